@@ -1,0 +1,27 @@
+package alert;
+
+import com.fenlerix.android.R;
+
+import callback.ResultCallback;
+
+public final class MapUpdateIconSupplier implements ResultCallback {
+    public final int id;
+    public final MapThemeResources provider;
+
+    @Override
+    public Object get() {
+        // Every id, including 0, resolves to map_update_cancel. The drawable is fetched from the
+        // provider on each get() call, not at construction.
+        switch (id) {
+            case 0:
+                return provider.getDrawable(R.drawable.map_update_cancel);
+            default:
+                return provider.getDrawable(R.drawable.map_update_cancel);
+        }
+    }
+
+    public MapUpdateIconSupplier(final MapThemeResources provider, int id) {
+        this.id = id;
+        this.provider = provider;
+    }
+}

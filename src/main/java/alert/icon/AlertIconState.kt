@@ -1,0 +1,7 @@
+package alert.icon
+
+import android.graphics.drawable.Drawable
+
+data class AlertIconState(
+    val drawable: Drawable
+)

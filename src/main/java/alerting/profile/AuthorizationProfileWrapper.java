@@ -1,0 +1,51 @@
+package alerting.profile;
+
+import android.support.v4.media.d_2;
+
+import app.settings.group.SettingsGroupItem;
+
+import com.fenlerix.android.service.alertingprofile.ProfileWrapperHelper;
+import com.fenlerix.coyote.services.alertingprofile.authorization.profile.SettingsGroup;
+import com.fenlerix.libraries.alertingprofile.AlertAuthorizationProfile;
+
+import kotlin.collections.e0_2;
+
+public final class AuthorizationProfileWrapper implements SettingsGroupItem {
+    private final AlertAuthorizationProfile authorizationProfile;
+    private final int profileIndex;
+
+    public AuthorizationProfileWrapper(int i, AlertAuthorizationProfile alertAuthorizationProfile) {
+        this.profileIndex = i;
+        this.authorizationProfile = alertAuthorizationProfile;
+    }
+
+    @Override
+    public final int getId() {
+        // Returns the index given at construction, not anything read from the profile.
+        return this.profileIndex;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return this.authorizationProfile.displaySettingsEnable();
+    }
+
+    @Override
+    public final String toString() {
+        // Output looks like "AuthorizationProfile \n(\n\tsettingsGroup:
+        // X\n\tshouldDisplaySettings:true\n)". Note there is no space after the last colon.
+        StringBuilder builder = d_2.g("AuthorizationProfile \n(\n\tsettingsGroup: ");
+        builder.append(getSettingsGroup());
+        builder.append("\n\tshouldDisplaySettings:");
+        builder.append(isEnabled());
+        builder.append("\n)");
+        return builder.toString();
+    }
+
+    @Override
+    public final SettingsGroup getSettingsGroup() {
+        // The result of e0_2.d on the known groups and the profile's group value is cast, so it
+        // must be a SettingsGroup.
+        return (SettingsGroup) e0_2.d(ProfileWrapperHelper.Companion.getSettingsGroups(), this.authorizationProfile.getSettingsGroup());
+    }
+}

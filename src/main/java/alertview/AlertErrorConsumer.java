@@ -1,0 +1,23 @@
+package alertview;
+
+import consumers.ContentCallback;
+
+import log.LogDelegate;
+
+/**
+ * Error side of the alert snapshot subscription. Failures are only logged at debug level, never
+ * rethrown.
+ */
+public final class AlertErrorConsumer implements ContentCallback {
+    public static final AlertErrorConsumer INSTANCE = new AlertErrorConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        LogDelegate logDelegate = LogDelegate.INSTANCE;
+        logDelegate.debug("No alert to be displayed");
+    }
+
+    private AlertErrorConsumer() {
+    }
+}

@@ -1,0 +1,8 @@
+package app.account2;
+
+/**
+ * Adds no fields or behaviour to WebServiceRequest.
+ */
+public final class EmptyWebServiceRequest extends WebServiceRequest {
+
+}

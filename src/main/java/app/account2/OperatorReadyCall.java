@@ -1,0 +1,25 @@
+package app.account2;
+
+import com.fenlerix.android.webservice.InitializationCallback;
+import com.fenlerix.android.webservice.WSOperatorHelper;
+
+/**
+ * Runnable that calls onOperatorReady on the callback, so the notification can be queued and run
+ * later.
+ */
+public final class OperatorReadyCall implements Runnable
+{
+	public final InitializationCallback operations;
+	public final WSOperatorHelper.Operator operator;
+
+	public OperatorReadyCall(InitializationCallback operations, WSOperatorHelper.Operator o) {
+		super();
+		this.operations = operations;
+		this.operator = o;
+	}
+
+	@Override
+	public final void run() {
+		operations.onOperatorReady();
+	}
+}

@@ -1,0 +1,36 @@
+package app.actions;
+
+import android.app.Application;
+
+import com.fenlerix.android.R;
+import com.fenlerix.android.jump.activity.ButtonCallback;
+import com.fenlerix.androidCommons.services.dialog.DialogType;
+
+import app.activityrequest.RequestDispatcher;
+import asset.copy.Command;
+import dialog.DialogBuilder;
+import dialog.DialogHost;
+
+import org.koin.java.KoinJavaComponent;
+
+/**
+ * Shows the network error dialog through the request dispatcher queue, not directly.
+ */
+public final class NetworkErrorDialogPresenter implements NetworkErrorPresenter {
+    private final Application application;
+
+    public NetworkErrorDialogPresenter(Application application2) {
+        this.application = application2;
+    }
+
+    @Override
+    public final void showError(Command tapCallback, Command dialogDismissed) {
+        DialogHost b = (DialogHost) KoinJavaComponent.b(DialogHost.class);
+        String s = this.application.getString(R.string.check_network);
+        DialogBuilder dialogBuilder = b.getDialogBuilder();
+        // Neutral button runs tapCallback and positive button runs dialogDismissed. Both buttons
+        // are passed by string key.
+        dialogBuilder.setTitle(R.string.error).setType(DialogType.ERROR).setMessage(s).setNeutralButton("retry_button", new ButtonCallback(tapCallback, 1)).setPositiveButton("close_button", new DelegatingCallback(dialogDismissed, 0)).setAnimated();
+        ((RequestDispatcher) KoinJavaComponent.b(RequestDispatcher.class)).enqueueDialog(dialogBuilder.create());
+    }
+}

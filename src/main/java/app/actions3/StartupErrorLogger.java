@@ -1,0 +1,19 @@
+package app.actions3;
+
+import er.g_2;
+
+import log.LogDelegate;
+
+public final class StartupErrorLogger implements g_2 {
+    public static final StartupErrorLogger INSTANCE = new StartupErrorLogger();
+
+    private StartupErrorLogger() {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Expects only Throwables; any other object fails this cast.
+        Throwable th = (Throwable) obj;
+        LogDelegate.INSTANCE.logWarning("Error on startup", th);
+    }
+}

@@ -1,0 +1,31 @@
+package app.alerts;
+
+import app.core.AlertingApi;
+import app.alerts.profile.AlertProfileRepository;
+import app.settings.group.SettingsGroupProvider;
+import asset.copy.ActionTask;
+import com.fenlerix.android.alert.AlertGroupSettings;
+import com.fenlerix.android.controllers.alerting.AlertEventFilterController;
+import org.koin.java.KoinJavaComponent;
+
+/**
+ * INSTANCE is the only instance because the constructor is private. Each execute call builds a new
+ * controller.
+ */
+public final class AlertEventFilterFactory implements ActionTask {
+   public static final AlertEventFilterFactory INSTANCE = new AlertEventFilterFactory();
+
+   @Override
+   public final Object execute() {
+      AlertingApi alertingApi = (AlertingApi)KoinJavaComponent.a(AlertingApi.class);
+      AlertProfileRepository alertProfileRepository = (AlertProfileRepository)KoinJavaComponent.a(AlertProfileRepository.class);
+      SettingsGroupProvider settingsGroupProvider = (SettingsGroupProvider)KoinJavaComponent.a(SettingsGroupProvider.class);
+      AlertGroupSettings alertGroupSettings = (AlertGroupSettings)KoinJavaComponent.a(AlertGroupSettings.class);
+      // Argument order differs from lookup order: alertGroupSettings goes second and the
+      // repository third.
+      return new AlertEventFilterController(alertingApi, alertGroupSettings, alertProfileRepository, settingsGroupProvider);
+   }
+
+   private AlertEventFilterFactory() {
+   }
+}

@@ -1,0 +1,95 @@
+package app.alerts;
+
+import alertdata.AlertingDataSource;
+import alerting.confirmation.AlertConfirmationHandler;
+import alertmodel.VigilanceAreaCatalog;
+import alertmodel.VigilanceVisibilityController;
+import app.alert.beep.BeepProfileRepository;
+import app.audio2.BeepPlayer;
+import app.position.speed.PositionService;
+import app.settings.group.SettingsGroupProvider;
+import asset.copy.ActionTask;
+import callbacks.Matcher2;
+import com.fenlerix.android.alert.AlertGroupSettings;
+import com.fenlerix.android.app.CoyoteApplication;
+import com.fenlerix.android.app.CustomLocalBroadcastManager;
+import com.fenlerix.android.app.alerting.AlertEventMapper;
+import com.fenlerix.android.app.alerting.AlertEventTypeResolver;
+import com.fenlerix.android.app.alerting.AlertingApiBridge;
+import com.fenlerix.android.app.confirmation.ConfirmationMapper;
+import com.fenlerix.android.jump.service.ProfileConfigManager;
+import com.fenlerix.android.service.alerting.AlertingService;
+import com.fenlerix.android.settings.repository.SettingsRepositories;
+import com.fenlerix.android.settings.repository.SpeedLimitSettingsRepository;
+import com.fenlerix.androidCommons.services.GpsStateService;
+import com.fenlerix.androidCommons.services.thread.ThreadDispatcherService;
+import com.fenlerix.libraries.alerting.ApiCompatibility;
+import com.fenlerix.sound.OverSpeedController;
+import speedlimit.SpeedLimitService;
+
+import java.util.Objects;
+
+import org.koin.java.KoinJavaComponent;
+
+/**
+ * Builds one of two objects on demand, chosen by kind: 0 gives an AlertingApiBridge, any other
+ * value gives an OverSpeedController. Every dependency is resolved from the global Koin container
+ * at call time, so execute fails if a definition is missing.
+ */
+public final class AlertingAndSoundFactory implements ActionTask {
+    // selects which object execute() builds
+    public final int kind;
+    public final AppModule module;
+    public final CoyoteApplication application;
+
+    public AlertingAndSoundFactory(AppModule appModule, CoyoteApplication coyoteApplication, int i) {
+        this.kind = i;
+        this.module = appModule;
+        this.application = coyoteApplication;
+    }
+
+    @Override // asset.copy.ActionTask
+    public final Object execute() {
+        int i = this.kind;
+        // Only kind 0 takes this branch. 1, 2 or a negative value all fall through to the
+        // OverSpeedController below.
+        if (i == 0) {
+            AppModule appModule = this.module;
+            CoyoteApplication coyoteApplication = this.application;
+            // Throws NullPointerException for a null module before any lookup or construction
+            // runs.
+            Objects.requireNonNull(appModule);
+            AlertingService alertingService = (AlertingService) KoinJavaComponent.get(AlertingService.class);
+            AlertConfirmationHandler alertConfirmationHandler = (AlertConfirmationHandler) KoinJavaComponent.get(AlertConfirmationHandler.class);
+            ConfirmationMapper confirmationMapper = (ConfirmationMapper) KoinJavaComponent.get(ConfirmationMapper.class);
+            AlertingDataSource alertingDataSource = (AlertingDataSource) KoinJavaComponent.get(AlertingDataSource.class);
+            Matcher2 matcher2 = (Matcher2) KoinJavaComponent.get(Matcher2.class);
+            AlertingApiBridge alertingApiBridge = new AlertingApiBridge(new ApiCompatibility(), alertingService, new AlertEventMapper(alertingDataSource, new AlertEventTypeResolver()), confirmationMapper, alertConfirmationHandler, matcher2);
+            // The bridge is registered with the application before it is returned, so a second
+            // call registers a second bridge.
+            coyoteApplication.registerController(alertingApiBridge);
+            return alertingApiBridge;
+        }
+        AppModule appModule2 = this.module;
+        CoyoteApplication coyoteApplication2 = this.application;
+        Objects.requireNonNull(appModule2);
+        ProfileConfigManager profileConfigManager = (ProfileConfigManager) KoinJavaComponent.get(ProfileConfigManager.class);
+        ThreadDispatcherService threadDispatcherService = (ThreadDispatcherService) KoinJavaComponent.get(ThreadDispatcherService.class);
+        PositionService positionService = (PositionService) KoinJavaComponent.get(PositionService.class);
+        GpsStateService gpsStateService = (GpsStateService) KoinJavaComponent.get(GpsStateService.class);
+        VigilanceAreaCatalog vigilanceAreaCatalog = (VigilanceAreaCatalog) KoinJavaComponent.get(VigilanceAreaCatalog.class);
+        BeepProfileRepository beepProfileRepository = (BeepProfileRepository) KoinJavaComponent.get(BeepProfileRepository.class);
+        SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
+        AlertGroupSettings alertGroupSettings = (AlertGroupSettings) KoinJavaComponent.get(AlertGroupSettings.class);
+        // The speed limit settings come from SettingsRepositories, not from a separate Koin
+        // lookup.
+        SpeedLimitSettingsRepository speedLimitSettingsRepository = settingsRepositories.getSpeedLimitSettingsRepository();
+        SettingsGroupProvider settingsGroupProvider = (SettingsGroupProvider) KoinJavaComponent.get(SettingsGroupProvider.class);
+        BeepPlayer beepPlayer = (BeepPlayer) KoinJavaComponent.get(BeepPlayer.class);
+        VigilanceVisibilityController vigilanceVisibilityController = (VigilanceVisibilityController) KoinJavaComponent.get(VigilanceVisibilityController.class);
+        SpeedLimitService speedLimitService = (SpeedLimitService) KoinJavaComponent.get(SpeedLimitService.class);
+        // Arguments are positional, so keep this order in step with the OverSpeedController
+        // constructor.
+        return new OverSpeedController(profileConfigManager, CustomLocalBroadcastManager.getInstance(), threadDispatcherService, vigilanceAreaCatalog, speedLimitService, coyoteApplication2.getAlertingContext(), gpsStateService, positionService, beepPlayer, alertGroupSettings, settingsGroupProvider, vigilanceVisibilityController, beepProfileRepository, speedLimitSettingsRepository);
+    }
+}

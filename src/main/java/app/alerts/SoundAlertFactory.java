@@ -1,0 +1,108 @@
+package app.alerts;
+
+import app.alert.beep.BeepProfileRepository;
+import app.alerts.profile.AlertProfileRepository;
+import app.audio2.BeepPlayer;
+import app.audio2.PriorityPlayer;
+import app.factories.JumpModule;
+import app.forecast.placeholder.ForecastProfileProviderPlaceholder;
+import app.forecast.profile.ForecastProfileProvider;
+import app.position.speed.PositionService;
+import app.settings.group.SettingsGroupProvider;
+import app.util2.ActivityLifecycleDispatcher;
+import asset.copy.ActionTask;
+import com.fenlerix.android.alert.AlertGroupSettings;
+import com.fenlerix.android.app.CoyoteApplication;
+import com.fenlerix.android.configuration.AlertBeepTracker;
+import com.fenlerix.android.service.forecast.ForecastAlertingProfileController;
+import com.fenlerix.android.settings.repository.AlertSettingsRepository;
+import com.fenlerix.android.settings.repository.GeneralSettingsRepository;
+import com.fenlerix.android.settings.repository.SettingsRepositories;
+import com.fenlerix.androidCommons.services.GpsStateService;
+import com.fenlerix.androidCommons.services.imagehandling.BitmapSource;
+import com.fenlerix.audio.app.SoundPriorityPolicy;
+import com.fenlerix.sound.SoundAlertController;
+import alertmodel.VigilanceAreaSource;
+import alertmodel.VigilanceVisibilityController;
+import files.FileUtils2;
+import speedlimit.SpeedLimitService;
+
+import java.util.Objects;
+
+import org.koin.java.KoinJavaComponent;
+
+/**
+ * kind 0 builds a SoundAlertController, kind 1 a jump listener, and any other value a
+ * ForecastAlertingProfileController. The argument must hold an AppModule, an
+ * ActivityLifecycleDispatcher or a JumpModule to match.
+ */
+public final class SoundAlertFactory implements ActionTask {
+    // selects which object execute() builds
+    public final int kind;
+    public final Object argument;
+    public final CoyoteApplication application;
+
+    /**
+     * For kind 1 use the two-argument constructor. With this one, the kind 1 branch would fail
+     * casting the AppModule.
+     */
+    public SoundAlertFactory(AppModule appModule, CoyoteApplication coyoteApplication, int i) {
+        this.kind = i;
+        this.argument = appModule;
+        this.application = coyoteApplication;
+    }
+
+    /**
+     * Fixes kind to 1 and stores the dispatcher as the argument.
+     */
+    public SoundAlertFactory(CoyoteApplication coyoteApplication, ActivityLifecycleDispatcher activityLifecycleDispatcher) {
+        this.kind = 1;
+        this.application = coyoteApplication;
+        this.argument = activityLifecycleDispatcher;
+    }
+
+    @Override // asset.copy.ActionTask
+    public final Object execute() {
+        int i = this.kind;
+        if (i == 0) {
+            AppModule appModule = (AppModule) this.argument;
+            CoyoteApplication coyoteApplication = this.application;
+            // Throws NullPointerException for a null module before any lookup runs.
+            Objects.requireNonNull(appModule);
+            PositionService positionService = (PositionService) KoinJavaComponent.get(PositionService.class);
+            GpsStateService gpsStateService = (GpsStateService) KoinJavaComponent.get(GpsStateService.class);
+            VigilanceAreaSource vigilanceAreaSource = (VigilanceAreaSource) KoinJavaComponent.get(VigilanceAreaSource.class);
+            BeepProfileRepository beepProfileRepository = (BeepProfileRepository) KoinJavaComponent.get(BeepProfileRepository.class);
+            SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
+            AlertGroupSettings alertGroupSettings = (AlertGroupSettings) KoinJavaComponent.get(AlertGroupSettings.class);
+            SettingsGroupProvider settingsGroupProvider = (SettingsGroupProvider) KoinJavaComponent.get(SettingsGroupProvider.class);
+            AlertProfileRepository alertProfileRepository = (AlertProfileRepository) KoinJavaComponent.get(AlertProfileRepository.class);
+            AlertSettingsRepository alertSettingsRepository = settingsRepositories.getAlertSettingsRepository();
+            GeneralSettingsRepository generalSettingsRepository = settingsRepositories.getGeneralSettingsRepository();
+            // A new AlertBeepTracker is built on each call around the same beep profile repository
+            // that is also passed to the controller directly.
+            AlertBeepTracker alertBeepTracker = new AlertBeepTracker(beepProfileRepository);
+            BeepPlayer beepPlayer = (BeepPlayer) KoinJavaComponent.get(BeepPlayer.class);
+            PriorityPlayer priorityPlayer = (PriorityPlayer) KoinJavaComponent.get(PriorityPlayer.class);
+            SoundPriorityPolicy soundPriorityPolicy = (SoundPriorityPolicy) KoinJavaComponent.get(SoundPriorityPolicy.class);
+            VigilanceVisibilityController vigilanceVisibilityController = (VigilanceVisibilityController) KoinJavaComponent.get(VigilanceVisibilityController.class);
+            SpeedLimitService speedLimitService = (SpeedLimitService) KoinJavaComponent.get(SpeedLimitService.class);
+            // Arguments are positional, so keep this order in step with the SoundAlertController
+            // constructor. Two of them are created fresh here instead of resolved from Koin.
+            return new SoundAlertController(coyoteApplication, vigilanceAreaSource, alertBeepTracker, new androidx.car.app.utils.a_2(), beepProfileRepository, settingsGroupProvider, alertProfileRepository, alertSettingsRepository, beepPlayer, priorityPlayer, gpsStateService, positionService, soundPriorityPolicy, vigilanceVisibilityController, speedLimitService, generalSettingsRepository, alertGroupSettings, new FileUtils2());
+        }
+        if (i == 1) {
+            // This branch does no null check on the dispatcher; it goes straight to
+            // JumpModule.createJumpListener.
+            return JumpModule.createJumpListener(this.application, (ActivityLifecycleDispatcher) this.argument);
+        }
+        JumpModule jumpModule = (JumpModule) this.argument;
+        CoyoteApplication coyoteApplication2 = this.application;
+        Objects.requireNonNull(jumpModule);
+        ForecastAlertingProfileController forecastAlertingProfileController = new ForecastAlertingProfileController((ForecastProfileProvider) KoinJavaComponent.get(ForecastProfileProvider.class), (BitmapSource) KoinJavaComponent.get(BitmapSource.class), new ForecastProfileProviderPlaceholder());
+        // The controller is registered with the application before it is returned, so each call
+        // registers a new one.
+        coyoteApplication2.registerController(forecastAlertingProfileController);
+        return forecastAlertingProfileController;
+    }
+}

@@ -1,0 +1,74 @@
+package app.alerts;
+
+import app.alerts.profile.AlertProfileRepository;
+import app.alert.beep.BeepProfileRepository;
+import app.audio2.BeepPlayer;
+import app.audio2.PriorityPlayer;
+import app.core.AlertingApi;
+import app.files.FileUtils2;
+import app.position.speed.PositionService;
+import app.settings.group.SettingsGroupProvider;
+import app.speedlimit.SpeedLimitService;
+import alerting.FcdProvider;
+import alertmodel.VigilanceAreaCatalog;
+import alertmodel.VigilanceAreaSource;
+import alertmodel.VigilanceVisibilityController;
+import asset.copy.ActionTask;
+import com.fenlerix.android.alert.AlertGroupSettings;
+import com.fenlerix.android.data.fcd.FCDController;
+import com.fenlerix.androidCommons.services.GpsStateService;
+import com.fenlerix.sound.SpeedLimitChangeAnnounceController;
+import configuration.ConfigurationProvider;
+import org.koin.java.KoinJavaComponent;
+
+import java.util.Objects;
+
+/**
+ * Kind 0 builds a SpeedLimitChangeAnnounceController, and any other kind builds an FCDController.
+ * Each call builds a new one.
+ */
+public final class SpeedLimitProvider implements ActionTask {
+   public final int kind;
+   public final AppModule module;
+
+   @Override
+   public final Object execute() {
+      switch(this.kind) {
+      case 0: {
+         // Throws NullPointerException for a null module before any lookup runs.
+         Objects.requireNonNull(this.module);
+         PositionService positionService = (PositionService)KoinJavaComponent.b(PositionService.class);
+         GpsStateService gpsService = (GpsStateService)KoinJavaComponent.b(GpsStateService.class);
+         BeepProfileRepository beepProfileRepository = (BeepProfileRepository)KoinJavaComponent.b(BeepProfileRepository.class);
+         AlertGroupSettings alertGroupDisplaySettings = (AlertGroupSettings)KoinJavaComponent.b(AlertGroupSettings.class);
+         AlertProfileRepository alertProfileRepository = (AlertProfileRepository)KoinJavaComponent.b(AlertProfileRepository.class);
+         SettingsGroupProvider settingsGroupProvider = (SettingsGroupProvider)KoinJavaComponent.b(SettingsGroupProvider.class);
+         BeepPlayer beepPlayer = (BeepPlayer)KoinJavaComponent.b(BeepPlayer.class);
+         PriorityPlayer priorityPlayer = (PriorityPlayer)KoinJavaComponent.b(PriorityPlayer.class);
+         VigilanceVisibilityController vigilanceVisibilityController = (VigilanceVisibilityController)KoinJavaComponent.b(VigilanceVisibilityController.class);
+         SpeedLimitService speedLimitService = (SpeedLimitService)KoinJavaComponent.b(SpeedLimitService.class);
+         VigilanceAreaCatalog vigilanceAreaCatalog = (VigilanceAreaCatalog)KoinJavaComponent.b(VigilanceAreaCatalog.class);
+         // A new FileUtils2 is made on each call rather than looked up.
+         FileUtils2 fileUtils = new FileUtils2();
+         // Argument order differs from lookup order: the beep repository comes first and
+         // positionService sixth.
+         return new SpeedLimitChangeAnnounceController(beepProfileRepository, settingsGroupProvider, beepPlayer, priorityPlayer, gpsService, positionService, vigilanceVisibilityController, alertProfileRepository, speedLimitService, alertGroupDisplaySettings, vigilanceAreaCatalog, fileUtils);
+      }
+      default: {
+         Objects.requireNonNull(this.module);
+         AlertingApi alertingApi = (AlertingApi)KoinJavaComponent.b(AlertingApi.class);
+         PositionService positionService = (PositionService)KoinJavaComponent.b(PositionService.class);
+         ConfigurationProvider configurationProvider = (ConfigurationProvider)KoinJavaComponent.b(ConfigurationProvider.class);
+         FcdProvider fcdProvider = (FcdProvider)KoinJavaComponent.b(FcdProvider.class);
+         VigilanceAreaSource vigilanceAreaContainer = (VigilanceAreaSource)KoinJavaComponent.b(VigilanceAreaSource.class);
+         // positionService comes first and alertingApi third, unlike the lookup order.
+         return new FCDController(positionService, vigilanceAreaContainer, alertingApi, configurationProvider, fcdProvider);
+      }
+      }
+   }
+
+   public SpeedLimitProvider(AppModule module, int kind) {
+      this.kind = kind;
+      this.module = module;
+   }
+}

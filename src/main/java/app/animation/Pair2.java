@@ -1,0 +1,60 @@
+package app.animation;
+
+import android.support.v4.media.d_2;
+
+import androidx.core.util.c_2;
+
+public final class Pair2<T> {
+    T first;
+    T second;
+
+    /**
+     * The pair is changed in place, so changing one while it sits in a hash-based collection can
+     * change its hashCode there.
+     */
+    public final void set(T first, T second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean isEqual = false;
+        if (!(obj instanceof c_2)) {
+            return false;
+        }
+        c_2 pair = (c_2) obj;
+        if ((pair.a != this.first && (pair.a == null || !pair.a.equals(this.first))) || (pair.b != this.second && (pair.b == null || !pair.b.equals(this.second)))) {
+            return isEqual;
+        }
+        isEqual = true;
+        return isEqual;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder g = d_2.g("Pair{");
+        g.append(String.valueOf(this.first));
+        g.append(" ");
+        g.append(String.valueOf(this.second));
+        g.append("}");
+        return g.toString();
+    }
+
+    @Override
+    public final int hashCode() {
+        // Null members count as 0 and the two are XORed, so (x, y) and (y, x) hash alike. Two
+        // members with the same hashCode give 0.
+        int i;
+        int i2 = 0;
+        if (this.first == null) {
+            i = 0;
+        } else {
+            i = this.first.hashCode();
+        }
+        if (this.second != null) {
+            i2 = this.second.hashCode();
+        }
+        return i ^ i2;
+    }
+}

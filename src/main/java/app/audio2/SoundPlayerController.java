@@ -1,0 +1,39 @@
+package app.audio2;
+
+import com.fenlerix.audio.app.SoundManager;
+import com.fenlerix.audio.app.SoundPlayerListener;
+import com.fenlerix.audio.players.SoundPlayer;
+
+import scheduling.BackgroundExecutor;
+import app.audio.players.SoundPlayerFactory;
+
+/**
+ * Turns a priority and sound name into a SoundPlayer and queues it on the SoundManager.
+ */
+public final class SoundPlayerController implements PriorityPlayer {
+    private final SoundManager soundManager;
+    private final SoundPlayerFactory soundPlayerFactory;
+
+    public SoundPlayerController(SoundPlayerFactory soundPlayerFactory, SoundManager soundManager, AlertingCore supplier) {
+        this.soundManager = soundManager;
+        this.soundPlayerFactory = soundPlayerFactory;
+        // Settings changes are observed on the background scheduler, and stream errors go to
+        // ErrorLogger instead of the default error handler.
+        supplier.observeChanges().observeOn(BackgroundExecutor.scheduler()).observeOn(BackgroundExecutor.scheduler()).subscribe(new com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter(this, 20), ErrorLogger.instance);
+    }
+
+    @Override
+    public final void playSound(SoundPlayer.SoundPriority priority, String soundName, SoundPlayerListener soundPlayerListener) {
+        SoundPlayer createSoundPlayer = this.soundPlayerFactory.createSoundPlayer(priority, soundName);
+        // The listener is attached before enqueueing, so it is already registered when the manager
+        // starts handling the sound.
+        createSoundPlayer.addListener(soundPlayerListener);
+        this.soundManager.enqueue(createSoundPlayer);
+    }
+
+    @Override
+    public final void stopByPriority(SoundPlayer.SoundPriority priority) {
+        // Stopping works by priority and is delegated entirely to the sound manager.
+        this.soundManager.cancelPriority(priority);
+    }
+}

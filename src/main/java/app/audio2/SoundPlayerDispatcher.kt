@@ -1,0 +1,35 @@
+package app.audio2
+
+import app.audio.players.SoundPlayerFactory
+import app.measure.Duration2
+import com.fenlerix.audio.app.SoundManager
+import com.fenlerix.audio.app.SoundPlayerListener
+import com.fenlerix.audio.utils.BeepEnum
+
+internal class SoundPlayerDispatcher(
+    private val mSoundPlayerProvider: SoundPlayerFactory,
+    private val mSoundOrchestrator: SoundManager
+) : BeepPlayer {
+    override fun playBeep(beepEnum: BeepEnum, listener: SoundPlayerListener?) {
+
+        // A plain beep is a beep with an empty speech list, so both go through the same player
+        // path.
+        this.playBeepWithSpeech(beepEnum, ArrayList(), listener)
+    }
+
+    override fun playBeepWithSpeech(beepEnum: BeepEnum, filenames: List<String>, listener: SoundPlayerListener?) {
+        val player = mSoundPlayerProvider.createSoundPlayer(beepEnum, filenames)
+        player.addListener(listener)
+        mSoundOrchestrator.enqueue(player)
+    }
+
+    /**
+     * Each call builds and queues a fresh player. No listener is attached; the delay goes to
+     * setErrorListener instead.
+     */
+    override fun playBeepWithSpeechCallback(beepEnum: BeepEnum, sounds: List<String>, delay: Duration2) {
+        val player = mSoundPlayerProvider.createSoundPlayer(beepEnum, sounds)
+        player.setErrorListener(delay)
+        mSoundOrchestrator.enqueue(player)
+    }
+}

@@ -1,0 +1,14 @@
+package app.audio2
+
+import startup.StartupTask
+
+/**
+ * Startup task whose only job is to start the injected volume service.
+ */
+internal class VolumeServiceStarter(
+    private val startableVolumeService: Startable
+) : StartupTask {
+    override fun start() {
+        startableVolumeService.start()
+    }
+}

@@ -1,0 +1,100 @@
+package app.automap
+
+import android.graphics.PointF
+import app.map.controller.MapController
+import app.map.controller.MapFocusController
+import app.map.core.MapEngineLifecycleObservable
+import app.map.core.MapLifecycleOwner
+import app.map.type.MapTypeSource
+import com.fenlerix.coyote.maps.services.configuration.MapConfigurationService
+import com.fenlerix.coyote.maps.services.lifecycle.MapEngineError
+import log.LogDelegate
+import map2.MapInstance
+import mapengine.AlertRouteProvider
+
+class AutoMapController(
+    private val mapView: MapController,
+    private val mapEngineLifecycleObservable: MapEngineLifecycleObservable,
+    private val mapConfigurationService: MapConfigurationService,
+    private val mapLifecycleDispatcherService: MapLifecycleOwner,
+    private val androidAutoMapManagersHandler: FeatureModule,
+    private val mapTypeDispatcher: MapTypeSource
+) : MapFocusController, MapLifecycleOwner.MapLifecycleCallback, MapTypeSource.MapTypeListener {
+
+    private var map: MapInstance? = null
+
+
+    override fun onStart() {
+        mapView.onStart()
+        // A new listener is added on every start. When the engine becomes ready, it attaches
+        // itself, drops this controller's map lifecycle callback, and resumes the view.
+        mapEngineLifecycleObservable.addListener(object : AlertRouteProvider {
+
+            override fun onEngineReady() {
+                mapEngineLifecycleObservable.attach(this)
+                mapLifecycleDispatcherService.removeCallback(this@AutoMapController)
+                mapView.resume()
+            }
+
+            override fun onEngineStopped() {
+            }
+
+            override fun onEngineError(e: MapEngineError?) {
+            }
+
+        })
+    }
+
+    /**
+     * The ratio is stored even without a map, and onMapTypeChanged reapplies it. For example, a
+     * 1000x500 map with ratio (0.5, 0.8) gets transform center (500, 400).
+     */
+    override fun setFocusPoint(ratio: PointF) {
+        val x: Float
+        val y: Float
+        mapConfigurationService.setCenterOffset(ratio)
+        map?.let {
+            val width = it.getWidth()
+            val height = it.getHeight()
+            x = width.toFloat() * ratio.x
+            y = height.toFloat() * ratio.y
+            LogDelegate.error("updateMapTransformCenter: "+width+"/"+height+" ratio.x = "+ratio.x +" + ratio.y = "+ratio.y +
+            " x = "+x+" y = "+ y)
+            it.setTransformCenter(PointF(x, y))
+        }
+    }
+
+    override fun destroy() {
+        mapView.pause()
+        mapView.destroy()
+        // After destroy, the controller listens for map lifecycle again, so onMapCreated and
+        // onMapDestroyed track the next map.
+        mapLifecycleDispatcherService.addCallback(this)
+    }
+
+    /**
+     * Map type changes are only followed while a map exists. onMapDestroyed undoes both steps.
+     */
+    override fun onMapCreated(map: MapInstance) {
+        this.map = map
+        mapTypeDispatcher.addListener(this)
+    }
+
+    override fun onMapDestroyed() {
+        mapTypeDispatcher.removeListener(this)
+        this.map = null
+    }
+
+    override fun onMapTypeChanged(type: MapConfigurationService.MapType) {
+        setFocusPoint(mapConfigurationService.centerOffset)
+        val configuration = mapConfigurationService.configuration
+        val component = androidAutoMapManagersHandler.getComponent()
+        // With labels visible, vehicle following and night mode are switched off before the
+        // configuration is applied.
+        if (configuration.isLabelsVisible) {
+            component?.getNavigationService()?.followVehicle(false)
+            mapView.setNightMode(false)
+        }
+        mapView.applyConfiguration(configuration)
+    }
+}

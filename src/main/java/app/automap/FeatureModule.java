@@ -1,0 +1,14 @@
+package app.automap;
+
+import android.content.Context;
+
+/**
+ * Supplies a component and has initialize and release lifecycle calls.
+ */
+public interface FeatureModule {
+  FeatureComponent getComponent();
+  
+  void initialize(Context paramContext);
+  
+  void release();
+}

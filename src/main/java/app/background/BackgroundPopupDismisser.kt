@@ -1,0 +1,13 @@
+package app.background
+
+import asset.copy.Command
+import com.fenlerix.android.activity.background.BackgroundPopupActivity
+
+/**
+ * Finishes the given background popup activity when run.
+ */
+class BackgroundPopupDismisser(val activity: BackgroundPopupActivity) : Command {
+    override fun run() {
+        activity.finish()
+    }
+}

@@ -1,0 +1,24 @@
+package app.destination.recent;
+
+import com.fenlerix.coyote.services.destination.Destination;
+
+import java.util.List;
+
+import destinations.RecentDestinationItem;
+
+/**
+ * Backing store for RecentDestinations. The returned list seeds its cache.
+ */
+public interface DestinationSource {
+    boolean contains(Destination destination);
+
+    void insert(RecentDestinationItem item);
+
+    List<RecentDestinationItem> getRecentDestinations();
+
+    /**
+     * Has no methods; it only types the object handed to the repository.
+     */
+    interface RecentDestinationsListener {
+    }
+}

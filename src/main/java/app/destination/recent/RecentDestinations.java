@@ -1,0 +1,142 @@
+package app.destination.recent;
+
+import com.fenlerix.coyote.services.destination.Destination;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import java8.util.stream.k_2;
+import java8.util.stream.p1_2;
+
+import app.destination.recent2.RecentDestinationsRepository;
+import destinations.RecentDestinationItem;
+import destinations.RecentDestinationList;
+import z2.f_2;
+
+/**
+ * Caches the source's recent destinations, keeps them sorted by timestamp and notifies listeners
+ * of changes made through this class.
+ */
+public final class RecentDestinations implements RecentDestinationStore, DestinationSource.RecentDestinationsListener {
+
+    private DestinationSource source;
+
+    private List<RecentDestinationItem> cachedList = null;
+
+    /**
+     * Entries are cast to Listener when notified, so any other object stored here throws
+     * ClassCastException.
+     */
+    private ArrayList listeners = new ArrayList<RecentDestinationStore.Listener>();
+
+    @Override
+    public final RecentDestinationItem findByName(String name) {
+        return (RecentDestinationItem) p1_2.a(loadList()).j(new f_2(name, 1)).d().h();
+    }
+
+    // Loads the list once, then keeps it sorted by timestamp
+    private List<RecentDestinationItem> loadList() {
+        // The source is read only when there is no cache. reset and clearCache null it to force a
+        // reload.
+        if (cachedList == null) {
+            List<RecentDestinationItem> list = source.getRecentDestinations();
+            cachedList = list;
+        }
+
+        // Re-sorts on every call, so an item appended by addDestination moves into timestamp order
+        // on the next access.
+        final List<RecentDestinationItem> finalCachedList = p1_2.a(cachedList).f(new RecentDestinationComparator(this)).i(k_2.d());
+        cachedList = finalCachedList;
+        return cachedList;
+    }
+
+    /**
+     * Registers itself with the source. The source must be a RecentDestinationsRepository or the
+     * cast throws.
+     */
+    public RecentDestinations(DestinationSource source) {
+        this.source = source;
+        ((RecentDestinationsRepository)source).setListener(this);
+    }
+
+    /**
+     * Changes only the cached list, not the source. Listeners hear about it only if the list
+     * reports a change.
+     */
+    public final void addDestination(RecentDestinationItem item) {
+        if (loadList().add(item)) {
+            for (Object o : listeners) {
+                Listener element = (Listener)o;
+                element.onDestinationAdded();
+            }
+        }
+    }
+
+    public final void removeDestination(RecentDestinationItem recentDestinationItem) {
+        if (loadList().remove(recentDestinationItem)) {
+            for (Object o : listeners) {
+                Listener element = (Listener)o;
+                element.onDestinationRemoved();
+            }
+        }
+    }
+
+    /**
+     * Reloads from the source, then notifies every listener even if the content did not change.
+     */
+    public final void reset() {
+        cachedList = null;
+        loadList();
+
+        for (Object o: listeners) {
+            Listener element = (Listener)o;
+            element.onRecentDestinationListUpdated();
+        }
+    }
+
+    /**
+     * Replaces every item whose destination equals the new one. Listeners get
+     * onDestinationsCleared once per replacement and nothing when no item matches.
+     */
+    public final void replace(RecentDestinationItem newItem) {
+        List<RecentDestinationItem> list = loadList();
+        for(int i = 0; i < list.size(); i++) {
+            if(list.get(i).getDestination().equals(newItem.getDestination())) {
+                list.set(i, newItem);
+
+                for (Object o : listeners) {
+                    Listener element = (Listener) o;
+                    element.onDestinationsCleared();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean contains(Destination destination) {
+        return source.contains(destination);
+    }
+
+    /**
+     * Goes straight to the source. The cached list does not show the item until clearCache or
+     * reset.
+     */
+    @Override
+    public final void insert(RecentDestinationItem item) {
+        source.insert(item);
+    }
+
+    /**
+     * The next access reloads from the source. No listener is notified.
+     */
+    @Override
+    public final void clearCache() {
+        cachedList = null;
+    }
+
+    @Override
+    public final RecentDestinationList getRecentDestinations() {
+        return new RecentDestinationList(loadList());
+    }
+
+}

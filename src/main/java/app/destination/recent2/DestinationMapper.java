@@ -1,0 +1,16 @@
+package app.destination.recent2;
+
+import com.fenlerix.coyote.commons.Address;
+import com.fenlerix.library.common.model.destination.AddressModel;
+import com.fenlerix.library.common.model.destination.DestinationModel;
+
+import ck.RecentDestinationItem;
+
+/**
+ * Maps between app addresses or destinations and native destination models.
+ */
+public interface DestinationMapper {
+    AddressModel toAddressModel(Address address);
+
+    RecentDestinationItem toDestination(DestinationModel model);
+}

@@ -1,0 +1,13 @@
+package app.dialog
+
+import android.content.DialogInterface
+import com.fenlerix.androidCommons.services.dialog.DialogModelListener
+
+internal class DialogPositiveListener(private val model: DialogModelImpl) : DialogInterface.OnClickListener {
+    /**
+     * Reports POSITIVE whatever the button index; the dialog argument is not used.
+     */
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        model.dispatchResult(DialogModelListener.DialogModelResult.POSITIVE)
+    }
+}

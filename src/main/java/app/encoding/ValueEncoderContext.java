@@ -1,0 +1,12 @@
+package app.encoding;
+
+import java.io.IOException;
+
+/**
+ * Adds one value; returning the context allows chained calls.
+ */
+public interface ValueEncoderContext {
+    ValueEncoderContext add(String str) throws IOException;
+
+    ValueEncoderContext add(boolean z) throws IOException;
+}

@@ -1,0 +1,26 @@
+package app.errorlog;
+
+import app.daynight.DayNightSource;
+
+import com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter;
+
+public final class DeclarationSubscriptionViewModel extends androidx.databinding.a_2 {
+
+    private io.reactivex.disposables.b_2 subscription;
+    private final DayNightSource declarationModel;
+
+    public DeclarationSubscriptionViewModel(DayNightSource declarationModel) {
+        this.declarationModel = declarationModel;
+        // The source is initialized as soon as the view model is built, before any subscription.
+        declarationModel.initialize();
+    }
+
+    public final void subscribe() {
+        this.subscription = this.declarationModel.observeNight().subscribe(new CallbackAdapter(this, 17), ErrorLogger.instance);
+    }
+
+    public final void unsubscribe() {
+        // Call only after subscribe(), because the subscription is null until then.
+        this.subscription.dispose();
+    }
+}

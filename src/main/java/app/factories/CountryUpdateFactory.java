@@ -1,0 +1,56 @@
+package app.factories;
+
+import com.fenlerix.android.activity.ICoyoteNewApplication;
+import com.fenlerix.android.app.CoyoteApplication;
+import com.fenlerix.android.mobile.services.login.LoginService;
+import com.fenlerix.android.service.services.ServiceLifecycleObserver;
+import com.fenlerix.android.settings.model.AdvancedSettings;
+import com.fenlerix.android.settings.repository.SettingsRepositories;
+import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService;
+
+import app.connection.ConnectionStatus;
+import app.countryupdate.CountryServerUpdateController;
+import app.freemium.FreemiumService;
+import app.looper.ServiceLooperThread;
+import app.observable.BooleanSource;
+import app.overlay3.OverlayController;
+import asset.copy.ActionTask;
+
+import org.koin.java.KoinJavaComponent;
+
+/**
+ * Task that builds the CountryServerUpdateController. The application and looper thread come from
+ * the constructor; every other dependency is looked up when execute runs.
+ */
+public final class CountryUpdateFactory implements ActionTask {
+    public final CoyoteApplication application;
+    public final ServiceLooperThread dependency;
+    public final JumpModule module;
+
+    public CountryUpdateFactory(JumpModule jumpModule, CoyoteApplication coyoteApplication, ServiceLooperThread serviceLooperThread) {
+        this.module = jumpModule;
+        this.application = coyoteApplication;
+        this.dependency = serviceLooperThread;
+    }
+
+    @Override
+    public final Object execute() {
+        // The application must also implement ICoyoteNewApplication, or this cast throws
+        // ClassCastException.
+        ICoyoteNewApplication coyoteApplication = (ICoyoteNewApplication) this.application;
+        BooleanSource booleanSource = (BooleanSource) KoinJavaComponent.a(BooleanSource.class);
+        ConnectionStatus connectionStatus = (ConnectionStatus) KoinJavaComponent.a(ConnectionStatus.class);
+        CountryServerUpdateService countryServerUpdateService = (CountryServerUpdateService) KoinJavaComponent.a(CountryServerUpdateService.class);
+        ServiceLifecycleObserver serviceLifecycleObserver = (ServiceLifecycleObserver) KoinJavaComponent.a(ServiceLifecycleObserver.class);
+        LoginService loginService = (LoginService) KoinJavaComponent.a(LoginService.class);
+        FreemiumService freemiumService = (FreemiumService) KoinJavaComponent.a(FreemiumService.class);
+        // The controller receives the AdvancedSettings object returned at execute time, not the
+        // repository that produced it.
+        AdvancedSettings advancedSettings = ((SettingsRepositories) KoinJavaComponent.a(SettingsRepositories.class))
+                .getAdvancedSettingsRepository().getAdvancedSettings();
+        OverlayController overlayController = (OverlayController) KoinJavaComponent.a(OverlayController.class);
+        // The argument order differs from the lookup order above, so match it against the
+        // constructor, not against the local variables.
+        return new CountryServerUpdateController(coyoteApplication, this.dependency, booleanSource, connectionStatus, countryServerUpdateService, serviceLifecycleObserver, loginService, freemiumService, advancedSettings, overlayController);
+    }
+}

@@ -1,0 +1,155 @@
+package app.factories;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import app.prilenix.ExternalNavigationRequest;
+import app.listener.ChoiceListener;
+import app.listener.NavigationRequest;
+import app.navigation3.DestinationManager;
+import app.positioning.listener.AddressResolver;
+import app.destination.recent.RecentDestinationStore;
+import app.util2.ActivityLifecycleDispatcher;
+import app.util2.ActivityLifecycleHandler;
+import recent.RecentDestinationItem;
+import com.fenlerix.android.app.CoyoteApplication;
+import com.fenlerix.android.jump.activity.JumpActivityHandler;
+import com.fenlerix.android.mobile.activity.galrerio.playstore.old.OldPlayStoreBillingCallbacks;
+import com.fenlerix.android.mobile.services.activities.ActivityLauncher;
+import com.fenlerix.android.service.externalnavigation.RequestType;
+import com.fenlerix.coyote.model.favorites.Favorite;
+import com.fenlerix.coyote.model.favorites.FavoritesManager;
+import com.fenlerix.coyote.services.destination.Destination;
+import com.fenlerix.coyote.services.position.LatLonPosition;
+import com.fenlerix.library.common.model.destination.DestinationModel;
+import com.fenlerix.library.common.model.settings.SettingsConfiguration;
+import com.fenlerix.library.common.model.settings.SigninInfo;
+import com.rennorex.location.LatLon;
+import lifecycle.Controller;
+import org.koin.java.KoinJavaComponent;
+
+/**
+ * Runs external navigation requests once sign-in info is filled. Until then the latest request is
+ * kept and retried on each resume.
+ */
+public final class ExternalNavigationHandler extends ActivityLifecycleHandler implements Controller, ChoiceListener.Choice {
+    private final CoyoteApplication application;
+    private final ChoiceListener galreRioService;
+    private NavigationRequest pendingRequest;
+
+    ExternalNavigationHandler(CoyoteApplication valriLin, ActivityLifecycleDispatcher dispatcher) {
+        this.application = valriLin;
+        galreRioService = (ChoiceListener) KoinJavaComponent.a(ChoiceListener.class);
+        dispatcher.addListener((ActivityLifecycleHandler) this);
+    }
+
+    /**
+     * A request still pending when the activity pauses is dropped and never retried.
+     */
+    public final void onActivityPaused(Activity activity) {
+        galreRioService.onChoiceConfirmed((ChoiceListener.Choice) null);
+        pendingRequest = null;
+    }
+
+    public final void onActivityResumed(Activity aActivity) {
+        // Registers as the choice callback, then retries any pending request.
+        galreRioService.onChoiceConfirmed(this);
+        NavigationRequest request = pendingRequest;
+        if (request != null) {
+            handleRequest(request);
+        }
+    }
+
+    public final void handleRequest(NavigationRequest request) {
+        // A null request is ignored and leaves any pending request in place.
+        if (request != null) {
+            SettingsConfiguration configuration = new SettingsConfiguration();
+            SigninInfo signinInfo = null;
+            // Only a result of 0 is read as a loaded configuration; anything else leaves
+            // signinInfo null and defers the request.
+            if (application.getSettingsService().loadConfiguration(configuration) == 0) {
+                signinInfo = configuration.getSigninInfo();
+            }
+
+            boolean settingsLoaded = (signinInfo != null) && signinInfo.isUserStatFilled();
+            if (settingsLoaded) {
+                Bundle bundle;
+                DestinationManager coordinator = (DestinationManager) KoinJavaComponent.b(DestinationManager.class);
+                // Every request must be an ExternalNavigationRequest; any other type throws
+                // ClassCastException.
+                ExternalNavigationRequest extRequest = (ExternalNavigationRequest) request;
+                RequestType type = extRequest.getRequestType();
+                bundle = new Bundle();
+                bundle.putString("requestType", type.name());
+                switch (type) {
+                    case LATLON:
+                        LatLonPosition latLonPosition;
+                        AddressResolver resolver = (AddressResolver) KoinJavaComponent.b(AddressResolver.class);
+                        LatLon latLon = extRequest.getLatLon();
+                        latLonPosition = new LatLonPosition(latLon.latitude, latLon.longitude);
+                        // LATLON resolves the address asynchronously; the callback receives this
+                        // handler and the position.
+                        resolver.resolveAddress(latLonPosition, new OldPlayStoreBillingCallbacks(this, latLonPosition));
+                        break;
+                    case ADDRESS:
+                        // ADDRESS registers DeferredCallback kind 0, which copies the address into
+                        // the intent.
+                        coordinator.registerIntentCallback(new DeferredCallback(request, 0));
+                        break;
+                    case ID:
+                        Destination destination;
+                        // Favorites are searched first, then recent destinations by name. If
+                        // neither has the id, nothing happens.
+                        String locationId = extRequest.getDestinationId();
+                        FavoritesManager favoritesManager = (FavoritesManager) KoinJavaComponent.b(FavoritesManager.class);
+                        Favorite favorite = favoritesManager.getFavorite(locationId);
+                        if (favorite != null) {
+                            destination = favorite.getDestination();
+                        } else {
+                            RecentDestinationStore destinationStore = (RecentDestinationStore) KoinJavaComponent.b(RecentDestinationStore.class);
+                            RecentDestinationItem destinationItem = destinationStore.findByName(locationId);
+                            if (destinationItem != null) {
+                                destination = destinationItem.getDestination();
+                            } else {
+                                destination = null;
+                            }
+                        }
+
+                        if (destination != null) {
+                            coordinator.removeDestination(destination);
+                        }
+                        break;
+                    case TYPE:
+                        FavoritesManager favoritesManager2 = (FavoritesManager) KoinJavaComponent.b(FavoritesManager.class);
+                        // Any type other than HOME maps to WORK.
+                        Favorite.FavoriteType favoriteType = extRequest.getFavoriteType() == DestinationModel.FavoriteType.HOME ? Favorite.FavoriteType.HOME : Favorite.FavoriteType.WORK;
+                        Favorite typeFavorite = favoritesManager2.getFavoriteByType(favoriteType);
+                        if (typeFavorite != null && typeFavorite.getDestination() != null) {
+                            coordinator.removeDestination(typeFavorite.getDestination());
+                        }
+                        break;
+                    case MY_STATS:
+                        JumpActivityHandler activityHandler = (JumpActivityHandler) KoinJavaComponent.b(JumpActivityHandler.class);
+                        activityHandler.openMyStats("deeplink");
+                        break;
+                    case MY_OFFERS:
+                        // Looked up under JumpActivityHandler, so the bound object must also
+                        // implement ActivityLauncher.
+                        ActivityLauncher activityLauncher = (ActivityLauncher) KoinJavaComponent.b(JumpActivityHandler.class);
+                        activityLauncher.openDeepLink();
+                        break;
+                    // Unknown types do nothing, but the pending request is still cleared below.
+                    default:
+                        break;
+                }
+
+                // Cleared after handling so a later resume does not run it again.
+                pendingRequest = null;
+            } else {
+                // Only the latest deferred request is kept; an earlier one is replaced.
+                pendingRequest = request;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,54 @@
+package app.factories;
+
+import com.fenlerix.android.activity.ICoyoteNewApplication;
+import com.fenlerix.android.app.CoyoteApplication;
+import com.fenlerix.android.mobile.services.operator.OperatorService;
+import com.fenlerix.androidCommons.services.thread.ThreadDispatcherService;
+
+import app.distance.throttle.DistanceThrottle;
+import app.looper.ServiceLooperThread;
+import app.navigation.events.NavigationStateProvider;
+import app.navigation.events.ProgressListener;
+import app.notification.ForegroundNotificationService;
+import app.observable.BooleanSource;
+import app.position.PositionPublisher;
+import app.position.speed.PositionService;
+import app.tracking.TrackingService;
+import asset.copy.ActionTask;
+
+import org.koin.java.KoinJavaComponent;
+
+/**
+ * Task that builds the OperatorServicesController. The application and looper thread come from the
+ * constructor; the other ten dependencies are looked up when execute runs.
+ */
+public final class OperatorServicesFactory implements ActionTask {
+    public final CoyoteApplication application;
+    public final ServiceLooperThread dependency;
+    public final JumpModule module;
+
+    public OperatorServicesFactory(JumpModule jumpModule, CoyoteApplication coyoteApplication, ServiceLooperThread serviceLooperThread) {
+        this.module = jumpModule;
+        this.application = coyoteApplication;
+        this.dependency = serviceLooperThread;
+    }
+
+    @Override
+    public final Object execute() {
+        // Throws ClassCastException unless the application also implements ICoyoteNewApplication.
+        ICoyoteNewApplication coyoteApplication = (ICoyoteNewApplication) this.application;
+        NavigationStateProvider navigationStateProvider = (NavigationStateProvider) KoinJavaComponent.a(NavigationStateProvider.class);
+        ProgressListener progressListener = (ProgressListener) KoinJavaComponent.a(ProgressListener.class);
+        OperatorService operatorService = (OperatorService) KoinJavaComponent.a(OperatorService.class);
+        PositionService positionService = (PositionService) KoinJavaComponent.a(PositionService.class);
+        BooleanSource booleanSource = (BooleanSource) KoinJavaComponent.a(BooleanSource.class);
+        PositionPublisher positionPublisher = (PositionPublisher) KoinJavaComponent.a(PositionPublisher.class);
+        ThreadDispatcherService threadDispatcherService = (ThreadDispatcherService) KoinJavaComponent.a(ThreadDispatcherService.class);
+        DistanceThrottle distanceThrottle = (DistanceThrottle) KoinJavaComponent.a(DistanceThrottle.class);
+        ForegroundNotificationService foregroundNotificationService = (ForegroundNotificationService) KoinJavaComponent.a(ForegroundNotificationService.class);
+        TrackingService trackingService = (TrackingService) KoinJavaComponent.a(TrackingService.class);
+        // positionService is passed second and the looper thread third, which is not the lookup
+        // order. The argument order must match the controller's constructor.
+        return new OperatorServicesController(coyoteApplication, positionService, this.dependency, booleanSource, operatorService, navigationStateProvider, progressListener, positionPublisher, threadDispatcherService, distanceThrottle, foregroundNotificationService, trackingService);
+    }
+}

@@ -1,0 +1,24 @@
+package app.guidance.eta
+
+import app.measure.Distance2
+import app.measure.Duration2
+import app.measure.TimePoint
+import com.fenlerix.coyote.utils.TrafficLevelComputer
+
+data class DefaultGuidanceEtaEntity(
+    private val remainingDistance: Distance2,
+    private val remainingDuration: Duration2,
+    private val arrivalDateTime: TimePoint?,
+    override val trafficLevel: TrafficLevelComputer.TrafficLevel
+) : TrafficStatus {
+    /**
+     * Members map to fields by type: mapState is the remaining duration, overlay the arrival time
+     * and overlayConfig the remaining distance.
+     */
+    override val mapState: Duration2
+        get() = remainingDuration
+    override val overlay: TimePoint?
+        get() = arrivalDateTime
+    override val overlayConfig: Distance2
+        get() = remainingDistance
+}

@@ -1,0 +1,13 @@
+package app.instructions;
+
+import android.graphics.Bitmap;
+
+import guidance.GuidanceInstruction;
+
+/**
+ * Turns an instruction into a bitmap; the shown implementation returns null when an icon is
+ * missing.
+ */
+public interface BitmapRenderer {
+    Bitmap render(GuidanceInstruction guidanceInstruction);
+}

@@ -1,0 +1,50 @@
+package app.instructions;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.databinding.Observable;
+
+import app.factories.TrackerFactory;
+
+import drawable.cache.DrawableProvider;
+
+import guidance.GuidanceInstruction;
+
+import java.util.Collection;
+import java.util.HashMap;
+
+/**
+ * Hands out lazy drawables per instruction and keeps them, so a provider change can reset every
+ * one.
+ */
+public final class InstructionDrawableCache implements DrawableProvider {
+    private HashMap drawables = new HashMap();
+    private InstructionBitmapRenderer renderer;
+
+    public InstructionDrawableCache(InstructionBitmapRenderer renderer2, app.drawable.DrawableProvider drawableProvider) {
+        this.renderer = renderer2;
+        drawableProvider.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public final void onPropertyChanged(Observable sender, int propertyId) {
+                // Each reset drops the rendered image; the next use renders it again.
+                for (LazyDrawable drawable : (Collection<LazyDrawable>) InstructionDrawableCache.this.drawables.values()) {
+                    drawable.reset();
+                }
+            }
+        });
+    }
+
+    @Override // drawable.cache.DrawableProvider
+    public final Drawable getDrawable(GuidanceInstruction guidanceInstruction) {
+        Drawable drawable = new LazyDrawable(new TrackerFactory(this, guidanceInstruction, 1));
+        // A later call for the same instruction replaces the kept entry, so only the newest
+        // drawable is reset.
+        this.drawables.put(guidanceInstruction, drawable);
+        return drawable;
+    }
+
+    // Builds the real drawable behind a lazily created entry.
+    public static Drawable renderDrawable(InstructionDrawableCache cache, GuidanceInstruction guidanceInstruction) {
+        return cache.renderer.createDrawable(guidanceInstruction);
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import app.onboarding6.Callback;
+
+/**
+ * Adapts a PositionCallback to Callback; run calls onPosition without passing the stored position.
+ */
+public final class PositionRunnable implements Callback {
+
+    public interface PositionCallback {
+        void onPosition();
+    }
+
+    final PositionCallback callback;
+    final int position;
+
+    public PositionRunnable(PositionCallback callback, int position2) {
+        this.callback = callback;
+        this.position = position2;
+    }
+
+    @Override
+    public final void run() {
+        this.callback.onPosition();
+    }
+}

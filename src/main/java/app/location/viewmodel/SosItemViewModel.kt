@@ -1,0 +1,40 @@
+package app.location.viewmodel
+
+import com.fenlerix.android.mobile.sos.SOSCallEntry
+import mk.TrackingService
+
+class SosItemViewModel(private val sosItemViewModelListener: SosItemViewModelListener, private val entry: SOSCallEntry, private val trackingService: TrackingService)
+    : androidx.databinding.a_2() {
+
+    interface SosItemViewModelListener {
+        fun onCallSelected(entry: SOSCallEntry)
+    }
+
+    val entryType: SOSCallEntry.SosCallEntryType
+        get() = entry.sosCallEntryType
+
+    val callIndex : Int
+        get() = entry.labelRes
+
+    /**
+     * The listener runs before tracking. Types outside these five are not tracked.
+     */
+    fun onCallClicked() {
+        sosItemViewModelListener.onCallSelected(entry)
+        when (entry.sosCallEntryType) {
+            SOSCallEntry.SosCallEntryType.POLICE -> trackCall("police_call")
+            SOSCallEntry.SosCallEntryType.EMERGENCY -> trackCall("emergency_call")
+            SOSCallEntry.SosCallEntryType.CARGLASS -> trackCall("broken_glass_call")
+            SOSCallEntry.SosCallEntryType.THEFT -> trackCall("report_theft_call")
+            SOSCallEntry.SosCallEntryType.ASSISTANCE -> trackCall("assistance_EFF_call")
+            else -> {
+                // Do nothing.
+            }
+        }
+    }
+
+    private fun trackCall(callName: String) {
+        // The event combines the call name with fixed "sos", "origin" and "mobile" values.
+        trackingService.trackEvent(androidx.compose.foundation.a_2.e(callName, "sos", "sos", "origin", "mobile"))
+    }
+}

@@ -1,0 +1,14 @@
+package app.map.core;
+
+import app.map.alert.AlertRouteProvider;
+
+/**
+ * Hosts alert route providers that are attached to and detached from the map.
+ */
+public interface MapProviderHost {
+    void attach(AlertRouteProvider provider);
+
+    void detach(AlertRouteProvider provider);
+
+    boolean isMapReady();
+}

@@ -1,0 +1,33 @@
+package app.map.markers;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import app.measure.Distance2;
+
+import er.o_2;
+
+/**
+ * Zip combiner that gets the loaded ForecastAlertDrawable results as an Object array and returns
+ * target after drawIcons has drawn them.
+ */
+public final class MarkerFrameApplier implements o_2 {
+        public final MarkerIconRenderer renderer;
+        public final Canvas canvas;
+        public final float scale;
+        public final Distance2 viewport;
+        public final Bitmap target;
+
+        public MarkerFrameApplier(MarkerIconRenderer renderer, Canvas canvas, float scale, Distance2 viewport, Bitmap target) {
+            this.renderer = renderer;
+            this.canvas = canvas;
+            this.scale = scale;
+            this.viewport = viewport;
+            this.target = target;
+        }
+
+        @Override
+        public Object apply(Object results) {
+            return MarkerIconRenderer.drawIcons(renderer, canvas, scale, viewport, target, (Object[]) results);
+        }
+    }

@@ -1,0 +1,26 @@
+package app.menu2;
+
+import app.activityrequest.RequestDispatcher;
+import app.audio2.BeepPlayer;
+import app.network3.NetworkStateMonitor;
+import com.fenlerix.android.jump.activity.JumpActivityHandler;
+import com.fenlerix.android.mobile.services.activities.ActivityLauncher;
+import dialog.DialogHost;
+import tracking.TrackingService;
+import org.koin.java.KoinJavaComponent;
+
+/**
+ * Dependencies are resolved through Koin on every call, so each call returns a new MenuActions.
+ */
+final public class MenuActionsFactory {
+    public mainmenu.MenuActions createMenuActions() {
+        return new MenuActions(
+                (ActivityLauncher) KoinJavaComponent.a(JumpActivityHandler.class),
+                KoinJavaComponent.a(NetworkStateMonitor.class),
+                KoinJavaComponent.a(DialogHost.class),
+                KoinJavaComponent.a(RequestDispatcher.class),
+                KoinJavaComponent.a(BeepPlayer.class),
+                KoinJavaComponent.a(TrackingService.class)
+        );
+    }
+}

@@ -1,0 +1,12 @@
+package app.navigation.events;
+
+public interface DestinationSearchListener {
+
+    /**
+     * Callback fired once the user picks a destination search result.
+     */
+    void onDestinationSearchSelected(DestinationSearchItem item);
+
+    interface DestinationSearchItem {
+    }
+}

@@ -1,0 +1,74 @@
+package app.onboarding3;
+
+import android.content.res.Resources;
+import android.os.Build;
+
+import com.fenlerix.android.R;
+
+import java.util.Objects;
+
+/**
+ * Backs the GPS sharing onboarding screen and picks its wording by platform level.
+ */
+public final class GpsSharingViewModel extends androidx.databinding.a_2 {
+    private final GpsSharingCallback callback;
+    private final Resources resources;
+    private final com.google.firebase.a_2 analytics;
+
+    private boolean enabled = true;
+    /**
+     * Set once settings are requested, so the callback fires at most once until setEnabled resets
+     * it.
+     */
+    private boolean requested;
+
+    public GpsSharingViewModel(GpsSharingCallback callback, Resources resources, com.google.firebase.a_2 analytics) {
+        this.callback = callback;
+        this.resources = resources;
+        this.analytics = analytics;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        // Clearing requested here lets the user ask for the settings again after the state
+        // changes.
+        this.requested = false;
+        this.enabled = enabled;
+        notifyPropertyChanged(316);
+    }
+
+    public String getEnableSharingText(){
+        // Throws NullPointerException when built without analytics, even though the text does not
+        // use it.
+        Objects.requireNonNull(analytics);
+        // Android S and later
+        if (Build.VERSION.SDK_INT > 30){
+            return this.resources.getString(R.string.onboarding_gps_enable_sharing_android_s);
+        }
+        return this.resources.getString(R.string.onboarding_gps_enable_sharing);
+    }
+
+    public String getAllowAccessText(){
+        Objects.requireNonNull(analytics);
+        // Android S and later
+        if (Build.VERSION.SDK_INT > 30){
+            return this.resources.getString(R.string.onboarding_gps_allow_access_android_s);
+        }
+        return this.resources.getString(R.string.onboarding_gps_allow_access);
+    }
+
+    public void requestSettingsChange() {
+        // Repeated taps before the next setEnabled call are ignored.
+        if (!requested) {
+            requested = true;
+            callback.onGpsSettingsRequested();
+        }
+    }
+
+    public interface GpsSharingCallback {
+        void onGpsSettingsRequested();
+    }
+}

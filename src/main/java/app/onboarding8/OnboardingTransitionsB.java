@@ -1,0 +1,37 @@
+package app.onboarding8;
+
+import com.fenlerix.android.mobile.app.onboarding.MobileOnboardingOrchestrator;
+import com.fenlerix.coyote.onboarding.FiniteStateMachine;
+import com.fenlerix.coyote.onboarding.OnboardingEntryState;
+import com.fenlerix.coyote.onboarding.OnboardingExitPoint;
+
+/**
+ * Forwards a state machine transition to one orchestrator resolver chosen by the id given at
+ * construction.
+ */
+public final class OnboardingTransitionsB implements FiniteStateMachine.TransitionHandler {
+    public final int transitionId;
+    public final MobileOnboardingOrchestrator orchestrator;
+
+    public OnboardingTransitionsB(MobileOnboardingOrchestrator mobileOnboardingOrchestrator, int i) {
+        this.transitionId = i;
+        this.orchestrator = mobileOnboardingOrchestrator;
+    }
+
+    @Override
+    public final Object transition(Object obj, Object obj2) {
+        // Ids 0 to 2 are matched explicitly; any other id, negatives included, resolves the remote
+        // database sync end.
+        switch (this.transitionId) {
+            case 0:
+                // Arguments must be an entry state and an exit point, or these casts throw.
+                return MobileOnboardingOrchestrator.resolveVocalConfirmationEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+            case 1:
+                return MobileOnboardingOrchestrator.resolveAlreadyLoggedOrdinal(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+            case 2:
+                return MobileOnboardingOrchestrator.resolvePartnerRegisterEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+            default:
+                return MobileOnboardingOrchestrator.resolveRemoteDatabaseSyncEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.onboarding8;
+
+import com.fenlerix.android.mobile.app.onboarding.MobileOnboardingOrchestrator;
+import com.fenlerix.coyote.onboarding.FiniteStateMachine;
+import com.fenlerix.coyote.onboarding.OnboardingEntryState;
+import com.fenlerix.coyote.onboarding.OnboardingExitPoint;
+
+/**
+ * Forwards a state machine transition to one orchestrator resolver chosen by the id given at
+ * construction.
+ */
+public final class OnboardingTransitionsD implements FiniteStateMachine.TransitionHandler {
+    public final int transitionId;
+    public final MobileOnboardingOrchestrator orchestrator;
+
+    public OnboardingTransitionsD(MobileOnboardingOrchestrator mobileOnboardingOrchestrator, int i) {
+        this.transitionId = i;
+        this.orchestrator = mobileOnboardingOrchestrator;
+    }
+
+    @Override
+    public final Object transition(Object obj, Object obj2) {
+        // Ids 0 to 2 are matched; any other id, negatives included, resolves the welcome end.
+        switch (this.transitionId) {
+            case 0:
+                return MobileOnboardingOrchestrator.resolveGpsPermissionEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+            case 1:
+                // Same resolver as OnboardingTransitionsE id 3, so both ids end the GDPR step
+                // alike.
+                return MobileOnboardingOrchestrator.resolveGdprEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+            case 2:
+                return MobileOnboardingOrchestrator.resolveForgottenPasswordEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+            default:
+                return MobileOnboardingOrchestrator.resolveWelcomeEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+        }
+    }
+}

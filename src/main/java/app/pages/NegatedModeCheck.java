@@ -1,0 +1,19 @@
+package app.pages;
+
+import freemium.FreemiumService;
+
+/**
+ * Allows exactly when FreemiumService reports that expert mode is not allowed.
+ */
+public final class NegatedModeCheck implements ExpertModeCheck {
+    private FreemiumService expertModeChecker;
+
+    public NegatedModeCheck(FreemiumService expertModeChecker) {
+        this.expertModeChecker = expertModeChecker;
+    }
+
+    @Override
+    public boolean isAllowed() {
+        return !expertModeChecker.isExpertModeAllowed();
+    }
+}

@@ -1,0 +1,10 @@
+package app.position.speed;
+
+public interface PositionSourceRegistry {
+
+    /**
+     * Marker interface. ProviderCallbackAdapter implements it to receive provider samples.
+     */
+    interface ProviderCallback {
+    }
+}

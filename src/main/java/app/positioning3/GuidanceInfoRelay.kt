@@ -1,0 +1,38 @@
+package app.positioning3
+
+import app.guidance.eta.DefaultGuidanceEtaEntity
+import app.guidance.eta.TrafficStatus
+import app.guidance2.TrafficListener
+import io.reactivex.m_2
+import io.reactivex.subjects.a_2
+
+class GuidanceInfoRelay(private val guidanceInfoService: TrafficListener) : PositionProvider, TrafficListener.RouteListener {
+
+    private val guidanceInfoSubject: a_2<TrafficStatus> = a_2.d()
+
+
+
+    /**
+     * Forwards only statuses that have an overlay, a positive roundedSecondsOfMinute and
+     * non-negative overlay millis. A missing overlay maps to -1 and is dropped. A non-null status
+     * of another TrafficStatus type makes the cast throw ClassCastException.
+     */
+    override fun onRoute(trafficStatus: TrafficStatus?) {
+        val positionDateTime = (trafficStatus as DefaultGuidanceEtaEntity?)?.getOverlay()?.millis ?: -1L
+        if (trafficStatus != null && trafficStatus.getOverlayConfig().roundedSecondsOfMinute > 0 && trafficStatus.getOverlay() != null && positionDateTime >= 0) {
+            guidanceInfoSubject.onNext(trafficStatus)
+        }
+    }
+
+    override fun getPositions(): m_2<TrafficStatus> {
+        return guidanceInfoSubject
+    }
+
+    override fun start() {
+        guidanceInfoService.handleRouteSource(this)
+    }
+
+    override fun stop() {
+        guidanceInfoService.handleRouteInfo(this)
+    }
+}

@@ -1,0 +1,11 @@
+package app.remotedb;
+
+/**
+ * Interface to control the remote database service
+ */
+public interface Startable {
+
+    void start();
+
+    void stop();
+}

@@ -1,0 +1,8 @@
+package app.routing.provider;
+
+/**
+ * Supplies the current route, returned as a SecurityMessage.
+ */
+public interface RouteProvider {
+    SecurityMessage getRoute();
+}

@@ -1,0 +1,63 @@
+package app.searchresult;
+
+import com.fenlerix.coyote.services.search.SearchErrorCode;
+import com.fenlerix.coyote.services.search.SearchRequest;
+import com.fenlerix.coyote.services.search.SearchRequestListener;
+import com.fenlerix.coyote.services.search.SearchResult;
+import com.fenlerix.coyote.services.search.SearchResultQuality;
+import com.fenlerix.coyote.services.search.SearchResultType;
+import com.fenlerix.coyote.services.search.SearchService;
+
+import java.util.List;
+
+public final class GpsSearchService implements SearchService {
+    private ConverterFactory coordinateSearch;
+    private SearchService fallbackService;
+
+    public GpsSearchService(final SearchService fallbackService, final ConverterFactory coordinateSearch) {
+        this.fallbackService = fallbackService;
+        this.coordinateSearch = coordinateSearch;
+    }
+
+    @Override
+    public final SearchRequest search(final String s, final SearchRequestListener searchRequestListener) {
+        // Accepts latitude -90..90 and longitude -180..180 with a dot or comma as the decimal
+        // mark, separated by a comma, a semicolon or whitespace; the whole string must match, so
+        // padded input goes to the fallback.
+        if (s.matches("^(-?[1-8]?\\d(?:[.,]\\d+)?|-?90?(?:[.,]0+)?)\\s*(?:[,;]|\\s)\\s*(-?(?:1[0-7]|[1-9])?\\d(?:[.,]\\d+)?|-?180(?:[.,]0+)?)$")) {
+            // For example "48.85;2.35" becomes "48,85 2,35".
+            final String replace = s.replace(";", " ").replace(".", ",");
+            final GpsSearchRequest searchRequest = new GpsSearchRequest(searchRequestListener, this);
+            this.coordinateSearch.search(replace, searchRequest, SearchResultType.GPS_LOCATION);
+            return searchRequest;
+        }
+        return this.fallbackService.search(s, searchRequestListener);
+    }
+
+    private final class GpsSearchRequest implements SearchRequest, SearchCallback {
+        private SearchRequestListener listener;
+        private SearchService service;
+
+        public GpsSearchRequest(final SearchRequestListener listener, final SearchService service) {
+            this.listener = listener;
+            this.service = service;
+        }
+
+        @Override
+        public final void cancel() {
+            // Cancels the coordinate service as a whole, not only this request.
+            GpsSearchService.this.coordinateSearch.cancel();
+        }
+
+        @Override
+        public final void onError(final ConverterFactory converterFactory, final SearchErrorCode searchErrorCode) {
+            // Results and failures are reported with the outer SearchService as their source.
+            this.listener.onRequestFailed(this.service, searchErrorCode);
+        }
+
+        @Override
+        public final void onResults(final ConverterFactory converterFactory, final List<SearchResult> list, final SearchResultQuality searchResultQuality) {
+            this.listener.onRequestComplete(this.service, list, searchResultQuality);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.service3
+
+import asset.copy.ScoutSourceProvider
+import callbacks.MessageSink
+import com.fenlerix.android.app.ValriLin
+
+/**
+ * Pushes the version to the service whichever arrives first: a later setVersion forwards it, and a
+ * later bind replays the stored one.
+ */
+class ServiceBinding : MessageSink, ScoutSourceProvider.ServiceBindingListener {
+    private var service: ValriLin? = null
+    private var version: String? = null
+    override fun setVersion(version: String) {
+        this.version = version
+        service?.setVersion(version)
+    }
+
+    override fun bindService(service: Any) {
+        val valriLin = service as ValriLin
+        this.service = valriLin
+        version?.let { valriLin.setVersion(it) }
+    }
+}

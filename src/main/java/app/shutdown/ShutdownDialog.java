@@ -1,0 +1,59 @@
+package app.shutdown;
+
+import com.fenlerix.android.R;
+import com.fenlerix.android.mobile.services.partner.OperatorSettings;
+import com.fenlerix.androidCommons.services.dialog.DialogType;
+
+import app.activityrequest.RequestDispatcher;
+import asset.copy.Command;
+import dialog.DialogBuilder;
+import dialog.DialogHost;
+import lifecycle.OverlayController;
+
+/**
+ * Asks the user to confirm quitting the application.
+ */
+public final class ShutdownDialog {
+    private final DialogHost host;
+    private final RequestDispatcher dialogManager;
+    private final OperatorSettings operatorSettings;
+    private final OverlayController sessionManager;
+
+    public ShutdownDialog(DialogHost host,
+                          RequestDispatcher manager,
+                          OperatorSettings operatorSettings,
+                          OverlayController sessionManager) {
+        super();
+        this.host = host;
+        this.dialogManager = manager;
+        this.operatorSettings = operatorSettings;
+        this.sessionManager = sessionManager;
+    }
+
+    /**
+     * Shows a question dialog whose quit button runs quit(); the dialog is queued on the
+     * dispatcher, not shown directly.
+     */
+    public final void showQuitConfirmation(final Command quitCommand) {
+        DialogBuilder builder = this.host.getDialogBuilder();
+        builder.setType(DialogType.QUESTION)
+                .setWidth(R.string.shutdown_application_question)
+                .setTransparent()
+                .setNegativeButton(R.string.quit, (o1, o2) -> quit(quitCommand))
+                .setIcon(R.string.cancel)
+                .setAnimated();
+        this.dialogManager.enqueueDialog(builder.create());
+    }
+
+    /**
+     * A null command is allowed and skipped. Operator settings are told of the quit before the
+     * session is shut down.
+     */
+    private void quit(Command quitCommand) {
+        if (quitCommand != null) {
+            quitCommand.execute();
+        }
+        this.operatorSettings.onApplicationQuit();
+        this.sessionManager.shutdown();
+    }
+}

@@ -1,0 +1,12 @@
+package app.signals;
+
+import io.reactivex.subjects.PublishSubject;
+
+import app.result.VoidResult;
+
+/**
+ * Exposes a publish subject that carries result-free events to subscribers.
+ */
+public interface EventSubjectProvider {
+    PublishSubject<VoidResult> getEvents();
+}

@@ -1,0 +1,27 @@
+package app.sos.theme;
+
+import android.view.View;
+
+import app.renderer.RouteRenderer;
+
+import com.fenlerix.android.R;
+
+public final class ForecastLayoutChangeListener implements View.OnLayoutChangeListener {
+    public final RouteRenderer target;
+
+    public ForecastLayoutChangeListener(RouteRenderer routeRenderer) {
+        this.target = routeRenderer;
+    }
+
+    @Override
+    public final void onLayoutChange(View view, int i1, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+        RouteRenderer routeRenderer = this.target;
+        View findViewById = view.findViewById(R.ViewIds.forecast_poi_ranges);
+        View findViewById2 = view.findViewById(R.ViewIds.forecast_flag_to_destination);
+        // Passes the ranges view's height and width and then the flag view's height. Nothing
+        // happens while the ranges view is absent.
+        if (findViewById != null) {
+            routeRenderer.setBackgroundColor(findViewById.getHeight(), findViewById.getWidth(), findViewById2.getHeight());
+        }
+    }
+}

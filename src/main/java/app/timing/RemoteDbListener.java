@@ -1,0 +1,21 @@
+package app.timing;
+
+import alert2.AlertTypeProvider;
+import io.reactivex.m_2;
+
+/**
+ * Connection and sync callbacks; connected and disconnected events are also offered as streams.
+ */
+public interface RemoteDbListener {
+    public void onConnected(AlertTypeProvider anAlert);
+
+    public void onDisconnected(AlertTypeProvider anAlert);
+
+    public m_2<AlertTypeProvider> connectedEvents();
+
+    m_2<AlertTypeProvider> disconnectedEvents();
+
+    public void onSyncStarted(AlertTypeProvider anAlert);
+
+    public void onSyncFinished(AlertTypeProvider anAlert);
+}

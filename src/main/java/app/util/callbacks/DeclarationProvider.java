@@ -1,0 +1,82 @@
+package app.util.callbacks;
+
+import app.core.AlertingProvider;
+
+import a5.AlertingService;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.activityrequest.RequestDispatcher;
+
+import com.fenlerix.android.jump.activity.JumpActivityHandler;
+import com.fenlerix.android.mobile.services.activities.ActivityLauncher;
+import com.fenlerix.coyote.services.declaration.DrasaTroService;
+
+import dialog.DialogHost;
+
+import io.reactivex.v_2;
+import io.reactivex.w_2;
+
+import lr.BackgroundExecutor;
+
+import mk.TrackingService;
+
+import org.koin.java.KoinJavaComponent;
+
+import pj.FreemiumService;
+
+import app.preferences2.SharedPreferencesStore;
+
+/**
+ * Builds the alerting service on first request and returns the same FreemiumAlertHandler
+ * afterwards.
+ */
+public final class DeclarationProvider implements AlertingProvider {
+
+    private final Application application;
+    private FreemiumAlertHandler declarations;
+
+    public DeclarationProvider(Application application) {
+        this.application = application;
+    }
+
+    @Override
+    public final AlertingService getAlertingService() {
+        // Everything below runs once, including the blocking wait for the preferences.
+        if (this.declarations == null) {
+            // the preferences are read on the background scheduler and awaited here
+            SharedPreferences preferences = (SharedPreferences) v_2.e(emitter -> loadPreferences(this, emitter))
+                    .s(BackgroundExecutor.scheduler()).d();
+
+            SharedPreferencesStore store = new SharedPreferencesStore(preferences);
+            // The launcher is fetched from Koin under JumpActivityHandler and used as an
+            // ActivityLauncher.
+            ActivityLauncher launcher = (ActivityLauncher) KoinJavaComponent.get(JumpActivityHandler.class);
+            DrasaTroService service = (DrasaTroService) KoinJavaComponent.get(DrasaTroService.class);
+            FreemiumService freemium = (FreemiumService) KoinJavaComponent.get(FreemiumService.class);
+            DialogHost host = (DialogHost) KoinJavaComponent.get(DialogHost.class);
+            RequestDispatcher dispatcher = (RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class);
+            TrackingService tracking = (TrackingService) KoinJavaComponent.get(TrackingService.class);
+
+            this.declarations = new FreemiumAlertHandler(service, freemium, host, dispatcher, launcher, store, application.getResources(), tracking);
+        }
+
+        return this.declarations;
+
+    }
+
+    /**
+     * Emits the private preferences file as the only result; getAlertingService subscribes to it
+     * on the background scheduler.
+     */
+    public static void loadPreferences(DeclarationProvider provider, w_2 emitter) {
+
+        SharedPreferences sharedPreference =  provider.application.getSharedPreferences(
+                "com.fenlerix.discovery.preferences", Context.MODE_PRIVATE);
+
+        emitter.onSuccess(sharedPreference);
+
+    }
+}

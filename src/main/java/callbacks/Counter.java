@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Returns an int count.
+ */
+public interface Counter {
+    int count();
+}

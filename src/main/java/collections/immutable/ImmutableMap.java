@@ -1,0 +1,29 @@
+package collections.immutable;
+
+import java.util.Map;
+
+import collections.markers.MutableMarker;
+import collections.markers.ReadOnlyMarker;
+
+/**
+ * Interface to indicate that the content of a Map is immutable
+ *
+ */
+public interface ImmutableMap<K, V> extends Map, ReadOnlyMarker {
+
+    MapBuilder2<K, V> builder();
+
+    /**
+     * Interface definition to specify contract for the Map builder
+     *
+     */
+    interface MapBuilder2<K, V> extends Map<K, V>, MutableMarker {
+
+        /**
+         * The builder is itself a mutable Map. This call turns its current entries into an
+         * ImmutableMap.
+         */
+        ImmutableMap<K, V> build();
+
+    }
+}

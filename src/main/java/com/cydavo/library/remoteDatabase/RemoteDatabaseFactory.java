@@ -1,0 +1,39 @@
+package com.cydavo.library.remoteDatabase;
+
+import android.content.Context;
+
+import com.cydavo.library.remoteDatabase.configuration.Configuration;
+import com.cydavo.library.remoteDatabase.couchbase.CouchbaseImpl;
+import com.cydavo.library.remoteDatabase.firebase.FirebaseImpl;
+
+public class RemoteDatabaseFactory {
+    private static final String TAG = "RemoteDatabaseFactory";
+
+    private Context mContext = null;
+
+    //Static block to load the Shared Library, only once
+    static {
+        try {
+            // Runs once, when the class is loaded. A missing library is caught here, so the
+            // failure only shows when a native method is first called.
+            System.loadLibrary("RemoteDatabase");
+        } catch (UnsatisfiedLinkError e) {
+            new StringBuilder().append("Error loading RemoteDatabase lib : ").append(e);
+        }
+    }
+
+    /**
+     * This context is handed unchanged to every database the factory builds.
+     */
+    public RemoteDatabaseFactory(Context applicationContext) {
+        mContext = applicationContext;
+    }
+
+    public RemoteDatabaseInterface getCouchBaseRemoteDatabase(Configuration pDatabaseConfiguration) {
+        return new CouchbaseImpl(mContext, pDatabaseConfiguration);
+    }
+
+    public RemoteDatabaseInterface getFireBaseRemoteDatabase(Configuration pDatabaseConfiguration) {
+        return new FirebaseImpl(mContext, pDatabaseConfiguration);
+    }
+}

@@ -1,0 +1,7 @@
+package com.cydavo.library.thirdparty.protobuf;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,3 @@
+package com.fenlerix.android;
+
+public final class BuildConfig {}

@@ -1,0 +1,6 @@
+package com.fenlerix.android.activity
+
+/**
+ * Marker interface for background activities.
+ */
+interface BackgroundActivity

@@ -1,0 +1,36 @@
+package com.fenlerix.android.activity;
+
+import app.measure.Duration2;
+
+import org.koin.java.KoinJavaComponent;
+
+import app.concurrent.scheduling.Cancellable;
+import app.concurrent.scheduling.TaskScheduler;
+
+public abstract class BaseMessageActivity extends DispatchingUserEventsActivity {
+    private static final Duration2 refreshInterval = Duration2.ofMillis(3000L);
+
+    private Cancellable scheduledTask;
+
+    @Override
+    protected final void onPause() {
+        Cancellable cancellable = this.scheduledTask;
+        if (cancellable != null) {
+            cancellable.cancel();
+            this.scheduledTask = null;
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected final void onResume() {
+        super.onResume();
+        if (this.scheduledTask == null) {
+            this.scheduledTask = ((TaskScheduler) KoinJavaComponent.a(TaskScheduler.class)).schedule(new androidx.activity.d_2(this, 1), refreshInterval);
+        } else {
+            refreshMessages();
+        }
+    }
+
+    public abstract void refreshMessages();
+}

@@ -1,0 +1,135 @@
+package com.fenlerix.android.activity;
+
+import android.content.SharedPreferences;
+
+import cleanup.ResourceCleaner;
+
+import com.fenlerix.android.app.AppInitializer2;
+import com.fenlerix.android.app.CoyoteApplication;
+import com.fenlerix.android.app.ValriLin;
+import com.fenlerix.android.app.StartupSequenceController;
+import com.fenlerix.android.configuration.ApplicationConfigurationFactory;
+import com.fenlerix.android.jump.activity.ReleaseNoteHandler;
+import com.fenlerix.android.service.ICoyoteAndroidService;
+import com.fenlerix.android.settings.model.AdvancedSettings;
+import com.fenlerix.android.settings.repository.AdvancedSettingsRepository;
+import com.fenlerix.android.settings.repository.GeneralSettingsRepository;
+import com.fenlerix.android.settings.repository.SettingsRepositories;
+import com.fenlerix.android.tracking.TrackingManager;
+import com.fenlerix.audio.app.SoundManager;
+import com.fenlerix.library.common.listener.profile.UpdateProfileConfigListener;
+import com.fenlerix.library.common.model.profile.UnlockProfileModel;
+import com.fenlerix.library.common.model.settings.SettingsConfiguration;
+
+import java.util.Objects;
+
+import log.LogDelegate;
+
+import app.network3.NetworkStateMonitor;
+
+import org.koin.java.KoinJavaComponent;
+
+import app.service.NoOpServiceListener;
+
+public abstract class ICoyoteNewApplication extends CoyoteApplication implements UpdateProfileConfigListener {
+    public static final int defaultValue = 0;
+    private AdvancedSettingsRepository advancedSettingsRepository;
+    private String profileName;
+    private AppInitializer2 startupSequenceController;
+
+    static void onServiceConnected(ICoyoteNewApplication iCoyoteNewApplication, ValriLin valriLin) {
+        Objects.requireNonNull(iCoyoteNewApplication);
+        valriLin.addProfileConfigListener("UnlockConfig", iCoyoteNewApplication);
+        iCoyoteNewApplication.updateAccountType(valriLin);
+        iCoyoteNewApplication.syncLanguage(valriLin);
+        ((NetworkStateMonitor) KoinJavaComponent.b(NetworkStateMonitor.class)).start();
+        SettingsConfiguration settingsConfiguration = new SettingsConfiguration();
+        if (valriLin.loadSettingsConfiguration(settingsConfiguration) == 0) {
+            ((TrackingManager) TrackingManager.getInstance()).setSigninInfo(settingsConfiguration.getSigninInfo());
+        }
+        ReleaseNoteHandler releaseNoteHandler = (ReleaseNoteHandler) KoinJavaComponent.b(ReleaseNoteHandler.class);
+        releaseNoteHandler.askForReleaseNote();
+    }
+
+    private void updateAccountType(ValriLin valriLin) {
+        AdvancedSettings.AccountType accountType;
+        UnlockProfileModel unlockProfile = valriLin.getUnlockProfile();
+        if (unlockProfile.getProfileOrigin() == UnlockProfileModel.ProfilOriginEnum.COUCHBASE) {
+            accountType = unlockProfile.isModeExpertAvailable() ? AdvancedSettings.AccountType.PREMIUM : AdvancedSettings.AccountType.FREEMIUM;
+        } else {
+            accountType = AdvancedSettings.AccountType.UNKNOWN;
+        }
+        this.advancedSettingsRepository.getAdvancedSettings().getAccountType().set(accountType.getValue());
+    }
+
+    @Deprecated
+    public static ICoyoteNewApplication getInstance() {
+        return (ICoyoteNewApplication) CoyoteApplication.getCurrent();
+    }
+
+    public final String getProfileName() {
+        return this.profileName;
+    }
+
+    public final StartupSequenceController getStartupSequenceController() {
+        return this.startupSequenceController;
+    }
+
+    public final void setProfileName(String str) {
+        this.profileName = str;
+    }
+
+    public final void syncLanguage(ValriLin valriLin) {
+        String str = (String) ((SettingsRepositories) KoinJavaComponent.a(SettingsRepositories.class)).getGeneralSettingsRepository().getGeneralSettings().getLanguage().get();
+        SettingsConfiguration settingsConfiguration = new SettingsConfiguration();
+        valriLin.loadSettingsConfiguration(settingsConfiguration);
+        if (settingsConfiguration.getLanguage().equalsIgnoreCase(str)) {
+            return;
+        }
+        settingsConfiguration.setLanguage(str);
+        valriLin.saveSettingsConfiguration(settingsConfiguration);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.b(SettingsRepositories.class);
+        this.startupSequenceController = new AppInitializer2(this, (GeneralSettingsRepository) KoinJavaComponent.b(GeneralSettingsRepository.class), settingsRepositories.getStartupSettingsRepository());
+        LogDelegate.INSTANCE.warn("onCreate");
+        SharedPreferences sharedPreferences = getSharedPreferences("trackerPref", 0);
+        if (sharedPreferences.getBoolean("isFirstLaunch", true)) {
+            SharedPreferences.Editor edit = sharedPreferences.edit();
+            edit.putBoolean("isFirstLaunch", false);
+            edit.apply();
+        }
+        SoundManager soundManager = (SoundManager) KoinJavaComponent.b(SoundManager.class);
+        soundManager.start();
+        addServiceListener(new NoOpServiceListener() {
+            @Override
+            public final void onServiceStarted(ValriLin valriLin) {
+                ICoyoteNewApplication.onServiceConnected(ICoyoteNewApplication.this, valriLin);
+            }
+
+            @Override
+            public final void onServiceDestroyed() {
+                ICoyoteNewApplication iCoyoteNewApplication = ICoyoteNewApplication.this;
+                int i = ICoyoteNewApplication.defaultValue;
+                Objects.requireNonNull(iCoyoteNewApplication);
+                ((NetworkStateMonitor) KoinJavaComponent.a(NetworkStateMonitor.class)).stop();
+                ((ResourceCleaner) KoinJavaComponent.a(ResourceCleaner.class)).clean();
+            }
+        });
+        this.advancedSettingsRepository = ((SettingsRepositories) KoinJavaComponent.b(SettingsRepositories.class)).getAdvancedSettingsRepository();
+    }
+
+    @Override
+    public final void onProfilesUpdated(String str) {
+        if ("UnlockConfig".equalsIgnoreCase(str)) {
+            updateAccountType(getValriLin());
+        }
+    }
+
+    public ICoyoteNewApplication(ApplicationConfigurationFactory configurationFactory) {
+        super(ICoyoteAndroidService.class, configurationFactory);
+    }
+}

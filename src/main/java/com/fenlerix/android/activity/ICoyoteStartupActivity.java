@@ -1,0 +1,143 @@
+package com.fenlerix.android.activity;
+
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import com.lordevia.application.ASystemVersion;
+import com.fenlerix.android.app.AppInitializer2;
+import com.fenlerix.android.app.CoyoteApplication;
+import com.fenlerix.android.configuration.StartupLauncher;
+import com.fenlerix.android.mobile.app.PackageVersionInfo;
+import com.fenlerix.android.mobile.app.StartupController;
+import com.fenlerix.android.settings.repository.GeneralSettingsRepository;
+import com.fenlerix.android.settings.repository.SettingsRepositories;
+import com.fenlerix.audio.utils.BeepEnum;
+import com.fenlerix.logger.LogCategory;
+
+import app.actions3.StartupErrorLogger;
+
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+
+import java.util.Objects;
+
+import log.LogDelegate;
+
+import org.koin.java.KoinJavaComponent;
+
+import resources.ColorIds;
+import app.resources4.LayoutIds;
+import app.resources4.ViewIds;
+
+import app.service.ServiceManager;
+
+import app.audio2.BeepPlayer;
+
+public class ICoyoteStartupActivity extends DispatchingUserEventsActivity {
+    public static final int defaultFlag = 0;
+    private ProgressBar progressBar;
+    private StartupLauncher startupLauncher;
+    private CallbackCompletableObserver startupObserver;
+
+    // Whether the activity still waits for the startup sequence before launching the next activity.
+    private boolean awaitingStartup = true;
+
+    public static void onStartupSequenceReady(ICoyoteStartupActivity iCoyoteStartupActivity) {
+        if (((CoyoteApplication) iCoyoteStartupActivity.getApplication()).getConfiguration().isStartupBeepEnabled()) {
+            ((BeepPlayer) KoinJavaComponent.b(BeepPlayer.class)).playBeep(BeepEnum.BEEP_STARTUP, null);
+        }
+        iCoyoteStartupActivity.launchNextActivity();
+    }
+
+    private void launchNextActivity() {
+        this.awaitingStartup = false;
+        ((ICoyoteNewApplication) getApplicationContext()).onStartupFinished();
+        GeneralSettingsRepository generalSettingsRepository = ((SettingsRepositories) KoinJavaComponent.b(SettingsRepositories.class)).getGeneralSettingsRepository();
+        LogDelegate logDelegate = LogDelegate.INSTANCE;
+        logDelegate.warn(String.format("Country(%s) Language(%s)", generalSettingsRepository.getGeneralSettings().getCountry().get(), generalSettingsRepository.getGeneralSettings().getLanguage().get()));
+        logDelegate.warn("Start next activity");
+        ((StartupController) this.startupLauncher).startOnboarding();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        int layoutId;
+        super.onCreate(bundle);
+        if ((getIntent().getFlags() & 4194304) != 0) {
+            finish();
+            return;
+        }
+        if (getIntent().hasExtra("push_intent")) {
+            LogDelegate.INSTANCE.log(LogCategory.CRASH_LOG, "Push Notification opened");
+        }
+        ICoyoteNewApplication iCoyoteNewApplication = (ICoyoteNewApplication) getApplicationContext();
+        AppInitializer2 appInitializer2 = (AppInitializer2) iCoyoteNewApplication.getStartupSequenceController();
+        this.startupLauncher = iCoyoteNewApplication.getComponents().getStartupLauncher();
+        if (!appInitializer2.isStartupCompleted()) {
+            if (!getIntent().hasExtra("android.intent.extra.EXTRA_WAKEUP_REASON")) {
+                LogDelegate.INSTANCE.warn("EXTRA_WAKEUP_REASON nok");
+                setContentView(LayoutIds.startup_splash);
+                ((ImageView) findViewById(ViewIds.splashscreen_image)).setVisibility(0);
+                this.progressBar = (ProgressBar) findViewById(ViewIds.progress);
+                this.progressBar.getIndeterminateDrawable().setColorFilter(ResourcesCompat.getColor(getResources(), ColorIds.splash_progress_color, getTheme()), PorterDuff.Mode.SRC_IN);
+                TextView textView = (TextView) findViewById(ViewIds.version);
+                ((PackageVersionInfo) ((ServiceManager) KoinJavaComponent.b(ServiceManager.class)).getSystemVersion()).getVersionString(ASystemVersion.VersionInfo.NAME_CODE);
+                Objects.requireNonNull(iCoyoteNewApplication.getAppScope());
+                Objects.requireNonNull(iCoyoteNewApplication.getAppScope());
+                return;
+            }
+            LogDelegate.INSTANCE.warn("EXTRA_WAKEUP_REASON ok");
+            if ("android.intent.extra.WAKEUP_FROM_DEEP_SLEEP".equals(getIntent().getExtras().get("android.intent.extra.EXTRA_WAKEUP_REASON"))) {
+                LogDelegate.INSTANCE.warn("WAKEUP_FROM_DEEP_SLEEP ok");
+                layoutId = LayoutIds.startup_animation;
+            } else {
+                return;
+            }
+        } else {
+            launchNextActivity();
+            return;
+        }
+        setContentView(layoutId);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        LogDelegate.INSTANCE.warn("VNI onDestroy");
+        ProgressBar progressBar = this.progressBar;
+        if (progressBar != null) {
+            progressBar.getIndeterminateDrawable().clearColorFilter();
+        }
+    }
+
+    @Override
+    protected final void onPause() {
+        super.onPause();
+        CallbackCompletableObserver callbackCompletableObserver = this.startupObserver;
+        if (callbackCompletableObserver == null || callbackCompletableObserver.isDisposed()) {
+            return;
+        }
+        this.startupObserver.dispose();
+        this.startupObserver = null;
+    }
+
+    @Override
+    protected final void onResume() {
+        super.onResume();
+        AppInitializer2 appInitializer2 = (AppInitializer2) ((ICoyoteNewApplication) getApplicationContext()).getStartupSequenceController();
+        if (!appInitializer2.isStartupCompleted()) {
+            this.awaitingStartup = true;
+            appInitializer2.startSequence();
+        }
+        if (this.awaitingStartup) {
+            io.reactivex.a_2 completion = appInitializer2.getCompletion();
+            CallbackCompletableObserver callbackCompletableObserver = new CallbackCompletableObserver(StartupErrorLogger.INSTANCE, () -> onStartupSequenceReady(this));
+            completion.a(callbackCompletableObserver);
+            this.startupObserver = callbackCompletableObserver;
+        }
+    }
+}

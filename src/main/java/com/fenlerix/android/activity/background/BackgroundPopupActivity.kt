@@ -1,0 +1,40 @@
+package com.fenlerix.android.activity.background
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import app.background.BackgroundPopupDismisser
+import com.fenlerix.android.dialog.ReactiveProvider
+import com.fenlerix.androidCommons.activity.AbstractAsyncOperationActivity
+import r.a_2
+
+/**
+ * Expects onCreate to fill the popup controller before the window is attached; Android runs
+ * onCreate first, so onAttachedToWindow can read it.
+ */
+class BackgroundPopupActivity : AbstractAsyncOperationActivity() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Set only in onCreate; reading it earlier throws UninitializedPropertyAccessException.
+     */
+    private lateinit var mBackgroundLocationPermissionPopupController: ReactiveProvider
+
+    /**
+     * The value returned by the call on the stream is dropped, so lint's CheckResult warning is
+     * suppressed.
+     */
+    @SuppressLint("CheckResult")
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mBackgroundLocationPermissionPopupController.stream.l(BackgroundPopupDismisser(this))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Resolve the popup controller from the dependency container
+        mBackgroundLocationPermissionPopupController = a_2.J(this).e(ReactiveProvider::class, null, null) as ReactiveProvider
+    }
+}

@@ -1,0 +1,3 @@
+package com.fenlerix.android.animator;
+
+public final class BuildConfig {}

@@ -1,0 +1,29 @@
+package com.fenlerix.android.animator.service;
+
+import com.fenlerix.android.animator.model.SubAnimationDescriptor;
+
+class DefaultAnimationPlayer implements AnimationPlayer {
+    private SubAnimationDescriptor descriptor;
+    private boolean done;
+
+    DefaultAnimationPlayer(SubAnimationDescriptor descriptor) {
+        done = false;
+        this.descriptor = descriptor;
+    }
+
+    @Override
+    public void finish() {
+        done = true;
+    }
+
+    @Override
+    public SubAnimationDescriptor getDescriptor() {
+        return this.descriptor;
+    }
+
+    @Override
+    public boolean isDone() {
+        // A non-blocking animation is done at once. A blocking one is done only after finish().
+        return !descriptor.getAnimation().isBlocking() || done;
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenlerix.android.app;
+
+/**
+ * Marker type with no members; it declares no operations of its own.
+ */
+public interface CoyoteLocalBroadcastManager{
+}

@@ -1,0 +1,31 @@
+package com.fenlerix.android.app.alerting
+
+import androidx.lifecycle.Observer
+import er.g_2
+import er.o_2
+import functions.l_2
+
+/**
+ * Forwards every received value to [callback]. [kind] tells the call sites apart;
+ * every kind behaves the same.
+ */
+@Suppress("UNCHECKED_CAST")
+class ActionDispatcher(val callback: l_2<Any?, Any?>,
+                       val kind: Int) : g_2, Observer<Any?>, o_2 {
+    /**
+     * LiveData delivers here. null is passed through unchanged and the callback's result is
+     * discarded.
+     */
+    override fun onChanged(value: Any?) {
+        callback.invoke(value)
+    }
+
+    override fun accept(value: Any?) {
+        callback.invoke(value)
+    }
+
+    /**
+     * Unlike the other entry points, this one returns the callback's result.
+     */
+    override fun apply(value: Any?): Any? = callback.invoke(value)
+}

@@ -1,0 +1,32 @@
+package com.fenlerix.android.app.alerting
+
+import androidx.lifecycle.Observer
+import er.g_2
+import mo.e_2
+import functions.l_2
+
+/**
+ * Forwards every received value to [callback]. [kind] tells the call sites apart;
+ * every kind behaves the same.
+ */
+@Suppress("UNCHECKED_CAST")
+class CallbackDispatcher(val callback: l_2<Any?, Any?>,
+                         val kind: Int) : g_2, Observer<Any?>, e_2 {
+    /**
+     * null is forwarded as is. Every entry point discards the callback's return value.
+     */
+    override fun onChanged(value: Any?) {
+        callback.invoke(value)
+    }
+
+    override fun accept(value: Any?) {
+        callback.invoke(value)
+    }
+
+    /**
+     * A success value is handled exactly like an observed or accepted one.
+     */
+    override fun onSuccess(value: Any?) {
+        callback.invoke(value)
+    }
+}

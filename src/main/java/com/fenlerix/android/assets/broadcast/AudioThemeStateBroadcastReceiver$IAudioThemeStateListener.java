@@ -1,0 +1,13 @@
+package com.fenlerix.android.assets.broadcast;
+
+import com.fenlerix.android.assets.downloader.BaseDownloader$DownloadState;
+
+/**
+ * Listener to Audio Theme state
+ */
+public interface AudioThemeStateBroadcastReceiver$IAudioThemeStateListener {
+    /**
+     * Invoked on the main thread when the receiver was built with its public constructor.
+     */
+    void onStateChanged(long downloadId, String themeKey, BaseDownloader$DownloadState state);
+}

@@ -1,0 +1,8 @@
+package com.fenlerix.android.assets.downloader.progress;
+
+public interface DownloadProgressObserver {
+
+	interface DownloadProgressObserverListener {
+		
+	}
+}

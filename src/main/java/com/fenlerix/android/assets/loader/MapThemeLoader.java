@@ -1,0 +1,7 @@
+package com.fenlerix.android.assets.loader;
+
+/**
+ * Empty class with no members.
+ */
+public class MapThemeLoader {
+}

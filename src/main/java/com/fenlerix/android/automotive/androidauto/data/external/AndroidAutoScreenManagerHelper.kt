@@ -1,0 +1,23 @@
+package com.fenlerix.android.automotive.androidauto.data.external
+
+import androidx.car.app.CarContext
+import androidx.car.app.ScreenManager
+
+import com.fenlerix.android.automotive.androidauto.ui.routepreview.RoutePreviewScreen
+import com.fenlerix.android.automotive.androidauto.ui.search.SearchScreen
+import com.fenlerix.coyote.services.destination.Destination
+import com.fenlerix.coyote.services.destination.DestinationHolder
+
+class AndroidAutoScreenManagerHelper(private val destinationHolder: DestinationHolder):
+    ScreenManagerHelper {
+    override fun showRoutePreview(carContext: CarContext, destination: Destination, isNewRoute: Boolean) {
+        // The destination is stored before the screen is built, because the screen gets only
+        // isNewRoute and not the destination.
+        destinationHolder.setDestination(destination)
+        carContext.getCarService(ScreenManager::class.java).h(RoutePreviewScreen(carContext, isNewRoute))
+    }
+
+    override fun showSearch(carContext: CarContext, query: String?) {
+        carContext.getCarService(ScreenManager::class.java).h(SearchScreen(carContext))
+    }
+}

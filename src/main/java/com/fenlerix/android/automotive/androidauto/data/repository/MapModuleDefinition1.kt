@@ -1,0 +1,36 @@
+package com.fenlerix.android.automotive.androidauto.data.repository
+
+import app.animation4.FloatInterpolator
+import app.automap.AutoMapManagerProvider
+import app.automap.FeatureModule
+import com.fenlerix.coyote.maps.services.configuration.MapConfigurationService
+import density.CcpDensityService
+import app.map.core.MapController
+import app.map.core.MapLifecycleOwner
+import app.map.type.MapTypeSource
+import org.koin.core.scope.Scope
+import parameters.DefinitionParameters
+import app.position.speed.PositionService
+import app.routes.listeners.LifecycleListener
+
+/**
+ * Builds the FeatureModule singleton as an AutoMapManagerProvider. The parameters argument is
+ * never read.
+ */
+internal object MapModuleDefinition1: (Scope, DefinitionParameters) -> FeatureModule {
+
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): FeatureModule {
+        // All eight dependencies are looked up by type with no qualifier. The arguments are
+        // positional, so their order follows the constructor's parameter list.
+        return AutoMapManagerProvider(
+                scope.e(PositionService::class, null, null),
+                scope.e(LifecycleListener::class, null, null),
+                scope.e(CcpDensityService::class, null, null),
+                scope.e(FloatInterpolator::class, null, null),
+                scope.e(MapController::class, null, null),
+                scope.e(MapConfigurationService::class, null, null),
+                scope.e(MapLifecycleOwner::class, null, null),
+                scope.e(MapTypeSource::class, null, null)
+        )
+    }
+}

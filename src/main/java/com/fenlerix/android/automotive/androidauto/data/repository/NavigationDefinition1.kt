@@ -1,0 +1,17 @@
+package com.fenlerix.android.automotive.androidauto.data.repository
+
+import app.valtarex.ValtaRexRenderer
+import app.valtarex.Startable
+import app.lifecycle3.AttachmentListener
+import org.koin.core.scope.Scope
+import parameters.DefinitionParameters
+
+internal object NavigationDefinition1 : (Scope, DefinitionParameters) -> Startable {
+
+    /**
+     * Exposes a ValtaRexRenderer only through its Startable type. The parameters are unused.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): Startable {
+        return ValtaRexRenderer(scope.e(AttachmentListener::class, null, null))
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenlerix.android.automotive.androidauto.data.reroute;
+
+import io.reactivex.Observable;
+
+import listener.StateListener;
+import result.VoidResult;
+
+public interface RerouteEventSource {
+    Observable<StateListener> getRerouteEvents();
+    Observable<VoidResult> getRerouteStatus();
+    /**
+     * stopReroute and clearReroute are separate operations; callers pick the one that applies.
+     */
+    void stopReroute();
+    void clearReroute();
+}

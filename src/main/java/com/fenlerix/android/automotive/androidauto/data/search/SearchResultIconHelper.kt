@@ -1,0 +1,6 @@
+package com.fenlerix.android.automotive.androidauto.data.search
+
+object SearchResultIconHelper {
+
+
+}

@@ -1,0 +1,5 @@
+package com.fenlerix.android.automotive.androidauto.data.session
+
+interface SessionService {
+    fun finish()
+}

@@ -1,0 +1,17 @@
+package com.fenlerix.android.automotive.androidauto.ui.alerting;
+
+import app.alert.info.AlertExtraInfoResources;
+import alertmodel.VigilanceArea;
+import app.alerts.profile.AlertProfileDisplay;
+import country.CountryCodeProvider;
+import measure.Distance;
+
+public interface AlertTextFormatter {
+    /**
+     * Distance and country provider come together, so the formatted text can depend on the country
+     * code.
+     */
+    String formatAlertDetails(String alertType, Distance distance, CountryCodeProvider countryCodeProvider);
+
+    String formatAlert(AlertExtraInfoResources alertExtraInfoResources, VigilanceArea vigilanceArea, AlertProfileDisplay alertProfileDisplay);
+}

@@ -1,0 +1,36 @@
+package com.fenlerix.android.automotive.androidauto.ui.background
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import com.fenlerix.android.R
+import com.fenlerix.android.activity.DispatchingUserEventsActivity
+import com.fenlerix.android.app.CoyoteApplication
+import app.databinding.ActionBinding
+import org.koin.android.ext.android.inject
+import session.SessionManager
+import alert.MapThemeResources
+
+class AndroidAutoBackgroundActivity: DispatchingUserEventsActivity() {
+
+    private val stateManager by inject<SessionManager>()
+
+    /**
+     * Back clears the background-active flag after the default handling runs; only the action
+     * button sets it back to true.
+     */
+    override fun onBackPressed() {
+        super.onBackPressed()
+        stateManager.setBackgroundActive(false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val coyoteApp = application as CoyoteApplication
+        val actionBinding = DataBindingUtil.setContentView<ActionBinding>(this, R.layout.activity_android_auto_background)
+        // The cast throws ClassCastException if the theme view model is not a MapThemeResources.
+        actionBinding.viewModel = coyoteApp.getThemeViewModel() as MapThemeResources
+        actionBinding.actionButton.setOnClickListener {
+            stateManager.setBackgroundActive(true)
+        }
+    }
+}

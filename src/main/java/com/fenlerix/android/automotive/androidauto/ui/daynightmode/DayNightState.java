@@ -1,0 +1,8 @@
+package com.fenlerix.android.automotive.androidauto.ui.daynightmode;
+
+public interface DayNightState {
+    /**
+     * Synchronous counterpart to the stream in DayNightModeSource.
+     */
+    boolean isNightMode();
+}

@@ -1,0 +1,19 @@
+package com.fenlerix.android.automotive.androidauto.ui.navigation
+
+import androidx.car.app.HostException
+import log.LogDelegate
+
+/**
+ * Runnable form of screen.k(); any exception other than HostException still propagates.
+ */
+class InvalidateScreenTask(private val screen: NavigationScreen) : Runnable{
+    // A HostException while invalidating is logged instead of propagated
+    override fun run() {
+        try {
+            screen.k()
+        } catch (e: HostException) {
+            LogDelegate.logWarning("HostException error when trying to invalidate screen", e)
+        }
+    }
+
+}

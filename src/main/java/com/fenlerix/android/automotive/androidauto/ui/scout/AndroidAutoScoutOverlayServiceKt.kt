@@ -1,0 +1,1 @@
+package com.fenlerix.android.automotive.androidauto.ui.scout

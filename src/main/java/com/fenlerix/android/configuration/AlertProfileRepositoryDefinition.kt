@@ -1,0 +1,22 @@
+package com.fenlerix.android.configuration
+
+import app.alerts.profile.AlertProfileRepository
+import com.fenlerix.android.service.alertingprofile.AlertingProfileProvider
+import com.fenlerix.android.service.alertingprofile.ProfileComponentFactory
+import com.fenlerix.android.service.alertingprofile.display.AlertDisplayProfileProvider
+import org.koin.core.scope.Scope
+import zt.a_2
+
+object AlertProfileRepositoryDefinition : Function2<Scope, a_2, AlertProfileRepository> {
+    override fun invoke(scope: Scope, parameters: a_2): AlertProfileRepository {
+        // Only the provider's profile property is passed on, not the provider itself.
+        val profileProvider = scope.get<AlertingProfileProvider>()
+        val profileComponentFactory = scope.get<ProfileComponentFactory>()
+        // Combines the internal profile repository with a display profile repository built from
+        // the component factory.
+        return AlertDisplayProfileProvider(
+            internalAlertProfileRepository = profileProvider.profile,
+            alertDisplayProfileRepository = createAlertDisplayProfileRepository(profileComponentFactory = profileComponentFactory)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenlerix.android.configuration
+
+import com.fenlerix.android.service.alertingprofile.AlertingProfileProvider
+import com.fenlerix.android.service.alertingprofile.CountryCodeLocaleService
+import com.fenlerix.android.service.alertingprofile.DefaultAlertingProfileProvider
+import org.koin.core.scope.Scope
+import zt.DefinitionParameters
+
+val AlertingProfileProviderDefinition: Scope.(DefinitionParameters) -> AlertingProfileProvider = {
+    val countryCodeLocaleService = CountryCodeLocaleService(get(), get())
+    DefaultAlertingProfileProvider(
+        get(),
+        countryCodeLocaleService,
+        get()
+    )
+}

@@ -1,0 +1,16 @@
+package com.fenlerix.android.configuration
+
+import app.distance.PermissionChecker
+import app.permissions.ContactsPermissionChecker
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object ContactsPermissionCheckerDefinition : Function2<Scope, ParametersHolder, PermissionChecker> {
+    /**
+     * Returns the contacts checker under the generic PermissionChecker type; its dependency comes
+     * from the scope.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): PermissionChecker {
+        return ContactsPermissionChecker(scope.get())
+    }
+}

@@ -1,0 +1,25 @@
+package com.fenlerix.android.configuration
+
+import com.fenlerix.android.app.CoyoteApplication
+import com.fenlerix.android.jump.service.ProfileConfigManager
+import com.fenlerix.android.service.services.ServiceLifecycleObserver
+import com.fenlerix.android.settings.repository.AdvancedSettingsRepository
+import com.fenlerix.android.tracking.CrashlyticsSettingsController
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Wires the controller to the application, advanced settings, service lifecycle and profile
+ * configuration, all resolved from the same scope.
+ */
+internal object CrashlyticsSettingsControllerDefinition : Function2<Scope, DefinitionParameters, CrashlyticsSettingsController> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): CrashlyticsSettingsController {
+        // Only the advanced settings object is passed on, not the repository itself.
+        val advancedSettings = scope.get<AdvancedSettingsRepository>().advancedSettings
+        // The cast throws ClassCastException unless a_2.g yields a CoyoteApplication.
+        val crashlyticsSettingsController = CrashlyticsSettingsController(com.google.firebase.a_2.g(scope) as CoyoteApplication, advancedSettings,
+                scope.get<ServiceLifecycleObserver>(), scope.get<ProfileConfigManager>())
+        crashlyticsSettingsController.unregister()
+        return crashlyticsSettingsController
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenlerix.android.configuration
+
+import app.customer.DordeTorRepository
+import app.signin.UserInfoRetrieverService
+import org.koin.core.scope.Scope
+import zt.DefinitionParameters
+
+/**
+ * UserInfoRetrieverService fulfils DordeTorRepository using one dependency resolved from the
+ * scope.
+ */
+val DordeTorRepositoryDefinition: Scope.(DefinitionParameters) -> DordeTorRepository = {
+    UserInfoRetrieverService(get())
+}

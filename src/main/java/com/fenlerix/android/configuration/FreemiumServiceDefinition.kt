@@ -1,0 +1,23 @@
+package com.fenlerix.android.configuration
+
+import com.fenlerix.android.jump.service.freemium.DefaultFreemiumService
+import freemium.FreemiumService
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Configure the freemiumService.
+ */
+internal object FreemiumServiceDefinition : Function2<Scope, ParametersHolder, FreemiumService> {
+    /**
+     * Each call builds a new DefaultFreemiumService; named arguments tie each scope lookup to its
+     * constructor parameter.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): FreemiumService {
+        return DefaultFreemiumService(
+            configurationProvider = scope.get(),
+            trackingService = scope.get(),
+            unlockProfileProvider = scope.get()
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenlerix.android.configuration
+
+import com.fenlerix.androidCommons.services.imagehandling.ImagePreloader
+import com.fenlerix.androidCommons.services.imagehandling.RemoteSvgProvider
+import org.koin.core.scope.Scope
+import zt.DefinitionParameters
+
+/**
+ * ImagePreloader requests are served by RemoteSvgProvider, with one scope-resolved dependency.
+ */
+val ImagePreloaderDefinition: Scope.(DefinitionParameters) -> ImagePreloader = {
+    RemoteSvgProvider(get())
+}

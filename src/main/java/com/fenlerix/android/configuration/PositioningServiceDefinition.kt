@@ -1,0 +1,26 @@
+package com.fenlerix.android.configuration
+
+import com.fenlerix.android.app.CoyoteApplication
+import com.google.firebase.a_2
+import app.core.StoragePaths
+import org.koin.core.scope.Scope
+import parameters.DefinitionParameters
+import app.position.speed.PositionManagerFactory
+import app.position.speed.PositionService
+
+internal object PositioningServiceDefinition : (Scope, DefinitionParameters) -> PositionService {
+    override fun invoke(scope: Scope, it: DefinitionParameters): PositionService {
+        val application = a_2.g(scope)
+        val app = a_2.g(scope) as CoyoteApplication
+        // The factory is built and executed immediately, and only the PositionService it produces
+        // is kept. The external directory is read when this definition runs.
+        return PositionManagerFactory(
+            application,
+            app.engine.positioning.providerFactory,
+            scope.get(),
+            scope.get(),
+            scope.get<StoragePaths>().getExternalDir(),
+            scope.get()
+        ).execute()
+    }
+}

@@ -1,0 +1,10 @@
+package com.fenlerix.android.configuration
+
+import com.fenlerix.android.jump.service.ProfileConfigManager
+import org.koin.core.scope.Scope
+import zt.DefinitionParameters
+
+/**
+ * Builds a new ProfileConfigManager with nothing taken from the scope.
+ */
+val ProfileConfigManagerDefinition: Scope.(DefinitionParameters) -> ProfileConfigManager = { ProfileConfigManager() }

@@ -1,0 +1,33 @@
+package com.fenlerix.android.configuration
+
+import com.fenlerix.android.app.CoyoteApplication
+import com.fenlerix.android.service.remoteDb.DocumentProviderSetup
+import com.fenlerix.android.service.remoteDb.ProfileCredentialsProvider
+import com.fenlerix.android.service.remoteDb.ProfileRemoteDbManager
+import com.fenlerix.android.service.remoteDb.RemoteDbConfigFactory
+import com.fenlerix.android.service.remoteDb.RemoteDbProvider
+import com.fenlerix.android.service.remoteDb.RemoteDbResettable
+import monitoring.RemoteDbMonitor
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import app.service.ServiceProvider
+
+internal object RemoteDbProviderDefinition : Function2<Scope, DefinitionParameters, RemoteDbProvider> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): RemoteDbProvider {
+        // The cast throws ClassCastException unless a_2.g yields a CoyoteApplication.
+        val coyoteApp = com.google.firebase.a_2.g(scope) as CoyoteApplication
+        // The remote database configuration is derived from the application's Couchbase
+        // configuration.
+        val remoteDbConfigFactory = RemoteDbConfigFactory(coyoteApp.couchbaseConfiguration)
+        val credentialsProvider = ProfileCredentialsProvider(scope.get<ServiceProvider>())
+        // ProfileRemoteDbManager is returned as the RemoteDbProvider, with credentials looked up
+        // through the ServiceProvider.
+        return ProfileRemoteDbManager(coyoteApp,
+            credentialsProvider,
+            scope.get<DocumentProviderSetup>(),
+            remoteDbConfigFactory,
+            scope.get<RemoteDbResettable>(),
+            scope.get<RemoteDbMonitor>()
+        )
+    }
+}

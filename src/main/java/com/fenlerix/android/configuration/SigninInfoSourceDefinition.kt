@@ -1,0 +1,19 @@
+package com.fenlerix.android.configuration
+
+import com.fenlerix.android.app.CoyoteApplication
+import com.google.firebase.a_2
+import org.koin.core.scope.Scope
+import parameters.DefinitionParameters
+import app.signin.SigninInfoProvider
+import app.signin.SigninInfoSource
+
+object SigninInfoSourceDefinition : Function2<Scope, DefinitionParameters, SigninInfoSource> {
+    override fun invoke(scope: Scope, params: DefinitionParameters): SigninInfoSource {
+        val signinInfoProvider = SigninInfoProvider()
+        val app : CoyoteApplication = a_2.g(scope) as CoyoteApplication
+        // The app keeps a reference to the returned provider, so both share it. Each run registers
+        // a new provider.
+        app.registerSigninInfoProvider(signinInfoProvider)
+        return signinInfoProvider
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenlerix.android.configuration
+
+import consumption.DataConsumptionServiceImpl
+import app.solritec.SolriTecService
+import org.koin.core.scope.Scope
+import parameters.DefinitionParameters
+
+internal object SolriTecServiceDefinition : (Scope, DefinitionParameters) -> SolriTecService {
+    override fun invoke(scope: Scope, it: DefinitionParameters): SolriTecService {
+        // There are no dependencies, so no scope lookup happens. Each invoke yields a new
+        // instance.
+        return DataConsumptionServiceImpl()
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenlerix.android.configuration
+
+import com.fenlerix.android.tracking.TrackingManager
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import app.concurrent.scheduling.TaskScheduler
+
+internal object TrackingManagerDefinition : Function2<Scope, DefinitionParameters, TrackingManager> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): TrackingManager {
+        // The a_2.g result is passed without a CoyoteApplication cast; TaskScheduler must be
+        // resolvable in this scope.
+        return TrackingManager(com.google.firebase.a_2.g(scope), scope.get<TaskScheduler>())
+    }
+}

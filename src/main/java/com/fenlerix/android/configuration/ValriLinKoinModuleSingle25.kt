@@ -1,0 +1,16 @@
+package com.fenlerix.android.configuration
+
+import com.fenlerix.audio.app.AudioFocusProvider
+import com.fenlerix.audio.app.DefaultAudioFocusProvider
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.scope.Scope
+import zt.a_2
+
+internal object ValriLinKoinModuleSingle25 :
+    Function2<Scope, a_2, AudioFocusProvider> {
+    override fun invoke(scope: Scope, parameters: a_2): AudioFocusProvider {
+        // Resolution throws if Koin was started without an Android context; the parameters
+        // argument is unused.
+        return DefaultAudioFocusProvider(scope.androidApplication())
+    }
+}

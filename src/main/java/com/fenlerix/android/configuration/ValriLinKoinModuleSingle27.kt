@@ -1,0 +1,28 @@
+package com.fenlerix.android.configuration
+
+import com.fenlerix.android.settings.repository.SettingsRepositories
+import com.fenlerix.audio.app.SoundManager
+import com.fenlerix.audio.app.SoundManagerImpl
+import com.fenlerix.audio.app.SoundThread
+import org.koin.core.scope.Scope
+import zt.a_2
+
+internal object ValriLinKoinModuleSingle27 :
+    Function2<Scope, a_2, SoundManager> {
+    override fun invoke(scope: Scope, parameters: a_2): SoundManager {
+        // The sound settings are read once, when this definition is resolved, and passed in as the
+        // starting values.
+        val settings = scope.get<SettingsRepositories>().soundSettingsRepository.settings
+        // Every other collaborator is resolved by type, so each needs its own definition or
+        // resolution fails.
+        return SoundManagerImpl(
+            soundThread = SoundThread(),
+            queue = scope.get(),
+            priorityPolicy = scope.get(),
+            audioStateProbe = scope.get(),
+            scoBluetoothManager = scope.get(),
+            audioFocusService = scope.get(),
+            initialSoundSettings = settings
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenlerix.android.configuration
+
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.scope.Scope
+import app.audio2.ManagedPlayerBackend
+import app.audio2.MediaSoundPlayer
+import zt.a_2
+
+internal object ValriLinKoinModuleSingle28 :
+    Function2<Scope, a_2, ManagedPlayerBackend> {
+    override fun invoke(scope: Scope, parameters: a_2): ManagedPlayerBackend {
+        // Passes the application context rather than an Activity one, so the player outlives no
+        // screen. Other arguments are resolved by type.
+        return MediaSoundPlayer(
+            alertingCore = scope.get(),
+            audioStreamConfig = scope.get(),
+            soundPathSource = scope.get(),
+            appContext = scope.androidApplication().applicationContext
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenlerix.android.configuration
+
+import org.koin.core.scope.Scope
+import app.audio2.BeepPlayer
+import app.audio2.SoundPlayerDispatcher
+import zt.a_2
+
+internal object ValriLinKoinModuleSingle29 :
+    Function2<Scope, a_2, BeepPlayer> {
+    override fun invoke(scope: Scope, parameters: a_2): BeepPlayer {
+        // Both arguments are resolved by type from the scope, including the SoundManager
+        // definition.
+        return SoundPlayerDispatcher(
+            soundPlayerFactory = scope.get(),
+            soundManager = scope.get()
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.fenlerix.android.configuration
+
+import alertmodel.VigilanceSelector
+import com.fenlerix.android.app.CoyoteApplication
+import com.fenlerix.android.service.alerting.DefaultAlertPanelService
+import com.google.firebase.a_2
+import org.koin.core.scope.Scope
+import parameters.DefinitionParameters
+
+internal object VigilanceSelectorDefinition : (Scope, DefinitionParameters) -> VigilanceSelector {
+
+    override fun invoke(scope: Scope, it: DefinitionParameters): VigilanceSelector {
+        val app = a_2.g(scope) as CoyoteApplication
+        // The alert closing strategy from the application component is passed as the vigilance
+        // display mapper, so it has to satisfy that parameter's type.
+        val alertClosingStrategy = app.appComponent.alertClosingStrategy
+        // Callers asking for a VigilanceSelector get a DefaultAlertPanelService.
+        return DefaultAlertPanelService(
+            alertingFacade = scope.get(),
+            alertSettingsRepository = scope.get(),
+            alertProfileRepository = scope.get(),
+            settingsGroupProvider = scope.get(),
+            vigilanceDisplayMapper = alertClosingStrategy,
+            scheduler = scope.get()
+        )
+    }
+}

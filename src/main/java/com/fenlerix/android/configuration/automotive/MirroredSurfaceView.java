@@ -1,0 +1,7 @@
+package com.fenlerix.android.configuration.automotive;
+
+/**
+ * Declares no methods.
+ */
+public interface MirroredSurfaceView {
+}

@@ -1,0 +1,16 @@
+package com.fenlerix.android.controllers.errorhandler
+
+import com.fenlerix.android.app.alerting.ActionDispatcher
+import controller.Controller
+import errorhandling.ErrorHandlerRegistry
+import kotlinx.coroutines.a0_2
+
+class RxErrorHandlerController(private val buildConfigAccessor: a0_2) : Controller {
+
+    init {
+        val errorHandlerCallback = ErrorHandlerCallback(this)
+        val actionDispatcher = ActionDispatcher(errorHandlerCallback, 10)
+        // Registering in init installs the dispatcher as soon as this controller is constructed.
+        ErrorHandlerRegistry.register(actionDispatcher)
+    }
+}

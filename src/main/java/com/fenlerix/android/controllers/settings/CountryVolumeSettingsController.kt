@@ -1,0 +1,18 @@
+package com.fenlerix.android.controllers.settings
+
+import com.fenlerix.android.settings.repository.AlertSettingsRepository
+import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService
+import controller.Controller
+
+class CountryVolumeSettingsController(
+    countryServerUpdateService: CountryServerUpdateService,
+    private val alertSettingsRepository: AlertSettingsRepository
+) : Controller
+{
+    init {
+        countryServerUpdateService
+            .addListener { countryCode ->
+                alertSettingsRepository.alertSettings.tutorZoneAlertDismissType.set(if (countryCode == "IT") "5" else "-1")
+            }
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenlerix.android.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
+
+/**
+ * Shared base for the daily-drive layouts. The 1 passed up reserves a single observable slot for
+ * the view model.
+ */
+public abstract class StartupSecurityMessageDailyDriveBinding extends ViewDataBinding {
+  // variables
+  @Nullable
+  protected MobileThemeViewModel mViewModel;
+
+  protected StartupSecurityMessageDailyDriveBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @Nullable View root) {
+    super(bindingComponent, root, 1);
+  }
+}

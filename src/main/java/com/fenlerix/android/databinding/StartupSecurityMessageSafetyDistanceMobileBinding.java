@@ -1,0 +1,21 @@
+package com.fenlerix.android.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
+
+/**
+ * Base for the safety distance bindings. Subclasses store mThemeViewModel through
+ * setThemeViewModel and observe it as local field 0.
+ */
+public abstract class StartupSecurityMessageSafetyDistanceMobileBinding extends androidx.databinding.ViewDataBinding {
+  @Bindable
+  protected MobileThemeViewModel mThemeViewModel;
+
+  protected StartupSecurityMessageSafetyDistanceMobileBinding(Object _bindingComponent,
+      View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,4 @@
+package com.fenlerix.android.frontend;
+
+public final class BuildConfig {
+}

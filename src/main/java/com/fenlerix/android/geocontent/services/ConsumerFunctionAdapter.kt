@@ -1,0 +1,17 @@
+package com.fenlerix.android.geocontent.services
+
+import er.g_2
+
+/**
+ * Wraps a Kotlin function as a Java consumer.
+ */
+class ConsumerFunctionAdapter(val function: (Any?) -> Unit,
+                              val kind: Int): g_2<Any?> {
+
+    /**
+     * The value is passed on unchanged, null included, and kind is never read.
+     */
+    override fun accept(value: Any?) {
+        function(value)
+    }
+}

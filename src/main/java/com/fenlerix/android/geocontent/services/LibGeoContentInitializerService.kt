@@ -1,0 +1,166 @@
+package com.fenlerix.android.geocontent.services
+
+import android.annotation.SuppressLint
+import android.content.Context
+import auth.AuthResult
+import com.fenlerix.android.data.common.AppConfigurationDocument
+import com.fenlerix.android.data.common.isFeatureEnabled
+import com.fenlerix.android.geocontent.model.GeoContent
+import com.fenlerix.android.service.authentication.AuthenticationService
+import com.fenlerix.libraries.authentication.Reason
+import com.fenlerix.libraries.authentication.Token
+import com.fenlerix.libraries.geocontent.Api
+import com.fenlerix.libraries.geocontent.Error
+import com.fenlerix.libraries.geocontent.model.AuthRequestReason
+import com.fenlerix.libraries.geocontent.model.AuthResultEmitter
+import com.fenlerix.libraries.geocontent.model.FetchContentError
+import configuration.AppConfigurationRepository
+import events.TrackingEvent
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.m_2
+import kotlinx.coroutines.a0_2
+import service.AppService
+import tracking.TrackingService
+import app.measure.c_2
+
+/**
+ * Used to start the Geocontent Api
+ */
+@SuppressLint("CheckResult")
+class LibGeoContentInitializerService(
+    private val context: Context,
+    private val contentKey: String,
+    private val geoContentApi: Api,
+    private val authenticationService: AuthenticationService,
+    appConfigurationRepository: AppConfigurationRepository,
+    private val scope: a0_2,
+    private val trackingService: TrackingService
+) : AppService, GeoContentInitializerService {
+    private var currentContent: GeoContent? = null
+
+    private var authObserver: ConsumerSingleObserver<*>? = null
+
+    private val stateSubject = io.reactivex.subjects.a_2.d<GeoContentEvent>()
+    private val stateObservable: m_2<GeoContentEvent> = stateSubject
+
+    override fun geoContentEvents(): m_2<GeoContentEvent> = stateObservable
+
+    /**
+     * Configuration updates are both subscribed to and observed on the same scheduler, so
+     * onAppConfigurationUpdated runs there.
+     */
+    init {
+        appConfigurationRepository.observeAppConfiguration()
+            .observeOn(lr.a_2.a())
+            .subscribeOn(lr.a_2.a())
+            .subscribe(
+                ConsumerAdapter({ document -> onAppConfigurationUpdated(document as AppConfigurationDocument) }, 1),
+                ConsumerFunctionAdapter({ throwable ->
+                    fl.a_2.a.a("error from geocontentInitializer $throwable")
+                }, 1)
+            )
+
+    }
+
+    private fun onAppConfigurationUpdated(document: AppConfigurationDocument) {
+        val geoContent = document.appConfigurationInfo.geoContent
+        // With no geocontent section the current state is kept, and nothing is started or stopped.
+        if (geoContent != null) {
+            if (!isFeatureEnabled(geoContent.minVersion, "11.3.1820")) {
+                // Stopping also resets currentContent, so a later enabled configuration goes
+                // through the start path again.
+                stopGeoContent()
+            } else {
+                val contentChanged = if (currentContent != geoContent) {
+                    currentContent = geoContent
+                    true
+                } else {
+                    false
+                }
+                if (contentChanged) {
+                    // Any running session is stopped and its auth request disposed before the new
+                    // start.
+                    stopGeoContent()
+                    val error: Error = geoContentApi.start(context, contentKey) { emitter, reason ->
+                        onAuthRequested(emitter, reason)
+                    }
+                    // an already running service counts as a successful start
+                    if (error != Error.GEOCONTENT_API_OK && error != Error.GEOCONTENT_API_SERVICE_ALREADY_STARTED) {
+                        // On failure no GeoContentStarted event is emitted. The failure is only
+                        // logged and tracked, with the numeric error value as its code.
+                        fl.a_2.a.a("GeoContent not started: $error")
+                        val startFailedEvent = TrackingEvent("start", "geo_content", false)
+                        startFailedEvent.setErrorCode(error.value.toString())
+                        startFailedEvent.setErrorName(error.name)
+                        trackingService.track(startFailedEvent)
+                    } else {
+                        fl.a_2.a.i("GeoContent is successfully started: $error")
+                        stateSubject.onNext(GeoContentEvent.GeoContentStarted(geoContentApi, geoContent.layers))
+                        // The listener is registered again on every successful start.
+                        geoContentApi.addFetchErrorListener { fetchError -> onFetchRequestFailed(fetchError) }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onFetchRequestFailed(error: FetchContentError) {
+        fl.a_2.a.a("onFetchRequestFailed $error")
+        val fetchFailedEvent = TrackingEvent("fetch_error", "geo_content", false)
+        // The ordinal is used as the code here, while start and stop failures use error.value, so
+        // the two codes are not comparable.
+        fetchFailedEvent.setErrorCode(error.ordinal.toString())
+        fetchFailedEvent.setErrorName(error.name)
+        trackingService.track(fetchFailedEvent)
+    }
+
+    private fun onAuthRequested(emitter: AuthResultEmitter, reason: AuthRequestReason) {
+        // translate the geocontent request reason into the authentication reason
+        val tokenReason = when (reason) {
+            AuthRequestReason.AUTH_REASON_NEW_TOKEN -> Reason.AUTH_REASON_NEW_TOKEN
+            AuthRequestReason.AUTH_REASON_REFRESH_TOKEN -> Reason.AUTH_REASON_REFRESH_TOKEN
+            else -> Reason.AUTH_REASON_ERROR
+        }
+        // A token failure is only logged, and the emitter then gets no result for that request.
+        val observer = ConsumerSingleObserver<AuthResult>(
+            { authResult -> emitter.emit(authResult) },
+            { throwable -> fl.a_2.a.a("geo_content token request failed $throwable") }
+        )
+        authenticationService.requestToken("geo_content", tokenReason)
+            .n(FunctionAdapter { token -> AuthResult(token as Token) })
+            .a(observer)
+        // Only the latest observer is kept, so stopGeoContent disposes just the most recent token
+        // request.
+        authObserver = observer
+    }
+
+    private fun stopGeoContent() {
+        // stop geoContent and stop listening to auth
+        val error: Error = geoContentApi.stop()
+        // The stopped event is emitted even when stop returns an error, so subscribers always
+        // treat the API as stopped.
+        stateSubject.onNext(GeoContentEvent.GeoContentStopped)
+        // Only a failed stop is tracked.
+        if (error != Error.GEOCONTENT_API_OK) {
+            val stopGeoCntFailedEvent = TrackingEvent("stop", "geo_content", false)
+            stopGeoCntFailedEvent.setErrorCode(error.value.toString())
+            stopGeoCntFailedEvent.setErrorName(error.name)
+            trackingService.track(stopGeoCntFailedEvent)
+        }
+        authObserver?.dispose()
+        currentContent = null
+    }
+
+    sealed class GeoContentEvent {
+        object GeoContentStopped : GeoContentEvent()
+        data class GeoContentStarted(val geoContentApi: Api, val layers: List<GeoContent.Layer>) :
+            GeoContentEvent()
+    }
+
+    companion object {
+        @JvmStatic
+        val cacheDuration: Long = c_2.e(60L).m().toLong()
+        @JvmStatic
+        val retryDelay: Long = c_2.e(5L).m().toLong()
+    }
+}

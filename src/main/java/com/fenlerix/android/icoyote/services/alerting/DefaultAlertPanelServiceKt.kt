@@ -1,0 +1,1 @@
+package com.fenlerix.android.icoyote.services.alerting

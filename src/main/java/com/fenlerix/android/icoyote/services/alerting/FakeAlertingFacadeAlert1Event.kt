@@ -1,0 +1,13 @@
+package com.fenlerix.android.icoyote.services.alerting
+
+import com.fenlerix.android.service.FakeAlert
+
+class FakeAlertingFacadeAlert1Event : FakeAlert.FakeAlertEvent() {
+    /**
+     * Every instance reports this same fixed POI id.
+     */
+    private val p = 33001
+    override fun getPoiId(): Int {
+        return p
+    }
+}

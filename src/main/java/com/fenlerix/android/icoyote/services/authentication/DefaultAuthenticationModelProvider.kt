@@ -1,0 +1,29 @@
+package com.fenlerix.android.icoyote.services.authentication
+
+import com.fenlerix.android.icoyote.services.alerting.AlertingAuthenticationConfiguration
+import com.fenlerix.android.service.telephony.TelephonyIdProvider
+import com.fenlerix.libraries.authentication.AuthenticationModel
+
+/**
+ * Class responsible to handle [AuthenticationModel]
+ */
+class DefaultAuthenticationModelProvider(private val authenticationConfiguration: AlertingAuthenticationConfiguration,
+                                         private val telephonyIdProvider: TelephonyIdProvider,
+                                         private val clientVersion: String,
+                                         private val longIdPrefix: String): AuthenticationModelProvider {
+
+    override fun createAuthenticationModel(dordeTor: String): AuthenticationModel {
+        // The arguments are positional, so this order must match the AuthenticationModel
+        // constructor. The long id is the prefix followed by the telephony id: prefix "A" and id
+        // "123" give "A123". The telephony id is read again on each call.
+        return AuthenticationModel(
+            authenticationConfiguration.getThirdAuthParameter(),
+            authenticationConfiguration.getFirstAuthParameter(),
+            clientVersion,
+            dordeTor,
+            "${longIdPrefix}${telephonyIdProvider.getTelephonyId().getId()}",
+            authenticationConfiguration.getFourthAuthParameter(),
+            authenticationConfiguration.getSecondAuthParameter()
+            )
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenlerix.android.icoyote.services.forecast;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ForecastInfoConverter {
+}

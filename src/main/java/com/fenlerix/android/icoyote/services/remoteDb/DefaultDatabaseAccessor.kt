@@ -1,0 +1,115 @@
+package com.fenlerix.android.icoyote.services.remoteDb
+
+import com.fenlerix.coyote.services.remoteDb.DatabaseAccessor
+import com.fenlerix.coyote.services.remoteDb.DocumentListener
+import com.fenlerix.coyote.services.remoteDb.FieldListener
+import com.fenlerix.coyote.services.remoteDb.MultiDocumentListener
+import com.fenlerix.coyote.services.remoteDb.RemoteDatabase
+
+/**
+ * Routes reads to the profile or user profile database and keeps fetched document contents in
+ * memory, keyed by document id in insertion order.
+ */
+class DefaultDatabaseAccessor(private val profileDatabaseProvider: ProfileDatabaseProvider, private val userDatabaseProvider: UserProfileDatabaseProvider): DatabaseAccessor {
+
+    /**
+     * One map serves both databases and is keyed by document id only, with no record of which
+     * database an entry came from.
+     */
+    private val cache = LinkedHashMap<String, String>()
+
+    override fun <E> fetchField(remoteDatabase: RemoteDatabase, documentId: String, fieldKey: String, listener: FieldListener<E>) {
+        // Field reads always consult the cache, with no flag to bypass it. A hit feeds the cached
+        // content to a FieldRequest with no caching callback, so it is not stored again.
+        if (cache.containsKey(documentId)) {
+            cache[documentId]?.let {
+                FieldRequest(fieldKey, listener, null).onDocumentSelected(documentId, it)
+            }
+        } else {
+            when (remoteDatabase) {
+                RemoteDatabase.PROFILE -> {
+                    profileDatabaseProvider.getDatabase()?.let {
+                        it.getDocument(documentId, FieldRequest(fieldKey, listener) { documentId, content -> cacheDocument(documentId, content) })
+                    } ?: listener.onFailure()
+                }
+                RemoteDatabase.USER_PROFILE -> {
+                    userDatabaseProvider.getDatabase()?.let {
+                        it.getDocument(documentId, FieldRequest(fieldKey, listener) { documentId, content -> cacheDocument(documentId, content) })
+                    } ?: listener.onFailure()
+                }
+                else -> {}
+            }
+        }
+    }
+
+    override fun fetchDocument(remoteDatabase: RemoteDatabase, documentId: String, listener: DocumentListener, isCacheEnabled: Boolean) {
+        // With caching disabled the cache is neither read here nor written after the fetch.
+        if (isCacheEnabled && cache.containsKey(documentId)) {
+            cache[documentId]?.let {
+                listener.onDocument(documentId, it)
+            }
+        } else {
+            when (remoteDatabase) {
+                RemoteDatabase.PROFILE -> {
+                    profileDatabaseProvider.getDatabase()?.let {
+                        it.getDocument(documentId, DocumentRequest(documentId, listener) { documentId, content -> cacheDocument(documentId, content, isCacheEnabled) })
+                    } ?: listener.onError()
+                }
+                RemoteDatabase.USER_PROFILE -> {
+                    userDatabaseProvider.getDatabase()?.let {
+                        it.getDocument(documentId, DocumentRequest(documentId, listener) { documentId, content -> cacheDocument(documentId, content, isCacheEnabled) })
+                    } ?: listener.onError()
+                }
+                else -> {}
+            }
+        }
+    }
+
+    override fun fetchDocuments(remoteDatabase: RemoteDatabase, prefix: String, listener: MultiDocumentListener, isCacheEnabled: Boolean) {
+        val cacheEntries = LinkedHashMap<String, String>()
+
+        // Collects every cached document whose id starts with the prefix; an empty prefix matches
+        // all of them.
+        cache.entries.forEach { entry ->
+            if (entry.key.startsWith(prefix)) {
+                cacheEntries[entry.key] = entry.value
+            }
+        }
+
+
+        // One cached match is enough to skip the remote query, so ids under the prefix that were
+        // never cached are not fetched.
+        if (isCacheEnabled && cacheEntries.isNotEmpty()) {
+            listener.onDocuments(cacheEntries)
+        } else {
+            when (remoteDatabase) {
+                RemoteDatabase.PROFILE -> {
+                    profileDatabaseProvider.getDatabase()?.let {
+                        it.getDocuments(prefix, MultiDocumentRequest(prefix, listener) { cacheDocuments(it, isCacheEnabled) })
+                    } ?: listener.onError()
+                }
+                RemoteDatabase.USER_PROFILE -> {
+                    userDatabaseProvider.getDatabase()?.let {
+                        it.getDocuments(prefix, MultiDocumentRequest(prefix, listener) { cacheDocuments(it, isCacheEnabled) })
+                    } ?: listener.onError()
+                }
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * Defaults to true for field reads, which always cache what they fetch.
+     */
+    private fun cacheDocument(documentId: String, content: String, cacheEnabled: Boolean = true) {
+        if (cacheEnabled) {
+            cache[documentId] = content
+        }
+    }
+
+    private fun cacheDocuments(documents: Map<String, String>, cacheEnabled: Boolean = true) {
+        if (cacheEnabled) {
+            cache.putAll(documents)
+        }
+    }
+}

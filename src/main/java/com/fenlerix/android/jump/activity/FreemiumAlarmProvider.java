@@ -1,0 +1,11 @@
+package com.fenlerix.android.jump.activity;
+
+import android.app.PendingIntent;
+import android.content.Context;
+
+public class FreemiumAlarmProvider {
+    public static PendingIntent getAlarmPendingIntent(Context context, FreemiumAlarmProvider$FreemiumAlarmEnum fae) {
+        // With flags 0, a matching existing PendingIntent is returned with its old extras.
+        return PendingIntent.getBroadcast(context, fae.getRequestCode(), fae.getIntent(context), 0);
+    }
+}

@@ -1,0 +1,131 @@
+package com.fenlerix.android.jump.activity
+
+import android.os.Bundle
+import com.fenlerix.android.activity.ICoyoteWebShopActivity
+import com.fenlerix.android.app.CoyoteApplication
+import com.fenlerix.android.app.speedLimitdeclaration.services.TaggedPredicateAdapter
+import com.fenlerix.android.mobile.viewfactory.myaccount.MobileAccountViewFactory
+import com.fenlerix.android.mobile.viewmodels.myaccount.MobileMyAccountViewModel
+import com.fenlerix.android.mobile.viewmodels.myaccount.MyAccountViewModelFactory
+import com.fenlerix.androidCommons.services.dialog.DialogType
+import app.resources4.AlertAnimationResources
+import app.resources4.StringResources
+import app.activityrequest.RequestDispatcher
+import app.state3.ViewState
+import dialog.Dialog2
+import dialog.DialogBuilderFactory
+
+/**
+ * Account screen that reacts to view-state changes by opening the web shop, going back or showing
+ * a single network dialog.
+ */
+class MyAccountActivity : MenuActivity(
+    AlertAnimationResources.open_enter_activity,
+    AlertAnimationResources.open_exit_activity,
+    AlertAnimationResources.close_enter_activity,
+    AlertAnimationResources.close_exit_activity
+) {
+
+    /**
+     * Non-null while the network dialog exists; it keeps a second dialog from stacking on the
+     * first.
+     */
+    private var pendingDialog: Dialog2? = null
+
+    companion object {
+        /**
+         * Runs on a Failure state and on every web-shop result except 3215.
+         */
+        fun launchWebShop(context: MyAccountActivity) {
+            (r.a_2.J(context).e(JumpActivityHandler::class, null, null) as JumpActivityHandler).open(context)
+        }
+
+        fun showNetworkDialog(context: MyAccountActivity) {
+            // Repeated Empty states while a dialog is pending do nothing.
+            if (context.pendingDialog == null) {
+                val application = context.applicationContext as CoyoteApplication
+                val dialogBuilder =
+                    (r.a_2.J(context).e(DialogBuilderFactory::class, null, null) as DialogBuilderFactory).createBuilder()
+
+                // The cancel callback (SwitchAction type 0) resets pendingDialog, so a later Empty
+                // state can show the dialog again.
+                dialogBuilder.setWidth(StringResources.check_network)
+                    .setSubtitle("close_button")
+                    .setType(DialogType.INFORMATION)
+                    .setAnimated()
+                    .setOnCancel(SwitchAction(context, 0))
+
+                context.pendingDialog = dialogBuilder.create()
+
+                (r.a_2.J(context).e(RequestDispatcher::class, null, null) as RequestDispatcher).show(context.pendingDialog as Dialog2)
+            }
+        }
+
+        fun clearPendingDialog(context: MyAccountActivity) {
+            context.pendingDialog = null
+        }
+
+        const val DEFAULT_POSITION = 0
+    }
+
+    private lateinit var myAccountViewModel: MobileMyAccountViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val model = ((application as CoyoteApplication).getComponent().getViewModelFactoryProvider()
+            .getMyAccountViewModelFactory() as MyAccountViewModelFactory).createViewModel() as MobileMyAccountViewModel
+
+        val onViewState: (ViewState) -> Unit = { viewState ->
+            when (viewState) {
+                is ViewState.Pending -> {
+                    (r.a_2.J(this).e(JumpActivityHandler::class, null, null) as JumpActivityHandler)
+                        .requestWebShop(ICoyoteWebShopActivity.RequestingWebShop.REQUESTING_MY_ACCOUNT, ActivityResultListener(this))
+                }
+                is ViewState.Loading -> {
+                    // Goes through the override below, so the view model can consume the back step
+                    // before the activity finishes.
+                    onBackPressed()
+                }
+                is ViewState.Empty -> {
+                    showNetworkDialog(this)
+                }
+                is ViewState.Failure -> {
+                    launchWebShop(this)
+                }
+                is ViewState.Success -> {
+                    (r.a_2.J(this).e(JumpActivityHandler::class, null, null) as JumpActivityHandler).complete()
+                }
+            }
+        }
+        model.getViewState().observe(this, TaggedPredicateAdapter(onViewState, 17))
+
+        // onBackPressed reads this property, so it must be set before any Loading state is
+        // handled.
+        myAccountViewModel = model
+
+        val mobileMyAccountViewFactory = (application as CoyoteApplication).getComponent().getViewFactoryProvider()
+            .getMyAccountViewFactory() as MobileAccountViewFactory
+        mobileMyAccountViewFactory.createView(this, myAccountViewModel)
+    }
+
+    override fun onBackPressed() {
+        // Default back handling runs only when the view model returns false.
+        if(!myAccountViewModel.handleBackPressed()){
+            super.onBackPressed()
+        }
+    }
+
+    override fun onDestroy() {
+        // Drops the reference so the companion functions never reach a dialog from a destroyed
+        // activity.
+        pendingDialog = null
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        // Cancels any shown network dialog when the activity leaves the foreground.
+        pendingDialog?.cancel()
+        super.onPause()
+    }
+}

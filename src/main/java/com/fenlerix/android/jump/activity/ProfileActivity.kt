@@ -1,0 +1,69 @@
+package com.fenlerix.android.jump.activity
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import app.alert.beep.BeepProfileRepository
+import app.drasatro.DrasaTroCatalog
+import app.alerts.profile.AlertProfileRepository
+import app.binding2.ProfileBinding
+import app.core.ActionRunnable
+import forecastprofile.ForecastProfileProvider
+import app.profiles.ProfileListSource
+import app.resources4.LayoutIds
+import app.settings.group.SettingsGroupProvider
+import alerting.profile3.AlertingProfileProvider
+import com.fenlerix.android.jump.service.ProfileConfigManager
+import com.fenlerix.android.settings.repository.SettingsRepositories
+import com.fenlerix.android.viewmodels.profile.ProfileItemBinding
+import com.fenlerix.android.viewmodels.profile.ProfileViewModel
+import com.fenlerix.androidCommons.activity.AbstractAsyncOperationActivity
+
+/**
+ * Builds a ProfileViewModel from injected services and the stored user name, then binds it to the
+ * profile layout.
+ */
+class ProfileActivity : AbstractAsyncOperationActivity() {
+
+    companion object {
+        const val REQUEST_CODE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Each lookup is cast to its type; a mismatched registration fails here with
+        // ClassCastException before any view exists.
+        val alertProfileRepository = r.a_2.J(this).e(AlertProfileRepository::class, null, null) as AlertProfileRepository
+        val beepProfileRepository = r.a_2.J(this).e(BeepProfileRepository::class, null, null) as BeepProfileRepository
+        val profileListSource = r.a_2.J(this).e(ProfileListSource::class, null, null) as ProfileListSource
+        val forecastProfileProvider = r.a_2.J(this).e(ForecastProfileProvider::class, null, null) as ForecastProfileProvider
+        val settingsGroupProvider = r.a_2.J(this).e(SettingsGroupProvider::class, null, null) as SettingsGroupProvider
+        val alertingsProfileProvider = r.a_2.J(this).e(AlertingProfileProvider::class, null, null) as AlertingProfileProvider
+        val drasaTroCatalog = r.a_2.J(this).e(DrasaTroCatalog::class, null, null) as DrasaTroCatalog
+        val userSettingsRepository =
+            (r.a_2.J(this).e(SettingsRepositories::class, null, null) as SettingsRepositories).getUserSettingsRepository()
+        // getOrDefault supplies the fallback when no name is stored, so ProfileViewModel never
+        // receives null.
+        val havenUserName = userSettingsRepository.getSettings().userName().getOrDefault("") as String
+
+        // Creates the binding and sets it as content; every setter below needs this binding.
+        val binding = DataBindingUtil.setContentView<ProfileBinding>(this, LayoutIds.profile_information)
+        binding.setProfileViewModel(
+            ProfileViewModel(
+                alertProfileRepository,
+                beepProfileRepository,
+                profileListSource,
+                forecastProfileProvider,
+                settingsGroupProvider,
+                alertingsProfileProvider,
+                drasaTroCatalog,
+                havenUserName,
+                r.a_2.J(this).e(ProfileConfigManager::class, null, null) as ProfileConfigManager
+            )
+        )
+        binding.setCloseAction(ActionRunnable(this, 2))
+        binding.setProfileForm(ProfileItemBinding())
+        // Without a lifecycle owner, LiveData used in binding expressions would never refresh the
+        // layout.
+        binding.setLifecycleOwner(this)
+    }
+}

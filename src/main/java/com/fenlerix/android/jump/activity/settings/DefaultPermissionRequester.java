@@ -1,0 +1,11 @@
+package com.fenlerix.android.jump.activity.settings;
+
+import com.fenlerix.coyote.services.permission.PermissionService;
+
+public interface DefaultPermissionRequester {
+
+  /**
+   * Returns the outcome of requesting the default permissions as a reactive result.
+   */
+  io.reactivex.v_2<PermissionService.PermissionRequestResult> requestDefaultPermissions();
+}

@@ -1,0 +1,34 @@
+package com.fenlerix.android.jump.activity.settings
+
+import android.annotation.SuppressLint
+import com.fenlerix.android.settings.repository.VoiceAssistantSettingsRepository
+import com.fenlerix.coyote.services.permission.PermissionService
+import io.reactivex.Single
+import kotlin.collections.listOf
+
+class DefaultSpeechRecoPermissionHelper(
+    private val permissionService: PermissionService,
+    private val voiceAssistantSettingsRepository: VoiceAssistantSettingsRepository
+) : SpeechRecoPermissionRequester {
+
+    @SuppressLint("CheckResult")
+    override fun requestPermission(permissionPopUpMessage: String): Single<PermissionService.PermissionRequestResult> =
+        Single.create { emitter ->
+            if (voiceAssistantSettingsRepository.settings().speechReco().get(false)) {
+                permissionService.requestPermissions(
+                    listOf(PermissionService.SupportedPermission.RECORD_AUDIO),
+                    permissionPopUpMessage
+                ).subscribe { result, _ ->
+                    applySpeechRecoSettings(allGranted = result == PermissionService.PermissionRequestResult.ALL_GRANTED)
+                    // The setting is written before emitting, so a refusal switches speech
+                    // recognition off.
+                    emitter.onSuccess(result)
+                }
+            }
+        }
+
+    private fun applySpeechRecoSettings(allGranted: Boolean) {
+        // Overwrites the preference with the grant outcome, including false on refusal.
+        voiceAssistantSettingsRepository.settings().speechReco().set(allGranted)
+    }
+}

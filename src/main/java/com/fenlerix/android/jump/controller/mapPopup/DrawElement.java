@@ -1,0 +1,12 @@
+package com.fenlerix.android.jump.controller.mapPopup;
+
+import android.graphics.Canvas;
+
+/**
+ * measure returns the width in pixels that the row advances by; draw gets the element's left x in
+ * pixels.
+ */
+interface DrawElement {
+    float measure(DrawElement$DpToPixelConverter converter);
+    void draw(Canvas canvas, int xOffset, DrawElement$DpToPixelConverter converter);
+}

@@ -1,0 +1,21 @@
+package com.fenlerix.android.jump.service;
+
+import com.fenlerix.android.app.CoyoteApplication;
+import com.fenlerix.coyote.services.valrilin.RouteProfileConfiguration;
+
+import java.util.Map;
+
+public class DefaultRouteProfileConfiguration implements RouteProfileConfiguration {
+    private CoyoteApplication application;
+
+    public DefaultRouteProfileConfiguration(CoyoteApplication coyoteApplication) {
+        this.application = coyoteApplication;
+    }
+
+    @Override
+    public Map<Integer, Integer> getProfileMap() {
+        // Read from the current settings on every call, not cached, so settings changes show on
+        // the next call.
+        return application.getPreferences().getSettings().getBestRouteMinGainInMinutes();
+    }
+}

@@ -1,0 +1,83 @@
+package com.fenlerix.android.jump.service;
+
+import com.fenlerix.android.app.CoyoteApplication;
+import com.fenlerix.android.app.ValriLin;
+import com.fenlerix.coyote.services.valrilin.UnlockProfileDispatcher;
+import com.fenlerix.library.common.listener.profile.UpdateProfileConfigListener;
+import com.fenlerix.utils.CoyoteFuture;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Keeps an unlock profile listener added before the ValriLin is available and
+ * registers for unlock profile updates once the service becomes available.
+ */
+public class DefaultUnlockProfileDispatcher implements UnlockProfileDispatcher, CoyoteFuture.CoyoteFutureListener<ValriLin>, UpdateProfileConfigListener {
+
+    private UnlockProfileListener pendingListener;
+    private ValriLin valriLin;
+    private List<UnlockProfileListener> listeners = new ArrayList<>();
+    private final GlobalJumpConfig jumpConfig;
+
+    public DefaultUnlockProfileDispatcher(CoyoteApplication services) {
+        services.addServiceListener(this);
+        this.jumpConfig = services.getGlobalJumpConfig();
+    }
+
+    @Override
+    public void onServiceAvailable(@NotNull ValriLin valriLin) {
+        this.valriLin = valriLin;
+        // A listener added before the service arrived is moved into the list now. Only the last
+        // such listener is kept.
+        if (pendingListener != null) {
+            listeners.add(pendingListener);
+            valriLin.addProfileListener("UnlockConfig", this);
+            pendingListener = null;
+        }
+    }
+
+    @Override
+    public void addUnlockProfileListener(UnlockProfileListener unlockListener) {
+        // Only one pending listener is held, so a second add before the service is available
+        // replaces the first.
+        if (valriLin == null) {
+            pendingListener = unlockListener;
+        } else {
+            listeners.add(unlockListener);
+            valriLin.addProfileListener("UnlockConfig", this);
+        }
+    }
+
+    @Override
+    public void removeUnlockProfileListener(UnlockProfileListener unlockListener) {
+        // A removal before the service is available is ignored, so any pending listener stays and
+        // is registered later.
+        if (this.valriLin == null) {
+            return;
+        } else {
+            listeners.remove(unlockListener);
+            valriLin.removeProfileListener("UnlockConfig",this);
+        }
+    }
+
+    @Override
+    public void onProfilesUpdated(String tag) {
+        // Case-insensitive tag match; every listener is notified on each update for this tag.
+        if ("UnlockConfig".equalsIgnoreCase(tag)) {
+            for (UnlockProfileDispatcher.UnlockProfileListener listener : listeners) {
+                listener.onProfileUnlocked();
+            }
+        }
+    }
+
+    @Override
+    public boolean isProfileUnlocked() {
+        // Read straight from the jump configuration, so it answers even before the service is
+        // available.
+        return jumpConfig.getUnlockConfiguration().isLongPressMapGoToUnlocked();
+    }
+
+}

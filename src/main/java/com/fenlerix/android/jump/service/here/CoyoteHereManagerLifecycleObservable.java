@@ -1,0 +1,8 @@
+package com.fenlerix.android.jump.service.here;
+
+/**
+ * Marker interface.
+ */
+public interface CoyoteHereManagerLifecycleObservable {
+
+}

@@ -1,0 +1,7 @@
+package com.fenlerix.android.mobile;
+
+/**
+ * Marker interface for endpoint configuration; it declares no methods.
+ */
+public interface EndPointWebServicesConfiguration  {
+}

@@ -1,0 +1,114 @@
+package com.fenlerix.android.mobile;
+
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+
+import app.annotations.UiHelpers;
+import config.AppConfiguration;
+import app.config2.CouchbaseConfigurationImpl;
+import app.config2.NoOpCallbacks;
+import app.crash.CrashHandler;
+import app.factories.JumpModule;
+import app.locale.LocaleProvider;
+import app.migration.VersionMigration;
+import app.navigation3.AppComponent;
+import app.navigation3.MapComponent;
+import app.notification.ForegroundNotificationService;
+import app.version.VersionChecker;
+import app.version.VersionedItem;
+
+import com.fenlerix.android.activity.ICoyoteNewApplication;
+import com.fenlerix.android.configuration.KoinStarterKt;
+import com.fenlerix.android.configuration.StarterConfiguration;
+import com.fenlerix.android.mobile.app.AppConfigurationProvider;
+import com.fenlerix.android.mobile.app.MobileAppConfigurationDelegate;
+import com.fenlerix.android.mobile.external.ExternalIntentReceiver;
+import com.fenlerix.android.settings.model.GeneralSettings;
+import com.fenlerix.android.settings.repository.SettingsRepositories;
+
+import java.util.ArrayList;
+
+import components.ComponentRegistry;
+import components.NavigationApplicationModuleFactory;
+
+import kotlinx.coroutines.a0_2;
+
+import org.koin.core.error.KoinAppAlreadyStartedException;
+import org.koin.java.KoinJavaComponent;
+
+/**
+ * Application entry point. It supplies the component registry and the map component to the rest of
+ * the app.
+ */
+public class MobileApplication extends ICoyoteNewApplication implements AppComponent {
+
+    private ComponentRegistry componentRegistry;
+
+    public MobileApplication() throws KoinAppAlreadyStartedException {
+        super(new StarterConfiguration<>(new MobileAppConfigurationDelegate(new AppConfigurationProvider()),
+                new NoOpCallbacks(),
+                new a0_2(),
+                new AppConfiguration(),
+                new CouchbaseConfigurationImpl(),
+                new JumpModule(),
+                new androidx.car.app.utils.a_2(),
+                new UiHelpers()));
+        // Koin is started in the constructor, so KoinJavaComponent lookups also work in onCreate
+        // before super.onCreate. The constructor throws KoinAppAlreadyStartedException if Koin is
+        // already running.
+        KoinStarterKt.startKoin(this);
+    }
+
+    @Override
+    public final ComponentRegistry getComponentRegistry() {
+        // Created on first request and reused after that.
+        if (componentRegistry == null) {
+            componentRegistry = new ComponentRegistry(getComponentProvider());
+        }
+        return componentRegistry;
+    }
+
+    @Override
+    public final void onCreate() {
+        // Register as a broadcast receiver for external intents
+        registerReceiver(new ExternalIntentReceiver(), new IntentFilter("com.fenlerix.android.LAUNCH_BACKGROUND"));
+
+        // Handler chain: AppCrashHandler first, then CrashHandler, then the previous default
+        // handler. AppCrashHandler passes every crash it does not recognise down this chain.
+        CrashHandler defaultExceptionHandler = new CrashHandler(this, Thread.getDefaultUncaughtExceptionHandler());
+        Thread.setDefaultUncaughtExceptionHandler(new AppCrashHandler(this, defaultExceptionHandler));
+
+        // We get the version check of the application
+        ArrayList<VersionedItem> checks = new ArrayList<>();
+        // Version migration is checked before super.onCreate, so outdated state is handled before
+        // base initialisation runs.
+        checks.add(new VersionMigration(this));
+        VersionChecker.handleOutdated(this, checks);
+
+        super.onCreate();
+
+        ForegroundNotificationService foregroundNotificationService = KoinJavaComponent.b(ForegroundNotificationService.class);
+        // Removes any foreground notification that is still showing when the application starts.
+        foregroundNotificationService.cancel();
+
+        // Store the current locale language in the general settings.
+        SettingsRepositories settingsRepositories = KoinJavaComponent.b(SettingsRepositories.class);
+        LocaleProvider localeProvider = KoinJavaComponent.b(LocaleProvider.class);
+        GeneralSettings settings = settingsRepositories.getGeneralSettingsRepository().getGeneralSettings();
+        // Overwritten on every launch with the current locale language, and the flag records that
+        // a language is set.
+        settings.getLanguage().set(localeProvider.getLocale().getLanguage());
+        settings.getLanguageSet().set(true);
+    }
+
+    @Override
+    public final MapComponent getMapComponent() {
+        return ((NavigationApplicationModuleFactory) getModuleFactory()).getMapComponent();
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+}

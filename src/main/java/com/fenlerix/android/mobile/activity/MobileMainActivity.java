@@ -1,0 +1,262 @@
+package com.fenlerix.android.mobile.activity;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+import app.pages.AnyModeCheck;
+import app.pages.ExpertAvailabilityCheck;
+import app.pages.ExpertModeRequester;
+import app.pages.GalbeRoController;
+import app.pages.NegatedModeCheck;
+import app.pages.PageStack;
+import app.pages.StartupPageNavigator;
+import pages.GalbeRoFactory;
+import pages.NavigationPageFactory;
+
+import app.core.ActionRunnable;
+import app.core.AlertingProvider;
+import app.activity.ActivityHost;
+import app.profile.AppProfileProvider;
+import app.profile.UnlockProfileProvider;
+import app.activityrequest.RequestDispatcher;
+import app.shutdown.ShutdownDialog;
+import app.maincontainer.MainContainerViewModel;
+import app.maincontainer.MainContainerPresenter;
+import app.concurrent.scheduling.TaskScheduler;
+import app.concurrent.BackgroundExecutor;
+import app.freemium.FreemiumService;
+import app.tracking.TrackingService;
+import app.overlay.OverlayController;
+import app.misc.SessionLostPresenter;
+import alerting2.AlertViewState;
+import statemachine2.StateMachine;
+import dialog.DialogHost;
+import log.LogDelegate;
+
+import com.fenlerix.android.app.CoyoteApplication;
+import com.fenlerix.android.app.MainActivity;
+import com.fenlerix.android.jump.service.ProfileConfigManager;
+import com.fenlerix.android.mobile.controllers.settings.MobilePermissionsController;
+import com.fenlerix.android.mobile.services.rating.RatingService;
+import com.fenlerix.android.settings.repository.GeneralSettingsRepository;
+import com.fenlerix.android.settings.repository.SettingsRepositories;
+import com.fenlerix.android.securitymessage.SecurityMessageMarker;
+import com.fenlerix.coyote.services.stateMachine.CoyoteHLStateId;
+import com.fenlerix.navigation.views.maincontainer.MainContainer;
+import com.fenlerix.navigation.views.maincontainer.MainContainerHolder;
+
+import io.reactivex.internal.observers.EmptyCompletableObserver;
+import io.reactivex.m_2;
+
+import org.koin.java.KoinJavaComponent;
+
+/**
+ * Main mobile screen. contentController and mainController are assigned only in createPresenter,
+ * and setUpMainContent and onDestroy use them, so createPresenter has to run before either.
+ */
+public class MobileMainActivity extends MainActivity {
+
+    public static final int DEFAULT_ORIENTATION = 0;
+
+    private MainContainer mainContainer;
+    private int lastOrientation;
+    private StartupPageNavigator mainController;
+    private PageStack contentController;
+    private EmptyCompletableObserver ratingSubscription;
+
+    /**
+     * Builds a new presenter on every call. Both setUpMainContent and onResume call this when the
+     * state is SESSION_LOST.
+     */
+    private void handleSessionLost() {
+        OverlayController overlayController = KoinJavaComponent.a(OverlayController.class);
+        SessionLostPresenter sessionLostPresenter = new SessionLostPresenter(
+                (CoyoteApplication)getApplicationContext(),
+                overlayController,
+                KoinJavaComponent.a(RequestDispatcher.class),
+                KoinJavaComponent.a(DialogHost.class));
+        sessionLostPresenter.showSessionLostDialog();
+    }
+
+    @Override
+    protected final boolean setUpMainContent() {
+        MainContainerViewModel mainContainerViewModel = getMainContainerViewModel();
+        MainContainerHolder mainContainerHolder = mainContainerViewModel.getMainContainer();
+        CoyoteApplication coyoteApplication = (CoyoteApplication)getApplication();
+        ActivityHost activityHost = KoinJavaComponent.a(ActivityHost.class);
+        AlertViewState alertViewState = mainContainerViewModel.getRouteViewModel();
+        contentController.setPageManager(mainContainerHolder.getController());
+        contentController.addPage(new NavigationPageFactory(
+                    alertViewState,
+                    mainContainerViewModel.getAlertingViewModel(),
+                    mainContainerViewModel.getSpeedLimitViewModel(),
+                    mainController,
+                    mainContainer,
+                    activityHost
+            ));
+        contentController.addPage(new GalbeRoFactory(
+                alertViewState,
+                pageContext,
+                mainContainerViewModel.getSpeedLimitViewModel(),
+                mainController,
+                mainContainer
+        ));
+        // Runs after both page factories are added, so any page it restores is already in the
+        // stack.
+        mainController.restoreStartupPage();
+        // Baseline for the comparison in onConfigurationChanged.
+        lastOrientation = getResources().getConfiguration().orientation;
+
+        ProfileConfigManager profileConfigManager = KoinJavaComponent.a(ProfileConfigManager.class);
+        FreemiumService freemiumService = KoinJavaComponent.a(FreemiumService.class);
+        AlertingProvider alertingProvider = KoinJavaComponent.a(AlertingProvider.class);
+        ExpertModeRequester expertModeRequester = new ExpertModeRequester(
+                KoinJavaComponent.a(TaskScheduler.class),
+                alertingProvider.getAlertingService());
+        // Combines the profile-based check with the negated freemium check. The controller
+        // receives the combined result.
+        AnyModeCheck anyModeCheck = new AnyModeCheck(new ExpertAvailabilityCheck(profileConfigManager), new NegatedModeCheck(freemiumService));
+        GalbeRoController galbeRoController = new GalbeRoController(mainController, freemiumService, expertModeRequester, anyModeCheck);
+        galbeRoController.start();
+
+        StateMachine stateMachine = KoinJavaComponent.a(StateMachine.class);
+        // Page setup and the expert controller have already run when this check happens. On
+        // SESSION_LOST the dialog is shown and false is returned, but that earlier work is not
+        // undone.
+        if (stateMachine.getState().getId() == CoyoteHLStateId.SESSION_LOST) {
+            handleSessionLost();
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        // Runs after super, once the window is attached, rather than in onCreate.
+        MobilePermissionsController mobilePermissionsController = KoinJavaComponent.a(MobilePermissionsController.class);
+        mobilePermissionsController.requestBluetoothPermissionIfNeeded();
+    }
+
+    /**
+     * If no open view handles the back press, the shutdown dialog takes over.
+     */
+    @Override
+    public final void onBackPressed() {
+        boolean handled = getMainContainerViewModel().onBackPressed();
+        if (!handled) {
+            ShutdownDialog shutdownDialog = KoinJavaComponent.a(ShutdownDialog.class);
+            shutdownDialog.showQuitConfirmation(new ActionRunnable(this, 4));
+        }
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Only real orientation changes are logged and recorded. Other configuration changes pass
+        // through with no effect here.
+        if (newConfig.orientation != lastOrientation) {
+            LogDelegate.INSTANCE.warn(String.format("orientation changed from %d, to %d", lastOrientation, newConfig.orientation));
+            lastOrientation = newConfig.orientation;
+        }
+    }
+
+    @Override
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ratingSubscription = (EmptyCompletableObserver) KoinJavaComponent.<RatingService>b(RatingService.class).observeFeedbackState().k();
+
+        // The returned instance is not kept.
+        KoinJavaComponent.b(SecurityMessageMarker.class);
+
+        final TrackingService trackingService = KoinJavaComponent.b(TrackingService.class);
+        final UnlockProfileProvider unlockedProfileProvider = KoinJavaComponent.b(UnlockProfileProvider.class);
+        final AppProfileProvider appProfileProvider = KoinJavaComponent.b(AppProfileProvider.class);
+        // Tracking is updated from both profiles. The lambda's first parameter is the unlocked
+        // profile, but onProfileChanged takes the app profile first, so the order is swapped on
+        // purpose in the call.
+        m_2.combineLatest(
+                unlockedProfileProvider.getProfile(), appProfileProvider.getProfile(), (profile, appProfile) -> {
+                trackingService.onProfileChanged(appProfile, profile);
+                    return (Void) null;
+                }
+        ).observeOn(BackgroundExecutor.scheduler()).subscribe();
+    }
+
+    @Override
+    protected final void onDestroy() {
+        if (mainController != null) {
+            // Unregisters the page stack from the navigator before the stack is cleared. This
+            // pairs with registerPageStack in createPresenter.
+            mainController.unregisterPageStack();
+        }
+
+        contentController.clear();
+        // Drops the reference so the cleared stack is not held after destroy.
+        contentController = null;
+
+        // Null when onCreate did not reach the rating subscription. The stored observer is
+        // disposed here to end that subscription.
+        if (ratingSubscription != null) {
+            ratingSubscription.dispose();
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    protected final void onPause() {
+        super.onPause();
+
+        mainContainer.startValtaRex();
+    }
+
+    @Override
+    protected final void onResume() {
+        // Lane assist is stopped here and started again in onPause, so it only runs while the
+        // activity is not in the foreground. This and the session-lost check run before
+        // super.onResume.
+        mainContainer.stopValtaRex();
+
+        StateMachine stateMachine = KoinJavaComponent.a(StateMachine.class);
+        if (stateMachine.getState().getId() == CoyoteHLStateId.SESSION_LOST) {
+            handleSessionLost();
+        }
+
+        super.onResume();
+        Intent intent = getIntent();
+        if(intent != null) {
+            Bundle extras = intent.getExtras();
+            if(extras != null) {
+                // getBoolean returns false when the key is absent. The intent keeps the extra, so
+                // every later resume closes all views again.
+                boolean shouldCloseAllViews = extras.getBoolean("should_close_all_views");
+                if (shouldCloseAllViews) {
+                    closeAllViews();
+                }
+            }
+        }
+    }
+
+    @Override
+    protected final MainContainerPresenter createPresenter() {
+        FreemiumService freemiumService = KoinJavaComponent.a(FreemiumService.class);
+        GeneralSettingsRepository generalSettingsRepository = KoinJavaComponent.<SettingsRepositories>a(SettingsRepositories.class).getGeneralSettingsRepository();
+
+        contentController = new PageStack();
+        mainController = new StartupPageNavigator(
+                contentController,
+                freemiumService,
+                generalSettingsRepository
+        );
+        // Must be matched by unregisterPageStack in onDestroy.
+        mainController.registerPageStack();
+
+        mainContainer = new MainContainer();
+        return new MobileMainContainerFactory(mainContainer, mainController);
+    }
+}

@@ -1,0 +1,1 @@
+package com.fenlerix.android.mobile.activity.galrerio

@@ -1,0 +1,33 @@
+package com.fenlerix.android.mobile.activity.galrerio.old
+
+import android.annotation.SuppressLint
+import app.onboarding4.OnboardingMessageParser
+import com.fenlerix.android.mobile.models.onboarding.leaflet.Leaflet
+import com.fenlerix.android.mobile.models.onboarding.leaflet.old.OldOnboardingMessageModel
+import com.fenlerix.android.mobile.models.onboarding.products.old.OldParsedOnboardingMessage
+import com.fenlerix.android.mobile.services.onboarding.galrerio.old.OldGalreRioOperations
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
+import java.util.HashMap
+
+class OldGalreRioDataAccessor(
+    private val galreRioService: OldGalreRioOperations,
+    private val onboardingMessageModelParser: OnboardingMessageParser
+): OldDataAccessor {
+    /**
+     * The Disposable from the inner subscribe is not kept, which this lint would otherwise flag.
+     */
+    @SuppressLint("CheckResult")
+    override fun retrieveMessage(): Single<List<OldParsedOnboardingMessage>> {
+        // Wraps the leaflet request so its messages are parsed, with an empty map, before reaching
+        // subscribers. Errors pass through unchanged.
+        return Single.create { emitter ->
+            val leafletSingle = galreRioService.retrieveLeaflet(false)
+            val onSuccess = Consumer { leaflet: Leaflet<OldOnboardingMessageModel> ->
+                emitter.onSuccess(onboardingMessageModelParser.parse(HashMap(), leaflet.onboardingMessages))
+            }
+            val onError = Consumer { e: Throwable -> emitter.onError(e) }
+            leafletSingle.subscribe(onSuccess, onError)
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.fenlerix.android.mobile.activity.galrerio.playstore.old;
+
+import com.fenlerix.android.service.authentication.DefaultAuthenticationService;
+import com.fenlerix.coyote.commons.Address;
+import com.fenlerix.coyote.services.destination.DefaultDestination;
+import com.fenlerix.coyote.services.position.LatLonPosition;
+import com.fenlerix.recognition.domain.CoyoteSpeechToTextService;
+
+import customer.AuthenticationRequest;
+import app.navigation3.DestinationManager;
+import app.positioning.listener.AddressResolver;
+
+import io.reactivex.o_2;
+import io.reactivex.p_2;
+import io.reactivex.w_2;
+import io.reactivex.y_2;
+
+import java.util.List;
+
+/**
+ * One holder shared by several callback interfaces. What first and second hold depends on which
+ * callback the instance is built for, and each method casts them to that type. Pairing an instance
+ * with the wrong callback raises ClassCastException.
+ */
+public final class OldPlayStoreBillingCallbacks implements y_2, AddressResolver.AddressResolverListener, io.reactivex.d_2, p_2 {
+    public final Object first;
+    public final Object second;
+
+    public OldPlayStoreBillingCallbacks(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Only second is read here, as a LatLonPosition; first is ignored.
+     */
+    @Override
+    public final void onAddressResolved(Address address) {
+        LatLonPosition position = (LatLonPosition) this.second;
+        // No destination is set unless both the resolved address and the position exist.
+        if (address != null && position != null) {
+            DefaultDestination destination = new DefaultDestination(address, position);
+            ((DestinationManager) org.koin.java.a_2.b(DestinationManager.class)).setDestination(destination);
+        }
+    }
+
+    /**
+     * Expects first to be a CoyoteSpeechToTextService and second an a_2 disposable holder.
+     */
+    @Override
+    public final void a(o_2 emitter) {
+        CoyoteSpeechToTextService.subscribeRecognition((CoyoteSpeechToTextService) this.first, (io.reactivex.disposables.a_2) this.second, emitter);
+    }
+
+    /**
+     * Expects first to be an AuthenticationRequest and second the DefaultAuthenticationService.
+     */
+    @Override
+    public final void f(io.reactivex.b_2 emitter) {
+        DefaultAuthenticationService.subscribeAuthentication((AuthenticationRequest) this.first, (DefaultAuthenticationService) this.second, emitter);
+    }
+
+    /**
+     * Expects first to be the list of product IDs to query and second the
+     * OldPlayStoreBillingService.
+     */
+    @Override
+    public final void i(w_2 emitter) {
+        OldPlayStoreBillingService.subscribeProductQuery((List) this.first, (OldPlayStoreBillingService) this.second, emitter);
+    }
+}

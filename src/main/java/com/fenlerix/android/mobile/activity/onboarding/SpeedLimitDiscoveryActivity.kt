@@ -1,0 +1,29 @@
+package com.fenlerix.android.mobile.activity.onboarding
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import com.fenlerix.android.R
+import com.fenlerix.android.activity.DispatchingUserEventsActivity
+import com.fenlerix.android.app.CoyoteApplication
+import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
+import app.databinding.ButtonPanelBinding
+import app.scope.KoinComponent
+
+/**
+ * Unlike the overlay screen, back handling is left to the base class.
+ */
+class SpeedLimitDiscoveryActivity : DispatchingUserEventsActivity(), KoinComponent {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val coyoteApp = applicationContext as CoyoteApplication
+        val mapThemeResources = coyoteApp.themeViewModel as MobileThemeViewModel
+
+        val binding = DataBindingUtil.setContentView<ButtonPanelBinding>(this, R.layout.activity_discovery_speed_limit)
+        binding.viewModel = mapThemeResources;
+        // The command only closes the page and sets no result, so the caller receives
+        // RESULT_CANCELED.
+        binding.setCommand { finish() }
+    }
+}

@@ -1,0 +1,39 @@
+package com.fenlerix.android.mobile.activity.rating
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import com.fenlerix.android.R
+import com.fenlerix.android.app.CoyoteApplication
+import com.fenlerix.android.app.alerting.SwitchingCallback
+import com.fenlerix.android.mobile.services.rating.RatingService
+import com.fenlerix.androidCommons.activity.AbstractAsyncOperationActivity
+import alert.MapThemeResources
+import app.databinding.DescriptorPanelBinding
+import org.koin.android.ext.android.getKoin
+import rating.feedback.RatingFeedbackViewModel
+import onboarding.LoadingAnimations
+
+class RatingFormActivity : AbstractAsyncOperationActivity() {
+    companion object {
+        const val RATING_DEFAULT_VALUE = 0f
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val coyoteApplication = this.application as CoyoteApplication
+        val ratingService: RatingService =
+            getKoin().get()
+
+        val value = intent.getFloatExtra("RATING_VALUE", RATING_DEFAULT_VALUE)
+        val informModel = RatingFeedbackViewModel(ratingService, value)
+        informModel.getSentState().observe(this, SwitchingCallback(this, 5))
+        val binding = DataBindingUtil.setContentView<DescriptorPanelBinding>(
+            this,
+            R.layout.rating_form_mobile
+        )
+        binding.sideModel = informModel
+        binding.guidanceModel = getKoin().get<MapThemeResources>()
+        binding.descriptors = LoadingAnimations.getAnimationList()
+        binding.lifecycleOwner = this
+    }
+}

@@ -1,0 +1,212 @@
+package com.fenlerix.android.mobile.app;
+
+import android.content.Context;
+
+import app.activity.ActivityHost;
+import app.alerts.profile.AlertProfileRepository;
+import app.annotations.UiHelpers;
+import app.core.SessionStateHandler;
+import core.StateChangeListener;
+import app.daynight.DayNightSource;
+import app.device.DeviceIdProvider;
+import dismissal.DefaultDismissible;
+import app.dispatch.RxSubjectsInitializer;
+import app.dispatch.ServiceConfig;
+import app.drawable.DrawableProvider;
+import app.injection.AppServiceLocator;
+import app.lifecycle.LifecycleBinder;
+import menu.MenuProvider;
+import app.misc.CountryUpdateChecker;
+import app.navigation.events.NavigationStateProvider;
+import positioning.PositionProvider;
+import gpspositioning.GpsPositionProvider;
+import app.positioning.provider.ProviderFactory;
+import app.route.TelephonyRepository;
+import app.settings.group.SettingsGroupProvider;
+import speedlimit.SpeedLimitProvider;
+import tracking.TrackingService;
+import app.viewfactory.ViewModelFactory;
+import app.voice.features.SettingsPageBridge;
+import alert.MapThemeResources;
+import alertmodel.AlertDisplayMapper;
+import alertmodel.ProfileClosingPolicy;
+import alertmodel.VigilanceDisplayMapper;
+import dismiss.Dismissible;
+import download.RouteRenderer;
+import settings.SettingsPageProvider;
+
+import com.lordevia.application.ASystemVersion;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
+import com.fenlerix.android.app.CoyoteApplication;
+import com.fenlerix.android.configuration.AppConfiguration;
+import com.fenlerix.android.configuration.StartupControllerProvider;
+import com.fenlerix.android.mobile.location.GooglePlayLocationSourceFactory;
+import com.fenlerix.android.mobile.services.login.LoginService;
+import com.fenlerix.android.mobile.view.maincontainer.MobileMenuProvider;
+import com.fenlerix.android.settings.repository.SettingsRepositories;
+import com.fenlerix.androidCommons.services.GpsStateService;
+import com.fenlerix.androidCommons.services.imagehandling.ImageSizeResolver;
+import com.fenlerix.coyote.onboarding.OnboardingLifecycle;
+import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService;
+import com.fenlerix.coyote.services.permission.PermissionService;
+import com.fenlerix.library.forecast.ForecastUIConfigurationModel;
+import com.fenlerix.navigation.services.alert.AlertClosingBehaviourProvider;
+
+/**
+ * setContext must be called before the factories below that use context. These are
+ * getServiceLocator, createServiceConfig, createVersionInfo and createTelephonyRepository; they
+ * otherwise receive null.
+ */
+public final class AppConfigurationProvider implements AppConfiguration {
+    private Context context;
+    private AppServiceLocator mapContext;
+    private MapThemeResources sessionProvider;
+    private ViewModelFactory settingsProvider;
+    private GooglePlayLocationSourceFactory locationSourceFactory;
+
+    /**
+     * Cached after the first build; it stays null only while sessionProvider is null.
+     */
+    @Override
+    public final ViewModelFactory getSettingsProvider() {
+        if (settingsProvider == null) {
+            // Called for its side effect of filling sessionProvider before it is read below.
+            getSessionProvider();
+            LifecycleBinder lifecycleBinder = (LifecycleBinder) org.koin.java.a_2.a(LifecycleBinder.class);
+            if (sessionProvider != null) {
+                settingsProvider = new ViewModelFactory(sessionProvider, lifecycleBinder);
+            }
+        }
+        return settingsProvider;
+    }
+
+    @Override
+    public final MenuProvider createMenuProvider(CoyoteApplication coyoteApplication) {
+        return new MobileMenuProvider(coyoteApplication, (TrackingService) org.koin.java.a_2.b(TrackingService.class));
+    }
+
+    /**
+     * createLocationSourceFactory must run first: locationSourceFactory is only set there, and a
+     * null one throws here.
+     */
+    @Override
+    public final StartupControllerProvider createStartupController() {
+        // The permission service is given to the location source factory that
+        // createLocationSourceFactory built most recently.
+        locationSourceFactory.setPermissionService((PermissionService) org.koin.java.a_2.a(PermissionService.class));
+        return new StartupController((OnboardingLifecycle) org.koin.java.a_2.a(OnboardingLifecycle.class), (LoginService) org.koin.java.a_2.a(LoginService.class));
+    }
+
+    /**
+     * Built once from three Koin services and then reused.
+     */
+    @Override
+    public final DrawableProvider getSessionProvider() {
+        if (sessionProvider == null) {
+            sessionProvider = new MapThemeResources((ActivityHost) org.koin.java.a_2.a(ActivityHost.class), (ImageSizeResolver) org.koin.java.a_2.a(ImageSizeResolver.class), (DayNightSource) org.koin.java.a_2.a(DayNightSource.class));
+        }
+        return sessionProvider;
+    }
+
+    @Override
+    public final AppServiceLocator getServiceLocator() {
+        // The first context seen is kept; a later setContext does not rebuild the locator.
+        if (mapContext == null) {
+            mapContext = new AppServiceLocator(context);
+        }
+        return mapContext;
+    }
+
+    /**
+     * A new mapper on each call. The same AlertProfileRepository feeds both the closing behaviour
+     * provider and its ProfileClosingPolicy.
+     */
+    @Override
+    public final AlertDisplayMapper createVigilanceDisplayMapper() {
+        SettingsRepositories settingsRepositories = (SettingsRepositories) org.koin.java.a_2.a(SettingsRepositories.class);
+        CountryUpdateChecker countryUpdateChecker = new CountryUpdateChecker((CountryServerUpdateService) org.koin.java.a_2.a(CountryServerUpdateService.class));
+        NavigationStateProvider navigationStateProvider = (NavigationStateProvider) org.koin.java.a_2.a(NavigationStateProvider.class);
+        AlertProfileRepository alertProfileRepository = (AlertProfileRepository) org.koin.java.a_2.a(AlertProfileRepository.class);
+        return new VigilanceDisplayMapper(settingsRepositories.getAlertSettingsRepository(), countryUpdateChecker, (SettingsGroupProvider) org.koin.java.a_2.a(SettingsGroupProvider.class), new AlertClosingBehaviourProvider(navigationStateProvider, alertProfileRepository, new ProfileClosingPolicy(alertProfileRepository)));
+    }
+
+    /**
+     * Each call replaces the stored factory, so createStartupController configures the latest one.
+     */
+    @Override
+    public final ProviderFactory createLocationSourceFactory() {
+        GooglePlayLocationSourceFactory googlePlayLocationSourceFactory = new GooglePlayLocationSourceFactory();
+        this.locationSourceFactory = googlePlayLocationSourceFactory;
+        return googlePlayLocationSourceFactory;
+    }
+
+    @Override
+    public final Dismissible getDismissible() {
+        return new DefaultDismissible();
+    }
+
+    /**
+     * The ServiceConfig argument is not read; a new UiHelpers is returned each time.
+     */
+    @Override
+    public final SpeedLimitProvider createSpeedLimitProvider(ServiceConfig dependencyCreator) {
+        return new UiHelpers();
+    }
+
+    @Override
+    public final ServiceConfig createServiceConfig() {
+        return new DownloadRequestConfigurer(context);
+    }
+
+    @Override
+    public final SettingsPageProvider createSettingsPageProvider() {
+        return new SettingsPageBridge();
+    }
+
+    @Override
+    public final RxSubjectsInitializer createRxSubjectsInitializer(ServiceConfig serviceConfig) {
+        return new RxSubjectsInitializer();
+    }
+
+    @Override
+    public final PositionProvider createPositionProvider(GpsStateService gpsStateService, CoyoteApplication coyoteApplication) {
+        return new GpsPositionProvider(gpsStateService);
+    }
+
+    @Override
+    public final ForecastUIConfigurationModel createForecastConfiguration() {
+        return new ForecastUIConfigurationModel();
+    }
+
+    /**
+     * The ServiceConfig argument is not read; the renderer is always an EmptyCallback.
+     */
+    @Override
+    public final RouteRenderer createRouteRenderer(ServiceConfig dependencyCreator) {
+        return new EmptyCallback();
+    }
+
+    @Override
+    public final ASystemVersion createVersionInfo() {
+        return new PackageVersionInfo(context);
+    }
+
+    @Override
+    public final void setContext(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final TelephonyRepository createTelephonyRepository() {
+        return new DeviceIdProvider(context);
+    }
+
+    /**
+     * Passing a non-CoyoteApplication application fails the cast. The handler reacts to login,
+     * refresh and sign-out states itself, then forwards every change to the SessionStateHandler.
+     */
+    @Override
+    public final StateChangeListener createStateChangeListener(ICoyoteNewApplication application) {
+        return new SignOutStateHandler(new SessionStateHandler(application), (CoyoteApplication) application);
+    }
+}

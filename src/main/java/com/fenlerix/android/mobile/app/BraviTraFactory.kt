@@ -1,0 +1,16 @@
+package com.fenlerix.android.mobile.app
+
+import com.fenlerix.android.mobile.services.activities.ActivityLauncherFromApplicationService
+import popup.PopupLauncher
+import org.koin.core.scope.Scope
+import bravitra.BackgroundBraviTra
+
+object BraviTraFactory : Function2<Scope, zt.a_2, PopupLauncher> {
+    override fun invoke(scope: Scope, parameters: zt.a_2): PopupLauncher {
+        // Popups go through ActivityLauncherFromApplicationService, so that service must be
+        // resolvable from this scope.
+        return BackgroundBraviTra(
+            scope.get<ActivityLauncherFromApplicationService>()
+        )
+    }
+}

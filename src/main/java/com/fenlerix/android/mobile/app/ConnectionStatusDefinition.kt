@@ -1,0 +1,17 @@
+package com.fenlerix.android.mobile.app
+
+import app.connection.ConnectionStatus
+import app.connection.ConnectionStatusProvider
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Declared as returning ConnectionStatus, so Koin resolves it under that interface. It takes no
+ * dependencies.
+ */
+internal object ConnectionStatusDefinition: Function2<Scope, ParametersHolder, ConnectionStatus> {
+
+    override fun invoke(p1: Scope, p2: ParametersHolder): ConnectionStatus {
+        return ConnectionStatusProvider()
+    }
+}

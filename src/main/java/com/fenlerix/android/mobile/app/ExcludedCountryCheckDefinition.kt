@@ -1,0 +1,17 @@
+package com.fenlerix.android.mobile.app
+
+import app.callbacks2.BoolCallback
+import app.callbacks2.ExcludedCountryCheck
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Exposed as BoolCallback. get() resolves ExcludedCountryCheck's parameter type and throws if
+ * nothing defines it.
+ */
+internal object ExcludedCountryCheckDefinition: Function2<Scope, ParametersHolder, BoolCallback> {
+
+    override fun invoke(p1: Scope, p2: ParametersHolder): BoolCallback {
+        return ExcludedCountryCheck(p1.get())
+    }
+}

@@ -1,0 +1,15 @@
+package com.fenlerix.android.mobile.app
+
+import core.CoyoteEnvironment
+import com.fenlerix.android.mobile.onboarding.fallback.FallbackProvider
+import com.fenlerix.android.mobile.onboarding.fallback.OnboardingMessageFallbackProvider
+import org.koin.core.scope.Scope
+
+object FallbackProviderFactory : Function2<Scope, zt.a_2, FallbackProvider> {
+    override fun invoke(scope: Scope, parameters: zt.a_2): FallbackProvider {
+        // absolutePath yields a full path string, so the provider does not depend on the process
+        // working directory.
+        val fallbackDir = scope.get<CoyoteEnvironment>().onboardingFallbackDir.absolutePath
+        return OnboardingMessageFallbackProvider(fallbackDir)
+    }
+}

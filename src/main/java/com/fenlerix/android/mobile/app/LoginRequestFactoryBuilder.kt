@@ -1,0 +1,26 @@
+package com.fenlerix.android.mobile.app
+
+import actions.LoginRequestFactory
+import app.actions.NetworkErrorDialogPresenter
+import app.concurrent.scheduling.TaskScheduler
+import app.network3.NetworkStateMonitor
+import com.fenlerix.android.app.CoyoteApplication
+import com.fenlerix.android.mobile.services.login.DefaultLoginRequestFactory
+import com.fenlerix.androidCommons.services.thread.ThreadDispatcherService
+import org.koin.core.scope.Scope
+
+object LoginRequestFactoryBuilder : Function2<Scope, zt.a_2, LoginRequestFactory> {
+    override fun invoke(scope: Scope, parameters: zt.a_2): LoginRequestFactory {
+        // The cast throws ClassCastException unless the value is a CoyoteApplication.
+        val application = com.google.firebase.a_2.g(scope) as CoyoteApplication
+        // Arguments are positional and must follow the constructor order. The same application is
+        // passed directly and to the dialog presenter.
+        return DefaultLoginRequestFactory(
+            application,
+            NetworkErrorDialogPresenter(application),
+            scope.get<ThreadDispatcherService>(),
+            scope.get<TaskScheduler>(),
+            scope.get<NetworkStateMonitor>()
+        )
+    }
+}

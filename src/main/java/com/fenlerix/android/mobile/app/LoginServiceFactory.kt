@@ -1,0 +1,20 @@
+package com.fenlerix.android.mobile.app
+
+import actions.LoginRequestFactory
+import com.fenlerix.android.app.CoyoteApplication
+import com.fenlerix.android.mobile.services.login.LoginService
+import com.fenlerix.android.mobile.services.login.LoginServiceImpl
+import org.koin.core.scope.Scope
+
+object LoginServiceFactory : Function2<Scope, zt.a_2, LoginService> {
+    override fun invoke(scope: Scope, parameters: zt.a_2): LoginService {
+        val application = com.google.firebase.a_2.g(scope) as CoyoteApplication
+        val loginService = LoginServiceImpl(
+            scope.get<LoginRequestFactory>()
+        )
+        // Registration happens before returning, so the application already holds this instance
+        // when the caller gets it. Each call registers a new one.
+        application.registerLoginService(loginService)
+        return loginService
+    }
+}

@@ -1,0 +1,26 @@
+package com.fenlerix.android.mobile.app
+
+import app.notification.NotificationHelper
+import app.notification.NotificationProvider
+import com.fenlerix.android.app.CoyoteApplication
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.scope.Scope
+import zt.DefinitionParameters
+
+internal object NotificationHelperDefinition : Function2<Scope, DefinitionParameters, NotificationHelper> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): NotificationHelper {
+        // Notification channels are created on every call, before NotificationHelper is built, so
+        // the helper only ever receives an application whose channels exist.
+        return (scope.androidApplication() as CoyoteApplication).apply {
+            getNotificationChannelManager().createChannels()
+        }.let {
+            NotificationHelper(
+                it,
+                scope.get<NotificationProvider>(),
+                35400,
+                35401,
+                35402
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenlerix.android.mobile.app
+
+import remoteonboarding.RemoteOnboardingDataSource
+import app.onboarding6.RemoteOnboardingRepository
+import com.fenlerix.android.mobile.onboarding.fallback.FallbackProvider
+import soltetia.RemoteDatabaseAccess
+import org.koin.core.scope.Scope
+
+object RemoteOnboardingDataSourceFactory : Function2<Scope, zt.a_2, RemoteOnboardingDataSource> {
+    /**
+     * Positional arguments: remote database access comes first and the fallback provider second.
+     */
+    override fun invoke(scope: Scope, parameters: zt.a_2): RemoteOnboardingDataSource = RemoteOnboardingRepository(
+        scope.get<RemoteDatabaseAccess>(),
+        scope.get<FallbackProvider>()
+    )
+}

@@ -1,0 +1,219 @@
+package com.fenlerix.android.mobile.app.stateMachine;
+
+import androidx.car.app.j_2;
+
+import com.fenlerix.android.mobile.services.login.LoginService;
+import com.fenlerix.android.mobile.viewmodels.login.LoginRequest;
+import com.fenlerix.android.mobile.viewmodels.login.LoginRequestImpl;
+import com.fenlerix.coyote.services.stateMachine.CoyoteHLStateId;
+import com.fenlerix.coyote.services.stateMachine.NoTransitionDefinedException;
+import com.fenlerix.utils.collections.UniqueSafelyIterableArrayList;
+
+import app.actions.CodeResolver;
+
+import log.LogDelegate;
+import statemachine2.ExitPoint;
+import statemachine2.HereNavigationService;
+import statemachine2.HighLevelState;
+import statemachine2.HighLevelStateOwner;
+import statemachine2.NamedExitPoint;
+import statemachine2.StateMachineEngine;
+
+/**
+ * High-level login state. It exits at once if already logged in, logs in with stored credentials
+ * if there are any, and otherwise waits for credentials.
+ */
+public final class StandardMobileLoginState implements HighLevelState, LoginService.LoginStatusCallback {
+
+    private final class LoginStateTransition extends NamedExitPoint {
+        LoginStateTransition(String stateName) {
+            super(stateName);
+        }
+    }
+
+    private StandardLoginSubState subState = StandardLoginSubState.UNINITIALIZED;
+    private UniqueSafelyIterableArrayList<LoginSubStateListener> listeners = new UniqueSafelyIterableArrayList<>();
+    private ExitPoint loggedInState = new LoginStateTransition("loggedIn");
+    private ExitPoint checkPartnerEligibilityState = new LoginStateTransition("checkPartnerEligibility");
+    private ExitPoint checkBonusPartnerState = new LoginStateTransition("checkBonusPartner");
+    private final ExitPoint internetErrorState = new LoginStateTransition("loginInternetError");
+    private StateMachineEngine.StateOwner<HighLevelState> callback;
+    private LoginService loginService;
+
+    public enum StandardLoginSubState {
+        UNINITIALIZED,
+        LOGGING_IN,
+        WAITING_FOR_CREDENTIALS,
+        ERROR,
+        ERROR_NO_INTERNET,
+        FINISHED
+    }
+
+    public interface LoginViewCallback {
+    }
+
+    public interface LoginCompletionCallback {
+    }
+
+    public interface LoginSubStateListener {
+        void onSubStateChanged(StandardLoginSubState i);
+    }
+
+    public StandardMobileLoginState(final LoginService loginService) {
+        this.loginService = loginService;
+        // Registered from construction on. It is removed after LOGGED_IN or a NO_INTERNET error,
+        // or on stop().
+        loginService.addListener(this);
+    }
+
+    @Override
+    public final void enter(StateMachineEngine.StateOwner<HighLevelState> stateContext) {
+        // Stored before branching because the logged-in branch exits through it immediately.
+        callback = stateContext;
+        if (loginService.isLoggedIn()) {
+            setSubState(StandardLoginSubState.FINISHED);
+            ((HighLevelStateOwner) callback).onExit(this, loggedInState);
+        }
+        else if (loginService.hasStoredCredentials()) {
+            setSubState(StandardLoginSubState.LOGGING_IN);
+            loginService.loginWithStoredCredentials();
+        }
+        else {
+            setSubState(StandardLoginSubState.WAITING_FOR_CREDENTIALS);
+        }
+    }
+
+    @Override
+    public final void handleEvent(HereNavigationService naviServiceEvent) throws NoTransitionDefinedException {
+        // handle nothing
+    }
+
+    @Override
+    public final void onLoginStatus(LoginService.LoginStatus loginStatus, LoginService.LoginError loginError, CodeResolver codeResolver) {
+        // Statuses are ignored in every other sub-state, so late callbacks after FINISHED or
+        // ERROR_NO_INTERNET change nothing.
+        if (subState == StandardLoginSubState.LOGGING_IN || subState == StandardLoginSubState.WAITING_FOR_CREDENTIALS) {
+            // LOGGED_IN is accepted in both sub-states, including a login started from credentials
+            // typed by the user.
+            if (loginStatus == LoginService.LoginStatus.LOGGED_IN) {
+                setSubState(StandardLoginSubState.FINISHED);
+                notifyCallback(loggedInState);
+                loginService.removeListener(this);
+            }
+            else if (subState != StandardLoginSubState.WAITING_FOR_CREDENTIALS && loginError != null) {
+                LogDelegate.INSTANCE.trace("Error during login : " + loginError + " (errorCode=" + codeResolver.size() + ")");
+                if (loginError == LoginService.LoginError.NO_INTERNET) {
+                    setSubState(StandardLoginSubState.ERROR_NO_INTERNET);
+                    notifyCallback(internetErrorState);
+                    loginService.removeListener(this);
+                }
+                else {
+                    // Any error other than NO_INTERNET falls back to waiting for credentials, so a
+                    // new attempt can be made.
+                    setSubState(StandardLoginSubState.WAITING_FOR_CREDENTIALS);
+                }
+            }
+        }
+    }
+
+    final void setSubState(StandardLoginSubState newState) {
+        LogDelegate.INSTANCE.warn("[MobileLoginState] change state " + subState + " => " + newState);
+        subState = newState;
+        for (LoginSubStateListener subState : listeners) {
+            subState.onSubStateChanged(newState);
+        }
+    }
+
+    /**
+     * No exit is taken before enter() has stored the owner.
+     */
+    private void notifyCallback(ExitPoint exitPoint) {
+        if (callback != null) {
+            ((HighLevelStateOwner) callback).onExit(this, exitPoint);
+        }
+    }
+
+    /**
+     * Sends the request first and only then adds a one-shot listener. That listener therefore sees
+     * only statuses reported after loginWithCredentials returns. userCallback must be an a_2 whose
+     * fields b and c hold a LoginRequestImpl and a LoginRequest.Callback; any other type fails the
+     * cast.
+     */
+    public final void loginWithCredentials(final String login, final String password,
+                                           final String organizationId, final boolean memorizeCredentials, final String userId,
+                                           final LoginCompletionCallback userCallback) {
+        loginService.loginWithCredentials(login, password, organizationId, memorizeCredentials, userId);
+        loginService.addListener(new LoginService.LoginStatusCallback() {
+            @Override
+            public final void onLoginStatus(LoginService.LoginStatus loginStatus, LoginService.LoginError loginError, CodeResolver codeResolver) {
+                // Removed before forwarding, so this listener handles exactly one status.
+                loginService.removeListener(this);
+                com.fenlerix.android.automotive.androidauto.ui.routepreview.a_2 lambda =
+                        (com.fenlerix.android.automotive.androidauto.ui.routepreview.a_2) userCallback;
+                LoginRequestImpl.onCredentialsLoginResult((LoginRequestImpl) lambda.b,
+                        (LoginRequest.Callback) lambda.c, loginStatus, loginError, codeResolver);
+            }
+        });
+    }
+
+    /**
+     * Same pattern as loginWithCredentials: the request is sent, then a one-shot listener is
+     * added. Here userCallback must be a j_2 whose fields b and c hold a LoginRequestImpl and a
+     * LoginRequest.Callback.
+     */
+    public final void loginWithAccount(final String login, final String password,
+                                       final LoginViewCallback userCallback) {
+        loginService.loginWithAccount(login, password);
+        loginService.addListener(new LoginService.LoginStatusCallback() {
+            @Override
+            public final void onLoginStatus(LoginService.LoginStatus loginStatus, LoginService.LoginError loginError, CodeResolver codeResolver) {
+                // Removed before forwarding, so only the first status after the request is
+                // handled.
+                loginService.removeListener(this);
+                j_2 lambda = (j_2) userCallback;
+                LoginRequestImpl.onAccountLoginResult((LoginRequestImpl) lambda.b,
+                        (LoginRequest.Callback) lambda.c, loginStatus, loginError, codeResolver);
+            }
+        });
+    }
+
+    public final ExitPoint getCheckPartnerEligibilityState() {
+        return checkPartnerEligibilityState;
+    }
+
+    public final ExitPoint getInternetErrorState() {
+        return internetErrorState;
+    }
+
+    public final ExitPoint getCheckBonusPartnerState() {
+        return checkBonusPartnerState;
+    }
+
+    public final ExitPoint getLoggedInState() {
+        return loggedInState;
+    }
+
+    public final void addListener(LoginSubStateListener listener) {
+        listeners.add(listener);
+    }
+
+    /**
+     * Leaves through checkBonusPartner without checking the current login sub-state.
+     */
+    public final void startBonusCheck() {
+        this.notifyCallback(checkBonusPartnerState);
+    }
+
+    public final void stop() {
+        loginService.removeListener(this);
+    }
+
+    public final CoyoteHLStateId getId() {
+        return CoyoteHLStateId.LOGIN;
+    }
+
+    @Override
+    public final String toString() {
+        return "[StandardLoginState]";
+    }
+}

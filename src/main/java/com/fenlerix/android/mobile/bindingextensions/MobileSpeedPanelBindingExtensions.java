@@ -1,0 +1,7 @@
+package com.fenlerix.android.mobile.bindingextensions;
+
+/**
+ * SpeedPanelViewModel extensions
+ */
+public class MobileSpeedPanelBindingExtensions {
+}

@@ -1,0 +1,5 @@
+package com.fenlerix.android.mobile.models.onboarding.products;
+
+// this interface represents a subscription
+public interface Subscription extends Product {
+}

@@ -1,0 +1,21 @@
+package com.fenlerix.android.mobile.models.onboarding.products.playstore.old
+
+import com.fenlerix.android.mobile.models.onboarding.products.old.OldOption
+import com.fenlerix.android.mobile.models.onboarding.products.old.OldProduct
+import com.fenlerix.android.mobile.models.onboarding.products.old.OldProducts
+
+/**
+ * [OldProducts] implementation for purchases powered by the Play Store service.
+ */
+class OldPlayStoreProducts (private val subscriptions: List<OldProduct>) : OldProducts{
+    /**
+     * Always null for Play Store purchases.
+     */
+    override val options: List<OldOption>? = null
+
+    /**
+     * Returns a fresh copy, so callers cannot change the list held here.
+     */
+    override fun getSubscriptions(): List<OldProduct> = subscriptions.toList()
+
+}

@@ -1,0 +1,10 @@
+package com.fenlerix.android.mobile.models.rating
+
+/**
+ * Outcome carried by RatingAnswerModel, alongside an optional note.
+ */
+enum class RatingAnswer {
+    LATER,
+    MARKET,
+    FEEDBACK
+}

@@ -1,0 +1,7 @@
+package com.fenlerix.android.mobile.retrofit;
+
+/**
+ * Web services server interface.
+ */
+interface WsRetrofitService {
+}

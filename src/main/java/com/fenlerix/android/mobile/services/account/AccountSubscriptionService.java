@@ -1,0 +1,16 @@
+package com.fenlerix.android.mobile.services.account;
+
+import com.fenlerix.android.data.account.AccountSubscriptionInfo;
+
+import io.reactivex.m_2;
+
+/**
+ * Provides the account subscription information.
+ */
+public interface AccountSubscriptionService {
+
+    /**
+     * @return a stream of account subscription information.
+     */
+    m_2<AccountSubscriptionInfo> getAccountSubscriptionInfo();
+}

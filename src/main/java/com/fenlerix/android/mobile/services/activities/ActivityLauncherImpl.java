@@ -1,0 +1,118 @@
+package com.fenlerix.android.mobile.services.activities;
+
+import android.content.Intent;
+
+import app.activity2.ActivityResultListener;
+import app.activityrequest.RequestDispatcher;
+import app.cytanix.GalreRioIntentsKt;
+import analytics.OfferOpenEvent;
+import analytics.PageViewEvent;
+import com.fenlerix.android.activity.ICoyoteWebStatActivity;
+import com.fenlerix.android.app.CoyoteApplication;
+import com.fenlerix.android.jump.activity.AbstractJumpActivityHandler;
+import com.fenlerix.android.jump.activity.ValueConsumer;
+import com.fenlerix.android.mobile.activity.onboarding.DualSimActivity;
+import com.fenlerix.android.mobile.activity.galrerio.DataAccessorStrategyFactory;
+import com.fenlerix.android.mobile.activity.galrerio.RemoteDbSyncActivity;
+import com.fenlerix.android.service.featureconfiguration.FeatureCheckerService;
+
+import tracking.TrackingService;
+import org.koin.java.KoinJavaComponent;
+
+/**
+ * Activity launcher providing convenient functions to open
+ * some activities
+ */
+public final class ActivityLauncherImpl extends AbstractJumpActivityHandler implements ActivityLauncher {
+
+    /**
+     * Resolved from Koin when the field is initialised, so TrackingService must be registered
+     * before any launcher is created.
+     */
+    private final TrackingService analytics = (TrackingService) KoinJavaComponent.get(TrackingService.class);
+    private final RequestDispatcher navigator;
+    private final FeatureCheckerService featureCheckerService;
+
+    public ActivityLauncherImpl(RequestDispatcher navigator, CoyoteApplication coyoteApplication) {
+        super(coyoteApplication);
+        this.navigator = navigator;
+        // Also looked up in Koin at construction; FeatureCheckerService must be registered by
+        // then.
+        this.featureCheckerService = (FeatureCheckerService) KoinJavaComponent.get(FeatureCheckerService.class);
+    }
+
+    /**
+     * Launch the try and buy activity with the MY_OFFER strategy
+     */
+    @Override
+    public void openMyOffer() {
+        DataAccessorStrategyFactory.Strategy strategy = DataAccessorStrategyFactory.Strategy.MY_OFFER;
+        // The try-and-buy activity class is chosen from the feature configuration each time this
+        // method is called.
+        Class galreRioActivityClass = GalreRioIntentsKt.getGalreRioActivityClass(featureCheckerService);
+        // The strategy travels with the intent through ValueConsumer. openDeepLink builds the same
+        // launch with a different strategy only.
+        this.navigator.startActivityWithIntent(galreRioActivityClass, false, new ValueConsumer(strategy, 4));
+    }
+
+    /**
+     * Launch the try and buy activity with the DEEP_LINK strategy
+     */
+    @Override
+    public void openDeepLink() {
+        DataAccessorStrategyFactory.Strategy strategy = DataAccessorStrategyFactory.Strategy.DEEP_LINK;
+        Class galreRioActivityClass = GalreRioIntentsKt.getGalreRioActivityClass(featureCheckerService);
+        this.navigator.startActivityWithIntent(galreRioActivityClass, false, new ValueConsumer(strategy, 4));
+    }
+
+    @Override
+    public void openWebStats(String url) {
+        // The page view is tracked before the activity is launched, with the stats URL as its
+        // detail.
+        analytics.track(new PageViewEvent("mes_stats", url));
+        navigator.startActivityWithResult(ICoyoteWebStatActivity.class,
+                ICoyoteWebStatActivity::putStatsUrlExtras,
+                new WebStatResultHandler(this, analytics));
+    }
+
+    @Override
+    public void openRemoteDbSync(ActivityResultListener callback) {
+        // The result goes straight to the caller's listener, without any handling here.
+        this.navigator.startActivityClassForResult(RemoteDbSyncActivity.class, callback);
+    }
+
+    @Override
+    public void openDualSim() {
+        navigator.startActivityWithIntent(DualSimActivity.class, false, DualSimIntentInitializer.INSTANCE);
+    }
+
+    /**
+     * Reacts to the web stats screen's result. Only DISPLAY_ACCOUNT leads anywhere: the offer
+     * screen, through the owner launcher.
+     */
+    static final class WebStatResultHandler implements ActivityResultListener {
+
+        private final TrackingService analytics;
+        private final ActivityLauncher owner;
+
+        WebStatResultHandler(ActivityLauncher owner, TrackingService analytics) {
+            this.analytics = analytics;
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onActivityResult(int resultCode, Intent data) {
+            // The action comes back as an enum ordinal, so both screens must agree on the order of
+            // Action's constants. A missing extra falls back to NONE, which the switch ignores.
+            ICoyoteWebStatActivity.Action action = ICoyoteWebStatActivity.Action.values()[data.getIntExtra("action", ICoyoteWebStatActivity.Action.NONE.ordinal())];
+            switch(action) {
+                case DISPLAY_ACCOUNT:
+                    // The offer open is tracked before navigating to the offer screen.
+                    analytics.track(new OfferOpenEvent("freemium_popup"));
+                    owner.openMyOffer();
+                    break;
+                default:    // Nothing to do here
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenlerix.android.mobile.services.onboarding.galrerio
+
+/**
+ * Empty class that declares no members or constructor parameters.
+ */
+class DefaultGalreRioPayloadGeneratorKt

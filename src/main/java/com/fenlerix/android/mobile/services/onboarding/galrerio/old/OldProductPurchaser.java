@@ -1,0 +1,13 @@
+package com.fenlerix.android.mobile.services.onboarding.galrerio.old;
+
+import com.fenlerix.android.mobile.models.onboarding.products.old.OldProduct;
+
+/**
+ * Responsible to handle the purchase of products.
+ */
+public interface OldProductPurchaser {
+    /**
+     * previousSubscription is passed along with the product to purchase.
+     */
+    io.reactivex.a_2 purchase(OldProduct product, String previousSubscription);
+}

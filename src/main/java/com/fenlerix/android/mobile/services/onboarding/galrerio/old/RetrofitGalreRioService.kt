@@ -1,0 +1,72 @@
+package com.fenlerix.android.mobile.services.onboarding.galrerio.old
+
+import androidx.compose.ui.modifier.e_2
+import com.fenlerix.android.mobile.models.onboarding.initaccount.AccountInfo
+import com.fenlerix.android.mobile.models.onboarding.leaflet.old.OldLeafletResponse
+import com.fenlerix.android.mobile.models.onboarding.products.ProductType
+import com.fenlerix.android.mobile.models.onboarding.products.Purchase
+import com.fenlerix.android.mobile.models.onboarding.products.PurchaseResponse
+import com.fenlerix.android.mobile.models.onboarding.products.old.OldProductsResponse
+import com.fenlerix.android.mobile.services.onboarding.galrerio.PayloadHashFactory
+import com.fenlerix.android.mobile.services.onboarding.galrerio.requests.PurchaseRequest
+import com.fenlerix.android.mobile.services.onboarding.galrerio.requests.StartDiscoveryRequest
+import com.fenlerix.android.mobile.services.onboarding.galrerio.requests.old.OldLeafletWebserviceRequest
+import com.fenlerix.android.mobile.services.onboarding.galrerio.requests.old.OldProductsWebserviceRequest
+import app.network.MobileApiClient
+
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleCreate
+
+/**
+ * Service responsible for the communication with the Webservice
+ */
+internal class RetrofitGalreRioService(
+    owner: e_2,
+    private val payloadHashFactory: PayloadHashFactory
+) : OldGalreRioRemoteApi {
+
+    /**
+     * One API client is built per service and shared by every request below.
+     */
+    private val mRetrofitGalreRioApi = MobileApiClient(
+        owner.B()
+    ).getApi()
+
+    /**
+     * Single.create defers the work, so each subscription sends its own request and nothing is
+     * sent until someone subscribes.
+     */
+    override fun purchase(purchase: Purchase): Single<PurchaseResponse> =
+        Single.create(PurchaseRequest(purchase, mRetrofitGalreRioApi, payloadHashFactory))
+
+    override fun fetchLeaflet(forceRefresh: Boolean): Single<OldLeafletResponse> =
+        Single.create(
+            OldLeafletWebserviceRequest(
+                forceRefresh,
+                mRetrofitGalreRioApi,
+                payloadHashFactory
+            )
+        )
+
+    /**
+     * Builds no Single here; StartDiscoveryRequest supplies it.
+     */
+    override fun fetchAccountInfo(): Single<AccountInfo> {
+        val startDiscoveryRequest = StartDiscoveryRequest(mRetrofitGalreRioApi, payloadHashFactory)
+        return startDiscoveryRequest.fetchAccountInfo()
+    }
+
+    /**
+     * Constructing SingleCreate directly skips the RxJavaPlugins assembly hook that Single.create
+     * applies. Otherwise it behaves like the other requests, running once per subscription.
+     */
+    override fun fetchProducts(productType: ProductType, onlyWithVAT: List<String>): Single<OldProductsResponse> =
+        SingleCreate(
+            OldProductsWebserviceRequest(
+                productType,
+                onlyWithVAT,
+                mRetrofitGalreRioApi, payloadHashFactory
+            )
+        )
+
+}

@@ -1,0 +1,41 @@
+package com.fenlerix.android.mobile.services.onboarding.galrerio.requests
+
+import com.fenlerix.android.app.speedLimitdeclaration.bindingextensions.CallbackAdapter
+import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.FunctionAdapter
+import com.fenlerix.android.automotive.androidauto.data.block.BiLambdaAdapter
+import com.fenlerix.android.mobile.models.onboarding.products.Purchase
+import com.fenlerix.android.mobile.models.onboarding.products.PurchaseResponse
+import com.fenlerix.android.mobile.retrofit.MobileRetrofitApi
+import com.fenlerix.android.mobile.services.onboarding.galrerio.PayloadHashFactory
+import io.reactivex.SingleEmitter
+import schedulers.BackgroundExecutor
+import java.net.SocketTimeoutException
+
+class AcknowledgeWebserviceRequest(private val purchase: Purchase,
+                      private val api : MobileRetrofitApi,
+                      private val galreRioPayloadHashGenerator: PayloadHashFactory) {
+
+    companion object {
+        @JvmStatic
+        fun subscribePurchase(request: AcknowledgeWebserviceRequest, emitter: SingleEmitter<Any?>) {
+            // The purchase's reference, token and orderId are hashed together, and the hash is
+            // rebuilt on every call.
+            val payloadHash = request.galreRioPayloadHashGenerator.hashPurchase(
+                request.purchase.reference,
+                request.purchase.token,
+                request.purchase.orderId
+            )
+            // Only socket timeouts are retried, for at most three attempts. Other errors, or the
+            // last timeout, go straight to the emitter. A response is forwarded without its
+            // response code being checked.
+            request.api.purchaseProduct(payloadHash.payload, payloadHash.hash)
+                .subscribeOn(BackgroundExecutor.io())
+                .retry(BiLambdaAdapter({ retryCount: Int, throwable: Throwable ->
+                    retryCount < 3 && throwable is SocketTimeoutException }, 2))
+                .subscribe(
+                    CallbackAdapter({ response: PurchaseResponse -> emitter.onSuccess(response) }, 21),
+                    FunctionAdapter({ throwable: Throwable -> emitter.onError(throwable) }, 13)
+                )
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.fenlerix.android.mobile.services.partner.bonus;
+
+/**
+ * Each call builds a fresh request from the factory, so no request object is shared between two
+ * calls.
+ */
+public class CoyotePartnerBonusService implements PartnerBonusService {
+    private BonusPartnerRequestsFactory requestsFactory;
+
+    public CoyotePartnerBonusService(BonusPartnerRequestsFactory requestsFactory) {
+        this.requestsFactory = requestsFactory;
+    }
+    @Override
+    public void requestBonus(final PartnerBonusListener listener) {
+        BonusPartnerRequest bonusRequest = requestsFactory.createBonusRequest();
+        bonusRequest.execute(new AlertEventAlertType(this, listener));
+    }
+
+    @Override
+    public void reportBonus() {
+        // On lance la requete en fire et forget ! On ne gere pas les réponses ici
+       ReportPartnerRequest reportRequest = requestsFactory.createReportRequest();
+        reportRequest.start();
+    }
+
+    @Override
+    public void requestStatus(final PartnerStatusListener listener) {
+        StatusPartnerRequest statusRequest = requestsFactory.createStatusRequest();
+        statusRequest.execute(new AlertEventAlertType(this, listener));
+    }
+
+    /**
+     * The factory decides how each request is wrapped. This service only starts the result.
+     */
+    public interface BonusPartnerRequestsFactory {
+        ReportPartnerRequest createReportRequest();
+        StatusPartnerRequest createStatusRequest();
+        BonusPartnerRequest createBonusRequest();
+    }
+}

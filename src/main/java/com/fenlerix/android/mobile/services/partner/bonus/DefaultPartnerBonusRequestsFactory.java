@@ -1,0 +1,91 @@
+package com.fenlerix.android.mobile.services.partner.bonus;
+
+import com.lordevia.android.WebServicesConfiguration;
+import com.fenlerix.android.mobile.services.DeviceInfoService;
+import com.fenlerix.android.mobile.services.operator.OperatorService;
+import com.fenlerix.android.mobile.services.partner.OperatorPopupDisplayer;
+import com.fenlerix.android.mobile.services.partner.OperatorSettings;
+import com.fenlerix.androidCommons.services.thread.ThreadDispatcherService;
+import com.fenlerix.coyoteInfrastructure.services.http.ConnectivityService;
+
+/**
+ * Every create method returns a new object graph on each call. Only the services given to the
+ * constructor are shared between graphs.
+ */
+public class DefaultPartnerBonusRequestsFactory implements CoyotePartnerBonusService.BonusPartnerRequestsFactory {
+
+    private final OperatorService operatorService;
+    private final OperatorPopupDisplayer operatorPopupDisplayer;
+    private final ConnectivityService connectivityService;
+    private final DeviceInfoService deviceInfoService;
+    private final WebServicesConfiguration webServicesConfiguration;
+    private OperatorSettings operatorSettings;
+    private ThreadDispatcherService threadDispatcherService;
+
+    public DefaultPartnerBonusRequestsFactory(OperatorService operatorService, OperatorPopupDisplayer operatorPopupDisplayer, ConnectivityService connectivityService, DeviceInfoService deviceInfoService, WebServicesConfiguration webServicesConfiguration, OperatorSettings operatorSettings, ThreadDispatcherService threadDispatcherService) {
+        this.operatorService = operatorService;
+        this.operatorPopupDisplayer = operatorPopupDisplayer;
+        this.connectivityService = connectivityService;
+        this.deviceInfoService = deviceInfoService;
+        this.webServicesConfiguration = webServicesConfiguration;
+        this.operatorSettings = operatorSettings;
+        this.threadDispatcherService = threadDispatcherService;
+    }
+
+    /**
+     * Both PositionReinjectorTask layers get the same deviceInfoService. Only the inner one
+     * receives the web services configuration.
+     */
+    @Override
+    public ReportPartnerRequest createReportRequest() {
+        // On monte notre chaine de responsabilité !
+        return new PositionReinjectorTask(
+                new PositionReinjectorTask(deviceInfoService, webServicesConfiguration),
+                deviceInfoService
+        );
+    }
+
+    @Override
+    public StatusPartnerRequest createStatusRequest() {
+        // Order from the inside out: the builder, then RetryWrapper, then
+        // DefaultPositioningService on the thread dispatcher, then StatusRequestHandler, then
+        // RetryFunctions. operatorService and operatorPopupDisplayer go to two layers, while
+        // connectivityService and operatorSettings reach only the outermost one.
+        return new RetryFunctions(
+            new StatusRequestHandler(
+                    new DefaultPositioningService(
+                        // Pour le status, on autorise 3 retry
+                        new RetryWrapper(
+                                new StatusRequestBuilder(
+                                        deviceInfoService,
+                                        webServicesConfiguration
+                                ),
+                                3
+                        ),
+                        this.threadDispatcherService
+                    ),
+                operatorService,
+                operatorPopupDisplayer
+            ),
+            operatorService,
+            operatorPopupDisplayer,
+                connectivityService, operatorSettings
+        );
+    }
+
+    @Override
+    public BonusPartnerRequest createBonusRequest() {
+        // Unlike the status chain, this one takes no thread dispatcher, connectivity service or
+        // operator settings. Its retry count is also 3.
+        return new DefaultPositionProcessor(
+                new BonusRetryWrapper(
+                    new BonusRequestBuilder(
+                        deviceInfoService,
+                        webServicesConfiguration
+                    ),
+                    3
+                ),
+                operatorPopupDisplayer
+        );
+    }
+}

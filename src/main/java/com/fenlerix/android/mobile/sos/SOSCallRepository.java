@@ -1,0 +1,6 @@
+package com.fenlerix.android.mobile.sos;
+
+/**
+ * Has no members, so it holds no state and no behaviour.
+ */
+class SOSCallRepository {}

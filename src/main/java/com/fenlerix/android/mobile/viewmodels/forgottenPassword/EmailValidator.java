@@ -1,0 +1,7 @@
+package com.fenlerix.android.mobile.viewmodels.forgottenPassword;
+
+/**
+ * Declares no methods.
+ */
+public interface EmailValidator {
+}

@@ -1,0 +1,55 @@
+package com.fenlerix.android.mobile.viewmodels.forgottenPassword;
+
+import com.fenlerix.android.mobile.services.login.LoginService;
+
+import app.actions.CodeResolver;
+
+import app.viewmodel.forgotten.ForgottenPasswordLoginListener;
+
+import java.util.HashMap;
+
+public final class ForgottenPasswordRequestImpl implements ForgottenPasswordRequest {
+    /**
+     * Maps LoginService errors to request errors. A LoginError missing here reaches onError as
+     * null.
+     */
+    private static HashMap errorMap;
+    private ForgottenPasswordLoginListener loginCallback;
+    private LoginService loginService;
+
+    static {
+        HashMap hashMap = new HashMap();
+        errorMap = hashMap;
+        hashMap.put(LoginService.LoginError.NO_INTERNET, ForgottenPasswordRequest.ForgottenPasswordError.NO_INTERNET);
+        errorMap.put(LoginService.LoginError.UNKNOWN_USER, ForgottenPasswordRequest.ForgottenPasswordError.UNKNOWN_USER);
+        errorMap.put(LoginService.LoginError.SERVER_ERROR, ForgottenPasswordRequest.ForgottenPasswordError.SERVER_ERROR);
+        errorMap.put(LoginService.LoginError.UNKNOWN, ForgottenPasswordRequest.ForgottenPasswordError.UNKNOWN);
+    }
+
+    public ForgottenPasswordRequestImpl(LoginService loginService) {
+        this.loginService = loginService;
+    }
+
+    /**
+     * The listener is removed before reporting, so this request reports only once. Any status
+     * other than PASSWORD_RETRIEVED counts as an error.
+     */
+    public static void onPasswordRetrieved(ForgottenPasswordRequestImpl forgottenPasswordRequestImpl, ForgottenPasswordRequest.Callback callback, LoginService.LoginStatus loginStatus, LoginService.LoginError loginError, CodeResolver codeResolver) {
+        forgottenPasswordRequestImpl.loginService.removeLoginListener(forgottenPasswordRequestImpl.loginCallback);
+        if (loginStatus == LoginService.LoginStatus.PASSWORD_RETRIEVED) {
+            callback.onSuccess();
+        } else {
+            // The integer sent with the error is codeResolver.size().
+            callback.onError((ForgottenPasswordRequest.ForgottenPasswordError) errorMap.get(loginError), codeResolver.size());
+        }
+    }
+
+    @Override // com.fenlerix.android.mobile.viewmodels.forgottenPassword.ForgottenPasswordRequest
+    public final void requestPassword(String str, ForgottenPasswordRequest.Callback callback) {
+        this.loginService.retrievePassword(str);
+        ForgottenPasswordLoginListener forgottenPasswordLoginListener = new ForgottenPasswordLoginListener(this, callback);
+        // Kept so that onPasswordRetrieved can unregister this exact listener.
+        this.loginCallback = forgottenPasswordLoginListener;
+        this.loginService.addLoginListener(forgottenPasswordLoginListener);
+    }
+}

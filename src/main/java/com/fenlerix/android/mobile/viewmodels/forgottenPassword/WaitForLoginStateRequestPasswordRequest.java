@@ -1,0 +1,13 @@
+package com.fenlerix.android.mobile.viewmodels.forgottenPassword;
+
+public class WaitForLoginStateRequestPasswordRequest implements ForgottenPasswordRequest {
+
+    public WaitForLoginStateRequestPasswordRequest() {
+    }
+
+
+    @Override
+    public void requestPassword(String email, ForgottenPasswordRequestResultHandler handler) {
+        throw new NullPointerException();
+    }
+}

@@ -1,0 +1,86 @@
+package com.fenlerix.android.mobile.viewmodels.galrerio
+
+import analytics.ActionEvent
+import androidx.databinding.BaseObservable
+import com.fenlerix.android.mobile.activity.galrerio.RemoteDbSyncActivity
+import com.fenlerix.coyote.controllers.remoteDb.RemoteDbState
+import executors.BackgroundExecutor
+import io.reactivex.disposables.Disposable
+import measure.Duration
+import app.remotedb.RemoteDbStatusProvider
+import app.concurrent.scheduling.Cancellable
+import app.concurrent.scheduling.TaskScheduler
+import tasks.TaskRunner
+import tracking.TrackingService
+
+class RemoteDbSyncViewModel(
+        private val remoteDb: RemoteDbStatusProvider,
+        private val scheduler: TaskScheduler,
+        private val host: SyncHost,
+        private val trackingService: TrackingService) : BaseObservable() {
+
+    private var syncTask: Cancellable? = null
+    private var syncDisposable: Disposable? = null
+
+    fun startSync() {
+        if (syncTask != null) {  // Start only if idle
+            return
+        }
+        // The sync has already ended, so no updates are awaited and the screen closes at once.
+        if (remoteDb.state == RemoteDbState.SYNC_ERROR || remoteDb.state == RemoteDbState.SYNC_SUCCESS) {
+            sync.finish()
+            return
+        }
+        syncDisposable = remoteDb.getStateObservable()
+                .observeOn(BackgroundExecutor.scheduler())
+                .subscribeOn(TaskRunner.scheduler())
+                .subscribe(this::onSyncStateChanged, { })
+        // After 30000 ms (30 s) the timeout closes the screen if neither final state has arrived;
+        // finishSync cancels it.
+        syncTask = scheduler.scheduleRepeating({ finishSync() }, TIMEOUT)
+    }
+
+    /**
+     * Only the two final states end the sync. Each is tracked with its success flag before
+     * closing.
+     */
+    private fun onSyncStateChanged(state: RemoteDbState) {
+        if (state == RemoteDbState.SYNC_SUCCESS) {
+            val event = ActionEvent("profil_synchro", "profil_synchro", true)
+            event.withPageName("profil_synchro")
+            trackingService.track(event)
+            finishSync()
+        } else if (state == RemoteDbState.SYNC_ERROR) {
+            val event = ActionEvent("profil_synchro", "profil_synchro", false)
+            event.withPageName("profil_synchro")
+            event.withErrorName("SYNC_ERROR")
+            trackingService.track(event)
+            finishSync()
+        }
+    }
+
+    /**
+     * Cancels the timeout, stops listening to state changes and closes the activity.
+     */
+    private fun finishSync() {
+        syncTask!!.cancel()
+        // Clearing the task lets a later startSync run again.
+        syncTask = null
+        if (syncDisposable != null) {
+            syncDisposable!!.dispose()
+        }
+        sync.finish()
+    }
+
+    // The host wraps the activity that shows the sync screen
+    private val sync: RemoteDbSyncActivity
+        private get() = (host as androidx.car.app.d_2).b as RemoteDbSyncActivity
+
+    interface SyncHost
+
+    companion object {
+        const val IDLE = 0
+
+        private val TIMEOUT = Duration.ofMillis(30000L)
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenlerix.android.mobile.viewmodels.galrerio
+
+import com.fenlerix.coyoteInfrastructure.services.ws.ServerResponse
+import asset.copy.Command
+
+class ServerResponseTask(
+        val viewModel: GalreRioViewModel,
+        val response: ServerResponse
+)
+    : Command {
+
+    override fun execute() {
+        val errorHandler = viewModel.getServerErrorHandler()
+        // The handler receives a command that cancels activation, which it runs according to the
+        // response.
+        errorHandler.handle(response, ModelActionTask(viewModel))
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.fenlerix.android.mobile.viewmodels.myaccount;
+
+/**
+ * Single no-argument callback for dismissal.
+ */
+public interface MyAccountDismissListener {
+    void onDismiss();
+}

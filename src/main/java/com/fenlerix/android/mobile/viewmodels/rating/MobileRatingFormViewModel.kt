@@ -1,0 +1,58 @@
+package com.fenlerix.android.mobile.viewmodels.rating
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.fenlerix.android.mobile.services.rating.RatingService
+
+import io.reactivex.disposables.Disposable
+
+class MobileRatingFormViewModel(
+    private val ratingService: RatingService,
+    val ratingValue: Float
+) : ViewModel() {
+
+    private val sendingState = MutableLiveData(false)
+    val sendingStateLive: LiveData<Boolean> = sendingState
+
+    private val submittedState = MutableLiveData(false)
+    val submittedStateLive: LiveData<Boolean> = submittedState
+
+    private var feedbackRequest: Disposable? = null
+
+
+    fun onFeedbackSent() {
+        sendingState.j(false)
+        submittedState.j(true)
+    }
+
+    fun resetSending() {
+        sendingState.j(false)
+    }
+
+    /**
+     * Clears pending feedback without sending any comment.
+     */
+    fun submitRating() {
+        ratingService.clearPendingFeedback()
+        submittedState.j(true)
+    }
+
+    /**
+     * The rating is sent as its Float text, so 4f becomes "4.0". The returned request is kept so
+     * onCleared can dispose it.
+     */
+    fun sendFeedback(userComment: String) {
+        sendingState.j(true)
+        feedbackRequest = ratingService.sendFeedback(ratingValue.toString(), userComment)
+            .m(this::onFeedbackSent)
+    }
+
+    /**
+     * Null if sendFeedback was never called.
+     */
+    override fun onCleared() {
+        feedbackRequest?.dispose()
+    }
+}

@@ -1,0 +1,25 @@
+package com.fenlerix.android.model;
+
+import com.fenlerix.libraries.alertingprofile.DeclarationVocal;
+
+import understandings.UnderstandingsProvider;
+
+public final class DeclarationUnderstandingAdapter implements UnderstandingsProvider {
+
+    private final DeclarationVocal vocal;
+
+    public DeclarationUnderstandingAdapter(DeclarationVocal vocal) {
+            this.vocal = vocal;
+    }
+
+    /**
+     * Passes the value through unchanged. The constructor accepts null, but a null vocal throws
+     * here.
+     */
+    @Override
+    public String getUnderstandings() {
+        return vocal.getUnderstandings();
+    }
+
+
+}

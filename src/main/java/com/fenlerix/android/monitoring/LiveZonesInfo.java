@@ -1,0 +1,20 @@
+package com.fenlerix.android.monitoring;
+
+import com.fenlerix.android.ui.broadcast.LiveZonesCountBroadcastReceiver$ILiveZonesCountListener;
+
+/**
+ * Forwards each live-zone count to its listener. When no listener is set, counts are dropped.
+ */
+public class LiveZonesInfo implements LiveZonesCountBroadcastReceiver$ILiveZonesCountListener {
+
+    private LiveZonesInfo$ILiveZonesCountListener listener;
+
+    /* ILiveZonesCountListener implementation */
+    @Override
+    public final void onLiveZonesCountReceived(int count) {
+        if (listener != null) {
+            listener.onLiveZonesCountChanged(count);
+        }
+    }
+
+}

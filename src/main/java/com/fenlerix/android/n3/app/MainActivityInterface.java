@@ -1,0 +1,10 @@
+package com.fenlerix.android.n3.app;
+
+public interface MainActivityInterface {
+
+    /**
+     * Implementations decide what notifying the main activity does.
+     */
+    void notifyMainActivity();
+
+}

@@ -1,0 +1,10 @@
+package com.fenlerix.android.n3.controller;
+
+import com.fenlerix.coyoteInfrastructure.utils.NSHandlerThread;
+
+public class ControllerThread extends NSHandlerThread {
+    public ControllerThread(String name) {
+        // Runs the controller thread at the highest priority a Java thread allows.
+        super(name, Thread.MAX_PRIORITY);
+    }
+}

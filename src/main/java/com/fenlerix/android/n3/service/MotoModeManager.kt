@@ -1,0 +1,7 @@
+package com.fenlerix.android.n3.service
+
+/**
+ * This interface has no members. DefaultMotoModeManagerController implements it.
+ */
+interface MotoModeManager {
+}

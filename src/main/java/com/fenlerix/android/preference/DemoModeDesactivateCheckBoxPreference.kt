@@ -1,0 +1,77 @@
+package com.fenlerix.android.preference
+
+import app.actions3.ActionDispatcher
+import app.activityrequest.RequestDispatcher
+import android.content.Context
+import android.util.AttributeSet
+import com.fenlerix.android.settings.repository.SettingsRepositories
+import com.fenlerix.androidCommons.services.dialog.DialogType
+import app.config2.CallbackTask
+import dialog.DialogHost
+import app.measure.Duration2
+import app.misc.ResultDispatcher
+import org.koin.core.component.get
+import overlay.OverlayController
+import app.resources4.StringResources
+
+/**
+ * to implement a CheckBox that will be used to disable the demo mode
+ */
+class DemoModeDesactivateCheckBoxPreference @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : CheckBoxPreference(context, attrs, defStyle) {
+
+    /**
+     * Confirming and cancelling the reboot prompt both reset the demo settings, so demo mode ends
+     * either way.
+     */
+    companion object {
+        const val DEFAULT_VALUE2 = 0
+        @JvmStatic
+        fun onRebootConfirmed(preference: DemoModeDesactivateCheckBoxPreference) {
+            preference.resetDemoSettings()
+        }
+
+        @JvmStatic
+        fun onRebootCancelled(preference: DemoModeDesactivateCheckBoxPreference) {
+            preference.resetDemoSettings()
+        }
+
+    }
+
+    /**
+     * Clears the demo flag, country and path first, then resets the overlay.
+     */
+    private fun resetDemoSettings() {
+        get<SettingsRepositories>().demoSettingsRepository.demoSettings.apply {
+            demoMode.set(false)
+            demoCountry.set("")
+            demoPath.set("")
+        }
+        get<OverlayController>().apply {
+            reset()
+        }
+    }
+
+    //will ensure the value returned to this checkBox will not be saved in the Shared preference
+    override fun shouldPersist(): Boolean {
+        return false
+    }
+
+    override fun onClick() {
+        // super.onClick toggles the check state before the prompt is built.
+        super.onClick()
+        // The prompt auto-closes after 5 seconds and is queued through the RequestDispatcher
+        // rather than shown directly.
+        with(get<DialogHost>().dialogBuilder) {
+            setType(DialogType.INFORMATION)
+                .setWidth(StringResources.setting_message_reboot)
+                .setNegativeButton(StringResources.ok, CallbackTask(this@DemoModeDesactivateCheckBoxPreference, 3))
+                .setShadow()
+                .addButton(StringResources.cancel, ActionDispatcher(this@DemoModeDesactivateCheckBoxPreference, 4))
+                .setDuration(Duration2.ofSeconds(5))
+                .setOnDismiss(ResultDispatcher(this@DemoModeDesactivateCheckBoxPreference, 5))
+                .setSilent()
+
+            get<RequestDispatcher>().enqueueDialog(create()) }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.fenlerix.android.service.alerting;
+
+/**
+ * Clears the service's current alert; the argument passed in is ignored.
+ */
+public final class AlertClearCallback implements functional.Consumer {
+    public final DefaultAlertSourceService alertService;
+
+    public AlertClearCallback(DefaultAlertSourceService alertService) {
+        this.alertService = alertService;
+    }
+
+    @Override
+    public final void accept(Object source) {
+        DefaultAlertSourceService.onSourceReset(this.alertService);
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenlerix.android.service.alerting
+
+/**
+ * ordinal() follows declaration order, so reordering these constants changes their ordinals.
+ */
+enum class AlertingFeature {
+
+    DECLARATION,
+
+    CONFIRMATION,
+
+    FCD
+}

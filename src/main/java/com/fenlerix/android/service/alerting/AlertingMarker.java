@@ -1,0 +1,7 @@
+package com.fenlerix.android.service.alerting;
+
+/**
+ * Interface used to mark some alerting services.
+ */
+public interface AlertingMarker {
+}

@@ -1,0 +1,46 @@
+package com.fenlerix.android.service.forecast;
+
+import app.forecast.ForecastGuidanceModel2;
+import app.forecast.ForecastSource;
+
+import io.reactivex.m_2;
+import io.reactivex.subjects.a_2;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+/**
+ * ForecastSource that never provides geometries and never starts or stops anything.
+ */
+public final class NullForecastService implements ForecastSource {
+    /**
+     * Created once and returned on every getUpdates call. Nothing in this class ever emits to it.
+     */
+    private final a_2<ForecastGuidanceModel2> updates = a_2.d();
+    private final EmptyList geometries = EmptyList.INSTANCE;
+
+    @Override
+    public final List<ForecastGuidanceAlertData> getGeometries() {
+        // Always the same shared empty list.
+        return geometries;
+    }
+
+    @Override
+    public final m_2<ForecastGuidanceModel2> getUpdates() {
+        return updates;
+    }
+
+    /**
+     * Intentionally inert, so it can be called any number of times, in any order.
+     */
+    @Override
+    public final void start() {
+        // do nothing
+    }
+
+    @Override
+    public final void stop() {
+        // do nothing
+    }
+}

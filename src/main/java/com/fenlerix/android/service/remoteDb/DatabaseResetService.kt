@@ -1,0 +1,31 @@
+package com.fenlerix.android.service.remoteDb
+
+import com.fenlerix.android.app.CoyoteApplication
+import com.google.firebase.a_2
+import log.LogDelegate
+import app.scope.KoinComponent
+import org.koin.core.component.get
+import overlay.OverlayController
+import java.io.File
+
+internal class DatabaseResetService(private val application: CoyoteApplication) : RemoteDbResettable, KoinComponent {
+    override fun reset() {
+        // With no service, the profile resets and stop() are skipped but the files below are still
+        // handled.
+        this.application.getValriLin()?.apply {
+            val resetProfilesStatus = this.resetProfiles()
+            // Status 0 means success; any other value is only logged, and the reset continues.
+            LogDelegate.warn("Reset of the profiles went ${if(resetProfilesStatus == 0) "OK" else "wrong"}")
+            val resetLocalProfilesStatus = this.resetLocalProfiles()
+            LogDelegate.warn("Reset of the local remote db profiles went ${if(resetLocalProfilesStatus == 0) "OK" else "wrong"}")
+            // The service is stopped before the database files are passed to a_2.n.
+            stop()
+        }
+        a_2.n(File(application.filesDir.absolutePath + "/user_profile.cblite2"))
+        a_2.n(File(application.filesDir.absolutePath + "/profil.cblite2"))
+        a_2.n(File(application.filesDir.absolutePath + "/user_stat.cblite2"))
+        get<OverlayController>().reset()
+
+    }
+
+}

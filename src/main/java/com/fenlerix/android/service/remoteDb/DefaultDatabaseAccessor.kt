@@ -1,0 +1,140 @@
+package com.fenlerix.android.service.remoteDb
+
+import com.fenlerix.coyote.services.remoteDb.RemoteDatabase
+import soltetia.ItemCallback
+import soltetia.LoadCallback
+import soltetia.MapCallback
+import soltetia.RemoteDatabaseAccess
+
+/**
+ * Default implementation used by coyote services. Give client access to service remote database.
+ */
+internal class DefaultDatabaseAccessor(
+    private val profileDatabaseProvider: RemoteDbProvider,
+    private val userDatabaseProvider: RemoteDbSyncSource) : RemoteDatabaseAccess {
+
+    /**
+     * This [MutableMap] is used as data cache for storing document contents by document id.
+     */
+    private val documentCache = LinkedHashMap<String, String>()
+
+    /**
+     * @param documentId  : String
+     * @param content : String
+     * @param cache : boolean
+     */
+    private fun cacheDocument(documentId: String, content: String, cache: Boolean) {
+        // When cache is false the content is not stored.
+        if (cache) {
+            documentCache[documentId] = content
+        }
+    }
+
+    /**
+     * @param fetchedResults : Map of document id to content
+     * @param cache : boolean
+     */
+    private fun cacheAllDocuments(fetchedResults: Map<String, String>, cache: Boolean) {
+        if (cache) {
+            // Each fetched entry overwrites any cached content with the same id.
+            fetchedResults.forEach { (documentId, content) -> cacheDocument(documentId, content, cache) }
+        }
+    }
+
+    /**
+     * Returns the cached documents whose id starts with [key], or queries the database.
+     */
+    override fun getDocumentsWithPrefix(remoteDatabase: RemoteDatabase, key: String, callback: MapCallback, isCacheEnabled: Boolean) {
+        // Try to fetch from cache.
+        val fetchedResults: LinkedHashMap<String, String> = LinkedHashMap<String, String>().apply {
+            // The cache is scanned even when caching is disabled; the matches are used only if
+            // isCacheEnabled is true.
+            documentCache.forEach { (docId, map) ->
+                if (docId.startsWith(key)) {
+                    this[docId] = map
+                }
+            }
+        }
+        // A single cached match answers the request without querying the database, and an empty
+        // match always falls through to it.
+        if (isCacheEnabled && fetchedResults.isNotEmpty()) {
+            // data was found in cache, so return it
+            callback.onResult(fetchedResults)
+        } else {
+            when (remoteDatabase) {
+                RemoteDatabase.PROFILE -> {
+                    // If getDocumentSource() returns null, the caller gets onError.
+                    profileDatabaseProvider.getDocumentSource()
+                        ?.queryDocuments(key, MultiDocumentRequest(key,callback) { cacheAllDocuments(it, isCacheEnabled) })
+                        ?: callback.onError()
+                }
+                RemoteDatabase.USER_PROFILE -> {
+                    userDatabaseProvider.getDocumentSource()
+                        ?.queryDocuments(key, MultiDocumentRequest(key,callback) { cacheAllDocuments(it, isCacheEnabled) })
+                        ?: callback.onError()
+                }
+                else -> {}
+            }
+        }
+    }
+
+    override fun getDocument(
+        remoteDatabase: RemoteDatabase,
+        documentId: String,
+        callback: LoadCallback,
+        isCacheEnabled: Boolean
+    ) {
+        // Both the lookup and the storing of the fetched document depend on isCacheEnabled.
+        if (isCacheEnabled && documentCache.containsKey(documentId)) {
+            documentCache[documentId]?.let { callback.onDocumentLoaded(documentId, it) }
+            return
+        }
+        when (remoteDatabase) {
+            RemoteDatabase.PROFILE -> {
+                profileDatabaseProvider.getDocumentSource()?.getDocument(documentId, DocumentRequest(documentId, callback) { id, content -> cacheDocument(id, content, isCacheEnabled) })
+                    ?: callback.onError()
+            }
+            RemoteDatabase.USER_PROFILE -> {
+                userDatabaseProvider.getDocumentSource()?.getDocument(documentId, DocumentRequest(documentId, callback) { id, content -> cacheDocument(id, content, isCacheEnabled) })
+                    ?: callback.onError()
+            }
+            else -> {}
+        }
+    }
+
+    override fun <E> getField(
+        remoteDatabase: RemoteDatabase,
+        documentId: String,
+        fieldKey: String,
+        callback: ItemCallback<E>
+    ) {
+        // getField always reads and fills the cache, whatever cache flag other calls use.
+        val cached: Boolean = documentCache.containsKey(documentId)
+        if (cached) {
+
+            documentCache[documentId]?.let {
+                // The null callback keeps an already cached document from being stored again.
+                FieldRequest(fieldKey, callback, null).onDocumentSelected(
+                    documentId,
+                    it
+                )
+            }
+            return
+        }
+        when (remoteDatabase) {
+            RemoteDatabase.PROFILE -> {
+                profileDatabaseProvider.getDocumentSource()?.getDocument(documentId, FieldRequest(fieldKey, callback) { id, content  ->
+                    cacheDocument(id, content, true) })
+                    ?: callback.onComplete()
+            }
+            RemoteDatabase.USER_PROFILE -> {
+                userDatabaseProvider.getDocumentSource()?.getDocument(documentId, FieldRequest(fieldKey, callback) { id, content  ->
+
+                    cacheDocument(id, content, true)
+                })
+                    ?: callback.onComplete()
+            }
+            else -> {}
+        }
+    }
+}

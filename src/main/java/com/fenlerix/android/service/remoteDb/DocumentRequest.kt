@@ -1,0 +1,61 @@
+package com.fenlerix.android.service.remoteDb
+
+import com.fenlerix.libraries.remotedb.common.database.DocumentSelected
+import soltetia.LoadCallback
+import io.reactivex.m_2
+import log.LogDelegate
+import java.util.concurrent.TimeUnit
+
+internal class DocumentRequest(
+    private val documentId: String,
+    private val listener: LoadCallback,
+    private val callback: (String, String) -> Unit
+) : DocumentSelected {
+
+    private var timedOut: Boolean = false
+
+    /**
+     * The timer starts when the request is built, so the timeout also counts the time before
+     * getDocument is called.
+     */
+    private val timeoutSubscription =
+        m_2.timer(RemoteDbTimeouts.defaultTimeout.seconds(), TimeUnit.SECONDS).subscribe(
+            {
+                timedOut = true
+                listener.onError()
+            })
+
+    /** @see [DocumentSelected.onDocumentNotFound]. */
+    override fun onDocumentNotFound(errorMessage: String) {
+        LogDelegate.debug("$errorMessage for $documentId")
+        // Once the timer has fired onError, late results are dropped, so the listener gets one
+        // outcome.
+        if (this.timedOut) {
+            return
+        }
+        this.timeoutSubscription.dispose()
+        this.listener.onError()
+    }
+
+    /** @see [DocumentSelected.onDocumentSelected]. */
+    override fun onDocumentSelected(
+        documentId: String,
+        content: String
+    ) {
+        if (this.timedOut) {
+            return
+        }
+        // An empty id is ignored and the timer keeps running, ending in onError.
+        if (documentId.isNotEmpty()) {
+            this.timeoutSubscription.dispose()
+            // The document is cached before the listener hears of it.
+            callback.invoke(documentId, content)
+            this.listener.onDocumentLoaded(documentId, content)
+        }
+    }
+
+    override fun onDocumentError(documentId: String) {
+        listener.onError()
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.fenlerix.android.service.remoteDb
+
+import com.fenlerix.libraries.remotedb.common.database.MultiDocumentSelected
+import soltetia.MapCallback
+import io.reactivex.m_2
+import log.LogDelegate
+import java.util.concurrent.TimeUnit
+
+/**
+ * The accessor passes the query prefix as documentId; it is only used in the log line.
+ */
+internal class MultiDocumentRequest(private val documentId: String,
+                                    private val listener: MapCallback,
+                                    private val callback: (Map<String, String>) -> Unit) : MultiDocumentSelected {
+
+    private var timedOut: Boolean = false
+    /**
+     * This timeout comes from RemoteDbRetryTimeouts, not RemoteDbTimeouts.
+     */
+    private val timeoutSubscription = m_2.timer(RemoteDbRetryTimeouts.defaultTimeout.seconds(), TimeUnit.SECONDS)
+        .subscribe({
+            timedOut = true
+            listener.onError()
+        })
+
+    /** @see [MultiDocumentSelected.onDocumentNotFound]. */
+    override fun onDocumentNotFound(errorMessage: String) {
+       LogDelegate.debug("$errorMessage for $documentId")
+        if (this.timedOut) {
+            return
+        }
+        this.timeoutSubscription.dispose()
+        this.listener.onError()
+    }
+
+    /** @see [MultiDocumentSelected.onDocumentSelected]. */
+    override fun onDocumentSelected(content: Map<String, String>) {
+
+        // After the timeout has reported onError, late results are dropped.
+        if (this.timedOut) {
+            return
+        }
+        // Only the first key is checked; an empty map makes first() throw NoSuchElementException.
+        if (content.keys.first().isNotEmpty()) {
+            this.timeoutSubscription.dispose()
+            callback.invoke(content)
+            this.listener.onResult(content)
+        }
+    }
+}

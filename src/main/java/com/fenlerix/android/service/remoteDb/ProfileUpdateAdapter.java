@@ -1,0 +1,18 @@
+package com.fenlerix.android.service.remoteDb;
+
+import com.fenlerix.library.common.listener.profile.UpdateProfileConfigListener;
+
+public final class ProfileUpdateAdapter implements UpdateProfileConfigListener {
+    public final CouchbaseProfileConfiguration configuration;
+
+    public ProfileUpdateAdapter(CouchbaseProfileConfiguration couchbaseProfileConfiguration) {
+        this.configuration = couchbaseProfileConfiguration;
+    }
+
+    @Override
+    public final void onProfilesUpdated(String str) {
+        // Passes the profile string unchanged to the configuration's static handler, together with
+        // the configuration held here.
+        CouchbaseProfileConfiguration.onUnlockConfigChanged(this.configuration, str);
+    }
+}

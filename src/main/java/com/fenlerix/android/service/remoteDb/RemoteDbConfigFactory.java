@@ -1,0 +1,27 @@
+package com.fenlerix.android.service.remoteDb;
+
+import com.fenlerix.android.configuration.CouchbaseConfiguration;
+import com.fenlerix.libraries.remotedb.common.configuration.Configuration;
+
+public final class RemoteDbConfigFactory {
+    private CouchbaseConfiguration configuration;
+
+    public RemoteDbConfigFactory(CouchbaseConfiguration couchbaseConfiguration) {
+        this.configuration = couchbaseConfiguration;
+    }
+
+    /**
+     * One-shot, pull-only replication of the profil database from the shared endpoint.
+     */
+    final Configuration createPullConfiguration() {
+        return new Configuration("https://replication.app.example:443", "profil", CouchbaseConfiguration.Direction.PULL.value(), CouchbaseConfiguration.Mode.ONE_SHOT.value());
+    }
+
+    /**
+     * One-shot replication of user_profile in both directions, so local changes are sent as well
+     * as received.
+     */
+    final Configuration createBidirectionalConfiguration() {
+        return new Configuration("https://replication.app.example:443", "user_profile", CouchbaseConfiguration.Direction.BIDIRECTIONAL.value(), CouchbaseConfiguration.Mode.ONE_SHOT.value());
+    }
+}

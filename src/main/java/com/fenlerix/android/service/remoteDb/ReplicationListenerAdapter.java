@@ -1,0 +1,19 @@
+package com.fenlerix.android.service.remoteDb;
+
+import app.util.LocaleTag;
+import soltetia.ListenerHolder;
+
+public final class ReplicationListenerAdapter implements ListenerHolder.Listener {
+    public final ProfileRemoteDbManager manager;
+
+    public ReplicationListenerAdapter(ProfileRemoteDbManager profileRemoteDbManager) {
+        this.manager = profileRemoteDbManager;
+    }
+
+    @Override
+    public final void onChanged(LocaleTag localeTag) {
+        // Forwards every locale change to connectProfileDatabase with the held manager and the new
+        // locale tag.
+        ProfileRemoteDbManager.connectProfileDatabase(this.manager, localeTag);
+    }
+}

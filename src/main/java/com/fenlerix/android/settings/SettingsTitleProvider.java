@@ -1,0 +1,5 @@
+package com.fenlerix.android.settings;
+
+public interface SettingsTitleProvider {
+    String getTitle();
+}

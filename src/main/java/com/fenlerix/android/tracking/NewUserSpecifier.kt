@@ -1,0 +1,6 @@
+package com.fenlerix.android.tracking
+
+/**
+ * Marker interface for new user specifier tracking
+ */
+interface NewUserSpecifier

@@ -1,0 +1,54 @@
+package com.fenlerix.android.tracking
+
+/**
+ * key is the string for each entry. isEnabled defaults to true, and seven entries set it to false.
+ */
+enum class TrackingApplicationInfoEnum (val key: String, val isEnabled: Boolean = true) {
+    VG_DISPLAY_MODE("Vigilance_display_mode", false),
+    B2B("B2B"),
+    MODE("Mode"),
+    PREMIUM("Premium", false),
+    MOTO("Moto"),
+    SESSION_FOREGROUND("Session_foreground"),
+    SESSION_BACKGROUND("Session_background"),
+    OPTION_EXTEND_PROPERTY("option_extend"),
+
+    // User data
+    FAVORITE_HOME("Favorite_home"),
+    FAVORITE_WORK("Favorite_work"),
+    FAVORITE_USER("Favorite_user"),
+    ID_CNT("ID_CNT"),
+
+    // Operating info
+    MAP_VERSION("Map_version"),
+    DOWNLOADED_MAP("downloaded_map"),
+
+    COUNTRY_ACCOUNT("Country_account"),
+    LANGUAGE_ACCOUNT("Language_account"),
+    RECO_VOCALE_USERS("reco_vocale_users",false),
+    ITINERARY_OPTIONS_SETTING_PROPERTY("itinerary_option_setting",false),
+    VG_SETTINGS("Vigilance_settings"),
+    MAP_MODE_PROPERTY("map_view_setting"),
+    SOUND_ALERT_SETTING_PROPERTY("sound_alert_setting"),
+    VOICE_GUIDANCE_SETTING_PROPERTY("voice_guidance_setting"),
+    VOICE_CONFIRMATION_PROPERTY("vocal_conf_setting"),
+    BUILDINGS_3D_SETTING_PROPERTY("buildings_3d_setting",false),
+    NOTIF_MYSTATS("stats_notif_settings",false),
+    AUDIO_VOLUME_SETTING_PROPERTY("audio_volume_setting"),
+    AUDIO_DELAY_SETTING_PROPERTY("audio_delay_setting"),
+    BUTTON_BEEP_SETTING_PROPERTY("button_beep_setting"),
+    SOUND_DURING_CALL_SETTING_PROPERTY("sound_while_call_setting"),
+    STARTUP_BEEP_SETTING_PROPERTY("start_beep_setting"),
+    AUDIO_OUTPUT_SETTING_PROPERTY("audio_output_setting"),
+
+    ANDROID_AUTO_CAR_API_LEVEL_PROPERTY("car_api_version"),
+
+    /**
+     * The semicolon after the last entry is needed because the enum declares a body after its
+     * constants.
+     */
+    SUBSCRIPTION_TYPE_PROPERTY("subscription_type", false);
+
+    companion object {
+    }
+}

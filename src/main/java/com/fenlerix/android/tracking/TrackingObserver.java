@@ -1,0 +1,7 @@
+package com.fenlerix.android.tracking;
+
+/**
+ * Marker interface
+ */
+public interface TrackingObserver {
+}

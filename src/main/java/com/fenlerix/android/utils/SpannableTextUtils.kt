@@ -1,0 +1,6 @@
+package com.fenlerix.android.utils
+
+/**
+ * Declares no members; it only provides a single named instance.
+ */
+object SpannableTextUtils

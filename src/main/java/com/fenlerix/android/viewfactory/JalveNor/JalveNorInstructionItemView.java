@@ -1,0 +1,7 @@
+package com.fenlerix.android.viewfactory.JalveNor;
+
+/**
+ * Marker interface with no members to implement.
+ */
+public interface JalveNorInstructionItemView {
+}

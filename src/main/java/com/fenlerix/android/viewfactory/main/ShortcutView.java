@@ -1,0 +1,7 @@
+package com.fenlerix.android.viewfactory.main;
+
+/**
+ * Reference to a Shortcut View.
+ */
+public class ShortcutView {
+}

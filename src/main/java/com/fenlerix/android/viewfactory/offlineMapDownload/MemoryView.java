@@ -1,0 +1,19 @@
+package com.fenlerix.android.viewfactory.offlineMapDownload;
+
+import android.view.ViewGroup;
+
+/**
+ * Holds the container given at construction. getContainer returns that same instance.
+ */
+public class MemoryView {
+
+    private ViewGroup container;
+
+    public MemoryView(ViewGroup parent) {
+        this.container = parent;
+    }
+
+    public ViewGroup getContainer() {
+        return container;
+    }
+}

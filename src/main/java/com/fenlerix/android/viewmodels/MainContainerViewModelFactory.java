@@ -1,0 +1,15 @@
+package com.fenlerix.android.viewmodels;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.n3.view.component.MainContainerViewModel;
+import com.fenlerix.android.view.main.MainPagesController;
+
+/**
+ * Creates the main container view model for one activity and its pages controller.
+ */
+public interface MainContainerViewModelFactory {
+
+    MainContainerViewModel create(ICoyoteNewApplication application, FragmentActivity activity, MainPagesController mainPagesController);
+}

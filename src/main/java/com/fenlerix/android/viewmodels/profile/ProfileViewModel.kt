@@ -1,0 +1,221 @@
+package com.fenlerix.android.viewmodels.profile
+
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableList
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.u_2
+import app.alert.beep.BeepProfileRepository
+import app.settings.group.SettingsGroupProvider
+import com.fenlerix.android.jump.service.ProfileConfigManager
+import alerting.profile3.AlertingProfileProvider
+import app.drasatro.DrasaTroCatalog
+import app.alerts.profile.AlertProfileRepository
+import forecastprofile.ForecastProfileProvider
+import io.reactivex.disposables.a_2
+import livedata.StringListLiveData
+import app.profiles.ProfileListSource
+import me.tatarka.bindingcollectionadapter2.BindingListViewAdapter
+import scheduling.TaskRunner
+
+/**
+ * ViewModel listing the alert profiles of each profile repository.
+ */
+class ProfileViewModel (
+    private val alertDisplayProfileRepository: AlertProfileRepository,
+    private val welraLorProfileRepository: BeepProfileRepository,
+    private val alertMapProfileRepository: ProfileListSource,
+    private val elveRiaDisplayProfileRepository: ForecastProfileProvider,
+    private val alertAuthorizationProfileRepository: SettingsGroupProvider,
+    private val alertConfirmationProfileRepository: AlertingProfileProvider,
+    private val drasaTroProfileRepository: DrasaTroCatalog,
+    val dordeTor: String,
+    private val profileRepository: ProfileConfigManager): h0_2() {
+
+    /**
+     * alertEventTypeId holds a different field per source: alertType, id, minZoomLevel or
+     * priority. restitution is 0 for declaration, authorization and confirmation entries.
+     */
+    data class AlertProfile (val alertEventTypeId: Int, val restitution: Int, val profile: Profiles)
+
+    /**
+     * Order matters: selectProfile reads values() by position and profileNames is filled in this
+     * same order. UNLOCK, APP and SMART have no source feeding alertProfiles.
+     */
+    enum class Profiles (val profileName: String) {
+        AUDIO("AudioProfile"),
+        AUTH("AuthorizationProfile"),
+        MAP("MapDisplayProfile"),
+        FORECAST("ForecastDisplayProfile"),
+        DISPLAY("DisplayProfile"),
+        UNLOCK("Unlock"),
+        APP("AppProfile"),
+        SMART("Smart Driving"),
+        CONFIRMATION("ConfirmationProfile"),
+        DECLARATION("DeclarationProfile")
+
+    }
+
+    /**
+     * Every emission appends; entries are never removed or replaced.
+     */
+    private val alertProfiles : java.util.ArrayList<AlertProfile> = java.util.ArrayList<AlertProfile>()
+
+    private var selectedPoiId : Int = 0
+    private var selectedPoiIndex : Int = 0
+    private var currentProfileName : String = Profiles.AUDIO.profileName
+    val profileNames : ObservableArrayList<String> = ObservableArrayList()
+
+    // LiveData text
+    val statusText = u_2<String>()
+
+    private val poiList = u_2<List<String>>(ArrayList())
+    val poiListText: LiveData<List<String>> = poiList
+
+    val poiItems = StringListLiveData(emptyList())
+
+    val poiIds : BindingListViewAdapter.ItemIds<Any> = ParsedStringItemIds
+    val alertIds : BindingListViewAdapter.ItemIds<Any> = PositionItemIds
+    val profileIds : BindingListViewAdapter.ItemIds<Any> = ParsedStringItemIdsFallback
+
+    // Rx
+    private val disposables : a_2
+
+    init {
+        disposables = a_2()
+        // Position in profileNames matches the Profiles ordinal.
+        for (p in Profiles.values()) {
+            profileNames.add(p.profileName)
+        }
+
+        // Each subscription appends its entries, then refreshes the POI list only if that profile
+        // is the current one.
+        disposables.b(alertDisplayProfileRepository.getAlertProfiles().observeOn(TaskRunner.scheduler()).subscribe { profileList ->
+            profileList.map { alertProfiles.add(AlertProfile(it.alertType, it.userRestitutionId, Profiles.DISPLAY)) }
+            refreshPoiList(Profiles.DISPLAY)
+        })
+
+        disposables.b(welraLorProfileRepository.profiles.observeOn(TaskRunner.scheduler()).subscribe { profileList ->
+            profileList.map { alertProfiles.add(AlertProfile(it.id, it.userRestitutionId, Profiles.AUDIO)) }
+            refreshPoiList(Profiles.AUDIO)
+        })
+
+        disposables.b(alertMapProfileRepository.getProfiles().observeOn(TaskRunner.scheduler()).subscribe { profileList ->
+            profileList.map { alertProfiles.add(AlertProfile(it.minZoomLevel, it.userRestitutionId, Profiles.MAP)) }
+            refreshPoiList(Profiles.MAP)
+        })
+        
+        disposables.b(drasaTroProfileRepository.getAlerts().observeOn(TaskRunner.scheduler()).subscribe { alerts ->
+            alerts.map { alertProfiles.add(AlertProfile(it.id, 0, Profiles.DECLARATION)) }
+            refreshPoiList(Profiles.DECLARATION)
+        })
+
+        disposables.b(elveRiaDisplayProfileRepository.getProfiles().observeOn(TaskRunner.scheduler()).subscribe { profileList ->
+            profileList.map { alertProfiles.add(AlertProfile(it.id, it.userRestitutionId, Profiles.FORECAST)) }
+            refreshPoiList(Profiles.FORECAST)
+        })
+
+        disposables.b(alertAuthorizationProfileRepository.observeGroups().observeOn(TaskRunner.scheduler()).subscribe { profileList ->
+            profileList.map { alertProfiles.add(AlertProfile(it.id, 0, Profiles.AUTH)) }
+            refreshPoiList(Profiles.AUTH)
+        })
+
+        disposables.b(alertConfirmationProfileRepository.profiles.observeOn(TaskRunner.scheduler()).subscribe { profileList ->
+            profileList.map { alertProfiles.add(AlertProfile(it.priority, 0, Profiles.CONFIRMATION)) }
+            refreshPoiList(Profiles.CONFIRMATION)
+        })
+
+    }
+
+    private fun buildStatusText (): String? {
+
+        if (currentProfileName == Profiles.UNLOCK.profileName) {
+            return profileRepository.unlockProfile.toString()
+        } else if (currentProfileName == Profiles.APP.profileName) {
+            return profileRepository.appProfile.toString()
+        } else if (currentProfileName == Profiles.SMART.profileName) {
+            return "Not yet implemented"
+        } else if (currentProfileName == Profiles.AUDIO.profileName) {
+            return welraLorProfileRepository.findProfile(selectedPoiId,selectedPoiIndex).toString()
+         } else if (currentProfileName == Profiles.AUTH.profileName) {
+            return alertAuthorizationProfileRepository.getGroup(selectedPoiId).toString()
+        } else if (currentProfileName == Profiles.MAP.profileName) {
+            return alertMapProfileRepository.getProfile(selectedPoiId,selectedPoiIndex).toString()
+        } else if (currentProfileName == Profiles.FORECAST.profileName) {
+            return elveRiaDisplayProfileRepository.getProfile(selectedPoiId,selectedPoiIndex).toString()
+        } else if (currentProfileName == Profiles.DISPLAY.profileName) {
+            return alertDisplayProfileRepository.getAlertProfile(selectedPoiId,selectedPoiIndex).toString()
+        } else if (currentProfileName == Profiles.CONFIRMATION.profileName) {
+            return alertConfirmationProfileRepository.getProfile(selectedPoiId).toString()
+        } else if (currentProfileName == Profiles.DECLARATION.profileName) {
+            return drasaTroProfileRepository.getAlert(selectedPoiId).toString()
+        }
+        // Reached when currentProfileName matches no profile, such as "" after an out-of-range
+        // selection; callers then show "An error occurred".
+        return null
+    }
+
+    private fun getMatchingPoiIds () : ObservableList<String> {
+        val res = ObservableArrayList<String>()
+        // Values are sorted as strings: restitutions 9 and 10 give "10", "9".
+        res.addAll(alertProfiles.filter { it.alertEventTypeId == selectedPoiId && it.profile.profileName == currentProfileName }.map { it.restitution.toString() }.sorted())
+        return res
+    }
+
+    private fun refreshPoiList(profile: Profiles) {
+        if (currentProfileName == profile.profileName) {
+            // Ids are distinct and sorted as strings: 3, 12, 7 give "12", "3", "7".
+            val poiIds = alertProfiles.asSequence().filter { it.profile.profileName == currentProfileName }.map { it.alertEventTypeId.toString() }.distinct().sorted().toList()
+            poiList.l(poiIds)
+            // If the selected id is absent, the first listed id is selected, or 0 when the list is
+            // empty.
+            if (!poiIds.contains(selectedPoiId.toString())) {
+                poiIds.firstOrNull()?.let {
+                    selectedPoiId = it.toInt()
+                } ?: run {
+                    selectedPoiId = 0
+                }
+            }
+        }
+    }
+
+    fun selectPoiId(id : Long) {
+        // The Long is truncated to Int.
+        this.selectedPoiId = id.toInt()
+        val matchingIds = getMatchingPoiIds()
+        poiItems.l(matchingIds)
+        matchingIds.firstOrNull()?.let {
+            // The index takes the first matching restitution value, not a list position.
+            this.selectedPoiIndex = it.toInt()
+        } ?: run {
+            this.selectedPoiIndex = 0
+        }
+        statusText.j(buildStatusText() ?: "An error occurred")
+    }
+
+    fun selectProfile(id : Long) {
+        // id must be below the number of Profiles; values()[id] below throws otherwise.
+        this.currentProfileName = profileNames.getOrNull(id.toInt()) ?: ""
+
+        // Runs before matching so selectedPoiId belongs to the new profile.
+        refreshPoiList(Profiles.values()[id.toInt()])
+        val matchingIds = getMatchingPoiIds()
+        poiItems.l(matchingIds)
+        matchingIds.firstOrNull()?.let {
+            this.selectedPoiIndex = it.toInt()
+        } ?: run {
+            this.selectedPoiIndex = 0
+        }
+        statusText.j(buildStatusText() ?: "An error occurred")
+    }
+
+    fun selectPoiIndex(id : Long) {
+        selectedPoiIndex = id.toInt()
+        statusText.j(buildStatusText() ?: "An error occurred")
+    }
+
+    override fun g0() {
+        // Ends all repository subscriptions at once.
+        disposables.dispose()
+    }
+}

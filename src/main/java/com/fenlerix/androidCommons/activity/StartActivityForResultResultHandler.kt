@@ -1,0 +1,10 @@
+package com.fenlerix.androidCommons.activity
+
+import android.content.Intent
+
+/**
+ * Only the request code and data are passed, with no result code.
+ */
+interface StartActivityForResultResultHandler {
+    fun onActivityResult(requestCode: Int, data: Intent?)
+}

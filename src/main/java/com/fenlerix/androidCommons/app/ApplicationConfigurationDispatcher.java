@@ -1,0 +1,5 @@
+package com.fenlerix.androidCommons.app;
+
+public interface ApplicationConfigurationDispatcher {
+    boolean isDispatchEnabled();
+}

@@ -1,0 +1,4 @@
+package com.fenlerix.androidCommons.controller.brightness;
+
+public interface BrightnessExecutor {
+}

@@ -1,0 +1,8 @@
+package com.fenlerix.androidCommons.model.cts;
+
+public interface CTSGuidanceInfoService {
+
+    public interface VocableGuidanceInstructionServiceListener {
+
+    }
+}

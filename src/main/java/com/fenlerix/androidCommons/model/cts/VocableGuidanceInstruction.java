@@ -1,0 +1,7 @@
+package com.fenlerix.androidCommons.model.cts;
+
+/**
+ * Guidance instruction
+ */
+public interface VocableGuidanceInstruction {
+}

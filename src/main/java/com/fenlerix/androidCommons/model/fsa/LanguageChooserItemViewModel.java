@@ -1,0 +1,10 @@
+package com.fenlerix.androidCommons.model.fsa;
+
+import androidx.databinding.BaseObservable;
+
+public class LanguageChooserItemViewModel extends BaseObservable {
+
+    public LanguageChooserItemViewModel() {
+
+    }
+}

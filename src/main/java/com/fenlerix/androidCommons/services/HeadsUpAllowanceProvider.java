@@ -1,0 +1,5 @@
+package com.fenlerix.androidCommons.services;
+
+public interface HeadsUpAllowanceProvider {
+
+}

@@ -1,0 +1,67 @@
+package com.fenlerix.androidCommons.services.dialog;
+
+import android.content.res.Resources;
+
+import androidx.annotation.StringRes;
+
+import com.fenlerix.utils.Action;
+import com.fenlerix.utils.Func1;
+import com.fenlerix.utils.VoidAction;
+import com.fenlerix.utils.commons.Duration;
+
+/**
+ * Fluent dialog builder. Every setter returns the builder so calls chain, and create() produces
+ * the DialogModel.
+ */
+public interface DialogBuilder {
+
+    Resources getResources();
+    DialogModel create();
+    DialogBuilder reset();
+
+    /**
+     * setTitle and setTitleRes both take a string resource id.
+     */
+    DialogBuilder setTitle(@StringRes int title);
+    DialogBuilder setTitleRes(@StringRes int title);
+    DialogBuilder setButtonRes(@StringRes int buttonRes);
+    DialogBuilder setMessageRes(@StringRes int message);
+    /**
+     * formatArgs fill the placeholders of the message string resource.
+     */
+    DialogBuilder setFormattedMessage(@StringRes int message, Object... formatArgs);
+    DialogBuilder setCondition(Func1<DialogModel, Boolean> condition);
+    DialogBuilder setTag(String tag);
+    DialogBuilder setPriority(int priority);
+    DialogBuilder setDuration(Duration duration);
+    DialogBuilder setFullScreen(boolean fullscreen);
+    DialogBuilder setType(DialogType type);
+    DialogBuilder setSticky(boolean isSticky);
+
+    DialogBuilder setSubtitle(String subtitle);
+    DialogBuilder setIcon(@StringRes int resource);
+    DialogBuilder setMessage(String content);
+    DialogBuilder setDismissOnTap(boolean dismissOnTap);
+    DialogBuilder setOnShowAction(Action<DialogModel> onShow);
+    DialogBuilder setOnCancelAction(VoidAction onCancel);
+    DialogBuilder setOnDismissAction(VoidAction onOuterClick);
+
+    DialogBuilder setPositiveButton(String text, Action<DialogModel> action);
+    /**
+     * The neutral button's second parameter is its click action, despite its name.
+     */
+    DialogBuilder setNegativeButton(@StringRes int textRes, Action<DialogModel> negativeButtonAction);
+    DialogBuilder setNeutralButton(@StringRes int textRes, Action<DialogModel> negativeButtonAction);
+
+    DialogBuilder setPositiveButtonText(String text);
+    DialogBuilder setNegativeButtonText(String text);
+
+    DialogBuilder setCancelable(boolean cancelable);
+    DialogBuilder setCancelButton(String buttonText, Action<DialogModel> buttonAction);
+
+    DialogBuilder setModal(boolean isModal);
+
+    DialogBuilder setCanceledOnTouchOutside(boolean cancelable);
+
+    DialogBuilder setAutoDismiss(boolean autoDismiss);
+}

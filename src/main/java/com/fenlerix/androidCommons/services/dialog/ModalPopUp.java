@@ -1,0 +1,7 @@
+package com.fenlerix.androidCommons.services.dialog;
+
+/**
+ * Marker interface for modal pop-up views.
+ */
+public interface ModalPopUp {
+}

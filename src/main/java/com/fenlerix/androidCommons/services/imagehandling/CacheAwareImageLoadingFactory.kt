@@ -1,0 +1,52 @@
+package com.fenlerix.androidCommons.services.imagehandling
+
+import android.graphics.drawable.Drawable
+import android.util.LruCache
+import io.reactivex.subjects.a_2
+import java.math.BigInteger
+import java.security.MessageDigest
+import log.LogDelegate
+
+class CacheAwareImageLoadingFactory(private val delegate: ImageLoader):
+    ImageLoader {
+
+    /**
+     * Holds up to 100 drawables, each counting as one entry.
+     */
+    private val drawableCache = LruCache<String, Drawable>(100)
+
+    private val pendingRequests = LinkedHashMap<String, a_2<Drawable>>()
+
+    override fun getImageLoadingRequestFromString(icon: String): ImageRequest {
+        // The cache key is the icon's MD5 as 32 hex digits. padStart restores the leading zeros
+        // that BigInteger drops.
+        val md = MessageDigest.getInstance("MD5")
+        val iconHash = md.digest(icon.toByteArray()).let {
+            BigInteger(1, it).toString(16).padStart(32, '0')
+        }
+        drawableCache[iconHash]?.let {
+            return ImmediateImageLoadingRequest(it)
+        }
+        var shouldRefresh = true
+        // Requests for an icon already being loaded share its pending subject
+        val cachableSubject = synchronized(this) {
+            pendingRequests[iconHash]?.let {
+                shouldRefresh = false
+                it
+            } ?: a_2.d<Drawable>().also {
+                pendingRequests[iconHash] = it
+                // The subject leaves the pending map once it completes or fails, so a failed icon
+                // is loaded again on the next request. Success stores the drawable in the cache.
+                it.doAfterTerminate {
+                    pendingRequests.remove(iconHash)
+                }.subscribe(
+                    { drawable -> drawableCache.put(iconHash, drawable) },
+                    { t -> LogDelegate.logWarning("Error with cachable image loading request", t) }
+                )
+            }
+        }
+        val delegateRequest = delegate.getImageLoadingRequestFromString(icon)
+        return CachableImageLoadingRequest(cachableSubject, delegateRequest, shouldRefresh)
+    }
+
+}

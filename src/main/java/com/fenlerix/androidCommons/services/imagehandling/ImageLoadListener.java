@@ -1,0 +1,9 @@
+package com.fenlerix.androidCommons.services.imagehandling;
+
+import soltetia.ItemCallback;
+
+/**
+ * Listener for image loading, receiving a string.<br>
+ *
+ */
+public interface ImageLoadListener extends ItemCallback<String> {}

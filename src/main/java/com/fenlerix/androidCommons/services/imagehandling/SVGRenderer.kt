@@ -1,0 +1,7 @@
+package com.fenlerix.androidCommons.services.imagehandling
+
+/**
+ * Has no members; each SVG request receives its own instance.
+ */
+class SVGRenderer {
+}

@@ -1,0 +1,7 @@
+package com.fenlerix.androidCommons.services.imagehandling;
+
+/**
+ * Interface : synchronous image loader
+ */
+public interface SynchronousImageLoader {
+}

@@ -1,0 +1,7 @@
+package com.fenlerix.androidCommons.services.tts;
+
+/**
+ * Callback for text to speech service initialization
+ */
+public interface TextToSpeechInitialization<T> {
+}

@@ -1,0 +1,3 @@
+package com.fenlerix.androidCommons.utils
+
+class ActionClickCounter

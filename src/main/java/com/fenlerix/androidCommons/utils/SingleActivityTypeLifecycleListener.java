@@ -1,0 +1,7 @@
+package com.fenlerix.androidCommons.utils;
+
+/**
+ * Declares no methods, so implementing it requires nothing.
+ */
+public interface SingleActivityTypeLifecycleListener {
+}

@@ -1,0 +1,7 @@
+package com.fenlerix.androidCommons.utils;
+
+/**
+ * Class type based lifecycle observer.
+ */
+public interface TypeLifecycleObserver {
+}

@@ -1,0 +1,3 @@
+package com.fenlerix.androidCommons.view.menu
+
+internal object MenuLifecycleConstants

@@ -1,0 +1,99 @@
+package com.fenlerix.androidCommons.viewModel.alerting
+
+import alert2.AlertTypeProvider
+import com.fenlerix.coyote.services.alerting.AlertingConfirmationService
+import asset.copy.Consumer
+import measure.Duration
+import app.concurrent.scheduling.TaskScheduler
+import viewmodel2.ObservableViewModel
+
+/**
+ * Shows the user's answer to an alert confirmation and acknowledges it after a delay
+ */
+class AlertConfirmationAcknowledgerViewModel(alertConfirmationPanelViewModel: AlertConfirmationViewModel,
+                                             private val delayedTaskService: TaskScheduler,
+                                             private val delay: Duration) : ObservableViewModel(),
+        AlertConfirmationViewModel.Listener {
+
+    private val panelViewModel = alertConfirmationPanelViewModel
+
+    private var pendingAcknowledgement: Runnable? = null
+
+    enum class AlertConfirmationUserChoice {
+        NEGATIVE,
+        UNKNOWN,
+        POSITIVE,
+        TIMEOUT
+    }
+    private var pending: Boolean = false
+    private var userChoice: AlertConfirmationUserChoice? = null
+
+    init {
+        alertConfirmationPanelViewModel.setListener(this)
+    }
+
+    /**
+     * This replaces any earlier pending acknowledgement. When it runs, the callback fires first,
+     * then the pending state is cleared and observers are notified.
+     */
+    private fun showConfirmation(request: AlertTypeProvider, acknowledgedCallback: Consumer<AlertTypeProvider>, delayed: Boolean, choice: AlertConfirmationUserChoice) {
+        pendingAcknowledgement = Runnable {
+            acknowledgedCallback.execute(request)
+            pending = false
+            notifyPropertyChanged(2)
+            pendingAcknowledgement = null
+        }
+        // Observers learn the choice and the pending flag before scheduling, so the answer stays
+        // visible during the delay.
+        notifyPropertyChanged(26)
+        userChoice = choice
+        notifyPropertyChanged(30)
+        pending = true
+        notifyPropertyChanged(2)
+        // When delayed is false, the acknowledgement is scheduled with zero delay.
+        delayedTaskService.scheduleRepeating(pendingAcknowledgement, if (delayed) delay else Duration.ZERO)
+    }
+
+    /**
+     * Runs the pending acknowledgement again without delay. It does nothing when no
+     * acknowledgement is pending.
+     */
+    fun reschedulePending() {
+        if (pending) {
+            delayedTaskService.scheduleRepeating(pendingAcknowledgement, Duration.ZERO)
+        }
+    }
+
+    override fun onAnswer(request: AlertTypeProvider, answer: AlertingConfirmationService.AlertConfirmationAnswer, acknowledgedCallback: Consumer<AlertTypeProvider>) {
+        // Any answer other than CONFIRMED, OBSOLETE or UNKNOWN maps to TIMEOUT.
+        val choice = when(answer) {
+            AlertingConfirmationService.AlertConfirmationAnswer.CONFIRMED -> AlertConfirmationUserChoice.POSITIVE
+            AlertingConfirmationService.AlertConfirmationAnswer.OBSOLETE -> AlertConfirmationUserChoice.NEGATIVE
+            AlertingConfirmationService.AlertConfirmationAnswer.UNKNOWN -> AlertConfirmationUserChoice.UNKNOWN
+            else -> AlertConfirmationUserChoice.TIMEOUT
+        }
+
+        showConfirmation(request, acknowledgedCallback, true, choice)
+    }
+
+    override fun onCancel(request: AlertTypeProvider, cancelReason: AlertingConfirmationService.AlertConfirmationCancelReason, acknowledgedCallback: Consumer<AlertTypeProvider>) {
+        // OBSOLETE_DISPLAY acknowledges without delay; every other reason waits the configured
+        // delay. A cancel is always shown as TIMEOUT.
+        showConfirmation(request, acknowledgedCallback,(cancelReason != AlertingConfirmationService.AlertConfirmationCancelReason.OBSOLETE_DISPLAY), AlertConfirmationUserChoice.TIMEOUT )
+    }
+
+    fun isPending(): Boolean {
+        return pending
+    }
+
+    fun getUserChoice(): AlertConfirmationUserChoice? {
+        return userChoice
+    }
+
+    /**
+     * Detaches from the panel so its answers no longer reach this cleared model.
+     */
+    override fun onCleared() {
+        panelViewModel.setListener(null)
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenlerix.androidCommons.viewModel.alerting;
+
+/**
+ * Declares no members; implementers share only this type.
+ */
+public interface AlertConfirmationRequestDuration {
+}

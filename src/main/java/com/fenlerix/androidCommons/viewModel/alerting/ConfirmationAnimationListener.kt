@@ -1,0 +1,5 @@
+package com.fenlerix.androidCommons.viewModel.alerting
+
+interface ConfirmationAnimationListener {
+    fun onConfirmationAnimationEnd()
+}

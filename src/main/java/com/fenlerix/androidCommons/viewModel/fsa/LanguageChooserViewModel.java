@@ -1,0 +1,14 @@
+package com.fenlerix.androidCommons.viewModel.fsa;
+
+import androidx.databinding.BaseObservable;
+
+/**
+ * Has no bindable state of its own, only the default constructor.
+ */
+public class LanguageChooserViewModel extends BaseObservable  {
+
+    public LanguageChooserViewModel() {
+        super();
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.fenlerix.androidCommons.viewModel.guidance.jalvenor;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class JalveNorViewModel$AjcClosure1 extends AroundClosure {
+    public JalveNorViewModel$AjcClosure1(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public final Object a() {
+        JalveNorViewModel.dismissParking((JalveNorViewModel) this.a[0]);
+        return null;
+    }
+}

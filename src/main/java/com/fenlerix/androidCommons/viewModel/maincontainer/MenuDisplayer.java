@@ -1,0 +1,7 @@
+package com.fenlerix.androidCommons.viewModel.maincontainer;
+
+/**
+ * Marker interface to indicate a ViewModel displays the menu.
+ */
+public interface MenuDisplayer {
+}

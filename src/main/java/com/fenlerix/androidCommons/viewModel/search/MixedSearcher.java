@@ -1,0 +1,117 @@
+package com.fenlerix.androidCommons.viewModel.search;
+
+import com.fenlerix.coyote.services.search.DelayableSearchService;
+import com.fenlerix.coyote.services.search.SearchErrorCode;
+import com.fenlerix.coyote.services.search.SearchRequest;
+import com.fenlerix.coyote.services.search.SearchResult;
+import com.fenlerix.coyote.services.search.SearchResultQuality;
+import com.fenlerix.utils.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MixedSearcher implements Searcher {
+
+    private DelayableSearchService searchService;
+    List<SearchResult> results = new ArrayList<>();
+    SearchErrorCode errorCode;
+    SearchRequest request;
+    SearchResultQuality quality;
+    private Searcher$ASearchListener listener;
+    private String query;
+    private SearchPageModel$SearchState state;
+
+    static void access$3800(MixedSearcher searcher, SearchPageModel$SearchState state) {
+        searcher.setState(state);
+    }
+
+    static SearchRequest access$3900(MixedSearcher searcher) {
+        searcher.request = null;
+        return null;
+    }
+
+    public MixedSearcher(DelayableSearchService searchService) {
+        this.searchService = searchService;
+    }
+
+    @Override
+    public final SearchPageModel$SearchType getSearchType() {
+        return SearchPageModel$SearchType.MIXED_SEARCH;
+    }
+
+    @Override
+    public final String getText() {
+        return this.query;
+    }
+
+    @Override
+    public final boolean isLoading() {
+        // True only for TEMPORARILY_DEGRADED; a null quality counts as not loading.
+        return this.quality == SearchResultQuality.TEMPORARILY_DEGRADED;
+    }
+
+    @Override
+    public final SearchErrorCode getErrorCode() {
+        return this.errorCode;
+    }
+
+    @Override
+    public final SearchPageModel$SearchState getState() {
+        return this.state;
+    }
+
+    @Override
+    public final List<SearchResult> getResults() {
+        return this.results;
+    }
+
+    /**
+     * Results are replaced by a fresh empty list and announced before the request starts, so the
+     * page clears first. The service gets the normalized text; getText returns it unchanged.
+     */
+    @Override
+    public final void search(String text, boolean triggeredBySearchButton) {
+        this.errorCode = null;
+        this.query = text;
+        this.results = new ArrayList<>();
+        notifyResultsChanged();
+        setState(SearchPageModel$SearchState.SEARCHING);
+        this.request = this.searchService.search(StringUtils.normalize(text), new MixedSearchListener(this), true);
+    }
+
+    /**
+     * Notifies only on an actual change; onSearchStarted serves as the state-change signal.
+     */
+    private void setState(SearchPageModel$SearchState state) {
+        if (state != this.state) {
+            this.state = state;
+            if (this.listener != null) {
+                this.listener.onSearchStarted();
+            }
+        }
+    }
+
+    final void notifyResultsChanged() {
+        if (this.listener != null) {
+            this.listener.onSearchFinished();
+        }
+    }
+
+    /**
+     * Acts only while a request is pending: cancels it and resets the state to null, which
+     * notifies.
+     */
+    @Override
+    public final void refresh() {
+        if (this.request != null) {
+            this.request.cancel();
+            setState(null);
+            this.request = null;
+        }
+    }
+
+    @Override
+    public final void addListener(Searcher$ASearchListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenlerix.androidCommons.viewModel.search;
+
+/**
+ * Declares no methods; implementing it imposes nothing.
+ */
+public interface SearchBarViewModelListener {
+}

@@ -1,0 +1,33 @@
+package com.fenlerix.audio.app;
+
+/**
+ * Audio focus and stream volume operations. Focus changes reach the listener as int codes through
+ * onAudioFocusChange.
+ */
+public interface AudioFocusController {
+   boolean isFocused();
+
+   boolean isEnabled();
+
+   void setFocusListener(AudioFocusController.AudioFocusListener l);
+
+   void release();
+
+   int getStreamVolume(int streamType);
+
+   int getStreamMaxVolume(int streamType);
+
+   void reset();
+
+   void setEnabled(boolean enabled);
+
+   int requestFocus(AudioFocusController.AudioFocusListener l, int streamMusic, int audioFocusGainTransient);
+
+   boolean isMusicActive();
+
+   void abandonFocus();
+
+   public interface AudioFocusListener {
+      void onAudioFocusChange(int focusChange);
+   }
+}

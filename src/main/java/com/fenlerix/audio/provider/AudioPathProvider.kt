@@ -1,0 +1,8 @@
+package com.fenlerix.audio.provider
+
+/**
+ * Supplies the audio path as a single string to its callers.
+ */
+interface AudioPathProvider {
+    fun getAudioPath(): String
+}

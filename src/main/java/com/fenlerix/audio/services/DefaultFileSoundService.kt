@@ -1,0 +1,36 @@
+package com.fenlerix.audio.services
+
+import com.fenlerix.audio.app.SoundOrchestrator
+import com.fenlerix.audio.app.SoundPlayerListener
+import com.fenlerix.audio.provider.SoundPlayerProvider
+import com.fenlerix.audio.utils.BipEnum
+import com.fenlerix.utils.commons.Duration
+
+/**
+ * Default implementation for [FileSoundService].
+ * Create and plays a sound player given a list of file paths or a bip enum.
+ */
+class DefaultFileSoundService(private val soundPlayerProvider: SoundPlayerProvider,
+                              private val soundOrchestrator: SoundOrchestrator) : FileSoundService {
+    override fun playFiles(bip: BipEnum?, filenames: List<String>, listener: SoundPlayerListener?) {
+        val soundPlayer = soundPlayerProvider.createSoundPlayer(bip, filenames)
+        // Configure the player before handing it to the orchestrator, so it is complete when play
+        // is requested.
+        soundPlayer.setListener(listener)
+        soundOrchestrator.play(soundPlayer)
+    }
+
+    override fun playFilesDelayed(bip: BipEnum?, filenames: List<String>, delay: Duration) {
+        val soundPlayer = soundPlayerProvider.createSoundPlayer(bip, filenames)
+        // The delay is likewise set before play. No listener is attached on this path.
+        soundPlayer.setDelay(delay)
+        soundOrchestrator.play(soundPlayer)
+    }
+
+    override fun  playBip(bipEnum: BipEnum, listener: SoundPlayerListener?) {
+        // An empty list makes the provider fall back to the bip's built-in file.
+        playFiles(bipEnum, ArrayList<String>(), listener)
+    }
+
+
+}

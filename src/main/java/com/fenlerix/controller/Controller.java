@@ -1,0 +1,8 @@
+package com.fenlerix.controller;
+
+/**
+ * Marker interface shared by all controllers.
+ */
+public interface Controller {
+
+}

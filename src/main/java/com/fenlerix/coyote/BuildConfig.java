@@ -1,0 +1,4 @@
+package com.fenlerix.coyote;
+
+public final class BuildConfig {
+}

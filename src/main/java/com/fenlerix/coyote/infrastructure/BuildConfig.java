@@ -1,0 +1,4 @@
+package com.fenlerix.coyote.infrastructure;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.fenlerix.coyote.lib;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.fenlerix.coyote.maps;
+
+public final class BuildConfig {
+}

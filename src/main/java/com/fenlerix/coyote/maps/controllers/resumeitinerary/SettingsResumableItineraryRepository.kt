@@ -1,0 +1,25 @@
+package com.fenlerix.coyote.maps.controllers.resumeitinerary
+
+import com.fenlerix.android.settings.repository.UserSettingsRepository
+import com.fenlerix.coyote.services.destination.Destination
+
+class SettingsResumableItineraryRepository(private val mUserSettingsRepository: UserSettingsRepository,
+                                           private val mDestinationSerializer: DestinationSerializer) : ResumableItineraryRepository {
+
+    override fun saveDestination(destination: Destination) {
+        val setting = mUserSettingsRepository.itinerarySettings().resumableDestination()
+        val serializedDestination = mDestinationSerializer.serialize(destination)
+        setting.set(serializedDestination)
+    }
+
+    override fun loadDestination(): Destination? {
+        // getAndSet clears the stored value while reading it, so a saved destination is resumed at
+        // most once.
+        val serializedDestination = mUserSettingsRepository.itinerarySettings().resumableDestination().getAndSet("")
+        // An empty string means nothing is saved; clearDestination writes the same marker.
+        return if (serializedDestination.isEmpty()) null else mDestinationSerializer.deserialize(serializedDestination)
+    }
+    override fun clearDestination() {
+        mUserSettingsRepository.itinerarySettings().resumableDestination().set("")
+    }
+}

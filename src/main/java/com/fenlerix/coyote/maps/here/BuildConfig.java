@@ -1,0 +1,4 @@
+package com.fenlerix.coyote.maps.here;
+
+public final class BuildConfig {
+}

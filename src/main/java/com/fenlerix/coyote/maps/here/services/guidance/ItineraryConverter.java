@@ -1,0 +1,7 @@
+package com.fenlerix.coyote.maps.here.services.guidance;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ItineraryConverter {
+}

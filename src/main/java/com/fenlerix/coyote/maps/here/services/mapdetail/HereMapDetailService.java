@@ -1,0 +1,19 @@
+package com.fenlerix.coyote.maps.here.services.mapdetail;
+
+import com.here.android.mpa.common.GeoBoundingBox;
+import com.here.android.mpa.routing.RouteResult;
+
+import java.util.List;
+
+import map2.MapHolder;
+
+/**
+ * Draws route results or a bounding box on the map held by a MapHolder.
+ */
+public interface HereMapDetailService {
+    boolean showRoutes(int selectedRouteId, List<? extends RouteResult> results, MapHolder controller);
+
+    void showBoundingBox(GeoBoundingBox geoBoundingBox, MapHolder mapController);
+
+    void destroy();
+}

@@ -1,0 +1,68 @@
+package com.fenlerix.coyote.maps.here.services.mapdetail
+
+import android.graphics.PointF
+import android.graphics.Rect
+import com.fenlerix.coyote.maps.services.utils.MapAnimation
+import com.here.android.mpa.common.GeoBoundingBox
+import com.here.android.mpa.common.ViewRect
+import com.here.android.mpa.routing.RouteResult
+import app.map.controller.MapFocusController
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import log.LogDelegate
+import app.mapcontrol.MapViewController
+import mapmodel.MapInstance
+
+class NoViewMapDetailZoomer(private val mapAnimator: MapViewController?,
+							private val usableRectListener: MapFocusController?, usableRectDispatcher: Observable<Rect>) :
+		HereMapDetailService {
+	/**
+	 * Stays empty until the dispatcher first emits.
+	 */
+	private var usableRect = Rect()
+	private var usableRectSubscription: Disposable? = null
+
+	init {
+		// Keep a margin of 25 on each side of the dispatched rect
+		usableRectSubscription = usableRectDispatcher.subscribe(
+			{
+				// A rect 0,0,1080,1920 becomes 25,25,1055,1895, 50 pixels narrower and shorter.
+				setUsableRect(this, Rect(it.left + 25, it.top + 25, it.right - 25, it.bottom - 25))
+			}
+		)
+	}
+
+	companion object {
+		private fun setUsableRect(noViewMapDetailZoomer: NoViewMapDetailZoomer, rect: Rect) {
+			noViewMapDetailZoomer.usableRect = rect
+		}
+	}
+
+	override fun zoomToBoundingBox(box: GeoBoundingBox?, map: MapInstance?) {
+		val mapBoundingBoxLeft = usableRect.left
+		val mapBoundingBoxTop = usableRect.top
+		val focusX: Float = mapBoundingBoxLeft + usableRect.width().toFloat() / 2.0f
+		val focusY: Float = mapBoundingBoxTop + usableRect.height().toFloat() / 2.0f
+		LogDelegate.warn("MapBoundingBox: " + mapBoundingBoxLeft + ", " + mapBoundingBoxTop + ", " + usableRect.width() + ", " + usableRect.height())
+		val mapBoundingBox =
+			ViewRect(mapBoundingBoxLeft, mapBoundingBoxTop, usableRect.width(), usableRect.height())
+		// focusX is left plus half the width, so with left 25 and width 1030 focusX is 540 and
+		// this gives 1 - 490/1030, about 0.52.
+		val focusPointX: Float = 1.0f - (usableRect.width().toFloat() - focusX) / usableRect.width().toFloat()
+		val focusPointY: Float = 1.0f - (usableRect.height().toFloat() - focusY) / usableRect.height().toFloat()
+		if (map != null) {
+			usableRectListener?.setFocusPoint(PointF(focusPointX, focusPointY))
+			// Animation is skipped while the map has no size, but the focus point is still set.
+			if (map.width() > 0 && map.height() > 0) {
+				mapAnimator?.animateTo(box, mapBoundingBox, MapAnimation.LINEAR)
+			}
+		}
+	}
+
+	override fun onZoomRequested(index: Int, routes: List<RouteResult>?, map: MapInstance?): Boolean {
+		LogDelegate.warn("Request zoom")
+		return true
+	}
+
+	override fun destroy() {}
+}

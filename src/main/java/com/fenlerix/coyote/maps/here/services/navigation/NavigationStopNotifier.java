@@ -1,0 +1,26 @@
+package com.fenlerix.coyote.maps.here.services.navigation;
+
+import app.navigation.events.DestinationSearchListener;
+import app.navigation.events.NavigationStopSink;
+
+/**
+ * Keeps the last selected item and resets it when navigation stops.
+ */
+public final class NavigationStopNotifier implements DestinationSearchListener, NavigationStopSink {
+    private DestinationSearchListener.DestinationSearchItem item;
+
+    @Override
+    public final void notifyStop() {
+        DestinationSearchListener.DestinationSearchItem destinationSearchItem = this.item;
+        // Does nothing if no item has been selected yet. A non-null item must be a
+        // HereNavigationController, or the cast throws.
+        if (destinationSearchItem != null) {
+            ((HereNavigationController) destinationSearchItem).reset();
+        }
+    }
+
+    @Override
+    public final void onDestinationSearchSelected(DestinationSearchListener.DestinationSearchItem updater) {
+        this.item = updater;
+    }
+}

@@ -1,0 +1,92 @@
+package com.fenlerix.coyote.maps.here.services.repository
+
+import app.navigation.audio.NoOpAudioListener
+import com.fenlerix.android.settings.repository.SettingsRepositories
+import com.fenlerix.coyote.maps.here.services.CoyoteHereManager
+import com.fenlerix.coyote.maps.here.services.navigation.DestinationReachedRelay
+import com.fenlerix.coyote.maps.here.services.navigation.HereMapPositionHolder
+import com.fenlerix.coyote.maps.here.services.navigation.HereNavigationEventListener
+import com.fenlerix.coyote.maps.here.services.navigation.NavigationStateHolder
+import com.fenlerix.coyote.maps.here.services.navigation.NavigationStopNotifier
+import com.fenlerix.coyote.maps.here.services.navigation.TrafficEventForwarder
+import com.fenlerix.coyote.services.search.CompositeSearchService
+import com.fenlerix.coyote.services.search.ContactSearchService
+import com.fenlerix.coyote.services.search.DefaultDelayableSearchService
+import com.fenlerix.coyote.services.search.DelayableSearchService
+import com.fenlerix.coyote.services.search.FavoritesSearchService
+import com.fenlerix.coyote.services.search.SearchResultQuality
+import com.fenlerix.coyote.services.search.SearchService
+import destination.DestinationSettings
+import destination.DestinationStore
+import app.search2.HereSearchEngine
+import lfservice.LfService
+import map2.MapProvider
+import app.map2.MapSessionManager
+import app.navigation.events.NavigationStateProvider
+import org.koin.dsl.module
+import reroute.RerouteController
+import app.route2.RouteSingleFactory
+import app.route2.RouteSingleProvider
+import app.searchresult.CachingSearchService
+import app.searchresult.CompositeSearchService2
+import searchresult.ConverterFactory
+import searchresult.ConverterSearchService
+import app.searchresult.GpsSearchService
+import searchresult.SearchFilter
+import app.searchresult.SearchResultFilter
+import time.Duration
+
+/**
+ * Holds no definitions here; mapModules lists it before mapModuleServices.
+ */
+val overridableMapModule = module {
+}
+
+/**
+ * Each single is built on first request and then shared; every get() is resolved by the parameter
+ * type it fills.
+ */
+private val mapModuleServices = module {
+    single<MapProvider> { MapSessionManager(get(), get()) }
+    single<RouteSingleProvider> { RouteSingleFactory() }
+    single<DestinationStore> { DestinationSettings(get<SettingsRepositories>().userSettingsRepository, androidx.car.app.utils.a_2()) }
+    single { HereNavigationEventListener(get(), get(), get(), get(), get(), get()) }
+    single<NavigationStateProvider> { NavigationStateHolder() }
+    single { CoyoteHereManager(get(), get(), get(), get()) }
+    single { DestinationReachedRelay() }
+    single { NavigationStopNotifier() }
+    single { LfService() }
+    single { HereMapPositionHolder() }
+    single { TrafficEventForwarder() }
+    single { RerouteController(get(), get(), get(), get(), get()) }
+    single { ContactSearchService(com.google.firebase.a_2.h(this), get()) }
+    // Both engines are built only here and are not shared. The DEGRADED one sits behind a cache
+    // configured with two seconds; the NORMAL one is called directly.
+    single<ConverterFactory> {
+        val cachingSearchService = CachingSearchService(
+            HereSearchEngine(get(), SearchResultQuality.DEGRADED, get()),
+            get(),
+            Duration.ofSeconds(2L)
+        )
+        val hereSearchEngine = HereSearchEngine(get(), SearchResultQuality.NORMAL, get())
+        CompositeSearchService2(hereSearchEngine, cachingSearchService)
+    }
+    single<SearchService> {
+        val favoritesSearchService = FavoritesSearchService(get())
+        val converterSearchService = ConverterSearchService(get())
+        // This list order is the order CompositeSearchService receives its sources.
+        val compositeSearchService = CompositeSearchService(listOf(get<ContactSearchService>(), favoritesSearchService, converterSearchService))
+        // The SearchService binding is this GpsSearchService wrapper, not the composite itself.
+        GpsSearchService(compositeSearchService, get())
+    }
+    // Reuses the SearchService single above, so delayed searches go through the same
+    // GpsSearchService instance.
+    single<DelayableSearchService> { DefaultDelayableSearchService(get<SearchService>(), get()) }
+    single<SearchFilter> { SearchResultFilter() }
+    single { NoOpAudioListener() }
+}
+
+/**
+ * Keep this order: overridableMapModule ahead of mapModuleServices.
+ */
+internal val mapModules = listOf(overridableMapModule, mapModuleServices)

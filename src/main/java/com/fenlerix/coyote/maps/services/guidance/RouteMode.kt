@@ -1,0 +1,6 @@
+package com.fenlerix.coyote.maps.services.guidance
+
+enum class RouteMode {
+    GUIDANCE,
+    DETAIL
+}

@@ -1,0 +1,22 @@
+package com.fenlerix.coyote.maps.services.valtarex;
+
+/**
+ * ValtaRexImage is a marker interface; AndroidBitmapValtaRexImage wraps a Bitmap for it.
+ */
+public interface RealisticValtaRexModel {
+
+    interface ValtaRexImage {
+    }
+
+    /**
+     * Return the next realistic image of lane assist.
+     * @return the next realistic image of lane assist.
+     */
+    ValtaRexImage getNextImage();
+
+    /**
+     * Return the current realistic image of lane assist.
+     * @return the current realistic image of lane assist.
+     */
+    ValtaRexImage getCurrentImage();
+}

@@ -1,0 +1,7 @@
+package com.fenlerix.coyote.maps.viewmodel.search;
+
+/**
+ * Declares no methods, so implementing it places no obligation on a class.
+ */
+public interface SearchBarViewModelListener {
+}

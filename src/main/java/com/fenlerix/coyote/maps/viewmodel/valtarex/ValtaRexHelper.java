@@ -1,0 +1,7 @@
+package com.fenlerix.coyote.maps.viewmodel.valtarex;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+public class ValtaRexHelper {
+}

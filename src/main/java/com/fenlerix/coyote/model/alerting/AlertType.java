@@ -1,0 +1,11 @@
+package com.fenlerix.coyote.model.alerting;
+
+/**
+ * Deprecated; exposes its identity only as an integer code.
+ */
+@Deprecated
+public interface AlertType {
+
+    int getCode();
+
+}

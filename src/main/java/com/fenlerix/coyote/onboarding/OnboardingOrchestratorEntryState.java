@@ -1,0 +1,7 @@
+package com.fenlerix.coyote.onboarding;
+
+/**
+ * Marker type for states the onboarding machine can enter.
+ */
+public interface OnboardingOrchestratorEntryState {
+}

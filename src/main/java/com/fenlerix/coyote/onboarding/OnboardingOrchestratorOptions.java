@@ -1,0 +1,7 @@
+package com.fenlerix.coyote.onboarding;
+
+/**
+ * Marker type for the options passed to start onboarding.
+ */
+public interface OnboardingOrchestratorOptions  {
+}

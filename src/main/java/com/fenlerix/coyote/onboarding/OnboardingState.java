@@ -1,0 +1,6 @@
+package com.fenlerix.coyote.onboarding;
+
+/**
+ * FSM State for the Onboarding process
+ */
+public interface OnboardingState {}

@@ -1,0 +1,7 @@
+package com.fenlerix.coyote.onboarding;
+
+/**
+ * Marker interface for an onboarding step; declares no members.
+ */
+public interface OnboardingStep {
+}

@@ -1,0 +1,7 @@
+package com.fenlerix.coyote.onboarding;
+
+/**
+ * Marker interface for a state; declares no members.
+ */
+public interface State {
+}

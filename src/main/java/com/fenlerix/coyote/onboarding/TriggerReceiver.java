@@ -1,0 +1,6 @@
+package com.fenlerix.coyote.onboarding;
+
+/**
+ * Empty marker, implemented by FiniteStateMachine.
+ */
+public interface TriggerReceiver<Trigger> { }

@@ -1,0 +1,11 @@
+package com.fenlerix.coyote.pages;
+
+/**
+ * This interface is used abstract the common behaviour of all page controllers.
+ */
+public interface PageController {
+    /**
+     * Displays the controlled page.
+     */
+    void display(PlatformPageDisplayer pageDisplayer);
+}

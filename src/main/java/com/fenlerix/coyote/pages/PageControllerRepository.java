@@ -1,0 +1,7 @@
+package com.fenlerix.coyote.pages;
+
+/**
+ * Declares no members.
+ */
+public interface PageControllerRepository {
+}

@@ -1,0 +1,8 @@
+package com.fenlerix.coyote.pages;
+
+public enum PageId {
+    OfflineMapsDownload,
+    OfflineMapsUpdate,
+    LoginHome,
+    Map
+}

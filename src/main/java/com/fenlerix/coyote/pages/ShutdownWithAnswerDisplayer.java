@@ -1,0 +1,9 @@
+package com.fenlerix.coyote.pages;
+
+/**
+ * Contains only the empty nested ShutdownAnswerHandler type.
+ */
+public interface ShutdownWithAnswerDisplayer {
+    interface ShutdownAnswerHandler {
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenlerix.coyote.positioning;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

@@ -1,0 +1,39 @@
+package com.fenlerix.coyote.positioning
+
+import com.fenlerix.coyote.positioning.model.DynamicMapPosition
+import com.fenlerix.utils.commons.Duration
+import com.fenlerix.utils.commons.Speed
+
+class DefaultPositionHelper  : PositionHelper {
+    /**
+     * 10 / 3.6 ≈ 2.78 m/s, i.e. 10 km/h. A timestamp under one second old makes this true whatever
+     * the speed.
+     */
+    override fun isSpeedUnreliable(speed: Speed, timestamp: Long) : Boolean
+            = isTimestampRecent(timestamp) || speed.metersPerSecondInt < 10 / 3.6f
+
+    override fun selectSpeed(dynamicMapPosition: DynamicMapPosition, savedSpeed: Speed): Speed {
+        val currentSpeed = if (dynamicMapPosition.hasSpeed()) dynamicMapPosition.speed else Speed.ZERO
+        // A negative saved speed falls back to the position's own speed, or ZERO when it has none.
+        val refSpeed = if(savedSpeed.metersPerSecondInt >= 0) savedSpeed else currentSpeed
+        val speed =
+            if (isTimestampRecent(dynamicMapPosition.time.millis)) {
+                refSpeed
+            } else if (refSpeed.metersPerSecondInt < 10 / 3.6f) {
+                Speed.ZERO
+            } else {
+                refSpeed
+            }
+        return speed
+    }
+
+    /**
+     * Timestamps in the future give a negative difference, so they also count as recent.
+     */
+    override fun isTimestampRecent(timestamp: Long)
+        = System.currentTimeMillis() - timestamp < delay.millis
+
+    companion object {
+        private val delay = Duration.ofSeconds(1)
+    }
+}

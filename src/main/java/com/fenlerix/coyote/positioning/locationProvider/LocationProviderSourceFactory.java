@@ -1,0 +1,7 @@
+package com.fenlerix.coyote.positioning.locationProvider;
+
+/**
+ * Declares no methods; createSource lives on LocationSourceFactory.
+ */
+public interface LocationProviderSourceFactory {
+}

@@ -1,0 +1,11 @@
+package com.fenlerix.coyote.services.alertingprofile.forecast.profile
+
+/**
+ * BOTH stands for the BEGIN and END positions together. NONE shows no icon at either end.
+ */
+enum class IconDisplayType {
+    NONE,
+    BEGIN,
+    END,
+    BOTH
+}

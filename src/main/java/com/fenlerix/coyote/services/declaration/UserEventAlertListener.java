@@ -1,0 +1,6 @@
+package com.fenlerix.coyote.services.declaration;
+
+/**
+ * Declares no methods, so any class can serve as one.
+ */
+public interface UserEventAlertListener {}

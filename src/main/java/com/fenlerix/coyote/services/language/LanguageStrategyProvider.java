@@ -1,0 +1,6 @@
+package com.fenlerix.coyote.services.language;
+
+/**
+ * Declares no methods, so any class can implement it.
+ */
+public interface LanguageStrategyProvider {}

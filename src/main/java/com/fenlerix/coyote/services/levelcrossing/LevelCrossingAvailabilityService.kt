@@ -1,0 +1,6 @@
+package com.fenlerix.coyote.services.levelcrossing
+
+/**
+ * Service to check level crossing alerts availability
+ */
+interface LevelCrossingAvailabilityService

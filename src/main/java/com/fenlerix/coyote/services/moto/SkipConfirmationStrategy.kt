@@ -1,0 +1,4 @@
+package com.fenlerix.coyote.services.moto
+
+interface SkipConfirmationStrategy {
+}

@@ -1,0 +1,6 @@
+package com.fenlerix.coyote.services.remoteDb
+
+enum class RemoteDatabase {
+    USER_PROFILE,
+    PROFILE
+}

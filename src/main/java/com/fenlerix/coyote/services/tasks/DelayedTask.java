@@ -1,0 +1,8 @@
+package com.fenlerix.coyote.services.tasks;
+
+/**
+ * Handle on a delayed task.
+ */
+public interface DelayedTask {
+    void execute();
+}

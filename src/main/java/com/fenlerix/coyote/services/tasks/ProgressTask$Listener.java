@@ -1,0 +1,6 @@
+package com.fenlerix.coyote.services.tasks;
+
+public interface ProgressTask$Listener {
+    void onProgress(float remainingTimePercentage);
+    void onFinished();
+}

@@ -1,0 +1,5 @@
+package com.fenlerix.coyote.services.tasks;
+
+public interface ProgressTask {
+    void cancel();
+}

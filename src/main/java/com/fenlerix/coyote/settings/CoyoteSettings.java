@@ -1,0 +1,5 @@
+package com.fenlerix.coyote.settings;
+
+// Interface to access settings values
+public interface CoyoteSettings {
+}

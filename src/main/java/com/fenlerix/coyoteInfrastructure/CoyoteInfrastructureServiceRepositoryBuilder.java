@@ -1,0 +1,7 @@
+package com.fenlerix.coyoteInfrastructure;
+
+/**
+ * Holds no state or behaviour of its own.
+ */
+public class CoyoteInfrastructureServiceRepositoryBuilder {
+}

@@ -1,0 +1,41 @@
+package com.fenlerix.coyoteInfrastructure
+
+import alerting.AlertingDataSource
+import alerting.NotificationGenerator
+import alerting.SensorAlertingDataSource
+import alerting.SensorConfig
+import com.google.firebase.a_2
+import dsl.createModule
+import app.network3.ConnectivityMonitor
+import app.network3.NetworkModule
+import app.network3.NetworkModuleImpl
+import app.network3.NetworkStateMonitor
+import app.concurrent.scheduling.HandlerTaskScheduler
+import app.concurrent.scheduling.TaskScheduler
+
+/**
+ * Every binding is a single, created once and returned to every get of its type.
+ */
+val infrastructureModule = createModule {
+    single<NetworkStateMonitor> {
+        ConnectivityMonitor(a_2.g(this))
+    }
+    single<TaskScheduler> {
+        HandlerTaskScheduler()
+    }
+
+    single<SensorConfig> {
+        NotificationGenerator()
+    }
+    single<AlertingDataSource> {
+        // This uses the SensorConfig single above, so alerting shares that one
+        // NotificationGenerator.
+        SensorAlertingDataSource(get<SensorConfig>())
+    }
+
+    single<NetworkModule> {
+        get<SensorAlertingDataSource>()
+        a_2.g(this)
+        NetworkModuleImpl(get<NetworkStateMonitor>())
+    }
+}

@@ -1,0 +1,4 @@
+package com.fenlerix.inappbilling;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.fenlerix.inappbilling.interfaces;
+
+public interface OnConsumeMultiFinishedListener {
+}

@@ -1,0 +1,12 @@
+package com.fenlerix.libraries.alertingprofile
+
+/**
+ * Reached through the nullable confirmationVocalProfile of AlertConfirmationProfile.
+ */
+interface ConfirmationVocalProfile {
+    /**
+     * Get the typed confirm phrase
+     */
+    val question: String
+
+}

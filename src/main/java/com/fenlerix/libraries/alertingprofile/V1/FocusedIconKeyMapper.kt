@@ -1,0 +1,10 @@
+package com.fenlerix.libraries.alertingprofile.V1
+
+/**
+ * Every POI maps to the same generic focused icon key, whatever its content.
+ */
+internal object FocusedIconKeyMapper : (PoiV1) -> String {
+    override fun invoke(it: PoiV1): String {
+        return IconKeyV1.focusedAlertGenericKey
+    }
+}

@@ -1,0 +1,86 @@
+package com.fenlerix.libraries.alertingprofile.V1.factory
+
+import com.fenlerix.libraries.alertingprofile.DisplayTypeMode
+import com.fenlerix.libraries.alertingprofile.DisplayTypeModelDefault
+import com.fenlerix.libraries.alertingprofile.ProfileMapDisplayModelDefault
+import com.fenlerix.libraries.alertingprofile.V1.IconKeyV1
+import com.fenlerix.libraries.alertingprofile.V1.PoiV1
+import com.fenlerix.libraries.alertingprofile.V1.IconDisplayTypeFromInt
+import com.fenlerix.libraries.alertingprofile.V1.abtesting.model.ABTestingProfileMapModelV1
+import com.fenlerix.libraries.alertingprofile.V1.abtesting.repository.ABTestingProfileRepository
+import com.fenlerix.libraries.alertingprofile.V1.model.ProfileMapModelV1
+import com.fenlerix.libraries.alertingprofile.model.ProfileMapDisplayModel
+
+/**
+ * displayTypeModelDefault supplies the start-appearance zoom levels that every mode shares.
+ * Per-mode values come from the A/B profile when present, otherwise from the model.
+ */
+class ProfileMapDisplayModelFactoryV1Impl(private val displayTypeModelDefault: ProfileMapDisplayModel.DisplayType,
+                                          private val abTestingProfileRepository: ABTestingProfileRepository<ABTestingProfileMapModelV1>) : ProfileMapDisplayModelFactoryV1
+{
+    override fun create(model: ProfileMapModelV1): ProfileMapDisplayModel {
+
+        val poi = PoiV1.from(model.get_alert_type(), model.get_alert_stype())
+        // Null when no A/B profile exists for this type and subtype. Every ?: below then falls
+        // back field by field to the model.
+        val abTestingProfile = abTestingProfileRepository.getABTestingProfile(model.get_alert_type(), model.get_alert_stype())
+
+        val iconDisplayType = IconDisplayTypeFromInt(
+            abTestingProfile?.get_icon_display_type() ?: model.get_icon_display_type()
+        )
+        val shouldDisplayVector = abTestingProfile?.get_vector_map_match() ?: model.get_vector_map_match()
+        val textColor: String = poi.mapColor.toHtml()
+        // getValue throws NoSuchElementException if this POI has no entry in smallIconMap.
+        val keyIcon: String = IconKeyV1.smallIconMap.getValue(poi)
+        // Low-priority POIs get the low map anchor and all others get the high one.
+        val anchorIcon = if(poi.isLowPriority) IconKeyV1.alertLowMapAnchor else IconKeyV1.alertHighMapAnchor
+
+        // MAP, GUIDANCE and DETAIL pass default icon and vector start zoom levels as the first and
+        // last arguments and per-mode max zoom levels in between. RADAR puts the radar
+        // start-appearance zoom levels in the second and third positions and the default max
+        // vector zoom level in the last one.
+        return ProfileMapDisplayModelDefault(iconDisplayType, mapOf(
+            DisplayTypeMode.MAP to DisplayTypeModelDefault(
+                displayTypeModelDefault.get_icon_start_appearance_zoom_level(),
+                abTestingProfile?.get_max_icon_zoom_level_map() ?: model.get_max_icon_zoom_level_map(),
+                abTestingProfile?.get_max_vector_zoom_level_map() ?: model.get_max_vector_zoom_level_map(),
+                abTestingProfile?.get_should_display_icon_on_map() ?: model.get_should_display_icon_on_map(),
+                abTestingProfile?.get_should_display_vector_on_map() ?: model.get_should_display_vector_on_map(),
+                displayTypeModelDefault.get_vector_start_appearance_zoom_level()
+            ),
+
+            DisplayTypeMode.GUIDANCE to DisplayTypeModelDefault(
+                displayTypeModelDefault.get_icon_start_appearance_zoom_level(),
+                abTestingProfile?.get_max_icon_zoom_level_guidance() ?: model.get_max_icon_zoom_level_guidance(),
+                abTestingProfile?.get_max_vector_zoom_level_guidance() ?: model.get_max_vector_zoom_level_guidance(),
+                abTestingProfile?.get_should_display_icon_on_guidance() ?: model.get_should_display_icon_on_guidance(),
+                abTestingProfile?.get_should_display_vector_on_guidance() ?: model.get_should_display_vector_on_guidance(),
+                displayTypeModelDefault.get_vector_start_appearance_zoom_level()
+            ),
+
+            DisplayTypeMode.DETAIL to DisplayTypeModelDefault(
+                displayTypeModelDefault.get_icon_start_appearance_zoom_level(),
+                abTestingProfile?.get_max_icon_zoom_level_detail() ?: model.get_max_icon_zoom_level_detail(),
+                abTestingProfile?.get_max_vector_zoom_level_detail() ?: model.get_max_vector_zoom_level_detail(),
+                abTestingProfile?.get_should_display_icon_on_detail() ?: model.get_should_display_icon_on_detail(),
+                abTestingProfile?.get_should_display_vector_on_detail() ?: model.get_should_display_vector_on_detail(),
+                displayTypeModelDefault.get_vector_start_appearance_zoom_level()
+            ),
+
+            DisplayTypeMode.RADAR to DisplayTypeModelDefault(
+                displayTypeModelDefault.get_icon_start_appearance_zoom_level(),
+                abTestingProfile?.get_icon_start_appearance_zoom_level_radar() ?: model.get_icon_start_appearance_zoom_level_radar(),
+                abTestingProfile?.get_vector_start_appearance_zoom_level_radar() ?: model.get_vector_start_appearance_zoom_level_radar(),
+                abTestingProfile?.get_should_display_icon_on_radar() ?: model.get_should_display_icon_on_radar(),
+                abTestingProfile?.get_should_display_vector_on_radar() ?: model.get_should_display_vector_on_radar(),
+                displayTypeModelDefault.get_max_vector_zoom_level()
+            )
+        ),
+            shouldDisplayVector,
+            textColor,
+            mapPopupContent = poi.mapPopupContent(),
+            keyIcon = keyIcon,
+            anchorIcon = anchorIcon)
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.fenlerix.libraries.alertingprofile.V1.model
+
+import kotlinx.serialization.CompositeDecoder
+import kotlinx.serialization.Decoder
+import kotlinx.serialization.Encoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.SerialClassDescImpl
+
+/**
+ * Element names must match the property names, and index 0 must agree between the descriptor,
+ * serialize and deserialize.
+ */
+object DeclarationsProfilModelV1Serializer : KSerializer<DeclarationsProfilModelV1> {
+    override val descriptor: SerialDescriptor = object : SerialClassDescImpl("com.fenlerix.libraries.alertingprofile.V1.model.DeclarationsProfilModelV1", null) {
+        init {
+            // false marks the element as required, so input without it ends in
+            // MissingFieldException.
+            addElement("profil_declaration", false)
+        }
+    }
+
+    override fun serialize(encoder: Encoder, obj: DeclarationsProfilModelV1) {
+        val compositeOutput = encoder.beginStructure(descriptor)
+
+        compositeOutput.encodeSerializableElement(descriptor, 0, ArrayListSerializer(ProfileDeclarationDisplayModelV1.serializer()), obj.profil_declaration)
+
+        compositeOutput.endStructure(descriptor)
+    }
+
+    override fun deserialize(decoder: Decoder): DeclarationsProfilModelV1 {
+        val dec = decoder.beginStructure(descriptor)
+        val listSerializer = ArrayListSerializer(ProfileDeclarationDisplayModelV1.serializer())
+        // Bit 1 records that profil_declaration was read. It drives both the update path and the
+        // missing-field check.
+        var bitMask0 = 0
+        var data0: List<ProfileDeclarationDisplayModelV1>? = null
+
+        loop@ while (true) {
+            when (val i = dec.decodeElementIndex(descriptor)) {
+                CompositeDecoder.READ_DONE -> break@loop
+
+                // The decoder delivers every element in order, no indices follow
+                CompositeDecoder.READ_ALL -> {
+                    // A list that was already read goes to updateSerializableElement instead of
+                    // being decoded from scratch.
+                    data0 = if ((bitMask0 and 1) != 0) dec.updateSerializableElement(descriptor, 0, listSerializer, data0 as List<ProfileDeclarationDisplayModelV1>) else dec.decodeSerializableElement(descriptor, 0, listSerializer)
+                    bitMask0 = bitMask0 or 1
+                    break@loop
+                }
+
+                0 -> {
+                    data0 = if ((bitMask0 and 1) != 0) dec.updateSerializableElement(descriptor, i, listSerializer, data0 as List<ProfileDeclarationDisplayModelV1>) else dec.decodeSerializableElement(descriptor, i, listSerializer)
+                    bitMask0 = bitMask0 or 1
+                }
+
+                else -> throw UnknownFieldException(i)
+            }
+        }
+
+        dec.endStructure(descriptor)
+
+        // This check runs after endStructure, so input without the element fails here instead of
+        // reaching the cast with a null list.
+        if ((bitMask0 and 1) == 0) throw MissingFieldException("profil_declaration")
+
+        return DeclarationsProfilModelV1(data0 as List<ProfileDeclarationDisplayModelV1>)
+    }
+}

@@ -1,0 +1,104 @@
+package com.fenlerix.libraries.alertingprofile.V1.model
+
+import kotlinx.serialization.CompositeDecoder
+import kotlinx.serialization.Decoder
+import kotlinx.serialization.Encoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.SerialDescriptor
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.internal.StringSerializer
+
+object ProfilAuthorizationModelV1Serializer : KSerializer<ProfilAuthorizationModelV1> {
+    /**
+     * Declaration order fixes the indices 0 to 3 used by serialize, deserialize and the bit mask.
+     * Reordering means updating all three.
+     */
+    override val descriptor: SerialDescriptor = object : SerialClassDescImpl("com.fenlerix.libraries.alertingprofile.V1.model.ProfilAuthorizationModelV1", null) {
+        init {
+            addElement("_country_codes", false)
+            addElement("_display_settings", false)
+            addElement("_alert_stype", false)
+            addElement("_alert_type", false)
+        }
+    }
+
+    override fun serialize(encoder: Encoder, obj: ProfilAuthorizationModelV1) {
+        val compositeOutput = encoder.beginStructure(descriptor)
+
+        compositeOutput.encodeSerializableElement(descriptor, 0, ArrayListSerializer(StringSerializer), obj._country_codes)
+        compositeOutput.encodeBooleanElement(descriptor, 1, obj._display_settings)
+        compositeOutput.encodeIntElement(descriptor, 2, obj._alert_stype)
+
+        compositeOutput.encodeIntElement(descriptor, 3, obj._alert_type)
+
+        compositeOutput.endStructure(descriptor)
+    }
+
+    override fun deserialize(decoder: Decoder): ProfilAuthorizationModelV1 {
+        val dec = decoder.beginStructure(descriptor)
+        val listSerializer = ArrayListSerializer(StringSerializer)
+        // There is one bit per element: 1 for country codes, 2 for display settings, 4 for stype
+        // and 8 for type. All four read gives 15.
+        var bitMask0 = 0
+        var data0: List<String>? = null
+        // These defaults only stand until a value is read. The missing-field checks keep them out
+        // of the result.
+        var data1 = false
+        var data2 = 0
+        var data3 = 0
+
+        loop@ while (true) {
+            when (val i = dec.decodeElementIndex(descriptor)) {
+                CompositeDecoder.READ_DONE -> break@loop
+
+                // The decoder delivers every element in order, no indices follow
+                CompositeDecoder.READ_ALL -> {
+                    data0 = if ((bitMask0 and 1) != 0) dec.updateSerializableElement(descriptor, 0, listSerializer, data0 as List<String>) else dec.decodeSerializableElement(descriptor, 0, listSerializer)
+                    data1 = dec.decodeBooleanElement(descriptor, 1)
+                    data2 = dec.decodeIntElement(descriptor, 2)
+                    data3 = dec.decodeIntElement(descriptor, 3)
+                    // 15 sets all four bits at once, because this branch reads every element in
+                    // one pass.
+                    bitMask0 = bitMask0 or 15
+                    break@loop
+                }
+
+                0 -> {
+                    // A repeated country codes element goes to updateSerializableElement with the
+                    // list already read.
+                    data0 = if ((bitMask0 and 1) != 0) dec.updateSerializableElement(descriptor, i, listSerializer, data0 as List<String>) else dec.decodeSerializableElement(descriptor, i, listSerializer)
+                    bitMask0 = bitMask0 or 1
+                }
+                1 -> {
+                    data1 = dec.decodeBooleanElement(descriptor, i)
+                    bitMask0 = bitMask0 or 2
+                }
+                2 -> {
+                    data2 = dec.decodeIntElement(descriptor, i)
+                    bitMask0 = bitMask0 or 4
+                }
+                3 -> {
+                    data3 = dec.decodeIntElement(descriptor, i)
+                    bitMask0 = bitMask0 or 8
+                }
+
+                else -> throw UnknownFieldException(i)
+            }
+        }
+
+        dec.endStructure(descriptor)
+
+        // The checks run in index order, so when several elements are absent the lowest index is
+        // reported.
+        if ((bitMask0 and 1) == 0) throw MissingFieldException("_country_codes")
+        if ((bitMask0 and 2) == 0) throw MissingFieldException("_display_settings")
+        if ((bitMask0 and 4) == 0) throw MissingFieldException("_alert_stype")
+        if ((bitMask0 and 8) == 0) throw MissingFieldException("_alert_type")
+
+        // data0 is non-null here because bit 1 is only set after it is assigned.
+        return ProfilAuthorizationModelV1(data0 as List<String>, data1, data2, data3)
+    }
+}

@@ -1,0 +1,43 @@
+package com.fenlerix.libraries.alertingprofile.facade
+
+import com.fenlerix.libraries.alertingprofile.AlertConfirmationProfile
+import com.fenlerix.libraries.alertingprofile.ConfirmationVocalProfile
+import com.fenlerix.libraries.alertingprofile.InterruptConfirmationBehavior
+import com.fenlerix.libraries.alertingprofile.language.mapLanguageKeyOrElse
+import com.fenlerix.libraries.alertingprofile.model.ProfileConfirmationModel
+import com.fenlerix.libraries.common.Color
+import com.fenlerix.libraries.common.service.LanguageService
+
+class AlertConfirmationProfileImpl(val model: ProfileConfirmationModel, private val languageService: LanguageService) : AlertConfirmationProfile {
+
+    /**
+     * Parsed once when the profile is built, so getAlertColor always returns this instance and
+     * never re-reads the model.
+     */
+    private val alertColor: Color = Color.fromString(model.get_alert_color())
+
+    /**
+     * Tries the current language and country, then the default ones, and returns an empty string
+     * when neither key is found.
+     */
+    private fun getValueForMap(keyMap: Map<String, String>): String {
+        return keyMap.mapLanguageKeyOrElse(languageService.current, languageService.countryCode) {
+            keyMap.mapLanguageKeyOrElse(languageService.default, languageService.defaultCountryCode) {
+                ""
+            }
+        }
+    }
+
+    override fun getLabel(): String = getValueForMap(model.get_labels())
+
+    override fun getQuestionLabel(): String = getValueForMap(model.get_question_labels())
+
+    override fun getAlertColor(): Color = alertColor
+
+    override fun getIconUrl(): String = model.get_icon_url()
+
+    override fun getInterruptBehavior(): InterruptConfirmationBehavior = model.get_interrupt_behavior()
+
+    // not retrieved from configuration
+    override var confirmationVocalProfile: ConfirmationVocalProfile? = null
+}

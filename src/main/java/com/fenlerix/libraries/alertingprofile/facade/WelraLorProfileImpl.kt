@@ -1,0 +1,92 @@
+package com.fenlerix.libraries.alertingprofile.facade
+
+import com.fenlerix.libraries.alertingprofile.WelraLorProfile
+import com.fenlerix.libraries.alertingprofile.BeepPoliticy
+import com.fenlerix.libraries.alertingprofile.OverspeedType
+import com.fenlerix.libraries.alertingprofile.language.mapLanguageKeyOrElse
+import com.fenlerix.libraries.alertingprofile.model.ProfileAudioModel
+import com.fenlerix.libraries.common.Speed
+import com.fenlerix.libraries.common.facade.VoiceAnnounceFacade
+import com.fenlerix.libraries.common.service.LanguageService
+
+data class WelraLorProfileImpl(
+    private val model: ProfileAudioModel,
+    private val languageService: LanguageService)
+    : WelraLorProfile {
+
+    override fun getStartBeep(): String = model.get_start_beep()
+
+    override fun getOverspeedBeep(): String = model.get_overspeed_beep()
+
+    override fun getQuarterBeep(): String = model.get_quarter_beep()
+
+    override fun getQuarterBeepPolicy(): BeepPoliticy = model.get_quarter_beep_policy()
+
+    override fun getOverspeedType(): OverspeedType = model.get_overspeed_type()
+
+    override fun shouldPlaySpeedLimitChange(): Boolean = model.get_play_speedlimit_change()
+
+    override fun shouldPlayVoiceAnnoucement(): Boolean = model.get_play_voice_announce()
+
+    override fun shouldPlaySpeedLimitVoiceAnnoucement(): Boolean = model.get_play_speedlimit_voice_announce()
+
+    override fun shouldOverspeedFlash(): Boolean = model.get_overspeed_flash()
+
+    override fun getSpeedLimitChangeVoiceAnnounce(voiceAnnounceFacade: VoiceAnnounceFacade): String {
+        // Lookup order is the current language and country, then the default ones; if neither
+        // matches, the announce is an empty string.
+        var announce: String = model.get_overspeed_voice_announce().mapLanguageKeyOrElse(
+            languageService.current,
+            languageService.countryCode
+        ) {
+            model.get_overspeed_voice_announce().mapLanguageKeyOrElse(
+                languageService.default,
+                languageService.defaultCountryCode
+            ) {
+                ""
+            }
+        }
+        // Voice tags are applied only after the text is picked, so the same tag handling covers
+        // the current and the default language.
+        announce = VoiceTagApplierDefault(voiceAnnounceFacade, languageService).apply(announce)
+        return announce
+
+    }
+
+    override fun getVoiceAnnounce(voiceAnnounceFacade: VoiceAnnounceFacade): String {
+        var announce: String = model.get_voice_announce().mapLanguageKeyOrElse(
+            languageService.current,
+            languageService.countryCode
+        ) {
+            model.get_voice_announce().mapLanguageKeyOrElse(
+                languageService.default,
+                languageService.defaultCountryCode
+            ) {
+                ""
+            }
+        }
+
+        // With a usable limit, every marker is removed and the speed part is kept. For example
+        // "A[SPEED_START]B" gives "AB", else "A". Without a marker, both branches keep the whole
+        // text.
+        announce = if (shouldAnnounceSpeed(voiceAnnounceFacade.speedLimit)) {
+            announce.replace("[SPEED_START]", "")
+        } else {
+            // no usable speed limit: drop the speed part of the announce
+            announce.substringBefore("[SPEED_START]")
+        }
+
+        // Tags run after the speed part is cut, so tags inside a dropped speed part are never
+        // processed.
+        announce = VoiceTagApplierDefault(voiceAnnounceFacade, languageService).apply(announce)
+        return announce
+    }
+
+    private companion object {
+        /**
+         * Exactly 255 km/h, zero and negative speeds all count as no usable limit.
+         */
+        fun shouldAnnounceSpeed(speed: Speed): Boolean = speed.kilometersPerHour != 255f && speed.kilometersPerHour > 0
+    }
+
+}

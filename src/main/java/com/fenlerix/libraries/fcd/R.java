@@ -1,0 +1,7 @@
+package com.fenlerix.libraries.fcd;
+
+public final class R {
+	private R(){
+
+	}
+}

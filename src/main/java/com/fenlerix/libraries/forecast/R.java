@@ -1,0 +1,6 @@
+package com.fenlerix.libraries.forecast;
+
+public final class R {
+	private R(){
+	}
+}

@@ -1,0 +1,5 @@
+package com.fenlerix.library.common.listener;
+
+public interface NetworkServerListener {
+    void onNetworkServerChanged(String service, String host, int port, String filter);
+}

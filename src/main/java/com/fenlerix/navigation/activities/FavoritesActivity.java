@@ -1,0 +1,147 @@
+package com.fenlerix.navigation.activities;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import app.activityrequest.RequestDispatcher;
+import app.navigation3.DestinationManager;
+import dialog.DialogBuilder;
+import dialog.DialogHost;
+import app.favorites.ui.FavoriteItemViewModel;
+import app.favorites.ui.FavoritesListViewModel;
+import logging.LoggerFacade;
+import modules.NavigationApplicationModuleFactory;
+import app.resources4.StringResources;
+
+import com.fenlerix.android.app.CoyoteApplication;
+import com.fenlerix.android.dialog.ResultCallbackAdapter;
+import com.fenlerix.android.jump.activity.MenuActivity;
+import com.fenlerix.androidCommons.services.dialog.DialogType;
+import com.fenlerix.coyote.model.favorites.Favorite;
+import com.fenlerix.coyote.model.favorites.FavoritesManager;
+import com.fenlerix.coyote.services.destination.Destination;
+
+import org.koin.java.KoinJavaComponent;
+
+/**
+ * Lists the user's favorites and reacts to select, edit and delete events from the list items.
+ */
+public class FavoritesActivity extends MenuActivity implements FavoritesListViewModel.FavoritesListView, FavoriteItemViewModel.FavoriteItemListener {
+
+    public static final int DEFAULT_MODE;
+    private FavoritesListViewModel favoritesPresenter;
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+
+    /**
+     * The factory builds the list view and binds it to the presenter. The returned view is not
+     * kept here.
+     */
+    protected void setupFavoritesPresenter() {
+        CoyoteApplication coyoteApplication = (CoyoteApplication) getApplication();
+        FavoritesManager favoritesManager = KoinJavaComponent.a(FavoritesManager.class);
+
+        favoritesPresenter = new FavoritesListViewModel(favoritesManager, this);
+        ((NavigationApplicationModuleFactory) coyoteApplication.getModuleFactory()).getViewFactories()
+                .getFavoriteViews().createListView(this, favoritesPresenter);
+    }
+    /**
+     * HOME and WORK show localized labels; every other type shows its stored name.
+     */
+    private String favoriteLabel(Favorite favorite) {
+        final Favorite.FavoriteType type = favorite.getType();
+
+        if (type == Favorite.FavoriteType.HOME) {
+            return getString(StringResources.favorite_home);
+        } else if (type == Favorite.FavoriteType.WORK) {
+            return getString(StringResources.favorite_work);
+        } else {
+            return favorite.getName();
+        }
+    }
+
+    /**
+     * Invoked from the confirm button of the dialog built in onEdit.
+     */
+    public static void removeFavorite(FavoritesActivity activity, Favorite favorite) {
+        activity.favoritesPresenter.showDeleteResult(favorite);
+    }
+
+    @Override
+    public void onDone() {
+        KoinJavaComponent.a(DestinationManager.class).cancelNavigation();
+    }
+
+    @Override
+    public void onDelete(Favorite favorite) {
+        CoyoteApplication coyoteApplication = (CoyoteApplication) getApplicationContext();
+        DestinationManager destinationPresenter = KoinJavaComponent.b(DestinationManager.class);
+        destinationPresenter.addFavorite(favorite);
+    }
+
+    @Override
+    public void onEdit(Favorite favorite) {
+        CoyoteApplication coyoteApplication = (CoyoteApplication) getApplicationContext();
+        DialogBuilder dialogBuilder = KoinJavaComponent.a(DialogHost.class).getDialogBuilder();
+        // Stays empty when the favorite has no destination or address.
+        String address = "";
+        if (favorite.getDestination() != null && favorite.getDestination().getAddress() != null) {
+            address = LoggerFacade.joinAddressLines(LoggerFacade.addressParts(favorite.getDestination().getAddress()));
+        }
+        dialogBuilder.setType(DialogType.QUESTION)
+                .setAnimated()
+                .setNeutralButton("validate_button", ignored -> removeFavorite(this, favorite))
+                .setMessageText(getString(StringResources.favorite_delete_question).toUpperCase())
+                .setMessage(
+                    favoriteLabel(favorite) + "\n" +
+                        favorite.getDestination().getAddress().getLine1() + "\n" +
+                        favorite.getDestination().getAddress().getLine2()
+                )
+                .setMessage(favoriteLabel(favorite) + "\n" + address)
+                .setTitleText("close_button");
+        KoinJavaComponent.a(RequestDispatcher.class).enqueueDialog(dialogBuilder.create());
+    }
+
+    @Override
+    public void onSelect(Favorite favorite) {
+        CoyoteApplication coyoteApplication = (CoyoteApplication) getApplicationContext();
+        DestinationManager dm = KoinJavaComponent.b(DestinationManager.class);
+        Destination dest = favorite.getDestination();
+        // Favorites without a destination are ignored. An empty first address line goes to
+        // addFavorite; otherwise navigation starts with result code 2.
+        if (dest != null) {
+            if (TextUtils.isEmpty(dest.getAddress().getLine1())) {
+                dm.addFavorite(favorite);
+            } else {
+                dm.navigateTo(dest, new ResultCallbackAdapter(this, 2));
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupFavoritesPresenter();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Listening is switched in the opposite direction in onPause.
+        favoritesPresenter.stopListening();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        favoritesPresenter.startListening();
+    }
+
+}

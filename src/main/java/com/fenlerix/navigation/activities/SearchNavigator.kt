@@ -1,0 +1,87 @@
+package com.fenlerix.navigation.activities
+
+import app.actions3.ActionDispatcher
+import app.activity2.ActivityResultListener
+import android.content.Intent
+import asset.copy.Consumer
+import com.fenlerix.android.activity.ActionCallback
+import com.fenlerix.coyote.model.favorites.Favorite
+import com.fenlerix.coyote.services.destination.Destination
+import app.navigation3.DestinationManager
+import app.destinationsearch.DestinationHolder2
+import destination.ActivityClassProvider
+import app.activityrequest.RequestDispatcher
+
+/**
+ * Opens the route detail, search, favorites and favorite edition activities.
+ */
+class SearchNavigator(private val asyncActivityOperationService: RequestDispatcher,
+                             private val destinationHolder: DestinationHolder2,
+                             private val mainClassDispatcher: ActivityClassProvider): DestinationManager {
+    /**
+     * The holder is written before each start call, so the destination is already in place when
+     * the activity is launched. This applies to a null destination too.
+     */
+    override fun navigateTo(destination: Destination?, callback: ActivityResultListener?) {
+        this.destinationHolder.destination = destination
+        asyncActivityOperationService.startActivityClassForResult(RouteDetailActivity::class.java, callback)
+    }
+
+    override fun removeDestination(destination: Destination) {
+        this.destinationHolder.destination = destination
+        asyncActivityOperationService.startActivityClass(RouteDetailActivity::class.java, false)
+    }
+
+    override fun selectDestination(destination: Destination) {
+        this.destinationHolder.destination = destination
+        // bring main class in front
+        asyncActivityOperationService.startActivityWithIntent(this.mainClassDispatcher.activityClass, true, null)
+        // then push the route detail activity on top
+        asyncActivityOperationService.startActivityClass(RouteDetailActivity::class.java, false)
+    }
+
+    override fun unregisterIntentCallback(callback: Consumer<Intent>?) {
+        // bring main class in front
+        asyncActivityOperationService.startActivityWithIntent(this.mainClassDispatcher.activityClass, true, null)
+        // then push the search activity on top
+        asyncActivityOperationService.startActivityWithIntent(SearchActivity::class.java, false, callback)
+
+    }
+
+    override fun clearDestinations() {
+        asyncActivityOperationService.startActivityClass(FavoritesActivity::class.java, false)
+    }
+
+    override fun registerIntentCallback(callback: Consumer<Intent>?) {
+        asyncActivityOperationService.startActivityWithIntent(SearchActivity::class.java, false, callback)
+    }
+
+    /**
+     * addDestination and addFavorite both open EditFavoriteActivity. They differ in the action
+     * passed, and only addDestination forwards a result callback.
+     */
+    override fun addDestination(destination: Destination, callback: ActivityResultListener?) {
+        val action = ActionDispatcher(destination, 7)
+        asyncActivityOperationService.startActivityWithResult(EditFavoriteActivity::class.java,action, callback)
+    }
+
+    override fun addFavorite(favorite: Favorite) {
+        // No result callback is passed, so the outcome of the edition is not observed.
+        val action = ActionCallback(this, favorite, 3)
+        asyncActivityOperationService.startActivityWithResult(EditFavoriteActivity::class.java, action, null)
+    }
+
+    override fun cancelNavigation() {
+        asyncActivityOperationService.startActivityClass(EditFavoriteActivity::class.java, false)
+    }
+
+    override fun requestRoute(callback: ActivityResultListener?) {
+        // SearchActivity is opened for a result, so the callback receives its outcome.
+        val action = FavoriteSearchAction
+        asyncActivityOperationService.startActivityWithResult(
+            targetActivity = SearchActivity::class.java,
+            action = action,
+            callback = callback
+        )
+    }
+}

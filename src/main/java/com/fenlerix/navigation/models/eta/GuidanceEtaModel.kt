@@ -1,0 +1,6 @@
+package com.fenlerix.navigation.models.eta
+
+/**
+ * Holds no state or behaviour.
+ */
+class GuidanceEtaModel

@@ -1,0 +1,80 @@
+package com.fenlerix.navigation.models.tracking
+
+import analytics.ItineraryOptionSetting
+import app.routeoptions.RoadRestrictionFormatter
+import app.routeoptions.RouteAvoidOptions
+import com.fenlerix.android.settings.repository.SettingsRepositories
+import controller.Controller
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import log.LogDelegate
+import tracking.TrackingService
+
+/**
+ * Controller tracking route restriction options and setting updates.
+ */
+class ItineraryOptionsTrackingController(settingsConfiguration: SettingsRepositories, trackingService: TrackingService) : Controller {
+    /**
+     * Reads the three route options once, tracks their combined description at construction, then
+     * tracks a new description on each change of any one option.
+     */
+    init {
+        val mapSettings = settingsConfiguration.mapSettingsRepository.routeOptions
+
+        val dirtRoadSetting = mapSettings.dirtRoad
+        val highwaySetting = mapSettings.highway
+        val tollRoadSetting = mapSettings.toll
+
+        val dirtRoadEnabledAtStart = dirtRoadSetting.coerce(false)
+        val highwaysEnabledAtStart = highwaySetting.coerce(false)
+        val tollRoadsEnabledAtStart = tollRoadSetting.coerce(false)
+
+        val routeAvoidOptions = RouteAvoidOptions(dirtRoadEnabledAtStart, highwaysEnabledAtStart, tollRoadsEnabledAtStart)
+
+        // Only the dirt road flag is replaced by the emitted value. The other two come from
+        // routeAvoidOptions, built from the values read at start.
+        val dirtRoadUpdate = dirtRoadSetting.observeChanges()
+            .subscribe(
+                Consumer {
+                    val updatedOptions = routeAvoidOptions.withDirtRoadAllowed(it)
+                    val restrictions = RoadRestrictionFormatter.describeRestrictions(updatedOptions)
+                    trackingService.track(ItineraryOptionSetting(restrictions))
+                },
+                Consumer {
+                    LogDelegate.debug("An error occurred while retrieving change for dirt_road setting $it")
+                }
+            )
+
+        val highwayUpdate = highwaySetting.observeChanges()
+            .subscribe(
+                Consumer {
+                    val updatedOptions = routeAvoidOptions.withHighwayAllowed(it)
+                    val restrictions = RoadRestrictionFormatter.describeRestrictions(updatedOptions)
+                    trackingService.track(ItineraryOptionSetting(restrictions))
+                },
+                Consumer {
+                    LogDelegate.debug("An error occurred while retrieving change for highway setting $it")
+                }
+            )
+
+        val tollRoadsUpdate = tollRoadSetting.observeChanges()
+            .subscribe(
+                Consumer {
+                    val updatedOptions = routeAvoidOptions.withTollRoadAllowed(it)
+                    val restrictions = RoadRestrictionFormatter.describeRestrictions(updatedOptions)
+                    trackingService.track(ItineraryOptionSetting(restrictions))
+                },
+                Consumer {
+                    LogDelegate.debug("An error occurred while retrieving change for toll setting $it")
+                }
+            )
+
+        CompositeDisposable(dirtRoadUpdate, highwayUpdate, tollRoadsUpdate)
+
+        // This event is sent once, after all three subscriptions are set up.
+        val restrictions = RoadRestrictionFormatter.describeRestrictions(routeAvoidOptions)
+        trackingService.track(ItineraryOptionSetting(restrictions))
+    }
+
+
+}

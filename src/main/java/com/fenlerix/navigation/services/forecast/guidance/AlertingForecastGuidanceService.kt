@@ -1,0 +1,192 @@
+package com.fenlerix.navigation.services.forecast.guidance
+
+import binding.ServiceConnector.ServiceBindingListener
+import com.fenlerix.android.app.ValriLin
+import com.fenlerix.android.service.forecast.ForecastGuidanceAlertData
+import com.fenlerix.libraries.common.observer.Disposable
+import com.fenlerix.libraries.common.observer.Observer
+import com.fenlerix.libraries.common.service.localization.GeoCoordinate
+import com.fenlerix.libraries.forecast.guidance.ForecastGuidanceModel
+import com.fenlerix.library.common.listener.guidance.GuidanceForecastListener
+import com.fenlerix.library.common.model.guidance.GuidanceForecastModel
+import com.rennorex.location.LatLon
+import app.forecast.ForecastGuidanceModel2
+import app.forecast.ForecastSource
+import forecastguidance.ForecastGuidance
+import app.guidance.RouteLatLonSource
+import com.fenlerix.libraries.common.observer.Observable
+import app.measure.Distance2
+import app.measure.Duration2
+import app.measure.Speed2
+import app.measure.TimePoint
+import schedulers.BackgroundExecutor
+import java.util.ArrayList
+import java.util.Collections
+
+/**
+ * Merges two alert feeds into one published list: the forecast guidance model stream and the
+ * service's guidance forecast listener. Each feed keeps its own latest batch.
+ */
+class AlertingForecastGuidanceService (
+    private val guidanceService: ForecastGuidance,
+        guidanceDispatcher: RouteLatLonSource) : ForecastSource, GuidanceForecastListener, ServiceBindingListener
+{
+    val modelSubject: io.reactivex.subjects.a_2<ForecastGuidanceModel2> = io.reactivex.subjects.a_2.d()
+    private val alertsList = ArrayList<ForecastGuidanceAlertData>()
+    // Writes go through this wrapper, while the alerts getter returns the backing list itself, so
+    // readers see its contents replaced in place.
+    private val synchronizedAlerts = Collections.synchronizedList(alertsList)
+
+    override val alerts : List<ForecastGuidanceAlertData>
+        get() = alertsList
+
+    override val modelObservable: Observable<ForecastGuidanceModel2>
+
+    var startDisposable : com.fenlerix.libraries.common.observer.Disposable? = null
+    var modelSubscription: Disposable? = null
+    var previousAlerts : List<ForecastGuidanceAlertData> = emptyList()
+    var latestAlerts : List<ForecastGuidanceAlertData> = previousAlerts
+    private var valriLin: ValriLin? = null
+
+    private val dispatcher : RouteLatLonSource
+
+    override fun attachService(service: Any) {
+        (service as ValriLin).let {
+            it.addGuidanceForecastListener(this)
+            valriLin = it
+        }
+    }
+
+    // Errors and completion change nothing, so the last published alerts stay in place.
+    private class ForecastModelObserver(private val service: AlertingForecastGuidanceService): Observer<ForecastGuidanceModel> {
+
+        override fun onError(message: String) {
+
+        }
+
+        override fun onComplete() {
+
+        }
+
+        override fun onNext(value: ForecastGuidanceModel) {
+            // Distances are read in meters, headings are truncated to whole degrees and the
+            // confirmation time is read in seconds.
+            val alerts = value.forecastGuidanceEventModelList.map {
+                ForecastGuidanceAlertData(
+                    id = it.id,
+                    name = it.type,
+                    confirmationId = it.userRestitution,
+                    distanceStart = Distance2.fromMeters(it.distanceStart.m),
+                    distanceEnd = Distance2.fromMeters(it.distanceEnd.m),
+                    latlonStart = LatLon(it.highlightStart.geoCoordinate.latitude, it.highlightStart.geoCoordinate.longitude),
+                    latlonEnd = LatLon(it.highlightEnd.geoCoordinate.latitude, it.highlightEnd.geoCoordinate.longitude),
+                    bearingStart = it.highlightStart.heading.toInt(),
+                    bearingEnd = it.highlightEnd.heading.toInt(),
+                    distanceStartRatio = it.distanceStartRatio,
+                    distanceEndRatio = it.distanceEndRatio,
+                    nbConfirmations = it.nbConfirmations,
+                    lastConfirmationDate = TimePoint.fromSeconds(it.lastConfirmationTime.timestampSecond),
+                    jamDuration = Duration2.ofSeconds(it.jamDuration),
+                    averageSpeed = Speed2.fromKilometersPerHour(it.averageSpeed),
+                    recommendedSpeed = Speed2.fromKilometersPerHour(it.recommendedSpeed),
+                    referenceSpeed = Speed2.fromKilometersPerHour(it.referenceSpeed))
+
+            }
+
+            // This batch overwrites only this feed's slot. Concatenating it with the other feed's
+            // last batch keeps both feeds in every published list.
+            service.previousAlerts = alerts
+            val allAlerts = service.latestAlerts.plus(alerts).toList()
+            service.replaceAlerts(allAlerts)
+            service.modelSubject.onNext(ForecastGuidanceModel2(allAlerts, Distance2.fromMeters(value.distance.m)))
+        }
+
+    }
+
+    private fun replaceAlerts(alerts: List<ForecastGuidanceAlertData>){
+        // Locking here keeps concurrent updates from interleaving their clear and addAll calls.
+        synchronized(this) {
+            synchronizedAlerts.clear()
+            synchronizedAlerts.addAll(alerts)
+        }
+    }
+
+    override fun onGuidanceForecastUpdated(guidanceModel: GuidanceForecastModel?) {
+        // A null model or null list leaves the alerts untouched and emits nothing.
+        guidanceModel?.list?.let {
+
+            // Confirmation times from this feed are read as milliseconds, unlike the seconds used
+            // by the model observer.
+            val alerts = it.map { ForecastGuidanceAlertData(
+                id = it.poiId,
+                // alert types of the guidance forecast are shifted by 30000
+                name = 30000 + it.alertType,
+                confirmationId = 0,
+                distanceStart = Distance2.ofMeters(it.distanceStart),
+                distanceEnd = Distance2.ofMeters(it.distanceEnd),
+                latlonStart = it.highlightLatLon,
+                latlonEnd = it.highlightEndLatLon,
+                bearingStart = it.highlightBearing.toInt(),
+                bearingEnd = it.highlightEndBearing.toInt(),
+                distanceStartRatio = it.distanceStartRatio,
+                distanceEndRatio = it.distanceEndRatio,
+                nbConfirmations = it.nbConfirmations,
+                lastConfirmationDate = TimePoint.fromMillis(it.lastConfirmationTime),
+                jamDuration = Duration2.ofSeconds(it.jamDuration),
+                averageSpeed = Speed2.fromKilometersPerHour(it.averageSpeed),
+                recommendedSpeed = Speed2.fromKilometersPerHour(it.recommendedSpeed),
+                referenceSpeed = Speed2.fromKilometersPerHour(it.referenceSpeed)
+            ) }
+            latestAlerts = alerts
+
+            // The other feed's last batch comes first here, so order within the list depends on
+            // which feed fired last.
+            val allAlerts : List<ForecastGuidanceAlertData> = previousAlerts.plus(alerts).toList()
+
+            replaceAlerts(allAlerts)
+            modelSubject.onNext(ForecastGuidanceModel2(allAlerts, Distance2.fromLength(guidanceModel.trackLength)))
+        }
+    }
+
+    init{
+        dispatcher = guidanceDispatcher
+        // Subscribers to the model are subscribed on the computation scheduler.
+        modelObservable = modelSubject.subscribeOn(BackgroundExecutor.computation())
+    }
+
+    override fun start() {
+        // Every route emission restarts guidance on the computation scheduler with the new route
+        // points.
+        startDisposable = dispatcher.getRoutePoints().observeOn(BackgroundExecutor.computation()).subscribe {
+
+                // The listener is removed before it is added, so repeated route emissions don't
+                // add it twice.
+                valriLin?.let {
+                    it.removeGuidanceForecastListener(this)
+                    it.addGuidanceForecastListener(this)
+                }
+
+                // Coordinates are narrowed to Float for the guidance track.
+                guidanceService.startGuidance(it.map { latLong -> GeoCoordinate(latLong.latitude.toFloat(), latLong.longitude.toFloat()) })
+
+                modelSubscription = guidanceService.getForecastGuidanceModelObservable().subscribe(ForecastModelObserver(this))
+        }
+    }
+
+    // The listener is unregistered and the route subscription disposed before guidance stops, so
+    // no route emission can restart it.
+    override fun stop() {
+        synchronizedAlerts.clear()
+
+        valriLin?.removeGuidanceForecastListener(this)
+
+        startDisposable?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+            }
+        }
+        modelSubscription?.dispose()
+
+        guidanceService.stopGuidance()
+    }
+}

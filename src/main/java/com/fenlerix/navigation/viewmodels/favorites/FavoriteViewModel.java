@@ -1,0 +1,6 @@
+package com.fenlerix.navigation.viewmodels.favorites;
+
+import androidx.databinding.BaseObservable;
+
+public class FavoriteViewModel extends BaseObservable {
+}

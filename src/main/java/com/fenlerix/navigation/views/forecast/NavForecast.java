@@ -1,0 +1,152 @@
+package com.fenlerix.navigation.views.forecast;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.fenlerix.android.app.CoyoteApplication;
+import com.fenlerix.android.view.NSFrameLayout;
+
+import app.forecast.ForecastSource;
+import app.forecast.alert.ForecastAlertPresenter;
+import app.map.MapController;
+import app.renderer.RouteRenderer;
+import app.resources4.AlertAnimationResources;
+
+import initialization.InitializationCallback;
+
+import profiles.ForecastProfileProvider;
+
+import tasks.TaskRunner;
+
+import render.SnapshotRenderer;
+
+import org.koin.java.KoinJavaComponent;
+
+import alerts.AlertViewModel;
+import appmodule.NavigationApplicationModuleFactory;
+import mapviews.MapRouteRenderer;
+
+/**
+ * Forecast alert panel. It builds its own presenter, controller and view model on init, and slides
+ * in and out when its visibility changes.
+ */
+public class NavForecast extends NSFrameLayout implements MapController.ActiveCheck {
+
+    private ForecastAlertPresenter controller;
+    private AlertViewModel viewModel;
+    private RouteRenderer presenter;
+    private Animation openAnimation;
+    private Animation closeAnimation;
+
+    public NavForecast(Context context) { super(context); }
+
+    public NavForecast(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NavForecast(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void onInit(Context context, AttributeSet attrs) {
+        // instanciate presenter/controller/model
+        CoyoteApplication application = (CoyoteApplication) context.getApplicationContext();
+        LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Dependencies come from Koin, so they must be registered before this view is inflated.
+        ForecastSource forecastAlertRepository = KoinJavaComponent.b(ForecastSource.class);
+        presenter = KoinJavaComponent.b(RouteRenderer.class);
+        ForecastProfileProvider settingsService = KoinJavaComponent.b(ForecastProfileProvider.class);
+        // The controller has to exist before the view model, which takes it as an argument.
+        controller = new ForecastAlertPresenter(forecastAlertRepository, presenter, settingsService);
+
+        NavigationApplicationModuleFactory appContainer = (NavigationApplicationModuleFactory)application.getModuleFactory();
+        InitializationCallback initializationCallback = KoinJavaComponent.b(InitializationCallback.class);
+        SnapshotRenderer viewProvider = appContainer.getSnapshotRenderer();
+        // The configuration is loaded before the AlertViewModel is built.
+        application.getConfiguration().load();
+        viewModel = new AlertViewModel(controller, initializationCallback, viewProvider, false);
+
+        appContainer.getViewFactory().inflateForecastView(inflater, this, viewModel, presenter);
+
+        setWillNotDraw(false);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.FILL);
+
+        // Open and close use the right-side translate animations.
+        openAnimation = AnimationUtils.loadAnimation(context, AlertAnimationResources.translate_open_right);
+        closeAnimation = AnimationUtils.loadAnimation(context, AlertAnimationResources.translate_close_right);
+    }
+
+    public void setMapView(MapController ac) {
+        ((MapRouteRenderer)presenter).attachMapView(ac);
+    }
+
+    @Override
+    public void onDestroy() {
+        controller.detach();
+        presenter.destroy();
+    }
+
+    @Override
+    public void onPause() {
+        presenter.stop();
+        viewModel.pauseAlerts();
+    }
+
+    @Override
+    public void onResume() {
+        presenter.start();
+        viewModel.resumeAlerts();
+    }
+
+    @Override
+    public boolean isActive() {
+        // Asking whether the panel is active resets its alerts as a side effect when it is
+        // visible.
+        if (getVisibility()==View.VISIBLE) {
+            resetAlerts();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setVisibility(int visibility) {
+        // The change is deferred to TaskRunner, so getVisibility() still returns the old value
+        // right after this call. The comparison runs when the task executes, so queued repeats of
+        // the same value do nothing.
+        TaskRunner.getInstance().post(()-> {
+            if (visibility != getVisibility()) {
+                // Showing starts the animation and the controller before the view becomes visible.
+                // Hiding stops the controller before the close animation starts.
+                if (visibility == View.VISIBLE) {
+                    startAnimation(openAnimation);
+                    controller.start();
+                } else {
+                    controller.stop();
+                    startAnimation(closeAnimation);
+                }
+                super.setVisibility(visibility);
+            }
+        });
+    }
+
+    public void resetAlerts() {
+        viewModel.reset();
+    }
+
+    public void setGpsOffline(boolean isOffline) {
+        // Only going offline is handled here. false leaves the current state unchanged.
+        if (isOffline) {
+            viewModel.setState(4);
+            viewModel.notifyPropertyChanged(291);
+        }
+    }
+
+}

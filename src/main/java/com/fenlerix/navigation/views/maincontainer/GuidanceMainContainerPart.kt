@@ -1,0 +1,144 @@
+package com.fenlerix.navigation.views.maincontainer
+
+import com.fenlerix.android.app.CoyoteApplication
+import com.fenlerix.coyote.maps.app.MapApplication
+import com.fenlerix.coyote.maps.services.navigation.NavigationService
+import com.fenlerix.coyote.services.alerting.AlertConfirmationDisplayService
+import com.fenlerix.navigation.views.panel.TopPanel
+import com.google.firebase.a_2
+import app.scope.KoinComponent
+import app.scope.ScopedComponent
+import container.MainContainerViewModel
+import eta.PositionProvider
+import app.navigation2.NavigationPresenter
+import app.instructions.InstructionBitmapRenderer
+import app.instructions.InstructionDrawableCache
+import kotlinx.coroutines.a0_2
+import app.lifecycle3.Attachable
+import app.lifecycle3.AttachmentListener
+import app.lifecycle3.Listenable
+import laneassistui.ValtaRexViewModel
+import app.mapper.RouteDataMapper
+import app.mapper.RouteListMapper
+import org.koin.core.Koin
+import viewmodel.DrawerViewModel
+import tasks.TaskRunner
+
+/**
+ * Builds the guidance view models and acts as the road book drawer's listener.
+ */
+class GuidanceMainContainerPart : DrawerViewModel.DrawerListener,KoinComponent {
+
+    override fun getKoin(): Koin {
+        return super.getKoin()
+    }
+
+    lateinit var valtaRexViewModel: ValtaRexViewModel
+        private set
+    lateinit var jalveNorViewModel: DrawerViewModel
+        private set
+    lateinit var guidanceBarViewModel: NavigationPresenter
+        private set
+    private lateinit var valtaRexService: AttachmentListener
+    private lateinit var topPanel: TopPanel
+    private lateinit var mainContainerViewModel: MainContainerViewModel
+    private lateinit var alertConfirmationDisplayService: AlertConfirmationDisplayService
+    private lateinit var realisticValtaRexListener: Attachable
+
+    /**
+     * Dismissing the road book drawer stops navigation. The scope is chosen by the same rule as in
+     * initialize.
+     */
+    override fun onDismiss() {
+        val scope = if ((this as Any) is ScopedComponent) (this as ScopedComponent).getKoinScope() else getKoin().scopeRegistry.rootScope
+         scope.get<NavigationService>().stopNavigation()
+    }
+
+    /**
+     * Must be called before setMainContainerViewModel, which reads jalveNorViewModel, and before
+     * lane assist starts.
+     */
+    fun initialize(application: CoyoteApplication, valtaRexService: AttachmentListener){
+        this.valtaRexService = valtaRexService
+        realisticValtaRexListener = RealisticValtaRexListener()
+        // Scoped components resolve from their own scope, others from the root scope
+        val scope = if ((this as Any) is ScopedComponent) (this as ScopedComponent).getKoinScope() else getKoin().scopeRegistry.rootScope
+
+        this.alertConfirmationDisplayService = scope.get()
+        // The road book shares one mapper with its list mapper
+        val routeDataMapper = RouteDataMapper(a0_2())
+        this.jalveNorViewModel = DrawerViewModel(scope.get(), routeDataMapper,
+            RouteListMapper(routeDataMapper),this)
+
+        guidanceBarViewModel = NavigationPresenter(
+            scope.get(),
+            lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get<PositionProvider>() }.value,
+            RouteDataMapper(a0_2()),
+            a_2(),
+            InstructionDrawableCache(
+                InstructionBitmapRenderer(
+                    (application.applicationContext as MapApplication).getMapComponent()
+                        .createGuidanceIconSet(application.applicationContext), application.resources
+                ),
+                application.drawableProvider
+            ),
+            jalveNorViewModel,
+            scope.get(),
+            scope.get(),
+            GuidanceBarListener(),
+            scope.get(),
+            TaskRunner.instance()
+        )
+        valtaRexViewModel = ValtaRexViewModel()
+    }
+
+    /**
+     * Needs setMainContainerViewModel to have been called first, or mainContainerViewModel is
+     * unset.
+     */
+    private inner class GuidanceBarListener : NavigationPresenter.Listener {
+        override fun onEvent() {
+            mainContainerViewModel.showMenu()
+        }
+    }
+
+    /**
+     * Visual alert confirmations are on only while the lane assist model is attached.
+     */
+    private inner class RealisticValtaRexListener : Attachable {
+        override fun attachTo(realisticValtaRexModel: Listenable) {
+            alertConfirmationDisplayService.setVisualEnabled(true)
+            valtaRexViewModel.attachTo(realisticValtaRexModel)
+        }
+
+        override fun detach() {
+            alertConfirmationDisplayService.setVisualEnabled(false)
+            valtaRexViewModel.detach()
+        }
+
+    }
+
+    /**
+     * Needs setTopPanel first. The top panel stays hidden while lane assist runs.
+     */
+    fun startValtaRex() {
+        valtaRexService.onAttached(realisticValtaRexListener)
+        topPanel.hide()
+    }
+
+    fun stopValtaRex() {
+        valtaRexService.onDetached(realisticValtaRexListener)
+        topPanel.show()
+    }
+
+    fun setMainContainerViewModel(mainContainerViewModel: MainContainerViewModel) {
+        this.mainContainerViewModel = mainContainerViewModel
+        // Registers the road book view model as a closeable with the main container.
+        mainContainerViewModel.addCloseable(jalveNorViewModel)
+    }
+
+    fun setTopPanel(topPanel: TopPanel) {
+        this.topPanel = topPanel
+    }
+
+}

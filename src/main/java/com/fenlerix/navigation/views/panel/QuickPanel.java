@@ -1,0 +1,139 @@
+package com.fenlerix.navigation.views.panel;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.q_2;
+
+import analytics.GenericEvent;
+import app.navigation3.DestinationManager;
+import app.destinationsearch.DestinationSearchFactory;
+import app.mapview.NavigationApplicationModuleFactory;
+import app.favorites.FavoriteViewState;
+import expert.layout.ActionRunner;
+import app.lifecycle.LifecycleBinder;
+import app.listeners.ActionRunnable;
+import maincontainer.ForecastData;
+import app.navigation.events.NavigationStateProvider;
+import app.map.offline2.MapManager;
+import org.koin.java.KoinJavaComponent;
+import app.pages.PageNavigator;
+import favorites.FavoritesQuickPanelViewModel;
+import tracking.TrackingService;
+
+import com.fenlerix.android.app.CoyoteApplication;
+import com.fenlerix.android.view.NSRelativeLayout;
+import com.fenlerix.coyote.model.favorites.Favorite;
+import com.fenlerix.coyote.model.favorites.FavoritesManager;
+import com.fenlerix.coyote.services.destination.Destination;
+
+/**
+ * Quick panel for the home and work favourites. It is both the target of the favourite actions and
+ * the listener of its own view model.
+ */
+public class QuickPanel extends NSRelativeLayout implements FavoriteViewState.FavoriteActions, FavoritesQuickPanelViewModel.QuickPanelListener {
+
+    private FavoritesQuickPanelViewModel presenter;
+    private ActionRunner controller;
+    private TrackingService navigationHelper;
+    /**
+     * Optional; hideMenu does nothing while it is null.
+     */
+    private ForecastData menuViewProvider = null;
+    /**
+     * Package-private so QuickPanelFavoriteProvider can read it; null until setUp runs.
+     */
+    FavoritesManager favorites;
+
+    public QuickPanel(Context context) {
+        super(context);
+    }
+
+    public QuickPanel(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public QuickPanel(Context context,
+                            AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public final void editFavorite(final Favorite.FavoriteType type) {
+        // Does nothing when no favourite is stored for the type.
+        Favorite favorite = ((FavoritesManager) KoinJavaComponent.b(FavoritesManager.class)).getFavoriteByType(type);
+        if (favorite != null) {
+            ((DestinationManager) KoinJavaComponent.b(DestinationManager.class)).addFavorite(favorite);
+        }
+    }
+
+    public final void showPanel() {
+        presenter.stopListening();
+    }
+
+    public final void hidePanel() {
+        presenter.startListening();
+    }
+
+    @Override
+    public final void removeFavorite(final Favorite.FavoriteType type) {
+        // A favourite must exist for this type. Only its destination may be null, in which case
+        // nothing is removed and nothing is tracked.
+        Favorite favorite = favorites.getFavoriteByType(type);
+        DestinationManager destinationManager = (DestinationManager) KoinJavaComponent.b(DestinationManager.class);
+        Destination destination = favorite.getDestination();
+        if(destination != null) {
+            destinationManager.removeDestination(destination);
+            navigationHelper.track(new GenericEvent("Navigation_from_favorite").addParam("favoriteType", type.name()));
+        }
+    }
+
+    @Override
+    public final void addFavorite(final Favorite.FavoriteType type) {
+        Favorite favorite;
+        // Any type other than HOME, including null, resolves to the work favourite.
+        if (Favorite.FavoriteType.HOME.equals(type)) {
+            favorite = favorites.getHomeFavorite();
+        } else {
+            favorite = favorites.getWorkFavorite();
+        }
+        ((DestinationManager) KoinJavaComponent.b(DestinationManager.class)).addFavorite(favorite);
+
+    }
+
+    /**
+     * Requires setUp to have run, since the action runner is created there.
+     */
+    public void setMainPagesController(final PageNavigator navigator) {
+        controller.run(navigator);
+    }
+
+    @Override
+    protected final void setUp() {
+        LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        DestinationSearchFactory searchFactory = (DestinationSearchFactory) KoinJavaComponent.b(DestinationSearchFactory.class);
+        favorites = (FavoritesManager) KoinJavaComponent.b(FavoritesManager.class);
+        NavigationStateProvider navigationProvider = (NavigationStateProvider) KoinJavaComponent.b(NavigationStateProvider.class);
+        // The provider reads this panel's favorites field, so the assignment above must come
+        // before the view model is built.
+        presenter = new FavoritesQuickPanelViewModel(favorites, navigationProvider, searchFactory, new QuickPanelFavoriteProvider(this));
+        NavigationApplicationModuleFactory factory = (NavigationApplicationModuleFactory)((CoyoteApplication)getContext().getApplicationContext()).getModuleFactory();
+        MapManager mapManager = (MapManager) KoinJavaComponent.b(MapManager.class);
+        q_2 owner = ((LifecycleBinder) KoinJavaComponent.b(LifecycleBinder.class)).getOwner();
+        controller = factory.getViewBinderFactory().createActionRunner(inflater,this, presenter, mapManager, owner);
+        navigationHelper = (TrackingService) KoinJavaComponent.b(TrackingService.class);
+        // The panel registers itself as listener only after all its fields are assigned.
+        presenter.setQuickPanel(this);
+    }
+
+    public void setMenuViewProvider(ForecastData menuViewProvider) {
+        this.menuViewProvider = menuViewProvider;
+    }
+
+    public final void hideMenu() {
+        if (menuViewProvider != null) {
+            ((ActionRunnable) menuViewProvider).run();
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package com.fenlerix.navigation.views.road
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.daynight.DayNightSource
+import app.forecast.ForecastGuidanceModel2
+import app.forecast.ForecastSource
+import app.forecast.road.ForecastRoadModel
+import app.forecast.road.ForecastRoadSource
+import app.guidance.icons.GuidanceIconSet
+import com.fenlerix.android.app.AppInitializer
+import com.fenlerix.android.app.CoyoteApplication
+import com.fenlerix.android.mobile.viewmodels.galrerio.SwitchedConsumerPredicate
+import com.fenlerix.android.speedlimit.controllers.FunctionAdapter
+import com.fenlerix.android.speedlimit.controllers.PredicateAdapter
+import com.fenlerix.android.view.NSFrameLayout
+import com.fenlerix.android.viewmodels.profile.FunctionPredicateConsumer
+import com.fenlerix.library.forecast.AndroidForecastView
+import com.fenlerix.library.forecast.DummyForecastView
+import com.fenlerix.library.forecast.ForecastAlertData
+import com.fenlerix.library.forecast.ForecastConfigurationModel
+import com.fenlerix.library.forecast.GLForecastView
+import com.fenlerix.navigation.app.NavigationApplicationModuleFactory
+import executor.BackgroundExecutor
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import log.LogDelegate
+import app.scope.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+
+/**
+ * Wraps the GL forecast view, feeds it road and guidance alerts, and rebuilds its configuration
+ * when day/night mode changes.
+ */
+class RoadMode : NSFrameLayout, KoinComponent {
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    private lateinit var glForecast: View
+    private lateinit var compositeDisposable: CompositeDisposable
+    private lateinit var savedAlertDataList: List<ForecastAlertData>
+    private lateinit var dayNightModeService: DayNightSource
+    private var dayNightSubscription: Disposable? = null
+    private var dayNightMode: Boolean = false
+
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle)
+
+    /**
+     * This also records the current night state in dayNightMode, which onResume2 compares against.
+     * dayNightModeService must be assigned before this runs.
+     */
+    private fun buildForecastConfiguration(): ForecastConfigurationModel {
+        val guidanceIconSet: GuidanceIconSet = ((this as? KoinScopeComponent)?.scope
+            ?: getKoin().scopeRegistry.rootScope).get()
+        dayNightMode = dayNightModeService.isNight()
+        return ForecastConfigurationModel(guidanceIconSet.iconWidthAlt, guidanceIconSet.iconFlags, guidanceIconSet.iconScale, guidanceIconSet.iconAlpha, guidanceIconSet.iconIndex, guidanceIconSet.iconRotation, false)
+    }
+
+    private fun updateForecast() {
+        val forecastConfiguration = buildForecastConfiguration()
+        (this.glForecast as AndroidForecastView).setForecastConfiguration(forecastConfiguration)
+        (this.glForecast as AndroidForecastView).updateForecastAlerts(this.savedAlertDataList)
+    }
+
+    override fun initLayout(context: Context, attrs: AttributeSet?) {
+        savedAlertDataList = ArrayList()
+        compositeDisposable = CompositeDisposable()
+        val coyoteApp: CoyoteApplication = this.context.applicationContext as CoyoteApplication
+        val scope = (this as? KoinScopeComponent)?.scope ?: getKoin().scopeRegistry.rootScope
+        // This must come before buildForecastConfiguration, which reads isNight().
+        dayNightModeService = scope.get<DayNightSource>()
+        val config: ForecastConfigurationModel = buildForecastConfiguration()
+        this.glForecast = GLForecastView(this.context, (coyoteApp.appInitializer as AppInitializer).dataDirectory.absolutePath, config, coyoteApp.appConfiguration.apiKey)
+        val observable: Observable<ForecastRoadModel> = scope.get<ForecastRoadSource>().observeEvents().observeOn(BackgroundExecutor.scheduler)
+        // Each road event replaces the whole alert list. The guidance subscription below writes
+        // the same list, so the source that emitted last is what gets shown and replayed on
+        // resume. Distances and durations are truncated to Int, so 1234.9 becomes 1234.
+        val predicate: FunctionAdapter = FunctionAdapter({ model: ForecastRoadModel ->
+            savedAlertDataList = model.alerts.map { forecastRoadAlert -> ForecastAlertData(forecastRoadAlert.id, forecastRoadAlert.userRestitution, forecastRoadAlert.alertType, forecastRoadAlert.distanceStart.value.toInt(), forecastRoadAlert.distanceEnd.value.toInt(), forecastRoadAlert.jamDuration.value.toInt()) }
+            (glForecast as AndroidForecastView).updateForecastAlerts(savedAlertDataList)
+        }, 9)
+        compositeDisposable.add(observable.subscribe(predicate))
+        val observableForecastGuidance: Observable<ForecastGuidanceModel2> = scope.get<ForecastSource>().observeForecast().observeOn(BackgroundExecutor.scheduler)
+        val predicateForecastGuidance: FunctionPredicateConsumer = FunctionPredicateConsumer({ model: ForecastGuidanceModel2 ->
+            savedAlertDataList = model.alerts.map { forecastGuidanceAlert -> ForecastAlertData(forecastGuidanceAlert.id, forecastGuidanceAlert.userRestitution, forecastGuidanceAlert.alertType, forecastGuidanceAlert.distanceStart.value.toInt(), forecastGuidanceAlert.distanceEnd.value.toInt(), forecastGuidanceAlert.lastConfirmationTime.value.toInt()) }
+            (glForecast as AndroidForecastView).updateForecastAlerts(savedAlertDataList)
+        }, 8)
+        compositeDisposable.add(observableForecastGuidance.subscribe(predicateForecastGuidance))
+        val inflater: LayoutInflater = LayoutInflater.from(this.context)
+        val viewGroup: ViewGroup = (coyoteApp.appConfiguration as NavigationApplicationModuleFactory).viewFactory.createRoadContainer(inflater, this).viewGroup
+        // Index 0 puts the forecast view first in the container, so it is drawn beneath the
+        // container's other children.
+        viewGroup.addView((glForecast as AndroidForecastView).view, DEFAULT_STATE)
+    }
+
+    override fun onDestroy2() {
+        (this.glForecast as AndroidForecastView).onDestroy()
+        // Later calls on glForecast go to this replacement instead of the destroyed GL view.
+        this.glForecast = DummyForecastView(this.context)
+        // clear() disposes both alert subscriptions and keeps the container reusable.
+        compositeDisposable.clear()
+        dayNightSubscription?.dispose()
+    }
+
+    override fun onPause2() {
+        (this.glForecast as AndroidForecastView).onPause()
+        // The day/night subscription only lives from resume to pause, and onResume2 creates a new
+        // one.
+        dayNightSubscription?.dispose()
+    }
+
+    override fun onResume2() {
+        // Rebuild the forecast view whenever the day/night mode changes
+        val predicate: PredicateAdapter = PredicateAdapter({ isNight ->
+            restartForecast()
+        }, 11)
+        dayNightSubscription = dayNightModeService.observeNight().subscribe(predicate, SwitchedConsumerPredicate({ throwable: Throwable ->
+            LogDelegate.logWarning("Error on uiDayNightModeService.getNightModeObservable", throwable) }, 18))
+        // A mode change that happened while paused is applied here by rebuilding the configuration
+        // before the view resumes.
+        if (dayNightMode != dayNightModeService.isNight()) {
+            updateForecast()
+        }
+        (glForecast as AndroidForecastView).updateForecastAlerts(savedAlertDataList)
+        (glForecast as AndroidForecastView).onResume()
+    }
+
+    private fun restartForecast() {
+        (glForecast as AndroidForecastView).onPause()
+        // The view is paused while its configuration and alerts are replaced, then resumed.
+        updateForecast()
+        (glForecast as AndroidForecastView).onResume()
+    }
+}

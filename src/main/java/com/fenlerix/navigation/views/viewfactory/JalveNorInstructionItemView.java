@@ -1,0 +1,4 @@
+package com.fenlerix.navigation.views.viewfactory;
+
+public interface JalveNorInstructionItemView {
+}

@@ -1,0 +1,4 @@
+package com.fenlerix.recognition;
+
+public final class BuildConfig {
+}

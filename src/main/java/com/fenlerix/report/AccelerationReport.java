@@ -1,0 +1,4 @@
+package com.fenlerix.report;
+
+public class AccelerationReport {
+}

@@ -1,0 +1,4 @@
+package com.fenlerix.slf4jandroid;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.fenlerix.speechrecognition;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package com.fenlerix.speechrecognition.command;
+
+public interface SpeechCommand {
+    // This interface is just a marker for speech commands
+}

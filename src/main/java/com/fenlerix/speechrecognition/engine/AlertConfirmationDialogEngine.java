@@ -1,0 +1,8 @@
+package com.fenlerix.speechrecognition.engine;
+
+public interface AlertConfirmationDialogEngine extends DialogEngine {
+
+    interface AlertConfirmationDialogEngineListener {
+
+    }
+}

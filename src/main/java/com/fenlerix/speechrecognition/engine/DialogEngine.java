@@ -1,0 +1,8 @@
+package com.fenlerix.speechrecognition.engine;
+
+/**
+ * Common base of the confirmation, declaration and unrecognition dialog engines.
+ * NavigationDialogEngine does not extend it.
+ */
+public interface DialogEngine {
+}

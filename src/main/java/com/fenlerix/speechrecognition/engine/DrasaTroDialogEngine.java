@@ -1,0 +1,6 @@
+package com.fenlerix.speechrecognition.engine;
+
+public interface DrasaTroDialogEngine extends DialogEngine {
+    interface DrasaTroDialogEngineListener {
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenlerix.speechrecognition.engine;
+
+public interface MutableSpeechRecognitionEngine extends SpeechRecognitionEngine {
+
+
+}

@@ -1,0 +1,4 @@
+package com.fenlerix.speechrecognition.engine;
+
+public interface NavigationDialogEngine {
+}

@@ -1,0 +1,8 @@
+package com.fenlerix.speechrecognition.engine;
+
+public interface UnrecognitionDialogEngine extends DialogEngine {
+
+    interface UnrecognitionDialogEngineListener {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenlerix.speechrecognition.theme;
+
+/**
+ * Define/Reference data and resources for speech recognition theme handling.
+ */
+public interface SpeechRecognitionThemeViewModel {
+}

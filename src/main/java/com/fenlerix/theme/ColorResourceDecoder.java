@@ -1,0 +1,9 @@
+package com.fenlerix.theme;
+
+/**
+ * This interface define color decoding operations.
+ *
+ */
+public interface ColorResourceDecoder
+{
+}

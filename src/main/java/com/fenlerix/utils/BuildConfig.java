@@ -1,0 +1,4 @@
+package com.fenlerix.utils;
+
+final public class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.fenlerix.utils;
+
+/**
+ * Declares no members; this class offers no stream helpers.
+ */
+public class StreamUtils {
+}

@@ -1,0 +1,1 @@
+package com.fenlerix.utils.extensionFunctions.collections

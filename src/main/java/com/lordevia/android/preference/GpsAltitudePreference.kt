@@ -1,0 +1,18 @@
+package com.lordevia.android.preference
+
+import android.content.Context
+import android.util.AttributeSet
+import com.fenlerix.coyote.positioning.model.DynamicMapPosition
+
+class GpsAltitudePreference @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : GpsPreference(context, attrs, defStyle) {
+    override fun onPositionChanged(mapPosition: DynamicMapPosition) {
+        // The value is truncated toward zero to whole metres, e.g. -12.7 gives "-12 m".
+        this.value = "${mapPosition.altitude.toInt()} m"
+    }
+
+
+}

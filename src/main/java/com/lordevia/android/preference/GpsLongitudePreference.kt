@@ -1,0 +1,20 @@
+package com.lordevia.android.preference
+
+import android.content.Context
+import android.util.AttributeSet
+import com.fenlerix.coyote.positioning.model.DynamicMapPosition
+import java.util.Locale
+
+class GpsLongitudePreference @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : GpsPreference(context, attrs, defStyle) {
+    override fun onPositionChanged(mapPosition: DynamicMapPosition) {
+        // Seven significant digits with a '.' separator whatever the device locale, e.g.
+        // -3.14159265 gives "-3.141593".
+        this.value = String.format(Locale.ENGLISH,"%.7g", mapPosition.longitude)
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package com.lordevia.service;
+
+/**
+ * Marker interface with no methods. Instances are passed to addDeviceIdListener.
+ */
+public abstract interface TelephonyIdProvider$DeviceIdListener
+{
+}

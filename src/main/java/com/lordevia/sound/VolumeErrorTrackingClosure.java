@@ -1,0 +1,18 @@
+package com.lordevia.sound;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * The tracking aspect calls a() to run the advised body, which calls onVolumeErrorTracked.
+ */
+public class VolumeErrorTrackingClosure extends AroundClosure {
+    public VolumeErrorTrackingClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public final Object a() {
+        CoyoteSoundController.onVolumeErrorTracked();
+        return null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.lordevia.tutohelper;
+
+public final class BuildConfig {
+}

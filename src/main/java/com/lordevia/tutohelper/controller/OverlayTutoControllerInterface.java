@@ -1,0 +1,7 @@
+package com.lordevia.tutohelper.controller;
+
+/**
+ * Declares no members. OverlayTutoService implements it.
+ */
+public interface OverlayTutoControllerInterface {
+}

@@ -1,0 +1,7 @@
+package com.rennorex.location;
+
+/**
+ * Declares no methods, so any class can implement it trivially.
+ */
+public interface LocationListener {
+}

@@ -1,0 +1,7 @@
+package com.rennorex.logging;
+
+/**
+ * Declares no members.
+ */
+public class Logging {
+}

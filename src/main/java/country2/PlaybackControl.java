@@ -1,0 +1,10 @@
+package country2;
+
+/**
+ * Defines only the start and stop of playback.
+ */
+public interface PlaybackControl {
+   void start();
+
+   void stop();
+}

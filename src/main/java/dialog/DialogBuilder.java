@@ -1,0 +1,57 @@
+package dialog;
+
+import android.content.res.Resources;
+
+import asset.copy.Command;
+import asset.copy.Consumer;
+
+import app.measure.Duration2;
+
+import com.fenlerix.androidCommons.services.dialog.DialogType;
+
+/**
+ * Fluent dialog builder where each setter returns a builder, so calls chain. create builds the
+ * dialog and show displays it.
+ */
+public interface DialogBuilder {
+	Resources getResources();
+
+	DialogBuilder setTitle(int title);
+	DialogBuilder setTitleText(String title);
+	DialogBuilder setIcon(int icon);
+	DialogBuilder setMessageRes(int message);
+	DialogBuilder setSubtitle(String subtitle);
+	DialogBuilder setMessage(String message);
+	DialogBuilder setMessageText(String message);
+	DialogBuilder setFormattedMessage(int stringRes, Object... args);
+	DialogBuilder setWidth(int width);
+	DialogBuilder setHeight(int height);
+	DialogBuilder setTransparent();
+	DialogBuilder setShadow();
+	DialogBuilder setOnShow(Command onShow);
+	DialogBuilder setOnCancel(Command onCancel);
+	DialogBuilder setAnimated();
+	DialogBuilder setCancelable();
+	DialogBuilder setModal();
+	DialogBuilder setFullScreen();
+	DialogBuilder setBackable();
+	DialogBuilder setDuration(Duration2 duration);
+	DialogBuilder setSilent();
+	DialogBuilder setHapticFeedback();
+	DialogBuilder setType(DialogType type);
+	DialogBuilder setOnDismiss(Consumer<Dialog2> onDismiss);
+	DialogBuilder setDismissible();
+	/**
+	 * Buttons come from addButton or the positive, negative and neutral setters. clearButtons is
+	 * their counterpart.
+	 */
+	DialogBuilder addButton(int labelRes, Consumer<Dialog2> onClick);
+	DialogBuilder setPositiveButton(String label, Consumer<Dialog2> onClick);
+	DialogBuilder setNegativeButton(int labelRes, Consumer<Dialog2> onClick);
+	DialogBuilder setNeutralButton(String label, Consumer<Dialog2> onClick);
+	DialogBuilder clearButtons();
+
+	Dialog2 create();
+
+	void show(Dialog2 dialog);
+}

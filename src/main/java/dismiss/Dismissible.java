@@ -1,0 +1,8 @@
+package dismiss;
+
+/**
+ * Anything that can be dismissed on demand.
+ */
+public interface Dismissible {
+	void dismiss();
+}

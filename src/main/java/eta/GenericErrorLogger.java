@@ -1,0 +1,16 @@
+package eta;
+
+import callbacks.ContentCallback;
+import log.LogDelegate;
+
+public final class GenericErrorLogger implements ContentCallback {
+  public static final GenericErrorLogger INSTANCE = new GenericErrorLogger();
+  
+  private GenericErrorLogger() {}
+  
+  @Override
+  public final void accept(Object paramObject) {
+    Throwable throwable = (Throwable)paramObject;
+    LogDelegate.INSTANCE.logWarning("Error", throwable);
+  }
+}

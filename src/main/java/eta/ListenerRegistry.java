@@ -1,0 +1,51 @@
+package eta;
+
+import java.util.ArrayList;
+
+import app.daynight.DayNightSource;
+
+import com.fenlerix.android.app.alerting.SwitchingCallback;
+
+import io.reactivex.disposables.Disposable;
+
+import listeners.Observable;
+
+/**
+ * Holds a night-mode subscription only while at least one listener is registered.
+ */
+public final class ListenerRegistry implements Observable {
+  private ArrayList listeners;
+  
+  private DayNightSource provider;
+  
+  private Disposable subscription;
+  
+  /**
+   * Runs on each night-mode emission and notifies listeners in registration order.
+   */
+  public static void notifyListeners(ListenerRegistry paramListenerRegistry) {
+    for (Observable.ChangeListener changeListener : (ArrayList<Observable.ChangeListener>)paramListenerRegistry.listeners)
+      changeListener.onChanged(); 
+  }
+  
+  @Override
+  public final void addChangeListener(Observable.ChangeListener paramChangeListener) {
+    this.listeners.add(paramChangeListener);
+    // The first listener opens the shared subscription, and later ones reuse it.
+    if (this.listeners.size() == 1)
+      this.subscription = this.provider.observeNight().subscribe(new SwitchingCallback(this, 2), GenericErrorLogger.INSTANCE); 
+  }
+  
+  @Override
+  public final void removeChangeListener(Observable.ChangeListener paramChangeListener) {
+    this.listeners.remove(paramChangeListener);
+    // The last removal disposes the subscription, so a later add subscribes again.
+    if (this.listeners.isEmpty())
+      this.subscription.dispose(); 
+  }
+  
+  public ListenerRegistry(DayNightSource paramDayNightSource) {
+    this.listeners = new ArrayList<Object>();
+    this.provider = paramDayNightSource;
+  }
+}

@@ -1,0 +1,39 @@
+package eta;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import io.reactivex.w_2;
+import io.reactivex.y_2;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Objects;
+
+import log.LogDelegate;
+
+public final class ResourcePngSingle implements y_2 {
+  public final ThemedImageProvider source;
+  
+  public final int resId;
+  
+  public ResourcePngSingle(ThemedImageProvider paramThemedImageProvider, int paramInt) {
+    this.source = paramThemedImageProvider;
+    this.resId = paramInt;
+  }
+  
+  @Override
+  public final void i(w_2 paramEmitter) {
+    ThemedImageProvider themedImageProvider = this.source;
+    int i = this.resId;
+    Objects.requireNonNull(themedImageProvider);
+    try {
+      Bitmap bitmap = BitmapFactory.decodeResource(themedImageProvider.getThemedResources(), i);
+      ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+      paramEmitter.onSuccess(byteArrayOutputStream.toByteArray());
+    } catch (Exception exception) {
+      LogDelegate.INSTANCE.logWarning("Unexpected error on getImage()", exception);
+    } 
+    paramEmitter.onSuccess(new byte[0]);
+  }
+}

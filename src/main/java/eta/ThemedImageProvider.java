@@ -1,0 +1,123 @@
+package eta;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.BaseObservable;
+
+import app.activity.ActivityHost;
+import app.daynight.DayNightSource;
+import app.drawable.DrawableProvider;
+
+import com.fenlerix.androidCommons.services.imagehandling.ImageSizeResolver;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.v_2;
+
+import log.LogDelegate;
+
+import threading.SchedulerSource;
+
+/**
+ * Resolves drawables, colours and bitmaps through a context whose uiMode follows the observed
+ * night flag, not the system setting.
+ */
+public abstract class ThemedImageProvider extends BaseObservable implements DrawableProvider {
+  private final ActivityHost context;
+  
+  private final ImageSizeResolver imageHandler;
+  
+  private Disposable nightModeSubscription;
+  
+  private boolean nightMode;
+  
+  /**
+   * Updates the flag, then notifies data-binding observers so that bound views re-read their
+   * themed values.
+   */
+  public static void setNightMode(ThemedImageProvider paramThemedImageProvider, boolean paramBoolean) {
+    paramThemedImageProvider.nightMode = paramBoolean;
+    paramThemedImageProvider.notifyChange();
+  }
+  
+  /**
+   * A new configuration context is built on every call and none is cached.
+   */
+  protected final Context createNightModeContext() {
+    Context context = this.context.getApplicationContext();
+    Resources resources = context.getResources();
+    Configuration configuration = new Configuration(resources.getConfiguration());
+    // Replace the night bits of uiMode (mask 0x30): 0x20 is night, 0x10 is day
+    if (this.nightMode) {
+      configuration.uiMode = resources.getConfiguration().uiMode & 0xFFFFFFCF | 0x20;
+    } else {
+      configuration.uiMode = resources.getConfiguration().uiMode & 0xFFFFFFCF | 0x10;
+    } 
+    return context.createConfigurationContext(configuration);
+  }
+  
+  /**
+   * On failure this returns an opaque red placeholder (-65536 is 0xFFFF0000) instead of throwing.
+   */
+  public final Drawable getDrawable(int paramInt) {
+    try {
+      return ContextCompat.getDrawable(createNightModeContext(), paramInt);
+    } catch (Exception exception) {
+      LogDelegate.INSTANCE.logWarning("Unexpected error on getImage()", exception);
+      return new ColorDrawable(-65536);
+    } 
+  }
+  
+  /**
+   * decodeByteArray returns null when the bytes cannot be decoded, and this includes an empty
+   * array.
+   */
+  public final Bitmap getBitmap(int paramInt) {
+    byte[] arrayOfByte = getImageBytes(paramInt);
+    return BitmapFactory.decodeByteArray(arrayOfByte, 0, arrayOfByte.length);
+  }
+  
+  public final byte[] getImageBytes(int paramInt) {
+    return (byte[])v_2.e(new ResourcePngSingle(this, paramInt)).s(SchedulerSource.background()).d();
+  }
+  
+  @Override
+  public final Drawable getIconDrawable(String paramString) {
+    try {
+      // The returned value is used as the resource id, and 0 means the key maps to no resource.
+      int i = this.imageHandler.getSize(paramString);
+      if (i != 0)
+        return getDrawable(i); 
+      LogDelegate.INSTANCE.debug("error on getImage() : key does not map any resId");
+    } catch (Exception exception) {
+      LogDelegate.INSTANCE.logWarning("Unexpected error on getImage()", exception);
+    } 
+    return null;
+  }
+  
+  public final int getColor(int paramInt) {
+    return ContextCompat.getColor(createNightModeContext(), paramInt);
+  }
+  
+  public final Drawable getColorDrawable(int paramInt) {
+    return new ColorDrawable(getColor(paramInt));
+  }
+  
+  protected final Resources getThemedResources() {
+    return createNightModeContext().getResources();
+  }
+  
+  public ThemedImageProvider(ActivityHost paramActivityHost, ImageSizeResolver paramImageSizeResolver, DayNightSource paramDayNightSource) {
+    this.context = paramActivityHost;
+    this.imageHandler = paramImageSizeResolver;
+    // Subscribes to night-mode changes first, then takes the starting value from isNight.
+    this.nightModeSubscription = paramDayNightSource.observeNight().subscribe(new androidx.car.app.g_2(this, 2), NightModeErrorLogger.INSTANCE);
+    this.nightMode = paramDayNightSource.isNight();
+  }
+}

@@ -1,0 +1,8 @@
+package eu.rennorex.android.handler;
+
+/**
+ * Declares no members.
+ */
+public class HandlerAction {
+
+}

@@ -1,0 +1,8 @@
+package eu.rennorex.fragment;
+
+/**
+ * Final class with no members, so it holds no state.
+ */
+public final class NSFragmentManager {
+
+}

@@ -1,0 +1,24 @@
+package favorites2;
+
+import com.fenlerix.coyote.model.favorites.Favorite;
+
+import callbacks.ErrorCallback;
+
+/**
+ * Predicate matching the home favorite
+ */
+public final class HomeFavoritePredicate implements ErrorCallback {
+    /**
+     * Shared instance with no state. test casts without checking, so non-Favorite or null input
+     * throws.
+     */
+    public static final HomeFavoritePredicate INSTANCE = new HomeFavoritePredicate();
+
+    private HomeFavoritePredicate() {
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return ((Favorite) obj).getType() == Favorite.FavoriteType.HOME;
+    }
+}

@@ -1,0 +1,24 @@
+package favorites2;
+
+import com.fenlerix.coyote.model.favorites.Favorite;
+
+import callbacks.ErrorCallback;
+
+/**
+ * Predicate matching the work favorite
+ */
+public final class WorkFavoritePredicate implements ErrorCallback {
+    /**
+     * Shared instance with no state. test throws ClassCastException for a non-Favorite and
+     * NullPointerException for null.
+     */
+    public static final WorkFavoritePredicate INSTANCE = new WorkFavoritePredicate();
+
+    private WorkFavoritePredicate() {
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return ((Favorite) obj).getType() == Favorite.FavoriteType.WORK;
+    }
+}

@@ -1,0 +1,10 @@
+package java8.lang;
+
+/**
+ * The private constructor prevents instantiation, and no other members are declared.
+ */
+public final class Iterables {
+
+	private Iterables() { }
+
+}

@@ -1,0 +1,11 @@
+package java8.lang;
+
+/**
+ * The private constructor prevents instantiation, and no other members are declared.
+ */
+public final class Longs {
+
+	private Longs() { }
+	
+
+}

@@ -1,0 +1,40 @@
+package language;
+
+import com.fenlerix.android.service.language.LanguageChangeSource;
+import com.fenlerix.coyote.maps.services.lifecycle.MapEngineError;
+
+import app.map.core.MapController;
+
+import alerts.AlertRouteProvider;
+
+public final class LanguageChangeListener implements LanguageChangeSource, AlertRouteProvider {
+    private LanguageChangeSource.LanguageChangeListener listener;
+
+    public LanguageChangeListener(final MapController mapController) {
+        // The constructor passes itself to mapController.detach.
+        mapController.detach(this);
+    }
+
+    @Override
+    public void addListener(final LanguageChangeSource.LanguageChangeListener languageChangeListener) {
+        // This replaces any earlier listener, so only the last one added is notified.
+        this.listener = languageChangeListener;
+    }
+
+    @Override
+    public void onStop() {
+        // do nothing
+    }
+
+    @Override
+    public void applyLanguage() {
+        // addListener must run first. Otherwise listener is null and this throws
+        // NullPointerException.
+        listener.onLanguageChanged();
+    }
+
+    @Override
+    public void onMapError(final MapEngineError mapEngineError) {
+        // do nothing
+    }
+}

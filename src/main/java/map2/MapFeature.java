@@ -1,0 +1,14 @@
+package map2;
+
+import app.map.MapViewController;
+import app.services.AppComponents;
+import app.touch.TouchGestureStreams;
+
+/**
+ * Gives access to touch gestures and the map controller for one map.
+ */
+public interface MapFeature extends AppComponents {
+    TouchGestureStreams getTouchGestures();
+
+    MapViewController getMapController();
+}

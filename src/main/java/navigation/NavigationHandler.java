@@ -1,0 +1,173 @@
+package navigation;
+
+import android.app.Activity;
+
+import app.activityrequest.RequestDispatcher;
+import app.map.core.MapController;
+import app.navigation.events.NavigationStateListener;
+import app.navigation.events.NavigationStateProvider;
+import app.navigation3.DestinationManager;
+import app.res.StringIds;
+import app.util2.ActivityLifecycleDispatcher;
+import app.util2.ActivityLifecycleHandler;
+
+import com.fenlerix.androidCommons.services.dialog.DialogType;
+import com.fenlerix.coyote.maps.services.lifecycle.MapEngineError;
+import com.fenlerix.coyote.maps.services.navigation.NavigationService;
+import com.fenlerix.coyote.maps.services.navigation.NavigationState;
+import com.fenlerix.coyote.model.favorites.FavoritesManager;
+import com.fenlerix.coyote.services.destination.Destination;
+
+import dialog.DialogBuilder;
+import dialog.DialogHost;
+
+import listener.Lifecycle2;
+import listener.MapEventHandler;
+
+import controller.Controller;
+
+import maperror.MapErrorService;
+
+import mapengine.AlertRouteProvider;
+import mapengine.InitializationCallback;
+
+/**
+ * Allows to handle specific backend navigation info to change ui accordingly.
+ */
+public final class NavigationHandler extends ActivityLifecycleHandler implements Controller, NavigationStateListener, AlertRouteProvider, InitializationCallback {
+    /**
+     * Reacts to navigation state, reroute requests and map errors by showing dialogs or stopping
+     * navigation.
+     */
+    private final NavigationStateProvider lifecycle;
+    private final MapController routeController;
+    private final Lifecycle2 mapEngineListener;
+    private final NavigationService navigationService;
+    private final DialogHost dialogBuilderFactory;
+    private final RequestDispatcher dialogService;
+    private final MapEventHandler notificationHandler;
+    private final MapErrorService rerouteCallbacks;
+    private final FavoritesManager favorites;
+    private final DestinationManager destinationManager;
+    private Activity activity;
+
+    public NavigationHandler(ActivityLifecycleDispatcher activityDispatcher,
+            NavigationStateProvider lifecycle,
+            MapController routeController,
+            MapEventHandler notificationHandler,
+            NavigationService navigationService,
+            Lifecycle2 mapEngineListener,
+            MapErrorService rerouteCallbacks,
+            RequestDispatcher dialogService,
+            DialogHost dialogBuilderFactory,
+            FavoritesManager favorites,
+            DestinationManager destinationManager){
+
+        this.lifecycle = lifecycle;
+        this.routeController = routeController;
+        this.notificationHandler = notificationHandler;
+        this.navigationService = navigationService;
+        this.mapEngineListener = mapEngineListener;
+        this.rerouteCallbacks = rerouteCallbacks;
+        this.dialogService = dialogService;
+        this.dialogBuilderFactory = dialogBuilderFactory;
+        this.favorites = favorites;
+        this.destinationManager = destinationManager;
+
+        // Self-registration in the constructor means every activity attach and detach reaches this
+        // instance.
+        activityDispatcher.addListener(this);
+    }
+
+    @Override
+    public void onActivityAttached(final Activity activity) {
+        // Each step below is undone in onActivityDetached.
+        this.activity = activity;
+        lifecycle.removeStateListener(this);
+        notificationHandler.handleEvent(this);
+        routeController.detach(this);
+    }
+
+    @Override
+    public void onActivityDetached(final Activity activity) {
+        // The argument is ignored and activity stays set. Only clearActivity resets it.
+        lifecycle.addStateListener(this);
+        routeController.attach(this);
+        notificationHandler.handleEvent(null);
+    }
+
+    /**
+     * Map ready and destroyed events need no handling here.
+     */
+    @Override
+    public void onMapReady() {
+    }
+
+    @Override
+    public void onMapDestroyed() {
+    }
+
+    @Override
+    public void onNavigationStateChanged(NavigationState state) {
+        // Only DESTINATION_REACHED produces a dialog. Every other state is ignored.
+        if(state == NavigationState.DESTINATION_REACHED) {
+            DialogBuilder builder = dialogBuilderFactory.getDialogBuilder();
+            builder.setType(DialogType.DESTINATION_REACHED).setTitle(StringIds.destination_reached).setTitleText("close_button");
+
+            Destination destination = navigationService.getDestination();
+            // The add-to-favorites option appears only for a known destination not already a
+            // favorite. Otherwise a plain dialog is shown.
+            if(destination != null && ! favorites.hasFavorite(destination)){
+                builder.setWidth(StringIds.destination_reached_add_favorite)
+                        .setNeutralButton("validate_button", () -> setDestination(this, destination));
+                builder.setAnimated();
+            }
+
+            // Queued through the dispatcher rather than shown directly.
+            dialogService.enqueueDialog(builder.create());
+        }
+    }
+
+
+
+    public void onRerouteRequested() {
+        // Outside REROUTING the request is ignored and no error dialog appears.
+        if (lifecycle.getState() == NavigationState.REROUTING) {
+            rerouteCallbacks.showRerouteError(new MapErrorService.MenuItemCallback() {
+                @Override
+                public void onConfirm() {
+                    // Confirming pauses mapEngineListener, while cancelling stops navigation
+                    // altogether.
+                    mapEngineListener.onPause();
+                }
+
+                @Override
+                public void onCancel() {
+                    navigationService.stopNavigation();
+                }
+            });
+        }
+    }
+
+    /**
+     * Adds the given destination to the destination manager
+     * @param handler the handler owning the destination manager
+     * @param destination the destination to add
+     */
+    public static void setDestination(NavigationHandler handler, Destination destination) {
+        // The second argument is always null here.
+        handler.destinationManager.addDestination(destination, null);
+    }
+
+    @Override
+    public void onMapError(MapEngineError error) {
+        // activity is null before any attach or after clearActivity.
+        rerouteCallbacks.showMapError(activity, error);
+    }
+
+    @Override
+    public void clearActivity(Activity activity){
+        // The argument is ignored. The field is cleared unconditionally.
+        this.activity = null;
+    }
+}

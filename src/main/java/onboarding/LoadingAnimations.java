@@ -1,0 +1,38 @@
+package onboarding;
+
+import animation.AnimationDescriptor;
+import animation.AnimationFile;
+import animation.ProgressRange;
+
+import com.fenlerix.android.R;
+import com.fenlerix.android.animator.model.AnimationDescriptorList;
+import com.fenlerix.android.mobile.app.onboarding.animation.LoadingAnimationStates;
+
+import java.util.Collections;
+
+/**
+ * Describes one "loading" animation from a single file, split into start, loading and exit
+ * progress ranges.
+ */
+public final class LoadingAnimations {
+  private static AnimationDescriptor descriptor;
+  
+  static {
+    LoadingAnimationStates loadingAnimationStates3 = LoadingAnimationStates.LOADING_START;
+    LoadingAnimationStates loadingAnimationStates2 = LoadingAnimationStates.LOADING;
+    LoadingAnimationStates loadingAnimationStates1 = LoadingAnimationStates.LOADING_EXIT;
+    // The ranges go in as start, loading, exit, because the constructor takes them by position.
+    descriptor = new AnimationDescriptor("loading", new AnimationFile(R.raw.animation_chargement_resize), createStateFrame(loadingAnimationStates3), createStateFrame(loadingAnimationStates2), createStateFrame(loadingAnimationStates1));
+  }
+  
+  private static ProgressRange createStateFrame(LoadingAnimationStates paramLoadingAnimationStates) {
+    return new ProgressRange(paramLoadingAnimationStates.getMinProgress(), paramLoadingAnimationStates.getMaxProgress());
+  }
+  
+  /**
+   * Each call wraps the same shared descriptor in a new one-element list.
+   */
+  public static AnimationDescriptorList getAnimationList() {
+    return new AnimationDescriptorList(Collections.singletonList(descriptor));
+  }
+}

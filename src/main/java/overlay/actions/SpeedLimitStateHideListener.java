@@ -1,0 +1,26 @@
+package overlay.actions;
+
+import com.fenlerix.android.mobile.overlay.view.OpenedAlertOverlayView;
+import com.fenlerix.android.mobile.overlay.view.SpeedLimitOverlayView;
+import com.fenlerix.coyote.model.overspeed.OverspeedState;
+
+/**
+ * Calls {@link SpeedLimitOverlayView#hideState} on each overspeed state change.
+ */
+public final class SpeedLimitStateHideListener implements OpenedAlertOverlayView.OverspeedListener {
+
+    public final SpeedLimitOverlayView view;
+
+    public SpeedLimitStateHideListener(SpeedLimitOverlayView view) {
+        this.view = view;
+    }
+
+    /**
+     * The state argument is ignored: every change hides the view, whatever the new overspeed state
+     * is.
+     */
+    @Override
+    public void onOverspeedState(OverspeedState state) {
+        SpeedLimitOverlayView.hideState(view);
+    }
+}

@@ -1,0 +1,26 @@
+package overlay.actions;
+
+import com.fenlerix.android.mobile.overlay.view.OpenedAlertOverlayView;
+import com.fenlerix.android.mobile.overlay.view.SpeedLimitOverlayView;
+import com.fenlerix.coyote.model.overspeed.OverspeedState;
+
+/**
+ * Calls {@link SpeedLimitOverlayView#syncState} on each overspeed state change.
+ */
+public final class SpeedLimitStateSyncListener implements OpenedAlertOverlayView.OverspeedListener {
+
+    public final SpeedLimitOverlayView view;
+
+    public SpeedLimitStateSyncListener(SpeedLimitOverlayView view) {
+        this.view = view;
+    }
+
+    /**
+     * The state argument is ignored: every change syncs the view, whatever the new overspeed state
+     * is.
+     */
+    @Override
+    public void onOverspeedState(OverspeedState state) {
+        SpeedLimitOverlayView.syncState(view);
+    }
+}

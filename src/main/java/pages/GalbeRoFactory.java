@@ -1,0 +1,43 @@
+package pages;
+
+import android.view.ViewGroup;
+
+import alerting2.AlertViewState;
+import app.expert.base.ExpertComponentBase;
+import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2;
+import com.fenlerix.android.view.main.PageId;
+import com.fenlerix.navigation.views.maincontainer.MainContainer;
+import galbero.GalbeRo;
+import screen.ScreenView;
+
+/**
+ * Builds the expert page; the same dependencies are reused for every view it creates.
+ */
+public final class GalbeRoFactory implements PageEntry {
+    private ExpertComponentBase alertingProvider;
+    private final StartupPageNavigator mapProvider;
+    private final MainContainer mainContainer;
+    private final SpeedLimitDeclarationViewModel2 speedLimitViewModel;
+    private AlertViewState stateStore;
+
+    public GalbeRoFactory(AlertViewState alertViewState, ExpertComponentBase expertComponentBase, SpeedLimitDeclarationViewModel2 speedLimitDeclarationViewModel2, StartupPageNavigator mapPageContentProvider, MainContainer mainContainer) {
+        stateStore = alertViewState;
+        alertingProvider = expertComponentBase;
+        mapProvider = mapPageContentProvider;
+        this.mainContainer = mainContainer;
+        speedLimitViewModel = speedLimitDeclarationViewModel2;
+    }
+
+    @Override
+    public final ScreenView createView(boolean z, ViewGroup viewGroup) {
+        // The boolean flag is ignored, so split and single layouts get the same page. Each call
+        // builds a new GalbeRo and reads the lane assist view model from the main container.
+        GalbeRo galbeRo = new GalbeRo(viewGroup, stateStore, mapProvider, mainContainer.getValtaRexViewModel(), alertingProvider, speedLimitViewModel);
+        return galbeRo;
+    }
+
+    @Override
+    public final PageId getPageId() {
+        return PageId.EXPERT;
+    }
+}

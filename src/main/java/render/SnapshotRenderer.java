@@ -1,0 +1,27 @@
+package render;
+
+import android.graphics.Bitmap;
+
+import io.reactivex.v_2;
+
+import java.util.List;
+
+import forecast.ForecastAlert;
+import app.measure.Distance2;
+
+public interface SnapshotRenderer {
+    /**
+     * The bitmap is delivered through the returned stream rather than returned directly.
+     */
+    v_2<Bitmap> renderSnapshot(List<ForecastAlert> list, Distance2 distance2);
+
+    boolean isReady();
+
+    int getMode();
+    int getZoomLevel();
+
+    void pause();
+    void resume();
+    void reset();
+    void setCamera(int mode, int zoom, int rotation);
+}

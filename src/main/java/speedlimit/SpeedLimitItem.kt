@@ -1,0 +1,6 @@
+package speedlimit
+
+/**
+ * Pairs the display text with its numeric speed, compared by value.
+ */
+internal data class SpeedLimitItem(val speedText : String, val speed : Int)

@@ -1,0 +1,31 @@
+package speedlimit.view
+
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatTextView
+import app.databinding.SpeedLimitSignBinding
+
+/**
+ * Exposes the three check images and three limit texts of the sign binding. Each getter reads the
+ * binding on every access.
+ */
+class SpeedLimitViews(private val binding: SpeedLimitSignBinding) {
+
+    val speedLimitCheck1: ImageView
+        get() = binding.speedLimitCheck1
+
+    val speedLimitCheck2: ImageView
+        get() = binding.speedLimitCheck2
+
+    val speedLimitCheck3: ImageView
+        get() = binding.speedLimitCheck3
+
+    val speedLimit1: AppCompatTextView
+        get() = binding.speedLimit1
+
+    val speedLimit2: AppCompatTextView
+        get() = binding.speedLimit2
+
+    val speedLimit3: AppCompatTextView
+        get() = binding.speedLimit3
+
+}

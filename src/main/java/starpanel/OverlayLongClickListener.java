@@ -1,0 +1,23 @@
+package starpanel;
+
+import android.view.View;
+
+import com.fenlerix.android.mobile.overlay.overlay.OverlayView;
+
+import java.util.Objects;
+
+public final class OverlayLongClickListener implements View.OnLongClickListener {
+  public final OverlayView overlay;
+  
+  @Override
+  public final boolean onLongClick(View paramView) {
+    OverlayView overlayView = this.overlay;
+    int state = OverlayView.overlayState;
+    Objects.requireNonNull(overlayView);
+    return false;
+  }
+  
+  public OverlayLongClickListener(OverlayView paramOverlayView) {
+    this.overlay = paramOverlayView;
+  }
+}

@@ -1,0 +1,47 @@
+package work.constraints;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.work.Logger;
+import androidx.work.NetworkType;
+
+import app.room.worktag.WorkSpec;
+import app.trackers.TrackerFactory;
+import network.constraints.NetworkState;
+import threading.TaskExecutor;
+
+public final class NetworkNotRoamingController extends ConstraintController<NetworkState> {
+   private static final String LOG_TAG = Logger.tagWithPrefix("NetworkNotRoamingCtrlr");
+
+   public NetworkNotRoamingController(Context context, TaskExecutor taskExecutor) {
+      super(TrackerFactory.getInstance(context, taskExecutor).getNetworkStateTracker());
+   }
+
+   @Override
+   final boolean isSatisfied(NetworkState value) {
+      boolean result = true;
+      // Below API 24 only the connection itself is checked.
+      if (Build.VERSION.SDK_INT < 24) {
+         Logger.get().a();
+         result = value.getConnected() ^ true;
+      } else if (value.getConnected() && value.getNotRoaming()) {
+         result = false;
+      }
+
+      return result;
+   }
+
+   @Override
+   final boolean isRelevant(WorkSpec workSpec) {
+      boolean relevant;
+      // Only NOT_ROAMING work is tracked here.
+      if (workSpec.constraints.getRequiredNetworkType() == NetworkType.NOT_ROAMING) {
+         relevant = true;
+      } else {
+         relevant = false;
+      }
+
+      return relevant;
+   }
+}
