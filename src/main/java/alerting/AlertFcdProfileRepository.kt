@@ -5,14 +5,14 @@ import com.fenlerix.android.data.fcd.FcdProfile
 import com.fenlerix.libraries.alertingprofile.AlertEventType
 import com.fenlerix.libraries.alertingprofile.AlertingProfile
 import com.fenlerix.libraries.common.observer.Observer
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import log.LogDelegate
 
 class AlertFcdProfileRepository(
     private val alertingProfile: AlertingProfile,
     private val fallbackProfileFactory: (Int, Int) -> FcdProfile
 ): FcdProvider {
-    private val profileSubject = a_2.d<List<FcdProfile>>()
+    private val profileSubject = BehaviorSubject.create<List<FcdProfile>>()
 
     init {
         // Each emission of the alert type list rebuilds the whole profile list. Errors are only

@@ -1,6 +1,6 @@
 package alertmodel;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -8,13 +8,13 @@ import java.util.List;
  * Same streams as VigilanceAreaSource, plus lookup of one area by its id.
  */
 public interface VigilanceAreaCatalog {
-    m_2<VigilanceArea> observeEntered();
+    Observable<VigilanceArea> observeEntered();
 
-    m_2<VigilanceArea> observeLeft();
+    Observable<VigilanceArea> observeLeft();
 
     List<VigilanceArea> getCurrent();
 
-    m_2<VigilanceArea> observeUpdates();
+    Observable<VigilanceArea> observeUpdates();
 
     VigilanceArea getById(String id);
 }

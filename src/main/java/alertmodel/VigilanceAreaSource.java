@@ -1,6 +1,6 @@
 package alertmodel;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -8,11 +8,11 @@ import java.util.List;
  * Exposes enter, leave and update streams together with the areas current now.
  */
 public interface VigilanceAreaSource {
-    m_2<VigilanceArea> observeEntered();
+    Observable<VigilanceArea> observeEntered();
 
-    m_2<VigilanceArea> observeLeft();
+    Observable<VigilanceArea> observeLeft();
 
     List<VigilanceArea> getCurrent();
 
-    m_2<VigilanceArea> observeUpdates();
+    Observable<VigilanceArea> observeUpdates();
 }

@@ -1,6 +1,6 @@
 package alertmodel;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 /**
  * Holds the current selection and notifies observers when it changes.
@@ -15,5 +15,5 @@ public interface VigilanceSelector {
 
     VigilanceLabels getSelected();
 
-    m_2<VigilanceLabels> observeSelectionChanges();
+    Observable<VigilanceLabels> observeSelectionChanges();
 }

@@ -1,10 +1,10 @@
 package callbacks;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 /**
- * Exposes availability as an m_2 stream of Boolean values.
+ * Exposes availability as an Observable stream of Boolean values.
  */
 public interface Availability {
-    m_2<Boolean> observeAvailability();
+    Observable<Boolean> observeAvailability();
 }

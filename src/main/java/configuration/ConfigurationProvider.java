@@ -2,7 +2,7 @@ package configuration;
 
 import com.fenlerix.android.data.common.AppConfigurationDocument;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 /**
  * Provides the application configuration document.
@@ -10,8 +10,8 @@ import io.reactivex.m_2;
 public interface ConfigurationProvider {
 
     /**
-     * Supplies the application configuration document wrapped in an m_2; this interface fixes no
+     * Supplies the application configuration document wrapped in an Observable; this interface fixes no
      * caching or refresh behaviour.
      */
-    m_2<AppConfigurationDocument> fetchConfiguration();
+    Observable<AppConfigurationDocument> fetchConfiguration();
 }

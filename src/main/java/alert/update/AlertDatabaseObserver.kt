@@ -59,7 +59,7 @@ class AlertDatabaseObserver(private val countryServerUpdateService: CountryServe
         }
     }
 
-    override fun observeState(): io.reactivex.m_2<AlertUpdateDisplay> {
+    override fun observeState(): io.reactivex.Observable<AlertUpdateDisplay> {
         return updates
     }
 

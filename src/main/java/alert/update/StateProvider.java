@@ -1,10 +1,10 @@
 package alert.update;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 /**
- * Single method that returns an m_2 typed on AlertUpdateDisplay.
+ * Single method that returns an Observable typed on AlertUpdateDisplay.
  */
 public interface StateProvider {
-    m_2<AlertUpdateDisplay> observeState();
+    Observable<AlertUpdateDisplay> observeState();
 }

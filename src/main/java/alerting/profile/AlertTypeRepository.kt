@@ -5,15 +5,15 @@ import app.settings.group.SettingsGroupProvider
 import com.fenlerix.libraries.alertingprofile.AlertEventType
 import com.fenlerix.libraries.alertingprofile.AlertingProfile
 import com.fenlerix.libraries.common.observer.Observer
-import io.reactivex.m_2
-import io.reactivex.subjects.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import log.LogDelegate
 
 class AlertTypeRepository(
         private val alertingProfile: AlertingProfile,
         private val fallbackFactory: (alertType: Int)-> SettingsGroupItem
 ): SettingsGroupProvider {
-    private val alertTypesSubject: a_2<List<SettingsGroupItem>> = a_2.d()
+    private val alertTypesSubject: BehaviorSubject<List<SettingsGroupItem>> = BehaviorSubject.create()
     private var alertTypes: List<SettingsGroupItem> = listOf()
 
     init {
@@ -61,7 +61,7 @@ class AlertTypeRepository(
         return item
     }
 
-    override fun observeGroups(): m_2<List<SettingsGroupItem>> {
+    override fun observeGroups(): Observable<List<SettingsGroupItem>> {
         return alertTypesSubject
     }
 

@@ -1,6 +1,6 @@
 package alerting.profile3;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,6 +19,6 @@ public interface AlertingProfileProvider {
      *
      * @return tous les alerting profiles
      */
-    m_2<List<AlertingProfileItem>> getProfiles();
+    Observable<List<AlertingProfileItem>> getProfiles();
 
 }

@@ -5,7 +5,7 @@ import com.fenlerix.libraries.alertingprofile.UserEventType
 import com.fenlerix.libraries.common.observer.Observer
 import app.drasatro.DrasaTroCatalog
 import app.drasatro.DeclarableAlert
-import io.reactivex.m_2
+import io.reactivex.Observable
 import log.LogDelegate
 
 class DeclarationProfileRepository(
@@ -15,7 +15,7 @@ class DeclarationProfileRepository(
     private var profiles = listOf<DeclarableAlert>()
     private val profilesSubject = io.reactivex.subjects.a_2.d<List<DeclarableAlert>>()
 
-    override fun observeAlerts(): m_2<List<DeclarableAlert>> = profilesSubject
+    override fun observeAlerts(): Observable<List<DeclarableAlert>> = profilesSubject
 
     override val alerts: List<DeclarableAlert> get() = profiles
 

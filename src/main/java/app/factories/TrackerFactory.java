@@ -3,7 +3,7 @@ package app.factories;
 import app.instructions.InstructionDrawableCache;
 import asset.copy.ActionTask;
 import com.fenlerix.android.mobile.controllers.settings.MobileSettingsTrackerController;
-import com.fenlerix.android.settings.model.MapSettings2;
+import com.fenlerix.android.settings.model.MapSettings;
 import com.fenlerix.android.settings.model.NotificationSettings;
 import com.fenlerix.android.settings.model.SettingsState;
 import com.fenlerix.android.settings.model.SoundSettings;
@@ -40,7 +40,7 @@ public final class TrackerFactory implements ActionTask {
                 // Settings are read when execute runs, not when the factory is built.
                 NotificationSettings notificationSettings = settingsRepositories.getNotificationSettingsRepository().get();
                 SettingsState voiceAssistantSettings = settingsRepositories.getVoiceAssistantSettingsRepository().get();
-                MapSettings2 mapSettings = settingsRepositories.getMapSettingsRepository().get();
+                MapSettings mapSettings = settingsRepositories.getMapSettingsRepository().get();
                 SoundSettings soundSettings = settingsRepositories.getSoundSettingsRepository().get();
                 return new MobileSettingsTrackerController(voiceAssistantSettings, notificationSettings, mapSettings, trackingService, soundSettings);
             default:

@@ -2,7 +2,7 @@ package app.profile;
 
 import com.fenlerix.android.data.common.AppProfileDocument;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 /**
  * Declares methods to retrieve an {@link AppProfileDocument}.
@@ -11,7 +11,7 @@ public interface AppProfileProvider {
 
     /**
      * Get the {@link AppProfileDocument} on success.
-     * @return m_2 awaiting profile.
+     * @return Observable awaiting profile.
      */
-    m_2<AppProfileDocument> getProfile();
+    Observable<AppProfileDocument> getProfile();
 }

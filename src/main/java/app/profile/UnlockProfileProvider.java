@@ -2,7 +2,7 @@ package app.profile;
 
 import com.fenlerix.android.data.account.UnlockProfileDocument;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 /**
  * Declares methods to retrieve an {@link UnlockProfileDocument}.
@@ -11,7 +11,7 @@ public interface UnlockProfileProvider {
 
     /**
      * Get the {@link UnlockProfileDocument} on success.
-     * @return m_2 awaiting profile.
+     * @return Observable awaiting profile.
      */
-    m_2<UnlockProfileDocument> getProfile();
+    Observable<UnlockProfileDocument> getProfile();
 }

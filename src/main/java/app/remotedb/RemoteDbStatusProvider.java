@@ -2,7 +2,7 @@ package app.remotedb;
 
 import com.fenlerix.coyote.controllers.remoteDb.RemoteDbState;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 /**
  * Current remote database state, plus an observable of state changes.
@@ -11,5 +11,5 @@ public interface RemoteDbStatusProvider {
 
     RemoteDbState getState();
 
-    m_2<RemoteDbState> getStateObservable();
+    Observable<RemoteDbState> getStateObservable();
 }

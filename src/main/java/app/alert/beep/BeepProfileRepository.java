@@ -1,11 +1,11 @@
 package app.alert.beep;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface BeepProfileRepository {
-    m_2<List<BeepProfile>> getProfiles();
+    Observable<List<BeepProfile>> getProfiles();
     /**
      * Looks a profile up by both its id and its user restitution id.
      */

@@ -5,8 +5,8 @@ import com.fenlerix.libraries.alertingprofile.AlertEventType
 import com.fenlerix.libraries.alertingprofile.AlertingProfile
 import com.fenlerix.libraries.common.observer.Observer
 
-import io.reactivex.m_2
-import io.reactivex.subjects.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 import alerting.profile3.AlertingProfileItem
 import alerting.profile3.AlertingProfileProvider
@@ -22,8 +22,8 @@ class AlertConfirmationProvider(
      * getProfiles exposes this subject directly. Its lists come only from the observer registered
      * in init.
      */
-    private val profilesSubject = a_2.d<List<AlertingProfileItem>>()
-    override fun getProfiles(): m_2<List<AlertingProfileItem>> = profilesSubject
+    private val profilesSubject = BehaviorSubject.create<List<AlertingProfileItem>>()
+    override fun getProfiles(): Observable<List<AlertingProfileItem>> = profilesSubject
 
     override fun getProfile(alertTypeId: Int): AlertingProfileItem {
         // When the profile or its confirmation profile is missing, this falls back to the

@@ -1,6 +1,6 @@
 package app.settings.group;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -13,5 +13,5 @@ public interface SettingsGroupProvider {
 
     SettingsGroupItem getGroup(int id);
 
-    m_2<List<SettingsGroupItem>> observeGroups();
+    Observable<List<SettingsGroupItem>> observeGroups();
 }

@@ -10,7 +10,7 @@ import com.fenlerix.coyote.controllers.remoteDb.RemoteDbState
 import com.fenlerix.coyote.services.remoteDb.RemoteDatabase
 import soltetia.RemoteDatabaseAccess
 import io.reactivex.Observable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import threading.BackgroundExecutor
 
 @SuppressLint("CheckResult")
@@ -38,7 +38,7 @@ class CoyoteUnlockProfileRepository(private val databaseAccessor: RemoteDatabase
      * Subscribers to getProfile read from here. NOT_STARTED pushes dummy data, and every fetched
      * document is pushed as well.
      */
-    val unlockProfileSubject: a_2<UnlockProfileDocument> = a_2.d()
+    val unlockProfileSubject: BehaviorSubject<UnlockProfileDocument> = BehaviorSubject.create()
 
     override fun getProfile(): Observable<UnlockProfileDocument> {
         return unlockProfileSubject

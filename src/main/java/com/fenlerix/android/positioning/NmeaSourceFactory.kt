@@ -8,8 +8,8 @@ class NmeaSourceFactory(private val context: Context) : PositionSourceProvider {
     /**
      * Each read builds a new source, chosen by the running SDK level.
      */
-    override val positionSource: PositionSource
-        get() = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+    override fun getPositionSource(): PositionSource =
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             GpsStatusNmeaSource(context)
         } else {
             NmeaMessageSource(context)

@@ -2,13 +2,13 @@ package com.fenlerix.android.positioning;
 
 import android.os.Handler;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 public interface PositionSource {
     /**
      * Stream of position updates, each delivered as a String.
      */
-    public m_2<String> positionUpdates();
+    public Observable<String> positionUpdates();
 
     void startUpdates(Handler handler);
 

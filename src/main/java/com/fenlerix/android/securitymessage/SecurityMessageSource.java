@@ -1,14 +1,14 @@
 package com.fenlerix.android.securitymessage;
 
 import app.routing.provider.SecurityMessage;
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 public interface SecurityMessageSource {
 
     /**
      * Emits security messages through the returned stream.
      */
-    m_2<SecurityMessage> getMessages();
+    Observable<SecurityMessage> getMessages();
 
     void clear();
 

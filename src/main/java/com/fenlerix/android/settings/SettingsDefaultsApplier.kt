@@ -18,7 +18,7 @@ class SettingsDefaultsApplier(private val applicationConfiguration: ApplicationC
      * get() returns. Within a block, a key written twice is left holding the later value.
      */
     fun applyDefaults(settingsConfiguration: SettingsRepositories) {
-        settingsConfiguration.alertSettingsRepository.get().run {
+        settingsConfiguration.alertSettingsRepository.alertSettings.run {
             // reliability
             reliabilityLevel.persist(2)
 
@@ -103,7 +103,7 @@ class SettingsDefaultsApplier(private val applicationConfiguration: ApplicationC
         // The general block also writes some keys twice: motorcycleMode, showReleaseNote and
         // automaticNightMode. Only the last write of each takes effect, so both places must change
         // together.
-        settingsConfiguration.generalSettingsRepository.get().run {
+        settingsConfiguration.generalSettingsRepository.generalSettings.run {
             // warning device
             gpsProblem.persist(true)
             gpsProblemSound.persist(true)
@@ -171,7 +171,7 @@ class SettingsDefaultsApplier(private val applicationConfiguration: ApplicationC
 
         }
 
-        settingsConfiguration.mapSettingsRepository.get().run {
+        settingsConfiguration.mapSettingsRepository.settings.run {
             mapTiltValue.persist(60f)
             mapMode.persist("perspective")
             northUp.persist(true)
@@ -187,7 +187,7 @@ class SettingsDefaultsApplier(private val applicationConfiguration: ApplicationC
             guidanceAnnounceType.persist("" + NavAnnounceType.TTS_WITH_NATURAL_GUIDANCE.value)
         }
 
-        settingsConfiguration.soundSettingsRepository.get().run {
+        settingsConfiguration.soundSettingsRepository.settings.run {
             // mute
             soundMuteState.persist(false)
             soundBlockedState.persist(false)
@@ -212,7 +212,7 @@ class SettingsDefaultsApplier(private val applicationConfiguration: ApplicationC
         }
 
         // speedlimit alert
-        settingsConfiguration.speedLimitSettingsRepository.get().run {
+        settingsConfiguration.speedLimitSettingsRepository.settings.run {
             speedLimitationFlashScreen.persist(false)
             speedLimitationChangeBeep.persist(false)
             // speed limit
@@ -221,7 +221,7 @@ class SettingsDefaultsApplier(private val applicationConfiguration: ApplicationC
             firstDeclarationSL.persist(true)
         }
 
-        settingsConfiguration.advancedSettingsRepository.get().run {
+        settingsConfiguration.advancedSettingsRepository.advancedSettings.run {
             //gpsAccuracy
             gpsAccuracyGood.persist("50")
             //alertDbSchemaVersion
@@ -245,11 +245,11 @@ class SettingsDefaultsApplier(private val applicationConfiguration: ApplicationC
 
         }
 
-        settingsConfiguration.notificationSettingsRepository.get().run {
+        settingsConfiguration.notificationSettingsRepository.settings.run {
             notificationEnabled.persist(true)
         }
 
-        settingsConfiguration.demoSettingsRepository.get().run {
+        settingsConfiguration.demoSettingsRepository.demoSettings.run {
             //demo mode
             demoMode.persist(false)
             demoModeChoice.persist(true)
@@ -257,7 +257,7 @@ class SettingsDefaultsApplier(private val applicationConfiguration: ApplicationC
             demoModeSound.persist("")
         }
 
-        settingsConfiguration.userSettingsRepository.get().run {
+        settingsConfiguration.userSettingsRepository.settings.run {
             skipFsa.persist(false)
             dordeTor.persist(0)
             userStatus.persist("")
@@ -281,7 +281,7 @@ class SettingsDefaultsApplier(private val applicationConfiguration: ApplicationC
             dualSimSkipped.persist(false)
         }
 
-        settingsConfiguration.offlineMapsSettingsRepository.get().run {
+        settingsConfiguration.offlineMapsSettingsRepository.settings.run {
             // offlineMapUpdate
             offlineMapsUpdateLastKnowCurrentVersion.persist("")
             offlineMapsUpdateRejectionCount.persist(0)
@@ -297,7 +297,7 @@ class SettingsDefaultsApplier(private val applicationConfiguration: ApplicationC
             lastMapUpdateRequest.persist(0)
         }
 
-        settingsConfiguration.tutorialSettingsRepository.get().run {
+        settingsConfiguration.tutorialSettingsRepository.settings.run {
             tutorialDisplayDate.persist(0)
             speechRecognitionTutorialSeen.persist(false)
             speedLimitTutorialSeen.persist(false)
@@ -310,14 +310,14 @@ class SettingsDefaultsApplier(private val applicationConfiguration: ApplicationC
             onboardingTutoDisplayed.persist(false)
         }
 
-        settingsConfiguration.vocalSettingsRepository.get().run {
+        settingsConfiguration.vocalSettingsRepository.settings.run {
             // Timestamps here are Long values, hence the 0L literals.
             lastVoiceUpdateRequest.persist(0L)
             lastVoiceUpgrade.persist(0L)
             voiceUpdateAlreadyBeenDisplayed.persist(false)
             alreadyDisplayedVocalSettings.persist(false)
         }
-        settingsConfiguration.voiceAssistantSettingsRepository.get().run {
+        settingsConfiguration.voiceAssistantSettingsRepository.settings.run {
             first.persist(1)
             third.persist(1)
             firstFlag.persist(false)

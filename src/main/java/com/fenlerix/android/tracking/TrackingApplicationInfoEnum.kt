@@ -49,6 +49,17 @@ enum class TrackingApplicationInfoEnum (val key: String, val isEnabled: Boolean 
      */
     SUBSCRIPTION_TYPE_PROPERTY("subscription_type", false);
 
+    /**
+     * Returns the tracking key, not the constant's name().
+     */
+    fun get(): String = key
+
     companion object {
+        /**
+         * Looks an entry up by its tracking key (as TrackingEventEnum.findByName does); unknown
+         * keys give null.
+         */
+        @JvmStatic
+        fun findByName(name: String): TrackingApplicationInfoEnum? = values().firstOrNull { it.key == name }
     }
 }

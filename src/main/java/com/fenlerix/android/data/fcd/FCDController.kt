@@ -61,7 +61,7 @@ class FCDController(
 
                         // The emitted item is ignored; any current, updated, left or entered event
                         // triggers a re-read of the full current area list.
-                        io.reactivex.m_2.fromIterable(alertingFacade.current)
+                        io.reactivex.Observable.fromIterable(alertingFacade.current)
                             .mergeWith(alertingFacade.observeUpdates())
                             .mergeWith(alertingFacade.observeLeft())
                             .mergeWith(alertingFacade.observeEntered())

@@ -1,17 +1,17 @@
 package com.fenlerix.android.data.fcd
 
-import callbacks.Condition
 import callbacks.ContentCallback
 import callbacks.Mapper
+import io.reactivex.functions.Predicate
 
 class PredicateFunctionAdapter<T, R>(
     private val function: (T) -> R
-) : ContentCallback<T>, Mapper<T,R>, Condition<T> {
+) : ContentCallback<T>, Mapper<T,R>, Predicate<T> {
 
     /**
      * The lambda must return a Boolean here, otherwise the cast throws ClassCastException.
      */
-    override fun matches(t: T): Boolean {
+    override fun test(t: T): Boolean {
         return function(t) as Boolean
     }
 

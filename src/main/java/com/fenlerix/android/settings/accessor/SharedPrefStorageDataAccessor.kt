@@ -2,7 +2,7 @@ package com.fenlerix.android.settings.accessor
 
 import android.content.SharedPreferences
 import app.prefs.SettingsStore
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import log.LogDelegate
 
 /**
@@ -50,15 +50,15 @@ class SharedPrefStorageDataAccessor constructor(private val sharedPreferences: S
     }
 
     /**
-     * One a_2 per key, created on first getObservable call; the listener notifies only keys
+     * One subject per key, created on first getObservable call; the listener notifies only keys
      * already present here.
      */
-    private val mutableDataChangeObservables =  mutableMapOf<String, a_2<Unit>>()
+    private val mutableDataChangeObservables =  mutableMapOf<String, BehaviorSubject<Unit>>()
 
-    override fun getObservable(key: String): a_2<Unit> {
+    override fun getObservable(key: String): BehaviorSubject<Unit> {
         var tmpMutableKeyObservable = mutableDataChangeObservables.get(key)
         if (tmpMutableKeyObservable == null) {
-            tmpMutableKeyObservable = a_2.d()
+            tmpMutableKeyObservable = BehaviorSubject.create()
             mutableDataChangeObservables.put(key, tmpMutableKeyObservable)
         }
         return tmpMutableKeyObservable

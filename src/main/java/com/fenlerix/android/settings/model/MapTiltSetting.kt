@@ -1,6 +1,6 @@
 package com.fenlerix.android.settings.model
 
-import io.reactivex.m_2
+import io.reactivex.Observable
 import app.prefs.SettingsStore
 
 /**
@@ -14,21 +14,21 @@ class MapTiltSetting(storageDataAccessor: SettingsStore) : Setting<Float> {
      */
     private val storageSetting = StorageSetting(
         key = "map_titlt_value",
-        settingsStore = storageDataAccessor,
-        converter = StorageFloatSetting
+        storageDataAccessor = storageDataAccessor,
+        converter = { value -> value.toString().toFloat() }
     )
 
-    override fun getOrDefault(default: Float): Float = storageSetting.getOrDefault(default)
+    override fun coerce(default: Float): Float = storageSetting.coerce(default)
 
-    override fun setDefault(default: Float) {
-        storageSetting.setDefault(default)
+    override fun persist(default: Float) {
+        storageSetting.persist(default)
     }
 
     override fun set(value: Float) {
         storageSetting.set(value)
     }
 
-    override fun observeValue(): m_2<Float> {
+    override fun observeValue(): Observable<Float> {
         return storageSetting.observeValue()
     }
 
@@ -36,13 +36,13 @@ class MapTiltSetting(storageDataAccessor: SettingsStore) : Setting<Float> {
         return storageSetting.getAllowedValues()
     }
 
-    override fun observeChanges(): m_2<Float> = storageSetting.observeChanges()
+    override fun observeChanges(): Observable<Float> = storageSetting.observeChanges()
 
     override fun setAllowedValues(allowedValues: Set<String>) {
         return storageSetting.setAllowedValues(allowedValues)
     }
 
-    override fun get(): Float {
+    override fun get(): Float? {
         return storageSetting.get()
     }
 }

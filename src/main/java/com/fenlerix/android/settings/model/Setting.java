@@ -1,6 +1,6 @@
 package com.fenlerix.android.settings.model;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.Set;
 
@@ -13,9 +13,9 @@ public interface Setting<T> {
 
     T coerce(T valueToCoerce);
 
-    m_2<T> observeChanges();
+    Observable<T> observeChanges();
 
-    m_2<T> observeValue();
+    Observable<T> observeValue();
 
     /**
      * Allowed values are held as strings whatever T is.

@@ -3,17 +3,17 @@ package com.fenlerix.android.settings.model
 import app.prefs.SettingsStore
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class StorageSetting<T>(private val key: String?, private val storageDataAccessor: SettingsStore, private val converter: (Any) -> T)
     : Setting<T> {
 
     private var currentValue: T? = null
 
-    private val valueSubject: a_2<T> = a_2.d()
+    private val valueSubject: BehaviorSubject<T> = BehaviorSubject.create()
     private val valueObservable: Observable<T> = valueSubject
 
-    private val updateSubject: a_2<T> = a_2.d()
+    private val updateSubject: BehaviorSubject<T> = BehaviorSubject.create()
     private val updateObservable: Observable<T> = updateSubject
 
     /**

@@ -1,6 +1,6 @@
 package com.fenlerix.android.settings.model
 
-import io.reactivex.m_2
+import io.reactivex.Observable
 import app.prefs.SettingsStore
 
 /**
@@ -16,7 +16,7 @@ internal class StorageStringSetSetting(key: String?, storageDataAccessor: Settin
 
     override fun coerce(orValue: Set<String>): Set<String> = setting.coerce(orValue)
 
-    override fun get(): Set<String> = setting.get()
+    override fun get(): Set<String>? = setting.get()
 
     override fun persist(value: Set<String>) {
         setting.persist(value)
@@ -26,11 +26,11 @@ internal class StorageStringSetSetting(key: String?, storageDataAccessor: Settin
         setting.set(value)
     }
 
-    override fun observeValue(): m_2<Set<String>> = setting.observeValue()
+    override fun observeValue(): Observable<Set<String>> = setting.observeValue()
 
     override fun getAllowedValues(): Set<String> = setting.getAllowedValues()
 
-    override fun observeChanges(): m_2<Set<String>> = setting.observeChanges()
+    override fun observeChanges(): Observable<Set<String>> = setting.observeChanges()
 
-    override fun setAllowedValues(value: Set<String>?) { setting.setAllowedValues(value) }
+    override fun setAllowedValues(value: Set<String>) { setting.setAllowedValues(value) }
 }

@@ -1,6 +1,6 @@
 package com.fenlerix.android.settings.model
 
-import io.reactivex.m_2
+import io.reactivex.Observable
 import app.prefs.SettingsStore
 
 /**
@@ -23,14 +23,14 @@ internal class StorageStringSetting(key: String?, storageDataAccessor: SettingsS
         setting.set(value)
     }
 
-    override fun observeValue(): m_2<String> = setting.observeValue()
+    override fun observeValue(): Observable<String> = setting.observeValue()
 
     override fun getAllowedValues(): Set<String> = setting.getAllowedValues()
 
-    override fun observeChanges(): m_2<String> = setting.observeChanges()
+    override fun observeChanges(): Observable<String> = setting.observeChanges()
 
-    override fun setAllowedValues(value: Set<String>?) { setting.setAllowedValues(value) }
+    override fun setAllowedValues(value: Set<String>) { setting.setAllowedValues(value) }
 
-    override fun get(): String = setting.get()
+    override fun get(): String? = setting.get()
 
 }

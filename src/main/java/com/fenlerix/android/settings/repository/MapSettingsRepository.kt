@@ -1,6 +1,6 @@
 package com.fenlerix.android.settings.repository
 
-import com.fenlerix.android.settings.model.MapSettings2
+import com.fenlerix.android.settings.model.MapSettings
 import com.fenlerix.android.settings.model.MapTiltSetting
 import com.fenlerix.android.settings.model.StorageBooleanSetting
 import com.fenlerix.android.settings.model.StorageStringSetting
@@ -17,8 +17,8 @@ class MapSettingsRepository(private val storage: SettingsStore) {
     val settings by lazy {
         // Arguments are matched by position. Twelve of the fifteen are boolean settings, so
         // swapping two of them still compiles, but each field then reads the other's key. Keep the
-        // order of the MapSettings2 constructor.
-        MapSettings2(
+        // order of the MapSettings constructor.
+        MapSettings(
             StorageStringSetting(
                 "guidance_announce_type_default",
                 storage

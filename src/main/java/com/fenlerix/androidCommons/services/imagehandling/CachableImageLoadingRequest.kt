@@ -3,9 +3,9 @@ package com.fenlerix.androidCommons.services.imagehandling
 import android.graphics.drawable.Drawable
 import asset.copy.Consumer
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 
-class CachableImageLoadingRequest(private val imageSubject: a_2<Drawable>,
+class CachableImageLoadingRequest(private val imageSubject: BehaviorSubject<Drawable>,
                                   private val delegate: ImageRequest,
                                   private val shouldRefresh: Boolean): ImageRequest {
 

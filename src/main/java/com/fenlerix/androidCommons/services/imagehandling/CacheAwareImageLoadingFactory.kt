@@ -2,7 +2,7 @@ package com.fenlerix.androidCommons.services.imagehandling
 
 import android.graphics.drawable.Drawable
 import android.util.LruCache
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import java.math.BigInteger
 import java.security.MessageDigest
 import log.LogDelegate
@@ -15,7 +15,7 @@ class CacheAwareImageLoadingFactory(private val delegate: ImageLoader):
      */
     private val drawableCache = LruCache<String, Drawable>(100)
 
-    private val pendingRequests = LinkedHashMap<String, a_2<Drawable>>()
+    private val pendingRequests = LinkedHashMap<String, BehaviorSubject<Drawable>>()
 
     override fun getImageLoadingRequestFromString(icon: String): ImageRequest {
         // The cache key is the icon's MD5 as 32 hex digits. padStart restores the leading zeros
@@ -33,7 +33,7 @@ class CacheAwareImageLoadingFactory(private val delegate: ImageLoader):
             pendingRequests[iconHash]?.let {
                 shouldRefresh = false
                 it
-            } ?: a_2.d<Drawable>().also {
+            } ?: BehaviorSubject.create<Drawable>().also {
                 pendingRequests[iconHash] = it
                 // The subject leaves the pending map once it completes or fails, so a failed icon
                 // is loaded again on the next request. Success stores the drawable in the cache.
