@@ -4,7 +4,7 @@ import alert2.AlertType
 import app.drasatro.DeclarableAlert
 import com.fenlerix.coyote.services.declaration.AlertDirectionType
 import com.fenlerix.coyote.services.declaration.AlertValidationType
-import declarationmodel.DrasaTroDescriptor
+import declaration.AlertDeclaration2
 
 /**
  * Each property reads through to the profile on every access, so changes in the profile show
@@ -12,7 +12,7 @@ import declarationmodel.DrasaTroDescriptor
  */
 class DrasaTroAdapter(
         private val declarationProfile: DeclarableAlert
-): DrasaTroDescriptor {
+): AlertDeclaration2 {
 
     override val alertType: AlertType
         get() = AlertType {

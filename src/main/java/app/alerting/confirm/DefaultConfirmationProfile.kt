@@ -7,14 +7,14 @@ import app.util3.CountSource
 import alerting.profile3.AlertingProfileItem
 
 /**
- * Fallback profile: disabled, with empty strings and no interruption. Its priority equals the
+ * Fallback profile: disabled, with empty strings and no interruption. Its id equals the
  * alert type id.
  */
 class DefaultConfirmationProfile(
     colorResolver: CountSource,
     private val alertTypeId: Int
 ) : AlertingProfileItem{
-    override fun getPriority() = alertTypeId
+    override fun getId() = alertTypeId
 
     override fun getPrimaryAction(): Prompt = question
 

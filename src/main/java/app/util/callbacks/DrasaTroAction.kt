@@ -2,7 +2,7 @@ package app.util.callbacks
 
 import alert.declaration.PendingDrasaTro
 import asset.copy.Command
-import declarations.AlertDeclaration
+import declaration.AlertDeclaration
 
 class DrasaTroAction
 /**

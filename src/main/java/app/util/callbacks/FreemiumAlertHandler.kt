@@ -16,7 +16,7 @@ import com.fenlerix.android.mobile.activity.onboarding.OnboardingActionRunnable
 import com.fenlerix.android.mobile.services.activities.ActivityLauncher
 import com.fenlerix.androidCommons.services.dialog.DialogType
 import com.fenlerix.coyote.services.declaration.DrasaTroService
-import declarations.AlertDeclaration
+import declaration.AlertDeclaration
 import dialog.DialogHost
 import tracking.TrackingService
 import freemium.FreemiumService

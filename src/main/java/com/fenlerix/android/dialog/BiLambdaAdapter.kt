@@ -13,7 +13,7 @@ class BiLambdaAdapter(val function: (Any?, Any?) -> Any?,
     /**
      * The function must return an Int here, or a ClassCastException is thrown.
      */
-    override fun apply(p1: Any?, p2: Any?): Any? =
+    override fun apply(p1: Any, p2: Any): Any =
             function.invoke(p1, p2) as Int
 
     /**
@@ -30,6 +30,6 @@ class BiLambdaAdapter(val function: (Any?, Any?) -> Any?,
     /**
      * The function must return a Boolean here, or a ClassCastException is thrown.
      */
-    override fun test(p1: Any?, p2: Any?): Boolean =
+    override fun test(p1: Any, p2: Any): Boolean =
             function.invoke(p1, p2) as Boolean
 }

@@ -9,8 +9,8 @@ class RestitutionListLiveData(private val list: List<String>) : MutableLiveData<
     /**
      * Always passes the list given at construction, so this path never yields a different list.
      */
-    override fun h() {
+    override fun onActive() {
         // Re-publishes the stored list
-        l(list)
+        value = list
     }
 }

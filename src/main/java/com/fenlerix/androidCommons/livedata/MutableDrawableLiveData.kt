@@ -7,6 +7,6 @@ import android.graphics.drawable.Drawable
  */
 class MutableDrawableLiveData: DrawableLiveData() {
     fun setDrawable(drawable: Drawable?) {
-        j(drawable)
+        value = drawable
     }
 }

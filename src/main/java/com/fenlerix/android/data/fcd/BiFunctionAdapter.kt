@@ -8,7 +8,7 @@ import io.reactivex.functions.BiFunction
 class BiFunctionAdapter<T, U, R>(
     private val function: (T, U) -> R
 ) : BiFunction<T, U, R> {
-    override fun apply(t1: T, t2: U): R {
-        return function(t1, t2)
+    override fun apply(t1: T & Any, t2: U & Any): R & Any {
+        return function(t1, t2)!!
     }
 }

@@ -14,7 +14,7 @@ class FlatMapFunctionAdapter<T, R>(
         function(content)
     }
 
-    override fun apply(t: T): R {
+    override fun apply(t: T & Any): R {
         return function(t)
     }
 }

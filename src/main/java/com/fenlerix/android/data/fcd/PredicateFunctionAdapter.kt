@@ -11,7 +11,7 @@ class PredicateFunctionAdapter<T, R>(
     /**
      * The lambda must return a Boolean here, otherwise the cast throws ClassCastException.
      */
-    override fun test(t: T): Boolean {
+    override fun test(t: T & Any): Boolean {
         return function(t) as Boolean
     }
 
@@ -19,7 +19,7 @@ class PredicateFunctionAdapter<T, R>(
         function(content)
     }
 
-    override fun apply(t: T): R {
+    override fun apply(t: T & Any): R {
         return function(t)
     }
 }
