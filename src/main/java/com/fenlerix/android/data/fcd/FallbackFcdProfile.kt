@@ -1,6 +1,6 @@
 package com.fenlerix.android.data.fcd
 
-import com.fenlerix.utils.commons.Duration
+import app.measure.Duration2
 
 /**
  * Default profile: infinite recording frequency and no enrichment.
@@ -9,6 +9,6 @@ class FallbackFcdProfile(alertEventTypeId: Int, userRestitutionId: Int): FcdProf
     /**
      * The interval is never finite, so this profile sets no emission period.
      */
-    override val recordingFrequency: Duration = Duration.INFINITE
-    override val isEnrichFcd: Boolean  = false
+    override fun getRecordingFrequency(): Duration2 = Duration2.MAX
+    override fun isEnrichFcd(): Boolean = false
 }

@@ -16,9 +16,9 @@ internal class FcdConfigurationProvider(private val appConfiguration: AppConfigu
     /**
      * A missing fcdConfig falls back to the default; the Int value is widened to Long.
      */
-    override fun getBatchUpdateFrequencyInMillis(): Long =
+    override val batchUpdateFrequencyInMillis: Long get() =
         appConfiguration.appConfigurationInfo.fcdConfig?.batchUpdateFrequency?.toLong() ?: FCD_DEFAULT_BATCH_UPDATE_FREQUENCY
 
-    override fun getDefaultRecordingFrequencyInMillis(): Long =
+    override val defaultRecordingFrequencyInMillis: Long get() =
         appConfiguration.appConfigurationInfo.fcdConfig?.recordingFrequency?.toLong() ?: FCD_DEFAULT_RECORDING_UPDATE_FREQUENCY
 }

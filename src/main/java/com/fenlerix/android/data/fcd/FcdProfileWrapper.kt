@@ -1,7 +1,7 @@
 package com.fenlerix.android.data.fcd
 
 import com.fenlerix.libraries.alertingprofile.AlertFcdProfile
-import com.fenlerix.utils.commons.Duration
+import app.measure.Duration2
 
 /**
  * Wraps an AlertFcdProfile as an FcdProfile.
@@ -10,6 +10,9 @@ class FcdProfileWrapper(alertFcdProfile: AlertFcdProfile, alertEventTypeId: Int,
     /**
      * The source value is read as milliseconds, e.g. 5000 gives a five-second Duration.
      */
-    override val recordingFrequency: Duration = Duration.fromMs(alertFcdProfile.recordingFrequency.toLong())
-    override val isEnrichFcd: Boolean = alertFcdProfile.isEnrichFcd
+    private val recordingFrequency: Duration2 = Duration2.ofMillis(alertFcdProfile.recordingFrequency.toLong())
+    private val enrichFcd: Boolean = alertFcdProfile.isEnrichFcd
+
+    override fun getRecordingFrequency(): Duration2 = recordingFrequency
+    override fun isEnrichFcd(): Boolean = enrichFcd
 }

@@ -36,8 +36,8 @@ class CoyoteAppConfigurationRepository(private val databaseAccessor: DatabaseAcc
 	init {
 		// Assigned before the first fetch so that a document delivered during that fetch can
 		// already dispose it.
-		subscription = profileDatabaseProvider.stateObservable.observeOn(Schedulers.b())
-				.subscribeOn(Schedulers.b())
+		subscription = profileDatabaseProvider.getStateObservable().observeOn(Schedulers.io())
+				.subscribeOn(Schedulers.io())
 				.subscribe(::onRemoteDbStateChanged)
 		fetchDocument()
 		configuration = documentSubject

@@ -35,9 +35,9 @@ class CoyoteAppProfileRepository(private val databaseAccessor: DatabaseAccessor,
 
 	init {
 		// Set before the first fetch so that fetch, if it delivers a document, can dispose it.
-		subscription = profileDatabaseProvider.stateObservable
-				.observeOn(Schedulers.a())
-				.subscribeOn(Schedulers.a())
+		subscription = profileDatabaseProvider.getStateObservable()
+				.observeOn(Schedulers.computation())
+				.subscribeOn(Schedulers.computation())
 				.subscribe{ onRemoteDbStateChanged(it) }
 		fetchDocument()
 		profiles = profileSubject

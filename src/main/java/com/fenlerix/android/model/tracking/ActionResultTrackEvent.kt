@@ -44,12 +44,12 @@ class ActionResultTrackEvent(
     override fun getAttributes(): Map<String, String> =
         helper.getAttributes()
 
-    override fun getName() = helper.getName()
+    override val name: String get() = helper.name
 
     /**
      * Returns the helper, not this event, so with* methods cannot be chained after this call.
      */
-    fun addAttribute(name: String, value: String): TrackEvent {
+    override fun addAttribute(name: String, value: String): TrackEvent {
         helper.addAttribute(name, value)
         return helper
     }

@@ -19,12 +19,12 @@ class ButtonClickTrackEvent(
     override fun getAttributes(): Map<String, String> =
         helper.getAttributes()
 
-    override fun getName() = helper.getName()
+    override val name: String get() = helper.name
 
     /**
      * Returns the underlying helper rather than this event.
      */
-    fun addAttribute(name: String, value: String): TrackEvent {
+    override fun addAttribute(name: String, value: String): TrackEvent {
         helper.addAttribute(name, value)
         return helper
     }
