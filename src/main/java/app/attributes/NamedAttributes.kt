@@ -4,10 +4,14 @@ package app.attributes
  * Keys keep insertion order; a repeated key keeps its first position and takes the last value.
  */
 class NamedAttributes(
-    override val name: String,
+    private val eventName: String?,
     vararg keyValue: Pair<String, String>
 ) : Event {
-    override val attributes: LinkedHashMap<String, String> = linkedMapOf(*keyValue)
+    private val attributes: LinkedHashMap<String, String> = linkedMapOf(*keyValue)
+
+    override fun getName(): String? = eventName
+
+    override fun getAttributes(): LinkedHashMap<String, String> = attributes
 
     /**
      * Overwrites any value already under this name and returns this so calls can be chained.

@@ -27,7 +27,7 @@ class ValueAnimatorProgressTask implements ProgressTask {
         this.listener = listener;
         // Progress runs linearly from 0 to 1; e.g. 1000 ms into a 2000 ms duration it reports 0.5.
         this.animator = ValueAnimator.ofFloat(0, 1);
-        this.animator.setDuration(duration.toMillis());
+        this.animator.setDuration(duration.getMillis());
         this.animator.setInterpolator(new LinearInterpolator());
         this.animator.addUpdateListener(
                 animation -> this.listener.onProgress((Float) animation.getAnimatedValue())
