@@ -23,7 +23,7 @@ public final class KoinStarter {
       if (koin == null) {
         koin = koinApplication.getKoin();
         paramFunction1.invoke(koinApplication);
-        koinApplication.a();
+        koinApplication.createEagerInstances();
         return koinApplication;
       } 
       throw new KoinAppAlreadyStartedException("A Koin Application has already been started");

@@ -1,11 +1,11 @@
 package log
 
 /**
- * [LogDelegate] is a [Logger] which forwards every call to another [Logger],
+ * [LogDelegate] is a [Logger2] which forwards every call to another [Logger2],
  * as long as the configured minimum level allows it.
  */
-object LogDelegate:Logger {
-    private var delegate: Logger? = null
+object LogDelegate:Logger2 {
+    private var delegate: Logger2? = null
         private set
 
     /**
@@ -17,7 +17,7 @@ object LogDelegate:Logger {
      * Replaces the delegate and the level together. A null delegate drops every call, and this
      * object is returned so calls can be chained.
      */
-    fun setDelegate(delegate: Logger?, minLevel: com.fenlerix.logger.LogLevel): LogDelegate {
+    fun setDelegate(delegate: Logger2?, minLevel: com.fenlerix.logger.LogLevel): LogDelegate {
         this.delegate = delegate
         this.minLevel = minLevel
         return this

@@ -2,7 +2,7 @@ package app.prefs
 
 import com.fenlerix.android.settings.SettingsTitleProvider
 import io.reactivex.Observable
-import results.VoidResult
+import base.VoidResult
 
 /**
  * Every key is stored as "<title>_<key>", for example title "home" and key "volume" give

@@ -4,7 +4,7 @@ import io.reactivex.m_2;
 
 import java.util.Set;
 
-import result.VoidResult;
+import base.VoidResult;
 
 /**
  * Represent the storage access for settings.

@@ -2,7 +2,7 @@ package app.signals
 
 import io.reactivex.Completable
 import io.reactivex.subjects.PublishSubject
-import pr.VoidResult
+import base.VoidResult
 
 /**
  * Both views share one subject, so subscribers to either see the same stream.

@@ -2,7 +2,7 @@ package app.signals;
 
 import io.reactivex.subjects.PublishSubject;
 
-import app.result.VoidResult;
+import base.VoidResult;
 
 /**
  * Exposes a publish subject that carries result-free events to subscribers.
