@@ -31,5 +31,7 @@ public interface RefreshService {
         CHECK_PARTNER
     }
 
-    interface RefreshServiceListener {}
+    interface RefreshServiceListener {
+        void onRefreshResult(RefreshResult result);
+    }
 }

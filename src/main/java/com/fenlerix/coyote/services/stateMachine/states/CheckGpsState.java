@@ -27,8 +27,8 @@ public class CheckGpsState extends LegacyCoyoteHLState<CheckGpsSubStateId> {
         addTransition(CheckGpsSubStateId.EDIT_GPS, CoyoteEvent.EVENT_GPS_DISABLED_RETRY, CheckGpsSubStateId.RETRY_GPS);
         addTransition(CheckGpsSubStateId.EDIT_GPS, CoyoteEvent.EVENT_GPS_DISABLED_CANCEL, CheckGpsSubStateId.CHECK_GPS_FAILURE);
 
-        successExitPoint = addExitPoint(CheckGpsSubStateId.CHECK_GPS_SUCCESS);
-        failureExitPoint = addExitPoint(CheckGpsSubStateId.CHECK_GPS_FAILURE);
+        successExitPoint = createExitPoint(CheckGpsSubStateId.CHECK_GPS_SUCCESS);
+        failureExitPoint = createExitPoint(CheckGpsSubStateId.CHECK_GPS_FAILURE);
     }
 
     public final StateExitPoint getSuccessExitPoint() {

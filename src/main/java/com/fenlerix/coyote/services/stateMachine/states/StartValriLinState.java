@@ -111,7 +111,7 @@ public class StartValriLinState extends LegacyCoyoteHLState<StartCoyoteSubStateI
         return valriLinStartedExit;
     }
 
-    public boolean isRefreshRequired() {
+    public boolean hasBeenRefreshed() {
         return refreshRequired;
     }
 }
