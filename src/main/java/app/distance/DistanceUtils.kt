@@ -8,8 +8,8 @@ import kotlin.math.abs
 import kotlin.math.acos
 import kotlin.math.ceil
 import kotlin.math.cos
+import kotlin.math.roundToInt
 import kotlin.math.sin
-import util.DensityUtils
 
 object DistanceUtils {
 
@@ -60,7 +60,7 @@ object DistanceUtils {
      * Negative results are clamped to 0, so no negative distance is shown.
      */
     fun roundToMultiple(value: Long, roundTo: Int): Int {
-        val scaled = DensityUtils.roundToInt(value.toFloat() / roundTo) * roundTo
+        val scaled = (value.toFloat() / roundTo).roundToInt() * roundTo
         return if (scaled < 0) {
             0
         } else {
@@ -84,7 +84,7 @@ object DistanceUtils {
         val angle = acos(sin(latitudeLeft) * sin(latitudeRight) + cos(latitudeLeft) * cos(latitudeRight) * cos(
             longitudeDelta
         ))
-        return Distance2.fromMetersPrecise(angle * earthRadius)
+        return Distance2.fromMeters(angle * earthRadius)
     }
 
     /**

@@ -1,26 +1,27 @@
 package itinerary.messages
 
-import androidx.car.app.utils.a_2
 import app.measure.Distance2
 import app.measure.Duration2
 import app.navigation.state.NavigationState2
 import com.fenlerix.coyote.utils.OptionEnum
+import com.fenlerix.coyote.utils.TimestampFormatter
 import com.fenlerix.coyote.utils.TrafficLevelComputer
+import com.fenlerix.utils.commons.DateTime
 import ordering.Comparators
 
 class ItineraryInfo(val itinerary: NavigationState2) {
 
     val trafficLevel: TrafficLevelComputer.TrafficLevel
-        get() = itinerary.trafficDensity
+        get() = itinerary.trafficLevel
 
     val arrivalTime: String
-        get() = a_2.e0(itinerary.arrivalDateTimestamp)
+        get() = TimestampFormatter.formatTime(itinerary.guidanceInfo?.let { DateTime.fromMillis(it.millis) })
 
     val distance: Distance2
         get() = itinerary.distance
 
     val duration: Duration2
-        get() = itinerary.duration
+        get() = itinerary.alertInfo
 
     /**
      * Maps the index of each violated or attribute route option to its message in [messages].
@@ -31,7 +32,7 @@ class ItineraryInfo(val itinerary: NavigationState2) {
         val violationMessages: MutableMap<Int, String> = HashMap()
         // An option present in both lists maps to the same key, so its message is just written
         // twice.
-        val routeOptions = itinerary.violatedOptions + itinerary.attributeOptions
+        val routeOptions = itinerary.routeOptions + itinerary.preferenceOptions
         val orderedOptions = routeOptions.sortedWith(OptionOrderComparator<OptionEnum>())
 
         // messages must hold at least six entries. Any option present whose index has no entry

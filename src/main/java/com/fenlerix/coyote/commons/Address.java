@@ -1,11 +1,8 @@
 package com.fenlerix.coyote.commons;
 
-import android.support.v4.media.d_2;
-import android.support.v4.media.e_2;
-
 import com.fenlerix.coyote.services.destination.AddressPoiType;
-import com.google.firebase.a_2;
-import helpers.IdHelper;
+import com.fenlerix.coyote.utils.Md5Helper;
+import com.fenlerix.utils.StringUtils;
 
 import java.io.Serializable;
 
@@ -33,7 +30,7 @@ public class Address implements Serializable {
      */
     public Address(String name, String houseNumber, String street, String postalCode, String city,
                    String countryName, AddressPoiType poiType) {
-        this(name, e_2.h(houseNumber, ", ", street), postalCode + ", " + city + ", " + countryName,
+        this(name, houseNumber + ", " + street, postalCode + ", " + city + ", " + countryName,
                 null, poiType);
         mHouseNumber = houseNumber;
         mStreet = street;
@@ -55,9 +52,9 @@ public class Address implements Serializable {
         mLine1 = line1;
         mLine2 = line2;
         // Without an explicit id, one is derived from the name and both lines
-        mAddressId = a_2.C(addressId)
+        mAddressId = StringUtils.isNullOrEmpty(addressId)
                 ? line1 != null && !line1.isEmpty()
-                    ? IdHelper.toId(String.format("%s%s%s", name, line1, line2))
+                    ? Md5Helper.toMd5Hex(String.format("%s%s%s", name, line1, line2))
                     : ""
                 : addressId;
         mPoiType = poiType;
@@ -161,7 +158,7 @@ public class Address implements Serializable {
     @Override
     public String toString() {
         // Lists the same fields that equals compares.
-        final StringBuilder sb = d_2.g("Address{mName='");
+        final StringBuilder sb = new StringBuilder("Address{mName='");
         sb.append(mName).append('\'');
         sb.append(", mLine1='").append(mLine1).append('\'');
         sb.append(", mLine2='").append(mLine2).append('\'');

@@ -42,7 +42,7 @@ object DistanceHelper {
         // Spherical law of cosines, with lon2 holding the longitude difference; the result is in
         // meters.
         val distance = acos(sin(lat1) * sin(lat2) + cos(lat1) * cos(lat2) * cos(lon2)) * earthRadius
-        return Distance.fromM(distance)
+        return Distance.fromMetersDouble(distance)
     }
 
     @JvmStatic
@@ -92,7 +92,7 @@ object DistanceHelper {
                 selectUnit(distance, distanceMaxYard, countryCode)
             }
             else {
-                val distanceMaxMeters = Distance.fromMetersInt(4000) // 4km => 4000m
+                val distanceMaxMeters = Distance.fromMeters(4000) // 4km => 4000m
                 selectUnit(distance, distanceMaxMeters, countryCode)
             }
 
@@ -109,10 +109,10 @@ object DistanceHelper {
         // Steps differ from formatDistance: from 500 m to 9900 m this rounds to 100, and beyond
         // that to 1000.
         return when {
-            meters < 100L -> distance.round(10)
-            meters < 500L -> distance.round(50)
-            meters <= 9900L -> distance.round(100)
-            else -> distance.round(1000)
+            meters < 100L -> distance.roundTo(10)
+            meters < 500L -> distance.roundTo(50)
+            meters <= 9900L -> distance.roundTo(100)
+            else -> distance.roundTo(1000)
         }
     }
 

@@ -1,12 +1,12 @@
 package com.fenlerix.coyote.model.tracking
 
-internal class TrackEventHelper(override val name: String, vararg attrs: Pair<String, String>) :
+internal class TrackEventHelper(override val name: String, vararg attributes: Pair<String, String>) :
     TrackEvent {
 
     /**
-     * Duplicate keys in attrs keep the last value, just as addAttribute overwrites.
+     * Duplicate keys in attributes keep the last value, just as addAttribute overwrites.
      */
-    private val attributes = mutableMapOf(*attrs)
+    private val attributes = mutableMapOf(*attributes)
 
     override fun addAttribute(name: String, value: String) : TrackEvent {
         attributes[name] = value

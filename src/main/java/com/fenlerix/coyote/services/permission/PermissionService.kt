@@ -1,7 +1,7 @@
 package com.fenlerix.coyote.services.permission
 
-import io.reactivex.m_2
-import io.reactivex.v_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Service checking and requesting the permissions supported by the application.
@@ -60,10 +60,10 @@ interface PermissionService {
     /**
      * Returns a stream emitting the list of granted permissions for this [PermissionService].
      */
-    fun observeSupportedPermissions() : m_2<List<SupportedPermission>>
+    fun observeSupportedPermissions() : Observable<List<SupportedPermission>>
 
     /**
      * Request the execution of this method after a [PermissionService.canRequestPermission] returned true.
      */
-    fun requestPermissions(permissions: List<SupportedPermission>, requestReason: String? = null) : v_2<PermissionRequestResult>
+    fun requestPermissions(permissions: List<SupportedPermission>, requestReason: String? = null) : Single<PermissionRequestResult>
 }

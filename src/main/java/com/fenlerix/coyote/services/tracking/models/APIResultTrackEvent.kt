@@ -55,7 +55,6 @@ class APIResultTrackEvent(apiName: String, apiCategory: String, success: Boolean
     override val name: String
         get() = helper.name
 
-    override val attributes: Map<String, String>
-        get() = helper.attributes
+    override fun getAttributes(): Map<String, String> = helper.getAttributes()
 
 }

@@ -61,7 +61,6 @@ class ActionResultTrackEvent(actionName: String, actionCategory: String, success
     override val name: String
         get() = helper.name
 
-    override val attributes: Map<String, String>
-        get() = helper.attributes
+    override fun getAttributes(): Map<String, String> = helper.getAttributes()
 
 }

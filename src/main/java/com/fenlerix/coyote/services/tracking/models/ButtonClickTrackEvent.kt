@@ -36,6 +36,5 @@ class ButtonClickTrackEvent(buttonName: String, buttonCategory: String, pageName
     override val name: String
         get() = helper.name
 
-    override val attributes: Map<String, String>
-        get() = helper.attributes
+    override fun getAttributes(): Map<String, String> = helper.getAttributes()
 }

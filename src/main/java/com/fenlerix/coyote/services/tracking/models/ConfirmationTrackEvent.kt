@@ -35,7 +35,6 @@ class ConfirmationTrackEvent(mode: String, poiType: String, answer: String) : Tr
     override val name: String
         get() = helper.name
 
-    override val attributes: Map<String, String>
-        get() = helper.attributes
+    override fun getAttributes(): Map<String, String> = helper.getAttributes()
 
 }

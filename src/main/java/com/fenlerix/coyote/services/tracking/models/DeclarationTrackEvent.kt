@@ -36,6 +36,5 @@ class DeclarationTrackEvent(mode: String, orientation: String, poiType: String, 
     override val name: String
         get() = helper.name
 
-    override val attributes: Map<String, String>
-        get() = helper.attributes
+    override fun getAttributes(): Map<String, String> = helper.getAttributes()
 }

@@ -35,6 +35,5 @@ class ErrorCBTrackEvent(message: String, documentId: String) : TrackEvent {
     override val name: String
         get() = helper.name
 
-    override val attributes: Map<String, String>
-        get() = helper.attributes
+    override fun getAttributes(): Map<String, String> = helper.getAttributes()
 }

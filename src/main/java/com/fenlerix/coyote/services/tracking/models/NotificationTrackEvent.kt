@@ -36,7 +36,6 @@ class NotificationTrackEvent(notificationName: String, notificationCategory: Str
     override val name: String
         get() = helper.name
 
-    override val attributes: Map<String, String>
-        get() = helper.attributes
+    override fun getAttributes(): Map<String, String> = helper.getAttributes()
 
 }
