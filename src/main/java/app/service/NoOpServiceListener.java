@@ -3,17 +3,21 @@ package app.service;
 import com.fenlerix.android.app.ValriLin;
 
 /**
- * Leaves onServiceCreated abstract. Started and stopped cannot be overridden.
+ * Does nothing on any event; a listener overrides only the events it needs.
  */
 public abstract class NoOpServiceListener implements ServiceListener
 {
 
     @Override
-    public final void onServiceStarted(ValriLin service) {
+    public void onServiceCreated(ValriLin service) {
     }
 
     @Override
-    public final void onServiceStopped(ValriLin service) {
+    public void onServiceStarted(ValriLin service) {
+    }
+
+    @Override
+    public void onServiceStopped(ValriLin service) {
     }
 
     @Override

@@ -41,11 +41,11 @@ public class MutableServiceRepository implements ServiceRepository {
     @Override
     public <T> T get(Class<T> contract) {
         LazyValue value = services.get(contract);
-        // Contracts not registered here are handed to the parent, or to KoinJavaComponent.a when
+        // Contracts not registered here are handed to the parent, or to Koin when
         // there is no parent.
         if (value == null) {
             if (this.parent == null) {
-               return KoinJavaComponent.a(contract);
+               return KoinJavaComponent.get(contract);
             } else {
                 return parent.get(contract);
             }

@@ -1,0 +1,91 @@
+package com.fenlerix.android.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+
+import app.service.ServiceListener;
+import app.service.ServiceProvider;
+
+import com.fenlerix.android.configuration.ApplicationConfigurationFactory;
+import com.fenlerix.android.configuration.KoinStarterKt;
+import com.fenlerix.coyote.maps.app.NavigationEnvironment;
+import com.fenlerix.coyoteInfrastructure.services.MutableServiceRepository;
+import com.fenlerix.coyoteInfrastructure.services.ServiceRepository;
+
+import org.koin.java.KoinJavaComponent;
+
+/**
+ * Base of the application: it holds the Android Service class that hosts the engine, the service
+ * repository, and the application's configuration, and gives access to the engine and its
+ * lifecycle.
+ */
+public abstract class CoyoteApplication extends Application {
+
+    private static CoyoteApplication instance;
+
+    private final Class<? extends Service> serviceClass;
+    private final ApplicationConfigurationFactory configurationFactory;
+    private final MutableServiceRepository serviceRepository = new MutableServiceRepository("application");
+
+    protected CoyoteApplication(Class<? extends Service> serviceClass, ApplicationConfigurationFactory configurationFactory) {
+        this.serviceClass = serviceClass;
+        this.configurationFactory = configurationFactory;
+        instance = this;
+    }
+
+    public static CoyoteApplication getInstance() {
+        return instance;
+    }
+
+    public static CoyoteApplication getCurrent() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        CustomLocalBroadcastManager.getInstance(this);
+        KoinStarterKt.loadModules(configurationFactory.getKoinModules());
+    }
+
+    /**
+     * The Android Service that hosts the engine.
+     */
+    public Class<? extends Service> getServiceClass() {
+        return serviceClass;
+    }
+
+    /**
+     * The screen the app opens once it is started.
+     */
+    public abstract Class<? extends Activity> getMainActivityClass();
+
+    public ServiceRepository getServiceRepository() {
+        return serviceRepository;
+    }
+
+    public NavigationEnvironment getNavigationEnvironment() {
+        return this::getCacheDir;
+    }
+
+    /**
+     * The engine, or null while it is not created.
+     */
+    public ValriLin getValriLin() {
+        return KoinJavaComponent.get(ServiceProvider.class).getService();
+    }
+
+    public void addServiceListener(ServiceListener listener) {
+        KoinJavaComponent.get(ServiceProvider.class).addListener(listener);
+    }
+
+    public void removeServiceListener(ServiceListener listener) {
+        KoinJavaComponent.get(ServiceProvider.class).removeListener(listener);
+    }
+}
