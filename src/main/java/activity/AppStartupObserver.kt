@@ -5,7 +5,7 @@ import app.activity.ActivityHost
 import com.fenlerix.android.activity.ICoyoteNewApplication
 import com.fenlerix.android.app.MainActivity
 import com.fenlerix.android.jump.activity.MyAccountActivity
-import controller.Controller
+import com.fenlerix.controller.Controller
 import statemachine2.StateMachine
 
 class AppStartupObserver(

@@ -3,7 +3,7 @@ package audiostream
 import android.app.Activity
 import app.activity.ActivityHost
 import app.audio2.AudioStreamConfig
-import controller.Controller
+import com.fenlerix.controller.Controller
 
 /**
  * Controller that sets the volume control stream of activities to the stream type

@@ -7,7 +7,7 @@ import app.util2.ActivityLifecycleDispatcher
 import app.util2.ActivityLifecycleHandler
 import com.fenlerix.androidCommons.services.dialog.DialogType
 import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService
-import controller.Controller
+import com.fenlerix.controller.Controller
 import dialog.DialogHost
 
 class CountryChangePresenter(

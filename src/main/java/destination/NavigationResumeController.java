@@ -8,7 +8,7 @@ import app.concurrent.scheduling.TaskScheduler;
 import app.measure.Duration2;
 import app.navigation.events.NavigationStateListener;
 import app.navigation3.DestinationManager;
-import controller.Controller;
+import com.fenlerix.controller.Controller;
 
 import com.fenlerix.coyote.maps.services.navigation.NavigationService;
 import com.fenlerix.coyote.maps.services.navigation.NavigationState;

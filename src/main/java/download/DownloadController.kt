@@ -1,6 +1,6 @@
 package download
 
-import controller.Controller
+import com.fenlerix.controller.Controller
 import app.dispatch.RxSubjectsInitializer
 import app.service.ServiceListener
 import com.fenlerix.android.app.ValriLin

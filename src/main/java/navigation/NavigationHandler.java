@@ -24,7 +24,7 @@ import dialog.DialogHost;
 import listener.Lifecycle2;
 import listener.MapEventHandler;
 
-import controller.Controller;
+import com.fenlerix.controller.Controller;
 
 import maperror.MapErrorService;
 

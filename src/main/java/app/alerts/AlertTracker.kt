@@ -3,7 +3,7 @@ package app.alerts
 import alert.declaration.PendingDrasaTro
 import analytics.TactileDeclarationEvent
 import com.fenlerix.coyote.services.declaration.DrasaTroService
-import controller.Controller
+import com.fenlerix.controller.Controller
 import declaration.AlertDeclaration
 import app.measure.TimePoint
 import timeservice.TimeService

@@ -54,7 +54,7 @@ import telemetry.NetworkStatusMonitor;
 import speedlimit.SpeedLimitService;
 import alerts.AlertSource;
 import tasks.TaskRunner;
-import controller.Controller;
+import com.fenlerix.controller.Controller;
 
 /**
  * Periodic CSV logger that keeps the latest value from each listener callback in small holder

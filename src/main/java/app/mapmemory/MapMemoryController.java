@@ -5,7 +5,7 @@ import com.fenlerix.coyote.maps.services.lifecycle.MapEngineError;
 
 import alertroute.AlertRouteProvider;
 import app.map.core.MapController;
-import controller.Controller;
+import com.fenlerix.controller.Controller;
 import solritec.SolriTecMonitor;
 import memory.MemoryTracker;
 

@@ -4,7 +4,7 @@ import app.forecast.ForecastSource
 import app.forecast.road.ForecastRoadSource
 import com.fenlerix.android.service.forecast.ForecastLifecycle
 import com.fenlerix.library.common.model.display.CoyoteDisplayModel
-import controller.Controller
+import com.fenlerix.controller.Controller
 import display.DisplayModeSource
 
 /**

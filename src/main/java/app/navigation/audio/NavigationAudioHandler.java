@@ -10,7 +10,7 @@ import java.util.EnumSet;
 import alertroute.AlertRouteProvider;
 import app.map.core.MapController;
 import app.voice.VoicePlayer;
-import controller.Controller;
+import com.fenlerix.controller.Controller;
 import log.LogDelegate;
 
 /**

@@ -7,7 +7,7 @@ import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoader
 import dialog.DialogProvider
 import dialog.OverlayHandle
-import controller.Controller
+import com.fenlerix.controller.Controller
 import alertmodel.VigilanceArea
 import alertmodel.VigilanceMonitor
 import ui.vigilance.VigilanceWarningViewFactory

@@ -30,7 +30,7 @@ import com.fenlerix.coyote.model.alerting.VigilanceState
 import com.fenlerix.coyote.model.speed.SpeedLimit
 import com.fenlerix.utils.collections.UniqueSafelyIterableArrayList
 import speedlimit.SpeedLimitService
-import controller.Controller
+import com.fenlerix.controller.Controller
 import log.LogDelegate
 import schedulers.BackgroundExecutor
 import androidx.car.app.utils.a_2

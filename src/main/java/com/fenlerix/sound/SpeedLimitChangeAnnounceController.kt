@@ -23,7 +23,7 @@ import speedlimit.SpeedLimitService
 import java8.util.f_2
 import java8.util.stream.p1_2
 import java.util.Collections
-import controller.Controller
+import com.fenlerix.controller.Controller
 import utils.FileUtils2
 
 /**

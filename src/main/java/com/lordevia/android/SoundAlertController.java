@@ -13,7 +13,7 @@ import com.fenlerix.android.alert.AlertModelOld;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
-import com.fenlerix.android.app.CustomLocalBroadcastManager$ThreadCallback;
+import com.fenlerix.android.app.CustomLocalBroadcastManager.ThreadCallback;
 import com.fenlerix.android.app.broadcast.AlertBroadcastReceiver;
 import com.fenlerix.android.app.broadcast.AlertBroadcastReceiver$IAlertChanged;
 import com.fenlerix.android.app.broadcast.GpsStateBroadcastReceiver;
@@ -138,14 +138,14 @@ public class SoundAlertController extends NSHandlerThread implements AlertBroadc
 
         // Each receiver is tagged with OVERSPEED_THREAD, the key this thread's looper is
         // registered under in onLooperPrepared.
-        locationReceiver = new LocationBroadcastReceiver(CustomLocalBroadcastManager$ThreadCallback.OVERSPEED_THREAD, this);
-        alertReceiver = new AlertBroadcastReceiver(CustomLocalBroadcastManager$ThreadCallback.OVERSPEED_THREAD, this);
-        speedLimitReceiver = new SpeedLimitBroadcastReceiver(CustomLocalBroadcastManager$ThreadCallback.OVERSPEED_THREAD, this);
-        updateAlertReceiver = new UpdateAlertBroadcastReceiver(CustomLocalBroadcastManager$ThreadCallback.OVERSPEED_THREAD, this);
-        gpsStateReceiver = new GpsStateBroadcastReceiver(CustomLocalBroadcastManager$ThreadCallback.OVERSPEED_THREAD, this);
-        tunnelModeReceiver = new TunnelModeBroadcastReceiver(CustomLocalBroadcastManager$ThreadCallback.OVERSPEED_THREAD, this);
-        settingsConfigReceiver = new SettingsConfigurationChangedReceiver(CustomLocalBroadcastManager$ThreadCallback.OVERSPEED_THREAD, this);
-        alertMuteReceiver = new AlertMuteBroadcastReceiver(CustomLocalBroadcastManager$ThreadCallback.OVERSPEED_THREAD, this);
+        locationReceiver = new LocationBroadcastReceiver(CustomLocalBroadcastManager.ThreadCallback.OVERSPEED_THREAD, this);
+        alertReceiver = new AlertBroadcastReceiver(CustomLocalBroadcastManager.ThreadCallback.OVERSPEED_THREAD, this);
+        speedLimitReceiver = new SpeedLimitBroadcastReceiver(CustomLocalBroadcastManager.ThreadCallback.OVERSPEED_THREAD, this);
+        updateAlertReceiver = new UpdateAlertBroadcastReceiver(CustomLocalBroadcastManager.ThreadCallback.OVERSPEED_THREAD, this);
+        gpsStateReceiver = new GpsStateBroadcastReceiver(CustomLocalBroadcastManager.ThreadCallback.OVERSPEED_THREAD, this);
+        tunnelModeReceiver = new TunnelModeBroadcastReceiver(CustomLocalBroadcastManager.ThreadCallback.OVERSPEED_THREAD, this);
+        settingsConfigReceiver = new SettingsConfigurationChangedReceiver(CustomLocalBroadcastManager.ThreadCallback.OVERSPEED_THREAD, this);
+        alertMuteReceiver = new AlertMuteBroadcastReceiver(CustomLocalBroadcastManager.ThreadCallback.OVERSPEED_THREAD, this);
 
         alerts = new ConcurrentHashMap<>();
         stoppedAlertTimes = new ConcurrentHashMap<>();
@@ -172,7 +172,7 @@ public class SoundAlertController extends NSHandlerThread implements AlertBroadc
         super.onLooperPrepared();
         // The looper is registered under OVERSPEED_THREAD before any receiver tagged with that key
         // is registered.
-        broadcastManager.registerThread(CustomLocalBroadcastManager$ThreadCallback.OVERSPEED_THREAD, getLooper());
+        broadcastManager.registerThread(CustomLocalBroadcastManager.ThreadCallback.OVERSPEED_THREAD, getLooper());
 
         // Register broadcast receivers
         broadcastManager.registerReceiver(locationReceiver, LocationBroadcastReceiver.createIntentFilter());
@@ -213,7 +213,7 @@ public class SoundAlertController extends NSHandlerThread implements AlertBroadc
         // Drops any pending overspeed check so it cannot run after the receivers are gone.
         handler.removeCallbacks(overspeedCheckTask);
 
-        broadcastManager.unregisterThread(CustomLocalBroadcastManager$ThreadCallback.OVERSPEED_THREAD);
+        broadcastManager.unregisterThread(CustomLocalBroadcastManager.ThreadCallback.OVERSPEED_THREAD);
 
         super.onLooperFinished();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.fenlerix.android.app.CustomLocalBroadcastManager$ThreadCallback;
+import com.fenlerix.android.app.CustomLocalBroadcastManager.ThreadCallback;
 
 /**
  * Received intents are ignored. Callbacks default to the main thread.
@@ -12,9 +12,9 @@ import com.fenlerix.android.app.CustomLocalBroadcastManager$ThreadCallback;
 public class TouchEventBroadcastReceiver extends CustomBroadcastReceiver {
 
     public TouchEventBroadcastReceiver() {
-        this(CustomLocalBroadcastManager$ThreadCallback.MAIN_THREAD);
+        this(CustomLocalBroadcastManager.ThreadCallback.MAIN_THREAD);
     }
-    public TouchEventBroadcastReceiver(CustomLocalBroadcastManager$ThreadCallback callbackThread) {
+    public TouchEventBroadcastReceiver(CustomLocalBroadcastManager.ThreadCallback callbackThread) {
         super(callbackThread);
     }
 

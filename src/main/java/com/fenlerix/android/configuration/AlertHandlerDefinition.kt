@@ -2,7 +2,7 @@ package com.fenlerix.android.configuration
 
 import app.alerting2.AlertHandler
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 import servermessage.ServerMessageQueue
 
 internal object AlertHandlerDefinition : (Scope, DefinitionParameters) -> AlertHandler {

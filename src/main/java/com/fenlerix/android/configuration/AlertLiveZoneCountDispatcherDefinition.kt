@@ -3,7 +3,7 @@ package com.fenlerix.android.configuration
 import com.fenlerix.android.service.AlertLiveZoneCounter
 import com.fenlerix.library.common.listener.alert.AlertLiveZoneCountDispatcher
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 internal object AlertLiveZoneCountDispatcherDefinition : (Scope, DefinitionParameters) -> AlertLiveZoneCountDispatcher {
     override fun invoke(scope: Scope, it: DefinitionParameters): AlertLiveZoneCountDispatcher {

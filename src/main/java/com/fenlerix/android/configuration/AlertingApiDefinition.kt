@@ -6,7 +6,7 @@ import com.fenlerix.android.app.alerting.DefaultAlertingService
 import com.fenlerix.android.service.alerting.PositioningLocationBridge
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Requires the Koin application to be a CoyoteApplication, or the cast throws ClassCastException.

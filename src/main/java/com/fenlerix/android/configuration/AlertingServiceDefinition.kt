@@ -4,7 +4,7 @@ import com.fenlerix.android.service.alerting.AlertingApiAdapter
 import com.fenlerix.android.service.alerting.AlertingService
 import com.fenlerix.libraries.alerting.impl.ApiAlerting
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 object AlertingServiceDefinition : Function2<Scope, DefinitionParameters, AlertingService> {
     override fun invoke(scope: Scope, params: DefinitionParameters): AlertingService {

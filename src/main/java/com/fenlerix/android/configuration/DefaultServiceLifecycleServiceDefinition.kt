@@ -2,7 +2,7 @@ package com.fenlerix.android.configuration
 
 import com.fenlerix.android.service.services.DefaultServiceLifecycleService
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Bound by its concrete type, so lookups must ask for DefaultServiceLifecycleService itself.

@@ -5,7 +5,7 @@ import com.fenlerix.android.service.remoteDb.CouchbaseProfileConfiguration
 import com.fenlerix.android.service.remoteDb.DocumentProviderSetup
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Reads couchbaseConfiguration from the application, the same configuration that feeds

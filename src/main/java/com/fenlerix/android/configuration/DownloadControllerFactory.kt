@@ -3,7 +3,7 @@ package com.fenlerix.android.configuration
 import download.DownloadController
 import app.dispatch.ServiceProvider
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 internal object DownloadControllerFactory : Function2<Scope, DefinitionParameters, DownloadController> {
     /**

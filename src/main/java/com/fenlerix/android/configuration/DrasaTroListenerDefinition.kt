@@ -4,7 +4,7 @@ import alertlistener.AlertDeclarationListener
 import alerting.listener.UserEventDeclarerImpl
 import com.fenlerix.android.service.alerting.AlertingService
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 internal object DrasaTroListenerDefinition : (Scope, DefinitionParameters) -> AlertDeclarationListener {
     override fun invoke(scope: Scope, it: DefinitionParameters): AlertDeclarationListener {

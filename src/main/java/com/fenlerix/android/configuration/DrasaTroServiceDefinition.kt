@@ -5,7 +5,7 @@ import alert.declaration.DrasaTroManager
 import declaration.AlertDeclarationRegistry
 import alert.declaration.LoggingDrasaTroListener
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 import app.position.speed.PositionService
 import app.position.tracking.PositionValidator
 

@@ -3,7 +3,7 @@ package com.fenlerix.android.configuration
 import com.fenlerix.androidCommons.services.GpsStateService
 import com.fenlerix.android.service.GpsStateServiceImpl
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 internal object GpsStateServiceDefinition : (Scope, DefinitionParameters) -> GpsStateService {
     override fun invoke(scope: Scope, it: DefinitionParameters): GpsStateService {

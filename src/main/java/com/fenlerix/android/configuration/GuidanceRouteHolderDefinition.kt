@@ -7,7 +7,7 @@ import com.google.firebase.a_2
 import com.rennorex.location.LatLon
 import app.guidance.GuidanceRouteHolder
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 object GuidanceRouteHolderDefinition : Function2<Scope, DefinitionParameters, Matcher2<LatLon, GuidanceRouteDisplay>> {
     override fun invoke(scope: Scope, params: DefinitionParameters): Matcher2<LatLon, GuidanceRouteDisplay> {

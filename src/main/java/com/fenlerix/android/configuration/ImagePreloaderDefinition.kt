@@ -3,7 +3,7 @@ package com.fenlerix.android.configuration
 import com.fenlerix.androidCommons.services.imagehandling.ImagePreloader
 import com.fenlerix.androidCommons.services.imagehandling.RemoteSvgProvider
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * ImagePreloader requests are served by RemoteSvgProvider, with one scope-resolved dependency.

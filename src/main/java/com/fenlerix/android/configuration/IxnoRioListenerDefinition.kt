@@ -3,7 +3,7 @@ package com.fenlerix.android.configuration
 import com.fenlerix.android.service.FeatureStateTracker
 import com.fenlerix.androidCommons.services.IxnoRioListener
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 internal object IxnoRioListenerDefinition : (Scope, DefinitionParameters) -> IxnoRioListener {
     override fun invoke(scope: Scope, it: DefinitionParameters): IxnoRioListener {

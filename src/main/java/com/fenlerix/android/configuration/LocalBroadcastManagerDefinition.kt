@@ -3,7 +3,7 @@ package com.fenlerix.android.configuration
 import com.fenlerix.android.app.CustomLocalBroadcastManager
 import com.google.firebase.a_2
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 object LocalBroadcastManagerDefinition : Function2<Scope, DefinitionParameters, CustomLocalBroadcastManager> {
     override fun invoke(scope: Scope, params: DefinitionParameters): CustomLocalBroadcastManager {

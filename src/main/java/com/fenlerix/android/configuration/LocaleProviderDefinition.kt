@@ -4,7 +4,7 @@ import app.locale.LocaleProvider
 import com.fenlerix.android.service.language.AndroidLanguageNotifierService
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * AndroidLanguageNotifierService acts as the LocaleProvider, given the application context plus

@@ -10,7 +10,7 @@ import logging2.CrashlyticsLogger
 import logging2.LogcatLogger
 import logging2.LogseneLogger
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 import app.route.RouteController
 
 object LogDelegateDefinition : Function2<Scope, DefinitionParameters, LogDelegate> {

@@ -6,7 +6,7 @@ import app.core.StoragePaths
 import app.downloads.DiskSpaceInfo
 import app.map.offline2.MapStorageSizes
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 object MapStorageSizesDefinition : Function2<Scope, DefinitionParameters, MapStorageSizes> {
     override fun invoke(scope: Scope, params: DefinitionParameters): MapStorageSizes {

@@ -4,7 +4,7 @@ import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository
 import com.google.firebase.a_2
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 import app.route.RouteController
 import telemetry.MonitoringHub
 

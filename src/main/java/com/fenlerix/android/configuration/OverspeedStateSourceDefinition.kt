@@ -3,7 +3,7 @@ package com.fenlerix.android.configuration
 import org.koin.core.scope.Scope
 import overspeed.OverspeedStateHolder
 import app.overspeed.OverspeedStateSource
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 internal object OverspeedStateSourceDefinition : (Scope, DefinitionParameters) -> OverspeedStateSource {
     override fun invoke(scope: Scope, it: DefinitionParameters): OverspeedStateSource {

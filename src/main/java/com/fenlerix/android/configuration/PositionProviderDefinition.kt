@@ -3,7 +3,7 @@ package com.fenlerix.android.configuration
 import com.fenlerix.android.app.CoyoteApplication
 import com.google.firebase.a_2
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 import app.positioning.listener.PositionProvider
 
 internal object PositionProviderDefinition : (Scope, DefinitionParameters) -> PositionProvider {

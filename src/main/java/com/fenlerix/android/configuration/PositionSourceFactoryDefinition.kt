@@ -2,7 +2,7 @@ package com.fenlerix.android.configuration
 
 import com.fenlerix.android.jump.service.ProfileConfigManager
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 import app.positioning.source.PositionSourceFactory
 import app.position.tracking.PositionListenerFactory
 

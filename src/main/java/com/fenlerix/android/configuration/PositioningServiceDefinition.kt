@@ -4,7 +4,7 @@ import com.fenlerix.android.app.CoyoteApplication
 import com.google.firebase.a_2
 import app.core.StoragePaths
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 import app.position.speed.PositionManagerFactory
 import app.position.speed.PositionService
 

@@ -4,7 +4,7 @@ import com.fenlerix.android.service.alertingprofile.DefaultProfileComponentFacto
 import com.fenlerix.android.service.alertingprofile.ProfileComponentFactory
 import org.koin.core.scope.Scope
 import files.FileUtils2
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * FileUtils2 is constructed here, not resolved, so Koin cannot substitute it.

@@ -2,7 +2,7 @@ package com.fenlerix.android.configuration
 
 import com.fenlerix.android.jump.service.ProfileConfigManager
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Builds a new ProfileConfigManager with nothing taken from the scope.

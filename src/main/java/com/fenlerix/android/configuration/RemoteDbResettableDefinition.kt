@@ -5,7 +5,7 @@ import com.fenlerix.android.service.remoteDb.DatabaseResetService
 import com.fenlerix.android.service.remoteDb.RemoteDbResettable
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * DatabaseResetService takes the whole application rather than a context; the cast fails for any

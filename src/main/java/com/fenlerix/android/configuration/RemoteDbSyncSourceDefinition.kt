@@ -6,7 +6,7 @@ import com.fenlerix.android.service.remoteDb.RemoteDbSyncSource
 import com.fenlerix.android.service.remoteDb.UserRemoteDbManager
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Exposed as RemoteDbSyncSource; the cast requires a CoyoteApplication.

@@ -4,7 +4,7 @@ import app.adapter.ServiceAdapter
 import adapters.ServiceAdapterImpl
 import app.locale.LocaleProvider
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 import telemetry.MonitoringHub
 
 internal object ServiceAdapterDefinition : (Scope, DefinitionParameters) -> ServiceAdapter {

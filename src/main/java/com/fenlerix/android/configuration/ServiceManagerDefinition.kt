@@ -4,7 +4,7 @@ import app.service.ServiceManager
 import com.fenlerix.android.app.CoyoteApplication
 import com.google.firebase.a_2
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 internal object ServiceManagerDefinition : (Scope, DefinitionParameters) -> ServiceManager {
 

@@ -5,7 +5,7 @@ import com.google.firebase.a_2
 import app.dispatch.AppServiceProvider
 import app.dispatch.ServiceProvider
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 object ServiceProviderDefinition : Function2<Scope, DefinitionParameters, ServiceProvider> {
     override fun invoke(scope: Scope, params: DefinitionParameters): ServiceProvider {

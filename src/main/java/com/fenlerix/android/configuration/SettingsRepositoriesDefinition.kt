@@ -8,7 +8,7 @@ import com.fenlerix.android.settings.repository.SettingsRepositories
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 val SettingsRepositoriesDefinition: Scope.(DefinitionParameters) -> SettingsRepositories = {
     val sharedPreferences: SharedPreferences =

@@ -3,7 +3,7 @@ package com.fenlerix.android.configuration
 import consumption.DataConsumptionServiceImpl
 import app.solritec.SolriTecService
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 internal object SolriTecServiceDefinition : (Scope, DefinitionParameters) -> SolriTecService {
     override fun invoke(scope: Scope, it: DefinitionParameters): SolriTecService {

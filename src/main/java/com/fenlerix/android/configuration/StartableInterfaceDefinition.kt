@@ -1,7 +1,7 @@
 package com.fenlerix.android.configuration
 
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 import startable.StartableInterface
 import app.lifecycle.startable.StartableListeners
 

@@ -1,7 +1,7 @@
 package com.fenlerix.android.configuration
 
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 import app.lifecycle.startable.StartableListeners
 
 object StartableListenersDefinition : Function2<Scope, DefinitionParameters, StartableListeners> {

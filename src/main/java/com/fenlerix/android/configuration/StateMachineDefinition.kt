@@ -2,7 +2,7 @@ package com.fenlerix.android.configuration
 
 import com.fenlerix.android.service.ThreadSafeStateMachine
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 import statemachine2.StateMachine
 
 internal object StateMachineDefinition : (Scope, DefinitionParameters) -> StateMachine {

@@ -4,7 +4,7 @@ import app.util2.ContextStringProvider
 import app.util2.StringProvider
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Given the application rather than an activity, so it outlives screen changes.

@@ -6,7 +6,7 @@ import com.fenlerix.android.tracking.TrackingManager
 import tracking.TrackingService
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Exposes AnalyticsTracker as TrackingService; needs a registered TrackingManager and a

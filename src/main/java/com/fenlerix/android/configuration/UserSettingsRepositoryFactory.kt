@@ -3,7 +3,7 @@ package com.fenlerix.android.configuration
 import com.fenlerix.android.settings.repository.SettingsRepositories
 import com.fenlerix.android.settings.repository.UserSettingsRepository
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 internal object UserSettingsRepositoryFactory : Function2<Scope, DefinitionParameters, UserSettingsRepository> {
     override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): UserSettingsRepository {

@@ -5,7 +5,7 @@ import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.service.alerting.DefaultAlertPanelService
 import com.google.firebase.a_2
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 internal object VigilanceSelectorDefinition : (Scope, DefinitionParameters) -> VigilanceSelector {
 

@@ -3,7 +3,7 @@ package com.fenlerix.android.configuration
 import alertmodel.VigilanceVisibilityController
 import com.fenlerix.android.service.alerting.ObservableFlag
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 internal object VigilanceVisibilityControllerDefinition : (Scope, DefinitionParameters) -> VigilanceVisibilityController {
 

@@ -5,7 +5,7 @@ import app.observable.BooleanSource
 import app.concurrent.scheduling.TaskScheduler
 import app.measure.Duration2
 import time.TimeService
-import controller.Controller
+import com.fenlerix.controller.Controller
 
 class SessionTimeTracker(private val userSettingsRepository: UserSettingsRepository, backgroundNotifierService: BooleanSource, private val timeService: TimeService,
                          taskService: TaskScheduler

@@ -1,7 +1,7 @@
 package com.fenlerix.android.tracking
 
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository
-import controller.Controller
+import com.fenlerix.controller.Controller
 
 /**
  * Controller that reports the moto mode, language and last page settings

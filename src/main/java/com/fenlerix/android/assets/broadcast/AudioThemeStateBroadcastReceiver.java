@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.fenlerix.android.app.CustomLocalBroadcastManager$ThreadCallback;
+import com.fenlerix.android.app.CustomLocalBroadcastManager.ThreadCallback;
 import com.fenlerix.android.assets.downloader.BaseDownloader$DownloadState;
 import com.fenlerix.android.assets.intent.AudioThemeStateIntent;
 import com.fenlerix.android.broadcast.CustomBroadcastReceiver;
@@ -27,10 +27,10 @@ public class AudioThemeStateBroadcastReceiver extends CustomBroadcastReceiver {
      */
     public AudioThemeStateBroadcastReceiver(AudioThemeStateBroadcastReceiver$IAudioThemeStateListener audioThemeListener) {
         // Public callers always get delivery on the main thread.
-        this(CustomLocalBroadcastManager$ThreadCallback.MAIN_THREAD, audioThemeListener);
+        this(CustomLocalBroadcastManager.ThreadCallback.MAIN_THREAD, audioThemeListener);
     }
     
-    private AudioThemeStateBroadcastReceiver(CustomLocalBroadcastManager$ThreadCallback threadCallback, AudioThemeStateBroadcastReceiver$IAudioThemeStateListener audioThemeListener) {
+    private AudioThemeStateBroadcastReceiver(CustomLocalBroadcastManager.ThreadCallback threadCallback, AudioThemeStateBroadcastReceiver$IAudioThemeStateListener audioThemeListener) {
         super(threadCallback);
         listener = new WeakReference<>(audioThemeListener);
     }

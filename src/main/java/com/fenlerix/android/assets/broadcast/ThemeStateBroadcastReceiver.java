@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.fenlerix.android.app.CustomLocalBroadcastManager$ThreadCallback;
+import com.fenlerix.android.app.CustomLocalBroadcastManager.ThreadCallback;
 import com.fenlerix.android.assets.downloader.BaseDownloader$DownloadState;
 import com.fenlerix.android.assets.intent.ThemeStateIntent;
 import com.fenlerix.android.broadcast.CustomBroadcastReceiver;
@@ -27,10 +27,10 @@ public class ThemeStateBroadcastReceiver extends CustomBroadcastReceiver {
      */
     public ThemeStateBroadcastReceiver(ThemeStateBroadcastReceiver$IThemeStateListener themeListener) {
         // Public callers always get delivery on the main thread.
-        this(CustomLocalBroadcastManager$ThreadCallback.MAIN_THREAD, themeListener);
+        this(CustomLocalBroadcastManager.ThreadCallback.MAIN_THREAD, themeListener);
     }
     
-    private ThemeStateBroadcastReceiver(CustomLocalBroadcastManager$ThreadCallback threadCallback, ThemeStateBroadcastReceiver$IThemeStateListener themeListener) {
+    private ThemeStateBroadcastReceiver(CustomLocalBroadcastManager.ThreadCallback threadCallback, ThemeStateBroadcastReceiver$IThemeStateListener themeListener) {
         super(threadCallback);
         listener = new WeakReference<>(themeListener);
     }

@@ -6,7 +6,7 @@ import app.settings.group.SettingsGroupProvider
 import com.fenlerix.android.alert.AlertGroupSettings
 import com.fenlerix.coyote.services.alertingprofile.authorization.profile.SettingsGroup
 import com.fenlerix.libraries.alerting.model.AlertFilter
-import controller.Controller
+import com.fenlerix.controller.Controller
 import app.alerts.profile.AlertProfileDisplay
 import app.alerts.profile.AlertProfileRepository
 import io.reactivex.Observable

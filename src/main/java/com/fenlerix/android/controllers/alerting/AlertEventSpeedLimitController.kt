@@ -3,7 +3,7 @@ package com.fenlerix.android.controllers.alerting
 import alertmodel.VigilanceAreaCatalog
 import com.fenlerix.android.app.ValriLin
 import com.fenlerix.library.speedlimit.AlertSpeedLimit
-import controller.Controller
+import com.fenlerix.controller.Controller
 import io.reactivex.Observable
 import scheduling.BackgroundExecutor
 import speedlimitprofile.AlertSpeedLimitProfileRepository

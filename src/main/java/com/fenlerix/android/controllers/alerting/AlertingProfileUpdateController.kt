@@ -2,7 +2,7 @@ package com.fenlerix.android.controllers.alerting
 
 import com.fenlerix.android.service.alertingprofile.AlertingProfileProvider
 import com.fenlerix.android.service.remoteDb.DocumentProviderSetup
-import controller.Controller
+import com.fenlerix.controller.Controller
 
 class AlertingProfileUpdateController(
     private val alertingProfileProvider: AlertingProfileProvider,

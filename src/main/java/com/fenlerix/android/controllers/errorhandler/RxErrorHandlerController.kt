@@ -1,7 +1,7 @@
 package com.fenlerix.android.controllers.errorhandler
 
 import com.fenlerix.android.app.alerting.ActionDispatcher
-import controller.Controller
+import com.fenlerix.controller.Controller
 import errorhandling.ErrorHandlerRegistry
 import kotlinx.coroutines.a0_2
 

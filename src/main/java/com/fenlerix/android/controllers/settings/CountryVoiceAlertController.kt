@@ -2,7 +2,7 @@ package com.fenlerix.android.controllers.settings
 
 import com.fenlerix.android.settings.repository.AlertSettingsRepository
 import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService
-import controller.Controller
+import com.fenlerix.controller.Controller
 
 class CountryVoiceAlertController(countryServerUpdateService: CountryServerUpdateService,
                                   private val alertSettingsRepository: AlertSettingsRepository

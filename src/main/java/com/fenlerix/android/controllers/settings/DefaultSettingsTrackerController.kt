@@ -7,7 +7,7 @@ import com.fenlerix.android.service.VigilanceMode
 import com.fenlerix.android.service.VigilanceSoundType
 import com.fenlerix.android.settings.repository.AlertSettingsRepository
 import com.fenlerix.android.tracking.TrackingApplicationInfoEnum
-import controller.Controller
+import com.fenlerix.controller.Controller
 import log.LogDelegate
 import tracking.TrackingService
 

@@ -6,7 +6,7 @@ import com.fenlerix.android.mobile.services.activities.ActivityLauncher
 import com.fenlerix.android.mobile.services.activities.ActivityLauncherImpl
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 internal object ActivityLauncherDefinition : Function2<Scope, DefinitionParameters, ActivityLauncher> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ActivityLauncher {

@@ -3,7 +3,7 @@ package com.fenlerix.android.mobile.app
 import app.bonus.BonusDialogPresenter
 import app.bonus.BonusDialogView
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * [BonusDialogView] factory for dependency injection.

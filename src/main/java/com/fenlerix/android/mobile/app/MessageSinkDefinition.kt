@@ -5,7 +5,7 @@ import callbacks.MessageSink
 import com.fenlerix.android.app.CoyoteApplication
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 internal object MessageSinkDefinition : Function2<Scope, DefinitionParameters, MessageSink> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): MessageSink {

@@ -8,7 +8,7 @@ import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.androidCommons.services.imagehandling.BitmapSource
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * [NotificationBuilderFactory] factory for dependency injection; every collaborator is resolved

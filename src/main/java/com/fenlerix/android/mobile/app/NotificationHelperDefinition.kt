@@ -5,7 +5,7 @@ import app.notification.NotificationProvider
 import com.fenlerix.android.app.CoyoteApplication
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 internal object NotificationHelperDefinition : Function2<Scope, DefinitionParameters, NotificationHelper> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): NotificationHelper {

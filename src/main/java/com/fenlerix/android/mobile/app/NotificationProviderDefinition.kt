@@ -6,7 +6,7 @@ import alert.MapThemeResources
 import com.fenlerix.android.app.CoyoteApplication
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 internal object NotificationProviderDefinition : Function2<Scope, DefinitionParameters, NotificationProvider> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): NotificationProvider {

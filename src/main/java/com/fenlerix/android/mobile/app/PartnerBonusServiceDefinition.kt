@@ -14,7 +14,7 @@ import dialog.DialogHost
 import operator.OperatorDialogPresenter
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * [PartnerBonusService] factory for dependency injection.

@@ -10,7 +10,7 @@ import dialog.DialogHost
 import operator.OperatorDialogPresenter
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * [PartnerSignInService] factory for dependency injection; requires Koin's Android application to

@@ -10,7 +10,7 @@ import com.fenlerix.android.settings.repository.SettingsRepositories
 import vigilance.VigilanceAvailabilityService
 import org.koin.core.scope.Scope
 import freemium.FreemiumService
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * [PreferenceVisibilityFilter] service factory for dependency injection.

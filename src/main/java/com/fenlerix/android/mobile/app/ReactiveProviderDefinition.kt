@@ -7,7 +7,7 @@ import com.fenlerix.coyote.services.permission.PermissionService
 import dialog.DialogHost
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * [ReactiveProvider] service factory for dependency injection.

@@ -6,7 +6,7 @@ import com.fenlerix.android.settings.DefaultSettingsDisplayer
 import com.fenlerix.android.settings.SettingsGroupProvider
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * [SettingsGroupProvider] service factory for dependency injection.

@@ -2,7 +2,7 @@ package com.fenlerix.android.mobile.app
 
 import org.koin.core.scope.Scope
 import statemachine2.StateResolver
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 internal object StateResolverDefinition : Function2<Scope, DefinitionParameters, StateResolver> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): StateResolver {

@@ -3,7 +3,7 @@ package com.fenlerix.android.mobile.app
 import distance.throttle.DistanceFilter
 import distance.throttle.TimedDistanceFilter
 import org.koin.core.scope.Scope
-import zt.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * [TimedDistanceFilter] service factory for dependency injection.

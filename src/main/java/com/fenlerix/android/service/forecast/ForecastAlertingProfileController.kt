@@ -8,7 +8,7 @@ import com.fenlerix.androidCommons.services.imagehandling.BitmapSource
 import com.fenlerix.coyote.services.alertingprofile.display.profile.IconPosition
 import com.fenlerix.coyote.services.alertingprofile.forecast.profile.IconDisplayType
 import com.fenlerix.library.forecast.ForecastAlertConfiguration
-import controller.Controller
+import com.fenlerix.controller.Controller
 import forecastprofile.ForecastProfileProvider
 import app.map.icon.SquareBitmapSizeProvider
 import java.io.ByteArrayOutputStream

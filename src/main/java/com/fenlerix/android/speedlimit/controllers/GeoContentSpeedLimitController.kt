@@ -12,7 +12,7 @@ import com.fenlerix.libraries.speedlimit.Api
 import com.fenlerix.libraries.speedlimit.Error
 import com.fenlerix.libraries.speedlimit.impl.SpeedLimitCellContentImpl
 import com.fenlerix.libraries.speedlimit.model.SpeedLimitCellContent
-import controller.Controller
+import com.fenlerix.controller.Controller
 import io.reactivex.disposables.Disposable
 import log.LogDelegate
 import schedulers.BackgroundExecutor

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.measure.Speed2
 import callbacks.Translator
 import com.fenlerix.coyote.model.speed.SpeedLimit
-import controller.Controller
+import com.fenlerix.controller.Controller
 import log.LogDelegate
 import repositories.GeoContentRepository
 import schedulers.BackgroundExecutor

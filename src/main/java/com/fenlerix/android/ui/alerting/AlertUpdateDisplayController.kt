@@ -9,7 +9,7 @@ import app.measure.Duration2
 import app.resources4.StringResources
 import dialog.DialogHost
 import schedulers.TaskRunner
-import controller.Controller
+import com.fenlerix.controller.Controller
 import java.util.Locale
 
 class AlertUpdateDisplayController(context: Context, alertUpdateDispatcher: StateProvider, dialogService: DialogHost, asyncActivityOperationService: RequestDispatcher): Controller {

@@ -4,7 +4,7 @@ import analytics.ItineraryOptionSetting
 import app.routeoptions.RoadRestrictionFormatter
 import app.routeoptions.RouteAvoidOptions
 import com.fenlerix.android.settings.repository.SettingsRepositories
-import controller.Controller
+import com.fenlerix.controller.Controller
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import log.LogDelegate

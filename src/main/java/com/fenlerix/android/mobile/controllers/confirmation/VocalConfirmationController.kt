@@ -20,7 +20,7 @@ import com.fenlerix.coyote.services.alertingprofile.authorization.profile.Settin
 import com.fenlerix.vocal.dialog.speechreco.alertconfirmation.service.AlertConfirmationService
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import controller.Controller
+import com.fenlerix.controller.Controller
 import log.LogDelegate
 import scheduler.BackgroundExecutor
 import java.util.concurrent.TimeUnit

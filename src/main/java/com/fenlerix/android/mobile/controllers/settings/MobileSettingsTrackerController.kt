@@ -13,7 +13,7 @@ import analytics.NamedValueProperty
 import analytics.SoundAlertSettingProperty
 import analytics.VoiceGuidanceSettingProperty
 
-import controller.Controller
+import com.fenlerix.controller.Controller
 
 import tracking.TrackingService
 

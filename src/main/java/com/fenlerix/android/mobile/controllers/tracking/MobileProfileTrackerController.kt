@@ -12,7 +12,7 @@ import com.fenlerix.android.data.common.AppProfileDocument
 
 import io.reactivex.Observable
 
-import controller.Controller
+import com.fenlerix.controller.Controller
 
 import log.LogDelegate
 

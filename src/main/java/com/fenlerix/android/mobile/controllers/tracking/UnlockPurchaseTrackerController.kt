@@ -6,7 +6,7 @@ import com.fenlerix.android.tracking.TrackingEventEnum
 import com.fenlerix.android.tracking.TrackingManager
 import com.fenlerix.library.common.model.settings.SubscriptionInfo
 
-import controller.Controller
+import com.fenlerix.controller.Controller
 
 import log.LogDelegate
 

@@ -5,7 +5,7 @@ import android.os.Looper
 import com.fenlerix.coyote.maps.services.lifecycle.MapEngineError
 import com.here.android.mpa.guidance.NavigationManager
 import com.here.android.mpa.guidance.NavigationManager.RealisticViewMode
-import controller.Controller
+import com.fenlerix.controller.Controller
 import app.daynight.DayNightSource
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable

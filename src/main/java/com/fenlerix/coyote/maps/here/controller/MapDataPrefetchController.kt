@@ -5,7 +5,7 @@ import com.fenlerix.coyote.positioning.model.DynamicMapPosition
 import com.here.android.mpa.common.GeoBoundingBox
 import com.here.android.mpa.common.GeoCoordinate
 import com.here.android.mpa.prefetcher.MapDataPrefetcher
-import controller.Controller
+import com.fenlerix.controller.Controller
 import app.helpers.SharedUtils
 import log.LogDelegate
 import mapcore.MapController

@@ -9,7 +9,7 @@ import app.map.core.MapController
 import app.map.core.MapLifecycleOwner
 import app.map.type.MapTypeSource
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 import app.position.speed.PositionService
 import app.routes.listeners.LifecycleListener
 

@@ -5,7 +5,7 @@ import country2.CountryChangeNotifier
 import country2.PlaybackControl
 import helpers.getCarContext
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 internal object MapModuleDefinition2: (Scope, DefinitionParameters) -> PlaybackControl {
 

@@ -4,7 +4,7 @@ import app.valtarex.ValtaRexRenderer
 import app.valtarex.Startable
 import app.lifecycle3.AttachmentListener
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 internal object NavigationDefinition1 : (Scope, DefinitionParameters) -> Startable {
 

@@ -8,7 +8,7 @@ import app.guidance2.TrafficListener
 import app.instructions.BitmapRenderer
 import app.valtarex.Startable
 import org.koin.core.scope.Scope
-import parameters.DefinitionParameters
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Builds RoutingInfoSource as an AndroidAutoGuidanceDisplayerService from five unqualified

@@ -1,6 +1,6 @@
 package com.fenlerix.coyote.maps.here.services.navigation;
 
-import controller.Controller;
+import com.fenlerix.controller.Controller;
 import app.distance.DistanceUtils;
 import log.LogDelegate;
 import app.positioning.model.ManeuverWrapper;
