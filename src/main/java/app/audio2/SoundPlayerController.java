@@ -4,7 +4,7 @@ import com.fenlerix.audio.app.SoundManager;
 import com.fenlerix.audio.app.SoundPlayerListener;
 import com.fenlerix.audio.players.SoundPlayer;
 
-import scheduling.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 import app.audio.players.SoundPlayerFactory;
 
 /**

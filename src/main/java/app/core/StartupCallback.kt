@@ -75,7 +75,7 @@ class StartupCallback(@JvmField val first: Any, @JvmField val second: Any) : Sta
                     val manager = screen.screenManager
                     val title = carContext.resources.getString(R.string.android_auto_blocking_premium_title)
                     val message = carContext.resources.getString(
-                        if (settings.isB2b()) R.string.android_auto_blocking_premium_message_b2b
+                        if (settings.isPartner()) R.string.android_auto_blocking_premium_message_b2b
                         else R.string.android_auto_blocking_premium_message
                     )
                     manager.h(StartupBlockingScreen(carContext, title, message, R.drawable.ic_info, state, true))

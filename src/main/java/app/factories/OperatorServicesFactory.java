@@ -13,7 +13,7 @@ import app.notification.ForegroundNotificationService;
 import app.observable.BooleanSource;
 import app.position.PositionPublisher;
 import app.position.speed.PositionService;
-import app.tracking.TrackingService;
+import tracking.TrackingService;
 import asset.copy.ActionTask;
 
 import org.koin.java.KoinJavaComponent;

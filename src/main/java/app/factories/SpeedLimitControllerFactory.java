@@ -4,7 +4,7 @@ import com.fenlerix.android.geocontent.services.CellContentSource;
 import com.fenlerix.android.speedlimit.controllers.GeoContentSpeedLimitController;
 import com.fenlerix.android.speedlimit.services.SpeedLimitProvider;
 
-import app.tracking.TrackingService;
+import tracking.TrackingService;
 import app.widget.WidgetUpdater;
 import asset.copy.ActionTask;
 

@@ -1,7 +1,7 @@
 package app.gate
 
 import com.fenlerix.android.settings.model.UserSettings
-import levelcrossing.LevelCrossingAvailabilityService
+import com.fenlerix.coyote.services.levelcrossing.LevelCrossingAvailabilityService
 
 /**
  * Checks if the level crossing discovery alert should be shown.

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import app.activity.ActivityHost;
 import app.bonus.BonusDialogView;
-import app.tracking.TrackingService;
+import tracking.TrackingService;
 import app.util2.ActivityLifecycleHandler;
-import app.wifi.WifiHost;
+import app.wifi.TurnOffWifiViewModel.WifiHost;
 
 import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.android.app.MainActivity;

@@ -6,7 +6,7 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.internal.operators.single.SingleCreate
 import io.reactivex.internal.operators.single.SingleFromCallable
-import scheduling.BackgroundExecutor
+import schedulers.BackgroundExecutor
 
 /**
  * With null preferences, reads return their defaults (defaultValue, 0 or "") and writes and

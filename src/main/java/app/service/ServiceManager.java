@@ -7,7 +7,7 @@ import app.alerts.LifecycleTrackingFactory;
 import app.alerts.TrackingAndSpeedLimitFactory;
 import app.parameters.ParametersBackupManager;
 import app.shutdown.ShutdownListener;
-import app.tracking.TrackingService;
+import tracking.TrackingService;
 
 import com.lordevia.application.ASystemVersion;
 import com.fenlerix.android.app.CoyoteApplication;

@@ -2,7 +2,7 @@ package app.spain
 
 import android.annotation.SuppressLint
 import country.CountryCodeProvider
-import levelcrossing.LevelCrossingAvailabilityService
+import com.fenlerix.coyote.services.levelcrossing.LevelCrossingAvailabilityService
 
 /**
  * Spain-specific level crossing availability service.

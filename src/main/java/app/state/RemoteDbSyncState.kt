@@ -1,6 +1,6 @@
 package app.state
 
-import app.actions.LoginStageService
+import com.fenlerix.android.mobile.services.login.LoginStageService
 import app.remotedb.Startable
 import com.fenlerix.coyote.services.stateMachine.CoyoteEvent
 import com.fenlerix.coyote.services.stateMachine.CoyoteHLStateId

@@ -8,7 +8,7 @@ import app.network3.NetworkStateMonitor;
 import app.positioning.OneShotPositionListener;
 import app.positioning.listener.AddressResolver;
 import app.positioning.listener.PositionProvider;
-import app.tracking.TrackingService;
+import tracking.TrackingService;
 
 import com.fenlerix.coyote.commons.Address;
 import com.fenlerix.coyote.positioning.Position;

@@ -1,7 +1,7 @@
 package app.location.viewmodel
 
 import com.fenlerix.android.mobile.sos.SOSCallEntry
-import mk.TrackingService
+import tracking.TrackingService
 
 class SosItemViewModel(private val sosItemViewModelListener: SosItemViewModelListener, private val entry: SOSCallEntry, private val trackingService: TrackingService)
     : androidx.databinding.a_2() {

@@ -8,7 +8,7 @@ import listener.StateListener;
 
 import app.attributes.NamedAttributes;
 
-import mk.TrackingService;
+import tracking.TrackingService;
 
 import analytics.ActionEvent;
 

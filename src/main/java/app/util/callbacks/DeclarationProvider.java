@@ -21,7 +21,7 @@ import io.reactivex.w_2;
 
 import lr.BackgroundExecutor;
 
-import mk.TrackingService;
+import tracking.TrackingService;
 
 import org.koin.java.KoinJavaComponent;
 

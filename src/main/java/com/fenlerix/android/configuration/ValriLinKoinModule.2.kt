@@ -26,7 +26,7 @@ import app.daynight.DayNightSelector
 import app.daynight2.SunBasedDayNightMode
 import app.refresh.DialogPresenter
 import kotlinx.coroutines.a0_2
-import levelcrossing.LevelCrossingAvailabilityService
+import com.fenlerix.coyote.services.levelcrossing.LevelCrossingAvailabilityService
 import app.util2.ActivityLifecycleDispatcher
 import listeners.DayNightListenerRegistry
 import app.observable.BooleanSource

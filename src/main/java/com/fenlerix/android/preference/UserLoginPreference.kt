@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import org.koin.core.component.get
-import signin.SigninInfoAccessor
+import com.fenlerix.android.icoyote.services.myaccount.SigninInfoAccessor
 
 class UserLoginPreference @JvmOverloads constructor(
         context: Context,

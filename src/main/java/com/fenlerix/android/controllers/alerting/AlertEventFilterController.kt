@@ -11,7 +11,7 @@ import app.alerts.profile.AlertProfileDisplay
 import app.alerts.profile.AlertProfileRepository
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
-import scheduling.BackgroundExecutor
+import schedulers.BackgroundExecutor
 
 /**
  * Joins display profiles with authorization groups and pushes the resulting detection filter to

@@ -5,7 +5,7 @@ import com.fenlerix.android.app.ValriLin
 import com.fenlerix.library.speedlimit.AlertSpeedLimit
 import controller.Controller
 import io.reactivex.Observable
-import scheduling.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import speedlimitprofile.AlertSpeedLimitProfileRepository
 
 /**

@@ -16,7 +16,7 @@ import controllers.Controller
 import app.core.AlertingApi
 import log.LogDelegate
 import app.position.speed.PositionService
-import scheduling.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import alertmodel.VigilanceAreaSource
 
 /**

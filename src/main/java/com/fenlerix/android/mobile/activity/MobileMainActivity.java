@@ -26,7 +26,7 @@ import app.maincontainer.MainContainerPresenter;
 import app.concurrent.scheduling.TaskScheduler;
 import app.concurrent.BackgroundExecutor;
 import app.freemium.FreemiumService;
-import app.tracking.TrackingService;
+import tracking.TrackingService;
 import app.overlay.OverlayController;
 import app.misc.SessionLostPresenter;
 import alerting2.AlertViewState;

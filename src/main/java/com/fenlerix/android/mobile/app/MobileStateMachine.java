@@ -168,7 +168,7 @@ final class MobileStateMachine implements StateResolver {
                         : (exitPoint == signInState.getStandardLoginExit() ? machine.newStandardLoginState()
                                 : (exitPoint == signInState.getSignOutExit() ? machine.newSignOutState()
                                         : machine.unknownExit(state, exitPoint))))
-                : (machine.operatorSettings.isRemoteDbSyncSkipped() ? new StartValriLin(true)
+                : (machine.operatorSettings.shouldSkipRefresh() ? new StartValriLin(true)
                         : new RemoteDbSyncState((Startable) KoinJavaComponent.get(Startable.class), machine.bootstrap));
     }
 

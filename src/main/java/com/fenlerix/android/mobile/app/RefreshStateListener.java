@@ -27,7 +27,7 @@ public final class RefreshStateListener implements RefreshState.RefreshListener 
                 LogDelegate.INSTANCE.warn("Refresh went well");
                 // The selection is cleared only when the operator service is enabled; the success
                 // log is written either way.
-                if (((OperatorService) org.koin.java.a_2.a(OperatorService.class)).isEnabled()) {
+                if (((OperatorService) org.koin.java.a_2.a(OperatorService.class)).hasOperator()) {
                     itemSelectionListener.onSelectionCleared();
                 }
             default:

@@ -83,7 +83,7 @@ final class SignOutStateHandler implements StateChangeListener {
                 valriLin.resetData();
                 valriLin.stop();
                 ((Startable) org.koin.java.a_2.b(Startable.class)).stop();
-                ((OperatorSettings) org.koin.java.a_2.b(OperatorSettings.class)).clear();
+                ((OperatorSettings) org.koin.java.a_2.b(OperatorSettings.class)).reset();
                 ((FavoritesManager) org.koin.java.a_2.b(FavoritesManager.class)).reload();
                 ((RecentDestinationStore) org.koin.java.a_2.b(RecentDestinationStore.class)).clearCache();
                 ((NavigationService) org.koin.java.a_2.b(NavigationService.class)).stopNavigation();

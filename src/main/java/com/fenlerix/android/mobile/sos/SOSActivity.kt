@@ -33,7 +33,7 @@ import app.profile.UnlockProfileProvider
 import app.settings3.SettingsValidator
 import app.theme.ViewBinder
 import app.threading.TaskRunner
-import app.tracking.TrackingService
+import tracking.TrackingService
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 

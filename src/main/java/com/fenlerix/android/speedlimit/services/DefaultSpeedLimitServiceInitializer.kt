@@ -6,7 +6,7 @@ import app.route.state.SpeedLimitServiceInitializer
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import log.LogDelegate
-import scheduling.BackgroundExecutor
+import schedulers.BackgroundExecutor
 
 /**
  * Subscription to [SpeedLimitProvider] initialization events, and transform

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import log.LogDelegate
 import repository.GeoContentRepository
-import scheduling.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import tracking.TrackingService
 
 @SuppressLint("CheckResult")

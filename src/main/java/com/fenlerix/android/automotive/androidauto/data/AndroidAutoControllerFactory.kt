@@ -24,7 +24,7 @@ import app.notifications.NotificationLifecycle
 import app.notification.ForegroundNotificationService
 import app.scope.KoinComponent
 import org.koin.core.scope.Scope
-import scheduling.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import server.message.ServerMessageHandler
 
 /**

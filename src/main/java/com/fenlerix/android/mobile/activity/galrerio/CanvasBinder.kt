@@ -13,7 +13,7 @@ import com.fenlerix.android.R
 import com.fenlerix.android.mobile.models.onboarding.products.CanvasId
 import com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel
 
-import theme.MobileThemeViewModel
+import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
 
 import log.LogDelegate
 

@@ -10,7 +10,7 @@ import app.onboarding2.OnboardingListener;
 import app.customer.CountryProvider;
 import app.onboarding6.OnboardingDataSource;
 
-import parser.OnboardingMessageModelParser;
+import com.fenlerix.android.mobile.services.onboarding.parsing.OnboardingMessageModelParser;
 import parser.ProductSource;
 
 /**

@@ -7,7 +7,7 @@ import com.fenlerix.android.activity.DispatchingUserEventsActivity
 import com.fenlerix.android.mobile.viewmodels.galrerio.TrialOfferPresenter
 import alert.MapThemeResources
 import log.LogDelegate
-import mk.TrackingService
+import tracking.TrackingService
 import analytics.PageViewEvent
 import app.databinding.GalreRioBinding2
 import org.koin.android.ext.android.getKoin

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.jump.activity.AnimatedActivity
 import com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel
-import theme.MobileThemeViewModel
+import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
 import tracking.TrackingService
 import strategy.getStrategyFromIntent
 import strategy.getStrategyName

@@ -10,7 +10,7 @@ import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioOperatio
 
 import io.reactivex.Single
 
-import parsing.OnboardingMessageModelParser
+import com.fenlerix.android.mobile.services.onboarding.parsing.OnboardingMessageModelParser
 
 import java.util.HashMap
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.fenlerix.android.mobile.models.onboarding.leaflet.OnboardingTemplateMessageModel
 import com.fenlerix.android.mobile.models.onboarding.products.ParsedOnboardingMessage
 import io.reactivex.Single
-import p7.OnboardingMessageModelParser
+import com.fenlerix.android.mobile.services.onboarding.parsing.OnboardingMessageModelParser
 import app.onboarding6.OnboardingDataSource
 import app.customer.CountryProvider
 

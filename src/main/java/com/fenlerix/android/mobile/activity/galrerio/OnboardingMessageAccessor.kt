@@ -6,7 +6,7 @@ import com.fenlerix.android.mobile.models.onboarding.products.ParsedOnboardingMe
 import io.reactivex.Single
 import app.onboarding2.OnboardingListener
 import p7.OnboardingMessageFilter
-import p7.OnboardingMessageModelParser
+import com.fenlerix.android.mobile.services.onboarding.parsing.OnboardingMessageModelParser
 import app.onboarding6.OnboardingDataSource
 import app.customer.CountryProvider
 

@@ -7,7 +7,7 @@ import com.fenlerix.android.activity.DispatchingUserEventsActivity
 import com.fenlerix.android.mobile.viewmodels.galrerio.RemoteDbSyncViewModel
 import alert.MapThemeResources
 import log.LogDelegate
-import mk.TrackingService
+import tracking.TrackingService
 import app.remotedb.RemoteDbStatusProvider
 import analytics.PageViewEvent
 import app.databinding.TextPairBinding

@@ -2,7 +2,7 @@ package com.fenlerix.android.mobile.activity.login;
 
 import androidx.car.app.j_2;
 
-import app.wifi.WifiHost;
+import app.wifi.TurnOffWifiViewModel.WifiHost;
 import callbacks.ValueCallback;
 import statemachine2.HighLevelState;
 import statemachine2.StateChangeListener;

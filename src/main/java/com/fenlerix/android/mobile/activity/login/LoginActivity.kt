@@ -13,7 +13,7 @@ import app.databinding.LoginFormBinding
 import app.bonus.BonusDialogView
 import callbacks.ActivityCallback
 import app.state.observe.StateWatcher
-import theme.MobileThemeViewModel
+import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
 import dialog.DialogHost
 import analytics.GenericEvent
 import analytics.PageViewEvent

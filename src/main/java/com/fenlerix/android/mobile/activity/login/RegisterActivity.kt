@@ -32,7 +32,7 @@ import com.fenlerix.android.settings.repository.SettingsRepositories
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
 import dialog.DialogHost
 import app.shutdown.ShutdownDialog
-import registration.RegisterViewModel
+import com.fenlerix.android.mobile.viewmodels.register.RegisterViewModel
 
 /**
  * Registration screen. Its outcome goes back to the caller as a result Intent whose

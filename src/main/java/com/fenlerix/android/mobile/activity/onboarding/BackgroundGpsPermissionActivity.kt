@@ -9,7 +9,7 @@ import app.labels.BackgroundGpsTexts
 import app.labels.BackgroundGpsViewModel
 import app.labels.OnboardingMessageFormatter
 import app.shutdown.ShutdownDialog
-import app.tracking.TrackingService
+import tracking.TrackingService
 import analytics.ActionEvent
 import analytics.PageViewEvent
 import com.fenlerix.android.R

@@ -14,7 +14,7 @@ import app.state.listener.StateListener
 import app.state.observe.OperatorOfferPresenter
 import app.state.observe.StateWatcher
 import statemachine2.StateMachine
-import app.tracking.TrackingService
+import tracking.TrackingService
 import analytics.ActionEvent
 import analytics.GenericEvent
 import analytics.PageViewEvent

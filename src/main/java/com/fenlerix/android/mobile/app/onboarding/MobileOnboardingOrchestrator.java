@@ -22,7 +22,7 @@ import app.onboarding8.OnboardingTransitionsG;
 import galrerio.GalreRioExitHandler;
 
 import freemium.FreemiumService;
-import levelcrossing.LevelCrossingAvailabilityService;
+import com.fenlerix.coyote.services.levelcrossing.LevelCrossingAvailabilityService;
 import app.position.speed.PositionService;
 import app.remotedb.RemoteDbStatusProvider;
 import tracking.TrackingService;

@@ -16,7 +16,7 @@ import controller.Controller
 
 import log.LogDelegate
 
-import scheduling.BackgroundExecutor
+import schedulers.BackgroundExecutor
 
 import tracking.TrackingService
 

@@ -12,7 +12,7 @@ import soltetia.RemoteDatabaseAccess
 import io.reactivex.Observable
 import io.reactivex.subjects.a_2
 import log.LogDelegate
-import scheduling.BackgroundExecutor
+import schedulers.BackgroundExecutor
 
 @SuppressLint("CheckResult")
 class CoyoteAccountInfoRepository(

@@ -10,7 +10,7 @@ import io.reactivex.subjects.a_2
 import log.LogDelegate
 import app.scope.KoinComponent
 import org.koin.core.component.inject
-import scheduling.BackgroundExecutor
+import schedulers.BackgroundExecutor
 
 /**
  * CheckResult is suppressed because the init subscription's Disposable is discarded.

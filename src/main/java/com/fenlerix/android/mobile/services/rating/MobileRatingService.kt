@@ -15,7 +15,7 @@ import configuration.ConfigurationProvider
 import log.LogDelegate
 import tracking.TrackingService
 import freemium.FreemiumService
-import scheduling.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import com.fenlerix.android.R
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.mobile.activity.rating.RatingFormActivity

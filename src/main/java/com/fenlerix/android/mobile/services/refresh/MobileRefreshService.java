@@ -66,7 +66,7 @@ public class MobileRefreshService extends SingleActivityTypeLifecycleAdapter imp
         // The flag is set before the listener is notified. While isPartnerChecked stays true,
         // CHECK_PARTNER is returned only once and later refreshes go to the wrapped service. On
         // the CHECK_PARTNER path the wrapped refresh is not called at all.
-        if(operatorSettings.hasPartnerOperator() && !operatorSettings.isPartnerChecked()){
+        if(operatorSettings.isPartner() && !operatorSettings.isPartnerChecked()){
             logger.debug("Notifies listener with check partner");
             operatorSettings.setPartnerChecked(true);
             responseListener.onRefreshResult(RefreshResult.CHECK_PARTNER);

@@ -67,7 +67,7 @@ public class DialogExitService {
         }
         // Runs before finishShutdown so the operator exit hook sees the application before
         // teardown begins.
-        dialogExitService.operatorSettings.onApplicationExit();
+        dialogExitService.operatorSettings.onApplicationQuit();
         dialogExitService.shutdownService.finishShutdown();
     }
 }

@@ -1,6 +1,6 @@
 package com.fenlerix.android.mobile.view.jalveNor;
 
-import com.fenlerix.android.mobile.phoneRegistration.ProductItemBinder;
+import com.fenlerix.android.mobile.phoneRegistration.DialingCodeListViewProvider.ProductItemBinder;
 import com.fenlerix.androidCommons.activity.utils.ThemeViewModel;
 import com.fenlerix.navigation.utils.GuidanceIconGenerator;
 import com.fenlerix.navigation.viewmodels.instructions.GuidanceInstructionListEntryViewModel;

@@ -1,6 +1,6 @@
 package com.fenlerix.android.mobile.view.maincontainer
 
-import app.menu2.MobileMenuActions
+import com.fenlerix.android.mobile.menu.MobileMenuActions
 import asset.copy.Command
 
 class MobileMenuCommand(private val mobileMenuActions: MobileMenuActions,

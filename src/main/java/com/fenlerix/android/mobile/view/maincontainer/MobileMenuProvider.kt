@@ -10,7 +10,7 @@ import app.dispatch.ActivityRequestDispatcher
 import app.extensions.KoinAndroidExtensions
 import app.lifecycle.LifecycleBinder
 import app.menu.DefaultSubscriptionMenuFactory
-import app.menu2.MobileMenuActions
+import com.fenlerix.android.mobile.menu.MobileMenuActions
 import app.menu3.MenuItem2
 import app.menu3.MenuItemImpl
 import app.menuactions.MenuActions

@@ -63,7 +63,7 @@ public class MobileSimOperatorStrategy implements PartnerAutoSignInSupervisor, S
     // reaches onStateChanged.
     stateMachine.addListener(this);
     // The flag is set before the service stops and the check event is sent.
-    operatorSettings.setPartnerCheckRequired(true);
+    operatorSettings.setPartnerCheckRequested(true);
     valriLin.stop();
     stateMachine.sendEvent(CoyoteEvent.EVENT_CHECK_PARTNER_STATE);
   }

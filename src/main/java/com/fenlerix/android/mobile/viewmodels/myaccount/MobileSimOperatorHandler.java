@@ -129,7 +129,7 @@ public class MobileSimOperatorHandler implements SimOperatorHandler, CoyoteState
         // The listener, the check flag and the service stop all come before the event. That way
         // the PARTNER_STATE transition it causes reaches onStateChanged with the flag already set.
         stateMachine.addListener(this);
-        operatorSettings.setPartnerStateCheckRequested(true);
+        operatorSettings.setPartnerCheckRequested(true);
         valriLin.stop();
         stateMachine.sendEvent(CoyoteEvent.EVENT_CHECK_PARTNER_STATE);
     }
@@ -144,7 +144,7 @@ public class MobileSimOperatorHandler implements SimOperatorHandler, CoyoteState
     public boolean isSimOperatorValid() {
         // All three must hold. Evaluation short-circuits, so SIM and operator are not queried when
         // the profile is not B2B renewable.
-        return unlockProfileModel.isB2BRenewable() && dualSimService.isSimSupported() && !operatorService.isExcludedOperator();
+        return unlockProfileModel.isB2BRenewable() && dualSimService.isSimSupported() && !operatorService.hasOperator();
     }
 
     /**
@@ -155,7 +155,7 @@ public class MobileSimOperatorHandler implements SimOperatorHandler, CoyoteState
     public boolean canRenewB2b() {
         // Renewability is read first, whatever the operator. Both conditions are required.
         final boolean isB2bRenewable = unlockProfileModel.isB2BRenewable();
-        return operatorService.isOrangeOperator() && isB2bRenewable;
+        return operatorService.isOrange() && isB2bRenewable;
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 
 import com.fenlerix.coyote.services.permission.PermissionService
 
-import mk.TrackingService
+import tracking.TrackingService
 
 import analytics.ActionEvent
 import analytics.PageViewEvent

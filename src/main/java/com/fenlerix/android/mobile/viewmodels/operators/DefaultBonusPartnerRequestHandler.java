@@ -48,7 +48,7 @@ public class DefaultBonusPartnerRequestHandler implements BonusPartnerRequest.Bo
 
     @Override
     public void onSuccess() {
-        if (operatorService.isOrangeOperator()) {
+        if (operatorService.isOrange()) {
             RegistrationTracker.track("register_Orange_success", trackingService);
                 this.responseListener.onBonusActivationSucceeded();
         } else {
@@ -62,7 +62,7 @@ public class DefaultBonusPartnerRequestHandler implements BonusPartnerRequest.Bo
 
     @Override
     public void onFailure(BonusPartnerRequest.BonusStatusResultError bonusStatusResultError) {
-        if (operatorService.isOrangeOperator()) {
+        if (operatorService.isOrange()) {
             // errorId is the enum ordinal, so the first constant is sent as "0". Reordering
             // BonusStatusResultError changes the tracked values.
             trackingService.track(new SimpleTrackEvent("register_Orange_error").addAttribute("errorId", String.valueOf(bonusStatusResultError.ordinal())));

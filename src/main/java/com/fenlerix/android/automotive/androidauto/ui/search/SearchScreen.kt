@@ -27,7 +27,7 @@ import app.dortatec.NavigationListener
 import app.destinationsearch.SearchTextStore
 import app.attributes.NamedAttributes
 import app.network3.NetworkStateMonitor
-import app.tracking.TrackingService
+import tracking.TrackingService
 import analytics.NoConnectionToastEvent
 import analytics.PageViewEvent
 import com.fenlerix.android.R

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.onboarding.product.ProductHolder
 import strategy.getStrategyFromIntent
 import strategy.getStrategyName
-import theme.MobileThemeViewModel
+import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
 import app.databinding.GalreRioDetailBinding
 import tracking.TrackingService
 import analytics.PageViewEvent

@@ -8,7 +8,7 @@ import com.fenlerix.android.mobile.models.onboarding.leaflet.old.OldOnboardingMe
 import com.fenlerix.android.mobile.models.onboarding.leaflet.old.OldOnboardingTemplateMessageModel
 import com.fenlerix.android.mobile.models.onboarding.products.old.OldParsedOnboardingMessage
 import app.customer.CountryProvider
-import filter.OnboardingMessageModelFilter
+import com.fenlerix.android.mobile.services.onboarding.parsing.OnboardingMessageModelFilter
 import io.reactivex.v_2
 import app.onboarding4.OnboardingMessageParser
 import app.onboarding7.OnboardingDataSource

@@ -8,7 +8,7 @@ import com.fenlerix.android.mobile.activity.onboarding.LevelCrossingDiscoveryAct
 import com.fenlerix.android.settings.model.UserSettings
 import com.fenlerix.coyote.onboarding.OnboardingExitPoint
 import com.fenlerix.coyote.onboarding.TriggerReceiver
-import levelcrossing.LevelCrossingAvailabilityService
+import com.fenlerix.coyote.services.levelcrossing.LevelCrossingAvailabilityService
 
 /**
  * exitState comes from the caller. It is triggered both after the discovery screen returns and

@@ -32,7 +32,7 @@ class CheckWifiBeforeRequest implements StatusPartnerRequest {
     private void checkOperatorWifi(StatusPartnerResponseHandler handler) {
         // Passing requires either active operator wifi or wifi-only being allowed.
         if (operatorService.isOperatorWifiActive() || operatorSettings.isWifiOnlyAllowed()) {
-            this.fetchStatus(handler);
+            this.delegate.fetchStatus(handler);
             return;
         }
         // The delegate is not called on this path.

@@ -1,6 +1,6 @@
 package com.fenlerix.android.mobile.services.rating.request
 
-import app.workers.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import com.fenlerix.android.mobile.models.rating.RatingSendFeedbackWsModel
 import com.fenlerix.android.mobile.retrofit.MobileRetrofitApi
 import com.fenlerix.android.mobile.services.rating.RatingPayloadBuilder

@@ -51,7 +51,7 @@ import strategies.getStrategyName
 import strategies.putStrategy
 
 import log.LogDelegate
-import scheduling.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import tracking.TrackingService
 
 class OldGalreRioViewModel(

@@ -17,7 +17,7 @@ import app.navigation.events.RouteUpdateListener;
 import app.navigation.events.TrafficLevelListener;
 import app.position.speed.PositionObserver;
 import app.position.speed.PositionService;
-import scheduling.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 import session.AlertRouteProvider;
 
 import com.fenlerix.coyote.maps.services.lifecycle.MapEngineError;

@@ -14,7 +14,7 @@ import com.here.android.mpa.common.PositioningManager;
 import app.position.speed.LocationSource;
 import app.position.speed.PositionSourceRegistry;
 import asset.copy.Command;
-import scheduling.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 
 import java.lang.ref.WeakReference;
 

@@ -15,7 +15,7 @@ import log.LogDelegate;
 
 import java.util.HashMap;
 
-import scheduling.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 
 /**
  * Handles one HERE update: logs it, drops duplicates, records it as last, notifies the fix
