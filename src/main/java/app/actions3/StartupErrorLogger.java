@@ -1,10 +1,10 @@
 package app.actions3;
 
-import er.g_2;
+import io.reactivex.functions.Consumer;
 
 import log.LogDelegate;
 
-public final class StartupErrorLogger implements g_2 {
+public final class StartupErrorLogger implements Consumer {
     public static final StartupErrorLogger INSTANCE = new StartupErrorLogger();
 
     private StartupErrorLogger() {

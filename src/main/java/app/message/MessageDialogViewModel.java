@@ -60,7 +60,7 @@ public final class MessageDialogViewModel extends BaseObservable implements Aler
                 // With no listener, the message stays current without a dialog until onStop.
                 if (listener != null) {
                     ServerMessageItem message = currentMessage;
-                    DialogBuilder builder = ((DialogHost) KoinJavaComponent.b(DialogHost.class)).newBuilder();
+                    DialogBuilder builder = ((DialogHost) KoinJavaComponent.get(DialogHost.class)).newBuilder();
                     Duration2 duration = message.getDuration();
                     builder.setDialogType(DialogType.MESSAGE)
                             .setMessage(message.getDisplayText())
@@ -74,7 +74,7 @@ public final class MessageDialogViewModel extends BaseObservable implements Aler
                     } else {
                         builder.disableTimeout();
                     }
-                    ((RequestDispatcher) KoinJavaComponent.b(RequestDispatcher.class)).dispatch(builder.create());
+                    ((RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class)).dispatch(builder.create());
                 }
             } else {
                 // Blocking messages are shown by the bound views. notifyChange refreshes

@@ -21,14 +21,14 @@ public final class SettingsDateStore implements DateStore {
     public SettingsDateStore(ICoyoteNewApplication application) {
         this.application = application;
         this.settings =
-                ((SettingsRepositories) KoinJavaComponent.b(SettingsRepositories.class))
+                ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class))
                         .getAdvancedSettingsRepository().getSettings();
     }
 
 
     @Override
     public String getToken() {
-        MonitoringHub monitoringHub = (MonitoringHub) KoinJavaComponent.a(MonitoringHub.class);
+        MonitoringHub monitoringHub = (MonitoringHub) KoinJavaComponent.get(MonitoringHub.class);
         return monitoringHub.getStoredSetting();
     }
 

@@ -42,12 +42,12 @@ public abstract class ICoyoteNewApplication extends CoyoteApplication implements
         valriLin.addProfileConfigListener("UnlockConfig", iCoyoteNewApplication);
         iCoyoteNewApplication.updateAccountType(valriLin);
         iCoyoteNewApplication.syncLanguage(valriLin);
-        ((NetworkStateMonitor) KoinJavaComponent.b(NetworkStateMonitor.class)).start();
+        ((NetworkStateMonitor) KoinJavaComponent.get(NetworkStateMonitor.class)).start();
         SettingsConfiguration settingsConfiguration = new SettingsConfiguration();
         if (valriLin.loadSettingsConfiguration(settingsConfiguration) == 0) {
             ((TrackingManager) TrackingManager.getInstance()).setSigninInfo(settingsConfiguration.getSigninInfo());
         }
-        ReleaseNoteHandler releaseNoteHandler = (ReleaseNoteHandler) KoinJavaComponent.b(ReleaseNoteHandler.class);
+        ReleaseNoteHandler releaseNoteHandler = (ReleaseNoteHandler) KoinJavaComponent.get(ReleaseNoteHandler.class);
         releaseNoteHandler.askForReleaseNote();
     }
 
@@ -80,7 +80,7 @@ public abstract class ICoyoteNewApplication extends CoyoteApplication implements
     }
 
     public final void syncLanguage(ValriLin valriLin) {
-        String str = (String) ((SettingsRepositories) KoinJavaComponent.a(SettingsRepositories.class)).getGeneralSettingsRepository().getGeneralSettings().getLanguage().get();
+        String str = (String) ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class)).getGeneralSettingsRepository().getGeneralSettings().getLanguage().get();
         SettingsConfiguration settingsConfiguration = new SettingsConfiguration();
         valriLin.loadSettingsConfiguration(settingsConfiguration);
         if (settingsConfiguration.getLanguage().equalsIgnoreCase(str)) {
@@ -93,8 +93,8 @@ public abstract class ICoyoteNewApplication extends CoyoteApplication implements
     @Override
     public void onCreate() {
         super.onCreate();
-        SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.b(SettingsRepositories.class);
-        this.startupSequenceController = new AppInitializer2(this, (GeneralSettingsRepository) KoinJavaComponent.b(GeneralSettingsRepository.class), settingsRepositories.getStartupSettingsRepository());
+        SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
+        this.startupSequenceController = new AppInitializer2(this, (GeneralSettingsRepository) KoinJavaComponent.get(GeneralSettingsRepository.class), settingsRepositories.getStartupSettingsRepository());
         LogDelegate.INSTANCE.warn("onCreate");
         SharedPreferences sharedPreferences = getSharedPreferences("trackerPref", 0);
         if (sharedPreferences.getBoolean("isFirstLaunch", true)) {
@@ -102,7 +102,7 @@ public abstract class ICoyoteNewApplication extends CoyoteApplication implements
             edit.putBoolean("isFirstLaunch", false);
             edit.apply();
         }
-        SoundManager soundManager = (SoundManager) KoinJavaComponent.b(SoundManager.class);
+        SoundManager soundManager = (SoundManager) KoinJavaComponent.get(SoundManager.class);
         soundManager.start();
         addServiceListener(new NoOpServiceListener() {
             @Override
@@ -115,11 +115,11 @@ public abstract class ICoyoteNewApplication extends CoyoteApplication implements
                 ICoyoteNewApplication iCoyoteNewApplication = ICoyoteNewApplication.this;
                 int i = ICoyoteNewApplication.defaultValue;
                 Objects.requireNonNull(iCoyoteNewApplication);
-                ((NetworkStateMonitor) KoinJavaComponent.a(NetworkStateMonitor.class)).stop();
-                ((ResourceCleaner) KoinJavaComponent.a(ResourceCleaner.class)).clean();
+                ((NetworkStateMonitor) KoinJavaComponent.get(NetworkStateMonitor.class)).stop();
+                ((ResourceCleaner) KoinJavaComponent.get(ResourceCleaner.class)).clean();
             }
         });
-        this.advancedSettingsRepository = ((SettingsRepositories) KoinJavaComponent.b(SettingsRepositories.class)).getAdvancedSettingsRepository();
+        this.advancedSettingsRepository = ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class)).getAdvancedSettingsRepository();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class ICoyoteStartupActivity extends DispatchingUserEventsActivity {
 
     public static void onStartupSequenceReady(ICoyoteStartupActivity iCoyoteStartupActivity) {
         if (((CoyoteApplication) iCoyoteStartupActivity.getApplication()).getConfiguration().isStartupBeepEnabled()) {
-            ((BeepPlayer) KoinJavaComponent.b(BeepPlayer.class)).playBeep(BeepEnum.BEEP_STARTUP, null);
+            ((BeepPlayer) KoinJavaComponent.get(BeepPlayer.class)).playBeep(BeepEnum.BEEP_STARTUP, null);
         }
         iCoyoteStartupActivity.launchNextActivity();
     }
@@ -56,7 +56,7 @@ public class ICoyoteStartupActivity extends DispatchingUserEventsActivity {
     private void launchNextActivity() {
         this.awaitingStartup = false;
         ((ICoyoteNewApplication) getApplicationContext()).onStartupFinished();
-        GeneralSettingsRepository generalSettingsRepository = ((SettingsRepositories) KoinJavaComponent.b(SettingsRepositories.class)).getGeneralSettingsRepository();
+        GeneralSettingsRepository generalSettingsRepository = ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class)).getGeneralSettingsRepository();
         LogDelegate logDelegate = LogDelegate.INSTANCE;
         logDelegate.warn(String.format("Country(%s) Language(%s)", generalSettingsRepository.getGeneralSettings().getCountry().get(), generalSettingsRepository.getGeneralSettings().getLanguage().get()));
         logDelegate.warn("Start next activity");
@@ -85,7 +85,7 @@ public class ICoyoteStartupActivity extends DispatchingUserEventsActivity {
                 this.progressBar = (ProgressBar) findViewById(ViewIds.progress);
                 this.progressBar.getIndeterminateDrawable().setColorFilter(ResourcesCompat.getColor(getResources(), ColorIds.splash_progress_color, getTheme()), PorterDuff.Mode.SRC_IN);
                 TextView textView = (TextView) findViewById(ViewIds.version);
-                ((PackageVersionInfo) ((ServiceManager) KoinJavaComponent.b(ServiceManager.class)).getSystemVersion()).getVersionString(ASystemVersion.VersionInfo.NAME_CODE);
+                textView.setText(((PackageVersionInfo) ((ServiceManager) KoinJavaComponent.get(ServiceManager.class)).getSystemVersion()).getVersionString(ASystemVersion.VersionInfo.NAME_CODE));
                 Objects.requireNonNull(iCoyoteNewApplication.getAppScope());
                 Objects.requireNonNull(iCoyoteNewApplication.getAppScope());
                 return;
@@ -134,9 +134,9 @@ public class ICoyoteStartupActivity extends DispatchingUserEventsActivity {
             appInitializer2.startSequence();
         }
         if (this.awaitingStartup) {
-            io.reactivex.a_2 completion = appInitializer2.getCompletion();
+            io.reactivex.Completable completion = appInitializer2.getCompletion();
             CallbackCompletableObserver callbackCompletableObserver = new CallbackCompletableObserver(StartupErrorLogger.INSTANCE, () -> onStartupSequenceReady(this));
-            completion.a(callbackCompletableObserver);
+            completion.subscribe(callbackCompletableObserver);
             this.startupObserver = callbackCompletableObserver;
         }
     }

@@ -56,12 +56,12 @@ public class ICoyoteWebShopActivity extends ICoyoteWebViewActivity {
     }
 
     public static void putWebShopExtras(CoyoteApplication coyoteApplication, Intent intent, RequestingWebShop requestingWebShop) {
-        MonitoringHub monitoringHub = (MonitoringHub) KoinJavaComponent.b(MonitoringHub.class);
-        SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.b(SettingsRepositories.class);
-        DayNightSource dayNightSource = (DayNightSource) KoinJavaComponent.b(DayNightSource.class);
+        MonitoringHub monitoringHub = (MonitoringHub) KoinJavaComponent.get(MonitoringHub.class);
+        SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
+        DayNightSource dayNightSource = (DayNightSource) KoinJavaComponent.get(DayNightSource.class);
         GeneralSettingsRepository generalSettingsRepository = settingsRepositories.getGeneralSettingsRepository();
         ApplicationConfiguration configuration = coyoteApplication.getConfiguration();
-        RouteController routeController = (RouteController) KoinJavaComponent.b(RouteController.class);
+        RouteController routeController = (RouteController) KoinJavaComponent.get(RouteController.class);
         boolean isNight = dayNightSource.isNight();
         a0_2 appScope = coyoteApplication.getAppScope();
         e_2 webShopTracker = coyoteApplication.getWebShopTracker();
@@ -193,7 +193,7 @@ public class ICoyoteWebShopActivity extends ICoyoteWebViewActivity {
             LogDelegate.INSTANCE.warn("nativePurchaseFailed - errorCode : " + i + " source = webshop");
             GenericEvent genericEvent = new GenericEvent("offer_purchase_error");
             genericEvent.putParameter("error_code", String.valueOf(i));
-            ((EventReporter) KoinJavaComponent.a(EventReporter.class)).report(genericEvent);
+            ((EventReporter) KoinJavaComponent.get(EventReporter.class)).report(genericEvent);
             ICoyoteWebShopActivity.this.setPurchaseResult(MySubscriptionResultHandler$PurchaseResult.PURCHASE_FAILED);
         }
 

@@ -9,7 +9,7 @@ import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateServi
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import executors.BackgroundExecutor
+import schedulers.BackgroundExecutor
 
 class DefaultDrivingMessageProvider(countryServerUpdateService: CountryServerUpdateService, private val drivingSecurityMessageConfig: DrivingSecurityMessageRanker, private val context: Context): SecurityMessageSource {
 
@@ -30,7 +30,7 @@ class DefaultDrivingMessageProvider(countryServerUpdateService: CountryServerUpd
             val message = DrivingSecurityMessage.values().random()
             val priority = drivingSecurityMessageConfig.getPriority(message)
             val rank = context.getString(drivingSecurityMessageConfig.getRank(message))
-            val security = SecurityMessage(priority, rank, Type.SECURITY)
+            val security = SecurityMessage(priority, rank, type = Type.SECURITY)
             messageSubject.onNext(security)
         }
     }
@@ -40,8 +40,8 @@ class DefaultDrivingMessageProvider(countryServerUpdateService: CountryServerUpd
     init {
         // The first run comes 110 minutes after creation and then every 110 minutes. Each run
         // emits at most one message.
-        BackgroundExecutor.get().schedulePeriodically({ this.emitRandomMessage() }, 110, 110, TimeUnit.MINUTES)
-        countryServerUpdateService.addListener { countryCode ->
+        BackgroundExecutor.scheduler().schedulePeriodicallyDirect({ this.emitRandomMessage() }, 110, 110, TimeUnit.MINUTES)
+        countryServerUpdateService.addListener { countryCode, _ ->
             this.countryCode = countryCode
         }
     }
@@ -51,7 +51,7 @@ class DefaultDrivingMessageProvider(countryServerUpdateService: CountryServerUpd
     override fun clear() {
         // clear emits an ACK message instead of ending the stream. The popup service does not let
         // an ACK replace a pending SECURITY message.
-        messageSubject.onNext(SecurityMessage(DrawableIds.ic_info, context.getString(StringResources.prompt_ack_speed_limit_confirm), Type.ACK))
+        messageSubject.onNext(SecurityMessage(DrawableIds.ic_info, context.getString(StringResources.prompt_ack_speed_limit_confirm), type = Type.ACK))
     }
 
     override fun getMessages(): Observable<SecurityMessage> {

@@ -88,7 +88,7 @@ public abstract class AbstractSettingsFragment extends TrackedPreferenceFragment
     public final boolean onPreferenceTreeClick(final PreferenceScreen preferenceScreen, final Preference preference) {
         // Only clicks that open a nested screen play the click beep.
         if (preference instanceof PreferenceScreen) {
-            ((BeepPlayer) KoinJavaComponent.a(BeepPlayer.class)).playBeep(BeepEnum.CLICK, null);
+            ((BeepPlayer) KoinJavaComponent.get(BeepPlayer.class)).playBeep(BeepEnum.CLICK, null);
         }
         return super.onPreferenceTreeClick(preferenceScreen, preference);
     }
@@ -151,8 +151,8 @@ public abstract class AbstractSettingsFragment extends TrackedPreferenceFragment
 
         // Dependencies are fetched here, so onStart and onStop depend on onViewCreated having run
         // first.
-        this.lifecycle = (SettingsTracker) KoinJavaComponent.a(SettingsTracker.class);
-        this.visibilityFilter = (PreferenceVisibilityFilter) KoinJavaComponent.a(PreferenceVisibilityFilter.class);
-        this.settingsProvider = (SettingsGroupProvider) KoinJavaComponent.a(SettingsGroupProvider.class);
+        this.lifecycle = (SettingsTracker) KoinJavaComponent.get(SettingsTracker.class);
+        this.visibilityFilter = (PreferenceVisibilityFilter) KoinJavaComponent.get(PreferenceVisibilityFilter.class);
+        this.settingsProvider = (SettingsGroupProvider) KoinJavaComponent.get(SettingsGroupProvider.class);
     }
 }

@@ -79,7 +79,7 @@ public class SettingsFragment extends AbstractSettingsFragment implements View.O
             if (activity instanceof SettingsActivity) {
                 ((SettingsActivity) activity).openMainMenu();
             } else {
-                ((JumpActivityHandler) KoinJavaComponent.b(JumpActivityHandler.class)).showMainMenu(activity);
+                ((JumpActivityHandler) KoinJavaComponent.get(JumpActivityHandler.class)).showMainMenu(activity);
             }
         }
     }
@@ -145,7 +145,7 @@ public class SettingsFragment extends AbstractSettingsFragment implements View.O
         }
         // Bindings are made on every resume, after the screen has been filtered above.
         AlertSettingsRepository alertSettingsRepository = (
-                (SettingsRepositories) KoinJavaComponent.b(SettingsRepositories.class)).getAlertSettingsRepository();
+                (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class)).getAlertSettingsRepository();
 
         // Each key follows its alert setting, so the preference tracks value changes while the
         // page is resumed.

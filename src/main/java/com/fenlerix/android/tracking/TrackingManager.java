@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.car.app.d_2;
-
 import com.fenlerix.library.common.model.settings.SigninInfo;
 
 import io.reactivex.internal.operators.single.SingleCreate;
@@ -13,7 +11,7 @@ import io.reactivex.internal.operators.single.SingleCreate;
 import java.util.ArrayList;
 
 import asset.copy.Consumer;
-import executors.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 import app.measure.Duration2;
 import app.preferences2.SharedPreferencesStore;
 import app.concurrent.scheduling.TaskScheduler;
@@ -35,9 +33,10 @@ public final class TrackingManager implements TrackingService {
         // The instance is published before construction finishes, and any later TrackingManager
         // replaces it.
         instance = this;
-        context = context.getApplicationContext();
-        SharedPreferences preferences = (SharedPreferences) new SingleCreate<>(new d_2(context, 19))
-                .s(BackgroundExecutor.getBackgroundScheduler()).d();
+        Context appContext = context.getApplicationContext();
+        SharedPreferences preferences = new SingleCreate<SharedPreferences>(
+                emitter -> emitter.onSuccess(appContext.getSharedPreferences("trackerPref", Context.MODE_PRIVATE)))
+                .subscribeOn(BackgroundExecutor.scheduler()).blockingGet();
         SharedPreferencesStore store = new SharedPreferencesStore(preferences);
         // Accumulated seconds are read back from the "totalTime" key, and are 0 when nothing has
         // been saved yet.
@@ -72,7 +71,7 @@ public final class TrackingManager implements TrackingService {
      * in the order they were added.
      */
     private void dispatchToListeners(final Consumer<TrackingService> consumer) {
-        BackgroundExecutor.getDispatchScheduler().c(new Runnable() {
+        BackgroundExecutor.scheduler().scheduleDirect(new Runnable() {
             @Override
             public final void run() {
                 for (TrackingService listener : TrackingManager.this.listeners) {

@@ -113,7 +113,7 @@ public class AlertThumbnailPanel extends FrameLayout {
 
     private void bindViews() {
         binder = ((CoyoteApplication) getContext().getApplicationContext()).getAppComponent().getViewComponent().getAlertingViewFactory()
-                .createAlertingView(this, KoinJavaComponent.a(LifecycleBinder.class).getOwner());
+                .createAlertingView(this, KoinJavaComponent.get(LifecycleBinder.class).getOwner());
         thumbnailViews = binder.getThumbnailViews();
         container = binder.getContainer();
     }

@@ -22,7 +22,7 @@ import com.fenlerix.coyote.services.alertingprofile.display.profile.TemplateDisp
 import country.CountryCodeProvider
 import speedlimit.SpeedLimitService
 import io.reactivex.disposables.Disposable
-import executors.BackgroundExecutor
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Exposes one vigilance area's profile, distance, progress and extra information for data binding.
@@ -85,7 +85,7 @@ class AlertViewModel(
         // Updates arrive on the main thread. They only store the value and notify no observer, so
         // bindings see it at the next change notification.
         speedLimitSubscription = speedLimitService.observeSpeedLimit()
-            .observeOn(BackgroundExecutor.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::notifySpeedLimitChange)
 
         displayProfile = alertDisplayProfileService.getAlertProfile(alert.sequenceNumber, alert.userRestitutionId)
