@@ -4,8 +4,7 @@ import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.coyote.services.permission.PermissionService;
 import com.fenlerix.library.common.model.alert.AlertDatabaseModel;
-import com.fenlerix.monitoring.Network$Connectivity;
-import com.fenlerix.monitoring.Network$NetworkStatus;
+import com.fenlerix.monitoring.Network;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -293,7 +292,7 @@ public final class MonitoringHub implements GpsStatusForwarder.GpsStatusCallback
     }
 
     @Override
-    public final void onConnectivityChanged(Network$Connectivity connectivity) {
+    public final void onConnectivityChanged(Network.Connectivity connectivity) {
         Iterator<NetworkStatusMonitor.NetworkMonitorListener> it = this.networkListeners.iterator();
         while (it.hasNext()) {
             it.next().onConnectivityChanged(connectivity);
@@ -301,7 +300,7 @@ public final class MonitoringHub implements GpsStatusForwarder.GpsStatusCallback
     }
 
     @Override
-    public final void onConnectionStateChanged(Network$NetworkStatus networkStatus) {
+    public final void onConnectionStateChanged(Network.NetworkStatus networkStatus) {
         Iterator<NetworkStatusMonitor.NetworkMonitorListener> it = this.networkListeners.iterator();
         while (it.hasNext()) {
             it.next().onConnectionStateChanged(networkStatus);

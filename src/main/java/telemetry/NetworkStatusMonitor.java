@@ -12,8 +12,7 @@ import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.coyote.services.permission.PermissionService;
 import com.fenlerix.library.common.listener.NetworkStatusListener;
 import com.fenlerix.library.common.model.NetworkStatusModel;
-import com.fenlerix.monitoring.Network$Connectivity;
-import com.fenlerix.monitoring.Network$NetworkStatus;
+import com.fenlerix.monitoring.Network;
 
 import app.network3.NetworkStateMonitor;
 
@@ -34,7 +33,7 @@ public final class NetworkStatusMonitor implements NetworkStatusListener {
 
     private boolean serverResponded;
     private int signalStrength;
-    private Network$NetworkStatus status;
+    private Network.NetworkStatus status;
     private final SubscriptionListener subscriptionListener;
     private boolean tcpConnected;
     private TelephonyManager telephonyManager;
@@ -43,7 +42,7 @@ public final class NetworkStatusMonitor implements NetworkStatusListener {
     private int sessionCount;
 
     NetworkStatusMonitor(Context context, ValriLin valriLin, NetworkStateMonitor connectionProvider, NetworkMonitorListener listener, PermissionService permissionService) {
-        this.status = Network$NetworkStatus.MODEM_OFF;
+        this.status = Network.NetworkStatus.MODEM_OFF;
         this.tcpConnected = false;
         this.serverResponded = false;
         this.signalStrength = 99;
@@ -70,9 +69,9 @@ public final class NetworkStatusMonitor implements NetworkStatusListener {
         // MODEM_ON; only both together let refreshStatus derive the data status.
         int simState = networkStatusMonitor.telephonyManager.getSimState();
         if (simState != 5) {
-            networkStatusMonitor.updateStatus(Network$NetworkStatus.ERROR);
+            networkStatusMonitor.updateStatus(Network.NetworkStatus.ERROR);
         } else if (simState == 5 && state != 0) {
-            networkStatusMonitor.updateStatus(Network$NetworkStatus.MODEM_ON);
+            networkStatusMonitor.updateStatus(Network.NetworkStatus.MODEM_ON);
         } else {
             networkStatusMonitor.refreshStatus();
         }
@@ -123,9 +122,9 @@ public final class NetworkStatusMonitor implements NetworkStatusListener {
     /**
      * Unlisted values, including the -1 set before start, map to NONE.
      */
-    private Network$Connectivity toConnectivity(int i) {
+    private Network.Connectivity toConnectivity(int i) {
         if (i == 9 || i == 17) {
-            return Network$Connectivity.WIFI;
+            return Network.Connectivity.WIFI;
         }
         switch (i) {
             case 0:
@@ -133,19 +132,19 @@ public final class NetworkStatusMonitor implements NetworkStatusListener {
             case 3:
             case 4:
             case 5:
-                return Network$Connectivity.WWAN;
+                return Network.Connectivity.WWAN;
 
             case 1:
             case 6:
             case 7:
-                return Network$Connectivity.WIFI;
+                return Network.Connectivity.WIFI;
 
             default:
-                return Network$Connectivity.NONE;
+                return Network.Connectivity.NONE;
         }
     }
 
-    private void updateStatus(Network$NetworkStatus networkStatus) {
+    private void updateStatus(Network.NetworkStatus networkStatus) {
         if (!networkStatus.equals(this.status)) {
             this.status = networkStatus;
             this.listener.onConnectionStateChanged(networkStatus);
@@ -159,7 +158,7 @@ public final class NetworkStatusMonitor implements NetworkStatusListener {
         int i = this.permissionService.canRequestPermission(PermissionService.SupportedPermission.READ_PHONE_STATE) ? this.telephonyManager.getNetworkType() : 0;
         boolean z = (dataState == 2) && (i != 0);
         if (!z) {
-            updateStatus(Network$NetworkStatus.GSM_REGISTERED);
+            updateStatus(Network.NetworkStatus.GSM_REGISTERED);
             // Clearing tcpConnected makes the next TCP-connected report from the service count as
             // a change and raise TCP_CONNECTED again.
             this.tcpConnected = false;
@@ -167,12 +166,12 @@ public final class NetworkStatusMonitor implements NetworkStatusListener {
         if (z) {
             if (this.tcpConnected) {
                 if (this.serverResponded) {
-                    updateStatus(Network$NetworkStatus.COYOTE_CONNECTED);
+                    updateStatus(Network.NetworkStatus.COYOTE_CONNECTED);
                 } else {
-                    updateStatus(Network$NetworkStatus.TCP_CONNECTED);
+                    updateStatus(Network.NetworkStatus.TCP_CONNECTED);
                 }
             } else {
-                updateStatus(Network$NetworkStatus.GPRS_REGISTERED);
+                updateStatus(Network.NetworkStatus.GPRS_REGISTERED);
             }
         }
     }
@@ -218,9 +217,9 @@ public final class NetworkStatusMonitor implements NetworkStatusListener {
         if (this.tcpConnected != isTcpConnected) {
             this.tcpConnected = isTcpConnected;
             if (isTcpConnected) {
-                updateStatus(Network$NetworkStatus.TCP_CONNECTED);
-            } else if (this.status == Network$NetworkStatus.COYOTE_CONNECTED || this.status == Network$NetworkStatus.TCP_CONNECTED) {
-                updateStatus(Network$NetworkStatus.GPRS_REGISTERED);
+                updateStatus(Network.NetworkStatus.TCP_CONNECTED);
+            } else if (this.status == Network.NetworkStatus.COYOTE_CONNECTED || this.status == Network.NetworkStatus.TCP_CONNECTED) {
+                updateStatus(Network.NetworkStatus.GPRS_REGISTERED);
             }
         }
         boolean isServerResponded = networkStatusModel.isServerResponded();
@@ -228,9 +227,9 @@ public final class NetworkStatusMonitor implements NetworkStatusListener {
             this.serverResponded = isServerResponded;
             // A responding server raises COYOTE_CONNECTED even when the model says TCP is down.
             if (isServerResponded) {
-                updateStatus(Network$NetworkStatus.COYOTE_CONNECTED);
-            } else if (this.status == Network$NetworkStatus.COYOTE_CONNECTED) {
-                updateStatus(Network$NetworkStatus.TCP_CONNECTED);
+                updateStatus(Network.NetworkStatus.COYOTE_CONNECTED);
+            } else if (this.status == Network.NetworkStatus.COYOTE_CONNECTED) {
+                updateStatus(Network.NetworkStatus.TCP_CONNECTED);
             }
         }
         int rxBytes = networkStatusModel.getRxBytes();
@@ -288,9 +287,9 @@ public final class NetworkStatusMonitor implements NetworkStatusListener {
     }
 
     public interface NetworkMonitorListener {
-        void onConnectionStateChanged(Network$NetworkStatus networkStatus);
+        void onConnectionStateChanged(Network.NetworkStatus networkStatus);
 
-        void onConnectivityChanged(Network$Connectivity network$Connectivity);
+        void onConnectivityChanged(Network.Connectivity network$Connectivity);
 
         void onRxBytesChanged(int i);
 

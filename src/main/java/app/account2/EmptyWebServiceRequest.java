@@ -1,5 +1,7 @@
 package app.account2;
 
+import account.WebServiceRequest;
+
 /**
  * Adds no fields or behaviour to WebServiceRequest.
  */

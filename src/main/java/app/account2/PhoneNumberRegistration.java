@@ -1,5 +1,7 @@
 package app.account2;
 
+import account.WebServiceRequest;
+
 import android.os.Bundle;
 
 import com.fenlerix.android.activity.ICoyoteNewApplication;

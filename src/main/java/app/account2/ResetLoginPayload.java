@@ -1,5 +1,7 @@
 package app.account2;
 
+import account.WebServiceRequest;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 

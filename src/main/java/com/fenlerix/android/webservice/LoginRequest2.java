@@ -2,12 +2,12 @@ package com.fenlerix.android.webservice;
 
 import android.os.Build;
 
-import account.AccountRequest;
+import account.WebServiceRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LoginRequest2 extends AccountRequest {
+public final class LoginRequest2 extends WebServiceRequest {
     private String login;
     private String password;
     private String partnerId;

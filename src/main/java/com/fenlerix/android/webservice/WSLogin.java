@@ -2,7 +2,7 @@ package com.fenlerix.android.webservice;
 
 import android.os.Bundle;
 
-import account.AccountRequest;
+import account.WebServiceRequest;
 import androidx.compose.ui.modifier.e_2;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.app.CoyoteApplication;
@@ -262,7 +262,7 @@ public final class WSLogin extends WebServiceTask
     }
 
     @Override
-    public final WSError run(AccountRequest matchRequest, Bundle dataBundle) {
+    public final WSError run(WebServiceRequest matchRequest, Bundle dataBundle) {
         WSError result;
         try {
             LoginRequest2 loginRequest = (LoginRequest2) matchRequest;

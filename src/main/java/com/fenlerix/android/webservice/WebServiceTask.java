@@ -3,9 +3,9 @@ package com.fenlerix.android.webservice;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
-import account.AccountRequest;
+import account.WebServiceRequest;
 
-public abstract class WebServiceTask<T extends AccountRequest> {
+public abstract class WebServiceTask<T extends WebServiceRequest> {
 
     public interface ResultListener2 {
         void onResult(WSError WSError, Bundle dataBundle);

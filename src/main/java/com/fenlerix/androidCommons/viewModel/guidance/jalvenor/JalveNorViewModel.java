@@ -89,8 +89,8 @@ public class JalveNorViewModel extends BaseObservable implements ClosablePanelVi
      * The call is routed through TracklyticsAspect with a closure; the closure runs
      * dismissParking, which turns parking off before telling the listener.
      */
-    @TrackEvent(a="FindParkingClicked_JalveNor")
-    @MacroTrackingAttributes(a=@MacroTrackingAttribute(a="UserLocation"))
+    @TrackEvent(value = "FindParkingClicked_JalveNor")
+    @MacroTrackingAttributes(value = @MacroTrackingAttribute(value = "UserLocation"))
     public void findParking() throws Throwable {
         JoinPoint makeJP = Factory.makeJP(findParkingJoinPoint, this, this);
         TracklyticsAspect aspect = TracklyticsAspect.a();
