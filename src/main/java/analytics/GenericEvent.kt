@@ -5,7 +5,7 @@ import app.attributes.NamedAttributes
 
 class GenericEvent(eventName:String?) : Event {
 
-    override fun getName(): String {
+    override fun getName(): String? {
         return event.name
     }
 

@@ -172,7 +172,7 @@ class SettingsDefaultsApplier(private val applicationConfiguration: ApplicationC
         }
 
         settingsConfiguration.mapSettingsRepository.settings.run {
-            mapTiltValue.persist(60f)
+            mapTitltValue.persist(60f)
             mapMode.persist("perspective")
             northUp.persist(true)
             displayHouseNumbering.persist(false)
@@ -216,9 +216,9 @@ class SettingsDefaultsApplier(private val applicationConfiguration: ApplicationC
             speedLimitationFlashScreen.persist(false)
             speedLimitationChangeBeep.persist(false)
             // speed limit
-            speedLimit.persist("100")
+            ostSpeedlimit.persist("100")
             speedLimitationOverspeedBeep.persist(false)
-            firstDeclarationSL.persist(true)
+            isFirstDeclarationSL.persist(true)
         }
 
         settingsConfiguration.advancedSettingsRepository.advancedSettings.run {
@@ -246,20 +246,20 @@ class SettingsDefaultsApplier(private val applicationConfiguration: ApplicationC
         }
 
         settingsConfiguration.notificationSettingsRepository.settings.run {
-            notificationEnabled.persist(true)
+            enableMyStatsPush.persist(true)
         }
 
         settingsConfiguration.demoSettingsRepository.demoSettings.run {
             //demo mode
             demoMode.persist(false)
-            demoModeChoice.persist(true)
+            demoModeSound.persist(true)
             demoModeCountry.persist("")
-            demoModeSound.persist("")
+            demoModeChoice.persist("")
         }
 
         settingsConfiguration.userSettingsRepository.settings.run {
             skipFsa.persist(false)
-            dordeTor.persist(0)
+            dordeTor.persist("0")
             userStatus.persist("")
             degradedModeEnabled.persist(false)
             backgroundGpsAllowed.persist("")

@@ -11,7 +11,7 @@ import android.util.SparseArray;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import activityhost.ActivityHost;
+import app.activity2.ActivityHost;
 import app.activity2.ActivityResultListener;
 import app.activity2.ConfigurationSource;
 import app.activity2.PermissionRequestRunnable;
@@ -21,7 +21,7 @@ import app.activityrequest.ActivityResultStarter;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
-import executor.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 import log.LogDelegate;
 
 /**
@@ -60,7 +60,7 @@ public abstract class AbstractAsyncOperationActivity extends AppCompatActivity i
         resultCallbacks.append(requestCode,callback);
         // The launch runs on BackgroundExecutor. Calling super skips this class's own
         // startActivityForResult overrides.
-        BackgroundExecutor.get().execute(() -> super.startActivityForResult(intentRequest, requestCode));
+        BackgroundExecutor.getInstance().execute(() -> super.startActivityForResult(intentRequest, requestCode));
     }
 
     @Override
@@ -123,7 +123,7 @@ public abstract class AbstractAsyncOperationActivity extends AppCompatActivity i
         // The listener is registered before the request is queued on BackgroundExecutor.
         permissionCallbacks.append(requestCode,permissionResultCallback);
 
-        BackgroundExecutor.get().execute(new PermissionRequestRunnable(this, strings, requestCode));
+        BackgroundExecutor.getInstance().execute(new PermissionRequestRunnable(this, strings, requestCode));
     }
 
     @SuppressLint("RestrictedApi")
@@ -138,7 +138,7 @@ public abstract class AbstractAsyncOperationActivity extends AppCompatActivity i
 
         final Intent finalIntent = intent;
         // Runs on BackgroundExecutor with no options bundle.
-        BackgroundExecutor.get().execute(() -> super.startActivityForResult(finalIntent, reqCode, null));
+        BackgroundExecutor.getInstance().execute(() -> super.startActivityForResult(finalIntent, reqCode, null));
     }
 
     @SuppressLint("RestrictedApi")
@@ -152,7 +152,7 @@ public abstract class AbstractAsyncOperationActivity extends AppCompatActivity i
 
         final Intent finalIntent = intent;
         // Runs on BackgroundExecutor with the options passed through unchanged.
-        BackgroundExecutor.get().execute(() -> super.startActivityForResult(finalIntent, reqCode, option));
+        BackgroundExecutor.getInstance().execute(() -> super.startActivityForResult(finalIntent, reqCode, option));
     }
 
 }
