@@ -29,14 +29,14 @@ public final class CountLiveData extends LiveData<Integer> {
    }
 
    @Override
-   protected final void h() {
-      this.j(this.stateSource.getState().getCount());
+   protected final void onActive() {
+      this.postValue(this.stateSource.getState().getCount());
       this.subscription = this.stateSource.observeState().observeOn(BackgroundExecutor.scheduler()).subscribeOn(BackgroundExecutor.scheduler())
             .subscribe(state -> onStateChanged(this, state), CountErrorLogger.INSTANCE);
    }
 
    @Override
-   protected final void i() {
+   protected final void onInactive() {
       Disposable subscription = this.subscription;
       if (subscription != null) {
          subscription.dispose();
@@ -47,6 +47,6 @@ public final class CountLiveData extends LiveData<Integer> {
 
    public static void onStateChanged(CountLiveData liveData, ReadableViewState state) {
       Objects.requireNonNull(liveData);
-      liveData.j(state.getCount());
+      liveData.postValue(state.getCount());
    }
 }

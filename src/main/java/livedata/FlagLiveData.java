@@ -29,14 +29,14 @@ public final class FlagLiveData extends LiveData<Boolean> {
    }
 
    @Override
-   protected final void h() {
-      this.j(!this.stateSource.getState().isFlagged());
+   protected final void onActive() {
+      this.postValue(!this.stateSource.getState().isFlagged());
       this.subscription = this.stateSource.observeState().observeOn(BackgroundExecutor.scheduler()).subscribeOn(BackgroundExecutor.scheduler())
             .subscribe(state -> onStateChanged(this, state), FlagErrorLogger.INSTANCE);
    }
 
    @Override
-   protected final void i() {
+   protected final void onInactive() {
       Disposable subscription = this.subscription;
       if (subscription != null) {
          subscription.dispose();
@@ -47,6 +47,6 @@ public final class FlagLiveData extends LiveData<Boolean> {
 
    public static void onStateChanged(FlagLiveData liveData, ReadableViewState state) {
       Objects.requireNonNull(liveData);
-      liveData.j(!state.isFlagged());
+      liveData.postValue(!state.isFlagged());
    }
 }

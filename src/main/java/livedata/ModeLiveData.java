@@ -29,14 +29,14 @@ public final class ModeLiveData extends LiveData<Boolean> {
    }
 
    @Override
-   protected final void h() {
-      this.j(!this.stateSource.getState().isModeActive());
+   protected final void onActive() {
+      this.postValue(!this.stateSource.getState().isModeActive());
       this.subscription = this.stateSource.observeState().observeOn(BackgroundExecutor.scheduler()).subscribeOn(BackgroundExecutor.scheduler())
             .subscribe(state -> onStateChanged(this, state), ModeErrorLogger.INSTANCE);
    }
 
    @Override
-   protected final void i() {
+   protected final void onInactive() {
       Disposable subscription = this.subscription;
       if (subscription != null) {
          subscription.dispose();
@@ -47,6 +47,6 @@ public final class ModeLiveData extends LiveData<Boolean> {
 
    public static void onStateChanged(ModeLiveData liveData, ReadableViewState state) {
       Objects.requireNonNull(liveData);
-      liveData.j(!state.isModeActive());
+      liveData.postValue(!state.isModeActive());
    }
 }

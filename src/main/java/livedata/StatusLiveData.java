@@ -29,14 +29,14 @@ public final class StatusLiveData extends LiveData<Integer> {
    }
 
    @Override
-   protected final void h() {
+   protected final void onActive() {
       this.subscription = this.stateSource.observeState().observeOn(BackgroundExecutor.scheduler()).subscribeOn(BackgroundExecutor.scheduler())
             .subscribe(state -> onStateChanged(this, state), StatusErrorLogger.INSTANCE);
-      this.j(this.stateSource.getState().getStatus());
+      this.postValue(this.stateSource.getState().getStatus());
    }
 
    @Override
-   protected final void i() {
+   protected final void onInactive() {
       Disposable subscription = this.subscription;
       if (subscription != null) {
          subscription.dispose();
@@ -47,6 +47,6 @@ public final class StatusLiveData extends LiveData<Integer> {
 
    public static void onStateChanged(StatusLiveData liveData, ReadableViewState state) {
       Objects.requireNonNull(liveData);
-      liveData.j(state.getStatus());
+      liveData.postValue(state.getStatus());
    }
 }

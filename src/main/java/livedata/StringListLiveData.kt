@@ -1,12 +1,12 @@
 package livedata
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LiveData
 
 /**
  * Holds the list given at construction; the reference is never replaced.
  */
-class StringListLiveData(private val list: List<String>): u_2<List<String>>() {
-     override fun h() {
-        l(list)
+class StringListLiveData(private val list: List<String>): LiveData<List<String>>() {
+     override fun onActive() {
+        setValue(list)
     }
 }

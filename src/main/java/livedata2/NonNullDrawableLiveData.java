@@ -15,8 +15,8 @@ public final class NonNullDrawableLiveData extends DrawableLiveData {
     public final void updateDrawable(Drawable drawable) {
         // We do not modify if drawable is null
         if (drawable != null) {
-            // Only non-null drawables reach j, so this method can never clear the held value.
-            j(drawable);
+            // Only non-null drawables reach postValue, so this method can never clear the held value.
+            postValue(drawable);
         }
     }
 }

@@ -1,15 +1,12 @@
 package ordering
 
-import ordering.b_2
-import ordering.d_2
-
 /**
  * Comparator 'helper' methods
  */
-object Comparators : d_2() {
+object Comparators {
 
     fun <T> nullSafe(comparator: Comparator<T>): Comparator<T> {
-        return b_2(comparator)
+        return java.util.Comparator.nullsFirst(comparator)
     }
 
     /**

@@ -2,7 +2,7 @@ package render;
 
 import android.graphics.Bitmap;
 
-import io.reactivex.v_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public interface SnapshotRenderer {
     /**
      * The bitmap is delivered through the returned stream rather than returned directly.
      */
-    v_2<Bitmap> renderSnapshot(List<ForecastAlert> list, Distance2 distance2);
+    Single<Bitmap> renderSnapshot(List<ForecastAlert> list, Distance2 distance2);
 
     boolean isReady();
 

@@ -1,11 +1,11 @@
 package app.connection;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 /**
  * Connection state, offered through observeConnected and as a current value through isConnected.
  */
 public interface ConnectionStatus {
-    m_2<Boolean> observeConnected();
+    Observable<Boolean> observeConnected();
     boolean isConnected();
 }

@@ -1,6 +1,6 @@
 package app.daynight;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 /**
  * Current night flag plus a stream of its changes.
@@ -8,5 +8,5 @@ import io.reactivex.m_2;
 public interface DayNightSource {
 
     boolean isNight();
-    m_2<Boolean> observeNight();
+    Observable<Boolean> observeNight();
 }

@@ -1,6 +1,6 @@
 package app.prefs;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.Set;
 
@@ -22,5 +22,5 @@ public interface SettingsStore {
 
     void setStringSet(String key, Set<String> stringSet);
 
-    m_2<VoidResult> getObservable(String key);
+    Observable<VoidResult> getObservable(String key);
 }

@@ -2,8 +2,6 @@ package app.watchdog;
 
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.support.v4.media.c_2;
-import android.support.v4.media.d_2;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -60,7 +58,7 @@ public class WatchdogThread extends HandlerThread {
     }
 
     private static String threadName(String name) {
-        return c_2.b("AppHT", name);
+        return "AppHT" + name;
     }
 
     private void registerName(String name) {
@@ -85,7 +83,7 @@ public class WatchdogThread extends HandlerThread {
     @Override // android.os.HandlerThread
     protected void onLooperPrepared() {
         super.onLooperPrepared();
-        LogDelegate.INSTANCE.warn(d_2.g("Looper ").append(getClass().getName()).append(" started").toString());
+        LogDelegate.INSTANCE.warn(new StringBuilder("Looper ").append(getClass().getName()).append(" started").toString());
         synchronized (this) {
             // The null check keeps a second call from starting a second timer.
             if (this.watchdogTimer == null) {
@@ -128,7 +126,7 @@ public class WatchdogThread extends HandlerThread {
         }
         boolean quit = super.quit();
         if (quit) {
-            LogDelegate.INSTANCE.warn(d_2.g("Looper ").append(getClass().getName()).append(" stopped").toString());
+            LogDelegate.INSTANCE.warn(new StringBuilder("Looper ").append(getClass().getName()).append(" stopped").toString());
         }
         return quit;
     }

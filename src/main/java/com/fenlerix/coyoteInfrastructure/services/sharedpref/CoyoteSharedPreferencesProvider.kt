@@ -11,14 +11,14 @@ import io.reactivex.schedulers.Schedulers
 class CoyoteSharedPreferencesProvider(private val prefs: SharedPreferences?) : SharedPreferencesProvider {
 
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean =
-            prefs?.getBooleanAsync(key, defaultValue)?.q(Schedulers.b())?.e() ?: defaultValue
+            prefs?.getBooleanAsync(key, defaultValue)?.subscribeOn(Schedulers.io())?.blockingGet() ?: defaultValue
 
     override fun getLong(key: String, defaultValue: Long): Long =
-            prefs?.getLongAsync(key, defaultValue)?.q(Schedulers.b())?.e()
+            prefs?.getLongAsync(key, defaultValue)?.subscribeOn(Schedulers.io())?.blockingGet()
                     ?: defaultValue
 
     override fun getInt(key: String, defaultValue: Int): Int =
-            prefs?.getIntAsync(key, defaultValue)?.q(Schedulers.b())?.e()
+            prefs?.getIntAsync(key, defaultValue)?.subscribeOn(Schedulers.io())?.blockingGet()
                     ?: defaultValue
 
     override fun remove(key: String) {
@@ -66,14 +66,14 @@ class CoyoteSharedPreferencesProvider(private val prefs: SharedPreferences?) : S
      * throws.
      */
     override fun getStringSet(key: String, defaultValue: Set<String>?): Set<String> =
-            prefs?.getStringSetAsync(key, defaultValue)?.q(Schedulers.b())?.e()
+            prefs?.getStringSetAsync(key, defaultValue)?.subscribeOn(Schedulers.io())?.blockingGet()
                     ?: defaultValue!!
 
     /**
      * Falls back to "" when both the stored value and defaultValue are null.
      */
     override fun getString(key: String, defaultValue: String?): String =
-            prefs?.getStringAsync(key, defaultValue)?.q(Schedulers.b())?.e()
+            prefs?.getStringAsync(key, defaultValue)?.subscribeOn(Schedulers.io())?.blockingGet()
                     ?: defaultValue ?: ""
 
     override fun registerListener(listener: android.content.SharedPreferences.OnSharedPreferenceChangeListener) {
