@@ -36,7 +36,7 @@ public class OnePointLocationProvider implements DebuggableLocationProvider {
         // longitude 2.35. Fewer than two fields or non-numeric text throw. The timestamp is taken
         // once, here.
         location = new BasicLocation(Double.parseDouble(split[1]), Double.parseDouble(split[0]), altitude, 0.0f, 0.0f,
-                TimeManager.getTime());
+                TimeManager.now());
         new StringBuilder("data=").append(String.valueOf(location.getLatitude())).append("  ,  ")
                 .append(String.valueOf(location.getLongitude()));
     }

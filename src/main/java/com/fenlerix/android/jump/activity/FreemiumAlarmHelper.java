@@ -14,7 +14,7 @@ public class FreemiumAlarmHelper {
         PendingIntent pendingIntent = FreemiumAlarmProvider.getAlarmPendingIntent(context, alarmEnum);
         // Type 0 is RTC_WAKEUP. The alarm fires 20000 ms (20 s) after TimeManager's current time
         // and wakes the device.
-        alarmManager.set(0, TimeManager.getCurrentTime() + 20000L, pendingIntent);
+        alarmManager.set(0, TimeManager.now() + 20000L, pendingIntent);
     }
 
     public static void enableBootReceiver(Context context) {

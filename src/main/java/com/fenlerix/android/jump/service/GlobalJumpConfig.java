@@ -83,7 +83,7 @@ public final class GlobalJumpConfig implements UpdateProfileConfigListener, Forc
             long ue = unlockProfile.getExpirationTimestampMillis();
             if (ue > 0) {
                 Date expirationDate = new Date(ue);
-                long cur = TimeManager.currentTimeMillis();
+                long cur = TimeManager.now();
                 Date now = new Date(cur);
                 String.format("UnlockProfile exp:%s vs cur:%s", expirationDate.toString(), now.toString());
                 retExpired = (cur > ue);

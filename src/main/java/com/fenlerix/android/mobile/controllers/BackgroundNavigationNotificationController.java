@@ -234,7 +234,7 @@ public class BackgroundNavigationNotificationController implements Controller,
     public void onNavigationInstruction(Maneuver maneuver, Distance timeOfArrival, boolean useTta) {
         // Here timeOfArrival is a Distance, and a null one throws NullPointerException.
         Objects.requireNonNull(timeOfArrival);
-        long currTime = TimeManager.currentTimeMillis();
+        long currTime = TimeManager.now();
         // Seconds since the last send. lastUpdateTime starts at 0, so the first call sees a very
         // large value.
         long upd = (currTime - lastUpdateTime) / 1000;
@@ -295,7 +295,7 @@ public class BackgroundNavigationNotificationController implements Controller,
         if (!timeOfArrival.isAtLeast(Distance.ZERO)) {
             return;
         }
-        lastUpdateTime = TimeManager.currentTimeMillis();
+        lastUpdateTime = TimeManager.now();
         if (notify) {
             Context context = application.getApplicationContext();
             String distanceToDestination = DistanceHelper.formatDistance(timeOfArrival) + " " + DistanceHelper.metricUnitSymbol(timeOfArrival);

@@ -6,9 +6,9 @@ import com.fenlerix.utils.commons.ServerTimeOffset;
 class DefaultServerTimeOffset implements ServerTimeOffset {
 
     /**
-     * Never reassigned in this class, so getOffset always returns Duration.DEFAULT.
+     * Never reassigned in this class, so getOffset always returns Duration.ZERO.
      */
-    private Duration offset = Duration.DEFAULT;
+    private Duration offset = Duration.ZERO;
 
     @Override
     public Duration getOffset() {

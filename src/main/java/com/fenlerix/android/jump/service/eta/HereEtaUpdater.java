@@ -120,7 +120,7 @@ public class HereEtaUpdater implements LocationBroadcastReceiver.ILocationChange
             updateLocation = true;
         }
         GeoCoordinate coordinate = new GeoCoordinate(location.getLatitude(), location.getLongitude());
-        long time = TimeManager.getCurrentTime();
+        long time = TimeManager.now();
         // A recompute is also due once more than 1000*300 = 300000 time units have passed since
         // the last request. lastUpdateTime starts at 0, so this holds on the first fix.
         if ( (lastUpdateTime + (1000*300l)<time) || updateLocation) {

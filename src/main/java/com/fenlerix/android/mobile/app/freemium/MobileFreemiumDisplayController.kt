@@ -66,11 +66,11 @@ class MobileFreemiumDisplayController(drasaTroService:DrasaTroService,
         val expiration = sharedPreferences.getLong(SHARED_PREFERENCES_KEY_EXPIRATION_TIMESTAMP, 0)
         // A missing timestamp reads as 0, so the first call always shows the dialog. The
         // comparison is strict, so nothing shows at exactly the stored time.
-        if (TimeManager.currentTime() > expiration) {
+        if (TimeManager.now() > expiration) {
             // Display message
             val freemiumMessage = resources.getString(R.string.freemium_no_longer_subscribed_alerting)
             // Set new expiration
-            val now = TimeManager.currentTime()
+            val now = TimeManager.now()
             // The next deadline is saved before the dialog shows, so a dialog left unanswered
             // still counts as shown. Example: now = 1 000 000 stores 87 400 000 (1 000 000 + 86
             // 400 000).
@@ -174,7 +174,7 @@ class MobileFreemiumDisplayController(drasaTroService:DrasaTroService,
         const val INITIAL_STATE: Int = 0
         /**
          * Holds the earliest time the next warning may show, in the same units as
-         * TimeManager.currentTime(), which EXPIRATION_PERIOD takes as milliseconds.
+         * TimeManager.now(), which EXPIRATION_PERIOD takes as milliseconds.
          */
         private const val SHARED_PREFERENCES_KEY_EXPIRATION_TIMESTAMP = "expiration_timestamp_key"
         // Delay between two freemium warnings
