@@ -2,13 +2,13 @@ package livedata;
 
 import log.LogDelegate;
 
-import rx.ContentCallback;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for CountLiveData's subscription. The value is cast to Throwable, so anything else
  * throws ClassCastException.
  */
-public final class CountErrorLogger implements ContentCallback {
+public final class CountErrorLogger implements Consumer {
    public static final CountErrorLogger INSTANCE = new CountErrorLogger();
 
    private CountErrorLogger() {

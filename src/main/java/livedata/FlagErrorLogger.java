@@ -2,13 +2,13 @@ package livedata;
 
 import log.LogDelegate;
 
-import rx.ContentCallback;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for FlagLiveData's subscription. The value is cast to Throwable, so anything else
  * throws ClassCastException.
  */
-public final class FlagErrorLogger implements ContentCallback {
+public final class FlagErrorLogger implements Consumer {
    public static final FlagErrorLogger INSTANCE = new FlagErrorLogger();
 
    private FlagErrorLogger() {

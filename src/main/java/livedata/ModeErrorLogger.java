@@ -2,13 +2,13 @@ package livedata;
 
 import log.LogDelegate;
 
-import rx.ContentCallback;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for ModeLiveData's subscription. The value is cast to Throwable, so anything else
  * throws ClassCastException.
  */
-public final class ModeErrorLogger implements ContentCallback {
+public final class ModeErrorLogger implements Consumer {
    public static final ModeErrorLogger INSTANCE = new ModeErrorLogger();
 
    private ModeErrorLogger() {

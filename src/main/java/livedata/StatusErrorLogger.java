@@ -2,13 +2,13 @@ package livedata;
 
 import log.LogDelegate;
 
-import rx.ContentCallback;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for StatusLiveData's subscription. The value is cast to Throwable, so anything
  * else throws ClassCastException.
  */
-public final class StatusErrorLogger implements ContentCallback {
+public final class StatusErrorLogger implements Consumer {
    public static final StatusErrorLogger INSTANCE = new StatusErrorLogger();
 
    private StatusErrorLogger() {

@@ -2,7 +2,7 @@ package com.rennorex.logging.android;
 
 import android.os.Process;
 
-import com.fenlerix.coyoteInfrastructure.utils.NSHandlerThread;
+import eu.rennorex.android.handler.NSHandlerThread;
 import com.fenlerix.utils.FileUtilsKt;
 
 import java.io.File;

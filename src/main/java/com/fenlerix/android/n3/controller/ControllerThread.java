@@ -1,6 +1,6 @@
 package com.fenlerix.android.n3.controller;
 
-import com.fenlerix.coyoteInfrastructure.utils.NSHandlerThread;
+import eu.rennorex.android.handler.NSHandlerThread;
 
 public class ControllerThread extends NSHandlerThread {
     public ControllerThread(String name) {
