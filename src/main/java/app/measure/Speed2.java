@@ -10,6 +10,10 @@ public final class Speed2 {
      */
     public static final Speed2 MAX = fromMetersPerSecond(3.4028234663852886E38);
     public static final Speed2 ZERO = fromMetersPerSecond(0.0);
+    /**
+     * No speed known: a negative value, which speed filters take as missing.
+     */
+    public static final Speed2 INVALID = fromKilometersPerHour(-1.0);
     private final double kilometersPerHour;
     public static Speed2 fromKilometersPerHour(double kph) {
         return new Speed2(kph);

@@ -2,7 +2,6 @@ package app.prefs
 
 import com.fenlerix.android.settings.SettingsTitleProvider
 import io.reactivex.Observable
-import base.VoidResult
 
 /**
  * Every key is stored as "<title>_<key>", for example title "home" and key "volume" give
@@ -18,7 +17,7 @@ class PrefixedSettings(
         return delegate[keyPrefix.title + "_" + key]
     }
 
-    override fun getObservable(key: String?): Observable<VoidResult> {
+    override fun getObservable(key: String?): Observable<Unit> {
         return delegate.getObservable(key)
     }
 

@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 
 import java.util.Set;
 
-import base.VoidResult;
+import kotlin.Unit;
 
 /**
  * Represent the storage access for settings.
@@ -22,5 +22,5 @@ public interface SettingsStore {
 
     void setStringSet(String key, Set<String> stringSet);
 
-    Observable<VoidResult> getObservable(String key);
+    Observable<Unit> getObservable(String key);
 }

@@ -71,6 +71,17 @@ public class Distance {
     }
 
     /**
+     * Factory methods to instanciate a {@link Distance} from a given number of yards, kept as is
+     * in the internal unit (see {@link #getYards()}).
+     *
+     * @param distYards the number of yards
+     * @return the {@link Distance} object
+     */
+    static public Distance fromYards(long distYards) {
+        return new Distance(distYards);
+    }
+
+    /**
      * Same result as fromMetersLong, with no conversion.
      */
     static public Distance fromRawMeters(long distMeters) {
@@ -116,7 +127,14 @@ public class Distance {
      * @return the distance in yards
      */
     public float getYards() {
-        // Divides the meter count by 1760, so 1760 m gives 1.0.
+        return (float)meters;
+    }
+
+    /**
+     * get the distance expressed in miles, from the value in yards: 1760 yards give 1.0.
+     * @return the distance in miles
+     */
+    public float getMiles() {
         return (float)meters / 1760.0f;
     }
 

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.fenlerix.android.jump.activity.utils.ThemeViewModel;
 import com.fenlerix.androidCommons.utils.GuidanceIconGenerator;
-import com.fenlerix.coyote.model.guidance.GuidanceInstructionIconDescriptorModel;
+import com.fenlerix.navigation.models.instruction.GuidanceInstructionIconDescriptorModel;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

@@ -13,7 +13,7 @@ import android.support.annotation.NonNull;
 
 import com.fenlerix.android.jump.activity.utils.ThemeViewModel;
 import com.fenlerix.coyote.entity.guidance.GuidanceInstructionIcon;
-import com.fenlerix.coyote.model.guidance.GuidanceInstructionIconDescriptorModel;
+import com.fenlerix.navigation.models.instruction.GuidanceInstructionIconDescriptorModel;
 
 import eu.rennorex.android.view.BitmapUtils;
 
