@@ -13,6 +13,7 @@ class DateTime private constructor(private val t : Long) {
         /**
          * Seconds are scaled to milliseconds, e.g. 90 s becomes 90_000 ms.
          */
+        @JvmStatic
         fun fromTimestampInSecond(timestampS: Long): DateTime = DateTime(timestampS * SECOND_TO_MILLISECOND)
     }
 

@@ -1,6 +1,6 @@
 package com.fenlerix.library.account.model;
 
-import com.fenlerix.library.utils.commons.DateTime;
+import com.fenlerix.libraries.common.DateTime;
 
 public interface AccountSubscriptionInfo {
     enum ButtonAction{

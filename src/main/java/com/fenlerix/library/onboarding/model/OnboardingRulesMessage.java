@@ -1,6 +1,6 @@
 package com.fenlerix.library.onboarding.model;
 
-import com.fenlerix.library.utils.commons.DateTime;
+import com.fenlerix.libraries.common.DateTime;
 
 import java.util.Map;
 

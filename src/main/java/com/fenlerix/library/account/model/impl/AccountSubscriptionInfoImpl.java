@@ -2,7 +2,7 @@ package com.fenlerix.library.account.model.impl;
 
 import com.fenlerix.library.account.model.AccountIcon;
 import com.fenlerix.library.account.model.AccountSubscriptionInfo;
-import com.fenlerix.library.utils.commons.DateTime;
+import com.fenlerix.libraries.common.DateTime;
 
 /**
  * All fields are final and set in the constructor, so an instance never changes after it is built.

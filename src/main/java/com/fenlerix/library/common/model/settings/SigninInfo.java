@@ -185,7 +185,7 @@ public class SigninInfo {
      * Extends LoginInfo.Builder so the LoginInfo fields are set through the inherited setters and
      * read in buildSigninInfo.
      */
-    public static class Builder extends LoginInfo.Builder {
+    public static class Builder extends LoginInfo.Builder<Builder> {
 
         private String mUserLogin = "";
         private String mUserPassword = "";

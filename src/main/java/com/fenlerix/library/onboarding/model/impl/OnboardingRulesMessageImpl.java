@@ -2,7 +2,7 @@ package com.fenlerix.library.onboarding.model.impl;
 
 import com.fenlerix.library.onboarding.model.OnboardingRulesMessage;
 import com.fenlerix.library.onboarding.model.OnboardingTemplateMessage;
-import com.fenlerix.library.utils.commons.DateTime;
+import com.fenlerix.libraries.common.DateTime;
 
 import java.util.Map;
 

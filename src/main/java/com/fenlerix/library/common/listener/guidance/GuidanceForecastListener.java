@@ -1,0 +1,8 @@
+package com.fenlerix.library.common.listener.guidance;
+
+import com.fenlerix.library.common.model.guidance.GuidanceForecastModel;
+
+public interface GuidanceForecastListener {
+
+    void onGuidanceForecastUpdated(GuidanceForecastModel guidanceModel);
+}
