@@ -9,7 +9,7 @@ import com.fenlerix.app.Parameters;
 import app.dispatch.CallbackAdapter;
 import app.preferences2.SharedPreferencesStore;
 
-import io.reactivex.v_2;
+import io.reactivex.Single;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public abstract class AppParameters extends Parameters {
      */
     @SuppressLint("InlinedApi")
     public AppParameters(final Context context) {
-        SharedPreferences sharedPref = (SharedPreferences) v_2.e(new CallbackAdapter(context, 12)).s(BackgroundExecutor.get()).d();
+        SharedPreferences sharedPref = (SharedPreferences) Single.create(new CallbackAdapter(context, 12)).subscribeOn(BackgroundExecutor.get()).blockingGet();
         this.mStore = new SharedPreferencesStore(sharedPref);
     }
 
@@ -73,8 +73,8 @@ public abstract class AppParameters extends Parameters {
         // mStore stays null until the next assignment finishes. Calls on this object must not
         // overlap a rebind.
         this.mStore = null;
-        SharedPreferences sharedPref = (SharedPreferences) v_2.e(new androidx.car.app.navigation.c_2(context, 11))
-                .s(BackgroundExecutor.get()).d();
+        SharedPreferences sharedPref = (SharedPreferences) Single.create(new androidx.car.app.navigation.c_2(context, 11))
+                .subscribeOn(BackgroundExecutor.get()).blockingGet();
         this.mStore = new SharedPreferencesStore(sharedPref);
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.fenlerix.libraries.geocontent.listener.AuthRequestListener;
 import com.fenlerix.libraries.geocontent.listener.DatabaseErrorListener;
 import com.fenlerix.libraries.geocontent.listener.FetchErrorListener;
+import com.fenlerix.libraries.authentication.LogSeverity;
 import com.fenlerix.libraries.geocontent.model.LocationModel;
 
 import java.util.List;

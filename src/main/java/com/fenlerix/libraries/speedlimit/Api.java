@@ -1,6 +1,7 @@
 package com.fenlerix.libraries.speedlimit;
 
-import com.fenlerix.libraries.speedlimit.model.LocationModel;
+import com.fenlerix.libraries.authentication.LogSeverity;
+import com.fenlerix.libraries.geocontent.model.LocationModel;
 import com.fenlerix.libraries.speedlimit.model.SpeedLimitCellContent;
 import com.fenlerix.libraries.speedlimit.model.SpeedLimitConfigurationModel;
 import com.fenlerix.libraries.speedlimit.model.SpeedLimitModel;

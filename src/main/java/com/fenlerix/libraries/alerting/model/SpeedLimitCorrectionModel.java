@@ -1,5 +1,7 @@
 package com.fenlerix.libraries.alerting.model;
 
+import com.fenlerix.libraries.geocontent.model.LocationModel;
+
 /**
  * Represents the speed limit change.
  */

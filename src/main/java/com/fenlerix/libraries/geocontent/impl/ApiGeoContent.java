@@ -8,7 +8,7 @@ import com.fenlerix.libraries.common.Duration;
 import com.fenlerix.libraries.geocontent.Api;
 import com.fenlerix.libraries.geocontent.CellLayer;
 import com.fenlerix.libraries.geocontent.Error;
-import com.fenlerix.libraries.geocontent.LogSeverity;
+import com.fenlerix.libraries.authentication.LogSeverity;
 import com.fenlerix.libraries.geocontent.listener.AuthRequestListener;
 import com.fenlerix.libraries.geocontent.listener.AuthResultListener;
 import com.fenlerix.libraries.geocontent.listener.CellContentListener;

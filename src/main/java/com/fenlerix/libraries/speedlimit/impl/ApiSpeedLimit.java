@@ -2,8 +2,8 @@ package com.fenlerix.libraries.speedlimit.impl;
 
 import com.fenlerix.libraries.speedlimit.Api;
 import com.fenlerix.libraries.speedlimit.Error;
-import com.fenlerix.libraries.speedlimit.LogSeverity;
-import com.fenlerix.libraries.speedlimit.model.LocationModel;
+import com.fenlerix.libraries.authentication.LogSeverity;
+import com.fenlerix.libraries.geocontent.model.LocationModel;
 import com.fenlerix.libraries.speedlimit.model.SpeedLimitCellContent;
 import com.fenlerix.libraries.speedlimit.model.SpeedLimitConfigurationModel;
 import com.fenlerix.libraries.speedlimit.model.SpeedLimitModel;
