@@ -144,6 +144,22 @@ public class GLForecastRenderer implements GLSurfaceView.Renderer {
         }
     }
 
+    int getCurrentZoom() {
+        return this.mGLWrapper.getCurrentZoom();
+    }
+
+    int getMaxZoom() {
+        return this.mGLWrapper.getMaxZoom();
+    }
+
+    void zoomIn() {
+        this.mGLWrapper.zoomIn();
+    }
+
+    void zoomOut() {
+        this.mGLWrapper.zoomOut();
+    }
+
     public static class DefaultPpiCalculator implements PpiCalculator {
         public static final float RATIO_NUMBER = 91.5f;
         private final Context mContext;
