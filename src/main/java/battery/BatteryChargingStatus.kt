@@ -2,11 +2,11 @@ package battery
 
 import battery.source.BatteryStateSource
 import battery2.BatteryState
-import io.reactivex.m_2
-import io.reactivex.subjects.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class BatteryChargingStatus(batteryService: BatteryStateSource): FlagSource {
-    private val chargingSubject = a_2.d<Boolean>()
+    private val chargingSubject = BehaviorSubject.create<Boolean>()
     /**
      * Seeded from the state at construction, so the first callback emits only if charging differs
      * from it.
@@ -26,5 +26,5 @@ class BatteryChargingStatus(batteryService: BatteryStateSource): FlagSource {
         })
     }
 
-    override fun observeCharging(): m_2<Boolean> = chargingSubject
+    override fun observeCharging(): Observable<Boolean> = chargingSubject
 }

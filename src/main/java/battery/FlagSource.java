@@ -1,10 +1,10 @@
 package battery;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 /**
- * Callers read the flag by subscribing to the returned m_2 of Boolean values.
+ * Callers read the flag by subscribing to the returned Observable of Boolean values.
  */
 public interface FlagSource {
-    m_2<Boolean> observe();
+    Observable<Boolean> observe();
 }

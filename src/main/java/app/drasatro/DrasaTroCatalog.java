@@ -1,6 +1,6 @@
 package app.drasatro;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ public interface DrasaTroCatalog {
 
     List<DeclarableAlert> getAlerts();
 
-    m_2<List<DeclarableAlert>> observeAlerts();
+    Observable<List<DeclarableAlert>> observeAlerts();
 }

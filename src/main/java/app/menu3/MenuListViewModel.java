@@ -1,5 +1,7 @@
 package app.menu3;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
@@ -19,7 +21,7 @@ public final class MenuListViewModel extends BaseObservable implements MenuModel
 
     private final BatteryStateSource menuSource;
 
-    private final io.reactivex.subjects.a_2<Boolean> expandedSubject = io.reactivex.subjects.a_2.d();
+    private final BehaviorSubject<Boolean> expandedSubject = BehaviorSubject.create();
 
     private BatteryState state;
 

@@ -1,6 +1,6 @@
 package app.overspeed;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import result.VoidResult;
 
@@ -8,5 +8,5 @@ import result.VoidResult;
  * Single accessor for the visual overspeed warning stream.
  */
 public interface VisualOverspeedWarningSource {
-   m_2<VoidResult> getVisualOverspeedWarning();
+   Observable<VoidResult> getVisualOverspeedWarning();
 }

@@ -1,6 +1,6 @@
 package app.profiles;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * Supplies the available ids as a reactive stream of lists.
  */
 public interface IdListSource {
-  m_2<List<Integer>> getIds();
+  Observable<List<Integer>> getIds();
 }

@@ -1,6 +1,6 @@
 package app.profiles;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -8,6 +8,6 @@ public interface ProfileListSource {
   /**
    * Emits the full profile list; single profiles are looked up by color and config id.
    */
-  m_2<List<ProfileDisplayConfig>> getProfiles();
+  Observable<List<ProfileDisplayConfig>> getProfiles();
   ProfileDisplayConfig getProfile(int mapGeometryColor, int configId);
 }

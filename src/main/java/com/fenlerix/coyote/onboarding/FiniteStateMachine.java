@@ -29,6 +29,13 @@ public final class FiniteStateMachine<State, Trigger> implements TriggerReceiver
     }
 
     /**
+     * Observer of state changes that takes the new state untyped.
+     */
+    public interface StateChangeListener {
+        void onStateChanged(Object newState);
+    }
+
+    /**
      * FSM specific errors
      */
     public enum FsmErrors {

@@ -2,7 +2,7 @@ package com.fenlerix.coyote.services.offlineMaps;
 
 import com.fenlerix.coyote.commons.MemorySize;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 public interface UpdateMapsService {
 
@@ -44,5 +44,5 @@ public interface UpdateMapsService {
         UP_TO_DATE,
     }
 
-    m_2<Boolean> observeUpdateAvailability();
+    Observable<Boolean> observeUpdateAvailability();
 }
