@@ -37,7 +37,7 @@ class ActivityStateMachineListenerController(
                 // ICoyoteNewApplication.
                 val application = activity.application as ICoyoteNewApplication
                 val stateMachineListener: ActivityStateMachineListener = application.getFactory().createActivityStateMachineListener(application)
-                coyoteStateMachine.addStateMachineListener(stateMachineListener)
+                coyoteStateMachine.addListener(stateMachineListener)
             }
         }
     }

@@ -45,7 +45,7 @@ class MobileActivityStateMachineListener implements ActivityStateMachineListener
         // classes; any other class with one of those ids throws ClassCastException here.
         switch (target.getId()) {
             case REFRESH:
-                ((RefreshState)target).setRefreshSubStateListener(this::handleRefreshSubState);
+                ((RefreshState)target).addSubStateListener(this::handleRefreshSubState);
                 break;
             case LOGIN:
                 ((StandardMobileLoginState)target).setLoginSubStateListener(this::handleStandardLoginSubState);

@@ -223,6 +223,12 @@ class MobileStateFlowController implements CoyoteStateFlowController {
             return createResolveDordeTorState();
         } else if(e==refreshState.getPartnerSignInExitPoint()) {
             return createPartnerAutoSignInState();
+        } else if (e == refreshState.getRefreshFailExitPoint()) {
+            // Left on a login retry (the match block dialog), which handleRefreshFail sends to
+            // sign-out.
+            SimpleCoyoteHLState refreshFailState = new SimpleCoyoteHLState(CoyoteHLStateId.REFRESH_FAIL);
+            refreshFailState.addEventExitPoint(CoyoteEvent.EVENT_LOGIN_WS_RETRY, refreshFailRetryExit);
+            return refreshFailState;
         }
         return unknownExitPoint(refreshState, e);
     }
@@ -313,28 +319,28 @@ class MobileStateFlowController implements CoyoteStateFlowController {
     }
 
     private CoyoteHLState handleValriLin(StartValriLinState startValriLinState, StateExitPoint e) {
-        if (e == startValriLinState.getServiceStartedExitPoint()) {
+        if (e == startValriLinState.getValriLinStartedExitPoint()) {
             return new MobileRunningState();
-        } else if (e == startValriLinState.getRefreshExitPoint()) {
+        } else if (e == startValriLinState.getRefreshRequiredExitPoint()) {
             return createRefreshState();
-        } else if (e == startValriLinState.getRemoteDbErrorExitPoint()) {
+        } else if (e == startValriLinState.getCouchbaseErrorExitPoint()) {
             // Same construction as in handleRunning, with the same EVENT_REMOTE_DB_OK exit.
             SimpleCoyoteHLState remoteDbErrorState = new SimpleCoyoteHLState(CoyoteHLStateId.REMOTE_DB_ERROR);
             remoteDbErrorState.addEventExitPoint(CoyoteEvent.EVENT_REMOTE_DB_OK, new GenericExitPoint("RemoteDbOk"));
             return remoteDbErrorState;
-        } else if (e == startValriLinState.getServiceSignOutExitPoint()) {
+        } else if (e == startValriLinState.getSessionKeyExpiredAbortExitPoint()) {
             return createSignOutState();
         } else if (e == startValriLinState.getSessionLostExitPoint()) {
             return new SessionLostState();
         } else if(e == startValriLinState.getInvalidSessionKeyExitPoint()) {
             return new MobileInvalidSessionKeyState();
-        } else if(e == startValriLinState.getPartnerSignInExitPoint()) {
+        } else if(e == startValriLinState.getCheckPartnerExitPoint()) {
             return createPartnerAutoSignInState();
         } else if (e== startValriLinState.getSessionKeyExpiredExitPoint()) {
             SimpleCoyoteHLState sessionKeyExpiredState = new SimpleCoyoteHLState(CoyoteHLStateId.SESSION_KEY_EXPIRED);
             sessionKeyExpiredState.addEventExitPoint(CoyoteEvent.EVENT_LOGIN_WS_RETRY, new GenericExitPoint("LoginWsRetry"));
             return sessionKeyExpiredState;
-        } else if(e== startValriLinState.getSignOutExitPoint()) {
+        } else if(e== startValriLinState.getSignoutExitPoint()) {
             return createSignOutState();
         }
         return unknownExitPoint(startValriLinState, e);

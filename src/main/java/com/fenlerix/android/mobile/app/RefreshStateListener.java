@@ -10,7 +10,7 @@ import log.LogDelegate;
 /**
  * Added to the refresh state on every REFRESH entry; it only acts once the refresh finishes.
  */
-public final class RefreshStateListener implements RefreshState.RefreshListener {
+public final class RefreshStateListener implements RefreshState.SubStateListener {
 
     public final SignOutStateHandler owner;
 
@@ -19,7 +19,7 @@ public final class RefreshStateListener implements RefreshState.RefreshListener 
     }
 
     @Override
-    public final void onRefreshStateChanged(RefreshState.RefreshSubState refreshSubState) {
+    public final void onSubStateChanged(RefreshState.RefreshSubState refreshSubState) {
         // Resolved from Koin on every sub-state change, even those that then do nothing.
         final ItemSelectionListener itemSelectionListener = (ItemSelectionListener) org.koin.java.a_2.a(ItemSelectionListener.class);
         switch (refreshSubState) {

@@ -49,7 +49,7 @@ final class SignOutStateHandler implements StateChangeListener {
                 CustomLocalBroadcastManager.getInstance().sendBroadcast(new ClientAccountIntent(ClientAccountIntent.Status.RemoteDbOK));
                 break;
             case REFRESH:
-                ((RefreshState) to).addListener(new RefreshStateListener(this));
+                ((RefreshState) to).addSubStateListener(new RefreshStateListener(this));
                 break;
             // The listener passes this handler along because handleSignOutSubState is static.
             case SIGNOUT:

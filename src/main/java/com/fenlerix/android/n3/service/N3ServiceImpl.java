@@ -97,7 +97,7 @@ public class N3ServiceImpl extends ValriLinImpl implements SolriTecService.Solri
         // sends EVENT_RUN, in that order.
         if (newState.getId() == CoyoteHLStateId.COYOTE_SERVICE) {
             StartValriLinState coyoteState = (StartValriLinState) newState;
-            coyoteState.setSubStateListener((oldSubState, newStateSub) -> onStartCoyoteSubState(N3ServiceImpl.this, oldSubState, newStateSub));
+            coyoteState.addListener((oldSubState, newStateSub) -> onStartCoyoteSubState(N3ServiceImpl.this, oldSubState, newStateSub));
             // Update the launch counter; it is no longer incremented once it is greater than 2.
             GeneralSettings settings = ((MutableServiceRepository) application.getServiceRepository()).get(SettingsConfiguration.class)
                     .getGeneral().get();

@@ -13,18 +13,18 @@ public class CommonRefreshService implements RefreshService {
     }
 
     @Override
-    public void refresh(final RefreshListener listener) {
+    public void refresh(final RefreshServiceListener listener) {
         // A new request is created on every refresh call; none is reused.
         RefreshRequest request = refreshRequestsFactory.createRequest();
-        request.execute(new RefreshRequest.RefreshRequestResponseHandler() {
+        request.refresh(new RefreshRequest.RefreshRequestListener() {
             @Override
-            public void onResponse(final RefreshRequest.RefreshWSResult refreshWSResult) {
+            public void onResult(final RefreshRequest.RefreshWSResult refreshWSResult) {
                 handleRefreshResult(listener, refreshWSResult);
             }
         });
     }
 
-    private void handleRefreshResult(final RefreshListener listener, final RefreshRequest.RefreshWSResult statusOperatorResult) {
+    private void handleRefreshResult(final RefreshServiceListener listener, final RefreshRequest.RefreshWSResult statusOperatorResult) {
         switch (statusOperatorResult) {
             case REFRESH_WS_OK:
                 listener.onRefreshResult(RefreshResult.SUCCESS);

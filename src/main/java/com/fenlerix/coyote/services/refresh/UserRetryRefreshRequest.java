@@ -16,40 +16,40 @@ public class UserRetryRefreshRequest implements RefreshRequest {
     }
 
     @Override
-    public void execute(final RefreshRequestResponseHandler responseHandler) {
+    public void refresh(final RefreshRequestListener responseHandler) {
         // execute request
-        request.execute(new RefreshRequestResponseHandler() {
+        request.refresh(new RefreshRequestListener() {
             @Override
-            public void onResponse(final RefreshWSResult refreshWSResult) {
+            public void onResult(final RefreshWSResult refreshWSResult) {
                 handleResult(refreshWSResult, responseHandler);
             }
         });
     }
 
-    private void handleResult(final RefreshWSResult refreshWSResult, final RefreshRequestResponseHandler responseHandler) {
+    private void handleResult(final RefreshWSResult refreshWSResult, final RefreshRequestListener responseHandler) {
         // Check result
         if (refreshWSResult == RefreshWSResult.REFRESH_WS_KO) {
             // an error occurs, propose a retry
             // display the alert box to let the user decide
             popupDisplayer.showPopup(new VoidAction() {
                 @Override
-                public void invokeAction() {
+                public void execute() {
                     // execute the refresh request again and check its result the same way
-                    request.execute(new RefreshRequestResponseHandler() {
+                    request.refresh(new RefreshRequestListener() {
                         @Override
-                        public void onResponse(final RefreshWSResult retryResult) {
+                        public void onResult(final RefreshWSResult retryResult) {
                             handleResult(retryResult, responseHandler);
                         }
                     });
                 }
             }, new VoidAction() {
                 @Override
-                public void invokeAction() {
+                public void execute() {
                     // user Cancel : display popup
                     popupDisplayer.showSingleActionPopup(new VoidAction() {
                         @Override
-                        public void invokeAction() {
-                            responseHandler.onResponse(RefreshWSResult.REFRESH_WS_ABORT);
+                        public void execute() {
+                            responseHandler.onResult(RefreshWSResult.REFRESH_WS_ABORT);
                         }
                     });
                 }
@@ -59,13 +59,13 @@ public class UserRetryRefreshRequest implements RefreshRequest {
             // display alert box
             popupDisplayer.showSingleActionPopup(new VoidAction() {
                 @Override
-                public void invokeAction() {
-                    responseHandler.onResponse(RefreshWSResult.REFRESH_WS_ABORT);
+                public void execute() {
+                    responseHandler.onResult(RefreshWSResult.REFRESH_WS_ABORT);
                 }
             });
         } else {
             // end refresh
-            responseHandler.onResponse(refreshWSResult);
+            responseHandler.onResult(refreshWSResult);
         }
     }
 

@@ -55,7 +55,7 @@ public class MobileRefreshService extends SingleActivityTypeLifecycleAdapter imp
     }
 
     @Override
-    public void refresh(RefreshListener responseListener) {
+    public void refresh(RefreshServiceListener responseListener) {
 
         // The coyote service is stopped on every refresh, in both branches, before the check is
         // decided.
