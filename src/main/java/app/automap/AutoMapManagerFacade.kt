@@ -10,7 +10,7 @@ import app.map.core.MapLifecycleOwner
 import app.map.display.MapAlertDisplay
 import app.map.type.MapTypeSource
 import app.mapcontrol.MapViewController
-import app.position.speed.PositioningService
+import app.position.speed.PositionService
 import app.routes.listeners.LifecycleListener
 import ccp.CcpDensityService
 import com.fenlerix.coyote.maps.services.configuration.MapConfigurationService
@@ -20,7 +20,7 @@ import com.fenlerix.coyote.maps.services.configuration.MapConfigurationService
  * services.
  */
 class AutoMapManagerFacade(
-    private val positioningService: PositioningService,
+    private val positioningService: PositionService,
     private val routeDisplayerService: LifecycleListener,
     private val ccpDensityService: CcpDensityService,
     private val mapScreenService: MapDisplayManager,

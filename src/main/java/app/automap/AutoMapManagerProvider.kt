@@ -6,14 +6,14 @@ import app.dimensions.MapDisplayManager
 import app.map.core.MapEngineLifecycleObservable
 import app.map.core.MapLifecycleOwner
 import app.map.type.MapTypeSource
-import app.position.speed.PositioningService
+import app.position.speed.PositionService
 import app.routes.listeners.LifecycleListener
 import ccp.CcpDensityService
 import com.fenlerix.coyote.maps.services.configuration.MapConfigurationService
 import io.reactivex.subjects.BehaviorSubject
 
 class AutoMapManagerProvider(
-    private val positioningService: PositioningService,
+    private val positioningService: PositionService,
     private val routeDisplayerService: LifecycleListener,
     private val ccpDensityService: CcpDensityService,
     private val screenService: FloatInterpolator,

@@ -11,7 +11,7 @@ import app.positioning.listener.AddressResolver;
 import app.destination.recent.RecentDestinationStore;
 import app.util2.ActivityLifecycleDispatcher;
 import app.util2.ActivityLifecycleHandler;
-import recent.RecentDestinationItem;
+import com.fenlerix.coyote.services.recent.RecentDestination;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.jump.activity.JumpActivityHandler;
 import com.fenlerix.android.mobile.activity.galrerio.playstore.old.OldPlayStoreBillingCallbacks;
@@ -107,7 +107,7 @@ public final class ExternalNavigationHandler extends ActivityLifecycleHandler im
                             destination = favorite.getDestination();
                         } else {
                             RecentDestinationStore destinationStore = (RecentDestinationStore) KoinJavaComponent.b(RecentDestinationStore.class);
-                            RecentDestinationItem destinationItem = destinationStore.findByName(locationId);
+                            RecentDestination destinationItem = destinationStore.findByName(locationId);
                             if (destinationItem != null) {
                                 destination = destinationItem.getDestination();
                             } else {

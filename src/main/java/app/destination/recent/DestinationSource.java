@@ -4,7 +4,7 @@ import com.fenlerix.coyote.services.destination.Destination;
 
 import java.util.List;
 
-import destinations.RecentDestinationItem;
+import com.fenlerix.coyote.services.recent.RecentDestination;
 
 /**
  * Backing store for RecentDestinations. The returned list seeds its cache.
@@ -12,9 +12,9 @@ import destinations.RecentDestinationItem;
 public interface DestinationSource {
     boolean contains(Destination destination);
 
-    void insert(RecentDestinationItem item);
+    void insert(RecentDestination item);
 
-    List<RecentDestinationItem> getRecentDestinations();
+    List<RecentDestination> getRecentDestinations();
 
     /**
      * Has no methods; it only types the object handed to the repository.

@@ -1,6 +1,6 @@
 package app.destination.recent;
 
-import destinations.RecentDestinationItem;
+import com.fenlerix.coyote.services.recent.RecentDestination;
 
 import java.util.Comparator;
 
@@ -8,7 +8,7 @@ import java.util.Comparator;
  * Orders items by ascending timestamp, oldest first. Integer.compare avoids the overflow that
  * subtraction could give.
  */
-public final class RecentDestinationComparator implements Comparator<RecentDestinationItem> {
+public final class RecentDestinationComparator implements Comparator<RecentDestination> {
 
     public RecentDestinationComparator(RecentDestinations owner) {
         this.owner = owner;
@@ -17,7 +17,7 @@ public final class RecentDestinationComparator implements Comparator<RecentDesti
     public final RecentDestinations owner;
 
     @Override
-    public final int compare(RecentDestinationItem left, RecentDestinationItem right) {
-        return Integer.compare(left.getTimestamp(), right.getTimestamp());
+    public final int compare(RecentDestination left, RecentDestination right) {
+        return Integer.compare(left.getRecentOrder(), right.getRecentOrder());
     }
 }

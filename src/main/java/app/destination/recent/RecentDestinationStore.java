@@ -2,8 +2,8 @@ package app.destination.recent;
 
 import com.fenlerix.coyote.services.destination.Destination;
 
-import destinations.RecentDestinationItem;
-import destinations.RecentDestinationList;
+import com.fenlerix.coyote.services.recent.RecentDestination;
+import com.fenlerix.coyote.services.recent.RecentDestinations;
 
 /**
  * Recent destinations behind a cache that clearCache drops.
@@ -11,13 +11,13 @@ import destinations.RecentDestinationList;
 public interface RecentDestinationStore {
     boolean contains(Destination destination);
 
-    void insert(RecentDestinationItem item);
+    void insert(RecentDestination item);
 
     void clearCache();
 
-    RecentDestinationItem findByName(String name);
+    RecentDestination findByName(String name);
 
-    RecentDestinationList getRecentDestinations();
+    RecentDestinations getRecentDestinations();
 
 
     /**

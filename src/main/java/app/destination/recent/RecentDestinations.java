@@ -9,8 +9,7 @@ import java8.util.stream.k_2;
 import java8.util.stream.p1_2;
 
 import app.destination.recent2.RecentDestinationsRepository;
-import destinations.RecentDestinationItem;
-import destinations.RecentDestinationList;
+import com.fenlerix.coyote.services.recent.RecentDestination;
 import z2.f_2;
 
 /**
@@ -21,7 +20,7 @@ public final class RecentDestinations implements RecentDestinationStore, Destina
 
     private DestinationSource source;
 
-    private List<RecentDestinationItem> cachedList = null;
+    private List<RecentDestination> cachedList = null;
 
     /**
      * Entries are cast to Listener when notified, so any other object stored here throws
@@ -30,22 +29,22 @@ public final class RecentDestinations implements RecentDestinationStore, Destina
     private ArrayList listeners = new ArrayList<RecentDestinationStore.Listener>();
 
     @Override
-    public final RecentDestinationItem findByName(String name) {
-        return (RecentDestinationItem) p1_2.a(loadList()).j(new f_2(name, 1)).d().h();
+    public final RecentDestination findByName(String name) {
+        return (RecentDestination) p1_2.a(loadList()).j(new f_2(name, 1)).d().h();
     }
 
     // Loads the list once, then keeps it sorted by timestamp
-    private List<RecentDestinationItem> loadList() {
+    private List<RecentDestination> loadList() {
         // The source is read only when there is no cache. reset and clearCache null it to force a
         // reload.
         if (cachedList == null) {
-            List<RecentDestinationItem> list = source.getRecentDestinations();
+            List<RecentDestination> list = source.getRecentDestinations();
             cachedList = list;
         }
 
         // Re-sorts on every call, so an item appended by addDestination moves into timestamp order
         // on the next access.
-        final List<RecentDestinationItem> finalCachedList = p1_2.a(cachedList).f(new RecentDestinationComparator(this)).i(k_2.d());
+        final List<RecentDestination> finalCachedList = p1_2.a(cachedList).f(new RecentDestinationComparator(this)).i(k_2.d());
         cachedList = finalCachedList;
         return cachedList;
     }
@@ -63,7 +62,7 @@ public final class RecentDestinations implements RecentDestinationStore, Destina
      * Changes only the cached list, not the source. Listeners hear about it only if the list
      * reports a change.
      */
-    public final void addDestination(RecentDestinationItem item) {
+    public final void addDestination(RecentDestination item) {
         if (loadList().add(item)) {
             for (Object o : listeners) {
                 Listener element = (Listener)o;
@@ -72,7 +71,7 @@ public final class RecentDestinations implements RecentDestinationStore, Destina
         }
     }
 
-    public final void removeDestination(RecentDestinationItem recentDestinationItem) {
+    public final void removeDestination(RecentDestination recentDestinationItem) {
         if (loadList().remove(recentDestinationItem)) {
             for (Object o : listeners) {
                 Listener element = (Listener)o;
@@ -98,8 +97,8 @@ public final class RecentDestinations implements RecentDestinationStore, Destina
      * Replaces every item whose destination equals the new one. Listeners get
      * onDestinationsCleared once per replacement and nothing when no item matches.
      */
-    public final void replace(RecentDestinationItem newItem) {
-        List<RecentDestinationItem> list = loadList();
+    public final void replace(RecentDestination newItem) {
+        List<RecentDestination> list = loadList();
         for(int i = 0; i < list.size(); i++) {
             if(list.get(i).getDestination().equals(newItem.getDestination())) {
                 list.set(i, newItem);
@@ -122,7 +121,7 @@ public final class RecentDestinations implements RecentDestinationStore, Destina
      * reset.
      */
     @Override
-    public final void insert(RecentDestinationItem item) {
+    public final void insert(RecentDestination item) {
         source.insert(item);
     }
 
@@ -135,8 +134,8 @@ public final class RecentDestinations implements RecentDestinationStore, Destina
     }
 
     @Override
-    public final RecentDestinationList getRecentDestinations() {
-        return new RecentDestinationList(loadList());
+    public final com.fenlerix.coyote.services.recent.RecentDestinations getRecentDestinations() {
+        return new com.fenlerix.coyote.services.recent.RecentDestinations(loadList());
     }
 
 }

@@ -4,7 +4,7 @@ import com.fenlerix.coyote.commons.Address;
 import com.fenlerix.library.common.model.destination.AddressModel;
 import com.fenlerix.library.common.model.destination.DestinationModel;
 
-import ck.RecentDestinationItem;
+import com.fenlerix.coyote.services.recent.RecentDestination;
 
 /**
  * Maps between app addresses or destinations and native destination models.
@@ -12,5 +12,5 @@ import ck.RecentDestinationItem;
 public interface DestinationMapper {
     AddressModel toAddressModel(Address address);
 
-    RecentDestinationItem toDestination(DestinationModel model);
+    RecentDestination toDestination(DestinationModel model);
 }

@@ -7,8 +7,8 @@ import com.fenlerix.library.common.model.destination.AddressModel;
 import com.fenlerix.library.common.model.destination.DestinationModel;
 
 import app.helpers.SharedUtils;
-import ck.RecentDestinationItem;
-import ck.RecentDestinationItemImpl;
+import com.fenlerix.coyote.services.recent.RecentDestination;
+import com.fenlerix.coyote.services.recent.DefaultRecentDestination;
 
 /**
  * Converts between app destinations and native destination models.
@@ -22,13 +22,13 @@ public final class DestinationModelMapper implements DestinationMapper {
     }
 
     @Override
-    public final RecentDestinationItem toDestination(DestinationModel model) {
+    public final RecentDestination toDestination(DestinationModel model) {
         // The category is mapped back through the bidirectional table, so an unmapped category
         // gives a null POI type.
         Address address = new Address(model.getAddressName(), model.getAddress1(), model.getAddress2(), model.getAddressId(), PoiCategoryMapper.toPoiType(model.getPoiCategory()));
         DefaultDestination destination = new DefaultDestination(address, SharedUtils.createPosition(model.getLatitude(), model.getLongitude()));
         // Keeps the native unique id and the recent order on the item.
-        return new RecentDestinationItemImpl(destination, model.getUniqueId(), model.getRecentOrder());
+        return new DefaultRecentDestination(destination, model.getUniqueId(), model.getRecentOrder());
     }
 
     @Override

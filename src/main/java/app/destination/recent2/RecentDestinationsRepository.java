@@ -11,7 +11,7 @@ import com.fenlerix.library.common.model.destination.DestinationModel;
 import app.destination.recent.DestinationSource;
 import app.destination.recent.RecentDestinations;
 import asset.copy.ScoutSourceProvider;
-import ck.RecentDestinationItem;
+import com.fenlerix.coyote.services.recent.RecentDestination;
 import log.LogDelegate;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class RecentDestinationsRepository implements DestinationSource, Re
     }
 
     @Override
-    public final void insert(RecentDestinationItem item) {
+    public final void insert(RecentDestination item) {
         DestinationManagerAPI destinationManager = this.api;
         if (destinationManager == null) {
             LogDelegate.INSTANCE.warn("Unable to delete recent destination due to null DestinationManagerAPI");
@@ -76,8 +76,8 @@ public final class RecentDestinationsRepository implements DestinationSource, Re
     }
 
     @Override
-    public final List<RecentDestinationItem> getRecentDestinations() {
-        List<RecentDestinationItem> destinations;
+    public final List<RecentDestination> getRecentDestinations() {
+        List<RecentDestination> destinations;
         DestinationManagerAPI destinationManager = this.api;
         if (destinationManager == null) {
             LogDelegate.INSTANCE.warn("Unable to delete recent destination due to null DestinationManagerAPI");
@@ -127,7 +127,7 @@ public final class RecentDestinationsRepository implements DestinationSource, Re
         // RecentDestinations, or the cast fails.
         DestinationSource.RecentDestinationsListener currentListener = this.listener;
         if (currentListener != null) {
-            RecentDestinationItem destination = this.mapper.toDestination(destinationModel);
+            RecentDestination destination = this.mapper.toDestination(destinationModel);
             ((RecentDestinations) currentListener).add2(destination);
         }
     }
@@ -144,7 +144,7 @@ public final class RecentDestinationsRepository implements DestinationSource, Re
     public final void onRecentDestinationRemoved(DestinationModel destinationModel) {
         DestinationSource.RecentDestinationsListener currentListener = this.listener;
         if (currentListener != null) {
-            RecentDestinationItem destination = this.mapper.toDestination(destinationModel);
+            RecentDestination destination = this.mapper.toDestination(destinationModel);
             ((RecentDestinations) currentListener).remove2(destination);
         }
     }
@@ -153,7 +153,7 @@ public final class RecentDestinationsRepository implements DestinationSource, Re
     public final void onRecentDestinationUpdated(DestinationModel destinationModel) {
         DestinationSource.RecentDestinationsListener currentListener = this.listener;
         if (currentListener != null) {
-            RecentDestinationItem destination = this.mapper.toDestination(destinationModel);
+            RecentDestination destination = this.mapper.toDestination(destinationModel);
             ((RecentDestinations) currentListener).replace(destination);
         }
     }

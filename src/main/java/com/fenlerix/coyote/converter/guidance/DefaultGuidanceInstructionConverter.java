@@ -1,7 +1,7 @@
 package com.fenlerix.coyote.converter.guidance;
 
 import com.fenlerix.coyote.entity.guidance.GuidanceInstructionEntity;
-import com.fenlerix.coyote.model.guidance.GuidanceInstructionIconDescriptorModel;
+import com.fenlerix.navigation.models.instruction.GuidanceInstructionIconDescriptorModel;
 import com.fenlerix.coyote.model.guidance.GuidanceInstructionModel;
 
 public class DefaultGuidanceInstructionConverter implements GuidanceInstructionConverter {

@@ -1,7 +1,7 @@
 package com.fenlerix.coyote.converter.guidance;
 
 import com.fenlerix.coyote.entity.guidance.GuidanceInstructionIconDescriptorEntity;
-import com.fenlerix.coyote.model.guidance.GuidanceInstructionIconDescriptorModel;
+import com.fenlerix.navigation.models.instruction.GuidanceInstructionIconDescriptorModel;
 
 public class DefaultGuidanceInstructionIconDescriptorConverter implements GuidanceInstructionIconDescriptorConverter {
 

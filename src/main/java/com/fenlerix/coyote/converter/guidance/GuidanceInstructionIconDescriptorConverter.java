@@ -1,7 +1,7 @@
 package com.fenlerix.coyote.converter.guidance;
 
 import com.fenlerix.coyote.entity.guidance.GuidanceInstructionIconDescriptorEntity;
-import com.fenlerix.coyote.model.guidance.GuidanceInstructionIconDescriptorModel;
+import com.fenlerix.navigation.models.instruction.GuidanceInstructionIconDescriptorModel;
 
 /**
  * Converter to convert {@link GuidanceInstructionIconDescriptorEntity} families of object entity to model objects.

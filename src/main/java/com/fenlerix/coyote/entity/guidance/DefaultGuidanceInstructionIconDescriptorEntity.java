@@ -1,5 +1,7 @@
 package com.fenlerix.coyote.entity.guidance;
 
+import com.fenlerix.coyote.maps.model.instructions.GuidanceInstructionIcon;
+
 import com.fenlerix.coyote.commons.Angle;
 
 /**

@@ -1,5 +1,7 @@
 package com.fenlerix.coyote.model.guidance;
 
+import com.fenlerix.navigation.models.instruction.GuidanceInstructionIconDescriptorModel;
+
 import com.fenlerix.coyote.commons.Distance;
 
 /**

@@ -19,6 +19,24 @@ public interface DayNightModeSelector {
     interface DayNightModeSelectorListener {
         void onModeChanged();
     }
+    /**
+     * Told the new mode of the selector (CompositeDayNightModeChooserService).
+     */
+    interface DayNightModeChangedListener {
+        void onDayNightModeChanged(DayNightMode mode);
+    }
     void addListener(DayNightModeSelectorListener listener);
+
+    /**
+     * Registers a listener told the mode on each change; with notifyImmediately it is first told
+     * the current mode.
+     */
+    default void addListener(DayNightModeChangedListener listener, boolean notifyImmediately) {
+        addListener(() -> listener.onDayNightModeChanged(getDayNightMode()));
+        if (notifyImmediately) {
+            listener.onDayNightModeChanged(getDayNightMode());
+        }
+    }
+
     DayNightMode getDayNightMode();
 }

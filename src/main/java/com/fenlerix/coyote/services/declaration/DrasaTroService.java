@@ -18,6 +18,17 @@ public interface DrasaTroService {
          */
         void onDeclarationChanged(AlertDeclaration alert, DrasaTroType type);
     }
+    /**
+     * Follows the declarations of one type: started, then either cancelled or sent.
+     */
+    interface DrasaTroServiceListener {
+        void onDeclarationStarted(DrasaTro drasaTro);
+
+        void onDeclarationCancelled(DrasaTro drasaTro);
+
+        void onDeclarationSent(DrasaTro drasaTro, DrasaTroType drasaTroType);
+    }
+
     // Types of update definition
     enum DrasaTroType {
         DEFAULT,

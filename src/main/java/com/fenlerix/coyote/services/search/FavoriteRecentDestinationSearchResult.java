@@ -1,6 +1,6 @@
 package com.fenlerix.coyote.services.search;
 
-import recentdestinations.RecentDestinationItem;
+import com.fenlerix.coyote.services.recent.RecentDestination;
 
 import com.fenlerix.coyote.commons.Address;
 import com.fenlerix.coyote.model.favorites.Favorite;
@@ -14,9 +14,9 @@ import com.fenlerix.coyote.services.destination.Destination;
  */
 public class FavoriteRecentDestinationSearchResult implements RecentSearchResult {
     private Favorite mFavorite;
-    private RecentDestinationItem mRecentDestination;
+    private RecentDestination mRecentDestination;
 
-    public FavoriteRecentDestinationSearchResult(Favorite favorite, RecentDestinationItem recentDestination) {
+    public FavoriteRecentDestinationSearchResult(Favorite favorite, RecentDestination recentDestination) {
         mFavorite = favorite;
         mRecentDestination = recentDestination;
     }
@@ -48,7 +48,7 @@ public class FavoriteRecentDestinationSearchResult implements RecentSearchResult
     }
 
     @Override
-    public RecentDestinationItem getRecentDestination() {
+    public RecentDestination getRecentDestination() {
         return mRecentDestination;
     }
 

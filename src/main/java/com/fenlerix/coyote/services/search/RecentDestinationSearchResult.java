@@ -1,6 +1,6 @@
 package com.fenlerix.coyote.services.search;
 
-import recentdestinations.RecentDestinationItem;
+import com.fenlerix.coyote.services.recent.RecentDestination;
 
 import com.fenlerix.coyote.commons.Address;
 import com.fenlerix.coyote.positioning.Position;
@@ -11,9 +11,9 @@ import com.fenlerix.coyote.services.destination.Destination;
  * A recent destination never reports itself as a favorite, home or work.
  */
 public class RecentDestinationSearchResult implements RecentSearchResult {
-    private RecentDestinationItem mRecentDestination;
+    private RecentDestination mRecentDestination;
 
-    public RecentDestinationSearchResult(RecentDestinationItem recentDestination) {
+    public RecentDestinationSearchResult(RecentDestination recentDestination) {
         mRecentDestination = recentDestination;
     }
 
@@ -40,7 +40,7 @@ public class RecentDestinationSearchResult implements RecentSearchResult {
     }
 
     @Override
-    public RecentDestinationItem getRecentDestination() {
+    public RecentDestination getRecentDestination() {
         return mRecentDestination;
     }
 

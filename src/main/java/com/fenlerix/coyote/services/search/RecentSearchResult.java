@@ -1,6 +1,6 @@
 package com.fenlerix.coyote.services.search;
 
-import recentdestinations.RecentDestinationItem;
+import com.fenlerix.coyote.services.recent.RecentDestination;
 
 /**
  * A result backed by a recent destination item, so callers can reach the item and not only its
@@ -8,6 +8,6 @@ import recentdestinations.RecentDestinationItem;
  */
 public interface RecentSearchResult extends SearchResult {
 
-    RecentDestinationItem getRecentDestination();
+    RecentDestination getRecentDestination();
 
 }
