@@ -2,7 +2,7 @@ package app.overspeed;
 
 import io.reactivex.Observable;
 
-import result.VoidResult;
+import base.VoidResult;
 
 /**
  * Single accessor for the visual overspeed warning stream.
