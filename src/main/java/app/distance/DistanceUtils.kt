@@ -17,6 +17,7 @@ object DistanceUtils {
      * Returns only the number, without unit. The value is rounded by roundToStep first, then
      * truncated by toInt in the unit unitFor picks.
      */
+    @JvmStatic
     fun formatDistance(distance: Distance2, countryCode: String?): String {
         val unit = unitFor(distance, countryCode)
 
@@ -37,6 +38,7 @@ object DistanceUtils {
      * Rounds to 10, 50 or 100 m below 1 km. Up to 9900 m it prints one decimal in km (1234 m gives
      * "1.2"). Above that it rounds km up (9901 m gives "10").
      */
+    @JvmStatic
     fun formatRounded(distance: Distance2): String {
 
         val m = distance.meters
@@ -59,6 +61,7 @@ object DistanceUtils {
     /**
      * Negative results are clamped to 0, so no negative distance is shown.
      */
+    @JvmStatic
     fun roundToMultiple(value: Long, roundTo: Int): Int {
         val scaled = (value.toFloat() / roundTo).roundToInt() * roundTo
         return if (scaled < 0) {
@@ -69,6 +72,7 @@ object DistanceUtils {
     }
 
     // Great-circle distance using the spherical law of cosines
+    @JvmStatic
     fun distanceBetween(startPosition: DynamicMapPosition, endPosition: DynamicMapPosition): Distance2 {
         val startLat = startPosition.latitude
         val startLon = startPosition.longitude
@@ -91,6 +95,7 @@ object DistanceUtils {
      * Country codes match case-insensitively. A null or other code uses metric units with a 4000 m
      * switch to kilometers.
      */
+    @JvmStatic
     fun unitFor(distance: Distance2, countryCode: String?): DistanceUnit {
         return when (countryCode?.lowercase(Locale.ROOT)) {
             "us", "gb" -> unitForThreshold(
@@ -106,6 +111,7 @@ object DistanceUtils {
      * The switch to the larger unit happens only when the distance is strictly above the
      * threshold. Exactly 4000 m stays in meters.
      */
+    @JvmStatic
     fun unitForThreshold(
         distance: Distance2,
         threshold: Distance2,
@@ -130,6 +136,7 @@ object DistanceUtils {
     }
 
     // Rounds to a step that grows with the distance
+    @JvmStatic
     fun roundToStep(distance: Distance2): Distance2 {
         val m = distance.meters
         return when {
@@ -144,6 +151,7 @@ object DistanceUtils {
      * The tolerance depends on a only. For a=1500 and b=1450 the gap of 50 is not above 100, so
      * the result is false.
      */
+    @JvmStatic
     fun isDifferenceSignificant(a: Long, b: Long): Boolean =
         when {
             a > 10000 -> abs(a - b) > 1000
@@ -151,6 +159,7 @@ object DistanceUtils {
             else -> abs(a - b) > 10
         }
 
+    @JvmStatic
     fun unitLabel(distance: Distance2, countryCode: String?): String =
         when (unitFor(distance, countryCode)) {
             DistanceUnit.KILOMETERS -> "km"
@@ -163,5 +172,6 @@ object DistanceUtils {
     /**
      * Always metric, whatever the country.
      */
+    @JvmStatic
     fun metricUnitLabel(distance: Distance2): String = if (distance.isAtLeastOneKilometer()) "km" else "m"
 }

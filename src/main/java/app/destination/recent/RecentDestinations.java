@@ -5,12 +5,11 @@ import com.fenlerix.coyote.services.destination.Destination;
 import java.util.ArrayList;
 import java.util.List;
 
-import java8.util.stream.k_2;
-import java8.util.stream.p1_2;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 import app.destination.recent2.RecentDestinationsRepository;
 import com.fenlerix.coyote.services.recent.RecentDestination;
-import z2.f_2;
 
 /**
  * Caches the source's recent destinations, keeps them sorted by timestamp and notifies listeners
@@ -30,7 +29,7 @@ public final class RecentDestinations implements RecentDestinationStore, Destina
 
     @Override
     public final RecentDestination findByName(String name) {
-        return (RecentDestination) p1_2.a(loadList()).j(new f_2(name, 1)).d().h();
+        return StreamSupport.stream(loadList()).filter(item -> name.equals(item.getDestination().getAddress().getName())).findFirst().orElse(null);
     }
 
     // Loads the list once, then keeps it sorted by timestamp
@@ -44,7 +43,7 @@ public final class RecentDestinations implements RecentDestinationStore, Destina
 
         // Re-sorts on every call, so an item appended by addDestination moves into timestamp order
         // on the next access.
-        final List<RecentDestination> finalCachedList = p1_2.a(cachedList).f(new RecentDestinationComparator(this)).i(k_2.d());
+        final List<RecentDestination> finalCachedList = StreamSupport.stream(cachedList).sorted(new RecentDestinationComparator(this)).collect(Collectors.toList());
         cachedList = finalCachedList;
         return cachedList;
     }

@@ -2,7 +2,7 @@ package coyote.service.ready;
 
 import java.util.List;
 
-import guidance.GuidanceInstructionEntity;
+import com.fenlerix.coyote.maps.model.instructions.GuidanceInstructionEntity;
 
 /**
  * Holds the guidance instruction list exactly as passed in.

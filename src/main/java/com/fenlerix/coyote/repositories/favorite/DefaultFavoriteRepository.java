@@ -82,7 +82,7 @@ public class DefaultFavoriteRepository implements FavoriteAccessor.FavoriteAcces
 
     @Override
     public final Favorite getFavoriteById(String id) {
-        return StreamSupport.a(getFavoriteList()).a((Predicate<Favorite>) favorite -> id.equals(favorite.getId())).j().d();
+        return StreamSupport.stream(getFavoriteList()).filter((Predicate<Favorite>) favorite -> id.equals(favorite.getId())).findFirst().orElse(null);
     }
 
     @Nullable
@@ -115,17 +115,17 @@ public class DefaultFavoriteRepository implements FavoriteAccessor.FavoriteAcces
 
     @Nullable
     private Favorite findFavoriteByType(FavoriteType favoriteType) {
-        return StreamSupport.a(getFavoriteList()).a((Predicate<Favorite>) favorite -> favorite.getType() == favoriteType).j().d();
+        return StreamSupport.stream(getFavoriteList()).filter((Predicate<Favorite>) favorite -> favorite.getType() == favoriteType).findFirst().orElse(null);
     }
 
     @Override
     public final boolean hasWorkFavorite() {
-        return StreamSupport.a(getFavoriteList()).a((Predicate<Favorite>) favorite -> favorite.getType() == FavoriteType.WORK).j().d() != null;
+        return StreamSupport.stream(getFavoriteList()).filter((Predicate<Favorite>) favorite -> favorite.getType() == FavoriteType.WORK).findFirst().orElse(null) != null;
     }
 
     @Override
     public final boolean hasHomeFavorite() {
-        return StreamSupport.a(getFavoriteList()).a((Predicate<Favorite>) favorite -> favorite.getType() == FavoriteType.HOME).j().d() != null;
+        return StreamSupport.stream(getFavoriteList()).filter((Predicate<Favorite>) favorite -> favorite.getType() == FavoriteType.HOME).findFirst().orElse(null) != null;
     }
 
     @Override
@@ -135,12 +135,12 @@ public class DefaultFavoriteRepository implements FavoriteAccessor.FavoriteAcces
 
     @Override
     public final List<Favorite> findFavoritesWithTag(String tag) {
-        return StreamSupport.a(getFavoriteList()).a((Predicate<Favorite>) favorite -> favorite.getTags().contains(tag)).a(Collectors.a());
+        return StreamSupport.stream(getFavoriteList()).filter((Predicate<Favorite>) favorite -> favorite.getTags().contains(tag)).collect(Collectors.toList());
     }
 
     @Override
     public final Favorite getFavoriteByDestination(final Destination destination) {
-        return StreamSupport.a(getFavoriteList()).a((Predicate<Favorite>) favorite -> favorite.getDestination().equals(destination)).j().d();
+        return StreamSupport.stream(getFavoriteList()).filter((Predicate<Favorite>) favorite -> favorite.getDestination().equals(destination)).findFirst().orElse(null);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class DefaultFavoriteRepository implements FavoriteAccessor.FavoriteAcces
 
     @Override
     public final boolean hasFavoriteForDestination(Destination destination) {
-        return StreamSupport.a(getFavoriteList()).b( favorite -> favorite.getDestination().equals(destination));
+        return StreamSupport.stream(getFavoriteList()).anyMatch(favorite -> favorite.getDestination().equals(destination));
     }
 
     @Override
@@ -171,7 +171,7 @@ public class DefaultFavoriteRepository implements FavoriteAccessor.FavoriteAcces
         List<Favorite> favoriteList = this.getFavoriteList();
         // Uses the cache, loading it first if needed, and edits it in place. Listeners are told
         // only when the id was cached.
-        Favorite poidToRemove = (StreamSupport.a(getFavoriteList()).a((Predicate<Favorite>) favorite1 -> favorite1.getId().equals(favoriteId)).j().d());
+        Favorite poidToRemove = (StreamSupport.stream(getFavoriteList()).filter((Predicate<Favorite>) favorite1 -> favorite1.getId().equals(favoriteId)).findFirst().orElse(null));
         if (poidToRemove != null) {
             favoriteList.remove(poidToRemove);
             // notif only if object exists

@@ -47,10 +47,10 @@ public class DefaultRecentDestinationDestinationRepository implements RecentDest
     public final RecentDestination findByName(String name) {
         // Searches the cached list with equals on names, so matching is exact and case-sensitive.
         // A cached entry with a null name makes the search throw.
-        return (RecentDestination) StreamSupport.a(loadDestinations())
-                .a((Predicate<RecentDestination>) destination -> destination.getName().equals(name))
-                .j()
-                .d();
+        return (RecentDestination) StreamSupport.stream(loadDestinations())
+                .filter((Predicate<RecentDestination>) destination -> destination.getDestination().getAddress().getName().equals(name))
+                .findFirst()
+                .orElse(null);
     }
 
     /**

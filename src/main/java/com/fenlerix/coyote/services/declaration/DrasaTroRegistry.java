@@ -1,6 +1,6 @@
 package com.fenlerix.coyote.services.declaration;
 
-import declarations.AlertDeclaration;
+import declaration.AlertDeclaration;
 
 /**
  * Manages alert declarations and their listeners.

@@ -2,8 +2,8 @@ package com.fenlerix.coyote.services.declaration;
 
 import java.util.List;
 
-import declarations.AlertDeclaration;
-import declarations.AlertDeclaration2;
+import declaration.AlertDeclaration;
+import declaration.AlertDeclaration2;
 
 /**
  * Routes alert declarations to listeners registered per declaration type.

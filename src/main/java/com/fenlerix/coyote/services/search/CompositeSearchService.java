@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import java8.util.stream.p1_2;
+import java8.util.stream.StreamSupport;
 
 public class CompositeSearchService implements SearchService {
 
@@ -88,8 +88,8 @@ public class CompositeSearchService implements SearchService {
         }
 
         private SearchResultQuality aggregateQuality() {
-            boolean oneTempDegraded = p1_2.a(mQuality.values()).g(searchResultQuality -> searchResultQuality == SearchResultQuality.TEMPORARILY_DEGRADED);
-            boolean oneDegraded = p1_2.a(mQuality.values()).g(searchResultQuality -> searchResultQuality == SearchResultQuality.DEGRADED);
+            boolean oneTempDegraded = StreamSupport.stream(mQuality.values()).anyMatch(searchResultQuality -> searchResultQuality == SearchResultQuality.TEMPORARILY_DEGRADED);
+            boolean oneDegraded = StreamSupport.stream(mQuality.values()).anyMatch(searchResultQuality -> searchResultQuality == SearchResultQuality.DEGRADED);
             // Temporarily degraded takes precedence over degraded; NORMAL only when neither is
             // present.
             if(oneTempDegraded) {

@@ -3,7 +3,6 @@ package com.fenlerix.coyote.services.search;
 import android.content.Context;
 import android.database.Cursor;
 import android.provider.ContactsContract;
-import android.support.v4.media.e_2;
 
 import com.fenlerix.coyote.commons.Address;
 import com.fenlerix.coyote.services.destination.AddressPoiType;
@@ -14,14 +13,14 @@ import com.fenlerix.coyote.services.position.InvalidPosition;
 import java.util.ArrayList;
 import java.util.List;
 
-import permission.PermissionChecker;
+import com.fenlerix.coyote.utils.ContactPermissionChecker;
 
 public class ContactSearchService implements SearchService {
 
     private final Context mContext;
-    private final PermissionChecker mPermissionChecker;
+    private final ContactPermissionChecker mPermissionChecker;
 
-    public ContactSearchService(Context context, PermissionChecker permissionChecker) {
+    public ContactSearchService(Context context, ContactPermissionChecker permissionChecker) {
         mContext = context;
         mPermissionChecker = permissionChecker;
     }
@@ -43,7 +42,7 @@ public class ContactSearchService implements SearchService {
                 ContactsContract.Contacts.PHOTO_URI};
 
         String selection = ContactsContract.Contacts.DISPLAY_NAME + " LIKE ?";
-        String[] selectionArgs = new String[] {e_2.h("%",query,"%")};
+        String[] selectionArgs = new String[] {"%" + query + "%"};
         // The query is bound to the LIKE placeholder rather than spliced into the selection
         // string.
         Cursor cursor = mContext.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, projection, selection, selectionArgs, null);

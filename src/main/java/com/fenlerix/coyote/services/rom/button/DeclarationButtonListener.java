@@ -1,0 +1,7 @@
+package com.fenlerix.coyote.services.rom.button;
+
+/**
+ * Reacts to the hardware declaration button (HardwareDrasaTroService, HardwareTutorialDisplayerService).
+ */
+public interface DeclarationButtonListener {
+}
