@@ -3,7 +3,7 @@ package logging
 import com.fenlerix.coyote.commons.Address
 import com.fenlerix.coyote.services.destination.Destination
 import com.fenlerix.logger.LogCategory
-import com.google.firebase.a_2
+import org.koin.android.ext.koin.androidApplication
 import kotlin.collections.q_2
 import logapi.AppLogger
 import logging2.Logger2

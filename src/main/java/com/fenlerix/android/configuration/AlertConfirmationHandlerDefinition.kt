@@ -1,5 +1,6 @@
 package com.fenlerix.android.configuration
 
+import org.koin.android.ext.koin.androidApplication
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.service.alerting.AlertingService
 import alerting.confirmation.AlertConfirmationForwarder
@@ -12,7 +13,7 @@ internal object AlertConfirmationHandlerDefinition : Function2<Scope, Definition
         // As a side effect, the forwarder is also set on the application before it is returned, so
         // resolving this definition changes the application's handler.
         val alertConfirmationForwarder = AlertConfirmationForwarder(scope.get<AlertingService>())
-        (com.google.firebase.a_2.g(scope) as CoyoteApplication).setAlertConfirmationHandler(alertConfirmationForwarder)
+        (scope.androidApplication() as CoyoteApplication).setAlertConfirmationHandler(alertConfirmationForwarder)
         return alertConfirmationForwarder
     }
 }

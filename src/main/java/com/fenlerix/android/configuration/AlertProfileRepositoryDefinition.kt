@@ -5,10 +5,10 @@ import com.fenlerix.android.service.alertingprofile.AlertingProfileProvider
 import com.fenlerix.android.service.alertingprofile.ProfileComponentFactory
 import com.fenlerix.android.service.alertingprofile.display.AlertDisplayProfileProvider
 import org.koin.core.scope.Scope
-import zt.a_2
+import org.koin.core.parameter.DefinitionParameters
 
-object AlertProfileRepositoryDefinition : Function2<Scope, a_2, AlertProfileRepository> {
-    override fun invoke(scope: Scope, parameters: a_2): AlertProfileRepository {
+object AlertProfileRepositoryDefinition : Function2<Scope, DefinitionParameters, AlertProfileRepository> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AlertProfileRepository {
         // Only the provider's profile property is passed on, not the provider itself.
         val profileProvider = scope.get<AlertingProfileProvider>()
         val profileComponentFactory = scope.get<ProfileComponentFactory>()

@@ -1,5 +1,6 @@
 package com.fenlerix.android.configuration
 
+import org.koin.android.ext.koin.androidApplication
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.app.CoyoteEnvironment
 import com.fenlerix.android.service.authentication.AuthenticationTokenService
@@ -14,7 +15,7 @@ import app.route.RouteController
 
 internal object AuthenticationTokenServiceDefinition : Function2<Scope, DefinitionParameters, AuthenticationTokenService> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): AuthenticationTokenService {
-        val app = com.google.firebase.a_2.g(scope) as CoyoteApplication
+        val app = scope.androidApplication() as CoyoteApplication
         // Despite its name, storagePaths holds the CoyoteEnvironment, which is cast below to reach
         // coyoteDir.
         val storagePaths = app.coyoteEnvironment

@@ -1,16 +1,17 @@
 package com.fenlerix.android.configuration
 
+import org.koin.android.ext.koin.androidApplication
 import battery.source.BatteryStateSource
 import com.fenlerix.androidCommons.services.battery.DefaultBatteryService
 import org.koin.core.scope.Scope
-import zt.a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Builds the battery state source; the parameters argument is ignored and everything comes from
  * the scope.
  */
-object BatteryStateSourceDefinition : Function2<Scope, a_2, BatteryStateSource> {
+object BatteryStateSourceDefinition : Function2<Scope, DefinitionParameters, BatteryStateSource> {
     // The scope supplies the Application instance
-    override fun invoke(scope: Scope, parameters: a_2): BatteryStateSource =
-        DefaultBatteryService(com.google.firebase.a_2.g(scope), LowBatteryThresholdSupplier(scope))
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): BatteryStateSource =
+        DefaultBatteryService(scope.androidApplication(), LowBatteryThresholdSupplier(scope))
 }

@@ -3,12 +3,12 @@ package com.fenlerix.android.configuration
 import bridge.BridgeSource
 import app.bridge.DataBridge
 import org.koin.core.scope.Scope
-import zt.a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * This return requires DataBridge to be a subtype of BridgeSource.
  */
-object BridgeSourceDefinition : Function2<Scope, a_2, BridgeSource> {
+object BridgeSourceDefinition : Function2<Scope, DefinitionParameters, BridgeSource> {
     // The shared data bridge serves as the source
-    override fun invoke(scope: Scope, parameters: a_2): BridgeSource = scope.get<DataBridge>()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): BridgeSource = scope.get<DataBridge>()
 }

@@ -1,5 +1,6 @@
 package com.fenlerix.android.configuration
 
+import org.koin.android.ext.koin.androidApplication
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.jump.service.ProfileConfigManager
 import com.fenlerix.android.service.services.ServiceLifecycleObserver
@@ -16,8 +17,8 @@ internal object CrashlyticsSettingsControllerDefinition : Function2<Scope, Defin
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CrashlyticsSettingsController {
         // Only the advanced settings object is passed on, not the repository itself.
         val advancedSettings = scope.get<AdvancedSettingsRepository>().advancedSettings
-        // The cast throws ClassCastException unless a_2.g yields a CoyoteApplication.
-        val crashlyticsSettingsController = CrashlyticsSettingsController(com.google.firebase.a_2.g(scope) as CoyoteApplication, advancedSettings,
+        // The cast throws ClassCastException unless androidApplication() yields a CoyoteApplication.
+        val crashlyticsSettingsController = CrashlyticsSettingsController(scope.androidApplication() as CoyoteApplication, advancedSettings,
                 scope.get<ServiceLifecycleObserver>(), scope.get<ProfileConfigManager>())
         crashlyticsSettingsController.unregister()
         return crashlyticsSettingsController

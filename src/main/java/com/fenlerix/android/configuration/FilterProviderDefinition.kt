@@ -4,12 +4,12 @@ import callbacks.FilterProvider
 import com.fenlerix.android.service.alerting.around.AroundAlertServiceCache
 import com.fenlerix.android.service.alerting.around.DefaultAroundAlertServiceFactory
 import org.koin.core.scope.Scope
-import zt.a_2
+import org.koin.core.parameter.DefinitionParameters
 
-object FilterProviderDefinition : Function2<Scope, a_2, FilterProvider> {
+object FilterProviderDefinition : Function2<Scope, DefinitionParameters, FilterProvider> {
     /**
      * The factory is created inline and held only by AroundAlertServiceCache, so callers reach it
      * through the cache.
      */
-    override fun invoke(scope: Scope, parameters: a_2): FilterProvider = AroundAlertServiceCache(DefaultAroundAlertServiceFactory(scope.get(), scope.get(), scope.get()))
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): FilterProvider = AroundAlertServiceCache(DefaultAroundAlertServiceFactory(scope.get(), scope.get(), scope.get()))
 }

@@ -2,18 +2,18 @@ package com.fenlerix.android.configuration
 
 import com.fenlerix.android.jump.service.freemium.DefaultFreemiumService
 import freemium.FreemiumService
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * Configure the freemiumService.
  */
-internal object FreemiumServiceDefinition : Function2<Scope, ParametersHolder, FreemiumService> {
+internal object FreemiumServiceDefinition : Function2<Scope, DefinitionParameters, FreemiumService> {
     /**
      * Each call builds a new DefaultFreemiumService; named arguments tie each scope lookup to its
      * constructor parameter.
      */
-    override fun invoke(scope: Scope, params: ParametersHolder): FreemiumService {
+    override fun invoke(scope: Scope, params: DefinitionParameters): FreemiumService {
         return DefaultFreemiumService(
             configurationProvider = scope.get(),
             trackingService = scope.get(),

@@ -3,7 +3,7 @@ package com.fenlerix.android.configuration
 import android.app.Application
 import com.fenlerix.android.tracking.CrashlyticsSettingsController
 import com.fenlerix.logger.LogLevel
-import com.google.firebase.a_2
+import org.koin.android.ext.koin.androidApplication
 import log.LogDelegate
 import logging.LoggerFacade
 import logging2.CrashlyticsLogger
@@ -27,7 +27,7 @@ object LogDelegateDefinition : Function2<Scope, DefinitionParameters, LogDelegat
         val loggerFacade = LoggerFacade()
         // Le logger Logsene n'est ajouté que si un token de route est disponible
         routeController.token?.value?.also {
-            val context: Application = a_2.g(scope)
+            val context: Application = scope.androidApplication()
             loggerFacade.plantTree(LogseneLogger(context, it))
         }
         // On ajoute des loggers déjà connus

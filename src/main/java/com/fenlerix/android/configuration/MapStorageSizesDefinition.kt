@@ -1,7 +1,7 @@
 package com.fenlerix.android.configuration
 
 import com.fenlerix.android.app.CoyoteApplication
-import com.google.firebase.a_2
+import org.koin.android.ext.koin.androidApplication
 import app.core.StoragePaths
 import app.downloads.DiskSpaceInfo
 import app.map.offline2.MapStorageSizes
@@ -10,8 +10,8 @@ import org.koin.core.parameter.DefinitionParameters
 
 object MapStorageSizesDefinition : Function2<Scope, DefinitionParameters, MapStorageSizes> {
     override fun invoke(scope: Scope, params: DefinitionParameters): MapStorageSizes {
-        // The cast throws ClassCastException if a_2.g does not return a CoyoteApplication.
-        val app : CoyoteApplication = a_2.g(scope) as CoyoteApplication
+        // The cast throws ClassCastException if androidApplication() does not return a CoyoteApplication.
+        val app : CoyoteApplication = scope.androidApplication() as CoyoteApplication
         val mapStorageDirPath = scope.get<StoragePaths>().configDir.absolutePath
         app.getSettingsProvider().getMapSettings().getForcedMapStorageDirPath()
         // Sizes are computed for the StoragePaths config directory, passed as an absolute path.

@@ -1,7 +1,7 @@
 package com.fenlerix.android.configuration
 
 import com.fenlerix.android.app.CoyoteApplication
-import com.google.firebase.a_2
+import org.koin.android.ext.koin.androidApplication
 import app.core.StoragePaths
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters
@@ -10,8 +10,8 @@ import app.position.speed.PositionService
 
 internal object PositioningServiceDefinition : (Scope, DefinitionParameters) -> PositionService {
     override fun invoke(scope: Scope, it: DefinitionParameters): PositionService {
-        val application = a_2.g(scope)
-        val app = a_2.g(scope) as CoyoteApplication
+        val application = scope.androidApplication()
+        val app = scope.androidApplication() as CoyoteApplication
         // The factory is built and executed immediately, and only the PositionService it produces
         // is kept. The external directory is read when this definition runs.
         return PositionManagerFactory(

@@ -1,5 +1,6 @@
 package com.fenlerix.android.configuration
 
+import org.koin.android.ext.koin.androidApplication
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.service.remoteDb.DocumentProviderSetup
 import com.fenlerix.android.service.remoteDb.ProfileCredentialsProvider
@@ -14,8 +15,8 @@ import app.service.ServiceProvider
 
 internal object RemoteDbProviderDefinition : Function2<Scope, DefinitionParameters, RemoteDbProvider> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): RemoteDbProvider {
-        // The cast throws ClassCastException unless a_2.g yields a CoyoteApplication.
-        val coyoteApp = com.google.firebase.a_2.g(scope) as CoyoteApplication
+        // The cast throws ClassCastException unless androidApplication() yields a CoyoteApplication.
+        val coyoteApp = scope.androidApplication() as CoyoteApplication
         // The remote database configuration is derived from the application's Couchbase
         // configuration.
         val remoteDbConfigFactory = RemoteDbConfigFactory(coyoteApp.couchbaseConfiguration)

@@ -1,5 +1,6 @@
 package com.fenlerix.android.configuration
 
+import org.koin.android.ext.koin.androidApplication
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.jump.activity.settings.PermissionPolicy
 import com.fenlerix.android.service.SimInfoProvider
@@ -11,7 +12,7 @@ internal object RouteControllerDefinition : Function2<Scope, DefinitionParameter
     override fun invoke(scope: Scope, parameters: DefinitionParameters): RouteController {
         // SimInfoProvider serves as the RouteController, built from the application, the
         // permission policy and the application's SIM info source.
-        return SimInfoProvider(com.google.firebase.a_2.g(scope), scope.get<PermissionPolicy>(),
-                (com.google.firebase.a_2.g(scope) as CoyoteApplication).components.simInfoSource)
+        return SimInfoProvider(scope.androidApplication(), scope.get<PermissionPolicy>(),
+                (scope.androidApplication() as CoyoteApplication).components.simInfoSource)
     }
 }

@@ -4,13 +4,13 @@ import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.settings.repository.SettingsRepositories
 import navigation2.NavigationListenerRegistry
 import org.koin.android.ext.koin.androidApplication
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import scouts.ScoutPresenter
 
-internal object ScoutPresenterDefinition : Function2<Scope, ParametersHolder, NavigationListenerRegistry> {
+internal object ScoutPresenterDefinition : Function2<Scope, DefinitionParameters, NavigationListenerRegistry> {
 
-    override fun invoke(scope: Scope, params: ParametersHolder): NavigationListenerRegistry {
+    override fun invoke(scope: Scope, params: DefinitionParameters): NavigationListenerRegistry {
         val app = scope.androidApplication() as CoyoteApplication
         val settings = scope.get<SettingsRepositories>()
 

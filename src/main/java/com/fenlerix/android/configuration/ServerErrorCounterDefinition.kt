@@ -1,16 +1,17 @@
 package com.fenlerix.android.configuration
 
+import org.koin.android.ext.koin.androidApplication
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.service.CoyoteServerErrorCounter
 import errorcounter.ErrorCounter
 import org.koin.core.scope.Scope
-import zt.a_2
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * The result is cast to CoyoteApplication, so any other type throws ClassCastException when this
  * runs.
  */
-object ServerErrorCounterDefinition : Function2<Scope, a_2, ErrorCounter> {
+object ServerErrorCounterDefinition : Function2<Scope, DefinitionParameters, ErrorCounter> {
     // The scope's Application is expected to be the CoyoteApplication
-    override fun invoke(scope: Scope, parameters: a_2): ErrorCounter = CoyoteServerErrorCounter((com.google.firebase.a_2.g(scope) as CoyoteApplication).getValriLin())
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ErrorCounter = CoyoteServerErrorCounter((scope.androidApplication() as CoyoteApplication).getValriLin())
 }

@@ -1,7 +1,7 @@
 package com.fenlerix.android.configuration
 
 import com.fenlerix.android.app.CoyoteApplication
-import com.google.firebase.a_2
+import org.koin.android.ext.koin.androidApplication
 import app.dispatch.AppServiceProvider
 import app.dispatch.ServiceProvider
 import org.koin.core.scope.Scope
@@ -9,9 +9,9 @@ import org.koin.core.parameter.DefinitionParameters
 
 object ServiceProviderDefinition : Function2<Scope, DefinitionParameters, ServiceProvider> {
     override fun invoke(scope: Scope, params: DefinitionParameters): ServiceProvider {
-        // The cast throws ClassCastException unless a_2.g returns a CoyoteApplication. The
+        // The cast throws ClassCastException unless androidApplication() returns a CoyoteApplication. The
         // provider wraps that app and its service locator.
-        val app : CoyoteApplication = a_2.g(scope) as CoyoteApplication
+        val app : CoyoteApplication = scope.androidApplication() as CoyoteApplication
         return AppServiceProvider(app, app.getServiceLocator())
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlerix.android.configuration
 
+import org.koin.android.ext.koin.androidApplication
 import com.fenlerix.android.app.CoyoteApplication
 import app.core.StoragePaths
 import org.koin.core.parameter.DefinitionParameters
@@ -11,8 +12,8 @@ import org.koin.core.scope.Scope
  */
 internal object StoragePathsDefinition : Function2<Scope, DefinitionParameters, StoragePaths> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): StoragePaths {
-        // The cast throws ClassCastException unless a_2.g yields a CoyoteApplication.
-        val app = com.google.firebase.a_2.g(scope) as CoyoteApplication
+        // The cast throws ClassCastException unless androidApplication() yields a CoyoteApplication.
+        val app = scope.androidApplication() as CoyoteApplication
         return app.storagePaths
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlerix.android.configuration
 
+import org.koin.android.ext.koin.androidApplication
 import com.fenlerix.android.tracking.TrackingManager
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -7,8 +8,8 @@ import app.concurrent.scheduling.TaskScheduler
 
 internal object TrackingManagerDefinition : Function2<Scope, DefinitionParameters, TrackingManager> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): TrackingManager {
-        // The a_2.g result is passed without a CoyoteApplication cast; TaskScheduler must be
+        // The androidApplication() result is passed without a CoyoteApplication cast; TaskScheduler must be
         // resolvable in this scope.
-        return TrackingManager(com.google.firebase.a_2.g(scope), scope.get<TaskScheduler>())
+        return TrackingManager(scope.androidApplication(), scope.get<TaskScheduler>())
     }
 }

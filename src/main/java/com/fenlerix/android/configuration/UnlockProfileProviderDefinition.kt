@@ -3,11 +3,11 @@ package com.fenlerix.android.configuration
 import com.fenlerix.android.data.CoyoteUnlockProfileRepository
 import org.koin.core.scope.Scope
 import app.profile.UnlockProfileProvider
-import zt.a_2
+import org.koin.core.parameter.DefinitionParameters
 
-object UnlockProfileProviderDefinition : Function2<Scope, a_2, UnlockProfileProvider> {
+object UnlockProfileProviderDefinition : Function2<Scope, DefinitionParameters, UnlockProfileProvider> {
     /**
      * Both constructor arguments are resolved from the scope by type inference.
      */
-    override fun invoke(scope: Scope, parameters: a_2): UnlockProfileProvider = CoyoteUnlockProfileRepository(scope.get(), scope.get())
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): UnlockProfileProvider = CoyoteUnlockProfileRepository(scope.get(), scope.get())
 }

@@ -3,11 +3,11 @@ package com.fenlerix.android.configuration
 import org.koin.core.scope.Scope
 import players.SoundPathSource
 import app.sound.SoundPathProvider
-import zt.a_2
+import org.koin.core.parameter.DefinitionParameters
 
 internal object ValriLinKoinModuleSingle24 :
-    Function2<Scope, a_2, SoundPathSource> {
-    override fun invoke(scope: Scope, parameters: a_2): SoundPathSource {
+    Function2<Scope, DefinitionParameters, SoundPathSource> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SoundPathSource {
         // Takes no dependencies from the scope; the parameters argument is unused.
         return SoundPathProvider()
     }

@@ -5,11 +5,11 @@ import com.fenlerix.audio.app.SoundManager
 import com.fenlerix.audio.app.SoundManagerImpl
 import com.fenlerix.audio.app.SoundThread
 import org.koin.core.scope.Scope
-import zt.a_2
+import org.koin.core.parameter.DefinitionParameters
 
 internal object ValriLinKoinModuleSingle27 :
-    Function2<Scope, a_2, SoundManager> {
-    override fun invoke(scope: Scope, parameters: a_2): SoundManager {
+    Function2<Scope, DefinitionParameters, SoundManager> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SoundManager {
         // The sound settings are read once, when this definition is resolved, and passed in as the
         // starting values.
         val settings = scope.get<SettingsRepositories>().soundSettingsRepository.settings

@@ -7,11 +7,11 @@ import com.fenlerix.libraries.geocontent.impl.ApiGeoContent
 import core.CoyoteEnvironment
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
-import zt.a_2
+import org.koin.core.parameter.DefinitionParameters
 
 internal object ValriLinKoinModuleSingle32 :
-    Function2<Scope, a_2, GeoContentInitializer> {
-    override fun invoke(scope: Scope, parameters: a_2): GeoContentInitializer {
+    Function2<Scope, DefinitionParameters, GeoContentInitializer> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GeoContentInitializer {
         // Casting the application to CoyoteApplication for buildConfigAccessor throws
         // ClassCastException if another Application class is used.
         return LibGeoContentInitializerService(scope.androidApplication().applicationContext,

@@ -6,11 +6,11 @@ import com.fenlerix.android.app.speedLimitdeclaration.services.UnavailableSpeedL
 import com.fenlerix.android.service.featureconfiguration.FeatureCheckerService
 import features.LocationFeatureKeys
 import org.koin.core.scope.Scope
-import zt.a_2
+import org.koin.core.parameter.DefinitionParameters
 
 internal object ValriLinKoinModuleSingle36 :
-    Function2<Scope, a_2, SpeedLimitDeclarationService> {
-    override fun invoke(scope: Scope, parameters: a_2): SpeedLimitDeclarationService {
+    Function2<Scope, DefinitionParameters, SpeedLimitDeclarationService> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SpeedLimitDeclarationService {
         // The feature check runs when this definition is resolved; the returned object keeps its
         // implementation if availability changes afterwards.
         return if (scope.get<FeatureCheckerService>().isFeatureAvailable(LocationFeatureKeys.SPEED_LIMIT_DECLARATION)) {

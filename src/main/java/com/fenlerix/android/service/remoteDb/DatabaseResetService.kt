@@ -1,7 +1,7 @@
 package com.fenlerix.android.service.remoteDb
 
 import com.fenlerix.android.app.CoyoteApplication
-import com.google.firebase.a_2
+import org.koin.android.ext.koin.androidApplication
 import log.LogDelegate
 import app.scope.KoinComponent
 import org.koin.core.component.get
