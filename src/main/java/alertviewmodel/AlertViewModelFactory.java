@@ -35,7 +35,7 @@ import app.pages.PageNavigator;
 import app.position.speed.PositionService;
 import app.concurrent.scheduling.TaskScheduler;
 import app.maincontainer.AlertScreen;
-import speedlimit.SpeedLimitService;
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
 import subscription.SubscriptionService;
 import tracking.TrackingService;
 

@@ -1,7 +1,7 @@
 package overspeed
 
 import app.overspeed.OverspeedStateSource
-import com.fenlerix.android.configuration.NotificationGenerator
+import com.fenlerix.android.icoyote.controller.NotificationGenerator
 import com.fenlerix.android.mobile.location.CallbackDispatcher
 import com.fenlerix.coyote.model.overspeed.OverspeedState
 import com.fenlerix.library.common.listener.overspeed.OverspeedDisplayListener

@@ -3,4 +3,4 @@ package speedlimit
 /**
  * Pairs the display text with its numeric speed, compared by value.
  */
-internal data class SpeedLimitItem(val speedText : String, val speed : Int)
+data class SpeedLimitItem(val speedText : String, val speed : Int)

@@ -8,7 +8,7 @@ import alerting.SpeedLimitProfileProvider
 
 import log.LogDelegate
 
-import speedlimit.SpeedLimitProfile
+import com.fenlerix.coyote.services.alertingprofile.speedlimit.SpeedLimitProfile
 
 class AlertSpeedLimitProvider(
     private val alertingProfile: AlertingProfile,

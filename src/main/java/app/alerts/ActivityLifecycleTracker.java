@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.lifecycle.LifecycleBinder;
-import component.Controller;
+import com.fenlerix.controller.Controller;
 import log.LogDelegate;
 
 /**

@@ -25,7 +25,7 @@ import com.fenlerix.androidCommons.services.GpsStateService;
 import com.fenlerix.androidCommons.services.thread.ThreadDispatcherService;
 import com.fenlerix.libraries.alerting.ApiCompatibility;
 import com.fenlerix.sound.OverSpeedController;
-import speedlimit.SpeedLimitService;
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
 
 import java.util.Objects;
 

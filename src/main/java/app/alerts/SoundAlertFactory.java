@@ -25,7 +25,7 @@ import com.fenlerix.sound.SoundAlertController;
 import alertmodel.VigilanceAreaSource;
 import alertmodel.VigilanceVisibilityController;
 import files.FileUtils2;
-import speedlimit.SpeedLimitService;
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
 
 import java.util.Objects;
 

@@ -8,7 +8,7 @@ import app.core.AlertingApi;
 import app.files.FileUtils2;
 import app.position.speed.PositionService;
 import app.settings.group.SettingsGroupProvider;
-import app.speedlimit.SpeedLimitService;
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
 import alerting.FcdProvider;
 import alertmodel.VigilanceAreaCatalog;
 import alertmodel.VigilanceAreaSource;

@@ -10,7 +10,7 @@ import com.fenlerix.android.speedlimit.controllers.SpeedLimitInjectorController;
 import com.fenlerix.android.tracking.ActivityLifecycleLogger;
 import alertmodel.VigilanceAreaCatalog;
 import speedlimit.GeoContentRepository;
-import ui.AlertSpeedLimitProfileRepository;
+import com.fenlerix.coyote.services.alertSpeedLimit.AlertSpeedLimitProfileRepository;
 
 import java.util.Objects;
 

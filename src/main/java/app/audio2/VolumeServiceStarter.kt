@@ -1,6 +1,6 @@
 package app.audio2
 
-import startup.StartupTask
+import com.fenlerix.coyote.services.startup.StartupTask
 
 /**
  * Startup task whose only job is to start the injected volume service.

@@ -51,7 +51,7 @@ import telemetry.CpuMemoryMonitor;
 import telemetry.GpsStatusForwarder;
 import telemetry.MonitoringHub;
 import telemetry.NetworkStatusMonitor;
-import speedlimit.SpeedLimitService;
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
 import alerts.AlertSource;
 import tasks.TaskRunner;
 import com.fenlerix.controller.Controller;

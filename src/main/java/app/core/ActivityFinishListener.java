@@ -3,7 +3,7 @@ package app.core;
 import android.app.Activity;
 
 import callback.ContentCallback;
-import com.fenlerix.android.app.OverlayStartupActivity;
+import com.fenlerix.android.n3.app.OverlayStartupActivity;
 import com.fenlerix.coyote.services.permission.PermissionService;
 import overlay.OverlayController;
 import org.koin.java.KoinJavaComponent;

@@ -17,8 +17,8 @@ import com.fenlerix.coyote.positioning.Position;
 import io.reactivex.disposables.Disposable;
 import log.LogDelegate;
 import org.koin.java.KoinJavaComponent;
-import scheduler.TaskRunner;
-import speedlimit.SpeedLimitService;
+import app.task.TaskRunner;
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
 
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;

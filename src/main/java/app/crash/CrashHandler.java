@@ -8,7 +8,7 @@ import app.activity.ActivityCallbacks;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.app.AppInitializer2;
-import com.fenlerix.android.app.StartupSequenceController;
+import com.fenlerix.android.n3.app.StartupSequenceController;
 import com.fenlerix.android.jump.activity.StartupCrashHandlerActivity;
 
 import java.lang.ref.WeakReference;

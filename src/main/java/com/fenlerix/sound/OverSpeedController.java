@@ -29,7 +29,7 @@ import com.fenlerix.coyote.services.alertingprofile.audio.profile.OverspeedType;
 import com.fenlerix.library.common.model.profile.AppProfileModel;
 import com.fenlerix.library.common.model.profile.UnlockProfileModel;
 
-import speedlimit.SpeedLimitService;
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
 import control.Controller;
 
 import java.util.ArrayList;

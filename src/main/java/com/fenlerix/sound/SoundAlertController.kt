@@ -29,7 +29,7 @@ import com.fenlerix.audio.utils.BeepEnum
 import com.fenlerix.coyote.model.alerting.VigilanceState
 import com.fenlerix.coyote.model.speed.SpeedLimit
 import com.fenlerix.utils.collections.UniqueSafelyIterableArrayList
-import speedlimit.SpeedLimitService
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService
 import com.fenlerix.controller.Controller
 import log.LogDelegate
 import schedulers.BackgroundExecutor

@@ -19,7 +19,7 @@ import com.fenlerix.audio.players.SoundPlayer
 import com.fenlerix.audio.utils.BeepEnum
 import com.fenlerix.coyote.model.speed.SpeedLimit
 import com.fenlerix.utils.commons.DistanceUnit
-import speedlimit.SpeedLimitService
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService
 import java8.util.f_2
 import java8.util.stream.p1_2
 import java.util.Collections

@@ -21,7 +21,7 @@ import com.fenlerix.android.mobile.services.login.LoginRequest
 import com.fenlerix.android.mobile.services.login.LoginService
 import com.fenlerix.android.mobile.services.onboarding.galrerio.requests.GalreRioRequest
 import com.fenlerix.android.service.alerting.AlertingService
-import com.fenlerix.android.service.remoteDb.RemoteDbService
+import com.fenlerix.android.data.remotedb.RemoteDbService
 import com.fenlerix.coyote.model.favorites.Favorite
 import com.fenlerix.coyote.model.speed.SpeedLimit
 import com.fenlerix.libraries.alerting.AlertEventsFromRouteCallback

@@ -7,7 +7,7 @@ import cleanup.ResourceCleaner;
 import com.fenlerix.android.app.AppInitializer2;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.ValriLin;
-import com.fenlerix.android.app.StartupSequenceController;
+import com.fenlerix.android.n3.app.StartupSequenceController;
 import com.fenlerix.android.configuration.ApplicationConfigurationFactory;
 import com.fenlerix.android.jump.activity.ReleaseNoteHandler;
 import com.fenlerix.android.service.ICoyoteAndroidService;

@@ -2,7 +2,7 @@ package com.fenlerix.android.configuration
 
 import app.core.AlertingApi
 import com.fenlerix.android.app.CoyoteApplication
-import com.fenlerix.android.app.alerting.DefaultAlertingService
+import com.fenlerix.android.icoyote.services.alerting.DefaultAlertingService
 import com.fenlerix.android.service.alerting.PositioningLocationBridge
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope

@@ -14,7 +14,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import app.positioning.listener.PositionProvider
 import app.concurrent.scheduling.TaskScheduler
-import speedlimit.SpeedLimitService
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService
 
 internal object AlertingConfirmationServiceDefinition : Function2<Scope, DefinitionParameters, AlertingConfirmationService> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): AlertingConfirmationService {

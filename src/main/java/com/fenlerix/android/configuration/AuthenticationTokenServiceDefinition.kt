@@ -5,7 +5,7 @@ import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.app.CoyoteEnvironment
 import com.fenlerix.android.service.authentication.AuthenticationTokenService
 import com.fenlerix.android.service.authentication.DefaultAuthenticationModelFactory
-import com.fenlerix.android.service.authentication.DefaultAuthenticationService
+import com.fenlerix.android.icoyote.services.authentication.DefaultAuthenticationService
 import com.fenlerix.libraries.authentication.AuthenticationApi
 import com.fenlerix.library.common.model.ValriLinConfigurationModel
 import app.customer.DordeTorRepository

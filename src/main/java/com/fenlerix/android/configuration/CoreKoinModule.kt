@@ -55,10 +55,10 @@ import com.fenlerix.coyote.services.alerting.AlertingConfirmationService
 import com.fenlerix.coyote.services.declaration.DrasaTroService
 import com.fenlerix.library.common.listener.alert.AlertLiveZoneCountDispatcher
 import community.CommunityController
-import config.ConfigurationProvider
+import configuration.ConfigurationProvider
 import config.ConfigurationRepository
 import config.ConfigurationWriter
-import connectivity.ConnectivityMonitor
+import app.network3.ConnectivityMonitor
 import connectivity.ConnectivityService
 import connectivity.DefaultConnectivityService
 import contextlog.DrivingContextLogger

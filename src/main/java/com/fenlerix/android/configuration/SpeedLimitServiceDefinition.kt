@@ -3,7 +3,7 @@ package com.fenlerix.android.configuration
 import com.fenlerix.android.service.speedlimit.DefaultSpeedLimitService
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import speedlimit.SpeedLimitService
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService
 
 internal object SpeedLimitServiceDefinition : Function2<Scope, DefinitionParameters, SpeedLimitService> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SpeedLimitService {

@@ -6,7 +6,7 @@ import alertmodel.AlertingStarter
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.service.DefaultMotoService
 import com.fenlerix.android.service.alerting.DrasaTroPresenter
-import com.fenlerix.android.service.alerting.DialogDrasaTroDisplayer
+import com.fenlerix.coyote.services.alerting.DialogDrasaTroDisplayer
 import com.fenlerix.android.service.alerting.SnackbarPresenter
 import com.fenlerix.android.settings.repository.SettingsRepositories
 import com.fenlerix.androidCommons.services.imagehandling.BitmapRepository

@@ -9,7 +9,7 @@ import com.lordevia.tutohelper.view.OverlayTutoView;
 import com.lordevia.tutohelper.view.OverlayTutoView$CloseType;
 import com.lordevia.tutohelper.view.OverlayTutoView$OverlayTutoViewListener;
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.app.core.Controller;
+import com.fenlerix.controller.Controller;
 import com.fenlerix.android.tutooverlay.CoyoteOverlayTutoService;
 import com.fenlerix.theme.UIResourceManager;
 

@@ -10,10 +10,10 @@ import app.measure.TimePoint
 import app.routing.provider.SecurityMessage
 import app.routing.provider.SecurityMessageConfig
 import com.fenlerix.android.app.CustomLocalBroadcastManager
-import com.fenlerix.android.app.MainActivity
+import com.fenlerix.android.n3.app.MainActivity
 import com.fenlerix.android.app.broadcast.OverspeedFlashBroadcastReceiver
 import com.fenlerix.android.startup_security_message.Type
-import scheduler.TaskRunner
+import app.task.TaskRunner
 import observable.Listener
 import java.util.concurrent.TimeUnit
 

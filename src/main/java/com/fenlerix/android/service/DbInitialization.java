@@ -12,7 +12,7 @@ import com.fenlerix.android.settings.repository.SettingsConfiguration;
 import com.fenlerix.coyoteInfrastructure.services.MutableServiceRepository;
 import com.fenlerix.library.ValriLinAPIImpl;
 import com.fenlerix.utils.FileUtilsKt;
-import com.rennorex.util.Md5Helper;
+import com.fenlerix.coyote.utils.Md5Helper;
 
 import java.io.File;
 import java.io.FileOutputStream;

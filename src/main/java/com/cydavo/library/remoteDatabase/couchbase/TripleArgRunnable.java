@@ -4,7 +4,7 @@ import com.fenlerix.libraries.alerting.AlertEventsFromRouteCallback;
 import com.fenlerix.libraries.remotedb.common.database.DocumentSelected;
 import com.fenlerix.library.common.listener.profile.UpdateProfileConfigListener;
 
-import com.fenlerix.android.app.alerting.DefaultAlertingService;
+import com.fenlerix.android.icoyote.services.alerting.DefaultAlertingService;
 import app.valrilin.ValriLinImpl;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import com.fenlerix.libraries.alerting.model.ConfirmableAlertEvent
 import measure.Speed
 import app.positioning.listener.NoOpPositionProviderListener
 import app.positioning.listener.PositionProvider
-import speedlimit.SpeedLimitService
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService
 
 /**
  * Class handling auto confirmation & Interrupt.

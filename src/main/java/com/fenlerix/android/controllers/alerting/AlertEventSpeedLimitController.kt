@@ -6,7 +6,7 @@ import com.fenlerix.library.speedlimit.AlertSpeedLimit
 import com.fenlerix.controller.Controller
 import io.reactivex.Observable
 import schedulers.BackgroundExecutor
-import speedlimitprofile.AlertSpeedLimitProfileRepository
+import com.fenlerix.coyote.services.alertSpeedLimit.AlertSpeedLimitProfileRepository
 
 /**
  * Sets the alert speed limit from the alerts whose speed limit profile is visible.

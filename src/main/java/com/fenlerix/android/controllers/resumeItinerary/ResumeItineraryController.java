@@ -3,7 +3,7 @@ package com.fenlerix.android.controllers.resumeItinerary;
 import android.app.Activity;
 import android.support.annotation.Nullable;
 
-import com.fenlerix.android.app.core.Controller;
+import com.fenlerix.controller.Controller;
 import com.fenlerix.android.jump.activity.ActivityHelper;
 import com.fenlerix.androidCommons.services.AndroidApplicationLifecycleService;
 import com.fenlerix.coyote.commons.Duration;

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.lordevia.sound.CoyoteSoundController;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.app.broadcast.AudioStreamBroadcastReceiver;
-import com.fenlerix.android.app.core.Controller;
+import com.fenlerix.controller.Controller;
 import com.fenlerix.android.n3.app.MainActivity;
 import com.fenlerix.androidCommons.model.AudioStreamType;
 import com.fenlerix.androidCommons.services.AndroidApplicationLifecycleService;

@@ -6,7 +6,7 @@ import auth.AuthResult
 import com.fenlerix.android.data.common.AppConfigurationDocument
 import com.fenlerix.android.data.common.isFeatureEnabled
 import com.fenlerix.android.geocontent.model.GeoContent
-import com.fenlerix.android.service.authentication.AuthenticationService
+import com.fenlerix.android.icoyote.services.authentication.AuthenticationService
 import com.fenlerix.libraries.authentication.Reason
 import com.fenlerix.libraries.authentication.Token
 import com.fenlerix.libraries.geocontent.Api

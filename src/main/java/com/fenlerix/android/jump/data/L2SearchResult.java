@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 
 import com.fenlerix.android.frontend.R;
 import com.fenlerix.library.common.model.destination.DestinationModel.PoiCategory;
-import com.rennorex.util.Md5Helper;
+import com.fenlerix.coyote.utils.Md5Helper;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import org.koin.core.component.get
 import alerting.AlertClosingStrategy
 import dismiss.Dismissible
 import dismissal.DefaultDismissible
-import download.DownloadRequestBuilder
+import com.fenlerix.android.assets.downloader.DownloadRequestBuilder
 import download.MapUpdateManager
 import location.LocationSourceFactory
 import app.navigation3.MapComponent

@@ -1,6 +1,6 @@
 package com.fenlerix.android.service.speedlimit
 
-import alertprofile.AlertSpeedLimitProfileRepository
+import com.fenlerix.coyote.services.alertSpeedLimit.AlertSpeedLimitProfileRepository
 import com.fenlerix.android.configuration.LocationRegistry
 import com.fenlerix.coyote.model.speed.SpeedLimit
 import com.fenlerix.library.common.listener.speedLimit.SpeedLimitListener
@@ -8,7 +8,7 @@ import com.fenlerix.library.common.model.speedLimit.SpeedLimitModel
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import schedulers.BackgroundExecutor
-import services.SpeedLimitService
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService
 import app.measure.Speed2
 import alertmodel.VigilanceAreaCatalog
 

@@ -15,7 +15,7 @@ import app.measure.Speed2
 import app.overspeed.OverspeedStateSource
 import app.position.speed.PositionStateSource
 import app.positioning.listener.PositionProvider
-import speedlimit.SpeedLimitService
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService
 import tracking.TrackingService
 import app.tunnel.TunnelInfo
 import viewmodel2.ObservableViewModel

@@ -17,7 +17,7 @@ import app.alerts.profile.AlertProfileRepository;
 import app.settings.group.SettingsGroupProvider;
 import country.CountryCodeProvider;
 import io.reactivex.disposables.Disposable;
-import speedlimit.SpeedLimitService;
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
 import threading.BackgroundExecutor;
 
 /**

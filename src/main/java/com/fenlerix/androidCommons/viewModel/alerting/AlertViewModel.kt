@@ -20,7 +20,7 @@ import com.fenlerix.coyote.services.alertingprofile.display.profile.AlertProgres
 import com.fenlerix.coyote.services.alertingprofile.display.profile.InformationToDisplay
 import com.fenlerix.coyote.services.alertingprofile.display.profile.TemplateDisplay
 import country.CountryCodeProvider
-import speedlimit.SpeedLimitService
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService
 import io.reactivex.disposables.Disposable
 import executors.BackgroundExecutor
 

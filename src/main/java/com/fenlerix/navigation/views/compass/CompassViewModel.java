@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import androidx.databinding.BaseObservable;
 
 import app.helpers.SharedUtils;
-import speedlimit.SpeedLimitService;
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
 
 /**
  * Maps the compass heading to a rotation value and notifies the binding only when the heading

@@ -9,7 +9,7 @@ import country.CountryCodeProvider
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import log.LogDelegate
-import speedlimitprovider.SpeedLimitService
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService
 import kotlin.math.min
 
 /**

@@ -13,7 +13,7 @@ import com.fenlerix.android.securitymessage.SecurityMessageSource
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository
 import com.fenlerix.coyote.model.speed.SpeedLimit
 import com.fenlerix.coyote.positioning.model.DynamicMapPosition
-import limitservice.SpeedLimitService
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService
 import tracking.TrackingService
 import speedlimit.SpeedLimitItem
 

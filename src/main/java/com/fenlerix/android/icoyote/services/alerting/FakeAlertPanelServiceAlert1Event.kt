@@ -1,6 +1,6 @@
 package com.fenlerix.android.icoyote.services.alerting
 
-import com.fenlerix.android.service.FakeAlert
+import com.fenlerix.android.icoyote.services.alerting.FakeAlert
 
 class FakeAlertPanelServiceAlert1Event : FakeAlert.FakeAlertEvent() {
     /**

@@ -2,7 +2,7 @@ package com.fenlerix.android.icoyote.services.tracking;
 
 import android.os.Bundle;
 
-import com.fenlerix.android.app.core.Controller;
+import com.fenlerix.controller.Controller;
 import com.fenlerix.coyote.commons.DateTime;
 import com.fenlerix.coyote.commons.Duration;
 import com.fenlerix.coyote.entity.guidance.GuidanceEtaEntity;

@@ -1,6 +1,6 @@
 package com.fenlerix.android.jump.activity.settings;
 
-import com.fenlerix.android.service.authentication.DefaultAuthenticationService;
+import com.fenlerix.android.icoyote.services.authentication.DefaultAuthenticationService;
 import com.fenlerix.libraries.authentication.Reason;
 
 import io.reactivex.y_2;

@@ -1,6 +1,6 @@
 package com.fenlerix.android.service.alertingprofile.display;
 
-import alertdisplay.DisplayProfile;
+import com.fenlerix.coyote.services.alertingprofile.display.DisplayProfile;
 
 import android.support.v4.media.d_2;
 

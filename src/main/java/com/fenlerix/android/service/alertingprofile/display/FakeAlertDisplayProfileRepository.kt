@@ -1,6 +1,6 @@
 package com.fenlerix.android.service.alertingprofile.display
 
-import com.fenlerix.android.service.FakeAlert
+import com.fenlerix.android.icoyote.services.alerting.FakeAlert
 import com.fenlerix.coyote.services.alertingprofile.display.AlertDisplayProfileRepository
 import com.fenlerix.coyote.services.alertingprofile.display.DisplayProfile
 import io.reactivex.Observable

@@ -15,7 +15,7 @@ import app.lifecycle.LifecycleBinder;
 import app.overspeed.OverspeedStateSource;
 import position.PositionStateSource2;
 import app.positioning.listener.PositionProvider;
-import speedlimit.SpeedLimitService;
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
 import tracking.TrackingService;
 
 import com.fenlerix.android.app.CoyoteApplication;

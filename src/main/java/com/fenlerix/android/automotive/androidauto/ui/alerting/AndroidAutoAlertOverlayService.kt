@@ -38,7 +38,7 @@ import com.fenlerix.coyote.services.alertingprofile.display.profile.AlertProgres
 import com.fenlerix.coyote.services.alertingprofile.display.profile.InformationToDisplay
 import com.fenlerix.coyote.services.alertingprofile.display.profile.OpeningBehaviour
 import com.fenlerix.utils.commons.SizeType
-import speedlimit.SpeedLimitService
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService
 import io.reactivex.m_2
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

@@ -25,7 +25,7 @@ import com.fenlerix.coyote.model.overspeed.OverspeedState
 import com.fenlerix.coyote.model.speed.SpeedLimit
 import com.fenlerix.coyote.positioning.Position
 import com.fenlerix.utils.commons.SizeType
-import speedlimit.SpeedLimitService
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService
 import io.reactivex.disposables.Disposable
 import map2.MapController
 

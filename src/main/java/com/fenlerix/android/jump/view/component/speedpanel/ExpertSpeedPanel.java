@@ -19,7 +19,7 @@ import com.fenlerix.android.settings.repository.GeneralSettingsRepository;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.android.viewmodels.speed.SpeedPanelViewModel;
 
-import speedlimit.SpeedLimitService;
+import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
 
 import java.util.Objects;
 

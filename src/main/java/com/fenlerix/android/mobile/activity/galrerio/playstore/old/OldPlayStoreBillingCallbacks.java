@@ -1,6 +1,6 @@
 package com.fenlerix.android.mobile.activity.galrerio.playstore.old;
 
-import com.fenlerix.android.service.authentication.DefaultAuthenticationService;
+import com.fenlerix.android.icoyote.services.authentication.DefaultAuthenticationService;
 import com.fenlerix.coyote.commons.Address;
 import com.fenlerix.coyote.services.destination.DefaultDestination;
 import com.fenlerix.coyote.services.position.LatLonPosition;
