@@ -17,10 +17,10 @@ public final class AlertEventFilterFactory implements ActionTask {
 
    @Override
    public final Object execute() {
-      AlertingApi alertingApi = (AlertingApi)KoinJavaComponent.a(AlertingApi.class);
-      AlertProfileRepository alertProfileRepository = (AlertProfileRepository)KoinJavaComponent.a(AlertProfileRepository.class);
-      SettingsGroupProvider settingsGroupProvider = (SettingsGroupProvider)KoinJavaComponent.a(SettingsGroupProvider.class);
-      AlertGroupSettings alertGroupSettings = (AlertGroupSettings)KoinJavaComponent.a(AlertGroupSettings.class);
+      AlertingApi alertingApi = (AlertingApi)KoinJavaComponent.get(AlertingApi.class);
+      AlertProfileRepository alertProfileRepository = (AlertProfileRepository)KoinJavaComponent.get(AlertProfileRepository.class);
+      SettingsGroupProvider settingsGroupProvider = (SettingsGroupProvider)KoinJavaComponent.get(SettingsGroupProvider.class);
+      AlertGroupSettings alertGroupSettings = (AlertGroupSettings)KoinJavaComponent.get(AlertGroupSettings.class);
       // Argument order differs from lookup order: alertGroupSettings goes second and the
       // repository third.
       return new AlertEventFilterController(alertingApi, alertGroupSettings, alertProfileRepository, settingsGroupProvider);

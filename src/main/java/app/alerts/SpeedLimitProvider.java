@@ -37,17 +37,17 @@ public final class SpeedLimitProvider implements ActionTask {
       case 0: {
          // Throws NullPointerException for a null module before any lookup runs.
          Objects.requireNonNull(this.module);
-         PositionService positionService = (PositionService)KoinJavaComponent.b(PositionService.class);
-         GpsStateService gpsService = (GpsStateService)KoinJavaComponent.b(GpsStateService.class);
-         BeepProfileRepository beepProfileRepository = (BeepProfileRepository)KoinJavaComponent.b(BeepProfileRepository.class);
-         AlertGroupSettings alertGroupDisplaySettings = (AlertGroupSettings)KoinJavaComponent.b(AlertGroupSettings.class);
-         AlertProfileRepository alertProfileRepository = (AlertProfileRepository)KoinJavaComponent.b(AlertProfileRepository.class);
-         SettingsGroupProvider settingsGroupProvider = (SettingsGroupProvider)KoinJavaComponent.b(SettingsGroupProvider.class);
-         BeepPlayer beepPlayer = (BeepPlayer)KoinJavaComponent.b(BeepPlayer.class);
-         PriorityPlayer priorityPlayer = (PriorityPlayer)KoinJavaComponent.b(PriorityPlayer.class);
-         VigilanceVisibilityController vigilanceVisibilityController = (VigilanceVisibilityController)KoinJavaComponent.b(VigilanceVisibilityController.class);
-         SpeedLimitService speedLimitService = (SpeedLimitService)KoinJavaComponent.b(SpeedLimitService.class);
-         VigilanceAreaCatalog vigilanceAreaCatalog = (VigilanceAreaCatalog)KoinJavaComponent.b(VigilanceAreaCatalog.class);
+         PositionService positionService = (PositionService)KoinJavaComponent.get(PositionService.class);
+         GpsStateService gpsService = (GpsStateService)KoinJavaComponent.get(GpsStateService.class);
+         BeepProfileRepository beepProfileRepository = (BeepProfileRepository)KoinJavaComponent.get(BeepProfileRepository.class);
+         AlertGroupSettings alertGroupDisplaySettings = (AlertGroupSettings)KoinJavaComponent.get(AlertGroupSettings.class);
+         AlertProfileRepository alertProfileRepository = (AlertProfileRepository)KoinJavaComponent.get(AlertProfileRepository.class);
+         SettingsGroupProvider settingsGroupProvider = (SettingsGroupProvider)KoinJavaComponent.get(SettingsGroupProvider.class);
+         BeepPlayer beepPlayer = (BeepPlayer)KoinJavaComponent.get(BeepPlayer.class);
+         PriorityPlayer priorityPlayer = (PriorityPlayer)KoinJavaComponent.get(PriorityPlayer.class);
+         VigilanceVisibilityController vigilanceVisibilityController = (VigilanceVisibilityController)KoinJavaComponent.get(VigilanceVisibilityController.class);
+         SpeedLimitService speedLimitService = (SpeedLimitService)KoinJavaComponent.get(SpeedLimitService.class);
+         VigilanceAreaCatalog vigilanceAreaCatalog = (VigilanceAreaCatalog)KoinJavaComponent.get(VigilanceAreaCatalog.class);
          // A new FileUtils2 is made on each call rather than looked up.
          FileUtils2 fileUtils = new FileUtils2();
          // Argument order differs from lookup order: the beep repository comes first and
@@ -56,11 +56,11 @@ public final class SpeedLimitProvider implements ActionTask {
       }
       default: {
          Objects.requireNonNull(this.module);
-         AlertingApi alertingApi = (AlertingApi)KoinJavaComponent.b(AlertingApi.class);
-         PositionService positionService = (PositionService)KoinJavaComponent.b(PositionService.class);
-         ConfigurationProvider configurationProvider = (ConfigurationProvider)KoinJavaComponent.b(ConfigurationProvider.class);
-         FcdProvider fcdProvider = (FcdProvider)KoinJavaComponent.b(FcdProvider.class);
-         VigilanceAreaSource vigilanceAreaContainer = (VigilanceAreaSource)KoinJavaComponent.b(VigilanceAreaSource.class);
+         AlertingApi alertingApi = (AlertingApi)KoinJavaComponent.get(AlertingApi.class);
+         PositionService positionService = (PositionService)KoinJavaComponent.get(PositionService.class);
+         ConfigurationProvider configurationProvider = (ConfigurationProvider)KoinJavaComponent.get(ConfigurationProvider.class);
+         FcdProvider fcdProvider = (FcdProvider)KoinJavaComponent.get(FcdProvider.class);
+         VigilanceAreaSource vigilanceAreaContainer = (VigilanceAreaSource)KoinJavaComponent.get(VigilanceAreaSource.class);
          // positionService comes first and alertingApi third, unlike the lookup order.
          return new FCDController(positionService, vigilanceAreaContainer, alertingApi, configurationProvider, fcdProvider);
       }

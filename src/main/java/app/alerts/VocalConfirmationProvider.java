@@ -51,31 +51,31 @@ public final class VocalConfirmationProvider implements ActionTask {
       case 0:
          // Throws NullPointerException for a null module before any lookup runs.
          Objects.requireNonNull(this.module);
-         ActivityHost activityHost = (ActivityHost)KoinJavaComponent.b(ActivityHost.class);
-         StateMachine stateMachine = (StateMachine)KoinJavaComponent.b(StateMachine.class);
+         ActivityHost activityHost = (ActivityHost)KoinJavaComponent.get(ActivityHost.class);
+         StateMachine stateMachine = (StateMachine)KoinJavaComponent.get(StateMachine.class);
          return new AppStartupObserver(activityHost, stateMachine);
       case 1:
          Objects.requireNonNull(this.module);
-         CountryServerUpdateService countryServerUpdateService = (CountryServerUpdateService)KoinJavaComponent.b(CountryServerUpdateService.class);
-         AlertSettingsRepository alertSettingsRepository = ((SettingsRepositories)KoinJavaComponent.b(SettingsRepositories.class)).getAlertSettingsRepository();
+         CountryServerUpdateService countryServerUpdateService = (CountryServerUpdateService)KoinJavaComponent.get(CountryServerUpdateService.class);
+         AlertSettingsRepository alertSettingsRepository = ((SettingsRepositories)KoinJavaComponent.get(SettingsRepositories.class)).getAlertSettingsRepository();
          return new ItalyBeepVoiceController(countryServerUpdateService, alertSettingsRepository);
       default:
          // A module that is not a JumpModule throws ClassCastException. A null module passes the
          // cast and then fails in requireNonNull.
          Objects.requireNonNull((JumpModule)this.module);
-         alertingConfirmationService = (AlertingConfirmationService)KoinJavaComponent.b(AlertingConfirmationService.class);
-         alertConfirmationDisplayService = (AlertConfirmationDisplayService)KoinJavaComponent.b(AlertConfirmationDisplayService.class);
-         priorityPlayer = (PriorityPlayer)KoinJavaComponent.b(PriorityPlayer.class);
-         alertConfirmationService = (AlertConfirmationService)KoinJavaComponent.b(AlertConfirmationService.class);
+         alertingConfirmationService = (AlertingConfirmationService)KoinJavaComponent.get(AlertingConfirmationService.class);
+         alertConfirmationDisplayService = (AlertConfirmationDisplayService)KoinJavaComponent.get(AlertConfirmationDisplayService.class);
+         priorityPlayer = (PriorityPlayer)KoinJavaComponent.get(PriorityPlayer.class);
+         alertConfirmationService = (AlertConfirmationService)KoinJavaComponent.get(AlertConfirmationService.class);
          // getState() is called once per execute, and its return value is what the controller
          // receives.
-         voiceSettingsState = ((SettingsRepositories)KoinJavaComponent.b(SettingsRepositories.class)).getVoiceAssistantSettingsRepository().getState();
-         settingsGroupProvider = (SettingsGroupProvider)KoinJavaComponent.b(SettingsGroupProvider.class);
-         alertGroupSettings = (AlertGroupSettings)KoinJavaComponent.b(AlertGroupSettings.class);
-         audioFocusManager = (AudioFocusProvider)KoinJavaComponent.b(AudioFocusProvider.class);
-         beepPlayer = (BeepPlayer)KoinJavaComponent.b(BeepPlayer.class);
-         scoBluetoothManager = (ScoBluetoothManager)KoinJavaComponent.b(ScoBluetoothManager.class);
-         audioStateProbe = (AudioStateProbe)KoinJavaComponent.b(AudioStateProbe.class);
+         voiceSettingsState = ((SettingsRepositories)KoinJavaComponent.get(SettingsRepositories.class)).getVoiceAssistantSettingsRepository().getState();
+         settingsGroupProvider = (SettingsGroupProvider)KoinJavaComponent.get(SettingsGroupProvider.class);
+         alertGroupSettings = (AlertGroupSettings)KoinJavaComponent.get(AlertGroupSettings.class);
+         audioFocusManager = (AudioFocusProvider)KoinJavaComponent.get(AudioFocusProvider.class);
+         beepPlayer = (BeepPlayer)KoinJavaComponent.get(BeepPlayer.class);
+         scoBluetoothManager = (ScoBluetoothManager)KoinJavaComponent.get(ScoBluetoothManager.class);
+         audioStateProbe = (AudioStateProbe)KoinJavaComponent.get(AudioStateProbe.class);
          // The arguments follow the order in which the locals are assigned. Keep both in step when
          // adding a dependency.
          return new VocalConfirmationController(alertingConfirmationService, alertConfirmationDisplayService, priorityPlayer, alertConfirmationService, voiceSettingsState, settingsGroupProvider, alertGroupSettings, audioFocusManager, beepPlayer, scoBluetoothManager, audioStateProbe);

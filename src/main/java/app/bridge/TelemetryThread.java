@@ -170,7 +170,7 @@ public final class TelemetryThread extends PeriodicCsvLogger implements Position
         this.serverProtocol = "TCPKA";
         this.scoutStats = new ScoutStats();
         // May be null. getFileBaseName and onDordeTorChanged both handle a null id.
-        this.dordeTor = (String) ((SettingsRepositories) org.koin.java.a_2.b(SettingsRepositories.class))
+        this.dordeTor = (String) ((SettingsRepositories) org.koin.java.KoinJavaComponent.get(SettingsRepositories.class))
                 .getUserSettingsRepository()
                 .getAdvancedSettingsRepository()
                 .getDordeTorSetting()
@@ -186,7 +186,7 @@ public final class TelemetryThread extends PeriodicCsvLogger implements Position
         this.alerts.add(new AlertEntry());
         this.currentMode = 0;
         this.speedLimitText = "";
-        this.weightProvider = (AlertProfileRepository) org.koin.java.a_2.b(AlertProfileRepository.class);
+        this.weightProvider = (AlertProfileRepository) org.koin.java.KoinJavaComponent.get(AlertProfileRepository.class);
         this.positionSource = positionSource;
     }
 
@@ -641,18 +641,18 @@ public final class TelemetryThread extends PeriodicCsvLogger implements Position
         // them only for the same type.
         if (type == ServiceType.ANDROID) {
             this.currentMode = 1;
-            ThreadDispatcherService threadDispatcherService = (ThreadDispatcherService) org.koin.java.a_2.b(ThreadDispatcherService.class);
+            ThreadDispatcherService threadDispatcherService = (ThreadDispatcherService) org.koin.java.KoinJavaComponent.get(ThreadDispatcherService.class);
             // The looper is registered before the raw position observer is added. onPosition looks
             // up this handler and drops positions while it is missing.
             threadDispatcherService.register(ThreadDispatcherService.ThreadCallback.COYOTE_LOGGER, getLooper());
-            PositionService positionService = (PositionService) org.koin.java.a_2.b(PositionService.class);
+            PositionService positionService = (PositionService) org.koin.java.KoinJavaComponent.get(PositionService.class);
             positionService.addRawObserver(this);
             final CustomLocalBroadcastManager broadcastManager = CustomLocalBroadcastManager.getInstance();
             // Attached before userInfoReceiver is registered. The receiver was built for
             // COYOTE_LOGGER and needs that looper to exist.
             broadcastManager.attachLooper(CustomLocalBroadcastManager.ThreadCallback.COYOTE_LOGGER, getLooper());
 
-            VigilanceAreaCatalog vigilanceAreaCatalog = (VigilanceAreaCatalog) org.koin.java.a_2.b(VigilanceAreaCatalog.class);
+            VigilanceAreaCatalog vigilanceAreaCatalog = (VigilanceAreaCatalog) org.koin.java.KoinJavaComponent.get(VigilanceAreaCatalog.class);
             // Areas already present are emitted first, then later updates follow on the same
             // subscription.
             this.alertSubscription = m_2.fromIterable(vigilanceAreaCatalog.getCurrent()).mergeWith(vigilanceAreaCatalog.observeUpdates())
@@ -663,9 +663,9 @@ public final class TelemetryThread extends PeriodicCsvLogger implements Position
             this.networkSubscription = vigilanceAreaCatalog.observeEntered().subscribe(new androidx.car.app.d_2(this, 8));
 
             broadcastManager.register(userInfoReceiver, UserInfoBroadcastReceiver.getFilter());
-            AlertSource alertSource = (AlertSource) org.koin.java.a_2.b(AlertSource.class);
+            AlertSource alertSource = (AlertSource) org.koin.java.KoinJavaComponent.get(AlertSource.class);
             alertSource.addListener(this);
-            ((BatteryStateSource) org.koin.java.a_2.b(BatteryStateSource.class)).addListener(this);
+            ((BatteryStateSource) org.koin.java.KoinJavaComponent.get(BatteryStateSource.class)).addListener(this);
             new Handler(Looper.getMainLooper()).post(new ServiceStartTask(this));
             service.addTelemetryListener(this);
             service.addServiceListener(this);
@@ -676,7 +676,7 @@ public final class TelemetryThread extends PeriodicCsvLogger implements Position
     public void onServiceDestroyed(ServiceType type) {
         if (type == ServiceType.ANDROID) {
             final CustomLocalBroadcastManager broadcastManager = CustomLocalBroadcastManager.getInstance();
-            PositionService positionService = (PositionService) org.koin.java.a_2.b(PositionService.class);
+            PositionService positionService = (PositionService) org.koin.java.KoinJavaComponent.get(PositionService.class);
 
             // Disposes the three subscriptions from the ANDROID branch of onServiceCreated. They
             // are null unless that branch ran first.
@@ -685,8 +685,8 @@ public final class TelemetryThread extends PeriodicCsvLogger implements Position
             gpsSubscription.dispose();
             positionService.removeRawObserver(this);
             broadcastManager.unregister(userInfoReceiver);
-            ((AlertSource) org.koin.java.a_2.b(AlertSource.class)).removeListener(this);
-            ((BatteryStateSource) org.koin.java.a_2.b(BatteryStateSource.class)).removeListener(this);
+            ((AlertSource) org.koin.java.KoinJavaComponent.get(AlertSource.class)).removeListener(this);
+            ((BatteryStateSource) org.koin.java.KoinJavaComponent.get(BatteryStateSource.class)).removeListener(this);
             monitoringHub.removeGpsListener(this);
             monitoringHub.removeNetworkListener(this);
             monitoringHub.removeCpuListener(this);
@@ -709,7 +709,7 @@ public final class TelemetryThread extends PeriodicCsvLogger implements Position
         // May be called off the logger thread, so the position is posted to the COYOTE_LOGGER
         // handler. Positions arriving before that handler is registered are dropped with a debug
         // log.
-        ThreadDispatcherService service = (ThreadDispatcherService) org.koin.java.a_2.a(ThreadDispatcherService.class);
+        ThreadDispatcherService service = (ThreadDispatcherService) org.koin.java.KoinJavaComponent.get(ThreadDispatcherService.class);
         Handler coyoteHandler = service.getHandler(ThreadDispatcherService.ThreadCallback.COYOTE_LOGGER);
         if (coyoteHandler == null) {
             LogDelegate.INSTANCE.debug("No handler found for thread COYOTE_LOGGER in thread dispatcher");
@@ -727,7 +727,7 @@ public final class TelemetryThread extends PeriodicCsvLogger implements Position
     @Override
     protected void onLooperPrepared() {
         super.onLooperPrepared();
-        ((ServiceLifecycleObserver) org.koin.java.a_2.a(ServiceLifecycleObserver.class)).addListener(this);
+        ((ServiceLifecycleObserver) org.koin.java.KoinJavaComponent.get(ServiceLifecycleObserver.class)).addListener(this);
         // Subscribed on the logger thread once its looper exists. quit() disposes this
         // subscription.
         stateSubscription = positionSource.observeSpeedLimits().subscribe(new CallbackAdapter(this, 4));
@@ -779,7 +779,7 @@ public final class TelemetryThread extends PeriodicCsvLogger implements Position
 
     @Override
     public boolean quit() {
-        ((ServiceLifecycleObserver) org.koin.java.a_2.a(ServiceLifecycleObserver.class)).removeListener(this);
+        ((ServiceLifecycleObserver) org.koin.java.KoinJavaComponent.get(ServiceLifecycleObserver.class)).removeListener(this);
         // Disposed before super.quit() so no speed-limit update is delivered to a stopping looper.
         stateSubscription.dispose();
         return super.quit();

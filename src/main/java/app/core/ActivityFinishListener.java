@@ -30,6 +30,6 @@ public final class ActivityFinishListener implements ContentCallback {
         // When not every permission was granted, the overlay is shown after the activity is
         // finished.
         activity.finish();
-        ((OverlayController) KoinJavaComponent.a(OverlayController.class)).show();
+        ((OverlayController) KoinJavaComponent.get(OverlayController.class)).show();
     }
 }

@@ -26,12 +26,12 @@ public final class SessionStateHandler implements AppStateListener {
         CoyoteHLStateId id = newState.getId();
         switch (id) {
             case REFRESH_FAIL:
-                ((RefreshFailureHandler) KoinJavaComponent.b(RefreshFailureHandler.class)).onRefreshFailed();
+                ((RefreshFailureHandler) KoinJavaComponent.get(RefreshFailureHandler.class)).onRefreshFailed();
                 break;
             case SESSION_LOST:
                 // A new presenter is built on each SESSION_LOST, with its collaborators looked up
                 // from Koin at that moment.
-                SessionLostPresenter sessionLostPresenter = new SessionLostPresenter(this.app, (OverlayController) KoinJavaComponent.b(OverlayController.class), (RequestDispatcher) KoinJavaComponent.b(RequestDispatcher.class), (DialogHost) KoinJavaComponent.b(DialogHost.class));
+                SessionLostPresenter sessionLostPresenter = new SessionLostPresenter(this.app, (OverlayController) KoinJavaComponent.get(OverlayController.class), (RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class), (DialogHost) KoinJavaComponent.get(DialogHost.class));
                 sessionLostPresenter.present();
                 break;
             default:

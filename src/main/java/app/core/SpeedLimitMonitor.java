@@ -126,11 +126,11 @@ public final class SpeedLimitMonitor extends WatchdogThread implements Overspeed
         this.limitType = SpeedLimit.Type.UNKNOWN;
         this.overspeedState = OverspeedState.UNKNOWN;
         this.gpsListener = new GpsListener();
-        this.gpsService = KoinJavaComponent.b(PositionProvider.class);
+        this.gpsService = KoinJavaComponent.get(PositionProvider.class);
         this.listeners = new ConcurrentLinkedQueue<>();
-        this.alertService = KoinJavaComponent.b(PositionStateSource.class);
-        this.speedLimitRegistry = KoinJavaComponent.b(OverspeedStateSource.class);
-        this.tunnelService = KoinJavaComponent.b(SpeedLimitService.class);
+        this.alertService = KoinJavaComponent.get(PositionStateSource.class);
+        this.speedLimitRegistry = KoinJavaComponent.get(OverspeedStateSource.class);
+        this.tunnelService = KoinJavaComponent.get(SpeedLimitService.class);
     }
 
     public static void notifySpeedLimit(SpeedLimitMonitor monitor) {
@@ -239,7 +239,7 @@ public final class SpeedLimitMonitor extends WatchdogThread implements Overspeed
             }
         });
         this.speedLimitRegistry.addListener(this);
-        ((ThreadDispatcherService) KoinJavaComponent.a(ThreadDispatcherService.class)).registerLooper(ThreadDispatcherService.ThreadCallback.SPEED_PANEL_CONTROLLER, getLooper());
+        ((ThreadDispatcherService) KoinJavaComponent.get(ThreadDispatcherService.class)).registerLooper(ThreadDispatcherService.ThreadCallback.SPEED_PANEL_CONTROLLER, getLooper());
         this.gpsSubscription = this.tunnelService.observe().subscribe(new androidx.car.app.d_2(this, 2));
     }
 

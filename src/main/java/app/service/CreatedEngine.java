@@ -59,15 +59,15 @@ public final class CreatedEngine implements Engine {
     public final Engine createEngine(final ParametersBackupManager backupManager, final AppConfiguration configuration, final ServiceListener insecureServiceListener, final a0_2 appScope, final Application application, final ASystemVersion systemVersion) {
         LogDelegate.INSTANCE.warn("createEngine");
 
-        service = (ValriLin) KoinJavaComponent.b(ValriLin.class);
-        final RouteController routeController = (RouteController) KoinJavaComponent.b(RouteController.class);
-        final DownloadController downloadController = (DownloadController) KoinJavaComponent.b(DownloadController.class);
-        final StoragePaths storagePaths = (StoragePaths) KoinJavaComponent.b(StoragePaths.class);
-        final PositionService positionService = (PositionService) KoinJavaComponent.b(PositionService.class);
-        final MapStorageSizes mapStorageSizes = (MapStorageSizes) KoinJavaComponent.b(MapStorageSizes.class);
-        final SettingsRepositories repositories = (SettingsRepositories) KoinJavaComponent.b(SettingsRepositories.class);
-        final ServiceStateNotifier notifier = (ServiceStateNotifier) KoinJavaComponent.b(ServiceStateNotifier.class);
-        final PositionStateSource positionStateSource = (PositionStateSource) KoinJavaComponent.b(PositionStateSource.class);
+        service = (ValriLin) KoinJavaComponent.get(ValriLin.class);
+        final RouteController routeController = (RouteController) KoinJavaComponent.get(RouteController.class);
+        final DownloadController downloadController = (DownloadController) KoinJavaComponent.get(DownloadController.class);
+        final StoragePaths storagePaths = (StoragePaths) KoinJavaComponent.get(StoragePaths.class);
+        final PositionService positionService = (PositionService) KoinJavaComponent.get(PositionService.class);
+        final MapStorageSizes mapStorageSizes = (MapStorageSizes) KoinJavaComponent.get(MapStorageSizes.class);
+        final SettingsRepositories repositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
+        final ServiceStateNotifier notifier = (ServiceStateNotifier) KoinJavaComponent.get(ServiceStateNotifier.class);
+        final PositionStateSource positionStateSource = (PositionStateSource) KoinJavaComponent.get(PositionStateSource.class);
         // The download controller is placed before insecureServiceListener, so
         // ServiceListenerGroup notifies it first.
         service.initialize(downloadController, storagePaths, backupManager.getListener(),configuration.getServiceConfiguration(),

@@ -32,10 +32,10 @@ public final class DestroyedEngine implements Engine {
     @Override
     public final Engine destroyEngine(final ParametersBackupManager backupManager) {
         LogDelegate.INSTANCE.warn("destroyEngine");
-        ((ServiceStateNotifier) KoinJavaComponent.a(ServiceStateNotifier.class)).onServiceDestroyed(ServiceType.BUSINESS);
+        ((ServiceStateNotifier) KoinJavaComponent.get(ServiceStateNotifier.class)).onServiceDestroyed(ServiceType.BUSINESS);
         backupManager.unregister();
         service.destroy();
-        return (Engine) KoinJavaComponent.a(Engine.class);
+        return (Engine) KoinJavaComponent.get(Engine.class);
     }
     @Override
     public final ValriLin getService() {

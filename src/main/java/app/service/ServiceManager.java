@@ -70,8 +70,8 @@ public final class ServiceManager implements ServiceProvider, ServiceLifecycleOb
         this.lifecycleComponents.addLazyComponent(new AlertingAndSoundFactory(application, 0));
         this.lifecycleComponents.addLazyComponent(new AlertingProfileUpdateFactory(module, application, 0));
         this.lifecycleComponents.addLazyComponent(LifecycleTrackingFactory.INSTANCE);
-        final SettingsRepositories repositories = (SettingsRepositories) KoinJavaComponent.b(SettingsRepositories.class);
-        final TrackingService trackingService = (TrackingService) KoinJavaComponent.b(TrackingService.class);
+        final SettingsRepositories repositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
+        final TrackingService trackingService = (TrackingService) KoinJavaComponent.get(TrackingService.class);
         // Built eagerly, unlike the factory-backed entries. It registers as soon as a service
         // exists.
         this.lifecycleComponents.addComponent(new DefaultSettingsTrackerController(repositories.getSettingsRepository(), trackingService));
@@ -170,7 +170,7 @@ public final class ServiceManager implements ServiceProvider, ServiceLifecycleOb
             // Throws NullPointerException before any listener is notified when jumpService is
             // null.
             Objects.requireNonNull(profileConfigManager);
-            ServiceManager koinJavaComponent = (ServiceManager) KoinJavaComponent.b(ServiceManager.class);
+            ServiceManager koinJavaComponent = (ServiceManager) KoinJavaComponent.get(ServiceManager.class);
             // Resolves the manager through Koin rather than using the enclosing instance.
             ValriLin service = koinJavaComponent.requireService();
             // Both config listeners are removed before listeners hear of the destruction.

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.content.ContextCompat;
 
 import app.service.ServiceListener;
 import app.service.ServiceProvider;
@@ -13,6 +16,7 @@ import com.fenlerix.android.configuration.KoinStarterKt;
 import com.fenlerix.coyote.maps.app.NavigationEnvironment;
 import com.fenlerix.coyoteInfrastructure.services.MutableServiceRepository;
 import com.fenlerix.coyoteInfrastructure.services.ServiceRepository;
+import com.fenlerix.theme.UIResourceManager;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -28,6 +32,7 @@ public abstract class CoyoteApplication extends Application {
     private final Class<? extends Service> serviceClass;
     private final ApplicationConfigurationFactory configurationFactory;
     private final MutableServiceRepository serviceRepository = new MutableServiceRepository("application");
+    private UIResourceManager uiResourceManager;
 
     protected CoyoteApplication(Class<? extends Service> serviceClass, ApplicationConfigurationFactory configurationFactory) {
         this.serviceClass = serviceClass;
@@ -70,6 +75,16 @@ public abstract class CoyoteApplication extends Application {
         return serviceRepository;
     }
 
+    /**
+     * The app's themed resources, created on first use.
+     */
+    public synchronized UIResourceManager getUIResourceManager() {
+        if (uiResourceManager == null) {
+            uiResourceManager = new UIResourceManager();
+        }
+        return uiResourceManager;
+    }
+
     public NavigationEnvironment getNavigationEnvironment() {
         return this::getCacheDir;
     }
@@ -79,6 +94,38 @@ public abstract class CoyoteApplication extends Application {
      */
     public ValriLin getValriLin() {
         return KoinJavaComponent.get(ServiceProvider.class).getService();
+    }
+
+    /**
+     * Starts the Android Service that hosts the engine; the engine is created with it.
+     */
+    public void createValriLin() {
+        ContextCompat.startForegroundService(this, new Intent(this, serviceClass));
+    }
+
+    /**
+     * Starts the engine's session.
+     */
+    public void startValriLin() {
+        ValriLin valriLin = getValriLin();
+        if (valriLin != null) {
+            valriLin.start();
+        }
+    }
+
+    /**
+     * Called before the app exits to be started again: the engine's service goes, so that the new
+     * start creates it afresh.
+     */
+    public void prepareRestart() {
+        stopService(new Intent(this, serviceClass));
+    }
+
+    /**
+     * Stops the engine's service as the app exits.
+     */
+    public void terminate() {
+        stopService(new Intent(this, serviceClass));
     }
 
     public void addServiceListener(ServiceListener listener) {

@@ -54,20 +54,20 @@ public final class CoyoteAndroidService2 extends ValriLinImpl implements DataUsa
             long retryInterval = now - androidService.lastRetryTime;
             if (retryInterval > 15000L) {
                 androidService.lastRetryTime = now;
-                androidService.application.getConnector().poll();
+                androidService.application.getValriLin().poll();
             }
         }
 
     }
 
     private void reportError(String code, String action) {
-        ((TrackingService) KoinJavaComponent.b(TrackingService.class)).track(new BackendErrorEvent(code, action));
+        ((TrackingService) KoinJavaComponent.get(TrackingService.class)).track(new BackendErrorEvent(code, action));
     }
 
     @Override
     public final void onCountryUpdated(String code, CountryServerUpdateService.ServiceLevel level) {
         LogDelegate.INSTANCE.warn("onCountryServerUpdate (" + code + ")");
-        ParametersBackupManager backupMgr = ((CoyoteApplication) getContext()).getParametersBackupManager();
+        ParametersBackupManager backupMgr = KoinJavaComponent.get(ParametersBackupManager.class);
         if (backupMgr != null) {
             // beginUpdating is paired with endUpdating, which runs 500 ms later on the Timer
             // thread. Nothing happens when there is no backup manager.
@@ -102,7 +102,7 @@ public final class CoyoteAndroidService2 extends ValriLinImpl implements DataUsa
     public final void startStateMachine() {
         // Registered before EVENT_START is sent, so the handler sees the transitions that event
         // causes.
-        dispatcher.addStateChangeListener(new CoyoteStateTransitionHandler(this.application, dispatcher, this));
+        dispatcher.addListener(new CoyoteStateTransitionHandler(this.application, dispatcher, this));
         dispatcher.onEvent(CoyoteEvent.EVENT_START);
     }
 
@@ -112,8 +112,8 @@ public final class CoyoteAndroidService2 extends ValriLinImpl implements DataUsa
 
         // Listeners are removed before the superclass releases its resources.
         service.stopForeground(true);
-        ((DataUsageMonitor) KoinJavaComponent.a(DataUsageMonitor.class)).removeListener(this);
-        ((CountryServerUpdateService) KoinJavaComponent.a(CountryServerUpdateService.class)).removeListener(this);
+        ((DataUsageMonitor) KoinJavaComponent.get(DataUsageMonitor.class)).removeListener(this);
+        ((CountryServerUpdateService) KoinJavaComponent.get(CountryServerUpdateService.class)).removeListener(this);
 
         super.releaseResources();
     }
@@ -123,13 +123,13 @@ public final class CoyoteAndroidService2 extends ValriLinImpl implements DataUsa
         long starttime = System.currentTimeMillis();
         LogDelegate.INSTANCE.warn("onLooperPrepared");
 
-        ((CountryServerUpdateService) KoinJavaComponent.a(CountryServerUpdateService.class)).addListener(this);
+        ((CountryServerUpdateService) KoinJavaComponent.get(CountryServerUpdateService.class)).addListener(this);
         LogDelegate.INSTANCE.warn("N3ServiceImpl: onServiceCreated() : " + (System.currentTimeMillis() - starttime) + " ms.");
         // Both baselines point at ZERO before subscribing, so a first report of ZERO, ZERO counts
         // as unchanged and is not sent.
         this.currentRxUsage = this.zeroMemory;
         this.currentTxUsage = this.zeroMemory;
-        ((DataUsageMonitor) KoinJavaComponent.a(DataUsageMonitor.class)).addListener(this);
+        ((DataUsageMonitor) KoinJavaComponent.get(DataUsageMonitor.class)).addListener(this);
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class CoyoteAndroidService2 extends ValriLinImpl implements DataUsa
             // Each entry into COYOTE_SERVICE attaches a fresh sub-state listener to that state
             // instance.
             startCheckState.setSubStateListener(new StartSubStateListener(this));
-            SettingsRepositories settingsRepo = (SettingsRepositories) KoinJavaComponent.b(SettingsRepositories.class);
+            SettingsRepositories settingsRepo = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
             GeneralSettings generalSettings = settingsRepo.getGeneralSettingsRepository().getSettings();
             // Increments only while the counter is at most 2, so it stops at 3: 0 to 1, 1 to 2, 2
             // to 3, then it stays 3.
@@ -163,7 +163,7 @@ public final class CoyoteAndroidService2 extends ValriLinImpl implements DataUsa
             this.currentRxUsage = currentRxBytes;
             this.currentTxUsage = currentTxBytes;
             if (currentRxBytes != this.zeroMemory || currentTxBytes != this.zeroMemory) {
-                int reportRes = this.application.getConnector().updateSolriTecInformation((long) currentRxBytes.toBytes(), (long) currentTxBytes.toBytes());
+                int reportRes = this.application.getValriLin().updateSolriTecInformation((long) currentRxBytes.toBytes(), (long) currentTxBytes.toBytes());
                 // A failure is only logged. The baselines are already updated, so the same values
                 // are not sent again.
                 if (reportRes != 0) {
@@ -189,11 +189,11 @@ public final class CoyoteAndroidService2 extends ValriLinImpl implements DataUsa
         // still saved.
         if (feedVersion != null && !feedVersion.equals("")) {
             CoyoteApplication application = (CoyoteApplication) this.getContext();
-            SettingsRepositories settingsRepo = (SettingsRepositories) KoinJavaComponent.a(SettingsRepositories.class);
+            SettingsRepositories settingsRepo = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
             settingsRepo.getUserSettingsRepository().getSettings().getFeedVersion().set(feedVersion);
-            CustomLocalBroadcastManager localBroadcastManager = CustomLocalBroadcastManager.d();
+            CustomLocalBroadcastManager localBroadcastManager = CustomLocalBroadcastManager.getInstance();
             if (localBroadcastManager != null) {
-                localBroadcastManager.h(new CoyoteFeedVersionIntent(feedVersion));
+                localBroadcastManager.sendBroadcast(new CoyoteFeedVersionIntent(feedVersion));
             } else {
                 LogDelegate.INSTANCE.warn("customLocalBroadcastManager est null");
             }

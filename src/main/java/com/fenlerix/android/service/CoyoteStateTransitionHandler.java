@@ -37,22 +37,22 @@ final class CoyoteStateTransitionHandler implements StateChangeListener {
         switch (newState.getId()) {
             case COYOTE_SERVICE:
                 StartValriLin startState = (StartValriLin) newState;
-                ProfileConfigManager profileConfigManager = (ProfileConfigManager) KoinJavaComponent.b(ProfileConfigManager.class);
+                ProfileConfigManager profileConfigManager = (ProfileConfigManager) KoinJavaComponent.get(ProfileConfigManager.class);
                 // Sends EVENT_REFRESH_UNLOCK only when refresh is not allowed and the unlock has
                 // expired. Otherwise it starts the connector.
                 if (startState.isRefreshAllowed() || !profileConfigManager.isUnlockExpired()) {
-                    this.application.getConnector().start();
+                    this.application.getValriLin().start();
                 } else {
                     this.stateMachine.onEvent(CoyoteEvent.EVENT_REFRESH_UNLOCK);
                 }
                 break;
             case SERVER_BLOCK:
-                CustomLocalBroadcastManager.d().j(new AvailableServicesIntent(AvailableServicesIntent.AvailableServices.None));
+                CustomLocalBroadcastManager.getInstance().sendBroadcast(new AvailableServicesIntent(AvailableServicesIntent.AvailableServices.None));
                 break;
             case REMOTE_DB_ERROR:
                 // EVENT_REMOTE_DB_OK is sent only when the dialog runs its callback, so until then
                 // the machine stays in REMOTE_DB_ERROR.
-                new ConnectionErrorDialog((DialogHost) KoinJavaComponent.b(DialogHost.class), (RequestDispatcher) KoinJavaComponent.b(RequestDispatcher.class)).showUnreachableDialog(() -> this.stateMachine.onEvent(CoyoteEvent.EVENT_REMOTE_DB_OK));
+                new ConnectionErrorDialog((DialogHost) KoinJavaComponent.get(DialogHost.class), (RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class)).showUnreachableDialog(() -> this.stateMachine.onEvent(CoyoteEvent.EVENT_REMOTE_DB_OK));
                 break;
             case SESSION_KEY_EXPIRED:
             // Both states retry the login as soon as they are entered.
@@ -62,14 +62,14 @@ final class CoyoteStateTransitionHandler implements StateChangeListener {
             // Broadcasts the KO status and then still sends EVENT_REMOTE_DB_OK, so the machine
             // continues past the block.
             case REMOTE_DB_BLOCK:
-                CustomLocalBroadcastManager.d().j(new ClientAccountIntent(ClientAccountIntent.Status.RemoteDbKO));
+                CustomLocalBroadcastManager.getInstance().sendBroadcast(new ClientAccountIntent(ClientAccountIntent.Status.RemoteDbKO));
                 this.stateMachine.onEvent(CoyoteEvent.EVENT_REMOTE_DB_OK);
                 break;
             case REMOTE_DB_AUTHENTICATION:
                 // Here the event is sent before the OK broadcast, the reverse of the
                 // REMOTE_DB_BLOCK order.
                 this.stateMachine.onEvent(CoyoteEvent.EVENT_REMOTE_DB_OK);
-                CustomLocalBroadcastManager.d().j(new ClientAccountIntent(ClientAccountIntent.Status.RemoteDbOK));
+                CustomLocalBroadcastManager.getInstance().sendBroadcast(new ClientAccountIntent(ClientAccountIntent.Status.RemoteDbOK));
                 break;
             case QUIT:
                 // Entering QUIT ends the service.

@@ -17,14 +17,14 @@ public final class ThreadSafeStateMachine extends DefaultStateMachine {
     }
 
     @Override
-    public final void onTransition(State<HighLevelState> oldState, State<HighLevelState> newState) {
+    public final void onStateChanged(State<HighLevelState> oldState, State<HighLevelState> newState) {
         // handler is set by start(), so calling this before start throws NullPointerException.
         // Transitions run on the thread that called start.
         if (Thread.currentThread() == this.handler.getLooper().getThread()) {
-            super.onTransition(oldState, newState);
+            super.onStateChanged(oldState, newState);
         } else {
             // Transitions run on the thread that started the state machine
-            this.handler.post(() -> super.onTransition(oldState, newState));
+            this.handler.post(() -> super.onStateChanged(oldState, newState));
         }
 
     }

@@ -1,6 +1,6 @@
 package com.fenlerix.android.service.services;
 
-import app.services.ServiceStateReceiver;
+import app.service.lifecycle.ServiceStateNotifier;
 import com.fenlerix.utils.collections.SafelyIterableArrayList;
 import log.LogDelegate;
 
@@ -11,7 +11,7 @@ import java.util.Iterator;
  * Remembers the last reported state of each ServiceType and replays it to listeners that register
  * later.
  */
-public final class DefaultServiceLifecycleService implements ServiceStateReceiver, ServiceLifecycleObserver {
+public final class DefaultServiceLifecycleService implements ServiceStateNotifier, ServiceLifecycleObserver {
     private HashMap<ServiceType, ServiceState> serviceStates = new HashMap();
     private SafelyIterableArrayList<ServiceLifecycleListener> listeners = new SafelyIterableArrayList();
 
