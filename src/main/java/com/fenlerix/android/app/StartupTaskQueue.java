@@ -1,8 +1,6 @@
 package com.fenlerix.android.app;
 
-import app.core.StartupCallback;
-
-import com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter;
+import com.fenlerix.android.n3.app.StartupSequenceController;
 import com.fenlerix.coyote.services.startup.StartupTask;
 
 import java.util.LinkedList;
@@ -57,8 +55,7 @@ public final class StartupTaskQueue {
         startTime = System.currentTimeMillis();
         StartupTask startupTask = (StartupTask) taskQueue.remove();
         LogDelegate.INSTANCE.warn("Task '" + startupTask.toString() + "' executed");
-        StartupCallback startupCallback = new StartupCallback(this, startupTask);
-        startupTask.run(startupCallback, new CallbackAdapter(this, 1));
+        startupTask.execute(() -> onTaskFinished(this, startupTask), errorType -> onTaskFailed(this, errorType));
     }
 
     public final void addTask(StartupTask startupTask) {
