@@ -1,0 +1,30 @@
+package com.here.android.mpa.common;
+
+import java.util.Hashtable;
+
+/*
+ * Stand-in for the map SDK class com.here.android.mpa.common.CustomConfigurations (not served by
+ * any registry); written from the app's calls. Paths of the configuration files the engine reads.
+ */
+public class CustomConfigurations {
+    public enum Config { MAP_RESOURCE, MAP }
+
+    private static final Hashtable<Config, String> paths = new Hashtable<>();
+
+    private CustomConfigurations() {
+    }
+
+    /** Keeps the paths; false when the engine is already running and can no longer take them. */
+    public static boolean set(Hashtable<Config, String> configPaths) {
+        if (MapEngine.isInitialized()) {
+            return false;
+        }
+        paths.clear();
+        paths.putAll(configPaths);
+        return true;
+    }
+
+    public static String get(Config config) {
+        return paths.get(config);
+    }
+}
