@@ -12,11 +12,11 @@ import com.fenlerix.android.data.common.AppProfileDocument
 
 import io.reactivex.Observable
 
-import controller.Controller
+import com.fenlerix.controller.Controller
 
 import log.LogDelegate
 
-import scheduling.BackgroundExecutor
+import schedulers.BackgroundExecutor
 
 import tracking.TrackingService
 
