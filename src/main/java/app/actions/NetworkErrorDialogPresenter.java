@@ -25,12 +25,12 @@ public final class NetworkErrorDialogPresenter implements NetworkErrorPresenter 
 
     @Override
     public final void showError(Command tapCallback, Command dialogDismissed) {
-        DialogHost b = (DialogHost) KoinJavaComponent.b(DialogHost.class);
+        DialogHost b = (DialogHost) KoinJavaComponent.get(DialogHost.class);
         String s = this.application.getString(R.string.check_network);
         DialogBuilder dialogBuilder = b.getDialogBuilder();
         // Neutral button runs tapCallback and positive button runs dialogDismissed. Both buttons
         // are passed by string key.
         dialogBuilder.setTitle(R.string.error).setType(DialogType.ERROR).setMessage(s).setNeutralButton("retry_button", new ButtonCallback(tapCallback, 1)).setPositiveButton("close_button", new DelegatingCallback(dialogDismissed, 0)).setAnimated();
-        ((RequestDispatcher) KoinJavaComponent.b(RequestDispatcher.class)).enqueueDialog(dialogBuilder.create());
+        ((RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class)).enqueueDialog(dialogBuilder.create());
     }
 }

@@ -33,7 +33,7 @@ import com.fenlerix.library.common.model.CodeConfigurationModel;
 import com.fenlerix.library.common.model.ValriLinConfigurationModel;
 import com.fenlerix.library.common.model.profile.AppProfileModel;
 
-import io.reactivex.v_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ final public class AppConfiguration implements ApplicationConfiguration {
     public boolean isAdvancedSettingEnabled() {
         // Blocks until the setting emits its first value; if the stream completes without one,
         // true is returned.
-        return (Boolean) ((SettingsRepositories) KoinJavaComponent.b(SettingsRepositories.class)).getSoundSettingsRepository().getEnabledSetting().observe().blockingFirst(Boolean.TRUE);
+        return (Boolean) ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class)).getSoundSettingsRepository().getEnabledSetting().observe().blockingFirst(Boolean.TRUE);
     }
 
     @Override
@@ -101,8 +101,8 @@ final public class AppConfiguration implements ApplicationConfiguration {
 
     @Override
     public int getGpsLossGuidanceMs() {
-        final AppProfileModel profile = ((ProfileConfigManager) KoinJavaComponent.a(ProfileConfigManager.class)).getAppProfile();
-        final NavigationStateProvider navigationStateProvider = (NavigationStateProvider) KoinJavaComponent.a(NavigationStateProvider.class);
+        final AppProfileModel profile = ((ProfileConfigManager) KoinJavaComponent.get(ProfileConfigManager.class)).getAppProfile();
+        final NavigationStateProvider navigationStateProvider = (NavigationStateProvider) KoinJavaComponent.get(NavigationStateProvider.class);
         // Checked when called, not cached: the profile's "on" delay applies while navigating and
         // the "off" delay otherwise.
         return navigationStateProvider.isNavigating() ? profile.getGpsLossGuidanceOnMs() : profile.getGpsLossGuidanceOffMs();
@@ -132,16 +132,16 @@ final public class AppConfiguration implements ApplicationConfiguration {
     @Override
     public Iterable<StartupTask> createStartupTasks(CoyoteApplication application) {
         final List<StartupTask> tasks = new ArrayList<>();
-        final MapComponent mapComponent = KoinJavaComponent.b(MapComponent.class);
+        final MapComponent mapComponent = KoinJavaComponent.get(MapComponent.class);
         tasks.add(
-                new ServiceStarter(application.getApplicationContext(), mapComponent, KoinJavaComponent.b(MapController.class))
+                new ServiceStarter(application.getApplicationContext(), mapComponent, KoinJavaComponent.get(MapController.class))
         );
 
-        final ValriLin valriLin = KoinJavaComponent.b(ValriLin.class);
-        final RemoteDatabaseAccess remoteDatabaseAccess = KoinJavaComponent.b(RemoteDatabaseAccess.class);
-        final FavoritesManager favoritesManager = KoinJavaComponent.b(FavoritesManager.class);
-        final RecentDestinationStore destinationStore = KoinJavaComponent.b(RecentDestinationStore.class);
-        final Readiness readiness = KoinJavaComponent.b(Readiness.class);
+        final ValriLin valriLin = KoinJavaComponent.get(ValriLin.class);
+        final RemoteDatabaseAccess remoteDatabaseAccess = KoinJavaComponent.get(RemoteDatabaseAccess.class);
+        final FavoritesManager favoritesManager = KoinJavaComponent.get(FavoritesManager.class);
+        final RecentDestinationStore destinationStore = KoinJavaComponent.get(RecentDestinationStore.class);
+        final Readiness readiness = KoinJavaComponent.get(Readiness.class);
 
         tasks.add(
                 new RemoteDbResetTask(
@@ -205,7 +205,7 @@ final public class AppConfiguration implements ApplicationConfiguration {
     public String getExternalFilesPath(Context context) {
         // With kind 0 the callable yields the absolute external files path, or null when storage
         // is unavailable; the String cast lets null through.
-        return (String) v_2.j(new ResourceCallable(context, 0)).d();
+        return (String) Single.fromCallable(new ResourceCallable(context, 0)).blockingGet();
     }
 
     @Override

@@ -2,13 +2,13 @@ package app.config2;
 
 import com.fenlerix.android.mobile.models.rating.RatingAnswerModel;
 
-import io.reactivex.v_2;
+import io.reactivex.Single;
 
 /**
  * sendRating takes the rating as an int; getRatingAnswer yields RatingAnswerModel values.
  */
 public interface RatingRepository {
-    io.reactivex.a_2 sendRating(int i);
+    io.reactivex.Completable sendRating(int i);
 
-    v_2<RatingAnswerModel> getRatingAnswer();
+    Single<RatingAnswerModel> getRatingAnswer();
 }

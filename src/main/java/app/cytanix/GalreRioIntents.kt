@@ -46,7 +46,7 @@ fun Intent.putStrategy(strategy: Strategy) {
  * The feature flag decides which of the two try-and-buy screens gets launched.
  */
 fun FeatureCheckerService.getGalreRioActivityClass(): Class<out Activity> =
-    if (isFeatureAvailable(ProductionFeatureChecker.INSTANCE)) {
+    if (isFeatureAvailable(ProductionFeatureChecker.instance)) {
         GalreRioActivity::class.java
     } else {
         OldGalreRioActivity::class.java

@@ -40,8 +40,8 @@ import com.fenlerix.android.geocontent.services.LibGeoContentInitializerService
 import er.b_2
 import er.g_2
 
-import io.reactivex.w_2
-import io.reactivex.y_2
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 
 import nr.o_2
 import nr.p_2
@@ -58,7 +58,7 @@ import nr.p_2
  * construction.
  */
 class CallbackAdapter(
-        val target: Any, val type: Int) : y_2,
+        val target: Any, val type: Int) : SingleOnSubscribe,
         FetchErrorListener, g_2, v_2, k_2,
         p_2, LoginRequest.LoginCallback, b_2, AlertType,
         PositionSource.PositionCallback, ResultListener, o_2 {
@@ -120,7 +120,7 @@ class CallbackAdapter(
      * The list may be null and is passed on unchanged along with the billing result.
      */
     override fun b(billingResult: f_2, list: MutableList<*>?) {
-        OldPlayStoreBillingService.queryPurchasesResult(target as w_2<Any>, billingResult, list)
+        OldPlayStoreBillingService.queryPurchasesResult(target as SingleEmitter<Any>, billingResult, list)
     }
 
     /** PositionCallback */
@@ -142,7 +142,7 @@ class CallbackAdapter(
      * emitter. Any other type needs a Context target and succeeds at once with its "CoyotePrefs"
      * preferences.
      */
-    override fun i(emitter: w_2<Any>) {
+    override fun subscribe(emitter: SingleEmitter<Any>) {
         when (type) {
             0 -> {
                 Downloader.loadDownloads(target as Downloader, emitter)

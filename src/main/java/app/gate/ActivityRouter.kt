@@ -2,7 +2,7 @@ package app.gate
 
 import android.app.Activity
 import com.fenlerix.android.service.featureconfiguration.FeatureCheckerService
-import galrerio.getGalreRioActivityClass
+import app.cytanix.getGalreRioActivityClass
 
 /**
  * Resolves the activity class to launch.
@@ -15,7 +15,7 @@ class ActivityRouter(
      * Resolution does not consult [enabled]; the two results are independent.
      */
     fun resolveActivityClass(): Class<out Activity> =
-        getGalreRioActivityClass(featureCheckerService)
+        featureCheckerService.getGalreRioActivityClass()
 
     fun isEnabled(): Boolean = enabled
 }

@@ -11,5 +11,5 @@ class UnlockPartnerCheck(
     /**
      * There is no caching; each call asks the partner service again.
      */
-    fun isUnlockPartnerAvailable(): Boolean = unlockPartnerService.isUnlockPartner()
+    fun isUnlockPartnerAvailable(): Boolean = unlockPartnerService.isPartnerAccount()
 }

@@ -3,7 +3,6 @@ package app.lifecycle4
 import android.annotation.SuppressLint
 import analytics.ActionEvent
 import analytics.ButtonClickEvent
-import android.support.v4.media.d_2
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableArrayList
 import app.activityrequest.RequestDispatcher
@@ -80,17 +79,17 @@ class LoginViewModel2 constructor(
     }
 
     fun showCgu() {
-        d_2.k("cgu_display", "cgu_policy", "register", analyticsTracker)
+        analyticsTracker.track(ButtonClickEvent("cgu_display", "cgu_policy", "register"))
         navigator?.navigateToCgu(CountryInfo.countryCodeFromName(countryName))
     }
 
     fun showLogin() {
-        d_2.k("login_display", "login", "register", analyticsTracker)
+        analyticsTracker.track(ButtonClickEvent("login_display", "login", "register"))
         navigator?.navigateToLogin()
     }
 
     fun showPolicy() {
-        d_2.k("policy_display", "cgu_policy", "register", analyticsTracker)
+        analyticsTracker.track(ButtonClickEvent("policy_display", "cgu_policy", "register"))
         navigator?.navigateToPolicy(CountryInfo.countryCodeFromName(countryName))
     }
 

@@ -15,12 +15,12 @@ import org.koin.java.KoinJavaComponent;
 final public class MenuActionsFactory {
     public mainmenu.MenuActions createMenuActions() {
         return new MenuActions(
-                (ActivityLauncher) KoinJavaComponent.a(JumpActivityHandler.class),
-                KoinJavaComponent.a(NetworkStateMonitor.class),
-                KoinJavaComponent.a(DialogHost.class),
-                KoinJavaComponent.a(RequestDispatcher.class),
-                KoinJavaComponent.a(BeepPlayer.class),
-                KoinJavaComponent.a(TrackingService.class)
+                (ActivityLauncher) KoinJavaComponent.get(JumpActivityHandler.class),
+                KoinJavaComponent.get(NetworkStateMonitor.class),
+                KoinJavaComponent.get(DialogHost.class),
+                KoinJavaComponent.get(RequestDispatcher.class),
+                KoinJavaComponent.get(BeepPlayer.class),
+                KoinJavaComponent.get(TrackingService.class)
         );
     }
 }

@@ -8,8 +8,8 @@ import com.fenlerix.coyote.services.remoteDb.RemoteDatabase
 import com.google.gson.Gson
 import soltetia.MapCallback
 import soltetia.RemoteDatabaseAccess
-import io.reactivex.v_2
-import io.reactivex.w_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import log.LogDelegate
 
 @SuppressLint("CheckResult")
@@ -19,8 +19,8 @@ class RemoteOnboardingRepository(
 
     val modelClass = OnboardingTemplateMessageModel::class.java
 
-    override fun containerMessages(): v_2<OnboardingContainerMessage> {
-        return v_2.e { emitter ->
+    override fun containerMessages(): Single<OnboardingContainerMessage> {
+        return Single.create { emitter ->
             databaseAccessor.fetch(
                     RemoteDatabase.USER_PROFILE,
                     "messages_icoyote",
@@ -33,7 +33,7 @@ class RemoteOnboardingRepository(
      * onComplete is the failure path here: it ends the single with an error, unless the subscriber
      * has already disposed.
      */
-    private class ContainerMessagesCallback(private val emitter: w_2<OnboardingContainerMessage>) : MapCallback {
+    private class ContainerMessagesCallback(private val emitter: SingleEmitter<OnboardingContainerMessage>) : MapCallback {
 
         override fun onComplete() {
             if (emitter.isDisposed) return
@@ -51,8 +51,8 @@ class RemoteOnboardingRepository(
         }
     }
 
-    override fun templateMessages(): v_2<List<OnboardingTemplateMessageModel>> {
-        return v_2.e { emitter ->
+    override fun templateMessages(): Single<List<OnboardingTemplateMessageModel>> {
+        return Single.create { emitter ->
             databaseAccessor.fetch(
                     RemoteDatabase.PROFILE,
                     "message_template",
@@ -62,7 +62,7 @@ class RemoteOnboardingRepository(
         }
     }
 
-    private class TemplateMessagesCallback(private val emitter: w_2<List<OnboardingTemplateMessageModel>>, private val repository: RemoteOnboardingRepository) : MapCallback {
+    private class TemplateMessagesCallback(private val emitter: SingleEmitter<List<OnboardingTemplateMessageModel>>, private val repository: RemoteOnboardingRepository) : MapCallback {
 
         // Falls back to the locally provided templates when the remote document cannot be read
         override fun onComplete() {

@@ -351,7 +351,7 @@ public final class ValriLinImpl implements ValriLin {
                 applicationConfiguration.getServiceOptions(),
                 new CallbackAdapter(application, 2));
 
-        AlertingApi alertingApi = (AlertingApi) KoinJavaComponent.b(AlertingApi.class);
+        AlertingApi alertingApi = (AlertingApi) KoinJavaComponent.get(AlertingApi.class);
 
 
         destinationManager = new DestinationManagerAPIImpl();

@@ -2,12 +2,12 @@ package app.wifi
 
 import android.app.Activity
 import android.content.Intent
-import android.support.v4.media.d_2
 import androidx.databinding.BaseObservable
 import app.network3.NetworkStateMonitor
 import com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter
 import com.fenlerix.android.mobile.activity.operators.TurnOffWifiActivity
 import tracking.TrackingService
+import analytics.ButtonClickEvent
 
 class TurnOffWifiViewModel(
     private val host: WifiHost,
@@ -21,12 +21,7 @@ class TurnOffWifiViewModel(
         get() = wifiConnectivity.isWifi
 
     fun onContinue() {
-        d_2.k(
-            "continue",
-            "login_operator",
-            "disconnect_wifi",
-            trackingService
-        )
+        trackingService.track(ButtonClickEvent("continue", "login_operator", "disconnect_wifi"))
 
         // The host holds the activity as its target.
         val activity = (host as CallbackAdapter).target as TurnOffWifiActivity

@@ -1,8 +1,8 @@
 package app.state.observe
 
-import android.support.v4.media.d_2
 import androidx.databinding.a_2
 import tracking.TrackingService
+import analytics.ButtonClickEvent
 
 class OperatorOfferPresenter(
     private val listener: OfferListener,
@@ -21,7 +21,7 @@ class OperatorOfferPresenter(
 
     fun onContinueClicked() {
         if (!offerAccepted) {
-            d_2.k("continue", "login_operator", "check_operator_offer", trackingService)
+            trackingService.track(ButtonClickEvent("continue", "login_operator", "check_operator_offer"))
             offerAccepted = true
             listener.onContinue()
         }
@@ -31,7 +31,7 @@ class OperatorOfferPresenter(
      * Skip has no guard, so every tap tracks and notifies.
      */
     fun onSkipClicked() {
-        d_2.k("skip", "login_operator", "check_operator_offer", trackingService)
+        trackingService.track(ButtonClickEvent("skip", "login_operator", "check_operator_offer"))
         listener.onSkip()
     }
 

@@ -19,7 +19,7 @@ import com.fenlerix.android.tracking.TrackingService
 import com.fenlerix.androidCommons.services.dialog.DialogType
 import app.prilenix.ExternalNavigationRequest
 import app.listener.NavigationRequest
-import galrerio.putStrategyAndBackAction
+import app.cytanix.putStrategyAndBackAction
 import io.reactivex.w_2
 
 /**

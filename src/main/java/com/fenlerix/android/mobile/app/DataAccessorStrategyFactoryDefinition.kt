@@ -17,7 +17,7 @@ import org.koin.core.definition.Definition
  * on flag state at that moment.
  */
 val DataAccessorStrategyFactoryDefinition: Definition<DataAccessorStrategyFactory> ={
-    if (get<FeatureCheckerService>().isFeatureAvailable(ProductionFeatureChecker.NEW_TRY_AND_BUY)) {
+    if (get<FeatureCheckerService>().isFeatureAvailable(ProductionFeatureChecker.instance)) {
         // API reads go through CachedDataAccessor, and local data has its own accessor.
         DefaultDataAccessorStrategyFactory(
             CachedDataAccessor(ApiDataAccessor(get())),

@@ -20,6 +20,8 @@ import org.koin.android.ext.android.inject
 import app.scope.KoinComponent
 import org.koin.core.component.get
 import tracking.TrackingService
+import analytics.GenericEvent
+import analytics.ButtonClickEvent
 
 class AskPhoneNumberActivity : AnimatedActivity(), KoinComponent {
 
@@ -68,14 +70,14 @@ class AskPhoneNumberActivity : AnimatedActivity(), KoinComponent {
      */
     private inner class PhoneNumberFlowListener: PhoneRegistrationViewModel.PhoneRegistrationCallback {
         override fun onPhoneNumberAccepted() {
-            android.support.v4.media.a_2.i("phone_complete", analytics)
-            android.support.v4.media.d_2.k("finish", "phone_number", "phone_number", analytics)
+            analytics.track(GenericEvent("phone_complete"))
+            analytics.track(ButtonClickEvent("finish", "phone_number", "phone_number"))
             this@AskPhoneNumberActivity.onBackPressed()
         }
 
         override fun onNextStep() {
-            android.support.v4.media.a_2.i("phone_skip", analytics)
-            android.support.v4.media.d_2.k("skip", "phone_number", "phone_number", analytics)
+            analytics.track(GenericEvent("phone_skip"))
+            analytics.track(ButtonClickEvent("skip", "phone_number", "phone_number"))
             this@AskPhoneNumberActivity.onBackPressed()
         }
     }

@@ -8,7 +8,7 @@ import com.fenlerix.android.mobile.models.onboarding.products.ProductsResponse
 import com.fenlerix.android.mobile.models.onboarding.products.PurchaseResponse
 import com.fenlerix.android.mobile.models.onboarding.products.old.OldProductsResponse
 
-import io.reactivex.v_2
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -20,30 +20,30 @@ import retrofit2.http.Query
 interface MobileRetrofitApi {
 
     @POST("play_store/purchase.php")
-    fun purchaseProduct(@Body usernameHexValue: String, @Query("hash") hashValue: String): v_2<PurchaseResponse>
+    fun purchaseProduct(@Body usernameHexValue: String, @Query("hash") hashValue: String): Single<PurchaseResponse>
 
     @POST("icoyote/init_account/index.php")
-    fun initAccount(@Body usernameHexValue: String, @Query("hash") hashValue: String): v_2<InitAccountResponse>
+    fun initAccount(@Body usernameHexValue: String, @Query("hash") hashValue: String): Single<InitAccountResponse>
 
     @POST("sales/get_products/index.php")
-    fun getProducts(@Body usernameHexValue: String, @Query("hash") hashValue: String): v_2<ProductsResponse>
+    fun getProducts(@Body usernameHexValue: String, @Query("hash") hashValue: String): Single<ProductsResponse>
 
     /**
      * Same path as getProducts; only the response model used to parse the reply differs.
      */
     @POST("sales/get_products/index.php")
-    fun getOldProducts(@Body usernameHexValue: String, @Query("hash") hashValue: String): v_2<OldProductsResponse>
+    fun getOldProducts(@Body usernameHexValue: String, @Query("hash") hashValue: String): Single<OldProductsResponse>
 
     @POST("icoyote/get_leaflet/index.php")
-    fun getLeaflet(@Body usernameHexValue: String, @Query("hash") hashValue: String): v_2<LeafletResponse>
+    fun getLeaflet(@Body usernameHexValue: String, @Query("hash") hashValue: String): Single<LeafletResponse>
 
     /**
      * Same path as getLeaflet; only the response model used to parse the reply differs.
      */
     @POST("icoyote/get_leaflet/index.php")
-    fun getOldLeaflet(@Body usernameHexValue: String, @Query("hash") hashValue: String): v_2<OldLeafletResponse>
+    fun getOldLeaflet(@Body usernameHexValue: String, @Query("hash") hashValue: String): Single<OldLeafletResponse>
 
     @POST("icoyote/set_user_comment/index.php")
-    fun sendFeedback(@Body usernameHexValue: String, @Query("hash") hashValue: String) : v_2<WebServiceResponse>
+    fun sendFeedback(@Body usernameHexValue: String, @Query("hash") hashValue: String) : Single<WebServiceResponse>
 
 }

@@ -41,14 +41,14 @@ public class AddressActivity extends DispatchingUserEventsActivity {
 
         ICoyoteNewApplication app = (ICoyoteNewApplication) getApplication();
 
-        ValriLinFactory valriLinFactory = KoinJavaComponent.a(ValriLinFactory.class);
+        ValriLinFactory valriLinFactory = KoinJavaComponent.get(ValriLinFactory.class);
         NavigationRequest navigationRequest = valriLinFactory.getServiceForIntent(intent);
 
         // Not ready yet: keep the request and go through the startup screen
         if (!app.isInitialized()) {
             // The request is handed to the ChoiceListener before the startup screen opens. This
             // activity then ends without handling it.
-            ChoiceListener intentChoiceHandler = KoinJavaComponent.a(ChoiceListener.class);
+            ChoiceListener intentChoiceHandler = KoinJavaComponent.get(ChoiceListener.class);
             intentChoiceHandler.onSelectionChanged(navigationRequest);
             Intent startActivityIntent = new Intent(getApplicationContext(), ICoyoteStartupActivity.class);
             startActivity(startActivityIntent);
@@ -57,7 +57,7 @@ public class AddressActivity extends DispatchingUserEventsActivity {
         }
 
         if (navigationRequest != null) {
-            DestinationManager destinationManager = KoinJavaComponent.a(DestinationManager.class);
+            DestinationManager destinationManager = KoinJavaComponent.get(DestinationManager.class);
             // Assumes every non-null request is an ExternalNavigationRequest. Any other type
             // throws ClassCastException.
             ExternalNavigationRequest externalNavigationRequest = (ExternalNavigationRequest) navigationRequest;
@@ -67,7 +67,7 @@ public class AddressActivity extends DispatchingUserEventsActivity {
                     destinationManager.unregisterIntentCallback(new ValueConsumer(navigationRequest, 2));
                     break;
                 case LATLON:
-                    AddressResolver addressResolver = KoinJavaComponent.a(AddressResolver.class);
+                    AddressResolver addressResolver = KoinJavaComponent.get(AddressResolver.class);
                     LatLon latLon = externalNavigationRequest.getLatLon();
                     LatLonPosition latLonPosition = new LatLonPosition(latLon.latitude, latLon.longitude);
                     addressResolver.resolveAddress(
@@ -85,7 +85,7 @@ public class AddressActivity extends DispatchingUserEventsActivity {
                 case TYPE:
                     Destination destination = null;
                     // Type {Favoris travail / maison}
-                    FavoritesManager fManager = KoinJavaComponent.a(FavoritesManager.class);
+                    FavoritesManager fManager = KoinJavaComponent.get(FavoritesManager.class);
                     // Any favorite type other than WORK is looked up as HOME.
                     Favorite favorite = fManager.getFavoriteByType(externalNavigationRequest.getFavoriteType() == DestinationModel.FavoriteType.WORK ? Favorite.FavoriteType.WORK : Favorite.FavoriteType.HOME);
                     if (favorite != null) {
@@ -94,7 +94,7 @@ public class AddressActivity extends DispatchingUserEventsActivity {
                     // Both a missing favorite and a favorite with no destination end in
                     // onDestinationNotFound.
                     if (destination == null) {
-                        JumpActivityHandler jumpHandler = KoinJavaComponent.a(JumpActivityHandler.class);
+                        JumpActivityHandler jumpHandler = KoinJavaComponent.get(JumpActivityHandler.class);
                         jumpHandler.onDestinationNotFound(this);
                     } else {
                         destinationManager.selectDestination(destination);
@@ -104,7 +104,7 @@ public class AddressActivity extends DispatchingUserEventsActivity {
                     destination = null;
                     String destName = externalNavigationRequest.getDestinationId();
                     // Favoris
-                    FavoritesManager fManager2 = KoinJavaComponent.a(FavoritesManager.class);
+                    FavoritesManager fManager2 = KoinJavaComponent.get(FavoritesManager.class);
                     // Favorites are searched first. Recent destinations are searched only when no
                     // favorite has this name, so a favorite without a destination does not fall
                     // back to recents.
@@ -112,14 +112,14 @@ public class AddressActivity extends DispatchingUserEventsActivity {
                     if (favorite2 != null) {
                         destination = favorite2.getDestination();
                     } else {
-                        RecentDestinationStore rManager = KoinJavaComponent.a(RecentDestinationStore.class);
+                        RecentDestinationStore rManager = KoinJavaComponent.get(RecentDestinationStore.class);
                         RecentDestinationItem recentDestinationItem = rManager.findByName(destName);
                         if (recentDestinationItem != null) {
                             destination = recentDestinationItem.getDestination();
                         }
                     }
                     if (destination == null) {
-                        JumpActivityHandler jumpHandler = KoinJavaComponent.a(JumpActivityHandler.class);
+                        JumpActivityHandler jumpHandler = KoinJavaComponent.get(JumpActivityHandler.class);
                         jumpHandler.onDestinationNotFound(this);
                     } else {
                         destinationManager.selectDestination(destination);

@@ -11,6 +11,7 @@ import tracking.TrackingService
 import analytics.PageViewEvent
 import app.databinding.GalreRioBinding2
 import org.koin.android.ext.android.getKoin
+import analytics.GenericEvent
 
 class DiscoveryMessageActivity : DispatchingUserEventsActivity() {
 
@@ -27,7 +28,7 @@ class DiscoveryMessageActivity : DispatchingUserEventsActivity() {
             this, R.layout.startup_discovery_message)
         binding.viewModel = getKoin().get<MapThemeResources>()
         binding.galreRioModel = TrialOfferPresenter(closeListener, analyticsTracker)
-        android.support.v4.media.a_2.i("trial", analyticsTracker)
+        analyticsTracker.track(GenericEvent("trial"))
         LogDelegate.warn("trackTrialPeriodStarted")
     }
 

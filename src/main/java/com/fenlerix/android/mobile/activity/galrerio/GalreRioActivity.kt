@@ -11,8 +11,8 @@ import com.fenlerix.android.jump.activity.AnimatedActivity
 import com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
 import tracking.TrackingService
-import strategy.getStrategyFromIntent
-import strategy.getStrategyName
+import app.cytanix.getStrategyFromIntent
+import app.cytanix.getStrategyName
 import analytics.PageViewEvent
 import extensions.toViewModelParameters
 import log.LogDelegate

@@ -2,7 +2,7 @@ package com.fenlerix.android.mobile.activity.galrerio;
 
 import com.fenlerix.android.mobile.models.onboarding.products.ParsedOnboardingMessage;
 
-import io.reactivex.v_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ import java.util.List;
  */
 public interface OnboardingMessagesProvider {
 
-    v_2<List<ParsedOnboardingMessage>> loadOnboardingMessages();
+    Single<List<ParsedOnboardingMessage>> loadOnboardingMessages();
 }

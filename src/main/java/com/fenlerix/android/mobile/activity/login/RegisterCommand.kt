@@ -8,7 +8,7 @@ import com.fenlerix.android.mobile.app.onboarding.MobileOnboardingOrchestrator
 import com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel
 import com.fenlerix.navigation.activities.EditFavoriteActivity
 import asset.copy.Command
-import io.reactivex.b_2
+import io.reactivex.CompletableEmitter
 
 /**
  * Same scheme as LoginCommand. The type picks the cast for value, a wrong pairing throws
@@ -34,7 +34,7 @@ class RegisterCommand(private val value: Any, val type: Int) : Command {
                 (value as ICoyoteWebViewActivity).onBackPressed()
             }
             5 -> {
-                (value as b_2).onComplete()
+                (value as CompletableEmitter).onComplete()
             }
             6 -> {
                 (value as GalreRioViewModel).postPurchaseDone()

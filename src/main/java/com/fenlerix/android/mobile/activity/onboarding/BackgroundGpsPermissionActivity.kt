@@ -21,6 +21,7 @@ import com.fenlerix.coyote.services.permission.PermissionService
 import app.scope.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
+import analytics.ButtonClickEvent
 
 /**
  * Activity asking the user for the background location permission.
@@ -59,7 +60,7 @@ class BackgroundGpsPermissionActivity : DispatchingUserEventsActivity(), Backgro
         //check if permission is granted to decide if we request it
         if (!permissionService.isPermissionGranted(PermissionService.SupportedPermission.ACCESS_BACKGROUND_LOCATION)){
             //start a dialog prompting permission choice to user
-            android.support.v4.media.d_2.k("gps_background_authorize_start", "permission", "gps_background_permission", getTracker())
+            getTracker().track(ButtonClickEvent("gps_background_authorize_start", "permission", "gps_background_permission"))
             val permissionPromise = permissionService.requestPermissions(listOf(PermissionService.SupportedPermission.ACCESS_BACKGROUND_LOCATION)
             )
             // Stores the result's enum name in settings, then reports it as granted only when it

@@ -112,7 +112,7 @@ class DualSimActivity : DispatchingUserEventsActivity(), KoinComponent, Operator
      * right away, so the watcher's later finishIfActive is a no-op.
      */
     override fun onSkip() {
-        android.support.v4.media.a_2.i("sim_skip", tracker)
+        tracker.track(GenericEvent("sim_skip"))
         markSimDialogShown()
         if (!skipEligibility) {
             reportOnboardingResult { it: CheckPartnerEligibilityState -> finishIfActive() }

@@ -2,7 +2,7 @@ package com.fenlerix.android.mobile.activity.onboarding
 
 import android.content.Intent
 import asset.copy.Consumer
-import galrerio.putStrategyAndBackAction
+import app.cytanix.putStrategyAndBackAction
 import com.fenlerix.android.mobile.activity.galrerio.BackPressedAction
 import com.fenlerix.android.mobile.activity.galrerio.DataAccessorStrategyFactory
 

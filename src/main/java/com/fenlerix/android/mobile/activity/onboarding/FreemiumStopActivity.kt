@@ -3,7 +3,6 @@ package com.fenlerix.android.mobile.activity.onboarding
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.d_2
 
 import androidx.databinding.DataBindingUtil
 
@@ -27,13 +26,14 @@ import app.activityrequest.RequestDispatcher
 import freemium.FreemiumService
 import result.ActivityResultListener
 import tracking.TrackingService
-import galrerio.getGalreRioActivityClass
+import app.cytanix.getGalreRioActivityClass
 import app.viewmodel2.TriggerViewModel
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.scope.KoinComponent
 import org.koin.core.component.get
+import analytics.ButtonClickEvent
 
 /**
  * Activity lunched to block user while flagged freemium
@@ -52,12 +52,7 @@ class FreemiumStopActivity : DispatchingUserEventsActivity(), KoinComponent {
 
         // This takes the activity as a parameter so it can reach the private getTracker().
         fun trackPageButton(activity: FreemiumStopActivity, button: String) {
-            d_2.k(
-                    button,
-                    "",
-                    "freemium_stop_page",
-                    activity.getTracker()
-            )
+            activity.getTracker().track(ButtonClickEvent(button, "", "freemium_stop_page"))
         }
     }
 
@@ -85,12 +80,12 @@ class FreemiumStopActivity : DispatchingUserEventsActivity(), KoinComponent {
         val data = getViewModel().getPrimaryTriggerLiveData()
         // Each emission starts the try-and-buy flow again and tracks both events again.
         data.observe(this) {
-            d_2.k("offer_display", "offer_onboarding", "freemium_blocking", getTracker())
+            getTracker().track(ButtonClickEvent("offer_display", "offer_onboarding", "freemium_blocking"))
             trackPageButton(this, "choose_offer_button")
             // If the caller gave no strategy code, this falls back to the DEFAULT strategy's
             // value.
             val galreRioStrategyCode = DataAccessorStrategyFactory.Strategy.getStrategyFromCode(intent.getIntExtra("try_and_buy_display_strategy_code", DataAccessorStrategyFactory.Strategy.DEFAULT.value()))
-            asyncActivityOperationService.startActivityWithResult(getGalreRioActivityClass(featureCheckerService), FreemiumLaunchIntentConfigurer(galreRioStrategyCode),
+            asyncActivityOperationService.startActivityWithResult(featureCheckerService.getGalreRioActivityClass(), FreemiumLaunchIntentConfigurer(galreRioStrategyCode),
                 object : ActivityResultListener {
                     override fun onActivityResult(resultCode: Int, data: Intent?) {
                         // The page closes only on RESULT_OK or when the flow reports
@@ -107,7 +102,7 @@ class FreemiumStopActivity : DispatchingUserEventsActivity(), KoinComponent {
 
         val data1 = getViewModel().getSecondaryTriggerLiveData()
         data1.observe(this) {
-            d_2.k("my_account_display", "offer_onboarding", "freemium_blocking", getTracker())
+            getTracker().track(ButtonClickEvent("my_account_display", "offer_onboarding", "freemium_blocking"))
             trackPageButton(this, "myinfos_button")
             // This is started without a result listener, so coming back from My Account leaves
             // this page open.

@@ -35,6 +35,7 @@ import org.koin.core.component.get
 import app.position.speed.PositionService
 import app.shutdown.ShutdownDialog
 import tracking.TrackingService
+import analytics.ButtonClickEvent
 
 /**
  * Onboarding step that obtains fine location permission and then device location. It reports
@@ -203,7 +204,7 @@ class GpsPermissionActivity : DispatchingUserEventsActivity(), GpsSharingViewMod
         val permission = PermissionService.SupportedPermission.ACCESS_FINE_LOCATION
         // Permission comes first. Device location is only requested once fine location is granted.
         if (!permissionService.isPermissionGranted(permission)) {
-            android.support.v4.media.d_2.k("gps_authorize_start", "permission", "gps_permission", analytics)
+            analytics.track(ButtonClickEvent("gps_authorize_start", "permission", "gps_permission"))
 
             // Branch order matters. First, request directly when the service allows it. Otherwise,
             // request anyway while the first-request flag is still set. Failing both, only the app
@@ -233,7 +234,7 @@ class GpsPermissionActivity : DispatchingUserEventsActivity(), GpsSharingViewMod
                                 })
             }
         } else {
-            android.support.v4.media.d_2.k("gps_enable_start", "permission", "gps_permission", analytics)
+            analytics.track(ButtonClickEvent("gps_enable_start", "permission", "gps_permission"))
             requestGpsEnable()
         }
     }

@@ -22,6 +22,8 @@ import tracking.TrackingService
 import org.koin.android.ext.android.inject
 import app.scope.KoinComponent
 import org.koin.core.component.get
+import analytics.GenericEvent
+import analytics.ButtonClickEvent
 
 /**
  * Page du permission screen.
@@ -48,7 +50,7 @@ class OverlayPermissionActivity : AnimatedActivity(), KoinComponent {
         super.onCreate(savedInstanceState)
 
         val coyoteApp = applicationContext as CoyoteApplication
-        android.support.v4.media.a_2.i("overlay_display", getOverlayAnalytics())
+        getOverlayAnalytics().track(GenericEvent("overlay_display"))
         // Read before the flag is set below, so only the very first launch sees isFirstDisplay as
         // true.
         val isFirstDisplay = !settingsHolder.overlayPermissionScreenHasBeenDisplayedOnce.get(false)
@@ -83,7 +85,7 @@ class OverlayPermissionActivity : AnimatedActivity(), KoinComponent {
 
         @SuppressLint("CheckResult")
         override fun onBack() {
-            android.support.v4.media.d_2.k("overlay_authorize_start", "permission", "overlay_permission", getOverlayAnalytics())
+            getOverlayAnalytics().track(ButtonClickEvent("overlay_authorize_start", "permission", "overlay_permission"))
             if (!permissionRequester.isOverlayPermitted()) {
                 permissionRequested = true
                 permissionRequester.requestOverlayPermission().subscribe()
@@ -94,16 +96,16 @@ class OverlayPermissionActivity : AnimatedActivity(), KoinComponent {
         }
 
         override fun onNext() {
-            android.support.v4.media.a_2.i("overlay_skip", getOverlayAnalytics())
-            android.support.v4.media.d_2.k("overlay_skip", "permission", "overlay_permission", getOverlayAnalytics())
+            getOverlayAnalytics().track(GenericEvent("overlay_skip"))
+            getOverlayAnalytics().track(ButtonClickEvent("overlay_skip", "permission", "overlay_permission"))
             // Only this path records the screen as ignored; onFinish closes without setting it.
             settingsHolder.overlayPermissionScreenHasBeenIgnored.set(true)
             finishWithResult()
         }
 
         override fun onFinish() {
-            android.support.v4.media.a_2.i("overlay_skip", getOverlayAnalytics())
-            android.support.v4.media.d_2.k("overlay_skip", "permission", "overlay_permission", getOverlayAnalytics())
+            getOverlayAnalytics().track(GenericEvent("overlay_skip"))
+            getOverlayAnalytics().track(ButtonClickEvent("overlay_skip", "permission", "overlay_permission"))
             finishWithResult()
         }
     }

@@ -249,7 +249,7 @@ public final class MobileOnboardingOrchestrator implements OnboardingLifecycle {
         // TRY_AND_BUY is registered exactly once, with one of two handlers chosen by the feature
         // flag at build time. Each branch also gets its own transitions object. Flipping the flag
         // takes effect only on the next build of the machine.
-        if (featureCheckerService.isFeatureAvailable(ProductionFeatureChecker.TRY_AND_BUY)) {
+        if (featureCheckerService.isFeatureAvailable(ProductionFeatureChecker.instance)) {
             finiteStateMachine.addState(MobileOnboardingOrchestratorEntryState.TRY_AND_BUY, new GalreRioState(finiteStateMachine,
                             this.stateDependencies,
                             KoinJavaComponent.<GalreRioEligibility>get(GalreRioEligibility.class),

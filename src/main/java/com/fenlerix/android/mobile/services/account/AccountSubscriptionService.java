@@ -2,7 +2,7 @@ package com.fenlerix.android.mobile.services.account;
 
 import com.fenlerix.android.data.account.AccountSubscriptionInfo;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 /**
  * Provides the account subscription information.
@@ -12,5 +12,5 @@ public interface AccountSubscriptionService {
     /**
      * @return a stream of account subscription information.
      */
-    m_2<AccountSubscriptionInfo> getAccountSubscriptionInfo();
+    Observable<AccountSubscriptionInfo> getAccountSubscriptionInfo();
 }

@@ -133,5 +133,5 @@ public interface LoginService {
      *
      * @return a stream emitting the login state
      */
-     io.reactivex.m_2<Boolean> observeLoginStatus();
+     io.reactivex.Observable<Boolean> observeLoginStatus();
 }

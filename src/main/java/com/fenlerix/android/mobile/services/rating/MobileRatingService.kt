@@ -57,7 +57,7 @@ class MobileRatingService(private val signinInfoAccessor: SigninInfoSource,
     private var dialogShown = false
 
     override fun reset() {
-        android.support.v4.media.a_2.i("Rating_skip", trackingService)
+        trackingService.track(GenericEvent("Rating_skip"))
         this.resetRating()
     }
 

@@ -1,6 +1,6 @@
 package com.fenlerix.android.mobile.services.rating;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 
 /**
  * Service responsible for handling rating
@@ -16,7 +16,7 @@ public interface RatingService
     /**
      * Get observable on feedback sending process
      */
-    a_2 observeFeedbackState();
+    Completable observeFeedbackState();
 
     /**
      * Reset rating state
@@ -26,7 +26,7 @@ public interface RatingService
     /**
      * Send feedback
      */
-    a_2 sendFeedback(String feedbackValue, String userComment);
+    Completable sendFeedback(String feedbackValue, String userComment);
 
     // Shared singleton instance
     final class NoOpRatingService {

@@ -31,7 +31,7 @@ import logging.AppLogger
 import app.onboarding2.OnboardingListener
 import app.activityrequest.RequestDispatcher
 import schedulers.MainSchedulers
-import strategies.getStrategyName
+import app.cytanix.getStrategyName
 import tracking.TrackingService
 import analytics.ButtonClickEvent
 import analytics.GenericEvent
@@ -243,7 +243,7 @@ class GalreRioViewModel(
                 // trackButtonClick uses the same rule.
                 val pageName = if (message.canvas == CanvasId.Canvas1) ("offer") else ("canvas2")
                 trackingService.track(
-                    PageViewEvent(pageName, getStrategyName(strategy))
+                    PageViewEvent(pageName, strategy.getStrategyName())
                 )
                 message.icon?.let {
                     if (it.isNotEmpty()) {
@@ -394,7 +394,7 @@ class GalreRioViewModel(
             trackingService.track(
                 ButtonClickEvent(
                     "offer_skip",
-                    "offer_${getStrategyName(strategy)}",
+                    "offer_${strategy.getStrategyName()}",
                     "offer"
                 )
             )
@@ -404,7 +404,7 @@ class GalreRioViewModel(
     private fun trackOfferChoice(product: Product) {
         val trackOfferChoice = ButtonClickEvent(
             "offer_choice",
-            "offer_${getStrategyName(strategy)}",
+            "offer_${strategy.getStrategyName()}",
             "offer"
         ).addAttribute("product_id", product.reference)
         trackingService.track(trackOfferChoice)
@@ -472,13 +472,13 @@ class GalreRioViewModel(
             trackingService.track(
                 ButtonClickEvent(
                     "offer_purchase",
-                    "offer_${getStrategyName(strategy)}",
+                    "offer_${strategy.getStrategyName()}",
                     "offer"
                 ).addAttribute("product_id", product.reference)
             )
             _uiState.update { it.copy(isPurchaseInProgress = true) }
 
-            disposables.add(purchaseService.purchase(product, getStrategyName(strategy) )
+            disposables.add(purchaseService.purchase(product, strategy.getStrategyName() )
                 .doFinally {
                     onPurchaseFinished()
                 }.subscribe({

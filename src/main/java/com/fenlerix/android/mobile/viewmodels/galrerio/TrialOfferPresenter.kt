@@ -2,6 +2,7 @@ package com.fenlerix.android.mobile.viewmodels.galrerio
 
 import androidx.databinding.BaseObservable
 import tracking.TrackingService
+import analytics.ButtonClickEvent
 
 class TrialOfferPresenter(
     private val listener: OfferListener,
@@ -16,7 +17,7 @@ class TrialOfferPresenter(
     fun onContinueClicked()
     {
         // Tracking is sent before onContinue, so it is recorded even if the listener throws.
-        android.support.v4.media.d_2.k("continue", "offer_onboarding", "7_days_trial", trackingService)
+        trackingService.track(ButtonClickEvent("continue", "offer_onboarding", "7_days_trial"))
         listener.onContinue()
     }
 }

@@ -1,12 +1,12 @@
 package com.fenlerix.android.mobile.viewmodels.myaccount;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 
 /**
- * observeStatus returns a_2; refresh and dismiss return nothing.
+ * observeStatus returns Completable; refresh and dismiss return nothing.
  */
 public interface MyAccountBonusSource {
-    a_2 observeStatus();
+    Completable observeStatus();
     void refresh();
     void dismiss();
 }

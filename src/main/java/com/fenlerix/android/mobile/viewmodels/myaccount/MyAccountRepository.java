@@ -1,15 +1,15 @@
 package com.fenlerix.android.mobile.viewmodels.myaccount;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 
 /**
- * activateBonus and updateRenewal return a_2; clearState returns nothing.
+ * activateBonus and updateRenewal return Completable; clearState returns nothing.
  */
 public interface MyAccountRepository {
 
-    a_2 activateBonus();
+    Completable activateBonus();
 
-    a_2 updateRenewal(boolean enable);
+    Completable updateRenewal(boolean enable);
 
     void clearState();
 }

@@ -28,8 +28,8 @@ import analytics.PageViewEvent
 import org.koin.core.component.get
 import org.koin.core.component.inject
 import tracking.TrackingService
-import galrerio.getGalreRioActivityClass
-import galrerio.putStrategyAndBackAction
+import app.cytanix.getGalreRioActivityClass
+import app.cytanix.putStrategyAndBackAction
 
 /**
  * Shows the message for one startup check state. Continue opens the matching phone activity; the
@@ -96,7 +96,7 @@ class StartupBlockingScreen(context: CarContext,
 
                     // The try-and-buy intent carries the MY_OFFER strategy and FINISH as the back
                     // action.
-                    startAppFromBackground(getGalreRioActivityClass(featureChecker)) { intent: Intent ->
+                    startAppFromBackground(featureChecker.getGalreRioActivityClass()) { intent: Intent ->
                         intent.putStrategyAndBackAction(strategy = DataAccessorStrategyFactory.Strategy.MY_OFFER,
                             backPressedAction = BackPressedAction.FINISH)
                     }

@@ -2,7 +2,7 @@ package com.fenlerix.android.mobile.activity.galrerio.old;
 
 import com.fenlerix.android.mobile.models.onboarding.products.old.OldParsedOnboardingMessage;
 
-import io.reactivex.v_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ import java.util.List;
  * the implementation for each strategy.
  */
 public interface OldDataAccessor {
-    v_2<List<OldParsedOnboardingMessage>> loadMessages();
+    Single<List<OldParsedOnboardingMessage>> loadMessages();
 }

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.onboarding.product.ProductHolder
-import strategy.getStrategyFromIntent
-import strategy.getStrategyName
+import app.cytanix.getStrategyFromIntent
+import app.cytanix.getStrategyName
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
 import app.databinding.GalreRioDetailBinding
 import tracking.TrackingService

@@ -6,7 +6,7 @@ import com.fenlerix.android.mobile.models.onboarding.leaflet.old.OldOnboardingMe
 import com.fenlerix.android.mobile.models.onboarding.leaflet.old.OldOnboardingTemplateMessageModel
 import com.fenlerix.android.mobile.models.onboarding.products.old.OldParsedOnboardingMessage
 import app.customer.CountryProvider
-import io.reactivex.v_2
+import io.reactivex.Single
 import app.onboarding4.OnboardingMessageParser
 import app.onboarding7.OnboardingDataSource
 
@@ -21,7 +21,7 @@ class OldMyOffersDataAccessor(private val onboardingMessageRepository: Onboardin
      * Load the messages linked to the "My offers" template.
      */
     @SuppressLint("CheckResult")
-    override fun loadMessages(): v_2<List<OldParsedOnboardingMessage>> {
+    override fun loadMessages(): Single<List<OldParsedOnboardingMessage>> {
         return onboardingMessageRepository.oldOnboardingTemplates
             .l(ConsumerFunctionAdapter({ messages: List<OldOnboardingTemplateMessageModel> ->
                 val homeCountryKey = userHomeCountryAccessor.userHomeCountry.countryCode

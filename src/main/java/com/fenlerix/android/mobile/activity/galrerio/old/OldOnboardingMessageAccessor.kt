@@ -9,7 +9,7 @@ import com.fenlerix.android.mobile.models.onboarding.leaflet.old.OldOnboardingTe
 import com.fenlerix.android.mobile.models.onboarding.products.old.OldParsedOnboardingMessage
 import app.customer.CountryProvider
 import com.fenlerix.android.mobile.services.onboarding.parsing.OnboardingMessageModelFilter
-import io.reactivex.v_2
+import io.reactivex.Single
 import app.onboarding4.OnboardingMessageParser
 import app.onboarding7.OnboardingDataSource
 import app.onboarding.rules.OnboardingMessageHandler
@@ -27,7 +27,7 @@ class OldOnboardingMessageAccessor(private val onboardingMessageRepository: Onbo
      * Load the messages matching the filtered rules messages.
      */
     @SuppressLint("CheckResult")
-    override fun loadMessages(): v_2<List<OldParsedOnboardingMessage>> {
+    override fun loadMessages(): Single<List<OldParsedOnboardingMessage>> {
         return onboardingMessageRepository.onboardingContainer
             .h(LambdaConsumer({ containerMessage: OnboardingContainerMessage ->
                 val filteredMessages = onboardingMessageModelFilter.filter(containerMessage.rulesMessages)

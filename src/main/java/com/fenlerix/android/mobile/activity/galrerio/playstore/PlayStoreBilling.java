@@ -3,7 +3,7 @@ package com.fenlerix.android.mobile.activity.galrerio.playstore;
 import com.fenlerix.android.mobile.models.onboarding.products.IProduct;
 import com.fenlerix.android.mobile.models.onboarding.products.Purchase;
 
-import io.reactivex.v_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,13 +13,13 @@ import java.util.List;
 public interface PlayStoreBilling<P extends IProduct> {
 
     /**
-     * The purchases come back as one List inside the v_2 type, not as separate items.
+     * The purchases come back as one List inside the Single type, not as separate items.
      */
-    v_2<List<Purchase>> queryPurchases();
+    Single<List<Purchase>> queryPurchases();
     /**
      * Consumes the given purchase and returns no value, only an a_2 result to subscribe to.
      */
-    io.reactivex.a_2 consumePurchase(Purchase purchase);
+    io.reactivex.Completable consumePurchase(Purchase purchase);
     void destroy();
 
     /**
@@ -28,13 +28,13 @@ public interface PlayStoreBilling<P extends IProduct> {
      * @param productSKUs query play store with those IDs
      * @return the matching products
      */
-    v_2<List<P>> queryProducts(List<String> productSKUs);
+    Single<List<P>> queryProducts(List<String> productSKUs);
 
     /**
      * Make a purchase for a product.
      *
      * @return the purchase
      */
-    v_2<Purchase> purchaseProduct(P product);
+    Single<Purchase> purchaseProduct(P product);
 
 }

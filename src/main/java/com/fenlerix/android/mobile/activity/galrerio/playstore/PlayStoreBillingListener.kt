@@ -2,12 +2,12 @@ package com.fenlerix.android.mobile.activity.galrerio.playstore
 
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
-import io.reactivex.b_2
+import io.reactivex.CompletableEmitter
 
 /**
  * Handles playstore service callback when connection is established or disconnected.
  */
-class PlayStoreBillingListener(private val service : PlayStoreBillingService, private val emitter: b_2) : BillingClientStateListener {
+class PlayStoreBillingListener(private val service : PlayStoreBillingService, private val emitter: CompletableEmitter) : BillingClientStateListener {
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         val code = billingResult.responseCode

@@ -1,7 +1,7 @@
 package com.fenlerix.android.mobile.app.onboarding.state
 
 import android.content.Intent
-import galrerio.putStrategy
+import app.cytanix.putStrategy
 import asset.copy.Consumer
 import com.fenlerix.android.mobile.activity.galrerio.DataAccessorStrategyFactory
 

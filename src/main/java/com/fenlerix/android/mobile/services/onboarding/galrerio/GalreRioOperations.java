@@ -15,11 +15,11 @@ import java.util.List;
  * current and old model families share one contract.
  */
 public interface GalreRioOperations<O extends IOnboardingMessageModel, P1 extends IProducts, P2 extends IProduct> {
-    io.reactivex.a_2 purchase(Purchase purchase);
+    io.reactivex.Completable purchase(Purchase purchase);
 
     Single<List<Purchase>> getPurchases();
 
-    io.reactivex.a_2 consumePurchase(Purchase purchase);
+    io.reactivex.Completable consumePurchase(Purchase purchase);
 
     Single<Purchase> purchaseProduct(P2 product, String token);
 

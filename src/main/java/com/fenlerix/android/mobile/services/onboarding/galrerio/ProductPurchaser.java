@@ -6,5 +6,5 @@ import com.fenlerix.android.mobile.models.onboarding.products.Product;
  * Purchases a product, passing the previous package id along with it.
  */
 public interface ProductPurchaser {
-    io.reactivex.a_2 purchase(Product product, String previousPackageId);
+    io.reactivex.Completable purchase(Product product, String previousPackageId);
 }

@@ -2,12 +2,12 @@ package com.fenlerix.android.mobile.services.rating.request;
 
 import com.fenlerix.android.mobile.models.rating.RatingSendFeedbackWsModel;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 
 public interface RatingRequestSender
 {
     /**
-     * Sends the given feedback model and returns the a_2 for that request.
+     * Sends the given feedback model and returns the Completable for that request.
      */
-    a_2 sendFeedbackRequest(RatingSendFeedbackWsModel model);
+    Completable sendFeedbackRequest(RatingSendFeedbackWsModel model);
 }

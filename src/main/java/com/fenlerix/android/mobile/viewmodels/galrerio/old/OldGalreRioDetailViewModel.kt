@@ -11,7 +11,7 @@ import analytics.GenericEvent
 
 import app.onboarding.product.ProductHolder
 
-import galrerio.getStrategyName
+import app.cytanix.getStrategyName
 
 import com.fenlerix.android.activity.ICoyoteWebViewActivity
 import com.fenlerix.android.mobile.activity.galrerio.DataAccessorStrategyFactory

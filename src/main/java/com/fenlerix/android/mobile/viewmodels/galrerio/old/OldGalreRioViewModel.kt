@@ -47,8 +47,8 @@ import app.config2.CallbackTask
 import app.onboarding.product.ProductHolder
 import app.onboarding.rules.OnboardingMessageHandler
 import app.galrerio.GalreRioErrorView
-import strategies.getStrategyName
-import strategies.putStrategy
+import app.cytanix.getStrategyName
+import app.cytanix.putStrategy
 
 import log.LogDelegate
 import schedulers.BackgroundExecutor
@@ -413,7 +413,7 @@ class OldGalreRioViewModel(
         productRepository.setProduct(product)
         // The strategy is copied into the launch intent. Only RESULT_OK marks discovery as
         // activated; any other result code is ignored.
-        asyncActivityOperationService.startActivityWithResult(OldGalreRioDetailActivity::class.java, { putStrategy(it, strategy) }, CallbackTask { resultCode, _ ->
+        asyncActivityOperationService.startActivityWithResult(OldGalreRioDetailActivity::class.java, { it.putStrategy(strategy) }, CallbackTask { resultCode, _ ->
             if (resultCode == Activity.RESULT_OK) {
                 discoveryActivatedSource.value = true
             }

@@ -10,10 +10,10 @@ import customer.AuthenticationRequest;
 import app.navigation3.DestinationManager;
 import app.positioning.listener.AddressResolver;
 
-import io.reactivex.o_2;
-import io.reactivex.p_2;
-import io.reactivex.w_2;
-import io.reactivex.y_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * callback the instance is built for, and each method casts them to that type. Pairing an instance
  * with the wrong callback raises ClassCastException.
  */
-public final class OldPlayStoreBillingCallbacks implements y_2, AddressResolver.AddressResolverListener, io.reactivex.d_2, p_2 {
+public final class OldPlayStoreBillingCallbacks implements SingleOnSubscribe, AddressResolver.AddressResolverListener, io.reactivex.CompletableOnSubscribe, ObservableOnSubscribe {
     public final Object first;
     public final Object second;
 
@@ -40,7 +40,7 @@ public final class OldPlayStoreBillingCallbacks implements y_2, AddressResolver.
         // No destination is set unless both the resolved address and the position exist.
         if (address != null && position != null) {
             DefaultDestination destination = new DefaultDestination(address, position);
-            ((DestinationManager) org.koin.java.a_2.b(DestinationManager.class)).setDestination(destination);
+            ((DestinationManager) org.koin.java.KoinJavaComponent.get(DestinationManager.class)).setDestination(destination);
         }
     }
 
@@ -48,7 +48,7 @@ public final class OldPlayStoreBillingCallbacks implements y_2, AddressResolver.
      * Expects first to be a CoyoteSpeechToTextService and second an a_2 disposable holder.
      */
     @Override
-    public final void a(o_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         CoyoteSpeechToTextService.subscribeRecognition((CoyoteSpeechToTextService) this.first, (io.reactivex.disposables.a_2) this.second, emitter);
     }
 
@@ -56,7 +56,7 @@ public final class OldPlayStoreBillingCallbacks implements y_2, AddressResolver.
      * Expects first to be an AuthenticationRequest and second the DefaultAuthenticationService.
      */
     @Override
-    public final void f(io.reactivex.b_2 emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         DefaultAuthenticationService.subscribeAuthentication((AuthenticationRequest) this.first, (DefaultAuthenticationService) this.second, emitter);
     }
 
@@ -65,7 +65,7 @@ public final class OldPlayStoreBillingCallbacks implements y_2, AddressResolver.
      * OldPlayStoreBillingService.
      */
     @Override
-    public final void i(w_2 emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         OldPlayStoreBillingService.subscribeProductQuery((List) this.first, (OldPlayStoreBillingService) this.second, emitter);
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.SingleOnSubscribe;
  * One object serves two callbacks. The target must match the one used: PurchaseResultHandler for
  * f, OldCacheAwareGalreRioService for subscribe. Otherwise the cast throws ClassCastException.
  */
-public final class OldGalreRioObserver implements io.reactivex.d_2, SingleOnSubscribe {
+public final class OldGalreRioObserver implements io.reactivex.CompletableOnSubscribe, SingleOnSubscribe {
     public final Object target;
     public final boolean enabled;
 
@@ -17,7 +17,7 @@ public final class OldGalreRioObserver implements io.reactivex.d_2, SingleOnSubs
     }
 
     @Override
-    public final void f(io.reactivex.b_2 emitter) {
+    public final void f(io.reactivex.CompletableEmitter emitter) {
         com.fenlerix.android.mobile.viewmodels.myaccount.PurchaseResultHandler.showSuccessDialog(
                 (com.fenlerix.android.mobile.viewmodels.myaccount.PurchaseResultHandler) target,
                 enabled,

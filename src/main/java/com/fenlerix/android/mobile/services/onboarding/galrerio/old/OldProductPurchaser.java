@@ -9,5 +9,5 @@ public interface OldProductPurchaser {
     /**
      * previousSubscription is passed along with the product to purchase.
      */
-    io.reactivex.a_2 purchase(OldProduct product, String previousSubscription);
+    io.reactivex.Completable purchase(OldProduct product, String previousSubscription);
 }
