@@ -1,6 +1,6 @@
 package app.onboarding6;
 
-public final class OnboardingNavigationModel extends androidx.databinding.a_2 {
+public final class OnboardingNavigationModel extends androidx.databinding.BaseObservable {
 
     private boolean fromStart;
     private OnboardingNavigationListener listener;

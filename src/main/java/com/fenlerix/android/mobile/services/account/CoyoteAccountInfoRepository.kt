@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import soltetia.LoadCallback
 import soltetia.RemoteDatabaseAccess
 import io.reactivex.Observable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import log.LogDelegate
 import schedulers.BackgroundExecutor
 
@@ -24,7 +24,7 @@ class CoyoteAccountInfoRepository(
      * document if any, has been handled.
      */
     val accountInfoSubject =
-            a_2.d<AccountSubscriptionInfo>()
+            BehaviorSubject.create<AccountSubscriptionInfo>()
 
     init {
         // The listener keeps a reference to this repository.

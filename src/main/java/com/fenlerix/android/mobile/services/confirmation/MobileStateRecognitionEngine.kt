@@ -6,7 +6,7 @@ import app.answers.Answer
 import com.fenlerix.audio.services.StateRecognitionEngine
 import com.fenlerix.vocal.dialog.speechreco.alertconfirmation.service.AlertConfirmationService
 import io.reactivex.Observable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import log.LogDelegate
 import app.scope.KoinComponent
 import org.koin.core.component.inject
@@ -18,7 +18,7 @@ import schedulers.BackgroundExecutor
 @SuppressLint("CheckResult")
 class MobileStateRecognitionEngine : StateRecognitionEngine, KoinComponent {
 
-    private val stateSubject: a_2<StateRecognitionEngine.State> = a_2.d()
+    private val stateSubject: BehaviorSubject<StateRecognitionEngine.State> = BehaviorSubject.create()
 
 
     private val alertConfirmationService: AlertConfirmationService by inject()

@@ -11,7 +11,7 @@ import com.fenlerix.android.mobile.utils.RequestState
 import com.fenlerix.coyote.services.permission.PermissionService
 import device.sim.DualSimService
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import operator.PartnerConfig
 import tracking.TrackingService
 
@@ -35,17 +35,17 @@ class LoginViewModel (private val simHandler: PartnerConfig,
      */
     private var loginResultEnabled: Boolean = true
 
-    private val loginResultSubject: a_2<LoginActivityResult> = a_2.d()
+    private val loginResultSubject: BehaviorSubject<LoginActivityResult> = BehaviorSubject.create()
     /**
      * Login result stream
      */
-    val loginResults: a_2<LoginActivityResult> = loginResultSubject
+    val loginResults: BehaviorSubject<LoginActivityResult> = loginResultSubject
 
-    private val errorCodeSubject: a_2<Int> = a_2.d()
+    private val errorCodeSubject: BehaviorSubject<Int> = BehaviorSubject.create()
     /**
      * Error code stream
      */
-    val errorCodes: a_2<Int> = errorCodeSubject
+    val errorCodes: BehaviorSubject<Int> = errorCodeSubject
 
     /**
      * Starts from the account session token. Every change is stored back there, so a typed email

@@ -10,5 +10,5 @@ import com.google.gson.annotations.SerializedName
  */
 class OldLeafletResponse(
         @SerializedName("onboarding_message")
-        override val onboardingMessages: List<OldOnboardingMessageModel>?
+        override val onboardingMessages: List<OldOnboardingMessageModel>
 ): WebServiceResponse(), Leaflet<OldOnboardingMessageModel>
