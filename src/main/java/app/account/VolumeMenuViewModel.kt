@@ -182,7 +182,7 @@ class VolumeMenuViewModel(
         countLiveData = CountLiveData(alertingCore)
         statusLiveData = StatusLiveData(alertingCore)
         // Defaults to true when the setting has no value.
-        muted = settings.getQuickActionExpanded().getOrDefault(true) as Boolean
+        muted = settings.getQuickActionExpanded().coerce(true) as Boolean
         val status = alertingCore.getAudioState()
         // Both flags are the negation of the audio state: boost is on when isEnabled is false.
         boostEnabled = !status.isEnabled

@@ -17,6 +17,6 @@ class FeatureGate(
      */
     fun isFeatureEnabled(): Boolean =
         featureCheckerService.isFeatureAvailable(LocationFeatureKeys.LOCATION) &&
-                userSettings.shouldDisplaySpeedLimitDiscovery.orDefault(true) &&
-                userSettings.appLaunchCount.orDefault(0) >= 2
+                userSettings.shouldDisplaySpeedLimitDiscovery.coerce(true) &&
+                userSettings.appLaunchCount.coerce(0) >= 2
 }

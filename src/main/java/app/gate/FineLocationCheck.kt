@@ -17,6 +17,6 @@ class FineLocationCheck(
     fun isFineLocationOnly(): Boolean {
         return permissionService.canRequestPermission(PermissionService.SupportedPermission.ACCESS_FINE_LOCATION) &&
                 !permissionService.canRequestPermission(PermissionService.SupportedPermission.ACCESS_BACKGROUND_LOCATION) &&
-                userSettings.firstTimeBackgroundGpsPermissionDisplayed.orDefault(true)
+                userSettings.firstTimeBackgroundGpsPermissionDisplayed.coerce(true)
     }
 }

@@ -13,8 +13,8 @@ class LevelCrossingCheck(
     fun shouldShowLevelCrossingAlert(): Boolean {
         // An unset discovery flag counts as true and an unset launch count as 0. This needs at
         // least 2 launches.
-        return userSettings.shouldDisplayLevelCrossingDiscovery.orDefault(true) &&
-                userSettings.appLaunchCount.orDefault(0) >= 2 &&
+        return userSettings.shouldDisplayLevelCrossingDiscovery.coerce(true) &&
+                userSettings.appLaunchCount.coerce(0) >= 2 &&
                 levelCrossingAvailabilityService.isAvailable()
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding8;
 
 import com.fenlerix.android.mobile.app.onboarding.MobileOnboardingOrchestrator;
 import com.fenlerix.coyote.onboarding.FiniteStateMachine;
-import com.fenlerix.coyote.onboarding.OnboardingEntryState;
+import com.fenlerix.coyote.onboarding.OnboardingState;
 import com.fenlerix.coyote.onboarding.OnboardingExitPoint;
 
 /**
@@ -26,11 +26,11 @@ public final class OnboardingTransitionsA implements FiniteStateMachine.Transiti
         switch (this.transitionId) {
             case 0:
                 // Arguments must be an entry state and an exit point, or these casts throw.
-                return MobileOnboardingOrchestrator.resolveBackgroundGpsEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromBackgroundGpsPermission(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
             case 1:
-                return MobileOnboardingOrchestrator.resolveFreemiumStopEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromFreemiumStop(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
             default:
-                return MobileOnboardingOrchestrator.resolveLevelCrossingDiscoveryEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromLevelCrossingDiscovery(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding8;
 
 import com.fenlerix.android.mobile.app.onboarding.MobileOnboardingOrchestrator;
 import com.fenlerix.coyote.onboarding.FiniteStateMachine;
-import com.fenlerix.coyote.onboarding.OnboardingEntryState;
+import com.fenlerix.coyote.onboarding.OnboardingState;
 import com.fenlerix.coyote.onboarding.OnboardingExitPoint;
 
 /**
@@ -25,13 +25,13 @@ public final class OnboardingTransitionsB implements FiniteStateMachine.Transiti
         switch (this.transitionId) {
             case 0:
                 // Arguments must be an entry state and an exit point, or these casts throw.
-                return MobileOnboardingOrchestrator.resolveVocalConfirmationEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromVocalConfirmationPermission(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
             case 1:
-                return MobileOnboardingOrchestrator.resolveAlreadyLoggedOrdinal(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromShowLogin(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
             case 2:
-                return MobileOnboardingOrchestrator.resolvePartnerRegisterEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromPartnerRegister(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
             default:
-                return MobileOnboardingOrchestrator.resolveRemoteDatabaseSyncEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromRemoteDatabaseSynchronisation(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
         }
     }
 }

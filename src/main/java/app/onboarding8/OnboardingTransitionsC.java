@@ -2,7 +2,7 @@ package app.onboarding8;
 
 import com.fenlerix.android.mobile.app.onboarding.MobileOnboardingOrchestrator;
 import com.fenlerix.coyote.onboarding.FiniteStateMachine;
-import com.fenlerix.coyote.onboarding.OnboardingEntryState;
+import com.fenlerix.coyote.onboarding.OnboardingState;
 import com.fenlerix.coyote.onboarding.OnboardingExitPoint;
 
 /**
@@ -23,15 +23,15 @@ public final class OnboardingTransitionsC implements FiniteStateMachine.Transiti
         // Ids 0 to 2 are matched; any other id resolves the speed limit discovery end.
         switch (this.transitionId) {
             case 0:
-                return MobileOnboardingOrchestrator.resolveNotificationPermissionEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromNotificationPermission(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
             case 1:
-                return MobileOnboardingOrchestrator.resolveAlreadyLoggedSuccess(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromAlreadyLogged(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
             case 2:
                 // Same resolver as OnboardingTransitionsA id 1; both share the freemium stop
                 // outcome.
-                return MobileOnboardingOrchestrator.resolveFreemiumStopEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromFreemiumStop(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
             default:
-                return MobileOnboardingOrchestrator.resolveSpeedLimitDiscoveryEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromSpeedLimitDiscovery(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
         }
     }
 }

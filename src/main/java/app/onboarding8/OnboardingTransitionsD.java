@@ -2,7 +2,7 @@ package app.onboarding8;
 
 import com.fenlerix.android.mobile.app.onboarding.MobileOnboardingOrchestrator;
 import com.fenlerix.coyote.onboarding.FiniteStateMachine;
-import com.fenlerix.coyote.onboarding.OnboardingEntryState;
+import com.fenlerix.coyote.onboarding.OnboardingState;
 import com.fenlerix.coyote.onboarding.OnboardingExitPoint;
 
 /**
@@ -23,15 +23,15 @@ public final class OnboardingTransitionsD implements FiniteStateMachine.Transiti
         // Ids 0 to 2 are matched; any other id, negatives included, resolves the welcome end.
         switch (this.transitionId) {
             case 0:
-                return MobileOnboardingOrchestrator.resolveGpsPermissionEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromGpsPermission(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
             case 1:
                 // Same resolver as OnboardingTransitionsE id 3, so both ids end the GDPR step
                 // alike.
-                return MobileOnboardingOrchestrator.resolveGdprEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromGdpr(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
             case 2:
-                return MobileOnboardingOrchestrator.resolveForgottenPasswordEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromForgottenPassword(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
             default:
-                return MobileOnboardingOrchestrator.resolveWelcomeEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromWelcome(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
         }
     }
 }

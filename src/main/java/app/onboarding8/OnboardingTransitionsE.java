@@ -2,7 +2,7 @@ package app.onboarding8;
 
 import com.fenlerix.android.mobile.app.onboarding.MobileOnboardingOrchestrator;
 import com.fenlerix.coyote.onboarding.FiniteStateMachine;
-import com.fenlerix.coyote.onboarding.OnboardingEntryState;
+import com.fenlerix.coyote.onboarding.OnboardingState;
 import com.fenlerix.coyote.onboarding.OnboardingExitPoint;
 
 /**
@@ -24,17 +24,17 @@ public final class OnboardingTransitionsE implements FiniteStateMachine.Transiti
         // OnboardingTransitionsF's default does.
         switch (this.transitionId) {
             case 0:
-                return MobileOnboardingOrchestrator.resolvePartnerWelcomeEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromWelcomePartner(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
             case 1:
-                return MobileOnboardingOrchestrator.resolveDualSimEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromDualSim(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
             case 2:
                 // Same resolver as OnboardingTransitionsG id 2.
-                return MobileOnboardingOrchestrator.resolveRegisterResult(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromRegistration(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
             case 3:
                 // Same resolver as OnboardingTransitionsD id 1.
-                return MobileOnboardingOrchestrator.resolveGdprEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromGdpr(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
             default:
-                return MobileOnboardingOrchestrator.resolveGalreRioEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromGalreRio(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding8;
 
 import com.fenlerix.android.mobile.app.onboarding.MobileOnboardingOrchestrator;
 import com.fenlerix.coyote.onboarding.FiniteStateMachine;
-import com.fenlerix.coyote.onboarding.OnboardingEntryState;
+import com.fenlerix.coyote.onboarding.OnboardingState;
 import com.fenlerix.coyote.onboarding.OnboardingExitPoint;
 
 /**
@@ -24,16 +24,16 @@ public final class OnboardingTransitionsF implements FiniteStateMachine.Transiti
         // as OnboardingTransitionsE's default does.
         switch (this.transitionId) {
             case 0:
-                return MobileOnboardingOrchestrator.resolveInitEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromInit(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
             case 1:
-                return MobileOnboardingOrchestrator.resolveOverlayPermissionEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromOverlayPermission(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
             case 2:
                 // Arguments must be an entry state and an exit point, or these casts throw.
-                return MobileOnboardingOrchestrator.resolveAskPhoneNumberEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromAskPhoneNumber(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
             case 3:
-                return MobileOnboardingOrchestrator.resolveMainActivityLaunched(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromLaunchMainActivity(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
             default:
-                return MobileOnboardingOrchestrator.resolveGalreRioEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromGalreRio(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
         }
     }
 }

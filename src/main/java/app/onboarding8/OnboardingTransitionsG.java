@@ -2,7 +2,7 @@ package app.onboarding8;
 
 import com.fenlerix.android.mobile.app.onboarding.MobileOnboardingOrchestrator;
 import com.fenlerix.coyote.onboarding.FiniteStateMachine;
-import com.fenlerix.coyote.onboarding.OnboardingEntryState;
+import com.fenlerix.coyote.onboarding.OnboardingState;
 import com.fenlerix.coyote.onboarding.OnboardingExitPoint;
 
 /**
@@ -23,18 +23,18 @@ public final class OnboardingTransitionsG implements FiniteStateMachine.Transiti
         // Ids 0 to 3 are matched; any other id resolves the discovery end.
         switch (this.transitionId) {
             case 0:
-                return MobileOnboardingOrchestrator.resolveOnboardingMessageEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromOnboardingMessage(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
             case 1:
-                return MobileOnboardingOrchestrator.resolveShowLoginRequest(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromCheckLogin(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
             case 2:
                 // Same resolver as OnboardingTransitionsE id 2.
-                return MobileOnboardingOrchestrator.resolveRegisterResult(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromRegistration(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
             case 3:
                 // Returns a fixed entry state without calling the orchestrator, so both arguments
                 // are ignored and never cast.
                 return MobileOnboardingOrchestrator.MobileOnboardingOrchestratorEntryState.LEVEL_CROSSING_DISCOVERY;
             default:
-                return MobileOnboardingOrchestrator.resolveDiscoveryEnded(this.orchestrator, (OnboardingEntryState) obj, (OnboardingExitPoint) obj2);
+                return MobileOnboardingOrchestrator.nextFromDiscovery(this.orchestrator, (OnboardingState) obj, (OnboardingExitPoint) obj2);
         }
     }
 }

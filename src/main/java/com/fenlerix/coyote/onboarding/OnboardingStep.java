@@ -1,7 +1,14 @@
 package com.fenlerix.coyote.onboarding;
 
 /**
- * Marker interface for an onboarding step; declares no members.
+ * An onboarding step.
  */
 public interface OnboardingStep {
+
+    /**
+     * @return true when the step is to be shown; a step with no condition is always shown
+     */
+    default boolean shouldDisplay() {
+        return true;
+    }
 }

@@ -169,7 +169,7 @@ class RegisterActivity : AnimatedActivity() {
                 .get<SettingsRepositories>().userSettingsRepository
             val loginCountSetting = userSettingsRepository.counters.loginCount
             // A missing counter counts as 0, so the first successful registration stores 1.
-            loginCountSetting.set(loginCountSetting.getOrDefault(0) + 1)
+            loginCountSetting.set(loginCountSetting.coerce(0) + 1)
             // navigateToKyc picks the variant that tells the caller to ask for the phone number
             // next.
             val result = if (navigateToKyc) RegisterActivityResult.REGISTER_SUCCESS_SHOW_ASK_PHONE_NUMBER else RegisterActivityResult.REGISTER_SUCCESS

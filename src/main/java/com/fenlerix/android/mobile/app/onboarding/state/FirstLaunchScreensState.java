@@ -33,10 +33,10 @@ public class FirstLaunchScreensState implements VoidAction {
         if(firstLaunchStep.isFirstLaunch()){
             asyncActivityOperationService.startActivityForResult(firstLaunchStep.getActivityClass(), (resultCode, data) -> {
                 firstLaunchStep.clearFirstLaunch();
-                exitStateSender.sendExitState(MobileOnboardingOrchestrator.MobileOnboardingOrchestratorExitState.FIRST_LAUNCH_SCREENS_ENDED);
+                exitStateSender.send(MobileOnboardingOrchestrator.MobileOnboardingOrchestratorExitState.FIRST_LAUNCH_SCREENS_ENDED);
             });
         } else {
-            exitStateSender.sendExitState(MobileOnboardingOrchestrator.MobileOnboardingOrchestratorExitState.FIRST_LAUNCH_SCREENS_ENDED);
+            exitStateSender.send(MobileOnboardingOrchestrator.MobileOnboardingOrchestratorExitState.FIRST_LAUNCH_SCREENS_ENDED);
         }
 
     }

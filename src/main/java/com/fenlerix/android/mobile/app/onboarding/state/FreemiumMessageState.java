@@ -34,10 +34,10 @@ public class FreemiumMessageState implements VoidAction {
         // code and data are ignored, and every outcome sends the same exit state.
         if(freemiumMessageStep.isFreemiumAvailable()){
             asyncActivityOperationService.startActivityForResult(freemiumMessageStep.getActivityClass(), (resultCode, data) -> {
-                exitStateSender.sendExitState(exitState);
+                exitStateSender.send(exitState);
             });
         } else {
-            exitStateSender.sendExitState(exitState);
+            exitStateSender.send(exitState);
         }
     }
 }

@@ -26,10 +26,10 @@ class LevelCrossingDiscoveryState(
             // Result code and data are ignored, so exitState is sent whether the screen finished
             // with OK or was cancelled.
             asyncActivityOperationService.startActivityForResult(LevelCrossingDiscoveryActivity::class.java,
-                StartActivityForResultResultHandler { _, _ -> sender.sendExitState(exitState) })
+                StartActivityForResultResultHandler { _, _ -> sender.send(exitState) })
         } else {
             // Skipping the screen still sends exitState, so onboarding moves on.
-            sender.sendExitState(exitState)
+            sender.send(exitState)
         }
     }
 }

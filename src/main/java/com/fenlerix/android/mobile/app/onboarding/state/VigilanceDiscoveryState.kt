@@ -27,10 +27,10 @@ class VigilanceDiscoveryState(
             // The handler ignores result code and data, so exitState follows both completion and
             // cancellation.
             asyncActivityOperationService.startActivityForResult(VigilanceDiscoveryActivity::class.java,
-                StartActivityForResultResultHandler { _, _ -> sender.sendExitState(exitState) })
+                StartActivityForResultResultHandler { _, _ -> sender.send(exitState) })
         } else {
             // Sending exitState here keeps onboarding advancing when the screen is not shown.
-            sender.sendExitState(exitState)
+            sender.send(exitState)
         }
     }
 }

@@ -22,7 +22,7 @@ public class CheckLoginStep implements OnboardingStep {
      * calling it is not a pure query.
      */
     public boolean isLoginNeeded() {
-        boolean isLogged = loginService.isLogged();
+        boolean isLogged = loginService.isLoggedIn();
         if (!isLogged) {
             operatorSettings.reset();
         }

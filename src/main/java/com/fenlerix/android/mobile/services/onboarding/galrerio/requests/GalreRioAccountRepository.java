@@ -69,7 +69,7 @@ public final class GalreRioAccountRepository implements GalreRioAccountSource {
     @Override
     public final boolean isGalreRioActive() {
         // Returns false while no value has been stored.
-        return settingsRepository.getSettings().getGalreRioActive().getOrDefault(false);
+        return settingsRepository.getSettings().getGalreRioActive().coerce(false);
     }
 
     private final class LoginStateListener implements LoginService.LoginStatusCallback {
