@@ -15,6 +15,6 @@ class StartupController(
     override fun startOnboarding() {
         // Both statuses are read once here. Later changes in the login service are not passed to
         // onboarding already started.
-        onboardingOrchestrator.start(OnboardingState(loginService.loginStatus, loginService.accountStatus))
+        onboardingOrchestrator.start(OnboardingState(loginService.isLoggedIn, loginService.hasSavedCredentials()))
     }
 }

@@ -10,7 +10,6 @@ import app.misc.ActionDispatcher;
 
 import app.onboarding.OnboardingTransition;
 
-import mobileonboarding.MobileOnboardingContext;
 import app.onboarding8.OnboardingTransitionsA;
 import app.onboarding8.OnboardingTransitionsB;
 import app.onboarding8.OnboardingTransitionsC;
@@ -174,13 +173,13 @@ public final class MobileOnboardingOrchestrator implements OnboardingLifecycle {
         SPEED_LIMIT_DISCOVERY_ENDED
     }
 
-    private final Onboarding<MobileOnboardingContext> machineHolder;
+    private final Onboarding<app.onboarding8.OnboardingState> machineHolder;
     private final Class<? extends Activity> mainActivityClass;
     private final ProfileConfigManager serviceHolder;
     private final RequestDispatcher stateDependencies;
     private final OnboardingEntryGate entryGate;
 
-    public MobileOnboardingOrchestrator(@NonNull Onboarding<MobileOnboardingContext> machineHolder,
+    public MobileOnboardingOrchestrator(@NonNull Onboarding<app.onboarding8.OnboardingState> machineHolder,
                                         @NonNull Class<? extends Activity> mainActivityClass,
                                         @NonNull ProfileConfigManager serviceHolder,
                                         Readiness solteTia) {
@@ -197,10 +196,10 @@ public final class MobileOnboardingOrchestrator implements OnboardingLifecycle {
 
     @Override
     public final void buildStateMachine(@NonNull OnboardingContext onboardingContext) {
-        // The context must be a MobileOnboardingContext; any other OnboardingContext fails this
+        // The context must be an app.onboarding8.OnboardingState; any other OnboardingContext fails this
         // cast before any state is registered. Its introShown and permissionsGranted values are
         // handed to states at build time.
-        MobileOnboardingContext afterOnboardingState = (MobileOnboardingContext) onboardingContext;
+        app.onboarding8.OnboardingState afterOnboardingState = (app.onboarding8.OnboardingState) onboardingContext;
         // creation of the stateMachine
         final FiniteStateMachine<OnboardingState, OnboardingExitPoint> finiteStateMachine = this.machineHolder.getStateMachine();
         final FeatureCheckerService featureCheckerService = KoinJavaComponent.get(FeatureCheckerService.class);
