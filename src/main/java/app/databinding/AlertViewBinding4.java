@@ -59,7 +59,7 @@ public final class AlertViewBinding4 extends AlertItemBindingBase implements Pos
   private final PositionClickListener mCallback5;
   
   static {
-    sViewsWithIds.put(R.ViewIds.alert_info_guideline_no_extra, 8);
+    sViewsWithIds.put(R.id.alert_info_guideline_no_extra, 8);
   }
   
   public AlertViewBinding4(DataBindingComponent paramDataBindingComponent, View paramView) {

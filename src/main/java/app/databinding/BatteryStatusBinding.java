@@ -42,7 +42,7 @@ public final class BatteryStatusBinding extends SpeedPanelBindingBase implements
 
     static {
         // mapBindings returns 7 views, and this entry puts batteryView at index 6.
-        viewIdsMap.put(R.ViewIds.batteryView, 6);
+        viewIdsMap.put(R.id.batteryView, 6);
     }
 
     public BatteryStatusBinding(DataBindingComponent component, View view) {

@@ -26,7 +26,7 @@ public final class BubbleTextBinding extends TextValuesBinding {
 
     static {
         // The guideline is slot 3 of four and reaches the superclass as a plain View.
-        viewIdMap.put(R.ViewIds.guideline_bubble, 3);
+        viewIdMap.put(R.id.guideline_bubble, 3);
     }
 
     public BubbleTextBinding(DataBindingComponent dataBindingComponent, View view) {

@@ -59,8 +59,8 @@ public final class ExpertLayoutBinding extends DrivingScreenBinding implements P
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(0, new String[]{"alert_container_expert_mobile", "lane_assist_mobile"}, new int[]{6, 7}, new int[]{com.fenlerix.android.R.layout.alert_container_expert_mobile, com.fenlerix.android.R.layout.lane_assist_mobile});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.fenlerix.android.R.ViewIds.map_margin, 8);
-        sViewsWithIds.put(com.fenlerix.android.R.ViewIds.display_mode_container, 9);
+        sViewsWithIds.put(com.fenlerix.android.R.id.map_margin, 8);
+        sViewsWithIds.put(com.fenlerix.android.R.id.display_mode_container, 9);
     }
     public ExpertLayoutBinding(DataBindingComponent j4, View view) {
         this(j4, view, ViewDataBinding.mapBindings(j4, view, 10, sIncludes, sViewsWithIds));

@@ -37,8 +37,8 @@ public final class ExpertScoutBinding extends StatusPanelBinding {
     // Guidelines carry no binding expression, so they are placed by id into slots 11 and 12 of the
     // 13-slot views array.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.expert_scout_distance_guideline, 11);
-    sViewsWithIds.put(R.ViewIds.expert_scout_count_guideline, 12);
+    sViewsWithIds.put(R.id.expert_scout_distance_guideline, 11);
+    sViewsWithIds.put(R.id.expert_scout_count_guideline, 12);
   }
 
   private final ArcProgress countArc;

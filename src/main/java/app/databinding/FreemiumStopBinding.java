@@ -36,8 +36,8 @@ public final class FreemiumStopBinding extends RouteDetailBaseBinding implements
     static {
         // The guidelines land in slots 6 and 7 of the eight-slot array from mapBindings. They are
         // only located, never bound.
-        viewIdMap.put(R.ViewIds.guideline_left, 6);
-        viewIdMap.put(R.ViewIds.guideline_right, 7);
+        viewIdMap.put(R.id.guideline_left, 6);
+        viewIdMap.put(R.id.guideline_right, 7);
     }
 
     public FreemiumStopBinding(DataBindingComponent dataBindingComponent, View view) {

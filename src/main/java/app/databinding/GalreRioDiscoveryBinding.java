@@ -37,9 +37,9 @@ public final class GalreRioDiscoveryBinding extends GalreRioBinding2 implements 
   private final ConstraintLayout rootLayout;
 
   static {
-    GalreRioDiscoveryBinding.viewIdMap.put(R.ViewIds.guideline_left, 4);
-    GalreRioDiscoveryBinding.viewIdMap.put(R.ViewIds.guideline_right, 5);
-    GalreRioDiscoveryBinding.viewIdMap.put(R.ViewIds.title_discovery, 6);
+    GalreRioDiscoveryBinding.viewIdMap.put(R.id.guideline_left, 4);
+    GalreRioDiscoveryBinding.viewIdMap.put(R.id.guideline_right, 5);
+    GalreRioDiscoveryBinding.viewIdMap.put(R.id.title_discovery, 6);
   }
 
   /**

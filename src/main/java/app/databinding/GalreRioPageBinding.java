@@ -175,8 +175,8 @@ public final class GalreRioPageBinding extends TextPairBinding {
         viewIndexById = sparseIntArray;
         // These indexes must match the casts in the private constructor, within the 6 views passed
         // to mapBindings.
-        sparseIntArray.put(R.ViewIds.left_guideline, 3);
-        viewIndexById.put(R.ViewIds.right_guideline, 4);
-        viewIndexById.put(R.ViewIds.loading_animation_view, 5);
+        sparseIntArray.put(R.id.left_guideline, 3);
+        viewIndexById.put(R.id.right_guideline, 4);
+        viewIndexById.put(R.id.loading_animation_view, 5);
     }
 }

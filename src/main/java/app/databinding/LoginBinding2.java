@@ -35,9 +35,9 @@ public final class LoginBinding2 extends LoginBinding implements PositionClickLi
     private static final SparseIntArray idToIndexMap = new SparseIntArray();
 
     static {
-        idToIndexMap.put(R.ViewIds.guidelineLeft, 8);
-        idToIndexMap.put(R.ViewIds.guidelineRight, 9);
-        idToIndexMap.put(R.ViewIds.orange_best_community, 10);
+        idToIndexMap.put(R.id.guidelineLeft, 8);
+        idToIndexMap.put(R.id.guidelineRight, 9);
+        idToIndexMap.put(R.id.orange_best_community, 10);
     }
 
     private long dirtyFlags;

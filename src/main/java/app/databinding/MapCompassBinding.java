@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.fenlerix.android.R.ViewIds;
+import com.fenlerix.android.R;
 import com.fenlerix.coyote.maps.views.map.CoyoteMapView;
 import com.fenlerix.navigation.views.compass.CompassViewModel;
 import alert.MapThemeResources;
@@ -29,9 +29,9 @@ public final class MapCompassBinding extends CompassMapBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.left_scout_number, 3);
-    sViewsWithIds.put(ViewIds.front_scout_number, 4);
-    sViewsWithIds.put(ViewIds.right_scout_number, 5);
+    sViewsWithIds.put(R.id.left_scout_number, 3);
+    sViewsWithIds.put(R.id.front_scout_number, 4);
+    sViewsWithIds.put(R.id.right_scout_number, 5);
   }
 
   public MapCompassBinding(DataBindingComponent dataBindingComponent, View view) {

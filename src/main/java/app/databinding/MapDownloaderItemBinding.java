@@ -35,7 +35,7 @@ public final class MapDownloaderItemBinding extends ProgressBarBinding implement
 
     static {
         viewIdIndexes = new SparseIntArray();
-        viewIdIndexes.put(R.ViewIds.item_button_guideline, 7);
+        viewIdIndexes.put(R.id.item_button_guideline, 7);
     }
 
     public MapDownloaderItemBinding(DataBindingComponent dataBindingComponent, View root) {

@@ -35,16 +35,16 @@ public final class MenuItemBinding extends MapUpdateHeaderBinding implements Pos
     // Only the tagged views in slots 0 to 4 are bound. These ids place the remaining views into
     // slots 5 to 14 of the 15-slot array.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.leftGuideline, 5);
-    sViewsWithIds.put(R.ViewIds.topGuideline, 6);
-    sViewsWithIds.put(R.ViewIds.rightGuideline, 7);
-    sViewsWithIds.put(R.ViewIds.bottomGuideline, 8);
-    sViewsWithIds.put(R.ViewIds.topContent, 9);
-    sViewsWithIds.put(R.ViewIds.bottomContent, 10);
-    sViewsWithIds.put(R.ViewIds.imgLogo, 11);
-    sViewsWithIds.put(R.ViewIds.tvStatus, 12);
-    sViewsWithIds.put(R.ViewIds.tvDateEnd, 13);
-    sViewsWithIds.put(R.ViewIds.tvManage, 14);
+    sViewsWithIds.put(R.id.leftGuideline, 5);
+    sViewsWithIds.put(R.id.topGuideline, 6);
+    sViewsWithIds.put(R.id.rightGuideline, 7);
+    sViewsWithIds.put(R.id.bottomGuideline, 8);
+    sViewsWithIds.put(R.id.topContent, 9);
+    sViewsWithIds.put(R.id.bottomContent, 10);
+    sViewsWithIds.put(R.id.imgLogo, 11);
+    sViewsWithIds.put(R.id.tvStatus, 12);
+    sViewsWithIds.put(R.id.tvDateEnd, 13);
+    sViewsWithIds.put(R.id.tvManage, 14);
   }
 
   private final ConstraintLayout contentLayout;

@@ -27,7 +27,7 @@ public final class MenuPreferenceItemBinding extends MenuPreferenceBinding {
   static {
     // The guideline carries no data; listing its id only makes mapBindings place it in slot 4 of
     // the five-slot array.
-    viewIds.put(R.ViewIds.preference_value_guideline, 4);
+    viewIds.put(R.id.preference_value_guideline, 4);
   }
 
   public MenuPreferenceItemBinding(DataBindingComponent bindings, View view) {

@@ -50,15 +50,15 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
     // Slots 17 to 25 are found by id; of these only bottomMargin in slot 25 is passed to the base
     // class.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.startMarginGuideline, 17);
-    sViewsWithIds.put(R.ViewIds.endMarginGuideline, 18);
-    sViewsWithIds.put(R.ViewIds.vertivalMiddleStartGuideline, 19);
-    sViewsWithIds.put(R.ViewIds.vertivalMiddleEndGuideline, 20);
-    sViewsWithIds.put(R.ViewIds.inAppVolumeTitle, 21);
-    sViewsWithIds.put(R.ViewIds.audioAlertsTitle, 22);
-    sViewsWithIds.put(R.ViewIds.voiceGuidanceTitle, 23);
-    sViewsWithIds.put(R.ViewIds.bottomOpenedActionsBarrier, 24);
-    sViewsWithIds.put(R.ViewIds.bottomMargin, 25);
+    sViewsWithIds.put(R.id.startMarginGuideline, 17);
+    sViewsWithIds.put(R.id.endMarginGuideline, 18);
+    sViewsWithIds.put(R.id.vertivalMiddleStartGuideline, 19);
+    sViewsWithIds.put(R.id.vertivalMiddleEndGuideline, 20);
+    sViewsWithIds.put(R.id.inAppVolumeTitle, 21);
+    sViewsWithIds.put(R.id.audioAlertsTitle, 22);
+    sViewsWithIds.put(R.id.voiceGuidanceTitle, 23);
+    sViewsWithIds.put(R.id.bottomOpenedActionsBarrier, 24);
+    sViewsWithIds.put(R.id.bottomMargin, 25);
   }
 
   // listeners

@@ -47,9 +47,9 @@ public final class NavBinding extends NavigationMapBinding implements PositionEx
         INCLUDES = new ViewDataBinding.IncludedLayouts(8);
         INCLUDES.setIncludes(1, new String[]{"alert_container_map_mobile", "lane_assist_mobile"}, new int[]{3, 4}, new int[]{R.layout.alert_container_map_mobile, R.layout.lane_assist_mobile});
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(R.ViewIds.mapview, 5);
-        VIEW_ID_MAP.put(R.ViewIds.nav_forecast, 6);
-        VIEW_ID_MAP.put(R.ViewIds.nav_scout_info, 7);
+        VIEW_ID_MAP.put(R.id.mapview, 5);
+        VIEW_ID_MAP.put(R.id.nav_forecast, 6);
+        VIEW_ID_MAP.put(R.id.nav_scout_info, 7);
     }
 
     /**

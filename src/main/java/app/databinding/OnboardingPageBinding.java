@@ -32,9 +32,9 @@ public final class OnboardingPageBinding extends TextPairBinding {
   private final ConstraintLayout rootLayout;
 
   static {
-    OnboardingPageBinding.viewIdMap.put(R.ViewIds.right_guideline, 3);
-    OnboardingPageBinding.viewIdMap.put(R.ViewIds.left_guideline, 4);
-    OnboardingPageBinding.viewIdMap.put(R.ViewIds.loading_animation_view, 5);
+    OnboardingPageBinding.viewIdMap.put(R.id.right_guideline, 3);
+    OnboardingPageBinding.viewIdMap.put(R.id.left_guideline, 4);
+    OnboardingPageBinding.viewIdMap.put(R.id.loading_animation_view, 5);
   }
 
   /**

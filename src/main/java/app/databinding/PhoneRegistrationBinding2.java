@@ -60,9 +60,9 @@ public final class PhoneRegistrationBinding2 extends PhoneRegistrationBinding im
         viewIndexMap = sparseIntArray;
         // Indices 14-16 sit after the bound views 0-13 that the constructor reads, so a newly
         // bound view needs an index not used here.
-        sparseIntArray.put(com.fenlerix.android.R.ViewIds.guidelineLeft, 14);
-        viewIndexMap.put(com.fenlerix.android.R.ViewIds.guidelineRight, 15);
-        viewIndexMap.put(com.fenlerix.android.R.ViewIds.phoneTextInputLayout, 16);
+        sparseIntArray.put(com.fenlerix.android.R.id.guidelineLeft, 14);
+        viewIndexMap.put(com.fenlerix.android.R.id.guidelineRight, 15);
+        viewIndexMap.put(com.fenlerix.android.R.id.phoneTextInputLayout, 16);
     }
 
     public PhoneRegistrationBinding2(DataBindingComponent dataBindingComponent, View view) {

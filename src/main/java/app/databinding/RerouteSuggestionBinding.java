@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenlerix.android.R;
-import com.fenlerix.android.R.ViewIds;
 import com.fenlerix.android.view.RoundedRectDrawableUtils;
 import app.listeners.PositionClickListener;
 import app.ui.listeners.ConsumingTouchListener;
@@ -39,7 +38,7 @@ public final class RerouteSuggestionBinding extends BaseRerouteSuggestionBinding
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.feeback_container, 6);
+    sViewsWithIds.put(R.id.feeback_container, 6);
   }
 
   public RerouteSuggestionBinding(DataBindingComponent dataBindingComponent, View view) {

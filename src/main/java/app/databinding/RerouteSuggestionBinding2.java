@@ -35,7 +35,7 @@ public final class RerouteSuggestionBinding2 extends BaseRerouteSuggestionBindin
     // Only feeback_container is looked up by id, into slot 6 of the 7-slot array; the views kept
     // by this binding come from slots 0 to 5.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.feeback_container, 6);
+    sViewsWithIds.put(R.id.feeback_container, 6);
   }
 
   // views

@@ -50,8 +50,8 @@ public final class SpeedLimitDeclarationBinding7 extends SpeedLimitDeclarationBi
         includes = new ViewDataBinding.IncludedLayouts(6);
         includes.setIncludes(0, new String[]{"simple_string_top_bar_mobile"}, new int[]{3}, new int[]{R.layout.simple_string_top_bar_mobile});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.shadow_start, 4);
-        viewsWithIds.put(R.ViewIds.shadow_end, 5);
+        viewsWithIds.put(R.id.shadow_start, 4);
+        viewsWithIds.put(R.id.shadow_end, 5);
     }
 
     public SpeedLimitDeclarationBinding7(DataBindingComponent bindingComponent, View view) {

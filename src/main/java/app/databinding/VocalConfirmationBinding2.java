@@ -32,8 +32,8 @@ public final class VocalConfirmationBinding2 extends VocalConfirmationBinding im
 
     static {
         // The image and text sit in slots 3 and 4 and are only located, never bound.
-        viewIdMap.put(R.ViewIds.vocal_confirmation_image, 3);
-        viewIdMap.put(R.ViewIds.vocal_confirmation_text, 4);
+        viewIdMap.put(R.id.vocal_confirmation_image, 3);
+        viewIdMap.put(R.id.vocal_confirmation_text, 4);
     }
 
     public VocalConfirmationBinding2(DataBindingComponent dataBindingComponent, View view) {

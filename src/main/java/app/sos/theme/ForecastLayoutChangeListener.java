@@ -16,8 +16,8 @@ public final class ForecastLayoutChangeListener implements View.OnLayoutChangeLi
     @Override
     public final void onLayoutChange(View view, int i1, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
         RouteRenderer routeRenderer = this.target;
-        View findViewById = view.findViewById(R.ViewIds.forecast_poi_ranges);
-        View findViewById2 = view.findViewById(R.ViewIds.forecast_flag_to_destination);
+        View findViewById = view.findViewById(R.id.forecast_poi_ranges);
+        View findViewById2 = view.findViewById(R.id.forecast_flag_to_destination);
         // Passes the ranges view's height and width and then the flag view's height. Nothing
         // happens while the ranges view is absent.
         if (findViewById != null) {

@@ -22,7 +22,7 @@ public final class SlideAnimationHelper {
     public static void animateMargin(View view, MarginAnimationValues marginAnimationValues) {
         // The tag holds the last values that were animated. Equal values are skipped so a rebind
         // doesn't restart the animation.
-        MarginAnimationValues currentValues = (MarginAnimationValues) view.getTag(R.ViewIds.TAG_SLIDE_DOWN_IN_SLIDE_UP_OUT_VISIBILITY);
+        MarginAnimationValues currentValues = (MarginAnimationValues) view.getTag(R.id.TAG_SLIDE_DOWN_IN_SLIDE_UP_OUT_VISIBILITY);
         if (!(currentValues != null && currentValues.equals(marginAnimationValues))) {
             // When b0_2.I is false, the end margin is set directly with no animation. The tag
             // isn't written in this path, so the same values run again next time.
@@ -32,7 +32,7 @@ public final class SlideAnimationHelper {
                     view.requestLayout();
                 }
             } else if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-                view.setTag(R.ViewIds.TAG_SLIDE_DOWN_IN_SLIDE_UP_OUT_VISIBILITY, marginAnimationValues);
+                view.setTag(R.id.TAG_SLIDE_DOWN_IN_SLIDE_UP_OUT_VISIBILITY, marginAnimationValues);
                 float[] range = new float[2];
                 MarginAnimationDirection marginAnimationDirection = marginAnimationValues.direction;
                 MarginAnimationDirection marginAnimationDirection2 = MarginAnimationDirection.UPWARD;

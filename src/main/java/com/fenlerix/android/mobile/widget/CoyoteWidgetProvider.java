@@ -56,7 +56,7 @@ public class CoyoteWidgetProvider extends AppWidgetProvider {
             // Get the layout for the App Widget and attach an on-click listener
             // to the icon
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.appwidget);
-            views.setOnClickPendingIntent(R.ViewIds.widget_open_icoyote, pendingIntent);
+            views.setOnClickPendingIntent(R.id.widget_open_icoyote, pendingIntent);
 
             Intent homeFavoriteIntent = new Intent(Intent.ACTION_VIEW);
             Uri.Builder builder = new Uri.Builder();
@@ -71,7 +71,7 @@ public class CoyoteWidgetProvider extends AppWidgetProvider {
             // because their data URIs differ. The overlay broadcast differs by component.
             PendingIntent pendingIntentHome = PendingIntent.getActivity(context, 0, homeFavoriteIntent,PendingIntent.FLAG_IMMUTABLE);
 
-            views.setOnClickPendingIntent(R.ViewIds.favorite_home_button, pendingIntentHome);
+            views.setOnClickPendingIntent(R.id.favorite_home_button, pendingIntentHome);
 
             Intent työFavoriteIntent = new Intent(Intent.ACTION_VIEW);
             Uri.Builder builder2 = new Uri.Builder();
@@ -80,7 +80,7 @@ public class CoyoteWidgetProvider extends AppWidgetProvider {
                     .appendQueryParameter("type", Integer.toString(DestinationModel.FavoriteType.WORK.getValue()));
             työFavoriteIntent.setData(builder2.build());
             PendingIntent pendingIntentWork = PendingIntent.getActivity(context, 0, työFavoriteIntent,PendingIntent.FLAG_IMMUTABLE);
-            views.setOnClickPendingIntent(R.ViewIds.favorite_work_button, pendingIntentWork);
+            views.setOnClickPendingIntent(R.id.favorite_work_button, pendingIntentWork);
 
 
             PendingIntent autolaunchPendingIntent;
@@ -94,12 +94,12 @@ public class CoyoteWidgetProvider extends AppWidgetProvider {
             if (!userPreferenceModel.getUnlockProfile().isModeExpertAvailable()) {
 
                 // dim the text if expert mode is unavailable
-                views.setInt(R.ViewIds.widget_open_overlay, "setTextColor", 0x48FFFFFF);
+                views.setInt(R.id.widget_open_overlay, "setTextColor", 0x48FFFFFF);
 
             } else {
-                views.setInt(R.ViewIds.widget_open_overlay, "setTextColor", Color.WHITE);
+                views.setInt(R.id.widget_open_overlay, "setTextColor", Color.WHITE);
 
-                views.setOnClickPendingIntent(R.ViewIds.widget_open_overlay, autolaunchPendingIntent);
+                views.setOnClickPendingIntent(R.id.widget_open_overlay, autolaunchPendingIntent);
             }
 
             // Instruct the widget manager to update the widget
