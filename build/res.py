@@ -5,7 +5,7 @@
    leaving out what this aapt (Android 10) cannot read: folders for API 30 and later, translations,
    and in the XML the android: attributes that framework-res.apk (API 29) lacks, <macro>s (expanded
    where they are used) and <overlayable>/<staging-public-group> blocks.
-2. Runs aapt over src/main/AndroidManifest.xml, src/main/res and those folders: R.java for the app's
+2. Runs aapt over src/main/AndroidManifest.xml, src/main/res, src/main/assets and those folders: R.java for the app's
    package and the other R packages the code imports (--extra-packages) into target/generated-r, the
    symbol table target/res/R.txt, and the resource apk target/res/resources.ap_.
 3. Writes an R class for each AAR package, with the symbols of the AAR's own R.txt and the values aapt
@@ -22,6 +22,7 @@ OUT = os.path.join(ROOT, "target", "res")
 GEN = os.path.join(ROOT, "target", "generated-r")
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 RES = os.path.join(ROOT, "src", "main", "res")
+ASSETS = os.path.join(ROOT, "src", "main", "assets")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 PACKAGE = "com.fenlerix.android"
 # R packages that the code imports besides PACKAGE (each gets the full R, as the app's modules did).
@@ -215,6 +216,8 @@ def run_aapt(lib_dirs):
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", MANIFEST, "-I", FRAMEWORK, "-J", GEN, "-F", os.path.join(OUT, "resources.ap_"),
            "--output-text-symbols", OUT, "--extra-packages", ":".join(EXTRA_PACKAGES), "-S", RES]
+    if os.path.isdir(ASSETS):
+        cmd += ["-A", ASSETS]
     for d in lib_dirs:
         cmd += ["-S", d]
     p = subprocess.run(cmd, capture_output=True, text=True)
@@ -276,7 +279,7 @@ def main():
     stamp = os.path.join(OUT, "stamp")
     libs = libraries()
     if os.path.exists(stamp) and os.path.exists(os.path.join(GEN, *PACKAGE.split("."), "R.java")) and \
-            newest(MANIFEST, RES, __file__, *[os.path.join(AARS, n) for n in libs]) < os.path.getmtime(stamp):
+            newest(MANIFEST, RES, ASSETS, __file__, *[os.path.join(AARS, n) for n in libs]) < os.path.getmtime(stamp):
         return
     os.makedirs(OUT, exist_ok=True)
     lib_dirs = prepare_libraries(libs, framework_names())
