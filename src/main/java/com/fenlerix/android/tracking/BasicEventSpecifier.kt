@@ -12,7 +12,7 @@ class BasicEventSpecifier(private val newUserSpecifier: NewUserSpecifier, lifecy
         private set
 
     init {
-        lifecycleService.addListener(object : AndroidApplicationLifecycleService.AndroidApplicationLifecycleServiceListener {
+        lifecycleService.addListenerWithDelivery(object : AndroidApplicationLifecycleService.AndroidApplicationLifecycleServiceListener {
             override fun onActivityChanged(activity: Activity?) {
                 // A null activity is ignored and the previous value is kept.
                 activity?.let {

@@ -1,6 +1,8 @@
 package com.fenlerix.android.tracking
 
 /**
- * Marker interface for new user specifier tracking
+ * Tells whether the user is new (has never signed out), for the tracking event specifier.
  */
-interface NewUserSpecifier
+interface NewUserSpecifier {
+    fun isNewUser(): Boolean
+}

@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
-class StorageSetting<T>(private val key: String?, private val storageDataAccessor: SettingsStore, private val converter: (Any) -> T)
+class StorageSetting<T : Any>(private val key: String?, private val storageDataAccessor: SettingsStore, private val converter: (Any) -> T)
     : Setting<T> {
 
     private var currentValue: T? = null

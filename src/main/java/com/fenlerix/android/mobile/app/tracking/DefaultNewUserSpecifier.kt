@@ -19,6 +19,8 @@ class DefaultNewUserSpecifier(loginService: LoginService,
         }
     }
 
+    override fun isNewUser(): Boolean = settingsService.getBoolean("is_new_user", true)
+
     /**
      * Only SIGNED_OUT clears the flag. Errors and other statuses are ignored, and the listener
      * stays registered.
