@@ -50,7 +50,7 @@ public final class CrashHandler extends ActivityCallbacks implements Thread.Unca
             // The crash screen is shown when the activity was collected, or when it is not a
             // startup activity and startup is incomplete. The cast assumes the controller is an
             // AppInitializer2.
-            if( activity == null || !((AppInitializer2) sequenceController).isStartupCompleted() ){
+            if( activity == null || !((AppInitializer2) sequenceController).isFinished() ){
                 StringBuilder logMessage = new StringBuilder();
                 logMessage.append("Crash not thrown during startup due to : ");
                 StringBuilder stackTraceBuilder = new StringBuilder();

@@ -77,7 +77,7 @@ public class ICoyoteStartupActivity extends DispatchingUserEventsActivity {
         ICoyoteNewApplication iCoyoteNewApplication = (ICoyoteNewApplication) getApplicationContext();
         AppInitializer2 appInitializer2 = (AppInitializer2) iCoyoteNewApplication.getStartupSequenceController();
         this.startupLauncher = iCoyoteNewApplication.getComponents().getStartupLauncher();
-        if (!appInitializer2.isStartupCompleted()) {
+        if (!appInitializer2.isFinished()) {
             if (!getIntent().hasExtra("android.intent.extra.EXTRA_WAKEUP_REASON")) {
                 LogDelegate.INSTANCE.warn("EXTRA_WAKEUP_REASON nok");
                 setContentView(LayoutIds.startup_splash);
@@ -129,12 +129,12 @@ public class ICoyoteStartupActivity extends DispatchingUserEventsActivity {
     protected final void onResume() {
         super.onResume();
         AppInitializer2 appInitializer2 = (AppInitializer2) ((ICoyoteNewApplication) getApplicationContext()).getStartupSequenceController();
-        if (!appInitializer2.isStartupCompleted()) {
+        if (!appInitializer2.isFinished()) {
             this.awaitingStartup = true;
-            appInitializer2.startSequence();
+            appInitializer2.start();
         }
         if (this.awaitingStartup) {
-            io.reactivex.Completable completion = appInitializer2.getCompletion();
+            io.reactivex.Completable completion = appInitializer2.getCompletable();
             CallbackCompletableObserver callbackCompletableObserver = new CallbackCompletableObserver(StartupErrorLogger.INSTANCE, () -> onStartupSequenceReady(this));
             completion.subscribe(callbackCompletableObserver);
             this.startupObserver = callbackCompletableObserver;

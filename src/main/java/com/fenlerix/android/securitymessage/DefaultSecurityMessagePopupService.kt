@@ -55,7 +55,7 @@ class DefaultSecurityMessagePopupService(
 
         // The startup message becomes the pending message before any listener is added, so the
         // first attempt can already show it.
-        currentMessage = startupSecurityMessageProvider.getStartupMessage()
+        currentMessage = startupSecurityMessageProvider.pickRandom()
 
         // Add a life cycle listener to display the security message after a cycle resuming
         androidApplicationLifecycleService.addLifecycleListener(object : Listener<Activity> {

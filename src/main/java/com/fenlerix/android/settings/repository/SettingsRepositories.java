@@ -29,6 +29,7 @@ public final class SettingsRepositories {
     private final TutorialSettingsRepository tutorialSettingsRepository;
     private final VocalSettingsRepository vocalSettingsRepository;
     private final VoiceAssistantSettingsRepository voiceAssistantSettingsRepository;
+    private final StartupSettingsRepository startupSettingsRepository;
 
     /**
      * The owner is cast to SettingsDefaultsApplier, so passing any other SettingsRepositoryOwner
@@ -55,6 +56,7 @@ public final class SettingsRepositories {
         tutorialSettingsRepository = new TutorialSettingsRepository(storageAccessor);
         vocalSettingsRepository = new VocalSettingsRepository(storageAccessor);
         voiceAssistantSettingsRepository = new VoiceAssistantSettingsRepository(storageAccessor);
+        startupSettingsRepository = new StartupSettingsRepository(storageAccessor);
         ((SettingsDefaultsApplier) defaultsApplier).applyDefaults(this);
     }
 
@@ -131,5 +133,9 @@ public final class SettingsRepositories {
 
     public final VoiceAssistantSettingsRepository getVoiceAssistantSettingsRepository() {
         return voiceAssistantSettingsRepository;
+    }
+
+    public final StartupSettingsRepository getStartupSettingsRepository() {
+        return startupSettingsRepository;
     }
 }
