@@ -15,7 +15,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import com.fenlerix.android.R;
 import com.fenlerix.android.jump.utils.theme.StateListColorBuilder;
 import com.fenlerix.android.jump.utils.theme.StateListDrawableBuilder;
-import com.fenlerix.android.view.RoundedRectDrawableUtils;
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.fenlerix.androidCommons.services.imagehandling.ImageSizeResolver;
 import com.fenlerix.coyote.maps.model.instructions.GuidanceInstructionIcon;
 

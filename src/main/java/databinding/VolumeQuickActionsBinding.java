@@ -19,7 +19,7 @@ import alert.MapThemeResources;
 import app.bindingadapters.CompoundButtonBinding;
 import app.bindingadapters.TextViewBinding;
 import com.fenlerix.android.R;
-import com.fenlerix.android.view.RoundedRectDrawableUtils;
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import app.listeners.PositionClickListener;
 import app.listeners.PositionLongClickListener;
 import tags.BindingTags;

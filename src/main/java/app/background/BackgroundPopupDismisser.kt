@@ -7,7 +7,7 @@ import com.fenlerix.android.activity.background.BackgroundPopupActivity
  * Finishes the given background popup activity when run.
  */
 class BackgroundPopupDismisser(val activity: BackgroundPopupActivity) : Command {
-    override fun run() {
+    override fun execute() {
         activity.finish()
     }
 }

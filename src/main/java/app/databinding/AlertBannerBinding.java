@@ -17,7 +17,7 @@ import app.listeners.PositionClickListener;
 import commands.Command;
 import com.fenlerix.android.mobile.view.utils.RoundedRectClippedFrameLayout;
 import com.fenlerix.android.view.ColorizableProgressBar;
-import com.fenlerix.android.view.RoundedRectDrawableUtils;
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertViewModel;
 import com.fenlerix.coyote.services.alertingprofile.display.profile.AlertProgressBarBehaviour;
 import tags.BindingTags;

@@ -19,7 +19,7 @@ import app.bindingadapters.TextViewBinding;
 import app.listeners.PositionClickListener;
 import com.fenlerix.android.mobile.view.alertconfirmation.MicroPhoneStateAnimationView;
 import com.fenlerix.android.mobile.view.alertconfirmation.MobileAlertConfirmationPanel;
-import com.fenlerix.android.view.RoundedRectDrawableUtils;
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertConfirmationAcknowledgerViewModel;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertConfirmationViewModel;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertDismissable;

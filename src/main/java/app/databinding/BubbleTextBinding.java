@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapters.TextViewBinding;
 import com.fenlerix.android.R;
-import com.fenlerix.android.view.RoundedRectDrawableUtils;
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import tags.BindingTags;
 
 /**

@@ -19,7 +19,7 @@ import app.ui.listeners.TextViewUtils;
 import binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.viewmodels.login.OrangeSelectionOfferViewModel;
-import com.fenlerix.android.view.RoundedRectDrawableUtils;
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 
 /**
  * Binds the login offer screen. dirtyFlags bits: 1 view model, 2 theme, 4/8/16/32/64/128 theme

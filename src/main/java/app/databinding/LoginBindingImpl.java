@@ -30,7 +30,7 @@ import com.fenlerix.android.animator.model.AnimationDescriptorList;
 import com.fenlerix.android.lottie.view.LottieSequenceAnimationView;
 import com.fenlerix.android.mobile.utils.RequestState;
 import com.fenlerix.android.mobile.viewmodels.login.LoginViewModel;
-import com.fenlerix.android.view.RoundedRectDrawableUtils;
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 

@@ -15,7 +15,7 @@ import app.bindingadapters.TextViewBinding;
 import bindingres.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.view.ColorizableProgressBar;
-import com.fenlerix.android.view.RoundedRectDrawableUtils;
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.fenlerix.coyote.commons.MemorySize;
 import app.downloads.OfflineMapsDownloadViewModel;
 import alert.MapThemeResources;

@@ -24,7 +24,7 @@ import app.listeners.PositionClickListener;
 import app.listeners.PositionLongClickListener;
 import app.util2.StyledTextBuilder;
 import com.fenlerix.android.R;
-import com.fenlerix.android.view.RoundedRectDrawableUtils;
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import d1.BindingTags;
 
 /**

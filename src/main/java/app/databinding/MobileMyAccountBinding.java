@@ -26,7 +26,7 @@ import bindingadapters.ClickBindingAdapter;
 import command.Command;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.viewmodels.myaccount.MobileMyAccountViewModel;
-import com.fenlerix.android.view.RoundedRectDrawableUtils;
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.fenlerix.android.view.loading.LoadingView;
 import app.listeners.PositionClickListener;
 

@@ -18,7 +18,7 @@ import com.fenlerix.android.mobile.models.onboarding.products.SubtitleStyle
 import com.fenlerix.android.mobile.models.onboarding.products.old.OldArticle
 import com.fenlerix.android.mobile.models.onboarding.products.old.OldProduct
 import com.fenlerix.android.mobile.viewmodels.galrerio.old.OldGalreRioViewModel
-import com.fenlerix.android.view.RoundedRectDrawableUtils
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoader
 import eta.ThemeColorProvider
 import app.listeners.PositionClickListener

@@ -26,7 +26,7 @@ import app.listeners.PositionLongClickListener;
 import app.util2.StyledTextBuilder;
 
 import com.fenlerix.android.R;
-import com.fenlerix.android.view.RoundedRectDrawableUtils;
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 
 /**
  * Binds the quick-actions volume menu to a VolumeMenuViewModel and a MapThemeResources, and

@@ -23,7 +23,7 @@ import app.listeners.PositionLongClickListener;
 import app.util2.StyledTextBuilder;
 
 import com.fenlerix.android.R;
-import com.fenlerix.android.view.RoundedRectDrawableUtils;
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 
 /**
  * Binds the quick-actions mode layout to a VolumeMenuViewModel and a MapThemeResources, and passes

@@ -16,7 +16,7 @@ import app.account.VolumeMenuViewModel;
 import binding.BindingTags;
 import callback.ClickCallback;
 import com.fenlerix.android.R;
-import com.fenlerix.android.view.RoundedRectDrawableUtils;
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import status.AccountStatusModel;
 
 /**

@@ -25,7 +25,7 @@ import binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.animator.model.AnimationDescriptorList;
 import com.fenlerix.android.lottie.view.LottieSequenceAnimationView;
-import com.fenlerix.android.view.RoundedRectDrawableUtils;
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.google.android.material.textfield.TextInputEditText;
 import rating.feedback.RatingFeedbackViewModel;
 

@@ -18,7 +18,7 @@ import com.fenlerix.android.R;
 import com.fenlerix.android.animator.model.AnimationDescriptorList;
 import com.fenlerix.android.lottie.view.LottieSequenceAnimationView;
 import com.fenlerix.android.mobile.view.menu.MenuStatusBarView;
-import com.fenlerix.android.view.RoundedRectDrawableUtils;
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.google.android.material.textfield.TextInputEditText;
 
 import alert.MapThemeResources;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenlerix.android.R;
-import com.fenlerix.android.view.RoundedRectDrawableUtils;
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import app.listeners.PositionClickListener;
 import app.ui.listeners.ConsumingTouchListener;
 import app.navigation.itinerary.AlternativeItineraryViewModel;

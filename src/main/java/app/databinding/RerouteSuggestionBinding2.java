@@ -19,7 +19,7 @@ import app.measure.Duration2;
 import app.navigation.itinerary.AlternativeItineraryViewModel;
 import app.ui.listeners.ConsumingTouchListener;
 import com.fenlerix.android.R;
-import com.fenlerix.android.view.RoundedRectDrawableUtils;
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import d1.BindingTags;
 import eta.EtaTextFormatter;
 

@@ -28,7 +28,7 @@ import searchresult.SearchResultErrorBinding;
 import app.ui.listeners.TextViewUtils;
 
 import com.fenlerix.android.R;
-import com.fenlerix.android.view.RoundedRectDrawableUtils;
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.fenlerix.android.view.loading.LoadingView;
 import com.fenlerix.coyote.services.search.SearchErrorCode;
 import com.fenlerix.navigation.views.search.SearchBar;

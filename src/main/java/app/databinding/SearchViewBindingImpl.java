@@ -23,7 +23,7 @@ import app.databinding.theme.AccountStatusModel;
 import app.models.SearchPresenter;
 import app.models.SearchResultItem;
 import app.searchresult.SearchErrorBindings;
-import com.fenlerix.android.view.RoundedRectDrawableUtils;
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.fenlerix.android.view.loading.LoadingView;
 import com.fenlerix.coyote.services.search.SearchErrorCode;
 import com.fenlerix.navigation.views.search.SearchBar;

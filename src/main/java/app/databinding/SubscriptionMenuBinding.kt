@@ -20,7 +20,7 @@ import app.listeners.PositionClickListener
 import app.menu.MenuItem2
 import binding.BindingTags
 import com.fenlerix.android.R
-import com.fenlerix.android.view.RoundedRectDrawableUtils
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils
 import com.fenlerix.android.view.loading.LoadingView
 import utils.FileUtils2
 

@@ -20,7 +20,7 @@ import app.bindingadapters.TextViewBinding
 import callback.ClickListener
 import com.fenlerix.android.R
 import com.fenlerix.android.mobile.viewmodels.galrerio.old.OldGalreRioDetailViewModel
-import com.fenlerix.android.view.RoundedRectDrawableUtils
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils
 import com.fenlerix.android.view.loading.LoadingView
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoader
 import app.util2.StyledTextBuilder

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import com.fenlerix.android.settings.EngineSoundTypeMapper
 import com.fenlerix.android.settings.model.AlertSettings
 import com.fenlerix.coyote.services.alertingprofile.authorization.profile.SettingsGroup
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -54,7 +55,7 @@ class AlertGroupSettings(private val alertSettings: AlertSettings) {
         alertSettings.frenchRiskZoneSoundTypeReminder.persist(true)
 
         // Each merged stream emits a String; every emission is forwarded to changeSubject on the
-        // scheduler returned by lr.a_2.a().
+        // main-thread scheduler (AndroidSchedulers.mainThread()).
         alertSettings.vigilanceSoundType.observeChanges()
                 .mergeWith(alertSettings.frenchDangerousZoneSoundType.observeChanges())
                 .mergeWith(alertSettings.radarFixedSoundType.observeChanges())
@@ -70,7 +71,7 @@ class AlertGroupSettings(private val alertSettings: AlertSettings) {
                 .mergeWith(alertSettings.blackspotSoundType.observeChanges())
                 .mergeWith(alertSettings.movingMobileCameraSoundType.observeChanges())
                 .mergeWith(alertSettings.movingRiskZoneSoundType.observeChanges())
-                .observeOn(lr.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { changeSubject.onNext(it) }
 
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.fenlerix.logger.LogCategory;
 
-import controllers.Controller;
+import com.fenlerix.controller.Controller;
 import log.LogDelegate;
 
 public final class ActivityLifecycleLogger implements Application.ActivityLifecycleCallbacks, Controller {

@@ -12,7 +12,7 @@ import com.fenlerix.libraries.fcd.FcdAlert
 import com.fenlerix.libraries.fcd.FcdService
 import com.fenlerix.libraries.fcd.FcdServiceFactory
 import configuration.ConfigurationProvider
-import controllers.Controller
+import com.fenlerix.controller.Controller
 import app.core.AlertingApi
 import log.LogDelegate
 import app.position.speed.PositionService

@@ -1,12 +1,12 @@
 package com.fenlerix.android.viewmodels.profile
 
-import consumer.ContentCallback
+import callbacks.ContentCallback
 
 /**
  * Adapts a plain function to ContentCallback. The selector is kept, but accept ignores it and
  * always calls the function.
  */
-class FunctionConsumer(@JvmField val function: (Any?) -> Unit, @JvmField val selector: Int) : ContentCallback {
+class FunctionConsumer(@JvmField val function: (Any?) -> Unit, @JvmField val selector: Int) : ContentCallback<Any?> {
 
     // Every selector forwards the value to the wrapped function
     override fun accept(t: Any?) {

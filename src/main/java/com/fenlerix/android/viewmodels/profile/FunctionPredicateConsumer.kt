@@ -1,18 +1,18 @@
 package com.fenlerix.android.viewmodels.profile
 
 import com.fenlerix.navigation.views.road.RoadMode
-import consumer.ContentCallback
-import predicate.ErrorCallback
+import callbacks.ContentCallback
+import io.reactivex.functions.Predicate
 
 /**
  * Serves as both a callback and a filter. accept discards the function's result.
  */
-class FunctionPredicateConsumer(@JvmField val function: (Any?) -> Any?, @JvmField val selector: Int) : ContentCallback,
-    ErrorCallback {
+class FunctionPredicateConsumer(@JvmField val function: (Any?) -> Any?, @JvmField val selector: Int) : ContentCallback<Any?>,
+    Predicate<Any> {
     /**
      * Throws ClassCastException if the function returns anything but a non-null Boolean.
      */
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         return function(t) as Boolean
     }
 

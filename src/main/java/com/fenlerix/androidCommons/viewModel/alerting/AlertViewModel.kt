@@ -122,15 +122,15 @@ class AlertViewModel(
     }
 
     fun isMuteOneClickDisplayed(): Boolean {
-        return displayProfile.shouldDisplayMuteOneClick
+        return displayProfile.shouldDisplayMuteOneClick()
     }
 
     fun isQuarterDisplayed(): Boolean {
-        return displayProfile.shouldDisplayQuarter
+        return displayProfile.shouldDisplayQuarter()
     }
 
     fun shouldDisplayLabel(): Boolean {
-        return displayProfile.shouldDisplayLabel
+        return displayProfile.shouldDisplayLabel()
     }
 
     fun shouldDisplayDistance(): Boolean {
