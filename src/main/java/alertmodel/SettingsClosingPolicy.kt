@@ -20,7 +20,7 @@ class SettingsClosingPolicy(
         // Only these two settings groups consult the user override; every other group uses the
         // delegate unchanged.
         if (settingsGroup == SettingsGroup.TUTOR || settingsGroup == SettingsGroup.DANGER_ZONE_AVERAGE_SPEED) {
-            val overrideTimeMillis = settings.getAlertSettings().autoClosingDelayOverride().get()
+            val overrideTimeMillis = settings.alertSettings.tutorZoneAlertDismissType.get()
             if (overrideTimeMillis != null) {
                 // The string is parsed as seconds, so "2.5" gives 2.5 s. Non-numeric text makes
                 // parseDouble throw NumberFormatException.

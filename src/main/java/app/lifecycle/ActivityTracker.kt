@@ -38,13 +38,13 @@ class ActivityTracker(private val application: Application) :
         }
     }
 
-    override val applicationContext: Context get() = application.applicationContext
-    override val hostActivity: Activity? get() = currentActivity
-    override val primaryActivity: Activity? get() = lastResumedActivity
+    override fun getApplicationContext(): Context = application.applicationContext
+    override fun getHostActivity(): Activity? = currentActivity
+    override fun getPrimaryActivity(): Activity? = lastResumedActivity
     /**
      * True while at least one created activity has not been destroyed.
      */
-    override val isReady: Boolean get() = createdCount > 0
+    override fun isReady(): Boolean = createdCount > 0
     override fun isActive(): Boolean = inBackground
 
     override fun registerListener(listener: ActivityReadyListener, notifyCurrent: Boolean) {

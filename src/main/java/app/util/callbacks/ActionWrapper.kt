@@ -5,7 +5,7 @@ import asset.copy.Consumer
 import dialog.Dialog2
 
 class ActionWrapper(private val action: Command,
-                    private val kind: Int) : Consumer {
+                    private val kind: Int) : Consumer<Any> {
     /**
      * Both branches cast to Dialog2 first, so any other element throws ClassCastException before
      * the action runs.

@@ -10,6 +10,5 @@ class CustomerIdProvider(private val signinInfoAccessor: SigninInfoSource) : Set
     /**
      * Read again from the current sign-in info each time, so it follows account changes.
      */
-    override val title: String
-        get() = signinInfoAccessor.signinInfo.loginInfo.customerId
+    override fun getTitle(): String = signinInfoAccessor.signinInfo.loginInfo.customerId
 }

@@ -1,6 +1,6 @@
 package com.fenlerix.android.settings
 
-import com.fenlerix.android.configuration.ApplicationConfiguration
+import com.lordevia.android.ApplicationConfiguration
 import com.fenlerix.android.settings.model.AdvancedSettings
 import com.fenlerix.android.settings.model.SoundSettings
 import com.fenlerix.android.settings.repository.SettingsConfiguration

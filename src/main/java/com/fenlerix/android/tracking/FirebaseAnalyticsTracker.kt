@@ -48,7 +48,7 @@ class FirebaseAnalyticsTracker(private val eventFilter: (TrackingEventEnum) -> B
     }
 
     override fun setApplicationInfo(trackAppInfo: TrackingApplicationInfoEnum, value: Any) {
-        if (trackAppInfo.isEnabled()) {
+        if (trackAppInfo.isEnabled) {
             // Values are sent as strings, e.g. a Long 42 becomes "42".
             analytics.setUserProperty("${trackAppInfo.key}", "$value")
 

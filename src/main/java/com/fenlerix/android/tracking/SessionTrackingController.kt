@@ -53,19 +53,19 @@ class SessionTrackingController(
 
     private fun updateBackgroundDuration() {
         // A missing stored total counts as zero.
-        val previousDuration = Duration.ofMillis(userSettingsRepository.trackingSettings().backgroundDuration().getOrDefault(0L))
+        val previousDuration = Duration.ofMillis(userSettingsRepository.settings.backgroundDuration.coerce(0L))
         val accumulated = accumulateElapsed(previousDuration)
         // Reported in seconds, stored in milliseconds: 60,000 ms stored plus 30 s elapsed gives
         // 90,000 ms stored and 90 reported.
-        tracker.setUserProperty(TrackingApplicationInfoEnum.SESSION_BACKGROUND, accumulated.toSeconds().toLong())
-        userSettingsRepository.trackingSettings().backgroundDuration().set(accumulated.toMillis())
+        tracker.setApplicationInfo(TrackingApplicationInfoEnum.SESSION_BACKGROUND, accumulated.totalSecondsFloor)
+        userSettingsRepository.settings.backgroundDuration.set(accumulated.millis)
     }
 
     private fun updateForegroundDuration() {
-        val previousDuration = Duration.ofMillis(userSettingsRepository.trackingSettings().foregroundDuration().getOrDefault(0L))
+        val previousDuration = Duration.ofMillis(userSettingsRepository.settings.foregroundDuration.coerce(0L))
         val accumulated = accumulateElapsed(previousDuration)
-        tracker.setUserProperty(TrackingApplicationInfoEnum.SESSION_FOREGROUND, accumulated.toSeconds().toLong())
-        userSettingsRepository.trackingSettings().foregroundDuration().set(accumulated.toMillis())
+        tracker.setApplicationInfo(TrackingApplicationInfoEnum.SESSION_FOREGROUND, accumulated.totalSecondsFloor)
+        userSettingsRepository.settings.foregroundDuration.set(accumulated.millis)
     }
 
     private fun accumulateElapsed(previousDuration: Duration): Duration {

@@ -14,34 +14,32 @@ class SettingsTrackingController(generalSettingsRepository: GeneralSettingsRepos
      * the stream only emits on change.
      */
     init {
-        generalSettingsRepository.generalSettings.motoModeSetting.observe()
+        generalSettingsRepository.generalSettings.motorcycleMode.observeChanges()
                 .subscribe { isMoto -> motoModeChanged(isMoto) }
         // When get() returns null nothing is sent until the stream emits.
-        generalSettingsRepository.generalSettings.motoModeSetting.get()?.let { motoModeChange ->
+        generalSettingsRepository.generalSettings.motorcycleMode.get()?.let { motoModeChange ->
             motoModeChanged(motoModeChange)
         }
-        generalSettingsRepository.generalSettings.languageSetting.observe().subscribe {
+        generalSettingsRepository.generalSettings.language.observeChanges().subscribe {
             TrackingManager.getInstance().setApplicationInfo(
                     TrackingApplicationInfoEnum.LANGUAGE_ACCOUNT, it)
         }
-        generalSettingsRepository.generalSettings.languageSetting.get()?.let {
+        generalSettingsRepository.generalSettings.language.get()?.let {
             TrackingManager.getInstance().setApplicationInfo(
                     TrackingApplicationInfoEnum.LANGUAGE_ACCOUNT, it)
         }
-        generalSettingsRepository.generalSettings.lastPageSetting.observe().subscribe { lastMode ->
+        generalSettingsRepository.generalSettings.lastPage.observeChanges().subscribe { lastMode ->
             TrackingManager.getInstance().setApplicationInfo(
                     TrackingApplicationInfoEnum.MODE, if (lastMode == 0) "Expert" else "Map")
         }
-        generalSettingsRepository.generalSettings.lastPageSetting.get()?.let { lastMode ->
+        generalSettingsRepository.generalSettings.lastPage.get()?.let { lastMode ->
             TrackingManager.getInstance().setApplicationInfo(
                     TrackingApplicationInfoEnum.MODE, if (lastMode == 0) "Expert" else "Map")
         }
     }
 
     private fun motoModeChanged(motoModeChanged: Boolean) {
-        // MOTO gets its value through a lambda, while the other keys pass the value directly.
         TrackingManager.getInstance().setApplicationInfo(
-                TrackingApplicationInfoEnum.MOTO
-        ) { motoModeChanged.toString() }
+                TrackingApplicationInfoEnum.MOTO, motoModeChanged.toString())
     }
 }
