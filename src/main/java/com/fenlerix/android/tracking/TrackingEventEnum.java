@@ -3,9 +3,9 @@ package com.fenlerix.android.tracking;
 import java.util.Arrays;
 import java.util.Map;
 
-import functions.IdentityFunction;
-import java8.util.stream.k_2;
-import java8.util.stream.p1_2;
+import java8.util.function.Functions;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 /**
  * Events codes of product tracking
@@ -155,8 +155,8 @@ public enum TrackingEventEnum {
      */
     private final boolean mIsUI;
     // Lookup of events by their tracking key
-    private static final Map<String, TrackingEventEnum> eventsByKey = p1_2.a(Arrays.asList(values()))
-            .i(k_2.e((tee) -> tee.mKey, IdentityFunction.identity()));
+    private static final Map<String, TrackingEventEnum> eventsByKey = StreamSupport.stream(Arrays.asList(values()))
+            .collect(Collectors.toMap((TrackingEventEnum tee) -> tee.mKey, Functions.identity()));
 
 
     /**
