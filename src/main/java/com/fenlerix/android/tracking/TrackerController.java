@@ -138,7 +138,7 @@ public class TrackerController extends NSHandlerThread implements
             infos.put(TrackingApplicationInfoEnum.USER_STATUS_STARTING, new SimpleDateFormat("yyyy-MM-dd").format(startingDate));
             infos.put(TrackingApplicationInfoEnum.USER_STATUS_STARTING_TIME, new SimpleDateFormat("HH:mm:ss").format(startingDate));
 
-            Tracker.m().o(infos);
+            Tracker.getInstance().setApplicationInfos(infos);
             app.W().P(userStatus);
         }
         final String subscriptionType;
@@ -157,10 +157,10 @@ public class TrackerController extends NSHandlerThread implements
 
         String.format("Track subscription(%s,%s,%d days)",subscriptionType, subscriptionEndDate.toString(), subscriptionRemaining);
 
-        Tracker.m().p(TrackingApplicationInfoEnum.Subscription, subscriptionType);
-        Tracker.m().p(TrackingApplicationInfoEnum.RemainingDays, subscriptionRemaining);
+        Tracker.getInstance().setApplicationInfo(TrackingApplicationInfoEnum.Subscription, subscriptionType);
+        Tracker.getInstance().setApplicationInfo(TrackingApplicationInfoEnum.RemainingDays, subscriptionRemaining);
         // Locale.US keeps the end date in ASCII digits, whatever the device locale.
-        Tracker.m().p(TrackingApplicationInfoEnum.SubscriptionEnd, new SimpleDateFormat("yyyy-MM-dd",Locale.US).format(subscriptionEndDate));
+        Tracker.getInstance().setApplicationInfo(TrackingApplicationInfoEnum.SubscriptionEnd, new SimpleDateFormat("yyyy-MM-dd",Locale.US).format(subscriptionEndDate));
     }
 
     @Override
@@ -192,7 +192,7 @@ public class TrackerController extends NSHandlerThread implements
                     break;
             }
             if (page != null) {
-                Tracker.m().a(page, ICoyoteTracker.ActivityEvent.REPLACE_TOP);
+                Tracker.getInstance().trackActivity(page, ICoyoteTracker.ActivityEvent.REPLACE_TOP);
             }
         }
     }
@@ -201,10 +201,10 @@ public class TrackerController extends NSHandlerThread implements
     public void onGpsStateChanged(@NotNull GpsStateService.GpsState state) {
         // Every non-FIX state also reports GPS_NO_SIGNAL, once per callback.
         if (state == GpsStateService.GpsState.FIX) {
-            Tracker.m().f(TrackingJobEnum.GPS_ACQUIRING);
+            Tracker.getInstance().trackEndJob(TrackingJobEnum.GPS_ACQUIRING);
         } else {
-            Tracker.m().g(TrackingJobEnum.GPS_ACQUIRING);
-            Tracker.m().e(TrackingErrorEnum.GPS_NO_SIGNAL);
+            Tracker.getInstance().trackStartJob(TrackingJobEnum.GPS_ACQUIRING);
+            Tracker.getInstance().trackError(TrackingErrorEnum.GPS_NO_SIGNAL);
         }
     }
 
@@ -216,7 +216,7 @@ public class TrackerController extends NSHandlerThread implements
     @Override
     public void onReliabilityChanged(int reliability) {
         String.format("Tracks reliability %d",reliability);
-        Tracker.m().p(TrackingApplicationInfoEnum.StarsNumber, reliability);
+        Tracker.getInstance().setApplicationInfo(TrackingApplicationInfoEnum.StarsNumber, reliability);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class TrackerController extends NSHandlerThread implements
     public void onNetworkServerChanged(String type, String url, int id, String error) {
         // The type is upper-cased before it is tracked; a null type throws here.
         type = type.toUpperCase();
-        Tracker.m().p(TrackingApplicationInfoEnum.SERVER_TYPE, type);
+        Tracker.getInstance().setApplicationInfo(TrackingApplicationInfoEnum.SERVER_TYPE, type);
         // Seconds since the epoch. The list is kept in arrival order, so index 0 is always the
         // oldest entry.
         int currentTime = (int) (new Date().getTime()/1000L);
@@ -293,7 +293,7 @@ public class TrackerController extends NSHandlerThread implements
                 int occurences = serverChangeTimes.size();
                 Bundle params = new Bundle();
                 params.putString("frequency", occurences + " times in "+deltaTime/60+"  minutes");
-                Tracker.m().n(TrackingEventEnum.SERVER_TYPE_SWITCH, params);
+                Tracker.getInstance().trackEvent(TrackingEventEnum.SERVER_TYPE_SWITCH, params);
                 serverChangeTimes.clear();
             }
         }
@@ -342,8 +342,8 @@ public class TrackerController extends NSHandlerThread implements
 
     @Override
     public void onDordeTorChanged(final String dordeTor) {
-        Tracker.m().q(dordeTor);
-        Tracker.m().p(TrackingApplicationInfoEnum.DordeTor, dordeTor);
+        Tracker.getInstance().trackMessage(dordeTor);
+        Tracker.getInstance().setApplicationInfo(TrackingApplicationInfoEnum.DordeTor, dordeTor);
     }
 
     @Override
@@ -358,7 +358,7 @@ public class TrackerController extends NSHandlerThread implements
             // huge, so the error cannot repeat until scouts become available again.
             int deltaInMinutes = (int) ((System.currentTimeMillis() - this.lastScoutsAvailableTime) / (1000 * 60));
             if (deltaInMinutes == 5) {
-                Tracker.m().e(TrackingErrorEnum.SCOUTS_NOT_AVAILABLE);
+                Tracker.getInstance().trackError(TrackingErrorEnum.SCOUTS_NOT_AVAILABLE);
                 this.lastScoutsAvailableTime = 0;
             }
         }
@@ -368,9 +368,9 @@ public class TrackerController extends NSHandlerThread implements
     public void onMenuDisplayAction(MenuDisplayIntent.MenuDisplayAction menuAction) {
         // The first action opens the menu, the next two leave it
         switch (menuAction.ordinal()) {
-            case 0: Tracker.m().a(TrackingActivityEnum.MENU_SHOW, ICoyoteTracker.ActivityEvent.PUSH); break;
-            case 1: Tracker.m().a(null, ICoyoteTracker.ActivityEvent.POP); break;
-            case 2: Tracker.m().a(null, ICoyoteTracker.ActivityEvent.POP); break;
+            case 0: Tracker.getInstance().trackActivity(TrackingActivityEnum.MENU_SHOW, ICoyoteTracker.ActivityEvent.PUSH); break;
+            case 1: Tracker.getInstance().trackActivity(null, ICoyoteTracker.ActivityEvent.POP); break;
+            case 2: Tracker.getInstance().trackActivity(null, ICoyoteTracker.ActivityEvent.POP); break;
             default: String.format("onMenuAction(%s) untracked", menuAction.name()); break;
         }
     }
@@ -411,7 +411,7 @@ public class TrackerController extends NSHandlerThread implements
                     if (service.n0(configuration) == 0) {
                         final SigninInfo signinInfo = configuration.getSigninInfo();
                         if (signinInfo.isUserStatFilled()) {
-                            Tracker.m().p(TrackingApplicationInfoEnum.CustomerId, signinInfo.loginInfo.customerId);
+                            Tracker.getInstance().setApplicationInfo(TrackingApplicationInfoEnum.CustomerId, signinInfo.loginInfo.customerId);
                         }
                     }
                 }

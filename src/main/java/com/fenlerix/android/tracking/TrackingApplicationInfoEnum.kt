@@ -43,6 +43,27 @@ enum class TrackingApplicationInfoEnum (val key: String, val isEnabled: Boolean 
 
     ANDROID_AUTO_CAR_API_LEVEL_PROPERTY("car_api_version"),
 
+    // Guidance, volume and server
+    GUIDANCE_ANNOUNCE("Guidance_announce"),
+    GUIDANCE_VOICE_ANNOUNCEMENT("Guidance_voice_announcement"),
+    MUTE_COYOTE("Mute_coyote"),
+    SERVER_TYPE("Server_type"),
+
+    // Account and subscription
+    USER_STATUS("User_status"),
+    USER_STATUS_STARTING("User_status_starting"),
+    USER_STATUS_STARTING_TIME("User_status_starting_time"),
+    Subscription("Subscription"),
+    SubscriptionEnd("SubscriptionEnd"),
+    RemainingDays("RemainingDays"),
+    StarsNumber("StarsNumber"),
+    DordeTor("DordeTor"),
+
+    // MirrorLink
+    MLActivation("MLActivation"),
+    MLTouchAvailability("MLTouchAvailability"),
+    MLRotatyKnobAvailability("MLRotatyKnobAvailability"),
+
     /**
      * The semicolon after the last entry is needed because the enum declares a body after its
      * constants.

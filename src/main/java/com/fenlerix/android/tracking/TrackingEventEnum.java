@@ -143,7 +143,44 @@ public enum TrackingEventEnum {
 
     // Phone
     PHONE_ADD_SKIP("phone_skip"),
-    PHONE_ADD_COMPLETE("phone_complete");
+    PHONE_ADD_COMPLETE("phone_complete"),
+
+    // Events of the phone number, auto-login, download, map, menu, MirrorLink, tutorial pages and
+    // overlay screens; each key is its name in camel case.
+    ASK_PHONE_NUMBER("AskPhoneNumber"),
+    ASK_PHONE_NUMBER_CLOSE("AskPhoneNumberClose"),
+    AUTO_LOGIN_SUCCESS("AutoLoginSuccess"),
+    CENTER_MAP("CenterMap"),
+    CHECK_PHONE_NUMBER_CLOSE("CheckPhoneNumberClose"),
+    CHECK_PHONE_NUMBER_RESEND("CheckPhoneNumberResend"),
+    CHECK_PHONE_NUMBER_RESEND_SUCCESS("CheckPhoneNumberResendSuccess"),
+    DOWNLOAD_FILE_SUCCESS("DownloadFileSuccess"),
+    HERE_REVERSE_GEO_CODE("HereReverseGeoCode"),
+    HERE_START_NAVIGATION("HereStartNavigation"),
+    INSTALL_DOWNLOADED_FILE_SUCCESS("InstallDownloadedFileSuccess"),
+    MENU_CLICK_ON_MUTE_ALERTS("MenuClickOnMuteAlerts"),
+    MENU_CLICK_ON_MUTE_GUIDANCE("MenuClickOnMuteGuidance"),
+    MENU_CLICK_ON_UNMUTE_ALERTS("MenuClickOnUnmuteAlerts"),
+    MENU_CLICK_ON_UNMUTE_GUIDANCE("MenuClickOnUnmuteGuidance"),
+    MENU_CLICK_ON_VOLUME_DOWN("MenuClickOnVolumeDown"),
+    MENU_CLICK_ON_VOLUME_UP("MenuClickOnVolumeUp"),
+    ML_DEVICE_CONNECTED("MLDeviceConnected"),
+    ML_DEVICE_DISCONNECTED("MLDeviceDisconnected"),
+    ML_DRIVE_MODE("MLDriveMode"),
+    ML_OPTION_DISABLED("MLOptionDisabled"),
+    ML_OPTION_ENABLED("MLOptionEnabled"),
+    ML_PARK_MODE("MLParkMode"),
+    PAGE_FOUR("PageFour"),
+    PAGE_ONE("PageOne"),
+    PAGE_THREE("PageThree"),
+    PAGE_TWO("PageTwo"),
+    REPORT_OVERLAY("ReportOverlay"),
+    REPORT_PERTURBATION_OVERLAY("ReportPerturbationOverlay"),
+    SERVER_TYPE_SWITCH("ServerTypeSwitch"),
+    SKIP_ONE("SkipOne"),
+    SKIP_THREE("SkipThree"),
+    SKIP_TWO("SkipTwo"),
+    VALIDATE_PHONE_NUMBER_SUCCESS("ValidatePhoneNumberSuccess");
 
     /**
      * findByName matches this key, not the constant name. For example, findByName("trial") gives

@@ -14,7 +14,7 @@ import java.net.URL;
 import java.util.Objects;
 import java.util.Vector;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import log.LogDelegate;
 
@@ -32,13 +32,13 @@ public final class ReleaseNoteHandler extends WatchdogThread {
     private boolean askPending;
     private Handler handler;
     private final GeneralSettingsRepository settingsRepository;
-    private final a0_2 coroutineScope;
+    private final CoroutineScope coroutineScope;
 
     /**
      * Starts the handler thread right away; handler stays null until onLooperPrepared runs on that
      * thread.
      */
-    public ReleaseNoteHandler(a0_2 coroutineScope, GeneralSettingsRepository settingsRepository) {
+    public ReleaseNoteHandler(CoroutineScope coroutineScope, GeneralSettingsRepository settingsRepository) {
         super("ReleaseNoteHandler");
         LogDelegate.INSTANCE.warn("ReleaseNoteHandler");
         this.settingsRepository = settingsRepository;

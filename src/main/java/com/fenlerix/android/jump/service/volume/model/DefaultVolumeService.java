@@ -112,7 +112,7 @@ public class DefaultVolumeService implements AudioSettingChangeListener, VolumeS
         volumeModel.setMuted(muted);
 
         // Tracking
-        tracker.trackApplicationInfo(TrackingApplicationInfoEnum.MUTE_COYOTE, muted);
+        tracker.setApplicationInfo(TrackingApplicationInfoEnum.MUTE_COYOTE, muted);
         tracker.trackEvent(muted ? TrackingEventEnum.MENU_CLICK_ON_MUTE_ALERTS : TrackingEventEnum.MENU_CLICK_ON_UNMUTE_ALERTS);
     }
 
@@ -125,7 +125,7 @@ public class DefaultVolumeService implements AudioSettingChangeListener, VolumeS
         settings.setGuidanceAnnounce(!guidanceMuted);
 
         // Tracking
-        tracker.trackApplicationInfo(TrackingApplicationInfoEnum.GUIDANCE_ANNOUNCE, !guidanceMuted);
+        tracker.setApplicationInfo(TrackingApplicationInfoEnum.GUIDANCE_ANNOUNCE, !guidanceMuted);
         tracker.trackEvent(guidanceMuted ? TrackingEventEnum.MENU_CLICK_ON_MUTE_GUIDANCE : TrackingEventEnum.MENU_CLICK_ON_UNMUTE_GUIDANCE);
     }
 
