@@ -9,7 +9,7 @@ target/settle-errors.txt. Errors in stubs/ or generated code stop it. --all keep
 names under "Left out on purpose". Builds take one of three slots (/tmp/build-slot.N), so that several
 worktrees can share the machine.
 """
-import fcntl, os, re, subprocess, sys, time
+import fcntl, os, re, shutil, subprocess, sys, time
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 LIST = os.path.join(ROOT, "build", "left-out.txt")
@@ -50,6 +50,7 @@ def slot():
 def compile_once(log):
     env = dict(os.environ, MAVEN_OPTS=os.environ.get("MAVEN_OPTS", "-Xmx6g"))
     held = slot()
+    shutil.rmtree(os.path.join(ROOT, "build", "app", "target", "classes"), ignore_errors=True)  # no stale classes
     try:
         out = subprocess.run(["mvn", "-B", "-o", "-pl", "build/app", "compile"], cwd=ROOT, env=env,
                              capture_output=True, text=True).stdout
