@@ -2,12 +2,12 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.databinding.k_2;
+import androidx.databinding.Observable;
 
 /**
  * Source of {@link Drawable} elements looked up by name.
  */
-public interface DrawableProvider extends k_2 {
+public interface DrawableProvider extends Observable {
     /**
      * @return the drawable for the given declaration icon.
      */
