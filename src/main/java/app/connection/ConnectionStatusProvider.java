@@ -1,6 +1,6 @@
 package app.connection;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 import listeners.ToggleListener;
 
 /**
@@ -9,7 +9,7 @@ import listeners.ToggleListener;
  */
 public final class ConnectionStatusProvider implements ConnectionStatus, ToggleListener {
     private final io.reactivex.subjects.a_2<Boolean> connectedSubject;
-    private final m_2<Boolean> connectedStream;
+    private final Observable<Boolean> connectedStream;
 
     private boolean connected;
 
@@ -27,7 +27,7 @@ public final class ConnectionStatusProvider implements ConnectionStatus, ToggleL
     }
 
     @Override
-    public m_2<Boolean> observeConnected() {
+    public Observable<Boolean> observeConnected() {
         return connectedStream;
     }
 

@@ -1,8 +1,8 @@
 package asset.copy
 
 import android.content.Context
-import io.reactivex.w_2
-import io.reactivex.y_2
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import java.io.File
 import java.io.IOException
 import log.LogDelegate
@@ -13,8 +13,8 @@ class AssetCopyTask(
     val baseFileOrDir: String,
     val overwrite: Boolean,
     val destFileOrDir: String
-) : y_2<Boolean> {
-    override fun i(callback: w_2<Boolean>) {
+) : SingleOnSubscribe<Boolean> {
+    override fun subscribe(callback: SingleEmitter<Boolean>) {
         var result = true
         try {
             // only list here to know if it's a file or a dir

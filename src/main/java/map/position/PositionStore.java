@@ -1,6 +1,6 @@
 package map.position;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import mapdata.StoredPosition;
 
@@ -8,7 +8,7 @@ public interface PositionStore {
     /**
      * Reactive stream of the stored position, alongside the synchronous getPosition.
      */
-    m_2<StoredPosition> getPositionStream();
+    Observable<StoredPosition> getPositionStream();
     void setPosition(StoredPosition newPosition);
 
     /**
