@@ -19,7 +19,7 @@ public final class KoinStarter {
    */
   public final KoinApplication startKoin(Function1<? super KoinApplication, VoidResult> paramFunction1) throws KoinAppAlreadyStartedException {
     synchronized (this) {
-      KoinApplication koinApplication = new KoinApplication(null);
+      KoinApplication koinApplication = KoinApplication.init();
       if (koin == null) {
         koin = koinApplication.getKoin();
         paramFunction1.invoke(koinApplication);

@@ -1,8 +1,8 @@
 package app.reactive;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-public interface ConditionalValue<T> extends a_2<T> {
+public interface ConditionalValue<T> extends Function0<T> {
     /**
      * A value supplier that also reports whether its condition holds.
      */

@@ -1,9 +1,9 @@
 package app.reactive;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adds no members; the type returned by ReactiveFactory.deferred.
  */
-public interface Deferred<T> extends a_2<T> {
+public interface Deferred<T> extends Function0<T> {
 }

@@ -1,8 +1,8 @@
 package app.reactive;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-public interface Filter<P, R> extends l_2<P, R> {
+public interface Filter<P, R> extends Function1<P, R> {
     /**
      * Checks an input, alongside the function type it extends.
      */

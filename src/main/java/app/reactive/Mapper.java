@@ -1,9 +1,9 @@
 package app.reactive;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds no members beyond the function type it extends.
  */
-public interface Mapper<P, R> extends l_2<P, R> {
+public interface Mapper<P, R> extends Function1<P, R> {
 }

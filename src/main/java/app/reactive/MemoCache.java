@@ -1,10 +1,10 @@
 package app.reactive;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 public interface MemoCache<K, V> {
     /**
      * Takes the key together with a supplier of the value for it.
      */
-    V getOrPut(K k, a_2<? extends V> function0);
+    V getOrPut(K k, Function0<? extends V> function0);
 }

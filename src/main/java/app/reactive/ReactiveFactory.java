@@ -1,9 +1,9 @@
 package app.reactive;
 
-import pr.m_2;
+import kotlin.Unit;
 
-import functions.a_2;
-import functions.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Factory for buffers, memo caches, filters, mappers, deferred values and conditional values, each
@@ -14,17 +14,17 @@ public interface ReactiveFactory {
 
     <K, V> MemoCache<K, V> createCache();
 
-    <K, V> Filter<K, V> createFilter(l_2<? super K, ? extends V> function1);
+    <K, V> Filter<K, V> createFilter(Function1<? super K, ? extends V> function1);
 
-    <K, V> Mapper<K, V> createMapper(l_2<? super K, ? extends V> function1);
+    <K, V> Mapper<K, V> createMapper(Function1<? super K, ? extends V> function1);
 
-    <T> Deferred<T> deferred(a_2<? extends T> function0);
+    <T> Deferred<T> deferred(Function0<? extends T> function0);
 
-    <T> T evaluate(a_2<? extends T> function0);
+    <T> T evaluate(Function0<? extends T> function0);
 
-    <T> ConditionalValue<T> conditionalOf(a_2<? extends T> function0);
+    <T> ConditionalValue<T> conditionalOf(Function0<? extends T> function0);
 
-    <T> ConditionalValue<T> conditional(a_2<? extends T> condition, T defaultValue);
+    <T> ConditionalValue<T> conditional(Function0<? extends T> condition, T defaultValue);
 
-    <T> ConditionalValue<T> conditionalSelect(a_2<? extends T> function0, l_2<? super Boolean, ? extends T> function1, l_2<? super T, m_2> function12);
+    <T> ConditionalValue<T> conditionalSelect(Function0<? extends T> function0, Function1<? super Boolean, ? extends T> function1, Function1<? super T, Unit> function12);
 }

@@ -4,5 +4,5 @@ package app.signals;
  * Single-method source interface; implementations decide what getSignal returns.
  */
 public interface SignalProvider {
-    io.reactivex.a_2 getSignal();
+    io.reactivex.Completable getSignal();
 }

@@ -10,7 +10,7 @@ class SystemTimeService : TimeService {
      * Wall-clock time from System.currentTimeMillis, so it moves if the device clock is changed.
      */
     override fun getTime(): DateTime {
-        return DateTime.fromTimestampInMs(System.currentTimeMillis())
+        return DateTime.fromMillis(System.currentTimeMillis())
     }
 
     init {
