@@ -12,9 +12,9 @@ object AutofillStructureHelper {
     fun getAutofillId(structure: ViewStructure): AutofillId? = structure.autofillId
 
     /**
-     * The array is spread into the vararg call; an empty array sets no hints.
+     * The array is handed on as is; an empty array sets no hints.
      */
-    fun setAutofillHints(structure: ViewStructure, hints: Array<String>) = structure.setAutofillHints(*hints)
+    fun setAutofillHints(structure: ViewStructure, hints: Array<String>) = structure.setAutofillHints(hints)
 
     fun setAutofillId(structure: ViewStructure, parent: AutofillId, virtualId: Int) = structure.setAutofillId(parent, virtualId)
 

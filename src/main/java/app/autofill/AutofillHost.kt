@@ -1,0 +1,6 @@
+package app.autofill
+
+/**
+ * A view that hosts autofill fields.
+ */
+interface AutofillHost
