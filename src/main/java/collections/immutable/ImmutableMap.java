@@ -2,14 +2,14 @@ package collections.immutable;
 
 import java.util.Map;
 
-import collections.markers.MutableMarker;
-import collections.markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Interface to indicate that the content of a Map is immutable
  *
  */
-public interface ImmutableMap<K, V> extends Map, ReadOnlyMarker {
+public interface ImmutableMap<K, V> extends Map, KMappedMarker {
 
     MapBuilder2<K, V> builder();
 
@@ -17,7 +17,7 @@ public interface ImmutableMap<K, V> extends Map, ReadOnlyMarker {
      * Interface definition to specify contract for the Map builder
      *
      */
-    interface MapBuilder2<K, V> extends Map<K, V>, MutableMarker {
+    interface MapBuilder2<K, V> extends Map<K, V>, KMutableMap {
 
         /**
          * The builder is itself a mutable Map. This call turns its current entries into an

@@ -3,13 +3,13 @@ package collections.immutable;
 import java.util.Collection;
 import java.util.Set;
 
-import collections.markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Interface defining contract for an ImmutableSet
  *
  */
-public interface ImmutableSet<E> extends Set, Collection, ReadOnlyMarker {
+public interface ImmutableSet<E> extends Set, Collection, KMappedMarker {
 
     /**
      * Adds an element to this set
