@@ -37,7 +37,7 @@ internal class DispatchRunnable(private val target: Any?, private val arg: Any?,
             2    -> (target as ValriLinAPIImpl?)!!.addValriLinListener(arg as ValriLinListener)
             3    -> (target as ValriLinAPIImpl?)!!.addAlertDisplayListener(arg as AlertListener)
             4    -> (target as ValriLinAPIImpl?)!!.removeAlertDatabaseListener(arg as AlertDatabaseListener)
-            5    -> ValriLinImpl.removeRemoteDbListener((target as ValriLinImpl?)!!, arg as RemoteDbStatusListener)
+            5    -> ValriLinImpl.unregisterRemoteDbStatusListener((target as ValriLinImpl?)!!, arg as RemoteDbStatusListener)
             6    -> ParametersBackupManager.restoreParameters((target as ParametersBackupManager?)!!, arg as File)
             7     -> (target as SoundPlayerListener?)!!.onPlayerFinished(arg as EngineSoundPlayer)
             // Opcode 8 starts positioning. Any opcode outside 0 to 8 falls through to the map

@@ -83,7 +83,7 @@ public final class DispatchRunnable2 implements Runnable {
                 CoyoteHereManager.startNavigationTracking((CoyoteHereManager) first, (NavigationManager) second);
                 break;
             case 5:
-                ValriLinImpl.addProfileListener((ValriLinImpl) first, (ProfileManagerListener) second);
+                ValriLinImpl.registerProfileManagerListener((ValriLinImpl) first, (ProfileManagerListener) second);
                 break;
             case 1:
                 ValriLinAPIImpl valriLinAPI = (ValriLinAPIImpl) first;

@@ -37,7 +37,7 @@ public final class ObjectPairRunnable implements Runnable {
                 CouchbaseImpl.purgeDocumentTask((CouchbaseImpl) first, (String) second);
                 break;
             case 1:
-                ValriLinImpl.removeNetworkListener((ValriLinImpl) first, (NetworkServerListener) second);
+                ValriLinImpl.unregisterNetworkServerListener((ValriLinImpl) first, (NetworkServerListener) second);
                 break;
             case 2:
                 ValriLinAPIImpl valriLinAPI = (ValriLinAPIImpl) first;
@@ -70,7 +70,7 @@ public final class ObjectPairRunnable implements Runnable {
                 break;
 
             case 5:
-                ValriLinImpl.addRemoteDbListener((ValriLinImpl) first, (RemoteDbStatusListener) second);
+                ValriLinImpl.registerRemoteDbStatusListener((ValriLinImpl) first, (RemoteDbStatusListener) second);
 
                 break;
 

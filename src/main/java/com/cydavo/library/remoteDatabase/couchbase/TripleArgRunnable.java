@@ -42,7 +42,7 @@ public final class TripleArgRunnable implements Runnable {
 
             // Reached by index 2 and any other value not matched above.
             default:
-                ValriLinImpl.updateProfileConfig((ValriLinImpl) first, (String) second, (UpdateProfileConfigListener) third);
+                ValriLinImpl.registerUpdateProfileListener((ValriLinImpl) first, (String) second, (UpdateProfileConfigListener) third);
         }
     }
 }
