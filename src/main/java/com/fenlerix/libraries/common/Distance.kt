@@ -116,7 +116,7 @@ class Distance private constructor(val m: Long): Comparable<Distance> {
 
     override fun toString(): String = "Distance{mDistanceMeter=$m}"
 
-    fun minus(distance: Distance): Distance = Distance.fromM(this.m - distance.m)
+    operator fun minus(distance: Distance): Distance = Distance.fromM(this.m - distance.m)
 
-    fun plus(distance: Distance): Distance = Distance.fromM(this.m + distance.m)
+    operator fun plus(distance: Distance): Distance = Distance.fromM(this.m + distance.m)
 }

@@ -55,7 +55,7 @@ class AlertProfilMergerV1(
         synchronized(alertEventTypeListSync) {
             copy.addAll(alertEventTypeListSync.list)
         }
-        singleResult.value = copy
+        singleResult.setValue(copy)
     }
 
     private fun updateAlertWithProfileConfirmationVocalModel(){

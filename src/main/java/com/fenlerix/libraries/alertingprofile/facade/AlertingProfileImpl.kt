@@ -141,7 +141,7 @@ class AlertingProfileImpl(private val documentProvider: DocumentProvider<CoyoteD
         // so outside subscribers never need to subscribe again.
         userProfile.subscribe(object : SingleObserver<List<UserEventType>> {
             override fun onSuccess(data: List<UserEventType>) {
-                userEventTypeListObservable.value = data
+                userEventTypeListObservable.setValue(data)
             }
 
             override fun onError(message: String) {
@@ -209,7 +209,7 @@ class AlertingProfileImpl(private val documentProvider: DocumentProvider<CoyoteD
         // alertProfileV1Observable.
         alertProfile.subscribe(object : SingleObserver<List<AlertEventType>> {
             override fun onSuccess(data: List<AlertEventType>) {
-                alertProfileV1Observable.value = data
+                alertProfileV1Observable.setValue(data)
             }
 
             override fun onError(message: String) {

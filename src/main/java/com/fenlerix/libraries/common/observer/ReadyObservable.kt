@@ -2,7 +2,7 @@ package com.fenlerix.libraries.common.observer
 
 import com.fenlerix.libraries.common.observer.impl.EmitterImpl
 
-class ReadyObservable<Data> : Observable<Data> {
+open class ReadyObservable<Data> : Observable<Data> {
 
     private val emitter: Emitter<Data> = EmitterImpl()
     var value: Data? = null
@@ -14,7 +14,7 @@ class ReadyObservable<Data> : Observable<Data> {
     constructor() {
     }
 
-    constructor(init: Data) {
+    constructor(init: Data?) {
         value = init
     }
 

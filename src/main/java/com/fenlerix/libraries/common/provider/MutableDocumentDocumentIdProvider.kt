@@ -18,7 +18,7 @@ class MutableDocumentDocumentIdProvider<Enum> : DocumentIdProvider<Enum> {
      * Wraps a fixed name in a subject that already holds it.
      */
     fun put(id: Enum, document: String) {
-        idToDocument[id] = SingleSubject<String>().apply { value = document }
+        idToDocument[id] = SingleSubject<String>().apply { setValue(document) }
     }
 
     override fun get(id: Enum): Single<String>? = idToDocument[id]

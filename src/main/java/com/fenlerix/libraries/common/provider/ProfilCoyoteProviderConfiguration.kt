@@ -44,8 +44,8 @@ class ProfilCoyoteProviderConfiguration : DocumentProviderConfiguration<CoyoteDo
      * Alert and declaration ids switch together between their default and premium names.
      */
     private fun refreshFreemiumDocumentId() {
-        alertProfileDocumentId.value = if(isFreemium)"alert_profiles_icoyote_default" else "alert_profiles_icoyote_premium"
-        declarationProfileDocumentId.value = if(isFreemium)"declaration_profiles_icoyote_default" else "declaration_profiles_icoyote_premium"
+        alertProfileDocumentId.setValue(if(isFreemium)"alert_profiles_icoyote_default" else "alert_profiles_icoyote_premium")
+        declarationProfileDocumentId.setValue(if(isFreemium)"declaration_profiles_icoyote_default" else "declaration_profiles_icoyote_premium")
     }
 
 

@@ -3,7 +3,7 @@ package com.fenlerix.libraries.fcd.util
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.j1_2
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 internal fun getSystemTimeInMillis(): Long {
@@ -14,7 +14,7 @@ internal fun getSystemTimeInMillis(): Long {
  * Starts at once; CoWorker cancels the returned Job to stop its loop.
  */
 internal fun launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job =
-    j1_2.b().launch(
-        ApplicationDispatcher,
+    GlobalScope.launch(
+        applicationDispatcher,
         CoroutineStart.DEFAULT,
         block)

@@ -72,7 +72,7 @@ class ForecastGuidanceServiceImpl(private val forecastGuidanceProcessor: Forecas
         // while started.
         if (!serviceStartedSubject.value) {
             // Start forecast guidance : subscribe to alertInjector and request update of guidance alerts
-            serviceStartedSubject.value = true
+            serviceStartedSubject.setValue(true)
             currentTrack = track
             alertEventDisposable = alertInjector.forecastAlertEventObservable.subscribe(ForecastAlertEventInjectableListObserver())
             guidanceAlertRefreshRequestListener.requestRefreshGuidanceAlert(track)
@@ -86,14 +86,14 @@ class ForecastGuidanceServiceImpl(private val forecastGuidanceProcessor: Forecas
         logI("Stop guidance", "ForecastGuidanceService")
         // Set first, so a later startGuidanceTrack takes the first-start path and subscribes
         // again.
-        serviceStartedSubject.value = false
+        serviceStartedSubject.setValue(false)
         alertEventDisposable?.dispose()
         lastAlertReceptionLocation = null
         lastInternalRefreshLocation = null
         currentTrack = null
         cachedAlertList.clear()
         // do not wait for next localization, send default ForecastGuidanceModel (with no alert)
-        forecastGuidanceModelSubject.value = ForecastGuidanceModel(emptyList(), Distance.fromM(0))
+        forecastGuidanceModelSubject.setValue(ForecastGuidanceModel(emptyList(), Distance.fromM(0)))
     }
 
     override fun updateGuidanceTrack(newTrack: Track): Boolean {
@@ -107,7 +107,7 @@ class ForecastGuidanceServiceImpl(private val forecastGuidanceProcessor: Forecas
             // set new track
             currentTrack = newTrack
             // do not wait for next localization, send default ForecastGuidanceModel (with no alert)
-            forecastGuidanceModelSubject.value = ForecastGuidanceModel(emptyList(), Distance.fromM(0))
+            forecastGuidanceModelSubject.setValue(ForecastGuidanceModel(emptyList(), Distance.fromM(0)))
             // request new set of alerts
             guidanceAlertRefreshRequestListener.requestRefreshGuidanceAlert(newTrack)
             true
@@ -125,12 +125,12 @@ class ForecastGuidanceServiceImpl(private val forecastGuidanceProcessor: Forecas
         // null, so it is not used until the next list.
         safeLet(lastAlertReceptionLocation, lastInternalRefreshLocation, currentTrack) { localLastAlertReceptionLocation: GeoCoordinate, localLastInternalRefreshLocation: GeoCoordinate, localCurrentTrack: Track ->
             // propagate the ForecastGuidanceModel processed by ForecastGuidanceProcessor
-            forecastGuidanceModelSubject.value = forecastGuidanceProcessor.processForecastData(
+            forecastGuidanceModelSubject.setValue(forecastGuidanceProcessor.processForecastData(
                 cachedAlertList,
                 localLastAlertReceptionLocation,
                 localLastInternalRefreshLocation,
                 localCurrentTrack
-            )
+            ))
         }
     }
 

@@ -59,7 +59,7 @@ internal class ForecastRoadServiceImpl(
      */
     private fun calculateForecastEvent() {
         var filteredForecastAlertEventInjectableList = forecastRoadFilter.filter(forecastAlertEventInjectableList, currentRoadReference)
-        forecastRoadEventModelListSubject.value = forecastRoadProcessor.processForecastData(filteredForecastAlertEventInjectableList, currentRoadReference, roadReferencePosition, currentPosition)
+        forecastRoadEventModelListSubject.setValue(forecastRoadProcessor.processForecastData(filteredForecastAlertEventInjectableList, currentRoadReference, roadReferencePosition, currentPosition))
     }
     
     override fun setLogLevel(logLevel: LogLevel) {
@@ -69,7 +69,7 @@ internal class ForecastRoadServiceImpl(
 
     override fun startRoadReference(roadReference: RoadReference) {
         logI("Start road reference", "ForecastRoadService")
-        serviceStartedSubject.value = true
+        serviceStartedSubject.setValue(true)
         // If no position has arrived yet this is null, and later position updates then trigger no
         // recomputation.
         this.roadReferencePosition = currentPosition
@@ -86,9 +86,9 @@ internal class ForecastRoadServiceImpl(
         roadReferencePosition = null
         currentRoadReference = null
         forecastAlertEventInjectableList = listOf()
-        forecastRoadEventModelListSubject.value = listOf()
+        forecastRoadEventModelListSubject.setValue(listOf())
         // Set last; updateRoadReference is refused from here on.
-        serviceStartedSubject.value = false
+        serviceStartedSubject.setValue(false)
     }
 
     override fun updateRoadReference(newRoadReference: RoadReference) : Boolean {

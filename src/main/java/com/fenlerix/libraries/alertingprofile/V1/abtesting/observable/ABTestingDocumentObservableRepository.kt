@@ -90,47 +90,47 @@ class ABTestingDocumentObservableRepository(documentSingle: Single<List<String>>
                 it.profil_audio?.iterator()?.forEach { we ->
                    listAudio.add(we)
                 }
-                localAudioProfileObservable.value = listAudio
+                localAudioProfileObservable.setValue(listAudio)
                 val listAuthorization = ArrayList<ABTestingProfileAuthorizationModelV1>()
                 it.profil_authorization?.iterator()?.forEach { wea ->
                     listAuthorization.add(wea)
                 }
-                localAuthorizationProfileObservable.value = listAuthorization
+                localAuthorizationProfileObservable.setValue(listAuthorization)
                 val listDisplay = ArrayList<ABTestingProfileDisplayModelV1>()
                 it.profil_display?.iterator()?.forEach { wed ->
                     listDisplay.add(wed)
                 }
-                localDisplayProfileObservable.value = listDisplay
+                localDisplayProfileObservable.setValue(listDisplay)
                 val listMap = ArrayList<ABTestingProfileMapModelV1>()
                 it.profil_map?.iterator()?.forEach { wedd ->
                     listMap.add(wedd)
                 }
-                localMapProfileObservable.value = listMap
+                localMapProfileObservable.setValue(listMap)
             } else if (it._id.contentEquals("declaration_profiles")) {
                 val listDeclaration = ArrayList<ABTestingProfileDeclarationDisplayModelV1>()
                 it.profil_declaration?.iterator()?.forEach { weddd ->
                     listDeclaration.add(weddd)
                 }
-                localDeclarationProfileObservable.value = listDeclaration
+                localDeclarationProfileObservable.setValue(listDeclaration)
             }
         }
 
         // Runs only after a document parsed, so every observable then holds at least an empty
         // list, even when its entry was absent.
         if (localAudioProfileObservable.value == null) {
-            localAudioProfileObservable.value = ArrayList()
+            localAudioProfileObservable.setValue(ArrayList())
         }
         if (localDisplayProfileObservable.value == null) {
-            localDisplayProfileObservable.value = ArrayList()
+            localDisplayProfileObservable.setValue(ArrayList())
         }
         if (localAuthorizationProfileObservable.value == null) {
-            localAuthorizationProfileObservable.value = ArrayList()
+            localAuthorizationProfileObservable.setValue(ArrayList())
         }
         if (localMapProfileObservable.value == null) {
-            localMapProfileObservable.value = ArrayList()
+            localMapProfileObservable.setValue(ArrayList())
         }
         if (localDeclarationProfileObservable.value == null) {
-            localDeclarationProfileObservable.value = ArrayList()
+            localDeclarationProfileObservable.setValue(ArrayList())
         }
     }
 }

@@ -52,7 +52,7 @@ class ABTestingProfileRepository<T: ABTestingProfile>(abTestingProfilesAudioMode
                 .map { ProfileId(it._alert_type!!, it._alert_stype!!) to it }
         )
         // Set after every emission, even an empty one.
-        localFlagProfileObservable.value = true
+        localFlagProfileObservable.setValue(true)
     }
 
     /**

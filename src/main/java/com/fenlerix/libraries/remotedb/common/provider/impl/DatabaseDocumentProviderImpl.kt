@@ -52,7 +52,7 @@ class DatabaseDocumentProviderImpl<T>(
                 // Local data alone counts as ready only in MANUAL direction. Other directions wait
                 // for onPullReplicationEnded.
                 if (remoteDatabaseInterface.getDirection() == Direction.MANUAL) {
-                    databaseReadyObservable.value = true
+                    databaseReadyObservable.setValue(true)
                 }
             }
 
@@ -82,9 +82,9 @@ class DatabaseDocumentProviderImpl<T>(
                 }
                 // Readiness is signalled even when nothing changed, so waiting singles go on with
                 // the local data.
-                databaseReadyObservable.value = true
-                updateObservable.value = hasChange
-                databaseReadyObservable.value = true
+                databaseReadyObservable.setValue(true)
+                updateObservable.setValue(hasChange)
+                databaseReadyObservable.setValue(true)
             }
 
             override fun onPushReplicationEnded() {

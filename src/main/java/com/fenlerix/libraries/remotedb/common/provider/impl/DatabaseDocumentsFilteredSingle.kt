@@ -71,7 +71,7 @@ class DatabaseDocumentsFilteredSingle(private val remoteDatabaseInterface: Remot
     override fun onDocumentSelected(content: MutableMap<String, String>) {
         // Document ids are dropped and only the contents are kept, in the map's iteration order.
         content.forEach { (id, content) -> notifyContentAdded(content) }
-        singleSubject.value = contents
+        singleSubject.setValue(contents)
     }
 
     override fun onDocumentNotFound(errorMessage: String) {
