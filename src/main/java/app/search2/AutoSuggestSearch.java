@@ -10,8 +10,8 @@ import com.here.android.mpa.search.Request;
 import com.here.android.mpa.search.TextAutoSuggestionRequest;
 
 import app.position.speed.PositionService;
-import searchresult.SearchEngine;
-import searchresult.SearchListener;
+import com.fenlerix.coyote.maps.services.search.SearchEngine;
+import com.fenlerix.coyote.maps.services.search.SearchListener;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ final class AutoSuggestSearch implements SearchStrategy {
         request.execute(((results, code) -> {
             if (code != ErrorCode.NONE) {
                 // The mapped code is null for any code that ErrorCodeMapper does not list.
-                this.listener.onSearchError(callback, ErrorCodeMapper.toSearchErrorCode(code));
+                this.listener.onError(callback, ErrorCodeMapper.toSearchErrorCode(code));
             } else {
                 // The casts below rely on AutoSuggestPlaceFilter.INSTANCE, which accepts only
                 // AutoSuggestPlace items.
@@ -70,7 +70,7 @@ final class AutoSuggestSearch implements SearchStrategy {
                                                 )
                                 )
                                 .i(java8.util.stream.k_2.d());
-                this.listener.onSearchResults(this.callback, places, this.quality);
+                this.listener.onResults(this.callback, places, this.quality);
             }
         }));
     }

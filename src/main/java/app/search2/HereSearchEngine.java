@@ -5,8 +5,8 @@ import com.fenlerix.coyote.services.search.SearchResultType;
 
 import app.map.core.MapController;
 import app.position.speed.PositionService;
-import searchresult.SearchEngine;
-import searchresult.SearchListener;
+import com.fenlerix.coyote.maps.services.search.SearchEngine;
+import com.fenlerix.coyote.maps.services.search.SearchListener;
 
 /**
  * Runs at most one search at a time. Each new search cancels the one in progress before starting.
@@ -42,9 +42,9 @@ public final class HereSearchEngine implements SearchEngine {
     }
 
     @Override
-    public final void searchAutoSuggest(String query, SearchListener searchListener) {
+    public final void suggest(String query, SearchListener searchListener) {
         if (!this.listener.isMapReady()) {
-            listener.detach(new SearchTask(this, () -> searchAutoSuggest(query, searchListener)));
+            listener.detach(new SearchTask(this, () -> suggest(query, searchListener)));
             return;
         }
         this.cancel();

@@ -20,8 +20,8 @@ import com.here.android.mpa.search.SearchRequest;
 
 import app.helpers.SharedUtils;
 import app.position.speed.PositionService;
-import searchresult.SearchEngine;
-import searchresult.SearchListener;
+import com.fenlerix.coyote.maps.services.search.SearchEngine;
+import com.fenlerix.coyote.maps.services.search.SearchListener;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class PlaceSearch implements SearchStrategy {
         SearchListener searchListener = placeSearch.listener;
 
         if (code != ErrorCode.NONE) {
-            searchListener.onSearchError(engine, ErrorCodeMapper.toSearchErrorCode(code));
+            searchListener.onError(engine, ErrorCodeMapper.toSearchErrorCode(code));
         } else {
             DynamicMapPosition lastKnownPosition = placeSearch.positionProvider.getLastKnownPosition();
             // With no error but a null page, the listener gets no callback at all.
@@ -57,7 +57,7 @@ public final class PlaceSearch implements SearchStrategy {
                                 .c(result -> toSearchResult(placeSearch, result))
                                 .f(new PositionComparator(lastKnownPosition))
                                 .i(java8.util.stream.k_2.d());
-                searchListener.onSearchResults(engine, places, placeSearch.quality);
+                searchListener.onResults(engine, places, placeSearch.quality);
             }
         }
 

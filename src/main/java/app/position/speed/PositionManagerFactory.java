@@ -11,7 +11,7 @@ import asset.copy.ActionTask;
 import com.fenlerix.android.settings.repository.AdvancedSettingsRepository;
 
 import datasource.AlertingDataSource;
-import datasource.SensorConfig;
+import sensor.SensorConfig;
 
 import filelocation.FileLocationSource;
 

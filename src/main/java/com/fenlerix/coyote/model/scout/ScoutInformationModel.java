@@ -27,11 +27,11 @@ public class ScoutInformationModel implements ScoutInformationService.ScoutInfor
         this.service = service;
         // Fields keep their null defaults when the service has no information yet; this snapshot
         // is taken only once, here.
-        if (service.getScoutInformation() != null) {
-            this.index = service.getScoutInformation().index;
-            this.index = service.getScoutInformation().index;
-            this.distance = service.getScoutInformation().distance;
-            this.count = service.getScoutInformation().count;
+        if (service.getScoutInformationModel() != null) {
+            this.index = service.getScoutInformationModel().index;
+            this.index = service.getScoutInformationModel().index;
+            this.distance = service.getScoutInformationModel().distance;
+            this.count = service.getScoutInformationModel().count;
         }
     }
 

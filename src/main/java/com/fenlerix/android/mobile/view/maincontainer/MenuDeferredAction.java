@@ -32,7 +32,7 @@ public final class MenuDeferredAction implements Command {
                 MobileMenuProvider.openSpeedLimitSettings((MobileMenuProvider) this.target, (Activity) this.argument, (SettingsCatalog) this.extra);
                 break;
             default:
-                ((HereSearchEngine) this.target).searchAutoSuggest((String) this.argument, (SearchResultListener) this.extra);
+                ((HereSearchEngine) this.target).suggest((String) this.argument, (SearchResultListener) this.extra);
                 break;
         }
     }
