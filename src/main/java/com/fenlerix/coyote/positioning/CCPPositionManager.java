@@ -9,4 +9,6 @@ public interface CCPPositionManager {
     interface CCPPositionListener {
         void onPosition(CCPPosition position);
     }
+
+    void setCCPPositionListener(CCPPositionListener listener);
 }

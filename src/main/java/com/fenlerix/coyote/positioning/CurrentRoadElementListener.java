@@ -1,7 +1,10 @@
 package com.fenlerix.coyote.positioning;
 
+import com.fenlerix.coyote.positioning.model.RoadElement;
+
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Told when the road element under the current position changes.
  */
 public interface CurrentRoadElementListener {
+    void onCurrentRoadElementChanged(RoadElement element);
 }

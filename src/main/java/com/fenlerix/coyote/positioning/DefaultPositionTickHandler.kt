@@ -3,10 +3,9 @@ package com.fenlerix.coyote.positioning
 import com.fenlerix.coyote.positioning.model.DynamicMapPosition
 import com.fenlerix.coyote.positioning.model.MutableDynamicMapPosition
 import com.fenlerix.coyoteInfrastructure.services.time.ServerTimeService
-import com.fenlerix.utils.commons.DateTime
-import com.fenlerix.utils.commons.Speed
+import app.measure.Speed2
+import app.measure.TimePoint
 import com.fenlerix.utils.log.BrivaVioRemoteLogger
-import io.mockk.InternalPlatformDsl
 
 class DefaultPositionTickHandler(private val serverTimeService: ServerTimeService,
     private val positionHelper: PositionHelper
@@ -18,7 +17,7 @@ class DefaultPositionTickHandler(private val serverTimeService: ServerTimeServic
     override fun handleTick(lastValidLocation: DynamicMapPosition,
                             rawPosition: DynamicMapPosition,
                             positionReinjectorListener: PositionReinjectorDispatcher.PositionReinjectorListener,
-                            rawSpeedSaved: Speed) {
+                            rawSpeedSaved: Speed2) {
         if (lastValidLocation.isValid) {
             var timeStamp = lastValidLocation.time.millis
             // Below 10 km/h on a fix older than one second this yields ZERO.
@@ -32,7 +31,7 @@ class DefaultPositionTickHandler(private val serverTimeService: ServerTimeServic
                     )
                 ) {
                     // An old fix is restamped with server time, so downstream sees it as current.
-                    position.time = DateTime.fromMillis(serverTimeService.serverTime.timestamp)
+                    position.time = TimePoint.fromMillis(serverTimeService.serverTime.millis)
                 }
                 // The chosen speed replaces the stored one even when the time is kept.
                 position.speed = speed
@@ -40,11 +39,11 @@ class DefaultPositionTickHandler(private val serverTimeService: ServerTimeServic
                     TAG,
                     "onTick",
                     mapOf(
-                        "speed" to InternalPlatformDsl.a.e(speed.metersPerSecondInt),
-                        "accuracy" to InternalPlatformDsl.a.e(Math.min(
+                        "speed" to speed.metersPerSecond.toInt().toString(),
+                        "accuracy" to Math.min(
                             position.latitudeAccuracy,
                             position.longitudeAccuracy
-                        )),
+                        ).toString(),
                         "position" to "${position.latitude};${position.longitude}"
                     )
                 )

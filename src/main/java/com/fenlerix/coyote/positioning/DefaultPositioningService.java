@@ -54,27 +54,27 @@ class DefaultPositioningService implements OverridablePositioningService {
         positionSubject = PublishSubject.create();
         this.locationProvider = locationProvider;
         this.positionProcessor = positionProcessor;
-        locationProvider.setListener(locationListener);
+        locationProvider.addListener(locationListener);
         // This is built before the processor gets its listener, because processorListener forwards
         // to positionReinjector.
         positionReinjector = new PositionReinjector(this::onReinjectedPosition, new DefaultPositionTickHandler(serverTimeService,
                 new DefaultPositionHelper()));
-        this.positionProcessor.setListener(processorListener);
+        this.positionProcessor.addListener(processorListener);
     }
 
     private void reinjectPosition(DynamicMapPosition position) {
-        positionReinjector.onProcessedPosition(position);
+        positionReinjector.updatePosition(position);
     }
 
     private void notifyCppPositionListeners(CCPPosition cppPosition) {
         for(CPPPositionListener listener : cppPositionListeners) {
-            listener.onCppPositionChanged(cppPosition);
+            listener.onPosition(cppPosition);
         }
     }
 
     private void notifyRoadElementListeners(RoadElement roadElement) {
         for(CurrentRoadElementListener listener : roadElementListeners) {
-            listener.onRoadElementChanged(roadElement);
+            listener.onCurrentRoadElementChanged(roadElement);
         }
     }
 
@@ -100,8 +100,8 @@ class DefaultPositioningService implements OverridablePositioningService {
     private void onLocationUpdate(DynamicMapPosition dynamicMapPosition, int locationFixQuality) {
         fallbackPosition = dynamicMapPosition;
         fixQuality = locationFixQuality;
-        positionReinjector.onLocationPosition(dynamicMapPosition);
-        positionProcessor.process(dynamicMapPosition);
+        positionReinjector.setRawPosition(dynamicMapPosition);
+        positionProcessor.processPosition(dynamicMapPosition);
         positionSubject.onNext(dynamicMapPosition);
         for (PositioningServiceListener listener : positionListeners) {
             listener.onPositionChanged(dynamicMapPosition);
@@ -118,72 +118,82 @@ class DefaultPositioningService implements OverridablePositioningService {
         return currentPosition;
     }
 
+    /**
+     * The last raw location, or the invalid marker before the first one.
+     */
     @Override
-    public boolean isEnabled() {
-        return locationProvider.isEnabled();
+    public DynamicMapPosition getPosition() {
+        return fallbackPosition;
     }
 
     @Override
-    public void addPositionListener(PositioningServiceListener listener) {
+    public boolean isActive() {
+        return locationProvider.isEnabled();
+    }
+
+    /**
+     * Raw locations, as they come from the provider.
+     */
+    @Override
+    public void registerListener(PositioningServiceListener listener) {
         positionListeners.add(listener);
     }
 
     @Override
-    public void removePositionListener(PositioningServiceListener listener) {
+    public void removeListener(PositioningServiceListener listener) {
         positionListeners.remove(listener);
     }
 
     @Override
-    public Observable<DynamicMapPosition> getPositionObservable() {
+    public Observable<DynamicMapPosition> rawPositionStream() {
         return positionSubject;
     }
 
     @Override
-    public Observable<DynamicMapPosition> getTickObservable() {
+    public Observable<DynamicMapPosition> positionStream() {
         return tickSubject;
     }
 
+    /**
+     * Processed positions, one per tick of the reinjector.
+     */
     @Override
-    public void addTickListener(PositioningServiceListener listener) {
+    public void addListener(PositioningServiceListener listener) {
         tickListeners.add(listener);
     }
 
     @Override
-    public void removeTickListener(PositioningServiceListener listener) {
+    public void detachListener(PositioningServiceListener listener) {
         tickListeners.remove(listener);
     }
 
     @Override
-    public void addPositionTickHandler(PositionTickHandler positionTickHandler) {
-        positionReinjector.addPositionTickHandler(positionTickHandler);
+    public void setTickHandler(PositionTickHandler positionTickHandler) {
+        positionReinjector.setTickHandler(positionTickHandler);
     }
 
     @Override
-    public void addCppPositionListener(CPPPositionListener listener) {
+    public void addPositionListener(CPPPositionListener listener) {
         cppPositionListeners.add(listener);
     }
 
     @Override
-    public void removeCppPositionListener(CPPPositionListener listener) {
+    public void removePositionListener(CPPPositionListener listener) {
         cppPositionListeners.remove(listener);
     }
 
-    @Override
     public RoadElement getRoadElement() {
         return roadElementAccessor.getRoadElement();
     }
 
-    @Override
     public void addRoadElementListener(CurrentRoadElementListener listener) {
         roadElementListeners.add(listener);
     }
 
-    @Override
     public void removeRoadElementListener(CurrentRoadElementListener listener) {
         roadElementListeners.remove(listener);
     }
 
-    @Override
     public void setRoadElementAccessor(RoadElementAccessor roadElementAccessor) {
         this.roadElementAccessor = roadElementAccessor;
         // Changes from this accessor are relayed to every registered road element listener.
@@ -191,29 +201,36 @@ class DefaultPositioningService implements OverridablePositioningService {
     }
 
     @Override
-    public void bindCppPositionManager(CCPPositionManager cppPositionManager) {
-        cppPositionManager.setCppPositionListener(cppPosition -> notifyCppPositionListeners(cppPosition));
+    public void setPositionManager(CCPPositionManager cppPositionManager) {
+        cppPositionManager.setCCPPositionListener(cppPosition -> notifyCppPositionListeners(cppPosition));
     }
 
     @Override
-    public void setPositionProcessor(PositionProcessor processor) {
+    public void addPositionProcessor(PositionProcessor processor) {
         // The new processor is primed with the last raw location, or with the invalid marker if
         // none has arrived, so it can emit without waiting for the next update.
         this.positionProcessor = processor;
-        this.positionProcessor.setListener(processorListener);
-        this.positionProcessor.process(fallbackPosition);
+        this.positionProcessor.addListener(processorListener);
+        this.positionProcessor.processPosition(fallbackPosition);
     }
 
+    /**
+     * Gives the processor its listener back after stop().
+     */
     @Override
+    public void start() {
+        this.positionProcessor.addListener(processorListener);
+    }
+
     public void stop() {
         // Only the processor is stopped. The location provider keeps its listener, so raw
         // positions still reach the position listeners.
         this.positionProcessor.stop();
-        this.positionProcessor.setListener(null);
+        this.positionProcessor.addListener(null);
     }
 
     @Override
-    public int getFixQuality() {
+    public int getState() {
         // This is 0 until the first location update.
         return fixQuality;
     }

@@ -10,12 +10,12 @@ class NoProcessPositionProcessor implements PositionProcessor {
     private PositionProcessorListener listener;
 
     @Override
-    public void setListener(PositionProcessorListener listener) {
+    public void addListener(PositionProcessorListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void process(DynamicMapPosition position) {
+    public void processPosition(DynamicMapPosition position) {
         if (listener != null) {
             listener.onPositionProcessed(position);
         }

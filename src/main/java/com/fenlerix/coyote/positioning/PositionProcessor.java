@@ -14,6 +14,13 @@ public interface PositionProcessor {
      */
     void processPosition(DynamicMapPosition position);
     void addListener(PositionProcessorListener listener);
+
+    /**
+     * Gives back a position the service has published after reinjection. Processors that need no
+     * feedback ignore it.
+     */
+    default void onPosition(DynamicMapPosition position) {
+    }
     /**
      * Ends processing; this interface defines no restart.
      */

@@ -6,13 +6,14 @@ import android.os.Looper;
 import com.fenlerix.coyote.positioning.model.DynamicMapPosition;
 import com.fenlerix.coyote.positioning.model.InvalidDynamicMapPosition;
 import com.fenlerix.coyote.positioning.model.MutableDynamicMapPosition;
-import com.fenlerix.utils.commons.DateTime;
 import com.fenlerix.utils.commons.Duration;
-import com.fenlerix.utils.commons.Speed;
 import com.fenlerix.utils.log.BrivaVioRemoteLogger;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import app.measure.Speed2;
+import app.measure.TimePoint;
 
 /**
  * Sends regular updates of the last known position.
@@ -32,7 +33,7 @@ public class PositionReinjector extends Handler {
     /**
      * Speed of -1 m/s stays until setRawPosition supplies one; resetSpeed restores this value.
      */
-    private Speed speed = Speed.fromMetersPerSecond(-1.0);
+    private Speed2 speed = Speed2.fromMetersPerSecond(-1.0);
     // Unaltered position provided by the positioning service
     private DynamicMapPosition rawPosition = InvalidDynamicMapPosition.INSTANCE;
     private PositionReinjectorDispatcher.PositionReinjectorListener listener;
@@ -60,7 +61,7 @@ public class PositionReinjector extends Handler {
     }
 
     public static void resetSpeed(PositionReinjector reinjector) {
-        reinjector.speed = Speed.fromMetersPerSecond(-1.0);
+        reinjector.speed = Speed2.fromMetersPerSecond(-1.0);
     }
 
     /**
@@ -72,7 +73,7 @@ public class PositionReinjector extends Handler {
         // position to filter reinjections.
         MutableDynamicMapPosition updatedPosition = new MutableDynamicMapPosition(dynamicMapPosition);
         // Wall-clock receipt time replaces whatever time the given position carried.
-        updatedPosition.setTime(DateTime.fromMillis(System.currentTimeMillis()));
+        updatedPosition.setTime(TimePoint.fromMillis(System.currentTimeMillis()));
         timedPosition = updatedPosition;
     }
 
@@ -88,7 +89,7 @@ public class PositionReinjector extends Handler {
         speed = rawPosition.getSpeed();
         this.rawPosition = rawPosition;
         Map<String, String> params = new HashMap<>();
-        params.put("speed", Integer.toString(speed.getMetersPerSecondInt()));
+        params.put("speed", Integer.toString((int) speed.getMetersPerSecond()));
         params.put("accuracy", Float.toString(
             (float)(Math.min(rawPosition.getLatitudeAccuracy(), rawPosition.getLongitudeAccuracy()))));
         params.put("position", rawPosition.getLatitude() + ";" + rawPosition.getLongitude());
