@@ -1,9 +1,11 @@
 package com.fenlerix.coyote.services.stateMachine;
 
+import statemachine2.StateEvent;
+
 /**
  * Events sent to the high-level state machine.
  */
-public enum CoyoteEvent implements Event {
+public enum CoyoteEvent implements Event, StateEvent {
     EVENT_START,
     EVENT_RUN,
     EVENT_TERMINATE,
