@@ -1,5 +1,7 @@
 package app.location.viewmodel;
 
+import analytics.ButtonClickEvent;
+
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableArrayList;
 
@@ -20,7 +22,7 @@ import com.fenlerix.coyote.positioning.Position;
 public final class LocationViewModel
     extends BaseObservable {
 
-    private final ObservableArrayList<LocationItem> items;
+    private final ObservableArrayList<SosItemViewModel> items;
     private Position position;
     private final ViewModelCallbacks callbacks;
     private final PositionProvider locationSource;
@@ -67,7 +69,7 @@ public final class LocationViewModel
     /**
      * callbacks may be null, in which case the user actions below do nothing.
      */
-    public LocationViewModel(ViewModelCallbacks callbacks, ObservableArrayList<LocationItem> items, PositionProvider locationSource, AddressResolver addressResolver, NetworkStateMonitor networkStateMonitor, TrackingService analytics) {
+    public LocationViewModel(ViewModelCallbacks callbacks, ObservableArrayList<SosItemViewModel> items, PositionProvider locationSource, AddressResolver addressResolver, NetworkStateMonitor networkStateMonitor, TrackingService analytics) {
         super();
         this.callbacks = callbacks;
         this.items = items;
@@ -128,7 +130,7 @@ public final class LocationViewModel
         }
 
         // Runs whether or not callbacks is set.
-        android.support.v4.media.d_2.k("share_my_location", "sos", "sos", this.analytics);
+        this.analytics.track(new ButtonClickEvent("share_my_location", "sos", "sos"));
 
     }
 
@@ -144,7 +146,7 @@ public final class LocationViewModel
         return this.addressName;
     }
 
-    public final ObservableArrayList<LocationItem> getItems() {
+    public final ObservableArrayList<SosItemViewModel> getItems() {
         return this.items;
     }
 

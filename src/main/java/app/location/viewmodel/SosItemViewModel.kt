@@ -1,10 +1,12 @@
 package app.location.viewmodel
 
+import analytics.ButtonClickEvent
+import androidx.databinding.BaseObservable
 import com.fenlerix.android.mobile.sos.SOSCallEntry
 import tracking.TrackingService
 
 class SosItemViewModel(private val sosItemViewModelListener: SosItemViewModelListener, private val entry: SOSCallEntry, private val trackingService: TrackingService)
-    : androidx.databinding.a_2() {
+    : BaseObservable() {
 
     interface SosItemViewModelListener {
         fun onCallSelected(entry: SOSCallEntry)
@@ -34,7 +36,7 @@ class SosItemViewModel(private val sosItemViewModelListener: SosItemViewModelLis
     }
 
     private fun trackCall(callName: String) {
-        // The event combines the call name with fixed "sos", "origin" and "mobile" values.
-        trackingService.trackEvent(androidx.compose.foundation.a_2.e(callName, "sos", "sos", "origin", "mobile"))
+        // A button click on the sos page, from the mobile app.
+        trackingService.track(ButtonClickEvent(callName, "sos", "sos").withOrigin("origin", "mobile"))
     }
 }

@@ -71,7 +71,7 @@ object DistanceHelper {
 
     @JvmStatic
     fun selectUnit(distance: Distance, distanceMax: Distance, countryCode: String?): DistanceUnit =
-            if((countryCode?.toLowerCase() == "us") || (countryCode?.toLowerCase() == "gb")) {
+            if((countryCode?.lowercase() == "us") || (countryCode?.lowercase() == "gb")) {
                 if (distance.isLongerThan(distanceMax)) {
                     DistanceUnit.MILES
                 } else {
@@ -87,7 +87,7 @@ object DistanceHelper {
 
     @JvmStatic
     fun getUnit(distance: Distance, countryCode: String?) =
-            if(countryCode?.toLowerCase() == "us" || countryCode?.toLowerCase() == "gb") {
+            if(countryCode?.lowercase() == "us" || countryCode?.lowercase() == "gb") {
                 val distanceMaxYard = Distance.fromYards(7040L) // 4 miles => 7040 yd
                 selectUnit(distance, distanceMaxYard, countryCode)
             }
