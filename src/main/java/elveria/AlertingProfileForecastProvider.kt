@@ -15,8 +15,8 @@ class AlertingProfileForecastProvider(
     private val profileResolver: (Int, Int) -> forecastprofile.ForecastDisplayProfile
 ) : forecastprofile.ForecastProfileProvider {
 
-    private val forecastSubject: io.reactivex.subjects.a_2<List<forecastprofile.ForecastDisplayProfile>> =
-        io.reactivex.subjects.a_2.d()
+    private val forecastSubject: io.reactivex.subjects.BehaviorSubject<List<forecastprofile.ForecastDisplayProfile>> =
+        io.reactivex.subjects.BehaviorSubject.create()
 
     override fun observeForecastProfiles(): Observable<List<forecastprofile.ForecastDisplayProfile>> =
         forecastSubject

@@ -18,8 +18,7 @@ import app.drawable.DrawableProvider;
 import com.fenlerix.androidCommons.services.imagehandling.ImageSizeResolver;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.v_2;
-
+import io.reactivex.Single;
 import log.LogDelegate;
 
 import threading.SchedulerSource;
@@ -84,7 +83,7 @@ public abstract class ThemedImageProvider extends BaseObservable implements Draw
   }
   
   public final byte[] getImageBytes(int paramInt) {
-    return (byte[])v_2.e(new ResourcePngSingle(this, paramInt)).s(SchedulerSource.background()).d();
+    return (byte[])Single.fromCallable(new ResourcePngSingle(this, paramInt)).subscribeOn(SchedulerSource.background()).blockingGet();
   }
   
   @Override

@@ -5,8 +5,8 @@ import app.alert.beep.BeepProfileRepository
 import com.fenlerix.libraries.alertingprofile.AlertEventType
 import com.fenlerix.libraries.alertingprofile.AlertingProfile
 import com.fenlerix.libraries.common.observer.Observer
-import io.reactivex.m_2
-import io.reactivex.subjects.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import log.LogDelegate
 
 /**
@@ -16,7 +16,7 @@ class AudioProfileRepository(private val alertingProfile: AlertingProfile,
         // handles audio profiles fetching error, by providing a default audio profile
                              private val fallbackFactory: (alertType: Int, restitutionId: Int) -> BeepProfile) : BeepProfileRepository {
 
-    private val profilesSubject = a_2.d<List<BeepProfile>>()
+    private val profilesSubject = BehaviorSubject.create<List<BeepProfile>>()
 
     init {
         alertingProfile.alertEventTypeListObservable.subscribe(object : Observer<List<AlertEventType>> {
@@ -67,6 +67,6 @@ class AudioProfileRepository(private val alertingProfile: AlertingProfile,
      * The subject itself is exposed, so subscribers receive every list pushed after they
      * subscribe.
      */
-    override val profiles: m_2<List<BeepProfile>>
+    override val profiles: Observable<List<BeepProfile>>
         get() = profilesSubject
 }

@@ -29,8 +29,7 @@ import com.fenlerix.monitoring.Network$Connectivity;
 import com.fenlerix.monitoring.Network$NetworkStatus;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.m_2;
-
+import io.reactivex.Observable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -655,7 +654,7 @@ public final class TelemetryThread extends PeriodicCsvLogger implements Position
             VigilanceAreaCatalog vigilanceAreaCatalog = (VigilanceAreaCatalog) org.koin.java.KoinJavaComponent.get(VigilanceAreaCatalog.class);
             // Areas already present are emitted first, then later updates follow on the same
             // subscription.
-            this.alertSubscription = m_2.fromIterable(vigilanceAreaCatalog.getCurrent()).mergeWith(vigilanceAreaCatalog.observeUpdates())
+            this.alertSubscription = Observable.fromIterable(vigilanceAreaCatalog.getCurrent()).mergeWith(vigilanceAreaCatalog.observeUpdates())
                     .subscribe(new ActionCallback(this, 5));
             // gpsSubscription holds the areas-left stream and networkSubscription the
             // areas-entered stream. onServiceDestroyed disposes each by these field names.

@@ -16,11 +16,10 @@ import java.util.GregorianCalendar
 import java.util.Objects
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.a0_2
-
+import kotlinx.coroutines.CoroutineScope
 class SunBasedDayNightMode(
     positionService: PositionService,
-    private val coroutineScope: a0_2
+    private val coroutineScope: CoroutineScope
 ) : DayNightSelector {
     /**
      * The first five valid positions are skipped; the first computation runs on the sixth.

@@ -2,12 +2,11 @@ package app.features
 
 import com.fenlerix.android.service.featureconfiguration.FeatureCheckerService
 import java.util.Locale
-import kotlinx.coroutines.a0_2
-
+import kotlinx.coroutines.CoroutineScope
 /**
  * A feature checker based on environement.
  */
-class EnvironmentFeatureChecker(sAutoConfigurationService: a0_2?) : FeatureCheckerService {
+class EnvironmentFeatureChecker(sAutoConfigurationService: CoroutineScope?) : FeatureCheckerService {
 
     private val environment: FeatureCheckerService.Environment
 

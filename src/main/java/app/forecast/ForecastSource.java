@@ -3,8 +3,7 @@ package app.forecast;
 import com.fenlerix.android.service.forecast.ForecastGuidanceAlertData;
 import com.fenlerix.android.service.forecast.ForecastLifecycle;
 
-import io.reactivex.m_2;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -12,7 +11,7 @@ import java.util.List;
  */
 public interface ForecastSource extends ForecastLifecycle {
 
-    m_2<ForecastGuidanceModel> observeGuidance();
+    Observable<ForecastGuidanceModel> observeGuidance();
 
     List<ForecastGuidanceAlertData> getAlertList();
 

@@ -18,8 +18,7 @@ import app.route.RouteController;
 import app.service.lifecycle.ServiceStateNotifier;
 import download.DownloadController;
 
-import kotlinx.coroutines.a0_2;
-
+import kotlinx.coroutines.CoroutineScope;
 import log.LogDelegate;
 
 import org.koin.java.KoinJavaComponent;
@@ -56,7 +55,7 @@ public final class CreatedEngine implements Engine {
      * then announces BUSINESS creation.
      */
     @Override
-    public final Engine createEngine(final ParametersBackupManager backupManager, final AppConfiguration configuration, final ServiceListener insecureServiceListener, final a0_2 appScope, final Application application, final ASystemVersion systemVersion) {
+    public final Engine createEngine(final ParametersBackupManager backupManager, final AppConfiguration configuration, final ServiceListener insecureServiceListener, final CoroutineScope appScope, final Application application, final ASystemVersion systemVersion) {
         LogDelegate.INSTANCE.warn("createEngine");
 
         service = (ValriLin) KoinJavaComponent.get(ValriLin.class);

@@ -11,8 +11,7 @@ import app.parameters.ParametersBackupManager;
 
 import app.service.lifecycle.ServiceStateNotifier;
 
-import kotlinx.coroutines.a0_2;
-
+import kotlinx.coroutines.CoroutineScope;
 import log.LogDelegate;
 
 import org.koin.java.KoinJavaComponent;
@@ -51,7 +50,7 @@ public final class DestroyedEngine implements Engine {
      * Ignores every argument, so a second create never reinitializes the service.
      */
     @Override
-    public final Engine createEngine(final ParametersBackupManager backupManager, final AppConfiguration configuration, final ServiceListener insecureServiceListener, final a0_2 appScope, final Application application, final ASystemVersion systemVersion) {
+    public final Engine createEngine(final ParametersBackupManager backupManager, final AppConfiguration configuration, final ServiceListener insecureServiceListener, final CoroutineScope appScope, final Application application, final ASystemVersion systemVersion) {
         return this;
     }
 }

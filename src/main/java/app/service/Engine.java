@@ -8,8 +8,7 @@ import com.fenlerix.android.configuration.AppConfiguration;
 
 import app.parameters.ParametersBackupManager;
 
-import kotlinx.coroutines.a0_2;
-
+import kotlinx.coroutines.CoroutineScope;
 /**
  * State of the ValriLin engine.
  * Implemented by CreatedEngine and DestroyedEngine, each transition returns the next state.
@@ -31,5 +30,5 @@ public interface Engine {
     /**
      * Returns the next state. A state that already holds a service returns itself.
      */
-    Engine createEngine(final ParametersBackupManager backupManager, final AppConfiguration configuration, final ServiceListener insecureServiceListener, final a0_2 appScope, final Application application, final ASystemVersion systemVersion);
+    Engine createEngine(final ParametersBackupManager backupManager, final AppConfiguration configuration, final ServiceListener insecureServiceListener, final CoroutineScope appScope, final Application application, final ASystemVersion systemVersion);
 }

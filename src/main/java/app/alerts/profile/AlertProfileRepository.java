@@ -1,12 +1,11 @@
 package app.alerts.profile;
 
-import io.reactivex.m_2;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 public interface AlertProfileRepository {
 
-    m_2<List<AlertProfileDisplay>> getAlertProfiles();
+    Observable<List<AlertProfileDisplay>> getAlertProfiles();
 
 
     /**

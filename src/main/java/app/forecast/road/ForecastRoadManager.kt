@@ -17,7 +17,7 @@ import app.measure.Duration2
 import app.measure.Speed2
 import app.measure.TimePoint
 import com.fenlerix.libraries.common.observer.Observable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import schedulers.BackgroundExecutor
 
 /**
@@ -32,7 +32,7 @@ class ForecastRoadManager(private val roadService: ForecastRoadManager2) : Scout
      */
     lateinit var disposable: Disposable
 
-    private val alertSubject: a_2<ForecastRoadModel> = a_2.d()
+    private val alertSubject: BehaviorSubject<ForecastRoadModel> = BehaviorSubject.create()
     /**
      * Neutral reference until the first scout road update. start() passes whatever reference is
      * current at that moment.

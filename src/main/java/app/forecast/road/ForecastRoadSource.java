@@ -3,8 +3,7 @@ package app.forecast.road;
 import com.fenlerix.android.service.forecast.ForecastLifecycle;
 import com.fenlerix.android.service.forecast.ForecastRoadAlertData;
 
-import io.reactivex.m_2;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -21,5 +20,5 @@ public interface ForecastRoadSource extends ForecastLifecycle {
      * Observes the source
      * @return an observable containing forecast road updates
      */
-    m_2<ForecastRoadModel> observeEvents();
+    Observable<ForecastRoadModel> observeEvents();
 }

@@ -8,7 +8,7 @@ import com.fenlerix.coyote.services.startup.SimpleStartupTask
 import com.fenlerix.coyote.services.startup.StartupTask
 import soltetia.Readiness
 import soltetia.RemoteDatabaseAccess
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.CoroutineScope
 import java.util.Objects
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -22,7 +22,7 @@ public class RemoteDbResetTask(private val remoteDbAccessor: RemoteDbStatusSourc
                                private val remoteDbCleanStateProvider: Readiness,
                                private val favoriteRepository: FavoritesManager,
                                private val recentDestinationRepository: RecentDestinationStore,
-                               private val buildConfigAccessor: a0_2)  : StartupTask {
+                               private val buildConfigAccessor: CoroutineScope)  : StartupTask {
 
     /**
      * Startup handling is delegated, running resetProfileDocument under this task name.

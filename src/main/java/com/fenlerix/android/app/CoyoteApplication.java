@@ -18,6 +18,9 @@ import com.fenlerix.coyoteInfrastructure.services.MutableServiceRepository;
 import com.fenlerix.coyoteInfrastructure.services.ServiceRepository;
 import com.fenlerix.theme.UIResourceManager;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import org.koin.java.KoinJavaComponent;
 
 /**
@@ -32,6 +35,7 @@ public abstract class CoyoteApplication extends Application {
     private final Class<? extends Service> serviceClass;
     private final ApplicationConfigurationFactory configurationFactory;
     private final MutableServiceRepository serviceRepository = new MutableServiceRepository("application");
+    private final CoroutineScope appScope = CoroutineScopeKt.MainScope();
     private UIResourceManager uiResourceManager;
 
     protected CoyoteApplication(Class<? extends Service> serviceClass, ApplicationConfigurationFactory configurationFactory) {
@@ -73,6 +77,13 @@ public abstract class CoyoteApplication extends Application {
 
     public ServiceRepository getServiceRepository() {
         return serviceRepository;
+    }
+
+    /**
+     * The scope of the work that lives as long as the app.
+     */
+    public CoroutineScope getAppScope() {
+        return appScope;
     }
 
     /**

@@ -25,7 +25,7 @@ import countrycode.DefaultCountryCodeProvider
 import app.daynight.DayNightSelector
 import app.daynight2.SunBasedDayNightMode
 import app.refresh.DialogPresenter
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.CoroutineScope
 import com.fenlerix.coyote.services.levelcrossing.LevelCrossingAvailabilityService
 import app.util2.ActivityLifecycleDispatcher
 import listeners.DayNightListenerRegistry
@@ -73,7 +73,7 @@ val valriLinKoinModule = module {
     single<LevelCrossingAvailabilityService> { SpainCountryCheck(get()) }
 
     // Dark and Light mode
-    single<DayNightSelector> { SunBasedDayNightMode(get(), a0_2()) }
+    single<DayNightSelector> { SunBasedDayNightMode(get(), CoroutineScope()) }
 
     // Image loaders
     single<ImageLoader> {

@@ -9,8 +9,7 @@ import asset.copy.ActionTask;
 
 import java.util.Objects;
 
-import kotlinx.coroutines.a0_2;
-
+import kotlinx.coroutines.CoroutineScope;
 /**
  * One class covers two deferred actions, chosen by taskKind. The payload and context must have the
  * types the chosen branch casts to, or execute throws.
@@ -32,7 +31,7 @@ public final class DeferredAlertingTask implements ActionTask {
                 CoyoteApplication application = (CoyoteApplication) this.context;
                 // A null module throws here, before the controller is built.
                 Objects.requireNonNull(module);
-                a0_2 scope = application.getCoroutineScope();
+                CoroutineScope scope = application.getCoroutineScope();
                 return new RxErrorHandlerController(scope);
         }
     }

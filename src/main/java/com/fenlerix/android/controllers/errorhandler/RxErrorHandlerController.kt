@@ -3,9 +3,8 @@ package com.fenlerix.android.controllers.errorhandler
 import com.fenlerix.android.app.alerting.ActionDispatcher
 import com.fenlerix.controller.Controller
 import errorhandling.ErrorHandlerRegistry
-import kotlinx.coroutines.a0_2
-
-class RxErrorHandlerController(private val buildConfigAccessor: a0_2) : Controller {
+import kotlinx.coroutines.CoroutineScope
+class RxErrorHandlerController(private val buildConfigAccessor: CoroutineScope) : Controller {
 
     init {
         val errorHandlerCallback = ErrorHandlerCallback(this)

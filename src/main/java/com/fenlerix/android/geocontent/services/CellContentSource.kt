@@ -1,14 +1,13 @@
 package com.fenlerix.android.geocontent.services
 
 import com.fenlerix.libraries.geocontent.model.CellContent
-import io.reactivex.m_2
-
+import io.reactivex.Observable
 interface CellContentSource {
     /**
      * Emits events when some [CellContent] have been added/removed for the given [zoomLevel] zoom level.
      * Data will be added by batch.
      */
-    fun fetchCellContent(zoomLevel: Int): m_2<CellContentChange>
+    fun fetchCellContent(zoomLevel: Int): Observable<CellContentChange>
 
     /**
      * Additions carry the full cell content, while removals carry only the cell ids.

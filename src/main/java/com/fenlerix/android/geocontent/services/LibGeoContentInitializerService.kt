@@ -17,8 +17,8 @@ import com.fenlerix.libraries.geocontent.model.FetchContentError
 import configuration.AppConfigurationRepository
 import events.TrackingEvent
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.m_2
-import kotlinx.coroutines.a0_2
+import io.reactivex.Observable
+import kotlinx.coroutines.CoroutineScope
 import service.AppService
 import tracking.TrackingService
 import app.measure.c_2
@@ -33,17 +33,17 @@ class LibGeoContentInitializerService(
     private val geoContentApi: Api,
     private val authenticationService: AuthenticationService,
     appConfigurationRepository: AppConfigurationRepository,
-    private val scope: a0_2,
+    private val scope: CoroutineScope,
     private val trackingService: TrackingService
 ) : AppService, GeoContentInitializerService {
     private var currentContent: GeoContent? = null
 
     private var authObserver: ConsumerSingleObserver<*>? = null
 
-    private val stateSubject = io.reactivex.subjects.a_2.d<GeoContentEvent>()
-    private val stateObservable: m_2<GeoContentEvent> = stateSubject
+    private val stateSubject = io.reactivex.subjects.BehaviorSubject.create<GeoContentEvent>()
+    private val stateObservable: Observable<GeoContentEvent> = stateSubject
 
-    override fun geoContentEvents(): m_2<GeoContentEvent> = stateObservable
+    override fun geoContentEvents(): Observable<GeoContentEvent> = stateObservable
 
     /**
      * Configuration updates are both subscribed to and observed on the same scheduler, so
@@ -51,8 +51,8 @@ class LibGeoContentInitializerService(
      */
     init {
         appConfigurationRepository.observeAppConfiguration()
-            .observeOn(lr.a_2.a())
-            .subscribeOn(lr.a_2.a())
+            .observeOn(schedulers.BackgroundExecutor.scheduler())
+            .subscribeOn(schedulers.BackgroundExecutor.scheduler())
             .subscribe(
                 ConsumerAdapter({ document -> onAppConfigurationUpdated(document as AppConfigurationDocument) }, 1),
                 ConsumerFunctionAdapter({ throwable ->

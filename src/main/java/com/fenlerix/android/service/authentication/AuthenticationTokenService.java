@@ -3,11 +3,10 @@ package com.fenlerix.android.service.authentication;
 import com.fenlerix.libraries.authentication.Reason;
 import com.fenlerix.libraries.authentication.Token;
 
-import io.reactivex.v_2;
-
+import io.reactivex.Single;
 /**
  * Requests a Token for the given string and Reason.
  */
 public interface AuthenticationTokenService {
-    v_2<Token> requestToken(String str, Reason reason);
+    Single<Token> requestToken(String str, Reason reason);
 }

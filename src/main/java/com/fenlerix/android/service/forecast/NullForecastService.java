@@ -3,9 +3,8 @@ package com.fenlerix.android.service.forecast;
 import app.forecast.ForecastGuidanceModel2;
 import app.forecast.ForecastSource;
 
-import io.reactivex.m_2;
-import io.reactivex.subjects.a_2;
-
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
@@ -17,7 +16,7 @@ public final class NullForecastService implements ForecastSource {
     /**
      * Created once and returned on every getUpdates call. Nothing in this class ever emits to it.
      */
-    private final a_2<ForecastGuidanceModel2> updates = a_2.d();
+    private final BehaviorSubject<ForecastGuidanceModel2> updates = BehaviorSubject.create();
     private final EmptyList geometries = EmptyList.INSTANCE;
 
     @Override
@@ -27,7 +26,7 @@ public final class NullForecastService implements ForecastSource {
     }
 
     @Override
-    public final m_2<ForecastGuidanceModel2> getUpdates() {
+    public final Observable<ForecastGuidanceModel2> getUpdates() {
         return updates;
     }
 

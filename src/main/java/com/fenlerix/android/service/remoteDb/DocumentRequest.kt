@@ -2,7 +2,7 @@ package com.fenlerix.android.service.remoteDb
 
 import com.fenlerix.libraries.remotedb.common.database.DocumentSelected
 import soltetia.LoadCallback
-import io.reactivex.m_2
+import io.reactivex.Observable
 import log.LogDelegate
 import java.util.concurrent.TimeUnit
 
@@ -19,7 +19,7 @@ internal class DocumentRequest(
      * getDocument is called.
      */
     private val timeoutSubscription =
-        m_2.timer(RemoteDbTimeouts.defaultTimeout.seconds(), TimeUnit.SECONDS).subscribe(
+        Observable.timer(RemoteDbTimeouts.defaultTimeout.seconds(), TimeUnit.SECONDS).subscribe(
             {
                 timedOut = true
                 listener.onError()

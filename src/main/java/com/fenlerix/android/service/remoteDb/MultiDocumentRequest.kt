@@ -2,7 +2,7 @@ package com.fenlerix.android.service.remoteDb
 
 import com.fenlerix.libraries.remotedb.common.database.MultiDocumentSelected
 import soltetia.MapCallback
-import io.reactivex.m_2
+import io.reactivex.Observable
 import log.LogDelegate
 import java.util.concurrent.TimeUnit
 
@@ -17,7 +17,7 @@ internal class MultiDocumentRequest(private val documentId: String,
     /**
      * This timeout comes from RemoteDbRetryTimeouts, not RemoteDbTimeouts.
      */
-    private val timeoutSubscription = m_2.timer(RemoteDbRetryTimeouts.defaultTimeout.seconds(), TimeUnit.SECONDS)
+    private val timeoutSubscription = Observable.timer(RemoteDbRetryTimeouts.defaultTimeout.seconds(), TimeUnit.SECONDS)
         .subscribe({
             timedOut = true
             listener.onError()

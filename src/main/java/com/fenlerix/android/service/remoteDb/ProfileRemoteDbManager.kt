@@ -12,8 +12,8 @@ import com.fenlerix.libraries.remotedb.common.database.RemoteDatabaseInterface
 import com.fenlerix.libraries.remotedb.common.provider.RmDBDocumentProviderFactory
 import app.util.LocaleTag
 import soltetia.ListenerHolder
-import io.reactivex.m_2
-import io.reactivex.subjects.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import log.LogDelegate
 import tracking.TrackingService
 
@@ -31,8 +31,8 @@ class ProfileRemoteDbManager(
 
 
     private val documentProviderFactory : RmDBDocumentProviderFactory<CoyoteDocumentId> = RmDBDocumentProviderFactory()
-    private val stateSubject: a_2<RemoteDbState> = a_2.d()
-    private val stateObservable : m_2<RemoteDbState> = stateSubject
+    private val stateSubject: BehaviorSubject<RemoteDbState> = BehaviorSubject.create()
+    private val stateObservable : Observable<RemoteDbState> = stateSubject
     /**
      * Null when the factory cannot build the database. Then no credentials are requested, no
      * listener is attached, getDocumentSource returns null and no state is ever emitted.
@@ -115,7 +115,7 @@ class ProfileRemoteDbManager(
 
     // ----------- RemoteDbProvider -------------
 
-    override fun observeState(): m_2<RemoteDbState> {
+    override fun observeState(): Observable<RemoteDbState> {
         return stateObservable
     }
 

@@ -12,5 +12,5 @@ public interface RemoteDbDataSource {
 
     RemoteDbDocumentSource getDocumentSource();
 
-    io.reactivex.m_2<RemoteDbState> observeState();
+    io.reactivex.Observable<RemoteDbState> observeState();
 }

@@ -13,8 +13,8 @@ import com.fenlerix.library.common.model.settings.SettingsConfiguration
 import com.fenlerix.library.common.model.settings.SigninInfo
 import app.signin.SigninInfoSource
 import analytics.ApiResultEvent
-import io.reactivex.m_2
-import io.reactivex.subjects.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import log.LogDelegate
 import tracking.TrackingService
 
@@ -30,8 +30,8 @@ class UserRemoteDbManager(application: CoyoteApplication,
     : RemoteDbSyncSource {
 
     private val remoteDbFactory: RemoteDBCouchbaseAndroidFactory
-    private val stateSubject: a_2<RemoteDbState> = a_2.d()
-    private val stateObservable : m_2<RemoteDbState> = stateSubject
+    private val stateSubject: BehaviorSubject<RemoteDbState> = BehaviorSubject.create()
+    private val stateObservable : Observable<RemoteDbState> = stateSubject
     private var remoteDatabase : RemoteDatabaseInterface? = null
 
     init {
@@ -131,7 +131,7 @@ class UserRemoteDbManager(application: CoyoteApplication,
 
     // ----------- RemoteDbSyncSource -------------
 
-    override fun observeState(): m_2<RemoteDbState> {
+    override fun observeState(): Observable<RemoteDbState> {
         return stateObservable
     }
 

@@ -15,7 +15,7 @@ import app.attributes.NamedAttributes
 import configuration.ConfigurationProvider
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.CoroutineScope
 import log.Logger
 import tracking.TrackingService
 
@@ -28,7 +28,7 @@ class DefaultSpeedLimitApiInitializerService(
     private val speedLimitApi: Api,
     geoContentInitializerService: GeoContentInitializerService,
     appConfigurationRepository: ConfigurationProvider,
-    private val coroutineScope: a0_2,
+    private val coroutineScope: CoroutineScope,
     private val trackingService: TrackingService
 ) : SpeedLimitProvider {
 
@@ -77,7 +77,7 @@ class DefaultSpeedLimitApiInitializerService(
                     resetConfiguration()
                 }
             }
-        ).observeOn(lr.a_2.a()).subscribe({ }, { })
+        ).observeOn(schedulers.BackgroundExecutor.scheduler()).subscribe({ }, { })
     }
 
     sealed class SpeedLimitApiEvent {

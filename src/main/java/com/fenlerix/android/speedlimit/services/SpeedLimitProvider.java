@@ -1,12 +1,11 @@
 package com.fenlerix.android.speedlimit.services;
 
-import io.reactivex.m_2;
-
+import io.reactivex.Observable;
 /**
  * Speed limit events and the enabled state are published as two separate streams.
  */
 public interface SpeedLimitProvider {
 
-    m_2<SpeedLimitApi.SpeedLimitApiEvent> observeSpeedLimit();
-    m_2<Boolean> observeEnabled();
+    Observable<SpeedLimitApi.SpeedLimitApiEvent> observeSpeedLimit();
+    Observable<Boolean> observeEnabled();
 }
