@@ -10,7 +10,7 @@ import java.util.List;
 
 import map.MapLayer;
 
-import result.VoidResult;
+import base.VoidResult;
 
 /**
  * Map touch streams: points for touch down, touch up, scroll and fling, plus zoom, viewport, tap

@@ -3,7 +3,7 @@ package app.guidance.icons;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import androidx.databinding.k_2;
+import androidx.databinding.Observable;
 
 import com.fenlerix.coyote.maps.model.instructions.GuidanceInstructionIcon;
 
@@ -11,7 +11,7 @@ import com.fenlerix.coyote.maps.model.instructions.GuidanceInstructionIcon;
  * Every member here is abstract, so implementers supply all the bitmaps, drawables, raw byte
  * arrays and int metrics of one icon set.
  */
-public interface GuidanceIconSet  extends k_2 {
+public interface GuidanceIconSet  extends Observable {
     int getIconWidth();
 
     byte[] getIconDataDefault();

@@ -13,7 +13,7 @@ import java.util.List;
 import app.mappopup.MapPopup;
 import app.touch.TouchGestureStreams;
 import map.MapLayer;
-import results.VoidResult;
+import base.VoidResult;
 
 /**
  * Turns map gestures into RxJava streams. These are PublishSubjects, so subscribers see only

@@ -14,7 +14,7 @@ import app.measure.Duration2;
  * Exposes getters only; nothing in this interface changes navigation state.
  */
 public interface NavigationState2 {
-    Distance2 getRouteResult();
+    Distance2 getDistance();
     TimePoint getGuidanceInfo();
     Destination getDestination();
     Duration2 getAlertInfo();
