@@ -3,7 +3,7 @@ package app.core;
 import android.app.Activity;
 
 import callback.ContentCallback;
-import com.fenlerix.android.app.OverlayStartupActivity;
+import com.fenlerix.android.n3.app.OverlayStartupActivity;
 import com.fenlerix.coyote.services.permission.PermissionService;
 import overlay.OverlayController;
 import org.koin.java.KoinJavaComponent;
@@ -30,6 +30,6 @@ public final class ActivityFinishListener implements ContentCallback {
         // When not every permission was granted, the overlay is shown after the activity is
         // finished.
         activity.finish();
-        ((OverlayController) KoinJavaComponent.a(OverlayController.class)).show();
+        ((OverlayController) KoinJavaComponent.get(OverlayController.class)).show();
     }
 }

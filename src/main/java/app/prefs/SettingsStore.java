@@ -1,10 +1,10 @@
 package app.prefs;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.Set;
 
-import base.VoidResult;
+import kotlin.Unit;
 
 /**
  * Represent the storage access for settings.
@@ -22,5 +22,5 @@ public interface SettingsStore {
 
     void setStringSet(String key, Set<String> stringSet);
 
-    m_2<VoidResult> getObservable(String key);
+    Observable<Unit> getObservable(String key);
 }
