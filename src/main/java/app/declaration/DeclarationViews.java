@@ -51,9 +51,9 @@ public final class DeclarationViews {
         // pager.i() non-null register nothing twice.
         if (pager.i() == null) {
             final CoyoteApplication application = (CoyoteApplication) pager.getContext().getApplicationContext();
-            DrasaTroService declarationService = (DrasaTroService) KoinJavaComponent.a(DrasaTroService.class);
+            DrasaTroService declarationService = (DrasaTroService) KoinJavaComponent.get(DrasaTroService.class);
             ViewFactory viewFactory = application.getAppComponent().getViewModelFactory().getMainViewModel();
-            ImageLoader imageLoader = (ImageLoader) KoinJavaComponent.a(ImageLoaderService.class);
+            ImageLoader imageLoader = (ImageLoader) KoinJavaComponent.get(ImageLoaderService.class);
             final DeclarationPagerAdapter adapter = new DeclarationPagerAdapter(viewFactory, viewModel, declarationService, imageLoader);
             adapter.refresh();
             adapter.notifyDataSetChanged();
@@ -111,7 +111,7 @@ public final class DeclarationViews {
             Context context = grid.getContext();
             CoyoteApplication application = (CoyoteApplication) context.getApplicationContext();
             ViewModelFactory viewModelFactory = application.getAppComponent().getViewModelFactory();
-            q_2 owner = ((LifecycleBinder) KoinJavaComponent.a(LifecycleBinder.class)).getOwner();
+            q_2 owner = ((LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class)).getOwner();
             final View view = viewModelFactory.getMainViewModel().createDrasaTroItem(
                     LayoutInflater.from(context),
                     grid,

@@ -2,6 +2,7 @@ package app.extras
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 class InitializerBuilder {
@@ -14,7 +15,7 @@ class InitializerBuilder {
         return ViewModelFactory(*initializers.toTypedArray())
     }
 
-    fun <T: ViewModel> addInitializer(clazz: KClass<T>, initializer: (extras: Extras) -> T) {
+    fun <T: ViewModel> addInitializer(clazz: KClass<T>, initializer: (extras: CreationExtras) -> T) {
         initializers.add(
             ViewModelInitializer(
                 clazz = clazz.java,

@@ -6,7 +6,7 @@ package app.extras
  *
  * @param initialExtras Initial extras this object should hold.
  */
-class MutableCreationExtras(initialExtras: Extras = Extras.EmptyExtras) : Extras() {
+class MutableCreationExtras(initialExtras: Extras = Extras.EmptyExtras.INSTANCE) : Extras() {
 
     init {
         map.putAll(initialExtras.map)

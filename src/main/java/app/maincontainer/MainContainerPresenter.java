@@ -33,8 +33,8 @@ public final class MainContainerPresenter implements MainContainerViewModel, Cou
         this.navigation = navigation;
         this.viewModelHolder = viewModelHolder;
 
-        ((CountryServerUpdateService) KoinJavaComponent.b(CountryServerUpdateService.class)).addListener(this);
-        this.alertConfirmation = (AlertConfirmationDisplayService) KoinJavaComponent.b(AlertConfirmationDisplayService.class);
+        ((CountryServerUpdateService) KoinJavaComponent.get(CountryServerUpdateService.class)).addListener(this);
+        this.alertConfirmation = (AlertConfirmationDisplayService) KoinJavaComponent.get(AlertConfirmationDisplayService.class);
 
         final AlertViewModel2 model = (AlertViewModel2) viewModelHolder;
 
@@ -43,7 +43,7 @@ public final class MainContainerPresenter implements MainContainerViewModel, Cou
         DrasaTroViewModel drasaTroViewModel = model.getMapController();
         drasaTroViewModel.addOnPropertyChangedCallback(new NavigationStateCallback(this, drasaTroViewModel));
 
-        ((AlertingStarter) KoinJavaComponent.b(AlertingStarter.class)).start();
+        ((AlertingStarter) KoinJavaComponent.get(AlertingStarter.class)).start();
     }
 
     /**
@@ -52,7 +52,7 @@ public final class MainContainerPresenter implements MainContainerViewModel, Cou
      */
     @Override
     public final void onCountryUpdated(String countryCode, CountryServerUpdateService.ServiceLevel serviceLevel) {
-        ((CountryServerUpdateService) KoinJavaComponent.b(CountryServerUpdateService.class)).removeListener(this);
+        ((CountryServerUpdateService) KoinJavaComponent.get(CountryServerUpdateService.class)).removeListener(this);
     }
 
     /**
@@ -81,8 +81,8 @@ public final class MainContainerPresenter implements MainContainerViewModel, Cou
 
     @Override
     public final void onPause() {
-        ((CountryServerUpdateService) KoinJavaComponent.a(CountryServerUpdateService.class)).removeListener(this);
-        ((DrasaTroService) KoinJavaComponent.a(DrasaTroService.class)).revokeTypes(Arrays.asList(DrasaTroService.DrasaTroType.VOICE, DrasaTroService.DrasaTroType.DEFAULT));
+        ((CountryServerUpdateService) KoinJavaComponent.get(CountryServerUpdateService.class)).removeListener(this);
+        ((DrasaTroService) KoinJavaComponent.get(DrasaTroService.class)).revokeTypes(Arrays.asList(DrasaTroService.DrasaTroType.VOICE, DrasaTroService.DrasaTroType.DEFAULT));
 
         ((AlertViewModel2) this.viewModelHolder).getAlertingPanel().isValid();
         // Confirmations stop before the view model pauses; onResume restarts them in the reverse
@@ -97,8 +97,8 @@ public final class MainContainerPresenter implements MainContainerViewModel, Cou
 
     @Override
     public final void onResume() {
-        ((CountryServerUpdateService) KoinJavaComponent.a(CountryServerUpdateService.class)).addListener(this);
-        ((DrasaTroService) KoinJavaComponent.a(DrasaTroService.class)).declareTypes(Arrays.asList(DrasaTroService.DrasaTroType.VOICE, DrasaTroService.DrasaTroType.DEFAULT, DrasaTroService.DrasaTroType.BUTTON));
+        ((CountryServerUpdateService) KoinJavaComponent.get(CountryServerUpdateService.class)).addListener(this);
+        ((DrasaTroService) KoinJavaComponent.get(DrasaTroService.class)).declareTypes(Arrays.asList(DrasaTroService.DrasaTroType.VOICE, DrasaTroService.DrasaTroType.DEFAULT, DrasaTroService.DrasaTroType.BUTTON));
         ((AlertViewModel2) this.viewModelHolder).resume();
         ((AlertViewModel2) this.viewModelHolder).getAlertingPanel().isHeld();
         this.alertConfirmation.start();

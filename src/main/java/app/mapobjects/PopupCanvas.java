@@ -82,7 +82,7 @@ public final class PopupCanvas {
         paint.setTypeface(Typeface.defaultFromStyle(1));
         paint.setFlags(1);
         drawTextAligned(canvas, new Point(round, Math.round(((float) round2) - paint.ascent())), false, str, paint);
-        if (!com.google.firebase.a_2.C(str2)) {
+        if (!android.text.TextUtils.isEmpty(str2)) {
             // Optional unit, drawn smaller right after the value
             Paint paint2 = new Paint(paint);
             paint2.setTextSize(f);

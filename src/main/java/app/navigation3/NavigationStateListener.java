@@ -20,7 +20,7 @@ public class NavigationStateListener implements StateChangeListener {
 
     public NavigationStateListener(StateMachine stateMachine, NavigationService navigationService) {
         this.navigationService = navigationService;
-        stateMachine.addStateChangeListener(this);
+        stateMachine.addListener(this);
     }
 
     @Override

@@ -1,26 +1,26 @@
 package viewmodel.scope
 
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.j0_2
-import app.extras.Extras
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.state4.ViewModelDefinition
 import org.koin.core.scope.Scope
 
 /**
- * A [j0_2.b_2] that returns a `h0_2` retrieved via Koin [Scope].
+ * A [ViewModelProvider.Factory] that returns a `ViewModel` retrieved via Koin [Scope].
  */
-class ScopedViewModelFactory<T : h0_2>(
+class ScopedViewModelFactory<T : ViewModel>(
     private val scope: Scope,
     private val definition: ViewModelDefinition<T>
-) : j0_2.b_2 {
+) : ViewModelProvider.Factory {
 
-    override fun <R : h0_2> a(modelClass: Class<R>, extrasProvider: Extras): R {
-        return b(modelClass)
+    override fun <R : ViewModel> create(modelClass: Class<R>, extrasProvider: CreationExtras): R {
+        return create(modelClass)
     }
 
-    override fun <R : h0_2> b(modelClass: Class<R>): R {
+    override fun <R : ViewModel> create(modelClass: Class<R>): R {
         @Suppress("UNCHECKED_CAST")
-        return scope.e(
+        return scope.get(
             definition.modelClass,
             definition.qualifier,
             definition.parameters

@@ -51,7 +51,7 @@ public final class FavoriteEditPresenter extends BaseObservable implements Favor
     public void onDeleteClicked() {
         if (view != null) {
             EditFavoriteActivity activity = (EditFavoriteActivity) view;
-            KoinJavaComponent.b(DestinationManager.class).launch(new ActivityResultRouter(activity, 1));
+            KoinJavaComponent.get(DestinationManager.class).launch(new ActivityResultRouter(activity, 1));
         }
     }
 

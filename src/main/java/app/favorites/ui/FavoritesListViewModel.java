@@ -93,7 +93,7 @@ public final class FavoritesListViewModel extends BaseObservable
     public void onDelete(Favorite item) {
         if (listener != null) {
             CoyoteApplication applicationContext = (CoyoteApplication) ((FavoritesActivity) listener).getApplicationContext();
-            DestinationManager destinationManager = KoinJavaComponent.b(DestinationManager.class);
+            DestinationManager destinationManager = KoinJavaComponent.get(DestinationManager.class);
             destinationManager.addFavorite(item);
         }
     }
@@ -114,7 +114,7 @@ public final class FavoritesListViewModel extends BaseObservable
     @Override
     public void onDone() {
         if (listener != null) {
-            KoinJavaComponent.a(DestinationManager.class).complete();
+            KoinJavaComponent.get(DestinationManager.class).complete();
         }
     }
 
@@ -165,8 +165,8 @@ public final class FavoritesListViewModel extends BaseObservable
         // The list is refreshed before the dialog and even when no view is attached.
         reloadFavorites();
         if (listener != null) {
-            DialogBuilder builder = KoinJavaComponent.a(DialogBuilderProvider.class).createBuilder();
-            BeepPlayer beepPlayer = KoinJavaComponent.a(BeepPlayer.class);
+            DialogBuilder builder = KoinJavaComponent.get(DialogBuilderProvider.class).createBuilder();
+            BeepPlayer beepPlayer = KoinJavaComponent.get(BeepPlayer.class);
             // Success shows a message dialog and failure an error dialog, with matching beep
             // feedback.
             builder.setType(deletionStatus ? DialogType.MESSAGE : DialogType.ERROR)
@@ -174,7 +174,7 @@ public final class FavoritesListViewModel extends BaseObservable
                     .setValidateButton("validate_button")
                     .setValidateListener(new BeepFeedbackAction(deletionStatus, beepPlayer))
                     .setDismissListener(DialogDefaults.INSTANCE);
-            KoinJavaComponent.a(DialogHost.class).show(builder.create());
+            KoinJavaComponent.get(DialogHost.class).show(builder.create());
         }
     }
 

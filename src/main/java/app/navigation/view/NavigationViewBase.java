@@ -45,7 +45,7 @@ public abstract class NavigationViewBase extends FileUtils2 implements ScreenVie
         LayoutInflater inflater = (LayoutInflater) group.getContext().getSystemService("layout_inflater");
         // Map type is set to NAV before the views are built; resume sets it again after every
         // pause.
-        mapConfig = (MapConfigurationService) KoinJavaComponent.b(MapConfigurationService.class);
+        mapConfig = (MapConfigurationService) KoinJavaComponent.get(MapConfigurationService.class);
         mapConfig.setMapType(MapConfigurationService.MapType.NAV);
         // The created component must be a NavViews; this cast and those in getView and subclasses
         // throw otherwise. forecast may still be null.
@@ -54,7 +54,7 @@ public abstract class NavigationViewBase extends FileUtils2 implements ScreenVie
         MapFeature mapFeature = mapView.getMapController();
         cameraController = mapFeature.getCameraController();
         (mapPresenter = mapFeature.getController()).setMapListener(this);
-        navigationService = (NavigationService) KoinJavaComponent.b(NavigationService.class);
+        navigationService = (NavigationService) KoinJavaComponent.get(NavigationService.class);
     }
 
     @Override

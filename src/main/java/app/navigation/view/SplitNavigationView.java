@@ -51,7 +51,7 @@ public final class SplitNavigationView extends NavigationViewBase {
         this.alertViewModel = alertViewModel;
         this.speedPanel = ((NavViews) this.navigationComponent).getSpeedPanel();
         this.scoutInfo = ((NavViews) this.navigationComponent).getScoutInfo();
-        this.vigilanceSelector = (VigilanceSelector) KoinJavaComponent.b(VigilanceSelector.class);
+        this.vigilanceSelector = (VigilanceSelector) KoinJavaComponent.get(VigilanceSelector.class);
         // The callback holds this view weakly, so the view model does not keep it alive.
         this.alertViewModel.addOnPropertyChangedCallback(new SplitPropertyCallback(this));
         // splitShown starts false, so this first call posts work only if a split is needed now.

@@ -22,7 +22,7 @@ public final class BeepingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         View.OnClickListener onClickListener = delegate;
-        ((BeepPlayer) KoinJavaComponent.a(BeepPlayer.class)).playBeep(BeepEnum.CLICK, null);
+        ((BeepPlayer) KoinJavaComponent.get(BeepPlayer.class)).playBeep(BeepEnum.CLICK, null);
         onClickListener.onClick(view);
     }
 }

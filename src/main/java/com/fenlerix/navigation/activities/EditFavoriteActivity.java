@@ -89,7 +89,7 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
     public static void reverseGeocodeAt(EditFavoriteActivity activity, PointF point) {
         Position pos = activity.positionConverter.toPosition(point);
         CoyoteApplication coyoteApplication = (CoyoteApplication) activity.getApplication();
-        AddressResolver findAddress = KoinJavaComponent.a(AddressResolver.class);
+        AddressResolver findAddress = KoinJavaComponent.get(AddressResolver.class);
         findAddress.resolveAddress(PositionFactory.createPosition(pos.getLatitude(), pos.getLongitude()),
                 address -> onAddressResolved(activity, pos, address));
     }
@@ -111,7 +111,7 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
     public static void onAddressResolved(EditFavoriteActivity activity, Position pos, Address address) {
         if (address != null) {
             DestinationModel mdl = DestinationModelFactory.createFromAddress(address, pos);
-            Destination dest = KoinJavaComponent.a(DestinationMapper.class).toDestination(mdl);
+            Destination dest = KoinJavaComponent.get(DestinationMapper.class).toDestination(mdl);
             activity.presenter.setDestination(dest);
             activity.showDestination(dest, true);
         }
@@ -125,7 +125,7 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
         if (code == RESULT_OK && data != null) {
             DestinationModel mdl = (DestinationModel) data.getSerializableExtra("destination");
             if (mdl != null) {
-                Destination destination = KoinJavaComponent.a(DestinationMapper.class).toDestination(mdl);
+                Destination destination = KoinJavaComponent.get(DestinationMapper.class).toDestination(mdl);
                 activity.presenter.setDestination(destination);
                 activity.showDestination(destination, true);
             }
@@ -139,7 +139,7 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
     private void showDestination(Destination destination, boolean adaptZoom) {
         positionMarker.show();
         CoyoteApplication coyoteApplication = (CoyoteApplication) getApplication();
-        Position currentPosition = KoinJavaComponent.b(PositionProvider.class).getPosition();
+        Position currentPosition = KoinJavaComponent.get(PositionProvider.class).getPosition();
         // Prefer the destination position, fall back to the current position
         if (currentPosition.isValid() || destination.getPosition().isValid()) {
             Position paramCenter = currentPosition;
@@ -202,7 +202,7 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
                     editedFavoriteType
             );
 
-            FavoritesManager manager = KoinJavaComponent.b(FavoritesManager.class);
+            FavoritesManager manager = KoinJavaComponent.get(FavoritesManager.class);
             presenter = new FavoriteEditPresenter(this, manager, favoriteData);
 
             //store the reference for later retrieval
@@ -219,8 +219,8 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
         NavigationApplicationModuleFactory navigationFactory = (NavigationApplicationModuleFactory) app.getModuleFactory();
         EditFavoriteView view = navigationFactory.getViewFactories().getFavoriteViews().createEditView(this, presenter, true);
 
-        keyboardHelper = KoinJavaComponent.b(ViewAttacher.class);
-        positionConverter = KoinJavaComponent.b(PositionListener.class);
+        keyboardHelper = KoinJavaComponent.get(ViewAttacher.class);
+        positionConverter = KoinJavaComponent.get(PositionListener.class);
         nameInput = view.getNameInput();
         mapView = view.getMapView();
         MapFeature features = mapView.getFeatures();
@@ -233,7 +233,7 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
         // cleared again in onDestroy.
         mapController.setMapListener(this);
 
-        MapConfigurationService mapConfigurationService = KoinJavaComponent.b(MapConfigurationService.class);
+        MapConfigurationService mapConfigurationService = KoinJavaComponent.get(MapConfigurationService.class);
         mapConfigurationService.setMapType(MapConfigurationService.MapType.FAVORITE);
     }
 
@@ -267,7 +267,7 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
 
     @Override
     public void onMapEngineError(MapEngineError error) {
-        MapErrorService errorService = KoinJavaComponent.a(MapErrorService.class);
+        MapErrorService errorService = KoinJavaComponent.get(MapErrorService.class);
         errorService.showEngineError(this, error);
     }
 
@@ -336,7 +336,7 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
         hideKeyboard();
         if (dialog == null) {
             CoyoteApplication application = (CoyoteApplication) getApplicationContext();
-            DialogBuilder dialogBuilder = KoinJavaComponent.a(DialogHost.class).getDialogBuilder();
+            DialogBuilder dialogBuilder = KoinJavaComponent.get(DialogHost.class).getDialogBuilder();
             dialogBuilder.setType(hasError ? DialogType.ERROR : DialogType.MESSAGE)
                     .setWidth(
                             isUpdate
@@ -346,7 +346,7 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
                     .setSubtitle("validate_button").setDuration(DialogDefaults.TIMEOUT)
                     .setOnCancel(ignored -> finish());
             dialog = dialogBuilder.create();
-            KoinJavaComponent.a(RequestDispatcher.class).enqueueDialog(dialog);
+            KoinJavaComponent.get(RequestDispatcher.class).enqueueDialog(dialog);
         }
 
         if (!hasError && favoriteId != null) {

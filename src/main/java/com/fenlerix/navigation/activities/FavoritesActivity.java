@@ -41,7 +41,7 @@ public class FavoritesActivity extends MenuActivity implements FavoritesListView
      */
     protected void setupFavoritesPresenter() {
         CoyoteApplication coyoteApplication = (CoyoteApplication) getApplication();
-        FavoritesManager favoritesManager = KoinJavaComponent.a(FavoritesManager.class);
+        FavoritesManager favoritesManager = KoinJavaComponent.get(FavoritesManager.class);
 
         favoritesPresenter = new FavoritesListViewModel(favoritesManager, this);
         ((NavigationApplicationModuleFactory) coyoteApplication.getModuleFactory()).getViewFactories()
@@ -71,20 +71,20 @@ public class FavoritesActivity extends MenuActivity implements FavoritesListView
 
     @Override
     public void onDone() {
-        KoinJavaComponent.a(DestinationManager.class).cancelNavigation();
+        KoinJavaComponent.get(DestinationManager.class).cancelNavigation();
     }
 
     @Override
     public void onDelete(Favorite favorite) {
         CoyoteApplication coyoteApplication = (CoyoteApplication) getApplicationContext();
-        DestinationManager destinationPresenter = KoinJavaComponent.b(DestinationManager.class);
+        DestinationManager destinationPresenter = KoinJavaComponent.get(DestinationManager.class);
         destinationPresenter.addFavorite(favorite);
     }
 
     @Override
     public void onEdit(Favorite favorite) {
         CoyoteApplication coyoteApplication = (CoyoteApplication) getApplicationContext();
-        DialogBuilder dialogBuilder = KoinJavaComponent.a(DialogHost.class).getDialogBuilder();
+        DialogBuilder dialogBuilder = KoinJavaComponent.get(DialogHost.class).getDialogBuilder();
         // Stays empty when the favorite has no destination or address.
         String address = "";
         if (favorite.getDestination() != null && favorite.getDestination().getAddress() != null) {
@@ -101,13 +101,13 @@ public class FavoritesActivity extends MenuActivity implements FavoritesListView
                 )
                 .setMessage(favoriteLabel(favorite) + "\n" + address)
                 .setTitleText("close_button");
-        KoinJavaComponent.a(RequestDispatcher.class).enqueueDialog(dialogBuilder.create());
+        KoinJavaComponent.get(RequestDispatcher.class).enqueueDialog(dialogBuilder.create());
     }
 
     @Override
     public void onSelect(Favorite favorite) {
         CoyoteApplication coyoteApplication = (CoyoteApplication) getApplicationContext();
-        DestinationManager dm = KoinJavaComponent.b(DestinationManager.class);
+        DestinationManager dm = KoinJavaComponent.get(DestinationManager.class);
         Destination dest = favorite.getDestination();
         // Favorites without a destination are ignored. An empty first address line goes to
         // addFavorite; otherwise navigation starts with result code 2.

@@ -96,11 +96,11 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
                 return;
             }
             navigationStarted = true;
-            NavigationService.NavigationError navigationError = KoinJavaComponent.a(NavigationService.class).startNavigation(openStreetMapState,
+            NavigationService.NavigationError navigationError = KoinJavaComponent.get(NavigationService.class).startNavigation(openStreetMapState,
                     routeChoicePresenter.getSelectedIndex() == 0);
 
             // Send metrics
-            FavoritesManager favoritesRepository = KoinJavaComponent.a(FavoritesManager.class);
+            FavoritesManager favoritesRepository = KoinJavaComponent.get(FavoritesManager.class);
             Favorite favorite = favoritesRepository.getFavoriteForDestination(openStreetMapState.getDestination());
             String favoriteString;
             // Tracking label: "none" when no favorite matches, "custom" for OTHERS, else the
@@ -117,18 +117,18 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
 
             // Start navigation activity
             if (navigationError == NavigationService.NavigationError.NONE) {
-                KoinJavaComponent.a(JumpActivityHandler.class).startNavigationActivity(this);
+                KoinJavaComponent.get(JumpActivityHandler.class).startNavigationActivity(this);
             } else {
                 // Cleared so the user can retry after the error is shown.
                 navigationStarted = false;
-                KoinJavaComponent.a(MapErrorService.class).showNavigationError(navigationError);
+                KoinJavaComponent.get(MapErrorService.class).showNavigationError(navigationError);
             }
         }
     }
 
     private void trackNavigationStart(long distance, RouteAvoidOptions routeOptions, String favoriteLabel) {
-        TrackingService trackingService = KoinJavaComponent.a(TrackingService.class);
-        GeneralSettingsRepository settings = KoinJavaComponent.a(SettingsRepositories.class).getGeneralRepository();
+        TrackingService trackingService = KoinJavaComponent.get(TrackingService.class);
+        GeneralSettingsRepository settings = KoinJavaComponent.get(SettingsRepositories.class).getGeneralRepository();
         String routeOptionsText = RoadRestrictionFormatter.describeRestrictions(routeOptions);
         // An unset display mode reads as 3. Only 0 maps to "expert"; every other value maps to
         // "map".
@@ -217,9 +217,9 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
 
     @Override
     public void onLoadingChanged() {
-        KoinJavaComponent.a(BeepPlayer.class).playBeep(BeepEnum.CLICK, null);
+        KoinJavaComponent.get(BeepPlayer.class).playBeep(BeepEnum.CLICK, null);
         // Plays a click, then adds the destination with result code 3.
-        KoinJavaComponent.a(DestinationManager.class).addDestination(destination, new ResultCallbackAdapter(this, 3));
+        KoinJavaComponent.get(DestinationManager.class).addDestination(destination, new ResultCallbackAdapter(this, 3));
     }
 
     @Override
@@ -256,8 +256,8 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
 
     @Override
     public void onItinerarySelected(NavigationState2 navigationState) {
-        FreemiumService freemiumService = KoinJavaComponent.a(FreemiumService.class);
-        AlertingService alertingService = KoinJavaComponent.a(AlertingProvider.class).getAlertingService();
+        FreemiumService freemiumService = KoinJavaComponent.get(FreemiumService.class);
+        AlertingService alertingService = KoinJavaComponent.get(AlertingProvider.class).getAlertingService();
         // Freemium users get the subscription alert with a deferred action (code 1) instead of
         // navigation starting directly.
         if (freemiumService.isFreemium()) {
@@ -280,7 +280,7 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
 
     @Override
     public void onMapEngineError(MapEngineError error) {
-        MapErrorService errorService = KoinJavaComponent.a(MapErrorService.class);
+        MapErrorService errorService = KoinJavaComponent.get(MapErrorService.class);
         errorService.showEngineError(this, error);
     }
 
@@ -325,12 +325,12 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
         final RouteDetailViewModel viewModel = ViewModelProviders.of(this).get(RouteDetailViewModel.class);
         ICoyoteNewApplication app = (ICoyoteNewApplication) getApplication();
 
-        mapSettings = KoinJavaComponent.b(SettingsRepositories.class).getMapRepository();
-        TrackingService trackingService = KoinJavaComponent.b(TrackingService.class);
-        MapConfigurationService mapConfigurationService = KoinJavaComponent.b(MapConfigurationService.class);
+        mapSettings = KoinJavaComponent.get(SettingsRepositories.class).getMapRepository();
+        TrackingService trackingService = KoinJavaComponent.get(TrackingService.class);
+        MapConfigurationService mapConfigurationService = KoinJavaComponent.get(MapConfigurationService.class);
         mapConfigurationService.setMapType(MapConfigurationService.MapType.ROUTE_CHOICE);
-        destinationProvider = KoinJavaComponent.b(DestinationHolder2.class);
-        favoritesRepository = KoinJavaComponent.b(FavoritesManager.class);
+        destinationProvider = KoinJavaComponent.get(DestinationHolder2.class);
+        favoritesRepository = KoinJavaComponent.get(FavoritesManager.class);
         this.destination = destinationProvider.getDestination();
         if (destination == null) {
             ApiResultEvent event = new ApiResultEvent(
@@ -358,14 +358,14 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
             RouteAvoidOptions options = new RouteAvoidOptions(allowHighways != null && !allowHighways,
                     allowTollRoads == null || !allowTollRoads, allowDirtRoads == null || !allowDirtRoads);
             // create the itinerary model and its presenter
-            RouteCalculator routeService = KoinJavaComponent.b(RouteCalculator.class);
+            RouteCalculator routeService = KoinJavaComponent.get(RouteCalculator.class);
             routeState = new ItineraryModel(options, destination,
                     favoritesRepository,
                     routeService,
-                    KoinJavaComponent.b(NetworkStateMonitor.class));
+                    KoinJavaComponent.get(NetworkStateMonitor.class));
             routeChoicePresenter = new ItineraryViewModel(routeState,
-                    KoinJavaComponent.b(DialogHost.class),
-                    KoinJavaComponent.b(RequestDispatcher.class),
+                    KoinJavaComponent.get(DialogHost.class),
+                    KoinJavaComponent.get(RequestDispatcher.class),
                     getApplicationContext().getResources());
             // keep them in the view model across configuration changes
             viewModel.setSecond(routeChoicePresenter);

@@ -59,14 +59,14 @@ public class NavForecast extends NSFrameLayout implements MapController.ActiveCh
         CoyoteApplication application = (CoyoteApplication) context.getApplicationContext();
         LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Dependencies come from Koin, so they must be registered before this view is inflated.
-        ForecastSource forecastAlertRepository = KoinJavaComponent.b(ForecastSource.class);
-        presenter = KoinJavaComponent.b(RouteRenderer.class);
-        ForecastProfileProvider settingsService = KoinJavaComponent.b(ForecastProfileProvider.class);
+        ForecastSource forecastAlertRepository = KoinJavaComponent.get(ForecastSource.class);
+        presenter = KoinJavaComponent.get(RouteRenderer.class);
+        ForecastProfileProvider settingsService = KoinJavaComponent.get(ForecastProfileProvider.class);
         // The controller has to exist before the view model, which takes it as an argument.
         controller = new ForecastAlertPresenter(forecastAlertRepository, presenter, settingsService);
 
         NavigationApplicationModuleFactory appContainer = (NavigationApplicationModuleFactory)application.getModuleFactory();
-        InitializationCallback initializationCallback = KoinJavaComponent.b(InitializationCallback.class);
+        InitializationCallback initializationCallback = KoinJavaComponent.get(InitializationCallback.class);
         SnapshotRenderer viewProvider = appContainer.getSnapshotRenderer();
         // The configuration is loaded before the AlertViewModel is built.
         application.getConfiguration().load();

@@ -31,7 +31,7 @@ public class JalveNorView extends FrameLayout {
         CoyoteApplication application = (CoyoteApplication) getContext().getApplicationContext();
         LayoutInflater inflater = (LayoutInflater) application.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        q_2 owner = ((LifecycleBinder) KoinJavaComponent.a(LifecycleBinder.class)).getOwner();
+        q_2 owner = ((LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class)).getOwner();
 
         presenter = ((JalvenorPresenter) ((NavigationApplicationModuleFactory) application.getModuleFactory())
                 .getViewBinderFactory().getJalvenorPresenter()).createView(inflater, this, owner);

@@ -70,6 +70,6 @@ public final class MainContainerDelegate implements MainContainerViewModel, Draw
      */
     @Override
     public void onDismiss() {
-        ((NavigationService) KoinJavaComponent.a(NavigationService.class)).stopNavigation();
+        ((NavigationService) KoinJavaComponent.get(NavigationService.class)).stopNavigation();
     }
 }

@@ -46,14 +46,14 @@ public class SearchBar extends NSLinearLayout {
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER);
         CoyoteApplication application = ((CoyoteApplication) getContext().getApplicationContext());
-        searchController = (TaskScheduler) KoinJavaComponent.b(TaskScheduler.class);
+        searchController = (TaskScheduler) KoinJavaComponent.get(TaskScheduler.class);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         application.getAppComponent().get();
         SearchViewFactory factory = (SearchViewFactory) ((NavigationApplicationModuleFactory) application.getModuleFactory()).getViewBinderFactory().getSearchViewFactory();
         searchView = factory.createSearchBar(inflater, this, true);
 
-        keyboardManager = (ViewAttacher) KoinJavaComponent.b(ViewAttacher.class);
-        tracker = (TrackingService) KoinJavaComponent.b(TrackingService.class);
+        keyboardManager = (ViewAttacher) KoinJavaComponent.get(ViewAttacher.class);
+        tracker = (TrackingService) KoinJavaComponent.get(TrackingService.class);
         SearchBar self = this;
         searchEditText = searchView.getEditText();
         // On focus the text is ellipsized from the start so its end stays visible, the search

@@ -35,8 +35,8 @@ public class DialogResumeItineraryQuestionDisplayer implements ResumeItineraryQu
         // through one of these two buttons.
         dialog.setType(DialogType.QUESTION)
                 .setFormattedMessage(R.string.destination_resume_question, line)
-                .setNeutralButton(R.string.no, (dialog1, which) -> onNo.execute())
-                .setNegativeButton(R.string.yes, (dialog1, which) -> onYes.execute())
+                .setNeutralButton(R.string.no, dialog1 -> onNo.execute())
+                .setNegativeButton(R.string.yes, dialog1 -> onYes.execute())
                 .setNonCancelable();
         asyncOperationService.showDialog(dialog.create());
     }

@@ -56,7 +56,7 @@ public class MapControlView extends FrameLayout {
      */
     private void initView(Context context) {
         AppComponent appComponent = (AppComponent) context.getApplicationContext();
-        MapConfigurationService mapConfigurationService = KoinJavaComponent.a(MapConfigurationService.class);
+        MapConfigurationService mapConfigurationService = KoinJavaComponent.get(MapConfigurationService.class);
         configuration = mapConfigurationService.getConfiguration();
         presenter = new NavigationMapViewModel();
 

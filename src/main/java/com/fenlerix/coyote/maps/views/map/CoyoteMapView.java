@@ -68,11 +68,11 @@ public class CoyoteMapView extends FrameLayout {
         MapComponent mapComponent = ((AppComponent) context.getApplicationContext()).getMapComponent();
         context.getApplicationContext();
         mapView = mapComponent.getMapFactory().createMapView();
-        configurationService = KoinJavaComponent.b(MapConfigurationService.class);
+        configurationService = KoinJavaComponent.get(MapConfigurationService.class);
         // The map type is read only here, so later configuration changes leave this view on its
         // first type.
         mapType = configurationService.getMapType();
-        mapService = KoinJavaComponent.b(MapProvider.class);
+        mapService = KoinJavaComponent.get(MapProvider.class);
         mapService.initialize(context.getApplicationContext(), mapType);
         MapFeature mapFeature = mapService.getMapFeature(mapType);
         mapFeature.getController().attachView(mapView, mapUi);

@@ -41,22 +41,22 @@ public class NavSpeedPanel extends FrameLayout {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         CoyoteApplication application = (CoyoteApplication) getContext().getApplicationContext();
         application.getModuleFactory().getSdkMapFactory();
-        PositionProvider positionProvider = (PositionProvider) KoinJavaComponent.b(PositionProvider.class);
-        PositionStateSource2 positionStateSource = (PositionStateSource2) KoinJavaComponent.b(PositionStateSource2.class);
-        OverspeedStateSource stateSource = (OverspeedStateSource) KoinJavaComponent.b(OverspeedStateSource.class);
-        SpeedLimitService speedLimitService = (SpeedLimitService) KoinJavaComponent.b(SpeedLimitService.class);
-        TrackingService tracker = (TrackingService) KoinJavaComponent.b(TrackingService.class);
-        GeneralSettingsRepository generalSettingsRepository = ((SettingsRepositories) KoinJavaComponent.b(SettingsRepositories.class)).getGeneralSettingsRepository();
+        PositionProvider positionProvider = (PositionProvider) KoinJavaComponent.get(PositionProvider.class);
+        PositionStateSource2 positionStateSource = (PositionStateSource2) KoinJavaComponent.get(PositionStateSource2.class);
+        OverspeedStateSource stateSource = (OverspeedStateSource) KoinJavaComponent.get(OverspeedStateSource.class);
+        SpeedLimitService speedLimitService = (SpeedLimitService) KoinJavaComponent.get(SpeedLimitService.class);
+        TrackingService tracker = (TrackingService) KoinJavaComponent.get(TrackingService.class);
+        GeneralSettingsRepository generalSettingsRepository = ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class)).getGeneralSettingsRepository();
 
         viewModel = new SpeedPanelViewModel(positionProvider, positionStateSource, stateSource, speedLimitService, tracker, generalSettingsRepository);
 
         // Only the view model is handed to the binder; the presenter is never bound and is driven
         // solely by resumeUpdates and pauseUpdates.
-        presenter = new DeclarationSubscriptionViewModel((DayNightSource) KoinJavaComponent.b(DayNightSource.class));
+        presenter = new DeclarationSubscriptionViewModel((DayNightSource) KoinJavaComponent.get(DayNightSource.class));
         ViewBinderFactory factory = ((NavigationApplicationModuleFactory) application.getModuleFactory()).getViewBinderFactory();
         // The owner comes from the shared LifecycleBinder, so the panel's bindings follow that
         // owner rather than a lifecycle of the view itself.
-        q_2 owner = ((LifecycleBinder) KoinJavaComponent.b(LifecycleBinder.class)).getOwner();
+        q_2 owner = ((LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class)).getOwner();
         factory.bindSpeedPanel(inflater, this, viewModel, owner);
     }
 
