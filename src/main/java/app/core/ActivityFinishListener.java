@@ -2,7 +2,7 @@ package app.core;
 
 import android.app.Activity;
 
-import callback.ContentCallback;
+import callbacks.ContentCallback;
 import com.fenlerix.android.app.OverlayStartupActivity;
 import com.fenlerix.coyote.services.permission.PermissionService;
 import overlay.OverlayController;

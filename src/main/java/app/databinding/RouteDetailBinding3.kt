@@ -23,7 +23,7 @@ import app.permissions.DetailsViewModel
 import eta.EtaTextFormatter
 import itinerary.messages.ItineraryInfo
 import measure.Distance
-import measure.Duration
+import com.fenlerix.utils.commons.Duration
 import app.resources4.ArrayIds
 import app.sos.theme.TrafficIconHelper
 import java.util.Locale

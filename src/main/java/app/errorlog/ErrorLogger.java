@@ -1,6 +1,6 @@
 package app.errorlog;
 
-import callback.ContentCallback;
+import callbacks.ContentCallback;
 import log.LogDelegate;
 
 public final class ErrorLogger implements ContentCallback {

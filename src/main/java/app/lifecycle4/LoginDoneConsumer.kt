@@ -1,7 +1,7 @@
 package app.lifecycle4
 
 import com.fenlerix.android.mobile.utils.RequestState
-import reactive.ContentCallback
+import callbacks.ContentCallback
 
 // Marks the login request as done once the leaflet has been fetched
 class LoginDoneConsumer(val viewModel: LoginViewModel2) : ContentCallback<Any?> {

@@ -1,7 +1,7 @@
 package app.lifecycle4
 
 import com.fenlerix.android.mobile.utils.RequestState
-import reactive.ContentCallback
+import callbacks.ContentCallback
 
 // Marks the login request as done even when fetching the leaflet failed
 class LoginDoneRetryConsumer(val viewModel: LoginViewModel2) : ContentCallback<Any?> {

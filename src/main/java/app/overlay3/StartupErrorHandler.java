@@ -1,6 +1,6 @@
 package app.overlay3;
 
-import callback.ContentCallback;
+import callbacks.ContentCallback;
 
 import log.LogDelegate;
 

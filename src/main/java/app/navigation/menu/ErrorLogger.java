@@ -1,7 +1,7 @@
 package app.navigation.menu;
 
 import log.LogDelegate;
-import reactive.ContentCallback;
+import callbacks.ContentCallback;
 
 /**
  * Shared error consumer for subscriptions: it logs the throwable as a warning and does not rethrow

@@ -1,6 +1,6 @@
 package com.fenlerix.android.app.alerting
 
-import callback.ContentCallback
+import callbacks.ContentCallback
 import com.fenlerix.library.common.model.mappoi.MapPoiModel
 import mapping.MappingFunction
 

@@ -33,7 +33,7 @@ import app.core.PendingActionQueue
 import executor.BackgroundExecutor
 import freemium.FreemiumService
 import measure.Distance
-import measure.Duration
+import com.fenlerix.utils.commons.Duration
 import app.profile.AppProfileProvider
 import asset.copy.ScoutSourceProvider
 

@@ -2,7 +2,7 @@ package com.fenlerix.android.jump.service
 
 import io.reactivex.e_2
 import io.reactivex.r_2
-import reactive.ContentCallback
+import callbacks.ContentCallback
 import reactive.ContentFunction
 
 class ConsumerFunctionAdapter(

@@ -3,7 +3,7 @@ package com.fenlerix.androidCommons.viewModel.alerting
 import alert2.AlertTypeProvider
 import com.fenlerix.coyote.services.alerting.AlertingConfirmationService
 import asset.copy.Consumer
-import measure.Duration
+import com.fenlerix.utils.commons.Duration
 import app.concurrent.scheduling.TaskScheduler
 import viewmodel2.ObservableViewModel
 

@@ -5,7 +5,7 @@ import java.util.List;
 import app.concurrent.scheduling.Cancellable;
 import app.concurrent.scheduling.TaskScheduler;
 
-import measure.Duration;
+import com.fenlerix.utils.commons.Duration;
 
 public class DefaultDelayableSearchService implements DelayableSearchService {
 

@@ -133,7 +133,7 @@ public final class PartnerAutoSignInState implements HighLevelState {
         operatorSettings.resetStatus();
         notifyListeners(PartnerAutoSignInSubState.CHECK_STATUS_WITH_SERVER);
         // The answer comes back through onStatusResult().
-        bonusService.checkStatus(new StatusResultCallback(this));
+        bonusService.requestStatus(new StatusResultCallback(this));
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class PartnerAutoSignInState implements HighLevelState {
                     // in case of bonus take into account to send report
                     if (operatorService.shouldSendReport()) {
                         logger.warn("Send report to partner");
-                        bonusService.sendReport();
+                        bonusService.reportBonus();
                         continueSignIn();
                     }
                     else if (operatorSettings.isBonusOk()) {
@@ -268,7 +268,7 @@ public final class PartnerAutoSignInState implements HighLevelState {
         // with FINISHED_WITH_ERROR.
         if(status == PartnerBonusService.StatusResult.STATUS_BONUS_ACTIVATED) {
             notifyListeners(PartnerAutoSignInSubState.CHECK_BONUS_WITH_SERVER);
-            bonusService.checkBonus(new BonusResultCallback(this));
+            bonusService.requestBonus(new BonusResultCallback(this));
         }
         else {
             notifyListeners(PartnerAutoSignInSubState.FINISHED_WITH_ERROR);

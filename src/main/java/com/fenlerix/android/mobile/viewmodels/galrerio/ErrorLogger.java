@@ -1,6 +1,6 @@
 package com.fenlerix.android.mobile.viewmodels.galrerio;
 
-import callback.ContentCallback;
+import callbacks.ContentCallback;
 import log.LogDelegate;
 
 public final class ErrorLogger implements ContentCallback {

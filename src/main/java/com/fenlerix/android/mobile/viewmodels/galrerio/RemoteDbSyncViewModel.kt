@@ -6,7 +6,7 @@ import com.fenlerix.android.mobile.activity.galrerio.RemoteDbSyncActivity
 import com.fenlerix.coyote.controllers.remoteDb.RemoteDbState
 import executors.BackgroundExecutor
 import io.reactivex.disposables.Disposable
-import measure.Duration
+import com.fenlerix.utils.commons.Duration
 import app.remotedb.RemoteDbStatusProvider
 import app.concurrent.scheduling.Cancellable
 import app.concurrent.scheduling.TaskScheduler

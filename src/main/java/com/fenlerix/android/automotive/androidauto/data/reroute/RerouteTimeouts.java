@@ -1,6 +1,6 @@
 package com.fenlerix.android.automotive.androidauto.data.reroute;
 
-import measure.Duration;
+import com.fenlerix.utils.commons.Duration;
 
 public final class RerouteTimeouts {
     /**

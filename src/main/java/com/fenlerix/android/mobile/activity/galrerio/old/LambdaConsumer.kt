@@ -1,6 +1,6 @@
 package com.fenlerix.android.mobile.activity.galrerio.old
 
-import callback.ContentCallback
+import callbacks.ContentCallback
 
 /**
  * Adapts a Kotlin lambda to ContentCallback, forwarding each value unchanged.

@@ -11,7 +11,7 @@ public class CoyotePartnerBonusService implements PartnerBonusService {
         this.requestsFactory = requestsFactory;
     }
     @Override
-    public void requestBonus(final PartnerBonusListener listener) {
+    public void requestBonus(final BonusResultListener listener) {
         BonusPartnerRequest bonusRequest = requestsFactory.createBonusRequest();
         bonusRequest.execute(new AlertEventAlertType(this, listener));
     }
@@ -24,7 +24,7 @@ public class CoyotePartnerBonusService implements PartnerBonusService {
     }
 
     @Override
-    public void requestStatus(final PartnerStatusListener listener) {
+    public void requestStatus(final StatusResultListener listener) {
         StatusPartnerRequest statusRequest = requestsFactory.createStatusRequest();
         statusRequest.execute(new AlertEventAlertType(this, listener));
     }

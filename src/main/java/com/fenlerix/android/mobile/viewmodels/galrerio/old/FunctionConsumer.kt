@@ -1,6 +1,6 @@
 package com.fenlerix.android.mobile.viewmodels.galrerio.old
 
-import callback.ContentCallback
+import callbacks.ContentCallback
 
 // kind is a variant tag; every variant forwards to function.
 class FunctionConsumer(val function: (Any?) -> Unit, val kind: Int) : ContentCallback<Any?> {

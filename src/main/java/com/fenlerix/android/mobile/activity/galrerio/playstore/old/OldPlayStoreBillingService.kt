@@ -22,7 +22,7 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.disposables.CompositeDisposable
 import log.LogDelegate
-import measure.Duration
+import com.fenlerix.utils.commons.Duration
 import app.measure.TimePoint
 import app.scope.KoinComponent
 import app.concurrent.scheduling.Cancellable
