@@ -278,7 +278,9 @@ def write_test_config():
 def main():
     stamp = os.path.join(OUT, "stamp")
     libs = libraries()
+    seen = "\n".join(sorted(os.listdir(AARS))) + "\n"  # the AARs there are (unzipped files keep old times)
     if os.path.exists(stamp) and os.path.exists(os.path.join(GEN, *PACKAGE.split("."), "R.java")) and \
+            open(stamp).read() == seen and \
             newest(MANIFEST, RES, ASSETS, __file__, *[os.path.join(AARS, n) for n in libs]) < os.path.getmtime(stamp):
         return
     os.makedirs(OUT, exist_ok=True)
@@ -286,7 +288,8 @@ def main():
     run_aapt(lib_dirs)
     write_library_r(libs)
     write_test_config()
-    open(stamp, "w").close()
+    with open(stamp, "w") as f:
+        f.write(seen)
 
 
 if __name__ == "__main__":
