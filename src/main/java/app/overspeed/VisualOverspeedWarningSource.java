@@ -1,12 +1,12 @@
 package app.overspeed;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
-import result.VoidResult;
+import base.VoidResult;
 
 /**
  * Single accessor for the visual overspeed warning stream.
  */
 public interface VisualOverspeedWarningSource {
-   m_2<VoidResult> getVisualOverspeedWarning();
+   Observable<VoidResult> getVisualOverspeedWarning();
 }
