@@ -8,6 +8,6 @@ interface FcdEnrichManager : Observable<FcdModel> {
     /**
      * Needs both previous and current locations, so callers must keep the prior fix.
      */
-    fun updateLocations(previousLocation: Location, currentLocation: Location)
+    fun updateLocations(previousLocation: Location, currentLocation: Location?)
     fun updateCurrentAlertList(alerts: List<FcdAlert>)
 }

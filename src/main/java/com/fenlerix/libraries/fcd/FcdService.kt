@@ -10,7 +10,7 @@ interface FcdService {
     val apiVersion : String
     fun start()
     fun stop()
-    fun updateLocations(previousLocation: Location, currentLocation: Location)
+    fun updateLocations(previousLocation: Location, currentLocation: Location?)
     fun updateCurrentAlertList(alerts : List<FcdAlert>)
     /**
      * Replaces configuration after creation; the factory supplies the first one when building the

@@ -5,4 +5,4 @@ import com.fenlerix.libraries.fcd.model.MutableFcd
 /**
  * The default argument creates a new MutableFcd per instance, never a shared one.
  */
-class FcdSync(val fcd: MutableFcd = MutableFcd())
+internal class FcdSync(val fcd: MutableFcd = MutableFcd())

@@ -8,7 +8,7 @@ import com.fenlerix.libraries.common.observer.Single
 import com.fenlerix.libraries.common.observer.SingleObserver
 import com.fenlerix.libraries.common.observer.SingleSubject
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonException
+import kotlinx.serialization.SerializationException
 
 class ProfileConfirmationVocalModelObservable(documentObservable: Single<List<String>>): Single<List<ProfileConfirmationVocalModel>>, SingleObserver<List<String>> {
 
@@ -17,10 +17,10 @@ class ProfileConfirmationVocalModelObservable(documentObservable: Single<List<St
     private fun parseDocument(document: String): ProfileConfirmationVocalModelSerializable {
         return try {
             Json.decodeFromString(ProfileConfirmationVocalModelSerializer, document)
-        } catch (profileException: JsonException) {
+        } catch (profileException: SerializationException) {
             val meta = try {
                 Json.decodeFromString(DocumentMetaInfoSerializer, document)
-            } catch (metaException: JsonException) {
+            } catch (metaException: SerializationException) {
                 throw ParseErrorException("PARSE DocumentMetaInfo ERROR -> $metaException")
             }
 

@@ -63,7 +63,7 @@ class ForecastGuidanceServiceImpl(private val forecastGuidanceProcessor: Forecas
 
     override fun setLogLevel(logLevel: LogLevel) {
         logD("Changing log level to $logLevel", "ForecastGuidanceService")
-        Logger.setLogLevel(logLevel)
+        Logger.logLevel = logLevel
     }
 
     override fun startGuidanceTrack(track: Track) {

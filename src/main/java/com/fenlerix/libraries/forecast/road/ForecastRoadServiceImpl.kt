@@ -48,7 +48,7 @@ internal class ForecastRoadServiceImpl(
     init {
         logI("Init", "ForecastRoadService")
         // Subscribed at construction, so a position is tracked even before startRoadReference.
-        localizationService.getGeoCoordinateObservable().subscribe(GeoCoordinateObserver())
+        localizationService.geoCoordinateObservable.subscribe(GeoCoordinateObserver())
     }
 
     override val apiVersion: String
@@ -64,7 +64,7 @@ internal class ForecastRoadServiceImpl(
     
     override fun setLogLevel(logLevel: LogLevel) {
         logD("Changing log level to $logLevel", "ForecastRoadService")
-        Logger.setLogLevel(logLevel)
+        Logger.logLevel = logLevel
     }
 
     override fun startRoadReference(roadReference: RoadReference) {
@@ -76,7 +76,7 @@ internal class ForecastRoadServiceImpl(
         this.currentRoadReference = roadReference
         processedDeltaKm = 0.0
         // No computation runs here; the first one waits for the injector to emit.
-        disposable = alertInjector.getForecastAlertEventObservable().subscribe(ForecastAlertEventInjectableListObserver())
+        disposable = alertInjector.forecastAlertEventObservable.subscribe(ForecastAlertEventInjectableListObserver())
     }
     
     override fun stop() {
@@ -109,7 +109,7 @@ internal class ForecastRoadServiceImpl(
         override fun onNext(data: GeoCoordinate) {
             currentPosition = data
             if(roadReferencePosition != null) {
-                val distanceToRoadReference = distanceCalculator.getDistance(roadReferencePosition!!, data).m
+                val distanceToRoadReference = distanceCalculator.getDistance(roadReferencePosition!!, data).m.toDouble()
                 // conversion m -> km
                 val carTravelDistance = (distanceToRoadReference + 500 )/1000
                 

@@ -1,34 +1,38 @@
 package com.fenlerix.libraries.alertingprofile.V1.model
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
-import kotlinx.serialization.UnknownFieldException
-import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+
+/**
+ * Marks a decoder that reads every element in order (decodeSequentially), where the element
+ * indices are not asked for.
+ */
+private const val READ_ALL = -2
 
 object ProfilAuthorizationModelV1Serializer : KSerializer<ProfilAuthorizationModelV1> {
     /**
      * Declaration order fixes the indices 0 to 3 used by serialize, deserialize and the bit mask.
      * Reordering means updating all three.
      */
-    override val descriptor: SerialDescriptor = object : SerialClassDescImpl("com.fenlerix.libraries.alertingprofile.V1.model.ProfilAuthorizationModelV1", null) {
-        init {
-            addElement("_country_codes", false)
-            addElement("_display_settings", false)
-            addElement("_alert_stype", false)
-            addElement("_alert_type", false)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.fenlerix.libraries.alertingprofile.V1.model.ProfilAuthorizationModelV1") {
+            element("_country_codes", ListSerializer(String.serializer()).descriptor)
+            element("_display_settings", Boolean.serializer().descriptor)
+            element("_alert_stype", Int.serializer().descriptor)
+            element("_alert_type", Int.serializer().descriptor)
         }
-    }
 
     override fun serialize(encoder: Encoder, obj: ProfilAuthorizationModelV1) {
         val compositeOutput = encoder.beginStructure(descriptor)
 
-        compositeOutput.encodeSerializableElement(descriptor, 0, ArrayListSerializer(StringSerializer), obj._country_codes)
+        compositeOutput.encodeSerializableElement(descriptor, 0, ListSerializer(String.serializer()), obj._country_codes)
         compositeOutput.encodeBooleanElement(descriptor, 1, obj._display_settings)
         compositeOutput.encodeIntElement(descriptor, 2, obj._alert_stype)
 
@@ -39,7 +43,7 @@ object ProfilAuthorizationModelV1Serializer : KSerializer<ProfilAuthorizationMod
 
     override fun deserialize(decoder: Decoder): ProfilAuthorizationModelV1 {
         val dec = decoder.beginStructure(descriptor)
-        val listSerializer = ArrayListSerializer(StringSerializer)
+        val listSerializer = ListSerializer(String.serializer())
         // There is one bit per element: 1 for country codes, 2 for display settings, 4 for stype
         // and 8 for type. All four read gives 15.
         var bitMask0 = 0
@@ -51,11 +55,11 @@ object ProfilAuthorizationModelV1Serializer : KSerializer<ProfilAuthorizationMod
         var data3 = 0
 
         loop@ while (true) {
-            when (val i = dec.decodeElementIndex(descriptor)) {
-                CompositeDecoder.READ_DONE -> break@loop
+            when (val i = if (dec.decodeSequentially()) READ_ALL else dec.decodeElementIndex(descriptor)) {
+                CompositeDecoder.DECODE_DONE -> break@loop
 
                 // The decoder delivers every element in order, no indices follow
-                CompositeDecoder.READ_ALL -> {
+                READ_ALL -> {
                     data0 = if ((bitMask0 and 1) != 0) dec.updateSerializableElement(descriptor, 0, listSerializer, data0 as List<String>) else dec.decodeSerializableElement(descriptor, 0, listSerializer)
                     data1 = dec.decodeBooleanElement(descriptor, 1)
                     data2 = dec.decodeIntElement(descriptor, 2)
@@ -85,7 +89,7 @@ object ProfilAuthorizationModelV1Serializer : KSerializer<ProfilAuthorizationMod
                     bitMask0 = bitMask0 or 8
                 }
 
-                else -> throw UnknownFieldException(i)
+                else -> throw SerializationException("Unknown element index $i")
             }
         }
 

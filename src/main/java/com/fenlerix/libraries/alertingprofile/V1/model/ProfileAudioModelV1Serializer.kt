@@ -1,32 +1,38 @@
 package com.fenlerix.libraries.alertingprofile.V1.model
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
-import kotlinx.serialization.UnknownFieldException
-import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+
+/**
+ * Marks a decoder that reads every element in order (decodeSequentially), where the element
+ * indices are not asked for.
+ */
+private const val READ_ALL = -2
 
 object ProfileAudioModelV1Serializer : KSerializer<ProfileAudioModelV1> {
     /**
      * Element order fixes the indices 0..9 used in deserialize and serialize, so reordering breaks
      * both. The true flag marks the elements whose fields have defaults.
      */
-    override val descriptor: SerialDescriptor = SerialClassDescImpl("com.fenlerix.libraries.alertingprofile.V1.model.ProfileAudioModelV1", null).apply {
-        addElement("_country_codes")
-        addElement("_play_speedlimit_change", true)
-        addElement("_play_voice_announce", true)
-        addElement("_start_beep", true)
-        addElement("_quarter_beep", true)
-        addElement("_overspeed_beep", true)
-        addElement("_overspeed_type", true)
-        addElement("_quarter_beep_politic", true)
-        addElement("_alert_stype")
-        addElement("_alert_type")
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.fenlerix.libraries.alertingprofile.V1.model.ProfileAudioModelV1") {
+        element("_country_codes", ListSerializer(String.serializer()).descriptor)
+        element("_play_speedlimit_change", Boolean.serializer().descriptor, isOptional = true)
+        element("_play_voice_announce", Boolean.serializer().descriptor, isOptional = true)
+        element("_start_beep", String.serializer().descriptor, isOptional = true)
+        element("_quarter_beep", String.serializer().descriptor, isOptional = true)
+        element("_overspeed_beep", String.serializer().descriptor, isOptional = true)
+        element("_overspeed_type", Int.serializer().descriptor, isOptional = true)
+        element("_quarter_beep_politic", Int.serializer().descriptor, isOptional = true)
+        element("_alert_stype", Int.serializer().descriptor)
+        element("_alert_type", Int.serializer().descriptor)
     }
 
     override fun deserialize(decoder: Decoder): ProfileAudioModelV1 {
@@ -48,13 +54,13 @@ object ProfileAudioModelV1Serializer : KSerializer<ProfileAudioModelV1> {
         var _alert_stype: Int = 0
         var _alert_type: Int = 0
         deserode@ while (true) {
-            when (val i = dec.decodeElementIndex(descriptor)) {
+            when (val i = if (dec.decodeSequentially()) READ_ALL else dec.decodeElementIndex(descriptor)) {
                 // READ_ALL means the decoder supplies every element in index order, so all ten are
                 // read in sequence and the loop ends.
-                CompositeDecoder.READ_ALL -> {
+                READ_ALL -> {
                     // When the list was already read, the earlier value is passed to
                     // updateSerializableElement instead of decoding from scratch.
-                    _country_codes = if (flags and 0b1 != 0) dec.updateSerializableElement(descriptor, 0, ArrayListSerializer(StringSerializer), _country_codes!!) else dec.decodeSerializableElement(descriptor, 0, ArrayListSerializer(StringSerializer))
+                    _country_codes = if (flags and 0b1 != 0) dec.updateSerializableElement(descriptor, 0, ListSerializer(String.serializer()), _country_codes!!) else dec.decodeSerializableElement(descriptor, 0, ListSerializer(String.serializer()))
                     flags = flags or 0b1
 
                     _play_speedlimit_change = dec.decodeBooleanElement(descriptor, 1)
@@ -85,11 +91,11 @@ object ProfileAudioModelV1Serializer : KSerializer<ProfileAudioModelV1> {
                     flags = flags or 0b1000000000
                     break@deserode
                 }
-                CompositeDecoder.READ_DONE -> {
+                CompositeDecoder.DECODE_DONE -> {
                     break@deserode
                 }
                 0 -> {
-                    _country_codes = if (flags and 0b1 != 0) dec.updateSerializableElement(descriptor, 0, ArrayListSerializer(StringSerializer), _country_codes!!) else dec.decodeSerializableElement(descriptor, 0, ArrayListSerializer(StringSerializer))
+                    _country_codes = if (flags and 0b1 != 0) dec.updateSerializableElement(descriptor, 0, ListSerializer(String.serializer()), _country_codes!!) else dec.decodeSerializableElement(descriptor, 0, ListSerializer(String.serializer()))
                     flags = flags or 0b1
                 }
                 1 -> {
@@ -128,7 +134,7 @@ object ProfileAudioModelV1Serializer : KSerializer<ProfileAudioModelV1> {
                     _alert_type = dec.decodeIntElement(descriptor, 9)
                     flags = flags or 0b1000000000
                 }
-                else -> throw UnknownFieldException(i)
+                else -> throw SerializationException("Unknown element index $i")
             }
         }
         // The structure is closed before the required-field checks, so a missing field is reported
@@ -153,7 +159,7 @@ object ProfileAudioModelV1Serializer : KSerializer<ProfileAudioModelV1> {
 
     override fun serialize(encoder: Encoder, obj: ProfileAudioModelV1) {
         val output = encoder.beginStructure(descriptor)
-        output.encodeSerializableElement(descriptor, 0, ArrayListSerializer(StringSerializer), obj._country_codes)
+        output.encodeSerializableElement(descriptor, 0, ListSerializer(String.serializer()), obj._country_codes)
         // An element equal to its default is skipped unless the encoder asks for defaults. For
         // example, _quarter_beep_politic of 1 is omitted and 2 is written. These comparison values
         // must match the data class defaults.

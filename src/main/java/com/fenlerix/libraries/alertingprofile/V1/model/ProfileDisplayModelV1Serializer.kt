@@ -1,15 +1,21 @@
 package com.fenlerix.libraries.alertingprofile.V1.model
 
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
-import kotlinx.serialization.UnknownFieldException
-import kotlinx.serialization.internal.ArrayListSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+
+/**
+ * Marks a decoder that reads every element in order (decodeSequentially), where the element
+ * indices are not asked for.
+ */
+private const val READ_ALL = -2
 
 object ProfileDisplayModelV1Serializer : KSerializer<ProfileDisplayModelV1> {
     /**
@@ -17,21 +23,21 @@ object ProfileDisplayModelV1Serializer : KSerializer<ProfileDisplayModelV1> {
      * optional flag is true exactly for the parameters that have defaults.
      */
     override val descriptor: SerialDescriptor =
-        SerialClassDescImpl("com.fenlerix.libraries.alertingprofile.V1.model.ProfileDisplayModelV1", null).apply {
-            addElement("_country_codes", false)
-            addElement("_forecast_display_type", true)
-            addElement("_should_display_label", true)
-            addElement("_should_display_panel", true)
-            addElement("_should_display_quarter", true)
-            addElement("_alert_stype", false)
-            addElement("_alert_type", false)
-            addElement("_should_display_speed_limit", true)
+        buildClassSerialDescriptor("com.fenlerix.libraries.alertingprofile.V1.model.ProfileDisplayModelV1") {
+            element("_country_codes", ListSerializer(String.serializer()).descriptor)
+            element("_forecast_display_type", Int.serializer().descriptor, isOptional = true)
+            element("_should_display_label", Boolean.serializer().descriptor, isOptional = true)
+            element("_should_display_panel", Boolean.serializer().descriptor, isOptional = true)
+            element("_should_display_quarter", Boolean.serializer().descriptor, isOptional = true)
+            element("_alert_stype", Int.serializer().descriptor)
+            element("_alert_type", Int.serializer().descriptor)
+            element("_should_display_speed_limit", Boolean.serializer().descriptor, isOptional = true)
         }
 
     override fun serialize(encoder: Encoder, obj: ProfileDisplayModelV1) {
         val output = encoder.beginStructure(descriptor)
 
-        output.encodeSerializableElement(descriptor, 0, ArrayListSerializer(StringSerializer), obj._country_codes)
+        output.encodeSerializableElement(descriptor, 0, ListSerializer(String.serializer()), obj._country_codes)
         // elements holding their default value are written only when the format asks for defaults
         if (obj._forecast_display_type != 1 || output.shouldEncodeElementDefault(descriptor, 1)) output.encodeIntElement(descriptor, 1, obj._forecast_display_type)
         if (obj._should_display_label != true || output.shouldEncodeElementDefault(descriptor, 2)) output.encodeBooleanElement(descriptor, 2, obj._should_display_label)
@@ -61,11 +67,11 @@ object ProfileDisplayModelV1Serializer : KSerializer<ProfileDisplayModelV1> {
 
         val inputc = decoder.beginStructure(descriptor)
         loop@ while(true) {
-            when (val index = inputc.decodeElementIndex(descriptor)) {
-                CompositeDecoder.READ_DONE -> break@loop
-                CompositeDecoder.READ_ALL -> {
+            when (val index = if (inputc.decodeSequentially()) READ_ALL else inputc.decodeElementIndex(descriptor)) {
+                CompositeDecoder.DECODE_DONE -> break@loop
+                READ_ALL -> {
                     // the format delivers every element in declaration order
-                    val _country_codesSerializer = ArrayListSerializer(StringSerializer)
+                    val _country_codesSerializer = ListSerializer(String.serializer())
                     // Same repeat handling as index 0 below, though in this branch the bit cannot
                     // yet be set.
                     local_country_codes = if ((bitMask0 and 0x00000001) != 0)
@@ -91,7 +97,7 @@ object ProfileDisplayModelV1Serializer : KSerializer<ProfileDisplayModelV1> {
                     break@loop
                 }
                 0 -> {
-                    val _country_codesSerializer = ArrayListSerializer(StringSerializer)
+                    val _country_codesSerializer = ListSerializer(String.serializer())
                     // A key may arrive more than once; a repeat passes the earlier list to
                     // updateSerializableElement instead of dropping it.
                     local_country_codes = (if ((bitMask0 and 0x00000001) != 0)
@@ -113,7 +119,7 @@ object ProfileDisplayModelV1Serializer : KSerializer<ProfileDisplayModelV1> {
                 6 -> local_alert_type = inputc.decodeIntElement(descriptor, 6).also { bitMask0 = bitMask0 or 0x00000040 }
                 7 -> local_should_display_speed_limit = inputc.decodeBooleanElement(descriptor, 7).also { bitMask0 = bitMask0 or 0x00000080 }
 
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("Unknown element index $index")
             }
         }
         // The structure is closed before the required checks, so a missing field is reported only

@@ -2,7 +2,7 @@ package com.fenlerix.libraries.alertingprofile.model.serializable
 
 import com.fenlerix.libraries.alertingprofile.SettingsGroup
 import com.fenlerix.libraries.alertingprofile.model.ProfileAuthorizationModel
-import kotlinx.serialization.ContextualSerialization
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,6 +11,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class ProfileAuthorizationModelSerializable(override val _display_settings: Boolean,
-                                                          @ContextualSerialization
+                                                          @Contextual
                                                           override val _settings_group: SettingsGroup? = null) :
     ProfileAuthorizationModel

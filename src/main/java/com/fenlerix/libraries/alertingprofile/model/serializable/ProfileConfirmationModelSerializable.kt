@@ -1,10 +1,10 @@
-@file:ContextualSerialization(InterruptConfirmationBehavior::class)
+@file:UseContextualSerialization(InterruptConfirmationBehavior::class)
 
 package com.fenlerix.libraries.alertingprofile.model.serializable
 
 import com.fenlerix.libraries.alertingprofile.InterruptConfirmationBehavior
 import com.fenlerix.libraries.alertingprofile.model.ProfileConfirmationModel
-import kotlinx.serialization.ContextualSerialization
+import kotlinx.serialization.UseContextualSerialization
 import kotlinx.serialization.Serializable
 
 /**

@@ -2,15 +2,16 @@ package com.fenlerix.libraries.alertingprofile.model.serializable
 
 import com.fenlerix.libraries.alertingprofile.IconDisplayType
 import com.fenlerix.libraries.alertingprofile.IconPosition
-import kotlinx.serialization.CompositeDecoder
-import kotlinx.serialization.Decoder
-import kotlinx.serialization.Encoder
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
-import kotlinx.serialization.SerialDescriptor
-import kotlinx.serialization.UnknownFieldException
-import kotlinx.serialization.internal.EnumSerializer
-import kotlinx.serialization.internal.SerialClassDescImpl
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.serializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Element indices 0 to 4 must stay aligned between the descriptor, serialize and deserialize.
@@ -21,12 +22,12 @@ object ProfileForecastDisplayModelSerializer : KSerializer<ProfileForecastDispla
      * Elements are added in index order. The false flag marks each one as required, which matches
      * the missing-field checks in deserialize.
      */
-    override val descriptor: SerialDescriptor = SerialClassDescImpl("com.fenlerix.libraries.alertingprofile.model.serializable.ProfileForecastDisplayModelSerializable", null).apply {
-        addElement("_icon_url", false)
-        addElement("_icon_display_type", false)
-        addElement("_should_display_geometry", false)
-        addElement("_geometry_color", false)
-        addElement("_icon_position", false)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.fenlerix.libraries.alertingprofile.model.serializable.ProfileForecastDisplayModelSerializable") {
+        element("_icon_url", String.serializer().descriptor)
+        element("_icon_display_type", serializer<IconDisplayType>().descriptor)
+        element("_should_display_geometry", Boolean.serializer().descriptor)
+        element("_geometry_color", String.serializer().descriptor)
+        element("_icon_position", serializer<IconPosition>().descriptor)
     }
 
     /**
@@ -43,7 +44,7 @@ object ProfileForecastDisplayModelSerializer : KSerializer<ProfileForecastDispla
         compositeOutput.encodeSerializableElement(
             descriptor,
             1,
-            EnumSerializer(IconDisplayType::class),
+            serializer<IconDisplayType>(),
             obj._icon_display_type
         )
         compositeOutput.encodeBooleanElement(
@@ -59,7 +60,7 @@ object ProfileForecastDisplayModelSerializer : KSerializer<ProfileForecastDispla
         compositeOutput.encodeSerializableElement(
             descriptor,
             4,
-            EnumSerializer(IconPosition::class),
+            serializer<IconPosition>(),
             obj._icon_position
         )
         compositeOutput.endStructure(descriptor)
@@ -79,15 +80,15 @@ object ProfileForecastDisplayModelSerializer : KSerializer<ProfileForecastDispla
         // and 2 leaves 0b00101, and the first check after the loop throws for _icon_display_type.
         var bitMask = 0
         // Indices arrive in whatever order the format supplies. Any index other than 0 to 4, -1 or
-        // -2 throws UnknownFieldException.
-        loop@ while (input != CompositeDecoder.READ_DONE) {
+        // -2 throws SerializationException.
+        loop@ while (input != CompositeDecoder.DECODE_DONE) {
             when (input) {
                 0 -> {
                     _icon_url = compositeInput.decodeStringElement(descriptor, 0)
                     bitMask = bitMask or (1 shl 0)
                 }
                 1 -> {
-                    val iconDisplayTypeSerializer = EnumSerializer(IconDisplayType::class)
+                    val iconDisplayTypeSerializer = serializer<IconDisplayType>()
                     // A repeated enum key is merged into the earlier value through
                     // updateSerializableElement. Repeated strings and the Boolean simply
                     // overwrite.
@@ -109,7 +110,7 @@ object ProfileForecastDisplayModelSerializer : KSerializer<ProfileForecastDispla
                     bitMask = bitMask or (1 shl 3)
                 }
                 4 -> {
-                    val iconPositionSerializer = EnumSerializer(IconPosition::class)
+                    val iconPositionSerializer = serializer<IconPosition>()
                     _icon_position = if (bitMask and 0b10000 != 0)
                         compositeInput.updateSerializableElement(descriptor, 4, iconPositionSerializer, _icon_position)
                     else
@@ -120,7 +121,7 @@ object ProfileForecastDisplayModelSerializer : KSerializer<ProfileForecastDispla
                 -2 -> {
                     _icon_url = compositeInput.decodeStringElement(descriptor, 0)
                     bitMask = bitMask or (1 shl 0)
-                    val iconDisplayTypeSerializer = EnumSerializer(IconDisplayType::class)
+                    val iconDisplayTypeSerializer = serializer<IconDisplayType>()
                     _icon_display_type = if (bitMask and 0b0010 != 0)
                         compositeInput.updateSerializableElement(descriptor, 1, iconDisplayTypeSerializer, _icon_display_type)
                     else
@@ -133,7 +134,7 @@ object ProfileForecastDisplayModelSerializer : KSerializer<ProfileForecastDispla
                     bitMask = bitMask or (1 shl 2)
                     _geometry_color = compositeInput.decodeStringElement(descriptor, 3)
                     bitMask = bitMask or (1 shl 3)
-                    val iconPositionSerializer = EnumSerializer(IconPosition::class)
+                    val iconPositionSerializer = serializer<IconPosition>()
                     _icon_position = if (bitMask and 0b10000 != 0)
                         compositeInput.updateSerializableElement(descriptor, 4, iconPositionSerializer, _icon_position)
                     else
@@ -143,7 +144,7 @@ object ProfileForecastDisplayModelSerializer : KSerializer<ProfileForecastDispla
                     break@loop
                 }
                 -1 -> break@loop
-                else -> throw UnknownFieldException(input)
+                else -> throw SerializationException("Unknown element index $input")
             }
             input = compositeInput.decodeElementIndex(descriptor)
         }

@@ -4,7 +4,6 @@ import com.fenlerix.libraries.alertingprofile.DisplayTypeMode
 import com.fenlerix.libraries.alertingprofile.IconDisplayType
 import com.fenlerix.libraries.alertingprofile.MapPopupContent
 import com.fenlerix.libraries.alertingprofile.model.ProfileMapDisplayModel
-import kotlinx.serialization.Optional
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -13,9 +12,9 @@ data class ProfileMapDisplayModelSerializable(private val _icon_display_type: Ic
                                               private val _vector_map_match: Boolean,
                                               private val _map_geometry_color: String,
                                               private val _overlap_priority: Int,
-                                              @Optional private val _display_around_in_navigation: Boolean = false,
-                                              @Optional private val _icon_url: String = "",
-                                              @Optional private val _anchor_icon_url: String = "",
+                                              private val _display_around_in_navigation: Boolean = false,
+                                              private val _icon_url: String = "",
+                                              private val _anchor_icon_url: String = "",
                                               private val _map_popup_content: List<MapPopupContent>) : ProfileMapDisplayModel {
 
     override fun get_anchor_icon_url(): String = _anchor_icon_url

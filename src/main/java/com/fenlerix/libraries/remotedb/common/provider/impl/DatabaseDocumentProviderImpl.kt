@@ -46,12 +46,12 @@ class DatabaseDocumentProviderImpl<T>(
             override fun onLocalDataReady() {
                 // Readiness only ever moves to true here, so once it is set, later local-data
                 // events change nothing.
-                if (databaseReadyObservable.getValue() == true) {
+                if (databaseReadyObservable.value == true) {
                     return
                 }
                 // Local data alone counts as ready only in MANUAL direction. Other directions wait
                 // for onPullReplicationEnded.
-                if (remoteDatabaseInterface.getDirection() == Direction.MANUAL) {
+                if (remoteDatabaseInterface.direction == Direction.MANUAL) {
                     databaseReadyObservable.setValue(true)
                 }
             }
@@ -96,7 +96,7 @@ class DatabaseDocumentProviderImpl<T>(
         }
         // When already connected, readiness is evaluated now instead of waiting for a status
         // callback.
-        if(remoteDatabaseInterface.isConnected()) {
+        if(remoteDatabaseInterface.isConnected) {
             databaseStatusListener.onLocalDataReady()
         }
         remoteDatabaseInterface.addStatusListener(databaseStatusListener)
@@ -106,12 +106,12 @@ class DatabaseDocumentProviderImpl<T>(
      * An unbound key yields an ErrorSingle instead of null.
      */
     private fun getDocumentSingle(documentId: T, documentSingleFactory: (dbInterface: RemoteDatabaseInterface, bindedDocument: Single<String>) -> DatabaseDocumentProviderImpl.DatabaseDocumentSingle): Single<String> =
-        documentProviderConfiguration.documentIdProvider.get(documentId)?.let {
+        documentProviderConfiguration.getDocumentIdProvider().get(documentId)?.let {
             documentSingleFactory(remoteDatabaseInterface, it)
         } ?: ErrorSingle<String>("Document ID $documentId not found")
 
     private fun getDocumentsSingle(documentId: T, documentSingleFactory: (dbInterface: RemoteDatabaseInterface, bindedDocument: Single<String>) -> DatabaseDocumentProviderImpl.DatabaseDocumentsSingle): Single<List<String>> =
-        documentProviderConfiguration.documentIdProvider.get(documentId)?.let {
+        documentProviderConfiguration.getDocumentIdProvider().get(documentId)?.let {
             documentSingleFactory(remoteDatabaseInterface, it)
         } ?: ErrorSingle("Error Single : Document ID $documentId not found")
 
@@ -149,11 +149,11 @@ class DatabaseDocumentProviderImpl<T>(
 
     }
 
-    override fun onDocumentUpdatedWithMap(documentId: String, values: HashMap<String, Any>) {
+    override fun onDocumentUpdatedWithMap(documentId: String, values: HashMap<String, Any?>) {
 
     }
 
-    override fun onParseFailed(values: HashMap<String, Any>) {
+    override fun onParseFailed(values: HashMap<String, Any?>) {
 
     }
 
@@ -164,7 +164,7 @@ class DatabaseDocumentProviderImpl<T>(
      */
     private fun getDocumentObservable(documentId: T, documentObservableFactory: (dbInterface: RemoteDatabaseInterface, bindedDocument: Single<String>) -> DatabaseDocument): Observable<String> {
         return observables.get(documentId) ?: run {
-            documentProviderConfiguration.documentIdProvider.get(documentId)?.let {
+            documentProviderConfiguration.getDocumentIdProvider().get(documentId)?.let {
                 documentObservableFactory(remoteDatabaseInterface, it).also {
                     observables.put(documentId, it)
                 }
@@ -173,7 +173,7 @@ class DatabaseDocumentProviderImpl<T>(
     }
 
     override fun documentIsBinded(documentId: T): Boolean {
-        return documentProviderConfiguration.documentIdProvider.get(documentId) != null
+        return documentProviderConfiguration.getDocumentIdProvider().get(documentId) != null
     }
 
     override fun getDocument(documentId: T): Single<String> =

@@ -61,14 +61,14 @@ class DatabaseDocumentsFilteredSingle(private val remoteDatabaseInterface: Remot
         documentId?.let {
             // A null value means nothing has been emitted yet. Together with isEmittingRequested,
             // this limits the filtered query to one request per instance.
-            if (singleSubject.getValue() == null && isDataUpdated && !isEmittingRequested) {
+            if (singleSubject.value == null && isDataUpdated && !isEmittingRequested) {
                 isEmittingRequested = true
                 remoteDatabaseInterface.getFilteredDocuments(it,this)
             }
         }
     }
 
-    override fun onDocumentSelected(content: MutableMap<String, String>) {
+    override fun onDocumentSelected(content: Map<String, String>) {
         // Document ids are dropped and only the contents are kept, in the map's iteration order.
         content.forEach { (id, content) -> notifyContentAdded(content) }
         singleSubject.setValue(contents)

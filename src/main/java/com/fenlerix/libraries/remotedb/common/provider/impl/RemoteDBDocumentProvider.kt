@@ -20,7 +20,7 @@ class RemoteDBDocumentProvider<Enum>(private val documentProviders: List<Databas
 
     init {
         documentProviders.forEach {
-            it.updateObservable.subscribe(object: Observer<Boolean, String> {
+            it.getUpdateObservable().subscribe(object: Observer<Boolean> {
                 override fun onNext(next: Boolean) {
                     updateSource.setValue(next)
                 }
@@ -33,7 +33,7 @@ class RemoteDBDocumentProvider<Enum>(private val documentProviders: List<Databas
         }
     }
 
-    override val updateObservable: Observable<Boolean> = updateSource
+    override fun getUpdateObservable(): Observable<Boolean> = updateSource
     override fun getDocument(documentId: Enum): Single<String> {
         // List order sets precedence: when several providers bind the same id, the earliest one
         // serves it. An unbound id yields an error result rather than an exception.
