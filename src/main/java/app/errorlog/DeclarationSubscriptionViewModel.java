@@ -4,9 +4,9 @@ import app.daynight.DayNightSource;
 
 import com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter;
 
-public final class DeclarationSubscriptionViewModel extends androidx.databinding.a_2 {
+public final class DeclarationSubscriptionViewModel extends androidx.databinding.BaseObservable {
 
-    private io.reactivex.disposables.b_2 subscription;
+    private io.reactivex.disposables.Disposable subscription;
     private final DayNightSource declarationModel;
 
     public DeclarationSubscriptionViewModel(DayNightSource declarationModel) {

@@ -1,9 +1,9 @@
 package app.errorlog;
 
-import callback.ContentCallback;
+import io.reactivex.functions.Consumer;
 import log.LogDelegate;
 
-public final class ErrorLogger implements ContentCallback {
+public final class ErrorLogger implements Consumer {
 
     /**
      * Stateless shared instance, passed wherever an error consumer is needed.

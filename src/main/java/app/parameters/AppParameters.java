@@ -14,7 +14,7 @@ import io.reactivex.Single;
 import java.util.Collection;
 import java.util.HashMap;
 
-import executor.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 
 /**
  * Application params.
@@ -37,7 +37,7 @@ public abstract class AppParameters extends Parameters {
      */
     @SuppressLint("InlinedApi")
     public AppParameters(final Context context) {
-        SharedPreferences sharedPref = (SharedPreferences) Single.create(new CallbackAdapter(context, 12)).subscribeOn(BackgroundExecutor.get()).blockingGet();
+        SharedPreferences sharedPref = (SharedPreferences) Single.create(new CallbackAdapter(context, 12)).subscribeOn(BackgroundExecutor.scheduler()).blockingGet();
         this.mStore = new SharedPreferencesStore(sharedPref);
     }
 
@@ -74,7 +74,7 @@ public abstract class AppParameters extends Parameters {
         // overlap a rebind.
         this.mStore = null;
         SharedPreferences sharedPref = (SharedPreferences) Single.create(new androidx.car.app.navigation.c_2(context, 11))
-                .subscribeOn(BackgroundExecutor.get()).blockingGet();
+                .subscribeOn(BackgroundExecutor.scheduler()).blockingGet();
         this.mStore = new SharedPreferencesStore(sharedPref);
     }
 

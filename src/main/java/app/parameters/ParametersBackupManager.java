@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
-import androidx.compose.ui.platform.o_2;
-import androidx.profileinstaller.h_2;
 
 import com.cydavo.library.remoteDatabase.couchbase.DispatchRunnable;
 import com.cydavo.library.remoteDatabase.couchbase.DispatchRunnable2;
@@ -27,7 +25,7 @@ import java.util.HashMap;
 
 import log.LogDelegate;
 
-import executor.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 
 import files.FileUtils2;
 
@@ -73,11 +71,11 @@ public final class ParametersBackupManager implements SharedPreferences.OnShared
         this.receiverRegistered = false;
         // A null folder is only logged. Later backup files are then built with a null parent.
         if (parameterFolder != null) {
-            BackgroundExecutor.get().c(new o_2(parameterFolder, 6));
+            BackgroundExecutor.getInstance().execute(() -> parameterFolder.mkdirs());
         } else {
             LogDelegate.INSTANCE.debug("Could not create parameter folder ");
         }
-        BackgroundExecutor.get().c(new androidx.core.app.a_2(this, 5));
+        BackgroundExecutor.getInstance().execute(() -> checkBackupSync(this));
     }
 
     public static void setDefaultParametersState(ParametersBackupManager parametersBackupManager, File file) {
@@ -100,7 +98,7 @@ public final class ParametersBackupManager implements SharedPreferences.OnShared
         if (preferences != null && FileUtils2.exists(preferences)) {
             preferences.delete();
         }
-        BackgroundExecutor.get().c(new androidx.core.app.a_2(parametersBackupManager, 5));
+        BackgroundExecutor.getInstance().execute(() -> checkBackupSync(parametersBackupManager));
         // settingsRepository is null until register has been called, so this must come after
         // register.
         parametersBackupManager.settingsRepository.reset();
@@ -145,14 +143,14 @@ public final class ParametersBackupManager implements SharedPreferences.OnShared
             // defaults are saved, debug overrides reset and a fresh backup scheduled.
             if (FileUtils2.exists(ext) && self != null) {
                 // External parameters file has been found.
-                BackgroundExecutor.get().c(new DispatchRunnable2(parametersBackupManager, ext, 10));
+                BackgroundExecutor.getInstance().execute(new DispatchRunnable2(parametersBackupManager, ext, 10));
             } else {
                 // Backup is enabled but no file can be found.
                 // Reset default parameters and backup internal saved parameters.
                 parametersBackupManager.listener.saveAll();
                 parametersBackupManager.listener.resetDebugOverrides();
                 // backup parameters file
-                BackgroundExecutor.get().c(new DeferredCall(parametersBackupManager, ext, 9));
+                BackgroundExecutor.getInstance().execute(new DeferredCall(parametersBackupManager, ext, 9));
             }
         } else if (self == null) {
             parametersBackupManager.listener.saveAll();
@@ -168,7 +166,7 @@ public final class ParametersBackupManager implements SharedPreferences.OnShared
             // update parameters saved on SharedPreference
             manager.saveParametersToFile(file);
         } else {
-            BackgroundExecutor.get().c(new DispatchRunnable(manager, file, 6));
+            BackgroundExecutor.getInstance().execute(new DispatchRunnable(manager, file, 6));
         }
     }
 
@@ -278,7 +276,7 @@ public final class ParametersBackupManager implements SharedPreferences.OnShared
             // set the new value
             settingsRepository.getAppSettingsRepository().getSettings().getFirstStart().set(Boolean.FALSE);
             // and save it
-            BackgroundExecutor.get().c(new androidx.car.app.navigation.d_2(this, 8));
+            BackgroundExecutor.getInstance().execute(() -> onAuthorizationBackup(this));
         }
     }
 
@@ -315,7 +313,7 @@ public final class ParametersBackupManager implements SharedPreferences.OnShared
         listener.unregisterListener(this);
         // The save is scheduled only if at least one int-valued change was collected.
         if (updatedParams.size() > 0) {
-            BackgroundExecutor.get().c(new androidx.activity.d_2(this, 5));
+            BackgroundExecutor.getInstance().execute(() -> saveAfterUpdate(this));
         }
     }
 
@@ -348,7 +346,7 @@ public final class ParametersBackupManager implements SharedPreferences.OnShared
         if (receiverRegistered) {
             receiverRegistered = false;
             CustomLocalBroadcastManager.getInstance().unregisterReceiver(receiver);
-            BackgroundExecutor.get().c(new h_2(this, 9));
+            BackgroundExecutor.getInstance().execute(() -> saveOnStop(this));
         }
     }
 

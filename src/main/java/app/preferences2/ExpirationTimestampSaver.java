@@ -1,9 +1,9 @@
 package app.preferences2;
 
-import io.reactivex.w_2;
-import io.reactivex.y_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-public final class ExpirationTimestampSaver implements y_2 {
+public final class ExpirationTimestampSaver implements SingleOnSubscribe<Long> {
     public final SharedPreferencesStore storage;
     public final String                               expirationKey     = "expiration_timestamp_key";
     public final long                                 defaultTimestamp  = 0;
@@ -13,7 +13,7 @@ public final class ExpirationTimestampSaver implements y_2 {
     }
 
     @Override
-    public void i(w_2 emitter) {
+    public void subscribe(SingleEmitter<Long> emitter) {
         // Passes defaultTimestamp (0) as the fallback and delivers the result through the emitter.
         SharedPreferencesStore.fetchLong(storage, expirationKey, defaultTimestamp, emitter);
     }

@@ -37,7 +37,7 @@ class SharedPreferencesStore(
         // it completes.
         return preferences?.let {
             Single.fromCallable {  fetchInt(this, key, defaultValue) }
-                    .subscribeOn(BackgroundExecutor.io())
+                    .subscribeOn(BackgroundExecutor.scheduler())
                     .blockingGet()
         } ?: defaultValue
     }
@@ -45,7 +45,7 @@ class SharedPreferencesStore(
     fun getLong(): Long {
         return preferences?.let {
             SingleCreate(ExpirationTimestampSaver(this))
-                    .subscribeOn(BackgroundExecutor.io())
+                    .subscribeOn(BackgroundExecutor.scheduler())
                     .blockingGet() as Long
         } ?: 0
     }
@@ -53,7 +53,7 @@ class SharedPreferencesStore(
     fun getString(key: String?): String {
         return preferences?.let {
             val result = SingleFromCallable(StringArgCallable(this, key, null, 1))
-                    .subscribeOn(BackgroundExecutor.io())
+                    .subscribeOn(BackgroundExecutor.scheduler())
                     .blockingGet() as String?
             result
         } ?: ""

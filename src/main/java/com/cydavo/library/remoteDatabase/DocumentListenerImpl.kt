@@ -23,7 +23,7 @@ class DocumentListenerImpl : MultiDocumentSelected {
     /**
      * Implemented in native code; a not-found result is ignored.
      */
-    external override fun onDocumentSelected(documents: MutableMap<String, String>)
+    external override fun onDocumentSelected(documents: Map<String, String>)
 
     override fun onDocumentNotFound(errorMessage: String) {
 

@@ -29,9 +29,9 @@ class RemoteDatabaseImpl : DatabaseStatusListener, DatabaseDocumentAccessListene
 
     external override fun onPullReplicationEnded(success: Boolean)
 
-    external override fun onParseFailed(value: java.util.HashMap<String, Any>)
+    external override fun onParseFailed(value: java.util.HashMap<String, Any?>)
 
-    external override fun onDocumentUpdatedWithMap(documentId: String, value: java.util.HashMap<String, Any>)
+    external override fun onDocumentUpdatedWithMap(documentId: String, value: java.util.HashMap<String, Any?>)
 
     external override fun onDocumentUpdated(documentId: String, value : String)
 

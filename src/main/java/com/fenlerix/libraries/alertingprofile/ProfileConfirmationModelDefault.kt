@@ -9,7 +9,7 @@ import com.fenlerix.libraries.common.Color
  */
 data class ProfileConfirmationModelDefault(
     override val _icon_url: String = "",
-    override val _alert_color: String = Color.black.toHtml(),
+    override val _alert_color: String = Color.Black.toHtml(),
     override val _interrupt_behavior: InterruptConfirmationBehavior = InterruptConfirmationBehavior.INTERRUPT_DURING_OVERSPEED,
     override val _labels: Map<String, String> = emptyMap(),
     override val _question_labels: Map<String, String> = emptyMap()

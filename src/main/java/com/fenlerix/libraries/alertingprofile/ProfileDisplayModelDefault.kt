@@ -17,7 +17,7 @@ data class ProfileDisplayModelDefault(
     override val _priority_weight: Double  = 0.0,
     override val _should_display_mute_one_click: Boolean  = false,
     override val _progress_bar_behavior: ProgressBarBehavior  = ProgressBarBehavior.PROGRESS_POSITIVE,
-    override val _progress_bar_color: String  = Color.black.toHtml(),
+    override val _progress_bar_color: String  = Color.Black.toHtml(),
     override val _panel_labels: Map<String, String> = mapOf(),
     override val _panel_opening_behavior: OpeningBehavior  = OpeningBehavior.AUTO,
     override val _panel_closing_behavior: ClosingBehavior  = ClosingBehavior.MANUAL_ONLY,

@@ -11,6 +11,6 @@ data class ProfileForecastDisplayModelDefault (
     override val _icon_url: String = "",
     override val _icon_display_type: IconDisplayType = IconDisplayType.NONE,
     override val _should_display_geometry: Boolean = false,
-    override val _geometry_color : String = Color.black.toHtml(),
+    override val _geometry_color : String = Color.Black.toHtml(),
     override val _icon_position: IconPosition = IconPosition.LEFT
 ): ProfileForecastDisplayModel

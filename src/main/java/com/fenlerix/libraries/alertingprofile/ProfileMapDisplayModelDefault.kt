@@ -17,7 +17,7 @@ data class ProfileMapDisplayModelDefault (
                 DisplayTypeMode.RADAR to DisplayTypeModelDefault()
         ),
         override val _vector_map_match: Boolean = false,
-        override val _map_geometry_color : String = Color.black.toHtml(),
+        override val _map_geometry_color : String = Color.Black.toHtml(),
         override val _overlap_priority: Int = 0,
         override val _map_popup_content: List<MapPopupContent> = emptyList(),
         override val _icon_url: String = "",

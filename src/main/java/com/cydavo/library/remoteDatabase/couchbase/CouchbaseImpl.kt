@@ -322,7 +322,7 @@ class CouchbaseImpl constructor(context: Context,
     }
   }
 
-  private fun notifyDocumentUpdatedWithMap(documentId: String, properties: HashMap<String, Any>) {
+  private fun notifyDocumentUpdatedWithMap(documentId: String, properties: HashMap<String, Any?>) {
     for (listener in mDocumentAccesListeners) {
       listener.onDocumentUpdatedWithMap(documentId, properties)
     }
@@ -615,7 +615,7 @@ class CouchbaseImpl constructor(context: Context,
         logInfo(mDatabaseId, "  /!\\ document db changed with ID = ${document.id}")
 
         val properties = document.properties
-        val map = java.util.HashMap<String, Any>()
+        val map = java.util.HashMap<String, Any?>()
 
         for (e in properties) {
           map[e.key] = e.value
@@ -1093,9 +1093,8 @@ class CouchbaseImpl constructor(context: Context,
 
   /* Module interface implementation */
 
-  override fun getDirection(): Direction {
-    return mDirection
-  }
+  override val direction: Direction
+    get() = mDirection
 
   override fun setContinuousMode(enable: Boolean) {
 
@@ -1104,10 +1103,9 @@ class CouchbaseImpl constructor(context: Context,
     mMode = if (enable) Mode.CONTINUOUS else Mode.ONE_SHOT
   }
 
-  override fun isConnected(): Boolean {
-    // True for RUNNING, AUTH_KO and REPLICATION_KO. Only CLOSED counts as disconnected.
-    return mDatabaseStatus !== DatabaseStatus.CLOSED
-  }
+  // True for RUNNING, AUTH_KO and REPLICATION_KO. Only CLOSED counts as disconnected.
+  override val isConnected: Boolean
+    get() = mDatabaseStatus !== DatabaseStatus.CLOSED
   
   override fun connect(user: String, password: String): Boolean {
   
@@ -1641,7 +1639,7 @@ class CouchbaseImpl constructor(context: Context,
     }
   }
 
-  override fun getFilteredVersionedDocuments(filenameStart: String, documentListener: MultiDocumentSelected, documentVersionFilter: String) {
+  override fun getFilteredVersionedDocuments(filenameStart: String, documentListener: MultiDocumentSelected, documentVersionFilter: String?) {
 
     if (shouldReschedule()) {
       val tried = Runnable { getFilteredVersionedDocuments(filenameStart, documentListener, documentVersionFilter) }

@@ -32,9 +32,8 @@ class FirebaseImpl : AndroidRemoteDatabaseInterface {
 
     }
 
-    override fun isConnected(): Boolean {
-        return true
-    }
+    override val isConnected: Boolean
+        get() = true
 
     /**
      * The read methods never call their listeners, so callers waiting on a callback get none.
@@ -48,7 +47,7 @@ class FirebaseImpl : AndroidRemoteDatabaseInterface {
     override fun getFilteredVersionedDocuments(
         filenameStart: String,
         documentListener: MultiDocumentSelected,
-        documentVersionFilter: String
+        documentVersionFilter: String?
     ) {
     }
 
@@ -98,7 +97,7 @@ class FirebaseImpl : AndroidRemoteDatabaseInterface {
         return true
     }
 
-    override fun purgeDocuments(documentIds: MutableList<String>) {
+    override fun purgeDocuments(documentIds: List<String>) {
     }
 
     override fun addDocumentAccesListener(listener: DatabaseDocumentAccessListener) {
@@ -119,9 +118,8 @@ class FirebaseImpl : AndroidRemoteDatabaseInterface {
     /**
      * Always reports BIDIRECTIONAL, whatever configuration was passed in.
      */
-    override fun getDirection(): Direction {
-        return Direction.BIDIRECTIONAL
-    }
+    override val direction: Direction
+        get() = Direction.BIDIRECTIONAL
 
     override fun setContinuousMode(continuous: Boolean) {
     }

@@ -57,9 +57,9 @@ internal class AlertEventTypeConverterV1(private val profilsV1: AlertsProfilMode
 
     private fun convertAuthorization(list: List<ProfilAuthorizationModelV1>) {
         for (model in list) {
-            val alertEventTypeImpl = getOrCreateUserRestitution(alertType = model.get_alert_type(), alertSubType = model.get_alert_stype())
+            val alertEventTypeImpl = getOrCreateUserRestitution(alertType = model._alert_type, alertSubType = model._alert_stype)
             val profile = AlertAuthorizationProfileImpl(this.profileAuthorizationModelFactory.create(model))
-            for (country in model.get_country_codes()) {
+            for (country in model._country_codes) {
                 // All listed countries share this one profile instance. A later model with the
                 // same id and country replaces it. A model with no country codes still creates the
                 // alert entry but adds no profile.
@@ -70,11 +70,11 @@ internal class AlertEventTypeConverterV1(private val profilsV1: AlertsProfilMode
 
     private fun convertFcdProfile(list: List<ProfileDisplayModelV1>) {
         for (model in list) {
-            val alertEventTypeImpl = getOrCreateUserRestitution(alertType = model.get_alert_type(), alertSubType = model.get_alert_stype())
+            val alertEventTypeImpl = getOrCreateUserRestitution(alertType = model._alert_type, alertSubType = model._alert_stype)
             // The FCD model is built without reading the display model. It is created once per
             // display model, and each country gets its own wrapper around it.
             val fcdModel = profileFcdModelFactoryV1.create()
-            for (country in model.get_country_codes()) {
+            for (country in model._country_codes) {
                 alertEventTypeImpl.alertFcdProfile[country] = AlertFcdProfileImpl(fcdModel)
             }
         }
@@ -82,9 +82,9 @@ internal class AlertEventTypeConverterV1(private val profilsV1: AlertsProfilMode
 
     private fun convertProfilsAudio(list: List<ProfileAudioModelV1>, languageService: LanguageService) {
         for (model in list) {
-            val alertEventTypeImpl = getOrCreateUserRestitution(alertType = model.get_alert_type(), alertSubType = model.get_alert_stype())
+            val alertEventTypeImpl = getOrCreateUserRestitution(alertType = model._alert_type, alertSubType = model._alert_stype)
             val profile = WelraLorProfileImpl(this.profileAudioModelFactory.create(model), languageService)
-            for (country in model.get_country_codes()) {
+            for (country in model._country_codes) {
                 alertEventTypeImpl.welraLorProfile[country] = profile
             }
         }
@@ -92,10 +92,10 @@ internal class AlertEventTypeConverterV1(private val profilsV1: AlertsProfilMode
 
     private fun convertProfilsConfirmation(list: List<ProfileDisplayModelV1>) {
         for (model in list) {
-            val alertEventTypeImpl = getOrCreateUserRestitution(alertType = model.get_alert_type(), alertSubType = model.get_alert_stype())
+            val alertEventTypeImpl = getOrCreateUserRestitution(alertType = model._alert_type, alertSubType = model._alert_stype)
             // This factory receives only the type and subtype, not the display model itself.
-            val profile = AlertConfirmationProfileImpl( profileConfirmationModelFactory.create(model.get_alert_type(), model.get_alert_stype()), languageService)
-            for (country in model.get_country_codes()) {
+            val profile = AlertConfirmationProfileImpl( profileConfirmationModelFactory.create(model._alert_type, model._alert_stype), languageService)
+            for (country in model._country_codes) {
                 alertEventTypeImpl.alertConfirmationProfile[country] = profile
             }
         }
@@ -103,9 +103,9 @@ internal class AlertEventTypeConverterV1(private val profilsV1: AlertsProfilMode
 
     private fun convertProfilsDisplay(list: List<ProfileDisplayModelV1>) {
         for (model in list) {
-            val alertEventTypeImpl = getOrCreateUserRestitution(alertType = model.get_alert_type(), alertSubType = model.get_alert_stype())
+            val alertEventTypeImpl = getOrCreateUserRestitution(alertType = model._alert_type, alertSubType = model._alert_stype)
             val profile = AlertDisplayProfileImpl(this.profileDisplayModelFactory.create(model), languageService)
-            for (country in model.get_country_codes()) {
+            for (country in model._country_codes) {
                 alertEventTypeImpl.alertDisplayProfile[country] = profile
             }
         }
@@ -113,10 +113,10 @@ internal class AlertEventTypeConverterV1(private val profilsV1: AlertsProfilMode
 
     private fun convertProfilsExtendedDisplay(list: List<ProfileDisplayModelV1>) {
         for (model in list) {
-            val alertEventTypeImpl = getOrCreateUserRestitution(alertType = model.get_alert_type(), alertSubType = model.get_alert_stype())
+            val alertEventTypeImpl = getOrCreateUserRestitution(alertType = model._alert_type, alertSubType = model._alert_stype)
             // As with confirmation, only the type and subtype reach the factory.
-            val profile = AlertExtendedDisplayProfileImpl(this.profileExtendedDisplayModelFactory.create(model.get_alert_type(), model.get_alert_stype()))
-            for (country in model.get_country_codes()) {
+            val profile = AlertExtendedDisplayProfileImpl(this.profileExtendedDisplayModelFactory.create(model._alert_type, model._alert_stype))
+            for (country in model._country_codes) {
                 alertEventTypeImpl.alertExtendedDisplayProfile[country] = profile
             }
         }
@@ -124,29 +124,29 @@ internal class AlertEventTypeConverterV1(private val profilsV1: AlertsProfilMode
 
     private fun convertProfilsForecastDisplay(list: List<ProfileDisplayModelV1>, mapProfileList: List<ProfileMapModelV1>) {
         // associateBy keeps the last map model when several share the same (type, subtype) pair.
-        val mapProfilMap = mapProfileList.associateBy { Pair(it.get_alert_type(), it.get_alert_stype()) }
+        val mapProfilMap = mapProfileList.associateBy { Pair(it._alert_type, it._alert_stype) }
 
         for (model in list) {
-            val mapModel = mapProfilMap[Pair(model.get_alert_type(), model.get_alert_stype())]
+            val mapModel = mapProfilMap[Pair(model._alert_type, model._alert_stype)]
             // The entry is created before the map lookup. An alert with no matching map profile
             // therefore still appears in the result, just without a forecast profile.
-            val alertEventTypeImpl = getOrCreateUserRestitution(alertType = model.get_alert_type(), alertSubType = model.get_alert_stype())
+            val alertEventTypeImpl = getOrCreateUserRestitution(alertType = model._alert_type, alertSubType = model._alert_stype)
             if (mapModel != null) {
                 val profile = ElveRiaDisplayProfileImpl(this.profileForecastDisplayModelFactory.create(model, mapModel))
-                for (country in model.get_country_codes()) {
+                for (country in model._country_codes) {
                     alertEventTypeImpl.elveRiaDisplayProfile[country] = profile
                 }
             } else {
-                logW("Warning missing map profile for alert ${model.get_alert_type()} ${model.get_alert_stype()}")
+                logW("Warning missing map profile for alert ${model._alert_type} ${model._alert_stype}")
             }
         }
     }
 
     private fun convertProfilsMapDisplay(list: List<ProfileMapModelV1>) {
         for (model in list) {
-            val alertEventTypeImpl = getOrCreateUserRestitution(alertType = model.get_alert_type(), alertSubType = model.get_alert_stype())
+            val alertEventTypeImpl = getOrCreateUserRestitution(alertType = model._alert_type, alertSubType = model._alert_stype)
             val profile = AlertMapDisplayProfileImpl(this.profileMapDisplayModelFactory.create(model))
-            for (country in model.get_country_codes()) {
+            for (country in model._country_codes) {
                 alertEventTypeImpl.alertMapDisplayProfile[country] = profile
             }
         }
@@ -154,9 +154,9 @@ internal class AlertEventTypeConverterV1(private val profilsV1: AlertsProfilMode
 
     private fun convertSpeedLimitProfile(list: List<ProfileDisplayModelV1>){
         for(model in list){
-            val alertEventTypeImpl = getOrCreateUserRestitution(alertType = model.get_alert_type(), alertSubType = model.get_alert_stype())
+            val alertEventTypeImpl = getOrCreateUserRestitution(alertType = model._alert_type, alertSubType = model._alert_stype)
             val profile = AlertSpeedLimitProfileImpl(profileSpeedLimitFactory.create(model))
-            for (country in model.get_country_codes()) {
+            for (country in model._country_codes) {
                 alertEventTypeImpl.alertSpeedLimitProfile[country] = profile
             }
         }
@@ -169,7 +169,7 @@ internal class AlertEventTypeConverterV1(private val profilsV1: AlertsProfilMode
     private fun getOrCreateAlertEventType(alertType: Int, alertSubType: Int): AlertEventType {
         val alertId = AlertId.fromV1(alertType, alertSubType)
         for (alertEventType in alertEventTypeList) {
-            if (alertEventType.get_id() == alertId) {
+            if (alertEventType._id == alertId) {
                 return alertEventType
             }
         }
@@ -197,38 +197,38 @@ internal class AlertEventTypeConverterV1(private val profilsV1: AlertsProfilMode
      * to the same entries.
      */
     fun convert(): List<AlertEventType> {
-        profilsV1.getProfil_audio()?.run {
+        profilsV1.profil_audio?.run {
             convertProfilsAudio(this, languageService)
         }
-        profilsV1.getProfil_display()?.run {
+        profilsV1.profil_display?.run {
             convertProfilsDisplay(this)
         }
-        profilsV1.getProfil_map()?.run {
+        profilsV1.profil_map?.run {
             convertProfilsMapDisplay(this)
         }
-        profilsV1.getProfil_authorization()?.run {
+        profilsV1.profil_authorization?.run {
             convertAuthorization(this)
         }
 
         // Forecast profiles need both the display list and the map list. If either is null, this
         // step is skipped without a warning.
-        if(profilsV1.getProfil_display() != null && profilsV1.getProfil_map() != null) {
-            convertProfilsForecastDisplay(profilsV1.getProfil_display()!!, profilsV1.getProfil_map()!!)
+        if(profilsV1.profil_display != null && profilsV1.profil_map != null) {
+            convertProfilsForecastDisplay(profilsV1.profil_display!!, profilsV1.profil_map!!)
         }
 
-        profilsV1.getProfil_display()?.run {
+        profilsV1.profil_display?.run {
             convertProfilsExtendedDisplay(this)
         }
 
-        profilsV1.getProfil_display()?.run {
+        profilsV1.profil_display?.run {
             convertProfilsConfirmation(this)
         }
 
-        profilsV1.getProfil_display()?.run {
+        profilsV1.profil_display?.run {
             convertSpeedLimitProfile(this)
         }
 
-        profilsV1.getProfil_display()?.run {
+        profilsV1.profil_display?.run {
             convertFcdProfile(this)
         }
 

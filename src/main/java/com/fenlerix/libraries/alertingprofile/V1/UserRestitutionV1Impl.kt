@@ -19,31 +19,31 @@ import com.fenlerix.libraries.common.service.LocaleService
 data class UserRestitutionV1Impl(val localeService: LocaleService): UserRestitutionMutable{
     // Each profile is looked up by country code, falling back to the default entry stored under ""
     override fun getWelraLorProfile(): WelraLorProfile? =
-        welraLorProfile[localeService.getCountryCode()] ?: welraLorProfile[""]
+        welraLorProfile[localeService.countryCode] ?: welraLorProfile[""]
 
     override fun getAlertDisplayProfile(): AlertDisplayProfile? =
-        alertDisplayProfile[localeService.getCountryCode()] ?: alertDisplayProfile[""]
+        alertDisplayProfile[localeService.countryCode] ?: alertDisplayProfile[""]
 
     override fun getAlertMapDisplayProfile(): AlertMapDisplayProfile? =
-        alertMapDisplayProfile[localeService.getCountryCode()] ?: alertMapDisplayProfile[""]
+        alertMapDisplayProfile[localeService.countryCode] ?: alertMapDisplayProfile[""]
 
     override fun getAuthorizationProfile(): AlertAuthorizationProfile? =
-        alertAuthorizationProfile[localeService.getCountryCode()] ?: alertAuthorizationProfile[""]
+        alertAuthorizationProfile[localeService.countryCode] ?: alertAuthorizationProfile[""]
 
     override fun getElveRiaDisplayProfile(): ElveRiaDisplayProfile? =
-        elveRiaDisplayProfile[localeService.getCountryCode()] ?: elveRiaDisplayProfile[""]
+        elveRiaDisplayProfile[localeService.countryCode] ?: elveRiaDisplayProfile[""]
 
     override fun getAlertExtendedDisplayProfile(): AlertExtendedDisplayProfile? =
-        alertExtendedDisplayProfile[localeService.getCountryCode()] ?: alertExtendedDisplayProfile[""]
+        alertExtendedDisplayProfile[localeService.countryCode] ?: alertExtendedDisplayProfile[""]
 
     override fun getAlertConfirmationProfile(): AlertConfirmationProfile? =
-        alertConfirmationProfile[localeService.getCountryCode()] ?: alertConfirmationProfile[""]
+        alertConfirmationProfile[localeService.countryCode] ?: alertConfirmationProfile[""]
 
     override fun getAlertSpeedLimitProfile(): AlertSpeedLimitProfile? =
-        alertSpeedLimitProfile[localeService.getCountryCode()] ?: alertSpeedLimitProfile[""]
+        alertSpeedLimitProfile[localeService.countryCode] ?: alertSpeedLimitProfile[""]
 
     override fun getAlertFcdProfile(): AlertFcdProfile? =
-        alertFcdProfile[localeService.getCountryCode()] ?: alertFcdProfile[""]
+        alertFcdProfile[localeService.countryCode] ?: alertFcdProfile[""]
 
     /**
      * Keys must match getCountryCode() exactly. A profile stored under "fr" is not found for "FR"

@@ -6,11 +6,11 @@ import com.fenlerix.libraries.alertingprofile.model.ProfileAuthorizationModel
 
 data class AlertAuthorizationProfileImpl(private val model: ProfileAuthorizationModel) : AlertAuthorizationProfile {
 
-    override fun displaySettingsEnable(): Boolean = model.get_display_settings()
+    override fun displaySettingsEnable(): Boolean = model._display_settings
 
     /**
      * A null settings group from the model falls back to TRAFFIC.
      */
-    override fun getSettingsGroup(): SettingsGroup = model.get_settings_group() ?: SettingsGroup.TRAFFIC
+    override fun getSettingsGroup(): SettingsGroup = model._settings_group ?: SettingsGroup.TRAFFIC
 
 }

@@ -21,14 +21,14 @@ data class AlertDisplayProfileImpl(val model: ProfileDisplayModel, private val l
      * Parsed once at construction and cached, so getProgressBarColor always returns the same
      * instance.
      */
-    private val progressBarColor: Color = Color.fromString(model.get_progress_bar_color())
+    private val progressBarColor: Color = Color.fromString(model._progress_bar_color)
 
-    override fun getPriorityWeight(): Float  = model.get_priority_weight().toFloat()
+    override fun getPriorityWeight(): Float  = model._priority_weight.toFloat()
 
-    override fun getTemplateDisplay(): TemplateDisplay = model.get_template_display()
+    override fun getTemplateDisplay(): TemplateDisplay = model._template_display
 
     override fun getLabel(): String {
-        val labelsMap: Map<String, String> = model.get_panel_labels()
+        val labelsMap: Map<String, String> = model._panel_labels
         // Falls back from the current language and country to the default ones, then to an empty
         // string when neither matches.
         return labelsMap.mapLanguageKeyOrElse(
@@ -46,36 +46,36 @@ data class AlertDisplayProfileImpl(val model: ProfileDisplayModel, private val l
 
     override fun getProgressBarColor(): Color = progressBarColor
 
-    override fun getIconUrl(): String = model.get_icon_url()
+    override fun getIconUrl(): String = model._icon_url
 
-    override fun getProgressBarBehavior(): ProgressBarBehavior = model.get_progress_bar_behavior()
+    override fun getProgressBarBehavior(): ProgressBarBehavior = model._progress_bar_behavior
 
-    override fun getAutoClosingDelay(): Int = model.get_panel_auto_closing_delay()
+    override fun getAutoClosingDelay(): Int = model._panel_auto_closing_delay
 
     /**
      * Read from its own model field, separate from getAutoClosingDelay.
      */
-    override fun getAutoClosingDelayInGuidance(): Int = model.get_panel_auto_closing_delay_guidance()
+    override fun getAutoClosingDelayInGuidance(): Int = model._panel_auto_closing_delay_guidance
 
-    override fun getPanelClosingBehavior(): ClosingBehavior =  model.get_panel_closing_behavior()
+    override fun getPanelClosingBehavior(): ClosingBehavior =  model._panel_closing_behavior
 
-    override fun getPanelOpeningBehavior(): OpeningBehavior =  model.get_panel_opening_behavior()
+    override fun getPanelOpeningBehavior(): OpeningBehavior =  model._panel_opening_behavior
 
-    override fun getInformationToBeDisplayed(): List<ExtraInformation> = model.get_extra_information()
+    override fun getInformationToBeDisplayed(): List<ExtraInformation> = model._extra_information
 
-    override fun shouldDisplayLabel(): Boolean = model.get_should_display_label()
+    override fun shouldDisplayLabel(): Boolean = model._should_display_label
 
-    override fun shouldDisplayDistance(): Boolean = model.get_should_display_distance()
+    override fun shouldDisplayDistance(): Boolean = model._should_display_distance
 
-    override fun shouldDisplayMuteOneClick(): Boolean = model.get_should_display_mute_one_click()
+    override fun shouldDisplayMuteOneClick(): Boolean = model._should_display_mute_one_click
 
-    override fun shouldDisplayPanel(): Boolean = model.get_should_display_panel()
+    override fun shouldDisplayPanel(): Boolean = model._should_display_panel
 
-    override fun shouldDisplayQuarter(): Boolean = model.get_should_display_quarter()
+    override fun shouldDisplayQuarter(): Boolean = model._should_display_quarter
 
     /**
      * Returned as the model gives it, null included, unlike the non-null getPanelClosingBehavior.
      */
-    override fun getPanelClosingBehaviorDuringGuidance(): ClosingBehavior? = model.get_panel_closing_behavior_guidance()
+    override fun getPanelClosingBehaviorDuringGuidance(): ClosingBehavior? = model._panel_closing_behavior_guidance
 
 }

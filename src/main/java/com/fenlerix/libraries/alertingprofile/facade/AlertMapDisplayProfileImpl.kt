@@ -18,28 +18,28 @@ data class AlertMapDisplayProfileImpl(val model: ProfileMapDisplayModel) : Alert
      * Read from the model on every access; nothing is cached here.
      */
     override val informationToBeDisplayed: List<MapPopupContent>
-        get() = model.get_map_popup_content()
+        get() = model._map_popup_content
 
     override val iconDisplayType: IconDisplayType
-        get() = model.get_icon_display_type()
+        get() = model._icon_display_type
 
     /**
      * Parsed once when the profile is built; unlike the other getters, later reads never go back
      * to the model.
      */
-    private val mapGeometryColor = Color.fromString(model.get_map_geometry_color())
+    private val mapGeometryColor = Color.fromString(model._map_geometry_color)
 
-    override fun getAnchorIconUrl(): String = model.get_anchor_icon_url()
+    override fun getAnchorIconUrl(): String = model._anchor_icon_url
 
-    override fun shouldDisplayAlertAroundUserInNavigation(): Boolean = model.get_display_around_in_navigation()
+    override fun shouldDisplayAlertAroundUserInNavigation(): Boolean = model._display_around_in_navigation
 
     override fun getIconStartAppearanceZoomLevel(param: DisplayTypeMode): Int {
         // A mode missing from the model's map falls back to DisplayTypeModelDefault.default, so an
         // unconfigured mode still gets a value.
-        return (model.get_display_type_modes().get(param) ?: DisplayTypeModelDefault.default).get_icon_start_appearance_zoom_level()
+        return (model._display_type_modes.get(param) ?: DisplayTypeModelDefault.default)._icon_start_appearance_zoom_level
     }
 
-    override fun getIconUrl(): String = model.get_icon_url()
+    override fun getIconUrl(): String = model._icon_url
 
     override fun getMapGeometryColor(): Color = mapGeometryColor
 
@@ -47,22 +47,22 @@ data class AlertMapDisplayProfileImpl(val model: ProfileMapDisplayModel) : Alert
      * Every per-mode getter below uses the same fallback to DisplayTypeModelDefault.default.
      */
     override fun getVectorStartAppearanceLevel(param: DisplayTypeMode): Int {
-        return (model.get_display_type_modes().get(param) ?: DisplayTypeModelDefault.default).get_vector_start_appearance_zoom_level()
+        return (model._display_type_modes.get(param) ?: DisplayTypeModelDefault.default)._vector_start_appearance_zoom_level
     }
 
     override fun getMaxIconZoomLevel(param: DisplayTypeMode): Int {
-        return (model.get_display_type_modes().get(param) ?: DisplayTypeModelDefault.default).get_max_icon_zoom_level()
+        return (model._display_type_modes.get(param) ?: DisplayTypeModelDefault.default)._max_icon_zoom_level
     }
 
     override fun getMaxVectorZoomLevel(param: DisplayTypeMode): Int {
-        return (model.get_display_type_modes().get(param) ?: DisplayTypeModelDefault.default).get_max_vector_zoom_level()
+        return (model._display_type_modes.get(param) ?: DisplayTypeModelDefault.default)._max_vector_zoom_level
     }
 
     override fun shouldDisplayIcon(param: DisplayTypeMode): Boolean {
-        return (model.get_display_type_modes().get(param) ?: DisplayTypeModelDefault.default).get_should_display_icon()
+        return (model._display_type_modes.get(param) ?: DisplayTypeModelDefault.default)._should_display_icon
     }
 
     override fun shouldDisplayVector(param: DisplayTypeMode): Boolean {
-        return (model.get_display_type_modes().get(param) ?: DisplayTypeModelDefault.default).get_should_display_vector()
+        return (model._display_type_modes.get(param) ?: DisplayTypeModelDefault.default)._should_display_vector
     }
 }

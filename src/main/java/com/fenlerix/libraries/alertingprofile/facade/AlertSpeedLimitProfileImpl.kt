@@ -12,6 +12,6 @@ data class AlertSpeedLimitProfileImpl(val model: ProfileSpeedLimitModel) : Alert
     /**
      * Delegates straight to the model on each call; this wrapper caches no value.
      */
-    override fun shouldUseAlertSpeedLimit(): Boolean = model.get_use_alert_speed_limit()
+    override fun shouldUseAlertSpeedLimit(): Boolean = model._use_alert_speed_limit
 
 }

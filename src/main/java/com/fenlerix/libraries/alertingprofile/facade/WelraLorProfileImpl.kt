@@ -14,32 +14,32 @@ data class WelraLorProfileImpl(
     private val languageService: LanguageService)
     : WelraLorProfile {
 
-    override fun getStartBeep(): String = model.get_start_beep()
+    override fun getStartBeep(): String = model._start_beep
 
-    override fun getOverspeedBeep(): String = model.get_overspeed_beep()
+    override fun getOverspeedBeep(): String = model._overspeed_beep
 
-    override fun getQuarterBeep(): String = model.get_quarter_beep()
+    override fun getQuarterBeep(): String = model._quarter_beep
 
-    override fun getQuarterBeepPolicy(): BeepPoliticy = model.get_quarter_beep_policy()
+    override fun getQuarterBeepPolicy(): BeepPoliticy = model._quarter_beep_policy
 
-    override fun getOverspeedType(): OverspeedType = model.get_overspeed_type()
+    override fun getOverspeedType(): OverspeedType = model._overspeed_type
 
-    override fun shouldPlaySpeedLimitChange(): Boolean = model.get_play_speedlimit_change()
+    override fun shouldPlaySpeedLimitChange(): Boolean = model._play_speedlimit_change
 
-    override fun shouldPlayVoiceAnnoucement(): Boolean = model.get_play_voice_announce()
+    override fun shouldPlayVoiceAnnoucement(): Boolean = model._play_voice_announce
 
-    override fun shouldPlaySpeedLimitVoiceAnnoucement(): Boolean = model.get_play_speedlimit_voice_announce()
+    override fun shouldPlaySpeedLimitVoiceAnnoucement(): Boolean = model._play_speedlimit_voice_announce
 
-    override fun shouldOverspeedFlash(): Boolean = model.get_overspeed_flash()
+    override fun shouldOverspeedFlash(): Boolean = model._overspeed_flash
 
     override fun getSpeedLimitChangeVoiceAnnounce(voiceAnnounceFacade: VoiceAnnounceFacade): String {
         // Lookup order is the current language and country, then the default ones; if neither
         // matches, the announce is an empty string.
-        var announce: String = model.get_overspeed_voice_announce().mapLanguageKeyOrElse(
+        var announce: String = model._overspeed_voice_announce.mapLanguageKeyOrElse(
             languageService.current,
             languageService.countryCode
         ) {
-            model.get_overspeed_voice_announce().mapLanguageKeyOrElse(
+            model._overspeed_voice_announce.mapLanguageKeyOrElse(
                 languageService.default,
                 languageService.defaultCountryCode
             ) {
@@ -54,11 +54,11 @@ data class WelraLorProfileImpl(
     }
 
     override fun getVoiceAnnounce(voiceAnnounceFacade: VoiceAnnounceFacade): String {
-        var announce: String = model.get_voice_announce().mapLanguageKeyOrElse(
+        var announce: String = model._voice_announce.mapLanguageKeyOrElse(
             languageService.current,
             languageService.countryCode
         ) {
-            model.get_voice_announce().mapLanguageKeyOrElse(
+            model._voice_announce.mapLanguageKeyOrElse(
                 languageService.default,
                 languageService.defaultCountryCode
             ) {

@@ -9,7 +9,7 @@ fun mapLanguageKey(panelLabels: Map<String, String>, language: String, countryCo
         return null
     }
 
-    val i = panelLabels.filterKeys { it.contains(language.toLowerCase()) }
+    val i = panelLabels.filterKeys { it.contains(language.lowercase()) }
 
     when(i.size) {
         1 -> return i.values.first()
@@ -28,11 +28,10 @@ fun mapLanguageKey(panelLabels: Map<String, String>, language: String, countryCo
     return i2.values.first()
 }
 
-fun mapLanguageKeyOrElse(
-    panelLabels: Map<String, String>,
+fun Map<String, String>.mapLanguageKeyOrElse(
     language: String,
     countryCode: String,
     defaultValue : () -> String
 ) : String {
-    return mapLanguageKey(panelLabels, language, countryCode) ?: defaultValue()
+    return mapLanguageKey(this, language, countryCode) ?: defaultValue()
 }

@@ -7,5 +7,5 @@ import com.fenlerix.libraries.alertingprofile.SettingsGroup
  */
 interface ProfileAuthorizationModel {
     val _display_settings : Boolean
-    val _settings_group : SettingsGroup
+    val _settings_group : SettingsGroup?
 }

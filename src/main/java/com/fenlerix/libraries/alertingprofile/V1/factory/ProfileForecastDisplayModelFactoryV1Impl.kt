@@ -36,22 +36,22 @@ class ProfileForecastDisplayModelFactoryV1Impl(private val abTestingDisplayProfi
     }
 
     override fun create(profileDisplayModel: ProfileDisplayModelV1, mapDisplayModel: ProfileMapModelV1): ProfileForecastDisplayModel {
-        val poi = PoiV1.from(profileDisplayModel.get_alert_type(), profileDisplayModel.get_alert_stype())
+        val poi = PoiV1.from(profileDisplayModel._alert_type, profileDisplayModel._alert_stype)
 
 
         // A null result means there is no A/B profile for this type and subtype. Each field then
         // falls back separately to the base model.
-        val abTestingDisplayProfile = abTestingDisplayProfileRepository.getABTestingProfile(profileDisplayModel.get_alert_type(), profileDisplayModel.get_alert_stype())
-        val abTestingMapProfile = abTestingMapProfileRepository.getABTestingProfile(profileDisplayModel.get_alert_type(), profileDisplayModel.get_alert_stype())
+        val abTestingDisplayProfile = abTestingDisplayProfileRepository.getABTestingProfile(profileDisplayModel._alert_type, profileDisplayModel._alert_stype)
+        val abTestingMapProfile = abTestingMapProfileRepository.getABTestingProfile(profileDisplayModel._alert_type, profileDisplayModel._alert_stype)
 
-        val forecast_display_type = abTestingDisplayProfile?.get_forecast_display_type() ?: profileDisplayModel.get_forecast_display_type()
+        val forecast_display_type = abTestingDisplayProfile?._forecast_display_type ?: profileDisplayModel._forecast_display_type
         val iconKey = IconKeyV1.fromSmall(poi)
 
         // An A/B icon display type is used exactly as given and skips the BEGIN/END defaulting in
         // computeIconDisplayType.
-        val icon_display_type = abTestingMapProfile?.get_icon_display_type() ?: computeIconDisplayType(
+        val icon_display_type = abTestingMapProfile?._icon_display_type ?: computeIconDisplayType(
             forecast_display_type,
-            mapDisplayModel.get_icon_display_type(),
+            mapDisplayModel._icon_display_type,
             poi.isAtEnd
         )
 

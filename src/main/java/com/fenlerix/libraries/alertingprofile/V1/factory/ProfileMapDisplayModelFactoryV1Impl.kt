@@ -20,15 +20,15 @@ class ProfileMapDisplayModelFactoryV1Impl(private val displayTypeModelDefault: P
 {
     override fun create(model: ProfileMapModelV1): ProfileMapDisplayModel {
 
-        val poi = PoiV1.from(model.get_alert_type(), model.get_alert_stype())
+        val poi = PoiV1.from(model._alert_type, model._alert_stype)
         // Null when no A/B profile exists for this type and subtype. Every ?: below then falls
         // back field by field to the model.
-        val abTestingProfile = abTestingProfileRepository.getABTestingProfile(model.get_alert_type(), model.get_alert_stype())
+        val abTestingProfile = abTestingProfileRepository.getABTestingProfile(model._alert_type, model._alert_stype)
 
         val iconDisplayType = IconDisplayTypeFromInt(
-            abTestingProfile?.get_icon_display_type() ?: model.get_icon_display_type()
+            abTestingProfile?._icon_display_type ?: model._icon_display_type
         )
-        val shouldDisplayVector = abTestingProfile?.get_vector_map_match() ?: model.get_vector_map_match()
+        val shouldDisplayVector = abTestingProfile?._vector_map_match ?: model._vector_map_match
         val textColor: String = poi.mapColor.toHtml()
         // getValue throws NoSuchElementException if this POI has no entry in smallIconMap.
         val keyIcon: String = IconKeyV1.smallIconMap.getValue(poi)
@@ -41,39 +41,39 @@ class ProfileMapDisplayModelFactoryV1Impl(private val displayTypeModelDefault: P
         // vector zoom level in the last one.
         return ProfileMapDisplayModelDefault(iconDisplayType, mapOf(
             DisplayTypeMode.MAP to DisplayTypeModelDefault(
-                displayTypeModelDefault.get_icon_start_appearance_zoom_level(),
-                abTestingProfile?.get_max_icon_zoom_level_map() ?: model.get_max_icon_zoom_level_map(),
-                abTestingProfile?.get_max_vector_zoom_level_map() ?: model.get_max_vector_zoom_level_map(),
-                abTestingProfile?.get_should_display_icon_on_map() ?: model.get_should_display_icon_on_map(),
-                abTestingProfile?.get_should_display_vector_on_map() ?: model.get_should_display_vector_on_map(),
-                displayTypeModelDefault.get_vector_start_appearance_zoom_level()
+                displayTypeModelDefault._icon_start_appearance_zoom_level,
+                abTestingProfile?._max_icon_zoom_level_map ?: model._max_icon_zoom_level_map,
+                abTestingProfile?._max_vector_zoom_level_map ?: model._max_vector_zoom_level_map,
+                abTestingProfile?._should_display_icon_on_map ?: model._should_display_icon_on_map,
+                abTestingProfile?._should_display_vector_on_map ?: model._should_display_vector_on_map,
+                displayTypeModelDefault._vector_start_appearance_zoom_level
             ),
 
             DisplayTypeMode.GUIDANCE to DisplayTypeModelDefault(
-                displayTypeModelDefault.get_icon_start_appearance_zoom_level(),
-                abTestingProfile?.get_max_icon_zoom_level_guidance() ?: model.get_max_icon_zoom_level_guidance(),
-                abTestingProfile?.get_max_vector_zoom_level_guidance() ?: model.get_max_vector_zoom_level_guidance(),
-                abTestingProfile?.get_should_display_icon_on_guidance() ?: model.get_should_display_icon_on_guidance(),
-                abTestingProfile?.get_should_display_vector_on_guidance() ?: model.get_should_display_vector_on_guidance(),
-                displayTypeModelDefault.get_vector_start_appearance_zoom_level()
+                displayTypeModelDefault._icon_start_appearance_zoom_level,
+                abTestingProfile?._max_icon_zoom_level_guidance ?: model._max_icon_zoom_level_guidance,
+                abTestingProfile?._max_vector_zoom_level_guidance ?: model._max_vector_zoom_level_guidance,
+                abTestingProfile?._should_display_icon_on_guidance ?: model._should_display_icon_on_guidance,
+                abTestingProfile?._should_display_vector_on_guidance ?: model._should_display_vector_on_guidance,
+                displayTypeModelDefault._vector_start_appearance_zoom_level
             ),
 
             DisplayTypeMode.DETAIL to DisplayTypeModelDefault(
-                displayTypeModelDefault.get_icon_start_appearance_zoom_level(),
-                abTestingProfile?.get_max_icon_zoom_level_detail() ?: model.get_max_icon_zoom_level_detail(),
-                abTestingProfile?.get_max_vector_zoom_level_detail() ?: model.get_max_vector_zoom_level_detail(),
-                abTestingProfile?.get_should_display_icon_on_detail() ?: model.get_should_display_icon_on_detail(),
-                abTestingProfile?.get_should_display_vector_on_detail() ?: model.get_should_display_vector_on_detail(),
-                displayTypeModelDefault.get_vector_start_appearance_zoom_level()
+                displayTypeModelDefault._icon_start_appearance_zoom_level,
+                abTestingProfile?._max_icon_zoom_level_detail ?: model._max_icon_zoom_level_detail,
+                abTestingProfile?._max_vector_zoom_level_detail ?: model._max_vector_zoom_level_detail,
+                abTestingProfile?._should_display_icon_on_detail ?: model._should_display_icon_on_detail,
+                abTestingProfile?._should_display_vector_on_detail ?: model._should_display_vector_on_detail,
+                displayTypeModelDefault._vector_start_appearance_zoom_level
             ),
 
             DisplayTypeMode.RADAR to DisplayTypeModelDefault(
-                displayTypeModelDefault.get_icon_start_appearance_zoom_level(),
-                abTestingProfile?.get_icon_start_appearance_zoom_level_radar() ?: model.get_icon_start_appearance_zoom_level_radar(),
-                abTestingProfile?.get_vector_start_appearance_zoom_level_radar() ?: model.get_vector_start_appearance_zoom_level_radar(),
-                abTestingProfile?.get_should_display_icon_on_radar() ?: model.get_should_display_icon_on_radar(),
-                abTestingProfile?.get_should_display_vector_on_radar() ?: model.get_should_display_vector_on_radar(),
-                displayTypeModelDefault.get_max_vector_zoom_level()
+                displayTypeModelDefault._icon_start_appearance_zoom_level,
+                abTestingProfile?._icon_start_appearance_zoom_level_radar ?: model._icon_start_appearance_zoom_level_radar,
+                abTestingProfile?._vector_start_appearance_zoom_level_radar ?: model._vector_start_appearance_zoom_level_radar,
+                abTestingProfile?._should_display_icon_on_radar ?: model._should_display_icon_on_radar,
+                abTestingProfile?._should_display_vector_on_radar ?: model._should_display_vector_on_radar,
+                displayTypeModelDefault._max_vector_zoom_level
             )
         ),
             shouldDisplayVector,

@@ -8,7 +8,7 @@ class ProfileSpeedLimitModelFactoryV1Impl : ProfileSpeedLimitModelFactoryV1 {
     override fun create(model: ProfileDisplayModelV1): ProfileSpeedLimitModel {
         // should_display_speed_limit is exposed as use_alert_speed_limit. No A/B profile is
         // consulted here.
-        return ProfileSpeedLimitModelImpl(model.get_should_display_speed_limit())
+        return ProfileSpeedLimitModelImpl(model._should_display_speed_limit)
     }
 
     /**

@@ -52,13 +52,13 @@ object DeclarationsProfilModelV1Serializer : KSerializer<DeclarationsProfilModel
                 READ_ALL -> {
                     // A list that was already read goes to updateSerializableElement instead of
                     // being decoded from scratch.
-                    data0 = if ((bitMask0 and 1) != 0) dec.updateSerializableElement(descriptor, 0, listSerializer, data0 as List<ProfileDeclarationDisplayModelV1>) else dec.decodeSerializableElement(descriptor, 0, listSerializer)
+                    data0 = if ((bitMask0 and 1) != 0) dec.decodeSerializableElement(descriptor, 0, listSerializer, data0 as List<ProfileDeclarationDisplayModelV1>) else dec.decodeSerializableElement(descriptor, 0, listSerializer)
                     bitMask0 = bitMask0 or 1
                     break@loop
                 }
 
                 0 -> {
-                    data0 = if ((bitMask0 and 1) != 0) dec.updateSerializableElement(descriptor, i, listSerializer, data0 as List<ProfileDeclarationDisplayModelV1>) else dec.decodeSerializableElement(descriptor, i, listSerializer)
+                    data0 = if ((bitMask0 and 1) != 0) dec.decodeSerializableElement(descriptor, i, listSerializer, data0 as List<ProfileDeclarationDisplayModelV1>) else dec.decodeSerializableElement(descriptor, i, listSerializer)
                     bitMask0 = bitMask0 or 1
                 }
 

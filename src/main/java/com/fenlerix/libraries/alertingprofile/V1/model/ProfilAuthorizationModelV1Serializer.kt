@@ -60,7 +60,7 @@ object ProfilAuthorizationModelV1Serializer : KSerializer<ProfilAuthorizationMod
 
                 // The decoder delivers every element in order, no indices follow
                 READ_ALL -> {
-                    data0 = if ((bitMask0 and 1) != 0) dec.updateSerializableElement(descriptor, 0, listSerializer, data0 as List<String>) else dec.decodeSerializableElement(descriptor, 0, listSerializer)
+                    data0 = if ((bitMask0 and 1) != 0) dec.decodeSerializableElement(descriptor, 0, listSerializer, data0 as List<String>) else dec.decodeSerializableElement(descriptor, 0, listSerializer)
                     data1 = dec.decodeBooleanElement(descriptor, 1)
                     data2 = dec.decodeIntElement(descriptor, 2)
                     data3 = dec.decodeIntElement(descriptor, 3)
@@ -73,7 +73,7 @@ object ProfilAuthorizationModelV1Serializer : KSerializer<ProfilAuthorizationMod
                 0 -> {
                     // A repeated country codes element goes to updateSerializableElement with the
                     // list already read.
-                    data0 = if ((bitMask0 and 1) != 0) dec.updateSerializableElement(descriptor, i, listSerializer, data0 as List<String>) else dec.decodeSerializableElement(descriptor, i, listSerializer)
+                    data0 = if ((bitMask0 and 1) != 0) dec.decodeSerializableElement(descriptor, i, listSerializer, data0 as List<String>) else dec.decodeSerializableElement(descriptor, i, listSerializer)
                     bitMask0 = bitMask0 or 1
                 }
                 1 -> {

@@ -60,7 +60,7 @@ object ProfileAudioModelV1Serializer : KSerializer<ProfileAudioModelV1> {
                 READ_ALL -> {
                     // When the list was already read, the earlier value is passed to
                     // updateSerializableElement instead of decoding from scratch.
-                    _country_codes = if (flags and 0b1 != 0) dec.updateSerializableElement(descriptor, 0, ListSerializer(String.serializer()), _country_codes!!) else dec.decodeSerializableElement(descriptor, 0, ListSerializer(String.serializer()))
+                    _country_codes = if (flags and 0b1 != 0) dec.decodeSerializableElement(descriptor, 0, ListSerializer(String.serializer()), _country_codes!!) else dec.decodeSerializableElement(descriptor, 0, ListSerializer(String.serializer()))
                     flags = flags or 0b1
 
                     _play_speedlimit_change = dec.decodeBooleanElement(descriptor, 1)
@@ -95,7 +95,7 @@ object ProfileAudioModelV1Serializer : KSerializer<ProfileAudioModelV1> {
                     break@deserode
                 }
                 0 -> {
-                    _country_codes = if (flags and 0b1 != 0) dec.updateSerializableElement(descriptor, 0, ListSerializer(String.serializer()), _country_codes!!) else dec.decodeSerializableElement(descriptor, 0, ListSerializer(String.serializer()))
+                    _country_codes = if (flags and 0b1 != 0) dec.decodeSerializableElement(descriptor, 0, ListSerializer(String.serializer()), _country_codes!!) else dec.decodeSerializableElement(descriptor, 0, ListSerializer(String.serializer()))
                     flags = flags or 0b1
                 }
                 1 -> {

@@ -75,7 +75,7 @@ object ProfileDisplayModelV1Serializer : KSerializer<ProfileDisplayModelV1> {
                     // Same repeat handling as index 0 below, though in this branch the bit cannot
                     // yet be set.
                     local_country_codes = if ((bitMask0 and 0x00000001) != 0)
-                        inputc.updateSerializableElement(descriptor, 0, _country_codesSerializer, local_country_codes!!)
+                        inputc.decodeSerializableElement(descriptor, 0, _country_codesSerializer, local_country_codes!!)
                     else
                         inputc.decodeSerializableElement(descriptor, 0, _country_codesSerializer)
                     bitMask0 = bitMask0 or 0x00000001
@@ -101,7 +101,7 @@ object ProfileDisplayModelV1Serializer : KSerializer<ProfileDisplayModelV1> {
                     // A key may arrive more than once; a repeat passes the earlier list to
                     // updateSerializableElement instead of dropping it.
                     local_country_codes = (if ((bitMask0 and 0x00000001) != 0)
-                        inputc.updateSerializableElement(descriptor, 0, _country_codesSerializer, local_country_codes!!)
+                        inputc.decodeSerializableElement(descriptor, 0, _country_codesSerializer, local_country_codes!!)
                     else
                         inputc.decodeSerializableElement(descriptor, 0, _country_codesSerializer)).also {
                         bitMask0 = bitMask0 or 0x00000001

@@ -74,7 +74,7 @@ class AlertProfileObservableV1 (
             }
         })
 
-        abTestingAudioProfileRepository.getFlagProfileObservable().subscribe(object :
+        abTestingAudioProfileRepository.flagProfileObservable.subscribe(object :
             Observer<Boolean> {
             override fun onNext(data: Boolean) {
                 // A false value makes the whole gate not ready again, so parsing waits until this
@@ -94,7 +94,7 @@ class AlertProfileObservableV1 (
             }
 
         })
-        abTestingDisplayProfileRepository.getFlagProfileObservable().subscribe(object :
+        abTestingDisplayProfileRepository.flagProfileObservable.subscribe(object :
             Observer<Boolean> {
             override fun onNext(data: Boolean) {
                 abTestingReady.displayReady = data
@@ -110,7 +110,7 @@ class AlertProfileObservableV1 (
             }
 
         })
-        abTestingMapProfileRepository.getFlagProfileObservable().subscribe(object : Observer<Boolean> {
+        abTestingMapProfileRepository.flagProfileObservable.subscribe(object : Observer<Boolean> {
             override fun onNext(data: Boolean) {
                 abTestingReady.mapReady = data
                 parseDocumentIfReady()
@@ -125,7 +125,7 @@ class AlertProfileObservableV1 (
             }
 
         })
-        abTestingAuthorizationProfileRepository.getFlagProfileObservable().subscribe(object : Observer<Boolean> {
+        abTestingAuthorizationProfileRepository.flagProfileObservable.subscribe(object : Observer<Boolean> {
             override fun onNext(data: Boolean) {
                 abTestingReady.authorizationReady = data
                 parseDocumentIfReady()

@@ -57,7 +57,7 @@ class DeclarationProfileObservableV1(
             }
         })
 
-        disposables += abTestingDeclarationProfileRepository.getFlagProfileObservable().subscribe(object : Observer<Boolean> {
+        disposables += abTestingDeclarationProfileRepository.flagProfileObservable.subscribe(object : Observer<Boolean> {
             override fun onNext(data: Boolean) {
                 abTestingReady = data
                 if(abTestingReady && documentV1Raw != null){

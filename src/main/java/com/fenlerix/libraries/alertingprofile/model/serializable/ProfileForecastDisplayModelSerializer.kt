@@ -93,7 +93,7 @@ object ProfileForecastDisplayModelSerializer : KSerializer<ProfileForecastDispla
                     // updateSerializableElement. Repeated strings and the Boolean simply
                     // overwrite.
                     _icon_display_type = if (bitMask and 0b0010 != 0)
-                        compositeInput.updateSerializableElement(descriptor, 1, iconDisplayTypeSerializer, _icon_display_type)
+                        compositeInput.decodeSerializableElement(descriptor, 1, iconDisplayTypeSerializer, _icon_display_type)
                     else
                         compositeInput.decodeSerializableElement(descriptor, 1, iconDisplayTypeSerializer)
                     bitMask = bitMask or (1 shl 1)
@@ -112,7 +112,7 @@ object ProfileForecastDisplayModelSerializer : KSerializer<ProfileForecastDispla
                 4 -> {
                     val iconPositionSerializer = serializer<IconPosition>()
                     _icon_position = if (bitMask and 0b10000 != 0)
-                        compositeInput.updateSerializableElement(descriptor, 4, iconPositionSerializer, _icon_position)
+                        compositeInput.decodeSerializableElement(descriptor, 4, iconPositionSerializer, _icon_position)
                     else
                         compositeInput.decodeSerializableElement(descriptor, 4, iconPositionSerializer)
                     bitMask = bitMask or (1 shl 4)
@@ -123,7 +123,7 @@ object ProfileForecastDisplayModelSerializer : KSerializer<ProfileForecastDispla
                     bitMask = bitMask or (1 shl 0)
                     val iconDisplayTypeSerializer = serializer<IconDisplayType>()
                     _icon_display_type = if (bitMask and 0b0010 != 0)
-                        compositeInput.updateSerializableElement(descriptor, 1, iconDisplayTypeSerializer, _icon_display_type)
+                        compositeInput.decodeSerializableElement(descriptor, 1, iconDisplayTypeSerializer, _icon_display_type)
                     else
                         compositeInput.decodeSerializableElement(descriptor, 1, iconDisplayTypeSerializer)
                     bitMask = bitMask or (1 shl 1)
@@ -136,7 +136,7 @@ object ProfileForecastDisplayModelSerializer : KSerializer<ProfileForecastDispla
                     bitMask = bitMask or (1 shl 3)
                     val iconPositionSerializer = serializer<IconPosition>()
                     _icon_position = if (bitMask and 0b10000 != 0)
-                        compositeInput.updateSerializableElement(descriptor, 4, iconPositionSerializer, _icon_position)
+                        compositeInput.decodeSerializableElement(descriptor, 4, iconPositionSerializer, _icon_position)
                     else
                         compositeInput.decodeSerializableElement(descriptor, 4, iconPositionSerializer)
                     bitMask = bitMask or (1 shl 4)
