@@ -15,7 +15,8 @@ import com.fenlerix.coyote.maps.services.search.SearchListener;
 
 import java.util.List;
 
-import java8.util.stream.p1_2;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 /**
  * One auto-suggest run. Results and errors go to listener, tagged with the engine passed as
@@ -57,10 +58,10 @@ final class AutoSuggestSearch implements SearchStrategy {
                 // The casts below rely on AutoSuggestPlaceFilter.INSTANCE, which accepts only
                 // AutoSuggestPlace items.
                 List<AutoSuggestResult> places =
-                        p1_2.a(results)
-                                .h()
-                                .j(AutoSuggestPlaceFilter.INSTANCE)
-                                .c(suggest ->
+                        StreamSupport.stream(results)
+                                .distinct()
+                                .filter(AutoSuggestPlaceFilter.INSTANCE)
+                                .map(suggest ->
                                         new AutoSuggestResult
                                                 (
                                                         suggest.getTitle(),
@@ -69,7 +70,7 @@ final class AutoSuggestSearch implements SearchStrategy {
                                                         this.type
                                                 )
                                 )
-                                .i(java8.util.stream.k_2.d());
+                                .collect(Collectors.toList());
                 this.listener.onResults(this.callback, places, this.quality);
             }
         }));

@@ -25,7 +25,8 @@ import com.fenlerix.coyote.maps.services.search.SearchListener;
 
 import java.util.List;
 
-import java8.util.stream.p1_2;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 /**
  * One place search. Results and errors go to listener, tagged with the engine passed as callback.
@@ -53,10 +54,10 @@ public final class PlaceSearch implements SearchStrategy {
             // With no error but a null page, the listener gets no callback at all.
             if (page != null) {
                 List<PlaceSearch.PlaceSearchResult> places =
-                        p1_2.a(page.getItems())
-                                .c(result -> toSearchResult(placeSearch, result))
-                                .f(new PositionComparator(lastKnownPosition))
-                                .i(java8.util.stream.k_2.d());
+                        StreamSupport.stream(page.getItems())
+                                .map(result -> toSearchResult(placeSearch, result))
+                                .sorted(new PositionComparator(lastKnownPosition))
+                                .collect(Collectors.toList());
                 searchListener.onResults(engine, places, placeSearch.quality);
             }
         }
@@ -123,7 +124,7 @@ public final class PlaceSearch implements SearchStrategy {
             String[] vicinity = place.getVicinity().split(System.getProperty("line.separator"));
             // skip the first line when it only repeats the title
             int index = vicinity.length > 1 && vicinity[0].startsWith(name) ? 1 : 0;
-            String town = com.google.firebase.a_2.G(vicinity, index);
+            String town = vicinity[index];
 
             // Only the name, the town and the POI type are set; the first and fourth fields are
             // null.

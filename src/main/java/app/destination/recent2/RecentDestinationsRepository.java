@@ -105,7 +105,7 @@ public final class RecentDestinationsRepository implements DestinationSource, Re
     }
 
     @Override
-    public final void attach(Object obj) {
+    public final void onServiceBound(Object obj) {
         // The argument must be a ValriLin. Any other type throws ClassCastException here,
         // outside the try.
         DestinationManagerAPI destinationManager = ((ValriLin) obj).getDestinationManagerApi();

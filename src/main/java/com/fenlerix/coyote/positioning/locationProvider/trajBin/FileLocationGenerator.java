@@ -6,7 +6,7 @@ import android.os.Message;
 import com.fenlerix.coyote.positioning.model.RawLocation;
 import com.fenlerix.coyote.positioning.model.RawLocation.FixType;
 import com.fenlerix.coyoteInfrastructure.services.time.TimeService;
-import com.fenlerix.coyoteInfrastructure.utils.NSHandlerThread;
+import eu.rennorex.android.handler.NSHandlerThread;
 import com.fenlerix.utils.EndianConverter;
 import com.fenlerix.utils.commons.Speed;
 
