@@ -8,9 +8,7 @@ public final class SdkVersionChecker {
     private SdkVersionChecker() {
     }
 
-    public final boolean isOreoOrLater() {
-        // Reading the field makes sure MobileKoinModuleKt is initialized.
-        int moduleState = MobileKoinModuleKt.moduleState;
+    public static boolean isOreoOrLater() {
         // 26 is the API level of Android 8.0 (Oreo).
         return Build.VERSION.SDK_INT >= 26;
     }

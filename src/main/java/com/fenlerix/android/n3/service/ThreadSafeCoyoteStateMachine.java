@@ -2,8 +2,6 @@ package com.fenlerix.android.n3.service;
 
 import android.os.Handler;
 
-import androidx.car.app.n_2;
-
 import com.fenlerix.coyote.services.stateMachine.CoyoteEvent;
 import com.fenlerix.coyote.services.stateMachine.CoyoteHLState;
 import com.fenlerix.coyote.services.stateMachine.CoyoteStateFlowController;
@@ -37,7 +35,7 @@ public class ThreadSafeCoyoteStateMachine extends DefaultCoyoteStateMachine {
     public void sendEvent(CoyoteEvent event) {
         // Events sent before start() are dropped, not queued.
         if (handler != null) {
-            handler.post(new n_2(this, event));
+            handler.post(() -> dispatchEvent(this, event));
         }
     }
 
@@ -47,7 +45,7 @@ public class ThreadSafeCoyoteStateMachine extends DefaultCoyoteStateMachine {
         if (Thread.currentThread() == handler.getLooper().getThread()) {
             super.changeState(lastState, newState);
         } else {
-            handler.post(new androidx.car.app.utils.b_2(this, lastState, newState));
+            handler.post(() -> dispatchStateChange(this, lastState, newState));
         }
     }
 
