@@ -1,6 +1,8 @@
 package app.forecast;
 
 import com.fenlerix.android.service.forecast.ForecastGuidanceAlertData;
+
+import forecast.ForecastGuidanceModel;
 import com.fenlerix.android.service.forecast.ForecastLifecycle;
 
 import io.reactivex.Observable;

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
 import app.alert.ForecastAlert;
-import app.forecast.ForecastGuidanceModel2;
+import forecast.ForecastGuidanceModel;
 import app.forecast.ForecastSource;
 import app.forecast.alert.ForecastAlertPresenter;
 import app.map.MapController;
@@ -323,7 +323,7 @@ public final class GuidanceMapController implements ForecastMapControl {
       return this.currentSpeed.getMeters();
    }
 
-   public static void updateCurrentSpeed(GuidanceMapController controller, ForecastGuidanceModel2 model) {
+   public static void updateCurrentSpeed(GuidanceMapController controller, ForecastGuidanceModel model) {
       Objects.requireNonNull(controller);
       controller.currentSpeed = model.getTrack();
    }

@@ -2,7 +2,7 @@ package app.forecast.alert
 
 import app.alert.AlertSource
 import app.alert.ForecastAlert
-import app.forecast.ForecastGuidanceModel
+import forecast.ForecastGuidanceModel
 import app.forecast.ForecastSource
 import app.forecast.marker.ForecastAlertMarker
 import app.measure.Distance

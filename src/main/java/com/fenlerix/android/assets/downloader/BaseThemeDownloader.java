@@ -16,7 +16,7 @@ import java.util.List;
  * Shared base for theme downloaders: it builds ThemeDownload records, turns download and
  * extraction callbacks into state changes, and reports each outcome to the Tracker.
  */
-public abstract class BaseThemeDownloader extends BaseDownloader implements Downloader$DownloadListener, SimpleArchiveExtractorPostDownload$SimpleArchiveExtractorListener {
+public abstract class BaseThemeDownloader extends BaseDownloader implements Downloader.DownloadListener, SimpleArchiveExtractorPostDownload$SimpleArchiveExtractorListener {
 	
 	private final String downloadName;
 	private final String themeType;
@@ -92,19 +92,19 @@ public abstract class BaseThemeDownloader extends BaseDownloader implements Down
 	}
 
 
-	// Downloader$DownloadListener : chaque callback manage les notifications liees au downloader.
+	// Downloader.DownloadListener : chaque callback manage les notifications liees au downloader.
 	@Override
-	public final void onMD5Failed(long downloadId, String urlAffix, String msg, String exp, String found, DownloadFile$Extra extra) {
+	public final void onMD5Failed(long downloadId, String urlAffix, String msg, String exp, String found, DownloadFile.Extra extra) {
 		String.format("BaseThemeDownloader.onMD5Failed  downloadId:%d uri:%s exp:%s found:%s", downloadId, urlAffix, exp, found);
 		// The state detail "hash" marks a checksum failure, unlike the numeric details set by
 		// onDownloadFailed.
 		updateDownloadState(downloadId, BaseDownloader$DownloadState.ERROR_DOWNLOAD, "hash");
 		// extra must carry "themeName" and "version"; a null extra throws NullPointerException.
-		sendFailureEvent(themeType, extra.get("themeName"), extra.get("version"), urlAffix, Downloader$DownloadErrorCodes.DOWNLOAD_ERROR_MD5.getIntValue());
+		sendFailureEvent(themeType, extra.get("themeName"), extra.get("version"), urlAffix, Downloader.DownloadErrorCodes.DOWNLOAD_ERROR_MD5.getIntValue());
 	}
 
 	@Override
-	public final void onDownloadFailed(long downloadId, String urlAffix, int errorCode, DownloadFile$Extra extra) {
+	public final void onDownloadFailed(long downloadId, String urlAffix, int errorCode, DownloadFile.Extra extra) {
 		String.format("BaseThemeDownloader.onDownloadFailed  downloadId:%d uri:%s error:%d", downloadId, urlAffix, errorCode);
 		// The error code becomes the state detail as a decimal string, e.g. code 3 is stored as
 		// "3".
@@ -113,7 +113,7 @@ public abstract class BaseThemeDownloader extends BaseDownloader implements Down
 	}
 
 	@Override
-	public final void onDownloadComplete(long downloadId, String urlAffix, DownloadFile$Extra extra) {
+	public final void onDownloadComplete(long downloadId, String urlAffix, DownloadFile.Extra extra) {
 		String.format("BaseThemeDownloader.onDownloadComplete  downloadId:%d uri:%s", downloadId, urlAffix);
 		// A finished download only reaches INSTALLING; INSTALLED is set later, after extraction,
 		// in onExtractionComplete.
@@ -137,7 +137,7 @@ public abstract class BaseThemeDownloader extends BaseDownloader implements Down
 
 	// SimpleArchiveExtractorPostDownload$SimpleArchiveExtractorListener
 	@Override
-	public final void onFileExtracted(Long id, String extractedFilePath, DownloadFile$Extra extra) {
+	public final void onFileExtracted(Long id, String extractedFilePath, DownloadFile.Extra extra) {
 		String.format("BaseThemeDownloader.onFileExtracted downloadId:%d path:%s", id, extractedFilePath);
 		// Ids with no tracked download are ignored; otherwise the path is recorded and the
 		// downloads persisted at once, one write per extracted file.
@@ -149,7 +149,7 @@ public abstract class BaseThemeDownloader extends BaseDownloader implements Down
 	}
 
 	@Override
-	public final void onExtractionError(Exception e, DownloadFile$Extra extra) {
+	public final void onExtractionError(Exception e, DownloadFile.Extra extra) {
 		// Send error message
 		String themeName = extra.get("themeName");
 		String version = extra.get("version");
@@ -165,7 +165,7 @@ public abstract class BaseThemeDownloader extends BaseDownloader implements Down
 	}
 
 	@Override
-	public final void onExtractionComplete(Long id, boolean success, List<String> extractedPaths, List<String> failedPaths, DownloadFile$Extra extra) {
+	public final void onExtractionComplete(Long id, boolean success, List<String> extractedPaths, List<String> failedPaths, DownloadFile.Extra extra) {
 		String.format("BaseThemeDownloader.onExtractionComplete downloadId:%d success:%b", id, success);
 		for (String str : failedPaths) {
 			String.format("Failed extracting %s", str);
@@ -178,7 +178,7 @@ public abstract class BaseThemeDownloader extends BaseDownloader implements Down
 		} else {
 			// "install" is the state detail for extraction failures.
 			updateDownloadState(id, BaseDownloader$DownloadState.ERROR_INSTALL, "install");
-			sendInstallFailureEvent( themeType, extra.get("themeName"),extra.get("version"),Downloader$DownloadErrorCodes.INSTALL_ERROR_EXTRACT,failedPaths);
+			sendInstallFailureEvent( themeType, extra.get("themeName"),extra.get("version"),Downloader.DownloadErrorCodes.INSTALL_ERROR_EXTRACT,failedPaths);
 		}
 	}
 
@@ -202,7 +202,7 @@ public abstract class BaseThemeDownloader extends BaseDownloader implements Down
 		Tracker.getInstance().trackError(TrackingErrorEnum.DOWNLOAD_FILE_FAILED, bundle);
 	}
 
-	private void sendInstallFailureEvent(String themeType, String themeName, String themeVersion, Downloader$DownloadErrorCodes errorCode, List<String> failedFileNames) {
+	private void sendInstallFailureEvent(String themeType, String themeName, String themeVersion, Downloader.DownloadErrorCodes errorCode, List<String> failedFileNames) {
 
 		Bundle bundle = new Bundle();
 		bundle.putString("type", themeType);

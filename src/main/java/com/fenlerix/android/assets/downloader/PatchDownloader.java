@@ -28,7 +28,7 @@ public class PatchDownloader implements MD5ArchiveExtractorPostDownload$ArchiveE
     
     // ArchiveExtractorListener
     @Override
-    public final void onFileExtracted(Long id, String filePath, DownloadFile$Extra extra) {
+    public final void onFileExtracted(Long id, String filePath, DownloadFile.Extra extra) {
         String.format("onFileExtracted downloadId:%d path:%s", id, filePath);
         File file = new File(filePath);
         // A missing value or any value other than "true" (case-insensitive) parses as false and
@@ -39,29 +39,29 @@ public class PatchDownloader implements MD5ArchiveExtractorPostDownload$ArchiveE
     }
     
     @Override
-    public final void onMD5Mismatch(Long id, File file, String expectedMd5, String md5, DownloadFile$Extra extra) {
+    public final void onMD5Mismatch(Long id, File file, String expectedMd5, String md5, DownloadFile.Extra extra) {
         String.format("MD5 Mismatch downloadId:%d file:%s", id, file.getAbsolutePath());
         String country = extra.get("country");
         String version = extra.get("version");
         String type = "patch";
         // The mismatch is only reported; the extracted file is left where it is.
-        sendInstallFailureEvent(country, type, version, Downloader$DownloadErrorCodes.INSTALL_ERROR_MD5_EXTRACTED_FILES.getIntValue());
+        sendInstallFailureEvent(country, type, version, Downloader.DownloadErrorCodes.INSTALL_ERROR_MD5_EXTRACTED_FILES.getIntValue());
     }
     
     @Override
-    public final void onExtractionError(Exception e, DownloadFile$Extra extra) {
+    public final void onExtractionError(Exception e, DownloadFile.Extra extra) {
         String log = e.getMessage();
     }
     
     @Override
-    public final void onExtractionComplete(Long id, boolean success, List<String> extractedPaths, List<String> failedPaths, DownloadFile$Extra extra) {
+    public final void onExtractionComplete(Long id, boolean success, List<String> extractedPaths, List<String> failedPaths, DownloadFile.Extra extra) {
         if (!success) {
             String country = extra.get("country");
             // Patches are identified in tracking by country and version, and "type" is always
             // "patch".
             String type = "patch";
             String version = extra.get("version");
-            sendInstallFailureEvent(country, type, version, Downloader$DownloadErrorCodes.INSTALL_ERROR_EXTRACT.getIntValue());
+            sendInstallFailureEvent(country, type, version, Downloader.DownloadErrorCodes.INSTALL_ERROR_EXTRACT.getIntValue());
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("country", extra.get("country"));

@@ -1,6 +1,6 @@
 package com.fenlerix.android.service.forecast;
 
-import app.forecast.ForecastGuidanceModel2;
+import forecast.ForecastGuidanceModel;
 import app.forecast.ForecastSource;
 
 import io.reactivex.Observable;
@@ -14,19 +14,19 @@ import kotlin.collections.EmptyList;
  */
 public final class NullForecastService implements ForecastSource {
     /**
-     * Created once and returned on every getUpdates call. Nothing in this class ever emits to it.
+     * Created once and returned on every observeGuidance call. Nothing in this class ever emits to it.
      */
-    private final BehaviorSubject<ForecastGuidanceModel2> updates = BehaviorSubject.create();
+    private final BehaviorSubject<ForecastGuidanceModel> updates = BehaviorSubject.create();
     private final EmptyList geometries = EmptyList.INSTANCE;
 
     @Override
-    public final List<ForecastGuidanceAlertData> getGeometries() {
+    public final List<ForecastGuidanceAlertData> getAlertList() {
         // Always the same shared empty list.
         return geometries;
     }
 
     @Override
-    public final Observable<ForecastGuidanceModel2> getUpdates() {
+    public final Observable<ForecastGuidanceModel> observeGuidance() {
         return updates;
     }
 

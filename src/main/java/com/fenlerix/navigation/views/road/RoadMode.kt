@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.daynight.DayNightSource
-import app.forecast.ForecastGuidanceModel2
+import forecast.ForecastGuidanceModel
 import app.forecast.ForecastSource
 import app.forecast.road.ForecastRoadModel
 import app.forecast.road.ForecastRoadSource
@@ -87,8 +87,8 @@ class RoadMode : NSFrameLayout, KoinComponent {
             (glForecast as AndroidForecastView).updateForecastAlerts(savedAlertDataList)
         }, 9)
         compositeDisposable.add(observable.subscribe(predicate))
-        val observableForecastGuidance: Observable<ForecastGuidanceModel2> = scope.get<ForecastSource>().observeForecast().observeOn(BackgroundExecutor.scheduler)
-        val predicateForecastGuidance: FunctionPredicateConsumer = FunctionPredicateConsumer({ model: ForecastGuidanceModel2 ->
+        val observableForecastGuidance: Observable<ForecastGuidanceModel> = scope.get<ForecastSource>().observeForecast().observeOn(BackgroundExecutor.scheduler)
+        val predicateForecastGuidance: FunctionPredicateConsumer = FunctionPredicateConsumer({ model: ForecastGuidanceModel ->
             savedAlertDataList = model.alerts.map { forecastGuidanceAlert -> ForecastAlertData(forecastGuidanceAlert.id, forecastGuidanceAlert.userRestitution, forecastGuidanceAlert.alertType, forecastGuidanceAlert.distanceStart.value.toInt(), forecastGuidanceAlert.distanceEnd.value.toInt(), forecastGuidanceAlert.lastConfirmationTime.value.toInt()) }
             (glForecast as AndroidForecastView).updateForecastAlerts(savedAlertDataList)
         }, 8)

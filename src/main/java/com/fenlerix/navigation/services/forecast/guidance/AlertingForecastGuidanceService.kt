@@ -10,7 +10,7 @@ import com.fenlerix.libraries.forecast.guidance.ForecastGuidanceModel
 import com.fenlerix.library.common.listener.guidance.GuidanceForecastListener
 import com.fenlerix.library.common.model.guidance.GuidanceForecastModel
 import com.rennorex.location.LatLon
-import app.forecast.ForecastGuidanceModel2
+import forecast.ForecastGuidanceModel
 import app.forecast.ForecastSource
 import forecastguidance.ForecastGuidance
 import app.guidance.RouteLatLonSource
@@ -31,7 +31,7 @@ class AlertingForecastGuidanceService (
     private val guidanceService: ForecastGuidance,
         guidanceDispatcher: RouteLatLonSource) : ForecastSource, GuidanceForecastListener, ServiceBindingListener
 {
-    val modelSubject: io.reactivex.subjects.a_2<ForecastGuidanceModel2> = io.reactivex.subjects.a_2.d()
+    val modelSubject: io.reactivex.subjects.a_2<ForecastGuidanceModel> = io.reactivex.subjects.a_2.d()
     private val alertsList = ArrayList<ForecastGuidanceAlertData>()
     // Writes go through this wrapper, while the alerts getter returns the backing list itself, so
     // readers see its contents replaced in place.
@@ -40,7 +40,7 @@ class AlertingForecastGuidanceService (
     override val alerts : List<ForecastGuidanceAlertData>
         get() = alertsList
 
-    override val modelObservable: Observable<ForecastGuidanceModel2>
+    override val modelObservable: Observable<ForecastGuidanceModel>
 
     var startDisposable : com.fenlerix.libraries.common.observer.Disposable? = null
     var modelSubscription: Disposable? = null
@@ -98,7 +98,7 @@ class AlertingForecastGuidanceService (
             service.previousAlerts = alerts
             val allAlerts = service.latestAlerts.plus(alerts).toList()
             service.replaceAlerts(allAlerts)
-            service.modelSubject.onNext(ForecastGuidanceModel2(allAlerts, Distance2.fromMeters(value.distance.m)))
+            service.modelSubject.onNext(ForecastGuidanceModel(allAlerts, Distance2.fromMeters(value.distance.m)))
         }
 
     }
@@ -144,7 +144,7 @@ class AlertingForecastGuidanceService (
             val allAlerts : List<ForecastGuidanceAlertData> = previousAlerts.plus(alerts).toList()
 
             replaceAlerts(allAlerts)
-            modelSubject.onNext(ForecastGuidanceModel2(allAlerts, Distance2.fromLength(guidanceModel.trackLength)))
+            modelSubject.onNext(ForecastGuidanceModel(allAlerts, Distance2.fromLength(guidanceModel.trackLength)))
         }
     }
 
