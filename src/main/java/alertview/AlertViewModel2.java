@@ -24,7 +24,7 @@ import io.reactivex.internal.operators.single.SingleObserveOn;
 
 import java.util.Objects;
 
-import executors.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 
 import log.LogDelegate;
 

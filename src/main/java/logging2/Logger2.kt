@@ -2,7 +2,7 @@ package logging2
 
 import android.util.Log
 import com.fenlerix.logger.LogCategory
-import executor.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import log.LogDelegate
 import logging.LogRouter
 import logging.LoggerFacade

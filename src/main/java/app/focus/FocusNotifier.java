@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import executor.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 import log.LogDelegate;
 import observable.Listener;
 import observable.Observable2;

@@ -15,7 +15,7 @@ import app.touch.TouchGestureStreams;
 import alertmodel.VigilanceSnapshot;
 import alertmodel.VigilanceZone;
 import callbacks.Tracker;
-import threading.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 import map2.MapController;
 
 import android.content.Context;

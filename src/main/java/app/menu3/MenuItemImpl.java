@@ -3,7 +3,7 @@ package app.menu3;
 import androidx.databinding.BaseObservable;
 
 import asset.copy.Command;
-import executor.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import io.reactivex.v_2;
 import java.util.Collection;
 import java.util.HashMap;
 
-import executor.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 
 /**
  * Application params.

@@ -27,7 +27,7 @@ import java.util.HashMap;
 
 import log.LogDelegate;
 
-import executor.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 
 import files.FileUtils2;
 

@@ -5,7 +5,7 @@ import com.fenlerix.utils.collections.UniqueSafelyIterableArrayList;
 
 import app.controller.BackgroundController;
 import app.controller.Controller;
-import app.executor.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 
 import asset.copy.ActionTask;
 
@@ -63,7 +63,7 @@ public final class LifecycleComponents implements ServiceListener {
         else if (component instanceof BackgroundController) {
             // BackgroundController components go to the background scheduler instead of receiving
             // lifecycle callbacks. Other controllers are built but not tracked.
-            BackgroundExecutor.getScheduler().c(new androidx.core.app.a_2((BackgroundController) component, 2));
+            BackgroundExecutor.scheduler().scheduleDirect(new androidx.core.app.a_2((BackgroundController) component, 2));
         }
     }
 

@@ -2,7 +2,7 @@ package app.signin
 
 import app.customer.DordeTorRepository
 import app.customer.CustomerInfoListener
-import app.schedulers.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import com.fenlerix.android.app.ValriLin
 import com.fenlerix.android.app.CustomLocalBroadcastManager
 import com.fenlerix.android.ui.broadcast.UserInfoBroadcastReceiver

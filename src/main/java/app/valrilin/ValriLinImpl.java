@@ -93,7 +93,7 @@ import app.position.speed.PositionService;
 import app.position.speed.PositionStateSource;
 import app.map.offline2.MapStorageSizes;
 import drowsiness.DrowsinessNotificationListener;
-import executor.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 import log.LogDelegate;
 import org.koin.java.KoinJavaComponent;
 

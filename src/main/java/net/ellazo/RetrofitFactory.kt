@@ -3,7 +3,7 @@ package net.ellazo
 import androidx.compose.ui.modifier.e_2
 import com.fenlerix.coyoteInfrastructure.services.ws.SimpleUriPoster
 import com.google.gson.GsonBuilder
-import executors.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory

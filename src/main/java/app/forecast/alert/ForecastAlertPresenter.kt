@@ -8,7 +8,7 @@ import app.forecast.marker.ForecastAlertMarker
 import app.measure.Distance
 import app.profile.ForecastProfileProvider
 import app.renderer.RouteRenderer
-import app.rx.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import app.viewmodel.AlertViewModel
 import com.fenlerix.android.service.forecast.ForecastGeometryWrapper
 import com.fenlerix.coyote.services.alertingprofile.forecast.profile.IconDisplayType

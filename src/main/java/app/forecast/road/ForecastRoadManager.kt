@@ -52,7 +52,7 @@ class ForecastRoadManager(private val roadService: ForecastRoadManager2) : Scout
     /**
      * Subscriptions made through observeEvents() run on the computation executor.
      */
-    private val alertObservable: Observable<ForecastRoadModel> = alertSubject.subscribeOn(BackgroundExecutor.computation())
+    private val alertObservable: Observable<ForecastRoadModel> = alertSubject.subscribeOn(BackgroundExecutor.scheduler())
 
     /**
      * A null list leaves alerts empty and emits nothing, while currentAlerts keeps its previous

@@ -12,7 +12,7 @@ import com.fenlerix.coyote.maps.services.configuration.MapConfiguration
 import com.fenlerix.coyote.maps.services.utils.MapUpdateMode
 import com.fenlerix.coyote.positioning.model.DynamicMapPosition
 import density.CcpDensityService
-import executor.BackgroundExecutor
+import schedulers.BackgroundExecutor
 
 /**
  * Views are fetched in onStart and cleared in destroy. Samples arrive only between resume and

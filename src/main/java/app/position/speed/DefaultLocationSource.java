@@ -2,7 +2,7 @@ package app.position.speed;
 
 import com.fenlerix.coyote.positioning.model.DynamicMapPosition;
 
-import executor.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 
 /* package */ final class DefaultLocationSource implements LocationSource {
 

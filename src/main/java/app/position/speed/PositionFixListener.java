@@ -4,7 +4,7 @@ import app.positioning.provider.LocationProvider;
 
 import com.fenlerix.coyote.positioning.model.DynamicMapPosition;
 
-import executor.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 
 /**
  * Écouteur des positions du fournisseur : met à jour la position

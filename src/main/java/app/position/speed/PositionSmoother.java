@@ -9,7 +9,7 @@ import com.fenlerix.coyote.positioning.model.InvalidDynamicMapPosition;
 import com.fenlerix.coyote.positioning.model.MutableDynamicMapPosition;
 import com.fenlerix.logger.LogCategory;
 
-import executor.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 
 import io.reactivex.disposables.Disposable;
 

@@ -19,7 +19,7 @@ import dialog.DialogHost;
 import io.reactivex.v_2;
 import io.reactivex.w_2;
 
-import lr.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 
 import tracking.TrackingService;
 

@@ -11,7 +11,7 @@ import com.fenlerix.coyote.services.remoteDb.RemoteDatabase
 import soltetia.RemoteDatabaseAccess
 import io.reactivex.Observable
 import io.reactivex.subjects.a_2
-import threading.BackgroundExecutor
+import schedulers.BackgroundExecutor
 
 @SuppressLint("CheckResult")
 class CoyoteUnlockProfileRepository(private val databaseAccessor: RemoteDatabaseAccess,

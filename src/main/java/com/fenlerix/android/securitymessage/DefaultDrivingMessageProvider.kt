@@ -9,7 +9,7 @@ import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateServi
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import executors.BackgroundExecutor
+import schedulers.BackgroundExecutor
 
 class DefaultDrivingMessageProvider(countryServerUpdateService: CountryServerUpdateService, private val drivingSecurityMessageConfig: DrivingSecurityMessageRanker, private val context: Context): SecurityMessageSource {
 

@@ -13,7 +13,7 @@ import io.reactivex.internal.operators.single.SingleCreate;
 import java.util.ArrayList;
 
 import asset.copy.Consumer;
-import executors.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 import app.measure.Duration2;
 import app.preferences2.SharedPreferencesStore;
 import app.concurrent.scheduling.TaskScheduler;

@@ -21,7 +21,7 @@ import app.activityrequest.ActivityResultStarter;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
-import executor.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 import log.LogDelegate;
 
 /**

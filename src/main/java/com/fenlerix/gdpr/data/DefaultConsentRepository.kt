@@ -2,7 +2,7 @@ package com.fenlerix.gdpr.data
 
 import android.annotation.SuppressLint
 import app.consent.ConsentModel
-import executor.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import app.gdpr.consent.GdprJsonConsent
 import gdprjson.GdprJsonModel
 import com.google.gson.Gson

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
-import executor.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import map.position.PositionSaver
 import mapdata.MapPackage2
 import java.security.MessageDigest

@@ -30,7 +30,7 @@ import com.fenlerix.library.common.listener.alert.AlertDatabaseListener
 import com.fenlerix.library.common.listener.alert.AlertLiveListener
 import app.core.AlertingApi
 import app.core.PendingActionQueue
-import executor.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import freemium.FreemiumService
 import measure.Distance
 import measure.Duration

@@ -9,7 +9,7 @@ import app.permissions.AssetUriCheck;
 import com.fenlerix.android.app.AppInitializer;
 import com.fenlerix.android.mobile.app.DownloadRequestConfigurer;
 import io.reactivex.w_2;
-import app.concurrent.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 import log.LogDelegate;
 import app.files.FileUtils2;
 
@@ -73,7 +73,7 @@ public class Downloader extends BroadcastReceiver {
         @Override
         public final void run() {
             try {
-                BackgroundExecutor.scheduler().c(new d_2(Downloader.this, 4));
+                BackgroundExecutor.scheduler().scheduleDirect(new d_2(Downloader.this, 4));
             }
             finally {
                 mainHandler.postDelayed(pollTask, 1000);

@@ -21,7 +21,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.Collections
 import kotlin.math.min
 import log.LogDelegate
-import executors.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import tracking.TrackingService
 
 /**

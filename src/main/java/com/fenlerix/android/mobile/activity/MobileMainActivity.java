@@ -24,7 +24,7 @@ import app.shutdown.ShutdownDialog;
 import app.maincontainer.MainContainerViewModel;
 import app.maincontainer.MainContainerPresenter;
 import app.concurrent.scheduling.TaskScheduler;
-import app.concurrent.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 import app.freemium.FreemiumService;
 import tracking.TrackingService;
 import app.overlay.OverlayController;

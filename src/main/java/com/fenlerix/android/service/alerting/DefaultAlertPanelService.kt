@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import log.LogDelegate
-import threading.BackgroundExecutor
+import schedulers.BackgroundExecutor
 
 /**
  * This service is responsible to:

@@ -1,7 +1,7 @@
 package com.fenlerix.android.service.forecast
 
 import android.graphics.Bitmap
-import background.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import asset.copy.ScoutSourceProvider
 import com.fenlerix.android.app.ValriLin
 import com.fenlerix.androidCommons.services.imagehandling.BitmapSource
@@ -39,7 +39,7 @@ class ForecastAlertingProfileController(
 
         // Bitmap fetching and PNG encoding run on the io scheduler, off the caller's thread.
         elveRiaDisplayProfileRepository.observeProfiles()
-            .observeOn(BackgroundExecutor.io())
+            .observeOn(BackgroundExecutor.scheduler())
             .subscribe(
                 { profiles ->
                     val configurations = profiles.map {

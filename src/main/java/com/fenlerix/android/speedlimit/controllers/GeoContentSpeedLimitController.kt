@@ -34,7 +34,7 @@ class GeoContentSpeedLimitController(speedLimitInitializerService: SpeedLimitPro
         // Events are handled on BackgroundExecutor, so the API calls run off the thread that
         // emitted them.
         speedLimitInitializerService.observeSpeedLimit()
-                .observeOn(BackgroundExecutor.instance)
+                .observeOn(BackgroundExecutor.scheduler())
                 .subscribe(
                         onEvent@{ speedLimitApiEvent ->
                             when (speedLimitApiEvent) {
@@ -92,7 +92,7 @@ class GeoContentSpeedLimitController(speedLimitInitializerService: SpeedLimitPro
     private fun observeCellContent(speedLimitApi: Api, layerId: Int) {
         // Wait for tile content.
         cellContentDisposable = geoContentService.fetchCellContent(layerId)
-                .observeOn(BackgroundExecutor.instance)
+                .observeOn(BackgroundExecutor.scheduler())
                 .subscribe(
                         onNext@{ cellContentChange ->
                             when(cellContentChange) {

@@ -23,7 +23,7 @@ class SpeedLimitInjectorController(speedLimitRepository: GeoContentRepository,
 
     init {
         speedLimitRepository.speedLimitChanges()
-                .observeOn(BackgroundExecutor.instance)
+                .observeOn(BackgroundExecutor.scheduler())
                 .subscribe(
                         { speedLimit ->
                             onSpeedLimitChanged(speedLimit)

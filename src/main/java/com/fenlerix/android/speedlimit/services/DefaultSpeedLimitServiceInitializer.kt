@@ -26,7 +26,7 @@ class DefaultSpeedLimitServiceInitializer(
      */
     init {
         speedLimitApiInitializerService.observeEnabled()
-                .observeOn(BackgroundExecutor.scheduler)
+                .observeOn(BackgroundExecutor.scheduler())
                 .subscribe(
                         { isSpeedLimitActive ->
                             if (isSpeedLimitActive) {

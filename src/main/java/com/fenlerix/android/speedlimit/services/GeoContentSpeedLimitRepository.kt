@@ -45,7 +45,7 @@ class GeoContentSpeedLimitRepository(
         // Get positions while the Api is started.
         // Stop getting them when the Api is stopped.
         speedLimitInitializerService.observeSpeedLimit()
-            .observeOn(BackgroundExecutor.scheduler)
+            .observeOn(BackgroundExecutor.scheduler())
             .subscribe({ streamElement ->
                 if (streamElement is DefaultSpeedLimitApiInitializerService.SpeedLimitApiEvent.Started) {
                     // Positions are queried only while a started Api is available.
@@ -63,7 +63,7 @@ class GeoContentSpeedLimitRepository(
     // Positions are subscribed only if we have the SpeedLimit Api
     private fun subscribeToPositions(speedLimitApi: Api) {
         // Each raw position gives one speed limit lookup and one emitted SpeedLimit.
-        speedLimitSubscription = positioningService.rawPositionStream.observeOn(BackgroundExecutor.scheduler).subscribe({ position ->
+        speedLimitSubscription = positioningService.rawPositionStream.observeOn(BackgroundExecutor.scheduler()).subscribe({ position ->
             // horizontal accuracy is the lower of the latitude and longitude accuracies
             val horizontalAccuracy = min(
                 position.latitudeAccuracy,
@@ -150,7 +150,7 @@ class GeoContentSpeedLimitRepository(
             // With an initial delay of 0, the first event is sent at once, then one every 60
             // seconds until a known value stops the timer. Every event reports the model that
             // started the timer.
-            reportTimer = BackgroundExecutor.scheduler.schedulePeriodicallyDirect(
+            reportTimer = BackgroundExecutor.scheduler().schedulePeriodicallyDirect(
                 { sendSpeedLimitEvent(speedLimitModel) },
                 0L,
                 60L,

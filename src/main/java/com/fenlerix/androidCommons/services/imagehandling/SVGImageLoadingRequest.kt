@@ -7,7 +7,7 @@ import asset.copy.Consumer
 import com.caverock.androidsvg.SVG
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import executors.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import log.LogDelegate
 
 class SVGImageLoadingRequest(private val icon: String, private val svgHelper: a_2):ImageRequest {

@@ -5,7 +5,7 @@ import app.drawable.DrawableProvider
 import asset.copy.Consumer
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import executors.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import log.LogDelegate
 
 class ThemeImageLoadingRequest(private val theme: DrawableProvider, private val imageKey: String):ImageRequest {

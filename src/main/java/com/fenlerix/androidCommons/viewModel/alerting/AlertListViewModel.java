@@ -18,7 +18,7 @@ import app.settings.group.SettingsGroupProvider;
 import country.CountryCodeProvider;
 import io.reactivex.disposables.Disposable;
 import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
-import threading.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 
 /**
  * Holds view models for the alerts in the latest VigilanceLabels, exposes at most the first three

@@ -22,7 +22,7 @@ import com.fenlerix.coyote.services.alertingprofile.display.profile.TemplateDisp
 import country.CountryCodeProvider
 import com.fenlerix.coyote.services.speedlimit.SpeedLimitService
 import io.reactivex.disposables.Disposable
-import executors.BackgroundExecutor
+import schedulers.BackgroundExecutor
 
 /**
  * Exposes one vigilance area's profile, distance, progress and extra information for data binding.

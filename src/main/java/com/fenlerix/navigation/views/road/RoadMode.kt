@@ -24,7 +24,7 @@ import com.fenlerix.library.forecast.ForecastAlertData
 import com.fenlerix.library.forecast.ForecastConfigurationModel
 import com.fenlerix.library.forecast.GLForecastView
 import com.fenlerix.navigation.app.NavigationApplicationModuleFactory
-import executor.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.appsflyer.AppsFlyerLib;
 import com.fenlerix.android.tracking.NoOpTrackingService;
 import com.fenlerix.android.tracking.TrackingEventEnum;
-import executor.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 import log.LogDelegate;
 
 import java.util.HashMap;

@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import com.fenlerix.controller.Controller
 import log.LogDelegate
-import scheduler.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import java.util.concurrent.TimeUnit
 
 /**

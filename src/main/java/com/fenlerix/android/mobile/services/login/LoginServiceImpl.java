@@ -12,7 +12,7 @@ import app.actions.LoginRequestFactory;
 import app.actions.ValueHolder;
 import asset.copy.ScoutSourceProvider;
 import log.LogDelegate;
-import threading.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;

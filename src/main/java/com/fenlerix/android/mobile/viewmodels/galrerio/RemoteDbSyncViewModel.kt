@@ -4,7 +4,7 @@ import analytics.ActionEvent
 import androidx.databinding.BaseObservable
 import com.fenlerix.android.mobile.activity.galrerio.RemoteDbSyncActivity
 import com.fenlerix.coyote.controllers.remoteDb.RemoteDbState
-import executors.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import io.reactivex.disposables.Disposable
 import measure.Duration
 import app.remotedb.RemoteDbStatusProvider

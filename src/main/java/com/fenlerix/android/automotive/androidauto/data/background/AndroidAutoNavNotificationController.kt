@@ -19,7 +19,7 @@ import com.fenlerix.android.automotive.androidauto.data.CoyoteCarAppService
 import com.fenlerix.coyote.maps.here.services.utils.ManeuverTextFormatter
 import com.fenlerix.coyote.maps.services.navigation.NavigationState
 import io.reactivex.disposables.Disposable
-import executors.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import carnotification.CarExtender
 import carnotification.CarAppPendingIntents
 import guidance.SpeedLimitListener2

@@ -3,7 +3,7 @@ package com.fenlerix.android.mobile.activity.galrerio.playstore
 import android.content.Context
 
 import app.activity.ActivityHost
-import app.concurrent.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import app.concurrent.scheduling.Cancellable
 import app.concurrent.scheduling.TaskScheduler
 import app.measure.TimePoint

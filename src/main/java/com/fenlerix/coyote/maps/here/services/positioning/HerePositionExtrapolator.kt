@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import log.LogDelegate
-import threading.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import time.Duration
 
 class HerePositionExtrapolator(gpsStateService: GpsStateService) : GpsStateService.GpsStateListener,

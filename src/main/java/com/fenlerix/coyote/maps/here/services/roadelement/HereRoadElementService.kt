@@ -9,7 +9,7 @@ import com.here.android.mpa.common.GeoPosition
 import com.here.android.mpa.common.MapEngine
 import com.here.android.mpa.common.PositioningManager
 import com.here.android.mpa.common.RoadElement
-import executors.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.lang.ref.WeakReference

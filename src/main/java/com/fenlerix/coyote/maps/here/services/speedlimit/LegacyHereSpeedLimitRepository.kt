@@ -18,7 +18,7 @@ import repository.GeoContentRepository
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import log.LogDelegate
-import scheduler.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import service.BaseService
 
 @SuppressLint("CheckResult")
