@@ -25,9 +25,9 @@ public final class ForecastAssetsStartupTask implements StartupTask {
     public final void start(final StartupTask.SuccessCallback successCallback, final StartupTask.ErrorCallback errorCallback) {
         ArrayList<FileCopier.CopyTask> list = new ArrayList<>();
         // The initializer is fetched and cast once per directory, so it must be an AppInitializer.
-        File shadersDir = ((AppInitializer) this.application.getInitializer()).getShadersDirectory();
-        File fontsDir = ((AppInitializer) this.application.getInitializer()).getFontsDirectory();
-        File texturesDir = ((AppInitializer) this.application.getInitializer()).getTexturesDirectory();
+        File shadersDir = ((AppInitializer) this.application.getStoragePaths()).getShadersDirectory();
+        File fontsDir = ((AppInitializer) this.application.getStoragePaths()).getFontsDirectory();
+        File texturesDir = ((AppInitializer) this.application.getStoragePaths()).getTexturesDirectory();
         String[] shadersFileList = new String[0];
         // If listing fails, the empty array stays in place, so that folder adds no copy tasks and
         // the other folders are still copied.

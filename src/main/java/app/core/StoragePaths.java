@@ -11,7 +11,7 @@ public interface StoragePaths {
     File getAlertsDir();
     File getCacheDir();
     File getConfigDir();
-    File getDataDir(boolean create);
+    File getDataDir(boolean fullUpdate);
     File getDownloadsDir();
     File getExternalDir();
     File getFilesDir();

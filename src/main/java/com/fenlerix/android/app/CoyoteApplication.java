@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.core.content.ContextCompat;
 
+import app.core.StoragePaths;
 import app.service.ServiceListener;
 import app.service.ServiceProvider;
 
@@ -37,6 +38,7 @@ public abstract class CoyoteApplication extends Application {
     private final MutableServiceRepository serviceRepository = new MutableServiceRepository("application");
     private final CoroutineScope appScope = CoroutineScopeKt.MainScope();
     private UIResourceManager uiResourceManager;
+    private AppInitializer storagePaths;
 
     protected CoyoteApplication(Class<? extends Service> serviceClass, ApplicationConfigurationFactory configurationFactory) {
         this.serviceClass = serviceClass;
@@ -77,6 +79,16 @@ public abstract class CoyoteApplication extends Application {
 
     public ServiceRepository getServiceRepository() {
         return serviceRepository;
+    }
+
+    /**
+     * Where the app keeps each kind of data.
+     */
+    public synchronized StoragePaths getStoragePaths() {
+        if (storagePaths == null) {
+            storagePaths = new AppInitializer(this);
+        }
+        return storagePaths;
     }
 
     /**

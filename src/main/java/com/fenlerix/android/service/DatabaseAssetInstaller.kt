@@ -65,7 +65,7 @@ class DatabaseAssetInstaller constructor(private val context: Context, private v
             // Only Static.db is deleted here. Failing to delete it is logged and does not stop the
             // installation.
             val fileDatabase =
-                File((coyoteApplication.getInitializer() as AppInitializer).getDatabaseDirectory(), "Static.db")
+                File((coyoteApplication.getStoragePaths() as AppInitializer).getDatabaseDirectory(), "Static.db")
             if (FileUtils2.exists(fileDatabase)) {
                 LogDelegate.warn("clearDataBaseIfWrongVersion - delete old database")
                 if (!fileDatabase.delete()) {
@@ -83,7 +83,7 @@ class DatabaseAssetInstaller constructor(private val context: Context, private v
         assetEntries.add(AssetEntry(
             "Static_default.db",
             "db",
-            (coyoteApplication.getInitializer() as AppInitializer).getDatabaseDirectory()
+            (coyoteApplication.getStoragePaths() as AppInitializer).getDatabaseDirectory()
         ))
 
 
