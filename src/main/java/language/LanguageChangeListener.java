@@ -5,7 +5,7 @@ import com.fenlerix.coyote.maps.services.lifecycle.MapEngineError;
 
 import app.map.core.MapController;
 
-import alerts.AlertRouteProvider;
+import mapengine.AlertRouteProvider;
 
 public final class LanguageChangeListener implements LanguageChangeSource, AlertRouteProvider {
     private LanguageChangeSource.LanguageChangeListener listener;

@@ -3,7 +3,7 @@ package navigation4
 import app.navigation.events.ProgressListener
 import com.fenlerix.coyote.positioning.model.DynamicMapPosition
 import com.here.android.mpa.common.PositioningManager
-import io.reactivex.m_2
+import io.reactivex.Observable
 import lh.NavigationListener
 import app.position.speed.PositionObserver
 import app.position.speed.PositioningService
@@ -17,7 +17,7 @@ class NavigationSpeedLimitTracker(private val navigationInstructionDispatcher: P
     NavigationListener, SpeedLimitListener2, PositionObserver {
 
     private val speedLimitSubject = io.reactivex.subjects.a_2.d<Duration2>()
-    override val speedLimitStream: m_2<Duration2>
+    override val speedLimitStream: Observable<Duration2>
         get() = speedLimitSubject
     private var track = Distance2.UNSET
 

@@ -9,7 +9,7 @@ import listener.EventHandler;
 import listener.Lifecycle2;
 import log.LogDelegate;
 import map2.MapComponent;
-import rerouting.AlertRouteProvider;
+import mapengine.AlertRouteProvider;
 import rerouting.RerouteExecutor;
 import rerouting.RerouteExecutorAware;
 import routing.RerouteEngine;

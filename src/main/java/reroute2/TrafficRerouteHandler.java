@@ -18,7 +18,7 @@ import log.LogDelegate;
 import map2.MapComponent;
 import map2.MapEngineState;
 
-import mapcore.MapController;
+import app.map.core.MapController;
 
 import app.measure.Duration2;
 
@@ -28,7 +28,7 @@ import app.navigation.events.NavigationStateProvider;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import route.AlertRouteProvider;
+import mapengine.AlertRouteProvider;
 import route.RouteSession;
 
 /**

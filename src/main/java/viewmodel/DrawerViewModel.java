@@ -2,8 +2,8 @@ package viewmodel;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Observable;
-import androidx.databinding.l_2;
-import androidx.lifecycle.u_2;
+import androidx.databinding.ObservableList;
+import androidx.lifecycle.MutableLiveData;
 
 import app.guidance2.TrafficListener;
 import app.mapper.RouteElementMapper;
@@ -17,8 +17,8 @@ import app.viewmodel.ItemViewModel;
  * next to the item list model.
  */
 public final class DrawerViewModel extends BaseObservable implements ResourceHandle {
-	private final u_2<Boolean> openState;
-	public final u_2 openStateLive;
+	private final MutableLiveData<Boolean> openState;
+	public final MutableLiveData openStateLive;
 	private final TrafficListener locator;
 	private final RouteElementMapper dataSource;
 	private final RouteListConverter resources;
@@ -28,7 +28,7 @@ public final class DrawerViewModel extends BaseObservable implements ResourceHan
 	private boolean open;
 
 	public DrawerViewModel(TrafficListener locator, RouteElementMapper dataSource, RouteListConverter resources, DrawerListener listener) {
-		this.openState = new u_2<>();
+		this.openState = new MutableLiveData<>();
 		this.openStateLive = this.openState;
 		// Only property 401 of the content model is forwarded, under the same id.
 		this.contentCallback = new Observable.OnPropertyChangedCallback() {
@@ -68,7 +68,7 @@ public final class DrawerViewModel extends BaseObservable implements ResourceHan
 	 */
 	public final void setOpen(boolean open) {
 		this.open = open;
-		this.openState.j(open);
+		this.openState.setValue(open);
 		if (open) {
 			this.rebind();
 			this.contentViewModel.stopListening();
@@ -94,7 +94,7 @@ public final class DrawerViewModel extends BaseObservable implements ResourceHan
 		return this.open;
 	}
 
-	public final l_2<ItemViewModel> getMenuItems() {
+	public final ObservableList<ItemViewModel> getMenuItems() {
 		// Reads the current content model, which is replaced on every open, so a list fetched
 		// before opening belongs to the discarded model.
 		return this.contentViewModel.getItems();

@@ -1,6 +1,5 @@
 package app.animation;
 
-import android.support.v4.media.d_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -122,7 +121,7 @@ public final class KeyPath {
 
     @Override
     public final String toString() {
-        StringBuilder g = d_2.g("KeyPath{keys=");
+        StringBuilder g = new StringBuilder("KeyPath{keys=");
         g.append(this.keys);
         g.append(",resolved=");
         g.append(this.resolver != null);

@@ -1,8 +1,7 @@
 package app.animation;
 
-import android.support.v4.media.d_2;
 
-import androidx.core.util.c_2;
+import androidx.core.util.Pair;
 
 public final class Pair2<T> {
     T first;
@@ -20,11 +19,11 @@ public final class Pair2<T> {
     @Override
     public final boolean equals(Object obj) {
         boolean isEqual = false;
-        if (!(obj instanceof c_2)) {
+        if (!(obj instanceof Pair)) {
             return false;
         }
-        c_2 pair = (c_2) obj;
-        if ((pair.a != this.first && (pair.a == null || !pair.a.equals(this.first))) || (pair.b != this.second && (pair.b == null || !pair.b.equals(this.second)))) {
+        Pair pair = (Pair) obj;
+        if ((pair.first != this.first && (pair.first == null || !pair.first.equals(this.first))) || (pair.second != this.second && (pair.second == null || !pair.second.equals(this.second)))) {
             return isEqual;
         }
         isEqual = true;
@@ -33,7 +32,7 @@ public final class Pair2<T> {
 
     @Override
     public final String toString() {
-        StringBuilder g = d_2.g("Pair{");
+        StringBuilder g = new StringBuilder("Pair{");
         g.append(String.valueOf(this.first));
         g.append(" ");
         g.append(String.valueOf(this.second));

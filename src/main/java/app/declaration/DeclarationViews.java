@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.Observable;
 import androidx.gridlayout.widget.GridLayout;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenlerix.android.app.CoyoteApplication;
@@ -111,7 +111,7 @@ public final class DeclarationViews {
             Context context = grid.getContext();
             CoyoteApplication application = (CoyoteApplication) context.getApplicationContext();
             ViewModelFactory viewModelFactory = application.getAppComponent().getViewModelFactory();
-            q_2 owner = ((LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class)).getOwner();
+            LifecycleOwner owner = ((LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class)).getOwner();
             final View view = viewModelFactory.getMainViewModel().createDrasaTroItem(
                     LayoutInflater.from(context),
                     grid,

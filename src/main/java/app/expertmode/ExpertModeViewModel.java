@@ -87,7 +87,7 @@ public final class ExpertModeViewModel extends ExpertComponentBase implements Na
             preferredMode = ExpertComponentMode.ForecastMode;
         }
         updateComponentMode();
-        navigationService.removeStateListener(this);
+        navigationService.addStateListener(this);
         if (!this.displayModeService.addListener(this)) {
             LogDelegate.INSTANCE.trace("Error while registering on DisplayModeService");
         }
@@ -111,7 +111,7 @@ public final class ExpertModeViewModel extends ExpertComponentBase implements Na
     @Override
     protected void releaseListeners() {
         // Unregister from navigation state
-        navigationService.addStateListener(this);
+        navigationService.removeStateListener(this);
         this.displayModeService.removeListener(this);
 
     }

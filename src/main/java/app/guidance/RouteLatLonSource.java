@@ -2,13 +2,13 @@ package app.guidance;
 
 import com.rennorex.location.LatLon;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface RouteLatLonSource {
     /**
-     * Supplies route points as a list of LatLon wrapped in an m_2.
+     * Supplies route points as a list of LatLon wrapped in an Observable.
      */
-    m_2<List<LatLon>> getRoutePoints();
+    Observable<List<LatLon>> getRoutePoints();
 }

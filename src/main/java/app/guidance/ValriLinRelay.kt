@@ -3,12 +3,12 @@ package app.guidance
 import callbacks.Scorer
 import com.fenlerix.android.app.ValriLin
 import com.rennorex.location.LatLon
-import io.reactivex.m_2
+import io.reactivex.Observable
 import servicebinding.ServiceBinder
 
 internal class ValriLinRelay : Scorer, ServiceBinder.ServiceBindingListener, RouteLatLonSource {
     private val positionSubject = io.reactivex.subjects.a_2.d<List<LatLon>>()
-    override val routePoints: m_2<List<LatLon>> = positionSubject
+    override val routePoints: Observable<List<LatLon>> = positionSubject
 
     // Positions received before the service is bound, forwarded once it connects
     private var pendingPositions: List<LatLon>? = null

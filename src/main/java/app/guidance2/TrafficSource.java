@@ -2,12 +2,12 @@ package app.guidance2;
 
 import com.fenlerix.coyote.positioning.Position;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface TrafficSource {
-    m_2<List<TrafficJam>> observeJams() ;
+    Observable<List<TrafficJam>> observeJams() ;
 
     /**
      * The wildcard accepts a list of any Position subtype.

@@ -3,7 +3,7 @@ package app.mapmemory;
 import com.fenlerix.coyote.commons.MemorySize;
 import com.fenlerix.coyote.maps.services.lifecycle.MapEngineError;
 
-import alertroute.AlertRouteProvider;
+import mapengine.AlertRouteProvider;
 import app.map.core.MapController;
 import com.fenlerix.controller.Controller;
 import solritec.SolriTecMonitor;

@@ -13,7 +13,7 @@ import com.fenlerix.coyote.maps.services.navigation.NavigationState
 import com.fenlerix.navigation.viewmodels.eta.GuidanceEtaViewModel
 import drawable.cache.DrawableProvider
 import guidanceinfo.InfoModel
-import io.reactivex.u_2
+import io.reactivex.Scheduler
 import tracking.TrackingService
 import viewmodel.DrawerViewModel
 import viewmodel2.ObservableViewModel
@@ -29,7 +29,7 @@ class NavigationPresenter constructor(
     private val trackingService: TrackingService,
     private val listener: Listener,
     floatInterpolator: FloatInterpolator,
-    scheduler: u_2
+    scheduler: Scheduler
 
 ) : ObservableViewModel() , InfoModel.GuidanceStateListener, NavigationStateListener {
 

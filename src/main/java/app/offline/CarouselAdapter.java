@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.h_2;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.downloads.MapPackageItem;
@@ -28,7 +28,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
      * Bound to the header row at position 0; set only in the constructor.
      */
     private OfflineMapsDownloadViewModel header;
-    private l_2<MapPackageItem> items;
+    private ObservableList<MapPackageItem> items;
 
     private final class MapPackageViewHolder extends RecyclerView.ViewHolder {
         private final MapPackageItemBinding binding;
@@ -68,7 +68,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
         this.header = offlineMapsDownloadViewModel;
     }
 
-    public final void setItems(l_2<MapPackageItem> list) {
+    public final void setItems(ObservableList<MapPackageItem> list) {
         // Compares references: passing the same list instance again skips the refresh even if its
         // contents changed.
         if (list != this.items) {

@@ -3,12 +3,12 @@ package app.positioning3
 import app.guidance.eta.DefaultGuidanceEtaEntity
 import app.guidance.eta.TrafficStatus
 import app.guidance2.TrafficListener
-import io.reactivex.m_2
-import io.reactivex.subjects.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class GuidanceInfoRelay(private val guidanceInfoService: TrafficListener) : PositionProvider, TrafficListener.RouteListener {
 
-    private val guidanceInfoSubject: a_2<TrafficStatus> = a_2.d()
+    private val guidanceInfoSubject: BehaviorSubject<TrafficStatus> = BehaviorSubject.create()
 
 
 
@@ -24,7 +24,7 @@ class GuidanceInfoRelay(private val guidanceInfoService: TrafficListener) : Posi
         }
     }
 
-    override fun getPositions(): m_2<TrafficStatus> {
+    override fun getPositions(): Observable<TrafficStatus> {
         return guidanceInfoSubject
     }
 

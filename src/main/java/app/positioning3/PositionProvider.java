@@ -1,13 +1,13 @@
 package app.positioning3;
 
 import app.guidance.eta.TrafficStatus;
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 /**
  * Positions arrive as a stream between start and stop.
  */
 public interface PositionProvider {
-    m_2<TrafficStatus> getPositions();
+    Observable<TrafficStatus> getPositions();
     void start();
     void stop();
 }

@@ -5,7 +5,7 @@ import androidx.annotation.ColorInt;
 import com.here.android.mpa.routing.RouteResult;
 
 import io.reactivex.internal.operators.single.SingleCreate;
-import io.reactivex.v_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import map.MapLayer;
  */
 public final class RouteSingleFactory implements RouteSingleProvider {
     @Override
-    public v_2<List<MapLayer<?>>> createRouteSingle(List<? extends RouteResult> routeResults,
+    public Single<List<MapLayer<?>>> createRouteSingle(List<? extends RouteResult> routeResults,
                                                        int selectedPosition,
                                                        @ColorInt int routeColor,
                                                        @ColorInt int traveledColor) {

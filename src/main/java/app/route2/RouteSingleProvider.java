@@ -4,7 +4,7 @@ import androidx.annotation.ColorInt;
 
 import com.here.android.mpa.routing.RouteResult;
 
-import io.reactivex.v_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public interface RouteSingleProvider {
      * @param traveledColor  Past polyline color
      * @return Rx Single
      */
-    v_2<List<MapLayer<?>>> createRouteSingle(List<? extends RouteResult> routeResults,
+    Single<List<MapLayer<?>>> createRouteSingle(List<? extends RouteResult> routeResults,
                                                 int selectedIndex,
                                                 @ColorInt int routeColor,
                                                 @ColorInt int traveledColor);

@@ -1,6 +1,6 @@
 package app.map.core;
 
-import app.map.alert.AlertRouteProvider;
+import mapengine.AlertRouteProvider;
 
 /**
  * Hosts alert route providers that are attached to and detached from the map.

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import com.fenlerix.coyote.maps.services.configuration.MapConfigurationService;
 import com.here.android.mpa.mapping.MapGesture;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
@@ -144,17 +144,17 @@ public final class MapGestureSource extends MapGesture.OnGestureListener.OnGestu
      * Long presses feed getTouchDownPoints and double taps feed getTouchUpPoints.
      */
     @Override
-    public m_2<PointF> getTouchDownPoints() {
+    public Observable<PointF> getTouchDownPoints() {
         return this.longPressSubject;
     }
 
     @Override
-    public m_2<PointF> getTouchUpPoints() {
+    public Observable<PointF> getTouchUpPoints() {
         return this.doubleTapSubject;
     }
 
     @Override
-    public m_2<List<MapLayer>> getMarkerInfos() {
+    public Observable<List<MapLayer>> getMarkerInfos() {
         return this.markerListSubject;
     }
 
@@ -176,7 +176,7 @@ public final class MapGestureSource extends MapGesture.OnGestureListener.OnGestu
      * Carries pan start and multi-finger start events.
      */
     @Override
-    public m_2<VoidResult> getViewportChanges() {
+    public Observable<VoidResult> getViewportChanges() {
         return this.panSubject;
     }
 
@@ -184,7 +184,7 @@ public final class MapGestureSource extends MapGesture.OnGestureListener.OnGestu
      * Carries tap points, but only while taps are enabled.
      */
     @Override
-    public m_2<PointF> getScrollPoints() {
+    public Observable<PointF> getScrollPoints() {
         return this.tapSubject;
     }
 
@@ -192,7 +192,7 @@ public final class MapGestureSource extends MapGesture.OnGestureListener.OnGestu
      * Carries every handled gesture except disabled taps.
      */
     @Override
-    public m_2<VoidResult> getZoomChanges() {
+    public Observable<VoidResult> getZoomChanges() {
         return this.userGestureSubject;
     }
 
@@ -200,12 +200,12 @@ public final class MapGestureSource extends MapGesture.OnGestureListener.OnGestu
      * Carries two-finger tap points.
      */
     @Override
-    public m_2<PointF> getFlingPoints() {
+    public Observable<PointF> getFlingPoints() {
         return this.twoFingerTapSubject;
     }
 
     @Override
-    public m_2<MapPopup> getTapEvents() {
+    public Observable<MapPopup> getTapEvents() {
         return this.markerSubject;
     }
 }

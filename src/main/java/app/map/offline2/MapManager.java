@@ -1,10 +1,10 @@
 package app.map.offline2;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 public interface MapManager {
     void addListener(MapOperationListener listener);
-    m_2<Boolean> observeBusy();
+    Observable<Boolean> observeBusy();
     /**
      * Each call returns a new controller bound to the given listener.
      */

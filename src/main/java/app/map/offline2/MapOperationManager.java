@@ -9,7 +9,7 @@ import app.offline.maps.OfflineMapState;
 import app.offline.maps.UpdateState;
 import analytics.ActionEvent;
 import com.fenlerix.coyote.services.offlineMaps.MapPackageOperation;
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 import log.LogDelegate;
 import tracking.TrackingService;
@@ -66,7 +66,7 @@ public final class MapOperationManager implements MapManager, MapPackageStore {
     }
 
     @Override
-    public m_2<Boolean> observeBusy() {
+    public Observable<Boolean> observeBusy() {
         return busySubject;
     }
 

@@ -12,7 +12,7 @@ import com.fenlerix.coyote.maps.services.utils.MapUpdateMode
 import com.here.android.mpa.mapping.MapOffScreenRenderer
 import com.here.android.mpa.mapping.OnMapRenderListener
 
-import alert.AlertRouteProvider
+import mapengine.AlertRouteProvider
 import app.animation4.FloatInterpolator
 import core.MapController
 import app.map2.HereMapController

@@ -7,7 +7,7 @@ import com.here.android.mpa.guidance.NavigationManager;
 import java.util.Arrays;
 import java.util.EnumSet;
 
-import alertroute.AlertRouteProvider;
+import mapengine.AlertRouteProvider;
 import app.map.core.MapController;
 import app.voice.VoicePlayer;
 import com.fenlerix.controller.Controller;

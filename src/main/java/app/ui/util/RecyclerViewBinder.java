@@ -1,6 +1,6 @@
 package app.ui.util;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.downloads.MapPackageItem;
@@ -13,7 +13,7 @@ public final class RecyclerViewBinder {
      * Reuses the attached adapter and replaces its items on every call. An existing adapter of
      * another type fails the cast.
      */
-    public static void bindAdapter(RecyclerView view, OfflineMapsDownloadViewModel offlineMapsViewModel, l_2<MapPackageItem> mapPackageItems) {
+    public static void bindAdapter(RecyclerView view, OfflineMapsDownloadViewModel offlineMapsViewModel, ObservableList<MapPackageItem> mapPackageItems) {
         CarouselAdapter adapter;
         if(view.getAdapter() == null){
             adapter= new CarouselAdapter(offlineMapsViewModel);

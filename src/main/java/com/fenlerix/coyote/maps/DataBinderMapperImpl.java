@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import resource.R;
 import zoom.ZoomControlsBindingImpl;
@@ -67,7 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A wrong tag on a known layout throws instead of returning null. Returning null would
           // let another mapper try a layout this mapper owns.
-          throw new IllegalArgumentException(g_2.c("The tag for map_control_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for map_control_view is invalid. Received: " + tag);
         }
       }
     }

@@ -7,7 +7,7 @@ import com.fenlerix.coyote.positioning.Position
 import com.fenlerix.libraries.alerting.model.AlertEventModel
 import com.fenlerix.libraries.alerting.model.GeoCoordinateModel
 import io.reactivex.Observable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Accepts list of positions
@@ -16,7 +16,7 @@ import io.reactivex.subjects.a_2
  */
 class AlertsOnRouteRepository(private val alertingService: AlertingApi): TrafficSource {
 
-    private val alertsSubject = a_2.d<List<TrafficJam>>()
+    private val alertsSubject = BehaviorSubject.create<List<TrafficJam>>()
     private val alerts = alertsSubject
 
     /**

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.mapview.NavigationApplicationModuleFactory;
 import app.events2.EventHandler;
@@ -31,7 +31,7 @@ public class JalveNorView extends FrameLayout {
         CoyoteApplication application = (CoyoteApplication) getContext().getApplicationContext();
         LayoutInflater inflater = (LayoutInflater) application.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        q_2 owner = ((LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class)).getOwner();
+        LifecycleOwner owner = ((LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class)).getOwner();
 
         presenter = ((JalvenorPresenter) ((NavigationApplicationModuleFactory) application.getModuleFactory())
                 .getViewBinderFactory().getJalvenorPresenter()).createView(inflater, this, owner);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import analytics.GenericEvent;
 import app.navigation3.DestinationManager;
@@ -120,7 +120,7 @@ public class QuickPanel extends NSRelativeLayout implements FavoriteViewState.Fa
         presenter = new FavoritesQuickPanelViewModel(favorites, navigationProvider, searchFactory, new QuickPanelFavoriteProvider(this));
         NavigationApplicationModuleFactory factory = (NavigationApplicationModuleFactory)((CoyoteApplication)getContext().getApplicationContext()).getModuleFactory();
         MapManager mapManager = (MapManager) KoinJavaComponent.get(MapManager.class);
-        q_2 owner = ((LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class)).getOwner();
+        LifecycleOwner owner = ((LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class)).getOwner();
         controller = factory.getViewBinderFactory().createActionRunner(inflater,this, presenter, mapManager, owner);
         navigationHelper = (TrackingService) KoinJavaComponent.get(TrackingService.class);
         // The panel registers itself as listener only after all its fields are assigned.

@@ -130,9 +130,9 @@ public class HereItineraryComputingRequest implements ItineraryComputerInitializ
             final RouteOptions options = new com.here.android.mpa.routing.RouteOptions();
             options.setTransportMode(RouteOptions.TransportMode.CAR);
             options.setRouteCount(routeCount);
-            options.setDirtRoadsAllowed(roadOptions.isDirtRoadsAllowed());
-            options.setHighwaysAllowed(roadOptions.isHighwaysAllowed());
-            options.setTollRoadsAllowed(roadOptions.isTollRoadsAllowed());
+            options.setDirtRoadsAllowed(roadOptions.isDirtRoadAllowed());
+            options.setHighwaysAllowed(roadOptions.isHighwayAllowed());
+            options.setTollRoadsAllowed(roadOptions.isTollRoadAllowed());
             options.setRouteType(RouteOptions.Type.FASTEST);
 
             // track get route

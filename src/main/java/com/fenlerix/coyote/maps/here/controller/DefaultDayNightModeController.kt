@@ -10,7 +10,7 @@ import app.daynight.DayNightSource
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import log.LogDelegate
-import mapcore.MapController
+import app.map.core.MapController
 import mapengine.AlertRouteProvider
 
 class DefaultDayNightModeController(

@@ -8,7 +8,7 @@ import com.here.android.mpa.prefetcher.MapDataPrefetcher
 import com.fenlerix.controller.Controller
 import app.helpers.SharedUtils
 import log.LogDelegate
-import mapcore.MapController
+import app.map.core.MapController
 import mapengine.AlertRouteProvider
 import app.measure.Distance2
 import app.position.speed.PositionObserver

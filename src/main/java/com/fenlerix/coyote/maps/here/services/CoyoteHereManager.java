@@ -35,7 +35,7 @@ import map2.MapComponent;
 
 import java.util.ArrayList;
 
-import maplisteners.AlertRouteProvider;
+import mapengine.AlertRouteProvider;
 
 import alerting.AlertingDataSource;
 

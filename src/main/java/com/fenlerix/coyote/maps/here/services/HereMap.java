@@ -378,7 +378,7 @@ public class HereMap extends MapGesture.OnGestureListener.OnGestureListenerAdapt
                 mapObject.setId(hereMarker.hashCode());
                 toAdd.add(hereMarker);
             } else if (mapObject instanceof MapPolygon) {
-                com.here.android.mpa.mapping.MapPolygon hereMapPolygon = (com.here.android.mpa.mapping.MapPolygon) ((HereMapPolygon)mapObject).getHereMapPolygon();
+                com.here.android.mpa.mapping.MapPolygon hereMapPolygon = (com.here.android.mpa.mapping.MapPolygon) ((HereMapPolygon)mapObject).getMapPolygon();
                 polygons.put((MapPolygon) mapObject, hereMapPolygon);
                 mapObjects.put(mapObject, hereMapPolygon);
                 mapObject.setId(hereMapPolygon.hashCode());

@@ -34,7 +34,6 @@ public class HereMapPolygon implements TypedDataSource<MapPolygon> {
         mMapPolygon.setGeoPolygon(geoPolygon);
     }
 
-    @Override
     public MapPolygon getMapPolygon() {
         return mMapPolygon;
     }

@@ -33,7 +33,7 @@ public interface MapMarker<T> extends MapObject {
      * Rotate the marker.
      * @param angle the new angle of rotation.
      */
-    void setRotation(float angle);
+    void setTransparency(float transparency);
 
     /**
      * Return a description of the marker.

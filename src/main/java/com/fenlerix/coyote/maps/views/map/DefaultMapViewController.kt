@@ -2,7 +2,7 @@ package com.fenlerix.coyote.maps.views.map
 
 import android.graphics.PointF
 import animation.SlideAnimator
-import app.alerts.AlertRouteProvider
+import mapengine.AlertRouteProvider
 import app.daynight.DayNightSource
 import app.destination.DestinationMapper
 import app.destination.DestinationModelFactory

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.daynight.DayNightSource;
 import app.mapview.NavigationApplicationModuleFactory;
@@ -56,7 +56,7 @@ public class NavSpeedPanel extends FrameLayout {
         ViewBinderFactory factory = ((NavigationApplicationModuleFactory) application.getModuleFactory()).getViewBinderFactory();
         // The owner comes from the shared LifecycleBinder, so the panel's bindings follow that
         // owner rather than a lifecycle of the view itself.
-        q_2 owner = ((LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class)).getOwner();
+        LifecycleOwner owner = ((LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class)).getOwner();
         factory.bindSpeedPanel(inflater, this, viewModel, owner);
     }
 

@@ -33,7 +33,7 @@ import map.update.MapUpdateModeNotifier;
 
 import map2.MapComponent;
 
-import maplisteners.AlertRouteProvider;
+import mapengine.AlertRouteProvider;
 import maplisteners.RouteSelectionListener;
 
 /**

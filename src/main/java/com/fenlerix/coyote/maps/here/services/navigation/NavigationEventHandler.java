@@ -18,7 +18,7 @@ import app.navigation.events.TrafficLevelListener;
 import app.position.speed.PositionObserver;
 import app.position.speed.PositionService;
 import schedulers.BackgroundExecutor;
-import session.AlertRouteProvider;
+import mapengine.AlertRouteProvider;
 
 import com.fenlerix.coyote.maps.services.lifecycle.MapEngineError;
 import com.fenlerix.coyote.maps.services.navigation.NavigationMode;

@@ -1,6 +1,6 @@
 package com.fenlerix.coyote.maps.here.services.roadelement
 
-import alerts.AlertRouteProvider
+import mapengine.AlertRouteProvider
 import android.annotation.SuppressLint
 import androidx.car.app.l_2
 import com.fenlerix.android.service.remoteDb.CallbackAdapter

@@ -15,7 +15,7 @@ import app.locale.LocaleProvider;
 import log.LogDelegate;
 import map2.MapComponent;
 import managers.MapComponentItem;
-import route.AlertRouteProvider;
+import mapengine.AlertRouteProvider;
 
 import java.util.EnumSet;
 import java.util.List;
