@@ -114,11 +114,11 @@ public final class MapGestureSource extends MapGesture.OnGestureListener.OnGestu
     }
 
     /**
-     * With taps disabled, nothing is emitted, and unlike the other handlers this one returns true.
+     * With the map locked, nothing is emitted, and unlike the other handlers this one returns true.
      */
     @Override
     public boolean onTapEvent(PointF pointF) {
-        if (!this.mapConfigurationService.getConfiguration().isTapEnabled()) {
+        if (this.mapConfigurationService.getConfiguration().isMapLocked()) {
             return true;
         }
         this.userGestureSubject.onNext(VoidResult.INSTANCE);

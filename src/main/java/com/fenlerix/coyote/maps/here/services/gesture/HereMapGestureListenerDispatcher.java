@@ -151,8 +151,8 @@ public class HereMapGestureListenerDispatcher extends MapGesture.OnGestureListen
 
     @Override
     public boolean onTapEvent(PointF pointF) {
-        // Taps are consumed without being dispatched when disabled by the configuration
-        if(!configurationService.getConfiguration().isTapEnabled()) {
+        // Taps are consumed without being dispatched while the configuration locks the map
+        if(configurationService.getConfiguration().isMapLocked()) {
             // The configuration is read on every tap, so a change takes effect on the next tap.
             // Returning true keeps the map from handling it as well.
             return true;
