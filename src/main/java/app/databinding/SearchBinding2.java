@@ -58,7 +58,7 @@ public final class SearchBinding2 extends SearchBinding implements PositionClick
 
     static {
         // mapBindings returns 17 views, and these entries put search_bar at 15 and status at 16.
-        viewIdsMap.put(com.appsflyer.R.id_2.search_bar, 15);
+        viewIdsMap.put(com.appsflyer.R.id.search_bar, 15);
         viewIdsMap.put(R.id.status, 16);
     }
 
