@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.core.content.ContextCompat;
 
+import app.core.StoragePaths;
 import app.service.ServiceListener;
 import app.service.ServiceProvider;
 
@@ -17,6 +18,9 @@ import com.fenlerix.coyote.maps.app.NavigationEnvironment;
 import com.fenlerix.coyoteInfrastructure.services.MutableServiceRepository;
 import com.fenlerix.coyoteInfrastructure.services.ServiceRepository;
 import com.fenlerix.theme.UIResourceManager;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -32,7 +36,9 @@ public abstract class CoyoteApplication extends Application {
     private final Class<? extends Service> serviceClass;
     private final ApplicationConfigurationFactory configurationFactory;
     private final MutableServiceRepository serviceRepository = new MutableServiceRepository("application");
+    private final CoroutineScope appScope = CoroutineScopeKt.MainScope();
     private UIResourceManager uiResourceManager;
+    private AppInitializer storagePaths;
 
     protected CoyoteApplication(Class<? extends Service> serviceClass, ApplicationConfigurationFactory configurationFactory) {
         this.serviceClass = serviceClass;
@@ -73,6 +79,23 @@ public abstract class CoyoteApplication extends Application {
 
     public ServiceRepository getServiceRepository() {
         return serviceRepository;
+    }
+
+    /**
+     * Where the app keeps each kind of data.
+     */
+    public synchronized StoragePaths getStoragePaths() {
+        if (storagePaths == null) {
+            storagePaths = new AppInitializer(this);
+        }
+        return storagePaths;
+    }
+
+    /**
+     * The scope of the work that lives as long as the app.
+     */
+    public CoroutineScope getAppScope() {
+        return appScope;
     }
 
     /**

@@ -48,7 +48,7 @@ internal class ForecastRoadServiceImpl(
     init {
         logI("Init", "ForecastRoadService")
         // Subscribed at construction, so a position is tracked even before startRoadReference.
-        localizationService.getGeoCoordinateObservable().subscribe(GeoCoordinateObserver())
+        localizationService.geoCoordinateObservable.subscribe(GeoCoordinateObserver())
     }
 
     override val apiVersion: String
@@ -59,24 +59,24 @@ internal class ForecastRoadServiceImpl(
      */
     private fun calculateForecastEvent() {
         var filteredForecastAlertEventInjectableList = forecastRoadFilter.filter(forecastAlertEventInjectableList, currentRoadReference)
-        forecastRoadEventModelListSubject.value = forecastRoadProcessor.processForecastData(filteredForecastAlertEventInjectableList, currentRoadReference, roadReferencePosition, currentPosition)
+        forecastRoadEventModelListSubject.setValue(forecastRoadProcessor.processForecastData(filteredForecastAlertEventInjectableList, currentRoadReference, roadReferencePosition, currentPosition))
     }
     
     override fun setLogLevel(logLevel: LogLevel) {
         logD("Changing log level to $logLevel", "ForecastRoadService")
-        Logger.setLogLevel(logLevel)
+        Logger.logLevel = logLevel
     }
 
     override fun startRoadReference(roadReference: RoadReference) {
         logI("Start road reference", "ForecastRoadService")
-        serviceStartedSubject.value = true
+        serviceStartedSubject.setValue(true)
         // If no position has arrived yet this is null, and later position updates then trigger no
         // recomputation.
         this.roadReferencePosition = currentPosition
         this.currentRoadReference = roadReference
         processedDeltaKm = 0.0
         // No computation runs here; the first one waits for the injector to emit.
-        disposable = alertInjector.getForecastAlertEventObservable().subscribe(ForecastAlertEventInjectableListObserver())
+        disposable = alertInjector.forecastAlertEventObservable.subscribe(ForecastAlertEventInjectableListObserver())
     }
     
     override fun stop() {
@@ -86,9 +86,9 @@ internal class ForecastRoadServiceImpl(
         roadReferencePosition = null
         currentRoadReference = null
         forecastAlertEventInjectableList = listOf()
-        forecastRoadEventModelListSubject.value = listOf()
+        forecastRoadEventModelListSubject.setValue(listOf())
         // Set last; updateRoadReference is refused from here on.
-        serviceStartedSubject.value = false
+        serviceStartedSubject.setValue(false)
     }
 
     override fun updateRoadReference(newRoadReference: RoadReference) : Boolean {
@@ -109,7 +109,7 @@ internal class ForecastRoadServiceImpl(
         override fun onNext(data: GeoCoordinate) {
             currentPosition = data
             if(roadReferencePosition != null) {
-                val distanceToRoadReference = distanceCalculator.getDistance(roadReferencePosition!!, data).m
+                val distanceToRoadReference = distanceCalculator.getDistance(roadReferencePosition!!, data).m.toDouble()
                 // conversion m -> km
                 val carTravelDistance = (distanceToRoadReference + 500 )/1000
                 
