@@ -18,7 +18,7 @@ public final class GalbeRoController implements PageChangeListener, FreemiumServ
     /**
      * Create <code>GalbeRoController</code> instance.
      * @param navigator The {@link PageNavigator} to interact with.
-     * @param onBoardingService The {@link FreemiumService} telling whether expert mode is allowed.
+     * @param onBoardingService The {@link FreemiumService} telling whether the freemium restrictions apply.
      * @param expertAllowedRequester The action to do if a change to {@link PageId#EXPERT} is requested.
      * @param modeAllowed The {@link ExpertModeCheck} that allow to know if {@link PageId#EXPERT} is available.
      */
@@ -35,14 +35,14 @@ public final class GalbeRoController implements PageChangeListener, FreemiumServ
     public void start() {
         // StartupPageNavigator calls onPageChanged right away if a page is already shown.
         navigator.addListener(this);
-        expertModeChecker.addExpertModeListener(this);
+        expertModeChecker.addListener(this);
     }
 
     @Override
     public void onPageChanged(PageId oldPage, PageId newPage) {
         // Read once per change. On EXPERT it gates the check; on other pages it decides whether to
         // schedule the offer.
-        boolean expertModeAllowed = expertModeChecker.isExpertModeAllowed();
+        boolean expertModeAllowed = expertModeChecker.isFreemium();
         if (newPage == PageId.EXPERT) {
             handleGalbeRo(newPage, expertModeAllowed);
         } else if (expertModeAllowed) {
@@ -51,7 +51,7 @@ public final class GalbeRoController implements PageChangeListener, FreemiumServ
     }
 
     @Override
-    public void onExpertModeChanged(boolean expertModeEnabled) {
+    public void onFreemiumStateChanged(boolean expertModeEnabled) {
         // The current page may be null or any page; only EXPERT leads to any action.
         handleGalbeRo(navigator.getCurrentPage(), expertModeEnabled);
     }

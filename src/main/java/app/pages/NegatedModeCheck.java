@@ -3,7 +3,7 @@ package app.pages;
 import freemium.FreemiumService;
 
 /**
- * Allows exactly when FreemiumService reports that expert mode is not allowed.
+ * Allows exactly when FreemiumService reports that the user is not freemium.
  */
 public final class NegatedModeCheck implements ExpertModeCheck {
     private FreemiumService expertModeChecker;
@@ -14,6 +14,6 @@ public final class NegatedModeCheck implements ExpertModeCheck {
 
     @Override
     public boolean isAllowed() {
-        return !expertModeChecker.isExpertModeAllowed();
+        return !expertModeChecker.isFreemium();
     }
 }

@@ -36,15 +36,15 @@ public final class StartupPageNavigator implements PageNavigator, PageChangeList
     }
 
     /**
-     * When expert mode is allowed, always starts on NAVIGATION. Otherwise the startup setting
+     * When the freemium restrictions apply, always starts on NAVIGATION. Otherwise the startup setting
      * decides: 1 navigation, 2 expert, 0 the last shown page. Any other value throws.
      */
     public void restoreStartupPage(){
         PageId startupPage;
-        if (expertModeChecker.isExpertModeAllowed()) {
+        if (expertModeChecker.isFreemium()) {
             startupPage = PageId.NAVIGATION;
         } else {
-            int startupPageIndex = settings.getGeneralSettings().getStartupPageSetting().get();
+            int startupPageIndex = settings.getGeneralSettings().getStartupScreen().get();
             switch (startupPageIndex) {
                 case 1:
                     startupPage = PageId.NAVIGATION;
@@ -54,7 +54,7 @@ public final class StartupPageNavigator implements PageNavigator, PageChangeList
                     break;
                 case 0:
                     // onPageChanged writes 0 when EXPERT was shown and 2 for any other page.
-                    startupPage = settings.getGeneralSettings().getExpertModeSetting().get() == 0 ? PageId.EXPERT : PageId.NAVIGATION;
+                    startupPage = settings.getGeneralSettings().getLastPage().get() == 0 ? PageId.EXPERT : PageId.NAVIGATION;
                     break;
                 default:
                     throw new RuntimeException("Unknown startup page : " + startupPageIndex);
@@ -105,7 +105,7 @@ public final class StartupPageNavigator implements PageNavigator, PageChangeList
     @Override
     public void onPageChanged(PageId oldPage, PageId newPage) {
         // remember the last shown page, read back by restoreStartupPage
-        settings.getGeneralSettings().getExpertModeSetting().set(newPage == PageId.EXPERT? 0 : 2);
+        settings.getGeneralSettings().getLastPage().set(newPage == PageId.EXPERT? 0 : 2);
         // Listeners are notified only after the setting is written.
         for (PageChangeListener listener : (ArrayList<PageChangeListener>) listeners) {
             listener.onPageChanged(oldPage, newPage);
