@@ -4,7 +4,7 @@ package com.fenlerix.libraries.alertingprofile.V1
  * The names and ordinals come from this order. The empty entry is ordinal 0.
  */
 internal enum class V1ConfirmationQuestionResources {
-    empty,
+    question_empty,
     question_f,
     question_fs,
     question_m,
