@@ -63,105 +63,22 @@ data class UserRestitutionV1Impl(val localeService: LocaleService): UserRestitut
      * These single slots are separate from the per-country maps. The country-based getters above
      * never read them, and setting one does not change what those getters return.
      */
-    private var _welraLorProfile: WelraLorProfile? = null
+    override var _welraLorProfile: WelraLorProfile? = null
 
-    private var _elveRiaDisplayProfile: ElveRiaDisplayProfile? = null
+    override var _elveRiaDisplayProfile: ElveRiaDisplayProfile? = null
 
-    private var _alertExtendedDisplayProfile: AlertExtendedDisplayProfile? = null
+    override var _alertExtendedDisplayProfile: AlertExtendedDisplayProfile? = null
 
-    private var _alertConfirmationProfile: AlertConfirmationProfile? = null
+    override var _alertConfirmationProfile: AlertConfirmationProfile? = null
 
-    private var _alertSpeedLimitProfile: AlertSpeedLimitProfile? = null
+    override var _alertSpeedLimitProfile: AlertSpeedLimitProfile? = null
 
-    private var _alertFcdProfile: AlertFcdProfile? = null
+    override var _alertFcdProfile: AlertFcdProfile? = null
 
-    private var _alertDisplayProfile: AlertDisplayProfile? = null
+    override var _alertDisplayProfile: AlertDisplayProfile? = null
 
-    private var _alertMapDisplayProfile: AlertMapDisplayProfile? = null
+    override var _alertMapDisplayProfile: AlertMapDisplayProfile? = null
 
-    private var _alertAuthorizationProfile: AlertAuthorizationProfile? = null
+    override var _alertAuthorizationProfile: AlertAuthorizationProfile? = null
 
-
-    /**
-     * Passing null clears the slot, and the matching get_ method then returns null.
-     */
-    override fun set_welraLorProfile(profile : WelraLorProfile?)
-    {
-        _welraLorProfile = profile
-    }
-
-    override fun set_alertDisplayProfile(profile : AlertDisplayProfile?)
-    {
-        _alertDisplayProfile = profile
-    }
-
-    override fun set_alertMapDisplayProfile(profile : AlertMapDisplayProfile?)
-    {
-        _alertMapDisplayProfile = profile
-    }
-
-    override fun set_alertAuthorizationProfile(profile : AlertAuthorizationProfile?)
-    {
-        _alertAuthorizationProfile = profile
-    }
-
-    override fun set_elveRiaDisplayProfile(profile : ElveRiaDisplayProfile?)
-    {
-        _elveRiaDisplayProfile = profile
-    }
-
-    override fun set_alertExtendedDisplayProfile(profile : AlertExtendedDisplayProfile?)
-    {
-        _alertExtendedDisplayProfile = profile
-    }
-
-    override fun set_alertConfirmationProfile(profile : AlertConfirmationProfile?)
-    {
-        _alertConfirmationProfile = profile
-    }
-
-    override fun set_alertSpeedLimitProfile(profile: AlertSpeedLimitProfile?) {
-        _alertSpeedLimitProfile = profile
-    }
-
-    override fun set_alertFcdProfile(profile: AlertFcdProfile?) {
-        _alertFcdProfile = profile
-    }
-
-    override fun get_welraLorProfile(): WelraLorProfile? {
-        return _welraLorProfile
-    }
-
-
-    override fun get_alertDisplayProfile(): AlertDisplayProfile? {
-        return _alertDisplayProfile
-    }
-
-    override fun get_alertMapDisplayProfile(): AlertMapDisplayProfile? {
-        return _alertMapDisplayProfile
-    }
-
-    override fun get_alertAuthorizationProfile(): AlertAuthorizationProfile? {
-        return _alertAuthorizationProfile
-    }
-
-    override fun get_elveRiaDisplayProfile(): ElveRiaDisplayProfile? {
-        return _elveRiaDisplayProfile
-    }
-
-    override fun get_alertExtendedDisplayProfile(): AlertExtendedDisplayProfile? {
-        return _alertExtendedDisplayProfile
-    }
-
-    override fun get_alertConfirmationProfile(): AlertConfirmationProfile? {
-        return _alertConfirmationProfile
-    }
-
-    override fun get_alertSpeedLimitProfile(): AlertSpeedLimitProfile? {
-        return _alertSpeedLimitProfile
-    }
-
-    override fun get_alertFcdProfile(): AlertFcdProfile? {
-        return _alertFcdProfile
-    }
 }

@@ -17,14 +17,14 @@ import com.fenlerix.libraries.alertingprofile.UserRestitution
  * sees later reassignments.
  */
 interface UserRestitutionMutable: UserRestitution {
-    override var _welraLorProfile: WelraLorProfile?
-    override var _alertDisplayProfile: AlertDisplayProfile?
-    override var _alertAuthorizationProfile: AlertAuthorizationProfile?
-    override var _alertConfirmationProfile: AlertConfirmationProfile?
-    override var _alertFcdProfile: AlertFcdProfile?
-    override var _alertExtendedDisplayProfile: AlertExtendedDisplayProfile?
-    override var _elveRiaDisplayProfile: ElveRiaDisplayProfile?
-    override var _alertMapDisplayProfile: AlertMapDisplayProfile?
-    override var _alertSpeedLimitProfile: AlertSpeedLimitProfile?
+    var _welraLorProfile: WelraLorProfile?
+    var _alertDisplayProfile: AlertDisplayProfile?
+    var _alertAuthorizationProfile: AlertAuthorizationProfile?
+    var _alertConfirmationProfile: AlertConfirmationProfile?
+    var _alertFcdProfile: AlertFcdProfile?
+    var _alertExtendedDisplayProfile: AlertExtendedDisplayProfile?
+    var _elveRiaDisplayProfile: ElveRiaDisplayProfile?
+    var _alertMapDisplayProfile: AlertMapDisplayProfile?
+    var _alertSpeedLimitProfile: AlertSpeedLimitProfile?
 
 }

@@ -70,7 +70,7 @@ object DeclarationsProfilModelV1Serializer : KSerializer<DeclarationsProfilModel
 
         // This check runs after endStructure, so input without the element fails here instead of
         // reaching the cast with a null list.
-        if ((bitMask0 and 1) == 0) throw MissingFieldException("profil_declaration")
+        if ((bitMask0 and 1) == 0) throw MissingFieldException("profil_declaration", descriptor.serialName)
 
         return DeclarationsProfilModelV1(data0 as List<ProfileDeclarationDisplayModelV1>)
     }

@@ -97,10 +97,10 @@ object ProfilAuthorizationModelV1Serializer : KSerializer<ProfilAuthorizationMod
 
         // The checks run in index order, so when several elements are absent the lowest index is
         // reported.
-        if ((bitMask0 and 1) == 0) throw MissingFieldException("_country_codes")
-        if ((bitMask0 and 2) == 0) throw MissingFieldException("_display_settings")
-        if ((bitMask0 and 4) == 0) throw MissingFieldException("_alert_stype")
-        if ((bitMask0 and 8) == 0) throw MissingFieldException("_alert_type")
+        if ((bitMask0 and 1) == 0) throw MissingFieldException("_country_codes", descriptor.serialName)
+        if ((bitMask0 and 2) == 0) throw MissingFieldException("_display_settings", descriptor.serialName)
+        if ((bitMask0 and 4) == 0) throw MissingFieldException("_alert_stype", descriptor.serialName)
+        if ((bitMask0 and 8) == 0) throw MissingFieldException("_alert_type", descriptor.serialName)
 
         // data0 is non-null here because bit 1 is only set after it is assigned.
         return ProfilAuthorizationModelV1(data0 as List<String>, data1, data2, data3)

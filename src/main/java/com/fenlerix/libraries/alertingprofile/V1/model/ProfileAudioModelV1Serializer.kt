@@ -145,13 +145,13 @@ object ProfileAudioModelV1Serializer : KSerializer<ProfileAudioModelV1> {
         // when absent. For example, input with just elements 0, 8 and 9 gives flags 0b1100000001
         // and passes.
         if (flags and 0b1 == 0) {
-            throw MissingFieldException("_country_codes")
+            throw MissingFieldException("_country_codes", descriptor.serialName)
         }
         if (flags and 0b100000000 == 0) {
-            throw MissingFieldException("_alert_stype")
+            throw MissingFieldException("_alert_stype", descriptor.serialName)
         }
         if (flags and 0b1000000000 == 0) {
-            throw MissingFieldException("_alert_type")
+            throw MissingFieldException("_alert_type", descriptor.serialName)
         }
         // The `!!` cannot throw here because bit 0 was checked above.
         return ProfileAudioModelV1(_country_codes!!, _play_speedlimit_change, _play_voice_announce, _start_beep, _quarter_beep, _overspeed_beep, _overspeed_type, _quarter_beep_politic, _alert_stype, _alert_type)

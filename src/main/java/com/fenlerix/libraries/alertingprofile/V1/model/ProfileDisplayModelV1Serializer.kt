@@ -128,9 +128,9 @@ object ProfileDisplayModelV1Serializer : KSerializer<ProfileDisplayModelV1> {
 
         // Required elements have no fallback; a missing one throws rather than building an object
         // with null.
-        if((bitMask0 and 0x00000001) == 0) throw MissingFieldException("_country_codes")
-        if((bitMask0 and 0x00000020) == 0) throw MissingFieldException("_alert_stype")
-        if((bitMask0 and 0x00000040) == 0) throw MissingFieldException("_alert_type")
+        if((bitMask0 and 0x00000001) == 0) throw MissingFieldException("_country_codes", descriptor.serialName)
+        if((bitMask0 and 0x00000020) == 0) throw MissingFieldException("_alert_stype", descriptor.serialName)
+        if((bitMask0 and 0x00000040) == 0) throw MissingFieldException("_alert_type", descriptor.serialName)
 
         // The !! calls cannot fail after the checks above. Each ?: fallback must equal the data
         // class default, because serialize may omit a default value and the object would otherwise

@@ -152,11 +152,11 @@ object ProfileForecastDisplayModelSerializer : KSerializer<ProfileForecastDispla
         // only after the input is consumed.
         compositeInput.endStructure(descriptor)
         // These are checked in index order, so only the first absent field is named.
-        if (bitMask and 0b00001 == 0) throw MissingFieldException("_icon_url")
-        if (bitMask and 0b00010 == 0) throw MissingFieldException("_icon_display_type")
-        if (bitMask and 0b00100 == 0) throw MissingFieldException("_should_display_geometry")
-        if (bitMask and 0b01000 == 0) throw MissingFieldException("_geometry_color")
-        if (bitMask and 0b10000 == 0) throw MissingFieldException("_icon_position")
+        if (bitMask and 0b00001 == 0) throw MissingFieldException("_icon_url", descriptor.serialName)
+        if (bitMask and 0b00010 == 0) throw MissingFieldException("_icon_display_type", descriptor.serialName)
+        if (bitMask and 0b00100 == 0) throw MissingFieldException("_should_display_geometry", descriptor.serialName)
+        if (bitMask and 0b01000 == 0) throw MissingFieldException("_geometry_color", descriptor.serialName)
+        if (bitMask and 0b10000 == 0) throw MissingFieldException("_icon_position", descriptor.serialName)
         return ProfileForecastDisplayModelSerializable(
             _icon_url,
             _icon_display_type,

@@ -72,7 +72,7 @@ class ABTestingDocumentObservableRepository(documentSingle: Single<List<String>>
 
         val gson: ABTestingRootModelV1
         try{
-            gson = Json.nonstrict.parse(ABTestingRootModelV1Serializer, json)
+            gson = Json { ignoreUnknownKeys = true }.decodeFromString(ABTestingRootModelV1Serializer, json)
         } catch (e: SerializationException) {
             logE("ABTestingDocumentObservableRepository.parseDocument error :$e")
             // A document that fails to parse sets no value and no error, so it also skips the
