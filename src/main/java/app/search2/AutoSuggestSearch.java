@@ -10,12 +10,13 @@ import com.here.android.mpa.search.Request;
 import com.here.android.mpa.search.TextAutoSuggestionRequest;
 
 import app.position.speed.PositionService;
-import searchresult.SearchEngine;
-import searchresult.SearchListener;
+import com.fenlerix.coyote.maps.services.search.SearchEngine;
+import com.fenlerix.coyote.maps.services.search.SearchListener;
 
 import java.util.List;
 
-import java8.util.stream.p1_2;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 /**
  * One auto-suggest run. Results and errors go to listener, tagged with the engine passed as
@@ -52,15 +53,15 @@ final class AutoSuggestSearch implements SearchStrategy {
         request.execute(((results, code) -> {
             if (code != ErrorCode.NONE) {
                 // The mapped code is null for any code that ErrorCodeMapper does not list.
-                this.listener.onSearchError(callback, ErrorCodeMapper.toSearchErrorCode(code));
+                this.listener.onError(callback, ErrorCodeMapper.toSearchErrorCode(code));
             } else {
                 // The casts below rely on AutoSuggestPlaceFilter.INSTANCE, which accepts only
                 // AutoSuggestPlace items.
                 List<AutoSuggestResult> places =
-                        p1_2.a(results)
-                                .h()
-                                .j(AutoSuggestPlaceFilter.INSTANCE)
-                                .c(suggest ->
+                        StreamSupport.stream(results)
+                                .distinct()
+                                .filter(AutoSuggestPlaceFilter.INSTANCE)
+                                .map(suggest ->
                                         new AutoSuggestResult
                                                 (
                                                         suggest.getTitle(),
@@ -69,8 +70,8 @@ final class AutoSuggestSearch implements SearchStrategy {
                                                         this.type
                                                 )
                                 )
-                                .i(java8.util.stream.k_2.d());
-                this.listener.onSearchResults(this.callback, places, this.quality);
+                                .collect(Collectors.toList());
+                this.listener.onResults(this.callback, places, this.quality);
             }
         }));
     }
