@@ -11,7 +11,7 @@ interface AlertEventType {
      */
     fun getUserRestitution(userRestitutionId: Int): UserRestitution?
 
-    fun getUserRestitutionMap(): Map<Int, UserRestitution>
+    val userRestitutionMap: Map<Int, UserRestitution>
 
     /**
      * Inject the country code.

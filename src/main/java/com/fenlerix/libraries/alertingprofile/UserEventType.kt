@@ -7,7 +7,7 @@ interface UserEventType {
      */
     fun getDeclarationDisplay(userRestitutioId : Int) : DeclarationDisplay?
 
-    fun getVocalDeclaration() : DeclarationVocal?
+    val vocalDeclaration: DeclarationVocal?
 
-    fun getId() : Int
+    val id: Int
 }

@@ -63,7 +63,7 @@ internal class AlertEventTypeConverterV1(private val profilsV1: AlertsProfilMode
                 // All listed countries share this one profile instance. A later model with the
                 // same id and country replaces it. A model with no country codes still creates the
                 // alert entry but adds no profile.
-                alertEventTypeImpl.alertAuthorizationProfile[country] = profile
+                alertEventTypeImpl.alertAuthorizationProfileByCountry[country] = profile
             }
         }
     }
@@ -75,7 +75,7 @@ internal class AlertEventTypeConverterV1(private val profilsV1: AlertsProfilMode
             // display model, and each country gets its own wrapper around it.
             val fcdModel = profileFcdModelFactoryV1.create()
             for (country in model._country_codes) {
-                alertEventTypeImpl.alertFcdProfile[country] = AlertFcdProfileImpl(fcdModel)
+                alertEventTypeImpl.alertFcdProfileByCountry[country] = AlertFcdProfileImpl(fcdModel)
             }
         }
     }
@@ -85,7 +85,7 @@ internal class AlertEventTypeConverterV1(private val profilsV1: AlertsProfilMode
             val alertEventTypeImpl = getOrCreateUserRestitution(alertType = model._alert_type, alertSubType = model._alert_stype)
             val profile = WelraLorProfileImpl(this.profileAudioModelFactory.create(model), languageService)
             for (country in model._country_codes) {
-                alertEventTypeImpl.welraLorProfile[country] = profile
+                alertEventTypeImpl.welraLorProfileByCountry[country] = profile
             }
         }
     }
@@ -96,7 +96,7 @@ internal class AlertEventTypeConverterV1(private val profilsV1: AlertsProfilMode
             // This factory receives only the type and subtype, not the display model itself.
             val profile = AlertConfirmationProfileImpl( profileConfirmationModelFactory.create(model._alert_type, model._alert_stype), languageService)
             for (country in model._country_codes) {
-                alertEventTypeImpl.alertConfirmationProfile[country] = profile
+                alertEventTypeImpl.alertConfirmationProfileByCountry[country] = profile
             }
         }
     }
@@ -106,7 +106,7 @@ internal class AlertEventTypeConverterV1(private val profilsV1: AlertsProfilMode
             val alertEventTypeImpl = getOrCreateUserRestitution(alertType = model._alert_type, alertSubType = model._alert_stype)
             val profile = AlertDisplayProfileImpl(this.profileDisplayModelFactory.create(model), languageService)
             for (country in model._country_codes) {
-                alertEventTypeImpl.alertDisplayProfile[country] = profile
+                alertEventTypeImpl.alertDisplayProfileByCountry[country] = profile
             }
         }
     }
@@ -117,7 +117,7 @@ internal class AlertEventTypeConverterV1(private val profilsV1: AlertsProfilMode
             // As with confirmation, only the type and subtype reach the factory.
             val profile = AlertExtendedDisplayProfileImpl(this.profileExtendedDisplayModelFactory.create(model._alert_type, model._alert_stype))
             for (country in model._country_codes) {
-                alertEventTypeImpl.alertExtendedDisplayProfile[country] = profile
+                alertEventTypeImpl.alertExtendedDisplayProfileByCountry[country] = profile
             }
         }
     }
@@ -134,7 +134,7 @@ internal class AlertEventTypeConverterV1(private val profilsV1: AlertsProfilMode
             if (mapModel != null) {
                 val profile = ElveRiaDisplayProfileImpl(this.profileForecastDisplayModelFactory.create(model, mapModel))
                 for (country in model._country_codes) {
-                    alertEventTypeImpl.elveRiaDisplayProfile[country] = profile
+                    alertEventTypeImpl.elveRiaDisplayProfileByCountry[country] = profile
                 }
             } else {
                 logW("Warning missing map profile for alert ${model._alert_type} ${model._alert_stype}")
@@ -147,7 +147,7 @@ internal class AlertEventTypeConverterV1(private val profilsV1: AlertsProfilMode
             val alertEventTypeImpl = getOrCreateUserRestitution(alertType = model._alert_type, alertSubType = model._alert_stype)
             val profile = AlertMapDisplayProfileImpl(this.profileMapDisplayModelFactory.create(model))
             for (country in model._country_codes) {
-                alertEventTypeImpl.alertMapDisplayProfile[country] = profile
+                alertEventTypeImpl.alertMapDisplayProfileByCountry[country] = profile
             }
         }
     }
@@ -157,7 +157,7 @@ internal class AlertEventTypeConverterV1(private val profilsV1: AlertsProfilMode
             val alertEventTypeImpl = getOrCreateUserRestitution(alertType = model._alert_type, alertSubType = model._alert_stype)
             val profile = AlertSpeedLimitProfileImpl(profileSpeedLimitFactory.create(model))
             for (country in model._country_codes) {
-                alertEventTypeImpl.alertSpeedLimitProfile[country] = profile
+                alertEventTypeImpl.alertSpeedLimitProfileByCountry[country] = profile
             }
         }
     }

@@ -18,47 +18,47 @@ import com.fenlerix.libraries.common.service.LocaleService
  */
 data class UserRestitutionV1Impl(val localeService: LocaleService): UserRestitutionMutable{
     // Each profile is looked up by country code, falling back to the default entry stored under ""
-    override fun getWelraLorProfile(): WelraLorProfile? =
-        welraLorProfile[localeService.countryCode] ?: welraLorProfile[""]
+    override val welraLorProfile: WelraLorProfile? get() =
+        welraLorProfileByCountry[localeService.countryCode] ?: welraLorProfileByCountry[""]
 
-    override fun getAlertDisplayProfile(): AlertDisplayProfile? =
-        alertDisplayProfile[localeService.countryCode] ?: alertDisplayProfile[""]
+    override val alertDisplayProfile: AlertDisplayProfile? get() =
+        alertDisplayProfileByCountry[localeService.countryCode] ?: alertDisplayProfileByCountry[""]
 
-    override fun getAlertMapDisplayProfile(): AlertMapDisplayProfile? =
-        alertMapDisplayProfile[localeService.countryCode] ?: alertMapDisplayProfile[""]
+    override val alertMapDisplayProfile: AlertMapDisplayProfile? get() =
+        alertMapDisplayProfileByCountry[localeService.countryCode] ?: alertMapDisplayProfileByCountry[""]
 
-    override fun getAuthorizationProfile(): AlertAuthorizationProfile? =
-        alertAuthorizationProfile[localeService.countryCode] ?: alertAuthorizationProfile[""]
+    override val authorizationProfile: AlertAuthorizationProfile? get() =
+        alertAuthorizationProfileByCountry[localeService.countryCode] ?: alertAuthorizationProfileByCountry[""]
 
-    override fun getElveRiaDisplayProfile(): ElveRiaDisplayProfile? =
-        elveRiaDisplayProfile[localeService.countryCode] ?: elveRiaDisplayProfile[""]
+    override val elveRiaDisplayProfile: ElveRiaDisplayProfile? get() =
+        elveRiaDisplayProfileByCountry[localeService.countryCode] ?: elveRiaDisplayProfileByCountry[""]
 
-    override fun getAlertExtendedDisplayProfile(): AlertExtendedDisplayProfile? =
-        alertExtendedDisplayProfile[localeService.countryCode] ?: alertExtendedDisplayProfile[""]
+    override val alertExtendedDisplayProfile: AlertExtendedDisplayProfile? get() =
+        alertExtendedDisplayProfileByCountry[localeService.countryCode] ?: alertExtendedDisplayProfileByCountry[""]
 
-    override fun getAlertConfirmationProfile(): AlertConfirmationProfile? =
-        alertConfirmationProfile[localeService.countryCode] ?: alertConfirmationProfile[""]
+    override val alertConfirmationProfile: AlertConfirmationProfile? get() =
+        alertConfirmationProfileByCountry[localeService.countryCode] ?: alertConfirmationProfileByCountry[""]
 
-    override fun getAlertSpeedLimitProfile(): AlertSpeedLimitProfile? =
-        alertSpeedLimitProfile[localeService.countryCode] ?: alertSpeedLimitProfile[""]
+    override val alertSpeedLimitProfile: AlertSpeedLimitProfile? get() =
+        alertSpeedLimitProfileByCountry[localeService.countryCode] ?: alertSpeedLimitProfileByCountry[""]
 
-    override fun getAlertFcdProfile(): AlertFcdProfile? =
-        alertFcdProfile[localeService.countryCode] ?: alertFcdProfile[""]
+    override val alertFcdProfile: AlertFcdProfile? get() =
+        alertFcdProfileByCountry[localeService.countryCode] ?: alertFcdProfileByCountry[""]
 
     /**
      * Keys must match getCountryCode() exactly. A profile stored under "fr" is not found for "FR"
      * and falls back to the "" entry. These maps are public and mutable, so whoever fills them
      * decides which countries exist.
      */
-    val welraLorProfile = mutableMapOf<String,WelraLorProfile>()
-    val alertDisplayProfile = mutableMapOf<String,AlertDisplayProfile>()
-    val alertMapDisplayProfile = mutableMapOf<String,AlertMapDisplayProfile>()
-    val alertAuthorizationProfile = mutableMapOf<String,AlertAuthorizationProfile>()
-    val elveRiaDisplayProfile = mutableMapOf<String,ElveRiaDisplayProfile>()
-    val alertExtendedDisplayProfile = mutableMapOf<String,AlertExtendedDisplayProfile>()
-    val alertConfirmationProfile = mutableMapOf<String,AlertConfirmationProfile>()
-    val alertSpeedLimitProfile = mutableMapOf<String,AlertSpeedLimitProfile>()
-    val alertFcdProfile = mutableMapOf<String,AlertFcdProfile>()
+    val welraLorProfileByCountry = mutableMapOf<String,WelraLorProfile>()
+    val alertDisplayProfileByCountry = mutableMapOf<String,AlertDisplayProfile>()
+    val alertMapDisplayProfileByCountry = mutableMapOf<String,AlertMapDisplayProfile>()
+    val alertAuthorizationProfileByCountry = mutableMapOf<String,AlertAuthorizationProfile>()
+    val elveRiaDisplayProfileByCountry = mutableMapOf<String,ElveRiaDisplayProfile>()
+    val alertExtendedDisplayProfileByCountry = mutableMapOf<String,AlertExtendedDisplayProfile>()
+    val alertConfirmationProfileByCountry = mutableMapOf<String,AlertConfirmationProfile>()
+    val alertSpeedLimitProfileByCountry = mutableMapOf<String,AlertSpeedLimitProfile>()
+    val alertFcdProfileByCountry = mutableMapOf<String,AlertFcdProfile>()
     /**
      * These single slots are separate from the per-country maps. The country-based getters above
      * never read them, and setting one does not change what those getters return.

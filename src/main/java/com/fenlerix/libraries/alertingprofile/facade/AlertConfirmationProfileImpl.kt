@@ -14,7 +14,7 @@ class AlertConfirmationProfileImpl(val model: ProfileConfirmationModel, private 
      * Parsed once when the profile is built, so getAlertColor always returns this instance and
      * never re-reads the model.
      */
-    private val alertColor: Color = Color.fromString(model._alert_color)
+    override val alertColor: Color = Color.fromString(model._alert_color)
 
     /**
      * Tries the current language and country, then the default ones, and returns an empty string
@@ -28,15 +28,14 @@ class AlertConfirmationProfileImpl(val model: ProfileConfirmationModel, private 
         }
     }
 
-    override fun getLabel(): String = getValueForMap(model._labels)
+    override val label: String get() = getValueForMap(model._labels)
 
-    override fun getQuestionLabel(): String = getValueForMap(model._question_labels)
+    override val questionLabel: String get() = getValueForMap(model._question_labels)
 
-    override fun getAlertColor(): Color = alertColor
 
-    override fun getIconUrl(): String = model._icon_url
+    override val iconUrl: String get() = model._icon_url
 
-    override fun getInterruptBehavior(): InterruptConfirmationBehavior = model._interrupt_behavior
+    override val interruptBehavior: InterruptConfirmationBehavior get() = model._interrupt_behavior
 
     // not retrieved from configuration
     override var confirmationVocalProfile: ConfirmationVocalProfile? = null

@@ -21,13 +21,13 @@ data class AlertDisplayProfileImpl(val model: ProfileDisplayModel, private val l
      * Parsed once at construction and cached, so getProgressBarColor always returns the same
      * instance.
      */
-    private val progressBarColor: Color = Color.fromString(model._progress_bar_color)
+    override val progressBarColor: Color = Color.fromString(model._progress_bar_color)
 
-    override fun getPriorityWeight(): Float  = model._priority_weight.toFloat()
+    override val priorityWeight: Float get() = model._priority_weight.toFloat()
 
-    override fun getTemplateDisplay(): TemplateDisplay = model._template_display
+    override val templateDisplay: TemplateDisplay get() = model._template_display
 
-    override fun getLabel(): String {
+    override val label: String get() {
         val labelsMap: Map<String, String> = model._panel_labels
         // Falls back from the current language and country to the default ones, then to an empty
         // string when neither matches.
@@ -44,24 +44,23 @@ data class AlertDisplayProfileImpl(val model: ProfileDisplayModel, private val l
         }
     }
 
-    override fun getProgressBarColor(): Color = progressBarColor
 
-    override fun getIconUrl(): String = model._icon_url
+    override val iconUrl: String get() = model._icon_url
 
-    override fun getProgressBarBehavior(): ProgressBarBehavior = model._progress_bar_behavior
+    override val progressBarBehavior: ProgressBarBehavior get() = model._progress_bar_behavior
 
-    override fun getAutoClosingDelay(): Int = model._panel_auto_closing_delay
+    override val autoClosingDelay: Int get() = model._panel_auto_closing_delay
 
     /**
      * Read from its own model field, separate from getAutoClosingDelay.
      */
-    override fun getAutoClosingDelayInGuidance(): Int = model._panel_auto_closing_delay_guidance
+    override val autoClosingDelayInGuidance: Int get() = model._panel_auto_closing_delay_guidance
 
-    override fun getPanelClosingBehavior(): ClosingBehavior =  model._panel_closing_behavior
+    override val panelClosingBehavior: ClosingBehavior get() =  model._panel_closing_behavior
 
-    override fun getPanelOpeningBehavior(): OpeningBehavior =  model._panel_opening_behavior
+    override val panelOpeningBehavior: OpeningBehavior get() =  model._panel_opening_behavior
 
-    override fun getInformationToBeDisplayed(): List<ExtraInformation> = model._extra_information
+    override val informationToBeDisplayed: List<ExtraInformation> get() = model._extra_information
 
     override fun shouldDisplayLabel(): Boolean = model._should_display_label
 
@@ -76,6 +75,6 @@ data class AlertDisplayProfileImpl(val model: ProfileDisplayModel, private val l
     /**
      * Returned as the model gives it, null included, unlike the non-null getPanelClosingBehavior.
      */
-    override fun getPanelClosingBehaviorDuringGuidance(): ClosingBehavior? = model._panel_closing_behavior_guidance
+    override val panelClosingBehaviorDuringGuidance: ClosingBehavior? get() = model._panel_closing_behavior_guidance
 
 }

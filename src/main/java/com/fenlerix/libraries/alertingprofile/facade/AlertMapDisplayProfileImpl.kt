@@ -27,9 +27,9 @@ data class AlertMapDisplayProfileImpl(val model: ProfileMapDisplayModel) : Alert
      * Parsed once when the profile is built; unlike the other getters, later reads never go back
      * to the model.
      */
-    private val mapGeometryColor = Color.fromString(model._map_geometry_color)
+    override val mapGeometryColor: Color = Color.fromString(model._map_geometry_color)
 
-    override fun getAnchorIconUrl(): String = model._anchor_icon_url
+    override val anchorIconUrl: String get() = model._anchor_icon_url
 
     override fun shouldDisplayAlertAroundUserInNavigation(): Boolean = model._display_around_in_navigation
 
@@ -39,9 +39,8 @@ data class AlertMapDisplayProfileImpl(val model: ProfileMapDisplayModel) : Alert
         return (model._display_type_modes.get(param) ?: DisplayTypeModelDefault.default)._icon_start_appearance_zoom_level
     }
 
-    override fun getIconUrl(): String = model._icon_url
+    override val iconUrl: String get() = model._icon_url
 
-    override fun getMapGeometryColor(): Color = mapGeometryColor
 
     /**
      * Every per-mode getter below uses the same fallback to DisplayTypeModelDefault.default.

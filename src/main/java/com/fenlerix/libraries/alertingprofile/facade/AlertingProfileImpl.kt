@@ -52,7 +52,7 @@ class AlertingProfileImpl(private val documentProvider: DocumentProvider<CoyoteD
         needUpdate = true
 
         initAllObserver()
-        documentProvider.updateObservable.subscribe(object : Observer<Boolean> {
+        documentProvider.getUpdateObservable().subscribe(object : Observer<Boolean> {
             override fun onNext(value: Boolean) {
                 // Any update signal, even false, clears this flag, so every rebuild after the
                 // first passes false to startAggregations.
@@ -245,7 +245,7 @@ class AlertingProfileImpl(private val documentProvider: DocumentProvider<CoyoteD
     /**
      * Same snapshot rule as getAllAlertEventType, locked on the declaration merger's list.
      */
-    override fun getAllUserEventType(): List<UserEventType> {
+    override val allUserEventType: List<UserEventType> get() {
         val userEventTypes = mutableListOf<UserEventType>()
         synchronized(declarationProfileV1.userEventTypeListSync) {
             userEventTypes.addAll(declarationProfileV1.userEventTypeListSync.list)

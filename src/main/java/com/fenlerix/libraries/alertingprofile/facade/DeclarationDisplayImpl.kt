@@ -33,9 +33,9 @@ data class DeclarationDisplayImpl(
      * Lookup order is current language and country, then default language and country, then an
      * empty string.
      */
-    override fun getLabel(): String? = _labels.mapLanguageKeyOrElse(languageService.current, languageService.countryCode) { _labels.mapLanguageKeyOrElse(languageService.default, languageService.defaultCountryCode) { "" } }
-    override fun getShortLabel(): String? = _shortLabel.mapLanguageKeyOrElse(languageService.current, languageService.countryCode) { _shortLabel.mapLanguageKeyOrElse(languageService.default, languageService.defaultCountryCode) { "" } }
-    override fun getValidationLabel(): String? = _validationLabel.mapLanguageKeyOrElse(languageService.current, languageService.countryCode) { _validationLabel.mapLanguageKeyOrElse(languageService.default, languageService.defaultCountryCode) { "" } }
+    override val label: String? get() = _labels.mapLanguageKeyOrElse(languageService.current, languageService.countryCode) { _labels.mapLanguageKeyOrElse(languageService.default, languageService.defaultCountryCode) { "" } }
+    override val shortLabel: String? get() = _shortLabel.mapLanguageKeyOrElse(languageService.current, languageService.countryCode) { _shortLabel.mapLanguageKeyOrElse(languageService.default, languageService.defaultCountryCode) { "" } }
+    override val validationLabel: String get() = _validationLabel.mapLanguageKeyOrElse(languageService.current, languageService.countryCode) { _validationLabel.mapLanguageKeyOrElse(languageService.default, languageService.defaultCountryCode) { "" } }
     override val direction: DeclarationDisplayType.Direction get() = _direction
     override val iconUrl: String get() = _iconUrl
     override val validationType: DeclarationDisplayType.Validation get() = _validationType
@@ -44,6 +44,6 @@ data class DeclarationDisplayImpl(
      * Uses the locale's country code, not the languageService country used for labels; the match
      * must be exact, so an empty list is never declarable.
      */
-    override fun isDeclarable(): Boolean  = _isDeclarableForThisCountry.contains(localeService.countryCode)
+    override val isDeclarable: Boolean get() = _isDeclarableForThisCountry.contains(localeService.countryCode)
 
 }

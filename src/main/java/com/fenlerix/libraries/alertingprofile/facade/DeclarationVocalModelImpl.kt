@@ -19,7 +19,7 @@ data class DeclarationVocalModelImpl(
      * Falls back from current language and country to default language and country, then to an
      * empty string when neither key resolves.
      */
-    override fun getArticle(): String? {
+    override val article: String? get() {
         return vocalModel.article.mapLanguageKeyOrElse(languageService.current, languageService.countryCode) {
             vocalModel.article.mapLanguageKeyOrElse(languageService.default, languageService.defaultCountryCode) {
                 ""
@@ -27,7 +27,7 @@ data class DeclarationVocalModelImpl(
         }
     }
 
-    override fun getUnderstandings(): String? {
+    override val understandings: String? get() {
         return vocalModel.understandings.mapLanguageKeyOrElse(languageService.current, languageService.countryCode) {
             vocalModel.understandings.mapLanguageKeyOrElse(languageService.default, languageService.defaultCountryCode) {
                 ""
@@ -35,7 +35,7 @@ data class DeclarationVocalModelImpl(
         }
     }
 
-    override fun getVocalization(): String? {
+    override val vocalization: String? get() {
         return vocalModel.vocalization.mapLanguageKeyOrElse(languageService.current, languageService.countryCode) {
             vocalModel.vocalization.mapLanguageKeyOrElse(languageService.default, languageService.defaultCountryCode) {
                 ""
@@ -43,5 +43,5 @@ data class DeclarationVocalModelImpl(
         }
     }
 
-    override fun getId(): String = vocalModel.id
+    override val id: String get() = vocalModel.id
 }

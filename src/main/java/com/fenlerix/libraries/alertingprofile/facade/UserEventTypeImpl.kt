@@ -15,7 +15,7 @@ data class UserEventTypeImpl (
     override val id: Int
         get() = _id
 
-    override fun getVocalDeclaration() = _declarationVocal
+    override val vocalDeclaration: DeclarationVocal? get() = _declarationVocal
 
     /**
      * userRestitutioId is a position in the list, not an id to match; a negative or past-the-end

@@ -10,7 +10,7 @@ interface UserEventTypeMutable : UserEventType {
     /**
      * Only the vocal declaration is reassignable; _id and the list reference stay read-only.
      */
-    override var _declarationVocal: DeclarationVocal?
+    var _declarationVocal: DeclarationVocal?
     val _id: Int
     val _declarationDisplayList: List<DeclarationDisplayMutable>
 

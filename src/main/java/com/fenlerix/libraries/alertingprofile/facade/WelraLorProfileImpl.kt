@@ -14,15 +14,15 @@ data class WelraLorProfileImpl(
     private val languageService: LanguageService)
     : WelraLorProfile {
 
-    override fun getStartBeep(): String = model._start_beep
+    override val startBeep: String get() = model._start_beep
 
-    override fun getOverspeedBeep(): String = model._overspeed_beep
+    override val overspeedBeep: String get() = model._overspeed_beep
 
-    override fun getQuarterBeep(): String = model._quarter_beep
+    override val quarterBeep: String get() = model._quarter_beep
 
-    override fun getQuarterBeepPolicy(): BeepPoliticy = model._quarter_beep_policy
+    override val quarterBeepPolicy: BeepPoliticy get() = model._quarter_beep_policy
 
-    override fun getOverspeedType(): OverspeedType = model._overspeed_type
+    override val overspeedType: OverspeedType get() = model._overspeed_type
 
     override fun shouldPlaySpeedLimitChange(): Boolean = model._play_speedlimit_change
 

@@ -18,62 +18,62 @@ interface VoiceAnnounceFacade {
      *
      * @return the speed limit
      */
-    fun getSpeedLimit(): Speed
+    val speedLimit: Speed
 
     /**
      * Return the user speed
      *
      * @return the user speed
      */
-    fun getUserSpeed(): Speed
+    val userSpeed: Speed
 
     /**
      * Return the recommanded speed
      *
      * @return the recommanded speed
      */
-    fun getRecommended(): Speed
+    val recommended: Speed
 
     /**
      *
      * @return the output SpeedLimitUnit
      */
-    fun getOutputSpeedLimitUnit(): SpeedUnit
+    val outputSpeedLimitUnit: SpeedUnit
 
     /**
      * Return the remaining distance
      *
      * @return the remaining distance
      */
-    fun getDistanceRemaining(): Distance?
+    val distanceRemaining: Distance
 
     /**
      *
      * @return the output outputDistanceRemainingUnit
      */
-    fun getOutputDistanceRemainingUnit(): DistanceUnit
+    val outputDistanceRemainingUnit: DistanceUnit
 
     /**
      *
      * @return the average speed
      */
-    fun getAverageSpeed(): Speed
+    val averageSpeed: Speed
 
     /**
      *
      * @return the speed reference
      */
-    fun getSpeedReference(): Speed
+    val speedReference: Speed
 
     /**
      *
      * @return the crossingTime
      */
-    fun getCrossingTime(): Time
+    val crossingTime: Time
 
     /**
      *
      * @return the output CrossingTime Unit
      */
-    fun getOutputCrossingTimeUnit(): TimeUnit
+    val outputCrossingTimeUnit: TimeUnit
 }
