@@ -1,5 +1,6 @@
 package com.fenlerix.coyote.maps.here.model.itinerary
 
+import app.measure.Duration2
 import com.fenlerix.coyote.services.destination.Destination
 import com.fenlerix.coyote.services.itinerary.Itinerary
 import com.fenlerix.coyote.utils.OptionEnum
@@ -14,7 +15,7 @@ import com.here.android.mpa.routing.RouteResult
  * Itinerary backed by a HERE route result. Each value is null or empty when the result or its
  * route is null.
  */
-class HereItinerary(val routeResult: RouteResult?, override val destination: Destination, id: String) : Itinerary {
+class HereItinerary(val routeResult: RouteResult?, private val destination: Destination, id: String) : Itinerary {
     /**
      * Travel times are read once at construction, and later calls reuse them.
      */
@@ -28,7 +29,7 @@ class HereItinerary(val routeResult: RouteResult?, override val destination: Des
         var d: Distance? = null
         val route = routeResult?.route
         if (route != null) {
-            d = Distance.fromMetersInt(route.length)
+            d = Distance.fromMeters(route.length)
         }
         return d
     }
@@ -42,7 +43,7 @@ class HereItinerary(val routeResult: RouteResult?, override val destination: Des
     override fun getTrafficLevel(): TrafficLevelComputer.TrafficLevel? {
         // Needs both durations and returns null if either is missing.
         return durationIncludingTraffic?.let {
-            durationExcludingTraffic?.let { trafficExcluding -> TrafficLevelComputer.computeTrafficLevel(it, trafficExcluding) }
+            durationExcludingTraffic?.let { trafficExcluding -> TrafficLevelComputer.compute(Duration2.ofSeconds(it.totalSecondsRounded), Duration2.ofSeconds(trafficExcluding.totalSecondsRounded)) }
         }
     }
 
@@ -63,6 +64,8 @@ class HereItinerary(val routeResult: RouteResult?, override val destination: Des
         }
         return arrayList
     }
+
+    override fun getDestination(): Destination = destination
 
     override fun getRouteOptions(): List<OptionEnum?> {
         val list = ArrayList<OptionEnum?>()
