@@ -137,9 +137,9 @@ public final class MarkerIconRenderer implements SnapshotRenderer {
         Canvas canvas = new Canvas(bitmap);
         float scale = height;
 
-        List sorted = StreamSupport.a(alerts)
-                .f(SizeDescendingComparator.INSTANCE)
-                .i(Collectors.d());
+        List sorted = StreamSupport.stream(alerts)
+                .sorted(SizeDescendingComparator.INSTANCE)
+                .collect(Collectors.toList());
 
         for (ForecastAlert alert : (List<ForecastAlert>) sorted) {
             if (!alert.hasGeometry()) continue;

@@ -434,9 +434,9 @@ public class RouteDetailViewModel extends BaseObservable implements RouteDetailM
         if(model.getItineraries() != null) {
 
             // model itinerary not null
-            itineraries = (List<ItineraryViewModel>) StreamSupport.d(model.getItineraries())
+            itineraries = (List<ItineraryViewModel>) StreamSupport.stream(model.getItineraries())
                     .map(ItineraryViewModel::new)
-                    .collect(Collectors.d());
+                    .collect(Collectors.toList());
 
             // selected index
             if(itineraries.size() > 0) {

@@ -25,7 +25,7 @@ class AlertsOnRouteRepository(private val alertingService: AlertingApi): Traffic
      */
     override fun updatePositions(track: List<Position>) {
         alertingService.getAlertEventsFromRoute(
-            track.map { GeoCoordinateModel(it.latitude.toFloat(), it.longitude.toFloat()) },
+            track.map { GeoCoordinateModel(it.latitude, it.longitude) },
             ::onAlertsReceived
         )
     }

@@ -93,9 +93,9 @@ public class CoyoteLibraryRecentDestinationDestinationAccessor implements Recent
         }
         List<RecentDestination> recentDestinations;
         try {
-            recentDestinations = StreamSupport.d(destinationManager.getRecentDestinations())
+            recentDestinations = StreamSupport.stream(destinationManager.getRecentDestinations())
                     .map(converter::toRecentDestination)
-                    .collect(Collectors.d());
+                    .collect(Collectors.toList());
             // The flag is cleared before notifying, so a listener that reads the list again does
             // not cause a second notification.
             if (listUpdatePending) {

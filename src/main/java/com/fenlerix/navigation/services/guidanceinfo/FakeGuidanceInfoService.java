@@ -58,7 +58,7 @@ public class FakeGuidanceInfoService implements GuidanceInfoService {
 
                 // Distance is 0..9999 m and is reused for the ETA below, so both report the same
                 // distance.
-                Distance distance = Distance.fromMetersInt(random.nextInt(10000));
+                Distance distance = Distance.fromMeters(random.nextInt(10000));
                 currentInstruction = new DefaultGuidanceInstructionEntity(distance, new TextInstructionAction("instruction number: " + instructionCounter), iconEntity);
                 notifyInstructionListeners();
 

@@ -142,8 +142,8 @@ public class FavoritesViewModel extends BaseObservable implements FavoriteListEn
                     this.favorites.add(1, trailingEntry);
                 } else {
                     // Insertion index of the trailing entry
-                    int index = (int) StreamSupport.d(this.favorites)
-                            .c(input -> input.getId() == null).b();
+                    int index = (int) StreamSupport.stream(this.favorites)
+                            .filter(input -> input.getId() == null).count();
                     this.favorites.add(index, trailingEntry);
                 }
             }

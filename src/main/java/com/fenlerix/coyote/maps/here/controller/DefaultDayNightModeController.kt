@@ -45,13 +45,13 @@ class DefaultDayNightModeController(
 		mapEngineLifecycleObservable.detach(this)
 	}
 
-	override fun onMapEngineDispose() {
+	override fun unregister() {
 		initialized = false
 	}
 
 	override fun onMapEngineError(error: MapEngineError) {}
-	override fun onMapEngineInit() {
-		// The flag stops a second init from subscribing again; onMapEngineDispose clears it.
+	override fun registerNavigationListener() {
+		// The flag stops a second init from subscribing again; unregister clears it.
 		if (!initialized) {
 			initialized = true
 			// The mode is read and applied at once, so the view is right before the stream first

@@ -30,10 +30,10 @@ class MapDataPrefetchController(private val positioningService: PositionService,
 	}
 
 	/**
-	 * Undoes onMapEngineInit: stops raw positions, cancels every prefetch request and removes the
+	 * Undoes registerNavigationListener: stops raw positions, cancels every prefetch request and removes the
 	 * listener.
 	 */
-	override fun onMapEngineDispose() {
+	override fun unregister() {
 
 		positioningService.removeRawObserver(this)
 		mapEngineLifecycleObservable.attach(this)
@@ -46,7 +46,7 @@ class MapDataPrefetchController(private val positioningService: PositionService,
 		mapEngineLifecycleObservable.attach(this)
 	}
 
-	override fun onMapEngineInit() {
+	override fun registerNavigationListener() {
 
 		positioningService.addRawObserver(this)
 		val prefetchService = MapDataPrefetcher.getInstance()

@@ -12,7 +12,7 @@ public interface MapRoute<T> extends MapObject {
     /**
      * Changes whether the route is shown.
      */
-    void setVisible2(boolean visible);
+    void setTrafficEnabled(boolean trafficEnabled);
     Position getDestination();
     void setColor(int color);
 }

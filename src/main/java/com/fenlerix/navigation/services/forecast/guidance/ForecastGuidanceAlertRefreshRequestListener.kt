@@ -14,6 +14,6 @@ class ForecastGuidanceAlertRefreshRequestListener(alertListEvent : (List<GeoCoor
      * latitude and longitude are carried over.
      */
     override fun requestRefreshGuidanceAlert(track: Track) {
-        alertListHandler(track.geoCoordinateList.map { GeoCoordinateModel(it.latitude, it.longitude) })
+        alertListHandler(track.geoCoordinateList.map { GeoCoordinateModel(it.latitude.toDouble(), it.longitude.toDouble()) })
     }
 }

@@ -11,7 +11,7 @@ import com.fenlerix.libraries.forecast.guidance.Track
 class TrackRefreshListener(private val callback: (List<GeoCoordinateModel>) -> Unit) : GuidanceAlertRefreshRequestListener {
     override fun requestRefreshGuidanceAlert(track: Track) {
         callback(track.geoCoordinateList.map {
-            GeoCoordinateModel(it.latitude, it.longitude)
+            GeoCoordinateModel(it.latitude.toDouble(), it.longitude.toDouble())
         })
     }
 }

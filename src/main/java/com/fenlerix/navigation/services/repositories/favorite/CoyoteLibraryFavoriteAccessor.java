@@ -150,7 +150,7 @@ public class CoyoteLibraryFavoriteAccessor implements FavoriteAccessor,  Favorit
         }
         List<Favorite> favorites;
         try {
-            favorites = StreamSupport.d(destinationManager.getFavorites()).map(converter::toFavorite).collect(Collectors.d());
+            favorites = StreamSupport.stream(destinationManager.getFavorites()).map(converter::toFavorite).collect(Collectors.toList());
             if(favoritesUpdatePending) {
                 favoritesUpdatePending = false;
                 logger.debug("notifyFavoritesUpdated");

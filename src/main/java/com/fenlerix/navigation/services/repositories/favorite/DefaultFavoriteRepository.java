@@ -64,7 +64,7 @@ public class DefaultFavoriteRepository implements FavoriteRepository, FavoriteAc
 
     @Override
     public boolean isEmpty() {
-        return favoriteStream().c(favorite -> favorite.getFavoriteType() == Favorite.FavoriteType.HOME).d().h(null) != null;
+        return favoriteStream().filter(favorite -> favorite.getFavoriteType() == Favorite.FavoriteType.HOME).d().h(null) != null;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class DefaultFavoriteRepository implements FavoriteRepository, FavoriteAc
 
     @Override
     public Favorite getFavorite(String uniqueId) {
-        return favoriteStream().c(favorite -> Objects.equals(favorite.getUniqueId(), uniqueId)).d().h(null);
+        return favoriteStream().filter(favorite -> Objects.equals(favorite.getUniqueId(), uniqueId)).d().h(null);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class DefaultFavoriteRepository implements FavoriteRepository, FavoriteAc
     }
 
     private int countFavorites(Favorite.FavoriteType type) {
-        return (int) favoriteStream().c(favorite -> favorite.getFavoriteType() == type).count();
+        return (int) favoriteStream().filter(favorite -> favorite.getFavoriteType() == type).count();
     }
 
     @Override
@@ -102,19 +102,19 @@ public class DefaultFavoriteRepository implements FavoriteRepository, FavoriteAc
 
     @Override
     public Favorite findFavorite(Destination destination) {
-        return favoriteStream().c(favorite -> destination.equals(favorite.getDestination())).d().h(null);
+        return favoriteStream().filter(favorite -> destination.equals(favorite.getDestination())).d().h(null);
     }
 
     @Nullable
     private Favorite findFavoriteByType(Favorite.FavoriteType type) {
-        return favoriteStream().c(favorite -> favorite.getFavoriteType() == type).d().h(null);
+        return favoriteStream().filter(favorite -> favorite.getFavoriteType() == type).d().h(null);
     }
 
     @Override
     public List<Favorite> findFavoritesByName(String prefix) {
         // Case-sensitive prefix match. Favorites with a null name never match, and a null prefix
         // throws NullPointerException.
-        return favoriteStream().c(favorite -> favorite.getName() != null && favorite.getName().startsWith(prefix)).collect(Collectors.d());
+        return favoriteStream().filter(favorite -> favorite.getName() != null && favorite.getName().startsWith(prefix)).collect(Collectors.toList());
     }
 
     @Override
@@ -125,7 +125,7 @@ public class DefaultFavoriteRepository implements FavoriteRepository, FavoriteAc
         // No duplicate check is made, so an event for a favorite already cached adds a second
         // entry.
         if (favorites.add(favorite)) {
-            favorites = StreamSupport.d(favorites).sorted((first, second) -> compareByFavoriteType(this, first, second)).collect(Collectors.d());
+            favorites = StreamSupport.stream(favorites).sorted((first, second) -> compareByFavoriteType(this, first, second)).collect(Collectors.toList());
             cachedFavorites = favorites;
             // Casts to DefaultFavorite; any other Favorite type throws ClassCastException.
             DefaultFavorite defaultFavorite = (DefaultFavorite) favorite;
@@ -146,7 +146,7 @@ public class DefaultFavoriteRepository implements FavoriteRepository, FavoriteAc
         List<Favorite> favorites = getOrLoadFavorites();
         // Ids are compared with Objects.equals, so a null uniqueId matches a cached favorite whose
         // id is null.
-        Favorite favorite = favoriteStream().c(candidate -> Objects.equals(candidate.getUniqueId(), uniqueId)).d().h(null);
+        Favorite favorite = favoriteStream().filter(candidate -> Objects.equals(candidate.getUniqueId(), uniqueId)).d().h(null);
         if (favorite != null) {
             favorites.remove(favorite);
             for (FavoriteRepositoryListener listener : listeners) {
@@ -201,7 +201,7 @@ public class DefaultFavoriteRepository implements FavoriteRepository, FavoriteAc
 
     @Override
     public boolean isLoaded() {
-        return favoriteStream().c(favorite -> favorite.getFavoriteType() == Favorite.FavoriteType.WORK).d().h(null) != null;
+        return favoriteStream().filter(favorite -> favorite.getFavoriteType() == Favorite.FavoriteType.WORK).d().h(null) != null;
     }
 
     @Override
@@ -218,7 +218,7 @@ public class DefaultFavoriteRepository implements FavoriteRepository, FavoriteAc
         // refresh() or the next onFavoriteListUpdated.
         List<Favorite> favorites = favoriteAccessor.getFavorites();
         cachedFavorites = favorites;
-        favorites = StreamSupport.d(favorites).sorted((first, second) -> compareByFavoriteType(this, first, second)).collect(Collectors.d());
+        favorites = StreamSupport.stream(favorites).sorted((first, second) -> compareByFavoriteType(this, first, second)).collect(Collectors.toList());
         cachedFavorites = favorites;
     }
 
@@ -231,7 +231,7 @@ public class DefaultFavoriteRepository implements FavoriteRepository, FavoriteAc
     }
 
     private Stream<Favorite> favoriteStream() {
-        return StreamSupport.d(getOrLoadFavorites());
+        return StreamSupport.stream(getOrLoadFavorites());
     }
 
     @Override

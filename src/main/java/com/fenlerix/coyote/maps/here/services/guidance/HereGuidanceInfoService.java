@@ -92,7 +92,7 @@ public class HereGuidanceInfoService implements
                 // Each instruction carries its distance from the previous maneuver, in meters.
                 GuidanceInstructionEntity instruction = HereGuidanceInstructionFactory.createInstruction(
                         m,
-                        Distance.fromMetersInt(m.getDistanceFromPreviousManeuver()),
+                        Distance.fromMeters(m.getDistanceFromPreviousManeuver()),
                         context
                 );
                 instructions.add(instruction);

@@ -25,6 +25,8 @@ import com.fenlerix.coyote.utils.DistanceHelper;
 import com.fenlerix.coyote.utils.TrafficLevelComputer;
 import com.fenlerix.utils.commons.Distance;
 import com.fenlerix.utils.commons.Duration;
+
+import app.measure.Duration2;
 import com.here.android.mpa.guidance.NavigationManager;
 import com.here.android.mpa.routing.Maneuver;
 import com.here.android.mpa.routing.Route;
@@ -257,7 +259,7 @@ public class HereNavigationInstructionsController extends NavigationManager.NewI
         if(tta != null){
             noTrafficEtaSeconds = tta.getDuration();
         }
-        TrafficLevelComputer.TrafficLevel trafficLevel = TrafficLevelComputer.computeTrafficLevel(Duration.ofSeconds(etaSeconds), Duration.ofSeconds(noTrafficEtaSeconds));
+        TrafficLevelComputer.TrafficLevel trafficLevel = TrafficLevelComputer.compute(Duration2.ofSeconds((long) etaSeconds), Duration2.ofSeconds((long) noTrafficEtaSeconds));
 
         destinationInfoNotifier.notifyDestinationInfo(etaSeconds, eta, lastDestinationDistance, trafficLevel);
     }

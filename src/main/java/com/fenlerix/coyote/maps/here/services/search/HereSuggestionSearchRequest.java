@@ -90,10 +90,10 @@ class HereSuggestionSearchRequest implements HereSearchRequest {
 				trackSuggestionJobSuccess(quality.name());
 				// Only AutoSuggestPlace entries become results, and other suggestion kinds are
 				// dropped. A successful search can therefore deliver an empty list.
-				final List simpleSearchResults = StreamSupport.d(resultList).m().d((autoSuggest) -> autoSuggest instanceof AutoSuggestPlace).map((autoSuggest) -> {
+				final List simpleSearchResults = StreamSupport.stream(resultList).filter((autoSuggest) -> autoSuggest instanceof AutoSuggestPlace).map((autoSuggest) -> {
 					AutoSuggestPlace autoSuggestPlace = (AutoSuggestPlace) autoSuggest;
 					return new HereSuggestionSearchResult(autoSuggest.getTitle(), autoSuggestPlace.getVicinity(), autoSuggestPlace.getPosition(), resultType);
-				}).collect(Collectors.m0());
+				}).collect(Collectors.toList());
 				listener.onSearchResults(engine, simpleSearchResults, quality);
 			}
 			// Runs after both the error branch and the success branch, so every callback closes

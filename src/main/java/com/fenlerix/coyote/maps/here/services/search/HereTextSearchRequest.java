@@ -166,10 +166,10 @@ public class HereTextSearchRequest implements SearchRequestHandle {
         else {
             // The position is read again at delivery time and may be null here.
             DynamicMapPosition currentPosition = sender.positioningService.getLastKnownPosition();
-            List<SearchResult> results = StreamSupport.d(discoveryResultPage.getItems())
-                                           .g(result -> toSearchResult(sender, result) )
-                                           .f(new DistanceFilter(currentPosition) )
-                                           .j(Collectors.d());
+            List<SearchResult> results = StreamSupport.stream(discoveryResultPage.getItems())
+                                           .map(result -> toSearchResult(sender, result) )
+                                           .filter(new DistanceFilter(currentPosition) )
+                                           .collect(Collectors.toList());
             sender.listener.onResults(sender.searchEngine, results, sender.quality);
         }
     }
