@@ -15,7 +15,7 @@ import memory.MemoryTracker;
 public final class MapMemoryController implements Controller, AlertRouteProvider, SolriTecMonitor.Listener
 {
    /**
-    * The engine is stored here so that onStop and onEngineError can reach it after construction.
+    * The engine is stored here so that unregister and onMapEngineError can reach it after construction.
     */
    private MapController mapEngine;
    private SolriTecMonitor engineSession;
@@ -28,7 +28,7 @@ public final class MapMemoryController implements Controller, AlertRouteProvider
    }
 
    @Override
-   public final void onStop() {
+   public final void unregister() {
       mapEngine.attach(this);
       engineSession.stop();
    }
@@ -41,16 +41,16 @@ public final class MapMemoryController implements Controller, AlertRouteProvider
    }
 
    /**
-    * A new monitor is created on every start. onStop reads it, so onStart must have run at least
-    * once before onStop.
+    * A new monitor is created each time the engine is ready. unregister reads it, so this must
+    * have run at least once before unregister.
     */
    @Override
-   public final void onStart() {
+   public final void registerNavigationListener() {
       engineSession = new SolriTecMonitor(this);
    }
 
    @Override
-   public final void onEngineError(MapEngineError errorType) {
+   public final void onMapEngineError(MapEngineError errorType) {
       mapEngine.attach(this);
    }
 }

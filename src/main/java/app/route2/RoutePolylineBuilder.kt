@@ -5,18 +5,19 @@ import com.here.android.mpa.routing.RouteResult
 import com.rennorex.location.LatLon
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
+import map.MapLayer
 
 class RoutePolylineBuilder(
         val routeResults: List<RouteResult?>
         , val selectedIndex : Int
         , val selectedColor: Int
-        , val defaultColor: Int) : SingleOnSubscribe<List<HereMapPolyline>> {
+        , val defaultColor: Int) : SingleOnSubscribe<List<MapLayer<*>>> {
 
     /**
      * Emits one polyline per result, in the same order. A null result or a missing geometry gives
      * an empty polyline, which keeps indices aligned.
      */
-    override fun subscribe(emitter: SingleEmitter<List<HereMapPolyline>>) {
+    override fun subscribe(emitter: SingleEmitter<List<MapLayer<*>>>) {
         val result: MutableList<HereMapPolyline> = ArrayList(this.routeResults.size)
 
         for ((index, it) in this.routeResults.withIndex()) {

@@ -39,7 +39,7 @@ public final class NavigationAudioHandler implements Controller, AudioPlayerDele
      * delegate. This is the only place audioPlayer is assigned.
      */
     @Override
-    public final void onGuidanceStarted() {
+    public final void registerNavigationListener() {
         navigationRegistry.attach(this);
 
         NavigationManager navigationManager;
@@ -58,7 +58,7 @@ public final class NavigationAudioHandler implements Controller, AudioPlayerDele
     }
 
     @Override
-    public final void onAudioStopped() {
+    public final void unregister() {
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class NavigationAudioHandler implements Controller, AudioPlayerDele
     }
 
     /**
-     * Requires onGuidanceStarted to have run first, because audioPlayer is read here.
+     * Requires registerNavigationListener to have run first, because audioPlayer is read here.
      */
     @Override
     public final boolean playText(String text) {

@@ -20,6 +20,11 @@ public class Maneuver {
         ROUNDABOUT_1_LH, ROUNDABOUT_2_LH, ROUNDABOUT_3_LH, ROUNDABOUT_4_LH, ROUNDABOUT_5_LH, ROUNDABOUT_6_LH,
         ROUNDABOUT_7_LH, ROUNDABOUT_8_LH, ROUNDABOUT_9_LH, ROUNDABOUT_10_LH, ROUNDABOUT_11_LH,
         ROUNDABOUT_12_LH, START, END, FERRY, PASS_STATION, HEAD_TO, CHANGE_LINE;
+
+        /** The icon's number, its place in this list: the roundabout icons are 19 to 42. */
+        public int value() {
+            return ordinal();
+        }
     }
 
     public enum Turn {

@@ -233,7 +233,7 @@ public class RouteDetailModel implements ItineraryRequestListener {
     }
 
     boolean isFavorite() {
-        return favoriteRepository.isFavorite(destination);
+        return favoriteRepository.isFavoriteDestination(destination);
     }
 
     public boolean isComputing() {

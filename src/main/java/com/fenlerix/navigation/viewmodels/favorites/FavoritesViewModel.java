@@ -143,7 +143,7 @@ public class FavoritesViewModel extends BaseObservable implements FavoriteListEn
                 } else {
                     // Insertion index of the trailing entry
                     int index = (int) StreamSupport.stream(this.favorites)
-                            .filter(input -> input.getId() == null).count();
+                            .filter(input -> input.getUniqueId() == null).count();
                     this.favorites.add(index, trailingEntry);
                 }
             }

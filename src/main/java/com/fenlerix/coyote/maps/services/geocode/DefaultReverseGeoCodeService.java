@@ -24,6 +24,6 @@ public class DefaultReverseGeoCodeService implements ReverseGeoCodeService {
     public void reverseGeoCode(final Position position, final ReverseGeoCodeService.ReverseGeoCodeServiceListener serviceListener) {
         // The method reference adapts the listener to the reverser's callback. A null
         // serviceListener throws NullPointerException here, before the reverser is called.
-        geoCodeReverser.reverseGeoCode(position, serviceListener::onReverseGeoCodeResult);
+        geoCodeReverser.reverseGeoCode(position, serviceListener::onAddressFound);
     }
 }

@@ -67,7 +67,7 @@ public class DefaultFavoriteConverter implements FavoriteConverter {
 
     @Override
     public DefaultFavorite toFavorite(DestinationModel destinationModel) {
-        Address address = new Address(destinationModel.getAddressName(), destinationModel.getAddress1(), destinationModel.getAddress2(), destinationModel.getAddressId(), DestinationConvertionHelper.toAddressPoiType(destinationModel.getPoiCategory()));
+        Address address = new Address(destinationModel.getAddressName(), destinationModel.getAddress1(), destinationModel.getAddress2(), destinationModel.getAddressId(), DestinationConvertionHelper.toPoiType(destinationModel.getPoiCategory()));
         Destination destination = new DefaultDestination(address, PositionHelper.createPosition(destinationModel.getLatitude(), destinationModel.getLongitude()));
         DestinationModel.FavoriteType destinationModelFavoriteType = destinationModel.getFavoriteType();
         Favorite.FavoriteType favoriteType = favoriteTypeMap.get(destinationModelFavoriteType);

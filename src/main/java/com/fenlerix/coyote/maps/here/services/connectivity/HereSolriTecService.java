@@ -29,7 +29,7 @@ public class HereSolriTecService {
 	 * total, not the amount since the last tick.
 	 */
 	static void updateSolriTec(HereSolriTecService hereSolriTecService) {
-		hereSolriTecService.consumption = MemorySize.fromBytes(hereSolriTecService.connectionInfo.getBytesDownloaded());
+		hereSolriTecService.consumption = MemorySize.ofBytes(hereSolriTecService.connectionInfo.getBytesDownloaded());
 	}
 
 	public synchronized void stop() {

@@ -200,6 +200,11 @@ public class HereNavigationEventService extends NavigationManager.NavigationMana
     }
 
     @Override
+    public void update(Route computedRoute) {
+        onRouteUpdated(computedRoute);
+    }
+
+    @Override
     public void onRouteUpdated(Route route) {
         logger.debug("onRouteUpdated : "+route.hashCode());
         // Stored before notifying, so addListener calls from this point replay the new route.

@@ -35,7 +35,7 @@ public class HereMapPackage implements MapPackage {
         // NOT_INSTALLED, and later changes arrive only through setStatus.
         this.status = (mapPackage.getInstallationState() == com.here.android.mpa.odml.MapPackage.InstallationState.INSTALLED) ? MapPackageStatus.INSTALLED : MapPackageStatus.NOT_INSTALLED;
         // The HERE package size is taken as kilobytes.
-        this.size = MemorySize.fromKilobytes(mapPackage.getSize());
+        this.size = MemorySize.ofKilobytes(mapPackage.getSize());
     }
 
     @Override
