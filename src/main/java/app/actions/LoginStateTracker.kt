@@ -1,6 +1,7 @@
 package app.actions
 
 import com.fenlerix.android.mobile.services.login.LoginService
+import com.fenlerix.android.mobile.services.login.LoginStageService
 import com.fenlerix.android.mobile.services.login.LoginService.LoginError
 import com.fenlerix.android.mobile.services.login.LoginService.LoginStatus
 import com.fenlerix.android.mobile.services.login.LoginService.LoginStatusCallback
@@ -8,11 +9,11 @@ import com.fenlerix.android.mobile.services.login.LoginService.LoginStatusCallba
 /**
  * Reports signed out until the login service sends a status that says otherwise.
  */
-class LoginStateTracker(loginService: LoginService) : ServerV2Configuration, LoginStatusCallback {
+class LoginStateTracker(loginService: LoginService) : LoginStageService, LoginStatusCallback {
     private var signedOut = true
 
     init {
-        loginService.registerCallback(this)
+        loginService.addLoginStatusCallback(this)
     }
 
     override fun isSignedOut(): Boolean {
@@ -27,6 +28,7 @@ class LoginStateTracker(loginService: LoginService) : ServerV2Configuration, Log
         when (loginStatus) {
             LoginStatus.SIGNED_OUT -> signedOut = true
             LoginStatus.ALREADY_LOGGED -> signedOut = false
+            else -> {}
         }
     }
 }

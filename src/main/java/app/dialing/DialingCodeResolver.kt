@@ -11,17 +11,16 @@ class DialingCodeResolver(
         private val telephonyIdProvider: RouteController,
         private val dialingCodeSorter: DialingCodeSorter) : DialingCodeProvider {
 
-    override val defaultCode: DialingCode?
-        get() {
-            // Request sim country iso
-            val simCountryIso = telephonyIdProvider.endName
-            // A null or empty SIM country ISO yields null without calling parse. Otherwise parse
-            // matches by substring, so the first code in sorter order whose name contains the
-            // value wins.
-            return if (simCountryIso == null || simCountryIso.isEmpty()) {
-                null
-            } else parse(simCountryIso.lowercase(Locale.getDefault()))
-        }
+    override fun getDefaultCode(): DialingCode? {
+        // Request sim country iso
+        val simCountryIso = telephonyIdProvider.endName
+        // A null or empty SIM country ISO yields null without calling parse. Otherwise parse
+        // matches by substring, so the first code in sorter order whose name contains the
+        // value wins.
+        return if (simCountryIso == null || simCountryIso.isEmpty()) {
+            null
+        } else parse(simCountryIso.lowercase(Locale.getDefault()))
+    }
 
     override fun parseAll(countryCodes: List<String>): List<DialingCode> {
         // Matching is case-insensitive and exact on the whole name. Unknown input codes are

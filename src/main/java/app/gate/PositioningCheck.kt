@@ -16,6 +16,6 @@ class PositioningCheck(
      */
     fun isLocationUnavailable(): Boolean {
         return !permissionService.canRequestPermission(PermissionService.SupportedPermission.ACCESS_FINE_LOCATION) ||
-                !positioningService.isEnabled
+                !positioningService.isEnabled()
     }
 }

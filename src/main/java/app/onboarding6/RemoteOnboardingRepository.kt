@@ -46,7 +46,7 @@ class RemoteOnboardingRepository(
             // Merges the rule messages of every stored value into one container. A value whose
             // rules list is null adds nothing, so values holding 2 and 0 rules give a container of
             // 2.
-            val items = result.values.flatMap { gson.fromJson(it, OnboardingContainerMessage::class.java).getRulesMessages() ?: emptyList() }
+            val items = result.values.flatMap { gson.fromJson(it, OnboardingContainerMessage::class.java).rulesMessages ?: emptyList() }
             emitter.onSuccess(OnboardingContainerMessage(items))
         }
     }

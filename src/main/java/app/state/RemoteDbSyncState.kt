@@ -10,6 +10,7 @@ import statemachine2.ExitPoint
 import statemachine2.HighLevelState
 import statemachine2.NamedExitPoint
 import statemachine2.State
+import statemachine2.StateMachineEngine
 import statemachine2.StateEvent
 
 class RemoteDbSyncState(
@@ -22,11 +23,11 @@ class RemoteDbSyncState(
     /**
      * The listener is stored before starting, because startRemoteDb reports the exit through it.
      */
-    override fun enter(exitPointReachedListener: State.StateOwner<HighLevelState>) {
+    override fun setOwner(exitPointReachedListener: State.StateOwner<HighLevelState>) {
         LogDelegate.warn("start")
         this.exitPointReachedListener = exitPointReachedListener
         // While login is pending, starting waits for startSync.
-        if (!loginStageService.isLoginPending()) {
+        if (!loginStageService.isSignedOut()) {
             startRemoteDb()
         }
     }
@@ -39,9 +40,9 @@ class RemoteDbSyncState(
      * Only sign-out leaves this state. All other events are ignored.
      */
     @Throws(NoTransitionDefinedException::class)
-    override fun onEvent(event: StateEvent) {
+    override fun fire(event: StateEvent) {
         if (event == CoyoteEvent.EVENT_SIGNOUT_START) {
-            exitPointReachedListener?.onExitPointReached(this, signOutState)
+            (exitPointReachedListener as StateMachineEngine<*>?)?.onExitPoint(this, signOutState)
         }
     }
 
@@ -53,7 +54,7 @@ class RemoteDbSyncState(
      */
     fun startSync() {
         LogDelegate.warn("start sync")
-        if (loginStageService.isLoginPending() && exitPointReachedListener != null) {
+        if (loginStageService.isSignedOut() && exitPointReachedListener != null) {
             startRemoteDb()
         }
     }
@@ -65,7 +66,7 @@ class RemoteDbSyncState(
     private fun startRemoteDb() {
         LogDelegate.warn("start remoteDb")
         remoteDbAccessor.start()
-        exitPointReachedListener?.onExitPointReached(this, syncStartState)
+        (exitPointReachedListener as StateMachineEngine<*>?)?.onExitPoint(this, syncStartState)
     }
 
     override fun toString(): String {

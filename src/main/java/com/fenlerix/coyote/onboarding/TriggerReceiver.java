@@ -1,6 +1,9 @@
 package com.fenlerix.coyote.onboarding;
 
 /**
- * Empty marker, implemented by FiniteStateMachine.
+ * Receives the exit triggers of the onboarding states; implemented by FiniteStateMachine.
  */
-public interface TriggerReceiver<Trigger> { }
+public interface TriggerReceiver<Trigger> {
+
+    FiniteStateMachine.FsmErrors trigger(Trigger trigger);
+}

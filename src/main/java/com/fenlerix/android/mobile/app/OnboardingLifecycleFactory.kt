@@ -15,7 +15,7 @@ object OnboardingLifecycleFactory : (Scope, DefinitionParameters) -> OnboardingL
         // constructor.
         return MobileOnboardingOrchestrator(
                 OnboardingController(),
-                (scope.androidApplication() as CoyoteApplication).stateHolder,
+                (scope.androidApplication() as CoyoteApplication).mainActivityClass,
                 scope.get(),
                 scope.get())
     }

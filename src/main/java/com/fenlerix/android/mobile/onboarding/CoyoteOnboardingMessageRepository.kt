@@ -41,7 +41,7 @@ class CoyoteOnboardingMessageRepository(private val databaseAccessor: DatabaseAc
                         with(Gson()) {
                             // Template loading never errors: on failure the subscriber gets the
                             // fallback documents, parsed the same way.
-                            emitter.onSuccess(fallbackProvider.getDocuments().mapNotNull { this.fromJson(it, OnboardingTemplateMessageModel::class.java) })
+                            emitter.onSuccess(fallbackProvider.getItems().mapNotNull { this.fromJson(it, OnboardingTemplateMessageModel::class.java) })
                             logger.error("An error occurred while getting document message_template on profile bucket : fallback messages_template retrieved")
                         }
                     }

@@ -2,11 +2,13 @@ package com.fenlerix.android.mobile.activity.onboarding
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.os.Build
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.databinding.ButtonBarBinding
 import app.labels.BackgroundGpsTexts
 import app.labels.BackgroundGpsViewModel
+import app.labels.InitializationCallback
 import app.labels.OnboardingMessageFormatter
 import app.shutdown.ShutdownDialog
 import tracking.TrackingService
@@ -47,7 +49,7 @@ class BackgroundGpsPermissionActivity : DispatchingUserEventsActivity(), Backgro
         val readySwitch = DataBindingUtil.setContentView<ButtonBarBinding>(this, R.layout.activity_background_gps_permission)
         readySwitch.setLifecycleOwner(this)
         readySwitch.setViewModel(mapTheme)
-        val viewModel = BackgroundGpsViewModel(this, OnboardingMessageFormatter(BackgroundGpsTexts(this), com.google.firebase.a_2()))
+        val viewModel = BackgroundGpsViewModel(this, OnboardingMessageFormatter(BackgroundGpsTexts(this), InitializationCallback { Build.VERSION.SDK_INT >= Build.VERSION_CODES.R }))
         readySwitch.setItemModel(viewModel)
     }
 

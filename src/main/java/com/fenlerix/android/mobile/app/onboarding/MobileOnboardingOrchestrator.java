@@ -50,7 +50,7 @@ import com.fenlerix.android.mobile.app.onboarding.state.SpeedLimitDiscoveryOnboa
 import com.fenlerix.android.mobile.app.onboarding.state.GalreRioState;
 import com.fenlerix.android.mobile.app.onboarding.state.VocalConfirmationPermissionState;
 import com.fenlerix.android.mobile.app.onboarding.state.WaitIfAutoState;
-import com.fenlerix.android.mobile.app.onboarding.state.WelcomePartnerState;
+import com.fenlerix.android.mobile.app.onboarding.state.WelcomeEmilFreyState;
 import com.fenlerix.android.mobile.app.onboarding.state.WelcomeState;
 import com.fenlerix.android.mobile.services.login.LoginService;
 import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioAccountSource;
@@ -195,7 +195,7 @@ public final class MobileOnboardingOrchestrator implements OnboardingLifecycle {
     }
 
     @Override
-    public final void buildStateMachine(@NonNull OnboardingContext onboardingContext) {
+    public final void start(@NonNull OnboardingContext onboardingContext) {
         // The context must be an app.onboarding8.OnboardingState; any other OnboardingContext fails this
         // cast before any state is registered. Its introShown and permissionsGranted values are
         // handed to states at build time.
@@ -272,7 +272,7 @@ public final class MobileOnboardingOrchestrator implements OnboardingLifecycle {
                 new OnboardingTransitionsB(this, 3));
 
         finiteStateMachine.addState(MobileOnboardingOrchestratorEntryState.WELCOME_EMILFREY_SCREEN,
-                new WelcomePartnerState(finiteStateMachine, this.stateDependencies, unlockPartnerService),
+                new WelcomeEmilFreyState(finiteStateMachine, this.stateDependencies, unlockPartnerService),
                 new OnboardingTransitionsE(this, 0));
 
         OnboardingMessageState onboardingMessageState = new OnboardingMessageState(finiteStateMachine,

@@ -1,16 +1,18 @@
 package com.fenlerix.android.mobile.services.login
 
-class DefaultLoginStageService(loginService: LoginService) : LoginStageService, LoginService.Listener {
+import app.actions.CodeResolver
+
+class DefaultLoginStageService(loginService: LoginService) : LoginStageService, LoginService.LoginStatusCallback {
     /**
      * Starts signed out. Only SIGNED_OUT and ALREADY_LOGGED change it; any other status, or null,
      * keeps the last value.
      */
     private var signedOut = true
     init {
-        loginService.addListener(this)
+        loginService.addLoginStatusCallback(this)
     }
 
-    override fun onLoginStatusChanged(status: LoginService.LoginStatus?, e: LoginService.LoginError?, info: LoginResultInfo?) {
+    override fun onLoginStatus(status: LoginService.LoginStatus?, e: LoginService.LoginError?, info: CodeResolver?) {
         if (status == LoginService.LoginStatus.SIGNED_OUT) {
             signedOut = true
         } else if (status == LoginService.LoginStatus.ALREADY_LOGGED) {

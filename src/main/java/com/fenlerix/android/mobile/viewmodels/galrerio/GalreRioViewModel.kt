@@ -265,7 +265,7 @@ class GalreRioViewModel(
         }
     }
 
-    private fun onIconLoaded(drawable: Drawable) {
+    fun onIconLoaded(drawable: Drawable) {
         _uiState.update { it.copy(canvasIcon = drawable) }
     }
 

@@ -34,14 +34,14 @@ class VocalConfirmationPermissionViewModel(private val permissionService: Permis
         // When canRequestPermission is true, confirmation is enabled and the grant emitted at
         // once, with no request made.
         if (permissionService.canRequestPermission(PermissionService.SupportedPermission.RECORD_AUDIO)) {
-            voiceAssistantSettingsRepository.settings.vocalConfirmationEnabled().set(true)
+            voiceAssistantSettingsRepository.settings.firstFlag.set(true)
             _permissionGrant.value = Unit
         } else {
             // The setting follows the result: anything other than ALL_GRANTED disables it. The
             // error argument is ignored.
             permissionService.requestPermissions(listOf(PermissionService.SupportedPermission.RECORD_AUDIO))
                 .subscribe { requestResult, _ ->
-                    voiceAssistantSettingsRepository.settings.vocalConfirmationEnabled().set(
+                    voiceAssistantSettingsRepository.settings.firstFlag.set(
                         requestResult == PermissionService.PermissionRequestResult.ALL_GRANTED
                     )
                     // Emitted whether or not the permission was granted, so the screen moves on in

@@ -13,16 +13,16 @@ import com.fenlerix.android.preference.DemoModeListPreferenceFragment
  * reboot, and any other value sets the alert icon. target and o must match kind, or the cast
  * throws ClassCastException.
  */
-class ActionDispatcher(private val target: Any, private val kind: Int) : Consumer {
-    override fun execute(o: Any?) {
+class ActionDispatcher<T>(private val target: Any, private val kind: Int) : Consumer<T> {
+    override fun execute(o: T) {
         when (kind) {
             0 -> (target as GdprState).addOriginExtra(o as Intent)
             1 -> (target as GalreRioViewModel).onIconLoaded(o as Drawable)
-            2 -> (target as DemoModeListPreferenceFragment).onRebootCancelled()
+            2 -> DemoModeListPreferenceFragment.onRebootCancelled(target as DemoModeListPreferenceFragment)
             else -> {
                 val vm = target as AlertIconViewModel
                 val drawable = o as Drawable
-                vm.j(AlertIconState(iconDrawable = drawable))
+                vm.setValue(AlertIconState(drawable))
             }
         }
     }

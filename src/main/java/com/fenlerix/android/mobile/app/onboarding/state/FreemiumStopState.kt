@@ -2,6 +2,7 @@ package com.fenlerix.android.mobile.app.onboarding.state
 
 import app.activity2.ActivityResultListener
 import app.activityrequest.RequestDispatcher
+import app.actions.CodeResolver
 import app.gate.UnlockCheck
 import asset.copy.Command
 import com.fenlerix.android.jump.service.ProfileConfigManager
@@ -11,7 +12,6 @@ import com.fenlerix.android.mobile.services.login.LoginService
 import com.fenlerix.coyote.onboarding.OnboardingExitPoint
 import com.fenlerix.coyote.onboarding.TriggerReceiver
 import freemium.FreemiumService
-import login.LoginDetails
 
 /**
  * Onboarding step that shows the freemium stop screen only when UnlockCheck allows it. Otherwise
@@ -31,25 +31,25 @@ class FreemiumStopState(
      * Only a sign-out counts here. It ends the step with FREEMIUM_STOP_LOGOUT and removes the
      * callback, so later status changes do not trigger again.
      */
-    override fun onLoginStatus(status: LoginService.LoginStatus?, error: LoginService.LoginError?, details: LoginDetails?) {
+    override fun onLoginStatus(status: LoginService.LoginStatus?, error: LoginService.LoginError?, details: CodeResolver?) {
         if (status == LoginService.LoginStatus.SIGNED_OUT) {
             stateMachine.trigger(MobileOnboardingOrchestratorExitState.FREEMIUM_STOP_LOGOUT)
-            loginService.unregisterCallback(this)
+            loginService.removeLoginStatusCallback(this)
         }
     }
 
     override fun execute() {
         if (UnlockCheck(loginService, freemiumService, isFreemiumFirstStop, isFreemiumSecondStop, globalJumpConfig).canUnlock()) {
-            freemiumService.isFreemiumStopActive = true
+            freemiumService.featureGate = true
             // The callback is only registered while the stop screen is shown. It is removed either
             // on sign-out or when the activity returns.
-            loginService.registerCallback(this)
-            asyncOperations.startActivityWithResult(FreemiumStopActivity::class.java, LoginStrategyExtra, ActivityResultListener { _, _ ->
+            loginService.addLoginStatusCallback(this)
+            asyncOperations.startActivityWithResult(FreemiumStopActivity::class.java, LoginStrategyExtra.INSTANCE, ActivityResultListener { _, _ ->
                 onFreemiumStopResult(isFreemiumFirstStop)
-                loginService.unregisterCallback(this)
+                loginService.removeLoginStatusCallback(this)
             })
         } else {
-            freemiumService.isFreemiumStopActive = false
+            freemiumService.featureGate = false
             applyExitState(isFreemiumFirstStop, false)
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import asset.copy.Consumer;
 import com.fenlerix.android.mobile.activity.galrerio.DataAccessorStrategyFactory;
 
-public final class LoginStrategyExtra implements Consumer {
+public final class LoginStrategyExtra implements Consumer<Intent> {
     public static final LoginStrategyExtra INSTANCE = new LoginStrategyExtra();
 
     private LoginStrategyExtra() {
@@ -16,7 +16,7 @@ public final class LoginStrategyExtra implements Consumer {
      * called.
      */
     @Override
-    public final void execute(Object obj) {
-        ((Intent) obj).putExtra("try_and_buy_display_strategy_code", DataAccessorStrategyFactory.Strategy.LOGIN.value());
+    public final void execute(Intent obj) {
+        obj.putExtra("try_and_buy_display_strategy_code", DataAccessorStrategyFactory.Strategy.LOGIN.value());
     }
 }

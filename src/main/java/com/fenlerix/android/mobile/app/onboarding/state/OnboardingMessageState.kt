@@ -26,7 +26,7 @@ class OnboardingMessageState(
             return
         }
         // The activity result is ignored; returning from the message always ends the step.
-        asyncOperations.startActivityWithResult(router.resolveActivityClass(), DefaultStrategyExtra, ActivityResultListener { _, _ -> finishOnboardingMessage() })
+        asyncOperations.startActivityWithResult(router.resolveActivityClass(), DefaultStrategyExtra.INSTANCE, ActivityResultListener { _, _ -> finishOnboardingMessage() })
     }
 
     private fun finishOnboardingMessage() {

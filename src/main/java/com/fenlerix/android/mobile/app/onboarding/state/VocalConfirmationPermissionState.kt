@@ -27,7 +27,7 @@ class VocalConfirmationPermissionState(private val stateMachine : TriggerReceive
      * step is skipped.
      */
     override fun execute() {
-        if(vocalEnabled && !vocalSettings.alreadyDisplayedVocalSettings.coerce(false) && !voiceAssistantSettingsRepository.settings.observeValue().coerce(false)
+        if(vocalEnabled && !vocalSettings.alreadyDisplayedVocalSettings.coerce(false) && !voiceAssistantSettingsRepository.settings.firstFlag.coerce(false)
                 && featureCheckerService.isFeatureAvailable(ProductionFeatureCheckerSecondary.instance)) {
             // Recorded before launch, so a later run skips the screen even if this result never
             // arrives or the user leaves without answering.
