@@ -17,6 +17,6 @@ public final class ActivityClassProvider implements destination.ActivityClassPro
 
     @Override
     public Class<? extends Activity> getActivityClass() {
-        return application.getActivityClass();
+        return application.getMainActivityClass();
     }
 }

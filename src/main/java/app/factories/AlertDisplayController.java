@@ -46,7 +46,7 @@ final class AlertDisplayController implements Controller, BooleanSource.Listener
      */
     public static void showAlertIfForeground(AlertDisplayController settings, VigilanceArea area) {
         Objects.requireNonNull(settings);
-        AlertProfileRepository repository = (AlertProfileRepository) KoinJavaComponent.a(AlertProfileRepository.class);
+        AlertProfileRepository repository = (AlertProfileRepository) KoinJavaComponent.get(AlertProfileRepository.class);
         if (settings.isForeground && repository.getAlertProfile(area.getSequenceNumber(), area.getUserRestitutionId()).shouldDisplayPanel() && ((boolean) ((Boolean) settings.settingsRepository.getAlertSettings().getPreference().getOrDefault(false))) && settings.service != null) {
             LogDelegate.INSTANCE.warn("Set the app on foreground to display the alert");
 
@@ -64,7 +64,7 @@ final class AlertDisplayController implements Controller, BooleanSource.Listener
         isForeground = true;
         // isForeground is set when the source reports false and cleared when it reports true. Area
         // updates are watched only in between.
-        subscription = ((VigilanceAreaCatalog) KoinJavaComponent.a(VigilanceAreaCatalog.class)).observeUpdates().subscribe(area -> showAlertIfForeground(this, area));
+        subscription = ((VigilanceAreaCatalog) KoinJavaComponent.get(VigilanceAreaCatalog.class)).observeUpdates().subscribe(area -> showAlertIfForeground(this, area));
     }
 
     @Override

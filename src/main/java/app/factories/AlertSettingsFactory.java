@@ -28,10 +28,10 @@ public final class AlertSettingsFactory implements ActionTask {
 
     @Override
     public final Object execute() {
-        BooleanSource booleanSource = (BooleanSource) KoinJavaComponent.a(BooleanSource.class);
+        BooleanSource booleanSource = (BooleanSource) KoinJavaComponent.get(BooleanSource.class);
         AlertSettingsRepository alertSettingsRepository = this.settingsRepository.getAlertSettingsRepository();
-        ServiceAware serviceAware = (ServiceAware) KoinJavaComponent.a(ServiceAware.class);
-        ActivityLauncherFromApplicationService launcherService = (ActivityLauncherFromApplicationService) KoinJavaComponent.a(ActivityLauncherFromApplicationService.class);
+        ServiceAware serviceAware = (ServiceAware) KoinJavaComponent.get(ServiceAware.class);
+        ActivityLauncherFromApplicationService launcherService = (ActivityLauncherFromApplicationService) KoinJavaComponent.get(ActivityLauncherFromApplicationService.class);
         // BooleanSource goes first, ahead of the application.
         return new AlertDisplayController(booleanSource, this.application, alertSettingsRepository, serviceAware, launcherService);
     }

@@ -38,17 +38,17 @@ public final class CountryUpdateFactory implements ActionTask {
         // The application must also implement ICoyoteNewApplication, or this cast throws
         // ClassCastException.
         ICoyoteNewApplication coyoteApplication = (ICoyoteNewApplication) this.application;
-        BooleanSource booleanSource = (BooleanSource) KoinJavaComponent.a(BooleanSource.class);
-        ConnectionStatus connectionStatus = (ConnectionStatus) KoinJavaComponent.a(ConnectionStatus.class);
-        CountryServerUpdateService countryServerUpdateService = (CountryServerUpdateService) KoinJavaComponent.a(CountryServerUpdateService.class);
-        ServiceLifecycleObserver serviceLifecycleObserver = (ServiceLifecycleObserver) KoinJavaComponent.a(ServiceLifecycleObserver.class);
-        LoginService loginService = (LoginService) KoinJavaComponent.a(LoginService.class);
-        FreemiumService freemiumService = (FreemiumService) KoinJavaComponent.a(FreemiumService.class);
+        BooleanSource booleanSource = (BooleanSource) KoinJavaComponent.get(BooleanSource.class);
+        ConnectionStatus connectionStatus = (ConnectionStatus) KoinJavaComponent.get(ConnectionStatus.class);
+        CountryServerUpdateService countryServerUpdateService = (CountryServerUpdateService) KoinJavaComponent.get(CountryServerUpdateService.class);
+        ServiceLifecycleObserver serviceLifecycleObserver = (ServiceLifecycleObserver) KoinJavaComponent.get(ServiceLifecycleObserver.class);
+        LoginService loginService = (LoginService) KoinJavaComponent.get(LoginService.class);
+        FreemiumService freemiumService = (FreemiumService) KoinJavaComponent.get(FreemiumService.class);
         // The controller receives the AdvancedSettings object returned at execute time, not the
         // repository that produced it.
-        AdvancedSettings advancedSettings = ((SettingsRepositories) KoinJavaComponent.a(SettingsRepositories.class))
+        AdvancedSettings advancedSettings = ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class))
                 .getAdvancedSettingsRepository().getAdvancedSettings();
-        OverlayController overlayController = (OverlayController) KoinJavaComponent.a(OverlayController.class);
+        OverlayController overlayController = (OverlayController) KoinJavaComponent.get(OverlayController.class);
         // The argument order differs from the lookup order above, so match it against the
         // constructor, not against the local variables.
         return new CountryServerUpdateController(coyoteApplication, this.dependency, booleanSource, connectionStatus, countryServerUpdateService, serviceLifecycleObserver, loginService, freemiumService, advancedSettings, overlayController);

@@ -26,6 +26,6 @@ public final class JumpListenerFactory implements ActionTask {
     public final Object execute() {
         // ReleaseNoteHandler is looked up on each call. Only the general settings repository is
         // passed on, not the whole SettingsRepositories.
-        return new OnboardingJumpListener(this.application, this.lifecycle, (ReleaseNoteHandler) KoinJavaComponent.a(ReleaseNoteHandler.class), this.settings.getGeneralSettingsRepository());
+        return new OnboardingJumpListener(this.application, this.lifecycle, (ReleaseNoteHandler) KoinJavaComponent.get(ReleaseNoteHandler.class), this.settings.getGeneralSettingsRepository());
     }
 }

@@ -22,6 +22,6 @@ public final class MotoServiceFactory implements ActionTask {
 
     @Override
     public final Object execute() {
-        return new MotoBeepService((MotoService) KoinJavaComponent.a(MotoService.class), (NetworkStateMonitor) KoinJavaComponent.a(NetworkStateMonitor.class), (GpsStateService) KoinJavaComponent.a(GpsStateService.class), (BeepPlayer) KoinJavaComponent.a(BeepPlayer.class));
+        return new MotoBeepService((MotoService) KoinJavaComponent.get(MotoService.class), (NetworkStateMonitor) KoinJavaComponent.get(NetworkStateMonitor.class), (GpsStateService) KoinJavaComponent.get(GpsStateService.class), (BeepPlayer) KoinJavaComponent.get(BeepPlayer.class));
     }
 }

@@ -40,7 +40,7 @@ public final class OnboardingJumpListener extends ActivityLifecycleHandler imple
         Boolean jumpEnabled = (Boolean) this.settings.getGeneralSettings().getJumpEnabled().get();
         // A null setting counts as disabled.
         if (jumpEnabled != null && jumpEnabled.booleanValue()) {
-            ((JumpActivityHandler) KoinJavaComponent.a(JumpActivityHandler.class)).launchForResult(new ActivityResultDispatcher(this, 1));
+            ((JumpActivityHandler) KoinJavaComponent.get(JumpActivityHandler.class)).launchForResult(new ActivityResultDispatcher(this, 1));
         }
     }
 

@@ -37,16 +37,16 @@ public final class OperatorServicesFactory implements ActionTask {
     public final Object execute() {
         // Throws ClassCastException unless the application also implements ICoyoteNewApplication.
         ICoyoteNewApplication coyoteApplication = (ICoyoteNewApplication) this.application;
-        NavigationStateProvider navigationStateProvider = (NavigationStateProvider) KoinJavaComponent.a(NavigationStateProvider.class);
-        ProgressListener progressListener = (ProgressListener) KoinJavaComponent.a(ProgressListener.class);
-        OperatorService operatorService = (OperatorService) KoinJavaComponent.a(OperatorService.class);
-        PositionService positionService = (PositionService) KoinJavaComponent.a(PositionService.class);
-        BooleanSource booleanSource = (BooleanSource) KoinJavaComponent.a(BooleanSource.class);
-        PositionPublisher positionPublisher = (PositionPublisher) KoinJavaComponent.a(PositionPublisher.class);
-        ThreadDispatcherService threadDispatcherService = (ThreadDispatcherService) KoinJavaComponent.a(ThreadDispatcherService.class);
-        DistanceThrottle distanceThrottle = (DistanceThrottle) KoinJavaComponent.a(DistanceThrottle.class);
-        ForegroundNotificationService foregroundNotificationService = (ForegroundNotificationService) KoinJavaComponent.a(ForegroundNotificationService.class);
-        TrackingService trackingService = (TrackingService) KoinJavaComponent.a(TrackingService.class);
+        NavigationStateProvider navigationStateProvider = (NavigationStateProvider) KoinJavaComponent.get(NavigationStateProvider.class);
+        ProgressListener progressListener = (ProgressListener) KoinJavaComponent.get(ProgressListener.class);
+        OperatorService operatorService = (OperatorService) KoinJavaComponent.get(OperatorService.class);
+        PositionService positionService = (PositionService) KoinJavaComponent.get(PositionService.class);
+        BooleanSource booleanSource = (BooleanSource) KoinJavaComponent.get(BooleanSource.class);
+        PositionPublisher positionPublisher = (PositionPublisher) KoinJavaComponent.get(PositionPublisher.class);
+        ThreadDispatcherService threadDispatcherService = (ThreadDispatcherService) KoinJavaComponent.get(ThreadDispatcherService.class);
+        DistanceThrottle distanceThrottle = (DistanceThrottle) KoinJavaComponent.get(DistanceThrottle.class);
+        ForegroundNotificationService foregroundNotificationService = (ForegroundNotificationService) KoinJavaComponent.get(ForegroundNotificationService.class);
+        TrackingService trackingService = (TrackingService) KoinJavaComponent.get(TrackingService.class);
         // positionService is passed second and the looper thread third, which is not the lookup
         // order. The argument order must match the controller's constructor.
         return new OperatorServicesController(coyoteApplication, positionService, this.dependency, booleanSource, operatorService, navigationStateProvider, progressListener, positionPublisher, threadDispatcherService, distanceThrottle, foregroundNotificationService, trackingService);

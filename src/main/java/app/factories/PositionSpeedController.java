@@ -29,7 +29,7 @@ import com.fenlerix.coyote.maps.services.navigation.NavigationState;
 import com.fenlerix.coyote.positioning.model.DynamicMapPosition;
 import com.fenlerix.coyote.positioning.model.InvalidDynamicMapPosition;
 import analytics.SpecialOriginEvent;
-import distance.throttle.AlertGate;
+import distance.throttle.DistanceFilter;
 import lifecycle.Controller;
 import overlay.OverlayController;
 import log.LogDelegate;
@@ -67,14 +67,14 @@ public final class PositionSpeedController implements Controller, LooperListener
             Distance2.fromMeters(100),
             Distance2.fromMeters(0)
     };
-    private final AlertGate alertGate;
+    private final DistanceFilter alertGate;
     // 1664 announces the exit, 1128 performs it two seconds later
     private final Handler.Callback handlerCallback = new Handler.Callback() {
         public final boolean handleMessage(Message message) {
             switch(message.what) {
                 case 1128:
                     LogDelegate.INSTANCE.warn("Do SystemExit");
-                    ((ApplicationTerminator) KoinJavaComponent.a(OverlayController.class)).requestShutdownFromBackground();
+                    ((ApplicationTerminator) KoinJavaComponent.get(OverlayController.class)).requestShutdownFromBackground();
                     return true;
                 case 1664:
                     LogDelegate.INSTANCE.warn("Do PreSystemExit");
@@ -103,7 +103,7 @@ public final class PositionSpeedController implements Controller, LooperListener
                             PositionService positionPublisher,
                             ThreadDispatcherService threadDispatcher,
                             AlertNotifier alertNotifier,
-                            AlertGate alertGate,
+                            DistanceFilter alertGate,
                             TrackingService stateTracker) {
         // An invalid position counts as stopped, so going active before any fix arms the exit
         // timer.
@@ -227,7 +227,7 @@ public final class PositionSpeedController implements Controller, LooperListener
         }
 
         // The gate decides visible alerts; otherwise a silent update is sent after more than 4 s.
-        if (alertGate.allows(previous)) {
+        if (alertGate.shouldAlert(previous)) {
             sendSpeedUpdate(aNext, previous, true);
         } else if (timeDiff > 4L) {
             sendSpeedUpdate(aNext, previous, false);
@@ -240,7 +240,7 @@ public final class PositionSpeedController implements Controller, LooperListener
     }
 
     public void onDestroy() {
-        ((PositionService) KoinJavaComponent.a(PositionService.class)).removeRawObserver(this);
+        ((PositionService) KoinJavaComponent.get(PositionService.class)).removeRawObserver(this);
     }
 
     /**

@@ -30,7 +30,7 @@ public final class SpeedLimitControllerFactory implements ActionTask {
             case 0:
                 return new WidgetUpdater();
             default:
-                return new GeoContentSpeedLimitController((SpeedLimitProvider) KoinJavaComponent.b(SpeedLimitProvider.class), (CellContentSource) KoinJavaComponent.b(CellContentSource.class), (TrackingService) KoinJavaComponent.b(TrackingService.class));
+                return new GeoContentSpeedLimitController((SpeedLimitProvider) KoinJavaComponent.get(SpeedLimitProvider.class), (CellContentSource) KoinJavaComponent.get(CellContentSource.class), (TrackingService) KoinJavaComponent.get(TrackingService.class));
         }
     }
 }

@@ -8,17 +8,16 @@ import com.fenlerix.android.app.ValriLin
  * Pushes the version to the service whichever arrives first: a later setVersion forwards it, and a
  * later bind replays the stored one.
  */
-class ServiceBinding : MessageSink, ScoutSourceProvider.ServiceBindingListener {
+class ServiceBinding : MessageSink, ScoutSourceProvider.ServiceBindingListener<ValriLin> {
     private var service: ValriLin? = null
     private var version: String? = null
-    override fun setVersion(version: String) {
+    override fun sendMessage(version: String) {
         this.version = version
-        service?.setVersion(version)
+        service?.updateExternalMapVersion(version)
     }
 
-    override fun bindService(service: Any) {
-        val valriLin = service as ValriLin
+    override fun onServiceBound(valriLin: ValriLin) {
         this.service = valriLin
-        version?.let { valriLin.setVersion(it) }
+        version?.let { valriLin.updateExternalMapVersion(it) }
     }
 }

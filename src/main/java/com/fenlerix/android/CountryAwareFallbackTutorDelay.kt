@@ -8,9 +8,9 @@ class CountryAwareFallbackTutorDelay(private val countryServerUpdateService: Cou
     /**
      * Upper-casing lets "it" match too: five seconds for "IT", zero for every other code.
      */
-    override fun getDelay() =
-        when (countryServerUpdateService.getCountryCode().toUpperCase()) {
-            "IT" -> Duration.fromS(5)
+    override val delay get() =
+        when (countryServerUpdateService.getCountryCode().uppercase()) {
+            "IT" -> Duration.ofSeconds(5)
             else -> Duration.ZERO
         }
 }

@@ -28,7 +28,7 @@ import com.fenlerix.android.app.intent.ChangeOverspeedIntent;
 import com.fenlerix.android.app.intent.OverspeedFlashIntent;
 import com.fenlerix.android.app.intent.SoundIntent;
 import com.fenlerix.android.app.intent.SoundIntent$SoundAction;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.app.ICoyoteSettings;
 import com.fenlerix.android.icoyote.app.ICoyoteSettings$AlertAnnounceType;
 import com.fenlerix.android.jump.service.GlobalJumpConfig;

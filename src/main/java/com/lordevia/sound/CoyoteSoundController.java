@@ -17,7 +17,7 @@ import com.fenlerix.android.app.broadcast.SoundBroadcastReceiver;
 import com.fenlerix.android.app.intent.SoundIntent;
 import com.fenlerix.android.app.intent.SoundIntent.SoundAction;
 import com.fenlerix.android.app.intent.SoundIntent.SoundType;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.app.ICoyoteSettings;
 import com.fenlerix.android.jump.activity.AudioHelper;
 import com.fenlerix.androidCommons.model.AudioStreamType;

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import androidx.car.app.n_2;
 
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.androidCommons.services.thread.ThreadDispatcherService;
 import com.fenlerix.coyote.model.overspeed.OverspeedState;
 import com.fenlerix.coyote.model.speed.SpeedLimit;

@@ -12,7 +12,7 @@ import com.fenlerix.android.activity.DispatchingUserEventsActivity;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.frontend.R;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.coyote.automotive.AutomotiveModuleConnectionListener;
 
 /**

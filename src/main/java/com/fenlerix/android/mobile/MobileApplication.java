@@ -87,13 +87,13 @@ public class MobileApplication extends ICoyoteNewApplication implements AppCompo
 
         super.onCreate();
 
-        ForegroundNotificationService foregroundNotificationService = KoinJavaComponent.b(ForegroundNotificationService.class);
+        ForegroundNotificationService foregroundNotificationService = KoinJavaComponent.get(ForegroundNotificationService.class);
         // Removes any foreground notification that is still showing when the application starts.
         foregroundNotificationService.cancel();
 
         // Store the current locale language in the general settings.
-        SettingsRepositories settingsRepositories = KoinJavaComponent.b(SettingsRepositories.class);
-        LocaleProvider localeProvider = KoinJavaComponent.b(LocaleProvider.class);
+        SettingsRepositories settingsRepositories = KoinJavaComponent.get(SettingsRepositories.class);
+        LocaleProvider localeProvider = KoinJavaComponent.get(LocaleProvider.class);
         GeneralSettings settings = settingsRepositories.getGeneralSettingsRepository().getGeneralSettings();
         // Overwritten on every launch with the current locale language, and the flag records that
         // a language is set.

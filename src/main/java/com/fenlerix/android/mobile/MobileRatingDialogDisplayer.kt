@@ -73,7 +73,7 @@ class MobileRatingDialogDisplayer(
                 .reset()
                 .setType(DialogType.INFORMATION)
                 .setTitleRes(R.string.rating_redirect_store_dialog_message)
-                .setNegativeButton(R.string.ok) { emitter.onSuccess(RatingAnswerModel(RatingAnswer.GOOD_RATING)) }
+                .setNegativeButton(R.string.ok) { emitter.onSuccess(RatingAnswerModel(RatingAnswer.MARKET)) }
                 .setNeutralButton(R.string.cancel) { emitter.onSuccess(RatingAnswerModel(RatingAnswer.DO_NOT_ANSWER)) }
 
             // The Single stays pending until one of this dialog's two buttons runs.

@@ -10,7 +10,7 @@ import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.app.broadcast.DatabaseLoadedBroadcastReceiver;
 import com.fenlerix.android.app.broadcast.SettingsConfigurationChangedReceiver;
 import com.fenlerix.android.app.core.ValriLinLifecycleListenerController;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.service.displaymode.DisplayModeService;
 import com.fenlerix.android.ui.broadcast.DrowsinessBroadcastReceiver;
 import com.fenlerix.android.ui.broadcast.MenuDisplayBroadcastReceiver;

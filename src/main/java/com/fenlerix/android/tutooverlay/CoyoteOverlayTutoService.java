@@ -11,7 +11,7 @@ import com.fenlerix.android.app.broadcast.SettingsConfigurationChangedReceiver;
 import com.fenlerix.android.app.broadcast.SettingsConfigurationChangedReceiver$ISettingsConfigurationChanged;
 import com.fenlerix.android.automotive.AutomotiveModuleConnectionListener;
 import com.fenlerix.android.controllers.alertdisplay.AlertDisplayController$AlertDisplayListener;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.androidCommons.model.tutorial.Tutorial;
 import com.fenlerix.library.common.model.settings.SettingsConfiguration;
 import com.fenlerix.library.common.model.settings.SigninInfo;

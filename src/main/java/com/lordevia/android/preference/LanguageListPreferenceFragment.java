@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.frontend.R;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository;
 import com.fenlerix.android.settings.repository.SettingsConfiguration;
 import com.fenlerix.androidCommons.services.asyncActivityOperations.AsyncActivityOperationService;

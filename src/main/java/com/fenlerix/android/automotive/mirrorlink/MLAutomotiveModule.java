@@ -6,7 +6,7 @@ import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.automotive.AutomotiveModule;
 import com.fenlerix.android.automotive.AutomotiveModuleActivationIntent;
 import com.fenlerix.android.configuration.automotive.AutomotiveConfiguration;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.coyote.automotive.AutomotiveController;
 import com.fenlerix.coyoteInfrastructure.services.MutableServiceRepository;
 import com.fenlerix.library.common.model.profile.UnlockProfileModel;

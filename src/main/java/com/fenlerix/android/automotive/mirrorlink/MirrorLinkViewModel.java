@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.fenlerix.android.icoyote.app.ICoyoteWebShopActivity.RequestingWebShop;
+import com.fenlerix.android.activity.ICoyoteWebShopActivity.RequestingWebShop;
 import com.fenlerix.android.jump.activity.ActivityHelper;
 import com.fenlerix.android.mobile.services.myaccount.MirrorLinkService;
 import com.fenlerix.android.mobile.services.myaccount.MirrorLinkService.MirrorLinkPurchaseStateListener;

@@ -2,7 +2,7 @@ package com.fenlerix.android.autotest.sequences;
 
 import com.fenlerix.android.autotest.Account;
 import com.fenlerix.android.autotest.ActionEnum;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.library.common.model.settings.SettingsConfiguration;
 import com.fenlerix.library.common.model.settings.SigninInfo;
 

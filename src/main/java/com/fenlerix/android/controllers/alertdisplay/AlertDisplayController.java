@@ -9,7 +9,7 @@ import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.app.broadcast.AlertBroadcastReceiver;
 import com.fenlerix.android.app.broadcast.AlertBroadcastReceiver$IAlertChanged;
 import com.fenlerix.android.app.core.ValriLinLifecycleListenerController;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.ui.broadcast.AlertDisplayBroadcastReceiver;
 import com.fenlerix.android.ui.broadcast.AlertDisplayBroadcastReceiver$IAlertDisplayChanged;
 import com.fenlerix.android.ui.broadcast.UpdateAlertBroadcastReceiver;

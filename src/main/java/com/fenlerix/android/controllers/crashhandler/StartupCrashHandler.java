@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
-import com.fenlerix.android.icoyote.app.ICoyoteStartupActivity;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.n3.app.StartupSequenceController;
 import com.fenlerix.androidCommons.services.ActivityLifecycleCallbacksAdapter;
 

@@ -1,7 +1,7 @@
 package com.fenlerix.android.controllers.stateMachineListener
 
 import android.app.Activity
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication
+import com.fenlerix.android.activity.ICoyoteNewApplication
 import com.fenlerix.android.jump.activity.MyAccountActivity
 import com.fenlerix.android.n3.app.ActivityStateMachineListener
 import com.fenlerix.android.n3.app.MainActivity

@@ -3,7 +3,7 @@ package com.fenlerix.android.icoyote.webservice;
 import com.lordevia.android.WebServicesConfiguration;
 import com.lordevia.service.TelephonyIdProvider;
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 
 /**
  * Maps the device to a known operator and builds the web-service base URL for an operator.

@@ -8,7 +8,7 @@ import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.app.intent.SettingsConfigurationChangeIntent;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.jump.activity.ReleaseNoteHandler;
 import com.fenlerix.android.settings.EngineSettingsUpdater;
 import com.fenlerix.android.settings.model.GeneralSettings;

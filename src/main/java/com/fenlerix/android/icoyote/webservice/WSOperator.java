@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import com.lordevia.android.WebServicesConfiguration;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.webservice.WSOperatorHelper.Operator;
 import com.fenlerix.android.icoyote.webservice.xmlrpc.XMLRPCClient2;
 import com.fenlerix.android.icoyote.webservice.xmlrpc.XMLRPCException;

@@ -2,7 +2,7 @@ package com.fenlerix.android.icoyote.webservice;
 
 import com.lordevia.android.WebServicesConfiguration;
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.service.telephony.TelephonyIdProvider;
 import com.fenlerix.coyoteInfrastructure.services.MutableServiceRepository;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.lordevia.android.WebServicesConfiguration;
 import com.lordevia.service.android.DigestProvider;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.app.helper.PushNotification;
 import com.fenlerix.library.common.model.webservice.PayloadHash;
 import com.fenlerix.transport.android.SimpleUriPoster;

@@ -2,7 +2,7 @@ package com.fenlerix.android.icoyote.webservice;
 
 import android.os.Bundle;
 
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.library.common.model.webservice.PayloadHash;
 import com.fenlerix.transport.android.SimpleUriPoster;
 import com.fenlerix.utils.commons.Duration;

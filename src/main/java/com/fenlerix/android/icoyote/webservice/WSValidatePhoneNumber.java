@@ -3,7 +3,7 @@ package com.fenlerix.android.icoyote.webservice;
 import android.os.Bundle;
 
 import com.lordevia.service.android.DigestProvider;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
 import com.fenlerix.android.tracking.Tracker;
 import com.fenlerix.android.tracking.TrackingErrorEnum;

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.media.AudioManager;
 
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.app.ICoyoteSettings;
 import com.fenlerix.android.icoyote.app.ICoyoteSettings$BluetoothProfile;
 

@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.lordevia.android.preference.CloseButtonHandler;
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.icoyote.app.ICoyoteWebShopActivity;
-import com.fenlerix.android.icoyote.app.ICoyoteWebStatActivity;
+import com.fenlerix.android.activity.ICoyoteWebShopActivity;
+import com.fenlerix.android.activity.ICoyoteWebStatActivity;
 import com.fenlerix.android.icoyote.app.ICoyoteWebViewActivity;
 import com.fenlerix.android.jump.activity.lottie.LottieActivity;
 import com.fenlerix.android.jump.activity.offlineMaps.MapsUpdateActivity;

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.frontend.R$string;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.androidCommons.services.asyncActivityOperations.AsyncActivityOperationService;
 import com.fenlerix.androidCommons.services.dialog.DialogBuilder;
 import com.fenlerix.androidCommons.services.dialog.DialogService;

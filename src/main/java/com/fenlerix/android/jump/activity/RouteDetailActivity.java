@@ -15,7 +15,7 @@ import com.lordevia.tutohelper.view.OverlayTutoView.OverlayTutoViewListener;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.FreemiumDisplayControllerFactory;
 import com.fenlerix.android.configuration.ServiceRepository;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.app.ICoyoteSettings;
 import com.fenlerix.android.jump.controller.FreemiumDisplayController;
 import com.fenlerix.android.jump.controller.HereMapDetailDisplayer;

@@ -9,7 +9,7 @@ import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.configuration.ServiceRepository;
 import com.fenlerix.android.frontend.R;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.services.destination.DefaultDistanceComputerService;
 import com.fenlerix.android.icoyote.services.search.ContactSearchService;
 import com.fenlerix.android.jump.activity.search.DefaultSpecialCommandHandler;

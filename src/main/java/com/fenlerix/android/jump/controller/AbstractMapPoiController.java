@@ -10,7 +10,7 @@ import com.lordevia.application.Poi;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.here.ImageFactory;
 import com.fenlerix.android.here.PoiMapGenerator;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.jump.activity.utils.ThemeViewModel;
 import com.fenlerix.android.jump.controller.mapPopup.CongestionPopupBuilder;
 import com.fenlerix.android.jump.controller.mapPopup.LivePopupBuilder;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.coyote.automotive.AutomotiveModuleConnectionListener;
 
 /**

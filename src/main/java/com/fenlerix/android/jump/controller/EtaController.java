@@ -9,7 +9,7 @@ import com.fenlerix.android.app.CustomLocalBroadcastManager.ThreadCallback;
 import com.fenlerix.android.app.broadcast.LocationBroadcastReceiver;
 import com.fenlerix.android.app.broadcast.LocationBroadcastReceiver.ILocationChanged;
 import com.fenlerix.android.broadcast.CustomBroadcastReceiver;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.app.ICoyoteSettings;
 import com.fenlerix.android.jump.utils.LocationHelper;
 import com.fenlerix.android.ui.broadcast.FavoriteBroadcastReceiver;

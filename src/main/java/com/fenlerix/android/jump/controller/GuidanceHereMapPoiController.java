@@ -4,7 +4,7 @@ import com.lordevia.android.view.PoiDisplayHelper.ImageType;
 import com.lordevia.service.android.Settings;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.jump.service.here.listener.RouteListener;
 import com.fenlerix.android.jump.view.component.PoiOnHereMap;
 import com.fenlerix.android.jump.view.component.PoiOnHereMap.PoiOnMapInfo;

@@ -70,12 +70,12 @@ public class MobileMainActivity extends MainActivity {
      * state is SESSION_LOST.
      */
     private void handleSessionLost() {
-        OverlayController overlayController = KoinJavaComponent.a(OverlayController.class);
+        OverlayController overlayController = KoinJavaComponent.get(OverlayController.class);
         SessionLostPresenter sessionLostPresenter = new SessionLostPresenter(
                 (CoyoteApplication)getApplicationContext(),
                 overlayController,
-                KoinJavaComponent.a(RequestDispatcher.class),
-                KoinJavaComponent.a(DialogHost.class));
+                KoinJavaComponent.get(RequestDispatcher.class),
+                KoinJavaComponent.get(DialogHost.class));
         sessionLostPresenter.showSessionLostDialog();
     }
 
@@ -84,7 +84,7 @@ public class MobileMainActivity extends MainActivity {
         MainContainerViewModel mainContainerViewModel = getMainContainerViewModel();
         MainContainerHolder mainContainerHolder = mainContainerViewModel.getMainContainer();
         CoyoteApplication coyoteApplication = (CoyoteApplication)getApplication();
-        ActivityHost activityHost = KoinJavaComponent.a(ActivityHost.class);
+        ActivityHost activityHost = KoinJavaComponent.get(ActivityHost.class);
         AlertViewState alertViewState = mainContainerViewModel.getRouteViewModel();
         contentController.setPageManager(mainContainerHolder.getController());
         contentController.addPage(new NavigationPageFactory(
@@ -108,11 +108,11 @@ public class MobileMainActivity extends MainActivity {
         // Baseline for the comparison in onConfigurationChanged.
         lastOrientation = getResources().getConfiguration().orientation;
 
-        ProfileConfigManager profileConfigManager = KoinJavaComponent.a(ProfileConfigManager.class);
-        FreemiumService freemiumService = KoinJavaComponent.a(FreemiumService.class);
-        AlertingProvider alertingProvider = KoinJavaComponent.a(AlertingProvider.class);
+        ProfileConfigManager profileConfigManager = KoinJavaComponent.get(ProfileConfigManager.class);
+        FreemiumService freemiumService = KoinJavaComponent.get(FreemiumService.class);
+        AlertingProvider alertingProvider = KoinJavaComponent.get(AlertingProvider.class);
         ExpertModeRequester expertModeRequester = new ExpertModeRequester(
-                KoinJavaComponent.a(TaskScheduler.class),
+                KoinJavaComponent.get(TaskScheduler.class),
                 alertingProvider.getAlertingService());
         // Combines the profile-based check with the negated freemium check. The controller
         // receives the combined result.
@@ -120,7 +120,7 @@ public class MobileMainActivity extends MainActivity {
         GalbeRoController galbeRoController = new GalbeRoController(mainController, freemiumService, expertModeRequester, anyModeCheck);
         galbeRoController.start();
 
-        StateMachine stateMachine = KoinJavaComponent.a(StateMachine.class);
+        StateMachine stateMachine = KoinJavaComponent.get(StateMachine.class);
         // Page setup and the expert controller have already run when this check happens. On
         // SESSION_LOST the dialog is shown and false is returned, but that earlier work is not
         // undone.
@@ -137,7 +137,7 @@ public class MobileMainActivity extends MainActivity {
         super.onAttachedToWindow();
 
         // Runs after super, once the window is attached, rather than in onCreate.
-        MobilePermissionsController mobilePermissionsController = KoinJavaComponent.a(MobilePermissionsController.class);
+        MobilePermissionsController mobilePermissionsController = KoinJavaComponent.get(MobilePermissionsController.class);
         mobilePermissionsController.requestBluetoothPermissionIfNeeded();
     }
 
@@ -148,7 +148,7 @@ public class MobileMainActivity extends MainActivity {
     public final void onBackPressed() {
         boolean handled = getMainContainerViewModel().onBackPressed();
         if (!handled) {
-            ShutdownDialog shutdownDialog = KoinJavaComponent.a(ShutdownDialog.class);
+            ShutdownDialog shutdownDialog = KoinJavaComponent.get(ShutdownDialog.class);
             shutdownDialog.showQuitConfirmation(new ActionRunnable(this, 4));
         }
     }
@@ -171,11 +171,11 @@ public class MobileMainActivity extends MainActivity {
         ratingSubscription = (EmptyCompletableObserver) KoinJavaComponent.<RatingService>b(RatingService.class).observeFeedbackState().k();
 
         // The returned instance is not kept.
-        KoinJavaComponent.b(SecurityMessageMarker.class);
+        KoinJavaComponent.get(SecurityMessageMarker.class);
 
-        final TrackingService trackingService = KoinJavaComponent.b(TrackingService.class);
-        final UnlockProfileProvider unlockedProfileProvider = KoinJavaComponent.b(UnlockProfileProvider.class);
-        final AppProfileProvider appProfileProvider = KoinJavaComponent.b(AppProfileProvider.class);
+        final TrackingService trackingService = KoinJavaComponent.get(TrackingService.class);
+        final UnlockProfileProvider unlockedProfileProvider = KoinJavaComponent.get(UnlockProfileProvider.class);
+        final AppProfileProvider appProfileProvider = KoinJavaComponent.get(AppProfileProvider.class);
         // Tracking is updated from both profiles. The lambda's first parameter is the unlocked
         // profile, but onProfileChanged takes the app profile first, so the order is swapped on
         // purpose in the call.
@@ -222,7 +222,7 @@ public class MobileMainActivity extends MainActivity {
         // super.onResume.
         mainContainer.stopValtaRex();
 
-        StateMachine stateMachine = KoinJavaComponent.a(StateMachine.class);
+        StateMachine stateMachine = KoinJavaComponent.get(StateMachine.class);
         if (stateMachine.getState().getId() == CoyoteHLStateId.SESSION_LOST) {
             handleSessionLost();
         }
@@ -244,7 +244,7 @@ public class MobileMainActivity extends MainActivity {
 
     @Override
     protected final MainContainerPresenter createPresenter() {
-        FreemiumService freemiumService = KoinJavaComponent.a(FreemiumService.class);
+        FreemiumService freemiumService = KoinJavaComponent.get(FreemiumService.class);
         GeneralSettingsRepository generalSettingsRepository = KoinJavaComponent.<SettingsRepositories>a(SettingsRepositories.class).getGeneralSettingsRepository();
 
         contentController = new PageStack();

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.fenlerix.android.configuration.ApplicationModuleFactory;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.mobile.app.MobileNavigationModuleFactory;
 import com.fenlerix.android.mobile.view.topbar.TopBarStateViewModel;
 import com.fenlerix.android.mobile.viewfactory.main.MobileMainViewFactory;

@@ -72,7 +72,7 @@ public final class AppConfigurationProvider implements AppConfiguration {
         if (settingsProvider == null) {
             // Called for its side effect of filling sessionProvider before it is read below.
             getSessionProvider();
-            LifecycleBinder lifecycleBinder = (LifecycleBinder) org.koin.java.a_2.a(LifecycleBinder.class);
+            LifecycleBinder lifecycleBinder = (LifecycleBinder) org.koin.java.KoinJavaComponent.get(LifecycleBinder.class);
             if (sessionProvider != null) {
                 settingsProvider = new ViewModelFactory(sessionProvider, lifecycleBinder);
             }
@@ -82,7 +82,7 @@ public final class AppConfigurationProvider implements AppConfiguration {
 
     @Override
     public final MenuProvider createMenuProvider(CoyoteApplication coyoteApplication) {
-        return new MobileMenuProvider(coyoteApplication, (TrackingService) org.koin.java.a_2.b(TrackingService.class));
+        return new MobileMenuProvider(coyoteApplication, (TrackingService) org.koin.java.KoinJavaComponent.get(TrackingService.class));
     }
 
     /**
@@ -93,8 +93,8 @@ public final class AppConfigurationProvider implements AppConfiguration {
     public final StartupControllerProvider createStartupController() {
         // The permission service is given to the location source factory that
         // createLocationSourceFactory built most recently.
-        locationSourceFactory.setPermissionService((PermissionService) org.koin.java.a_2.a(PermissionService.class));
-        return new StartupController((OnboardingLifecycle) org.koin.java.a_2.a(OnboardingLifecycle.class), (LoginService) org.koin.java.a_2.a(LoginService.class));
+        locationSourceFactory.setPermissionService((PermissionService) org.koin.java.KoinJavaComponent.get(PermissionService.class));
+        return new StartupController((OnboardingLifecycle) org.koin.java.KoinJavaComponent.get(OnboardingLifecycle.class), (LoginService) org.koin.java.KoinJavaComponent.get(LoginService.class));
     }
 
     /**
@@ -103,7 +103,7 @@ public final class AppConfigurationProvider implements AppConfiguration {
     @Override
     public final DrawableProvider getSessionProvider() {
         if (sessionProvider == null) {
-            sessionProvider = new MapThemeResources((ActivityHost) org.koin.java.a_2.a(ActivityHost.class), (ImageSizeResolver) org.koin.java.a_2.a(ImageSizeResolver.class), (DayNightSource) org.koin.java.a_2.a(DayNightSource.class));
+            sessionProvider = new MapThemeResources((ActivityHost) org.koin.java.KoinJavaComponent.get(ActivityHost.class), (ImageSizeResolver) org.koin.java.KoinJavaComponent.get(ImageSizeResolver.class), (DayNightSource) org.koin.java.KoinJavaComponent.get(DayNightSource.class));
         }
         return sessionProvider;
     }
@@ -123,11 +123,11 @@ public final class AppConfigurationProvider implements AppConfiguration {
      */
     @Override
     public final AlertDisplayMapper createVigilanceDisplayMapper() {
-        SettingsRepositories settingsRepositories = (SettingsRepositories) org.koin.java.a_2.a(SettingsRepositories.class);
-        CountryUpdateChecker countryUpdateChecker = new CountryUpdateChecker((CountryServerUpdateService) org.koin.java.a_2.a(CountryServerUpdateService.class));
-        NavigationStateProvider navigationStateProvider = (NavigationStateProvider) org.koin.java.a_2.a(NavigationStateProvider.class);
-        AlertProfileRepository alertProfileRepository = (AlertProfileRepository) org.koin.java.a_2.a(AlertProfileRepository.class);
-        return new VigilanceDisplayMapper(settingsRepositories.getAlertSettingsRepository(), countryUpdateChecker, (SettingsGroupProvider) org.koin.java.a_2.a(SettingsGroupProvider.class), new AlertClosingBehaviourProvider(navigationStateProvider, alertProfileRepository, new ProfileClosingPolicy(alertProfileRepository)));
+        SettingsRepositories settingsRepositories = (SettingsRepositories) org.koin.java.KoinJavaComponent.get(SettingsRepositories.class);
+        CountryUpdateChecker countryUpdateChecker = new CountryUpdateChecker((CountryServerUpdateService) org.koin.java.KoinJavaComponent.get(CountryServerUpdateService.class));
+        NavigationStateProvider navigationStateProvider = (NavigationStateProvider) org.koin.java.KoinJavaComponent.get(NavigationStateProvider.class);
+        AlertProfileRepository alertProfileRepository = (AlertProfileRepository) org.koin.java.KoinJavaComponent.get(AlertProfileRepository.class);
+        return new VigilanceDisplayMapper(settingsRepositories.getAlertSettingsRepository(), countryUpdateChecker, (SettingsGroupProvider) org.koin.java.KoinJavaComponent.get(SettingsGroupProvider.class), new AlertClosingBehaviourProvider(navigationStateProvider, alertProfileRepository, new ProfileClosingPolicy(alertProfileRepository)));
     }
 
     /**

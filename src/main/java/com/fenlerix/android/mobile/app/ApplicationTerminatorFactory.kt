@@ -1,5 +1,7 @@
 package com.fenlerix.android.mobile.app
 
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.DefinitionParameters
 import app.activity.ActivityHost
 import app.notification.ForegroundNotificationService
 import app.shutdown.ApplicationTerminator
@@ -11,9 +13,9 @@ import org.koin.core.scope.Scope
  * Builds the terminator from five scope dependencies; each scope.get throws if Koin has no
  * definition for that type.
  */
-object ApplicationTerminatorFactory : Function2<Scope, zt.a_2, ApplicationTerminator> {
-    override fun invoke(scope: Scope, parameters: zt.a_2): ApplicationTerminator = ApplicationTerminator(
-        application = com.google.firebase.a_2.g(scope),
+object ApplicationTerminatorFactory : Function2<Scope, DefinitionParameters, ApplicationTerminator> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ApplicationTerminator = ApplicationTerminator(
+        application = scope.androidApplication(),
         coyoteSoundManager = scope.get<SoundManager>(),
         foregroundNotificationService = scope.get<ForegroundNotificationService>(),
         eventSubjectProvider = scope.get<EventSubjectProvider>(),

@@ -1,5 +1,6 @@
 package com.fenlerix.android.mobile.app
 
+import org.koin.core.parameter.DefinitionParameters
 import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService
 import com.fenlerix.coyote.services.countryserverupdate.DefaultCountryServerUpdateService
 import org.koin.core.scope.Scope
@@ -7,6 +8,6 @@ import org.koin.core.scope.Scope
 /**
  * Takes nothing from the scope; every call returns a new DefaultCountryServerUpdateService.
  */
-object CountryServerUpdateServiceFactory : Function2<Scope, zt.a_2, CountryServerUpdateService> {
-    override fun invoke(scope: Scope, parameters: zt.a_2): CountryServerUpdateService = DefaultCountryServerUpdateService()
+object CountryServerUpdateServiceFactory : Function2<Scope, DefinitionParameters, CountryServerUpdateService> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): CountryServerUpdateService = DefaultCountryServerUpdateService()
 }

@@ -1,5 +1,6 @@
 package com.fenlerix.android.mobile.app
 
+import org.koin.core.parameter.DefinitionParameters
 import app.daynight.DayNightSelector
 import app.daynight2.NightModeSelector
 import app.daynight2.NightModeSettingObserver
@@ -9,12 +10,12 @@ import com.fenlerix.coyote.services.dayNight.DayNightModeSelector
 import com.fenlerix.coyote.services.dayNight.DayNightModeSource
 import org.koin.core.scope.Scope
 
-object DayNightModeManagerDefinition : Function2<Scope, zt.a_2, DayNightModeSource> {
+object DayNightModeManagerDefinition : Function2<Scope, DefinitionParameters, DayNightModeSource> {
     /**
      * A new observer, selector list and manager are built on every call; the second argument is
      * ignored.
      */
-    override fun invoke(scope: Scope, it: zt.a_2): DayNightModeSource {
+    override fun invoke(scope: Scope, it: DefinitionParameters): DayNightModeSource {
 
         val settingsRepository =
             scope.get<SettingsRepositories>().getGeneralSettingsRepository()

@@ -4,12 +4,12 @@ import com.fenlerix.android.app.ValriLin
 import com.fenlerix.android.mobile.services.onboarding.galrerio.ProductPurchaser
 import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioPurchaseService
 import com.fenlerix.android.mobile.viewmodels.myaccount.PurchaseResultHandler
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object GalreRioPurchaseServiceDefinition: Function2<Scope, ParametersHolder, ProductPurchaser> {
+internal object GalreRioPurchaseServiceDefinition: Function2<Scope, DefinitionParameters, ProductPurchaser> {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): ProductPurchaser {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): ProductPurchaser {
         // A separate handler from the old purchaser's, never registered in Koin. The first lookup
         // is pinned to ValriLin; the rest are inferred.
         val purchaseResultHandler = PurchaseResultHandler(

@@ -1,14 +1,16 @@
 package com.fenlerix.android.mobile.app
 
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.DefinitionParameters
 import app.renderer.RouteRenderer
 import com.fenlerix.android.app.CoyoteApplication
 import guidance.map.GuidanceMapController
 import org.koin.core.scope.Scope
 
-object GuidanceMapControllerDefinition: Function2<Scope, zt.a_2, RouteRenderer> {
+object GuidanceMapControllerDefinition: Function2<Scope, DefinitionParameters, RouteRenderer> {
     // The Application instance is resolved from the Koin scope
-    override fun invoke(scope: Scope, it: zt.a_2): RouteRenderer = GuidanceMapController(
-        com.google.firebase.a_2.g(scope),
-        (com.google.firebase.a_2.g(scope) as CoyoteApplication).service, scope.get()
+    override fun invoke(scope: Scope, it: DefinitionParameters): RouteRenderer = GuidanceMapController(
+        scope.androidApplication(),
+        (scope.androidApplication() as CoyoteApplication).service, scope.get()
     )
 }

@@ -1,5 +1,7 @@
 package com.fenlerix.android.mobile.app
 
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.DefinitionParameters
 import actions.LoginRequestFactory
 import app.actions.NetworkErrorDialogPresenter
 import app.concurrent.scheduling.TaskScheduler
@@ -9,10 +11,10 @@ import com.fenlerix.android.mobile.services.login.DefaultLoginRequestFactory
 import com.fenlerix.androidCommons.services.thread.ThreadDispatcherService
 import org.koin.core.scope.Scope
 
-object LoginRequestFactoryBuilder : Function2<Scope, zt.a_2, LoginRequestFactory> {
-    override fun invoke(scope: Scope, parameters: zt.a_2): LoginRequestFactory {
+object LoginRequestFactoryBuilder : Function2<Scope, DefinitionParameters, LoginRequestFactory> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): LoginRequestFactory {
         // The cast throws ClassCastException unless the value is a CoyoteApplication.
-        val application = com.google.firebase.a_2.g(scope) as CoyoteApplication
+        val application = scope.androidApplication() as CoyoteApplication
         // Arguments are positional and must follow the constructor order. The same application is
         // passed directly and to the dialog presenter.
         return DefaultLoginRequestFactory(

@@ -1,14 +1,16 @@
 package com.fenlerix.android.mobile.app
 
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.DefinitionParameters
 import actions.LoginRequestFactory
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.mobile.services.login.LoginService
 import com.fenlerix.android.mobile.services.login.LoginServiceImpl
 import org.koin.core.scope.Scope
 
-object LoginServiceFactory : Function2<Scope, zt.a_2, LoginService> {
-    override fun invoke(scope: Scope, parameters: zt.a_2): LoginService {
-        val application = com.google.firebase.a_2.g(scope) as CoyoteApplication
+object LoginServiceFactory : Function2<Scope, DefinitionParameters, LoginService> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): LoginService {
+        val application = scope.androidApplication() as CoyoteApplication
         val loginService = LoginServiceImpl(
             scope.get<LoginRequestFactory>()
         )

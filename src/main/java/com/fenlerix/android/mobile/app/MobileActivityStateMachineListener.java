@@ -3,7 +3,7 @@ package com.fenlerix.android.mobile.app;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
-import com.fenlerix.android.icoyote.app.ICoyoteStartupActivity;
+import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.mobile.app.stateMachine.MobileSignOutState;
 import com.fenlerix.android.mobile.app.stateMachine.StandardMobileLoginState;
 import com.fenlerix.android.mobile.services.operator.OperatorService;

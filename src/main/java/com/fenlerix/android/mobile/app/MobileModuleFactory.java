@@ -15,7 +15,7 @@ import com.fenlerix.android.assets.downloader.MapUpdateDownloader;
 import com.fenlerix.android.configuration.ApplicationModuleFactory;
 import com.fenlerix.android.configuration.StartupController;
 import com.fenlerix.android.controllers.download.SoftwareDownloader;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.services.location.DefaultLocationService;
 import com.fenlerix.android.menu.MenuProvider;
 import com.fenlerix.android.mobile.app.settings.MobileResetter;

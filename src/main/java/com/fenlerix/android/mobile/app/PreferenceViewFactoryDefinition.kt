@@ -1,12 +1,13 @@
 package com.fenlerix.android.mobile.app
 
+import org.koin.core.parameter.DefinitionParameters
 import com.fenlerix.android.preference.PreferenceViewFactory
 import org.koin.core.scope.Scope
 
-object PreferenceViewFactoryDefinition: Function2<Scope, zt.a_2, PreferenceViewFactory> {
+object PreferenceViewFactoryDefinition: Function2<Scope, DefinitionParameters, PreferenceViewFactory> {
     /**
      * Builds the app.preferences implementation, whose single dependency is resolved from the
      * scope.
      */
-    override fun invoke(scope: Scope, it: zt.a_2): PreferenceViewFactory = app.preferences.PreferenceViewFactory(scope.get())
+    override fun invoke(scope: Scope, it: DefinitionParameters): PreferenceViewFactory = app.preferences.PreferenceViewFactory(scope.get())
 }

@@ -1,5 +1,7 @@
 package com.fenlerix.android.mobile.app
 
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.DefinitionParameters
 import app.activity.ActivityHost
 import app.bonus.BonusDialogView
 import app.partner.PartnerRefreshHandler
@@ -16,11 +18,11 @@ import org.koin.core.scope.Scope
 import statemachine2.StateMachine
 import tracking.TrackingService
 
-object RefreshServiceFactory : Function2<Scope, zt.a_2, RefreshService> {
-    override fun invoke(scope: Scope, parameters: zt.a_2): RefreshService {
+object RefreshServiceFactory : Function2<Scope, DefinitionParameters, RefreshService> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): RefreshService {
         // The cast throws ClassCastException unless the value is a CoyoteApplication. The same
         // instance feeds the navigation service and the alerting facade.
-        val application = com.google.firebase.a_2.g(scope) as CoyoteApplication
+        val application = scope.androidApplication() as CoyoteApplication
         val navigationService = HereNavigationService(application)
         // the result is not used; the refresh endpoint below is fixed
         application.getConfiguration().getServerConfiguration()

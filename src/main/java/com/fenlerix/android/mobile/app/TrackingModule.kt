@@ -1,5 +1,7 @@
 package com.fenlerix.android.mobile.app
 
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import com.fenlerix.android.mobile.app.tracking.AdobePushTracker
 import com.fenlerix.android.mobile.app.tracking.AppsFlyerTracker
 import com.fenlerix.android.mobile.app.tracking.MobileTrackEnabler
@@ -30,7 +32,7 @@ internal object TrackingModule : (DefinitionRegistry) -> Unit {
     override fun invoke(module: DefinitionRegistry) {
         val qualifier = _Qualifier.rootQualifier()
         val singleInstanceFactory = kotlin.Pair(module, BeanDefinition(qualifier, AppsFlyerTracker::class, null, {
-            AppsFlyerTracker(com.google.firebase.a_2.g(this)).also { appsFlyerTracker ->
+            AppsFlyerTracker(this.androidApplication()).also { appsFlyerTracker ->
                 (this.e(TrackingManager::class, null, null) as TrackingManager).addTracker(appsFlyerTracker) } }, Kind.Singleton, emptyList()).let { beanDefinition -> androidx.databinding.g_2.e(beanDefinition, module, KoinAndroidExtensions.mappingKey(beanDefinition.c(), null, _Qualifier.rootQualifier()), false) })
         // Like the next four bindings, this one enters singleFactories only when createdAtStart is
         // set.
@@ -43,7 +45,7 @@ internal object TrackingModule : (DefinitionRegistry) -> Unit {
             // UPGRADE_TO_PREMIUM_AFTER_TRIAL, COMPLETE_REGISTRATION, COMPLETE_REGISTRATION_B2B and
             // LOGIN. For example, LOGIN gives true and every other event gives false.
             FirebaseAnalyticsTracker({ event: TrackingEventEnum -> kotlin.collections.q_2.M(arrayOf(TrackingEventEnum.UPGRADE_TO_PREMIUM, TrackingEventEnum.UPGRADE_TO_PREMIUM_AFTER_TRIAL, TrackingEventEnum.COMPLETE_REGISTRATION, TrackingEventEnum.COMPLETE_REGISTRATION_B2B, TrackingEventEnum.LOGIN)).contains(event) },
-                com.google.firebase.a_2.h(this)).also { firebaseAnalyticsTracker -> (this.e(TrackingManager::class, null, null) as TrackingManager).addTracker(firebaseAnalyticsTracker) } }, Kind.Singleton, emptyList()).let { beanDefinition -> androidx.databinding.g_2.e(beanDefinition, module, KoinAndroidExtensions.mappingKey(beanDefinition.c(), null, _Qualifier.rootQualifier()), false) })
+                this.androidContext()).also { firebaseAnalyticsTracker -> (this.e(TrackingManager::class, null, null) as TrackingManager).addTracker(firebaseAnalyticsTracker) } }, Kind.Singleton, emptyList()).let { beanDefinition -> androidx.databinding.g_2.e(beanDefinition, module, KoinAndroidExtensions.mappingKey(beanDefinition.c(), null, _Qualifier.rootQualifier()), false) })
         if (module.createdAtStart) {
             module.singleFactories.add(singleInstanceFactory2.second)
         }
@@ -62,7 +64,7 @@ internal object TrackingModule : (DefinitionRegistry) -> Unit {
         val qualifier4 = _Qualifier.rootQualifier()
         val singleInstanceFactory4 = kotlin.Pair(module, BeanDefinition(qualifier4, AdobePushTracker::class, null, {
             AdobePushTracker(
-                com.google.firebase.a_2.h(this),
+                this.androidContext(),
                 (this.e(SettingsRepositories::class, null, null) as SettingsRepositories).userSettingsRepository)
                 .also { adobePushTracker ->
                     (this.e(TrackingManager::class, null, null) as TrackingManager)

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.lordevia.application.TimeManager;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.controller.NotificationService;
 import com.fenlerix.android.mobile.controllers.background.BackgroundControllerNotifier;
 import com.fenlerix.android.mobile.data.background.BackgroundNotificationsRuler;

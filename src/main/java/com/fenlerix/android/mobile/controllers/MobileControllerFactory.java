@@ -8,7 +8,7 @@ import com.fenlerix.android.app.alerting.AlertingControllerProvider;
 import com.fenlerix.android.configuration.DialogServiceFactory;
 import com.fenlerix.android.configuration.LifecycleProviderFactory;
 import com.fenlerix.android.controllers.ControllerFactory;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.controller.NotificationService;
 import com.fenlerix.android.jump.activity.ReleaseNoteHandler;
 import com.fenlerix.android.mobile.controllers.background.MobileBackgroundController;

@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat
 
 import com.fenlerix.android.R
 import com.fenlerix.android.app.CoyoteApplication
-import com.fenlerix.android.icoyote.app.ICoyoteStartupActivity
+import com.fenlerix.android.activity.ICoyoteStartupActivity
 import com.fenlerix.android.icoyote.controller.NotificationConfiguratorService
 import com.fenlerix.android.icoyote.controller.NotificationGenerator
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel

@@ -11,7 +11,7 @@ import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.app.broadcast.DeclarationOverlayStateBroadcastReceiver;
 import com.fenlerix.android.app.core.ValriLinLifeCycleListener;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.mobile.controllers.background.BackgroundControllerNotifier;
 import com.fenlerix.android.mobile.data.externallifecycle.ExternalLifecycleService;
 import com.fenlerix.android.mobile.overlay.overlay.CloseOverlay;

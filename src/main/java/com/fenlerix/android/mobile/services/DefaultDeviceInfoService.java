@@ -1,6 +1,6 @@
 package com.fenlerix.android.mobile.services;
 
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.monitoring.DeviceInfo;
 import com.fenlerix.android.settings.model.AdvancedSettings;
 import com.fenlerix.android.settings.repository.SettingsConfiguration;

@@ -1,7 +1,7 @@
 package com.fenlerix.android.n3.app;
 
 import com.fenlerix.android.SessionLostController;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.service.login.LoginBlockService;
 import com.fenlerix.androidCommons.services.asyncActivityOperations.AsyncActivityOperationService;
 import com.fenlerix.androidCommons.services.dialog.DialogService;

@@ -2,7 +2,7 @@ package com.fenlerix.android.n3.app;
 
 import androidx.car.app.k_2;
 
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository;
 import com.fenlerix.coyote.services.startup.ActionStartupTask;
 import com.fenlerix.coyote.services.startup.StartupTask;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenlerix.android.activity.DispatchingUserEventsActivity;
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.n3.view.component.MainContainer;
 import com.fenlerix.android.n3.view.component.MainContainerViewFactory;
 import com.fenlerix.androidCommons.viewModel.expert.GalbeRoViewModel;

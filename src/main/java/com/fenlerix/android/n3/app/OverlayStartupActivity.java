@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.fenlerix.android.activity.DispatchingUserEventsActivity;
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.jump.activity.settings.OverlayPermissionHelper;
 import com.fenlerix.android.jump.activity.settings.PermissionHelper;
 import com.fenlerix.android.jump.activity.settings.SupportedPermission;

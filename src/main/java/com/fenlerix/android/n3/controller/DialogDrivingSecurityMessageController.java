@@ -3,7 +3,7 @@ package com.fenlerix.android.n3.controller;
 import android.content.Context;
 
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.jump.activity.utils.StringKeyProvider;
 import com.fenlerix.android.jump.activity.utils.ThemeKeyProvider;
 import com.fenlerix.androidCommons.services.asyncActivityOperations.AsyncActivityOperationService;

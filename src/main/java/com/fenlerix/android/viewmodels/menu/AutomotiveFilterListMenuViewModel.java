@@ -5,7 +5,7 @@ import android.databinding.Bindable;
 import android.databinding.ObservableList;
 
 import com.fenlerix.android.automotive.AutomotiveModuleConnectionListener;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.androidCommons.viewModel.menu.ListMenuViewModel;
 import com.fenlerix.androidCommons.viewModel.menu.MenuItemViewModel;
 import com.fenlerix.coyote.model.menu.MenuItemType;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.view.alert.AlertDisplayHelper;
 import com.fenlerix.android.icoyote.view.alert.AlertGlobalPanelAndroidViewModel;
 import com.fenlerix.android.icoyote.view.alert.AlertGlobalPanelViewModel;

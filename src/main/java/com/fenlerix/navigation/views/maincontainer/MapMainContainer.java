@@ -1,6 +1,6 @@
 package com.fenlerix.navigation.views.maincontainer;
 
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.view.alert.AlertGlobalPanelViewModel;
 import com.fenlerix.android.n3.view.component.MainContainer;
 import com.fenlerix.android.viewfactory.maincontainer.MainContainerView;

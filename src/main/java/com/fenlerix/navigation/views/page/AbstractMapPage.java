@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.view.alert.AlertGlobalPanelViewModel;
 import com.fenlerix.android.view.main.MainPagesController;
 import com.fenlerix.android.view.main.page.MainPage;

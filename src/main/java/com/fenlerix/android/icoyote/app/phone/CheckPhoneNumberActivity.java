@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.fenlerix.android.activity.PortraitActivity;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.frontend.R;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.webservice.AbstractWS;
 import com.fenlerix.android.icoyote.webservice.WSError;
 import com.fenlerix.android.icoyote.webservice.WSSendPhoneNumber;

@@ -2,7 +2,7 @@ package com.fenlerix.android.icoyote.services.language
 
 import android.content.Context
 import com.fenlerix.android.frontend.R
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication
+import com.fenlerix.android.activity.ICoyoteNewApplication
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository
 import com.fenlerix.coyote.commons.LocaleUtils
 import com.fenlerix.coyote.services.language.LanguageNotifierService

@@ -19,7 +19,7 @@ import com.fenlerix.android.alert.AlertModelOld;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.frontend.R;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.ui.broadcast.TunnelModeBroadcastReceiver;
 import com.fenlerix.android.ui.broadcast.TunnelModeBroadcastReceiver.ITunnelModeChanged;
 import com.fenlerix.theme.UIResourceManager;

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.fenlerix.android.configuration.ServiceRepository;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
-import com.fenlerix.android.icoyote.app.ICoyoteStartupActivity;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.icoyote.services.ExternalUriParserService;
 import com.fenlerix.android.jump.activity.DefaultActivityHelper;
 import com.fenlerix.android.service.externalnavigation.ExternalNavigationRequest;

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.configuration.ServiceRepository;
 import com.fenlerix.android.frontend.R;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.jump.activity.ActivityHelper;
 import com.fenlerix.android.jump.activity.ErrorHelper;
 import com.fenlerix.android.jump.activity.MenuActivity;

@@ -6,7 +6,7 @@ import com.lordevia.sound.CoyoteSoundController;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.automotive.AutomotiveModuleConnectionListener;
 import com.fenlerix.android.frontend.R;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.jump.activity.DefaultActivityHelper;
 import com.fenlerix.android.jump.activity.MenuActivity;
 import com.fenlerix.android.tracking.TrackingActivityEnum;

@@ -11,7 +11,7 @@ import com.lordevia.sound.CoyoteSoundController;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.broadcast.CustomBroadcastReceiver;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.app.ICoyoteSettings;
 import com.fenlerix.android.jump.controller.EtaController;
 import com.fenlerix.android.jump.service.here.customConfiguration.HereConfigurationManager;

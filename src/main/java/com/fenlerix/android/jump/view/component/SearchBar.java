@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.viewfactory.search.SearchBarView;
 import com.fenlerix.androidCommons.services.KeyboardService;
 import com.fenlerix.coyote.services.tasks.DelayedTaskService;

@@ -16,7 +16,7 @@ import com.lordevia.sound.CoyoteSoundController;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.android.frontend.R;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.app.ICoyoteSettings;
 import com.fenlerix.android.icoyote.view.map.MapControlView;
 import com.fenlerix.android.jump.activity.DefaultActivityHelper;

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import com.lordevia.service.android.Settings;
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.library.MapTheme;
 import com.fenlerix.theme.UIResourceManager;
 import com.here.android.mpa.common.IconCategory;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.lordevia.service.TelephonyIdProvider;
 import com.fenlerix.android.activity.PortraitActivity;
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.app.ICoyoteSettings;
 import com.fenlerix.android.icoyote.webservice.AbstractWS;
 import com.fenlerix.android.icoyote.webservice.WSAutoLogin;

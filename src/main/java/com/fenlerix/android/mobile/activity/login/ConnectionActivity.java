@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.lordevia.sound.CoyoteSoundController;
 import com.fenlerix.android.activity.PortraitActivity;
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.app.phone.AskPhoneNumberActivity;
 import com.fenlerix.android.icoyote.webservice.WSLogin;
 import com.fenlerix.android.jump.activity.AnimatedActivity;

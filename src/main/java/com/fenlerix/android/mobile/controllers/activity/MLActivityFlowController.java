@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.automotive.ConnectedIncompatibleActivity;
-import com.fenlerix.android.icoyote.app.ICoyoteWebShopActivity;
-import com.fenlerix.android.icoyote.app.ICoyoteWebStatActivity;
+import com.fenlerix.android.activity.ICoyoteWebShopActivity;
+import com.fenlerix.android.activity.ICoyoteWebStatActivity;
 import com.fenlerix.android.icoyote.app.ICoyoteWebViewActivity;
 import com.fenlerix.android.jump.activity.MyAccountActivity;
 import com.fenlerix.android.jump.activity.offlineMaps.MapsUpdateActivity;

@@ -26,7 +26,7 @@ import com.fenlerix.android.app.SpeedPanelController$ISpeedPanelListener;
 import com.fenlerix.android.app.broadcast.SettingsConfigurationChangedReceiver;
 import com.fenlerix.android.app.broadcast.SettingsConfigurationChangedReceiver$ISettingsConfigurationChanged;
 import com.fenlerix.android.app.intent.DeclarationOverlayIntent;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.jump.utils.ViewHelper;
 import com.fenlerix.android.jump.view.component.scout.NavScoutInfoOverlay;
 import com.fenlerix.android.tracking.Tracker;

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import com.fenlerix.android.R;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.app.ICoyoteSettings;
 import com.fenlerix.android.jump.utils.DeviceHelper;
 import com.fenlerix.android.mobile.overlay.utils.OverlayBounds;

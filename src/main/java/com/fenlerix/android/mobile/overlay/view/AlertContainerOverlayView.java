@@ -74,7 +74,7 @@ public class AlertContainerOverlayView extends NSFrameLayout {
             return;
         }
 
-        VigilanceAreaCatalog alertingCatalog = KoinJavaComponent.a(VigilanceAreaCatalog.class);
+        VigilanceAreaCatalog alertingCatalog = KoinJavaComponent.get(VigilanceAreaCatalog.class);
 
         /* Subscriptions */
 
@@ -101,7 +101,7 @@ public class AlertContainerOverlayView extends NSFrameLayout {
 	public final void addAlert(VigilanceArea alertLocation) {
 		boolean classicAlert = true;
 		String value = null;
-		SettingsRepositories settingsRepositories = KoinJavaComponent.a(SettingsRepositories.class);
+		SettingsRepositories settingsRepositories = KoinJavaComponent.get(SettingsRepositories.class);
 			/* dynamic/Keep alive mode */
 			value = (String) settingsRepositories.getAlertSettingsRepository().getAdvancedSettingsRepository().getDemoSettingsRepository().get();
 				// A missing demo setting falls back to "2" before the mode lookup.
@@ -111,7 +111,7 @@ public class AlertContainerOverlayView extends NSFrameLayout {
 				final VigilanceMode mode = VigilanceMode.getByValue(value);
 
 
-			SettingsGroupProvider settingsGroupProvider = KoinJavaComponent.a(SettingsGroupProvider.class);
+			SettingsGroupProvider settingsGroupProvider = KoinJavaComponent.get(SettingsGroupProvider.class);
 
 			// Vigilance-group alerts are not stored while the mode is DYNAMIC. Every other alert
 			// is stored and triggers a refresh.
@@ -179,7 +179,7 @@ public class AlertContainerOverlayView extends NSFrameLayout {
 
 		if (alertsCount > 0) {
 			for (int index = 0; index < alertContainer.alertIds.size(); ++index) {
-				final AlertProfileRepository alertProfileRepository = KoinJavaComponent.b(AlertProfileRepository.class);
+				final AlertProfileRepository alertProfileRepository = KoinJavaComponent.get(AlertProfileRepository.class);
 				final String alertId =  alertContainer.alertIds.get(index);
 				final VigilanceArea currentAlert = alertContainer.alertsById.get(alertId);
 

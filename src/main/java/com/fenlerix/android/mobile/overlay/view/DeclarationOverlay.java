@@ -85,8 +85,8 @@ public class DeclarationOverlay extends NSFrameLayout implements CountryServerUp
     @Override
     protected final void initView(final Context context, AttributeSet attrs) {
         final CoyoteApplication app = (CoyoteApplication) context.getApplicationContext();
-        countryServerUpdateService = KoinJavaComponent.b(CountryServerUpdateService.class);
-        imageLoader= KoinJavaComponent.b(ImageLoaderService.class);
+        countryServerUpdateService = KoinJavaComponent.get(CountryServerUpdateService.class);
+        imageLoader= KoinJavaComponent.get(ImageLoaderService.class);
 
         /* Layout setup */
         inflate(context, R.layout.overlay_declaration, this);
@@ -193,7 +193,7 @@ public class DeclarationOverlay extends NSFrameLayout implements CountryServerUp
             } else {
 
                 final CoyoteApplication app = (CoyoteApplication) getContext().getApplicationContext();
-                final DrasaTroService drasaTroService = KoinJavaComponent.b(DrasaTroService.class);
+                final DrasaTroService drasaTroService = KoinJavaComponent.get(DrasaTroService.class);
 
                 // set up the background declaration type
                 drasaTroService.declareTypes(Collections.singletonList(DrasaTroService.DrasaTroType.BACKGROUND));
@@ -307,7 +307,7 @@ public class DeclarationOverlay extends NSFrameLayout implements CountryServerUp
         if(alert == null)
             return;
         final CoyoteApplication app = (CoyoteApplication) getContext().getApplicationContext();
-        final DrasaTroService drasaTroService = KoinJavaComponent.b(DrasaTroService.class);
+        final DrasaTroService drasaTroService = KoinJavaComponent.get(DrasaTroService.class);
         final PendingDrasaTro declarationFrontal = (PendingDrasaTro) drasaTroService.getDeclaration(
                 DrasaTroService.DrasaTroType.BACKGROUND);
         if(declarationFrontal != null) {

@@ -263,7 +263,7 @@ public abstract class NavScoutInfoOverlay extends NSFrameLayout implements Scout
     protected abstract Drawable getPlaceholderDrawable();
 
     protected StarDrawables createStarsModel() {
-        return new ProviderStarDrawables(KoinJavaComponent.a(MapThemeResources.class));
+        return new ProviderStarDrawables(KoinJavaComponent.get(MapThemeResources.class));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.icoyote.app.ICoyoteWebStatActivity;
+import com.fenlerix.android.activity.ICoyoteWebStatActivity;
 import com.fenlerix.android.jump.activity.DefaultActivityHelper;
 import com.fenlerix.android.jump.activity.offlineMaps.OfflineMapsDownloaderActivity;
 import com.fenlerix.android.mobile.activity.onboarding.DualSimActivity;

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.ValriLin;
-import com.fenlerix.android.icoyote.app.ICoyoteStartupActivity;
+import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.icoyote.controller.NotificationService;
 import com.fenlerix.androidCommons.services.shutdown.CoyoteShutdownService;
 import com.fenlerix.audio.app.SoundOrchestrator;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import com.fenlerix.android.activity.DispatchingUserEventsActivity
 import com.fenlerix.android.data.shutdown.ShutdownNotifierService
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication
+import com.fenlerix.android.activity.ICoyoteNewApplication
 import org.koin.android.ext.android.inject
 import kotlin.system.exitProcess
 

@@ -50,7 +50,7 @@ public class MobileAlertConfirmationPanel extends EventView {
         super(context, attrs, defStyleAttr, R.anim.openalert_right, R.anim.closealert_right);
         CoyoteApplication application = (CoyoteApplication)getContext().getApplicationContext();
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        LifecycleBinder binder = KoinJavaComponent.b(LifecycleBinder.class);
+        LifecycleBinder binder = KoinJavaComponent.get(LifecycleBinder.class);
         binding = (AlertConfirmationPresenter) application.getComponentProvider().getViewComponents()
             .getAlertConfirmationBindingFactory().inflate( inflater, binder.getOwner(), this);
     }
@@ -79,11 +79,11 @@ public class MobileAlertConfirmationPanel extends EventView {
         // state play no second beep and log no second page view.
         boolean alertActive = msgPanel.viewModel.isMicrophoneActive();
         if(alertActive && !msgPanel.isVisible()) {
-            BeepPlayer beepPlayer = KoinJavaComponent.a(BeepPlayer.class);
+            BeepPlayer beepPlayer = KoinJavaComponent.get(BeepPlayer.class);
             beepPlayer.playBeep(BeepEnum.BEEP_QUESTION, null);
             msgPanel.show();
             PageViewEvent pageViewEvent = new PageViewEvent("confirmation", "alerting");
-            ((TrackingService)KoinJavaComponent.a(TrackingService.class)).trackEvent(pageViewEvent, true);
+            ((TrackingService)KoinJavaComponent.get(TrackingService.class)).trackEvent(pageViewEvent, true);
         } else if(!alertActive && msgPanel.isVisible()) {
             msgPanel.hide();
         }

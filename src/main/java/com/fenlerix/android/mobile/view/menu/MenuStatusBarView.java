@@ -39,7 +39,7 @@ public class MenuStatusBarView extends NSFrameLayout {
     protected final void onInit(Context context, AttributeSet attrs) {
         CoyoteApplication application = (CoyoteApplication)getContext().getApplicationContext();
         binding = (SpeedPanelBindingBase) inflateBinding(context, R.layout.menu_status_bar_view_mobile, this);
-        presenter = new MenuItemViewModel(KoinJavaComponent.b(BatteryStateSource.class));
+        presenter = new MenuItemViewModel(KoinJavaComponent.get(BatteryStateSource.class));
         binding.setViewModel(presenter);
         presenter.unregister();
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.fenlerix.android.data.account.AccountButtonAction;
 import com.fenlerix.android.data.account.AccountSubscriptionInfo;
-import com.fenlerix.android.icoyote.app.ICoyoteWebShopActivity;
+import com.fenlerix.android.activity.ICoyoteWebShopActivity;
 import com.fenlerix.android.mobile.services.account.AccountInfoRepository;
 import com.fenlerix.android.mobile.services.activities.MobileActivityHelper;
 import com.fenlerix.android.mobile.viewmodels.menu.subscription.SubscriptionMenuModel;

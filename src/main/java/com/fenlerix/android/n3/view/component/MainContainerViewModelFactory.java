@@ -4,7 +4,7 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.support.v4.app.FragmentActivity;
 
 import com.fenlerix.android.configuration.ServiceRepository;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.view.alert.AlertDisplayHelper;
 import com.fenlerix.android.icoyote.view.alert.AlertGlobalPanelAndroidViewModel;
 import com.fenlerix.android.icoyote.view.alert.AlertGlobalPanelViewModel;

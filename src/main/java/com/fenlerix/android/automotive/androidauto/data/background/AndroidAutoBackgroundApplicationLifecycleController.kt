@@ -6,7 +6,7 @@ import com.android.billingclient.api.ProxyBillingActivity
 import com.fenlerix.android.automotive.androidauto.data.AndroidAutoController
 import com.fenlerix.android.automotive.androidauto.data.lifecycle.ExternalLifecycleNotifier
 import com.fenlerix.android.automotive.androidauto.ui.background.AndroidAutoBackgroundActivity
-import com.fenlerix.android.icoyote.app.ICoyoteStartupActivity
+import com.fenlerix.android.activity.ICoyoteStartupActivity
 import com.fenlerix.android.mobile.activity.forgottenPassword.ForgottenPasswordActivity
 import com.fenlerix.android.mobile.activity.login.LoginActivity
 import com.fenlerix.android.mobile.activity.login.RegisterActivity

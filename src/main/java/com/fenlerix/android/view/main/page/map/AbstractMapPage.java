@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
-import com.fenlerix.android.icoyote.app.ICoyoteNewApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.view.alert.AlertGlobalPanelViewModel;
 import com.fenlerix.android.jump.view.component.NavForecast;
 import com.fenlerix.android.jump.view.here.CoyoteHereMapView;
