@@ -4,7 +4,7 @@ import android.content.IntentFilter;
 import android.content.res.Configuration;
 
 import app.annotations.UiHelpers;
-import config.AppConfiguration;
+import app.config2.AppConfiguration;
 import app.config2.CouchbaseConfigurationImpl;
 import app.config2.NoOpCallbacks;
 import app.crash.CrashHandler;
@@ -25,11 +25,11 @@ import com.fenlerix.android.mobile.app.MobileAppConfigurationDelegate;
 import com.fenlerix.android.mobile.external.ExternalIntentReceiver;
 import com.fenlerix.android.settings.model.GeneralSettings;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
+import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
 
 import java.util.ArrayList;
 
 import components.ComponentRegistry;
-import components.NavigationApplicationModuleFactory;
 
 import kotlinx.coroutines.a0_2;
 
@@ -60,10 +60,10 @@ public class MobileApplication extends ICoyoteNewApplication implements AppCompo
     }
 
     @Override
-    public final ComponentRegistry getComponentRegistry() {
+    public final ComponentRegistry getRouteComponent() {
         // Created on first request and reused after that.
         if (componentRegistry == null) {
-            componentRegistry = new ComponentRegistry(getComponentProvider());
+            componentRegistry = new ComponentRegistry(getNavigationEnvironment());
         }
         return componentRegistry;
     }

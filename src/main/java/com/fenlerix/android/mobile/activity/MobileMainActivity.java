@@ -22,9 +22,9 @@ import app.profile.UnlockProfileProvider;
 import app.activityrequest.RequestDispatcher;
 import app.shutdown.ShutdownDialog;
 import app.maincontainer.MainContainerViewModel;
-import app.maincontainer.MainContainerPresenter;
+import app.maincontainer.MainContainerFactory;
 import app.concurrent.scheduling.TaskScheduler;
-import app.concurrent.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 import app.freemium.FreemiumService;
 import tracking.TrackingService;
 import app.overlay.OverlayController;
@@ -47,7 +47,7 @@ import com.fenlerix.navigation.views.maincontainer.MainContainer;
 import com.fenlerix.navigation.views.maincontainer.MainContainerHolder;
 
 import io.reactivex.internal.observers.EmptyCompletableObserver;
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -168,7 +168,7 @@ public class MobileMainActivity extends MainActivity {
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ratingSubscription = (EmptyCompletableObserver) KoinJavaComponent.<RatingService>b(RatingService.class).observeFeedbackState().k();
+        ratingSubscription = (EmptyCompletableObserver) KoinJavaComponent.<RatingService>get(RatingService.class).observeFeedbackState().subscribe();
 
         // The returned instance is not kept.
         KoinJavaComponent.get(SecurityMessageMarker.class);
@@ -179,7 +179,7 @@ public class MobileMainActivity extends MainActivity {
         // Tracking is updated from both profiles. The lambda's first parameter is the unlocked
         // profile, but onProfileChanged takes the app profile first, so the order is swapped on
         // purpose in the call.
-        m_2.combineLatest(
+        Observable.combineLatest(
                 unlockedProfileProvider.getProfile(), appProfileProvider.getProfile(), (profile, appProfile) -> {
                 trackingService.onProfileChanged(appProfile, profile);
                     return (Void) null;
@@ -243,9 +243,9 @@ public class MobileMainActivity extends MainActivity {
     }
 
     @Override
-    protected final MainContainerPresenter createPresenter() {
+    protected final MainContainerFactory createPresenter() {
         FreemiumService freemiumService = KoinJavaComponent.get(FreemiumService.class);
-        GeneralSettingsRepository generalSettingsRepository = KoinJavaComponent.<SettingsRepositories>a(SettingsRepositories.class).getGeneralSettingsRepository();
+        GeneralSettingsRepository generalSettingsRepository = KoinJavaComponent.<SettingsRepositories>get(SettingsRepositories.class).getGeneralSettingsRepository();
 
         contentController = new PageStack();
         mainController = new StartupPageNavigator(

@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import com.fenlerix.controller.Controller
 import log.LogDelegate
-import scheduler.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import java.util.concurrent.TimeUnit
 
 /**
@@ -99,7 +99,7 @@ class VocalConfirmationController(private val alertingConfirmationService: Alert
                 currentRequest = request
                 // After 20 seconds the confirmation is stopped whatever its state, which also sets
                 // stopped so a beep still pending only releases the audio focus.
-                timeoutSubscription = BackgroundExecutor.instance().schedule({ stopVocalConfirmation() }, 20, TimeUnit.SECONDS)
+                timeoutSubscription = BackgroundExecutor.getInstance().schedule({ stopVocalConfirmation() }, 20, TimeUnit.SECONDS)
                 val alertTypeId = request.getAlertType().getId()
                 val settingsGroup: SettingsGroup = authorizationProfileRepository.getGroup(alertTypeId).getSettingsGroup()
                 val soundType = alertGroupSettings.getSoundType(settingsGroup)
@@ -215,7 +215,7 @@ class VocalConfirmationController(private val alertingConfirmationService: Alert
                     confirmationSubscription = null
                     // The timer clears its own reference once it fires, so a later No only
                     // disposes a timer that is still pending.
-                    audioReleaseTimer = BackgroundExecutor.instance().schedule({
+                    audioReleaseTimer = BackgroundExecutor.getInstance().schedule({
                         audioManagerAccessor.getAudioFocusController().release()
                         audioReleaseTimer = null
                     }, 1, TimeUnit.SECONDS)

@@ -198,7 +198,7 @@ public class ICoyoteOverlay extends OverlayView {
     @Override
     protected final void onLayoutInflated() {
         // Must run before getBaseX/getBaseY, which read from advancedSettings.
-        advancedSettings = KoinJavaComponent.<SettingsRepositoryProvider>a(SettingsRepositoryProvider.class).getAdvancedSettingsRepository().getSettings();
+        advancedSettings = KoinJavaComponent.<SettingsRepositoryProvider>get(SettingsRepositoryProvider.class).getAdvancedSettingsRepository().getSettings();
         declarationOverlay = findViewById(R.id.declaration_overlay);
         scoutInfo = findViewById(R.id.scout_info);
         scoutInfo.applyStyle();
@@ -245,7 +245,7 @@ public class ICoyoteOverlay extends OverlayView {
         if (!nearCloseBounds) {
             // No move left the close bounds, so the drag counts as a press.
             if (!repositioning) {
-                if (KoinJavaComponent.<PermissionService>b(PermissionService.class).canRequestPermission(PermissionService.SupportedPermission.ACCESS_BACKGROUND_LOCATION)) {
+                if (KoinJavaComponent.<PermissionService>get(PermissionService.class).canRequestPermission(PermissionService.SupportedPermission.ACCESS_BACKGROUND_LOCATION)) {
                     CustomLocalBroadcastManager.getInstance().sendBroadcast(new DeclarationOverlayStateIntent(true));
                 } else {
                     // After one request, further presses are ignored until the view is detached.
@@ -253,7 +253,7 @@ public class ICoyoteOverlay extends OverlayView {
                         return;
                     }
                     permissionRequested = true;
-                    KoinJavaComponent.<BackgroundLocationRequester>b(BackgroundLocationRequester.class).request();
+                    KoinJavaComponent.<BackgroundLocationRequester>get(BackgroundLocationRequester.class).request();
                 }
             } else {
                 // Persists the position for the current orientation and updates the cache, so

@@ -75,7 +75,7 @@ public abstract class NavScoutInfoOverlay extends NSFrameLayout implements Scout
     @Override
     public void applyStyle() {
         // The view is hidden when the unlock profile has no expert mode.
-        hiddenWithoutExpertMode = !KoinJavaComponent.<ProfileConfigManager>b(ProfileConfigManager.class).getUnlockProfile().isModeExpertAvailable();
+        hiddenWithoutExpertMode = !KoinJavaComponent.<ProfileConfigManager>get(ProfileConfigManager.class).getUnlockProfile().isModeExpertAvailable();
         CoyoteApplication application = (CoyoteApplication) getContext().getApplicationContext();
         // These registrations are undone by unregisterListeners or releaseSubscriptions.
         application.getEngine().addScoutDataListener(this);
@@ -226,7 +226,7 @@ public abstract class NavScoutInfoOverlay extends NSFrameLayout implements Scout
 
     @Override
     public final void onProfilesUpdated(String profileName) {
-        hiddenWithoutExpertMode = !KoinJavaComponent.<ProfileConfigManager>b(ProfileConfigManager.class).getUnlockProfile().isModeExpertAvailable();
+        hiddenWithoutExpertMode = !KoinJavaComponent.<ProfileConfigManager>get(ProfileConfigManager.class).getUnlockProfile().isModeExpertAvailable();
         // The profile callback may arrive off the main thread, so the visibility change is posted
         // to the main looper.
         new Handler(Looper.getMainLooper()).post(this::updateVisibility);
@@ -270,10 +270,10 @@ public abstract class NavScoutInfoOverlay extends NSFrameLayout implements Scout
     public final void onAttachedToWindow() {
         // A new subscription is made on each attach. These are disposed only by
         // releaseSubscriptions.
-        settingsSubscription = KoinJavaComponent.<SettingsRepositoryProvider>a(SettingsRepositoryProvider.class).getAdvancedSettingsRepository().getSettings().getScoutsBothWays().observe().subscribe(this::setCountBothWays);
+        settingsSubscription = KoinJavaComponent.<SettingsRepositoryProvider>get(SettingsRepositoryProvider.class).getAdvancedSettingsRepository().getSettings().getScoutsBothWays().observe().subscribe(this::setCountBothWays);
         // Any day/night switch redraws overspeed, stars and scout display. Errors go to
         // NightModeErrorConsumer.
-        stateSubscription = KoinJavaComponent.<DayNightSource>a(DayNightSource.class).observeNight().subscribe(nightMode -> refreshAll(), NightModeErrorConsumer.INSTANCE);
+        stateSubscription = KoinJavaComponent.<DayNightSource>get(DayNightSource.class).observeNight().subscribe(nightMode -> refreshAll(), NightModeErrorConsumer.INSTANCE);
         super.onAttachedToWindow();
     }
 
