@@ -2,13 +2,13 @@ package app.forecast.alert
 
 import app.alert.AlertSource
 import app.alert.ForecastAlert
-import app.forecast.ForecastGuidanceModel
+import forecast.ForecastGuidanceModel
 import app.forecast.ForecastSource
 import app.forecast.marker.ForecastAlertMarker
 import app.measure.Distance
 import app.profile.ForecastProfileProvider
 import app.renderer.RouteRenderer
-import app.rx.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import app.viewmodel.AlertViewModel
 import com.fenlerix.android.service.forecast.ForecastGeometryWrapper
 import com.fenlerix.coyote.services.alertingprofile.forecast.profile.IconDisplayType

@@ -1,6 +1,6 @@
 package com.fenlerix.coyote.maps.here.services.roadelement
 
-import alerts.AlertRouteProvider
+import mapengine.AlertRouteProvider
 import android.annotation.SuppressLint
 import androidx.car.app.l_2
 import com.fenlerix.android.service.remoteDb.CallbackAdapter
@@ -9,7 +9,7 @@ import com.here.android.mpa.common.GeoPosition
 import com.here.android.mpa.common.MapEngine
 import com.here.android.mpa.common.PositioningManager
 import com.here.android.mpa.common.RoadElement
-import executors.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.lang.ref.WeakReference
