@@ -1,7 +1,7 @@
 package alert.icon
 
-import androidx.lifecycle.u_2
-import com.fenlerix.android.mobile.app.onboarding.state.StateCallbackDispatcher
+import androidx.lifecycle.MutableLiveData
+import com.fenlerix.android.mobile.app.onboarding.state.ActionDispatcher
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoader
 import com.fenlerix.androidCommons.services.imagehandling.ImageRequest
 
@@ -9,20 +9,20 @@ import com.fenlerix.androidCommons.services.imagehandling.ImageRequest
 class AlertIconViewModel(
     private val imageLoadingFactory: ImageLoader,
     private val iconUrl: String
-) : u_2<AlertIconState>() {
+) : MutableLiveData<AlertIconState>() {
     private var imageLoader: ImageRequest? = null
 
     // starts loading the icon from iconUrl
-    override fun h() {
+    override fun onActive() {
         if (iconUrl.isNotEmpty()) {
             imageLoader = imageLoadingFactory.load(iconUrl)
-            imageLoader?.addCallback(StateCallbackDispatcher(this, 3))
+            imageLoader?.addCallback(ActionDispatcher(this, 3))
         }
 
     }
 
     // cancels any pending icon load
-    override fun i() {
+    override fun onInactive() {
         imageLoader?.cancel()
         imageLoader = null
     }

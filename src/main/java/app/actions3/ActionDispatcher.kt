@@ -16,9 +16,9 @@ import maperrors.MapErrorService
  * Runs one of several callbacks chosen by kind. The payload must have the type that kind casts it
  * to, or a ClassCastException is thrown. Any kind above 6 is treated as a Destination.
  */
-class ActionDispatcher(val payload: Any?, val kind : Int) : Consumer<Any?> {
+class ActionDispatcher<T>(val payload: Any?, val kind : Int) : Consumer<T> {
 
-    override fun execute(value: Any?) {
+    override fun execute(value: T) {
         when(kind) {
             // Kinds 0, 1, 4 and 6 require the value to be a Dialog2, though only the payload is
             // acted on.
@@ -27,7 +27,7 @@ class ActionDispatcher(val payload: Any?, val kind : Int) : Consumer<Any?> {
             1 -> (payload as Consumer<Boolean>).let {
                 val dialog = value as Dialog2
                 it.execute(false) }
-            2 -> (payload as RegisterState).let { RegisterState.applyToIntent(it, value as Intent) }
+            2 -> (payload as RegisterState).let { it.putIsB2bExtra(value as Intent) }
             3 -> (payload as HspDelayPreferenceFragment).let {it.onDelaySelected(value as Int?) }
             4 -> (payload as DemoModeDesactivateCheckBoxPreference).let {
                 val dialog = value as Dialog2
