@@ -18,7 +18,7 @@ object HelpUrlProvider : KoinComponent {
      * &SOFT_VERSION=v for release notes only.
      */
     private fun buildUrl(type: UrlType, requestedCountry: String?): String {
-        val context = CoyoteApplication.instance
+        val context = CoyoteApplication.getInstance()
 
         val countryUpdateService = get<CountryServerUpdateService>()
         val settingsRepositories = get<SettingsRepositories>()
@@ -28,8 +28,8 @@ object HelpUrlProvider : KoinComponent {
         val currentCountryValue = if (countryUpdateService.countryCode.isEmpty()) "FR" else countryUpdateService.countryCode
         // Only null selects the home country setting; any non-null value, even an empty string, is
         // sent as given.
-        val homeCountryValue = requestedCountry ?: generalSettings.homeCountry().get()
-        val languageValue = generalSettings.language().get()
+        val homeCountryValue = requestedCountry ?: generalSettings.defaultCountryCode.get()
+        val languageValue = generalSettings.language.get()
         return StringBuilder(context.initializationCallback.prepare())
             .append("/")
             .append(type.parameter)

@@ -58,7 +58,7 @@ public class ICoyoteStartupActivity extends DispatchingUserEventsActivity {
         ((ICoyoteNewApplication) getApplicationContext()).onStartupFinished();
         GeneralSettingsRepository generalSettingsRepository = ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class)).getGeneralSettingsRepository();
         LogDelegate logDelegate = LogDelegate.INSTANCE;
-        logDelegate.warn(String.format("Country(%s) Language(%s)", generalSettingsRepository.getGeneralSettings().getCountry().get(), generalSettingsRepository.getGeneralSettings().getLanguage().get()));
+        logDelegate.warn(String.format("Country(%s) Language(%s)", generalSettingsRepository.getGeneralSettings().getCountryCode().get(), generalSettingsRepository.getGeneralSettings().getLanguage().get()));
         logDelegate.warn("Start next activity");
         ((StartupController) this.startupLauncher).startOnboarding();
     }

@@ -39,7 +39,7 @@ open class ICoyoteWebStatActivity : ICoyoteWebViewActivity() {
         DISPLAY_ACCOUNT
     }
 
-    protected final override fun setupWebView(view: WebView) {
+    protected final override fun configureWebView(view: WebView) {
         LogDelegate.warn("setup web view")
         // Page scripts reach call() through window.androidNativeBridge.
         view.addJavascriptInterface(JsBridge(), "androidNativeBridge")
