@@ -7,7 +7,7 @@ class ActionEvent(actionName: String?, actionCategory: String, success: Boolean)
 
     override fun getName() = event.name
 
-    override fun getAttributes(): Map<String, String> = event.attributes
+    override fun getAttributes(): Map<String?, String?> = event.attributes
 
     /**
      * Returns the wrapped NamedAttributes, not this ActionEvent; use the with* builders to keep

@@ -7,7 +7,7 @@ class ApiResultEvent(apiName: String?, apiCategory: String?, success: Boolean) :
 
     override fun getName() = event.name
 
-    override fun getAttributes(): Map<String, String> = event.attributes
+    override fun getAttributes(): Map<String?, String?> = event.attributes
     /**
      * Returns the wrapped NamedAttributes rather than this object; the with* builders return this
      * to keep chaining typed.

@@ -6,7 +6,7 @@ import app.attributes.NamedAttributes
 class BackendErrorEvent(error_code: String, action: String?) : Event {
 
     override fun getName(): String? = event.name
-    override fun getAttributes(): Map<String, String> = event.attributes
+    override fun getAttributes(): Map<String?, String?> = event.attributes
     /**
      * The name argument is ignored; every value goes under the "origin" key.
      */

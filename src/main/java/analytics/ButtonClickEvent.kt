@@ -7,7 +7,7 @@ class ButtonClickEvent(buttonName: String, buttonCategory: String, pageName: Str
 
     override fun getName() = event.name
 
-    override fun getAttributes(): Map<String, String> = event.attributes
+    override fun getAttributes(): Map<String?, String?> = event.attributes
 
     /**
      * Returns the wrapped NamedAttributes, not this ButtonClickEvent.

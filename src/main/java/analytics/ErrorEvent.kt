@@ -5,7 +5,7 @@ import app.attributes.NamedAttributes
 
 class ErrorEvent(message: String, documentId: String) : Event {
     override fun getName(): String? = event.name
-    override fun getAttributes(): Map<String, String> = event.attributes
+    override fun getAttributes(): Map<String?, String?> = event.attributes
     /**
      * The name argument is ignored; every value is stored under the "origin" key.
      */

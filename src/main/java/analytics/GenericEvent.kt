@@ -9,7 +9,7 @@ class GenericEvent(eventName:String?) : Event {
         return event.name
     }
 
-    override fun getAttributes(): Map<String, String> = event.attributes
+    override fun getAttributes(): Map<String?, String?> = event.attributes
 
     /**
      * Returns the wrapped NamedAttributes, not this GenericEvent.

@@ -5,7 +5,7 @@ import app.attributes.NamedAttributes
 
 class PageViewEvent(pageName: String?, pageCategory:String) : Event {
     override fun getName(): String? = event.name
-    override fun getAttributes(): Map<String, String> = event.attributes
+    override fun getAttributes(): Map<String?, String?> = event.attributes
     /**
      * Returns the wrapped NamedAttributes, not this PageViewEvent.
      */

@@ -6,7 +6,7 @@ import app.attributes.NamedAttributes
 class TactileDeclarationEvent(orientation:String?, poiType:String, duration: String) : Event {
 
     override fun getName(): String? = event.name
-    override fun getAttributes(): Map<String, String> = event.attributes
+    override fun getAttributes(): Map<String?, String?> = event.attributes
     /**
      * Returns the wrapped NamedAttributes, not this TactileDeclarationEvent.
      */
