@@ -21,6 +21,8 @@ public interface AndroidApplicationLifecycleService extends ApplicationLifecycle
      */
     void addListenerWithDelivery(AndroidApplicationLifecycleServiceListener lifecycleListener, boolean deliverCurrentState);
 
+    void removeListener(AndroidApplicationLifecycleServiceListener lifecycleListener);
+
     /**
      * @return current activity.
      */

@@ -15,7 +15,7 @@ class CachableImageLoadingRequest(private val imageSubject: BehaviorSubject<Draw
 
     /**
      * A null drawable fails the shared subject. Subscribers then receive null through the error
-     * handler set in fetchImage.
+     * handler set in addCallback.
      */
     private fun onDrawableLoaded(drawable: Drawable?) {
         if (drawable != null) {
@@ -27,12 +27,12 @@ class CachableImageLoadingRequest(private val imageSubject: BehaviorSubject<Draw
         }
     }
 
-    override fun fetchImage(action: Consumer<Drawable?>) {
+    override fun addCallback(action: Consumer<Drawable>) {
         subscription = imageSubject.subscribe(action::execute, {action.execute(null)})
         // Only the request that created the subject starts the delegate load. Requests sharing
         // that subject just wait for its result.
         if (shouldRefresh) {
-            delegate.fetchImage(this@CachableImageLoadingRequest::onDrawableLoaded)
+            delegate.addCallback(this@CachableImageLoadingRequest::onDrawableLoaded)
         }
     }
 

@@ -16,16 +16,14 @@ class LazySvgImageRequest(private val icon: String,
     /**
      * Every call starts its own preload.
      */
-    override fun addCallback(action: Consumer<Drawable?>) {
+    override fun addCallback(action: Consumer<Drawable>) {
         svgProvider.preload(icon, object : ImageLoadListener {
-            override fun onLoaded(localUrl: Any) {
-                // The preloaded result must be a String path, or the cast throws
-                // ClassCastException.
-                requestDelegate = delegate.load(localUrl as String)
+            override fun onItem(localUrl: String) {
+                requestDelegate = delegate.load(localUrl)
                 requestDelegate.addCallback(action)
             }
 
-            override fun onFailed() {
+            override fun onComplete() {
                 action.execute(null)
             }
         })

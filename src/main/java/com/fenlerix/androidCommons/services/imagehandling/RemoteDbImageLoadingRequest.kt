@@ -21,7 +21,7 @@ class RemoteDbImageLoadingRequest(private val icon: String,
         requestDelegate.cancel()
     }
 
-    override fun load(action: Action<Drawable?>) {
+    override fun load(action: Action<Drawable>) {
         // On failure the delegate is never created and action receives null.
         svgProvider.fetch(icon, object: SVGListener {
             override fun onValue(field: String) {

@@ -2,7 +2,6 @@ package com.fenlerix.androidCommons.services.imagehandling
 
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.PictureDrawable
-import androidx.car.app.utils.a_2
 import asset.copy.Consumer
 import com.caverock.androidsvg.SVG
 import io.reactivex.Single
@@ -10,15 +9,15 @@ import io.reactivex.disposables.Disposable
 import schedulers.BackgroundExecutor
 import log.LogDelegate
 
-class SVGImageLoadingRequest(private val icon: String, private val svgHelper: a_2):ImageRequest {
+class SVGImageLoadingRequest(private val icon: String, private val svgHelper: SVGRenderer):ImageRequest {
     private var loaded = false
-    override fun fetchImage(action: Consumer<Drawable?>) {
+    override fun addCallback(action: Consumer<Drawable>) {
         // Parsing and rendering run on the background scheduler. With no observeOn, action is also
         // called on that thread.
         subscription = Single.fromCallable {
                 val svg = SVG.getFromString(icon)
-                svg.m()
-                svg.l()
+                svg.documentWidth
+                svg.documentHeight
                 svg.renderToPicture(null)
             }
             .subscribeOn(BackgroundExecutor.scheduler())

@@ -6,7 +6,7 @@ class SvgRequestLoader() : ImageLoader {
      * Each call builds a new request for the given icon string.
      */
     override fun load(icon: String): ImageRequest {
-        return SVGImageLoadingRequest(icon, androidx.car.app.utils.a_2())
+        return SVGImageLoadingRequest(icon, SVGRenderer())
     }
 
 }

@@ -18,7 +18,7 @@ class SynchronousImageLoader(private val imageLoadingFactory: ImageLoader) : Bit
         try {
             latch.await(5, TimeUnit.SECONDS)
         } catch (exception: InterruptedException) {
-            LogDelegate.warn("Bitmap fetching was interrupted", exception)
+            LogDelegate.logWarning("Bitmap fetching was interrupted", exception)
         }
         // On timeout or interruption this is whatever has been set so far, which is null if no
         // callback has run.

@@ -10,7 +10,7 @@ import log.LogDelegate
 
 class ThemeImageLoadingRequest(private val theme: DrawableProvider, private val imageKey: String):ImageRequest {
     private var loaded = false
-    override fun fetchImage(action: Consumer<Drawable?>) {
+    override fun addCallback(action: Consumer<Drawable>) {
         // The drawable lookup and the call to action both run on the background scheduler thread.
         subscription = Single.fromCallable {
             theme.getIconDrawable(imageKey) }

@@ -44,8 +44,7 @@ class DefaultAndroidApplicationLifecycleService(private val application: Applica
         application.registerActivityLifecycleCallbacks(this)
     }
 
-    override val applicationContext: Context
-        get() = application.applicationContext
+    override fun getApplicationContext(): Context = application.applicationContext
 
     override fun isInForeground(): Boolean {
         return background
@@ -53,6 +52,10 @@ class DefaultAndroidApplicationLifecycleService(private val application: Applica
 
     override fun removeListener(listener: AndroidApplicationLifecycleService.AndroidApplicationLifecycleServiceListener) {
         serviceListeners.remove(listener)
+    }
+
+    override fun addListener(listener: AndroidApplicationLifecycleService.AndroidApplicationLifecycleServiceListener) {
+        serviceListeners.add(listener)
     }
 
     override fun addListenerWithDelivery(listener: AndroidApplicationLifecycleService.AndroidApplicationLifecycleServiceListener, deliverImmediately: Boolean) {
