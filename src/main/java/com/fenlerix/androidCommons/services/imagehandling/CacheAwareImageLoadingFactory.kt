@@ -17,7 +17,7 @@ class CacheAwareImageLoadingFactory(private val delegate: ImageLoader):
 
     private val pendingRequests = LinkedHashMap<String, BehaviorSubject<Drawable>>()
 
-    override fun getImageLoadingRequestFromString(icon: String): ImageRequest {
+    override fun load(icon: String): ImageRequest {
         // The cache key is the icon's MD5 as 32 hex digits. padStart restores the leading zeros
         // that BigInteger drops.
         val md = MessageDigest.getInstance("MD5")
@@ -45,7 +45,7 @@ class CacheAwareImageLoadingFactory(private val delegate: ImageLoader):
                 )
             }
         }
-        val delegateRequest = delegate.getImageLoadingRequestFromString(icon)
+        val delegateRequest = delegate.load(icon)
         return CachableImageLoadingRequest(cachableSubject, delegateRequest, shouldRefresh)
     }
 
