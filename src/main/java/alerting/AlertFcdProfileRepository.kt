@@ -17,7 +17,7 @@ class AlertFcdProfileRepository(
     init {
         // Each emission of the alert type list rebuilds the whole profile list. Errors are only
         // logged.
-        alertingProfile.getAlertEventTypeListObservable().subscribe(object : Observer<List<AlertEventType>>{
+        alertingProfile.alertEventTypeListObservable.subscribe(object : Observer<List<AlertEventType>>{
             override fun onError(message: String) {
                 LogDelegate.debug(message)
             }

@@ -1,6 +1,5 @@
 package alertmodel;
 
-import android.support.v4.media.d_2;
 import android.support.v4.media.e_2;
 
 /**
@@ -53,7 +52,7 @@ public final class ForecastInformationModel2 {
     }
     @Override
     public final String toString() {
-        StringBuilder builder = d_2.g("ForecastInformationModel(roadId=");
+        StringBuilder builder = new StringBuilder("ForecastInformationModel(roadId=");
         builder.append(this.roadId);
         builder.append(", refKm=");
         builder.append(this.refKm);

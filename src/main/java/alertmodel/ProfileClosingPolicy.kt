@@ -16,7 +16,7 @@ class ProfileClosingPolicy(private val alertDisplayProfileRepository: AlertProfi
             alertDisplayProfileRepository.getAlertProfile(
                 vigilanceArea.getSequenceNumber(),
                 vigilanceArea.getUserRestitutionId()
-            ).autoClosingDelay
+            ).autoClosingDelay.toLong()
         )
     }
 

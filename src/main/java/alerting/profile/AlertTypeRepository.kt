@@ -31,7 +31,7 @@ class AlertTypeRepository(
                             // Entries without an authorization profile are dropped, so an alert
                             // type can be absent from the list.
                             it.value.authorizationProfile?.let { profile ->
-                                AuthorizationProfileGroupItem(alertEventType.id, profile)
+                                AuthorizationProfileWrapper(alertEventType.id, profile)
                             }
                         }
                 }.flatten()
@@ -54,7 +54,7 @@ class AlertTypeRepository(
      */
     override fun getGroup(alertTypeId: Int): SettingsGroupItem {
         alertingProfile.getAlertProfile(alertTypeId, 0)?.authorizationProfile?.let {
-            return AuthorizationProfileGroupItem(alertTypeId, it)
+            return AuthorizationProfileWrapper(alertTypeId, it)
         }
         val item = fallbackFactory(alertTypeId)
         LogDelegate.debug("A problem occurs fetching the authorization profile of the alertTypeId $alertTypeId")

@@ -1,14 +1,12 @@
 package alerting.profile;
 
-import android.support.v4.media.d_2;
-
 import app.settings.group.SettingsGroupItem;
 
 import com.fenlerix.android.service.alertingprofile.ProfileWrapperHelper;
 import com.fenlerix.coyote.services.alertingprofile.authorization.profile.SettingsGroup;
 import com.fenlerix.libraries.alertingprofile.AlertAuthorizationProfile;
 
-import kotlin.collections.e0_2;
+import kotlin.collections.MapsKt;
 
 public final class AuthorizationProfileWrapper implements SettingsGroupItem {
     private final AlertAuthorizationProfile authorizationProfile;
@@ -34,7 +32,7 @@ public final class AuthorizationProfileWrapper implements SettingsGroupItem {
     public final String toString() {
         // Output looks like "AuthorizationProfile \n(\n\tsettingsGroup:
         // X\n\tshouldDisplaySettings:true\n)". Note there is no space after the last colon.
-        StringBuilder builder = d_2.g("AuthorizationProfile \n(\n\tsettingsGroup: ");
+        StringBuilder builder = new StringBuilder("AuthorizationProfile \n(\n\tsettingsGroup: ");
         builder.append(getSettingsGroup());
         builder.append("\n\tshouldDisplaySettings:");
         builder.append(isEnabled());
@@ -44,8 +42,8 @@ public final class AuthorizationProfileWrapper implements SettingsGroupItem {
 
     @Override
     public final SettingsGroup getSettingsGroup() {
-        // The result of e0_2.d on the known groups and the profile's group value is cast, so it
-        // must be a SettingsGroup.
-        return (SettingsGroup) e0_2.d(ProfileWrapperHelper.Companion.getSettingsGroups(), this.authorizationProfile.getSettingsGroup());
+        // The profile's group is looked up in the known groups (MapsKt.getValue throws for a
+        // group the map lacks).
+        return (SettingsGroup) MapsKt.getValue(ProfileWrapperHelper.Companion.getSettingsGroups(), this.authorizationProfile.getSettingsGroup());
     }
 }

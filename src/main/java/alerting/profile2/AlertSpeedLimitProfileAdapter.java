@@ -1,6 +1,5 @@
 package alerting.profile2;
 
-import android.support.v4.media.d_2;
 
 import com.fenlerix.libraries.alertingprofile.AlertSpeedLimitProfile;
 
@@ -23,7 +22,7 @@ public final class AlertSpeedLimitProfileAdapter implements SpeedLimitProfile {
     public final String toString() {
         // Output is "SpeedLimitProfile", newline, "(", newline, tab, "useAlertSpeedLimit:true",
         // newline, ")".
-        StringBuilder g = d_2.g("SpeedLimitProfile\n(\n\tuseAlertSpeedLimit:");
+        StringBuilder g = new StringBuilder("SpeedLimitProfile\n(\n\tuseAlertSpeedLimit:");
         g.append(shouldUseAlertSpeedLimit());
         g.append("\n)");
         return g.toString();

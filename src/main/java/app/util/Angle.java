@@ -1,6 +1,5 @@
 package app.util;
 
-import android.support.v4.media.d_2;
 
 public final class Angle {
     private float degrees;
@@ -43,7 +42,7 @@ public final class Angle {
 
     @Override
     public final String toString() {
-        StringBuilder g = d_2.g("Angle{mAngleDegrees=");
+        StringBuilder g = new StringBuilder("Angle{mAngleDegrees=");
         g.append(this.degrees);
         g.append('}');
         return g.toString();

@@ -3,7 +3,6 @@ package app.util;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.support.v4.media.d_2;
 
 import java.lang.reflect.Method;
 import java.util.Locale;
@@ -46,14 +45,14 @@ public final class LanguageUtils {
             configuration.locale = buildLocale;
             configuration.setLocale(buildLocale);
             method3.invoke(invoke, new Object[]{configuration});
-            StringBuilder g = d_2.g("SUCCESS changeSystemLanguage(");
+            StringBuilder g = new StringBuilder("SUCCESS changeSystemLanguage(");
             g.append(str);
             g.append(") OK");
             LogDelegate.INSTANCE.error(g.toString());
             return true;
         } catch (Exception exception) {
             LogDelegate logDelegate = LogDelegate.INSTANCE;
-            StringBuilder g2 = d_2.g("ERROR changeSystemLanguage(");
+            StringBuilder g2 = new StringBuilder("ERROR changeSystemLanguage(");
             g2.append(str);
             g2.append(") KO");
             logDelegate.logWarning(g2.toString(), exception);

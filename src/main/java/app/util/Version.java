@@ -1,6 +1,5 @@
 package app.util;
 
-import android.support.v4.media.d_2;
 
 public final class Version {
     private final String versionString;
@@ -77,7 +76,7 @@ public final class Version {
 
     @Override
     public final String toString() {
-        StringBuilder g = d_2.g("Version{mVersionString='");
+        StringBuilder g = new StringBuilder("Version{mVersionString='");
         g.append(this.versionString);
         g.append('\'');
         g.append('}');

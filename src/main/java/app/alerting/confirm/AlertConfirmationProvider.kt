@@ -43,7 +43,7 @@ class AlertConfirmationProvider(
      * emits an empty list. Errors are only logged and never reach the subject.
      */
     init {
-        alertingProfile.getAlertEventTypeListObservable()
+        alertingProfile.alertEventTypeListObservable
             .subscribe(object : Observer<List<AlertEventType>> {
                 override fun onNext(alertEventTypes: List<AlertEventType>) {
                     profilesSubject.onNext(
@@ -51,7 +51,7 @@ class AlertConfirmationProvider(
                             .flatMap { alertEventType ->
                                 alertEventType.userRestitutionMap.values
                                     .mapNotNull { it.alertConfirmationProfile }
-                                    .mapNotNull { ConfirmationProfileWrapper(it, alertEventType.getId()) }
+                                    .mapNotNull { ConfirmationProfileWrapper(it, alertEventType.id) }
                             })
                 }
 

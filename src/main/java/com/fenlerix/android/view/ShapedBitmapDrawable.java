@@ -193,7 +193,7 @@ public final class ShapedBitmapDrawable extends Drawable {
                 // Center bitmap in view, no scaling.
                 imageMatrix.set(null);
                 // The translation is cast to whole pixels, and the bitmap keeps its own size.
-                imageMatrix.setTranslate((int) android.support.v4.media.d_2.e(strokeBounds.width(), intrinsicWidth, 0.5f, 0.5f), (int) android.support.v4.media.d_2.e(strokeBounds.height(), intrinsicHeight, 0.5f, 0.5f));
+                imageMatrix.setTranslate((int) ((strokeBounds.width() - intrinsicWidth) * 0.5f + 0.5f), (int) ((strokeBounds.height() - intrinsicHeight) * 0.5f + 0.5f));
                 break;
             case CENTER_CROP:
                 strokeBounds.set(viewBounds);
