@@ -8,15 +8,15 @@ import alerting.SpeedLimitProfileProvider
 
 import log.LogDelegate
 
-import com.fenlerix.coyote.services.alertingprofile.speedlimit.SpeedLimitProfile
+import alerting.speedlimit.SpeedLimitProfile
 
 class AlertSpeedLimitProvider(
     private val alertingProfile: AlertingProfile,
     private val fallbackProfile: (alertTypeId: Int, restitutionId: Int) -> SpeedLimitProfile
 ) : SpeedLimitProfileProvider {
 
-    private val alertTypesSubject: io.reactivex.subjects.a_2<List<SpeedLimitProfile>> =
-        io.reactivex.subjects.a_2.d()
+    private val alertTypesSubject: io.reactivex.subjects.BehaviorSubject<List<SpeedLimitProfile>> =
+        io.reactivex.subjects.BehaviorSubject.create()
 
     /**
      * This subscribes once at construction, and each new event type list republishes the whole

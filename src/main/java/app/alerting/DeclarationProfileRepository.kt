@@ -13,11 +13,11 @@ class DeclarationProfileRepository(
     private val profileFactory: (Int) -> DeclarableAlert
 ) : DrasaTroCatalog {
     private var profiles = listOf<DeclarableAlert>()
-    private val profilesSubject = io.reactivex.subjects.a_2.d<List<DeclarableAlert>>()
+    private val profilesSubject = io.reactivex.subjects.BehaviorSubject.create<List<DeclarableAlert>>()
 
     override fun observeAlerts(): Observable<List<DeclarableAlert>> = profilesSubject
 
-    override val alerts: List<DeclarableAlert> get() = profiles
+    override fun getAlerts(): List<DeclarableAlert> = profiles
 
     /**
      * An unknown id never fails. It builds a fallback from profileFactory and logs it. The
@@ -29,7 +29,7 @@ class DeclarationProfileRepository(
             profileFound
         } else {
             val fallback = profileFactory(id)
-            LogDelegate.d("A problem occurs fetching the Declaration profile of the userEventTypeId $id")
+            LogDelegate.debug("A problem occurs fetching the Declaration profile of the userEventTypeId $id")
             fallback
         }
     }
