@@ -22,6 +22,7 @@ import com.fenlerix.libraries.alertingprofile.facade.AlertAuthorizationProfileIm
 import com.fenlerix.libraries.alertingprofile.facade.AlertConfirmationProfileImpl
 import com.fenlerix.libraries.alertingprofile.facade.AlertDisplayProfileImpl
 import com.fenlerix.libraries.alertingprofile.facade.AlertEventTypeImpl
+import com.fenlerix.libraries.alertingprofile.facade.UserRestitutionMutable
 import com.fenlerix.libraries.alertingprofile.facade.AlertEventTypeMutable
 import com.fenlerix.libraries.alertingprofile.facade.AlertExtendedDisplayProfileImpl
 import com.fenlerix.libraries.alertingprofile.facade.AlertFcdProfileImpl
@@ -176,9 +177,9 @@ internal class AlertEventTypeConverterV1(private val profilsV1: AlertsProfilMode
         // The restitution is stored under key 0 only. getOrCreateUserRestitution depends on that
         // key and on this concrete type.
         val userRestitution = UserRestitutionV1Impl(localeService = localeService)
-        val userRestitutionList:Map<@AlertEventType.StartEnd Int, UserRestitution> = mapOf(0 to userRestitution)
-        val alertEventTypeImpl = AlertEventTypeImpl(id = alertId,
-                                                    userRestitutionList = userRestitutionList)
+        val userRestitutionList: MutableMap<Int, UserRestitutionMutable> = mutableMapOf(0 to userRestitution)
+        val alertEventTypeImpl = AlertEventTypeImpl(_id = alertId,
+                                                    _userRestitutions = userRestitutionList)
         alertEventTypeList.add(alertEventTypeImpl)
         return alertEventTypeImpl
     }

@@ -5,4 +5,4 @@ import com.fenlerix.libraries.alertingprofile.AlertEventType
 /**
  * Class representing the complete set of configurable user restitutions.
  */
-internal class AlertEventTypeListSync(val list: List<AlertEventType>)
+class AlertEventTypeListSync(val list: MutableList<AlertEventType>)

@@ -96,7 +96,7 @@ class AlertProfilMergerV1(
             override fun onError(message: String) {
                 // Errors from this source reach subscribers, and its loaded flag stays false, so
                 // no merge follows.
-                singleResult.error = message
+                singleResult.setError(message)
             }
         })
     }
@@ -111,7 +111,7 @@ class AlertProfilMergerV1(
                 if(loadindState.checkMergeConfirmationVocalWithProfile()) updateAlertWithProfileConfirmationVocalModel()
             }
             override fun onError(message: String) {
-                singleResult.error = message
+                singleResult.setError(message)
             }
         })
     }

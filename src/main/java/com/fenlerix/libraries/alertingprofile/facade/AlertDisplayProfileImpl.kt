@@ -75,6 +75,6 @@ data class AlertDisplayProfileImpl(val model: ProfileDisplayModel, private val l
     /**
      * Returned as the model gives it, null included, unlike the non-null getPanelClosingBehavior.
      */
-    override val panelClosingBehaviorDuringGuidance: ClosingBehavior? get() = model._panel_closing_behavior_guidance
+    override val panelClosingBehaviorDuringGuidance: ClosingBehavior get() = model._panel_closing_behavior_guidance
 
 }

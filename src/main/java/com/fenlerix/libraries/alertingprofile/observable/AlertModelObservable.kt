@@ -11,7 +11,7 @@ import com.fenlerix.libraries.common.observer.SingleObserver
 import com.fenlerix.libraries.common.observer.impl.SingleEmitterImpl
 import kotlinx.serialization.json.Json
 
-internal class AlertModelObservable(documentObservable: Single<List<String>>): Single<List<AlertModel>>, SingleObserver<List<String>> {
+class AlertModelObservable(documentObservable: Single<List<String>>): Single<List<AlertModel>>, SingleObserver<List<String>> {
 
     private val emitter: SingleEmitter<List<AlertModel>> = SingleEmitterImpl()
 

@@ -19,7 +19,7 @@ class UserEventTypeObservable(documentSingle: Single<List<String>>): Single<List
         return try {
              Json.decodeFromString(UserEventModelSerializer, document)
         } catch (profileException: SerializationException) {
-            "UserEventTypeObservable.parseDocument ERROR $profileException".logD()
+            logD("UserEventTypeObservable.parseDocument ERROR $profileException")
             throw ParseErrorException("UserEventTypeObservable.parseDocument ERROR $profileException")
         }
     }

@@ -3,6 +3,10 @@ package com.fenlerix.libraries.alertingprofile.V1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import com.fenlerix.libraries.alertingprofile.ExtraInformation;
+import com.fenlerix.libraries.alertingprofile.TemplateDisplay;
+import java.util.Arrays;
+import java.util.Map;
 import org.junit.Test;
 
 public class PoiV1Test {
@@ -32,5 +36,25 @@ public class PoiV1Test {
 
         assertNotEquals(trafficIncident, mobileCamera);
         assertEquals(mobileCamera, fixedCamera);
+    }
+
+    @Test
+    public void theSpokenAnnounceTakesTheLabelAndSaysWhereTheAlertIs() {
+        Map<String, String> roadWork = LabelAccessorKt.replace(PoiV1.POI_REALTIME_TYPE_ROAD_WORK.ttsVoiceAnnounce(), 1,
+                PoiV1.POI_REALTIME_TYPE_ROAD_WORK.labels());
+        Map<String, String> accident = LabelAccessorKt.replace(PoiV1.POI_REALTIME_TYPE_ACCIDENT_COYOTE.ttsVoiceAnnounce(), 1,
+                PoiV1.POI_REALTIME_TYPE_ACCIDENT_COYOTE.labels());
+
+        assertEquals(PoiV1.POI_REALTIME_TYPE_ROAD_WORK.labels().get("en-GB") + " for the next #DISTANCE_TO_END# #DISTANCE_UNIT#", roadWork.get("en-GB"));
+        assertEquals(PoiV1.POI_REALTIME_TYPE_ACCIDENT_COYOTE.labels().get("en-GB") + " in #DISTANCE_TO_END# #DISTANCE_UNIT#", accident.get("en-GB"));
+    }
+
+    @Test
+    public void averageSpeedSectionsShowCrossingTimeAndAverageSpeed() {
+        assertEquals(TemplateDisplay.AVG_SPEED, PoiV1.POI_STATIC_TYPE_RADAR_SECTION_START.templateDisplay());
+        assertEquals(Arrays.asList(ExtraInformation.CROSSING_TIME, ExtraInformation.AVERAGE_SPEED),
+                PoiV1.POI_STATIC_TYPE_RADAR_SECTION_START.extraInformation());
+        assertEquals(Arrays.asList(ExtraInformation.CONFIRMATION_NUMBER, ExtraInformation.LAST_CONFIRMATION_DELAY),
+                PoiV1.POI_REALTIME_TYPE_MOBILE_SPEED_CAMERA.extraInformation());
     }
 }

@@ -42,7 +42,7 @@ class ProfileAudioModelFactoryV1Impl(private val abTestingProfileRepository: ABT
                 // Both branches put the POI labels into the voice announces. The speed-limit
                 // announces are appended, with the "[SPEED_START], " prefix key, only when
                 // speed-limit change is played.
-                poi.ttsVoiceAnnounce().replace(1, poi.labels()).append(replacementHashMap = poi.ttsSpeedLimitVoiceAnnounce(), prefixKey = "[SPEED_START], ")
+                poi.ttsVoiceAnnounce().replace(1, poi.labels()).append(poi.ttsSpeedLimitVoiceAnnounce(), "[SPEED_START], ")
             } else {
                 poi.ttsVoiceAnnounce().replace(1, poi.labels())
             }

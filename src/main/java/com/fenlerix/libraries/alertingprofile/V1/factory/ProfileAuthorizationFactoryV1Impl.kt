@@ -21,9 +21,9 @@ class ProfileAuthorizationFactoryV1Impl(
         // Only canDisplaySettings can be overridden. The settings group always comes from the V1
         // type and subtype.
         return ProfileAuthorizationModelDefault(
-            canDisplaySettings = (abTestingModelV1?._display_settings)
+            _display_settings = (abTestingModelV1?._display_settings)
                 ?: model._display_settings,
-            alertType =
+            _settings_group =
             SettingsGroup.fromV1(
                 PoiV1.from(
                     model._alert_type,

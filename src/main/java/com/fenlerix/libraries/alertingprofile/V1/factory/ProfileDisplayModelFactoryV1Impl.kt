@@ -34,9 +34,9 @@ class ProfileDisplayModelFactoryV1Impl(
                 poi.shouldDisplayMuteOneClick(),
                 poi.progressBarBehavior(),
                 AlertColorV1.Progress.from(poi).toString(),
-                labelsForHightway = poi.labels(),
-                extraInformations = poi.extraInformation(),
-                templateDisplay = poi.templateDisplay()
+                _panel_labels = poi.labels(),
+                _extra_information = poi.extraInformation(),
+                _template_display = poi.templateDisplay()
         )
     }
 }

@@ -78,9 +78,9 @@ class ProfileMapDisplayModelFactoryV1Impl(private val displayTypeModelDefault: P
         ),
             shouldDisplayVector,
             textColor,
-            mapPopupContent = poi.mapPopupContent(),
-            keyIcon = keyIcon,
-            anchorIcon = anchorIcon)
+            _map_popup_content = poi.mapPopupContent(),
+            _icon_url = keyIcon,
+            _anchor_icon_url = anchorIcon)
     }
 
 }

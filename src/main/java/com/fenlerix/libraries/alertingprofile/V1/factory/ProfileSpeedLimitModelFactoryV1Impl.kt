@@ -14,10 +14,5 @@ class ProfileSpeedLimitModelFactoryV1Impl : ProfileSpeedLimitModelFactoryV1 {
     /**
      * The flag is fixed at construction and is only read afterwards.
      */
-    class ProfileSpeedLimitModelImpl(private val _use_alert_speed_limit: Boolean): ProfileSpeedLimitModel
-    {
-        override fun get_use_alert_speed_limit(): Boolean {
-            return _use_alert_speed_limit
-        }
-    }
+    class ProfileSpeedLimitModelImpl(override val _use_alert_speed_limit: Boolean): ProfileSpeedLimitModel
 }

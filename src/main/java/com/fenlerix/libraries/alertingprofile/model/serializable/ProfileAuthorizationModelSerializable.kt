@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * defaults to null when the key is absent.
  */
 @Serializable
-internal data class ProfileAuthorizationModelSerializable(override val _display_settings: Boolean,
+data class ProfileAuthorizationModelSerializable(override val _display_settings: Boolean,
                                                           @Contextual
                                                           override val _settings_group: SettingsGroup? = null) :
     ProfileAuthorizationModel

@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializer
  * class.
  */
 @Serializer(forClass = ProfileAuthorizationModelSerializable::class)
-internal object ProfileAuthorizationModelSerializer : KSerializer<ProfileAuthorizationModelSerializable> {
+object ProfileAuthorizationModelSerializer : KSerializer<ProfileAuthorizationModelSerializable> {
 }

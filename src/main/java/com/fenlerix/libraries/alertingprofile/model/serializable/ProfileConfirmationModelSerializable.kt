@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  * decoding.
  */
 @Serializable
-internal data class ProfileConfirmationModelSerializable(override val _icon_url: String,
+data class ProfileConfirmationModelSerializable(override val _icon_url: String,
                                                         override val _alert_color: String,
                                                         override val _interrupt_behavior: InterruptConfirmationBehavior,
                                                         override val _labels: Map<String, String>,

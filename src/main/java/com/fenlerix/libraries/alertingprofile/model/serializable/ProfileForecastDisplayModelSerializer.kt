@@ -166,10 +166,4 @@ object ProfileForecastDisplayModelSerializer : KSerializer<ProfileForecastDispla
         )
     }
 
-    /**
-     * Adds nothing to the inherited patch behaviour.
-     */
-    override fun patch(decoder: Decoder, old: ProfileForecastDisplayModelSerializable): ProfileForecastDisplayModelSerializable {
-        return super.patch(decoder, old)
-    }
 }
