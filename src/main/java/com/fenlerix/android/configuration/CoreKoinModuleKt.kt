@@ -2,12 +2,11 @@
 
 package com.fenlerix.android.configuration
 
-import extensions.KoinAndroidExtensions
-import app.koin.DefinitionRegistry
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Built once, when the JVM class for this file is first loaded, from the definitions in
  * CoreModule.
  */
-val coreModule: DefinitionRegistry = KoinAndroidExtensions.buildRegistry(
-    CoreModule)
+val coreModule: Module = module(moduleDeclaration = CoreModule)
