@@ -13,6 +13,7 @@ import app.service.ServiceListener;
 import app.service.ServiceProvider;
 
 import com.fenlerix.android.configuration.ApplicationConfigurationFactory;
+import com.fenlerix.android.configuration.CouchbaseConfiguration;
 import com.fenlerix.android.configuration.KoinStarterKt;
 import com.fenlerix.coyote.maps.app.NavigationEnvironment;
 import com.fenlerix.coyoteInfrastructure.services.MutableServiceRepository;
@@ -76,6 +77,10 @@ public abstract class CoyoteApplication extends Application {
      * The screen the app opens once it is started.
      */
     public abstract Class<? extends Activity> getMainActivityClass();
+
+    public CouchbaseConfiguration getCouchbaseConfiguration() {
+        return configurationFactory.getCouchbaseConfiguration();
+    }
 
     public ServiceRepository getServiceRepository() {
         return serviceRepository;

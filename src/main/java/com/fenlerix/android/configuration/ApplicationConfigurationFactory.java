@@ -5,10 +5,11 @@ import org.koin.core.module.Module;
 import java.util.List;
 
 /**
- * What an application brings to the shared start: its own Koin modules, loaded after the core
- * ones.
+ * What an application brings to the shared start: its Koin modules and its configurations.
  */
 public interface ApplicationConfigurationFactory {
 
     List<Module> getKoinModules();
+
+    CouchbaseConfiguration getCouchbaseConfiguration();
 }

@@ -2,6 +2,8 @@ package com.fenlerix.android.service.remoteDb;
 
 import com.fenlerix.android.configuration.CouchbaseConfiguration;
 import com.fenlerix.libraries.remotedb.common.configuration.Configuration;
+import com.fenlerix.libraries.remotedb.common.configuration.Direction;
+import com.fenlerix.libraries.remotedb.common.configuration.Mode;
 
 public final class RemoteDbConfigFactory {
     private CouchbaseConfiguration configuration;
@@ -14,7 +16,7 @@ public final class RemoteDbConfigFactory {
      * One-shot, pull-only replication of the profil database from the shared endpoint.
      */
     final Configuration createPullConfiguration() {
-        return new Configuration("https://replication.app.example:443", "profil", CouchbaseConfiguration.Direction.PULL.value(), CouchbaseConfiguration.Mode.ONE_SHOT.value());
+        return new Configuration("https://replication.app.example:443", "profil", Direction.PULL.value(), Mode.ONE_SHOT.value());
     }
 
     /**
@@ -22,6 +24,6 @@ public final class RemoteDbConfigFactory {
      * as received.
      */
     final Configuration createBidirectionalConfiguration() {
-        return new Configuration("https://replication.app.example:443", "user_profile", CouchbaseConfiguration.Direction.BIDIRECTIONAL.value(), CouchbaseConfiguration.Mode.ONE_SHOT.value());
+        return new Configuration("https://replication.app.example:443", "user_profile", Direction.BIDIRECTIONAL.value(), Mode.ONE_SHOT.value());
     }
 }
