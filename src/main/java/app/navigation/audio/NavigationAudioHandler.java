@@ -7,7 +7,7 @@ import com.here.android.mpa.guidance.NavigationManager;
 import java.util.Arrays;
 import java.util.EnumSet;
 
-import alertroute.AlertRouteProvider;
+import mapengine.AlertRouteProvider;
 import app.map.core.MapController;
 import app.voice.VoicePlayer;
 import com.fenlerix.controller.Controller;
@@ -39,7 +39,7 @@ public final class NavigationAudioHandler implements Controller, AudioPlayerDele
      * delegate. This is the only place audioPlayer is assigned.
      */
     @Override
-    public final void onGuidanceStarted() {
+    public final void registerNavigationListener() {
         navigationRegistry.attach(this);
 
         NavigationManager navigationManager;
@@ -58,7 +58,7 @@ public final class NavigationAudioHandler implements Controller, AudioPlayerDele
     }
 
     @Override
-    public final void onAudioStopped() {
+    public final void unregister() {
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class NavigationAudioHandler implements Controller, AudioPlayerDele
     }
 
     /**
-     * Requires onGuidanceStarted to have run first, because audioPlayer is read here.
+     * Requires registerNavigationListener to have run first, because audioPlayer is read here.
      */
     @Override
     public final boolean playText(String text) {

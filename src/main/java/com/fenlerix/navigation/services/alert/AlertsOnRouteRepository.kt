@@ -7,7 +7,7 @@ import com.fenlerix.coyote.positioning.Position
 import com.fenlerix.libraries.alerting.model.AlertEventModel
 import com.fenlerix.libraries.alerting.model.GeoCoordinateModel
 import io.reactivex.Observable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Accepts list of positions
@@ -16,7 +16,7 @@ import io.reactivex.subjects.a_2
  */
 class AlertsOnRouteRepository(private val alertingService: AlertingApi): TrafficSource {
 
-    private val alertsSubject = a_2.d<List<TrafficJam>>()
+    private val alertsSubject = BehaviorSubject.create<List<TrafficJam>>()
     private val alerts = alertsSubject
 
     /**
@@ -25,7 +25,7 @@ class AlertsOnRouteRepository(private val alertingService: AlertingApi): Traffic
      */
     override fun updatePositions(track: List<Position>) {
         alertingService.getAlertEventsFromRoute(
-            track.map { GeoCoordinateModel(it.latitude.toFloat(), it.longitude.toFloat()) },
+            track.map { GeoCoordinateModel(it.latitude, it.longitude) },
             ::onAlertsReceived
         )
     }

@@ -10,7 +10,7 @@ import app.daynight.DayNightSource
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import log.LogDelegate
-import mapcore.MapController
+import app.map.core.MapController
 import mapengine.AlertRouteProvider
 
 class DefaultDayNightModeController(
@@ -45,13 +45,13 @@ class DefaultDayNightModeController(
 		mapEngineLifecycleObservable.detach(this)
 	}
 
-	override fun onMapEngineDispose() {
+	override fun unregister() {
 		initialized = false
 	}
 
 	override fun onMapEngineError(error: MapEngineError) {}
-	override fun onMapEngineInit() {
-		// The flag stops a second init from subscribing again; onMapEngineDispose clears it.
+	override fun registerNavigationListener() {
+		// The flag stops a second init from subscribing again; unregister clears it.
 		if (!initialized) {
 			initialized = true
 			// The mode is read and applied at once, so the view is right before the stream first
