@@ -19,7 +19,7 @@ import app.audio2.AlertingCore;
 import battery.source.BatteryStateSource;
 import country.CountryCodeProvider;
 import factory.ViewModelOwner;
-import features.LocationFeatureKeys;
+import feature.LocationFeatureKeys;
 import freemium.FreemiumService;
 import i18n.Translator;
 import app.menu3.MenuItem2;

@@ -62,7 +62,7 @@ public final class ServiceManager implements ServiceProvider, ServiceLifecycleOb
         final AppModule module = configuration.getAppModule();
         this.engineHost = engineHost;
         this.jumpService = jumpService;
-        this.systemVersion = configuration.getSystemInfo().getSystemVersion();
+        this.systemVersion = configuration.getSystemVersion();
         // Subscribes before the controllers are built, so Android service destruction reaches this
         // manager.
         serviceRegistry.addListener(this);

@@ -4,7 +4,7 @@ import com.fenlerix.android.app.speedLimitdeclaration.services.DefaultSpeedLimit
 import com.fenlerix.android.app.speedLimitdeclaration.services.SpeedLimitDeclarationService
 import com.fenlerix.android.app.speedLimitdeclaration.services.UnavailableSpeedLimitDeclarationService
 import com.fenlerix.android.service.featureconfiguration.FeatureCheckerService
-import features.LocationFeatureKeys
+import feature.LocationFeatureKeys
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters
 

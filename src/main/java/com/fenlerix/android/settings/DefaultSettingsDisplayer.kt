@@ -7,7 +7,7 @@ import authorization.SettingsGroupProvider
 import com.fenlerix.android.service.featureconfiguration.FeatureCheckerService
 import com.fenlerix.coyote.services.alertingprofile.authorization.profile.SettingsGroup
 import log.LogDelegate
-import features.FeatureKey
+import feature.FeatureKey
 
 /**
  * Lists, per preference group, the setting keys whose authorization group is not enabled in the
