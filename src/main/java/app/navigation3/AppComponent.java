@@ -2,7 +2,7 @@ package app.navigation3;
 
 import android.content.Context;
 
-import registry.ComponentRegistry;
+import components.ComponentRegistry;
 
 /**
  * Entry point that exposes the route registry, the map component and the application context.
