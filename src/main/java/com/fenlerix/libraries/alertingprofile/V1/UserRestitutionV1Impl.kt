@@ -18,150 +18,67 @@ import com.fenlerix.libraries.common.service.LocaleService
  */
 data class UserRestitutionV1Impl(val localeService: LocaleService): UserRestitutionMutable{
     // Each profile is looked up by country code, falling back to the default entry stored under ""
-    override fun getWelraLorProfile(): WelraLorProfile? =
-        welraLorProfile[localeService.getCountryCode()] ?: welraLorProfile[""]
+    override val welraLorProfile: WelraLorProfile? get() =
+        welraLorProfileByCountry[localeService.countryCode] ?: welraLorProfileByCountry[""]
 
-    override fun getAlertDisplayProfile(): AlertDisplayProfile? =
-        alertDisplayProfile[localeService.getCountryCode()] ?: alertDisplayProfile[""]
+    override val alertDisplayProfile: AlertDisplayProfile? get() =
+        alertDisplayProfileByCountry[localeService.countryCode] ?: alertDisplayProfileByCountry[""]
 
-    override fun getAlertMapDisplayProfile(): AlertMapDisplayProfile? =
-        alertMapDisplayProfile[localeService.getCountryCode()] ?: alertMapDisplayProfile[""]
+    override val alertMapDisplayProfile: AlertMapDisplayProfile? get() =
+        alertMapDisplayProfileByCountry[localeService.countryCode] ?: alertMapDisplayProfileByCountry[""]
 
-    override fun getAuthorizationProfile(): AlertAuthorizationProfile? =
-        alertAuthorizationProfile[localeService.getCountryCode()] ?: alertAuthorizationProfile[""]
+    override val authorizationProfile: AlertAuthorizationProfile? get() =
+        alertAuthorizationProfileByCountry[localeService.countryCode] ?: alertAuthorizationProfileByCountry[""]
 
-    override fun getElveRiaDisplayProfile(): ElveRiaDisplayProfile? =
-        elveRiaDisplayProfile[localeService.getCountryCode()] ?: elveRiaDisplayProfile[""]
+    override val elveRiaDisplayProfile: ElveRiaDisplayProfile? get() =
+        elveRiaDisplayProfileByCountry[localeService.countryCode] ?: elveRiaDisplayProfileByCountry[""]
 
-    override fun getAlertExtendedDisplayProfile(): AlertExtendedDisplayProfile? =
-        alertExtendedDisplayProfile[localeService.getCountryCode()] ?: alertExtendedDisplayProfile[""]
+    override val alertExtendedDisplayProfile: AlertExtendedDisplayProfile? get() =
+        alertExtendedDisplayProfileByCountry[localeService.countryCode] ?: alertExtendedDisplayProfileByCountry[""]
 
-    override fun getAlertConfirmationProfile(): AlertConfirmationProfile? =
-        alertConfirmationProfile[localeService.getCountryCode()] ?: alertConfirmationProfile[""]
+    override val alertConfirmationProfile: AlertConfirmationProfile? get() =
+        alertConfirmationProfileByCountry[localeService.countryCode] ?: alertConfirmationProfileByCountry[""]
 
-    override fun getAlertSpeedLimitProfile(): AlertSpeedLimitProfile? =
-        alertSpeedLimitProfile[localeService.getCountryCode()] ?: alertSpeedLimitProfile[""]
+    override val alertSpeedLimitProfile: AlertSpeedLimitProfile? get() =
+        alertSpeedLimitProfileByCountry[localeService.countryCode] ?: alertSpeedLimitProfileByCountry[""]
 
-    override fun getAlertFcdProfile(): AlertFcdProfile? =
-        alertFcdProfile[localeService.getCountryCode()] ?: alertFcdProfile[""]
+    override val alertFcdProfile: AlertFcdProfile? get() =
+        alertFcdProfileByCountry[localeService.countryCode] ?: alertFcdProfileByCountry[""]
 
     /**
      * Keys must match getCountryCode() exactly. A profile stored under "fr" is not found for "FR"
      * and falls back to the "" entry. These maps are public and mutable, so whoever fills them
      * decides which countries exist.
      */
-    val welraLorProfile = mutableMapOf<String,WelraLorProfile>()
-    val alertDisplayProfile = mutableMapOf<String,AlertDisplayProfile>()
-    val alertMapDisplayProfile = mutableMapOf<String,AlertMapDisplayProfile>()
-    val alertAuthorizationProfile = mutableMapOf<String,AlertAuthorizationProfile>()
-    val elveRiaDisplayProfile = mutableMapOf<String,ElveRiaDisplayProfile>()
-    val alertExtendedDisplayProfile = mutableMapOf<String,AlertExtendedDisplayProfile>()
-    val alertConfirmationProfile = mutableMapOf<String,AlertConfirmationProfile>()
-    val alertSpeedLimitProfile = mutableMapOf<String,AlertSpeedLimitProfile>()
-    val alertFcdProfile = mutableMapOf<String,AlertFcdProfile>()
+    val welraLorProfileByCountry = mutableMapOf<String,WelraLorProfile>()
+    val alertDisplayProfileByCountry = mutableMapOf<String,AlertDisplayProfile>()
+    val alertMapDisplayProfileByCountry = mutableMapOf<String,AlertMapDisplayProfile>()
+    val alertAuthorizationProfileByCountry = mutableMapOf<String,AlertAuthorizationProfile>()
+    val elveRiaDisplayProfileByCountry = mutableMapOf<String,ElveRiaDisplayProfile>()
+    val alertExtendedDisplayProfileByCountry = mutableMapOf<String,AlertExtendedDisplayProfile>()
+    val alertConfirmationProfileByCountry = mutableMapOf<String,AlertConfirmationProfile>()
+    val alertSpeedLimitProfileByCountry = mutableMapOf<String,AlertSpeedLimitProfile>()
+    val alertFcdProfileByCountry = mutableMapOf<String,AlertFcdProfile>()
     /**
      * These single slots are separate from the per-country maps. The country-based getters above
      * never read them, and setting one does not change what those getters return.
      */
-    private var _welraLorProfile: WelraLorProfile? = null
+    override var _welraLorProfile: WelraLorProfile? = null
 
-    private var _elveRiaDisplayProfile: ElveRiaDisplayProfile? = null
+    override var _elveRiaDisplayProfile: ElveRiaDisplayProfile? = null
 
-    private var _alertExtendedDisplayProfile: AlertExtendedDisplayProfile? = null
+    override var _alertExtendedDisplayProfile: AlertExtendedDisplayProfile? = null
 
-    private var _alertConfirmationProfile: AlertConfirmationProfile? = null
+    override var _alertConfirmationProfile: AlertConfirmationProfile? = null
 
-    private var _alertSpeedLimitProfile: AlertSpeedLimitProfile? = null
+    override var _alertSpeedLimitProfile: AlertSpeedLimitProfile? = null
 
-    private var _alertFcdProfile: AlertFcdProfile? = null
+    override var _alertFcdProfile: AlertFcdProfile? = null
 
-    private var _alertDisplayProfile: AlertDisplayProfile? = null
+    override var _alertDisplayProfile: AlertDisplayProfile? = null
 
-    private var _alertMapDisplayProfile: AlertMapDisplayProfile? = null
+    override var _alertMapDisplayProfile: AlertMapDisplayProfile? = null
 
-    private var _alertAuthorizationProfile: AlertAuthorizationProfile? = null
+    override var _alertAuthorizationProfile: AlertAuthorizationProfile? = null
 
-
-    /**
-     * Passing null clears the slot, and the matching get_ method then returns null.
-     */
-    override fun set_welraLorProfile(profile : WelraLorProfile?)
-    {
-        _welraLorProfile = profile
-    }
-
-    override fun set_alertDisplayProfile(profile : AlertDisplayProfile?)
-    {
-        _alertDisplayProfile = profile
-    }
-
-    override fun set_alertMapDisplayProfile(profile : AlertMapDisplayProfile?)
-    {
-        _alertMapDisplayProfile = profile
-    }
-
-    override fun set_alertAuthorizationProfile(profile : AlertAuthorizationProfile?)
-    {
-        _alertAuthorizationProfile = profile
-    }
-
-    override fun set_elveRiaDisplayProfile(profile : ElveRiaDisplayProfile?)
-    {
-        _elveRiaDisplayProfile = profile
-    }
-
-    override fun set_alertExtendedDisplayProfile(profile : AlertExtendedDisplayProfile?)
-    {
-        _alertExtendedDisplayProfile = profile
-    }
-
-    override fun set_alertConfirmationProfile(profile : AlertConfirmationProfile?)
-    {
-        _alertConfirmationProfile = profile
-    }
-
-    override fun set_alertSpeedLimitProfile(profile: AlertSpeedLimitProfile?) {
-        _alertSpeedLimitProfile = profile
-    }
-
-    override fun set_alertFcdProfile(profile: AlertFcdProfile?) {
-        _alertFcdProfile = profile
-    }
-
-    override fun get_welraLorProfile(): WelraLorProfile? {
-        return _welraLorProfile
-    }
-
-
-    override fun get_alertDisplayProfile(): AlertDisplayProfile? {
-        return _alertDisplayProfile
-    }
-
-    override fun get_alertMapDisplayProfile(): AlertMapDisplayProfile? {
-        return _alertMapDisplayProfile
-    }
-
-    override fun get_alertAuthorizationProfile(): AlertAuthorizationProfile? {
-        return _alertAuthorizationProfile
-    }
-
-    override fun get_elveRiaDisplayProfile(): ElveRiaDisplayProfile? {
-        return _elveRiaDisplayProfile
-    }
-
-    override fun get_alertExtendedDisplayProfile(): AlertExtendedDisplayProfile? {
-        return _alertExtendedDisplayProfile
-    }
-
-    override fun get_alertConfirmationProfile(): AlertConfirmationProfile? {
-        return _alertConfirmationProfile
-    }
-
-    override fun get_alertSpeedLimitProfile(): AlertSpeedLimitProfile? {
-        return _alertSpeedLimitProfile
-    }
-
-    override fun get_alertFcdProfile(): AlertFcdProfile? {
-        return _alertFcdProfile
-    }
 }
