@@ -11,14 +11,14 @@ class RoutePolylineBuilder(
         val routeResults: List<RouteResult?>
         , val selectedIndex : Int
         , val selectedColor: Int
-        , val defaultColor: Int) : SingleOnSubscribe<List<MapLayer<*>>> {
+        , val defaultColor: Int) : SingleOnSubscribe<MutableList<MapLayer<*>>> {
 
     /**
      * Emits one polyline per result, in the same order. A null result or a missing geometry gives
      * an empty polyline, which keeps indices aligned.
      */
-    override fun subscribe(emitter: SingleEmitter<List<MapLayer<*>>>) {
-        val result: MutableList<HereMapPolyline> = ArrayList(this.routeResults.size)
+    override fun subscribe(emitter: SingleEmitter<MutableList<MapLayer<*>>>) {
+        val result: MutableList<MapLayer<*>> = ArrayList(this.routeResults.size)
 
         for ((index, it) in this.routeResults.withIndex()) {
             val polyline = HereMapPolyline()

@@ -65,7 +65,7 @@ public class RouteDetailModel implements ItineraryRequestListener {
      */
     public final void release() {
         computingRequest.cancel();
-        computingRequest.release();
+        computingRequest.destroy();
         this.listener = null;
     }
 

@@ -94,7 +94,7 @@ public class ResumeItineraryController implements Controller, NavigationStateLis
     public void onNavigationStateChanged(NavigationState state) {
         // Each active state overwrites the saved destination with the current one.
         if (state.isNavigationActive()) {
-            Destination destination = navigationService.getCurrentDestination();
+            Destination destination = navigationService.getDestination();
             if (destination != null) {
                 itineraryRepository.saveDestination(destination);
                 resumeOffered = true;
@@ -106,7 +106,7 @@ public class ResumeItineraryController implements Controller, NavigationStateLis
     }
 
     public void start() {
-        navigationService.addNavigationStateListener(this);
+        navigationService.addRouteListener(this);
         // Lifecycle events are followed only when a destination is already saved at start.
         if (itineraryRepository.loadDestination() != null) {
             lifecycleService.addListenerWithDelivery(this, true);

@@ -32,6 +32,11 @@ public class HereMapRoute implements MapRoute {
     }
 
     @Override
+    public int getId() {
+        return 0;
+    }
+
+    @Override
     public Object getRoute() {
         return mapRoute;
     }
