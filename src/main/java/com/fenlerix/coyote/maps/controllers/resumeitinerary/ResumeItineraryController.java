@@ -94,7 +94,7 @@ public class ResumeItineraryController implements Controller, NavigationStateLis
     public void onNavigationStateChanged(NavigationState state) {
         // Each active state overwrites the saved destination with the current one.
         if (state.isNavigationActive()) {
-            Destination destination = navigationService.getDestination();
+            Destination destination = navigationService.getCurrentDestination();
             if (destination != null) {
                 itineraryRepository.saveDestination(destination);
                 resumeOffered = true;
@@ -106,7 +106,7 @@ public class ResumeItineraryController implements Controller, NavigationStateLis
     }
 
     public void start() {
-        navigationService.addRouteListener(this);
+        navigationService.addNavigationStateListener(this);
         // Lifecycle events are followed only when a destination is already saved at start.
         if (itineraryRepository.loadDestination() != null) {
             lifecycleService.addListenerWithDelivery(this, true);

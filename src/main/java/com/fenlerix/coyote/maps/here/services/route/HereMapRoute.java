@@ -1,6 +1,8 @@
 package com.fenlerix.coyote.maps.here.services.route;
 
+import com.fenlerix.coyote.maps.here.services.utils.HereMapOverlayTypeConverter;
 import com.fenlerix.coyote.maps.services.route.MapRoute;
+import com.fenlerix.coyote.maps.services.utils.MapOverlayType;
 import com.fenlerix.coyote.positioning.Position;
 import com.fenlerix.coyote.services.position.PositionHelper;
 import com.here.android.mpa.common.GeoCoordinate;
@@ -34,6 +36,16 @@ public class HereMapRoute implements MapRoute {
     @Override
     public int getId() {
         return 0;
+    }
+
+    @Override
+    public void setZIndex(int zIndex) {
+        mapRoute.setZIndex(zIndex);
+    }
+
+    @Override
+    public void setOverlayType(MapOverlayType overlayType) {
+        mapRoute.setOverlayType(HereMapOverlayTypeConverter.toHereOverlayType(overlayType));
     }
 
     @Override
