@@ -2,7 +2,7 @@ package app.mapconfig;
 
 import android.graphics.PointF;
 
-import com.fenlerix.android.mobile.app.MobileConfigProvider.StaticMapConfiguration;
+import com.fenlerix.android.mobile.app.MapConfigurationProvider.StaticMapConfiguration;
 import com.fenlerix.coyote.maps.services.configuration.CopyrightLogoPosition;
 import com.fenlerix.coyote.maps.services.configuration.MapConfiguration;
 

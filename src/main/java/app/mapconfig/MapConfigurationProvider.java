@@ -5,7 +5,6 @@ import android.graphics.PointF;
 import app.map.type.MapTypeSource;
 import app.route2.RouteOverlayPresenter;
 
-import com.fenlerix.android.mobile.app.MobileConfigProvider;
 import com.fenlerix.coyote.maps.services.configuration.MapConfiguration;
 import com.fenlerix.coyote.maps.services.configuration.MapConfigurationService;
 
@@ -72,19 +71,19 @@ public final class MapConfigurationProvider implements MapConfigurationService, 
 
     @Override
     public MapConfiguration getConfiguration() {
-        // configProvider must be a MobileConfigProvider. The result is kept in mapConfig, which
-        // getCenterOffset reads. NAV and any unlisted type use the map settings configuration.
+        // The result is kept in mapConfig, which getCenterOffset reads. NAV and any unlisted type
+        // use the map settings configuration.
         switch (mapType) {
             case EXTERNAL:
-                mapConfig =  ((MobileConfigProvider) configProvider).getRemoteConfiguration();break;
+                mapConfig =  configProvider.getRemoteConfiguration();break;
             case FAVORITE:
-                mapConfig =  ((MobileConfigProvider) configProvider).getSdkConfiguration();break;
+                mapConfig =  configProvider.getSdkConfiguration();break;
             case ROUTE_CHOICE:
-                mapConfig =  ((MobileConfigProvider) configProvider).getLocalConfiguration();break;
+                mapConfig =  configProvider.getLocalConfiguration();break;
             case COMPASS:
-                mapConfig =  ((MobileConfigProvider) configProvider).getDefaultConfiguration();break;
+                mapConfig =  configProvider.getDefaultConfiguration();break;
             default:
-                mapConfig = ((MobileConfigProvider) configProvider).getMapSettingsConfiguration();break;
+                mapConfig = configProvider.getMapSettingsConfiguration();break;
         }
         return mapConfig;
     }
