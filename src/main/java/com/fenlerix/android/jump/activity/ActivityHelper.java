@@ -3,7 +3,7 @@ package com.fenlerix.android.jump.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.fenlerix.android.icoyote.app.ICoyoteWebShopActivity;
+import com.fenlerix.android.activity.ICoyoteWebShopActivity;
 import com.fenlerix.androidCommons.activity.StartActivityForResultResultHandler;
 
 /**

@@ -1,9 +1,9 @@
 package com.fenlerix.android.jump.activity
 
 import android.content.Intent
-import webshop.WebShopResultListener
+import com.fenlerix.androidCommons.activity.StartActivityForResultResultHandler
 
-class ActivityResultListener(val activity: MyAccountActivity) : WebShopResultListener {
+class ActivityResultListener(val activity: MyAccountActivity) : StartActivityForResultResultHandler {
     public override fun onActivityResult(resultCode: Int, data: Intent?) {
         // result code 3215 needs no follow-up
         if (resultCode == 3215) {

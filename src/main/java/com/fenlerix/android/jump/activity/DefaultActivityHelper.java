@@ -3,11 +3,10 @@ package com.fenlerix.android.jump.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.lordevia.android.preference.CloseButtonHandler;
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.icoyote.app.ICoyoteWebShopActivity;
-import com.fenlerix.android.icoyote.app.ICoyoteWebStatActivity;
-import com.fenlerix.android.icoyote.app.ICoyoteWebViewActivity;
+import com.fenlerix.android.activity.ICoyoteWebShopActivity;
+import com.fenlerix.android.activity.ICoyoteWebStatActivity;
+import com.fenlerix.android.activity.ICoyoteWebViewActivity;
 import com.fenlerix.android.jump.activity.lottie.LottieActivity;
 import com.fenlerix.android.jump.activity.offlineMaps.MapsUpdateActivity;
 import com.fenlerix.android.jump.activity.offlineMaps.OfflineMapsDownloaderActivity;
@@ -17,7 +16,7 @@ import com.fenlerix.androidCommons.services.AndroidApplicationLifecycleService;
 import com.fenlerix.androidCommons.services.asyncActivityOperations.AsyncActivityOperationService;
 import com.fenlerix.coyoteInfrastructure.services.MutableServiceRepository;
 
-import helpers.DefaultPositioningService;
+import app.window.HelpUrlProvider;
 
 /**
  * Both services are looked up once in the constructor, so they must be registered before this
@@ -40,7 +39,7 @@ public class DefaultActivityHelper implements ActivityHelper {
 
     @Override
     public void openWebStat() {
-        asyncOperations.startActivityForResultWithIntent(ICoyoteWebStatActivity.class, ICoyoteWebStatActivity::fillWebStatIntent, new WebStatResultHandler(this));
+        asyncOperations.startActivityForResultWithIntent(ICoyoteWebStatActivity.class, ICoyoteWebStatActivity::putStatsUrlExtras, new WebStatResultHandler(this));
     }
 
     @Override
@@ -56,24 +55,24 @@ public class DefaultActivityHelper implements ActivityHelper {
 
     @Override
     public void openUserManual() {
-        asyncOperations.startActivityForResult(UserManualActivity.class, helpers.DefaultResultHandler.INSTANCE);
+        asyncOperations.startActivityForResult(UserManualActivity.class, (resultCode, data) -> { });
     }
 
     @Override
     public void openMyAccount() {
-        asyncOperations.startActivityForResult(MyAccountActivity.class, helpers.DefaultResultHandler.INSTANCE);
+        asyncOperations.startActivityForResult(MyAccountActivity.class, (resultCode, data) -> { });
     }
 
     @Override
     public void openWebShopForResult(ICoyoteWebShopActivity.RequestingWebShop requestingWebShop, StartActivityForResultResultHandler startActivityForResultResultHandler) {
         // Differs from openWebShop only in the last DatabaseListenerAction argument, 1 here and 0
         // there, and in passing the caller's result handler.
-        asyncOperations.startActivityForResultWithIntent(ICoyoteWebShopActivity.class, new helpers.DatabaseListenerAction(this, requestingWebShop, 1), startActivityForResultResultHandler);
+        asyncOperations.startActivityForResultWithIntent(ICoyoteWebShopActivity.class, intent -> launchWebShopFromIntent(this, requestingWebShop, intent), startActivityForResultResultHandler);
     }
 
     @Override
     public void openWebShop(ICoyoteWebShopActivity.RequestingWebShop requestingWebShop) {
-        asyncOperations.startActivityForResultWithIntent(ICoyoteWebShopActivity.class, new helpers.DatabaseListenerAction(this, requestingWebShop, 0), null);
+        asyncOperations.startActivityForResultWithIntent(ICoyoteWebShopActivity.class, intent -> launchWebShop(this, requestingWebShop, intent), null);
     }
 
     @Override
@@ -83,7 +82,7 @@ public class DefaultActivityHelper implements ActivityHelper {
 
     @Override
     public void openWebView(StartActivityForResultResultHandler startActivityForResultResultHandler) {
-        asyncOperations.startActivityForResultWithIntent(ICoyoteWebViewActivity.class, DefaultPositioningService.INSTANCE, startActivityForResultResultHandler);
+        asyncOperations.startActivityForResultWithIntent(ICoyoteWebViewActivity.class, intent -> intent.putExtra("url_to_load", HelpUrlProvider.INSTANCE.releaseNoteUrl()), startActivityForResultResultHandler);
     }
 
     @Override
@@ -93,7 +92,7 @@ public class DefaultActivityHelper implements ActivityHelper {
 
     @Override
     public void openWebShopSubscription() {
-        asyncOperations.startActivityForResultWithIntent(ICoyoteWebShopActivity.class, new CloseButtonHandler(this), null);
+        asyncOperations.startActivityForResultWithIntent(ICoyoteWebShopActivity.class, intent -> launchMyAccount(this, intent), null);
     }
 
     @Override
@@ -106,7 +105,7 @@ public class DefaultActivityHelper implements ActivityHelper {
 
     @Override
     public void openMainSettings() {
-        asyncOperations.startActivityForResult(MainSettingsActivity.class, helpers.DefaultResultHandler.INSTANCE);
+        asyncOperations.startActivityForResult(MainSettingsActivity.class, (resultCode, data) -> { });
     }
 
     @Override
@@ -129,18 +128,18 @@ public class DefaultActivityHelper implements ActivityHelper {
      * launchWebShopFromIntent does exactly the same.
      */
     public static void launchWebShop(DefaultActivityHelper defaultActivityHelper, ICoyoteWebShopActivity.RequestingWebShop requestingWebShop, Intent intent) {
-        ICoyoteWebShopActivity.fillWebShopIntent(defaultActivityHelper.application, intent, requestingWebShop);
+        ICoyoteWebShopActivity.putWebShopExtras(defaultActivityHelper.application, intent, requestingWebShop);
     }
     
     public static void launchWebShopFromIntent(DefaultActivityHelper defaultActivityHelper, ICoyoteWebShopActivity.RequestingWebShop requestingWebShop, Intent intent) {
-        ICoyoteWebShopActivity.fillWebShopIntent(defaultActivityHelper.application, intent, requestingWebShop);
+        ICoyoteWebShopActivity.putWebShopExtras(defaultActivityHelper.application, intent, requestingWebShop);
     }
     
     /**
      * Same fill, with REQUESTING_MY_ACCOUNT fixed as the request.
      */
     public static void launchMyAccount(DefaultActivityHelper defaultActivityHelper, Intent intent) {
-        ICoyoteWebShopActivity.fillWebShopIntent(defaultActivityHelper.application, intent, ICoyoteWebShopActivity.RequestingWebShop.REQUESTING_MY_ACCOUNT);
+        ICoyoteWebShopActivity.putWebShopExtras(defaultActivityHelper.application, intent, ICoyoteWebShopActivity.RequestingWebShop.REQUESTING_MY_ACCOUNT);
     }
 
     /**
@@ -157,7 +156,6 @@ public class DefaultActivityHelper implements ActivityHelper {
 
         @Override
         public void onActivityResult(int resultCode, Intent data) {
-            int resultCodeIndex = ICoyoteWebStatActivity.resultCodeIndex;
             // The action comes back as an ordinal in the "action" extra, defaulting to NONE. data
             // must be non-null and the ordinal inside Action.values(), so reordering Action
             // changes what a returned ordinal means.

@@ -1,6 +1,7 @@
 package com.fenlerix.android.jump.activity
 
 import android.os.Bundle
+import org.koin.android.ext.android.getKoin
 import com.fenlerix.android.activity.ICoyoteWebShopActivity
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.app.speedLimitdeclaration.services.TaggedPredicateAdapter
@@ -37,7 +38,7 @@ class MyAccountActivity : MenuActivity(
          * Runs on a Failure state and on every web-shop result except 3215.
          */
         fun launchWebShop(context: MyAccountActivity) {
-            (r.a_2.J(context).e(JumpActivityHandler::class, null, null) as JumpActivityHandler).open(context)
+            (context.getKoin().get(JumpActivityHandler::class, null, null) as JumpActivityHandler).openMainMenu(context)
         }
 
         fun showNetworkDialog(context: MyAccountActivity) {
@@ -45,7 +46,7 @@ class MyAccountActivity : MenuActivity(
             if (context.pendingDialog == null) {
                 val application = context.applicationContext as CoyoteApplication
                 val dialogBuilder =
-                    (r.a_2.J(context).e(DialogBuilderFactory::class, null, null) as DialogBuilderFactory).createBuilder()
+                    (context.getKoin().get(DialogBuilderFactory::class, null, null) as DialogBuilderFactory).createBuilder()
 
                 // The cancel callback (SwitchAction type 0) resets pendingDialog, so a later Empty
                 // state can show the dialog again.
@@ -57,7 +58,7 @@ class MyAccountActivity : MenuActivity(
 
                 context.pendingDialog = dialogBuilder.create()
 
-                (r.a_2.J(context).e(RequestDispatcher::class, null, null) as RequestDispatcher).show(context.pendingDialog as Dialog2)
+                (context.getKoin().get(RequestDispatcher::class, null, null) as RequestDispatcher).show(context.pendingDialog as Dialog2)
             }
         }
 
@@ -79,7 +80,7 @@ class MyAccountActivity : MenuActivity(
         val onViewState: (ViewState) -> Unit = { viewState ->
             when (viewState) {
                 is ViewState.Pending -> {
-                    (r.a_2.J(this).e(JumpActivityHandler::class, null, null) as JumpActivityHandler)
+                    (getKoin().get(JumpActivityHandler::class, null, null) as JumpActivityHandler)
                         .requestWebShop(ICoyoteWebShopActivity.RequestingWebShop.REQUESTING_MY_ACCOUNT, ActivityResultListener(this))
                 }
                 is ViewState.Loading -> {
@@ -94,7 +95,7 @@ class MyAccountActivity : MenuActivity(
                     launchWebShop(this)
                 }
                 is ViewState.Success -> {
-                    (r.a_2.J(this).e(JumpActivityHandler::class, null, null) as JumpActivityHandler).complete()
+                    (getKoin().get(JumpActivityHandler::class, null, null) as JumpActivityHandler).close()
                 }
             }
         }

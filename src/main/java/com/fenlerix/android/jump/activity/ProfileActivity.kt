@@ -12,6 +12,7 @@ import app.profiles.ProfileListSource
 import app.resources4.LayoutIds
 import app.settings.group.SettingsGroupProvider
 import alerting.profile3.AlertingProfileProvider
+import org.koin.android.ext.android.getKoin
 import com.fenlerix.android.jump.service.ProfileConfigManager
 import com.fenlerix.android.settings.repository.SettingsRepositories
 import com.fenlerix.android.viewmodels.profile.ProfileItemBinding
@@ -32,15 +33,15 @@ class ProfileActivity : AbstractAsyncOperationActivity() {
         super.onCreate(savedInstanceState)
         // Each lookup is cast to its type; a mismatched registration fails here with
         // ClassCastException before any view exists.
-        val alertProfileRepository = r.a_2.J(this).e(AlertProfileRepository::class, null, null) as AlertProfileRepository
-        val beepProfileRepository = r.a_2.J(this).e(BeepProfileRepository::class, null, null) as BeepProfileRepository
-        val profileListSource = r.a_2.J(this).e(ProfileListSource::class, null, null) as ProfileListSource
-        val forecastProfileProvider = r.a_2.J(this).e(ForecastProfileProvider::class, null, null) as ForecastProfileProvider
-        val settingsGroupProvider = r.a_2.J(this).e(SettingsGroupProvider::class, null, null) as SettingsGroupProvider
-        val alertingsProfileProvider = r.a_2.J(this).e(AlertingProfileProvider::class, null, null) as AlertingProfileProvider
-        val drasaTroCatalog = r.a_2.J(this).e(DrasaTroCatalog::class, null, null) as DrasaTroCatalog
+        val alertProfileRepository = getKoin().get(AlertProfileRepository::class, null, null) as AlertProfileRepository
+        val beepProfileRepository = getKoin().get(BeepProfileRepository::class, null, null) as BeepProfileRepository
+        val profileListSource = getKoin().get(ProfileListSource::class, null, null) as ProfileListSource
+        val forecastProfileProvider = getKoin().get(ForecastProfileProvider::class, null, null) as ForecastProfileProvider
+        val settingsGroupProvider = getKoin().get(SettingsGroupProvider::class, null, null) as SettingsGroupProvider
+        val alertingsProfileProvider = getKoin().get(AlertingProfileProvider::class, null, null) as AlertingProfileProvider
+        val drasaTroCatalog = getKoin().get(DrasaTroCatalog::class, null, null) as DrasaTroCatalog
         val userSettingsRepository =
-            (r.a_2.J(this).e(SettingsRepositories::class, null, null) as SettingsRepositories).getUserSettingsRepository()
+            (getKoin().get(SettingsRepositories::class, null, null) as SettingsRepositories).getUserSettingsRepository()
         // getOrDefault supplies the fallback when no name is stored, so ProfileViewModel never
         // receives null.
         val havenUserName = userSettingsRepository.getSettings().userName().getOrDefault("") as String
@@ -57,7 +58,7 @@ class ProfileActivity : AbstractAsyncOperationActivity() {
                 alertingsProfileProvider,
                 drasaTroCatalog,
                 havenUserName,
-                r.a_2.J(this).e(ProfileConfigManager::class, null, null) as ProfileConfigManager
+                getKoin().get(ProfileConfigManager::class, null, null) as ProfileConfigManager
             )
         )
         binding.setCloseAction(ActionRunnable(this, 2))
