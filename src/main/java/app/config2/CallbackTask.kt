@@ -2,6 +2,7 @@ package app.config2
 
 import android.content.Intent
 import android.graphics.drawable.Drawable
+import app.cytanix.putStrategy
 import app.icon3.IconViewModel
 import asset.copy.Command
 import asset.copy.Consumer
@@ -14,13 +15,13 @@ import io.reactivex.SingleEmitter
  * Each kind expects a fixed target and value type; a mismatched pair throws ClassCastException
  * only when execute runs, not at construction.
  */
-class CallbackTask(
+class CallbackTask<T>(
     @JvmField val target: Any,
     @JvmField val kind: Int
-) : Consumer<Any> {
+) : Consumer<T> {
 
     // kind selects which callback this instance runs on target
-    override fun execute(value: Any) {
+    override fun execute(value: T) {
         // Any kind other than 0 to 3, negative ones included, runs the icon branch.
         when (kind) {
             0 -> {
@@ -39,7 +40,7 @@ class CallbackTask(
             2 -> {
                 val viewModel = target as OldGalreRioViewModel
                 val intent    = value  as Intent
-                OldGalreRioViewModel.handleDetailIntent(viewModel, intent)
+                intent.putStrategy(viewModel.strategy)
             }
 
             3 -> {

@@ -4,7 +4,7 @@ import com.fenlerix.android.R;
 import com.fenlerix.android.jump.activity.CommandDialogListener;
 import com.fenlerix.android.jump.activity.CommandClickListener;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
-import com.fenlerix.coyoteInfrastructure.services.ws.ServerResponse;
+import com.fenlerix.android.mobile.models.onboarding.ServerResponse;
 
 import app.activityrequest.RequestDispatcher;
 import app.util.callbacks.ActionWrapper;

@@ -1,6 +1,6 @@
 package app.galrerio;
 
-import com.fenlerix.coyoteInfrastructure.services.ws.ServerResponse;
+import com.fenlerix.android.mobile.models.onboarding.ServerResponse;
 
 import asset.copy.Command;
 

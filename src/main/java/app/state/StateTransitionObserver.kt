@@ -1,14 +1,14 @@
 package app.state
 
 import com.fenlerix.android.mobile.app.onboarding.state.CloseConsumer
-import consumers.ValueConsumer
+import io.reactivex.functions.Consumer
 import statemachine2.HighLevelState
 import statemachine2.StateChangeListener
 import statemachine2.StateMachine
 
 class StateTransitionObserver(private val stateMachine: StateMachine) : StateChangeListener {
 
-    private val listener: ValueConsumer<RemoteDbSyncState> = CloseConsumer
+    private val listener: Consumer<RemoteDbSyncState> = CloseConsumer.INSTANCE
     /**
      * If the sync state is already current, the consumer runs at once and no listener is ever
      * registered.

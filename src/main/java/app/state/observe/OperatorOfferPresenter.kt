@@ -1,13 +1,13 @@
 package app.state.observe
 
-import androidx.databinding.a_2
+import androidx.databinding.BaseObservable
 import tracking.TrackingService
 import analytics.ButtonClickEvent
 
 class OperatorOfferPresenter(
     private val listener: OfferListener,
     private val trackingService: TrackingService
-): a_2() {
+): BaseObservable() {
 
     interface OfferListener {
         fun onContinue()

@@ -11,4 +11,11 @@ import com.fenlerix.coyote.services.levelcrossing.LevelCrossingAvailabilityServi
 @SuppressLint("CheckResult")
 class DefaultLevelCrossingAvailabilityService(
     private val countryService: CountryService
-) : LevelCrossingAvailabilityService
+) : LevelCrossingAvailabilityService {
+
+    /**
+     * Level crossing alerts are Spanish, as in SpainCountryCheck: only the ES country code (any
+     * case) makes them available.
+     */
+    override fun isAvailable(): Boolean = countryService.countryCode.equals("ES", ignoreCase = true)
+}

@@ -60,7 +60,7 @@ public final class MobileSignOutState implements HighLevelState, LoginService.Lo
         this.loginService = loginService;
         // Registered in the constructor rather than in enter(), so status callbacks arrive from
         // construction on. The listener is removed after a final status or on stop().
-        loginService.addListener(this);
+        loginService.addLoginStatusCallback(this);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class MobileSignOutState implements HighLevelState, LoginService.Lo
             case LOGGED_IN:
                 outcome = SignOutSubState.ERROR;
                 setSubState(SignOutSubState.BEFORE_FINAL_STATE);
-                loginService.removeListener(this);
+                loginService.removeLoginStatusCallback(this);
                 break;
             case SIGNING_OUT:
                 setSubState(SignOutSubState.SIGNING_OUT);
@@ -101,7 +101,7 @@ public final class MobileSignOutState implements HighLevelState, LoginService.Lo
             case SIGNED_OUT:
                 outcome = SignOutSubState.SIGNED_OUT;
                 setSubState(SignOutSubState.BEFORE_FINAL_STATE);
-                loginService.removeListener(this);
+                loginService.removeLoginStatusCallback(this);
                 break;
         }
     }
@@ -138,7 +138,7 @@ public final class MobileSignOutState implements HighLevelState, LoginService.Lo
     }
 
     public final void stop() {
-        loginService.removeListener(this);
+        loginService.removeLoginStatusCallback(this);
     }
 
     @Override

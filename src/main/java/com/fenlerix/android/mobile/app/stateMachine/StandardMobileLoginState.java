@@ -63,7 +63,7 @@ public final class StandardMobileLoginState implements HighLevelState, LoginServ
         this.loginService = loginService;
         // Registered from construction on. It is removed after LOGGED_IN or a NO_INTERNET error,
         // or on stop().
-        loginService.addListener(this);
+        loginService.addLoginStatusCallback(this);
     }
 
     @Override
@@ -74,9 +74,9 @@ public final class StandardMobileLoginState implements HighLevelState, LoginServ
             setSubState(StandardLoginSubState.FINISHED);
             ((HighLevelStateOwner) callback).onExit(this, loggedInState);
         }
-        else if (loginService.hasStoredCredentials()) {
+        else if (loginService.hasSavedCredentials()) {
             setSubState(StandardLoginSubState.LOGGING_IN);
-            loginService.loginWithStoredCredentials();
+            loginService.autoLogin();
         }
         else {
             setSubState(StandardLoginSubState.WAITING_FOR_CREDENTIALS);
@@ -98,14 +98,14 @@ public final class StandardMobileLoginState implements HighLevelState, LoginServ
             if (loginStatus == LoginService.LoginStatus.LOGGED_IN) {
                 setSubState(StandardLoginSubState.FINISHED);
                 notifyCallback(loggedInState);
-                loginService.removeListener(this);
+                loginService.removeLoginStatusCallback(this);
             }
             else if (subState != StandardLoginSubState.WAITING_FOR_CREDENTIALS && loginError != null) {
                 LogDelegate.INSTANCE.trace("Error during login : " + loginError + " (errorCode=" + codeResolver.size() + ")");
                 if (loginError == LoginService.LoginError.NO_INTERNET) {
                     setSubState(StandardLoginSubState.ERROR_NO_INTERNET);
                     notifyCallback(internetErrorState);
-                    loginService.removeListener(this);
+                    loginService.removeLoginStatusCallback(this);
                 }
                 else {
                     // Any error other than NO_INTERNET falls back to waiting for credentials, so a
@@ -143,11 +143,11 @@ public final class StandardMobileLoginState implements HighLevelState, LoginServ
                                            final String organizationId, final boolean memorizeCredentials, final String userId,
                                            final LoginCompletionCallback userCallback) {
         loginService.loginWithCredentials(login, password, organizationId, memorizeCredentials, userId);
-        loginService.addListener(new LoginService.LoginStatusCallback() {
+        loginService.addLoginStatusCallback(new LoginService.LoginStatusCallback() {
             @Override
             public final void onLoginStatus(LoginService.LoginStatus loginStatus, LoginService.LoginError loginError, CodeResolver codeResolver) {
                 // Removed before forwarding, so this listener handles exactly one status.
-                loginService.removeListener(this);
+                loginService.removeLoginStatusCallback(this);
                 com.fenlerix.android.automotive.androidauto.ui.routepreview.a_2 lambda =
                         (com.fenlerix.android.automotive.androidauto.ui.routepreview.a_2) userCallback;
                 LoginRequestImpl.onCredentialsLoginResult((LoginRequestImpl) lambda.b,
@@ -163,13 +163,13 @@ public final class StandardMobileLoginState implements HighLevelState, LoginServ
      */
     public final void loginWithAccount(final String login, final String password,
                                        final LoginViewCallback userCallback) {
-        loginService.loginWithAccount(login, password);
-        loginService.addListener(new LoginService.LoginStatusCallback() {
+        loginService.loginWithCredentials(login, password);
+        loginService.addLoginStatusCallback(new LoginService.LoginStatusCallback() {
             @Override
             public final void onLoginStatus(LoginService.LoginStatus loginStatus, LoginService.LoginError loginError, CodeResolver codeResolver) {
                 // Removed before forwarding, so only the first status after the request is
                 // handled.
-                loginService.removeListener(this);
+                loginService.removeLoginStatusCallback(this);
                 j_2 lambda = (j_2) userCallback;
                 LoginRequestImpl.onAccountLoginResult((LoginRequestImpl) lambda.b,
                         (LoginRequest.Callback) lambda.c, loginStatus, loginError, codeResolver);
@@ -205,7 +205,7 @@ public final class StandardMobileLoginState implements HighLevelState, LoginServ
     }
 
     public final void stop() {
-        loginService.removeListener(this);
+        loginService.removeLoginStatusCallback(this);
     }
 
     public final CoyoteHLStateId getId() {

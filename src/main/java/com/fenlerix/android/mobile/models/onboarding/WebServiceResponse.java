@@ -1,6 +1,6 @@
 package com.fenlerix.android.mobile.models.onboarding;
 
-import com.fenlerix.coyoteInfrastructure.services.ws.ServerResponse;
+import com.fenlerix.android.mobile.models.onboarding.ServerResponse;
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -1,11 +1,14 @@
 package com.fenlerix.android.mobile.services.login;
 
+import app.actions.CodeResolver;
+
 /**
- * Declares no request method; creation is started through createAccount on the implementation.
+ * Creates an account; the result is handed to the callback.
  */
 public interface AccountCreationRequest {
 
     interface AccountCreationCallback {
+        void onAccountCreationResult(AccountCreationResult result, CodeResolver extras);
     }
 
     enum AccountCreationResult {
@@ -15,4 +18,5 @@ public interface AccountCreationRequest {
         ERROR,
     }
 
+    void createAccount(AccountCreationCallback callback);
 }

@@ -2,7 +2,6 @@ package com.fenlerix.android.mobile.services.login;
 
 import android.os.Bundle;
 
-import com.fenlerix.android.app.alerting.ActionCallback;
 import com.fenlerix.android.webservice.WSError;
 import com.fenlerix.android.webservice.WebServiceTask;
 import app.actions.CodeResolver;
@@ -14,7 +13,7 @@ import java.util.Objects;
  * WebServiceAccountCreationRequest and an AccountCreationCallback; onLoginResult needs a
  * FallbackLoginRequest and a LoginCallback.
  */
-public final class AccountCreationWebServiceCallback implements WebServiceTask.ResultListener, LoginRequest.LoginCallback {
+public final class AccountCreationWebServiceCallback implements WebServiceTask.ResultListener2, LoginRequest.LoginCallback {
 
 	//region Fields declaration
     public final Object accountCreationRequest;
@@ -38,8 +37,6 @@ public final class AccountCreationWebServiceCallback implements WebServiceTask.R
     @Override
 	public final void onResult(WSError result, Bundle data) {
         final WebServiceAccountCreationRequest request = (WebServiceAccountCreationRequest)this.accountCreationRequest;
-        // The callback must also implement ActionCallback, since the result is delivered through
-        // that type; otherwise the cast throws ClassCastException.
         final AccountCreationRequest.AccountCreationCallback callback = (AccountCreationRequest.AccountCreationCallback)this.callback;
         AccountCreationRequest.AccountCreationResult result2;
         Objects.requireNonNull(request);
@@ -78,6 +75,6 @@ public final class AccountCreationWebServiceCallback implements WebServiceTask.R
                 result2 = AccountCreationRequest.AccountCreationResult.ERROR;
                 break;
         }
-        ((ActionCallback) callback).handleAccountCreation(result2, loginResponse);
+        callback.onAccountCreationResult(result2, loginResponse);
     }
 }

@@ -3,7 +3,7 @@ package com.fenlerix.android.mobile.services.login;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.androidCommons.services.thread.ThreadDispatcherService;
 import com.fenlerix.library.common.model.webservice.PayloadHash;
-import actions.LoginRequestFactory;
+import app.actions.LoginRequestFactory;
 import app.actions.NetworkErrorPresenter;
 import app.concurrent.scheduling.TaskScheduler;
 import app.network3.NetworkStateMonitor;

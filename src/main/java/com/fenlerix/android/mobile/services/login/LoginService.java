@@ -78,9 +78,9 @@ public interface LoginService {
     void loginWithCredentials(String login, String password);
 
     /**
-     * @return true if login is available.
+     * @return true if the user stats of the sign-in info are filled.
      */
-    boolean isLoginAvailable();
+    boolean hasCompleteSigninInfo();
 
     /**
      * @return true if login credentials are saved
@@ -88,14 +88,14 @@ public interface LoginService {
     boolean hasSavedCredentials();
 
     /**
-     * Clear the login session.
+     * Log the user in again with the credentials stored by the engine.
      */
-    void clearSession();
+    void autoLogin();
 
     /**
-     * @return true if a sign in operation is running
+     * @return true if the user stats are filled and authentications are present
      */
-    boolean isSigningIn();
+    boolean isAccountConfigured();
 
     /**
      * @return true if the user is signed out

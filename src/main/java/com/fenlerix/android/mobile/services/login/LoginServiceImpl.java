@@ -12,7 +12,7 @@ import app.actions.LoginRequestFactory;
 import app.actions.ValueHolder;
 import asset.copy.ScoutSourceProvider;
 import log.LogDelegate;
-import threading.BackgroundExecutor;
+import schedulers.BackgroundExecutor;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -52,13 +52,15 @@ public final class LoginServiceImpl implements LoginService, AccountSession, Sco
         // A fresh configuration is filled on each call, so the answer follows the service's
         // current settings.
         SettingsConfiguration c = new SettingsConfiguration();
-        valriLin.fillSettingsConfiguration(c);
-        // Logged in here means the subscription value is exactly 0.
-        return c.getSigninInfo().userSubscription == 0;
+        valriLin.settingsConfigurationBegin(c);
+        SigninInfo si = c.getSigninInfo();
+        // Logged in means the user stats are filled and authentications are present, as in
+        // isAccountConfigured; the subscription value says nothing about it.
+        return si.isUserStatFilled() && si.hasAuthentications();
     }
 
     @Override
-    public void login(final String username, String password) {
+    public void loginWithCredentials(final String username, String password) {
         // Listeners get LOGGING_IN before the request starts; the result arrives later through the
         // callback.
         notifyStatus(LoginStatus.LOGGING_IN);
@@ -90,13 +92,13 @@ public final class LoginServiceImpl implements LoginService, AccountSession, Sco
     }
 
     @Override
-    public boolean hasStoredCredentials() {
+    public boolean hasSavedCredentials() {
         if (valriLin == null) {
             return false;
         }
 
         SettingsConfiguration c = new SettingsConfiguration();
-        valriLin.fillSettingsConfiguration(c);
+        valriLin.settingsConfigurationBegin(c);
         SigninInfo si = c.getSigninInfo();
         // Either a stored login or a stored password is enough.
         return !si.userLogin.isEmpty() || !si.userPassword.isEmpty();
@@ -139,7 +141,7 @@ public final class LoginServiceImpl implements LoginService, AccountSession, Sco
         }
 
         SettingsConfiguration c = new SettingsConfiguration();
-        valriLin.fillSettingsConfiguration(c);
+        valriLin.settingsConfigurationBegin(c);
         SigninInfo si = c.getSigninInfo();
         // Needs both the user stats filled and authentications present; hasCompleteSigninInfo
         // checks only the first.
@@ -147,7 +149,7 @@ public final class LoginServiceImpl implements LoginService, AccountSession, Sco
     }
 
     @Override
-    public void attachService(Object serviceObject) {
+    public void onServiceBound(Object serviceObject) {
         // Called when the service binds. An account that is already configured at that moment is
         // reported as ALREADY_LOGGED.
         this.valriLin = (ValriLin)serviceObject;
@@ -163,7 +165,7 @@ public final class LoginServiceImpl implements LoginService, AccountSession, Sco
         }
 
         SettingsConfiguration c = new SettingsConfiguration();
-        valriLin.fillSettingsConfiguration(c);
+        valriLin.settingsConfigurationBegin(c);
         SigninInfo si = c.getSigninInfo();
         return si.isUserStatFilled();
     }
@@ -226,7 +228,7 @@ public final class LoginServiceImpl implements LoginService, AccountSession, Sco
 
         // A fill result of 0 lets the sign-out go ahead. Any other value only logs, and no status
         // is notified.
-        int fillResult = valriLin.fillPayloadHash(payloadHash);
+        int fillResult = valriLin.fillSignoutPayloadHash(payloadHash);
         if (fillResult == 0) {
             notifyStatus(LoginStatus.SIGNING_OUT);
 
@@ -287,17 +289,17 @@ public final class LoginServiceImpl implements LoginService, AccountSession, Sco
     }
 
     @Override
-    public void addListener(LoginStatusCallback loginStatusCallback) {
+    public void addLoginStatusCallback(LoginStatusCallback loginStatusCallback) {
         listeners.add(loginStatusCallback);
     }
 
     @Override
-    public void removeListener(LoginStatusCallback loginStatusCallback) {
+    public void removeLoginStatusCallback(LoginStatusCallback loginStatusCallback) {
         this.listeners.remove(loginStatusCallback);
     }
 
     @Override
-    public Observable<Boolean> getLoginStatusObservable() {
+    public Observable<Boolean> observeLoginStatus() {
         return loginStatusSubject;
     }
 

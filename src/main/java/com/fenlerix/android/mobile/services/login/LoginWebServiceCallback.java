@@ -12,7 +12,7 @@ import java.util.Objects;
  * Bridge between webservice callbacks and the LoginCallback, extracting data from webservice results
  * to invoke a proper LoginCallback.onLoginResult() call.
  */
-public final class LoginWebServiceCallback implements WebServiceTask.ResultListener, LoginRequest.LoginCallback {
+public final class LoginWebServiceCallback implements WebServiceTask.ResultListener2, LoginRequest.LoginCallback {
 
 	//region Fields declaration
     public final Object service;

@@ -1,11 +1,14 @@
 package com.fenlerix.android.mobile.services.login;
 
+import app.actions.CodeResolver;
+
 /**
- * Declares no request method; WebServiceRetrievePasswordRequest exposes retrievePassword directly.
+ * Asks the server to send the user's password; the result is handed to the callback.
  */
 public interface RetrievePasswordRequest {
 
     interface RetrievePasswordCallback {
+        void onRetrievePasswordResult(RetrievePasswordResult result, CodeResolver extras);
     }
 
     enum RetrievePasswordResult {
@@ -16,4 +19,5 @@ public interface RetrievePasswordRequest {
         ERROR,
     }
 
+    void retrievePassword(RetrievePasswordCallback callback);
 }

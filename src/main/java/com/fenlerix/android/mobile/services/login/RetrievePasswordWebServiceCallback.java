@@ -11,7 +11,7 @@ import java.util.Objects;
  * Maps results from the password reset webservice into RetrievePasswordResult values before
  * handing them to the callback.
  */
-public final class RetrievePasswordWebServiceCallback implements WebServiceTask.ResultListener {
+public final class RetrievePasswordWebServiceCallback implements WebServiceTask.ResultListener2 {
     //region Fields declaration
     public final WebServiceRetrievePasswordRequest retrievePasswordRequest;
     public final RetrievePasswordRequest.RetrievePasswordCallback callback;
@@ -28,8 +28,6 @@ public final class RetrievePasswordWebServiceCallback implements WebServiceTask.
     @Override
     public final void onResult(WSError result, Bundle info) {
         final WebServiceRetrievePasswordRequest retrievePasswordRequest = this.retrievePasswordRequest;
-        // The callback is cast to androidx.car.app.d_2 before delivery, so it must be of that type
-        // as well.
         final RetrievePasswordRequest.RetrievePasswordCallback callback = this.callback;
         RetrievePasswordRequest.RetrievePasswordResult result2;
         // Fails fast if this callback was built without a request.
@@ -70,6 +68,6 @@ public final class RetrievePasswordWebServiceCallback implements WebServiceTask.
                 result2 = RetrievePasswordRequest.RetrievePasswordResult.ERROR;
                 break;
         }
-        ((androidx.car.app.d_2) callback).j(result2, loginResponse);
+        callback.onRetrievePasswordResult(result2, loginResponse);
     }
 }

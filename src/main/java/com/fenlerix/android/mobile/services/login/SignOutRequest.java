@@ -1,11 +1,13 @@
 package com.fenlerix.android.mobile.services.login;
 
+import app.actions.CodeResolver;
+
 /**
- * Holds only the callback marker and result values; no sign-out method is part of this interface.
+ * Signs the user out; the result is handed to the callback.
  */
 public interface SignOutRequest {
     interface SignOutCallback {
-
+        void onSignOutResult(SignOutResult result, CodeResolver extras);
     }
 
     enum SignOutResult {
@@ -15,4 +17,6 @@ public interface SignOutRequest {
         SERVER_ERROR,
         ERROR,
     }
+
+    void execute(SignOutCallback callback);
 }

@@ -26,7 +26,7 @@ class MobileRemoteDbController(onboardingOrchestrator: OnboardingOrchestrator<*>
 
     init {
         // listen to sign-out to stop the service; it is started during the onboarding's remote database synchronisation
-        loginService.addListener(LoginStateListener())
+        loginService.addLoginStatusCallback(LoginStateListener())
         onboardingOrchestrator.addStateChangeListener(onboardingListener)
     }
 

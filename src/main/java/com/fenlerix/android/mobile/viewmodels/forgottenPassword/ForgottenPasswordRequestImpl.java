@@ -35,7 +35,7 @@ public final class ForgottenPasswordRequestImpl implements ForgottenPasswordRequ
      * other than PASSWORD_RETRIEVED counts as an error.
      */
     public static void onPasswordRetrieved(ForgottenPasswordRequestImpl forgottenPasswordRequestImpl, ForgottenPasswordRequest.Callback callback, LoginService.LoginStatus loginStatus, LoginService.LoginError loginError, CodeResolver codeResolver) {
-        forgottenPasswordRequestImpl.loginService.removeLoginListener(forgottenPasswordRequestImpl.loginCallback);
+        forgottenPasswordRequestImpl.loginService.removeLoginStatusCallback(forgottenPasswordRequestImpl.loginCallback);
         if (loginStatus == LoginService.LoginStatus.PASSWORD_RETRIEVED) {
             callback.onSuccess();
         } else {
@@ -50,6 +50,6 @@ public final class ForgottenPasswordRequestImpl implements ForgottenPasswordRequ
         ForgottenPasswordLoginListener forgottenPasswordLoginListener = new ForgottenPasswordLoginListener(this, callback);
         // Kept so that onPasswordRetrieved can unregister this exact listener.
         this.loginCallback = forgottenPasswordLoginListener;
-        this.loginService.addLoginListener(forgottenPasswordLoginListener);
+        this.loginService.addLoginStatusCallback(forgottenPasswordLoginListener);
     }
 }

@@ -33,7 +33,7 @@ public class ForgottenPasswordStateLoginRequest implements ForgottenPasswordRequ
         // Only the most recent listener is kept in this field, and handleLoginResult removes only
         // that one.
         loginListener = (loginStatus, loginError, loginResultInfo) -> handleLoginResult(this, handler, loginStatus, loginError, loginResultInfo);
-        loginService.addListener(loginListener);
+        loginService.addLoginStatusCallback(loginListener);
     }
 
     static public void handleLoginResult(
@@ -41,7 +41,7 @@ public class ForgottenPasswordStateLoginRequest implements ForgottenPasswordRequ
             ForgottenPasswordRequestResultHandler handler,
             LoginService.LoginStatus loginStatus, LoginService.LoginError loginError, LoginResultInfo loginResultInfo) {
         // The first result of any status ends the wait, so the handler is called once per request.
-        forgottenPasswordStateLoginRequest.loginService.removeListener(forgottenPasswordStateLoginRequest.loginListener);
+        forgottenPasswordStateLoginRequest.loginService.removeLoginStatusCallback(forgottenPasswordStateLoginRequest.loginListener);
         if (loginStatus == LoginService.LoginStatus.PASSWORD_RETRIEVED) {
             handler.onSuccess();
         } else {

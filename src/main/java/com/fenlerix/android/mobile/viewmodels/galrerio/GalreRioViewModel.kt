@@ -19,7 +19,7 @@ import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioAccountS
 import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioController
 import com.fenlerix.androidCommons.services.dialog.DialogType
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoader
-import com.fenlerix.coyoteInfrastructure.services.ws.ServerResponse
+import com.fenlerix.android.mobile.models.onboarding.ServerResponse
 import dialog.DialogHost
 import app.galrerio.GalreRioErrorView
 import io.reactivex.Completable

@@ -1,6 +1,6 @@
 package com.fenlerix.android.mobile.viewmodels.galrerio
 
-import com.fenlerix.coyoteInfrastructure.services.ws.ServerResponse
+import com.fenlerix.android.mobile.models.onboarding.ServerResponse
 import asset.copy.Command
 
 class ServerResponseTask(

@@ -1,6 +1,6 @@
 package com.fenlerix.android.mobile.activity.galrerio.playstore
 
-import com.fenlerix.coyoteInfrastructure.services.ws.ServerResponse
+import com.fenlerix.android.mobile.models.onboarding.ServerResponse
 
 /**
  * Carries the server response code alongside the message, so callers can branch on the code.

@@ -1,19 +1,16 @@
 package com.fenlerix.android.mobile.app.onboarding.state;
 
 import app.state.RemoteDbSyncState;
-import sync.SyncCallback;
+import io.reactivex.functions.Consumer;
 
-public final class CloseConsumer implements SyncCallback {
+public final class CloseConsumer implements Consumer<RemoteDbSyncState> {
     public static final CloseConsumer INSTANCE = new CloseConsumer();
 
     private CloseConsumer() {
     }
 
-    /**
-     * obj must be a RemoteDbSyncState. Any other type throws ClassCastException.
-     */
     @Override
-    public final void accept(Object obj) {
-        ((RemoteDbSyncState) obj).startSync();
+    public final void accept(RemoteDbSyncState state) {
+        state.startSync();
     }
 }

@@ -35,7 +35,7 @@ public class RegistrationState implements VoidAction {
     @Override
     public void execute() {
         // A logged-in user skips registration, and no activity is started.
-        if(loginService.isLogged()) {
+        if(loginService.isLoggedIn()) {
             exitStateSender.send(MobileOnboardingOrchestrator.MobileOnboardingOrchestratorExitState.ALREADY_LOGGED_IN);
         } else {
             // Registration

@@ -4,21 +4,20 @@ import android.annotation.SuppressLint
 import com.fenlerix.android.app.speedLimitdeclaration.services.TaggedConsumerAdapter
 import com.fenlerix.android.mobile.models.onboarding.leaflet.Leaflet
 import com.fenlerix.android.mobile.models.onboarding.leaflet.OnboardingMessageModel
-import com.fenlerix.android.mobile.models.onboarding.products.IProduct
 import com.fenlerix.android.mobile.models.onboarding.products.Product
 import com.fenlerix.android.mobile.models.onboarding.products.Products
 import com.fenlerix.android.mobile.models.onboarding.products.Purchase
 import com.fenlerix.android.mobile.services.login.LoginService
 import app.actions.CodeResolver
-import criteria.OnboardingMessageFilter
+import com.fenlerix.android.mobile.services.onboarding.parsing.OnboardingMessageValidator
 import io.reactivex.Completable
 import io.reactivex.Single
 
 class CacheAwareGalreRioService(
-    private val messageFilter: OnboardingMessageFilter,
+    private val messageFilter: OnboardingMessageValidator,
     loginService: LoginService,
-    private val galreRioService: GalreRioService
-) : GalreRioService, GalreRioEligibility {
+    private val galreRioService: GalreRioController
+) : GalreRioController, GalreRioEligibility {
 
     companion object {
         /**
@@ -73,7 +72,7 @@ class CacheAwareGalreRioService(
                 else { // If there are messages, they must be all meeting criteria
                     // Apply message criteria filtering
                     messages.all { payload ->
-                        messageFilter.accepts(payload)}
+                        messageFilter.isValid(payload)}
                 }
 
             } ?: false
@@ -84,10 +83,9 @@ class CacheAwareGalreRioService(
 
     override fun getProducts(): Single<Products> = galreRioService.getProducts()
 
-    /**
-     * Precondition: product must be a Product, or the cast throws ClassCastException.
-     */
-    override fun purchase(product: IProduct, actionCategory: String): Single<Purchase> = galreRioService.purchase(product as Product, actionCategory)
+    override fun purchaseProduct(product: Product, actionCategory: String): Single<Purchase> = galreRioService.purchaseProduct(product, actionCategory)
+
+    override fun purchase(purchase: Purchase): Completable = galreRioService.purchase(purchase)
 
     override fun getPurchases(): Single<List<Purchase>> = galreRioService.getPurchases()
 

@@ -22,7 +22,7 @@ import io.reactivex.internal.operators.completable.CompletableCreate
  *
  * Errors are tracked and propagated following the [Completable] contract
  */
-class GalreRioPurchaseService(private val galreRioService: GalreRioService,
+class GalreRioPurchaseService(private val galreRioService: GalreRioController,
                                private val myAccountViewModel: MyAccountRepository,
                                private val trackingService: TrackingService): ProductPurchaser {
 
@@ -33,7 +33,7 @@ class GalreRioPurchaseService(private val galreRioService: GalreRioService,
          */
         @JvmStatic
         fun runPurchase(self: GalreRioPurchaseService, product: Product, actionCategory: String, emitter: CompletableEmitter) {
-            self.galreRioService.purchase(product, actionCategory)
+            self.galreRioService.purchaseProduct(product, actionCategory)
                     .subscribe(FunctionAdapter({ purchase: Purchase ->
                         self.myAccountViewModel.updateRenewal(false)
                                 .andThen(self.myAccountViewModel.activateBonus())

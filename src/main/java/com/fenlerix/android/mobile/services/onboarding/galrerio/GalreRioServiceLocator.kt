@@ -14,7 +14,7 @@ class GalreRioServiceLocator(private val featureCheckerService: FeatureCheckerSe
      */
     override fun getOperations(): GalreRioOperations<*, *, *> {
         return if(featureCheckerService.isFeatureAvailable(ProductionFeatureChecker.instance)) {
-            get<GalreRioService>()
+            get<GalreRioController>()
         } else {
             get<OldGalreRioOperations>()
         }

@@ -31,7 +31,7 @@ import com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel2
 import com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModelFactory
 import com.fenlerix.androidCommons.services.dialog.DialogType
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoader
-import com.fenlerix.coyoteInfrastructure.services.ws.ServerResponse
+import com.fenlerix.android.mobile.models.onboarding.ServerResponse
 
 import dialog.DialogHost
 
@@ -43,7 +43,7 @@ import analytics.GenericEvent
 import analytics.PageViewEvent
 
 import app.activityrequest.RequestDispatcher
-import app.config2.CallbackTask
+import app.activity2.ActivityResultListener
 import app.onboarding.product.ProductHolder
 import app.onboarding.rules.OnboardingMessageHandler
 import app.galrerio.GalreRioErrorView
@@ -66,7 +66,7 @@ class OldGalreRioViewModel(
     private val purchaseService: OldProductPurchaser,
     private val showErrorDialog: Boolean,
     private val dialogService: DialogHost,
-    private val strategy: DataAccessorStrategyFactory.Strategy,
+    val strategy: DataAccessorStrategyFactory.Strategy,
     private val trackingService: TrackingService,
     private val onboardingMessageService: OnboardingMessageHandler
 ) : ViewModel() {
@@ -413,7 +413,7 @@ class OldGalreRioViewModel(
         productRepository.setProduct(product)
         // The strategy is copied into the launch intent. Only RESULT_OK marks discovery as
         // activated; any other result code is ignored.
-        asyncActivityOperationService.startActivityWithResult(OldGalreRioDetailActivity::class.java, { it.putStrategy(strategy) }, CallbackTask { resultCode, _ ->
+        asyncActivityOperationService.startActivityWithResult(OldGalreRioDetailActivity::class.java, { it.putStrategy(strategy) }, ActivityResultListener { resultCode, _ ->
             if (resultCode == Activity.RESULT_OK) {
                 discoveryActivatedSource.value = true
             }

@@ -1,6 +1,6 @@
 package com.fenlerix.android.mobile.viewmodels.galrerio.old
 
-import com.fenlerix.coyoteInfrastructure.services.ws.ServerResponse
+import com.fenlerix.android.mobile.models.onboarding.ServerResponse
 
 import asset.copy.Command
 

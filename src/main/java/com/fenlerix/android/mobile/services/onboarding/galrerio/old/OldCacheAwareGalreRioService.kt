@@ -28,7 +28,7 @@ class OldCacheAwareGalreRioService(private val filter: OnboardingMessageFilter,
     private val loginListener = LoginListener()
 
     init {
-        loginService.register(loginListener)
+        loginService.addLoginStatusCallback(loginListener)
     }
 
     override fun isEligible(): Boolean {
@@ -48,10 +48,8 @@ class OldCacheAwareGalreRioService(private val filter: OnboardingMessageFilter,
         return false
     }
 
-    override fun purchaseProduct(product: IProduct, actionCategory: String): Single<Purchase> {
-        // Callers must pass an OldProduct; any other IProduct fails here with a
-        // ClassCastException.
-        return operations.purchaseProduct(product as OldProduct, actionCategory)
+    override fun purchaseProduct(product: OldProduct, actionCategory: String): Single<Purchase> {
+        return operations.purchaseProduct(product, actionCategory)
     }
 
     override fun purchase(purchase: Purchase): Completable {

@@ -18,7 +18,7 @@ import com.fenlerix.android.mobile.models.onboarding.products.playstore.PlayStor
 import com.fenlerix.android.mobile.models.onboarding.products.playstore.PlayStoreSubscription
 import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioController
 import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioRemoteApi
-import com.fenlerix.coyoteInfrastructure.services.ws.ServerResponse
+import com.fenlerix.android.mobile.models.onboarding.ServerResponse
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -36,7 +36,7 @@ import tracking.TrackingService
  */
 class PlayStoreGalreRioService(private val galreRioRequestFactory: GalreRioRemoteApi,
                                 private val billing: PlayStoreBilling<Product>,
-                                private val trackingService: TrackingService): GalreRioController<Product> {
+                                private val trackingService: TrackingService): GalreRioController {
 
     private val disposables = CompositeDisposable()
 

@@ -5,7 +5,7 @@ import com.fenlerix.android.mobile.models.onboarding.products.ProductType
 import com.fenlerix.android.mobile.models.onboarding.products.ProductsResponse
 import com.fenlerix.android.mobile.retrofit.MobileRetrofitApi
 import com.fenlerix.android.mobile.services.onboarding.galrerio.PayloadHashFactory
-import com.fenlerix.coyoteInfrastructure.services.ws.ServerResponse
+import com.fenlerix.android.mobile.models.onboarding.ServerResponse
 import io.reactivex.SingleEmitter
 import schedulers.BackgroundExecutor
 import java.net.SocketTimeoutException

@@ -9,7 +9,7 @@ import com.fenlerix.android.mobile.models.onboarding.initaccount.InitAccountResp
 import com.fenlerix.android.mobile.models.onboarding.initaccount.SubscriptionLevel
 import com.fenlerix.android.mobile.retrofit.MobileRetrofitApi
 import com.fenlerix.android.mobile.services.onboarding.galrerio.PayloadHashFactory
-import com.fenlerix.coyoteInfrastructure.services.ws.ServerResponse.ResponseCode
+import com.fenlerix.android.mobile.models.onboarding.ServerResponse.ResponseCode
 import com.fenlerix.library.common.model.webservice.PayloadHash
 import io.reactivex.Single
 import io.reactivex.SingleEmitter

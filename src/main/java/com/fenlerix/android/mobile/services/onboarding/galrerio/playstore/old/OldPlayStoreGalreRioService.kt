@@ -19,7 +19,7 @@ import com.fenlerix.android.mobile.models.onboarding.products.playstore.PlayStor
 import com.fenlerix.android.mobile.models.onboarding.products.playstore.old.OldPlayStoreProducts
 import com.fenlerix.android.mobile.services.onboarding.galrerio.old.OldGalreRioOperations
 import com.fenlerix.android.mobile.services.onboarding.galrerio.old.OldGalreRioRemoteApi
-import com.fenlerix.coyoteInfrastructure.services.ws.ServerResponse
+import com.fenlerix.android.mobile.models.onboarding.ServerResponse
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -32,18 +32,18 @@ internal class OldPlayStoreGalreRioService(
         private val trackingService: TrackingService
 ): OldGalreRioOperations {
 
-    override fun confirmPurchase(purchase: Purchase): Completable {
+    override fun purchase(purchase: Purchase): Completable {
         // The server response body is dropped; only success or error is kept.
         return galreRioRequestFactory.purchase(purchase).ignoreElement()
     }
 
-    override fun purchase(product: IProduct, actionCategory: String): Single<Purchase> {
-        // Only products built by getProducts are MixedSubscription; any other IProduct fails
+    override fun purchaseProduct(product: OldProduct, actionCategory: String): Single<Purchase> {
+        // Only products built by getProducts are MixedSubscription; any other OldProduct fails
         // immediately.
         if (product is MixedSubscription) {
             return playStoreService.purchaseProduct(product.billingSubscription)
                     .flatMap { purchase ->
-                        confirmPurchase(purchase).andThen(Single.just(purchase))
+                        purchase(purchase).andThen(Single.just(purchase))
                     }
                     .doOnSuccess {
                         // Runs only after the server confirmation completes, so a purchase that

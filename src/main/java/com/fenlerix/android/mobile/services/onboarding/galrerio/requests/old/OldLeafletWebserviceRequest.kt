@@ -4,7 +4,7 @@ import com.fenlerix.android.mobile.models.onboarding.FailedWebserviceResponse
 import com.fenlerix.android.mobile.models.onboarding.leaflet.old.OldLeafletResponse
 import com.fenlerix.android.mobile.retrofit.MobileRetrofitApi
 import com.fenlerix.android.mobile.services.onboarding.galrerio.PayloadHashFactory
-import com.fenlerix.coyoteInfrastructure.services.ws.ServerResponse
+import com.fenlerix.android.mobile.models.onboarding.ServerResponse
 import io.reactivex.SingleEmitter
 import schedulers.BackgroundExecutor
 import java.net.SocketTimeoutException

@@ -6,7 +6,7 @@ import com.fenlerix.android.mobile.models.onboarding.products.old.OldProductsRes
 import com.fenlerix.android.mobile.retrofit.MobileRetrofitApi
 import com.fenlerix.android.mobile.services.onboarding.galrerio.PayloadHashFactory
 import com.fenlerix.android.mobile.viewmodels.galrerio.SubscriptionCategory
-import com.fenlerix.coyoteInfrastructure.services.ws.ServerResponse
+import com.fenlerix.android.mobile.models.onboarding.ServerResponse
 import io.reactivex.SingleEmitter
 import schedulers.BackgroundExecutor
 import java.net.SocketTimeoutException
