@@ -4,7 +4,7 @@ import com.fenlerix.coyote.services.stateMachine.CoyoteHLStateId;
 import com.fenlerix.coyote.services.stateMachine.NoTransitionDefinedException;
 
 import statemachine2.ExitPoint;
-import statemachine2.HereNavigationService;
+import statemachine2.StateEvent;
 import statemachine2.HighLevelState;
 import statemachine2.NamedExitPoint;
 import statemachine2.State;
@@ -17,7 +17,7 @@ public final class CheckPartnerEligibilityState implements HighLevelState {
     private State.StateOwner<HighLevelState> stateMachineContext;
     /**
      * Set only when a login transition is asked for before any owner exists. Nothing here resets
-     * it, so every later enter() also goes to login.
+     * it, so every later setOwner() also goes to login.
      */
     private boolean entryPending;
     /**
@@ -43,7 +43,7 @@ public final class CheckPartnerEligibilityState implements HighLevelState {
     }
 
     @Override
-    public final void enter(State.StateOwner<HighLevelState> stateOwner) {
+    public final void setOwner(State.StateOwner<HighLevelState> stateOwner) {
         // The owner is stored before the pending check because transitionToLogin() would otherwise
         // find it null and only set the flag again.
         this.stateMachineContext = stateOwner;
@@ -53,7 +53,7 @@ public final class CheckPartnerEligibilityState implements HighLevelState {
     }
 
     @Override
-    public final void handleEvent(HereNavigationService event) throws NoTransitionDefinedException {
+    public final void fire(StateEvent event) throws NoTransitionDefinedException {
     }
 
     @Override
@@ -61,13 +61,13 @@ public final class CheckPartnerEligibilityState implements HighLevelState {
     }
 
     public final void transitionToLogin() {
-        // Without an owner yet, the transition is replayed once enter() is called
+        // Without an owner yet, the transition is replayed once setOwner() is called
         if (this.stateMachineContext == null) {
             this.entryPending = true;
         } else {
             State.StateOwner<HighLevelState> stateOwner = this.stateMachineContext;
             ExitPoint loginState = this.loginState;
-            ((StateMachineEngine) stateOwner).exit(this, loginState);
+            ((StateMachineEngine) stateOwner).onExitPoint(this, loginState);
         }
     }
 

@@ -3,7 +3,7 @@ package app.state;
 import com.fenlerix.coyote.services.stateMachine.CoyoteHLStateId;
 import com.fenlerix.coyote.services.stateMachine.NoTransitionDefinedException;
 
-import statemachine2.HereNavigationService;
+import statemachine2.StateEvent;
 import statemachine2.HighLevelState;
 import statemachine2.NamedExitPoint;
 import statemachine2.State;
@@ -35,12 +35,12 @@ public final class SignOutState implements HighLevelState {
      * the cast throws ClassCastException.
      */
     @Override
-    public final void enter(State.StateOwner<HighLevelState> stateOwner) {
-        ((StateMachineEngine) stateOwner).exit(this, this.signOutExitPoint);
+    public final void setOwner(State.StateOwner<HighLevelState> stateOwner) {
+        ((StateMachineEngine) stateOwner).onExitPoint(this, this.signOutExitPoint);
     }
 
     @Override
-    public final void handleEvent(HereNavigationService event) throws NoTransitionDefinedException {
+    public final void fire(StateEvent event) throws NoTransitionDefinedException {
     }
 
     /**

@@ -22,11 +22,11 @@ class RatingFeedbackViewModel(private val ratingService: RatingService, private 
         // Skipping resets the service and passes true to sentState, the same as a completed
         // submission.
         ratingService.reset()
-        sentState.j(true)
+        sentState.setValue(true)
     }
 
     fun submitFeedback(userComment: String) {
-        sendingState.j(true)
+        sendingState.setValue(true)
         // The rating goes out as its string form, so 4.0f becomes "4.0". sendingState stays true
         // until onFeedbackSent runs.
         pendingSubmission = ratingService.sendFeedback(rating.toString(), userComment).subscribe{ onFeedbackSent() }
@@ -35,7 +35,7 @@ class RatingFeedbackViewModel(private val ratingService: RatingService, private 
     fun getRating(): Float = rating
 
     fun clearSending() {
-        sendingState.j(false)
+        sendingState.setValue(false)
     }
 
     override fun onCleared() {
@@ -47,8 +47,8 @@ class RatingFeedbackViewModel(private val ratingService: RatingService, private 
     fun getSendingState(): LiveData<Boolean> = sendingStateView
 
     private fun onFeedbackSent() {
-        sendingState.j(false)
-        sentState.j(true)
+        sendingState.setValue(false)
+        sentState.setValue(true)
     }
 
 }

@@ -37,7 +37,7 @@ class OnboardingMessageAccessor(
                         ?: templateMessage.homeCountries["default"]
                     val parsedMessage =
                         onboardingMessageModelParser.parse(rulesMessage.templateParams, templateParamsPerCountry)
-                    onboardingMessageService.onOnboardingMessage(parsedMessage, rulesMessage)
+                    onboardingMessageService.display(parsedMessage, rulesMessage)
 
                     return@map parsedMessage
                 }

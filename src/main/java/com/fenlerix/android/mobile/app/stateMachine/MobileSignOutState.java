@@ -10,10 +10,10 @@ import java.util.ArrayList;
 
 import log.LogDelegate;
 import statemachine2.ExitPoint;
-import statemachine2.HereNavigationService;
+import statemachine2.StateEvent;
 import statemachine2.HighLevelState;
-import statemachine2.HighLevelStateOwner;
 import statemachine2.NamedExitPoint;
+import statemachine2.State;
 import statemachine2.StateMachineEngine;
 
 /**
@@ -53,18 +53,18 @@ public final class MobileSignOutState implements HighLevelState, LoginService.Lo
             new MobileSignOutState.SignOutTransition("signedOutSuccess");
     private ExitPoint errorState =
             new MobileSignOutState.SignOutTransition("signedOutError");
-    private StateMachineEngine.StateOwner<HighLevelState> callback;
+    private State.StateOwner<HighLevelState> callback;
     private LoginService loginService;
 
     public MobileSignOutState(LoginService loginService) {
         this.loginService = loginService;
-        // Registered in the constructor rather than in enter(), so status callbacks arrive from
+        // Registered in the constructor rather than in setOwner(), so status callbacks arrive from
         // construction on. The listener is removed after a final status or on stop().
         loginService.addLoginStatusCallback(this);
     }
 
     @Override
-    public final void enter(StateMachineEngine.StateOwner<HighLevelState> callback) {
+    public final void setOwner(State.StateOwner<HighLevelState> callback) {
         this.callback = callback;
         // Entering requires a logged-in session. Otherwise this throws before signOut() is called,
         // although the owner has already been stored.
@@ -81,7 +81,7 @@ public final class MobileSignOutState implements HighLevelState, LoginService.Lo
     }
 
     @Override
-    public final void handleEvent(HereNavigationService naviServiceEvent) throws NoTransitionDefinedException {
+    public final void fire(StateEvent naviServiceEvent) throws NoTransitionDefinedException {
         // handle nothing
     }
 
@@ -121,14 +121,14 @@ public final class MobileSignOutState implements HighLevelState, LoginService.Lo
         // Listeners receive the final sub-state before the exit transition is taken.
         setSubState(outcome);
         if( outcome == SignOutSubState.ERROR ) {
-            // The owner is null until enter() has run; in that case no exit is taken.
+            // The owner is null until setOwner() has run; in that case no exit is taken.
             if (callback != null) {
-                ((HighLevelStateOwner) callback).onExit(this, errorState);
+                ((StateMachineEngine) callback).onExitPoint(this, errorState);
             }
         }
         else if (outcome == SignOutSubState.SIGNED_OUT) {
             if (callback != null) {
-                ((HighLevelStateOwner) callback).onExit(this, signedOutState);
+                ((StateMachineEngine) callback).onExitPoint(this, signedOutState);
             }
         }
     }

@@ -13,17 +13,17 @@ import app.actions2.IntKey;
 
 import log.LogDelegate;
 import statemachine2.ExitPoint;
-import statemachine2.HereNavigationService;
+import statemachine2.StateEvent;
 import statemachine2.HighLevelState;
-import statemachine2.HighLevelStateOwner;
 import statemachine2.NamedExitPoint;
+import statemachine2.State;
 import statemachine2.StateMachineEngine;
 
 /**
  * High-level state for automatic partner sign-in. It checks the partner status, then the bonus,
  * then signs in through the web service unless the settings already report a sign-in. start()
- * begins the flow, while enter() only stores the owner. Every exit path casts that owner, so
- * enter() must run first.
+ * begins the flow, while setOwner() only stores the owner. Every exit path casts that owner, so
+ * setOwner() must run first.
  */
 public final class PartnerAutoSignInState implements HighLevelState {
 
@@ -51,7 +51,7 @@ public final class PartnerAutoSignInState implements HighLevelState {
     private ExitPoint signOutState = new AutoSignInTransition("signOut");
     private ExitPoint signedInState = new AutoSignInTransition("signedIn");
     private ExitPoint backToRegularLoginState = new AutoSignInTransition("backToRegularLogin");
-    private StateMachineEngine.StateOwner<HighLevelState> callback;
+    private State.StateOwner<HighLevelState> callback;
     private final PartnerSignInService signInService;
     private final PartnerBonusService bonusService;
     private final OperatorService operatorService;
@@ -118,7 +118,7 @@ public final class PartnerAutoSignInState implements HighLevelState {
 
         operatorSettings.setBonusOk(false);
 
-        ((HighLevelStateOwner) callback).onExit(this, exitPoint);
+        ((StateMachineEngine) callback).onExitPoint(this, exitPoint);
     }
 
     final void notifyListeners(PartnerAutoSignInSubState state) {
@@ -137,7 +137,7 @@ public final class PartnerAutoSignInState implements HighLevelState {
     }
 
     @Override
-    public final void enter(StateMachineEngine.StateOwner<HighLevelState> callback) {
+    public final void setOwner(State.StateOwner<HighLevelState> callback) {
         this.callback = callback;
     }
 
@@ -145,7 +145,7 @@ public final class PartnerAutoSignInState implements HighLevelState {
     }
 
     @Override
-    public final void handleEvent(HereNavigationService naviServiceEvent) throws NoTransitionDefinedException {
+    public final void fire(StateEvent naviServiceEvent) throws NoTransitionDefinedException {
         // handle nothing
     }
 
@@ -159,7 +159,7 @@ public final class PartnerAutoSignInState implements HighLevelState {
             if(result == PartnerBonusService.BonusResult.BONUS_OK) {
                 logger.warn("Refresh bonus OK -> refresh");
                 notifyListeners(PartnerAutoSignInSubState.FINISHED);
-                ((HighLevelStateOwner) callback).onExit(this, refreshState);
+                ((StateMachineEngine) callback).onExitPoint(this, refreshState);
             }
             else {
                 logger.warn("Refresh bonus not OK -> signout");
@@ -292,7 +292,7 @@ public final class PartnerAutoSignInState implements HighLevelState {
         if (signInStatus == PartnerSignInService.SignInStatus.SUCCESS) {
             LogDelegate.INSTANCE.warn("Sign in success");
             notifyListeners(PartnerAutoSignInSubState.FINISHED);
-            ((HighLevelStateOwner) callback).onExit(this, signedInState);
+            ((StateMachineEngine) callback).onExitPoint(this, signedInState);
         } else if (signInStatus == PartnerSignInService.SignInStatus.COULD_NOT_GET_RESPONSE ||
                 signInStatus == PartnerSignInService.SignInStatus.ERROR) {
             LogDelegate.INSTANCE.warn("Sign in problem : " + signInStatus.name() + " - error code : " + errorCode.getValue());
@@ -330,7 +330,7 @@ public final class PartnerAutoSignInState implements HighLevelState {
             } else {
                 notifyListeners(PartnerAutoSignInSubState.FINISHED_WITH_ERROR);
             }
-            ((HighLevelStateOwner) callback).onExit(this, backToRegularLoginState);
+            ((StateMachineEngine) callback).onExitPoint(this, backToRegularLoginState);
         } else {
             throw new IllegalStateException("State is not known");
         }
@@ -345,7 +345,7 @@ public final class PartnerAutoSignInState implements HighLevelState {
         if (signInOKFromAccess) {
             LogDelegate.INSTANCE.warn("Sign in went OK");
             notifyListeners(PartnerAutoSignInSubState.FINISHED);
-            ((HighLevelStateOwner) callback).onExit(this, signedInState);
+            ((StateMachineEngine) callback).onExitPoint(this, signedInState);
         } else {
             LogDelegate.INSTANCE.warn("WS sign in");
             notifyListeners(PartnerAutoSignInSubState.WS_POLL);
@@ -377,7 +377,7 @@ public final class PartnerAutoSignInState implements HighLevelState {
      * Exits immediately through signOut, whatever the current sub-state.
      */
     public final void requestSignOut() {
-        ((HighLevelStateOwner) callback).onExit(this, signOutState);
+        ((StateMachineEngine) callback).onExitPoint(this, signOutState);
     }
 
     public final void removeListener(AutoSignInListener listener) {
@@ -396,7 +396,7 @@ public final class PartnerAutoSignInState implements HighLevelState {
      * Exits back to regular login without notifying listeners.
      */
     public final void failToLogin() {
-        ((HighLevelStateOwner) callback).onExit(this, backToRegularLoginState);
+        ((StateMachineEngine) callback).onExitPoint(this, backToRegularLoginState);
     }
 
     public final ExitPoint getSignedInState() {

@@ -1,10 +1,6 @@
 package com.fenlerix.android.mobile.app.stateMachine;
 
-import androidx.car.app.j_2;
-
 import com.fenlerix.android.mobile.services.login.LoginService;
-import com.fenlerix.android.mobile.viewmodels.login.LoginRequest;
-import com.fenlerix.android.mobile.viewmodels.login.LoginRequestImpl;
 import com.fenlerix.coyote.services.stateMachine.CoyoteHLStateId;
 import com.fenlerix.coyote.services.stateMachine.NoTransitionDefinedException;
 import com.fenlerix.utils.collections.UniqueSafelyIterableArrayList;
@@ -13,10 +9,10 @@ import app.actions.CodeResolver;
 
 import log.LogDelegate;
 import statemachine2.ExitPoint;
-import statemachine2.HereNavigationService;
 import statemachine2.HighLevelState;
-import statemachine2.HighLevelStateOwner;
 import statemachine2.NamedExitPoint;
+import statemachine2.StateEvent;
+import statemachine2.State;
 import statemachine2.StateMachineEngine;
 
 /**
@@ -37,7 +33,7 @@ public final class StandardMobileLoginState implements HighLevelState, LoginServ
     private ExitPoint checkPartnerEligibilityState = new LoginStateTransition("checkPartnerEligibility");
     private ExitPoint checkBonusPartnerState = new LoginStateTransition("checkBonusPartner");
     private final ExitPoint internetErrorState = new LoginStateTransition("loginInternetError");
-    private StateMachineEngine.StateOwner<HighLevelState> callback;
+    private State.StateOwner<HighLevelState> callback;
     private LoginService loginService;
 
     public enum StandardLoginSubState {
@@ -50,9 +46,11 @@ public final class StandardMobileLoginState implements HighLevelState, LoginServ
     }
 
     public interface LoginViewCallback {
+        void onLoginResult(LoginService.LoginStatus loginStatus, LoginService.LoginError loginError, CodeResolver codeResolver);
     }
 
     public interface LoginCompletionCallback {
+        void onLoginResult(LoginService.LoginStatus loginStatus, LoginService.LoginError loginError, CodeResolver codeResolver);
     }
 
     public interface LoginSubStateListener {
@@ -67,12 +65,12 @@ public final class StandardMobileLoginState implements HighLevelState, LoginServ
     }
 
     @Override
-    public final void enter(StateMachineEngine.StateOwner<HighLevelState> stateContext) {
+    public final void setOwner(State.StateOwner<HighLevelState> stateContext) {
         // Stored before branching because the logged-in branch exits through it immediately.
         callback = stateContext;
         if (loginService.isLoggedIn()) {
             setSubState(StandardLoginSubState.FINISHED);
-            ((HighLevelStateOwner) callback).onExit(this, loggedInState);
+            ((StateMachineEngine) callback).onExitPoint(this, loggedInState);
         }
         else if (loginService.hasSavedCredentials()) {
             setSubState(StandardLoginSubState.LOGGING_IN);
@@ -84,7 +82,7 @@ public final class StandardMobileLoginState implements HighLevelState, LoginServ
     }
 
     @Override
-    public final void handleEvent(HereNavigationService naviServiceEvent) throws NoTransitionDefinedException {
+    public final void fire(StateEvent stateEvent) throws NoTransitionDefinedException {
         // handle nothing
     }
 
@@ -125,41 +123,36 @@ public final class StandardMobileLoginState implements HighLevelState, LoginServ
     }
 
     /**
-     * No exit is taken before enter() has stored the owner.
+     * No exit is taken before setOwner() has stored the owner.
      */
     private void notifyCallback(ExitPoint exitPoint) {
         if (callback != null) {
-            ((HighLevelStateOwner) callback).onExit(this, exitPoint);
+            ((StateMachineEngine) callback).onExitPoint(this, exitPoint);
         }
     }
 
     /**
      * Sends the request first and only then adds a one-shot listener. That listener therefore sees
-     * only statuses reported after loginWithCredentials returns. userCallback must be an a_2 whose
-     * fields b and c hold a LoginRequestImpl and a LoginRequest.Callback; any other type fails the
-     * cast.
+     * only statuses reported after loginWithCredentials returns. The login service takes the
+     * login and password only.
      */
     public final void loginWithCredentials(final String login, final String password,
                                            final String organizationId, final boolean memorizeCredentials, final String userId,
                                            final LoginCompletionCallback userCallback) {
-        loginService.loginWithCredentials(login, password, organizationId, memorizeCredentials, userId);
+        loginService.loginWithCredentials(login, password);
         loginService.addLoginStatusCallback(new LoginService.LoginStatusCallback() {
             @Override
             public final void onLoginStatus(LoginService.LoginStatus loginStatus, LoginService.LoginError loginError, CodeResolver codeResolver) {
                 // Removed before forwarding, so this listener handles exactly one status.
                 loginService.removeLoginStatusCallback(this);
-                com.fenlerix.android.automotive.androidauto.ui.routepreview.a_2 lambda =
-                        (com.fenlerix.android.automotive.androidauto.ui.routepreview.a_2) userCallback;
-                LoginRequestImpl.onCredentialsLoginResult((LoginRequestImpl) lambda.b,
-                        (LoginRequest.Callback) lambda.c, loginStatus, loginError, codeResolver);
+                userCallback.onLoginResult(loginStatus, loginError, codeResolver);
             }
         });
     }
 
     /**
      * Same pattern as loginWithCredentials: the request is sent, then a one-shot listener is
-     * added. Here userCallback must be a j_2 whose fields b and c hold a LoginRequestImpl and a
-     * LoginRequest.Callback.
+     * added.
      */
     public final void loginWithAccount(final String login, final String password,
                                        final LoginViewCallback userCallback) {
@@ -170,9 +163,7 @@ public final class StandardMobileLoginState implements HighLevelState, LoginServ
                 // Removed before forwarding, so only the first status after the request is
                 // handled.
                 loginService.removeLoginStatusCallback(this);
-                j_2 lambda = (j_2) userCallback;
-                LoginRequestImpl.onAccountLoginResult((LoginRequestImpl) lambda.b,
-                        (LoginRequest.Callback) lambda.c, loginStatus, loginError, codeResolver);
+                userCallback.onLoginResult(loginStatus, loginError, codeResolver);
             }
         });
     }

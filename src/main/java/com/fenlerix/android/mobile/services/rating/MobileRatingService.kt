@@ -43,7 +43,7 @@ class MobileRatingService(private val signinInfoAccessor: SigninInfoSource,
                           private val ratingWsRequestFactory: RatingRequestSender,
                           private val ratingDialogDisplayer: RatingRepository,
                           private val appConfigurationRepository: ConfigurationProvider,
-                          private val trackingService: TrackingService) : GalreRioRatingService {
+                          private val trackingService: TrackingService) : RatingService {
 
     /**
      * Guards against starting the process twice on one instance. It is never reset, so later calls
@@ -63,13 +63,13 @@ class MobileRatingService(private val signinInfoAccessor: SigninInfoSource,
 
     private fun resetRating() {
         this.mobileRatingSettingsRepository.settings.ratedPreference.save(false)
-        // Leaves a single empty entry rather than an empty set. startRatingProcess drops it
+        // Leaves a single empty entry rather than an empty set. observeFeedbackState drops it
         // through its isNotEmpty filter, so the launch count starts over.
         this.mobileRatingSettingsRepository.settings.displayDatesPreference.save(setOf(""))
     }
 
     @SuppressLint("CheckResult")
-    override fun startRatingProcess(): Completable {
+    override fun observeFeedbackState(): Completable {
 
         if (processStarted) {
             return Completable.complete()

@@ -6,12 +6,12 @@ import com.fenlerix.coyote.services.stateMachine.CoyoteHLStateId;
 import com.fenlerix.coyote.services.stateMachine.NoTransitionDefinedException;
 
 import app.position.speed.PositionObserver;
-import app.position.speed.PositioningService;
-import app.attributes.Event;
+import app.position.speed.PositionService;
 import statemachine2.ExitPoint;
 import statemachine2.HighLevelState;
 import statemachine2.NamedExitPoint;
 import statemachine2.State;
+import statemachine2.StateEvent;
 import statemachine2.StateMachineEngine;
 
 /**
@@ -23,7 +23,7 @@ public final class CheckGpsStateMobile implements HighLevelState, PositionObserv
     /*
      * Data
      */
-    private final PositioningService stateMachine;
+    private final PositionService stateMachine;
     private State.StateOwner<HighLevelState> listener;
     enum CheckGpsSubStateId {
         UNINITIALIZED,
@@ -41,7 +41,7 @@ public final class CheckGpsStateMobile implements HighLevelState, PositionObserv
         }
     }
 
-    public CheckGpsStateMobile(PositioningService stateMachine) {
+    public CheckGpsStateMobile(PositionService stateMachine) {
         super();
         this.stateMachine = stateMachine;
     }
@@ -51,7 +51,7 @@ public final class CheckGpsStateMobile implements HighLevelState, PositionObserv
      */
 
     @Override
-    public final void enter(State.StateOwner<HighLevelState> listener) {
+    public final void setOwner(State.StateOwner<HighLevelState> listener) {
         this.listener = listener;
         // Set before registering the observer, so even a position delivered right after
         // registration is accepted as the first one.
@@ -60,10 +60,10 @@ public final class CheckGpsStateMobile implements HighLevelState, PositionObserv
     }
 
     @Override
-    public final void onEvent(Event event) throws NoTransitionDefinedException {
+    public final void fire(StateEvent event) throws NoTransitionDefinedException {
         // Other events are ignored while this state waits for a position.
         if (event == CoyoteEvent.EVENT_SIGNOUT_START) {
-            ((StateMachineEngine) listener).transition(this, signOutState);
+            ((StateMachineEngine) listener).onExitPoint(this, signOutState);
         }
     }
 
@@ -86,9 +86,9 @@ public final class CheckGpsStateMobile implements HighLevelState, PositionObserv
         // Wait for the first position before exiting with success
         if(subState == CheckGpsSubStateId.START_CHECK_GPS) {
             // Leaving START_CHECK_GPS first turns later positions into no-ops, so the success
-            // transition fires only once per enter.
+            // transition fires only once per setOwner.
             subState = CheckGpsSubStateId.CHECK_GPS_SUCCESS;
-            ((StateMachineEngine) listener).transition(this, successState);
+            ((StateMachineEngine) listener).onExitPoint(this, successState);
             stateMachine.removePositionObserver(this);
         }
     }

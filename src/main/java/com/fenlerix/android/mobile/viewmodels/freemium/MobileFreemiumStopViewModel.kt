@@ -16,11 +16,11 @@ class MobileFreemiumStopViewModel: ViewModel() {
     val retryEvent: LiveData<Unit> = retryTrigger
 
     fun triggerClose() {
-        closeTrigger.j(Unit)
+        closeTrigger.setValue(Unit)
     }
 
     fun triggerRetry() {
-        retryTrigger.j(Unit)
+        retryTrigger.setValue(Unit)
     }
 
 }

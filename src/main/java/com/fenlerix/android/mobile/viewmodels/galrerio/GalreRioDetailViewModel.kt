@@ -54,11 +54,11 @@ class GalreRioDetailViewModel(productRepository: ProductRepository,
     }
 
     fun showLoading() {
-        loadingState.j(true)
+        loadingState.setValue(true)
     }
 
     fun onPurchaseFinished() {
-        purchaseInProgress.j(false)
+        purchaseInProgress.setValue(false)
     }
 
     fun openCgu() {
@@ -67,7 +67,7 @@ class GalreRioDetailViewModel(productRepository: ProductRepository,
     }
 
     fun hideLoading() {
-        loadingState.j(false)
+        loadingState.setValue(false)
     }
 
     /**
@@ -82,7 +82,7 @@ class GalreRioDetailViewModel(productRepository: ProductRepository,
                 .addAttribute("productId", selectedProduct.reference) as TrackEventHelper
         purchaseEvent.addAttribute("source", "details")
         trackingService.track(purchaseEvent)
-        purchaseInProgress.j(true)
+        purchaseInProgress.setValue(true)
         // The disposable is kept so onCleared can dispose the purchase.
         purchaseDisposable = purchaseService.buyProduct(selectedProduct)
             .h(this::onPurchaseFinished)

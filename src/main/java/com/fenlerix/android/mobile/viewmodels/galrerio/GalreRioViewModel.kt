@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.update
 import logging.AppLogger
 import app.onboarding2.OnboardingListener
 import app.activityrequest.RequestDispatcher
-import schedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.cytanix.getStrategyName
 import tracking.TrackingService
 import analytics.ButtonClickEvent
@@ -39,7 +39,7 @@ import analytics.PageViewEvent
 
 class GalreRioViewModel(
     private val dataUserLoadingController: GalreRioViewModelFactory,
-    private val serverErrorHandler: GalreRioErrorView,
+    val serverErrorHandler: GalreRioErrorView,
     onboardingMessagesProvider: OnboardingMessagesProvider,
     private val discoveryService: GalreRioAccountSource,
     private val galreRioService: GalreRioController,
@@ -99,7 +99,7 @@ class GalreRioViewModel(
         // whole queue and shows its first entry at once. Results are observed on the main thread,
         // so the queue and the state are only touched there.
         disposables.add(onboardingMessagesProvider.loadOnboardingMessages()
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 messages.clear()
                 messages.addAll(it)
@@ -120,16 +120,16 @@ class GalreRioViewModel(
         _uiState.update { it.copy(isPurchaseInProgress = false) }
     }
 
-    private fun postCloseEvent() {
-        _events.j(ViewEvent.CloseEvent)
+    fun postCloseEvent() {
+        _events.setValue(ViewEvent.CloseEvent)
     }
 
     private fun postPurchaseSuccess() {
-        _events.j(ViewEvent.HasPurchased())
+        _events.setValue(ViewEvent.HasPurchased())
     }
 
     private fun postPurchaseDone() {
-        _events.j(ViewEvent.HasPurchased())
+        _events.setValue(ViewEvent.HasPurchased())
     }
 
 
@@ -185,7 +185,7 @@ class GalreRioViewModel(
             }
             ButtonOnboardingAction.GO_TO_FREEMIUM_STOP -> {
                 trackSkipOffer()
-                _events.j(ViewEvent.GoToFreemiumStop())
+                _events.setValue(ViewEvent.GoToFreemiumStop())
             }
             ButtonOnboardingAction.UNKNOWN -> {
                 emitFinish()
@@ -215,7 +215,7 @@ class GalreRioViewModel(
                 // A null link is logged. A blank link is ignored without a log entry.
                 if (data != null) {
                     if (data.isNotBlank()) {
-                        _events.j(ViewEvent.GoToStore(data))
+                        _events.setValue(ViewEvent.GoToStore(data))
                     }
                 } else {
                     AppLogger.debug("No link found")
@@ -238,7 +238,7 @@ class GalreRioViewModel(
             // last one.
             currentMessage = messages.removeFirstOrNull()
             currentMessage?.let { message ->
-                onboardingMessageService.onOnboardingDismissed(message)
+                onboardingMessageService.displayDone(message)
                 // Canvas1 is tracked as "offer" and every other canvas as "canvas2".
                 // trackButtonClick uses the same rule.
                 val pageName = if (message.canvas == CanvasId.Canvas1) ("offer") else ("canvas2")
@@ -248,14 +248,14 @@ class GalreRioViewModel(
                 message.icon?.let {
                     if (it.isNotEmpty()) {
                         imageLoadingFactory.load(it)
-                            .subscribe { drawable ->
+                            .addCallback { drawable ->
                                 onIconLoaded(drawable)
                             }
                     }
                 }
                 // The canvas is stored before products load, so trackSkipOffer can read it.
                 // Products are only fetched for Canvas1.
-                _canvas.j(message.canvas)
+                _canvas.setValue(message.canvas)
                 if (message.canvas == CanvasId.Canvas1) {
                     retrieveProducts()
                 }
@@ -269,7 +269,7 @@ class GalreRioViewModel(
         _uiState.update { it.copy(canvasIcon = drawable) }
     }
 
-    private fun retrieveProducts() {
+    fun retrieveProducts() {
         disposables.add(galreRioService.products.subscribe(
             { products ->
                 _uiState.update { it.copy(isProductsRetrievalInProgress = false) }
@@ -345,7 +345,7 @@ class GalreRioViewModel(
                 trackProductsError(productsError.responseCode.value)
                 // Retry runs the whole retrieval again and adds a new subscription to disposables.
                 // Close emits CloseEvent.
-                serverErrorHandler.showProductsError(productsError, { retrieveProducts() }, { postCloseEvent() })
+                serverErrorHandler.showProductsError(productsError, { postCloseEvent() }, { retrieveProducts() })
             }
         ))
     }
@@ -359,7 +359,7 @@ class GalreRioViewModel(
             if (errorDialogEnabled && e.responseCode != ServerResponse.ResponseCode.NO_MESSAGE) {
                 if (errorDialogEnabled) {
                     val builder = dialogService.getDialogBuilder()
-                    builder.setMessage(R.string.login_technical_problem)
+                    builder.setMessageRes(R.string.login_technical_problem)
                         .setType(DialogType.ERROR)
                         .setAnimated()
                         .setTitleText("close_button")
@@ -418,7 +418,7 @@ class GalreRioViewModel(
     }
 
     private fun emitFinish() {
-        _events.j(ViewEvent.FinishEvent)
+        _events.setValue(ViewEvent.FinishEvent)
     }
 
     fun onPrimaryButtonClick() {
@@ -503,7 +503,7 @@ class GalreRioViewModel(
         )
     }
 
-    private fun cancelActivation() {
+    fun cancelActivation() {
         activationFlow?.stop()
     }
 
@@ -511,7 +511,7 @@ class GalreRioViewModel(
      * A successful account lookup marks the activation flow done. A failure is passed to the flow
      * together with the error display.
      */
-    private fun activateDiscovery() {
+    fun activateDiscovery() {
         disposables.add(discoveryService.accountInfo.subscribe(
             { accountInfo ->
                 activationFlow?.markDone()

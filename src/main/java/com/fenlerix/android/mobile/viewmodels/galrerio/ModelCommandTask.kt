@@ -11,8 +11,8 @@ class ModelCommandTask(
     override fun execute() {
         // Kind 0 fetches products. Any other value, not only 1, activates the trial.
         when (kind) {
-            0 -> viewModel.retrieveProductsForCurrentDevice()
-            else -> viewModel.activateTrialForCurrentDevice()
+            0 -> viewModel.retrieveProducts()
+            else -> viewModel.activateDiscovery()
         }
     }
 

@@ -8,8 +8,7 @@ class PlanSelectionTask(
         : Command {
 
     override fun execute() {
-        // Hands CloseEvent to the view model's pendingEvents, and nothing else runs.
-        viewModel.pendingEvents.j(GalreRioViewModel.ViewEvent.CloseEvent)
+        viewModel.postCloseEvent()
     }
 
 }

@@ -10,10 +10,10 @@ class ServerResponseTask(
     : Command {
 
     override fun execute() {
-        val errorHandler = viewModel.getServerErrorHandler()
+        val errorHandler = viewModel.serverErrorHandler
         // The handler receives a command that cancels activation, which it runs according to the
         // response.
-        errorHandler.handle(response, ModelActionTask(viewModel))
+        errorHandler.showActivationError(response, ModelActionTask(viewModel))
     }
 
 }

@@ -1,7 +1,5 @@
 package com.fenlerix.android.mobile.viewmodels.login;
 
-import androidx.car.app.j_2;
-
 import com.fenlerix.android.mobile.app.stateMachine.StandardMobileLoginState;
 import com.fenlerix.android.mobile.services.login.LoginService;
 import com.fenlerix.android.webservice.WSLogin;
@@ -45,7 +43,7 @@ public final class LoginRequestImpl implements LoginRequest {
     public static void onLoginStatus(LoginRequestImpl loginRequestImpl, LoginRequest.LoginCallback loginCallback, LoginService.LoginStatus loginStatus, LoginService.LoginError loginError, CodeResolver codeResolver) {
         Objects.requireNonNull(loginRequestImpl);
         if (loginStatus == LoginService.LoginStatus.LOGGED_IN) {
-            loginCallback.onLoginSuccess(false);
+            loginCallback.handleLoginSuccess(false);
         } else {
             loginRequestImpl.notifyNotLogged(loginStatus, loginError, codeResolver, loginCallback);
         }
@@ -55,7 +53,7 @@ public final class LoginRequestImpl implements LoginRequest {
         Objects.requireNonNull(loginRequestImpl);
         if (loginStatus == LoginService.LoginStatus.LOGGED_IN) {
             // The flag is true only when the code for HAS_PHONE_NUMBER equals 0.
-            loginCallback.onLoginSuccess(codeResolver.codeOf(WSLogin.ResponseField.HAS_PHONE_NUMBER.getKey()) == 0);
+            loginCallback.handleLoginSuccess(codeResolver.codeOf(WSLogin.ResponseField.HAS_PHONE_NUMBER.getKey()) == 0);
         } else {
             loginRequestImpl.notifyNotLogged(loginStatus, loginError, codeResolver, loginCallback);
         }
@@ -75,7 +73,8 @@ public final class LoginRequestImpl implements LoginRequest {
      */
     @Override // com.fenlerix.android.mobile.viewmodels.login.LoginRequest
     public final void authenticate(String str, String str2, LoginRequest.LoginCallback loginCallback) {
-        ((StandardMobileLoginState) this.stateHolder.getState()).loginWithAccount(str, str2, new j_2(this, loginCallback, 9));
+        ((StandardMobileLoginState) this.stateHolder.getState()).loginWithAccount(str, str2,
+                (loginStatus, loginError, codeResolver) -> onLoginStatus(this, loginCallback, loginStatus, loginError, codeResolver));
     }
 
     /**
@@ -83,6 +82,7 @@ public final class LoginRequestImpl implements LoginRequest {
      */
     @Override // com.fenlerix.android.mobile.viewmodels.login.LoginRequest
     public final void login(String str, String str2, String str3, boolean z5, String str4, LoginRequest.LoginCallback loginCallback) {
-        ((StandardMobileLoginState) this.stateHolder.getState()).loginWithCredentials(str, str2, str3, z5, str4, new com.fenlerix.android.automotive.androidauto.ui.routepreview.a_2(this, loginCallback, 8));
+        ((StandardMobileLoginState) this.stateHolder.getState()).loginWithCredentials(str, str2, str3, z5, str4,
+                (loginStatus, loginError, codeResolver) -> onPhoneNumberCheck(this, loginCallback, loginStatus, loginError, codeResolver));
     }
 }

@@ -23,20 +23,20 @@ class MobileRatingFormViewModel(
 
 
     fun onFeedbackSent() {
-        sendingState.j(false)
-        submittedState.j(true)
+        sendingState.setValue(false)
+        submittedState.setValue(true)
     }
 
     fun resetSending() {
-        sendingState.j(false)
+        sendingState.setValue(false)
     }
 
     /**
      * Clears pending feedback without sending any comment.
      */
     fun submitRating() {
-        ratingService.clearPendingFeedback()
-        submittedState.j(true)
+        ratingService.reset()
+        submittedState.setValue(true)
     }
 
     /**
@@ -44,9 +44,9 @@ class MobileRatingFormViewModel(
      * onCleared can dispose it.
      */
     fun sendFeedback(userComment: String) {
-        sendingState.j(true)
+        sendingState.setValue(true)
         feedbackRequest = ratingService.sendFeedback(ratingValue.toString(), userComment)
-            .m(this::onFeedbackSent)
+            .subscribe(this::onFeedbackSent)
     }
 
     /**
