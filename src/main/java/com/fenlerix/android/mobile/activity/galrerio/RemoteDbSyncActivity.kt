@@ -14,7 +14,7 @@ import app.databinding.TextPairBinding
 import org.koin.android.ext.android.getKoin
 import app.concurrent.scheduling.TaskScheduler
 
-class RemoteDbSyncActivity : DispatchingUserEventsActivity() {
+class RemoteDbSyncActivity : DispatchingUserEventsActivity(), RemoteDbSyncViewModel.SyncHost {
 
     private var syncViewModel: RemoteDbSyncViewModel? = null
 
@@ -26,9 +26,7 @@ class RemoteDbSyncActivity : DispatchingUserEventsActivity() {
         super.onCreate(savedInstanceState)
         val statusProvider = getKoin().get<RemoteDbStatusProvider>()
         val taskScheduler = getKoin().get<TaskScheduler>()
-        syncViewModel = RemoteDbSyncViewModel(statusProvider, taskScheduler,
-            androidx.car.app.d_2(this, 9),
-            analyticsTracker)
+        syncViewModel = RemoteDbSyncViewModel(statusProvider, taskScheduler, this, analyticsTracker)
 
         val binding = DataBindingUtil.setContentView<TextPairBinding>(this, R.layout.activity_remote_db_sync)
         binding.refresh()

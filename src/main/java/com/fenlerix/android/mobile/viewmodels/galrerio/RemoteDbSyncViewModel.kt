@@ -2,11 +2,10 @@ package com.fenlerix.android.mobile.viewmodels.galrerio
 
 import analytics.ActionEvent
 import androidx.databinding.BaseObservable
-import com.fenlerix.android.mobile.activity.galrerio.RemoteDbSyncActivity
 import com.fenlerix.coyote.controllers.remoteDb.RemoteDbState
-import executors.BackgroundExecutor
+import schedulers.BackgroundExecutor
 import io.reactivex.disposables.Disposable
-import com.fenlerix.utils.commons.Duration
+import app.measure.Duration2
 import app.remotedb.RemoteDbStatusProvider
 import app.concurrent.scheduling.Cancellable
 import app.concurrent.scheduling.TaskScheduler
@@ -28,7 +27,7 @@ class RemoteDbSyncViewModel(
         }
         // The sync has already ended, so no updates are awaited and the screen closes at once.
         if (remoteDb.state == RemoteDbState.SYNC_ERROR || remoteDb.state == RemoteDbState.SYNC_SUCCESS) {
-            sync.finish()
+            host.finish()
             return
         }
         syncDisposable = remoteDb.getStateObservable()
@@ -69,18 +68,19 @@ class RemoteDbSyncViewModel(
         if (syncDisposable != null) {
             syncDisposable!!.dispose()
         }
-        sync.finish()
+        host.finish()
     }
 
-    // The host wraps the activity that shows the sync screen
-    private val sync: RemoteDbSyncActivity
-        private get() = (host as androidx.car.app.d_2).b as RemoteDbSyncActivity
-
-    interface SyncHost
+    /**
+     * The activity that shows the sync screen; finish closes it.
+     */
+    interface SyncHost {
+        fun finish()
+    }
 
     companion object {
         const val IDLE = 0
 
-        private val TIMEOUT = Duration.ofMillis(30000L)
+        private val TIMEOUT = Duration2.ofMillis(30000L)
     }
 }
