@@ -57,13 +57,13 @@ class DualSimActivity : DispatchingUserEventsActivity(), KoinComponent, Operator
             } else {
                 val telephonyManager: DualSimService = activity.get()
                 if (!activity.skipEligibility) {
-                    if (telephonyManager.hasDualSim()){
+                    if (telephonyManager.isDualSimSupported()){
                         activity.requestSettingsAction { activity.completeFlow() }
                     } else {
                         activity.completeFlow()
                     }
                 } else {
-                    if (telephonyManager.hasDualSim()) {
+                    if (telephonyManager.isDualSimSupported()) {
                         activity.requestSettingsAction { activity.finishIfActive() }
                     } else {
                         activity.completeFlow()

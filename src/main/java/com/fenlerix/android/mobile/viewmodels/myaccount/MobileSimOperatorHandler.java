@@ -144,7 +144,7 @@ public class MobileSimOperatorHandler implements SimOperatorHandler, CoyoteState
     public boolean isSimOperatorValid() {
         // All three must hold. Evaluation short-circuits, so SIM and operator are not queried when
         // the profile is not B2B renewable.
-        return unlockProfileModel.isB2BRenewable() && dualSimService.isSimSupported() && !operatorService.hasOperator();
+        return unlockProfileModel.isB2BRenewable() && dualSimService.isDualSimSupported() && !operatorService.hasOperator();
     }
 
     /**

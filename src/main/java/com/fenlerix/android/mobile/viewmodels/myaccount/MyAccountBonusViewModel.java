@@ -120,7 +120,7 @@ public final class MyAccountBonusViewModel implements BonusRenewalCallback, Stat
     @Override
     public final boolean isBonusRenewable() {
         // Renewable only with a B2B-renewable profile, a dual-SIM device and no active operator.
-        return unlockProfile.isB2BRenewable() && bonusChecker.isDualSim() && !operatorService.hasOperator();
+        return unlockProfile.isB2BRenewable() && bonusChecker.isDualSimSupported() && !operatorService.hasOperator();
     }
 
     @Override
