@@ -12,7 +12,7 @@ import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.mobile.services.activities.ActivityLauncherFromApplicationService;
 import com.fenlerix.android.settings.repository.AlertSettingsRepository;
 import io.reactivex.disposables.Disposable;
-import lifecycle.Controller;
+import com.fenlerix.controller.Controller;
 import log.LogDelegate;
 import org.koin.java.KoinJavaComponent;
 

@@ -10,7 +10,7 @@ import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateServi
 
 import app.connection.ConnectionStatus;
 import app.countryupdate.CountryServerUpdateController;
-import app.freemium.FreemiumService;
+import freemium.FreemiumService;
 import app.looper.ServiceLooperThread;
 import app.observable.BooleanSource;
 import app.overlay3.OverlayController;

@@ -25,7 +25,7 @@ import com.fenlerix.library.common.model.destination.DestinationModel;
 import com.fenlerix.library.common.model.settings.SettingsConfiguration;
 import com.fenlerix.library.common.model.settings.SigninInfo;
 import com.rennorex.location.LatLon;
-import lifecycle.Controller;
+import com.fenlerix.controller.Controller;
 import org.koin.java.KoinJavaComponent;
 
 /**

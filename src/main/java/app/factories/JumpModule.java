@@ -3,7 +3,7 @@ package app.factories;
 import com.fenlerix.android.app.CoyoteApplication;
 
 import app.alerts.AppModule;
-import app.controller.Controller;
+import com.fenlerix.controller.Controller;
 import app.util2.ActivityLifecycleDispatcher;
 
 public final class JumpModule extends AppModule {

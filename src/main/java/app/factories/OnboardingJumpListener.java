@@ -9,7 +9,7 @@ import com.fenlerix.android.mobile.app.onboarding.state.ActivityResultDispatcher
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository;
 import com.fenlerix.library.common.model.settings.SettingsConfiguration;
 
-import app.controller.Controller;
+import com.fenlerix.controller.Controller;
 import app.util2.ActivityLifecycleDispatcher;
 import app.util2.ActivityLifecycleHandler;
 

@@ -30,7 +30,7 @@ import com.fenlerix.coyote.positioning.model.DynamicMapPosition;
 import com.fenlerix.coyote.positioning.model.InvalidDynamicMapPosition;
 import analytics.SpecialOriginEvent;
 import distance.throttle.DistanceFilter;
-import lifecycle.Controller;
+import com.fenlerix.controller.Controller;
 import overlay.OverlayController;
 import log.LogDelegate;
 import tracking.TrackingService;

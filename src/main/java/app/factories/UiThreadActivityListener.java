@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.cydavo.library.remoteDatabase.couchbase.DispatchRunnable2;
 
 import app.activity.ActivityHost;
-import app.controller.Controller;
+import com.fenlerix.controller.Controller;
 
 /**
  * Registers itself with the host on construction.

@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 import app.bounds.OverlayBounds;
 import app.connection.ConnectionStatus;
-import app.freemium.FreemiumService;
+import freemium.FreemiumService;
 import app.looper.LooperListeners;
 import app.looper.ServiceLooperThread;
 import app.observable.BooleanSource;
@@ -30,7 +30,7 @@ import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateServi
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import lifecycle.Controller;
+import com.fenlerix.controller.Controller;
 
 import listener2.Listenable;
 
@@ -93,7 +93,7 @@ public final class OverlayController implements LooperListeners.LooperListener, 
         if (this.application.isEngineCreated()) {
             if (Settings.canDrawOverlays(this.application)) {
                 // Start only once, while the overlay views are missing and showing is allowed
-                if ((this.closeView == null || this.overlayView == null) && this.shouldShow && !this.started && this.loginService.isLoggedIn() && !this.restrictionChecker.isRestricted()) {
+                if ((this.closeView == null || this.overlayView == null) && this.shouldShow && !this.started && this.loginService.isLoggedIn() && !this.restrictionChecker.isFreemium()) {
                     final ProfileConfigManager profilePermissionManager = (ProfileConfigManager) KoinJavaComponent.get(ProfileConfigManager.class);
                     if (profilePermissionManager.getUnlockProfile().isModeExpertAvailable()) {
                         // Set before startup completes, so repeated calls while waiting do not

@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
 
-import app.controller.Controller;
+import com.fenlerix.controller.Controller;
 import app.service.ServiceListener;
 
 import com.fenlerix.android.app.CoyoteApplication;

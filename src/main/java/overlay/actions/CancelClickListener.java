@@ -3,16 +3,16 @@ package overlay.actions;
 import android.view.View;
 
 import com.fenlerix.android.mobile.overlay.view.DeclarationOverlay;
-import app.declaration.DrasaTro2;
+import declaration.AlertDeclaration2;
 
 /**
  * Cancels a declaration on click event.
  */
 public final class CancelClickListener implements View.OnClickListener {
     public final DeclarationOverlay overlay;
-    public final DrasaTro2 declaration;
+    public final AlertDeclaration2 declaration;
 
-    public CancelClickListener(DeclarationOverlay overlay, DrasaTro2 declaration) {
+    public CancelClickListener(DeclarationOverlay overlay, AlertDeclaration2 declaration) {
         this.overlay = overlay;
         this.declaration = declaration;
     }

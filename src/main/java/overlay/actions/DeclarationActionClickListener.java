@@ -3,7 +3,7 @@ package overlay.actions;
 import android.view.View;
 
 import com.fenlerix.android.mobile.overlay.view.DeclarationOverlay;
-import app.declaration.DrasaTro2;
+import declaration.AlertDeclaration2;
 
 /**
  * Declaration overlay click listener executing
@@ -21,9 +21,9 @@ public final class DeclarationActionClickListener implements View.OnClickListene
 
     public final int action;
     public final DeclarationOverlay overlay;
-    public final DrasaTro2 declaration;
+    public final AlertDeclaration2 declaration;
 
-    public DeclarationActionClickListener(DeclarationOverlay overlay, DrasaTro2 declaration, int action) {
+    public DeclarationActionClickListener(DeclarationOverlay overlay, AlertDeclaration2 declaration, int action) {
         this.action = action;
         this.overlay = overlay;
         this.declaration = declaration;

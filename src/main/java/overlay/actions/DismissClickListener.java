@@ -3,7 +3,7 @@ package overlay.actions;
 import android.view.View;
 
 import com.fenlerix.android.mobile.overlay.view.DeclarationOverlay;
-import app.declaration.DrasaTro2;
+import declaration.AlertDeclaration2;
 
 /**
  * Forwards the click to the overlay's dismiss handler for this declaration; the clicked view is
@@ -11,9 +11,9 @@ import app.declaration.DrasaTro2;
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final DeclarationOverlay overlay;
-    public final DrasaTro2 declaration;
+    public final AlertDeclaration2 declaration;
 
-    public DismissClickListener(DeclarationOverlay overlay, DrasaTro2 declaration) {
+    public DismissClickListener(DeclarationOverlay overlay, AlertDeclaration2 declaration) {
         this.overlay = overlay;
         this.declaration = declaration;
     }

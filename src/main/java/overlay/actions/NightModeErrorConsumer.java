@@ -1,12 +1,12 @@
 package overlay.actions;
 
-import app.callback.ContentCallback;
+import io.reactivex.functions.Consumer;
 import log.LogDelegate;
 
 /**
  * Error consumer of <code>Observable</code> which provide boolean for night-mode enabling.
  */
-public final class NightModeErrorConsumer implements ContentCallback {
+public final class NightModeErrorConsumer implements Consumer {
 
     public static final NightModeErrorConsumer INSTANCE = new NightModeErrorConsumer();
 

@@ -1,11 +1,11 @@
 package overlay.actions;
 
 import com.fenlerix.coyote.services.declaration.AlertDirectionType;
-import app.declaration.DrasaTro2;
-import app.predicate.Predicate;
+import declaration.AlertDeclaration2;
+import java8.util.function.Predicate;
 
 /**
- * Predicate to verify if the <code>DrasaTro2</code> is in opposite direction or in both directions.
+ * Predicate to verify if the <code>AlertDeclaration2</code> is in opposite direction or in both directions.
  */
 public final class OpposingDirectionPredicate implements Predicate {
 
@@ -15,7 +15,7 @@ public final class OpposingDirectionPredicate implements Predicate {
 
     @Override
     public boolean test(Object o) {
-        DrasaTro2 drasaTro = (DrasaTro2) o;
+        AlertDeclaration2 drasaTro = (AlertDeclaration2) o;
         return drasaTro.getDirection() == AlertDirectionType.OPPOSITE_WAY || drasaTro.getDirection() == AlertDirectionType.BOTH;
     }
 }

@@ -3,7 +3,7 @@ package overlay.actions;
 import android.view.View;
 
 import com.fenlerix.android.mobile.overlay.view.DeclarationOverlay;
-import app.declaration.DrasaTro2;
+import declaration.AlertDeclaration2;
 
 /**
  * {@link View.OnClickListener} used for the report icon click
@@ -15,9 +15,9 @@ public final class ReportClickListener implements View.OnClickListener {
      * declaration on that overlay.
      */
     public final DeclarationOverlay overlay;
-    public final DrasaTro2 declaration;
+    public final AlertDeclaration2 declaration;
 
-    public ReportClickListener(DeclarationOverlay overlay, DrasaTro2 declaration) {
+    public ReportClickListener(DeclarationOverlay overlay, AlertDeclaration2 declaration) {
         this.overlay = overlay;
         this.declaration = declaration;
     }

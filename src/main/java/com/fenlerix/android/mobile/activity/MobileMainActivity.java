@@ -25,7 +25,7 @@ import app.maincontainer.MainContainerViewModel;
 import app.maincontainer.MainContainerFactory;
 import app.concurrent.scheduling.TaskScheduler;
 import schedulers.BackgroundExecutor;
-import app.freemium.FreemiumService;
+import freemium.FreemiumService;
 import tracking.TrackingService;
 import app.overlay.OverlayController;
 import app.misc.SessionLostPresenter;

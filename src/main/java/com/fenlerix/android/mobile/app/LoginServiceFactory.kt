@@ -2,7 +2,7 @@ package com.fenlerix.android.mobile.app
 
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.DefinitionParameters
-import actions.LoginRequestFactory
+import app.actions.LoginRequestFactory
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.mobile.services.login.LoginService
 import com.fenlerix.android.mobile.services.login.LoginServiceImpl

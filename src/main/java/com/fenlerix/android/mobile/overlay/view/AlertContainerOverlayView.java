@@ -12,7 +12,7 @@ import com.fenlerix.android.R;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.alerting.SwitchingCallback;
 import com.fenlerix.android.service.VigilanceMode;
-import com.fenlerix.android.view.NSFrameLayout;
+import eu.rennorex.android.view.NSFrameLayout;
 import com.fenlerix.coyote.services.alertingprofile.authorization.profile.SettingsGroup;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.utils.collections.SafelyIterableArrayList;

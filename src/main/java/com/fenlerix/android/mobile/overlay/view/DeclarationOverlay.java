@@ -19,10 +19,9 @@ import com.fenlerix.android.R;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.app.intent.DeclarationOverlayIntent;
-import com.fenlerix.android.app.speedLimitdeclaration.bindingextensions.SpeedLimitDeclarationClickListener;
 import com.fenlerix.android.jump.activity.ValueConsumer;
 import com.fenlerix.android.jump.utils.theme.StateListDrawableBuilder;
-import com.fenlerix.android.view.NSFrameLayout;
+import eu.rennorex.android.view.NSFrameLayout;
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoaderService;
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoader;
 import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService;
@@ -36,7 +35,7 @@ import java8.util.stream.StreamSupport;
 
 import org.koin.java.KoinJavaComponent;
 
-import drasatro.DrasaTro;
+import declaration.AlertDeclaration2;
 
 import alert.declaration.PendingDrasaTro;
 import overlay.actions.BeepClickListener;
@@ -199,13 +198,12 @@ public class DeclarationOverlay extends NSFrameLayout implements CountryServerUp
                 drasaTroService.declareTypes(Collections.singletonList(DrasaTroService.DrasaTroType.BACKGROUND));
 
 
-                final List<DrasaTro> allDeclarations = drasaTroService.getDeclarations();
+                final List<AlertDeclaration2> allDeclarations = drasaTroService.getDeclarations();
 
                 // compute opposite direction alerts
-                final List<DrasaTro> oppositeAlertDeclarations = StreamSupport.a(allDeclarations)
-                        .j(OpposingDirectionPredicate.INSTANCE)
-                        .e()
-                        .i(Collectors.d());
+                final List<AlertDeclaration2> oppositeAlertDeclarations = StreamSupport.stream(allDeclarations)
+                        .filter(OpposingDirectionPredicate.INSTANCE)
+                        .collect(Collectors.toList());
 
 
                 final ImageButton yourAlert1 = findViewById(R.id.my_way_alert_1);
@@ -220,14 +218,14 @@ public class DeclarationOverlay extends NSFrameLayout implements CountryServerUp
                 // Slots are filled by position, and slots past the list size get null. For
                 // example, with 2 declarations, slots 3 and 4 are null: their icons are not
                 // loaded, but their buttons still get listeners holding null.
-                DrasaTro yourAlertDecl1 = allDeclarations.size() > 0 ? allDeclarations.get(0) : null;
-                DrasaTro yourAlertDecl2 = allDeclarations.size() > 1 ? allDeclarations.get(1) : null;
-                DrasaTro yourAlertDecl3 = allDeclarations.size() > 2 ? allDeclarations.get(2) : null;
-                DrasaTro yourAlertDecl4 = allDeclarations.size() > 3 ? allDeclarations.get(3) : null;
-                DrasaTro oppositeAlertDecl1 = oppositeAlertDeclarations.size() > 0 ? oppositeAlertDeclarations.get(0) : null;
-                DrasaTro oppositeAlertDecl2 = oppositeAlertDeclarations.size() > 1 ? oppositeAlertDeclarations.get(1) : null;
-                DrasaTro oppositeAlertDecl3 = oppositeAlertDeclarations.size() > 2 ? oppositeAlertDeclarations.get(2) : null;
-                DrasaTro oppositeAlertDecl4 = oppositeAlertDeclarations.size() > 3 ? oppositeAlertDeclarations.get(3) : null;
+                AlertDeclaration2 yourAlertDecl1 = allDeclarations.size() > 0 ? allDeclarations.get(0) : null;
+                AlertDeclaration2 yourAlertDecl2 = allDeclarations.size() > 1 ? allDeclarations.get(1) : null;
+                AlertDeclaration2 yourAlertDecl3 = allDeclarations.size() > 2 ? allDeclarations.get(2) : null;
+                AlertDeclaration2 yourAlertDecl4 = allDeclarations.size() > 3 ? allDeclarations.get(3) : null;
+                AlertDeclaration2 oppositeAlertDecl1 = oppositeAlertDeclarations.size() > 0 ? oppositeAlertDeclarations.get(0) : null;
+                AlertDeclaration2 oppositeAlertDecl2 = oppositeAlertDeclarations.size() > 1 ? oppositeAlertDeclarations.get(1) : null;
+                AlertDeclaration2 oppositeAlertDecl3 = oppositeAlertDeclarations.size() > 2 ? oppositeAlertDeclarations.get(2) : null;
+                AlertDeclaration2 oppositeAlertDecl4 = oppositeAlertDeclarations.size() > 3 ? oppositeAlertDeclarations.get(3) : null;
 
 
                 loadDeclarationIcon(yourAlertDecl1, yourAlert1);
@@ -242,7 +240,7 @@ public class DeclarationOverlay extends NSFrameLayout implements CountryServerUp
 
                 yourAlert1.setOnClickListener(new DeclarationActionClickListener(this, yourAlertDecl1, 0));
                 yourAlert2.setOnClickListener(new ShowDetailsClickListener(this, yourAlertDecl2));
-                yourAlert3.setOnClickListener(new SpeedLimitDeclarationClickListener(this, yourAlertDecl3, 1));
+                yourAlert3.setOnClickListener(new DeclarationActionClickListener(this, yourAlertDecl3, 1));
                 // The fourth button of each row may be absent from the layout, so only it is
                 // null-checked. Buttons 1 to 3 must exist.
                 if (yourAlert4 != null) {
@@ -303,7 +301,7 @@ public class DeclarationOverlay extends NSFrameLayout implements CountryServerUp
      * A null alert does nothing and sends no broadcast. Without a pending background declaration,
      * the broadcast is still sent.
      */
-    private void showBackgroundDeclaration(DrasaTro alert) {
+    private void showBackgroundDeclaration(AlertDeclaration2 alert) {
         if(alert == null)
             return;
         final CoyoteApplication app = (CoyoteApplication) getContext().getApplicationContext();
@@ -314,7 +312,7 @@ public class DeclarationOverlay extends NSFrameLayout implements CountryServerUp
             declarationFrontal.setAlert(alert);
             // Always declared for the user's own way.
             declarationFrontal.setOppositeWay(false);
-            declarationFrontal.declare();
+            declarationFrontal.commit();
         }
         CustomLocalBroadcastManager.getInstance().sendBroadcast(new DeclarationOverlayIntent());
     }
@@ -322,7 +320,7 @@ public class DeclarationOverlay extends NSFrameLayout implements CountryServerUp
     /**
      * A null declaration leaves the view as it is, including any icon loaded earlier.
      */
-    private void loadDeclarationIcon(DrasaTro drasaTro, ImageView imageView) {
+    private void loadDeclarationIcon(AlertDeclaration2 drasaTro, ImageView imageView) {
         if(drasaTro == null)
             return;
         if (imageView != null) {
@@ -334,38 +332,38 @@ public class DeclarationOverlay extends NSFrameLayout implements CountryServerUp
 
 
     /**
-     * The eight onDeclarationAlert entry points all behave the same: each shows the given alert as
+     * The eight click entry points all behave the same: each shows the given alert as
      * a background declaration.
      */
-    public static void onDeclarationAlertA(DeclarationOverlay declarationOverlay, DrasaTro alert) {
+    public static void onDisableMuteClicked(DeclarationOverlay declarationOverlay, AlertDeclaration2 alert) {
         declarationOverlay.showBackgroundDeclaration(alert);
     }
 
-    public static void onDeclarationAlertB(DeclarationOverlay declarationOverlay, DrasaTro alert) {
+    public static void onRestartNavigationClicked(DeclarationOverlay declarationOverlay, AlertDeclaration2 alert) {
         declarationOverlay.showBackgroundDeclaration(alert);
     }
 
-    public static void onDeclarationAlertU(DeclarationOverlay declarationOverlay, DrasaTro alert) {
+    public static void onShowDetailsClicked(DeclarationOverlay declarationOverlay, AlertDeclaration2 alert) {
         declarationOverlay.showBackgroundDeclaration(alert);
     }
 
-    public static void onDeclarationAlertV(DeclarationOverlay declarationOverlay, DrasaTro alert) {
+    public static void onCancelClicked(DeclarationOverlay declarationOverlay, AlertDeclaration2 alert) {
         declarationOverlay.showBackgroundDeclaration(alert);
     }
 
-    public static void onDeclarationAlertW(DeclarationOverlay declarationOverlay, DrasaTro alert) {
+    public static void onConfirmClicked(DeclarationOverlay declarationOverlay, AlertDeclaration2 alert) {
         declarationOverlay.showBackgroundDeclaration(alert);
     }
 
-    public static void onDeclarationAlertX(DeclarationOverlay declarationOverlay, DrasaTro alert) {
+    public static void onReportClicked(DeclarationOverlay declarationOverlay, AlertDeclaration2 alert) {
         declarationOverlay.showBackgroundDeclaration(alert);
     }
 
-    public static void onDeclarationAlertY(DeclarationOverlay declarationOverlay, DrasaTro alert) {
+    public static void onDismissClicked(DeclarationOverlay declarationOverlay, AlertDeclaration2 alert) {
         declarationOverlay.showBackgroundDeclaration(alert);
     }
 
-    public static void onDeclarationAlertZ(DeclarationOverlay declarationOverlay, DrasaTro alert) {
+    public static void onDeclarationAlertZ(DeclarationOverlay declarationOverlay, AlertDeclaration2 alert) {
         declarationOverlay.showBackgroundDeclaration(alert);
     }
 }

@@ -15,7 +15,7 @@ import com.fenlerix.android.R;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.jump.service.ProfileConfigManager;
 import com.fenlerix.android.settings.repository.SettingsRepositoryProvider;
-import com.fenlerix.android.view.NSFrameLayout;
+import eu.rennorex.android.view.NSFrameLayout;
 import com.fenlerix.coyote.model.overspeed.OverspeedState;
 import com.fenlerix.coyote.model.speed.SpeedLimit;
 import com.fenlerix.library.common.listener.profile.UpdateProfileConfigListener;

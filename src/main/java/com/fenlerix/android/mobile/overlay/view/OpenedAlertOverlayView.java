@@ -24,7 +24,7 @@ import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.app.broadcast.DeclarationOverlayStateBroadcastReceiver;
 import com.fenlerix.android.view.CircleProgressBar;
-import com.fenlerix.android.view.NSFrameLayout;
+import eu.rennorex.android.view.NSFrameLayout;
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoader;
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoaderService;
 import com.fenlerix.coyote.model.overspeed.OverspeedState;

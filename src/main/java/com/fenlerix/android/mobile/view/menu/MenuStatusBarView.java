@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.fenlerix.android.R;
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.view.NSFrameLayout;
+import eu.rennorex.android.view.NSFrameLayout;
 
 import alert.MapThemeResources;
 
