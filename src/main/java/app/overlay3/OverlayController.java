@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
-import app.bounds.OverlayBounds;
+import com.fenlerix.android.mobile.overlay.utils.OverlayBounds;
 import app.connection.ConnectionStatus;
 import freemium.FreemiumService;
 import app.looper.LooperListeners;

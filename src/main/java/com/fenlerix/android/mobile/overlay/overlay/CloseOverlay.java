@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.fenlerix.android.R;
 
-import geometry.OverlayBounds;
+import com.fenlerix.android.mobile.overlay.utils.OverlayBounds;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 

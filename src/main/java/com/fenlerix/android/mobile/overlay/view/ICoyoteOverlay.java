@@ -15,7 +15,7 @@ import com.fenlerix.android.settings.repository.SettingsRepositoryProvider;
 import com.fenlerix.android.ui.intent.DeclarationOverlayStateIntent;
 import com.fenlerix.coyote.services.permission.PermissionService;
 
-import bounds.CloseBounds;
+import com.fenlerix.android.mobile.overlay.utils.OverlayBounds;
 import location.BackgroundLocationRequester;
 import window.WindowUtils;
 
@@ -76,7 +76,7 @@ public class ICoyoteOverlay extends OverlayView {
      */
     private boolean permissionRequested;
     private AdvancedSettings advancedSettings;
-    private CloseBounds closeBounds;
+    private OverlayBounds closeBounds;
     private DeclarationOverlay declarationOverlay;
     private OverlayScoutInfoSmall scoutInfo;
     /**
@@ -150,7 +150,7 @@ public class ICoyoteOverlay extends OverlayView {
     /**
      * inject the closeBounds instance
      */
-    public void setCloseBounds(CloseBounds closeBounds) {
+    public void setCloseBounds(OverlayBounds closeBounds) {
         this.closeBounds = closeBounds;
     }
 
