@@ -1,16 +1,16 @@
 package com.fenlerix.android.mobile.app
 
-import org.koin.core.parameter.DefinitionParameters
-import actions.LoginStateSource
 import app.actions.LoginStateTracker
 import com.fenlerix.android.mobile.services.login.LoginService
+import com.fenlerix.android.mobile.services.login.LoginStageService
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object LoginStateSourceFactory : Function2<Scope, DefinitionParameters, LoginStateSource> {
+object LoginStateSourceFactory : Function2<Scope, DefinitionParameters, LoginStageService> {
     /**
      * Wraps the LoginService from this scope; scope.get throws if none is defined.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): LoginStateSource = LoginStateTracker(
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): LoginStageService = LoginStateTracker(
         scope.get<LoginService>()
     )
 }
