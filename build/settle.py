@@ -32,7 +32,9 @@ def on_purpose():
     readme = os.path.join(ROOT, "README.md")
     text = open(readme).read() if os.path.exists(readme) else ""
     part = text.split("## Left out on purpose", 1)[1].split("\n## ", 1)[0] if "## Left out on purpose" in text else ""
-    return set(re.findall(r"`([\w/$.-]+\.(?:java|kt))`", part))
+    # each item names its files before the first colon, then says why
+    heads = [re.split(r":\s", item, 1)[0] for item in re.split(r"\n- ", "\n" + part)]
+    return {p for h in heads for p in re.findall(r"`([\w/$.-]+/[\w$.-]+\.(?:java|kt))`", h)}
 
 
 def slot():
