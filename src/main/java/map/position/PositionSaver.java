@@ -1,10 +1,12 @@
 package map.position;
 
-import mapdata.StoredPosition;
+import io.reactivex.Completable;
+
+import mapdata.MapPackage2;
 
 public interface PositionSaver {
     /**
-     * Returns the save as an io.reactivex a_2 rather than a plain result.
+     * Returns the save as a Completable rather than a plain result.
      */
-    io.reactivex.a_2 savePosition(StoredPosition position);
+    Completable savePosition(MapPackage2 position);
 }

@@ -2,19 +2,19 @@ package map.position;
 
 import io.reactivex.Observable;
 
-import mapdata.StoredPosition;
+import mapdata.MapPackage2;
 
 public interface PositionStore {
     /**
      * Reactive stream of the stored position, alongside the synchronous getPosition.
      */
-    Observable<StoredPosition> getPositionStream();
-    void setPosition(StoredPosition newPosition);
+    Observable<MapPackage2> getPositionStream();
+    void setPosition(MapPackage2 newPosition);
 
     /**
      * Get the current position
      */
-    StoredPosition getPosition();
+    MapPackage2 getPosition();
 
     void clearPosition();
 }

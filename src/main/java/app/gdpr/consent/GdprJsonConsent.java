@@ -2,13 +2,13 @@ package app.gdpr.consent;
 
 import com.google.gson.annotations.SerializedName;
 
-import mapdata.MapVersion;
+import gdpr.ConsentState;
 
 /**
- * Consent flags read through Gson using the JSON keys below. The MapVersion getters map onto these
+ * Consent flags read through Gson using the JSON keys below. The ConsentState getters map onto these
  * fields: major to appsflyer, minor to firebase, build to adobe.
  */
-public final class GdprJsonConsent implements MapVersion  {
+public final class GdprJsonConsent implements ConsentState  {
     @SerializedName("version")
     private final int version;
     @SerializedName("firebase")
@@ -29,12 +29,12 @@ public final class GdprJsonConsent implements MapVersion  {
     }
 
     @Override
-    public final int getWithMajor() {
+    public final int getMajor() {
         return this.appsflyer;
     }
 
     @Override
-    public final int getWithMinor() {
+    public final int getMinor() {
         return this.firebase;
     }
 
@@ -82,7 +82,7 @@ public final class GdprJsonConsent implements MapVersion  {
     }
 
     @Override
-    public final int getWithBuild() {
+    public final int getBuild() {
         return this.adobe;
     }
 

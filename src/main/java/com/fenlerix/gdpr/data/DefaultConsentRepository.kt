@@ -64,9 +64,9 @@ class DefaultConsentRepository(private val dataSource: GDPRConsentStorageDataSou
         with(dataSource.getConsentSettings().observeValue()) {
             val gdprJsonModel = GdprJsonModel(position.name, position.path, position.url, position.size, GdprJsonConsent(
                     position.version.version,
-                    position.version.firebase,
-                    position.version.adobe,
-                    position.version.appsflyer))
+                    position.version.minor,
+                    position.version.build,
+                    position.version.major))
             set(Gson().toJson(gdprJsonModel))
             // Emitted only after the JSON has been written to storage.
             consentSubject.onNext(position)

@@ -9,9 +9,9 @@ class GDPRConsentStorageDataSource(private val storageAccessor: SettingsStore) {
     /**
      * Built on first access and stored under the GDPR_CONSENT key.
      */
-    private val consentSettings by lazy {
+    private val consentSetting by lazy {
         GdprConsentSetting(StorageStringSetting("GDPR_CONSENT", storageAccessor))
     }
 
-    fun getConsentSettings() = consentSettings
+    fun getConsentSettings() = consentSetting
 }

@@ -25,9 +25,9 @@ class RemoteConsentSender(
         val jsonModel = GdprJsonModel(position.name, position.path, position.url, position.size,
                 GdprJsonConsent(
                         position.version.version,
-                        position.version.firebase,
-                        position.version.adobe,
-                        position.version.appsflyer))
+                        position.version.minor,
+                        position.version.build,
+                        position.version.major))
         val dataString = Gson().toJson(jsonModel)
         // The salt goes after the JSON, so the digest covers the exact body that is sent.
         val bytes = (dataString + salt).toByteArray()
@@ -40,7 +40,7 @@ class RemoteConsentSender(
             throw RuntimeException("Algorithm MD5 unsupported.")
         }
         // string form of the salted digest, sent as the hash parameter
-        val hash = androidx.car.app.utils.a_2.I0(digest)
+        val hash = digest.joinToString("") { "%02x".format(it) }
         return api.sendConsent(dataString, hash)
                 .flatMapCompletable {
                     if (it.isSuccess()) {
@@ -51,7 +51,7 @@ class RemoteConsentSender(
                         Completable.error(Error())
                     }
                 }
-                .toFlowable()
+                .toFlowable<Any>()
                 .retryWhen { attempts ->
                     attempts.zipWith(Flowable.range(1, 3), BiFunction<Throwable, Int, Int> { error, i ->
                         if (i >= 3) throw error

@@ -9,10 +9,10 @@ class ShouldSyncConsentSettingsRepository(private val storageDataAccessor: Setti
     /**
      * Built on first access as a boolean stored under GDPR_SHOULD_SYNC_CONSENT.
      */
-    private val syncSettings by lazy {
+    private val syncSetting by lazy {
         GdprShouldSyncSetting(StorageBooleanSetting("GDPR_SHOULD_SYNC_CONSENT", storageDataAccessor))
     }
 
-    fun	getSyncSettings() = syncSettings
+    fun	getSyncSettings() = syncSetting
 
 }

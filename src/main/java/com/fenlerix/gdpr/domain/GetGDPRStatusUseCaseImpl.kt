@@ -2,6 +2,7 @@ package com.fenlerix.gdpr.domain
 
 import app.callbacks.ActionHandler
 import com.fenlerix.gdpr.api.usecase.GetGDPRStatusUseCase
+import com.fenlerix.gdpr.api.usecase.GetGDPRStatusUseCase.GdprStatus
 import map.position.PositionStore
 
 class GetGDPRStatusUseCaseImpl(
