@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.lordevia.android.preference.CheckBoxPreference;
+import com.fenlerix.android.preference.CheckBoxPreference;
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 
 /**
@@ -19,7 +19,7 @@ public abstract class PreferenceCheckboxMobileBinding extends ViewDataBinding {
     @Bindable
     protected MobileThemeViewModel mTheme;
     @Bindable
-    protected CheckBoxPreference.CheckBoxPreferenceViewModel mCheckBoxViewModel;
+    protected CheckBoxPreference.CheckBoxState mCheckBoxViewModel;
     @NonNull
     public final ImageView checkBoxImage;
     protected PreferenceCheckboxMobileBinding(Object _bindingComponent, View _root,
@@ -30,5 +30,5 @@ public abstract class PreferenceCheckboxMobileBinding extends ViewDataBinding {
         this.checkBoxImage = checkBoxImage;
     }
     public abstract void setTheme(@Nullable MobileThemeViewModel theme);
-    public abstract void setCheckBoxViewModel(@Nullable CheckBoxPreference.CheckBoxPreferenceViewModel checkBoxViewModel);
+    public abstract void setCheckBoxViewModel(@Nullable CheckBoxPreference.CheckBoxState checkBoxViewModel);
 }

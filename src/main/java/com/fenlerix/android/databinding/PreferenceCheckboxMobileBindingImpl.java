@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.library.R;
 
-import com.lordevia.android.preference.CheckBoxPreference;
+import com.fenlerix.android.preference.CheckBoxPreference;
 import com.fenlerix.android.jump.activity.utils.BaseThemeViewModel;
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 
@@ -70,13 +70,13 @@ public class PreferenceCheckboxMobileBindingImpl extends PreferenceCheckboxMobil
         // Slot 0 is the row model and slot 1 the theme; other slots report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeCheckBoxViewModel((com.lordevia.android.preference.CheckBoxPreference.CheckBoxPreferenceViewModel) object, fieldId);
+                return onChangeCheckBoxViewModel((com.fenlerix.android.preference.CheckBoxPreference.CheckBoxState) object, fieldId);
             case 1 :
                 return onChangeTheme((com.fenlerix.android.mobile.app.theme.MobileThemeViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCheckBoxViewModel(com.lordevia.android.preference.CheckBoxPreference.CheckBoxPreferenceViewModel CheckBoxViewModel, int fieldId) {
+    private boolean onChangeCheckBoxViewModel(com.fenlerix.android.preference.CheckBoxPreference.CheckBoxState CheckBoxViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -142,7 +142,7 @@ public class PreferenceCheckboxMobileBindingImpl extends PreferenceCheckboxMobil
         boolean variableSet = true;
             // 126 sets the row model and 938 the theme; any other id returns false.
             if (126 == variableId) {
-                setCheckBoxViewModel((com.lordevia.android.preference.CheckBoxPreference.CheckBoxPreferenceViewModel) variable);
+                setCheckBoxViewModel((com.fenlerix.android.preference.CheckBoxPreference.CheckBoxState) variable);
             }
             else if (938 == variableId) {
                 setTheme((com.fenlerix.android.mobile.app.theme.MobileThemeViewModel) variable);
@@ -154,7 +154,7 @@ public class PreferenceCheckboxMobileBindingImpl extends PreferenceCheckboxMobil
     }
 
     @Override
-    public void setCheckBoxViewModel(@Nullable com.lordevia.android.preference.CheckBoxPreference.CheckBoxPreferenceViewModel CheckBoxViewModel) {
+    public void setCheckBoxViewModel(@Nullable com.fenlerix.android.preference.CheckBoxPreference.CheckBoxState CheckBoxViewModel) {
         updateRegistration(0, CheckBoxViewModel);
         this.mCheckBoxViewModel = CheckBoxViewModel;
         synchronized(this) {
@@ -182,7 +182,7 @@ public class PreferenceCheckboxMobileBindingImpl extends PreferenceCheckboxMobil
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CheckBoxPreference.CheckBoxPreferenceViewModel CheckBoxViewModel = mCheckBoxViewModel;
+        CheckBoxPreference.CheckBoxState CheckBoxViewModel = mCheckBoxViewModel;
         BaseThemeViewModel Theme = mTheme;
         float CheckBoxViewModelEnabledViewenTransparentdisable = 0.0f;
         boolean CheckBoxViewModelChecked;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.lordevia.android.preference.ListPreferenceFragment;
+import com.fenlerix.android.preference.ListPreferenceFragment;
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 
 /**
@@ -19,7 +19,7 @@ public abstract class PreferenceListItemMobileBinding extends ViewDataBinding {
     @Bindable
     protected MobileThemeViewModel mTheme;
     @Bindable
-    protected ListPreferenceFragment.ListPreferenceItemViewModel mListItemViewModel;
+    protected ListPreferenceFragment.CheckableItem mListItemViewModel;
     @NonNull
     public final RadioButton radioButton;
     protected PreferenceListItemMobileBinding(Object _bindingComponent, View _root,
@@ -30,5 +30,5 @@ public abstract class PreferenceListItemMobileBinding extends ViewDataBinding {
         this.radioButton = radioButton;
     }
     public abstract void setTheme(@Nullable MobileThemeViewModel theme);
-    public abstract void setListItemViewModel(@Nullable ListPreferenceFragment.ListPreferenceItemViewModel listItemViewModel);
+    public abstract void setListItemViewModel(@Nullable ListPreferenceFragment.CheckableItem listItemViewModel);
 }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.library.R;
 
-import com.lordevia.android.preference.ListPreferenceFragment;
+import com.fenlerix.android.preference.ListPreferenceFragment;
 import com.fenlerix.android.jump.activity.utils.BaseThemeViewModel;
 import com.fenlerix.android.jump.utils.theme.StateListDrawableBuilder;
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
@@ -78,7 +78,7 @@ public class PreferenceListItemMobileBindingImpl extends PreferenceListItemMobil
             setTheme((MobileThemeViewModel) variable);
         }
         else if (450 == variableId) {
-            setListItemViewModel((ListPreferenceFragment.ListPreferenceItemViewModel) variable);
+            setListItemViewModel((ListPreferenceFragment.CheckableItem) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class PreferenceListItemMobileBindingImpl extends PreferenceListItemMobil
         super.requestRebind();
     }
     @Override
-    public void setListItemViewModel(@Nullable ListPreferenceFragment.ListPreferenceItemViewModel ListItemViewModel) {
+    public void setListItemViewModel(@Nullable ListPreferenceFragment.CheckableItem ListItemViewModel) {
         updateRegistration(1, ListItemViewModel);
         this.mListItemViewModel = ListItemViewModel;
         synchronized(this) {
@@ -115,7 +115,7 @@ public class PreferenceListItemMobileBindingImpl extends PreferenceListItemMobil
             case 0 :
                 return onChangeTheme((MobileThemeViewModel) object, fieldId);
             case 1 :
-                return onChangeListItemViewModel((ListPreferenceFragment.ListPreferenceItemViewModel) object, fieldId);
+                return onChangeListItemViewModel((ListPreferenceFragment.CheckableItem) object, fieldId);
         }
         return false;
     }
@@ -148,7 +148,7 @@ public class PreferenceListItemMobileBindingImpl extends PreferenceListItemMobil
      * Id 0 dirties the whole item (0x2), 944 only the title (0x10), 127 only the checked state
      * (0x20).
      */
-    private boolean onChangeListItemViewModel(ListPreferenceFragment.ListPreferenceItemViewModel ListItemViewModel, int fieldId) {
+    private boolean onChangeListItemViewModel(ListPreferenceFragment.CheckableItem ListItemViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -184,7 +184,7 @@ public class PreferenceListItemMobileBindingImpl extends PreferenceListItemMobil
         BaseThemeViewModel theme = mTheme;
         String listItemViewModelTitle = null;
         boolean listItemViewModelChecked = false;
-        ListPreferenceFragment.ListPreferenceItemViewModel listItemViewModel = mListItemViewModel;
+        ListPreferenceFragment.CheckableItem listItemViewModel = mListItemViewModel;
 
         // 0x4d is 0x40|0x8|0x4|0x1, the union of the two theme masks below.
         if ((dirtyFlags & 0x4dL) != 0) {

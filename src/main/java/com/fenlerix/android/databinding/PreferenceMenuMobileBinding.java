@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.lordevia.android.preference.MenuPreference;
+import com.fenlerix.android.preference.MenuPreference;
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 
 /**
@@ -20,7 +20,7 @@ import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 public abstract class PreferenceMenuMobileBinding extends ViewDataBinding {
   // variables
   @Bindable
-  protected MenuPreference.MenuPreferenceViewModel mMenuViewModel;
+  protected MenuPreference.MenuState mMenuViewModel;
   @Bindable
   protected MobileThemeViewModel mThemeViewModel;
   @NonNull
@@ -37,7 +37,7 @@ public abstract class PreferenceMenuMobileBinding extends ViewDataBinding {
     this.valueView = valueView;
   }
 
-  public abstract void setMenuViewModel(@Nullable MenuPreference.MenuPreferenceViewModel MenuViewModel);
+  public abstract void setMenuViewModel(@Nullable MenuPreference.MenuState MenuViewModel);
 
   public abstract void setThemeViewModel(@Nullable MobileThemeViewModel ThemeViewModel);
 }

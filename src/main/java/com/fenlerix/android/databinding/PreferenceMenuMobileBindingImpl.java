@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lordevia.android.preference.MenuPreference;
+import com.fenlerix.android.preference.MenuPreference;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 
@@ -78,7 +78,7 @@ public class PreferenceMenuMobileBindingImpl extends PreferenceMenuMobileBinding
         boolean variableSet = true;
         // 562 routes to the menu view model and 938 to the theme; any other id returns false.
         if (562 == variableId) {
-            setMenuViewModel((MenuPreference.MenuPreferenceViewModel) variable);
+            setMenuViewModel((MenuPreference.MenuState) variable);
         }
         else if (938 == variableId) {
             setThemeViewModel((MobileThemeViewModel) variable);
@@ -90,7 +90,7 @@ public class PreferenceMenuMobileBindingImpl extends PreferenceMenuMobileBinding
     }
 
     @Override
-    public void setMenuViewModel(@Nullable MenuPreference.MenuPreferenceViewModel MenuViewModel) {
+    public void setMenuViewModel(@Nullable MenuPreference.MenuState MenuViewModel) {
         // Slot 0 here must match case 0 in onFieldChange and fit the localFieldCount of 2.
         updateRegistration(0, MenuViewModel);
         this.mMenuViewModel = MenuViewModel;
@@ -115,7 +115,7 @@ public class PreferenceMenuMobileBindingImpl extends PreferenceMenuMobileBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMenuViewModel((MenuPreference.MenuPreferenceViewModel) object, fieldId);
+                return onChangeMenuViewModel((MenuPreference.MenuState) object, fieldId);
             case 1 :
                 return onChangeThemeViewModel((MobileThemeViewModel) object, fieldId);
         }
@@ -125,7 +125,7 @@ public class PreferenceMenuMobileBindingImpl extends PreferenceMenuMobileBinding
      * Id 0 dirties the whole menu model (0x1). 1001 dirties only the value (0x4), 944 only the
      * title (0x8), 237 only the title colour (0x10).
      */
-    private boolean onChangeMenuViewModel(MenuPreference.MenuPreferenceViewModel MenuViewModel, int fieldId) {
+    private boolean onChangeMenuViewModel(MenuPreference.MenuState MenuViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -194,7 +194,7 @@ public class PreferenceMenuMobileBindingImpl extends PreferenceMenuMobileBinding
             mDirtyFlags = 0;
         }
         int preferenceMenuViewModelEnabledTitleTextColor = 0;
-        MenuPreference.MenuPreferenceViewModel menuViewModel = mMenuViewModel;
+        MenuPreference.MenuState menuViewModel = mMenuViewModel;
         boolean preferenceMenuViewModelEnabled = false;
         String preferenceMenuViewModelValue = null;
         Drawable themeViewModelNextPageSettingsDrawable = null;

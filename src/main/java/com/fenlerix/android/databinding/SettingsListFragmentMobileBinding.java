@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.lordevia.android.preference.PreferenceListView;
+import com.fenlerix.android.preference.PreferenceListView;
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 import com.fenlerix.androidCommons.viewModel.settings.SettingsViewModel;
 

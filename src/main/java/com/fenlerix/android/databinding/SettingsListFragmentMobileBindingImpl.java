@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.lordevia.android.preference.PreferenceListView;
+import com.fenlerix.android.preference.PreferenceListView;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 import com.fenlerix.androidCommons.viewModel.settings.SettingsViewModel;

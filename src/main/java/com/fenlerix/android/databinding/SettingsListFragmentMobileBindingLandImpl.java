@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
-import com.lordevia.android.preference.PreferenceListView;
+import com.fenlerix.android.preference.PreferenceListView;
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 import com.fenlerix.android.mobile.view.menu.MenuStatusBarView;
 import com.fenlerix.androidCommons.viewModel.settings.SettingsViewModel;

@@ -79,7 +79,7 @@ open class CheckBoxPreference @JvmOverloads constructor(context: Context, attrs:
     private var state : ObservableCheckBoxState? = null
 
     // try to restore the boolean value as a string.
-    final override fun getPersistedBoolean(defaultReturnValue: Boolean): Boolean {
+    public final override fun getPersistedBoolean(defaultReturnValue: Boolean): Boolean {
         // A value stored under another type throws ClassCastException. Then only its string form
         // "true" or "false" is accepted, and anything else, including a missing value, gives the
         // default.
@@ -98,16 +98,16 @@ open class CheckBoxPreference @JvmOverloads constructor(context: Context, attrs:
     override fun onBindView(view: View) {
         super.onBindView(view)
         // A view without data binding gives null, and then nothing more happens.
-        val binding: ViewDataBinding? = androidx.databinding.h_2.f(view)
-        binding?.v2()
+        val binding: ViewDataBinding? = androidx.databinding.DataBindingUtil.getBinding(view)
+        binding?.executePendingBindings()
     }
 
-    override fun onClick() {
+    public override fun onClick() {
         // The standby setting is read before super.onClick() toggles the checked state.
         if ("activate_standby" == key) {
             val settings = get<SettingsRepositories>().generalSettingsRepository.generalSettings
             val event = GenericEvent("SleepMode_settings")
-            event.addParameter("activated", settings.activateStandby().get().toString())
+            event.addAttribute("activated", settings.activateStandby.get().toString())
             get<TrackingService>().track(event)
         }
         // by default sync the boolean !

@@ -9,6 +9,6 @@ class GpsAltitudePreference @JvmOverloads constructor(context: Context,
 
     override fun onPosition(position: DynamicMapPosition) {
         // toInt() truncates toward zero, so 123.9 shows as "123 m" and -0.5 as "0 m".
-        value = "${position.altitude.toInt()} m"
+        setValue("${position.altitude.toInt()} m")
     }
 }

@@ -11,6 +11,6 @@ class GpsLatitudePreference @JvmOverloads constructor(context: Context,
     override fun onPosition(position: DynamicMapPosition) {
         // %.7g keeps seven significant digits, e.g. 48.85661234 becomes 48.85661; the English
         // locale forces a dot separator.
-        value = String.format(Locale.ENGLISH, "%.7g", position.latitude)
+        setValue(String.format(Locale.ENGLISH, "%.7g", position.latitude))
     }
 }

@@ -11,6 +11,6 @@ class GpsLongitudePreference @JvmOverloads constructor(context: Context,
     override fun onPosition(position: DynamicMapPosition) {
         // Seven significant digits: -122.41941 becomes -122.4194, 2.352222 stays whole; the
         // English locale keeps the dot separator.
-        value = String.format(Locale.ENGLISH, "%.7g", position.longitude)
+        setValue(String.format(Locale.ENGLISH, "%.7g", position.longitude))
     }
 }

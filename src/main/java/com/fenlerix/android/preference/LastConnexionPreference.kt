@@ -33,6 +33,6 @@ class LastConnexionPreference @JvmOverloads constructor(context: Context,
     override fun onNetworkStatusChanged(model: NetworkStatusModel) {
         // lastTimeCoyoteOk is read as seconds and scaled to milliseconds, e.g. 3600 becomes
         // 3600000.
-        value = dateFormat.format(Date(model.lastTimeCoyoteOk * 1000))
+        setValue(dateFormat.format(Date(model.lastTimeCoyoteOk * 1000)))
     }
 }

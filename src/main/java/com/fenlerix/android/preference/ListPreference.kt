@@ -78,7 +78,7 @@ open class ListPreference @JvmOverloads constructor(context: Context, attrs: Att
         val labels = entries
         // An unmatched value (index -1) leaves the shown value unchanged.
         val sequence: CharSequence? = if (values != null && labels != null && index != -1 && index < values.size) labels[index] else null
-        sequence?.let { value = it.toString() }
+        sequence?.let { setValue(it.toString()) }
     }
 
     override fun onRestoreInstanceState(state: Parcelable) {

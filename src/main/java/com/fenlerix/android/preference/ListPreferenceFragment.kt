@@ -246,7 +246,7 @@ open class ListPreferenceFragment : PromptPreferenceFragment(), TitledActionView
         updateAdapter()
     }
 
-    protected fun onItemClicked(parent: AdapterView<*>?, position: Int) {
+    fun onItemClicked(parent: AdapterView<*>?, position: Int) {
         // A position past the end of entryValues yields null, which is never stored.
         val name = if ( entryValues != null && position < entryValues!!.size) {
             entryValues!![position].toString()

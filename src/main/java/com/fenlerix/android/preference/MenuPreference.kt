@@ -135,8 +135,8 @@ open class MenuPreference : Preference {
     override fun onBindView(view: View) {
         super.onBindView(view)
 
-        val binding: ViewDataBinding = DataBindingUtil.f(view) ?: return
-        binding.v2()
+        val binding: ViewDataBinding = DataBindingUtil.getBinding(view) ?: return
+        binding.executePendingBindings()
     }
 
     /**

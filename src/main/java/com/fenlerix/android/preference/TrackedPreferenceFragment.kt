@@ -36,6 +36,6 @@ abstract class TrackedPreferenceFragment : PreferenceFragment() {
             "setting_vocal_alerts_confirmation" -> PageViewEvent("voice_assistant_setting", "setting")
             else -> null
         }
-        event?.let { mTrackingService.trackEvent(it) }
+        event?.let { mTrackingService.track(it) }
     }
 }

@@ -36,9 +36,9 @@ abstract class ValuePreference @JvmOverloads constructor(
 
     override fun onBindView(view: View) {
         super.onBindView(view)
-        val binding = DataBindingUtil.f<ViewDataBinding>(view)
+        val binding = DataBindingUtil.getBinding<ViewDataBinding>(view)
         if (binding != null) {
-            binding.v2()
+            binding.executePendingBindings()
         }
     }
 

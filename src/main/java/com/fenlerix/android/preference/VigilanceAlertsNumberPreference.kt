@@ -31,7 +31,7 @@ class VigilanceAlertsNumberPreference  @JvmOverloads constructor(context: Contex
 
     override fun onDatabaseLoaded(model: AlertDatabaseModel) {
         // A count of zero is shown as "--" instead of "0".
-        this@VigilanceAlertsNumberPreference.value = if (model.vigilanceCount == 0) "--" else model.vigilanceCount.toString()
+        this@VigilanceAlertsNumberPreference.setValue(if (model.vigilanceCount == 0) "--" else model.vigilanceCount.toString())
     }
 
 }

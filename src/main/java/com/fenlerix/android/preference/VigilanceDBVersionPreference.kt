@@ -31,7 +31,7 @@ class VigilanceDBVersionPreference  @JvmOverloads constructor(context: Context,
 
     override fun onDatabaseLoaded(model: AlertDatabaseModel) {
         // A version of zero is shown as "--" instead of "0".
-        this@VigilanceDBVersionPreference.value = if (model.vigilanceVersion == 0) "--" else model.vigilanceVersion.toString()
+        this@VigilanceDBVersionPreference.setValue(if (model.vigilanceVersion == 0) "--" else model.vigilanceVersion.toString())
     }
 
 }

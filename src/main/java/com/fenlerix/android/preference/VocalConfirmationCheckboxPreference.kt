@@ -23,7 +23,7 @@ class VocalConfirmationCheckboxPreference @JvmOverloads constructor(context: Con
         // Audio recording permission is requested on every click, whether the box ends up checked
         // or unchecked.
         permissionService.requestPermissions(listOf(PermissionService.SupportedPermission.RECORD_AUDIO))
-        eventTracker.trackEvent(ButtonClickEvent("voice_confirmation_setting", "voice_setting", "voice_assistant_setting").addParameter("value", isChecked.toString()))
+        eventTracker.track(ButtonClickEvent("voice_confirmation_setting", "voice_setting", "voice_assistant_setting").addAttribute("value", isChecked.toString()))
 
     }
 

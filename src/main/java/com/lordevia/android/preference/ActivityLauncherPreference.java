@@ -1,5 +1,6 @@
 package com.lordevia.android.preference;
 
+import com.fenlerix.android.preference.MenuPreference;
 import android.content.Intent;
 import android.os.Bundle;
 

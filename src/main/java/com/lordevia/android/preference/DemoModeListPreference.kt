@@ -1,5 +1,6 @@
 package com.lordevia.android.preference
 
+import com.fenlerix.android.preference.ListPreference
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -65,7 +66,7 @@ class DemoModeListPreference @JvmOverloads constructor(
 
         val countryName = lookupLabel(DemoModeListPreferenceFragment.COUNTRY_NAMES, name)
         val languageName = lookupLabel(DemoModeListPreferenceFragment.LANGUAGE_NAMES, dir)
-        value = "$countryName ($languageName)"
+        setValue("$countryName ($languageName)")
 
     }
 

@@ -1,5 +1,6 @@
 package com.lordevia.android.preference;
 
+import com.fenlerix.android.preference.ListPreferenceFragment;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;

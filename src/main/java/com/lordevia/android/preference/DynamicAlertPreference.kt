@@ -33,10 +33,10 @@ class DynamicAlertPreference @JvmOverloads constructor(
 
     override fun onLiveZonesCountChanged(count: Int) {
         // -1 shows "--". Any other count, including other negatives, is printed as is.
-        this.value = if (count == -1) {
+        this.setValue(if (count == -1) {
             "--"
         } else {
             count.toString()
-        }
+        })
     }
 }

@@ -11,7 +11,7 @@ class GpsAccuracyPreference @JvmOverloads constructor(
 ) : GpsPreference(context, attrs, defStyle) {
     override fun onPositionChanged(mapPosition: DynamicMapPosition) {
         // The value is truncated toward zero to whole metres, e.g. 4.9 gives "4 m".
-        this.value = "${mapPosition.longitudeAccuracy.toInt()} m"
+        this.setValue("${mapPosition.longitudeAccuracy.toInt()} m")
     }
 
 }

@@ -11,7 +11,7 @@ class GpsAltitudePreference @JvmOverloads constructor(
 ) : GpsPreference(context, attrs, defStyle) {
     override fun onPositionChanged(mapPosition: DynamicMapPosition) {
         // The value is truncated toward zero to whole metres, e.g. -12.7 gives "-12 m".
-        this.value = "${mapPosition.altitude.toInt()} m"
+        this.setValue("${mapPosition.altitude.toInt()} m")
     }
 
 

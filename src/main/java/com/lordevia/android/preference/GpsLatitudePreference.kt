@@ -13,7 +13,7 @@ class GpsLatitudePreference @JvmOverloads constructor(
     override fun onPositionChanged(mapPosition: DynamicMapPosition) {
         // Seven significant digits with a '.' separator whatever the device locale, e.g.
         // 45.1234567 gives "45.12346".
-        this.value = String.format(Locale.ENGLISH,"%.7g", mapPosition.latitude)
+        this.setValue(String.format(Locale.ENGLISH,"%.7g", mapPosition.latitude))
     }
 
 

@@ -13,7 +13,7 @@ class GpsLongitudePreference @JvmOverloads constructor(
     override fun onPositionChanged(mapPosition: DynamicMapPosition) {
         // Seven significant digits with a '.' separator whatever the device locale, e.g.
         // -3.14159265 gives "-3.141593".
-        this.value = String.format(Locale.ENGLISH,"%.7g", mapPosition.longitude)
+        this.setValue(String.format(Locale.ENGLISH,"%.7g", mapPosition.longitude))
     }
 
 

@@ -1,5 +1,6 @@
 package com.lordevia.android.preference;
 
+import com.fenlerix.android.preference.ListPreferenceFragment;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;

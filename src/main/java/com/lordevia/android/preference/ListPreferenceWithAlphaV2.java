@@ -1,5 +1,7 @@
 package com.lordevia.android.preference;
 
+import com.fenlerix.android.preference.CheckBoxPreference;
+import com.fenlerix.android.preference.ListPreference;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;

@@ -1,5 +1,6 @@
 package com.lordevia.android.preference;
 
+import com.fenlerix.android.preference.MenuPreference;
 import android.content.Context;
 import android.util.AttributeSet;
 

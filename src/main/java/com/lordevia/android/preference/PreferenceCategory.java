@@ -36,7 +36,7 @@ public class PreferenceCategory extends android.preference.PreferenceCategory im
         final CoyoteApplication coyoteApplication = (CoyoteApplication) getContext().getApplicationContext();
         // The layout id is looked up for PreferenceType.CATEGORY. The application context must be
         // a CoyoteApplication, or the cast throws.
-        setLayoutResource(coyoteApplication.getServiceRepository().getService(LayoutPreferenceProvider.class).getLayoutId(PreferenceType.CATEGORY));
+        setLayoutResource(coyoteApplication.getServiceRepository().get(LayoutPreferenceProvider.class).getLayoutId(PreferenceType.CATEGORY));
         // Category headers cannot be selected.
         setSelectable(false);
     }

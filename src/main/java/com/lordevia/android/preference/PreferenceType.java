@@ -8,5 +8,6 @@ public enum PreferenceType {
     VALUE,
     CHECKBOX,
     CATEGORY,
-    ITEM
+    ITEM,
+    SWITCH
 }

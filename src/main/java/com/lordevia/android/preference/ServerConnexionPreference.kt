@@ -26,10 +26,10 @@ class ServerConnexionPreference @JvmOverloads constructor(context: Context, attr
      * Resolved from the service locator on every access rather than stored in a field.
      */
     private val deviceInfo: DeviceInfo
-        get() = (context.applicationContext as CoyoteApplication).getServiceLocator().resolve(DeviceInfo::class.java)
+        get() = (context.applicationContext as CoyoteApplication).serviceRepository.get(DeviceInfo::class.java)
 
     private val valriLin: ValriLin
-        get() = (context.applicationContext as CoyoteApplication).getServiceLocator().resolve(ValriLin::class.java)
+        get() = (context.applicationContext as CoyoteApplication).serviceRepository.get(ValriLin::class.java)
 
     override fun registerListeners() {
         deviceInfo.addNetworkInfoListener(this)

@@ -1,5 +1,6 @@
 package com.lordevia.android.preference;
 
+import com.fenlerix.android.preference.CheckBoxPreference;
 import android.content.Context;
 import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
@@ -26,8 +27,8 @@ public class SwitchPreference extends android.preference.CheckBoxPreference impl
         // must be a CoyoteApplication or this cast throws.
         this.setLayoutResource(((CoyoteApplication) getContext().getApplicationContext())
                 .getServiceRepository()
-                .getService(LayoutPreferenceProvider.class)
-                .getLayout(PreferenceType.SWITCH));
+                .get(LayoutPreferenceProvider.class)
+                .getLayoutId(PreferenceType.SWITCH));
     }
 
     @Override

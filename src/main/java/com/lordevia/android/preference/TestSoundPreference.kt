@@ -34,7 +34,7 @@ class TestSoundPreference @JvmOverloads constructor(context: Context, attrs: Att
      */
     override fun onClick() {
         val serviceRepository = (context.applicationContext as CoyoteApplication).serviceRepository as MutableServiceRepository
-        val ttsSoundService = serviceRepository.resolve(TTSSoundService::class.java)
+        val ttsSoundService = serviceRepository.get(TTSSoundService::class.java)
         // The limit is always "90" plus the speed-unit string, at ALERT priority.
         ttsSoundService.speak(SoundPlayer.SoundPriority.ALERT, context.getString(R.string.alerttts_poi_speedlimit, "90", context.getString(R.string.speed_unit)), null)
     }

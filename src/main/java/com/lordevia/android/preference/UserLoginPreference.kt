@@ -28,7 +28,7 @@ class UserLoginPreference @JvmOverloads constructor(context: Context, attrs: Att
         val ci = context.applicationContext as CoyoteApplication
         val serviceRepository = ci.serviceRepository as MutableServiceRepository
         // Resolved on each bind, so the login shown is current when the row is drawn.
-        val signinInfoAccessor = serviceRepository.resolve(SigninInfoAccessor::class.java)
+        val signinInfoAccessor = serviceRepository.get(SigninInfoAccessor::class.java)
         val signinInfo = signinInfoAccessor.signinInfo
         setValue(signinInfo.userLogin)
     }

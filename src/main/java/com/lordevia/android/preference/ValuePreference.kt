@@ -95,8 +95,8 @@ abstract class ValuePreference @JvmOverloads constructor(context: Context, attrs
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // A fresh model per view. Until it exists, setTitle and setValue do nothing.
         viewModel = TitleValueModel(title.toString())
-        val inflaterService = (ci.serviceRepository as MutableServiceRepository).resolve(LayoutPreferenceProvider::class.java)
-        val tmp = inflaterService.createView(inflater, parent, viewModel!!)
+        val inflaterService = (ci.serviceRepository as MutableServiceRepository).get(LayoutPreferenceProvider::class.java)
+        val tmp = inflaterService.createValuePreferenceView(inflater, parent, viewModel!!)
         // Falls back to the platform view when the provider returns null.
         if (tmp != null) {
             view = tmp

@@ -20,7 +20,7 @@ class VigilanceAlertsNumberPreference @JvmOverloads constructor(context: Context
     private val deviceInfo: DeviceInfo
         get() {
             val ci = context.applicationContext as CoyoteApplication
-            return (ci.serviceRepository as MutableServiceRepository).resolve(DeviceInfo::class.java)
+            return (ci.serviceRepository as MutableServiceRepository).get(DeviceInfo::class.java)
         }
 
     override fun registerListener() {

@@ -20,7 +20,7 @@ class VigilanceDBVersionPreference @JvmOverloads constructor(context: Context, a
     private val deviceInfo: DeviceInfo
         get() {
             val ci = context.applicationContext as CoyoteApplication
-            return (ci.serviceRepository as MutableServiceRepository).resolve(DeviceInfo::class.java)
+            return (ci.serviceRepository as MutableServiceRepository).get(DeviceInfo::class.java)
         }
 
     override fun registerListener() {

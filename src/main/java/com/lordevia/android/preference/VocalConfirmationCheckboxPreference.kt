@@ -1,5 +1,6 @@
 package com.lordevia.android.preference
 
+import com.fenlerix.android.preference.CheckBoxPreference
 import android.content.Context
 import android.util.AttributeSet
 
@@ -15,7 +16,7 @@ class VocalConfirmationCheckboxPreference @JvmOverloads constructor(context: Con
         super.onClick()
         // requesting permission
         val serviceRepository = (context.applicationContext as CoyoteApplication).serviceRepository as MutableServiceRepository
-        val permissionService = serviceRepository.resolve(PermissionService::class.java)
+        val permissionService = serviceRepository.get(PermissionService::class.java)
         permissionService.requestPermissions(listOf(PermissionService.SupportedPermission.RECORD_AUDIO))
     }
 }

@@ -1,5 +1,6 @@
 package com.lordevia.android.preference
 
+import com.fenlerix.android.preference.MenuPreference
 import android.content.Context
 import android.util.AttributeSet
 
@@ -21,12 +22,12 @@ class WebPrivacyPreference @JvmOverloads constructor(context: Context, attrs: At
         val mutableServiceRepository = (context.applicationContext as CoyoteApplication).serviceRepository as MutableServiceRepository
 
         // launch sound
-        val fileSoundService = mutableServiceRepository.resolve(FileSoundService::class.java)
+        val fileSoundService = mutableServiceRepository.get(FileSoundService::class.java)
         // The click sound starts before the activity launch is requested.
         fileSoundService.playBip(BipEnum.CLICK, null)
 
         // launch activity
-        val asyncActivityOperationService = mutableServiceRepository.resolve(AsyncActivityOperationService::class.java)
+        val asyncActivityOperationService = mutableServiceRepository.get(AsyncActivityOperationService::class.java)
         asyncActivityOperationService.startActivityForResultWithIntent(
             ICoyoteWebViewActivity::class.java,
             {intent -> intent.setAssetUrl("file:///android_asset/var/" + context.getString(R.string.alert_type_module_privacy) + ".html")},

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.IdRes;
 
-import com.lordevia.android.preference.ListPreferenceFragment;
+import com.fenlerix.android.preference.ListPreferenceFragment;
 import com.fenlerix.android.icoyote.app.ICoyoteWebViewActivity;
 import com.fenlerix.android.jump.activity.UserManualActivity;
 import com.fenlerix.android.jump.activity.settings.MainSettingsActivity;
@@ -30,7 +30,7 @@ public interface PreferenceViewFactory {
     @IdRes
     int getContainerId(SettingsActivity settingsActivity);
 
-    View createListPreferenceView(LayoutInflater layoutInflater, ViewGroup parent, ListPreferenceFragment.ListPreferenceItemViewModel  listPreferenceItemViewModel);
+    View createListPreferenceView(LayoutInflater layoutInflater, ViewGroup parent, ListPreferenceFragment.CheckableItem  listPreferenceItemViewModel);
 
     /**
      * Builds the top-level settings screen. createSettingsItemView builds single entries.
