@@ -1,7 +1,7 @@
 package app.settings;
 
 import androidx.databinding.BaseObservable;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableList;
 
 import app.menu3.MenuItem2;
 
@@ -17,13 +17,13 @@ import java.util.Iterator;
  * Exposes the settings item list and the screen actions to data binding.
  */
 public class SettingsViewModel extends BaseObservable {
-    private l_2<MenuItem2<SettingItemType>> items;
+    private ObservableList<MenuItem2<SettingItemType>> items;
     private SettingsHost host;
 
     public interface SettingsHost {
     }
 
-    public SettingsViewModel(SettingsHost host, l_2<MenuItem2<SettingItemType>> items) {
+    public SettingsViewModel(SettingsHost host, ObservableList<MenuItem2<SettingItemType>> items) {
         this.host = host;
         this.items = items;
     }
@@ -40,7 +40,7 @@ public class SettingsViewModel extends BaseObservable {
 
     public void openSettings() {
         if (this.host != null) {
-            ((JumpActivityHandler) KoinJavaComponent.get(JumpActivityHandler.class)).open((MainSettingsActivity) this.host);
+            ((JumpActivityHandler) KoinJavaComponent.get(JumpActivityHandler.class)).openMainMenu((MainSettingsActivity) this.host);
         }
     }
 
@@ -54,7 +54,7 @@ public class SettingsViewModel extends BaseObservable {
         }
     }
 
-    public l_2<MenuItem2<SettingItemType>> getItems() {
+    public ObservableList<MenuItem2<SettingItemType>> getItems() {
         return this.items;
     }
 }

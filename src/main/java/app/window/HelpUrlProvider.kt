@@ -12,6 +12,11 @@ import org.koin.core.component.get
  * looked up on every call, so each URL reflects the values current at that moment.
  */
 object HelpUrlProvider : KoinComponent {
+    /** The help site, the version of its pages and their script. */
+    private const val HOST = "https://android.app-vendor.example"
+    private const val VERSION = "11"
+    private const val SCRIPT = "index.php"
+
     /**
      * Result shape:
      * prepare()/parameter/version()/script()?HOME_COUNTRY=h&CURRENT_COUNTRY=c&LANGUAGE=l, plus
@@ -30,13 +35,13 @@ object HelpUrlProvider : KoinComponent {
         // sent as given.
         val homeCountryValue = requestedCountry ?: generalSettings.defaultCountryCode.get()
         val languageValue = generalSettings.language.get()
-        return StringBuilder(context.initializationCallback.prepare())
+        return StringBuilder(HOST)
             .append("/")
             .append(type.parameter)
             .append("/")
-            .append(context.initializationCallback.version())
+            .append(VERSION)
             .append("/")
-            .append(context.initializationCallback.script())
+            .append(SCRIPT)
             .append("?")
             .append("HOME_COUNTRY=").append(homeCountryValue)
             .append("&")
@@ -44,11 +49,9 @@ object HelpUrlProvider : KoinComponent {
             .append("&")
             .append("LANGUAGE=").append(languageValue)
             .apply {
-                // The !! throws NullPointerException when coroutineScope is null, and only for
-                // release-note URLs.
                 if (type == UrlType.RELEASE_NOTE) {
                     append("&")
-                    append("SOFT_VERSION=").append(context.coroutineScope!!.value)
+                    append("SOFT_VERSION=").append(context.buildConfigAccessor.versionName)
                 }
             }
             .toString()

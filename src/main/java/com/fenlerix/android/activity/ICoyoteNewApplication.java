@@ -122,6 +122,14 @@ public abstract class ICoyoteNewApplication extends CoyoteApplication implements
         this.advancedSettingsRepository = ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class)).getAdvancedSettingsRepository();
     }
 
+    /**
+     * Told by the startup activity once the startup sequence is over, just before it opens the
+     * next screen.
+     */
+    public void onStartupFinished() {
+        LogDelegate.INSTANCE.warn("Startup finished");
+    }
+
     @Override
     public final void onProfilesUpdated(String str) {
         if ("UnlockConfig".equalsIgnoreCase(str)) {

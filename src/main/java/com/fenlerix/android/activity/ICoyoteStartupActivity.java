@@ -11,9 +11,9 @@ import androidx.core.content.res.ResourcesCompat;
 import com.lordevia.application.ASystemVersion;
 import com.fenlerix.android.app.AppInitializer2;
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.configuration.StartupLauncher;
+import com.fenlerix.android.configuration.ApplicationModuleFactory;
+import com.fenlerix.android.configuration.StartupConfiguration;
 import com.fenlerix.android.mobile.app.PackageVersionInfo;
-import com.fenlerix.android.mobile.app.StartupController;
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.audio.utils.BeepEnum;
@@ -40,14 +40,15 @@ import app.audio2.BeepPlayer;
 public class ICoyoteStartupActivity extends DispatchingUserEventsActivity {
     public static final int defaultFlag = 0;
     private ProgressBar progressBar;
-    private StartupLauncher startupLauncher;
+    private StartupConfiguration startupLauncher;
     private CallbackCompletableObserver startupObserver;
 
     // Whether the activity still waits for the startup sequence before launching the next activity.
     private boolean awaitingStartup = true;
 
     public static void onStartupSequenceReady(ICoyoteStartupActivity iCoyoteStartupActivity) {
-        if (((CoyoteApplication) iCoyoteStartupActivity.getApplication()).getConfiguration().isStartupBeepEnabled()) {
+        SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
+        if (Boolean.TRUE.equals(settingsRepositories.getSoundSettingsRepository().getSettings().getStartupBeep().get())) {
             ((BeepPlayer) KoinJavaComponent.get(BeepPlayer.class)).playBeep(BeepEnum.BEEP_STARTUP, null);
         }
         iCoyoteStartupActivity.launchNextActivity();
@@ -60,7 +61,7 @@ public class ICoyoteStartupActivity extends DispatchingUserEventsActivity {
         LogDelegate logDelegate = LogDelegate.INSTANCE;
         logDelegate.warn(String.format("Country(%s) Language(%s)", generalSettingsRepository.getGeneralSettings().getCountryCode().get(), generalSettingsRepository.getGeneralSettings().getLanguage().get()));
         logDelegate.warn("Start next activity");
-        ((StartupController) this.startupLauncher).startOnboarding();
+        this.startupLauncher.startOnboarding();
     }
 
     @Override
@@ -76,7 +77,7 @@ public class ICoyoteStartupActivity extends DispatchingUserEventsActivity {
         }
         ICoyoteNewApplication iCoyoteNewApplication = (ICoyoteNewApplication) getApplicationContext();
         AppInitializer2 appInitializer2 = (AppInitializer2) iCoyoteNewApplication.getStartupSequenceController();
-        this.startupLauncher = iCoyoteNewApplication.getComponents().getStartupLauncher();
+        this.startupLauncher = ((ApplicationModuleFactory) iCoyoteNewApplication.getModuleFactory()).createStartupController();
         if (!appInitializer2.isFinished()) {
             if (!getIntent().hasExtra("android.intent.extra.EXTRA_WAKEUP_REASON")) {
                 LogDelegate.INSTANCE.warn("EXTRA_WAKEUP_REASON nok");

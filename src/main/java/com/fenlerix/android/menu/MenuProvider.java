@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import androidx.databinding.ObservableList;
 
 import com.fenlerix.android.jump.view.component.menu.MenuActions;
-import com.fenlerix.android.settings.SettingsPageHelper;
+import com.fenlerix.android.settings.SettingsCatalog;
 import com.fenlerix.android.view.main.MainPagesController;
 import com.fenlerix.androidCommons.viewModel.menu.MenuItemViewModel;
 import com.fenlerix.coyote.model.menu.MenuItemType;
@@ -32,5 +32,5 @@ public interface MenuProvider {
      *
      * @return a list of view models representing the settings menu.
      */
-    ObservableList<MenuItemViewModel<SettingItemType>> createSettingsMenu(Activity activity, Resources resources, SettingsPageHelper settingsPageHelper);
+    ObservableList<MenuItemViewModel<SettingItemType>> createSettingsMenu(Activity activity, Resources resources, SettingsCatalog settingsPageHelper);
 }

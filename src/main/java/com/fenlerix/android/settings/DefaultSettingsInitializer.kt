@@ -100,7 +100,7 @@ class DefaultSettingsInitializer(private val applicationConfiguration: Applicati
             automaticNightMode.persist(true)
             // The night mode default comes from ApplicationConfiguration, so it can differ between
             // configurations.
-            settingsNightMode.persist(applicationConfiguration.getDefaultNightMode().getValue())
+            settingsNightMode.persist(applicationConfiguration.defaultNightMode.value)
             motorcycleMode.persist(false)
             configAutoShutdown.persist("5")
             startupScreen.persist(0)
@@ -139,7 +139,7 @@ class DefaultSettingsInitializer(private val applicationConfiguration: Applicati
             bluetoothProfile.persist("${SoundSettings.BluetoothProfile.A2DP.value}")
             // The default volume also comes from ApplicationConfiguration and is stored as an Int
             // through toInt().
-            volume.persist(applicationConfiguration.getSoundConfiguration().getDefaultVolume().toInt())
+            volume.persist(applicationConfiguration.voiceRecognitionFrameSize)
             voiceEnabled.persist(true)
         }
         // The remaining blocks use let, so each setting is reached through it rather than as a

@@ -79,7 +79,7 @@ public class SettingsFragment extends AbstractSettingsFragment implements View.O
             if (activity instanceof SettingsActivity) {
                 ((SettingsActivity) activity).openMainMenu();
             } else {
-                ((JumpActivityHandler) KoinJavaComponent.get(JumpActivityHandler.class)).showMainMenu(activity);
+                ((JumpActivityHandler) KoinJavaComponent.get(JumpActivityHandler.class)).openMainMenu(activity);
             }
         }
     }
