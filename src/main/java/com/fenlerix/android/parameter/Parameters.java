@@ -11,8 +11,6 @@ import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import sharedprefs.AlertEventAlertType;
-
 /**
  * Stores parameters through a shared preferences provider; booleans are kept as the integers 1 and
  * 0.
@@ -29,7 +27,7 @@ public abstract class Parameters extends com.fenlerix.app.Parameters {
 
     @SuppressLint("InlinedApi")
     public Parameters(Context defaultContext) {
-        preferencesProvider = new CoyoteSharedPreferencesProvider((SharedPreferences) RxJavaPlugins.onAssembly(new SingleCreate(new AlertEventAlertType(defaultContext, 1))).q(Schedulers.b()).e());
+        preferencesProvider = new CoyoteSharedPreferencesProvider(RxJavaPlugins.onAssembly(new SingleCreate<SharedPreferences>(emitter -> emitter.onSuccess(defaultContext.getSharedPreferences("CoyotePrefs", Context.MODE_MULTI_PROCESS)))).subscribeOn(Schedulers.io()).blockingGet());
     }
 
     @Override
@@ -38,18 +36,22 @@ public abstract class Parameters extends com.fenlerix.app.Parameters {
     }
 
     @Override
-    public String getString(String key, String defaultValue) {
+    public String getString(String key) {
         return preferencesProvider.getString(key, null);
     }
 
     @Override
-    public void putInt(String key, int value) {
+    public void setInt(String key, int value) {
+        preferencesProvider.put(key, value);
+    }
+
+    public void putString(String key, String value) {
         preferencesProvider.put(key, value);
     }
 
     @Override
-    public void putString(String key, String value) {
-        preferencesProvider.put(key, value);
+    public void remove(String key) {
+        preferencesProvider.remove(key);
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
@@ -69,19 +71,19 @@ public abstract class Parameters extends com.fenlerix.app.Parameters {
     @SuppressLint("InlinedApi")
     public void reloadProvider(Context defaultContext) {
         preferencesProvider = null;
-        preferencesProvider = new CoyoteSharedPreferencesProvider((SharedPreferences) RxJavaPlugins.onAssembly(new SingleCreate(new AlertEventAlertType(defaultContext, 2))).q(Schedulers.b()).e());
+        preferencesProvider = new CoyoteSharedPreferencesProvider(RxJavaPlugins.onAssembly(new SingleCreate<SharedPreferences>(emitter -> emitter.onSuccess(defaultContext.getSharedPreferences("CoyotePrefs", Context.MODE_MULTI_PROCESS)))).subscribeOn(Schedulers.io()).blockingGet());
     }
 
     // Writes the default value of every missing parameter; returns true when none was missing
     boolean ensureDefaults() {
         boolean isInitialized = true;
 
-        for (ConfigData configData : configDataMap.values()) {
+        for (ConfigEntry configData : defaults.values()) {
             // -11 marks a missing key, so a key really stored as -11 is also treated as missing
             // and overwritten with its default.
-            if (getInt(configData.getKey(), -11) == -11) {
+            if (getInt(configData.getName(), -11) == -11) {
                 isInitialized = false;
-                putInt(configData.getKey(), configData.getDefaultValue());
+                setInt(configData.getName(), configData.getValue());
             }
         }
 
@@ -91,8 +93,8 @@ public abstract class Parameters extends com.fenlerix.app.Parameters {
     protected void resetToDefaults() {
         // Overwrites every configured key, unlike ensureDefaults, which fills only the missing
         // ones.
-        for (ConfigData configData : configDataMap.values()) {
-            preferencesProvider.put(configData.getKey(), configData.getDefaultValue());
+        for (ConfigEntry configData : defaults.values()) {
+            preferencesProvider.put(configData.getName(), configData.getValue());
         }
     }
 }
