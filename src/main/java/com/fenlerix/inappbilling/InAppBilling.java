@@ -16,7 +16,6 @@ import com.fenlerix.inappbilling.interfaces.OnConsumeFinishedListener;
 import com.fenlerix.inappbilling.interfaces.OnPurchaseFinishedListener;
 import com.fenlerix.inappbilling.interfaces.OnQueryInventoryFinishedListener;
 import com.fenlerix.inappbilling.interfaces.OnSetupFinishedListener;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -89,7 +88,7 @@ public class InAppBilling {
             String url = "http://iab.example/webservice/tr/play/products.php?partner_id=" + this.partnerId + "&imei=" + this.deviceId + "&current_country=" + this.language;
             productsBundle = ComWS.fetchBundle(url);
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         if(productsBundle != null) {
             ArrayList<String> skus = productsBundle.getStringArrayList("PURCHASABLE_KEY");
@@ -251,7 +250,7 @@ public class InAppBilling {
         (new Thread(new ConsumeRunnable(this, purchasables, listener, handler))).start();
     }
 
-    private void consumeItem(Purchasable purchasable) throws InAppException {
+    void consumeItem(Purchasable purchasable) throws InAppException {
 
         this.ensureNotDisposed();
         this.ensureSetUp("consume");
@@ -345,10 +344,10 @@ public class InAppBilling {
                     try {
                         this.consumeItem(purchasable);
                     } catch (InAppException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 } catch (JSONException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }

@@ -1,6 +1,5 @@
 package com.fenlerix.inappbilling;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +17,7 @@ public class Purchasable {
                 this.sku = jsonObject.optString("productId");
                 this.token = jsonObject.optString("token", jsonObject.optString("purchaseToken"));
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         } else {
             this.sku = data;
