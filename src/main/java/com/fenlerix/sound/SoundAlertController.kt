@@ -19,7 +19,7 @@ import alertmodel.VigilanceAreaSource
 import alertmodel.VigilanceVisibilityController
 import com.fenlerix.android.alert.AlertGroupSettings
 import com.fenlerix.android.configuration.AlertBeepTracker
-import com.fenlerix.android.configuration.BeepConfiguration
+import com.fenlerix.android.configuration.BeepTracker
 import com.fenlerix.android.settings.repository.AlertSettingsRepository
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository
 import com.fenlerix.androidCommons.services.GpsStateService
@@ -45,7 +45,7 @@ import java.util.concurrent.ConcurrentHashMap
 class SoundAlertController(
         private val mCtx: Context,
         alertingFacade: VigilanceAreaSource,
-        private val beepConfiguration: BeepConfiguration,
+        private val beepConfiguration: BeepTracker,
         private val carUtils: a_2,
         private val beepProfileRepository: BeepProfileRepository,
         private val alertAuthorizationProfileRepository: SettingsGroupProvider,

@@ -17,6 +17,7 @@ import com.fenlerix.android.configuration.CouchbaseConfiguration;
 import com.fenlerix.android.configuration.KoinStarterKt;
 import com.fenlerix.coyote.maps.app.NavigationEnvironment;
 import com.fenlerix.coyoteInfrastructure.services.MutableServiceRepository;
+import com.lordevia.android.BuildConfigAccessor;
 import com.fenlerix.coyoteInfrastructure.services.ServiceRepository;
 import com.fenlerix.theme.UIResourceManager;
 
@@ -77,6 +78,14 @@ public abstract class CoyoteApplication extends Application {
      * The screen the app opens once it is started.
      */
     public abstract Class<? extends Activity> getMainActivityClass();
+
+    /**
+     * The app's build values (version, build type, environment), as the app registers them in
+     * Koin.
+     */
+    public BuildConfigAccessor getBuildConfigAccessor() {
+        return KoinJavaComponent.get(BuildConfigAccessor.class);
+    }
 
     public CouchbaseConfiguration getCouchbaseConfiguration() {
         return configurationFactory.getCouchbaseConfiguration();

@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.core.ReceiverRegistrar;
+
 import com.fenlerix.android.broadcast.CustomBroadcastReceiver;
 
 import java.util.ArrayList;
@@ -19,7 +21,7 @@ import java.util.Map;
  * is called on; a thread takes part once its Looper is registered (the main thread always does).
  * The last intent of each action is kept, so that a late receiver can read it.
  */
-public final class CustomLocalBroadcastManager {
+public final class CustomLocalBroadcastManager implements ReceiverRegistrar {
 
     /**
      * The threads a receiver can be called on.
@@ -84,6 +86,7 @@ public final class CustomLocalBroadcastManager {
         }
     }
 
+    @Override
     public void registerReceiver(CustomBroadcastReceiver receiver, IntentFilter filter) {
         synchronized (receivers) {
             List<IntentFilter> filters = receivers.get(receiver);

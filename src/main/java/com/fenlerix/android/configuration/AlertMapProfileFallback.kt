@@ -1,7 +1,7 @@
 package com.fenlerix.android.configuration
 
 import com.fenlerix.android.service.alertingprofile.ProfileComponentFactory
-import app.profiles.ProfileDisplayConfig
+import com.fenlerix.coyote.services.alertingprofile.map.MapProfile
 
 /**
  * Fallback used by the alert map profile repository; delegates to
@@ -9,12 +9,12 @@ import app.profiles.ProfileDisplayConfig
  */
 internal class AlertMapProfileFallback(
     private val fallbackProfileFactory: ProfileComponentFactory
-) : Function2<Int, Int, ProfileDisplayConfig> {
+) : Function2<Int, Int, MapProfile> {
     /**
      * alertType and alertSubType pass to createMapComponent unchanged and in order; nothing is
      * validated or cached here.
      */
-    override fun invoke(alertType: Int, alertSubType: Int): ProfileDisplayConfig {
+    override fun invoke(alertType: Int, alertSubType: Int): MapProfile {
         return fallbackProfileFactory.createMapComponent(alertType, alertSubType)
     }
 }

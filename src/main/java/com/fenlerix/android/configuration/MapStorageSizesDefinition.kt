@@ -13,7 +13,6 @@ object MapStorageSizesDefinition : Function2<Scope, DefinitionParameters, MapSto
         // The cast throws ClassCastException if androidApplication() does not return a CoyoteApplication.
         val app : CoyoteApplication = scope.androidApplication() as CoyoteApplication
         val mapStorageDirPath = scope.get<StoragePaths>().configDir.absolutePath
-        app.getSettingsProvider().getMapSettings().getForcedMapStorageDirPath()
         // Sizes are computed for the StoragePaths config directory, passed as an absolute path.
         return DiskSpaceInfo(mapStorageDirPath, false)
     }

@@ -17,7 +17,7 @@ internal object ValriLinKoinModuleSingle34 :
             ApiSpeedLimit(),
             scope.get(),
             scope.get(),
-            (scope.androidApplication() as CoyoteApplication).buildConfigAccessor,
+            (scope.androidApplication() as CoyoteApplication).appScope,
             scope.get(),
         )
     }

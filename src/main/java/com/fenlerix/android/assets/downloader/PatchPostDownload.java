@@ -6,7 +6,7 @@ public class PatchPostDownload extends APostDownload {
 
     @Override
     public boolean postProcess(DownloadFile downloadFiles) {
-        final HashMap<String, String> additionalValues = downloadFiles.getAdditionalValues();
+        final DownloadFile.Extra additionalValues = downloadFiles.getAdditionalValues();
         boolean isFullUpdate = false;
         if (additionalValues != null) {
             final String isFullUpdateString = additionalValues.get("isFullUpdate");

@@ -12,7 +12,7 @@ class CountryVoiceAlertController(countryServerUpdateService: CountryServerUpdat
         // Only FR, BE and ES, case-insensitive, force blackspot alerts to voice. Any other country
         // leaves the setting untouched, so an earlier value stays.
         countryServerUpdateService
-                .addListener { countryCode ->
+                .addListener { countryCode, _ ->
                     if(countryCode.equals("FR", ignoreCase = true)
                         || countryCode.equals("BE", ignoreCase = true)
                         ||countryCode.equals("ES", ignoreCase = true)

@@ -11,7 +11,7 @@ class CountryVolumeSettingsController(
 {
     init {
         countryServerUpdateService
-            .addListener { countryCode ->
+            .addListener { countryCode, _ ->
                 alertSettingsRepository.alertSettings.tutorZoneAlertDismissType.set(if (countryCode == "IT") "5" else "-1")
             }
     }

@@ -11,7 +11,7 @@ class ItalyBeepVoiceController(
     init {
         // Every country update overwrites all three risk-zone sound types with the same value. The
         // "IT" match is exact and case-sensitive, so "it" gives beep.
-        countryServerUpdateService.addListener { countryCode ->
+        countryServerUpdateService.addListener { countryCode, _ ->
             val alertSettings = alertSettingsRepository.alertSettings
             val soundType = if (countryCode == "IT") "voice" else "beep"
             alertSettings.veryFrequentRiskZoneSoundType.set(soundType)

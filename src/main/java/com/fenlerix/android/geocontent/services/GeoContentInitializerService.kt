@@ -9,5 +9,5 @@ interface GeoContentInitializerService {
     /**
      * Observe APIs availability.
      */
-    fun observeStatus(): Observable<LibGeoContentInitializerService.GeoContentApiStatus>
+    fun geoContentEvents(): Observable<LibGeoContentInitializerService.GeoContentEvent>
 }

@@ -19,7 +19,7 @@ class FieldRequest<T>(private val fieldKey: String, private val listener: ItemCa
     private val timeoutTask: TimerTask
 
     companion object {
-        private val timeout: Duration2 = Duration2.fromMilliseconds(500L)
+        private val timeout: Duration2 = Duration2.ofMillis(500L)
     }
 
     init {

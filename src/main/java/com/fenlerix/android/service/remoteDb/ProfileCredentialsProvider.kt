@@ -56,7 +56,7 @@ class ProfileCredentialsProvider(valriLinAccessor: ServiceProvider) : ListenerHo
    private inner class CredentialsServiceListener : NoOpServiceListener() {
         override fun onServiceCreated(service: ValriLin) {
             LogDelegate.warn("onValueAssigned")
-            service.j0(CredentialsUpdateListener(this@ProfileCredentialsProvider))
+            service.addProfileManagerListener(CredentialsUpdateListener(this@ProfileCredentialsProvider))
         }
     }
 }

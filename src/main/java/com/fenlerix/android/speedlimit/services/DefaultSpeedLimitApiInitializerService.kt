@@ -60,7 +60,7 @@ class DefaultSpeedLimitApiInitializerService(
         // Runs again on each emission of either source once both have emitted. Only the
         // configuration is read; the geo content value is ignored.
         Observable.combineLatest(
-            geoContentInitializerService.observeGeoContent(),
+            geoContentInitializerService.geoContentEvents(),
             appConfigurationRepository.fetchConfiguration(),
             { _, appConfiguration: AppConfigurationDocument ->
                 val appConfigurationInfo = appConfiguration.appConfigurationInfo

@@ -13,5 +13,5 @@ interface SpeedLimitApiInitializerService {
     /**
      * Start and stop results of the speed limit API.
      */
-    fun observeStatus(): Observable<DefaultSpeedLimitApiInitializerService.SpeedLimitApiStatus>
+    fun observeStatus(): Observable<DefaultSpeedLimitApiInitializerService.SpeedLimitApiEvent>
 }

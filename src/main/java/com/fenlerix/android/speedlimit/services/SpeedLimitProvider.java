@@ -6,6 +6,6 @@ import io.reactivex.Observable;
  */
 public interface SpeedLimitProvider {
 
-    Observable<SpeedLimitApi.SpeedLimitApiEvent> observeSpeedLimit();
+    Observable<DefaultSpeedLimitApiInitializerService.SpeedLimitApiEvent> observeSpeedLimit();
     Observable<Boolean> observeEnabled();
 }

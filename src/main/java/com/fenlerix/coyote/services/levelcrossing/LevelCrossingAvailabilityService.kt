@@ -3,4 +3,7 @@ package com.fenlerix.coyote.services.levelcrossing
 /**
  * Service to check level crossing alerts availability
  */
-interface LevelCrossingAvailabilityService
+interface LevelCrossingAvailabilityService {
+
+    fun isAvailable(): Boolean
+}

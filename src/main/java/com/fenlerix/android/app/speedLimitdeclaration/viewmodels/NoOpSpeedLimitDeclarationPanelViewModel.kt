@@ -17,7 +17,7 @@ class NoOpSpeedLimitDeclarationPanelViewModel: SpeedLimitDeclarationViewModel2 {
 	override val speedLimitChoiceVisibleState: LiveData<Boolean>
 		get() = MutableLiveData(false)
 	override val speedLimitFlow: Command
-		get() = NoOpAction.INSTANCE
+		get() = NoOpAction.instance
 	/**
 	 * Unlike the other states, this is one stored instance, and it stays null.
 	 */

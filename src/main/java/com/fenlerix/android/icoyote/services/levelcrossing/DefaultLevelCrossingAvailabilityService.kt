@@ -11,4 +11,10 @@ import com.fenlerix.coyote.services.levelcrossing.LevelCrossingAvailabilityServi
 @SuppressLint("CheckResult")
 class DefaultLevelCrossingAvailabilityService(
     private val countryService: CountryService
-) : LevelCrossingAvailabilityService
+) : LevelCrossingAvailabilityService {
+
+    /**
+     * Level crossing alerts are served in Spain only.
+     */
+    override fun isAvailable(): Boolean = countryService.countryCode.equals("ES", ignoreCase = true)
+}
