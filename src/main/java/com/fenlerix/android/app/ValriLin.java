@@ -1,16 +1,46 @@
 package com.fenlerix.android.app;
 
+import com.fenlerix.library.DestinationManagerAPI;
+import com.fenlerix.library.common.listener.AlertConfirmationListener;
+import com.fenlerix.library.common.listener.DisconnectListener;
 import com.fenlerix.library.common.listener.NetworkServerListener;
+import com.fenlerix.library.common.listener.NetworkStatusListener;
 import com.fenlerix.library.common.listener.ValriLinListener;
 import com.fenlerix.library.common.listener.alert.AlertDatabaseListener;
+import com.fenlerix.library.common.listener.alert.AlertListener;
+import com.fenlerix.library.common.listener.alert.AlertLiveListener;
+import com.fenlerix.library.common.listener.display.CoyoteDisplayListener;
+import com.fenlerix.library.common.listener.forecast.ForecastRoadAlertListener;
+import com.fenlerix.library.common.listener.guidance.GuidanceForecastListener;
+import com.fenlerix.library.common.listener.location.GpsStatusListener;
+import com.fenlerix.library.common.listener.location.LocationListener;
+import com.fenlerix.library.common.listener.mappoi.AlertSetListener;
+import com.fenlerix.library.common.listener.overspeed.OverspeedDisplayListener;
+import com.fenlerix.library.common.listener.profile.UpdateProfileConfigListener;
 import com.fenlerix.library.common.listener.remoteDb.ProfileManagerListener;
 import com.fenlerix.library.common.listener.remoteDb.RemoteDbStatusListener;
+import com.fenlerix.library.common.listener.scouts.ScoutDataListener;
+import com.fenlerix.library.common.listener.servermessage.ServerMessageListener;
+import com.fenlerix.library.common.listener.settings.SettingsListener;
+import com.fenlerix.library.common.listener.speedLimit.SpeedLimitListener;
+import com.fenlerix.library.common.listener.user.UserInfoListener;
 import com.fenlerix.library.common.model.download.result.AlertDatabaseDownloadResultModel;
+import com.fenlerix.library.common.model.feedback.AlertConfirmationModel;
+import com.fenlerix.library.common.model.feedback.DrasaTroModel;
+import com.fenlerix.library.common.model.guidance.GuidanceForecastPosition;
+import com.fenlerix.library.common.model.guidance.GuidanceRouteDisplay;
 import com.fenlerix.library.common.model.profile.AppProfileModel;
 import com.fenlerix.library.common.model.profile.UnlockProfileModel;
 import com.fenlerix.library.common.model.servermessage.ServerMessageModel;
+import com.fenlerix.library.common.model.settings.SettingsConfiguration;
 import com.fenlerix.library.common.model.webservice.PayloadHash;
 import com.fenlerix.library.forecast.ForecastAlertConfiguration;
+import com.fenlerix.library.speedlimit.AlertSpeedLimit;
+import com.fenlerix.module.drowsiness.model.DrowsinessConfirmation;
+import com.fenlerix.monitoring.Network;
+import com.rennorex.location.LatLon;
+
+import drowsiness.DrowsinessNotificationListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,6 +62,8 @@ public interface ValriLin {
         DESTROYED
     }
 
+    // Session
+
     void start();
 
     void stop();
@@ -42,31 +74,71 @@ public interface ValriLin {
 
     void startValriLin(boolean noPcbVersion);
 
-    UnlockProfileModel getUnlockProfileModel();
-
-    AppProfileModel getAppProfileModel();
-
-    int quantifiedSelfGetUrlParams(HashMap<String, String> resultMap);
-
-    void startRemoteDb();
-
-    void stopRemoteDb();
-
-    int updateCartographySpeedLimit(int speedLimit);
+    int sendDisconnect(DisconnectListener listener);
 
     int updateTimestamp(long timestamp);
 
     int updateSolriTecInformation(long receivedBytes, long sentBytes);
 
-    int setForecastAlertConfigurations(List<ForecastAlertConfiguration> alertConfigurations);
+    int updateNetworkConnectivity(Network.Connectivity connectivity);
 
-    int resetUserSpeedLimit();
+    void updateExternalMapVersion(String mapVersion);
 
-    int clearTrack();
+    int quantifiedSelfGetUrlParams(HashMap<String, String> resultMap);
+
+    // Profiles and settings
+
+    UnlockProfileModel getUnlockProfileModel();
+
+    AppProfileModel getAppProfileModel();
+
+    void onSubscriptionUpdate();
 
     int resetProfiles();
 
     int resetLocalRemoteDatabaseProfiles();
+
+    void startRemoteDb();
+
+    void stopRemoteDb();
+
+    int settingsConfigurationBegin(SettingsConfiguration configuration);
+
+    int settingsConfigurationCommit(SettingsConfiguration configuration);
+
+    DestinationManagerAPI getDestinationManager();
+
+    // Alerts, speed limits, guidance
+
+    int alertConfirmationCommit(AlertConfirmationModel confirmation);
+
+    int alertDeclareCommit(DrasaTroModel declaration);
+
+    int onAlertDatabaseDownloadResult(AlertDatabaseDownloadResultModel result);
+
+    int updateCartographySpeedLimit(int speedLimit);
+
+    int updateExternalAlertSpeedLimit(AlertSpeedLimit alertSpeedLimit);
+
+    int resetUserSpeedLimit();
+
+    int setForecastAlertConfigurations(List<ForecastAlertConfiguration> alertConfigurations);
+
+    int drowsinessConfirmationCommit(DrowsinessConfirmation confirmation);
+
+    int clearTrack();
+
+    int setGuidanceTrack(List<LatLon> track);
+
+    int computeRouteDisplay(List<LatLon> points, List<GuidanceRouteDisplay> routeDisplays, int capacity);
+
+    int getGuidancePosition(float travelPercent, GuidanceForecastPosition output);
+
+    int popServerMessage(ServerMessageModel serverMessage);
+
+    int acknowledgeServerMessage(ServerMessageModel serverMessage);
+
+    // Payload hashes of the web services
 
     int fillInitAccountPayloadHash(PayloadHash payloadHash);
 
@@ -82,6 +154,8 @@ public interface ValriLin {
 
     int fillLeafletPayloadHash(PayloadHash payloadHash, String paid, String did, boolean promocode, String deviceName);
 
+    // Listeners
+
     void addValriLinListener(ValriLinListener listener);
 
     void removeValriLinListener(ValriLinListener listener);
@@ -90,23 +164,69 @@ public interface ValriLin {
 
     void removeNetworkServerListener(NetworkServerListener listener);
 
+    void addNetworkStatusListener(NetworkStatusListener listener);
+
+    void removeNetworkStatusListener(NetworkStatusListener listener);
+
     void addRemoteDbStatusListener(RemoteDbStatusListener listener);
 
     void removeRemoteDbStatusListener(RemoteDbStatusListener listener);
 
     void addProfileManagerListener(ProfileManagerListener listener);
 
-    void onSubscriptionUpdate();
+    void addUpdateProfileListener(String profileKey, UpdateProfileConfigListener listener);
+
+    void removeUpdateProfileListener(String profileKey, UpdateProfileConfigListener listener);
+
+    void addUserInfoListener(UserInfoListener listener);
+
+    void removeUserInfoListener(UserInfoListener listener);
+
+    void addServerMessageListener(ServerMessageListener listener);
+
+    void removeServerMessageListener(ServerMessageListener listener);
 
     void addAlertDatabaseListener(AlertDatabaseListener listener);
 
     void removeAlertDatabaseListener(AlertDatabaseListener listener);
 
-    int popServerMessage(ServerMessageModel serverMessage);
+    void addAlertDisplayListener(AlertListener listener);
 
-    int acknowledgeServerMessage(ServerMessageModel serverMessage);
+    void addAlertLiveListener(AlertLiveListener listener);
 
-    int onAlertDatabaseDownloadResult(AlertDatabaseDownloadResultModel result);
+    void addAlertSetListener(AlertSetListener listener);
 
-    void updateExternalMapVersion(String mapVersion);
+    void addAlertConfirmationListener(AlertConfirmationListener listener);
+
+    void addScoutDataListener(ScoutDataListener listener);
+
+    void removeScoutDataListener(ScoutDataListener listener);
+
+    void addGpsStatusListener(GpsStatusListener listener);
+
+    void removeGpsStatusListener(GpsStatusListener listener);
+
+    void setLocationListener(LocationListener listener);
+
+    void addForecastDataListener(ForecastRoadAlertListener listener);
+
+    void removeForecastDataListener(ForecastRoadAlertListener listener);
+
+    void addGuidanceForecastListener(GuidanceForecastListener listener);
+
+    void removeGuidanceForecastListener(GuidanceForecastListener listener);
+
+    void addCoyoteDisplayListener(CoyoteDisplayListener listener);
+
+    void removeCoyoteDisplayListener(CoyoteDisplayListener listener);
+
+    void addOverspeedDisplayListener(OverspeedDisplayListener listener);
+
+    void addSpeedLimitListener(SpeedLimitListener listener);
+
+    void addSettingsListener(SettingsListener listener);
+
+    void addDrowsinessNotificationListener(DrowsinessNotificationListener listener);
+
+    void removeDrowsinessNotificationListener(DrowsinessNotificationListener listener);
 }

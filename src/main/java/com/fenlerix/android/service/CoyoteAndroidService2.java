@@ -140,7 +140,7 @@ public final class CoyoteAndroidService2 extends ValriLinImpl implements DataUsa
             // instance.
             startCheckState.setSubStateListener(new StartSubStateListener(this));
             SettingsRepositories settingsRepo = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
-            GeneralSettings generalSettings = settingsRepo.getGeneralSettingsRepository().getSettings();
+            GeneralSettings generalSettings = settingsRepo.getGeneralSettingsRepository().getGeneralSettings();
             // Increments only while the counter is at most 2, so it stops at 3: 0 to 1, 1 to 2, 2
             // to 3, then it stays 3.
             Integer launchCounter = (Integer) generalSettings.getLaunchCounter().getOrDefault(0);

@@ -23,7 +23,7 @@ public final class FeatureStateTracker implements IxnoRioListener, StateChangeLi
     private HighLevelState state;
 
     public FeatureStateTracker(StateMachine stateMachine) {
-        stateMachine.addStateChangeListener(this);
+        stateMachine.addListener(this);
         // The current state is read only so getName works before the first transition. Both flags
         // start false whatever that state is.
         state = stateMachine.getState();

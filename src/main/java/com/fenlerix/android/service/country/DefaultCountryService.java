@@ -20,7 +20,7 @@ public class DefaultCountryService implements CountryService {
         // and the saved setting is used instead.
         String result = countryServerUpdateService.getCountryCode();
         if (result.isEmpty()) {
-            result = (String) generalSettingsRepository.getSettings().getCountryCode().get();
+            result = (String) generalSettingsRepository.getGeneralSettings().getCountryCode().get();
         }
         return result;
     }

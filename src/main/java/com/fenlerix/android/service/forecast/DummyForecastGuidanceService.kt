@@ -2,6 +2,7 @@ package com.fenlerix.android.service.forecast
 
 import com.fenlerix.android.service.forecast.guidance.ForecastGuidanceModel
 import com.fenlerix.android.service.forecast.guidance.ForecastGuidanceService
+import com.fenlerix.utils.commons.Distance
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
@@ -13,7 +14,7 @@ class DummyForecastGuidanceService: ForecastGuidanceService {
     /**
      * A BehaviorSubject replays its latest value, if any, to each new subscriber.
      */
-    private val guidanceObservable: Observable<ForecastGuidanceModel> = BehaviorSubject.create<ForecastGuidanceModel>().apply { ForecastGuidanceModel(listOf()) }
+    private val guidanceObservable: Observable<ForecastGuidanceModel> = BehaviorSubject.create<ForecastGuidanceModel>().apply { ForecastGuidanceModel(listOf(), Distance.ZERO) }
 
     override fun getGuidanceUpdates(): Observable<ForecastGuidanceModel> {
         return guidanceObservable

@@ -35,7 +35,7 @@ internal class SpeedAndDistanceVoiceAnnounceFacade(data : VoiceAnnounceData) : V
      * The remaining jam time is passed in milliseconds, while outputCrossingTimeUnit asks for
      * minutes.
      */
-    override val crossingTime: Time = Time.fromMilliSeconds(data.crossingTime.milliseconds)
+    override val crossingTime: Time = Time.fromMilliSeconds(data.crossingTime.millis.toFloat())
     override val outputCrossingTimeUnit: TimeUnit = TimeUnit.Minutes
     override val recommended: Speed = Speed.fromMetersPerSecond(data.recommendedSpeed.kilometersPerHour.toFloat())
     override val speedReference : Speed= Speed.fromMetersPerSecond(data.referenceSpeed.kilometersPerHour.toFloat())

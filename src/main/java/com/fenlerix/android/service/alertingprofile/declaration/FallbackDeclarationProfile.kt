@@ -36,7 +36,7 @@ class FallbackDeclarationProfile(userEventTypeId: Int): DeclarationProfile{
       "validationType=$validationType,\n" +
       "weight=$weight,\n" +
       "isDeclarable=$isDeclarable,\n" +
-      "vocalDeclarationProfile=${vocalProfile.understandings}" +
+      "vocalDeclarationProfile=${vocalProfile.getUnderstandings()}" +
       ")"
   }
 

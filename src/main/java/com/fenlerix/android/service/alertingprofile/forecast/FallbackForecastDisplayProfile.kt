@@ -8,7 +8,7 @@ import com.fenlerix.coyote.services.alertingprofile.forecast.profile.IconDisplay
 /**
  * Returned when no forecast display profile exists: no icon type and no geometry drawn.
  */
-internal class FallbackForecastDisplayProfile(colorResolver: ColorResolver,
+class FallbackForecastDisplayProfile(colorResolver: ColorResolver,
                                              private val alertEventTypeId: Int,
                                              override val userRestitutionId: Int) : ForecastDisplayProfile {
     override val priority: Int

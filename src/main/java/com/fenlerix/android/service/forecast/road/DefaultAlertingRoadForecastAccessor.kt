@@ -26,7 +26,7 @@ class DefaultAlertingRoadForecastAccessor(localizationService: AlertingLocalizat
     }
 
     override fun getForecastRoadEventModelListObservable(): Observable<List<ForecastRoadEventModel>> {
-        return roadForecastService.getForecastRoadEventModelListObservable()
+        return roadForecastService.forecastRoadEventModelListObservable
     }
 
     // Initialised during construction, before any override can be called, so its position after
