@@ -14,7 +14,8 @@ class DefaultLevelCrossingAvailabilityService(
 ) : LevelCrossingAvailabilityService {
 
     /**
-     * Level crossing alerts are served in Spain only.
+     * Level crossing alerts are Spanish, as in SpainCountryCheck: only the ES country code (any
+     * case) makes them available.
      */
     override fun isAvailable(): Boolean = countryService.countryCode.equals("ES", ignoreCase = true)
 }
