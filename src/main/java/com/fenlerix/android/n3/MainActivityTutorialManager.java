@@ -82,7 +82,7 @@ public class MainActivityTutorialManager implements OverlayTutoService$TutoInter
 		// service is told about the close last.
 		rootView.removeView(tutoView);
 		this.tutoView = null;
-		CoyoteOverlayTutoService tutoService =((CoyoteApplication) activity.getApplication()).getServiceRepository().getService(CoyoteOverlayTutoService.class);
+		CoyoteOverlayTutoService tutoService =((CoyoteApplication) activity.getApplication()).getServiceRepository().get(CoyoteOverlayTutoService.class);
 		tutoService.handleTutoClosed(view,tutoType,closeType);
 	}
 

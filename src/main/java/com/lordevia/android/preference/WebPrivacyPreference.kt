@@ -6,7 +6,7 @@ import android.util.AttributeSet
 
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.frontend.R
-import com.fenlerix.android.icoyote.app.ICoyoteWebViewActivity
+import com.fenlerix.android.activity.ICoyoteWebViewActivity
 import com.fenlerix.androidCommons.services.asyncActivityOperations.AsyncActivityOperationService
 import com.fenlerix.audio.services.FileSoundService
 import com.fenlerix.audio.utils.BipEnum

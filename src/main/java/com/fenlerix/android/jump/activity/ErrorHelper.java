@@ -1,11 +1,11 @@
 package com.fenlerix.android.jump.activity;
 
+import com.fenlerix.android.frontend.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.frontend.R$string;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.androidCommons.services.asyncActivityOperations.AsyncActivityOperationService;
 import com.fenlerix.androidCommons.services.dialog.DialogBuilder;
@@ -32,8 +32,8 @@ public class ErrorHelper {
      */
     private ErrorHelper(Activity activity) {
         CoyoteApplication app = (CoyoteApplication) activity.getApplicationContext();
-        this.dialogService = app.getServiceRepository().getService(DialogService.class);
-        this.asyncOperationService = app.getServiceRepository().getService(AsyncActivityOperationService.class);
+        this.dialogService = app.getServiceRepository().get(DialogService.class);
+        this.asyncOperationService = app.getServiceRepository().get(AsyncActivityOperationService.class);
         this.resources = activity.getResources();
     }
 
@@ -76,7 +76,7 @@ public class ErrorHelper {
 
     public static void showMapInitError(Activity activity, OnEngineInitListener$Error mapInitError) {
         // Here the application context must also be an ICoyoteNewApplication.
-        ShutdownService shutdownService = ((ICoyoteNewApplication) activity.getApplicationContext()).getServiceRepository().getService(ShutdownService.class);
+        ShutdownService shutdownService = ((ICoyoteNewApplication) activity.getApplicationContext()).getServiceRepository().get(ShutdownService.class);
         ErrorHelper helper = new ErrorHelper(activity);
         // Not cancelable: the close button is the only way out, and it ends the app.
         DialogBuilder dialog = helper.createErrorDialog(new StringBuilder().append(helper.resources.getString(getMapInitErrorStringId(mapInitError))).append(" (").append(mapInitError.ordinal()).append(")").toString(), false);
@@ -97,21 +97,21 @@ public class ErrorHelper {
             case MODEL_NOT_SUPPORTED:
             case DEVICE_NOT_SUPPORTED:
                 if (isShortNotification) {
-                    msgId = R$string.here_unsupported_device_short;
+                    msgId = R.string.here_unsupported_device_short;
                     break;
                 }
-                msgId = R$string.here_unsupported_device;
+                msgId = R.string.here_unsupported_device;
                 break;
             case FILE_RW_ERROR:
                 if (isShortNotification) {
-                    msgId = R$string.here_file_rw_error_short;
+                    msgId = R.string.here_file_rw_error_short;
                     break;
                 }
-                msgId = R$string.here_file_rw_error;
+                msgId = R.string.here_file_rw_error;
                 break;
             default:
                 // Every other init error gets the generic map init text.
-                msgId = isShortNotification ? R$string.here_map_init_error_short : R$string.here_map_init_error;
+                msgId = isShortNotification ? R.string.here_map_init_error_short : R.string.here_map_init_error;
                 break;
         }
         return msgId;
@@ -133,23 +133,23 @@ public class ErrorHelper {
         switch (navigationError) {
             case NOT_READY:
             case GUIDANCE_NOT_READY:
-                msgId = R$string.here_guidance_not_ready;
+                msgId = R.string.here_guidance_not_ready;
                 break;
             case OUT_OF_MEMORY:
-                msgId = R$string.here_guidance_out_of_memory;
+                msgId = R.string.here_guidance_out_of_memory;
                 break;
             case NOT_FOUND:
-                msgId = R$string.here_guidance_not_found;
+                msgId = R.string.here_guidance_not_found;
                 break;
             case POSITIONING_FAILED:
                 if (isShortNotification) {
-                    msgId = R$string.here_guidance_positioning_failed_short;
+                    msgId = R.string.here_guidance_positioning_failed_short;
                     break;
                 }
-                msgId = R$string.here_guidance_positioning_failed;
+                msgId = R.string.here_guidance_positioning_failed;
                 break;
             default:
-                msgId = R$string.here_guidance_error;
+                msgId = R.string.here_guidance_error;
                 break;
         }
         return msgId;
@@ -165,10 +165,10 @@ public class ErrorHelper {
             case NETWORK_COMMUNICATION:
             case NETWORK_REQUIRED:
                 if (isShortNotification) {
-                    msgId = R$string.here_search_network_error_short;
+                    msgId = R.string.here_search_network_error_short;
                     break;
                 }
-                msgId = R$string.here_search_network_error;
+                msgId = R.string.here_search_network_error;
                 break;
             case NETWORK_SERVER:
             case HTTP:
@@ -177,35 +177,35 @@ public class ErrorHelper {
             case SERVER_INTERNAL:
             case SERVER_CONNECTION:
                 if (isShortNotification) {
-                    msgId = R$string.here_search_server_error_short;
+                    msgId = R.string.here_search_server_error_short;
                     break;
                 }
-                msgId = R$string.here_search_server_error;
+                msgId = R.string.here_search_server_error;
                 break;
             case BAD_LOCATION:
-                msgId = R$string.here_search_bad_location;
+                msgId = R.string.here_search_bad_location;
                 break;
             case NOT_FOUND:
-                msgId = R$string.here_search_not_found;
+                msgId = R.string.here_search_not_found;
                 break;
             case FORBIDDEN:
             case UNAUTHORIZED:
-                msgId = R$string.here_search_unauthorized;
+                msgId = R.string.here_search_unauthorized;
                 break;
             case OUT_OF_MEMORY:
-                msgId = R$string.here_search_out_of_memory;
+                msgId = R.string.here_search_out_of_memory;
                 break;
             case QUERY_ADDRESS_MISSING:
             case QUERY_LOCATION_CONTEXT_INVALID:
             case QUERY_LOCATION_CONTEXT_MISSING:
                 if (isShortNotification) {
-                    msgId = R$string.here_search_invalid_location_short;
+                    msgId = R.string.here_search_invalid_location_short;
                     break;
                 }
-                msgId = R$string.here_search_invalid_location;
+                msgId = R.string.here_search_invalid_location;
                 break;
             default:
-                msgId = R$string.here_search_error;
+                msgId = R.string.here_search_error;
                 break;
         }
         // Same "<message> (<ordinal>)" format as the other error messages.
@@ -217,28 +217,28 @@ public class ErrorHelper {
         // Routing messages have no short variants, so useShortMessages is not consulted here.
         switch (routingError) {
             case OUT_OF_MEMORY:
-                messageStringId = R$string.here_routing_out_of_memory;
+                messageStringId = R.string.here_routing_out_of_memory;
                 break;
             case NO_START_POINT:
             case NO_END_POINT:
             case GRAPH_DISCONNECTED:
-                messageStringId = R$string.here_routing_no_route_found;
+                messageStringId = R.string.here_routing_no_route_found;
                 break;
             case GRAPH_DISCONNECTED_CHECK_OPTIONS:
             case NO_END_POINT_CHECK_OPTIONS:
             case VIOLATES_OPTIONS:
-                messageStringId = R$string.here_routing_violating_option;
+                messageStringId = R.string.here_routing_violating_option;
                 break;
             case NO_CONNECTIVITY:
             case REQUEST_TIMEOUT:
             case NETWORK_COMMUNICATION:
-                messageStringId = R$string.here_routing_no_connection;
+                messageStringId = R.string.here_routing_no_connection;
                 break;
             case UNSUPPORTED_MAP_VERSION:
-                messageStringId = R$string.here_routing_unsupported_map_version;
+                messageStringId = R.string.here_routing_unsupported_map_version;
                 break;
             default:
-                messageStringId = R$string.here_routing_error;
+                messageStringId = R.string.here_routing_error;
                 break;
         }
         return messageStringId;
@@ -247,6 +247,6 @@ public class ErrorHelper {
     public static void showCannotLoadRouteError(Activity activity, ErrorHelper$DialogListener dialogListener) {
         // Unlike the other errors, no ordinal is appended. The listener gets the retry, close and
         // dismiss callbacks.
-        new ErrorHelper(activity).showErrorDialog(activity.getResources().getString(R$string.cannot_load_route), dialogListener);
+        new ErrorHelper(activity).showErrorDialog(activity.getResources().getString(R.string.cannot_load_route), dialogListener);
     }
 }

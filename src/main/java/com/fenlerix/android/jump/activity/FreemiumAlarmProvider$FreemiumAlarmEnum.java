@@ -1,9 +1,9 @@
 package com.fenlerix.android.jump.activity;
 
+import com.fenlerix.android.frontend.R;
 import android.content.Context;
 import android.content.Intent;
 
-import com.fenlerix.android.frontend.R$string;
 import com.fenlerix.android.ui.intent.DisplayFreemiumNotificationIntent;
 
 public enum FreemiumAlarmProvider$FreemiumAlarmEnum {
@@ -11,8 +11,8 @@ public enum FreemiumAlarmProvider$FreemiumAlarmEnum {
      * Request codes 2 and 3 must stay distinct: they keep the two alarms' PendingIntents apart,
      * and getAlarmKey looks alarms up by them.
      */
-    FIRST_FREE_CONNECTION("DiscoveryFreemiumFirstNotification", R$string.first_freemium_push_text, 2, 4, "FirstFreemiumPush"),
-    SECOND_FREE_CONNECTION("DiscoveryFreemiumSecondNotification", R$string.second_freemium_push_text, 3, 5, "SecondFreemiumPush");
+    FIRST_FREE_CONNECTION("DiscoveryFreemiumFirstNotification", R.string.first_freemium_push_text, 2, 4, "FirstFreemiumPush"),
+    SECOND_FREE_CONNECTION("DiscoveryFreemiumSecondNotification", R.string.second_freemium_push_text, 3, 5, "SecondFreemiumPush");
     
     private final String mAlarmKey;
     private final String mKey;

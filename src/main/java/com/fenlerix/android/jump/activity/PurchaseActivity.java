@@ -1,5 +1,6 @@
 package com.fenlerix.android.jump.activity;
 
+import com.fenlerix.inappbilling.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,8 +13,6 @@ import com.fenlerix.android.tracking.TrackingActivityEnum;
 import com.fenlerix.inappbilling.InAppBilling;
 import com.fenlerix.inappbilling.Inventory;
 import com.fenlerix.inappbilling.Purchasable;
-import com.fenlerix.inappbilling.R$id;
-import com.fenlerix.inappbilling.R$layout;
 import com.fenlerix.inappbilling.communication.ComWS;
 import com.fenlerix.inappbilling.interfaces.OnComWithWSFinishedListener;
 import com.fenlerix.inappbilling.interfaces.OnConsumeFinishedListener;
@@ -62,15 +61,15 @@ public class PurchaseActivity extends AnimatedActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.purchase_layout);
-        ((Button) findViewById(R$id.purchase_button)).setOnClickListener(new FirstPurchaseClickListener(this));
-        ((Button) findViewById(R$id.purchase_button_2)).setOnClickListener(new SecondPurchaseClickListener(this));
-        ((Button) findViewById(R$id.purchase_not_listed_item)).setOnClickListener(new NotListedItemClickListener(this));
-        ((Button) findViewById(R$id.reset_purchase)).setOnClickListener(new ResetPurchaseClickListener(this));
-        this.currentTaskText = (TextView) findViewById(R$id.current_task);
-        this.inventoryText = (TextView) findViewById(R$id.inventory);
-        this.purchaseResultText = (TextView) findViewById(R$id.result_of_purchase);
-        this.progressBar = (ProgressBar) findViewById(R$id.progressBar);
+        setContentView(R.layout.purchase_layout);
+        ((Button) findViewById(R.id.purchase_button)).setOnClickListener(new FirstPurchaseClickListener(this));
+        ((Button) findViewById(R.id.purchase_button_2)).setOnClickListener(new SecondPurchaseClickListener(this));
+        ((Button) findViewById(R.id.purchase_not_listed_item)).setOnClickListener(new NotListedItemClickListener(this));
+        ((Button) findViewById(R.id.reset_purchase)).setOnClickListener(new ResetPurchaseClickListener(this));
+        this.currentTaskText = (TextView) findViewById(R.id.current_task);
+        this.inventoryText = (TextView) findViewById(R.id.inventory);
+        this.purchaseResultText = (TextView) findViewById(R.id.result_of_purchase);
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
         // The launching intent must carry extras. getExtras returns null otherwise, and the reads
         // below throw.
         Bundle extras = getIntent().getExtras();
@@ -87,7 +86,7 @@ public class PurchaseActivity extends AnimatedActivity {
 
     @Override
     protected final int getLayoutId() {
-        return R$layout.purchase_layout;
+        return R.layout.purchase_layout;
     }
 
     // Retries while the server answers with PURCHASE_KO_CSI or nothing, up to three times.

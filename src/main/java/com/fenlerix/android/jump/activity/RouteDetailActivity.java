@@ -162,7 +162,7 @@ public class RouteDetailActivity extends MenuActivity implements
         // static pending value.
         destination = pendingDestination;
 
-        RecentDestinationRepository recentDestinationRepository = ((ICoyoteNewApplication) getApplication()).getServiceRepository().getService(RecentDestinationRepository.class);
+        RecentDestinationRepository recentDestinationRepository = ((ICoyoteNewApplication) getApplication()).getServiceRepository().get(RecentDestinationRepository.class);
         recentDestinationRepository.containsDestination(pendingDestination);
 
         view.getHereMapView().setListener(this);
@@ -234,7 +234,7 @@ public class RouteDetailActivity extends MenuActivity implements
                 return;
             }
             navigationStarting = true;
-            NavigationError navigationError = ((CoyoteApplication) getApplication()).getServiceRepository().getService(NavigationService.class)
+            NavigationError navigationError = ((CoyoteApplication) getApplication()).getServiceRepository().get(NavigationService.class)
                     .startNavigation(itinerary, routeDetailViewModel.getSelectedItineraryIndex() == 0);
             // On success the flag stays set until onPause, so the navigation screen cannot be
             // launched twice.
@@ -274,7 +274,7 @@ public class RouteDetailActivity extends MenuActivity implements
     public final void onOverlayTutoClosed(OverlayTutoView tutoView, final String tutoId, CloseType closeType) {
         container.removeView(this.tutoView);
         this.tutoView = null;
-        ((CoyoteApplication) getApplication()).getServiceRepository().getService(CoyoteOverlayTutoService.class).onOverlayTutoClosed(tutoView, tutoId, closeType);
+        ((CoyoteApplication) getApplication()).getServiceRepository().get(CoyoteOverlayTutoService.class).onOverlayTutoClosed(tutoView, tutoId, closeType);
     }
 
     @Override

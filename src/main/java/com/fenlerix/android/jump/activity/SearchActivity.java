@@ -150,14 +150,14 @@ public class SearchActivity extends MenuActivity implements OnRequestPermissions
         Favorite favorite = favoriteRepository.createFavorite(destination, "", type);
         boolean result = favorite != null;
         CoyoteApplication application = ((CoyoteApplication) this.getApplicationContext());
-        DialogBuilder dialogBuilder = application.getServiceRepository().getService(DialogService.class).createDialogBuilder();
+        DialogBuilder dialogBuilder = application.getServiceRepository().get(DialogService.class).createDialogBuilder();
         dialogBuilder.setCancelable(true)
                 .setType(result ? DialogType.MESSAGE : DialogType.ERROR)
                 .setMessage(result ? R.string.favorite_successfully_added : R.string.favorite_not_added)
                 .setPositiveButton("validate_button")
                 .setDisplayDuration(CoyoteDialogConfiguration.shortDisplayDuration)
                 .setOnDismiss(() -> finish());
-        application.getServiceRepository().getService(AsyncActivityOperationService.class).execute(dialogBuilder.build());
+        application.getServiceRepository().get(AsyncActivityOperationService.class).execute(dialogBuilder.build());
         if (result) {
             CoyoteSoundController.playBipThx();
         } else {

@@ -82,7 +82,7 @@ public abstract class AbstractMapPoiController implements CountryServerUpdateSer
         application = ICoyoteNewApplication.getInstance();
         UIResourceManager resourceManager = application.getUIResourceManager();
         // get required services and factories
-        countryUpdateService = application.getServiceRepository().getService(CountryServerUpdateService.class);
+        countryUpdateService = application.getServiceRepository().get(CountryServerUpdateService.class);
         ImageFactory imageFactory = new ImageFactory(resourceManager);
         mapGenerator = new PoiMapGenerator(resourceManager,imageFactory);
     }

@@ -1,7 +1,7 @@
 package com.fenlerix.android.jump.service;
 
+import com.fenlerix.android.frontend.R;
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.frontend.R$string;
 import com.fenlerix.android.jump.service.here.HereItineraryComputingRequest;
 import com.fenlerix.android.jump.service.here.model.HereItineraryError;
 import com.fenlerix.android.n3.service.CoyoteIxnoRioListener;
@@ -45,7 +45,7 @@ public class HereItineraryComputingEngine implements ItineraryComputingEngine {
             if (!initController.isPositionAvailable()) {
                 // waiting for position
                 new StringBuilder("Compute ending with error because waiting for GPS, state = ").append(initController.getState());
-                listener.onError(new DefaultItineraryError(CoyoteApplication.getInstance().getResources().getString(R$string.search_waiting_for_position)));
+                listener.onError(new DefaultItineraryError(CoyoteApplication.getInstance().getResources().getString(R.string.search_waiting_for_position)));
             }
             else {
                 // position available but not ready : reported as no connectivity

@@ -62,7 +62,7 @@ class ThemeLoaderTask implements StartupTask {
             // Override current theme by saved one.
             uiResourceManager.setThemePack(sharedPref.getString("pack", coyoteApplication.getAppConfiguration().getDefaultPackName()));
             // The day/night mode comes from the chooser service, not from preferences.
-            uiResourceManager.setDayNightMode(coyoteApplication.getServiceRepository().getService(DayNightModeChooserService.class).getDayNightMode());
+            uiResourceManager.setDayNightMode(coyoteApplication.getServiceRepository().get(DayNightModeChooserService.class).getDayNightMode());
             // The audio pack falls back to "carbon" when nothing is saved under "audiopack".
             uiResourceManager.setAudioPack(sharedPref.getString("audiopack", "carbon"));
             // notify successHandler

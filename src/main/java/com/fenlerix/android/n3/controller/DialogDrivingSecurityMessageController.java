@@ -30,7 +30,7 @@ public class DialogDrivingSecurityMessageController extends DrivingSecurityMessa
         ICoyoteNewApplication app = (ICoyoteNewApplication) context.getApplicationContext();
         // Registering in the constructor means country changes are received from construction on;
         // the application context must implement ICoyoteNewApplication.
-        app.getServiceRepository().getService(CountryServerUpdateService.class).addCountryChangeListener(this);
+        app.getServiceRepository().get(CountryServerUpdateService.class).addCountryChangeListener(this);
     }
 
     /**
@@ -56,7 +56,7 @@ public class DialogDrivingSecurityMessageController extends DrivingSecurityMessa
         ThemeKeyProvider themeKeyProvider = coyoteApp.getKeyProviders().getThemeKeyProvider();
         StringKeyProvider stringKeyProvider = coyoteApp.getKeyProviders().getStringKeyProvider();
 
-        DialogBuilder dialogBuilder = coyoteApp.getServiceRepository().getService(DialogService.class).createDialogBuilder();
+        DialogBuilder dialogBuilder = coyoteApp.getServiceRepository().get(DialogService.class).createDialogBuilder();
         dialogBuilder.setTitle(stringKeyProvider.getMessageStringRes(message));
         // The dialog uses the caller's default duration for every message.
         dialogBuilder.setDuration(Duration.of(defaultDisplayDuration));
@@ -70,6 +70,6 @@ public class DialogDrivingSecurityMessageController extends DrivingSecurityMessa
                 : themeKeyProvider.getTurnScreenOffImage()
                 : themeKeyProvider.getRoundaboutTurnSignalImage());
         // The dialog is passed to the async activity operation service for execution.
-        coyoteApp.getServiceRepository().getService(AsyncActivityOperationService.class).execute(dialogBuilder.create());
+        coyoteApp.getServiceRepository().get(AsyncActivityOperationService.class).execute(dialogBuilder.create());
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.IdRes;
 
 import com.fenlerix.android.preference.ListPreferenceFragment;
-import com.fenlerix.android.icoyote.app.ICoyoteWebViewActivity;
+import com.fenlerix.android.activity.ICoyoteWebViewActivity;
 import com.fenlerix.android.jump.activity.UserManualActivity;
 import com.fenlerix.android.jump.activity.settings.MainSettingsActivity;
 import com.fenlerix.android.jump.activity.settings.SettingsActivity;

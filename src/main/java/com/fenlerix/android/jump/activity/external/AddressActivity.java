@@ -72,13 +72,13 @@ public class AddressActivity extends AbstractAsyncOperationActivity {
         String nameOrId = navigationRequest.getId();
         Destination destination = null;
         Favorite favorite = app.getServiceRepository()
-                .getService(FavoriteRepository.class)
+                .get(FavoriteRepository.class)
                 .getFavoriteById(nameOrId);
         if (favorite != null) {
           destination = favorite.getDestination();
         } else {
           RecentDestination recentDestination = app.getServiceRepository()
-                  .getService(RecentDestinationRepository.class)
+                  .get(RecentDestinationRepository.class)
                   .findByName(nameOrId);
           if (recentDestination != null) {
             destination = recentDestination.getDestination();

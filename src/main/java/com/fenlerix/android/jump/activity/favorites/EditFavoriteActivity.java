@@ -129,7 +129,7 @@ public class EditFavoriteActivity extends MenuActivity implements CoyoteHereMapV
                 .getFavoritesViewFactory()
                 .createView(this, viewModel, editMode);
 
-        keyboardService = ((ICoyoteNewApplication) getApplication()).getServiceRepository().getService(KeyboardService.class);
+        keyboardService = ((ICoyoteNewApplication) getApplication()).getServiceRepository().get(KeyboardService.class);
         nameInput = view.getEditText();
         mapView = view.getMapView();
         mapView.setListener(this);
@@ -314,7 +314,7 @@ public class EditFavoriteActivity extends MenuActivity implements CoyoteHereMapV
         if (dialog == null) {
             CoyoteApplication app = ((CoyoteApplication) getApplicationContext());
 
-            DialogBuilder builder = app.getServiceRepository().getService(DialogService.class).createBuilder();
+            DialogBuilder builder = app.getServiceRepository().get(DialogService.class).createBuilder();
             builder.setCancelable(true)
                     .setType(error ? DialogType.ERROR : DialogType.MESSAGE)
                     .setTitle(update ? (error ? R.string.favorite_not_updated : R.string.favorite_successfully_updated) : (error ? R.string.favorite_not_added : R.string.favorite_successfully_added))
@@ -322,7 +322,7 @@ public class EditFavoriteActivity extends MenuActivity implements CoyoteHereMapV
                     .setConfiguration(CoyoteDialogConfiguration.shortDisplayDuration)
                     .setOnClosed(this::finish);
             dialog = builder.build();
-            app.getServiceRepository().getService(AsyncActivityOperationService.class).enqueue(this.dialog);
+            app.getServiceRepository().get(AsyncActivityOperationService.class).enqueue(this.dialog);
         }
     }
 
@@ -479,7 +479,7 @@ public class EditFavoriteActivity extends MenuActivity implements CoyoteHereMapV
         removeMarker();
 
         Position position = ((CoyoteApplication) getApplication()).getServiceRepository()
-                .getService(LocationService.class)
+                .get(LocationService.class)
                 .getLastPosition();
 
         // BOW flies to the point, while NONE jumps there.

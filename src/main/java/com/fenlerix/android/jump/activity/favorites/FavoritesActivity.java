@@ -44,7 +44,7 @@ public class FavoritesActivity extends MenuActivity implements AutomotiveModuleC
         // that moment.
         FavoriteRepository repository = ((CoyoteApplication) getApplication())
                 .getServiceRepository()
-                .getService(FavoriteRepository.class);
+                .get(FavoriteRepository.class);
         boolean showDefaults = ((CoyoteApplication) getApplication()).getSettings().isDefaultFavoritesShown();
         viewModel = new FavoritesViewModel(repository, this, showDefaults);
 
@@ -117,7 +117,7 @@ public class FavoritesActivity extends MenuActivity implements AutomotiveModuleC
     @Override
     public final void onSelect(Favorite favorite) {
         CoyoteApplication app = ((CoyoteApplication) getApplicationContext());
-        DialogBuilder builder = app.getServiceRepository().getService(DialogService.class).createBuilder();
+        DialogBuilder builder = app.getServiceRepository().get(DialogService.class).createBuilder();
         // The message joins the destination's two address lines with a newline, so the favorite's
         // destination and address must be non-null.
         builder.setCancelable(true)
@@ -127,13 +127,13 @@ public class FavoritesActivity extends MenuActivity implements AutomotiveModuleC
                 .setTitle(getString(R.string.favorite_delete_question).toUpperCase())
                 .setMessage(favorite.getDestination().getAddress().getLine1() + "\n" + favorite.getDestination().getAddress().getLine2())
                 .setCancelButton("close_button");
-        app.getServiceRepository().getService(AsyncActivityOperationService.class).enqueue(builder.build());
+        app.getServiceRepository().get(AsyncActivityOperationService.class).enqueue(builder.build());
     }
 
     @Override
     public final void onRemoved(boolean success) {
         CoyoteApplication app = ((CoyoteApplication) getApplicationContext());
-        DialogBuilder builder = app.getServiceRepository().getService(DialogService.class).createBuilder();
+        DialogBuilder builder = app.getServiceRepository().get(DialogService.class).createBuilder();
         builder.setCancelable(true)
                 .setType(success ? DialogType.MESSAGE : DialogType.ERROR)
                 .setTitle(success ? R.string.favorite_successfully_deleted : R.string.favorite_not_deleted)
@@ -146,7 +146,7 @@ public class FavoritesActivity extends MenuActivity implements AutomotiveModuleC
                     }
                 })
                 .setConfiguration(CoyoteDialogConfiguration.shortDisplayDuration);
-        app.getServiceRepository().getService(AsyncActivityOperationService.class).enqueue(builder.build());
+        app.getServiceRepository().get(AsyncActivityOperationService.class).enqueue(builder.build());
     }
 
     @Override

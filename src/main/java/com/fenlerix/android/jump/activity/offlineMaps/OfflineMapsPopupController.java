@@ -35,7 +35,7 @@ class OfflineMapsPopupController implements PopupController {
         // This assumes the application context is a CoyoteApplication; any other type fails the
         // cast.
         CoyoteApplication app = (CoyoteApplication) activity.getApplicationContext();
-        DialogService dialogService = app.getServiceRepository().getService(DialogService.class);
+        DialogService dialogService = app.getServiceRepository().get(DialogService.class);
         DialogBuilder builder = dialogService.createDialogBuilder();
         builder.setMessage(label)
                 .setPositiveButton(acceptLabel, new DialogActionListener(action))
@@ -43,7 +43,7 @@ class OfflineMapsPopupController implements PopupController {
         builder.setType(DialogType.QUESTION);
         // The dialog is handed to the async operation service rather than shown on the activity
         // directly.
-        app.getServiceRepository().getService(AsyncActivityOperationService.class).showDialog(builder.create());
+        app.getServiceRepository().get(AsyncActivityOperationService.class).showDialog(builder.create());
     }
 
     @Override

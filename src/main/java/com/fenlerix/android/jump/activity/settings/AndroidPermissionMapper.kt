@@ -14,6 +14,8 @@ fun mapSupportedPermission(permission: PermissionService.SupportedPermission): S
         PermissionService.SupportedPermission.READ_PHONE_STATE -> SupportedPermission.READ_PHONE_STATE
         PermissionService.SupportedPermission.ACCESS_BACKGROUND_LOCATION -> SupportedPermission.ACCESS_BACKGROUND_LOCATION
         PermissionService.SupportedPermission.OVERLAY -> SupportedPermission.OVERLAY
+        PermissionService.SupportedPermission.BLUETOOTH_CONNECT -> SupportedPermission.BLUETOOTH_CONNECT
+        PermissionService.SupportedPermission.NOTIFICATION_DISPLAY -> SupportedPermission.NOTIFICATION_DISPLAY
         PermissionService.SupportedPermission.NONE -> SupportedPermission.NONE
     }
 }

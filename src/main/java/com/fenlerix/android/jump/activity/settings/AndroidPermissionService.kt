@@ -38,7 +38,7 @@ class AndroidPermissionService(private val asyncActivityOperationService: Reques
     }
 
     override fun isPermissionGranted(permission: PermissionService.SupportedPermission): Boolean {
-        return permissionAccessor.isPermissionGranted(androidApplicationLifecycleService.currentActivity, PermissionMapper.mapPermission(permission).permission)
+        return permissionAccessor.isPermissionGranted(androidApplicationLifecycleService.currentActivity, mapPermission(permission).permission)
     }
 
 
@@ -55,7 +55,7 @@ class AndroidPermissionService(private val asyncActivityOperationService: Reques
         return if (permission == PermissionService.SupportedPermission.OVERLAY) {
             androidSettingsFacade.isOverlayPermitted()
         } else {
-            permissionAccessor.shouldShowRationale(PermissionMapper.mapPermission(permission))
+            permissionAccessor.shouldShowRationale(mapPermission(permission))
         }
     }
 
@@ -93,7 +93,7 @@ class AndroidPermissionService(private val asyncActivityOperationService: Reques
     private fun requestSystemPermissions(permissions: List<PermissionService.SupportedPermission>, resultConsumer: ContentListener<PermissionService.PermissionRequestResult>) {
         // Only the mapped, filtered permissions are asked for, but the callback receives the
         // original list, so permissionChanges reports every input permission.
-        val filteredPermissions = permissions.filterNot { canRequestPermission(it) }.map { PermissionMapper.mapPermission(it).permission }.toTypedArray()
+        val filteredPermissions = permissions.filterNot { canRequestPermission(it) }.map { mapPermission(it).permission }.toTypedArray()
         asyncActivityOperationService.requestPermissions(filteredPermissions) { onRequestResult(this, resultConsumer, permissions, it)  }
     }
 
@@ -108,7 +108,7 @@ class AndroidPermissionService(private val asyncActivityOperationService: Reques
             // Only request not yet allowed permissions
             val permissionsToRequest = permissions
                 .filterNot { service.canRequestPermission(it) }
-                .map { PermissionMapper.mapPermission(it).permission }
+                .map { mapPermission(it).permission }
 
             // An empty input list also lands here: it reports ALL_GRANTED and pushes the empty
             // list to observers.
@@ -116,7 +116,7 @@ class AndroidPermissionService(private val asyncActivityOperationService: Reques
                 service.permissionChanges.onNext(permissions)
                 emitter.onSuccess(PermissionService.PermissionRequestResult.ALL_GRANTED)
             }
-            else if (permissionsToRequest.contains(PermissionMapper.mapPermission(PermissionService.SupportedPermission.OVERLAY).permission)) {
+            else if (permissionsToRequest.contains(mapPermission(PermissionService.SupportedPermission.OVERLAY).permission)) {
                 val permissionsConsumer = OverlayCheckAction(service, emitter, 0)
                 // If overlay is already permitted, the settings screen is skipped and the result
                 // is checked straight away.
@@ -128,9 +128,9 @@ class AndroidPermissionService(private val asyncActivityOperationService: Reques
                 {
                     permissionsConsumer.execute()
                 }
-            } else if (permissionsToRequest.contains(PermissionMapper.mapPermission(PermissionService.SupportedPermission.RECORD_AUDIO).permission)) {
+            } else if (permissionsToRequest.contains(mapPermission(PermissionService.SupportedPermission.RECORD_AUDIO).permission)) {
                 service.requestPermission(PermissionService.SupportedPermission.RECORD_AUDIO, rationale, ResultConsumer(emitter, service, 0))
-            } else if (permissionsToRequest.contains(PermissionMapper.mapPermission(PermissionService.SupportedPermission.BLUETOOTH_CONNECT).permission)) {
+            } else if (permissionsToRequest.contains(mapPermission(PermissionService.SupportedPermission.BLUETOOTH_CONNECT).permission)) {
                 service.requestPermission(PermissionService.SupportedPermission.BLUETOOTH_CONNECT, rationale, ResultCallbackAdapter( emitter, service, 0))
             } else {
                 // The unfiltered list is passed on; requestSystemPermissions filters it again

@@ -7,5 +7,5 @@ public interface DefaultPermissionRequester {
   /**
    * Returns the outcome of requesting the default permissions as a reactive result.
    */
-  io.reactivex.v_2<PermissionService.PermissionRequestResult> requestDefaultPermissions();
+  io.reactivex.Single<PermissionService.PermissionRequestResult> requestDefaultPermissions();
 }

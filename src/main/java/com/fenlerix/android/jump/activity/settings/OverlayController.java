@@ -8,7 +8,7 @@ import io.reactivex.Single;
  * Service de gestion de l'OVERLAY.
  */
 public interface OverlayController {
-    io.reactivex.a_2 startOverlay();
+    io.reactivex.Completable startOverlay();
     /**
      * @return true si la permission de superposition ou d'affichage est accordée.
      */

@@ -10,5 +10,5 @@ public interface PermissionRequester2 {
     /**
      * Returns the outcome of requesting the given permission as a reactive result.
      */
-    io.reactivex.v_2<PermissionService.PermissionRequestResult> requestPermission(String permission);
+    io.reactivex.Single<PermissionService.PermissionRequestResult> requestPermission(String permission);
 }

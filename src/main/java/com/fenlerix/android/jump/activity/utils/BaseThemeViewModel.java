@@ -45,7 +45,7 @@ public abstract class BaseThemeViewModel extends BaseObservable implements Theme
         // the stream, so no later night-mode change triggers update().
         this.themeSubscription = dayNightModeService.observeNightMode().subscribe(
                 o -> {
-                    update();
+                    notifyChange();
                 },
                 throwable -> {
                     throwable.printStackTrace();

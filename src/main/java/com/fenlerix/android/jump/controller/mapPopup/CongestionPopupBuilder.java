@@ -1,11 +1,11 @@
 package com.fenlerix.android.jump.controller.mapPopup;
 
+import com.fenlerix.android.frontend.R;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.fenlerix.android.frontend.R$string;
 import com.fenlerix.android.jump.activity.utils.ThemeViewModel;
 import com.fenlerix.android.jump.view.component.PoiOnHereMap$PoiOnMapInfo;
 import com.fenlerix.coyote.commons.Distance;
@@ -25,11 +25,11 @@ public class CongestionPopupBuilder implements MapPopupBuilder {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawBitmap(bgImage.getBitmap(), new Rect(0, 0, bgImage.getIntrinsicWidth(), bgImage.getIntrinsicHeight()), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), null);
 
-        String title = helper.getString(R$string.average_speed_short);
+        String title = helper.getString(R.string.average_speed_short);
         // Despite its name, this holds the average speed in km/h, from meters over seconds; 1000 m
         // over 60 s gives 60.
         String sinceMinutesValue = String.valueOf(Speed.fromDistanceOver(Distance.ofMeters(infos.getDistance()), Duration.ofSeconds(infos.getDuration())).getKmh());
-        String value2 = helper.getString(R$string.speed_unit);
+        String value2 = helper.getString(R.string.speed_unit);
 
         BitmapDrawable trafficJamBitmapDrawable = (BitmapDrawable) themeViewModel.getTrafficJamIcon();
         int valueColor = themeViewModel.getPopupValueColor();

@@ -57,7 +57,7 @@ public class MenuActions {
      * Looks up the shutdown service on every call rather than caching it.
      */
     public final void shutdownApp() {
-        ShutdownService service = application.getServiceRepository().getService(ShutdownService.class);
+        ShutdownService service = application.getServiceRepository().get(ShutdownService.class);
         service.shutdown();
     }
 
@@ -87,7 +87,7 @@ public class MenuActions {
     static final void goToMyStats(MenuActions actions) {
         // Connectivity is checked at click time. When offline, only the dialog appears: no click
         // sound and no navigation.
-        boolean networkOn = actions.application.getServiceRepository().getService(ConnectivityService.class).isConnected();
+        boolean networkOn = actions.application.getServiceRepository().get(ConnectivityService.class).isConnected();
         if (!networkOn) {
             actions.showNetworkErrorDialog();
         } else {
@@ -112,7 +112,7 @@ public class MenuActions {
    static final void goToMySubscription(MenuActions actions) {
        // Same offline rule as My Stats: the dialog replaces both the click sound and the
        // navigation.
-       boolean networkOn = actions.application.getServiceRepository().getService(ConnectivityService.class).isConnected();
+       boolean networkOn = actions.application.getServiceRepository().get(ConnectivityService.class).isConnected();
        if (!networkOn) {
            actions.showNetworkErrorDialog();
        }
@@ -139,7 +139,7 @@ public class MenuActions {
      * async activity operation service.
      */
     private void showNetworkErrorDialog() {
-        DialogBuilder builder = application.getServiceRepository().getService(DialogService.class).createDialogBuilder();
+        DialogBuilder builder = application.getServiceRepository().get(DialogService.class).createDialogBuilder();
 
         int messageResId;
         // The configuration picks the short or long wording of the same message.
@@ -154,7 +154,7 @@ public class MenuActions {
                 .setButton("close_button")
                 .setDialogType(DialogType.INFORMATION)
                 .setSingleButton();
-        application.getServiceRepository().getService(AsyncActivityOperationService.class).showDialog(builder.build());
+        application.getServiceRepository().get(AsyncActivityOperationService.class).showDialog(builder.build());
     }
 
     // Body of handleGoToSettings, run through the tracking aspect

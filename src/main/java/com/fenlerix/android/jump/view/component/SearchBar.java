@@ -50,11 +50,11 @@ public class SearchBar extends NSLinearLayout {
 
         CoyoteApplication applicationContext = (CoyoteApplication) getContext().getApplicationContext();
 
-        delayedTaskService = applicationContext.getServiceRepository().getService(DelayedTaskService.class);
+        delayedTaskService = applicationContext.getServiceRepository().get(DelayedTaskService.class);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.searchBarView = applicationContext.getViewConfiguration().getViewFactoryProvider().getSearchViewFactory().createSearchBarView(inflater, this);
 
-        keyboardService = applicationContext.getServiceRepository().getService(KeyboardService.class);
+        keyboardService = applicationContext.getServiceRepository().get(KeyboardService.class);
 
         searchEditText = this.searchBarView.getEditText();
 

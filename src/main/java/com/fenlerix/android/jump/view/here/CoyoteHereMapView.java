@@ -202,13 +202,13 @@ public class CoyoteHereMapView extends NSFrameLayout implements MapUpdateModeLis
 
         ICoyoteNewApplication app =  (ICoyoteNewApplication) getContext().getApplicationContext();
 	// Services
-        DelayedTaskService delayedTaskService = app.getServiceRepository().getService(DelayedTaskService.class);
+        DelayedTaskService delayedTaskService = app.getServiceRepository().get(DelayedTaskService.class);
         themeViewModel=app.getThemeViewModel();
-        countryServerUpdateService = app.getServiceRepository().getService(CountryServerUpdateService.class);
+        countryServerUpdateService = app.getServiceRepository().get(CountryServerUpdateService.class);
         guidancePoiController = new GuidanceHereMapPoiController(delayedTaskService);
         valriLin = app.getValriLin();
         unlockProfileModel = app.getProfileRepository().getUnlockProfile();
-        dayNightModeChooserService = app.getServiceRepository().getService(DayNightModeChooserService.class);
+        dayNightModeChooserService = app.getServiceRepository().get(DayNightModeChooserService.class);
         coyoteHereManager = app.getCoyoteHereManager();
         captureMode = app.getDeviceConfiguration().isMapCaptureEnabled();
         uiResourceManager = app.getUIResourceManager();
@@ -274,7 +274,7 @@ public class CoyoteHereMapView extends NSFrameLayout implements MapUpdateModeLis
             // new type: RADAR for COMPASS, otherwise MAP; DETAIL for ROUTE_CHOICE, otherwise
             // GUIDANCE.
             setPoiController((AbstractMapPoiController) null);
-            final DelayedTaskService delayedTaskService = app.getServiceRepository().getService(DelayedTaskService.class);
+            final DelayedTaskService delayedTaskService = app.getServiceRepository().get(DelayedTaskService.class);
             simplePoiController = new SimpleHereMapPoiController((CoyoteApplication) getContext().getApplicationContext(), mapType == MapType.COMPASS ? AlertMapDisplayProfile.DisplayTypeMode.RADAR : AlertMapDisplayProfile.DisplayTypeMode.MAP, delayedTaskService);
             guidancePoiController = new GuidanceHereMapPoiController(mapType == MapType.ROUTE_CHOICE ? AlertMapDisplayProfile.DisplayTypeMode.DETAIL : AlertMapDisplayProfile.DisplayTypeMode.GUIDANCE, delayedTaskService);
             // A controller is attached here only outside COMPASS, with auto recenter on and the

@@ -113,7 +113,7 @@ public class GuidanceMainContainerPart implements JalveNorViewModel$JalveNorView
     @Override
     public final void onClosed() {
         // Closing the road book stops navigation as a whole, not just the panel.
-        application.getServiceRepository().getService(NavigationService.class).stopNavigation();
+        application.getServiceRepository().get(NavigationService.class).stopNavigation();
     }
 
     /**
@@ -122,7 +122,7 @@ public class GuidanceMainContainerPart implements JalveNorViewModel$JalveNorView
     @Override
     public final void onFindParking() {
         // Opens the search screen with the find-parking extra set on its intent.
-        application.getServiceRepository().getService(AsyncActivityOperationService.class).startActivity(SearchActivity.class, (Action<Intent>) SearchActivity::setFindParkingExtra);
+        application.getServiceRepository().get(AsyncActivityOperationService.class).startActivity(SearchActivity.class, (Action<Intent>) SearchActivity::setFindParkingExtra);
     }
 
     /**

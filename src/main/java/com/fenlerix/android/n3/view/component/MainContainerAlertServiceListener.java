@@ -1,11 +1,11 @@
 package com.fenlerix.android.n3.view.component;
 
+import com.fenlerix.android.frontend.R;
 import com.lordevia.android.view.PoiDisplayHelper;
 import com.lordevia.application.Poi;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.FreemiumDisplayControllerFactory;
 import com.fenlerix.android.configuration.ServiceRepository;
-import com.fenlerix.android.frontend.R$string;
 import com.fenlerix.android.icoyote.services.alerting.POIAlertType;
 import com.fenlerix.android.jump.controller.FreemiumDisplayController;
 import com.fenlerix.androidCommons.services.asyncActivityOperations.AsyncActivityOperationService;
@@ -34,7 +34,7 @@ public class MainContainerAlertServiceListener implements DrasaTroService$DrasaT
     public final void onDeclarationRequested(DrasaTro drasaTro) {
         // A new controller is created for each request. The declaration proceeds only if the
         // controller allows it.
-        FreemiumDisplayController controller = application.getServiceRepository().getService(FreemiumDisplayControllerFactory.class).create();
+        FreemiumDisplayController controller = application.getServiceRepository().get(FreemiumDisplayControllerFactory.class).create();
         controller.runIfAllowed(q.a(drasaTro));
     }
 
@@ -53,7 +53,7 @@ public class MainContainerAlertServiceListener implements DrasaTroService$DrasaT
         // The dialog closes itself after the configured acknowledgement timeout, given in
         // milliseconds. For example, 3000 keeps it up for 3 s.
         dialogBuilder.setCancelable(true).setTypeWithIcon(DialogType.CUSTOM, uiResourceManager.getDrawable(PoiDisplayHelper.getDeclarationName(poi)))
-            .setMessageText(declaredPoiAlertText + "\n" + application.getString(R$string.declaration_confirmation_poi_thanks))
+            .setMessageText(declaredPoiAlertText + "\n" + application.getString(R.string.declaration_confirmation_poi_thanks))
             .addButton("close_button")
             .setTimeout(Duration.ofMillis(application.getCoyoteConfiguration().getDeclarationConfiguration().getAcknowledgementTimeoutMs()));
         serviceRepository.getService(AsyncActivityOperationService.class).showDialog(dialogBuilder.build());
@@ -67,7 +67,7 @@ public class MainContainerAlertServiceListener implements DrasaTroService$DrasaT
      * The listener is attached before start, so it is already in place when the service begins.
      */
     public final void register() {
-        DrasaTroService service = application.getServiceRepository().getService(DrasaTroService.class);
+        DrasaTroService service = application.getServiceRepository().get(DrasaTroService.class);
         service.addListener(this);
         service.start();
     }
@@ -76,7 +76,7 @@ public class MainContainerAlertServiceListener implements DrasaTroService$DrasaT
      * The listener is detached before stop, mirroring register.
      */
     public final void unregister() {
-        DrasaTroService service = application.getServiceRepository().getService(DrasaTroService.class);
+        DrasaTroService service = application.getServiceRepository().get(DrasaTroService.class);
         service.removeListener(this);
         service.stop();
     }

@@ -44,7 +44,7 @@ public class NavScoutInfo extends NSFrameLayout implements UpdateProfileConfigLi
     @Override
     protected final void initView(Context context, AttributeSet set) {
         CoyoteApplication application = (CoyoteApplication) getContext().getApplicationContext();
-        FreemiumService freemiumService = application.getServiceRepository().getService(FreemiumService.class);
+        FreemiumService freemiumService = application.getServiceRepository().get(FreemiumService.class);
         ServiceRepository repository = application.getServiceRepository();
         Context systemService = getContext();
         LayoutInflater layoutInflater = (LayoutInflater) systemService.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -118,7 +118,7 @@ public class NavScoutInfoOverlay extends NSFrameLayout implements SpeedPanelCont
     application = (CoyoteApplication) getContext().getApplicationContext();
     // The tutorial flag is cached here so scout updates stop calling showTutorialIfNeeded once it
     // is done; that method refreshes the flag itself.
-    tutorialDone = application.getServiceRepository().getService(CoyoteOverlayTutoService.class).isTutorialDone(scoutTutorialId);
+    tutorialDone = application.getServiceRepository().get(CoyoteOverlayTutoService.class).isTutorialDone(scoutTutorialId);
     application.getUIResourceManager().addThemeChangedListener(this);
     application.getListenerRegistry().addScoutDataListener(this);
     application.getListenerRegistry().addProfileConfigListener("UnlockConfig", this);
@@ -131,7 +131,7 @@ public class NavScoutInfoOverlay extends NSFrameLayout implements SpeedPanelCont
   public final void onStop() {
     CoyoteApplication application = (CoyoteApplication) getContext().getApplicationContext();
     // The tutorial is hidden on stop so it does not stay on screen after this view stops.
-    application.getServiceRepository().getService(CoyoteOverlayTutoService.class).hideTutorial();
+    application.getServiceRepository().get(CoyoteOverlayTutoService.class).hideTutorial();
     application.getUIResourceManager().removeThemeChangedListener(this);
     application.getListenerRegistry().removeScoutDataListener(this);
     application.getListenerRegistry().removeProfileConfigListener("UnlockConfig", this);
@@ -275,7 +275,7 @@ public class NavScoutInfoOverlay extends NSFrameLayout implements SpeedPanelCont
     // The cast requires the content's layout params to be MarginLayoutParams.
     ViewGroup.MarginLayoutParams contentMarginLayoutParams = (ViewGroup.MarginLayoutParams) content.getLayoutParams();
     CoyoteApplication app = (CoyoteApplication) getContext().getApplicationContext();
-    CoyoteOverlayTutoService service = app.getServiceRepository().getService(CoyoteOverlayTutoService.class);
+    CoyoteOverlayTutoService service = app.getServiceRepository().get(CoyoteOverlayTutoService.class);
     SharedPreferences sp = app.getSharedPreferences(service.getPreferencesName(), Context.MODE_PRIVATE);
     int openingCount = sp.getInt(scoutTutorialId+"_count", 0);
     int launchCount = sp.getInt(scoutTutorialId +"_launch", 1);
