@@ -2,12 +2,19 @@ package app.attributes
 
 /**
  * Keys keep insertion order; a repeated key keeps its first position and takes the last value.
+ * A pair or attribute without a value (or without a name) adds nothing.
  */
 class NamedAttributes(
-    private val eventName: String?,
-    vararg keyValue: Pair<String, String>
+    name: String?,
+    vararg keyValue: Pair<String, String?>
 ) : Event {
-    private val attributes: LinkedHashMap<String, String> = linkedMapOf(*keyValue)
+    private val eventName: String? = name
+
+    private val attributes: LinkedHashMap<String, String> = LinkedHashMap()
+
+    init {
+        keyValue.forEach { (key, value) -> addAttribute(key, value) }
+    }
 
     override fun getName(): String? = eventName
 
@@ -16,8 +23,10 @@ class NamedAttributes(
     /**
      * Overwrites any value already under this name and returns this so calls can be chained.
      */
-    override fun addAttribute(name: String, value: String): Event {
-        attributes[name] = value
+    override fun addAttribute(name: String?, value: String?): Event {
+        if (name != null && value != null) {
+            attributes[name] = value
+        }
         return this
     }
 

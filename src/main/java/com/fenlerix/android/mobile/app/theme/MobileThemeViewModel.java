@@ -84,7 +84,7 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
     @Bindable
     public Drawable getAlertPanelLeftDrawable() {
         int alertBackground = getAlertPanelBackgroundOuterColor();
-        return RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), 9.6f, RoundedRectDrawableUtils.Corner.LEFT, alertBackground);
+        return RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), 9.6f, RoundedRectDrawableUtils.Corner.LEFT, alertBackground);
     }
 
     /**
@@ -94,13 +94,13 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
     @Bindable
     public Drawable getAlertPanelRoundedDrawable() {
         int alertBackground = getColor(R.color.AlertPanelBackgroundInnerColor);
-        return RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), ACTION_BUTTON_ROUND, RoundedRectDrawableUtils.Corner.ALL, alertBackground);
+        return RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), ACTION_BUTTON_ROUND, RoundedRectDrawableUtils.Corner.ALL, alertBackground);
     }
 
     @Bindable
     public Drawable getAlertPanelBackgroundInnerDrawable() {
         int alertBackground = getColor(R.color.AlertPanelBackgroundInnerColor);
-        return RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), ACTION_BUTTON_ROUND, RoundedRectDrawableUtils.Corner.ALL, alertBackground);
+        return RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), ACTION_BUTTON_ROUND, RoundedRectDrawableUtils.Corner.ALL, alertBackground);
     }
 
     /**
@@ -110,7 +110,7 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
     @Bindable
     public Drawable getAlertThumbnailPanelDrawable() {
         int thumbnailBackground = getColor(R.color.AlertThumbnailPanelBackground);
-        return RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), 9.6f, RoundedRectDrawableUtils.Corner.LEFT, thumbnailBackground);
+        return RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), 9.6f, RoundedRectDrawableUtils.Corner.LEFT, thumbnailBackground);
     }
 
     @Bindable
@@ -118,9 +118,9 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
         int alertBackground = getColor(R.color.AlertPanelBackgroundInnerColor);
         // The outer shape is rounded on the right only, so this panel pairs with the left-rounded
         // thumbnail and panel drawables.
-        Drawable background = RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), 9.6f, RoundedRectDrawableUtils.Corner.RIGHT, alertBackground);
+        Drawable background = RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), 9.6f, RoundedRectDrawableUtils.Corner.RIGHT, alertBackground);
         int progressBackground = getColor(R.color.AlertProgressBackgroundColor);
-        Drawable progress = RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), 7.7f, RoundedRectDrawableUtils.Corner.RIGHT, progressBackground);
+        Drawable progress = RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), 7.7f, RoundedRectDrawableUtils.Corner.RIGHT, progressBackground);
         // Inset of 2.8dp on every side but the left one
         int inset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.8f, getResources().getDisplayMetrics());
         InsetDrawable insetProgress = new InsetDrawable(progress, 0, inset, inset, inset);
@@ -207,7 +207,7 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
     @Bindable
     public Drawable getBottomBarJalveNorSeparatorDrawable() {
         int jalveNorSeparatorColor = getColor(R.color.BottomBarJalveNorSeparatorColor);
-        return RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), 3f, RoundedRectDrawableUtils.Corner.ALL, jalveNorSeparatorColor);
+        return RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), 3f, RoundedRectDrawableUtils.Corner.ALL, jalveNorSeparatorColor);
     }
 
 
@@ -317,13 +317,13 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
     @Bindable
     public Drawable getNavPanelBottomDrawable() {
         int navPanelBackground = getColor(R.color.NavPanelBackground);
-        return RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), PANEL_ROUND, RoundedRectDrawableUtils.Corner.BOTTOM, navPanelBackground);
+        return RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), PANEL_ROUND, RoundedRectDrawableUtils.Corner.BOTTOM, navPanelBackground);
     }
 
     @Bindable
     public Drawable getNavPanelBottomRoundedDrawable() {
         int navPanelBackground = getColor(R.color.NavPanelBackground);
-        return RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), PANEL_ROUND, RoundedRectDrawableUtils.Corner.BOTTOM, navPanelBackground);
+        return RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), PANEL_ROUND, RoundedRectDrawableUtils.Corner.BOTTOM, navPanelBackground);
     }
 
     /**
@@ -333,7 +333,7 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
     @Bindable
     public Drawable getNavPanelBottomCornerDrawable() {
         int navPanelBackground = getColor(R.color.NavPanelBackground);
-        return RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), ACTION_BUTTON_ROUND, RoundedRectDrawableUtils.Corner.BOTTOM, navPanelBackground);
+        return RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), ACTION_BUTTON_ROUND, RoundedRectDrawableUtils.Corner.BOTTOM, navPanelBackground);
     }
 
     @Bindable
@@ -591,11 +591,11 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
         // for all three state shapes, so their outlines match when the state changes.
         float round = getResources().getDimension(R.dimen.menu_item_background_round);
         int backgroundColor = getColor(R.color.MenuItemBackgroundColor);
-        Drawable normalBackground = RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), round, RoundedRectDrawableUtils.Corner.ALL, backgroundColor);
+        Drawable normalBackground = RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), round, RoundedRectDrawableUtils.Corner.ALL, backgroundColor);
         int backgroundPressedColor = getColor(R.color.MenuItemBackgroundPressedColor);
-        Drawable pressedBackground = RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), round, RoundedRectDrawableUtils.Corner.ALL, backgroundPressedColor);
+        Drawable pressedBackground = RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), round, RoundedRectDrawableUtils.Corner.ALL, backgroundPressedColor);
         int backgroundDisabledColor = getColor(R.color.MenuItemBackgroundDisabledColor);
-        Drawable disabledBackground = RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), round, RoundedRectDrawableUtils.Corner.ALL, backgroundDisabledColor);
+        Drawable disabledBackground = RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), round, RoundedRectDrawableUtils.Corner.ALL, backgroundDisabledColor);
         // Pressed and normal both require ENABLED, so a disabled item shows disabledBackground
         // whether or not it is pressed.
         StateListDrawableBuilder stateListDrawableBuilder = StateListDrawableBuilder.create();
@@ -813,11 +813,11 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
     public ColorStateList getMenuLineTextColorList() {
         StateListColorBuilder stateListColorBuilder = StateListColorBuilder.create();
         int menuLineTextPressedColor = getColor(R.color.MenuLineTextPressedColor);
-        stateListColorBuilder.addState(menuLineTextPressedColor, StateListColorBuilder.State.PRESSED, StateListColorBuilder.State.ENABLED);
+        stateListColorBuilder.addColor(menuLineTextPressedColor, StateListColorBuilder.State.PRESSED, StateListColorBuilder.State.ENABLED);
         int menuLineTextColor = getColor(R.color.MenuLineTextColor);
-        stateListColorBuilder.addState(menuLineTextColor, StateListColorBuilder.State.NOT_PRESSED, StateListColorBuilder.State.ENABLED);
+        stateListColorBuilder.addColor(menuLineTextColor, StateListColorBuilder.State.NOT_PRESSED, StateListColorBuilder.State.ENABLED);
         int menuLineTextDisabledColor = getColor(R.color.MenuLineTextDisabledColor);
-        stateListColorBuilder.addState(menuLineTextDisabledColor, StateListColorBuilder.State.DISABLED);
+        stateListColorBuilder.addColor(menuLineTextDisabledColor, StateListColorBuilder.State.DISABLED);
         return stateListColorBuilder.build();
     }
 
@@ -870,9 +870,9 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
         // menuVolumeLessPressed holds the normal-color one. It is the State arguments below, not
         // the variable names, that decide when each shape shows. The disabled shape fills with the
         // inactive color but keeps a normal-color stroke.
-        Drawable menuVolumeLess = RoundedRectDrawableUtils.getRoundedRectBackgroundWithStroke(getResources(), 45, RoundedRectDrawableUtils.Corner.LEFT, getMenuVolumePressedColor(), MAP_ALERT_PROGRESS_BAR_STROKE, getMenuVolumePressedColor());
-        Drawable menuVolumeLessPressed = RoundedRectDrawableUtils.getRoundedRectBackgroundWithStroke(getResources(), 45, RoundedRectDrawableUtils.Corner.LEFT, getMenuVolumeNormalColor(), MAP_ALERT_PROGRESS_BAR_STROKE, getMenuVolumeNormalColor());
-        Drawable menuVolumeLessDisabled = RoundedRectDrawableUtils.getRoundedRectBackgroundWithStroke(getResources(), 45, RoundedRectDrawableUtils.Corner.LEFT, getColor(R.color.MenuVolumeButtonBackgroundInactiveColor), MAP_ALERT_PROGRESS_BAR_STROKE, getMenuVolumeNormalColor());
+        Drawable menuVolumeLess = RoundedRectDrawableUtils.createStrokedRoundRectDrawable(getResources(), 45, RoundedRectDrawableUtils.Corner.LEFT, getMenuVolumePressedColor(), MAP_ALERT_PROGRESS_BAR_STROKE, getMenuVolumePressedColor());
+        Drawable menuVolumeLessPressed = RoundedRectDrawableUtils.createStrokedRoundRectDrawable(getResources(), 45, RoundedRectDrawableUtils.Corner.LEFT, getMenuVolumeNormalColor(), MAP_ALERT_PROGRESS_BAR_STROKE, getMenuVolumeNormalColor());
+        Drawable menuVolumeLessDisabled = RoundedRectDrawableUtils.createStrokedRoundRectDrawable(getResources(), 45, RoundedRectDrawableUtils.Corner.LEFT, getColor(R.color.MenuVolumeButtonBackgroundInactiveColor), MAP_ALERT_PROGRESS_BAR_STROKE, getMenuVolumeNormalColor());
         StateListDrawableBuilder stateListDrawableBuilder = StateListDrawableBuilder.create();
         stateListDrawableBuilder.addState(menuVolumeLess, StateListDrawableBuilder.State.PRESSED, StateListDrawableBuilder.State.ENABLED);
         stateListDrawableBuilder.addState(menuVolumeLessPressed, StateListDrawableBuilder.State.NOT_PRESSED, StateListDrawableBuilder.State.ENABLED);
@@ -884,9 +884,9 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
     public Drawable getMenuVolumeRightDrawable() {
         // These are the same three shapes as getMenuVolumeLeftDrawable, with Corner.RIGHT instead
         // of Corner.LEFT, and the same swapped-looking variable names.
-        Drawable menuVolumeLess = RoundedRectDrawableUtils.getRoundedRectBackgroundWithStroke(getResources(), 45, RoundedRectDrawableUtils.Corner.RIGHT, getMenuVolumePressedColor(), MAP_ALERT_PROGRESS_BAR_STROKE, getMenuVolumePressedColor());
-        Drawable menuVolumeLessPressed = RoundedRectDrawableUtils.getRoundedRectBackgroundWithStroke(getResources(), 45, RoundedRectDrawableUtils.Corner.RIGHT, getMenuVolumeNormalColor(), MAP_ALERT_PROGRESS_BAR_STROKE, getMenuVolumeNormalColor());
-        Drawable menuVolumeLessDisabled = RoundedRectDrawableUtils.getRoundedRectBackgroundWithStroke(getResources(), 45, RoundedRectDrawableUtils.Corner.RIGHT, getColor(R.color.MenuVolumeButtonBackgroundInactiveColor), MAP_ALERT_PROGRESS_BAR_STROKE, getMenuVolumeNormalColor());
+        Drawable menuVolumeLess = RoundedRectDrawableUtils.createStrokedRoundRectDrawable(getResources(), 45, RoundedRectDrawableUtils.Corner.RIGHT, getMenuVolumePressedColor(), MAP_ALERT_PROGRESS_BAR_STROKE, getMenuVolumePressedColor());
+        Drawable menuVolumeLessPressed = RoundedRectDrawableUtils.createStrokedRoundRectDrawable(getResources(), 45, RoundedRectDrawableUtils.Corner.RIGHT, getMenuVolumeNormalColor(), MAP_ALERT_PROGRESS_BAR_STROKE, getMenuVolumeNormalColor());
+        Drawable menuVolumeLessDisabled = RoundedRectDrawableUtils.createStrokedRoundRectDrawable(getResources(), 45, RoundedRectDrawableUtils.Corner.RIGHT, getColor(R.color.MenuVolumeButtonBackgroundInactiveColor), MAP_ALERT_PROGRESS_BAR_STROKE, getMenuVolumeNormalColor());
         StateListDrawableBuilder stateListDrawableBuilder = StateListDrawableBuilder.create();
         stateListDrawableBuilder.addState(menuVolumeLess, StateListDrawableBuilder.State.PRESSED, StateListDrawableBuilder.State.ENABLED);
         stateListDrawableBuilder.addState(menuVolumeLessPressed, StateListDrawableBuilder.State.NOT_PRESSED, StateListDrawableBuilder.State.ENABLED);
@@ -907,13 +907,13 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
     @Bindable
     public Drawable getMenuVolumeTopDrawable() {
         int backgroundColor = getColor(R.color.MenuVolumeBackgroundColor);
-        return  RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), 8, RoundedRectDrawableUtils.Corner.TOP, backgroundColor);
+        return  RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), 8, RoundedRectDrawableUtils.Corner.TOP, backgroundColor);
     }
 
     @Bindable
     public Drawable getMenuVolumeBottomRightDrawable() {
         int backgroundColor = getColor(R.color.MenuVolumeBackgroundColor);
-        return  RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), 8, RoundedRectDrawableUtils.Corner.BOTTOM_RIGHT, backgroundColor);
+        return  RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), 8, RoundedRectDrawableUtils.Corner.BOTTOM_RIGHT, backgroundColor);
     }
 
     @Bindable
@@ -970,7 +970,7 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
     public Drawable getMapAlertProgressBarDrawable() {
         // The radius is half of the bar-height dimension, which getDimension returns already
         // scaled to pixels. For example, a 12 px height passes a radius of 6.
-        return RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), getResources().getDimension(R.dimen.map_alert_progress_bar_height)/2.0f, RoundedRectDrawableUtils.Corner.ALL, getColor(R.color.AvailableMemoryProgressBackgroundStrokeColor));
+        return RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), getResources().getDimension(R.dimen.map_alert_progress_bar_height)/2.0f, RoundedRectDrawableUtils.Corner.ALL, getColor(R.color.AvailableMemoryProgressBackgroundStrokeColor));
     }
 
     /**
@@ -979,8 +979,8 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
      */
     @Bindable
     public Drawable getDialogButtonBottomLeftDrawable() {
-        Drawable resId = RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), DIALOG_BUTTON_ROUND, RoundedRectDrawableUtils.Corner.BOTTOM_LEFT, getColor(R.color.DialogButtonBackgroundColorNotPressed));
-        Drawable resIdPressed = RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), DIALOG_BUTTON_ROUND, RoundedRectDrawableUtils.Corner.BOTTOM_LEFT, getColor(R.color.DialogButtonBackgroundColorPressed));
+        Drawable resId = RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), DIALOG_BUTTON_ROUND, RoundedRectDrawableUtils.Corner.BOTTOM_LEFT, getColor(R.color.DialogButtonBackgroundColorNotPressed));
+        Drawable resIdPressed = RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), DIALOG_BUTTON_ROUND, RoundedRectDrawableUtils.Corner.BOTTOM_LEFT, getColor(R.color.DialogButtonBackgroundColorPressed));
         StateListDrawableBuilder stateListDrawableBuilder = StateListDrawableBuilder.create();
         stateListDrawableBuilder.addState(resId, StateListDrawableBuilder.State.NOT_PRESSED);
         stateListDrawableBuilder.addState(resIdPressed, StateListDrawableBuilder.State.PRESSED);
@@ -993,14 +993,14 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
      */
     @Bindable
     public Drawable getDialogButtonBottomDrawable() {
-        Drawable resId = RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), DIALOG_BUTTON_ROUND, RoundedRectDrawableUtils.Corner.BOTTOM, getColor(R.color.DialogButtonBackgroundColorNotPressed));
+        Drawable resId = RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), DIALOG_BUTTON_ROUND, RoundedRectDrawableUtils.Corner.BOTTOM, getColor(R.color.DialogButtonBackgroundColorNotPressed));
         return resId;
     }
 
     @Bindable
     public Drawable getDialogButtonBottomStateDrawable() {
-        Drawable resId = RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), DIALOG_BUTTON_ROUND, RoundedRectDrawableUtils.Corner.BOTTOM, getColor(R.color.DialogButtonBackgroundColorNotPressed));
-        Drawable resIdPressed = RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), DIALOG_BUTTON_ROUND, RoundedRectDrawableUtils.Corner.BOTTOM, getColor(R.color.DialogButtonBackgroundColorPressed));
+        Drawable resId = RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), DIALOG_BUTTON_ROUND, RoundedRectDrawableUtils.Corner.BOTTOM, getColor(R.color.DialogButtonBackgroundColorNotPressed));
+        Drawable resIdPressed = RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), DIALOG_BUTTON_ROUND, RoundedRectDrawableUtils.Corner.BOTTOM, getColor(R.color.DialogButtonBackgroundColorPressed));
         StateListDrawableBuilder stateListDrawableBuilder = StateListDrawableBuilder.create();
         stateListDrawableBuilder.addState(resId, StateListDrawableBuilder.State.NOT_PRESSED);
         stateListDrawableBuilder.addState(resIdPressed, StateListDrawableBuilder.State.PRESSED);
@@ -1009,8 +1009,8 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
 
     @Bindable
     public Drawable getDialogButtonBottomRightDrawable() {
-        Drawable resId = RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), DIALOG_BUTTON_ROUND, RoundedRectDrawableUtils.Corner.BOTTOM_RIGHT, getColor(R.color.DialogButtonBackgroundColorNotPressed));
-        Drawable resIdPressed = RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), DIALOG_BUTTON_ROUND, RoundedRectDrawableUtils.Corner.BOTTOM_RIGHT, getColor(R.color.DialogButtonBackgroundColorPressed));
+        Drawable resId = RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), DIALOG_BUTTON_ROUND, RoundedRectDrawableUtils.Corner.BOTTOM_RIGHT, getColor(R.color.DialogButtonBackgroundColorNotPressed));
+        Drawable resIdPressed = RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), DIALOG_BUTTON_ROUND, RoundedRectDrawableUtils.Corner.BOTTOM_RIGHT, getColor(R.color.DialogButtonBackgroundColorPressed));
         StateListDrawableBuilder stateListDrawableBuilder = StateListDrawableBuilder.create();
         stateListDrawableBuilder.addState(resId, StateListDrawableBuilder.State.NOT_PRESSED);
         stateListDrawableBuilder.addState(resIdPressed, StateListDrawableBuilder.State.PRESSED);
@@ -1103,9 +1103,9 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
     public Drawable getSignoutButtonDrawable() {
         // A literal 27f radius, the same value as getPrimaryButtonDrawable and
         // getMyAccountSpecialOfferDrawable.
-        ShapeDrawable background = RoundedRectDrawableUtils.getRoundedRectBackgroundShape(getResources(), 27f, getColor(R.color.SignoutButtonBackgroundColor));
-        ShapeDrawable backgroundPressed = RoundedRectDrawableUtils.getRoundedRectBackgroundShape(getResources(), 27f, getColor(R.color.SignoutButtonBackgroundColorPressed));
-        ShapeDrawable backgroundDisabled = RoundedRectDrawableUtils.getRoundedRectBackgroundShape(getResources(), 27f, getColor(R.color.SignoutButtonBackgroundColorDisabled));
+        ShapeDrawable background = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getResources(), 27f, getColor(R.color.SignoutButtonBackgroundColor));
+        ShapeDrawable backgroundPressed = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getResources(), 27f, getColor(R.color.SignoutButtonBackgroundColorPressed));
+        ShapeDrawable backgroundDisabled = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getResources(), 27f, getColor(R.color.SignoutButtonBackgroundColorDisabled));
         StateListDrawableBuilder stateListDrawableBuilder = StateListDrawableBuilder.create();
         stateListDrawableBuilder.addState(background, StateListDrawableBuilder.State.NOT_PRESSED);
         stateListDrawableBuilder.addState(backgroundPressed, StateListDrawableBuilder.State.PRESSED);
@@ -1115,8 +1115,8 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
 
     @Bindable
     public Drawable getMyAccountSpecialOfferDrawable() {
-        ShapeDrawable background = RoundedRectDrawableUtils.getRoundedRectBackgroundShape(getResources(), 27f, getColor(R.color.MyAccountButtonSpecialOfferNormal));
-        ShapeDrawable backgroundPressed = RoundedRectDrawableUtils.getRoundedRectBackgroundShape(getResources(), 27f, getColor(R.color.MyAccountButtonSpecialOfferPressed));
+        ShapeDrawable background = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getResources(), 27f, getColor(R.color.MyAccountButtonSpecialOfferNormal));
+        ShapeDrawable backgroundPressed = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getResources(), 27f, getColor(R.color.MyAccountButtonSpecialOfferPressed));
         StateListDrawableBuilder stateListDrawableBuilder = StateListDrawableBuilder.create();
         stateListDrawableBuilder.addState(background, StateListDrawableBuilder.State.NOT_PRESSED);
         stateListDrawableBuilder.addState(backgroundPressed, StateListDrawableBuilder.State.PRESSED);
@@ -1209,11 +1209,11 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
     @Bindable
     public Drawable getSecondaryButtonDrawable() {
         int backgroundColor = getColor(R.color.GenericSecondaryButtonNormalColor);
-        ShapeDrawable background = RoundedRectDrawableUtils.getRoundedRectBackgroundShape(getResources(), PRIMARY_BUTTON_ROUND, backgroundColor);
+        ShapeDrawable background = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getResources(), PRIMARY_BUTTON_ROUND, backgroundColor);
         int backgroundDisabledColor = getColor(R.color.GenericSecondaryButtonDisabledColor);
-        ShapeDrawable backgroundDisabled = RoundedRectDrawableUtils.getRoundedRectBackgroundShape(getResources(), PRIMARY_BUTTON_ROUND, backgroundDisabledColor);
+        ShapeDrawable backgroundDisabled = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getResources(), PRIMARY_BUTTON_ROUND, backgroundDisabledColor);
         int backgroundPressedColor = getColor(R.color.GenericSecondaryButtonPressedColor);
-        ShapeDrawable backgroundPressed = RoundedRectDrawableUtils.getRoundedRectBackgroundShape(getResources(), PRIMARY_BUTTON_ROUND, backgroundPressedColor);
+        ShapeDrawable backgroundPressed = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getResources(), PRIMARY_BUTTON_ROUND, backgroundPressedColor);
         StateListDrawableBuilder stateListDrawableBuilder = StateListDrawableBuilder.create();
         stateListDrawableBuilder.addState(backgroundPressed, StateListDrawableBuilder.State.PRESSED);
         stateListDrawableBuilder.addState(backgroundDisabled, StateListDrawableBuilder.State.DISABLED);
@@ -1258,11 +1258,11 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
      */
     private Drawable createPrimaryButtonDrawable(float borderRound) {
         int normalColor = getColor(R.color.GenericPrimaryButtonNormalColor);
-        ShapeDrawable normal = RoundedRectDrawableUtils.getRoundedRectBackgroundShape(getResources(), borderRound, normalColor);
+        ShapeDrawable normal = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getResources(), borderRound, normalColor);
         int disabledColor = getColor(R.color.GenericPrimaryButtonDisabledColor);
-        ShapeDrawable disabled = RoundedRectDrawableUtils.getRoundedRectBackgroundShape(getResources(), borderRound, disabledColor);
+        ShapeDrawable disabled = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getResources(), borderRound, disabledColor);
         int pressedColor = getColor(R.color.GenericPrimaryButtonPressedColor);
-        ShapeDrawable pressed = RoundedRectDrawableUtils.getRoundedRectBackgroundShape(getResources(), borderRound, pressedColor);
+        ShapeDrawable pressed = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getResources(), borderRound, pressedColor);
         StateListDrawableBuilder stateListDrawableBuilder = StateListDrawableBuilder.create();
         // A disabled, unpressed button meets both the DISABLED and the NOT_PRESSED condition, so
         // the relative order of those two entries decides which shape it gets whenever the builder
@@ -1616,9 +1616,9 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
         int colorNotPressed = getColor(R.color.BottomButtonBarBackgroundColor);
 
         StateListDrawableBuilder stateListDrawableBuilder = StateListDrawableBuilder.create();
-        Drawable drawablePressed = RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), BAR_BUTTON_ROUND, side, colorPressed);
+        Drawable drawablePressed = RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), BAR_BUTTON_ROUND, side, colorPressed);
         stateListDrawableBuilder.addState(drawablePressed, StateListDrawableBuilder.State.PRESSED);
-        Drawable drawable = RoundedRectDrawableUtils.getRoundedRectBackground(getResources(), BAR_BUTTON_ROUND, side, colorNotPressed);
+        Drawable drawable = RoundedRectDrawableUtils.createRoundRectDrawable(getResources(), BAR_BUTTON_ROUND, side, colorNotPressed);
         stateListDrawableBuilder.addState(drawable, StateListDrawableBuilder.State.NOT_PRESSED);
 
         return stateListDrawableBuilder.build();
