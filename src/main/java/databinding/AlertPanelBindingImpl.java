@@ -18,13 +18,15 @@ import app.swipe.SwipeBinder;
 import app.ui.listeners.TextViewUtils;
 import alert.MapThemeResources;
 import alerting2.AlertLayoutHelper;
-import tags.BindingTags;
+import app.binding.BindingTags;
 
 import com.fenlerix.android.R;
 import com.fenlerix.android.viewmodels.alerting.AlertMuteViewModel;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertListViewModel;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertViewModel;
 import com.fenlerix.coyote.services.alertingprofile.display.profile.TemplateDisplay;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 public final class AlertPanelBindingImpl extends AlertPanelBinding implements PositionExecutable.ExecuteCallback, PositionClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
@@ -296,7 +298,7 @@ public final class AlertPanelBindingImpl extends AlertPanelBinding implements Po
     }
 
     @Override
-    public final void onClick(final int n) {
+    public final void onItemClick(final int n) {
         // A tap does nothing while no list model is set.
         final AlertListViewModel mAlertingViewModel = this.mAlertingViewModel;
         if (mAlertingViewModel != null) {
@@ -464,7 +466,7 @@ public final class AlertPanelBindingImpl extends AlertPanelBinding implements Po
         // The speed-limit guideline is touched only on a full rebind or on a new speed limit.
         final long speedLimitFlags = dirtyFlags & 0x4020L;
         if ((dirtyFlags & 0x4041L) != 0x0L) {
-            androidx.compose.foundation.a_2.f(containerColor, this.container);
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(containerColor));
         }
         if ((dirtyFlags & 0x4101L) != 0x0L) {
             this.label.setBackground(new ColorDrawable(labelBackgroundColor));

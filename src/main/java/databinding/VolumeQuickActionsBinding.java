@@ -22,7 +22,7 @@ import com.fenlerix.android.R;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import app.listeners.PositionClickListener;
 import app.listeners.PositionLongClickListener;
-import tags.BindingTags;
+import app.binding.BindingTags;
 import app.util2.StyledTextBuilder;
 
 /**
@@ -364,7 +364,7 @@ public final class VolumeQuickActionsBinding extends CommonItemsBinding implemen
     }
 
     @Override
-    public void handleCallback(int viewID) {
+    public void onItemClick(int viewID) {
         boolean isViewModelNull;
         switch (viewID) {
             case 1:
@@ -543,7 +543,7 @@ public final class VolumeQuickActionsBinding extends CommonItemsBinding implemen
             if ((dirtyFlags & 0x400202L) != 0) {
                 // Without a model, the background is built with colour 0.
                 int backgroundColor = model != null ? model.getMenuBackgroundColor() : 0;
-                contentBackground = RoundedRectDrawableUtils.roundedBackground(this.contentLayout, 3.3f, backgroundColor);
+                contentBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.contentLayout, 3.3f, backgroundColor);
             } else {
                 contentBackground = null;
             }
@@ -556,7 +556,7 @@ public final class VolumeQuickActionsBinding extends CommonItemsBinding implemen
             systemVolumeProblemDrawable = (dirtyFlags & 0x500002L) != 0 && model != null ? model.getSystemVolumeProblemDrawable() : null;
             if ((dirtyFlags & 0x480002L) != 0) {
                 int separatorColor = model != null ? model.getMenuAlertSeparatorColor() : 0;
-                footerDividerBackground = RoundedRectDrawableUtils.cornerBackground(this.footerDivider, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, separatorColor);
+                footerDividerBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.footerDivider, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, separatorColor);
             } else {
                 footerDividerBackground = null;
             }
@@ -611,7 +611,7 @@ public final class VolumeQuickActionsBinding extends CommonItemsBinding implemen
             // The footer bottom view gets a fixed white background with 45.0 radius on all
             // corners, independent of the theme.
             int white = ViewDataBinding.getColorFromResource(bottomView, android.R.color.white);
-            bottomView.setBackground(RoundedRectDrawableUtils.roundedDrawable(bottomView.getResources(), 45.0f, corner, white));
+            bottomView.setBackground(RoundedRectDrawableUtils.createRoundRectDrawable(bottomView.getResources(), 45.0f, corner, white));
             this.footerImage.setOnClickListener(this.mCallback4);
             this.footerImage.setOnLongClickListener(this.mCallback5);
         }

@@ -20,7 +20,7 @@ import com.fenlerix.android.view.ColorizableProgressBar;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertViewModel;
 import com.fenlerix.coyote.services.alertingprofile.display.profile.AlertProgressBarBehaviour;
-import tags.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binding for the alert banner layout. Each bit of dirtyFlags stands for one variable, one

@@ -22,7 +22,7 @@ import alerting2.AlertLayoutHelper;
 import app.icon2.ProgressBarBindings;
 import app.listeners.PositionClickListener;
 import asset.copy.Command;
-import tags.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds an alert bar: a clickable frame, left and right backgrounds with icons, and a progress bar

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.fenlerix.android.view.AutoResizeOutlineTextView;
 
 import adapters.TextViewBindingAdapter;
-import model.AccountStatusModel;
-import tags.BindingTags;
-import ui.ViewUtils;
+import alert.MapThemeResources;
+import app.binding.BindingTags;
+import app.ui.listeners.TextViewUtils;
 
 /**
  * dirtyFlags bits: 1 = item, 2 = text, 4 = icon, 8 = subtitle field, 16 = label field, 64/128/256
@@ -64,7 +64,7 @@ public final class AlertBinding4 extends OutlineTextBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeItem((AccountStatusModel) object, bindingField);
+        return onChangeItem((MapThemeResources) object, bindingField);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class AlertBinding4 extends OutlineTextBinding {
     }
 
     @Override
-    public final void setItem(AccountStatusModel item) {
+    public final void setItem(MapThemeResources item) {
         // Registers item as local field 0 so its property changes reach onChangeItem. Setting a
         // new item moves the registration to it.
         updateRegistration(0, item);
@@ -143,7 +143,7 @@ public final class AlertBinding4 extends OutlineTextBinding {
         Drawable icon = this.icon;
         String subtitle = this.subtitle;
         String label = this.label;
-        AccountStatusModel item = this.item;
+        MapThemeResources item = this.item;
 
         boolean isTextEmpty = false;
         int textVisibility = 0;
@@ -217,7 +217,7 @@ public final class AlertBinding4 extends OutlineTextBinding {
         // Runs after the plain setText above. When both fire, the styled text built from subtitle
         // and label is what remains.
         if (itemFlags != 0) {
-            ViewUtils.setStyledText(this.subtitleView, subtitle, label, 0.0f, 0.6f);
+            TextViewUtils.setStyledText(this.subtitleView, subtitle, label, 0.0f, 0.6f);
         }
     }
 
@@ -238,7 +238,7 @@ public final class AlertBinding4 extends OutlineTextBinding {
             setSubtitle((String) value);
             return true;
         } else if (956 == bindingVariable) {
-            setItem((AccountStatusModel) value);
+            setItem((MapThemeResources) value);
             return true;
         } else if (899 != bindingVariable) {
             return false;
@@ -248,7 +248,7 @@ public final class AlertBinding4 extends OutlineTextBinding {
         }
     }
 
-    private boolean onChangeItem(AccountStatusModel item, int bindingField) {
+    private boolean onChangeItem(MapThemeResources item, int bindingField) {
         // Field 0 means the whole item changed. Fields 38, 53 and 62 each refresh one color
         // through bits 64, 128 and 256. Any other field returns false.
         if (bindingField == 0) {

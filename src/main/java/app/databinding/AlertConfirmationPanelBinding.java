@@ -25,8 +25,10 @@ import com.fenlerix.androidCommons.viewModel.alerting.AlertConfirmationAcknowled
 import com.fenlerix.androidCommons.viewModel.alerting.AlertConfirmationViewModel;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertDismissable;
 import com.fenlerix.coyote.services.alerting.AlertingConfirmationService;
-import databindinglib.BindingTags;
+import app.binding.BindingTags;
 import livedata2.DrawableLiveData;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds the alert confirmation panel to an acknowledger, an alertState and theme resources. Four
@@ -355,7 +357,7 @@ public final class AlertConfirmationPanelBinding extends AlertConfirmationBindin
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // Each case reads the current field at click time, so a click after a setter reaches the
         // new object. A null target makes the click do nothing.
         boolean realtimeFactory1 = false;
@@ -487,7 +489,7 @@ public final class AlertConfirmationPanelBinding extends AlertConfirmationBindin
                 }
                 // With a null alertInfo both colours stay 0, and the rounded rectangle is still
                 // built and applied.
-                background = RoundedRectDrawableUtils.createRoundedRectDrawable(this.container, 7.7f,
+                background = RoundedRectDrawableUtils.createStrokedRoundRectDrawableForView(this.container, 7.7f,
                         RoundedRectDrawableUtils.Corner.ALL, insideColor, 2.9f, borderColor);
             } else {
                 background = null;
@@ -703,7 +705,7 @@ public final class AlertConfirmationPanelBinding extends AlertConfirmationBindin
             MobileAlertConfirmationPanel.pulseAndNotify(this.iconExtra, extraIconState);
         }
         if ((dirtyFlags & 0x100410L) != 0) {
-            androidx.databinding.g_2.h(feedbackBackgroundColor, this.feedbackContainer);
+            ViewBindingAdapter.setBackground(this.feedbackContainer, Converters.convertColorToDrawable(feedbackBackgroundColor));
         }
         if ((0x100201L & dirtyFlags) != 0) {
             this.alertTitle.setText(userChoiceMessage);

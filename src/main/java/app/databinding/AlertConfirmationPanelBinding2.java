@@ -25,6 +25,8 @@ import com.fenlerix.androidCommons.viewModel.alerting.AlertConfirmationViewModel
 import com.fenlerix.androidCommons.viewModel.alerting.AlertDismissable;
 import com.fenlerix.coyote.services.alerting.AlertingConfirmationService;
 import livedata2.DrawableLiveData;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Generated-style binding for the alert confirmation panel. Each bit in mdirtyFlags marks one
@@ -309,7 +311,7 @@ public final class AlertConfirmationPanelBinding2 extends AlertConfirmationBindi
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         if (sourceId == 1) {
             AlertConfirmationAcknowledgerViewModel alertConfirmationAcknowledgerViewModel = this.mAcknowledgerViewModel;
             if (alertConfirmationAcknowledgerViewModel != null) {
@@ -407,7 +409,7 @@ public final class AlertConfirmationPanelBinding2 extends AlertConfirmationBindi
                 }
                 // Rebuilt whenever either color changes. With no theme it is still created, using
                 // 0 for both fill and border.
-                containerBackground = RoundedRectDrawableUtils.createDrawable(this.acknowledgeContainer, 7.7f, RoundedRectDrawableUtils.Corner.ALL, fillColor, 2.9f, borderColor);
+                containerBackground = RoundedRectDrawableUtils.createStrokedRoundRectDrawableForView(this.acknowledgeContainer, 7.7f, RoundedRectDrawableUtils.Corner.ALL, fillColor, 2.9f, borderColor);
             } else {
                 containerBackground = null;
             }
@@ -619,7 +621,7 @@ public final class AlertConfirmationPanelBinding2 extends AlertConfirmationBindi
             MobileAlertConfirmationPanel.pulseAndNotify(this.micButton, status);
         }
         if ((dirtyFlags & 0x100410L) != 0L) {
-            androidx.databinding.g_2.h(panelBackgroundColor, this.rootLayout);
+            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(panelBackgroundColor));
         }
         if ((0x100201L & dirtyFlags) != 0L) {
             // userChoiceMessage is a resource id, so the int overload of setText is used.

@@ -12,7 +12,7 @@ import com.fenlerix.android.viewmodels.alerting.AlertMuteViewModel;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertListViewModel;
 import alerting2.AlertLayoutHelper;
 import alerting2.AlertViewState;
-import binding.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds an AlertContainer and its thumbnail panel to an AlertViewState. dirtyFlags bits: 1 card
@@ -24,7 +24,7 @@ public final class AlertContainerBinding extends AlertBinding {
     private final AlertThumbnailPanel thumbnailPanel;
 
     public AlertContainerBinding(DataBindingComponent byVer, View view) {
-        this(byVer, view, ViewDataBinding.H2(byVer, view, 3, null, null));
+        this(byVer, view, ViewDataBinding.mapBindings(byVer, view, 3, null, null));
     }
 
     // bindings holds the views mapped from the layout, by index
@@ -36,11 +36,11 @@ public final class AlertContainerBinding extends AlertBinding {
         this.thumbnailPanel.setTag(null);
         this.alertContainer.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        E2();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean D2() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -50,19 +50,19 @@ public final class AlertContainerBinding extends AlertBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void E2() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        K2();
+        requestRebind();
     }
 
     /**
-     * Slot 0 holds the card from getAlertCard and slot 1 the mute model from getAlertViewModel. s2
-     * passes them to R2, not the setters.
+     * Slot 0 holds the card from getAlertCard and slot 1 the mute model from getAlertViewModel. executeBindings
+     * passes them to updateRegistration, not the setters.
      */
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean I2(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeAlertViewModel((AlertListViewModel) obj, fieldId);
@@ -94,7 +94,7 @@ public final class AlertContainerBinding extends AlertBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean P2(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (37 == variableId) {
             setAlertViewModel((AlertViewState) variable);
         } else if (237 == variableId) {
@@ -113,7 +113,7 @@ public final class AlertContainerBinding extends AlertBinding {
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(37);
-        K2();
+        requestRebind();
     }
 
     @Override // app.databinding.AlertBinding
@@ -123,11 +123,11 @@ public final class AlertContainerBinding extends AlertBinding {
             this.dirtyFlags |= 8;
         }
         notifyPropertyChanged(237);
-        K2();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void s2() {
+    protected void executeBindings() {
         long dirtyFlagsLocal;
         AlertViewState alertViewModel;
         AlertListViewModel alertListViewModel;
@@ -145,24 +145,24 @@ public final class AlertContainerBinding extends AlertBinding {
         alertViewModel = this.alertViewModel;
         visible = this.visible;
         // 23 = 16|4|2|1. The sub-objects are re-read whenever the state or one of them changes,
-        // and passed to R2 in the same slots that I2 handles.
+        // and passed to updateRegistration in the same slots that onFieldChange handles.
         if ((23 & dirtyFlagsLocal) != 0) {
             if ((dirtyFlagsLocal & 20) != 0 && alertViewModel != null) {
                 alertLayoutHelper = alertViewModel.getAlertState();
             }
             if ((dirtyFlagsLocal & 21) != 0) {
-                // A null state passes null both to R2 and to the views.
+                // A null state passes null both to updateRegistration and to the views.
                 if (alertViewModel != null) {
                     alertListViewModel = alertViewModel.getAlertCard();
                 }
-                R2(0, alertListViewModel);
+                updateRegistration(0, alertListViewModel);
             }
 
             if ((dirtyFlagsLocal & 22) != 0) {
                 if (alertViewModel != null) {
                     alertViewModelAlertViewModel = alertViewModel.getAlertViewModel();
                 }
-                R2(1, alertViewModelAlertViewModel);
+                updateRegistration(1, alertViewModelAlertViewModel);
             }
         }
         // The card goes to both the panel and the container (21 = 16|4|1), and so does the layout

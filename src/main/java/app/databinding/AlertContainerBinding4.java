@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import alerting2.AlertLayoutHelper;
 import alerting2.AlertViewState;
-import tags.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.view.alert.AlertContainer;
 import com.fenlerix.android.view.alert.AlertThumbnailPanel;
 import com.fenlerix.android.viewmodels.alerting.AlertMuteViewModel;

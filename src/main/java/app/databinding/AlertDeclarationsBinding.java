@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import alert.icon.DrasaTroViewModel;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.view.ObservableInt;
-import status.AccountStatusModel;
+import alert.MapThemeResources;
 
 /**
  * Binds a root FrameLayout that holds two included layouts. This binding passes its three
@@ -92,7 +92,7 @@ public final class AlertDeclarationsBinding extends PanelBinding {
         // localFieldId is the slot each setter passes to updateRegistration: 0 theme, 1 alert, 2
         // confirmation.
         switch(localFieldId) {
-            case 0: result = onChangeThemeModel((AccountStatusModel)object, fieldId);
+            case 0: result = onChangeThemeModel((MapThemeResources)object, fieldId);
                     break;
             case 1: result = onChangeAlertModel((DrasaTroViewModel)object, fieldId);
                     break;
@@ -105,7 +105,7 @@ public final class AlertDeclarationsBinding extends PanelBinding {
         return result;
     }
 
-    private boolean onChangeThemeModel(AccountStatusModel themeModel, int fieldId) {
+    private boolean onChangeThemeModel(MapThemeResources themeModel, int fieldId) {
         boolean result;
         // Only a whole-object change (fieldId 0) marks the binding dirty; any other property id
         // returns false.
@@ -166,7 +166,7 @@ public final class AlertDeclarationsBinding extends PanelBinding {
     public final boolean setVariable(int variableId, Object object) {
         boolean result = true;
         if(956 == variableId)
-            this.setThemeModel((AccountStatusModel)object);
+            this.setThemeModel((MapThemeResources)object);
         else if(35 == variableId)
             this.setAlertModel((DrasaTroViewModel)object);
         else if(34 == variableId)
@@ -205,7 +205,7 @@ public final class AlertDeclarationsBinding extends PanelBinding {
     }
 
     @Override
-    public final void setThemeModel(AccountStatusModel themeModel) {
+    public final void setThemeModel(MapThemeResources themeModel) {
         this.updateRegistration(0, themeModel);
         this.themeModel = themeModel;
         synchronized(this) {
@@ -226,7 +226,7 @@ public final class AlertDeclarationsBinding extends PanelBinding {
             this.dirtyFlags = 0L;
         }
 
-        AccountStatusModel accountStatusModel = themeModel;
+        MapThemeResources accountStatusModel = themeModel;
         DrasaTroViewModel drasaTroViewModel = alertModel;
         ObservableInt observableInt = confirmationModel;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
-import bindinglib.BindingTags;
+import app.binding.BindingTags;
 import buttons.ButtonBinding;
 import app.dispatch.CallbackAdapter;
 import com.fenlerix.android.R;
@@ -29,6 +29,8 @@ import app.listeners.PositionClickListener;
 import app.sos.theme.RatingBarBinder;
 import app.util2.ConditionalDrawableBuilder;
 import app.util2.ConditionalTextBuilder;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds a DialogViewModel (presenter, registration slot 4) and MapThemeResources (navigationItem,
@@ -1225,7 +1227,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
             subtitleView.setVisibility(subtitleVisibility);
         }
         if ((0x100000000100008L & flags) != 0L) {
-            androidx.databinding.g_2.h(overlayBackgroundColor, contentFrame);
+            ViewBindingAdapter.setBackground(contentFrame, Converters.convertColorToDrawable(overlayBackgroundColor));
         }
         // Called whenever the presenter object, its dialog type or its sound-enabled field
         // changes, and on every full invalidation including the first bind. Assigning the same
@@ -1240,8 +1242,8 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
             buttonRow.setVisibility(buttonRowVisibility);
         }
         if ((0x100000020000008L & flags) != 0L) {
-            androidx.compose.foundation.a_2.f(separatorColor, topDivider);
-            androidx.compose.foundation.a_2.f(separatorColor, bottomDivider);
+            ViewBindingAdapter.setBackground(topDivider, Converters.convertColorToDrawable(separatorColor));
+            ViewBindingAdapter.setBackground(bottomDivider, Converters.convertColorToDrawable(separatorColor));
         }
         if ((flags & 0x180000000000010L) != 0L) {
             topDivider.setVisibility(topDividerVisibility);

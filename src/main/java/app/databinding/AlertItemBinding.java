@@ -12,13 +12,13 @@ import androidx.lifecycle.LiveData;
 import alert.MapThemeResources;
 import app.listeners.PositionClickListener;
 import app.ui.listeners.TextViewUtils;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.viewmodels.alerting.AlertMuteViewModel;
 
 /**
  * Binds a mute toggle image. dirtyFlags bits: 1 theme, 2 alerting view model, 4 muted LiveData
  * value, 8 visible, 16/32 theme fields 48/60, 64 view model field 63, 128 full rebind. Bits 256
- * and up are set only on the local copy in s2.
+ * and up are set only on the local copy in executeBindings.
  */
 public final class AlertItemBinding extends AlertingBinding implements PositionClickListener.ClickCallback {
 
@@ -27,7 +27,7 @@ public final class AlertItemBinding extends AlertingBinding implements PositionC
     private final PositionClickListener clickCallback;
 
     public AlertItemBinding(DataBindingComponent byVer, View view) {
-        this(byVer, view, ViewDataBinding.H2(byVer, view, 2, null, null));
+        this(byVer, view, ViewDataBinding.mapBindings(byVer, view, 2, null, null));
     }
 
     // bindings holds the views mapped from the layout, by index
@@ -39,11 +39,11 @@ public final class AlertItemBinding extends AlertingBinding implements PositionC
         this.imageView.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         this.clickCallback = new PositionClickListener(this, 1);
-        E2();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean D2() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -53,19 +53,19 @@ public final class AlertItemBinding extends AlertingBinding implements PositionC
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void E2() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 128;
         }
-        K2();
+        requestRebind();
     }
 
     /**
      * Slot 0 is the theme and slot 1 the view model, both set by the setters. Slot 2 is the muted
-     * LiveData, which s2 passes to Q2 rather than a setter.
+     * LiveData, which executeBindings passes to updateLiveDataRegistration rather than a setter.
      */
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean I2(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeThemeResources((MapThemeResources) obj, fieldId);
@@ -126,7 +126,7 @@ public final class AlertItemBinding extends AlertingBinding implements PositionC
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean P2(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (412 == variableId) {
             // The Boolean is unboxed, so a null value for id 412 throws NullPointerException.
             setVisible((Boolean) variable);
@@ -142,13 +142,13 @@ public final class AlertItemBinding extends AlertingBinding implements PositionC
 
     @Override  // app.databinding.AlertingBinding
     public void setAlertingViewModel(AlertMuteViewModel alertingViewModel) {
-        R2(1, alertingViewModel);
+        updateRegistration(1, alertingViewModel);
         this.alertingViewModel = alertingViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(49);
-        K2();
+        requestRebind();
     }
 
     @Override  // app.databinding.AlertingBinding
@@ -158,18 +158,18 @@ public final class AlertItemBinding extends AlertingBinding implements PositionC
             this.dirtyFlags |= 8;
         }
         notifyPropertyChanged(412);
-        K2();
+        requestRebind();
     }
 
     @Override  // app.databinding.AlertingBinding
     public void setThemeResources(MapThemeResources themeResources) {
-        R2(0, themeResources);
+        updateRegistration(0, themeResources);
         this.themeResources = themeResources;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(956);
-        K2();
+        requestRebind();
     }
 
     @Override // app.listeners.PositionClickListener.ClickCallback
@@ -182,7 +182,7 @@ public final class AlertItemBinding extends AlertingBinding implements PositionC
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void s2() {
+    protected void executeBindings() {
         long dirtyFlagsLocal;
         int visibility;
         float imageViewAlpha;
@@ -234,8 +234,8 @@ public final class AlertItemBinding extends AlertingBinding implements PositionC
             }
             // The LiveData is fetched again on each pass, so a new view model's LiveData takes
             // slot 2. A null view model passes null.
-            Q2(2, liveDataIsMuted2);
-            boolean liveDateIsMuted = ViewDataBinding.M2(liveDataIsMuted2 != null ? liveDataIsMuted2.e() : null);
+            updateLiveDataRegistration(2, liveDataIsMuted2);
+            boolean liveDateIsMuted = ViewDataBinding.safeUnbox(liveDataIsMuted2 != null ? liveDataIsMuted2.e() : null);
             if ((dirtyFlagsLocal & 134L) != 0) {
                 if (liveDateIsMuted) {
                     dirtyFlagsLocal |= 8192;
@@ -253,7 +253,7 @@ public final class AlertItemBinding extends AlertingBinding implements PositionC
                 } else {
                     imageViewAlpha = 1.0F;
                 }
-                isEnabled = ViewDataBinding.M2(!liveDateIsMuted);
+                isEnabled = ViewDataBinding.safeUnbox(!liveDateIsMuted);
             } else {
                 isEnabled = false;
             }
@@ -306,7 +306,7 @@ public final class AlertItemBinding extends AlertingBinding implements PositionC
             this.imageView.setImageDrawable(drawable);
         }
         if ((dirtyFlagsLocal & 134L) != 0) {
-            if (ViewDataBinding.x2() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.imageView.setAlpha(imageViewAlpha);
             }
             this.imageView.setEnabled(isEnabled);

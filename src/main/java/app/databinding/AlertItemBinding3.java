@@ -24,11 +24,13 @@ import app.dialog.DialogViewModel;
 import app.dispatch.CallbackAdapter;
 import app.dialog.icons.DialogIcons;
 import app.listeners.PositionClickListener;
-import tags.BindingTags;
+import app.binding.BindingTags;
 import app.sos.theme.RatingBarBinder;
 import app.ui.listeners.TextViewUtils;
 import app.util2.ConditionalDrawableBuilder;
 import app.util2.ConditionalTextBuilder;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds a three-button dialog layout to a DialogViewModel (slot 4) and a MapThemeResources theme
@@ -54,9 +56,12 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
     private final PositionClickListener thirdButtonCallback;
 
     public AlertItemBinding3(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, null, null));
+    }
+
+    private AlertItemBinding3(DataBindingComponent bindingComponent, View view, Object[] views) {
         // The layout maps 14 views. The indices 0 to 13 must match the casts here and below, or
         // the constructor throws ClassCastException.
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 14, null, null);
         super(bindingComponent, view, (TextView) views[4], (TextImageButton) views[9], (TextImageButton) views[11], (TextImageButton) views[13], (ProgressBar) views[5], (TextView) views[3], (FrameLayout) views[0], (LinearLayout) views[8], (View) views[10], (View) views[12], (RoundImageView) views[2], (RatingBar) views[6]);
 
         // Everything counts as dirty until invalidateAll at the end replaces this with the
@@ -1147,9 +1152,9 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
             // invalidateAll also sets bit 56, so the listeners are attached again on each call.
             // The callbacks read welcomePresenter at click time, so replacing the view model needs
             // no new listener.
-            TextViewUtils.setOnClick(this.connectButton, this.firstButtonCallback);
-            TextViewUtils.setOnClick(this.offerButton, this.secondButtonCallback);
-            TextViewUtils.setOnClick(this.cancelButton, this.thirdButtonCallback);
+            TextViewUtils.setClickListenerWithBeep(this.connectButton, this.firstButtonCallback);
+            TextViewUtils.setClickListenerWithBeep(this.offerButton, this.secondButtonCallback);
+            TextViewUtils.setClickListenerWithBeep(this.cancelButton, this.thirdButtonCallback);
             this.contentFrame.setOnClickListener(this.onClickCallback);
         }
         if ((0x100000000078014L & flags) != 0L) {
@@ -1209,7 +1214,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
             this.subtitleView.setVisibility(subtitleVisibility);
         }
         if ((0x100000000100008L & flags) != 0L) {
-            androidx.databinding.g_2.h(overlayColor, this.contentFrame);
+            ViewBindingAdapter.setBackground(this.contentFrame, Converters.convertColorToDrawable(overlayColor));
         }
         if ((0x100018000000010L & flags) != 0L) {
             // The sound plays on every pass where the view model is replaced, bit 56 is set, or
@@ -1223,8 +1228,8 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
             this.buttonRow.setVisibility(buttonRowVisibility);
         }
         if ((0x100000020000008L & flags) != 0L) {
-            androidx.compose.foundation.a_2.f(separatorColor, this.topDivider);
-            androidx.compose.foundation.a_2.f(separatorColor, this.bottomDivider);
+            ViewBindingAdapter.setBackground(this.topDivider, Converters.convertColorToDrawable(separatorColor));
+            ViewBindingAdapter.setBackground(this.bottomDivider, Converters.convertColorToDrawable(separatorColor));
         }
         if ((flags & 0x180000000000010L) != 0L) {
             this.topDivider.setVisibility(firstDividerVisibility);

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import alerting2.AlertLayoutHelper;
 import android.view.View;
 
@@ -34,8 +34,8 @@ public abstract class AlertItemBindingBase extends ViewDataBinding {
     public final AlertTicksView ticksView;
     public final FitBottomImageView iconImage;
     // variables
-    protected AccountStatusModel mAlert;
-    public abstract void setAlert(AccountStatusModel Alert);
+    protected MapThemeResources mAlert;
+    public abstract void setAlert(MapThemeResources Alert);
 
     /**
      * No field is kept here for this value, so any storage belongs to the subclass.

@@ -31,7 +31,7 @@ import app.bindingadapters.TextViewBinding;
 import app.icon2.IconDrawableResolver;
 import app.icon2.ProgressBarBindings;
 import alerting2.AlertLayoutHelper;
-import tags.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds an alert panel: value and distance texts, a vertical progress bar with ticks, the alert

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import alert.MapThemeResources;
 import alerting2.AlertFader;
 import alerting2.AlertLayoutHelper;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import app.bindingadapters.TextViewBinding;
 import bindings.ViewBindingAdapters;
 import com.fenlerix.android.mobile.view.utils.RoundedRectClippedFrameLayout;
@@ -413,7 +413,7 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
     }
 
     @Override
-    public final void onClick(int position) {
+    public final void onItemClick(int position) {
         AlertMuteViewModel presenter = this.alertPresenter;
         boolean viewModelNotNull = (presenter != null);
         if (viewModelNotNull) {
@@ -504,7 +504,7 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
             ticksColor = (durtyFlags & 0x40002010L) != 0L && alertModel1 != null ? alertModel1.getTicksColor() : 0;
             if ((durtyFlags & 0x40020010L) != 0L) {
                 int backgroundColor = alertModel1 != null ? alertModel1.getBackgroundColor() : 0;
-                backgroundDrawable = RoundedRectDrawableUtils.createDrawable(this.backgroundView, 1.0F, RoundedRectDrawableUtils.Corner.ALL, backgroundColor);
+                backgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.backgroundView, 1.0F, RoundedRectDrawableUtils.Corner.ALL, backgroundColor);
             } else {
                 backgroundDrawable = null;
             }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import alerting2.AlertLayoutHelper;
 import app.bindingadapters.ViewPaddingBinding;
 import app.listeners.PositionClickListener;
@@ -18,7 +18,9 @@ import com.fenlerix.android.R;
 import com.fenlerix.android.viewmodels.alerting.AlertMuteViewModel;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertListViewModel;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertViewModel;
-import resources.BindingTags;
+import app.binding.BindingTags;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds the alert panel frame and passes state to the included resolver binding. Dirty bits: 0x1
@@ -26,7 +28,7 @@ import resources.BindingTags;
  * panel. Bits 0x40, 0x80 and 0x100 are settings ids 51, 52 and 50. 0x200 is list id 33, and 0x400
  * is everything.
  */
-public final class AlertPanelBinding4 extends AlertingBinding2 implements app.listeners.PositionExecutable.ExecuteCallback, app.listeners.PositionClickListener.ClickCallbackListener {
+public final class AlertPanelBinding4 extends AlertingBinding2 implements app.listeners.PositionExecutable.ExecuteCallback, app.listeners.PositionClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private long dirtyFlags = -1;
@@ -100,7 +102,7 @@ public final class AlertPanelBinding4 extends AlertingBinding2 implements app.li
     protected final boolean onFieldChange(int index, Object arg, int pFlag) {
         switch (index) {
         case 0 :
-            return onChangeSettings((AccountStatusModel) arg, pFlag);
+            return onChangeSettings((MapThemeResources) arg, pFlag);
         case 1 :
             return onChangeAlertingState((com.fenlerix.android.viewmodels.alerting.AlertMuteViewModel) arg, pFlag);
         case 2 :
@@ -110,7 +112,7 @@ public final class AlertPanelBinding4 extends AlertingBinding2 implements app.li
         }
         return false;
     }
-    private boolean onChangeSettings(AccountStatusModel ViewModel, int pFlag) {
+    private boolean onChangeSettings(MapThemeResources ViewModel, int pFlag) {
         if (pFlag == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1;
@@ -189,7 +191,7 @@ public final class AlertPanelBinding4 extends AlertingBinding2 implements app.li
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
     if (956 == variableId) {
-        setSettings((AccountStatusModel) variable);
+        setSettings((MapThemeResources) variable);
     }
     else if (49 == variableId) {
         setAlertingState((com.fenlerix.android.viewmodels.alerting.AlertMuteViewModel) variable);
@@ -250,7 +252,7 @@ public final class AlertPanelBinding4 extends AlertingBinding2 implements app.li
     }
 
     @Override
-    public final void setSettings(AccountStatusModel Settings) {
+    public final void setSettings(MapThemeResources Settings) {
         updateRegistration(0, Settings);
         this.settings = Settings;
         synchronized(this) {
@@ -261,7 +263,7 @@ public final class AlertPanelBinding4 extends AlertingBinding2 implements app.li
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // Only one click listener exists here, so sourceId is not checked. Every click activates
         // the list view model if one is set.
         com.fenlerix.androidCommons.viewModel.alerting.AlertListViewModel localAlertingViewModel = 
@@ -308,7 +310,7 @@ public final class AlertPanelBinding4 extends AlertingBinding2 implements app.li
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AccountStatusModel settings = this.settings;
+        MapThemeResources settings = this.settings;
         com.fenlerix.android.viewmodels.alerting.AlertMuteViewModel alertingState = this.alertingState;
         AlertLayoutHelper alertingPanel = this.alertingPanel;
         com.fenlerix.androidCommons.viewModel.alerting.AlertListViewModel alertingViewModel = this.alertingViewModel;
@@ -392,7 +394,7 @@ public final class AlertPanelBinding4 extends AlertingBinding2 implements app.li
             resolverBinding.setColorTheme(settings);
         }
         if ((dirtyFlags & 0x501L) != 0) {
-            androidx.compose.foundation.a_2.f(settingsAlertPanelOuterColor, divider);
+            ViewBindingAdapter.setBackground(divider, Converters.convertColorToDrawable(settingsAlertPanelOuterColor));
         }
         // The resolver executes last, so it sees the values set above in this same pass.
         ViewDataBinding.executeBindingsOn(resolverBinding);

@@ -10,19 +10,21 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import alerting2.AlertLayoutHelper;
 import app.bindingadapters.ViewPaddingBinding;
 import app.listeners.PositionClickListener;
 import app.listeners.PositionExecutable;
 import app.swipe.SwipeBinder;
-import app.ui.listeners.ViewUtils;
-import binding.BindingTags;
+import app.ui.listeners.TextViewUtils;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.viewmodels.alerting.AlertMuteViewModel;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertListViewModel;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertViewModel;
 import com.fenlerix.coyote.services.alertingprofile.display.profile.TemplateDisplay;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds the alert panel: an outer frame, a view whose height follows the progress value, a themed
@@ -234,7 +236,7 @@ public final class AlertPanelBinding5 extends AlertBinding2 implements PositionE
         // NullPointerException.
         boolean flag;
         if (956 == variableId) {
-            this.setRouteInfo(((AccountStatusModel) variable));
+            this.setRouteInfo(((MapThemeResources) variable));
             flag = true;
         } else if (49 == variableId) {
             this.setAlertState(((AlertMuteViewModel) variable));
@@ -293,7 +295,7 @@ public final class AlertPanelBinding5 extends AlertBinding2 implements PositionE
     }
 
     @Override
-    public final void setRouteInfo(AccountStatusModel routeInfo) {
+    public final void setRouteInfo(MapThemeResources routeInfo) {
         this.updateRegistration(0, routeInfo);
         this.mRouteInfo = routeInfo;
         synchronized(this) {
@@ -317,7 +319,7 @@ public final class AlertPanelBinding5 extends AlertBinding2 implements PositionE
     }
 
     @Override  // app.listeners.PositionClickListener$ClickCallback
-    public final void onSoundControlChanged(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // A tap does nothing until a list view model is set.
         AlertListViewModel mFavoriteViewModel = this.mAlertViewModel;
         if (mFavoriteViewModel != null) {
@@ -360,7 +362,7 @@ public final class AlertPanelBinding5 extends AlertBinding2 implements PositionE
             this.mDirtyFlags = 0L;
         }
 
-        AccountStatusModel mRouteInfo = this.mRouteInfo;
+        MapThemeResources mRouteInfo = this.mRouteInfo;
         AlertMuteViewModel mAlertState = this.mAlertState;
         AlertLayoutHelper mAlertStatus = this.mAlertStatus;
         AlertListViewModel mAlertViewModel = this.mAlertViewModel;
@@ -504,8 +506,8 @@ public final class AlertPanelBinding5 extends AlertBinding2 implements PositionE
         }
 
         if ((0x2041L & dirtyFlags) != 0L) {
-            androidx.databinding.g_2.h(outerCircleColorValue, this.mboundView0);
-            androidx.compose.foundation.a_2.f(outerCircleColorValue, this.mboundView1);
+            ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(outerCircleColorValue));
+            ViewBindingAdapter.setBackground(this.mboundView1, Converters.convertColorToDrawable(outerCircleColorValue));
         }
 
         if ((dirtyFlags & 0x2204L) != 0L) {
@@ -527,7 +529,7 @@ public final class AlertPanelBinding5 extends AlertBinding2 implements PositionE
         // The bottom margin and the text visibility come from the same extra bar check, so they
         // always update together.
         if ((dirtyFlags & 0x201cL) != 0L) {
-            ViewUtils.setBottomMargin(this.mboundView2, extraBarMargin);
+            TextViewUtils.setBottomMargin(this.mboundView2, extraBarMargin);
             this.mboundView4.setVisibility(visibility);
         }
 
@@ -558,7 +560,7 @@ public final class AlertPanelBinding5 extends AlertBinding2 implements PositionE
 
         if ((dirtyFlags & 0x380cL) != 0L) {
             TextView textView = this.mboundView4;
-            ViewUtils.setStyledText(textView, distanceText, distanceLabel, textView.getResources().getDimension(R.dimen.s28), 0.0F);
+            TextViewUtils.setStyledText(textView, distanceText, distanceLabel, textView.getResources().getDimension(R.dimen.s28), 0.0F);
         }
 
         // The included bindings run their pending updates now, so the values passed down above

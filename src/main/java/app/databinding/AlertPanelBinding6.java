@@ -19,7 +19,9 @@ import app.bindingadapters.ViewPaddingBinding;
 import app.listeners.PositionClickListener;
 import app.listeners.PositionExecutable;
 import app.swipe.SwipeBinder;
-import bindingids.BindingTags;
+import app.binding.BindingTags;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds the alert panel. Backgrounds and outer colour come from routeInfo and right padding from
@@ -248,7 +250,7 @@ public final class AlertPanelBinding6 extends AlertBinding2 implements PositionE
     }
 
     @Override // app.listeners.PositionClickListener.ClickCallback
-    public final void onPositionClick(int position) {
+    public final void onItemClick(int position) {
         AlertListViewModel alertListViewModel = this.alertViewModel;
         if (alertListViewModel != null) {
             alertListViewModel.activate();
@@ -384,7 +386,7 @@ public final class AlertPanelBinding6 extends AlertBinding2 implements PositionE
             this.resolverBinding.setColorTheme(resourceManager);
         }
         if ((flags & 1538) != 0) {
-            androidx.compose.foundation.a_2.f(outerColor, this.outerView);
+            ViewBindingAdapter.setBackground(this.outerView, Converters.convertColorToDrawable(outerColor));
         }
         // Runs the included binding after its variables were set above, so it shows them in the
         // same pass.

@@ -22,7 +22,7 @@ import app.icon2.IconDrawableResolver;
 import app.icon2.ProgressBarBindings;
 import app.listeners.PositionClickListener;
 import app.ui.listeners.TextViewUtils;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.view.utils.RoundedRectClippedFrameLayout;
 import com.fenlerix.android.view.AutoResizeOutlineTextView;
@@ -60,19 +60,19 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
     public AlertPanelInfoBinding(DataBindingComponent data, View view) {
         // 12 is the slot count. Slots 0 to 11 line up with the indices read in the private
         // constructor, with slot 10 the included layout and slot 11 the guideline.
-        this(data, view, H2(data, view, 12, sIncludes, sViewsWithIds));
+        this(data, view, mapBindings(data, view, 12, sIncludes, sViewsWithIds));
     }
 
     private AlertPanelInfoBinding(DataBindingComponent data, View view, Object[] objects) {
-        // 6 is the number of observable slots, matching localFieldId 0 to 5 in I2.
+        // 6 is the number of observable slots, matching localFieldId 0 to 5 in onFieldChange.
         super(data, view, 6, (AutoResizeOutlineTextView) objects[5], (OutlineTextBinding) objects[10], (OutlineTextView) objects[9],
             (ColorizableProgressBar) objects[2], (AlertTicksView) objects[3], null, (ConstraintLayout) objects[8]);
-        // All bits are set so D2 reports pending work until E2 replaces them with the single
+        // All bits are set so hasPendingBindings reports pending work until invalidateAll replaces them with the single
         // full-rebind bit.
         mDirtyFlags = -1L;
         Guideline alertInfoGuidelineNoExtraBar = (Guideline) objects[11];
         speedText.setTag(null);
-        N2(alertIconContainer);
+        setContainedBinding(alertIconContainer);
         distanceText.setTag(null);
         progressBar.setTag(null);
         ticksView.setTag(null);
@@ -98,33 +98,33 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
         mCallback5 = new PositionClickListener(this, 1);
         // Called last, after every view field and mCallback5 is assigned, because the full-rebind
         // bit it sets makes the next pass use all of them.
-        E2();
+        invalidateAll();
     }
 
     @Override
-    public boolean D2() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (alertIconContainer.D2()) {
+        if (alertIconContainer.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void E2() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4000000L;
         }
-        alertIconContainer.E2();
-        K2();
+        alertIconContainer.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean I2(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return BindingOutlineTextLabel((OutlineTextBinding) object, fieldId);
@@ -322,14 +322,14 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
     }
 
     @Override
-    public void O2(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The included layout gets the same lifecycle owner.
-        super.O2(lifecycleOwner);
-        alertIconContainer.O2(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        alertIconContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean P2(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 956:
                 setViewModel((MapThemeResources) variable);
@@ -352,7 +352,7 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
     }
 
     /**
-     * Left empty because no view here depends on the alert state, though P2 still accepts id 36.
+     * Left empty because no view here depends on the alert state, though setVariable still accepts id 36.
      */
     @Override
     public void setAlertState(AlertLayoutHelper alertState) {
@@ -360,35 +360,35 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
 
     @Override
     public void setViewModel(MapThemeResources viewModel) {
-        R2(2, viewModel);
+        updateRegistration(2, viewModel);
         mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(956);
-        K2();
+        requestRebind();
     }
 
     @Override
     public void setAlertViewModel(AlertViewModel alertViewModel) {
-        R2(3, alertViewModel);
+        updateRegistration(3, alertViewModel);
         mAlertViewModel = alertViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(61);
-        K2();
+        requestRebind();
     }
 
     @Override
     public void setAlertStatus(AlertMuteViewModel alertStatus) {
-        R2(4, alertStatus);
+        updateRegistration(4, alertStatus);
         mAlertStatus = alertStatus;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(49);
-        K2();
+        requestRebind();
     }
 
     @Override
@@ -402,7 +402,7 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
     }
 
     @Override
-    protected void s2() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock, so a change that arrives while this pass
         // runs sets new bits for the next pass instead of being lost.
@@ -506,9 +506,9 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
             }
             if ((dirtyFlags & 0x4000028L) != 0) {
                 LiveData<AlertIconState> alertViewModelAlertIcon = alertViewModel != null ? alertViewModel.getAlertImage() : null;
-                // Slot 5 matches case 5 in I2, whose 0x20 bit is in this block's mask 0x4000028,
+                // Slot 5 matches case 5 in onFieldChange, whose 0x20 bit is in this block's mask 0x4000028,
                 // so a new icon state updates only mboundView7.
-                Q2(5, alertViewModelAlertIcon);
+                updateLiveDataRegistration(5, alertViewModelAlertIcon);
                 AlertIconState alertIconState = alertViewModelAlertIcon != null ? alertViewModelAlertIcon.e() : null;
                 if (alertIconState != null) {
                     alertViewModelAlertImage = alertIconState.getDrawable();
@@ -556,10 +556,10 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
                 alertStatusMuted = alertStatus.getMuted();
                 alertStatusForcedMute = alertStatus.isForcedMute();
             }
-            // Slot 1 is the muted LiveData. Its handler in I2 sets 0x2, which is part of the
+            // Slot 1 is the muted LiveData. Its handler in onFieldChange sets 0x2, which is part of the
             // 0x4000012 and 0x6003016 masks, so a mute change reruns only the mute button blocks.
-            Q2(1, alertStatusMuted);
-            boolean muted = ViewDataBinding.M2(alertStatusMuted != null ? alertStatusMuted.e() : null);
+            updateLiveDataRegistration(1, alertStatusMuted);
+            boolean muted = ViewDataBinding.safeUnbox(alertStatusMuted != null ? alertStatusMuted.e() : null);
             if ((dirtyFlags & 0x4000012L) != 0) {
                 dirtyFlags |= muted ? 4503599627370496L : 2251799813685248L;
             }
@@ -567,7 +567,7 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
                 // Muted gives alpha 0.5 and a disabled button. Unmuted gives 1.0 and an enabled
                 // button.
                 muteButtonAlpha = muted ? 0.5f : 1.0f;
-                muteButtonEnabled = ViewDataBinding.M2(!muted);
+                muteButtonEnabled = ViewDataBinding.safeUnbox(!muted);
             }
             // Forced mute picks the muted icon but leaves alpha and enabled state to muted alone.
             // For example, muted=false and forced=true gives the muted icon at alpha 1.0 with the
@@ -687,10 +687,10 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
             distanceText.setOutlineColor(viewModelOutlineColor);
         }
         // Everything under the full-rebind bit is fixed for the layout's life and is set only on
-        // the first pass or after E2.
+        // the first pass or after invalidateAll.
         if ((dirtyFlags & 0x4000000L) != 0) {
             this.speedText.setOutlineWidth(4.0f);
-            this.alertIconContainer.setText(B2().getResources().getString(R.string.alertview_poi_title_recommended_zone_radar));
+            this.alertIconContainer.setText(getRoot().getResources().getString(R.string.alertview_poi_title_recommended_zone_radar));
             this.alertIconContainer.setSelected(true);
             distanceText.setOutlineWidth(4.0f);
             progressBar.setOrientation(ColorizableProgressBar.Orientation.VERTICAL);
@@ -703,7 +703,7 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
             TextViewUtils.setClickListenerWithBeep(this.mboundView8, this.mCallback5);
         }
         if ((dirtyFlags & 0x5004008L) != 0) {
-            alertIconContainer.B2().setVisibility(alertIconContainerVisibility);
+            alertIconContainer.getRoot().setVisibility(alertIconContainerVisibility);
         }
         if ((dirtyFlags & 0x500000cL) != 0) {
             alertIconContainer.setIcon(alertInfoIcon);
@@ -740,7 +740,7 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
         }
         if ((dirtyFlags & 0x4018008L) != 0) {
             TextView infoBarView = mboundView6;
-            TextViewUtils.setTextStyle(infoBarView, alertViewModelInfoBarValue, alertViewModelInfoBarUnit,
+            TextViewUtils.setStyledText(infoBarView, alertViewModelInfoBarValue, alertViewModelInfoBarUnit,
                 infoBarView.getResources().getDimension(R.dimen.s28), 0.0f);
         }
         if ((dirtyFlags & 0x4000028L) != 0) {
@@ -750,7 +750,7 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
             mboundView3.setImageDrawable(muteButtonIcon);
         }
         if ((dirtyFlags & 0x4000012L) != 0) {
-            if (ViewDataBinding.x2() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 mboundView3.setAlpha(muteButtonAlpha);
             }
             mboundView3.setEnabled(muteButtonEnabled);
@@ -758,6 +758,6 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
         if ((dirtyFlags & 0x4400008L) != 0) {
             mboundView3.setVisibility(muteButtonVisibility);
         }
-        ViewDataBinding.u2(alertIconContainer);
+        ViewDataBinding.executeBindingsOn(alertIconContainer);
     }
 }

@@ -17,7 +17,7 @@ import alerting2.AlertLayoutHelper;
 import app.bindingadapters.TextViewBinding;
 import app.icon2.IconDrawableResolver;
 import app.icon2.ProgressBarBindings;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.mobile.view.utils.RoundedRectClippedFrameLayout;
 import com.fenlerix.android.view.AutoResizeOutlineTextView;
 import com.fenlerix.android.view.ColorizableProgressBar;
@@ -393,7 +393,7 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
                 int borderColor = mapThemeResources != null ? mapThemeResources.getBorderColor() : 0;
                 // The border drawable is rebuilt even when the theme is null, in which case it
                 // uses colour 0.
-                borderDrawable = RoundedRectDrawableUtils.createRoundedRectDrawable(this.borderView, 1.0f, RoundedRectDrawableUtils.Corner.ALL, borderColor);
+                borderDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.borderView, 1.0f, RoundedRectDrawableUtils.Corner.ALL, borderColor);
             } else {
                 borderDrawable = null;
             }

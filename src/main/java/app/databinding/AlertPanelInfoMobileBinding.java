@@ -34,7 +34,7 @@ import com.fenlerix.android.viewmodels.alerting.AlertMuteViewModel;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertViewModel;
 import com.fenlerix.coyote.services.alertingprofile.display.profile.AlertProgressBarBehaviour;
 import com.fenlerix.coyote.services.alertingprofile.display.profile.InformationToDisplay;
-import library.BindingTags;
+import app.binding.BindingTags;
 
 public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements PositionClickListener.ClickCallback {
 
@@ -489,7 +489,7 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
                 int backgroundColor = alertModel != null ? alertModel.getInfoBackgroundColor() : 0;
                 // The background drawable is rebuilt whenever its color bit is dirty; a null theme
                 // gives color 0.
-                infoBackground = RoundedRectDrawableUtils.createRoundedRect(this.alertInfoBackground, 1.0F, RoundedRectDrawableUtils.Corner.ALL, backgroundColor);
+                infoBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.alertInfoBackground, 1.0F, RoundedRectDrawableUtils.Corner.ALL, backgroundColor);
             } else {
                 infoBackground = null;
             }
@@ -1190,7 +1190,7 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
             mboundView0.setCorners(RoundedRectDrawableUtils.Corner.TOP);
             mboundView0.setRadiusDp(4.8F);
             // Clicks on mboundView7 reach onCallback through mCallback3, which toggles mute.
-            TextViewUtils.setOnClick(mboundView7, mCallback3);
+            TextViewUtils.setClickListenerWithBeep(mboundView7, mCallback3);
         }
         if ((dirtyFlags & 0x84000010L) != 0L) {
             AlertFader.bindTextReduction(alertNameText, alertViewModel, nameFadeDelay, nameFadeDuration);
@@ -1252,7 +1252,7 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
         }
         if ((dirtyFlags & 0x80180010L) != 0L) {
             TextView distanceView = mboundView1;
-            TextViewUtils.setTextWithUnit(distanceView, distanceText, distanceUnitText, distanceView.getResources().getDimension(R.dimen.s28), 0.0F);
+            TextViewUtils.setStyledText(distanceView, distanceText, distanceUnitText, distanceView.getResources().getDimension(R.dimen.s28), 0.0F);
         }
         if ((0x80000050L & dirtyFlags) != 0L) {
             mboundView4.setImageDrawable(alertIcon);

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import alert.MapThemeResources;
 import alerting2.AlertLayoutHelper;
-import databinding.BindingTags;
+import app.binding.BindingTags;
 
 import com.fenlerix.android.R;
 import com.fenlerix.android.viewmodels.alerting.AlertMuteViewModel;

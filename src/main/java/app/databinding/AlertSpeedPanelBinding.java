@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import app.icon2.ProgressBarBindings;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.view.utils.RoundedRectClippedFrameLayout;
 import com.fenlerix.android.view.AutoResizeOutlineTextView;
@@ -409,7 +409,7 @@ public final class AlertSpeedPanelBinding extends AlertViewBinding2 {
             }
             if ((flags & 0x200802L) != 0L) {
                 int backgroundColor = themeResources != null ? themeResources.getBackgroundColor() : 0;
-                backgroundDrawable = RoundedRectDrawableUtils.createRoundedRect(backgroundView, 1.0F, RoundedRectDrawableUtils.Corner.ALL, backgroundColor);
+                backgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(backgroundView, 1.0F, RoundedRectDrawableUtils.Corner.ALL, backgroundColor);
             } else {
                 backgroundDrawable = null;
             }

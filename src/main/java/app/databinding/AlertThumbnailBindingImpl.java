@@ -13,7 +13,7 @@ import com.fenlerix.android.viewmodels.alerting.AlertMuteViewModel;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertListViewModel;
 import alerting2.AlertLayoutHelper;
 import alerting2.AlertViewState;
-import app.databinding.tags.BindingTags;
+import app.binding.BindingTags;
 
 public final class AlertThumbnailBindingImpl extends AlertContainerBinding2 {
 

@@ -14,7 +14,7 @@ import com.fenlerix.androidCommons.viewModel.alerting.AlertViewModel;
 import alert.MapThemeResources;
 import alerting2.AlertLayoutHelper;
 import app.listeners.PositionExecutable;
-import binding.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds a row of three included alert thumbnails and two spacers to an AlertListViewModel. Each

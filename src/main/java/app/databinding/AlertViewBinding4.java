@@ -31,7 +31,7 @@ import app.bindingadapters.TextViewBinding;
 import app.icon2.ProgressBarBindings;
 import app.listeners.PositionClickListener;
 import app.ui.listeners.TextViewUtils;
-import binding.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds one alert: the distance title, the label, a vertical progress bar with ticks, an icon, and

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import alert.MapThemeResources;
 import alerting2.AlertLayoutHelper;
 import app.listeners.PositionExecutable;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertListViewModel;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertViewModel;
@@ -553,7 +553,7 @@ public final class AlertsBinding extends AlertItemsBinding implements PositionEx
     }
 
     @Override
-    public final void _internalCallbackOnExecute(int sourceId) {
+    public final void onExecute(int sourceId) {
         // A null list model makes a click do nothing.
         switch(sourceId) {
             case 2: {

@@ -12,7 +12,7 @@ import com.fenlerix.android.mobile.utils.RequestState;
 
 import app.listeners.PositionExecutable;
 import app.request.RequestStateViewModel;
-import tags.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * dirtyFlags bits: 1 = model replaced or changed, 2 = descriptors, 4 = model property 713, 8 =

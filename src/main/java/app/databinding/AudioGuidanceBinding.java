@@ -65,13 +65,13 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
     }
 
     public AudioGuidanceBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, H2(dataBindingComponent, view, 25, bindingIncludes, viewIndexMap));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 25, bindingIncludes, viewIndexMap));
     }
 
     private AudioGuidanceBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Slot indexes here must match those registered in the static block.
         super(dataBindingComponent, view, (View) objArr[6], (SwitchCompat) objArr[5], null, (ImageView) objArr[2], (View) objArr[4], (ImageView) objArr[1], (TextView) objArr[3], (ModeToggleBinding) objArr[16], (TextView) objArr[9], (ConstraintLayout) objArr[0], (View) objArr[13], (ImageView) objArr[14], (TextView) objArr[15], (View) objArr[8], (SwitchCompat) objArr[7], (ImageView) objArr[10], (View) objArr[12], (ImageView) objArr[11]);
-        // This value is replaced by E2 at the end of the constructor, which leaves only the
+        // This value is replaced by invalidateAll at the end of the constructor, which leaves only the
         // full-rebind bit set.
         this.dirtyFlags = -1;
         this.topView.setTag(null);
@@ -80,7 +80,7 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
         this.separator.setTag(null);
         this.iconRight.setTag(null);
         this.titleText.setTag(null);
-        N2(this.includedRow);
+        setContainedBinding(this.includedRow);
         this.subtitleText.setTag(null);
         this.contentLayout.setTag(null);
         this.footerDivider.setTag(null);
@@ -105,7 +105,7 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
         this.clickCallback5 = new PositionClickListener(this, 5);
         // Runs after every listener field is assigned, so a pass started from here attaches
         // non-null listeners.
-        E2();
+        invalidateAll();
     }
 
     @Override
@@ -130,33 +130,33 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
     }
 
     @Override
-    public final boolean D2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.includedRow.D2();
+        return this.includedRow.hasPendingBindings();
     }
 
     @Override
-    public final void E2() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4194304;
         }
-        this.includedRow.E2();
-        K2();
+        this.includedRow.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected final boolean I2(int i, Object obj, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         boolean z = false;
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
                     return false;
                 }
-                // For the included row only a whole-object change is recorded; no mask in s2 tests
+                // For the included row only a whole-object change is recorded; no mask in executeBindings tests
                 // bit 4.
                 ModeToggleBinding modeToggleBinding = (ModeToggleBinding) obj;
                 if (i2 == 0) {
@@ -288,13 +288,13 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
     }
 
     @Override
-    public final void O2(LifecycleOwner lifecycleOwner) {
-        super.O2(lifecycleOwner);
-        this.includedRow.O2(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedRow.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean P2(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (561 == i) {
             setAudioModel((VolumeMenuViewModel) obj);
         } else if (956 != i) {
@@ -308,24 +308,24 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
     public final void setAudioModel(VolumeMenuViewModel volumeMenuViewModel) {
         // Bit 1 is part of every audio-derived mask, so replacing the model refreshes all of those
         // views and the included row's audio model.
-        R2(0, volumeMenuViewModel);
+        updateRegistration(0, volumeMenuViewModel);
         this.audioModel = volumeMenuViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(561);
-        K2();
+        requestRebind();
     }
 
     public final void setVolumeModel(MapThemeResources mapThemeResources) {
         // Bit 2 is part of every theme mask, including the sound icon choice.
-        R2(1, mapThemeResources);
+        updateRegistration(1, mapThemeResources);
         this.model = mapThemeResources;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(956);
-        K2();
+        requestRebind();
     }
 
     @Override
@@ -386,7 +386,7 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
     }
 
     @Override
-    protected final void s2() {
+    protected final void executeBindings() {
         long j;
         // Snapshot and clear under the lock: a change that arrives during the pass sets fresh bits
         // for the next pass instead of being lost.
@@ -470,7 +470,7 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
             if ((j & 4194818) != 0) {
                 int backgroundColor = mapThemeResources != null ? mapThemeResources.getMenuBackgroundColor() : 0;
                 // The color falls back to 0 when no theme is set.
-                shapeDrawable = RoundedRectDrawableUtils.createRoundedRect(this.contentLayout, 3.3f, backgroundColor);
+                shapeDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.contentLayout, 3.3f, backgroundColor);
             } else {
                 shapeDrawable = null;
             }
@@ -483,7 +483,7 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
             footerIconDrawable = (j & 5242882) != 0 && mapThemeResources != null ? mapThemeResources.getFooterIcon() : null;
             if ((j & 4718594) != 0) {
                 int footerColor = mapThemeResources != null ? mapThemeResources.getMenuFooterColor() : 0;
-                footerDividerBackground = RoundedRectDrawableUtils.createRoundedCorners(this.footerDivider, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, footerColor);
+                footerDividerBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.footerDivider, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, footerColor);
             } else {
                 footerDividerBackground = null;
             }
@@ -533,8 +533,8 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
             this.footerArrow.setOnLongClickListener(this.longClickCallback7);
             View view = this.footerBottomView;
             RoundedRectDrawableUtils.Corner corner = RoundedRectDrawableUtils.Corner.ALL;
-            int color = ViewDataBinding.y2(view, android.R.color.white);
-            view.setBackground(RoundedRectDrawableUtils.createRoundedRectFromResources(view.getResources(), 45.0f, corner, color));
+            int color = ViewDataBinding.getColorFromResource(view, android.R.color.white);
+            view.setBackground(RoundedRectDrawableUtils.createRoundRectDrawable(view.getResources(), 45.0f, corner, color));
             this.footerImage.setOnClickListener(this.clickCallback8);
             this.footerImage.setOnLongClickListener(this.longClickCallback9);
         }
@@ -598,6 +598,6 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
         if ((j & 4456450) != 0) {
             this.footerImage.setImageDrawable(volumeUpIcon);
         }
-        ViewDataBinding.u2(this.includedRow);
+        ViewDataBinding.executeBindingsOn(this.includedRow);
     }
 }

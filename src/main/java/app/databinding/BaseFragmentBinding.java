@@ -13,7 +13,7 @@ import com.fenlerix.android.view.RoundImageView;
 import com.fenlerix.android.view.TextImageButton;
 
 import app.dialog.DialogViewModel;
-import model.AccountStatusModel;
+import alert.MapThemeResources;
 
 /**
  * Holds the views of the layout. Subclasses supply the setters and the rebind logic.
@@ -34,7 +34,7 @@ public abstract class BaseFragmentBinding extends ViewDataBinding {
     /**
      * Assigned only through the subclasses' setNavigationItem and setPresenter.
      */
-    protected AccountStatusModel navigationItem;
+    protected MapThemeResources navigationItem;
     protected DialogViewModel welcomePresenter;
 
     /**
@@ -61,7 +61,7 @@ public abstract class BaseFragmentBinding extends ViewDataBinding {
         this.ratingBar = ratingBar;
     }
 
-    public abstract void setNavigationItem(AccountStatusModel navigationItem);
+    public abstract void setNavigationItem(MapThemeResources navigationItem);
 
     public abstract void setPresenter(DialogViewModel presenter);
 }

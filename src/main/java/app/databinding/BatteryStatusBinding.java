@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
-import bindinglib.BindingIds;
+import app.binding.BindingTags;
 import app.listeners.PositionClickListener;
 import app.menu3.MenuItemViewModel;
 import app.ui.listeners.TextViewUtils;
@@ -67,7 +67,7 @@ public final class BatteryStatusBinding extends SpeedPanelBindingBase implements
         this.levelIcon = (ImageView)objects[4];
         this.levelIcon.setTag((Object)null);
         // Lets this binding be looked up later from the root view.
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         // These ids are what handleCallback switches on: 1 runs invokeBack and 2 runs invokeClose.
         this.closeListener = new PositionClickListener(this, 2);
         this.openListener = new PositionClickListener(this, 1);
@@ -216,7 +216,7 @@ public final class BatteryStatusBinding extends SpeedPanelBindingBase implements
     }
 
     @Override
-    public final void handleCallback(final int n) {
+    public final void onItemClick(final int n) {
         // A click with no view model set is ignored.
         if (n == 1) {
             final MenuItemViewModel batteryPanelViewModel = this.batteryPanelViewModel;

@@ -15,7 +15,7 @@ import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
 import app.message.MessageDialogViewModel;
 import app.status.EnabledProvider;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 
 public final class BlockingMessageBinding extends CompactAlertBinding {
@@ -29,8 +29,11 @@ public final class BlockingMessageBinding extends CompactAlertBinding {
     private final ImageView pictoView;
 
     public BlockingMessageBinding(final DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null));
+    }
+
+    private BlockingMessageBinding(final DataBindingComponent dataBindingComponent, final View view, Object[] bindings) {
         // Four tagged views: 0 is the root, 1 is the icon, 2 is the picto and 3 is the label.
-        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null);
         super(dataBindingComponent, view, (ImageView)bindings[1], (TextView)bindings[3]);
         this.icon.setTag(null);
         this.label.setTag(null);

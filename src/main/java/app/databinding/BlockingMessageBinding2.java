@@ -15,7 +15,7 @@ import app.bindingadapters.TextViewBinding;
 import com.fenlerix.android.R;
 import app.message.MessageDialogViewModel;
 import app.status.EnabledProvider;
-import tags.BindingTags;
+import app.binding.BindingTags;
 import alert.MapThemeResources;
 
 /**

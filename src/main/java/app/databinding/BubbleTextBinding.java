@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.bindingadapters.TextViewBinding;
 import com.fenlerix.android.R;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
-import tags.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Bit 32 is the full-rebind bit. Each setter marks one lower bit, and every mask pairs that bit
@@ -150,7 +150,7 @@ public final class BubbleTextBinding extends TextValuesBinding {
             int backgroundColor = ViewDataBinding.safeUnbox(num);
             // The background drawable is rebuilt only when the primary color changes or a full
             // rebind is pending.
-            shapeDrawable = RoundedRectDrawableUtils.createRoundedRectDrawable(this.bubbleText, 20.0f, backgroundColor);
+            shapeDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.bubbleText, 20.0f, backgroundColor);
         }
         int visibility = 0;
         int bubbleTextColor = (36 & j) != 0 ? ViewDataBinding.safeUnbox(num2) : 0;

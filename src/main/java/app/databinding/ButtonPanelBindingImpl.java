@@ -193,7 +193,7 @@ public final class ButtonPanelBindingImpl extends ActionButtonBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // localize variables for thread safety
         GpsSharingViewModel presenter = this.presenter;
 

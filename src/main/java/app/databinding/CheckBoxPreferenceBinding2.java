@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -14,10 +14,10 @@ import bindingadapters.TextBindingAdapter;
 import com.fenlerix.android.R;
 import com.fenlerix.android.preference.CheckBoxPreference;
 import eta.ThemedImageProvider;
-import ids.BindingTags;
+import app.binding.BindingTags;
 
 /**
- * Binds a CheckBoxState and an AccountStatusModel theme source onto a checkbox preference row.
+ * Binds a CheckBoxState and an MapThemeResources theme source onto a checkbox preference row.
  * Bits: 0x1 state replaced, with 0x4, 0x8 and 0x10 for state properties 233, 962 and 123. 0x2
  * model replaced, with 0x20, 0x40 and 0x80 for model properties 124, 863 and 864. 0x100 is a full
  * refresh, and 0x200 and up are branch bits set during executeBindings.
@@ -67,7 +67,7 @@ public final class CheckBoxPreferenceBinding2 extends CheckBoxPreferenceBinding 
             if (localFieldId != 1) {
                 z = false;
             } else {
-                AccountStatusModel item = (AccountStatusModel) obj;
+                MapThemeResources item = (MapThemeResources) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
@@ -120,7 +120,7 @@ public final class CheckBoxPreferenceBinding2 extends CheckBoxPreferenceBinding 
         } else if (956 != variableIndex) {
             return false;
         } else {
-            setItem((AccountStatusModel) variable);
+            setItem((MapThemeResources) variable);
         }
         return true;
     }
@@ -137,7 +137,7 @@ public final class CheckBoxPreferenceBinding2 extends CheckBoxPreferenceBinding 
     }
 
     @Override
-    public final void setItem(AccountStatusModel accountStatusModel) {
+    public final void setItem(MapThemeResources accountStatusModel) {
         updateRegistration(1, accountStatusModel);
         this.item = accountStatusModel;
         synchronized (this) {

@@ -12,7 +12,7 @@ import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
 import app.listeners.PositionClickListener;
 import app.lifecycle4.LoginViewModel2;
-import binding.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binding for a single clickable text view.
@@ -131,7 +131,7 @@ public final class ClickableTextBinding extends ContentBinding implements Positi
     }
 
     @Override
-    public final void onClick(int _notUsedPosition) {
+    public final void onItemClick(int _notUsedPosition) {
         final LoginViewModel2 viewModel = (LoginViewModel2) this.bindingComponent;
         final String boundView = (String) this.boundView;
         final boolean dataBindingComponent = viewModel != null;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import app.message.MessageDialogViewModel;
 import app.status.EnabledProvider;
 
@@ -22,7 +22,7 @@ public abstract class CompactAlertBinding extends ViewDataBinding {
 
     protected MessageDialogViewModel mSoundViewModel;
 
-    protected AccountStatusModel mStateViewModel;
+    protected MapThemeResources mStateViewModel;
 
 
     protected CompactAlertBinding(Object bindingComponent, View root, ImageView icon, TextView label) {
@@ -31,7 +31,7 @@ public abstract class CompactAlertBinding extends ViewDataBinding {
         this.label = label;
     }
 
-    public abstract void setAlertStateViewModel(AccountStatusModel mStateViewModel);
+    public abstract void setAlertStateViewModel(MapThemeResources mStateViewModel);
 
     public abstract void setAlertTextModel(EnabledProvider mAlertTextModel);
 

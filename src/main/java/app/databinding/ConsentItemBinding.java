@@ -11,17 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import commands.Command;
-import listeners.ClickCallback;
-import tags.BindingTags;
-import ui.ViewUtils;
+import app.listeners.PositionClickListener;
+import app.binding.BindingTags;
+import app.ui.listeners.TextViewUtils;
 
 /**
  * Binds a row with a label and two images. Each image runs its own Command when clicked and is
  * hidden while that command is null. Colors and drawables come from an observed style provider.
  */
-public final class ConsentItemBinding extends OnboardingImagesBinding implements ClickCallback.ClickCallbackListener {
+public final class ConsentItemBinding extends OnboardingImagesBinding implements PositionClickListener.ClickCallback {
 
     @NonNull
     private final ConstraintLayout mboundView0;
@@ -29,10 +29,10 @@ public final class ConsentItemBinding extends OnboardingImagesBinding implements
     private final TextView mboundView3;
 
     @Nullable
-    private final ClickCallback mCallback38;
+    private final PositionClickListener mCallback38;
 
     @Nullable
-    private final ClickCallback mCallback39;
+    private final PositionClickListener mCallback39;
 
     /**
      * Bit 1 means the style was replaced, 2 the primary item, 4 the label and 8 the secondary
@@ -66,8 +66,8 @@ public final class ConsentItemBinding extends OnboardingImagesBinding implements
         root.setTag(BindingTags.dataBinding, this);
 
         // Id 1 runs the primary command and id 2 the secondary one.
-        mCallback39 = new ClickCallback(this, 2);
-        mCallback38 = new ClickCallback(this, 1);
+        mCallback39 = new PositionClickListener(this, 2);
+        mCallback38 = new PositionClickListener(this, 1);
 
         invalidateAll();
 
@@ -104,7 +104,7 @@ public final class ConsentItemBinding extends OnboardingImagesBinding implements
         // values.
         switch (localFieldId) {
             case 0: {
-                final AccountStatusModel changedModel = (AccountStatusModel) object;
+                final MapThemeResources changedModel = (MapThemeResources) object;
                 switch (fieldId) {
                     case 0: {
                         synchronized (this) {
@@ -152,7 +152,7 @@ public final class ConsentItemBinding extends OnboardingImagesBinding implements
         if (632 == variableId) {
             setPrimaryItem((Command) variable);
         } else if (956 == variableId) {
-            setStyleProvider((AccountStatusModel) variable);
+            setStyleProvider((MapThemeResources) variable);
         } else if (962 == variableId) {
             setLabel((String) variable);
         } else {
@@ -189,7 +189,7 @@ public final class ConsentItemBinding extends OnboardingImagesBinding implements
     }
 
     @Override
-    public final void setStyleProvider(final @Nullable AccountStatusModel o) {
+    public final void setStyleProvider(final @Nullable MapThemeResources o) {
         super.updateRegistration(0, o);
         synchronized (this) {
             // The style provider is stored in stateModel, which executeBindings reads.
@@ -249,7 +249,7 @@ public final class ConsentItemBinding extends OnboardingImagesBinding implements
 
         // Each bit of the dirty mask selects the view properties to refresh.
         final Command primary = this.primaryItem;
-        final AccountStatusModel style = this.stateModel;
+        final MapThemeResources style = this.stateModel;
         final String text = this.label;
         final Command secondary = this.secondaryItem;
         final long primaryFlags = dirtyFlags & 0x102L;
@@ -311,8 +311,8 @@ public final class ConsentItemBinding extends OnboardingImagesBinding implements
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // Click listeners are attached only on a full rebind.
-            ViewUtils.setClickListenerWithBeep(primaryImage, this.mCallback38);
-            ViewUtils.setClickListenerWithBeep(secondaryImage, this.mCallback39);
+            TextViewUtils.setClickListenerWithBeep(primaryImage, this.mCallback38);
+            TextViewUtils.setClickListenerWithBeep(secondaryImage, this.mCallback39);
         }
         if ((0x102L & dirtyFlags) != 0) {
             this.primaryImage.setVisibility(primaryVisibility);

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 
 /**
  * Abstract base that reserves two observable field slots, ids 0 and 1, for subclasses.
  */
 public abstract class ContentBinding extends ViewDataBinding {
     protected Object boundView;
-    protected AccountStatusModel primaryButton;
+    protected MapThemeResources primaryButton;
     protected androidx.databinding.a_2 bindingComponent;
 
     public ContentBinding(Object bindingComponent, View root) {

@@ -15,17 +15,17 @@ import com.fenlerix.android.R;
 
 import adapters.TextBindings;
 import alert.MapThemeResources;
-import callback.ClickCallbackListener;
+import app.listeners.PositionClickListener;
 import alert.icon.DrasaTroViewModel;
 import alert.icon.AlertIconState;
-import tags.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Shows a sign icon, up/down arrows with unselected variants and a validation label; tapping the
  * frame toggles the held state.
  */
 public final class DeclarationConfirmationBinding extends DeclarationConfirmationBindingBase
-    implements ClickCallbackListener.ClickCallback {
+    implements PositionClickListener.ClickCallback {
   /**
    * The rectangle is found by id at slot 9, so unlike the tagged views its tag is never cleared.
    */
@@ -43,7 +43,7 @@ public final class DeclarationConfirmationBinding extends DeclarationConfirmatio
 
   private final FrameLayout clickableFrame;
 
-  private final ClickCallbackListener mInternalClickListener;
+  private final PositionClickListener mInternalClickListener;
 
   public DeclarationConfirmationBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
@@ -74,7 +74,7 @@ public final class DeclarationConfirmationBinding extends DeclarationConfirmatio
     root.setTag(BindingTags.dataBinding, this);
     // Created before invalidateAll, since only the full rebind bit 0x4000 attaches it to the
     // frame.
-    mInternalClickListener = new ClickCallbackListener(this, 1);
+    mInternalClickListener = new PositionClickListener(this, 1);
     invalidateAll();
   }
 

@@ -14,7 +14,7 @@ import alert.MapThemeResources;
 import alert.icon.DrasaTroViewModel;
 import app.listeners.PositionExecutable;
 import app.sos.theme.ViewPagerSetup;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.view.AutoAcceptButtonBar;
 

@@ -11,24 +11,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import alert.AccountStatusModel;
-import binding.BindingTags;
+import alert.MapThemeResources;
+import app.binding.BindingTags;
 import bindingadapters.TextBindings;
 import alert.icon.DrasaTroViewModel;
 import alert.icon.AlertIconState;
-import listeners.ClickCallback;
+import app.listeners.PositionClickListener;
 
 import com.fenlerix.android.R;
 
 /**
- * Binds an DrasaTroViewModel, an AccountStatusModel and a visibility flag onto a row of
+ * Binds an DrasaTroViewModel, an MapThemeResources and a visibility flag onto a row of
  * five images, two dividers and a label. A click on the root toggles the held state.
  */
-public final class DeclarationConfirmationBinding4 extends DeclarationConfirmationBindingBase implements ClickCallback.ClickCallbackListener {
+public final class DeclarationConfirmationBinding4 extends DeclarationConfirmationBindingBase implements PositionClickListener.ClickCallback {
 
     private final FrameLayout mRoot;
 
-    private final ClickCallback mClickHandler;
+    private final PositionClickListener mClickHandler;
 
     private static final SparseIntArray sViewIdMap;
     static {
@@ -72,7 +72,7 @@ public final class DeclarationConfirmationBinding4 extends DeclarationConfirmati
         this.imageFifth.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         // The 1 given here is what onItemClick receives as position; that method ignores it.
-        mClickHandler = new ClickCallback(this, 1);
+        mClickHandler = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -103,7 +103,7 @@ public final class DeclarationConfirmationBinding4 extends DeclarationConfirmati
             case 2:
                 return onChangeSignData((DrasaTroViewModel) object, fieldId);
             case 1:
-                return onChangeSpeedData((AccountStatusModel) object, fieldId);
+                return onChangeSpeedData((MapThemeResources) object, fieldId);
         }
         return false;
     }
@@ -133,7 +133,7 @@ public final class DeclarationConfirmationBinding4 extends DeclarationConfirmati
         return false;
     }
 
-    private boolean onChangeSpeedData(AccountStatusModel object, int fieldId) {
+    private boolean onChangeSpeedData(MapThemeResources object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -192,7 +192,7 @@ public final class DeclarationConfirmationBinding4 extends DeclarationConfirmati
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 956:
-                setSpeedData((AccountStatusModel) variable);
+                setSpeedData((MapThemeResources) variable);
                 return true;
             case 409:
                 setVisible((Boolean) variable);
@@ -228,7 +228,7 @@ public final class DeclarationConfirmationBinding4 extends DeclarationConfirmati
     }
 
     @Override
-    public void setSpeedData(AccountStatusModel speedData) {
+    public void setSpeedData(MapThemeResources speedData) {
         updateRegistration(1, speedData);
         this.speedData = speedData;
         synchronized (this) {
@@ -245,7 +245,7 @@ public final class DeclarationConfirmationBinding4 extends DeclarationConfirmati
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final AccountStatusModel speedData = this.speedData;
+        final MapThemeResources speedData = this.speedData;
         final boolean visibleFlag = this.visibleFlag;
         final DrasaTroViewModel signData = this.signData;
 

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.LayoutAdapters;
 
-import alert.AccountStatusModel;
-import binding.BindingTags;
+import alert.MapThemeResources;
+import app.binding.BindingTags;
 
 /**
  * Sets the header container's width from the theme's alternate icon width.
@@ -48,12 +48,12 @@ public final class DeclarationHeaderBinding extends DeclarationHeaderBindingBase
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTheme((AccountStatusModel) object, fieldId);
+                return onChangeTheme((MapThemeResources) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTheme(AccountStatusModel object, int fieldId) {
+    private boolean onChangeTheme(MapThemeResources object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -72,14 +72,14 @@ public final class DeclarationHeaderBinding extends DeclarationHeaderBindingBase
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 956:
-                setTheme((AccountStatusModel) variable);
+                setTheme((MapThemeResources) variable);
                 return true;
         }
         return false;
     }
 
     @Override
-    public void setTheme(AccountStatusModel theme) {
+    public void setTheme(MapThemeResources theme) {
         updateRegistration(0, theme);
         this.theme = theme;
         synchronized (this) {
@@ -96,7 +96,7 @@ public final class DeclarationHeaderBinding extends DeclarationHeaderBindingBase
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final AccountStatusModel theme = this.theme;
+        final MapThemeResources theme = this.theme;
 
         int containerLayoutWidth =
                 0;

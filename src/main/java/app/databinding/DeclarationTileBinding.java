@@ -12,14 +12,14 @@ import androidx.lifecycle.LiveData;
 
 import app.listeners.PositionClickListener;
 import app.declaration.DeclarationViews;
-import app.ui.listeners.ViewUtils;
+import app.ui.listeners.TextViewUtils;
 import app.bindingadapters.TextBindings;
 import alert.MapThemeResources;
 import alert.icon.DrasaTroItemViewModel;
 import alert.icon.DrasaTroViewModel;
 import alert.icon.AlertIconState;
 import drasatro.DrasaTro;
-import bindingres.BindingTags;
+import app.binding.BindingTags;
 import eta.ThemedImageProvider;
 import com.fenlerix.android.R;
 
@@ -262,7 +262,7 @@ public final class DeclarationTileBinding extends SpeedLimitTextBindingBase impl
       DeclarationViews.attachTouchScale(this.root, textContent, colorThemeAlertInfo);
     }
     if ((localDirtyFlags & 0x92L) != 0) {
-      ViewUtils.setRoundedBackground(this.divider, panelStateGetColorDeclarationTileColorInt);
+      TextViewUtils.setRoundedBackground(this.divider, panelStateGetColorDeclarationTileColorInt);
     }
     if ((localDirtyFlags & 0x8cL) != 0) {
       this.icon.setImageDrawable(colorThemeIconViewModelGetValueGetDrawable);

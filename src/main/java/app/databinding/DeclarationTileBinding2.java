@@ -20,7 +20,7 @@ import app.declaration.DeclarationViews;
 import app.listeners.PositionClickListener;
 import app.ui.listeners.TextViewUtils;
 import declaration.AlertDeclaration2;
-import binding.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds a declaration tile from an DrasaTroViewModel (textContent) and an
@@ -270,7 +270,7 @@ public final class DeclarationTileBinding2 extends SpeedLimitTextBindingBase imp
             DeclarationViews.attachTouchScale(this.rootLayout, textContent, drasaTro2);
         }
         if ((mDirtyFlags & 0x92L) != 0x0L) {
-            TextViewUtils.setBackgroundTint(this.separatorView, separatorColor);
+            TextViewUtils.setRoundedBackground(this.separatorView, separatorColor);
         }
         if ((mDirtyFlags & 0x8CL) != 0x0L) {
             this.imageView.setImageDrawable(iconDrawable);

@@ -15,7 +15,7 @@ import com.pageindicator.PageIndicatorView;
 
 import alert.MapThemeResources;
 import app.ui.util.ViewSlideAnimator;
-import bindinglib.BindingTags;
+import app.binding.BindingTags;
 import command.Command;
 import alert.icon.DrasaTroViewModel;
 import app.measure.Duration2;

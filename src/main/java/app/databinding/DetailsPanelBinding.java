@@ -13,7 +13,7 @@ import com.fenlerix.android.R;
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
 import scout.ScoutInfoViewModel;
-import binding.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds a details panel from a ScoutInfoViewModel and a MapThemeResources theme object. Bits 0x1

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import app.bindingadapters.TextBindingAdapter;
-import app.listeners.ClickCallback;
-import bindingids.BindingTags;
+import app.listeners.PositionClickListener;
+import app.binding.BindingTags;
 import com.lordevia.helper.DialingCode;
 import com.fenlerix.android.mobile.viewmodels.phoneRegistration.PhoneRegistrationViewModel;
 
@@ -18,9 +18,9 @@ import com.fenlerix.android.mobile.viewmodels.phoneRegistration.PhoneRegistratio
  * 0x1 view model, 0x2 theme, 0x4 dialing code, 0x8 view model property 181, 0x10/0x20 theme
  * properties 646/465, 0x40 full rebind.
  */
-public final class DialingCodeBinding extends ContentBinding implements ClickCallback.ClickCallbackListener {
+public final class DialingCodeBinding extends ContentBinding implements PositionClickListener.ClickCallback {
     private long dirtyFlags;
-    private final ClickCallback clickListener;
+    private final PositionClickListener clickListener;
     private final TextView countryText;
 
     @Override
@@ -44,7 +44,7 @@ public final class DialingCodeBinding extends ContentBinding implements ClickCal
         }
         DialingCode code = (DialingCode) this.dialingCode;
         PhoneRegistrationViewModel model = (PhoneRegistrationViewModel) this.viewModel;
-        AccountStatusModel theme = this.theme;
+        MapThemeResources theme = this.theme;
         // 0x7f covers every variable and property bit; 0x80/0x100 pick the unselected/selected color
         long changedFlags = flags & 0x7fL;
         boolean selected;
@@ -119,7 +119,7 @@ public final class DialingCodeBinding extends ContentBinding implements ClickCal
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the view model and 1 the theme. These must match the slots passed to
         // updateRegistration in the setters.
-        boolean changed = localFieldId != 0 ? (localFieldId != 1 ? false : this.onChangeTheme((AccountStatusModel) object, fieldId)) : this.onChangeViewModel((PhoneRegistrationViewModel) object, fieldId);
+        boolean changed = localFieldId != 0 ? (localFieldId != 1 ? false : this.onChangeTheme((MapThemeResources) object, fieldId)) : this.onChangeViewModel((PhoneRegistrationViewModel) object, fieldId);
         return changed;
     }
 
@@ -134,7 +134,7 @@ public final class DialingCodeBinding extends ContentBinding implements ClickCal
         this.countryText = (TextView) bindings[0];
         this.countryText.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        this.clickListener = new ClickCallback(this, 1);
+        this.clickListener = new PositionClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -151,7 +151,7 @@ public final class DialingCodeBinding extends ContentBinding implements ClickCal
      * does nothing.
      */
     @Override
-    public final void onClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         DialingCode code = (DialingCode) this.dialingCode;
         PhoneRegistrationViewModel model = (PhoneRegistrationViewModel) this.viewModel;
         if (model != null) {
@@ -159,7 +159,7 @@ public final class DialingCodeBinding extends ContentBinding implements ClickCal
         }
     }
 
-    private boolean onChangeTheme(AccountStatusModel accountStatusModel, int fieldId) {
+    private boolean onChangeTheme(MapThemeResources accountStatusModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -210,12 +210,12 @@ public final class DialingCodeBinding extends ContentBinding implements ClickCal
             if (956 != variableId) {
                 return false;
             }
-            this.setTheme((AccountStatusModel) object);
+            this.setTheme((MapThemeResources) object);
         }
         return true;
     }
 
-    public final void setTheme(AccountStatusModel accountStatusModel) {
+    public final void setTheme(MapThemeResources accountStatusModel) {
         this.updateRegistration(1, accountStatusModel);
         this.theme = accountStatusModel;
         synchronized (this) {

@@ -12,14 +12,16 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlerix.android.R;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 
 import alert.MapThemeResources;
 import app.downloads.MapPackageItem;
 import app.downloads.OfflineMapsDownloadViewModel;
-import app.tags.BindingTags;
+import app.binding.BindingTags;
 import app.ui.util.RecyclerViewBinder;
 import asset.copy.Command;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds the map downloader screen: a background frame, a loading view, the package list and an
@@ -330,7 +332,7 @@ public final class DownloaderBinding extends MenuStatusBarBinding2 {
       }
     }
     if ((dirtyFlags & 0x92L) != 0x0L) {
-      androidx.databinding.g_2.h(themeSettingsBackgroundColor, this.mboundView0);
+      ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(themeSettingsBackgroundColor));
     }
     if ((dirtyFlags & 0x84L) != 0x0L) {
       this.mboundView10.setStartAction(mApp2ActionAppAccountControllerMenuOfflineMapDownloaderPresentationDownloaderBindingStartActionJavaLangObjectNullOfflineMapsDownloadViewModel);

@@ -10,25 +10,25 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import alert.AccountStatusModel;
-import app.listeners.ClickCallback;
+import alert.MapThemeResources;
+import app.listeners.PositionClickListener;
 import app.navigation.menu.MenuViewModel;
-import app.ui.listeners.ViewUtils;
+import app.ui.listeners.TextViewUtils;
 
 /**
- * Binds seven views to an AccountStatusModel, which supplies the drawables, and a MenuViewModel,
+ * Binds seven views to an MapThemeResources, which supplies the drawables, and a MenuViewModel,
  * which supplies state and click actions. Both are observed, in slots 0 and 1.
  */
-public final class DrawableStatesBinding extends ItemBaseBinding2 implements ClickCallback.ClickCallbackListener {
+public final class DrawableStatesBinding extends ItemBaseBinding2 implements PositionClickListener.ClickCallback {
     private final ImageView mboundView0;
 
-    private final ClickCallback mListener4;
+    private final PositionClickListener mListener4;
 
-    private final ClickCallback mListener2;
+    private final PositionClickListener mListener2;
 
-    private final ClickCallback mListener3;
+    private final PositionClickListener mListener3;
 
-    private final ClickCallback mListener1;
+    private final PositionClickListener mListener1;
 
     /**
      * Bits 0x1 to 0x4000 mark changed variables or properties, and 0x8000 means rebind everything.
@@ -54,13 +54,13 @@ public final class DrawableStatesBinding extends ItemBaseBinding2 implements Cli
         this.extraImage.setTag(null);
         setRootTag(root);
         // Listeners
-        mListener4 = new ClickCallback(this, 4);
+        mListener4 = new PositionClickListener(this, 4);
         // The source id decides which action onListenerClick runs: 1 restart, 2 toggleMute, 3
         // resume, 4 pause. The listeners exist before invalidateAll, so the first bind can attach
         // them.
-        mListener2 = new ClickCallback(this, 2);
-        mListener3 = new ClickCallback(this, 3);
-        mListener1 = new ClickCallback(this, 1);
+        mListener2 = new PositionClickListener(this, 2);
+        mListener3 = new PositionClickListener(this, 3);
+        mListener1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -92,7 +92,7 @@ public final class DrawableStatesBinding extends ItemBaseBinding2 implements Cli
         // Ids 956 and 1039 are the generated ids of item and details. Any other id sets nothing
         // and returns false.
         if (956 == variableId) {
-            setItem((AccountStatusModel) variable);
+            setItem((MapThemeResources) variable);
         }
         else if (1039 == variableId) {
             setDetails((MenuViewModel) variable);
@@ -103,7 +103,7 @@ public final class DrawableStatesBinding extends ItemBaseBinding2 implements Cli
         return variableSet;
     }
 
-    public void setItem(AccountStatusModel item) {
+    public void setItem(MapThemeResources item) {
         // Registering in slot 0 moves the property listener from the previous item to this one.
         updateRegistration(0, item);
         this.item = item;
@@ -129,14 +129,14 @@ public final class DrawableStatesBinding extends ItemBaseBinding2 implements Cli
         // setDetails.
         switch (localFieldId) {
             case 0 :
-                return onChangeItem((AccountStatusModel) object, fieldId);
+                return onChangeItem((MapThemeResources) object, fieldId);
             case 1 :
                 return onChangeDetails((MenuViewModel) object, fieldId);
         }
         return false;
     }
     // fieldId values are the generated property ids, 0 meaning all properties
-    private boolean onChangeItem(AccountStatusModel item, int fieldId) {
+    private boolean onChangeItem(MapThemeResources item, int fieldId) {
         // Each property id has its own bit. For example, item property 565 sets 0x80, which lies
         // only in the 0x90c3 mask, so just the mute icon is re-picked. Unknown ids return false.
         if (fieldId == 0) {
@@ -237,7 +237,7 @@ public final class DrawableStatesBinding extends ItemBaseBinding2 implements Cli
     }
 
     @Override
-    public void onListenerClick(int sourceId) {
+    public void onItemClick(int sourceId) {
         switch(sourceId) {
             case 4: {
                 // details
@@ -317,7 +317,7 @@ public final class DrawableStatesBinding extends ItemBaseBinding2 implements Cli
             mDirtyFlags = 0;
         }
         // field item
-        AccountStatusModel item = this.item;
+        MapThemeResources item = this.item;
         // field details
         MenuViewModel details = this.details;
         // field details.navigating
@@ -491,10 +491,10 @@ public final class DrawableStatesBinding extends ItemBaseBinding2 implements Cli
         // Click listeners are attached only on a full rebind, because only invalidateAll sets
         // 0x8000.
         if ((dirtyFlags & 0x8000L) != 0) {
-            ViewUtils.setClickListenerWithBeep(this.iconView, mListener2);
-            ViewUtils.setClickListenerWithBeep(this.leftImage, mListener1);
-            ViewUtils.setClickListenerWithBeep(this.rightImage, mListener3);
-            ViewUtils.setClickListenerWithBeep(this.extraImage, mListener4);
+            TextViewUtils.setClickListenerWithBeep(this.iconView, mListener2);
+            TextViewUtils.setClickListenerWithBeep(this.leftImage, mListener1);
+            TextViewUtils.setClickListenerWithBeep(this.rightImage, mListener3);
+            TextViewUtils.setClickListenerWithBeep(this.extraImage, mListener4);
         }
         if ((dirtyFlags & 0x90c3L) != 0) {
             this.iconView.setImageDrawable(detailsMutedSelector);

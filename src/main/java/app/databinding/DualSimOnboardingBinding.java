@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import alert.MapThemeResources;
 import app.listeners.PositionClickListener;
-import bindings.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import onboarding.OnboardingVariable;
 

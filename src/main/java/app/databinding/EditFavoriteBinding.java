@@ -26,7 +26,7 @@ import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.fenlerix.android.view.StrokedView;
 import com.fenlerix.coyote.maps.views.map.CoyoteMapView;
 import com.fenlerix.coyote.model.favorites.Favorite;
-import bindinglibrary.BindingTags;
+import app.binding.BindingTags;
 import favorites.FavoriteBindings;
 
 /**
@@ -480,7 +480,7 @@ public final class EditFavoriteBinding extends AlertPanelBinding7 implements Pos
                 if (alertInfo != null) {
                     backgroundColor = alertInfo.getColor(R.color.AddFavoriteBackgroundColor);
                 }
-                drawable = RoundedRectDrawableUtils.createRoundedDrawable(this.separator, 12.0f, RoundedRectDrawableUtils.Corner.BOTTOM, backgroundColor);
+                drawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.separator, 12.0f, RoundedRectDrawableUtils.Corner.BOTTOM, backgroundColor);
             }
         }
 

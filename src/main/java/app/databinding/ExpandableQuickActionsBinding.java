@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.account.VolumeMenuViewModel;
 import com.fenlerix.android.mobile.view.menu.ExpandableQuickActionsView;
-import ids.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds a VolumeMenuViewModel and a MapThemeResources onto the single ExpandableQuickActionsView

@@ -25,7 +25,7 @@ import asset.copy.Command;
 import alerting2.AlertViewState;
 import settings.binding.AdvancedSettingsViewModel;
 import app.screen.AlertViewModel2;
-import app.tags.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertListViewModel;
 import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel;
 import com.fenlerix.android.jump.view.component.scout.ExpertScoutInfo;

@@ -21,9 +21,11 @@ import app.config.AppConfig;
 import app.helpers.SharedUtils;
 import app.thresholds.VolumeThresholds;
 import app.ui.listeners.TextViewUtils;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import eta.ArcProgressColors;
 import scout.ScoutInfoViewModel;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds scout info, theme resources, a status config and two button models onto the expert scout
@@ -288,8 +290,8 @@ public final class ExpertScoutBinding extends StatusPanelBinding {
       SharedUtils.setProgressFromStep(this.countArc, scoutDistanceText, statusViewModel);
     }
     if ((dirtyFlags & 0x41002L) != 0x0L) {
-      androidx.compose.foundation.a_2.f(backgroundColor, this.leftDivider);
-      androidx.compose.foundation.a_2.f(backgroundColor, this.rightDivider);
+      ViewBindingAdapter.setBackground(this.leftDivider, Converters.convertColorToDrawable(backgroundColor));
+      ViewBindingAdapter.setBackground(this.rightDivider, Converters.convertColorToDrawable(backgroundColor));
     }
     if ((dirtyFlags & 0x42002L) != 0x0L) {
       ((ImageView) this.maskView).setImageDrawable(mask);

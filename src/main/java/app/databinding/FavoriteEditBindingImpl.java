@@ -25,7 +25,7 @@ import com.fenlerix.coyote.model.favorites.Favorite;
 import app.favorites.ui.FavoriteEditPresenter;
 import app.listeners.PositionClickListener;
 import app.listeners.PositionExecutable;
-import tags.BindingTags;
+import app.binding.BindingTags;
 import app.ui.listeners.TextViewUtils;
 
 /**

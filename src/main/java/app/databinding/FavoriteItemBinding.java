@@ -18,7 +18,7 @@ import alert.MapThemeResources;
 import commands.Command;
 import favoritelist.FavoriteBindings;
 import app.favorites.ui.FavoritesListViewModel;
-import tags.BindingTags;
+import app.binding.BindingTags;
 
 import java.util.List;
 

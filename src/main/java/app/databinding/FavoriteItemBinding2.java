@@ -17,12 +17,14 @@ import com.fenlerix.coyote.model.favorites.Favorite;
 
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
-import app.bindingtags.BindingTags;
+import app.binding.BindingTags;
 import app.drawables.ItemDrawables;
 import app.listeners.PositionClickListener;
 import app.models.SearchResultItem;
 import app.ui.listeners.TextViewUtils;
 import ru.rambler.libs.swipe_layout.SwipeLayout;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binding for a search result or favorite row inside a SwipeLayout. The presenter supplies content
@@ -251,7 +253,7 @@ public final class FavoriteItemBinding2 extends AbstractFavoriteItemBinding impl
     }
 
     @Override // app.listeners.PositionClickListener.ClickCallback
-    public final void onAction(int action) {
+    public final void onItemClick(int action) {
         SearchResultItem searchResultItem;
         if (action != 1) {
             if (action != 2) {
@@ -584,7 +586,7 @@ public final class FavoriteItemBinding2 extends AbstractFavoriteItemBinding impl
             this.actionsRow.setOnClickListener(this.actionsRowClickListener);
         }
         if ((j2 & 1310722L) != 0) {
-            androidx.databinding.g_2.h(deleteBackgroundColor, this.contentContainer);
+            ViewBindingAdapter.setBackground(this.contentContainer, Converters.convertColorToDrawable(deleteBackgroundColor));
         }
         // titleView carries the distance unit and valueView the query; both take the distance
         // color.

@@ -20,9 +20,11 @@ import app.drawables.ItemDrawables;
 import app.listeners.PositionClickListener;
 import app.models.SearchResultItem;
 import app.ui.listeners.TextViewUtils;
-import bindings.BindingTags;
+import app.binding.BindingTags;
 
 import ru.rambler.libs.swipe_layout.SwipeLayout;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds one swipeable row to a SearchResultItem (held in presenter) and a MapThemeResources theme
@@ -52,17 +54,16 @@ public final class FavoriteItemBinding3 extends AbstractFavoriteItemBinding   im
    }
 
    public FavoriteItemBinding3(DataBindingComponent component, View view) {
-      Object[] items = mapBindings(
-         component, view, 15, null, viewIdIndexes
-      );
-      FrameLayout itemFrame = (FrameLayout)items[1];
-      LinearLayout linearLayout = (LinearLayout)items[14];
+        this(component, view, mapBindings( component, view, 15, null, viewIdIndexes ));
+    }
+
+    private FavoriteItemBinding3(DataBindingComponent component, View view, Object[] items) {
       // The slot indexes must line up with the parent constructor's parameter order. A wrong index
       // binds the wrong view or throws ClassCastException.
-      super(
+        super(
          component,
          view,
-         itemFrame,
+         (FrameLayout)items[1],
          (FrameLayout)items[11],
          (TextView)items[9],
          (ImageView)items[5],
@@ -72,6 +73,10 @@ public final class FavoriteItemBinding3 extends AbstractFavoriteItemBinding   im
          (TextView)items[6],
          (SwipeLayout)items[0]
       );
+
+      FrameLayout itemFrame = (FrameLayout)items[1];
+      LinearLayout linearLayout = (LinearLayout)items[14];
+
       // Marks everything dirty while the fields are still being set. invalidateAll at the end
       // narrows this to the full-rebind bit.
       this.dirtyFlags = -1L;
@@ -317,7 +322,7 @@ public final class FavoriteItemBinding3 extends AbstractFavoriteItemBinding   im
    }
 
    @Override
-   public final void onClick(int sourceId) {
+   public final void onItemClick(int sourceId) {
       boolean hasPresenter = false;
       if (sourceId != 1) {
          if (sourceId != 2) {
@@ -692,7 +697,7 @@ public final class FavoriteItemBinding3 extends AbstractFavoriteItemBinding   im
 
       if ((dirty & 0x140002L) != 0L) {
          // The delete color is applied only for the theme, its bit 18 or a full rebind.
-         androidx.databinding.g_2.h(deleteColor, this.deleteLayout);
+         ViewBindingAdapter.setBackground(this.deleteLayout, Converters.convertColorToDrawable(deleteColor));
       }
 
       if ((dirty & 0x100081L) != 0L) {

@@ -19,12 +19,14 @@ import app.favorites.FavoriteBindings;
 import app.favorites.ui.FavoriteItemViewModel;
 import app.listeners.PositionClickListener;
 import app.ui.listeners.TextViewUtils;
-import bindinglibrary.BindingIds;
+import app.binding.BindingTags;
 
 import com.fenlerix.android.R;
 import com.fenlerix.coyote.model.favorites.Favorite;
 
 import ru.rambler.libs.swipe_layout.SwipeLayout;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds one favorite row inside a SwipeLayout from a FavoriteItemViewModel (item data) and a
@@ -75,7 +77,7 @@ public final class FavoriteResultBinding extends SwipeItemBinding implements Pos
         (this.subtitleText2 = (TextView)h2[3]).setTag((Object)null);
         (this.detailsContainer = (LinearLayout)h2[7]).setTag((Object)null);
         this.swipeLayout.setTag((Object)null);
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         // The ids 1, 2 and 3 passed here are the cases handled in onItemClick.
         this.callbackThree = new PositionClickListener(this, 3);
         this.callbackOne = new PositionClickListener(this, 1);
@@ -338,7 +340,7 @@ public final class FavoriteResultBinding extends SwipeItemBinding implements Pos
             TextViewUtils.setClickListenerWithBeep(this.contentLayout, this.callbackTwo);
         }
         if ((dirtyFlags & 0x40401L) != 0x0L) {
-            androidx.databinding.g_2.h(color2, this.centerContainer);
+            ViewBindingAdapter.setBackground(this.centerContainer, Converters.convertColorToDrawable(color2));
         }
         if ((dirtyFlags & 0x40201L) != 0x0L) {
             this.iconView.setImageDrawable(favoritesAddSelector);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import com.fenlerix.android.R;
 import com.fenlerix.coyote.model.favorites.Favorite;
@@ -22,6 +21,8 @@ import app.favorites.bindings.FavoriteBindings;
 import app.favorites.ui.FavoriteItemViewModel;
 
 import ru.rambler.libs.swipe_layout.SwipeLayout;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 public final class FavoriteResultItemBinding extends SwipeItemBinding implements app.listeners.PositionClickListener.ClickCallback {
 
@@ -291,7 +292,7 @@ public final class FavoriteResultItemBinding extends SwipeItemBinding implements
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
@@ -528,7 +529,7 @@ public final class FavoriteResultItemBinding extends SwipeItemBinding implements
             ClickBindings.setClickListener(this.contentLayout, mCallback2);
         }
         if ((dirtyFlags & 0x40401L) != 0) {
-            g_2.h(viewModelSearchDeleteBackgroundColor, this.rightContainer);
+            ViewBindingAdapter.setBackground(this.rightContainer, Converters.convertColorToDrawable(viewModelSearchDeleteBackgroundColor));
         }
         if ((dirtyFlags & 0x40201L) != 0) {
             this.iconView.setImageDrawable(viewModelFavoritesAddSelector);

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import alert.AccountStatusModel;
-import binding.BindingTags;
+import alert.MapThemeResources;
+import app.binding.BindingTags;
 import bindings.FavoriteBindings;
 import command.Command;
 import app.favorites.ui.FavoritesListViewModel;
@@ -23,7 +23,7 @@ import com.fenlerix.coyote.model.favorites.Favorite;
 import java.util.List;
 
 /**
- * Binds a FavoritesListViewModel and an AccountStatusModel onto the favorites screen, and passes
+ * Binds a FavoritesListViewModel and an MapThemeResources onto the favorites screen, and passes
  * the close command, the title and the theme on to the included top bar binding.
  */
 public final class FavoritesBinding extends ListItemBindingBase {
@@ -105,7 +105,7 @@ public final class FavoritesBinding extends ListItemBindingBase {
             case 0:
                 return onChangeListData((FavoritesListViewModel) object, fieldId);
             case 1:
-                return onChangeSpeedData((AccountStatusModel) object, fieldId);
+                return onChangeSpeedData((MapThemeResources) object, fieldId);
         }
         return false;
     }
@@ -136,7 +136,7 @@ public final class FavoritesBinding extends ListItemBindingBase {
         return false;
     }
 
-    private boolean onChangeSpeedData(AccountStatusModel object, int fieldId) {
+    private boolean onChangeSpeedData(MapThemeResources object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -158,7 +158,7 @@ public final class FavoritesBinding extends ListItemBindingBase {
                 setListData((FavoritesListViewModel) variable);
                 return true;
             case 956:
-                setSpeedData((AccountStatusModel) variable);
+                setSpeedData((MapThemeResources) variable);
                 return true;
         }
         return false;
@@ -176,7 +176,7 @@ public final class FavoritesBinding extends ListItemBindingBase {
     }
 
     @Override
-    public void setSpeedData(AccountStatusModel speedData) {
+    public void setSpeedData(MapThemeResources speedData) {
         updateRegistration(1, speedData);
         this.speedData = speedData;
         synchronized (this) {
@@ -194,7 +194,7 @@ public final class FavoritesBinding extends ListItemBindingBase {
             mDirtyFlags = 0;
         }
         final FavoritesListViewModel listData = this.listData;
-        final AccountStatusModel speedData = this.speedData;
+        final MapThemeResources speedData = this.speedData;
 
         FavoriteCallback listDataClose = null;
         int listDataIsEmpty2TextViewVISIBLEGONE = 0;

@@ -17,7 +17,7 @@ import com.fenlerix.android.view.FitBottomImageView;
 import alert.MapThemeResources;
 import app.icon3.IconViewModel;
 import livedata2.DrawableLiveData;
-import bindings.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds an image and a label to a MapThemeResources theme and an IconViewModel. Bit 0 marks the
@@ -38,14 +38,17 @@ public final class FitBottomImageBinding extends BottomImageBinding   {
    }
 
    public FitBottomImageBinding(DataBindingComponent component, View view) {
-      Object[] items = mapBindings(
-         component, view, 5, null, viewIdIndexes
-      );
-      Guideline guideline = (Guideline)items[3];
-      Guideline guidelineTop = (Guideline)items[4];
-      super(
+        this(component, view, mapBindings( component, view, 5, null, viewIdIndexes ));
+    }
+
+    private FitBottomImageBinding(DataBindingComponent component, View view, Object[] items) {
+        super(
          component, view, (FitBottomImageView)items[1], (TextView)items[2]
       );
+
+      Guideline guideline = (Guideline)items[3];
+      Guideline guidelineTop = (Guideline)items[4];
+
       this.dirtyFlags = -1L;
       ConstraintLayout root = (ConstraintLayout)items[0];
       this.rootLayout = root;

@@ -18,7 +18,7 @@ import com.fenlerix.android.R;
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
 import app.listeners.PositionClickListener;
-import bindinglibrary.BindingTags;
+import app.binding.BindingTags;
 import eta.ThemedImageProvider;
 import alertview.AlertViewModel2;
 import app.sos.theme.ForecastLayoutChangeListener;
@@ -48,7 +48,10 @@ public final class ForecastGuidanceBinding extends PanelLayoutBinding implements
    }
 
    public ForecastGuidanceBinding(DataBindingComponent bindingComponent, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    }
+
+    private ForecastGuidanceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(
          bindingComponent, root, (TextView) bindings[9], (RelativeLayout) bindings[8], (ImageView) bindings[11], (TextView) bindings[10],
          (ImageView) bindings[7], (RelativeLayout) bindings[6], (RelativeLayout) bindings[12], (ImageView) bindings[2],

@@ -22,7 +22,7 @@ import eta.ThemedImageProvider;
 import alertview.AlertViewModel2;
 import adapters.TouchListener;
 import adapters.ViewBindings;
-import tags.BindingTags;
+import app.binding.BindingTags;
 
 public final class ForecastGuidanceBinding2 extends PanelLayoutBinding implements PositionClickListener.ClickCallback {
 
@@ -272,7 +272,7 @@ public final class ForecastGuidanceBinding2 extends PanelLayoutBinding implement
     }
 
     @Override
-    public void onPrimaryAction(int actionOrdinal) {
+    public void onItemClick(int actionOrdinal) {
         AlertViewModel2 statusModel = this.statusModel;
 
         boolean hasStatusModel = statusModel != null;

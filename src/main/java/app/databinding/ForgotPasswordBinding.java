@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
-import bindinglib.BindingTags;
+import app.binding.BindingTags;
 import clickbinding.ClickBindingAdapter;
 import app.ui.editor.EditorActionBinder;
 import app.listeners.PositionClickListener;
@@ -473,7 +473,7 @@ public final class ForgotPasswordBinding extends LottieAnimationBinding implemen
     }
 
     @Override
-    public final void onActionClick(int _internalCallbackListener) {
+    public final void onItemClick(int _internalCallbackListener) {
         ForgottenPasswordViewModel bannerModel = this.bannerModel;
         boolean bannerModelNotNull = false;
         if (_internalCallbackListener != 2) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import commands.Command;
 
 /**
@@ -17,7 +17,7 @@ public abstract class FrameBinding extends ViewDataBinding {
     public final FrameLayout frame;
     protected Command primaryItem;
     protected String label;
-    protected AccountStatusModel stateModel;
+    protected MapThemeResources stateModel;
     protected Command secondaryItem;
 
     protected FrameBinding(Object bindingComponent, View root, FrameLayout frame) {
@@ -33,7 +33,7 @@ public abstract class FrameBinding extends ViewDataBinding {
 
     public abstract void setSecondaryItem(@Nullable Command command);
 
-    public abstract void setStateModel(@Nullable AccountStatusModel accountStatusModel);
+    public abstract void setStateModel(@Nullable MapThemeResources accountStatusModel);
 
     public abstract void setLabel(@Nullable String string);
 }

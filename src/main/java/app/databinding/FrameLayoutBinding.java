@@ -7,7 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import alert.MapThemeResources;
-import databinding.BindingTags;
+import app.binding.BindingTags;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Applies the theme's icon width to its container. The dirty bits are: 1 theme, 2 theme property
@@ -93,7 +95,7 @@ public final class FrameLayoutBinding extends ThemedFrameBinding {
             if (theme != null) {
                 iconWidth = theme.getIconWidthAlt();
             }
-            androidx.databinding.g_2.h(iconWidth, this.container);
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(iconWidth));
         }
     }
 

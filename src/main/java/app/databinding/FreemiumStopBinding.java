@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import app.listeners.PositionClickListener;
 import com.fenlerix.android.R;
 import app.subscriptions.SubscriptionsPagerBinder;
-import tags.BindingTags;
+import app.binding.BindingTags;
 import alert.MapThemeResources;
 import app.viewmodel2.TriggerViewModel;
 import app.ui.listeners.TextViewUtils;
@@ -248,7 +248,7 @@ public final class FreemiumStopBinding extends RouteDetailBaseBinding implements
         // The text and click listeners are set only on a full rebind, never on a theme change.
         if ((512 & j) != 0) {
             AppCompatTextView infosView = this.myInfosButton;
-            TextViewUtils.setFormattedText(infosView, infosView.getResources().getString(R.string.freemium_stop_my_infos_btn));
+            TextViewUtils.setUnderlinedText(infosView, infosView.getResources().getString(R.string.freemium_stop_my_infos_btn));
             this.myInfosButton.setOnClickListener(this.secondaryClickListener);
             this.primaryButton.setOnClickListener(this.primaryClickListener);
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlerix.android.mobile.models.onboarding.products.old.OldProduct;
 import com.fenlerix.android.mobile.viewmodels.galrerio.SubscriptionCategory;
 import com.fenlerix.android.mobile.viewmodels.galrerio.old.OldGalreRioViewModel;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 
 import java.util.List;
 import java.util.Map;
@@ -22,7 +22,7 @@ import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import alert.MapThemeResources;
 import app.galrerio.onboarding.GalreRioPagerBindings;
-import binding.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Shows the selected category's products, or a loading view while they load. Bits: 0x1 products

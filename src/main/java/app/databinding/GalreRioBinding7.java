@@ -14,7 +14,7 @@ import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
 import app.listeners.PositionClickListener;
 import app.galrerio.onboarding.GalreRioViewBindings;
-import bindings.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.models.onboarding.products.DefaultArticle;
 import com.fenlerix.android.mobile.models.onboarding.products.HighlightedArticle;
@@ -187,7 +187,7 @@ public final class GalreRioBinding7 extends GalreRioBaseBinding implements Posit
     }
 
     @Override
-    public void onClick(int sourceId) {
+    public void onItemClick(int sourceId) {
         // Source 1 selects the first offer and 2 the second. The product is passed even when it is
         // null. With a null view model the click does nothing.
         if (sourceId == 1) {

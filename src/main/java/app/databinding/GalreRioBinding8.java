@@ -16,13 +16,13 @@ import com.fenlerix.android.mobile.models.onboarding.products.old.OldParsedOnboa
 import com.fenlerix.android.mobile.view.viewpager.HeightWrappingViewPager;
 import com.fenlerix.android.mobile.viewmodels.galrerio.SubscriptionCategory;
 import com.fenlerix.android.mobile.viewmodels.galrerio.old.OldGalreRioViewModel;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
 import app.bindingadapters.TextViewBinding;
-import bindinglib.BindingTags;
+import app.binding.BindingTags;
 import app.listeners.PositionClickListener;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapter;
@@ -31,6 +31,8 @@ import alert.MapThemeResources;
 import app.galrerio.onboarding.GalreRioPagerBindings;
 import app.galrerio.onboarding.GalreRioViewBindings;
 import app.ui.listeners.TextViewUtils;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Bits: 0x1 itemModel replaced, 0x2 purchasing LiveData changed, 0x4 pageModel, 0x8 viewModel, and
@@ -278,15 +280,15 @@ public final class GalreRioBinding8 extends GalreRioPagerBinding implements Posi
             // that would otherwise reach the views beneath it.
             this.overlay.setOnClickListener(this.overlayCallback);
             this.titleText.setOnClickListener(this.buttonCallback);
-            TextViewUtils.setTextAndUnderlineIfNeeded(this.firstTabText,
+            TextViewUtils.setUnderlinedText(this.firstTabText,
                     this.firstTabText.getResources().getString(com.fenlerix.android.R.string.account_general_conditions_privacy));
-            TextViewUtils.setClickListener(this.firstTabText, this.privacyCallback);
-            TextViewUtils.setTextAndUnderlineIfNeeded(this.secondTabText,
+            TextViewUtils.setClickListenerWithBeep(this.firstTabText, this.privacyCallback);
+            TextViewUtils.setUnderlinedText(this.secondTabText,
                     this.secondTabText.getResources().getString(com.fenlerix.android.R.string.account_general_conditions_terms));
-            TextViewUtils.setClickListener(this.secondTabText, this.termsCallback);
+            TextViewUtils.setClickListenerWithBeep(this.secondTabText, this.termsCallback);
         }
         if ((flags & 0x141L) != 0L) {
-            androidx.compose.foundation.a_2.f(separatorColor, this.divider);
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(separatorColor));
         }
         if ((flags & 0x121L) != 0L) {
             this.footerText.setTextColor(textLightColor);
@@ -377,7 +379,7 @@ public final class GalreRioBinding8 extends GalreRioPagerBinding implements Posi
         requestRebind();
     }
     @Override
-    public void onClickCallback(final int position) {
+    public void onItemClick(final int position) {
         switch(position) {
             case 1: {
                 // Reads the current viewModel at click time; with none set, the click is ignored.

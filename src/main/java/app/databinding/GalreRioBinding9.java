@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.actions.ButtonAction;
-import app.databinding.theme.AccountStatusModel;
+import alert.MapThemeResources;
 
 import com.fenlerix.android.mobile.viewmodels.galrerio.old.OldGalreRioViewModel;
 
@@ -23,7 +23,7 @@ public abstract class GalreRioBinding9 extends ViewDataBinding {
     public final AppCompatTextView subtitleText;
     public final AppCompatTextView footerText;
     protected OldGalreRioViewModel mOldViewModel;
-    protected AccountStatusModel mConfig;
+    protected MapThemeResources mConfig;
     protected GalreRioBinding9(Object _bindingComponent, View _root, AppCompatButton retryButton, ImageView iconView, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView footerText) {
         // 3 is the number of observable slots that subclasses may register through
         // updateRegistration.
@@ -34,7 +34,7 @@ public abstract class GalreRioBinding9 extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.footerText = footerText;
     }
-    public abstract void setConfig(AccountStatusModel config);
+    public abstract void setConfig(MapThemeResources config);
     public abstract void setOldViewModel(OldGalreRioViewModel oldViewModel);
     public abstract void setButtonAction(ButtonAction buttonAction);
 }

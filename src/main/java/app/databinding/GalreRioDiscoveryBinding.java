@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.listeners.PositionClickListener;
 import alert.MapThemeResources;
-import bindingres.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.viewmodels.galrerio.TrialOfferPresenter;
 

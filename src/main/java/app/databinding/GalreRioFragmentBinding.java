@@ -10,12 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.models.onboarding.leaflet.offersgroup.ParsedOnboardingOfferGroup;
 import com.fenlerix.android.mobile.models.onboarding.products.Product;
 import com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel;
-import resources.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds the try-and-buy fragment and passes products and view model to the included offers
@@ -94,11 +94,11 @@ public final class GalreRioFragmentBinding extends GalreRioBinding4 {
     protected final boolean onFieldChange(int index, Object arg, int pFlag) {
         switch (index) {
         case 0 :
-            return onChangeGalreRioViewModelViewModel((AccountStatusModel) arg, pFlag);
+            return onChangeGalreRioViewModelViewModel((MapThemeResources) arg, pFlag);
         }
         return false;
     }
-    private boolean onChangeGalreRioViewModelViewModel(AccountStatusModel GalreRioViewModelViewModel, int pFlag) {
+    private boolean onChangeGalreRioViewModelViewModel(MapThemeResources GalreRioViewModelViewModel, int pFlag) {
         // pFlag 0 means the whole observed object changed. Any other property id is ignored and
         // returns false.
         if (pFlag == 0) {
@@ -130,7 +130,7 @@ public final class GalreRioFragmentBinding extends GalreRioBinding4 {
                 setProduct((com.fenlerix.android.mobile.models.onboarding.products.Product) variable);
             }
             else if (956 == variableId) {
-                AccountStatusModel viewModel = (AccountStatusModel) variable;
+                MapThemeResources viewModel = (MapThemeResources) variable;
             }
             else if (628 == variableId) {
                 setOfferGroup((com.fenlerix.android.mobile.models.onboarding.leaflet.offersgroup.ParsedOnboardingOfferGroup) variable);

@@ -12,16 +12,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import app.listeners.PositionClickListener;
 import app.subscriptions.ButtonAction;
-import app.ui.listeners.ViewUtils;
+import app.ui.listeners.TextViewUtils;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.models.onboarding.products.ParsedOnboardingMessage;
 import com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 import kotlinx.coroutines.flow.StateFlow;
-import resources.BindingTags;
+import app.binding.BindingTags;
 import ui.drawable.DrawableResources;
 
 /**
@@ -29,7 +29,7 @@ import ui.drawable.DrawableResources;
  * 0x8 try-and-buy view model. Bits 0x10, 0x20 and 0x40 are property ids 639, 124 and 222 of the
  * account status model. 0x80 is everything.
  */
-public final class GalreRioMessageBinding extends OfferBinding implements app.listeners.PositionClickListener.ClickCallbackListener {
+public final class GalreRioMessageBinding extends OfferBinding implements app.listeners.PositionClickListener.ClickCallback {
 
     /**
      * Starts at -1 so the first pass binds every view.
@@ -37,7 +37,7 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
     private long dirtyFlags = -1;
     private final androidx.constraintlayout.widget.ConstraintLayout root;
     private final android.view.View scrim;
-    private final com.fenlerix.android.view.loading.LoadingView loadingView;
+    private final com.fenlerix.android.icoyote.view.loading.LoadingView loadingView;
     private final app.listeners.PositionClickListener buttonClickListener;
     private final app.listeners.PositionClickListener secondaryClickListener;
     private final app.listeners.PositionClickListener scrimClickListener;
@@ -53,7 +53,7 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
         this.root.setTag(null);
         this.scrim = (android.view.View) bindings[6];
         this.scrim.setTag(null);
-        this.loadingView = (com.fenlerix.android.view.loading.LoadingView) bindings[7];
+        this.loadingView = (com.fenlerix.android.icoyote.view.loading.LoadingView) bindings[7];
         this.loadingView.setTag(null);
         this.actionButton.setTag(null);
         this.iconImage.setTag(null);
@@ -92,7 +92,7 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
     protected final boolean onFieldChange(int index, Object arg, int pFlag) {
         switch (index) {
         case 0 :
-            return onChangeViewModel((AccountStatusModel) arg, pFlag);
+            return onChangeViewModel((MapThemeResources) arg, pFlag);
         case 1 :
             // Index 1 is the UI state flow registered in executeBindings. Each emission arrives
             // here and marks 0x2.
@@ -100,7 +100,7 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
         }
         return false;
     }
-    private boolean onChangeViewModel(AccountStatusModel ViewModel, int pFlag) {
+    private boolean onChangeViewModel(MapThemeResources ViewModel, int pFlag) {
         // pFlag 0 means the whole model changed. The listed property ids mark only the bits whose
         // views depend on them. Any other id returns false.
         if (pFlag == 0) {
@@ -149,7 +149,7 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
             setGalreRioViewModel((com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel) variable);
         }
         else if (956 == variableId) {
-            setViewModel((AccountStatusModel) variable);
+            setViewModel((MapThemeResources) variable);
         }
         else {
             variableSet = false;
@@ -162,7 +162,7 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
     }
 
     @Override
-    public final void setViewModel(AccountStatusModel ViewModel) {
+    public final void setViewModel(MapThemeResources ViewModel) {
         // The model is observed under local id 0, so its property notifications reach
         // onChangeViewModel.
         updateRegistration(0, ViewModel);
@@ -185,7 +185,7 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         switch(sourceId) {
             case 1: {
                 com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel localGalreRioViewModel = 
@@ -218,7 +218,7 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
             this.dirtyFlags = 0;
         }
         com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel galreRioViewModel = this.galreRioViewModel;
-        AccountStatusModel viewModel = this.viewModel;
+        MapThemeResources viewModel = this.viewModel;
         int loadingColor = 0;
         android.graphics.drawable.Drawable uiStateIcon = null;
         int loadingVisibility = 0;
@@ -372,7 +372,7 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
         if ((dirtyFlags & 0x88L) != 0) {
             c1.d_2.b(this.actionButton, messageHighlightedButtonText);
             this.titleText.setVisibility(buttonVisibility);
-            ViewUtils.setText(this.titleText, messageButtonText);
+            TextViewUtils.setUnderlinedText(this.titleText, messageButtonText);
             c1.d_2.b(this.subtitleText, messageSubtitle);
             this.subtitleText.setVisibility(subtitleVisibility);
             c1.d_2.b(this.priceText, messageTitle);

@@ -17,13 +17,13 @@ import app.listeners.PositionClickListener;
 import app.subscriptions.SubscriptionsPagerBinder;
 import app.ui.listeners.TextViewUtils;
 import alert.MapThemeResources;
-import databinding.BindingTags;
+import app.binding.BindingTags;
 import ui.drawable.DrawableResources;
 
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.models.onboarding.products.old.OldParsedOnboardingMessage;
 import com.fenlerix.android.mobile.viewmodels.galrerio.old.OldGalreRioViewModel;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 
 /**
  * Binds the try-and-buy onboarding layout to an OldGalreRioViewModel and a MapThemeResources

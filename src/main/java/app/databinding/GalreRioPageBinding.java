@@ -1,6 +1,6 @@
 package app.databinding;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
+import app.binding.BindingTags;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.viewmodels.galrerio.RemoteDbSyncViewModel;
@@ -67,7 +67,7 @@ public final class GalreRioPageBinding extends TextPairBinding {
     protected final boolean onFieldChange(int i, Object obj, int i2) {
         boolean z;
         if (i == 0) {
-            AccountStatusModel accountStatusModel = (AccountStatusModel) obj;
+            MapThemeResources accountStatusModel = (MapThemeResources) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1;
@@ -111,7 +111,7 @@ public final class GalreRioPageBinding extends TextPairBinding {
     @Override
     public final boolean setVariable(int i, Object obj) {
         if (956 == i) {
-            setViewModel((AccountStatusModel) obj);
+            setViewModel((MapThemeResources) obj);
         } else if (1026 != i) {
             return false;
         } else {
@@ -120,7 +120,7 @@ public final class GalreRioPageBinding extends TextPairBinding {
         return true;
     }
 
-    public final void setViewModel(AccountStatusModel accountStatusModel) {
+    public final void setViewModel(MapThemeResources accountStatusModel) {
         // Registering under field 0 routes the new model's property changes to onFieldChange.
         updateRegistration(0, accountStatusModel);
         this.mViewModel = accountStatusModel;
@@ -141,7 +141,7 @@ public final class GalreRioPageBinding extends TextPairBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AccountStatusModel accountStatusModel = this.mViewModel;
+        MapThemeResources accountStatusModel = this.mViewModel;
         int i2 = 0;
         // Bit 0: view model replaced, bits 2-4: its observed properties, bit 5: full rebind.
         if ((61 & j) != 0) {
@@ -168,7 +168,7 @@ public final class GalreRioPageBinding extends TextPairBinding {
     }
 
     @Override
-    public final void U2() {}
+    public final void invalidateAll() {}
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 
 import com.fenlerix.android.mobile.activity.gdpr.GdprConsentViewModel;
 
@@ -58,7 +58,7 @@ public abstract class GdprBinding extends ViewDataBinding {
     @NonNull
     public final TextView footerLabel;
     protected GdprConsentViewModel viewModel;
-    protected AccountStatusModel styleProvider;
+    protected MapThemeResources styleProvider;
 
     protected GdprBinding(Object bindingComponent, View root, Button saveButton, TextView titleView, TextView descriptionView, TextView detailView, TextView linkView, OnboardingImagesBinding topBar, TextView footerView, Button customizeButton, SwitchCompat trackingSwitch, SwitchCompat analyticsSwitch, SwitchCompat appsFlyerSwitch, TextView trackingLabel, TextView analyticsLabel, TextView appsFlyerLabel, TextView footerLabel) {
         // 3 is the number of observable slots a subclass can register, ids 0 to 2.
@@ -91,5 +91,5 @@ public abstract class GdprBinding extends ViewDataBinding {
 
     public abstract void setAnalyticsEnabled(@Nullable Boolean bool);
 
-    public abstract void setStyleProvider(@Nullable AccountStatusModel accountStatusModel);
+    public abstract void setStyleProvider(@Nullable MapThemeResources accountStatusModel);
 }

@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.gridlayout.widget.GridLayout;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import alert.icon.DrasaTroItemViewModel;
 import alert.icon.DrasaTroViewModel;
 import app.declaration.DeclarationViews;
-import bindingids.BindingTags;
+import app.binding.BindingTags;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public final class GridItemsBinding extends ItemListBinding {
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the detail model and 1 the view model. setViewModel registers slot 1.
         if (localFieldId == 0) {
-            return this.onChangeDetailModel((AccountStatusModel) object, fieldId);
+            return this.onChangeDetailModel((MapThemeResources) object, fieldId);
         }
         if (localFieldId != 1) {
             return false;
@@ -86,7 +86,7 @@ public final class GridItemsBinding extends ItemListBinding {
         this.requestRebind();
     }
 
-    private boolean onChangeDetailModel(AccountStatusModel accountStatusModel, int fieldId) {
+    private boolean onChangeDetailModel(MapThemeResources accountStatusModel, int fieldId) {
         boolean changed = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -112,7 +112,7 @@ public final class GridItemsBinding extends ItemListBinding {
      * This stores nothing and sets no bit, so variable 956 is accepted but changes no view.
      */
     @Override
-    public final void setDetailModel(AccountStatusModel accountStatusModel) {
+    public final void setDetailModel(MapThemeResources accountStatusModel) {
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class GridItemsBinding extends ItemListBinding {
     @Override
     public final boolean setVariable(int variableId, Object object) {
         if (956 == variableId) {
-            this.setDetailModel((AccountStatusModel) object);
+            this.setDetailModel((MapThemeResources) object);
         } else if (35 == variableId) {
             this.setViewModel((DrasaTroViewModel) object);
         } else {

@@ -16,12 +16,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenlerix.android.R;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 import com.fenlerix.coyote.maps.services.navigation.NavigationState;
 
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
-import bindinglibrary.BindingTags;
+import app.binding.BindingTags;
 import info.InfoModel;
 import app.listeners.PositionClickListener;
 import app.navigation2.NavigationPresenter;

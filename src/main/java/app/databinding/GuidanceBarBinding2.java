@@ -16,11 +16,11 @@ import androidx.databinding.ViewDataBinding;
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
 import app.listeners.PositionClickListener;
-import app.listeners.PositionClickListener.ClickCallbackListener;
+import app.listeners.PositionClickListener.ClickCallback;
 import app.navigation2.NavigationPresenter;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 import com.fenlerix.coyote.maps.services.navigation.NavigationState;
 import guidanceinfo.InfoModel;
 import guidancestate.StateBinder;
@@ -29,7 +29,7 @@ import guidancestate.StateBinder;
  * Binds the guidance bar views to a theme, an info model and a navigation presenter. Each pending
  * change is a bit in dirtyFlags, and executeBindings turns those bits into view updates.
  */
-public final class GuidanceBarBinding2 extends ItemBaseBinding3 implements ClickCallbackListener {
+public final class GuidanceBarBinding2 extends ItemBaseBinding3 implements ClickCallback {
     private final PositionClickListener clickListener;
     private final FrameLayout container4;
     /**
@@ -58,8 +58,11 @@ public final class GuidanceBarBinding2 extends ItemBaseBinding3 implements Click
     }
 
     public GuidanceBarBinding2(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, null));
+    }
+
+    private GuidanceBarBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Ten views are mapped, and the array indices below must match the layout's binding order.
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, null);
         super(dataBindingComponent, view, (TextView) bindings[3], (TextView) bindings[4], (ImageView) bindings[2], (ConstraintLayout) bindings[1], (ImageView) bindings[5], (TextView) bindings[6], (LoadingView) bindings[8], (LinearLayout) bindings[7], (AppCompatTextView) bindings[9]);
         // -1 marks every bit pending until invalidateAll narrows it to the full-rebind bit.
         this.dirtyFlags = -1;
@@ -234,8 +237,8 @@ public final class GuidanceBarBinding2 extends ItemBaseBinding3 implements Click
         requestRebind();
     }
 
-    @Override // app.listeners.PositionClickListener.ClickCallbackListener
-    public final void onClick(int sourceId) {
+    @Override // app.listeners.PositionClickListener.ClickCallback
+    public final void onItemClick(int sourceId) {
         // Does nothing while no presenter is set.
         NavigationPresenter navigationPresenter = this.descriptionModel;
         boolean hasPresenter = false;

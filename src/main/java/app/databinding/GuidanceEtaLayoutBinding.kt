@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import bindingtags.BindingTags
+import app.binding.BindingTags
 import com.fenlerix.android.R
 import com.fenlerix.coyote.utils.TrafficLevelComputer
 import com.fenlerix.navigation.viewmodels.eta.GuidanceEtaViewModel

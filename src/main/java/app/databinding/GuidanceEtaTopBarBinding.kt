@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import bindingtags.BindingTags
+import app.binding.BindingTags
 import com.fenlerix.android.R
 import com.fenlerix.coyote.utils.TrafficLevelComputer
 import com.fenlerix.navigation.viewmodels.eta.GuidanceEtaViewModel

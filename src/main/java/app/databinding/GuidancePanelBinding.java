@@ -14,11 +14,13 @@ import app.listeners.PositionClickListener;
 import app.listeners.PositionExecutable;
 import app.navigation2.NavigationPresenter;
 import app.pages.PageNavigator;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.view.swipe.NSSwipeLinearLayout;
 import com.fenlerix.navigation.viewmodels.eta.GuidanceEtaViewModel;
 import guidance.InfoModel;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 public final class GuidancePanelBinding extends MapControlsBinding implements PositionClickListener.ClickCallback, PositionExecutable.ExecuteCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -37,7 +39,10 @@ public final class GuidancePanelBinding extends MapControlsBinding implements Po
     }
 
     public GuidancePanelBinding(final DataBindingComponent dataBindingComponent, final View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, GuidancePanelBinding.sIncludes, null);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, GuidancePanelBinding.sIncludes, null));
+    }
+
+    private GuidancePanelBinding(final DataBindingComponent dataBindingComponent, final View view, Object[] bindings) {
         super(dataBindingComponent, view, (FrameLayout)bindings[1], null, (ImageView)bindings[2], null, (GuidanceEtaBinding)bindings[4], (NavInstructionBinding)bindings[5]);
         this.rootLayout.setTag(null);
         (this.swipeContainer = (NSSwipeLinearLayout)bindings[0]).setTag(null);
@@ -355,7 +360,7 @@ public final class GuidancePanelBinding extends MapControlsBinding implements Po
             this.zoomInButton.setOnClickListener(this.closeListener);
         }
         if ((dirtyFlags & 0xc08L) != 0x0L) {
-            androidx.compose.foundation.a_2.f(separatorColor, this.separatorView);
+            ViewBindingAdapter.setBackground(this.separatorView, Converters.convertColorToDrawable(separatorColor));
         }
         if (n != 0x0L) {
             this.zoomInButton.setImageDrawable(overlayDrawable);

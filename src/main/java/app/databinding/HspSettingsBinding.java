@@ -22,7 +22,7 @@ import app.settings.DurationSliderViewModel;
 import app.settings.TitledActionViewModel;
 import app.ui.listeners.TextViewUtils;
 import asset.copy.Command;
-import bindinglibrary.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds the HSP delay settings screen: a seek bar, less and plus buttons, a value label and an
@@ -55,7 +55,10 @@ public final class HspSettingsBinding extends SeekBarLayoutBinding implements Po
    }
 
    public HspSettingsBinding(DataBindingComponent bindingComponent, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, null));
+    }
+
+    private HspSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (FrameLayout) bindings[0], (SeekBar) bindings[3]);
       OnboardingImagesBinding toolbar = (OnboardingImagesBinding) bindings[6];
       this.toolbarView = toolbar;

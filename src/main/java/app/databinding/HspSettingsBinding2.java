@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import app.bindingadapters.TextBindingAdapter;
-import app.listeners.ClickCallback;
+import app.listeners.PositionClickListener;
 import app.settings.DurationSliderViewModel;
 import app.settings.TitledActionViewModel;
-import app.ui.listeners.ViewUtils;
+import app.ui.listeners.TextViewUtils;
 import asset.copy.Command;
-import bindingids.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.view.menu.MenuStatusBarView;
 
@@ -29,15 +29,15 @@ import com.fenlerix.android.mobile.view.menu.MenuStatusBarView;
  */
 public final class HspSettingsBinding2
 extends SeekBarLayoutBinding
-implements ClickCallback.ClickCallbackListener {
+implements PositionClickListener.ClickCallback {
     private BackClickListener backListener;
     private final FrameLayout backgroundLayout;
     private CloseClickListener closeListener;
     private long dirtyFlags;
-    private final ClickCallback firstClickListener;
+    private final PositionClickListener firstClickListener;
     private final ImageView leftIcon;
     private final ImageView rightIcon;
-    private final ClickCallback secondClickListener;
+    private final PositionClickListener secondClickListener;
     private final MenuStatusBarView statusBarView;
     private final TextView valueText;
 
@@ -64,8 +64,8 @@ implements ClickCallback.ClickCallbackListener {
         this.rootLayout.setTag(null);
         this.seekBar.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        this.firstClickListener = new ClickCallback(this, 1);
-        this.secondClickListener = new ClickCallback(this, 2);
+        this.firstClickListener = new PositionClickListener(this, 1);
+        this.secondClickListener = new PositionClickListener(this, 2);
         this.invalidateAll();
     }
 
@@ -88,7 +88,7 @@ implements ClickCallback.ClickCallbackListener {
         }
         DurationSliderViewModel slider = this.sliderModel;
         TitledActionViewModel action = this.actionModel;
-        AccountStatusModel theme = this.theme;
+        MapThemeResources theme = this.theme;
         // 0x400 marks a full rebind; each mask combines it with the bits of the values a view reads
         String formattedValue;
         int progress;
@@ -159,8 +159,8 @@ implements ClickCallback.ClickCallbackListener {
         if ((0x400L & flags) != 0L) {
             MenuStatusBarView view = this.statusBarView;
             view.setTitle(view.getResources().getString(R.string.settings_item_bluetooth_hsp_delay));
-            ViewUtils.setClickListenerWithBeep(this.leftIcon, this.firstClickListener);
-            ViewUtils.setClickListenerWithBeep(this.rightIcon, this.secondClickListener);
+            TextViewUtils.setClickListenerWithBeep(this.leftIcon, this.firstClickListener);
+            TextViewUtils.setClickListenerWithBeep(this.rightIcon, this.secondClickListener);
         }
         if ((flags & 0x424L) != 0L) {
             this.backgroundLayout.setBackground(background);
@@ -178,7 +178,7 @@ implements ClickCallback.ClickCallbackListener {
             this.valueText.setTextColor(valueColor);
         }
         if ((0x401L & flags) != 0L) {
-            ViewUtils.setSeekListener(this.seekBar, slider);
+            TextViewUtils.setSeekListener(this.seekBar, slider);
         }
         if ((0x409L & flags) != 0L) {
             ProgressBar bar = this.seekBar;
@@ -203,13 +203,13 @@ implements ClickCallback.ClickCallbackListener {
             return this.onChangeFirstModel((TitledActionViewModel) object, fieldId);
         }
         if (localFieldId == 2) {
-            return this.onChangeThirdModel((AccountStatusModel) object, fieldId);
+            return this.onChangeThirdModel((MapThemeResources) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // Source 1 is the left (less) icon and decrements; source 2 is the right (plus) icon and
         // increments. Without a slider model both do nothing.
         if (sourceId != 1) {
@@ -258,7 +258,7 @@ implements ClickCallback.ClickCallbackListener {
             if (956 != variableId) {
                 return false;
             }
-            this.setThirdModel((AccountStatusModel) object);
+            this.setThirdModel((MapThemeResources) object);
         }
         return true;
     }
@@ -275,7 +275,7 @@ implements ClickCallback.ClickCallbackListener {
     }
 
     @Override
-    public final void setThirdModel(AccountStatusModel accountStatusModel) {
+    public final void setThirdModel(MapThemeResources accountStatusModel) {
         this.updateRegistration(2, accountStatusModel);
         this.theme = accountStatusModel;
         synchronized (this) {
@@ -318,7 +318,7 @@ implements ClickCallback.ClickCallbackListener {
         return changed;
     }
 
-    private boolean onChangeThirdModel(AccountStatusModel accountStatusModel, int fieldId) {
+    private boolean onChangeThirdModel(MapThemeResources accountStatusModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;

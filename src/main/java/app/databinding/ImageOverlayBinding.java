@@ -11,19 +11,19 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import d1.BindingTags;
+import app.binding.BindingTags;
 import app.images.BitmapHolder;
 import app.lifecycle3.ImageSource;
-import app.listeners.ClickCallback;
+import app.listeners.PositionClickListener;
 import uh.AlertViewModel2;
 
 /**
  * Binds two images and the visibility of their frame. Bits: 0x1 model, 0x2 frame visibility (field
  * 435), 0x4 primary image (432), 0x8 secondary image (433), 0x10 full refresh.
  */
-public final class ImageOverlayBinding extends IconFrameBinding implements ClickCallback.ClickCallbackListener {
+public final class ImageOverlayBinding extends IconFrameBinding implements PositionClickListener.ClickCallback {
     private long dirtyFlags = -1L;
-    private final ClickCallback clickListener;
+    private final PositionClickListener clickListener;
 
     public ImageOverlayBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
@@ -35,7 +35,7 @@ public final class ImageOverlayBinding extends IconFrameBinding implements Click
         this.secondaryImage.setTag(null);
         this.frame.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        this.clickListener = new ClickCallback(this, 1);
+        this.clickListener = new PositionClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -194,7 +194,7 @@ public final class ImageOverlayBinding extends IconFrameBinding implements Click
             this.frame.setVisibility(frameVisibility);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
-            // Installed only on a full refresh, as a plain listener rather than through ViewUtils.
+            // Installed only on a full refresh, as a plain listener rather than through TextViewUtils.
             this.frame.setOnClickListener(this.clickListener);
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 
 /**
  * Subclasses pass the four views through one of the two constructors, which differ only in
@@ -28,7 +28,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     @Nullable
     public final TextView label;
     protected androidx.databinding.a_2 extra;
-    protected AccountStatusModel styleProvider;
+    protected MapThemeResources styleProvider;
 
     public ImageTextBinding(Object bindingComponent, View root, ImageView image, LinearLayout linear, ImageView view, TextView text) {
         // 2 observable slots, ids 0 and 1.

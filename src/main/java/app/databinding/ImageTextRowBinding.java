@@ -16,7 +16,7 @@ import alert.MapThemeResources;
 import app.favorites.ui.FavoriteItemViewModel;
 import app.listeners.PositionClickListener;
 import app.ui.listeners.TextViewUtils;
-import binding.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binding for a row with a title and two icons.
@@ -168,7 +168,7 @@ public final class ImageTextRowBinding extends IconLabelBinding implements Posit
     }
 
     @Override
-    public final void onClick(int _notUsedPosition) {
+    public final void onItemClick(int _notUsedPosition) {
         final FavoriteItemViewModel iconModel = this.iconItem;
         final boolean iconModelNonNullability = iconModel != null;
 

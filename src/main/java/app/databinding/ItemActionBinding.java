@@ -16,7 +16,7 @@ import alert.MapThemeResources;
 
 import com.fenlerix.android.R;
 
-import tags.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds an action row. The root and button colours come from the theme resources, and each is

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import androidx.databinding.ViewDataBinding;
 
 import app.navigation.menu.MenuViewModel;
@@ -17,7 +17,7 @@ public abstract class ItemBaseBinding2 extends ViewDataBinding {
     public final ImageView leftImage;
     protected MenuViewModel menuViewModel;
     public final ImageView rightImage;
-    protected AccountStatusModel speedLimit;
+    protected MapThemeResources speedLimit;
     public final LinearLayout dividerView;
     public final ImageView extraImage;
 

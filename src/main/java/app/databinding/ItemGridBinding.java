@@ -16,7 +16,7 @@ import alert.MapThemeResources;
 import alert.icon.DrasaTroItemViewModel;
 import alert.icon.DrasaTroViewModel;
 import app.declaration.DeclarationViews;
-import bindinglibrary.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Fills a grid from a list of declaration items. Dirty bits are 0x1 detail model field 0, 0x2
@@ -28,7 +28,10 @@ public final class ItemGridBinding extends ItemListBinding {
    private final GridLayout mboundView1;
 
    public ItemGridBinding(DataBindingComponent bindingComponent, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null));
+    }
+
+    private ItemGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root);
       ((FrameLayout) bindings[0]).setTag((Object) null);
       GridLayout grid = (GridLayout) bindings[1];

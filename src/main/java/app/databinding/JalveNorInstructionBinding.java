@@ -18,7 +18,7 @@ import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
 import app.measure.Distance2;
 import app.jalvenor.JalveNorInstruction;
-import app.tags.BindingTags;
+import app.binding.BindingTags;
 import app.theme.ThemeColors;
 import eta.ThemedImageProvider;
 

@@ -16,7 +16,7 @@ import viewmodel.DrawerViewModel;
 
 import com.fenlerix.android.R;
 
-import tags.BindingTags;
+import app.binding.BindingTags;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 

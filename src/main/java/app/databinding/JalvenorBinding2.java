@@ -62,34 +62,34 @@ public final class JalvenorBinding2 extends SubscriptionListBinding {
         this.setContainedBinding(this.header);
         this.list.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.E2();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean D2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.header.D2()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void E2() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 64 is in every mask in s2, so this forces a full pass. It replaces the other bits.
+            // 64 is in every mask in executeBindings, so this forces a full pass. It replaces the other bits.
             this.mDirtyFlags = 64L;
         }
-        this.header.E2();
-        this.K2();
+        this.header.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    protected final boolean I2(final int localFieldId, final Object object, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Slot numbers must match the updateRegistration calls: 1 item, 2 theme, 3 item list.
         switch (localFieldId) {
             case 0: {
@@ -111,13 +111,13 @@ public final class JalvenorBinding2 extends SubscriptionListBinding {
     }
 
     @Override
-    public final void O2(final LifecycleOwner lifecycleOwner) {
-        super.O2(lifecycleOwner);
-        this.header.O2(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean P2(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         if (741 == variableId) {
             this.setItemState((DrawerViewModel) variable);
@@ -191,7 +191,7 @@ public final class JalvenorBinding2 extends SubscriptionListBinding {
             this.mDirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(741);
-        this.K2();
+        this.requestRebind();
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class JalvenorBinding2 extends SubscriptionListBinding {
             this.mDirtyFlags |= 0x4L;
         }
         this.notifyPropertyChanged(956);
-        this.K2();
+        this.requestRebind();
     }
 
     @Override
@@ -213,11 +213,11 @@ public final class JalvenorBinding2 extends SubscriptionListBinding {
             this.mDirtyFlags |= 0x10L;
         }
         this.notifyPropertyChanged(1027);
-        this.K2();
+        this.requestRebind();
     }
 
     @Override
-    protected final void s2() {
+    protected final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import alert.MapThemeResources;
 import app.listeners.PositionClickListener;
-import app.tags.BindingTags;
+import app.binding.BindingTags;
 import asset.copy.Command;
 
 import com.fenlerix.android.R;
@@ -120,7 +120,7 @@ public final class LevelCrossingBinding
     }
 
     @Override
-    public void onClick(int position) {
+    public void onItemClick(int position) {
         // The command is read at click time, so setCommand only has to store it. A null command
         // makes the click do nothing.
         Command command = this.command;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import alert.AccountStatusModel;
-import app.listeners.ClickCallback;
+import alert.MapThemeResources;
+import app.listeners.PositionClickListener;
 import asset.copy.Command;
 import com.fenlerix.android.R;
 
@@ -20,7 +20,7 @@ import com.fenlerix.android.R;
  * Binds a button, an icon and a label to colors and drawables from the observed item. A click on
  * the button runs command.
  */
-public final class LevelCrossingBinding2 extends ButtonBarBinding2 implements ClickCallback.ClickCallbackListener {
+public final class LevelCrossingBinding2 extends ButtonBarBinding2 implements PositionClickListener.ClickCallback {
     /**
      * These views have ids but no bindings. They take indices 4 and 5, so the bound views keep 0
      * to 3.
@@ -33,7 +33,7 @@ public final class LevelCrossingBinding2 extends ButtonBarBinding2 implements Cl
     }
     // views
     private final ConstraintLayout mboundView0;
-    private final ClickCallback mCallback5;
+    private final PositionClickListener mCallback5;
 
     // status
     private long mDirtyFlags = -1;
@@ -55,7 +55,7 @@ public final class LevelCrossingBinding2 extends ButtonBarBinding2 implements Cl
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Listeners
-        mCallback5 = new ClickCallback(this, 1);
+        mCallback5 = new PositionClickListener(this, 1);
         // mCallback5 already exists here, so the full bind triggered now can attach it.
         invalidateAll();
     }
@@ -88,7 +88,7 @@ public final class LevelCrossingBinding2 extends ButtonBarBinding2 implements Cl
             setCommand((Command) variable);
         }
         else if (957 == variableId) {
-            setItem((AccountStatusModel) variable);
+            setItem((MapThemeResources) variable);
         }
         else {
             variableSet = false;
@@ -108,7 +108,7 @@ public final class LevelCrossingBinding2 extends ButtonBarBinding2 implements Cl
         super.requestRebind();
     }
     @Override
-    public void setItem(AccountStatusModel item) {
+    public void setItem(MapThemeResources item) {
         // Slot 0 is the only observed slot, matching the single case in onFieldChange.
         updateRegistration(0, item);
         this.item = item;
@@ -123,12 +123,12 @@ public final class LevelCrossingBinding2 extends ButtonBarBinding2 implements Cl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItem((AccountStatusModel) object, fieldId);
+                return onChangeItem((MapThemeResources) object, fieldId);
         }
         return false;
     }
     // fieldId values are the generated property ids, 0 meaning all properties
-    private boolean onChangeItem(AccountStatusModel item, int fieldId) {
+    private boolean onChangeItem(MapThemeResources item, int fieldId) {
         // 0x1 is the item itself, and 0x4 to 0x20 are properties 647, 643, 306 and 309. For
         // example, property 643 sets 0x8, which falls only in 0x49 and reloads just the icon
         // drawable.
@@ -166,7 +166,7 @@ public final class LevelCrossingBinding2 extends ButtonBarBinding2 implements Cl
     }
 
     @Override
-    public void onListenerClick(int sourceId) {
+    public void onItemClick(int sourceId) {
         // command
         Command command = this.command;
         // command != null
@@ -194,7 +194,7 @@ public final class LevelCrossingBinding2 extends ButtonBarBinding2 implements Cl
             mDirtyFlags = 0;
         }
         // field item
-        AccountStatusModel item = this.item;
+        MapThemeResources item = this.item;
         // field item.levelCrossingBackgroundDrawable
         Drawable itemLevelCrossingBackgroundDrawable = null;
         // field item.footerTextColor

@@ -15,6 +15,8 @@ import com.fenlerix.android.R;
 import alert.MapThemeResources;
 import asset.copy.Command;
 import app.settings.TitledActionViewModel;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Hosts the included top bar binding (mboundView0) over a placeholder. It feeds the top bar its
@@ -212,7 +214,7 @@ public final class ListScreenBinding extends PlaceholderBinding {
             this.mboundView0.setViewModel(viewModel);
         }
         if (backgroundDirtyFlags != 0) {
-            androidx.databinding.g_2.h(viewModelSettingsBackgroundColor, this.placeholder);
+            ViewBindingAdapter.setBackground(this.placeholder, Converters.convertColorToDrawable(viewModelSettingsBackgroundColor));
         }
         // Runs the include's pending bindings now, so the values set above reach its views in this
         // same pass.

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import alert.MapThemeResources;
-import bindings.BindingTags;
-import com.fenlerix.android.view.loading.LoadingView;
+import app.binding.BindingTags;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 
 /**
  * Binds the loading screen to the theme. Dirty bits: 1 is the theme object, 2 field 639, 4 field

@@ -16,14 +16,16 @@ import androidx.databinding.ViewDataBinding;
 import alert.MapThemeResources;
 import app.listeners.PositionClickListener;
 import app.ui.listeners.TextViewUtils;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.viewmodels.login.OrangeSelectionOfferViewModel;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds the login offer screen. dirtyFlags bits: 1 view model, 2 theme, 4/8/16/32/64/128 theme
- * fields 461/465/589/306/309/648, 256 full rebind. No mask in s2 includes bit 1, so a new view
+ * fields 461/465/589/306/309/648, 256 full rebind. No mask in executeBindings includes bit 1, so a new view
  * model redraws nothing; it is read only when a view is clicked.
  */
 public final class LoginBinding2 extends LoginBinding implements PositionClickListener.ClickCallback {
@@ -46,7 +48,7 @@ public final class LoginBinding2 extends LoginBinding implements PositionClickLi
     private final PositionClickListener nextCallback;
 
     public LoginBinding2(DataBindingComponent byVer, View view) {
-        this(byVer, view, ViewDataBinding.H2(byVer, view, 11, null, idToIndexMap));
+        this(byVer, view, ViewDataBinding.mapBindings(byVer, view, 11, null, idToIndexMap));
     }
 
     // bindings holds the views mapped from the layout, by index
@@ -73,11 +75,11 @@ public final class LoginBinding2 extends LoginBinding implements PositionClickLi
         this.backCallback = new PositionClickListener(this, 1);
         this.nextCallback = new PositionClickListener(this, 2);
         // Leaves only the full-rebind bit 256 set, replacing the -1 above.
-        E2();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean D2() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -87,15 +89,15 @@ public final class LoginBinding2 extends LoginBinding implements PositionClickLi
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void E2() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 256;
         }
-        K2();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean I2(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeLoginViewModel((OrangeSelectionOfferViewModel) obj, fieldId);
@@ -162,7 +164,7 @@ public final class LoginBinding2 extends LoginBinding implements PositionClickLi
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean P2(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // 652 is the view model variable and 956 the theme. Other ids return false.
         if (652 == variableId) {
             setLoginViewModel((OrangeSelectionOfferViewModel) variable);
@@ -176,24 +178,24 @@ public final class LoginBinding2 extends LoginBinding implements PositionClickLi
 
     @Override  // app.databinding.LoginBinding
     public void setLoginViewModel(OrangeSelectionOfferViewModel loginViewModel) {
-        R2(0, loginViewModel);
+        updateRegistration(0, loginViewModel);
         this.loginViewModel = loginViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(652);
-        K2();
+        requestRebind();
     }
 
     @Override  // app.databinding.LoginBinding
     public void setThemeResources(MapThemeResources themeResources) {
-        R2(1, themeResources);
+        updateRegistration(1, themeResources);
         this.themeResources = themeResources;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(956);
-        K2();
+        requestRebind();
     }
 
     @Override // app.listeners.PositionClickListener.ClickCallback
@@ -231,7 +233,7 @@ public final class LoginBinding2 extends LoginBinding implements PositionClickLi
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void s2() {
+    protected void executeBindings() {
         long dirtyFlagsLocal;
         ColorStateList containedTextButton;
         int pageTitleTextColor;
@@ -278,7 +280,7 @@ public final class LoginBinding2 extends LoginBinding implements PositionClickLi
                 if (themeResources != null) {
                     backgroundColor = themeResources.getMyAccountOrangeBackgroundColor();
                 }
-                backgroundDrawable = RoundedRectDrawableUtils.createRoundedRectDrawable(this.icon, 21.6f, backgroundColor);
+                backgroundDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.icon, 21.6f, backgroundColor);
             }
             if ((386 & dirtyFlagsLocal) != 0 && themeResources != null) {
                 dividerColor = themeResources.getDividerColor();
@@ -319,7 +321,7 @@ public final class LoginBinding2 extends LoginBinding implements PositionClickLi
             this.actionButton.setTextColor(containedTextButton);
         }
         if ((386 & dirtyFlagsLocal) != 0) {
-            androidx.compose.foundation.a_2.f(dividerColor, this.divider);
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
         }
     }
 }

@@ -19,7 +19,7 @@ import androidx.databinding.InverseBindingListener;
 import alert.MapThemeResources;
 import app.binding.BindingTags;
 import app.bindingadapters.TextViewBinding;
-import app.listeners.ClickCallback;
+import app.listeners.PositionClickListener;
 import app.listeners.PositionExecutable;
 import app.listeners.PositionRunnable;
 import app.ui.editor.EditorActionBinder;
@@ -33,13 +33,15 @@ import com.fenlerix.android.mobile.viewmodels.login.LoginViewModel;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds a LoginViewModel, a MapThemeResources and an AnimationDescriptorList to the login form.
  * Pending work is kept as bits in mDirtyFlags. Bit 0x1000000 means a full rebind, and it is part
  * of every mask tested in executeBindings, so invalidateAll refreshes every view.
  */
-public final class LoginBindingImpl extends LoginFormBinding implements app.listeners.ClickCallback.ClickCallbackListener, app.listeners.PositionExecutable.ExecuteCallback, app.listeners.PositionRunnable.PositionCallback {
+public final class LoginBindingImpl extends LoginFormBinding implements PositionClickListener.ClickCallback, app.listeners.PositionExecutable.ExecuteCallback, app.listeners.PositionRunnable.PositionCallback {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -64,14 +66,14 @@ public final class LoginBindingImpl extends LoginFormBinding implements app.list
     @NonNull
     private final TextInputEditText passwordEdit;
     // listeners
-    private final ClickCallback backListener;
-    private final ClickCallback registerListener;
+    private final PositionClickListener backListener;
+    private final PositionClickListener registerListener;
     private final PositionExecutable animationEndListener;
     private final PositionRunnable editorActionListener;
-    private final ClickCallback loginListener;
-    private final ClickCallback forgotPasswordListener;
-    private final ClickCallback socialLoginListener;
-    private final ClickCallback signUpPromptListener;
+    private final PositionClickListener loginListener;
+    private final PositionClickListener forgotPasswordListener;
+    private final PositionClickListener socialLoginListener;
+    private final PositionClickListener signUpPromptListener;
     // dirty flags
     private long mDirtyFlags = -1L;
 
@@ -121,14 +123,14 @@ public final class LoginBindingImpl extends LoginFormBinding implements app.list
         // Lets this binding be looked up later from its root view.
         root.setTag(BindingTags.dataBinding, this);
         // listeners
-        backListener = new ClickCallback(this, 7);
-        registerListener = new ClickCallback(this, 3);
+        backListener = new PositionClickListener(this, 7);
+        registerListener = new PositionClickListener(this, 3);
         animationEndListener = new PositionExecutable(this, 8);
         editorActionListener = new PositionRunnable(this, 4);
-        loginListener = new ClickCallback(this, 1);
-        forgotPasswordListener = new ClickCallback(this, 5);
-        socialLoginListener = new ClickCallback(this, 2);
-        signUpPromptListener = new ClickCallback(this, 6);
+        loginListener = new PositionClickListener(this, 1);
+        forgotPasswordListener = new PositionClickListener(this, 5);
+        socialLoginListener = new PositionClickListener(this, 2);
+        signUpPromptListener = new PositionClickListener(this, 6);
         // Schedules the first full bind. Until it runs, the views show only their layout state and
         // no listeners are attached.
         invalidateAll();
@@ -451,7 +453,7 @@ public final class LoginBindingImpl extends LoginFormBinding implements app.list
                 // With no view model the color is 0, which as an ARGB value is fully transparent.
                 // 27.0F is the corner radius passed to the helper.
                 int viewModelPartnerButtonBackgroundColor = viewModel != null ? viewModel.getPartnerButtonBackgroundColor() : 0;
-                partnerButtonBackground = RoundedRectDrawableUtils.createRoundedDrawable(partnerButton, 27.0F, viewModelPartnerButtonBackgroundColor);
+                partnerButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(partnerButton, 27.0F, viewModelPartnerButtonBackgroundColor);
             }
             long loginEnabledFlags = dirtyFlags & 0x1000019L;
             if (loginEnabledFlags != 0) {
@@ -553,7 +555,7 @@ public final class LoginBindingImpl extends LoginFormBinding implements app.list
             if ((dirtyFlags & 0x1010002L) != 0) {
                 // A missing item gives color 0, so the rounded background is transparent.
                 int itemOperatorOfferBackgroundColor = item != null ? item.getColor(R.color.LoginOperatorOfferButtonBackgroundColor) : 0;
-                socialLoginButtonBackground = RoundedRectDrawableUtils.createRoundedDrawable(socialLoginButton, 27.0F, itemOperatorOfferBackgroundColor);
+                socialLoginButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(socialLoginButton, 27.0F, itemOperatorOfferBackgroundColor);
             }
             if ((dirtyFlags & 0x1020002L) != 0 && item != null) {
                 itemOperatorOfferButtonTextColor = item.getColor(R.color.LoginOperatorOfferButtonTextColor);
@@ -708,7 +710,7 @@ public final class LoginBindingImpl extends LoginFormBinding implements app.list
             this.signUpPromptText.setTextColor(itemOnboardingSubtextColor);
         }
         if ((dirtyFlags & 0x1800002L) != 0) {
-            androidx.compose.foundation.a_2.f(itemOnboardingSeparatorColor, this.statusView);
+            ViewBindingAdapter.setBackground(this.statusView, Converters.convertColorToDrawable(itemOnboardingSeparatorColor));
         }
     }
     // callback impls

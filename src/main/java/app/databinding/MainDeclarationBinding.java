@@ -824,7 +824,7 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // localize variables for thread safety
         AlertViewModel2 menuModel = this.menuModel;
         boolean menuModelJavaLangObjectNull = false;

@@ -41,7 +41,7 @@ import alert.icon.DrasaTroViewModel;
 import alertviewmodel.AlertViewModel2;
 import settings.binding.AdvancedSettingsViewModel;
 import viewmodel.DrawerViewModel;
-import binding.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds the main declaration screen. Inherited fields hold the shared views, while this class owns

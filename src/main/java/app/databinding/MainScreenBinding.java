@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import alertviewmodel.AlertViewModel2;
 import app.navigation2.NavigationPresenter;
 import app.pages.PageNavigator;
@@ -61,7 +61,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 
     protected AdvancedSettingsViewModel mJalveNorModel;
 
-     protected AccountStatusModel mStateViewModel;
+     protected MapThemeResources mStateViewModel;
 
      protected DrawerViewModel mTopPanelModel;
 
@@ -96,7 +96,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 
     public abstract void setJalveNorModel(AdvancedSettingsViewModel jalveNorModel);
 
-    public abstract void setStateViewModel(AccountStatusModel stateViewModel);
+    public abstract void setStateViewModel(MapThemeResources stateViewModel);
 
     public abstract void setTopPanelModel(DrawerViewModel topPanelModel);
 }

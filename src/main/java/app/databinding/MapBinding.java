@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.fenlerix.coyote.maps.views.map.CoyoteMapView;
 import com.fenlerix.navigation.views.compass.CompassViewModel;
 
-import model.AccountStatusModel;
-import tags.BindingTags;
+import alert.MapThemeResources;
+import app.binding.BindingTags;
 
 /**
  * Observes two local fields: 0 is the view model, 1 is the compass model. dirtyFlags bits: 1 and 2
@@ -65,7 +65,7 @@ public final class MapBinding extends CompassMapBinding {
             }
             return onChangeCompassModel((CompassViewModel) object, bindingField);
         }
-        return onChangeViewModel((AccountStatusModel) object, bindingField);
+        return onChangeViewModel((MapThemeResources) object, bindingField);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class MapBinding extends CompassMapBinding {
     }
 
     @Override
-    public final void setViewModel(AccountStatusModel viewModel) {
+    public final void setViewModel(MapThemeResources viewModel) {
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
@@ -97,7 +97,7 @@ public final class MapBinding extends CompassMapBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AccountStatusModel viewModel = this.viewModel;
+        MapThemeResources viewModel = this.viewModel;
         CompassViewModel compassModel = this.compassModel;
         Drawable expertCompassGradient = null;
         int rotation = 0;
@@ -120,7 +120,7 @@ public final class MapBinding extends CompassMapBinding {
     @Override
     public final boolean setVariable(int bindingVariable, Object value) {
         if (956 == bindingVariable) {
-            setViewModel((AccountStatusModel) value);
+            setViewModel((MapThemeResources) value);
             return true;
         } else if (127 != bindingVariable) {
             return false;
@@ -130,7 +130,7 @@ public final class MapBinding extends CompassMapBinding {
         }
     }
 
-    private boolean onChangeViewModel(AccountStatusModel viewModel, int bindingField) {
+    private boolean onChangeViewModel(MapThemeResources viewModel, int bindingField) {
         if (bindingField == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

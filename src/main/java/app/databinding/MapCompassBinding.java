@@ -14,7 +14,7 @@ import com.fenlerix.android.R;
 import com.fenlerix.coyote.maps.views.map.CoyoteMapView;
 import com.fenlerix.navigation.views.compass.CompassViewModel;
 import alert.MapThemeResources;
-import bindings.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds a compass view model and theme resources to the map view and arrow. Dirty bits are 1 for

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import app.navigation2.NavigationPresenter;
 import app.pages.PageNavigator;
 
@@ -28,7 +28,7 @@ public abstract class MapControlsBinding extends ViewDataBinding {
 
      protected NavigationPresenter overlayModel;
 
-     protected AccountStatusModel stateViewModel;
+     protected MapThemeResources stateViewModel;
 
 
     protected MapControlsBinding(Object bindingComponent, View root, FrameLayout rootLayout, ImageView compassButton, ImageView zoomInButton, ImageView zoomOutButton, GuidanceEtaBinding mapButtons, ItemBaseBinding3 zoomControls) {
@@ -51,5 +51,5 @@ public abstract class MapControlsBinding extends ViewDataBinding {
 
     public abstract void setRouteInfo(PageNavigator routeInfoValue);
 
-    public abstract void setStateViewModel(AccountStatusModel stateViewModelValue);
+    public abstract void setStateViewModel(MapThemeResources stateViewModelValue);
 }

@@ -21,9 +21,9 @@ import com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter;
 import com.fenlerix.android.R;
 import com.fenlerix.android.app.alerting.ActionCallback;
 import com.fenlerix.android.view.ColorizableProgressBar;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 import com.fenlerix.coyote.commons.MemorySize;
-import bindingtags.BindingTags;
+import app.binding.BindingTags;
 
 public final class MapDownloaderItemBinding extends ProgressBarBinding implements PositionClickListener.ClickCallback {
     private static final SparseIntArray viewIdIndexes;
@@ -88,7 +88,7 @@ public final class MapDownloaderItemBinding extends ProgressBarBinding implement
             // 0x400000. Setting that one bit refreshes every view.
             this.pendingFlags = 4194304L;
         }
-        K2();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -248,7 +248,7 @@ public final class MapDownloaderItemBinding extends ProgressBarBinding implement
             this.pendingFlags |= 1L;
         }
         notifyPropertyChanged(490);
-        K2();
+        requestRebind();
     }
 
     @Override // app.databinding.ProgressBarBinding
@@ -261,11 +261,11 @@ public final class MapDownloaderItemBinding extends ProgressBarBinding implement
             this.pendingFlags |= 2L;
         }
         notifyPropertyChanged(956);
-        K2();
+        requestRebind();
     }
 
     @Override // app.listeners.PositionClickListener.ClickCallback
-    public final void onClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // A click with no item bound does nothing.
         MapPackageItem mapPackageItem = this.primaryModel;
         boolean hasItem = mapPackageItem != null;
@@ -518,7 +518,7 @@ public final class MapDownloaderItemBinding extends ProgressBarBinding implement
             if (mapPackageItem != null) {
                 progress = mapPackageItem.getProgress();
             }
-            downloadingText = android.support.v4.media.c_2.b(this.thirdText.getResources().getString(R.string.map_downloader_downloading) + " " + progress, "%");
+            downloadingText = this.thirdText.getResources().getString(R.string.map_downloader_downloading) + " " + progress + "%";
         } else {
             downloadingText = null;
         }

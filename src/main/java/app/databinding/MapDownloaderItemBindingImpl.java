@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenlerix.android.R;
 import com.fenlerix.android.view.ColorizableProgressBar;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 import com.fenlerix.coyote.commons.MemorySize;
 import app.bindingadapters.TextViewBinding;
-import databindingres.BindingTags;
+import app.binding.BindingTags;
 import app.downloads.MapPackageItem;
 import app.util2.ConditionalDrawableBuilder;
 import app.listeners.PositionClickListener;
@@ -27,7 +27,7 @@ import app.ui.listeners.TextViewUtils;
  * Binds one map package row; the bits of dirtyFlags up to 0x200000 mark model or theme changes,
  * 0x400000 marks a full rebind, and higher bits are set only inside executeBindings.
  */
-public final class MapDownloaderItemBindingImpl extends MapDownloaderItemBinding implements PositionClickListener.ClickCallbackListener {
+public final class MapDownloaderItemBindingImpl extends MapDownloaderItemBinding implements PositionClickListener.ClickCallback {
 
     /**
      * Views found by id rather than by binding tag; the value is their slot in the bindings array.

@@ -16,7 +16,7 @@ import asset.copy.Command;
 
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.view.menu.MenuStatusBarView;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 
 /**
  * Data binding for the map downloader screen.

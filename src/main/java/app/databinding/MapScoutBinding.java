@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapters.TextViewBinding;
 import alert.MapThemeResources;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import scout.ScoutInfoViewModel;
 
 import com.fenlerix.android.R;

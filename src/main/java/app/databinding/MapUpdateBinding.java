@@ -17,14 +17,14 @@ import clickbinding.ClickBindings;
 import commands.Command;
 import app.downloads.OfflineMapsViewModel;
 import app.listeners.PositionClickListener;
-import tags.BindingTags;
+import app.binding.BindingTags;
 import app.bindingadapters.TextViewBinding;
 import alert.MapThemeResources;
 
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.view.menu.MenuStatusBarView;
 import com.fenlerix.android.view.ColorizableProgressBar;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 
 /**
  * Binds an OfflineMapsViewModel (menuData) and MapThemeResources (speedData) to the views held by
@@ -457,7 +457,7 @@ public final class MapUpdateBinding extends MenuStatusBarBinding3 implements Pos
             } else {
                hasSize = 0;
             }
-            sizeText = android.support.v4.media.c_2.b(size, " \u2022 ");
+            sizeText = size + " \u2022 ";
             if (sizeDirty != 0L) {
                dirty |= hasSize != 0 ? 34359738368L : 17179869184L;
             }

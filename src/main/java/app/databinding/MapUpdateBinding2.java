@@ -19,13 +19,13 @@ import app.bindingadapters.TextViewBinding;
 import app.downloads.OfflineMapsViewModel;
 import app.files.FileUtils2;
 import app.listeners.PositionClickListener;
-import app.tags.BindingTags;
+import app.binding.BindingTags;
 import app.ui.listeners.TextViewUtils;
 import asset.copy.Command;
 
 import com.fenlerix.android.R;
 import com.fenlerix.android.view.ColorizableProgressBar;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 
 public final class MapUpdateBinding2 extends MenuStatusBarBinding3 implements PositionClickListener.ClickCallback {
 
@@ -324,7 +324,7 @@ public final class MapUpdateBinding2 extends MenuStatusBarBinding3 implements Po
      * a model the click does nothing.
      */
     @Override
-    public final void onClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         OfflineMapsViewModel localMenuData;
         if (sourceId != 1) {
             if (sourceId == 2 && (localMenuData = this.menuData) != null) {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapters.TextViewBinding;
-import bindingres.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.view.ColorizableProgressBar;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
@@ -254,7 +254,7 @@ public final class MemoryStatsBinding extends SpeedProgressBinding {
                 // drawn with colour 0.
                 int backgroundColor = themedImageProvider != null
                         ? themedImageProvider.getColor(R.color.AvailableMemoryBackgroundColor) : 0;
-                backgroundDrawable = RoundedRectDrawableUtils.createRoundedRect(this.rootLayout, 3.8f, backgroundColor);
+                backgroundDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.rootLayout, 3.8f, backgroundColor);
             } else {
                 backgroundDrawable = null;
             }
@@ -309,9 +309,9 @@ public final class MemoryStatsBinding extends SpeedProgressBinding {
                     availableUnit = null;
                 }
                 // "<available> <unit> / <total> <unit>", values larger than units
-                String totalValueText = android.support.v4.media.c_2.b(" / ", totalValue);
-                String totalUnitText = android.support.v4.media.c_2.b(" ", totalUnit);
-                String availableUnitText = android.support.v4.media.c_2.b(" ", availableUnit);
+                String totalValueText = " / " + totalValue;
+                String totalUnitText = " " + totalUnit;
+                String availableUnitText = " " + availableUnit;
                 // Values are sized 24 and units 19, appended in this order: available value,
                 // available unit, total value, total unit.
                 StyledTextBuilder builder = StyledTextBuilder.create(availableValue, 24.0f);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapters.TextViewBinding;
-import bindinglib.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.view.ColorizableProgressBar;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
@@ -97,7 +97,7 @@ public final class MemoryUsageBinding extends SpeedProgressBinding {
             if ((0x1005L & flags) != 0L) {
                 int colorAvailableMemoryBackgroundColor = itemModel != null
                     ? itemModel.getColor(R.color.AvailableMemoryBackgroundColor) : 0;
-                backgroundDrawable = RoundedRectDrawableUtils.create(this.rootLayout, 3.8F, colorAvailableMemoryBackgroundColor);
+                backgroundDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.rootLayout, 3.8F, colorAvailableMemoryBackgroundColor);
             } else {
                 backgroundDrawable = null;
             }
@@ -153,9 +153,9 @@ public final class MemoryUsageBinding extends SpeedProgressBinding {
                     availableValue = null;
                     availableUnit = null;
                 }
-                String totalValueText = android.support.v4.media.c_2.b(" / ", totalValue);
-                String totalUnitText = android.support.v4.media.c_2.b(" ", totalUnit);
-                String availableUnitText = android.support.v4.media.c_2.b(" ", availableUnit);
+                String totalValueText = " / " + totalValue;
+                String totalUnitText = " " + totalUnit;
+                String availableUnitText = " " + availableUnit;
                 // "<available> <unit> / <total> <unit>", values larger than units
                 StyledTextBuilder textBuilder = StyledTextBuilder.start(availableValue, 24.0F);
                 textBuilder.append(availableUnitText, 19.0F);

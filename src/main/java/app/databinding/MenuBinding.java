@@ -9,10 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import alert.MapThemeResources;
 import app.settings.TitledActionViewModel;
-import app.tags.BindingTags;
+import app.binding.BindingTags;
 import asset.copy.Command;
 
 import com.fenlerix.android.mobile.view.menu.MenuStatusBarView;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds the menu status bar (title, back and close actions, theme) and the placeholder background
@@ -153,7 +155,7 @@ public final class MenuBinding
             statusBar.setTheme(mapTheme);
         }
         if ((l1 & 0xD) != 0L) {
-            androidx.databinding.g_2.h(i, placeholder);
+            ViewBindingAdapter.setBackground(placeholder, Converters.convertColorToDrawable(i));
         }
     }
 

@@ -21,7 +21,7 @@ import app.account.SubscriptionMenuItem;
 import app.bindingadapters.TextViewBinding;
 import app.listeners.PositionClickListener;
 import app.menu.MenuItem2;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import eta.ThemedImageProvider;
 
 /**

@@ -7,24 +7,24 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.TextBindingAdapter;
 import com.fenlerix.coyote.model.menu.MenuItemType;
-import ids.BindingTags;
-import listeners.ClickCallback;
+import app.binding.BindingTags;
+import app.listeners.PositionClickListener;
 import menu.MenuIconProvider;
 import app.menu3.MenuItem2;
 
 /**
- * Binds a MenuItem2 and an AccountStatusModel onto a menu row. Bits: 0x1 AccountStatusModel
- * replaced, 0x2 MenuItem2 replaced, 0x4 and 0x8 AccountStatusModel properties 538 and 549, 0x10
+ * Binds a MenuItem2 and an MapThemeResources onto a menu row. Bits: 0x1 MapThemeResources
+ * replaced, 0x2 MenuItem2 replaced, 0x4 and 0x8 MapThemeResources properties 538 and 549, 0x10
  * full refresh.
  */
-public final class MenuItemBinding3 extends ItemCardBinding implements ClickCallback.ClickCallbackListener {
-    private final ClickCallback clickListener;
+public final class MenuItemBinding3 extends ItemCardBinding implements PositionClickListener.ClickCallback {
+    private final PositionClickListener clickListener;
     private long dirtyFlags = -1L;
 
     public MenuItemBinding3(DataBindingComponent dataBindingComponent, View view) {
@@ -38,7 +38,7 @@ public final class MenuItemBinding3 extends ItemCardBinding implements ClickCall
         this.titleView.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         // Source id 1 is passed back to onItemClick, which ignores it.
-        this.clickListener = new ClickCallback(this, 1);
+        this.clickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -80,7 +80,7 @@ public final class MenuItemBinding3 extends ItemCardBinding implements ClickCall
             }
             return z;
         }
-        AccountStatusModel accountStatusModel = (AccountStatusModel) obj;
+        MapThemeResources accountStatusModel = (MapThemeResources) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -102,7 +102,7 @@ public final class MenuItemBinding3 extends ItemCardBinding implements ClickCall
     @Override
     public final boolean setVariable(int variableIndex, Object variable) {
         if (956 == variableIndex) {
-            setSpeedLimit((AccountStatusModel) variable);
+            setSpeedLimit((MapThemeResources) variable);
         } else if (552 != variableIndex) {
             return false;
         } else {
@@ -121,7 +121,7 @@ public final class MenuItemBinding3 extends ItemCardBinding implements ClickCall
         requestRebind();
     }
 
-    public final void setSpeedLimit(AccountStatusModel accountStatusModel) {
+    public final void setSpeedLimit(MapThemeResources accountStatusModel) {
         updateRegistration(0, accountStatusModel);
         this.scoutItem = accountStatusModel;
         synchronized (this) {
@@ -147,7 +147,7 @@ public final class MenuItemBinding3 extends ItemCardBinding implements ClickCall
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AccountStatusModel accountStatusModel = this.scoutItem;
+        MapThemeResources accountStatusModel = this.scoutItem;
         MenuItem2<MenuItemType> menuItem = this.scoutStatus;
         String fallbackName = null;
         Drawable menuIcon = null;
@@ -186,7 +186,7 @@ public final class MenuItemBinding3 extends ItemCardBinding implements ClickCall
         if ((j & 18) != 0) {
             TextBindingAdapter.setTextIfChanged(this.titleView, str);
         }
-        // 25 is 0x19: text colors follow property 549, a replaced AccountStatusModel, or a full
+        // 25 is 0x19: text colors follow property 549, a replaced MapThemeResources, or a full
         // refresh.
         if ((j & 25) != 0) {
             this.titleView.setTextColor(colorStateList);

@@ -13,12 +13,14 @@ import com.fenlerix.android.R;
 import alert.MapThemeResources;
 import app.menu3.MenuModel;
 import app.navigation.menu.MenuViewModel;
-import tags.BindingTags;
+import app.binding.BindingTags;
 import app.sos.theme.RecyclerDividerHelper;
 import menu.MenuItemBinder;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds a menu screen: a themed root layout and a RecyclerView whose adapter, items and divider
@@ -255,7 +257,7 @@ public final class MenuListBinding extends ListBinding {
         // batch finished
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            androidx.databinding.g_2.h(viewModelPrimaryColor, this.rootLayout);
+            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(viewModelPrimaryColor));
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 

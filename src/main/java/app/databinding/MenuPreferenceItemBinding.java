@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapters.TextViewBinding;
 import alert.MapThemeResources;
-import binding.BindingTags;
+import app.binding.BindingTags;
 
 import com.fenlerix.android.R;
 import com.fenlerix.android.preference.MenuPreference;
@@ -44,24 +44,24 @@ public final class MenuPreferenceItemBinding extends MenuPreferenceBinding {
     this.titleText.setTag(null); 
     // The tag lets this binding be found again from its root view.
     view.setTag(BindingTags.dataBinding, this);
-    E2();
+    invalidateAll();
   }
 
   @Override
-  public boolean D2() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void E2() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Bit 0x100 is in every mask checked in s2, so the next pass refreshes every view, whatever
+      // Bit 0x100 is in every mask checked in executeBindings, so the next pass refreshes every view, whatever
       // was pending.
       dirtyFlags = 0x100L;
     }
-    K2();
+    requestRebind();
   }
 
   @Override
@@ -163,7 +163,7 @@ public final class MenuPreferenceItemBinding extends MenuPreferenceBinding {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(560);
-    super.K2();
+    super.requestRebind();
   }
   @Override
   public void setViewModel(MapThemeResources viewModel) {
@@ -173,11 +173,11 @@ public final class MenuPreferenceItemBinding extends MenuPreferenceBinding {
       dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(956);
-    super.K2();
+    super.requestRebind();
   }
 
   @Override
-  protected void s2() {
+  protected void executeBindings() {
     // Flags are copied and cleared under the lock, so a change that arrives during this pass sets
     // fresh bits for a later pass instead of being lost.
     long dirtyFlags = 0;

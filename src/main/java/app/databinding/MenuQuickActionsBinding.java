@@ -25,7 +25,7 @@ import app.listeners.PositionLongClickListener;
 import app.util2.StyledTextBuilder;
 import com.fenlerix.android.R;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
-import d1.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds the quick-actions volume menu: state from menuModel, colours and drawables from model, and
@@ -375,7 +375,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
 
 
   @Override
-  public final void handleCallback(int callbackId) {
+  public final void onItemClick(int callbackId) {
     switch(callbackId) {
       // Each case reads menuModel once into a local, and a null model makes the click a no-op.
       // Cases 8 and 9 both toggle navigation mute and 6 and 7 both toggle alerts mute, so each
@@ -647,7 +647,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
                     // With no model the background colour is 0, fully transparent as an ARGB
                     // colour.
                     int menuBackgroundColor = ((model) != null) ? model.getMenuBackgroundColor() : 0;
-                    rootLayoutBackground = RoundedRectDrawableUtils.createRoundedRect(this.rootLayout, 3.3f, menuBackgroundColor);
+                    rootLayoutBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.rootLayout, 3.3f, menuBackgroundColor);
         }
         if ((dirtyFlags & 0x404002L) != 0) {
                     volumeDownBackground = ((model) != null) ? model.getMenuVolumeLessBackground() : null;
@@ -672,7 +672,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
         }
         if ((dirtyFlags & 0x480002L) != 0) {
                     int systemVolumeProblemBackgroundColor = ((model) != null) ? model.getSystemVolumeProblemBackgroundColor() : 0;
-                    systemVolumeProblemBackground = RoundedRectDrawableUtils.createCorneredRoundedRect(this.systemVolumeProblem, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, systemVolumeProblemBackgroundColor);
+                    systemVolumeProblemBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.systemVolumeProblem, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, systemVolumeProblemBackgroundColor);
         }
     }
     // Exactly one of these two bits is set whenever 0x40180b matched; otherwise neither icon is
@@ -705,7 +705,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
         View volumeBar = this.volumeBar;
         RoundedRectDrawableUtils.Corner corner = RoundedRectDrawableUtils.Corner.ALL;
         int whiteColor = getColorFromResource(volumeBar, android.R.color.white);
-        volumeBar.setBackground(RoundedRectDrawableUtils.createRoundedRectFromResources(volumeBar.getResources(), 45.0f, corner, whiteColor));
+        volumeBar.setBackground(RoundedRectDrawableUtils.createRoundRectDrawable(volumeBar.getResources(), 45.0f, corner, whiteColor));
         this.volumeUpButton.setOnClickListener(mCallback4);
         this.volumeUpButton.setOnLongClickListener(mBooleanCallback5);
     }

@@ -12,7 +12,7 @@ import app.downloads.OfflineMapsViewModel;
 
 import com.fenlerix.android.mobile.view.menu.MenuStatusBarView;
 import com.fenlerix.android.view.ColorizableProgressBar;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 
 /**
  * Base binding for the menu status bar. It exposes the bar's views and the included images

@@ -16,7 +16,7 @@ import alert.MapThemeResources;
 import app.account.UpdatingMapsItem;
 import app.bindingadapters.TextViewBinding;
 import app.listeners.PositionClickListener;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 
 /**

@@ -21,13 +21,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import bindingadapters.ClickBindingAdapter;
 import command.Command;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.viewmodels.myaccount.MobileMyAccountViewModel;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 import app.listeners.PositionClickListener;
 
 public final class MobileMyAccountBinding extends MyAccountBinding implements PositionClickListener.ClickCallback {
@@ -465,7 +465,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
         } else if (956 != variableId) {
             return false;
         } else {
-            setViewModel((AccountStatusModel) obj);
+            setViewModel((MapThemeResources) obj);
         }
         return true;
     }
@@ -489,7 +489,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
      * 14. Passing null drops the previous registration.
      */
     @Override
-    public final void setViewModel(@Nullable AccountStatusModel accountStatusModel) {
+    public final void setViewModel(@Nullable MapThemeResources accountStatusModel) {
         updateRegistration(14, accountStatusModel);
         this.viewModel = accountStatusModel;
         synchronized (this) {
@@ -616,7 +616,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
         }
         // Both models are read once into locals, so the whole pass works from one pair.
         MobileMyAccountViewModel mobileMyAccountViewModel = this.myAccountViewModel;
-        AccountStatusModel accountStatusModel = this.viewModel;
+        MapThemeResources accountStatusModel = this.viewModel;
         boolean secondStarFull;
         String name;
         int confirmButtonVisibility;
@@ -1039,7 +1039,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
                 }
                 // The rounded background is built even with no status model. In that case the
                 // colour passed is 0.
-                confirmButtonBackground = RoundedRectDrawableUtils.createRoundedRect(this.confirmButton, 27.0f, openButtonColor);
+                confirmButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.confirmButton, 27.0f, openButtonColor);
             } else {
                 confirmButtonBackground = null;
             }
@@ -1061,7 +1061,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
                 } else {
                     cancelButtonColor = 0;
                 }
-                cancelButtonBackground = RoundedRectDrawableUtils.createRoundedRect(this.cancelButton, 27.0f, cancelButtonColor);
+                cancelButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.cancelButton, 27.0f, cancelButtonColor);
             } else {
                 cancelButtonBackground = null;
             }
@@ -1084,8 +1084,8 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
                 }
                 // Both dividers share one colour and radius, so they are always rebuilt together
                 // on bit 18.
-                topDividerBackground = RoundedRectDrawableUtils.createRoundedRect(this.topDividerView, 5.0f, dividerColor);
-                bottomDividerBackground = RoundedRectDrawableUtils.createRoundedRect(this.bottomDividerView, 5.0f, dividerColor);
+                topDividerBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.topDividerView, 5.0f, dividerColor);
+                bottomDividerBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.bottomDividerView, 5.0f, dividerColor);
             } else {
                 bottomDividerBackground = null;
                 topDividerBackground = null;

@@ -26,7 +26,7 @@ import asset.copy.Command;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.viewmodels.myaccount.MobileMyAccountViewModel;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 
 /**
  * Binds the account screen to two variables: MobileMyAccountViewModel for account state and
@@ -599,7 +599,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
                 // Radius 27 applies to the two pill buttons and radius 5 to the cards. The
                 // drawable is rebuilt whenever its color bit changes, even with no theme, in which
                 // case the color is 0.
-                connectionButtonBackground = RoundedRectDrawableUtils.createRoundedRect(this.connectionButton, 27.0F,
+                connectionButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.connectionButton, 27.0F,
                         openButtonBackgroundColor);
             } else {
                 connectionButtonBackground = null;
@@ -623,7 +623,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
                 } else {
                     settingsButtonColor = 0;
                 }
-                settingsButtonBackground = RoundedRectDrawableUtils.createRoundedRect(this.settingsButton, 27.0F,
+                settingsButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.settingsButton, 27.0F,
                         settingsButtonColor);
             } else {
                 settingsButtonBackground = null;
@@ -646,8 +646,8 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
                     cardColor = 0;
                 }
                 // Both cards share one color but get separate drawable instances.
-                statusCardBackground = RoundedRectDrawableUtils.createRoundedRect(this.statusCard, 5.0F, cardColor);
-                detailsCardBackground = RoundedRectDrawableUtils.createRoundedRect(this.detailsCard, 5.0F, cardColor);
+                statusCardBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.statusCard, 5.0F, cardColor);
+                detailsCardBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.detailsCard, 5.0F, cardColor);
             } else {
                 detailsCardBackground = null;
                 statusCardBackground = null;

@@ -18,7 +18,7 @@ import app.swipe.SwipeBinder;
 import alerting2.AlertViewState;
 import alertmodels.AlertViewModel2;
 import asset.copy.Command;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import settings.binding.AdvancedSettingsViewModel;
 
 import com.fenlerix.android.R;

@@ -16,7 +16,7 @@ import app.generated.callback.OnItemClickedListener;
 import app.guidance.InfoModel;
 import app.navigation2.NavigationPresenter;
 import app.pages.PageNavigator;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.view.swipe.NSSwipeLinearLayout;
 import com.fenlerix.navigation.viewmodels.eta.GuidanceEtaViewModel;

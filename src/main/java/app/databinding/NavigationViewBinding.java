@@ -16,7 +16,7 @@ import com.fenlerix.navigation.views.nav.scout.NavScoutInfo;
 import com.fenlerix.navigation.views.nav.speedpanel.NavSpeedPanel;
 
 import alerting2.AlertViewState;
-import bindinglib.BindingTags;
+import app.binding.BindingTags;
 import command.Command;
 import app.listeners.PositionExecutable;
 import app.pages.PageNavigator;

@@ -67,38 +67,38 @@ public final class NewStickerMenuBinding extends ItemCardBinding implements Posi
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // One instance is kept, so the divider gets the same listener object on every full pass.
         this.mCallback1 = new PositionClickListener(this,1);
-        this.E2();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean D2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Counts as pending if any bit is set here or the included binding reports pending.
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.menuNewSticker.D2()) {
+        if (this.menuNewSticker.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void E2() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 64 is in every mask in s2, so it forces every branch. It replaces the other bits
+            // Bit 64 is in every mask in executeBindings, so it forces every branch. It replaces the other bits
             // instead of adding to them.
             this.mDirtyFlags = 64L;
         }
-        this.menuNewSticker.E2();
-        this.K2();
+        this.menuNewSticker.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    protected final boolean I2(final int localFieldId, final Object object, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Slot numbers must match those passed to updateRegistration and
-        // updateLiveDataRegistration in the setters and s2.
+        // updateLiveDataRegistration in the setters and executeBindings.
         switch (localFieldId) {
             case 0: {
                 return this.onChangeMenuItem((UpdatingMapsItem) object, fieldId);
@@ -116,14 +116,14 @@ public final class NewStickerMenuBinding extends ItemCardBinding implements Posi
     }
 
     @Override
-    public final void O2(final LifecycleOwner lifecycleOwner) {
-        super.O2(lifecycleOwner);
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the included binding runs under the same lifecycle.
-        this.menuNewSticker.O2(lifecycleOwner);
+        this.menuNewSticker.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean P2(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // Any other id returns false and leaves both fields unchanged.
         if (558 == variableId) {
@@ -192,7 +192,7 @@ public final class NewStickerMenuBinding extends ItemCardBinding implements Posi
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(558);
-        this.K2();
+        this.requestRebind();
     }
 
     public final void setViewModel(@Nullable final MapThemeResources viewModel) {
@@ -202,11 +202,11 @@ public final class NewStickerMenuBinding extends ItemCardBinding implements Posi
             this.mDirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(956);
-        this.K2();
+        this.requestRebind();
     }
 
     @Override
-    protected final void s2() {
+    protected final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             // Flags are taken and cleared under the lock. Changes that arrive during this pass set
@@ -266,7 +266,7 @@ public final class NewStickerMenuBinding extends ItemCardBinding implements Posi
             }
         }
         if (dirtyFlagsGroup1 != 0L) {
-            this.menuNewSticker.B2().setVisibility(visibility);
+            this.menuNewSticker.getRoot().setVisibility(visibility);
         }
         if ((dirtyFlags & 0x52L) != 0x0L) {
             this.iconView.setImageDrawable(iconDrawableUpdate);

@@ -17,7 +17,7 @@ import app.bindingadapters.TextViewBinding;
 import app.labels.BackgroundGpsViewModel;
 import app.listeners.PositionClickListener;
 import app.ui.listeners.TextViewUtils;
-import tags.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds a notification card whose button calls acknowledge on the item model. Dirty bits: 0x1
@@ -259,7 +259,7 @@ public final class NotificationItemBindingImpl extends ButtonBarBinding implemen
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void onClick(int callbackArg_0) {
+    public final void onItemClick(int callbackArg_0) {
         // localize variables for thread safety
         // itemModel
         BackgroundGpsViewModel itemModel = this.itemModel;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.viewmodels.notificationpermission.NotificationPermissionViewModel;
-import databindingres.BindingTags;
+import app.binding.BindingTags;
 import app.listeners.PositionClickListener;
 import alert.MapThemeResources;
 import app.ui.listeners.TextViewUtils;
@@ -23,7 +23,7 @@ import app.ui.listeners.TextViewUtils;
  * Binds the notification permission screen; only the theme is observed, and the model is used only
  * when the button is clicked.
  */
-public final class NotificationPermissionBindingImpl extends NotificationPermissionBinding implements PositionClickListener.ClickCallbackListener {
+public final class NotificationPermissionBindingImpl extends NotificationPermissionBinding implements PositionClickListener.ClickCallback {
 
     private static final SparseIntArray sViewsWithIds;
 

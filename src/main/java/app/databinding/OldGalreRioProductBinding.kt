@@ -22,7 +22,7 @@ import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoader
 import eta.ThemeColorProvider
 import app.listeners.PositionClickListener
-import app.listeners.PositionClickListener.ClickCallbackListener
+import app.listeners.PositionClickListener.ClickCallback
 import app.galrerio.onboarding.GalreRioViewBindings
 import app.ui.listeners.TextViewUtils
 
@@ -44,7 +44,7 @@ class OldGalreRioProductBinding private constructor(
     bindings[3] as AppCompatTextView,
     bindings[2] as TextView,
     bindings[1] as TextView
-), ClickCallbackListener {
+), ClickCallback {
     /**
      * Dirty bits: 0x1 theme object, 0x2 product, 0x4 view model, 0x8 and 0x10 theme fields 985 and
      * 988, 0x20 full rebind. Bits 0x40 to 0x200 are only set locally while binding. All bits stay
@@ -232,14 +232,14 @@ class OldGalreRioProductBinding private constructor(
                     textDarkColor = theme.getColor(R.color.GalreRioTextDarkColor)
                 }
                 // The drawable is built even with no theme; the colour then stays 0.
-                buttonTitleBackground = RoundedRectDrawableUtils.createForView(buttonText, 20.0f, textDarkColor)
+                buttonTitleBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(buttonText, 20.0f, textDarkColor)
             }
             if (dirtyFlags and 0x29L != 0L) {
                 if (theme != null) {
                     productEmptyBackgroundColor = theme.getColor(R.color.GalreRioProductEmptyBackgroundColor)
                 }
                 productDetailsBackground =
-                    RoundedRectDrawableUtils.createForView(productLayout, 20.0f, productEmptyBackgroundColor)
+                    RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(productLayout, 20.0f, productEmptyBackgroundColor)
             }
         }
         var productImageEmpty = false
@@ -290,7 +290,7 @@ class OldGalreRioProductBinding private constructor(
                 }
                 if (part3Style.backgroundColor.length > 0) {
                     val parseColor = Color.parseColor(part3Style.backgroundColor)
-                    part3View.setBackground(RoundedRectDrawableUtils.create(part3View.resources, 3.0f, parseColor))
+                    part3View.setBackground(RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(part3View.resources, 3.0f, parseColor))
                 }
             }
             GalreRioViewBindings.bindTwoToneText(subtitleText, product_oldArticleSubtitlePart1, product_oldArticleSubtitlePart2)

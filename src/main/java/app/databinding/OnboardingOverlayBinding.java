@@ -27,7 +27,7 @@ import com.fenlerix.android.R;
 public final class OnboardingOverlayBinding extends SpeedLimitModificationBinding implements PositionClickListener.ClickCallback {
 
     @Override
-    public void onClick(int id) {
+    public void onItemClick(int id) {
         boolean onboardingModelJavaLangObjectNull = false;
         if (id == 1) {
             OnboardingNavigationModel onboardingModel = speedLimitData;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import alert.MapThemeResources;
-import bindingres.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.viewmodels.galrerio.RemoteDbSyncViewModel;
 

@@ -14,22 +14,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.listeners.ViewUtils;
+import app.ui.listeners.TextViewUtils;
 import com.fenlerix.android.R;
-import d1.BindingTags;
-import alert.AccountStatusModel;
+import app.binding.BindingTags;
+import alert.MapThemeResources;
 import app.wifi.TurnOffWifiViewModel;
-import app.listeners.ClickCallback;
+import app.listeners.PositionClickListener;
 
 /**
  * Binds the turn-off-Wi-Fi screen. Bits: 0x1 model, 0x2 view model, 0x4/0x8/0x10/0x20 single model
  * fields (image, text colour, button background, button text colour), 0x40 the view model's
  * disabled state, 0x80 full refresh.
  */
-public final class OnboardingWifiBinding extends RouteCardBinding implements ClickCallback.ClickCallbackListener {
+public final class OnboardingWifiBinding extends RouteCardBinding implements PositionClickListener.ClickCallback {
     private static final SparseIntArray VIEW_ID_MAP;
     private long dirtyFlags = -1L;
-    private final ClickCallback clickListener;
+    private final PositionClickListener clickListener;
 
     static {
         // Index 4 is a view with an id but no binding expression. mapBindings still reserves a
@@ -54,7 +54,7 @@ public final class OnboardingWifiBinding extends RouteCardBinding implements Cli
         this.illustrationImage.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         // This is the only click id, which is why handleClick ignores its argument.
-        this.clickListener = new ClickCallback(this, 1);
+        this.clickListener = new PositionClickListener(this, 1);
         // Sets only 0x80, which every mask in executeBindings includes.
         this.invalidateAll();
     }
@@ -86,7 +86,7 @@ public final class OnboardingWifiBinding extends RouteCardBinding implements Cli
                 return false;
             }
             case 0: {
-                final AccountStatusModel model = (AccountStatusModel)object;
+                final MapThemeResources model = (MapThemeResources)object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x1L;
@@ -142,7 +142,7 @@ public final class OnboardingWifiBinding extends RouteCardBinding implements Cli
     @Override
     public final boolean setVariable(final int variableId, final Object variable) {
         if (957 == variableId) {
-            this.setModel((AccountStatusModel)variable);
+            this.setModel((MapThemeResources)variable);
         }
         else {
             if (995 != variableId) {
@@ -154,7 +154,7 @@ public final class OnboardingWifiBinding extends RouteCardBinding implements Cli
     }
 
     @Override
-    public final void setModel(@Nullable final AccountStatusModel model) {
+    public final void setModel(@Nullable final MapThemeResources model) {
         this.updateRegistration(0, model);
         this.model = model;
         synchronized (this) {
@@ -192,7 +192,7 @@ public final class OnboardingWifiBinding extends RouteCardBinding implements Cli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final AccountStatusModel model = this.model;
+        final MapThemeResources model = this.model;
         final TurnOffWifiViewModel viewModel = this.viewModel;
         boolean buttonEnabled = false;
         Drawable imageDrawable;
@@ -238,7 +238,7 @@ public final class OnboardingWifiBinding extends RouteCardBinding implements Cli
         }
         // The click listener depends on no variable and is installed once per full refresh.
         if ((dirtyFlags & 0x80L) != 0L) {
-            ViewUtils.setClickListenerWithBeep(this.actionButton, this.clickListener);
+            TextViewUtils.setClickListenerWithBeep(this.actionButton, this.clickListener);
         }
         if ((dirtyFlags & 0xA1L) != 0L) {
             this.actionButton.setTextColor(buttonTextColor);

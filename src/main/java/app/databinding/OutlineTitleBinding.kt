@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import alert.MapThemeResources
 import app.bindingadapters.TextViewBinding
 import app.ui.listeners.TextViewUtils
-import binding.BindingTags
+import app.binding.BindingTags
 import com.fenlerix.android.view.AutoResizeOutlineTextView
 
 /**

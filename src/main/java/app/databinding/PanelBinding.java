@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import alert.icon.DrasaTroViewModel;
 
 /**
@@ -15,7 +15,7 @@ public abstract class PanelBinding extends ViewDataBinding {
 
     protected com.fenlerix.android.view.b_2 progress;
     protected DrasaTroViewModel declarationViewModel;
-    protected AccountStatusModel styleProvider;
+    protected MapThemeResources styleProvider;
 
     protected PanelBinding(Object bindingComponent, View root) {
         // 3 observable slots, ids 0 to 2.
@@ -26,5 +26,5 @@ public abstract class PanelBinding extends ViewDataBinding {
 
     public abstract void setDeclarationViewModel(@Nullable DrasaTroViewModel drasaTroViewModel);
 
-    public abstract void setStyleProvider(@Nullable AccountStatusModel accountStatusModel);
+    public abstract void setStyleProvider(@Nullable MapThemeResources accountStatusModel);
 }

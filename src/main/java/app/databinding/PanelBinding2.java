@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.listeners.ViewUtils;
-import d1.BindingTags;
-import alert.AccountStatusModel;
-import app.listeners.ClickCallback;
+import app.ui.listeners.TextViewUtils;
+import app.binding.BindingTags;
+import alert.MapThemeResources;
+import app.listeners.PositionClickListener;
 import asset.copy.Command;
 
 /**
@@ -22,7 +22,7 @@ import asset.copy.Command;
  * (3). dirtyFlags bits: 0x1 state model, 0x2 primary, 0x4 label, 0x8 secondary, 0x10 to 0x100
  * single state-model fields, 0x200 full refresh.
  */
-public final class PanelBinding2 extends OnboardingImagesBinding implements ClickCallback.ClickCallbackListener {
+public final class PanelBinding2 extends OnboardingImagesBinding implements PositionClickListener.ClickCallback {
     private long dirtyFlags = -1L;
     private final LinearLayout mboundView0;
     private final ImageView mboundView1;
@@ -30,8 +30,8 @@ public final class PanelBinding2 extends OnboardingImagesBinding implements Clic
     private final TextView mboundView3;
     private final ImageView mboundView4;
     private final ImageView mboundView5;
-    private final ClickCallback mCallback500;
-    private final ClickCallback mCallback498;
+    private final PositionClickListener mCallback500;
+    private final PositionClickListener mCallback498;
 
     public PanelBinding2(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, null, null);
@@ -51,8 +51,8 @@ public final class PanelBinding2 extends OnboardingImagesBinding implements Clic
         // Tags the root with this binding so it can be looked up from the view later.
         root.setTag(BindingTags.dataBinding, this);
         // These ids are what handleClick switches on; they must match its two branches.
-        this.mCallback500 = new ClickCallback(this, 2);
-        this.mCallback498 = new ClickCallback(this, 1);
+        this.mCallback500 = new PositionClickListener(this, 2);
+        this.mCallback498 = new PositionClickListener(this, 1);
         // Sets only the 0x200 bit, which every mask in executeBindings includes, so the first pass
         // binds every view and installs the click listeners.
         this.invalidateAll();
@@ -82,7 +82,7 @@ public final class PanelBinding2 extends OnboardingImagesBinding implements Clic
         if (localFieldId != 0) {
             return false;
         }
-        final AccountStatusModel model = (AccountStatusModel) object;
+        final MapThemeResources model = (MapThemeResources) object;
         // Field id 0 means the whole model changed; 0x1 is part of all five state-model masks, so
         // every derived value is refetched.
         if (fieldId == 0) {
@@ -122,7 +122,7 @@ public final class PanelBinding2 extends OnboardingImagesBinding implements Clic
         if (632 == variableId) {
             this.setPrimaryItem((Command) variable);
         } else if (956 == variableId) {
-            this.setStateModel((AccountStatusModel) variable);
+            this.setStateModel((MapThemeResources) variable);
         } else if (962 == variableId) {
             this.setLabel((String) variable);
         } else {
@@ -156,7 +156,7 @@ public final class PanelBinding2 extends OnboardingImagesBinding implements Clic
     }
 
     @Override
-    public final void setStateModel(@Nullable final AccountStatusModel stateModel) {
+    public final void setStateModel(@Nullable final MapThemeResources stateModel) {
         // Moves the change observer from the previous model to this one before the field is
         // replaced; null only unregisters.
         this.updateRegistration(0, stateModel);
@@ -207,7 +207,7 @@ public final class PanelBinding2 extends OnboardingImagesBinding implements Clic
             this.dirtyFlags = 0L;
         }
         final Command primaryItem = this.primaryItem;
-        final AccountStatusModel stateModel = this.stateModel;
+        final MapThemeResources stateModel = this.stateModel;
         final String label = this.label;
         final Command secondaryItem = this.secondaryItem;
         // The back button and its separator are only shown when a primary command is set
@@ -267,8 +267,8 @@ public final class PanelBinding2 extends OnboardingImagesBinding implements Clic
         }
         // The listeners depend on no variable, so they are installed only on a full refresh.
         if ((dirtyFlags & 0x200L) != 0L) {
-            ViewUtils.setClickListenerWithBeep(this.mboundView1, this.mCallback498);
-            ViewUtils.setClickListenerWithBeep(this.mboundView5, this.mCallback500);
+            TextViewUtils.setClickListenerWithBeep(this.mboundView1, this.mCallback498);
+            TextViewUtils.setClickListenerWithBeep(this.mboundView5, this.mCallback500);
         }
         if ((dirtyFlags & 0x202L) != 0L) {
             this.mboundView1.setVisibility(primaryVisibility);

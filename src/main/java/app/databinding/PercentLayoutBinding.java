@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import app.permissions.DetailsViewModel;
 import itinerary.messages.ItineraryInfo;
 
@@ -32,7 +32,7 @@ public abstract class PercentLayoutBinding extends ViewDataBinding {
 
   public final TextView badgeView;
 
-  protected AccountStatusModel item;
+  protected MapThemeResources item;
 
   protected PercentLayoutBinding(Object _bindingComponent, View _root, TextView titleView,
       TextView subtitleView, PercentRelativeLayout rootLayout, ImageView leftIconView,
@@ -52,5 +52,5 @@ public abstract class PercentLayoutBinding extends ViewDataBinding {
 
   public abstract void setDetailsModel(DetailsViewModel detailsModel);
 
-  public abstract void setItem(AccountStatusModel item);
+  public abstract void setItem(MapThemeResources item);
 }

@@ -26,14 +26,16 @@ import com.fenlerix.android.mobile.viewmodels.phoneRegistration.TextInputEditTex
 
 import java.util.List;
 
-import binding.BindingTags;
+import app.binding.BindingTags;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds the phone-registration layout to three variables. The view model and the settings are
  * observed for property changes, while the registration state is not. All view updates happen in
- * s2, driven by bits in dirtyFlags.
+ * executeBindings, driven by bits in dirtyFlags.
  */
 public final class PhoneRegistrationBinding2 extends PhoneRegistrationBinding implements PositionClickListener.ClickCallback {
 
@@ -66,7 +68,7 @@ public final class PhoneRegistrationBinding2 extends PhoneRegistrationBinding im
     }
 
     public PhoneRegistrationBinding2(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.H2(dataBindingComponent, view, 17, null, viewIndexMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 17, null, viewIndexMap));
     }
 
     private PhoneRegistrationBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -84,7 +86,7 @@ public final class PhoneRegistrationBinding2 extends PhoneRegistrationBinding im
                 }
             }
         };
-        // Every bit is set until E2 narrows the flags to the full-rebind bit.
+        // Every bit is set until invalidateAll narrows the flags to the full-rebind bit.
         this.dirtyFlags = -1L;
         this.titleView.setTag((Object) null);
         this.subtitleView.setTag((Object) null);
@@ -117,11 +119,11 @@ public final class PhoneRegistrationBinding2 extends PhoneRegistrationBinding im
         this.selectCountryClickListener = new PositionClickListener(this, 5);
         this.nextClickListener = new PositionClickListener(this, 1);
         this.backClickListener = new PositionClickListener(this, 2);
-        E2();
+        invalidateAll();
     }
 
     @Override
-    public final boolean D2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -131,16 +133,16 @@ public final class PhoneRegistrationBinding2 extends PhoneRegistrationBinding im
     }
 
     @Override
-    public final void E2() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, because bit 0x800000 already covers every view update.
             this.dirtyFlags = 8388608;
         }
-        K2();
+        requestRebind();
     }
 
     @Override
-    protected final boolean I2(int i, Object obj, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i != 1) {
                 return false;
@@ -268,7 +270,7 @@ public final class PhoneRegistrationBinding2 extends PhoneRegistrationBinding im
     }
 
     @Override
-    public final boolean P2(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (69 == i) {
             setPhoneRegistrationViewModel((PhoneRegistrationViewModel) obj);
         } else if (1027 == i) {
@@ -283,25 +285,25 @@ public final class PhoneRegistrationBinding2 extends PhoneRegistrationBinding im
 
     @Override
     public final void setPhoneRegistrationViewModel(PhoneRegistrationViewModel phoneRegistrationViewModel) {
-        // Slot 0 here must match the view-model branch of I2.
-        R2(0, phoneRegistrationViewModel);
+        // Slot 0 here must match the view-model branch of onFieldChange.
+        updateRegistration(0, phoneRegistrationViewModel);
         this.phoneRegistrationViewModel = phoneRegistrationViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(69);
-        K2();
+        requestRebind();
     }
 
     @Override
     public final void setSettings(MapThemeResources mapThemeResources) {
-        R2(1, mapThemeResources);
+        updateRegistration(1, mapThemeResources);
         this.settings = mapThemeResources;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(956);
-        K2();
+        requestRebind();
     }
 
     @Override
@@ -313,7 +315,7 @@ public final class PhoneRegistrationBinding2 extends PhoneRegistrationBinding im
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(1027);
-        K2();
+        requestRebind();
     }
 
     @Override
@@ -357,7 +359,7 @@ public final class PhoneRegistrationBinding2 extends PhoneRegistrationBinding im
     }
 
     @Override
-    protected final void s2() {
+    protected final void executeBindings() {
         long j;
         // Snapshot and clear under the lock. Changes flagged during this pass set fresh bits and
         // are handled by the next pass.
@@ -565,8 +567,8 @@ public final class PhoneRegistrationBinding2 extends PhoneRegistrationBinding im
             this.phoneNumberInput.setNumberDigitsAccepted(numberDigitsAccepted);
         }
         if ((j & 0x804002) != 0) {
-            androidx.compose.foundation.a_2.f(separatorColor, this.topSeparator);
-            androidx.compose.foundation.a_2.f(separatorColor, this.bottomSeparator);
+            ViewBindingAdapter.setBackground(this.topSeparator, Converters.convertColorToDrawable(separatorColor));
+            ViewBindingAdapter.setBackground(this.bottomSeparator, Converters.convertColorToDrawable(separatorColor));
         }
         if ((j & 0x810002) != 0) {
             this.secondaryButton.setBackground(secondaryButtonBackground);

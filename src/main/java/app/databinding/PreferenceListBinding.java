@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import app.settings.TitledActionViewModel;
 import com.fenlerix.android.preference.PreferenceListView;
 
@@ -19,7 +19,7 @@ public abstract class PreferenceListBinding extends ViewDataBinding {
 
   public final FrameLayout containerLayout;
 
-  protected AccountStatusModel item;
+  protected MapThemeResources item;
 
   protected PreferenceListBinding(Object _bindingComponent, View _root,
       PreferenceListView preferenceListView, FrameLayout containerLayout) {
@@ -31,5 +31,5 @@ public abstract class PreferenceListBinding extends ViewDataBinding {
 
   public abstract void setPreferenceModel(TitledActionViewModel preferenceModel);
 
-  public abstract void setItem(AccountStatusModel item);
+  public abstract void setItem(MapThemeResources item);
 }

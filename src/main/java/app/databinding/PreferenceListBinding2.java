@@ -15,7 +15,7 @@ import com.fenlerix.android.preference.PreferenceListView;
 import alert.MapThemeResources;
 import app.settings.TitledActionViewModel;
 import asset.copy.Command;
-import binding.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds a preference list screen with an included top bar. Dirty bits: 1 item, 2 preferenceModel,
@@ -41,7 +41,7 @@ public final class PreferenceListBinding2 extends PreferenceListBinding {
     private final OnboardingImagesBinding topBar;
 
     public PreferenceListBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.H2(bindingComponent, root, 3, PreferenceListBinding2.sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, PreferenceListBinding2.sIncludes, null));
     }
 
     private PreferenceListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,17 +51,17 @@ public final class PreferenceListBinding2 extends PreferenceListBinding {
 
         OnboardingImagesBinding topBarBinding = (OnboardingImagesBinding)bindings[2];
         this.topBar = topBarBinding;
-        this.N2(topBarBinding);
+        this.setContainedBinding(topBarBinding);
 
         this.containerLayout.setTag((Object)null);
 
         root.setTag(BindingTags.dataBinding, this);
 
-        this.E2();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean D2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -69,22 +69,22 @@ public final class PreferenceListBinding2 extends PreferenceListBinding {
         }
 
         // Pending work in the included top bar counts as pending work for this binding too.
-        return this.topBar.D2();
+        return this.topBar.hasPendingBindings();
     }
 
     @Override
-    public final void E2() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
 
         // The top bar is invalidated as well, so a full rebind reaches both.
-        this.topBar.E2();
-        this.K2();
+        this.topBar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    protected final boolean I2(int localFieldId, Object object, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0:
             return this.onChangeItem(fieldId, (MapThemeResources) object);
@@ -95,14 +95,14 @@ public final class PreferenceListBinding2 extends PreferenceListBinding {
         }
     }
     @Override
-    public final void O2(LifecycleOwner lifecycleOwner) {
-        super.O2(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included top bar gets the same lifecycle owner as this binding.
-        this.topBar.O2(lifecycleOwner);
+        this.topBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean P2(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (956 == variableId) {
             this.setItem((MapThemeResources) variable);
         } else {
@@ -140,7 +140,7 @@ public final class PreferenceListBinding2 extends PreferenceListBinding {
 
     @Override
     public final void setPreferenceModel(TitledActionViewModel preferenceModel) {
-        this.R2(1, preferenceModel);
+        this.updateRegistration(1, preferenceModel);
         this.preferenceModel = preferenceModel;
 
         synchronized (this) {
@@ -148,12 +148,12 @@ public final class PreferenceListBinding2 extends PreferenceListBinding {
         }
 
         this.notifyPropertyChanged(886);
-        this.K2();
+        this.requestRebind();
     }
 
     @Override
     public final void setItem(MapThemeResources item) {
-        this.R2(0, item);
+        this.updateRegistration(0, item);
         this.item = item;
 
         synchronized (this) {
@@ -161,11 +161,11 @@ public final class PreferenceListBinding2 extends PreferenceListBinding {
         }
 
         this.notifyPropertyChanged(956);
-        this.K2();
+        this.requestRebind();
     }
 
     @Override
-    protected final void s2() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -210,7 +210,7 @@ public final class PreferenceListBinding2 extends PreferenceListBinding {
 
         }
 
-        u2(this.topBar);
+        executeBindingsOn(this.topBar);
     }
 
     /**

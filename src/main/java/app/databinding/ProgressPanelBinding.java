@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import app.account.VolumeMenuViewModel;
 
 /**
@@ -33,7 +33,7 @@ public abstract class ProgressPanelBinding extends ViewDataBinding {
     public final ConstraintLayout container;
 
     protected VolumeMenuViewModel volumeViewModel;
-    protected AccountStatusModel styleProvider;
+    protected MapThemeResources styleProvider;
     /**
      * progress is a primitive float, so it is never observed. Only setProgress marks it changed.
      */
@@ -59,5 +59,5 @@ public abstract class ProgressPanelBinding extends ViewDataBinding {
 
     public abstract void setVolumeViewModel(@Nullable VolumeMenuViewModel volumeMenuViewModel);
 
-    public abstract void setStyleProvider(@Nullable AccountStatusModel accountStatusModel);
+    public abstract void setStyleProvider(@Nullable MapThemeResources accountStatusModel);
 }

@@ -228,7 +228,7 @@ public final class QuickActionsBinding2 extends CommonItemsBinding implements Po
       if ((0x400202L & l1) != 0L) {
         // Without settings the rounded background is still built, with color 0.
         int backgroundColor = (mapThemeResources != null) ? mapThemeResources.getMenuAccountBackgroundColor() : 0;
-        accountBackgroundDrawable = RoundedRectDrawableUtils.createRoundedRect(this.rootLayout, 3.3F, backgroundColor);
+        accountBackgroundDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.rootLayout, 3.3F, backgroundColor);
       } else {
         accountBackgroundDrawable = null;
       } 
@@ -242,7 +242,7 @@ public final class QuickActionsBinding2 extends CommonItemsBinding implements Po
       if ((0x480002L & l1) != 0L) {
         // i is always 0 here, the same fallback color as the account background.
         int i1 = (mapThemeResources != null) ? mapThemeResources.getProblemActiveBackgroundColor() : i;
-        problemBackgroundDrawable = RoundedRectDrawableUtils.createRoundedRectWithCorners(this.problemBackground, 3.3F, RoundedRectDrawableUtils.Corner.BOTTOM, i1);
+        problemBackgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.problemBackground, 3.3F, RoundedRectDrawableUtils.Corner.BOTTOM, i1);
       } else {
         problemBackgroundDrawable = null;
       } 
@@ -288,7 +288,7 @@ public final class QuickActionsBinding2 extends CommonItemsBinding implements Po
       this.volumeBoostSwitch.setOnClickListener(this.mCallback4);
       this.volumeDownButton.setOnClickListener(this.mCallback6);
       this.volumeDownButton.setOnLongClickListener(this.mCallback7);
-      this.volumeBackground.setBackground(RoundedRectDrawableUtils.createRoundedRectFromResources(this.volumeBackground.getResources(), 45.0F, RoundedRectDrawableUtils.Corner.ALL, getColorFromResource(this.volumeBackground, 17170443)));
+      this.volumeBackground.setBackground(RoundedRectDrawableUtils.createRoundRectDrawable(this.volumeBackground.getResources(), 45.0F, RoundedRectDrawableUtils.Corner.ALL, getColorFromResource(this.volumeBackground, 17170443)));
       this.volumeUpButton.setOnClickListener(this.mCallback8);
       this.volumeUpButton.setOnLongClickListener(this.mCallback9);
     } 

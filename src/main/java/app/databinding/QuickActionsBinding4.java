@@ -368,7 +368,7 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
     }
 
     @Override
-    public final void handleCallback(int listenerId) {
+    public final void onItemClick(int listenerId) {
         boolean callbackResult = false;
         switch (listenerId) {
             case 1:
@@ -521,7 +521,7 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
             menuVolumePlusSelector = (dirtyFlags & 0x440002L) != 0L && model != null ? model.getMenuVolumePlusSelector() : null;
             if ((dirtyFlags & 0x400202L) != 0L) {
                 int menuAccountBackgroundColor = model != null ? model.getMenuAccountBackgroundColor() : 0;
-                menuAccountBackground = RoundedRectDrawableUtils.createRoundedRect(this.volumeBackground, 3.3f, menuAccountBackgroundColor);
+                menuAccountBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.volumeBackground, 3.3f, menuAccountBackgroundColor);
             } else {
                 menuAccountBackground = null;
             }
@@ -534,7 +534,7 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
             systemVolumeProblemDrawable = (dirtyFlags & 0x500002L) != 0L && model != null ? model.getSystemVolumeProblemDrawable() : null;
             if ((dirtyFlags & 0x480002L) != 0L) {
                 int problemActiveBackgroundColor = model != null ? model.getProblemActiveBackgroundColor() : 0;
-                problemActiveBackground = RoundedRectDrawableUtils.createCorneredRect(this.problemBackground, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, problemActiveBackgroundColor);
+                problemActiveBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.problemBackground, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, problemActiveBackgroundColor);
             } else {
                 problemActiveBackground = null;
             }
@@ -586,7 +586,7 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
             View view = this.volumeBar;
             RoundedRectDrawableUtils.Corner corner = RoundedRectDrawableUtils.Corner.ALL;
             int white = ViewDataBinding.getColorFromResource(view, android.R.color.white);
-            view.setBackground(RoundedRectDrawableUtils.createRoundedRectFromResources(view.getResources(), 45.0f, corner, white));
+            view.setBackground(RoundedRectDrawableUtils.createRoundRectDrawable(view.getResources(), 45.0f, corner, white));
             this.volumeUpButton.setOnClickListener(this.volumeUpClickListener);
             this.volumeUpButton.setOnLongClickListener(this.volumeUpLongClickListener);
         }

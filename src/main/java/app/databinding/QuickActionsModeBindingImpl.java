@@ -333,7 +333,7 @@ public final class QuickActionsModeBindingImpl extends BaseMenuQuickActionsBindi
     }
 
     @Override
-    public final void onClickCallback(int i) {
+    public final void onItemClick(int i) {
         boolean z = true;
         switch (i) {
             case 1:
@@ -491,7 +491,7 @@ public final class QuickActionsModeBindingImpl extends BaseMenuQuickActionsBindi
                 // Without a theme the color falls back to 0, yet a rounded background is still
                 // built and set.
                 int backgroundColor = mapThemeResources != null ? mapThemeResources.getContentBackgroundColor() : 0;
-                contentBackground = RoundedRectDrawableUtils.createRoundedRect(this.contentLayout, 3.3f, backgroundColor);
+                contentBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.contentLayout, 3.3f, backgroundColor);
             } else {
                 contentBackground = null;
             }
@@ -506,7 +506,7 @@ public final class QuickActionsModeBindingImpl extends BaseMenuQuickActionsBindi
                 int dividerColor = mapThemeResources != null ? mapThemeResources.getFooterDividerColor() : 0;
                 // Only the bottom corners are rounded, with the same 3.3 radius as the content
                 // background.
-                footerDividerBackground = RoundedRectDrawableUtils.createRoundedCorners(this.footerDivider, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, dividerColor);
+                footerDividerBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.footerDivider, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, dividerColor);
             } else {
                 footerDividerBackground = null;
             }
@@ -555,7 +555,7 @@ public final class QuickActionsModeBindingImpl extends BaseMenuQuickActionsBindi
             View footerBottom = this.footerBottomView;
             RoundedRectDrawableUtils.Corner corner = RoundedRectDrawableUtils.Corner.ALL;
             int white = getColorFromResource(footerBottom, android.R.color.white);
-            footerBottom.setBackground(RoundedRectDrawableUtils.createRoundedCornersFromResources(footerBottom.getResources(), 45.0f, corner, white));
+            footerBottom.setBackground(RoundedRectDrawableUtils.createRoundRectDrawable(footerBottom.getResources(), 45.0f, corner, white));
             this.footerImage.setOnClickListener(this.mCallback4);
             this.footerImage.setOnLongClickListener(this.mCallback5);
         }

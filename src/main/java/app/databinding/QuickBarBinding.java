@@ -14,7 +14,7 @@ import alert.MapThemeResources;
 import app.listeners.PositionClickListener;
 import app.navigation.menu.MenuViewModel;
 import app.ui.listeners.TextViewUtils;
-import binding.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds the quick bar's four image buttons and the container background from theme resources and a
@@ -211,7 +211,7 @@ public final class QuickBarBinding extends ItemBaseBinding2 implements PositionC
     }
 
     @Override
-    public void onButtonClick(int listener) {
+    public void onItemClick(int listener) {
         boolean detailsJavaLangObjectNull = false;
         // With no details model, every button click does nothing.
         switch (listener) {

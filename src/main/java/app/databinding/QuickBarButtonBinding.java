@@ -13,7 +13,7 @@ import alert.MapThemeResources;
 import app.listeners.PositionClickListener;
 import app.menu3.MenuItem2;
 import app.ui.listeners.TextViewUtils;
-import binding.BindingTags;
+import app.binding.BindingTags;
 
 import com.fenlerix.coyote.model.menu.MenuItemType;
 
@@ -143,7 +143,7 @@ public final class QuickBarButtonBinding extends SimpleTextBinding implements Po
     }
 
     @Override
-    public void onButtonClick(int listener) {
+    public void onItemClick(int listener) {
         boolean modelJavaLangObjectNull = false;
         MenuItem2 textModel = this.textModel;
         // A click with no text model is ignored.

@@ -13,24 +13,24 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.account.VolumeMenuViewModel;
-import binding.BindingTags;
-import callback.ClickCallback;
+import app.binding.BindingTags;
+import app.listeners.PositionClickListener;
 import com.fenlerix.android.R;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
-import status.AccountStatusModel;
+import alert.MapThemeResources;
 
 /**
  * Binds the quick menu: two labelled icons, a toggle with a rounded border, and a slider whose
  * position follows the header model's page.
  */
-public final class QuickMenuBinding extends ProgressPanelBinding  implements ClickCallback.ClickCallbackListener {
+public final class QuickMenuBinding extends ProgressPanelBinding  implements PositionClickListener.ClickCallback {
 
     /**
      * This view has no layout tag, so it is located by id and takes index 7 of the 8-slot array.
      */
     private static final SparseIntArray viewIds = new SparseIntArray();
 
-    private final ClickCallback clickHandler;
+    private final PositionClickListener clickHandler;
     /**
      * Bits: 1 header model, 2 theme model, 4 corner radius, 8 header property 613, 16..256 theme
      * properties, 512 (0x200) full refresh.
@@ -60,7 +60,7 @@ public final class QuickMenuBinding extends ProgressPanelBinding  implements Cli
         view.setTag(BindingTags.dataBinding, this);
         // Assigned before invalidateAll, whose rebind attaches it to the toggle. onClick never
         // reads the id 1.
-        clickHandler = new ClickCallback(this, 1);
+        clickHandler = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -95,7 +95,7 @@ public final class QuickMenuBinding extends ProgressPanelBinding  implements Cli
                 result = onChangeHeaderModel((VolumeMenuViewModel)object, fieldId);
                 break;
             case 1:
-                result = onChangeThemeModel((AccountStatusModel)object, fieldId);
+                result = onChangeThemeModel((MapThemeResources)object, fieldId);
                 break;
         }
 
@@ -109,7 +109,7 @@ public final class QuickMenuBinding extends ProgressPanelBinding  implements Cli
             setHeaderModel((VolumeMenuViewModel)object);
         }
         else if(956 == variableId) {
-            setThemeModel((AccountStatusModel)object);
+            setThemeModel((MapThemeResources)object);
         }
         else if(133 == variableId) {
             // Unboxing a null Float throws NullPointerException.
@@ -147,7 +147,7 @@ public final class QuickMenuBinding extends ProgressPanelBinding  implements Cli
     }
 
     @Override
-    public final void setThemeModel(AccountStatusModel themeModel) {
+    public final void setThemeModel(MapThemeResources themeModel) {
         updateRegistration(1, themeModel);
         this.themeModel = themeModel;
         synchronized(this) {
@@ -194,7 +194,7 @@ public final class QuickMenuBinding extends ProgressPanelBinding  implements Cli
         return result;
     }
 
-    private boolean onChangeThemeModel(AccountStatusModel themeModel, int fieldId) {
+    private boolean onChangeThemeModel(MapThemeResources themeModel, int fieldId) {
         // Theme property ids map to bits: 949 → 16, 950 → 32, 543 → 64, 573 → 128, 541 → 256.
         switch(fieldId) {
             case 0: {
@@ -258,7 +258,7 @@ public final class QuickMenuBinding extends ProgressPanelBinding  implements Cli
         }
 
         VolumeMenuViewModel headerModel = this.headerModel;
-        AccountStatusModel themeModel = this.themeModel;
+        MapThemeResources themeModel = this.themeModel;
         float cornerRadius = this.cornerRadius;
 
         int colorAccent = 0;
@@ -321,11 +321,11 @@ public final class QuickMenuBinding extends ProgressPanelBinding  implements Cli
         if ((previousDirtyFlag & 0x236L) != 0L) {
             // The border is 2.0 wide in colorAccent over a dimen background. It is rebuilt when
             // the theme, property 949 or 950, or the corner radius changes.
-            envelopeDrawable = RoundedRectDrawableUtils.getRoundedRectWithBorder(quickMenuRoot, cornerRadius, RoundedRectDrawableUtils.Corner.ALL, dimen, 2.0F, colorAccent);
+            envelopeDrawable = RoundedRectDrawableUtils.createStrokedRoundRectDrawableForView(quickMenuRoot, cornerRadius, RoundedRectDrawableUtils.Corner.ALL, dimen, 2.0F, colorAccent);
 
             // The slider needs only property 950 and the radius: 0x226 = 0x200 | 32 | 4 | 2.
             if ((previousDirtyFlag & 0x226L) != 0L) {
-                messageDrawable = RoundedRectDrawableUtils.getRoundedRect(quickMenuRoot, cornerRadius, colorAccent);
+                messageDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(quickMenuRoot, cornerRadius, colorAccent);
             }
         }
 

@@ -15,7 +15,7 @@ import alert.MapThemeResources;
 import app.navigation2.NavigationPresenter;
 import app.pages.PageNavigator;
 import app.status.EnabledProvider;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.navigation.views.panel.QuickPanel;
 

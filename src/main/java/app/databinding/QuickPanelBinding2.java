@@ -16,13 +16,13 @@ import alert.MapThemeResources;
 import app.navigation2.NavigationPresenter;
 import app.pages.PageNavigator;
 import app.status.EnabledProvider;
-import binding.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds the quick panel and its included guidance bar. Dirty bits: 1 primaryInfo, 2 routeItem, 4
  * actionBar, 8 the sign-info enabled LiveData, 0x10 alertInfo, 0x20 signInfo, 0x40 primaryInfo
  * field 390, 0x80/0x100/0x200 routeItem fields 611/696/692, 0x400 rebinds everything. Bits 0x800
- * to 0x4000 are only ever set inside s2.
+ * to 0x4000 are only ever set inside executeBindings.
  */
 public final class QuickPanelBinding2 extends PanelDataBinding {
 
@@ -40,7 +40,7 @@ public final class QuickPanelBinding2 extends PanelDataBinding {
     private long dirtyFlags = -1L;
 
     public QuickPanelBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.H2(bindingComponent, root, 3, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, null));
     }
 
     private QuickPanelBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,39 +51,39 @@ public final class QuickPanelBinding2 extends PanelDataBinding {
         FrameLayout rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag((Object) null);
 
-        this.N2(this.actionBar);
+        this.setContainedBinding(this.actionBar);
 
         this.quickPanel.setTag((Object) null);
 
         root.setTag(BindingTags.dataBinding, this);
 
-        this.E2();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean D2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        return this.actionBar.D2();
+        return this.actionBar.hasPendingBindings();
     }
 
     @Override
-    public final void E2() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 1024 alone passes every mask in s2, since each mask includes it.
+            // 1024 alone passes every mask in executeBindings, since each mask includes it.
             this.dirtyFlags = 1024L;
         }
 
-        this.actionBar.E2();
-        this.K2();
+        this.actionBar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    protected final boolean I2(int localFieldId, Object object, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangePrimaryInfo(fieldId, (NavigationPresenter) object);
@@ -101,18 +101,18 @@ public final class QuickPanelBinding2 extends PanelDataBinding {
     }
 
     @Override
-    public final void O2(LifecycleOwner lifecycleOwner) {
-        super.O2(lifecycleOwner);
-        this.actionBar.O2(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.actionBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean P2(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
 
         if (350 == variableId) {
             this.setPrimaryInfo((NavigationPresenter) variable);
         } else if (474 == variableId) {
-            // alertInfo and signInfo have no case in I2, so only replacing the object sets their
+            // alertInfo and signInfo have no case in onFieldChange, so only replacing the object sets their
             // bits 0x10 and 0x20.
             this.setAlertInfo((PageNavigator) variable);
         } else if (956 == variableId) {
@@ -202,7 +202,7 @@ public final class QuickPanelBinding2 extends PanelDataBinding {
 
     @Override
     public final void setPrimaryInfo(NavigationPresenter item) {
-        this.R2(0, item);
+        this.updateRegistration(0, item);
         this.primaryInfo = item;
 
         synchronized (this) {
@@ -210,7 +210,7 @@ public final class QuickPanelBinding2 extends PanelDataBinding {
         }
 
         this.notifyPropertyChanged(350);
-        this.K2();
+        this.requestRebind();
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class QuickPanelBinding2 extends PanelDataBinding {
         }
 
         this.notifyPropertyChanged(474);
-        this.K2();
+        this.requestRebind();
     }
 
     @Override
@@ -234,12 +234,12 @@ public final class QuickPanelBinding2 extends PanelDataBinding {
         }
 
         this.notifyPropertyChanged(516);
-        this.K2();
+        this.requestRebind();
     }
 
     @Override
     public final void setRouteItem(MapThemeResources routeItem) {
-        this.R2(1, routeItem);
+        this.updateRegistration(1, routeItem);
         this.routeItem = routeItem;
 
         synchronized (this) {
@@ -247,11 +247,11 @@ public final class QuickPanelBinding2 extends PanelDataBinding {
         }
 
         this.notifyPropertyChanged(956);
-        this.K2();
+        this.requestRebind();
     }
 
     @Override
-    protected final void s2() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -308,10 +308,10 @@ public final class QuickPanelBinding2 extends PanelDataBinding {
             } else {
                 enabledData = null;
             }
-            // Uses slot 3, the index I2 routes to onChangeSignInfoEnabled, so a change in this
+            // Uses slot 3, the index onFieldChange routes to onChangeSignInfoEnabled, so a change in this
             // LiveData sets bit 8.
-            this.Q2(3, enabledData);
-            enabled = ViewDataBinding.M2(enabledData != null ? enabledData.e() : null);
+            this.updateLiveDataRegistration(3, enabledData);
+            enabled = ViewDataBinding.safeUnbox(enabledData != null ? enabledData.e() : null);
             if (enabledFlags != 0L) {
                 // Enabled sets 16384, so only getNewMenuIconDrawable is read below; disabled sets
                 // 8192, so only getMenuIconDrawable is read.
@@ -345,7 +345,7 @@ public final class QuickPanelBinding2 extends PanelDataBinding {
         }
 
         if ((1089L & flags) != 0L) {
-            this.actionBar.B2().setVisibility(actionBarVisibility);
+            this.actionBar.getRoot().setVisibility(actionBarVisibility);
         }
 
         if ((1025L & flags) != 0L) {
@@ -377,6 +377,6 @@ public final class QuickPanelBinding2 extends PanelDataBinding {
             this.quickPanel.setBackground(panelBackground);
         }
 
-        u2(this.actionBar);
+        executeBindingsOn(this.actionBar);
     }
 }

@@ -5,13 +5,13 @@ import android.widget.RadioButton;
 
 import androidx.databinding.ViewDataBinding;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import com.fenlerix.android.preference.ListPreferenceFragment;
 
 public abstract class RadioPreferenceBinding extends ViewDataBinding {
   protected ListPreferenceFragment.CheckableItem preference;
 
-  protected AccountStatusModel item;
+  protected MapThemeResources item;
 
   public final RadioButton radioButton;
 
@@ -24,5 +24,5 @@ public abstract class RadioPreferenceBinding extends ViewDataBinding {
 
   public abstract void setPreference(ListPreferenceFragment.CheckableItem preference);
 
-  public abstract void setItem(AccountStatusModel item);
+  public abstract void setItem(MapThemeResources item);
 }

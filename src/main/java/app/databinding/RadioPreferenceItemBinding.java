@@ -14,7 +14,7 @@ import com.fenlerix.android.jump.utils.theme.StateListDrawableBuilder;
 import com.fenlerix.android.preference.ListPreferenceFragment.CheckableItem;
 
 import alert.MapThemeResources;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import app.bindingadapters.CompoundButtonBinding;
 import app.bindingadapters.TextViewBinding;
 
@@ -29,7 +29,7 @@ public final class RadioPreferenceItemBinding extends RadioPreferenceBinding {
     private final TextView titleView;
 
     public RadioPreferenceItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.H2(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private RadioPreferenceItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,29 +48,29 @@ public final class RadioPreferenceItemBinding extends RadioPreferenceBinding {
 
         // Runs last, so every view reference and tag is in place before the first full rebind is
         // requested.
-        this.E2();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean D2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void E2() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs: 64 is part of every mask tested in s2, so no pending bit
+            // Assigns rather than ORs: 64 is part of every mask tested in executeBindings, so no pending bit
             // needs keeping.
             this.dirtyFlags = 64L;
         }
 
-        this.K2();
+        this.requestRebind();
     }
 
     @Override
-    protected final boolean I2(int localFieldId, Object object, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
 
@@ -86,7 +86,7 @@ public final class RadioPreferenceItemBinding extends RadioPreferenceBinding {
     }
 
     @Override
-    public final boolean P2(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
 
         // Ids 956 and 450 are the only variables this row takes. Any other id returns false so the
         // caller knows it was not handled.
@@ -157,7 +157,7 @@ public final class RadioPreferenceItemBinding extends RadioPreferenceBinding {
 
     @Override
     public final void setPreference(CheckableItem preference) {
-        this.R2(1, preference);
+        this.updateRegistration(1, preference);
         this.preference = preference;
 
         synchronized (this) {
@@ -165,12 +165,12 @@ public final class RadioPreferenceItemBinding extends RadioPreferenceBinding {
         }
 
         this.notifyPropertyChanged(450);
-        this.K2();
+        this.requestRebind();
     }
 
     @Override
     public final void setItem(MapThemeResources item) {
-        this.R2(0, item);
+        this.updateRegistration(0, item);
         this.item = item;
 
         synchronized (this) {
@@ -178,11 +178,11 @@ public final class RadioPreferenceItemBinding extends RadioPreferenceBinding {
         }
 
         this.notifyPropertyChanged(956);
-        this.K2();
+        this.requestRebind();
     }
 
     @Override
-    protected final void s2() {
+    protected final void executeBindings() {
         long flags;
         // Snapshot and clear under the lock, so a bit set by a setter during this pass is kept for
         // the next pass instead of being wiped.
@@ -199,7 +199,7 @@ public final class RadioPreferenceItemBinding extends RadioPreferenceBinding {
         // 77 is 64|8|4|1, any item-related change. The colour follows 69 (all, item, field 124);
         // the drawable follows 73 (all, item, field 880).
         if ((77L & flags) != 0L) {
-            titleTextColor = (flags & 69L) != 0L ? ViewDataBinding.y2(this.titleView, R.color.SettingsItemTitleTextColor) : 0;
+            titleTextColor = (flags & 69L) != 0L ? ViewDataBinding.getColorFromResource(this.titleView, R.color.SettingsItemTitleTextColor) : 0;
 
             // With no item the drawable stays null and is still applied below, clearing the button
             // image.

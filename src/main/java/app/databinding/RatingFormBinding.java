@@ -18,23 +18,25 @@ import androidx.lifecycle.LiveData;
 
 import alert.MapThemeResources;
 import app.listeners.PositionClickListener;
-import app.listeners.PositionClickListener.ClickCallbackListener;
+import app.listeners.PositionClickListener.ClickCallback;
 import app.listeners.PositionExecutable;
 import app.listeners.PositionExecutable.ExecuteCallback;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.animator.model.AnimationDescriptorList;
 import com.fenlerix.android.lottie.view.LottieSequenceAnimationView;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.google.android.material.textfield.TextInputEditText;
 import rating.feedback.RatingFeedbackViewModel;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds the rating form to a theme, a feedback view model and animation descriptors, and hosts an
  * included top-bar binding. Bits: 0x1 theme, 0x2 included binding, 0x4 sending-state LiveData, 0x8
  * side model, 0x10 descriptors, 0x20 to 0x400 theme fields, 0x800 full rebind.
  */
-public final class RatingFormBinding extends DescriptorPanelBinding implements ClickCallbackListener, ExecuteCallback {
+public final class RatingFormBinding extends DescriptorPanelBinding implements ClickCallback, ExecuteCallback {
     private static final IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
     private final ConstraintLayout contentLayout;
@@ -68,12 +70,17 @@ public final class RatingFormBinding extends DescriptorPanelBinding implements C
     }
     
     public RatingFormBinding(final DataBindingComponent dataBindingComponent, final View view) {
-        final Object[] array = ViewDataBinding.mapBindings(dataBindingComponent, view, 11, RatingFormBinding.INCLUDES, RatingFormBinding.VIEWS_WITH_IDS);
-        final Button primaryButton = (Button)array[6];
-        final TextView descriptionTitle = (TextView)array[10];
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, RatingFormBinding.INCLUDES, RatingFormBinding.VIEWS_WITH_IDS));
+    }
+
+    private RatingFormBinding(final DataBindingComponent dataBindingComponent, final View view, Object[] array) {
         // Index 9 holds the included top-bar binding, which becomes titleView. One constructor
         // argument is passed as null.
-        super(dataBindingComponent, view, primaryButton, (TextInputEditText)array[4], (LottieSequenceAnimationView)array[8], (RatingBar)array[2], (Button)array[5], (OnboardingImagesBinding)array[9], null, (View)array[3]);
+        super(dataBindingComponent, view, (Button)array[6], (TextInputEditText)array[4], (LottieSequenceAnimationView)array[8], (RatingBar)array[2], (Button)array[5], (OnboardingImagesBinding)array[9], null, (View)array[3]);
+
+        final Button primaryButton = (Button)array[6];
+        final TextView descriptionTitle = (TextView)array[10];
+
         this.dirtyFlags = -1L;
         super.primaryButton.setTag((Object)null);
         super.secondaryInput.setTag((Object)null);
@@ -92,9 +99,9 @@ public final class RatingFormBinding extends DescriptorPanelBinding implements C
         view.setTag(BindingTags.dataBinding, (Object)this);
         // Source ids: 2 is the primary button, 3 is the end of the animation, 1 is the action
         // button. onClick and onExecute dispatch on them.
-        this.clickListener = new PositionClickListener((PositionClickListener.ClickCallbackListener)this, 2);
+        this.clickListener = new PositionClickListener((PositionClickListener.ClickCallback)this, 2);
         this.endAnimationListener = new PositionExecutable((PositionExecutable.ExecuteCallback)this, 3);
-        this.retryListener = new PositionClickListener((PositionClickListener.ClickCallbackListener)this, 1);
+        this.retryListener = new PositionClickListener((PositionClickListener.ClickCallback)this, 1);
         this.invalidateAll();
     }
     
@@ -245,7 +252,7 @@ public final class RatingFormBinding extends DescriptorPanelBinding implements C
      * Neither does anything without a side model, and submit also needs non-null input text.
      */
     @Override
-    public final void onClick(final int sourceId) {
+    public final void onItemClick(final int sourceId) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 final RatingFeedbackViewModel sideModel = super.sideModel;
@@ -305,7 +312,7 @@ public final class RatingFormBinding extends DescriptorPanelBinding implements C
                 int cancelColor = guidanceModel != null ? guidanceModel.getColor(R.color.ratingFormCancelButtonColor) : 0;
                 // Unlike the plain colours, both backgrounds are still built when no theme is set,
                 // with colour 0.
-                primaryBackground = RoundedRectDrawableUtils.createRoundedRectDrawable(super.actionButton, 27.0F, cancelColor);
+                primaryBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(super.actionButton, 27.0F, cancelColor);
             } else {
                 primaryBackground = null;
             }
@@ -313,7 +320,7 @@ public final class RatingFormBinding extends DescriptorPanelBinding implements C
             contentBackground = (dirtyFlags & 0x821L) != 0L && guidanceModel != null ? guidanceModel.getAlertThumbnailPanelBackground() : null;
             if ((dirtyFlags & 0x881L) != 0L) {
                 int primaryColor = guidanceModel != null ? guidanceModel.getColor(R.color.GenericPrimaryButtonNormalColor) : 0;
-                actionBackground = RoundedRectDrawableUtils.createRoundedRectDrawable(super.actionButton, 27.0F, primaryColor);
+                actionBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(super.actionButton, 27.0F, primaryColor);
             } else {
                 actionBackground = null;
             }
@@ -389,7 +396,7 @@ public final class RatingFormBinding extends DescriptorPanelBinding implements C
         }
         if ((0x841L & dirtyFlags) != 0L) {
             super.secondaryInput.setHintTextColor(hintColor);
-            androidx.compose.foundation.a_2.f(hintColor, super.divider);
+            ViewBindingAdapter.setBackground(super.divider, Converters.convertColorToDrawable(hintColor));
         }
         if (descriptorsDirty != 0L) {
             super.animationView.setAnimations(descriptors);

@@ -22,10 +22,12 @@ import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.google.android.material.textfield.TextInputEditText;
 
 import alert.MapThemeResources;
-import app.bindingtags.BindingTags;
+import app.binding.BindingTags;
 import app.listeners.PositionClickListener;
 import app.listeners.PositionExecutable;
 import rating.feedback.RatingFeedbackViewModel;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Data binding for the rating feedback form. It applies theme colors, the rating, a loading layout
@@ -206,7 +208,7 @@ public final class RatingFormBinding2 extends AbstractRatingFormBinding implemen
     }
 
     @Override // app.listeners.PositionClickListener.ClickCallback
-    public final void onAction(int action) {
+    public final void onItemClick(int action) {
         if (action == 1) {
             RatingFeedbackViewModel ratingFeedbackViewModel = this.sideModel;
             if (ratingFeedbackViewModel != null) {
@@ -285,7 +287,7 @@ public final class RatingFormBinding2 extends AbstractRatingFormBinding implemen
                     i10 = 0;
                 }
                 // Built even when the theme is null, with color 0.
-                drawable = RoundedRectDrawableUtils.createRoundedRectDrawable(this.actionButton, 27.0f, i10);
+                drawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.actionButton, 27.0f, i10);
             } else {
                 drawable = null;
             }
@@ -306,7 +308,7 @@ public final class RatingFormBinding2 extends AbstractRatingFormBinding implemen
                 } else {
                     i10 = 0;
                 }
-                drawable3 = RoundedRectDrawableUtils.createRoundedRectDrawable(this.actionButton, 27.0f, i10);
+                drawable3 = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.actionButton, 27.0f, i10);
             } else {
                 drawable3 = null;
             }
@@ -389,7 +391,7 @@ public final class RatingFormBinding2 extends AbstractRatingFormBinding implemen
         }
         if ((j2 & 2113) != 0) {
             this.secondaryInput.setHintTextColor(i8);
-            androidx.compose.foundation.a_2.f(i8, this.divider);
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(i8));
         }
         if (j5 != 0) {
             this.animationView.setAnimations(animationDescriptorList);

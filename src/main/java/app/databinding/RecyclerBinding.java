@@ -23,6 +23,8 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import alert.MapThemeResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds the menu list: the container background color, the divider and the RecyclerView adapter
@@ -238,7 +240,7 @@ public final class RecyclerBinding extends ListBinding {
                 updateRegistration(2, itemViewModelItems);
             }
         if ((dirtyFlags & 0xa1L) != 0) {
-            androidx.databinding.g_2.h(viewModelMenuBackgroundColor, this.container);
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(viewModelMenuBackgroundColor));
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             RecyclerDividerHelper.addDividerIfNeeded(this.recyclerView, viewModelMenuBackgroundDrawableDefault);

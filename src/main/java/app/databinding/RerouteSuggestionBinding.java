@@ -19,7 +19,9 @@ import app.navigation.itinerary.AlternativeItineraryViewModel;
 import app.measure.Duration2;
 import eta.EtaTextFormatter;
 import alert.MapThemeResources;
-import bindings.BindingTags;
+import app.binding.BindingTags;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds an alternative itinerary and theme resources to the reroute panel. Dirty bits are 1 for
@@ -187,7 +189,7 @@ public final class RerouteSuggestionBinding extends BaseRerouteSuggestionBinding
 
   // Source 1 is the left (reject) icon, source 2 the right (accept) icon
   @Override
-  public final void handleClick(int sourceId) {
+  public final void onItemClick(int sourceId) {
     int hasModel = 0;
     // Ids other than 1 and 2 are ignored, and a null model turns a click into a no-op.
     if (sourceId != 1) {
@@ -250,7 +252,7 @@ public final class RerouteSuggestionBinding extends BaseRerouteSuggestionBinding
           borderColor = mapThemeResources.getAlertConfirmationBorderColor();
           insideColor = mapThemeResources.getAlertConfirmationInsideColor();
         }
-        background = RoundedRectDrawableUtils.createRoundedRectDrawable(this.rootLayout, 7.7f, RoundedRectDrawableUtils.Corner.ALL, insideColor, 2.9f, borderColor);
+        background = RoundedRectDrawableUtils.createStrokedRoundRectDrawableForView(this.rootLayout, 7.7f, RoundedRectDrawableUtils.Corner.ALL, insideColor, 2.9f, borderColor);
       }
       if ((dirtyFlags & 1281) != 0 && mapThemeResources != null) {
         acceptIcon = mapThemeResources.getIconResId(R.drawable.alert_icon_confirm_yes);
@@ -285,7 +287,7 @@ public final class RerouteSuggestionBinding extends BaseRerouteSuggestionBinding
       this.rightIcon.setImageDrawable(acceptIcon);
     }
     if ((dirtyFlags & 1029) != 0) {
-      androidx.databinding.g_2.h(alertConfirmationBackgroundColor, this.mboundView1);
+      ViewBindingAdapter.setBackground(this.mboundView1, Converters.convertColorToDrawable(alertConfirmationBackgroundColor));
     }
     if ((dirtyFlags & 1057) != 0) {
       this.subtitleText.setTextColor(messageColor);

@@ -20,8 +20,10 @@ import app.navigation.itinerary.AlternativeItineraryViewModel;
 import app.ui.listeners.ConsumingTouchListener;
 import com.fenlerix.android.R;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
-import d1.BindingTags;
+import app.binding.BindingTags;
 import eta.EtaTextFormatter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds the reroute suggestion panel: colours and icons from navigationItem, the remaining-time
@@ -223,7 +225,7 @@ public final class RerouteSuggestionBinding2 extends BaseRerouteSuggestionBindin
 
 
   @Override
-  public final void handleCallback(int callbackId) {
+  public final void onItemClick(int callbackId) {
     switch(callbackId) {
       // The model is read once into a local; with no model the click does nothing.
       case 1: {
@@ -314,7 +316,7 @@ public final class RerouteSuggestionBinding2 extends BaseRerouteSuggestionBindin
 
 
 
-                    feedbackContainerDrawable = RoundedRectDrawableUtils.createBorderedRoundedRect(this.rootLayout, 7.7f, RoundedRectDrawableUtils.Corner.ALL, rootLayoutNavigationItemGetAlertResourcesGetAlertConfirmationInsideColor, 2.9f, rootLayoutNavigationItemGetAlertResourcesGetAlertConfirmationBorderColor);
+                    feedbackContainerDrawable = RoundedRectDrawableUtils.createStrokedRoundRectDrawableForView(this.rootLayout, 7.7f, RoundedRectDrawableUtils.Corner.ALL, rootLayoutNavigationItemGetAlertResourcesGetAlertConfirmationInsideColor, 2.9f, rootLayoutNavigationItemGetAlertResourcesGetAlertConfirmationBorderColor);
 
         }
         if ((dirtyFlags & 0x501L) != 0) {
@@ -358,7 +360,7 @@ public final class RerouteSuggestionBinding2 extends BaseRerouteSuggestionBindin
         if ((dirtyFlags & 0x405L) != 0) {
 
             // Runs only for property 27 (0x4), for a new navigationItem, or on a full rebind.
-            androidx.databinding.g_2.h(feedbackContainerTintColor, this.mFeedbackContainer);
+            ViewBindingAdapter.setBackground(this.mFeedbackContainer, Converters.convertColorToDrawable(feedbackContainerTintColor));
         }
         if ((dirtyFlags & 0x421L) != 0) {
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 
 import app.bindingadapters.TextViewBinding;
-import bindingres.BindingTags;
+import app.binding.BindingTags;
 import app.listeners.PositionClickListener;
 import com.fenlerix.android.R;
 import viewmodel.DrawerViewModel;
@@ -167,7 +167,7 @@ public final class RouteBookBarBinding extends ProductItemBinding implements Pos
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // item is read at click time, so a click with no item set does nothing. Source ids other
         // than 1 and 2 are ignored.
         boolean hasItem = false;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import app.wifi.TurnOffWifiViewModel;
 
 /**
@@ -21,7 +21,7 @@ public abstract class RouteCardBinding extends ViewDataBinding {
     public final Button actionButton;
     public final TextView titleView;
     public final ImageView iconView;
-    protected AccountStatusModel styleProvider;
+    protected MapThemeResources styleProvider;
     protected TurnOffWifiViewModel wifiViewModel;
 
     protected RouteCardBinding(Object bindingComponent, View view, ConstraintLayout root, Button button, TextView label, ImageView image) {
@@ -38,5 +38,5 @@ public abstract class RouteCardBinding extends ViewDataBinding {
 
     public abstract void setWifiViewModel(@Nullable TurnOffWifiViewModel wifiViewModel);
 
-    public abstract void setStyleProvider(@Nullable AccountStatusModel accountStatusModel);
+    public abstract void setStyleProvider(@Nullable MapThemeResources accountStatusModel);
 }

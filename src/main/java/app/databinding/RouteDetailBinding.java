@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenlerix.android.R;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 
 import java.util.List;
 
@@ -357,7 +357,7 @@ public final class RouteDetailBinding extends LoadingPagerBinding {
                     viewModelRouteDetailInfoBackgroundColor = 0;
                 }
                 // Rounded only at the bottom, with radius 8.0. With no viewModel the color is 0.
-                infoBackgroundDrawable = RoundedRectDrawableUtils.createRoundedRectDrawable(this.wrapInner, 8.0F, RoundedRectDrawableUtils.Corner.BOTTOM, viewModelRouteDetailInfoBackgroundColor);
+                infoBackgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.wrapInner, 8.0F, RoundedRectDrawableUtils.Corner.BOTTOM, viewModelRouteDetailInfoBackgroundColor);
             } else {
                 viewModelRouteDetailInfoBackgroundColor = 0;
                 infoBackgroundDrawable = null;

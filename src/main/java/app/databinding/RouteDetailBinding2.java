@@ -18,12 +18,12 @@ import app.bindingadapters.TextViewBinding;
 import app.listeners.PositionClickListener;
 import app.route.itinerary.ItineraryViewModel;
 import app.routeoptions.RouteAvoidOptions;
-import app.tags.BindingTags;
+import app.binding.BindingTags;
 import alert.MapThemeResources;
 import itinerary.messages.ItineraryInfo;
 
 import com.fenlerix.android.R;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 
 import java.util.List;
 
@@ -113,7 +113,7 @@ public final class RouteDetailBinding2
     }
 
     @Override
-    public void onClick(int paramInt) {
+    public void onItemClick(int paramInt) {
         ItineraryViewModel localItineraryViewModel;
         RouteAvoidOptions localRouteAvoidOptions;
         switch (paramInt) {

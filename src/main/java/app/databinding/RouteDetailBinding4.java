@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import alert.MapThemeResources;
 
-import app.listeners.ClickCallback;
+import app.listeners.PositionClickListener;
 import app.listeners.ExecuteCallback;
 
 import app.misc.ActionDispatcher;
@@ -34,7 +34,7 @@ import com.fenlerix.coyote.maps.views.map.CoyoteMapView;
 
 import destination.RoutePin;
 import formatting.PinFormatter;
-import library.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds the route detail screen. Map view model state and theme colors go to this layout and its
@@ -42,7 +42,7 @@ import library.BindingTags;
  * model. Each pending change is one bit in mDirtyFlags, and executeBindings reads only what the
  * set bits need.
  */
-public final class RouteDetailBinding4 extends MapViewBinding implements ExecuteCallback.ExecuteCallbackListener, ClickCallback.ClickCallbackListener {
+public final class RouteDetailBinding4 extends MapViewBinding implements ExecuteCallback.ExecuteCallbackListener, PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts bindingIncludes;
@@ -71,9 +71,9 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
     private final ExecuteCallback listener2;
     private final ExecuteCallback listener7;
     private final ExecuteCallback listener3;
-    private final ClickCallback callback4;
+    private final PositionClickListener callback4;
     private final ExecuteCallback listener8;
-    private final ClickCallback callback5;
+    private final PositionClickListener callback5;
     private final ExecuteCallback listener1;
     /**
      * Bit 24 (0x1000000) means rebind everything and is part of every mask tested in
@@ -113,9 +113,9 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
         this.listener2 = new ExecuteCallback(this, 2);
         this.listener7 = new ExecuteCallback(this, 7);
         this.listener3 = new ExecuteCallback(this, 3);
-        this.callback4 = new ClickCallback(this, 4);
+        this.callback4 = new PositionClickListener(this, 4);
         this.listener8 = new ExecuteCallback(this, 8);
-        this.callback5 = new ClickCallback(this, 5);
+        this.callback5 = new PositionClickListener(this, 5);
         this.listener1 = new ExecuteCallback(this, 1);
         // Must stay after the callbacks are created, because the first pass wires them onto the
         // views through the bit 24 branch of executeBindings.
@@ -753,8 +753,8 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
             TextView view = titleText;
             float dimension = view.getResources().getDimension(R.dimen.s18);
             // bold name, followed by the address in its own color and size
-            String namePart = android.support.v4.media.c_2.b(destinationName, " ");
-            SpannableString string = new SpannableString(android.support.v4.media.c_2.b(namePart, destinationAddress));
+            String namePart = destinationName + " ";
+            SpannableString string = new SpannableString(namePart + destinationAddress);
             string.setSpan(new StyleSpan(1), 0, namePart.length(), 0);
             string.setSpan(new ForegroundColorSpan(addressBodyColor), namePart.length(), string.length(), 0);
             string.setSpan(new AbsoluteSizeSpan(Math.round(dimension)), namePart.length(), string.length(), 0);

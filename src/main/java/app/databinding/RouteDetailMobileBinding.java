@@ -26,7 +26,7 @@ import app.navigation.state.NavigationState2;
 import app.route.itinerary.ItineraryViewModel;
 import app.routeoptions.RouteAvoidOptions;
 import app.ui.listeners.ExecutingTouchListener;
-import bindinglib.BindingTags;
+import app.binding.BindingTags;
 import itinerary.messages.ItineraryInfo;
 
 /**
@@ -35,7 +35,7 @@ import itinerary.messages.ItineraryInfo;
  * the observed fields, 7 to 13 itinerary properties, 14 to 22 theme properties, and 23 a full
  * rebind.
  */
-public final class RouteDetailMobileBinding extends MapViewBinding implements PositionExecutable.ExecuteCallback, PositionClickListener.ClickCallbackListener {
+public final class RouteDetailMobileBinding extends MapViewBinding implements PositionExecutable.ExecuteCallback, PositionClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final PositionClickListener mAcceptListener;
@@ -419,7 +419,7 @@ public final class RouteDetailMobileBinding extends MapViewBinding implements Po
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void onItemClick(int i) {
         boolean z = true;
         boolean z2 = false;
         switch (i) {

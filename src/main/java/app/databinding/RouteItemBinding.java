@@ -16,7 +16,7 @@ import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
 import app.listeners.PositionClickListener;
 import app.models.SearchResultItem;
-import app.tags.BindingTags;
+import app.binding.BindingTags;
 import app.ui.listeners.TextViewUtils;
 
 /**

@@ -18,7 +18,7 @@ import app.measure.Duration2;
 import app.navigation.state.NavigationState2;
 import app.sos.theme.TrafficIconHelper;
 import asset.copy.Command;
-import bindingids.BindingTags;
+import app.binding.BindingTags;
 import eta.EtaTextFormatter;
 import itinerary.messages.ItineraryInfo;
 
@@ -148,7 +148,7 @@ public final class RoutePinBinding extends GuidanceBaseBinding implements Positi
     }
 
     @Override
-    public final void onPositionClick(int position) {
+    public final void onItemClick(int position) {
         Command command = this.mapModel;
         if (command != null) {
             command.execute();

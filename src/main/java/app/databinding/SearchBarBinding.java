@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.viewmodels.search.VoiceRecognitionViewModel;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
-import bindinglibrary.BindingTags;
+import app.binding.BindingTags;
 import app.listeners.PositionClickListener;
 import app.listeners.PositionExecutable;
 import app.models.SearchPresenter;

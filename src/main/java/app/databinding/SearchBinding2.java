@@ -17,7 +17,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 
 import alert.MapThemeResources;
-import bindinglib.BindingIds;
+import app.binding.BindingTags;
 import app.helpers.SharedUtils;
 import app.listeners.PositionClickListener;
 import app.models.SearchPresenter;
@@ -29,11 +29,13 @@ import app.ui.listeners.TextViewUtils;
 
 import com.fenlerix.android.R;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 import com.fenlerix.coyote.services.search.SearchErrorCode;
 import com.fenlerix.navigation.views.search.SearchBar;
 
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds the search screen. The result list and the empty, error, loading and title views come from
@@ -92,7 +94,7 @@ public final class SearchBinding2 extends SearchBinding implements PositionClick
         this.container.setTag((Object)null);
         this.header.setTag((Object)null);
         this.footer.setTag((Object)null);
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         // These ids are what handleCallback switches on: 1 (the icon) calls onBackClicked and 2
         // (the retry button) calls retrySearch.
         this.iconClickListener = new PositionClickListener(this, 1);
@@ -297,7 +299,7 @@ public final class SearchBinding2 extends SearchBinding implements PositionClick
     }
 
     @Override
-    public final void handleCallback(final int n) {
+    public final void onItemClick(final int n) {
         if (n == 1) {
             // A click with no presenter set is ignored.
             final SearchPresenter presenter = this.presenter;
@@ -508,7 +510,7 @@ public final class SearchBinding2 extends SearchBinding implements PositionClick
                     color = 0;
                 }
                 // Built even with no theme, using colour 0, with only the bottom corners rounded.
-                titleBackground = RoundedRectDrawableUtils.createDrawable(title, 12.0f, RoundedRectDrawableUtils.Corner.BOTTOM, color);
+                titleBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(title, 12.0f, RoundedRectDrawableUtils.Corner.BOTTOM, color);
             } else {
                 titleBackground = null;
             }
@@ -520,7 +522,7 @@ public final class SearchBinding2 extends SearchBinding implements PositionClick
                 } else {
                     color2 = 0;
                 }
-                footerBackground = RoundedRectDrawableUtils.createDrawable(footer, 12.0f, RoundedRectDrawableUtils.Corner.BOTTOM, color2);
+                footerBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(footer, 12.0f, RoundedRectDrawableUtils.Corner.BOTTOM, color2);
             } else {
                 footerBackground = null;
             }
@@ -619,7 +621,7 @@ public final class SearchBinding2 extends SearchBinding implements PositionClick
         }
 
         if ((dirtyFlags & 0x20104L) != 0x0L) {
-            androidx.databinding.g_2.h(searchEvenRowColor, container);
+            ViewBindingAdapter.setBackground(container, Converters.convertColorToDrawable(searchEvenRowColor));
         }
 
         if ((dirtyFlags & 0x20022L) != 0x0L) {

@@ -15,24 +15,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 
-import app.databinding.adapters.ViewUtils;
-import app.databinding.callback.ClickCallback;
+import app.ui.listeners.TextViewUtils;
+import app.listeners.PositionClickListener;
 import app.databinding.lists.SearchListBindings;
-import app.databinding.tags.BindingTags;
-import app.databinding.theme.AccountStatusModel;
+import app.binding.BindingTags;
+import alert.MapThemeResources;
 import app.models.SearchPresenter;
 import app.models.SearchResultItem;
 import app.searchresult.SearchErrorBindings;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 import com.fenlerix.coyote.services.search.SearchErrorCode;
 import com.fenlerix.navigation.views.search.SearchBar;
 import search.ui.SearchItemBinder;
 import search.ui.SearchItemBinderHolder;
 
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
-public final class SearchViewBindingImpl extends SearchBinding implements ClickCallback.ClickCallbackListener {
+public final class SearchViewBindingImpl extends SearchBinding implements PositionClickListener.ClickCallback {
 
     /**
      * Views with no binding tag are found by resource id and stored in binding slots 15 and 16 of
@@ -52,8 +54,8 @@ public final class SearchViewBindingImpl extends SearchBinding implements ClickC
     private final LoadingView searchLoadingView;
     private final LinearLayout noResultsContainer;
     private final ImageView searchResultsEmptyIcon;
-    private final ClickCallback mCallback1;
-    private final ClickCallback mCallback2;
+    private final PositionClickListener mCallback1;
+    private final PositionClickListener mCallback2;
         /**
          * Starting with every bit set means no bit is clear before the constructor calls
          * invalidateAll, which then narrows the mask to the full-rebind bit.
@@ -100,8 +102,8 @@ public final class SearchViewBindingImpl extends SearchBinding implements ClickC
         // Storing the binding on the root lets it be looked up later from the view.
         root.setTag(BindingTags.dataBinding, this);
         // listeners
-        mCallback1 = new ClickCallback(this, 1);
-        mCallback2 = new ClickCallback(this, 2);
+        mCallback1 = new PositionClickListener(this, 1);
+        mCallback2 = new PositionClickListener(this, 2);
         invalidateAll();
     }
 
@@ -135,7 +137,7 @@ public final class SearchViewBindingImpl extends SearchBinding implements ClickC
             case 1 :
                 return onChangePresenter((SearchPresenter) localFieldObject, fieldId);
             case 2 :
-                return onChangeViewModel((AccountStatusModel) localFieldObject, fieldId);
+                return onChangeViewModel((MapThemeResources) localFieldObject, fieldId);
         }
         return false;
     }
@@ -198,7 +200,7 @@ public final class SearchViewBindingImpl extends SearchBinding implements ClickC
      * quick bar colour, 0x1000 back icon, 0x2000 loading colour, 0x4000 no-result icon, 0x8000
      * error icon, 0x10000 retry button colour.
      */
-    private boolean onChangeViewModel(AccountStatusModel viewModel, int fieldId) {
+    private boolean onChangeViewModel(MapThemeResources viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -274,7 +276,7 @@ public final class SearchViewBindingImpl extends SearchBinding implements ClickC
             setPresenter((SearchPresenter) variable);
         }
         else if (956 == variableId) {
-            setViewModel((AccountStatusModel) variable);
+            setViewModel((MapThemeResources) variable);
         }
         else {
             variableSet = false;
@@ -295,7 +297,7 @@ public final class SearchViewBindingImpl extends SearchBinding implements ClickC
         requestRebind();
     }
     @Override
-    public void setViewModel(AccountStatusModel viewModel) {
+    public void setViewModel(MapThemeResources viewModel) {
         updateRegistration(2, viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {
@@ -327,7 +329,7 @@ public final class SearchViewBindingImpl extends SearchBinding implements ClickC
         }
         SearchItemBinderHolder model = mModel;
         SearchPresenter presenter = mPresenter;
-        AccountStatusModel viewModel = mViewModel;
+        MapThemeResources viewModel = mViewModel;
         SearchItemBinder modelItemBinder = null;
         // These defaults are written to a view only when their flag check passes, and then the
         // branch above has already replaced them.
@@ -421,11 +423,11 @@ public final class SearchViewBindingImpl extends SearchBinding implements ClickC
                 // still built and applied.
                 int viewModelSearchSubBarColor = viewModel != null ? viewModel.getColor(com.fenlerix.android.R.color.SearchSubBarColor) : 0;
                 // Radius 12.0F on the bottom corners only.
-                roundRectSearchSubBarColor = RoundedRectDrawableUtils.create(this.subBarText, 12.0F, RoundedRectDrawableUtils.Corner.BOTTOM, viewModelSearchSubBarColor);
+                roundRectSearchSubBarColor = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.subBarText, 12.0F, RoundedRectDrawableUtils.Corner.BOTTOM, viewModelSearchSubBarColor);
             }
             if ((dirtyFlags & 0x20804L) != 0) {
                 int viewModelQuickBarItemBackground = viewModel != null ? viewModel.getColor(com.fenlerix.android.R.color.QuickBarItemBackground) : 0;
-                roundRectQuickBarItemBackground = RoundedRectDrawableUtils.create(this.quickBar, 12.0F, RoundedRectDrawableUtils.Corner.BOTTOM, viewModelQuickBarItemBackground);
+                roundRectQuickBarItemBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.quickBar, 12.0F, RoundedRectDrawableUtils.Corner.BOTTOM, viewModelQuickBarItemBackground);
             }
             if ((dirtyFlags & 0x20404L) != 0 && viewModel != null) {
                 viewModelTextColor = viewModel.getTextColor();
@@ -440,8 +442,8 @@ public final class SearchViewBindingImpl extends SearchBinding implements ClickC
         // batch finished
         if ((dirtyFlags & 0x20000L) != 0) {
             this.backButton.setOnClickListener(mCallback1);
-            ViewUtils.setClickListenerWithBeep(this.searchLoadingRetryButton, mCallback2);
-            ViewUtils.setTouchFeedback(this.searchResultsList);
+            TextViewUtils.setClickListenerWithBeep(this.searchLoadingRetryButton, mCallback2);
+            TextViewUtils.setTouchFeedback(this.searchResultsList);
         }
         if ((dirtyFlags & 0x21004L) != 0) {
             this.backButton.setImageDrawable(viewModelBackDrawable);
@@ -490,7 +492,7 @@ public final class SearchViewBindingImpl extends SearchBinding implements ClickC
             SearchErrorBindings.bindError(this.errorText, presenterErrorCode);
         }
         if ((dirtyFlags & 0x20104L) != 0) {
-            androidx.databinding.g_2.h(viewModelResultsBackgroundColor, this.searchResults);
+            ViewBindingAdapter.setBackground(this.searchResults, Converters.convertColorToDrawable(viewModelResultsBackgroundColor));
         }
         if ((dirtyFlags & 0x20022L) != 0) {
             this.loadingContainer.setVisibility(presenterSearchingVisibility);

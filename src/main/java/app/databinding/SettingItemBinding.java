@@ -16,14 +16,14 @@ import app.listeners.PositionClickListener;
 import app.menu3.MenuItem2;
 import app.settings2.SettingIconFactory;
 import app.ui.listeners.TextViewUtils;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.coyote.model.settings.SettingItemType;
 
 /**
  * Binds a settings row: background, click, icon, divider image, title text and title color, from a
  * MenuItem2 and a MapThemeResources. dirtyFlags bits: 1 item, 2 theme, 4/8/16/32 theme fields
- * 879/557/876/556, 64 full rebind. Bits 128 and 256 are set only on the local copy inside s2.
+ * 879/557/876/556, 64 full rebind. Bits 128 and 256 are set only on the local copy inside executeBindings.
  */
 public final class SettingItemBinding extends MenuItemBaseBinding implements PositionClickListener.ClickCallback {
 
@@ -32,13 +32,13 @@ public final class SettingItemBinding extends MenuItemBaseBinding implements Pos
     private final ConstraintLayout rootLayout;
 
     public SettingItemBinding(DataBindingComponent byVer, View view) {
-        this(byVer, view, ViewDataBinding.H2(byVer, view, 4, null, null));
+        this(byVer, view, ViewDataBinding.mapBindings(byVer, view, 4, null, null));
     }
 
     // bindings holds the views mapped from the layout, by index
     private SettingItemBinding(DataBindingComponent byVer, View view, Object[] bindings) {
         super(byVer, view, 2, (ImageView) bindings[1], (ImageView) bindings[2], (TextView) bindings[3]);
-        // The -1 is replaced by E2 below, which leaves only the full-rebind bit 64 set.
+        // The -1 is replaced by invalidateAll below, which leaves only the full-rebind bit 64 set.
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -48,11 +48,11 @@ public final class SettingItemBinding extends MenuItemBaseBinding implements Pos
         view.setTag(BindingTags.dataBinding, this);
         // This is the only callback, created with position 1; onItemClick ignores the position.
         this.callback = new PositionClickListener(this, 1);
-        E2();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean D2() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -62,19 +62,19 @@ public final class SettingItemBinding extends MenuItemBaseBinding implements Pos
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void E2() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64;
         }
-        K2();
+        requestRebind();
     }
 
     /**
      * localFieldId 0 is the item slot and 1 is the theme slot, the same slots the two setters pass
-     * to R2. Any other slot reports no change.
+     * to updateRegistration. Any other slot reports no change.
      */
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean I2(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeScoutStatus((MenuItem2) obj, fieldId);
@@ -100,7 +100,7 @@ public final class SettingItemBinding extends MenuItemBaseBinding implements Pos
     }
 
     /**
-     * Each theme field sets its own bit so that s2 refreshes only the views that read it. For
+     * Each theme field sets its own bit so that executeBindings refreshes only the views that read it. For
      * example, 876 sets 16, which is in mask 82 and so redraws only the divider image.
      */
     private boolean onChangeScoutItem(MapThemeResources scoutItem, int fieldId) {
@@ -135,7 +135,7 @@ public final class SettingItemBinding extends MenuItemBaseBinding implements Pos
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean P2(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // 859 is the item variable and 956 the theme. Any other id returns false, so the caller
         // knows the variable was not taken.
         if (859 == variableId) {
@@ -149,23 +149,23 @@ public final class SettingItemBinding extends MenuItemBaseBinding implements Pos
     }
 
     public void setSettingItem(MenuItem2<SettingItemType> scoutStatus) {
-        R2(0, scoutStatus);
+        updateRegistration(0, scoutStatus);
         this.scoutStatus = scoutStatus;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(859);
-        K2();
+        requestRebind();
     }
 
     public void setSettingsViewModel(MapThemeResources scoutItem) {
-        R2(1, scoutItem);
+        updateRegistration(1, scoutItem);
         this.scoutItem = scoutItem;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(956);
-        K2();
+        requestRebind();
     }
 
     @Override // app.listeners.PositionClickListener.ClickCallback
@@ -179,7 +179,7 @@ public final class SettingItemBinding extends MenuItemBaseBinding implements Pos
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void s2() {
+    protected void executeBindings() {
         long flags2;
         Drawable draw;
         Drawable iconDrawable;

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.fenlerix.android.R;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds a frame layout whose background color comes from the theme.
@@ -38,11 +40,11 @@ public final class SettingsPlaceHolderBinding extends ItemBaseBinding {
         super(bindingComponent, root, (FrameLayout) bindings[0]);
         this.frameLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.E2();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean D2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -52,16 +54,16 @@ public final class SettingsPlaceHolderBinding extends ItemBaseBinding {
     }
 
     @Override
-    public final void E2() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 4 falls inside the 0x7 mask used in s2, so this forces the color to be set.
+            // 4 falls inside the 0x7 mask used in executeBindings, so this forces the color to be set.
             this.mDirtyFlags = 4L;
         }
-        this.K2();
+        this.requestRebind();
     }
 
     @Override
-    protected final boolean I2(final int localFieldId, final Object object, final int fieldId) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only slot 0, the theme, is registered. Any other slot is ignored.
         if (localFieldId != 0) {
             return false;
@@ -70,7 +72,7 @@ public final class SettingsPlaceHolderBinding extends ItemBaseBinding {
     }
 
     @Override
-    public final boolean P2(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         // Id 956 sets the theme through setItem. Any other id returns false.
         if (956 == variableId) {
             this.setItem((MapThemeResources) variable);
@@ -102,11 +104,11 @@ public final class SettingsPlaceHolderBinding extends ItemBaseBinding {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(956);
-        this.K2();
+        this.requestRebind();
     }
 
     @Override
-    protected final void s2() {
+    protected final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             // Taken and cleared under the lock, so changes during the pass wait for the next one.
@@ -120,7 +122,7 @@ public final class SettingsPlaceHolderBinding extends ItemBaseBinding {
             settingsBackgroundColor = theme.getSettingsBackgroundColor();
         }
         if ((dirtyFlags & 0x7L) != 0x0L) {
-            androidx.databinding.g_2.h(settingsBackgroundColor, this.frameLayout);
+            ViewBindingAdapter.setBackground(this.frameLayout, Converters.convertColorToDrawable(settingsBackgroundColor));
         }
     }
 }

@@ -20,7 +20,7 @@ import items.SettingItemViewModel;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.settings.SettingsViewModel;
-import tags.BindingTags;
+import app.binding.BindingTags;
 import alert.MapThemeResources;
 
 /**

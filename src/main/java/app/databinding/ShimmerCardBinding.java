@@ -14,7 +14,7 @@ import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import alert.MapThemeResources;
-import bindingids.BindingTags;
+import app.binding.BindingTags;
 import eta.ThemedImageProvider;
 
 /**
@@ -139,13 +139,13 @@ public final class ShimmerCardBinding extends OfferButtonsBinding {
                 color = 0;
             }
             // Each image gets its own drawable with corner radius 12, all sharing one colour.
-            background3 = RoundedRectDrawableUtils.createRoundedRect(this.image3, 12.0f, color);
+            background3 = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.image3, 12.0f, color);
         } else {
             color = 0;
         }
-        ShapeDrawable background1 = (flags & 7) != 0 ? RoundedRectDrawableUtils.createRoundedRect(this.image1, 12.0f, color) : null;
-        ShapeDrawable background4 = (flags & 7) != 0 ? RoundedRectDrawableUtils.createRoundedRect(this.image4, 12.0f, color) : null;
-        ShapeDrawable background2 = (flags & 7) != 0 ? RoundedRectDrawableUtils.createRoundedRect(this.image2, 12.0f, color) : null;
+        ShapeDrawable background1 = (flags & 7) != 0 ? RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.image1, 12.0f, color) : null;
+        ShapeDrawable background4 = (flags & 7) != 0 ? RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.image4, 12.0f, color) : null;
+        ShapeDrawable background2 = (flags & 7) != 0 ? RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.image2, 12.0f, color) : null;
         if ((flags & 7) != 0) {
             this.image1.setBackground(background1);
             this.image2.setBackground(background2);

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import app.menu3.MenuItem2;
 
 public abstract class SimpleTextBinding extends ViewDataBinding {
   protected MenuItem2 textModel;
 
-  protected AccountStatusModel item;
+  protected MapThemeResources item;
 
   public final TextView label;
 

@@ -13,8 +13,8 @@ import alert.MapThemeResources;
 import app.listeners.PositionClickListener;
 import app.location.viewmodel.SosItemViewModel;
 import app.sos.theme.SosEntryImageBinder;
-import app.ui.listeners.ViewUtils;
-import bindinglib.BindingTags;
+import app.ui.listeners.TextViewUtils;
+import app.binding.BindingTags;
 import com.fenlerix.android.mobile.sos.SOSCallEntry;
 
 /**
@@ -22,7 +22,7 @@ import com.fenlerix.android.mobile.sos.SOSCallEntry;
  * theme supplies the row background, phone icon and text colours. A click calls the entry's
  * onCallClicked.
  */
-public final class SosCallEntryBinding extends ImageTextBinding implements PositionClickListener.ClickCallbackListener {
+public final class SosCallEntryBinding extends ImageTextBinding implements PositionClickListener.ClickCallback {
     private final PositionClickListener mCallbackCall;
     // Bit set of the bindings that still have to be evaluated.
     private long mDirtyFlags = -1L;
@@ -153,7 +153,7 @@ public final class SosCallEntryBinding extends ImageTextBinding implements Posit
     }
 
     @Override
-    public final void onClick(int callbackId) {
+    public final void onItemClick(int callbackId) {
         SosItemViewModel entry = (SosItemViewModel) this.viewModel;
         // With no entry the click is ignored; callbackId is never consulted.
         if (entry != null ? true : false) {
@@ -210,7 +210,7 @@ public final class SosCallEntryBinding extends ImageTextBinding implements Posit
         // Only a full rebind sets the listener. It reads the entry at click time, so entry changes
         // need no refresh.
         if ((128 & dirtyFlags) != 0) {
-            ViewUtils.setClickListenerWithBeep(this.container, this.mCallbackCall);
+            TextViewUtils.setClickListenerWithBeep(this.container, this.mCallbackCall);
         }
         if ((145 & dirtyFlags) != 0) {
             ((ImageView) this.icon).setImageDrawable(drawablePhone);

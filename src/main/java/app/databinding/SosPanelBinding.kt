@@ -19,12 +19,14 @@ import app.listeners.PositionClickListener
 import app.location.viewmodel.LocationViewModel
 import app.location.viewmodel.SosItemViewModel
 import asset.copy.Command
-import binding.BindingTags
+import app.binding.BindingTags
 import com.fenlerix.android.R
 import com.fenlerix.android.jump.utils.theme.StateListDrawableBuilder
-import com.fenlerix.android.view.loading.LoadingView
+import com.fenlerix.android.icoyote.view.loading.LoadingView
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters
 import java.util.Locale
+import androidx.databinding.adapters.ViewBindingAdapter
+import androidx.databinding.adapters.Converters
 
 /**
  * Binds the panel layout. Changes are observed on route, its item list and viewModel; listItem is
@@ -541,10 +543,10 @@ class SosPanelBinding private constructor(
             mboundView16.setTextColor(titleColor)
         }
         if (dirtyFlags and 0x20804L != 0L) {
-            androidx.compose.foundation.a_2.f(separatorColor, mboundView3)
-            androidx.compose.foundation.a_2.f(separatorColor, mboundView5)
-            androidx.compose.foundation.a_2.f(separatorColor, mboundView4)
-            androidx.compose.foundation.a_2.f(separatorColor, mboundView11)
+            ViewBindingAdapter.setBackground(mboundView3, Converters.convertColorToDrawable(separatorColor))
+            ViewBindingAdapter.setBackground(mboundView5, Converters.convertColorToDrawable(separatorColor))
+            ViewBindingAdapter.setBackground(mboundView4, Converters.convertColorToDrawable(separatorColor))
+            ViewBindingAdapter.setBackground(mboundView11, Converters.convertColorToDrawable(separatorColor))
         }
         if (dirtyFlags and 0x20001L != 0L) {
             // Primary runs onDismissed on the route and secondary runs onBackPressedHandled. Both

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import scout.ScoutInfoViewModel;
 
 /**
@@ -22,7 +22,7 @@ public abstract class SpeedInfoBinding extends ViewDataBinding {
 
      protected ScoutInfoViewModel mSpeedInfoModel;
 
-     protected AccountStatusModel mStateViewModel;
+     protected MapThemeResources mStateViewModel;
 
     protected SpeedInfoBinding(Object bindingComponent, View root, TextView titleText, TextView subtitleText, TextView valueText, ImageView iconLeft, ImageView iconRight) {
         // Two slots are reserved for observed fields, so subclass registrations must use index 0
@@ -37,5 +37,5 @@ public abstract class SpeedInfoBinding extends ViewDataBinding {
 
     public abstract void setSpeedInfoModel(ScoutInfoViewModel speedInfoModel);
 
-    public abstract void setStateViewModel(AccountStatusModel stateViewModel);
+    public abstract void setStateViewModel(MapThemeResources stateViewModel);
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.navigation.itinerary.AlternativeItineraryViewModel;
-import model.AccountStatusModel;
+import alert.MapThemeResources;
 
 /**
  * Holds the five views of the layout. Subclasses supply the setters and the rebind logic.
@@ -20,7 +20,7 @@ public abstract class SpeedLimitBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleText;
     public final AppCompatTextView titleText;
     protected AlternativeItineraryViewModel speedLimitModel;
-    protected AccountStatusModel navigationItem;
+    protected MapThemeResources navigationItem;
 
     protected SpeedLimitBinding(Object component, View root, ConstraintLayout rootLayout, AppCompatTextView titleText, ImageView leftIcon, ImageView rightIcon, AppCompatTextView subtitleText) {
         // Reserves 2 observable local field slots for subclass registrations.
@@ -34,5 +34,5 @@ public abstract class SpeedLimitBinding extends ViewDataBinding {
 
     public abstract void setSpeedLimitModel(AlternativeItineraryViewModel value);
 
-    public abstract void setNavigationItem(AccountStatusModel value);
+    public abstract void setNavigationItem(MapThemeResources value);
 }

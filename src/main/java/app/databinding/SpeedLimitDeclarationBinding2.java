@@ -16,7 +16,7 @@ import alert.MapThemeResources;
 import app.listeners.PositionClickListener;
 import app.listeners.PositionExecutable;
 import app.measure.Duration2;
-import app.tags.BindingTags;
+import app.binding.BindingTags;
 import app.ui.util.ViewSlideAnimator;
 import com.fenlerix.android.R;
 import com.fenlerix.android.app.speedLimitdeclaration.view.SpeedLimitDeclarationTypologyItem;

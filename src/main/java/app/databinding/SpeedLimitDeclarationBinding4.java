@@ -17,7 +17,7 @@ import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDecla
 import java.util.List;
 
 import alert.MapThemeResources;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import eta.ThemedImageProvider;
 import speedlimit.SpeedLimitItem;
 

@@ -17,7 +17,7 @@ import alert.MapThemeResources;
 import app.listeners.PositionExecutable;
 import app.measure.Duration2;
 import speedlimit.SpeedLimitItem;
-import tags.BindingTags;
+import app.binding.BindingTags;
 import app.ui.util.ViewSlideAnimator;
 
 import com.fenlerix.android.R;

@@ -14,8 +14,8 @@ import com.fenlerix.android.R;
 import com.fenlerix.android.app.speedLimitdeclaration.bindingextensions.SpeedLimitDeclarationBindingExtensions;
 import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2;
 
-import app.databinding.tags.BindingTags;
-import app.databinding.theme.AccountStatusModel;
+import app.binding.BindingTags;
+import alert.MapThemeResources;
 import speedlimit.SpeedLimitItem;
 
 import java.util.List;
@@ -74,13 +74,13 @@ public final class SpeedLimitDeclarationBindingImpl extends SpeedLimitSignBindin
     protected boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         switch (index) {
             case 0 :
-                return onChangeViewModel((AccountStatusModel) localFieldObject, fieldId);
+                return onChangeViewModel((MapThemeResources) localFieldObject, fieldId);
             case 1 :
                 return onChangeSpeedLimitViewModelSelectedItem((LiveData<SpeedLimitItem>) localFieldObject, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(AccountStatusModel viewModel, int fieldId) {
+    private boolean onChangeViewModel(MapThemeResources viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public final class SpeedLimitDeclarationBindingImpl extends SpeedLimitSignBindin
         // setItems and setSpeedLimitViewModel register no listener, so only reassigning them
         // triggers a rebind.
         if (956 == variableId) {
-            setViewModel((AccountStatusModel) variable);
+            setViewModel((MapThemeResources) variable);
         }
         else if (940 == variableId) {
             setSpeedLimitViewModel((SpeedLimitDeclarationViewModel2) variable);
@@ -138,7 +138,7 @@ public final class SpeedLimitDeclarationBindingImpl extends SpeedLimitSignBindin
         requestRebind();
     }
     @Override
-    public void setViewModel(AccountStatusModel viewModel) {
+    public void setViewModel(MapThemeResources viewModel) {
         // Slot 0 listens to the account status model. The selected item uses slot 1 as LiveData.
         updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
@@ -157,7 +157,7 @@ public final class SpeedLimitDeclarationBindingImpl extends SpeedLimitSignBindin
             mDirtyFlags = 0;
         }
         // viewModel
-        AccountStatusModel viewModel = mViewModel;
+        MapThemeResources viewModel = mViewModel;
         // speedLimitViewModel
         SpeedLimitDeclarationViewModel2 speedLimitViewModel = mSpeedLimitViewModel;
         // items

@@ -18,13 +18,13 @@ import com.fenlerix.android.R;
 import alert.MapThemeResources;
 import app.listeners.PositionClickListener;
 import asset.copy.Command;
-import bindinglib.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds the speed-limit discovery panel to theme resources and a dismiss command. Bit 0 is the
  * theme object, 1 the command, 2 to 5 theme properties, 6 a full rebind.
  */
-public final class SpeedLimitDiscoveryBinding extends ButtonPanelBinding implements PositionClickListener.ClickCallbackListener {
+public final class SpeedLimitDiscoveryBinding extends ButtonPanelBinding implements PositionClickListener.ClickCallback {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Every bit set until the constructor's invalidateAll narrows it to bit 6.
@@ -151,7 +151,7 @@ public final class SpeedLimitDiscoveryBinding extends ButtonPanelBinding impleme
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void onItemClick(int i) {
         boolean z = true;
         Command command2 = this.command;
         // A click with no command set does nothing.

@@ -14,7 +14,7 @@ import app.bindingadapters.TextViewBinding;
 import com.fenlerix.android.R;
 import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel;
 import com.fenlerix.android.viewmodels.speed.SpeedPanelViewModel;
-import tags.BindingTags;
+import app.binding.BindingTags;
 import eta.ThemedImageProvider;
 
 /**

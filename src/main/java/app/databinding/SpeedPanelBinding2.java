@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -16,10 +16,10 @@ import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDecla
 import com.fenlerix.android.view.AdjustableImageView;
 import com.fenlerix.android.viewmodels.speed.SpeedPanelViewModel;
 import eta.ThemedImageProvider;
-import ids.BindingTags;
+import app.binding.BindingTags;
 
 /**
- * Binds a SpeedPanelViewModel and an AccountStatusModel theme source onto the speed panel views.
+ * Binds a SpeedPanelViewModel and an MapThemeResources theme source onto the speed panel views.
  * Bits 0x1 to 0x8000 of dirtyFlags mark changed inputs and 0x10000 marks a full refresh. Higher
  * bits are set only inside executeBindings, to record which side of a condition was taken.
  */
@@ -111,7 +111,7 @@ public final class SpeedPanelBinding2 extends AbstractSpeedPanelBinding {
             }
             return z;
         }
-        AccountStatusModel accountStatusModel = (AccountStatusModel) obj;
+        MapThemeResources accountStatusModel = (MapThemeResources) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -153,7 +153,7 @@ public final class SpeedPanelBinding2 extends AbstractSpeedPanelBinding {
     @Override
     public final boolean setVariable(int variableIndex, Object variable) {
         if (956 == variableIndex) {
-            setDeclarationStyleViewModel((AccountStatusModel) variable);
+            setDeclarationStyleViewModel((MapThemeResources) variable);
         } else if (940 == variableIndex) {
             // Only stored. No registration, dirty bit or rebind follows, and executeBindings never
             // reads it.
@@ -180,7 +180,7 @@ public final class SpeedPanelBinding2 extends AbstractSpeedPanelBinding {
     }
 
     @Override
-    public final void setDeclarationStyleViewModel(AccountStatusModel accountStatusModel) {
+    public final void setDeclarationStyleViewModel(MapThemeResources accountStatusModel) {
         updateRegistration(0, accountStatusModel);
         this.declarationStyleViewModel = accountStatusModel;
         synchronized (this) {

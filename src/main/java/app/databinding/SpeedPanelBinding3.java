@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import com.fenlerix.android.viewmodels.speed.SpeedPanelViewModel;
 
 /**
@@ -16,7 +16,7 @@ public abstract class SpeedPanelBinding3 extends ViewDataBinding {
 
     public final ImageView icon;
     protected SpeedPanelViewModel viewModel;
-    protected AccountStatusModel styleProvider;
+    protected MapThemeResources styleProvider;
 
     protected SpeedPanelBinding3(Object bindingComponent, View root, ImageView image) {
         // 2 observable slots, ids 0 and 1.
@@ -29,5 +29,5 @@ public abstract class SpeedPanelBinding3 extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable SpeedPanelViewModel speedPanelViewModel);
 
-    public abstract void setStyleProvider(@Nullable AccountStatusModel accountStatusModel);
+    public abstract void setStyleProvider(@Nullable MapThemeResources accountStatusModel);
 }

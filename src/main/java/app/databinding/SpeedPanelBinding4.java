@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextViewBindingAdapter;
-import binding.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.viewmodels.speed.SpeedPanelViewModel;
 import eta.ThemedImageProvider;
-import status.AccountStatusModel;
+import alert.MapThemeResources;
 import ui.drawable.DrawableResources;
 
 /**
@@ -102,7 +102,7 @@ public final class SpeedPanelBinding4 extends SpeedPanelBinding3 {
         boolean result = false;
         switch(localFieldId) {
             case 0: 
-                result = onChangeThemeModel((AccountStatusModel)object, fieldId);
+                result = onChangeThemeModel((MapThemeResources)object, fieldId);
                 break;
             case 1: 
                 result = onChangeSpeedPanelModel((SpeedPanelViewModel)object, fieldId);
@@ -116,7 +116,7 @@ public final class SpeedPanelBinding4 extends SpeedPanelBinding3 {
     public final boolean setVariable(int variableId, Object object) {
         boolean result = true;
         if(956 == variableId) 
-            this.setThemeModel((AccountStatusModel)object);
+            this.setThemeModel((MapThemeResources)object);
         else if(942 == variableId)
             this.setSpeedPanelModel((SpeedPanelViewModel)object);
         else 
@@ -140,7 +140,7 @@ public final class SpeedPanelBinding4 extends SpeedPanelBinding3 {
     }
 
     @Override
-    public final void setThemeModel(AccountStatusModel themeModel) {
+    public final void setThemeModel(MapThemeResources themeModel) {
         this.updateRegistration(0, themeModel);
         this.themeModel = themeModel;
         synchronized(this) {
@@ -153,7 +153,7 @@ public final class SpeedPanelBinding4 extends SpeedPanelBinding3 {
     // endregion 
 
     // region Value Change Flag methods
-    private boolean onChangeThemeModel(AccountStatusModel themeModel, int fieldId) {
+    private boolean onChangeThemeModel(MapThemeResources themeModel, int fieldId) {
         boolean result;
         if(fieldId == 0) {
             synchronized(this) {

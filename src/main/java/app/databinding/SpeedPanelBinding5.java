@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import alert.MapThemeResources;
 import app.bindingadapters.TextBindingAdapters;
-import bindinglib.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.viewmodels.speed.SpeedPanelViewModel;
 import eta.ThemedImageProvider;

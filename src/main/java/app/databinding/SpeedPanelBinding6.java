@@ -26,7 +26,7 @@ import com.fenlerix.navigation.views.nav.speedpanel.NavSpeedPanel;
 import commands.Command;
 import app.expertmode.ExpertModeViewModel;
 import app.pages.PageNavigator;
-import tags.BindingTags;
+import app.binding.BindingTags;
 import alert.MapThemeResources;
 
 /**

@@ -15,7 +15,9 @@ import alert.MapThemeResources;
 import app.models.SearchPresenter;
 import app.models.SearchResultItem;
 import com.fenlerix.android.R;
-import binding.BindingTags;
+import app.binding.BindingTags;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binding for a panel with a title and two frames.
@@ -225,8 +227,8 @@ public final class StatusPanelBinding2 extends AbstractDownloadItemBinding {
 
         if ((100L & dirtyFlags) != 0L) {
             this.titleView.setTextColor(uiTextColor);
-            androidx.databinding.g_2.h(uiTextColor, this.nameView);
-            androidx.databinding.g_2.h(uiTextColor, this.detailView);
+            ViewBindingAdapter.setBackground(this.nameView, Converters.convertColorToDrawable(uiTextColor));
+            ViewBindingAdapter.setBackground(this.detailView, Converters.convertColorToDrawable(uiTextColor));
         }
 
         if ((dirtyFlags & 84L) != 0L) {

@@ -18,11 +18,13 @@ import app.account.SubscriptionMenuItem
 import app.bindingadapters.TextViewBinding
 import app.listeners.PositionClickListener
 import app.menu.MenuItem2
-import binding.BindingTags
+import app.binding.BindingTags
 import com.fenlerix.android.R
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils
-import com.fenlerix.android.view.loading.LoadingView
+import com.fenlerix.android.icoyote.view.loading.LoadingView
 import utils.FileUtils2
+import androidx.databinding.adapters.ViewBindingAdapter
+import androidx.databinding.adapters.Converters
 
 /**
  * Each view is taken from a fixed index in the bindings array. Index 0 is the root
@@ -237,7 +239,7 @@ class SubscriptionMenuBinding private constructor(component: DataBindingComponen
                     itemColor = theme.menuItemBackgroundColor
                 }
                 // Runs even when theme is null, and then uses colour 0.
-                bottomBackground = RoundedRectDrawableUtils.createRoundedCornerDrawable(rootLayout, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, itemColor)
+                bottomBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(rootLayout, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, itemColor)
             }
             if (dirtyFlags and 0x2402L != 0L && theme != null) {
                 arrowDrawable = theme.getDrawable(R.drawable.menu_arrow_right)
@@ -466,7 +468,7 @@ class SubscriptionMenuBinding private constructor(component: DataBindingComponen
             val backgroundTheme: MapThemeResources = theme!!
             if (menuItem != null) {
                 val backgroundColor = backgroundTheme.getColor(menuItem.backgroundColor)
-                backgroundView.setBackground(RoundedRectDrawableUtils.createRoundedDrawable(backgroundView.getResources(), 3.3f, backgroundColor))
+                backgroundView.setBackground(RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(backgroundView.getResources(), 3.3f, backgroundColor))
             }
             FileUtils2.bindSubItemText(labelText, menuItem, theme)
             FileUtils2.bindSubItemText(summaryText, menuItem, theme)
@@ -516,7 +518,7 @@ class SubscriptionMenuBinding private constructor(component: DataBindingComponen
             arrowIcon.setImageDrawable(arrowDrawable)
         }
         if (dirtyFlags and 0x2202L != 0L) {
-            androidx.compose.foundation.a_2.f(separatorColor, separator)
+            ViewBindingAdapter.setBackground(separator, Converters.convertColorToDrawable(separatorColor))
         }
         if (dirtyFlags and 0x2102L != 0L) {
             subtitleText.setTextColor(titleTextColor)

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 
 import alert.MapThemeResources;
 import app.account.SubscriptionMenuItem;

@@ -19,7 +19,7 @@ import app.pages.PageNavigator;
 import app.status.EnabledProvider;
 import app.ui.listeners.TextViewUtils;
 import com.fenlerix.android.view.swipe.NSSwipeLinearLayout;
-import ids.BindingTags;
+import app.binding.BindingTags;
 import favorites.FavoritesQuickPanelViewModel;
 import settings.binding.AdvancedSettingsViewModel;
 
@@ -322,7 +322,7 @@ public final class SwipeShortcutBinding extends QuickActionsBinding implements P
     }
 
     @Override
-    public final void onActionClick(int i) {
+    public final void onItemClick(int i) {
         boolean z = true;
         if (i != 3) {
             if (i != 4) {

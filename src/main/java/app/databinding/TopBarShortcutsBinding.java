@@ -18,27 +18,29 @@ import androidx.lifecycle.LiveData;
 import app.animations.MarginAnimationParams;
 import app.binding.BindingTags;
 import app.favorites.FavoriteViewState;
-import app.listeners.ClickCallback;
+import app.listeners.PositionClickListener;
 import app.listeners.PositionExecutable;
 import app.measure.Duration2;
 import app.pages.PageNavigator;
 import app.sos.theme.SlideAnimationHelper;
 import app.status.EnabledProvider;
-import app.style.AccountStatusModel;
-import app.ui.listeners.ViewUtils;
+import alert.MapThemeResources;
+import app.ui.listeners.TextViewUtils;
 import com.fenlerix.android.R;
 import com.fenlerix.android.jump.utils.theme.StateListDrawableBuilder;
 import com.fenlerix.android.mobile.bindingextensions.animations.MarginAnimationDirection;
 import com.fenlerix.android.view.swipe.NSSwipeLinearLayout;
 import favorites.FavoritesQuickPanelViewModel;
 import settings.binding.AdvancedSettingsViewModel;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds the top bar: two included favorite shortcuts, swipe areas that page through a
- * PageNavigator, and icons styled from AccountStatusModel. Click and swipe listeners report back
+ * PageNavigator, and icons styled from MapThemeResources. Click and swipe listeners report back
  * here by numeric id through onActionClick and onExecute.
  */
-public final class TopBarShortcutsBinding extends QuickActionsBinding implements PositionExecutable.ExecuteCallback, ClickCallback.ClickCallbackListener {
+public final class TopBarShortcutsBinding extends QuickActionsBinding implements PositionExecutable.ExecuteCallback, PositionClickListener.ClickCallback {
    /**
     * Describes the two favorite_shortcut_mobile includes that sit under view index 3 and land in
     * binding slots 11 and 12.
@@ -72,13 +74,13 @@ public final class TopBarShortcutsBinding extends QuickActionsBinding implements
    @NonNull
    private final PositionExecutable swipeRightAction;
    @NonNull
-   private final ClickCallback shortcutAction;
+   private final PositionClickListener shortcutAction;
    @NonNull
-   private final ClickCallback firstAction;
+   private final PositionClickListener firstAction;
    @NonNull
-   private final ClickCallback thirdAction;
+   private final PositionClickListener thirdAction;
    @NonNull
-   private final ClickCallback fourthAction;
+   private final PositionClickListener fourthAction;
    @NonNull
    private final PositionExecutable swipeLeftAction;
    @NonNull
@@ -126,10 +128,10 @@ public final class TopBarShortcutsBinding extends QuickActionsBinding implements
       // Stores this binding on the root so it can be looked up from the view.
       root.setTag(BindingTags.dataBinding, this);
       this.swipeRightAction = new PositionExecutable(this, 2);
-      this.shortcutAction = new ClickCallback(this, 6);
-      this.firstAction = new ClickCallback(this, 3);
-      this.thirdAction = new ClickCallback(this, 7);
-      this.fourthAction = new ClickCallback(this, 8);
+      this.shortcutAction = new PositionClickListener(this, 6);
+      this.firstAction = new PositionClickListener(this, 3);
+      this.thirdAction = new PositionClickListener(this, 7);
+      this.fourthAction = new PositionClickListener(this, 8);
       this.swipeLeftAction = new PositionExecutable(this, 4);
       this.secondAction = new PositionExecutable(this, 1);
       this.fifthAction = new PositionExecutable(this, 5);
@@ -191,7 +193,7 @@ public final class TopBarShortcutsBinding extends QuickActionsBinding implements
          changed = this.onChangeAlertModelLeftFavoriteController((FavoriteViewState)object, fieldId);
          break;
       case 3:
-         changed = this.onChangeSettingsModel((AccountStatusModel)object, fieldId);
+         changed = this.onChangeSettingsModel((MapThemeResources)object, fieldId);
          break;
       case 4:
          changed = this.onChangeStatusModel((AdvancedSettingsViewModel)object, fieldId);
@@ -257,7 +259,7 @@ public final class TopBarShortcutsBinding extends QuickActionsBinding implements
     * Each observed settings property gets its own bit, so only the view that reads it is updated.
     * Property ids that are not listed return false and cause no rebind.
     */
-   private boolean onChangeSettingsModel(AccountStatusModel settingsModel, int fieldId) {
+   private boolean onChangeSettingsModel(MapThemeResources settingsModel, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 0x8L;
@@ -385,7 +387,7 @@ public final class TopBarShortcutsBinding extends QuickActionsBinding implements
          this.setActionModel((EnabledProvider)variable);
          handled = true;
       } else if (956 == variableId) {
-         this.setSettingsModel((AccountStatusModel)variable);
+         this.setSettingsModel((MapThemeResources)variable);
          handled = true;
       } else if (973 == variableId) {
          this.setStatusModel((AdvancedSettingsViewModel)variable);
@@ -438,7 +440,7 @@ public final class TopBarShortcutsBinding extends QuickActionsBinding implements
    }
 
    @Override
-   public final void setSettingsModel(@Nullable AccountStatusModel settingsModel) {
+   public final void setSettingsModel(@Nullable MapThemeResources settingsModel) {
       this.updateRegistration(3, settingsModel);
       this.mSettingsModel = settingsModel;
       synchronized (this) {
@@ -462,7 +464,7 @@ public final class TopBarShortcutsBinding extends QuickActionsBinding implements
    }
 
    @Override
-   public final void onActionClick(int action) {
+   public final void onItemClick(int action) {
       // Models are read when the click happens, so a click before a model is set, or after it is
       // set to null, does nothing.
       switch(action) {
@@ -548,7 +550,7 @@ public final class TopBarShortcutsBinding extends QuickActionsBinding implements
 
       FavoritesQuickPanelViewModel alertModel = this.mAlertModel;
       EnabledProvider actionModel = this.mActionModel;
-      AccountStatusModel settingsModel = this.mSettingsModel;
+      MapThemeResources settingsModel = this.mSettingsModel;
       AdvancedSettingsViewModel statusModel = this.mStatusModel;
       FavoriteViewState leftFavoriteController;
       FavoriteViewState rightFavoriteController;
@@ -756,12 +758,12 @@ public final class TopBarShortcutsBinding extends QuickActionsBinding implements
       if ((0x2000000L & dirtyFlags) != 0L) {
          this.swipeContainer.setSwipeLeftAction(this.secondAction);
          this.swipeContainer.setSwipeRightAction(this.swipeRightAction);
-         ViewUtils.setClickListenerWithBeep(this.favoriteIcon, this.firstAction);
-         ViewUtils.setClickListenerWithBeep(this.rightIcon, this.shortcutAction);
-         ViewUtils.setClickListenerWithBeep(this.swipeContainer2, this.thirdAction);
+         TextViewUtils.setClickListenerWithBeep(this.favoriteIcon, this.firstAction);
+         TextViewUtils.setClickListenerWithBeep(this.rightIcon, this.shortcutAction);
+         TextViewUtils.setClickListenerWithBeep(this.swipeContainer2, this.thirdAction);
          this.titleLayout.setSwipeLeftAction(this.swipeLeftAction);
          this.titleLayout.setSwipeRightAction(this.fifthAction);
-         ViewUtils.setClickListenerWithBeep(this.volumeCard, this.fourthAction);
+         TextViewUtils.setClickListenerWithBeep(this.volumeCard, this.fourthAction);
       }
 
       if ((dirtyFlags & 0x3000010L) != 0L) {
@@ -830,7 +832,7 @@ public final class TopBarShortcutsBinding extends QuickActionsBinding implements
 
       if ((dirtyFlags & 0x2000208L) != 0L) {
          // Runs only when settings property 0x200, settingsModel or a full rebind is marked.
-         androidx.compose.foundation.a_2.f(navPanelSeparatorColor, this.headerText);
+         ViewBindingAdapter.setBackground(this.headerText, Converters.convertColorToDrawable(navPanelSeparatorColor));
       }
 
       if (statusFlags != 0L) {

@@ -13,9 +13,9 @@ import app.listeners.PositionClickListener;
 import app.listeners.PositionLongClickListener;
 import app.favorites.FavoriteViewState;
 import app.measure.Duration2;
-import app.ui.listeners.ViewUtils;
+import app.ui.listeners.TextViewUtils;
 import alert.MapThemeResources;
-import bindingres.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.coyote.utils.TrafficLevelComputer;
 import eta.EtaTextFormatter;
@@ -285,8 +285,8 @@ public final class TrafficLevelBinding extends AlertIconBindingBase implements P
     }
     // Listeners are attached only on a full rebind and depend on no model.
     if ((localDirtyFlags & 0x100L) != 0) {
-      ViewUtils.setClickListenerWithBeep(this.root, this.clickHandler);
-      ViewUtils.setLongClickListenerWithBeep(this.root, this.touchHandler);
+      TextViewUtils.setClickListenerWithBeep(this.root, this.clickHandler);
+      TextViewUtils.setLongClickListenerWithBeep(this.root, this.touchHandler);
     }
     if ((localDirtyFlags & 0x11dL) != 0) {
       this.icon.setImageDrawable(iconDrawableAlertDisplayIsFavoriteOverlayDrawableIconDrawable);

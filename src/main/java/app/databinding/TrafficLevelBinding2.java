@@ -19,7 +19,7 @@ import app.ui.listeners.TextViewUtils;
 import alert.MapThemeResources;
 import eta.EtaTextFormatter;
 import traffic.TrafficLevelBinder;
-import binding.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds a container, an icon and a duration text to a FavoriteViewState and MapThemeResources. A
@@ -274,8 +274,8 @@ public final class TrafficLevelBinding2 extends AlertIconBindingBase implements 
         if ((mDirtyFlags & 0x100L) != 0x0L) {
             // Both listeners are attached once, on a full rebind, and read the current state when
             // fired.
-            TextViewUtils.setOnClick(this.container, this.callbackTraffic);
-            TextViewUtils.setOnLongClick(this.container, this.callbackDuration);
+            TextViewUtils.setClickListenerWithBeep(this.container, this.callbackTraffic);
+            TextViewUtils.setLongClickListenerWithBeep(this.container, this.callbackDuration);
         }
         if (iconFlags != 0L) {
             this.iconView.setImageDrawable(iconDrawable);

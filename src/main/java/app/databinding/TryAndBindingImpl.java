@@ -25,8 +25,8 @@ import com.fenlerix.android.mobile.models.onboarding.products.ParsedOnboardingMe
 import com.fenlerix.android.mobile.models.onboarding.products.Product;
 import com.fenlerix.android.mobile.viewmodels.galrerio.SubscriptionCategory;
 import com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel;
-import com.fenlerix.android.view.loading.LoadingView;
-import databinding.BindingTags;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
+import app.binding.BindingTags;
 import kotlinx.coroutines.flow.StateFlow;
 import ui.drawable.DrawableResources;
 
@@ -411,7 +411,7 @@ public final class TryAndBindingImpl extends TryAndBinding3 implements PositionC
             this.shimmerBinding.setViewModel(model);
             this.rightPanel.setViewModel(model);
             this.footer.setViewModel(model);
-            TextViewUtils.setText(this.priceText, messageButtonText);
+            TextViewUtils.setUnderlinedText(this.priceText, messageButtonText);
             TextViewBinding.setText(this.linkText, messageSubtitle);
             this.linkText.setVisibility(messageSubtitleVisibility);
             TextViewBinding.setText(this.bodyText, messageTitle);
@@ -430,11 +430,11 @@ public final class TryAndBindingImpl extends TryAndBinding3 implements PositionC
             this.buyButton.setOnClickListener(this.continueListener);
             this.priceText.setOnClickListener(this.closeListener);
             AppCompatTextView privacyView = this.daysText;
-            TextViewUtils.setText(privacyView, privacyView.getResources().getString(com.fenlerix.android.R.string.paywall_general_conditions_privacy));
-            TextViewUtils.setClickListener(this.daysText, this.privacyListener);
+            TextViewUtils.setUnderlinedText(privacyView, privacyView.getResources().getString(com.fenlerix.android.R.string.paywall_general_conditions_privacy));
+            TextViewUtils.setClickListenerWithBeep(this.daysText, this.privacyListener);
             AppCompatTextView termsView = this.hintText;
-            TextViewUtils.setText(termsView, termsView.getResources().getString(com.fenlerix.android.R.string.paywall_general_conditions_terms));
-            TextViewUtils.setClickListener(this.hintText, this.termsListener);
+            TextViewUtils.setUnderlinedText(termsView, termsView.getResources().getString(com.fenlerix.android.R.string.paywall_general_conditions_terms));
+            TextViewUtils.setClickListenerWithBeep(this.hintText, this.termsListener);
         }
         // Bit 4 or 0x100 reapplies the loading color. Bit 0x80 alone does not.
         if ((dirtyFlags & 0x304L) != 0L) {

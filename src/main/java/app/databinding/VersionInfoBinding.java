@@ -12,7 +12,7 @@ import alert.MapThemeResources;
 import app.account.VersionMenuItem;
 import app.bindingadapters.TextBindingAdapter;
 import com.fenlerix.android.R;
-import app.tags.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Shows the software version in label, colored from the theme. Dirty bits: 1 is a new theme, 2 a

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.listeners.PositionClickListener;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.viewmodels.vocalconfirmation.VocalConfirmationPermissionViewModel;
-import tags.BindingTags;
+import app.binding.BindingTags;
 import alert.MapThemeResources;
 import app.ui.listeners.TextViewUtils;
 
@@ -192,7 +192,7 @@ public final class VocalConfirmationBinding2 extends VocalConfirmationBinding im
         }
         // The listener is attached only on a full rebind.
         if ((j & 32) != 0) {
-            TextViewUtils.setClickListener(this.permissionButton, this.clickListener);
+            TextViewUtils.setClickListenerWithBeep(this.permissionButton, this.clickListener);
         }
         if ((j & 33) != 0) {
             this.rootLayout.setBackground(backgroundDrawable);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import app.models.SearchPresenter;
-import app.style.AccountStatusModel;
+import alert.MapThemeResources;
 import com.fenlerix.android.mobile.viewmodels.search.VoiceRecognitionViewModel;
 
 /**
@@ -22,7 +22,7 @@ public abstract class VoiceSearchBinding extends ViewDataBinding {
      */
     protected SearchPresenter mSearchBarState;
     protected VoiceRecognitionViewModel mVoiceViewModel;
-    protected AccountStatusModel mStyleProvider;
+    protected MapThemeResources mStyleProvider;
     protected boolean mSearchEnabled;
     @NonNull
     public final EditText searchField;
@@ -49,7 +49,7 @@ public abstract class VoiceSearchBinding extends ViewDataBinding {
 
     public abstract void setSearchBarState(SearchPresenter searchBarState);
 
-    public abstract void setStyleProvider(AccountStatusModel styleProvider);
+    public abstract void setStyleProvider(MapThemeResources styleProvider);
 
     public abstract void setVoiceViewModel(VoiceRecognitionViewModel voiceViewModel);
 }

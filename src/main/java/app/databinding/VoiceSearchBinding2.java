@@ -13,32 +13,32 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import alert.AccountStatusModel;
-import listeners.ClickCallback;
+import alert.MapThemeResources;
+import app.listeners.PositionClickListener;
 import app.listeners.PositionExecutable;
 import app.models.SearchPresenter;
 import app.searchresult.EditorActionAdapter;
-import tags.BindingTags;
-import ui.ViewUtils;
+import app.binding.BindingTags;
+import app.ui.listeners.TextViewUtils;
 
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.viewmodels.search.VoiceRecognitionViewModel;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 
 /**
  * Binds the search bar (edit field, four icons, loading view) to a SearchPresenter, a style
  * provider, a voice model and an enabled flag.
  */
-public final class VoiceSearchBinding2 extends VoiceSearchBinding implements ClickCallback.ClickCallbackListener, PositionExecutable.ExecuteCallback {
+public final class VoiceSearchBinding2 extends VoiceSearchBinding implements PositionClickListener.ClickCallback, PositionExecutable.ExecuteCallback {
 
     @NonNull
     private final LoadingView mboundView5;
     @Nullable
-    private final ClickCallback mCallback35;
+    private final PositionClickListener mCallback35;
     @Nullable
     private final PositionExecutable mCallback34;
     @Nullable
-    private final ClickCallback mCallback36;
+    private final PositionClickListener mCallback36;
     // Pushes the edited text back to the search state (two-way binding).
     private InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
@@ -87,9 +87,9 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Cli
 
         // Id 3 reaches the voice-search case of onItemClick and id 2 its clear-query case. Id 1
         // goes to onExecute, which ignores it.
-        mCallback35 = new ClickCallback(this, 3);
+        mCallback35 = new PositionClickListener(this, 3);
         mCallback34 = new PositionExecutable(this, 1);
-        mCallback36 = new ClickCallback(this, 2);
+        mCallback36 = new PositionClickListener(this, 2);
 
         invalidateAll();
 
@@ -129,7 +129,7 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Cli
             case 0:
                 return onChangeSearchBarState((SearchPresenter) object, fieldId);
             case 1:
-                return onChangeStyleProvider((AccountStatusModel) object, fieldId);
+                return onChangeStyleProvider((MapThemeResources) object, fieldId);
             case 2:
                 return onChangeVoiceViewModel((VoiceRecognitionViewModel) object, fieldId);
             default:
@@ -143,7 +143,7 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Cli
         if (825 == variableId) {
             setSearchBarState((SearchPresenter) variable);
         } else if (956 == variableId) {
-            setStyleProvider((AccountStatusModel) variable);
+            setStyleProvider((MapThemeResources) variable);
         } else if (403 == variableId) {
             setSearchEnabled((Boolean) variable);
         } else {
@@ -184,7 +184,7 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Cli
     }
 
     @Override
-    public final void setStyleProvider(final @Nullable AccountStatusModel o) {
+    public final void setStyleProvider(final @Nullable MapThemeResources o) {
         super.updateRegistration(1, o);
         synchronized (this) {
             this.styleProvider = o;
@@ -268,7 +268,7 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Cli
         return false;
     }
 
-    private boolean onChangeStyleProvider(final AccountStatusModel o, final int fieldId) {
+    private boolean onChangeStyleProvider(final MapThemeResources o, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -348,7 +348,7 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Cli
         }
         // Each bit of the dirty mask selects the view properties to refresh.
         final SearchPresenter presenter = this.searchBarState;
-        final AccountStatusModel style = this.styleProvider;
+        final MapThemeResources style = this.styleProvider;
         final boolean enabled = this.searchEnabled;
         final VoiceRecognitionViewModel voiceModel = this.voiceViewModel;
         Drawable drawable = null;
@@ -513,7 +513,7 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Cli
             this.searchField.setHintTextColor(hintColor);
         }
         if ((0x4008L & dirtyFlags) != 0L) {
-            ViewUtils.setInputEnabled(this.searchField, enabled);
+            TextViewUtils.setSelectionMenuEnabled(this.searchField, enabled);
         }
         // Listeners are attached only on a full rebind, not on every change.
         if ((0x4000L & dirtyFlags) != 0L) {

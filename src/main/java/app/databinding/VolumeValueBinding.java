@@ -26,7 +26,7 @@ public final class VolumeValueBinding extends SettingsRouteBinding {
 
     public VolumeValueBinding(DataBindingComponent dataBindingComponent, View view) {
         // Three view slots, with no includes and no id map.
-        this(dataBindingComponent, view, H2(dataBindingComponent, view, 3, null, null));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, null, null));
     }
 
     private VolumeValueBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -38,11 +38,11 @@ public final class VolumeValueBinding extends SettingsRouteBinding {
         textView.setTag(null);
         this.titleText.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        E2();
+        invalidateAll();
     }
 
     @Override
-    public final boolean D2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -52,16 +52,16 @@ public final class VolumeValueBinding extends SettingsRouteBinding {
     }
 
     @Override
-    public final void E2() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 64 is in every mask in s2, so the next pass sets both texts and both colors.
+            // Bit 64 is in every mask in executeBindings, so the next pass sets both texts and both colors.
             this.dirtyFlags = 64;
         }
-        K2();
+        requestRebind();
     }
 
     @Override
-    protected final boolean I2(int i, Object obj, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i != 1) {
                 return false;
@@ -109,7 +109,7 @@ public final class VolumeValueBinding extends SettingsRouteBinding {
     }
 
     @Override
-    public final boolean P2(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (956 == i) {
             setRouteInfo((MapThemeResources) obj);
         } else if (1024 != i) {
@@ -122,28 +122,28 @@ public final class VolumeValueBinding extends SettingsRouteBinding {
 
     @Override
     public final void setRouteInfo(MapThemeResources mapThemeResources) {
-        R2(0, mapThemeResources);
+        updateRegistration(0, mapThemeResources);
         this.routeInfo = mapThemeResources;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(956);
-        K2();
+        requestRebind();
     }
 
     @Override
     public final void setPreference(ValuePreference.BindingState bindingState) {
-        R2(1, bindingState);
+        updateRegistration(1, bindingState);
         this.preference = bindingState;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(1024);
-        K2();
+        requestRebind();
     }
 
     @Override
-    protected final void s2() {
+    protected final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -158,7 +158,7 @@ public final class VolumeValueBinding extends SettingsRouteBinding {
         // value color (mask 73) comes from routeInfo and is 0, fully transparent, when none is
         // set.
         if ((j & 77) != 0) {
-            titleColor = (j & 69) != 0 ? ViewDataBinding.y2(this.titleView, R.color.SettingsItemTitleTextColor) + 0 : 0;
+            titleColor = (j & 69) != 0 ? ViewDataBinding.getColorFromResource(this.titleView, R.color.SettingsItemTitleTextColor) + 0 : 0;
             valueColor = (j & 73) != 0 && themedImageProvider != null ? themedImageProvider.resolveColor(R.color.SettingsItemValueTextColor) : 0;
         } else {
             titleColor = 0;

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.fenlerix.android.R;
-import com.fenlerix.android.view.loading.LoadingView;
-import d1.BindingTags;
-import alert.AccountStatusModel;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
+import app.binding.BindingTags;
+import alert.MapThemeResources;
 import asset.copy.Command;
 
 /**
@@ -91,7 +91,7 @@ public final class WebViewLayoutBinding extends FrameBinding {
         if (localFieldId != 0) {
             return false;
         }
-        final AccountStatusModel stateModel = (AccountStatusModel)object;
+        final MapThemeResources stateModel = (MapThemeResources)object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public final class WebViewLayoutBinding extends FrameBinding {
     @Override
     public final boolean setVariable(final int variableId, final Object variable) {
         if (956 == variableId) {
-            this.setStateModel((AccountStatusModel)variable);
+            this.setStateModel((MapThemeResources)variable);
         }
         else if (962 == variableId) {
             this.setLabel((String)variable);
@@ -156,7 +156,7 @@ public final class WebViewLayoutBinding extends FrameBinding {
     }
 
     @Override
-    public final void setStateModel(@Nullable final AccountStatusModel model) {
+    public final void setStateModel(@Nullable final MapThemeResources model) {
         this.updateRegistration(0, model);
         this.stateModel = model;
         synchronized (this) {
@@ -183,7 +183,7 @@ public final class WebViewLayoutBinding extends FrameBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final AccountStatusModel stateModel = this.stateModel;
+        final MapThemeResources stateModel = this.stateModel;
         final String label = this.label;
         int n = 0;
         final Command secondaryItem = this.secondaryItem;

@@ -19,18 +19,18 @@ import com.fenlerix.android.mobile.welcome.presentation.WelcomeViewModel;
 import com.fenlerix.android.mobile.welcome.presentation.WelcomeViewModel.WelcomeUiState;
 
 import adapters.TextViewBindingAdapter;
-import callback.ClickCallback;
+import app.listeners.PositionClickListener;
 import ui.drawable.DrawableResources;
 import kotlinx.coroutines.flow.StateFlow;
-import tags.BindingTags;
-import ui.ViewUtils;
+import app.binding.BindingTags;
+import app.ui.listeners.TextViewUtils;
 
 /**
  * Binds the welcome screen to the uiState StateFlow of WelcomeViewModel. dirtyFlags bits: 1 = the
  * flow emitted, 2 = the view model was replaced, 4 = full rebind. Bits 8 to 256 are only set
  * locally inside executeBindings and are never read back.
  */
-public final class WelcomeHomeBinding extends WelcomeBinding implements ClickCallback.ClickCallbackListener {
+public final class WelcomeHomeBinding extends WelcomeBinding implements PositionClickListener.ClickCallback {
     /**
      * Maps the layout ids of views that have no bound expression to their slot in the array built
      * by mapBindings. Slots 0 to 5 are the bound views. The count 24 given to mapBindings must
@@ -41,8 +41,8 @@ public final class WelcomeHomeBinding extends WelcomeBinding implements ClickCal
      * Starts with every bit set; the constructor's invalidateAll then replaces it with 4.
      */
     private long dirtyFlags = -1L;
-    private final ClickCallback retryClickListener;
-    private final ClickCallback showClickListener;
+    private final PositionClickListener retryClickListener;
+    private final PositionClickListener showClickListener;
 
     static {
         SparseIntArray viewIdMap = new SparseIntArray();
@@ -87,8 +87,8 @@ public final class WelcomeHomeBinding extends WelcomeBinding implements ClickCal
         // from the view.
         root.setTag(BindingTags.dataBinding, this);
         // The ids 1 and 2 are handed back to onClick(int) to choose the action.
-        this.showClickListener = new ClickCallback(this, 1);
-        this.retryClickListener = new ClickCallback(this, 2);
+        this.showClickListener = new PositionClickListener(this, 1);
+        this.retryClickListener = new PositionClickListener(this, 2);
         invalidateAll();
     }
 
@@ -136,7 +136,7 @@ public final class WelcomeHomeBinding extends WelcomeBinding implements ClickCal
     }
 
     @Override
-    public final void onClick(int position) {
+    public final void onItemClick(int position) {
         // Id 1 comes from actionButton and calls onRegisterClicked; id 2 comes from primaryText
         // and calls onLoginClicked. With a null view model a click does nothing.
         if (position == 1) {
@@ -219,7 +219,7 @@ public final class WelcomeHomeBinding extends WelcomeBinding implements ClickCal
         // therefore set on a full rebind, not on each state change.
         if ((4 & dirtyFlags) != 0) {
             // The two strings are joined with " | ": "A" and "B" give "A | B".
-            ViewUtils.setUnderlinedText(this.primaryText, this.primaryText.getResources().getString(R.string.welcome_btn_connect) + " | " + this.primaryText.getResources().getString(R.string.login_operator_offer_btn));
+            TextViewUtils.setUnderlinedText(this.primaryText, this.primaryText.getResources().getString(R.string.welcome_btn_connect) + " | " + this.primaryText.getResources().getString(R.string.login_operator_offer_btn));
             this.primaryText.setOnClickListener(this.retryClickListener);
             this.actionButton.setOnClickListener(this.showClickListener);
         }

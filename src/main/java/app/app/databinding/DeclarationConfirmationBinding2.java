@@ -17,7 +17,7 @@ import app.listeners.PositionExecutable;
 import app.sos.theme.ViewPagerSetup;
 import com.fenlerix.android.R;
 import com.fenlerix.android.view.AutoAcceptButtonBar;
-import res.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds an DrasaTroViewModel and its MapThemeResources to an AutoAcceptButtonBar, a

@@ -19,7 +19,7 @@ import app.ui.listeners.TextViewUtils;
 import com.fenlerix.android.R;
 import com.fenlerix.android.view.AdjustableImageView;
 import com.fenlerix.android.view.ArcProgress;
-import res.BindingTags;
+import app.binding.BindingTags;
 import eta.ArcProgressColors;
 import scout.ScoutInfoViewModel;
 

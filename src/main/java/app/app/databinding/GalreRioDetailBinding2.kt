@@ -1,7 +1,7 @@
 package app.databinding
 
 import app.ui.listeners.TextViewUtils
-import alert.AccountStatusModel
+import alert.MapThemeResources
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.ShapeDrawable
@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import binding.BindingTags
+import app.binding.BindingTags
 import app.bindingadapters.TextViewBinding
 import callback.ClickListener
 import com.fenlerix.android.R
 import com.fenlerix.android.mobile.viewmodels.galrerio.old.OldGalreRioDetailViewModel
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils
-import com.fenlerix.android.view.loading.LoadingView
+import com.fenlerix.android.icoyote.view.loading.LoadingView
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoader
 import app.util2.StyledTextBuilder
 import app.galrerio.onboarding.GalreRioViewBindings
@@ -186,14 +186,14 @@ class GalreRioDetailBinding2 private constructor(
         if (983 == variableId) {
             setDetailViewModel(`object` as OldGalreRioDetailViewModel?)
         } else if (956 == variableId) {
-            setViewModel(`object` as AccountStatusModel?)
+            setViewModel(`object` as MapThemeResources?)
         } else {
             return false
         }
         return true
     }
 
-    override fun setViewModel(viewModel: AccountStatusModel?) {
+    override fun setViewModel(viewModel: MapThemeResources?) {
         // Local field id 1 routes this model's property changes to onChangeViewModel.
         updateRegistration(1, viewModel)
         this.viewModel = viewModel
@@ -316,7 +316,7 @@ class GalreRioDetailBinding2 private constructor(
                 // background is still built with it.
                 val viewModelGetColorRColorGalreRioProductEmptyBackgroundColor =
                     viewModel?.getColor(R.color.GalreRioProductEmptyBackgroundColor) ?: 0
-                rootLayoutBackground = RoundedRectDrawableUtils.createRoundedRectDrawable(
+                rootLayoutBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(
                     rootLayout, 22.0f,
                     viewModelGetColorRColorGalreRioProductEmptyBackgroundColor
                 )
@@ -351,7 +351,7 @@ class GalreRioDetailBinding2 private constructor(
             iconView.setImageDrawable(viewModelGetDrawableRDrawableFavoriteBack)
         }
         if ((dirtyFlags and 0x204L) != 0L) {
-            TextViewUtils.setImageFromPath(
+            TextViewUtils.loadImage(
                 photoView,
                 detailViewModelImageLoader,
                 detailViewModelProductArticleDetailsImage

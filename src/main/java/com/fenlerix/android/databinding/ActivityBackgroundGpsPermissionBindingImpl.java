@@ -270,7 +270,7 @@ public class ActivityBackgroundGpsPermissionBindingImpl extends ActivityBackgrou
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick2(int _internalCallbackId, View callbackArg_0) {
+    public final void onCallbackClick(int _internalCallbackId, View callbackArg_0) {
         // permissionViewModel
         BackgroundGpsPermissionViewModel permissionViewModel = mPermissionViewModel;
         // permissionViewModel != null

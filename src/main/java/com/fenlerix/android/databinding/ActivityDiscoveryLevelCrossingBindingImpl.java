@@ -234,7 +234,7 @@ public class ActivityDiscoveryLevelCrossingBindingImpl extends ActivityDiscovery
         }
     }
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId is ignored because mCallback1, with id 1, is the only click source. A null
         // voidAction makes the click a no-op.
         com.fenlerix.utils.VoidAction voidAction = this.voidAction;

@@ -265,7 +265,7 @@ public class ActivityDiscoveryVigilanceBindingLandImpl extends ActivityDiscovery
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // voidAction != null
         boolean voidActionJavaLangObjectNull = false;
         // The field is read once into a local, so the null check and the call see the same value.

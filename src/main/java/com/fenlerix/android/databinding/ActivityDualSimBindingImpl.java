@@ -221,7 +221,7 @@ public class ActivityDualSimBindingImpl extends ActivityDualSimBinding implement
     // region Listeners
 
     @Override
-    public final void onClick2(int sourceId, View view) {
+    public final void onCallbackClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 // dualSimViewModel != null

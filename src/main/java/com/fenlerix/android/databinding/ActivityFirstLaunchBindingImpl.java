@@ -420,11 +420,11 @@ public class ActivityFirstLaunchBindingImpl extends ActivityFirstLaunchBinding i
 
                 // listener
 
-                com.fenlerix.android.bindingextensions.DataBindingExtensions.setOnClick(this.skipButton, this.mCallback2);
+                com.fenlerix.android.bindingextensions.DataBindingExtensions.setOnClickListener(this.skipButton, this.mCallback2);
 
                 // listener
 
-                com.fenlerix.android.bindingextensions.DataBindingExtensions.setOnClick(this.nextButton, this.mCallback1);
+                com.fenlerix.android.bindingextensions.DataBindingExtensions.setOnClickListener(this.nextButton, this.mCallback1);
         }
 
 
@@ -468,7 +468,7 @@ public class ActivityFirstLaunchBindingImpl extends ActivityFirstLaunchBinding i
     }
     // callback impls
     @Override
-    public final void onCallbackAction(int sourceId) {
+    public final void onExecute(int sourceId) {
         // localize variables for thread safety
         // onBoardingViewModel
         com.fenlerix.android.mobile.onboarding.OnBoardingViewModel onBoardingViewModel = this.onBoardingViewModel;

@@ -214,7 +214,7 @@ public class ActivityFreemiumStopBindingImpl extends ActivityFreemiumStopBinding
     // region Listeners
 
     @Override
-    public final void onClick2(int sourceId, View view) {
+    public final void onCallbackClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 // viewModel != null
@@ -321,7 +321,7 @@ public class ActivityFreemiumStopBindingImpl extends ActivityFreemiumStopBinding
         // rebind-all writes them.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            DataBindingExtensions.setText(this.infoText, this.infoText.getResources().getString(R.string.freemium_stop_my_infos_btn));
+            DataBindingExtensions.setUnderlinedText(this.infoText, this.infoText.getResources().getString(R.string.freemium_stop_my_infos_btn));
             this.infoText.setOnClickListener(mSecondAction);
             this.actionButton.setOnClickListener(mFirstAction);
         }

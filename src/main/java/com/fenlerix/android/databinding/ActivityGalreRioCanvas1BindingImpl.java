@@ -358,11 +358,11 @@ public class ActivityGalreRioCanvas1BindingImpl extends ActivityGalreRioCanvas1B
         if ((dirtyFlags & 0x100L) != 0) {
             this.continueView.setOnClickListener(continueClickListener);
             this.laterButton.setOnClickListener(laterClickListener);
-            DataBindingExtensions.bindText(this.laterButton, this.laterButton.getResources().getString(R.string.later));
-            DataBindingExtensions.bindText(this.privacyButton, this.privacyButton.getResources().getString(R.string.account_general_conditions_privacy));
-            DataBindingExtensions.bindOnClick(this.privacyButton, privacyClickListener);
-            DataBindingExtensions.bindText(this.termsButton, this.termsButton.getResources().getString(R.string.account_general_conditions_terms));
-            DataBindingExtensions.bindOnClick(this.termsButton, termsClickListener);
+            DataBindingExtensions.setUnderlinedText(this.laterButton, this.laterButton.getResources().getString(R.string.later));
+            DataBindingExtensions.setUnderlinedText(this.privacyButton, this.privacyButton.getResources().getString(R.string.account_general_conditions_privacy));
+            DataBindingExtensions.setOnClickListener(this.privacyButton, privacyClickListener);
+            DataBindingExtensions.setUnderlinedText(this.termsButton, this.termsButton.getResources().getString(R.string.account_general_conditions_terms));
+            DataBindingExtensions.setOnClickListener(this.termsButton, termsClickListener);
         }
         if ((dirtyFlags & 0x141L) != 0) {
             this.backgroundView.setBackground(new ColorDrawable(themeViewModelOnboardingSeparatorColor));

@@ -338,7 +338,7 @@ public class ActivityGalreRioCanvas2BindingImpl extends ActivityGalreRioCanvas2B
         }
         if ((dirtyFlags & 0x110L) != 0) {
             TextViewBindingAdapter.setText(this.actionButton, highlightedButtonText);
-            DataBindingExtensions.bindText(this.titleText, buttonText);
+            DataBindingExtensions.setUnderlinedText(this.titleText, buttonText);
             TextViewBindingAdapter.setText(this.descriptionText, subtitle);
             this.descriptionText.setVisibility(subtitleVisibility);
             TextViewBindingAdapter.setText(this.footerText, title);
@@ -350,7 +350,7 @@ public class ActivityGalreRioCanvas2BindingImpl extends ActivityGalreRioCanvas2B
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // The view model is read at click time. A click made before one is set is ignored.
         switch(sourceId) {
             case 1: {

@@ -416,7 +416,7 @@ class ActivityGalreRioDetailBindingImpl : ActivityGalreRioDetailBinding, OnClick
 
                 // With no theme model the color stays 0, yet a rounded drawable with radius 22 is
                 // still built and applied.
-                productBackground = RoundedRectDrawableUtils.createRoundedRectDrawable(this.rootLayout, 22f, productBackgroundColor)
+                productBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.rootLayout, 22f, productBackgroundColor)
             } else {
                 productBackground = null
             }
@@ -451,12 +451,12 @@ class ActivityGalreRioDetailBindingImpl : ActivityGalreRioDetailBinding, OnClick
         // Listeners and fixed strings are set only on a full rebind; they never depend on a
         // variable.
         if (dirtyFlags and 0x200L != 0L) {
-            DataBindingExtensions.setClickListener(this.iconImage, this.imageClickListener)
-            DataBindingExtensions.setText(this.subtitleText, this.subtitleText.getResources().getString(R.string.account_general_conditions_privacy))
-            DataBindingExtensions.setClickListener(this.subtitleText, this.privacyTextClickListener)
-            DataBindingExtensions.setText(this.buttonText, this.buttonText.getResources().getString(R.string.account_general_conditions_terms))
-            DataBindingExtensions.setClickListener(this.buttonText, this.termsTextClickListener)
-            DataBindingExtensions.setClickListener(this.actionButton, this.buttonClickListener)
+            DataBindingExtensions.setOnClickListener(this.iconImage, this.imageClickListener)
+            DataBindingExtensions.setUnderlinedText(this.subtitleText, this.subtitleText.getResources().getString(R.string.account_general_conditions_privacy))
+            DataBindingExtensions.setOnClickListener(this.subtitleText, this.privacyTextClickListener)
+            DataBindingExtensions.setUnderlinedText(this.buttonText, this.buttonText.getResources().getString(R.string.account_general_conditions_terms))
+            DataBindingExtensions.setOnClickListener(this.buttonText, this.termsTextClickListener)
+            DataBindingExtensions.setOnClickListener(this.actionButton, this.buttonClickListener)
             this.scrimView.setOnClickListener(this.scrimClickListener)
         }
 

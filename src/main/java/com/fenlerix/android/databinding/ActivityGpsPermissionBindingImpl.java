@@ -199,7 +199,7 @@ public class ActivityGpsPermissionBindingImpl extends ActivityGpsPermissionBindi
     // region Listeners
 
     @Override
-    public final void onClick2(int sourceId, View view) {
+    public final void onCallbackClick(int sourceId, View view) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         GpsPermissionViewModel viewModel = this.viewModel;

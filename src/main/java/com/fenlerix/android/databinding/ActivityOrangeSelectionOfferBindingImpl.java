@@ -238,7 +238,7 @@ public class ActivityOrangeSelectionOfferBindingImpl extends ActivityOrangeSelec
 
 
                 // the icon view is passed in; the resulting drawable is the primary button's background
-                roundedRectColorDrawable = com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils.createRoundedRectDrawable(this.iconImage, 21.6f, themeViewModelNavigationBarColor);
+                roundedRectColorDrawable = com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.iconImage, 21.6f, themeViewModelNavigationBarColor);
         }
         if ((dirtyFlags & 0x10aL) != 0) {
 
@@ -269,10 +269,10 @@ public class ActivityOrangeSelectionOfferBindingImpl extends ActivityOrangeSelec
         // theme or view model change.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            com.fenlerix.android.bindingextensions.DataBindingExtensions.setOnClick(this.primaryButton, mCallback1);
-            com.fenlerix.android.bindingextensions.DataBindingExtensions.setOnClick(this.secondaryButton, mCallback2);
-            com.fenlerix.android.bindingextensions.DataBindingExtensions.setSpanableText(this.skipButton, this.skipButton.getResources().getString(R.string.mobistar_skip_account));
-            com.fenlerix.android.bindingextensions.DataBindingExtensions.setOnClick(this.skipButton, mCallback3);
+            com.fenlerix.android.bindingextensions.DataBindingExtensions.setOnClickListener(this.primaryButton, mCallback1);
+            com.fenlerix.android.bindingextensions.DataBindingExtensions.setOnClickListener(this.secondaryButton, mCallback2);
+            com.fenlerix.android.bindingextensions.DataBindingExtensions.setUnderlinedText(this.skipButton, this.skipButton.getResources().getString(R.string.mobistar_skip_account));
+            com.fenlerix.android.bindingextensions.DataBindingExtensions.setOnClickListener(this.skipButton, mCallback3);
         }
         if ((dirtyFlags & 0x142L) != 0) {
 
@@ -304,7 +304,7 @@ public class ActivityOrangeSelectionOfferBindingImpl extends ActivityOrangeSelec
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 com.fenlerix.android.mobile.viewmodels.login.OrangeSelectionOfferViewModel viewModel = this.viewModel;

@@ -352,7 +352,7 @@ public class ActivityOverlayPermissionBindingImpl extends ActivityOverlayPermiss
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 com.fenlerix.android.mobile.onboarding.PermissionOverlayViewModel viewModel = this.viewModel;

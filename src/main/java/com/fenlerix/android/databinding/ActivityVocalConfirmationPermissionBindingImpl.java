@@ -186,7 +186,7 @@ public class ActivityVocalConfirmationPermissionBindingImpl extends ActivityVoca
         }
         // The listener is a final field, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            com.fenlerix.android.bindingextensions.DataBindingExtensions.bindOnClickListener(this.permissionButton, this.permissionClickListener);
+            com.fenlerix.android.bindingextensions.DataBindingExtensions.setOnClickListener(this.permissionButton, this.permissionClickListener);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             this.rootLayout.setBackground(themeViewModelBackgroundColor);
@@ -197,7 +197,7 @@ public class ActivityVocalConfirmationPermissionBindingImpl extends ActivityVoca
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // There is only one listener, so sourceId is not checked. A click with no view model set
         // does nothing.
         com.fenlerix.android.mobile.viewmodels.vocalconfirmation.VocalConfirmationPermissionViewModel permissionViewModel = mPermissionViewModel;

@@ -57,7 +57,7 @@ public class ActivityWebviewMobileBindingImpl extends ActivityWebviewMobileBindi
             , (android.widget.RelativeLayout) bindings[4]
             );
         this.mboundView01 = (SimpleStringTopBarMobileBinding) bindings[2];
-        Q2(this.mboundView01);
+        setContainedBinding(this.mboundView01);
         this.mboundView1 = (LoadingView) bindings[1];
         this.mboundView1.setTag(null);
         this.container.setTag(null);
@@ -65,7 +65,7 @@ public class ActivityWebviewMobileBindingImpl extends ActivityWebviewMobileBindi
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Replaces the all-ones initial flags with the everything bit, so the first pass sets
         // every view.
-        G2();
+        invalidateAll();
     }
 
     // dirty bits: 0x1 themeViewModel, 0x2 pageTitle, 0x4 rightAction, 0x8 leftAction,
@@ -77,13 +77,13 @@ public class ActivityWebviewMobileBindingImpl extends ActivityWebviewMobileBindi
      * released before the child is asked.
      */
     @Override
-    public boolean F2() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.mboundView01.F2()) {
+        if (this.mboundView01.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,12 +93,12 @@ public class ActivityWebviewMobileBindingImpl extends ActivityWebviewMobileBindi
      * Requests a full rebind of both this binding and the included top bar.
      */
     @Override
-    public void G2() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        this.mboundView01.G2();
-        N2();
+        this.mboundView01.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class ActivityWebviewMobileBindingImpl extends ActivityWebviewMobileBindi
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(938);
-        N2();
+        requestRebind();
     }
     @Override
     public void setPageTitle(@Nullable String PageTitle) {
@@ -183,7 +183,7 @@ public class ActivityWebviewMobileBindingImpl extends ActivityWebviewMobileBindi
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(944);
-        N2();
+        requestRebind();
     }
     @Override
     public void setRightAction(@Nullable VoidAction RightAction) {
@@ -192,7 +192,7 @@ public class ActivityWebviewMobileBindingImpl extends ActivityWebviewMobileBindi
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(635);
-        N2();
+        requestRebind();
     }
     @Override
     public void setLeftAction(@Nullable VoidAction LeftAction) {
@@ -201,11 +201,11 @@ public class ActivityWebviewMobileBindingImpl extends ActivityWebviewMobileBindi
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(631);
-        N2();
+        requestRebind();
     }
 
     @Override
-    protected void v2() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock. A setter that runs during the pass sets
@@ -244,6 +244,6 @@ public class ActivityWebviewMobileBindingImpl extends ActivityWebviewMobileBindi
         if ((dirtyFlags & 0x31L) != 0) {
             this.mboundView1.setLoadingColor(themeViewModelRouteDetailLoadingColor);
         }
-        ViewDataBinding.x2(mboundView01);
+        ViewDataBinding.executeBindingsOn(mboundView01);
     }
 }

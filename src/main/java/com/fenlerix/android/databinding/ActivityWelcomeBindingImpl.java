@@ -51,14 +51,14 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding implement
         // The ids 2 and 1 given here are the sourceId values that onClick2 receives.
         this.mCallback2 = new com.fenlerix.android.generated.callback.OnClickListener(this, 2);
         this.mCallback1 = new com.fenlerix.android.generated.callback.OnClickListener(this, 1);
-        G2();
+        invalidateAll();
     }
 
     // dirty bits: 0x1 viewModel, 0x2 everything
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public boolean F2() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,11 +68,11 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding implement
     }
 
     @Override
-    public void G2() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        N2();
+        requestRebind();
     }
 
     /**
@@ -96,7 +96,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding implement
     }
 
     /**
-     * Only bit 0x1 is set, and v2 acts on 0x2 alone, so a new view model changes no view. Clicks
+     * Only bit 0x1 is set, and executeBindings acts on 0x2 alone, so a new view model changes no view. Clicks
      * still reach it because they read mViewModel at click time.
      */
     @Override
@@ -106,11 +106,11 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding implement
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1004);
-        N2();
+        requestRebind();
     }
 
     @Override
-    protected void v2() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so bits set during the pass survive for
@@ -119,12 +119,12 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding implement
             mDirtyFlags = 0;
         }
         // Listeners and the label are applied only on a full rebind, which the constructor
-        // triggers through G2.
+        // triggers through invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
             this.connectButton.setOnClickListener(mCallback2);
             // The label is the two strings joined by " | ", loaded from the button's own
             // resources.
-            DataBindingExtensions.bindText(this.connectButton, this.connectButton.getResources().getString(R.string.welcome_btn_connect) + " | " +
+            DataBindingExtensions.setUnderlinedText(this.connectButton, this.connectButton.getResources().getString(R.string.welcome_btn_connect) + " | " +
                         this.connectButton.getResources().getString(R.string.login_operator_offer_btn));
 
             this.offerButton.setOnClickListener(mCallback1);

@@ -45,7 +45,7 @@ public class AddFavoriteItemMobileBindingLandImpl extends AddFavoriteItemMobileB
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // This is the only callback, so onClick2 ignores its id.
         this.mCallback3 = new com.fenlerix.android.generated.callback.OnClickListener(this, 1);
-        G2();
+        invalidateAll();
     }
 
     // dirty bits: 0x1 themeViewModel, 0x2 entryViewModel, 0x4 and 0x8 background colors,
@@ -54,7 +54,7 @@ public class AddFavoriteItemMobileBindingLandImpl extends AddFavoriteItemMobileB
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public boolean F2() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,11 +64,11 @@ public class AddFavoriteItemMobileBindingLandImpl extends AddFavoriteItemMobileB
     }
 
     @Override
-    public void G2() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x80L;
         }
-        N2();
+        requestRebind();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class AddFavoriteItemMobileBindingLandImpl extends AddFavoriteItemMobileB
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(938);
-        N2();
+        requestRebind();
     }
     @Override
     public void setEntryViewModel(@Nullable FavoriteListEntryViewModel EntryViewModel) {
@@ -175,11 +175,11 @@ public class AddFavoriteItemMobileBindingLandImpl extends AddFavoriteItemMobileB
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(270);
-        N2();
+        requestRebind();
     }
 
     @Override
-    protected void v2() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so bits set during the pass are kept for
         // the next one.
@@ -255,7 +255,7 @@ public class AddFavoriteItemMobileBindingLandImpl extends AddFavoriteItemMobileB
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // mCallback3 never changes, so it is bound only on a full rebind.
-            DataBindingExtensions.bindOnClick(this.mboundView0, mCallback3);
+            DataBindingExtensions.setOnClickListener(this.mboundView0, mCallback3);
         }
     }
 

@@ -408,7 +408,7 @@ public class AlertNoExtraBarMobileBindingLandImpl extends AlertNoExtraBarMobileB
     }
 
     @Override
-    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean muteViewModelJavaLangObjectNull = false;
         // A click with no mute view model set does nothing.
@@ -709,7 +709,7 @@ public class AlertNoExtraBarMobileBindingLandImpl extends AlertNoExtraBarMobileB
                 this.ticksView.setTickWidth(this.ticksView.getResources().getDimension(R.dimen.alert_progress_bar_tick_width));
                 this.clippedFrame.setCorners(com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils.Corner.TOP);
                 this.clippedFrame.setRadiusDp(4.8f);
-                com.fenlerix.android.bindingextensions.DataBindingExtensions.setClickListener(this.clickTarget, callback);
+                com.fenlerix.android.bindingextensions.DataBindingExtensions.setOnClickListener(this.clickTarget, callback);
         }
         if ((dirtyFlags & 0x2802004L) != 0) {
             this.panelInfo.getRoot().setVisibility(informationVisibility);
@@ -749,7 +749,7 @@ public class AlertNoExtraBarMobileBindingLandImpl extends AlertNoExtraBarMobileB
         if ((dirtyFlags & 0x200c004L) != 0) {
                     // Both details texts go into one call, so a change to either property rewrites
                     // the whole label text.
-                    com.fenlerix.android.bindingextensions.DataBindingExtensions.setDetailsText(this.labelView, detailsTextPrimary, detailsTextSecondary, this.labelView.getResources().getDimension(R.dimen.s28), null, false, 0.0F);
+                    com.fenlerix.android.bindingextensions.DataBindingExtensions.setStyledText(this.labelView, detailsTextPrimary, detailsTextSecondary, this.labelView.getResources().getDimension(R.dimen.s28), 0.0F);
         }
         if ((dirtyFlags & 0x2000014L) != 0) {
             this.iconView.setImageDrawable(iconDrawable);

@@ -430,7 +430,7 @@ public class AlertPanelAvgSpeedMobileBindingImpl extends AlertPanelAvgSpeedMobil
             if ((dirtyFlags & 0x200802L) != 0) {
                 // The separator drawable is still built with no theme, with color 0.
                 int separatorColor = themeViewModel != null ? themeViewModel.getSeparatorColor() : 0;
-                separatorDrawable = RoundedRectDrawableUtils.createRoundedRectDrawable(guideline, 1.0F, RoundedRectDrawableUtils.Corner.ALL, separatorColor);
+                separatorDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(guideline, 1.0F, RoundedRectDrawableUtils.Corner.ALL, separatorColor);
             } else {
                 separatorDrawable = null;
             }

@@ -410,7 +410,7 @@ public class AlertPanelAvgSpeedMobileBindingLandImpl extends AlertPanelAvgSpeedM
     }
 
     @Override
-    public final void onClick2(final int n, final View view) {
+    public final void onCallbackClick(final int n, final View view) {
         // The click is dropped when no mute view model is set.
         final AlertMuteViewModel muteViewModel = this.muteViewModel;
         int n2;
@@ -502,7 +502,7 @@ public class AlertPanelAvgSpeedMobileBindingLandImpl extends AlertPanelAvgSpeedM
             if ((mDirtyFlags & 0x20010008L) != 0L) {
                 // A null theme still builds an overlay drawable, with color 0.
                 final int overlayColor = themeViewModel != null ? themeViewModel.getOverlayColor() : 0;
-                overlayBackground = RoundedRectDrawableUtils.createDrawable(this.overlayView, 1.0f, RoundedRectDrawableUtils.Corner.ALL, overlayColor);
+                overlayBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.overlayView, 1.0f, RoundedRectDrawableUtils.Corner.ALL, overlayColor);
             }
             else {
                 overlayBackground = null;
@@ -1139,7 +1139,7 @@ public class AlertPanelAvgSpeedMobileBindingLandImpl extends AlertPanelAvgSpeedM
             this.mboundView1.setTextColor(speedTextColor);
         }
         if ((mDirtyFlags & 0x200c0010L) != 0L) {
-            DataBindingExtensions.setValueWithUnit(this.mboundView1, speedText, speedUnit, this.mboundView1.getResources().getDimension(R.dimen.s28), null, false, 0.0f);
+            DataBindingExtensions.setStyledText(this.mboundView1, speedText, speedUnit, this.mboundView1.getResources().getDimension(R.dimen.s28), 0.0f);
         }
         if ((mDirtyFlags & 0x20000030L) != 0L) {
             this.mboundView4.setImageDrawable(alertIcon);

@@ -113,7 +113,7 @@ public class AlertPanelContainerExpertMobileBindingImpl extends AlertPanelContai
         }
         resolverBinding.invalidateAll();
         soundControllerBinding.invalidateAll();
-        N2();
+        requestRebind();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class AlertPanelContainerExpertMobileBindingImpl extends AlertPanelContai
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(32);
-        N2();
+        requestRebind();
     }
     @Override
     public void setDisplayHelper(@Nullable AlertDisplayHelper DisplayHelper) {
@@ -189,7 +189,7 @@ public class AlertPanelContainerExpertMobileBindingImpl extends AlertPanelContai
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(36);
-        N2();
+        requestRebind();
     }
     @Override
     public void setMuteViewModel(@Nullable AlertMuteViewModel MuteViewModel) {
@@ -199,7 +199,7 @@ public class AlertPanelContainerExpertMobileBindingImpl extends AlertPanelContai
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(49);
-        N2();
+        requestRebind();
     }
     @Override
     public void setThemeViewModel(@Nullable MobileThemeViewModel ThemeViewModel) {
@@ -209,7 +209,7 @@ public class AlertPanelContainerExpertMobileBindingImpl extends AlertPanelContai
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(938);
-        N2();
+        requestRebind();
     }
     @Override
     public void setScale(float Scale) {
@@ -219,7 +219,7 @@ public class AlertPanelContainerExpertMobileBindingImpl extends AlertPanelContai
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(956);
-        N2();
+        requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -490,12 +490,12 @@ public class AlertPanelContainerExpertMobileBindingImpl extends AlertPanelContai
             // Visibility and offset are applied together because both come from the same display
             // helper results.
             this.speedTextView.setVisibility(displayHelperTitleVisibility);
-            DataBindingExtensions.setOffset(this.containerView, containerViewOffset);
+            DataBindingExtensions.setBottomMargin(this.containerView, containerViewOffset);
         }
         if ((dirtyFlags & 0x700cL) != 0) {
             // Title and subtitle are always applied as a pair, sized from the s28 dimension. With
             // no selected alert both are null.
-            DataBindingExtensions.setTitleAndSubTitle(this.speedTextView, containerViewModelSelectedItemTitle, containerViewModelSelectedItemSubTitle, this.speedTextView.getResources().getDimension(R.dimen.s28), null, false, 0.0F);
+            DataBindingExtensions.setStyledText(this.speedTextView, containerViewModelSelectedItemTitle, containerViewModelSelectedItemSubTitle, this.speedTextView.getResources().getDimension(R.dimen.s28), 0.0F);
         }
         if ((dirtyFlags & 0x4404L) != 0) {
             View guideline = this.alertInfoGuideline;
@@ -550,7 +550,7 @@ public class AlertPanelContainerExpertMobileBindingImpl extends AlertPanelContai
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnExecute(int sourceId) {
+    public final void onExecute(int sourceId) {
         // Source 2 is swipe right and 3 is swipe left. Any other id is ignored.
         if (sourceId != 2) {
             if (sourceId == 3) {
@@ -569,7 +569,7 @@ public class AlertPanelContainerExpertMobileBindingImpl extends AlertPanelContai
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         // The sourceId is not checked, because the click listener with id 1 is the only click
         // source.
         AlertContainerViewModel containerViewModel = mContainerViewModel;

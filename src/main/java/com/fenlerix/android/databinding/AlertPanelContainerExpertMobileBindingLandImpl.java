@@ -93,7 +93,7 @@ public class AlertPanelContainerExpertMobileBindingLandImpl extends AlertPanelCo
                 mDirtyFlags = 0x400L;
         }
         resolverBinding.invalidateAll();
-        N2();
+        requestRebind();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class AlertPanelContainerExpertMobileBindingLandImpl extends AlertPanelCo
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(32);
-        N2();
+        requestRebind();
     }
     @Override
     public void setDisplayHelper(@Nullable AlertDisplayHelper DisplayHelper) {
@@ -160,7 +160,7 @@ public class AlertPanelContainerExpertMobileBindingLandImpl extends AlertPanelCo
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(36);
-        N2();
+        requestRebind();
     }
     @Override
     public void setMuteViewModel(@Nullable AlertMuteViewModel MuteViewModel) {
@@ -170,7 +170,7 @@ public class AlertPanelContainerExpertMobileBindingLandImpl extends AlertPanelCo
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(49);
-        N2();
+        requestRebind();
     }
     @Override
     public void setThemeViewModel(@Nullable MobileThemeViewModel ThemeViewModel) {
@@ -180,7 +180,7 @@ public class AlertPanelContainerExpertMobileBindingLandImpl extends AlertPanelCo
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(938);
-        N2();
+        requestRebind();
     }
     @Override
     public void setScale(float Scale) {
@@ -384,7 +384,7 @@ public class AlertPanelContainerExpertMobileBindingLandImpl extends AlertPanelCo
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnExecute(int sourceId) {
+    public final void onExecute(int sourceId) {
         // 2 is swipe right and 3 is swipe left, matching the ids given in the constructor.
         if (sourceId != 2) {
             if (sourceId == 3) {
@@ -401,7 +401,7 @@ public class AlertPanelContainerExpertMobileBindingLandImpl extends AlertPanelCo
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         // Read at event time. With no container bound, the click is ignored.
         AlertContainerViewModel containerViewModel = mContainerViewModel;
         if (containerViewModel != null) {

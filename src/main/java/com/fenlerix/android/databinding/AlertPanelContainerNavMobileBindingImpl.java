@@ -130,7 +130,7 @@ public class AlertPanelContainerNavMobileBindingImpl extends AlertPanelContainer
     }
 
     @Override
-    public final void onVoidAction(int sourceId) {
+    public final void onExecute(int sourceId) {
         int i = 1;
         AlertContainerViewModel callback8;
         switch (sourceId) {
@@ -339,7 +339,7 @@ public class AlertPanelContainerNavMobileBindingImpl extends AlertPanelContainer
     }
 
     @Override
-    public final void onClick2(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         // The listener reads the field when it fires, so a new container view model needs no
         // rewiring. A null one drops the click.
         AlertContainerViewModel callback7 = this.containerViewModel;
@@ -486,7 +486,7 @@ public class AlertPanelContainerNavMobileBindingImpl extends AlertPanelContainer
             this.resolverBinding.setFlagValue(false);
         }
         if ((8220 & dirtyFlags) != 0) {
-            DataBindingExtensions.setExtraSpace( this.alertFrame, alertFrameExtraSpace);
+            DataBindingExtensions.setBottomMargin( this.alertFrame, alertFrameExtraSpace);
             this.infoText.setVisibility(alertExtraBarVisibility);
         }
         if ((8208 & dirtyFlags) != 0) {
@@ -513,7 +513,7 @@ public class AlertPanelContainerNavMobileBindingImpl extends AlertPanelContainer
         if ((14348 & dirtyFlags) != 0) {
             TextView textView = this.infoText;
             float dP = textView.getResources().getDimension( R.dimen.s28);
-            DataBindingExtensions.setStyledText( textView, alertMessage, alertPolice, dP, null, false, 0.0f);
+            DataBindingExtensions.setStyledText( textView, alertMessage, alertPolice, dP, 0.0f);
         }
         // The children run last so they see the variables set above in this same pass.
         ViewDataBinding.executeBindingsOn( this.resolverBinding);

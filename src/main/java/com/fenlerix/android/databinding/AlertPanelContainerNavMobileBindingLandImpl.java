@@ -107,7 +107,7 @@ public class AlertPanelContainerNavMobileBindingLandImpl extends AlertPanelConta
     }
 
     @Override
-    public final void onVoidAction(int sourceId) {
+    public final void onExecute(int sourceId) {
         int i = 1;
         AlertContainerViewModel callback21;
         switch (sourceId) {
@@ -294,7 +294,7 @@ public class AlertPanelContainerNavMobileBindingLandImpl extends AlertPanelConta
     }
 
     @Override
-    public final void onClick2(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         AlertContainerViewModel callback20 = this.containerViewModel;
         if ((callback20 == null ? 0 : 1) != 0) {
             callback20.onAlertClick();

@@ -23,7 +23,7 @@ import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 import com.fenlerix.android.mobile.view.utils.RoundedRectClippedFrameLayout;
 import com.fenlerix.android.view.ColorizableProgressBar;
-import com.fenlerix.android.view.DataBindingExtensions;
+import com.fenlerix.android.bindingextensions.DataBindingExtensions;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertViewModel;
 import com.fenlerix.androidCommons.viewModel.alerting.familyAdapter.AlertFamilyAdapter;
 import com.fenlerix.coyote.model.alerting.AlertFamily;
@@ -392,7 +392,7 @@ public class AlertPanelExpertMobileBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x4201L) != 0) {
                 // A missing theme still yields a drawable, built with color 0.
                 int panelBackgroundColor = themeViewModel != null ? themeViewModel.getPanelBackgroundColor() : 0;
-                backgroundDrawable = RoundedRectDrawableUtils.createRoundedRectDrawable(this.backgroundView, 0.9f,
+                backgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.backgroundView, 0.9f,
                         RoundedRectDrawableUtils.Corner.ALL, panelBackgroundColor);
             } else {
                 backgroundDrawable = null;
@@ -946,7 +946,7 @@ public class AlertPanelExpertMobileBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.titleText, mainTextValue);
             // Sized from the main text and the reference text together, so a change to either
             // reaches it under 0x4802.
-            DataBindingExtensions.adjustTextSize(this.titleText, mainTextValue, referenceTextValue,
+            DataBindingExtensions.setStyledText(this.titleText, mainTextValue, referenceTextValue,
                     this.titleText.getResources().getDimension(2131165514));
             this.ticksView.setVisibility(ticksVisibility);
             DataBindingExtensions.setLayoutWeight(this.spacer, spacerWeight);

@@ -430,7 +430,7 @@ public class AlertPanelExtraMobileBindingImpl extends AlertPanelExtraMobileBindi
             if ((dirtyFlags & 0x400804L) != 0L) {
                 int infoBackgroundColor = themeViewModel != null ? themeViewModel.getInfoBackgroundColor() : 0;
                 // A drawable is still built when there is no theme, using color 0.
-                infoBackgroundDrawable = RoundedRectDrawableUtils.createRoundedRectDrawable(secondaryInfoBackground, 1.0F, RoundedRectDrawableUtils.Corner.ALL, infoBackgroundColor);
+                infoBackgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(secondaryInfoBackground, 1.0F, RoundedRectDrawableUtils.Corner.ALL, infoBackgroundColor);
             } else {
                 infoBackgroundDrawable = null;
             }

@@ -523,7 +523,7 @@ public class AlertPanelExtraMobileBindingLandImpl extends AlertPanelExtraMobileB
             if ((dirtyFlags & 0x40010004L) != 0) {
                 // The background drawable is still built with color 0 when no theme is set.
                 int panelBackgroundColor = themeViewModel != null ? themeViewModel.getPanelBackgroundColor() : 0;
-                panelBackgroundDrawable = RoundedRectDrawableUtils.createRoundedRectDrawable(this.alertInfoPanel, 1.0F, RoundedRectDrawableUtils.Corner.ALL, panelBackgroundColor);
+                panelBackgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.alertInfoPanel, 1.0F, RoundedRectDrawableUtils.Corner.ALL, panelBackgroundColor);
             } else {
                 panelBackgroundDrawable = null;
             }
@@ -1269,7 +1269,7 @@ public class AlertPanelExtraMobileBindingLandImpl extends AlertPanelExtraMobileB
             this.mboundView1.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x400c0008L) != 0) {
-            DataBindingExtensions.setStyledText(this.mboundView1, titleValue, titleExtraText, this.mboundView1.getResources().getDimension(R.dimen.s28), null, false, 0.0F);
+            DataBindingExtensions.setStyledText(this.mboundView1, titleValue, titleExtraText, this.mboundView1.getResources().getDimension(R.dimen.s28), 0.0F);
         }
         if ((dirtyFlags & 0x40000028L) != 0) {
             this.mboundView4.setImageDrawable(alertIconDrawable);
@@ -1288,7 +1288,7 @@ public class AlertPanelExtraMobileBindingLandImpl extends AlertPanelExtraMobileB
     }
 
     @Override
-    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         com.fenlerix.android.viewmodels.alerting.AlertMuteViewModel alertMuteViewModel = mAlertMuteViewModel;
         boolean alertMuteViewModelJavaLangObjectNull = false;
 

@@ -295,7 +295,7 @@ public class AlertPanelInfoMobileBindingImpl extends AlertPanelInfoMobileBinding
 
         // Runs after the plain secondary text set above. When both run on one pass, this call's
         // result is what stays on the label. It runs alone when only tertiaryText changed.
-        DataBindingExtensions.setTextWithSuffix(this.secondaryLabel, secondaryText, tertiaryText, 0f, null, false, 0.6f);
+        DataBindingExtensions.setStyledText(this.secondaryLabel, secondaryText, tertiaryText, 0f, 0.6f);
     }
   }
   /* dirty flags

@@ -331,7 +331,7 @@ class AlertPanelInfoMobileBindingLandImpl : AlertPanelInfoMobileBinding {
         // Runs after the plain text above; when secondary text changes, both run and this result
         // wins.
         if (dirtyFlags and 0x224L != 0L) {
-            DataBindingExtensions.setSubtitledText(this.secondaryLabel, secondaryText, tertiaryText, 0f, null, false, 0.6f)
+            DataBindingExtensions.setStyledText(this.secondaryLabel, secondaryText, tertiaryText, 0f, 0.6f)
         }
 
         if (dirtyFlags and 0x208L != 0L) {

@@ -13,7 +13,7 @@ import com.fenlerix.android.icoyote.view.alert.AlertViewBindingExtensions;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 import com.fenlerix.android.view.ColorizableProgressBar;
-import com.fenlerix.android.view.DataBindingExtensions;
+import com.fenlerix.android.bindingextensions.DataBindingExtensions;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertViewModel;
 import com.fenlerix.androidCommons.viewModel.alerting.familyAdapter.AlertFamilyAdapter;
 import com.fenlerix.coyote.model.alerting.AlertFamily;
@@ -320,7 +320,7 @@ public class AlertPanelMobileBindingImpl extends AlertPanelMobileBinding {
                 // With no theme the color is 0, but a drawable is still created so the background
                 // is rebuilt.
                 int roundedBackgroundColor = themeViewModel != null ? themeViewModel.getRoundedBackgroundColor() : 0;
-                roundedBackgroundDrawable = RoundedRectDrawableUtils.createRoundedDrawable(roundedBackground, 0.9f, RoundedRectDrawableUtils.Corner.ALL, roundedBackgroundColor);
+                roundedBackgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(roundedBackground, 0.9f, RoundedRectDrawableUtils.Corner.ALL, roundedBackgroundColor);
             } else {
                 roundedBackgroundDrawable = null;
             }
@@ -822,7 +822,7 @@ public class AlertPanelMobileBindingImpl extends AlertPanelMobileBinding {
             this.secondIconImage.setVisibility(secondIconVisibility);
             TextViewBindingAdapter.setText(this.descriptionText, description);
             TextViewBindingAdapter.setText(this.titleText, title);
-            DataBindingExtensions.setTextWithDetail(this.titleText, title, titleDetail, this.titleText.getResources().getDimension(2131165514));
+            DataBindingExtensions.setStyledText(this.titleText, title, titleDetail, this.titleText.getResources().getDimension(2131165514));
             this.ticksView.setVisibility(ticksVisibility);
         }
         if ((dirtyFlags & 0x4006L) != 0) {

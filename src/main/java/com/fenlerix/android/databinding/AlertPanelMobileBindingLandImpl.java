@@ -16,7 +16,7 @@ import com.fenlerix.android.icoyote.view.alert.AlertViewBindingExtensions;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 import com.fenlerix.android.view.ColorizableProgressBar;
-import com.fenlerix.android.view.DataBindingExtensions;
+import com.fenlerix.android.bindingextensions.DataBindingExtensions;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertViewModel;
 import com.fenlerix.androidCommons.viewModel.alerting.familyAdapter.AlertFamilyAdapter;
 import com.fenlerix.coyote.model.alerting.AlertFamily;
@@ -338,7 +338,7 @@ public class AlertPanelMobileBindingLandImpl extends AlertPanelMobileBinding  {
             if ((dirtyFlags & 0x8201L) != 0) {
                 // The rounded drawable is still built without a theme, using color 0.
                 int backgroundColor = themeViewModel != null ? themeViewModel.getAlertBackgroundColor() : 0;
-                roundedBackgroundDrawable = RoundedRectDrawableUtils.createRoundedRectDrawable(this.alertRoundedBackground, 0.9F, RoundedRectDrawableUtils.Corner.ALL, backgroundColor);
+                roundedBackgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.alertRoundedBackground, 0.9F, RoundedRectDrawableUtils.Corner.ALL, backgroundColor);
             } else {
                 roundedBackgroundDrawable = null;
             }
@@ -881,9 +881,9 @@ public class AlertPanelMobileBindingLandImpl extends AlertPanelMobileBinding  {
             this.alertSecondaryTextIcon.setVisibility(textIconVisibility);
             TextViewBindingAdapter.setText(this.alertSecondarybottomLeftText, bottomLeftText);
             TextViewBindingAdapter.setText(this.alertSecondarybottomRightText, bottomRightText);
-            DataBindingExtensions.setTextWithUnit(this.alertSecondarybottomRightText, bottomRightText, bottomRightUnit, this.alertSecondarybottomRightText.getResources().getDimension(2131165514));
+            DataBindingExtensions.setStyledText(this.alertSecondarybottomRightText, bottomRightText, bottomRightUnit, this.alertSecondarybottomRightText.getResources().getDimension(2131165514));
             this.alertSecondaryticksView.setVisibility(ticksVisibility);
-            DataBindingExtensions.setTextWithUnit(this.mboundView17, bannerValue, bannerUnit, this.mboundView17.getResources().getDimension(2131165520));
+            DataBindingExtensions.setStyledText(this.mboundView17, bannerValue, bannerUnit, this.mboundView17.getResources().getDimension(2131165520));
         }
         if ((dirtyFlags & 0x8006L) != 0) {
             TextViewBindingAdapter.setText(this.alertSecondaryText, familyText);

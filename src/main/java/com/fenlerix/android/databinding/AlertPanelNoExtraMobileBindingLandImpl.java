@@ -634,7 +634,7 @@ public class AlertPanelNoExtraMobileBindingLandImpl extends AlertPanelNoExtraMob
             this.roundedFrame.setCorners(RoundedRectDrawableUtils.Corner.TOP);
             this.roundedFrame.setRadiusDp(4.8f);
             // The divider's click toggles mute. It is attached only on a full rebind.
-            DataBindingExtensions.setClickListener(this.divider, this.clickListener);
+            DataBindingExtensions.setOnClickListener(this.divider, this.clickListener);
         }
         if ((dirtyFlags & 0x1200002L) != 0) {
             AlertViewBindingExtensions.bindAlertTextAnimation(this.alertText, alertViewModel, textAnimationDuration, textAnimationDelay, false);
@@ -660,7 +660,7 @@ public class AlertPanelNoExtraMobileBindingLandImpl extends AlertPanelNoExtraMob
             this.textView.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x100c002L) != 0) {
-            DataBindingExtensions.setFormattedText(this.textView, primaryText, secondaryText, this.textView.getResources().getDimension(R.dimen.s28), null, false, 0.0f);
+            DataBindingExtensions.setStyledText(this.textView, primaryText, secondaryText, this.textView.getResources().getDimension(R.dimen.s28), 0.0f);
         }
         if ((dirtyFlags & 0x100000aL) != 0) {
             this.fitBottomImage.setImageDrawable(alertIconDrawable);

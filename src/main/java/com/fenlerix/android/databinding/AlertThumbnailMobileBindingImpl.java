@@ -469,7 +469,7 @@ public class AlertThumbnailMobileBindingImpl extends AlertThumbnailMobileBinding
      * action means the click does nothing.
      */
     @Override
-    public final void onClick2(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onCallbackClick(int callbackArg_0, android.view.View callbackArg_1) {
         // action
         com.fenlerix.utils.VoidAction action = mAction;
         // action != null

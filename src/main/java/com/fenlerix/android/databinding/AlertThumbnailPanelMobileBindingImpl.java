@@ -624,7 +624,7 @@ public class AlertThumbnailPanelMobileBindingImpl extends AlertThumbnailPanelMob
     }
 
     @Override
-    public final void _internalCallbackOnExecute(int sourceId) {
+    public final void onExecute(int sourceId) {
         // localize variables for thread safety
         AlertContainerViewModel containerViewModel = mContainerViewModel;
         // containerViewModel != null

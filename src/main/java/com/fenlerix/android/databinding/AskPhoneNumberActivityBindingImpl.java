@@ -583,7 +583,7 @@ public class AskPhoneNumberActivityBindingImpl extends AskPhoneNumberActivityBin
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 boolean viewModelJavaLangObjectNull = false;

@@ -224,7 +224,7 @@ public class AskPhoneSelectableDialingCodeItemMobileBindingImpl extends AskPhone
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         // The row's code is read when the click happens. Without a view model the click does
         // nothing.
         DialingCode dialingCode = this.dialingCode;

@@ -255,7 +255,7 @@ public class CallItemBindingLandImpl extends CallItemBinding implements OnClickL
     }
 
     @Override
-    public final void onClick2(int callbackId, View callbackArg_0) {
+    public final void onCallbackClick(int callbackId, View callbackArg_0) {
         boolean sosItemViewModelJavaLangObjectNull = false;
         // Reads the view model at click time, so a click with none set does nothing. callbackId is
         // not checked, since this binding creates only callback 1.

@@ -349,7 +349,7 @@ public class CardMirrorlinkMobileBindingImpl extends CardMirrorlinkMobileBinding
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // activateMirrorlinkView != null
         boolean activateMirrorlinkViewJavaLangObjectNull = false;
         // The field is read once into a local. A click with no view model does nothing.

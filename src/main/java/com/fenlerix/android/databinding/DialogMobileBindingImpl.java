@@ -568,7 +568,7 @@ public class DialogMobileBindingImpl extends DialogMobileBinding implements com.
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 DefaultDialogViewModel viewModel = mViewModel;
@@ -1277,9 +1277,9 @@ public class DialogMobileBindingImpl extends DialogMobileBinding implements com.
         if ((dirtyFlags & 0x100000000000000L) != 0L) {
             // Listeners are attached only on a full invalidate. They never need replacing, because
             // each forwards to _internalCallbackOnClick, which reads mViewModel at click time.
-            DataBindingExtensions.setClickListener(this.firstButton, firstButtonClickListener);
-            DataBindingExtensions.setClickListener(this.secondButton, secondButtonClickListener);
-            DataBindingExtensions.setClickListener(this.thirdButton, thirdButtonClickListener);
+            DataBindingExtensions.setOnClickListener(this.firstButton, firstButtonClickListener);
+            DataBindingExtensions.setOnClickListener(this.secondButton, secondButtonClickListener);
+            DataBindingExtensions.setOnClickListener(this.thirdButton, thirdButtonClickListener);
             this.container.setOnClickListener(closeClickListener);
         }
         if ((dirtyFlags & 0x100000000078014L) != 0L) {

@@ -429,7 +429,7 @@ public class EditFavoriteMobileBindingImpl extends EditFavoriteMobileBinding imp
                 // Without a theme the colour is 0, and the background drawable is still rebuilt
                 // with it.
                 int themeEditFavoriteBackgroundColor = theme != null ? theme.getColor(R.color.AddFavoriteBackgroundColor) : 0;
-                containerBackground = RoundedRectDrawableUtils.createRoundedRectDrawable(container, 12.0F, RoundedRectDrawableUtils.Corner.BOTTOM, themeEditFavoriteBackgroundColor);
+                containerBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(container, 12.0F, RoundedRectDrawableUtils.Corner.BOTTOM, themeEditFavoriteBackgroundColor);
             }
         }
         // batch finished
@@ -525,7 +525,7 @@ public class EditFavoriteMobileBindingImpl extends EditFavoriteMobileBinding imp
         }
     };
     @Override
-    public final void onCallbackAction(int sourceId  ) {
+    public final void onExecute(int sourceId  ) {
         // The view model is read when the callback fires. If none is set, the action is ignored.
         switch(sourceId) {
             case 4: {

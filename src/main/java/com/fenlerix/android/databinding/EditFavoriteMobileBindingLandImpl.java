@@ -574,7 +574,7 @@ public class EditFavoriteMobileBindingLandImpl extends EditFavoriteMobileBinding
     }
     // callbacks
     @Override
-    public final void _internalCallbackOnClick2(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         // mViewModel is read once, and with no view model the click does nothing.
         switch(sourceId) {
             case 2: {
@@ -604,7 +604,7 @@ public class EditFavoriteMobileBindingLandImpl extends EditFavoriteMobileBinding
         }
     }
     @Override
-    public final void _internalCallbackExecute(int sourceId ) {
+    public final void onExecute(int sourceId ) {
         // Cancel and save are likewise skipped when no view model is set.
         switch(sourceId) {
             case 4: {

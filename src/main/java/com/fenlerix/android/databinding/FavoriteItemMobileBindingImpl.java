@@ -287,7 +287,7 @@ public class FavoriteItemMobileBindingImpl extends FavoriteItemMobileBinding imp
     }
 
     @Override
-    public final void onClick2(int sourceId, android.view.View view) {
+    public final void onCallbackClick(int sourceId, android.view.View view) {
         switch(sourceId) {
             case 1: {
                 com.fenlerix.navigation.viewmodels.favorites.FavoriteListEntryViewModel favoriteListEntryViewModel = mFavoriteListEntryViewModel;
@@ -525,9 +525,9 @@ public class FavoriteItemMobileBindingImpl extends FavoriteItemMobileBinding imp
 
             // The listeners read the current entry at click time, so a new entry needs no rewiring
             // and they are attached only on a full rebind.
-            DataBindingExtensions.bindOnClick(this.deleteLineFrameLayout, this.callback3);
-            DataBindingExtensions.bindOnClick(this.deleteRelativeLayout, this.callback2);
-            DataBindingExtensions.bindOnClick(this.favoriteMainLayout, this.mcallback1);
+            DataBindingExtensions.setOnClickListener(this.deleteLineFrameLayout, this.callback3);
+            DataBindingExtensions.setOnClickListener(this.deleteRelativeLayout, this.callback2);
+            DataBindingExtensions.setOnClickListener(this.favoriteMainLayout, this.mcallback1);
         }
         if ((dirtyFlags & 0x40401L) != 0) {
 

@@ -119,7 +119,7 @@ public class FavoriteItemMobileBindingLandImpl extends FavoriteItemMobileBinding
                 // click listeners.
                 mDirtyFlags = 0x40000L;
         }
-        N2();
+        requestRebind();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class FavoriteItemMobileBindingLandImpl extends FavoriteItemMobileBinding
 
     @Override
     public void setThemeViewModel(@Nullable MobileThemeViewModel ThemeViewModel) {
-        U2(0, ThemeViewModel);
+        updateRegistration(0, ThemeViewModel);
         this.mThemeViewModel = ThemeViewModel;
         synchronized(this) {
             // Bit 0x1 is part of every theme-dependent mask, for example 0x40101 for the
@@ -159,17 +159,17 @@ public class FavoriteItemMobileBindingLandImpl extends FavoriteItemMobileBinding
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(938);
-        N2();
+        requestRebind();
     }
     @Override
     public void setListEntryViewModel(@Nullable FavoriteListEntryViewModel ListEntryViewModel) {
-        U2(1, ListEntryViewModel);
+        updateRegistration(1, ListEntryViewModel);
         this.mListEntryViewModel = ListEntryViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(270);
-        N2();
+        requestRebind();
     }
 
     /**
@@ -500,9 +500,9 @@ public class FavoriteItemMobileBindingLandImpl extends FavoriteItemMobileBinding
         }
         // The callbacks are final, so they are attached once, on a full invalidate only.
         if ((dirtyFlags & 0x40000L) != 0) {
-            DataBindingExtensions.setClickListener(this.leftActionLayout, mCallback1);
-            DataBindingExtensions.setClickListener(this.deleteActionLayout, mCallback3);
-            DataBindingExtensions.setClickListener(this.contentLayout, mCallback2);
+            DataBindingExtensions.setOnClickListener(this.leftActionLayout, mCallback1);
+            DataBindingExtensions.setOnClickListener(this.deleteActionLayout, mCallback3);
+            DataBindingExtensions.setOnClickListener(this.contentLayout, mCallback2);
         }
         if ((dirtyFlags & 0x40401L) != 0) {
             // A new ColorDrawable is built each time this mask matches.
@@ -565,7 +565,7 @@ public class FavoriteItemMobileBindingLandImpl extends FavoriteItemMobileBinding
     }
     // callback impls
     @Override
-    public final void onClickCallback(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         // With no list entry set, clicks are dropped.
         switch(sourceId) {
             case 1: {

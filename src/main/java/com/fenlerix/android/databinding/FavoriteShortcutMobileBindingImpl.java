@@ -74,7 +74,7 @@ public class FavoriteShortcutMobileBindingImpl extends FavoriteShortcutMobileBin
                 // the listeners.
                 mDirtyFlags = 0x100L;
         }
-        N2();
+        requestRebind();
     }
 
     @Override
@@ -110,23 +110,23 @@ public class FavoriteShortcutMobileBindingImpl extends FavoriteShortcutMobileBin
 
     @Override
     public void setShortcutViewModel(@Nullable FavoriteShortcutViewModel ShortcutViewModel) {
-        U2(0, ShortcutViewModel);
+        updateRegistration(0, ShortcutViewModel);
         this.mShortcutViewModel = ShortcutViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(273);
-        N2();
+        requestRebind();
     }
     @Override
     public void setThemeViewModel(@Nullable MobileThemeViewModel ThemeViewModel) {
-        U2(1, ThemeViewModel);
+        updateRegistration(1, ThemeViewModel);
         this.mThemeViewModel = ThemeViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(938);
-        N2();
+        requestRebind();
     }
     @Override
     public void setIconDrawable(@Nullable Drawable IconDrawable) {
@@ -136,7 +136,7 @@ public class FavoriteShortcutMobileBindingImpl extends FavoriteShortcutMobileBin
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(315);
-        N2();
+        requestRebind();
     }
     @Override
     public void setBackgroundDrawable(@Nullable Drawable BackgroundDrawable) {
@@ -145,7 +145,7 @@ public class FavoriteShortcutMobileBindingImpl extends FavoriteShortcutMobileBin
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(13);
-        N2();
+        requestRebind();
     }
 
     @Override
@@ -273,8 +273,8 @@ public class FavoriteShortcutMobileBindingImpl extends FavoriteShortcutMobileBin
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // The callbacks are final, so they are attached only on a full invalidate.
-            DataBindingExtensions.setClickListener(this.mboundView0, mCallback1);
-            DataBindingExtensions.setLongClickListener(this.mboundView0, mCallback2);
+            DataBindingExtensions.setOnClickListener(this.mboundView0, mCallback1);
+            DataBindingExtensions.setOnLongClickListener(this.mboundView0, mCallback2);
         }
         if ((dirtyFlags & 0x11dL) != 0) {
             // Example: with a favorite set the image shows iconDrawable, without one it shows

@@ -106,7 +106,7 @@ public class ForgottenPasswordActivityBindingImpl extends ForgottenPasswordActiv
         }
     }
     @Override
-    public final void onOkPressed(int callbackId) {
+    public final void onOkAction(int callbackId) {
         com.fenlerix.android.mobile.viewmodels.forgottenPassword.ForgottenPasswordViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

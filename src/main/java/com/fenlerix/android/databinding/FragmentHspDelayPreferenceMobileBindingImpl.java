@@ -353,8 +353,8 @@ public class FragmentHspDelayPreferenceMobileBindingImpl extends FragmentHspDela
         if ((dirtyFlags & 0x400L) != 0) {
 
             this.topBarBinding.setTitle(getRoot().getResources().getString(R.string.settings_item_bluetooth_hsp_delay));
-            DataBindingExtensions.setOnClick(this.iconLeft, firstClickListener);
-            DataBindingExtensions.setOnClick(this.iconRight, secondClickListener);
+            DataBindingExtensions.setOnClickListener(this.iconLeft, firstClickListener);
+            DataBindingExtensions.setOnClickListener(this.iconRight, secondClickListener);
         }
         if ((dirtyFlags & 0x424L) != 0) {
 
@@ -398,7 +398,7 @@ public class FragmentHspDelayPreferenceMobileBindingImpl extends FragmentHspDela
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View view) {
+    public final void onCallbackClick(int sourceId, View view) {
         // Reads the current slider model at click time, and a click with no model does nothing. Id
         // 1 comes from the left icon (decrease), id 2 from the right icon (increase).
         if (sourceId == 1) {

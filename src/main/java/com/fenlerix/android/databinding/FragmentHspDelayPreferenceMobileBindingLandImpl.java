@@ -332,8 +332,8 @@ public class FragmentHspDelayPreferenceMobileBindingLandImpl extends FragmentHsp
 
             // The title string is resolved through the status bar's own resources.
             this.menuStatusBar.setTitle(this.menuStatusBar.getResources().getString(R.string.settings_item_bluetooth_hsp_delay));
-            DataBindingExtensions.setOnClick(this.iconLeft, secondClickListener);
-            DataBindingExtensions.setOnClick(this.iconRight, firstClickListener);
+            DataBindingExtensions.setOnClickListener(this.iconLeft, secondClickListener);
+            DataBindingExtensions.setOnClickListener(this.iconRight, firstClickListener);
         }
         if ((dirtyFlags & 0x424L) != 0) {
 
@@ -375,7 +375,7 @@ public class FragmentHspDelayPreferenceMobileBindingLandImpl extends FragmentHsp
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View view) {
+    public final void onCallbackClick(int sourceId, View view) {
         // Reads the current slider model at click time, and a click with no model does nothing.
         if (sourceId == 1) {
             SliderViewModelWithCallback sliderViewModel = mSliderViewModel;

@@ -167,7 +167,7 @@ public class GalreRioPagerTabBindingImpl extends GalreRioPagerTabBinding  {
             // background.
             int backgroundColorInt = ViewDataBinding.safeUnbox(backgroundColor);
             // rounded bubble background in the given color
-            bubbleBackgroundDrawable = RoundedRectDrawableUtils.createRoundedRectDrawable(this.bubble, 20.0F, backgroundColorInt);
+            bubbleBackgroundDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.bubble, 20.0F, backgroundColorInt);
         }
         // Unboxed only when the matching setter below runs; otherwise the 0 is never used. A null
         // color becomes 0, which is transparent.

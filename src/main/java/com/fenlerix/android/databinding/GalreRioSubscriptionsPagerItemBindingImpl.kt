@@ -232,7 +232,7 @@ class GalreRioSubscriptionsPagerItemBindingImpl : GalreRioSubscriptionsPagerItem
             0
         }
         val purchaseTextBackground: ShapeDrawable? = if (((dirtyFlags and 0x31L) != 0L)) {
-            RoundedRectDrawableUtils.createRoundedRectDrawable(tabPurchaseContent, 20F, purchaseTextColor)
+            RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(tabPurchaseContent, 20F, purchaseTextColor)
         } else {
             null
         }
@@ -242,7 +242,7 @@ class GalreRioSubscriptionsPagerItemBindingImpl : GalreRioSubscriptionsPagerItem
             0
         }
         val containerBackground: ShapeDrawable? = if (((dirtyFlags and 0x29L) != 0L)) {
-            RoundedRectDrawableUtils.createRoundedRectDrawable(tabPurchaseContentcontainer, 20F, emptyBackgroundColor)
+            RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(tabPurchaseContentcontainer, 20F, emptyBackgroundColor)
         } else {
             null
         }
@@ -282,7 +282,7 @@ class GalreRioSubscriptionsPagerItemBindingImpl : GalreRioSubscriptionsPagerItem
                 }
                 if (part3Style.backgroundColor.length > 0) {
                     val parseColor = Color.parseColor(part3Style.backgroundColor)
-                    textView.setBackground(RoundedRectDrawableUtils.createRoundedRectBackground(textView.resources, 3.0F, parseColor))
+                    textView.setBackground(RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(textView.resources, 3.0F, parseColor))
                 }
             }
             setStyledText(this.tabSubscriptionDurationTextview, productArticleSubtitlePart1, productArticleSubtitlePart2)

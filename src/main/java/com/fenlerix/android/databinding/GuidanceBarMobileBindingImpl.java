@@ -386,7 +386,7 @@ public class GuidanceBarMobileBindingImpl extends GuidanceBarMobileBinding imple
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // Only id 3 clicks here, so sourceId is not checked. The model is read at click time, and
         // a null model makes the click do nothing.
         com.fenlerix.navigation.views.bar.GuidanceBarViewModel guidanceBarViewModel = mGuidanceBarViewModel;

@@ -377,7 +377,7 @@ public class GuidanceBarMobileBindingLandImpl extends GuidanceBarMobileBinding i
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // The model is read at click time, and a null model makes either click do nothing.
         switch(sourceId) {
             case 3: {

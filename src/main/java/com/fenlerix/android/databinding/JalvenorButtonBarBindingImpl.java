@@ -264,7 +264,7 @@ public class JalvenorButtonBarBindingImpl extends JalvenorButtonBarBinding imple
      * with a null model, neither does anything.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         // source 1 is the close button, source 2 the stop route button
         switch (sourceId) {
             case 1: {

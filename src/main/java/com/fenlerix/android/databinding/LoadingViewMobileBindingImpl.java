@@ -176,7 +176,7 @@ public class LoadingViewMobileBindingImpl extends LoadingViewMobileBinding imple
      * With no view model the end of the animation is ignored.
      */
     @Override
-    public final void _internalCallbackOnExecute(int sourceId ) {
+    public final void onExecute(int sourceId ) {
         com.fenlerix.android.mobile.viewmodels.signout.LoadingViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -464,7 +464,7 @@ public class LoginHomeBindingImpl extends LoginHomeBinding implements com.fenler
             if ((dirtyFlags & 0x1000201L) != 0L) {
                 // A missing model still yields a background, built with color 0.
                 int loginViewModelSecondActionBackgroundColor = loginViewModel != null ? loginViewModel.getSecondActionBackgroundColor() : 0;
-                loginViewModelSecondActionBackground = RoundedRectDrawableUtils.createRoundedRect(this.secondTextView, 27.0F, loginViewModelSecondActionBackgroundColor);
+                loginViewModelSecondActionBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.secondTextView, 27.0F, loginViewModelSecondActionBackgroundColor);
             } else {
                 loginViewModelSecondActionBackground = null;
             }
@@ -592,7 +592,7 @@ public class LoginHomeBindingImpl extends LoginHomeBinding implements com.fenler
                 // Both 0x10000 and 0x20000 resolve fixed color resources through the theme model,
                 // so a theme swap recolors the operator offer button.
                 int themeViewModelOperatorOfferButtonBackgroundColor = themeViewModel != null ? themeViewModel.getColor(R.color.LoginOperatorOfferButtonBackgroundColor) : 0;
-                themeViewModelOperatorOfferButtonBackground = RoundedRectDrawableUtils.createRoundedRect(this.secondButton, 27.0F, themeViewModelOperatorOfferButtonBackgroundColor);
+                themeViewModelOperatorOfferButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.secondButton, 27.0F, themeViewModelOperatorOfferButtonBackgroundColor);
             } else {
                 themeViewModelOperatorOfferButtonBackground = null;
             }
@@ -667,7 +667,7 @@ public class LoginHomeBindingImpl extends LoginHomeBinding implements com.fenler
         if ((dirtyFlags & 0x1000000L) != 0L) {
             this.loginButton.setOnClickListener(loginClickListener);
             this.forgotPasswordText.setOnClickListener(forgotPasswordClickListener);
-            DataBindingExtensions.setLinkText(this.forgotPasswordText, this.forgotPasswordText.getResources().getString(R.string.account_forgot_your_password));
+            DataBindingExtensions.setUnderlinedText(this.forgotPasswordText, this.forgotPasswordText.getResources().getString(R.string.account_forgot_your_password));
             this.videoSequenceAnimationView.setEndAnimationAction(animationEndAction);
             this.videoSequenceAnimationView.setForcePlay(false);
             // Hooks the two-way binding. Typing calls emailChangedListener, which writes the text
@@ -678,8 +678,8 @@ public class LoginHomeBindingImpl extends LoginHomeBinding implements com.fenler
             this.secondButton.setOnClickListener(operatorOfferClickListener);
             this.secondTextView.setOnClickListener(secondTextClickListener);
             this.secondImageView.setOnClickListener(secondImageClickListener);
-            DataBindingExtensions.setLinkText(this.thirdTextView, this.thirdTextView.getResources().getString(R.string.account_sign_up_prompt));
-            DataBindingExtensions.setLinkClickListener(this.thirdTextView, signUpClickListener);
+            DataBindingExtensions.setUnderlinedText(this.thirdTextView, this.thirdTextView.getResources().getString(R.string.account_sign_up_prompt));
+            DataBindingExtensions.setOnClickListener(this.thirdTextView, signUpClickListener);
         }
         if ((dirtyFlags & 0x1008002L) != 0L) {
             this.loginButton.setTextColor(themeViewModelLoginButtonTextColors);
@@ -758,7 +758,7 @@ public class LoginHomeBindingImpl extends LoginHomeBinding implements com.fenler
      * swap cannot change it between the null check and the call. Clicks with no model are dropped.
      */
     @Override
-    public final void onClick2(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // loginViewModel
         LoginViewModel loginViewModel = mLoginViewModel;
@@ -855,7 +855,7 @@ public class LoginHomeBindingImpl extends LoginHomeBinding implements com.fenler
      * login button.
      */
     @Override
-    public final void onOkPressed(int sourceId) {
+    public final void onOkAction(int sourceId) {
         // localize variables for thread safety
         // loginViewModel
         LoginViewModel loginViewModel = mLoginViewModel;

@@ -422,7 +422,7 @@ public class MainAlertConfirmationPanelMobileBindingImpl extends MainAlertConfir
                 }
                 // Rebuilt whenever the theme object or its fields 28 or 29 change (mask 0x101810 =
                 // 0x100000 | 0x1000 | 0x800 | 0x10).
-                containerBackground = RoundedRectDrawableUtils.createRoundedRectDrawable(this.container, 7.7F, RoundedRectDrawableUtils.Corner.ALL, themeAlertPanelBackgroundColor, 2.9F, themeAlertPanelBackgroundStrokeColor);
+                containerBackground = RoundedRectDrawableUtils.createStrokedRoundRectDrawableForView(this.container, 7.7F, RoundedRectDrawableUtils.Corner.ALL, themeAlertPanelBackgroundColor, 2.9F, themeAlertPanelBackgroundStrokeColor);
             }
             if ((dirtyFlags & 0x104010L) != 0 && theme != null) {
                 themeConfirmNoDrawable = theme.getDrawable(R.drawable.alert_icon_confirm_no);

@@ -358,7 +358,7 @@ public class MainAlertConfirmationPanelMobileBindingLandImpl extends MainAlertCo
 
     //region OnClickListener.Listener
     @Override
-    public final void handleClick(int number, View view) {
+    public final void onCallbackClick(int number, View view) {
         switch (number) {
             case 1: {
                 // The field is read into a local so the null check and the call see the same
@@ -495,7 +495,7 @@ public class MainAlertConfirmationPanelMobileBindingLandImpl extends MainAlertCo
                 }
                 // Built even without a theme, with both colors then 0. Corner radius 7.7 and
                 // stroke 2.9 are fixed here.
-                containerDrawable = RoundedRectDrawableUtils.createRoundedRect(this.container, 7.7f, RoundedRectDrawableUtils.Corner.ALL, localThemeAlertConfirmationInsideColor, 2.9f, localThemeAlertConfirmationBorderColor);
+                containerDrawable = RoundedRectDrawableUtils.createStrokedRoundRectDrawableForView(this.container, 7.7f, RoundedRectDrawableUtils.Corner.ALL, localThemeAlertConfirmationInsideColor, 2.9f, localThemeAlertConfirmationBorderColor);
             }
 
             dirtyFlagsNotZero = (dirtyFlags & 0x104010L) != 0;

@@ -508,7 +508,7 @@ public class MainDrasaTroConfirmationItemMobileBindingImpl extends MainDrasaTroC
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         // A click before a declaration view model is set does nothing.
         DrasaTroViewModel declarationViewModel = mDeclarationViewModel;
         if (declarationViewModel != null) {

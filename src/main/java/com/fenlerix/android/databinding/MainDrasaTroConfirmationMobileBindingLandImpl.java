@@ -583,7 +583,7 @@ public class MainDrasaTroConfirmationMobileBindingLandImpl extends MainDrasaTroC
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnExecute(int sourceId) {
+    public final void onExecute(int sourceId) {
         // localize variables for thread safety
         com.fenlerix.androidCommons.viewModel.declaration.DrasaTroViewModel declarationViewModel = this.declarationViewModel;
         // Read once, so the view model cannot turn null between the check and the call. With no

@@ -291,7 +291,7 @@ public class MainDrasaTroItemMobileBindingImpl extends MainDrasaTroItemMobileBin
     }
     // callback impls
     @Override
-    public final void onClick2(int sourceId , View sourceView) {
+    public final void onCallbackClick(int sourceId , View sourceView) {
         // localize variables for thread safety
         UserEventAlertViewModel userEventViewModel = this.userEventViewModel;
         DrasaTroViewModel alertViewModel = this.alertViewModel;

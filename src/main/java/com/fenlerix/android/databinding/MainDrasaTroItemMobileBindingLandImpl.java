@@ -13,7 +13,7 @@ import com.fenlerix.android.generated.callback.OnClickListener;
 /**
  * Binds one declaration tile: a background view, an icon and a title driven by the theme and the
  * user event alert. A click on the root passes the alert to the alert view model. Each change sets
- * a bit in mDirtyFlags, and v2 refreshes only the views whose mask has a set bit.
+ * a bit in mDirtyFlags, and executeBindings refreshes only the views whose mask has a set bit.
  */
 public class MainDrasaTroItemMobileBindingLandImpl extends MainDrasaTroItemMobileBinding implements OnClickListener.Listener {
 
@@ -51,24 +51,24 @@ public class MainDrasaTroItemMobileBindingLandImpl extends MainDrasaTroItemMobil
         // listeners
         mCallback1 = new OnClickListener(this, 1);
         // Runs last so every view field and the callback exist before the first pass is requested.
-        G2();
+        invalidateAll();
     }
 
     @Override
-    public boolean F2() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void G2() {
+    public void invalidateAll() {
         synchronized(this) {
-            // This assigns rather than ORs. Bit 0x80 alone makes every mask in v2 match, e.g. 0x80
+            // This assigns rather than ORs. Bit 0x80 alone makes every mask in executeBindings match, e.g. 0x80
             // & 0x92 != 0, so earlier bits are not needed.
             mDirtyFlags = 0x80L;
         }
-        N2();
+        requestRebind();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class MainDrasaTroItemMobileBindingLandImpl extends MainDrasaTroItemMobil
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(35);
-        N2();
+        requestRebind();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class MainDrasaTroItemMobileBindingLandImpl extends MainDrasaTroItemMobil
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(938);
-        N2();
+        requestRebind();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class MainDrasaTroItemMobileBindingLandImpl extends MainDrasaTroItemMobil
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(997);
-        N2();
+        requestRebind();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class MainDrasaTroItemMobileBindingLandImpl extends MainDrasaTroItemMobil
         return false;
     }
     /**
-     * Slot 3 is registered in v2 rather than in a setter, so it follows whatever LiveData the
+     * Slot 3 is registered in executeBindings rather than in a setter, so it follows whatever LiveData the
      * current user event model returns.
      */
     private boolean onChangeUserEventAlertViewModelAlertModelIconState(androidx.lifecycle.LiveData<com.fenlerix.androidCommons.viewModel.declaration.AlertIconState> object, int fieldId) {
@@ -203,7 +203,7 @@ public class MainDrasaTroItemMobileBindingLandImpl extends MainDrasaTroItemMobil
     }
 
     @Override
-    protected void v2() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are taken and cleared under the lock. Changes that arrive while views update
@@ -289,7 +289,7 @@ public class MainDrasaTroItemMobileBindingLandImpl extends MainDrasaTroItemMobil
         }
         if ((dirtyFlags & 0x80L) != 0) {
 
-            // Set only on the full pass from G2, since the listener object never changes.
+            // Set only on the full pass from invalidateAll, since the listener object never changes.
             this.mboundView0.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x85L) != 0) {
@@ -299,7 +299,7 @@ public class MainDrasaTroItemMobileBindingLandImpl extends MainDrasaTroItemMobil
         }
         if ((dirtyFlags & 0x92L) != 0) {
 
-            com.fenlerix.android.bindingextensions.DataBindingExtensions.setRoundedBackgroundColor(this.mboundView1, themeViewModelColorBackgroundOutlinedOwnUserEventAlertTile, 10f);
+            com.fenlerix.android.bindingextensions.DataBindingExtensions.setRoundedBackground(this.mboundView1, themeViewModelColorBackgroundOutlinedOwnUserEventAlertTile, 10f);
         }
         if ((dirtyFlags & 0x8cL) != 0) {
 

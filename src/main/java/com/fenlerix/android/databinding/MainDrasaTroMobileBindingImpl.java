@@ -52,32 +52,32 @@ public class MainDrasaTroMobileBindingImpl extends MainDrasaTroMobileBinding  {
         this.mboundView0.setTag(null);
         this.viewPager.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Runs last so mboundView3 is assigned before G2 forwards to it.
-        G2();
+        // Runs last so mboundView3 is assigned before invalidateAll forwards to it.
+        invalidateAll();
     }
 
     @Override
-    public boolean F2() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the included top bar also count.
-        if (mboundView3.F2()) {
+        if (mboundView3.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void G2() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x100L;
         }
         // Also resets the included binding, so the first pass refreshes the top bar fully.
-        mboundView3.G2();
-        N2();
+        mboundView3.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class MainDrasaTroMobileBindingImpl extends MainDrasaTroMobileBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(34);
-        N2();
+        requestRebind();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class MainDrasaTroMobileBindingImpl extends MainDrasaTroMobileBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(35);
-        N2();
+        requestRebind();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class MainDrasaTroMobileBindingImpl extends MainDrasaTroMobileBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(938);
-        N2();
+        requestRebind();
     }
 
     @Override
@@ -211,7 +211,7 @@ public class MainDrasaTroMobileBindingImpl extends MainDrasaTroMobileBinding  {
     }
 
     @Override
-    protected void v2() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -300,7 +300,7 @@ public class MainDrasaTroMobileBindingImpl extends MainDrasaTroMobileBinding  {
 
             // Set only on the full pass, bit 0x100, because the title comes from a fixed string
             // resource.
-            this.mboundView3.setTitle(D2().getResources().getString(R.string.declarations));
+            this.mboundView3.setTitle(getRoot().getResources().getString(R.string.declarations));
         }
         if ((dirtyFlags & 0x112L) != 0) {
 

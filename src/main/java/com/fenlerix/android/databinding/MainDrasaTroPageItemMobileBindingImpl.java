@@ -28,23 +28,23 @@ public class MainDrasaTroPageItemMobileBindingImpl extends MainDrasaTroPageItemM
         this.mboundView1 = (GridLayout) bindings[1];
         this.mboundView1.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        G2();
+        invalidateAll();
     }
 
     @Override
-    public boolean F2() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void G2() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 0x8 alone matches mask 0xe in v2, so the first pass binds the grid.
+            // Bit 0x8 alone matches mask 0xe in executeBindings, so the first pass binds the grid.
             mDirtyFlags = 0x8L;
         }
-        N2();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class MainDrasaTroPageItemMobileBindingImpl extends MainDrasaTroPageItemM
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(35);
-        N2();
+        requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class MainDrasaTroPageItemMobileBindingImpl extends MainDrasaTroPageItemM
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(998);
-        N2();
+        requestRebind();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class MainDrasaTroPageItemMobileBindingImpl extends MainDrasaTroPageItemM
     }
 
     @Override
-    protected void v2() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

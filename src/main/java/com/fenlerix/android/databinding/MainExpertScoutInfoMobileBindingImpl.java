@@ -461,7 +461,7 @@ public class MainExpertScoutInfoMobileBindingImpl extends MainExpertScoutInfoMob
         }
         if ((dirtyFlags & 0x40241L) != 0) {
             TextView view = this.distanceText;
-            DataBindingExtensions.setTextWithSubtitle(view, informationViewModelDistanceText, informationViewModelSubtitleText, view.getResources().getDimension(R.dimen.s20), null, false, 0f);
+            DataBindingExtensions.setStyledText(view, informationViewModelDistanceText, informationViewModelSubtitleText, view.getResources().getDimension(R.dimen.s20), 0f);
         }
         if ((dirtyFlags & 0x40103L) != 0) {
             // The theme model itself is passed, so a theme change (0x2) redraws the stars even

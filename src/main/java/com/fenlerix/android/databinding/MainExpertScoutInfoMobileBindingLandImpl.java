@@ -445,8 +445,8 @@ public class MainExpertScoutInfoMobileBindingLandImpl extends MainExpertScoutInf
         // property (0x200, 0x40) reaches it.
         if ((dirtyFlags & 0x40241L) != 0) {
             TextView view = this.landDistanceText;
-            DataBindingExtensions.setTextWithSubtitle(view, informationViewModelDistanceText, informationViewModelSubtitleText,
-                    view.getResources().getDimension(com.fenlerix.android.R.dimen.s20), null, false, 0f);
+            DataBindingExtensions.setStyledText(view, informationViewModelDistanceText, informationViewModelSubtitleText,
+                    view.getResources().getDimension(com.fenlerix.android.R.dimen.s20), 0f);
         }
         if ((dirtyFlags & 0x40103L) != 0) {
             // The theme model itself is passed, so a theme change redraws the stars even when the

@@ -284,7 +284,7 @@ public class MainExpertSpeedPanelMobileBindingImpl extends MainExpertSpeedPanelM
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg) {
+    public final void onCallbackClick(int sourceId, View callbackArg) {
         SpeedlimitUpdateDisplayViewModel speedlimitUpdateDisplayViewModel = this.speedlimitUpdateDisplayViewModel;
         if (speedlimitUpdateDisplayViewModel != null) {
             speedlimitUpdateDisplayViewModel.onUpdateClicked();

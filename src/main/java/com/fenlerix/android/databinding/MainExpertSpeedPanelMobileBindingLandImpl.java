@@ -542,7 +542,7 @@ public class MainExpertSpeedPanelMobileBindingLandImpl extends MainExpertSpeedPa
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         // The field is read once. A null update display view model makes the click do nothing.
         com.fenlerix.android.viewmodels.speedpanel.SpeedlimitUpdateDisplayViewModel speedlimitUpdateDisplayViewModel = mSpeedlimitUpdateDisplayViewModel;
         boolean speedlimitUpdateDisplayViewModelJavaLangObjectNull = false;

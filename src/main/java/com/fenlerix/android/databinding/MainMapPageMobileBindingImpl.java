@@ -355,7 +355,7 @@ public class MainMapPageMobileBindingImpl extends MainMapPageMobileBinding imple
         executeBindingsOn(valtaRexHolder);
     }
     @Override
-    public final void _internalCallbackOnExecute(int sourceId) {
+    public final void onExecute(int sourceId) {
         switch(sourceId) {
             case 1: {
                 // Read once into a local so the null check and the call use the same reference.

@@ -248,7 +248,7 @@ public class MainMapPageMobileBindingLandImpl extends MainMapPageMobileBinding i
         executeBindingsOn(valtaRexHolder);
     }
     @Override
-    public final void _internalCallbackOnExecute(int sourceId) {
+    public final void onExecute(int sourceId) {
         switch(sourceId) {
             case 1: {
                 // Read once so the null check and the call use the same reference. With no

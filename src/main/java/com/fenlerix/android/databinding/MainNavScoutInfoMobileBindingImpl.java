@@ -27,7 +27,7 @@ public class MainNavScoutInfoMobileBindingImpl extends MainNavScoutInfoMobileBin
     /**
      * Bits 1 and 2 mean the scout or theme model was replaced. Bits 4 to 64 are scout fields, 128
      * to 1024 are theme fields and 2048 forces a full rebind. 16384 and 32768 are only ever added
-     * to the local copy inside v2().
+     * to the local copy inside executeBindings().
      */
     private long mDirtyFlags;
     @NonNull
@@ -36,14 +36,14 @@ public class MainNavScoutInfoMobileBindingImpl extends MainNavScoutInfoMobileBin
     private final ImageView trajToDestination;
 
     public MainNavScoutInfoMobileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.J2(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
     private MainNavScoutInfoMobileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index map: 0 is the root layout, 1 the title, 2 the scout icon, 3 distance, 4 unit and 5
         // the map icon. The count 2 is one observed slot per view model.
         super(bindingComponent, root, 2, null, (TextView) bindings[3], (TextView) bindings[4], (ImageView) bindings[2], null);
-        // G2() below overwrites this, leaving only bit 2048.
+        // invalidateAll() below overwrites this, leaving only bit 2048.
         this.mDirtyFlags = -1;
         this.stepInto = (LinearLayout) bindings[0];
         this.stepInto.setTag(null);
@@ -55,11 +55,11 @@ public class MainNavScoutInfoMobileBindingImpl extends MainNavScoutInfoMobileBin
         this.unitText.setTag(null);
         this.iconImage.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        G2();
+        invalidateAll();
     }
 
     @Override
-    public boolean F2() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -69,16 +69,16 @@ public class MainNavScoutInfoMobileBindingImpl extends MainNavScoutInfoMobileBin
     }
 
     @Override
-    public void G2() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2048 is part of every mask in v2(), so this forces a full rebind.
+            // Bit 2048 is part of every mask in executeBindings(), so this forces a full rebind.
             this.mDirtyFlags = 2048;
         }
-        N2();
+        requestRebind();
     }
 
     @Override
-    protected boolean K2(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
             ScoutInformationViewModel viewModel = (ScoutInformationViewModel) obj;
             if (fieldId == 0) {
@@ -150,7 +150,7 @@ public class MainNavScoutInfoMobileBindingImpl extends MainNavScoutInfoMobileBin
     }
 
     @Override
-    public boolean S2(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         if (795 == variableId) {
             setScoutInformationViewModel((ScoutInformationViewModel) variable);
         } else if (939 != variableId) {
@@ -163,8 +163,8 @@ public class MainNavScoutInfoMobileBindingImpl extends MainNavScoutInfoMobileBin
 
     @Override
     public void setScoutInformationViewModel(@Nullable ScoutInformationViewModel scoutInformationViewModel) {
-        // Slot 0 must match the localFieldId that K2 treats as the scout model.
-        U2(0, scoutInformationViewModel);
+        // Slot 0 must match the localFieldId that onFieldChange treats as the scout model.
+        updateRegistration(0, scoutInformationViewModel);
         this.scoutInformationViewModel = scoutInformationViewModel;
         synchronized (this) {
             // Bit 1 is in every scout-derived mask (2053, 2057, 2081, 2115, 3603). A new model
@@ -172,12 +172,12 @@ public class MainNavScoutInfoMobileBindingImpl extends MainNavScoutInfoMobileBin
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(795);
-        N2();
+        requestRebind();
     }
 
     @Override
     public void setThemeViewModel(@Nullable MobileThemeViewModel themeViewModel) {
-        U2(1, themeViewModel);
+        updateRegistration(1, themeViewModel);
         this.themeViewModel = themeViewModel;
         synchronized (this) {
             // Bit 2 reaches background, text colour, map icon and scout icon, but not alpha, title
@@ -185,11 +185,11 @@ public class MainNavScoutInfoMobileBindingImpl extends MainNavScoutInfoMobileBin
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(939);
-        N2();
+        requestRebind();
     }
 
     @Override
-    protected void v2() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a change arriving mid-rebind sets fresh bits for
         // the next pass.
@@ -284,7 +284,7 @@ public class MainNavScoutInfoMobileBindingImpl extends MainNavScoutInfoMobileBin
             this.stepInto.setBackground(background);
         }
         if ((dirtyFlags & 2053) != 0) {
-            if (ViewDataBinding.A2() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.finalLineText.setAlpha(alpha);
                 this.trajToDestination.setAlpha(alpha);
                 this.distanceText.setAlpha(alpha);

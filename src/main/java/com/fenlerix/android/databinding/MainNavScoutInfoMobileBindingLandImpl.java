@@ -28,14 +28,14 @@ public class MainNavScoutInfoMobileBindingLandImpl extends MainNavScoutInfoMobil
     private final ConstraintLayout stepInto;
 
     public MainNavScoutInfoMobileBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.J2(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
     private MainNavScoutInfoMobileBindingLandImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index map: 0 root, 1 title, 2 scout icon, 3 distance, 4 unit, 5 map icon. Two observed
         // slots, one per view model.
         super(bindingComponent, root, 2, (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (ImageView) bindings[2], (ImageView) bindings[5]);
-        // G2() below replaces this with bit 2048 alone.
+        // invalidateAll() below replaces this with bit 2048 alone.
         this.mDirtyFlags = -1;
         this.stepInto = (ConstraintLayout) bindings[0];
         this.stepInto.setTag(null);
@@ -47,11 +47,11 @@ public class MainNavScoutInfoMobileBindingLandImpl extends MainNavScoutInfoMobil
         this.iconImage.setTag(null);
         this.mapIcon.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        G2();
+        invalidateAll();
     }
 
     @Override
-    public boolean F2() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -61,16 +61,16 @@ public class MainNavScoutInfoMobileBindingLandImpl extends MainNavScoutInfoMobil
     }
 
     @Override
-    public void G2() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2048 is part of every mask in v2(), so this forces a full rebind.
+            // Bit 2048 is part of every mask in executeBindings(), so this forces a full rebind.
             this.mDirtyFlags = 2048;
         }
-        N2();
+        requestRebind();
     }
 
     @Override
-    protected boolean K2(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
             ScoutInformationViewModel viewModel = (ScoutInformationViewModel) obj;
             if (fieldId == 0) {
@@ -142,7 +142,7 @@ public class MainNavScoutInfoMobileBindingLandImpl extends MainNavScoutInfoMobil
     }
 
     @Override
-    public boolean S2(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         if (795 == variableId) {
             setScoutInformationViewModel((ScoutInformationViewModel) variable);
         } else if (939 != variableId) {
@@ -155,8 +155,8 @@ public class MainNavScoutInfoMobileBindingLandImpl extends MainNavScoutInfoMobil
 
     @Override
     public void setScoutInformationViewModel(@Nullable ScoutInformationViewModel scoutInformationViewModel) {
-        // Must use slot 0, the slot K2 reads as the scout model.
-        U2(0, scoutInformationViewModel);
+        // Must use slot 0, the slot onFieldChange reads as the scout model.
+        updateRegistration(0, scoutInformationViewModel);
         this.scoutInformationViewModel = scoutInformationViewModel;
         synchronized (this) {
             // Bit 1 lies in masks 2053, 2057, 2081, 2115 and 3603, so swapping the model refreshes
@@ -164,23 +164,23 @@ public class MainNavScoutInfoMobileBindingLandImpl extends MainNavScoutInfoMobil
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(795);
-        N2();
+        requestRebind();
     }
 
     @Override
     public void setThemeViewModel(@Nullable MobileThemeViewModel themeViewModel) {
-        U2(1, themeViewModel);
+        updateRegistration(1, themeViewModel);
         this.themeViewModel = themeViewModel;
         synchronized (this) {
             // Bit 2 triggers background, text colour, map icon and scout icon only.
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(939);
-        N2();
+        requestRebind();
     }
 
     @Override
-    protected void v2() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Taking and zeroing the flags together lets updates that arrive during this pass queue up
         // for the next one.
@@ -275,7 +275,7 @@ public class MainNavScoutInfoMobileBindingLandImpl extends MainNavScoutInfoMobil
             this.stepInto.setBackground(background);
         }
         if ((dirtyFlags & 2053) != 0) {
-            if (ViewDataBinding.A2() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.titleText.setAlpha(alpha);
                 this.distanceText.setAlpha(alpha);
                 this.unitText.setAlpha(alpha);

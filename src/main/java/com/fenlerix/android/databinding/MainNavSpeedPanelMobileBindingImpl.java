@@ -277,7 +277,7 @@ public class MainNavSpeedPanelMobileBindingImpl extends MainNavSpeedPanelMobileB
     }
 
     @Override
-    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         // The field is read once into a local, so the null check and the call see the same
         // instance. With no update view model, the click does nothing.
         com.fenlerix.android.viewmodels.speedpanel.SpeedlimitUpdateDisplayViewModel speedlimitUpdateViewModel = mSpeedlimitUpdateViewModel;

@@ -506,7 +506,7 @@ public class MainNavSpeedPanelMobileBindingLandImpl extends MainNavSpeedPanelMob
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         SpeedlimitUpdateDisplayViewModel speedlimitUpdateViewModel = this.speedlimitUpdateViewModel;
         boolean speedlimitUpdateViewModelJavaLangObjectNull = false;
 

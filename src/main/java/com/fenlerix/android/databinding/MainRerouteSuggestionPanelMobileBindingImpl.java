@@ -250,7 +250,7 @@ public class MainRerouteSuggestionPanelMobileBindingImpl extends MainRerouteSugg
                     backgroundBorder = 0;
                 }
                 // A new drawable is built on every pass that reaches here.
-                backgroundDrawable = RoundedRectDrawableUtils.createRoundedRectDrawable(rootLayout, 7.7F,
+                backgroundDrawable = RoundedRectDrawableUtils.createStrokedRoundRectDrawableForView(rootLayout, 7.7F,
                         RoundedRectDrawableUtils.Corner.ALL, backgroundInside, 2.9F, backgroundBorder);
             }
             else {
@@ -307,7 +307,7 @@ public class MainRerouteSuggestionPanelMobileBindingImpl extends MainRerouteSugg
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         // Clicks with no view model do nothing, and an unknown sourceId matches no case.
         ReroutePanelViewModel reroutePanelViewModel = this.reroutePanelViewModel;
         boolean reroutePanelViewModelJavaLangObjectNull = false;

@@ -286,7 +286,7 @@ public class MainRerouteSuggestionPanelMobileBindingLandImpl extends MainReroute
 
                 // This is built even when themeViewModel is null, using color 0 for both fill and
                 // border.
-                backgroundBorder = RoundedRectDrawableUtils.createRoundedRectDrawable(this.rootLayout, 7.7f, RoundedRectDrawableUtils.Corner.ALL, backgroundColor, 2.9f, borderColor);
+                backgroundBorder = RoundedRectDrawableUtils.createStrokedRoundRectDrawableForView(this.rootLayout, 7.7f, RoundedRectDrawableUtils.Corner.ALL, backgroundColor, 2.9f, borderColor);
         }
         if ((dirtyFlags & 0x421L) != 0) {
 
@@ -358,7 +358,7 @@ public class MainRerouteSuggestionPanelMobileBindingLandImpl extends MainReroute
      * model makes the click do nothing.
      */
     @Override
-    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         // reroutePanelViewModel
         com.fenlerix.android.mobile.viewmodels.reroute.ReroutePanelViewModel reroutePanelViewModel = this.reroutePanelViewModel;
         // reroutePanelViewModel != null

@@ -382,7 +382,7 @@ public class MapsUpdateMobileBindingImpl extends MapsUpdateMobileBinding impleme
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -33,7 +33,7 @@ import com.fenlerix.utils.VoidAction;
 
 /**
  * Binds the landscape map-update screen to a MobileMapsUpdateViewModel and a MobileThemeViewModel.
- * Each observed change sets a bit in dirtyFlags, and v2 refreshes only the views whose mask
+ * Each observed change sets a bit in dirtyFlags, and executeBindings refreshes only the views whose mask
  * overlaps the pending bits.
  */
 public class MapsUpdateMobileBindingLandImpl extends MapsUpdateMobileBinding implements OnClickListener.Listener {
@@ -43,7 +43,7 @@ public class MapsUpdateMobileBindingLandImpl extends MapsUpdateMobileBinding imp
     private VoidActionImpl onBackClickedAction;
     private VoidActionImpl1 onCloseClickedAction;
     /**
-     * Starts with every bit set, so F2 reports pending work even before the constructor's G2 call
+     * Starts with every bit set, so hasPendingBindings reports pending work even before the constructor's invalidateAll call
      * narrows it to 0x800000.
      */
     private long dirtyFlags = -1;
@@ -128,26 +128,26 @@ public class MapsUpdateMobileBindingLandImpl extends MapsUpdateMobileBinding imp
         primaryClickListener = new OnClickListener(this, 1);
         secondaryClickListener = new OnClickListener(this, 2);
         // Schedules the first full pass so every view is populated before use.
-        G2();
+        invalidateAll();
     }
 
     @Override
-    public boolean F2() {
+    public boolean hasPendingBindings() {
         // dirtyFlags is read and written only under this lock, because change callbacks can arrive
-        // while v2 is running.
+        // while executeBindings is running.
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void G2() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x800000 is part of every mask tested in v2. Setting it alone therefore
+            // Bit 0x800000 is part of every mask tested in executeBindings. Setting it alone therefore
             // refreshes every view.
             dirtyFlags = 0x800000L;
         }
-        N2();
+        requestRebind();
     }
 
     @Override
@@ -211,7 +211,7 @@ public class MapsUpdateMobileBindingLandImpl extends MapsUpdateMobileBinding imp
 
     /**
      * Theme bits run from 0x800 to 0x400000. Together with 0x4 and 0x800000 they make the 0xfff804
-     * mask tested in v2.
+     * mask tested in executeBindings.
      */
     private boolean onChangeThemeViewModel(MobileThemeViewModel theme, int fieldId) {
         long flag;
@@ -273,7 +273,7 @@ public class MapsUpdateMobileBindingLandImpl extends MapsUpdateMobileBinding imp
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(524);
-        N2();
+        requestRebind();
     }
 
     @Override
@@ -285,7 +285,7 @@ public class MapsUpdateMobileBindingLandImpl extends MapsUpdateMobileBinding imp
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(938);
-        N2();
+        requestRebind();
     }
 
     @Override
@@ -311,7 +311,7 @@ public class MapsUpdateMobileBindingLandImpl extends MapsUpdateMobileBinding imp
     }
 
     @Override
-    protected void v2() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Copy the dirty flags, then clear them
@@ -691,7 +691,7 @@ public class MapsUpdateMobileBindingLandImpl extends MapsUpdateMobileBinding imp
         }
     }
     /**
-     * Forwards to onSettings on the model last given to setViewModel. v2 hands an instance out
+     * Forwards to onSettings on the model last given to setViewModel. executeBindings hands an instance out
      * only after setting a non-null model. setViewModel returns this so it can be chained.
      */
     public static class VoidActionImpl implements VoidAction {

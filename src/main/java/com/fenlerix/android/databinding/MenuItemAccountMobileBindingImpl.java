@@ -263,7 +263,7 @@ public class MenuItemAccountMobileBindingImpl extends MenuItemAccountMobileBindi
                         // The rounded background is rebuilt whenever the background color bit 0x4
                         // is set. It is built on contentLayout with radius 3.3f but set on
                         // rootLayout below.
-                        viewModelUserAccountCellBackgroundJavaLangObject = RoundedRectDrawableUtils.createRoundedRectDrawable(contentLayout, 3.3f, viewModelUserAccountCellBackground);
+                        viewModelUserAccountCellBackgroundJavaLangObject = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(contentLayout, 3.3f, viewModelUserAccountCellBackground);
                 }
                 if ((dirtyFlags & 0x1011L) != 0) {
                         viewModelReliabilityTextColor = (ViewModel != null) ? ViewModel.getReliabilityTextColor() : 0;
@@ -376,7 +376,7 @@ public class MenuItemAccountMobileBindingImpl extends MenuItemAccountMobileBindi
      * the null check and onClick. With no user info, the click does nothing.
      */
     @Override
-    public final  void onVoidAction(int i) {
+    public final  void onExecute(int i) {
 
         // localize variables for thread safety
         // userInfo != null

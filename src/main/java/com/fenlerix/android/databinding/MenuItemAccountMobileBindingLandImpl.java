@@ -259,7 +259,7 @@ public class MenuItemAccountMobileBindingLandImpl extends MenuItemAccountMobileB
                         ThemePrimaryColor = Theme.getAccountBackgroundColor();
                     }
                     // This is rebuilt even without a theme, and then uses color 0.
-                    RectUtilsBackgroundRectStartTopRadiusPrimaryColor = RoundedRectDrawableUtils.createRoundedRect(this.contentLayout, 3.3f, ThemePrimaryColor);
+                    RectUtilsBackgroundRectStartTopRadiusPrimaryColor = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.contentLayout, 3.3f, ThemePrimaryColor);
                 }
                 if ((dirtyFlags & 0x1041L) != 0) {
 
@@ -400,7 +400,7 @@ public class MenuItemAccountMobileBindingLandImpl extends MenuItemAccountMobileB
     }
     // callback impls
     @Override
-    public final void onVoidAction(int callbackId) {
+    public final void onExecute(int callbackId) {
         // userInfo != null
         boolean userInfoJavaLangObjectNull = false;
         // userInfo

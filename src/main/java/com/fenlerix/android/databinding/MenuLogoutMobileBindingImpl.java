@@ -163,7 +163,7 @@ public class MenuLogoutMobileBindingImpl extends MenuLogoutMobileBinding impleme
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            com.fenlerix.android.bindingextensions.DataBindingExtensions.setClickListener(this.signoutButton, mCallback179);
+            com.fenlerix.android.bindingextensions.DataBindingExtensions.setOnClickListener(this.signoutButton, mCallback179);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -172,7 +172,7 @@ public class MenuLogoutMobileBindingImpl extends MenuLogoutMobileBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // menuItemViewModel != null
         boolean menuItemViewModelJavaLangObjectNull = false;

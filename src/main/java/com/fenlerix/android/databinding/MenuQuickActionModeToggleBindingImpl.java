@@ -268,11 +268,11 @@ public class MenuQuickActionModeToggleBindingImpl extends MenuQuickActionModeTog
                 // Mask 0x236 covers both colors, so a change in either the foreground color (0x10)
                 // or the background color (0x20) rebuilds the stroked drawable with stroke width
                 // 2f.
-                RectUtilsStrokedBackground = RoundedRectDrawableUtils.createStrokedRoundedRect(container, Percent, RoundedRectDrawableUtils.Corner.ALL, ThemeToggleSwitchForegroundColor, 2f, ThemeToggleSwitchBackgroundColor);
+                RectUtilsStrokedBackground = RoundedRectDrawableUtils.createStrokedRoundRectDrawableForView(container, Percent, RoundedRectDrawableUtils.Corner.ALL, ThemeToggleSwitchForegroundColor, 2f, ThemeToggleSwitchBackgroundColor);
 
                 // 0x226 leaves out 0x10, so a foreground-only change keeps the plain background.
                 if ((dirtyFlags & 0x226L) != 0) {
-                    RectUtilsBackgroundRectStartTopBottomPercentInt = RoundedRectDrawableUtils.createRoundedRect(container, Percent, ThemeToggleSwitchBackgroundColor);
+                    RectUtilsBackgroundRectStartTopBottomPercentInt = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(container, Percent, ThemeToggleSwitchBackgroundColor);
                 }
 
                 this.rootView.setBackground(RectUtilsStrokedBackground);
@@ -315,7 +315,7 @@ public class MenuQuickActionModeToggleBindingImpl extends MenuQuickActionModeTog
     }
     // callback impls
     @Override
-    public final void onClick(int callbackId, android.view.View view) {
+    public final void onCallbackClick(int callbackId, android.view.View view) {
         // quickActionItem != null
         boolean quickActionItemJavaLangObjectNull = false;
         // quickActionItem

@@ -472,7 +472,7 @@ public class MenuQuickActionsClosedMobileBindingImpl extends MenuQuickActionsClo
                 int containerBackgroundColor = themeViewModel != null ? themeViewModel.getClosedMenuContainerBackgroundColor() : 0;
                 // A new rounded rectangle (radius 3.3) is built on every theme colour change
                 // rather than recoloured.
-                containerBackground = RoundedRectDrawableUtils.createRoundedRect(this.container, 3.3f, containerBackgroundColor);
+                containerBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.container, 3.3f, containerBackgroundColor);
             }
             if ((dirtyFlags & 0x408002L) != 0 && themeViewModel != null) {
                 themeViewModelSecondaryIconBackground = themeViewModel.getSecondaryIconBackground();
@@ -499,7 +499,7 @@ public class MenuQuickActionsClosedMobileBindingImpl extends MenuQuickActionsClo
                 // Only the bottom corners of the separator are rounded, using the same 3.3 radius
                 // as the container.
                 int separatorColor = themeViewModel != null ? themeViewModel.getSeparatorColor() : 0;
-                separatorViewBackground = RoundedRectDrawableUtils.createRoundedCorners(this.separatorView, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, separatorColor);
+                separatorViewBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.separatorView, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, separatorColor);
             }
         }
 
@@ -534,7 +534,7 @@ public class MenuQuickActionsClosedMobileBindingImpl extends MenuQuickActionsClo
             View background = this.actionBackground;
             // The action background is always white with all corners rounded at 45, whatever the
             // theme.
-            background.setBackground(RoundedRectDrawableUtils.createRoundedCorners(background, 45.0f, RoundedRectDrawableUtils.Corner.ALL,
+            background.setBackground(RoundedRectDrawableUtils.createRoundRectDrawableForView(background, 45.0f, RoundedRectDrawableUtils.Corner.ALL,
                     getColorFromResource(background, android.R.color.white)));
             this.footerIcon.setOnClickListener(mCallback8);
             this.footerIcon.setOnLongClickListener(mCallback9);

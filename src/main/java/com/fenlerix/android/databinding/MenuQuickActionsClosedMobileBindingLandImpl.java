@@ -493,7 +493,7 @@ public class MenuQuickActionsClosedMobileBindingLandImpl extends MenuQuickAction
             // 3.3f.
             if ((dirtyFlags & 0x400202L) != 0) {
                 int containerBackgroundColor = themeViewModel != null ? themeViewModel.getContainerBackgroundColor() : 0;
-                containerBackground = RoundedRectDrawableUtils.createRoundedRectDrawable(this.container, 3.3f, containerBackgroundColor);
+                containerBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.container, 3.3f, containerBackgroundColor);
             }
             if ((dirtyFlags & 0x404002L) != 0 && themeViewModel != null) {
                 secondaryIconBackground = themeViewModel.getSecondaryIconBackground();
@@ -518,7 +518,7 @@ public class MenuQuickActionsClosedMobileBindingLandImpl extends MenuQuickAction
             }
             if ((dirtyFlags & 0x480002L) != 0) {
                 int separatorBackgroundColor = themeViewModel != null ? themeViewModel.getSeparatorBackgroundColor() : 0;
-                separatorBackground = RoundedRectDrawableUtils.createRoundedCornersDrawable(this.separatorView, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, separatorBackgroundColor);
+                separatorBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.separatorView, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, separatorBackgroundColor);
             }
         }
 
@@ -554,7 +554,7 @@ public class MenuQuickActionsClosedMobileBindingLandImpl extends MenuQuickAction
             this.secondaryIcon.setOnLongClickListener(mLongClickCallback3);
             android.view.View viewFooterView = this.footerView;
             // The footer background is white with a 45.0f radius on all corners.
-            this.footerView.setBackground(com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils.createRoundedCornersDrawable(viewFooterView, 45.0f, com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils.Corner.ALL, ViewDataBinding.getColorFromResource(viewFooterView, android.R.color.white)));
+            this.footerView.setBackground(com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils.createRoundRectDrawableForView(viewFooterView, 45.0f, com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils.Corner.ALL, ViewDataBinding.getColorFromResource(viewFooterView, android.R.color.white)));
             this.footerIcon.setOnClickListener(mClickCallback4);
             this.footerIcon.setOnLongClickListener(mLongClickCallback5);
         }

@@ -15,6 +15,10 @@ import androidx.databinding.ViewDataBinding;
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 import com.fenlerix.android.mobile.viewmodels.menu.QuickActionMenuItemViewModel;
 
+/**
+ * Base binding for the closed quick-actions layout. It exposes the views that carry bindings or
+ * listeners and holds the two bindable variables. The layout-specific subclass fills them in.
+ */
 public abstract class MenuQuickActionsMobileClosedBinding extends ViewDataBinding {
     @NonNull
     public final View audioAlertsClickArea;

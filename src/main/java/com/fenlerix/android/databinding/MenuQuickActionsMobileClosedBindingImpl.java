@@ -399,7 +399,7 @@ public class MenuQuickActionsMobileClosedBindingImpl extends MenuQuickActionsMob
                 // A null theme still produces a rounded rect, with color 0. A new drawable is
                 // built on every change to bit 10.
                 int rootBackgroundColor = themeViewModel != null ? themeViewModel.getRootBackgroundColor() : 0;
-                rootLayoutBackground = RoundedRectDrawableUtils.createRoundedRect(rootLayout, 3.3F, rootBackgroundColor);
+                rootLayoutBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(rootLayout, 3.3F, rootBackgroundColor);
             } else {
                 rootLayoutBackground = null;
             }
@@ -443,7 +443,7 @@ public class MenuQuickActionsMobileClosedBindingImpl extends MenuQuickActionsMob
                 int voiceGuidanceBackgroundColor = themeViewModel != null ? themeViewModel.getVoiceGuidanceBackgroundColor() : 0;
                 // Only the bottom corners are rounded, with the same 3.3F radius as the root
                 // background.
-                voiceGuidanceBackgroundDrawable = RoundedRectDrawableUtils.createRoundedCorners(voiceGuidanceBackground, 3.3F, RoundedRectDrawableUtils.Corner.BOTTOM, voiceGuidanceBackgroundColor);
+                voiceGuidanceBackgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(voiceGuidanceBackground, 3.3F, RoundedRectDrawableUtils.Corner.BOTTOM, voiceGuidanceBackgroundColor);
             } else {
                 voiceGuidanceBackgroundDrawable = null;
             }
@@ -487,7 +487,7 @@ public class MenuQuickActionsMobileClosedBindingImpl extends MenuQuickActionsMob
             this.voiceGuidanceSwitch.setOnClickListener(modeClickListener);
             this.modeIcon.setOnClickListener(mainClickListener);
             this.modeIcon.setOnLongClickListener(mainLongClickListener);
-            this.modeToggleBackground.setBackground(RoundedRectDrawableUtils.createRoundedCorners(this.modeToggleBackground, 45.0F, RoundedRectDrawableUtils.Corner.ALL, getColorFromResource(this.modeToggleBackground, android.R.color.white)));
+            this.modeToggleBackground.setBackground(RoundedRectDrawableUtils.createRoundRectDrawableForView(this.modeToggleBackground, 45.0F, RoundedRectDrawableUtils.Corner.ALL, getColorFromResource(this.modeToggleBackground, android.R.color.white)));
             this.modeToggleIcon.setOnClickListener(inAppVolumeClickListener);
             this.modeToggleIcon.setOnLongClickListener(voiceGuidanceLongClickListener);
         }

@@ -158,8 +158,8 @@ public class MenuQuickActionsMobileClosedBindingLandImpl extends MenuQuickAction
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        QuickActionMenuItemViewModel menuItemViewModel = mMenuItemViewModel;
-        MobileThemeViewModel theme = mTheme;
+        QuickActionMenuItemViewModel menuItemViewModel = this.menuItemViewModel;
+        MobileThemeViewModel theme = this.themeViewModel;
         boolean audioAlertsIconActive;
         boolean audioAlertsChecked;
         int audioAlertsIconVisibility;
@@ -246,7 +246,7 @@ public class MenuQuickActionsMobileClosedBindingLandImpl extends MenuQuickAction
                 int rootLayoutColor = theme != null ? theme.getRootBackgroundColor() : 0;
                 // A new drawable is built on each pass that touches the root background, with
                 // corner radius 3.3F.
-                rootLayoutBackground = RoundedRectDrawableUtils.createRoundedRect(rootLayout, 3.3F, rootLayoutColor);
+                rootLayoutBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(rootLayout, 3.3F, rootLayoutColor);
             } else {
                 rootLayoutBackground = null;
             }
@@ -262,7 +262,7 @@ public class MenuQuickActionsMobileClosedBindingLandImpl extends MenuQuickAction
                 int voiceGuidanceBackgroundColor = theme != null ? theme.getVoiceGuidanceBackgroundColor() : 0;
                 // Only the bottom corners are rounded, with the same 3.3F radius as the root
                 // background.
-                voiceGuidanceBackgroundDrawable = RoundedRectDrawableUtils.createCornerRoundedRect(voiceGuidanceBackground, 3.3F, RoundedRectDrawableUtils.Corner.BOTTOM, voiceGuidanceBackgroundColor);
+                voiceGuidanceBackgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(voiceGuidanceBackground, 3.3F, RoundedRectDrawableUtils.Corner.BOTTOM, voiceGuidanceBackgroundColor);
             } else {
                 voiceGuidanceBackgroundDrawable = null;
             }
@@ -312,7 +312,7 @@ public class MenuQuickActionsMobileClosedBindingLandImpl extends MenuQuickAction
             this.modeIcon.setOnLongClickListener(modeIconLongClickListener);
             // A fixed white background with all corners rounded at 45.0F, taken from the platform
             // color resource.
-            Drawable modeToggleBackgroundDrawable = RoundedRectDrawableUtils.createCornerRoundedRect(this.modeToggleBackground, 45.0F, RoundedRectDrawableUtils.Corner.ALL, ViewDataBinding.getColorFromResource(this.modeToggleBackground, android.R.color.white));
+            Drawable modeToggleBackgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.modeToggleBackground, 45.0F, RoundedRectDrawableUtils.Corner.ALL, ViewDataBinding.getColorFromResource(this.modeToggleBackground, android.R.color.white));
             this.modeToggleBackground.setBackground(modeToggleBackgroundDrawable);
             this.modeToggleIcon.setOnClickListener(modeToggleIconClickListener);
             this.modeToggleIcon.setOnLongClickListener(modeToggleIconLongClickListener);
@@ -398,7 +398,7 @@ public class MenuQuickActionsMobileClosedBindingLandImpl extends MenuQuickAction
         switch(callbackArg_0) {
             case 3: {
                 // localize variables for thread safety
-                com.fenlerix.android.mobile.viewmodels.menu.QuickActionMenuItemViewModel menuItemViewModel = mMenuItemViewModel;
+                com.fenlerix.android.mobile.viewmodels.menu.QuickActionMenuItemViewModel menuItemViewModel = this.menuItemViewModel;
                 // menuItemViewModel != null
                 boolean menuItemViewModelJavaLangObjectNull = false;
                 // menuItemViewModel != null
@@ -412,7 +412,7 @@ public class MenuQuickActionsMobileClosedBindingLandImpl extends MenuQuickAction
             }
             case 5: {
                 // localize variables for thread safety
-                com.fenlerix.android.mobile.viewmodels.menu.QuickActionMenuItemViewModel menuItemViewModel = mMenuItemViewModel;
+                com.fenlerix.android.mobile.viewmodels.menu.QuickActionMenuItemViewModel menuItemViewModel = this.menuItemViewModel;
                 // menuItemViewModel != null
                 boolean menuItemViewModelJavaLangObjectNull = false;
                 // menuItemViewModel != null
@@ -432,7 +432,7 @@ public class MenuQuickActionsMobileClosedBindingLandImpl extends MenuQuickAction
         switch(callbackArg_0) {
             case 7: {
                 // localize variables for thread safety
-                com.fenlerix.android.mobile.viewmodels.menu.QuickActionMenuItemViewModel menuItemViewModel = mMenuItemViewModel;
+                com.fenlerix.android.mobile.viewmodels.menu.QuickActionMenuItemViewModel menuItemViewModel = this.menuItemViewModel;
                 // menuItemViewModel != null
                 boolean menuItemViewModelJavaLangObjectNull = false;
                 // menuItemViewModel != null
@@ -444,7 +444,7 @@ public class MenuQuickActionsMobileClosedBindingLandImpl extends MenuQuickAction
             }
             case 1: {
                 // localize variables for thread safety
-                com.fenlerix.android.mobile.viewmodels.menu.QuickActionMenuItemViewModel menuItemViewModel = mMenuItemViewModel;
+                com.fenlerix.android.mobile.viewmodels.menu.QuickActionMenuItemViewModel menuItemViewModel = this.menuItemViewModel;
                 // menuItemViewModel != null
                 boolean menuItemViewModelJavaLangObjectNull = false;
                 // menuItemViewModel != null
@@ -456,7 +456,7 @@ public class MenuQuickActionsMobileClosedBindingLandImpl extends MenuQuickAction
             }
             case 8: {
                 // localize variables for thread safety
-                com.fenlerix.android.mobile.viewmodels.menu.QuickActionMenuItemViewModel menuItemViewModel = mMenuItemViewModel;
+                com.fenlerix.android.mobile.viewmodels.menu.QuickActionMenuItemViewModel menuItemViewModel = this.menuItemViewModel;
                 // menuItemViewModel != null
                 boolean menuItemViewModelJavaLangObjectNull = false;
                 // menuItemViewModel != null
@@ -468,7 +468,7 @@ public class MenuQuickActionsMobileClosedBindingLandImpl extends MenuQuickAction
             }
             case 2: {
                 // localize variables for thread safety
-                com.fenlerix.android.mobile.viewmodels.menu.QuickActionMenuItemViewModel menuItemViewModel = mMenuItemViewModel;
+                com.fenlerix.android.mobile.viewmodels.menu.QuickActionMenuItemViewModel menuItemViewModel = this.menuItemViewModel;
                 // menuItemViewModel != null
                 boolean menuItemViewModelJavaLangObjectNull = false;
                 // menuItemViewModel != null
@@ -480,7 +480,7 @@ public class MenuQuickActionsMobileClosedBindingLandImpl extends MenuQuickAction
             }
             case 6: {
                 // localize variables for thread safety
-                com.fenlerix.android.mobile.viewmodels.menu.QuickActionMenuItemViewModel menuItemViewModel = mMenuItemViewModel;
+                com.fenlerix.android.mobile.viewmodels.menu.QuickActionMenuItemViewModel menuItemViewModel = this.menuItemViewModel;
                 // menuItemViewModel != null
                 boolean menuItemViewModelJavaLangObjectNull = false;
                 // menuItemViewModel != null
@@ -492,7 +492,7 @@ public class MenuQuickActionsMobileClosedBindingLandImpl extends MenuQuickAction
             }
             case 9: {
                 // localize variables for thread safety
-                com.fenlerix.android.mobile.viewmodels.menu.QuickActionMenuItemViewModel menuItemViewModel = mMenuItemViewModel;
+                com.fenlerix.android.mobile.viewmodels.menu.QuickActionMenuItemViewModel menuItemViewModel = this.menuItemViewModel;
                 // menuItemViewModel != null
                 boolean menuItemViewModelJavaLangObjectNull = false;
                 // menuItemViewModel != null
@@ -504,7 +504,7 @@ public class MenuQuickActionsMobileClosedBindingLandImpl extends MenuQuickAction
             }
             case 4: {
                 // localize variables for thread safety
-                com.fenlerix.android.mobile.viewmodels.menu.QuickActionMenuItemViewModel menuItemViewModel = mMenuItemViewModel;
+                com.fenlerix.android.mobile.viewmodels.menu.QuickActionMenuItemViewModel menuItemViewModel = this.menuItemViewModel;
                 // menuItemViewModel != null
                 boolean menuItemViewModelJavaLangObjectNull = false;
                 // menuItemViewModel != null
@@ -575,7 +575,7 @@ public class MenuQuickActionsMobileClosedBindingLandImpl extends MenuQuickAction
         // Slot 0 must match case 0 in onFieldChange. Registering also drops the listener on the
         // previous view model.
         updateRegistration(0, MenuItemViewModel);
-        this.mMenuItemViewModel = MenuItemViewModel;
+        this.menuItemViewModel = MenuItemViewModel;
         synchronized(this) {
             // 0x1 is part of every menu-derived mask, so replacing the view model refreshes all of
             // its properties.
@@ -587,7 +587,7 @@ public class MenuQuickActionsMobileClosedBindingLandImpl extends MenuQuickAction
     public void setTheme(@Nullable com.fenlerix.android.mobile.app.theme.MobileThemeViewModel Theme) {
         // Slot 1 matches case 1 in onFieldChange.
         updateRegistration(1, Theme);
-        this.mTheme = Theme;
+        this.themeViewModel = Theme;
         synchronized(this) {
             // 0x2 is part of every theme-derived mask, so a new theme repaints every themed view.
             mDirtyFlags |= 0x2L;

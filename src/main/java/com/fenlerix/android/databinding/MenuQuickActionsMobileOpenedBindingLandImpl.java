@@ -282,7 +282,7 @@ public class MenuQuickActionsMobileOpenedBindingLandImpl extends MenuQuickAction
                 // A null theme gives color 0, which is fully transparent as ARGB. The rounded rect
                 // is still built, with 3.3F as the corner argument.
                 int actionsBackgroundColor = theme != null ? theme.getActionsBackgroundColor() : 0;
-                actionsBackgroundDrawable = RoundedRectDrawableUtils.createRoundedRect(this.actionsLayout, 3.3F, actionsBackgroundColor);
+                actionsBackgroundDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.actionsLayout, 3.3F, actionsBackgroundColor);
             } else {
                 actionsBackgroundDrawable = null;
             }
@@ -326,7 +326,7 @@ public class MenuQuickActionsMobileOpenedBindingLandImpl extends MenuQuickAction
             // Only the bottom corners are rounded here. A null theme again yields color 0.
             if ((dirtyFlags & 0x2400002L) != 0) {
                 int bottomActionsBackgroundColor = theme != null ? theme.getBottomActionsBackgroundColor() : 0;
-                bottomActionsBackgroundDrawable = RoundedRectDrawableUtils.createRoundedRectWithCorners(this.bottomActionsBackground, 3.3F, RoundedRectDrawableUtils.Corner.BOTTOM, bottomActionsBackgroundColor);
+                bottomActionsBackgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.bottomActionsBackground, 3.3F, RoundedRectDrawableUtils.Corner.BOTTOM, bottomActionsBackgroundColor);
             } else {
                 bottomActionsBackgroundDrawable = null;
             }
@@ -374,7 +374,7 @@ public class MenuQuickActionsMobileOpenedBindingLandImpl extends MenuQuickAction
             View view = this.modeToggleBackground;
             // White background with all corners rounded using 45.0F. The color comes from a
             // resource, so it does not follow the theme.
-            Drawable roundedBackground = RoundedRectDrawableUtils.createRoundedRectWithCorners(view, 45.0F, RoundedRectDrawableUtils.Corner.ALL,
+            Drawable roundedBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(view, 45.0F, RoundedRectDrawableUtils.Corner.ALL,
                     ViewDataBinding.getColorFromResource(view, android.R.color.white));
             int sdkInt = Build.VERSION.SDK_INT;
             view.setBackground(roundedBackground);

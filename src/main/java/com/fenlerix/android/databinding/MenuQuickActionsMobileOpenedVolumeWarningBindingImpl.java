@@ -520,7 +520,7 @@ public class MenuQuickActionsMobileOpenedVolumeWarningBindingImpl extends MenuQu
                 int backgroundColor = ThemeViewModel != null ? ThemeViewModel.getBackgroundColor() : 0;
                 // With no theme model the color is 0, which is fully transparent, and a rounded
                 // rect is still created.
-                rootBackground = RoundedRectDrawableUtils.createRoundedRect(this.rootLayout, 3.3f, backgroundColor);
+                rootBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.rootLayout, 3.3f, backgroundColor);
             }
             if ((dirtyFlags & 0x2040002L) != 0) {
                 if (ThemeViewModel != null) {
@@ -568,7 +568,7 @@ public class MenuQuickActionsMobileOpenedVolumeWarningBindingImpl extends MenuQu
                 int footerBackgroundColor = ThemeViewModel != null ? ThemeViewModel.getFooterBackgroundColor() : 0;
                 // The footer is rounded only at its bottom corners; a missing theme gives color 0
                 // here as well.
-                footerBackground = RoundedRectDrawableUtils.createRoundedRectWithCorners(this.footerBackground, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, footerBackgroundColor);
+                footerBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.footerBackground, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, footerBackgroundColor);
             }
         }
 
@@ -605,7 +605,7 @@ public class MenuQuickActionsMobileOpenedVolumeWarningBindingImpl extends MenuQu
             this.volumeDownButton.setOnClickListener(mCallback6);
             this.volumeDownButton.setOnLongClickListener(mCallback7);
             View indicatorView = this.volumeIndicatorBackground;
-            Drawable indicatorBackground = RoundedRectDrawableUtils.createRoundedRectWithCorners(indicatorView, 45.0f, RoundedRectDrawableUtils.Corner.ALL, ViewDataBinding.a(indicatorView, android.R.color.white));
+            Drawable indicatorBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(indicatorView, 45.0f, RoundedRectDrawableUtils.Corner.ALL, ViewDataBinding.a(indicatorView, android.R.color.white));
             int sdkInt = Build.VERSION.SDK_INT;
             indicatorView.setBackground(indicatorBackground);
             this.volumeUpButton.setOnClickListener(mCallback8);

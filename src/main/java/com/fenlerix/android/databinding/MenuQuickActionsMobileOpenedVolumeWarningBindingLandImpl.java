@@ -538,7 +538,7 @@ public class MenuQuickActionsMobileOpenedVolumeWarningBindingLandImpl extends Me
                 // With no theme the color is 0, but a rounded rect of radius 3.3F is still built
                 // and applied.
                 int actionsBackgroundColor = themeViewModel != null ? themeViewModel.getActionsBackgroundColor() : 0;
-                actionsLayoutBackground = RoundedRectDrawableUtils.createRoundedRect(this.actionsLayout, 3.3F, actionsBackgroundColor);
+                actionsLayoutBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.actionsLayout, 3.3F, actionsBackgroundColor);
             }
             else {
                 actionsLayoutBackground = null;
@@ -590,7 +590,7 @@ public class MenuQuickActionsMobileOpenedVolumeWarningBindingLandImpl extends Me
                 int bottomActionsBackgroundColor = themeViewModel != null ? themeViewModel.getBottomActionsBackgroundColor() : 0;
                 // Only the bottom corners are rounded, with the same 3.3F radius as the actions
                 // layout.
-                bottomActionsBackgroundDrawable = RoundedRectDrawableUtils.createCornerRoundedRect(this.bottomActionsBackground, 3.3F, RoundedRectDrawableUtils.Corner.BOTTOM, bottomActionsBackgroundColor);
+                bottomActionsBackgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.bottomActionsBackground, 3.3F, RoundedRectDrawableUtils.Corner.BOTTOM, bottomActionsBackgroundColor);
             }
             else {
                 bottomActionsBackgroundDrawable = null;
@@ -642,7 +642,7 @@ public class MenuQuickActionsMobileOpenedVolumeWarningBindingLandImpl extends Me
             View modeToggleBackgroundView = this.modeToggleBackground;
             // A white pill shape with radius 45 on all corners. It is independent of the theme, so
             // it is built only on a full rebind.
-            Drawable modeToggleBackgroundDrawable = RoundedRectDrawableUtils.createCornerRoundedRect(modeToggleBackgroundView, 45.0F, RoundedRectDrawableUtils.Corner.ALL,
+            Drawable modeToggleBackgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(modeToggleBackgroundView, 45.0F, RoundedRectDrawableUtils.Corner.ALL,
                     getColorFromResource(modeToggleBackgroundView, android.R.color.white));
             modeToggleBackgroundView.setBackground(modeToggleBackgroundDrawable);
             this.modeToggleRow.setOnClickListener(mModeToggleRowClickListener);

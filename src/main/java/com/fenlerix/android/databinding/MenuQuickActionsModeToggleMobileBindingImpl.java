@@ -278,9 +278,9 @@ public class MenuQuickActionsModeToggleMobileBindingImpl extends MenuQuickAction
         if ((dirtyFlags & 0x236L) != 0) {
             // The drawable is rebuilt even with a null theme, using 0 colors. 2.0f is the border
             // width passed through.
-            toggleDrawable = RoundedRectDrawableUtils.createBorderedRoundedRectDrawable(this.rootLayout, radius, RoundedRectDrawableUtils.Corner.ALL, backgroundColor, 2.0f, borderColor);
+            toggleDrawable = RoundedRectDrawableUtils.createStrokedRoundRectDrawableForView(this.rootLayout, radius, RoundedRectDrawableUtils.Corner.ALL, backgroundColor, 2.0f, borderColor);
             if ((dirtyFlags & 0x226L) != 0) {
-                separatorDrawable = RoundedRectDrawableUtils.createRoundedRectDrawable(this.rootLayout, radius, borderColor);
+                separatorDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.rootLayout, radius, borderColor);
             }
         }
         if ((dirtyFlags & 0x236L) != 0) {
@@ -324,7 +324,7 @@ public class MenuQuickActionsModeToggleMobileBindingImpl extends MenuQuickAction
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         boolean viewModelJavaLangObjectNull = false;
         // The field is read once, so a concurrent setViewModel(null) cannot slip in between the

@@ -116,7 +116,7 @@ public class MenuQuickActionsOpenedMobileBindingImpl extends MenuQuickActionsOpe
         this.expertModeDivider.setTag(null);
         this.expertModeBackground.setTag(null);
         this.expertModeTitle.setTag(null);
-        Q2(this.modeToggleBinding);
+        setContainedBinding(this.modeToggleBinding);
         this.quickActionTitle.setTag(null);
         this.rootLayout.setTag(null);
         this.quickActionDivider.setTag(null);
@@ -139,7 +139,7 @@ public class MenuQuickActionsOpenedMobileBindingImpl extends MenuQuickActionsOpe
         mCallback7 = new OnLongClickListener(this, 7);
         mCallback4 = new OnClickListener(this, 4);
         mCallback8 = new OnClickListener(this, 8);
-        G2();
+        invalidateAll();
     }
 
     /**
@@ -147,29 +147,29 @@ public class MenuQuickActionsOpenedMobileBindingImpl extends MenuQuickActionsOpe
      * only in the child.
      */
     @Override
-    public boolean F2() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
         }
-        if (modeToggleBinding.F2()) {
+        if (modeToggleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void G2() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the full-invalidation bit 0x400000 is set. Every mask below includes it, so all
             // values are rebound and the one-time listener setup runs. The included binding is
-            // invalidated too, so both refresh together. The initial -1 makes F2 report pending
+            // invalidated too, so both refresh together. The initial -1 makes hasPendingBindings report pending
             // work until this first call.
             mDirtyFlags = 4194304L;
         }
-        modeToggleBinding.G2();
-        N2();
+        modeToggleBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class MenuQuickActionsOpenedMobileBindingImpl extends MenuQuickActionsOpe
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(563);
-        N2();
+        requestRebind();
     }
     public void setThemeViewModel(@Nullable MobileThemeViewModel ThemeViewModel) {
         // Slot 1 is the theme. Bit 0x2 makes every theme-derived value reread.
@@ -217,7 +217,7 @@ public class MenuQuickActionsOpenedMobileBindingImpl extends MenuQuickActionsOpe
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(938);
-        N2();
+        requestRebind();
     }
 
     /**
@@ -381,7 +381,7 @@ public class MenuQuickActionsOpenedMobileBindingImpl extends MenuQuickActionsOpe
         return false;
     }
     /**
-     * Any change reported by the included binding marks slot bit 0x4. No mask in v2 tests 0x4 on
+     * Any change reported by the included binding marks slot bit 0x4. No mask in executeBindings tests 0x4 on
      * its own.
      */
     private boolean onChangeModeToggleBinding(MenuQuickActionsModeToggleMobileBinding ModeToggleBinding, int fieldId) {
@@ -395,7 +395,7 @@ public class MenuQuickActionsOpenedMobileBindingImpl extends MenuQuickActionsOpe
     }
 
     @Override
-    protected void v2() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Take the pending bits and clear them under the lock. A change that arrives while the
         // views are being updated sets fresh bits for the next pass and is not lost.
@@ -506,7 +506,7 @@ public class MenuQuickActionsOpenedMobileBindingImpl extends MenuQuickActionsOpe
                             backgroundColor7 = themeViewModel.getMenuAccountBackgroundColor();
                         }
 
-                        accountBackgroundDrawable6 = RoundedRectDrawableUtils.createRoundedRect(rootLayout, 3.3f, backgroundColor7);
+                        accountBackgroundDrawable6 = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(rootLayout, 3.3f, backgroundColor7);
                 }
                 if (((dirtyFlags & 0x408002L) != 0)) {
                         if (themeViewModel != null) {
@@ -550,7 +550,7 @@ public class MenuQuickActionsOpenedMobileBindingImpl extends MenuQuickActionsOpe
                             systemVolumeProblemBackgroundColor3 = themeViewModel.getProblemActiveBackgroundColor();
                         }
 
-                        menuBackgroundDrawable5 = RoundedRectDrawableUtils.createRoundedRectWithCorners(quickActionDivider, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, systemVolumeProblemBackgroundColor3);
+                        menuBackgroundDrawable5 = RoundedRectDrawableUtils.createRoundRectDrawableForView(quickActionDivider, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, systemVolumeProblemBackgroundColor3);
                 }
         }
         // Bits 0x800000 and 0x1000000 never reach mDirtyFlags. They are set only on the local
@@ -585,7 +585,7 @@ public class MenuQuickActionsOpenedMobileBindingImpl extends MenuQuickActionsOpe
                 this.quickActionBadge.setOnClickListener(mCallback6);
                 this.quickActionBadge.setOnLongClickListener(mCallback7);
             View footerDivider = this.quickActionFooterDivider;
-            footerDivider.setBackground(RoundedRectDrawableUtils.createRoundedRectWithCorners(footerDivider, 45.0f, RoundedRectDrawableUtils.Corner.ALL, ViewDataBinding.B2(footerDivider, android.R.color.white)));
+            footerDivider.setBackground(RoundedRectDrawableUtils.createRoundRectDrawableForView(footerDivider, 45.0f, RoundedRectDrawableUtils.Corner.ALL, ViewDataBinding.getColorFromResource(footerDivider, android.R.color.white)));
                 this.quickActionArrow.setOnClickListener(mCallback8);
                 this.quickActionArrow.setOnLongClickListener(mCallback9);
         }
@@ -670,7 +670,7 @@ public class MenuQuickActionsOpenedMobileBindingImpl extends MenuQuickActionsOpe
 
             this.quickActionArrow.setImageDrawable(menuVolumePlusDrawable15);
         }
-        ViewDataBinding.x2(modeToggleBinding);
+        ViewDataBinding.executeBindingsOn(modeToggleBinding);
     }
     // callback impls
     @Override

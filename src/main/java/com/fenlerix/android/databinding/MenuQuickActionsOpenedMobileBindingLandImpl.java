@@ -479,7 +479,7 @@ public class MenuQuickActionsOpenedMobileBindingLandImpl extends MenuQuickAction
                         int themeViewModelMenuBackgroundColor = ((themeViewModel != null) ? themeViewModel.getMenuBackgroundColor() : 0);
                         // Rebuilt on every menu colour change. The 3.3f radius is fixed here and
                         // does not come from the theme.
-                        rootLayoutBackground = RoundedRectDrawableUtils.createRoundedRectDrawable(this.rootLayout, 3.3f, themeViewModelMenuBackgroundColor);
+                        rootLayoutBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.rootLayout, 3.3f, themeViewModelMenuBackgroundColor);
                 }
                 if ((dirtyFlags & 0x404002L) != 0) {
                         themeViewModelItemOpenedLessBackground = ((themeViewModel != null) ? themeViewModel.getItemOpenedLessBackground() : null);
@@ -508,7 +508,7 @@ public class MenuQuickActionsOpenedMobileBindingLandImpl extends MenuQuickAction
                         int themeViewModelModeBackgroundColor = ((themeViewModel != null) ? themeViewModel.getModeBackgroundColor() : 0);
                         // Only the bottom corners are rounded. The colour comes from
                         // modeBackgroundColor, bit 0x80000.
-                        quickActionDividerBackground = RoundedRectDrawableUtils.createCornerRoundedRectDrawable(this.quickActionDivider, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, themeViewModelModeBackgroundColor);
+                        quickActionDividerBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.quickActionDivider, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, themeViewModelModeBackgroundColor);
                 }
         }
         // Only the branch bit set above is present, so only one of the two icons is read.
@@ -540,7 +540,7 @@ public class MenuQuickActionsOpenedMobileBindingLandImpl extends MenuQuickAction
                 View footerDivider = this.quickActionFooterDivider;
                 // Fixed white pill with 45.0f radius on all corners; it does not depend on either
                 // view model.
-                footerDivider.setBackground(RoundedRectDrawableUtils.createCornerRoundedRectDrawable(footerDivider, 45.0f, RoundedRectDrawableUtils.Corner.ALL, getColorFromResource(footerDivider, android.R.color.white)));
+                footerDivider.setBackground(RoundedRectDrawableUtils.createRoundRectDrawableForView(footerDivider, 45.0f, RoundedRectDrawableUtils.Corner.ALL, getColorFromResource(footerDivider, android.R.color.white)));
                 this.quickActionArrow.setOnClickListener(this.mCallback4);
                 this.quickActionArrow.setOnLongClickListener(this.mLongCallback5);
         }

@@ -476,7 +476,7 @@ public class MenuQuickActionsOpenedVolumeWarningMobileBindingImpl extends MenuQu
                 // With no theme the colour is 0, which as an ARGB int is fully transparent. The
                 // rounded background is still built and applied.
                 int themeViewModelMenuAccountBackgroundColor = themeViewModel != null ? themeViewModel.getMenuAccountBackgroundColor() : 0;
-                rootLayoutBackground = RoundedRectDrawableUtils.createRoundedRectDrawable(rootLayout, 3.3F, themeViewModelMenuAccountBackgroundColor);
+                rootLayoutBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(rootLayout, 3.3F, themeViewModelMenuAccountBackgroundColor);
             } else {
                 rootLayoutBackground = null;
             }
@@ -507,7 +507,7 @@ public class MenuQuickActionsOpenedVolumeWarningMobileBindingImpl extends MenuQu
             themeViewModelSystemVolumeProblemDrawable = (dirtyFlags & 0x500002L) != 0 && themeViewModel != null ? themeViewModel.getSystemVolumeProblemDrawable() : null;
             if ((dirtyFlags & 0x480002L) != 0) {
                 int themeViewModelProblemActiveBackgroundColor = themeViewModel != null ? themeViewModel.getProblemActiveBackgroundColor() : 0;
-                systemVolumeProblemBackgroundDrawable = RoundedRectDrawableUtils.createCornerRoundedRectDrawable(systemVolumeProblemBackground, 3.3F, RoundedRectDrawableUtils.Corner.BOTTOM, themeViewModelProblemActiveBackgroundColor);
+                systemVolumeProblemBackgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(systemVolumeProblemBackground, 3.3F, RoundedRectDrawableUtils.Corner.BOTTOM, themeViewModelProblemActiveBackgroundColor);
             } else {
                 systemVolumeProblemBackgroundDrawable = null;
             }
@@ -553,7 +553,7 @@ public class MenuQuickActionsOpenedVolumeWarningMobileBindingImpl extends MenuQu
             this.secondaryActionButton.setOnClickListener(mCallback6);
             this.secondaryActionButton.setOnLongClickListener(mCallback7);
             View volumeControlsView = this.volumeControlsBackground;
-            volumeControlsView.setBackground(RoundedRectDrawableUtils.createCornerRoundedRectDrawable(volumeControlsView, 45.0F, RoundedRectDrawableUtils.Corner.ALL,
+            volumeControlsView.setBackground(RoundedRectDrawableUtils.createRoundRectDrawableForView(volumeControlsView, 45.0F, RoundedRectDrawableUtils.Corner.ALL,
                     ViewDataBinding.getColorFromResource(volumeControlsView, android.R.color.white)));
             this.primaryActionButton.setOnClickListener(mCallback8);
             this.primaryActionButton.setOnLongClickListener(mCallback9);

@@ -502,7 +502,7 @@ public class MenuQuickActionsOpenedVolumeWarningMobileBindingLandImpl extends Me
 
                 // The container background is rebuilt whenever its color may change. With no theme
                 // the color is 0.
-                volumeContainerBackgroundDrawable = RoundedRectDrawableUtils.getRoundedRectDrawable(volumeContainer, 3.3f, themeViewModelQuickActionBackgroundColor);
+                volumeContainerBackgroundDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(volumeContainer, 3.3f, themeViewModelQuickActionBackgroundColor);
         }
         if ((dirtyFlags & 0x404002L) != 0) {
                 if (themeViewModel != null) {
@@ -545,7 +545,7 @@ public class MenuQuickActionsOpenedVolumeWarningMobileBindingLandImpl extends Me
                 }
 
                 // Only the bottom corners are rounded here, unlike the volume container.
-                bottomPanelBackgroundDrawable = RoundedRectDrawableUtils.getCornerRoundedRectDrawable(bottomPanel, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, themeViewModelQuickActionBottomPanelColor);
+                bottomPanelBackgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(bottomPanel, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, themeViewModelQuickActionBottomPanelColor);
         }
         Drawable themeViewModelQuickActionMenuArrowDown = null;
         Drawable themeViewModelQuickActionMenuArrowUp = null;
@@ -581,7 +581,7 @@ public class MenuQuickActionsOpenedVolumeWarningMobileBindingLandImpl extends Me
             this.primaryActionButton.setOnClickListener(primaryActionButtonClickListener);
             this.primaryActionButton.setOnLongClickListener(primaryActionButtonLongClickListener);
             // A 45f radius on all corners, filled with the platform white color.
-            this.circleBackground.setBackground(RoundedRectDrawableUtils.getCornerRoundedRectDrawable(circleBackground, 45f, RoundedRectDrawableUtils.Corner.ALL, getColorFromResource(circleBackground, android.R.color.white)));
+            this.circleBackground.setBackground(RoundedRectDrawableUtils.createRoundRectDrawableForView(circleBackground, 45f, RoundedRectDrawableUtils.Corner.ALL, getColorFromResource(circleBackground, android.R.color.white)));
             this.secondaryActionButton.setOnClickListener(secondaryActionButtonClickListener);
             this.secondaryActionButton.setOnLongClickListener(secondaryActionButtonLongClickListener);
         }

@@ -458,7 +458,7 @@ public class MenuStatusBarViewMobileBindingImpl extends MenuStatusBarViewMobileB
         }
     }
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // Read once, so the null check and the call use the same model even if it is replaced
         // meanwhile.
         com.fenlerix.androidCommons.viewModel.menu.MenuStatusBarViewModel menuStatusBarViewModel = menuStatusBarViewModelPtr;

@@ -306,7 +306,7 @@ class MenuSubscriptionBindingImpl private constructor(
                 if (mobileThemeViewModel != null) {
                     menuItemBackgroundColor = mobileThemeViewModel.menuItemBackgroundColor
                 }
-                cornerDrawable = RoundedRectDrawableUtils.createCornerDrawable(
+                cornerDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(
                     this.constraintLayout,
                     3.3f,
                     RoundedRectDrawableUtils.Corner.BOTTOM,
@@ -539,7 +539,7 @@ class MenuSubscriptionBindingImpl private constructor(
             // Without a model the previous background is kept.
             if (subscriptionMenuModel != null) {
                 val backgroundColor = mobileThemeViewModel!!.getColor(subscriptionMenuModel.backgroundColorRes)
-                view.background = RoundedRectDrawableUtils.createRoundedRectDrawable(view.resources, 3.3f, backgroundColor)
+                view.background = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(view.resources, 3.3f, backgroundColor)
             }
             bindSubscriptionTextColor(this.thirdTextView, subscriptionMenuModel, mobileThemeViewModel)
             bindSubscriptionTextColor(this.fifthTextView, subscriptionMenuModel, mobileThemeViewModel)

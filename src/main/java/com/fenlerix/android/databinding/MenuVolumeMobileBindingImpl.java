@@ -222,7 +222,7 @@ public class MenuVolumeMobileBindingImpl extends MenuVolumeMobileBinding impleme
     }
 
     @Override
-    public final void onClick2(final int n, final View view) {
+    public final void onCallbackClick(final int n, final View view) {
         boolean b = false;
         VolumeViewModel volumeViewModel = null;
         switch (n) {

@@ -443,10 +443,10 @@ public class MenuVolumeMobileBindingLandImpl extends MenuVolumeMobileBinding imp
         }
         if ((dirtyFlags & 0x4000L) != 0) {
 
-            DataBindingExtensions.setClickListener(decreaseButton, closeListener);
-            DataBindingExtensions.setClickListener(increaseButton, volumeUpListener);
-            DataBindingExtensions.setClickListener(muteButton, muteListener);
-            DataBindingExtensions.setClickListener(closeButton, volumeDownListener);
+            DataBindingExtensions.setOnClickListener(decreaseButton, closeListener);
+            DataBindingExtensions.setOnClickListener(increaseButton, volumeUpListener);
+            DataBindingExtensions.setOnClickListener(muteButton, muteListener);
+            DataBindingExtensions.setOnClickListener(closeButton, volumeDownListener);
         }
         if ((dirtyFlags & 0x50c3L) != 0) {
 
@@ -475,7 +475,7 @@ public class MenuVolumeMobileBindingLandImpl extends MenuVolumeMobileBinding imp
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // volumeViewModel
         VolumeViewModel volumeViewModel = mVolumeViewModel;

@@ -845,7 +845,7 @@ public class MyAccountViewMobileBindingImpl extends MyAccountViewMobileBinding i
                 }
                 // With no theme, the rounded rect is still created, with colour 0 (transparent).
                 // Radius 27 here and for the upgrade button; 5 for the nav panel.
-                openButtonBackground = RoundedRectDrawableUtils.createRoundedRectDrawable(subscribeButton, 27.0F, openButtonBackgroundColor);
+                openButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(subscribeButton, 27.0F, openButtonBackgroundColor);
             } else {
                 openButtonBackground = null;
             }
@@ -868,7 +868,7 @@ public class MyAccountViewMobileBindingImpl extends MyAccountViewMobileBinding i
                 } else {
                     startRadarButtonColor = 0;
                 }
-                upgradeButtonBackground = RoundedRectDrawableUtils.createRoundedRectDrawable(upgradeButton, 27.0F, startRadarButtonColor);
+                upgradeButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(upgradeButton, 27.0F, startRadarButtonColor);
             } else {
                 upgradeButtonBackground = null;
             }
@@ -889,7 +889,7 @@ public class MyAccountViewMobileBindingImpl extends MyAccountViewMobileBinding i
                 } else {
                     navPanelBackgroundColor = 0;
                 }
-                navPanelBackground = RoundedRectDrawableUtils.createRoundedRectDrawable(viewMobileMyAccountNavPanel, 5.0F, navPanelBackgroundColor);
+                navPanelBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(viewMobileMyAccountNavPanel, 5.0F, navPanelBackgroundColor);
             } else {
                 navPanelBackground = null;
             }
@@ -972,20 +972,20 @@ public class MyAccountViewMobileBindingImpl extends MyAccountViewMobileBinding i
         // Only a full rebind reaches this block, so click listeners and the title are set once and
         // stay in place across later updates.
         if ((dirtyFlags & 0x80000000L) != 0L) {
-            DataBindingExtensions.setOnClick(this.viewMobileMyAccountManageButton, mManageClickListener);
-            DataBindingExtensions.setOnClick(this.upgradeIcon, mUpgradeIconClickListener);
+            DataBindingExtensions.setOnClickListener(this.viewMobileMyAccountManageButton, mManageClickListener);
+            DataBindingExtensions.setOnClickListener(this.upgradeIcon, mUpgradeIconClickListener);
             // Uses a plain setOnClickListener, so the overlay becomes clickable; see the note on
             // listener id 9.
             this.mLoadingOverlay.setOnClickListener(mLoadingOverlayClickListener);
-            DataBindingExtensions.setOnClick(this.myAccountSubscriptionDetailsButton, mDetailsClickListener);
-            DataBindingExtensions.setOnClick(this.subscribeButton, mSubscribeClickListener);
-            DataBindingExtensions.setOnClick(this.upgradeButton, mUpgradeClickListener);
-            DataBindingExtensions.setOnClick(this.viewMobileMyAccountlogoutButton, mLogoutClickListener);
-            DataBindingExtensions.setOnClick(this.viewMobileMyAccountChangeOfferButton, mChangeOfferClickListener);
+            DataBindingExtensions.setOnClickListener(this.myAccountSubscriptionDetailsButton, mDetailsClickListener);
+            DataBindingExtensions.setOnClickListener(this.subscribeButton, mSubscribeClickListener);
+            DataBindingExtensions.setOnClickListener(this.upgradeButton, mUpgradeClickListener);
+            DataBindingExtensions.setOnClickListener(this.viewMobileMyAccountlogoutButton, mLogoutClickListener);
+            DataBindingExtensions.setOnClickListener(this.viewMobileMyAccountChangeOfferButton, mChangeOfferClickListener);
             // Taken from the root's resources, so it follows the current configuration at the time
             // of a full rebind.
             this.topBar.setTitle(getRoot().getResources().getString(R.string.settings_my_infos));
-            DataBindingExtensions.setOnClick(this.viewMobileMyAccountHelpButton, mHelpClickListener);
+            DataBindingExtensions.setOnClickListener(this.viewMobileMyAccountHelpButton, mHelpClickListener);
         }
         if ((dirtyFlags & 0x82001000L) != 0L) {
             this.viewMobileMyAccountManageButton.setTextColor(signOutButtonTextColors);

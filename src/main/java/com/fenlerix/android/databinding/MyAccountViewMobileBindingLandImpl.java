@@ -316,7 +316,7 @@ public class MyAccountViewMobileBindingLandImpl extends MyAccountViewMobileBindi
     }
 
     @Override
-    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         // Ids 1-8 reach the view model, and a click is ignored while no view model is set. Id 9,
         // the loading background, has no case, so its click does nothing.
         switch(sourceId) {
@@ -622,7 +622,7 @@ public class MyAccountViewMobileBindingLandImpl extends MyAccountViewMobileBindi
                 }
                 // The rounded rect is still built when there is no theme view model, using color
                 // 0.
-                openButtonBackground = RoundedRectDrawableUtils.createRoundedRect(openButton, 27.0F, openButtonBackgroundColor);
+                openButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(openButton, 27.0F, openButtonBackgroundColor);
             }
             if ((dirtyFlags & 0x80041000L) != 0 && themeViewModel != null) {
                 textColor = themeViewModel.getColor(R.color.MyAccountTextColor);
@@ -638,7 +638,7 @@ public class MyAccountViewMobileBindingLandImpl extends MyAccountViewMobileBindi
                 if (themeViewModel != null) {
                     subscribeButtonColor = themeViewModel.getSubscribeButtonColor();
                 }
-                subscribeButtonBackground = RoundedRectDrawableUtils.createRoundedRect(subscribeButton, 27.0F, subscribeButtonColor);
+                subscribeButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(subscribeButton, 27.0F, subscribeButtonColor);
             }
             if ((dirtyFlags & 0x80801000L) != 0 && themeViewModel != null) {
                 openButtonTextColor = themeViewModel.getColor(R.color.MyAccountOpenButtonTextColor);
@@ -651,7 +651,7 @@ public class MyAccountViewMobileBindingLandImpl extends MyAccountViewMobileBindi
                 if (themeViewModel != null) {
                     cardBackgroundColor = themeViewModel.getCardBackgroundColor();
                 }
-                cardBackgroundDrawable = RoundedRectDrawableUtils.createRoundedRect(cardBackground, 5.0F, cardBackgroundColor);
+                cardBackgroundDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(cardBackground, 5.0F, cardBackgroundColor);
             }
             if ((dirtyFlags & 0xa0001000L) != 0 && themeViewModel != null) {
                 subscribeButtonTextColor = themeViewModel.getColor(R.color.MyAccountOrangeSecondButtonTextColor);
@@ -702,18 +702,18 @@ public class MyAccountViewMobileBindingLandImpl extends MyAccountViewMobileBindi
         // The click listeners and the top bar title never change after construction, so they are
         // set only on a full rebind.
         if ((dirtyFlags & 0x80000000L) != 0) {
-            DataBindingExtensions.setClickListener(accountButton, onClickListener2);
-            DataBindingExtensions.setClickListener(subscribeImage, onClickListener6);
+            DataBindingExtensions.setOnClickListener(accountButton, onClickListener2);
+            DataBindingExtensions.setOnClickListener(subscribeImage, onClickListener6);
             // The loading overlay gets a plain listener whose id has no action in onClick2. Only
             // its clickability matters.
             loadingBackground.setOnClickListener(onClickListener9);
-            DataBindingExtensions.setClickListener(signInButton, onClickListener5);
-            DataBindingExtensions.setClickListener(openButton, onClickListener1);
-            DataBindingExtensions.setClickListener(subscribeButton, onClickListener7);
-            DataBindingExtensions.setClickListener(signOutButton, onClickListener8);
+            DataBindingExtensions.setOnClickListener(signInButton, onClickListener5);
+            DataBindingExtensions.setOnClickListener(openButton, onClickListener1);
+            DataBindingExtensions.setOnClickListener(subscribeButton, onClickListener7);
+            DataBindingExtensions.setOnClickListener(signOutButton, onClickListener8);
             topBar.setTitle(getRoot().getResources().getString(R.string.settings_my_infos));
-            DataBindingExtensions.setClickListener(settingsButton, onClickListener3);
-            DataBindingExtensions.setClickListener(helpButton, onClickListener4);
+            DataBindingExtensions.setOnClickListener(settingsButton, onClickListener3);
+            DataBindingExtensions.setOnClickListener(helpButton, onClickListener4);
         }
         if ((dirtyFlags & 0x82001000L) != 0) {
             accountButton.setTextColor(buttonTextColors);

@@ -284,7 +284,7 @@ public class NavEtaMobileBindingImpl extends NavEtaMobileBinding implements OnCl
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // barViewModel
         GuidanceBarViewModel barViewModel = mBarViewModel;

@@ -277,7 +277,7 @@ public class NavEtaMobileBindingLandImpl extends NavEtaMobileBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         boolean barViewModelJavaLangObjectNull = false;
         GuidanceBarViewModel barViewModel = mBarViewModel;
 

@@ -542,7 +542,7 @@ public class NavInstructionMobileBindingImpl extends NavInstructionMobileBinding
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         boolean barViewModelJavaLangObjectNull = false;
         GuidanceBarViewModel barViewModel = mBarViewModel;
 

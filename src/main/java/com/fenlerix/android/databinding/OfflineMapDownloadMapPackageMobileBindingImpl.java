@@ -687,7 +687,7 @@ public class OfflineMapDownloadMapPackageMobileBindingImpl extends OfflineMapDow
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.fenlerix.androidCommons.viewModel.offlineMaps.MapPackageViewModel mapPackage = mMapPackage;
         // The field is read once into a local so a concurrent setMapPackage cannot null it between

@@ -783,7 +783,7 @@ public class OfflineMapDownloadMapPackageMobileBindingLandImpl extends OfflineMa
     }
     // callback impls
     @Override
-    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onCallbackClick(int callbackArg_0, android.view.View callbackArg_1) {
         com.fenlerix.androidCommons.viewModel.offlineMaps.MapPackageViewModel mapPackage = this.mapPackage;
         // mapPackage != null
         boolean mapPackageJavaLangObjectNull = false;

@@ -402,7 +402,7 @@ public class OfflineMapDownloadMemoryAndUpdateItemMobileBindingImpl extends Offl
             if ((dirtyFlags & 0x40402L) != 0) {
                 // A missing theme gives a background colour of 0.
                 int mobileThemeViewModelContainerBackgroundColor = mobileThemeViewModel != null ? mobileThemeViewModel.getContainerBackgroundColor() : 0;
-                progressTextBackground = RoundedRectDrawableUtils.createRoundedRectDrawable(this.progressText, 3.8F, mobileThemeViewModelContainerBackgroundColor);
+                progressTextBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.progressText, 3.8F, mobileThemeViewModelContainerBackgroundColor);
             }
             if ((dirtyFlags & 0x50002L) != 0 && mobileThemeViewModel != null) {
                 mobileThemeViewModelButtonBackground = mobileThemeViewModel.getButtonBackground();

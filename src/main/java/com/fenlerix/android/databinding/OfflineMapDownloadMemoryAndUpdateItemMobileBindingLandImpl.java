@@ -463,7 +463,7 @@ public class OfflineMapDownloadMemoryAndUpdateItemMobileBindingLandImpl extends 
             if ((dirtyFlags & 0x40402L) != 0L) {
                 int downloadInfoBackgroundColor = themeViewModel != null ? themeViewModel.getDownloadInfoBackgroundColor() : 0;
                 // The background is still built when no theme is attached, using colour 0.
-                downloadInfoBackground = RoundedRectDrawableUtils.createRoundedRect(this.rootLayout, 3.8F, downloadInfoBackgroundColor);
+                downloadInfoBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.rootLayout, 3.8F, downloadInfoBackgroundColor);
             } else {
                 downloadInfoBackground = null;
             }

@@ -274,7 +274,7 @@ public class OfflineMapDownloadMemoryItemMobileBindingImpl extends OfflineMapDow
                 }
                 // Built even with no theme model, in that case with color 0. It is rebuilt on each
                 // 0x1005 change, never reused.
-                mapDownloadItemBackground = RoundedRectDrawableUtils.createRoundedRectDrawable(this.container, 3.8f, mapDownloadItemBackgroundColor);
+                mapDownloadItemBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.container, 3.8f, mapDownloadItemBackgroundColor);
             }
         }
         // 0x1f02 is 0x1000 plus every offline maps bit (0x2, 0x100, 0x200, 0x400, 0x800).

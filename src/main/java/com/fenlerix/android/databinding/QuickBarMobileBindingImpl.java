@@ -731,7 +731,7 @@ public class QuickBarMobileBindingImpl extends QuickBarMobileBinding implements 
         }
     }
     @Override
-    public final void onClick2(int fieldId, android.view.View callbackArg_0) {
+    public final void onCallbackClick(int fieldId, android.view.View callbackArg_0) {
         // The view argument is not used. Every case reads its model at click time and does nothing
         // while that model is null.
         switch(fieldId) {

@@ -511,7 +511,7 @@ public class QuickBarMobileBindingLandImpl extends QuickBarMobileBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnExecute(int sourceId ) {
+    public final void onExecute(int sourceId ) {
         // Ids 1 and 2 come from the swipe VoidActions: left shows the next page, right shows the
         // previous page.
         switch(sourceId) {
@@ -541,7 +541,7 @@ public class QuickBarMobileBindingLandImpl extends QuickBarMobileBinding impleme
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         // Ids 3 to 5 come from the OnClickListener callbacks. Each is ignored while no quick-bar
         // view model is set.
         switch(sourceId) {

@@ -292,7 +292,7 @@ public class RatingFormMobileBindingImpl extends RatingFormMobileBinding impleme
             if ((dirtyFlags & 0xa01L) != 0) {
                 int cancelButtonColor = theme != null ? theme.getColor(R.color.ratingFormCancelButtonColor) : 0;
                 // With a null theme the drawable is still built, using colour 0.
-                cancelButtonDrawable = RoundedRectDrawableUtils.toRoundedDrawable(this.secondaryButton, 27F, cancelButtonColor);
+                cancelButtonDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.secondaryButton, 27F, cancelButtonColor);
             }
             else {
                 cancelButtonDrawable = null;
@@ -301,7 +301,7 @@ public class RatingFormMobileBindingImpl extends RatingFormMobileBinding impleme
             themeAlertThumbnailPanelDrawable = (dirtyFlags & 0x821L) != 0 && theme != null ? theme.getAlertThumbnailPanelDrawable() : null;
             if ((dirtyFlags & 0x881L) != 0) {
                 int primaryButtonColor = theme != null ? theme.getColor(R.color.GenericPrimaryButtonNormalColor) : 0;
-                primaryButtonDrawable = RoundedRectDrawableUtils.toRoundedDrawable(this.secondaryButton, 27F, primaryButtonColor);
+                primaryButtonDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.secondaryButton, 27F, primaryButtonColor);
             }
             else {
                 primaryButtonDrawable = null;
@@ -399,7 +399,7 @@ public class RatingFormMobileBindingImpl extends RatingFormMobileBinding impleme
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnExecute(int sourceId ) {
+    public final void onExecute(int sourceId ) {
         // Only source id 3 uses this path, so sourceId is not checked. Nothing happens without a
         // view model.
         com.fenlerix.android.mobile.viewmodels.rating.MobileRatingFormViewModel viewModel = mViewModel;
@@ -410,7 +410,7 @@ public class RatingFormMobileBindingImpl extends RatingFormMobileBinding impleme
         }
     }
     @Override
-    public final void _internalCallbackOnClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // Id 1 is the secondaryButton listener and id 2 the confirmButton listener. A null view
         // model makes both clicks no-ops.
         switch(sourceId) {

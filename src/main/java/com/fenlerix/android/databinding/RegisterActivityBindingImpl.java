@@ -893,7 +893,7 @@ public class RegisterActivityBindingImpl extends RegisterActivityBinding impleme
         if ((dirtyFlags & 0x20000000L) != 0) {
             this.logoImage.setOnClickListener(mCallback31);
             this.actionText.setOnClickListener(mCallback26);
-            DataBindingExtensions.setClickFeedback(this.actionText, true);
+            DataBindingExtensions.setClickFeedbackEnabled(this.actionText, true);
             // The watcher ends in the inverse listener, which writes the field's text back to the
             // view model.
             TextViewBindingAdapter.setTextWatcher(this.actionText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, actionTextandroidTextAttrChanged);
@@ -904,7 +904,7 @@ public class RegisterActivityBindingImpl extends RegisterActivityBinding impleme
             TextViewBindingAdapter.setTextWatcher(this.mboundView10, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView10androidTextAttrChanged);
             this.mboundView18.setOnClickListener(mCallback32);
             this.mboundView4.setOnClickListener(mCallback27);
-            DataBindingExtensions.setClickFeedback(this.mboundView4, true);
+            DataBindingExtensions.setClickFeedbackEnabled(this.mboundView4, true);
             TextViewBindingAdapter.setTextWatcher(this.mboundView6, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView6androidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView7, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView7androidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView8, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView8androidTextAttrChanged);
@@ -1016,7 +1016,7 @@ public class RegisterActivityBindingImpl extends RegisterActivityBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

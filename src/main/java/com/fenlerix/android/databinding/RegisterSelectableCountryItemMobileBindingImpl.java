@@ -147,7 +147,7 @@ public class RegisterSelectableCountryItemMobileBindingImpl extends RegisterSele
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         // Model and name are read at click time, so a new model takes effect without a rebind.
         // With no model, the click does nothing.
         RegisterViewModel registerViewModel = this.registerViewModel;

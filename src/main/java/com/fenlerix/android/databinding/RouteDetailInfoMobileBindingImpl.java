@@ -349,7 +349,7 @@ public class RouteDetailInfoMobileBindingImpl extends RouteDetailInfoMobileBindi
                 }
                 // The drawable is built even when the theme is null, using color 0. The 8.0F
                 // radius applies to the bottom corners only.
-                containerBackground = com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils.createRoundedRectDrawable(container, 8.0F, com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils.Corner.BOTTOM, themeViewModelBackgroundColor);
+                containerBackground = com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils.createRoundRectDrawableForView(container, 8.0F, com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils.Corner.BOTTOM, themeViewModelBackgroundColor);
             } else {
                 themeViewModelBackgroundColor = 0;
                 containerBackground = null;

@@ -174,7 +174,7 @@ public class RouteDetailOptionImageViewMobileBindingImpl extends RouteDetailOpti
     }
 
     @Override
-    public final void onClick2(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         RouteOptionViewModel routeOptionViewModel = this.option;
         boolean optionNotNull = routeOptionViewModel != null;
         if (optionNotNull) {

@@ -177,7 +177,7 @@ public class RouteDetailOptionImageViewMobileBindingLandImpl extends RouteDetail
     }
 
     @Override
-    public final void onClick2(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         // With no option set, a click on either view does nothing.
         boolean z = false;
         if (sourceId != 1) {

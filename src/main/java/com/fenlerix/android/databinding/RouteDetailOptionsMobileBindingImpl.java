@@ -499,7 +499,7 @@ public class RouteDetailOptionsMobileBindingImpl extends RouteDetailOptionsMobil
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnExecute(int sourceId) {
+    public final void onExecute(int sourceId) {
         // The source ids match those given to the VoidAction instances in the constructor: 1 is
         // mcallback11 and 2 is mcallback12.
         switch(sourceId) {

@@ -830,7 +830,7 @@ public class RouteDetailPageMobileBindingImpl extends RouteDetailPageMobileBindi
                 }
                 // A new rounded background is built from the options button and the theme colour
                 // whenever 0x80000000 or the theme changes. With no theme the colour is 0.
-                optionsButtonBackground = RoundedRectDrawableUtils.createRoundedRectDrawable(optionsButton, 24.0F, optionsButtonColor);
+                optionsButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(optionsButton, 24.0F, optionsButtonColor);
             } else {
                 optionsButtonBackground = null;
             }

@@ -771,7 +771,7 @@ public class RouteDetailPageMobileBindingLandImpl extends RouteDetailPageMobileB
                 }
                 // The background is rebuilt whenever the theme or its options button color
                 // changes. With no theme it uses color 0.
-                optionsButtonBackground = RoundedRectDrawableUtils.createRoundedRectDrawable(this.optionsButtonLayout, 24.0F, optionsButtonColor);
+                optionsButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.optionsButtonLayout, 24.0F, optionsButtonColor);
             } else {
                 optionsButtonBackground = null;
             }

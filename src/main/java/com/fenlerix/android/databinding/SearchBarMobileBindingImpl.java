@@ -107,7 +107,7 @@ public class SearchBarMobileBindingImpl extends SearchBarMobileBinding implement
     }
 
     @Override
-    public final void onExecute1(int sourceId) {
+    public final void onExecute(int sourceId) {
         // Runs for the editor action set on the edit text. Without a view model the action does
         // nothing.
         SearchPageViewModel viewModel = mViewModel;
@@ -291,7 +291,7 @@ public class SearchBarMobileBindingImpl extends SearchBarMobileBinding implement
     }
 
     @Override
-    public final void onClick2(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         // Source ids match the constructor: 2 is the clear button and 3 is the voice button. Any
         // other id is ignored.
         if (sourceId != 2) {
@@ -503,7 +503,7 @@ public class SearchBarMobileBindingImpl extends SearchBarMobileBinding implement
             this.searchEditText.setHintTextColor(searchEdittextHintColorTheme);
         }
         if ((dirtyFlags & 0x4008L) != 0) {
-            DataBindingExtensions.setFocusable(this.searchEditText, focusable);
+            DataBindingExtensions.setEditable(this.searchEditText, focusable);
         }
         if ((dirtyFlags & 0x4000L) != 0) {
             // Installed only on a full rebind. Each callback looks up the current view model when

@@ -523,7 +523,7 @@ public class SearchBarMobileBindingLandImpl extends SearchBarMobileBinding imple
     }
     // callback impls
     @Override
-    public final void onClick2(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onCallbackClick(int callbackArg_0, android.view.View callbackArg_1) {
 
         // These ids match those given to the callbacks in the constructor. An unknown id does
         // nothing.

@@ -639,7 +639,7 @@ public class SearchItemMobileBindingImpl extends SearchItemMobileBinding impleme
     }
     // callback impls
     @Override
-    public final void onClick2(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // searchResult
         SearchResultViewModel searchResult = mSearchResult;

@@ -699,7 +699,7 @@ public class SearchItemMobileBindingLandImpl extends SearchItemMobileBinding imp
     }
     // callback impls
     @Override
-    public final void onClick2(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         // Each case matches the id given to one listener in the constructor: 1 favorite action, 2
         // result row, 3 secondary action. The view model is read at click time, and a click does
         // nothing without one.

@@ -472,7 +472,7 @@ public class SearchPageMobileBindingImpl extends SearchPageMobileBinding impleme
                     themeViewModelSearchSubBarColor = themeViewModel.getColor(R.color.SearchSubBarColor);
                 }
                 // Rounds only the bottom corners, with a radius of 12.
-                titleBackground = RoundedRectDrawableUtils.createRoundedRectDrawable(this.mTitle, 12.0F, RoundedRectDrawableUtils.Corner.BOTTOM, themeViewModelSearchSubBarColor);
+                titleBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.mTitle, 12.0F, RoundedRectDrawableUtils.Corner.BOTTOM, themeViewModelSearchSubBarColor);
             }
             if ((dirtyFlags & 0x20804L) != 0) {
                 int themeViewModelQuickBarItemBackground = 0;
@@ -480,7 +480,7 @@ public class SearchPageMobileBindingImpl extends SearchPageMobileBinding impleme
                     // read themeViewModel.getColor(R.color.QuickBarItemBackground)
                     themeViewModelQuickBarItemBackground = themeViewModel.getColor(R.color.QuickBarItemBackground);
                 }
-                bottomContainerBackground = RoundedRectDrawableUtils.createRoundedRectDrawable(this.mBottomContainer, 12.0F, RoundedRectDrawableUtils.Corner.BOTTOM, themeViewModelQuickBarItemBackground);
+                bottomContainerBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.mBottomContainer, 12.0F, RoundedRectDrawableUtils.Corner.BOTTOM, themeViewModelQuickBarItemBackground);
             }
             if ((dirtyFlags & 0x20404L) != 0 && themeViewModel != null) {
                 // read themeViewModel.textColor
@@ -500,7 +500,7 @@ public class SearchPageMobileBindingImpl extends SearchPageMobileBinding impleme
         // depend on an observed value.
         if ((dirtyFlags & 0x20000L) != 0) {
                 this.mIcon.setOnClickListener(mBackClickListener);
-                DataBindingExtensions.setOnClick(this.mRetryButton, mRetryClickListener);
+                DataBindingExtensions.setOnClickListener(this.mRetryButton, mRetryClickListener);
                 DataBindingExtensions.setNestedScrollingEnabled(this.mResultList, true);
         }
         // Each view block uses the same mask as the block above that computed its value. That way
@@ -565,7 +565,7 @@ public class SearchPageMobileBindingImpl extends SearchPageMobileBinding impleme
     }
     // callback impls
     @Override
-    public final void onClick2(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         // The case values must match the ids given to the OnClickListener instances in the
         // constructor.
         switch(sourceId) {

@@ -479,14 +479,14 @@ public class SearchPageMobileBindingLandImpl extends SearchPageMobileBinding imp
                 }
                 // Radius 12.0F on the bottom corners only, rebuilt whenever the sub-bar color or
                 // the whole theme changes.
-                titleBackground = RoundedRectDrawableUtils.createRoundedRect(this.mTitle, 12.0F, RoundedRectDrawableUtils.Corner.BOTTOM, subBarColor);
+                titleBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.mTitle, 12.0F, RoundedRectDrawableUtils.Corner.BOTTOM, subBarColor);
             } else {
                 titleBackground = null;
             }
             if ((dirtyFlags & 0x20804L) != 0) {
                 int quickBarColor = themeViewModel != null ? themeViewModel.getThemeColor(R.color.QuickBarItemBackground) : 0;
                 // Same radius and corners as the title background, but using the quick-bar color.
-                historySubMenuBackground = RoundedRectDrawableUtils.createRoundedRect(this.mBottomContainer, 12.0F, RoundedRectDrawableUtils.Corner.BOTTOM, quickBarColor);
+                historySubMenuBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.mBottomContainer, 12.0F, RoundedRectDrawableUtils.Corner.BOTTOM, quickBarColor);
             } else {
                 historySubMenuBackground = null;
             }
@@ -521,8 +521,8 @@ public class SearchPageMobileBindingLandImpl extends SearchPageMobileBinding imp
         // input.
         if ((dirtyFlags & 0x20000L) != 0) {
             this.mIcon.setOnClickListener(backClickListener);
-            DataBindingExtensions.setClickListener(this.retryButton, retryClickListener);
-            DataBindingExtensions.configureList(this.mResultList, true);
+            DataBindingExtensions.setOnClickListener(this.retryButton, retryClickListener);
+            DataBindingExtensions.setNestedScrollingEnabled(this.mResultList, true);
         }
         if ((dirtyFlags & 0x21004L) != 0) {
             this.mIcon.setImageDrawable(searchBarIconClose);
@@ -579,7 +579,7 @@ public class SearchPageMobileBindingLandImpl extends SearchPageMobileBinding imp
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // mViewModel is read at click time, so a click before a view model is set does nothing.
         // Source 1 is the back icon and 2 the retry button.
         if (sourceId == 1) {

@@ -323,7 +323,7 @@ public class SearchSuggestionItemMobileBindingImpl extends SearchSuggestionItemM
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // searchResult != null
         boolean searchResultJavaLangObjectNull = false;
         // Read at click time, so a null result makes the click do nothing. sourceId is not checked

@@ -345,7 +345,7 @@ public class SearchSuggestionItemMobileBindingLandImpl extends SearchSuggestionI
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         // searchResult != null
         boolean searchResultJavaLangObjectNull = false;
         // searchResult

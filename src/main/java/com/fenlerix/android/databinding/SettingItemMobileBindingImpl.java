@@ -150,7 +150,7 @@ public class SettingItemMobileBindingImpl extends SettingItemMobileBinding imple
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The click listener is installed only on a full rebind.
-            DataBindingExtensions.setClickListener(this.mboundView0, this.mCallback1);
+            DataBindingExtensions.setOnClickListener(this.mboundView0, this.mCallback1);
         }
         if ((dirtyFlags & 0x43L) != 0) {
             this.iconView.setImageDrawable(menuItemIconDrawable);
@@ -255,7 +255,7 @@ public class SettingItemMobileBindingImpl extends SettingItemMobileBinding imple
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         // menuItem != null
         boolean menuItemJavaLangObjectNull = false;
         // menuItem

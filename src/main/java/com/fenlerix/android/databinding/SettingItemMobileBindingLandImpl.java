@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.fenlerix.android.jump.activity.utils.ThemeViewModel;
 import com.fenlerix.android.jump.view.component.SettingsItemHelper;
-import com.fenlerix.android.view.DataBindingExtensions;
+import com.fenlerix.android.bindingextensions.DataBindingExtensions;
 import com.fenlerix.androidCommons.viewModel.menu.MenuItemViewModel;
 import com.fenlerix.coyote.model.settings.SettingItemType;
 
@@ -213,7 +213,7 @@ public class SettingItemMobileBindingLandImpl extends SettingItemMobileBinding i
         }
         if ((dirtyFlags & 0x20L) != 0L) {
             // callback1 never changes, so it is attached only on a full refresh.
-            DataBindingExtensions.setClickListener(this.rootLayout, callback1);
+            DataBindingExtensions.setOnClickListener(this.rootLayout, callback1);
         }
         if ((dirtyFlags & 0x23L) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.iconView, settingsIcon);

@@ -146,10 +146,10 @@ public class ShimmeringOfferLayoutBindingImpl extends ShimmeringOfferLayoutBindi
                     emptyBackgroundColor = viewModel.getColor(R.color.GalreRioProductFieldEmptyBackgroundColor);
                 }
 
-                thirdImageBackground = RoundedRectDrawableUtils.createRoundedRect(thirdImage, 12f, emptyBackgroundColor);
-                firstImageBackground = RoundedRectDrawableUtils.createRoundedRect(firstImage, 12f, emptyBackgroundColor);
-                fourthImageBackground = RoundedRectDrawableUtils.createRoundedRect(fourthImage, 12f, emptyBackgroundColor);
-                secondImageBackground = RoundedRectDrawableUtils.createRoundedRect(secondImage, 12f, emptyBackgroundColor);
+                thirdImageBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(thirdImage, 12f, emptyBackgroundColor);
+                firstImageBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(firstImage, 12f, emptyBackgroundColor);
+                fourthImageBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(fourthImage, 12f, emptyBackgroundColor);
+                secondImageBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(secondImage, 12f, emptyBackgroundColor);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.firstImage.setBackground(firstImageBackground);

@@ -182,7 +182,7 @@ public class SimpleStringTopBarMobileBindingImpl extends SimpleStringTopBarMobil
 
     // source ids are the ones given to the click listeners in the constructor
     @Override
-    public final void handleClick(int sourceId, View clickedView) {
+    public final void onCallbackClick(int sourceId, View clickedView) {
         // The action field is read at click time, so a new action takes effect without rebinding
         // the listener. A null action makes the click a no-op.
         if (sourceId == 1) {

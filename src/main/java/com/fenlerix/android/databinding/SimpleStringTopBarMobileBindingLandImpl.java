@@ -205,7 +205,7 @@ public class SimpleStringTopBarMobileBindingLandImpl extends SimpleStringTopBarM
 
     // source ids are the ones given to the click listeners in the constructor
     @Override
-    public final void handleClick(int sourceId, View clickedView) {
+    public final void onCallbackClick(int sourceId, View clickedView) {
         // The current action is read at click time, and a null action is ignored.
         if (sourceId == 1) {
             VoidAction leftAction = mLeftAction;

@@ -335,7 +335,7 @@ public class SosViewBindingImpl extends SosViewBinding  implements OnClickListen
     }
 
     @Override
-    public final void onClick2(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         SosViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -25,7 +25,7 @@ public class StartupSecurityMessageAlcoholMobileBindingImpl extends StartupSecur
     public StartupSecurityMessageAlcoholMobileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 reserves binding slots 0 to 3 for the four bound views. No id map is passed
         // because this layout binds no space views.
-        this(bindingComponent, root, Y2(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
     private StartupSecurityMessageAlcoholMobileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 matches the single observed object, the view model at local id 0.
@@ -45,13 +45,13 @@ public class StartupSecurityMessageAlcoholMobileBindingImpl extends StartupSecur
         // The library R is imported here, so the app drawables below are fully qualified.
         root.setTag(R.id.dataBinding, this);
         // Construction ends with every view marked for refresh.
-        V2();
+        invalidateAll();
     }
 
     @Override
-    public void V2() {
+    public void invalidateAll() {
         synchronized(this) {
-                // This assigns rather than ORs. 0x10 alone matches all three masks in L2 (0x13,
+                // This assigns rather than ORs. 0x10 alone matches all three masks in executeBindings (0x13,
                 // 0x15 and 0x19), so the next pass sets every view.
                 mDirtyFlags = 0x10L;
         }
@@ -59,7 +59,7 @@ public class StartupSecurityMessageAlcoholMobileBindingImpl extends StartupSecur
     }
 
     @Override
-    public boolean U2() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class StartupSecurityMessageAlcoholMobileBindingImpl extends StartupSecur
     }
 
     public void setViewModel(@Nullable com.fenlerix.android.mobile.app.theme.MobileThemeViewModel ViewModel) {
-        // Local field id 0 is the one Z2 routes to onChangeThemeViewModel.
+        // Local field id 0 is the one onFieldChange routes to onChangeThemeViewModel.
         j3(0, ViewModel);
         this.mThemeViewModel = ViewModel;
         synchronized(this) {
@@ -95,7 +95,7 @@ public class StartupSecurityMessageAlcoholMobileBindingImpl extends StartupSecur
     }
 
     @Override
-    protected boolean Z2(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeThemeViewModel((com.fenlerix.android.mobile.app.theme.MobileThemeViewModel) object, fieldId);
@@ -135,7 +135,7 @@ public class StartupSecurityMessageAlcoholMobileBindingImpl extends StartupSecur
     }
 
     @Override
-    protected void L2() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so bits set by a change during this pass survive

@@ -35,7 +35,7 @@ public class StartupSecurityMessageAlcoholMobileBindingLandImpl extends StartupS
 
     public StartupSecurityMessageAlcoholMobileBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 covers the four bound views plus the two spaces from sViewsWithIds.
-        this(bindingComponent, root, Y2(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private StartupSecurityMessageAlcoholMobileBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Per sViewsWithIds, bindings[5] is spaceBottom and bindings[4] is spaceTop. Swapping them
@@ -54,21 +54,21 @@ public class StartupSecurityMessageAlcoholMobileBindingLandImpl extends StartupS
         this.foregroundImage.setTag(null);
         // R here is the app class, so the library's dataBinding id must be fully qualified.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        V2();
+        invalidateAll();
     }
 
     @Override
-    public void V2() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This overwrites the flags. 0x10 matches masks 0x13, 0x15 and 0x19, so the next
-                // L2 pass sets every view.
+                // executeBindings pass sets every view.
                 mDirtyFlags = 0x10L;
         }
         c3();
     }
 
     @Override
-    public boolean U2() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,7 +92,7 @@ public class StartupSecurityMessageAlcoholMobileBindingLandImpl extends StartupS
     }
 
     public void setViewModel(@Nullable com.fenlerix.android.mobile.app.theme.MobileThemeViewModel ViewModel) {
-        // Local field id 0 is the one Z2 handles.
+        // Local field id 0 is the one onFieldChange handles.
         j3(0, ViewModel);
         this.mThemeViewModel = ViewModel;
         synchronized(this) {
@@ -105,7 +105,7 @@ public class StartupSecurityMessageAlcoholMobileBindingLandImpl extends StartupS
     }
 
     @Override
-    protected boolean Z2(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeThemeViewModel((com.fenlerix.android.mobile.app.theme.MobileThemeViewModel) object, fieldId);
@@ -144,7 +144,7 @@ public class StartupSecurityMessageAlcoholMobileBindingLandImpl extends StartupS
     }
 
     @Override
-    protected void L2() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Take and clear the flags under the lock, so a change arriving during this pass sets

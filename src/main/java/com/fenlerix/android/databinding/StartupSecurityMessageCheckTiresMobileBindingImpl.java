@@ -24,7 +24,7 @@ public class StartupSecurityMessageCheckTiresMobileBindingImpl extends StartupSe
 
     public StartupSecurityMessageCheckTiresMobileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Slots 0 to 3 hold the bound views. The null id map means no space is bound.
-        this(bindingComponent, root, Y2(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
     private StartupSecurityMessageCheckTiresMobileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, the view model. spaceBottom is null since this layout lacks it.
@@ -40,12 +40,12 @@ public class StartupSecurityMessageCheckTiresMobileBindingImpl extends StartupSe
         this.foregroundImage = (android.widget.ImageView) bindings[3];
         this.foregroundImage.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Marks every view for the first L2 pass.
-        V2();
+        // Marks every view for the first executeBindings pass.
+        invalidateAll();
     }
 
     @Override
-    public void V2() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x10 matches masks 0x13, 0x15 and 0x19, so all three views refresh. The
                 // assignment also drops the initial all-ones value.
@@ -55,7 +55,7 @@ public class StartupSecurityMessageCheckTiresMobileBindingImpl extends StartupSe
     }
 
     @Override
-    public boolean U2() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class StartupSecurityMessageCheckTiresMobileBindingImpl extends StartupSe
     }
 
     public void setViewModel(@Nullable com.fenlerix.android.mobile.app.theme.MobileThemeViewModel ViewModel) {
-        // Local field id 0 matches the case in Z2.
+        // Local field id 0 matches the case in onFieldChange.
         j3(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -91,7 +91,7 @@ public class StartupSecurityMessageCheckTiresMobileBindingImpl extends StartupSe
     }
 
     @Override
-    protected boolean Z2(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.fenlerix.android.mobile.app.theme.MobileThemeViewModel) object, fieldId);
@@ -130,7 +130,7 @@ public class StartupSecurityMessageCheckTiresMobileBindingImpl extends StartupSe
     }
 
     @Override
-    protected void L2() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so no change made during this pass is lost.

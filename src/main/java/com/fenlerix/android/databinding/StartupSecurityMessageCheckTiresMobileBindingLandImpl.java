@@ -33,7 +33,7 @@ public class StartupSecurityMessageCheckTiresMobileBindingLandImpl extends Start
 
     public StartupSecurityMessageCheckTiresMobileBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 covers the four bound views plus spaceBottom.
-        this(bindingComponent, root, Y2(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private StartupSecurityMessageCheckTiresMobileBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[4] is spaceBottom, per sViewsWithIds.
@@ -50,20 +50,20 @@ public class StartupSecurityMessageCheckTiresMobileBindingLandImpl extends Start
         this.foregroundImage.setTag(null);
         // The app R is imported here, so the library's dataBinding id is written fully qualified.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        V2();
+        invalidateAll();
     }
 
     @Override
-    public void V2() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x10 matches all three masks, so the first L2 pass sets every view.
+                // 0x10 matches all three masks, so the first executeBindings pass sets every view.
                 mDirtyFlags = 0x10L;
         }
         c3();
     }
 
     @Override
-    public boolean U2() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class StartupSecurityMessageCheckTiresMobileBindingLandImpl extends Start
     }
 
     public void setViewModel(@Nullable com.fenlerix.android.mobile.app.theme.MobileThemeViewModel ViewModel) {
-        // Local field id 0 is the one Z2 routes here.
+        // Local field id 0 is the one onFieldChange routes here.
         j3(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -99,7 +99,7 @@ public class StartupSecurityMessageCheckTiresMobileBindingLandImpl extends Start
     }
 
     @Override
-    protected boolean Z2(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.fenlerix.android.mobile.app.theme.MobileThemeViewModel) object, fieldId);
@@ -138,7 +138,7 @@ public class StartupSecurityMessageCheckTiresMobileBindingLandImpl extends Start
     }
 
     @Override
-    protected void L2() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Swap to zero under the lock, so bits set during this pass stay for the next one.

@@ -24,7 +24,7 @@ public class StartupSecurityMessageCoffeeBreakMobileBindingImpl extends StartupS
 
     public StartupSecurityMessageCoffeeBreakMobileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Slots 0 to 3 hold the bound views, and no space ids are mapped.
-        this(bindingComponent, root, Y2(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
     private StartupSecurityMessageCoffeeBreakMobileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The single local field is the view model. Both spaces are null in this layout.
@@ -41,12 +41,12 @@ public class StartupSecurityMessageCoffeeBreakMobileBindingImpl extends StartupS
         this.foregroundImage = (android.widget.ImageView) bindings[3];
         this.foregroundImage.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The first L2 pass then sets every view.
-        V2();
+        // The first executeBindings pass then sets every view.
+        invalidateAll();
     }
 
     @Override
-    public void V2() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x10 matches masks 0x13, 0x15 and 0x19. Assigning instead of ORing also replaces
                 // the initial all-ones value.
@@ -56,7 +56,7 @@ public class StartupSecurityMessageCoffeeBreakMobileBindingImpl extends StartupS
     }
 
     @Override
-    public boolean U2() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class StartupSecurityMessageCoffeeBreakMobileBindingImpl extends StartupS
     }
 
     public void setViewModel(@Nullable com.fenlerix.android.mobile.app.theme.MobileThemeViewModel ViewModel) {
-        // Local field id 0 is the one Z2 handles.
+        // Local field id 0 is the one onFieldChange handles.
         j3(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -93,7 +93,7 @@ public class StartupSecurityMessageCoffeeBreakMobileBindingImpl extends StartupS
     }
 
     @Override
-    protected boolean Z2(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.fenlerix.android.mobile.app.theme.MobileThemeViewModel) object, fieldId);
@@ -132,7 +132,7 @@ public class StartupSecurityMessageCoffeeBreakMobileBindingImpl extends StartupS
     }
 
     @Override
-    protected void L2() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so changes arriving mid-pass are not lost.

@@ -224,7 +224,7 @@ public class ValtaRexMobileBindingImpl extends ValtaRexMobileBinding implements 
      * nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         com.fenlerix.coyote.maps.viewmodel.valtarex.ValtaRexViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

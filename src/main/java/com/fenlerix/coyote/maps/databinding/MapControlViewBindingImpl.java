@@ -567,7 +567,7 @@ public class MapControlViewBindingImpl extends MapControlViewBinding implements 
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void onViewClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 MapControlViewModel controlViewModel = mControlViewModel;

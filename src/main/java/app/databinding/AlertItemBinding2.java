@@ -1,6 +1,6 @@
 package app.databinding;
 
-import alert.AccountStatusModel;
+import alert.MapThemeResources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.favorites.ui.FavoriteItemViewModel;
-import app.listeners.ClickCallback;
-import app.ui.listeners.ViewUtils;
+import app.listeners.PositionClickListener;
+import app.ui.listeners.TextViewUtils;
 
-public final class AlertItemBinding extends IconLabelBinding implements ClickCallback.ClickCallbackListener {
+public final class AlertItemBinding2 extends IconLabelBinding implements PositionClickListener.ClickCallback {
 
     /**
      * Bit layout: 0x1 item replaced, 0x2 icon item replaced, 0x4/0x8/0x10/0x20/0x40 item property
@@ -26,15 +26,15 @@ public final class AlertItemBinding extends IconLabelBinding implements ClickCal
     @androidx.annotation.NonNull
     private final RelativeLayout root;
     // listeners
-    private final ClickCallback mCallback1;
+    private final PositionClickListener mCallback1;
 
-    public AlertItemBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public AlertItemBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Four views are mapped; index 0 is the root layout and indices 1 to 3 are handed to the
         // base class.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private AlertItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AlertItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[2], (ImageView) bindings[3], (ImageView) bindings[1]);
         // Tags are cleared so the layout tags used for view lookup do not stay on the views.
@@ -45,7 +45,7 @@ public final class AlertItemBinding extends IconLabelBinding implements ClickCal
         this.root.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -75,7 +75,7 @@ public final class AlertItemBinding extends IconLabelBinding implements ClickCal
         // part of this layout.
         boolean variableSet = true;
         if (956 == variableId) {
-            setItem((AccountStatusModel) variable);
+            setItem((MapThemeResources) variable);
         }
         else if (266 == variableId) {
             setIconItem((FavoriteItemViewModel) variable);
@@ -87,7 +87,7 @@ public final class AlertItemBinding extends IconLabelBinding implements ClickCal
     }
 
     @Override
-    public void setItem(@androidx.annotation.Nullable AccountStatusModel Item) {
+    public void setItem(@androidx.annotation.Nullable MapThemeResources Item) {
         // Registering before assigning moves the property observer from the old item to the new
         // one in slot 0.
         updateRegistration(0, Item);
@@ -115,7 +115,7 @@ public final class AlertItemBinding extends IconLabelBinding implements ClickCal
         // the setters.
         switch (localFieldId) {
             case 0 :
-                return onChangeItem((AccountStatusModel) object, fieldId);
+                return onChangeItem((MapThemeResources) object, fieldId);
             case 1 :
                 return onChangeIconItem((FavoriteItemViewModel) object, fieldId);
         }
@@ -123,7 +123,7 @@ public final class AlertItemBinding extends IconLabelBinding implements ClickCal
     }
     
     // Marks the bindings that depend on the changed property of the item as dirty.
-    private boolean onChangeItem(AccountStatusModel Item, int fieldId) {
+    private boolean onChangeItem(MapThemeResources Item, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -182,7 +182,7 @@ public final class AlertItemBinding extends IconLabelBinding implements ClickCal
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AccountStatusModel item = mItem;
+        MapThemeResources item = mItem;
         FavoriteItemViewModel iconItem = mIconItem;
         // With a null item, colours stay 0 and drawables stay null. The views then get a
         // transparent background and title colour and no icons.
@@ -275,7 +275,7 @@ public final class AlertItemBinding extends IconLabelBinding implements ClickCal
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // Only a full rebind attaches the listener; replacing the models leaves it in place.
-            ViewUtils.setClickListenerWithBeep(this.root, this.mCallback1);
+            TextViewUtils.setClickListenerWithBeep(this.root, this.mCallback1);
         }
     }
     // callback impls
