@@ -382,10 +382,10 @@ public final class AlertPanelBinding4 extends AlertingBinding2 implements app.li
         }
         if ((dirtyFlags & 0x410L) != 0) {
             // Each resolver setter runs only when its source bit or 0x400 is set.
-            resolverBinding.setAlertingPanel(alertingPanel);
+            resolverBinding.setFavoriteViewModel(alertingPanel);
         }
         if ((dirtyFlags & 0x402L) != 0) {
-            resolverBinding.setAlertingState(alertingState);
+            resolverBinding.setAlertState(alertingState);
         }
         if ((dirtyFlags & 0x40cL) != 0) {
             resolverBinding.setAlertViewModel(selectedAlert);

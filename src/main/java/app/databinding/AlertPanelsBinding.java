@@ -172,7 +172,7 @@ public final class AlertPanelsBinding extends FavoriteEditBinding {
         else if (61 == variableId)
             setAlertViewModel((AlertViewModel) object);
         else if (49 == variableId)
-            setAlertViewModelState((AlertMuteViewModel) object);
+            setAlertState((AlertMuteViewModel) object);
         else if (405 == variableId)
             setEditable((Boolean) object);
         else {
@@ -209,7 +209,7 @@ public final class AlertPanelsBinding extends FavoriteEditBinding {
      * Only stores the value. No observable is registered and no rebind is requested.
      */
     @Override
-    public final void setAlertViewModelState(AlertMuteViewModel value) {
+    public final void setAlertState(AlertMuteViewModel value) {
         this.alertViewModelState = value;
     }
 

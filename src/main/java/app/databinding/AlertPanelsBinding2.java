@@ -21,7 +21,7 @@ import com.fenlerix.coyote.services.alertingprofile.display.profile.TemplateDisp
  * each. The bits are: 1 theme, 2 alert view model, 4 mute state, 16 favorite helper, 32 property
  * 208 of the alert view model, 64 rebind all.
  */
-public final class AlertPanelsBinding2 extends AlertPanelsBinding {
+public final class AlertPanelsBinding2 extends FavoriteEditBinding {
     private static final IncludedLayouts sIncludes;
     private long mDirtyFlags;
     private final AlertBinding3 mboundView2;

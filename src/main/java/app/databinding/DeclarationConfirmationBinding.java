@@ -24,7 +24,7 @@ import app.binding.BindingTags;
  * Shows a sign icon, up/down arrows with unselected variants and a validation label; tapping the
  * frame toggles the held state.
  */
-public final class DeclarationConfirmationBinding extends DeclarationConfirmationBindingBase
+public final class DeclarationConfirmationBinding extends AlertImagesBinding
     implements PositionClickListener.ClickCallback {
   /**
    * The rectangle is found by id at slot 9, so unlike the tagged views its tag is never cleared.

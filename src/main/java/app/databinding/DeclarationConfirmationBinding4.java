@@ -24,7 +24,7 @@ import com.fenlerix.android.R;
  * Binds an DrasaTroViewModel, an MapThemeResources and a visibility flag onto a row of
  * five images, two dividers and a label. A click on the root toggles the held state.
  */
-public final class DeclarationConfirmationBinding4 extends DeclarationConfirmationBindingBase implements PositionClickListener.ClickCallback {
+public final class DeclarationConfirmationBinding4 extends AlertImagesBinding implements PositionClickListener.ClickCallback {
 
     private final FrameLayout mRoot;
 

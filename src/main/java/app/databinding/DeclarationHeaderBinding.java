@@ -12,7 +12,7 @@ import app.binding.BindingTags;
 /**
  * Sets the header container's width from the theme's alternate icon width.
  */
-public final class DeclarationHeaderBinding extends DeclarationHeaderBindingBase {
+public final class DeclarationHeaderBinding extends ThemedFrameBinding {
 
     private long mDirtyFlags = -1L;
 

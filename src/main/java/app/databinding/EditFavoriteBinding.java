@@ -65,7 +65,7 @@ public final class EditFavoriteBinding extends AlertPanelBinding7 implements Pos
     }
 
     private EditFavoriteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[8], (EditText) bindings[2], (AlertStatusBadge) bindings[10], (View) bindings[1], (CoyoteMapView) bindings[11]);
+        super(bindingComponent, root, (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[8], (EditText) bindings[2], (AutoAcceptButtonBarBinding) bindings[10], (View) bindings[1], (CoyoteMapView) bindings[11]);
         // Two-way path from the input field back to the presenter. With no view model set, the
         // typed text is dropped.
         this.textChangeListener = new InverseBindingListener() {
@@ -136,7 +136,7 @@ public final class EditFavoriteBinding extends AlertPanelBinding7 implements Pos
                 return false;
             }
             case 2: {
-                return this.onChangeStatusBadge((AlertStatusBadge) o, n2);
+                return this.onChangeStatusBadge((AutoAcceptButtonBarBinding) o, n2);
             }
             case 1: {
                 return this.onChangeAlertInfo((MapThemeResources) o, n2);
@@ -147,7 +147,7 @@ public final class EditFavoriteBinding extends AlertPanelBinding7 implements Pos
         }
     }
 
-    private boolean onChangeStatusBadge(final AlertStatusBadge alertStatusBadge, final int n) {
+    private boolean onChangeStatusBadge(final AutoAcceptButtonBarBinding alertStatusBadge, final int n) {
         switch (n) {
             default: {
                 return false;

@@ -15,24 +15,24 @@ import com.fenlerix.androidCommons.viewModel.alerting.AlertViewModel;
  */
 public abstract class FavoriteEditBinding extends ViewDataBinding {
 
-  protected AlertViewModel viewModel;
-  protected AlertLayoutHelper layoutHelper;
-  protected boolean alerting;
-  protected AlertMuteViewModel muteViewModel;
-  protected MapThemeResources alertInfo;
+  protected AlertViewModel alertViewModel;
+  protected AlertLayoutHelper favoriteViewModel;
+  protected boolean editable;
+  protected AlertMuteViewModel alertViewModelState;
+  protected MapThemeResources colorTheme;
 
   protected FavoriteEditBinding(Object bindingComponent, View root) {
     // The third argument is the number of local field slots that subclasses may observe.
     super(bindingComponent, root, 3);
   }
 
-  public abstract void setLayoutHelper(AlertLayoutHelper layoutHelper);
+  public abstract void setFavoriteViewModel(AlertLayoutHelper favoriteViewModel);
 
-  public abstract void setMuteViewModel(AlertMuteViewModel muteViewModel);
+  public abstract void setAlertState(AlertMuteViewModel alertViewModelState);
 
-  public abstract void setViewModel(AlertViewModel viewModel);
+  public abstract void setAlertViewModel(AlertViewModel alertViewModel);
 
-  public abstract void setAlerting(boolean alerting);
+  public abstract void setEditable(boolean editable);
 
-  public abstract void setAlertInfo(MapThemeResources alertInfo);
+  public abstract void setColorTheme(MapThemeResources colorTheme);
 }

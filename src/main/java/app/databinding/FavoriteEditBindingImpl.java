@@ -96,7 +96,7 @@ public final class FavoriteEditBindingImpl extends FavoriteEditBindingBase imple
     , (android.widget.TextView) bindings[7]
     , (android.widget.TextView) bindings[9]
     , (android.widget.EditText) bindings[3]
-    , (AlertStatusBadge) bindings[11]
+    , (AutoAcceptButtonBarBinding) bindings[11]
     , (android.view.View) bindings[1]
     , (com.fenlerix.coyote.maps.views.map.CoyoteMapView) bindings[13]
     );
@@ -240,7 +240,7 @@ public final class FavoriteEditBindingImpl extends FavoriteEditBindingBase imple
       return true;
     }
     if (localFieldId == 2) {
-      AlertStatusBadge changedStatusBadge = (AlertStatusBadge) object;
+      AutoAcceptButtonBarBinding changedStatusBadge = (AutoAcceptButtonBarBinding) object;
       if (fieldId == 0) {
         synchronized(this) {
           dirtyFlags |= 0x4L;
@@ -527,7 +527,7 @@ public final class FavoriteEditBindingImpl extends FavoriteEditBindingBase imple
         this.containerBottom.setOnClickListener(clickHandlerBottom);
     }
     if ((dirtyFlags & 0x14002L) != 0) {
-        statusBadge.setSecondaryTextColor(ColorStateList.valueOf(buttonTextColor));
+        statusBadge.setButtonColor(ColorStateList.valueOf(buttonTextColor));
     }
     if ((dirtyFlags & 0x10201L) != 0) {
         statusBadge.setVisible(viewModelCanSave);
@@ -542,7 +542,7 @@ public final class FavoriteEditBindingImpl extends FavoriteEditBindingBase imple
             this.strokedViewBottom.setStrokeColor(alertInfoVGetStrokeColor);
     }
     if ((dirtyFlags & 0x10002L) != 0) {
-        statusBadge.setAlertInfo(alertInfo);
+        statusBadge.setViewModel(alertInfo);
     }
     if ((dirtyFlags & 0x10402L) != 0) {
         ((LinearLayout) this.separator).setBackground(new ColorDrawable(alertInfoMGetColorColorAddFavoriteBackgroundColor));

@@ -22,7 +22,7 @@ import app.binding.BindingTags;
 
 import java.util.List;
 
-public final class FavoriteItemBinding extends ListItemBindingBase {
+public final class FavoriteItemBinding extends RecyclerTextBinding {
   /**
    * Five binding slots: root frame 0, mboundView1 at 1, textView 2, recycler 3, included toolbar
    * 4.

@@ -30,7 +30,7 @@ import androidx.databinding.adapters.Converters;
  * Binding for a search result or favorite row inside a SwipeLayout. The presenter supplies content
  * and actions; the theme supplies colors and drawables.
  */
-public final class FavoriteItemBinding2 extends AbstractFavoriteItemBinding implements PositionClickListener.ClickCallback {
+public final class FavoriteItemBinding2 extends SwipeCardBinding implements PositionClickListener.ClickCallback {
     private static final SparseIntArray viewIndexes;
     private long dirtyFlags = -1L;
     private final ImageView actionIcon;

@@ -33,7 +33,7 @@ import androidx.databinding.adapters.Converters;
  * rebind. Higher bits exist only in the local copy during executeBindings, where they record which
  * branch a derived value took.
  */
-public final class FavoriteItemBinding3 extends AbstractFavoriteItemBinding   implements PositionClickListener.ClickCallback {
+public final class FavoriteItemBinding3 extends SwipeCardBinding   implements PositionClickListener.ClickCallback {
    private static final SparseIntArray viewIdIndexes;
    private long dirtyFlags;
    private final ImageView favoriteIconView;

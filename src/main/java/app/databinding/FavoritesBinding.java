@@ -26,7 +26,7 @@ import java.util.List;
  * Binds a FavoritesListViewModel and an MapThemeResources onto the favorites screen, and passes
  * the close command, the title and the theme on to the included top bar binding.
  */
-public final class FavoritesBinding extends ListItemBindingBase {
+public final class FavoritesBinding extends RecyclerTextBinding {
 
     private final LinearLayout mRoot;
 

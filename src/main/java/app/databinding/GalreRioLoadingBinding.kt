@@ -18,7 +18,7 @@ class GalreRioLoadingBinding private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ShimmerGalreRioBinding(
+) : GalreRioBinding5(
     bindingComponent,
     view,
     bindings[0] as ShimmerFrameLayout

@@ -167,8 +167,7 @@ public final class GalreRioPageBinding extends TextPairBinding {
         }
     }
 
-    @Override
-    public final void invalidateAll() {}
+    public final void U2() {}
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();

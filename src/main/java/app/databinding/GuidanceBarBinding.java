@@ -27,7 +27,7 @@ import app.listeners.PositionClickListener;
 import app.navigation2.NavigationPresenter;
 import statebinding.StateBinder;
 
-public final class GuidanceBarBinding extends GuidanceBarBindingBase implements PositionClickListener.ClickCallback {
+public final class GuidanceBarBinding extends ItemBaseBinding3 implements PositionClickListener.ClickCallback {
 
     /**
      * All bits start set, so the binding counts as pending until invalidateAll in the constructor
@@ -256,7 +256,7 @@ public final class GuidanceBarBinding extends GuidanceBarBindingBase implements 
         // in no executeBindings mask, so the rebind it requests changes no view. The presenter is
         // read only on a click.
         updateRegistration(2, DescriptionModel);
-        this.mDescriptionModel = DescriptionModel;
+        this.descriptionModel = DescriptionModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -269,7 +269,7 @@ public final class GuidanceBarBinding extends GuidanceBarBindingBase implements 
         // Slot 1 now observes this model. Bit 0x2 is in every alert mask, so replacing the model
         // refreshes every alert-driven view.
         updateRegistration(1, AlertModel);
-        this.mAlertModel = AlertModel;
+        this.alertModel = AlertModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -281,7 +281,7 @@ public final class GuidanceBarBinding extends GuidanceBarBindingBase implements 
     public void setThemeModel(@Nullable MapThemeResources themeModel) {
         // Slot 0 now observes this theme. Bit 0x1 is in every colour mask and in the icon mask.
         updateRegistration(0, themeModel);
-        this.mThemeModel = themeModel;
+        this.themeModel = themeModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -297,7 +297,7 @@ public final class GuidanceBarBinding extends GuidanceBarBindingBase implements 
         // descriptionModel != null
         boolean descriptionModelJavaLangObjectNull = false;
         // descriptionModel
-        NavigationPresenter descriptionModel = mDescriptionModel;
+        NavigationPresenter descriptionModel = this.descriptionModel;
 
 
         // With a null descriptionModel, a click does nothing.
@@ -319,8 +319,8 @@ public final class GuidanceBarBinding extends GuidanceBarBindingBase implements 
             mDirtyFlags = 0;
         }
 
-        MapThemeResources themeModel = mThemeModel;
-        InfoModel alertModel = mAlertModel;
+        MapThemeResources themeModel = this.themeModel;
+        InfoModel alertModel = this.alertModel;
 
         int themeModelGuidanceBarInstructionDistanceColor = 0;
         int themeModelGuidanceBarReroutingColor = 0;

@@ -29,8 +29,8 @@ public abstract class ItemBaseBinding3 extends ViewDataBinding {
     public final LoadingView loadingView;
     public final ImageView secondIconView;
 
-    protected NavigationPresenter imModel;
-    protected InfoModel nmModel;
+    protected NavigationPresenter descriptionModel;
+    protected InfoModel alertModel;
     protected MapThemeResources themeModel;
 
     /**

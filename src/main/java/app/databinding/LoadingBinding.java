@@ -14,7 +14,7 @@ import com.fenlerix.android.icoyote.view.loading.LoadingView;
  * Binds the loading screen to the theme. Dirty bits: 1 is the theme object, 2 field 639, 4 field
  * 761, and 8 a full rebind.
  */
-public final class LoadingBinding extends LoadingBaseBinding {
+public final class LoadingBinding extends RouteInfoBinding {
 
     private final ConstraintLayout rootLayout;
     private final LoadingView loadingView;
@@ -61,14 +61,14 @@ public final class LoadingBinding extends LoadingBaseBinding {
         if (956 != variableId) {
             return false;
         }
-        setTheme((MapThemeResources) obj);
+        setRouteInfo((MapThemeResources) obj);
         return true;
     }
 
     @Override
-    public void setTheme(MapThemeResources theme) {
+    public void setRouteInfo(MapThemeResources theme) {
         updateRegistration(0, theme);
-        this.theme = theme;
+        this.routeInfo = theme;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -116,7 +116,7 @@ public final class LoadingBinding extends LoadingBaseBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MapThemeResources theme = this.theme;
+        MapThemeResources theme = this.routeInfo;
         int loadingColor = 0;
         if ((15 & j) != 0) {
             // The background uses 11 = 8 + 2 + 1 and the loading color uses 13 = 8 + 4 + 1. A null

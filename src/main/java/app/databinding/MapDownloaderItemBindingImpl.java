@@ -27,7 +27,7 @@ import app.ui.listeners.TextViewUtils;
  * Binds one map package row; the bits of dirtyFlags up to 0x200000 mark model or theme changes,
  * 0x400000 marks a full rebind, and higher bits are set only inside executeBindings.
  */
-public final class MapDownloaderItemBindingImpl extends MapDownloaderItemBinding implements PositionClickListener.ClickCallback {
+public final class MapDownloaderItemBindingImpl extends ProgressBarBinding implements PositionClickListener.ClickCallback {
 
     /**
      * Views found by id rather than by binding tag; the value is their slot in the bindings array.

@@ -21,7 +21,7 @@ import com.fenlerix.android.icoyote.view.loading.LoadingView;
 /**
  * Data binding for the map downloader screen.
  */
-public final class MapDownloaderMenuBinding extends MenuStatusBarBinding {
+public final class MapDownloaderMenuBinding extends MenuStatusBarBinding2 {
     /**
      * Root view of the screen; its background follows the theme's settings background color.
      */
@@ -91,7 +91,7 @@ public final class MapDownloaderMenuBinding extends MenuStatusBarBinding {
         this.mboundView2.setTag(null);
         this.mboundView3 = (RecyclerView) bindings[3];
         this.mboundView3.setTag(null);
-        this.menuStatusBar.setTag(null);
+        this.statusBarView.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value with 0x80 alone. Every mask in executeBindings
         // includes 0x80, so the first pass sets every view, the listeners and the title.
@@ -138,7 +138,7 @@ public final class MapDownloaderMenuBinding extends MenuStatusBarBinding {
     @Override
     public void setTheme(MapThemeResources Theme) {
         updateRegistration(1, Theme);
-        this.mTheme = Theme;
+        this.theme = Theme;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -148,7 +148,7 @@ public final class MapDownloaderMenuBinding extends MenuStatusBarBinding {
     @Override
     public void setStateInfo(OfflineMapsDownloadViewModel StateInfo) {
         updateRegistration(2, StateInfo);
-        this.mStateInfo = StateInfo;
+        this.stateInfo = StateInfo;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -252,12 +252,12 @@ public final class MapDownloaderMenuBinding extends MenuStatusBarBinding {
         }
 
         ObservableList<MapPackageItem> StateInfoSelectedItemVisibleChildren = null;
-        MapThemeResources Theme = mTheme;
+        MapThemeResources Theme = this.theme;
         MapPackageItem StateInfoSelectedItem = null;
         OnCloseClickListener StateInfoViewModelGoBackJavaLangObjectNull = null;
         int mapDownloaderProgressColor = 0;
         int ThemesettingsBackgroundColor = 0;
-        OfflineMapsDownloadViewModel StateInfo = mStateInfo;
+        OfflineMapsDownloadViewModel StateInfo = this.stateInfo;
         boolean StateInfoLoadingFinished = false;
         int StateInfoItemListIsEmptyViewGone = 0;
         OnBackClickListener StateInfoViewModelNavigateUpJavaLangObjectNull = null;
@@ -347,14 +347,14 @@ public final class MapDownloaderMenuBinding extends MenuStatusBarBinding {
             RecyclerViewBinder.bindAdapter(this.mboundView3, StateInfo, StateInfoSelectedItemVisibleChildren);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            this.menuStatusBar.setOnBackClicked(StateInfoViewModelNavigateUpJavaLangObjectNull);
-            this.menuStatusBar.setOnCloseClicked(StateInfoViewModelGoBackJavaLangObjectNull);
+            this.statusBarView.setOnBackClicked(StateInfoViewModelNavigateUpJavaLangObjectNull);
+            this.statusBarView.setOnCloseClicked(StateInfoViewModelGoBackJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            this.menuStatusBar.setTheme(Theme);
+            this.statusBarView.setTheme(Theme);
         }
         if ((dirtyFlags & 0x80L) != 0) {
-                MenuStatusBarView menuStatusBar = this.menuStatusBar;
+                MenuStatusBarView menuStatusBar = this.statusBarView;
                 // The title depends on no variable, so it is set only on a full invalidation.
                 menuStatusBar.setTitle(menuStatusBar.getResources().getString(R.string.settings_item_map_downloader));
         }

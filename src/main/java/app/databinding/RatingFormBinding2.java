@@ -33,7 +33,7 @@ import androidx.databinding.adapters.Converters;
  * Data binding for the rating feedback form. It applies theme colors, the rating, a loading layout
  * and two buttons, redrawing only the parts whose dirty bits are set.
  */
-public final class RatingFormBinding2 extends AbstractRatingFormBinding implements PositionExecutable.ExecuteCallback, PositionClickListener.ClickCallback {
+public final class RatingFormBinding2 extends DescriptorPanelBinding implements PositionExecutable.ExecuteCallback, PositionClickListener.ClickCallback {
     private static final SparseIntArray viewIndexes;
     private long dirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
@@ -174,9 +174,9 @@ public final class RatingFormBinding2 extends AbstractRatingFormBinding implemen
         return true;
     }
 
-    @Override // app.databinding.AbstractRatingFormBinding
+    @Override // app.databinding.DescriptorPanelBinding
     public final void setDescriptors(AnimationDescriptorList animationDescriptorList) {
-        this.descriptors = animationDescriptorList;
+        this.mDescriptors = animationDescriptorList;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -184,9 +184,9 @@ public final class RatingFormBinding2 extends AbstractRatingFormBinding implemen
         requestRebind();
     }
 
-    @Override // app.databinding.AbstractRatingFormBinding
+    @Override // app.databinding.DescriptorPanelBinding
     public final void setSideModel(RatingFeedbackViewModel ratingFeedbackViewModel) {
-        this.sideModel = ratingFeedbackViewModel;
+        this.mSideModel = ratingFeedbackViewModel;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
@@ -194,12 +194,12 @@ public final class RatingFormBinding2 extends AbstractRatingFormBinding implemen
         requestRebind();
     }
 
-    @Override // app.databinding.AbstractRatingFormBinding
+    @Override // app.databinding.DescriptorPanelBinding
     public final void setGuidanceModel(MapThemeResources mapThemeResources) {
         // Registering first moves observation to the new theme. Its property changes then arrive
         // in onFieldChange as localFieldId 0.
         updateRegistration(0, mapThemeResources);
-        this.guidanceModel = mapThemeResources;
+        this.mGuidanceModel = mapThemeResources;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -210,7 +210,7 @@ public final class RatingFormBinding2 extends AbstractRatingFormBinding implemen
     @Override // app.listeners.PositionClickListener.ClickCallback
     public final void onItemClick(int action) {
         if (action == 1) {
-            RatingFeedbackViewModel ratingFeedbackViewModel = this.sideModel;
+            RatingFeedbackViewModel ratingFeedbackViewModel = this.mSideModel;
             if (ratingFeedbackViewModel != null) {
                 AppCompatEditText editText = this.secondaryInput;
                 if (editText != null) {
@@ -224,7 +224,7 @@ public final class RatingFormBinding2 extends AbstractRatingFormBinding implemen
                 }
             }
         } else if (action == 2) {
-            RatingFeedbackViewModel ratingFeedbackViewModel2 = this.sideModel;
+            RatingFeedbackViewModel ratingFeedbackViewModel2 = this.mSideModel;
             if (ratingFeedbackViewModel2 != null) {
                 ratingFeedbackViewModel2.skipFeedback();
             }
@@ -233,7 +233,7 @@ public final class RatingFormBinding2 extends AbstractRatingFormBinding implemen
 
     @Override // app.listeners.PositionExecutable.ExecuteCallback
     public final void onExecute(int action) {
-        RatingFeedbackViewModel ratingFeedbackViewModel = this.sideModel;
+        RatingFeedbackViewModel ratingFeedbackViewModel = this.mSideModel;
         if (ratingFeedbackViewModel != null) {
             ratingFeedbackViewModel.clearSending();
         }
@@ -253,9 +253,9 @@ public final class RatingFormBinding2 extends AbstractRatingFormBinding implemen
             j2 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MapThemeResources mapThemeResources = this.guidanceModel;
-        RatingFeedbackViewModel ratingFeedbackViewModel = this.sideModel;
-        AnimationDescriptorList animationDescriptorList = this.descriptors;
+        MapThemeResources mapThemeResources = this.mGuidanceModel;
+        RatingFeedbackViewModel ratingFeedbackViewModel = this.mSideModel;
+        AnimationDescriptorList animationDescriptorList = this.mDescriptors;
         int i8;
         ColorStateList colorStateList2;
         ShapeDrawable drawable;

@@ -28,7 +28,7 @@ import androidx.databinding.adapters.Converters;
  * the theme object and 2 for the itinerary object. Bits 4 through 256 are theme fields 27, 29, 28,
  * 717, 716, 714 and 715. Bit 512 is itinerary field 179, and 1024 is full invalidation.
  */
-public final class RerouteSuggestionBinding extends BaseRerouteSuggestionBinding implements
+public final class RerouteSuggestionBinding extends SpeedLimitBinding implements
   PositionClickListener.ClickCallback {
 
   private static final SparseIntArray sViewsWithIds;

@@ -30,7 +30,7 @@ import androidx.databinding.adapters.Converters;
  * delta from speedLimitModel, and the accept and reject clicks. Each observed change sets one bit
  * of mDirtyFlags, and executeBindings redoes only the views whose mask contains a set bit.
  */
-public final class RerouteSuggestionBinding2 extends BaseRerouteSuggestionBinding implements PositionClickListener.ClickCallback {
+public final class RerouteSuggestionBinding2 extends SpeedLimitBinding implements PositionClickListener.ClickCallback {
   @Nullable private static final SparseIntArray sViewsWithIds;
 
   static {

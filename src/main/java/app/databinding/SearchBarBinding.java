@@ -30,7 +30,7 @@ import app.ui.listeners.TextViewUtils;
  * as replaced. Bits 0x10–0x2000 mark single property changes, and 0x4000 marks a full rebind. Bits
  * from 0x8000 up exist only inside executeBindings.
  */
-public final class SearchBarBinding extends BaseVoiceSearchBinding implements PositionExecutable.ExecuteCallback, PositionClickListener.ClickCallback {
+public final class SearchBarBinding extends VoiceSearchBinding implements PositionExecutable.ExecuteCallback, PositionClickListener.ClickCallback {
 
     private long mDirtyFlags = -1L;
     // views

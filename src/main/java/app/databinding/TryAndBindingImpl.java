@@ -34,7 +34,7 @@ import ui.drawable.DrawableResources;
  * Binds the try-and-buy screen to a GalreRioViewModel and a MapThemeResources price model, and
  * receives the clicks from its PositionClickListener instances.
  */
-public final class TryAndBindingImpl extends TryAndBinding3 implements PositionClickListener.ClickCallback {
+public final class TryAndBindingImpl extends GalreRioBinding3 implements PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -47,7 +47,7 @@ public final class TryAndBindingImpl extends TryAndBinding3 implements PositionC
     private final PositionClickListener closeListener;
     private final PositionClickListener continueListener;
     private final LoadingView loadingView;
-    private final TryAndBinding5 shimmerBinding;
+    private final GalreRioBinding5 shimmerBinding;
     /**
      * Bits: 1, 2 and 0x10 are contained bindings; 4 is the price model; 0x80 and 0x100 are
      * price-model fields 990 and 761; 8 is the UI state flow; 0x40 is the view model; 0x200 means
@@ -81,7 +81,7 @@ public final class TryAndBindingImpl extends TryAndBinding3 implements PositionC
      * fail.
      */
     private TryAndBindingImpl(DataBindingComponent component, View view, Object[] object) {
-        super(component, view, (ConstraintLayout) object[2], (AppCompatTextView) object[4], (AppCompatTextView) object[3], (TryAndBinding4) object[18], (ConstraintLayout) object[12], (TryAndBinding4) object[16], (AppCompatButton) object[6], (TryAndBinding5) object[15], (AppCompatTextView) object[5], (AppCompatTextView) object[9], (AppCompatTextView) object[11], (AppCompatTextView) object[10], (AppCompatTextView) object[8], (AppCompatTextView) object[7]);
+        super(component, view, (ConstraintLayout) object[2], (AppCompatTextView) object[4], (AppCompatTextView) object[3], (GalreRioBinding4) object[18], (ConstraintLayout) object[12], (GalreRioBinding4) object[16], (AppCompatButton) object[6], (GalreRioBinding5) object[15], (AppCompatTextView) object[5], (AppCompatTextView) object[9], (AppCompatTextView) object[11], (AppCompatTextView) object[10], (AppCompatTextView) object[8], (AppCompatTextView) object[7]);
         // All bits stay set until invalidateAll, the last step, narrows the value to 512.
         this.dirtyFlags = -1L;
         AppCompatTextView appCompatTextView = (AppCompatTextView) object[20];
@@ -98,7 +98,7 @@ public final class TryAndBindingImpl extends TryAndBinding3 implements PositionC
         this.container.setTag(null);
         ((ConstraintLayout) object[0]).setTag(null);
         ((ConstraintLayout) object[1]).setTag(null);
-        this.shimmerBinding = (TryAndBinding5) object[17];
+        this.shimmerBinding = (GalreRioBinding5) object[17];
         setContainedBinding(this.shimmerBinding);
         this.shimmerView = (View) object[13];
         this.shimmerView.setTag(null);
@@ -157,7 +157,7 @@ public final class TryAndBindingImpl extends TryAndBinding3 implements PositionC
                 if (localFieldId != 2) {
                     if (localFieldId != 3) {
                         if (localFieldId != 4) return false;
-                        TryAndBinding4 tryAndBinding4 = (TryAndBinding4) object;
+                        GalreRioBinding4 tryAndBinding4 = (GalreRioBinding4) object;
                         if (fieldId != 0) return changed;
                         synchronized (this) {
                             this.dirtyFlags |= 0x10;
@@ -193,14 +193,14 @@ public final class TryAndBindingImpl extends TryAndBinding3 implements PositionC
                 }
                 return true;
             }
-            TryAndBinding4 tryAndBinding4 = (TryAndBinding4) object;
+            GalreRioBinding4 tryAndBinding4 = (GalreRioBinding4) object;
             if (fieldId != 0) return changed;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             return true;
         }
-        TryAndBinding5 tryAndBinding5 = (TryAndBinding5) object;
+        GalreRioBinding5 tryAndBinding5 = (GalreRioBinding5) object;
         if (fieldId != 0) return changed;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -226,7 +226,7 @@ public final class TryAndBindingImpl extends TryAndBinding3 implements PositionC
             return true;
         }
         if (991 == variableId) {
-            setViewModel((GalreRioViewModel) object);
+            setGalreRioViewModel((GalreRioViewModel) object);
             return true;
         }
         if (956 != variableId) return false;
@@ -247,7 +247,7 @@ public final class TryAndBindingImpl extends TryAndBinding3 implements PositionC
     }
 
     @Override
-    public final void setViewModel(@Nullable GalreRioViewModel galreRioViewModel) {
+    public final void setGalreRioViewModel(@Nullable GalreRioViewModel galreRioViewModel) {
         // The view model itself is not observed. Its UI state flow is registered on the next
         // executeBindings pass instead.
         this.viewModel = galreRioViewModel;

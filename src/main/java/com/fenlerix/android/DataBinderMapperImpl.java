@@ -7,12 +7,20 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import com.fenlerix.android.databinding.ActivityFirstLaunchBindingImpl;
+import com.fenlerix.android.databinding.ActivityDiscoveryVigilanceBindingImpl;
+import com.fenlerix.android.databinding.ActivityDiscoveryVigilanceBindingLandImpl;
+import com.fenlerix.android.frontend.databinding.SecurityMessagePopupBindingImpl;
+import com.fenlerix.android.frontend.databinding.SecurityMessagePopupBindingLandImpl;
+import com.fenlerix.android.databinding.StartupSecurityMessageFreemiumBindingImpl;
+import com.fenlerix.android.databinding.StartupSecurityMessageFreemiumBindingLandImpl;
+import com.fenlerix.android.databinding.ActivityGalreRioDetailBindingImpl;
+import com.fenlerix.android.databinding.GalreRioSubscriptionsPagerItemBindingImpl;
 import app.databinding.AlertBannerBinding;
 import app.databinding.AlertBarBinding2;
 import app.databinding.AlertBinding4;
@@ -27,7 +35,6 @@ import app.databinding.AlertItemBinding2;
 import app.databinding.AlertItemBinding3;
 import app.databinding.AlertPanelBinding;
 import app.databinding.AlertPanelBinding2;
-import app.databinding.AlertPanelBinding3;
 import app.databinding.AlertPanelBinding4;
 import app.databinding.AlertPanelBinding5;
 import app.databinding.AlertPanelBinding6;
@@ -111,7 +118,7 @@ import app.databinding.MainDeclarationBinding;
 import app.databinding.MainDeclarationBinding2;
 import app.databinding.MapCompassBinding;
 import app.databinding.MapDownloaderItemBinding;
-import app.databinding.MapDownloaderItemBinding2;
+import app.databinding.MapDownloaderItemBindingImpl;
 import app.databinding.MapDownloaderMenuBinding;
 import app.databinding.MapScoutBinding;
 import app.databinding.MapUpdateBinding;
@@ -134,7 +141,7 @@ import app.databinding.NavigationGuidanceBinding;
 import app.databinding.NavigationViewBinding;
 import app.databinding.NewStickerMenuBinding;
 import app.databinding.NotificationItemBindingImpl;
-import app.databinding.NotificationPermissionBinding2;
+import app.databinding.NotificationPermissionBindingImpl;
 import app.databinding.OldGalreRioProductBinding;
 import app.databinding.OnboardingOverlayBinding;
 import app.databinding.OnboardingPageBinding;
@@ -145,7 +152,6 @@ import app.databinding.PhoneRegistrationBinding2;
 import app.databinding.PhoneRegistrationBindingImpl;
 import app.databinding.PreferenceListBinding2;
 import app.databinding.QuickActionsBinding2;
-import app.databinding.QuickActionsBinding3;
 import app.databinding.QuickActionsBinding4;
 import app.databinding.QuickActionsModeBindingImpl;
 import app.databinding.QuickBarBinding;
@@ -172,7 +178,6 @@ import app.databinding.RouteDetailMobileBinding;
 import app.databinding.RouteItemBinding;
 import app.databinding.RoutePinBinding;
 import app.databinding.SearchBarBinding;
-import databinding.SearchBarBinding2;
 import app.databinding.SearchBinding2;
 import app.databinding.SearchViewBindingImpl;
 import app.databinding.SettingItemBinding;
@@ -205,7 +210,7 @@ import app.databinding.TrafficLevelBinding2;
 import app.databinding.GalreRioBinding;
 import app.databinding.GalreRioBinding7;
 import app.databinding.GalreRioBinding8;
-import app.databinding.GalreRioBindingImpl;
+import app.databinding.TryAndBindingImpl;
 import app.databinding.GalreRioDetailBinding2;
 import app.databinding.GalreRioDiscoveryBinding;
 import app.databinding.GalreRioFragmentBinding;
@@ -228,13 +233,13 @@ import app.databinding.WelcomeHomeBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Maps a layout resource id to an index from 1 to 133. SparseIntArray.get returns 0 for an
+     * Maps a layout resource id to an index from 1 to 139. SparseIntArray.get returns 0 for an
      * absent key, so 0 means "not a layout of this mapper" and indexes must start at 1. The
-     * capacity of 133 equals the number of puts in the static block below, so the arrays never
+     * capacity of 139 equals the number of puts in the static block below, so the arrays never
      * grow. An index added here needs a matching case in getDataBinder or getMiddleGroupBinder,
      * and the (i - 1) / 50 grouping must still route it there.
      */
-    private static final SparseIntArray LAYOUT_INDEXES = new SparseIntArray(133);
+    private static final SparseIntArray LAYOUT_INDEXES = new SparseIntArray(139);
 
     /**
      * Returns the property name for a BR id, or null when the id has no entry, which is
@@ -1344,9 +1349,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> KEYS;
 
         static {
-            // The capacity of 205 equals the number of entries. HashMap rounds it up to a 256-slot
+            // The capacity of 214 equals the number of entries. HashMap rounds it up to a 256-slot
             // table, and with the default 0.75 load factor the 193rd put doubles the table once.
-            HashMap<String, Integer> hashMap = new HashMap<>(205);
+            HashMap<String, Integer> hashMap = new HashMap<>(214);
             KEYS = hashMap;
             // Each tag here must match, character for character, a literal compared in
             // getDataBinder or getMiddleGroupBinder. A tag found here but not there makes
@@ -1561,6 +1566,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             KEYS.put("layout/turn_off_wifi_activity_0", Integer.valueOf(R.layout.turn_off_wifi_activity));
             KEYS.put("layout/vigilance_warning_mobile_0", Integer.valueOf(R.layout.vigilance_warning_mobile));
             KEYS.put("layout-land/vigilance_warning_mobile_0", Integer.valueOf(R.layout.vigilance_warning_mobile));
+            KEYS.put("layout/activity_first_launch_0", Integer.valueOf(R.layout.activity_first_launch));
+            KEYS.put("layout/activity_discovery_vigilance_0", Integer.valueOf(R.layout.activity_discovery_vigilance));
+            KEYS.put("layout-land/activity_discovery_vigilance_0", Integer.valueOf(R.layout.activity_discovery_vigilance));
+            KEYS.put("layout/security_message_popup_0", Integer.valueOf(R.layout.security_message_popup));
+            KEYS.put("layout-land/security_message_popup_0", Integer.valueOf(R.layout.security_message_popup));
+            KEYS.put("layout/startup_security_message_freemium_0", Integer.valueOf(R.layout.startup_security_message_freemium));
+            KEYS.put("layout-land/startup_security_message_freemium_0", Integer.valueOf(R.layout.startup_security_message_freemium));
+            KEYS.put("layout/activity_try_and_buy_detail_0", Integer.valueOf(R.layout.activity_try_and_buy_detail));
+            KEYS.put("layout/try_and_buy_subscriptions_pager_item_0", Integer.valueOf(R.layout.try_and_buy_subscriptions_pager_item));
         }
     }
 
@@ -1705,9 +1719,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_INDEXES.put(R.layout.try_and_buy_offers, 130);
         LAYOUT_INDEXES.put(R.layout.try_and_buy_pager_tab, 131);
         LAYOUT_INDEXES.put(R.layout.turn_off_wifi_activity, 132);
-        // 133 is the highest index. Group 2 could reach 150, but 151 would give (151 - 1) / 50 =
+        // 139 is the highest index. Group 2 could reach 150, but 151 would give (151 - 1) / 50 =
         // 3, which falls into the branch that returns null.
         LAYOUT_INDEXES.put(R.layout.vigilance_warning_mobile, 133);
+        // 134 to 139 are layouts added after the alphabetical run, bound by the classes their
+        // inflaters expect.
+        LAYOUT_INDEXES.put(R.layout.activity_first_launch, 134);
+        LAYOUT_INDEXES.put(R.layout.activity_discovery_vigilance, 135);
+        LAYOUT_INDEXES.put(R.layout.security_message_popup, 136);
+        LAYOUT_INDEXES.put(R.layout.startup_security_message_freemium, 137);
+        LAYOUT_INDEXES.put(R.layout.activity_try_and_buy_detail, 138);
+        LAYOUT_INDEXES.put(R.layout.try_and_buy_subscriptions_pager_item, 139);
     }
 
     @Override
@@ -1764,14 +1786,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_android_auto_background_0".equals(tag)) {
                         return new ItemActionBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for activity_android_auto_background is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_android_auto_background is invalid. Received: " + tag);
                 // Only the "layout/" variant exists, so any other tag on this root view ends in
                 // IllegalArgumentException.
                 case 2:
                     if ("layout/activity_background_gps_permission_0".equals(tag)) {
                         return new NotificationItemBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for activity_background_gps_permission is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_background_gps_permission is invalid. Received: " + tag);
                 // Both variants share index 3; the tag alone decides between LevelCrossingBinding
                 // and LevelCrossingBinding2.
                 case 3:
@@ -1781,7 +1803,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/activity_discovery_level_crossing_0".equals(tag)) {
                         return new LevelCrossingBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for activity_discovery_level_crossing is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_discovery_level_crossing is invalid. Received: " + tag);
                 // Two variants share index 4. The landscape tag is checked first, which is
                 // harmless because the two strings never match the same tag.
                 case 4:
@@ -1791,73 +1813,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_discovery_speed_limit_0".equals(tag)) {
                         return new LocationTextBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for activity_discovery_speed_limit is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_discovery_speed_limit is invalid. Received: " + tag);
                 // Single portrait variant; a landscape tag for activity_dual_sim is rejected.
                 case 5:
                     if ("layout/activity_dual_sim_0".equals(tag)) {
                         return new DualSimOnboardingBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for activity_dual_sim is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_dual_sim is invalid. Received: " + tag);
                 // Single portrait variant, so exactly one tag string is valid for this index.
                 case 6:
                     if ("layout/activity_freemium_stop_0".equals(tag)) {
                         return new FreemiumStopBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for activity_freemium_stop is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_freemium_stop is invalid. Received: " + tag);
                 // Single portrait variant; any tag other than the portrait one for
                 // activity_gdpr_mobile throws.
                 case 7:
                     if ("layout/activity_gdpr_mobile_0".equals(tag)) {
                         return new GdprFragmentBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for activity_gdpr_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_gdpr_mobile is invalid. Received: " + tag);
                 // Single portrait variant. ButtonPanelBindingImpl is the only class this index can
                 // produce.
                 case 8:
                     if ("layout/activity_gps_permission_0".equals(tag)) {
                         return new ButtonPanelBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for activity_gps_permission is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_gps_permission is invalid. Received: " + tag);
                 // Single portrait variant; a view inflated from another folder for this layout is
                 // rejected.
                 case 9:
                     if ("layout/activity_notification_permission_0".equals(tag)) {
-                        return new NotificationPermissionBinding2(component, view);
+                        return new NotificationPermissionBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for activity_notification_permission is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_notification_permission is invalid. Received: " + tag);
                 // Single portrait variant. The tag must keep the "_1_0" ending exactly, because it
                 // differs from index 11's only in that digit.
                 case 10:
                     if ("layout/activity_old_try_and_buy_canvas_1_0".equals(tag)) {
                         return new GalreRioBinding8(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for activity_old_try_and_buy_canvas_1 is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_old_try_and_buy_canvas_1 is invalid. Received: " + tag);
                 // Single portrait variant. Its tag differs from index 10's only in "_2_0", so the
                 // full string comparison keeps the two apart.
                 case 11:
                     if ("layout/activity_old_try_and_buy_canvas_2_0".equals(tag)) {
                         return new GalreRioOnboardingBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for activity_old_try_and_buy_canvas_2 is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_old_try_and_buy_canvas_2 is invalid. Received: " + tag);
                 // Single portrait variant; only GalreRioDetailBinding2 can come from this index.
                 case 12:
                     if ("layout/activity_old_try_and_buy_detail_0".equals(tag)) {
                         return new GalreRioDetailBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for activity_old_try_and_buy_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_old_try_and_buy_detail is invalid. Received: " + tag);
                 // Single portrait variant; any other tag for this layout throws.
                 case 13:
                     if ("layout/activity_orange_selection_offer_0".equals(tag)) {
                         return new LoginBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for activity_operator_selection_offer is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_operator_selection_offer is invalid. Received: " + tag);
                 // Single portrait variant; a landscape tag for activity_overlay_permission has no
                 // class here.
                 case 14:
                     if ("layout/activity_overlay_permission_0".equals(tag)) {
                         return new OnboardingOverlayBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for activity_overlay_permission is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_overlay_permission is invalid. Received: " + tag);
                 // Two variants share index 15. The landscape tag gives GalreRioPageBinding and
                 // the portrait tag gives OnboardingPageBinding.
                 case 15:
@@ -1867,47 +1889,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_remote_db_sync_0".equals(tag)) {
                         return new OnboardingPageBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for activity_remote_db_sync is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_remote_db_sync is invalid. Received: " + tag);
                 // Single portrait variant. The tag must end in "canvas_1_0"; the "old_" prefix of
                 // index 10 makes that tag a different string.
                 case 16:
                     if ("layout/activity_try_and_buy_canvas_1_0".equals(tag)) {
-                        return new GalreRioBindingImpl(component, view);
+                        return new TryAndBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for activity_try_and_buy_canvas_1 is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_try_and_buy_canvas_1 is invalid. Received: " + tag);
                 // Single portrait variant; only the exact "canvas_2_0" tag is accepted.
                 case 17:
                     if ("layout/activity_try_and_buy_canvas_2_0".equals(tag)) {
                         return new GalreRioMessageBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for activity_try_and_buy_canvas_2 is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_try_and_buy_canvas_2 is invalid. Received: " + tag);
                 // Single portrait variant; any other tag for activity_try_and_buy_canvas_unknown
                 // throws.
                 case 18:
                     if ("layout/activity_try_and_buy_canvas_unknown_0".equals(tag)) {
                         return new LoadingBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for activity_try_and_buy_canvas_unknown is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_try_and_buy_canvas_unknown is invalid. Received: " + tag);
                 // Single portrait variant; only VocalConfirmationBinding2 comes from this index.
                 case 19:
                     if ("layout/activity_vocal_confirmation_permission_0".equals(tag)) {
                         return new VocalConfirmationBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for activity_vocal_confirmation_permission is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_vocal_confirmation_permission is invalid. Received: " + tag);
                 // Single portrait variant; a landscape tag is rejected because no class exists for
                 // it.
                 case 20:
                     if ("layout/activity_webview_mobile_0".equals(tag)) {
                         return new WebViewLayoutBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for activity_webview_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_webview_mobile is invalid. Received: " + tag);
                 // Single portrait variant, so there is exactly one accepted tag for
                 // activity_welcome.
                 case 21:
                     if ("layout/activity_welcome_0".equals(tag)) {
                         return new WelcomeHomeBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for activity_welcome is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_welcome is invalid. Received: " + tag);
                 // Two variants share index 22; the resource folder recorded in the tag decides the
                 // class.
                 case 22:
@@ -1917,27 +1939,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/add_favorite_item_mobile_0".equals(tag)) {
                         return new ImageTextRowBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for add_favorite_item_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for add_favorite_item_mobile is invalid. Received: " + tag);
                 // Single portrait variant; alert_container_expert_mobile has no landscape entry in
                 // either table.
                 case 23:
                     if ("layout/alert_container_expert_mobile_0".equals(tag)) {
                         return new AlertThumbnailBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for alert_container_expert_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for alert_container_expert_mobile is invalid. Received: " + tag);
                 // Single portrait variant; only AlertContainerBinding4 can come from this index.
                 case 24:
                     if ("layout/alert_container_map_mobile_0".equals(tag)) {
                         return new AlertContainerBinding4(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for alert_container_map_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for alert_container_map_mobile is invalid. Received: " + tag);
                 // Only the landscape tag is accepted. "layout/alert_container_mobile_0" is absent
                 // from the tag table too, so a portrait view throws here.
                 case 25:
                     if ("layout-land/alert_container_mobile_0".equals(tag)) {
                         return new AlertContainerBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for alert_container_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for alert_container_mobile is invalid. Received: " + tag);
                 // Two variants share index 26. The landscape tag yields AlertPanelInfoBinding and
                 // the portrait tag yields AlertPanelBinding.
                 case 26:
@@ -1947,7 +1969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/alert_no_extra_bar_mobile_0".equals(tag)) {
                         return new AlertPanelBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for alert_no_extra_bar_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for alert_no_extra_bar_mobile is invalid. Received: " + tag);
                 // Two variants; the landscape tag gives AlertPanelBinding2 and the portrait tag
                 // gives AlertSpeedPanelBinding.
                 case 27:
@@ -1957,17 +1979,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/alert_panel_avg_speed_mobile_0".equals(tag)) {
                         return new AlertSpeedPanelBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for alert_panel_avg_speed_mobile is invalid. Received: ", tag));
-                // Two variants. Note the numbering: the landscape tag maps to AlertPanelBinding4
-                // and the portrait tag to AlertPanelBinding3.
+                    throw new IllegalArgumentException("The tag for alert_panel_avg_speed_mobile is invalid. Received: " + tag);
+                // Two variants, both bound by AlertPanelBinding4 (the AlertingBinding2 that
+                // AlertPanelFactory inflates).
                 case 28:
                     if ("layout-land/alert_panel_container_expert_mobile_0".equals(tag)) {
                         return new AlertPanelBinding4(component, view);
                     }
                     if ("layout/alert_panel_container_expert_mobile_0".equals(tag)) {
-                        return new AlertPanelBinding3(component, view);
+                        return new AlertPanelBinding4(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for alert_panel_container_expert_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for alert_panel_container_expert_mobile is invalid. Received: " + tag);
                 // Two variants: the landscape tag maps to AlertPanelBinding6 and the portrait tag
                 // to AlertPanelBinding5.
                 case 29:
@@ -1977,7 +1999,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/alert_panel_container_nav_mobile_0".equals(tag)) {
                         return new AlertPanelBinding5(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for alert_panel_container_nav_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for alert_panel_container_nav_mobile is invalid. Received: " + tag);
                 // Two variants; the portrait tag gives AlertPanelInfoBinding2 and the landscape
                 // tag gives AlertPanelInfoMobileBinding.
                 case 30:
@@ -1987,7 +2009,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/alert_panel_extra_mobile_0".equals(tag)) {
                         return new AlertPanelInfoMobileBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for alert_panel_extra_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for alert_panel_extra_mobile is invalid. Received: " + tag);
                 // Two variants share index 31, and the tag alone picks between AlertBinding4 and
                 // OutlineTitleBinding.
                 case 31:
@@ -1997,7 +2019,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/alert_panel_info_mobile_0".equals(tag)) {
                         return new OutlineTitleBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for alert_panel_info_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for alert_panel_info_mobile is invalid. Received: " + tag);
                 // Two variants; the portrait tag gives AlertViewBinding3 and the landscape tag
                 // gives AlertViewBinding4.
                 case 32:
@@ -2007,7 +2029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/alert_panel_no_extra_mobile_0".equals(tag)) {
                         return new AlertViewBinding4(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for alert_panel_no_extra_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for alert_panel_no_extra_mobile is invalid. Received: " + tag);
                 // Two variants; the portrait tag gives AlertPanelsBinding and the landscape tag
                 // gives AlertPanelsBinding2.
                 case 33:
@@ -2017,14 +2039,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/alert_panel_resolver_mobile_0".equals(tag)) {
                         return new AlertPanelsBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for alert_panel_resolver_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for alert_panel_resolver_mobile is invalid. Received: " + tag);
                 // Single portrait variant; any tag other than the portrait one for
                 // alert_panel_sound_controller_mobile throws.
                 case 34:
                     if ("layout/alert_panel_sound_controller_mobile_0".equals(tag)) {
                         return new AlertItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for alert_panel_sound_controller_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for alert_panel_sound_controller_mobile is invalid. Received: " + tag);
                 // Two variants; the landscape tag gives AlertBannerBinding and the portrait tag
                 // gives AlertBarBinding2.
                 case 35:
@@ -2034,7 +2056,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/alert_thumbnail_mobile_0".equals(tag)) {
                         return new AlertBarBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for alert_thumbnail_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for alert_thumbnail_mobile is invalid. Received: " + tag);
                 // Two variants; the portrait tag gives AlertThumbnailsBinding and the landscape
                 // tag gives AlertsBinding.
                 case 36:
@@ -2044,20 +2066,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/alert_thumbnail_panel_mobile_0".equals(tag)) {
                         return new AlertsBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for alert_thumbnail_panel_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for alert_thumbnail_panel_mobile is invalid. Received: " + tag);
                 // Single portrait variant; only PhoneRegistrationBinding2 comes from this index.
                 case 37:
                     if ("layout/ask_phone_number_activity_0".equals(tag)) {
                         return new PhoneRegistrationBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for ask_phone_number_activity is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for ask_phone_number_activity is invalid. Received: " + tag);
                 // Single portrait variant, used for one dialing-code row; a landscape tag is
                 // rejected.
                 case 38:
                     if ("layout/ask_phone_selectable_dialing_code_item_mobile_0".equals(tag)) {
                         return new DialingCodeBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for ask_phone_selectable_dialing_code_item_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for ask_phone_selectable_dialing_code_item_mobile is invalid. Received: " + tag);
                 // Two variants share index 39; the binding class follows the folder named in the
                 // tag.
                 case 39:
@@ -2067,7 +2089,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/blocking_message_mobile_0".equals(tag)) {
                         return new BlockingMessageBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for blocking_message_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for blocking_message_mobile is invalid. Received: " + tag);
                 // Two variants. The landscape tag gives SosCallEntryBinding and the portrait tag
                 // gives SosCallEntryItemBinding.
                 case 40:
@@ -2077,7 +2099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/call_item_0".equals(tag)) {
                         return new SosCallEntryItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for call_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for call_item is invalid. Received: " + tag);
                 // Two variants; the portrait tag gives AlertDialogBindingImpl and the landscape
                 // tag gives AlertItemBinding3.
                 case 41:
@@ -2087,7 +2109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/dialog_mobile_0".equals(tag)) {
                         return new AlertItemBinding3(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for dialog_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_mobile is invalid. Received: " + tag);
                 // Two variants; the portrait tag gives EditFavoriteBinding and the landscape tag
                 // gives FavoriteEditBindingImpl.
                 case 42:
@@ -2097,7 +2119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/edit_favorite_mobile_0".equals(tag)) {
                         return new FavoriteEditBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for edit_favorite_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for edit_favorite_mobile is invalid. Received: " + tag);
                 // Two variants; the portrait tag gives FavoritesBinding and the landscape tag
                 // gives FavoriteItemBinding.
                 case 43:
@@ -2107,7 +2129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/favorite_destination_page_mobile_0".equals(tag)) {
                         return new FavoriteItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for favorite_destination_page_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for favorite_destination_page_mobile is invalid. Received: " + tag);
                 // Two variants; the portrait tag gives FavoriteResultBinding and the landscape tag
                 // gives FavoriteResultItemBinding.
                 case 44:
@@ -2117,7 +2139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/favorite_item_mobile_0".equals(tag)) {
                         return new FavoriteResultItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for favorite_item_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for favorite_item_mobile is invalid. Received: " + tag);
                 // Two variants; the portrait tag gives TrafficLevelBinding and the landscape tag
                 // gives TrafficLevelBinding2.
                 case 45:
@@ -2127,13 +2149,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/favorite_shortcut_mobile_0".equals(tag)) {
                         return new TrafficLevelBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for favorite_shortcut_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for favorite_shortcut_mobile is invalid. Received: " + tag);
                 // Single portrait variant; any other tag for forgotten_password_activity throws.
                 case 46:
                     if ("layout/forgotten_password_activity_0".equals(tag)) {
                         return new ForgotPasswordBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for forgotten_password_activity is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for forgotten_password_activity is invalid. Received: " + tag);
                 // Two variants; the portrait tag gives HspSettingsBinding and the landscape tag
                 // gives HspSettingsBinding2.
                 case 47:
@@ -2143,7 +2165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/fragment_hsp_delay_preference_mobile_0".equals(tag)) {
                         return new HspSettingsBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for fragment_hsp_delay_preference_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_hsp_delay_preference_mobile is invalid. Received: " + tag);
                 // Two variants; the portrait tag gives GuidancePanelBinding and the landscape tag
                 // gives NavigationGuidanceBinding.
                 case 48:
@@ -2153,21 +2175,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/guidance_bar_mobile_0".equals(tag)) {
                         return new NavigationGuidanceBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for guidance_bar_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for guidance_bar_mobile is invalid. Received: " + tag);
                 // Single portrait variant; lane_assist_mobile has no landscape entry in either
                 // table.
                 case 49:
                     if ("layout/lane_assist_mobile_0".equals(tag)) {
                         return new ImageOverlayBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for lane_assist_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for lane_assist_mobile is invalid. Received: " + tag);
                 // Single portrait variant. This is the last index of group 0, since (50 - 1) / 50
                 // = 0.
                 case 50:
                     if ("layout/loading_view_mobile_0".equals(tag)) {
                         return new AnimationBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for loading_view_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for loading_view_mobile is invalid. Received: " + tag);
                 // Not reached with the current table, because indexes 1 to 50 all have a case.
                 // Kept so that an index without a case gives null instead of throwing.
                 default:
@@ -2185,19 +2207,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/register_activity_mobile_0".equals(tag)) {
                         return new PhoneRegistrationBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for register_activity_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for register_activity_mobile is invalid. Received: " + tag);
                 // Single portrait variant for one country row; a landscape tag is rejected.
                 case 102:
                     if ("layout/register_selectable_country_item_mobile_0".equals(tag)) {
                         return new ClickableTextBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for register_selectable_country_item_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for register_selectable_country_item_mobile is invalid. Received: " + tag);
                 // Single portrait variant; only RouteBookBarBinding comes from this index.
                 case 103:
                     if ("layout/jalvenor_button_bar_0".equals(tag)) {
                         return new RouteBookBarBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for jalvenor_button_bar is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for jalvenor_button_bar is invalid. Received: " + tag);
                 // Two variants; the portrait tag gives JalveNorInstructionBinding and the
                 // landscape tag gives JalveNorInstructionItemBinding.
                 case 104:
@@ -2207,7 +2229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/jalvenor_instruction_item_mobile_0".equals(tag)) {
                         return new JalveNorInstructionItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for jalvenor_instruction_item_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for jalvenor_instruction_item_mobile is invalid. Received: " + tag);
                 // Two variants share index 105, and the tag picks between JalvenorBinding and
                 // JalvenorBinding2.
                 case 105:
@@ -2217,7 +2239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/jalvenor_view_mobile_0".equals(tag)) {
                         return new JalvenorBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for jalvenor_view_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for jalvenor_view_mobile is invalid. Received: " + tag);
                 // Two variants; the landscape tag gives RouteDetailBinding2 and the portrait tag
                 // gives RouteDetailBinding.
                 case 106:
@@ -2227,14 +2249,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/route_detail_info_mobile_0".equals(tag)) {
                         return new RouteDetailBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for route_detail_info_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for route_detail_info_mobile is invalid. Received: " + tag);
                 // Single portrait variant; route_detail_list_item_mobile has no landscape entry in
                 // either table.
                 case 107:
                     if ("layout/route_detail_list_item_mobile_0".equals(tag)) {
                         return new RouteDetailBinding3(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for route_detail_list_item_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for route_detail_list_item_mobile is invalid. Received: " + tag);
                 // Two variants; the portrait tag gives RouteDetailMobileBinding and the landscape
                 // tag gives RouteDetailBinding4.
                 case 108:
@@ -2244,23 +2266,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/route_detail_page_mobile_0".equals(tag)) {
                         return new RouteDetailBinding4(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for route_detail_page_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for route_detail_page_mobile is invalid. Received: " + tag);
                 // Single portrait variant; any other tag for route_detail_pin_mobile throws.
                 case 109:
                     if ("layout/route_detail_pin_mobile_0".equals(tag)) {
                         return new RoutePinBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for route_detail_pin_mobile is invalid. Received: ", tag));
-                // Two variants; the portrait tag gives SearchBarBinding and the landscape tag
-                // gives SearchBarBinding2.
+                    throw new IllegalArgumentException("The tag for route_detail_pin_mobile is invalid. Received: " + tag);
+                // Two variants, both bound by SearchBarBinding (the VoiceSearchBinding that
+                // SearchViewFactory inflates).
                 case 110:
                     if ("layout/search_bar_mobile_0".equals(tag)) {
                         return new SearchBarBinding(component, view);
                     }
                     if ("layout-land/search_bar_mobile_0".equals(tag)) {
-                        return new SearchBarBinding2(component, view);
+                        return new SearchBarBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for search_bar_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for search_bar_mobile is invalid. Received: " + tag);
                 // Two variants. The landscape tag gives FavoriteItemBinding3 and the portrait tag
                 // gives FavoriteItemBinding2.
                 case 111:
@@ -2270,13 +2292,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/search_item_mobile_0".equals(tag)) {
                         return new FavoriteItemBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for search_item_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for search_item_mobile is invalid. Received: " + tag);
                 // Single portrait variant; only StatusPanelBinding2 comes from this index.
                 case 112:
                     if ("layout/search_page_history_header_mobile_0".equals(tag)) {
                         return new StatusPanelBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for search_page_history_header_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for search_page_history_header_mobile is invalid. Received: " + tag);
                 // Two variants; the landscape tag gives SearchBinding2 and the portrait tag gives
                 // SearchViewBindingImpl.
                 case 113:
@@ -2286,7 +2308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/search_page_mobile_0".equals(tag)) {
                         return new SearchViewBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for search_page_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for search_page_mobile is invalid. Received: " + tag);
                 // Two variants; the portrait tag gives RouteItemBinding and the landscape tag
                 // gives ListItemBinding.
                 case 114:
@@ -2296,20 +2318,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/search_suggestion_item_mobile_0".equals(tag)) {
                         return new ListItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for search_suggestion_item_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for search_suggestion_item_mobile is invalid. Received: " + tag);
                 // Single portrait variant; only SettingItemBinding comes from this index.
                 case 115:
                     if ("layout/setting_item_mobile_0".equals(tag)) {
                         return new SettingItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for setting_item_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for setting_item_mobile is invalid. Received: " + tag);
                 // Single portrait variant; a landscape tag for settings_activity_mobile is
                 // rejected.
                 case 116:
                     if ("layout/settings_activity_mobile_0".equals(tag)) {
                         return new SettingsPlaceHolderBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for settings_activity_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for settings_activity_mobile is invalid. Received: " + tag);
                 // Two variants; the landscape tag gives MenuBinding and the portrait tag gives
                 // ListScreenBinding.
                 case 117:
@@ -2319,7 +2341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/settings_fragment_mobile_0".equals(tag)) {
                         return new ListScreenBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for settings_fragment_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for settings_fragment_mobile is invalid. Received: " + tag);
                 // Two variants; the portrait tag gives PreferenceListBinding2 and the landscape
                 // tag gives MenuStatusBarBinding.
                 case 118:
@@ -2329,19 +2351,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/settings_list_fragment_mobile_0".equals(tag)) {
                         return new MenuStatusBarBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for settings_list_fragment_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for settings_list_fragment_mobile is invalid. Received: " + tag);
                 // Single portrait variant; only GalreRioLoadingBinding comes from this index.
                 case 119:
                     if ("layout/shimmer_try_and_buy_layout_0".equals(tag)) {
                         return new GalreRioLoadingBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for shimmer_try_and_buy_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for shimmer_try_and_buy_layout is invalid. Received: " + tag);
                 // Single portrait variant; any other tag for shimmering_offer_layout throws.
                 case 120:
                     if ("layout/shimmering_offer_layout_0".equals(tag)) {
                         return new ShimmerCardBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for shimmering_offer_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for shimmering_offer_layout is invalid. Received: " + tag);
                 // Two variants; the portrait tag gives ConsentItemBinding and the landscape tag
                 // gives PanelBinding2.
                 case 121:
@@ -2351,20 +2373,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/simple_string_top_bar_mobile_0".equals(tag)) {
                         return new PanelBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for simple_string_top_bar_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for simple_string_top_bar_mobile is invalid. Received: " + tag);
                 // Single portrait variant; only AutoAcceptButtonBarBindingImpl comes from this
                 // index.
                 case 122:
                     if ("layout/skinned_auto_accept_button_bar_mobile_0".equals(tag)) {
                         return new AutoAcceptButtonBarBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for skinned_auto_accept_button_bar_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for skinned_auto_accept_button_bar_mobile is invalid. Received: " + tag);
                 // Single portrait variant; sos_view has no landscape entry in either table.
                 case 123:
                     if ("layout/sos_view_0".equals(tag)) {
                         return new SosPanelBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for sos_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for sos_view is invalid. Received: " + tag);
                 // Two variants; the landscape tag gives SpeedLimitDeclarationBindingImpl and the
                 // portrait tag gives SpeedLimitDeclarationBinding4.
                 case 124:
@@ -2374,7 +2396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/speed_limit_declaration_item_mobile_0".equals(tag)) {
                         return new SpeedLimitDeclarationBinding4(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for speed_limit_declaration_item_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for speed_limit_declaration_item_mobile is invalid. Received: " + tag);
                 // Two variants; the portrait tag gives SpeedLimitDeclarationBinding6 and the
                 // landscape tag gives SpeedLimitDeclarationBinding7.
                 case 125:
@@ -2384,7 +2406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/speed_limit_declaration_panel_mobile_0".equals(tag)) {
                         return new SpeedLimitDeclarationBinding7(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for speed_limit_declaration_panel_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for speed_limit_declaration_panel_mobile is invalid. Received: " + tag);
                 // Two variants. The layout name is used exactly as spelled in the resource, and
                 // the tag must carry the same spelling to match.
                 case 126:
@@ -2394,13 +2416,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/speed_modifiaction_type_declaration_panel_mobile_0".equals(tag)) {
                         return new SpeedLimitDeclarationBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for speed_modifiaction_type_declaration_panel_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for speed_modifiaction_type_declaration_panel_mobile is invalid. Received: " + tag);
                 // Single portrait variant; only GalreRioDiscoveryBinding comes from this index.
                 case 127:
                     if ("layout/startup_discovery_message_0".equals(tag)) {
                         return new GalreRioDiscoveryBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for startup_discovery_message is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for startup_discovery_message is invalid. Received: " + tag);
                 // Two variants; the portrait tag gives QuickPanelBinding and the landscape tag
                 // gives QuickPanelBinding2.
                 case 128:
@@ -2410,33 +2432,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/top_panel_mobile_0".equals(tag)) {
                         return new QuickPanelBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for top_panel_mobile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for top_panel_mobile is invalid. Received: " + tag);
                 // Single portrait variant; any other tag for try_and_buy_group_offers throws.
                 case 129:
                     if ("layout/try_and_buy_group_offers_0".equals(tag)) {
                         return new GalreRioFragmentBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for try_and_buy_group_offers is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for try_and_buy_group_offers is invalid. Received: " + tag);
                 // Single portrait variant. Its tag differs from index 129's, so the full string
                 // comparison keeps the two layouts apart.
                 case 130:
                     if ("layout/try_and_buy_offers_0".equals(tag)) {
                         return new GalreRioBinding7(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for try_and_buy_offers is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for try_and_buy_offers is invalid. Received: " + tag);
                 // Single portrait variant; only BubbleTextBinding comes from this index.
                 case 131:
                     if ("layout/try_and_buy_pager_tab_0".equals(tag)) {
                         return new BubbleTextBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for try_and_buy_pager_tab is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for try_and_buy_pager_tab is invalid. Received: " + tag);
                 // Single portrait variant; a landscape tag for turn_off_wifi_activity is rejected.
                 case 132:
                     if ("layout/turn_off_wifi_activity_0".equals(tag)) {
                         return new OnboardingWifiBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for turn_off_wifi_activity is invalid. Received: ", tag));
-                // Two variants. This is the highest index (133); the portrait tag gives
+                    throw new IllegalArgumentException("The tag for turn_off_wifi_activity is invalid. Received: " + tag);
+                // Two variants. The portrait tag gives
                 // FitBottomImageBindingImpl and the landscape tag gives FitBottomImageBinding.
                 case 133:
                     if ("layout/vigilance_warning_mobile_0".equals(tag)) {
@@ -2445,9 +2467,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/vigilance_warning_mobile_0".equals(tag)) {
                         return new FitBottomImageBinding(component, view);
                     }
-                    throw new IllegalArgumentException(g_2.c("The tag for vigilance_warning_mobile is invalid. Received: ", tag));
-                // Not reached with the current table, because indexes 101 to 133 all have a case.
-                // An index from 134 to 150 without a case would return null here.
+                    throw new IllegalArgumentException("The tag for vigilance_warning_mobile is invalid. Received: " + tag);
+                case 134:
+                    if ("layout/activity_first_launch_0".equals(tag)) {
+                        return new ActivityFirstLaunchBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_first_launch is invalid. Received: " + tag);
+                case 135:
+                    if ("layout/activity_discovery_vigilance_0".equals(tag)) {
+                        return new ActivityDiscoveryVigilanceBindingImpl(component, view);
+                    }
+                    if ("layout-land/activity_discovery_vigilance_0".equals(tag)) {
+                        return new ActivityDiscoveryVigilanceBindingLandImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_discovery_vigilance is invalid. Received: " + tag);
+                case 136:
+                    if ("layout/security_message_popup_0".equals(tag)) {
+                        return new SecurityMessagePopupBindingImpl(component, view);
+                    }
+                    if ("layout-land/security_message_popup_0".equals(tag)) {
+                        return new SecurityMessagePopupBindingLandImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for security_message_popup is invalid. Received: " + tag);
+                case 137:
+                    if ("layout/startup_security_message_freemium_0".equals(tag)) {
+                        return new StartupSecurityMessageFreemiumBindingImpl(component, view);
+                    }
+                    if ("layout-land/startup_security_message_freemium_0".equals(tag)) {
+                        return new StartupSecurityMessageFreemiumBindingLandImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for startup_security_message_freemium is invalid. Received: " + tag);
+                case 138:
+                    if ("layout/activity_try_and_buy_detail_0".equals(tag)) {
+                        return new ActivityGalreRioDetailBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_try_and_buy_detail is invalid. Received: " + tag);
+                case 139:
+                    if ("layout/try_and_buy_subscriptions_pager_item_0".equals(tag)) {
+                        return new GalreRioSubscriptionsPagerItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for try_and_buy_subscriptions_pager_item is invalid. Received: " + tag);
+                // Not reached with the current table, because indexes 101 to 139 all have a case.
+                // An index from 140 to 150 without a case would return null here.
                 default:
                     return null;
             }
@@ -2464,7 +2525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     @Override
     public final int getLayoutId(String tag) {
-        // A null tag gives 0 without touching LayoutTagLookup, so the 205-entry map is not built
+        // A null tag gives 0 without touching LayoutTagLookup, so the 214-entry map is not built
         // for it.
         if (tag == null) {
             return 0;
@@ -2504,7 +2565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/login_home_0".equals(tag)) {
                     return new LoginBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for login_home is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for login_home is invalid. Received: " + tag);
             // Two variants; the landscape tag gives AlertConfirmationPanelBinding2 and the
             // portrait tag gives AlertConfirmationPanelBinding.
             case 52:
@@ -2514,7 +2575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/main_alert_confirmation_panel_mobile_0".equals(tag)) {
                     return new AlertConfirmationPanelBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for main_alert_confirmation_panel_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_alert_confirmation_panel_mobile is invalid. Received: " + tag);
             // Two variants; the landscape tag gives DeclarationConfirmationBinding and the
             // portrait tag gives DeclarationConfirmationBinding4.
             case 53:
@@ -2524,7 +2585,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/main_alert_declaration_confirmation_item_mobile_0".equals(tag)) {
                     return new DeclarationConfirmationBinding4(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for main_alert_declaration_confirmation_item_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_alert_declaration_confirmation_item_mobile is invalid. Received: " + tag);
             // Two variants; the landscape tag gives DeclarationConfirmationBinding3 and the
             // portrait tag gives DeclarationConfirmationBinding2.
             case 54:
@@ -2534,7 +2595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/main_alert_declaration_confirmation_mobile_0".equals(tag)) {
                     return new DeclarationConfirmationBinding2(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for main_alert_declaration_confirmation_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_alert_declaration_confirmation_mobile is invalid. Received: " + tag);
             // Two variants; the landscape tag gives DeclarationTileBinding2 and the portrait tag
             // gives DeclarationTileBinding.
             case 55:
@@ -2544,14 +2605,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/main_alert_declaration_item_mobile_0".equals(tag)) {
                     return new DeclarationTileBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for main_alert_declaration_item_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_alert_declaration_item_mobile is invalid. Received: " + tag);
             // Single portrait variant; main_alert_declaration_mobile has no landscape entry in
             // either table.
             case 56:
                 if ("layout/main_alert_declaration_mobile_0".equals(tag)) {
                     return new DeclarationsPagerBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for main_alert_declaration_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_alert_declaration_mobile is invalid. Received: " + tag);
             // Two variants; the landscape tag gives GridItemsBinding and the portrait tag gives
             // ItemGridBinding.
             case 57:
@@ -2561,7 +2622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/main_alert_declaration_page_item_mobile_0".equals(tag)) {
                     return new ItemGridBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for main_alert_declaration_page_item_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_alert_declaration_page_item_mobile is invalid. Received: " + tag);
             // Two variants; the portrait tag gives MainDeclarationBinding and the landscape tag
             // gives MainDeclarationBinding2.
             case 58:
@@ -2571,13 +2632,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-land/main_container_mobile_0".equals(tag)) {
                     return new MainDeclarationBinding2(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for main_container_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_container_mobile is invalid. Received: " + tag);
             // Single portrait variant; only AlertDeclarationsBinding comes from this index.
             case 59:
                 if ("layout/main_declaration_mobile_0".equals(tag)) {
                     return new AlertDeclarationsBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for main_declaration_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_declaration_mobile is invalid. Received: " + tag);
             // Two variants; the landscape tag gives MapCompassBinding and the portrait tag gives
             // CompassMapBinding.
             case 60:
@@ -2587,7 +2648,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/main_expert_compass_mobile_0".equals(tag)) {
                     return new CompassMapBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for main_expert_compass_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_expert_compass_mobile is invalid. Received: " + tag);
             // Two variants; the portrait tag gives ExpertLayoutBinding and the landscape tag gives
             // SpeedPanelBinding6.
             case 61:
@@ -2597,7 +2658,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-land/main_expert_page_mobile_0".equals(tag)) {
                     return new SpeedPanelBinding6(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for main_expert_page_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_expert_page_mobile is invalid. Received: " + tag);
             // Two variants; the portrait tag gives FrameLayoutBinding and the landscape tag gives
             // DeclarationHeaderBinding.
             case 62:
@@ -2607,7 +2668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-land/main_expert_road_mobile_0".equals(tag)) {
                     return new DeclarationHeaderBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for main_expert_road_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_expert_road_mobile is invalid. Received: " + tag);
             // Two variants; the landscape tag gives ExpertScoutBinding2 and the portrait tag gives
             // ExpertScoutBinding.
             case 63:
@@ -2617,7 +2678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/main_expert_scout_info_mobile_0".equals(tag)) {
                     return new ExpertScoutBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for main_expert_scout_info_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_expert_scout_info_mobile is invalid. Received: " + tag);
             // Two variants; the portrait tag gives SpeedPanelBinding and the landscape tag gives
             // SpeedPanelBinding2.
             case 64:
@@ -2627,7 +2688,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-land/main_expert_speed_panel_mobile_0".equals(tag)) {
                     return new SpeedPanelBinding2(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for main_expert_speed_panel_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_expert_speed_panel_mobile is invalid. Received: " + tag);
             // Two variants; the landscape tag gives NavigationViewBinding and the portrait tag
             // gives NavBinding.
             case 65:
@@ -2637,7 +2698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/main_map_page_mobile_0".equals(tag)) {
                     return new NavBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for main_map_page_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_map_page_mobile is invalid. Received: " + tag);
             // Two variants; the portrait tag gives ForecastGuidanceBinding and the landscape tag
             // gives ForecastGuidanceBinding2.
             case 66:
@@ -2647,7 +2708,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-land/main_nav_forecast_mobile_0".equals(tag)) {
                     return new ForecastGuidanceBinding2(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for main_nav_forecast_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_nav_forecast_mobile is invalid. Received: " + tag);
             // Two variants; the portrait tag gives MapScoutBinding and the landscape tag gives
             // DetailsPanelBinding.
             case 67:
@@ -2657,7 +2718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-land/main_nav_scout_info_mobile_0".equals(tag)) {
                     return new DetailsPanelBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for main_nav_scout_info_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_nav_scout_info_mobile is invalid. Received: " + tag);
             // Two variants; the portrait tag gives SpeedPanelBinding4 and the landscape tag gives
             // SpeedPanelBinding5.
             case 68:
@@ -2667,7 +2728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-land/main_nav_speed_panel_mobile_0".equals(tag)) {
                     return new SpeedPanelBinding5(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for main_nav_speed_panel_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_nav_speed_panel_mobile is invalid. Received: " + tag);
             // Two variants; the landscape tag gives RerouteSuggestionBinding2 and the portrait tag
             // gives RerouteSuggestionBinding.
             case 69:
@@ -2677,7 +2738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/main_reroute_suggestion_panel_mobile_0".equals(tag)) {
                     return new RerouteSuggestionBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for main_reroute_suggestion_panel_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_reroute_suggestion_panel_mobile is invalid. Received: " + tag);
             // Two variants; the landscape tag gives SettingsMenuBinding and the portrait tag gives
             // SettingsSectionBinding.
             case 70:
@@ -2687,7 +2748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/main_settings_page_mobile_0".equals(tag)) {
                     return new SettingsSectionBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for main_settings_page_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for main_settings_page_mobile is invalid. Received: " + tag);
             // Two variants. Note the numbering: the portrait tag gives MapUpdateBinding2 and the
             // landscape tag gives MapUpdateBinding.
             case 71:
@@ -2697,7 +2758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-land/maps_update_mobile_0".equals(tag)) {
                     return new MapUpdateBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for maps_update_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for maps_update_mobile is invalid. Received: " + tag);
             // Two variants; the landscape tag gives MenuStickerBinding and the portrait tag gives
             // NewStickerMenuBinding.
             case 72:
@@ -2707,7 +2768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/menu_item_map_update_mobile_0".equals(tag)) {
                     return new NewStickerMenuBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for menu_item_map_update_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for menu_item_map_update_mobile is invalid. Received: " + tag);
             // Two variants; the portrait tag gives MenuItemBinding2 and the landscape tag gives
             // MenuItemBinding3.
             case 73:
@@ -2717,19 +2778,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-land/menu_item_mobile_0".equals(tag)) {
                     return new MenuItemBinding3(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for menu_item_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for menu_item_mobile is invalid. Received: " + tag);
             // Single portrait variant; only QuickBarButtonBinding comes from this index.
             case 74:
                 if ("layout/menu_logout_mobile_0".equals(tag)) {
                     return new QuickBarButtonBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for menu_logout_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for menu_logout_mobile is invalid. Received: " + tag);
             // Single portrait variant; a landscape tag for menu_new_sticker_mobile is rejected.
             case 75:
                 if ("layout/menu_new_sticker_mobile_0".equals(tag)) {
                     return new SingleImageBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for menu_new_sticker_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for menu_new_sticker_mobile is invalid. Received: " + tag);
             // Two variants; the landscape tag gives QuickActionsModeBindingImpl and the portrait
             // tag gives AudioGuidanceBinding.
             case 76:
@@ -2739,30 +2800,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/menu_quick_actions_closed_mobile_0".equals(tag)) {
                     return new AudioGuidanceBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for menu_quick_actions_closed_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for menu_quick_actions_closed_mobile is invalid. Received: " + tag);
             // Single portrait variant; only ExpandableQuickActionsBinding comes from this index.
             case 77:
                 if ("layout/menu_quick_actions_mobile_0".equals(tag)) {
                     return new ExpandableQuickActionsBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for menu_quick_actions_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for menu_quick_actions_mobile is invalid. Received: " + tag);
             // Single portrait variant; any other tag for menu_quick_actions_mode_toggle_mobile
             // throws.
             case 78:
                 if ("layout/menu_quick_actions_mode_toggle_mobile_0".equals(tag)) {
                     return new QuickMenuBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for menu_quick_actions_mode_toggle_mobile is invalid. Received: ", tag));
-            // Two variants; the portrait tag gives QuickActionsBinding2 and the landscape tag
-            // gives QuickActionsBinding3.
+                throw new IllegalArgumentException("The tag for menu_quick_actions_mode_toggle_mobile is invalid. Received: " + tag);
+            // Two variants, both bound by QuickActionsBinding2.
             case 79:
                 if ("layout/menu_quick_actions_opened_mobile_0".equals(tag)) {
                     return new QuickActionsBinding2(component, view);
                 }
                 if ("layout-land/menu_quick_actions_opened_mobile_0".equals(tag)) {
-                    return new QuickActionsBinding3(component, view);
+                    return new QuickActionsBinding2(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for menu_quick_actions_opened_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for menu_quick_actions_opened_mobile is invalid. Received: " + tag);
             // Two variants; the landscape tag gives MenuQuickActionsBinding and the portrait tag
             // gives QuickActionsBinding4.
             case 80:
@@ -2772,33 +2832,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/menu_quick_actions_opened_volume_warning_mobile_0".equals(tag)) {
                     return new QuickActionsBinding4(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for menu_quick_actions_opened_volume_warning_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for menu_quick_actions_opened_volume_warning_mobile is invalid. Received: " + tag);
             // Single portrait variant; only VersionInfoBinding comes from this index.
             case 81:
                 if ("layout/menu_software_version_mobile_0".equals(tag)) {
                     return new VersionInfoBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for menu_software_version_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for menu_software_version_mobile is invalid. Received: " + tag);
             // Single portrait variant; only BatteryStatusBinding comes from this index.
             case 82:
                 if ("layout/menu_status_bar_view_mobile_0".equals(tag)) {
                     return new BatteryStatusBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for menu_status_bar_view_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for menu_status_bar_view_mobile is invalid. Received: " + tag);
             // Single portrait variant. Its tag is a prefix of index 84's, but equals compares
             // whole strings, so the two never collide.
             case 83:
                 if ("layout/menu_subscription_0".equals(tag)) {
                     return new SubscriptionMenuBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for menu_subscription is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for menu_subscription is invalid. Received: " + tag);
             // Single portrait variant; the tag must match the full layout name to yield
             // MenuItemBinding.
             case 84:
                 if ("layout/menu_subscription_emil_frey_0".equals(tag)) {
                     return new MenuItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for menu_subscription_partner is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for menu_subscription_partner is invalid. Received: " + tag);
             // Two variants; the portrait tag gives MenuListBinding and the landscape tag gives
             // RecyclerBinding.
             case 85:
@@ -2808,7 +2868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-land/menu_view_mobile_0".equals(tag)) {
                     return new RecyclerBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for menu_view_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for menu_view_mobile is invalid. Received: " + tag);
             // Two variants; the portrait tag gives DrawableStatesBinding and the landscape tag
             // gives QuickBarBinding.
             case 86:
@@ -2818,7 +2878,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-land/menu_volume_mobile_0".equals(tag)) {
                     return new QuickBarBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for menu_volume_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for menu_volume_mobile is invalid. Received: " + tag);
             // Two variants; the portrait tag gives MobileMyAccountBindingImpl and the landscape
             // tag gives MobileMyAccountBinding.
             case 87:
@@ -2828,7 +2888,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-land/my_account_view_mobile_0".equals(tag)) {
                     return new MobileMyAccountBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for my_account_view_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for my_account_view_mobile is invalid. Received: " + tag);
             // Two variants; the portrait tag gives GuidanceEtaTopBarBinding and the landscape tag
             // gives GuidanceEtaLayoutBinding.
             case 88:
@@ -2838,7 +2898,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-land/nav_eta_mobile_0".equals(tag)) {
                     return new GuidanceEtaLayoutBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for nav_eta_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for nav_eta_mobile is invalid. Received: " + tag);
             // Two variants; the portrait tag gives GuidanceBarBinding and the landscape tag gives
             // GuidanceBarBinding2.
             case 89:
@@ -2848,17 +2908,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-land/nav_instruction_mobile_0".equals(tag)) {
                     return new GuidanceBarBinding2(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for nav_instruction_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for nav_instruction_mobile is invalid. Received: " + tag);
             // Two variants; the portrait tag gives MapDownloaderItemBinding and the landscape tag
-            // gives MapDownloaderItemBinding2.
+            // gives MapDownloaderItemBindingImpl.
             case 90:
                 if ("layout/offline_map_download_map_package_mobile_0".equals(tag)) {
                     return new MapDownloaderItemBinding(component, view);
                 }
                 if ("layout-land/offline_map_download_map_package_mobile_0".equals(tag)) {
-                    return new MapDownloaderItemBinding2(component, view);
+                    return new MapDownloaderItemBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for offline_map_download_map_package_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for offline_map_download_map_package_mobile is invalid. Received: " + tag);
             // Two variants; the landscape tag gives MemoryStatsBinding and the portrait tag gives
             // MemoryUsageBinding.
             case 91:
@@ -2868,7 +2928,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/offline_map_download_memory_item_mobile_0".equals(tag)) {
                     return new MemoryUsageBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for offline_map_download_memory_item_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for offline_map_download_memory_item_mobile is invalid. Received: " + tag);
             // Two variants; the portrait tag gives DownloaderBinding and the landscape tag gives
             // MapDownloaderMenuBinding.
             case 92:
@@ -2878,44 +2938,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-land/offline_map_download_page_mobile_0".equals(tag)) {
                     return new MapDownloaderMenuBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for offline_map_download_page_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for offline_map_download_page_mobile is invalid. Received: " + tag);
             // Single portrait variant. Its tag is a prefix of index 94's, and the full comparison
             // keeps the two apart.
             case 93:
                 if ("layout/old_try_and_buy_subscriptions_pager_0".equals(tag)) {
                     return new GalreRioBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for old_try_and_buy_subscriptions_pager is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for old_try_and_buy_subscriptions_pager is invalid. Received: " + tag);
             // Single portrait variant; only OldGalreRioProductBinding comes from this index.
             case 94:
                 if ("layout/old_try_and_buy_subscriptions_pager_item_0".equals(tag)) {
                     return new OldGalreRioProductBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for old_try_and_buy_subscriptions_pager_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for old_try_and_buy_subscriptions_pager_item is invalid. Received: " + tag);
             // Single portrait variant; only CheckBoxPreferenceBinding2 comes from this index.
             case 95:
                 if ("layout/preference_checkbox_mobile_0".equals(tag)) {
                     return new CheckBoxPreferenceBinding2(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for preference_checkbox_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for preference_checkbox_mobile is invalid. Received: " + tag);
             // Single portrait variant; only RadioPreferenceItemBinding comes from this index.
             case 96:
                 if ("layout/preference_list_item_mobile_0".equals(tag)) {
                     return new RadioPreferenceItemBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for preference_list_item_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for preference_list_item_mobile is invalid. Received: " + tag);
             // Single portrait variant; only MenuPreferenceBinding comes from this index.
             case 97:
                 if ("layout/preference_menu_mobile_0".equals(tag)) {
                     return new MenuPreferenceBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for preference_menu_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for preference_menu_mobile is invalid. Received: " + tag);
             // Single portrait variant; any other tag for preference_value_mobile throws.
             case 98:
                 if ("layout/preference_value_mobile_0".equals(tag)) {
                     return new VolumeValueBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for preference_value_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for preference_value_mobile is invalid. Received: " + tag);
             // Two variants; the landscape tag gives SwipeShortcutBinding and the portrait tag
             // gives TopBarShortcutsBinding.
             case 99:
@@ -2925,7 +2985,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/quick_bar_mobile_0".equals(tag)) {
                     return new TopBarShortcutsBinding(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for quick_bar_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for quick_bar_mobile is invalid. Received: " + tag);
             // Two variants. This is the last index of the middle group, since (100 - 1) / 50 = 1.
             case 100:
                 if ("layout/rating_form_mobile_0".equals(tag)) {
@@ -2934,7 +2994,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-land/rating_form_mobile_0".equals(tag)) {
                     return new RatingFormBinding2(component, view);
                 }
-                throw new IllegalArgumentException(g_2.c("The tag for rating_form_mobile is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for rating_form_mobile is invalid. Received: " + tag);
             // Not reached from getDataBinder, because every index from 51 to 100 has a case. Any
             // other index passed in returns null.
             default:

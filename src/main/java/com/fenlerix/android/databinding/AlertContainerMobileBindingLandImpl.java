@@ -7,7 +7,7 @@ import android.view.View;
 public class AlertContainerMobileBindingLandImpl extends AlertContainerMobileBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
@@ -18,12 +18,12 @@ public class AlertContainerMobileBindingLandImpl extends AlertContainerMobileBin
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public AlertContainerMobileBindingLandImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public AlertContainerMobileBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three bound views: index 0 is the container, 1 the alert container and 2 the thumbnail
         // panel.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private AlertContainerMobileBindingLandImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AlertContainerMobileBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (com.fenlerix.android.icoyote.view.alert.AlertContainer) bindings[1]);
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);

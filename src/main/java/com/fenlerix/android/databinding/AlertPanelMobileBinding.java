@@ -1,6 +1,6 @@
 package com.fenlerix.android.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.fenlerix.android.icoyote.view.alert.AlertDisplayHelper;
 
@@ -37,7 +37,7 @@ public abstract class AlertPanelMobileBinding extends ViewDataBinding {
     @android.support.annotation.NonNull
     public final android.view.View roundedBackground;
 
-    protected AlertPanelMobileBinding(@android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.Nullable android.view.View root_, android.view.View roundedBackground, android.view.OutlineTextView distanceText, android.widget.ImageView iconImage, android.view.OutlineTextView familyText, android.widget.ImageView secondIconImage, android.view.OutlineTextView secondaryText, android.view.OutlineTextView descriptionText, android.view.OutlineTextView titleText, com.fenlerix.android.view.ColorizableProgressBar progressBar, com.fenlerix.android.icoyote.view.alert.AlertTicksView ticksView) {
+    protected AlertPanelMobileBinding(@android.support.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @android.support.annotation.Nullable android.view.View root_, android.view.View roundedBackground, android.view.OutlineTextView distanceText, android.widget.ImageView iconImage, android.view.OutlineTextView familyText, android.widget.ImageView secondIconImage, android.view.OutlineTextView secondaryText, android.view.OutlineTextView descriptionText, android.view.OutlineTextView titleText, com.fenlerix.android.view.ColorizableProgressBar progressBar, com.fenlerix.android.icoyote.view.alert.AlertTicksView ticksView) {
         // 2 is the number of observed slots. The subclass registers the theme in slot 0 and the
         // alert in slot 1, so a new observed variable needs this count raised.
         super(bindingComponent, root_, 2);

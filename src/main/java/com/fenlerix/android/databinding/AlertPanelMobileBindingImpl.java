@@ -1,8 +1,8 @@
 package com.fenlerix.android.databinding;
 
-import android.databinding.adapters.ImageViewBindingAdapter;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -26,7 +26,7 @@ import com.fenlerix.coyote.model.alerting.AlertType;
 public class AlertPanelMobileBindingImpl extends AlertPanelMobileBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -51,12 +51,12 @@ public class AlertPanelMobileBindingImpl extends AlertPanelMobileBinding {
     // one bit per changed property, plus bits for derived conditions
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public AlertPanelMobileBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public AlertPanelMobileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the number of tagged views in the layout. mapBindings fills indices 0 to 16, which
         // are read below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private AlertPanelMobileBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AlertPanelMobileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices follow the layout's tags, for example 16 is the rounded background and 2 the
         // progress bar. Reordering these casts hands the wrong view to a field.
         super(bindingComponent, root

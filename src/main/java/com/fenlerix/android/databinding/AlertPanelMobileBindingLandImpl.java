@@ -1,10 +1,10 @@
 package com.fenlerix.android.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.Converters;
-import android.databinding.adapters.ImageViewBindingAdapter;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -53,13 +53,13 @@ public class AlertPanelMobileBindingLandImpl extends AlertPanelMobileBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView8;
 
-    public AlertPanelMobileBindingLandImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public AlertPanelMobileBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The bindings array has 18 slots, one per bound view; the private constructor relies on
         // these exact indices. Both lookup tables are null because no view is reached only by id
         // or through an included layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private AlertPanelMobileBindingLandImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AlertPanelMobileBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (android.view.View) bindings[16]
             , (android.view.OutlineTextView) bindings[7]
             , (android.widget.ImageView) bindings[9]

@@ -15,7 +15,7 @@ import com.fenlerix.androidCommons.viewModel.alerting.AlertMuteViewModel;
 public class AlertPanelSoundControllerMobileBindingLandImpl extends AlertPanelSoundControllerMobileBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
@@ -34,11 +34,11 @@ public class AlertPanelSoundControllerMobileBindingLandImpl extends AlertPanelSo
     @Nullable
     private final android.view.View.OnClickListener mCallback40;
 
-    public AlertPanelSoundControllerMobileBindingLandImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public AlertPanelSoundControllerMobileBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two views are mapped, at array indices 0 and 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private AlertPanelSoundControllerMobileBindingLandImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AlertPanelSoundControllerMobileBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         // initialize fields
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -227,7 +227,7 @@ public class AlertPanelSoundControllerMobileBindingLandImpl extends AlertPanelSo
         }
         if ((dirtyFlags & 0x3fL) != 0) {
 
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView1, mobileThemeViewModelMutedDrawableMuteViewModelMutedMobileThemeViewModelUnmutedDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView1, mobileThemeViewModelMutedDrawableMuteViewModelMutedMobileThemeViewModelUnmutedDrawable);
         }
     }
 

@@ -13,10 +13,10 @@ import com.fenlerix.androidCommons.viewModel.expert.ExpertZoomControlsViewModel;
  * activates zoom, and imageTwo and imageThree zoom out and in. All three drawables come from the
  * theme model.
  */
-public class MainExpertControlsMobileBinding extends android.databinding.ViewDataBinding implements OnClickListener.Listener {
+public class MainExpertControlsMobileBinding extends androidx.databinding.ViewDataBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
@@ -49,7 +49,7 @@ public class MainExpertControlsMobileBinding extends android.databinding.ViewDat
     @Nullable
     private final android.view.View.OnClickListener mCallback73;
 
-    public MainExpertControlsMobileBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public MainExpertControlsMobileBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two observable slots, matching updateRegistration ids 0 and 1.
         super(bindingComponent, root, 2);
         // Four views are mapped; the casts below expect them at indices 0 to 3.
@@ -346,7 +346,7 @@ public class MainExpertControlsMobileBinding extends android.databinding.ViewDat
         }
         if ((dirtyFlags & 0x242L) != 0) {
 
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageOne, mobileThemeViewModelActivateDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageOne, mobileThemeViewModelActivateDrawable);
         }
         if ((dirtyFlags & 0x209L) != 0) {
 
@@ -360,7 +360,7 @@ public class MainExpertControlsMobileBinding extends android.databinding.ViewDat
         }
         if ((dirtyFlags & 0x282L) != 0) {
 
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageTwo, mobileThemeViewModelZoomOutDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageTwo, mobileThemeViewModelZoomOutDrawable);
         }
         if ((dirtyFlags & 0x221L) != 0) {
 
@@ -368,7 +368,7 @@ public class MainExpertControlsMobileBinding extends android.databinding.ViewDat
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageThree, mobileThemeViewModelZoomInDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageThree, mobileThemeViewModelZoomInDrawable);
         }
     }
 

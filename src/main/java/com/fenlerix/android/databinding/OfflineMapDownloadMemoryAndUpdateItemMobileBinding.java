@@ -15,7 +15,7 @@ import com.fenlerix.androidCommons.viewModel.offlineMaps.OfflineMapsViewModel;
  * Abstract binding for an offline-map memory and update item. It exposes six views and declares
  * setters for the offline-maps and theme view models, which a concrete subclass implements.
  */
-public abstract class OfflineMapDownloadMemoryAndUpdateItemMobileBinding extends android.databinding.ViewDataBinding {
+public abstract class OfflineMapDownloadMemoryAndUpdateItemMobileBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Both models may be null, since the setters accept null.
      */
@@ -34,7 +34,7 @@ public abstract class OfflineMapDownloadMemoryAndUpdateItemMobileBinding extends
     @NonNull
     public final android.widget.Button actionButton;
 
-    protected OfflineMapDownloadMemoryAndUpdateItemMobileBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @Nullable android.view.View root, TextView textView, ImageView imageView, ColorizableProgressBar progressBar, ConstraintLayout rootLayout, TextView subtitleView, Button actionButton) {
+    protected OfflineMapDownloadMemoryAndUpdateItemMobileBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @Nullable android.view.View root, TextView textView, ImageView imageView, ColorizableProgressBar progressBar, ConstraintLayout rootLayout, TextView subtitleView, Button actionButton) {
         // Two observable slots, one for each view model set through the abstract setters.
         super(bindingComponent, root, 2);
         this.textView = textView;

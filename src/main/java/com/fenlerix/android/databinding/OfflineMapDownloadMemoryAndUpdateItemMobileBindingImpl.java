@@ -1,10 +1,10 @@
 package com.fenlerix.android.databinding;
 
 import android.content.res.ColorStateList;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.ImageViewBindingAdapter;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.databinding.generated.callback.OnClickListener;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
@@ -31,12 +31,12 @@ public class OfflineMapDownloadMemoryAndUpdateItemMobileBindingImpl extends Offl
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
 
-    public OfflineMapDownloadMemoryAndUpdateItemMobileBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public OfflineMapDownloadMemoryAndUpdateItemMobileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the size of the bindings array. Indices 0 to 6 are read in the constructor below,
         // with the root layout at 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private OfflineMapDownloadMemoryAndUpdateItemMobileBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OfflineMapDownloadMemoryAndUpdateItemMobileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[3]

@@ -1,9 +1,9 @@
 package com.fenlerix.android.databinding;
 
 import android.content.res.ColorStateList;
-import android.databinding.adapters.ImageViewBindingAdapter;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.databinding.generated.callback.OnClickListener;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
@@ -27,7 +27,7 @@ import com.fenlerix.coyote.commons.MemorySize;
 public class OfflineMapDownloadMemoryAndUpdateItemMobileBindingLandImpl extends OfflineMapDownloadMemoryAndUpdateItemMobileBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
@@ -42,12 +42,12 @@ public class OfflineMapDownloadMemoryAndUpdateItemMobileBindingLandImpl extends 
      */
     private long mDirtyFlags = -1L;
 
-    public OfflineMapDownloadMemoryAndUpdateItemMobileBindingLandImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public OfflineMapDownloadMemoryAndUpdateItemMobileBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 7 is the number of bound views, indices 0 to 6 in the casts below; a layout change
         // must update both together.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private OfflineMapDownloadMemoryAndUpdateItemMobileBindingLandImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OfflineMapDownloadMemoryAndUpdateItemMobileBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[3]

@@ -1,7 +1,7 @@
 package com.fenlerix.android.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.Space;

@@ -13,7 +13,7 @@ import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 public class StartupSecurityMessageAlcoholBindingImpl extends StartupSecurityMessageAlcoholBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
@@ -70,12 +70,12 @@ public class StartupSecurityMessageAlcoholBindingImpl extends StartupSecurityMes
         return false;
     }
 
-    public StartupSecurityMessageAlcoholBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public StartupSecurityMessageAlcoholBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four bound views, indices 0 to 3. No ids are mapped, so every view comes from the
         // layout's binding tags.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private StartupSecurityMessageAlcoholBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StartupSecurityMessageAlcoholBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, null, null);
         this.frame = (android.widget.FrameLayout) bindings[0];
         this.frame.setTag(null);
@@ -166,13 +166,13 @@ public class StartupSecurityMessageAlcoholBindingImpl extends StartupSecurityMes
         }
 
         if ((dirtyFlags & 0x13L) != 0) {
-                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, themeViewModelAlcoholFirstIcon);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, themeViewModelAlcoholFirstIcon);
         }
         if ((dirtyFlags & 0x15L) != 0) {
                 this.label.setTextColor(themeViewModelTextColor);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, themeViewModelAlcoholSecondIcon);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, themeViewModelAlcoholSecondIcon);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 public class StartupSecurityMessageAlcoholBindingLandImpl extends StartupSecurityMessageAlcoholBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -79,11 +79,11 @@ public class StartupSecurityMessageAlcoholBindingLandImpl extends StartupSecurit
         return false;
     }
 
-    public StartupSecurityMessageAlcoholBindingLandImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public StartupSecurityMessageAlcoholBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: four tagged views plus the two spacers mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private StartupSecurityMessageAlcoholBindingLandImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StartupSecurityMessageAlcoholBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // spacerLeft (index 5) goes first and spacerUp (index 4) second. The order must match the
         // base constructor's parameters.
         super(bindingComponent, root
@@ -177,13 +177,13 @@ public class StartupSecurityMessageAlcoholBindingLandImpl extends StartupSecurit
         }
 
         if ((dirtyFlags & 0x13L) != 0) {
-                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, themeViewModelAlcoholLandFirstIcon);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, themeViewModelAlcoholLandFirstIcon);
         }
         if ((dirtyFlags & 0x15L) != 0) {
                 this.label.setTextColor(themeViewModelTextColor);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, themeViewModelAlcoholLandSecondIcon);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, themeViewModelAlcoholLandSecondIcon);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 public class StartupSecurityMessageCheckTiresBindingImpl extends StartupSecurityMessageCheckTiresBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
@@ -69,11 +69,11 @@ public class StartupSecurityMessageCheckTiresBindingImpl extends StartupSecurity
         return false;
     }
 
-    public StartupSecurityMessageCheckTiresBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public StartupSecurityMessageCheckTiresBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four tagged views, indices 0 to 3. No ids are mapped.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private StartupSecurityMessageCheckTiresBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StartupSecurityMessageCheckTiresBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, null);
         this.frame = (android.widget.FrameLayout) bindings[0];
         this.frame.setTag(null);
@@ -161,13 +161,13 @@ public class StartupSecurityMessageCheckTiresBindingImpl extends StartupSecurity
         }
 
         if ((dirtyFlags & 0x13L) != 0) {
-                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, viewModelCheckTiresFirstIcon);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, viewModelCheckTiresFirstIcon);
         }
         if ((dirtyFlags & 0x15L) != 0) {
                 this.label.setTextColor(viewModelTextColor);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, viewModelCheckTiresSecondIcon);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, viewModelCheckTiresSecondIcon);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 public class StartupSecurityMessageCheckTiresBindingLandImpl extends StartupSecurityMessageCheckTiresBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -76,11 +76,11 @@ public class StartupSecurityMessageCheckTiresBindingLandImpl extends StartupSecu
         return false;
     }
 
-    public StartupSecurityMessageCheckTiresBindingLandImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public StartupSecurityMessageCheckTiresBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: four tagged views and the mapped spacer.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private StartupSecurityMessageCheckTiresBindingLandImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StartupSecurityMessageCheckTiresBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The spacer at index 4 becomes the base's spacer field.
         super(bindingComponent, root
             , (android.widget.Space) bindings[4]
@@ -170,13 +170,13 @@ public class StartupSecurityMessageCheckTiresBindingLandImpl extends StartupSecu
         }
 
         if ((dirtyFlags & 0x13L) != 0) {
-                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, viewModelCheckTiresLandFirstIcon);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, viewModelCheckTiresLandFirstIcon);
         }
         if ((dirtyFlags & 0x15L) != 0) {
                 this.label.setTextColor(viewModelTextColor);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, viewModelCheckTiresLandSecondIcon);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, viewModelCheckTiresLandSecondIcon);
         }
     }
 }

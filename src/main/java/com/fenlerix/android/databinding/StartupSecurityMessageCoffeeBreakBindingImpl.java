@@ -14,7 +14,7 @@ import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 public class StartupSecurityMessageCoffeeBreakBindingImpl extends StartupSecurityMessageCoffeeBreakBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
@@ -70,11 +70,11 @@ public class StartupSecurityMessageCoffeeBreakBindingImpl extends StartupSecurit
         return false;
     }
 
-    public StartupSecurityMessageCoffeeBreakBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public StartupSecurityMessageCoffeeBreakBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four tagged views, indices 0 to 3. No ids are mapped.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private StartupSecurityMessageCoffeeBreakBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StartupSecurityMessageCoffeeBreakBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, null, null);
         this.frame = (android.widget.FrameLayout) bindings[0];
         this.frame.setTag(null);
@@ -162,13 +162,13 @@ public class StartupSecurityMessageCoffeeBreakBindingImpl extends StartupSecurit
         }
 
         if ((dirtyFlags & 0x13L) != 0) {
-                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, themeViewModelCoffeeFirstIcon);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, themeViewModelCoffeeFirstIcon);
         }
         if ((dirtyFlags & 0x15L) != 0) {
                 this.label.setTextColor(themeViewModelTextColor);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, themeViewModelCoffeeSecondIcon);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, themeViewModelCoffeeSecondIcon);
         }
     }
 }

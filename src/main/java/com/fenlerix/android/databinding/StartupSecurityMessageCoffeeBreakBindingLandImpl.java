@@ -1,6 +1,6 @@
 package com.fenlerix.android.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -35,11 +35,11 @@ public class StartupSecurityMessageCoffeeBreakBindingLandImpl extends StartupSec
     @NonNull
     private final android.widget.ImageView secondIcon;
 
-    public StartupSecurityMessageCoffeeBreakBindingLandImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public StartupSecurityMessageCoffeeBreakBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: 0 to 3 are the bound views, and 4 and 5 are the two spacers mapped by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private StartupSecurityMessageCoffeeBreakBindingLandImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StartupSecurityMessageCoffeeBreakBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 5 and 4 come from sViewsWithIds, so changing those entries means changing these
         // indices too.
         super(bindingComponent, root
@@ -187,13 +187,13 @@ public class StartupSecurityMessageCoffeeBreakBindingLandImpl extends StartupSec
         // A view is written only when its own mask matched, so a color change leaves both icons as
         // they are.
         if ((dirtyFlags & 0x13L) != 0) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, firstIconUrl);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, firstIconUrl);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             this.titleText.setTextColor(contentMediumTextColor);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, secondIconUrl);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, secondIconUrl);
         }
     }
     // dirty flag

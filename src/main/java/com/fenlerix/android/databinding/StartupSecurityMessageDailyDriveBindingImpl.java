@@ -1,7 +1,7 @@
 package com.fenlerix.android.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -32,12 +32,12 @@ public class StartupSecurityMessageDailyDriveBindingImpl extends StartupSecurity
     @NonNull
     private final android.widget.ImageView secondIcon;
 
-    public StartupSecurityMessageDailyDriveBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public StartupSecurityMessageDailyDriveBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are no id-only views, so the five slots are just the bound views 0 to 4, in this
         // order.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private StartupSecurityMessageDailyDriveBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StartupSecurityMessageDailyDriveBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         this.frameLayout = (android.widget.FrameLayout) bindings[0];
         // Clearing the tag used to find the view leaves it free once mapping is done.

@@ -1,6 +1,6 @@
 package com.fenlerix.android.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -28,12 +28,12 @@ public class StartupSecurityMessageDailyDriveBindingLandImpl extends StartupSecu
     @NonNull
     private final android.widget.ImageView secondIcon;
 
-    public StartupSecurityMessageDailyDriveBindingLandImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public StartupSecurityMessageDailyDriveBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots, all bound views. sViewsWithIds is null because no view is mapped by id
         // alone.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private StartupSecurityMessageDailyDriveBindingLandImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StartupSecurityMessageDailyDriveBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         this.frameLayout = (android.widget.FrameLayout) bindings[0];
         // The tag served only to locate the view while mapping. Clearing it releases it.
@@ -176,7 +176,7 @@ public class StartupSecurityMessageDailyDriveBindingLandImpl extends StartupSecu
             }
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, firstIconUrl);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, firstIconUrl);
         }
         // Both texts take one color, so a single bit updates both.
         if ((dirtyFlags & 0x15L) != 0) {
@@ -184,7 +184,7 @@ public class StartupSecurityMessageDailyDriveBindingLandImpl extends StartupSecu
             this.secondText.setTextColor(contentMediumTextColor);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, secondIconUrl);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, secondIconUrl);
         }
     }
     // dirty flag

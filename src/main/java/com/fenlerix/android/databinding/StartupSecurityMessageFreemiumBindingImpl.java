@@ -1,6 +1,6 @@
 package com.fenlerix.android.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -28,12 +28,12 @@ public class StartupSecurityMessageFreemiumBindingImpl extends StartupSecurityMe
     @NonNull
     private final android.widget.TextView secondText;
 
-    public StartupSecurityMessageFreemiumBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public StartupSecurityMessageFreemiumBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots, in the order icons 1 and 2, then texts 3 and 4. The casts below depend on
         // that order.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private StartupSecurityMessageFreemiumBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StartupSecurityMessageFreemiumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         this.frameLayout = (android.widget.FrameLayout) bindings[0];
         // The tag was needed only to find the view while mapping. Clearing it frees it.
@@ -188,10 +188,10 @@ public class StartupSecurityMessageFreemiumBindingImpl extends StartupSecurityMe
             }
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, firstIconUrl);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, firstIconUrl);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, secondIconUrl);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, secondIconUrl);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             // The first text takes the title color and the second the medium color. Separate bits

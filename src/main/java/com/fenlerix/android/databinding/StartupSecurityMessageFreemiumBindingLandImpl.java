@@ -1,6 +1,6 @@
 package com.fenlerix.android.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -30,11 +30,11 @@ public class StartupSecurityMessageFreemiumBindingLandImpl extends StartupSecuri
     @NonNull
     private final android.widget.TextView secondText;
 
-    public StartupSecurityMessageFreemiumBindingLandImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public StartupSecurityMessageFreemiumBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: icons 1 to 3, then texts 4 and 5. No view is mapped by id alone.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private StartupSecurityMessageFreemiumBindingLandImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StartupSecurityMessageFreemiumBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         this.frameLayout = (android.widget.FrameLayout) bindings[0];
         // Clearing the tag used for lookup leaves the view's tag free afterwards.
@@ -208,13 +208,13 @@ public class StartupSecurityMessageFreemiumBindingLandImpl extends StartupSecuri
         // Views are written only when their own mask matched, so a change to one icon leaves the
         // other views untouched.
         if ((dirtyFlags & 0x43L) != 0) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, firstIconUrl);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, firstIconUrl);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, secondIconUrl);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, secondIconUrl);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.thirdIcon, thirdIconUrl);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.thirdIcon, thirdIconUrl);
         }
         // Title color goes to the first text and medium color to the second, each under its own
         // bit.

@@ -1,6 +1,6 @@
 package com.fenlerix.android.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.Nullable;
 import android.view.View;
 
@@ -15,7 +15,7 @@ public abstract class StartupSecurityMessageSafetyDistanceBinding extends ViewDa
   @Nullable
   protected MobileThemeViewModel mViewModel;
 
-  protected StartupSecurityMessageSafetyDistanceBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @Nullable View root) {
+  protected StartupSecurityMessageSafetyDistanceBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @Nullable View root) {
     super(bindingComponent, root, 1);
   }
 }

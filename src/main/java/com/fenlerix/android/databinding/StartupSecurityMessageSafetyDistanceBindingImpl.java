@@ -13,7 +13,7 @@ import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 public class StartupSecurityMessageSafetyDistanceBindingImpl extends StartupSecurityMessageSafetyDistanceBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
@@ -26,12 +26,12 @@ public class StartupSecurityMessageSafetyDistanceBindingImpl extends StartupSecu
     @NonNull
     private final android.widget.ImageView rightIcon;
 
-    public StartupSecurityMessageSafetyDistanceBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public StartupSecurityMessageSafetyDistanceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four bound views, so the bindings array has indexes 0 to 3, matching the casts in the
         // private constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private StartupSecurityMessageSafetyDistanceBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StartupSecurityMessageSafetyDistanceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         // initialize components
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
@@ -153,13 +153,13 @@ public class StartupSecurityMessageSafetyDistanceBindingImpl extends StartupSecu
                 viewModelSafetyDistanceRightIcon = (((dirtyFlags & 0x19L) != 0) && (viewModel != null)) ? viewModel.getSafetyDistanceRightIcon() : null;
         }
         if ((dirtyFlags & 0x13L) != 0) {
-                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.leftIcon, viewModelSafetyDistanceLeftIcon);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.leftIcon, viewModelSafetyDistanceLeftIcon);
         }
         if ((dirtyFlags & 0x15L) != 0) {
                 this.distanceText.setTextColor(viewModelTextColorPrimary);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rightIcon, viewModelSafetyDistanceRightIcon);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rightIcon, viewModelSafetyDistanceRightIcon);
         }
     }
     // dirty flag

@@ -13,7 +13,7 @@ import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 public class StartupSecurityMessageSafetyDistanceBindingLandImpl extends StartupSecurityMessageSafetyDistanceBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
@@ -26,11 +26,11 @@ public class StartupSecurityMessageSafetyDistanceBindingLandImpl extends Startup
     @NonNull
     private final android.widget.ImageView rightIcon;
 
-    public StartupSecurityMessageSafetyDistanceBindingLandImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public StartupSecurityMessageSafetyDistanceBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four bound views at indexes 0 to 3. The order must match the casts below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private StartupSecurityMessageSafetyDistanceBindingLandImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StartupSecurityMessageSafetyDistanceBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         // initialize components
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
@@ -152,13 +152,13 @@ public class StartupSecurityMessageSafetyDistanceBindingLandImpl extends Startup
                 viewModelSafetyDistanceRightIconLandscape = (((dirtyFlags & 0x19L) != 0) && (viewModel != null)) ? viewModel.getSafetyDistanceRightIconLandscape() : null;
         }
         if ((dirtyFlags & 0x13L) != 0) {
-                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.leftIcon, viewModelSafetyDistanceLeftIconLandscape);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.leftIcon, viewModelSafetyDistanceLeftIconLandscape);
         }
         if ((dirtyFlags & 0x15L) != 0) {
                 this.distanceText.setTextColor(viewModelTextColorPrimary);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rightIcon, viewModelSafetyDistanceRightIconLandscape);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rightIcon, viewModelSafetyDistanceRightIconLandscape);
         }
     }
     // dirty flag

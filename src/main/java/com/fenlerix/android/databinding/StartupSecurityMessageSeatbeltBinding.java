@@ -1,6 +1,6 @@
 package com.fenlerix.android.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.Nullable;
 import android.view.View;
 
@@ -15,7 +15,7 @@ public abstract class StartupSecurityMessageSeatbeltBinding extends ViewDataBind
      * The 1 reserves the single observed slot, used at index 0 for the theme model. spacer stays
      * null when a subclass passes null, as SeatbeltBindingImpl does.
      */
-    protected StartupSecurityMessageSeatbeltBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @Nullable View root, android.widget.Space spacer) {
+    protected StartupSecurityMessageSeatbeltBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @Nullable View root, android.widget.Space spacer) {
         super(bindingComponent, root, 1);
             this.spacer = spacer;
     }

@@ -13,7 +13,7 @@ import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 public class StartupSecurityMessageSeatbeltBindingImpl extends StartupSecurityMessageSeatbeltBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
@@ -26,11 +26,11 @@ public class StartupSecurityMessageSeatbeltBindingImpl extends StartupSecurityMe
     @NonNull
     private final android.widget.ImageView secondIcon;
 
-    public StartupSecurityMessageSeatbeltBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public StartupSecurityMessageSeatbeltBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four bound views at indexes 0 to 3. No spacer is found here, so the base receives null.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private StartupSecurityMessageSeatbeltBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StartupSecurityMessageSeatbeltBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,null);
         // initialize components
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
@@ -149,13 +149,13 @@ public class StartupSecurityMessageSeatbeltBindingImpl extends StartupSecurityMe
                 viewModelSeatbeltMessageFirstIcon = (((dirtyFlags & 0x13L) != 0) && (themeViewModel != null)) ? themeViewModel.getSeatbeltMessageFirstIcon() : null;
         }
         if ((dirtyFlags & 0x13L) != 0) {
-                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, viewModelSeatbeltMessageFirstIcon);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, viewModelSeatbeltMessageFirstIcon);
         }
         if ((dirtyFlags & 0x15L) != 0) {
                 this.distanceText.setTextColor(viewModelTextColorPrimary);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, viewModelSeatbeltMessageSecondIcon);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, viewModelSeatbeltMessageSecondIcon);
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 public class StartupSecurityMessageSeatbeltBindingLandImpl extends StartupSecurityMessageSeatbeltBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -31,12 +31,12 @@ public class StartupSecurityMessageSeatbeltBindingLandImpl extends StartupSecuri
     @NonNull
     private final android.widget.TextView distanceText;
 
-    public StartupSecurityMessageSeatbeltBindingLandImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public StartupSecurityMessageSeatbeltBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: four bound views plus the spacer at index 4. Index 2 is the second icon and
         // index 3 is the text here.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private StartupSecurityMessageSeatbeltBindingLandImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StartupSecurityMessageSeatbeltBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (android.widget.Space) bindings[4]
             );
         // initialize components
@@ -156,10 +156,10 @@ public class StartupSecurityMessageSeatbeltBindingLandImpl extends StartupSecuri
                 viewModelSeatbeltMessageFirstIconLandscape = (((dirtyFlags & 0x13L) != 0) && (themeViewModel != null)) ? themeViewModel.getSeatbeltMessageFirstIconLandscape() : null;
         }
         if ((dirtyFlags & 0x13L) != 0) {
-                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, viewModelSeatbeltMessageFirstIconLandscape);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.firstIcon, viewModelSeatbeltMessageFirstIconLandscape);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, viewModelSeatbeltMessageSecondIconLandscape);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.secondIcon, viewModelSeatbeltMessageSecondIconLandscape);
         }
         if ((dirtyFlags & 0x19L) != 0) {
                 this.distanceText.setTextColor(viewModelTextColorPrimary);

@@ -1,6 +1,6 @@
 package com.fenlerix.android.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.Nullable;
 import android.view.View;
 
@@ -15,7 +15,7 @@ public abstract class StartupSecurityMessageTechnicalCheckBinding extends ViewDa
      * Reserves one observed slot, used at index 0 for the theme model. spacer is null whenever the
      * subclass passes null, as the Impl shown does.
      */
-    protected StartupSecurityMessageTechnicalCheckBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @Nullable View root, android.widget.Space spacer) {
+    protected StartupSecurityMessageTechnicalCheckBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @Nullable View root, android.widget.Space spacer) {
         super(bindingComponent, root, 1);
             this.spacer = spacer;
     }

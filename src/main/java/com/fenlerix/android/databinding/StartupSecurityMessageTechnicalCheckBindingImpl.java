@@ -13,7 +13,7 @@ import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 public class StartupSecurityMessageTechnicalCheckBindingImpl extends StartupSecurityMessageTechnicalCheckBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
@@ -26,11 +26,11 @@ public class StartupSecurityMessageTechnicalCheckBindingImpl extends StartupSecu
     @NonNull
     private final android.widget.ImageView rightIcon;
 
-    public StartupSecurityMessageTechnicalCheckBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public StartupSecurityMessageTechnicalCheckBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four bound views at indexes 0 to 3. No spacer is mapped, so the base gets null.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private StartupSecurityMessageTechnicalCheckBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StartupSecurityMessageTechnicalCheckBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,null);
         // initialize components
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
@@ -150,13 +150,13 @@ public class StartupSecurityMessageTechnicalCheckBindingImpl extends StartupSecu
                 viewModelTechnicalCheckMessageSecondIcon = (((dirtyFlags & 0x19L) != 0) && (themeViewModel != null)) ? themeViewModel.getTechnicalCheckMessageSecondIcon() : null;
         }
         if ((dirtyFlags & 0x13L) != 0) {
-                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.leftIcon, viewModelTechnicalCheckMessageFirstIcon);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.leftIcon, viewModelTechnicalCheckMessageFirstIcon);
         }
         if ((dirtyFlags & 0x15L) != 0) {
                 this.distanceText.setTextColor(viewModelTextColorPrimary);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rightIcon, viewModelTechnicalCheckMessageSecondIcon);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rightIcon, viewModelTechnicalCheckMessageSecondIcon);
         }
     }
     // dirty flag

@@ -1,7 +1,7 @@
 package com.fenlerix.android.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -172,13 +172,13 @@ public class StartupSecurityMessageTechnicalCheckBindingLandImpl extends Startup
             }
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView1, themeViewModelTitleIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView1, themeViewModelTitleIcon);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             this.mboundView2.setTextColor(themeViewModelTitleTextColor);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.statusIcon, themeViewModelStatusIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.statusIcon, themeViewModelStatusIcon);
         }
     }
     // dirty flag
