@@ -3,7 +3,7 @@ package activity
 import android.app.Activity
 import app.activity.ActivityHost
 import com.fenlerix.android.activity.ICoyoteNewApplication
-import com.fenlerix.android.n3.app.MainActivity
+import com.fenlerix.android.app.MainActivity
 import com.fenlerix.android.jump.activity.MyAccountActivity
 import com.fenlerix.controller.Controller
 import statemachine2.StateMachine

@@ -9,7 +9,7 @@ import app.util2.ActivityLifecycleHandler;
 import app.wifi.TurnOffWifiViewModel.WifiHost;
 
 import com.fenlerix.android.app.ValriLin;
-import com.fenlerix.android.n3.app.MainActivity;
+import com.fenlerix.android.app.MainActivity;
 import com.fenlerix.android.jump.activity.SwitchAction;
 import com.fenlerix.android.jump.service.UnlockExpiryListener;
 import com.fenlerix.android.mobile.activity.onboarding.OnboardingActionRunnable;

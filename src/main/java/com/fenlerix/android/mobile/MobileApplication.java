@@ -3,7 +3,6 @@ package com.fenlerix.android.mobile;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 
-import app.annotations.UiHelpers;
 import app.config2.AppConfiguration;
 import app.config2.CouchbaseConfigurationImpl;
 import app.config2.NoOpCallbacks;
@@ -31,7 +30,7 @@ import java.util.ArrayList;
 
 import components.ComponentRegistry;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.koin.core.error.KoinAppAlreadyStartedException;
 import org.koin.java.KoinJavaComponent;
@@ -47,12 +46,10 @@ public class MobileApplication extends ICoyoteNewApplication implements AppCompo
     public MobileApplication() throws KoinAppAlreadyStartedException {
         super(new StarterConfiguration<>(new MobileAppConfigurationDelegate(new AppConfigurationProvider()),
                 new NoOpCallbacks(),
-                new a0_2(),
+                CoroutineScopeKt.MainScope(),
                 new AppConfiguration(),
                 new CouchbaseConfigurationImpl(),
-                new JumpModule(),
-                new androidx.car.app.utils.a_2(),
-                new UiHelpers()));
+                new JumpModule()));
         // Koin is started in the constructor, so KoinJavaComponent lookups also work in onCreate
         // before super.onCreate. The constructor throws KoinAppAlreadyStartedException if Koin is
         // already running.
@@ -103,7 +100,7 @@ public class MobileApplication extends ICoyoteNewApplication implements AppCompo
 
     @Override
     public final MapComponent getMapComponent() {
-        return ((NavigationApplicationModuleFactory) getModuleFactory()).getMapComponent();
+        return ((NavigationApplicationModuleFactory) getModuleFactory()).createMapComponent();
     }
 
     @Override

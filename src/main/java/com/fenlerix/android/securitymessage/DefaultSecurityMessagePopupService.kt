@@ -10,7 +10,7 @@ import app.measure.TimePoint
 import app.routing.provider.SecurityMessage
 import app.routing.provider.SecurityMessageConfig
 import com.fenlerix.android.app.CustomLocalBroadcastManager
-import com.fenlerix.android.n3.app.MainActivity
+import com.fenlerix.android.app.MainActivity
 import com.fenlerix.android.app.broadcast.OverspeedFlashBroadcastReceiver
 import com.fenlerix.android.startup_security_message.Type
 import app.task.TaskRunner

@@ -35,7 +35,7 @@ import dialog.DialogHost;
 import log.LogDelegate;
 
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.n3.app.MainActivity;
+import com.fenlerix.android.app.MainActivity;
 import com.fenlerix.android.jump.service.ProfileConfigManager;
 import com.fenlerix.android.mobile.controllers.settings.MobilePermissionsController;
 import com.fenlerix.android.mobile.services.rating.RatingService;

@@ -6,20 +6,18 @@ import app.activity.ActivityHost;
 import app.alerts.profile.AlertProfileRepository;
 import app.annotations.UiHelpers;
 import app.core.SessionStateHandler;
-import core.StateChangeListener;
+import statemachine2.StateChangeListener;
 import app.daynight.DayNightSource;
 import app.device.DeviceIdProvider;
 import dismissal.DefaultDismissible;
 import app.dispatch.RxSubjectsInitializer;
-import app.dispatch.ServiceConfig;
 import app.drawable.DrawableProvider;
 import app.injection.AppServiceLocator;
 import app.lifecycle.LifecycleBinder;
-import menu.MenuProvider;
+import com.fenlerix.android.menu.MenuProvider;
 import app.misc.CountryUpdateChecker;
 import app.navigation.events.NavigationStateProvider;
-import positioning.PositionProvider;
-import gpspositioning.GpsPositionProvider;
+import app.positioning.listener.PositionProvider;
 import app.positioning.provider.ProviderFactory;
 import app.route.TelephonyRepository;
 import app.settings.group.SettingsGroupProvider;
@@ -33,13 +31,14 @@ import alertmodel.ProfileClosingPolicy;
 import alertmodel.VigilanceDisplayMapper;
 import dismiss.Dismissible;
 import download.RouteRenderer;
-import settings.SettingsPageProvider;
+import settings.SettingsPageCallback;
 
 import com.lordevia.application.ASystemVersion;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.configuration.AppConfiguration;
-import com.fenlerix.android.configuration.StartupControllerProvider;
+import com.fenlerix.android.assets.downloader.DownloadRequestBuilder;
+import com.fenlerix.android.configuration.ApplicationModuleFactory;
+import com.fenlerix.android.configuration.StartupConfiguration;
 import com.fenlerix.android.mobile.location.GooglePlayLocationSourceFactory;
 import com.fenlerix.android.mobile.services.login.LoginService;
 import com.fenlerix.android.mobile.view.maincontainer.MobileMenuProvider;
@@ -57,7 +56,7 @@ import com.fenlerix.navigation.services.alert.AlertClosingBehaviourProvider;
  * getServiceLocator, createServiceConfig, createVersionInfo and createTelephonyRepository; they
  * otherwise receive null.
  */
-public final class AppConfigurationProvider implements AppConfiguration {
+public final class AppConfigurationProvider implements ApplicationModuleFactory {
     private Context context;
     private AppServiceLocator mapContext;
     private MapThemeResources sessionProvider;
@@ -68,10 +67,10 @@ public final class AppConfigurationProvider implements AppConfiguration {
      * Cached after the first build; it stays null only while sessionProvider is null.
      */
     @Override
-    public final ViewModelFactory getSettingsProvider() {
+    public final ViewModelFactory getViewModelFactory() {
         if (settingsProvider == null) {
             // Called for its side effect of filling sessionProvider before it is read below.
-            getSessionProvider();
+            getThemeViewModel();
             LifecycleBinder lifecycleBinder = (LifecycleBinder) org.koin.java.KoinJavaComponent.get(LifecycleBinder.class);
             if (sessionProvider != null) {
                 settingsProvider = new ViewModelFactory(sessionProvider, lifecycleBinder);
@@ -81,7 +80,7 @@ public final class AppConfigurationProvider implements AppConfiguration {
     }
 
     @Override
-    public final MenuProvider createMenuProvider(CoyoteApplication coyoteApplication) {
+    public final MenuProvider getMenuProvider(CoyoteApplication coyoteApplication) {
         return new MobileMenuProvider(coyoteApplication, (TrackingService) org.koin.java.KoinJavaComponent.get(TrackingService.class));
     }
 
@@ -90,7 +89,7 @@ public final class AppConfigurationProvider implements AppConfiguration {
      * null one throws here.
      */
     @Override
-    public final StartupControllerProvider createStartupController() {
+    public final StartupConfiguration createStartupController() {
         // The permission service is given to the location source factory that
         // createLocationSourceFactory built most recently.
         locationSourceFactory.setPermissionService((PermissionService) org.koin.java.KoinJavaComponent.get(PermissionService.class));
@@ -101,7 +100,7 @@ public final class AppConfigurationProvider implements AppConfiguration {
      * Built once from three Koin services and then reused.
      */
     @Override
-    public final DrawableProvider getSessionProvider() {
+    public final DrawableProvider getThemeViewModel() {
         if (sessionProvider == null) {
             sessionProvider = new MapThemeResources((ActivityHost) org.koin.java.KoinJavaComponent.get(ActivityHost.class), (ImageSizeResolver) org.koin.java.KoinJavaComponent.get(ImageSizeResolver.class), (DayNightSource) org.koin.java.KoinJavaComponent.get(DayNightSource.class));
         }
@@ -109,7 +108,7 @@ public final class AppConfigurationProvider implements AppConfiguration {
     }
 
     @Override
-    public final AppServiceLocator getServiceLocator() {
+    public final AppServiceLocator getViewFactory() {
         // The first context seen is kept; a later setContext does not rebuild the locator.
         if (mapContext == null) {
             mapContext = new AppServiceLocator(context);
@@ -122,26 +121,26 @@ public final class AppConfigurationProvider implements AppConfiguration {
      * provider and its ProfileClosingPolicy.
      */
     @Override
-    public final AlertDisplayMapper createVigilanceDisplayMapper() {
+    public final VigilanceDisplayMapper createAlertClosingStrategy() {
         SettingsRepositories settingsRepositories = (SettingsRepositories) org.koin.java.KoinJavaComponent.get(SettingsRepositories.class);
         CountryUpdateChecker countryUpdateChecker = new CountryUpdateChecker((CountryServerUpdateService) org.koin.java.KoinJavaComponent.get(CountryServerUpdateService.class));
         NavigationStateProvider navigationStateProvider = (NavigationStateProvider) org.koin.java.KoinJavaComponent.get(NavigationStateProvider.class);
         AlertProfileRepository alertProfileRepository = (AlertProfileRepository) org.koin.java.KoinJavaComponent.get(AlertProfileRepository.class);
-        return new VigilanceDisplayMapper(settingsRepositories.getAlertSettingsRepository(), countryUpdateChecker, (SettingsGroupProvider) org.koin.java.KoinJavaComponent.get(SettingsGroupProvider.class), new AlertClosingBehaviourProvider(navigationStateProvider, alertProfileRepository, new ProfileClosingPolicy(alertProfileRepository)));
+        return new AlertDisplayMapper(settingsRepositories.getAlertSettingsRepository(), countryUpdateChecker, (SettingsGroupProvider) org.koin.java.KoinJavaComponent.get(SettingsGroupProvider.class), new AlertClosingBehaviourProvider(navigationStateProvider, alertProfileRepository, new ProfileClosingPolicy(alertProfileRepository)));
     }
 
     /**
      * Each call replaces the stored factory, so createStartupController configures the latest one.
      */
     @Override
-    public final ProviderFactory createLocationSourceFactory() {
+    public final ProviderFactory getDefaultLocationSourceFactory() {
         GooglePlayLocationSourceFactory googlePlayLocationSourceFactory = new GooglePlayLocationSourceFactory();
         this.locationSourceFactory = googlePlayLocationSourceFactory;
         return googlePlayLocationSourceFactory;
     }
 
     @Override
-    public final Dismissible getDismissible() {
+    public final Dismissible createDismissible() {
         return new DefaultDismissible();
     }
 
@@ -149,32 +148,32 @@ public final class AppConfigurationProvider implements AppConfiguration {
      * The ServiceConfig argument is not read; a new UiHelpers is returned each time.
      */
     @Override
-    public final SpeedLimitProvider createSpeedLimitProvider(ServiceConfig dependencyCreator) {
+    public final SpeedLimitProvider createSpeedLimitService(DownloadRequestBuilder dependencyCreator) {
         return new UiHelpers();
     }
 
     @Override
-    public final ServiceConfig createServiceConfig() {
+    public final DownloadRequestBuilder createDownloadRequestBuilder() {
         return new DownloadRequestConfigurer(context);
     }
 
     @Override
-    public final SettingsPageProvider createSettingsPageProvider() {
+    public final SettingsPageCallback getResetter() {
         return new SettingsPageBridge();
     }
 
     @Override
-    public final RxSubjectsInitializer createRxSubjectsInitializer(ServiceConfig serviceConfig) {
+    public final RxSubjectsInitializer createMapUpdateManager(DownloadRequestBuilder serviceConfig) {
         return new RxSubjectsInitializer();
     }
 
     @Override
-    public final PositionProvider createPositionProvider(GpsStateService gpsStateService, CoyoteApplication coyoteApplication) {
-        return new GpsPositionProvider(gpsStateService);
+    public final PositionProvider createLocationSource(GpsStateService gpsStateService, CoyoteApplication coyoteApplication) {
+        return new app.positioning.PositionProvider(gpsStateService);
     }
 
     @Override
-    public final ForecastUIConfigurationModel createForecastConfiguration() {
+    public final ForecastUIConfigurationModel createForecastUIConfigurationModel() {
         return new ForecastUIConfigurationModel();
     }
 
@@ -182,22 +181,22 @@ public final class AppConfigurationProvider implements AppConfiguration {
      * The ServiceConfig argument is not read; the renderer is always an EmptyCallback.
      */
     @Override
-    public final RouteRenderer createRouteRenderer(ServiceConfig dependencyCreator) {
+    public final RouteRenderer createSoftwareDownloader(DownloadRequestBuilder dependencyCreator) {
         return new EmptyCallback();
     }
 
     @Override
-    public final ASystemVersion createVersionInfo() {
+    public final ASystemVersion createSystemVersion() {
         return new PackageVersionInfo(context);
     }
 
     @Override
-    public final void setContext(Context context) {
+    public final void initialize(Context context) {
         this.context = context;
     }
 
     @Override
-    public final TelephonyRepository createTelephonyRepository() {
+    public final TelephonyRepository getTelephonyIdConfiguration() {
         return new DeviceIdProvider(context);
     }
 
@@ -206,7 +205,7 @@ public final class AppConfigurationProvider implements AppConfiguration {
      * refresh and sign-out states itself, then forwards every change to the SessionStateHandler.
      */
     @Override
-    public final StateChangeListener createStateChangeListener(ICoyoteNewApplication application) {
+    public final StateChangeListener createActivityStateMachineListener(ICoyoteNewApplication application) {
         return new SignOutStateHandler(new SessionStateHandler(application), (CoyoteApplication) application);
     }
 }

@@ -3,14 +3,14 @@ package com.fenlerix.android.mobile.app;
 import android.app.DownloadManager;
 import android.content.Context;
 
-import app.dispatch.ServiceConfig;
+import com.fenlerix.android.assets.downloader.DownloadRequestBuilder;
 
 /**
  * {@link ServiceConfig} implementation that puts
- * {@link DownloadRequestConfigurer#setDestinationFile(DownloadManager.Request, String, String) downloads}
+ * {@link DownloadRequestConfigurer#configureRequest(DownloadManager.Request, String, String) downloads}
  * in the external files directory of the {@link Context}.
  */
-public final class DownloadRequestConfigurer implements ServiceConfig {
+public final class DownloadRequestConfigurer implements DownloadRequestBuilder {
     private Context context;
 
     public DownloadRequestConfigurer(Context context) {
@@ -22,7 +22,7 @@ public final class DownloadRequestConfigurer implements ServiceConfig {
      * inside it.
      */
     @Override
-    public final void setDestinationFile(DownloadManager.Request downloadRequest, String path, String fileName) {
+    public final void configureRequest(DownloadManager.Request downloadRequest, String path, String fileName) {
         downloadRequest.setDestinationInExternalFilesDir(context, path, fileName);
     }
 }

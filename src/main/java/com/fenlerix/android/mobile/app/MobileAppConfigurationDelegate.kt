@@ -4,7 +4,7 @@ import android.content.Context
 import com.lordevia.application.ASystemVersion
 import com.fenlerix.android.activity.ICoyoteNewApplication
 import com.fenlerix.android.app.CoyoteApplication
-import com.fenlerix.android.configuration.AppConfiguration
+import com.fenlerix.android.configuration.ApplicationModuleFactory
 import com.fenlerix.android.configuration.StartupConfiguration
 import com.fenlerix.android.settings.repository.AdvancedSettingsRepository
 import com.fenlerix.android.settings.repository.SettingsRepositories
@@ -14,35 +14,35 @@ import com.fenlerix.coyote.maps.services.navigation.NavigationService
 import com.fenlerix.library.forecast.ForecastUIConfigurationModel
 import app.scope.KoinComponent
 import org.koin.core.component.get
-import alerting.AlertClosingStrategy
+import alertmodel.VigilanceDisplayMapper
 import dismiss.Dismissible
 import dismissal.DefaultDismissible
 import com.fenlerix.android.assets.downloader.DownloadRequestBuilder
-import download.MapUpdateManager
-import location.LocationSourceFactory
+import app.dispatch.RxSubjectsInitializer
+import app.positioning.provider.ProviderFactory
 import app.navigation3.MapComponent
 import app.map.markers.MarkerIconRenderer
-import menu.MenuProvider
-import navmodule.NavigationApplicationModuleFactory
-import navmodule.NavigationViewFactory
-import positioning.LocationSource
+import com.fenlerix.android.menu.MenuProvider
+import com.fenlerix.navigation.app.NavigationApplicationModuleFactory
+import com.fenlerix.navigation.app.NavigationViewFactory
+import app.positioning.listener.PositionProvider
 import render.SnapshotRenderer
-import reset.Resetter
-import software.SoftwareDownloader
+import settings.SettingsPageCallback
+import download.RouteRenderer
 import speedlimit.SpeedLimitProvider
-import statemachine.ActivityStateMachineListener
+import statemachine2.StateChangeListener
 import alert.MapThemeResources
-import telephony.TelephonyIdConfiguration
-import theme.ThemeViewModel
+import app.route.TelephonyRepository
+import app.drawable.DrawableProvider
 import settings.binding.AdvancedSettingsViewModel
-import viewfactory.ViewFactory
+import app.injection.AppServiceLocator
 import app.viewfactory.ViewModelFactory
 
 /**
  * Builds mobile renderers and view factories itself and forwards every other factory call to the
  * wrapped AppConfiguration.
  */
-class MobileAppConfigurationDelegate(private val delegate : AppConfiguration)
+class MobileAppConfigurationDelegate(private val delegate : ApplicationModuleFactory)
     : NavigationApplicationModuleFactory
     , KoinComponent {
     private lateinit var context : Context
@@ -72,31 +72,31 @@ class MobileAppConfigurationDelegate(private val delegate : AppConfiguration)
     override fun createMapComponent(): MapComponent = MapModuleProvider()
 
     override fun createDownloadRequestBuilder(): DownloadRequestBuilder = delegate.createDownloadRequestBuilder()
-    override fun createMapUpdateManager(downloadRequestBuilder: DownloadRequestBuilder): MapUpdateManager =
+    override fun createMapUpdateManager(downloadRequestBuilder: DownloadRequestBuilder): RxSubjectsInitializer =
         delegate.createMapUpdateManager(downloadRequestBuilder)
-    override fun getTelephonyIdConfiguration(): TelephonyIdConfiguration = delegate.telephonyIdConfiguration
-    override fun createLocationSource(gpsStateService: GpsStateService, application: CoyoteApplication?): LocationSource =
+    override fun getTelephonyIdConfiguration(): TelephonyRepository = delegate.telephonyIdConfiguration
+    override fun createLocationSource(gpsStateService: GpsStateService, application: CoyoteApplication?): PositionProvider =
         delegate.createLocationSource(gpsStateService, application)
-    override fun createActivityStateMachineListener(application: ICoyoteNewApplication?): ActivityStateMachineListener =
+    override fun createActivityStateMachineListener(application: ICoyoteNewApplication?): StateChangeListener =
         delegate.createActivityStateMachineListener(application)
-    override fun getDefaultLocationSourceFactory(): LocationSourceFactory = delegate.getDefaultLocationSourceFactory()
-    override fun createSoftwareDownloader(downloadRequestBuilder: DownloadRequestBuilder): SoftwareDownloader =
+    override fun getDefaultLocationSourceFactory(): ProviderFactory = delegate.getDefaultLocationSourceFactory()
+    override fun createSoftwareDownloader(downloadRequestBuilder: DownloadRequestBuilder): RouteRenderer =
         delegate.createSoftwareDownloader(downloadRequestBuilder)
     override fun createSpeedLimitService(downloadRequestBuilder: DownloadRequestBuilder): SpeedLimitProvider =
         delegate.createSpeedLimitService(downloadRequestBuilder)
-    override fun createAlertClosingStrategy(): AlertClosingStrategy = delegate.createAlertClosingStrategy()
+    override fun createAlertClosingStrategy(): VigilanceDisplayMapper = delegate.createAlertClosingStrategy()
     override fun createForecastUIConfigurationModel(): ForecastUIConfigurationModel = delegate.createForecastUIConfigurationModel()
     override fun getMenuProvider(application: CoyoteApplication?): MenuProvider = delegate.getMenuProvider(application)
     override fun createStartupController(): StartupConfiguration = delegate.createStartupController()
     override fun createSystemVersion(): ASystemVersion = delegate.createSystemVersion()
-    override fun getViewFactory(): ViewFactory = delegate.viewFactory
+    override fun getViewFactory(): AppServiceLocator = delegate.viewFactory
     override fun getViewModelFactory(): ViewModelFactory = delegate.viewModelFactory
-    override fun getThemeViewModel(): ThemeViewModel = delegate.themeViewModel
-    override fun getResetter(): Resetter = delegate.resetter
+    override fun getThemeViewModel(): DrawableProvider = delegate.themeViewModel
+    override fun getResetter(): SettingsPageCallback = delegate.resetter
     // A new dismissible on every call, not taken from the delegate.
     override fun createDismissible(): Dismissible = DefaultDismissible()
 
     // initTopBarStateViewModel() has to be called before this one
-    override fun getNavigationViewFactory(): NavigationViewFactory =
+    override val navigationViewFactory: NavigationViewFactory get() =
         MobileViewFactory(getThemeViewModel() as MapThemeResources, topBarStateViewModel)
 }

@@ -13,6 +13,7 @@ import com.fenlerix.android.securitymessage.SecurityMessageHandler
 import com.fenlerix.android.securitymessage.SecurityMessageMarker
 import com.fenlerix.android.securitymessage.SecurityMessageSource
 import com.fenlerix.android.settings.repository.SettingsRepositories
+import com.fenlerix.coyote.onboarding.OnboardingLifecycle
 import com.fenlerix.recognition.domain.CoyoteSpeechToTextEngine
 import com.fenlerix.recognition.domain.CoyoteSpeechToTextService
 import com.fenlerix.recognition.domain.RecognitionResultsSource
@@ -29,6 +30,7 @@ import app.answers.AnswerStrings
 import app.answers.SpeechResources
 
 val onboardingModule = module {
+    single<OnboardingLifecycle<*>>(definition = OnboardingLifecycleFactory)
     viewModel { VocalConfirmationPermissionViewModel(get(), get(), get()) }
     viewModel { NotificationPermissionViewModel(get(), get()) }
 }

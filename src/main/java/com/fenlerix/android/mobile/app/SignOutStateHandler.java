@@ -1,7 +1,7 @@
 package com.fenlerix.android.mobile.app;
 
 import app.core.SessionStateHandler;
-import core.StateChangeListener;
+import statemachine2.StateChangeListener;
 import app.destination.recent.RecentDestinationStore;
 import app.activityrequest.RequestDispatcher;
 import app.remotedb.Startable;
