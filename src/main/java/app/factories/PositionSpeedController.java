@@ -219,7 +219,7 @@ public final class PositionSpeedController implements Controller, LooperListener
             // For example, 2500 m skips 3000 (3600) and takes 2000 (2400). 50 m takes 0 m, and 0 m
             // stays UNSET.
             for (Distance2 threshold : speedThresholds) {
-                if (previous.isGreaterThan(Distance2.ofMeters(threshold.getMeters() * 1.2D))) {
+                if (previous.isGreaterThan(Distance2.fromMeters(threshold.getMeters() * 1.2D))) {
                     currentThreshold = threshold;
                     break;
                 }

@@ -24,14 +24,12 @@ public final class AppVersion {
     }
 
     final boolean isOlderThan(AppVersion version) {
-        if (this.major < version.major) {
-            return true;
-        } else if (this.minor < version.minor) {
-            return true;
-        } else if (this.patch < version.patch) {
-            return true;
+        if (this.major != version.major) {
+            return this.major < version.major;
+        } else if (this.minor != version.minor) {
+            return this.minor < version.minor;
         }
-        return false;
+        return this.patch < version.patch;
     }
 
     @Override
