@@ -20,7 +20,7 @@ ERR = re.compile(r"^\[ERROR\] (?:file://)?(/\S+?\.(?:kt|java))(?::\[?\d+[,:]\d+\
 
 def read_list():
     with open(LIST) as f:
-        return {l.strip() for l in f if l.strip()}
+        return {l.strip() for l in f if l.strip() and os.path.exists(os.path.join(SRC, l.strip()))}
 
 
 def write_list(items):
