@@ -118,8 +118,8 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
      * no effect on the result.
      */
     public Drawable getMyAccountSpecialOfferBackground() {
-        final ShapeDrawable normal = RoundedRectDrawableUtils.createRoundedShape(getAppResources(), WHITE_RADIUS, this.getColor(R.color.MyAccountButtonSpecialOfferNormal));
-        final ShapeDrawable pressed = RoundedRectDrawableUtils.createRoundedShape(getAppResources(), WHITE_RADIUS, this.getColor(R.color.MyAccountButtonSpecialOfferPressed));
+        final ShapeDrawable normal = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getThemedResources(), WHITE_RADIUS, this.getColor(R.color.MyAccountButtonSpecialOfferNormal));
+        final ShapeDrawable pressed = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getThemedResources(), WHITE_RADIUS, this.getColor(R.color.MyAccountButtonSpecialOfferPressed));
         final StateListDrawableBuilder builder = StateListDrawableBuilder.create();
         builder.addState(normal, StateListDrawableBuilder.State.NOT_PRESSED);
         builder.addState(pressed, StateListDrawableBuilder.State.PRESSED);
@@ -301,12 +301,12 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
     }
 
     public Drawable getMenuVolumeLeftSelector() {
-        final Drawable pressedDrawable = RoundedRectDrawableUtils.createBorderedRoundedRect(getAppResources(), RADIUS_VOLUME_LEFT_RIGHT, RoundedRectDrawableUtils.Corner.LEFT, this.getMenuVolumePressedBackgroundColor(), 2f, this.getMenuVolumePressedBackgroundColor());
-        final Drawable normalDrawable = RoundedRectDrawableUtils.createBorderedRoundedRect(getAppResources(), RADIUS_VOLUME_LEFT_RIGHT, RoundedRectDrawableUtils.Corner.LEFT, this.getMenuVolumeNormalBackgroundColor(), 2f, this.getMenuVolumeNormalBackgroundColor());
+        final Drawable pressedDrawable = RoundedRectDrawableUtils.createStrokedRoundRectDrawable(getThemedResources(), RADIUS_VOLUME_LEFT_RIGHT, RoundedRectDrawableUtils.Corner.LEFT, this.getMenuVolumePressedBackgroundColor(), 2f, this.getMenuVolumePressedBackgroundColor());
+        final Drawable normalDrawable = RoundedRectDrawableUtils.createStrokedRoundRectDrawable(getThemedResources(), RADIUS_VOLUME_LEFT_RIGHT, RoundedRectDrawableUtils.Corner.LEFT, this.getMenuVolumeNormalBackgroundColor(), 2f, this.getMenuVolumeNormalBackgroundColor());
         // The disabled shape fills with MenuVolumeButtonBackgroundInactiveColor but keeps the
         // normal background color as its 2-wide border. The pressed and normal shapes use one
         // color for fill and border, so no border shows on them.
-        final Drawable disabledDrawable = RoundedRectDrawableUtils.createBorderedRoundedRect(getAppResources(), RADIUS_VOLUME_LEFT_RIGHT, RoundedRectDrawableUtils.Corner.LEFT, this.getColor(R.color.MenuVolumeButtonBackgroundInactiveColor), 2f, this.getMenuVolumeNormalBackgroundColor());
+        final Drawable disabledDrawable = RoundedRectDrawableUtils.createStrokedRoundRectDrawable(getThemedResources(), RADIUS_VOLUME_LEFT_RIGHT, RoundedRectDrawableUtils.Corner.LEFT, this.getColor(R.color.MenuVolumeButtonBackgroundInactiveColor), 2f, this.getMenuVolumeNormalBackgroundColor());
         final StateListDrawableBuilder builder = StateListDrawableBuilder.create();
         // The pressed and normal entries both require ENABLED, so a disabled button only ever
         // matches the DISABLED entry, whatever its pressed state.
@@ -319,9 +319,9 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
     public Drawable getMenuVolumeRightSelector() {
         // Mirrors getMenuVolumeLeftSelector except for Corner.RIGHT. Change both together to keep
         // the two halves alike.
-        final Drawable pressedDrawable = RoundedRectDrawableUtils.createBorderedRoundedRect(getAppResources(), RADIUS_VOLUME_LEFT_RIGHT, RoundedRectDrawableUtils.Corner.RIGHT, this.getMenuVolumePressedBackgroundColor(), 2f, this.getMenuVolumePressedBackgroundColor());
-        final Drawable normalDrawable = RoundedRectDrawableUtils.createBorderedRoundedRect(getAppResources(), RADIUS_VOLUME_LEFT_RIGHT, RoundedRectDrawableUtils.Corner.RIGHT, this.getMenuVolumeNormalBackgroundColor(), 2f, this.getMenuVolumeNormalBackgroundColor());
-        final Drawable disabledDrawable = RoundedRectDrawableUtils.createBorderedRoundedRect(getAppResources(), RADIUS_VOLUME_LEFT_RIGHT, RoundedRectDrawableUtils.Corner.RIGHT, this.getColor(R.color.MenuVolumeButtonBackgroundInactiveColor), 2f, this.getMenuVolumeNormalBackgroundColor());
+        final Drawable pressedDrawable = RoundedRectDrawableUtils.createStrokedRoundRectDrawable(getThemedResources(), RADIUS_VOLUME_LEFT_RIGHT, RoundedRectDrawableUtils.Corner.RIGHT, this.getMenuVolumePressedBackgroundColor(), 2f, this.getMenuVolumePressedBackgroundColor());
+        final Drawable normalDrawable = RoundedRectDrawableUtils.createStrokedRoundRectDrawable(getThemedResources(), RADIUS_VOLUME_LEFT_RIGHT, RoundedRectDrawableUtils.Corner.RIGHT, this.getMenuVolumeNormalBackgroundColor(), 2f, this.getMenuVolumeNormalBackgroundColor());
+        final Drawable disabledDrawable = RoundedRectDrawableUtils.createStrokedRoundRectDrawable(getThemedResources(), RADIUS_VOLUME_LEFT_RIGHT, RoundedRectDrawableUtils.Corner.RIGHT, this.getColor(R.color.MenuVolumeButtonBackgroundInactiveColor), 2f, this.getMenuVolumeNormalBackgroundColor());
         final StateListDrawableBuilder builder = StateListDrawableBuilder.create();
         builder.addState(pressedDrawable, StateListDrawableBuilder.State.PRESSED, StateListDrawableBuilder.State.ENABLED);
         builder.addState(normalDrawable, StateListDrawableBuilder.State.NOT_PRESSED, StateListDrawableBuilder.State.ENABLED);
@@ -335,12 +335,12 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
      */
     public Drawable getMenuVolumeTopBackground() {
         final int backgroundColor = this.getColor(R.color.MenuVolumeBackgroundColor);
-        return RoundedRectDrawableUtils.createRoundedRect(getAppResources(), NAV_HEADER_RADIUS, RoundedRectDrawableUtils.Corner.TOP, backgroundColor);
+        return RoundedRectDrawableUtils.createRoundRectDrawable(getThemedResources(), NAV_HEADER_RADIUS, RoundedRectDrawableUtils.Corner.TOP, backgroundColor);
     }
 
     public Drawable getMenuVolumeBottomRightBackground() {
         final int backgroundColor = this.getColor(R.color.MenuVolumeBackgroundColor);
-        return RoundedRectDrawableUtils.createRoundedRect(getAppResources(), NAV_HEADER_RADIUS, RoundedRectDrawableUtils.Corner.BOTTOM_RIGHT, backgroundColor);
+        return RoundedRectDrawableUtils.createRoundRectDrawable(getThemedResources(), NAV_HEADER_RADIUS, RoundedRectDrawableUtils.Corner.BOTTOM_RIGHT, backgroundColor);
     }
 
     public int getMenuBackgroundColor() {
@@ -350,13 +350,13 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
     public Drawable getMenuItemBackground() {
         // The radius comes from the menu_item_background_round dimension rather than a constant in
         // this class, so resource qualifiers can change it. All three states share it.
-        final float backgroundRadius = getAppResources().getDimension(R.dimen.menu_item_background_round);
+        final float backgroundRadius = getThemedResources().getDimension(R.dimen.menu_item_background_round);
         final int normalBackgroundColor = this.getColor(R.color.MenuItemBackgroundColor);
-        final Drawable normalDrawable = RoundedRectDrawableUtils.createRoundedRect(getAppResources(), backgroundRadius, RoundedRectDrawableUtils.Corner.ALL, normalBackgroundColor);
+        final Drawable normalDrawable = RoundedRectDrawableUtils.createRoundRectDrawable(getThemedResources(), backgroundRadius, RoundedRectDrawableUtils.Corner.ALL, normalBackgroundColor);
         final int pressedBackgroundColor = this.getColor(R.color.MenuItemBackgroundPressedColor);
-        final Drawable pressedDrawable = RoundedRectDrawableUtils.createRoundedRect(getAppResources(), backgroundRadius, RoundedRectDrawableUtils.Corner.ALL, pressedBackgroundColor);
+        final Drawable pressedDrawable = RoundedRectDrawableUtils.createRoundRectDrawable(getThemedResources(), backgroundRadius, RoundedRectDrawableUtils.Corner.ALL, pressedBackgroundColor);
         final int disabledBackgroundColor = this.getColor(R.color.MenuItemBackgroundDisabledColor);
-        final Drawable disabledDrawable = RoundedRectDrawableUtils.createRoundedRect(getAppResources(), backgroundRadius, RoundedRectDrawableUtils.Corner.ALL, disabledBackgroundColor);
+        final Drawable disabledDrawable = RoundedRectDrawableUtils.createRoundRectDrawable(getThemedResources(), backgroundRadius, RoundedRectDrawableUtils.Corner.ALL, disabledBackgroundColor);
         final StateListDrawableBuilder builder = StateListDrawableBuilder.create();
         // The pressed and normal entries both require ENABLED, so a disabled item only matches the
         // DISABLED entry.
@@ -403,15 +403,15 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
      */
     public Drawable getAlertInfoLayerDrawable() {
         final int outerColor = this.getColor(R.color.AlertPanelBackgroundInnerColor);
-        final Drawable outerDrawable = RoundedRectDrawableUtils.createRoundedRect(getAppResources(), NAV_LEFT_RADIUS, RoundedRectDrawableUtils.Corner.RIGHT, outerColor);
+        final Drawable outerDrawable = RoundedRectDrawableUtils.createRoundRectDrawable(getThemedResources(), NAV_LEFT_RADIUS, RoundedRectDrawableUtils.Corner.RIGHT, outerColor);
         final int innerColor = this.getColor(R.color.AlertProgressBackgroundColor);
         // The inner shape uses RADIUS_DEFAULT (7.7), smaller than the outer NAV_LEFT_RADIUS (9.6).
         // Both round only the right corners, the side where the band is visible.
-        final Drawable innerDrawable = RoundedRectDrawableUtils.createRoundedRect(getAppResources(), RADIUS_DEFAULT, RoundedRectDrawableUtils.Corner.RIGHT, innerColor);
+        final Drawable innerDrawable = RoundedRectDrawableUtils.createRoundRectDrawable(getThemedResources(), RADIUS_DEFAULT, RoundedRectDrawableUtils.Corner.RIGHT, innerColor);
         // TypedValue.applyDimension converts 2.8 dip to pixels as 2.8 × density, and the int cast
         // drops the fraction. A density of 2.0 gives 5.6, so the inset is 5 px; a density of 3.0
         // gives 8.4, so it is 8 px.
-        final int inset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.8f, getAppResources().getDisplayMetrics());
+        final int inset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.8f, getThemedResources().getDisplayMetrics());
         // InsetDrawable takes left, top, right, bottom. With a left inset of 0 the inner shape
         // touches the outer one on the left, and a band of outer color shows only along the top,
         // right and bottom edges.
@@ -423,7 +423,7 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
 
     public Drawable getAlertPanelRoundedBackground() {
         final int backgroundColor = this.getColor(R.color.AlertPanelBackgroundInnerColor);
-        return RoundedRectDrawableUtils.createRoundedRect(getAppResources(), RADIUS_DEFAULT, RoundedRectDrawableUtils.Corner.ALL, backgroundColor);
+        return RoundedRectDrawableUtils.createRoundRectDrawable(getThemedResources(), RADIUS_DEFAULT, RoundedRectDrawableUtils.Corner.ALL, backgroundColor);
     }
 
     /**
@@ -432,7 +432,7 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
      */
     public Drawable getAlertPanelBackground() {
         final int backgroundColor = this.getColor(R.color.AlertPanelBackgroundInnerColor);
-        return RoundedRectDrawableUtils.createRoundedRect(getAppResources(), RADIUS_DEFAULT, RoundedRectDrawableUtils.Corner.ALL, backgroundColor);
+        return RoundedRectDrawableUtils.createRoundRectDrawable(getThemedResources(), RADIUS_DEFAULT, RoundedRectDrawableUtils.Corner.ALL, backgroundColor);
 
     }
 
@@ -442,12 +442,12 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
      */
     public Drawable getAlertLeftPanelBackground() {
         final int backgroundColor = this.getAlertPanelOuterColor();
-        return RoundedRectDrawableUtils.createRoundedRect(getAppResources(), NAV_LEFT_RADIUS, RoundedRectDrawableUtils.Corner.LEFT, backgroundColor);
+        return RoundedRectDrawableUtils.createRoundRectDrawable(getThemedResources(), NAV_LEFT_RADIUS, RoundedRectDrawableUtils.Corner.LEFT, backgroundColor);
     }
 
     public Drawable getAlertThumbnailPanelBackground() {
         final int backgroundColor = this.getColor(R.color.AlertThumbnailPanelBackground);
-        return RoundedRectDrawableUtils.createRoundedRect(getAppResources(), NAV_LEFT_RADIUS, RoundedRectDrawableUtils.Corner.LEFT, backgroundColor);
+        return RoundedRectDrawableUtils.createRoundRectDrawable(getThemedResources(), NAV_LEFT_RADIUS, RoundedRectDrawableUtils.Corner.LEFT, backgroundColor);
     }
 
     public Drawable getAlertUnmuteSelector() {
@@ -511,7 +511,7 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
     public Drawable getMapAlertProgressBackground() {
         // The radius is half of map_alert_progress_bar_height. A height of 12 gives a radius of 6,
         // so each short end closes as a semicircle.
-        return RoundedRectDrawableUtils.createRoundedRect(getAppResources(), getAppResources().getDimension(R.dimen.map_alert_progress_bar_height) / 2f, RoundedRectDrawableUtils.Corner.ALL, this.getColor(R.color.AvailableMemoryProgressBackgroundStrokeColor));
+        return RoundedRectDrawableUtils.createRoundRectDrawable(getThemedResources(), getThemedResources().getDimension(R.dimen.map_alert_progress_bar_height) / 2f, RoundedRectDrawableUtils.Corner.ALL, this.getColor(R.color.AvailableMemoryProgressBackgroundStrokeColor));
     }
 
     public Drawable getMapScoutStarsEmpty() {
@@ -544,17 +544,17 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
      */
     public Drawable getNavPanelBottomBackground() {
         final int backgroundColor = this.getColor(R.color.NavPanelBackground);
-        return RoundedRectDrawableUtils.createRoundedRect(getAppResources(), RADIUS_DEFAULT, RoundedRectDrawableUtils.Corner.BOTTOM, backgroundColor);
+        return RoundedRectDrawableUtils.createRoundRectDrawable(getThemedResources(), RADIUS_DEFAULT, RoundedRectDrawableUtils.Corner.BOTTOM, backgroundColor);
     }
 
     public Drawable getNavPanelFooterBackground() {
         final int backgroundColor = this.getColor(R.color.NavPanelBackground);
-        return RoundedRectDrawableUtils.createRoundedRect(getAppResources(), RADIUS_DEFAULT, RoundedRectDrawableUtils.Corner.BOTTOM, backgroundColor);
+        return RoundedRectDrawableUtils.createRoundRectDrawable(getThemedResources(), RADIUS_DEFAULT, RoundedRectDrawableUtils.Corner.BOTTOM, backgroundColor);
     }
 
     public Drawable getNavPanelLowerBackground() {
         final int backgroundColor = this.getColor(R.color.NavPanelBackground);
-        return RoundedRectDrawableUtils.createRoundedRect(getAppResources(), RADIUS_DEFAULT, RoundedRectDrawableUtils.Corner.BOTTOM, backgroundColor);
+        return RoundedRectDrawableUtils.createRoundRectDrawable(getThemedResources(), RADIUS_DEFAULT, RoundedRectDrawableUtils.Corner.BOTTOM, backgroundColor);
     }
 
     public int getNavPanelColor() {
@@ -726,10 +726,10 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
     }
 
     /**
-     * maneuver_round_about_exit is also returned as a Bitmap by getRoundAboutExitBitmap.
+     * maneuver_round_about_exit is also returned as a Bitmap by getIconBitmap.
      */
     @Override
-    public byte[] getIconDataDay() {
+    public byte[] getIconDataDefault() {
         return this.getImageBytes(R.drawable.maneuver_round_about_exit);
     }
 
@@ -818,7 +818,7 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
      */
     public Drawable getBottomBarJalveNorSeparator() {
         final int backgroundColor = this.getColor(R.color.BottomBarJalveNorSeparatorColor);
-        return RoundedRectDrawableUtils.createRoundedRect(getAppResources(), 3f, RoundedRectDrawableUtils.Corner.ALL, backgroundColor);
+        return RoundedRectDrawableUtils.createRoundRectDrawable(getThemedResources(), 3f, RoundedRectDrawableUtils.Corner.ALL, backgroundColor);
     }
 
     @Override
@@ -867,7 +867,7 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
     }
 
     @Override
-    public Drawable getNavCenterSelector() {
+    public Drawable getIconDrawableSmall() {
         final StateListDrawableBuilder builder = StateListDrawableBuilder.create();
         builder.addState(this.getDrawable(R.drawable.nav_center_pressed), StateListDrawableBuilder.State.PRESSED);
         builder.addState(this.getDrawable(R.drawable.nav_center), StateListDrawableBuilder.State.NOT_PRESSED);
@@ -1056,11 +1056,11 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
 
     public Drawable getGenericSecondaryButtonBackground() {
         final int normalColor = this.getColor(R.color.GenericSecondaryButtonNormalColor);
-        final ShapeDrawable normalDrawable = RoundedRectDrawableUtils.createRoundedShape(getAppResources(), SMALL_WHITE_RADIUS, normalColor);
+        final ShapeDrawable normalDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getThemedResources(), SMALL_WHITE_RADIUS, normalColor);
         final int disabledColor = this.getColor(R.color.GenericSecondaryButtonDisabledColor);
-        final ShapeDrawable disabledDrawable = RoundedRectDrawableUtils.createRoundedShape(getAppResources(), SMALL_WHITE_RADIUS, disabledColor);
+        final ShapeDrawable disabledDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getThemedResources(), SMALL_WHITE_RADIUS, disabledColor);
         final int pressedColor = this.getColor(R.color.GenericSecondaryButtonPressedColor);
-        final ShapeDrawable pressedDrawable = RoundedRectDrawableUtils.createRoundedShape(getAppResources(), SMALL_WHITE_RADIUS, pressedColor);
+        final ShapeDrawable pressedDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getThemedResources(), SMALL_WHITE_RADIUS, pressedColor);
         final StateListDrawableBuilder builder = StateListDrawableBuilder.create();
         // Same overlap as in createPrimaryButtonBackground: DISABLED must stay ahead of
         // NOT_PRESSED, or a disabled button at rest shows the normal color.
@@ -1071,9 +1071,9 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
     }
 
     public Drawable getSignoutButtonBackground() {
-        final ShapeDrawable normal = RoundedRectDrawableUtils.createRoundedShape(getAppResources(), WHITE_RADIUS, this.getColor(R.color.SignoutButtonBackgroundColor));
-        final ShapeDrawable pressed = RoundedRectDrawableUtils.createRoundedShape(getAppResources(), WHITE_RADIUS, this.getColor(R.color.SignoutButtonBackgroundColorPressed));
-        final ShapeDrawable disabled = RoundedRectDrawableUtils.createRoundedShape(getAppResources(), WHITE_RADIUS, this.getColor(R.color.SignoutButtonBackgroundColorDisabled));
+        final ShapeDrawable normal = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getThemedResources(), WHITE_RADIUS, this.getColor(R.color.SignoutButtonBackgroundColor));
+        final ShapeDrawable pressed = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getThemedResources(), WHITE_RADIUS, this.getColor(R.color.SignoutButtonBackgroundColorPressed));
+        final ShapeDrawable disabled = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getThemedResources(), WHITE_RADIUS, this.getColor(R.color.SignoutButtonBackgroundColorDisabled));
         final StateListDrawableBuilder builder = StateListDrawableBuilder.create();
         builder.addState(normal, StateListDrawableBuilder.State.NOT_PRESSED);
         builder.addState(pressed, StateListDrawableBuilder.State.PRESSED);
@@ -1312,11 +1312,11 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
      */
     private Drawable createPrimaryButtonBackground(float corners, int disabledColor) {
         final int normalColor = this.getColor(R.color.GenericPrimaryButtonNormalColor);
-        final ShapeDrawable normalDrawable = RoundedRectDrawableUtils.createRoundedShape(getAppResources(), corners, normalColor);
+        final ShapeDrawable normalDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getThemedResources(), corners, normalColor);
         final int disabledPrimaryColor = this.getColor(disabledColor);
-        final ShapeDrawable disabledDrawable = RoundedRectDrawableUtils.createRoundedShape(getAppResources(), corners, disabledPrimaryColor);
+        final ShapeDrawable disabledDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getThemedResources(), corners, disabledPrimaryColor);
         final int pressedColor = this.getColor(R.color.GenericPrimaryButtonPressedColor);
-        final ShapeDrawable pressedDrawable = RoundedRectDrawableUtils.createRoundedShape(getAppResources(), corners, pressedColor);
+        final ShapeDrawable pressedDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getThemedResources(), corners, pressedColor);
         final StateListDrawableBuilder builder = StateListDrawableBuilder.create();
         // A state list uses the first entry whose states all match. A disabled view that is not
         // pressed fits both DISABLED and NOT_PRESSED, so DISABLED has to stay ahead of NOT_PRESSED
@@ -1338,8 +1338,8 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
         final StateListDrawableBuilder builder = StateListDrawableBuilder.create();
         // PRESSED gets the BottomButtonBarBackgroundColorPressed resource and NOT_PRESSED gets
         // BottomButtonBarBackgroundColor. Only the given corner is rounded, at RADIUS_DEFAULT.
-        builder.addState(RoundedRectDrawableUtils.createRoundedRect(getAppResources(), RADIUS_DEFAULT, corner, normalColor), StateListDrawableBuilder.State.PRESSED);
-        builder.addState(RoundedRectDrawableUtils.createRoundedRect(getAppResources(), RADIUS_DEFAULT, corner, pressedColor), StateListDrawableBuilder.State.NOT_PRESSED);
+        builder.addState(RoundedRectDrawableUtils.createRoundRectDrawable(getThemedResources(), RADIUS_DEFAULT, corner, normalColor), StateListDrawableBuilder.State.PRESSED);
+        builder.addState(RoundedRectDrawableUtils.createRoundRectDrawable(getThemedResources(), RADIUS_DEFAULT, corner, pressedColor), StateListDrawableBuilder.State.NOT_PRESSED);
         return builder.build();
     }
 
@@ -1348,7 +1348,7 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
     }
 
     @Override
-    public int getHereGuidanceRoundAboutExitTextColor() {
+    public int getIconDensity() {
         return this.getColor(R.color.HereGuidanceRoundAboutExitTextColor);
     }
 
@@ -1363,8 +1363,8 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
         // PRESSED shows the speedLimitDeclarationCancelButtonColorPressed resource and NOT_PRESSED
         // the plain one. The 27.5 radius is a literal, not WHITE_RADIUS (27), so changing that
         // constant leaves these buttons unchanged.
-        builder.addState(RoundedRectDrawableUtils.createRoundedShape(getAppResources(), 27.5f, normalColor), StateListDrawableBuilder.State.PRESSED);
-        builder.addState(RoundedRectDrawableUtils.createRoundedShape(getAppResources(), 27.5f, pressedColor), StateListDrawableBuilder.State.NOT_PRESSED);
+        builder.addState(RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getThemedResources(), 27.5f, normalColor), StateListDrawableBuilder.State.PRESSED);
+        builder.addState(RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getThemedResources(), 27.5f, pressedColor), StateListDrawableBuilder.State.NOT_PRESSED);
         return builder.build();
     }
 
@@ -1378,8 +1378,8 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
         final StateListDrawableBuilder builder = StateListDrawableBuilder.create();
         // Same pattern and 27.5 radius as the cancel button: PRESSED takes the ...ColorPressed
         // resource and NOT_PRESSED the plain one.
-        builder.addState(RoundedRectDrawableUtils.createRoundedShape(getAppResources(), 27.5f, normalColor), StateListDrawableBuilder.State.PRESSED);
-        builder.addState(RoundedRectDrawableUtils.createRoundedShape(getAppResources(), 27.5f, pressedColor), StateListDrawableBuilder.State.NOT_PRESSED);
+        builder.addState(RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getThemedResources(), 27.5f, normalColor), StateListDrawableBuilder.State.PRESSED);
+        builder.addState(RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getThemedResources(), 27.5f, pressedColor), StateListDrawableBuilder.State.NOT_PRESSED);
         return builder.build();
 
     }
@@ -1393,8 +1393,8 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
         final int pressedColor = this.getColor(R.color.speedLimitDeclarationConfirmDisabledButtonColor);
         final StateListDrawableBuilder builder = StateListDrawableBuilder.create();
         // Same pattern and 27.5 radius as the other two speed-limit buttons.
-        builder.addState(RoundedRectDrawableUtils.createRoundedShape(getAppResources(), 27.5f, normalColor), StateListDrawableBuilder.State.PRESSED);
-        builder.addState(RoundedRectDrawableUtils.createRoundedShape(getAppResources(), 27.5f, pressedColor), StateListDrawableBuilder.State.NOT_PRESSED);
+        builder.addState(RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getThemedResources(), 27.5f, normalColor), StateListDrawableBuilder.State.PRESSED);
+        builder.addState(RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getThemedResources(), 27.5f, pressedColor), StateListDrawableBuilder.State.NOT_PRESSED);
         return builder.build();
     }
 
@@ -1419,7 +1419,7 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
      * color, so it gives no pressed feedback.
      */
     public Drawable getDialogBottomButtonBackground() {
-        return RoundedRectDrawableUtils.createRoundedRect(getAppResources(), NAV_LEFT_RADIUS, RoundedRectDrawableUtils.Corner.BOTTOM, this.getColor(R.color.DialogButtonBackgroundColorNotPressed));
+        return RoundedRectDrawableUtils.createRoundRectDrawable(getThemedResources(), NAV_LEFT_RADIUS, RoundedRectDrawableUtils.Corner.BOTTOM, this.getColor(R.color.DialogButtonBackgroundColorNotPressed));
     }
 
     public Drawable getDialogBottomCornerBackground() {
@@ -1439,8 +1439,8 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
      * overlap, so their order is free.
      */
     private Drawable getDialogBottomBackground(RoundedRectDrawableUtils.Corner corner) {
-        final Drawable normalDrawable = RoundedRectDrawableUtils.createRoundedRect(getAppResources(), NAV_LEFT_RADIUS, corner, this.getColor(R.color.DialogButtonBackgroundColorNotPressed));
-        final Drawable pressedDrawable = RoundedRectDrawableUtils.createRoundedRect(getAppResources(), NAV_LEFT_RADIUS, corner, this.getColor(R.color.DialogButtonBackgroundColorPressed));
+        final Drawable normalDrawable = RoundedRectDrawableUtils.createRoundRectDrawable(getThemedResources(), NAV_LEFT_RADIUS, corner, this.getColor(R.color.DialogButtonBackgroundColorNotPressed));
+        final Drawable pressedDrawable = RoundedRectDrawableUtils.createRoundRectDrawable(getThemedResources(), NAV_LEFT_RADIUS, corner, this.getColor(R.color.DialogButtonBackgroundColorPressed));
         final StateListDrawableBuilder builder = StateListDrawableBuilder.create();
         builder.addState(normalDrawable, StateListDrawableBuilder.State.NOT_PRESSED);
         builder.addState(pressedDrawable, StateListDrawableBuilder.State.PRESSED);
@@ -1533,7 +1533,7 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
      * streetColorDay resources.
      */
     @Override
-    public int getStreetColor(boolean isNightMode) {
+    public int getIconStateFor(boolean isNightMode) {
         if (isNightMode) {
             return this.getColor(R.color.streetColorNight);
         }
@@ -1607,7 +1607,7 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
      * The flag picks between the Night and Day outline resources; no other state is read.
      */
     @Override
-    public int getStreetBorderColor(boolean isNightMode) {
+    public int getIconHeightFor(boolean isNightMode) {
         if (isNightMode) {
             return this.getColor(R.color.streetOutlineColorNight);
         }
@@ -1616,7 +1616,7 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
     }
 
     @Override
-    public int getArterialBorderColor(boolean isNightMode) {
+    public int getIconFrameFor(boolean isNightMode) {
         if (isNightMode) {
             return this.getColor(R.color.arterialOutlineColorNight);
         }
@@ -1642,7 +1642,7 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
     }
 
     @Override
-    public Bitmap getRoundAboutExitBitmap() {
+    public Bitmap getIconBitmap() {
         return this.getBitmap(R.drawable.maneuver_round_about_exit);
     }
 

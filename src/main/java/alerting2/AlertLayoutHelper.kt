@@ -17,7 +17,7 @@ class AlertLayoutHelper(private val mResources: Resources) {
         // layout space.
         return when {
             currentAlert?.template == TemplateDisplay.NO_EXTRA_BAR -> View.GONE
-            currentAlert?.isDistanceDisplayed == true && currentAlert.isInTunnelMode == false -> View.VISIBLE
+            currentAlert?.shouldDisplayDistance() == true && currentAlert.isInTunnelMode == false -> View.VISIBLE
             else -> View.INVISIBLE
         }
     }

@@ -1,6 +1,5 @@
 package alertmodel;
 
-import android.support.v4.media.e_2;
 
 /**
  * Immutable value built from three ints. Equality and hashing use all three fields.
@@ -57,6 +56,8 @@ public final class ForecastInformationModel2 {
         builder.append(", refKm=");
         builder.append(this.refKm);
         builder.append(", roadDirection=");
-        return e_2.i(builder, this.roadDirection, ')');
+        builder.append(this.roadDirection);
+        builder.append(')');
+        return builder.toString();
     }
 }

@@ -8,9 +8,9 @@ import java.util.List;
  * One zone of a vigilance area: its path, speed points, geometry type and forecast data.
  */
 public interface VigilanceZone {
-    HighlightInformationModel2 getPath();
+    HighlightInformationModel getPath();
 
-    List<AlertPointModel2> getSpeeds();
+    List<AlertPointModel> getSpeeds();
 
     GeometryType getGeometryType();
 

@@ -35,6 +35,6 @@ final class PermissionRequest implements PendingRequest {
      */
     @Override
     public String toString() {
-        return "Permissions [" + com.google.firebase.a_2.G(permissions, 0) + "]";
+        return "Permissions [" + String.join(", ", permissions) + "]";
     }
 }

@@ -26,7 +26,7 @@ public abstract class BaseMessageActivity extends DispatchingUserEventsActivity 
     protected final void onResume() {
         super.onResume();
         if (this.scheduledTask == null) {
-            this.scheduledTask = ((TaskScheduler) KoinJavaComponent.get(TaskScheduler.class)).schedule(new androidx.activity.d_2(this, 1), refreshInterval);
+            this.scheduledTask = ((TaskScheduler) KoinJavaComponent.get(TaskScheduler.class)).scheduleRepeating(this::refreshMessages, refreshInterval);
         } else {
             refreshMessages();
         }

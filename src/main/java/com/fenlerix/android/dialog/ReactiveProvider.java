@@ -4,5 +4,5 @@ package com.fenlerix.android.dialog;
  * Has one abstract method, so a lambda or method reference can implement it.
  */
 public interface ReactiveProvider {
-    io.reactivex.a_2 getStream();
+    io.reactivex.Completable getStream();
 }

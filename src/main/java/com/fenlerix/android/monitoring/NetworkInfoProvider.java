@@ -298,7 +298,7 @@ public class NetworkInfoProvider implements NetworkStatusListener {
      */
     @SuppressLint("MissingPermission")
     private int getNetworkType() {
-        boolean permitted = permissionService.hasPermission(PermissionService.SupportedPermission.READ_PHONE_STATE);
+        boolean permitted = permissionService.isPermissionGranted(PermissionService.SupportedPermission.READ_PHONE_STATE);
 
         return permitted ? telephonyManager.getNetworkType() : TelephonyManager.NETWORK_TYPE_UNKNOWN;
     }

@@ -110,7 +110,7 @@ class AutoAcceptRoundedButtonBar : FrameLayout {
      * Forwards the delay to the view model, which restarts the countdown.
      */
     fun setAutoAcceptDelayMs(delayMs: Int) {
-        viewModel.setAutoAcceptDuration(Duration2.ofMillis(delayMs))
+        viewModel.setAutoAcceptDuration(Duration2.ofMillis(delayMs.toLong()))
     }
 
     /**

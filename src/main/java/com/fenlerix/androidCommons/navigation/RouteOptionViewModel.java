@@ -20,7 +20,7 @@ public class RouteOptionViewModel extends BaseObservable {
 
     @Bindable
     public final boolean isChecked() {
-        return valueProvider.call();
+        return valueProvider.execute();
     }
 
     /**

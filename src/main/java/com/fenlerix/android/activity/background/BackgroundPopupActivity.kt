@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.background.BackgroundPopupDismisser
 import com.fenlerix.android.dialog.ReactiveProvider
 import com.fenlerix.androidCommons.activity.AbstractAsyncOperationActivity
-import r.a_2
+import org.koin.android.ext.android.get
 
 /**
  * Expects onCreate to fill the popup controller before the window is attached; Android runs
@@ -29,12 +29,13 @@ class BackgroundPopupActivity : AbstractAsyncOperationActivity() {
     @SuppressLint("CheckResult")
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        mBackgroundLocationPermissionPopupController.stream.l(BackgroundPopupDismisser(this))
+        val dismisser = BackgroundPopupDismisser(this)
+        mBackgroundLocationPermissionPopupController.stream.subscribe { dismisser.execute() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Resolve the popup controller from the dependency container
-        mBackgroundLocationPermissionPopupController = a_2.J(this).e(ReactiveProvider::class, null, null) as ReactiveProvider
+        mBackgroundLocationPermissionPopupController = get<ReactiveProvider>()
     }
 }

@@ -23,7 +23,8 @@ class DefaultAnimationPlayer implements AnimationPlayer {
 
     @Override
     public boolean isDone() {
-        // A non-blocking animation is done at once. A blocking one is done only after finish().
-        return !descriptor.getAnimation().isBlocking() || done;
+        // A play-once part is done whenever asked (the animator asks when it completes). A looping
+        // part blocks the queue: it is done only after finish().
+        return !descriptor.getRepeatStrategy().isRepeating() || done;
     }
 }

@@ -16,9 +16,9 @@ public class DefaultAnimator implements Animator {
 
     private AnimationProgressionProvider progressionProvider;
 
-    private AnimationTask currentTask;
+    private AnimationPlayer currentTask;
     private SubAnimationDescriptor currentDescriptor;
-    private Queue<AnimationTask> taskQueue = new LinkedList<>();
+    private Queue<AnimationPlayer> taskQueue = new LinkedList<>();
     private List<AnimatorListener> animatorListeners = new ArrayList<>();
     private List<AnimationChangeListener> changeListeners = new ArrayList<>();
     private ProgressionCallback progressionCallback;
@@ -36,7 +36,9 @@ public class DefaultAnimator implements Animator {
     }
 
     /**
-     * Both repeat and start events try to advance the queue; pause and complete are ignored.
+     * Repeat and completion events advance the queue: a play-once part is over when it completes,
+     * a looping part when it reaches the end of a loop after stop(). Start events are ignored,
+     * since they come from the part just applied; pause (a cancel) is ignored too.
      */
     private class ProgressionCallback implements AnimationProgressionListener {
 
@@ -56,12 +58,12 @@ public class DefaultAnimator implements Animator {
 
         @Override
         public void onComplete() {
-
+            playNext();
         }
 
         @Override
         public void onStart() {
-            playNext();
+
         }
     }
 
@@ -73,9 +75,9 @@ public class DefaultAnimator implements Animator {
         // until it reports done.
         if (currentTask == null || currentTask.isDone()) {
             if (taskQueue.isEmpty()) {
-                // When nothing is left, the progression callback is added. Start or enqueue from
-                // idle removes it again, so each add is paired with one remove.
-                progressionProvider.addListener(progressionCallback);
+                // When nothing is left, the progression callback is removed. Start or enqueue from
+                // idle adds it again, so each add is paired with one remove.
+                progressionProvider.removeListener(progressionCallback);
                 currentTask = null;
                 currentDescriptor = null;
                 for (AnimatorListener listener : animatorListeners) {
@@ -148,15 +150,15 @@ public class DefaultAnimator implements Animator {
     public void stop() {
         // Only repeating tasks are dropped from the queue; play-once tasks such as end intervals
         // stay queued and still play.
-        Iterator<AnimationTask> iterator = taskQueue.iterator();
+        Iterator<AnimationPlayer> iterator = taskQueue.iterator();
         while (iterator.hasNext()) {
-            AnimationTask next = iterator.next();
+            AnimationPlayer next = iterator.next();
             if (next.getDescriptor().getRepeatStrategy().isRepeating()) {
                 iterator.remove();
             }
         }
         if (currentTask != null) {
-            currentTask.stop();
+            currentTask.finish();
         }
     }
 
@@ -165,23 +167,23 @@ public class DefaultAnimator implements Animator {
         // Checked before the queue is cleared, so the start notification fires only when coming
         // from idle.
         if (currentTask == null) {//wasn't playing an animation
-            progressionProvider.removeListener(progressionCallback);
+            progressionProvider.addListener(progressionCallback);
             notifyAnimatorStart();
         }
         taskQueue.clear();
         // The new task is applied directly, without going through playNext, so it replaces
         // whatever was current.
-        currentTask = new SubAnimationTask(subAnimationDescriptor);
+        currentTask = new DefaultAnimationPlayer(subAnimationDescriptor);
         applyDescriptor(currentTask.getDescriptor());
     }
 
     @Override
     public void enqueue(SubAnimationDescriptor subAnimationDescriptor) {
-        AnimationTask task = new SubAnimationTask(subAnimationDescriptor);
+        AnimationPlayer task = new DefaultAnimationPlayer(subAnimationDescriptor);
         // Added before playNext runs, so an idle animator picks this task up at once.
         taskQueue.add(task);
         if (currentTask == null) {//wasn't playing an animation
-            progressionProvider.removeListener(progressionCallback);
+            progressionProvider.addListener(progressionCallback);
             notifyAnimatorStart();
             playNext();
         }

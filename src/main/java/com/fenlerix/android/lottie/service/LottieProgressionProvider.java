@@ -2,9 +2,10 @@ package com.fenlerix.android.lottie.service;
 
 import android.animation.Animator;
 
+import app.animation2.AnimationUpdateListener;
+
 import com.fenlerix.android.animator.model.AnimationProgressionListener;
 import com.fenlerix.android.animator.service.AnimationProgressionProvider;
-import com.fenlerix.android.lottie.listener.LottieAnimatorListenerAdapter;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -12,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * An animation progression provider supporting {@link Animator} and {@link Animator.AnimatorListener}.
  */
-public class LottieProgressionProvider extends LottieAnimatorListenerAdapter implements AnimationProgressionProvider {
+public class LottieProgressionProvider extends AnimationUpdateListener implements AnimationProgressionProvider {
     /**
      * Copy-on-write list so a listener can add or remove listeners while a notification loop is
      * running.

@@ -3,28 +3,36 @@ package com.fenlerix.android.lottie.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.animation3.AnimationCallbackDispatcher;
+import app.animation2.AnimationUpdateListener;
 
 import asset.copy.Command;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.fenlerix.android.animator.model.AndroidAnimationResource;
 import com.fenlerix.android.animator.model.AnimationDescriptorList;
-
-import animation.AnimationAsset;
-import animation.ProgressRange;
-import animation.RepeatSettings;
-
-import sequence.AnimationEvents;
-import sequence.AnimatorController;
-import sequence.SequenceController;
+import com.fenlerix.android.animator.model.AnimationInterval;
+import com.fenlerix.android.animator.model.AnimationRepeatStrategy;
+import com.fenlerix.android.animator.model.AnimationResource;
+import com.fenlerix.android.animator.model.SubAnimationDescriptor;
+import com.fenlerix.android.animator.service.Animator;
+import com.fenlerix.android.animator.service.DefaultAnimator;
+import com.fenlerix.android.animator.service.StateDisplayer;
+import com.fenlerix.android.lottie.service.LottieProgressionProvider;
 
 /**
  * A lottie animation view playing a sequence of described animations.
+ *
+ * The states come from {@link #setAnimations}: showing a state ({@link #setCurrentAnimation})
+ * plays the end part of the state shown before, then the new state's main part once, then its
+ * start part in a loop. The view's own animator events drive the sequence (through a
+ * {@link LottieProgressionProvider}); a {@link DefaultAnimator} queues the parts and a
+ * {@link StateDisplayer} turns states into parts. The end action runs each time a part played
+ * once ends.
  */
 public class LottieSequenceAnimationView extends LottieAnimationView {
 
-    private AnimatorController animatorController;
-    private SequenceController sequenceController;
+    private DefaultAnimator animatorController;
+    private StateDisplayer sequenceController;
     /**
      * May stay null. In that case an animation end only advances the sequence.
      */
@@ -46,20 +54,27 @@ public class LottieSequenceAnimationView extends LottieAnimationView {
     }
 
     private void setUp() {
-        AnimationCallbackDispatcher dispatcher = new AnimationCallbackDispatcher();
-        animatorController = new AnimatorController(dispatcher);
-        sequenceController = new SequenceController(animatorController);
+        LottieProgressionProvider progressionProvider = new LottieProgressionProvider();
+        animatorController = new DefaultAnimator(progressionProvider);
+        sequenceController = new StateDisplayer(animatorController);
         // One listener gets both playback commands and lifecycle events. The view applies what the
-        // controller asks for, and the controller learns when each animation starts and ends.
+        // animator asks for, and the animator learns when each part repeats and ends.
         SequenceListener sequenceListener = new SequenceListener();
         //set listener to animator controller
-        animatorController.registerPlaybackListener(sequenceListener);
-        animatorController.registerLifecycleListener(sequenceListener);
+        animatorController.addAnimationChangeListener(sequenceListener);
+        animatorController.addAnimatorListener(sequenceListener);
 
         //register top level listeners to the view
-        c(dispatcher);
-        d(dispatcher);
-        m();
+        addAnimatorListener(progressionProvider);
+        addAnimatorListener(new AnimationUpdateListener() {
+            @Override
+            public void onAnimationEnd(android.animation.Animator animator) {
+                // call action for end animation (each part that ends, not a looping one)
+                if (endAnimationAction != null) {
+                    endAnimationAction.execute();
+                }
+            }
+        });
     }
 
     /**
@@ -67,77 +82,83 @@ public class LottieSequenceAnimationView extends LottieAnimationView {
      * the animations or names.
      */
     public void setAnimations(AnimationDescriptorList animations) {
-        sequenceController.setAnimations(animations);
+        sequenceController.setDescriptors(animations == null ? null : animations.getDescriptors());
     }
 
+    /**
+     * True starts a newly shown state at once; false queues it behind what is playing.
+     */
     public void setForcePlay(boolean forcePlay) {
-        sequenceController.setForcePlay(forcePlay);
+        sequenceController.setAnimated(forcePlay);
     }
 
+    /**
+     * The name must be one of the animations set before (any name while there are none).
+     */
     public void setStartAnimation(String startAnimationName) {
-        sequenceController.setStartAnimation(startAnimationName);
+        sequenceController.setStartState(startAnimationName);
     }
 
+    /**
+     * An unknown name (or null) plays only the end part of the state shown so far.
+     */
     public void setCurrentAnimation(String currentAnimationName) {
-        sequenceController.setCurrentAnimation(currentAnimationName);
+        sequenceController.showState(currentAnimationName);
     }
 
     /**
      * Adds a listener rather than replacing one. Repeated calls stack up, and the internal
      * sequence listener stays registered.
      */
-    public void setAnimatorListener(AnimationEvents.AnimationLifecycleListener animationLifecycleListener) {
-        this.animatorController.registerLifecycleListener(animationLifecycleListener);
+    public void setAnimatorListener(Animator.AnimatorListener animationLifecycleListener) {
+        this.animatorController.addAnimatorListener(animationLifecycleListener);
     }
 
     public void setEndAnimationAction(Command endAnimationAction) {
         this.endAnimationAction = endAnimationAction;
     }
 
-    private final class SequenceListener implements AnimationEvents.PlaybackListener, AnimationEvents.AnimationLifecycleListener {
+    private final class SequenceListener implements Animator.AnimationChangeListener, Animator.AnimatorListener {
 
         @Override
-        public final void onPlayRange(ProgressRange progressRange) {
+        public final void onIntervalChanged(AnimationInterval progressRange) {
             // view timing configuration with asked start and end progress
-            LottieSequenceAnimationView.this.setMinAndMaxProgress(progressRange.getMinProgress(), progressRange.getMaxProgress());
-            LottieSequenceAnimationView.this.i();
+            LottieSequenceAnimationView.this.setMinAndMaxProgress(progressRange.getStart(), progressRange.getEnd());
         }
 
         @Override
-        public final void onRepeatSettings(RepeatSettings repeatSettings) {
-            // view repeat configuration
-            LottieSequenceAnimationView.this.setRepeatMode(repeatSettings.getRepeatMode());
+        public final void onRepeatStrategyChanged(AnimationRepeatStrategy repeatSettings) {
+            // view repeat configuration: -1 (LottieDrawable.INFINITE) loops, 0 plays once
             LottieSequenceAnimationView.this.setRepeatCount(repeatSettings.getRepeatCount());
         }
 
         @Override
-        public final void onLoadAnimation(AnimationAsset animationAsset) {
-            // The animation is loaded by asset name, so the name must match an asset the view can
-            // resolve.
-            LottieSequenceAnimationView.this.setAnimation(animationAsset.getAssetName());
+        public final void onResourceChanged(AnimationResource animationAsset) {
+            // The animation is loaded by raw resource id.
+            if (animationAsset instanceof AndroidAnimationResource) {
+                LottieSequenceAnimationView.this.setAnimation(((AndroidAnimationResource) animationAsset).getResourceId());
+            }
+        }
+
+        /**
+         * Called once the changes of the next part are applied: play it from its start.
+         */
+        @Override
+        public final void onSubAnimationStarted(SubAnimationDescriptor next) {
+            LottieSequenceAnimationView.this.playAnimation();
         }
 
         @Override
         public final void onAnimationStart() {
-                sequenceController.onAnimationStarted();
-        }
-
-        @Override
-        public final void onAnimationEnd() {
-            // notify the sequence that the animation ended
-            sequenceController.onAnimationEnded();
-            // call action for end animation
-            if (endAnimationAction != null) {
-                endAnimationAction.execute();
-            }
-
+            // nothing to do: the parts start themselves
         }
 
         /**
-         * A cancel neither advances the sequence nor runs endAnimationAction.
+         * Called when the last queued part is over; the end action runs from the view's own end
+         * event.
          */
         @Override
-        public final void onAnimationCancel() {
+        public final void onAnimationEnd() {
             // ignored
         }
     }

@@ -82,7 +82,7 @@ public class DefaultDialogBuilder implements DialogBuilder {
     @Override
     public DialogModel create() {
         DefaultDialogModel toReturn = new DefaultDialogModel();
-        AlertEventAlertType alertEvent = new AlertEventAlertType(toReturn);
+        DialogModelActions alertEvent = new DialogModelActions(toReturn);
 
         // Outside click is enabled only when exactly one of the three labels is set, and that
         // button's action also answers an outside click. With zero, two or three labels it is

@@ -73,7 +73,7 @@ public class DefaultDialogModel implements DialogModel {
 
         for (DialogModelListener listener :  listeners) {
             // notify show
-            listener.onDialogShown();
+            listener.onDialogDismissed();
         }
     }
 

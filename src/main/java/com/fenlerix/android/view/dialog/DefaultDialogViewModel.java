@@ -256,12 +256,13 @@ public class DefaultDialogViewModel extends BaseObservable implements DialogMode
     }
 
     /**
-     * A null timeout starts no task, so the dialog stays until a button, cancel or outside click.
+     * Called by the model's show() (the listener's show callback). A null timeout starts no task,
+     * so the dialog stays until a button, cancel or outside click.
      * On completion onTimeout dismisses with TIMEOUT, which is ignored if the dialog is already
      * hidden.
      */
     @Override
-    public void onDialogShown() {
+    public void onDialogDismissed() {
         Duration duration = this.dialogModel.getTimeout();
         if ( duration != null ) {
             this.progressTask = taskService.startProgressTask(duration, new ProgressTask.Listener() {
@@ -271,7 +272,7 @@ public class DefaultDialogViewModel extends BaseObservable implements DialogMode
                 }
 
                 @Override
-                public void onCompleted() {
+                public void onFinished() {
                     onTimeout(DefaultDialogViewModel.this);
                 }
             });

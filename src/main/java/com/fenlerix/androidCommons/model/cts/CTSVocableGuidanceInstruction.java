@@ -7,10 +7,16 @@ public class CTSVocableGuidanceInstruction implements VocableGuidanceInstruction
         this.maneuver = maneuver;
     }
 
-    public int getSpeed() {
-        // Speeds are compared after the int cast, so values that become equal after the cast count
-        // as equal in equals.
-        return (int) maneuver.getSpeed().getValue();
+    /**
+     * The maneuver's two distances, in whole meters: they stay the same for one maneuver while
+     * the car approaches it, so they tell two maneuvers apart in equals.
+     */
+    public long getDistanceToNext() {
+        return maneuver.getDistanceToNext().getMeters();
+    }
+
+    public long getDistanceToWaypoint() {
+        return maneuver.getDistanceToWaypoint().getMeters();
     }
 
     @Override
@@ -19,8 +25,8 @@ public class CTSVocableGuidanceInstruction implements VocableGuidanceInstruction
         if (obj instanceof CTSVocableGuidanceInstruction) {
             CTSVocableGuidanceInstruction vocableGuidanceInstruction = (CTSVocableGuidanceInstruction) obj;
             return
-                    getSpeed() == vocableGuidanceInstruction.getSpeed() &&
-                            getSpeed() == vocableGuidanceInstruction.getSpeed() &&
+                    getDistanceToNext() == vocableGuidanceInstruction.getDistanceToNext() &&
+                            getDistanceToWaypoint() == vocableGuidanceInstruction.getDistanceToWaypoint() &&
                             maneuver.getAction().name().equals(vocableGuidanceInstruction.maneuver.getAction().name()) &&
                             maneuver.getTurn().name().equals(vocableGuidanceInstruction.maneuver.getTurn().name()) &&
                             maneuver.getNextRoadName().equals(vocableGuidanceInstruction.maneuver.getNextRoadName()) &&
@@ -29,5 +35,14 @@ public class CTSVocableGuidanceInstruction implements VocableGuidanceInstruction
                             maneuver.getRoadNumber().equals(vocableGuidanceInstruction.maneuver.getRoadNumber());
         }
         return false;
+    }
+
+    /**
+     * Consistent with equals (the distances, action and turn).
+     */
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(getDistanceToNext(), getDistanceToWaypoint(),
+                maneuver.getAction().name(), maneuver.getTurn().name());
     }
 }

@@ -28,8 +28,8 @@ internal class FakeBatteryService : BatteryService {
                 // already passed to listeners is not changed by the next line.
                 batteryStatus = BatteryStatusModel(batteryStatus)
                 lowBattery = !lowBattery
-                batteryStatus.status =
-                    if (lowBattery) BatteryStatus.OKAY else BatteryStatus.LOW
+                batteryStatus.setStatus(
+                    if (lowBattery) BatteryStatus.OKAY else BatteryStatus.LOW)
                 // Runs on the Timer thread, not the caller's thread.
                 notifyListeners()
             }

@@ -7,7 +7,7 @@ import org.slf4j.LoggerFactory;
 
 public class DefaultBrightnessService implements BrightnessService {
 
-    private static Logger logger = LoggerFactory.c(DefaultBrightnessService.class);
+    private static Logger logger = LoggerFactory.getLogger(DefaultBrightnessService.class);
 
     private boolean automaticBrightnessEnabled;
     private UniqueSafelyIterableArrayList<BrightnessListener> listeners;

@@ -93,8 +93,8 @@ public final class AsyncSingleOperation<T> {
         Callable<T> callable = executor::call;
         ObjectHelper.requireNonNull(callable, "callable is null");
         this.disposable = new SingleFromCallable<>(callable)
-                .m(Schedulers.a())
-                .e(this::cancel)
+                .subscribeOn(Schedulers.computation())
+                .doFinally(this::cancel)
                 .subscribe(callback::onSuccess, errorCallback::onError);
     }
 }

@@ -3,7 +3,7 @@ package com.fenlerix.androidCommons.viewModel.alerting
 import alert2.AlertTypeProvider
 import com.fenlerix.coyote.services.alerting.AlertingConfirmationService
 import asset.copy.Consumer
-import com.fenlerix.utils.commons.Duration
+import app.measure.Duration2
 import app.concurrent.scheduling.TaskScheduler
 import viewmodel2.ObservableViewModel
 
@@ -12,7 +12,7 @@ import viewmodel2.ObservableViewModel
  */
 class AlertConfirmationAcknowledgerViewModel(alertConfirmationPanelViewModel: AlertConfirmationViewModel,
                                              private val delayedTaskService: TaskScheduler,
-                                             private val delay: Duration) : ObservableViewModel(),
+                                             private val delay: Duration2) : ObservableViewModel(),
         AlertConfirmationViewModel.Listener {
 
     private val panelViewModel = alertConfirmationPanelViewModel
@@ -51,7 +51,7 @@ class AlertConfirmationAcknowledgerViewModel(alertConfirmationPanelViewModel: Al
         pending = true
         notifyPropertyChanged(2)
         // When delayed is false, the acknowledgement is scheduled with zero delay.
-        delayedTaskService.scheduleRepeating(pendingAcknowledgement, if (delayed) delay else Duration.ZERO)
+        delayedTaskService.scheduleRepeating(pendingAcknowledgement, if (delayed) delay else Duration2.ZERO)
     }
 
     /**
@@ -60,7 +60,7 @@ class AlertConfirmationAcknowledgerViewModel(alertConfirmationPanelViewModel: Al
      */
     fun reschedulePending() {
         if (pending) {
-            delayedTaskService.scheduleRepeating(pendingAcknowledgement, Duration.ZERO)
+            delayedTaskService.scheduleRepeating(pendingAcknowledgement, Duration2.ZERO)
         }
     }
 

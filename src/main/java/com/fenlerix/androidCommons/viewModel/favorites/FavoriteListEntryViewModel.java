@@ -66,7 +66,7 @@ public class FavoriteListEntryViewModel extends BaseObservable {
      */
     public final void setIndex(int index) {
         this.index = index;
-        notifyPropertyChanged(BR.aA);
+        notifyPropertyChanged(BR._all); // no BR id is generated for index
     }
 
     @Bindable

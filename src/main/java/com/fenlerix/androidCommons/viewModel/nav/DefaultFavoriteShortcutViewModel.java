@@ -10,6 +10,8 @@ import com.fenlerix.coyote.services.destination.ETAUpdater;
 import com.fenlerix.coyote.utils.TrafficLevelComputer;
 import com.fenlerix.utils.commons.Duration;
 
+import app.measure.Duration2;
+
 /**
  * View model for one favorite slot. Clicks go to the listener with this slot's type, and ETA
  * updates run between activate and deactivate.
@@ -84,7 +86,8 @@ public class DefaultFavoriteShortcutViewModel extends BaseObservable implements 
 
             @Override
             public void onEtaChanged(Duration eta, Duration noTrafficDuration) {
-                trafficLevel = TrafficLevelComputer.computeTrafficLevel(eta, noTrafficDuration);
+                trafficLevel = TrafficLevelComputer.compute(
+                        Duration2.ofMillis(eta.getMillis()), Duration2.ofMillis(noTrafficDuration.getMillis()));
                 DefaultFavoriteShortcutViewModel.this.eta = eta;
                 pending = false;
                 notifyPropertyChanged(147);

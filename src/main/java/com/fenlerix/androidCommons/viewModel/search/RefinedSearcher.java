@@ -43,7 +43,33 @@ public class RefinedSearcher implements Searcher {
         // Resetting quality makes isLoading false until new results report one.
         this.quality = null;
         // Always asks for ADDRESS results.
-        this.engine.search(text, new RefinedSearchListener(this), SearchResultType.ADDRESS);
+        this.engine.search(text, new RefinedSearchListener(), SearchResultType.ADDRESS);
+    }
+
+    /**
+     * Hears the engine for the current search: an error keeps the results and reports ERROR (a
+     * temporarily degraded quality becomes degraded); results set the state, then the quality,
+     * then the list.
+     */
+    private final class RefinedSearchListener implements SearchListener {
+
+        @Override
+        public void onResults(SearchEngine engine, List<SearchResult> results, SearchResultQuality resultQuality) {
+            access$3700(RefinedSearcher.this, results.isEmpty() ? SearchPageModel$SearchState.NO_RESULTS : SearchPageModel$SearchState.RESULTS);
+            quality = resultQuality;
+            access$3800(RefinedSearcher.this, results);
+        }
+
+        @Override
+        public void onError(SearchEngine engine, SearchErrorCode reason) {
+            if (quality == SearchResultQuality.TEMPORARILY_DEGRADED) {
+                quality = SearchResultQuality.DEGRADED;
+            }
+            if (reason != null) {
+                errorCode = reason;
+            }
+            access$3700(RefinedSearcher.this, SearchPageModel$SearchState.ERROR);
+        }
     }
 
     /**
