@@ -56,11 +56,11 @@ class CountryChangePresenter(
      * Updates are only received while an activity is resumed. Changes made while paused are not
      * seen.
      */
-    override fun onActivityResumed(activity: Activity) {
+    override fun onResumed(activity: Activity) {
         mCountryServerUpdateService.addListener(this)
     }
 
-    override fun onActivityPaused(activity: Activity) {
+    override fun onPaused(activity: Activity) {
         mCountryServerUpdateService.removeListener(this)
     }
 }

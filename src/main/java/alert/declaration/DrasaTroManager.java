@@ -18,7 +18,7 @@ import com.fenlerix.coyote.positioning.model.InvalidDynamicMapPosition;
 import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService;
 import com.fenlerix.coyote.services.declaration.DrasaTroRegistry;
 import com.fenlerix.coyote.services.declaration.DrasaTroService;
-import com.fenlerix.libraries.alerting.model.LocationModel;
+import com.fenlerix.libraries.geocontent.model.LocationModel;
 
 import declaration.AlertDeclaration;
 import declaration.AlertDeclaration2;

@@ -1,7 +1,7 @@
 package alert.declaration;
 
 import com.fenlerix.coyote.services.declaration.DrasaTroService;
-import com.fenlerix.libraries.alerting.model.LocationModel;
+import com.fenlerix.libraries.geocontent.model.LocationModel;
 
 import declaration.AlertDeclaration2;
 import log.LogDelegate;

@@ -3,7 +3,7 @@ package alerting.listener;
 import alerting.declaration.AlertDeclaration2;
 
 import com.fenlerix.coyote.services.declaration.DrasaTroService;
-import com.fenlerix.libraries.alerting.model.LocationModel;
+import com.fenlerix.libraries.geocontent.model.LocationModel;
 
 /**
  * Listener for alert declarations.

@@ -3,7 +3,7 @@ package alerting.listener
 import com.fenlerix.android.service.alerting.AlertingService
 import com.fenlerix.coyote.services.declaration.DrasaTroService.DrasaTroType
 import com.fenlerix.libraries.alerting.model.DeclarableUserEvent
-import com.fenlerix.libraries.alerting.model.LocationModel
+import com.fenlerix.libraries.geocontent.model.LocationModel
 import com.fenlerix.libraries.alerting.model.UserEventParameters
 import com.fenlerix.libraries.alerting.model.UserEventParameters.DeclarationMethod
 import alertmodel.DrasaTro2

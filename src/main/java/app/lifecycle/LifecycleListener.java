@@ -1,10 +1,10 @@
 package app.lifecycle;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Receives a q_2 owner value each time it is notified.
+ * Receives the current lifecycle owner each time it changes.
  */
 public interface LifecycleListener {
-    void onOwnerChanged(q_2 owner);
+    void onOwnerChanged(LifecycleOwner owner);
 }

@@ -1,11 +1,11 @@
 package app.permissions
 
-import app.distance.PermissionCheck
 import com.fenlerix.coyote.services.permission.PermissionService
+import com.fenlerix.coyote.utils.ContactPermissionChecker
 
-class ContactsPermissionChecker(private val permissionService: PermissionService) : PermissionCheck {
+class ContactsPermissionChecker(private val permissionService: PermissionService) : ContactPermissionChecker {
     /**
      * The answer comes from canRequestPermission for READ_CONTACTS.
      */
-    override fun hasContactsPermission() : Boolean = permissionService.canRequestPermission(PermissionService.SupportedPermission.READ_CONTACTS)
+    override fun hasPermission() : Boolean = permissionService.canRequestPermission(PermissionService.SupportedPermission.READ_CONTACTS)
 }

@@ -15,11 +15,11 @@ public final class ThreadDispatcherImpl implements ThreadDispatcherService {
 
     public ThreadDispatcherImpl() {
         // Registered in the constructor, so MAIN_THREAD always has a Handler.
-        registerThread(ThreadCallback.MAIN_THREAD, Looper.getMainLooper());
+        registerLooper(ThreadCallback.MAIN_THREAD, Looper.getMainLooper());
     }
 
     @Override
-    public final void registerThread(ThreadCallback threadName, Looper looper) {
+    public final void registerLooper(ThreadCallback threadName, Looper looper) {
         this.handlers.put(threadName, new Handler(looper));
     }
 

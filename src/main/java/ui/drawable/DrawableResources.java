@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.y_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 import java.util.WeakHashMap;
 
@@ -25,9 +25,10 @@ public final class DrawableResources {
     }
 
     /**
-     * Each lookup goes straight to y_2.d(); this class keeps no cache of its own.
+     * Each lookup goes straight to AppCompat's resource manager (what AppCompatResources.getDrawable
+     * uses); this class keeps no cache of its own.
      */
     public static Drawable loadDrawable(Context context, int resourceId) {
-        return y_2.d().f(context, resourceId);
+        return ResourceManagerInternal.get().getDrawable(context, resourceId);
     }
 }

@@ -1,5 +1,7 @@
 package ui.unit
 
+import androidx.compose.ui.unit.Density
+
 /**
  * A data class, so two instances with equal density and fontScale compare equal.
  */

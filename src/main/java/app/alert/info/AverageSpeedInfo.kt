@@ -1,10 +1,10 @@
 package app.alert.info
 
-import app.measure.Speed
+import app.measure.Speed2
 
 class AverageSpeedInfo(
     alertExtraInfoResources: AlertExtraInfoResources,
-    averageSpeed: Speed
+    averageSpeed: Speed2
 ) : AlertExtraInfo {
 
     /**

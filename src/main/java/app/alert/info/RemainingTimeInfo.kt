@@ -1,8 +1,8 @@
 package app.alert.info
 
-import app.measure.Duration
+import app.measure.Duration2
 
-class RemainingTimeInfo(remainingTimeInJam: Duration): AlertExtraInfo {
+class RemainingTimeInfo(remainingTimeInJam: Duration2): AlertExtraInfo {
     /**
      * Only the rounded minutes are shown, for example "12 min".
      */

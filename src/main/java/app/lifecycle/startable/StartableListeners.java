@@ -1,5 +1,7 @@
 package app.lifecycle.startable;
 
+import app.startable.Startable;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 

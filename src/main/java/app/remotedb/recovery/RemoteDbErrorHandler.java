@@ -73,8 +73,11 @@ public final class RemoteDbErrorHandler implements RemoteDbErrorNotifier.RemoteD
         }
     }
 
+    /**
+     * A successful connection needs no recovery.
+     */
     @Override
-    public final void onCloseDatabase() {
+    public final void onConnected() {
 
     }
 

@@ -39,12 +39,12 @@ public abstract class ICoyoteNewApplication extends CoyoteApplication implements
 
     static void onServiceConnected(ICoyoteNewApplication iCoyoteNewApplication, ValriLin valriLin) {
         Objects.requireNonNull(iCoyoteNewApplication);
-        valriLin.addProfileConfigListener("UnlockConfig", iCoyoteNewApplication);
+        valriLin.addUpdateProfileListener("UnlockConfig", iCoyoteNewApplication);
         iCoyoteNewApplication.updateAccountType(valriLin);
         iCoyoteNewApplication.syncLanguage(valriLin);
         ((NetworkStateMonitor) KoinJavaComponent.get(NetworkStateMonitor.class)).start();
         SettingsConfiguration settingsConfiguration = new SettingsConfiguration();
-        if (valriLin.loadSettingsConfiguration(settingsConfiguration) == 0) {
+        if (valriLin.settingsConfigurationBegin(settingsConfiguration) == 0) {
             ((TrackingManager) TrackingManager.getInstance()).setSigninInfo(settingsConfiguration.getSigninInfo());
         }
         ReleaseNoteHandler releaseNoteHandler = (ReleaseNoteHandler) KoinJavaComponent.get(ReleaseNoteHandler.class);
@@ -53,7 +53,7 @@ public abstract class ICoyoteNewApplication extends CoyoteApplication implements
 
     private void updateAccountType(ValriLin valriLin) {
         AdvancedSettings.AccountType accountType;
-        UnlockProfileModel unlockProfile = valriLin.getUnlockProfile();
+        UnlockProfileModel unlockProfile = valriLin.getUnlockProfileModel();
         if (unlockProfile.getProfileOrigin() == UnlockProfileModel.ProfilOriginEnum.COUCHBASE) {
             accountType = unlockProfile.isModeExpertAvailable() ? AdvancedSettings.AccountType.PREMIUM : AdvancedSettings.AccountType.FREEMIUM;
         } else {
@@ -82,12 +82,14 @@ public abstract class ICoyoteNewApplication extends CoyoteApplication implements
     public final void syncLanguage(ValriLin valriLin) {
         String str = (String) ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class)).getGeneralSettingsRepository().getGeneralSettings().getLanguage().get();
         SettingsConfiguration settingsConfiguration = new SettingsConfiguration();
-        valriLin.loadSettingsConfiguration(settingsConfiguration);
+        // Begin reads the engine's settings into the object (0 when it succeeds); Commit writes
+        // them back.
+        valriLin.settingsConfigurationBegin(settingsConfiguration);
         if (settingsConfiguration.getLanguage().equalsIgnoreCase(str)) {
             return;
         }
         settingsConfiguration.setLanguage(str);
-        valriLin.saveSettingsConfiguration(settingsConfiguration);
+        valriLin.settingsConfigurationCommit(settingsConfiguration);
     }
 
     @Override

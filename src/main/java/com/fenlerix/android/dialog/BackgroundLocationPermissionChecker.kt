@@ -23,11 +23,10 @@ class BackgroundLocationPermissionChecker(
     /**
      * Shows the background location popup. Completes once the permission request or the settings screen has ended
      */
-    @get:SuppressLint("CheckResult")
-    override val stream: Completable
-        get() = Completable.create { emitter: CompletableEmitter ->
-            showBackgroundPermissionDialog(emitter)
-        }
+    @SuppressLint("CheckResult")
+    override fun getStream(): Completable = Completable.create { emitter: CompletableEmitter ->
+        showBackgroundPermissionDialog(emitter)
+    }
 
     fun checkBackgroundPermission(): Completable = Completable.create { emitter: CompletableEmitter ->
         val permission = PermissionService.SupportedPermission.ACCESS_BACKGROUND_LOCATION

@@ -25,9 +25,9 @@ public class WebDialogFragment extends DialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // u() runs before the arguments are read. Without arguments or a "url" key, url stays
-        // null.
-        u();
+        // The instance is kept across configuration changes. Without arguments or a "url" key,
+        // url stays null.
+        setRetainInstance(true);
         Bundle arguments = getArguments();
         if (arguments == null) {
             return;
@@ -39,8 +39,9 @@ public class WebDialogFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // When m() is non-null nothing is inflated, so webView and progressBar stay unset.
-        if (m() != null) {
+        // Once the dialog exists its content is already inflated (onCreateDialog calls this
+        // method), so the fragment's own view stays empty.
+        if (getDialog() != null) {
             return null;
         }
 

@@ -21,14 +21,14 @@ public class DebuglyticsAdapterController implements Application.ActivityLifecyc
     }
 
     private void logMessage(String message) {
-        tracker.log(message);
+        tracker.logMessage(message);
     }
 
     private void logActivityEvent(Activity activity, String event) {
         // Only the simple class name is kept, e.g. "ActivityEvent : MainActivity resumed".
         // Activities with the same name in different packages log identically.
         String message = new StringBuilder("ActivityEvent : ").append(activity.getClass().getSimpleName()).append(" ").append(event).toString();
-        tracker.log(message);
+        tracker.logMessage(message);
     }
 
     @Override

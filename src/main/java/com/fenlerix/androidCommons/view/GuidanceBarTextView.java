@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
 
 @SuppressLint("AppCompatCustomView")
 public class GuidanceBarTextView extends TextView {
@@ -40,7 +39,7 @@ public class GuidanceBarTextView extends TextView {
         // specific placement of text, depending on whether there is one line or more
         if (baselineId != -1) {
             // wait a bit for computing lineCount
-            postDelayed(new d_2(this, 8), 10);
+            postDelayed(() -> applyBaselineAlignment(this), 10);
         }
     }
 

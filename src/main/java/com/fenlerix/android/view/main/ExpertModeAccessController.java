@@ -65,7 +65,7 @@ public class ExpertModeAccessController implements PageChangedListener, Freemium
 
     @Override
     public void onPageChanged(PageId oldPageId, PageId newPageId) {
-        boolean adWasEnabled = freemiumService.isAvailable();
+        boolean adWasEnabled = freemiumService.isFreemiumEnabled();
 
         // Entering the expert page checks access; going to any other page shows popups only while
         // freemium is available.

@@ -12,8 +12,8 @@ public class FreemiumModeExpertModeAccessibilityChecker implements ExpertModeAcc
 
     @Override
     public boolean isAllowed() {
-        // Access is allowed exactly when freemium is not available.
-        boolean result = !freemiumService.isAvailable();
+        // Access is allowed exactly when freemium (the ad-supported mode) is not on.
+        boolean result = !freemiumService.isFreemiumEnabled();
         return result;
     }
 }

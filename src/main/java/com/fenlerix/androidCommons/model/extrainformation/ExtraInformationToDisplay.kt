@@ -13,7 +13,7 @@ import com.fenlerix.utils.commons.Speed
 fun buildExtraInformation(alertEvent: AlertEvent, displayProfile: DisplayProfile, speedLimit: Speed): List<InformationToDisplay> {
     // The when has no else branch, so every ExtraInformation value must be mapped here. Only the
     // speed entries use speedLimit.
-    return displayProfile.getInformationToBeDisplayed().map { extra ->
+    return displayProfile.informationToBeDisplayed.map { extra ->
         when (extra) {
             ExtraInformation.CONFIRMATION_NUMBER -> ConfirmationNumberInformation(alertEvent.confirmationNumber)
             ExtraInformation.LAST_CONFIRMATION_DELAY -> LastConfirmationDelayInformation(alertEvent.duration)

@@ -24,7 +24,7 @@ public class AlertMuteViewModel extends BaseObservable implements MutingAlerting
 
     /**
      * The local state flips before it is pushed to the service. The same property id is raised as
-     * in onMutedChanged, so bindings refresh on either path.
+     * in onMutingChanged, so bindings refresh on either path.
      */
     public void toggleMute() {
         muted = !muted;
@@ -45,7 +45,7 @@ public class AlertMuteViewModel extends BaseObservable implements MutingAlerting
     }
 
     @Override
-    public void onMutedChanged(boolean isMuted) {
+    public void onMutingChanged(boolean isMuted) {
         // Service-driven updates neither call the service back nor fire tracking, so no loop
         // arises.
         muted = isMuted;

@@ -84,7 +84,7 @@ class AlertViewModel(
     init {
         // Updates arrive on the main thread. They only store the value and notify no observer, so
         // bindings see it at the next change notification.
-        speedLimitSubscription = speedLimitService.observeSpeedLimit()
+        speedLimitSubscription = speedLimitService.observeSpeedLimits()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::notifySpeedLimitChange)
 
@@ -134,7 +134,7 @@ class AlertViewModel(
     }
 
     fun shouldDisplayDistance(): Boolean {
-        return displayProfile.shouldDisplayDistance
+        return displayProfile.shouldDisplayDistance()
     }
 
     fun shouldDisplayAt(): Boolean {
@@ -151,7 +151,7 @@ class AlertViewModel(
     }
 
     fun getDistanceLabel(): String {
-        return DistanceUtils.getUnitLabel(alert.distanceToEnd, countryService.countryCode)
+        return DistanceUtils.unitLabel(alert.distanceToEnd, countryService.countryCode)
     }
 
     /**

@@ -1,7 +1,8 @@
 package com.fenlerix.androidCommons.viewModel.declaration
 
 import androidx.lifecycle.MutableLiveData
-import com.lordevia.android.preference.CloseButtonHandler
+import android.graphics.drawable.Drawable
+import com.fenlerix.utils.Action
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoadingFactory
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoadingRequest
 
@@ -34,7 +35,9 @@ class AlertIconLiveData(private val imageLoadingFactory: ImageLoadingFactory,
             // A new request is made on every activation because onInactive cancels and drops the
             // previous one.
             imageRequest = imageLoadingFactory.createRequest(iconUrl)
-            imageRequest?.load(CloseButtonHandler(this))
+            // The request may answer on a background thread, hence postValue; a null drawable (nothing
+            // loaded) leaves the value as it is.
+            imageRequest?.load(Action<Drawable> { drawable -> if (drawable != null) postValue(AlertIconState(drawable)) })
         }
     }
 

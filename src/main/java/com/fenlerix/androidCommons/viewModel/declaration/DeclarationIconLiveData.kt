@@ -1,7 +1,8 @@
 package com.fenlerix.androidCommons.viewModel.declaration
 
 import androidx.lifecycle.MutableLiveData
-import com.lordevia.android.preference.CloseButtonHandler
+import android.graphics.drawable.Drawable
+import com.fenlerix.utils.Action
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoadingFactory
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoadingRequest
 
@@ -38,7 +39,9 @@ class DeclarationIconLiveData(private val imageLoadingFactory: ImageLoadingFacto
             value = null
             // Overwrites the held reference, so onInactive cancels only the latest request.
             imageRequest = imageLoadingFactory.createRequest(url)
-            imageRequest?.load(CloseButtonHandler(this))
+            // The request may answer on a background thread, hence postValue; a null drawable (nothing
+            // loaded) leaves the value as it is.
+            imageRequest?.load(Action<Drawable> { drawable -> if (drawable != null) postValue(AlertIconState(drawable)) })
         }
     }
 

@@ -1,5 +1,6 @@
 package com.fenlerix.androidCommons.viewModel.search;
 
+import com.fenlerix.coyote.services.search.DelayableSearchRequestListener;
 import com.fenlerix.coyote.services.search.DelayableSearchService;
 import com.fenlerix.coyote.services.search.SearchErrorCode;
 import com.fenlerix.coyote.services.search.SearchRequest;
@@ -67,7 +68,8 @@ public class MixedSearcher implements Searcher {
 
     /**
      * Results are replaced by a fresh empty list and announced before the request starts, so the
-     * page clears first. The service gets the normalized text; getText returns it unchanged.
+     * page clears first. The service gets the text with apostrophes as spaces; getText returns it
+     * unchanged.
      */
     @Override
     public final void search(String text, boolean triggeredBySearchButton) {
@@ -76,7 +78,39 @@ public class MixedSearcher implements Searcher {
         this.results = new ArrayList<>();
         notifyResultsChanged();
         setState(SearchPageModel$SearchState.SEARCHING);
-        this.request = this.searchService.search(StringUtils.normalize(text), new MixedSearchListener(this), true);
+        // Null or empty text is sent as "". Apostrophes become spaces, e.g. "l'Eglise" becomes "l
+        // Eglise".
+        String searchString = StringUtils.isNullOrEmpty(text) ? "" : text.replace("'", " ");
+        this.request = this.searchService.search(searchString, new MixedSearchListener(), true);
+    }
+
+    /**
+     * Hears the service for the current request. Results replace the list (an empty one gives
+     * NO_RESULTS); a failure keeps the previous list, turns a temporarily degraded quality into
+     * degraded, and shows NOT_FOUND as NO_RESULTS, any other reason as ERROR.
+     */
+    private final class MixedSearchListener implements DelayableSearchRequestListener {
+
+        @Override
+        public void onRequestComplete(DelayableSearchService service, List<SearchResult> found, SearchResultQuality resultQuality) {
+            results = found;
+            quality = resultQuality;
+            access$3800(MixedSearcher.this, found.isEmpty() ? SearchPageModel$SearchState.NO_RESULTS : SearchPageModel$SearchState.RESULTS);
+            notifyResultsChanged();
+            access$3900(MixedSearcher.this);
+        }
+
+        @Override
+        public void onRequestFailed(DelayableSearchService service, SearchErrorCode reason) {
+            if (quality == SearchResultQuality.TEMPORARILY_DEGRADED) {
+                quality = SearchResultQuality.DEGRADED;
+            }
+            if (reason != null) {
+                errorCode = reason;
+            }
+            access$3800(MixedSearcher.this, reason == SearchErrorCode.NOT_FOUND ? SearchPageModel$SearchState.NO_RESULTS : SearchPageModel$SearchState.ERROR);
+            access$3900(MixedSearcher.this);
+        }
     }
 
     /**
