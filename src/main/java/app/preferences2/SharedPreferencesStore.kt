@@ -16,6 +16,7 @@ class SharedPreferencesStore(
         private val preferences: SharedPreferences?
 ) {
     companion object {
+        @JvmStatic
         fun fetchLong(store: SharedPreferencesStore, key: String, defaultValue: Long, emitter: SingleEmitter<Long>) {
             emitter.onSuccess(store.preferences!!.getLong(key, defaultValue))
         }
@@ -26,6 +27,7 @@ class SharedPreferencesStore(
             return store.preferences!!.getInt(key, defaultValue)
         }
 
+        @JvmStatic
         fun fetchString(store: SharedPreferencesStore, key: String, defaultValue: String?): String {
             // A null stored or default value comes back as "".
             return store.preferences!!.getString(key, defaultValue) ?: ""

@@ -141,6 +141,21 @@ class CouchbaseImpl constructor(context: Context,
 
     internal val TAG = "CouchbaseImpl"
 
+    // Entry points of the task runnables (CouchbaseImplRunnable, CouchbaseRestartRunnable,
+    // CouchbaseTaskRunnable, PairCallable) into the instance's private steps.
+    @JvmStatic
+    fun notifyDisconnectSuccessTask(couchbase: CouchbaseImpl) = couchbase.notifyDisconnectSuccess()
+
+    @JvmStatic
+    fun notifyConnectSuccessTask(couchbase: CouchbaseImpl) = couchbase.notifyConnectSuccess()
+
+    @JvmStatic
+    fun notifyLocalDatabaseReadyTask(couchbase: CouchbaseImpl) = couchbase.notifyLocalDatabaseReady()
+
+    @JvmStatic
+    fun createDatabaseAndStartReplicationsTask(couchbase: CouchbaseImpl, manager: Manager?) =
+      couchbase.createDatabaseAndStartReplications(manager)
+
   }
 
   init {
@@ -1667,7 +1682,7 @@ class CouchbaseImpl constructor(context: Context,
       }
 
       // An empty version filter is allowed. It then matches on filenameStart alone.
-      if (documentVersionFilter.isEmpty()) {
+      if (documentVersionFilter.isNullOrEmpty()) {
         logInfo(logTag, " empty documentVersionFilter parameter, ignore")
       }
 
@@ -1675,7 +1690,7 @@ class CouchbaseImpl constructor(context: Context,
 
       createFilterView(db, viewName, object : Func1<String, Boolean> {
         val mFilenameStart: String = filenameStart
-        val mFilterName: String = documentVersionFilter
+        val mFilterName: String = documentVersionFilter.orEmpty()
 
         override fun execute(documentId: String): Boolean {
 

@@ -24,7 +24,7 @@ public final class CouchbaseImplRunnable implements Runnable {
                 break;
 
             default:
-                CouchbaseImpl$1.startPushReplication(couchbase);
+                new CouchbaseImpl1(couchbase).run();
 
                 break;
         }

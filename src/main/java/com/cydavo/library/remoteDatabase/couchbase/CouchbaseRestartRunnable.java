@@ -12,7 +12,7 @@ public final class CouchbaseRestartRunnable implements Runnable {
     @Override
     public final void run() {
         // Index 0 notifies that the connection succeeded. Every other index starts pull
-        // replication through CouchbaseImpl$restartReplicationsWithDelay$3.
+        // replication through CouchbaseImplRestartReplicationsWithDelay3.
         switch (caseIndex) {
             case 0:
                 CouchbaseImpl.notifyConnectSuccessTask(couchbase);
@@ -20,7 +20,7 @@ public final class CouchbaseRestartRunnable implements Runnable {
                 break;
 
             default:
-                CouchbaseImpl$restartReplicationsWithDelay$3.startPullReplication(couchbase);
+                new CouchbaseImplRestartReplicationsWithDelay3(couchbase, true).run();
         }
     }
 }

@@ -16,7 +16,7 @@ public final class CouchbaseTaskRunnable implements Runnable {
         // ready.
         switch (caseIndex) {
             case 0:
-                CouchbaseImpl.forcePullReplicationTask(couchbase);
+                couchbase.forcePullReplication();
 
                 break;
             default:

@@ -17,7 +17,7 @@ class RemoteDBCouchbaseAndroidFactory(private val mContext: Context) : RemoteDat
     override fun build(configuration: Configuration): RemoteDatabaseInterface {
         // Only the bucket and database names form the key. For example, "maps" and "alerts" give
         // "maps_alerts", and any other settings are ignored.
-        val databaseKey = configuration.getBucketName() + "_" + configuration.getDatabaseName()
+        val databaseKey = configuration.bucketName + "_" + configuration.databaseName
         var database = couchbaseDatabases[databaseKey]
 
         if (database == null) {

@@ -28,7 +28,7 @@ public final class StringArgCallable implements Callable {
         switch (caseIndex) {
             case 0:
                 // The HashMap is raw, so its entry types are not checked here.
-                return CouchbaseImpl.invokeUpdateDocumentWithMap((CouchbaseImpl)target, key, (HashMap)value);
+                return ((CouchbaseImpl) target).updateDocumentWithMap(key, (HashMap) value);
             default:
                 return SharedPreferencesStore.fetchString((SharedPreferencesStore)target, key, (String)value);
         }
