@@ -2,8 +2,6 @@ package app.errorlog;
 
 import app.daynight.DayNightSource;
 
-import com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter;
-
 public final class DeclarationSubscriptionViewModel extends androidx.databinding.BaseObservable {
 
     private io.reactivex.disposables.Disposable subscription;
@@ -16,7 +14,7 @@ public final class DeclarationSubscriptionViewModel extends androidx.databinding
     }
 
     public final void subscribe() {
-        this.subscription = this.declarationModel.observeNight().subscribe(new CallbackAdapter(this, 17), ErrorLogger.instance);
+        this.subscription = this.declarationModel.observeNight().subscribe(night -> notifyPropertyChanged(621), ErrorLogger.instance);
     }
 
     public final void unsubscribe() {

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 
 import com.fenlerix.app.Parameters;
 
-import app.dispatch.CallbackAdapter;
 import app.preferences2.SharedPreferencesStore;
 
 import io.reactivex.Single;
@@ -37,7 +36,7 @@ public abstract class AppParameters extends Parameters {
      */
     @SuppressLint("InlinedApi")
     public AppParameters(final Context context) {
-        SharedPreferences sharedPref = (SharedPreferences) Single.create(new CallbackAdapter(context, 12)).subscribeOn(BackgroundExecutor.scheduler()).blockingGet();
+        SharedPreferences sharedPref = Single.<SharedPreferences>create(emitter -> emitter.onSuccess(context.getSharedPreferences("CoyotePrefs", Context.MODE_MULTI_PROCESS))).subscribeOn(BackgroundExecutor.scheduler()).blockingGet();
         this.mStore = new SharedPreferencesStore(sharedPref);
     }
 
@@ -51,7 +50,7 @@ public abstract class AppParameters extends Parameters {
         // -11 is the missing-key sentinel. A key reading -11, even one really stored as -11, is
         // overwritten with its default.
         boolean isCompleted = true;
-        for (ConfigEntry configEntry : (Collection<ConfigEntry>) ((HashMap) configDef).values()) {
+        for (ConfigEntry configEntry : (Collection<ConfigEntry>) ((HashMap) defaults).values()) {
             int value = getInt(configEntry.getName(), -11);
             if (value == -11) {
                 setInt(configEntry.getName(), configEntry.getValue());
@@ -73,7 +72,7 @@ public abstract class AppParameters extends Parameters {
         // mStore stays null until the next assignment finishes. Calls on this object must not
         // overlap a rebind.
         this.mStore = null;
-        SharedPreferences sharedPref = (SharedPreferences) Single.create(new androidx.car.app.navigation.c_2(context, 11))
+        SharedPreferences sharedPref = Single.<SharedPreferences>create(emitter -> emitter.onSuccess(context.getSharedPreferences("CoyotePrefs", Context.MODE_MULTI_PROCESS)))
                 .subscribeOn(BackgroundExecutor.scheduler()).blockingGet();
         this.mStore = new SharedPreferencesStore(sharedPref);
     }
@@ -82,7 +81,7 @@ public abstract class AppParameters extends Parameters {
     protected void saveAll() {
         // Every configured key is overwritten with its definition value, whatever was stored
         // before.
-        for (ConfigEntry configEntry : (Collection<ConfigEntry>) ((HashMap) configDef).values()) {
+        for (ConfigEntry configEntry : (Collection<ConfigEntry>) ((HashMap) defaults).values()) {
             mStore.put(configEntry.getName(), configEntry.getValue());
         }
     }

@@ -1,14 +1,10 @@
 package app.parameters;
 
-import app.core.DeferredCall;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
 
-import com.cydavo.library.remoteDatabase.couchbase.DispatchRunnable;
-import com.cydavo.library.remoteDatabase.couchbase.DispatchRunnable2;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.android.ui.broadcast.UserInfoBroadcastReceiver;
@@ -143,14 +139,14 @@ public final class ParametersBackupManager implements SharedPreferences.OnShared
             // defaults are saved, debug overrides reset and a fresh backup scheduled.
             if (FileUtils2.exists(ext) && self != null) {
                 // External parameters file has been found.
-                BackgroundExecutor.getInstance().execute(new DispatchRunnable2(parametersBackupManager, ext, 10));
+                BackgroundExecutor.getInstance().execute(() -> onStartBackup(parametersBackupManager, ext));
             } else {
                 // Backup is enabled but no file can be found.
                 // Reset default parameters and backup internal saved parameters.
                 parametersBackupManager.listener.saveAll();
                 parametersBackupManager.listener.resetDebugOverrides();
                 // backup parameters file
-                BackgroundExecutor.getInstance().execute(new DeferredCall(parametersBackupManager, ext, 9));
+                BackgroundExecutor.getInstance().execute(() -> setDefaultParametersState(parametersBackupManager, ext));
             }
         } else if (self == null) {
             parametersBackupManager.listener.saveAll();
@@ -166,7 +162,7 @@ public final class ParametersBackupManager implements SharedPreferences.OnShared
             // update parameters saved on SharedPreference
             manager.saveParametersToFile(file);
         } else {
-            BackgroundExecutor.getInstance().execute(new DispatchRunnable(manager, file, 6));
+            BackgroundExecutor.getInstance().execute(() -> restoreParameters(manager, file));
         }
     }
 

@@ -2,7 +2,8 @@ package com.cydavo.library.remoteDatabase;
 
 import android.content.Context;
 
-import com.cydavo.library.remoteDatabase.configuration.Configuration;
+import com.fenlerix.libraries.remotedb.common.configuration.Configuration;
+import com.fenlerix.libraries.remotedb.common.database.RemoteDatabaseInterface;
 import com.cydavo.library.remoteDatabase.couchbase.CouchbaseImpl;
 import com.cydavo.library.remoteDatabase.firebase.FirebaseImpl;
 

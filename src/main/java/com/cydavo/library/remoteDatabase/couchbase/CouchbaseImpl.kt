@@ -51,7 +51,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.withLock
 import kotlin.concurrent.write
 
-class CouchbaseImpl constructor(context: Context,
+class CouchbaseImpl @JvmOverloads constructor(context: Context,
                                 configuration: Configuration,
                                 enableLogs: Boolean = false)
   : AndroidRemoteDatabaseInterface {
