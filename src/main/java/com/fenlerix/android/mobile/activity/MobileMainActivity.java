@@ -25,7 +25,7 @@ import app.maincontainer.MainContainerViewModel;
 import app.maincontainer.MainContainerFactory;
 import app.concurrent.scheduling.TaskScheduler;
 import schedulers.BackgroundExecutor;
-import app.freemium.FreemiumService;
+import freemium.FreemiumService;
 import tracking.TrackingService;
 import app.overlay.OverlayController;
 import app.misc.SessionLostPresenter;
@@ -35,7 +35,7 @@ import dialog.DialogHost;
 import log.LogDelegate;
 
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.n3.app.MainActivity;
+import com.fenlerix.android.app.MainActivity;
 import com.fenlerix.android.jump.service.ProfileConfigManager;
 import com.fenlerix.android.mobile.controllers.settings.MobilePermissionsController;
 import com.fenlerix.android.mobile.services.rating.RatingService;
