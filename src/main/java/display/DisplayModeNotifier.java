@@ -55,7 +55,7 @@ public final class DisplayModeNotifier implements DisplayModeSource, CoyoteDispl
         if (this.started) {
             return false;
         }
-        this.valriLin.addDisplayListener(this);
+        this.valriLin.addCoyoteDisplayListener(this);
         this.started = true;
         return true;
     }
@@ -64,7 +64,7 @@ public final class DisplayModeNotifier implements DisplayModeSource, CoyoteDispl
         if (!this.started) {
             return false;
         }
-        this.valriLin.removeDisplayListener(this);
+        this.valriLin.removeCoyoteDisplayListener(this);
         this.started = false;
         return true;
     }

@@ -25,7 +25,7 @@ public final class ServerMessageQueue implements AlertHandler, ServerMessageList
     /**
      * Holds receivers. The service listener is registered exactly while this list is non-empty.
      */
-    private ArrayList<AlertReceiver<ServerMessageItem>> pendingMessages = new ArrayList<>();
+    private ArrayList<AlertReceiver> pendingMessages = new ArrayList<>();
     private ServerMessageItem currentMessage;
     private boolean connected;
 
@@ -52,19 +52,19 @@ public final class ServerMessageQueue implements AlertHandler, ServerMessageList
         }
         if (pendingMessages.isEmpty()) {
             if (connected) {
-                carService.unregisterServerMessageListener(this);
+                carService.removeServerMessageListener(this);
                 connected = false;
             }
         } else {
             if (!connected) {
-                carService.registerServerMessageListener(this);
+                carService.addServerMessageListener(this);
                 connected = true;
             }
         }
     }
 
     @Override
-    public boolean canHandle(AlertReceiver<ServerMessageItem> receiver) {
+    public boolean canHandle(AlertReceiver receiver) {
         synchronized (lock) {
             // Returns false when the receiver was not present. Registration is dropped once the
             // last receiver leaves.
@@ -103,7 +103,7 @@ public final class ServerMessageQueue implements AlertHandler, ServerMessageList
     }
 
     @Override
-    public boolean canSkip(AlertReceiver<ServerMessageItem> receiver) {
+    public boolean canSkip(AlertReceiver receiver) {
         synchronized (lock) {
             // ArrayList.add always returns true, so a receiver added twice is notified twice and
             // must be removed twice.
@@ -132,7 +132,7 @@ public final class ServerMessageQueue implements AlertHandler, ServerMessageList
             synchronized (lock) {
                 // Iterating under the lock keeps the list from changing while receivers are
                 // notified.
-                for (AlertReceiver<ServerMessageItem> r : pendingMessages) {
+                for (AlertReceiver r : pendingMessages) {
                     r.onAlert(currentMessage);
                 }
             }

@@ -8,16 +8,16 @@ import com.fenlerix.library.common.model.settings.SettingsConfiguration
 class CoyoteCountryProvider(private val valriLin: ValriLin) : CountryProvider {
     /**
      * Settings are reloaded on every read, so a profile saved later is picked up.
-     * HomeCountry.default is returned unless the load returns 0 and the profile is filled.
+     * HomeCountry.getDefault() is returned unless the load returns 0 and the profile is filled.
      */
     override val country: HomeCountry
         get() {
             val config = SettingsConfiguration()
-            if (valriLin.loadSettingsConfiguration(config) == 0 && config.signinInfo.isUserProfileFilled()) {
+            if (valriLin.settingsConfigurationBegin(config) == 0 && config.signinInfo.isUserProfileFilled()) {
                 // success
                 return HomeCountry(config.signinInfo.userCountry)
             }
             // default
-            return HomeCountry.default
+            return HomeCountry.getDefault()
         }
 }

@@ -25,7 +25,7 @@ public final class SigninInfoProvider implements SigninInfoSource, ScoutSourcePr
         ValriLin valriLin2 = this.valriLin;
         // The configuration is only used when the call returns 0; otherwise the fresh SigninInfo
         // is returned.
-        if (valriLin2 != null && valriLin2.getSettingsConfiguration(configuration) == 0) {
+        if (valriLin2 != null && valriLin2.settingsConfigurationBegin(configuration) == 0) {
             returnValue = configuration.getSigninInfo();
         }
         return returnValue;

@@ -1,7 +1,7 @@
 package app.signin
 
 import app.customer.DordeTorRepository
-import app.customer.CustomerInfoListener
+import app.customer.DordeTorRepository.CustomerInfoListener
 import schedulers.BackgroundExecutor
 import com.fenlerix.android.app.ValriLin
 import com.fenlerix.android.app.CustomLocalBroadcastManager
@@ -87,7 +87,7 @@ class UserInfoRetrieverService(private val valriLin: ValriLin) : DordeTorReposit
      */
     override fun retrieveCustomerInfos() {
         val settingsConfiguration = SettingsConfiguration()
-        if (valriLin.loadSettingsConfiguration(settingsConfiguration) == 0 && settingsConfiguration.signinInfo.isUserProfileFilled) {
+        if (valriLin.settingsConfigurationBegin(settingsConfiguration) == 0 && settingsConfiguration.signinInfo.isUserProfileFilled) {
             // success
             for (listener in userInfoRetrieverServiceListeners) {
                 listener.onCustomerInfo(
