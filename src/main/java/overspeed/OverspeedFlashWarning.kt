@@ -5,7 +5,7 @@ import app.concurrent.scheduling.TaskScheduler
 import app.core.ReceiverRegistrar
 import app.measure.Duration2
 import app.overspeed.VisualOverspeedWarningSource
-import app.result.VoidResult
+import base.VoidResult
 import com.fenlerix.android.app.CustomLocalBroadcastManager
 import com.fenlerix.android.app.broadcast.OverspeedFlashBroadcastReceiver
 import io.reactivex.Observable
@@ -33,10 +33,10 @@ class OverspeedFlashWarning(
             // Cancels the pending repeat from an earlier flash, so overlapping starts leave at
             // most one scheduled emission.
             flashRepeatableTask?.cancel()
-            mutableOverspeedWarning.onNext(VoidResult)
+            mutableOverspeedWarning.onNext(VoidResult.INSTANCE)
             // Each start emits once now and once more after duration milliseconds. For example,
             // 500 gives warnings at 0 ms and 500 ms, unless a stop or a new start comes first.
-            flashRepeatableTask = delayedTaskService.scheduleDelayed({ mutableOverspeedWarning.onNext(VoidResult) },
+            flashRepeatableTask = delayedTaskService.scheduleDelayed({ mutableOverspeedWarning.onNext(VoidResult.INSTANCE) },
                 Duration2.ofMillis(duration.toLong())
             )
         }

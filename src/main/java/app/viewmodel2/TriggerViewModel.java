@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.u_2;
 
-import app.result.VoidResult;
+import base.VoidResult;
 
 public final class TriggerViewModel extends h0_2 {
     private final u_2<VoidResult> primaryTrigger;

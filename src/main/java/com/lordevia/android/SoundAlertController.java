@@ -19,9 +19,9 @@ import com.fenlerix.android.app.broadcast.AlertBroadcastReceiver$IAlertChanged;
 import com.fenlerix.android.app.broadcast.GpsStateBroadcastReceiver;
 import com.fenlerix.android.app.broadcast.GpsStateBroadcastReceiver$IGpsStateChanged;
 import com.fenlerix.android.app.broadcast.LocationBroadcastReceiver;
-import com.fenlerix.android.app.broadcast.LocationBroadcastReceiver$ILocationChanged;
+import com.fenlerix.android.app.broadcast.LocationBroadcastReceiver.ILocationChanged;
 import com.fenlerix.android.app.broadcast.SettingsConfigurationChangedReceiver;
-import com.fenlerix.android.app.broadcast.SettingsConfigurationChangedReceiver$ISettingsConfigurationChanged;
+import com.fenlerix.android.app.broadcast.SettingsConfigurationChangedReceiver.ISettingsConfigurationChanged;
 import com.fenlerix.android.app.broadcast.SpeedLimitBroadcastReceiver;
 import com.fenlerix.android.app.broadcast.SpeedLimitBroadcastReceiver$ISpeedLimitListener;
 import com.fenlerix.android.app.intent.ChangeOverspeedIntent;
@@ -63,8 +63,8 @@ import org.slf4j.LoggerFactory;
  */
 public class SoundAlertController extends NSHandlerThread implements AlertBroadcastReceiver$IAlertChanged,
         GpsStateBroadcastReceiver$IGpsStateChanged,
-        LocationBroadcastReceiver$ILocationChanged,
-        SettingsConfigurationChangedReceiver$ISettingsConfigurationChanged,
+        LocationBroadcastReceiver.ILocationChanged,
+        SettingsConfigurationChangedReceiver.ISettingsConfigurationChanged,
         SpeedLimitBroadcastReceiver$ISpeedLimitListener,
         AlertMuteBroadcastReceiver$IAlertMuteChanged,
         TunnelModeBroadcastReceiver$ITunnelModeChanged,

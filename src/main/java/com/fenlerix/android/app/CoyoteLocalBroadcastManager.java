@@ -1,7 +1,16 @@
 package com.fenlerix.android.app;
 
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+
+import com.fenlerix.android.broadcast.CustomBroadcastReceiver;
+
 /**
- * Marker type with no members; it declares no operations of its own.
+ * Where the in-process broadcast receivers register; CustomLocalBroadcastManager is the one.
  */
 public interface CoyoteLocalBroadcastManager{
+
+    void registerReceiver(CustomBroadcastReceiver receiver, IntentFilter filter);
+
+    void unregisterReceiver(BroadcastReceiver receiver);
 }

@@ -21,7 +21,7 @@ import java.util.Map;
  * is called on; a thread takes part once its Looper is registered (the main thread always does).
  * The last intent of each action is kept, so that a late receiver can read it.
  */
-public final class CustomLocalBroadcastManager implements ReceiverRegistrar {
+public final class CustomLocalBroadcastManager implements ReceiverRegistrar, CoyoteLocalBroadcastManager {
 
     /**
      * The threads a receiver can be called on.
@@ -98,6 +98,7 @@ public final class CustomLocalBroadcastManager implements ReceiverRegistrar {
         }
     }
 
+    @Override
     public void unregisterReceiver(BroadcastReceiver receiver) {
         synchronized (receivers) {
             receivers.remove(receiver);

@@ -1,7 +1,9 @@
 package com.fenlerix.android.configuration
 
+import app.core.ReceiverRegistrar
 import app.service.ServiceProvider
 import app.service.lifecycle.ServiceStateNotifier
+import com.fenlerix.android.app.CoyoteLocalBroadcastManager
 import com.fenlerix.android.service.services.ServiceLifecycleObserver
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -67,7 +69,8 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = ImagePreloaderDefinition)
         mod.single(definition = IxnoRioListenerDefinition)
         mod.single(definition = LifecycleBinderDefinition)
-        mod.single(definition = LocalBroadcastManagerDefinition)
+        // The broadcast manager is where receivers register, under either of its interfaces.
+        mod.single(definition = LocalBroadcastManagerDefinition) binds arrayOf(CoyoteLocalBroadcastManager::class, ReceiverRegistrar::class)
         mod.single(definition = LocaleProviderDefinition)
         mod.single(definition = LogDelegateDefinition)
         mod.single(definition = MapSettingsRepositoryDefinition)

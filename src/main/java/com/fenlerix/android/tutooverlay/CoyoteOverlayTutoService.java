@@ -6,9 +6,9 @@ import com.fenlerix.android.alert.AlertModelOld;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.app.broadcast.LocationBroadcastReceiver;
-import com.fenlerix.android.app.broadcast.LocationBroadcastReceiver$ILocationChanged;
+import com.fenlerix.android.app.broadcast.LocationBroadcastReceiver.ILocationChanged;
 import com.fenlerix.android.app.broadcast.SettingsConfigurationChangedReceiver;
-import com.fenlerix.android.app.broadcast.SettingsConfigurationChangedReceiver$ISettingsConfigurationChanged;
+import com.fenlerix.android.app.broadcast.SettingsConfigurationChangedReceiver.ISettingsConfigurationChanged;
 import com.fenlerix.android.automotive.AutomotiveModuleConnectionListener;
 import com.fenlerix.android.controllers.alertdisplay.AlertDisplayController$AlertDisplayListener;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
@@ -26,8 +26,8 @@ import java.util.Vector;
  */
 public class CoyoteOverlayTutoService extends OverlayTutoService
       implements
-   LocationBroadcastReceiver$ILocationChanged,
-   SettingsConfigurationChangedReceiver$ISettingsConfigurationChanged,
+   LocationBroadcastReceiver.ILocationChanged,
+   SettingsConfigurationChangedReceiver.ISettingsConfigurationChanged,
    AutomotiveModuleConnectionListener,
    AlertDisplayController$AlertDisplayListener {
 

@@ -30,8 +30,8 @@ class DefaultOverspeedWarningService(coyoteLocalBroadcastManager:CoyoteLocalBroa
      */
     init {
         coyoteLocalBroadcastManager.registerReceiver(OverspeedFlashBroadcastReceiver(CustomLocalBroadcastManager.ThreadCallback.OVERSPEED_THREAD,
-        object: OverspeedFlashBroadcastReceiver.IOverspeedFlash {
-            override fun onOverspeedFlash(duration: Int) {
+        object: OverspeedFlashBroadcastReceiver.FlashListener {
+            override fun onStartFlashing(duration: Int) {
                 // Cancel any running repeat first so that two tasks never emit side by side.
                 currentTask?.cancel()
                 warningSubject.onNext(Unit)
@@ -40,7 +40,7 @@ class DefaultOverspeedWarningService(coyoteLocalBroadcastManager:CoyoteLocalBroa
                 currentTask = delayedTaskService.scheduleRepeatable({ warningSubject.onNext(Unit) }, Duration.ofMillis(duration.toLong()))
             }
 
-            override fun onOverspeedEnded() {
+            override fun onStopFlashing() {
                 currentTask?.cancel()
             }
         }

@@ -24,7 +24,7 @@ import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.app.SpeedPanelController;
 import com.fenlerix.android.app.SpeedPanelController$ISpeedPanelListener;
 import com.fenlerix.android.app.broadcast.SettingsConfigurationChangedReceiver;
-import com.fenlerix.android.app.broadcast.SettingsConfigurationChangedReceiver$ISettingsConfigurationChanged;
+import com.fenlerix.android.app.broadcast.SettingsConfigurationChangedReceiver.ISettingsConfigurationChanged;
 import com.fenlerix.android.app.intent.DeclarationOverlayIntent;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.jump.utils.ViewHelper;
@@ -49,7 +49,7 @@ import eu.rennorex.android.view.NSFrameLayout;
  * Overlay used to declare alerts.
  */
 public class DeclarationOverlay extends NSFrameLayout implements SpeedPanelController$ISpeedPanelListener,
-    SettingsConfigurationChangedReceiver$ISettingsConfigurationChanged,
+    SettingsConfigurationChangedReceiver.ISettingsConfigurationChanged,
     CountryServerUpdateService$CountryChangeListener,
     ScoutDataListener {
 
