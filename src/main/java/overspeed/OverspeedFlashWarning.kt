@@ -23,8 +23,7 @@ class OverspeedFlashWarning(
      * subscribe.
      */
     private val mutableOverspeedWarning: PublishSubject<VoidResult> = PublishSubject.create()
-    override val visualOverspeedWarning: Observable<VoidResult>
-        get() = mutableOverspeedWarning
+    override fun getVisualOverspeedWarning(): Observable<VoidResult> = mutableOverspeedWarning
 
     private var flashRepeatableTask: ScheduledTask? = null
 
