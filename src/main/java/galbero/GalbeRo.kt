@@ -19,7 +19,7 @@ import com.fenlerix.androidCommons.services.thread.ThreadDispatcherService
 import com.fenlerix.androidCommons.view.expert.ExpertComponentMode
 import com.fenlerix.navigation.views.compass.MapCompass
 import com.fenlerix.navigation.views.road.RoadMode
-import navigation.NavigationApplicationModuleFactory
+import com.fenlerix.navigation.app.NavigationApplicationModuleFactory
 import screen.ScreenView
 import alerts.AlertViewModel2
 import java.lang.ref.WeakReference
@@ -36,9 +36,9 @@ class GalbeRo(
     private val context = viewGroup.context
     private val viewModel = galbeRoVM
     private val coyotePageView = ((context.applicationContext as CoyoteApplication)
-        .appConfiguration as NavigationApplicationModuleFactory)
-        .componentFactory
-        .createExpertViews(
+        .moduleFactory as NavigationApplicationModuleFactory)
+        .navigationViewFactory
+        .inflateGalbeRo(
             (context as Activity).layoutInflater,
             viewGroup,
             alertGlobalPanelViewModel,
@@ -46,7 +46,7 @@ class GalbeRo(
             alertViewModel,
             galbeRoVM,
             speedLimitDeclarationPanelViewModel,
-            lifecycleOwner = get<LifecycleOwnerService>().lifecycleOwner
+            get<LifecycleOwnerService>().lifecycleOwner
         )
     private val updateTask = UpdateTask(this)
     private val propertyCallback = ExpertPropertyCallback(this)

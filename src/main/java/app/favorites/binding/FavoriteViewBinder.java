@@ -60,12 +60,11 @@ public final class FavoriteViewBinder {
         return new FavoriteItemView((ViewGroup)binding.getRoot(),binding.swipeLayout);
     }
 
-    public final com.google.firebase.a_2 favoriteDestinationPage(FavoritesActivity activity, FavoritesListViewModel listViewModel) {
+    public final void favoriteDestinationPage(FavoritesActivity activity, FavoritesListViewModel listViewModel) {
         // Like editFavoriteView, this replaces the activity's content with the page layout.
         RecyclerTextBinding binding = DataBindingUtil.setContentView(activity, R.layout.favorite_destination_page_mobile);
         binding.setSpeedData(resources);
         binding.setListData(listViewModel);
         ViewGroup rootView = (ViewGroup) binding.getRoot();
-        return new com.google.firebase.a_2();
     }
 }

@@ -15,7 +15,7 @@ import alerting2.AlertViewState;
 import alertviewmodel.AlertViewModel2;
 import utils.FileUtils2;
 import map2.MapFeature;
-import navmodule.NavigationApplicationModuleFactory;
+import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -49,7 +49,7 @@ public abstract class NavigationViewBase extends FileUtils2 implements ScreenVie
         mapConfig.setMapType(MapConfigurationService.MapType.NAV);
         // The created component must be a NavViews; this cast and those in getView and subclasses
         // throw otherwise. forecast may still be null.
-        forecast = ((NavViews) (navigationComponent = ((NavigationApplicationModuleFactory) applicationContext.getApplicationModule()).getViewFactory().createNavigationViews(inflater, group, alertViewState, speedLimitViewModel, pageNavigator, alertViewModel2))).getForecast();
+        forecast = ((NavViews) (navigationComponent = ((NavigationApplicationModuleFactory) applicationContext.getModuleFactory()).getNavigationViewFactory().inflateMapPage(inflater, group, alertViewState, speedLimitViewModel, pageNavigator, alertViewModel2))).getForecast();
         mapView = ((NavViews) navigationComponent).getMapView();
         MapFeature mapFeature = mapView.getMapController();
         cameraController = mapFeature.getCameraController();

@@ -30,4 +30,21 @@ public class RoadOptions {
     public boolean isHighwayAllowed() {
         return (flags & HIGHWAY) != 0;
     }
+
+    public RoadOptions withDirtRoadAllowed(boolean allowed) {
+        return new RoadOptions(allowed, isHighwayAllowed(), isTollRoadAllowed());
+    }
+
+    public RoadOptions withHighwayAllowed(boolean allowed) {
+        return new RoadOptions(isDirtRoadAllowed(), allowed, isTollRoadAllowed());
+    }
+
+    public RoadOptions withTollRoadAllowed(boolean allowed) {
+        return new RoadOptions(isDirtRoadAllowed(), isHighwayAllowed(), allowed);
+    }
+
+    @Override
+    public RoadOptions clone() {
+        return new RoadOptions(isDirtRoadAllowed(), isHighwayAllowed(), isTollRoadAllowed());
+    }
 }

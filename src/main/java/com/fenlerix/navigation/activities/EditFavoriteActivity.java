@@ -27,7 +27,7 @@ import map2.MapFeature;
 import app.mappopup.MapPopupRenderer;
 import maps.MapErrorService;
 import maps.PositionListener;
-import modules.NavigationApplicationModuleFactory;
+import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
 import app.positioning.listener.AddressResolver;
 import app.positioning.listener.PositionProvider;
 import app.resources4.StringResources;
@@ -217,7 +217,7 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
         // them.
         app.getComponentManager().initialize();
         NavigationApplicationModuleFactory navigationFactory = (NavigationApplicationModuleFactory) app.getModuleFactory();
-        EditFavoriteView view = navigationFactory.getViewFactories().getFavoriteViews().createEditView(this, presenter, true);
+        EditFavoriteView view = navigationFactory.getNavigationViewFactory().createFavoriteViewBinder().editFavoriteView(this, presenter, true);
 
         keyboardHelper = KoinJavaComponent.get(ViewAttacher.class);
         positionConverter = KoinJavaComponent.get(PositionListener.class);

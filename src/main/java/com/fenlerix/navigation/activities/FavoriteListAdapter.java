@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import appmodule.NavigationApplicationModuleFactory;
+import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
 import itemviews.AddFavoriteItemView;
 import itemviews.FavoriteItemView;
 
@@ -100,15 +100,15 @@ public final class FavoriteListAdapter extends RecyclerView.Adapter {
         // must be a CoyoteApplication.
         CoyoteApplication application = (CoyoteApplication) parent.getContext().getApplicationContext();
         NavigationApplicationModuleFactory applicationModuleFactory = (NavigationApplicationModuleFactory) application.getModuleFactory();
-        FavoriteViewBinder presenter = applicationModuleFactory.getViewFactory().getFavoriteViewBinder();
+        FavoriteViewBinder presenter = applicationModuleFactory.getNavigationViewFactory().createFavoriteViewBinder();
 
         FavoriteViewHolder viewHolder;
         if (itemType == FavoriteListEntryType.ADD_FAVORITE.value()) {
-            AddFavoriteItemView view = presenter.createAddFavoriteView(layoutInflater, parent);
+            AddFavoriteItemView view = presenter.addFavoriteItemView(layoutInflater, parent);
             viewHolder = new AddFavoriteViewHolder(view, presenter);
         } else
         if (itemType == FavoriteListEntryType.ITEM_FAVORITE.value()) {
-            FavoriteItemView view = presenter.createFavoriteItemView(layoutInflater, parent);
+            FavoriteItemView view = presenter.favoriteItemView(layoutInflater, parent);
             viewHolder = new FavoriteItemViewHolder(view, presenter);
         } else
             throw new IllegalStateException("Invalid view type");

@@ -10,7 +10,7 @@ import dialog.DialogHost;
 import app.favorites.ui.FavoriteItemViewModel;
 import app.favorites.ui.FavoritesListViewModel;
 import logging.LoggerFacade;
-import modules.NavigationApplicationModuleFactory;
+import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
 import app.resources4.StringResources;
 
 import com.fenlerix.android.app.CoyoteApplication;
@@ -44,8 +44,8 @@ public class FavoritesActivity extends MenuActivity implements FavoritesListView
         FavoritesManager favoritesManager = KoinJavaComponent.get(FavoritesManager.class);
 
         favoritesPresenter = new FavoritesListViewModel(favoritesManager, this);
-        ((NavigationApplicationModuleFactory) coyoteApplication.getModuleFactory()).getViewFactories()
-                .getFavoriteViews().createListView(this, favoritesPresenter);
+        ((NavigationApplicationModuleFactory) coyoteApplication.getModuleFactory()).getNavigationViewFactory()
+                .createFavoriteViewBinder().favoriteDestinationPage(this, favoritesPresenter);
     }
     /**
      * HOME and WORK show localized labels; every other type shows its stored name.

@@ -25,7 +25,7 @@ import log.LogDelegate;
 import app.map.MapController;
 import maps.MapErrorService;
 import app.mapview.MapViewHolder;
-import modules.NavigationApplicationModuleFactory;
+import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
 import app.navigation.state.NavigationState2;
 import app.network3.NetworkStateMonitor;
 import app.core.AlertingProvider;
@@ -342,7 +342,7 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
         }
         NavigationApplicationModuleFactory navigationApplicationModuleFactory =
                 (NavigationApplicationModuleFactory) app.getModuleFactory();
-        navigationApplicationModuleFactory.getMapComponent().initialize();
+        navigationApplicationModuleFactory.createMapComponent().initialize();
 
         sourceName = "mobile";
 
@@ -375,8 +375,8 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
             routeState = viewModel.getFirst();
         }
 
-        mapViewHolder = navigationApplicationModuleFactory.getViewFactories().getRouteViews()
-                .createDetailView(this, routeChoicePresenter);
+        mapViewHolder = navigationApplicationModuleFactory.getNavigationViewFactory().createRouteDetailViewFactory()
+                .createPageView(this, routeChoicePresenter);
 
         mapView = mapViewHolder.getMapView();
         MapController mapController = mapView.getFeatures().getMapController();
@@ -385,7 +385,7 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
         mapController.enable();
         mapController.setMapView(this);
 
-        MapComponent navigationFactory = navigationApplicationModuleFactory.getMapComponent();
+        MapComponent navigationFactory = navigationApplicationModuleFactory.createMapComponent();
         // The alert displayer is created only after the map view exists, since it draws onto it.
         routeDisplayer = navigationFactory.getDisplayerFactory().createMapDetailDisplayer(
                 mapViewHolder.getDetailContainer(),

@@ -208,7 +208,7 @@ class SearchActivity : MenuActivity(), SearchPresenter.SearchListener {
         // Rebinding on every creation makes the retained presenter call back into the current
         // activity instance.
         this.viewModel.setListener(this)
-        this.searchBar = (application.appConfiguration as NavigationApplicationModuleFactory).viewFactoryModule.searchViewFactory.createSearchPage(
+        this.searchBar = (application.moduleFactory as NavigationApplicationModuleFactory).navigationViewFactory.createSearchViewHolder().createSearchPage(
                 this,
                 dialogHost,
                 this.viewModel

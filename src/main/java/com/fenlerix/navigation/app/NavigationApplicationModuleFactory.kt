@@ -1,15 +1,16 @@
 package com.fenlerix.navigation.app
 
+import app.navigation3.MapComponent
 import com.fenlerix.android.configuration.ApplicationModuleFactory
-import com.fenlerix.androidCommons.services.forecast.ForecastAlertDisplayHelper
-import com.fenlerix.coyote.maps.app.MapApplicationModuleFactory
+import navmodule.NavigationViewFactory
+import render.SnapshotRenderer
 
 /**
- * Adds the navigation view factory, map module factory and forecast display helper to the
+ * Adds the navigation view factory, the snapshot renderer and the map component to the
  * application module set.
  */
 interface NavigationApplicationModuleFactory : ApplicationModuleFactory {
     val navigationViewFactory: NavigationViewFactory
-    val mapApplicationModuleFactory: MapApplicationModuleFactory
-    val forecastAlertDisplayHelper: ForecastAlertDisplayHelper
+    fun createSnapshotRenderer(): SnapshotRenderer
+    fun createMapComponent(): MapComponent
 }

@@ -221,7 +221,7 @@ public class RouteDetailViewModel extends BaseObservable implements RouteDetailM
     }
 
     public boolean isFirstOptionEnabled() {
-        return editedOptions.isFirstOptionEnabled();
+        return editedOptions.isHighwayAllowed();
     }
 
     @Bindable
@@ -230,11 +230,11 @@ public class RouteDetailViewModel extends BaseObservable implements RouteDetailM
     }
 
     public boolean isSecondOptionEnabled() {
-        return editedOptions.isSecondOptionEnabled();
+        return editedOptions.isTollRoadAllowed();
     }
 
     public boolean isThirdOptionEnabled() {
-        return editedOptions.isThirdOptionEnabled();
+        return editedOptions.isDirtRoadAllowed();
     }
 
     public void onFavoriteStateChanged() {
@@ -274,9 +274,9 @@ public class RouteDetailViewModel extends BaseObservable implements RouteDetailM
     public void saveOptions() {
         // prevent changing and recomputing road options when no change
         RoadOptions originalOptions = model.getRoadOptions();
-        boolean changed = (originalOptions.isFirstOptionEnabled() != editedOptions.isFirstOptionEnabled()) ||
-                (originalOptions.isThirdOptionEnabled() != editedOptions.isThirdOptionEnabled()) ||
-               (originalOptions.isSecondOptionEnabled() != editedOptions.isSecondOptionEnabled());
+        boolean changed = (originalOptions.isHighwayAllowed() != editedOptions.isHighwayAllowed()) ||
+                (originalOptions.isDirtRoadAllowed() != editedOptions.isDirtRoadAllowed()) ||
+               (originalOptions.isTollRoadAllowed() != editedOptions.isTollRoadAllowed());
         if(changed) {
             // The model gets its own clone, so it never shares an instance with editedOptions.
             model.setRoadOptions(editedOptions.clone());
@@ -356,17 +356,17 @@ public class RouteDetailViewModel extends BaseObservable implements RouteDetailM
     }
 
     private void applyFirstOption(boolean flag) {
-        editedOptions = editedOptions.withFirstOption(flag);
+        editedOptions = editedOptions.withHighwayAllowed(flag);
         notifyPropertyChanged(735);
     }
 
     private void applySecondOption(boolean flag) {
-        editedOptions = editedOptions.withSecondOption(flag);
+        editedOptions = editedOptions.withTollRoadAllowed(flag);
         notifyPropertyChanged(735);
     }
 
     private void applyThirdOption(boolean flag) {
-        editedOptions = editedOptions.withThirdOption(flag);
+        editedOptions = editedOptions.withDirtRoadAllowed(flag);
         notifyPropertyChanged(735);
     }
 

@@ -68,13 +68,13 @@ class MapCompass : AbstractZoneMode, MapEngineListener,MapViewController.IntList
             generalSettingsRepository.getGeneralSettings().getMapZoomLevel().getOrDefault(15),
             scope.get()
         )
-        val appConfiguration = (this.context.applicationContext as CoyoteApplication).getAppConfiguration()
-        val compassView = (appConfiguration as NavigationApplicationModuleFactory).mapViewFactory.createMapView(
+        val appConfiguration = (this.context.applicationContext as CoyoteApplication).getModuleFactory()
+        val compassView = (appConfiguration as NavigationApplicationModuleFactory).navigationViewFactory.inflateExpertCompass(
             LayoutInflater.from(this.context),  this, mapCompassViewModel)
         // The map type is set before the map view's controllers are read, and set again on every
         // resume.
         mapConfigurationService.setMapType(MapConfigurationService.MapType.COMPASS)
-        coyoteMapView = compassView.coyoteMapView
+        coyoteMapView = compassView.mapView
         val mapFeatures = coyoteMapView.getMapController()
         mapZoomLevelManager = mapFeatures.zoomLevelManager
         cameraNavigation = mapFeatures.cameraController

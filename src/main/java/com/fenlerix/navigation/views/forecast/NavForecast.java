@@ -28,7 +28,7 @@ import render.SnapshotRenderer;
 import org.koin.java.KoinJavaComponent;
 
 import alerts.AlertViewModel;
-import appmodule.NavigationApplicationModuleFactory;
+import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
 import mapviews.MapRouteRenderer;
 
 /**
@@ -67,12 +67,12 @@ public class NavForecast extends NSFrameLayout implements MapController.ActiveCh
 
         NavigationApplicationModuleFactory appContainer = (NavigationApplicationModuleFactory)application.getModuleFactory();
         InitializationCallback initializationCallback = KoinJavaComponent.get(InitializationCallback.class);
-        SnapshotRenderer viewProvider = appContainer.getSnapshotRenderer();
+        SnapshotRenderer viewProvider = appContainer.createSnapshotRenderer();
         // The configuration is loaded before the AlertViewModel is built.
         application.getConfiguration().load();
         viewModel = new AlertViewModel(controller, initializationCallback, viewProvider, false);
 
-        appContainer.getViewFactory().inflateForecastView(inflater, this, viewModel, presenter);
+        appContainer.getNavigationViewFactory().inflateForecast(inflater, this, viewModel, presenter);
 
         setWillNotDraw(false);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

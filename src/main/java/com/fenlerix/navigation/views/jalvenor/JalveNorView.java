@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.mapview.NavigationApplicationModuleFactory;
+import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
 import app.events2.EventHandler;
 import app.lifecycle.LifecycleBinder;
 import org.koin.java.KoinJavaComponent;
@@ -34,7 +34,7 @@ public class JalveNorView extends FrameLayout {
         LifecycleOwner owner = ((LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class)).getOwner();
 
         presenter = ((JalvenorPresenter) ((NavigationApplicationModuleFactory) application.getModuleFactory())
-                .getViewBinderFactory().getJalvenorPresenter()).createView(inflater, this, owner);
+                .getNavigationViewFactory().createJalvenorPresenter()).createView(inflater, this, owner);
     }
 
     public JalveNorView(Context context) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import analytics.GenericEvent;
 import app.navigation3.DestinationManager;
 import app.destinationsearch.DestinationSearchFactory;
-import app.mapview.NavigationApplicationModuleFactory;
+import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
 import app.favorites.FavoriteViewState;
 import expert.layout.ActionRunner;
 import app.lifecycle.LifecycleBinder;
@@ -121,7 +121,7 @@ public class QuickPanel extends NSRelativeLayout implements FavoriteViewState.Fa
         NavigationApplicationModuleFactory factory = (NavigationApplicationModuleFactory)((CoyoteApplication)getContext().getApplicationContext()).getModuleFactory();
         MapManager mapManager = (MapManager) KoinJavaComponent.get(MapManager.class);
         LifecycleOwner owner = ((LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class)).getOwner();
-        controller = factory.getViewBinderFactory().createActionRunner(inflater,this, presenter, mapManager, owner);
+        controller = factory.getNavigationViewFactory().inflateQuickBar(inflater,this, presenter, mapManager, owner);
         navigationHelper = (TrackingService) KoinJavaComponent.get(TrackingService.class);
         // The panel registers itself as listener only after all its fields are assigned.
         presenter.setQuickPanel(this);

@@ -43,11 +43,11 @@ class TopPanel : FrameLayout, KoinComponent {
         // The application must be a CoyoteApplication whose configuration is a
         // NavigationApplicationModuleFactory, or these casts throw ClassCastException while the
         // view is being built.
-        val NavigationApplicationModuleFactory = (context.applicationContext as CoyoteApplication).appConfiguration as NavigationApplicationModuleFactory
+        val NavigationApplicationModuleFactory = (context.applicationContext as CoyoteApplication).moduleFactory as NavigationApplicationModuleFactory
         // Uses the root Koin scope when this view has no scope of its own.
         val scope  = (this as? KoinScopeComponent)?.scope ?: getKoin().scopeRegistry.rootScope
         val lifecycleBinder = scope.get<LifecycleBinder>()
-        view   = NavigationApplicationModuleFactory.viewFactory.createTopPanel(inflater, this, lifecycleBinder.owner)
+        view   = NavigationApplicationModuleFactory.navigationViewFactory.inflateTopPanel(inflater, this, lifecycleBinder.owner)
     }
 
     fun hide() {

@@ -94,7 +94,7 @@ class RoadMode : NSFrameLayout, KoinComponent {
         }, 8)
         compositeDisposable.add(observableForecastGuidance.subscribe(predicateForecastGuidance))
         val inflater: LayoutInflater = LayoutInflater.from(this.context)
-        val viewGroup: ViewGroup = (coyoteApp.appConfiguration as NavigationApplicationModuleFactory).viewFactory.createRoadContainer(inflater, this).viewGroup
+        val viewGroup: ViewGroup = (coyoteApp.moduleFactory as NavigationApplicationModuleFactory).navigationViewFactory.inflateExpertRoad(inflater, this).container
         // Index 0 puts the forecast view first in the container, so it is drawn beneath the
         // container's other children.
         viewGroup.addView((glForecast as AndroidForecastView).view, DEFAULT_STATE)

@@ -60,7 +60,7 @@ public class RouteDetailPagerAdapter extends PagerAdapter {
         CoyoteApplication application = (CoyoteApplication)context.getApplicationContext();
         NavigationApplicationModuleFactory moduleFactory = (NavigationApplicationModuleFactory) application.getModuleFactory();
 
-        ViewGroup view = moduleFactory.getViewFactoryProvider().getRouteDetailViewFactory().createItineraryView(inflater, container, itineraryViewModel);
+        ViewGroup view = moduleFactory.getNavigationViewFactory().createRouteDetailViewFactory().createListItem(inflater, container, itineraryViewModel);
         view.setTag(position);
         container.addView(view);
         return view;

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import app.activity.ViewAttacher;
-import app.mapview.NavigationApplicationModuleFactory;
+import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
 import app.measure.Duration2;
 import org.koin.java.KoinJavaComponent;
 import app.concurrent.scheduling.TaskScheduler;
@@ -49,7 +49,7 @@ public class SearchBar extends NSLinearLayout {
         searchController = (TaskScheduler) KoinJavaComponent.get(TaskScheduler.class);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         application.getAppComponent().get();
-        SearchViewFactory factory = (SearchViewFactory) ((NavigationApplicationModuleFactory) application.getModuleFactory()).getViewBinderFactory().getSearchViewFactory();
+        SearchViewFactory factory = (SearchViewFactory) ((NavigationApplicationModuleFactory) application.getModuleFactory()).getNavigationViewFactory().createSearchViewHolder();
         searchView = factory.createSearchBar(inflater, this, true);
 
         keyboardManager = (ViewAttacher) KoinJavaComponent.get(ViewAttacher.class);

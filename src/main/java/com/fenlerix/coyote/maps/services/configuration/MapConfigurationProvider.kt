@@ -8,7 +8,7 @@ interface MapConfigurationProvider {
 
     fun getDefaultConfiguration() : MapConfiguration
     fun getCurrentConfiguration() : MapConfiguration
-    fun getCCPConfiguration() : MapConfiguration
+    fun getCcpConfiguration() : MapConfiguration
     fun getSearchConfiguration() : MapConfiguration
     fun getRouteConfiguration() : MapConfiguration
 

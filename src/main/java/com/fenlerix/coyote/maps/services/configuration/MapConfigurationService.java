@@ -38,9 +38,10 @@ public interface MapConfigurationService {
     }
 
     /**
-     * Declares no methods, so a listener passed to addListener receives no callback defined here.
+     * Told by initialize to take the route marker off the map.
      */
     interface MapConfigurationListener {
+        void removeRouteMarker();
     }
 
     /**

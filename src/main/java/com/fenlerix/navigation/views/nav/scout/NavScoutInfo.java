@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
-import app.mapview.NavigationApplicationModuleFactory;
-import app.mapview.ViewBinderFactory;
+import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
+import navmodule.NavigationViewFactory;
 import freemium.FreemiumService;
 import location.LocationProvider;
 import navigation2.NavigationListenerRegistry;
@@ -41,8 +41,8 @@ public class NavScoutInfo extends NSFrameLayout {
         // Each view instance wraps the shared registry in a LocationProvider of its own.
         LocationProvider locationProvider = new LocationProvider(positionProvider);
         presenter = new ScoutInfoViewModel(freemiumService, locationProvider);
-        ViewBinderFactory viewFactory = ((NavigationApplicationModuleFactory)application.getModuleFactory()).getViewBinderFactory();
-        viewFactory.bindScoutInfo(inflater, this, presenter);
+        NavigationViewFactory viewFactory = ((NavigationApplicationModuleFactory)application.getModuleFactory()).getNavigationViewFactory();
+        viewFactory.inflateScoutInfo(inflater, this, presenter);
     }
 
     public NavScoutInfo(Context context, AttributeSet attrs) {

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.daynight.DayNightSource;
-import app.mapview.NavigationApplicationModuleFactory;
-import app.mapview.ViewBinderFactory;
+import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
+import navmodule.NavigationViewFactory;
 import app.errorlog.DeclarationSubscriptionViewModel;
 import app.lifecycle.LifecycleBinder;
 import app.overspeed.OverspeedStateSource;
@@ -40,7 +40,7 @@ public class NavSpeedPanel extends FrameLayout {
     private void initialize() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         CoyoteApplication application = (CoyoteApplication) getContext().getApplicationContext();
-        application.getModuleFactory().getSdkMapFactory();
+        application.getModuleFactory();
         PositionProvider positionProvider = (PositionProvider) KoinJavaComponent.get(PositionProvider.class);
         PositionStateSource2 positionStateSource = (PositionStateSource2) KoinJavaComponent.get(PositionStateSource2.class);
         OverspeedStateSource stateSource = (OverspeedStateSource) KoinJavaComponent.get(OverspeedStateSource.class);
@@ -53,11 +53,11 @@ public class NavSpeedPanel extends FrameLayout {
         // Only the view model is handed to the binder; the presenter is never bound and is driven
         // solely by resumeUpdates and pauseUpdates.
         presenter = new DeclarationSubscriptionViewModel((DayNightSource) KoinJavaComponent.get(DayNightSource.class));
-        ViewBinderFactory factory = ((NavigationApplicationModuleFactory) application.getModuleFactory()).getViewBinderFactory();
+        NavigationViewFactory factory = ((NavigationApplicationModuleFactory) application.getModuleFactory()).getNavigationViewFactory();
         // The owner comes from the shared LifecycleBinder, so the panel's bindings follow that
         // owner rather than a lifecycle of the view itself.
         LifecycleOwner owner = ((LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class)).getOwner();
-        factory.bindSpeedPanel(inflater, this, viewModel, owner);
+        factory.inflateSpeedPanel(inflater, this, viewModel, owner);
     }
 
     public NavSpeedPanel(Context context) {

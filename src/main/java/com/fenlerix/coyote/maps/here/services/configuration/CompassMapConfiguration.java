@@ -18,12 +18,12 @@ public class CompassMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public boolean isCompassEnabled() {
+    public boolean isCompassVisible() {
         return true;
     }
 
     @Override
-    public PointF getCenterRatio(MapMode mode) {
+    public PointF getCenterOffset(MapMode mode) {
         // Ignores the requested mode and anchors at half the width and 95% of the height, e.g.
         // (540, 1824) on a 1080x1920 view.
         return new PointF(0.5f, 0.95f);
@@ -40,12 +40,12 @@ public class CompassMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public boolean isLocationMarkerVisible() {
+    public boolean isMapLocked() {
         return false;
     }
 
     @Override
-    public boolean isSpeedLimitVisible() {
+    public boolean isScaleBarVisible() {
         return false;
     }
 
@@ -55,22 +55,22 @@ public class CompassMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public boolean isRotateEnabled() {
+    public boolean isRotationEnabled() {
         return false;
     }
 
     @Override
-    public boolean isPitchEnabled() {
+    public boolean isSatelliteEnabled() {
         return false;
     }
 
     @Override
-    public boolean isZoomEnabled() {
+    public boolean isLabelsVisible() {
         return false;
     }
 
     @Override
-    public int getMapUpdateInterval() {
+    public int getZoomLevel() {
         return 5;
     }
 
@@ -80,22 +80,22 @@ public class CompassMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public boolean isBirdsEyeEnabled() {
+    public boolean isNorthUp() {
         return false;
     }
 
     @Override
-    public int getDefaultZoomLevel() {
+    public int getMinZoom() {
         return 18;
     }
 
     @Override
-    public boolean isLandmarkEnabled() {
+    public boolean isPoiVisible() {
         return false;
     }
 
     @Override
-    public boolean isNightModeEnabled() {
+    public boolean isNightMode() {
         return false;
     }
 
@@ -105,18 +105,21 @@ public class CompassMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public int getMarkerSize() {
+    public int getBorderWidth() {
         return 12;
     }
 
     @Override
-    public boolean isCopyrightLogoVisible() {
+    public boolean isCopyrightVisible() {
         return true;
     }
 
-    @Override
     public boolean isAnimated() {
         return false;
+    }
+
+    @Override
+    public void resetPosition() {
     }
 
     @Override

@@ -17,12 +17,12 @@ public class FavoriteMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public boolean isCompassEnabled() {
+    public boolean isCompassVisible() {
         return false;
     }
 
     @Override
-    public PointF getCenterRatio(MapMode mode) {
+    public PointF getCenterOffset(MapMode mode) {
         // Centre of the view whatever the mode, e.g. (540, 960) on a 1080x1920 view.
         return new PointF(0.5f, 0.5f);
     }
@@ -38,12 +38,12 @@ public class FavoriteMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public boolean isLocationMarkerVisible() {
+    public boolean isMapLocked() {
         return true;
     }
 
     @Override
-    public boolean isSpeedLimitVisible() {
+    public boolean isScaleBarVisible() {
         return false;
     }
 
@@ -53,22 +53,22 @@ public class FavoriteMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public boolean isRotateEnabled() {
+    public boolean isRotationEnabled() {
         return false;
     }
 
     @Override
-    public boolean isPitchEnabled() {
+    public boolean isSatelliteEnabled() {
         return true;
     }
 
     @Override
-    public boolean isZoomEnabled() {
+    public boolean isLabelsVisible() {
         return false;
     }
 
     @Override
-    public int getMapUpdateInterval() {
+    public int getZoomLevel() {
         // Same value as the route choice configuration and three times the navigation value of 20.
         return 60;
     }
@@ -79,22 +79,22 @@ public class FavoriteMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public boolean isBirdsEyeEnabled() {
+    public boolean isNorthUp() {
         return true;
     }
 
     @Override
-    public int getDefaultZoomLevel() {
+    public int getMinZoom() {
         return 19;
     }
 
     @Override
-    public boolean isLandmarkEnabled() {
+    public boolean isPoiVisible() {
         return true;
     }
 
     @Override
-    public boolean isNightModeEnabled() {
+    public boolean isNightMode() {
         return false;
     }
 
@@ -104,18 +104,21 @@ public class FavoriteMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public int getMarkerSize() {
+    public int getBorderWidth() {
         return 5;
     }
 
     @Override
-    public boolean isCopyrightLogoVisible() {
+    public boolean isCopyrightVisible() {
+        return true;
+    }
+
+    public boolean isAnimated() {
         return true;
     }
 
     @Override
-    public boolean isAnimated() {
-        return true;
+    public void resetPosition() {
     }
 
     @Override

@@ -18,7 +18,7 @@ public class HereMapConfigurationService implements MapConfigurationService, Map
 
     private final MapConfigurationProvider configurationProvider;
     private List<MapTypeListener> listeners;
-    private CleanMapListener cleanMapListener;
+    private MapConfigurationListener cleanMapListener;
 
     private MapType mapType;
     private MapConfiguration currentConfiguration;
@@ -37,7 +37,7 @@ public class HereMapConfigurationService implements MapConfigurationService, Map
 
     @Override
     public void setMapType(MapType mapType) {
-        // Listeners hear only real changes; notifyListeners re-sends the current type.
+        // Listeners hear only real changes; reset re-sends the current type.
         if (this.mapType != mapType) {
             this.mapType = mapType;
             for (MapTypeListener listener : listeners) {
@@ -47,9 +47,9 @@ public class HereMapConfigurationService implements MapConfigurationService, Map
     }
 
     @Override
-    public MapConfiguration getCurrentConfiguration() {
+    public MapConfiguration getConfiguration() {
         // NAV and any type not listed fall to the CCP configuration. The result is also cached for
-        // getCenter.
+        // getCenterOffset.
         switch (mapType) {
             default:
                 currentConfiguration = configurationProvider.getCcpConfiguration();
@@ -86,47 +86,47 @@ public class HereMapConfigurationService implements MapConfigurationService, Map
     }
 
     @Override
-    public boolean isNavMapType() {
+    public boolean isActive() {
         return this.mapType == MapType.NAV;
     }
 
     @Override
-    public void notifyListeners() {
+    public void reset() {
         for (MapTypeListener listener : listeners) {
             listener.onMapTypeChanged(mapType);
         }
     }
 
     @Override
-    public void notifyCleanMap() {
+    public void initialize() {
         // Reads the field once, so a listener cleared between the check and the call is not
         // dereferenced.
-        CleanMapListener listener = cleanMapListener;
+        MapConfigurationListener listener = cleanMapListener;
         if (listener != null) {
-            listener.onCleanMap();
+            listener.removeRouteMarker();
         }
     }
 
     @Override
-    public void setCleanMapListener(CleanMapListener cleanMapListener) {
+    public void addListener(MapConfigurationListener cleanMapListener) {
         this.cleanMapListener = cleanMapListener;
     }
 
     @Override
-    public void setCenterOverride(PointF center) {
+    public void setCenterOffset(PointF center) {
         this.centerOverride = center;
     }
 
     @Override
-    public PointF getCenter() {
+    public PointF getCenterOffset() {
         // The override wins. Otherwise this reads the configuration cached by the last
-        // getCurrentConfiguration call, so that call must come first.
+        // getConfiguration call, so that call must come first.
         return centerOverride != null ? centerOverride :
-                currentConfiguration.getCenterRatio(currentConfiguration.getMapMode());
+                currentConfiguration.getCenterOffset(currentConfiguration.getMapMode());
     }
 
     @Override
-    public void clearCenterOverride() {
+    public void release() {
         this.centerOverride = null;
     }
 }

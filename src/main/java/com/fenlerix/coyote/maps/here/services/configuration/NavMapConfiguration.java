@@ -26,12 +26,12 @@ public class NavMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public boolean isCompassEnabled() {
+    public boolean isCompassVisible() {
         return true;
     }
 
     @Override
-    public PointF getCenterRatio(MapMode mode) {
+    public PointF getCenterOffset(MapMode mode) {
         // Unlike the fixed configurations, the center depends on the requested mode, through the
         // provider.
         return centerRatioProvider.getCenterRatio(mode);
@@ -51,12 +51,12 @@ public class NavMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public boolean isLocationMarkerVisible() {
+    public boolean isMapLocked() {
         return true;
     }
 
     @Override
-    public boolean isSpeedLimitVisible() {
+    public boolean isScaleBarVisible() {
         return true;
     }
 
@@ -66,22 +66,22 @@ public class NavMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public boolean isRotateEnabled() {
+    public boolean isRotationEnabled() {
         return true;
     }
 
     @Override
-    public boolean isPitchEnabled() {
+    public boolean isSatelliteEnabled() {
         return true;
     }
 
     @Override
-    public boolean isZoomEnabled() {
+    public boolean isLabelsVisible() {
         return true;
     }
 
     @Override
-    public int getMapUpdateInterval() {
+    public int getZoomLevel() {
         return 20;
     }
 
@@ -91,22 +91,22 @@ public class NavMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public boolean isBirdsEyeEnabled() {
+    public boolean isNorthUp() {
         return false;
     }
 
     @Override
-    public int getDefaultZoomLevel() {
+    public int getMinZoom() {
         return 19;
     }
 
     @Override
-    public boolean isLandmarkEnabled() {
+    public boolean isPoiVisible() {
         return true;
     }
 
     @Override
-    public boolean isNightModeEnabled() {
+    public boolean isNightMode() {
         Boolean isNightEnabled = (Boolean) settingsRepository.getSettings().getNightMode().get();
         // An unset night mode setting reads as disabled.
         return isNightEnabled != null ? isNightEnabled : false;
@@ -118,18 +118,21 @@ public class NavMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public int getMarkerSize() {
+    public int getBorderWidth() {
         return 5;
     }
 
     @Override
-    public boolean isCopyrightLogoVisible() {
+    public boolean isCopyrightVisible() {
+        return true;
+    }
+
+    public boolean isAnimated() {
         return true;
     }
 
     @Override
-    public boolean isAnimated() {
-        return true;
+    public void resetPosition() {
     }
 
     @Override

@@ -19,12 +19,12 @@ public class RouteChoiceMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public boolean isCompassEnabled() {
+    public boolean isCompassVisible() {
         return false;
     }
 
     @Override
-    public PointF getCenterRatio(MapMode mode) {
+    public PointF getCenterOffset(MapMode mode) {
         // Centre of the view whatever the mode, e.g. (540, 960) on a 1080x1920 view.
         return new PointF(0.5f, 0.5f);
     }
@@ -40,12 +40,12 @@ public class RouteChoiceMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public boolean isLocationMarkerVisible() {
+    public boolean isMapLocked() {
         return true;
     }
 
     @Override
-    public boolean isSpeedLimitVisible() {
+    public boolean isScaleBarVisible() {
         return false;
     }
 
@@ -55,22 +55,22 @@ public class RouteChoiceMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public boolean isRotateEnabled() {
+    public boolean isRotationEnabled() {
         return false;
     }
 
     @Override
-    public boolean isPitchEnabled() {
+    public boolean isSatelliteEnabled() {
         return true;
     }
 
     @Override
-    public boolean isZoomEnabled() {
+    public boolean isLabelsVisible() {
         return false;
     }
 
     @Override
-    public int getMapUpdateInterval() {
+    public int getZoomLevel() {
         return 60;
     }
 
@@ -85,22 +85,22 @@ public class RouteChoiceMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public boolean isBirdsEyeEnabled() {
+    public boolean isNorthUp() {
         return false;
     }
 
     @Override
-    public int getDefaultZoomLevel() {
+    public int getMinZoom() {
         return 19;
     }
 
     @Override
-    public boolean isLandmarkEnabled() {
+    public boolean isPoiVisible() {
         return true;
     }
 
     @Override
-    public boolean isNightModeEnabled() {
+    public boolean isNightMode() {
         return false;
     }
 
@@ -110,18 +110,21 @@ public class RouteChoiceMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public int getMarkerSize() {
+    public int getBorderWidth() {
         return 5;
     }
 
     @Override
-    public boolean isCopyrightLogoVisible() {
+    public boolean isCopyrightVisible() {
         return true;
     }
 
-    @Override
     public boolean isAnimated() {
         return false;
+    }
+
+    @Override
+    public void resetPosition() {
     }
 
     @Override

@@ -29,7 +29,7 @@ import org.slf4j.LoggerFactory;
  * Draws the computed route and a destination marker. While no map is attached, it keeps the latest
  * route pending so it can be drawn later.
  */
-public class HereRouteDisplayerService implements RouteDisplayerService, RouteListener, MapLifecycleDispatcherService.MapLifecycleListener, NavigationStateListener, MapConfigurationService.CleanMapListener {
+public class HereRouteDisplayerService implements RouteDisplayerService, RouteListener, MapLifecycleDispatcherService.MapLifecycleListener, NavigationStateListener, MapConfigurationService.MapConfigurationListener {
 
     private final Logger logger=LoggerFactory.getLogger(HereRouteDisplayerService.class);
     private Map map;
@@ -60,7 +60,7 @@ public class HereRouteDisplayerService implements RouteDisplayerService, RouteLi
         routeDispatcher.addListener(this);
         mapLifecycleDispatcherService.addLifecycleListener(this);
         navigationService.removeListener(this);
-        mapConfigurationService.addCleanMapListener(this);
+        mapConfigurationService.addListener(this);
     }
 
     private void showRoute(MapRoute route){
@@ -123,7 +123,8 @@ public class HereRouteDisplayerService implements RouteDisplayerService, RouteLi
         }
     }
 
-    private void removeRouteMarker() {
+    @Override
+    public void removeRouteMarker() {
         // While no map is attached, the marker reference is kept so it can still be removed once a
         // map is back.
         if(routeMarker != null) {
