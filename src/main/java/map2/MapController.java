@@ -25,69 +25,69 @@ public interface MapController {
     void addRoute(RouteOverlay routeOverlay);
 
     /**
-     * The float zoom and the integer zoom level have separate setters and getters.
+     * The tilt angle, in degrees.
      */
-    void setZoom(float zoom);
+    void setTilt(float tilt);
 
-    void clearRoutes();
+    void removeRoute();
 
-    void setRotationEnabled(boolean enabled);
+    void setNightMode(boolean nightMode);
 
-    void moveTo(DynamicMapPosition dynamicMapPosition, float zoom, float orientation);
+    void moveCenter(DynamicMapPosition dynamicMapPosition, float orientation, float tilt);
 
-    void addOverlays(List<MapOverlay> list);
+    void addMapObjects(List<MapOverlay> list);
 
-    void configureMapType(boolean enabled, MapConfigurationService.MapType mapType);
+    void setMapScheme(boolean nightMode, MapConfigurationService.MapType mapType);
 
-    void setTilt(int tilt, boolean animated);
+    void setZoomLevel(int zoomLevel, boolean animated);
 
-    void setTrafficEnabled(boolean enabled, boolean animated);
+    void applyLayers(boolean displayTraffic, boolean displayLandmarks);
 
-    void showPopup(MapPopup mapPopup);
+    void addMarker(MapPopup mapPopup);
 
-    void addLayer(MapLayer mapLayer);
+    void addPolyline(MapLayer mapLayer);
 
-    void removeLayer(MapLayer mapLayer);
+    void removePolyline(MapLayer mapLayer);
 
-    void setLayersVisible(boolean visible);
+    void setCartoMarkersVisible(boolean visible);
 
     /**
-     * Together with getMaxZoomLevel this gives the integer bounds for setZoomLevel.
+     * The size of the map view, in pixels.
      */
-    int getMinZoomLevel();
+    int getViewHeight();
 
-    int getMaxZoomLevel();
+    int getViewWidth();
 
     void setZoomLevel(int zoomLevel);
 
     int getZoomLevel();
 
     /**
-     * Start and end are untyped, so the accepted types are up to each implementation.
+     * Box and view rectangle are untyped, so the accepted types are up to each implementation.
      */
-    void animate(Object start, Object end, MapAnimation mapAnimation);
+    void zoomToBox(Object boundingBox, Object viewRect, MapAnimation mapAnimation);
 
     void addTransformListener(MapTransformListener mapTransformListener);
 
-    PointF getFocusPoint();
+    PointF getTransformCenter();
 
-    void setCompassEnabled(boolean enabled);
+    void enableFpsLimit(boolean enabled);
 
-    void setTiltAngle(int tiltAngle);
+    void setMaxFps(int fps);
 
-    void removePopup(MapPopup mapPopup);
+    void removeMarker(MapPopup mapPopup);
 
-    void clearPopups();
+    void removeCcp();
 
-    void setScaleVisible(boolean visible);
+    void setTrafficVisible(boolean visible);
 
-    void setFocusPoint(PointF pointF);
+    void setTransformCenter(PointF pointF);
 
-    void moveCamera(Position position, MapAnimation mapAnimation, float zoom);
+    void setCenterAnimated(Position position, MapAnimation mapAnimation, float orientation);
 
-    float getZoom();
+    float getOrientation();
 
-    void setModel(MapModel mapModel);
+    void addCcp(MapModel mapModel);
 
     void setCenter(Position position, boolean animated);
 
@@ -95,9 +95,9 @@ public interface MapController {
 
     void removeOverlays(List<MapOverlay> list);
 
-    void reset();
+    void hideExtrudedBuildings();
 
-    void setTouchEnabled(boolean enabled);
+    void setLandmarksVisible(boolean visible);
 
     /**
      * Converts a screen point into a map Position.

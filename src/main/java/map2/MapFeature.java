@@ -1,6 +1,6 @@
 package map2;
 
-import app.map.MapViewController;
+import app.map.MapController;
 import app.services.AppComponents;
 import app.touch.TouchGestureStreams;
 
@@ -8,7 +8,7 @@ import app.touch.TouchGestureStreams;
  * Gives access to touch gestures and the map controller for one map.
  */
 public interface MapFeature extends AppComponents {
-    TouchGestureStreams getTouchGestures();
+    TouchGestureStreams getGestureDispatcher();
 
-    MapViewController getMapController();
+    MapController getViewController();
 }

@@ -12,9 +12,9 @@ import io.reactivex.Observable;
 public interface MapProvider {
     void initialize(Context context, MapConfigurationService.MapType mapType);
 
-    Observable<MapFeature> getFeatures();
+    Observable<MapFeature> getMapUpdates();
 
-    void switchMapType(MapConfigurationService.MapType mapType);
+    void removeMap(MapConfigurationService.MapType mapType);
 
-    MapFeature getFeature(MapConfigurationService.MapType mapType);
+    MapFeature getMapFeature(MapConfigurationService.MapType mapType);
 }

@@ -26,8 +26,7 @@ import listener.MapEventHandler;
 
 import com.fenlerix.controller.Controller;
 
-import maperror.MapErrorService;
-
+import com.fenlerix.coyote.maps.services.utils.MapErrorService;
 import mapengine.AlertRouteProvider;
 import mapengine.InitializationCallback;
 

@@ -16,8 +16,7 @@ import schedulers.BackgroundExecutor;
 import log.LogDelegate;
 import observable.Listener;
 import observable.Observable2;
-import runner.TaskRunner;
-
+import tasks.TaskRunner;
 /**
  * Observes the application lifecycle and notifies listeners of focus changes after a delay.
  */

@@ -216,7 +216,7 @@ public abstract class PoiOverlayController implements CountryServerUpdateService
                                 // Without a map controller the popup is still recorded as
                                 // selected, but it is not put on the map.
                                 if (poiOverlayController.mapController != null) {
-                                    poiOverlayController.mapController.addOverlay(poiOverlayController.popupOverlay);
+                                    poiOverlayController.mapController.addMarker(poiOverlayController.popupOverlay);
                                     poiOverlayController.mapController.setCenter(mapPopup.getPosition(), true);
                                 }
                                 poiOverlayController.selectedMarker = mapPopup;
@@ -293,7 +293,7 @@ public abstract class PoiOverlayController implements CountryServerUpdateService
                 public final void onAnimationEnd(Animator animator) {
                     MapController controller = mapController;
                     if (controller != null) {
-                        controller.removeOverlay(popup);
+                        controller.removeMarker(popup);
                     }
                 }
             });
@@ -433,7 +433,7 @@ public abstract class PoiOverlayController implements CountryServerUpdateService
                 } else {
                     List<MapOverlay> keptMarkers = collectMarkers(mapPopupManager);
                     if (this.mapController != null) {
-                        this.mapController.updateOverlays(keptMarkers);
+                        this.mapController.addMapObjects(keptMarkers);
                     }
                 }
             }

@@ -2,13 +2,13 @@ package app.lanvaren
 
 import android.content.res.Resources
 import android.graphics.drawable.BitmapDrawable
-import ccp.MapModel
+import mapmodel.MapModel
 import com.fenlerix.coyote.maps.here.views.ccp.HereLanvaRenModel
 import com.fenlerix.coyote.maps.services.utils.MapOverlayType
 import com.fenlerix.coyote.positioning.Position
-import maptheme.MapThemeViewModel
+import app.guidance.icons.GuidanceIconSet
 
-class CcpArrowModel(resources: Resources, scale: Float, mapThemeViewModel: MapThemeViewModel) {
+class CcpArrowModel(resources: Resources, scale: Float, mapThemeViewModel: GuidanceIconSet) {
 
     private val model: HereLanvaRenModel
 

@@ -2,13 +2,13 @@ package app.map2;
 
 import android.graphics.PointF;
 
-import app.concurrent.TaskRunner;
+import tasks.TaskRunner;
 import app.helpers.SharedUtils;
 import app.map.gestures.MapGestureSource;
 import app.map.listener.MapTransformListener;
 import app.map.listener2.MapLayerController2;
 import app.map.markers2.HereMapMarker;
-import app.map.model.MapModel;
+import mapmodel.MapModel;
 import app.mappopup.MapPopup;
 import app.overlay.MapOverlay;
 import app.route2.RouteOverlay;
@@ -196,7 +196,7 @@ public final class HereMapController extends MapGesture.OnGestureListener.OnGest
     }
 
     @Override
-    public final void setZoom(int zoomLevel) {
+    public final void setZoomLevel(int zoomLevel) {
         map.setZoomLevel(zoomLevel);
     }
 
@@ -208,7 +208,7 @@ public final class HereMapController extends MapGesture.OnGestureListener.OnGest
     }
     
     @Override
-    public final void setZoomAnimated(int zoomLevel, boolean animated) {
+    public final void setZoomLevel(int zoomLevel, boolean animated) {
         map.setZoomLevel(zoomLevel, animated ? Map.Animation.BOW : Map.Animation.NONE);
     }
 
@@ -433,7 +433,7 @@ public final class HereMapController extends MapGesture.OnGestureListener.OnGest
     }
 
     @Override
-    public final void removeMapObjects(List<MapOverlay> mapOverlays) {
+    public final void removeOverlays(List<MapOverlay> mapOverlays) {
         // Overlays missing from mapObjects, such as markers added with addMarker, are skipped.
         List<com.here.android.mpa.mapping.MapObject> mapObjects = new ArrayList<>();
         for (MapOverlay mapOverlay : mapOverlays) {
@@ -498,7 +498,7 @@ public final class HereMapController extends MapGesture.OnGestureListener.OnGest
     }
 
     @Override
-    public final Position pixelToPosition(PointF pointF) {
+    public final Position toPosition(PointF pointF) {
         GeoCoordinate geoCoordinate = map.pixelToGeo(pointF);
         return geoCoordinate == null
                 ? null

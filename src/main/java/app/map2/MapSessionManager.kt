@@ -31,7 +31,7 @@ class MapSessionManager(
     /**
      * Creates a map session and registers it by [mapType].
      */
-    override fun createMap(context: Context, mapType: MapConfigurationService.MapType) {
+    override fun initialize(context: Context, mapType: MapConfigurationService.MapType) {
         // The session receives the application context, not the caller's context.
         val applicationContext = context.applicationContext
         val createdAt = ccpDensityService
@@ -67,5 +67,5 @@ class MapSessionManager(
 
     override fun getMapUpdates() = mapStream
 
-    override fun getMap(mapType: MapConfigurationService.MapType) = mapsByType[mapType]
+    override fun getMapFeature(mapType: MapConfigurationService.MapType) = mapsByType[mapType]
 }

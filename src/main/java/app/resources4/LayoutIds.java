@@ -13,11 +13,15 @@ public final class LayoutIds {
 
   public static final int autoaccept_rounded_button_bar = R.layout.autoaccept_rounded_button_bar;
 
+  public static final int coyote_map = R.layout.coyote_map;
+
   public static final int fragment_web = R.layout.fragment_web;
 
   public static final int loading_view = R.layout.loading_view;
 
   public static final int lottie_activity = R.layout.lottie_activity;
+
+  public static final int map_control_view = R.layout.map_control_view;
 
   public static final int preference_container = R.layout.preference_container;
 

@@ -98,7 +98,7 @@ public final class RouteOverlayPresenter implements LifecycleListener, Notificat
             currentRoute.setRouteColor(routeColor);
             currentRoute.setTraveledRouteColor(routeColor);
             currentRoute.setVisible(true);
-            map.addOverlay(currentRoute);
+            map.addRoute(currentRoute);
 
             // Drops the previous destination marker so only one is on the map at a time.
             removeMarkerOverlay();
@@ -150,7 +150,7 @@ public final class RouteOverlayPresenter implements LifecycleListener, Notificat
         }
 
         if (currentRoute != null) {
-            map.clearRoute();
+            map.removeRoute();
             currentRoute.setVisible(false);
             currentRoute = null;
         }

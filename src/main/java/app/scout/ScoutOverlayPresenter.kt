@@ -154,7 +154,7 @@ class ScoutOverlayPresenter(
         // Any other map type removes an existing marker and keeps none.
         if(mapConfigurationService.mapType != MapConfigurationService.MapType.EXTERNAL) {
             scoutOverlay?.also{marker ->
-                mapController?.removeOverlay(marker)
+                mapController?.removeMarker(marker)
                 scoutOverlay = null
             }
 
@@ -167,12 +167,12 @@ class ScoutOverlayPresenter(
             it.setZIndex(60)
             scoutOverlay = it
             redraw()
-            mapController?.addOverlay(it)
+            mapController?.addMarker(it)
         }
 
         // Anchored at the draw area's bottom-left, converted to map coordinates; the position is
         // null without a controller.
-        overlay.setPosition(mapController?.screenToGeo(PointF(
+        overlay.setPosition(mapController?.toPosition(PointF(
             drawArea.left.toFloat(),
             drawArea.bottom.toFloat()
         )))
@@ -193,7 +193,7 @@ class ScoutOverlayPresenter(
      */
     override fun onMapDestroyed() {
         scoutOverlay?.also{overlay ->
-            mapController?.removeOverlay(overlay)
+            mapController?.removeMarker(overlay)
             scoutOverlay = null
         }
 

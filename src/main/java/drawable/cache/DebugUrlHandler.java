@@ -8,8 +8,7 @@ import com.fenlerix.coyote.maps.services.route.RoutingError;
 
 import lifecycle.ViewComponent;
 
-import maperror.MapErrorService;
-
+import com.fenlerix.coyote.maps.services.utils.MapErrorService;
 import org.koin.java.KoinJavaComponent;
 
 /**

@@ -66,7 +66,7 @@ public final class MapViewControllerImpl implements MapViewController, MapTransf
         if (mapController == null) {
             LogDelegate.INSTANCE.debug("Map is not initialized");
         } else {
-            mapController.setMode(mode);
+            mapController.setZoomLevel(mode);
         }
     }
 
@@ -92,7 +92,7 @@ public final class MapViewControllerImpl implements MapViewController, MapTransf
         if (mapController == null) {
             LogDelegate.INSTANCE.debug("Map is not initialized");
         } else {
-            mapController.animateTo(latitude, longitude, mapAnimation);
+            mapController.zoomToBox(latitude, longitude, mapAnimation);
         }
     }
 

@@ -6,7 +6,7 @@ import app.alerting2.AlertHandler
 import app.alerting2.AlertReceiver
 import com.fenlerix.android.automotive.androidauto.data.Destroyable
 import com.fenlerix.android.automotive.androidauto.ui.block.ServerMessageScreen
-import threading.TaskRunner
+import tasks.TaskRunner
 import servermessage.ServerMessageItem
 
 class ServerMessageHandler(

@@ -7,7 +7,7 @@ import com.fenlerix.android.automotive.androidauto.data.Destroyable
 import com.fenlerix.android.automotive.androidauto.ui.block.EngineErrorMessageScreen
 import com.fenlerix.coyote.maps.services.lifecycle.MapEngineError
 import services.BaseService
-import threading.TaskRunner
+import tasks.TaskRunner
 
 class EngineErrorPresenter(
     private val carContext: CarContext,

@@ -31,9 +31,9 @@ class MapPresenter(
     private var position: DynamicMapPosition? = null
 
     override fun onStart() {
-        this.mapView = mapManagers.getCameraController()
-        this.cameraController = mapManagers.getMapAlertDisplay()
-        this.ccpView = mapManagers.getCcpDisplayer()
+        this.mapView = mapManagers.getNavigationService()
+        this.cameraController = mapManagers.getHistoryService()
+        this.ccpView = mapManagers.getSettingsService()
     }
 
     override fun onSample(dynamicPositionHolder: DynamicPositionHolder) {

@@ -9,7 +9,7 @@ import com.here.android.mpa.mapping.Map
 import com.here.android.mpa.mapping.MapTrafficLayer
 import com.here.android.mpa.mapping.customization.SchemeColorProperty
 import com.here.android.mpa.mapping.customization.ZoomRange
-import threading.TaskRunner
+import tasks.TaskRunner
 import configuration.MapViewModel
 import java.util.Collections
 import java.util.EnumSet

@@ -30,7 +30,7 @@ public final class MarkerController implements MapPopupRenderer, MapLifecycleOwn
     @Override
     public void show() {
         if (marker != null && map != null)
-            map.showMarker(marker);
+            map.removeMarker(marker);
     }
 
     @Override

@@ -51,9 +51,9 @@ public abstract class NavigationViewBase extends FileUtils2 implements ScreenVie
         // throw otherwise. forecast may still be null.
         forecast = ((NavViews) (navigationComponent = ((NavigationApplicationModuleFactory) applicationContext.getModuleFactory()).getNavigationViewFactory().inflateMapPage(inflater, group, alertViewState, speedLimitViewModel, pageNavigator, alertViewModel2))).getForecast();
         mapView = ((NavViews) navigationComponent).getMapView();
-        MapFeature mapFeature = mapView.getMapController();
-        cameraController = mapFeature.getCameraController();
-        (mapPresenter = mapFeature.getController()).setMapListener(this);
+        MapFeature mapFeature = mapView.getMapFeature();
+        cameraController = mapFeature.getNavigationService();
+        (mapPresenter = mapFeature.getViewController()).setMapListener(this);
         navigationService = (NavigationService) KoinJavaComponent.get(NavigationService.class);
     }
 

@@ -1,6 +1,6 @@
 package app.routing.errors
 
-import app.maps.MapErrorService
+import com.fenlerix.coyote.maps.services.utils.MapErrorService
 import com.fenlerix.coyote.maps.services.route.RoutingError
 import coyote.service.ready.RouteResult2
 import coyote.service.ready.ViolatedRoadOptions

@@ -223,12 +223,12 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
         positionConverter = KoinJavaComponent.get(PositionListener.class);
         nameInput = view.getNameInput();
         mapView = view.getMapView();
-        MapFeature features = mapView.getFeatures();
-        eventSource = features.getGestureStreams();
-        mapViewController = features.getViewController();
-        mapConfigurator = features.getCameraController();
-        positionMarker = features.getPopupRenderer();
-        mapController = features.getMapController();
+        MapFeature features = mapView.getMapFeature();
+        eventSource = features.getGestureDispatcher();
+        mapViewController = features.getAlertService();
+        mapConfigurator = features.getNavigationService();
+        positionMarker = features.getMapService();
+        mapController = features.getViewController();
         // Routes onMapReady, onMapEngineError and isActive to this activity. The listener is
         // cleared again in onDestroy.
         mapController.setMapListener(this);

@@ -150,8 +150,8 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
     protected void onDestroy() {
         // detach map
         if (mapView != null) {
-            if (mapView.getFeatures() != null) {
-                MapController mapController = mapView.getFeatures().getMapController();
+            if (mapView.getMapFeature() != null) {
+                MapController mapController = mapView.getMapFeature().getViewController();
                 if (mapController != null) {
                     mapController.setMapListener(null);
                 }
@@ -379,7 +379,7 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
                 .createPageView(this, routeChoicePresenter);
 
         mapView = mapViewHolder.getMapView();
-        MapController mapController = mapView.getFeatures().getMapController();
+        MapController mapController = mapView.getMapFeature().getViewController();
         // The listener is registered before the controller is enabled.
         mapController.setMapListener(this);
         mapController.enable();

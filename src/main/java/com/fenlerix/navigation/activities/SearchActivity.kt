@@ -31,7 +31,7 @@ import dialog.DialogHost
 import app.destination.recent2.DestinationDistanceCalculator
 import favoritetype.toFavoriteType
 import app.search.RecentSearchProvider
-import maperror.MapErrorService
+import com.fenlerix.coyote.maps.services.utils.MapErrorService
 import mapper.DestinationMapper
 import network.ConnectionMonitor
 import org.koin.android.ext.android.get

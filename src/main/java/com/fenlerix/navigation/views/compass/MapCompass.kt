@@ -75,9 +75,9 @@ class MapCompass : AbstractZoneMode, MapEngineListener,MapViewController.IntList
         // resume.
         mapConfigurationService.setMapType(MapConfigurationService.MapType.COMPASS)
         coyoteMapView = compassView.mapView
-        val mapFeatures = coyoteMapView.getMapController()
-        mapZoomLevelManager = mapFeatures.zoomLevelManager
-        cameraNavigation = mapFeatures.cameraController
+        val mapFeatures = coyoteMapView.getMapFeature()
+        mapZoomLevelManager = mapFeatures.alertService
+        cameraNavigation = mapFeatures.navigationService
         mapViewController = mapFeatures.mapController
         // The listener is cleared in onDestroy before the map view is released, so callbacks stop
         // before the release.

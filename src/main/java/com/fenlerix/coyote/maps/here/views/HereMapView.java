@@ -117,9 +117,9 @@ public class HereMapView implements MapView2, View.OnLayoutChangeListener {
         if (mHereMapRenderListener == null) {
             // The render listener is built once. If managers are not ready yet, it is created and
             // attached when they arrive, which may be after this method returns.
-            AppComponents appComponents = mMapManagersHandler.getManagers(mMapConfigurationService.getMapType());
+            AppComponents appComponents = mMapManagersHandler.getMapFeature(mMapConfigurationService.getMapType());
             if(appComponents == null) {
-                mDisposable = mMapManagersHandler.observeManagers()
+                mDisposable = mMapManagersHandler.getMapUpdates()
                         .subscribe(managers -> {
                                     mHereMapRenderListener = new HereMapRenderListener(managers.getSettingsService(), managers.getNavigationService());
                                     mMapView.addOnMapRenderListener(mHereMapRenderListener);

@@ -11,8 +11,7 @@ import com.fenlerix.androidCommons.viewModel.nav.MapZoomLevel;
 import com.fenlerix.coyote.maps.services.configuration.MapConfiguration;
 import com.fenlerix.coyote.maps.services.configuration.MapConfigurationService;
 
-import resource.LayoutIds;
-
+import app.resources4.LayoutIds;
 import app.navigation3.AppComponent;
 
 import routing.MapRouteCalculator;

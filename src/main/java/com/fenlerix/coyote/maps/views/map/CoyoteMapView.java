@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.fenlerix.coyote.maps.services.configuration.MapConfigurationService;
 import com.fenlerix.coyote.maps.views.control.MapControlView;
 
-import resource.LayoutIds;
+import app.resources4.LayoutIds;
 import app.resource.ViewIds;
 
 import app.navigation3.AppComponent;
@@ -75,8 +75,8 @@ public class CoyoteMapView extends FrameLayout {
         mapService = KoinJavaComponent.get(MapProvider.class);
         mapService.initialize(context.getApplicationContext(), mapType);
         MapFeature mapFeature = mapService.getMapFeature(mapType);
-        mapFeature.getController().attachView(mapView, mapUi);
-        zoomLevelManager = mapFeature.getZoomLevelManager();
+        mapFeature.getViewController().attachControls(mapView, mapUi);
+        zoomLevelManager = mapFeature.getAlertService();
         mapUi.setMapZoomLevelManager(zoomLevelManager);
         mapViewContainer.addView(mapView.inflateMapView(context.getApplicationContext()));
     }
@@ -86,7 +86,7 @@ public class CoyoteMapView extends FrameLayout {
      * NullPointerException because the fields are already cleared.
      */
     public final void release() {
-        mapService.release(mapType);
+        mapService.removeMap(mapType);
         mapService = null;
         zoomLevelManager = null;
 

@@ -40,10 +40,10 @@ class DefaultMapStateController internal constructor(
             }
         }
         map.setCenter(currentPosition!!, false)
-        map.resetView()
-        map.setFollowPosition(true)
-        map.setMapLocked(mapConfiguration.isMapLocked)
-        map.setTiltEnabled(mapConfiguration.isTiltEnabled)
+        map.hideExtrudedBuildings()
+        map.setCartoMarkersVisible(true)
+        map.setTrafficVisible(mapConfiguration.isMapLocked)
+        map.setLandmarksVisible(mapConfiguration.isTiltEnabled)
         // A night-mode setting that is null is treated as off.
         map.setNightMode(mapSettingsRepository.settings.nightMode().get() ?: false)
     }
@@ -54,7 +54,7 @@ class DefaultMapStateController internal constructor(
         // defaults to off.
         val autoZoom = (mapSettingsRepository.settings.autoZoom().get() ?: true) && configuration.isAutoZoomEnabled
         val enableLabels = showLabels && (mapSettingsRepository.settings.labels().get() ?: false)
-        map.setAutoZoom(autoZoom, enableLabels)
+        map.applyLayers(autoZoom, enableLabels)
         map.setZoomLevel(configuration.zoomLevel)
     }
 }

@@ -5,7 +5,7 @@ import androidx.car.app.CarToast
 import com.fenlerix.android.R
 import com.fenlerix.android.automotive.androidauto.data.Destroyable
 import alert.update.StateProvider
-import mainthread.TaskRunner
+import tasks.TaskRunner
 import io.reactivex.disposables.Disposable
 
 class AndroidAutoRadarUpdateController(carContext: CarContext, alertUpdateDispatcher: StateProvider) :

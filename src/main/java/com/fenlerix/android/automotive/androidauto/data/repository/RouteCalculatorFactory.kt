@@ -2,7 +2,7 @@ package com.fenlerix.android.automotive.androidauto.data.repository
 
 import coyote.service.ready.RouteCalculator
 import com.fenlerix.androidCommons.services.IxnoRioListener
-import maperror.MapErrorService
+import com.fenlerix.coyote.maps.services.utils.MapErrorService
 import org.koin.core.scope.Scope
 import app.positioning.source.PositionSourceFactory
 import routing.RoutingRequestFactory

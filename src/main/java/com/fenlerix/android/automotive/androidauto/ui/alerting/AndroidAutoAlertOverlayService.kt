@@ -128,7 +128,7 @@ class AndroidAutoAlertOverlayService(private val screenService: FloatInterpolato
         // dropped, so a later call starts again.
         if (alert == null || mapConfigurationService.getMapType() != MapConfigurationService.MapType.EXTERNAL) {
             mapOverlay?.also { overlay ->
-                mapView?.removeMapObject(overlay)
+                mapView?.removeMarker(overlay)
                 mapOverlay = null
             }
             return
@@ -144,14 +144,14 @@ class AndroidAutoAlertOverlayService(private val screenService: FloatInterpolato
 
             drawAlert(alert)
 
-            mapView?.addMapObject(newOverlay)
+            mapView?.addMarker(newOverlay)
 
             newOverlay
         }
 
         // Anchors the marker at the bottom-left pixel of the visible area, converted to a map
         // position.
-        overlay.setPosition(mapView?.pixelToPosition(PointF(drawArea.left.toFloat(), drawArea.bottom.toFloat())))
+        overlay.setPosition(mapView?.toPosition(PointF(drawArea.left.toFloat(), drawArea.bottom.toFloat())))
     }
 
     //endregion
@@ -224,7 +224,7 @@ class AndroidAutoAlertOverlayService(private val screenService: FloatInterpolato
 
     override fun onMapDestroyed() {
         mapOverlay?.also {
-            mapView?.removeMapObject(it)
+            mapView?.removeMarker(it)
             mapOverlay = null
         }
         mapView = null
@@ -270,7 +270,7 @@ class AndroidAutoAlertOverlayService(private val screenService: FloatInterpolato
             activeAlert = null
 
             mapOverlay?.also { overlay ->
-                mapView?.removeMapObject(overlay)
+                mapView?.removeMarker(overlay)
                 mapOverlay = null
             }
         }

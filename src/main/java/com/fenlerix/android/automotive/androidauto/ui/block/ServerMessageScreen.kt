@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import org.koin.core.component.get
 import overlay.OverlayController
-import schedulers.TaskRunner
+import tasks.TaskRunner
 import server.message.ServerMessageData
 
 class ServerMessageScreen(carContext: CarContext, private val messageData: ServerMessageData) : KoinCarScreen(carContext) {

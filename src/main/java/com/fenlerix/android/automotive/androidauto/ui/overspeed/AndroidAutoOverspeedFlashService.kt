@@ -163,7 +163,7 @@ class AndroidAutoOverspeedFlashService(
      */
     internal fun removeFlash() {
         overlay?.apply {
-            map?.removeMapObject(this)
+            map?.removeMarker(this)
         }
         overlay?.setOpacity(0.75f)
         flashing = false

@@ -139,7 +139,7 @@ class AndroidAutoSpeedPanelOverlayService(
         }
         // The marker is anchored at the bottom-left corner of the draw area, converted from screen
         // to map coordinates.
-        overlay?.setPosition(map?.screenToPosition(PointF(drawArea.left.toFloat(), drawArea.bottom.toFloat())))
+        overlay?.setPosition(map?.toPosition(PointF(drawArea.left.toFloat(), drawArea.bottom.toFloat())))
 
         // updateOverlay reads the night flag itself. The cached value only detects a flip, so the
         // icons are redrawn once per change.

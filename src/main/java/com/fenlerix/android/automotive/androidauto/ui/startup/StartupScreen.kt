@@ -15,7 +15,7 @@ import com.fenlerix.android.R
 import com.fenlerix.android.activity.ICoyoteNewApplication
 import com.fenlerix.android.app.AppInitializer2
 import com.fenlerix.android.automotive.androidauto.data.block.StartupCheckStateMachine
-import schedulers.TaskRunner
+import tasks.TaskRunner
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import log.LogDelegate

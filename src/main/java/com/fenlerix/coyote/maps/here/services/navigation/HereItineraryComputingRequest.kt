@@ -24,7 +24,7 @@ import coyote.service.ready.RouteListener
 import coyote.service.ready.ViolatedRoadOptions
 import ixnorio.IxnoRioWatcher
 import log.LogDelegate
-import maperror.MapErrorService
+import com.fenlerix.coyote.maps.services.utils.MapErrorService
 import java.util.ArrayList
 import java.util.UUID
 

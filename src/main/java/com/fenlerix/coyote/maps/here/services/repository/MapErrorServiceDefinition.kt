@@ -1,6 +1,6 @@
 package com.fenlerix.coyote.maps.here.services.repository
 
-import errors.MapErrorService
+import com.fenlerix.coyote.maps.services.utils.MapErrorService
 import errors.MapErrorServiceImpl
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.DefinitionParameters

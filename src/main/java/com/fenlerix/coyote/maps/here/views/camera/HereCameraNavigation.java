@@ -101,7 +101,7 @@ public class HereCameraNavigation implements CameraController, MapUpdateModeList
                 }
                 // Tilt is 60 in PERSPECTIVE mode and 0 otherwise. Heading is 0 when north-up is
                 // set, else the vehicle heading.
-                mMap.setCenterWithOrientation(position,
+                mMap.moveCenter(position,
                         heading,
                         mMapConfigurationService.getConfiguration().getMapMode() == MapConfiguration.MapMode.PERSPECTIVE ? 60f : 0f);
             } else {
@@ -132,7 +132,7 @@ public class HereCameraNavigation implements CameraController, MapUpdateModeList
                 NavigationManager.MapUpdateMode.ROADVIEW_NOZOOM : NavigationManager.MapUpdateMode.ROADVIEW;
         // Vehicle following is switched on only when the mode change reports Error.NONE.
         if (NavigationManager.getInstance().setMapUpdateMode(mode) == NavigationManager.Error.NONE) {
-            mMap.setVehicleFollowing(true);
+            mMap.enableFpsLimit(true);
         }
 
         setMapOrientation();
@@ -150,7 +150,7 @@ public class HereCameraNavigation implements CameraController, MapUpdateModeList
             LogDelegate.INSTANCE.debug(" moveTo() : Map is not initialized");
             return;
         }
-        mMap.animateTo(SharedUtils.createPosition(longitude, latitude),
+        mMap.setCenterAnimated(SharedUtils.createPosition(longitude, latitude),
                 linearAnimation ? MapAnimation.LINEAR : MapAnimation.BOW,
                 zoomLevel);
     }
@@ -217,7 +217,7 @@ public class HereCameraNavigation implements CameraController, MapUpdateModeList
         // first call can stop following.
         if(mIsCameraActive && mMap != null) {
             NavigationManager.Error error = NavigationManager.getInstance().setMapUpdateMode(NavigationManager.MapUpdateMode.NONE);
-            mMap.setVehicleFollowing(false);
+            mMap.enableFpsLimit(false);
             LogDelegate.INSTANCE.warn("onNavCameraActive : set RoadView error = " + error.name());
         }
     }

@@ -58,7 +58,7 @@ public class HereCCPDisplayer implements CCPDisplayer, MapLifecycleOwner.MapLife
         }
         // The angle is the negated map orientation, the same sign convention updateCCPPosition
         // uses for the heading.
-        mCCP.updateAnchor(mMap.toPosition(mMap.getCenterPoint()), -mMap.getOrientation());
+        mCCP.updateAnchor(mMap.toPosition(mMap.getTransformCenter()), -mMap.getOrientation());
     }
 
     @Override
@@ -77,7 +77,7 @@ public class HereCCPDisplayer implements CCPDisplayer, MapLifecycleOwner.MapLife
                 LogDelegate.INSTANCE.debug("Cannot remove CCP since is not displayed or Map is not initialized");
                 return;
             }
-            mMap.removeModels();
+            mMap.removeCcp();
             mMap = null;
             mCCP = null;
         }
@@ -105,7 +105,7 @@ public class HereCCPDisplayer implements CCPDisplayer, MapLifecycleOwner.MapLife
                     mCCP.updateAnchor(mMap.getCenterPosition(), 0);
                 }
                 // add model to the map
-                mMap.addModel(mCCP.getModel());
+                mMap.addCcp(mCCP.getModelObject());
             }
         }
     }

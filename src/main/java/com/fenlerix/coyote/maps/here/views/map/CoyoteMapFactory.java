@@ -45,17 +45,17 @@ public class CoyoteMapFactory {
         // detail displayers drive the same map as the dashboard view.
         MapFeature mapFeature = dashboarNavigationView.getMapFeature();
         DefaultRouteDetailViewport routeDetailViewport = new DefaultRouteDetailViewport(
-                mapFeature.getCameraController(),
+                mapFeature.getNavigationService(),
                 containerView,
                 dashboarNavigationView,
-                mapFeature.getViewport());
+                mapFeature.getAlertService());
 
 
         // Everything apart from the destination, the map and the viewport is looked up from Koin
         // on each call.
         HereMapDetailDisplayer mapDetailDisplayer = new HereMapDetailDisplayer(
                 destination,
-                mapFeature.getMap(),
+                mapFeature.getHistoryService(),
                 ((MapConfigurationService) KoinJavaComponent.get(MapConfigurationService.class)),
                 ((MapLifecycleOwner)KoinJavaComponent.get(MapLifecycleOwner.class)),
                 routeDetailViewport,
@@ -68,9 +68,9 @@ public class CoyoteMapFactory {
         // same instance only when Koin binds it as a single.
         HereMapViewDetailDisplayer mapViewDetailDisplayer = new HereMapViewDetailDisplayer(
                 ((ListenerRegistry) KoinJavaComponent.get(ListenerRegistry.class)),
-                mapFeature.getCameraController(),
+                mapFeature.getNavigationService(),
                 ((MapLifecycleOwner) KoinJavaComponent.get(MapLifecycleOwner.class)),
-                mapFeature.getMapView(),
+                mapFeature.getGestureDispatcher(),
                 mapDetailDisplayer
         );
         // Callers receive the view-level displayer, which wraps the map displayer built above.
