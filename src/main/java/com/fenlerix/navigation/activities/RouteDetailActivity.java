@@ -25,7 +25,7 @@ import log.LogDelegate;
 import app.map.MapController;
 import maps.MapErrorService;
 import app.mapview.MapViewHolder;
-import modules.NavigationApplicationModuleFactory;
+import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
 import app.navigation.state.NavigationState2;
 import app.network3.NetworkStateMonitor;
 import app.core.AlertingProvider;
@@ -150,8 +150,8 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
     protected void onDestroy() {
         // detach map
         if (mapView != null) {
-            if (mapView.getFeatures() != null) {
-                MapController mapController = mapView.getFeatures().getMapController();
+            if (mapView.getMapFeature() != null) {
+                MapController mapController = mapView.getMapFeature().getViewController();
                 if (mapController != null) {
                     mapController.setMapListener(null);
                 }
@@ -342,7 +342,7 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
         }
         NavigationApplicationModuleFactory navigationApplicationModuleFactory =
                 (NavigationApplicationModuleFactory) app.getModuleFactory();
-        navigationApplicationModuleFactory.getMapComponent().initialize();
+        navigationApplicationModuleFactory.createMapComponent().initialize();
 
         sourceName = "mobile";
 
@@ -375,17 +375,17 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
             routeState = viewModel.getFirst();
         }
 
-        mapViewHolder = navigationApplicationModuleFactory.getViewFactories().getRouteViews()
-                .createDetailView(this, routeChoicePresenter);
+        mapViewHolder = navigationApplicationModuleFactory.getNavigationViewFactory().createRouteDetailViewFactory()
+                .createPageView(this, routeChoicePresenter);
 
         mapView = mapViewHolder.getMapView();
-        MapController mapController = mapView.getFeatures().getMapController();
+        MapController mapController = mapView.getMapFeature().getViewController();
         // The listener is registered before the controller is enabled.
         mapController.setMapListener(this);
         mapController.enable();
         mapController.setMapView(this);
 
-        MapComponent navigationFactory = navigationApplicationModuleFactory.getMapComponent();
+        MapComponent navigationFactory = navigationApplicationModuleFactory.createMapComponent();
         // The alert displayer is created only after the map view exists, since it draws onto it.
         routeDisplayer = navigationFactory.getDisplayerFactory().createMapDetailDisplayer(
                 mapViewHolder.getDetailContainer(),

@@ -68,16 +68,16 @@ class MapCompass : AbstractZoneMode, MapEngineListener,MapViewController.IntList
             generalSettingsRepository.getGeneralSettings().getMapZoomLevel().getOrDefault(15),
             scope.get()
         )
-        val appConfiguration = (this.context.applicationContext as CoyoteApplication).getAppConfiguration()
-        val compassView = (appConfiguration as NavigationApplicationModuleFactory).mapViewFactory.createMapView(
+        val appConfiguration = (this.context.applicationContext as CoyoteApplication).getModuleFactory()
+        val compassView = (appConfiguration as NavigationApplicationModuleFactory).navigationViewFactory.inflateExpertCompass(
             LayoutInflater.from(this.context),  this, mapCompassViewModel)
         // The map type is set before the map view's controllers are read, and set again on every
         // resume.
         mapConfigurationService.setMapType(MapConfigurationService.MapType.COMPASS)
-        coyoteMapView = compassView.coyoteMapView
-        val mapFeatures = coyoteMapView.getMapController()
-        mapZoomLevelManager = mapFeatures.zoomLevelManager
-        cameraNavigation = mapFeatures.cameraController
+        coyoteMapView = compassView.mapView
+        val mapFeatures = coyoteMapView.getMapFeature()
+        mapZoomLevelManager = mapFeatures.alertService
+        cameraNavigation = mapFeatures.navigationService
         mapViewController = mapFeatures.mapController
         // The listener is cleared in onDestroy before the map view is released, so callbacks stop
         // before the release.
