@@ -16,12 +16,12 @@ import com.fenlerix.android.preference.ListPreferenceFragment;
 
 import alert.MapThemeResources;
 
-import databinding.ActivityWebviewMobileBinding;
-import databinding.MainSettingsPageMobileBinding;
-import databinding.PreferenceListItemMobileBinding;
-import databinding.SettingsActivityMobileBinding;
-import databinding.SettingsFragmentMobileBinding;
-import databinding.SettingsListFragmentMobileBinding;
+import com.fenlerix.android.databinding.ActivityWebviewMobileBinding;
+import com.fenlerix.android.databinding.MainSettingsPageMobileBinding;
+import com.fenlerix.android.databinding.PreferenceListItemMobileBinding;
+import com.fenlerix.android.databinding.SettingsActivityMobileBinding;
+import com.fenlerix.android.databinding.SettingsFragmentMobileBinding;
+import com.fenlerix.android.databinding.SettingsListFragmentMobileBinding;
 import app.pages2.PageTitleSetter;
 import app.settings2.SettingItemBinding;
 import app.settings.SettingsViewModel;
@@ -41,12 +41,13 @@ public final class SettingsViewFactory implements SettingsViewBinder {
         this.viewModel = viewModel;
     }
 
+    @Override
     public void bindSettingsActivity(SettingsActivity activity) {
         // DataBindingUtil.setContentView replaces the activity's content with this layout. Call it
         // once per activity, before any view lookups.
         SettingsActivityMobileBinding binding =  DataBindingUtil.setContentView(activity, R.layout.settings_activity_mobile);
         binding.setItem(viewModel);
-        binding.O2(activity);
+        binding.setLifecycleOwner(activity);
     }
 
     /**
@@ -58,7 +59,7 @@ public final class SettingsViewFactory implements SettingsViewBinder {
                 R.layout.preference_list_item_mobile, parent, false);
         binding.setItem(viewModel);
         binding.setPreference(preference);
-        return binding.B2();
+        return binding.getRoot();
     }
 
     public View inflateMainSettings(MainSettingsActivity activity, SettingsViewModel settingsViewModel) {
@@ -68,7 +69,7 @@ public final class SettingsViewFactory implements SettingsViewBinder {
         // The alert binding gets its own SettingItemBinding built over the same view model as the
         // expert binding.
         binding.setAlertViewModel(new SettingItemBinding(viewModel));
-        return binding.B2();
+        return binding.getRoot();
     }
 
     public View inflateSettingsList(LayoutInflater inflater, ViewGroup parent,
@@ -77,7 +78,7 @@ public final class SettingsViewFactory implements SettingsViewBinder {
                 R.layout.settings_list_fragment_mobile, parent, false);
         binding.setPreferenceModel(preferenceModel);
         binding.setItem(viewModel);
-        return binding.B2();
+        return binding.getRoot();
     }
 
     public View inflateSettingsFragment(LayoutInflater inflater, ViewGroup parent, TitledActionViewModel details) {
@@ -85,7 +86,7 @@ public final class SettingsViewFactory implements SettingsViewBinder {
                 R.layout.settings_fragment_mobile, parent, false);
         binding.setDetails(details);
         binding.setViewModel(viewModel);
-        return binding.B2();
+        return binding.getRoot();
     }
 
     public PageTitleSetter inflateWebView(ICoyoteWebViewActivity activity) {

@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import com.lordevia.tutohelper.controller.OverlayTutoService$TutoInterface;
 import com.lordevia.tutohelper.model.OverlayTutoItem;
 import com.lordevia.tutohelper.view.OverlayTutoView;
-import com.lordevia.tutohelper.view.OverlayTutoView$CloseType;
-import com.lordevia.tutohelper.view.OverlayTutoView$OverlayTutoViewListener;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.controller.Controller;
 import com.fenlerix.android.tutooverlay.CoyoteOverlayTutoService;
@@ -19,7 +17,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Shows an overlay tutorial over the activity's content view and removes it when it is closed.
  */
-public class MainActivityTutorialManager implements OverlayTutoService$TutoInterface, OverlayTutoView$OverlayTutoViewListener, Controller {
+public class MainActivityTutorialManager implements OverlayTutoService$TutoInterface, OverlayTutoView.OverlayTutoViewListener, Controller {
 
 	private Activity activity;
 	private OverlayTutoView tutoView;
@@ -75,7 +73,7 @@ public class MainActivityTutorialManager implements OverlayTutoService$TutoInter
 	}
 
 	@Override
-	public final void onTutoClosed(OverlayTutoView view, String tutoType, OverlayTutoView$CloseType closeType) {
+	public final void onTutoClosed(OverlayTutoView view, String tutoType, OverlayTutoView.CloseType closeType) {
 		// Close and dispose view from everywhere
 		ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
 		// The field is cleared after removal so the next displayTuto starts fresh. The tutorial

@@ -14,7 +14,7 @@ import com.fenlerix.audio.utils.BeepEnum
 import dialog.DialogHost
 import org.koin.core.component.get
 import org.koin.java.KoinJavaComponent
-import settings.SettingsRepository
+import settingshelper.DialogHelper
 
 /**
  * Specialisation of the value preference, that maintains empty text for the value presentation,
@@ -48,12 +48,12 @@ class ReinitializePreference : ValuePreference {
         // ICoyoteNewApplication. Otherwise these casts throw.
         val activity = context as SettingsActivity
         val application = activity.applicationContext as ICoyoteNewApplication
-        val destinationManagerAPI = application.profile().destinationManagerApi()
+        val destinationManagerAPI = application.valriLin.destinationManager
 
 
 
         val dialogBuilder = KoinJavaComponent.get(DialogHost::class.java).dialogBuilder
-        val settingsRepository : SettingsRepository = application.settingsRepository();
+        val dialogHelper = DialogHelper(activity)
         val player = KoinJavaComponent.get(BeepPlayer::class.java)
         // Nothing is reset here. ResetConsumer is attached to the neutral button and runs only if
         // that button is pressed.
@@ -62,7 +62,7 @@ class ReinitializePreference : ValuePreference {
             .setTitle(StringResources.settings_delete_question)
             .setBackable()
             .setNeutralButton("validate_button",
-                ResetConsumer(activity,settingsRepository, application, destinationManagerAPI ,player))
+                ResetConsumer(activity, dialogHelper, application, destinationManagerAPI ,player))
             .setTitleText("close_button")
 
         val dialogConfirmation = dialogBuilder.create()

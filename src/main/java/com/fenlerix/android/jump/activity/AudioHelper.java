@@ -6,7 +6,6 @@ import android.media.AudioManager;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.app.ICoyoteSettings;
-import com.fenlerix.android.icoyote.app.ICoyoteSettings$BluetoothProfile;
 
 /**
  * Static checks of the audio route. Each call reads the current Bluetooth or app state; nothing is
@@ -17,7 +16,7 @@ public class AudioHelper {
         ICoyoteNewApplication app = ICoyoteNewApplication.getInstance();
         // HSP counts as active only when the user setting selects it and the audio configuration
         // also enables it.
-        return ((ICoyoteSettings) app.getSettings()).getBluetoothProfile() == ICoyoteSettings$BluetoothProfile.HSP && app.getAudioConfiguration().isHspEnabled();
+        return ((ICoyoteSettings) app.getSettings()).getBluetoothProfile() == ICoyoteSettings.BluetoothProfile.HSP && app.getAudioConfiguration().isHspEnabled();
     }
 
     // Profile 1 is the headset profile, state 2 means connected.

@@ -12,9 +12,9 @@ import com.fenlerix.androidCommons.services.dialog.DialogBuilder;
 import com.fenlerix.androidCommons.services.dialog.DialogService;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
 import com.fenlerix.androidCommons.services.shutdown.ShutdownService;
-import com.fenlerix.coyote.services.map.NavigationService$NavigationError;
+import com.fenlerix.coyote.services.map.NavigationService;
 import com.fenlerix.coyote.services.search.SearchErrorCode;
-import com.here.android.mpa.common.OnEngineInitListener$Error;
+import com.here.android.mpa.common.OnEngineInitListener;
 import com.here.android.mpa.routing.RoutingError;
 
 /**
@@ -74,7 +74,7 @@ public class ErrorHelper {
         delayedCommandRouteError.showErrorDialog(delayedCommandRouteError.resources.getString(getRoutingErrorStringId(routingError)) + " (" + routingError.ordinal() + ")", null);
     }
 
-    public static void showMapInitError(Activity activity, OnEngineInitListener$Error mapInitError) {
+    public static void showMapInitError(Activity activity, OnEngineInitListener.Error mapInitError) {
         // Here the application context must also be an ICoyoteNewApplication.
         ShutdownService shutdownService = ((ICoyoteNewApplication) activity.getApplicationContext()).getServiceRepository().get(ShutdownService.class);
         ErrorHelper helper = new ErrorHelper(activity);
@@ -88,7 +88,7 @@ public class ErrorHelper {
         helper.asyncOperationService.showDialog(dialog.build());
     }
 
-    private static int getMapInitErrorStringId(OnEngineInitListener$Error error) {
+    private static int getMapInitErrorStringId(OnEngineInitListener.Error error) {
         // Short texts are used when the app asks for short messages. Only the branches that test
         // the flag have a short variant.
         boolean isShortNotification = ICoyoteNewApplication.getInstance().useShortMessages();
@@ -117,7 +117,7 @@ public class ErrorHelper {
         return msgId;
     }
 
-    public static void showNavigationError(Activity activity, NavigationService$NavigationError navigationError) {
+    public static void showNavigationError(Activity activity, NavigationService.NavigationError navigationError) {
         ErrorHelper navigationError2 = new ErrorHelper(activity);
         // Not cancelable: the single close button is the only way to dismiss it.
         DialogBuilder dialog = navigationError2.createErrorDialog(navigationError2.resources.getString(getNavigationErrorStringId(navigationError)) + " (" + navigationError.ordinal() + ")", false);
@@ -125,7 +125,7 @@ public class ErrorHelper {
         navigationError2.asyncOperationService.showDialog(dialog.build());
     }
 
-    private static int getNavigationErrorStringId(NavigationService$NavigationError navigationError) {
+    private static int getNavigationErrorStringId(NavigationService.NavigationError navigationError) {
         // Only a positioning failure has a short variant. For other errors the flag is read but
         // not used.
         boolean isShortNotification = ICoyoteNewApplication.getInstance().useShortMessages();

@@ -18,7 +18,6 @@ import com.fenlerix.inappbilling.interfaces.OnComWithWSFinishedListener;
 import com.fenlerix.inappbilling.interfaces.OnConsumeFinishedListener;
 import com.fenlerix.inappbilling.interfaces.OnPurchaseFinishedListener;
 import com.fenlerix.inappbilling.interfaces.OnQueryInventoryFinishedListener;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.IOException;
 
@@ -47,6 +46,26 @@ public class PurchaseActivity extends AnimatedActivity {
     OnConsumeFinishedListener consumeListener = new PurchaseConsumeListener(this);
     OnComWithWSFinishedListener webServiceListener = new WebServiceListener(this);
     OnPurchaseFinishedListener purchaseFinishedListener = new PurchaseFinishedListener(this);
+
+    /**
+     * The "error_code" values of the server's purchase check: accepted, to be asked again, or
+     * refused (the purchase is dropped from the inventory).
+     */
+    enum ResponseCode {
+        PURCHASE_OK(0),
+        PURCHASE_KO_CSI(1),
+        PURCHASE_KO_IPT(2);
+
+        private final int code;
+
+        ResponseCode(int code) {
+            this.code = code;
+        }
+
+        int getEnum() {
+            return code;
+        }
+    }
 
     static boolean runPurchaseRequest(PurchaseActivity activity, Purchasable purchasable, Bundle bundle) {
         return activity.attemptPurchaseRequest(purchasable, bundle);
@@ -98,9 +117,9 @@ public class PurchaseActivity extends AnimatedActivity {
             try {
                 bundleAnswerFromWebService = ComWS.verifyPurchase(initialDetailsWebServiceBundle);
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             } catch (IOException e2) {
-                ThrowableExtension.printStackTrace(e2);
+                e2.printStackTrace();
             }
             // A null answer, from a failed or throwing call, counts as a retry with no pause
             // before the next call.
@@ -108,9 +127,9 @@ public class PurchaseActivity extends AnimatedActivity {
                 int errorCode = bundleAnswerFromWebService.getInt("error_code");
                 bundleAnswerFromWebService.getString("error_desc");
                 bundleAnswerFromWebService.getString("request");
-                if (PurchaseActivity$ResponseCode.PURCHASE_OK.getEnum() == errorCode) {
+                if (PurchaseActivity.ResponseCode.PURCHASE_OK.getEnum() == errorCode) {
                     purchaseRequestResult = true;
-                } else if (PurchaseActivity$ResponseCode.PURCHASE_KO_CSI.getEnum() == errorCode) {
+                } else if (PurchaseActivity.ResponseCode.PURCHASE_KO_CSI.getEnum() == errorCode) {
                     try {
                         // Waits 200 ms before asking the server again.
                         Thread.sleep(200);
@@ -121,7 +140,7 @@ public class PurchaseActivity extends AnimatedActivity {
                 } else {
                     // PURCHASE_KO_IPT also drops the SKU from the local inventory. Any code other
                     // than OK and KO_CSI forces the counter to 3, which ends the loop.
-                    if (PurchaseActivity$ResponseCode.PURCHASE_KO_IPT.getEnum() == errorCode) {
+                    if (PurchaseActivity.ResponseCode.PURCHASE_KO_IPT.getEnum() == errorCode) {
                         this.inventory.removePurchasable(purchasable.getSku());
                     }
                     retryCpt = 3;
@@ -216,7 +235,7 @@ public class PurchaseActivity extends AnimatedActivity {
         try {
             activity.inAppBilling.resetPurchases();
         } catch (RemoteException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

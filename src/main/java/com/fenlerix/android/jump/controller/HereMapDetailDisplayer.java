@@ -9,17 +9,14 @@ import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.jump.service.here.listener.PolylineComputingListener;
 import com.fenlerix.android.jump.service.here.utils.HerePolylineComputer;
 import com.fenlerix.android.jump.view.here.CoyoteHereMapView;
-import com.fenlerix.android.jump.view.here.CoyoteHereMapView$CenterMapButtonListener;
-import com.fenlerix.android.jump.view.here.MapHereConfiguration$MapType;
+import com.fenlerix.android.jump.view.here.MapHereConfiguration;
 import com.fenlerix.coyote.services.destination.Destination;
 import com.fenlerix.theme.UIResourceManager;
-import com.fenlerix.theme.UIResourceManager$IThemeChangedListener;
 import com.here.android.mpa.common.GeoBoundingBox;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.common.Image;
 import com.here.android.mpa.common.ViewRect;
 import com.here.android.mpa.mapping.Map;
-import com.here.android.mpa.mapping.Map$Animation;
 import com.here.android.mpa.mapping.MapMarker;
 import com.here.android.mpa.mapping.MapOverlayType;
 import com.here.android.mpa.mapping.MapPolyline;
@@ -35,7 +32,7 @@ import java.util.List;
  *
  */
 
-public class HereMapDetailDisplayer implements PolylineComputingListener, UIResourceManager$IThemeChangedListener {
+public class HereMapDetailDisplayer implements PolylineComputingListener, UIResourceManager.IThemeChangedListener {
 
     /**
      * Listens for theme changes only between attach and detach, so the flag icon follows the theme
@@ -68,7 +65,7 @@ public class HereMapDetailDisplayer implements PolylineComputingListener, UIReso
         this.container = container;
         mapView = hereMapView;
 
-        mapView.setMapType(MapHereConfiguration$MapType.ROUTE_CHOICE);
+        mapView.setMapType(MapHereConfiguration.MapType.ROUTE_CHOICE);
         mapView.setDefaultPoiZIndex(15);
         destination = currentDestination;
 
@@ -134,7 +131,7 @@ public class HereMapDetailDisplayer implements PolylineComputingListener, UIReso
                 (int) container.getHeight());
         // only zoom once the map has a size
         if (map.getHeight() > 0) {
-            map.zoomTo(boundingBox, boundingZone, Map$Animation.LINEAR, 0.0F);
+            map.zoomTo(boundingBox, boundingZone, Map.Animation.LINEAR, 0.0F);
         }
     }
 
@@ -177,7 +174,7 @@ public class HereMapDetailDisplayer implements PolylineComputingListener, UIReso
      * Attach this display to the mapView and put its map objects back on the map.
      *
      */
-    public final void attach(CoyoteHereMapView$CenterMapButtonListener centerMapButtonListener) {
+    public final void attach(CoyoteHereMapView.CenterMapButtonListener centerMapButtonListener) {
         mapView.onDetailDisplayAttached();
         mapView.setCenterMapButtonListener(centerMapButtonListener);
         resourceManager.addThemeChangedListener(this); //register to theme update
@@ -189,7 +186,7 @@ public class HereMapDetailDisplayer implements PolylineComputingListener, UIReso
                 map.addMapObject(polyline);
             }
         }
-        mapView.setMapType(MapHereConfiguration$MapType.ROUTE_CHOICE);
+        mapView.setMapType(MapHereConfiguration.MapType.ROUTE_CHOICE);
     }
 
 

@@ -1,21 +1,20 @@
 package com.fenlerix.android.jump.controller;
 
-import com.lordevia.android.view.PoiDisplayHelper$ImageType;
+import com.lordevia.android.view.PoiDisplayHelper;
 import com.lordevia.service.android.Settings;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.coyote.services.tasks.DelayedTaskService;
 import com.fenlerix.library.common.listener.mappoi.AlertSetListener;
 import com.fenlerix.library.common.listener.profile.UpdateProfileConfigListener;
-import com.fenlerix.library.common.model.alertprofile.AlertMapDisplayProfile$DisplayTypeMode;
+import com.fenlerix.library.common.model.alertprofile.AlertMapDisplayProfile;
 import com.fenlerix.library.common.model.mappoi.MapPoiModel;
 import com.here.android.mpa.mapping.Map;
-import com.here.android.mpa.mapping.Map$OnTransformListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SimpleHereMapPoiController extends AbstractMapPoiController implements AlertSetListener, UpdateProfileConfigListener, Map$OnTransformListener {
+public class SimpleHereMapPoiController extends AbstractMapPoiController implements AlertSetListener, UpdateProfileConfigListener, Map.OnTransformListener {
 
     private static String LOG_TAG = "SimpleHereMapPoiController";
 
@@ -23,21 +22,21 @@ public class SimpleHereMapPoiController extends AbstractMapPoiController impleme
     private CoyoteApplication application2;
     private Settings settings;
     private Runnable poiTask;
-    PoiDisplayHelper$ImageType imageType;
+    PoiDisplayHelper.ImageType imageType;
 
     /**
      * Uses the MAP display mode.
      */
     public SimpleHereMapPoiController(CoyoteApplication application, DelayedTaskService delayedTaskService) {
-        this(application, AlertMapDisplayProfile$DisplayTypeMode.MAP, delayedTaskService);
+        this(application, AlertMapDisplayProfile.DisplayTypeMode.MAP, delayedTaskService);
     }
 
-    public SimpleHereMapPoiController(CoyoteApplication coyoteApplication, AlertMapDisplayProfile$DisplayTypeMode hud_pop, DelayedTaskService delayedTaskService) {
+    public SimpleHereMapPoiController(CoyoteApplication coyoteApplication, AlertMapDisplayProfile.DisplayTypeMode hud_pop, DelayedTaskService delayedTaskService) {
         super(hud_pop, delayedTaskService);
         this.pois = new ArrayList<MapPoiModel>();
         this.application2 = coyoteApplication;
         this.settings = coyoteApplication.getSettings();
-        this.imageType = PoiDisplayHelper$ImageType.POI;
+        this.imageType = PoiDisplayHelper.ImageType.POI;
     }
 
     /**

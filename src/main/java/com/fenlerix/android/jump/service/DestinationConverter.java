@@ -1,10 +1,9 @@
 package com.fenlerix.android.jump.service;
 
 import com.fenlerix.android.icoyote.repositories.recent.DefaultRecentDestinationConverter;
-import com.fenlerix.coyote.model.favorites.Favorite$FavoriteType;
+import com.fenlerix.coyote.model.favorites.Favorite;
 import com.fenlerix.coyote.services.destination.Destination;
 import com.fenlerix.library.common.model.destination.DestinationModel;
-import com.fenlerix.library.common.model.destination.DestinationModel$FavoriteType;
 
 public class DestinationConverter {
 
@@ -29,19 +28,19 @@ public class DestinationConverter {
      * Only HOME, WORK and OTHERS are mapped; any other constant, such as NONE, gives null. A null
      * argument throws NullPointerException at the switch.
      */
-    public static Favorite$FavoriteType toFavoriteType(DestinationModel$FavoriteType favoriteType) {
+    public static Favorite.FavoriteType toFavoriteType(DestinationModel.FavoriteType favoriteType) {
 
-        Favorite$FavoriteType result = null;
+        Favorite.FavoriteType result = null;
 
         switch (favoriteType) {
             case HOME:
-                result = Favorite$FavoriteType.HOME;
+                result = Favorite.FavoriteType.HOME;
                 break;
             case WORK:
-                result = Favorite$FavoriteType.WORK;
+                result = Favorite.FavoriteType.WORK;
                 break;
             case OTHERS:
-                result = Favorite$FavoriteType.OTHERS;
+                result = Favorite.FavoriteType.OTHERS;
                 break;
         }
         return result;

@@ -1,8 +1,6 @@
 package com.fenlerix.android.jump.service;
 
 import com.fenlerix.library.common.model.destination.DestinationModel;
-import com.fenlerix.library.common.model.destination.DestinationModel$FavoriteType;
-import com.fenlerix.library.common.model.destination.DestinationModel$PoiCategory;
 import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.search.Address;
 import com.here.android.mpa.search.Location;
@@ -53,10 +51,10 @@ public class DestinationModelConverter {
                 null,
                 coordinates.getLatitude(),
                 coordinates.getLongitude(),
-                DestinationModel$FavoriteType.NONE,
+                DestinationModel.FavoriteType.NONE,
                 -1,
                 -1,
-                DestinationModel$PoiCategory.NONE,
+                DestinationModel.PoiCategory.NONE,
                 0
         );
 

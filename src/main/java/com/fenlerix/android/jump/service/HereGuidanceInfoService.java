@@ -16,10 +16,6 @@ import com.fenlerix.coyote.entity.guidance.DefaultGuidanceItineraryEntity;
 import com.fenlerix.coyote.entity.guidance.DefaultGuidanceStateEntity;
 import com.fenlerix.coyote.entity.guidance.GuidanceInstructionEntity;
 import com.fenlerix.coyote.services.guidance.GuidanceInfoService;
-import com.fenlerix.coyote.services.guidance.GuidanceInfoService$GuidanceEtaServiceListener;
-import com.fenlerix.coyote.services.guidance.GuidanceInfoService$GuidanceInstructionServiceListener;
-import com.fenlerix.coyote.services.guidance.GuidanceInfoService$GuidanceItineraryServiceListener;
-import com.fenlerix.coyote.services.guidance.GuidanceInfoService$GuidanceStateServiceListener;
 import com.fenlerix.coyote.services.map.NavigationState;
 import com.fenlerix.coyote.services.map.NavigationStateListener;
 import com.fenlerix.utils.collections.UniqueSafelyIterableArrayList;
@@ -36,10 +32,10 @@ import java.util.List;
  */
 public class HereGuidanceInfoService implements DestinationInfoListener, NavigationInstructionListener, RouteListener, GuidanceInfoService, NavigationStateListener {
 
-    private List<GuidanceInfoService$GuidanceInstructionServiceListener> instructionListeners = new UniqueSafelyIterableArrayList<>();
-    private List<GuidanceInfoService$GuidanceStateServiceListener> stateListeners = new UniqueSafelyIterableArrayList<>();
-    private List<GuidanceInfoService$GuidanceEtaServiceListener> etaListeners = new UniqueSafelyIterableArrayList<>();
-    private List<GuidanceInfoService$GuidanceItineraryServiceListener> itineraryListeners = new UniqueSafelyIterableArrayList<>();
+    private List<GuidanceInfoService.GuidanceInstructionServiceListener> instructionListeners = new UniqueSafelyIterableArrayList<>();
+    private List<GuidanceInfoService.GuidanceStateServiceListener> stateListeners = new UniqueSafelyIterableArrayList<>();
+    private List<GuidanceInfoService.GuidanceEtaServiceListener> etaListeners = new UniqueSafelyIterableArrayList<>();
+    private List<GuidanceInfoService.GuidanceItineraryServiceListener> itineraryListeners = new UniqueSafelyIterableArrayList<>();
 
     private DefaultGuidanceInstructionEntity lastInstruction;
     private DefaultGuidanceStateEntity state;
@@ -55,7 +51,7 @@ public class HereGuidanceInfoService implements DestinationInfoListener, Navigat
     }
 
     @Override
-    public final boolean addInstructionListener(final GuidanceInfoService$GuidanceInstructionServiceListener listener) {
+    public final boolean addInstructionListener(final GuidanceInfoService.GuidanceInstructionServiceListener listener) {
         boolean wasAdded = instructionListeners.add(listener);
         if (wasAdded) {
             if (instructionListeners.size() == 1) {
@@ -72,7 +68,7 @@ public class HereGuidanceInfoService implements DestinationInfoListener, Navigat
     }
 
     @Override
-    public final boolean addStateListener(final GuidanceInfoService$GuidanceStateServiceListener listener) {
+    public final boolean addStateListener(final GuidanceInfoService.GuidanceStateServiceListener listener) {
         boolean wasAdded = stateListeners.add(listener);
         if (wasAdded) {
             if (stateListeners.size() == 1) {
@@ -86,7 +82,7 @@ public class HereGuidanceInfoService implements DestinationInfoListener, Navigat
     }
 
     @Override
-    public final boolean addEtaListener(final GuidanceInfoService$GuidanceEtaServiceListener listener) {
+    public final boolean addEtaListener(final GuidanceInfoService.GuidanceEtaServiceListener listener) {
         boolean wasAdded = etaListeners.add(listener);
         if (wasAdded) {
             if (etaListeners.size() == 1) {
@@ -100,7 +96,7 @@ public class HereGuidanceInfoService implements DestinationInfoListener, Navigat
     }
 
     @Override
-    public final boolean addItineraryListener(final GuidanceInfoService$GuidanceItineraryServiceListener listener) {
+    public final boolean addItineraryListener(final GuidanceInfoService.GuidanceItineraryServiceListener listener) {
         boolean wasAdded = itineraryListeners.add(listener);
         if (wasAdded) {
             if (itineraryListeners.size() == 1) {
@@ -114,7 +110,7 @@ public class HereGuidanceInfoService implements DestinationInfoListener, Navigat
     }
 
     @Override
-    public final boolean removeInstructionListener(final GuidanceInfoService$GuidanceInstructionServiceListener listener) {
+    public final boolean removeInstructionListener(final GuidanceInfoService.GuidanceInstructionServiceListener listener) {
         boolean wasRemoved = instructionListeners.remove(listener);
         // The manager is unregistered only when a real removal empties the list. Removing an
         // unknown listener changes nothing.
@@ -125,7 +121,7 @@ public class HereGuidanceInfoService implements DestinationInfoListener, Navigat
     }
 
     @Override
-    public final boolean removeStateListener(final GuidanceInfoService$GuidanceStateServiceListener listener) {
+    public final boolean removeStateListener(final GuidanceInfoService.GuidanceStateServiceListener listener) {
         boolean wasRemoved = stateListeners.remove(listener);
         if (wasRemoved && stateListeners.size() == 0) {
             hereManager.removeListener((NavigationStateListener)this);
@@ -134,7 +130,7 @@ public class HereGuidanceInfoService implements DestinationInfoListener, Navigat
     }
 
     @Override
-    public final boolean removeEtaListener(final GuidanceInfoService$GuidanceEtaServiceListener listener) {
+    public final boolean removeEtaListener(final GuidanceInfoService.GuidanceEtaServiceListener listener) {
         boolean wasRemoved = etaListeners.remove(listener);
         if (wasRemoved && etaListeners.size() == 0) {
             hereManager.removeListener((DestinationInfoListener)this);
@@ -143,7 +139,7 @@ public class HereGuidanceInfoService implements DestinationInfoListener, Navigat
     }
 
     @Override
-    public final boolean removeItineraryListener(final GuidanceInfoService$GuidanceItineraryServiceListener listener) {
+    public final boolean removeItineraryListener(final GuidanceInfoService.GuidanceItineraryServiceListener listener) {
         boolean wasRemoved = itineraryListeners.remove(listener);
         if (wasRemoved && itineraryListeners.size() == 0) {
             hereManager.removeListener((RouteListener)this);
@@ -162,7 +158,7 @@ public class HereGuidanceInfoService implements DestinationInfoListener, Navigat
         eta = new DefaultGuidanceEtaEntity(Distance.ofMeters(remainingDistanceM),
                                            Duration.ofSeconds(remainingDurationS),
                                            (dt == null) ? null : DateTime.fromMillis(dt.getTime()));
-        for (GuidanceInfoService$GuidanceEtaServiceListener listener : etaListeners) {
+        for (GuidanceInfoService.GuidanceEtaServiceListener listener : etaListeners) {
             listener.onEtaUpdated(eta);
         }
     }
@@ -171,7 +167,7 @@ public class HereGuidanceInfoService implements DestinationInfoListener, Navigat
     public final void onInstructionWithDistance(Maneuver nextManeuver, long distanceToManeuverM) {
         // forward HERE event and remember for possible future listeners
         lastInstruction = HereGuidanceInstructionFactory.createInstruction(nextManeuver, Distance.ofMeters(distanceToManeuverM), context);
-        for (GuidanceInfoService$GuidanceInstructionServiceListener listener : instructionListeners) {
+        for (GuidanceInfoService.GuidanceInstructionServiceListener listener : instructionListeners) {
             listener.onInstructionUpdated(lastInstruction);
         }
     }
@@ -180,7 +176,7 @@ public class HereGuidanceInfoService implements DestinationInfoListener, Navigat
     public final void onNavigationStateChanged(final NavigationState navigationState) {
         // wrap state in an entity and remember for possible future listeners
         state = new DefaultGuidanceStateEntity(navigationState);
-        for (GuidanceInfoService$GuidanceStateServiceListener listener : stateListeners) {
+        for (GuidanceInfoService.GuidanceStateServiceListener listener : stateListeners) {
             listener.onStateUpdated(state);
         }
     }
@@ -204,7 +200,7 @@ public class HereGuidanceInfoService implements DestinationInfoListener, Navigat
     }
 
     private void notifyItineraryListeners() {
-        for (GuidanceInfoService$GuidanceItineraryServiceListener listener : itineraryListeners) {
+        for (GuidanceInfoService.GuidanceItineraryServiceListener listener : itineraryListeners) {
             listener.onItineraryUpdated(itinerary);
         }
     }

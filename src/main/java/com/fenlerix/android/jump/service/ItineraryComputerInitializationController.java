@@ -1,8 +1,6 @@
 package com.fenlerix.android.jump.service;
 
 import com.fenlerix.android.n3.service.CoyoteIxnoRioListener;
-import com.fenlerix.android.n3.service.CoyoteIxnoRioListener$Feature;
-import com.fenlerix.android.n3.service.CoyoteIxnoRioListener$Listener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +9,7 @@ import java.util.List;
  * Relays itinerary readiness from the feature listener to its own listeners. The same listener can
  * be added twice and is then notified twice.
  */
-public class ItineraryComputerInitializationController implements CoyoteIxnoRioListener$Listener {
+public class ItineraryComputerInitializationController implements CoyoteIxnoRioListener.Listener {
 
     private CoyoteIxnoRioListener ixnoRioListener;
 
@@ -35,11 +33,11 @@ public class ItineraryComputerInitializationController implements CoyoteIxnoRioL
     }
 
     @Override
-    public final void onIxnoRio(CoyoteIxnoRioListener$Feature feature) {
+    public final void onIxnoRio(CoyoteIxnoRioListener.Feature feature) {
 
         // Other features are ignored. onReady fires every time START_ITINERARY is reported while
         // the itinerary is ready, not just once.
-        if (feature == CoyoteIxnoRioListener$Feature.START_ITINERARY) {
+        if (feature == CoyoteIxnoRioListener.Feature.START_ITINERARY) {
             // check if itinerary can be started
             if (ixnoRioListener.isItineraryReady()) {
                 // notify listeners

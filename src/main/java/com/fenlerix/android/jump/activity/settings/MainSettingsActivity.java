@@ -16,7 +16,7 @@ import com.fenlerix.android.settings.SettingsCatalog;
 
 import menu.MenuProvider;
 
-import factories.SettingsFactoryProvider;
+import settingsview.SettingsViewBinder;
 
 /**
  * Activity handling settings view.
@@ -37,7 +37,7 @@ public class MainSettingsActivity extends MenuActivity implements SettingsViewMo
         androidx.databinding.l_2 items = ((MobileMenuProvider) menuProvider).getSettingsMenuItems(this, resources, settings);
         viewModel = new SettingsViewModel(this, items);
         // The settings view factory must be a SettingsViewFactory, or the cast below throws.
-        SettingsFactoryProvider factoryProvider = app.getUiModule().getViewFactories().getSettingsViews();
+        SettingsViewBinder factoryProvider = app.getUiModule().getViewFactories().getSettingsViews();
         SettingsViewModel settingsModel = viewModel;
         ((SettingsViewFactory) factoryProvider).inflateMainSettings(this, settingsModel);
     }

@@ -42,10 +42,11 @@ import com.fenlerix.coyote.services.permission.PermissionService;
 import com.fenlerix.library.CoyoteNativeLibException;
 import com.fenlerix.library.DestinationManagerAPI;
 
-import delegates.LazyDelegate;
 import app.destination.recent.RecentDestinationStore;
-import injection.SettingsActivityInjector;
+import settingsview.SettingsViewBinder;
 import io.reactivex.Single;
+import kotlin.Lazy;
+import kotlin.io.FilesKt;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
@@ -57,7 +58,7 @@ import org.koin.java.KoinJavaComponent;
 import app.preferences2.SharedPreferencesStore;
 import schedulers.BackgroundExecutor;
 import settingshelper.DialogHelper;
-import uiresources.AnimResources;
+import app.resources4.AlertAnimationResources;
 import app.resources4.StringResources;
 
 import java.io.File;
@@ -88,8 +89,8 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
      * onMicrophonePermissionResult.
      */
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final LazyDelegate<RecordAudioPermissionRequester> recordAudioPermissionService = KoinJavaComponent.c(RecordAudioPermissionRequester.class);
-    private final LazyDelegate<DefaultPermissionRequester> microphoneService = KoinJavaComponent.c(DefaultPermissionRequester.class);
+    private final Lazy<RecordAudioPermissionRequester> recordAudioPermissionService = KoinJavaComponent.inject(RecordAudioPermissionRequester.class);
+    private final Lazy<DefaultPermissionRequester> microphoneService = KoinJavaComponent.inject(DefaultPermissionRequester.class);
     /**
      * Created once with this activity as listener. It is registered in onResume and unregistered
      * in onPause, so menu events are handled only between those two calls.
@@ -99,23 +100,23 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
     // ----------- Lifecycle
 
     public SettingsActivity() {
-        super(AnimResources.open_enter_activity, AnimResources.open_exit_activity, AnimResources.close_enter_activity, AnimResources.close_exit_activity);
+        super(AlertAnimationResources.open_enter_activity, AlertAnimationResources.open_exit_activity, AlertAnimationResources.close_enter_activity, AlertAnimationResources.close_exit_activity);
     }
 
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CoyoteApplication application = (CoyoteApplication) getApplication();
-        ((SettingsActivityInjector) application.getComponentHolder().getActivityComponents().getSettingsComponent()).bindSettingsActivity(this);
+        ((SettingsViewBinder) application.getComponentHolder().getActivityComponents().getSettingsComponent()).bindSettingsActivity(this);
         placeholderId = com.fenlerix.android.R.id.settingsPlaceHolder;
 
         PreferencesCallable callable = new PreferencesCallable(this);
 
         // The default shared preferences come from PreferencesCallable on the background executor.
         // The value is needed right away to build preferenceStore.
-        SharedPreferences preferences = (SharedPreferences) new io.reactivex.internal.operators.single.e_2<>(callable)
-        .s(BackgroundExecutor.get())
-        .d();
+        SharedPreferences preferences = Single.fromCallable(callable)
+        .subscribeOn(BackgroundExecutor.scheduler())
+        .blockingGet();
 
         preferenceStore = new SharedPreferencesStore(preferences);
 
@@ -127,13 +128,13 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
         }
 
         settingsPresenter = application.getSettingsCatalogProvider().create(this);
-        analytics = (AnalyticsTracker) KoinJavaComponent.b(AnalyticsTracker.class);
+        analytics = (AnalyticsTracker) KoinJavaComponent.get(AnalyticsTracker.class);
     }
 
     @Override
     protected final void onDestroy() {
         super.onDestroy();
-        disposables.e();
+        disposables.dispose();
     }
 
     @Override
@@ -144,18 +145,18 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
         // onResume registers again.
         preferenceStore.unregisterListener(this);
 
-        FragmentManager fragmentManager = c0();
-        fragmentManager.U();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.executePendingTransactions();
         super.onPause();
     }
 
     @Override
     protected final void onResume() {
         super.onResume();
-        FragmentManager fragmentManager = c0();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // The placeholder is filled only when empty, so coming back to the activity keeps the
         // current fragments instead of adding a new root fragment.
-        Fragment placeHolder = fragmentManager.X(placeholderId);
+        Fragment placeHolder = fragmentManager.findFragmentById(placeholderId);
         if(placeHolder == null) {
             // The launch intent's extras become the root fragment's arguments, with "setting"
             // added from preferenceToOpen, which may be null.
@@ -179,7 +180,7 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
     public final void openMainMenu() {
         // Ignored while busy, which resetApplication sets.
         if (!busy) {
-            ((JumpActivityHandler) KoinJavaComponent.a(JumpActivityHandler.class)).openMainMenu(this);
+            ((JumpActivityHandler) KoinJavaComponent.get(JumpActivityHandler.class)).openMainMenu(this);
         }
     }
 
@@ -188,10 +189,10 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
      */
     public final void popOrFinish() {
         if (!busy) {
-            FragmentManager fragmentManager = c0();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             // Si on a déjà plusieurs menu, on pop le precedent, si il y en a plus, on finish l'activité
-            if(fragmentManager.b0() > 1) {
-                fragmentManager.D0();
+            if(fragmentManager.getBackStackEntryCount() > 1) {
+                fragmentManager.popBackStack();
             } else {
                 finish();
             }
@@ -241,14 +242,14 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
      * Puts fragment in the placeholder. With animated set, open and pop animations are added.
      */
     private void showFragment(Fragment fragment, boolean animated) {
-        FragmentManager fragmentManager = c0();
-        FragmentTransaction transaction = fragmentManager.h();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (animated) {
-            transaction.setCustomAnimations(AnimResources.open_enter_activity, AnimResources.open_exit_activity, AnimResources.pop_enter, AnimResources.pop_exit);
+            transaction.setCustomAnimations(AlertAnimationResources.open_enter_activity, AlertAnimationResources.open_exit_activity, AlertAnimationResources.close_enter_activity, AlertAnimationResources.close_exit_activity);
         }
-        transaction.i(placeholderId, fragment);
-        transaction.d();
-        transaction.e();
+        transaction.replace(placeholderId, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     // ----------- OnSharedPreferenceChangeListener
@@ -264,10 +265,10 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
             LanguageUtils.applyLanguage(language, getResources(), getApplicationContext());
             CustomLocalBroadcastManager.getInstance().sendBroadcastSync(new LanguageIntent());
         } else if ("settings_night_mode".equals(key)) {
-            NightMode mode = NightMode.Companion.fromValue(androidx.car.app.utils.a_2.g0(prefValue, NightMode.AUTO.getValue()));
+            NightMode mode = NightMode.Companion.fromValue(intValue(prefValue, NightMode.AUTO.getValue()));
             CustomLocalBroadcastManager.getInstance().sendBroadcast(new NightModeIntent(mode));
         } else if ("drowsiness_warning".equals(key)) {
-            if (androidx.car.app.utils.a_2.X(prefValue)) {
+            if (Boolean.TRUE.equals(prefValue)) {
                 CustomLocalBroadcastManager.getInstance().sendBroadcast(new DrowsinessActivationIntent(DrowsinessActivationIntent.DrowsinessActivation.Activated));
             } else {
                 CustomLocalBroadcastManager.getInstance().sendBroadcast(new DrowsinessActivationIntent(DrowsinessActivationIntent.DrowsinessActivation.Desactivated));
@@ -276,9 +277,9 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
         // cas d'un changement de la préférence overlay
         else if("enable_overlay".equals(key)) {
             // The permission request starts only while drawing over other apps is not yet allowed.
-            if(!Settings.canDrawOverlays(this) && androidx.car.app.utils.a_2.X(prefValue)) {
+            if(!Settings.canDrawOverlays(this) && Boolean.TRUE.equals(prefValue)) {
                 // permission non attribuée, on demande à l'utilisateur de fait autoriser pour le overlay
-                ((OverlayController) KoinJavaComponent.b(OverlayController.class)).requestOverlayPermission().o();
+                ((OverlayController) KoinJavaComponent.get(OverlayController.class)).requestOverlayPermission().subscribe();
             }
         } else if("CONFIG_AUTO_SHUTDOWN".equals(key)) {
             ParametersBackupManager backupManager = ICoyoteNewApplication.getInstance().getParametersBackupManager();
@@ -294,23 +295,23 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
                 new Timer().schedule(new ShutdownTask(backupManager), 500);
             }
         } else if("automatic_brightness".equals(key)) {
-            ((BrightnessController) KoinJavaComponent.b(BrightnessController.class)).setAutomaticBrightnessEnabled(androidx.car.app.utils.a_2.X(prefValue));
+            ((BrightnessController) KoinJavaComponent.get(BrightnessController.class)).setAutomaticBrightnessEnabled(Boolean.TRUE.equals(prefValue));
         } else if("setting_vocal_alerts_confirmation".equals(key)) {
-            if(androidx.car.app.utils.a_2.X(prefValue)) {
+            if(Boolean.TRUE.equals(prefValue)) {
                 // Demande de la permission d'enregistrement audio
                 Single<PermissionService.PermissionRequestResult> request = recordAudioPermissionService.getValue()
                         .requestPermission(getResources().getString(StringResources.permission_mandatory_record_audio));
                 ConsumerSingleObserver<PermissionService.PermissionRequestResult> observer =
-                        new ConsumerSingleObserver<>(result -> onMicrophonePermissionResult(this, result), Functions.e);
-                request.a(observer);
-                disposables.b(observer);
+                        new ConsumerSingleObserver<>(result -> onMicrophonePermissionResult(this, result), Functions.ERROR_CONSUMER);
+                request.subscribe(observer);
+                disposables.add(observer);
             } else {
                 settingsFragment.reloadPreferences();
             }
         } else if ("vehicle_microphone".equals(key)) {
-            if (androidx.car.app.utils.a_2.X(prefValue)) {
+            if (Boolean.TRUE.equals(prefValue)) {
                 // The subscription is kept in disposables like the audio request.
-                disposables.b(microphoneService.getValue().requestDefaultPermissions().o());
+                disposables.add(microphoneService.getValue().requestDefaultPermissions().subscribe());
             }
         } else if ("startup_beep".equals(key)) {
             // This key is only tracked for analytics; no setting is applied here.
@@ -328,8 +329,8 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
         // Any other result does nothing, and the preferences are not reloaded.
         if(permission == PermissionService.PermissionRequestResult.ALL_GRANTED) {
             Disposable disposable = activity.microphoneService.getValue().requestDefaultPermissions()
-                    .q(() -> reloadSettings(activity), Functions.e);
-            activity.disposables.b(disposable);
+                    .subscribe(result -> reloadSettings(activity), Functions.ERROR_CONSUMER);
+            activity.disposables.add(disposable);
         }
     }
 
@@ -361,8 +362,8 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
         // The success dialog is shown before any reset step runs.
         dialogHelper.showResetSuccessful();
 
-        NavigationStateProvider navigationStatProvider = (NavigationStateProvider) KoinJavaComponent.b(NavigationStateProvider.class);
-        NavigationService navigationService = (NavigationService) KoinJavaComponent.b(NavigationService.class);
+        NavigationStateProvider navigationStatProvider = (NavigationStateProvider) KoinJavaComponent.get(NavigationStateProvider.class);
+        NavigationService navigationService = (NavigationService) KoinJavaComponent.get(NavigationService.class);
         // Active navigation is stopped before destination data is cleared.
         if (navigationStatProvider.getState() != NavigationState.STOPPED)
         {
@@ -382,15 +383,15 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
         // following steps.
         boolean resPreferences = valriLin.resetProfiles() == 0;
         LogDelegate.INSTANCE.warn("Reset of the profiles went " + (resPreferences ? "OK" : "wrong"));
-        boolean resProfiles = valriLin.resetLocalRemoteDbProfiles() == 0;
+        boolean resProfiles = valriLin.resetLocalRemoteDatabaseProfiles() == 0;
         LogDelegate.INSTANCE.warn("Reset of the local remote db profiles went " + (resProfiles ? "OK" : "wrong"));
         valriLin.stop();
         //clear favorites and history
-        FavoritesManager favoritesManager = (FavoritesManager) KoinJavaComponent.b(FavoritesManager.class);
+        FavoritesManager favoritesManager = (FavoritesManager) KoinJavaComponent.get(FavoritesManager.class);
         // Favorites and recent destinations are refreshed after the destination database has been
         // cleared.
         favoritesManager.reload();
-        RecentDestinationStore recentDestinationStore = (RecentDestinationStore) KoinJavaComponent.b(RecentDestinationStore.class);
+        RecentDestinationStore recentDestinationStore = (RecentDestinationStore) KoinJavaComponent.get(RecentDestinationStore.class);
         recentDestinationStore.clearCache();
         AppComponent applicationContext = (AppComponent) application.getApplicationContext();
         File hereFile = new File(applicationContext.getRouteComponent().getDataDirectory().toURI());
@@ -404,7 +405,7 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
                 // Only the top-level "here" entry of the files directory is kept.
                 if (!item.getName().equals("here")) {
                     LogDelegate.INSTANCE.warn("delete file : " + item.getName());
-                    com.google.firebase.a_2.n(item);
+                    FilesKt.deleteRecursively(item);
                 }
             }
         }
@@ -421,18 +422,36 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
                         for (File element : tSubList) {
                             if (element.getName().equals("BundleStore") || element.getName().equals("myroute")|| element.getName().equals("places")|| element.getName().equals("voices")) {
                                 LogDelegate.INSTANCE.warn("delete file : " + element.getName());
-                                com.google.firebase.a_2.n(element);
+                                FilesKt.deleteRecursively(element);
                             }
                         }
                     }
                 } else {
                     LogDelegate.INSTANCE.warn("delete file : " + item.getName());
-                    com.google.firebase.a_2.n(item);
+                    FilesKt.deleteRecursively(item);
                 }
 
             }
         }
         // The beep signals the end of the reset.
         feedback.playBeep(BeepEnum.BEEP_THX, null);
+    }
+
+    /**
+     * A stored preference as an int: an Integer as it is, a String parsed; anything else, or a
+     * String that is no number, gives the default.
+     */
+    private static int intValue(Object value, int defaultValue) {
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
+        }
+        if (value instanceof String) {
+            try {
+                return Integer.parseInt((String) value);
+            } catch (NumberFormatException e) {
+                return defaultValue;
+            }
+        }
+        return defaultValue;
     }
 }

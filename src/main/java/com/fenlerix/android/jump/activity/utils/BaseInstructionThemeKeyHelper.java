@@ -1,6 +1,6 @@
 package com.fenlerix.android.jump.activity.utils;
 
-import com.fenlerix.coyote.entity.guidance.GuidanceInstructionIcon;
+import com.fenlerix.coyote.maps.model.instructions.GuidanceInstructionIcon;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -5,7 +5,7 @@ import android.databinding.Observable;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.fenlerix.coyote.entity.guidance.GuidanceInstructionIcon;
+import com.fenlerix.coyote.maps.model.instructions.GuidanceInstructionIcon;
 
 public interface ThemeViewModel extends Observable {
 

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.fenlerix.android.jump.activity.utils.ThemeViewModel;
-import com.fenlerix.android.jump.view.component.PoiOnHereMap$PoiOnMapInfo;
+import com.fenlerix.android.jump.view.component.PoiOnHereMap;
 import com.fenlerix.coyote.commons.Distance;
 import com.fenlerix.coyote.commons.Duration;
 import com.fenlerix.coyote.commons.Speed;
@@ -18,7 +18,7 @@ import com.fenlerix.coyote.commons.Speed;
  */
 public class CongestionPopupBuilder implements MapPopupBuilder {
     @Override
-    public final Bitmap buildPopup(MapPoiPopupPainterHelper helper, ThemeViewModel themeViewModel, PoiOnHereMap$PoiOnMapInfo infos) {
+    public final Bitmap buildPopup(MapPoiPopupPainterHelper helper, ThemeViewModel themeViewModel, PoiOnHereMap.PoiOnMapInfo infos) {
         final BitmapDrawable bgImage = (BitmapDrawable) themeViewModel.getCongestionPopupBackground();
 
         Bitmap bitmap = helper.createCanvasBitmap(168f, 121.7f);

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.fenlerix.android.jump.activity.utils.ThemeViewModel;
-import com.fenlerix.android.jump.view.component.PoiOnHereMap$PoiOnMapInfo;
+import com.fenlerix.android.jump.view.component.PoiOnHereMap;
 import com.fenlerix.coyote.commons.DateTime;
 import com.fenlerix.coyote.commons.Duration;
 
@@ -17,7 +17,7 @@ import com.fenlerix.coyote.commons.Duration;
 public class LivePopupBuilder implements MapPopupBuilder {
 
     @Override
-    public final Bitmap buildPopup(MapPoiPopupPainterHelper helper, ThemeViewModel themeViewModel, PoiOnHereMap$PoiOnMapInfo infos) {
+    public final Bitmap buildPopup(MapPoiPopupPainterHelper helper, ThemeViewModel themeViewModel, PoiOnHereMap.PoiOnMapInfo infos) {
         final BitmapDrawable bgImage = (BitmapDrawable) themeViewModel.getLivePopupBackground();
 
         Bitmap bitmap = helper.createCanvasBitmap(168f, 121.7f);

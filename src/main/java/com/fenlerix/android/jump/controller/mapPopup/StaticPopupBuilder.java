@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.fenlerix.android.jump.activity.utils.ThemeViewModel;
-import com.fenlerix.android.jump.view.component.PoiOnHereMap$PoiOnMapInfo;
+import com.fenlerix.android.jump.view.component.PoiOnHereMap;
 
 /**
  * The background must be a BitmapDrawable. The popup is 101x112.5 dp, holding only the number,
@@ -14,7 +14,7 @@ import com.fenlerix.android.jump.view.component.PoiOnHereMap$PoiOnMapInfo;
  */
 public class StaticPopupBuilder implements MapPopupBuilder {
     @Override
-    public final Bitmap buildPopup(MapPoiPopupPainterHelper helper, ThemeViewModel themeViewModel, PoiOnHereMap$PoiOnMapInfo infos) {
+    public final Bitmap buildPopup(MapPoiPopupPainterHelper helper, ThemeViewModel themeViewModel, PoiOnHereMap.PoiOnMapInfo infos) {
         final BitmapDrawable bgImage = (BitmapDrawable) themeViewModel.getStaticPopupBackground();
         Bitmap bitmap = helper.createCanvasBitmap(101f, 112.5f);
         Canvas canvas = new Canvas(bitmap);

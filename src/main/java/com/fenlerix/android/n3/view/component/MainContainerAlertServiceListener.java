@@ -15,7 +15,6 @@ import com.fenlerix.androidCommons.services.dialog.DialogType;
 import com.fenlerix.coyote.commons.Duration;
 import com.fenlerix.coyote.services.declaration.DrasaTro;
 import com.fenlerix.coyote.services.declaration.DrasaTroService;
-import com.fenlerix.coyote.services.declaration.DrasaTroService$DrasaTroServiceListener;
 import com.fenlerix.theme.UIResourceManager;
 
 /**
@@ -23,7 +22,7 @@ import com.fenlerix.theme.UIResourceManager;
  * show a timed dialog. register and unregister pair listening with starting and stopping the
  * service.
  */
-public class MainContainerAlertServiceListener implements DrasaTroService$DrasaTroServiceListener {
+public class MainContainerAlertServiceListener implements DrasaTroService.DrasaTroServiceListener {
     private CoyoteApplication application;
 
     public MainContainerAlertServiceListener(CoyoteApplication application) {
