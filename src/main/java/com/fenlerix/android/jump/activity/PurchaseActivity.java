@@ -190,7 +190,7 @@ public class PurchaseActivity extends AnimatedActivity {
         bundle.putString("partnerId", activity.partnerId);
         bundle.putString("productId", purchasable.getSku());
         bundle.putString("token", purchasable.getToken());
-        bundle.putString("transactionId", purchasable.getTransactionId());
+        bundle.putString("transactionId", purchasable.getOrderId());
         // new Handler() binds to the calling thread's Looper, so this must be called from a thread
         // that has one, such as the UI thread.
         Handler handler = new Handler();

@@ -1,10 +1,11 @@
 package com.fenlerix.android.jump.activity.utils
 
 /**
- * Supplies theme keys for the default, day and night appearances.
+ * Supplies the theme keys of the driving security pop-up images (seat belt, break, safety
+ * distance).
  */
 interface ThemeKeyProvider {
-    fun getDefaultThemeKey () : String
-    fun getDayThemeKey() : String
-    fun getNightThemeKey() : String
+    fun getBeltImageKey(): String
+    fun getBreakImageKey(): String
+    fun getDistanceImageKey(): String
 }
