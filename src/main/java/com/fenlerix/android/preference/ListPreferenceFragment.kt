@@ -53,7 +53,7 @@ open class ListPreferenceFragment : PromptPreferenceFragment(), TitledActionView
             val itemState = ItemState(title, checked)
 
             val application = context.applicationContext as CoyoteApplication
-            val factory = application.appComponent.viewFactories.settingsViewFactory
+            val factory = application.moduleFactory.viewModelFactory.createSupportFactory()
             val inflater = LayoutInflater.from(context)
             val view = (factory as SettingsViewFactory).inflatePreferenceItem(
                 inflater,
@@ -143,7 +143,7 @@ open class ListPreferenceFragment : PromptPreferenceFragment(), TitledActionView
         val context = requireContext()
 
         val application = context.applicationContext as CoyoteApplication
-        val queue = application.appComponent.dismissible
+        val queue = application.moduleFactory.createDismissible()
 
         // arguments must be set. MenuPreference.getExtras puts the preference key under EXTRA_UID.
         key = args!!.getString(Intent.EXTRA_UID)
@@ -185,7 +185,7 @@ open class ListPreferenceFragment : PromptPreferenceFragment(), TitledActionView
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         val model = TitledActionViewModel(this, getString(titleResId))
-        val factory = application.appComponent.viewFactories.settingsViewFactory as SettingsViewFactory
+        val factory = application.moduleFactory.viewModelFactory.createSupportFactory() as SettingsViewFactory
         return factory.inflateSettingsList(inflater, container, model)
     }
 

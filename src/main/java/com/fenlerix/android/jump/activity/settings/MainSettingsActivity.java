@@ -14,7 +14,7 @@ import com.fenlerix.android.jump.activity.MenuActivity;
 import com.fenlerix.android.mobile.view.maincontainer.MobileMenuProvider;
 import com.fenlerix.android.settings.SettingsCatalog;
 
-import menu.MenuProvider;
+import com.fenlerix.android.menu.MenuProvider;
 
 import settingsview.SettingsViewBinder;
 
@@ -30,14 +30,14 @@ public class MainSettingsActivity extends MenuActivity implements SettingsViewMo
         super.onCreate(savedInstanceState);
 
         CoyoteApplication app = (CoyoteApplication) getApplicationContext();
-        SettingsCatalog settings = app.getSettingsModule().getSettingsCatalog(this);
-        MenuProvider menuProvider = app.getUiModule().getMenuProvider(app);
+        SettingsCatalog settings = app.getConfiguration().createSettingsStore(this);
+        MenuProvider menuProvider = app.getModuleFactory().getMenuProvider(app);
         Resources resources = getResources();
         // The UI module's menu provider must be a MobileMenuProvider, or this cast throws.
-        androidx.databinding.l_2 items = ((MobileMenuProvider) menuProvider).getSettingsMenuItems(this, resources, settings);
+        androidx.databinding.ObservableList items = ((MobileMenuProvider) menuProvider).getSettingsMenuItems(this, resources, settings);
         viewModel = new SettingsViewModel(this, items);
         // The settings view factory must be a SettingsViewFactory, or the cast below throws.
-        SettingsViewBinder factoryProvider = app.getUiModule().getViewFactories().getSettingsViews();
+        SettingsViewBinder factoryProvider = app.getModuleFactory().getViewModelFactory().createSupportFactory();
         SettingsViewModel settingsModel = viewModel;
         ((SettingsViewFactory) factoryProvider).inflateMainSettings(this, settingsModel);
     }

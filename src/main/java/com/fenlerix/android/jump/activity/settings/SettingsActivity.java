@@ -43,7 +43,6 @@ import com.fenlerix.library.CoyoteNativeLibException;
 import com.fenlerix.library.DestinationManagerAPI;
 
 import app.destination.recent.RecentDestinationStore;
-import settingsview.SettingsViewBinder;
 import io.reactivex.Single;
 import kotlin.Lazy;
 import kotlin.io.FilesKt;
@@ -107,7 +106,7 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CoyoteApplication application = (CoyoteApplication) getApplication();
-        ((SettingsViewBinder) application.getComponentHolder().getActivityComponents().getSettingsComponent()).bindSettingsActivity(this);
+        application.getModuleFactory().getViewModelFactory().createSupportFactory().bindSettingsActivity(this);
         placeholderId = com.fenlerix.android.R.id.settingsPlaceHolder;
 
         PreferencesCallable callable = new PreferencesCallable(this);
@@ -127,7 +126,7 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
             preferenceToOpen = i.getStringExtra("preference_to_open");
         }
 
-        settingsPresenter = application.getSettingsCatalogProvider().create(this);
+        settingsPresenter = application.getConfiguration().createSettingsStore(this);
         analytics = (AnalyticsTracker) KoinJavaComponent.get(AnalyticsTracker.class);
     }
 
