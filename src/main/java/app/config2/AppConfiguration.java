@@ -7,7 +7,6 @@ import app.measure.Duration2;
 import app.navigation.events.NavigationStateProvider;
 import app.onboarding6.AssetCopyStartupTask;
 import app.parameters.AppParameters;
-import app.koin.DefinitionRegistry;
 import app.startup.remotedb.RemoteDbResetTask;
 import boot.ServiceStarter;
 import soltetia.Readiness;
@@ -38,6 +37,7 @@ import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.koin.core.module.Module;
 import org.koin.java.KoinJavaComponent;
 
 /**
@@ -58,7 +58,7 @@ final public class AppConfiguration implements ApplicationConfiguration {
     }
 
     @Override
-    public List<DefinitionRegistry> getKoinModules() {
+    public List<Module> getKoinModules() {
         return MobileKoinModuleKt.getModules();
     }
 

@@ -2,7 +2,8 @@ package app.dispatch;
 
 import android.content.Context;
 
-import com.fenlerix.android.configuration.AppConfiguration;
+import com.fenlerix.android.assets.downloader.DownloadRequestBuilder;
+import com.fenlerix.android.configuration.ApplicationModuleFactory;
 
 import download.DownloadEventListener;
 import download.RouteRenderer;
@@ -15,16 +16,16 @@ import speedlimit.SpeedLimitProvider;
  */
 public final class AppServiceProvider implements ServiceProvider {
 
-    private final ServiceConfig serviceConfig;
+    private final DownloadRequestBuilder serviceConfig;
     private final Context context;
-    private final AppConfiguration appConfiguration;
+    private final ApplicationModuleFactory appConfiguration;
 
-    public AppServiceProvider(final Context context, final AppConfiguration appConfiguration) {
+    public AppServiceProvider(final Context context, final ApplicationModuleFactory appConfiguration) {
         this.context = context;
         this.appConfiguration = appConfiguration;
         // The service config is read only once, here. Every service created later gets this same
         // config, even if appConfiguration changes after construction.
-        serviceConfig = appConfiguration.getServiceConfig();
+        serviceConfig = appConfiguration.createDownloadRequestBuilder();
     }
 
     private RouteRenderer routeRenderer;
@@ -32,7 +33,7 @@ public final class AppServiceProvider implements ServiceProvider {
     @Override
     public RouteRenderer getRouteRenderer() {
         if (null == routeRenderer) {
-            routeRenderer = appConfiguration.createRouteRenderer(serviceConfig);
+            routeRenderer = appConfiguration.createSoftwareDownloader(serviceConfig);
         }
         return routeRenderer;
     }
@@ -42,7 +43,7 @@ public final class AppServiceProvider implements ServiceProvider {
     @Override
     public RxSubjectsInitializer getEventSource() {
         if (null == eventSource) {
-            eventSource = appConfiguration.createEventSource(serviceConfig);
+            eventSource = appConfiguration.createMapUpdateManager(serviceConfig);
         }
         return eventSource;
     }
@@ -52,7 +53,7 @@ public final class AppServiceProvider implements ServiceProvider {
     @Override
     public SpeedLimitProvider getSpeedLimitProvider() {
         if (null == speedLimitProvider) {
-            speedLimitProvider = appConfiguration.createSpeedLimitProvider(serviceConfig);
+            speedLimitProvider = appConfiguration.createSpeedLimitService(serviceConfig);
         }
         return speedLimitProvider;
     }

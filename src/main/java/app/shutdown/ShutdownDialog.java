@@ -8,7 +8,7 @@ import app.activityrequest.RequestDispatcher;
 import asset.copy.Command;
 import dialog.DialogBuilder;
 import dialog.DialogHost;
-import lifecycle.OverlayController;
+import lifecycle.ShutdownListener;
 
 /**
  * Asks the user to confirm quitting the application.
@@ -17,12 +17,12 @@ public final class ShutdownDialog {
     private final DialogHost host;
     private final RequestDispatcher dialogManager;
     private final OperatorSettings operatorSettings;
-    private final OverlayController sessionManager;
+    private final ShutdownListener sessionManager;
 
     public ShutdownDialog(DialogHost host,
                           RequestDispatcher manager,
                           OperatorSettings operatorSettings,
-                          OverlayController sessionManager) {
+                          ShutdownListener sessionManager) {
         super();
         this.host = host;
         this.dialogManager = manager;
@@ -39,7 +39,7 @@ public final class ShutdownDialog {
         builder.setType(DialogType.QUESTION)
                 .setWidth(R.string.shutdown_application_question)
                 .setTransparent()
-                .setNegativeButton(R.string.quit, (o1, o2) -> quit(quitCommand))
+                .setNegativeButton(R.string.quit, dialog -> quit(quitCommand))
                 .setIcon(R.string.cancel)
                 .setAnimated();
         this.dialogManager.enqueueDialog(builder.create());
@@ -54,6 +54,6 @@ public final class ShutdownDialog {
             quitCommand.execute();
         }
         this.operatorSettings.onApplicationQuit();
-        this.sessionManager.shutdown();
+        this.sessionManager.requestShutdown();
     }
 }

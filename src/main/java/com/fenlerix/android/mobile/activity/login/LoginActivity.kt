@@ -70,7 +70,7 @@ class LoginActivity : AnimatedActivity(), BonusPartnerListener.BonusPartnerCallb
     companion object {
         @JvmStatic
         fun trackLoginError(activity: LoginActivity, errorId : Int) {
-            activity.analytics.track(GenericEvent("login_error").addParameter("errorId", errorId.toString()))
+            activity.analytics.track(GenericEvent("login_error").addAttribute("errorId", errorId.toString()))
         }
         @JvmStatic
         fun handleResult(activity: LoginActivity, result: LoginActivityResult) {

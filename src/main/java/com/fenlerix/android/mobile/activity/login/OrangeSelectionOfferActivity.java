@@ -85,7 +85,7 @@ public class OrangeSelectionOfferActivity extends AnimatedActivity implements Or
         CoyoteApplication app = (CoyoteApplication) getApplicationContext();
 
         TrackingService trackingService = KoinJavaComponent.get(TrackingService.class);
-        trackingService.trackEvent(new GenericEvent("register_Orange_ano"));
+        trackingService.track(new GenericEvent("register_Orange_ano"));
 
         StateMachine stateMachine = KoinJavaComponent.get(StateMachine.class);
         // Outside PartnerAutoSignInState nothing happens and autoSignInPresenter stays unset.

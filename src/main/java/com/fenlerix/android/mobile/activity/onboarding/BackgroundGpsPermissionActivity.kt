@@ -84,7 +84,7 @@ class BackgroundGpsPermissionActivity : DispatchingUserEventsActivity(), Backgro
     override fun onResume() {
         super.onResume()
         if (!permissionService.isPermissionGranted(PermissionService.SupportedPermission.ACCESS_BACKGROUND_LOCATION)) {
-            getTracker().trackEvent(PageViewEvent("gps_background_permission", "permission"))
+            getTracker().track(PageViewEvent("gps_background_permission", "permission"))
             return
         }
         finishWithResult()
@@ -95,7 +95,7 @@ class BackgroundGpsPermissionActivity : DispatchingUserEventsActivity(), Backgro
      * permission was granted.
      */
     private fun reportPermissionResult(permissionGranted: Boolean){
-        getTracker().trackEvent(ActionEvent("gps_background", "permission", permissionGranted))
+        getTracker().track(ActionEvent("gps_background", "permission", permissionGranted))
         finishWithResult()
     }
 

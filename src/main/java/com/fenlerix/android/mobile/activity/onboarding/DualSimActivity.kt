@@ -47,9 +47,9 @@ class DualSimActivity : DispatchingUserEventsActivity(), KoinComponent, Operator
             activity.presenter!!.resetOffer()
             if (result != PermissionService.PermissionRequestResult.ALL_GRANTED) {
                 val event = ActionEvent("check_operator_offer_permission", "permission", true)
-                event.addParameter("page_name", "check_operator_offer")
-                event.addParameter("button_name", "continue")
-                activity.tracker.trackEvent(event)
+                event.addAttribute("page_name", "check_operator_offer")
+                event.addAttribute("button_name", "continue")
+                activity.tracker.track(event)
                 // When the permission is refused, the dialog is still marked as shown so it counts
                 // as handled.
                 activity.markSimDialogShown()
@@ -86,7 +86,7 @@ class DualSimActivity : DispatchingUserEventsActivity(), KoinComponent, Operator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        tracker.trackEvent(GenericEvent("sim_display"))
+        tracker.track(GenericEvent("sim_display"))
         if (intent.hasExtra("skip_eligibility")) {
             skipEligibility = intent.getBooleanExtra("skip_eligibility", false)
         }
@@ -100,7 +100,7 @@ class DualSimActivity : DispatchingUserEventsActivity(), KoinComponent, Operator
 
     override fun onResume() {
         super.onResume()
-        tracker.trackEvent(PageViewEvent("check_operator_offer", "onboarding_login"))
+        tracker.track(PageViewEvent("check_operator_offer", "onboarding_login"))
     }
 
     override fun onBackPressed() {

@@ -231,7 +231,7 @@ class MobileRatingService(private val signinInfoAccessor: SigninInfoSource,
                 // The rating is passed on to the form, and the rated flag is left unset here. It
                 // is set only once sendFeedback succeeds.
                 val rating: Float = ratingAnswerModel.ratingNote
-                trackingService.track(GenericEvent("Rating_stars_rated").addParameter("rating_stars", rating.toString()))
+                trackingService.track(GenericEvent("Rating_stars_rated").addAttribute("rating_stars", rating.toString()))
 
                 asyncService.startActivityWithIntent(RatingFormActivity::class.java, false) { intent: Intent ->
                     intent.putExtra("RATING_VALUE", rating)

@@ -50,7 +50,7 @@ class WelcomeActivity : DispatchingUserEventsActivity() {
                 // The result code tells the caller which onboarding screen to open next
                 when (event) {
                     is WelcomeEvent.RegisterRequested -> {
-                        analytics.trackEvent(
+                        analytics.track(
                             category = "register_display",
                             action = "register",
                             name = "home_page"
@@ -61,7 +61,7 @@ class WelcomeActivity : DispatchingUserEventsActivity() {
                         finish()
                     }
                     is WelcomeEvent.LoginRequested -> {
-                        analytics.trackEvent(
+                        analytics.track(
                             category = "login_display",
                             action = "login",
                             name = "home_page"

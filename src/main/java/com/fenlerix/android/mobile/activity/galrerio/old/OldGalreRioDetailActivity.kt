@@ -64,7 +64,7 @@ class OldGalreRioDetailActivity: AbstractAsyncOperationActivity() {
         // Sent on every resume, not only on first display; a missing product yields an empty
         // product_id.
         tracker.track(PageViewEvent("offer_details", strategy.getStrategyName())
-                .addParameter("product_id", offerHolder.product?.reference ?: ""))
+                .addAttribute("product_id", offerHolder.product?.reference ?: ""))
     }
 
 }
