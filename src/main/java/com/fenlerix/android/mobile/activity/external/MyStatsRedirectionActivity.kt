@@ -34,7 +34,7 @@ class MyStatsRedirectionActivity : DispatchingUserEventsActivity() {
         // Nothing is opened when there is no request or when the stats web screen is already
         // primary.
         if (navigationRequest != null && this.get<ActivityHost>().primaryActivity !is ICoyoteWebStatActivity) {
-            this.get<JumpActivityHandler>().handleDeepLink("deeplink")
+            this.get<JumpActivityHandler>().openWebStats("deeplink")
         }
         finish()
     }

@@ -122,7 +122,7 @@ public class AutoLoginActivity extends AnimatedActivity implements PortraitActiv
     }
 
     @Override
-    protected final int getLayoutResId() {
+    protected final int getLayoutId() {
         return R.layout.activity_auto_login;
     }
 }

@@ -359,7 +359,7 @@ public class ConnectionActivity extends AnimatedActivity implements View.OnClick
     }
 
     @Override
-    protected final int getLayoutResId() {
+    protected final int getLayoutId() {
         return R.layout.activity_connection;
     }
 }

@@ -50,7 +50,7 @@ public class ForgotPasswordActivity extends AnimatedActivity implements View.OnC
 
     @Override
     protected final TrackingActivityEnum getTrackingActivity() {
-        return TrackingActivityEnum.FORGOT_PASSWORD;
+        return TrackingActivityEnum.FORGOTTEN_PASSWORD;
     }
 
     @Override

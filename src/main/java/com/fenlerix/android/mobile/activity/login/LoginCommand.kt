@@ -41,7 +41,7 @@ class LoginCommand(private val value: Any, val type: Int) : Command {
             }
             3 -> {
                 // The handler comes from the global Koin context, not from value.
-                KoinJavaComponent.get<JumpActivityHandler>(JumpActivityHandler::class.java).handle(value  as ICoyoteWebViewActivity)
+                KoinJavaComponent.get<JumpActivityHandler>(JumpActivityHandler::class.java).openMainMenu(value  as ICoyoteWebViewActivity)
             }
             4 -> {
                 (value as ForgottenPasswordViewModel).onPopupOkClicked()

@@ -92,7 +92,7 @@ public class LoginHomeActivity extends AnimatedActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// This is the same layout that getLayoutResourceId returns; keep the two in step.
+		// This is the same layout that getLayoutId returns; keep the two in step.
 		setContentView(R.layout.activity_login_home);
 
         this.backgroundView = (ViewGroup)this.findViewById(R.id.startup_background);
@@ -129,7 +129,7 @@ public class LoginHomeActivity extends AnimatedActivity
 	}
 
 	@Override
-	protected final int getLayoutResourceId() {
+	protected final int getLayoutId() {
 		return R.layout.activity_login_home;
 	}
 

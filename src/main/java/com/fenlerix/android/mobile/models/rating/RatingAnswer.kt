@@ -6,5 +6,6 @@ package com.fenlerix.android.mobile.models.rating
 enum class RatingAnswer {
     LATER,
     MARKET,
-    FEEDBACK
+    FEEDBACK,
+    DO_NOT_ANSWER
 }

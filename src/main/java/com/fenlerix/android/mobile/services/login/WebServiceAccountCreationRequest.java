@@ -47,10 +47,8 @@ final class WebServiceAccountCreationRequest implements AccountCreationRequest {
 	public final void createAccount(final AccountCreationCallback accountCreationCallback) {
         // RouteController is looked up in Koin on every call, so it must be registered by then.
         final RouteController routeController = (RouteController) KoinJavaComponent.get(RouteController.class);
-        this.application.getVersionInfo().getCoreVersion();
         final String token = routeController.getToken().getValue();
         String model = Build.MODEL;
-        Objects.requireNonNull(this.application.getPlatform());
         final String startName = routeController.getStartName();
         // Argument order must match SigninParams: login, password, email, the fixed value also
         // sent by login and password reset, token, start name, opt-in, phone.

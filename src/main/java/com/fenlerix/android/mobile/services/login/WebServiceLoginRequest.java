@@ -36,10 +36,8 @@ final class WebServiceLoginRequest implements LoginRequest {
         final RouteController routeController = (RouteController) KoinJavaComponent.get(RouteController.class);
         final String username = this.username;
         final String password = this.password;
-        this.application.getVersionInfo().getCoreVersion();
         final String token = routeController.getToken().getValue();
         String model = Build.MODEL;
-        Objects.requireNonNull(this.application.getPlatform());
         final String startName = routeController.getStartName();
         // The fixed value is the same one the account creation and password reset payloads send.
         final LoginRequest2 loginRequest2 = new LoginRequest2(username, password, "5009", token, startName);

@@ -26,7 +26,6 @@ final class WebServiceRetrievePasswordRequest implements RetrievePasswordRequest
 
 	public final void retrievePassword(final RetrievePasswordRequest.RetrievePasswordCallback retrievePasswordCallback) {
         final String email = this.email;
-        this.application.getVersionInfo().getCoreVersion();
         // The payload holds the email and the same fixed value that login and account creation
         // send.
         final ResetLoginPayload resetLoginPayload = new ResetLoginPayload(
