@@ -7,5 +7,5 @@ interface IProduct {
     val position: Int
     val reference: String
     val gencode: String
-    val gPlay: GPlay
+    val gPlay: GPlay?
 }

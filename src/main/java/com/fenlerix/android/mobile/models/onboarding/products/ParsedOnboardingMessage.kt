@@ -9,17 +9,17 @@ import com.fenlerix.android.mobile.models.onboarding.leaflet.offersgroup.ParsedO
  * Display-ready message with parsed offer groups.
  */
 interface ParsedOnboardingMessage {
-    val icon: String
+    val icon: String?
     val title: String
-    val description: String
+    val description: String?
     /**
      * Styled text carrying spans, unlike the plain String fields beside it.
      */
     val subtitle: Spanned
-    val offersGroup: List<ParsedOnboardingOfferGroup>
-    val highlightedButtonText: String
+    val offersGroup: List<ParsedOnboardingOfferGroup>?
+    val highlightedButtonText: String?
     val buttonText: String
     val canvas: CanvasId
     val button: OnboardingButton
-    val highlightedButton: OnboardingButton
+    val highlightedButton: OnboardingButton?
 }

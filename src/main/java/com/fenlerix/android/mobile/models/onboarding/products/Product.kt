@@ -5,5 +5,5 @@ package com.fenlerix.android.mobile.models.onboarding.products
  */
 interface Product: IProduct {
     val groupId: Int
-    val article: DefaultArticle
+    val article: DefaultArticle?
 }

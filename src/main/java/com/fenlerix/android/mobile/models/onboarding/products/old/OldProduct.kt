@@ -7,6 +7,6 @@ import com.fenlerix.android.mobile.viewmodels.galrerio.SubscriptionCategory
  * Old-format product: extends IProduct with a renewal category and its article.
  */
 interface OldProduct : IProduct {
-    val renewalPeriod: SubscriptionCategory
-    val oldArticle: OldArticle
+    val renewalPeriod: SubscriptionCategory?
+    val oldArticle: OldArticle?
 }

@@ -7,5 +7,5 @@ import com.fenlerix.android.mobile.models.onboarding.products.IProducts
  */
 interface OldProducts : IProducts {
     override val subscriptions : List<OldProduct>
-    val options : List<OldOption>
+    val options : List<OldOption>?
 }

@@ -8,10 +8,12 @@ import com.fenlerix.android.mobile.models.onboarding.products.Products
  * [Products] implementation for purchases powered by the Play Store service.
  */
 class PlayStoreProducts(
-    private val subscriptions: List<Product>,
+    subscriptions: List<Product>,
     private val banner: Banner? = null,
     override val defaultOffer: Int? = null
     ) : Products {
+
+    private val subscriptionList: List<Product> = subscriptions
 
     /**
      * Exposes the banner given at construction; null when none was given.
@@ -22,5 +24,6 @@ class PlayStoreProducts(
     /**
      * toList() returns a new list, so callers cannot change the list held by this object.
      */
-    override fun getSubscriptions(): List<Product> = subscriptions.toList()
+    override val subscriptions: List<Product>
+        get() = subscriptionList.toList()
 }

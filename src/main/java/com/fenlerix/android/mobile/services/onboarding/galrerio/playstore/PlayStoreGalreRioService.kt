@@ -185,7 +185,7 @@ class PlayStoreGalreRioService(private val galreRioRequestFactory: GalreRioRemot
                                                 PlayStoreProducts(
                                                     subscriptions = sortedMixedProducts,
                                                     banner = products?.galreRioBanner,
-                                                    defaultArticle = products?.defaultOffer
+                                                    defaultOffer = products?.defaultOffer
                                                 )
                                             )
                                         },

@@ -7,7 +7,10 @@ import com.fenlerix.android.mobile.models.onboarding.products.old.OldProducts
 /**
  * [OldProducts] implementation for purchases powered by the Play Store service.
  */
-class OldPlayStoreProducts (private val subscriptions: List<OldProduct>) : OldProducts{
+class OldPlayStoreProducts (subscriptions: List<OldProduct>) : OldProducts{
+
+    private val subscriptionList: List<OldProduct> = subscriptions
+
     /**
      * Always null for Play Store purchases.
      */
@@ -16,6 +19,7 @@ class OldPlayStoreProducts (private val subscriptions: List<OldProduct>) : OldPr
     /**
      * Returns a fresh copy, so callers cannot change the list held here.
      */
-    override fun getSubscriptions(): List<OldProduct> = subscriptions.toList()
+    override val subscriptions: List<OldProduct>
+        get() = subscriptionList.toList()
 
 }
