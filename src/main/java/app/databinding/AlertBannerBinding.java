@@ -14,7 +14,7 @@ import alert.icon.AlertIconState;
 import alerting2.AlertLayoutHelper;
 import app.icon2.ProgressBarBindings;
 import app.listeners.PositionClickListener;
-import commands.Command;
+import asset.copy.Command;
 import com.fenlerix.android.mobile.view.utils.RoundedRectClippedFrameLayout;
 import com.fenlerix.android.view.ColorizableProgressBar;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;

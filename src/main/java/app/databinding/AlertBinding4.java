@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenlerix.android.view.AutoResizeOutlineTextView;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import alert.MapThemeResources;
 import app.binding.BindingTags;
 import app.ui.listeners.TextViewUtils;

@@ -28,7 +28,7 @@ import com.fenlerix.android.mobile.view.utils.RoundedRectClippedFrameLayout;
 import com.fenlerix.android.view.AutoResizeOutlineTextView;
 import com.fenlerix.android.view.ColorizableProgressBar;
 import com.fenlerix.android.view.FitBottomImageView;
-import com.fenlerix.android.view.OutlineTextView;
+import android.view.OutlineTextView;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.fenlerix.android.view.alert.AlertTicksView;
 import com.fenlerix.android.viewmodels.alerting.AlertMuteViewModel;

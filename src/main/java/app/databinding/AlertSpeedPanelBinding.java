@@ -1,6 +1,6 @@
 package app.databinding;
 
-import adapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import alert.MapThemeResources;
 import alert.icon.AlertIconState;
 import alerting2.AlertFader;
@@ -20,7 +20,7 @@ import com.fenlerix.android.mobile.view.utils.RoundedRectClippedFrameLayout;
 import com.fenlerix.android.view.AutoResizeOutlineTextView;
 import com.fenlerix.android.view.ColorizableProgressBar;
 import com.fenlerix.android.view.FitBottomImageView;
-import com.fenlerix.android.view.OutlineTextView;
+import android.view.OutlineTextView;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.fenlerix.android.view.alert.AlertTicksView;
 import com.fenlerix.android.viewmodels.alerting.AlertMuteViewModel;
@@ -819,7 +819,7 @@ public final class AlertSpeedPanelBinding extends AlertViewBinding2 {
             rightTick.getRoot().setVisibility(secondaryVisibility);
         }
         if ((flags & 0x220008L) != 0L) {
-            TextAdapters.setText(titleText, titleString);
+            TextViewBindingAdapter.setText(titleText, titleString);
         }
         if ((flags & 0x200402L) != 0L) {
             titleText.setTextColor(textColor);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fenlerix.android.view.AutoResizeOutlineTextView;
 import com.fenlerix.android.view.ColorizableProgressBar;
 import com.fenlerix.android.view.FitBottomImageView;
-import com.fenlerix.android.view.OutlineTextView;
+import android.view.OutlineTextView;
 import com.fenlerix.android.view.alert.AlertTicksView;
 import com.fenlerix.android.viewmodels.alerting.AlertMuteViewModel;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertViewModel;

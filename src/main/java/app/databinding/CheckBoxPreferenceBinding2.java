@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.fenlerix.android.R;
 import com.fenlerix.android.preference.CheckBoxPreference;
 import eta.ThemedImageProvider;
@@ -230,7 +230,7 @@ public final class CheckBoxPreferenceBinding2 extends CheckBoxPreferenceBinding 
             this.rootLayout.setAlpha(alpha);
         }
         if ((j & 0x109L) != 0L) {
-            TextBindingAdapter.setTextIfChanged(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if (titleColorFlags != 0L) {
             this.titleView.setTextColor(titleColor);

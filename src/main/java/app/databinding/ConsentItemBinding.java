@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import alert.MapThemeResources;
-import commands.Command;
+import asset.copy.Command;
 import app.listeners.PositionClickListener;
 import app.binding.BindingTags;
 import app.ui.listeners.TextViewUtils;

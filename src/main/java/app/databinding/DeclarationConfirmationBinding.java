@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.fenlerix.android.R;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import alert.MapThemeResources;
 import app.listeners.PositionClickListener;
 import alert.icon.DrasaTroViewModel;
@@ -477,7 +477,7 @@ public final class DeclarationConfirmationBinding extends AlertImagesBinding
             this.imageFifth.setVisibility(upUnselectedVisibility);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            TextBindings.setText(this.labelView, signDataValidationLabel);
+            TextViewBindingAdapter.setText(this.labelView, signDataValidationLabel);
         }
         if ((dirtyFlags & 0x4402L) != 0) {
             this.labelView.setTextColor(textColor);

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import alert.MapThemeResources;
 import app.binding.BindingTags;
-import bindingadapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import alert.icon.DrasaTroViewModel;
 import alert.icon.AlertIconState;
 import app.listeners.PositionClickListener;
@@ -468,7 +468,7 @@ public final class DeclarationConfirmationBinding4 extends AlertImagesBinding im
         if ((dirtyFlags & 0x6004L) != 0) {
 
             // The label text goes through TextBindings even when it is null.
-            TextBindings.setText(this.labelView, signDataValidationLabel);
+            TextViewBindingAdapter.setText(this.labelView, signDataValidationLabel);
         }
 
         if ((dirtyFlags & 0x4402L) != 0) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import app.listeners.PositionClickListener;
 import app.declaration.DeclarationViews;
 import app.ui.listeners.TextViewUtils;
-import app.bindingadapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import alert.MapThemeResources;
 import alert.icon.DrasaTroItemViewModel;
 import alert.icon.DrasaTroViewModel;
@@ -268,7 +268,7 @@ public final class DeclarationTileBinding extends SpeedLimitTextBindingBase impl
       this.icon.setImageDrawable(colorThemeIconViewModelGetValueGetDrawable);
     }
     if ((localDirtyFlags & 0xc4L) != 0) {
-      TextBindings.setTextIfChanged(this.titleView, colorThemeAlertLabel);
+      TextViewBindingAdapter.setText(this.titleView, colorThemeAlertLabel);
     }
     if ((localDirtyFlags & 0xa2L) != 0) {
       this.titleView.setTextColor(panelStateGetColorDeclarationTileTitleColorInt);

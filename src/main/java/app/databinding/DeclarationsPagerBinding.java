@@ -11,12 +11,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenlerix.android.R;
 import com.fenlerix.android.view.ObservableInt;
-import com.pageindicator.PageIndicatorView;
+import com.rd.PageIndicatorView;
 
 import alert.MapThemeResources;
 import app.ui.util.ViewSlideAnimator;
 import app.binding.BindingTags;
-import command.Command;
+import asset.copy.Command;
 import alert.icon.DrasaTroViewModel;
 import app.measure.Duration2;
 import app.declaration.DeclarationViews;

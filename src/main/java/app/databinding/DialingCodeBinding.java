@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import alert.MapThemeResources;
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listeners.PositionClickListener;
 import app.binding.BindingTags;
 import com.lordevia.helper.DialingCode;
@@ -108,7 +108,7 @@ public final class DialingCodeBinding extends ContentBinding implements Position
             this.countryText.setOnClickListener(this.clickListener);
         }
         if ((flags & 0x44L) != 0L) {
-            TextBindingAdapter.setTextIfChanged(this.countryText, text);
+            TextViewBindingAdapter.setText(this.countryText, text);
         }
         if (colorFlags != 0L) {
             this.countryText.setTextColor(textColor);

@@ -15,7 +15,7 @@ import com.fenlerix.android.R;
 import com.fenlerix.coyote.model.favorites.Favorite;
 
 import alert.MapThemeResources;
-import commands.Command;
+import asset.copy.Command;
 import favoritelist.FavoriteBindings;
 import app.favorites.ui.FavoritesListViewModel;
 import app.binding.BindingTags;

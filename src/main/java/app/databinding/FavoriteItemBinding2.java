@@ -618,7 +618,7 @@ public final class FavoriteItemBinding2 extends SwipeCardBinding implements Posi
             SwipeLayout layout = this.swipeLayout;
             // resetSwipe is 1 only with a presenter, so this call never runs for a null item.
             if (resetSwipe != 0) {
-                layout.m();
+                layout.reset();
             }
             this.swipeLayout.setSwipeEnabled(swipeEnabled);
         }

@@ -735,7 +735,7 @@ public final class FavoriteItemBinding3 extends SwipeCardBinding   implements Po
          TextViewBinding.setTextIfChanged(this.titleView2, favoriteLabel);
          SwipeLayout layout = this.swipeLayout;
          if (resetSwipe != 0) {
-            layout.m();
+            layout.reset();
          }
 
          this.swipeLayout.setSwipeEnabled(swipeEnabled);

@@ -386,7 +386,7 @@ public final class FavoriteResultBinding extends SwipeItemBinding implements Pos
             this.badgeIcon.setImageDrawable(favoritesEditSelector);
         }
         if ((dirtyFlags & 0x41002L) != 0x0L && this.swipeLayout != null) {
-            this.swipeLayout.m();
+            this.swipeLayout.reset();
             // Left swipe stays disabled when the item is null or has no address.
             this.swipeLayout.setLeftSwipeEnabled(hasAddress);
         }

@@ -577,7 +577,7 @@ public final class FavoriteResultItemBinding extends SwipeItemBinding implements
         if ((dirtyFlags & 0x41002L) != 0) {
             SwipeLayout swipe = this.swipeLayout;
             if (swipe != null) {
-                swipe.m();
+                swipe.reset();
                 swipe.setLeftSwipeEnabled(itemViewModelHasAddress);
             }
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import alert.MapThemeResources;
 import app.binding.BindingTags;
 import bindings.FavoriteBindings;
-import command.Command;
+import asset.copy.Command;
 import app.favorites.ui.FavoritesListViewModel;
 
 import com.fenlerix.android.R;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import alert.MapThemeResources;
-import commands.Command;
+import asset.copy.Command;
 
 /**
  * Subclasses implement the setters. The commands and label are plain values the subclass binds.

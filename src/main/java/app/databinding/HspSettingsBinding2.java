@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import alert.MapThemeResources;
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listeners.PositionClickListener;
 import app.settings.DurationSliderViewModel;
 import app.settings.TitledActionViewModel;
@@ -172,7 +172,7 @@ implements PositionClickListener.ClickCallback {
             this.rightIcon.setImageDrawable(plusIcon);
         }
         if ((0x411L & flags) != 0L) {
-            TextBindingAdapter.setTextIfChanged(this.valueText, formattedValue);
+            TextViewBindingAdapter.setText(this.valueText, formattedValue);
         }
         if ((flags & 0x604L) != 0L) {
             this.valueText.setTextColor(valueColor);

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 
 import adapters.BindingAdapters;
 import clickbinding.ClickBindings;
-import commands.Command;
+import asset.copy.Command;
 import app.downloads.OfflineMapsViewModel;
 import app.listeners.PositionClickListener;
 import app.binding.BindingTags;

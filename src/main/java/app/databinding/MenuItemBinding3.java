@@ -11,7 +11,7 @@ import alert.MapThemeResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.fenlerix.coyote.model.menu.MenuItemType;
 import app.binding.BindingTags;
 import app.listeners.PositionClickListener;
@@ -184,7 +184,7 @@ public final class MenuItemBinding3 extends ItemCardBinding implements PositionC
             ((LinearLayout) this.dividerView).setOnClickListener(this.clickListener);
         }
         if ((j & 18) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
         // 25 is 0x19: text colors follow property 549, a replaced MapThemeResources, or a full
         // refresh.

@@ -23,7 +23,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import alert.MapThemeResources;
 import bindingadapters.ClickBindingAdapter;
-import command.Command;
+import asset.copy.Command;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.viewmodels.myaccount.MobileMyAccountViewModel;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;

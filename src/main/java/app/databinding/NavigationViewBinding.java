@@ -17,7 +17,7 @@ import com.fenlerix.navigation.views.nav.speedpanel.NavSpeedPanel;
 
 import alerting2.AlertViewState;
 import app.binding.BindingTags;
-import command.Command;
+import asset.copy.Command;
 import app.listeners.PositionExecutable;
 import app.pages.PageNavigator;
 import scout.AlertViewModel2;

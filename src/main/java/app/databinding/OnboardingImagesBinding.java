@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import commands.Command;
+import asset.copy.Command;
 import alert.MapThemeResources;
 
 /**

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import alert.MapThemeResources;
 import alert.icon.DrasaTroViewModel;
 import com.fenlerix.android.view.PagerConfig;
-import com.pageindicator.PageIndicatorView;
+import com.rd.PageIndicatorView;
 
 /**
  * Base for a pager with a page indicator. Subclasses implement the setters for config, page and

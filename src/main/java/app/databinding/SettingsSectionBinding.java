@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.fenlerix.android.R;
 import com.fenlerix.coyote.model.settings.SettingItemType;
 
-import commands.Command;
+import asset.copy.Command;
 import app.settings2.SettingItemBinding;
 import items.SettingItemViewModel;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;

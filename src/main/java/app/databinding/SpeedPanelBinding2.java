@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.fenlerix.android.R;
 import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel;
 import com.fenlerix.android.view.AdjustableImageView;
@@ -403,7 +403,7 @@ public final class SpeedPanelBinding2 extends AbstractSpeedPanelBinding {
             this.noGpsImage.setVisibility(noGpsVisibility);
         }
         if ((j & 0x12002L) != 0L) {
-            TextBindingAdapter.setTextIfChanged((AppCompatTextView) this.autoAcceptButtonBar, speedText);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.autoAcceptButtonBar, speedText);
         }
         if ((0x10101L & j) != 0L) {
             ((AppCompatTextView) this.autoAcceptButtonBar).setTextColor(speedColor);
@@ -412,7 +412,7 @@ public final class SpeedPanelBinding2 extends AbstractSpeedPanelBinding {
             ((AppCompatTextView) this.autoAcceptButtonBar).setVisibility(speedVisibility);
         }
         if ((j & 0x14002L) != 0L) {
-            TextBindingAdapter.setTextIfChanged((AppCompatTextView) this.speedLimitView, speedLimitText);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.speedLimitView, speedLimitText);
         }
         if ((0x10201L & j) != 0L) {
             ((AppCompatTextView) this.speedLimitView).setTextColor(speedLimitColor);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.viewmodels.speed.SpeedPanelViewModel;
@@ -509,7 +509,7 @@ public final class SpeedPanelBinding4 extends SpeedPanelBinding3 {
         }
 
         if((dirtyFlags & 0x2402L) != 0L) {
-            TextViewBindingAdapter.setTextIfChanged(this.speedText, speedArg);
+            TextViewBindingAdapter.setText(this.speedText, speedArg);
         }
 
         if((dirtyFlags & 0x2021L) != 0L) {
@@ -517,7 +517,7 @@ public final class SpeedPanelBinding4 extends SpeedPanelBinding3 {
         }
 
         if((dirtyFlags & 0x2802L) != 0L) {
-            TextViewBindingAdapter.setTextIfChanged(this.speedLimitText, speedLimitTextCharSequence);
+            TextViewBindingAdapter.setText(this.speedLimitText, speedLimitTextCharSequence);
         }
 
         if((dirtyFlags & 0x2041L) != 0L) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import alert.MapThemeResources;
-import app.bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.viewmodels.speed.SpeedPanelViewModel;
@@ -397,13 +397,13 @@ public final class SpeedPanelBinding5 extends SpeedPanelBinding3 {
             this.mboundView4.setVisibility(panelVisibility);
         }
         if ((dirtyFlags & 0x2402L) != 0) {
-            TextBindingAdapters.setText(this.mboundView5, speedText);
+            TextViewBindingAdapter.setText(this.mboundView5, speedText);
         }
         if ((0x2021L & dirtyFlags) != 0) {
             this.mboundView5.setTextColor(speedColor);
         }
         if ((dirtyFlags & 0x2802L) != 0) {
-            TextBindingAdapters.setText(this.mboundView6, speedLimitText);
+            TextViewBindingAdapter.setText(this.mboundView6, speedLimitText);
         }
         if ((0x2041L & dirtyFlags) != 0) {
             this.mboundView6.setTextColor(speedLimitColor);

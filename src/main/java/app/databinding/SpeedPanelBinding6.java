@@ -23,7 +23,7 @@ import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDecla
 import com.fenlerix.android.jump.view.component.scout.ExpertScoutInfo;
 import com.fenlerix.android.jump.view.component.speedpanel.ExpertSpeedPanel;
 import com.fenlerix.navigation.views.nav.speedpanel.NavSpeedPanel;
-import commands.Command;
+import asset.copy.Command;
 import app.expertmode.ExpertModeViewModel;
 import app.pages.PageNavigator;
 import app.binding.BindingTags;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import alert.MapThemeResources;
 import app.account.VersionMenuItem;
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.fenlerix.android.R;
 import app.binding.BindingTags;
 
@@ -154,7 +154,7 @@ public final class VersionInfoBinding extends SimpleTextBinding {
             this.label.setTextColor(i);
         }
         if ((j & 26) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.label, str);
+            TextViewBindingAdapter.setText(this.label, str);
         }
     }
 }

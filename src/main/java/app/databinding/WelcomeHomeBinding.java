@@ -18,7 +18,7 @@ import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.welcome.presentation.WelcomeViewModel;
 import com.fenlerix.android.mobile.welcome.presentation.WelcomeViewModel.WelcomeUiState;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listeners.PositionClickListener;
 import ui.drawable.DrawableResources;
 import kotlinx.coroutines.flow.StateFlow;

@@ -14,6 +14,6 @@ public final class PageTitleSetter {
      * The title is handed straight to the binding, and null is passed through.
      */
     public final void setTitle(final String titleText) {
-        binding.setTitle(titleText);
+        binding.setLabel(titleText);
     }
 }

@@ -16,12 +16,12 @@ import com.fenlerix.android.preference.ListPreferenceFragment;
 
 import alert.MapThemeResources;
 
-import databinding.ActivityWebviewMobileBinding;
-import databinding.MainSettingsPageMobileBinding;
-import databinding.PreferenceListItemMobileBinding;
-import databinding.SettingsActivityMobileBinding;
-import databinding.SettingsFragmentMobileBinding;
-import databinding.SettingsListFragmentMobileBinding;
+import app.databinding.FrameBinding;
+import app.databinding.BaseListBinding;
+import app.databinding.RadioPreferenceBinding;
+import app.databinding.ItemBaseBinding;
+import app.databinding.PlaceholderBinding;
+import app.databinding.PreferenceListBinding;
 import app.pages2.PageTitleSetter;
 import app.settings2.SettingItemBinding;
 import app.settings.SettingsViewModel;
@@ -44,9 +44,9 @@ public final class SettingsViewFactory implements SettingsViewBinder {
     public void bindSettingsActivity(SettingsActivity activity) {
         // DataBindingUtil.setContentView replaces the activity's content with this layout. Call it
         // once per activity, before any view lookups.
-        SettingsActivityMobileBinding binding =  DataBindingUtil.setContentView(activity, R.layout.settings_activity_mobile);
+        ItemBaseBinding binding =  DataBindingUtil.setContentView(activity, R.layout.settings_activity_mobile);
         binding.setItem(viewModel);
-        binding.O2(activity);
+        binding.setLifecycleOwner(activity);
     }
 
     /**
@@ -54,48 +54,48 @@ public final class SettingsViewFactory implements SettingsViewBinder {
      * calls below follow the same rule.
      */
     public View inflatePreferenceItem(LayoutInflater inflater, ViewGroup parent,
-                                      ListPreferenceFragment.CheckableItem preference ) {  PreferenceListItemMobileBinding binding =  DataBindingUtil.inflate(inflater ,
+                                      ListPreferenceFragment.CheckableItem preference ) {  RadioPreferenceBinding binding =  DataBindingUtil.inflate(inflater ,
                 R.layout.preference_list_item_mobile, parent, false);
         binding.setItem(viewModel);
         binding.setPreference(preference);
-        return binding.B2();
+        return binding.getRoot();
     }
 
     public View inflateMainSettings(MainSettingsActivity activity, SettingsViewModel settingsViewModel) {
-        MainSettingsPageMobileBinding binding =  DataBindingUtil.setContentView(activity, R.layout.main_settings_page_mobile);
+        BaseListBinding binding =  DataBindingUtil.setContentView(activity, R.layout.main_settings_page_mobile);
         binding.setViewModel(settingsViewModel);
         binding.setExpertViewModel(viewModel);
         // The alert binding gets its own SettingItemBinding built over the same view model as the
         // expert binding.
         binding.setAlertViewModel(new SettingItemBinding(viewModel));
-        return binding.B2();
+        return binding.getRoot();
     }
 
     public View inflateSettingsList(LayoutInflater inflater, ViewGroup parent,
                                     TitledActionViewModel preferenceModel) {
-        SettingsListFragmentMobileBinding binding =  DataBindingUtil.inflate(inflater ,
+        PreferenceListBinding binding =  DataBindingUtil.inflate(inflater ,
                 R.layout.settings_list_fragment_mobile, parent, false);
         binding.setPreferenceModel(preferenceModel);
         binding.setItem(viewModel);
-        return binding.B2();
+        return binding.getRoot();
     }
 
     public View inflateSettingsFragment(LayoutInflater inflater, ViewGroup parent, TitledActionViewModel details) {
-        SettingsFragmentMobileBinding binding =  DataBindingUtil.inflate(inflater ,
+        PlaceholderBinding binding =  DataBindingUtil.inflate(inflater ,
                 R.layout.settings_fragment_mobile, parent, false);
         binding.setDetails(details);
         binding.setViewModel(viewModel);
-        return binding.B2();
+        return binding.getRoot();
     }
 
     public PageTitleSetter inflateWebView(ICoyoteWebViewActivity activity) {
         // This also replaces the activity's content view.
-        ActivityWebviewMobileBinding binding =  DataBindingUtil.setContentView(activity, R.layout.activity_webview_mobile);
-        binding.setViewModel(viewModel);
+        FrameBinding binding =  DataBindingUtil.setContentView(activity, R.layout.activity_webview_mobile);
+        binding.setStateModel(viewModel);
         // Back and close use two different callback types over the same activity, with different
         // variant numbers.
-        binding.setOnBack(new ActivityAction(activity, 4));
-        binding.setOnClose(new ActivityCallback(activity, 3));
+        binding.setPrimaryItem(new ActivityAction(activity, 4));
+        binding.setSecondaryItem(new ActivityCallback(activity, 3));
         // The returned setter holds this binding, so it stays valid only while this content view
         // is in place.
         return new PageTitleSetter(binding);

@@ -326,8 +326,8 @@ public class ActivityGpsPermissionBindingImpl extends ActivityGpsPermissionBindi
         }
         if ((dirtyFlags & 0x101L) != 0) {
 
-            TextViewBindingAdapter.b(this.titleText, viewModelGetEnableSharingText);
-            TextViewBindingAdapter.b(this.messageText, viewModelGetAllowAccessText);
+            TextViewBindingAdapter.setText(this.titleText, viewModelGetEnableSharingText);
+            TextViewBindingAdapter.setText(this.messageText, viewModelGetAllowAccessText);
         }
         if ((dirtyFlags & 0x122L) != 0) {
 

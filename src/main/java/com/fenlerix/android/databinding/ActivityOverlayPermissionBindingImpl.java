@@ -309,7 +309,7 @@ public class ActivityOverlayPermissionBindingImpl extends ActivityOverlayPermiss
 
             // The primary button leads to onSettingsClick and the secondary button to onNextClick.
             this.primaryButton.setOnClickListener(mCallback6);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.subtextView, this.subtextView.getResources().getString(R.string.onboarding_overlay_permission_subtext));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtextView, this.subtextView.getResources().getString(R.string.onboarding_overlay_permission_subtext));
             this.secondaryButton.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x501L) != 0) {
@@ -336,7 +336,7 @@ public class ActivityOverlayPermissionBindingImpl extends ActivityOverlayPermiss
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.secondaryButton, secondaryButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryButton, secondaryButtonText);
         }
         if ((dirtyFlags & 0x441L) != 0) {
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.AutoResizeOutlineTextView;
-import android.view.FitBottomImageView;
+import com.fenlerix.android.view.FitBottomImageView;
 import android.view.OutlineTextView;
 import android.view.View;
 import android.widget.ImageView;

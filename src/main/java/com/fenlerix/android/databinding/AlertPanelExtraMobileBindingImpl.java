@@ -3,7 +3,7 @@ package com.fenlerix.android.databinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.AutoResizeOutlineTextView;
-import android.view.FitBottomImageView;
+import com.fenlerix.android.view.FitBottomImageView;
 import android.view.OutlineTextView;
 import android.view.View;
 

@@ -261,7 +261,7 @@ public class AlertPanelInfoMobileBindingImpl extends AlertPanelInfoMobileBinding
     }
     if ((dirtyFlags & 0x202L) != 0) {
 
-        TextViewBindingAdapter.b(this.primaryLabel, primaryText);
+        TextViewBindingAdapter.setText(this.primaryLabel, primaryText);
         this.primaryLabel.setVisibility(textViewPrimaryTextBooleanViewGONEViewVISIBLE);
     }
     if ((dirtyFlags & 0x241L) != 0) {
@@ -285,7 +285,7 @@ public class AlertPanelInfoMobileBindingImpl extends AlertPanelInfoMobileBinding
     }
     if ((dirtyFlags & 0x208L) != 0) {
 
-        TextViewBindingAdapter.b(this.secondaryLabel, secondaryText);
+        TextViewBindingAdapter.setText(this.secondaryLabel, secondaryText);
     }
     if ((dirtyFlags & 0x301L) != 0) {
 

@@ -1,7 +1,7 @@
 package com.fenlerix.android.databinding;
 
 import android.view.AutoResizeOutlineTextView;
-import android.view.FitBottomImageView;
+import com.fenlerix.android.view.FitBottomImageView;
 import android.view.View;
 
 import androidx.annotation.NonNull;

@@ -3,7 +3,7 @@ package com.fenlerix.android.databinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.AutoResizeOutlineTextView;
-import android.view.FitBottomImageView;
+import com.fenlerix.android.view.FitBottomImageView;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -500,7 +500,7 @@ public class AlertPanelNoExtraMobileBindingImpl extends AlertPanelNoExtraMobileB
         }
 
         if ((dirtyFlags & 0x14002L) != 0) {
-            TextViewBindingAdapter.b(this.titleText, alertText);
+            TextViewBindingAdapter.setText(this.titleText, alertText);
             this.titleText.setMaxLines(titleMaxLines);
         }
         if ((dirtyFlags & 0x10101L) != 0) {

@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.AutoResizeOutlineTextView;
-import android.view.FitBottomImageView;
+import com.fenlerix.android.view.FitBottomImageView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -612,7 +612,7 @@ public class AlertPanelNoExtraMobileBindingLandImpl extends AlertPanelNoExtraMob
         Drawable muteIconDrawable = muteDrawableFlags != 0 ? muted ? mutedIconDrawable : unmutedIconDrawable : null;
 
         if ((dirtyFlags & 0x1100002L) != 0) {
-            TextViewBindingAdapter.b(this.alertText, alertTextString);
+            TextViewBindingAdapter.setText(this.alertText, alertTextString);
             this.alertText.setMaxLines(alertTextMaxLines);
         }
         if ((dirtyFlags & 0x1000401L) != 0) {

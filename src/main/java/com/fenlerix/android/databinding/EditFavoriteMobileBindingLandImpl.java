@@ -28,7 +28,7 @@ import com.fenlerix.coyote.model.favorites.Favorite;
 import com.fenlerix.navigation.viewmodels.favorites.EditFavoriteViewModel;
 import com.fenlerix.navigation.views.bindingextensions.FavoritesBindingExtensions;
 
-import eu.rennorex.android.view.StrokedView;
+import com.fenlerix.android.view.StrokedView;
 
 /**
  * Binds the edit-favorite screen to an EditFavoriteViewModel, a theme and an editable flag, and

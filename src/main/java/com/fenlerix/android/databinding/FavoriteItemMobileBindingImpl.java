@@ -592,7 +592,7 @@ public class FavoriteItemMobileBindingImpl extends FavoriteItemMobileBinding imp
             if (layout != null) {
                 // Left swipe is enabled only while the entry has address text. A null entry gives
                 // false and disables it.
-                layout.m();
+                layout.reset();
                 layout.setLeftSwipeEnabled(favoriteListEntryViewModelHasAddressText);
             }
         }

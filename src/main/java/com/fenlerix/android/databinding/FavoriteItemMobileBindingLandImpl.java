@@ -516,14 +516,14 @@ public class FavoriteItemMobileBindingLandImpl extends FavoriteItemMobileBinding
             this.mboundView7.setVisibility(ListEntryViewModelIsNotFavoriteVisibility);
         }
         if ((dirtyFlags & 0x50002L) != 0) {
-            TextViewBindingAdapter.b(this.subtitleText, ListEntryViewModelSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, ListEntryViewModelSubtitle);
         }
         if ((dirtyFlags & 0x40101L) != 0) {
             this.subtitleText.setTextColor(ThemeViewModelSettingsDisabledFontColorNoBackground);
             this.cityText.setTextColor(ThemeViewModelSettingsDisabledFontColorNoBackground);
         }
         if ((dirtyFlags & 0x60002L) != 0) {
-            TextViewBindingAdapter.b(this.cityText, ListEntryViewModelCity);
+            TextViewBindingAdapter.setText(this.cityText, ListEntryViewModelCity);
         }
         if ((dirtyFlags & 0x44063L) != 0) {
             this.contentLayout.setBackground(new ColorDrawable(ListEntryViewModelBackgroundColor));
@@ -554,7 +554,7 @@ public class FavoriteItemMobileBindingLandImpl extends FavoriteItemMobileBinding
         if ((dirtyFlags & 0x41002L) != 0) {
             SwipeLayout layout = this.swipeLayout;
             if (layout != null) {
-                layout.m();
+                layout.reset();
                 layout.setLeftSwipeEnabled(ListEntryViewModelIsHistory);
             }
         }

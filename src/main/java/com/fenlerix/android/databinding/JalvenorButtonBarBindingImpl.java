@@ -239,10 +239,10 @@ public class JalvenorButtonBarBindingImpl extends JalvenorButtonBarBinding imple
         // the invalidate-all pass.
         if ((dirtyFlags & 0x80L) != 0) {
             this.mboundView1.setOnClickListener(mCallback1);
-            TextViewBindingAdapter.b(this.mboundView1, this.mboundView1.getResources().getString(com.fenlerix.android.R.string.close));
+            TextViewBindingAdapter.setText(this.mboundView1, this.mboundView1.getResources().getString(com.fenlerix.android.R.string.close));
             this.mboundView1.setTypeface(null, android.graphics.Typeface.BOLD);
             this.mboundView2.setOnClickListener(mCallback2);
-            TextViewBindingAdapter.b(this.mboundView2, this.mboundView2.getResources().getString(com.fenlerix.android.R.string.stop_route_short));
+            TextViewBindingAdapter.setText(this.mboundView2, this.mboundView2.getResources().getString(com.fenlerix.android.R.string.stop_route_short));
             this.mboundView2.setTypeface(null, android.graphics.Typeface.BOLD);
         }
         if ((dirtyFlags & 0x8aL) != 0) {

@@ -278,8 +278,8 @@ public class JalvenorInstructionItemMobileBindingImpl extends JalvenorInstructio
             // The unit text size dimension is passed along with the distance.
             JalveNorBindingExtensions.setDistance(this.valueText, distance,
                     this.valueText.getResources().getDimension(com.fenlerix.android.R.dimen.jalvenor_instruction_item_unit_size));
-            TextViewBindingAdapter.b(this.mboundView3, title);
-            TextViewBindingAdapter.b(this.mboundView4, subtitle);
+            TextViewBindingAdapter.setText(this.mboundView3, title);
+            TextViewBindingAdapter.setText(this.mboundView4, subtitle);
             this.mboundView4.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x106L) != 0) {

@@ -527,7 +527,7 @@ public class MainAlertConfirmationPanelMobileBindingImpl extends MainAlertConfir
                 this.icon.setImageDrawable(panelViewModelIconLiveDataGetValue);
         }
         if ((dirtyFlags & 0x140040L) != 0) {
-                TextViewBindingAdapter.b(this.messageText, panelViewModelQuestionLabel);
+                TextViewBindingAdapter.setText(this.messageText, panelViewModelQuestionLabel);
         }
         if ((dirtyFlags & 0x102010L) != 0) {
                 this.messageText.setTextColor(themePanelTextColor);
@@ -535,7 +535,7 @@ public class MainAlertConfirmationPanelMobileBindingImpl extends MainAlertConfir
                 this.mboundView10.setTextColor(themePanelTextColor);
         }
         if ((dirtyFlags & 0x120040L) != 0) {
-                TextViewBindingAdapter.b(this.titleText, panelViewModelTitle);
+                TextViewBindingAdapter.setText(this.titleText, panelViewModelTitle);
         }
         if ((dirtyFlags & 0x1000c0L) != 0) {
                 this.microphoneView.setMicroPhoneAnimation(panelViewModelMicroPhoneStateLiveDataGetValue);

@@ -307,7 +307,7 @@ public class MainDrasaTroItemMobileBindingLandImpl extends MainDrasaTroItemMobil
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.titleView, userEventAlertViewModelString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, userEventAlertViewModelString);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 

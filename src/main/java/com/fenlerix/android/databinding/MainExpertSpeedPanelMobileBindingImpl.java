@@ -566,7 +566,7 @@ public class MainExpertSpeedPanelMobileBindingImpl extends MainExpertSpeedPanelM
             this.mboundView5.setVisibility(noGpsVisibility);
         }
         if ((dirtyFlags & 0x48004L) != 0) {
-            TextViewBindingAdapter.b((TextView) this.speedText, speedValue);
+            TextViewBindingAdapter.setText((TextView) this.speedText, speedValue);
         }
         if ((dirtyFlags & 0x40201L) != 0) {
             ((TextView) this.speedText).setTextColor(speedColor);
@@ -575,7 +575,7 @@ public class MainExpertSpeedPanelMobileBindingImpl extends MainExpertSpeedPanelM
             ((TextView) this.speedText).setVisibility(speedVisibility);
         }
         if ((dirtyFlags & 0x50004L) != 0) {
-            TextViewBindingAdapter.b((TextView) this.speedLimitText, speedLimitValue);
+            TextViewBindingAdapter.setText((TextView) this.speedLimitText, speedLimitValue);
         }
         if ((dirtyFlags & 0x40401L) != 0) {
             ((TextView) this.speedLimitText).setTextColor(speedLimitColor);

@@ -293,7 +293,7 @@ public class MainNavScoutInfoMobileBindingImpl extends MainNavScoutInfoMobileBin
             }
         }
         if ((dirtyFlags & 2057) != 0) {
-            TextViewBindingAdapter.b(this.finalLineText, title);
+            TextViewBindingAdapter.setText(this.finalLineText, title);
         }
         if ((dirtyFlags & 2306) != 0) {
             this.finalLineText.setTextColor(textColor);
@@ -305,7 +305,7 @@ public class MainNavScoutInfoMobileBindingImpl extends MainNavScoutInfoMobileBin
             MapDataBindingExtensions.setMapIcon(this.trajToDestination, iconType, themeViewModel);
         }
         if ((dirtyFlags & 2081) != 0) {
-            TextViewBindingAdapter.b(this.distanceText, distance);
+            TextViewBindingAdapter.setText(this.distanceText, distance);
         }
         if (iconFlags != 0) {
             this.iconImage.setImageDrawable(scoutIcon);

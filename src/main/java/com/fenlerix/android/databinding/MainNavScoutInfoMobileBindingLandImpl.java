@@ -284,7 +284,7 @@ public class MainNavScoutInfoMobileBindingLandImpl extends MainNavScoutInfoMobil
             }
         }
         if ((dirtyFlags & 2057) != 0) {
-            TextViewBindingAdapter.b(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 2306) != 0) {
             this.titleText.setTextColor(textColor);
@@ -292,7 +292,7 @@ public class MainNavScoutInfoMobileBindingLandImpl extends MainNavScoutInfoMobil
             this.unitText.setTextColor(textColor);
         }
         if ((dirtyFlags & 2081) != 0) {
-            TextViewBindingAdapter.b(this.distanceText, distance);
+            TextViewBindingAdapter.setText(this.distanceText, distance);
         }
         if (iconFlags != 0) {
             this.iconImage.setImageDrawable(scoutIcon);

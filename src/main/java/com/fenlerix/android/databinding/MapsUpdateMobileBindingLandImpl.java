@@ -605,7 +605,7 @@ public class MapsUpdateMobileBindingLandImpl extends MapsUpdateMobileBinding imp
             this.percentText.setVisibility(updateReadyVisibility);
         }
         if ((dirtyFlags & 0x800041L) != 0) {
-            TextViewBindingAdapter.b(titleText, newVersionName);
+            TextViewBindingAdapter.setText(titleText, newVersionName);
         }
         if ((dirtyFlags & 0x804004L) != 0) {
             this.titleText.setTextColor(textViewAndroidTextColorThemeViewModelMapUpdateVersionTextColor);
@@ -642,7 +642,7 @@ public class MapsUpdateMobileBindingLandImpl extends MapsUpdateMobileBinding imp
             this.infoText.setTextColor(textViewAndroidTextColorThemeViewModelMapUpdateTextColor);
         }
         if ((dirtyFlags & 0x800101L) != 0) {
-            TextViewBindingAdapter.b(secondaryText, versionText);
+            TextViewBindingAdapter.setText(secondaryText, versionText);
         }
         if ((dirtyFlags & 0x810004L) != 0) {
             this.actionButton.setBackground(buttonAndroidBackgroundThemeViewModelIcoyoteLightWhiteBoxBackgroundColor10);
@@ -676,7 +676,7 @@ public class MapsUpdateMobileBindingLandImpl extends MapsUpdateMobileBinding imp
         }
 
         if ((dirtyFlags & 0x800081L) != 0) {
-            TextViewBindingAdapter.b(messageText, sizeText);
+            TextViewBindingAdapter.setText(messageText, sizeText);
             // INVISIBLE keeps the label's space in the layout when there is no size.
             this.messageText.setVisibility(isSizeAvailable ? View.VISIBLE : View.INVISIBLE);
         }

@@ -271,7 +271,7 @@ public class MenuItemMapUpdateMobileBindingLandImpl extends MenuItemMapUpdateMob
             this.menuItemLayout.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            TextViewBindingAdapter.b(this.labelText, menuViewModelName);
+            TextViewBindingAdapter.setText(this.labelText, menuViewModelName);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             this.labelText.setTextColor(themeViewModelTextTertiaryColor);

@@ -210,7 +210,7 @@ public class MenuItemMobileBindingImpl extends MenuItemMobileBinding implements 
             this.container.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.b(this.label, menuItemViewModelName);
+            TextViewBindingAdapter.setText(this.label, menuItemViewModelName);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.label.setTextColor(themeViewModelTextTertiaryColor);

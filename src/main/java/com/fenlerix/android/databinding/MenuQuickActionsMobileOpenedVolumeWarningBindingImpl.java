@@ -640,7 +640,7 @@ public class MenuQuickActionsMobileOpenedVolumeWarningBindingImpl extends MenuQu
             this.movisionModeToggle.setTheme(ThemeViewModel);
         }
         if ((dirtyFlags & 0x2000081L) != 0) {
-            TextViewBindingAdapter.a(this.inAppVolumeValue, volumeLevelText);
+            TextViewBindingAdapter.setText(this.inAppVolumeValue, volumeLevelText);
         }
         if ((dirtyFlags & 0x2000402L) != 0) {
             View rootView = this.rootLayout;

@@ -622,7 +622,7 @@ public class MenuQuickActionsOpenedMobileBindingImpl extends MenuQuickActionsOpe
         }
         if ((dirtyFlags & 0x400041L) != 0) {
 
-            TextViewBindingAdapter.b(this.quickActionTitle, charSequence);
+            TextViewBindingAdapter.setText(this.quickActionTitle, charSequence);
         }
         if ((dirtyFlags & 0x400202L) != 0) {
 

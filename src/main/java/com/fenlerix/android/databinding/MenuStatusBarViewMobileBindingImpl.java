@@ -431,7 +431,7 @@ public class MenuStatusBarViewMobileBindingImpl extends MenuStatusBarViewMobileB
             this.rootLayout.setBackground(themeViewModelBackgroundDrawable);
         }
         if ((dirtyFlags & 0x8009L) != 0) {
-            TextViewBindingAdapter.b(this.titleView, menuStatusBarViewModelTitleText);
+            TextViewBindingAdapter.setText(this.titleView, menuStatusBarViewModelTitleText);
         }
         if ((dirtyFlags & 0x8402L) != 0) {
             this.titleView.setTextColor(themeViewModelMenuTextColor);

@@ -493,14 +493,14 @@ public class NavInstructionMobileBindingImpl extends NavInstructionMobileBinding
             loadingViewVisibility = 0;
         }
         if ((dirtyFlags & 0x40402L) != 0) {
-            TextViewBindingAdapter.b(this.distanceText, distanceTextValue);
+            TextViewBindingAdapter.setText(this.distanceText, distanceTextValue);
         }
         if ((dirtyFlags & 0x40009L) != 0) {
             this.distanceText.setTextColor(instructionDistanceTextColor);
             this.primaryText.setTextColor(instructionDistanceTextColor);
         }
         if ((dirtyFlags & 0x40802L) != 0) {
-            TextViewBindingAdapter.b(this.primaryText, primaryTextValue);
+            TextViewBindingAdapter.setText(this.primaryText, primaryTextValue);
         }
         if ((dirtyFlags & 0x40203L) != 0) {
             this.iconImage.setImageDrawable(instructionIcon == null ? themeViewModel.getDefaultInstructionIcon() : instructionIcon);
@@ -516,7 +516,7 @@ public class NavInstructionMobileBindingImpl extends NavInstructionMobileBinding
             this.secondaryIcon.setImageBitmap(secondaryIconBitmap);
         }
         if ((dirtyFlags & 0x44002L) != 0) {
-            TextViewBindingAdapter.b(this.secondaryText, secondaryTextValue);
+            TextViewBindingAdapter.setText(this.secondaryText, secondaryTextValue);
         }
         if ((dirtyFlags & 0x40011L) != 0) {
             this.secondaryText.setTextColor(topBarRemainingTextColor);

@@ -139,7 +139,7 @@ public class RegisterSelectableCountryItemMobileBindingImpl extends RegisterSele
         // 0xc is countryName (0x4) or invalidate-all (0x8). A theme or model change alone (0x1,
         // 0x2) does not rewrite the text.
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.b(this.mboundView0, countryName);
+            TextViewBindingAdapter.setText(this.mboundView0, countryName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);

@@ -277,7 +277,7 @@ public class RouteDetailOptionImageViewMobileBindingImpl extends RouteDetailOpti
             this.icon2.setImageDrawable(drawable);
         }
         if (labelFlags != 0) {
-            TextViewBindingAdapter.b(this.label2, label2Str);
+            TextViewBindingAdapter.setText(this.label2, label2Str);
         }
         if (textColorFlags != 0) {
             this.label2.setTextColor(iconTextColor);

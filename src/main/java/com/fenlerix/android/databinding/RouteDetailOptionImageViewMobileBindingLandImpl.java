@@ -296,7 +296,7 @@ public class RouteDetailOptionImageViewMobileBindingLandImpl extends RouteDetail
             this.label3.setOnClickListener(this.mCallback21);
         }
         if (labelFlags != 0) {
-            TextViewBindingAdapter.b(this.label3, label2Str);
+            TextViewBindingAdapter.setText(this.label3, label2Str);
         }
         if (textColorFlags != 0) {
             this.label3.setTextColor(iconTextColor);

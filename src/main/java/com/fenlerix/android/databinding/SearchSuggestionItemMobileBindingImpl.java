@@ -301,7 +301,7 @@ public class SearchSuggestionItemMobileBindingImpl extends SearchSuggestionItemM
             this.searchItemLeftIcon.setImageDrawable(themeModelSearchItemIcon);
         }
         if ((dirtyFlags & 0x409L) != 0) {
-            TextViewBindingAdapter.b(this.searchItemPrimaryContent, searchResultSecondaryContent);
+            TextViewBindingAdapter.setText(this.searchItemPrimaryContent, searchResultSecondaryContent);
             this.searchItemPrimaryContent.setVisibility(secondaryContentVisibility);
         }
         if ((dirtyFlags & 0x602L) != 0) {

@@ -282,7 +282,7 @@ public class SimpleStringTopBarMobileBindingImpl extends SimpleStringTopBarMobil
             this.rootLayout.setBackground(alertPanelRoundedDrawable);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            TextViewBindingAdapter.b(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             this.titleText.setTextColor(menuTextColor);

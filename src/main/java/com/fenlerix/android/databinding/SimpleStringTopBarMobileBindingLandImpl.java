@@ -305,7 +305,7 @@ public class SimpleStringTopBarMobileBindingLandImpl extends SimpleStringTopBarM
             this.rightSeparator.setBackground(searchSeparatorDrawable);
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            TextViewBindingAdapter.b(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x281L) != 0) {
             this.titleText.setTextColor(menuTextColor);

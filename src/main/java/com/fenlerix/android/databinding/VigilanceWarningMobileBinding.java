@@ -1,6 +1,6 @@
 package com.fenlerix.android.databinding;
 
-import android.view.FitBottomImageView;
+import com.fenlerix.android.view.FitBottomImageView;
 import android.view.View;
 import android.widget.TextView;
 

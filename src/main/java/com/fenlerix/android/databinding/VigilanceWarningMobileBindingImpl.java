@@ -3,7 +3,7 @@ package com.fenlerix.android.databinding;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
-import android.view.FitBottomImageView;
+import com.fenlerix.android.view.FitBottomImageView;
 import android.view.View;
 import android.widget.TextView;
 

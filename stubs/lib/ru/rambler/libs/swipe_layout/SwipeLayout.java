@@ -1,0 +1,42 @@
+package ru.rambler.libs.swipe_layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/*
+ * Stand-in for ru.rambler.libs.swipe_layout.SwipeLayout (ru.rambler.android:swipe-layout, not served
+ * by any registry); written from the app's calls. A row whose content can be swiped aside to show
+ * actions: this stand-in draws its children like a FrameLayout and tracks no gesture, so the
+ * content stays at offset 0 until the app moves it; reset() brings it back.
+ */
+public class SwipeLayout extends FrameLayout {
+    private boolean leftSwipeEnabled = true;
+
+    public SwipeLayout(Context context) {
+        super(context);
+    }
+
+    public SwipeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SwipeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /** Puts every child back at offset 0, without animation. */
+    public void reset() {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setTranslationX(0f);
+        }
+    }
+
+    public void setLeftSwipeEnabled(boolean enabled) {
+        this.leftSwipeEnabled = enabled;
+    }
+
+    public boolean isLeftSwipeEnabled() {
+        return leftSwipeEnabled;
+    }
+}
