@@ -18,7 +18,7 @@ import alerting2.AlertFader;
 import alerting2.AlertLayoutHelper;
 import app.binding.BindingTags;
 import app.bindingadapters.TextViewBinding;
-import bindings.ViewBindingAdapters;
+import app.ui.listeners.TextViewUtils;
 import com.fenlerix.android.mobile.view.utils.RoundedRectClippedFrameLayout;
 import com.fenlerix.android.view.AutoResizeOutlineTextView;
 import com.fenlerix.android.view.ColorizableProgressBar;
@@ -1051,7 +1051,7 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
             this.clippedFrame.setCorners(RoundedRectDrawableUtils.Corner.TOP);
             this.clippedFrame.setRadiusDp(4.8F);
             // Clicking the divider calls onClick, which toggles mute on the current presenter.
-            ViewBindingAdapters.setOnClick(this.divider, clickListener);
+            TextViewUtils.setClickListenerWithBeep(this.divider, clickListener);
         }
         if ((durtyFlags & 0x44000020L) != 0L) {
             // alertViewModel1 may be null here and is passed through as is.
@@ -1095,7 +1095,7 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
         }
         if ((durtyFlags & 0x40180020L) != 0L) {
             TextView labelView = this.textView;
-            ViewBindingAdapters.setLabelText(labelView, label, labelSuffix,
+            TextViewUtils.setStyledText(labelView, label, labelSuffix,
                     labelView.getResources().getDimension(com.fenlerix.android.R.dimen.s28), 0.0F);
         }
         if ((0x40000060L & durtyFlags) != 0L) {

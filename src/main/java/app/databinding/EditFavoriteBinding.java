@@ -27,7 +27,7 @@ import com.fenlerix.android.view.StrokedView;
 import com.fenlerix.coyote.maps.views.map.CoyoteMapView;
 import com.fenlerix.coyote.model.favorites.Favorite;
 import app.binding.BindingTags;
-import favorites.FavoriteBindings;
+import app.favorites.FavoriteBindings;
 
 /**
  * Binds the edit-favorite panel: the presenter's label, address and save state plus theme colors
@@ -537,7 +537,7 @@ public final class EditFavoriteBinding extends AlertPanelBinding7 implements Pos
 
         // 65585 is 0x10031: label, favorite type, view model or full bind.
         if ((dirtyFlags & 65585L) != 0L) {
-            FavoriteBindings.setLabelWithType(this.inputField, inputFieldText, favoriteType);
+            FavoriteBindings.setFavoriteLabel(this.inputField, inputFieldText, favoriteType);
         }
 
         if ((dirtyFlags & 81922L) != 0L) {

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
-import bindings.FavoriteBindings;
+import app.favorites.FavoriteBindings;
 import com.fenlerix.android.R;
 import com.fenlerix.android.view.StrokedView;
 import com.fenlerix.coyote.maps.views.map.CoyoteMapView;

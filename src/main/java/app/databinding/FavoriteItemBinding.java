@@ -16,7 +16,7 @@ import com.fenlerix.coyote.model.favorites.Favorite;
 
 import alert.MapThemeResources;
 import asset.copy.Command;
-import favoritelist.FavoriteBindings;
+import app.favorites.FavoriteBindings;
 import app.favorites.ui.FavoritesListViewModel;
 import app.binding.BindingTags;
 

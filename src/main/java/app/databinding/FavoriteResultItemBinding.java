@@ -16,8 +16,8 @@ import com.fenlerix.coyote.model.favorites.Favorite;
 
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
-import app.bindings.ClickBindings;
-import app.favorites.bindings.FavoriteBindings;
+import app.ui.listeners.TextViewUtils;
+import app.favorites.FavoriteBindings;
 import app.favorites.ui.FavoriteItemViewModel;
 
 import ru.rambler.libs.swipe_layout.SwipeLayout;
@@ -524,9 +524,9 @@ public final class FavoriteResultItemBinding extends SwipeItemBinding implements
         }
         // Listeners depend on nothing bound, so they are set only on a full refresh.
         if ((dirtyFlags & 0x40000L) != 0) {
-            ClickBindings.setClickListener(this.leftContainer, mCallback1);
-            ClickBindings.setClickListener(this.rightContainer, mCallback3);
-            ClickBindings.setClickListener(this.contentLayout, mCallback2);
+            TextViewUtils.setClickListenerWithBeep(this.leftContainer, mCallback1);
+            TextViewUtils.setClickListenerWithBeep(this.rightContainer, mCallback3);
+            TextViewUtils.setClickListenerWithBeep(this.contentLayout, mCallback2);
         }
         if ((dirtyFlags & 0x40401L) != 0) {
             ViewBindingAdapter.setBackground(this.rightContainer, Converters.convertColorToDrawable(viewModelSearchDeleteBackgroundColor));

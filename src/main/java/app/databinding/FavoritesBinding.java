@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import alert.MapThemeResources;
 import app.binding.BindingTags;
-import bindings.FavoriteBindings;
+import app.favorites.FavoriteBindings;
 import asset.copy.Command;
 import app.favorites.ui.FavoritesListViewModel;
 
@@ -248,7 +248,7 @@ public final class FavoritesBinding extends RecyclerTextBinding {
 
         if ((dirtyFlags & 0x29L) != 0) {
             // 0x29 = 0x20|0x8|0x1. listData and the list are passed even when null.
-            FavoriteBindings.bindFavorites(recycler, listData, listDataFavorites);
+            FavoriteBindings.setFavorites(recycler, listData, listDataFavorites);
         }
 
         if ((dirtyFlags & 0x21L) != 0) {

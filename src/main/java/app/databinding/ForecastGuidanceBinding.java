@@ -24,7 +24,7 @@ import alertview.AlertViewModel2;
 import app.sos.theme.ForecastLayoutChangeListener;
 import position.LeadingPositionView;
 import viewsupport.TouchListener;
-import viewsupport.ViewBindings;
+import com.fenlerix.android.jump.view.component.ForecastLayoutDataBindingExtensions;
 
 /**
  * Binds the forecast guidance panel. Dirty bits are 0x1 detailModel, 0x2 statusModel, 0x4
@@ -499,7 +499,7 @@ public final class ForecastGuidanceBinding extends PanelLayoutBinding implements
       }
 
       if ((flags & 0x22002L) != 0L) {
-         ViewBindings.setOffset(this.bottomLayout, bottomOffset);
+         ForecastLayoutDataBindingExtensions.bindViewY(this.bottomLayout, bottomOffset);
       }
 
       // Bit 0x20000 is only set by invalidateAll(), so the click callback is attached once per full rebind.

@@ -21,7 +21,7 @@ import alert.MapThemeResources;
 import eta.ThemedImageProvider;
 import alertview.AlertViewModel2;
 import adapters.TouchListener;
-import adapters.ViewBindings;
+import com.fenlerix.android.jump.view.component.ForecastLayoutDataBindingExtensions;
 import app.binding.BindingTags;
 
 public final class ForecastGuidanceBinding2 extends PanelLayoutBinding implements PositionClickListener.ClickCallback {
@@ -448,7 +448,7 @@ public final class ForecastGuidanceBinding2 extends PanelLayoutBinding implement
             this.footerLayout.setVisibility(footerVisibility);
         }
         if ((dirtyFlags & 0x22002L) != 0) {
-            ViewBindings.setYPosition(this.footerLayout, yPosition);
+            ForecastLayoutDataBindingExtensions.bindViewY(this.footerLayout, yPosition);
         }
         if ((dirtyFlags & 0x20000L) != 0) {
             // The click callback is created once and never changes, so it is attached only on full

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
 import app.binding.BindingTags;
-import clickbinding.ClickBindingAdapter;
+import app.ui.listeners.TextViewUtils;
 import app.ui.editor.EditorActionBinder;
 import app.listeners.PositionClickListener;
 import app.listeners.PositionExecutable;
@@ -377,8 +377,8 @@ public final class ForgotPasswordBinding extends LottieAnimationBinding implemen
         // Listeners and the text watcher are attached only on a full rebind, not on each model
         // change.
         if ((dirtyFlags & 0x4000L) != 0L) {
-            ClickBindingAdapter.setClickListener(primaryButton, emailListener);
-            ClickBindingAdapter.setClickListener(secondaryButton, passwordListener);
+            TextViewUtils.setClickListenerWithBeep(primaryButton, emailListener);
+            TextViewUtils.setClickListenerWithBeep(secondaryButton, passwordListener);
             animationView.setEndAnimationAction(endAnimationListener);
             animationView.setForcePlay(false);
             EditorActionBinder.bindEditorAction(emailInput, retryListener);

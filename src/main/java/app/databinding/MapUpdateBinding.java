@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import adapters.BindingAdapters;
-import clickbinding.ClickBindings;
+import app.ui.listeners.TextViewUtils;
 import asset.copy.Command;
 import app.downloads.OfflineMapsViewModel;
 import app.listeners.PositionClickListener;
@@ -662,7 +662,7 @@ public final class MapUpdateBinding extends MenuStatusBarBinding3 implements Pos
       // rewritten on partial changes.
       if ((dirty & 0x800000L) != 0L) {
          this.iconView.setOnClickListener(this.iconClickListener);
-         ClickBindings.setOnClick(this.actionButton, this.actionClickListener);
+         TextViewUtils.setClickListenerWithBeep(this.actionButton, this.actionClickListener);
          this.progressBar.setGravity(3);
          this.progressBar.setRounded(true);
          MenuStatusBarView statusBar = this.statusBarView;

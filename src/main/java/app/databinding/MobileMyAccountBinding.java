@@ -22,7 +22,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 import alert.MapThemeResources;
-import bindingadapters.ClickBindingAdapter;
+import app.ui.listeners.TextViewUtils;
 import asset.copy.Command;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.viewmodels.myaccount.MobileMyAccountViewModel;
@@ -1166,19 +1166,19 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
         // on a full invalidate (bit 33). The callbacks read the account view model at click time,
         // so swapping the model needs no rebinding here.
         if ((0x200000000L & dirtyFlags) != 0L) {
-            ClickBindingAdapter.setClickListenerWithBeep(this.actionButton, this.clickCallback3);
-            ClickBindingAdapter.setClickListenerWithBeep(this.titleText, this.clickCallback1);
-            ClickBindingAdapter.setClickListenerWithBeep(this.badgeImage, this.clickCallback7);
+            TextViewUtils.setClickListenerWithBeep(this.actionButton, this.clickCallback3);
+            TextViewUtils.setClickListenerWithBeep(this.titleText, this.clickCallback1);
+            TextViewUtils.setClickListenerWithBeep(this.badgeImage, this.clickCallback7);
             // The overlay gets a plain listener without the beep. Position 10 has no case in
             // onItemClick, so a tap on it calls nothing on the model.
             this.buttonOverlay.setOnClickListener(this.clickCallback10);
-            ClickBindingAdapter.setClickListenerWithBeep(this.secondaryButton, this.clickCallback6);
-            ClickBindingAdapter.setClickListenerWithBeep(this.confirmButton, this.clickCallback2);
-            ClickBindingAdapter.setClickListenerWithBeep(this.cancelButton, this.clickCallback8);
-            ClickBindingAdapter.setClickListenerWithBeep(this.footerButton, this.clickCallback9);
+            TextViewUtils.setClickListenerWithBeep(this.secondaryButton, this.clickCallback6);
+            TextViewUtils.setClickListenerWithBeep(this.confirmButton, this.clickCallback2);
+            TextViewUtils.setClickListenerWithBeep(this.cancelButton, this.clickCallback8);
+            TextViewUtils.setClickListenerWithBeep(this.footerButton, this.clickCallback9);
             this.includedBinding.setTitle(getRoot().getResources().getString(R.string.settings_my_infos));
-            ClickBindingAdapter.setClickListenerWithBeep(this.extraButton, this.clickCallback4);
-            ClickBindingAdapter.setClickListenerWithBeep(this.tertiaryButton, this.clickCallback5);
+            TextViewUtils.setClickListenerWithBeep(this.extraButton, this.clickCallback4);
+            TextViewUtils.setClickListenerWithBeep(this.tertiaryButton, this.clickCallback5);
         }
         if ((dirtyFlags & 0x208004000L) != 0L) {
             this.actionButton.setTextColor(buttonTextColor);

@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
 import app.listeners.PositionClickListener;
-import app.ui.listeners.ClickBindings;
+import app.ui.listeners.TextViewUtils;
 import asset.copy.Command;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.viewmodels.myaccount.MobileMyAccountViewModel;
@@ -734,21 +734,21 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
         // restoreButton 4, acknowledgeButton 5, refreshButton 6, settingsIcon 7, settingsButton 8,
         // signOutButton 9, mboundView29 10.
         if ((0x200000000L & dirtyFlags) != 0L) {
-            ClickBindings.setOnClick(this.acknowledgePurchaseButton, mCallback3);
-            ClickBindings.setOnClick(this.manageText, mCallback1);
-            ClickBindings.setOnClick(this.settingsIcon, mCallback7);
+            TextViewUtils.setClickListenerWithBeep(this.acknowledgePurchaseButton, mCallback3);
+            TextViewUtils.setClickListenerWithBeep(this.manageText, mCallback1);
+            TextViewUtils.setClickListenerWithBeep(this.settingsIcon, mCallback7);
             // This view takes a plain View listener. Its position 10 reaches the default branch of
             // onItemClick and triggers no view-model call. Setting a listener also makes the view
             // clickable, so taps on it do not pass to views below while it is visible.
             mboundView29.setOnClickListener(mCallback10);
-            ClickBindings.setOnClick(this.refreshButton, mCallback6);
-            ClickBindings.setOnClick(this.connectionButton, mCallback2);
-            ClickBindings.setOnClick(this.settingsButton, mCallback8);
-            ClickBindings.setOnClick(this.signOutButton, mCallback9);
-            ClickBindings.setOnClick(this.restoreButton, mCallback4);
+            TextViewUtils.setClickListenerWithBeep(this.refreshButton, mCallback6);
+            TextViewUtils.setClickListenerWithBeep(this.connectionButton, mCallback2);
+            TextViewUtils.setClickListenerWithBeep(this.settingsButton, mCallback8);
+            TextViewUtils.setClickListenerWithBeep(this.signOutButton, mCallback9);
+            TextViewUtils.setClickListenerWithBeep(this.restoreButton, mCallback4);
             this.secondaryIncludedBinding.setTitle(
                     getRoot().getResources().getString(R.string.settings_my_infos));
-            ClickBindings.setOnClick(this.acknowledgeButton, mCallback5);
+            TextViewUtils.setClickListenerWithBeep(this.acknowledgeButton, mCallback5);
         }
         if ((dirtyFlags & 0x208004000L) != 0L) {
             this.acknowledgePurchaseButton.setTextColor(buttonTextColors);

@@ -21,6 +21,9 @@ import com.fenlerix.android.databinding.StartupSecurityMessageFreemiumBindingImp
 import com.fenlerix.android.databinding.StartupSecurityMessageFreemiumBindingLandImpl;
 import com.fenlerix.android.databinding.ActivityGalreRioDetailBindingImpl;
 import com.fenlerix.android.databinding.GalreRioSubscriptionsPagerItemBindingImpl;
+import com.fenlerix.android.frontend.databinding.RecapFavoriteActivityBindingImpl;
+import com.fenlerix.android.frontend.databinding.RecapFavoriteActivityBindingLandImpl;
+import com.fenlerix.android.frontend.databinding.FreemiumExpiredBindingImpl;
 import app.databinding.AlertBannerBinding;
 import app.databinding.AlertBarBinding2;
 import app.databinding.AlertBinding4;
@@ -233,13 +236,13 @@ import app.databinding.WelcomeHomeBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Maps a layout resource id to an index from 1 to 139. SparseIntArray.get returns 0 for an
+     * Maps a layout resource id to an index from 1 to 141. SparseIntArray.get returns 0 for an
      * absent key, so 0 means "not a layout of this mapper" and indexes must start at 1. The
-     * capacity of 139 equals the number of puts in the static block below, so the arrays never
+     * capacity of 141 equals the number of puts in the static block below, so the arrays never
      * grow. An index added here needs a matching case in getDataBinder or getMiddleGroupBinder,
      * and the (i - 1) / 50 grouping must still route it there.
      */
-    private static final SparseIntArray LAYOUT_INDEXES = new SparseIntArray(139);
+    private static final SparseIntArray LAYOUT_INDEXES = new SparseIntArray(141);
 
     /**
      * Returns the property name for a BR id, or null when the id has no entry, which is
@@ -1349,9 +1352,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> KEYS;
 
         static {
-            // The capacity of 214 equals the number of entries. HashMap rounds it up to a 256-slot
+            // The capacity of 217 equals the number of entries. HashMap rounds it up to a 256-slot
             // table, and with the default 0.75 load factor the 193rd put doubles the table once.
-            HashMap<String, Integer> hashMap = new HashMap<>(214);
+            HashMap<String, Integer> hashMap = new HashMap<>(217);
             KEYS = hashMap;
             // Each tag here must match, character for character, a literal compared in
             // getDataBinder or getMiddleGroupBinder. A tag found here but not there makes
@@ -1575,6 +1578,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             KEYS.put("layout-land/startup_security_message_freemium_0", Integer.valueOf(R.layout.startup_security_message_freemium));
             KEYS.put("layout/activity_try_and_buy_detail_0", Integer.valueOf(R.layout.activity_try_and_buy_detail));
             KEYS.put("layout/try_and_buy_subscriptions_pager_item_0", Integer.valueOf(R.layout.try_and_buy_subscriptions_pager_item));
+            KEYS.put("layout/recap_favorite_activity_0", Integer.valueOf(R.layout.recap_favorite_activity));
+            KEYS.put("layout-land/recap_favorite_activity_0", Integer.valueOf(R.layout.recap_favorite_activity));
+            KEYS.put("layout/freemium_expired_0", Integer.valueOf(R.layout.freemium_expired));
         }
     }
 
@@ -1719,10 +1725,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_INDEXES.put(R.layout.try_and_buy_offers, 130);
         LAYOUT_INDEXES.put(R.layout.try_and_buy_pager_tab, 131);
         LAYOUT_INDEXES.put(R.layout.turn_off_wifi_activity, 132);
-        // 139 is the highest index. Group 2 could reach 150, but 151 would give (151 - 1) / 50 =
+        // 141 is the highest index. Group 2 could reach 150, but 151 would give (151 - 1) / 50 =
         // 3, which falls into the branch that returns null.
         LAYOUT_INDEXES.put(R.layout.vigilance_warning_mobile, 133);
-        // 134 to 139 are layouts added after the alphabetical run, bound by the classes their
+        // 134 to 141 are layouts added after the alphabetical run, bound by the classes their
         // inflaters expect.
         LAYOUT_INDEXES.put(R.layout.activity_first_launch, 134);
         LAYOUT_INDEXES.put(R.layout.activity_discovery_vigilance, 135);
@@ -1730,6 +1736,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_INDEXES.put(R.layout.startup_security_message_freemium, 137);
         LAYOUT_INDEXES.put(R.layout.activity_try_and_buy_detail, 138);
         LAYOUT_INDEXES.put(R.layout.try_and_buy_subscriptions_pager_item, 139);
+        LAYOUT_INDEXES.put(R.layout.recap_favorite_activity, 140);
+        LAYOUT_INDEXES.put(R.layout.freemium_expired, 141);
     }
 
     @Override
@@ -2507,8 +2515,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new GalreRioSubscriptionsPagerItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for try_and_buy_subscriptions_pager_item is invalid. Received: " + tag);
-                // Not reached with the current table, because indexes 101 to 139 all have a case.
-                // An index from 140 to 150 without a case would return null here.
+                case 140:
+                    if ("layout/recap_favorite_activity_0".equals(tag)) {
+                        return new RecapFavoriteActivityBindingImpl(component, view);
+                    }
+                    if ("layout-land/recap_favorite_activity_0".equals(tag)) {
+                        return new RecapFavoriteActivityBindingLandImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for recap_favorite_activity is invalid. Received: " + tag);
+                case 141:
+                    if ("layout/freemium_expired_0".equals(tag)) {
+                        return new FreemiumExpiredBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for freemium_expired is invalid. Received: " + tag);
+                // Not reached with the current table, because indexes 101 to 141 all have a case.
+                // An index from 142 to 150 without a case would return null here.
                 default:
                     return null;
             }
@@ -2525,7 +2546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     @Override
     public final int getLayoutId(String tag) {
-        // A null tag gives 0 without touching LayoutTagLookup, so the 214-entry map is not built
+        // A null tag gives 0 without touching LayoutTagLookup, so the 217-entry map is not built
         // for it.
         if (tag == null) {
             return 0;

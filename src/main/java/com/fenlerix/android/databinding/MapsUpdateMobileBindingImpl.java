@@ -1,6 +1,5 @@
 package com.fenlerix.android.databinding;
 
-import util.TextJoiner;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
@@ -508,7 +507,7 @@ public class MapsUpdateMobileBindingImpl extends MapsUpdateMobileBinding impleme
                 // layout.
                 String mapsUpdateViewModelSizeText = mapsUpdateViewModel != null ? mapsUpdateViewModel.getSizeText() : null;
                 boolean mapsUpdateViewModelSizeTextJavaLangObjectNull = mapsUpdateViewModelSizeText != null;
-                sizeTextWithBullet = TextJoiner.join(mapsUpdateViewModelSizeText, " \u2022 ");
+                sizeTextWithBullet = mapsUpdateViewModelSizeText + " \u2022 ";
                 dirtyFlags |= mapsUpdateViewModelSizeTextJavaLangObjectNull ? 0x800000000L : 0x400000000L;
                 sizeTextVisibility = mapsUpdateViewModelSizeTextJavaLangObjectNull ? View.VISIBLE : View.INVISIBLE;
             }

@@ -1,6 +1,5 @@
 package com.fenlerix.android.databinding;
 
-import strings.TextJoiner;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
@@ -421,7 +420,7 @@ public class MapsUpdateMobileBindingLandImpl extends MapsUpdateMobileBinding imp
 
                 // Availability is taken from the raw size text, before concatenation.
                 isSizeAvailable = sizeText != null;
-                sizeText = TextJoiner.concat(sizeText, " • ");
+                sizeText = sizeText + " • ";
             }
             if ((dirtyFlags & 0x800201L) != 0) {
                 boolean isUpdateRequested = false;

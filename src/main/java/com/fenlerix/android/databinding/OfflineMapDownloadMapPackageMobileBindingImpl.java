@@ -14,7 +14,6 @@ import com.fenlerix.androidCommons.utils.DrawableFilter;
 import com.fenlerix.androidCommons.viewModel.offlineMaps.MapPackageViewModel;
 import com.fenlerix.coyote.commons.MemorySize;
 
-import text.TextJoiner;
 import theme.ThemeBoundCallback;
 
 /**
@@ -576,7 +575,7 @@ public class OfflineMapDownloadMapPackageMobileBindingImpl extends OfflineMapDow
             }
             // For example, progress 42 gives the downloading string followed by " 42", joined with
             // "%".
-            downloadingLabel = TextJoiner.join(this.statusText.getResources().getString(R.string.map_downloader_downloading) + " " + mapPackageProgress, "%");
+            downloadingLabel = this.statusText.getResources().getString(R.string.map_downloader_downloading) + " " + mapPackageProgress + "%";
         } else {
             downloadingLabel = null;
         }

@@ -1,6 +1,5 @@
 package com.fenlerix.android.databinding;
 
-import util.TextJoiner;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
@@ -297,9 +296,9 @@ public class OfflineMapDownloadMemoryItemMobileBindingLandImpl extends OfflineMa
                     offlineMapsViewModelGetAvailableSpaceUnit = offlineMapsViewModelGetAvailableSpace.getUnit();
                     offlineMapsViewModelGetAvailableSpaceValue = offlineMapsViewModelGetAvailableSpace.getValue();
                 }
-                String formatTotalSpace = TextJoiner.join(" / ", offlineMapsViewModelGetTotalSpaceValue);
-                String formatTotalSpaceUnit = TextJoiner.join(" ", offlineMapsViewModelGetTotalSpaceUnit);
-                String formatAvailableSpaceUnit = TextJoiner.join(" ", offlineMapsViewModelGetAvailableSpaceUnit);
+                String formatTotalSpace = " / " + offlineMapsViewModelGetTotalSpaceValue;
+                String formatTotalSpaceUnit = " " + offlineMapsViewModelGetTotalSpaceUnit;
+                String formatAvailableSpaceUnit = " " + offlineMapsViewModelGetAvailableSpaceUnit;
                 // Order is fixed: available value, available unit, total value, total unit. Values
                 // use 24 and units 19.
                 TextBuilder statusTextValueTemp = TextBuilder.create(offlineMapsViewModelGetAvailableSpaceValue, 24.0f);
