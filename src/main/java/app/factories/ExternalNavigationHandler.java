@@ -130,7 +130,7 @@ public final class ExternalNavigationHandler extends ActivityLifecycleHandler im
                         break;
                     case MY_STATS:
                         JumpActivityHandler activityHandler = (JumpActivityHandler) KoinJavaComponent.get(JumpActivityHandler.class);
-                        activityHandler.openMyStats("deeplink");
+                        activityHandler.openWebStats("deeplink");
                         break;
                     case MY_OFFERS:
                         // Looked up under JumpActivityHandler, so the bound object must also

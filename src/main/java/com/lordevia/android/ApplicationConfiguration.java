@@ -7,7 +7,7 @@ import com.fenlerix.android.app.core.ValriLinAccessor;
 import com.fenlerix.android.jump.activity.ActivityHelper;
 import com.fenlerix.android.parameter.Parameters;
 import com.fenlerix.android.settings.NightMode;
-import com.fenlerix.android.settings.SettingsPageHelper;
+import com.fenlerix.android.settings.SettingsCatalog;
 import com.fenlerix.android.settings.repository.DemoSettingsRepository;
 import com.fenlerix.androidCommons.services.asyncActivityOperations.AsyncActivityOperationService;
 import com.fenlerix.coyote.model.overspeed.OverspeedDelayModel;
@@ -60,7 +60,7 @@ public interface ApplicationConfiguration {
 
     // region settings
 
-    SettingsPageHelper createSettingsPageHelper(Context context);
+    SettingsCatalog createSettingsPageHelper(Context context);
 
     void applyDemoSettings(Settings settings, DemoSettingsRepository settingsRepository);
 

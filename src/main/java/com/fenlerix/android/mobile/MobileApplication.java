@@ -1,5 +1,6 @@
 package com.fenlerix.android.mobile;
 
+import android.app.Activity;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 
@@ -19,6 +20,7 @@ import app.version.VersionedItem;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.configuration.KoinStarterKt;
 import com.fenlerix.android.configuration.StarterConfiguration;
+import com.fenlerix.android.mobile.activity.MobileMainActivity;
 import com.fenlerix.android.mobile.app.AppConfigurationProvider;
 import com.fenlerix.android.mobile.app.MobileAppConfigurationDelegate;
 import com.fenlerix.android.mobile.external.ExternalIntentReceiver;
@@ -96,6 +98,11 @@ public class MobileApplication extends ICoyoteNewApplication implements AppCompo
         // a language is set.
         settings.getLanguage().set(localeProvider.getLocale().getLanguage());
         settings.getLanguageSet().set(true);
+    }
+
+    @Override
+    public final Class<? extends Activity> getMainActivityClass() {
+        return MobileMainActivity.class;
     }
 
     @Override

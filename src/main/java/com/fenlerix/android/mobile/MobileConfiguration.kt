@@ -101,7 +101,7 @@ import com.fenlerix.android.service.screenshot.DummyScreenShotService
 import com.fenlerix.android.service.screenshot.ScreenShotService
 import com.fenlerix.android.service.update.SpeedPanelUpdateDisplayService
 import com.fenlerix.android.settings.NightMode
-import com.fenlerix.android.settings.SettingsPageHelper
+import com.fenlerix.android.settings.SettingsCatalog
 import com.fenlerix.android.settings.repository.DemoSettingsRepository
 import com.fenlerix.android.settings.repository.SettingsConfiguration
 import com.fenlerix.android.settings.repository.SoundSettingsRepository
@@ -364,7 +364,7 @@ class MobileConfiguration : ApplicationConfiguration {
 
     // region settings
 
-    override fun createSettingsPageHelper(context: Context): SettingsPageHelper {
+    override fun createSettingsPageHelper(context: Context): SettingsCatalog {
         return MobileSettingsPageHelper(context)
     }
 

@@ -4,7 +4,7 @@ import download.RouteRenderer;
 
 /**
  * Declares no methods, so every RouteRenderer method it offers comes from the interface's
- * defaults; createRouteRenderer hands this out.
+ * defaults; createSoftwareDownloader hands this out.
  */
 final class EmptyCallback implements RouteRenderer {
 }

@@ -24,7 +24,7 @@ import app.navigation3.MapComponent
 import app.map.markers.MarkerIconRenderer
 import com.fenlerix.android.menu.MenuProvider
 import com.fenlerix.navigation.app.NavigationApplicationModuleFactory
-import com.fenlerix.navigation.app.NavigationViewFactory
+import navmodule.NavigationViewFactory
 import app.positioning.listener.PositionProvider
 import render.SnapshotRenderer
 import settings.SettingsPageCallback

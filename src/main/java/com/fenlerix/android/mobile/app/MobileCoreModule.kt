@@ -1,5 +1,6 @@
 package com.fenlerix.android.mobile.app
 
+import com.fenlerix.android.mobile.MobileBuildConfigAccessor
 import com.fenlerix.android.mobile.services.activities.ActivityLauncherFromApplicationService
 import com.fenlerix.android.mobile.services.login.LoginService
 import com.fenlerix.android.mobile.services.operator.OperatorService
@@ -8,6 +9,7 @@ import com.fenlerix.android.mobile.services.partner.bonus.PartnerBonusService
 import com.fenlerix.android.mobile.services.partner.signin.PartnerSignInService
 import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService
 import com.fenlerix.coyote.services.refresh.RefreshService
+import com.lordevia.android.BuildConfigAccessor
 import org.koin.dsl.binds
 import org.koin.dsl.module
 import statemachine2.StateResolver
@@ -35,32 +37,33 @@ import device.sim.DualSimService
  * first requested.
  */
 val mobileCoreModule = module {
-    single<StateResolver>(null, false, StateResolverDefinition)
-    single<AppProfileProvider>(null, false, AppProfileProviderDefinition)
-    single<ConfigurationProvider>(null, false, ConfigurationProviderDefinition)
-    single<LoginRequestFactory>(null, false, LoginRequestFactoryDefinition)
-    single<LoginService>(null, false, LoginServiceDefinition)
+    single<StateResolver>(null, false, definition = StateResolverDefinition)
+    single<AppProfileProvider>(null, false, definition = AppProfileProviderFactory)
+    single<ConfigurationProvider>(null, false, definition = AppConfigurationProviderFactory)
+    single<LoginRequestFactory>(null, false, definition = LoginRequestFactoryBuilder)
+    single<LoginService>(null, false, definition = LoginServiceFactory)
     // This resolves through the LoginService single, so it only works while LoginService stays
     // registered here and implements AccountSession.
-    single<AccountSession>(null, false, AccountSessionDefinition)
-    single<OperatorSettings>(null, false, OperatorSettingsDefinition)
-    single<OperatorService>(null, false, OperatorServiceDefinition)
-    single<DualSimService>(null, false, DualSimServiceDefinition)
-    single<PartnerSignInService>(null, false, PartnerSignInServiceDefinition)
-    single<PartnerBonusService>(null, false, PartnerBonusServiceDefinition)
-    single<BonusDialogView>(null, false, BonusDialogViewDefinition)
+    single<AccountSession>(null, false, definition = AccountSessionDefinition)
+    single<OperatorSettings>(null, false, definition = OperatorSettingsDefinition)
+    single<OperatorService>(null, false, definition = OperatorServiceDefinition)
+    single<DualSimService>(null, false, definition = DualSimServiceDefinition)
+    single<PartnerSignInService>(null, false, definition = PartnerSignInServiceDefinition)
+    single<PartnerBonusService>(null, false, definition = PartnerBonusServiceDefinition)
+    single<BonusDialogView>(null, false, definition = BonusDialogViewDefinition)
     // The extra bindings make a request for OverlayController or ShutdownListener return this same
     // ApplicationTerminator instance, not a separate object.
-    single<ApplicationTerminator>(null, false, ApplicationTerminatorDefinition) binds arrayOf(OverlayController::class, ShutdownListener::class)
-    single<RefreshService>(null, false, RefreshServiceDefinition)
-    single<CountryServerUpdateService>(null, false, CountryServerUpdateServiceDefinition)
-    single<ErrorPageNavigator>(null, false, ErrorPageNavigatorDefinition)
-    single<UserInteractionTracker>(null, false, UserInteractionTrackerDefinition)
-    single<FallbackProvider>(null, false, FallbackProviderDefinition)
-    single<ContainerDataSource>(null, false, ContainerDataSourceDefinition)
-    single<TemplateDataSource>(null, false, TemplateDataSourceDefinition)
-    single<TrackingObserver>(null, false, TrackingObserverDefinition)
-    single<ActivityLauncherFromApplicationService>(null, false, ActivityLauncherDefinition)
-    single<AppStateProvider>(null, false, AppStateProviderDefinition)
-    single<ActionDispatcher>(null, false, ActionDispatcherDefinition)
+    single<ApplicationTerminator>(null, false, definition = ApplicationTerminatorFactory) binds arrayOf(OverlayController::class, ShutdownListener::class)
+    single<RefreshService>(null, false, definition = RefreshServiceFactory)
+    single<CountryServerUpdateService>(null, false, definition = CountryServerUpdateServiceFactory)
+    single<ErrorPageNavigator>(null, false, definition = ErrorPageNavigatorFactory)
+    single<UserInteractionTracker>(null, false, definition = UserInteractionTrackerFactory)
+    single<FallbackProvider>(null, false, definition = FallbackProviderFactory)
+    single<ContainerDataSource>(null, false, definition = ContainerDataSourceDefinition)
+    single<TemplateDataSource>(null, false, definition = TemplateDataSourceDefinition)
+    single<TrackingObserver>(null, false, definition = TrackingObserverFactory)
+    single<ActivityLauncherFromApplicationService>(null, false, definition = ActivityLauncherFactory)
+    single<AppStateProvider>(null, false, definition = AppStateProviderDefinition)
+    single<ActionDispatcher>(null, false, definition = ActionDispatcherDefinition)
+    single<BuildConfigAccessor> { MobileBuildConfigAccessor() }
 }

@@ -2,7 +2,7 @@
 
 package com.fenlerix.android.mobile.app
 
-import com.fenlerix.android.mobile.gdpr.gdprModule
+import com.fenlerix.android.mobile.gdpr.gdprKoinModule
 import com.fenlerix.coyote.maps.here.services.repository.mapModules
 import com.fenlerix.navigation.services.repository.navigationModule
 import org.koin.core.module.Module
@@ -20,9 +20,11 @@ private val lifecycleModule = module(moduleDeclaration = LifecycleModule)
 
 private val featureCheckerModule = module(moduleDeclaration = FeatureCheckerModule)
 
+private val trackingModule = module(moduleDeclaration = TrackingModule)
+
 /**
  * A type defined in two of these modules resolves by load order, so keep this order.
  */
 val modules: List<Module> = listOf(
-    mainMobileModule, lifecycleModule, securityMessageModule, speechRecognitionModule, onboardingModule, gdprModule, trackingModule, featureCheckerModule, mobileCoreModule, mobileApplicationServiceModule, navigationModule
+    mainMobileModule, lifecycleModule, securityMessageModule, speechRecognitionModule, onboardingModule, gdprKoinModule, trackingModule, featureCheckerModule, mobileCoreModule, mobileApplicationServiceModule, navigationModule
 ) + mapModules

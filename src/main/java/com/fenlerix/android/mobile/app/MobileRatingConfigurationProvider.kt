@@ -38,10 +38,10 @@ class MobileRatingConfigurationProvider(ratingConfigLoadingFactory : RatingConfi
     private var popupStartDisplaySeconds = 10
     /**
      * The delay is stored in seconds and exposed as a Duration, so the default 10 gives
-     * Duration.fromS(10).
+     * Duration.ofSeconds(10).
      */
     override val popupStartDelay : Duration
-        get() = Duration.fromS(popupStartDisplaySeconds.toLong())
+        get() = Duration.ofSeconds(popupStartDisplaySeconds.toLong())
 
     /**
      * Défin le nombre de fois max qu'on affiche la popup. On la réaffiche au bout de **diplayPopupPeriod** jours

@@ -24,7 +24,7 @@ import alert.MapThemeResources
 import navmodule.NavigationViewFactory
 import app.views.ViewGroupHolder
 import forecast.ForecastViewModel
-import renderer.RouteRenderer
+import app.renderer.RouteRenderer
 import alerting2.AlertViewState
 import app.pages.PageNavigator
 import screen.ScreenStateViewModel
@@ -36,8 +36,8 @@ import favorites.FavoritesQuickPanelViewModel
 import app.map.offline2.MapManager
 import scout.ScoutInfoViewModel
 import app.favorites.binding.FavoriteViewBinder
-import searchholders.SearchViewHolder
-import events.RoadbookPresenterBase
+import app.search.holders.SearchHolderFactory
+import app.events2.ViewFactory
 import jalvenor.JalvenorPresenter
 import app.routedetail.RouteDetailViewFactory
 import search.ui.SearchViewFactory
@@ -229,11 +229,11 @@ class MobileViewFactory internal constructor(private val viewModel: MapThemeReso
         return FavoriteViewBinder(viewModel)
     }
 
-    override fun createSearchViewHolder(): SearchViewHolder {
+    override fun createSearchViewHolder(): SearchHolderFactory {
         return SearchViewFactory(viewModel)
     }
 
-    override fun createJalvenorPresenter(): RoadbookPresenterBase {
+    override fun createJalvenorPresenter(): ViewFactory {
         return JalvenorPresenter(viewModel)
     }
 

@@ -20,9 +20,9 @@ internal object NotificationBuilderFactoryDefinition : Function2<Scope, Definiti
         // CoyoteApplication.
         return NotificationFactory(
             application = scope.androidApplication() as CoyoteApplication,
-            notificationUpdater = scope.get<NotificationUpdater>(),
-            bitmapSource = scope.get<BitmapSource>(),
-            alphaInterpolator = scope.get<FloatInterpolator>()
+            notificationConfigurationService = scope.get<NotificationUpdater>(),
+            bitmapImageProvider = scope.get<BitmapSource>(),
+            screenService = scope.get<FloatInterpolator>()
         )
     }
 }

@@ -8,7 +8,7 @@ import com.fenlerix.android.R;
 
 public class MapUpdateBindingExtensions {
 
-    @BindingAdapter
+    @BindingAdapter("progress")
     public static void setDownloadProgress(TextView mapUpdateRowTitle, int progress) {
         String downloadDescription = mapUpdateRowTitle.getResources().getString(R.string.maps_update_process_download);
         // Shows e.g. "<download label> • 42%". Progress is printed as given, with no clamping to

@@ -17,7 +17,7 @@ public class MenuBindingExtensions {
      * @param recyclerView the {@link RecyclerView} object.
      * @param dividerDrawable the divider drawable object.
      */
-    @BindingAdapter
+    @BindingAdapter("dividerDrawable")
     public static void setDividerDrawable(RecyclerView recyclerView, Drawable dividerDrawable) {
         // if there is not decoration
         if (recyclerView.T() == 0) {

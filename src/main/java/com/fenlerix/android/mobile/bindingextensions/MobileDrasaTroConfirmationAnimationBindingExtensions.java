@@ -10,7 +10,7 @@ import viewanimation.DepthPageTransformer;
 
 public class MobileDrasaTroConfirmationAnimationBindingExtensions {
 
-    @BindingAdapter
+    @BindingAdapter({"viewModel", "depthPageTransformerEnabled"})
     public static void setupConfirmationPager(final ViewPager pager, final DrasaTroViewModel viewModel, final boolean depthPageTransformerEnabled){
         if(pager.getAdapter() != null){
             return;

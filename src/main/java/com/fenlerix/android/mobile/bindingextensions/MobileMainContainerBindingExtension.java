@@ -10,7 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.fenlerix.androidCommons.viewModel.menu.MenuViewModel;
 
 public class MobileMainContainerBindingExtension {
-    @BindingAdapter
+    @BindingAdapter("menuViewModel")
     public static void bindDrawerMenu(DrawerLayout drawerLayout, final MenuViewModel menuViewModel){
         drawerLayout.a(new DrawerLayout.DrawerListener() {
             @Override
@@ -35,7 +35,7 @@ public class MobileMainContainerBindingExtension {
         });
     }
 
-    @BindingAdapter
+    @BindingAdapter("isOpen")
     public static void setDrawerOpen(DrawerLayout drawerLayout, boolean isOpen) {
         if(isOpen){
             if(!drawerLayout.p(Gravity.START)){

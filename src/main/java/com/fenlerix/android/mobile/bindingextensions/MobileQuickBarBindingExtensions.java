@@ -21,7 +21,7 @@ import viewanimation.MarginAnimationUpdateListener;
 
 public class MobileQuickBarBindingExtensions {
 
-    @BindingAdapter
+    @BindingAdapter("favoriteBarAnimation")
     public static void bindFavoriteBar(final View view, final FavoriteBarAnimation favoriteBarAnimation) {
         //is it already laid out ?
         if (view.isLaidOut()) {
@@ -81,7 +81,7 @@ public class MobileQuickBarBindingExtensions {
         }
     }
 
-    @BindingAdapter
+    @BindingAdapter("topMarginAnimation")
     public static void bindTopMarginAnimation(View view, TopMarginAnimation topMarginAnimation) {
         // The last animation run is stored as a view tag, and an equal request is skipped. The tag
         // is only set after layout, so pre-layout calls always reset the margin.

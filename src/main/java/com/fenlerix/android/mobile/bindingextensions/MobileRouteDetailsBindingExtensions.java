@@ -12,7 +12,7 @@ import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 import com.fenlerix.coyote.utils.TrafficLevelComputer;
 
 public class MobileRouteDetailsBindingExtensions {
-    @BindingAdapter
+    @BindingAdapter({"trafficLevel", "themeViewModel"})
     public static void setTrafficBackground(@NonNull ImageView trafficImageView, @NonNull TrafficLevelComputer.TrafficLevel trafficLevel, MobileThemeViewModel themeViewModel) {
         Drawable drawable;
         switch (trafficLevel) {
@@ -32,7 +32,7 @@ public class MobileRouteDetailsBindingExtensions {
         trafficImageView.setBackground(drawable);
     }
 
-    @BindingAdapter
+    @BindingAdapter({"trafficLevel", "themeViewModel"})
     public static void setTrafficIcon(@NonNull ImageView trafficImageView, @Nullable TrafficLevelComputer.TrafficLevel trafficLevel, MobileThemeViewModel themeViewModel) {
         // A null level returns early, so the previous background stays in place instead of being
         // cleared.

@@ -20,7 +20,7 @@ public class MobileSearchBindingExtensions {
      * @param themeViewModel the theme model view object
      * @param searchPageViewModel the search page view model
      */
-    @BindingAdapter
+    @BindingAdapter({"layout", "themeViewModel", "searchPageViewModel"})
     public static void addSearchHeader(final ListView listView, final @LayoutRes int layout, final MobileThemeViewModel themeViewModel, final SearchPageViewModel searchPageViewModel) {
         // get the inflater
         LayoutInflater inflater = (LayoutInflater) listView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

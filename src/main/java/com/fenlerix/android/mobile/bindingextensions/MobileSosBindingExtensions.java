@@ -14,7 +14,7 @@ import com.fenlerix.android.mobile.sos.SOSCallEntry;
 import java.util.Locale;
 
 public class MobileSosBindingExtensions {
-    @BindingAdapter
+    @BindingAdapter({"sosCallEntryType", "themeViewModel"})
     public static void setSosIcon(final ImageView imageView, final SOSCallEntry.SosCallEntryType sosCallEntryType, MobileThemeViewModel themeViewModel) {
         StateListDrawable drawable;
         switch (sosCallEntryType) {
@@ -45,14 +45,14 @@ public class MobileSosBindingExtensions {
         imageView.setImageDrawable(drawable);
     }
 
-    @BindingAdapter
+    @BindingAdapter("latitude")
     public static void setLatitudeText(final TextView textView, final double latitude) {
         // Locale.US keeps '.' as the decimal separator whatever the device locale. Output has four
         // decimals, e.g. 48.85661 shows as "<label> 48.8566".
         textView.setText(String.format(Locale.US, "%s %.4f", textView.getContext().getResources().getString(R.string.latitude), latitude));
     }
 
-    @BindingAdapter
+    @BindingAdapter("longitude")
     public static void setLongitudeText(final TextView textView, final double longitude) {
         // Same format as latitude. Negative values keep their minus sign, e.g. -2.29451 shows as
         // "<label> -2.2945".

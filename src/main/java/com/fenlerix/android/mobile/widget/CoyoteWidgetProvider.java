@@ -12,7 +12,7 @@ import android.widget.RemoteViews;
 import com.fenlerix.android.R;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.jump.service.UserPreferenceModel;
+import com.fenlerix.android.jump.service.ProfileConfigManager;
 import com.fenlerix.android.mobile.external.ExternalIntentReceiver;
 import com.fenlerix.library.common.model.destination.DestinationModel;
 
@@ -87,7 +87,7 @@ public class CoyoteWidgetProvider extends AppWidgetProvider {
 
             Intent overlayIntent = new Intent(context, ExternalIntentReceiver.class);
             autolaunchPendingIntent = PendingIntent.getBroadcast(context, 0, overlayIntent,PendingIntent.FLAG_IMMUTABLE);
-            UserPreferenceModel userPreferenceModel = (UserPreferenceModel) KoinJavaComponent.get(UserPreferenceModel.class);
+            ProfileConfigManager userPreferenceModel = (ProfileConfigManager) KoinJavaComponent.get(ProfileConfigManager.class);
             // When expert mode is unavailable, the overlay label is dimmed to white at alpha 0x48,
             // which is 72 of 255, about 28 percent. It gets no click handler, so tapping it does
             // nothing.

@@ -65,7 +65,7 @@ class MobilePermissionsController(
                     settings.bluetoothProfile.set(SoundSettings.BluetoothProfile.A2DP.value)
                     voiceAssistantSettingsRepository.settings.secondFlag.set(false)
                 }
-            }, Functions.e)
+            }, Functions.ERROR_CONSUMER)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 import com.fenlerix.coyote.utils.TrafficLevelComputer;
 
 public class MobileQuickBarBindingAdapter {
-    @BindingAdapter
+    @BindingAdapter({"trafficLevel", "theme"})
     public static void setTrafficTextColor(TextView view, TrafficLevelComputer.TrafficLevel trafficLevel, MobileThemeViewModel theme) {
         // A null level is treated as INVALID, so ordinal() is never called on null.
         if (trafficLevel == null) {

@@ -1,7 +1,7 @@
 package com.fenlerix.android.mobile.viewmodels.mapsupdate
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.map.offline2.MapManager
 import app.status.EnabledProvider
@@ -15,11 +15,11 @@ class MobileMapsUpdateViewModel(offlineMapsService: MapManager) : ViewModel(), E
     /**
      * Starts false, so the provider reports disabled until observeBusy emits.
      */
-    private var updateAvailableData = u_2(false)
+    private var updateAvailableData = MutableLiveData(false)
 
     init {
         offlineMapsService.observeBusy().subscribe({ value ->
-            updateAvailableData.j(value)
+            updateAvailableData.postValue(value)
         }, {
             // On error the last value stays and only a debug line is logged.
             LogDelegate.debug("Error while subscribing on manualMapUpdateAvailableObservable")

@@ -19,7 +19,7 @@ class PrefixedFirebaseEventTracker(trackerApprover: (TrackingEventEnum) -> (Bool
      */
     private fun trackPrefixed(tee: TrackingEventEnum, bundle: Bundle) {
         if (approver.invoke(tee)) {
-            analytics.logEvent(specifier.getEventSpecifier().prefix + tee.key, bundle)
+            analytics.logEvent(specifier.eventSpecifier.prefix + tee.key, bundle)
         }
     }
 
