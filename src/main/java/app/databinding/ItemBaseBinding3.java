@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.navigation2.NavigationPresenter;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 import info.InfoModel;
 
 /**
@@ -29,8 +29,8 @@ public abstract class ItemBaseBinding3 extends ViewDataBinding {
     public final LoadingView loadingView;
     public final ImageView secondIconView;
 
-    protected NavigationPresenter imModel;
-    protected InfoModel nmModel;
+    protected NavigationPresenter descriptionModel;
+    protected InfoModel alertModel;
     protected MapThemeResources themeModel;
 
     /**

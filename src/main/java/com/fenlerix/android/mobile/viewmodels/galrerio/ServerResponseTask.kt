@@ -1,6 +1,6 @@
 package com.fenlerix.android.mobile.viewmodels.galrerio
 
-import com.fenlerix.coyoteInfrastructure.services.ws.ServerResponse
+import com.fenlerix.android.mobile.models.onboarding.ServerResponse
 import asset.copy.Command
 
 class ServerResponseTask(
@@ -10,10 +10,10 @@ class ServerResponseTask(
     : Command {
 
     override fun execute() {
-        val errorHandler = viewModel.getServerErrorHandler()
+        val errorHandler = viewModel.serverErrorHandler
         // The handler receives a command that cancels activation, which it runs according to the
         // response.
-        errorHandler.handle(response, ModelActionTask(viewModel))
+        errorHandler.showActivationError(response, ModelActionTask(viewModel))
     }
 
 }
