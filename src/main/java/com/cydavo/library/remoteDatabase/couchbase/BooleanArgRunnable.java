@@ -21,14 +21,16 @@ public final class BooleanArgRunnable implements Runnable {
     public final void run() {
         switch (caseIndex) {
             case 0:
-                CouchbaseImpl.disconnectTask((CouchbaseImpl)target, flag);
+                ((CouchbaseImpl) target).disconnect(flag);
                 break;
             case 1:
-                HereMapController.setEnabledState((HereMapController)target, flag);
+                HereMapController.reapplyMapType((HereMapController) target, flag);
                 break;
-            // Any index other than 0 or 1 reaches this branch.
+            // Any index other than 0 or 1 reaches this branch. The app creates this task with 0 or
+            // 1 only; the other task the shrinker merged in here (a refresh of the Firebase
+            // installations library, index 2) runs inside that library, which is not in this build.
             default:
-                com.google.firebase.installations.c_2.c((com.google.firebase.installations.c_2)target, flag);
+                throw new IllegalArgumentException("No task with index " + caseIndex);
         }
     }
 }
