@@ -1,10 +1,8 @@
 package startup;
 
-import app.core.StartupCallback;
 import app.misc.FileCopier;
 import log.LogDelegate;
 
-import com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter;
 import com.fenlerix.android.app.AppInitializer;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.coyote.services.startup.StartupTask;
@@ -22,7 +20,7 @@ public final class ForecastAssetsStartupTask implements StartupTask {
     }
 
     @Override
-    public final void start(final StartupTask.SuccessCallback successCallback, final StartupTask.ErrorCallback errorCallback) {
+    public final void execute(final StartupTask.TaskSuccessHandler successCallback, final StartupTask.TaskFailureHandler errorCallback) {
         ArrayList<FileCopier.CopyTask> list = new ArrayList<>();
         // The initializer is fetched and cast once per directory, so it must be an AppInitializer.
         File shadersDir = ((AppInitializer) this.application.getStoragePaths()).getShadersDirectory();
@@ -59,14 +57,12 @@ public final class ForecastAssetsStartupTask implements StartupTask {
         for (String str3 : texturesFileList) {
             list.add(new FileCopier.CopyTask(str3, "forecastData/textures", texturesDir));
         }
-        // The callbacks are cast to concrete types; any other implementation throws
-        // ClassCastException here.
         if (FileCopier.copyFiles(this.application, list)) {
-            ((StartupCallback) successCallback).retryStartup();
+            successCallback.onSuccess();
         } else {
             // Every copy failure is reported as OTHER, with no detail about which file failed.
             LogDelegate.INSTANCE.debug("Error while copying Forecast assets");
-            ((CallbackAdapter) errorCallback).handleStartupError(StartupTaskErrorType.OTHER);
+            errorCallback.onFailure(StartupTask.StartupTaskErrorType.OTHER);
         }
     }
 

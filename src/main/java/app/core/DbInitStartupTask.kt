@@ -1,24 +1,29 @@
 package app.core
 
 import android.content.Context
-import androidx.car.app.navigation.d_2
 import com.fenlerix.android.service.DatabaseAssetInstaller
 import com.fenlerix.coyote.services.startup.StartupTask
 import log.LogDelegate
 
 class DbInitStartupTask(private val context: Context) : StartupTask {
-    override fun start(callback: StartupTask.Callback, errorCallback: StartupTask.ErrorCallback) {
-        val installer = DatabaseAssetInstaller(context,
-                                               DbInitResultHandler(this, callback, errorCallback))
+    override fun execute(successHandler: StartupTask.TaskSuccessHandler, failureHandler: StartupTask.TaskFailureHandler) {
+        // A failed install is reported as ALERT_DB_INSTALL, which lets the startup sequence go on.
+        val installer = DatabaseAssetInstaller(context, object : DatabaseAssetInstaller.InstallerCallbacks {
+            override fun assetInstallationFinished(isSuccess: Boolean) {
+                if (isSuccess) {
+                    successHandler.onSuccess()
+                } else {
+                    failureHandler.onFailure(StartupTask.StartupTaskErrorType.ALERT_DB_INSTALL)
+                }
+            }
+        })
         LogDelegate.info("start")
-        // start returns once the thread is launched. callback and errorCallback are passed only to
-        // the result handler.
-        Thread(d_2(installer, 9), "CoyThDbInitialization").start()
+        // execute returns once the thread is launched; the handlers are called from the install.
+        Thread({ installer.install() }, "CoyThDbInitialization").start()
     }
 
     /**
      * Uses the class's simple name, so renaming the class changes this value.
      */
-    override val name: String
-        get() = DbInitStartupTask::class.java.simpleName
+    override fun getName(): String = DbInitStartupTask::class.java.simpleName
 }

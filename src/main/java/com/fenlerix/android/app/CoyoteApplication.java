@@ -12,6 +12,8 @@ import app.core.StoragePaths;
 import app.service.ServiceListener;
 import app.service.ServiceProvider;
 
+import com.fenlerix.android.configuration.AppConfiguration;
+import com.fenlerix.android.configuration.ApplicationConfiguration;
 import com.fenlerix.android.configuration.ApplicationConfigurationFactory;
 import com.fenlerix.android.configuration.CouchbaseConfiguration;
 import com.fenlerix.android.configuration.KoinStarterKt;
@@ -22,7 +24,6 @@ import com.fenlerix.coyoteInfrastructure.services.ServiceRepository;
 import com.fenlerix.theme.UIResourceManager;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -38,7 +39,6 @@ public abstract class CoyoteApplication extends Application {
     private final Class<? extends Service> serviceClass;
     private final ApplicationConfigurationFactory configurationFactory;
     private final MutableServiceRepository serviceRepository = new MutableServiceRepository("application");
-    private final CoroutineScope appScope = CoroutineScopeKt.MainScope();
     private UIResourceManager uiResourceManager;
     private AppInitializer storagePaths;
 
@@ -109,7 +109,21 @@ public abstract class CoyoteApplication extends Application {
      * The scope of the work that lives as long as the app.
      */
     public CoroutineScope getAppScope() {
-        return appScope;
+        return getAppConfiguration().getAppScope();
+    }
+
+    /**
+     * What the engine's host reads from the app.
+     */
+    public AppConfiguration getAppConfiguration() {
+        return configurationFactory.getAppConfiguration();
+    }
+
+    /**
+     * The engine's configuration the app brings.
+     */
+    public ApplicationConfiguration getApplicationConfiguration() {
+        return getAppConfiguration().getServiceConfiguration();
     }
 
     /**

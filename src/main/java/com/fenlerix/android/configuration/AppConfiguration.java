@@ -8,8 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * What the engine's host takes from the app: the app's module of controllers, the scope of its
- * long-lived work, the engine's configuration and replication settings, the server options and
- * the app's version.
+ * long-lived work, the engine's configuration and replication settings, and the app's version.
  */
 public interface AppConfiguration {
 
@@ -20,8 +19,6 @@ public interface AppConfiguration {
     ApplicationConfiguration getServiceConfiguration();
 
     CouchbaseConfiguration getServiceSettings();
-
-    androidx.compose.ui.modifier.e_2 getServiceOptions();
 
     ASystemVersion getSystemVersion();
 }

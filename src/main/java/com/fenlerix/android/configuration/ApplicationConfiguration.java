@@ -2,21 +2,18 @@ package com.fenlerix.android.configuration;
 
 import android.content.Context;
 
-import app.core.DbInitStartupTask;
-import app.parameters.AppParameters;
-
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.settings.NightMode;
 import com.fenlerix.android.settings.SettingsCatalog;
 import com.fenlerix.coyote.services.startup.StartupTask;
 import com.fenlerix.library.common.model.CodeConfigurationModel;
 import com.fenlerix.library.common.model.ValriLinConfigurationModel;
+import com.fenlerix.utils.commons.Duration;
 
 import org.koin.core.module.Module;
 
 import java.util.List;
 
-import timing.Timeouts;
 
 /**
  * What an app built on the engine configures: its Koin modules, its startup tasks, the engine
@@ -76,15 +73,9 @@ public interface ApplicationConfiguration {
 
     void onUpdateCheck();
 
-    AppParameters createCodeSettings(Context context, androidx.compose.ui.modifier.e_2 host);
-
     void onConfigReset();
 
-    DbInitStartupTask createServiceHandler(CoyoteApplication app);
-
     String getExternalFilesPath(Context context);
-
-    Timeouts getTimeouts();
 
     NightMode getNightMode();
 
@@ -93,4 +84,18 @@ public interface ApplicationConfiguration {
     SettingsCatalog createSettingsStore(Context context);
 
     void onConfigurationLoaded();
+
+    /**
+     * Delay before the sound goes to a Bluetooth hands-free device; none unless the app sets one.
+     */
+    default Duration getHspDelay() {
+        return Duration.ZERO;
+    }
+
+    /**
+     * The volume the sound settings start with, the one the volume controller defaults to.
+     */
+    default int getVolume() {
+        return 100;
+    }
 }

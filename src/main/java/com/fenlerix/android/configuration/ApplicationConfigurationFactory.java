@@ -12,4 +12,9 @@ public interface ApplicationConfigurationFactory {
     List<Module> getKoinModules();
 
     CouchbaseConfiguration getCouchbaseConfiguration();
+
+    /**
+     * What the engine's host reads from the app.
+     */
+    AppConfiguration getAppConfiguration();
 }

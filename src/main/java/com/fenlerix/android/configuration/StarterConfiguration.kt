@@ -7,13 +7,12 @@ import kotlinx.coroutines.CoroutineScope
 import org.koin.core.module.Module
 
 /**
- * What an app hands to the shared start: its module factory, the server options, the scope of its
- * long-lived work, the engine's configuration, the replication settings and its module of
- * controllers. The Koin modules it loads are the core ones, the common ones and the app's own.
+ * What an app hands to the shared start: its module factory, the scope of its long-lived work,
+ * the engine's configuration, the replication settings and its module of controllers. The Koin
+ * modules it loads are the core ones, the common ones and the app's own.
  */
 class StarterConfiguration<T : ApplicationModuleFactory>(
     private val moduleFactory: T,
-    private val serviceOptions: androidx.compose.ui.modifier.e_2,
     private val appScope: CoroutineScope,
     private val serviceConfiguration: ApplicationConfiguration,
     private val serviceSettings: CouchbaseConfiguration,
@@ -28,6 +27,8 @@ class StarterConfiguration<T : ApplicationModuleFactory>(
 
     override fun getCouchbaseConfiguration(): CouchbaseConfiguration = serviceSettings
 
+    override fun getAppConfiguration(): AppConfiguration = this
+
     override fun getAppModule(): AppModule = appModule
 
     override fun getAppScope(): CoroutineScope = appScope
@@ -35,8 +36,6 @@ class StarterConfiguration<T : ApplicationModuleFactory>(
     override fun getServiceConfiguration(): ApplicationConfiguration = serviceConfiguration
 
     override fun getServiceSettings(): CouchbaseConfiguration = serviceSettings
-
-    override fun getServiceOptions(): androidx.compose.ui.modifier.e_2 = serviceOptions
 
     override fun getSystemVersion(): ASystemVersion = systemVersion
 }
