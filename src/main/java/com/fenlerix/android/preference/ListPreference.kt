@@ -11,7 +11,6 @@ import android.preference.Preference
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
-import com.fenlerix.android.app.CoyoteApplication
 import log.LogDelegate
 
 /**
@@ -129,10 +128,7 @@ open class ListPreference @JvmOverloads constructor(context: Context, attrs: Att
                 if (!result) {
                     persistValue(oldValue)
                 }
-                val application = CoyoteApplication.getInstance()
                 LogDelegate.warn(String.format("onSharedPreferenceChanged(%s)", key))
-                // The application is notified even when the listener rejected the change.
-                application.onPreferenceChanged()
             }
         }
 

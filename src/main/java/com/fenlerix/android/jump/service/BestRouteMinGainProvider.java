@@ -15,7 +15,7 @@ public final class BestRouteMinGainProvider implements IndexMapProvider {
     }
 
     @Override
-    public final Map<Integer, Integer> getBestRouteMinGainInMinutes2() {
+    public final Map<Integer, Integer> getIndexMap() {
         // Reads the current app profile on every call, so a replaced profile shows up here without
         // rebuilding this provider.
         return profileManager.getAppProfile().getBestRouteMinGainInMinutes();

@@ -6,7 +6,7 @@ import app.profile.UnlockProfileProvider
 
 class CoyoteLongPressGoToUnlockDispatcher(private val unlockProfileRepository: UnlockProfileProvider) : Availability {
 
-    override fun observable(): Observable<Boolean> {
+    override fun observeAvailability(): Observable<Boolean> {
         // Emits again on every profile emission, so repeated equal values are not suppressed.
         return unlockProfileRepository.profile.map { it.accountSubscriptionInfo.isLongPressMapGoToUnlocked }
     }

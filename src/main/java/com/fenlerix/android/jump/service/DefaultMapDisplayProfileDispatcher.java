@@ -5,10 +5,10 @@ import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.android.app.LibAlertingService;
 import com.fenlerix.coyote.services.valrilin.MapDisplayProfileDispatcher;
 import com.fenlerix.library.common.listener.profile.UpdateProfileConfigListener;
-import com.fenlerix.utils.CoyoteFuture;
+import app.service.NoOpServiceListener;
 import com.fenlerix.utils.collections.ListenerList;
 
-public class DefaultMapDisplayProfileDispatcher implements MapDisplayProfileDispatcher, CoyoteFuture.CoyoteFutureListener<ValriLin>, UpdateProfileConfigListener {
+public class DefaultMapDisplayProfileDispatcher extends NoOpServiceListener implements MapDisplayProfileDispatcher, UpdateProfileConfigListener {
     // listeners for profile changed notification
     private ListenerList<MapDisplayProfileListener> listeners = new ListenerList<>();
 
@@ -17,7 +17,7 @@ public class DefaultMapDisplayProfileDispatcher implements MapDisplayProfileDisp
 
     public DefaultMapDisplayProfileDispatcher(CoyoteApplication services) {
         services.addServiceListener(this);
-        LibAlertingService profileService = services.getServicesContainer().getService(LibAlertingService.class);
+        LibAlertingService profileService = services.getServiceRepository().get(LibAlertingService.class);
     }
 
     @Override
@@ -32,11 +32,11 @@ public class DefaultMapDisplayProfileDispatcher implements MapDisplayProfileDisp
     }
 
     @Override
-    public void onServiceAvailable(ValriLin valriLin) {
+    public void onServiceStarted(ValriLin valriLin) {
         // Registration with the service happens only while a listener is pending. Clearing it
         // afterwards keeps a later service callback from adding this dispatcher again.
         if (listener != null) {
-            valriLin.addProfileListener("HereDisplayConfig", this);
+            valriLin.addUpdateProfileListener("HereDisplayConfig", this);
             listener = null;
         }
     }

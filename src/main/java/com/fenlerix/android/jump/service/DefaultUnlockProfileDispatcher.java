@@ -4,7 +4,7 @@ import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.coyote.services.valrilin.UnlockProfileDispatcher;
 import com.fenlerix.library.common.listener.profile.UpdateProfileConfigListener;
-import com.fenlerix.utils.CoyoteFuture;
+import app.service.NoOpServiceListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Keeps an unlock profile listener added before the ValriLin is available and
  * registers for unlock profile updates once the service becomes available.
  */
-public class DefaultUnlockProfileDispatcher implements UnlockProfileDispatcher, CoyoteFuture.CoyoteFutureListener<ValriLin>, UpdateProfileConfigListener {
+public class DefaultUnlockProfileDispatcher extends NoOpServiceListener implements UnlockProfileDispatcher, UpdateProfileConfigListener {
 
     private UnlockProfileListener pendingListener;
     private ValriLin valriLin;
@@ -28,13 +28,13 @@ public class DefaultUnlockProfileDispatcher implements UnlockProfileDispatcher, 
     }
 
     @Override
-    public void onServiceAvailable(@NotNull ValriLin valriLin) {
+    public void onServiceStarted(@NotNull ValriLin valriLin) {
         this.valriLin = valriLin;
         // A listener added before the service arrived is moved into the list now. Only the last
         // such listener is kept.
         if (pendingListener != null) {
             listeners.add(pendingListener);
-            valriLin.addProfileListener("UnlockConfig", this);
+            valriLin.addUpdateProfileListener("UnlockConfig", this);
             pendingListener = null;
         }
     }
@@ -47,7 +47,7 @@ public class DefaultUnlockProfileDispatcher implements UnlockProfileDispatcher, 
             pendingListener = unlockListener;
         } else {
             listeners.add(unlockListener);
-            valriLin.addProfileListener("UnlockConfig", this);
+            valriLin.addUpdateProfileListener("UnlockConfig", this);
         }
     }
 
@@ -59,7 +59,7 @@ public class DefaultUnlockProfileDispatcher implements UnlockProfileDispatcher, 
             return;
         } else {
             listeners.remove(unlockListener);
-            valriLin.removeProfileListener("UnlockConfig",this);
+            valriLin.removeUpdateProfileListener("UnlockConfig",this);
         }
     }
 
@@ -77,7 +77,7 @@ public class DefaultUnlockProfileDispatcher implements UnlockProfileDispatcher, 
     public boolean isProfileUnlocked() {
         // Read straight from the jump configuration, so it answers even before the service is
         // available.
-        return jumpConfig.getUnlockConfiguration().isLongPressMapGoToUnlocked();
+        return jumpConfig.getUnlockProfile().isLongPressMapGoToUnlocked();
     }
 
 }

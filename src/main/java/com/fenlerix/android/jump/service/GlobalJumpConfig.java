@@ -100,8 +100,8 @@ public final class GlobalJumpConfig implements UpdateProfileConfigListener, Forc
      * Listeners are registered last, after the profiles and the saved statuses are loaded.
      */
     public final void attach(final ValriLin service) {
-        unlockProfile = service.getUnlockProfile();
-        appProfile = service.getAppProfile();
+        unlockProfile = service.getUnlockProfileModel();
+        appProfile = service.getAppProfileModel();
 
         preferences = PreferenceManager.getDefaultSharedPreferences(CoyoteApplication.getInstance().getApplicationContext());
 
@@ -136,8 +136,8 @@ public final class GlobalJumpConfig implements UpdateProfileConfigListener, Forc
             }
         }
 
-        service.addProfileListener("UnlockConfig", this);
-        service.addProfileListener("AppConfig", this);
+        service.addUpdateProfileListener("UnlockConfig", this);
+        service.addUpdateProfileListener("AppConfig", this);
 
     }
 
@@ -145,8 +145,8 @@ public final class GlobalJumpConfig implements UpdateProfileConfigListener, Forc
         // Unregisters from the service core holds now, which matches the one given to attach only
         // if core still returns it.
         ValriLin service = core.getValriLin();
-        service.removeProfileListener("UnlockConfig", this);
-        service.removeProfileListener("AppConfig", this);
+        service.removeUpdateProfileListener("UnlockConfig", this);
+        service.removeUpdateProfileListener("AppConfig", this);
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class GlobalJumpConfig implements UpdateProfileConfigListener, Forc
         // Sub-type match is case-insensitive; any other sub-type is ignored.
         if ("UnlockConfig".equalsIgnoreCase(configSubType)) {
 
-            unlockProfile = service.getUnlockProfile();
+            unlockProfile = service.getUnlockProfileModel();
 
             // Re-enters the same lock, and also consumes a pending forced expiration.
             if (isUnlockExpired()) {
@@ -168,7 +168,7 @@ public final class GlobalJumpConfig implements UpdateProfileConfigListener, Forc
 
         } else if ("AppConfig".equalsIgnoreCase(configSubType)) {
 
-            appProfile = service.getAppProfile();
+            appProfile = service.getAppProfileModel();
         }
 
     }

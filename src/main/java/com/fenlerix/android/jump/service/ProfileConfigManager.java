@@ -5,6 +5,7 @@ import android.preference.PreferenceManager;
 
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.ValriLin;
+import com.fenlerix.android.jump.utils.JsonHelper;
 import com.fenlerix.coyote.services.stateMachine.CoyoteEvent;
 import com.fenlerix.library.common.listener.profile.UpdateProfileConfigListener;
 import com.fenlerix.library.common.model.profile.AppProfileModel;
@@ -17,7 +18,6 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import json.JsonDecoder;
 import log.LogDelegate;
 import org.koin.java.KoinJavaComponent;
 import app.service.ServiceManager;
@@ -78,9 +78,9 @@ public final class ProfileConfigManager implements UpdateProfileConfigListener, 
     }
 
     public final void initialize(ValriLin valriLin) {
-        unlockProfile = valriLin.E();
-        appProfile = valriLin.f0();
-        preferences = PreferenceManager.getDefaultSharedPreferences(CoyoteApplication.f().getApplicationContext());
+        unlockProfile = valriLin.getUnlockProfileModel();
+        appProfile = valriLin.getAppProfileModel();
+        preferences = PreferenceManager.getDefaultSharedPreferences(CoyoteApplication.getInstance().getApplicationContext());
 
         // configStatuses is guarded by its own lock as well as by this object's lock.
         synchronized (this) {
@@ -98,7 +98,7 @@ public final class ProfileConfigManager implements UpdateProfileConfigListener, 
                     configStatuses.clear();
                     try {
                         @SuppressWarnings("unchecked")
-                        HashMap<String, Object> statusMaps = (HashMap<String, Object>) JsonDecoder.decode(preferenceStatus);
+                        HashMap<String, Object> statusMaps = (HashMap<String, Object>) JsonHelper.jsonToMap(preferenceStatus);
                         for (Map.Entry<String, Object> statusMap: statusMaps.entrySet()) {
                             if (statusMap.getValue() instanceof Map) {
                                 @SuppressWarnings("unchecked")
@@ -119,8 +119,8 @@ public final class ProfileConfigManager implements UpdateProfileConfigListener, 
                 }
             }
         }
-        valriLin.p("UnlockConfig", this);
-        valriLin.p("AppConfig", this);
+        valriLin.addUpdateProfileListener("UnlockConfig", this);
+        valriLin.addUpdateProfileListener("AppConfig", this);
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class ProfileConfigManager implements UpdateProfileConfigListener, 
         // The service is looked up on each update instead of keeping the one passed to initialize.
         ValriLin valriLin = ((ServiceManager) KoinJavaComponent.get(ServiceManager.class)).requireService();
         if ("UnlockConfig".equalsIgnoreCase(configName)) {
-            unlockProfile = valriLin.E();
+            unlockProfile = valriLin.getUnlockProfileModel();
             // If markUnlockExpired was called before, this check returns false, so no refresh
             // event is sent for this update.
             if (isUnlockExpired()) {
@@ -137,7 +137,7 @@ public final class ProfileConfigManager implements UpdateProfileConfigListener, 
                 ((StateMachine) KoinJavaComponent.get(StateMachine.class)).onEvent(CoyoteEvent.EVENT_REFRESH_UNLOCK);
             }
         } else if ("AppConfig".equalsIgnoreCase(configName)) {
-            appProfile = valriLin.f0();
+            appProfile = valriLin.getAppProfileModel();
         }
     }
 

@@ -317,7 +317,7 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
             analytics.track(new ButtonClickEvent(TrackingApplicationInfoEnum.STARTUP_BEEP_SETTING_PROPERTY.getKey(), "audio_setting", "audio_setting").withProperty("origin", "mobile"));
         }
         // Called for every key, including keys not matched above.
-        application.onSettingsChanged();
+        application.getConfiguration().onSettingsChanged();
     }
     /**
      * Si la permission d'enregistrement audio est accordée, demande les permissions micro puis recharge les réglages.

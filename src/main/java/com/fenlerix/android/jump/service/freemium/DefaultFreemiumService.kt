@@ -47,7 +47,7 @@ class DefaultFreemiumService(
 
         // Retrieve unlock profile to load current account data.
         unlockProfileRepository.profile.subscribe { unlockProfileDocument ->
-            freemium = unlockProfileDocument.accountSubscriptionInfo.accountType == AccountType.FREEMIUM
+            freemium = unlockProfileDocument.accountSubscriptionInfo.getAccountType() == AccountType.FREEMIUM
             // Runs on every profile emission, even when the account type is unchanged, so
             // listeners and tracking may see repeated values.
             publishFreemiumState(freemium)
@@ -76,7 +76,7 @@ class DefaultFreemiumService(
 
     private fun publishFreemiumState(isFreemium: Boolean) {
         // The PREMIUM property is the inverse of freemium: a FREEMIUM account sends "false".
-        trackingService.setUserProperty(NamedValueProperty(TrackingApplicationInfoEnum.PREMIUM.key, (!isFreemium).toString()))
+        trackingService.trackProperty(NamedValueProperty(TrackingApplicationInfoEnum.PREMIUM.key, (!isFreemium).toString()))
         // Listeners added after an emission are not replayed the current state and should read
         // isFreemium().
         listeners.forEach { it.onFreemiumStateChanged(isFreemium) }

@@ -24,17 +24,17 @@ public class FakeFreemiumService implements FreemiumService, UpdateProfileConfig
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isFreemiumEnabled() {
         return active;
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isFreemiumAvailable() {
         return true;
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isFreemiumActive() {
         return true;
     }
 
