@@ -97,7 +97,7 @@ import schedulers.BackgroundExecutor;
 import log.LogDelegate;
 import org.koin.java.KoinJavaComponent;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Implementation of the ValriLin using ValriLinAPIImpl.
@@ -154,7 +154,7 @@ public final class ValriLinImpl implements ValriLin {
                              final CouchbaseConfiguration couchbaseConfig,
                              final e_2 serverConfiguration,
                              final ASystemVersion aSystemVersion,
-                             final ServiceListener lifecycle, final a0_2 scope,
+                             final ServiceListener lifecycle, final CoroutineScope scope,
                              final PositionService locationService,
                              final PositionStateSource phoneStateSource,
                              final Application application,
@@ -416,7 +416,7 @@ public final class ValriLinImpl implements ValriLin {
         String state = this.profileSource.getCurrentState().getIdentifier();
         String gpsStatus = this.locationSource.getStatus();
 
-        long seconds = location.getTime().m();
+        long seconds = location.getTime().getSeconds();
         // The same seconds value fills both time arguments of the model.
         LocationModel lastLocation =
                 new LocationModel(
@@ -424,7 +424,7 @@ public final class ValriLinImpl implements ValriLin {
                         location.getLongitude(),
                         location.getAltitude(),
                         (float) location.getHeading(),
-                        (float) location.getSpeed().c(),
+                        (float) location.getSpeed().getMetersPerSecond(),
                         seconds,
                         3,
                         latlonAccuracyMeters,

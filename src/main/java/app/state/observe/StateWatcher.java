@@ -1,7 +1,7 @@
 package app.state.observe;
 
 import app.state.CheckPartnerEligibilityState;
-import app.util.ValueCallback;
+import asset.copy.Consumer;
 import statemachine2.HighLevelState;
 import statemachine2.StateChangeListener;
 import statemachine2.StateMachine;
@@ -13,7 +13,7 @@ public final class StateWatcher {
 
     private final StateMachine source;
 
-    public StateWatcher(StateMachine stateMachine, ValueCallback<CheckPartnerEligibilityState> callback) {
+    public StateWatcher(StateMachine stateMachine, Consumer<CheckPartnerEligibilityState> callback) {
         source = stateMachine;
 
         final HighLevelState currentState = stateMachine.getState();
@@ -21,17 +21,17 @@ public final class StateWatcher {
         // If the machine is already in that state, the callback runs inside the constructor and no
         // listener is registered.
         if (currentState instanceof CheckPartnerEligibilityState) {
-            callback.accept((CheckPartnerEligibilityState) currentState);
+            callback.execute((CheckPartnerEligibilityState) currentState);
         } else {
-            stateMachine.addStateChangeListener(new StateListener(callback));
+            stateMachine.addListener(new StateListener(callback));
         }
     }
 
     private final class StateListener implements StateChangeListener {
 
-        private ValueCallback<CheckPartnerEligibilityState> observer;
+        private Consumer<CheckPartnerEligibilityState> observer;
 
-        StateListener(ValueCallback<CheckPartnerEligibilityState> callback) {
+        StateListener(Consumer<CheckPartnerEligibilityState> callback) {
             observer = callback;
         }
 
@@ -40,8 +40,8 @@ public final class StateWatcher {
             if (newState instanceof CheckPartnerEligibilityState) {
                 // The listener removes itself before calling back, so later entries into the state
                 // do not fire the callback again.
-                source.removeStateChangeListener(this);
-                observer.accept((CheckPartnerEligibilityState) newState);
+                source.removeListener(this);
+                observer.execute((CheckPartnerEligibilityState) newState);
             }
         }
     }

@@ -11,7 +11,6 @@ import app.activityrequest.RequestDispatcher
 import app.actions.AccountSession
 import app.databinding.LoginFormBinding
 import app.bonus.BonusDialogView
-import callbacks.ActivityCallback
 import app.state.observe.StateWatcher
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
 import dialog.DialogHost
@@ -135,7 +134,7 @@ class LoginActivity : AnimatedActivity(), BonusPartnerListener.BonusPartnerCallb
     }
 
     override fun onRenewalSkipped() {
-        get<BonusDialogView>().showWelcome(true, ActivityCallback(this, 3))
+        get<BonusDialogView>().showWelcome(true, app.misc.ActionDispatcher(this, 3))
     }
 
     override fun onCancelled() {
@@ -197,10 +196,10 @@ class LoginActivity : AnimatedActivity(), BonusPartnerListener.BonusPartnerCallb
         loginDataBinding.setItem(application.getThemeViewModel() as MobileThemeViewModel)
         loginDataBinding.setAnimationList(LoadingAnimations.getAnimationList())
         // A null login result or error code throws at the !! instead of being ignored.
-        loginViewModel.getLoginResults().subscribe {
+        loginViewModel.loginResults.subscribe {
             handleResult(this, it!!)
         }
-        loginViewModel.getErrorCodes().subscribe{
+        loginViewModel.errorCodes.subscribe{
             trackLoginError(this, it!!)
         }
 
@@ -218,7 +217,7 @@ class LoginActivity : AnimatedActivity(), BonusPartnerListener.BonusPartnerCallb
         // A logged-in user gets a quit confirmation instead of leaving; without a session, back is
         // answered as GO_TO_REGISTRATION.
         if (loginService.isLoggedIn()) {
-            get<ShutdownDialog>().showQuitConfirmation(LoginDialogCallback(this, 0))
+            get<ShutdownDialog>().showQuitConfirmation(LoginCommand(this, 0))
         } else {
             finishWithResult(LoginActivityResult.GO_TO_REGISTRATION)
         }

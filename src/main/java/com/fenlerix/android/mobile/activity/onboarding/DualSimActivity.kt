@@ -10,7 +10,7 @@ import app.databinding.AutoAcceptBinding
 import app.shutdown.ShutdownDialog
 import app.bonus.BonusDialogView
 import app.state.CheckPartnerEligibilityState
-import app.state.listener.StateListener
+import asset.copy.Consumer
 import app.state.observe.OperatorOfferPresenter
 import app.state.observe.StateWatcher
 import statemachine2.StateMachine
@@ -149,7 +149,7 @@ class DualSimActivity : DispatchingUserEventsActivity(), KoinComponent, Operator
     /**
      * The StateWatcher is not stored; it is created only for the listener it registers.
      */
-    private fun reportOnboardingResult(listener : StateListener<CheckPartnerEligibilityState>) {
+    private fun reportOnboardingResult(listener : Consumer<CheckPartnerEligibilityState>) {
         val stateMachine: StateMachine = get()
         StateWatcher(stateMachine, listener)
     }

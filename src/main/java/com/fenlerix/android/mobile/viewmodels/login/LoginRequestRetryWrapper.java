@@ -29,7 +29,7 @@ public final class LoginRequestRetryWrapper implements LoginRequest {
             if (highLevelState2 instanceof StandardMobileLoginState) {
                 // Removed before running so that each deferred action runs only once, even if the
                 // login state is entered again.
-                LoginRequestRetryWrapper.this.stateHolder.removeStateChangeListener(this);
+                LoginRequestRetryWrapper.this.stateHolder.removeListener(this);
                 this.action.execute();
             }
         }
@@ -50,7 +50,7 @@ public final class LoginRequestRetryWrapper implements LoginRequest {
         } else {
             // Each deferred call gets its own listener, so several pending calls all run on the
             // next entry into the login state.
-            this.stateHolder.addStateChangeListener(new PendingActionListener(command));
+            this.stateHolder.addListener(new PendingActionListener(command));
         }
     }
 

@@ -138,7 +138,7 @@ class LoginViewModel (private val simHandler: PartnerConfig,
                 "login",
                 "login")
 
-        trackingService.track(event.setClickProperty("operator", simHandler.operatorName))
+        trackingService.track(event.addAttribute("operator", simHandler.key))
 
         this.loginInProgress = true
         notifyPropertyChanged(379)
