@@ -32,5 +32,5 @@ public abstract class AbstractSpeedPanelBinding extends ViewDataBinding {
 
   }
   public abstract void setViewModel(SpeedPanelViewModel ViewModel);
-  public abstract void setItemViewModel(MapThemeResources itemViewModel);
+  public abstract void setDeclarationStyleViewModel(MapThemeResources itemViewModel);
 }

@@ -9,7 +9,7 @@ import alert.MapThemeResources;
 
 public abstract class ActionBinding extends ViewDataBinding {
    /**
-    * The single bound view. setStateModel supplies the theme that subclasses apply.
+    * The single bound view. setViewModel supplies the theme that subclasses apply.
     */
    public final Button actionButton;
    protected MapThemeResources viewModel;
@@ -20,5 +20,5 @@ public abstract class ActionBinding extends ViewDataBinding {
       this.actionButton = actionButton;
    }
 
-   public abstract void setStateModel(MapThemeResources stateModel);
+   public abstract void setViewModel(MapThemeResources viewModel);
 }

@@ -58,5 +58,5 @@ public abstract class AlertBinding3 extends ViewDataBinding {
 
     public abstract void setMuteViewModel(AlertMuteViewModel muteViewModel);
 
-    public abstract void setActive(boolean active);
+    public abstract void setVisible(boolean active);
 }

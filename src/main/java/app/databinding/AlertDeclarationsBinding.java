@@ -166,7 +166,7 @@ public final class AlertDeclarationsBinding extends PanelBinding {
     public final boolean setVariable(int variableId, Object object) {
         boolean result = true;
         if(956 == variableId)
-            this.setThemeModel((MapThemeResources)object);
+            this.setStyleProvider((MapThemeResources)object);
         else if(35 == variableId)
             this.setAlertModel((DrasaTroViewModel)object);
         else if(34 == variableId)
@@ -205,7 +205,7 @@ public final class AlertDeclarationsBinding extends PanelBinding {
     }
 
     @Override
-    public final void setThemeModel(MapThemeResources themeModel) {
+    public final void setStyleProvider(MapThemeResources themeModel) {
         this.updateRegistration(0, themeModel);
         this.themeModel = themeModel;
         synchronized(this) {

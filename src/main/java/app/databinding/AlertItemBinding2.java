@@ -75,7 +75,7 @@ public final class AlertItemBinding2 extends IconLabelBinding implements Positio
         // part of this layout.
         boolean variableSet = true;
         if (956 == variableId) {
-            setItem((MapThemeResources) variable);
+            setSearchItem((MapThemeResources) variable);
         }
         else if (266 == variableId) {
             setIconItem((FavoriteItemViewModel) variable);
@@ -87,7 +87,7 @@ public final class AlertItemBinding2 extends IconLabelBinding implements Positio
     }
 
     @Override
-    public void setItem(@androidx.annotation.Nullable MapThemeResources Item) {
+    public void setSearchItem(@androidx.annotation.Nullable MapThemeResources Item) {
         // Registering before assigning moves the property observer from the old item to the new
         // one in slot 0.
         updateRegistration(0, Item);

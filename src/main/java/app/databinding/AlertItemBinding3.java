@@ -459,7 +459,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
         } else if (1026 != variableId) {
             return false;
         } else {
-            setWelcomePresenter((DialogViewModel) value);
+            setPresenter((DialogViewModel) value);
         }
         return true;
     }
@@ -478,7 +478,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
     }
 
     @Override
-    public final void setWelcomePresenter(DialogViewModel dialogViewModel) {
+    public final void setPresenter(DialogViewModel dialogViewModel) {
         // Slot 4 follows the new view model. Bit 4 marks every view-model-derived binding,
         // including the three button lookups.
         updateRegistration(4, dialogViewModel);
@@ -1294,7 +1294,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
      * requested button is null.
      */
     @Override
-    public final void onPositionClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 DialogViewModel dialogViewModel = this.welcomePresenter;

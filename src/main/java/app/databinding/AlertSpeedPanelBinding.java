@@ -272,7 +272,7 @@ public final class AlertSpeedPanelBinding extends AlertViewBinding2 {
     @Override
     public final boolean setVariable(int variableId, Object object) {
         if (405 == variableId) {
-            setIsDisplayed((Boolean) object);
+            setDisplayed((Boolean) object);
         } else if (956 == variableId) {
             setMapThemeResources((MapThemeResources) object);
         } else if (61 == variableId) {
@@ -315,7 +315,7 @@ public final class AlertSpeedPanelBinding extends AlertViewBinding2 {
     }
 
     @Override
-    public final void setIsDisplayed(boolean displayed) {
+    public final void setDisplayed(boolean displayed) {
 
         // isDisplayed is not observed. It only sets bit 64, which re-anchors the bottom image.
         isDisplayed = displayed;

@@ -289,7 +289,7 @@ public final class AlertViewBinding4 extends AlertItemBindingBase implements Pos
    * Does nothing until a mute view model has been set.
    */
   @Override
-  public final void onClick(int paramInt) {
+  public final void onItemClick(int paramInt) {
     AlertMuteViewModel alertMuteViewModel = this.alertState;
     boolean hasState = alertMuteViewModel != null;
     if (hasState)
@@ -671,7 +671,7 @@ public final class AlertViewBinding4 extends AlertItemBindingBase implements Pos
   }
   
   @Override
-  public final void setLayoutHelper(AlertLayoutHelper paramAlertLayoutHelper) {}
+  public final void setSecondaryAlert(AlertLayoutHelper paramAlertLayoutHelper) {}
   
   @Override
   public final void setHighlighted(boolean paramBoolean) {

@@ -143,7 +143,7 @@ public final class BlockingMessageBinding2 extends CompactAlertBinding {
     @Override
     public final boolean setVariable(int i, Object obj) {
         if (956 == i) {
-            setStateViewModel((MapThemeResources) obj);
+            setAlertStateViewModel((MapThemeResources) obj);
         } else if (523 == i) {
             setAlertTextModel((EnabledProvider) obj);
         } else if (857 != i) {
@@ -179,7 +179,7 @@ public final class BlockingMessageBinding2 extends CompactAlertBinding {
     }
 
     @Override
-    public final void setStateViewModel(MapThemeResources theme) {
+    public final void setAlertStateViewModel(MapThemeResources theme) {
         updateRegistration(0, theme);
         this.stateViewModel = theme;
         synchronized (this) {

@@ -152,7 +152,7 @@ public final class ConsentItemBinding extends OnboardingImagesBinding implements
         if (632 == variableId) {
             setPrimaryItem((Command) variable);
         } else if (956 == variableId) {
-            setStyleProvider((MapThemeResources) variable);
+            setStateModel((MapThemeResources) variable);
         } else if (962 == variableId) {
             setLabel((String) variable);
         } else {
@@ -189,7 +189,7 @@ public final class ConsentItemBinding extends OnboardingImagesBinding implements
     }
 
     @Override
-    public final void setStyleProvider(final @Nullable MapThemeResources o) {
+    public final void setStateModel(final @Nullable MapThemeResources o) {
         super.updateRegistration(0, o);
         synchronized (this) {
             // The style provider is stored in stateModel, which executeBindings reads.

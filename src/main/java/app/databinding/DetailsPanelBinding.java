@@ -148,7 +148,7 @@ public final class DetailsPanelBinding extends SpeedInfoBinding {
         if ((801 == variableId)) {
             this.setLimitViewModel((ScoutInfoViewModel) variable);
         } else if ((957 == variableId)) {
-            this.setDisplayViewModel((MapThemeResources) variable);
+            this.setStateViewModel((MapThemeResources) variable);
         } else {
             result = false;
         }
@@ -168,7 +168,7 @@ public final class DetailsPanelBinding extends SpeedInfoBinding {
     }
 
     @Override
-    public final void setDisplayViewModel(MapThemeResources stateViewModel_) {
+    public final void setStateViewModel(MapThemeResources stateViewModel_) {
         updateRegistration(1, stateViewModel_);
         this.stateViewModel = stateViewModel_;
         synchronized (this) {

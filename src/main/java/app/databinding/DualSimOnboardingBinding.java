@@ -84,7 +84,7 @@ public final class DualSimOnboardingBinding extends AutoAcceptBinding implements
             if (957 != variableId) {
                 return false;
             }
-            setTheme((MapThemeResources) obj);
+            setRouteInfo((MapThemeResources) obj);
         }
         return true;
     }
@@ -103,7 +103,7 @@ public final class DualSimOnboardingBinding extends AutoAcceptBinding implements
     }
 
     @Override
-    public void setTheme(MapThemeResources theme) {
+    public void setRouteInfo(MapThemeResources theme) {
         updateRegistration(1, theme);
         this.theme = theme;
         synchronized (this) {

@@ -367,7 +367,7 @@ public final class ExpertLayoutBinding extends DrivingScreenBinding implements P
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i) {
+    public final void onItemClick(int i) {
         // Only mCallback1 reaches here, so the id is not checked. A null alertInfo makes the tap a
         // no-op.
         ExpertModeViewModel expertModeViewModel = this.alertInfo;
@@ -378,7 +378,7 @@ public final class ExpertLayoutBinding extends DrivingScreenBinding implements P
     }
 
     @Override
-    public final void _internalCallbackOnExecute(int i) {
+    public final void onExecute(int i) {
         // Ids 2 and 3 come from expertSpeedPanel, and 4 and 5 from navSpeedPanel. Even ids page
         // back and odd ids page forward. A null speedPanelState ignores the gesture, as does any
         // other id.

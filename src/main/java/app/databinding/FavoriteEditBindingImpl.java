@@ -32,7 +32,7 @@ import app.ui.listeners.TextViewUtils;
  * Binds a FavoriteEditPresenter, a MapThemeResources and an alerting flag to the favorite edit
  * screen. Click callbacks are routed back to the presenter by numeric id.
  */
-public final class FavoriteEditBindingImpl extends FavoriteEditBindingBase implements PositionExecutable.ExecuteCallback, PositionClickListener.ClickCallback {
+public final class FavoriteEditBindingImpl extends AlertPanelBinding7 implements PositionExecutable.ExecuteCallback, PositionClickListener.ClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;

@@ -128,7 +128,7 @@ public final class FitBottomImageBinding extends BottomImageBinding   {
          this.setSearchItem((MapThemeResources)variable);
          return true;
       } else if (1028 == variableId) {
-         this.setIconItem((IconViewModel)variable);
+         this.setViewModel((IconViewModel)variable);
          return true;
       } else {
          return false;
@@ -148,7 +148,7 @@ public final class FitBottomImageBinding extends BottomImageBinding   {
    }
 
    @Override
-   public void setIconItem(IconViewModel iconModel) {
+   public void setViewModel(IconViewModel iconModel) {
       // The model itself is not registered for changes. Only the LiveData from getIcon is
       // observed, and it is re-read when bit 2 (this setter), bit 1 (a new value) or bit 5 is set.
       this.viewModel = iconModel;

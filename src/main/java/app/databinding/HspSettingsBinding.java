@@ -225,7 +225,7 @@ public final class HspSettingsBinding extends SeekBarLayoutBinding implements Po
             return false;
          }
 
-         this.setSettingsModel((MapThemeResources) value);
+         this.setThirdModel((MapThemeResources) value);
       }
 
       return true;
@@ -395,7 +395,7 @@ public final class HspSettingsBinding extends SeekBarLayoutBinding implements Po
    }
 
    @Override
-   public final void setSettingsModel(MapThemeResources settingsModel) {
+   public final void setThirdModel(MapThemeResources settingsModel) {
       this.updateRegistration(2, settingsModel);
       this.thirdModel = settingsModel;
       synchronized (this) {

@@ -90,7 +90,7 @@ public final class ImageOverlayBinding extends IconFrameBinding implements Posit
     }
 
     @Override
-    public final void setImageModel(@Nullable final AlertViewModel2 imageModel) {
+    public final void setAlertViewModel(@Nullable final AlertViewModel2 imageModel) {
         this.updateRegistration(0, imageModel);
         this.imageModel = imageModel;
         synchronized (this) {
@@ -102,7 +102,7 @@ public final class ImageOverlayBinding extends IconFrameBinding implements Posit
     }
 
     @Override
-    public final void handleClick(final int n) {
+    public final void onItemClick(final int n) {
         // A click with no model does nothing. The callback id is ignored because there is only one
         // callback.
         final AlertViewModel2 imageModel = this.imageModel;
@@ -205,7 +205,7 @@ public final class ImageOverlayBinding extends IconFrameBinding implements Posit
         if (434 != n) {
             return false;
         }
-        this.setImageModel((AlertViewModel2)o);
+        this.setAlertViewModel((AlertViewModel2)o);
         return true;
     }
 }

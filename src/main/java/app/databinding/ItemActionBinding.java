@@ -108,7 +108,7 @@ public final class ItemActionBinding extends ActionBinding {
    @Override
    public boolean setVariable(int variableId, Object variable) {
       if (956 == variableId) {
-         this.setItem((MapThemeResources)variable);
+         this.setViewModel((MapThemeResources)variable);
          return true;
       } else {
          return false;
@@ -116,7 +116,7 @@ public final class ItemActionBinding extends ActionBinding {
    }
 
    @Override
-   public void setItem(MapThemeResources themeResources) {
+   public void setViewModel(MapThemeResources themeResources) {
       this.updateRegistration(0, themeResources);
       this.viewModel = themeResources;
       synchronized(this) {

@@ -168,7 +168,7 @@ public final class JalvenorBinding extends SubscriptionListBinding {
       if (741 == variableId) {
          this.setViewModel((DrawerViewModel)variable);
       } else if (1027 == variableId) {
-         this.setHeader((JalvenorInstructionFactory)variable);
+         this.setListModel((JalvenorInstructionFactory)variable);
       } else {
          if (956 != variableId) {
             return false;
@@ -181,7 +181,7 @@ public final class JalvenorBinding extends SubscriptionListBinding {
    }
 
    @Override
-   public void setHeader(JalvenorInstructionFactory instructionFactory) {
+   public void setListModel(JalvenorInstructionFactory instructionFactory) {
       // This value is not observed; a new factory only takes effect at the next rebind, through
       // bit 16.
       this.status = instructionFactory;

@@ -122,7 +122,7 @@ public final class JalvenorBinding2 extends SubscriptionListBinding {
         if (741 == variableId) {
             this.setItemState((DrawerViewModel) variable);
         } else if (1027 == variableId) {
-            this.setButtonBarState((JalvenorInstructionFactory) variable);
+            this.setListModel((JalvenorInstructionFactory) variable);
         } else if (956 == variableId) {
             this.setViewModel((MapThemeResources) variable);
         } else {
@@ -206,7 +206,7 @@ public final class JalvenorBinding2 extends SubscriptionListBinding {
     }
 
     @Override
-    public final void setButtonBarState(@Nullable final JalvenorInstructionFactory status) {
+    public final void setListModel(@Nullable final JalvenorInstructionFactory status) {
         // Not registered for changes. A new value only takes effect through this setter.
         this.status = status;
         synchronized (this) {

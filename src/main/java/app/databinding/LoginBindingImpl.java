@@ -170,7 +170,7 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
             setItem((MapThemeResources) variable);
         }
         else if (67 == variableId) {
-            setAnimations((AnimationDescriptorList) variable);
+            setAnimationList((AnimationDescriptorList) variable);
         }
         else {
             variableSet = false;
@@ -203,7 +203,7 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
         super.requestRebind();
     }
     @Override
-    public void setAnimations(@Nullable AnimationDescriptorList Animations) {
+    public void setAnimationList(@Nullable AnimationDescriptorList Animations) {
         // No registration is made here. Only replacing the list triggers a rebind, and changes
         // inside the same list are not observed.
         this.mAnimations = Animations;
@@ -715,7 +715,7 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // localize variables for thread safety
         LoginViewModel viewModel = mViewModel;
         // viewModel != null
@@ -758,7 +758,7 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
         }
     }
     @Override
-    public final void _internalCallbackOnExecute(int sourceId) {
+    public final void onExecute(int sourceId) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

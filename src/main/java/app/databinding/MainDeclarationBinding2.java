@@ -361,7 +361,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
         } else if (472 == i) {
             NavigationViewModel navigationViewModel = (NavigationViewModel) o;
         } else if (741 == i) {
-            setRerouteSuggestionViewModel((DrawerViewModel) o);
+            setTopPanelModel((DrawerViewModel) o);
         } else if (956 == i) {
             setFlashOverspeedViewModel((MapThemeResources) o);
         } else if (973 == i) {
@@ -445,7 +445,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
     }
 
     @Override
-    public final void setRerouteSuggestionViewModel(DrawerViewModel topPanelModel_) {
+    public final void setTopPanelModel(DrawerViewModel topPanelModel_) {
         updateRegistration(7, topPanelModel_);
         this.topPanelModel = topPanelModel_;
         synchronized (this) {

@@ -735,7 +735,7 @@ public final class MapDownloaderItemBindingImpl extends ProgressBarBinding imple
     }
 
     @Override
-    public final void onClick(int callbackArg_0) {
+    public final void onItemClick(int callbackArg_0) {
          MapPackageItem primaryModel = this.primaryModel;
         boolean primaryModelJavaLangObjectNull = false;
 

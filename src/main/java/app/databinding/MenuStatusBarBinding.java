@@ -24,7 +24,7 @@ import com.fenlerix.android.preference.PreferenceListView;
  * from MapThemeResources. Bit 0x1 is the theme item, 0x2 the preference model and 0x4 a full
  * rebind.
  */
-public final class MenuStatusBarBinding extends PreferenceListBaseBinding {
+public final class MenuStatusBarBinding extends PreferenceListBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -121,7 +121,7 @@ public final class MenuStatusBarBinding extends PreferenceListBaseBinding {
     @Override
     public void setItem(@Nullable MapThemeResources Item) {
         updateRegistration(0, Item);
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public final class MenuStatusBarBinding extends PreferenceListBaseBinding {
     @Override
     public void setPreferenceModel(@Nullable TitledActionViewModel PreferenceModel) {
         updateRegistration(1, PreferenceModel);
-        this.mPreferenceModel = PreferenceModel;
+        this.preferenceModel = PreferenceModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -147,10 +147,10 @@ public final class MenuStatusBarBinding extends PreferenceListBaseBinding {
             mDirtyFlags = 0;
         }
         java.lang.String preferenceModelTitle = null;
-        MapThemeResources item = mItem;
+        MapThemeResources item = this.item;
         BackAction preferenceModelOnBackClickedAndroidxDatabindingObservableField = null;
         CloseAction preferenceModelOnCloseClickedAndroidxDatabindingObservableField = null;
-        TitledActionViewModel preferenceModel = mPreferenceModel;
+        TitledActionViewModel preferenceModel = this.preferenceModel;
 
         // With a null model, the title and both actions stay null and are passed to the status bar
         // as null under the 0x6 check below.

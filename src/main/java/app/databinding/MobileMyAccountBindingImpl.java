@@ -33,7 +33,7 @@ import com.fenlerix.android.icoyote.view.loading.LoadingView;
  * MapThemeResources for colors and drawables. Clicks come back through
  * PositionClickListener.Callback, where each view's listener carries a fixed position.
  */
-public final class MobileMyAccountBindingImpl extends MyAccountBinding implements PositionClickListener.Callback {
+public final class MobileMyAccountBindingImpl extends MyAccountBinding implements PositionClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -121,7 +121,7 @@ public final class NotificationPermissionBindingImpl extends NotificationPermiss
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (625 == variableId) {
-            setModel((NotificationPermissionViewModel) variable);
+            setViewModel((NotificationPermissionViewModel) variable);
         }
         else if (957 == variableId) {
             setTheme((MapThemeResources) variable);
@@ -133,7 +133,7 @@ public final class NotificationPermissionBindingImpl extends NotificationPermiss
     }
 
     @Override
-    public void setModel(NotificationPermissionViewModel Model) {
+    public void setViewModel(NotificationPermissionViewModel Model) {
         this.model = Model;
         synchronized(this) {
             dirtyFlags |= 0x2L;

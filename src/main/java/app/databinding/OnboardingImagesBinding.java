@@ -26,7 +26,7 @@ public abstract class OnboardingImagesBinding extends ViewDataBinding {
         this.secondaryImage = imageView2;
     }
 
-    public abstract void setThemeResources(MapThemeResources theme);
+    public abstract void setStateModel(MapThemeResources theme);
 
     public abstract void setLabel(String str);
 

@@ -142,7 +142,7 @@ public final class OnboardingWifiBinding extends RouteCardBinding implements Pos
     @Override
     public final boolean setVariable(final int variableId, final Object variable) {
         if (957 == variableId) {
-            this.setModel((MapThemeResources)variable);
+            this.setStyleProvider((MapThemeResources)variable);
         }
         else {
             if (995 != variableId) {
@@ -154,7 +154,7 @@ public final class OnboardingWifiBinding extends RouteCardBinding implements Pos
     }
 
     @Override
-    public final void setModel(@Nullable final MapThemeResources model) {
+    public final void setStyleProvider(@Nullable final MapThemeResources model) {
         this.updateRegistration(0, model);
         this.model = model;
         synchronized (this) {

@@ -179,7 +179,7 @@ public final class PanelBinding2 extends OnboardingImagesBinding implements Posi
     }
 
     @Override
-    public final void handleClick(final int n) {
+    public final void onItemClick(final int n) {
         // Id 1 is the back button (view 1) and id 2 the cancel button (view 5). A click with no
         // command set does nothing.
         if (n != 1) {

@@ -109,7 +109,7 @@ public final class QuickMenuBinding extends ProgressPanelBinding  implements Pos
             setHeaderModel((VolumeMenuViewModel)object);
         }
         else if(956 == variableId) {
-            setThemeModel((MapThemeResources)object);
+            setStyleProvider((MapThemeResources)object);
         }
         else if(133 == variableId) {
             // Unboxing a null Float throws NullPointerException.
@@ -147,7 +147,7 @@ public final class QuickMenuBinding extends ProgressPanelBinding  implements Pos
     }
 
     @Override
-    public final void setThemeModel(MapThemeResources themeModel) {
+    public final void setStyleProvider(MapThemeResources themeModel) {
         updateRegistration(1, themeModel);
         this.themeModel = themeModel;
         synchronized(this) {

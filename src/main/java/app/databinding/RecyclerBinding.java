@@ -153,7 +153,7 @@ public final class RecyclerBinding extends ListBinding {
             setListViewModel((MenuItemBinder) variable);
         }
         else if (574 == variableId) {
-            setItemViewModel((MenuModel) variable);
+            setListState((MenuModel) variable);
         }
         else {
             variableSet = false;
@@ -162,7 +162,7 @@ public final class RecyclerBinding extends ListBinding {
     }
 
     @Override
-    public void setItemViewModel(@Nullable MenuModel ItemViewModel) {
+    public void setListState(@Nullable MenuModel ItemViewModel) {
         updateRegistration(3, ItemViewModel);
         this.mItemViewModel = ItemViewModel;
         synchronized(this) {

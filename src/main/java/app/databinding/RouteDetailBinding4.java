@@ -419,7 +419,7 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // mapViewModel is read once into a local, so a setter running meanwhile cannot null it
         // between the check and the call. With no model the click is dropped.
         switch(sourceId) {

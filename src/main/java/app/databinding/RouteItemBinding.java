@@ -25,7 +25,7 @@ import app.ui.listeners.TextViewUtils;
  * 0x8 item properties 601 and 14, 0x10 to 0x200 theme properties 811, 810, 840, 819, 834, 830,
  * 0x400 full invalidation. 0x800/0x1000 and 0x2000/0x4000 only record branches within one pass.
  */
-public final class RouteItemBinding extends RoutesListItemBinding implements PositionClickListener.Listener {
+public final class RouteItemBinding extends RoutesListItemBinding implements PositionClickListener.ClickCallback {
 
     private long mDirtyFlags = -1L;
 

@@ -270,7 +270,7 @@ public final class SearchViewBindingImpl extends SearchBinding implements Positi
         // variable.
         boolean variableSet = true;
         if (1027 == variableId) {
-            setModel((SearchItemBinderHolder) variable);
+            setSearchModel((SearchItemBinderHolder) variable);
         }
         else if (825 == variableId) {
             setPresenter((SearchPresenter) variable);
@@ -307,7 +307,7 @@ public final class SearchViewBindingImpl extends SearchBinding implements Positi
         requestRebind();
     }
     @Override
-    public void setModel(SearchItemBinderHolder model) {
+    public void setSearchModel(SearchItemBinderHolder model) {
         // No registration is made here, so only assigning a new holder triggers a rebind. Changes
         // inside the holder do not.
         this.mModel = model;
@@ -504,7 +504,7 @@ public final class SearchViewBindingImpl extends SearchBinding implements Positi
 
     // callback impls
     @Override
-    public final void onClickCallback(int sourceId) {
+    public final void onItemClick(int sourceId) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -29,7 +29,7 @@ import ui.drawable.DrawableResources;
  * button bar and an included top bar. It is driven by a SpeedLimitDeclarationViewModel2 and a
  * MapThemeResources theme.
  */
-public final class SpeedLimitDeclarationBinding2 extends SpeedLimitDeclarationBinding implements PositionClickListener.Listener, PositionExecutable.Listener {
+public final class SpeedLimitDeclarationBinding2 extends SpeedLimitDeclarationBinding implements PositionClickListener.ClickCallback, PositionExecutable.ExecuteCallback {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray SPARSE_VIEW_IDS;
     private final PositionExecutable leftCallback;
@@ -250,7 +250,7 @@ public final class SpeedLimitDeclarationBinding2 extends SpeedLimitDeclarationBi
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void onItemClick(int i) {
         // Clicks that arrive before a typology model is set are ignored.
         boolean z = false;
         if (i != 1) {

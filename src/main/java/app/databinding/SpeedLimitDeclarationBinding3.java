@@ -309,7 +309,7 @@ public final class SpeedLimitDeclarationBinding3 extends SpeedLimitDeclarationBi
     }
 
     @Override
-    public void onClick(int itemId) {
+    public void onItemClick(int itemId) {
         if (itemId == 1) {
             SpeedLimitDeclarationViewModel2 typologyViewModel = this.typologyViewModel;
             boolean typologyViewModelJavaLangObjectNull = typologyViewModel != null;
@@ -326,7 +326,7 @@ public final class SpeedLimitDeclarationBinding3 extends SpeedLimitDeclarationBi
     }
 
     @Override
-    public void execute(int flags) {
+    public void onExecute(int flags) {
         if (flags == 4) {
             SpeedLimitDeclarationViewModel2 typologyViewModel = this.typologyViewModel;
             boolean typologyViewModelJavaLangObjectNull = typologyViewModel != null;

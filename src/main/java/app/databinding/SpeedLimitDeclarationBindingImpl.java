@@ -105,7 +105,7 @@ public final class SpeedLimitDeclarationBindingImpl extends SpeedLimitSignBindin
         // setItems and setSpeedLimitViewModel register no listener, so only reassigning them
         // triggers a rebind.
         if (956 == variableId) {
-            setViewModel((MapThemeResources) variable);
+            setThemeResources((MapThemeResources) variable);
         }
         else if (940 == variableId) {
             setSpeedLimitViewModel((SpeedLimitDeclarationViewModel2) variable);
@@ -138,7 +138,7 @@ public final class SpeedLimitDeclarationBindingImpl extends SpeedLimitSignBindin
         requestRebind();
     }
     @Override
-    public void setViewModel(MapThemeResources viewModel) {
+    public void setThemeResources(MapThemeResources viewModel) {
         // Slot 0 listens to the account status model. The selected item uses slot 1 as LiveData.
         updateRegistration(0, viewModel);
         this.mViewModel = viewModel;

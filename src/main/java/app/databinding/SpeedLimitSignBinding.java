@@ -58,6 +58,6 @@ public abstract class SpeedLimitSignBinding extends ViewDataBinding {
     public abstract void setSpeedLimitViewModel(
             @Nullable SpeedLimitDeclarationViewModel2 speedLimitViewModel);
 
-    public abstract void setItemModel(@Nullable MapThemeResources itemModel);
+    public abstract void setThemeResources(@Nullable MapThemeResources itemModel);
 
 }

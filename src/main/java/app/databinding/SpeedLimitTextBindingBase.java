@@ -15,11 +15,11 @@ import alert.icon.DrasaTroViewModel;
  */
 public abstract class SpeedLimitTextBindingBase extends ViewDataBinding {
 
-  protected DrasaTroItemViewModel textContent;
+  protected DrasaTroViewModel textContent;
 
-  protected MapThemeResources declarationStyleViewModel;
+  protected MapThemeResources panelState;
 
-  protected DrasaTroViewModel drasaTroViewModel;
+  protected DrasaTroItemViewModel colorTheme;
 
   public final TextView speedLimitText;
 
@@ -28,7 +28,7 @@ public abstract class SpeedLimitTextBindingBase extends ViewDataBinding {
     this.speedLimitText = speedLimitText;
   }
 
-  public abstract void setTextContent(DrasaTroItemViewModel textContent);
-  public abstract void setDeclarationStyleViewModel(MapThemeResources declarationStyleViewModel);
-  public abstract void setDrasaTroViewModel(DrasaTroViewModel drasaTroViewModel);
+  public abstract void setTextContent(DrasaTroViewModel textContent);
+  public abstract void setPanelState(MapThemeResources panelState);
+  public abstract void setColorTheme(DrasaTroItemViewModel colorTheme);
 }

@@ -116,7 +116,7 @@ public final class SpeedPanelBinding4 extends SpeedPanelBinding3 {
     public final boolean setVariable(int variableId, Object object) {
         boolean result = true;
         if(956 == variableId) 
-            this.setThemeModel((MapThemeResources)object);
+            this.setStyleProvider((MapThemeResources)object);
         else if(942 == variableId)
             this.setSpeedPanelModel((SpeedPanelViewModel)object);
         else 
@@ -140,7 +140,7 @@ public final class SpeedPanelBinding4 extends SpeedPanelBinding3 {
     }
 
     @Override
-    public final void setThemeModel(MapThemeResources themeModel) {
+    public final void setStyleProvider(MapThemeResources themeModel) {
         this.updateRegistration(0, themeModel);
         this.themeModel = themeModel;
         synchronized(this) {

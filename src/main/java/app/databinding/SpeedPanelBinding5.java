@@ -161,7 +161,7 @@ public final class SpeedPanelBinding5 extends SpeedPanelBinding3 {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (956 == variableId) {
-            setPanelStyle((MapThemeResources) variable);
+            setStyleProvider((MapThemeResources) variable);
         } else if (942 != variableId) {
             return false;
         } else {
@@ -183,7 +183,7 @@ public final class SpeedPanelBinding5 extends SpeedPanelBinding3 {
     }
 
     @Override
-    public final void setPanelStyle(MapThemeResources panelStyle) {
+    public final void setStyleProvider(MapThemeResources panelStyle) {
         updateRegistration(0, panelStyle);
         this.panelStyle = panelStyle;
         synchronized (this) {

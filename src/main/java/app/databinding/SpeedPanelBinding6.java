@@ -355,7 +355,7 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
     }
 
     @Override
-    public final void onPositionClick(int action) {
+    public final void onItemClick(int action) {
         // Toggles the mode only when an expert model is bound; with none, the click does nothing.
         ExpertModeViewModel expertMode = alertInfo;
         if (expertMode != null) {
@@ -364,7 +364,7 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
     }
 
     @Override
-    public final void onPositionExecute(int position) {
+    public final void onExecute(int position) {
         switch(position) {
             case 1:
             case 4: {

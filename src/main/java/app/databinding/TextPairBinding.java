@@ -25,5 +25,5 @@ public abstract class TextPairBinding extends ViewDataBinding {
     this.secondLabel = secondLabel;
   }
 
-  public abstract void refresh();
+  public abstract void invalidateAll();
 }

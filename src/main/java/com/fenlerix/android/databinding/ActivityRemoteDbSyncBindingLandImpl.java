@@ -140,7 +140,7 @@ public class ActivityRemoteDbSyncBindingLandImpl extends ActivityRemoteDbSyncBin
             setThemeViewModel((MobileThemeViewModel) variable);
         }
         else if (1004 == variableId) {
-            setRemoteDbSyncViewModel((RemoteDbSyncViewModel) variable);
+            setViewModel((RemoteDbSyncViewModel) variable);
         }
         else {
             return false;
@@ -161,7 +161,7 @@ public class ActivityRemoteDbSyncBindingLandImpl extends ActivityRemoteDbSyncBin
     }
 
     @Override
-    public void setRemoteDbSyncViewModel(@Nullable RemoteDbSyncViewModel remoteDbSyncViewModel) {
+    public void setViewModel(@Nullable RemoteDbSyncViewModel remoteDbSyncViewModel) {
         // this layout binds nothing from the view model
     }
 

@@ -133,7 +133,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding implement
 
     // sourceId 1 is the offer button, 2 the connect button
     @Override
-    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         // A click is dropped while the view model is null. Any sourceId other than 1 or 2 does
         // nothing.
         if (sourceId != 1) {

@@ -264,7 +264,7 @@ public class AddFavoriteItemMobileBindingLandImpl extends AddFavoriteItemMobileB
      * With no entry the click is ignored.
      */
     @Override
-    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         // entryViewModel
         com.fenlerix.navigation.viewmodels.favorites.FavoriteListEntryViewModel entryViewModel = mEntryViewModel;
         boolean entryViewModelJavaLangObjectNull = (entryViewModel) != (null);

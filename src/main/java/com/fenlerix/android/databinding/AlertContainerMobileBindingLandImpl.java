@@ -62,7 +62,7 @@ public class AlertContainerMobileBindingLandImpl extends AlertContainerMobileBin
             setExpertMode((boolean) variable);
         }
         else if (42 == variableId) {
-            setGlobalPanelViewModel((com.fenlerix.android.icoyote.view.alert.AlertGlobalPanelViewModel) variable);
+            setPanelViewModel((com.fenlerix.android.icoyote.view.alert.AlertGlobalPanelViewModel) variable);
         }
         else if (823 == variableId) {
             // ratio is stored without triggering a rebind
@@ -85,7 +85,7 @@ public class AlertContainerMobileBindingLandImpl extends AlertContainerMobileBin
         super.requestRebind();
     }
     @Override
-    public final void setGlobalPanelViewModel(@Nullable com.fenlerix.android.icoyote.view.alert.AlertGlobalPanelViewModel globalPanelViewModel) {
+    public final void setPanelViewModel(@Nullable com.fenlerix.android.icoyote.view.alert.AlertGlobalPanelViewModel globalPanelViewModel) {
         this.globalPanelViewModel = globalPanelViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;

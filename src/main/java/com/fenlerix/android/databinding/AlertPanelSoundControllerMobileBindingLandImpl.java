@@ -80,7 +80,7 @@ public class AlertPanelSoundControllerMobileBindingLandImpl extends AlertPanelSo
             setAlertMuteViewModel((AlertMuteViewModel) variable);
         }
         else if (810 == variableId) {
-            setMobileThemeViewModel((MobileThemeViewModel) variable);
+            setThemeViewModel((MobileThemeViewModel) variable);
         }
         else {
             variableSet = false;
@@ -102,7 +102,7 @@ public class AlertPanelSoundControllerMobileBindingLandImpl extends AlertPanelSo
         super.requestRebind();
     }
     @Override
-    public final void setMobileThemeViewModel(@Nullable MobileThemeViewModel MobileThemeViewModel) {
+    public final void setThemeViewModel(@Nullable MobileThemeViewModel MobileThemeViewModel) {
         updateRegistration(1, MobileThemeViewModel);
         this.mMobileThemeViewModel = MobileThemeViewModel;
         synchronized(this) {

@@ -296,7 +296,7 @@ public class FavoriteShortcutMobileBindingImpl extends FavoriteShortcutMobileBin
     }
     // callback impls
     @Override
-    public final void onClickCallback(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         // There is only one click source, so sourceId is not checked. With no view model the click
         // does nothing.
         FavoriteShortcutViewModel ShortcutViewModel = mShortcutViewModel;
@@ -305,7 +305,7 @@ public class FavoriteShortcutMobileBindingImpl extends FavoriteShortcutMobileBin
         }
     }
     @Override
-    public final boolean onLongClickCallback(int sourceId , View callbackArg_0) {
+    public final boolean onCallbackLongClick(int sourceId , View callbackArg_0) {
         FavoriteShortcutViewModel ShortcutViewModel = mShortcutViewModel;
         if(ShortcutViewModel != null) {
             // The view model's result decides whether the long click is consumed. With no view

@@ -411,7 +411,7 @@ public class MainContainerMobileBindingImpl extends MainContainerMobileBinding i
             setJalveNorViewModel((com.fenlerix.navigation.viewmodels.jalvenor.JalveNorViewModel) variable);
         }
         else if (938 == variableId) {
-            setMobileThemeViewModel((com.fenlerix.android.mobile.app.theme.MobileThemeViewModel) variable);
+            setThemeViewModel((com.fenlerix.android.mobile.app.theme.MobileThemeViewModel) variable);
         }
         else if (955 == variableId) {
             setTopBarStateViewModel((com.fenlerix.android.mobile.view.topbar.TopBarStateViewModel) variable);
@@ -489,7 +489,7 @@ public class MainContainerMobileBindingImpl extends MainContainerMobileBinding i
         requestRebind();
     }
     @Override
-    public void setMobileThemeViewModel(@Nullable com.fenlerix.android.mobile.app.theme.MobileThemeViewModel MobileThemeViewModel) {
+    public void setThemeViewModel(@Nullable com.fenlerix.android.mobile.app.theme.MobileThemeViewModel MobileThemeViewModel) {
         updateRegistration(8, MobileThemeViewModel);
         this.mThemeViewModel = MobileThemeViewModel;
         synchronized(this) {
@@ -790,7 +790,7 @@ public class MainContainerMobileBindingImpl extends MainContainerMobileBinding i
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.fenlerix.navigation.viewmodels.maincontainer.MapMainContainerViewModel mapMainContainerViewModel = mMapMainContainerViewModel;
         if (mapMainContainerViewModel != null) {

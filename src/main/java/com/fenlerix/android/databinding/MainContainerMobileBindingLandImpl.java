@@ -182,7 +182,7 @@ public class MainContainerMobileBindingLandImpl extends MainContainerMobileBindi
             setMainPagesController((com.fenlerix.android.view.main.MainPagesController) variable);
         }
         else if (938 == variableId) {
-            setMobileThemeViewModel((com.fenlerix.android.mobile.app.theme.MobileThemeViewModel) variable);
+            setThemeViewModel((com.fenlerix.android.mobile.app.theme.MobileThemeViewModel) variable);
         }
         else if (31 == variableId) {
             setAlertConfirmationPanelViewModel((com.fenlerix.androidCommons.viewModel.alerting.AlertConfirmationPanelViewModel) variable);
@@ -416,7 +416,7 @@ public class MainContainerMobileBindingLandImpl extends MainContainerMobileBindi
         super.requestRebind();
     }
     @Override
-    public void setMobileThemeViewModel(@Nullable com.fenlerix.android.mobile.app.theme.MobileThemeViewModel MobileThemeViewModel) {
+    public void setThemeViewModel(@Nullable com.fenlerix.android.mobile.app.theme.MobileThemeViewModel MobileThemeViewModel) {
         updateRegistration(3, MobileThemeViewModel);
         this.mMobileThemeViewModel = MobileThemeViewModel;
         synchronized(this) {
@@ -713,7 +713,7 @@ public class MainContainerMobileBindingLandImpl extends MainContainerMobileBindi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // mapMainContainerViewModel != null
         boolean mapMainContainerViewModelJavaLangObjectNull = false;
@@ -732,7 +732,7 @@ public class MainContainerMobileBindingLandImpl extends MainContainerMobileBindi
         }
     }
     @Override
-    public final void _internalCallbackOnItemSelected(int sourceId , int callbackArg_0) {
+    public final void onItemSelected(int sourceId) {
         // localize variables for thread safety
         // mapMainContainerViewModel
         com.fenlerix.navigation.viewmodels.maincontainer.MapMainContainerViewModel mapMainContainerViewModel = mMapMainContainerViewModel;

@@ -83,7 +83,7 @@ public class MainDrasaTroItemMobileBindingLandImpl extends MainDrasaTroItemMobil
             setThemeViewModel((com.fenlerix.android.mobile.app.theme.MobileThemeViewModel) variable);
         }
         else if (997 == variableId) {
-            setUserEventAlertViewModel((com.fenlerix.androidCommons.viewModel.declaration.UserEventAlertViewModel) variable);
+            setUserEventViewModel((com.fenlerix.androidCommons.viewModel.declaration.UserEventAlertViewModel) variable);
         }
         else {
             variableSet = false;
@@ -116,7 +116,7 @@ public class MainDrasaTroItemMobileBindingLandImpl extends MainDrasaTroItemMobil
     }
 
     @Override
-    public void setUserEventAlertViewModel(@Nullable com.fenlerix.androidCommons.viewModel.declaration.UserEventAlertViewModel UserEventAlertViewModel) {
+    public void setUserEventViewModel(@Nullable com.fenlerix.androidCommons.viewModel.declaration.UserEventAlertViewModel UserEventAlertViewModel) {
         updateRegistration(2, UserEventAlertViewModel);
         this.mUserEventAlertViewModel = UserEventAlertViewModel;
         synchronized(this) {
@@ -316,7 +316,7 @@ public class MainDrasaTroItemMobileBindingLandImpl extends MainDrasaTroItemMobil
     }
     // callback impls
     @Override
-    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         // userEventViewModel
         com.fenlerix.androidCommons.viewModel.declaration.UserEventAlertViewModel userEventViewModel = mUserEventAlertViewModel;
         // alertViewModel

@@ -312,7 +312,7 @@ public class MainGalbeRoMobileBindingImpl extends MainGalbeRoMobileBinding imple
             setNavigationGalbeRoViewModel((com.fenlerix.navigation.viewmodels.expert.NavigationGalbeRoViewModel) variable);
         }
         else if (474 == variableId) {
-            setMainPagesController((com.fenlerix.android.view.main.MainPagesController) variable);
+            setMainPageController((com.fenlerix.android.view.main.MainPagesController) variable);
         }
         else if (938 == variableId) {
             setThemeViewModel((com.fenlerix.android.mobile.app.theme.MobileThemeViewModel) variable);
@@ -369,7 +369,7 @@ public class MainGalbeRoMobileBindingImpl extends MainGalbeRoMobileBinding imple
      * so a new controller takes effect without a rebind.
      */
     @Override
-    public void setMainPagesController(@Nullable com.fenlerix.android.view.main.MainPagesController MainPagesController) {
+    public void setMainPageController(@Nullable com.fenlerix.android.view.main.MainPagesController MainPagesController) {
         this.mainPagesController = MainPagesController;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -715,7 +715,7 @@ public class MainGalbeRoMobileBindingImpl extends MainGalbeRoMobileBinding imple
         }
     }
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         com.fenlerix.navigation.viewmodels.expert.NavigationGalbeRoViewModel navigationGalbeRoViewModel = this.navigationGalbeRoViewModel;
         boolean navigationGalbeRoViewModelJavaLangObjectNull = false;
 

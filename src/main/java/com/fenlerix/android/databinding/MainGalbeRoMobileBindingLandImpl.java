@@ -165,7 +165,7 @@ public class MainGalbeRoMobileBindingLandImpl extends MainGalbeRoMobileBinding i
                 setNavigationViewModel((NavigationGalbeRoViewModel) variable);
             }
             else if (474 == variableId) {
-                setController((MainPagesController) variable);
+                setMainPageController((MainPagesController) variable);
             }
             else if (938 == variableId) {
                 setThemeViewModel((MobileThemeViewModel) variable);
@@ -216,7 +216,7 @@ public class MainGalbeRoMobileBindingLandImpl extends MainGalbeRoMobileBinding i
         super.requestRebind();
     }
     @Override
-    public void setController(@Nullable MainPagesController Controller) {
+    public void setMainPageController(@Nullable MainPagesController Controller) {
         // The controller feeds no view. Callbacks read mController when they fire, so a new
         // controller takes effect without a view update.
         this.mController = Controller;

@@ -288,7 +288,7 @@ public class MapsUpdateMobileBindingLandImpl extends MapsUpdateMobileBinding imp
     }
 
     @Override
-    public final void onClick2(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 MobileMapsUpdateViewModel viewModel = mapsUpdateViewModel;

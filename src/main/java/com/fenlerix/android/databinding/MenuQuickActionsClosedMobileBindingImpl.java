@@ -605,7 +605,7 @@ public class MenuQuickActionsClosedMobileBindingImpl extends MenuQuickActionsClo
     }
     // callback impls
     @Override
-    public final boolean _internalCallbackOnLongClick(int sourceId , android.view.View callbackArg_0) {
+    public final boolean onCallbackLongClick(int sourceId , android.view.View callbackArg_0) {
         // The view model is read into a local once, so a concurrent setMenuItemViewModel cannot
         // null it between the check and the call.
         boolean result = false;
@@ -653,7 +653,7 @@ public class MenuQuickActionsClosedMobileBindingImpl extends MenuQuickActionsClo
         return result;
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // menuItemViewModel != null
         boolean menuItemViewModelJavaLangObjectNull = false;

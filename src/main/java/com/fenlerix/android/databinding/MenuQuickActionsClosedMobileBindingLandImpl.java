@@ -623,7 +623,7 @@ public class MenuQuickActionsClosedMobileBindingLandImpl extends MenuQuickAction
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // The view model field is read once into a local, and with no view model the click is
         // ignored. Ids 6 (mode switch) and 7 (overlay) both call onModeSwitchClick. Ids 8
         // (secondary switch) and 9 (action background) both call onSecondaryModeSwitchClick.
@@ -708,7 +708,7 @@ public class MenuQuickActionsClosedMobileBindingLandImpl extends MenuQuickAction
         }
     }
     @Override
-    public final boolean onLongClick(int sourceId , android.view.View callbackArg_0) {
+    public final boolean onCallbackLongClick(int sourceId , android.view.View callbackArg_0) {
         // Returns true only when a view model handled the long click (id 3 secondary icon, id 5
         // footer icon). With no view model, or an unknown id, it returns false and the press is
         // not consumed.

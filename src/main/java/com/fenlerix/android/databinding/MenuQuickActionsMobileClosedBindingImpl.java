@@ -564,7 +564,7 @@ public class MenuQuickActionsMobileClosedBindingImpl extends MenuQuickActionsMob
 
     // callback impls
     @Override
-    public final void onClickCallback(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         // A null view model makes every click a no-op. Ids 2 and 3 both call onAudioAlertsClicked,
         // and ids 4 and 5 both call onVoiceGuidanceClicked.
         switch(sourceId) {
@@ -623,7 +623,7 @@ public class MenuQuickActionsMobileClosedBindingImpl extends MenuQuickActionsMob
     }
 
     @Override
-    public final boolean onLongClickCallback(int sourceId , View callbackArg_0) {
+    public final boolean onCallbackLongClick(int sourceId , View callbackArg_0) {
         // Without a view model the long click returns false. The event is then not consumed, so a
         // normal click can follow on release.
         boolean result = false;

@@ -720,7 +720,7 @@ public class MenuQuickActionsMobileOpenedVolumeWarningBindingLandImpl extends Me
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         QuickActionMenuItemViewModel viewModel = mViewModel;
@@ -789,7 +789,7 @@ public class MenuQuickActionsMobileOpenedVolumeWarningBindingLandImpl extends Me
         }
     }
     @Override
-    public final boolean _internalCallbackOnLongClick(int sourceId , android.view.View callbackArg_0) {
+    public final boolean onCallbackLongClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

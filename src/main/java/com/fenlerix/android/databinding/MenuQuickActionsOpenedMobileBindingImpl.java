@@ -674,7 +674,7 @@ public class MenuQuickActionsOpenedMobileBindingImpl extends MenuQuickActionsOpe
     }
     // callback impls
     @Override
-    public final void onClick2(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         // Source ids match the constructor: 1 is the expert-mode divider (expand toggle), 2 and 3
         // are the expert-mode switch and row, 4 and 5 are the quick-action switch and separator, 6
         // is the badge and 8 is the arrow. Ids 7 and 9 are long clicks, handled in onLongClick2.
@@ -754,7 +754,7 @@ public class MenuQuickActionsOpenedMobileBindingImpl extends MenuQuickActionsOpe
         }
     }
     @Override
-    public final boolean onLongClick2(int sourceId, View callbackArg_0) {
+    public final boolean onCallbackLongClick(int sourceId, View callbackArg_0) {
         // Returns false when no item view model is bound, so the long press is not consumed and
         // normal handling continues.
         switch(sourceId) {

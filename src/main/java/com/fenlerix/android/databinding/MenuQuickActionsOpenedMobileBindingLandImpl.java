@@ -612,7 +612,7 @@ public class MenuQuickActionsOpenedMobileBindingLandImpl extends MenuQuickAction
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick2(int sourceId, android.view.View view) {
+    public final void onCallbackClick(int sourceId, android.view.View view) {
         // Every action is skipped when no item view model is set. Sources 6 and 7 both toggle
         // audio alerts, and 8 and 9 both toggle voice guidance.
         switch (sourceId) {
@@ -673,7 +673,7 @@ public class MenuQuickActionsOpenedMobileBindingLandImpl extends MenuQuickAction
         }
     }
     @Override
-    public final boolean onLongClick2(int sourceId, android.view.View view) {
+    public final boolean onCallbackLongClick(int sourceId, android.view.View view) {
         // Returning false leaves the long press unconsumed when no item view model is set. Long
         // press on the badge (3) or the arrow (5) starts a repeated change; a plain click (2 or 4)
         // changes the value by one call.

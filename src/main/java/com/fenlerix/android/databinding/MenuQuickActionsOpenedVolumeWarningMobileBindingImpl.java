@@ -624,7 +624,7 @@ public class MenuQuickActionsOpenedVolumeWarningMobileBindingImpl extends MenuQu
     }
     // callback impls
     @Override
-    public final boolean _internalCallbackOnLongClick(int sourceId , View callbackArg_0) {
+    public final boolean onCallbackLongClick(int sourceId , View callbackArg_0) {
         // itemViewModel
         QuickActionMenuItemViewModel itemViewModel = mItemViewModel;
         // itemViewModel != null
@@ -654,7 +654,7 @@ public class MenuQuickActionsOpenedVolumeWarningMobileBindingImpl extends MenuQu
         return false;
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         // itemViewModel
         QuickActionMenuItemViewModel itemViewModel = mItemViewModel;
         // itemViewModel != null

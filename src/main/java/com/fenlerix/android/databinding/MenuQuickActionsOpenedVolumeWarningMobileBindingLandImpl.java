@@ -651,7 +651,7 @@ public class MenuQuickActionsOpenedVolumeWarningMobileBindingLandImpl extends Me
     }
     // callback impls
     @Override
-    public final boolean onLongClick2(int sourceId , View callbackArg_0) {
+    public final boolean onCallbackLongClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         QuickActionMenuItemViewModel menuItemViewModel = mMenuItemViewModel;
         // menuItemViewModel != null
@@ -678,7 +678,7 @@ public class MenuQuickActionsOpenedVolumeWarningMobileBindingLandImpl extends Me
         return false;
     }
     @Override
-    public final void onClick2(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // menuItemViewModel != null
         boolean menuItemViewModelJavaLangObjectNull = false;

@@ -1079,7 +1079,7 @@ public class RegisterActivityBindingImpl extends RegisterActivityBinding impleme
         }
     }
     @Override
-    public final void _internalCallbackVoidAction(int sourceId ) {
+    public final void onExecute(int sourceId ) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
@@ -1094,7 +1094,7 @@ public class RegisterActivityBindingImpl extends RegisterActivityBinding impleme
         }
     }
     @Override
-    public final void _internalCallbackOkKeyboardAction(int sourceId ) {
+    public final void onOkAction(int sourceId ) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -497,7 +497,7 @@ public class RouteDetailPageMobileBindingLandImpl extends RouteDetailPageMobileB
             setRouteDetailViewModel((com.fenlerix.navigation.models.route.RouteDetailViewModel) variable);
         }
         else if (938 == variableId) {
-            setMobileThemeViewModel((MobileThemeViewModel) variable);
+            setThemeViewModel((MobileThemeViewModel) variable);
         }
         else {
             variableSet = false;
@@ -521,7 +521,7 @@ public class RouteDetailPageMobileBindingLandImpl extends RouteDetailPageMobileB
         requestRebind();
     }
     @Override
-    public void setMobileThemeViewModel(@Nullable MobileThemeViewModel mobileThemeViewModel) {
+    public void setThemeViewModel(@Nullable MobileThemeViewModel mobileThemeViewModel) {
         updateRegistration(7, mobileThemeViewModel);
         this.mMobileThemeViewModel = mobileThemeViewModel;
         synchronized(this) {
@@ -988,7 +988,7 @@ public class RouteDetailPageMobileBindingLandImpl extends RouteDetailPageMobileB
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean routeDetailViewModelJavaLangObjectNull = false;
         // The model is read when the view is clicked. With no model set, a click does nothing.
@@ -1036,7 +1036,7 @@ public class RouteDetailPageMobileBindingLandImpl extends RouteDetailPageMobileB
 
     }
     @Override
-    public final void execute(int sourceId) {
+    public final void onExecute(int sourceId) {
         // localize variables for thread safety
         boolean routeDetailViewModelJavaLangObjectNull = false;
         // The model is read when the action fires. With no model set, the action does nothing.

@@ -91,7 +91,7 @@ public class RouteDetailPinMobileBindingImpl extends RouteDetailPinMobileBinding
             setItineraryViewModel((ItineraryViewModel) variable);
         }
         else if (938 == variableId) {
-            setViewModel((MobileThemeViewModel) variable);
+            setTheme((MobileThemeViewModel) variable);
         }
         else if (633 == variableId) {
             setOnClickAction((VoidAction) variable);
@@ -137,7 +137,7 @@ public class RouteDetailPinMobileBindingImpl extends RouteDetailPinMobileBinding
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable MobileThemeViewModel viewModel) {
+    public void setTheme(@Nullable MobileThemeViewModel viewModel) {
         // Replaces the property listener under local field id 0, so changes on the new object
         // reach onFieldChange.
         updateRegistration(0, viewModel);

@@ -141,7 +141,7 @@ public class TopPanelMobileBindingImpl extends TopPanelMobileBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (352 == variableId) {
-            setGuidanceViewModel((GuidanceBarViewModel) variable);
+            setGuidanceBar((GuidanceBarViewModel) variable);
         }
         else if (474 == variableId) {
             setPagesController((MainPagesController) variable);
@@ -156,7 +156,7 @@ public class TopPanelMobileBindingImpl extends TopPanelMobileBinding  {
     }
 
     @Override
-    public void setGuidanceViewModel(@Nullable  GuidanceBarViewModel GuidanceViewModel) {
+    public void setGuidanceBar(@Nullable  GuidanceBarViewModel GuidanceViewModel) {
         // Moves the change listener from the previous view model to this one; null just drops it.
         updateRegistration(0, GuidanceViewModel);
         this.guidanceViewModel = GuidanceViewModel;

@@ -142,7 +142,7 @@ public class TopPanelMobileBindingLandImpl extends TopPanelMobileBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (352 == variableId) {
-            setGuidanceViewModel((GuidanceBarViewModel) variable);
+            setGuidanceBar((GuidanceBarViewModel) variable);
         }
         else if (474 == variableId) {
             setPagesController((MainPagesController) variable);
@@ -157,7 +157,7 @@ public class TopPanelMobileBindingLandImpl extends TopPanelMobileBinding  {
     }
 
     @Override
-    public void setGuidanceViewModel(@Nullable  GuidanceBarViewModel GuidanceViewModel) {
+    public void setGuidanceBar(@Nullable  GuidanceBarViewModel GuidanceViewModel) {
         // Moves the change listener to the new view model; null just drops it.
         updateRegistration(0, GuidanceViewModel);
         this.guidanceViewModel = GuidanceViewModel;

@@ -84,7 +84,7 @@ public class VigilanceWarningMobileBindingLandImpl extends VigilanceWarningMobil
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (938 == variableId) {
-            setThemeViewModel((MobileThemeViewModel) variable);
+            setTheme((MobileThemeViewModel) variable);
         }
         else if (1006 == variableId) {
             setVigilanceViewModel((VigilanceViewModel) variable);
@@ -96,7 +96,7 @@ public class VigilanceWarningMobileBindingLandImpl extends VigilanceWarningMobil
     }
 
     @Override
-    public void setThemeViewModel(@Nullable MobileThemeViewModel ThemeViewModel) {
+    public void setTheme(@Nullable MobileThemeViewModel ThemeViewModel) {
         // Registering on slot 0 routes theme property changes to onChangeTheme. Passing null drops
         // the previous registration.
         updateRegistration(0, ThemeViewModel);

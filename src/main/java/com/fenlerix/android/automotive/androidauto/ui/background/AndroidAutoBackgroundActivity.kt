@@ -28,7 +28,7 @@ class AndroidAutoBackgroundActivity: DispatchingUserEventsActivity() {
         val coyoteApp = application as CoyoteApplication
         val actionBinding = DataBindingUtil.setContentView<ActionBinding>(this, R.layout.activity_android_auto_background)
         // The cast throws ClassCastException if the theme view model is not a MapThemeResources.
-        actionBinding.viewModel = coyoteApp.getThemeViewModel() as MapThemeResources
+        actionBinding.setViewModel(coyoteApp.getThemeViewModel() as MapThemeResources)
         actionBinding.actionButton.setOnClickListener {
             stateManager.setBackgroundActive(true)
         }
