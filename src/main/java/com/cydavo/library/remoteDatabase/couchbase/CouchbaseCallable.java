@@ -23,7 +23,8 @@ public final class CouchbaseCallable implements Callable {
     public final Object call() {
         switch (caseIndex){
             case 0:
-                return CouchbaseImpl.launchManualUpdateTask((CouchbaseImpl)target);
+                ((CouchbaseImpl) target).launchManualUpdate();
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return ThemeImageLoadingRequest.loadThemeImage((ThemeImageLoadingRequest)target);
             // Index 2 and every other unmatched value reach this branch.

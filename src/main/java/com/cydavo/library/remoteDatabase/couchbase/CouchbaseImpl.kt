@@ -9,6 +9,7 @@ import com.couchbase.lite.Database
 import com.couchbase.lite.Document
 import com.couchbase.lite.DocumentChange
 import com.couchbase.lite.Manager
+import com.couchbase.lite.UnsavedRevision
 import com.couchbase.lite.Mapper
 import com.couchbase.lite.Query
 import com.couchbase.lite.QueryOptions
@@ -151,6 +152,23 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
 
     @JvmStatic
     fun notifyLocalDatabaseReadyTask(couchbase: CouchbaseImpl) = couchbase.notifyLocalDatabaseReady()
+
+    @JvmStatic
+    fun onDatabaseChangedTask(couchbase: CouchbaseImpl, event: Database.ChangeEvent) = couchbase.onDatabaseChanged(event)
+
+    /**
+     * Writes the given values over the revision's user properties (the update of
+     * updateDocumentWithMap).
+     */
+    @JvmStatic
+    fun updateRevisionProperties(values: HashMap<String, Any>?, revision: UnsavedRevision): Boolean {
+      val properties = revision.userProperties
+      for (key in values!!.keys) {
+        properties[key] = values[key]
+      }
+      revision.userProperties = properties
+      return true
+    }
 
     @JvmStatic
     fun createDatabaseAndStartReplicationsTask(couchbase: CouchbaseImpl, manager: Manager?) =
@@ -1383,14 +1401,7 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
 
         document?.let {
           try {
-            document.update(Document.DocumentUpdater { revision ->
-              val properties = revision.userProperties
-              for (key in values.keys) {
-                properties[key] = values[key]
-              }
-              revision.userProperties = properties
-              true
-            })
+            document.update(Document.DocumentUpdater { revision -> updateRevisionProperties(values, revision) })
           }
           catch (se: CouchbaseLiteException) {
             checkCouchbaseLiteError(se, document)

@@ -49,7 +49,7 @@ public final class DispatchRunnable2 implements Runnable {
         // listed, including negatives, falls through to the job-finishing default.
         switch (caseIndex) {
             case 0:
-                CouchbaseImpl.getAllDocumentsTask((CouchbaseImpl) first, (DocumentSelected) second);
+                ((CouchbaseImpl) first).getAllDocuments((DocumentSelected) second);
                 break;
             case 7:
                 // Only second is read here. first may be anything, including null.

@@ -34,7 +34,7 @@ public final class ObjectPairRunnable implements Runnable {
     public final void run() {
         switch (caseIndex) {
             case 0:
-                CouchbaseImpl.purgeDocumentTask((CouchbaseImpl) first, (String) second);
+                ((CouchbaseImpl) first).purgeDocument((String) second);
                 break;
             case 1:
                 ValriLinImpl.unregisterNetworkServerListener((ValriLinImpl) first, (NetworkServerListener) second);

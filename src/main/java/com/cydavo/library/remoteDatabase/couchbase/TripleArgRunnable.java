@@ -32,7 +32,7 @@ public final class TripleArgRunnable implements Runnable {
     public final void run() {
         switch (caseIndex) {
             case 0:
-                CouchbaseImpl.getDocumentTask((CouchbaseImpl)first, (String)second, (DocumentSelected)third);
+                ((CouchbaseImpl) first).getDocument((String) second, (DocumentSelected) third);
                 break;
 
             case 1:
