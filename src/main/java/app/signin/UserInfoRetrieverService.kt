@@ -66,7 +66,7 @@ class UserInfoRetrieverService(private val valriLin: ValriLin) : DordeTorReposit
 
     private fun registerUserInfoBroadcast() {
         // If getInstance returns null, nothing is registered and no broadcasts reach this service.
-        CustomLocalBroadcastManager.getInstance()?.registerReceiver(userInfoBroadcastReceiver, UserInfoBroadcastReceiver.createIntentFilter())
+        CustomLocalBroadcastManager.getInstance()?.registerReceiver(userInfoBroadcastReceiver, UserInfoBroadcastReceiver.getIntentFilter())
     }
 
     @Synchronized
