@@ -8,16 +8,16 @@ import android.content.Context;
 public interface MapComponent<T> {
 
     public interface Observer2 {
-        void onAttached();
+        void onMapComponentStarted();
 
-        void onDetached();
+        void unregisterNavigationListener();
     }
 
-    void attach(Context context);
+    void initialize(Context context);
 
     void addObserver(Observer2 observer);
 
-    void setData(T data);
+    void attachMap(T map);
 
     void removeObserver(Observer2 observer);
 }

@@ -57,7 +57,7 @@ public final class RerouteController extends NavigationManager.RerouteListener i
   }
 
   @Override
-  public final void onStop() {
+  public final void unregisterNavigationListener() {
     stateReporter.addStateListener(this);
     mapHolder.removeObserver(this);
     networkMonitor.removeNetworkChangeListener(this);
@@ -77,7 +77,7 @@ public final class RerouteController extends NavigationManager.RerouteListener i
   }
 
   @Override
-  public final void onStart() {
+  public final void registerNavigationListener() {
     // Registered through a WeakReference, so this registration alone does not keep the controller
     // alive.
     NavigationManager.getInstance().addRerouteListener(new WeakReference<>(this));
@@ -105,13 +105,13 @@ public final class RerouteController extends NavigationManager.RerouteListener i
   }
 
   @Override
-  public final void onMapError(MapEngineError error) {
+  public final void onMapEngineError(MapEngineError error) {
     mapHolder.removeObserver(this);
     mapEngine.attach(this);
   }
 
   @Override
-  public final void onDestroy() {
+  public final void unregister() {
     NavigationManager.getInstance().removeRerouteListener(this);
     networkMonitor.removeNetworkChangeListener(this);
   }
@@ -151,7 +151,7 @@ public final class RerouteController extends NavigationManager.RerouteListener i
   }
 
   @Override
-  public final void onReset() {
+  public final void onMapComponentStarted() {
   }
 
   @Override

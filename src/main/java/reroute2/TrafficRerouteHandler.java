@@ -54,7 +54,7 @@ public final class TrafficRerouteHandler extends NavigationManager.TrafficRerout
         this.navigationOwner = navigationOwner;
         this.trafficSource = trafficSource;
         this.listenerRegistry = listenerRegistry;
-        // This registration is undone by unregister and onMapError, which call attach and
+        // This registration is undone by unregister and onMapEngineError, which call attach and
         // removeObserver.
         listenerRegistry.addObserver(this);
         trafficSource.detach(this);
@@ -74,18 +74,18 @@ public final class TrafficRerouteHandler extends NavigationManager.TrafficRerout
     public void unregister() {
         trafficSource.attach(this);
         listenerRegistry.removeObserver(this);
-        // State listening starts here and is stopped by attach().
+        // State listening starts here and is stopped by registerNavigationListener().
         navigationOwner.addStateListener(this);
     }
 
     @Override
-    public void onMapError(MapEngineError mapEngineError) {
+    public void onMapEngineError(MapEngineError mapEngineError) {
         trafficSource.attach(this);
         listenerRegistry.removeObserver(this);
     }
 
     @Override
-    public void stopTrafficMonitoring() {
+    public void unregisterNavigationListener() {
         NavigationManager.getInstance().removeTrafficRerouteListener(this);
     }
 
@@ -191,12 +191,12 @@ public final class TrafficRerouteHandler extends NavigationManager.TrafficRerout
     }
 
     @Override
-    public void attach() {
+    public void registerNavigationListener() {
         navigationOwner.removeStateListener(this);
     }
 
     @Override
-    public void reset() {
+    public void onMapComponentStarted() {
         // nothing to refresh
     }
 }

@@ -11,8 +11,8 @@ import app.map.core.MapLifecycleOwner
 import app.map.display.MapAlertDisplay
 import app.map.markers2.MarkerController
 import map.update.MapUpdateModeNotifier
-import app.map.zoom.MapZoomLevelManager
 import app.mapcontrol.MapViewController
+import map.controller.MapViewControllerImpl
 import app.mapobjects.MapObjectGenerator
 import app.mapobjects.factory.MapObjectFactory
 import app.mappopup.MapPopupRenderer
@@ -48,13 +48,13 @@ class MapDisplayManager(private val context: Context, private val screenService:
     override val historyService: MapAlertDisplay<*>
         get() = mapAlertDisplayer
 
-    override val alertService: MapZoomLevelManager
+    override val alertService: MapViewController
         get() = mapZoomLevelManager
 
     override val navigationService: CameraController
         get() = cameraNavigation
 
-    lateinit var mapZoomLevelManager: MapZoomLevelManager
+    lateinit var mapZoomLevelManager: MapViewController
     lateinit var cameraNavigation: CameraController
     lateinit var ccpDisplayer: CCPDisplayer
     lateinit var mapMarkerDisplayer: MapPopupRenderer
@@ -66,25 +66,25 @@ class MapDisplayManager(private val context: Context, private val screenService:
      */
     fun initialize() {
         cameraNavigation = HereCameraNavigation(
-                repository = get<SettingsRepositories>().mapSettingsRepository,
-                mapConfigurationService = this.get<MapConfigurationService>(),
-                mapUpdateModeNotifier = this.get<MapUpdateModeNotifier>(),
-                mapLifecycleOwner = this.get<MapLifecycleOwner>())
+                get<SettingsRepositories>().mapSettingsRepository,
+                this.get<MapConfigurationService>(),
+                this.get<MapUpdateModeNotifier>(),
+                this.get<MapLifecycleOwner>())
 
         ccpDisplayer = HereCCPDisplayer(
-                mapConfigurationService = this.get<MapConfigurationService>(),
-                mapLifecycleOwner = this.get<MapLifecycleOwner>(),
-                resources = context.resources,
-                guidanceIconSet = this.get<GuidanceIconSet>()
+                this.get<MapConfigurationService>(),
+                this.get<MapLifecycleOwner>(),
+                context.resources,
+                this.get<GuidanceIconSet>()
         )
 
-        mapMarkerDisplayer = MarkerController(mapLifecycleOwner = this.get<MapLifecycleOwner>())
+        mapMarkerDisplayer = MarkerController(this.get<MapLifecycleOwner>())
 
         // Must be assigned before mapAlertDisplayer is built, because alertService reads this
         // field for dataDisplayer.
-        mapZoomLevelManager = MapViewController(
-                positionService = this.get<PositionService>(),
-                mapLifecycleOwner = this.get<MapLifecycleOwner>()
+        mapZoomLevelManager = MapViewControllerImpl(
+                this.get<PositionService>(),
+                this.get<MapLifecycleOwner>()
         )
 
         val filterProvider = this.get<FilterProvider>()
@@ -96,29 +96,29 @@ class MapDisplayManager(private val context: Context, private val screenService:
         // The DimensionPair sizes pass through screenService.interpolate, and toInt() drops any
         // fraction of the scaled value.
         mapAlertDisplayer = HereMapAlertDisplayer(
-            context = context,
-            dataDisplayer = alertService,
-            playerControlledByMostImportantAlert = null,
-            mapLifecycleOwner = this.get(),
-            mapConfigurationService = this.get<MapConfigurationService>(),
-            repository = get<SettingsRepositories>().mapSettingsRepository,
-            taskScheduler = this.get<TaskScheduler>(),
-            manager = this.get<NavigationStateProvider>(),
-            filter = filterProvider.getFilter(FilterType.MAP),
-            countryService = this.get<CountryServerUpdateService>(),
-            poiProfileListSource = poiProfileListSource,
-            filterGenerator = MapObjectGenerator(
-                    mapObjectFactory = MapObjectFactory(screenScaleFactor = screenService),
-                    bitmapSource = this.get<BitmapSource>(),
-                    poiProfileListSource = poiProfileListSource,
-                    dimensionPair = DimensionPair(
+            context,
+            alertService,
+            null,
+            this.get(),
+            this.get<MapConfigurationService>(),
+            get<SettingsRepositories>().mapSettingsRepository,
+            this.get<TaskScheduler>(),
+            this.get<NavigationStateProvider>(),
+            filterProvider.getFilter(FilterType.MAP),
+            this.get<CountryServerUpdateService>(),
+            poiProfileListSource,
+            MapObjectGenerator(
+                    MapObjectFactory(screenService),
+                    this.get<BitmapSource>(),
+                    poiProfileListSource,
+                    DimensionPair(
                         screenService.interpolate(60.0f).toInt(),
                         screenService.interpolate(30.0f).toInt()
                     )
             ),
-            radarFilter = filterProvider.getFilter(FilterType.GUIDANCE),
-            alertFilter = routeTrafficProvider.forRouteMode(RouteMode.GUIDANCE),
-            liveTrafficFilter = routeTrafficProvider.forRouteMode(RouteMode.DETAIL)
+            filterProvider.getFilter(FilterType.GUIDANCE),
+            routeTrafficProvider.forRouteMode(RouteMode.GUIDANCE),
+            routeTrafficProvider.forRouteMode(RouteMode.DETAIL)
         )
     }
 

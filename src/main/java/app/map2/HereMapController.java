@@ -3,7 +3,7 @@ package app.map2;
 import android.graphics.PointF;
 
 import tasks.TaskRunner;
-import app.helpers.SharedUtils;
+import com.fenlerix.coyote.services.position.PositionHelper;
 import app.map.gestures.MapGestureSource;
 import app.map.listener.MapTransformListener;
 import app.map.listener2.MapLayerController2;
@@ -81,7 +81,7 @@ public final class HereMapController extends MapGesture.OnGestureListener.OnGest
     @Override
     public final Position getCenterPosition() {
         GeoCoordinate center = map.getCenter();
-        return SharedUtils.createPosition(center.getLatitude(), center.getLongitude());
+        return PositionHelper.createPosition(center.getLatitude(), center.getLongitude());
     }
 
     @Override
@@ -378,7 +378,7 @@ public final class HereMapController extends MapGesture.OnGestureListener.OnGest
             LogDelegate.INSTANCE.debug("onMapObjectsSelected - Here map gesture listener is null");
             return false;
         }
-        List<MapOverlay> overlays = new ArrayList<>();
+        List<MapLayer> overlays = new ArrayList<>();
         for (ViewObject mapObject : selectedObjects) {
                 // A marker is matched by comparing the overlay id with the object's hashCode; only
                 // the first matching popup is reported.
@@ -386,7 +386,7 @@ public final class HereMapController extends MapGesture.OnGestureListener.OnGest
                 MapMarker mapMarker = (MapMarker) mapObject;
                 for (MapPopup curOverlay : markers.keySet()) {
                     if (curOverlay.getId() == mapMarker.hashCode()) {
-                        gestureListener.onMarkerSelected(curOverlay);
+                        gestureListener.publishMapPopup(curOverlay);
                         break;
                     }
                 }
@@ -502,7 +502,7 @@ public final class HereMapController extends MapGesture.OnGestureListener.OnGest
         GeoCoordinate geoCoordinate = map.pixelToGeo(pointF);
         return geoCoordinate == null
                 ? null
-                : SharedUtils.createPosition(
+                : PositionHelper.createPosition(
                         geoCoordinate.getLatitude(),
                         geoCoordinate.getLongitude());
     }

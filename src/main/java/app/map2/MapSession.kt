@@ -31,7 +31,7 @@ import density.CcpDensityService
 import map2.MapFeature
 import app.scope.KoinComponent
 import org.koin.core.component.get
-import screen.ScreenMetrics
+import app.mapobjects.factory.MapObjectFactory
 
 /**
  * A map instance with its gesture dispatcher, view controller and alert displayer.
@@ -101,7 +101,7 @@ class MapSession(
             get(),
             get(),
             MapObjectGenerator(
-                ScreenMetrics(screenService),
+                MapObjectFactory(screenService),
                 get<BitmapSource>(),
                 get(),
                 DimensionPair(

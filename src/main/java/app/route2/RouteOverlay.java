@@ -5,8 +5,10 @@ import com.here.android.mpa.common.GeoCoordinate;
 import com.here.android.mpa.mapping.MapRoute;
 import com.here.android.mpa.routing.Route;
 
-import app.helpers.SharedUtils;
+import com.fenlerix.coyote.services.position.PositionHelper;
 import app.overlay.MapOverlay;
+import com.fenlerix.coyote.maps.here.services.utils.MapOverlayTypeMapper;
+import com.fenlerix.coyote.maps.services.utils.MapOverlayType;
 
 /**
  * Wraps a HERE {@link MapRoute} so it can be shown as a map overlay.
@@ -31,7 +33,7 @@ public final class RouteOverlay implements MapOverlay {
     public Position getDestinationPosition() {
         GeoCoordinate coordinate = mapRoute.getRoute().getDestination();
 
-        return SharedUtils.createPosition(coordinate.getLatitude(), coordinate.getLongitude());
+        return PositionHelper.createPosition(coordinate.getLatitude(), coordinate.getLongitude());
     }
 
     /**
@@ -62,7 +64,23 @@ public final class RouteOverlay implements MapOverlay {
     }
 
     @Override
+    public int getId() {
+        // No id is kept (see setId).
+        return 0;
+    }
+
+    @Override
+    public void setOverlayType(MapOverlayType overlayType) {
+        mapRoute.setOverlayType(MapOverlayTypeMapper.toHereOverlayType(overlayType));
+    }
+
+    @Override
     public void setVisible(boolean visible) {
         mapRoute.setVisible(visible);
+    }
+
+    @Override
+    public void setZIndex(int zIndex) {
+        mapRoute.setZIndex(zIndex);
     }
 }

@@ -3,7 +3,7 @@ package app.map.markers2;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 
-import app.helpers.SharedUtils;
+import com.fenlerix.coyote.services.position.PositionHelper;
 import app.mappopup.MapPopup;
 import com.fenlerix.coyote.maps.here.services.utils.MapOverlayTypeMapper;
 import com.fenlerix.coyote.maps.services.utils.MapOverlayType;
@@ -96,7 +96,7 @@ public final class HereMapMarker implements MapPopup {
     @Override
     public Position getPosition() {
         GeoCoordinate coordinate = marker.getCoordinate();
-        return SharedUtils.createPosition(coordinate.getLatitude(),coordinate.getLongitude());
+        return PositionHelper.createPosition(coordinate.getLatitude(),coordinate.getLongitude());
     }
 
     @Override

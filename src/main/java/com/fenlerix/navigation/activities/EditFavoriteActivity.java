@@ -25,7 +25,7 @@ import app.map.MapController;
 import app.mapcontrol.MapViewController;
 import map2.MapFeature;
 import app.mappopup.MapPopupRenderer;
-import maps.MapErrorService;
+import com.fenlerix.coyote.maps.services.utils.MapErrorService;
 import maps.PositionListener;
 import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
 import app.positioning.listener.AddressResolver;

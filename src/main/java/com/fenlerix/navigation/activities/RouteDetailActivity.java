@@ -23,7 +23,7 @@ import app.route.itinerary.ItineraryViewModel;
 import itinerary.RouteDetailViewModel;
 import log.LogDelegate;
 import app.map.MapController;
-import maps.MapErrorService;
+import com.fenlerix.coyote.maps.services.utils.MapErrorService;
 import app.mapview.MapViewHolder;
 import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
 import app.navigation.state.NavigationState2;

@@ -13,15 +13,15 @@ public interface MapThemeViewModel extends Observable {
      * Returns a color for day or night as chosen by the caller. The same value is used by the
      * other nightMode-taking color getters.
      */
-    int getBackgroundColor(boolean nightMode);
+    int getNightTextColor(boolean nightMode);
 
     @Bindable
     byte[] getBackIcon();
 
-    int getForegroundColor(boolean nightMode);
+    int getNightBackgroundColor(boolean nightMode);
 
     @Bindable
-    int getHeaderColor();
+    int getLevel();
 
     @Bindable
     byte[] getCloseIcon();
@@ -41,24 +41,24 @@ public interface MapThemeViewModel extends Observable {
     byte[] getLaneIcon();
 
     @Bindable
-    int getFooterColor();
+    int getPadding();
 
     @Bindable
-    Drawable getZoomInDrawable();
+    Drawable getIndicatorDrawable();
 
     @Bindable
-    Drawable getZoomOutDrawable();
+    Drawable getForegroundDrawable();
 
     @Bindable
-    Drawable getLockDrawable();
+    Drawable getHeaderDrawable();
 
-    int getHighlightColor(boolean nightMode);
+    int getNightStrokeColor(boolean nightMode);
 
     @Bindable
     byte[] getCompassBackgroundIcon();
 
     @Bindable
-    Drawable getRecenterDrawable();
+    Drawable getFooterDrawable();
 
     @Bindable
     Bitmap getLogoBitmap();
@@ -76,15 +76,15 @@ public interface MapThemeViewModel extends Observable {
     byte[] getWorkIcon();
 
     @Bindable
-    int getBannerColor();
+    int getCornerRadius();
 
-    int getAccentColor(boolean nightMode);
+    int getNightShadowColor(boolean nightMode);
 
     @Bindable
     byte[] getCityIcon();
 
     @Bindable
-    Drawable getMuteDrawable();
+    Drawable getBannerDrawable();
 
     @Bindable
     byte[] getPoiIcon();
@@ -93,22 +93,22 @@ public interface MapThemeViewModel extends Observable {
     byte[] getFuelIcon();
 
     @Bindable
-    Drawable getBackDrawable();
+    Drawable getButtonDrawable();
 
     @Bindable
     byte[] getParkingIcon();
 
     @Bindable
-    int getStatusBarColor();
+    int getIconSize();
 
     @Bindable
     byte[] getMuteIcon();
 
     @Bindable
-    Drawable getCloseDrawable();
+    Drawable getLaneDrawable();
 
     @Bindable
-    int getSelectedColor();
+    int getElevation();
 
     @Bindable
     byte[] getSearchIcon();
@@ -117,15 +117,15 @@ public interface MapThemeViewModel extends Observable {
     Bitmap getCarBitmap();
 
     @Bindable
-    int getPressedColor();
+    int getOrientation();
 
     @Bindable
     byte[] getSettingsIcon();
 
-    int getTextColor(boolean nightMode);
+    int getNightIconTint(boolean nightMode);
 
     @Bindable
-    int getDisabledColor();
+    int getTextSize();
 
     @Bindable
     byte[] getMapIcon();
@@ -142,76 +142,76 @@ public interface MapThemeViewModel extends Observable {
     @Bindable
     byte[] getWarningIcon();
 
-    int getSecondaryTextColor(boolean nightMode);
+    int getNightAccentColor(boolean nightMode);
 
     @Bindable
-    Drawable getMenuDrawable();
+    Drawable getBackgroundDrawable();
 
     @Bindable
     byte[] getTrafficIcon();
 
     @Bindable
-    int getLaneColor();
+    int getPriority();
 
-    int getStrokeColor(boolean nightMode);
+    int getNightHighlightColor(boolean nightMode);
 
-    int getShadowColor(boolean nightMode);
+    int getDayTextColor(boolean nightMode);
 
     @Bindable
     Bitmap getMapBitmap();
 
     @Bindable
-    int getTurnColor();
+    int getDisplayMode();
 
     @Bindable
     byte[] getTurnIcon();
 
     @Bindable
-    Drawable getSearchDrawable();
+    Drawable getPressedDrawable();
 
     @Bindable
     byte[] getRoadSignIcon();
 
     @Bindable
-    Drawable getSettingsDrawable();
+    Drawable getDisabledDrawable();
 
     @Bindable
-    Drawable getCompassDrawable();
+    Drawable getSelectedDrawable();
 
     @Bindable
-    int getSpeedLimitColor();
+    int getAlpha();
 
     @Bindable
     byte[] getNavigationIcon();
 
     @Bindable
-    int getIndicatorColor();
+    int getMarginTop();
 
     @Bindable
     byte[] getZoomInIcon();
 
-    int getIconTint(boolean nightMode);
+    int getDayBackgroundColor(boolean nightMode);
 
-    int getBorderColor(boolean nightMode);
-
-    @Bindable
-    int getRouteColor();
+    int getDayStrokeColor(boolean nightMode);
 
     @Bindable
-    int getTrafficColor();
+    int getMarginBottom();
 
     @Bindable
-    Drawable getHeaderBackground();
+    int getStatusCode();
 
     @Bindable
-    Drawable getFooterBackground();
+    Drawable getNightDrawable();
+
+    @Bindable
+    Drawable getDayDrawable();
 
     @Bindable
     Bitmap getRouteBitmap();
 
-    int getButtonColor(boolean nightMode);
+    int getDayShadowColor(boolean nightMode);
 
-    int getSeparatorColor(boolean nightMode);
+    int getDayAccentColor(boolean nightMode);
 
     @Bindable
     byte[] getZoomOutIcon();
@@ -220,7 +220,7 @@ public interface MapThemeViewModel extends Observable {
     byte[] getRouteIcon();
 
     @Bindable
-    Drawable getButtonBackground();
+    Drawable getSpeedLimitDrawable();
 
     @Bindable
     byte[] getCompassIcon();
@@ -232,7 +232,7 @@ public interface MapThemeViewModel extends Observable {
     byte[] getPauseIcon();
 
     @Bindable
-    Drawable getPanelBackground();
+    Drawable getTurnDrawable();
 
-    int getPanelColor(boolean nightMode);
+    int getDayHighlightColor(boolean nightMode);
 }

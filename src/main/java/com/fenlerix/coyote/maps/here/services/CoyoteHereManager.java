@@ -134,7 +134,7 @@ public final class CoyoteHereManager implements MapComponent, MapController, Sta
     }
 
     @Override
-    public final void addStateListener(Observer2 listener) {
+    public final void addObserver(Observer2 listener) {
         // Adding the same listener twice has no effect.
         if (!this.stateListeners.contains(listener)) {
             this.stateListeners.add(listener);
@@ -174,12 +174,12 @@ public final class CoyoteHereManager implements MapComponent, MapController, Sta
     }
 
     @Override
-    public final void removeStateListener(Observer2 moduleStateListener) {
+    public final void removeObserver(Observer2 moduleStateListener) {
         this.stateListeners.remove(moduleStateListener);
     }
 
     @Override
-    public final void setMap(Object obj) {
+    public final void attachMap(Object obj) {
         // obj must be a Here Map, or the cast throws. The old map is cleared before the new one is
         // set, with map update mode NONE.
         Map map = (Map) obj;

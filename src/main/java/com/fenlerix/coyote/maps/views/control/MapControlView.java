@@ -14,7 +14,7 @@ import com.fenlerix.coyote.maps.services.configuration.MapConfigurationService;
 import app.resources4.LayoutIds;
 import app.navigation3.AppComponent;
 
-import routing.MapRouteCalculator;
+import app.guidance.icons.GuidanceIconSet;
 
 import app.ui.widget.NavigationMapViewModel;
 
@@ -59,7 +59,7 @@ public class MapControlView extends FrameLayout {
         configuration = mapConfigurationService.getConfiguration();
         presenter = new NavigationMapViewModel();
 
-        MapRouteCalculator mapRouteCalculator = appComponent.getMapComponent().createRouteCalculator(context.getApplicationContext());
+        GuidanceIconSet mapRouteCalculator = appComponent.getMapComponent().createRouteCalculator(context.getApplicationContext());
 
         LayoutInflater inflater = (LayoutInflater) context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Passing true attaches the inflated layout to this view directly, so nothing needs to be

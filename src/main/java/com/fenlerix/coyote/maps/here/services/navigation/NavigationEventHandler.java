@@ -94,7 +94,7 @@ public final class NavigationEventHandler extends NavigationManager.NewInstructi
     }
 
     @Override
-    public void attach() {
+    public void registerNavigationListener() {
         NavigationManager.getInstance().addNewInstructionEventListener(new WeakReference<NavigationManager.NewInstructionEventListener>(this));
         positionProvider.addRawObserver(this);
         navigationStateSink.removeStateListener(this);
@@ -107,12 +107,12 @@ public final class NavigationEventHandler extends NavigationManager.NewInstructi
             }
         };
 
-        // detach clears this registration by passing null.
+        // unregister clears this registration by passing null.
         modeRegistry.onDestinationSelected(this);
     }
 
     @Override
-    public void detach() {
+    public void unregister() {
         cancelUpdates();
 
         navigationStateSink.addStateListener(this);
@@ -129,7 +129,7 @@ public final class NavigationEventHandler extends NavigationManager.NewInstructi
     }
 
     @Override
-    public void onIdle() {
+    public void onMapComponentStarted() {
 
     }
 
@@ -176,7 +176,7 @@ public final class NavigationEventHandler extends NavigationManager.NewInstructi
     }
 
     @Override
-    public void removeInstructionListener() {
+    public void unregisterNavigationListener() {
         NavigationManager navigationManager = NavigationManager.getInstance();
         if (navigationManager != null) {
             navigationManager.removeNewInstructionEventListener(this);

@@ -37,7 +37,7 @@ import maplayer.MapLayerController
 import maplifecycle.HereMapLifecycleOwner
 import mapservice.HereMapService
 import mapservice.MapService
-import mapstatus.MapErrorService
+import com.fenlerix.coyote.maps.services.utils.MapErrorService
 import mapstatus.PositionListener
 import app.map.type.MapTypeSource
 import map.update.MapUpdateModeNotifier

@@ -176,7 +176,7 @@ class HereMapThemeService(
                                     schemeToApply.setVariableValue(property, service.mapThemeViewModel.getDayHighlightColor(isNightTheme), zoomRange)
                                 }
                                 SchemePropertyProvider.SchemePropertyCategory.BUILDING ->  currentProperties.forEach { property ->
-                                    schemeToApply.setVariableValue(property, service.mapThemeViewModel.getDayIconTint(isNightTheme), zoomRange)
+                                    schemeToApply.setVariableValue(property, service.mapThemeViewModel.getNightIconTint(isNightTheme), zoomRange)
                                 }
                                 SchemePropertyProvider.SchemePropertyCategory.BUILDING_OUTLINE ->  currentProperties.forEach { property ->
                                     schemeToApply.setVariableValue(property, service.mapThemeViewModel.getNightTextColor(isNightTheme), zoomRange)

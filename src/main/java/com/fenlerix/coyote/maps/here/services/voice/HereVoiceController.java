@@ -47,7 +47,7 @@ public final class HereVoiceController implements Controller, VoiceCatalog.OnPro
     }
 
     public final void selectVoicePackage() {
-        // Inactive calls are ignored; onResume runs the selection itself once it sets mActive.
+        // Inactive calls are ignored; registerNavigationListener runs the selection itself once it sets mActive.
         if (!mActive) return;
 
         String lg = generalSettings.getGeneralSettings().language().get();
@@ -133,13 +133,13 @@ public final class HereVoiceController implements Controller, VoiceCatalog.OnPro
     }
 
     @Override
-    public void onStart() {
+    public void unregisterNavigationListener() {
         lifecycleService.attach(this);
         managerRegistry.removeObserver(this);
     }
 
     @Override
-    public void onResume() {
+    public void registerNavigationListener() {
         final int announceTypeValue = androidx.car.app.utils.a_2.g0(mapSettings.getSettings().navAnnounceType().get(), 0);
         final NavAnnounceType nat = NavAnnounceType.get(announceTypeValue);
 
@@ -174,17 +174,17 @@ public final class HereVoiceController implements Controller, VoiceCatalog.OnPro
     }
 
     @Override
-    public void onPause() {
+    public void onMapComponentStarted() {
     }
 
     @Override
-    public void onError(MapEngineError error) {
+    public void onMapEngineError(MapEngineError error) {
         managerRegistry.removeObserver(this);
         lifecycleService.attach(this);
     }
 
     @Override
-    public void onStop() {
+    public void unregister() {
         if (mActive) {
             final VoiceCatalog vc = VoiceCatalog.getInstance();
 

@@ -1,6 +1,6 @@
 package com.fenlerix.coyote.maps.here.views.camera;
 
-import app.helpers.SharedUtils;
+import com.fenlerix.coyote.services.position.PositionHelper;
 
 import com.fenlerix.android.settings.repository.MapSettingsRepository;
 import com.fenlerix.coyote.maps.here.services.utils.MapUpdateModeMapper;
@@ -150,7 +150,7 @@ public class HereCameraNavigation implements CameraController, MapUpdateModeList
             LogDelegate.INSTANCE.debug(" moveTo() : Map is not initialized");
             return;
         }
-        mMap.setCenterAnimated(SharedUtils.createPosition(longitude, latitude),
+        mMap.setCenterAnimated(PositionHelper.createPosition(longitude, latitude),
                 linearAnimation ? MapAnimation.LINEAR : MapAnimation.BOW,
                 zoomLevel);
     }
