@@ -233,7 +233,7 @@ public class PurchaseActivity extends AnimatedActivity {
         activity.currentTaskText.setText("Resetting.");
         // A RemoteException is only printed, and the screen keeps showing "Resetting."
         try {
-            activity.inAppBilling.resetPurchases();
+            activity.inAppBilling.queryPurchases();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
