@@ -39,7 +39,7 @@ import app.actions.CodeResolver
  * ClassCastException is thrown when the callback runs. Only accept reads kind.
  */
 class CallbackDispatcher(val target : Any?, val argument: Any?, val kind : Int)
-    : Toggle.OnCheckedChangeListener, ItemList.OnSelectedListener, Observer<Any?>, SkuDetailsResponseListener, SingleOnSubscribe<Any?>, LoginRequest.LoginCallback, ContentCallback, StandardMobileLoginState.LoginCompletionCallback, RefreshRequest.RefreshRequestListener, FailureListener {
+    : Toggle.OnCheckedChangeListener, ItemList.OnSelectedListener, Observer<Any?>, SkuDetailsResponseListener, SingleOnSubscribe<Any?>, LoginRequest.LoginCallback, ContentCallback, RefreshRequest.RefreshRequestListener, FailureListener {
     /**
      * Every toggle change goes to the toll handler; kind is not read here.
      */

@@ -7,8 +7,8 @@ import schedulers.BackgroundExecutor
 import app.concurrent.scheduling.Cancellable
 import app.concurrent.scheduling.TaskScheduler
 import app.measure.TimePoint
-import app.measure.TimeSpan
-import app.scope.KoinAware
+import app.measure.Duration2
+import app.scope.KoinComponent
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
@@ -16,9 +16,8 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PriceChangeFlowParams
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetailsParams
-import com.fenlerix.android.mobile.models.onboarding.products.Purchase as BillingPurchase
+import com.android.billingclient.api.Purchase as BillingPurchase
 import com.fenlerix.android.automotive.androidauto.ui.routepreview.CallbackDispatcher
-import com.fenlerix.android.mobile.models.onboarding.products.IProduct
 import com.fenlerix.android.mobile.models.onboarding.products.Product
 import com.fenlerix.android.mobile.models.onboarding.products.Purchase
 import com.fenlerix.android.mobile.models.onboarding.products.playstore.PlayStoreSubscription
@@ -36,11 +35,11 @@ class PlayStoreBillingService(
     private val context: Context,
     private val applicationLifecycleService: ActivityHost,
     private val delayedTaskService: TaskScheduler
-) : PurchasesUpdatedListener, PlayStoreBilling, KoinAware {
+) : PurchasesUpdatedListener, PlayStoreBilling<Product>, KoinComponent {
     companion object {
         private fun querySubscriptions(receiver: PlayStoreBillingService, emitter: SingleEmitter<List<Purchase>>) {
             LogDelegate.warn("queryPurchases: SUBS")
-            receiver.billingClient.f { billingResult, purchases ->
+            receiver.billingClient.queryPurchasesAsync(BillingClient.SkuType.SUBS) { billingResult, purchases ->
                 queryPurchasesResponse(emitter, billingResult, purchases)
             }
         }
@@ -69,7 +68,7 @@ class PlayStoreBillingService(
         private fun querySkuDetails(skuIds: List<String>, receiver: PlayStoreBillingService, emitter: SingleEmitter<List<Product>>) {
             LogDelegate.warn("querySkuDetails")
             val params = SkuDetailsParams.newBuilder().also {
-                it.c()
+                it.setType(BillingClient.SkuType.SUBS)
                 it.setSkusList(skuIds)
             }.build()
 
@@ -101,7 +100,7 @@ class PlayStoreBillingService(
                                     // result to this emitter.
                                     receiver.pendingPurchase = Pair(subscription.reference, emitter)
                                     LogDelegate.warn("upgrade/downgrade $oldPurchase")
-                                    BackgroundExecutor.ioScheduler().scheduleDirect(PlayStorePurchaseLauncher(receiver, subscription, oldPurchase, gPlayInfo))
+                                    BackgroundExecutor.scheduler().scheduleDirect(PlayStorePurchaseLauncher(receiver, subscription, oldPurchase, gPlayInfo))
                                 }
                             }, { emitter.onError(it) }
                         ).also { receiver.disposables.add(it) }
@@ -124,7 +123,7 @@ class PlayStoreBillingService(
         ) {
             // Without a host activity the flow cannot be shown, so the Completable fails at once.
             receiver.applicationLifecycleService.getHostActivity()?.let { activity ->
-                receiver.billingClient.launchPriceChangeFlow(
+                receiver.billingClient.launchPriceChangeConfirmationFlow(
                     activity, priceChangeFlowParams
                 ) { billingResult ->
                     if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
@@ -139,7 +138,7 @@ class PlayStoreBillingService(
         /**
          * Idle time after the last startConnection call before the client is ended.
          */
-        private val TIMEOUT = TimeSpan.ofMinutes(5L)
+        private val TIMEOUT = Duration2.ofMinutes(5L)
     }
 
     private data class PlayStorePurchase(
@@ -243,7 +242,7 @@ class PlayStoreBillingService(
      * Only the first product returned for the reference is used; an empty result fails with
      * NOT_FOUND.
      */
-    override fun validatePriceUpdate(purchase: Purchase): Completable {
+    override fun consumePurchase(purchase: Purchase): Completable {
         // get subscription from purchased reference, then launch the price change flow for it
         return queryProducts(listOf(purchase.reference))
             .flatMapCompletable { subscriptions ->
@@ -269,10 +268,8 @@ class PlayStoreBillingService(
             .andThen(Single.create<List<Product>> { emitter -> querySkuDetails(subscriptionKeys, this, emitter) })
     }
 
-    override fun purchase(product: IProduct): Single<Purchase> {
-        // The cast runs before any Single is built, so a non-Product IProduct throws
-        // ClassCastException directly to the caller.
-        val subscription = product as Product
+    override fun purchaseProduct(product: Product): Single<Purchase> {
+        val subscription = product
         return when (subscription) {
             is PlayStoreSubscription ->
                 startConnection()
@@ -354,6 +351,6 @@ class PlayStoreBillingService(
     }
 
     override fun destroy() {
-        disposables.e()
+        disposables.dispose()
     }
 }

@@ -6,7 +6,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PriceChangeFlowParams
-import com.fenlerix.android.mobile.models.onboarding.products.Purchase as BillingPurchase
+import com.android.billingclient.api.Purchase as BillingPurchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetailsParams
 import com.fenlerix.android.geocontent.services.CallbackDispatcher
@@ -22,10 +22,10 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.disposables.CompositeDisposable
 import log.LogDelegate
-import com.fenlerix.utils.commons.Duration
+import app.measure.Duration2
 import app.measure.TimePoint
 import app.scope.KoinComponent
-import app.concurrent.scheduling.Cancellable
+import app.concurrent.scheduling.ScheduledTask
 import app.concurrent.scheduling.TaskScheduler
 
 class OldPlayStoreBillingService(
@@ -43,14 +43,14 @@ class OldPlayStoreBillingService(
 
     companion object {
         const val ZERO_CODE = 0
-        private val RESET_TIMEOUT = Duration.ofMinutes(5)
+        private val RESET_TIMEOUT = Duration2.ofMinutes(5)
     }
 
     private val disposables = CompositeDisposable()
     private lateinit var billingClient: BillingClient
     private var pendingPurchase: Pair<String, SingleEmitter<Purchase>>? = null
     private var connectionCache: Completable? = null
-    private var resetTimeoutTask: Cancellable? = null
+    private var resetTimeoutTask: ScheduledTask? = null
 
     private data class PlayStorePurchase(private val purchase: BillingPurchase) : Purchase {
         /**
@@ -164,7 +164,7 @@ class OldPlayStoreBillingService(
             }
             BillingClient.BillingResponseCode.USER_CANCELED -> {
                 LogDelegate.error("onPurchasesUpdated: User canceled the purchase")
-                currentPurchase.second.onError(PurchaseError.canceled("User canceled the purchase"))
+                currentPurchase.second.onError(PurchaseError.userCanceled("User canceled the purchase"))
             }
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
                 LogDelegate.error("onPurchasesUpdated: The user already owns this item")
@@ -173,10 +173,10 @@ class OldPlayStoreBillingService(
             BillingClient.BillingResponseCode.DEVELOPER_ERROR -> {
                 LogDelegate.debug("onPurchasesUpdated: Developer error means that Google Play " + "does not recognize the configuration. If you are just getting started, " + "make sure you have configured the application correctly in the " + "Google Play Console. The SKU product ID must match and the APK you " + "are using must be signed with release keys."
                 )
-                currentPurchase.second.onError(PurchaseError.failure("Developer error"))
+                currentPurchase.second.onError(PurchaseError.technicalError("Developer error"))
             }
             else -> {
-                currentPurchase.second.onError(PurchaseError.failure("Unkwnown error: billing response code $responseCode"))
+                currentPurchase.second.onError(PurchaseError.technicalError("Unkwnown error: billing response code $responseCode"))
             }
             // Other BillingResponse consts are not concerned for onPurchaseUpdatedListener
         }
@@ -185,7 +185,7 @@ class OldPlayStoreBillingService(
     override fun queryPurchases() =
         ensureConnected().andThen(Single.create<List<Purchase>> { emitter -> queryActivePurchases(emitter) })
 
-    override fun validatePriceUpdate(purchase: Purchase): Completable {
+    override fun consumePurchase(purchase: Purchase): Completable {
         // Only the first product returned for the reference is used.
         return queryProducts(listOf(purchase.reference)).flatMapCompletable { subscriptions ->
             val skuDetails = subscriptions.firstOrNull()
@@ -204,7 +204,7 @@ class OldPlayStoreBillingService(
                     Completable.create { emitter -> launchPriceChangeFlow(params, emitter) }
                 }
                 else -> {
-                    Completable.error(PurchaseError.failure("Subscription ${skuDetails.reference} is not a PlayStoreSubscription"))
+                    Completable.error(PurchaseError.technicalError("Subscription ${skuDetails.reference} is not a PlayStoreSubscription"))
                 }
             }
         }
@@ -216,7 +216,7 @@ class OldPlayStoreBillingService(
         return ensureConnected().andThen(Single.create { emitter -> querySkuDetails(subscriptionKeys, emitter) })
     }
 
-    override fun purchase(subscription: OldProduct): Single<Purchase> {
+    override fun purchaseProduct(subscription: OldProduct): Single<Purchase> {
         // Other product types fail at once, without opening a billing connection.
         return if (subscription is PlayStoreSubscription) {
             ensureConnected().andThen(Single.create { emitter -> startPurchase(subscription, emitter) })
@@ -261,11 +261,11 @@ class OldPlayStoreBillingService(
                     emitter.onComplete()
                 }
                 else {
-                    emitter.onError(PurchaseError.failure("Price change flow failed: ${billingResult.responseCode} ${billingResult.debugMessage}"))
+                    emitter.onError(PurchaseError.technicalError("Price change flow failed: ${billingResult.responseCode} ${billingResult.debugMessage}"))
                 }
             }
         } ?: run {
-            val error = PurchaseError.failure("No current activity")
+            val error = PurchaseError.technicalError("No current activity")
             emitter.onError(error)
         }
     }
@@ -313,7 +313,7 @@ class OldPlayStoreBillingService(
 
                         launchBillingFlow(purchaseParams)
                     } else {
-                        emitter.onError(PurchaseError.failure("old purchase not found"))
+                        emitter.onError(PurchaseError.technicalError("old purchase not found"))
                     }
                 }, { error ->
                     emitter.onError(error)

@@ -122,7 +122,7 @@ class PlayStoreGalreRioService(private val galreRioRequestFactory: GalreRioRemot
                         }
                     }
             }
-            else -> Single.error(PurchaseError.fromMessage("Can't handle other than MixedSubscription"))
+            else -> Single.error(PurchaseError.technicalError("Can't handle other than MixedSubscription"))
         }
     }
 
@@ -148,7 +148,7 @@ class PlayStoreGalreRioService(private val galreRioRequestFactory: GalreRioRemot
             getPurchases().subscribe(
                 { playStorePurchases ->
                     val acknowledgedPurchases = playStorePurchases.filter { it.isAcknowledged }.sortedWith(
-                                Comparator { o1, o2 -> Comparators.compareNullableComparable(
+                                Comparator { o1, o2 -> Comparators.compareNullable(
                                     o2.purchaseDateTime.millis,
                                     o1.purchaseDateTime.millis
                                 )})
@@ -179,7 +179,7 @@ class PlayStoreGalreRioService(private val galreRioRequestFactory: GalreRioRemot
                                             // Subscriptions are ordered by the webservice
                                             // position, not by the order billing returns them.
                                             val sortedMixedProducts = mergedProducts.sortedWith(
-                                                Comparator { o1, o2 -> Comparators.compareNullableComparable(o1.position,o2.position)}
+                                                Comparator { o1, o2 -> Comparators.compareNullable(o1.position,o2.position)}
                                             )
                                             emitter.onSuccess(
                                                 PlayStoreProducts(

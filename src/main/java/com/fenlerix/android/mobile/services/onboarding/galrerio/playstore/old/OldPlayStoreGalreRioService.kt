@@ -71,7 +71,7 @@ internal class OldPlayStoreGalreRioService(
                     }
         }
         else {
-            return Single.error(PurchaseError.fromMessage("Can't handle other than MixedSubscription"))
+            return Single.error(PurchaseError.technicalError("Can't handle other than MixedSubscription"))
         }
     }
 
