@@ -14,7 +14,6 @@ import soltetia.RemoteDatabaseAccess;
 import map2.MapComponent;
 import bridenia.BrideNiaFiller;
 import startup.ForecastAssetsStartupTask;
-import timing.Timeouts;
 
 import android.content.Context;
 
@@ -184,19 +183,10 @@ final public class AppConfiguration implements ApplicationConfiguration {
     public void onUpdateCheck() {
     }
 
-    /**
-     * DefaultParameters keeps host and calls into it while saving.
-     */
-    @Override
-    public AppParameters createCodeSettings(Context context, androidx.compose.ui.modifier.e_2 host) {
-        return new DefaultParameters(context, host);
-    }
-
     @Override
     public void onConfigReset() {
     }
 
-    @Override
     public DbInitStartupTask createServiceHandler(CoyoteApplication app) {
         return new DbInitStartupTask(app.getApplicationContext());
     }
@@ -206,12 +196,6 @@ final public class AppConfiguration implements ApplicationConfiguration {
         // With kind 0 the callable yields the absolute external files path, or null when storage
         // is unavailable; the String cast lets null through.
         return (String) Single.fromCallable(new ResourceCallable(context, 0)).blockingGet();
-    }
-
-    @Override
-    public Timeouts getTimeouts() {
-        // Four durations, given in constructor order: 6, 5, 3 and 2 seconds.
-        return new Timeouts(Duration2.ofSeconds(6L), Duration2.ofSeconds(5L), Duration2.ofSeconds(3L), Duration2.ofSeconds(2L));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.valrilin;
 
 import app.core.AlertingApi;
-import app.core.DeferredCall;
 import app.core.StoragePaths;
 
 import android.app.Application;
@@ -10,17 +9,11 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.SystemClock;
 
-import androidx.car.app.j0_2;
 
 import app.service.ServiceListener;
 import app.service.ServiceListenerGroup;
 
 import com.lordevia.application.ASystemVersion;
-import com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter;
-import com.cydavo.library.remoteDatabase.couchbase.DispatchRunnable;
-import com.cydavo.library.remoteDatabase.couchbase.DispatchRunnable2;
-import com.cydavo.library.remoteDatabase.couchbase.ObjectPairRunnable;
-import com.cydavo.library.remoteDatabase.couchbase.TripleArgRunnable;
 import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.android.configuration.ApplicationConfiguration;
 import com.fenlerix.android.configuration.CouchbaseConfiguration;
@@ -85,7 +78,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import androidx.compose.ui.modifier.e_2;
 
 import app.parameters.AppParameters;
 import app.route.RouteController;
@@ -152,7 +144,6 @@ public final class ValriLinImpl implements ValriLin {
                              final ApplicationConfiguration applicationConfiguration,
                              final RouteController routeController,
                              final CouchbaseConfiguration couchbaseConfig,
-                             final e_2 serverConfiguration,
                              final ASystemVersion aSystemVersion,
                              final ServiceListener lifecycle, final CoroutineScope scope,
                              final PositionService locationService,
@@ -229,14 +220,12 @@ public final class ValriLinImpl implements ValriLin {
         if (!appParameters.getString("CONFIG_DEBUG_RT_SERVER_METHOD").equals("")) {
             method = appParameters.getRtServerMethod();
         } else {
-            serverConfiguration.m();
             method = "https";
         }
         String host;
         if (!appParameters.getString("CONFIG_DEBUG_RT_SERVER_HOST").equals("")) {
             host = appParameters.getRtServerHost();
         } else {
-            serverConfiguration.l();
             host = "realtime.example";
         }
         int port;
@@ -245,14 +234,12 @@ public final class ValriLinImpl implements ValriLin {
         if (appParameters.getInt("CONFIG_DEBUG_RT_SERVER_PORT", -1) > 0) {
             port = appParameters.getRtServerPort();
         } else {
-            serverConfiguration.o();
             port = 443;
         }
         String path;
         if (!appParameters.getString("CONFIG_DEBUG_RT_SERVER_PATH").equals("")) {
             path = appParameters.getRtServerPath();
         } else {
-            serverConfiguration.n();
             path = "/ws.php";
         }
         // The partner endpoint is read from the same getters without checking the debug keys. It
@@ -349,7 +336,7 @@ public final class ValriLinImpl implements ValriLin {
                 configuration,
                 downloadApi,
                 applicationConfiguration.getServiceOptions(),
-                new CallbackAdapter(application, 2));
+                () -> application);
 
         AlertingApi alertingApi = (AlertingApi) KoinJavaComponent.get(AlertingApi.class);
 
@@ -863,7 +850,7 @@ public final class ValriLinImpl implements ValriLin {
             // Registration runs later on BackgroundExecutor, not on the caller's thread. This
             // method returns before the listener is attached, and the null check reflects only the
             // moment of scheduling.
-            BackgroundExecutor.getInstance().execute(new DispatchRunnable(localValriLin, paramListener, 2));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addValriLinListener(paramListener));
             return;
         }
         LogDelegate.INSTANCE.debug("addValriLinListener mValriLin is null");
@@ -873,7 +860,7 @@ public final class ValriLinImpl implements ValriLin {
     public final void removeValriLinListener(ValriLinListener paramListener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
-            BackgroundExecutor.getInstance().execute(new j0_2(localValriLin, paramListener, DEFAULT_CODE + 4));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.removeValriLinListener(paramListener));
             return;
         }
         LogDelegate.INSTANCE.debug("removeValriLinListener mValriLin is null");
@@ -883,7 +870,7 @@ public final class ValriLinImpl implements ValriLin {
     public final void addServerMessageListener(ServerMessageListener paramListener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
-            BackgroundExecutor.getInstance().execute(new com.cydavo.library.remoteDatabase.couchbase.DispatchRunnable2(localValriLin, paramListener, 3));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addServerMessageListener(paramListener));
             return;
         }
         LogDelegate.INSTANCE.debug("addServerMessageListener mValriLin is null");
@@ -893,7 +880,7 @@ public final class ValriLinImpl implements ValriLin {
     public final void removeServerMessageListener(ServerMessageListener paramListener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
-            BackgroundExecutor.getInstance().execute(new DeferredCall(localValriLin, paramListener, DEFAULT_CODE + 2));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.removeServerMessageListener(paramListener));
             return;
         }
         LogDelegate.INSTANCE.debug("removeServerMessageListener mValriLin is null");
@@ -903,7 +890,7 @@ public final class ValriLinImpl implements ValriLin {
     public final void addAlertConfirmationListener(AlertConfirmationListener paramListener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
-            BackgroundExecutor.getInstance().execute(new j0_2(localValriLin, paramListener, DEFAULT_CODE + 6));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addAlertConfirmationListener(paramListener));
             return;
         }
         LogDelegate.INSTANCE.debug("addAlertConfirmationListener mValriLin is null");
@@ -913,7 +900,7 @@ public final class ValriLinImpl implements ValriLin {
     public final void addScoutDataListener(ScoutDataListener paramListener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
-            BackgroundExecutor.getInstance().execute(new ObjectPairRunnable(localValriLin, paramListener, DEFAULT_CODE + 2));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addScoutDataListener(paramListener));
             return;
         }
         LogDelegate.INSTANCE.debug("addScoutDataListener mValriLin is null");
@@ -923,7 +910,7 @@ public final class ValriLinImpl implements ValriLin {
     public final void removeScoutDataListener(ScoutDataListener paramListener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
-            BackgroundExecutor.getInstance().execute(new androidx.lifecycle.e_2(localValriLin, paramListener, DEFAULT_CODE + 4));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.removeScoutDataListener(paramListener));
             return;
         }
         LogDelegate.INSTANCE.debug("removeScoutDataListener mValriLin is null");
@@ -933,7 +920,7 @@ public final class ValriLinImpl implements ValriLin {
     public final void addAlertLiveListener(AlertLiveListener paramListener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
-            BackgroundExecutor.getInstance().execute(new androidx.lifecycle.e_2(localValriLin, paramListener, DEFAULT_CODE + 5));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addAlertLiveListener(paramListener));
             return;
         }
         LogDelegate.INSTANCE.debug("addAlertLiveListener mValriLin is null");
@@ -954,7 +941,7 @@ public final class ValriLinImpl implements ValriLin {
     @Override
     public final void removeNetworkServerListener(NetworkServerListener paramListener) {
         if (this.valriLin != null) {
-            BackgroundExecutor.getInstance().execute(new ObjectPairRunnable(this, paramListener, DEFAULT_CODE + 1));
+            BackgroundExecutor.getInstance().execute(() -> ValriLinImpl.unregisterNetworkServerListener(this, paramListener));
             return;
         }
         LogDelegate.INSTANCE.debug("removeNetworkServerListener mValriLin is null");
@@ -975,7 +962,7 @@ public final class ValriLinImpl implements ValriLin {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
 
-            BackgroundExecutor.getInstance().execute(new j0_2(localValriLin, paramListener, DEFAULT_CODE + 3));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.removeNetworkStatusListener(paramListener));
             return;
         }
         LogDelegate.INSTANCE.debug("removeNetworkStatusListener mValriLin is null");
@@ -985,7 +972,7 @@ public final class ValriLinImpl implements ValriLin {
     public final void addGpsStatusListener(GpsStatusListener paramListener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
-            BackgroundExecutor.getInstance().execute(new androidx.lifecycle.e_2(localValriLin, paramListener, DEFAULT_CODE + 6));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addGpsStatusListener(paramListener));
             return;
         }
         LogDelegate.INSTANCE.debug("addGpsStatusListener mValriLin is null");
@@ -995,7 +982,7 @@ public final class ValriLinImpl implements ValriLin {
     public final void removeGpsStatusListener(GpsStatusListener paramListener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
-            BackgroundExecutor.getInstance().execute(new DeferredCall(localValriLin, paramListener, DEFAULT_CODE + 4));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.removeGpsStatusListener(paramListener));
             return;
         }
         LogDelegate.INSTANCE.debug("removeGpsStatusListener mValriLin is null");
@@ -1030,7 +1017,7 @@ public final class ValriLinImpl implements ValriLin {
         if (this.valriLin != null) {
             // Like the network-server registrations, this passes the service itself rather than
             // the SDK instance.
-            BackgroundExecutor.getInstance().execute(new com.cydavo.library.remoteDatabase.couchbase.ObjectPairRunnable(this, listener, 5));
+            BackgroundExecutor.getInstance().execute(() -> ValriLinImpl.registerRemoteDbStatusListener(this, listener));
         } else {
             LogDelegate.INSTANCE.debug("addRemoteDbStatusListener mValriLin is null");
         }
@@ -1039,7 +1026,7 @@ public final class ValriLinImpl implements ValriLin {
     @Override
     public final void removeRemoteDbStatusListener(final RemoteDbStatusListener listener) {
         if (this.valriLin != null) {
-            BackgroundExecutor.getInstance().execute(new DispatchRunnable(this, listener, 5));
+            BackgroundExecutor.getInstance().execute(() -> ValriLinImpl.unregisterRemoteDbStatusListener(this, listener));
         } else {
             LogDelegate.INSTANCE.debug("removeRemoteDbStatusListener mValriLin is null");
         }
@@ -1048,7 +1035,7 @@ public final class ValriLinImpl implements ValriLin {
     @Override
     public final void addProfileManagerListener(final ProfileManagerListener listener) {
         if (this.valriLin != null) {
-            BackgroundExecutor.getInstance().execute(new com.cydavo.library.remoteDatabase.couchbase.DispatchRunnable2(this, listener, 5));
+            BackgroundExecutor.getInstance().execute(() -> ValriLinImpl.registerProfileManagerListener(this, listener));
         } else {
             LogDelegate.INSTANCE.debug("addProfileManagerListener mValriLin is null");
         }
@@ -1057,7 +1044,7 @@ public final class ValriLinImpl implements ValriLin {
     @Override
     public final void addUpdateProfileListener(final String profileKey, final UpdateProfileConfigListener listener) {
         if (this.valriLin != null) {
-            BackgroundExecutor.getInstance().execute(new TripleArgRunnable(this, profileKey, listener, 2));
+            BackgroundExecutor.getInstance().execute(() -> ValriLinImpl.registerUpdateProfileListener(this, profileKey, listener));
         } else {
             LogDelegate.INSTANCE.debug("addUpdateProfileListener mValriLin is null");
         }
@@ -1092,7 +1079,7 @@ public final class ValriLinImpl implements ValriLin {
     @Override
     public final void addUserInfoListener(UserInfoListener userInfoListener) {
         if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(new DispatchRunnable(valriLin, userInfoListener, 1));
+            BackgroundExecutor.getInstance().execute(() -> valriLin.addUserInfoListener(userInfoListener));
         } else {
             LogDelegate.INSTANCE.debug("addUserInfoListener mValriLin is null");
         }
@@ -1101,7 +1088,7 @@ public final class ValriLinImpl implements ValriLin {
     @Override
     public final void removeUserInfoListener(UserInfoListener userInfoListener) {
         if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(new j0_2(valriLin, userInfoListener, 2));
+            BackgroundExecutor.getInstance().execute(() -> valriLin.removeUserInfoListener(userInfoListener));
         } else {
             LogDelegate.INSTANCE.debug("removeUserInfoListener mValriLin is null");
         }
@@ -1122,7 +1109,7 @@ public final class ValriLinImpl implements ValriLin {
     @Override
     public final void addAlertDatabaseListener(AlertDatabaseListener alertDatabaseListener) {
         if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(new ObjectPairRunnable(valriLin, alertDatabaseListener, 4));
+            BackgroundExecutor.getInstance().execute(() -> valriLin.addAlertDatabaseListener(alertDatabaseListener));
         } else {
             LogDelegate.INSTANCE.debug("addAlertDatabaseListener mValriLin is null");
         }
@@ -1131,7 +1118,7 @@ public final class ValriLinImpl implements ValriLin {
     @Override
     public final void removeAlertDatabaseListener(AlertDatabaseListener alertDatabaseListener) {
         if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(new DispatchRunnable(valriLin, alertDatabaseListener, 4));
+            BackgroundExecutor.getInstance().execute(() -> valriLin.removeAlertDatabaseListener(alertDatabaseListener));
         } else {
             LogDelegate.INSTANCE.debug("removeAlertDatabaseListener mValriLin is null");
         }
@@ -1140,7 +1127,7 @@ public final class ValriLinImpl implements ValriLin {
     @Override
     public final void addAlertDisplayListener(AlertListener alertDatabaseListener) {
         if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(new DispatchRunnable(valriLin, alertDatabaseListener, 3));
+            BackgroundExecutor.getInstance().execute(() -> valriLin.addAlertDisplayListener(alertDatabaseListener));
         } else {
             LogDelegate.INSTANCE.debug("addAlertDisplayListener mValriLin is null");
         }
@@ -1149,7 +1136,7 @@ public final class ValriLinImpl implements ValriLin {
     @Override
     public final void addForecastDataListener(ForecastRoadAlertListener roadAlertListener) {
         if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(new DeferredCall(valriLin, roadAlertListener, 1));
+            BackgroundExecutor.getInstance().execute(() -> valriLin.addForecastDataListener(roadAlertListener));
         } else {
             LogDelegate.INSTANCE.debug("addForecastDataListener mValriLin is null");
         }
@@ -1167,7 +1154,7 @@ public final class ValriLinImpl implements ValriLin {
     @Override
     public final void removeForecastDataListener(ForecastRoadAlertListener roadAlertListener) {
         if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(new j0_2(valriLin, roadAlertListener, 5));
+            BackgroundExecutor.getInstance().execute(() -> valriLin.removeForecastDataListener(roadAlertListener));
         } else {
             LogDelegate.INSTANCE.debug("removeForecastDataListener mValriLin is null");
         }
@@ -1185,7 +1172,7 @@ public final class ValriLinImpl implements ValriLin {
     @Override
     public final void addCoyoteDisplayListener(CoyoteDisplayListener coyoteDisplayListener) {
         if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(new com.cydavo.library.remoteDatabase.couchbase.DispatchRunnable2(valriLin, coyoteDisplayListener, 1));
+            BackgroundExecutor.getInstance().execute(() -> valriLin.addCoyoteDisplayListener(coyoteDisplayListener));
         } else {
             LogDelegate.INSTANCE.debug("addCoyoteDisplayListener mValriLin is null");
         }
@@ -1194,7 +1181,7 @@ public final class ValriLinImpl implements ValriLin {
     @Override
     public final void removeCoyoteDisplayListener(CoyoteDisplayListener coyoteDisplayListener) {
         if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(new androidx.lifecycle.e_2(valriLin, coyoteDisplayListener, 3));
+            BackgroundExecutor.getInstance().execute(() -> valriLin.removeCoyoteDisplayListener(coyoteDisplayListener));
         } else {
             LogDelegate.INSTANCE.debug("removeCoyoteDisplayListener mValriLin is null");
         }
@@ -1203,7 +1190,7 @@ public final class ValriLinImpl implements ValriLin {
     @Override
     public final void addOverspeedDisplayListener(OverspeedDisplayListener overspeedDisplayListener) {
         if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(new DispatchRunnable2(valriLin, overspeedDisplayListener, 4));
+            BackgroundExecutor.getInstance().execute(() -> valriLin.addOverspeedDisplayListener(overspeedDisplayListener));
         } else {
             LogDelegate.INSTANCE.debug("addOverspeedDisplayListener mValriLin is null");
         }
@@ -1212,7 +1199,7 @@ public final class ValriLinImpl implements ValriLin {
     @Override
     public final void addSpeedLimitListener(SpeedLimitListener speedLimitListener) {
         if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(new DeferredCall(valriLin, speedLimitListener, 3));
+            BackgroundExecutor.getInstance().execute(() -> valriLin.addSpeedLimitListener(speedLimitListener));
         } else {
             LogDelegate.INSTANCE.debug("addSpeedLimitListener mValriLin is null");
         }
@@ -1221,7 +1208,7 @@ public final class ValriLinImpl implements ValriLin {
     @Override
     public final void addSettingsListener(SettingsListener settingsListener) {
         if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(new DeferredCall(valriLin, settingsListener, 5));
+            BackgroundExecutor.getInstance().execute(() -> valriLin.addSettingsListener(settingsListener));
         } else {
             LogDelegate.INSTANCE.debug("addSettingsListener mValriLin is null");
         }
@@ -1278,7 +1265,7 @@ public final class ValriLinImpl implements ValriLin {
     @Override
     public final void addDrowsinessNotificationListener(DrowsinessNotificationListener drowsinessNotificationListener) {
         if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(new com.cydavo.library.remoteDatabase.couchbase.ObjectPairRunnable(valriLin, drowsinessNotificationListener, 3));
+            BackgroundExecutor.getInstance().execute(() -> valriLin.addDrowsinessNotificationListener(drowsinessNotificationListener));
         } else {
             LogDelegate.INSTANCE.debug("addDrowsinessNotificationListener mValriLin is null");
         }
@@ -1287,7 +1274,7 @@ public final class ValriLinImpl implements ValriLin {
     @Override
     public final void removeDrowsinessNotificationListener(DrowsinessNotificationListener drowsinessNotificationListener) {
         if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(new com.cydavo.library.remoteDatabase.couchbase.DispatchRunnable2(valriLin, drowsinessNotificationListener, 2));
+            BackgroundExecutor.getInstance().execute(() -> valriLin.removeDrowsinessNotificationListener(drowsinessNotificationListener));
         } else {
             LogDelegate.INSTANCE.debug("removeDrowsinessNotificationListener mValriLin is null");
         }

@@ -39,12 +39,12 @@ class GalreRioActivity : AnimatedActivity() {
             BackPressedAction.FINISH -> {
                 // Back is ignored while a purchase is in progress, so the flow cannot be left
                 // half-way.
-                if (!galreRioViewModel.uiStateFlow.value.isPurchaseInProgress) {
+                if (!galreRioViewModel.uiState.value.isPurchaseInProgress) {
                     finish()
                 }
             }
             BackPressedAction.GO_TO_FREEMIUM -> {
-                if (!galreRioViewModel.uiStateFlow.value.isPurchaseInProgress) {
+                if (!galreRioViewModel.uiState.value.isPurchaseInProgress) {
                     // The flag is put on the launch intent itself, which is returned to the caller
                     // as the result data.
                     setResult(Activity.RESULT_CANCELED, intent.putExtra(KEY_TRY_AND_BUY_EXIT_TO_FREEMIIUM_STOP, true))
@@ -71,7 +71,7 @@ class GalreRioActivity : AnimatedActivity() {
                     setResult(Activity.RESULT_CANCELED, intent.putExtra(KEY_TRY_AND_BUY_SKIPPED, true))
                     finish()
                 }
-                is GalreRioViewModel.ViewEvent.FreemiumStopEvent -> {
+                is GalreRioViewModel.ViewEvent.GoToFreemiumStop -> {
                     // If shouldGoToFreemium is false, the event is ignored and the screen stays
                     // open.
                     if (it.shouldGoToFreemium) {
@@ -79,7 +79,7 @@ class GalreRioActivity : AnimatedActivity() {
                         finish()
                     }
                 }
-                is GalreRioViewModel.ViewEvent.GoToStoreEvent -> {
+                is GalreRioViewModel.ViewEvent.GoToStore -> {
                     try {
                         // This local intent shadows the activity's launch intent.
                         val intent = Intent(Intent.ACTION_VIEW)
@@ -92,7 +92,7 @@ class GalreRioActivity : AnimatedActivity() {
                         LogDelegate.debug("unable to redirect application to ${it.storeUrl}")
                     }
                 }
-                is GalreRioViewModel.ViewEvent.HasPurchasedEvent -> {
+                is GalreRioViewModel.ViewEvent.HasPurchased -> {
                     if (it.hasPurchased) {
                         // A successful purchase returns an empty intent with no extras.
                         setResult(Activity.RESULT_OK, Intent())
@@ -113,9 +113,9 @@ class GalreRioActivity : AnimatedActivity() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so returning to the screen logs another page view.
-        analyticsTrackerDelegate.value.track(pageViewEvent = PageViewEvent(
-            page = "offer",
-            subPage = intent.getStrategyFromIntent().getStrategyName()
+        analyticsTrackerDelegate.value.track(PageViewEvent(
+            "offer",
+            intent.getStrategyFromIntent().getStrategyName()
         ))
     }
 

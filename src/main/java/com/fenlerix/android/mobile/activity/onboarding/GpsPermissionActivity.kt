@@ -24,7 +24,7 @@ import com.fenlerix.android.settings.repository.UserSettingsRepository
 import com.fenlerix.androidCommons.services.dialog.DialogType
 import com.fenlerix.coyote.services.permission.PermissionService
 import com.google.android.gms.common.api.ResolvableApiException
-import databinding.ActivityGpsPermissionBinding
+import app.databinding.ActionButtonBinding
 import dialog.DialogHost
 import io.reactivex.disposables.CompositeDisposable
 import log.LogDelegate
@@ -257,7 +257,7 @@ class GpsPermissionActivity : DispatchingUserEventsActivity(), GpsSharingViewMod
         // get defaults to true. Once the flag is cleared, it starts disabled.
         gpsPermissionViewModel.setEnabled(settingsRepository.settings.firstGpsPermissionRequest().get(true))
 
-        val binding: ActivityGpsPermissionBinding = DataBindingUtil.setContentView(
+        val binding: ActionButtonBinding = DataBindingUtil.setContentView(
                 this@GpsPermissionActivity,
                 R.layout.activity_gps_permission)
         binding.setViewModel(features)

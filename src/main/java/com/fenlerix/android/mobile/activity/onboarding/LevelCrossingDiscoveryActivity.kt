@@ -6,7 +6,7 @@ import com.fenlerix.android.R
 import com.fenlerix.android.activity.DispatchingUserEventsActivity
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
-import databinding.ActivityDiscoveryLevelCrossingBinding
+import app.databinding.ButtonBarBinding2
 import app.scope.KoinComponent
 
 /**
@@ -22,7 +22,7 @@ class LevelCrossingDiscoveryActivity : DispatchingUserEventsActivity(), KoinComp
 
         val features = (applicationContext as CoyoteApplication).themeViewModel as MobileThemeViewModel
 
-        val binding: ActivityDiscoveryLevelCrossingBinding = DataBindingUtil.setContentView(
+        val binding: ButtonBarBinding2 = DataBindingUtil.setContentView(
                 this,
                 R.layout.activity_discovery_level_crossing)
         binding.setItem(features)
