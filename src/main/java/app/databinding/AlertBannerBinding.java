@@ -14,13 +14,13 @@ import alert.icon.AlertIconState;
 import alerting2.AlertLayoutHelper;
 import app.icon2.ProgressBarBindings;
 import app.listeners.PositionClickListener;
-import commands.Command;
+import asset.copy.Command;
 import com.fenlerix.android.mobile.view.utils.RoundedRectClippedFrameLayout;
 import com.fenlerix.android.view.ColorizableProgressBar;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertViewModel;
 import com.fenlerix.coyote.services.alertingprofile.display.profile.AlertProgressBarBehaviour;
-import tags.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binding for the alert banner layout. Each bit of dirtyFlags stands for one variable, one

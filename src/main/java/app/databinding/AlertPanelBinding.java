@@ -17,7 +17,7 @@ import com.fenlerix.android.mobile.view.utils.RoundedRectClippedFrameLayout;
 import com.fenlerix.android.view.AutoResizeOutlineTextView;
 import com.fenlerix.android.view.ColorizableProgressBar;
 import com.fenlerix.android.view.FitBottomImageView;
-import com.fenlerix.android.view.OutlineTextView;
+import android.view.OutlineTextView;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.fenlerix.android.view.alert.AlertTicksView;
 import com.fenlerix.android.viewmodels.alerting.AlertMuteViewModel;
@@ -31,7 +31,7 @@ import app.bindingadapters.TextViewBinding;
 import app.icon2.IconDrawableResolver;
 import app.icon2.ProgressBarBindings;
 import alerting2.AlertLayoutHelper;
-import tags.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds an alert panel: value and distance texts, a vertical progress bar with ticks, the alert

@@ -12,14 +12,14 @@ import androidx.lifecycle.LiveData;
 
 import app.listeners.PositionClickListener;
 import app.declaration.DeclarationViews;
-import app.ui.listeners.ViewUtils;
-import app.bindingadapters.TextBindings;
+import app.ui.listeners.TextViewUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import alert.MapThemeResources;
 import alert.icon.DrasaTroItemViewModel;
 import alert.icon.DrasaTroViewModel;
 import alert.icon.AlertIconState;
 import drasatro.DrasaTro;
-import bindingres.BindingTags;
+import app.binding.BindingTags;
 import eta.ThemedImageProvider;
 import com.fenlerix.android.R;
 
@@ -262,13 +262,13 @@ public final class DeclarationTileBinding extends SpeedLimitTextBindingBase impl
       DeclarationViews.attachTouchScale(this.root, textContent, colorThemeAlertInfo);
     }
     if ((localDirtyFlags & 0x92L) != 0) {
-      ViewUtils.setRoundedBackground(this.divider, panelStateGetColorDeclarationTileColorInt);
+      TextViewUtils.setRoundedBackground(this.divider, panelStateGetColorDeclarationTileColorInt);
     }
     if ((localDirtyFlags & 0x8cL) != 0) {
       this.icon.setImageDrawable(colorThemeIconViewModelGetValueGetDrawable);
     }
     if ((localDirtyFlags & 0xc4L) != 0) {
-      TextBindings.setTextIfChanged(this.titleView, colorThemeAlertLabel);
+      TextViewBindingAdapter.setText(this.titleView, colorThemeAlertLabel);
     }
     if ((localDirtyFlags & 0xa2L) != 0) {
       this.titleView.setTextColor(panelStateGetColorDeclarationTileTitleColorInt);

@@ -15,14 +15,14 @@ import com.fenlerix.android.R;
 import com.fenlerix.coyote.model.favorites.Favorite;
 
 import alert.MapThemeResources;
-import commands.Command;
-import favoritelist.FavoriteBindings;
+import asset.copy.Command;
+import app.favorites.FavoriteBindings;
 import app.favorites.ui.FavoritesListViewModel;
-import tags.BindingTags;
+import app.binding.BindingTags;
 
 import java.util.List;
 
-public final class FavoriteItemBinding extends ListItemBindingBase {
+public final class FavoriteItemBinding extends RecyclerTextBinding {
   /**
    * Five binding slots: root frame 0, mboundView1 at 1, textView 2, recycler 3, included toolbar
    * 4.

@@ -10,18 +10,19 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import com.fenlerix.android.R;
 import com.fenlerix.coyote.model.favorites.Favorite;
 
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
-import app.bindings.ClickBindings;
-import app.favorites.bindings.FavoriteBindings;
+import app.ui.listeners.TextViewUtils;
+import app.favorites.FavoriteBindings;
 import app.favorites.ui.FavoriteItemViewModel;
 
 import ru.rambler.libs.swipe_layout.SwipeLayout;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 public final class FavoriteResultItemBinding extends SwipeItemBinding implements app.listeners.PositionClickListener.ClickCallback {
 
@@ -291,7 +292,7 @@ public final class FavoriteResultItemBinding extends SwipeItemBinding implements
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
@@ -523,12 +524,12 @@ public final class FavoriteResultItemBinding extends SwipeItemBinding implements
         }
         // Listeners depend on nothing bound, so they are set only on a full refresh.
         if ((dirtyFlags & 0x40000L) != 0) {
-            ClickBindings.setClickListener(this.leftContainer, mCallback1);
-            ClickBindings.setClickListener(this.rightContainer, mCallback3);
-            ClickBindings.setClickListener(this.contentLayout, mCallback2);
+            TextViewUtils.setClickListenerWithBeep(this.leftContainer, mCallback1);
+            TextViewUtils.setClickListenerWithBeep(this.rightContainer, mCallback3);
+            TextViewUtils.setClickListenerWithBeep(this.contentLayout, mCallback2);
         }
         if ((dirtyFlags & 0x40401L) != 0) {
-            g_2.h(viewModelSearchDeleteBackgroundColor, this.rightContainer);
+            ViewBindingAdapter.setBackground(this.rightContainer, Converters.convertColorToDrawable(viewModelSearchDeleteBackgroundColor));
         }
         if ((dirtyFlags & 0x40201L) != 0) {
             this.iconView.setImageDrawable(viewModelFavoritesAddSelector);
@@ -576,7 +577,7 @@ public final class FavoriteResultItemBinding extends SwipeItemBinding implements
         if ((dirtyFlags & 0x41002L) != 0) {
             SwipeLayout swipe = this.swipeLayout;
             if (swipe != null) {
-                swipe.m();
+                swipe.reset();
                 swipe.setLeftSwipeEnabled(itemViewModelHasAddress);
             }
         }

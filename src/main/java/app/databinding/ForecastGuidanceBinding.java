@@ -18,13 +18,13 @@ import com.fenlerix.android.R;
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
 import app.listeners.PositionClickListener;
-import bindinglibrary.BindingTags;
+import app.binding.BindingTags;
 import eta.ThemedImageProvider;
 import alertview.AlertViewModel2;
 import app.sos.theme.ForecastLayoutChangeListener;
 import position.LeadingPositionView;
 import viewsupport.TouchListener;
-import viewsupport.ViewBindings;
+import com.fenlerix.android.jump.view.component.ForecastLayoutDataBindingExtensions;
 
 /**
  * Binds the forecast guidance panel. Dirty bits are 0x1 detailModel, 0x2 statusModel, 0x4
@@ -48,7 +48,10 @@ public final class ForecastGuidanceBinding extends PanelLayoutBinding implements
    }
 
    public ForecastGuidanceBinding(DataBindingComponent bindingComponent, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    }
+
+    private ForecastGuidanceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(
          bindingComponent, root, (TextView) bindings[9], (RelativeLayout) bindings[8], (ImageView) bindings[11], (TextView) bindings[10],
          (ImageView) bindings[7], (RelativeLayout) bindings[6], (RelativeLayout) bindings[12], (ImageView) bindings[2],
@@ -496,7 +499,7 @@ public final class ForecastGuidanceBinding extends PanelLayoutBinding implements
       }
 
       if ((flags & 0x22002L) != 0L) {
-         ViewBindings.setOffset(this.bottomLayout, bottomOffset);
+         ForecastLayoutDataBindingExtensions.bindViewY(this.bottomLayout, bottomOffset);
       }
 
       // Bit 0x20000 is only set by invalidateAll(), so the click callback is attached once per full rebind.

@@ -16,7 +16,7 @@ import alert.MapThemeResources;
 
 import com.fenlerix.android.R;
 
-import tags.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds an action row. The root and button colours come from the theme resources, and each is
@@ -108,7 +108,7 @@ public final class ItemActionBinding extends ActionBinding {
    @Override
    public boolean setVariable(int variableId, Object variable) {
       if (956 == variableId) {
-         this.setItem((MapThemeResources)variable);
+         this.setViewModel((MapThemeResources)variable);
          return true;
       } else {
          return false;
@@ -116,7 +116,7 @@ public final class ItemActionBinding extends ActionBinding {
    }
 
    @Override
-   public void setItem(MapThemeResources themeResources) {
+   public void setViewModel(MapThemeResources themeResources) {
       this.updateRegistration(0, themeResources);
       this.viewModel = themeResources;
       synchronized(this) {

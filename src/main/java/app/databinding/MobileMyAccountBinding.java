@@ -21,13 +21,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
-import alert.AccountStatusModel;
-import bindingadapters.ClickBindingAdapter;
-import command.Command;
+import alert.MapThemeResources;
+import app.ui.listeners.TextViewUtils;
+import asset.copy.Command;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.viewmodels.myaccount.MobileMyAccountViewModel;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
-import com.fenlerix.android.view.loading.LoadingView;
+import com.fenlerix.android.icoyote.view.loading.LoadingView;
 import app.listeners.PositionClickListener;
 
 public final class MobileMyAccountBinding extends MyAccountBinding implements PositionClickListener.ClickCallback {
@@ -465,7 +465,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
         } else if (956 != variableId) {
             return false;
         } else {
-            setViewModel((AccountStatusModel) obj);
+            setViewModel((MapThemeResources) obj);
         }
         return true;
     }
@@ -489,7 +489,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
      * 14. Passing null drops the previous registration.
      */
     @Override
-    public final void setViewModel(@Nullable AccountStatusModel accountStatusModel) {
+    public final void setViewModel(@Nullable MapThemeResources accountStatusModel) {
         updateRegistration(14, accountStatusModel);
         this.viewModel = accountStatusModel;
         synchronized (this) {
@@ -616,7 +616,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
         }
         // Both models are read once into locals, so the whole pass works from one pair.
         MobileMyAccountViewModel mobileMyAccountViewModel = this.myAccountViewModel;
-        AccountStatusModel accountStatusModel = this.viewModel;
+        MapThemeResources accountStatusModel = this.viewModel;
         boolean secondStarFull;
         String name;
         int confirmButtonVisibility;
@@ -1039,7 +1039,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
                 }
                 // The rounded background is built even with no status model. In that case the
                 // colour passed is 0.
-                confirmButtonBackground = RoundedRectDrawableUtils.createRoundedRect(this.confirmButton, 27.0f, openButtonColor);
+                confirmButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.confirmButton, 27.0f, openButtonColor);
             } else {
                 confirmButtonBackground = null;
             }
@@ -1061,7 +1061,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
                 } else {
                     cancelButtonColor = 0;
                 }
-                cancelButtonBackground = RoundedRectDrawableUtils.createRoundedRect(this.cancelButton, 27.0f, cancelButtonColor);
+                cancelButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.cancelButton, 27.0f, cancelButtonColor);
             } else {
                 cancelButtonBackground = null;
             }
@@ -1084,8 +1084,8 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
                 }
                 // Both dividers share one colour and radius, so they are always rebuilt together
                 // on bit 18.
-                topDividerBackground = RoundedRectDrawableUtils.createRoundedRect(this.topDividerView, 5.0f, dividerColor);
-                bottomDividerBackground = RoundedRectDrawableUtils.createRoundedRect(this.bottomDividerView, 5.0f, dividerColor);
+                topDividerBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.topDividerView, 5.0f, dividerColor);
+                bottomDividerBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.bottomDividerView, 5.0f, dividerColor);
             } else {
                 bottomDividerBackground = null;
                 topDividerBackground = null;
@@ -1166,19 +1166,19 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
         // on a full invalidate (bit 33). The callbacks read the account view model at click time,
         // so swapping the model needs no rebinding here.
         if ((0x200000000L & dirtyFlags) != 0L) {
-            ClickBindingAdapter.setClickListenerWithBeep(this.actionButton, this.clickCallback3);
-            ClickBindingAdapter.setClickListenerWithBeep(this.titleText, this.clickCallback1);
-            ClickBindingAdapter.setClickListenerWithBeep(this.badgeImage, this.clickCallback7);
+            TextViewUtils.setClickListenerWithBeep(this.actionButton, this.clickCallback3);
+            TextViewUtils.setClickListenerWithBeep(this.titleText, this.clickCallback1);
+            TextViewUtils.setClickListenerWithBeep(this.badgeImage, this.clickCallback7);
             // The overlay gets a plain listener without the beep. Position 10 has no case in
             // onItemClick, so a tap on it calls nothing on the model.
             this.buttonOverlay.setOnClickListener(this.clickCallback10);
-            ClickBindingAdapter.setClickListenerWithBeep(this.secondaryButton, this.clickCallback6);
-            ClickBindingAdapter.setClickListenerWithBeep(this.confirmButton, this.clickCallback2);
-            ClickBindingAdapter.setClickListenerWithBeep(this.cancelButton, this.clickCallback8);
-            ClickBindingAdapter.setClickListenerWithBeep(this.footerButton, this.clickCallback9);
+            TextViewUtils.setClickListenerWithBeep(this.secondaryButton, this.clickCallback6);
+            TextViewUtils.setClickListenerWithBeep(this.confirmButton, this.clickCallback2);
+            TextViewUtils.setClickListenerWithBeep(this.cancelButton, this.clickCallback8);
+            TextViewUtils.setClickListenerWithBeep(this.footerButton, this.clickCallback9);
             this.includedBinding.setTitle(getRoot().getResources().getString(R.string.settings_my_infos));
-            ClickBindingAdapter.setClickListenerWithBeep(this.extraButton, this.clickCallback4);
-            ClickBindingAdapter.setClickListenerWithBeep(this.tertiaryButton, this.clickCallback5);
+            TextViewUtils.setClickListenerWithBeep(this.extraButton, this.clickCallback4);
+            TextViewUtils.setClickListenerWithBeep(this.tertiaryButton, this.clickCallback5);
         }
         if ((dirtyFlags & 0x208004000L) != 0L) {
             this.actionButton.setTextColor(buttonTextColor);

@@ -16,8 +16,8 @@ import com.fenlerix.navigation.views.nav.scout.NavScoutInfo;
 import com.fenlerix.navigation.views.nav.speedpanel.NavSpeedPanel;
 
 import alerting2.AlertViewState;
-import bindinglib.BindingTags;
-import command.Command;
+import app.binding.BindingTags;
+import asset.copy.Command;
 import app.listeners.PositionExecutable;
 import app.pages.PageNavigator;
 import scout.AlertViewModel2;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import commands.Command;
+import asset.copy.Command;
 import alert.MapThemeResources;
 
 /**
@@ -26,7 +26,7 @@ public abstract class OnboardingImagesBinding extends ViewDataBinding {
         this.secondaryImage = imageView2;
     }
 
-    public abstract void setThemeResources(MapThemeResources theme);
+    public abstract void setStateModel(MapThemeResources theme);
 
     public abstract void setLabel(String str);
 

@@ -22,16 +22,18 @@ import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.google.android.material.textfield.TextInputEditText;
 
 import alert.MapThemeResources;
-import app.bindingtags.BindingTags;
+import app.binding.BindingTags;
 import app.listeners.PositionClickListener;
 import app.listeners.PositionExecutable;
 import rating.feedback.RatingFeedbackViewModel;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Data binding for the rating feedback form. It applies theme colors, the rating, a loading layout
  * and two buttons, redrawing only the parts whose dirty bits are set.
  */
-public final class RatingFormBinding2 extends AbstractRatingFormBinding implements PositionExecutable.ExecuteCallback, PositionClickListener.ClickCallback {
+public final class RatingFormBinding2 extends DescriptorPanelBinding implements PositionExecutable.ExecuteCallback, PositionClickListener.ClickCallback {
     private static final SparseIntArray viewIndexes;
     private long dirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
@@ -172,9 +174,9 @@ public final class RatingFormBinding2 extends AbstractRatingFormBinding implemen
         return true;
     }
 
-    @Override // app.databinding.AbstractRatingFormBinding
+    @Override // app.databinding.DescriptorPanelBinding
     public final void setDescriptors(AnimationDescriptorList animationDescriptorList) {
-        this.descriptors = animationDescriptorList;
+        this.mDescriptors = animationDescriptorList;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -182,9 +184,9 @@ public final class RatingFormBinding2 extends AbstractRatingFormBinding implemen
         requestRebind();
     }
 
-    @Override // app.databinding.AbstractRatingFormBinding
+    @Override // app.databinding.DescriptorPanelBinding
     public final void setSideModel(RatingFeedbackViewModel ratingFeedbackViewModel) {
-        this.sideModel = ratingFeedbackViewModel;
+        this.mSideModel = ratingFeedbackViewModel;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
@@ -192,12 +194,12 @@ public final class RatingFormBinding2 extends AbstractRatingFormBinding implemen
         requestRebind();
     }
 
-    @Override // app.databinding.AbstractRatingFormBinding
+    @Override // app.databinding.DescriptorPanelBinding
     public final void setGuidanceModel(MapThemeResources mapThemeResources) {
         // Registering first moves observation to the new theme. Its property changes then arrive
         // in onFieldChange as localFieldId 0.
         updateRegistration(0, mapThemeResources);
-        this.guidanceModel = mapThemeResources;
+        this.mGuidanceModel = mapThemeResources;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -206,9 +208,9 @@ public final class RatingFormBinding2 extends AbstractRatingFormBinding implemen
     }
 
     @Override // app.listeners.PositionClickListener.ClickCallback
-    public final void onAction(int action) {
+    public final void onItemClick(int action) {
         if (action == 1) {
-            RatingFeedbackViewModel ratingFeedbackViewModel = this.sideModel;
+            RatingFeedbackViewModel ratingFeedbackViewModel = this.mSideModel;
             if (ratingFeedbackViewModel != null) {
                 AppCompatEditText editText = this.secondaryInput;
                 if (editText != null) {
@@ -222,7 +224,7 @@ public final class RatingFormBinding2 extends AbstractRatingFormBinding implemen
                 }
             }
         } else if (action == 2) {
-            RatingFeedbackViewModel ratingFeedbackViewModel2 = this.sideModel;
+            RatingFeedbackViewModel ratingFeedbackViewModel2 = this.mSideModel;
             if (ratingFeedbackViewModel2 != null) {
                 ratingFeedbackViewModel2.skipFeedback();
             }
@@ -231,7 +233,7 @@ public final class RatingFormBinding2 extends AbstractRatingFormBinding implemen
 
     @Override // app.listeners.PositionExecutable.ExecuteCallback
     public final void onExecute(int action) {
-        RatingFeedbackViewModel ratingFeedbackViewModel = this.sideModel;
+        RatingFeedbackViewModel ratingFeedbackViewModel = this.mSideModel;
         if (ratingFeedbackViewModel != null) {
             ratingFeedbackViewModel.clearSending();
         }
@@ -251,9 +253,9 @@ public final class RatingFormBinding2 extends AbstractRatingFormBinding implemen
             j2 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MapThemeResources mapThemeResources = this.guidanceModel;
-        RatingFeedbackViewModel ratingFeedbackViewModel = this.sideModel;
-        AnimationDescriptorList animationDescriptorList = this.descriptors;
+        MapThemeResources mapThemeResources = this.mGuidanceModel;
+        RatingFeedbackViewModel ratingFeedbackViewModel = this.mSideModel;
+        AnimationDescriptorList animationDescriptorList = this.mDescriptors;
         int i8;
         ColorStateList colorStateList2;
         ShapeDrawable drawable;
@@ -285,7 +287,7 @@ public final class RatingFormBinding2 extends AbstractRatingFormBinding implemen
                     i10 = 0;
                 }
                 // Built even when the theme is null, with color 0.
-                drawable = RoundedRectDrawableUtils.createRoundedRectDrawable(this.actionButton, 27.0f, i10);
+                drawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.actionButton, 27.0f, i10);
             } else {
                 drawable = null;
             }
@@ -306,7 +308,7 @@ public final class RatingFormBinding2 extends AbstractRatingFormBinding implemen
                 } else {
                     i10 = 0;
                 }
-                drawable3 = RoundedRectDrawableUtils.createRoundedRectDrawable(this.actionButton, 27.0f, i10);
+                drawable3 = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.actionButton, 27.0f, i10);
             } else {
                 drawable3 = null;
             }
@@ -389,7 +391,7 @@ public final class RatingFormBinding2 extends AbstractRatingFormBinding implemen
         }
         if ((j2 & 2113) != 0) {
             this.secondaryInput.setHintTextColor(i8);
-            androidx.compose.foundation.a_2.f(i8, this.divider);
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(i8));
         }
         if (j5 != 0) {
             this.animationView.setAnimations(animationDescriptorList);

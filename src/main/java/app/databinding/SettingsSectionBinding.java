@@ -14,13 +14,13 @@ import androidx.lifecycle.LifecycleOwner;
 import com.fenlerix.android.R;
 import com.fenlerix.coyote.model.settings.SettingItemType;
 
-import commands.Command;
+import asset.copy.Command;
 import app.settings2.SettingItemBinding;
 import items.SettingItemViewModel;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.settings.SettingsViewModel;
-import tags.BindingTags;
+import app.binding.BindingTags;
 import alert.MapThemeResources;
 
 /**

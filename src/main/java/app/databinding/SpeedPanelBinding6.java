@@ -23,10 +23,10 @@ import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDecla
 import com.fenlerix.android.jump.view.component.scout.ExpertScoutInfo;
 import com.fenlerix.android.jump.view.component.speedpanel.ExpertSpeedPanel;
 import com.fenlerix.navigation.views.nav.speedpanel.NavSpeedPanel;
-import commands.Command;
+import asset.copy.Command;
 import app.expertmode.ExpertModeViewModel;
 import app.pages.PageNavigator;
-import tags.BindingTags;
+import app.binding.BindingTags;
 import alert.MapThemeResources;
 
 /**
@@ -355,7 +355,7 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
     }
 
     @Override
-    public final void onPositionClick(int action) {
+    public final void onItemClick(int action) {
         // Toggles the mode only when an expert model is bound; with none, the click does nothing.
         ExpertModeViewModel expertMode = alertInfo;
         if (expertMode != null) {
@@ -364,7 +364,7 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
     }
 
     @Override
-    public final void onPositionExecute(int position) {
+    public final void onExecute(int position) {
         switch(position) {
             case 1:
             case 4: {

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import alert.MapThemeResources;
 import app.account.VersionMenuItem;
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.fenlerix.android.R;
-import app.tags.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Shows the software version in label, colored from the theme. Dirty bits: 1 is a new theme, 2 a
@@ -154,7 +154,7 @@ public final class VersionInfoBinding extends SimpleTextBinding {
             this.label.setTextColor(i);
         }
         if ((j & 26) != 0) {
-            TextBindingAdapter.setTextIfChanged(this.label, str);
+            TextViewBindingAdapter.setText(this.label, str);
         }
     }
 }

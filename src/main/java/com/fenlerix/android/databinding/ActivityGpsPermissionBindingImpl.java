@@ -199,7 +199,7 @@ public class ActivityGpsPermissionBindingImpl extends ActivityGpsPermissionBindi
     // region Listeners
 
     @Override
-    public final void onClick2(int sourceId, View view) {
+    public final void onCallbackClick(int sourceId, View view) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         GpsPermissionViewModel viewModel = this.viewModel;
@@ -326,8 +326,8 @@ public class ActivityGpsPermissionBindingImpl extends ActivityGpsPermissionBindi
         }
         if ((dirtyFlags & 0x101L) != 0) {
 
-            TextViewBindingAdapter.b(this.titleText, viewModelGetEnableSharingText);
-            TextViewBindingAdapter.b(this.messageText, viewModelGetAllowAccessText);
+            TextViewBindingAdapter.setText(this.titleText, viewModelGetEnableSharingText);
+            TextViewBindingAdapter.setText(this.messageText, viewModelGetAllowAccessText);
         }
         if ((dirtyFlags & 0x122L) != 0) {
 

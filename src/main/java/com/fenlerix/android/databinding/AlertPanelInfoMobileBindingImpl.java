@@ -261,7 +261,7 @@ public class AlertPanelInfoMobileBindingImpl extends AlertPanelInfoMobileBinding
     }
     if ((dirtyFlags & 0x202L) != 0) {
 
-        TextViewBindingAdapter.b(this.primaryLabel, primaryText);
+        TextViewBindingAdapter.setText(this.primaryLabel, primaryText);
         this.primaryLabel.setVisibility(textViewPrimaryTextBooleanViewGONEViewVISIBLE);
     }
     if ((dirtyFlags & 0x241L) != 0) {
@@ -285,7 +285,7 @@ public class AlertPanelInfoMobileBindingImpl extends AlertPanelInfoMobileBinding
     }
     if ((dirtyFlags & 0x208L) != 0) {
 
-        TextViewBindingAdapter.b(this.secondaryLabel, secondaryText);
+        TextViewBindingAdapter.setText(this.secondaryLabel, secondaryText);
     }
     if ((dirtyFlags & 0x301L) != 0) {
 
@@ -295,7 +295,7 @@ public class AlertPanelInfoMobileBindingImpl extends AlertPanelInfoMobileBinding
 
         // Runs after the plain secondary text set above. When both run on one pass, this call's
         // result is what stays on the label. It runs alone when only tertiaryText changed.
-        DataBindingExtensions.setTextWithSuffix(this.secondaryLabel, secondaryText, tertiaryText, 0f, null, false, 0.6f);
+        DataBindingExtensions.setStyledText(this.secondaryLabel, secondaryText, tertiaryText, 0f, 0.6f);
     }
   }
   /* dirty flags

@@ -422,7 +422,7 @@ public class MainAlertConfirmationPanelMobileBindingImpl extends MainAlertConfir
                 }
                 // Rebuilt whenever the theme object or its fields 28 or 29 change (mask 0x101810 =
                 // 0x100000 | 0x1000 | 0x800 | 0x10).
-                containerBackground = RoundedRectDrawableUtils.createRoundedRectDrawable(this.container, 7.7F, RoundedRectDrawableUtils.Corner.ALL, themeAlertPanelBackgroundColor, 2.9F, themeAlertPanelBackgroundStrokeColor);
+                containerBackground = RoundedRectDrawableUtils.createStrokedRoundRectDrawableForView(this.container, 7.7F, RoundedRectDrawableUtils.Corner.ALL, themeAlertPanelBackgroundColor, 2.9F, themeAlertPanelBackgroundStrokeColor);
             }
             if ((dirtyFlags & 0x104010L) != 0 && theme != null) {
                 themeConfirmNoDrawable = theme.getDrawable(R.drawable.alert_icon_confirm_no);
@@ -527,7 +527,7 @@ public class MainAlertConfirmationPanelMobileBindingImpl extends MainAlertConfir
                 this.icon.setImageDrawable(panelViewModelIconLiveDataGetValue);
         }
         if ((dirtyFlags & 0x140040L) != 0) {
-                TextViewBindingAdapter.b(this.messageText, panelViewModelQuestionLabel);
+                TextViewBindingAdapter.setText(this.messageText, panelViewModelQuestionLabel);
         }
         if ((dirtyFlags & 0x102010L) != 0) {
                 this.messageText.setTextColor(themePanelTextColor);
@@ -535,7 +535,7 @@ public class MainAlertConfirmationPanelMobileBindingImpl extends MainAlertConfir
                 this.mboundView10.setTextColor(themePanelTextColor);
         }
         if ((dirtyFlags & 0x120040L) != 0) {
-                TextViewBindingAdapter.b(this.titleText, panelViewModelTitle);
+                TextViewBindingAdapter.setText(this.titleText, panelViewModelTitle);
         }
         if ((dirtyFlags & 0x1000c0L) != 0) {
                 this.microphoneView.setMicroPhoneAnimation(panelViewModelMicroPhoneStateLiveDataGetValue);

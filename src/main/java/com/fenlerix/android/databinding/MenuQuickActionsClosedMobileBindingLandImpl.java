@@ -493,7 +493,7 @@ public class MenuQuickActionsClosedMobileBindingLandImpl extends MenuQuickAction
             // 3.3f.
             if ((dirtyFlags & 0x400202L) != 0) {
                 int containerBackgroundColor = themeViewModel != null ? themeViewModel.getContainerBackgroundColor() : 0;
-                containerBackground = RoundedRectDrawableUtils.createRoundedRectDrawable(this.container, 3.3f, containerBackgroundColor);
+                containerBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.container, 3.3f, containerBackgroundColor);
             }
             if ((dirtyFlags & 0x404002L) != 0 && themeViewModel != null) {
                 secondaryIconBackground = themeViewModel.getSecondaryIconBackground();
@@ -518,7 +518,7 @@ public class MenuQuickActionsClosedMobileBindingLandImpl extends MenuQuickAction
             }
             if ((dirtyFlags & 0x480002L) != 0) {
                 int separatorBackgroundColor = themeViewModel != null ? themeViewModel.getSeparatorBackgroundColor() : 0;
-                separatorBackground = RoundedRectDrawableUtils.createRoundedCornersDrawable(this.separatorView, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, separatorBackgroundColor);
+                separatorBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.separatorView, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, separatorBackgroundColor);
             }
         }
 
@@ -554,7 +554,7 @@ public class MenuQuickActionsClosedMobileBindingLandImpl extends MenuQuickAction
             this.secondaryIcon.setOnLongClickListener(mLongClickCallback3);
             android.view.View viewFooterView = this.footerView;
             // The footer background is white with a 45.0f radius on all corners.
-            this.footerView.setBackground(com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils.createRoundedCornersDrawable(viewFooterView, 45.0f, com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils.Corner.ALL, ViewDataBinding.getColorFromResource(viewFooterView, android.R.color.white)));
+            this.footerView.setBackground(com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils.createRoundRectDrawableForView(viewFooterView, 45.0f, com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils.Corner.ALL, ViewDataBinding.getColorFromResource(viewFooterView, android.R.color.white)));
             this.footerIcon.setOnClickListener(mClickCallback4);
             this.footerIcon.setOnLongClickListener(mLongClickCallback5);
         }
@@ -623,7 +623,7 @@ public class MenuQuickActionsClosedMobileBindingLandImpl extends MenuQuickAction
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
         // The view model field is read once into a local, and with no view model the click is
         // ignored. Ids 6 (mode switch) and 7 (overlay) both call onModeSwitchClick. Ids 8
         // (secondary switch) and 9 (action background) both call onSecondaryModeSwitchClick.
@@ -708,7 +708,7 @@ public class MenuQuickActionsClosedMobileBindingLandImpl extends MenuQuickAction
         }
     }
     @Override
-    public final boolean onLongClick(int sourceId , android.view.View callbackArg_0) {
+    public final boolean onCallbackLongClick(int sourceId , android.view.View callbackArg_0) {
         // Returns true only when a view model handled the long click (id 3 secondary icon, id 5
         // footer icon). With no view model, or an unknown id, it returns false and the press is
         // not consumed.

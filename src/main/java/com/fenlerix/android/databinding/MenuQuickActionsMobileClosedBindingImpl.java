@@ -399,7 +399,7 @@ public class MenuQuickActionsMobileClosedBindingImpl extends MenuQuickActionsMob
                 // A null theme still produces a rounded rect, with color 0. A new drawable is
                 // built on every change to bit 10.
                 int rootBackgroundColor = themeViewModel != null ? themeViewModel.getRootBackgroundColor() : 0;
-                rootLayoutBackground = RoundedRectDrawableUtils.createRoundedRect(rootLayout, 3.3F, rootBackgroundColor);
+                rootLayoutBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(rootLayout, 3.3F, rootBackgroundColor);
             } else {
                 rootLayoutBackground = null;
             }
@@ -443,7 +443,7 @@ public class MenuQuickActionsMobileClosedBindingImpl extends MenuQuickActionsMob
                 int voiceGuidanceBackgroundColor = themeViewModel != null ? themeViewModel.getVoiceGuidanceBackgroundColor() : 0;
                 // Only the bottom corners are rounded, with the same 3.3F radius as the root
                 // background.
-                voiceGuidanceBackgroundDrawable = RoundedRectDrawableUtils.createRoundedCorners(voiceGuidanceBackground, 3.3F, RoundedRectDrawableUtils.Corner.BOTTOM, voiceGuidanceBackgroundColor);
+                voiceGuidanceBackgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(voiceGuidanceBackground, 3.3F, RoundedRectDrawableUtils.Corner.BOTTOM, voiceGuidanceBackgroundColor);
             } else {
                 voiceGuidanceBackgroundDrawable = null;
             }
@@ -487,7 +487,7 @@ public class MenuQuickActionsMobileClosedBindingImpl extends MenuQuickActionsMob
             this.voiceGuidanceSwitch.setOnClickListener(modeClickListener);
             this.modeIcon.setOnClickListener(mainClickListener);
             this.modeIcon.setOnLongClickListener(mainLongClickListener);
-            this.modeToggleBackground.setBackground(RoundedRectDrawableUtils.createRoundedCorners(this.modeToggleBackground, 45.0F, RoundedRectDrawableUtils.Corner.ALL, getColorFromResource(this.modeToggleBackground, android.R.color.white)));
+            this.modeToggleBackground.setBackground(RoundedRectDrawableUtils.createRoundRectDrawableForView(this.modeToggleBackground, 45.0F, RoundedRectDrawableUtils.Corner.ALL, getColorFromResource(this.modeToggleBackground, android.R.color.white)));
             this.modeToggleIcon.setOnClickListener(inAppVolumeClickListener);
             this.modeToggleIcon.setOnLongClickListener(voiceGuidanceLongClickListener);
         }
@@ -564,7 +564,7 @@ public class MenuQuickActionsMobileClosedBindingImpl extends MenuQuickActionsMob
 
     // callback impls
     @Override
-    public final void onClickCallback(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         // A null view model makes every click a no-op. Ids 2 and 3 both call onAudioAlertsClicked,
         // and ids 4 and 5 both call onVoiceGuidanceClicked.
         switch(sourceId) {
@@ -623,7 +623,7 @@ public class MenuQuickActionsMobileClosedBindingImpl extends MenuQuickActionsMob
     }
 
     @Override
-    public final boolean onLongClickCallback(int sourceId , View callbackArg_0) {
+    public final boolean onCallbackLongClick(int sourceId , View callbackArg_0) {
         // Without a view model the long click returns false. The event is then not consumed, so a
         // normal click can follow on release.
         boolean result = false;

@@ -1,6 +1,5 @@
 package com.fenlerix.android.databinding;
 
-import util.TextJoiner;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
@@ -272,7 +271,7 @@ public class OfflineMapDownloadMemoryItemMobileBindingLandImpl extends OfflineMa
                 }
                 // Built even with no theme model, in that case with color 0. It is rebuilt on each
                 // 0x1005 change.
-                mapDownloadItemBackground = RoundedRectDrawableUtils.createRoundedRectDrawable(this.container, 3.8f, mapDownloadItemBackgroundColor);
+                mapDownloadItemBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.container, 3.8f, mapDownloadItemBackgroundColor);
             }
         }
         // 0x1f02 is 0x1000 plus every offline maps bit (0x2, 0x100, 0x200, 0x400, 0x800).
@@ -297,9 +296,9 @@ public class OfflineMapDownloadMemoryItemMobileBindingLandImpl extends OfflineMa
                     offlineMapsViewModelGetAvailableSpaceUnit = offlineMapsViewModelGetAvailableSpace.getUnit();
                     offlineMapsViewModelGetAvailableSpaceValue = offlineMapsViewModelGetAvailableSpace.getValue();
                 }
-                String formatTotalSpace = TextJoiner.join(" / ", offlineMapsViewModelGetTotalSpaceValue);
-                String formatTotalSpaceUnit = TextJoiner.join(" ", offlineMapsViewModelGetTotalSpaceUnit);
-                String formatAvailableSpaceUnit = TextJoiner.join(" ", offlineMapsViewModelGetAvailableSpaceUnit);
+                String formatTotalSpace = " / " + offlineMapsViewModelGetTotalSpaceValue;
+                String formatTotalSpaceUnit = " " + offlineMapsViewModelGetTotalSpaceUnit;
+                String formatAvailableSpaceUnit = " " + offlineMapsViewModelGetAvailableSpaceUnit;
                 // Order is fixed: available value, available unit, total value, total unit. Values
                 // use 24 and units 19.
                 TextBuilder statusTextValueTemp = TextBuilder.create(offlineMapsViewModelGetAvailableSpaceValue, 24.0f);

@@ -177,7 +177,7 @@ public class RouteDetailOptionImageViewMobileBindingLandImpl extends RouteDetail
     }
 
     @Override
-    public final void onClick2(int sourceId, View callbackArg_0) {
+    public final void onCallbackClick(int sourceId, View callbackArg_0) {
         // With no option set, a click on either view does nothing.
         boolean z = false;
         if (sourceId != 1) {
@@ -296,7 +296,7 @@ public class RouteDetailOptionImageViewMobileBindingLandImpl extends RouteDetail
             this.label3.setOnClickListener(this.mCallback21);
         }
         if (labelFlags != 0) {
-            TextViewBindingAdapter.b(this.label3, label2Str);
+            TextViewBindingAdapter.setText(this.label3, label2Str);
         }
         if (textColorFlags != 0) {
             this.label3.setTextColor(iconTextColor);

@@ -31,7 +31,7 @@ import dialog.DialogHost
 import app.destination.recent2.DestinationDistanceCalculator
 import favoritetype.toFavoriteType
 import app.search.RecentSearchProvider
-import maperror.MapErrorService
+import com.fenlerix.coyote.maps.services.utils.MapErrorService
 import mapper.DestinationMapper
 import network.ConnectionMonitor
 import org.koin.android.ext.android.get
@@ -208,7 +208,7 @@ class SearchActivity : MenuActivity(), SearchPresenter.SearchListener {
         // Rebinding on every creation makes the retained presenter call back into the current
         // activity instance.
         this.viewModel.setListener(this)
-        this.searchBar = (application.appConfiguration as NavigationApplicationModuleFactory).viewFactoryModule.searchViewFactory.createSearchPage(
+        this.searchBar = (application.moduleFactory as NavigationApplicationModuleFactory).navigationViewFactory.createSearchViewHolder().createSearchPage(
                 this,
                 dialogHost,
                 this.viewModel

@@ -1,5 +1,6 @@
 package com.fenlerix.android.jump.activity;
 
+import com.fenlerix.inappbilling.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,14 +13,11 @@ import com.fenlerix.android.tracking.TrackingActivityEnum;
 import com.fenlerix.inappbilling.InAppBilling;
 import com.fenlerix.inappbilling.Inventory;
 import com.fenlerix.inappbilling.Purchasable;
-import com.fenlerix.inappbilling.R$id;
-import com.fenlerix.inappbilling.R$layout;
 import com.fenlerix.inappbilling.communication.ComWS;
 import com.fenlerix.inappbilling.interfaces.OnComWithWSFinishedListener;
 import com.fenlerix.inappbilling.interfaces.OnConsumeFinishedListener;
 import com.fenlerix.inappbilling.interfaces.OnPurchaseFinishedListener;
 import com.fenlerix.inappbilling.interfaces.OnQueryInventoryFinishedListener;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.IOException;
 
@@ -49,6 +47,26 @@ public class PurchaseActivity extends AnimatedActivity {
     OnComWithWSFinishedListener webServiceListener = new WebServiceListener(this);
     OnPurchaseFinishedListener purchaseFinishedListener = new PurchaseFinishedListener(this);
 
+    /**
+     * The "error_code" values of the server's purchase check: accepted, to be asked again, or
+     * refused (the purchase is dropped from the inventory).
+     */
+    enum ResponseCode {
+        PURCHASE_OK(0),
+        PURCHASE_KO_CSI(1),
+        PURCHASE_KO_IPT(2);
+
+        private final int code;
+
+        ResponseCode(int code) {
+            this.code = code;
+        }
+
+        int getEnum() {
+            return code;
+        }
+    }
+
     static boolean runPurchaseRequest(PurchaseActivity activity, Purchasable purchasable, Bundle bundle) {
         return activity.attemptPurchaseRequest(purchasable, bundle);
     }
@@ -62,15 +80,15 @@ public class PurchaseActivity extends AnimatedActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.purchase_layout);
-        ((Button) findViewById(R$id.purchase_button)).setOnClickListener(new FirstPurchaseClickListener(this));
-        ((Button) findViewById(R$id.purchase_button_2)).setOnClickListener(new SecondPurchaseClickListener(this));
-        ((Button) findViewById(R$id.purchase_not_listed_item)).setOnClickListener(new NotListedItemClickListener(this));
-        ((Button) findViewById(R$id.reset_purchase)).setOnClickListener(new ResetPurchaseClickListener(this));
-        this.currentTaskText = (TextView) findViewById(R$id.current_task);
-        this.inventoryText = (TextView) findViewById(R$id.inventory);
-        this.purchaseResultText = (TextView) findViewById(R$id.result_of_purchase);
-        this.progressBar = (ProgressBar) findViewById(R$id.progressBar);
+        setContentView(R.layout.purchase_layout);
+        ((Button) findViewById(R.id.purchase_button)).setOnClickListener(new FirstPurchaseClickListener(this));
+        ((Button) findViewById(R.id.purchase_button_2)).setOnClickListener(new SecondPurchaseClickListener(this));
+        ((Button) findViewById(R.id.purchase_not_listed_item)).setOnClickListener(new NotListedItemClickListener(this));
+        ((Button) findViewById(R.id.reset_purchase)).setOnClickListener(new ResetPurchaseClickListener(this));
+        this.currentTaskText = (TextView) findViewById(R.id.current_task);
+        this.inventoryText = (TextView) findViewById(R.id.inventory);
+        this.purchaseResultText = (TextView) findViewById(R.id.result_of_purchase);
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
         // The launching intent must carry extras. getExtras returns null otherwise, and the reads
         // below throw.
         Bundle extras = getIntent().getExtras();
@@ -87,7 +105,7 @@ public class PurchaseActivity extends AnimatedActivity {
 
     @Override
     protected final int getLayoutId() {
-        return R$layout.purchase_layout;
+        return R.layout.purchase_layout;
     }
 
     // Retries while the server answers with PURCHASE_KO_CSI or nothing, up to three times.
@@ -99,9 +117,9 @@ public class PurchaseActivity extends AnimatedActivity {
             try {
                 bundleAnswerFromWebService = ComWS.verifyPurchase(initialDetailsWebServiceBundle);
             } catch (JSONException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             } catch (IOException e2) {
-                ThrowableExtension.printStackTrace(e2);
+                e2.printStackTrace();
             }
             // A null answer, from a failed or throwing call, counts as a retry with no pause
             // before the next call.
@@ -109,9 +127,9 @@ public class PurchaseActivity extends AnimatedActivity {
                 int errorCode = bundleAnswerFromWebService.getInt("error_code");
                 bundleAnswerFromWebService.getString("error_desc");
                 bundleAnswerFromWebService.getString("request");
-                if (PurchaseActivity$ResponseCode.PURCHASE_OK.getEnum() == errorCode) {
+                if (PurchaseActivity.ResponseCode.PURCHASE_OK.getEnum() == errorCode) {
                     purchaseRequestResult = true;
-                } else if (PurchaseActivity$ResponseCode.PURCHASE_KO_CSI.getEnum() == errorCode) {
+                } else if (PurchaseActivity.ResponseCode.PURCHASE_KO_CSI.getEnum() == errorCode) {
                     try {
                         // Waits 200 ms before asking the server again.
                         Thread.sleep(200);
@@ -122,7 +140,7 @@ public class PurchaseActivity extends AnimatedActivity {
                 } else {
                     // PURCHASE_KO_IPT also drops the SKU from the local inventory. Any code other
                     // than OK and KO_CSI forces the counter to 3, which ends the loop.
-                    if (PurchaseActivity$ResponseCode.PURCHASE_KO_IPT.getEnum() == errorCode) {
+                    if (PurchaseActivity.ResponseCode.PURCHASE_KO_IPT.getEnum() == errorCode) {
                         this.inventory.removePurchasable(purchasable.getSku());
                     }
                     retryCpt = 3;
@@ -172,7 +190,7 @@ public class PurchaseActivity extends AnimatedActivity {
         bundle.putString("partnerId", activity.partnerId);
         bundle.putString("productId", purchasable.getSku());
         bundle.putString("token", purchasable.getToken());
-        bundle.putString("transactionId", purchasable.getTransactionId());
+        bundle.putString("transactionId", purchasable.getOrderId());
         // new Handler() binds to the calling thread's Looper, so this must be called from a thread
         // that has one, such as the UI thread.
         Handler handler = new Handler();
@@ -217,7 +235,7 @@ public class PurchaseActivity extends AnimatedActivity {
         try {
             activity.inAppBilling.resetPurchases();
         } catch (RemoteException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
