@@ -55,7 +55,7 @@ public class StartupSecurityMessageAlcoholMobileBindingImpl extends StartupSecur
                 // 0x15 and 0x19), so the next pass sets every view.
                 mDirtyFlags = 0x10L;
         }
-        c3();
+        requestRebind();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class StartupSecurityMessageAlcoholMobileBindingImpl extends StartupSecur
     }
 
     @Override
-    public boolean h3(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 990 is accepted. Any other id returns false and changes nothing, and a
         // value of the wrong type throws ClassCastException.
@@ -84,14 +84,14 @@ public class StartupSecurityMessageAlcoholMobileBindingImpl extends StartupSecur
 
     public void setViewModel(@Nullable com.fenlerix.android.mobile.app.theme.MobileThemeViewModel ViewModel) {
         // Local field id 0 is the one onFieldChange routes to onChangeThemeViewModel.
-        j3(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mThemeViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 is in every mask, so a new model, null included, refreshes all three views.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(990);
-        super.c3();
+        super.requestRebind();
     }
 
     @Override

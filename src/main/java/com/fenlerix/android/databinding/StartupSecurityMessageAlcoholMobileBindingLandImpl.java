@@ -64,7 +64,7 @@ public class StartupSecurityMessageAlcoholMobileBindingLandImpl extends StartupS
                 // executeBindings pass sets every view.
                 mDirtyFlags = 0x10L;
         }
-        c3();
+        requestRebind();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class StartupSecurityMessageAlcoholMobileBindingLandImpl extends StartupS
     }
 
     @Override
-    public boolean h3(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 990 is accepted. Any other id returns false, and a value of the wrong
         // type throws ClassCastException.
@@ -93,7 +93,7 @@ public class StartupSecurityMessageAlcoholMobileBindingLandImpl extends StartupS
 
     public void setViewModel(@Nullable com.fenlerix.android.mobile.app.theme.MobileThemeViewModel ViewModel) {
         // Local field id 0 is the one onFieldChange handles.
-        j3(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mThemeViewModel = ViewModel;
         synchronized(this) {
             // 0x1 is in every mask, so replacing the model, even with null, refreshes all three
@@ -101,7 +101,7 @@ public class StartupSecurityMessageAlcoholMobileBindingLandImpl extends StartupS
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(990);
-        super.c3();
+        super.requestRebind();
     }
 
     @Override

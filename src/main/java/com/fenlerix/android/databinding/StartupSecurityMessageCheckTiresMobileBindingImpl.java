@@ -51,7 +51,7 @@ public class StartupSecurityMessageCheckTiresMobileBindingImpl extends StartupSe
                 // assignment also drops the initial all-ones value.
                 mDirtyFlags = 0x10L;
         }
-        c3();
+        requestRebind();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class StartupSecurityMessageCheckTiresMobileBindingImpl extends StartupSe
     }
 
     @Override
-    public boolean h3(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 990 is accepted, and any other id returns false. Passing a wrong-typed
         // value throws ClassCastException.
@@ -80,14 +80,14 @@ public class StartupSecurityMessageCheckTiresMobileBindingImpl extends StartupSe
 
     public void setViewModel(@Nullable com.fenlerix.android.mobile.app.theme.MobileThemeViewModel ViewModel) {
         // Local field id 0 matches the case in onFieldChange.
-        j3(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x1 is in every mask, so any new model, null too, refreshes everything.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(990);
-        super.c3();
+        super.requestRebind();
     }
 
     @Override

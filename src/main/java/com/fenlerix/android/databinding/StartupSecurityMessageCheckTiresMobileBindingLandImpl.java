@@ -59,7 +59,7 @@ public class StartupSecurityMessageCheckTiresMobileBindingLandImpl extends Start
                 // 0x10 matches all three masks, so the first executeBindings pass sets every view.
                 mDirtyFlags = 0x10L;
         }
-        c3();
+        requestRebind();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class StartupSecurityMessageCheckTiresMobileBindingLandImpl extends Start
     }
 
     @Override
-    public boolean h3(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 990 is accepted. Other ids return false, and a wrong type throws
         // ClassCastException.
@@ -88,14 +88,14 @@ public class StartupSecurityMessageCheckTiresMobileBindingLandImpl extends Start
 
     public void setViewModel(@Nullable com.fenlerix.android.mobile.app.theme.MobileThemeViewModel ViewModel) {
         // Local field id 0 is the one onFieldChange routes here.
-        j3(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x1 is in every mask, so a new or null model refreshes all three views.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(990);
-        super.c3();
+        super.requestRebind();
     }
 
     @Override

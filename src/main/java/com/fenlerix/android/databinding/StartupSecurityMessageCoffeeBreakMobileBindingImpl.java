@@ -52,7 +52,7 @@ public class StartupSecurityMessageCoffeeBreakMobileBindingImpl extends StartupS
                 // the initial all-ones value.
                 mDirtyFlags = 0x10L;
         }
-        c3();
+        requestRebind();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class StartupSecurityMessageCoffeeBreakMobileBindingImpl extends StartupS
     }
 
     @Override
-    public boolean h3(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 990 is accepted, and any other id returns false. A wrong-typed value
         // throws ClassCastException.
@@ -81,7 +81,7 @@ public class StartupSecurityMessageCoffeeBreakMobileBindingImpl extends StartupS
 
     public void setViewModel(@Nullable com.fenlerix.android.mobile.app.theme.MobileThemeViewModel ViewModel) {
         // Local field id 0 is the one onFieldChange handles.
-        j3(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x1 is part of every mask, so replacing the model, even with null, redraws all three
@@ -89,7 +89,7 @@ public class StartupSecurityMessageCoffeeBreakMobileBindingImpl extends StartupS
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(990);
-        super.c3();
+        super.requestRebind();
     }
 
     @Override
