@@ -42,7 +42,7 @@ import org.koin.java.KoinJavaComponent;
  * Drives the floating overlay and its close target. Many sources feed it, and each one either
  * retries tryStartOverlay or stops the overlay.
  */
-public final class OverlayController implements LooperListeners.LooperListener, ICoyoteOverlay.OverlayListener, CloseOverlay.CloseListener, DeclarationOverlayStateBroadcastReceiver.DeclarationStateListener, CountryServerUpdateService.CountryServerUpdateListener, Controller, ServiceLifecycleObserver.ServiceLifecycleListener, BooleanSource.Listener {
+public final class OverlayController implements LooperListeners.LooperListener, ICoyoteOverlay.OverlayListener, CloseOverlay.CloseListener, DeclarationOverlayStateBroadcastReceiver.DeclarationStateListener, CountryServerUpdateService.CountryServerUpdateListener, Controller, ServiceLifecycleObserver.ServiceLifecycleListener, BooleanSource.Listener, Listenable.Listener {
     private final ICoyoteNewApplication application;
     private final LooperListeners appStateHolder;
     private final BooleanSource stateSource;
@@ -68,21 +68,28 @@ public final class OverlayController implements LooperListeners.LooperListener, 
         this.restrictionChecker = freemiumService;
         // Each signal from the source retries the start, so it also covers conditions that were
         // not met earlier.
-        source.setListener(() -> this.tryStartOverlay());
+        source.setListener(this);
         booleanSource.addListener(this);
         ((ServiceLooperThread) coyoteAppStateProvider).addListener(this);
         this.loginService = loginService;
         // Until the setting observable emits, the cached value is used, with false as the default.
-        this.enabled = (boolean) advancedSettings.getEnableOverlay().getValue(false);
+        this.enabled = (boolean) advancedSettings.getEnableOverlay().coerce(false);
         // The emitted connection value decides suppression, and stops a running overlay when
         // showing is no longer allowed.
-        this.disposables.b(connectionStatus.observeConnected().subscribe(connected -> this.updateSuppressed(connected)));
+        this.disposables.add(connectionStatus.observeConnected().subscribe(connected -> this.updateSuppressed(connected)));
         // A setting change only recomputes the flags. It neither starts nor stops the overlay
         // here.
-        this.disposables.b(advancedSettings.getEnableOverlay().observe().subscribe((aBoolean) -> {
+        this.disposables.add(advancedSettings.getEnableOverlay().observeValue().subscribe((aBoolean) -> {
             this.enabled = aBoolean;
             this.shouldShow = this.enabled & this.suppressed;
         }));
+    }
+
+    /**
+     * The source's signal: retries the start.
+     */
+    public static void startOverlayFromCallback(OverlayController controller) {
+        controller.tryStartOverlay();
     }
 
     /**
@@ -100,13 +107,13 @@ public final class OverlayController implements LooperListeners.LooperListener, 
                         // start twice. Only stopOverlayService clears it.
                         this.started = true;
                         final AppInitializer2 startupSequenceController = (AppInitializer2) this.application.getStartupSequenceController();
-                        if (startupSequenceController.isCompleted()) {
+                        if (startupSequenceController.isFinished()) {
                             this.startOverlayService();
                         } else {
                             startupSequenceController.start();
                             // Held in disposables so onDestroy cancels a pending completion.
                             // Startup errors are only logged.
-                            this.disposables.b(startupSequenceController.observeCompletion().subscribe(this::startOverlayService, StartupErrorHandler.instance));
+                            this.disposables.add(startupSequenceController.getCompletable().subscribe(this::startOverlayService, StartupErrorHandler.instance));
                         }
                         LogDelegate.INSTANCE.warn("Start Overlay Service");
                     } else {
@@ -121,19 +128,19 @@ public final class OverlayController implements LooperListeners.LooperListener, 
             // Retry once the engine has been created, then stop listening
             this.application.addServiceListener(new ServiceListener() {
                 @Override
-                public void onServicesReady() {
+                public void onServiceDestroyed() {
                 }
 
                 @Override
-                public void onValriLinStarted(final ValriLin valriLin) {
+                public void onServiceStarted(final ValriLin valriLin) {
                 }
 
                 @Override
-                public void onValriLinStopped(final ValriLin valriLin) {
+                public void onServiceStopped(final ValriLin valriLin) {
                 }
 
                 @Override
-                public final void onValriLinCreated(final ValriLin service) {
+                public final void onServiceCreated(final ValriLin service) {
                     OverlayController.this.tryStartOverlay();
                     // Removed after the first creation, so later creations do not retrigger a
                     // start.
@@ -263,14 +270,14 @@ public final class OverlayController implements LooperListeners.LooperListener, 
     }
 
     @Override
-    public final void expandOverlay() {
+    public final void hideDetailsPanel() {
         if (this.overlayView != null) {
             this.overlayView.expand();
         }
     }
 
     @Override
-    public final void width() {
+    public final void showDetailsPanel() {
         if (this.overlayView == null) {
             return;
         }

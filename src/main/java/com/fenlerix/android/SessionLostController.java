@@ -30,8 +30,8 @@ public class SessionLostController {
         // ShutdownService instead.
         dialogBuilder.setType(DialogType.ERROR).setTitle(com.fenlerix.android.frontend.R.string.error)
                 .setTitleRes(com.fenlerix.android.frontend.R.string.session_lost)
-                .setOnDismissAction(() -> application.getApplicationService().stop())
-                .setNegativeButton(com.fenlerix.android.frontend.R.string.close, (DialogModel model) -> shutdownService.shutdown())
+                .setOnDismissAction(() -> application.terminate())
+                .setNegativeButton(com.fenlerix.android.frontend.R.string.close, (DialogModel model) -> shutdownService.finishShutdown())
                 .reset();
 
         // The dialog is built here but handed to the async activity operation service to be shown.

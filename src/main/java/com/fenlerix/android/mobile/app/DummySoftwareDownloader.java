@@ -29,7 +29,7 @@ class DummySoftwareDownloader implements SoftwareDownloader {
     }
 
     @Override
-    public long download(SoftwareUpdateDownloadModel softwareUpdateDownloadModel) {
+    public long startDownload(SoftwareUpdateDownloadModel softwareUpdateDownloadModel) {
         return 0;
     }
 }

@@ -45,16 +45,16 @@ class CoyoteFirebaseMessagingService: FirebaseMessagingService(), KoinComponent 
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        LogDelegate.logError("From: ${remoteMessage.from}")
+        LogDelegate.error("From: ${remoteMessage.from}")
 
         // Check if message contains a notification payload.
         remoteMessage.notification?.let {
-            LogDelegate.logError("Message Notification Body: ${it.body}")
+            LogDelegate.error("Message Notification Body: ${it.body}")
         }
 
         // Check if message contains a data payload.
         if (remoteMessage.data.isNotEmpty()) {
-            LogDelegate.logError("Message data payload: " + remoteMessage.data)
+            LogDelegate.error("Message data payload: " + remoteMessage.data)
             val title = remoteMessage.data["title"]
             val body = remoteMessage.data["body"]
             val uri = remoteMessage.data["uri"]
@@ -78,7 +78,7 @@ class CoyoteFirebaseMessagingService: FirebaseMessagingService(), KoinComponent 
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        LogDelegate.logDebug("Refreshed token: $token")
+        LogDelegate.debug("Refreshed token: $token")
     }
 
     /**

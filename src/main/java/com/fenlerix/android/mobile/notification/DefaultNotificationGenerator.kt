@@ -17,6 +17,8 @@ import com.fenlerix.android.icoyote.controller.NotificationGenerator
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
 import com.fenlerix.coyote.pages.PageId
 
+import java.util.Locale
+
 /**
  * Builds the app's notifications, all tinted with the theme's icon background color.
  */
@@ -44,7 +46,7 @@ class DefaultNotificationGenerator(private val mApplication: CoyoteApplication,
         val appTitle = application.resources.getString(R.string.app_name)
         val context = application.applicationContext
 
-        val notificationIntent = Intent(application, application.mainActivityClass())
+        val notificationIntent = Intent(application, application.mainActivityClass)
         notificationIntent.action = Intent.ACTION_MAIN
         notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER)
 
@@ -74,7 +76,7 @@ class DefaultNotificationGenerator(private val mApplication: CoyoteApplication,
         builder.setColor(mMobileThemeViewModel.notifAppIconBackgroundColor)
 
         if (withExitAction) {
-            val exitIntent = Intent(application, application.exitServiceClass())
+            val exitIntent = Intent(application, application.serviceClass)
             exitIntent.putExtra("REASON", "exit")
 
             // Request code 2 keeps the exit PendingIntent apart from the content intents.
@@ -82,7 +84,7 @@ class DefaultNotificationGenerator(private val mApplication: CoyoteApplication,
 
             val quitLabel = application.resources.getString(R.string.overlay_close_icoyote)
             // toUpperCase() without a locale uses the device default locale.
-            builder.addAction(R.drawable.shutdown, quitLabel.toUpperCase(), pendingExit)
+            builder.addAction(R.drawable.shutdown, quitLabel.uppercase(Locale.getDefault()), pendingExit)
 
 
         }

@@ -11,15 +11,17 @@ import android.content.Intent;
 @SuppressLint("ParcelCreator")
 public class DeclarationOverlayStateIntent extends Intent {
 
+    public static final String STATE = "state";
+
     public DeclarationOverlayStateIntent(boolean state) {
         super(DeclarationOverlayStateIntent.class.getSimpleName());
-        this.putExtra("state", state);
+        this.putExtra(STATE, state);
     }
 
     /**
      * False when the extra is absent.
      */
     public final boolean getState() {
-        return this.getBooleanExtra("state", false);
+        return this.getBooleanExtra(STATE, false);
     }
 }

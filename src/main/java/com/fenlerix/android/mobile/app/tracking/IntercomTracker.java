@@ -45,7 +45,7 @@ public class IntercomTracker extends ICoyoteTrackerAdapter implements SettingsTr
     }
 
     @Override
-    public void onUserSignin(@NonNull SigninInfo signinInfo) {
+    public void setSigninInfo(@NonNull SigninInfo signinInfo) {
         // A null or empty customer id leaves the user unidentified, and nothing is sent.
         if (signinInfo.loginInfo.customerId != null && !signinInfo.loginInfo.customerId.isEmpty()) {
             identified = true;
@@ -57,7 +57,7 @@ public class IntercomTracker extends ICoyoteTrackerAdapter implements SettingsTr
     }
 
     @Override
-    public void onUserSignout() {
+    public void reset() {
         // Attributes queued after sign-out stay pending until the next identified sign-in.
         Intercom.client().reset();
         identified = false;

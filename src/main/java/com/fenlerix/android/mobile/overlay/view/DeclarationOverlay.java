@@ -101,7 +101,7 @@ public class DeclarationOverlay extends NSFrameLayout implements CountryServerUp
         ImageView declarationBackground = findViewById(R.id.overlay_declaration_background);
         navScoutInfo = findViewById(R.id.nav_scout_info);
         // Listening starts here and again on every attach; it stops on detach.
-        navScoutInfo.startListening();
+        navScoutInfo.onShow();
 
 
         ImageButton launchButton = findViewById(R.id.overlay_launch_coyote);
@@ -156,7 +156,7 @@ public class DeclarationOverlay extends NSFrameLayout implements CountryServerUp
 
         //NavScoutInfos
         if (navScoutInfo != null) {
-            navScoutInfo.startListening();
+            navScoutInfo.onShow();
         }
 
     }
@@ -169,7 +169,7 @@ public class DeclarationOverlay extends NSFrameLayout implements CountryServerUp
         super.onDetachedFromWindow();
 
         if (navScoutInfo != null) {
-            navScoutInfo.stopListening();
+            navScoutInfo.onHide();
         }
     }
 

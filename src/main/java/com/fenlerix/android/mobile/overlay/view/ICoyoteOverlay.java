@@ -11,12 +11,12 @@ import com.fenlerix.android.R;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.mobile.overlay.overlay.OverlayView;
 import com.fenlerix.android.settings.model.AdvancedSettings;
-import com.fenlerix.android.settings.repository.SettingsRepositoryProvider;
+import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.android.ui.intent.DeclarationOverlayStateIntent;
 import com.fenlerix.coyote.services.permission.PermissionService;
 
 import com.fenlerix.android.mobile.overlay.utils.OverlayBounds;
-import location.BackgroundLocationRequester;
+import com.fenlerix.android.jump.service.background.BackgroundLocationPermissionActivityService;
 import window.WindowUtils;
 
 import org.koin.java.KoinJavaComponent;
@@ -198,10 +198,10 @@ public class ICoyoteOverlay extends OverlayView {
     @Override
     protected final void onLayoutInflated() {
         // Must run before getBaseX/getBaseY, which read from advancedSettings.
-        advancedSettings = KoinJavaComponent.<SettingsRepositoryProvider>get(SettingsRepositoryProvider.class).getAdvancedSettingsRepository().getSettings();
+        advancedSettings = KoinJavaComponent.<SettingsRepositories>get(SettingsRepositories.class).getAdvancedSettingsRepository().getAdvancedSettings();
         declarationOverlay = findViewById(R.id.declaration_overlay);
         scoutInfo = findViewById(R.id.scout_info);
-        scoutInfo.applyStyle();
+        scoutInfo.onShow();
     }
 
     @Override
@@ -253,7 +253,7 @@ public class ICoyoteOverlay extends OverlayView {
                         return;
                     }
                     permissionRequested = true;
-                    KoinJavaComponent.<BackgroundLocationRequester>get(BackgroundLocationRequester.class).request();
+                    KoinJavaComponent.<BackgroundLocationPermissionActivityService>get(BackgroundLocationPermissionActivityService.class).checkBackgroundLocationPermission();
                 }
             } else {
                 // Persists the position for the current orientation and updates the cache, so
@@ -287,14 +287,14 @@ public class ICoyoteOverlay extends OverlayView {
         }
         // scoutInfo is null until onLayoutInflated has run.
         if (scoutInfo != null) {
-            scoutInfo.applyStyle();
+            scoutInfo.onShow();
         }
     }
 
     @Override
     protected final void onDetachedFromWindow() {
         if (scoutInfo != null) {
-            scoutInfo.unregisterListeners();
+            scoutInfo.onHide();
         }
         // Allows one new background location request after the next attach.
         permissionRequested = false;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.fenlerix.android.R;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.jump.service.ProfileConfigManager;
-import com.fenlerix.android.settings.repository.SettingsRepositoryProvider;
+import com.fenlerix.android.settings.repository.SettingsRepositories;
 import eu.rennorex.android.view.NSFrameLayout;
 import com.fenlerix.coyote.model.overspeed.OverspeedState;
 import com.fenlerix.coyote.model.speed.SpeedLimit;
@@ -31,7 +31,8 @@ import app.daynight.DayNightSource;
 import starpanel.ProviderStarDrawables;
 import starpanel.StarDrawables;
 import starpanel.StarRating;
-import utils.FileUtils2;
+import com.fenlerix.coyote.utils.DistanceHelper;
+import com.fenlerix.utils.commons.Distance;
 import org.koin.java.KoinJavaComponent;
 
 /**
@@ -73,13 +74,13 @@ public abstract class NavScoutInfoOverlay extends NSFrameLayout implements Scout
     }
 
     @Override
-    public void applyStyle() {
+    public void onShow() {
         // The view is hidden when the unlock profile has no expert mode.
         hiddenWithoutExpertMode = !KoinJavaComponent.<ProfileConfigManager>get(ProfileConfigManager.class).getUnlockProfile().isModeExpertAvailable();
         CoyoteApplication application = (CoyoteApplication) getContext().getApplicationContext();
-        // These registrations are undone by unregisterListeners or releaseSubscriptions.
-        application.getEngine().addScoutDataListener(this);
-        application.getEngine().addProfileConfigListener("UnlockConfig", this);
+        // These registrations are undone by onHide or onRelease.
+        application.getValriLin().addScoutDataListener(this);
+        application.getValriLin().addProfileConfigListener("UnlockConfig", this);
         SpeedLimitMonitor.getInstance(getContext()).addListener(this);
         updateVisibility();
     }
@@ -96,26 +97,26 @@ public abstract class NavScoutInfoOverlay extends NSFrameLayout implements Scout
     }
 
     @Override
-    public final void releaseSubscriptions() {
+    public final void onRelease() {
         CoyoteApplication application = (CoyoteApplication) getContext().getApplicationContext();
 
         // Both subscriptions are created in onAttachedToWindow, so this requires a prior attach.
         settingsSubscription.dispose();
         stateSubscription.dispose();
-        application.getEngine().removeScoutDataListener(this);
-        application.getEngine().removeProfileConfigListener("UnlockConfig", this);
+        application.getValriLin().removeScoutDataListener(this);
+        application.getValriLin().removeProfileConfigListener("UnlockConfig", this);
         SpeedLimitMonitor.getInstance(getContext()).removeListener(this);
     }
 
     /**
-     * Unlike releaseSubscriptions, this leaves the settings and day/night subscriptions active.
+     * Unlike onRelease, this leaves the settings and day/night subscriptions active.
      */
     @Override
-    public final void unregisterListeners() {
+    public final void onHide() {
         CoyoteApplication application = (CoyoteApplication) getContext().getApplicationContext();
 
-        application.getEngine().removeScoutDataListener(this);
-        application.getEngine().removeProfileConfigListener("UnlockConfig", this);
+        application.getValriLin().removeScoutDataListener(this);
+        application.getValriLin().removeProfileConfigListener("UnlockConfig", this);
         SpeedLimitMonitor.getInstance(getContext()).removeListener(this);
     }
 
@@ -205,7 +206,7 @@ public abstract class NavScoutInfoOverlay extends NSFrameLayout implements Scout
                     // 1500 shows "999").
                     numberText.setText(count < DEFAULT_VALUE ? "--"
                             : (count > 999 ? String.valueOf(999) : String.valueOf(count)));
-                    distanceText.setText(FileUtils2.formatDistance(scoutZoneModel.getZoneRadius()));
+                    distanceText.setText(DistanceHelper.formatDistance(Distance.fromMeters(scoutZoneModel.getZoneRadius())));
                     iconView.setImageDrawable(getScoutDrawable());
                     updateStars();
                 }
@@ -237,7 +238,7 @@ public abstract class NavScoutInfoOverlay extends NSFrameLayout implements Scout
     }
 
     @Override
-    protected void onLayoutInflated(Context context, AttributeSet attrs) {
+    protected void initView(Context context, AttributeSet attrs) {
         inflate(context, getLayoutResId(), this);
         numberText = findViewById(R.id.scout_number);
         ImageView separatorView = findViewById(R.id.scout_separator);
@@ -269,8 +270,8 @@ public abstract class NavScoutInfoOverlay extends NSFrameLayout implements Scout
     @Override
     public final void onAttachedToWindow() {
         // A new subscription is made on each attach. These are disposed only by
-        // releaseSubscriptions.
-        settingsSubscription = KoinJavaComponent.<SettingsRepositoryProvider>get(SettingsRepositoryProvider.class).getAdvancedSettingsRepository().getSettings().getScoutsBothWays().observe().subscribe(this::setCountBothWays);
+        // onRelease.
+        settingsSubscription = KoinJavaComponent.<SettingsRepositories>get(SettingsRepositories.class).getAdvancedSettingsRepository().getAdvancedSettings().getOppositeScout().observe().subscribe(this::setCountBothWays);
         // Any day/night switch redraws overspeed, stars and scout display. Errors go to
         // NightModeErrorConsumer.
         stateSubscription = KoinJavaComponent.<DayNightSource>get(DayNightSource.class).observeNight().subscribe(nightMode -> refreshAll(), NightModeErrorConsumer.INSTANCE);

@@ -403,7 +403,7 @@ public class OpenedAlertOverlayView
         if (isInEditMode()) {
             return;
         }
-        SpeedLimitMonitor.getInstance(ICoyoteNewApplication.getInstance()).addSpeedListener(this);
+        SpeedLimitMonitor.getInstance(ICoyoteNewApplication.getInstance()).addListener(this);
         CustomLocalBroadcastManager.getInstance().registerReceiver(stateReceiver, new IntentFilter(
                 "DeclarationOverlayStateIntent"));
     }
@@ -419,7 +419,7 @@ public class OpenedAlertOverlayView
             this.blinkTimer.purge();
             this.blinkTimer = null;
         }
-        SpeedLimitMonitor.getInstance(ICoyoteNewApplication.getInstance()).removeSpeedListener(this);
+        SpeedLimitMonitor.getInstance(ICoyoteNewApplication.getInstance()).removeListener(this);
         CustomLocalBroadcastManager.getInstance().unregisterReceiver(stateReceiver);
         super.onDetachedFromWindow();
     }
@@ -435,7 +435,7 @@ public class OpenedAlertOverlayView
     }
 
     @Override
-    protected final void initAttributes(Context context, AttributeSet attrs) {
+    protected final void initView(Context context, AttributeSet attrs) {
     }
 
     // Alternates between the speed panel and the alert icon

@@ -45,8 +45,8 @@ public class OverlayScoutInfo extends NavScoutInfoOverlay {
     }
 
     @Override
-    public final void applyStyle() {
-        super.applyStyle();
+    public final void onShow() {
+        super.onShow();
         ICoyoteNewApplication.getInstance();
         // 1.67 dp shadow offset; the cast truncates to whole pixels, so at density 3.0, 5.01
         // becomes 5 px.
@@ -54,7 +54,7 @@ public class OverlayScoutInfo extends NavScoutInfoOverlay {
         numberText.setShadowLayer(1, 0, shadow, ResourcesCompat.getColor(getResources(), R.color.overlay_scout_info_shadow, getContext().getTheme()));
         distanceText.setShadowLayer(1, 0, shadow, ResourcesCompat.getColor(getResources(), R.color.overlay_scout_info_shadow, getContext().getTheme()));
         distanceUnitText.setShadowLayer(1, 0, shadow, ResourcesCompat.getColor(getResources(), R.color.overlay_scout_info_shadow, getContext().getTheme()));
-        // Re-applied after super.applyStyle so the text colors, icon and background use this
+        // Re-applied after super.onShow so the text colors, icon and background use this
         // class's resources and the current overspeedActive.
         refreshScoutDisplay();
         updateOverspeedDisplay(overspeedActive);

@@ -32,8 +32,8 @@ public class OverlayScoutInfoSmall extends NavScoutInfoOverlay {
                 :
                 ResourcesCompat.getColor(getResources(), R.color.overlay_scout_background_green, getContext().getTheme()));
         gd.setCornerRadii(new float[]{cornerGapWidth, cornerGapWidth, cornerGapWidth, cornerGapWidth, cornerGapWidth, cornerGapWidth, cornerGapWidth, cornerGapWidth});
-        // Set on verticalLayout rather than the view, so the shadow background from initAttributes
-        // stays. verticalLayout must already be found in initAttributes before this runs.
+        // Set on verticalLayout rather than the view, so the shadow background from initView
+        // stays. verticalLayout must already be found in initView before this runs.
         verticalLayout.setBackground(gd);
     }
 
@@ -46,23 +46,23 @@ public class OverlayScoutInfoSmall extends NavScoutInfoOverlay {
     }
 
     @Override
-    protected final void initAttributes(Context context, AttributeSet attrs) {
-        super.initAttributes(context, attrs);
-        // Looked up after super.initAttributes; updateOverspeedDisplay depends on it.
+    protected final void initView(Context context, AttributeSet attrs) {
+        super.initView(context, attrs);
+        // Looked up after super.initView; updateOverspeedDisplay depends on it.
         verticalLayout = findViewById(R.id.overlay_scout_layout_vertical);
         setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.dialog_shadow, getContext().getTheme()));
     }
 
     @Override
-    public final void applyStyle() {
-        super.applyStyle();
+    public final void onShow() {
+        super.onShow();
         // 1.67 dp shadow offset; the cast truncates to whole pixels, so at density 3.0, 5.01
         // becomes 5 px.
         int shadow = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.67F, getContext().getResources().getDisplayMetrics());
         numberText.setShadowLayer(1, 0, shadow, ResourcesCompat.getColor(getResources(), R.color.overlay_scout_info_shadow, getContext().getTheme()));
         distanceText.setShadowLayer(1, 0, shadow, ResourcesCompat.getColor(getResources(), R.color.overlay_scout_info_shadow, getContext().getTheme()));
         distanceUnitText.setShadowLayer(1, 0, shadow, ResourcesCompat.getColor(getResources(), R.color.overlay_scout_info_shadow, getContext().getTheme()));
-        // Re-applied after super.applyStyle so the text colors, icon and inner background use this
+        // Re-applied after super.onShow so the text colors, icon and inner background use this
         // class's resources and the current overspeedActive.
         refreshScoutDisplay();
         updateOverspeedDisplay(overspeedActive);

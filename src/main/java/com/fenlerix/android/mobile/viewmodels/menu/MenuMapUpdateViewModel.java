@@ -41,8 +41,8 @@ public class MenuMapUpdateViewModel<T> extends BaseObservable implements MenuIte
     }
 
     @Override
-    public T getType() {
-        return menuItemViewModel.getType();
+    public T getValue() {
+        return menuItemViewModel.getValue();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class SoftwareVersionInfoViewModel<T> extends BaseObservable implements M
     }
 
     @Override
-    public T getType() {
+    public T getValue() {
         // Unchecked cast; if T does not match MenuItemType, a ClassCastException is thrown where
         // the caller uses the result.
         return (T) MenuItemType.SOFTWARE_VERSION;

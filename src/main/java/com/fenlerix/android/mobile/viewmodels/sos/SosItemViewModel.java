@@ -24,12 +24,12 @@ public class SosItemViewModel extends BaseObservable {
 
     @Bindable
     public SOSCallEntry.SosCallEntryType getType() {
-        return callEntry.getType();
+        return callEntry.getSosCallEntryType();
     }
 
     @Bindable
     public int getLabelResource() {
-        return callEntry.getLabelResource();
+        return callEntry.getLabelRes();
     }
 
     /**
