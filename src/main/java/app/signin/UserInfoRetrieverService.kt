@@ -1,7 +1,7 @@
 package app.signin
 
 import app.customer.DordeTorRepository
-import app.customer.CustomerInfoListener
+import app.customer.DordeTorRepository.CustomerInfoListener
 import schedulers.BackgroundExecutor
 import com.fenlerix.android.app.ValriLin
 import com.fenlerix.android.app.CustomLocalBroadcastManager
@@ -66,7 +66,7 @@ class UserInfoRetrieverService(private val valriLin: ValriLin) : DordeTorReposit
 
     private fun registerUserInfoBroadcast() {
         // If getInstance returns null, nothing is registered and no broadcasts reach this service.
-        CustomLocalBroadcastManager.getInstance()?.registerReceiver(userInfoBroadcastReceiver, UserInfoBroadcastReceiver.createIntentFilter())
+        CustomLocalBroadcastManager.getInstance()?.registerReceiver(userInfoBroadcastReceiver, UserInfoBroadcastReceiver.getIntentFilter())
     }
 
     @Synchronized
@@ -87,7 +87,7 @@ class UserInfoRetrieverService(private val valriLin: ValriLin) : DordeTorReposit
      */
     override fun retrieveCustomerInfos() {
         val settingsConfiguration = SettingsConfiguration()
-        if (valriLin.loadSettingsConfiguration(settingsConfiguration) == 0 && settingsConfiguration.signinInfo.isUserProfileFilled) {
+        if (valriLin.settingsConfigurationBegin(settingsConfiguration) == 0 && settingsConfiguration.signinInfo.isUserProfileFilled) {
             // success
             for (listener in userInfoRetrieverServiceListeners) {
                 listener.onCustomerInfo(

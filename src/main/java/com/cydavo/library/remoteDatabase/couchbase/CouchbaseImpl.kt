@@ -9,6 +9,7 @@ import com.couchbase.lite.Database
 import com.couchbase.lite.Document
 import com.couchbase.lite.DocumentChange
 import com.couchbase.lite.Manager
+import com.couchbase.lite.UnsavedRevision
 import com.couchbase.lite.Mapper
 import com.couchbase.lite.Query
 import com.couchbase.lite.QueryOptions
@@ -51,7 +52,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.withLock
 import kotlin.concurrent.write
 
-class CouchbaseImpl constructor(context: Context,
+class CouchbaseImpl @JvmOverloads constructor(context: Context,
                                 configuration: Configuration,
                                 enableLogs: Boolean = false)
   : AndroidRemoteDatabaseInterface {
@@ -140,6 +141,38 @@ class CouchbaseImpl constructor(context: Context,
     private val COUCHBASE_REMOVE_KEY = "_removed"
 
     internal val TAG = "CouchbaseImpl"
+
+    // Entry points of the task runnables (CouchbaseImplRunnable, CouchbaseRestartRunnable,
+    // CouchbaseTaskRunnable, PairCallable) into the instance's private steps.
+    @JvmStatic
+    fun notifyDisconnectSuccessTask(couchbase: CouchbaseImpl) = couchbase.notifyDisconnectSuccess()
+
+    @JvmStatic
+    fun notifyConnectSuccessTask(couchbase: CouchbaseImpl) = couchbase.notifyConnectSuccess()
+
+    @JvmStatic
+    fun notifyLocalDatabaseReadyTask(couchbase: CouchbaseImpl) = couchbase.notifyLocalDatabaseReady()
+
+    @JvmStatic
+    fun onDatabaseChangedTask(couchbase: CouchbaseImpl, event: Database.ChangeEvent) = couchbase.onDatabaseChanged(event)
+
+    /**
+     * Writes the given values over the revision's user properties (the update of
+     * updateDocumentWithMap).
+     */
+    @JvmStatic
+    fun updateRevisionProperties(values: HashMap<String, Any>?, revision: UnsavedRevision): Boolean {
+      val properties = revision.userProperties
+      for (key in values!!.keys) {
+        properties[key] = values[key]
+      }
+      revision.userProperties = properties
+      return true
+    }
+
+    @JvmStatic
+    fun createDatabaseAndStartReplicationsTask(couchbase: CouchbaseImpl, manager: Manager?) =
+      couchbase.createDatabaseAndStartReplications(manager)
 
   }
 
@@ -1368,14 +1401,7 @@ class CouchbaseImpl constructor(context: Context,
 
         document?.let {
           try {
-            document.update(Document.DocumentUpdater { revision ->
-              val properties = revision.userProperties
-              for (key in values.keys) {
-                properties[key] = values[key]
-              }
-              revision.userProperties = properties
-              true
-            })
+            document.update(Document.DocumentUpdater { revision -> updateRevisionProperties(values, revision) })
           }
           catch (se: CouchbaseLiteException) {
             checkCouchbaseLiteError(se, document)
@@ -1667,7 +1693,7 @@ class CouchbaseImpl constructor(context: Context,
       }
 
       // An empty version filter is allowed. It then matches on filenameStart alone.
-      if (documentVersionFilter.isEmpty()) {
+      if (documentVersionFilter.isNullOrEmpty()) {
         logInfo(logTag, " empty documentVersionFilter parameter, ignore")
       }
 
@@ -1675,7 +1701,7 @@ class CouchbaseImpl constructor(context: Context,
 
       createFilterView(db, viewName, object : Func1<String, Boolean> {
         val mFilenameStart: String = filenameStart
-        val mFilterName: String = documentVersionFilter
+        val mFilterName: String = documentVersionFilter.orEmpty()
 
         override fun execute(documentId: String): Boolean {
 

@@ -11,11 +11,10 @@ import com.fenlerix.androidCommons.viewModel.nav.MapZoomLevel;
 import com.fenlerix.coyote.maps.services.configuration.MapConfiguration;
 import com.fenlerix.coyote.maps.services.configuration.MapConfigurationService;
 
-import resource.LayoutIds;
-
+import app.resources4.LayoutIds;
 import app.navigation3.AppComponent;
 
-import routing.MapRouteCalculator;
+import app.guidance.icons.GuidanceIconSet;
 
 import app.ui.widget.NavigationMapViewModel;
 
@@ -60,7 +59,7 @@ public class MapControlView extends FrameLayout {
         configuration = mapConfigurationService.getConfiguration();
         presenter = new NavigationMapViewModel();
 
-        MapRouteCalculator mapRouteCalculator = appComponent.getMapComponent().createRouteCalculator(context.getApplicationContext());
+        GuidanceIconSet mapRouteCalculator = appComponent.getMapComponent().createRouteCalculator(context.getApplicationContext());
 
         LayoutInflater inflater = (LayoutInflater) context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Passing true attaches the inflated layout to this view directly, so nothing needs to be
