@@ -1,27 +1,29 @@
 package alert.icon
 
-import androidx.lifecycle.u_2
-import com.fenlerix.android.jump.activity.settings.ActionCallbackAdapter
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.MutableLiveData
+import asset.copy.Consumer
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoader
 import com.fenlerix.androidCommons.services.imagehandling.ImageRequest
 
 @Suppress("SpellCheckingInspection")
 class AlertIconUrlViewModel(
     private val imageLoadingFactory: ImageLoader
-) : u_2<AlertIconState>() {
+) : MutableLiveData<AlertIconState>() {
     private var imageLoader: ImageRequest? = null
 
     // cancels any pending icon load
-    override fun i() {
+    override fun onInactive() {
         imageLoader?.cancel()
         imageLoader = null
     }
 
     fun setIconUrl(iconUrl: String?) {
         if (iconUrl != null && iconUrl.isNotEmpty()) {
-            j(null)
+            value = null
             imageLoader = imageLoadingFactory.load(iconUrl)
-            imageLoader?.addCallback(ActionCallbackAdapter(this, 6))
+            // The request may answer on a background thread, hence postValue.
+            imageLoader?.addCallback(Consumer<Drawable> { drawable -> postValue(AlertIconState(drawable)) })
         }
     }
 }

@@ -1,7 +1,8 @@
 package alert.icon
 
 import androidx.lifecycle.MutableLiveData
-import com.fenlerix.android.mobile.app.onboarding.state.ActionDispatcher
+import android.graphics.drawable.Drawable
+import asset.copy.Consumer
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoader
 import com.fenlerix.androidCommons.services.imagehandling.ImageRequest
 
@@ -16,7 +17,8 @@ class AlertIconViewModel(
     override fun onActive() {
         if (iconUrl.isNotEmpty()) {
             imageLoader = imageLoadingFactory.load(iconUrl)
-            imageLoader?.addCallback(ActionDispatcher(this, 3))
+            // The request may answer on a background thread, hence postValue.
+            imageLoader?.addCallback(Consumer<Drawable> { drawable -> postValue(AlertIconState(drawable)) })
         }
 
     }

@@ -1,7 +1,7 @@
 package alert.information
 
 import app.measure.Speed2
-import app.resources.CommonResources
+import app.resources4.StringResources
 import com.fenlerix.coyote.services.alertingprofile.display.profile.InformationToDisplay
 
 class AverageSpeedInfo constructor(averageSpeed: Speed2) : InformationToDisplay {
@@ -34,7 +34,7 @@ class AverageSpeedInfo constructor(averageSpeed: Speed2) : InformationToDisplay 
     }
 
     override fun getTitleRes(): Int {
-        return CommonResources.alertview_poi_title_average_speed_zone_radar
+        return StringResources.alertview_poi_title_average_speed_zone_radar
     }
 
     override fun getIconType(): InformationToDisplay.IconType? {

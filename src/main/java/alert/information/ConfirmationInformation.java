@@ -2,14 +2,14 @@ package alert.information;
 
 import com.fenlerix.coyote.services.alertingprofile.display.profile.InformationToDisplay;
 
-import resources.CommonResources;
+import app.resources4.StringResources;
 
 /**
  * Information showing the confirmation icon with the given count as value.
  */
 public final class ConfirmationInformation implements InformationToDisplay {
 
-    private final int textResource = CommonResources.empty;
+    private final int textResource = StringResources.empty;
     private final IconType iconType = IconType.CONFIRMATION;
     private final String value;
 
@@ -21,13 +21,13 @@ public final class ConfirmationInformation implements InformationToDisplay {
     }
 
     @Override
-    public final String getImagePath(boolean isNightMode) {
-        // Always empty; only the icon type identifies what to show.
+    public final String getUnit(boolean withColor) {
+        // Always empty: the count has no unit, the icon type says what it counts.
         return "";
     }
 
     @Override
-    public final int getTextResource() {
+    public final int getTitleRes() {
         return textResource;
     }
 
@@ -37,7 +37,7 @@ public final class ConfirmationInformation implements InformationToDisplay {
     }
 
     @Override
-    public final boolean isDisplayable() {
+    public final boolean isVisible() {
         return true;
     }
 
@@ -50,7 +50,7 @@ public final class ConfirmationInformation implements InformationToDisplay {
      * Always true, even when the count is zero.
      */
     @Override
-    public final boolean hasValue() {
+    public final boolean isHighlighted() {
         return true;
     }
 }

@@ -2,7 +2,7 @@ package alert.information;
 
 import com.fenlerix.coyote.services.alertingprofile.display.profile.InformationToDisplay;
 
-import resources.CommonResources;
+import app.resources4.StringResources;
 
 /**
  * Information class that doesn't display anything
@@ -10,13 +10,13 @@ import resources.CommonResources;
 public final class EmptyInformation implements InformationToDisplay {
 
     /**
-     * Every accessor returns a neutral value: not displayable, no value, empty image path, NONE
+     * Every accessor returns a neutral value: not visible, no value, empty unit, NONE
      * icon and the empty text resource.
      */
-    private final int textResource = CommonResources.empty;
+    private final int textResource = StringResources.empty;
 
     @Override
-    public final boolean isDisplayable() {
+    public final boolean isVisible() {
         return false;
     }
 
@@ -26,12 +26,12 @@ public final class EmptyInformation implements InformationToDisplay {
     }
 
     @Override
-    public final boolean hasValue() {
+    public final boolean isHighlighted() {
         return false;
     }
 
     @Override
-    public final String getImagePath(boolean isNightMode) {
+    public final String getUnit(boolean withColor) {
         return "";
     }
 
@@ -41,7 +41,7 @@ public final class EmptyInformation implements InformationToDisplay {
     }
 
     @Override
-    public final int getTextResource() {
+    public final int getTitleRes() {
         return textResource;
     }
 }

@@ -1,7 +1,7 @@
 package alert.information
 
 import app.measure.Duration2
-import app.resources.CommonResources
+import app.resources4.StringResources
 import com.fenlerix.coyote.services.alertingprofile.display.profile.InformationToDisplay
 import com.fenlerix.coyote.services.alertingprofile.display.profile.InformationToDisplay.IconType
 
@@ -10,7 +10,7 @@ class LastConfirmationInfo constructor(lastConfirmationDate: Duration2) : Inform
     private val value : String
     private val unit : String = "min"
     private val icon : IconType = IconType.CLOCK
-    private val titleRes : Int = CommonResources.empty
+    private val titleRes : Int = StringResources.empty
 
     init {
         // A negative delay shows "--" instead of a number. Zero still shows "0".

@@ -1,7 +1,7 @@
 package alert.information
 
 import app.measure.Speed2
-import app.resources.CommonResources
+import app.resources4.StringResources
 import com.fenlerix.coyote.services.alertingprofile.display.profile.InformationToDisplay
 import com.fenlerix.coyote.services.alertingprofile.display.profile.InformationToDisplay.IconType
 
@@ -12,7 +12,7 @@ class RecommendedSpeedInfo constructor(
     private val visible : Boolean
     private val value : String
     private val unit : String = "km/h"
-    private val titleRes : Int = CommonResources.alertview_poi_title_recommended_zone_radar
+    private val titleRes : Int = StringResources.alertview_poi_title_recommended_zone_radar
 
     init {
         // Shown only if the truncated speed is above 0 and below the limit. Recommended 70 with

@@ -1,7 +1,7 @@
 package alert.information
 
 import app.measure.Speed2
-import app.resources.CommonResources
+import app.resources4.StringResources
 import com.fenlerix.coyote.services.alertingprofile.display.profile.InformationToDisplay
 
 class ReferenceSpeedInfo constructor(
@@ -11,7 +11,7 @@ class ReferenceSpeedInfo constructor(
     private val visible: Boolean = true
     private val value: String
     private val unit: String = "km/h"
-    private val titleRes: Int = CommonResources.alertview_info_reference_speed
+    private val titleRes: Int = StringResources.alertview_info_reference_speed
 
     init {
         // Capped at the limit when a limit is known. Reference 110 with limit 90 shows "90". With

@@ -1,7 +1,7 @@
 package alert.information
 
 import app.measure.Duration2
-import app.resources.CommonResources
+import app.resources4.StringResources
 import com.fenlerix.coyote.services.alertingprofile.display.profile.InformationToDisplay
 import com.fenlerix.coyote.services.alertingprofile.display.profile.InformationToDisplay.IconType
 
@@ -16,7 +16,7 @@ class RemainingTimeInfo constructor(remainingTimeInJam: Duration2) : Information
     /**
      * No title. The timer icon and minutes value carry the meaning.
      */
-    private val titleRes : Int = CommonResources.empty
+    private val titleRes : Int = StringResources.empty
 
     /**
      * Always true, because visible is never false.

@@ -1,11 +1,11 @@
 package app.alert.info
 
-import app.measure.Speed
+import app.measure.Speed2
 
 class RecommendedSpeedInfo(
     alertExtraInfoResources: AlertExtraInfoResources,
-    recommendedSpeed: Speed,
-    speedLimit: Speed
+    recommendedSpeed: Speed2,
+    speedLimit: Speed2
 ) : AlertExtraInfo {
     /**
      * The text is null unless the speed is below the limit and its truncated km/h is above zero.
