@@ -59,7 +59,7 @@ public final class AlertFader {
                     state.animator.get().cancel();
                     state.animator = null;
                 }
-                float alpha = alert.hasVisibleInformation() ? 0f : 1f;
+                float alpha = alert.shouldDisplayAt() ? 0f : 1f;
                 view.setAlpha(alpha);
             }
         }
@@ -67,7 +67,7 @@ public final class AlertFader {
         // animation.
         AlertFadeState state = stateFor(view, model);
         AlertViewModel alert = state.viewModel;
-        if (alert != null && alert.hasVisibleInformation()) {
+        if (alert != null && alert.shouldDisplayAt()) {
             // Repeated binding calls start at most one fade-in per model.
             if (!state.fadingIn) {
                 state.fadingIn = true;
@@ -98,7 +98,7 @@ public final class AlertFader {
         AlertFadeState state = stateFor(view, model);
         AlertViewModel alert = state.viewModel;
         // Only alerts with visible information fade out; others keep the alpha of 1 set above.
-        if (alert != null && alert.hasVisibleInformation()) {
+        if (alert != null && alert.shouldDisplayAt()) {
             if (!state.fadingOut) {
                 state.fadingOut = true;
                 ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, View.ALPHA, 1f, 0f);

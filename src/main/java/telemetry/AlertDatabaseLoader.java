@@ -12,7 +12,7 @@ import com.fenlerix.library.common.model.alert.AlertDatabaseModel;
 /**
  * Caches the last alert database model and forwards each one to a single listener.
  */
-public final class AlertDatabaseLoader implements DatabaseLoadedBroadcastReceiver.Listener {
+public final class AlertDatabaseLoader implements DatabaseLoadedBroadcastReceiver.IDatabaseLoaded {
     private final Context context;
     private final DatabaseListener listener;
     private AlertDatabaseModel databaseModel;
@@ -26,14 +26,13 @@ public final class AlertDatabaseLoader implements DatabaseLoadedBroadcastReceive
 
     public final void register() {
         CustomLocalBroadcastManager manager = CustomLocalBroadcastManager.getInstance();
-        int receiverState = DatabaseLoadedBroadcastReceiver.state;
-        IntentFilter filter = new IntentFilter("DatabaseLoadedIntent");
+        IntentFilter filter = DatabaseLoadedBroadcastReceiver.createIntentFilter();
         // Registered before reading the sticky intent, so a load broadcast sent in between is
         // still received, possibly after the sticky one.
         manager.registerReceiver(this.receiver, filter);
-        Intent intent = (DatabaseLoadedIntent) manager.getStickyIntent(filter.getAction(0));
-        if (intent != null) {
-            onDatabaseLoaded((AlertDatabaseModel) intent.getSerializableExtra("model"));
+        Intent intent = manager.getStickyIntent(filter.getAction(0));
+        if (intent instanceof DatabaseLoadedIntent) {
+            onDatabaseLoaded(((DatabaseLoadedIntent) intent).getModel());
         } else {
             // Without a sticky intent the listener still gets a non-null placeholder model at
             // once.

@@ -7,11 +7,8 @@ import android.webkit.WebView;
 
 import analytics.GenericEvent;
 
-import androidx.compose.ui.modifier.e_2;
-
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.configuration.ApplicationConfiguration;
-import com.fenlerix.android.jump.activity.MySubscriptionResultHandler$PurchaseResult;
+import com.fenlerix.android.jump.activity.MySubscriptionResultHandler;
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.android.tracking.TrackingEventEnum;
@@ -19,13 +16,8 @@ import com.fenlerix.android.tracking.TrackingManager;
 
 import app.daynight.DayNightSource;
 
-import eventlog.EventReporter;
-
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.Objects;
-
-import kotlinx.coroutines.a0_2;
 
 import log.LogDelegate;
 
@@ -33,17 +25,18 @@ import telemetry.MonitoringHub;
 
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
 import org.json.simple.parser.ParseException;
 
 import org.koin.java.KoinJavaComponent;
 
-import parsing.JsonTextParser;
+import tracking.TrackingService;
 
 import app.route.RouteController;
 
 public class ICoyoteWebShopActivity extends ICoyoteWebViewActivity {
 
-    private MySubscriptionResultHandler$PurchaseResult purchaseResult = MySubscriptionResultHandler$PurchaseResult.PURCHASE_CLOSE;
+    private MySubscriptionResultHandler.PurchaseResult purchaseResult = MySubscriptionResultHandler.PurchaseResult.PURCHASE_CLOSE;
 
     public enum RequestingWebShop {
         REQUESTING_TRY_AND_BUY,
@@ -51,7 +44,7 @@ public class ICoyoteWebShopActivity extends ICoyoteWebViewActivity {
         REQUESTING_MY_ACCOUNT
     }
 
-    protected final void setPurchaseResult(MySubscriptionResultHandler$PurchaseResult mySubscriptionResultHandler$PurchaseResult) {
+    protected final void setPurchaseResult(MySubscriptionResultHandler.PurchaseResult mySubscriptionResultHandler$PurchaseResult) {
         this.purchaseResult = mySubscriptionResultHandler$PurchaseResult;
     }
 
@@ -60,19 +53,15 @@ public class ICoyoteWebShopActivity extends ICoyoteWebViewActivity {
         SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
         DayNightSource dayNightSource = (DayNightSource) KoinJavaComponent.get(DayNightSource.class);
         GeneralSettingsRepository generalSettingsRepository = settingsRepositories.getGeneralSettingsRepository();
-        ApplicationConfiguration configuration = coyoteApplication.getConfiguration();
         RouteController routeController = (RouteController) KoinJavaComponent.get(RouteController.class);
         boolean isNight = dayNightSource.isNight();
-        a0_2 appScope = coyoteApplication.getAppScope();
-        e_2 webShopTracker = coyoteApplication.getWebShopTracker();
-        Objects.requireNonNull(CoyoteApplication.getCurrent().getAppScope());
         String customerId = (String) generalSettingsRepository.getGeneralSettings().getCustomerId().get();
         String gid = routeController.getToken().getValue();
-        String language = (String) generalSettingsRepository.getGeneralSettings().getLanguage().getOrDefault("fr");
-        configuration.getWebShopConfiguration();
-        webShopTracker.D();
-        Objects.requireNonNull(appScope);
-        String countryCode = (String) generalSettingsRepository.getGeneralSettings().getCountry().get();
+        String language = generalSettingsRepository.getGeneralSettings().getLanguage().get();
+        if (language == null) {
+            language = "fr";
+        }
+        String countryCode = generalSettingsRepository.getGeneralSettings().getCountryCode().get();
         StringBuilder sb = new StringBuilder();
         sb.append("customer_id=");
         sb.append(customerId);
@@ -103,10 +92,21 @@ public class ICoyoteWebShopActivity extends ICoyoteWebViewActivity {
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException("Algorithm MD5 unsupported.");
         }
-        webShopTracker.E();
-        intent.putExtra("url_to_load", "https://shop.mobile.example/mobile/id/?" + sb.toString() + "&is_night=" + isNight + "&h=" + androidx.car.app.utils.a_2.I0(digest));
+        intent.putExtra("url_to_load", "https://shop.mobile.example/mobile/id/?" + sb.toString() + "&is_night=" + isNight + "&h=" + toHex(digest));
         intent.putExtra("activity.name", ICoyoteWebViewActivity.WebViewActivityName.WEB_SHOP.get());
         intent.putExtra("requesting_web_shop_key", requestingWebShop.ordinal());
+    }
+
+    /**
+     * Lower-case hexadecimal, two digits per byte.
+     */
+    private static String toHex(byte[] bytes) {
+        StringBuilder hex = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            hex.append(Character.forDigit((b >> 4) & 0xF, 16));
+            hex.append(Character.forDigit(b & 0xF, 16));
+        }
+        return hex.toString();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class ICoyoteWebShopActivity extends ICoyoteWebViewActivity {
         @JavascriptInterface
         public void nativeProductPurchased(String str) {
             LogDelegate.INSTANCE.warn("nativeProductPurchased - JSON : " + str);
-            JsonTextParser parser = new JsonTextParser();
+            JSONParser parser = new JSONParser();
             JSONObject purchase;
             try {
                 purchase = (JSONObject) parser.parse(str);
@@ -178,7 +178,7 @@ public class ICoyoteWebShopActivity extends ICoyoteWebViewActivity {
                 ((TrackingManager) TrackingManager.getInstance()).trackEventWithParams(TrackingEventEnum.OFFER_PURCHASE_SUCCESS, bundle);
             }
             if (products.size() >= 1) {
-                ICoyoteWebShopActivity.this.setPurchaseResult(MySubscriptionResultHandler$PurchaseResult.PURCHASE_DONE);
+                ICoyoteWebShopActivity.this.setPurchaseResult(MySubscriptionResultHandler.PurchaseResult.PURCHASE_DONE);
             }
         }
 
@@ -192,9 +192,9 @@ public class ICoyoteWebShopActivity extends ICoyoteWebViewActivity {
         public void nativePurchaseFailed(int i) {
             LogDelegate.INSTANCE.warn("nativePurchaseFailed - errorCode : " + i + " source = webshop");
             GenericEvent genericEvent = new GenericEvent("offer_purchase_error");
-            genericEvent.putParameter("error_code", String.valueOf(i));
-            ((EventReporter) KoinJavaComponent.get(EventReporter.class)).report(genericEvent);
-            ICoyoteWebShopActivity.this.setPurchaseResult(MySubscriptionResultHandler$PurchaseResult.PURCHASE_FAILED);
+            genericEvent.addAttribute("error_code", String.valueOf(i));
+            ((TrackingService) KoinJavaComponent.get(TrackingService.class)).track(genericEvent);
+            ICoyoteWebShopActivity.this.setPurchaseResult(MySubscriptionResultHandler.PurchaseResult.PURCHASE_FAILED);
         }
 
         WebShopJsBridge() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.fenlerix.android.app.CustomLocalBroadcastManager.ThreadCallback;
+import com.fenlerix.android.app.CustomLocalBroadcastManager;
 
 /**
  * Received intents are ignored. Callbacks default to the main thread.

@@ -1,6 +1,7 @@
 package com.fenlerix.android.monitoring;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
@@ -38,15 +39,15 @@ public class DatabaseInfo implements DatabaseLoadedBroadcastReceiver.IDatabaseLo
 
     public void register() {
         CustomLocalBroadcastManager manager = CustomLocalBroadcastManager.getInstance();
-        IntentFilter filter = new IntentFilter("DatabaseLoadedIntent");
+        IntentFilter filter = DatabaseLoadedBroadcastReceiver.createIntentFilter();
         // The receiver is registered before the last intent is read, so a broadcast sent between
         // the two steps is not missed.
         manager.registerReceiver(this.receiver, filter);
 
         // fetch the last broadcast intent, if any, to get the last result
-        DatabaseLoadedIntent intent = (DatabaseLoadedIntent) manager.getLastIntent(filter.getAction(0));
-        if (intent != null) {
-            onDatabaseLoaded((AlertDatabaseModel) intent.getSerializableExtra("model"));
+        Intent intent = manager.getStickyIntent(filter.getAction(0));
+        if (intent instanceof DatabaseLoadedIntent) {
+            onDatabaseLoaded(((DatabaseLoadedIntent) intent).getModel());
         } else {
             // No broadcast has happened yet, so the listener still gets a placeholder model
             // instead of nothing.

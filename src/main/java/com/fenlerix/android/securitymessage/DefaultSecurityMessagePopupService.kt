@@ -42,13 +42,13 @@ class DefaultSecurityMessagePopupService(
     private var currentMessage: SecurityMessage? = null
 
     init {
-        // A received overspeed flash is another chance to show the pending message.
-        val flashListener = object : OverspeedFlashBroadcastReceiver.OverspeedFlashListener {
-            override fun onFlash() {
+        // The end of an overspeed flash is another chance to show the pending message.
+        val flashListener = object : OverspeedFlashBroadcastReceiver.FlashListener {
+            override fun onStopFlashing() {
                 tryShowMessage()
             }
 
-            override fun onFlashValue(flashLevel: Int) {
+            override fun onStartFlashing(duration: Int) {
             }
         }
         val receiver = OverspeedFlashBroadcastReceiver(CustomLocalBroadcastManager.ThreadCallback.OVERSPEED_THREAD, flashListener)

@@ -48,14 +48,12 @@ public final class AlertListViewModel extends BaseObservable {
         this.styleProvider = styleProvider2;
         this.iconProvider = iconProvider2;
         this.imageLoader = imageLoader2;
-        String style = (String) alertSettings.getAlertSettings().representationStyle().get();
-        if (style != null) {
-            "name_and_dashboard".equals(style);
-        }
         // Updates arrive on the background scheduler, so every read or rebuild of models,
         // currentState and selectedModel locks on this.
-        this.alertsSubscription = alertingConfirmationService.observeSelectionChanges().observeOn(BackgroundExecutor.scheduler()).subscribe(new androidx.car.app.g_2(this, 16));
-        this.settingsSubscription = alertSettings.getAlertSettings().representationStyle().observe().subscribe(new androidx.car.app.d_2(this, 20));
+        this.alertsSubscription = alertingConfirmationService.observeSelectionChanges().observeOn(BackgroundExecutor.scheduler()).subscribe(alerts -> onAlertsChanged(this, alerts));
+        // A change of the alert display mode ("name_and_dashboard" or not) makes bindings re-read
+        // the whole model.
+        this.settingsSubscription = alertSettings.getAlertSettings().getConfigAlertDisplayMode().observeValue().subscribe(mode -> notifyChange());
     }
 
     /**
@@ -241,7 +239,10 @@ public final class AlertListViewModel extends BaseObservable {
         selectIndex(getSelectedIndex() - 1);
     }
 
+    /**
+     * A tap on the panel closes the displayed alerts (the selection empties).
+     */
     public void activate() {
-        this.alertService.clear2();
+        this.alertService.clear();
     }
 }
