@@ -1,16 +1,16 @@
 package app.lifecycle;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Attaches and detaches q_2 owners and notifies added LifecycleListeners.
+ * Attaches and detaches lifecycle owners and notifies added LifecycleListeners.
  */
 public interface LifecycleBinder {
     void addListener(LifecycleListener lifecycleListener);
 
-    q_2 getOwner();
+    LifecycleOwner getOwner();
 
-    void attach(q_2 owner);
+    void attach(LifecycleOwner owner);
 
-    void detach(q_2 owner);
+    void detach(LifecycleOwner owner);
 }

@@ -1,6 +1,5 @@
 package app.menu;
 
-import com.fenlerix.android.R;
 import com.fenlerix.android.data.account.AccountButtonAction;
 import com.fenlerix.android.data.account.AccountSubscriptionDisplay;
 import com.fenlerix.android.data.account.AccountSubscriptionInfo;
@@ -36,42 +35,35 @@ public final class DefaultSubscriptionMenuFactory implements SubscriptionMenuFac
 
         MenuItem2.Builder itemBuilder = new MenuItem2.Builder();
 
-        labels.getTitleText();
-        itemBuilder.setTitle(resources.getString(R.string.my_subscription));
+        itemBuilder.setTitle(resources.getString(labels.getTitleText()));
 
         int statusText = 0;
         switch (accountType) {
             case PREMIUM:
-                labels.getActiveStatusText();
-                statusText = R.string.menu_my_subscription_active;
+                statusText = labels.getActiveStatusText();
                 break;
             case FREEMIUM:
-                labels.getExpiredStatusText();
-                statusText = R.string.menu_my_subscription_expired;
+                statusText = labels.getExpiredStatusText();
                 break;
 
             case DISCOVERY:
-                labels.getTrialStatusText();
-                statusText = R.string.menu_my_subscription_trial;
+                statusText = labels.getTrialStatusText();
                 break;
         }
 
         int dateText;
-        labels.getStatusLabel();
         // Renewable subscriptions label the date as the due payment, others as the end date. Both
         // rows show the same end date.
         if (accSubDisplay.getRenewable()) {
-            labels.getDuePaymentLabel();
-            dateText = R.string.menu_my_subscription_due_payment;
+            dateText = labels.getDuePaymentLabel();
         } else {
-            labels.getEndDateLabel();
-            dateText = R.string.menu_my_subscription_end_date;
+            dateText = labels.getEndDateLabel();
         }
         // Formatted in the device's default locale with SHORT style, so the text varies by device.
-        String endDate = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault()).format(accSubDisplay.getEndSubscriptionDate().g());
+        String endDate = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault()).format(accSubDisplay.getEndSubscriptionDate().toDate());
 
         // Sub-item order is fixed: status first, then date. MenuItem2 reads sub-items by index.
-        itemBuilder.addSubItem(resources.getString(R.string.menu_my_subscription_status), resources.getString(statusText));
+        itemBuilder.addSubItem(resources.getString(labels.getStatusLabel()), resources.getString(statusText));
         itemBuilder.addSubItem(resources.getString(dateText), endDate);
         itemBuilder.setAction(action);
 
@@ -80,38 +72,32 @@ public final class DefaultSubscriptionMenuFactory implements SubscriptionMenuFac
         // Any action not listed here, such as NONE, leaves the subtitle null.
         switch (subDisplay.getButtonAction()) {
             case SUBSCRIBE_IN_APP:
-                labels.getSubscribeText();
-                itemBuilder.setSubtitle(resources.getString(R.string.menu_my_subscription_subscribe));
+                itemBuilder.setSubtitle(resources.getString(labels.getSubscribeText()));
                 break;
 
             case MANAGE_SUBSCRIPTION_WEBVIEW:
             case MANAGE_RENEWABLE_SUBSCRIPTION_IN_APP:
             case MANAGE_ASSOCIATED_DEVICE:
-                labels.getManageText();
-                itemBuilder.setSubtitle(resources.getString(R.string.menu_my_subscription_manage));
+                itemBuilder.setSubtitle(resources.getString(labels.getManageText()));
                 break;
 
             case MANAGE_CHANGE_OFFER:
-                labels.getChangeOfferText();
-                itemBuilder.setSubtitle(resources.getString(R.string.menu_my_subscription_change));
+                itemBuilder.setSubtitle(resources.getString(labels.getChangeOfferText()));
                 break;
         }
 
-        int backgroundColor = R.color.MenuItemBackgroundColor;
+        int backgroundColor;
         switch (accountType) {
             default:
-                labels.getDefaultBackgroundColor();
-                backgroundColor = R.color.MenuItemBackgroundColor;
+                backgroundColor = labels.getDefaultBackgroundColor();
                 break;
 
             case FREEMIUM:
-                labels.getExpiredBackgroundColor();
-                backgroundColor = R.color.MenuSubscriptionExpiredBackgroundColor;
+                backgroundColor = labels.getExpiredBackgroundColor();
                 break;
 
             case DISCOVERY:
-                labels.getDiscoveryBackgroundColor();
-                backgroundColor = R.color.MenuSubscriptionDiscoveryBackgroundColor;
+                backgroundColor = labels.getDiscoveryBackgroundColor();
                 break;
         }
         itemBuilder.setPosition(backgroundColor);
@@ -121,34 +107,28 @@ public final class DefaultSubscriptionMenuFactory implements SubscriptionMenuFac
 
         int subscriptionIcon;
         if (accountType == AccountType.FREEMIUM) {
-            labels.getProblemIcon();
-            subscriptionIcon = R.drawable.menu_subscription_problem;
+            subscriptionIcon = labels.getProblemIcon();
         } else {
-            labels.getActiveIcon();
-            subscriptionIcon = R.drawable.menu_subscription_active;
+            subscriptionIcon = labels.getActiveIcon();
         }
         itemBuilder.setIconRes(subscriptionIcon);
 
         // Only DISCOVERY sets a background color. For other types the builder keeps its default of
         // 0.
         if (accountType == AccountType.DISCOVERY) {
-            labels.getDefaultBackgroundColor();
-            itemBuilder.setBackgroundColor(R.color.MenuItemBackgroundColor);
+            itemBuilder.setBackgroundColor(labels.getDefaultBackgroundColor());
         }
 
         // Only DISCOVERY accounts produce a visible item.
         itemBuilder.setVisible(isDiscovery);
 
-        labels.getDefaultBackgroundColor();
-        int textColor = R.color.MenuItemBackgroundColor;
+        int textColor = labels.getDefaultBackgroundColor();
         // Types on the default background (PREMIUM included) get secondary text and FREEMIUM gets
         // primary. DISCOVERY matches neither branch and keeps MenuItemBackgroundColor.
         if (backgroundColor == textColor) {
-            labels.getSecondaryTextColor();
-            textColor = R.color.TextSecondaryActive;
+            textColor = labels.getSecondaryTextColor();
         } else if (!isDiscovery) {
-            labels.getPrimaryTextColor();
-            textColor = R.color.TextPrimaryActive;
+            textColor = labels.getPrimaryTextColor();
         }
         itemBuilder.setTextColor(textColor);
 

@@ -4,17 +4,17 @@ import app.measure.Duration2;
 
 import org.koin.java.KoinJavaComponent;
 
-import app.concurrent.scheduling.Cancellable;
+import app.concurrent.scheduling.ScheduledTask;
 import app.concurrent.scheduling.TaskScheduler;
 
 public abstract class BaseMessageActivity extends DispatchingUserEventsActivity {
     private static final Duration2 refreshInterval = Duration2.ofMillis(3000L);
 
-    private Cancellable scheduledTask;
+    private ScheduledTask scheduledTask;
 
     @Override
     protected final void onPause() {
-        Cancellable cancellable = this.scheduledTask;
+        ScheduledTask cancellable = this.scheduledTask;
         if (cancellable != null) {
             cancellable.cancel();
             this.scheduledTask = null;
@@ -26,7 +26,7 @@ public abstract class BaseMessageActivity extends DispatchingUserEventsActivity 
     protected final void onResume() {
         super.onResume();
         if (this.scheduledTask == null) {
-            this.scheduledTask = ((TaskScheduler) KoinJavaComponent.get(TaskScheduler.class)).scheduleRepeating(this::refreshMessages, refreshInterval);
+            this.scheduledTask = ((TaskScheduler) KoinJavaComponent.get(TaskScheduler.class)).scheduleDelayed(this::refreshMessages, refreshInterval);
         } else {
             refreshMessages();
         }

@@ -1,7 +1,6 @@
 package com.fenlerix.androidCommons.viewModel.alerting;
 
 import androidx.databinding.BaseObservable;
-import androidx.profileinstaller.h_2;
 
 import alert2.AlertType;
 import alert2.AlertTypeProvider;
@@ -68,7 +67,7 @@ public final class AlertTimerViewModel extends BaseObservable {
      */
     public void startCountdown() {
         stopCountdown();
-        this.countdownTask = this.scheduler.scheduleDelayed(new h_2(this, 13), tickInterval);
+        this.countdownTask = this.scheduler.scheduleDelayed(() -> onTick(this), tickInterval);
     }
 
     public void stopCountdown() {
