@@ -3,7 +3,7 @@ package country;
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository;
 import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService;
 
-import countrycode.CountryCodeProvider;
+import country.CountryCodeProvider;
 
 public final class CountryCodeProviderImpl implements CountryCodeProvider {
 

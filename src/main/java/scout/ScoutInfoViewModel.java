@@ -5,7 +5,7 @@ import androidx.databinding.BaseObservable;
 import com.fenlerix.androidCommons.viewModel.scout.ScoutInfoDisplay;
 
 import freemium.FreemiumService;
-import location.LocationProvider;
+import app.positioning.provider.LocationProvider;
 
 /**
  * View model for the scout information display.

@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 import app.measure.Distance2;
 import asset.copy.ScoutSourceProvider;
-import location.LocationProvider;
+import app.positioning.provider.LocationProvider;
 import navigation2.NavigationListenerRegistry;
 
 /**

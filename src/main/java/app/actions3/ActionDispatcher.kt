@@ -10,7 +10,7 @@ import com.fenlerix.android.preference.DemoModeDesactivateCheckBoxPreference
 import com.fenlerix.androidCommons.services.imagehandling.CachableImageLoadingRequest
 import com.fenlerix.coyote.services.destination.Destination
 import dialog.Dialog2
-import maperrors.MapErrorService
+import com.fenlerix.coyote.maps.services.utils.MapErrorService
 
 /**
  * Runs one of several callbacks chosen by kind. The payload must have the type that kind casts it

@@ -22,7 +22,7 @@ public final class ExpertModeRequester implements ForecastData {
      */
     public void scheduleExpertCheck() {
         if (!expertModeStore.isSubscribed()) {
-            scheduler.scheduleRepeating(expertModeStore::show, Duration2.ofSeconds(1L));
+            scheduler.scheduleRepeating(() -> expertModeStore.showChooseOfferDialog(null), Duration2.ofSeconds(1L));
         }
     }
 

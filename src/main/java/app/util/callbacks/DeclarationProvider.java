@@ -25,7 +25,7 @@ import tracking.TrackingService;
 
 import org.koin.java.KoinJavaComponent;
 
-import pj.FreemiumService;
+import com.fenlerix.coyote.services.freemium.FreemiumService;
 
 import app.preferences2.SharedPreferencesStore;
 

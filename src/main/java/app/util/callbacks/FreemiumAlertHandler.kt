@@ -116,13 +116,13 @@ class FreemiumAlertHandler(drasaTroService: DrasaTroService,
         asyncActivityOperationService.enqueueDialog(dialogBuilder.create())
     }
 
-    fun showChooseOfferDialog(later: Command?) {
+    override fun showChooseOfferDialog(later: Command?) {
         val message = resources.getString(R.string.freemium_no_longer_subscribed_choose_offer)
         // The caller's command becomes the cancel action. The "later" button gets no command.
         showFreemiumDialog(null, message, null, OnboardingActionRunnable(this, 3), later)
     }
 
-    fun showSubscriptionAlert(activity: Activity, action: Command?) {
+    override fun showSubscriptionAlert(activity: Activity, action: Command?) {
         // The dialog shows only once the current time is past the stored value. The next due time
         // is saved before the dialog appears. Example: at 1,000 ms it becomes 86,401,000 ms (24 ×
         // 60 × 60 × 1000 added). Otherwise the action runs at once and must be a non-null
@@ -137,12 +137,8 @@ class FreemiumAlertHandler(drasaTroService: DrasaTroService,
         }
     }
 
-    val isSubscribed: Boolean
-        get() = freemiumService.isSubscribed
+    override fun isSubscribed(): Boolean = !freemiumService.isFreemium()
 
-    fun refreshSubscription() {
-        freemiumService.refreshSubscription()
-    }
 
 
     /**

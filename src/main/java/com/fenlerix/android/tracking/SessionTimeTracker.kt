@@ -4,7 +4,7 @@ import com.fenlerix.android.settings.repository.UserSettingsRepository
 import app.observable.BooleanSource
 import app.concurrent.scheduling.TaskScheduler
 import app.measure.Duration2
-import time.TimeService
+import com.fenlerix.coyote.services.TimeService
 import com.fenlerix.controller.Controller
 
 class SessionTimeTracker(private val userSettingsRepository: UserSettingsRepository, backgroundNotifierService: BooleanSource, private val timeService: TimeService,

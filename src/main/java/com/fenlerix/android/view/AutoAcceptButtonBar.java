@@ -1,5 +1,7 @@
 package com.fenlerix.android.view;
 
+import eu.rennorex.android.view.NSFrameLayout;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;

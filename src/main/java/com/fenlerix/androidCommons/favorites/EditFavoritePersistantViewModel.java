@@ -4,7 +4,7 @@ import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
 
 import com.fenlerix.androidCommons.viewModel.favorites.EditFavoriteViewModel;
-import com.fenlerix.androidCommons.viewModel.favorites.FavoriteEdition;
+import com.fenlerix.navigation.viewmodels.favorites.FavoriteEdition;
 
 /**
  * Persistent view model for edit favorite scenario.

@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.n_2
 import resources.ColorIds
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
-import theme.BaseThemeViewModel
+import com.fenlerix.android.jump.activity.utils.BaseThemeViewModel
 
 /**
  * Inflates its own layout; a() and b() are left empty.

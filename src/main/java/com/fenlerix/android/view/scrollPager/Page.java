@@ -3,7 +3,7 @@ package com.fenlerix.android.view.scrollPager;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.fenlerix.android.view.NSFrameLayout;
+import eu.rennorex.android.view.NSFrameLayout;
 
 /**
  * A Page is a frame layout which is sent to the pager.

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import com.fenlerix.logger.LogCategory;
 
-import dialog.OverlayHandle;
+import app.overlay2.OverlayHandle;
 import dialog.ViewProvider;
 
 import log.LogDelegate;

@@ -1,5 +1,7 @@
 package com.fenlerix.androidCommons.viewModel.favorites;
 
+import com.fenlerix.navigation.viewmodels.favorites.FavoriteEdition;
+
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
