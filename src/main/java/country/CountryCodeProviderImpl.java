@@ -27,7 +27,7 @@ public final class CountryCodeProviderImpl implements CountryCodeProvider {
         String code = countryServerUpdateService.getCountryCode();
         if(code.isEmpty()){
             // Fall back to the country stored in the general settings
-            return generalSettingsRepository.getGeneralSettings().countryCode().get();
+            return generalSettingsRepository.getGeneralSettings().getCountryCode().get();
         }
         return code;
     }

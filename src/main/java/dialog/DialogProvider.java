@@ -1,7 +1,5 @@
 package dialog;
 
-import app.overlay2.OverlayHandle;
-
 /**
  * Each method turns a view provider into an overlay handle. Only the options variant takes modal
  * and backable flags.

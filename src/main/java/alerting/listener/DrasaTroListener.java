@@ -1,6 +1,6 @@
 package alerting.listener;
 
-import alerting.declaration.AlertDeclaration2;
+import declaration.AlertDeclaration2;
 
 import com.fenlerix.coyote.services.declaration.DrasaTroService;
 import com.fenlerix.libraries.geocontent.model.LocationModel;

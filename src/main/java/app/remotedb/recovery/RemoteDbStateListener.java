@@ -5,7 +5,7 @@ import app.service.ServiceListener;
 import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.coyote.services.stateMachine.CoyoteEvent;
 import com.fenlerix.coyote.services.stateMachine.CoyoteHLStateId;
-import lifecycle.Controller;
+import com.fenlerix.controller.Controller;
 import statemachine2.HighLevelState;
 import statemachine2.StateChangeListener;
 import statemachine2.StateMachine;

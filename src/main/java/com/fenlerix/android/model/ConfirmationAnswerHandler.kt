@@ -16,7 +16,7 @@ class ConfirmationAnswerHandler (private val alertEvent: ConfirmableAlertEvent,
     override fun notifyAnswer(answer: ConfirmationAnswerType.ConfirmationAnswer, type: ConfirmationAnswerType.ConfirmationType) {
         // getValue throws if the answer or the type has no mapping, and it does so before anything
         // is tracked or answered.
-        val confirmableAnswerType = ConfirmableAnswerType(ConfirmableAnswerTypeMapper.answerMap.getValue(answer), ConfirmableAnswerTypeMapper.typeMap.getValue(type))
+        val confirmableAnswerType = ConfirmableAnswerType(ConfirmableAnswerTypeMapper.answerMapper.getValue(answer), ConfirmableAnswerTypeMapper.typeMapper.getValue(type))
         val analyticsAnswer = when(confirmableAnswerType.confirmableAnswer) {
             ConfirmableAnswerType.ConfirmableAnswer.TIMEOUT -> "timeout"
             ConfirmableAnswerType.ConfirmableAnswer.INTERRUPT -> "interrupt"

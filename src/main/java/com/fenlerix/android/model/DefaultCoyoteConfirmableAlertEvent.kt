@@ -22,7 +22,7 @@ class DefaultCoyoteConfirmableAlertEvent(private val confirmableAlertEvent: Conf
     override fun answer(answer: ConfirmationAnswerType.ConfirmationAnswer, type: ConfirmationAnswerType.ConfirmationType) {
         // getValue throws NoSuchElementException when a mapper lacks an entry. Every
         // ConfirmationAnswer and ConfirmationType value therefore needs a mapping.
-        val answerType = ConfirmableAnswerType(ConfirmableAnswerTypeMapper.answerMapping.getValue(answer), ConfirmableAnswerTypeMapper.typeMapping.getValue(type))
+        val answerType = ConfirmableAnswerType(ConfirmableAnswerTypeMapper.answerMapper.getValue(answer), ConfirmableAnswerTypeMapper.typeMapper.getValue(type))
         val provider : String?
         val category = confirmableAlertEvent.type.toString()
         val context : String?

@@ -41,8 +41,16 @@ class DefaultDrivingMessageProvider(countryServerUpdateService: CountryServerUpd
         // The first run comes 110 minutes after creation and then every 110 minutes. Each run
         // emits at most one message.
         BackgroundExecutor.scheduler().schedulePeriodicallyDirect({ this.emitRandomMessage() }, 110, 110, TimeUnit.MINUTES)
-        countryServerUpdateService.addListener { countryCode, _ ->
-            this.countryCode = countryCode
+        countryServerUpdateService.addListener(CountryUpdateListener(this))
+    }
+
+    companion object {
+        /**
+         * What CountryUpdateListener does with each country the service reports.
+         */
+        @JvmStatic
+        fun handleCountryUpdate(owner: DefaultDrivingMessageProvider, countryCode: String) {
+            owner.countryCode = countryCode
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import com.fenlerix.logger.LogCategory;
 
-import app.overlay2.OverlayHandle;
+import dialog.OverlayHandle;
 import dialog.ViewProvider;
 
 import log.LogDelegate;
@@ -204,6 +204,7 @@ public final class OverlayActivityLifeCycleListener implements Application.Activ
         }
     }
 
+    @Override
     public void dismiss() {
         // Dismissing before show() is ignored. After DONE only unregister() is repeated.
         if(state == State.NOT_STARTED) {

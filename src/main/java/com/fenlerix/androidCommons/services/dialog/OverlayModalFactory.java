@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import activityprovider.ActivityProvider;
 
 import dialog.DialogProvider;
-import app.overlay2.OverlayHandle;
+import dialog.OverlayHandle;
 import dialog.ViewProvider;
 
 import log.LogDelegate;

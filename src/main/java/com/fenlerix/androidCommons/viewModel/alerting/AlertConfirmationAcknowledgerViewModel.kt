@@ -26,6 +26,21 @@ class AlertConfirmationAcknowledgerViewModel(alertConfirmationPanelViewModel: Al
         TIMEOUT
     }
     private var pending: Boolean = false
+
+    companion object {
+        /**
+         * What the pending acknowledgement (an AlertAcknowledgeTask) runs: the callback first,
+         * then the pending state is cleared and observers are notified.
+         */
+        @JvmStatic
+        fun onAcknowledged(acknowledgedCallback: Consumer<AlertTypeProvider>, request: AlertTypeProvider,
+                           viewModel: AlertConfirmationAcknowledgerViewModel) {
+            acknowledgedCallback.execute(request)
+            viewModel.pending = false
+            viewModel.notifyPropertyChanged(2)
+            viewModel.pendingAcknowledgement = null
+        }
+    }
     private var userChoice: AlertConfirmationUserChoice? = null
 
     init {
@@ -37,12 +52,7 @@ class AlertConfirmationAcknowledgerViewModel(alertConfirmationPanelViewModel: Al
      * then the pending state is cleared and observers are notified.
      */
     private fun showConfirmation(request: AlertTypeProvider, acknowledgedCallback: Consumer<AlertTypeProvider>, delayed: Boolean, choice: AlertConfirmationUserChoice) {
-        pendingAcknowledgement = Runnable {
-            acknowledgedCallback.execute(request)
-            pending = false
-            notifyPropertyChanged(2)
-            pendingAcknowledgement = null
-        }
+        pendingAcknowledgement = AlertAcknowledgeTask(acknowledgedCallback, request, this)
         // Observers learn the choice and the pending flag before scheduling, so the answer stays
         // visible during the delay.
         notifyPropertyChanged(26)

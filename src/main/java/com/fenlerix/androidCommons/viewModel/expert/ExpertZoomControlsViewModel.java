@@ -81,7 +81,7 @@ public class ExpertZoomControlsViewModel extends BaseObservable implements Zooma
      * {@link Zoomable} instance zoom changes.
      */
     public final void register() {
-        zoomable.addZoomableListener(this);
+        zoomable.addZoomListener(this);
     }
 
     /**
@@ -89,7 +89,7 @@ public class ExpertZoomControlsViewModel extends BaseObservable implements Zooma
      * {@link Zoomable} instance zoom changes.
      */
     public final void unregister() {
-        zoomable.removeZoomableListener(this);
+        zoomable.removeZoomListener(this);
     }
 
     public final void zoomIn() {

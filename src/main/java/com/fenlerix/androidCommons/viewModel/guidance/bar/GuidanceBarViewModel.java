@@ -73,13 +73,13 @@ public class GuidanceBarViewModel extends BaseObservable
     public final void start() {
         etaViewModel.start();
         instructionViewModel.start();
-        navigationService.addNavigationStateListener(this);
+        navigationService.addStateListener(this);
     }
 
     public final void stop() {
         etaViewModel.stop();
         instructionViewModel.stop();
-        navigationService.removeNavigationStateListener(this);
+        navigationService.removeStateListener(this);
     }
 
 
