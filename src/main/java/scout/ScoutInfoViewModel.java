@@ -5,7 +5,7 @@ import androidx.databinding.BaseObservable;
 import com.fenlerix.androidCommons.viewModel.scout.ScoutInfoDisplay;
 
 import freemium.FreemiumService;
-import app.positioning.provider.LocationProvider;
+import location.LocationProvider;
 
 /**
  * View model for the scout information display.
@@ -31,18 +31,21 @@ public final class ScoutInfoViewModel extends BaseObservable implements Location
         // data binding property id of the enabled state
         notifyPropertyChanged(302);
         navigationProvider.setScoutInformationListener(this);
-        scoutPolicy.addExpertModeListener(this);
+        scoutPolicy.addListener(this);
     }
 
 
     public void unregister() {
         // Passes null to the provider instead of removing this instance specifically.
         navigationProvider.setScoutInformationListener(null);
-        scoutPolicy.removeExpertModeListener(this);
+        scoutPolicy.removeListener(this);
     }
 
+    /**
+     * The scout information is an expert feature: off for freemium users.
+     */
     public boolean isEnabled() {
-        return scoutPolicy.isExpertModeEnabled();
+        return !scoutPolicy.isFreemium();
     }
 
     public boolean isAvailable() {
@@ -66,7 +69,7 @@ public final class ScoutInfoViewModel extends BaseObservable implements Location
     }
 
     @Override
-    public void onScoutChanged(boolean isExpertModeEnabled) {
+    public void onFreemiumStateChanged(boolean isFreemium) {
         // The argument is ignored. isEnabled reads the policy again when binding refreshes.
         notifyPropertyChanged(302);
     }
@@ -77,7 +80,7 @@ public final class ScoutInfoViewModel extends BaseObservable implements Location
     }
 
     public String getScoutDistanceText() {
-        return navigationProvider.getScoutDistance() != null ? String.valueOf(navigationProvider.getScoutDistance().getValue()) : "--";
+        return navigationProvider.getScoutDistance() != null ? String.valueOf(navigationProvider.getScoutDistance().getKilometers()) : "--";
     }
 
     public String getScoutUnit() {

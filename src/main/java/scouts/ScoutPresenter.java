@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 import app.measure.Distance2;
 import asset.copy.ScoutSourceProvider;
-import app.positioning.provider.LocationProvider;
+import location.LocationProvider;
 import navigation2.NavigationListenerRegistry;
 
 /**
@@ -66,8 +66,8 @@ public final class ScoutPresenter implements NavigationListenerRegistry, ScoutDa
 
     @Override
     public final void addListener(final NavigationListenerRegistry.NavigationListener navigationListener) {
-        if (navigationListener != null && this.listeners.contains(navigationListener)) {
-            this.listeners.remove(navigationListener);
+        if (navigationListener != null && !this.listeners.contains(navigationListener)) {
+            this.listeners.add(navigationListener);
         }
         // The subscription is re-evaluated after every change to the listener list.
         this.updateRegistration();
@@ -75,14 +75,14 @@ public final class ScoutPresenter implements NavigationListenerRegistry, ScoutDa
 
     @Override
     public final void removeListener(final NavigationListenerRegistry.NavigationListener navigationListener) {
-        if (navigationListener != null && !this.listeners.contains(navigationListener)) {
-            this.listeners.add(navigationListener);
+        if (navigationListener != null && this.listeners.contains(navigationListener)) {
+            this.listeners.remove(navigationListener);
         }
         this.updateRegistration();
     }
 
     @Override
-    public final void setService(final Object o) {
+    public final void onServiceBound(final Object o) {
         this.valriLin = (ValriLin)o;
         // With no listeners there is nothing to subscribe for, and the next list change registers
         // instead.
