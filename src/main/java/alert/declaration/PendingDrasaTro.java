@@ -8,7 +8,7 @@ import declaration.AlertDeclaration;
 import declaration.AlertDeclaration2;
 
 /**
- * One declaration in progress. Commit and revoke hand it back to its host, which must be an
+ * One declaration in progress. Commit and revoke hand it back to its host, the
  * DrasaTroManager.
  */
 public final class PendingDrasaTro implements AlertDeclaration {
@@ -27,7 +27,7 @@ public final class PendingDrasaTro implements AlertDeclaration {
     }
 
     public final void commit() {
-        ((DrasaTroManager) host).commit(this);
+        host.commit(this);
     }
 
     @Override public final void setOppositeWay(boolean oppositeWay) {
@@ -50,7 +50,7 @@ public final class PendingDrasaTro implements AlertDeclaration {
     }
 
     @Override public final void revoke() {
-        ((DrasaTroManager) host).revokeDeclaration(this);
+        host.revokeDeclaration(this);
     }
 
     @Override public final AlertType getAlertType() {
