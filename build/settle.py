@@ -81,7 +81,10 @@ def main(args):
     if args[:1] == ["--all"]:
         left = on_purpose()
     elif args[:1] == ["--try"]:
+        keep = on_purpose()
         for p in args[1:]:
+            if p in keep:
+                continue
             p = os.path.relpath(os.path.abspath(p), SRC) if os.path.exists(p) else p
             left = {x for x in left if not (x == p or x.startswith(p.rstrip("/") + "/"))}
     rounds = 0
