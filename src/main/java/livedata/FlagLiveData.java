@@ -13,7 +13,8 @@ import schedulers.BackgroundExecutor;
 import viewstate.ReadableViewState;
 
 /**
- * Publishes the negation of the state's flag, so it holds true while the state is not flagged.
+ * Publishes the negation of the state's enabled flag, so it holds true while the state is not
+ * enabled.
  */
 public final class FlagLiveData extends LiveData<Boolean> {
    public static final int LOG_TAG;
@@ -30,7 +31,7 @@ public final class FlagLiveData extends LiveData<Boolean> {
 
    @Override
    protected final void onActive() {
-      this.postValue(!this.stateSource.getState().isFlagged());
+      this.postValue(!this.stateSource.getState().isEnabled());
       this.subscription = this.stateSource.observeState().observeOn(BackgroundExecutor.scheduler()).subscribeOn(BackgroundExecutor.scheduler())
             .subscribe(state -> onStateChanged(this, state), FlagErrorLogger.INSTANCE);
    }
@@ -47,6 +48,6 @@ public final class FlagLiveData extends LiveData<Boolean> {
 
    public static void onStateChanged(FlagLiveData liveData, ReadableViewState state) {
       Objects.requireNonNull(liveData);
-      liveData.postValue(!state.isFlagged());
+      liveData.postValue(!state.isEnabled());
    }
 }

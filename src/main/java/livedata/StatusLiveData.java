@@ -13,7 +13,7 @@ import schedulers.BackgroundExecutor;
 import viewstate.ReadableViewState;
 
 /**
- * Publishes the state's status unchanged, both from the snapshot and on every state emission.
+ * Publishes the state's level unchanged, both from the snapshot and on every state emission.
  */
 public final class StatusLiveData extends LiveData<Integer> {
    public static final int LOG_TAG;
@@ -32,7 +32,7 @@ public final class StatusLiveData extends LiveData<Integer> {
    protected final void onActive() {
       this.subscription = this.stateSource.observeState().observeOn(BackgroundExecutor.scheduler()).subscribeOn(BackgroundExecutor.scheduler())
             .subscribe(state -> onStateChanged(this, state), StatusErrorLogger.INSTANCE);
-      this.postValue(this.stateSource.getState().getStatus());
+      this.postValue(this.stateSource.getState().getLevel());
    }
 
    @Override
@@ -47,6 +47,6 @@ public final class StatusLiveData extends LiveData<Integer> {
 
    public static void onStateChanged(StatusLiveData liveData, ReadableViewState state) {
       Objects.requireNonNull(liveData);
-      liveData.postValue(state.getStatus());
+      liveData.postValue(state.getLevel());
    }
 }

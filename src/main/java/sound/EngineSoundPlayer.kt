@@ -28,7 +28,7 @@ class EngineSoundPlayer (
             // A non-zero delay makes each listener's callback run later on a Handler. Handler()
             // binds to the calling thread's Looper, so that thread must have one.
             if(this.delay!= Duration2.ZERO){
-                Handler().postDelayed({ listener.onPlayerFinished(this) }, this.delay.toMillis())
+                Handler().postDelayed({ listener.onPlayerFinished(this) }, this.delay.millis)
             }
             else{
                 listener.onPlayerFinished(this)
@@ -51,7 +51,7 @@ class EngineSoundPlayer (
         }
     }
 
-    override val priority2: SoundPlayer.SoundPriority
+    override val priority: SoundPlayer.SoundPriority
         get() = soundPriority
 
     override val soundId: String
@@ -91,7 +91,7 @@ class EngineSoundPlayer (
      * Stores the delay applied before completion callbacks. Duration2.ZERO means listeners are
      * notified synchronously.
      */
-    override fun setErrorListener(delay: Duration2) {
+    override fun setDelay(delay: Duration2) {
         this.delay = delay
     }
 

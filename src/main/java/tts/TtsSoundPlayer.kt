@@ -71,10 +71,10 @@ class TtsSoundPlayer(context: Context, private val mVolumeService: AlertingCore,
             // Stream and volume are read per utterance, so a changed setting applies from the next
             // item.
             putInt(TextToSpeech.Engine.KEY_PARAM_STREAM, mAudioStreamService.getStreamType().systemValue)
-            putFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME, mVolumeService.getVolume().getTtsVolume())
+            putFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME, mVolumeService.state.scale)
         }
         // QUEUE_ADD appends to anything already speaking instead of flushing it.
-        tts.speak(soundPlayer.getSoundId(), TextToSpeech.QUEUE_ADD, params, utteranceId)
+        tts.speak(soundPlayer.soundId, TextToSpeech.QUEUE_ADD, params, utteranceId)
     }
 
     override fun stop(soundPlayer: SoundPlayer) {

@@ -2,11 +2,12 @@ package app.answers
 
 import android.content.res.Resources
 import app.voice.R
+import com.fenlerix.vocal.dialog.speechreco.alertconfirmation.model.VocalConfirmationResourcesProvider
 
 /**
  * The arrays are read once here, so later resource changes need a new instance.
  */
-class AnswerStrings(resources: Resources) : SpeechResources {
+class AnswerStrings(resources: Resources) : VocalConfirmationResourcesProvider {
     override val yesAnswers: Array<String>
     override val noAnswers: Array<String>
     override val maybeAnswers: Array<String>

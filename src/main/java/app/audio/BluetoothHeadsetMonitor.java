@@ -21,8 +21,11 @@ public final class BluetoothHeadsetMonitor implements AudioStateProbe {
         this.bluetoothAdapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
     }
 
+    /**
+     * A Bluetooth headset is connected.
+     */
     @Override
-    public boolean isHeadsetConnected() {
+    public boolean isActive() {
         // Querying profile state can throw SecurityException without Bluetooth permission; that
         // case is reported as not connected.
         try {
@@ -33,15 +36,21 @@ public final class BluetoothHeadsetMonitor implements AudioStateProbe {
         }
     }
 
+    /**
+     * The loudspeaker (HP) profile is chosen in the settings.
+     */
     @Override
-    public boolean isHpProfileSelected() {
+    public boolean isMuted() {
         // An unset profile falls back to UNDEFINED, so neither the HP nor the HSP check matches.
-        return soundSettings.getBluetoothProfile().getOrDefault(SoundSettings.BluetoothProfile.UNDEFINED.getValue())
+        return soundSettings.getBluetoothProfile().coerce(SoundSettings.BluetoothProfile.UNDEFINED.getValue())
                 == SoundSettings.BluetoothProfile.HP.getValue();
     }
 
+    /**
+     * Bluetooth audio (headset or A2DP) is connected.
+     */
     @Override
-    public boolean isBluetoothAudioConnected() {
+    public boolean isPaused() {
         try {
             // Counts as connected when either the headset or the A2DP profile is connected.
             return bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET)
@@ -53,14 +62,20 @@ public final class BluetoothHeadsetMonitor implements AudioStateProbe {
         }
     }
 
+    /**
+     * Bluetooth SCO is available off call.
+     */
     @Override
-    public boolean isAudioActive() {
-        return audioRouting.getAudioFocusController().isActive();
+    public boolean isDucking() {
+        return audioRouting.getAudioFocusController().isMusicActive();
     }
 
+    /**
+     * The headset (HSP) profile is chosen in the settings.
+     */
     @Override
-    public boolean isHspProfileSelected() {
-        return soundSettings.getBluetoothProfile().getOrDefault(SoundSettings.BluetoothProfile.UNDEFINED.getValue())
+    public boolean isEnabled() {
+        return soundSettings.getBluetoothProfile().coerce(SoundSettings.BluetoothProfile.UNDEFINED.getValue())
                 == SoundSettings.BluetoothProfile.HSP.getValue();
     }
 }

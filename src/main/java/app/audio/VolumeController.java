@@ -10,21 +10,21 @@ import app.audio2.AlertingCore;
 import app.audio2.AudioStreamConfig;
 import app.audio2.Startable;
 
-import observers.VolumeObserver;
+import observers.ObserverRegistry;
 
 import log.LogDelegate;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
 public final class VolumeController implements AlertingCore, Startable {
-    private final VolumeObserver volumeListener;
+    private final ObserverRegistry volumeListener;
     private final ViewState volumeState;
     private final BehaviorSubject<ReadableViewState> volumeSubject;
     private final AudioStreamConfig volumeSource;
     private final SoundSettingsRepository soundSettingsRepository;
 
-    public VolumeController(VolumeObserver volumeObserver, AudioStreamConfig volumeSource, SoundSettingsRepository soundSettingsRepository, int defaultVolume) {
+    public VolumeController(ObserverRegistry volumeObserver, AudioStreamConfig volumeSource, SoundSettingsRepository soundSettingsRepository, int defaultVolume) {
         this.soundSettingsRepository = soundSettingsRepository;
         this.volumeSource = volumeSource;
         SoundSettings settings = soundSettingsRepository.getSettings();
@@ -35,7 +35,7 @@ public final class VolumeController implements AlertingCore, Startable {
         Boolean muted = settings.getSoundMuteState().get();
         // An unset mute state counts as not muted.
         boolean muteState = muted != null && muted;
-        Integer savedVolume = settings.getVolume().getOrDefault(defaultVolume);
+        Integer savedVolume = settings.getVolume().coerce(defaultVolume);
         volumeState = new ViewState();
         volumeState.setLevel(savedVolume);
         // Scale is the level as a fraction of 100, e.g. 70 gives 0.7.
@@ -109,16 +109,15 @@ public final class VolumeController implements AlertingCore, Startable {
     }
 
     @Override
-    public m_2<ReadableViewState> observeState() {
+    public Observable<ReadableViewState> observeState() {
         return volumeSubject;
     }
 
     @Override
     public void start() {
-        // The listener is reset before a new one is set, so repeated starts keep a single
-        // callback.
-        volumeListener.reset();
-        volumeListener.setListener(() -> {
+        // Registers the observer of the system settings (once), then listens to its changes.
+        volumeListener.register();
+        volumeListener.addListener(() -> {
             int systemVolume = volumeSource.getVolume();
             LogDelegate.INSTANCE.warn("system volume change : " + systemVolume);
             // A system volume change updates only count, never the app level or scale.

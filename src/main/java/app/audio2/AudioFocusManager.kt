@@ -6,7 +6,8 @@ import com.fenlerix.audio.app.AudioFocusController
 import com.fenlerix.audio.app.AudioFocusProvider
 import com.fenlerix.audio.services.AudioFocusService
 import com.fenlerix.audio.services.AudioFocusService.AudioFocus
-import io.reactivex.m_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 internal class AudioFocusManager(
     private val audioManagerAccessor : AudioFocusProvider,
@@ -15,7 +16,7 @@ internal class AudioFocusManager(
 ): AudioFocusService {
     private val focusListener: FocusChangeListener = FocusChangeListener()
 
-    private val focusSubject : io.reactivex.subjects.a_2<AudioFocus> = io.reactivex.subjects.a_2.d()
+    private val focusSubject : BehaviorSubject<AudioFocus> = BehaviorSubject.create()
     private var currentFocus: AudioFocus = AudioFocus.NONE
 
     /**
@@ -71,7 +72,7 @@ internal class AudioFocusManager(
                 // The state is assigned directly, so observeFocus subscribers are not told of this
                 // GAIN.
                 if ( audioFocusAcquired == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
-                    || soundSettings.soundsDuringCall.d(true)){
+                    || soundSettings.soundsDuringCall.coerce(true)){
                     // when no focus is granted but the setting forces sounds, focus is taken anyway
                     currentFocus = AudioFocus.GAIN
                     return true
@@ -84,7 +85,7 @@ internal class AudioFocusManager(
         return false
     }
 
-    override val observeFocus: m_2<AudioFocus>
+    override val observeFocus: Observable<AudioFocus>
         get() = this.focusSubject
 
     /**
@@ -120,7 +121,7 @@ internal class AudioFocusManager(
                 AudioManager.AUDIOFOCUS_LOSS,
                 AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
                     if (this@AudioFocusManager.currentFocus != AudioFocus.LOSS
-                            && !this@AudioFocusManager.soundSettings.soundsDuringCall.d(true)) {
+                            && !this@AudioFocusManager.soundSettings.soundsDuringCall.coerce(true)) {
                         // handle transient focus loss like real one, and restore itself later onGain
                         // unregister manager listener
                         abandonFocusListener()

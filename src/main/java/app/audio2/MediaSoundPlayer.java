@@ -6,9 +6,9 @@ import android.media.MediaPlayer;
 
 import com.fenlerix.audio.players.SoundPlayer;
 
-import app.helpers.SharedUtils;
+import audio.PathProvider;
+import com.fenlerix.utils.extensionFunctions.collections.MapExtensionsFunctionsKt;
 import log.LogDelegate;
-import sounds.PathResolver;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import java.util.HashMap;
 public final class MediaSoundPlayer implements ManagedPlayerBackend {
     private final AlertingCore alertingCore;
     private final AudioStreamConfig streamConfig;
-    private final PathResolver pathResolver;
+    private final PathProvider pathResolver;
     private final Context context;
     /**
      * At most one MediaPlayer per SoundPlayer key; entries are removed on completion, on error, on
@@ -30,7 +30,7 @@ public final class MediaSoundPlayer implements ManagedPlayerBackend {
 
     public MediaSoundPlayer(final AlertingCore alertingCore,
                             final AudioStreamConfig streamConfig,
-                            final PathResolver pathResolver,
+                            final PathProvider pathResolver,
                             final Context context) {
         this.alertingCore = alertingCore;
         this.streamConfig = streamConfig;
@@ -47,7 +47,7 @@ public final class MediaSoundPlayer implements ManagedPlayerBackend {
     private void releasePlayer(final MediaPlayer mediaPlayer, final PlaybackCallback playbackCallback) {
         mediaPlayer.release();
         // Listeners only receive the MediaPlayer, so the map key is found by looking up the value.
-        this.players.remove(SharedUtils.findKeyByValue(this.players, mediaPlayer));
+        this.players.remove(MapExtensionsFunctionsKt.findKeyByValue(this.players, mediaPlayer));
         playbackCallback.onPlaybackFinished();
     }
     @Override
@@ -82,9 +82,9 @@ public final class MediaSoundPlayer implements ManagedPlayerBackend {
         mediaPlayer.setOnCompletionListener(mediaPlayerObj -> this.releasePlayer(mediaPlayerObj, playbackCallback));
         try {
             mediaPlayer.setAudioStreamType(this.streamConfig.getStreamType().systemValue);
-            // Volume comes from the alerting settings, not from streamConfig, and is applied
-            // equally to left and right.
-            final float volume = this.alertingCore.getAudioSettings().getVolume();
+            // Volume comes from the app's volume state (level / 100), not from streamConfig, and is
+            // applied equally to left and right.
+            final float volume = this.alertingCore.getState().getScale();
             mediaPlayer.setVolume(volume, volume);
             this.configureSource(mediaPlayer, soundPlayer);
             // Stored before prepare and start, so a failure in either is removed from the map
@@ -104,7 +104,7 @@ public final class MediaSoundPlayer implements ManagedPlayerBackend {
         switch (soundPlayer.getSource()) {
             case ASSETS: {
                 // The asset path is the resolver's base path with the sound id appended.
-                final AssetFileDescriptor openFd = this.context.getAssets().openFd(this.pathResolver.getBasePath() + soundPlayer.getSoundId());
+                final AssetFileDescriptor openFd = this.context.getAssets().openFd(this.pathResolver.getPath() + soundPlayer.getSoundId());
 
                 try {
                     mediaPlayer.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());

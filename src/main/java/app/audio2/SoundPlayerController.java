@@ -17,9 +17,19 @@ public final class SoundPlayerController implements PriorityPlayer {
     public SoundPlayerController(SoundPlayerFactory soundPlayerFactory, SoundManager soundManager, AlertingCore supplier) {
         this.soundManager = soundManager;
         this.soundPlayerFactory = soundPlayerFactory;
-        // Settings changes are observed on the background scheduler, and stream errors go to
-        // ErrorLogger instead of the default error handler.
-        supplier.observeChanges().observeOn(BackgroundExecutor.scheduler()).observeOn(BackgroundExecutor.scheduler()).subscribe(new com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter(this, 20), ErrorLogger.instance);
+        // Volume state changes are observed on the background scheduler, and stream errors go to
+        // ErrorLogger instead of the default error handler. Muting the alerts stops the alert,
+        // product and vigilance sounds; muting the guidance stops the guidance sounds.
+        supplier.observeState().observeOn(BackgroundExecutor.scheduler()).observeOn(BackgroundExecutor.scheduler()).subscribe(state -> {
+            if (state.isEnabled()) {
+                stopByPriority(SoundPlayer.SoundPriority.ALERT);
+                stopByPriority(SoundPlayer.SoundPriority.PRODUCT);
+                stopByPriority(SoundPlayer.SoundPriority.VIGILANCE);
+            }
+            if (state.isActive()) {
+                stopByPriority(SoundPlayer.SoundPriority.GUIDANCE);
+            }
+        }, ErrorLogger.instance);
     }
 
     @Override

@@ -17,19 +17,19 @@ internal class SoundPlayerDispatcher(
         this.playBeepWithSpeech(beepEnum, ArrayList(), listener)
     }
 
-    override fun playBeepWithSpeech(beepEnum: BeepEnum, filenames: List<String>, listener: SoundPlayerListener?) {
+    override fun playBeepWithSpeech(beepEnum: BeepEnum?, filenames: List<String>, listener: SoundPlayerListener?) {
         val player = mSoundPlayerProvider.createSoundPlayer(beepEnum, filenames)
         player.addListener(listener)
         mSoundOrchestrator.enqueue(player)
     }
 
     /**
-     * Each call builds and queues a fresh player. No listener is attached; the delay goes to
-     * setErrorListener instead.
+     * Each call builds and queues a fresh player. No listener is attached; the player gets the
+     * delay instead.
      */
-    override fun playBeepWithSpeechCallback(beepEnum: BeepEnum, sounds: List<String>, delay: Duration2) {
+    override fun playBeepWithSpeechCallback(beepEnum: BeepEnum?, sounds: List<String>, delay: Duration2) {
         val player = mSoundPlayerProvider.createSoundPlayer(beepEnum, sounds)
-        player.setErrorListener(delay)
+        player.setDelay(delay)
         mSoundOrchestrator.enqueue(player)
     }
 }

@@ -1,8 +1,10 @@
 package app.audio2;
 
 /**
- * Implemented by objects that need an explicit start call.
+ * Implemented by objects that need an explicit start and stop call.
  */
 public interface Startable {
     void start();
+
+    void stop();
 }

@@ -1,13 +1,13 @@
 package app.audio2
 
-import com.fenlerix.coyote.services.startup.StartupTask
+import com.fenlerix.controller.AutoStartController
 
 /**
- * Startup task whose only job is to start the injected volume service.
+ * Controller whose only job is to start the injected volume service.
  */
 internal class VolumeServiceStarter(
     private val startableVolumeService: Startable
-) : StartupTask {
+) : AutoStartController {
     override fun start() {
         startableVolumeService.start()
     }

@@ -16,7 +16,6 @@ import app.notification.ForegroundNotificationService;
 import app.signals.EventSubjectProvider;
 import app.activity.ActivityHost;
 import asset.copy.ActionTask;
-import lifecycle.ShutdownListener;
 import log.LogDelegate;
 
 /**
@@ -94,7 +93,7 @@ public final class ApplicationTerminator implements ShutdownListener {
             // request workflow to stop
             ValriLin service = this.serviceProvider.execute();
             if (service != null) {
-                service.disconnect(new TerminationListener(forceService));
+                service.sendDisconnect(new TerminationListener(forceService));
             } else {
                 terminateApplication(forceService);
             }
@@ -142,7 +141,7 @@ public final class ApplicationTerminator implements ShutdownListener {
             // Stops the vm
             System.exit(0);
         } catch (Throwable e) {
-            LogDelegate.INSTANCE.error("terminateAppl", e);
+            LogDelegate.INSTANCE.logError("terminateAppl", e);
         }
     }
 

@@ -8,7 +8,6 @@ import app.activityrequest.RequestDispatcher;
 import asset.copy.Command;
 import dialog.DialogBuilder;
 import dialog.DialogHost;
-import lifecycle.ShutdownListener;
 
 /**
  * Asks the user to confirm quitting the application.

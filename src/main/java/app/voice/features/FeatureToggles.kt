@@ -16,7 +16,7 @@ class FeatureToggles(
      * visibility rules still apply.
      */
     override fun isVisible(key: String): Boolean = when (key) {
-        "vehicle_microphone" -> voiceAssistantSettings.firstFlag.valueOr(false)
+        "vehicle_microphone" -> voiceAssistantSettings.firstFlag.coerce(false)
         "bluetooth_profile" -> bluetoothAudioService.isDucking
         "hsp_delay" -> bluetoothAudioService.isActive
         "enable_overlay" -> jumpService.unlockProfile.isModeExpertAvailable()

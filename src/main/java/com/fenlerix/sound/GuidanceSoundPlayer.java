@@ -24,12 +24,12 @@ public final class GuidanceSoundPlayer implements VoicePlayer {
     public final void playFiles(String[] soundFileList) {
         // Arrays.asList wraps the array without copying it, and a null array throws
         // NullPointerException here.
-        filePlayer.playSounds(null, Arrays.asList(soundFileList), null);
+        filePlayer.playBeepWithSpeech(null, Arrays.asList(soundFileList), null);
     }
 
     @Override
     public final void playText(String textToRead) {
         // Text is always queued at GUIDANCE priority, whatever the caller.
-        textPlayer.playText(SoundPlayer.SoundPriority.GUIDANCE, textToRead, null);
+        textPlayer.playSound(SoundPlayer.SoundPriority.GUIDANCE, textToRead, null);
     }
 }

@@ -30,7 +30,7 @@ import com.fenlerix.library.common.model.profile.AppProfileModel;
 import com.fenlerix.library.common.model.profile.UnlockProfileModel;
 
 import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
-import control.Controller;
+import com.fenlerix.controller.Controller;
 
 import java.util.ArrayList;
 
@@ -112,7 +112,7 @@ public final class OverSpeedController extends WatchdogThread implements Control
         if (!overSpeedController.visibilityController.isEnabled()) {
             ArrayList<String> alertFactory = new ArrayList<>();
             alertFactory.add(overSpeedController.soundFileName + ".mp3");
-            overSpeedController.soundPlayer.playRepeatingBeep(BeepEnum.BEEP_OVER_SPEED, alertFactory, overSpeedController.beepInterval);
+            overSpeedController.soundPlayer.playBeepWithSpeechCallback(BeepEnum.BEEP_OVER_SPEED, alertFactory, overSpeedController.beepInterval);
         }
         // soundFileName and beepInterval are read on every tick, so values set by later
         // evaluations take effect on the next repeat without restarting the loop.
@@ -120,7 +120,7 @@ public final class OverSpeedController extends WatchdogThread implements Control
     }
 
     public static void checkOverspeed(OverSpeedController overSpeedController) {
-        if (overSpeedController.gpsState.isGpsEnabled() || overSpeedController.gpsState.getGpsState() != GpsStateService.GpsState.FIX) {
+        if (!overSpeedController.gpsState.isGpsEnabled() || overSpeedController.gpsState.getGpsState() != GpsStateService.GpsState.FIX) {
             // We ignore alerts if no GPS.
             overSpeedController.cancelBeep();
             overSpeedController.stopFlash();
@@ -158,7 +158,7 @@ public final class OverSpeedController extends WatchdogThread implements Control
         if (locationProvider.getRawPosition() == null) {
             return;
         }
-        int speed = locationProvider.getRawPosition().getSpeed().intValue();
+        int speed = locationProvider.getRawPosition().getSpeed().getRoundedKilometersPerHour();
         Beep beep = Beep.DEGRADED;
         int beepFrequency = 0;
         OverspeedType overspeedBeepSettings;
@@ -180,7 +180,7 @@ public final class OverSpeedController extends WatchdogThread implements Control
             int alertSpeedLimit = speedLimitValue;
             // A value of -1 means the alert's own limit is used instead of the current one.
             if (speedLimitValue == -1) {
-                alertSpeedLimit = alertLite.getSpeedLimit().intValue();
+                alertSpeedLimit = alertLite.getSpeedLimit().getRoundedKilometersPerHour();
             }
 
             //Speed tolerance is based on the beep group setting
@@ -198,8 +198,8 @@ public final class OverSpeedController extends WatchdogThread implements Control
                 actualBeep = Beep.DEGRADED;
             } else {
 
-                int averageSpeed = alertLite.getAverageSpeed().intValue();
-                averageSpeedLimit = alertLite.getAverageSpeedLimit().intValue();
+                int averageSpeed = alertLite.getAverageSpeed().getRoundedKilometersPerHour();
+                averageSpeedLimit = alertLite.getAverageSpeedLimit().getRoundedKilometersPerHour();
                 // At or under the limit but over the tolerance gives INSTANT, and over both gives
                 // EXIT. AVERAGE is only reached when not over the tolerance and no EXIT has been
                 // chosen yet.
@@ -316,7 +316,7 @@ public final class OverSpeedController extends WatchdogThread implements Control
                 beep = Beep.DEGRADED;
             } else {
                 int mapSpeedToleranceInPercent = 0;
-                String tolerance = speedLimitSettings.getSettings().getTolerance().get();
+                String tolerance = speedLimitSettings.getSettings().getOstSpeedlimit().get();
                 // With no tolerance set it is 0%, so any speed above 0 counts. A non-numeric value
                 // throws NumberFormatException.
                 if (tolerance != null) {
@@ -325,7 +325,7 @@ public final class OverSpeedController extends WatchdogThread implements Control
                 // Integer arithmetic: a limit of 50 and a tolerance of 90 give 45, and a tolerance
                 // of 110 gives 55.
                 int speedWithTolerance = speedLimitValue * mapSpeedToleranceInPercent / 100;
-                int speed = locationProvider.getRawPosition().getSpeed().intValue();
+                int speed = locationProvider.getRawPosition().getSpeed().getRoundedKilometersPerHour();
 
                 // MAP_INSTANT needs a tolerance below the limit. For example, a limit of 50 at 90%
                 // gives MAP_INSTANT for a speed of 47 and MAP_EXIT for 52. At 100% or more, any
@@ -347,7 +347,7 @@ public final class OverSpeedController extends WatchdogThread implements Control
                 AppProfileModel appProfile = profileService.getAppProfile();
                 // The same interval drives both the map beep and the map flash.
                 int beepFrequency = appProfile.getDegradedOverspeedBeepFrequency();
-                Boolean isBeepEnabled = speedLimitSettings.getSettings().getBeepEnabled().get();
+                Boolean isBeepEnabled = speedLimitSettings.getSettings().getSpeedLimitationOverspeedBeep().get();
                 if (isBeepEnabled != null && isBeepEnabled) {
                     soundFileName = appProfile.getMapOverspeedBeep();
                     beepInterval = Duration2.ofMillis(beepFrequency);
@@ -355,7 +355,7 @@ public final class OverSpeedController extends WatchdogThread implements Control
                 } else {
                     cancelBeep();
                 }
-                Boolean isFlashEnabled = speedLimitSettings.getSettings().getFlashEnabled().get();
+                Boolean isFlashEnabled = speedLimitSettings.getSettings().getSpeedLimitationFlashScreen().get();
                 if (isFlashEnabled != null && isFlashEnabled) {
                     startFlash(beepFrequency);
                 } else {
@@ -432,11 +432,11 @@ public final class OverSpeedController extends WatchdogThread implements Control
         flashHandler.removeCallbacks(flashRunnable);
         beepHandler.removeCallbacks(beepRunnable);
 
-        localBroadcastManager.unregisterThreadLooper(CustomLocalBroadcastManager.ThreadCallback.OVERSPEED_THREAD);
+        localBroadcastManager.unregisterThread(CustomLocalBroadcastManager.ThreadCallback.OVERSPEED_THREAD);
     }
 
     public final void setSpeedLimit(SpeedLimit speedLimit) {
-        speedLimitValue =  speedLimit.getValue().toInt();
+        speedLimitValue =  speedLimit.getValue().getRoundedKilometersPerHour();
         speedLimitType = speedLimit.getType();
     }
 
@@ -444,8 +444,8 @@ public final class OverSpeedController extends WatchdogThread implements Control
     @Override
     protected final void onLooperPrepared() {
         super.onLooperPrepared();
-        localBroadcastManager.registerThreadLooper(CustomLocalBroadcastManager.ThreadCallback.OVERSPEED_THREAD, getLooper());
-        threadDispatcher.registerThreadLooper(ThreadDispatcherService.ThreadCallback.OVERSPEED_THREAD, getLooper());
+        localBroadcastManager.registerThread(CustomLocalBroadcastManager.ThreadCallback.OVERSPEED_THREAD, getLooper());
+        threadDispatcher.registerLooper(ThreadDispatcherService.ThreadCallback.OVERSPEED_THREAD, getLooper());
 
         // new Handler() binds to this thread's looper. beepHandler is created before the posted
         // flash check can run on that looper.
@@ -454,7 +454,7 @@ public final class OverSpeedController extends WatchdogThread implements Control
 
         beepHandler = new Handler();// handler bound to this thread's looper for the beeps
         // rx java
-        eventSource.observeSpeedLimit().subscribe(speedLimit -> setSpeedLimit(speedLimit));
+        eventSource.observeSpeedLimits().subscribe(speedLimit -> setSpeedLimit(speedLimit));
     }
 
     private SettingsGroupItem resolveProfile(VigilanceArea alert) {

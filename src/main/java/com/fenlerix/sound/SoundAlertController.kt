@@ -10,8 +10,8 @@ import app.alerts.profile.AlertProfileRepository
 import app.audio2.BeepPlayer
 import app.audio2.PriorityPlayer
 import app.distance.DistanceUtils
-import measure.Speed
-import positioning.PositioningService
+import app.measure.Speed2
+import app.position.speed.PositionService
 import app.resources4.StringResources
 import app.settings.group.SettingsGroupProvider
 import alertmodel.VigilanceArea
@@ -33,7 +33,6 @@ import com.fenlerix.coyote.services.speedlimit.SpeedLimitService
 import com.fenlerix.controller.Controller
 import log.LogDelegate
 import schedulers.BackgroundExecutor
-import androidx.car.app.utils.a_2
 import speech.AlertTextBuilder
 import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
@@ -46,7 +45,6 @@ class SoundAlertController(
         private val mCtx: Context,
         alertingFacade: VigilanceAreaSource,
         private val beepConfiguration: BeepTracker,
-        private val carUtils: a_2,
         private val beepProfileRepository: BeepProfileRepository,
         private val alertAuthorizationProfileRepository: SettingsGroupProvider,
         private val alertDisplayProfileRepository: AlertProfileRepository,
@@ -54,7 +52,7 @@ class SoundAlertController(
         private val fileSoundService: BeepPlayer,
         private val ttsSoundService: PriorityPlayer,
         private val gpsStateService: GpsStateService,
-        private val positioningService: PositioningService,
+        private val positioningService: PositionService,
         audioRuler: SoundPriorityPolicy,
         private val alertingService: VigilanceVisibilityController,
         speedLimitService: SpeedLimitService,
@@ -91,7 +89,7 @@ class SoundAlertController(
                 .observeOn(BackgroundExecutor.scheduler()).subscribe { alert -> onAlertRemoved(alert) }
         alertingFacade.observeUpdates()
                 .observeOn(BackgroundExecutor.scheduler()).subscribe { alert -> onAlertUpdated(alert) }
-        speedLimitService.observeSpeedLimit().subscribe { speedLimit -> onSpeedLimitChanged(speedLimit) }
+        speedLimitService.observeSpeedLimits().subscribe { speedLimit -> onSpeedLimitChanged(speedLimit) }
     }
 
     private fun onAlertUpdated(alert: VigilanceArea) {
@@ -113,7 +111,7 @@ class SoundAlertController(
         }
         when {
             alert.vigilanceAreaState == VigilanceState.HIGH -> {
-                alertSettingsRepository.getAlertSettings().vigilanceAlertType().get().also vigilance@{  typeTrigger ->
+                alertSettingsRepository.alertSettings.alertVigilanceMode.get().also vigilance@{  typeTrigger ->
                     if ("0" == typeTrigger) return@vigilance
                     currentAlert?.also { currentAlertTmp ->
                         if (currentAlertTmp == alert) return@vigilance
@@ -122,7 +120,7 @@ class SoundAlertController(
                         if (getDisplaySettings(alert).priorityWeight < getDisplaySettings(currentAlert!!).priorityWeight) return@vigilance
                     }
                     currentAlert = alert
-                    alertSettingsRepository.getAlertSettings().vigilanceSoundType().get()?.also { beepOrVoice -> playVigilanceBeep(beepOrVoice)
+                    alertSettingsRepository.alertSettings.vigilanceSoundType.get()?.also { beepOrVoice -> playVigilanceBeep(beepOrVoice)
                                                                                                 if ("1" == typeTrigger) speakVigilanceWarning(beepOrVoice) }
 
                 }
@@ -137,9 +135,9 @@ class SoundAlertController(
                 LogDelegate.warn("switchToAddBehavior : $alert")
                 addAlert(alert)
             }
-            // Reminder beeps are computed only when both the alerting service and GPS report
-            // disabled and the group allows voice; otherwise the update is only logged.
-            alertingService.isEnabled() || gpsStateService.isGpsEnabled() -> LogDelegate.warn("update alert : $alert")
+            // Reminder beeps are computed only when the alerts are not muted, GPS is enabled and
+            // the group allows voice; otherwise the update is only logged.
+            alertingService.isEnabled() || !gpsStateService.isGpsEnabled() -> LogDelegate.warn("update alert : $alert")
             alertGroupSettings.isVoiceEnabled(alertAuthorizationProfileRepository.getGroup(alert.sequenceNumber).settingsGroup) -> {
                 (beepConfiguration as AlertBeepTracker).computeBeepLevel(alert).also {
                     // recompute if beep must be pulsed for the given alert
@@ -200,7 +198,7 @@ class SoundAlertController(
 
         LogDelegate.warn("Alert Added : ${alert.id}")
         synchronized(alertsById) { this.alertsById.put(alert.id, alert) }
-        alertSettingsRepository.getAlertSettings().vigilanceAlertType().get().also {  typeTrigger ->
+        alertSettingsRepository.alertSettings.alertVigilanceMode.get().also {  typeTrigger ->
             if ( alert.vigilanceAreaState == VigilanceState.HIGH) {
                 // Since also is inline, this return exits addAlert entirely.
                 if ("0" == typeTrigger) return
@@ -209,7 +207,7 @@ class SoundAlertController(
                 }
 
                 this.currentAlert = alert
-                alertSettingsRepository.getAlertSettings().vigilanceSoundType().get()?.also {  beepOrVoice ->
+                alertSettingsRepository.alertSettings.vigilanceSoundType.get()?.also {  beepOrVoice ->
                                                                                playVigilanceBeep(beepOrVoice)
                                                                                // The spoken warning is skipped when this alert is
                                                                                // the one just removed, as after a restitution id
@@ -247,17 +245,15 @@ class SoundAlertController(
 
                         if (beepProfile.isActive) {
                             val groupName = alertGroupSettings.getSoundType(alertAuthorizationProfileRepository.getGroup(alert.getSequenceNumber()).settingsGroup)
-                            carUtils?.also {
-                                // Sound type levels: 2 or more plays the start beep, and only when
-                                // carUtils is non-null; 3 or more also speaks the alert. Vibration
-                                // depends only on the setting and an active profile.
-                                if (groupName >= 2) {
-                                    val parameters = ArrayList<String>()
-                                    parameters.add(getSoundSettings(alert).startBeep + ".mp3")
-                                    fileSoundService.playBeepWithSpeech(BeepEnum.BEEP_ALERT_ANNOUNCE, parameters,null)
-                                }
+                            // Sound type levels: 2 or more plays the start beep; 3 or more also
+                            // speaks the alert. Vibration depends only on the setting and an
+                            // active profile.
+                            if (groupName >= 2) {
+                                val parameters = ArrayList<String>()
+                                parameters.add(getSoundSettings(alert).startBeep + ".mp3")
+                                fileSoundService.playBeepWithSpeech(BeepEnum.BEEP_ALERT_ANNOUNCE, parameters,null)
                             }
-                            val vibrate = alertSettingsRepository.getAlertSettings().vibrationEnabled().get()
+                            val vibrate = alertSettingsRepository.alertSettings.vibrator.get()
                             if (vibrate == true) {
                                 (mCtx.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(500)
                             }
@@ -307,11 +303,11 @@ class SoundAlertController(
     private fun playAlertSound(alert: VigilanceArea) {
         // The unit is chosen from the rounded distance, so the text and unit stay consistent.
         val roundedDistance = DistanceUtils.roundToStep(alert.distanceToEnd)
-        val unit = generalSettingsRepository.getGeneralSettings().distanceUnit().get()
+        val unit = generalSettingsRepository.generalSettings.countryCode.get()
         val text = alertTextBuilder
-                .buildAlertText(alert, roundedDistance, Speed.fromKilometersPerHour(speed), positioningService.currentPosition.let { if (it != null) it.speed else Speed.ZERO },
+                .buildAlertText(alert, roundedDistance, Speed2.fromKilometersPerHour(speed.toDouble()), positioningService.rawPosition?.speed ?: Speed2.ZERO,
                         DistanceUtils.unitFor(roundedDistance, unit))
-        ttsSoundService.playSound(SoundPriority.ALERT, getSoundSettings(alert).buildSpeech(text),null)
+        ttsSoundService.playSound(SoundPriority.ALERT, getSoundSettings(alert).getQuarterBeepFor(text),null)
     }
 
     private fun onAlertAdded(alert: VigilanceArea) {

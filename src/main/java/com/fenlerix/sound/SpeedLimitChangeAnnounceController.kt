@@ -10,7 +10,7 @@ import app.audio2.PriorityPlayer
 import app.measure.Speed2
 import app.position.speed.PositionService
 import app.settings.group.SettingsGroupProvider
-import alertmodel.DisplayableAlertingFacade
+import alertmodel.VigilanceAreaCatalog
 import alertmodel.VigilanceArea
 import alertmodel.VigilanceVisibilityController
 import com.fenlerix.android.alert.AlertGroupSettings
@@ -20,11 +20,11 @@ import com.fenlerix.audio.utils.BeepEnum
 import com.fenlerix.coyote.model.speed.SpeedLimit
 import com.fenlerix.utils.commons.DistanceUnit
 import com.fenlerix.coyote.services.speedlimit.SpeedLimitService
-import java8.util.f_2
-import java8.util.stream.p1_2
+import java8.util.Comparators
+import java8.util.stream.StreamSupport
 import java.util.Collections
 import com.fenlerix.controller.Controller
-import utils.FileUtils2
+import speech.AlertTextBuilder
 
 /**
  * CheckResult is suppressed because the subscription made in init is not stored by this class.
@@ -41,8 +41,8 @@ class SpeedLimitChangeAnnounceController(
         private val alertDisplayProfileRepository: AlertProfileRepository,
         speedLimitService: SpeedLimitService,
         private val alertGroupSettings: AlertGroupSettings,
-        private val displayableAlertingFacade: DisplayableAlertingFacade,
-        private val alertTextFormatter: FileUtils2): Controller {
+        private val displayableAlertingFacade: VigilanceAreaCatalog,
+        private val alertTextFormatter: AlertTextBuilder): Controller {
 
     private var speedLimitValue: Int = 0
     /**
@@ -53,7 +53,7 @@ class SpeedLimitChangeAnnounceController(
 
     init {
         // Every emitted limit runs the full check-and-announce path, starting from construction.
-        speedLimitService.getSpeedLimitChanges().subscribe { speedLimit -> computeAlertSpeedLimitChanged(speedLimit) }
+        speedLimitService.observeSpeedLimits().subscribe { speedLimit -> computeAlertSpeedLimitChanged(speedLimit) }
     }
 
     /**
@@ -74,10 +74,10 @@ class SpeedLimitChangeAnnounceController(
      * new, and a current alert allows speed limit changes.
      */
     fun computeAlertSpeedLimitChanged(speedLimitVal: SpeedLimit) {
-        speedLimitValue = speedLimitVal.value.intValue()
+        speedLimitValue = speedLimitVal.value.roundedKilometersPerHour
     // PART 1 check if need to computeAlertSpeedLimitChanged
 
-        if (gpsStateService.isGpsEnabled() || gpsStateService.getGpsState() != GpsStateService.GpsState.FIX) {
+        if (!gpsStateService.isGpsEnabled() || gpsStateService.getGpsState() != GpsStateService.GpsState.FIX) {
             return
         }
 
@@ -88,10 +88,10 @@ class SpeedLimitChangeAnnounceController(
         }
 
         // in an alert
-        val alertForOverspeed = p1_2.a(displayableAlertingFacade.getCurrent())
-        .j { audioProfileFor(it).shouldPlaySpeedLimitChange() }
-        .f(Collections.reverseOrder(f_2.a<VigilanceArea, Float> { displayProfileFor(it).getPriorityWeight() }))
-        .d().h() as VigilanceArea?
+        val alertForOverspeed = StreamSupport.stream(displayableAlertingFacade.getCurrent())
+        .filter { audioProfileFor(it).shouldPlaySpeedLimitChange() }
+        .sorted(Collections.reverseOrder(Comparators.comparing<VigilanceArea, Float> { displayProfileFor(it).getPriorityWeight() }))
+        .findFirst().orElse(null) as VigilanceArea?
 
         // update only if coherent value
         lastAnnouncedSpeedLimit = speedLimitValue
@@ -106,10 +106,10 @@ class SpeedLimitChangeAnnounceController(
                 alertForOverspeed
             } else {
                 // Retrieve the highest priority displayed alert whose audio profile is active
-                p1_2.a(displayableAlertingFacade.getCurrent())
-                .j { audioProfileFor(it).shouldPlaySpeedLimitChange() && audioProfileFor(it).isActive() }
-                .f(Collections.reverseOrder(f_2.a<VigilanceArea, Float> { displayProfileFor(it).getPriorityWeight() }))
-                .d().h() as VigilanceArea?
+                StreamSupport.stream(displayableAlertingFacade.getCurrent())
+                .filter { audioProfileFor(it).shouldPlaySpeedLimitChange() && audioProfileFor(it).isActive() }
+                .sorted(Collections.reverseOrder(Comparators.comparing<VigilanceArea, Float> { displayProfileFor(it).getPriorityWeight() }))
+                .findFirst().orElse(null) as VigilanceArea?
             }
 
 
@@ -140,7 +140,7 @@ class SpeedLimitChangeAnnounceController(
                         ttsSoundService.playSound(
                                 SoundPlayer.SoundPriority.ALERT,
                                 audioProfileFor(alert).getStartBeepFor(
-                                        alertTextFormatter.buildVoiceAnnounceData(alert, alert.getDistanceToEnd(), Speed2.fromKilometersPerHour(lastAnnouncedSpeedLimit), positioningService.getRawPosition()?.getSpeed() ?: Speed2.ZERO,DistanceUnit.METERS)),
+                                        alertTextFormatter.buildAlertText(alert, alert.getDistanceToEnd(), Speed2.fromKilometersPerHour(lastAnnouncedSpeedLimit.toDouble()), positioningService.getRawPosition()?.getSpeed() ?: Speed2.ZERO,DistanceUnit.METERS)),
                                 null)
                     }
                 }

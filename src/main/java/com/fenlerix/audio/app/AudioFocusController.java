@@ -7,7 +7,7 @@ package com.fenlerix.audio.app;
 public interface AudioFocusController {
    boolean isFocused();
 
-   boolean isEnabled();
+   boolean isScoActive();
 
    void setFocusListener(AudioFocusController.AudioFocusListener l);
 
@@ -17,9 +17,9 @@ public interface AudioFocusController {
 
    int getStreamMaxVolume(int streamType);
 
-   void reset();
+   void stopSco();
 
-   void setEnabled(boolean enabled);
+   void setSpeakerphoneOn(boolean on);
 
    int requestFocus(AudioFocusController.AudioFocusListener l, int streamMusic, int audioFocusGainTransient);
 

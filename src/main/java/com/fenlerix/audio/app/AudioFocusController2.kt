@@ -59,7 +59,7 @@ class AudioFocusController2(private val audioManager: AudioManager,
         if (currentGPSVolume > 0) {
             savedVolume = currentGPSVolume
              // Xiaomi devices get volume 1 instead of 0
-             if (Build.BRAND.toLowerCase(Locale.ROOT).contains("Xiaomi".toLowerCase(Locale.ROOT))) {
+             if (Build.BRAND.lowercase(Locale.ROOT).contains("Xiaomi".lowercase(Locale.ROOT))) {
                  setNotificationVolume(1)
              }
              else {

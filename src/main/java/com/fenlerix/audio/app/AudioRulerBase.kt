@@ -4,9 +4,9 @@ import app.audio2.AlertingCore
 import com.fenlerix.android.settings.repository.SoundSettingsRepository
 import com.fenlerix.audio.players.SoundPlayer
 import io.reactivex.Observable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 
-open class AudioRulerBase(
+abstract class AudioRulerBase(
     private val settingsRepository: SoundSettingsRepository,
     private val volumeService: AlertingCore,
     private val soundQueue: SoundQueue
@@ -16,7 +16,7 @@ open class AudioRulerBase(
      * Subclasses publish the allowed priority lists here; observePriorities hands out this same
      * object.
      */
-    val prioritySubject = a_2.d<List<SoundPlayer.SoundPriority>>()
+    val prioritySubject = BehaviorSubject.create<List<SoundPlayer.SoundPriority>>()
 
     final override fun observePriorities(): Observable<List<SoundPlayer.SoundPriority>> = prioritySubject
 
@@ -37,20 +37,20 @@ open class AudioRulerBase(
         // getOrDefault(true).
         return when(priority) {
             // if audio settings for button sound is disabled, beep touch is not audible
-            SoundPlayer.SoundPriority.BEEP_TOUCH -> settingsRepository.settings.buttonSoundEnabled().getOrDefault(true) && !volumeService.volumeState().isSilent()
+            SoundPlayer.SoundPriority.BEEP_TOUCH -> settingsRepository.settings.touchBeep.coerce(true) && !volumeService.state.isEnabled
             // if audio settings for guidance (hud sound) is disabled, guidance priority is not audible
-            SoundPlayer.SoundPriority.GUIDANCE -> settingsRepository.settings.guidanceSoundEnabled().getOrDefault(true) && !volumeService.volumeState().isGuidanceSilent()
+            SoundPlayer.SoundPriority.GUIDANCE -> settingsRepository.settings.guidanceAnnounce.coerce(true) && !volumeService.state.isActive
             // high priority beeps are always audible, the other priorities only outside silent mode
             SoundPlayer.SoundPriority.HIGH_PRIORITY_BEEP -> true
-            SoundPlayer.SoundPriority.ALERT -> !volumeService.volumeState().isSilent()
-            SoundPlayer.SoundPriority.PRODUCT -> !volumeService.volumeState().isSilent()
-            SoundPlayer.SoundPriority.PRIORITY_BEEP -> !volumeService.volumeState().isSilent()
+            SoundPlayer.SoundPriority.ALERT -> !volumeService.state.isEnabled
+            SoundPlayer.SoundPriority.PRODUCT -> !volumeService.state.isEnabled
+            SoundPlayer.SoundPriority.PRIORITY_BEEP -> !volumeService.state.isEnabled
             // OVERSPEED is dropped whenever any sound waits in the queue, even outside silent
             // mode.
-            SoundPlayer.SoundPriority.OVERSPEED -> soundQueue.isEmpty() && !volumeService.volumeState().isSilent()
-            SoundPlayer.SoundPriority.RECOGNITION -> !volumeService.volumeState().isSilent()
-            SoundPlayer.SoundPriority.VIGILANCE -> !volumeService.volumeState().isSilent()
-            SoundPlayer.SoundPriority.NONE -> !volumeService.volumeState().isSilent()
+            SoundPlayer.SoundPriority.OVERSPEED -> soundQueue.isEmpty() && !volumeService.state.isEnabled
+            SoundPlayer.SoundPriority.RECOGNITION -> !volumeService.state.isEnabled
+            SoundPlayer.SoundPriority.VIGILANCE -> !volumeService.state.isEnabled
+            SoundPlayer.SoundPriority.NONE -> !volumeService.state.isEnabled
         }
     }
 }

@@ -4,8 +4,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.media.AudioManager;
 
-import app.helpers.SharedUtils;
-
 public final class DefaultAudioFocusProvider implements AudioFocusProvider {
 
     private final Context context;
@@ -23,10 +21,48 @@ public final class DefaultAudioFocusProvider implements AudioFocusProvider {
             if (audioManager != null && notificationManager != null) {
                 audioFocusController = new AudioFocusController2(audioManager, notificationManager);
             } else {
-                return new SharedUtils();
+                return new NoAudioFocusController();
             }
         }
         return audioFocusController;
+    }
+
+    /**
+     * Stands in when the system has no audio or notification service: no focus, no volume.
+     */
+    private static final class NoAudioFocusController implements AudioFocusController {
+        @Override
+        public boolean isFocused() { return false; }
+
+        @Override
+        public boolean isScoActive() { return false; }
+
+        @Override
+        public void setFocusListener(AudioFocusController.AudioFocusListener l) { }
+
+        @Override
+        public void release() { }
+
+        @Override
+        public int getStreamVolume(int streamType) { return -1; }
+
+        @Override
+        public int getStreamMaxVolume(int streamType) { return -1; }
+
+        @Override
+        public void stopSco() { }
+
+        @Override
+        public void setSpeakerphoneOn(boolean on) { }
+
+        @Override
+        public int requestFocus(AudioFocusController.AudioFocusListener l, int streamMusic, int audioFocusGainTransient) { return 0; }
+
+        @Override
+        public boolean isMusicActive() { return false; }
+
+        @Override
+        public void abandonFocus() { }
     }
 
 }

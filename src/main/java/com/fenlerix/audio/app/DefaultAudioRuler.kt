@@ -27,13 +27,13 @@ open class DefaultAudioRuler(private val settingsRepository: SoundSettingsReposi
 
 
     override fun isAboveTouchBip(soundPriority: SoundPlayer.SoundPriority) : Boolean {
-        // Strict comparison: BIP_TOUCH itself returns false.
-        return soundPriority.priority > SoundPlayer.SoundPriority.BIP_TOUCH.priority
+        // Strict comparison: BEEP_TOUCH itself returns false.
+        return soundPriority.priority > SoundPlayer.SoundPriority.BEEP_TOUCH.priority
     }
 
     override fun isAtMostPriorityBip(soundPriority: SoundPlayer.SoundPriority) : Boolean {
-        // Inclusive: PRIORITY_BIP itself returns true.
-        return soundPriority.priority <= SoundPlayer.SoundPriority.PRIORITY_BIP.priority
+        // Inclusive: PRIORITY_BEEP itself returns true.
+        return soundPriority.priority <= SoundPlayer.SoundPriority.PRIORITY_BEEP.priority
     }
 
     override fun canPlay(soundPriority: SoundPlayer.SoundPriority) : Boolean {
@@ -41,7 +41,7 @@ open class DefaultAudioRuler(private val settingsRepository: SoundSettingsReposi
         // handled here.
         return when(soundPriority) {
             SoundPlayer.SoundPriority.GUIDANCE ->  // we can play ONLY if the guidance sound is enabled (enabled by default) and the system is not muted
-                settingsRepository.soundSettings().guidanceSound().valueOrDefault(true) && !volumeService.getState().isSystemMuted
+                settingsRepository.settings.guidanceAnnounce.coerce(true) && !volumeService.getState().isSystemMuted
             // Unlike GUIDANCE, this checks the track mute flag, not the system one.
             SoundPlayer.SoundPriority.VIGILANCE -> !volumeService.getState().isMuted
             SoundPlayer.SoundPriority.OVERSPEED -> soundQueue.isEmpty() && !volumeService.getState().isMuted // play only if no other sound is queued
@@ -49,12 +49,12 @@ open class DefaultAudioRuler(private val settingsRepository: SoundSettingsReposi
             SoundPlayer.SoundPriority.PRODUCT,
             SoundPlayer.SoundPriority.RECOGNITION -> !volumeService.getState().isMuted // not click based, we can play if not muted
             // Touch bips count as enabled when the setting has no value.
-            SoundPlayer.SoundPriority.BIP_TOUCH -> settingsRepository.soundSettings().touchBipSound().valueOrDefault(true) && !volumeService.getState().isMuted
-            // PRIORITY_BIP and NONE can be triggered if not muted
-            SoundPlayer.SoundPriority.PRIORITY_BIP,
+            SoundPlayer.SoundPriority.BEEP_TOUCH -> settingsRepository.settings.touchBeep.coerce(true) && !volumeService.getState().isMuted
+            // PRIORITY_BEEP and NONE can be triggered if not muted
+            SoundPlayer.SoundPriority.PRIORITY_BEEP,
             SoundPlayer.SoundPriority.NONE -> !volumeService.getState().isMuted
-            // HIGH_PRIORITY_BIP can always be triggered
-            SoundPlayer.SoundPriority.HIGH_PRIORITY_BIP -> true
+            // HIGH_PRIORITY_BEEP can always be triggered
+            SoundPlayer.SoundPriority.HIGH_PRIORITY_BEEP -> true
         }
     }
 
@@ -84,11 +84,11 @@ open class DefaultAudioRuler(private val settingsRepository: SoundSettingsReposi
 
     @SuppressLint("CheckResult")
     override fun start() {
-        // Both subscription and observation run on Schedulers.a(), so onAudioFocusChanged is
-        // called there.
-        subscription = audioFocusService.observeAudioFocus()
-            .observeOn(Schedulers.a())
-            .subscribeOn(Schedulers.a())
+        // Both subscription and observation run on Schedulers.computation(), so
+        // onAudioFocusChanged is called there.
+        subscription = audioFocusService.observeFocus
+            .observeOn(Schedulers.computation())
+            .subscribeOn(Schedulers.computation())
             .subscribe { onAudioFocusChanged(it) }
     }
 

@@ -2,9 +2,7 @@ package com.fenlerix.audio.app
 
 import android.annotation.SuppressLint
 import app.audio2.AlertingCore
-import com.fenlerix.android.service.remoteDb.CallbackAdapter
 import com.fenlerix.android.settings.repository.SoundSettingsRepository
-import com.fenlerix.android.speedlimit.services.FunctionConsumer
 import com.fenlerix.audio.players.SoundPlayer
 import com.fenlerix.audio.services.StateRecognitionEngine
 import log.LogDelegate
@@ -20,7 +18,7 @@ class RecognitionAudioRuler(soundSettingsRepository: SoundSettingsRepository, vo
         stateRecognitionEngine.observeState()
                 .observeOn(BackgroundExecutor.scheduler())
                 .subscribeOn(BackgroundExecutor.scheduler())
-                .subscribe(FunctionConsumer({ state ->
+                .subscribe({ state ->
                     val isRecognitionActive = state == StateRecognitionEngine.State.STARTED
                     // The flag is set before the new priority list is published, so isAudible and
                     // isBluetoothScoRequired already match the state when subscribers react.
@@ -32,7 +30,7 @@ class RecognitionAudioRuler(soundSettingsRepository: SoundSettingsRepository, vo
                     } else {
                         prioritySubject.onNext(SoundPlayer.SoundPriority.values().toList())
                     }
-                }, 3), CallbackAdapter({ LogDelegate.debug("Error when subscribing for voice recognition state") }, 8))
+                }, { LogDelegate.debug("Error when subscribing for voice recognition state") })
     }
 
     override fun isAudible(priority: SoundPlayer.SoundPriority): Boolean {

@@ -55,8 +55,8 @@ public final class SoundManagerImpl implements SoundManager, SoundPlayerListener
     public void start() {
         // Each start creates a new subscription, and stop disposes it. Focus changes are handled
         // on the background scheduler, not on the sound thread.
-        this.focusSubscription = audioFocusService.observeFocus()
-                .observeOn(BackgroundExecutor.getScheduler())
+        this.focusSubscription = audioFocusService.getObserveFocus()
+                .observeOn(BackgroundExecutor.scheduler())
                 .subscribe(audioFocus -> onAudioFocusChanged(audioFocus));
     }
 
@@ -64,7 +64,7 @@ public final class SoundManagerImpl implements SoundManager, SoundPlayerListener
         // Focus loss pauses and gain resumes only the queued current player, and only when
         // sounds-during-call is off; its default of true disables this. Interruptible players are
         // unaffected.
-        if (currentPlayer != null && !soundSettings.getSoundsDuringCall().getValue(true)) {
+        if (currentPlayer != null && !soundSettings.getSoundsDuringCall().coerce(true)) {
             switch (audioFocus) {
                 case LOSS:
                     currentPlayer.pause();
@@ -171,11 +171,11 @@ public final class SoundManagerImpl implements SoundManager, SoundPlayerListener
      */
     private void resumeQueued() {
         for (SoundPlayer soundPlayer : this.queue) {
-            soundThread.post(() -> this.playPlayer(soundPlayer), scoManager.isActive() ? soundSettings.getHspDelay().getValue(0) : 0);
+            soundThread.post(() -> this.playPlayer(soundPlayer), scoManager.isActive() ? soundSettings.getHspDelay().coerce(0) : 0);
         }
         SoundPlayer nextPlayer = soundQueue.peek();
         if (nextPlayer != null) {
-            soundThread.post(this::playCurrent, scoManager.isActive() ? soundSettings.getHspDelay().getValue(0) : 0);
+            soundThread.post(this::playCurrent, scoManager.isActive() ? soundSettings.getHspDelay().coerce(0) : 0);
         }
     }
 

@@ -2,7 +2,7 @@ package com.fenlerix.audio.app;
 
 import com.fenlerix.audio.players.SoundPlayer;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,6 +19,6 @@ public interface SoundPriorityPolicy {
 
      boolean isBluetoothScoRequired();
 
-    m_2<List<SoundPlayer.SoundPriority>> observePriorities();
+    Observable<List<SoundPlayer.SoundPriority>> observePriorities();
 
 }

@@ -3,7 +3,7 @@ package com.fenlerix.audio.app;
 import android.os.Handler;
 import android.os.Process;
 
-import com.fenlerix.coyoteInfrastructure.utils.NSHandlerThread;
+import eu.rennorex.android.handler.NSHandlerThread;
 
 public class SoundThreadDispatcher extends NSHandlerThread {
 

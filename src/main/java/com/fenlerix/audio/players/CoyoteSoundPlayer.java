@@ -4,11 +4,11 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import com.fenlerix.android.tracking.DefaultPositioningService;
 import com.fenlerix.audio.app.SoundPlayerListener;
 import com.fenlerix.audio.services.SoundEngine;
 import com.fenlerix.utils.collections.UniqueSafelyIterableArrayList;
-import com.fenlerix.utils.commons.Duration;
+
+import app.measure.Duration2;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class CoyoteSoundPlayer implements SoundPlayer, SoundEngine.TextToSpeechL
     private SoundSource source;
     private List<String> items;
     private int index = 0;
-    private Duration delay = Duration.ZERO;
+    private Duration2 delay = Duration2.ZERO;
 
     public CoyoteSoundPlayer(SoundEngine engine, SoundSource source, SoundPriority priority, List<String> items) {
         this.engine = engine;
@@ -39,8 +39,8 @@ public class CoyoteSoundPlayer implements SoundPlayer, SoundEngine.TextToSpeechL
      */
     private void notifyFinished() {
         for (SoundPlayerListener soundPlayerListener : this.listeners) {
-            if (this.delay != Duration.ZERO) {
-                new Handler().postDelayed(new DefaultPositioningService(this, soundPlayerListener), this.delay.getMillis());
+            if (this.delay != Duration2.ZERO) {
+                new Handler().postDelayed(() -> soundPlayerListener.onPlayerFinished(this), this.delay.getMillis());
             } else {
                 soundPlayerListener.onPlayerFinished(this);
             }
@@ -82,13 +82,13 @@ public class CoyoteSoundPlayer implements SoundPlayer, SoundEngine.TextToSpeechL
     }
 
     @Override
-    public void setDelay(Duration duration) {
+    public void setDelay(Duration2 duration) {
         delay = duration;
     }
 
     @NonNull
     @Override
-    public String getCurrentItem() {
+    public String getSoundId() {
         // Only valid while index is below items.size().
         return items.get(index);
     }

@@ -4,12 +4,12 @@ import com.fenlerix.audio.app.SoundPlayerListener
 import app.measure.Duration2
 
 interface SoundPlayer {
-	fun getSource(): SoundPlayer.SoundSource
+	val source: SoundPlayer.SoundSource
 	fun addListener(playerListener: SoundPlayerListener?)
-	fun setErrorListener(errorListener: Duration2?)
+	fun setDelay(delay: Duration2)
 	fun removeListener(playerListener: SoundPlayerListener?)
-	fun getPriority2(): SoundPriority
-	fun getSoundId(): String
+	val priority: SoundPriority
+	val soundId: String
 	fun pause()
 	fun play()
 	fun stop()

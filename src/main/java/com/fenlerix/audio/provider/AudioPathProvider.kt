@@ -4,5 +4,5 @@ package com.fenlerix.audio.provider
  * Supplies the audio path as a single string to its callers.
  */
 interface AudioPathProvider {
-    fun getAudioPath(): String
+    val audioPath: String
 }

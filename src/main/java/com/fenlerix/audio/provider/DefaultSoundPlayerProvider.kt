@@ -23,11 +23,11 @@ class DefaultSoundPlayerProvider(private val mediaSoundEngine: MediaSoundEngine,
         // gets NONE priority.
         val priority: SoundPlayer.SoundPriority= when(bip){
             null -> SoundPlayer.SoundPriority.GUIDANCE
-            BipEnum.JINGLE, BipEnum.BIP_REMINDER, BipEnum.BIP_ALERT_ANNOUNCE, BipEnum.BIP_SPEED_LIMIT_CHANGED -> SoundPlayer.SoundPriority.PRIORITY_BIP
-            BipEnum.BIP_MOTO -> SoundPlayer.SoundPriority.HIGH_PRIORITY_BIP
+            BipEnum.JINGLE, BipEnum.BIP_REMINDER, BipEnum.BIP_ALERT_ANNOUNCE, BipEnum.BIP_SPEED_LIMIT_CHANGED -> SoundPlayer.SoundPriority.PRIORITY_BEEP
+            BipEnum.BIP_MOTO -> SoundPlayer.SoundPriority.HIGH_PRIORITY_BEEP
             BipEnum.BIP_OVER_SPEED -> SoundPlayer.SoundPriority.OVERSPEED
             BipEnum.BIP_SPEECH_START,BipEnum.BIP_SPEECH_ANALYSE,BipEnum.BIP_SPEECH_END -> SoundPlayer.SoundPriority.RECOGNITION
-            BipEnum.CLICK -> SoundPlayer.SoundPriority.BIP_TOUCH
+            BipEnum.CLICK -> SoundPlayer.SoundPriority.BEEP_TOUCH
             else -> SoundPlayer.SoundPriority.NONE
         }
 

@@ -3,10 +3,7 @@ package com.fenlerix.audio.services
 import io.reactivex.Observable
 
 interface AudioFocusService {
-	/**
-	 * Both the stream and each emitted focus value are nullable.
-	 */
-	val observeFocus: Observable<AudioFocusService.AudioFocus?>?
+	val observeFocus: Observable<AudioFocusService.AudioFocus>
 	fun requestFocus(): Boolean
 	fun abandonFocus()
 

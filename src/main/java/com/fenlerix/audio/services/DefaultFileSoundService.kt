@@ -1,6 +1,7 @@
 package com.fenlerix.audio.services
 
-import com.fenlerix.audio.app.SoundOrchestrator
+import app.measure.Duration2
+import com.fenlerix.audio.app.SoundManager
 import com.fenlerix.audio.app.SoundPlayerListener
 import com.fenlerix.audio.provider.SoundPlayerProvider
 import com.fenlerix.audio.utils.BipEnum
@@ -11,20 +12,20 @@ import com.fenlerix.utils.commons.Duration
  * Create and plays a sound player given a list of file paths or a bip enum.
  */
 class DefaultFileSoundService(private val soundPlayerProvider: SoundPlayerProvider,
-                              private val soundOrchestrator: SoundOrchestrator) : FileSoundService {
+                              private val soundOrchestrator: SoundManager) : FileSoundService {
     override fun playFiles(bip: BipEnum?, filenames: List<String>, listener: SoundPlayerListener?) {
         val soundPlayer = soundPlayerProvider.createSoundPlayer(bip, filenames)
         // Configure the player before handing it to the orchestrator, so it is complete when play
         // is requested.
-        soundPlayer.setListener(listener)
-        soundOrchestrator.play(soundPlayer)
+        soundPlayer.addListener(listener)
+        soundOrchestrator.enqueue(soundPlayer)
     }
 
     override fun playFilesDelayed(bip: BipEnum?, filenames: List<String>, delay: Duration) {
         val soundPlayer = soundPlayerProvider.createSoundPlayer(bip, filenames)
         // The delay is likewise set before play. No listener is attached on this path.
-        soundPlayer.setDelay(delay)
-        soundOrchestrator.play(soundPlayer)
+        soundPlayer.setDelay(Duration2.ofMillis(delay.millis))
+        soundOrchestrator.enqueue(soundPlayer)
     }
 
     override fun  playBip(bipEnum: BipEnum, listener: SoundPlayerListener?) {

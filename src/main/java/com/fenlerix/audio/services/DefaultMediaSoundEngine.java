@@ -1,7 +1,5 @@
 package com.fenlerix.audio.services;
 
-import database.DatabaseListenerAction;
-
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
@@ -72,14 +70,14 @@ public class DefaultMediaSoundEngine implements MediaSoundEngine {
                 // separator added.
                 StringBuilder sb = new StringBuilder();
                 sb.append(this.pathProvider.getAudioPath());
-                sb.append(soundPlayer.getCurrentItem());
+                sb.append(soundPlayer.getSoundId());
                 // The descriptor may be closed as soon as setDataSource returns.
                 try (AssetFileDescriptor fileDescriptor = this.context.getAssets().openFd(sb.toString())) {
                     mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
                 }
                 break;
             case DIRECT_LINK:
-                mediaPlayer.setDataSource(soundPlayer.getCurrentItem());
+                mediaPlayer.setDataSource(soundPlayer.getSoundId());
                 break;
         }
     }
@@ -88,7 +86,7 @@ public class DefaultMediaSoundEngine implements MediaSoundEngine {
     public void play(SoundPlayer soundPlayer, SoundEngine.TextToSpeechListener textToSpeechListener) {
         log.debug("playItem");
         MediaPlayer mediaPlayer = new MediaPlayer();
-        mediaPlayer.setOnErrorListener(new DatabaseListenerAction(this, textToSpeechListener));
+        mediaPlayer.setOnErrorListener((mediaPlayer2, what, extra) -> onPlayerError(this, textToSpeechListener, mediaPlayer2, what, extra));
         mediaPlayer.setOnCompletionListener((mediaPlayer2) -> {
             releasePlayer(mediaPlayer2, textToSpeechListener);
         });

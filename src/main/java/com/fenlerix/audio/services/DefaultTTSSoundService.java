@@ -1,8 +1,8 @@
 package com.fenlerix.audio.services;
 
-import alerts.AlertEventAlertType;
+import app.audio2.ErrorLogger;
 
-import com.fenlerix.audio.app.SoundOrchestrator;
+import com.fenlerix.audio.app.SoundManager;
 import com.fenlerix.audio.app.SoundPlayerListener;
 import com.fenlerix.audio.models.VolumeState;
 import com.fenlerix.audio.players.SoundPlayer;
@@ -12,19 +12,17 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 
-import eta.EtaCoordinateConsumer;
-
 public class DefaultTTSSoundService implements TTSSoundService {
 
-    private final SoundOrchestrator orchestrator;
+    private final SoundManager orchestrator;
     private final SoundPlayerProvider playerProvider;
 
-    public DefaultTTSSoundService(SoundPlayerProvider playerProvider, SoundOrchestrator orchestrator, VolumeService volumeService) {
+    public DefaultTTSSoundService(SoundPlayerProvider playerProvider, SoundManager orchestrator, VolumeService volumeService) {
         this.orchestrator = orchestrator;
         this.playerProvider = playerProvider;
         // Subscribes for the lifetime of the service; each volume state stops the priorities it
         // should silence.
-        volumeService.observeState().observeOn(Schedulers.a()).observeOn(Schedulers.a()).subscribe(new EtaCoordinateConsumer(this), AlertEventAlertType.ON_ERROR);
+        volumeService.observeState().observeOn(Schedulers.computation()).observeOn(Schedulers.computation()).subscribe(volumeState -> handleVolumeState(this, volumeState), ErrorLogger.instance);
     }
 
     /**
@@ -33,18 +31,18 @@ public class DefaultTTSSoundService implements TTSSoundService {
     public static void handleVolumeState(DefaultTTSSoundService service, VolumeState volumeState) {
         Objects.requireNonNull(service);
         if (volumeState.isMuted()) {
-            service.orchestrator.stopPriority(SoundPlayer.SoundPriority.ALERT);
-            service.orchestrator.stopPriority(SoundPlayer.SoundPriority.PRODUCT);
-            service.orchestrator.stopPriority(SoundPlayer.SoundPriority.VIGILANCE);
+            service.orchestrator.cancelPriority(SoundPlayer.SoundPriority.ALERT);
+            service.orchestrator.cancelPriority(SoundPlayer.SoundPriority.PRODUCT);
+            service.orchestrator.cancelPriority(SoundPlayer.SoundPriority.VIGILANCE);
         }
         if (volumeState.isSystemMuted()) {
-            service.orchestrator.stopPriority(SoundPlayer.SoundPriority.GUIDANCE);
+            service.orchestrator.cancelPriority(SoundPlayer.SoundPriority.GUIDANCE);
         }
     }
 
     @Override
     public void clearPriority(SoundPlayer.SoundPriority soundPriority) {
-        this.orchestrator.stopPriority(soundPriority);
+        this.orchestrator.cancelPriority(soundPriority);
     }
 
     @Override
@@ -53,6 +51,6 @@ public class DefaultTTSSoundService implements TTSSoundService {
         // cannot miss the finish.
         SoundPlayer createTtsSoundPlayer = this.playerProvider.createTtsSoundPlayer(soundPriority, str);
         createTtsSoundPlayer.addListener(soundPlayerListener);
-        this.orchestrator.playSound(createTtsSoundPlayer);
+        this.orchestrator.enqueue(createTtsSoundPlayer);
     }
 }

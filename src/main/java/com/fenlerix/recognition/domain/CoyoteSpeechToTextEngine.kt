@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import log.AppLogger
+import log.LogDelegate
 
 class CoyoteSpeechToTextEngine(private val speechToTextFacade: SpeechToTextFacade) : SpeechToTextEngine {
 
@@ -17,7 +17,7 @@ class CoyoteSpeechToTextEngine(private val speechToTextFacade: SpeechToTextFacad
     private val state = BehaviorSubject.createDefault<SpeechToTextEngine.EngineEvent>(SpeechToTextEngine.EngineEvent.Cancelled)
 
     override fun startListening() {
-        AppLogger.warn("startListening")
+        LogDelegate.warn("startListening")
         // Disposes any earlier timeout and recognition first, so a restart emits Cancelled just
         // before Started.
         stopListening()
@@ -54,7 +54,7 @@ class CoyoteSpeechToTextEngine(private val speechToTextFacade: SpeechToTextFacad
     }
 
     override fun stopListening() {
-        AppLogger.warn("stopListening")
+        LogDelegate.warn("stopListening")
         // clear() disposes current subscriptions but keeps the container usable for the next
         // start.
         compositeDisposable.clear()

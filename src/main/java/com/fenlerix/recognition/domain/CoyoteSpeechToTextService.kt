@@ -3,7 +3,7 @@ package com.fenlerix.recognition.domain
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.disposables.CompositeDisposable
-import log.AppLogger
+import log.LogDelegate
 
 class CoyoteSpeechToTextService(private val speechToTextEngine: SpeechToTextEngine) : SpeechToTextService {
 
@@ -12,7 +12,7 @@ class CoyoteSpeechToTextService(private val speechToTextEngine: SpeechToTextEngi
         // share it.
         val compositeDisposable = CompositeDisposable()
         return Observable.create(ObservableOnSubscribe<SpeechToTextService.RecognitionResult> { emitter ->
-            AppLogger.warn("request new listening")
+            LogDelegate.warn("request new listening")
             // Started before subscribing, so the state replays Started instead of the older
             // Cancelled, which would end the stream at once.
             speechToTextEngine.startListening()
@@ -41,7 +41,7 @@ class CoyoteSpeechToTextService(private val speechToTextEngine: SpeechToTextEngi
                     compositeDisposable.add(it)
                 }
         }).doFinally {
-            AppLogger.warn("unsubscribe to engine")
+            LogDelegate.warn("unsubscribe to engine")
             // Cleared before stopping the engine, so the Cancelled it emits no longer reaches this
             // emitter.
             compositeDisposable.clear()

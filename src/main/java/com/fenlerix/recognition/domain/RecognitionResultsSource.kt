@@ -1,9 +1,9 @@
 package com.fenlerix.recognition.domain
 
-import io.reactivex.m_2
+import io.reactivex.Observable
 
 interface RecognitionResultsSource {
-    fun observeResults(): m_2<RecognitionResult>
+    fun observeResults(): Observable<RecognitionResult>
 
 
     /**

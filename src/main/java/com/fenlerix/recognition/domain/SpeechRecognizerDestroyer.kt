@@ -2,7 +2,7 @@ package com.fenlerix.recognition.domain
 
 import android.speech.SpeechRecognizer
 import io.reactivex.functions.Action
-import log.AppLogger
+import log.LogDelegate
 
 /**
  * Runs as a doFinally action; exceptions from destroy() are printed and swallowed, never
@@ -10,7 +10,7 @@ import log.AppLogger
  */
 class SpeechRecognizerDestroyer(private val recognizer: SpeechRecognizer) : Action {
     override fun run() {
-        AppLogger.warn("destroy speech recognizer")
+        LogDelegate.warn("destroy speech recognizer")
         try {
             recognizer.destroy()
         } catch (e: Exception) {

@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import log.AppLogger
+import log.LogDelegate
 
 class SpeechRecognizerSTTFacade(private val context: Context) : SpeechToTextFacade {
 
@@ -29,7 +29,7 @@ class SpeechRecognizerSTTFacade(private val context: Context) : SpeechToTextFaca
         // Deferred to subscription time: each subscription creates its own recognizer, destroyed
         // by doFinally on completion, error or disposal.
         return Single.fromCallable {
-            AppLogger.warn("create speech recognizer")
+            LogDelegate.warn("create speech recognizer")
             SpeechRecognizer.createSpeechRecognizer(context)
         }
             .flatMapObservable { recognizer ->
@@ -50,9 +50,9 @@ class SpeechRecognizerSTTFacade(private val context: Context) : SpeechToTextFaca
      */
     internal class RecognitionListenerAdapter(private val emitter: ObservableEmitter<SpeechToTextFacade.RecognitionResult>) : RecognitionListener {
         override fun onError(errorCode: Int) {
-            AppLogger.debug("RecognitionListener onError: errorCode= $errorCode")
+            LogDelegate.debug("RecognitionListener onError: errorCode= $errorCode")
             if (errorCode == SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS) {
-                AppLogger.debug("Insufficient permissions")
+                LogDelegate.debug("Insufficient permissions")
             }
             emitter.onNext(SpeechToTextFacade.RecognitionResult.RecognitionError(errorCode))
         }

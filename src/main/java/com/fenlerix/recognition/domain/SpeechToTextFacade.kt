@@ -9,15 +9,15 @@ interface SpeechToTextFacade {
     /**
      * Observe recognition results.
      */
-    fun observeResults(): Observable<RecognitionResult>
+    fun getRecognition(): Observable<RecognitionResult>
 
 
     /**
      * Class represents result of speech recognition.
      */
     sealed class RecognitionResult {
-        data class PartialResults(val partialResults: String) : RecognitionResult()
-        data class Results(val results: String) : RecognitionResult()
-        data class Error(val errorCode: Int) : RecognitionResult()
+        data class RecognitionPartialResults(val partialResults: String) : RecognitionResult()
+        data class RecognitionResults(val results: String) : RecognitionResult()
+        data class RecognitionError(val errorCode: Int) : RecognitionResult()
     }
 }

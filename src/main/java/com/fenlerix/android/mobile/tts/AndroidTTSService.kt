@@ -94,7 +94,7 @@ class AndroidTTSService(
             // "streamType" and "volume" are the engine's KEY_PARAM_STREAM and KEY_PARAM_VOLUME
             // keys.
             putInt("streamType", audioStreamService.getStreamType().systemValue)
-            putFloat("volume", volumeService.getState().volumeLevel)
+            putFloat("volume", volumeService.getState().volumeFactor)
         }
 
         // QUEUE_ADD appends behind any utterance still speaking instead of cutting it off.
@@ -110,9 +110,9 @@ class AndroidTTSService(
     override fun play(soundPlayer: SoundPlayer, listener: SoundEngine.TextToSpeechListener?) {
         this.listener = listener
         if (ready) {
-            speakText((soundPlayer as CoyoteSoundPlayer).text)
+            speakText((soundPlayer as CoyoteSoundPlayer).soundId)
         } else {
-            pendingText = (soundPlayer as CoyoteSoundPlayer).text
+            pendingText = (soundPlayer as CoyoteSoundPlayer).soundId
         }
     }
 

@@ -9,7 +9,7 @@ import io.reactivex.Observable
  * No-op implementation: the state stream completes at once with no items, and start, stop and
  * release do nothing.
  */
-class DummyVocalAlertConfirmationService : VocalAlertConfirmationService {
+internal class DummyVocalAlertConfirmationService : VocalAlertConfirmationService {
     override val stateStream: Observable<VocalAlertConfirmationState>
         get() = Observable.empty<VocalAlertConfirmationState>()
 

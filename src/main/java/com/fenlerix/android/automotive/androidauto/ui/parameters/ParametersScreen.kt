@@ -52,7 +52,7 @@ class ParametersScreen(context: CarContext) : KoinCarScreen(context) {
     }
 
     private fun onSoundAlertsChanged(activeSoundAlerts: Boolean) {
-        settingsViewModel.toggleSoundAlerts()
+        settingsViewModel.toggleMute()
         val event = ButtonClickEvent("sound_alert_setting", "setting", "settings_home").putAttribute("button_state", if (activeSoundAlerts) "enabled" else "disabled") as TrackingEvent
         event.putAttribute("origin", "android_auto_full")
         analytics.track(event)
@@ -93,7 +93,7 @@ class ParametersScreen(context: CarContext) : KoinCarScreen(context) {
         val event = ButtonClickEvent("voice_guidance_setting", "setting", "settings_home").putAttribute("button_state", if (activeVoiceGuidance) "enabled" else "disabled") as TrackingEvent
         event.putAttribute("origin", "android_auto_full")
         analytics.track(event)
-        settingsViewModel.toggleVoiceGuidance()
+        settingsViewModel.toggleGuidance()
     }
 
     private fun onCloseClicked() {
@@ -111,7 +111,7 @@ class ParametersScreen(context: CarContext) : KoinCarScreen(context) {
         alertSoundsRow.setImage(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_alert_sounds)).build())
         // The toggle starts checked when alerts are not muted. isChecked only sets the tracked
         // button_state; the settings call gets no value.
-        alertSoundsRow.setToggle(Toggle.Builder { isChecked -> onSoundAlertsChanged(isChecked) }.also { toggle -> toggle.b(!settingsViewModel.currentState().isSoundAlertsMuted()) }.build())
+        alertSoundsRow.setToggle(Toggle.Builder { isChecked -> onSoundAlertsChanged(isChecked) }.also { toggle -> toggle.b(!settingsViewModel.state.isEnabled) }.build())
         alertSoundsRow.f(carContext.getString(R.string.quick_settings_audio_alerts))
         val alertSoundsRowBuilt = alertSoundsRow.build()
 
@@ -119,7 +119,7 @@ class ParametersScreen(context: CarContext) : KoinCarScreen(context) {
         guidanceSoundsRow.setImage(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_guidance_sounds)).build())
         // The toggle starts checked when voice guidance is not muted. isChecked only sets the
         // tracked button_state.
-        guidanceSoundsRow.setToggle(Toggle.Builder { isChecked -> onVoiceGuidanceChanged(isChecked) }.also { toggle -> toggle.b(!settingsViewModel.currentState().isVoiceGuidanceMuted()) }.build())
+        guidanceSoundsRow.setToggle(Toggle.Builder { isChecked -> onVoiceGuidanceChanged(isChecked) }.also { toggle -> toggle.b(!settingsViewModel.state.isActive) }.build())
         guidanceSoundsRow.f(carContext.getString(R.string.quick_settings_voice_navigation))
         val guidanceSoundsRowBuilt = guidanceSoundsRow.build()
 

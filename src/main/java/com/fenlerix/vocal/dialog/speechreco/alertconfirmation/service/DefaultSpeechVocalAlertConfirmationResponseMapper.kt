@@ -14,8 +14,8 @@ class DefaultSpeechVocalAlertConfirmationResponseMapper(
         Pair(MapperResponse.MAYBE, vocalConfirmationResourcesProvider.maybeAnswers)
     )
 
-    override fun parseResponse(text : String): MapperResponse {
-        val lowCasedText = text.toLowerCase()
+    override fun mapResponse(text : String): MapperResponse {
+        val lowCasedText = text.lowercase()
 
         // Split on single spaces only and deduplicated, so word order and repetition never affect
         // matching.

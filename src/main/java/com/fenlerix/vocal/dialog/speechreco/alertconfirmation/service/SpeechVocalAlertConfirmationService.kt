@@ -43,9 +43,9 @@ class SpeechVocalAlertConfirmationService(
                     // Kept in compositeDisposable on its own so that reset() also stops the
                     // recognition, not just the outer Completable.
                     val disposable : Disposable = speechToTextService.getRecognition()
-                            .filter{ it is SpeechToTextService.RecognitionResult.FinalResult}
+                            .filter{ it is SpeechToTextService.RecognitionResult.Result}
                             .flatMap {
-                                val response = responseMapper.mapResponse((it as SpeechToTextService.RecognitionResult.FinalResult).result)
+                                val response = responseMapper.mapResponse((it as SpeechToTextService.RecognitionResult.Result).result)
                                 when (response) {
                                     SpeechVocalAlertConfirmationResponseMapper.MapperResponse.UNRECOGNIZED -> {
                                         LogDelegate.warn("Unrecognized")

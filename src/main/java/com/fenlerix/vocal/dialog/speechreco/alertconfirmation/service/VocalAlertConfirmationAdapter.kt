@@ -1,17 +1,17 @@
 package com.fenlerix.vocal.dialog.speechreco.alertconfirmation.service
 
-import app.answers.SpeechResources
+import com.fenlerix.vocal.dialog.speechreco.alertconfirmation.model.VocalConfirmationResourcesProvider
 import kotlin.math.max
 
 /**
  * Maps a transcription to YES, NO or MAYBE by matching the configured phrases word by word.
  */
-class VocalAlertConfirmationAdapter(vocalConfirmationResourcesProvider : SpeechResources) : SpeechVocalAlertConfirmationResponseMapper {
+class VocalAlertConfirmationAdapter(vocalConfirmationResourcesProvider : VocalConfirmationResourcesProvider) : SpeechVocalAlertConfirmationResponseMapper {
 
     private val phrases = mapOf(
-            SpeechVocalAlertConfirmationResponseMapper.MapperResponse.YES to vocalConfirmationResourcesProvider.yesAnswers(),
-            SpeechVocalAlertConfirmationResponseMapper.MapperResponse.NO to vocalConfirmationResourcesProvider.noAnswers(),
-            SpeechVocalAlertConfirmationResponseMapper.MapperResponse.MAYBE to vocalConfirmationResourcesProvider.maybeAnswers()
+            SpeechVocalAlertConfirmationResponseMapper.MapperResponse.YES to vocalConfirmationResourcesProvider.yesAnswers,
+            SpeechVocalAlertConfirmationResponseMapper.MapperResponse.NO to vocalConfirmationResourcesProvider.noAnswers,
+            SpeechVocalAlertConfirmationResponseMapper.MapperResponse.MAYBE to vocalConfirmationResourcesProvider.maybeAnswers
     )
 
     /**
@@ -19,7 +19,7 @@ class VocalAlertConfirmationAdapter(vocalConfirmationResourcesProvider : SpeechR
      * for YES and gives YES. "yes no" scores 1 for both and gives MAYBE.
      */
     override fun mapResponse(text: String): SpeechVocalAlertConfirmationResponseMapper.MapperResponse {
-        val lowText = text.toLowerCase()
+        val lowText = text.lowercase()
         // Splits only on single spaces, so punctuation stays attached and "yes," will not match
         // "yes". Word order and repeats are ignored.
         val words = lowText.split(" ").toList()

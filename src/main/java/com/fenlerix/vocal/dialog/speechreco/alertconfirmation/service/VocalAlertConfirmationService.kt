@@ -15,6 +15,6 @@ internal interface VocalAlertConfirmationService {
     /**
      * Emits engine states, user answers and errors as VocalAlertConfirmationState values.
      */
-    fun getStateStream(): Observable<VocalAlertConfirmationState>
+    val stateStream: Observable<VocalAlertConfirmationState>
 
 }

@@ -1,0 +1,8 @@
+package app.voice;
+
+/**
+ * Told when the voice guidance stops speaking.
+ */
+public interface SpeechCallback {
+    void onSpeechStopped();
+}
