@@ -25,7 +25,7 @@ public final class BluetoothHeadsetMonitor implements AudioStateProbe {
      * A Bluetooth headset is connected.
      */
     @Override
-    public boolean isActive() {
+    public boolean isEnabled() {
         // Querying profile state can throw SecurityException without Bluetooth permission; that
         // case is reported as not connected.
         try {
@@ -74,7 +74,7 @@ public final class BluetoothHeadsetMonitor implements AudioStateProbe {
      * The headset (HSP) profile is chosen in the settings.
      */
     @Override
-    public boolean isEnabled() {
+    public boolean isActive() {
         return soundSettings.getBluetoothProfile().coerce(SoundSettings.BluetoothProfile.UNDEFINED.getValue())
                 == SoundSettings.BluetoothProfile.HSP.getValue();
     }

@@ -41,8 +41,8 @@ public class VolumeViewModel extends BaseObservable {
         // Errors are only printed and end the stream, while subscription stays non-null, so
         // updates resume only after onPause then onResume.
         subscription = volumeService.observeState()
-                .observeOn(Schedulers.a())
-                .observeOn(Schedulers.a())
+                .observeOn(Schedulers.computation())
+                .observeOn(Schedulers.computation())
                 .subscribe(state -> {
                     volumeService.getState().getVolumeLevel();
                     // notifyChange re-reads every bindable getter, since each one derives from

@@ -1,6 +1,6 @@
 package com.fenlerix.android.jump.service.sound;
 
-import com.fenlerix.audio.app.AudioManagerAccessor;
+import com.fenlerix.audio.app.AudioFocusProvider;
 import com.fenlerix.audio.services.AudioStreamService;
 import com.fenlerix.audio.services.BluetoothAudioService;
 import com.fenlerix.audio.utils.AudioStreamType;
@@ -11,10 +11,10 @@ import org.slf4j.LoggerFactory;
 public class AndroidCoyoteAudioStreamService implements AudioStreamService {
     private Logger logger = LoggerFactory.getLogger("AndroidCoyoteAudioStreamService");
     private final AudioStreamType streamType;
-    private final AudioManagerAccessor audioManagerAccessor;
+    private final AudioFocusProvider audioManagerAccessor;
     private final BluetoothAudioService bluetoothAudioService;
 
-    public AndroidCoyoteAudioStreamService(AudioStreamType audioStreamType, BluetoothAudioService bluetoothAudioService, AudioManagerAccessor audioManagerAccessor) {
+    public AndroidCoyoteAudioStreamService(AudioStreamType audioStreamType, BluetoothAudioService bluetoothAudioService, AudioFocusProvider audioManagerAccessor) {
         this.streamType = audioStreamType;
         this.bluetoothAudioService = bluetoothAudioService;
         this.audioManagerAccessor = audioManagerAccessor;
@@ -23,8 +23,8 @@ public class AndroidCoyoteAudioStreamService implements AudioStreamService {
     @Override
     public int getVolume() {
         // Both readings use getStreamType, so the bluetooth rerouting applies to the volume too.
-        int voiceStreamMaxVolume = audioManagerAccessor.getAudioManager().getStreamMaxVolume(getStreamType().systemValue);
-        int voicecurrentVolume = audioManagerAccessor.getAudioManager().getStreamVolume(getStreamType().systemValue);
+        int voiceStreamMaxVolume = audioManagerAccessor.getAudioFocusController().getStreamMaxVolume(getStreamType().systemValue);
+        int voicecurrentVolume = audioManagerAccessor.getAudioFocusController().getStreamVolume(getStreamType().systemValue);
         // Percentage of the max, rounded: 7 of 15 gives 47. The max must be non-zero, or the float
         // division gives NaN or Infinity.
         int computedVolume = Math.round(voicecurrentVolume*100f/voiceStreamMaxVolume);
