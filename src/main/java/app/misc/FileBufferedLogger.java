@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.files.FileUtils2;
+import files.FileUtils2;
 import app.watchdog.WatchdogThread;
 import log.LogDelegate;
 

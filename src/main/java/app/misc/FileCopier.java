@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import java.io.File;
 import java.util.List;
 
-import app.files.FileUtils2;
+import files.FileUtils2;
 import log.LogDelegate;
 
 public final class FileCopier {
@@ -26,7 +26,7 @@ public final class FileCopier {
             // Checked before copying only to word the log message.
             final boolean alreadyExisting = FileUtils2.exists(copyTask.targetFile);
 
-            final boolean success = FileUtils2.copyFile(context, copyTask.relativePath, copyTask.targetPath, true);
+            final boolean success = FileUtils2.copyAssetFileOrDir(context, copyTask.relativePath, copyTask.targetPath, true);
 
             if (success) {
                 LogDelegate.INSTANCE.warn(

@@ -6,7 +6,6 @@ import app.alerts.AppModule;
 import app.alerts.LifecycleTrackingFactory;
 import app.alerts.TrackingAndSpeedLimitFactory;
 import app.parameters.ParametersBackupManager;
-import app.shutdown.ShutdownListener;
 import tracking.TrackingService;
 
 import com.lordevia.application.ASystemVersion;
@@ -20,6 +19,7 @@ import com.fenlerix.android.service.services.ServiceType;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.utils.collections.SafelyIterableArrayList;
 
+import lifecycle.ShutdownListener;
 import log.LogDelegate;
 
 import org.koin.java.KoinJavaComponent;
@@ -74,7 +74,7 @@ public final class ServiceManager implements ServiceProvider, ServiceLifecycleOb
         final TrackingService trackingService = (TrackingService) KoinJavaComponent.get(TrackingService.class);
         // Built eagerly, unlike the factory-backed entries. It registers as soon as a service
         // exists.
-        this.lifecycleComponents.addComponent(new DefaultSettingsTrackerController(repositories.getSettingsRepository(), trackingService));
+        this.lifecycleComponents.addComponent(new DefaultSettingsTrackerController(repositories.getAlertSettingsRepository(), trackingService));
         this.lifecycleComponents.addLazyComponent(new TrackingAndSpeedLimitFactory(application, 0));
         // lifecycleComponents receives events through the same listener list as external
         // subscribers.
@@ -124,7 +124,8 @@ public final class ServiceManager implements ServiceProvider, ServiceLifecycleOb
 
     /**
      * Return the engine's ValriLin.
-     * When it is not available, the shutdown listener is notified and null is returned.
+     * When it is not available, the shutdown listener is asked to restart the app and null is
+     * returned.
      */
     public final ValriLin requireService()
     {
@@ -132,7 +133,7 @@ public final class ServiceManager implements ServiceProvider, ServiceLifecycleOb
         // receives null.
         ValriLin service = this.engine.getService();
         if(service == null){
-            this.unavailableHandler.onServiceUnavailable();
+            this.unavailableHandler.requestReboot();
             service = null;
         }
         return service;
@@ -174,8 +175,8 @@ public final class ServiceManager implements ServiceProvider, ServiceLifecycleOb
             // Resolves the manager through Koin rather than using the enclosing instance.
             ValriLin service = koinJavaComponent.requireService();
             // Both config listeners are removed before listeners hear of the destruction.
-            service.removeConfigListener("UnlockConfig", profileConfigManager);
-            service.removeConfigListener("AppConfig", profileConfigManager);
+            service.removeUpdateProfileListener("UnlockConfig", profileConfigManager);
+            service.removeUpdateProfileListener("AppConfig", profileConfigManager);
             for (ServiceListener serviceListener:listeners) {
                 serviceListener.onServiceDestroyed();
             }

@@ -12,7 +12,7 @@ import com.fenlerix.libraries.alerting.model.CompatibleConfirmationEvent;
 import com.fenlerix.libraries.alerting.model.CompatibleUserEvent;
 import com.fenlerix.libraries.alerting.model.FetchAlertEventsOnRouteCallback;
 import com.fenlerix.libraries.alerting.model.GeoCoordinateModel;
-import com.fenlerix.libraries.alerting.model.LocationModel;
+import com.fenlerix.libraries.geocontent.model.LocationModel;
 import com.fenlerix.library.common.listener.AlertConfirmationListener;
 import com.fenlerix.library.common.listener.alert.AlertListener;
 import com.fenlerix.library.common.listener.mappoi.AlertSetListener;

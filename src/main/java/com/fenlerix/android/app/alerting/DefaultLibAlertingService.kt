@@ -22,7 +22,7 @@ import com.fenlerix.libraries.alerting.model.AuthRequestReason
 import com.fenlerix.libraries.alerting.model.AuthResultEmitter
 import com.fenlerix.libraries.alerting.model.FcdModel
 import com.fenlerix.libraries.alerting.model.GeoCoordinateModel
-import com.fenlerix.libraries.alerting.model.LocationModel
+import com.fenlerix.libraries.geocontent.model.LocationModel
 import com.fenlerix.libraries.alerting.model.SpeedLimitCorrectionModel
 import com.fenlerix.libraries.authentication.Reason
 import com.fenlerix.libraries.authentication.Token

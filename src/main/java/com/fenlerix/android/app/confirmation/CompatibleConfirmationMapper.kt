@@ -6,7 +6,7 @@ import com.fenlerix.android.model.ConfirmationAnswerListener
 import com.fenlerix.carto.Localisation
 import com.fenlerix.libraries.alerting.model.CompatibleConfirmationEvent
 import com.fenlerix.libraries.alerting.model.ConfirmableAlertEvent
-import com.fenlerix.libraries.alerting.model.LocationModel
+import com.fenlerix.libraries.geocontent.model.LocationModel
 import com.fenlerix.library.common.model.feedback.AlertConfirmationModel
 import app.locale.LocaleProvider
 import tracking.TrackingService

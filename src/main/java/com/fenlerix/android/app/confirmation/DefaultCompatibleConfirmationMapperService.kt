@@ -49,10 +49,10 @@ class DefaultCompatibleConfirmationMapperService(private val languageNotifierSer
         return CompatibleConfirmationEvent(
                 confirmModel.zoneId,
                 Poi.fromId(confirmModel.poiType).eventSType,
-                com.fenlerix.libraries.alerting.model.LocationModel(confirmModel.entryLocation.latitude, confirmModel.entryLocation.longitude,
+                com.fenlerix.libraries.geocontent.model.LocationModel(confirmModel.entryLocation.latitude, confirmModel.entryLocation.longitude,
                         confirmModel.entryLocation.course, confirmModel.entryLocation.speed,
                         confirmModel.entryLocation.time, confirmModel.entryLocation.accuracy),
-                com.fenlerix.libraries.alerting.model.LocationModel(confirmModel.exitLocation.latitude, confirmModel.exitLocation.longitude,
+                com.fenlerix.libraries.geocontent.model.LocationModel(confirmModel.exitLocation.latitude, confirmModel.exitLocation.longitude,
                         confirmModel.exitLocation.course, confirmModel.exitLocation.speed,
                         confirmModel.exitLocation.time, confirmModel.exitLocation.accuracy),
                 confirmModel.timestamp

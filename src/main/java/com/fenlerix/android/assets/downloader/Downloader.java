@@ -11,7 +11,7 @@ import com.fenlerix.android.mobile.app.DownloadRequestConfigurer;
 import io.reactivex.w_2;
 import schedulers.BackgroundExecutor;
 import log.LogDelegate;
-import app.files.FileUtils2;
+import files.FileUtils2;
 
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;

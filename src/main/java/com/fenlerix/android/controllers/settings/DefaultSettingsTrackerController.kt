@@ -1,8 +1,6 @@
 package com.fenlerix.android.controllers.settings
 
 import analytics.NamedValueProperty
-import com.fenlerix.android.app.speedLimitdeclaration.services.TaggedConsumerAdapter
-import com.fenlerix.android.app.speedLimitdeclaration.services.TaggedPredicateAdapter
 import com.fenlerix.android.service.VigilanceMode
 import com.fenlerix.android.service.VigilanceSoundType
 import com.fenlerix.android.settings.repository.AlertSettingsRepository
@@ -21,12 +19,12 @@ class DefaultSettingsTrackerController(alertSettingsRepository: AlertSettingsRep
      */
     init {
         alertSettingsRepository.alertSettings.vigilanceSoundType
-                .observe()
-                .subscribe(TaggedPredicateAdapter({ trackKeyAlertVigilanceSettingsChange(it) }, 13))
+                .observeChanges()
+                .subscribe { trackKeyAlertVigilanceSettingsChange(it) }
 
         alertSettingsRepository.alertSettings.alertVigilanceMode
-                .observe()
-                .subscribe(TaggedConsumerAdapter({ trackKeyAlertVigilanceModeChange(it)}, 8))
+                .observeChanges()
+                .subscribe { trackKeyAlertVigilanceModeChange(it) }
 
         // The current values are also tracked once at start-up; a null value is skipped and
         // nothing is sent for it.
@@ -45,7 +43,7 @@ class DefaultSettingsTrackerController(alertSettingsRepository: AlertSettingsRep
      */
     private fun trackKeyAlertVigilanceModeChange(vigilanceMode: String) {
         VigilanceMode.getByValue(vigilanceMode)?.let { mode ->
-            trackingService.track(NamedValueProperty(TrackingApplicationInfoEnum.VG_DISPLAY_MODE.key, mode.trackValue))
+            trackingService.trackProperty(NamedValueProperty(TrackingApplicationInfoEnum.VG_DISPLAY_MODE.key, mode.trackValue))
             LogDelegate.warn("track Vigilance_display_mode : $vigilanceMode")
         }
 
@@ -57,7 +55,7 @@ class DefaultSettingsTrackerController(alertSettingsRepository: AlertSettingsRep
      */
     private fun trackKeyAlertVigilanceSettingsChange(vigilanceSound: String) {
         VigilanceSoundType.getByValue(vigilanceSound)?.let { vigilanceSoundType ->
-            trackingService.track(NamedValueProperty(TrackingApplicationInfoEnum.VG_SETTINGS.key, vigilanceSoundType.trackValue))
+            trackingService.trackProperty(NamedValueProperty(TrackingApplicationInfoEnum.VG_SETTINGS.key, vigilanceSoundType.trackValue))
             LogDelegate.warn("track Vigilance_settings : $vigilanceSound")
         }
     }

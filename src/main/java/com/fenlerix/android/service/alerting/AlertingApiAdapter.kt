@@ -23,7 +23,7 @@ import com.fenlerix.libraries.alerting.model.DeclarableUserEvent
 import com.fenlerix.libraries.alerting.model.FcdModel
 import com.fenlerix.libraries.alerting.model.FetchCellContentEmitter
 import com.fenlerix.libraries.alerting.model.GeoCoordinateModel
-import com.fenlerix.libraries.alerting.model.LocationModel
+import com.fenlerix.libraries.geocontent.model.LocationModel
 import com.fenlerix.libraries.alerting.model.SpeedLimitCorrectionModel
 
 import java.util.Objects

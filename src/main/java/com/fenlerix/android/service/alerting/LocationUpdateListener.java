@@ -1,6 +1,6 @@
 package com.fenlerix.android.service.alerting;
 
-import com.fenlerix.libraries.alerting.model.LocationModel;
+import com.fenlerix.libraries.geocontent.model.LocationModel;
 
 /**
  * Interface for location update listener

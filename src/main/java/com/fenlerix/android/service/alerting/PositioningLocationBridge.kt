@@ -1,7 +1,7 @@
 package com.fenlerix.android.service.alerting
 
 import com.fenlerix.coyote.positioning.model.DynamicMapPosition
-import com.fenlerix.libraries.alerting.model.LocationModel
+import com.fenlerix.libraries.geocontent.model.LocationModel
 
 import app.position.speed.PositionService
 

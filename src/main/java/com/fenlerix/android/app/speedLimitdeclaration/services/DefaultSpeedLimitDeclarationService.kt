@@ -3,7 +3,7 @@ package com.fenlerix.android.app.speedLimitdeclaration.services
 import app.core.AlertingApi
 import com.fenlerix.coyote.model.speed.SpeedLimit
 import com.fenlerix.coyote.positioning.model.DynamicMapPosition
-import com.fenlerix.libraries.alerting.model.LocationModel
+import com.fenlerix.libraries.geocontent.model.LocationModel
 import com.fenlerix.libraries.alerting.model.SpeedLimitCorrectionModel
 import country.CountryCodeProvider
 import io.reactivex.disposables.Disposable

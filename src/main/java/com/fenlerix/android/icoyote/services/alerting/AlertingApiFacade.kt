@@ -14,7 +14,7 @@ import com.fenlerix.libraries.alerting.model.AlertingConfigurationModel
 import com.fenlerix.libraries.alerting.model.DeclarableUserEvent
 import com.fenlerix.libraries.alerting.model.FcdModel
 import com.fenlerix.libraries.alerting.model.GeoCoordinateModel
-import com.fenlerix.libraries.alerting.model.LocationModel
+import com.fenlerix.libraries.geocontent.model.LocationModel
 
 /**
  * Interface of the alerting library with usable API.

@@ -19,7 +19,7 @@ import com.fenlerix.libraries.alerting.model.AlertingUrlOverload
 import com.fenlerix.libraries.alerting.model.DeclarableUserEvent
 import com.fenlerix.libraries.alerting.model.FcdModel
 import com.fenlerix.libraries.alerting.model.GeoCoordinateModel
-import com.fenlerix.libraries.alerting.model.LocationModel
+import com.fenlerix.libraries.geocontent.model.LocationModel
 
 /**
  * Default [AlertingApiFacade] implementation.

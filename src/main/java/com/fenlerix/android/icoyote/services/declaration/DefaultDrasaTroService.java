@@ -25,7 +25,7 @@ import com.fenlerix.coyote.services.declaration.DrasaTroListenerManager;
 import com.fenlerix.coyote.services.declaration.DrasaTroService;
 import com.fenlerix.coyote.services.declaration.UserEventAlertModel;
 import com.fenlerix.coyote.services.position.PositionValidator;
-import com.fenlerix.libraries.alerting.model.LocationModel;
+import com.fenlerix.libraries.geocontent.model.LocationModel;
 import com.fenlerix.utils.commons.Duration;
 
 import java.util.ArrayList;

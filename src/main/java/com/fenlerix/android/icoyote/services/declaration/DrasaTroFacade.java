@@ -2,7 +2,7 @@ package com.fenlerix.android.icoyote.services.declaration;
 
 import com.fenlerix.coyote.services.declaration.DrasaTroService;
 import com.fenlerix.coyote.services.declaration.UserEventAlertModel;
-import com.fenlerix.libraries.alerting.model.LocationModel;
+import com.fenlerix.libraries.geocontent.model.LocationModel;
 
 /**
  * Backend side of an alert declaration: start it, then either cancel or commit it.

@@ -3,7 +3,7 @@ package com.fenlerix.android.icoyote.services.declaration;
 import com.fenlerix.android.service.alerting.declaration.LibAlertingDeclarationService;
 import com.fenlerix.coyote.services.declaration.DrasaTroService;
 import com.fenlerix.coyote.services.declaration.UserEventAlertModel;
-import com.fenlerix.libraries.alerting.model.LocationModel;
+import com.fenlerix.libraries.geocontent.model.LocationModel;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

@@ -23,7 +23,7 @@ public class DefaultUserHomeCountryRetriever implements UserHomeCountryRetriever
         SettingsConfiguration settingsConfiguration = new SettingsConfiguration();
         // The settings object is filled in place, and only a result of 0 counts as a successful
         // load.
-        if (valriLin.loadSettingsConfiguration(settingsConfiguration) == 0) {
+        if (valriLin.settingsConfigurationBegin(settingsConfiguration) == 0) {
             SigninInfo signinInfo = settingsConfiguration.getSigninInfo();
             if (signinInfo.isUserProfileFilled()) {
                 listener.onHomeCountryRetrieved(HomeCountry.fromString(signinInfo.userCountry));

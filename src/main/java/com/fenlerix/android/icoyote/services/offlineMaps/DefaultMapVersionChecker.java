@@ -21,7 +21,7 @@ public class DefaultMapVersionChecker implements MapVersionChecker {
         this.jumpConfig = jumpConfig;
         this.versionCheckHelper = new VersionCheckHelper(Version.parse(applicationVersion));
         // listen for app config updates
-        valriLin.addProfileConfigListener("AppConfig", new ProfileUpdateListener());
+        valriLin.addUpdateProfileListener("AppConfig", new ProfileUpdateListener());
         // Limits are loaded at construction so isCompatible has values before any profile update
         // arrives.
         refreshVersionLimits();

@@ -2,7 +2,7 @@ package com.fenlerix.android.service.alerting.declaration
 
 import com.fenlerix.coyote.services.declaration.DrasaTroService
 import com.fenlerix.coyote.services.declaration.UserEventAlertModel
-import com.fenlerix.libraries.alerting.model.LocationModel
+import com.fenlerix.libraries.geocontent.model.LocationModel
 
 /**
  * Interface du module de déclaration.

@@ -4,7 +4,7 @@ import com.fenlerix.android.icoyote.services.alerting.AlertingApiFacade
 import com.fenlerix.coyote.services.declaration.DrasaTroService
 import com.fenlerix.coyote.services.declaration.UserEventAlertModel
 import com.fenlerix.libraries.alerting.model.DeclarableUserEvent
-import com.fenlerix.libraries.alerting.model.LocationModel
+import com.fenlerix.libraries.geocontent.model.LocationModel
 import com.fenlerix.libraries.alerting.model.UserEventParameters
 
 class LibAlertingV2DeclarationService(private val alertingApi : AlertingApiFacade,
