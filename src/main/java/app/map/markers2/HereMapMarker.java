@@ -100,7 +100,7 @@ public final class HereMapMarker implements MapPopup {
     }
 
     @Override
-    public Bitmap getBitmap() {
+    public Bitmap getBitmap2() {
         return marker.getIcon().getBitmap();
     }
 
