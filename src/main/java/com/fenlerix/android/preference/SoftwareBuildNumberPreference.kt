@@ -3,7 +3,7 @@ package com.fenlerix.android.preference
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import com.fenlerix.android.app.CoyoteApplication
+import app.navigation3.AppComponent
 import java.util.Objects
 
 class SoftwareBuildNumberPreference @JvmOverloads constructor(
@@ -15,7 +15,7 @@ class SoftwareBuildNumberPreference @JvmOverloads constructor(
     override fun onBindView(view: View) {
         super.onBindView(view)
         // Throws before any value is set if the application has no component.
-        Objects.requireNonNull((context.applicationContext as CoyoteApplication).component)
+        Objects.requireNonNull(context.applicationContext as AppComponent)
         // build number of this release
         setValue(40046783.toString())
     }

@@ -19,7 +19,7 @@ class DemoModeListPreference @JvmOverloads constructor(
     private fun lookupLabel(namesMap: Map<String, Int>, key: String): String? {
         var labelText: String? = null
         if (!TextUtils.isEmpty(key)) {
-            val newKey = key.toLowerCase()
+            val newKey = key.lowercase()
             val resId = namesMap[newKey]
             if (resId != null) {
                 labelText = context.getString(resId)

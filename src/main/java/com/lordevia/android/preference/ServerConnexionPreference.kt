@@ -68,7 +68,7 @@ class ServerConnexionPreference @JvmOverloads constructor(context: Context, attr
 
     override fun onNetworkServerChanged(webServiceMethod: String, webServiceHost: String, webServicePort: Int, webServicePath: String) {
         // Upper-cased so that, for example, "https" shows as "HTTPS".
-        serverMethod = webServiceMethod.toUpperCase()
+        serverMethod = webServiceMethod.uppercase()
         refreshSummary()
     }
 }

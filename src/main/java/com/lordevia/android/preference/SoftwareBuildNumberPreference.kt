@@ -24,6 +24,6 @@ class SoftwareBuildNumberPreference @JvmOverloads constructor(context: Context, 
         super.onBindView(view)
         val ci = context.applicationContext as CoyoteApplication
         // Needs the application context to be a CoyoteApplication, or the cast throws.
-        setValue(ci.softwareVersionInfo.buildNumber.toString())
+        setValue(ci.buildConfigAccessor.versionCode.toString())
     }
 }

@@ -24,6 +24,6 @@ class SoftwareVersionPreference @JvmOverloads constructor(context: Context, attr
         super.onBindView(view)
         val ci = context.applicationContext as CoyoteApplication
         // Adds a "v" prefix, so version "5.2" shows as "v5.2".
-        setValue("v" + ci.softwareVersionInfo.version)
+        setValue("v" + ci.buildConfigAccessor.versionName)
     }
 }

@@ -18,15 +18,15 @@ class DefaultMotoModeManagerController(
 ) : Controller, MotoModeManager {
     private var timer: Timer? = null
     init {
-        motoService.addListener(object : MotoService.MotoServiceListener {
-            override fun onMotoModeStateChanged(motoModeState: MotoService.MotoModeState) {
+        motoService.addListener(object : MotoService.MotoModeListener {
+            override fun onMotoModeChanged(motoModeState: MotoService.MotoModeState) {
                 onMotoModeChanged(motoModeState)
             }
         })
 
         // The listener fires only on later changes. This check starts beeping when moto mode is
         // already active at construction.
-        if (motoService.isMotoModeActivated()) {
+        if (motoService.isMotoModeActive) {
             startMotoBeep()
         }
     }

@@ -5,18 +5,18 @@ import com.fenlerix.coyote.services.moto.MotoService
 
 class DefaultMotoService(private val generalSettingsRepository: GeneralSettingsRepository): MotoService {
 
-    private val motoServiceListeners = mutableListOf<MotoService.MotoServiceListener>()
+    private val motoServiceListeners = mutableListOf<MotoService.MotoModeListener>()
     private var motoModeState: MotoService.MotoModeState
 
     init {
         // Any value other than true maps to DISABLED.
         motoModeState =
-            when(generalSettingsRepository.settings().motoModeSetting().get()) {
+            when(generalSettingsRepository.generalSettings.motorcycleMode.get()) {
                 true -> MotoService.MotoModeState.ACTIVATED
                 else -> MotoService.MotoModeState.DISABLED
             }
 
-        generalSettingsRepository.settings().motoModeSetting().asObservable().subscribe { b -> onSettingChanged(b) }
+        generalSettingsRepository.generalSettings.motorcycleMode.observeChanges().subscribe { b -> onSettingChanged(b) }
     }
 
 
@@ -31,7 +31,7 @@ class DefaultMotoService(private val generalSettingsRepository: GeneralSettingsR
         // setting change.
         motoServiceListeners.forEach {
             "notify: it=${it}"
-            it.onMotoModeStateChanged(motoModeState)
+            it.onMotoModeChanged(motoModeState)
         }
     }
 
@@ -39,11 +39,10 @@ class DefaultMotoService(private val generalSettingsRepository: GeneralSettingsR
      * Duplicates are not filtered, so a listener added twice is notified twice. No removal method
      * is provided.
      */
-    override fun addListener(motoServiceListener: MotoService.MotoServiceListener) {
+    override fun addListener(motoServiceListener: MotoService.MotoModeListener) {
         motoServiceListeners.add(motoServiceListener)
     }
 
-    override fun isMotoModeActivated(): Boolean {
-        return (motoModeState == MotoService.MotoModeState.ACTIVATED)
-    }
+    override val isMotoModeActive: Boolean
+        get() = (motoModeState == MotoService.MotoModeState.ACTIVATED)
 }

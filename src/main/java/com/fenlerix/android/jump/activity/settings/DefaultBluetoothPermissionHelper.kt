@@ -35,8 +35,8 @@ class DefaultBluetoothPermissionHelper(
         // Only a full grant switches the profile to HSP; any other result leaves the stored
         // profile unchanged.
         if (allGranted) {
-            soundSettingsRepository.settings()
-                .bluetoothProfile()
+            soundSettingsRepository.settings
+                .bluetoothProfile
                 .set(SoundSettings.BluetoothProfile.HSP.value)
         }
     }

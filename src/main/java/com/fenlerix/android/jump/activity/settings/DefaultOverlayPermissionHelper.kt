@@ -2,7 +2,7 @@ package com.fenlerix.android.jump.activity.settings
 
 import android.annotation.SuppressLint
 import android.os.Build
-import com.fenlerix.android.dialog.BackgroundLocationPermission
+import com.fenlerix.android.dialog.ReactiveProvider
 import com.fenlerix.android.settings.model.AdvancedSettings
 import com.fenlerix.android.settings.repository.UserSettingsRepository
 import com.fenlerix.coyote.services.permission.PermissionService
@@ -16,10 +16,10 @@ import analytics.ActionEvent
 class DefaultOverlayPermissionHelper(
     private val userSettingsRepository: UserSettingsRepository,
     private val permissionService: PermissionService,
-    private val androidSettingsFacade: ConverterFactory,
+    private val androidSettingsFacade: AndroidSettingsFacade,
     private val trackingService: TrackingService,
     private val advancedSettings: AdvancedSettings,
-    private val backgroundLocationPermission: BackgroundLocationPermission
+    private val backgroundLocationPermission: ReactiveProvider
 ) : OverlayController {
     /**
      * A CompletableSubject completes at most once, and later subscribers get that completion at
@@ -42,7 +42,7 @@ class DefaultOverlayPermissionHelper(
         }
 
     override fun isOverlayPermitted(): Boolean {
-        return androidSettingsFacade.isOverlayPermitted()
+        return androidSettingsFacade.canDrawOverlay()
     }
 
     override fun startOverlay(): Completable  {
@@ -56,16 +56,16 @@ class DefaultOverlayPermissionHelper(
         // Tracks the system's actual overlay state, which can differ from the request result.
         trackingService.track(ActionEvent("overlay_permission", "permission", isOverlayPermitted()))
         // The user preference follows the request result, not the system check.
-        advancedSettings.enableOverlay().set(allGranted)
+        advancedSettings.enableOverlay.set(allGranted)
         if (isOverlayPermitted()) {
             // When nothing is stored, the REFUSED name is the default, so the background step
             // runs.
-            val isAlreadyAsked = userSettingsRepository.settings().getGuidanceAnnounce()
-                .get(PermissionService.PermissionRequestResult.REFUSED.name)
+            val isAlreadyAsked = userSettingsRepository.settings.backgroundGpsAllowed
+                .coerce(PermissionService.PermissionRequestResult.REFUSED.name)
             if (isAlreadyAsked != PermissionService.PermissionRequestResult.ALL_GRANTED.name) {
                 // Android Q and later: ask for the background location permission
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    backgroundLocationPermission.startOverlay().subscribe {
+                    backgroundLocationPermission.stream.subscribe {
                         onStartEvent.onComplete()
                     }
                 }

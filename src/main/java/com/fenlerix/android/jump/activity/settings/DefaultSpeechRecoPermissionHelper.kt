@@ -9,12 +9,12 @@ import kotlin.collections.listOf
 class DefaultSpeechRecoPermissionHelper(
     private val permissionService: PermissionService,
     private val voiceAssistantSettingsRepository: VoiceAssistantSettingsRepository
-) : SpeechRecoPermissionRequester {
+) : SpeechRecoPermissionHelper {
 
     @SuppressLint("CheckResult")
     override fun requestPermission(permissionPopUpMessage: String): Single<PermissionService.PermissionRequestResult> =
         Single.create { emitter ->
-            if (voiceAssistantSettingsRepository.settings().speechReco().get(false)) {
+            if (voiceAssistantSettingsRepository.settings.firstFlag.coerce(false)) {
                 permissionService.requestPermissions(
                     listOf(PermissionService.SupportedPermission.RECORD_AUDIO),
                     permissionPopUpMessage
@@ -29,6 +29,6 @@ class DefaultSpeechRecoPermissionHelper(
 
     private fun applySpeechRecoSettings(allGranted: Boolean) {
         // Overwrites the preference with the grant outcome, including false on refusal.
-        voiceAssistantSettingsRepository.settings().speechReco().set(allGranted)
+        voiceAssistantSettingsRepository.settings.firstFlag.set(allGranted)
     }
 }

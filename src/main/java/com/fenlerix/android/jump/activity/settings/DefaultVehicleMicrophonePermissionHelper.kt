@@ -72,6 +72,6 @@ class DefaultVehicleMicrophonePermissionHelper(
     }
 
     private fun setVehicleMicrophone(allGranted: Boolean) {
-        voiceAssistantSettingsRepository.settings().vehicleMicrophone().set(allGranted)
+        voiceAssistantSettingsRepository.settings.secondFlag.set(allGranted)
     }
 }

@@ -88,7 +88,7 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
      * onMicrophonePermissionResult.
      */
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final Lazy<RecordAudioPermissionRequester> recordAudioPermissionService = KoinJavaComponent.inject(RecordAudioPermissionRequester.class);
+    private final Lazy<SpeechRecoPermissionHelper> recordAudioPermissionService = KoinJavaComponent.inject(SpeechRecoPermissionHelper.class);
     private final Lazy<DefaultPermissionRequester> microphoneService = KoinJavaComponent.inject(DefaultPermissionRequester.class);
     /**
      * Created once with this activity as listener. It is registered in onResume and unregistered

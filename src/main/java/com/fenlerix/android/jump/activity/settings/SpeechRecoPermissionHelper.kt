@@ -1,8 +1,12 @@
 package com.fenlerix.android.jump.activity.settings
 
+import com.fenlerix.coyote.services.permission.PermissionService
+import io.reactivex.Single
+
 interface SpeechRecoPermissionHelper {
     /**
-     * Returns nothing, so callers get no grant result from this call.
+     * Asks for the speech recognition (audio recording) permission, explaining why with the given
+     * message; gives the outcome.
      */
-    fun requestSpeechRecoPermission()
+    fun requestPermission(permissionPopUpMessage: String): Single<PermissionService.PermissionRequestResult>
 }
