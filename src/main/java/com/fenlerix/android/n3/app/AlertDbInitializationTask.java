@@ -2,9 +2,6 @@ package com.fenlerix.android.n3.app;
 
 import android.content.Context;
 
-import androidx.car.app.k_2;
-import androidx.car.app.utils.a_2;
-
 import com.fenlerix.android.service.DbInitialization;
 import com.fenlerix.coyote.services.startup.StartupTask;
 
@@ -24,8 +21,14 @@ public class AlertDbInitializationTask implements StartupTask {
     public void execute(TaskSuccessHandler taskSuccessHandler, TaskFailureHandler taskFailureHandler) {
         // The success and failure handlers are handed to this callback object rather than called
         // here.
-        final DbInitialization dbInitialization = new DbInitialization(context, new a_2(this, taskSuccessHandler, taskFailureHandler));
-        Thread alertDbInitializationThread = new Thread(new k_2(dbInitialization), "CoyThDbInitialization");
+        final DbInitialization dbInitialization = new DbInitialization(context, isOk -> {
+            if (isOk) {
+                taskSuccessHandler.onSuccess();
+            } else {
+                taskFailureHandler.onFailure(StartupTaskErrorType.ALERT_DB_INSTALL);
+            }
+        });
+        Thread alertDbInitializationThread = new Thread(() -> DbInitialization.initialize(dbInitialization), "CoyThDbInitialization");
         alertDbInitializationThread.start();
     }
 

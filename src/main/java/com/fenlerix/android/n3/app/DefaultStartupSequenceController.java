@@ -1,7 +1,5 @@
 package com.fenlerix.android.n3.app;
 
-import androidx.car.app.k_2;
-
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository;
 import com.fenlerix.coyote.services.startup.ActionStartupTask;
@@ -45,7 +43,7 @@ public class DefaultStartupSequenceController implements StartupSequenceControll
 
     public static void handleFirstStart(DefaultStartupSequenceController controller) {
         // Defaults to a first start when no value is available
-        if ((Boolean) controller.settingsRepository.observeFirstStart().r().c(Boolean.TRUE)) {
+        if (controller.settingsRepository.getGeneralSettings().getFirstStart().coerce(Boolean.TRUE)) {
             controller.application.handleFirstStart();
         }
     }
@@ -98,7 +96,7 @@ public class DefaultStartupSequenceController implements StartupSequenceControll
             // The sequence runs 500 ms later on the main thread, and state becomes DELAY as soon
             // as it is scheduled.
             AndroidSchedulers.mainThread().scheduleDirect(
-                new k_2(this),
+                () -> runStartupTasks(this),
                 500L,
                 TimeUnit.MILLISECONDS
             );

@@ -32,7 +32,7 @@ class ThemeLoaderTask implements StartupTask {
     }
 
     @Override
-    public void start(TaskSuccessHandler successHandler, TaskFailureHandler failureHandler) {
+    public void execute(TaskSuccessHandler successHandler, TaskFailureHandler failureHandler) {
         String currentPackName = coyoteApplication.getAppConfiguration().getDefaultPackName();
 
         // The loader is built with the default pack; the user's saved pack is applied only after
