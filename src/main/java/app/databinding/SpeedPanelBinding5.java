@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import alert.MapThemeResources;
-import app.bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.viewmodels.speed.SpeedPanelViewModel;
@@ -161,7 +161,7 @@ public final class SpeedPanelBinding5 extends SpeedPanelBinding3 {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (956 == variableId) {
-            setPanelStyle((MapThemeResources) variable);
+            setStyleProvider((MapThemeResources) variable);
         } else if (942 != variableId) {
             return false;
         } else {
@@ -183,7 +183,7 @@ public final class SpeedPanelBinding5 extends SpeedPanelBinding3 {
     }
 
     @Override
-    public final void setPanelStyle(MapThemeResources panelStyle) {
+    public final void setStyleProvider(MapThemeResources panelStyle) {
         updateRegistration(0, panelStyle);
         this.panelStyle = panelStyle;
         synchronized (this) {
@@ -397,13 +397,13 @@ public final class SpeedPanelBinding5 extends SpeedPanelBinding3 {
             this.mboundView4.setVisibility(panelVisibility);
         }
         if ((dirtyFlags & 0x2402L) != 0) {
-            TextBindingAdapters.setText(this.mboundView5, speedText);
+            TextViewBindingAdapter.setText(this.mboundView5, speedText);
         }
         if ((0x2021L & dirtyFlags) != 0) {
             this.mboundView5.setTextColor(speedColor);
         }
         if ((dirtyFlags & 0x2802L) != 0) {
-            TextBindingAdapters.setText(this.mboundView6, speedLimitText);
+            TextViewBindingAdapter.setText(this.mboundView6, speedLimitText);
         }
         if ((0x2041L & dirtyFlags) != 0) {
             this.mboundView6.setTextColor(speedLimitColor);
