@@ -34,8 +34,8 @@ class AudioOutputListPreferenceFragment : ListPreferenceFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A2DP is used when no profile is stored.
-        activeProfile = soundSettingsRepository.settings.getBluetoothProfile()
-            .getOrDefault(SoundSettings.BluetoothProfile.A2DP.value)
+        activeProfile = soundSettingsRepository.settings.bluetoothProfile
+            .coerce(SoundSettings.BluetoothProfile.A2DP.value)
         // Each entry is parsed as an integer profile value, so a non-numeric entry throws
         // NumberFormatException.
         audioOutputTypes = resources.getStringArray(ArrayIds.bluetooth_profile_values)
@@ -53,7 +53,7 @@ class AudioOutputListPreferenceFragment : ListPreferenceFragment() {
     @SuppressLint("CheckResult")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        list.onItemClickListener =
+        mList.onItemClickListener =
             AdapterView.OnItemClickListener { parent, _, position, _ ->
                 onItemSelected(parent, position)
             }

@@ -43,9 +43,9 @@ class DemoModeListPreference @JvmOverloads constructor(context: Context,
         if (country.equals("en", ignoreCase = true)) {
             country = "FR"
         }
-        val countryLabel = lookupLabel(DemoModeListPreferenceFragment.LOCATIONS, country)
+        val countryLabel = lookupLabel(DemoModeListPreferenceFragment.COUNTRY_NAMES, country)
 
-        val languageLabel = lookupLabel(DemoModeListPreferenceFragment.LANGUAGES, language)
+        val languageLabel = lookupLabel(DemoModeListPreferenceFragment.LANGUAGE_NAMES, language)
         setValue("$countryLabel ($languageLabel)")
     }
 

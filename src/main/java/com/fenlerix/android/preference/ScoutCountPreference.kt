@@ -15,11 +15,11 @@ class ScoutCountPreference @JvmOverloads constructor(context: Context,
     private val valriLin: ValriLin by inject()
 
     override fun registerListeners() {
-        valriLin.addScoutListener(this)
+        valriLin.addScoutDataListener(this)
     }
 
     override fun unregisterListeners() {
-        valriLin.removeScoutListener(this)
+        valriLin.removeScoutDataListener(this)
     }
 
     /**
