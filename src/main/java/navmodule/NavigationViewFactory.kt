@@ -24,7 +24,7 @@ import favorites.FavoritesQuickPanelViewModel
 import forecast.ForecastViewModel
 import map.view.MapViewHolder
 import scout.ScoutInfoViewModel
-import screen.ScreenStateViewModel
+import alertviewmodel.AlertViewModel2
 
 /**
  * Inflates the views of the main screen's navigation and expert pages into their parents, and
@@ -43,7 +43,7 @@ interface NavigationViewFactory {
         parent: ViewGroup,
         alertViewState: AlertViewState,
         speedPanelState: PageNavigator,
-        scoutInfoViewState: ScreenStateViewModel,
+        scoutInfoViewState: AlertViewModel2,
         expertModeViewModel: ExpertComponentBase,
         speedLimitViewModel: SpeedLimitDeclarationViewModel,
         owner: LifecycleOwner
@@ -67,7 +67,7 @@ interface NavigationViewFactory {
         alertViewState: AlertViewState,
         speedLimitDeclarationViewModel: SpeedLimitDeclarationViewModel,
         speedPanelState: PageNavigator,
-        scoutInfoViewState: ScreenStateViewModel
+        scoutInfoViewState: AlertViewModel2
     ): NavViewsHolder
 
     fun inflateExpertCompass(inflater: LayoutInflater, parent: ViewGroup, navigationViewModel: CompassViewModel): MapViewHolder

@@ -8,10 +8,8 @@ import app.preferences.SettingsViewFactory;
 import app.ui.panel.ViewFactory;
 import app.view.binding.OfflineMapsViewFactory;
 import com.fenlerix.android.mobile.viewfactory.myaccount.MobileAccountViewFactory;
-import myaccount.AccountViewFactory;
-import settings.SettingsScreenFactory;
+import settingsview.SettingsViewBinder;
 import ui.vigilance.VigilanceWarningViewFactory;
-import vigilance.VigilanceScreenFactory;
 
 /**
  * Builds screen factories over one shared theme source. Each call returns a new instance, except
@@ -28,7 +26,7 @@ public final class ViewModelFactory {
         this.resources = resources;
     }
 
-    public final VigilanceScreenFactory createOnboardingFactory() {
+    public final ui.ViewFactory createOnboardingFactory() {
         // Only this factory also receives the lifecycle binder.
         return new VigilanceWarningViewFactory(this.dataSource, this.resources);
     }
@@ -52,11 +50,11 @@ public final class ViewModelFactory {
         return new OfflineMapsViewFactory(this.dataSource);
     }
 
-    public final SettingsScreenFactory createSupportFactory() {
+    public final SettingsViewBinder createSupportFactory() {
         return new SettingsViewFactory(this.dataSource);
     }
 
-    public final AccountViewFactory myAccountFactory() {
+    public final viewfactory.ViewFactory myAccountFactory() {
         return new MobileAccountViewFactory(this.dataSource);
     }
 

@@ -19,7 +19,7 @@ import statemachine2.StateChangeListener;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.assets.downloader.DownloadRequestBuilder;
-import com.fenlerix.android.menu.MenuProvider;
+import app.provider.MenuProvider;
 import com.fenlerix.androidCommons.services.GpsStateService;
 import com.fenlerix.library.forecast.ForecastUIConfigurationModel;
 import com.lordevia.application.ASystemVersion;

@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 
 import app.config2.AppConfiguration;
 import app.config2.CouchbaseConfigurationImpl;
-import app.config2.NoOpCallbacks;
 import app.crash.CrashHandler;
 import app.factories.JumpModule;
 import app.locale.LocaleProvider;
@@ -47,7 +46,6 @@ public class MobileApplication extends ICoyoteNewApplication implements AppCompo
 
     public MobileApplication() throws KoinAppAlreadyStartedException {
         super(new StarterConfiguration<>(new MobileAppConfigurationDelegate(new AppConfigurationProvider()),
-                new NoOpCallbacks(),
                 CoroutineScopeKt.MainScope(),
                 new AppConfiguration(),
                 new CouchbaseConfigurationImpl(),

@@ -14,7 +14,7 @@ import app.dispatch.RxSubjectsInitializer;
 import app.drawable.DrawableProvider;
 import app.injection.AppServiceLocator;
 import app.lifecycle.LifecycleBinder;
-import com.fenlerix.android.menu.MenuProvider;
+import app.provider.MenuProvider;
 import app.misc.CountryUpdateChecker;
 import app.navigation.events.NavigationStateProvider;
 import app.positioning.listener.PositionProvider;

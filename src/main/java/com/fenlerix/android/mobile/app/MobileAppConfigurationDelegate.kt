@@ -22,7 +22,7 @@ import app.dispatch.RxSubjectsInitializer
 import app.positioning.provider.ProviderFactory
 import app.navigation3.MapComponent
 import app.map.markers.MarkerIconRenderer
-import com.fenlerix.android.menu.MenuProvider
+import app.provider.MenuProvider
 import com.fenlerix.navigation.app.NavigationApplicationModuleFactory
 import navmodule.NavigationViewFactory
 import app.positioning.listener.PositionProvider

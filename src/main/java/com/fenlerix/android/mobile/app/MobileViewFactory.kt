@@ -27,7 +27,7 @@ import forecast.ForecastViewModel
 import app.renderer.RouteRenderer
 import alerting2.AlertViewState
 import app.pages.PageNavigator
-import screen.ScreenStateViewModel
+import alertviewmodel.AlertViewModel2
 import app.expert.base.ExpertComponentBase
 import app.expertmode.ExpertModeViewModel
 import expert.layout.ExpertViews
@@ -95,7 +95,7 @@ class MobileViewFactory internal constructor(private val viewModel: MapThemeReso
         parent: ViewGroup,
         alertViewState: AlertViewState,
         speedPanelState: PageNavigator,
-        scoutInfoViewState: ScreenStateViewModel,
+        scoutInfoViewState: AlertViewModel2,
         expertModeViewModel: ExpertComponentBase,
         speedLimitViewModel: SpeedLimitDeclarationViewModel,
         owner: LifecycleOwner
@@ -190,7 +190,7 @@ class MobileViewFactory internal constructor(private val viewModel: MapThemeReso
         alertViewState: AlertViewState,
         speedLimitDeclarationViewModel: SpeedLimitDeclarationViewModel,
         speedPanelState: PageNavigator,
-        scoutInfoViewState: ScreenStateViewModel
+        scoutInfoViewState: AlertViewModel2
     ): NavViewsHolder {
         val mapBinding = DataBindingUtil.inflate<NavigationMapBinding>(inflater,
             R.layout.main_map_page_mobile, parent, true)

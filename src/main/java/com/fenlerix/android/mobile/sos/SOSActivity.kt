@@ -32,7 +32,7 @@ import app.positioning.listener.PositionProvider
 import app.profile.UnlockProfileProvider
 import app.settings3.SettingsValidator
 import app.theme.ViewBinder
-import app.threading.TaskRunner
+import tasks.TaskRunner
 import tracking.TrackingService
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject

@@ -13,7 +13,7 @@ import app.menu.DefaultSubscriptionMenuFactory
 import com.fenlerix.android.mobile.menu.MobileMenuActions
 import app.menu3.MenuItem2
 import app.menu3.MenuItemImpl
-import app.menuactions.MenuActions
+import com.fenlerix.android.jump.view.component.menu.MenuActions
 import app.pages.PageNavigator
 import app.provider.MenuProvider
 import app.util2.StringProvider

@@ -13,16 +13,16 @@ import app.databinding.MyAccountBinding
 
 import alert.MapThemeResources
 
-import app.annotations.UiHelpers
+import com.fenlerix.android.viewfactory.myaccount.MyAccountView
 
 import viewfactory.ViewFactory
 
-import viewmodel.BaseViewModel
+import androidx.lifecycle.ViewModel
 
 class MobileAccountViewFactory(
     private val mMobileThemeViewModel: MapThemeResources) : ViewFactory {
 
-    override fun createView(activity: AppCompatActivity, viewModel: BaseViewModel?): UiHelpers {
+    override fun createView(activity: AppCompatActivity, viewModel: ViewModel?): MyAccountView {
         // This replaces the activity's whole content with the account layout.
         val activityBinding: MyAccountBinding =
             DataBindingUtil.setContentView(activity, R.layout.my_account_view_mobile)
@@ -41,6 +41,6 @@ class MobileAccountViewFactory(
         // Without a lifecycle owner, LiveData bindings in the layout never update.
         activityBinding.lifecycleOwner = activity
         val root = activityBinding.root as ViewGroup
-        return UiHelpers()
+        return MyAccountView(root)
     }
 }

@@ -20,7 +20,7 @@ import livedata2.NonNullDrawableLiveData
 import log.LogDelegate
 import app.concurrent.scheduling.TaskScheduler
 import app.answers.Answer
-import threading.TaskRunner
+import tasks.TaskRunner
 import time.Duration
 import tracking.TrackingEvent
 import tracking.TrackingService
