@@ -7,7 +7,6 @@ import app.measure.Duration2;
 import app.navigation.events.NavigationStateProvider;
 import app.onboarding6.AssetCopyStartupTask;
 import app.parameters.AppParameters;
-import app.koin.DefinitionRegistry;
 import app.startup.remotedb.RemoteDbResetTask;
 import boot.ServiceStarter;
 import soltetia.Readiness;
@@ -15,7 +14,6 @@ import soltetia.RemoteDatabaseAccess;
 import map2.MapComponent;
 import bridenia.BrideNiaFiller;
 import startup.ForecastAssetsStartupTask;
-import timing.Timeouts;
 
 import android.content.Context;
 
@@ -38,6 +36,7 @@ import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.koin.core.module.Module;
 import org.koin.java.KoinJavaComponent;
 
 /**
@@ -58,7 +57,7 @@ final public class AppConfiguration implements ApplicationConfiguration {
     }
 
     @Override
-    public List<DefinitionRegistry> getKoinModules() {
+    public List<Module> getKoinModules() {
         return MobileKoinModuleKt.getModules();
     }
 
@@ -184,19 +183,10 @@ final public class AppConfiguration implements ApplicationConfiguration {
     public void onUpdateCheck() {
     }
 
-    /**
-     * DefaultParameters keeps host and calls into it while saving.
-     */
-    @Override
-    public AppParameters createCodeSettings(Context context, androidx.compose.ui.modifier.e_2 host) {
-        return new DefaultParameters(context, host);
-    }
-
     @Override
     public void onConfigReset() {
     }
 
-    @Override
     public DbInitStartupTask createServiceHandler(CoyoteApplication app) {
         return new DbInitStartupTask(app.getApplicationContext());
     }
@@ -206,12 +196,6 @@ final public class AppConfiguration implements ApplicationConfiguration {
         // With kind 0 the callable yields the absolute external files path, or null when storage
         // is unavailable; the String cast lets null through.
         return (String) Single.fromCallable(new ResourceCallable(context, 0)).blockingGet();
-    }
-
-    @Override
-    public Timeouts getTimeouts() {
-        // Four durations, given in constructor order: 6, 5, 3 and 2 seconds.
-        return new Timeouts(Duration2.ofSeconds(6L), Duration2.ofSeconds(5L), Duration2.ofSeconds(3L), Duration2.ofSeconds(2L));
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.fenlerix.android.R;
 import com.fenlerix.coyote.model.favorites.Favorite;
 
 import alert.MapThemeResources;
-import commands.Command;
-import favoritelist.FavoriteBindings;
+import asset.copy.Command;
+import app.favorites.FavoriteBindings;
 import app.favorites.ui.FavoritesListViewModel;
 import app.binding.BindingTags;
 

@@ -2,13 +2,13 @@ package app.map2;
 
 import android.graphics.PointF;
 
-import app.concurrent.TaskRunner;
-import app.helpers.SharedUtils;
+import tasks.TaskRunner;
+import com.fenlerix.coyote.services.position.PositionHelper;
 import app.map.gestures.MapGestureSource;
 import app.map.listener.MapTransformListener;
 import app.map.listener2.MapLayerController2;
 import app.map.markers2.HereMapMarker;
-import app.map.model.MapModel;
+import mapmodel.MapModel;
 import app.mappopup.MapPopup;
 import app.overlay.MapOverlay;
 import app.route2.RouteOverlay;
@@ -81,7 +81,7 @@ public final class HereMapController extends MapGesture.OnGestureListener.OnGest
     @Override
     public final Position getCenterPosition() {
         GeoCoordinate center = map.getCenter();
-        return SharedUtils.createPosition(center.getLatitude(), center.getLongitude());
+        return PositionHelper.createPosition(center.getLatitude(), center.getLongitude());
     }
 
     @Override
@@ -196,7 +196,7 @@ public final class HereMapController extends MapGesture.OnGestureListener.OnGest
     }
 
     @Override
-    public final void setZoom(int zoomLevel) {
+    public final void setZoomLevel(int zoomLevel) {
         map.setZoomLevel(zoomLevel);
     }
 
@@ -208,7 +208,7 @@ public final class HereMapController extends MapGesture.OnGestureListener.OnGest
     }
     
     @Override
-    public final void setZoomAnimated(int zoomLevel, boolean animated) {
+    public final void setZoomLevel(int zoomLevel, boolean animated) {
         map.setZoomLevel(zoomLevel, animated ? Map.Animation.BOW : Map.Animation.NONE);
     }
 
@@ -378,7 +378,7 @@ public final class HereMapController extends MapGesture.OnGestureListener.OnGest
             LogDelegate.INSTANCE.debug("onMapObjectsSelected - Here map gesture listener is null");
             return false;
         }
-        List<MapOverlay> overlays = new ArrayList<>();
+        List<MapLayer> overlays = new ArrayList<>();
         for (ViewObject mapObject : selectedObjects) {
                 // A marker is matched by comparing the overlay id with the object's hashCode; only
                 // the first matching popup is reported.
@@ -386,7 +386,7 @@ public final class HereMapController extends MapGesture.OnGestureListener.OnGest
                 MapMarker mapMarker = (MapMarker) mapObject;
                 for (MapPopup curOverlay : markers.keySet()) {
                     if (curOverlay.getId() == mapMarker.hashCode()) {
-                        gestureListener.onMarkerSelected(curOverlay);
+                        gestureListener.publishMapPopup(curOverlay);
                         break;
                     }
                 }
@@ -433,7 +433,7 @@ public final class HereMapController extends MapGesture.OnGestureListener.OnGest
     }
 
     @Override
-    public final void removeMapObjects(List<MapOverlay> mapOverlays) {
+    public final void removeOverlays(List<MapOverlay> mapOverlays) {
         // Overlays missing from mapObjects, such as markers added with addMarker, are skipped.
         List<com.here.android.mpa.mapping.MapObject> mapObjects = new ArrayList<>();
         for (MapOverlay mapOverlay : mapOverlays) {
@@ -498,11 +498,11 @@ public final class HereMapController extends MapGesture.OnGestureListener.OnGest
     }
 
     @Override
-    public final Position pixelToPosition(PointF pointF) {
+    public final Position toPosition(PointF pointF) {
         GeoCoordinate geoCoordinate = map.pixelToGeo(pointF);
         return geoCoordinate == null
                 ? null
-                : SharedUtils.createPosition(
+                : PositionHelper.createPosition(
                         geoCoordinate.getLatitude(),
                         geoCoordinate.getLongitude());
     }

@@ -7,9 +7,9 @@ import com.fenlerix.navigation.activities.SearchActivity;
 import dialog.DialogHost;
 
 /**
- * Builds the search screen in its activity and gives back the holder of its search bar.
+ * Builds the search page of an app build: it becomes the activity's content, and its search bar
+ * is handed back.
  */
 public interface SearchHolderFactory {
-
     SearchBarHolder createSearchPage(SearchActivity activity, DialogHost dialogHost, SearchPresenter presenter);
 }

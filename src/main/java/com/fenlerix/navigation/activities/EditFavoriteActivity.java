@@ -25,9 +25,9 @@ import app.map.MapController;
 import app.mapcontrol.MapViewController;
 import map2.MapFeature;
 import app.mappopup.MapPopupRenderer;
-import maps.MapErrorService;
+import com.fenlerix.coyote.maps.services.utils.MapErrorService;
 import maps.PositionListener;
-import modules.NavigationApplicationModuleFactory;
+import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
 import app.positioning.listener.AddressResolver;
 import app.positioning.listener.PositionProvider;
 import app.resources4.StringResources;
@@ -217,18 +217,18 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
         // them.
         app.getComponentManager().initialize();
         NavigationApplicationModuleFactory navigationFactory = (NavigationApplicationModuleFactory) app.getModuleFactory();
-        EditFavoriteView view = navigationFactory.getViewFactories().getFavoriteViews().createEditView(this, presenter, true);
+        EditFavoriteView view = navigationFactory.getNavigationViewFactory().createFavoriteViewBinder().editFavoriteView(this, presenter, true);
 
         keyboardHelper = KoinJavaComponent.get(ViewAttacher.class);
         positionConverter = KoinJavaComponent.get(PositionListener.class);
         nameInput = view.getNameInput();
         mapView = view.getMapView();
-        MapFeature features = mapView.getFeatures();
-        eventSource = features.getGestureStreams();
-        mapViewController = features.getViewController();
-        mapConfigurator = features.getCameraController();
-        positionMarker = features.getPopupRenderer();
-        mapController = features.getMapController();
+        MapFeature features = mapView.getMapFeature();
+        eventSource = features.getGestureDispatcher();
+        mapViewController = features.getAlertService();
+        mapConfigurator = features.getNavigationService();
+        positionMarker = features.getMapService();
+        mapController = features.getViewController();
         // Routes onMapReady, onMapEngineError and isActive to this activity. The listener is
         // cleared again in onDestroy.
         mapController.setMapListener(this);
