@@ -31,11 +31,7 @@ class AlertingProfileForecastProvider(
                     val restitutionMap = it.userRestitutionMap
                     restitutionMap.map { entrySet ->
                         entrySet.value.elveRiaDisplayProfile?.run {
-                            ElveRiaDisplayWrapper(
-                                forecastDisplayProfile = this,
-                                userRestitutionId = entrySet.key,
-                                alertTypeId = it.id
-                            )
+                            ElveRiaDisplayWrapper(this, entrySet.key, it.id)
                         }
                     }.filterNotNull()
                 }
@@ -62,11 +58,7 @@ class AlertingProfileForecastProvider(
         // e.g. alertTypeId 12 and restitution 3 with no profile gives profileResolver(12, 3),
         // logged at debug level.
         return alertingProfile.getAlertProfile(alertTypeId, userRestitutionId)?.elveRiaDisplayProfile?.let {
-            ElveRiaDisplayWrapper(
-                forecastDisplayProfile = it,
-                alertTypeId = alertTypeId,
-                userRestitutionId = userRestitutionId
-            )
+            ElveRiaDisplayWrapper(it, userRestitutionId, alertTypeId)
         } ?: profileResolver(alertTypeId, userRestitutionId).also {
             LogDelegate.debug("A problem occurs fetching the forecast display profile of the restitutionId $userRestitutionId of the alertTypeId $alertTypeId")
         }

@@ -6,7 +6,7 @@ import com.fenlerix.coyote.services.alertingprofile.forecast.profile.IconDisplay
 import com.fenlerix.libraries.alertingprofile.ElveRiaDisplayProfile;
 import com.fenlerix.libraries.common.Color;
 
-import forecast.ForecastDisplayProfile;
+import forecastprofile.ForecastDisplayProfile;
 import kotlin.collections.MapsKt;
 
 /**
@@ -55,7 +55,7 @@ public final class ElveRiaDisplayWrapper implements ForecastDisplayProfile {
     }
 
     @Override
-    public int getAlertEventTypeId() {
+    public int getAlertTypeId() {
         return alertEventTypeId;
     }
 

@@ -1,7 +1,7 @@
 package com.fenlerix.utils
 
 import android.content.Context
-import assetcopy.CopyAssetsTask
+import asset.copy.AssetCopyTask
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -56,7 +56,7 @@ fun copyAssetsRecursively(
     checkModificationTime: Boolean
 ): Boolean {
     // Blocks the caller until the task completes on the io scheduler.
-    return CopyAssetsTask(context, baseFileOrDir, checkModificationTime, destFileOrDir, TAG)
+    return AssetCopyTask(context, baseFileOrDir, checkModificationTime, destFileOrDir)
         .let { Single.create(it).subscribeOn(Schedulers.io()).blockingGet() }
 }
 

@@ -1,7 +1,7 @@
 package com.fenlerix.android.configuration
 
 import com.fenlerix.android.service.alertingprofile.ProfileComponentFactory
-import com.fenlerix.coyote.services.alertingprofile.map.MapProfile
+import app.profiles.ProfileDisplayConfig
 
 /**
  * Fallback used by the alert map profile repository; delegates to
@@ -9,12 +9,12 @@ import com.fenlerix.coyote.services.alertingprofile.map.MapProfile
  */
 internal class AlertMapProfileFallback(
     private val fallbackProfileFactory: ProfileComponentFactory
-) : Function2<Int, Int, MapProfile> {
+) : Function2<Int, Int, ProfileDisplayConfig> {
     /**
      * alertType and alertSubType pass to createMapComponent unchanged and in order; nothing is
      * validated or cached here.
      */
-    override fun invoke(alertType: Int, alertSubType: Int): MapProfile {
+    override fun invoke(alertType: Int, alertSubType: Int): ProfileDisplayConfig {
         return fallbackProfileFactory.createMapComponent(alertType, alertSubType)
     }
 }

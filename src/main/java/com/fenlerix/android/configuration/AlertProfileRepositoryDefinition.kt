@@ -14,9 +14,6 @@ object AlertProfileRepositoryDefinition : Function2<Scope, DefinitionParameters,
         val profileComponentFactory = scope.get<ProfileComponentFactory>()
         // Combines the internal profile repository with a display profile repository built from
         // the component factory.
-        return AlertDisplayProfileProvider(
-            internalAlertProfileRepository = profileProvider.profile,
-            alertDisplayProfileRepository = createAlertDisplayProfileRepository(profileComponentFactory = profileComponentFactory)
-        )
+        return AlertDisplayProfileProvider(profileProvider.profile, AlertDisplayProfileFallback(profileComponentFactory))
     }
 }

@@ -13,6 +13,6 @@ internal object BeepProfileRepositoryDefinition : Function2<Scope, DefinitionPar
         val componentFactory = scope.get<ProfileComponentFactory>()
         // The profile is read once when this definition runs, and is paired with an audio profile
         // repository newly created by the component factory.
-        return AudioProfileRepository(apProvider.profile, componentFactory.createWelraLorProfileRepository());
+        return AudioProfileRepository(apProvider.profile, WelraLorProfileFallback(componentFactory));
     }
 }

@@ -13,6 +13,6 @@ internal object ConfirmationProfileSourceDefinition : Function2<Scope, Definitio
         val componentFactory = scope.get<ProfileComponentFactory>()
         // Confirmation settings come from the profile read here plus a new confirmation profile
         // repository, created by the factory each time this definition runs.
-        return AlertConfirmationProvider(apProvider.profile, componentFactory.createAlertConfirmationProfileRepository());
+        return AlertConfirmationProvider(apProvider.profile, AlertConfirmationProfileFallback(componentFactory));
     }
 }

@@ -13,6 +13,6 @@ internal object DrasaTroCatalogDefinition : Function2<Scope, DefinitionParameter
         val componentFactory = scope.get<ProfileComponentFactory>()
         // The declaration catalog is backed by the profile read here and a declaration profile
         // repository newly created by the component factory on each invocation.
-        return DeclarationProfileRepository(apProvider.profile, componentFactory.createDrasaTroProfileRepository());
+        return DeclarationProfileRepository(apProvider.profile, DrasaTroProfileFallback(componentFactory));
     }
 }

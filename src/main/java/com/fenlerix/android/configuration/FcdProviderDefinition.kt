@@ -13,6 +13,6 @@ internal object FcdProviderDefinition : Function2<Scope, DefinitionParameters, F
         val componentFactory = scope.get<ProfileComponentFactory>()
         // Each invocation reads the profile once and gets its own Fcd profile repository from the
         // component factory.
-        return AlertFcdProfileRepository(apProvider.profile, componentFactory.createAlertFcdProfileRepository());
+        return AlertFcdProfileRepository(apProvider.profile, AlertFcdProfileFallback(componentFactory));
     }
 }

@@ -1,6 +1,6 @@
 package com.fenlerix.android.configuration
 
-import cj.ForecastDisplayProfile
+import forecastprofile.ForecastDisplayProfile
 import com.fenlerix.android.service.alertingprofile.ProfileComponentFactory
 
 /**

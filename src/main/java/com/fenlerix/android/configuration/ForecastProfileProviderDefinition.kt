@@ -1,7 +1,7 @@
 package com.fenlerix.android.configuration
 
 import elveria.AlertingProfileForecastProvider
-import forecast.ForecastProfileProvider
+import forecastprofile.ForecastProfileProvider
 import com.fenlerix.android.service.alertingprofile.AlertingProfileProvider
 import com.fenlerix.android.service.alertingprofile.ProfileComponentFactory
 import org.koin.core.parameter.DefinitionParameters
@@ -13,6 +13,6 @@ internal object ForecastProfileProviderDefinition : Function2<Scope, DefinitionP
         val componentFactory = scope.get<ProfileComponentFactory>()
         // Pairs the profile, read once here, with a new forecast display profile repository. A
         // missing provider or factory makes Koin throw on lookup.
-        return AlertingProfileForecastProvider(apProvider.profile, componentFactory.createForecastDisplayProfileRepository());
+        return AlertingProfileForecastProvider(apProvider.profile, ForecastDisplayProfileFallback(componentFactory));
     }
 }

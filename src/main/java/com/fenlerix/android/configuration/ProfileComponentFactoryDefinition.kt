@@ -3,12 +3,13 @@ package com.fenlerix.android.configuration
 import com.fenlerix.android.service.alertingprofile.DefaultProfileComponentFactory
 import com.fenlerix.android.service.alertingprofile.ProfileComponentFactory
 import org.koin.core.scope.Scope
-import files.FileUtils2
+import android.graphics.Color
+import app.util3.CountSource
 import org.koin.core.parameter.DefinitionParameters
 
 /**
- * FileUtils2 is constructed here, not resolved, so Koin cannot substitute it.
+ * The fallback profiles' colour is the orange the alerting profile's own fallbacks use.
  */
 val ProfileComponentFactoryDefinition: Scope.(DefinitionParameters) -> ProfileComponentFactory = {
-    DefaultProfileComponentFactory(FileUtils2())
+    DefaultProfileComponentFactory(CountSource { Color.parseColor("#ff8b3f") })
 }

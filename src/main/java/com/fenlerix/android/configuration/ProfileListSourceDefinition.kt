@@ -14,6 +14,6 @@ internal object ProfileListSourceDefinition : Function2<Scope, DefinitionParamet
         val profileSubProviderFactory = scope.get<ProfileComponentFactory>()
         // Reads the profile once and creates a new map profile repository every time this
         // definition runs.
-        return AlertingProfileMapProvider(alertingProfileProvider.profile, profileSubProviderFactory.createAlertMapProfileRepository())
+        return AlertingProfileMapProvider(alertingProfileProvider.profile, AlertMapProfileFallback(profileSubProviderFactory))
     }
 }

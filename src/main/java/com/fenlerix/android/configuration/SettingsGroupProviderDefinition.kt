@@ -13,6 +13,6 @@ internal object SettingsGroupProviderDefinition : Function2<Scope, DefinitionPar
         val profileSubProviderFactory = scope.get<ProfileComponentFactory>()
         // Settings groups come from the alert type repository. It is built from the profile read
         // here and a new authorization profile repository on each invocation.
-        return AlertTypeRepository(apProvider.profile, profileSubProviderFactory.createAlertAuthorizationProfileRepository());
+        return AlertTypeRepository(apProvider.profile, AlertAuthorizationProfileFallback(profileSubProviderFactory));
     }
 }

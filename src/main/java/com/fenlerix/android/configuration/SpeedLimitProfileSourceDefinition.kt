@@ -13,6 +13,6 @@ internal object SpeedLimitProfileSourceDefinition : Function2<Scope, DefinitionP
         val componentFactory = scope.get<ProfileComponentFactory>()
         // The profile is read at invocation time, and a new speed limit profile repository is
         // created each time this definition runs.
-        return AlertSpeedLimitProvider(apProvider.profile, componentFactory.createAlertSpeedLimitProfileRepository());
+        return AlertSpeedLimitProvider(apProvider.profile, AlertSpeedLimitProfileFallback(componentFactory));
     }
 }

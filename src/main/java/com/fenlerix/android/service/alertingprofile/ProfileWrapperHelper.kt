@@ -15,7 +15,7 @@ internal class ProfileWrapperHelper {
          * unlisted key yields NONE.
          */
         @JvmStatic
-        val iconDisplayType = mapOf(
+        val forecastIconDisplayTypes = mapOf(
             com.fenlerix.libraries.alertingprofile.IconDisplayType.NONE to com.fenlerix.coyote.services.alertingprofile.forecast.profile.IconDisplayType.NONE,
             com.fenlerix.libraries.alertingprofile.IconDisplayType.BEGIN to com.fenlerix.coyote.services.alertingprofile.forecast.profile.IconDisplayType.BEGIN,
             com.fenlerix.libraries.alertingprofile.IconDisplayType.END to com.fenlerix.coyote.services.alertingprofile.forecast.profile.IconDisplayType.END,
@@ -27,7 +27,7 @@ internal class ProfileWrapperHelper {
          * LEFT.
          */
         @JvmStatic
-        val iconPosition = mapOf(
+        val iconPositions = mapOf(
             com.fenlerix.libraries.alertingprofile.IconPosition.LEFT to com.fenlerix.coyote.services.alertingprofile.display.profile.IconPosition.LEFT,
             com.fenlerix.libraries.alertingprofile.IconPosition.RIGHT to com.fenlerix.coyote.services.alertingprofile.display.profile.IconPosition.RIGHT
         ).withDefault { com.fenlerix.coyote.services.alertingprofile.display.profile.IconPosition.LEFT }
@@ -36,7 +36,7 @@ internal class ProfileWrapperHelper {
          * An unlisted display mode gives MAP through getValue, which matches the first entry.
          */
         @JvmStatic
-        val displayTypeMode = mapOf(
+        val displayTypeModes = mapOf(
             com.fenlerix.libraries.alertingprofile.DisplayTypeMode.MAP to com.fenlerix.coyote.services.alertingprofile.map.profile.DisplayTypeMode.MAP,
             com.fenlerix.libraries.alertingprofile.DisplayTypeMode.RADAR to com.fenlerix.coyote.services.alertingprofile.map.profile.DisplayTypeMode.RADAR,
             com.fenlerix.libraries.alertingprofile.DisplayTypeMode.DETAIL to com.fenlerix.coyote.services.alertingprofile.map.profile.DisplayTypeMode.DETAIL,
@@ -48,7 +48,7 @@ internal class ProfileWrapperHelper {
          * constant name, and an unlisted value gives NONE through getValue.
          */
         @JvmStatic
-        val beepPolicy = mapOf(
+        val beepPolicies = mapOf(
             com.fenlerix.libraries.alertingprofile.BeepPoliticy.NONE to com.fenlerix.coyote.services.alertingprofile.audio.profile.BeepPolicy.NONE,
             com.fenlerix.libraries.alertingprofile.BeepPoliticy.JUMP to com.fenlerix.coyote.services.alertingprofile.audio.profile.BeepPolicy.JUMP,
             com.fenlerix.libraries.alertingprofile.BeepPoliticy.COYOTE to com.fenlerix.coyote.services.alertingprofile.audio.profile.BeepPolicy.COYOTE
@@ -58,7 +58,7 @@ internal class ProfileWrapperHelper {
          * An unlisted overspeed type gives NONE through getValue, the same as an explicit NONE.
          */
         @JvmStatic
-        val overspeedType = mapOf(
+        val overspeedTypes = mapOf(
             com.fenlerix.libraries.alertingprofile.OverspeedType.NONE to com.fenlerix.coyote.services.alertingprofile.audio.profile.OverspeedType.NONE,
             com.fenlerix.libraries.alertingprofile.OverspeedType.AUTO to com.fenlerix.coyote.services.alertingprofile.audio.profile.OverspeedType.AUTO,
             com.fenlerix.libraries.alertingprofile.OverspeedType.NORMAL to com.fenlerix.coyote.services.alertingprofile.audio.profile.OverspeedType.NORMAL,
@@ -70,7 +70,7 @@ internal class ProfileWrapperHelper {
          * opening behaviour keeps the tile reduced instead of opening it.
          */
         @JvmStatic
-        val openingBehaviour = mapOf(
+        val openingBehaviours = mapOf(
             com.fenlerix.libraries.alertingprofile.OpeningBehavior.AUTO to com.fenlerix.coyote.services.alertingprofile.display.profile.OpeningBehaviour.AUTO,
             com.fenlerix.libraries.alertingprofile.OpeningBehavior.STAY_REDUCED_TILE to com.fenlerix.coyote.services.alertingprofile.display.profile.OpeningBehaviour.STAY_REDUCED_TILE
         ).withDefault { com.fenlerix.coyote.services.alertingprofile.display.profile.OpeningBehaviour.STAY_REDUCED_TILE }
@@ -80,7 +80,7 @@ internal class ProfileWrapperHelper {
          * automatically rather than falling to MANUAL_ONLY.
          */
         @JvmStatic
-        val closingBehaviour = mapOf(
+        val closingBehaviours = mapOf(
             com.fenlerix.libraries.alertingprofile.ClosingBehavior.MANUAL_ONLY to com.fenlerix.coyote.services.alertingprofile.display.profile.ClosingBehaviour.MANUAL_ONLY,
             com.fenlerix.libraries.alertingprofile.ClosingBehavior.AUTO to com.fenlerix.coyote.services.alertingprofile.display.profile.ClosingBehaviour.AUTO
         ).withDefault { com.fenlerix.coyote.services.alertingprofile.display.profile.ClosingBehaviour.AUTO }
@@ -90,7 +90,7 @@ internal class ProfileWrapperHelper {
          * same as a genuine mapping.
          */
         @JvmStatic
-        val extraInformation = mapOf(
+        val extraInformations = mapOf(
             com.fenlerix.libraries.alertingprofile.ExtraInformation.CONFIRMATION_NUMBER to com.fenlerix.coyote.services.alertingprofile.display.profile.ExtraInformation.CONFIRMATION_NUMBER,
             com.fenlerix.libraries.alertingprofile.ExtraInformation.LAST_CONFIRMATION_DELAY to com.fenlerix.coyote.services.alertingprofile.display.profile.ExtraInformation.LAST_CONFIRMATION_DELAY,
             com.fenlerix.libraries.alertingprofile.ExtraInformation.CROSSING_TIME to com.fenlerix.coyote.services.alertingprofile.display.profile.ExtraInformation.CROSSING_TIME,
@@ -104,7 +104,7 @@ internal class ProfileWrapperHelper {
          * whether the group was listed or defaulted.
          */
         @JvmStatic
-        val settingsGroup = mapOf(
+        val settingsGroups = mapOf(
             com.fenlerix.libraries.alertingprofile.SettingsGroup.TRAFFIC to com.fenlerix.coyote.services.alertingprofile.authorization.profile.SettingsGroup.TRAFFIC,
             com.fenlerix.libraries.alertingprofile.SettingsGroup.VIGILANCE to com.fenlerix.coyote.services.alertingprofile.authorization.profile.SettingsGroup.VIGILANCE,
             com.fenlerix.libraries.alertingprofile.SettingsGroup.DANGER_ZONE to com.fenlerix.coyote.services.alertingprofile.authorization.profile.SettingsGroup.DANGER_ZONE,
@@ -128,7 +128,7 @@ internal class ProfileWrapperHelper {
          * INTERRUPT_DURING_OVERSPEED.
          */
         @JvmStatic
-        val interruptConfirmationBehaviour = mapOf(
+        val interruptConfirmationBehaviours = mapOf(
             com.fenlerix.libraries.alertingprofile.InterruptConfirmationBehavior.INTERRUPT_DURING_OVERSPEED to com.fenlerix.coyote.services.alertingprofile.display.profile.InterruptConfirmationBehaviour.INTERRUPT_DURING_OVERSPEED,
             com.fenlerix.libraries.alertingprofile.InterruptConfirmationBehavior.NO_INTERRUPTION to com.fenlerix.coyote.services.alertingprofile.display.profile.InterruptConfirmationBehaviour.NO_INTERRUPTION
         ).withDefault { com.fenlerix.coyote.services.alertingprofile.display.profile.InterruptConfirmationBehaviour.NO_INTERRUPTION }
@@ -138,7 +138,7 @@ internal class ProfileWrapperHelper {
          * as SPEED_LIMIT with no sign it was defaulted.
          */
         @JvmStatic
-        val popupContent = mapOf(
+        val popupContents = mapOf(
             com.fenlerix.libraries.alertingprofile.MapPopupContent.SPEED_LIMIT to com.fenlerix.coyote.services.alertingprofile.map.profile.MapPopupContent.SPEED_LIMIT,
             com.fenlerix.libraries.alertingprofile.MapPopupContent.CONFIRMATION_NUMBER to com.fenlerix.coyote.services.alertingprofile.map.profile.MapPopupContent.CONFIRMATION_NUMBER,
             com.fenlerix.libraries.alertingprofile.MapPopupContent.LAST_CONFIRMATION_DELAY to com.fenlerix.coyote.services.alertingprofile.map.profile.MapPopupContent.LAST_CONFIRMATION_DELAY,
@@ -151,7 +151,7 @@ internal class ProfileWrapperHelper {
          * NO_EXTRA_BAR only result from an explicit match.
          */
         @JvmStatic
-        val templateDisplay = mapOf(
+        val templateDisplays = mapOf(
             com.fenlerix.libraries.alertingprofile.TemplateDisplay.NO_EXTRA to com.fenlerix.coyote.services.alertingprofile.display.profile.TemplateDisplay.NO_EXTRA,
             com.fenlerix.libraries.alertingprofile.TemplateDisplay.WITH_EXTRA to com.fenlerix.coyote.services.alertingprofile.display.profile.TemplateDisplay.WITH_EXTRA,
             com.fenlerix.libraries.alertingprofile.TemplateDisplay.AVG_SPEED to com.fenlerix.coyote.services.alertingprofile.display.profile.TemplateDisplay.AVG_SPEED,
@@ -163,7 +163,7 @@ internal class ProfileWrapperHelper {
          * alert instead of widening it.
          */
         @JvmStatic
-        val declarationDisplayDirection = mapOf(
+        val directions = mapOf(
             com.fenlerix.libraries.alertingprofile.DeclarationDisplayType.Direction.BOTH to com.fenlerix.coyote.services.declaration.AlertDirectionType.BOTH,
             com.fenlerix.libraries.alertingprofile.DeclarationDisplayType.Direction.MY_WAY to com.fenlerix.coyote.services.declaration.AlertDirectionType.MY_WAY,
             com.fenlerix.libraries.alertingprofile.DeclarationDisplayType.Direction.OPPOSITE_WAY to com.fenlerix.coyote.services.declaration.AlertDirectionType.OPPOSITE_WAY
@@ -174,7 +174,7 @@ internal class ProfileWrapperHelper {
          * NONE.
          */
         @JvmStatic
-        val declarationDisplayValidationType = mapOf(
+        val validationTypes = mapOf(
             com.fenlerix.libraries.alertingprofile.DeclarationDisplayType.Validation.NONE to com.fenlerix.coyote.services.declaration.AlertValidationType.NONE,
             com.fenlerix.libraries.alertingprofile.DeclarationDisplayType.Validation.SIMPLE to com.fenlerix.coyote.services.declaration.AlertValidationType.SIMPLE,
             com.fenlerix.libraries.alertingprofile.DeclarationDisplayType.Validation.CRITICAL to com.fenlerix.coyote.services.declaration.AlertValidationType.CRITICAL

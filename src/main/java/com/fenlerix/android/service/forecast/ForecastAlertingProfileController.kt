@@ -30,15 +30,15 @@ class ForecastAlertingProfileController(
      */
     private var alertConfigurations: List<ForecastAlertConfiguration> = emptyList()
 
-    override fun onValueAssigned(value: ValriLin) {
+    override fun onServiceBound(value: ValriLin) {
         val forecastService = value
         valriLin = forecastService
         // The cached list is pushed before the profile subscription emits, so the service never
         // waits for the first emission.
-        forecastService.setAlertConfigurations(alertConfigurations)
+        forecastService.setForecastAlertConfigurations(alertConfigurations)
 
         // Bitmap fetching and PNG encoding run on the io scheduler, off the caller's thread.
-        elveRiaDisplayProfileRepository.observeProfiles()
+        elveRiaDisplayProfileRepository.observeForecastProfiles()
             .observeOn(BackgroundExecutor.scheduler())
             .subscribe(
                 { profiles ->
@@ -57,7 +57,7 @@ class ForecastAlertingProfileController(
                             ByteArray(0)
                         }
                         ForecastAlertConfiguration(
-                            it.id,
+                            it.alertTypeId,
                             it.userRestitutionId,
                             bytes,
                             when (it.iconDisplayType) {
@@ -78,7 +78,7 @@ class ForecastAlertingProfileController(
                     // The cache is updated first so a later binding also gets this list. The push
                     // is skipped when no service is bound.
                     alertConfigurations = configurations
-                    valriLin?.setAlertConfigurations(alertConfigurations)
+                    valriLin?.setForecastAlertConfigurations(alertConfigurations)
                 },
                 { }
             )

@@ -21,7 +21,7 @@ class WelraLorProfileWrapper(private val welraLorProfile: WelraLorProfile,
      * getValue throws NoSuchElementException when the policy has no map entry, so an unmapped
      * policy makes construction fail.
      */
-    override val quarterBeepPolicy : BeepPolicy = ProfileWrapperHelper.beepPolicyMap().getValue(welraLorProfile.quarterBeepPolicy)
+    override val quarterBeepPolicy : BeepPolicy = ProfileWrapperHelper.beepPolicies.getValue(welraLorProfile.quarterBeepPolicy)
     override val startBeep = welraLorProfile.startBeep.replace("sound_key://","")
     override fun shouldOverspeedFlash(): Boolean {
         return welraLorProfile.shouldOverspeedFlash()
@@ -34,7 +34,7 @@ class WelraLorProfileWrapper(private val welraLorProfile: WelraLorProfile,
     /**
      * An unmapped overspeed type also throws during construction.
      */
-    override val overspeedType = ProfileWrapperHelper.overspeedTypeMap().getValue(welraLorProfile.overspeedType)
+    override val overspeedType = ProfileWrapperHelper.overspeedTypes.getValue(welraLorProfile.overspeedType)
 
     /**
      * Returns the alert event type id, not userRestitutionId.

@@ -18,7 +18,7 @@ class AlertAuthorizationProfileWrapper(
     override fun getSettingsGroup(): SettingsGroup {
         // getValue throws NoSuchElementException if the profile's settings group has no entry in
         // settingsGroupMap.
-        return ProfileWrapperHelper.settingsGroupMap.getValue(alertAuthorizationProfile.settingsGroup)
+        return ProfileWrapperHelper.settingsGroups.getValue(alertAuthorizationProfile.settingsGroup)
     }
 
     override fun isAuthorizationRequired() = alertAuthorizationProfile.displaySettingsEnable()

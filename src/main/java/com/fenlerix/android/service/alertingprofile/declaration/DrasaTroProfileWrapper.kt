@@ -24,7 +24,7 @@ class DrasaTroProfileWrapper(private val declarationDisplay: DeclarationDisplay,
    * getValue throws if the display direction has no entry in the map, so construction fails rather
    * than yielding a null direction.
    */
-  override val direction: AlertDirectionType = ProfileWrapperHelper.directionMap.getValue(declarationDisplay.direction)
+  override val direction: AlertDirectionType = ProfileWrapperHelper.directions.getValue(declarationDisplay.direction)
 
   override val iconUrl: String = declarationDisplay.iconUrl
 
@@ -40,7 +40,7 @@ class DrasaTroProfileWrapper(private val declarationDisplay: DeclarationDisplay,
   /**
    * Same rule: an unmapped validation type makes construction throw.
    */
-  override val validationType: AlertValidationType = ProfileWrapperHelper.validationTypeMap.getValue(declarationDisplay.validationType)
+  override val validationType: AlertValidationType = ProfileWrapperHelper.validationTypes.getValue(declarationDisplay.validationType)
 
   override val weight: Float = declarationDisplay.weight
 

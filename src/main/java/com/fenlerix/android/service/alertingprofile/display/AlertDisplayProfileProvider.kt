@@ -23,8 +23,7 @@ class AlertDisplayProfileProvider(private val alertingProfile: AlertingProfile,
      * type list arrives.
      */
     private val profilesSubject: BehaviorSubject<List<AlertProfileDisplay>>
-    override val alertProfiles: Observable<List<AlertProfileDisplay>>
-        get() = profilesSubject
+    override fun getAlertProfiles(): Observable<List<AlertProfileDisplay>> = profilesSubject
 
     init {
         profilesSubject = BehaviorSubject.create()
@@ -59,8 +58,8 @@ class AlertDisplayProfileProvider(private val alertingProfile: AlertingProfile,
     override fun getAlertProfile(alertEventTypeId: Int, userRestitutionId: Int): AlertProfileDisplay {
         // Falls back to the factory when either the profile lookup or its alertDisplayProfile is
         // null.
-        return alertingProfile.getAlertProfile(alertEventTypeId, restitutionId = userRestitutionId)?.alertDisplayProfile?.let {
-            DisplayProfileWrapper(it, userRestitutionId = userRestitutionId, alertEventTypeId = alertEventTypeId)
+        return alertingProfile.getAlertProfile(alertEventTypeId, userRestitutionId)?.alertDisplayProfile?.let {
+            DisplayProfileWrapper(it, userRestitutionId, alertEventTypeId)
         } ?: run {
             // A new default is built on every miss. Nothing is cached.
             val defaultProfile = defaultDisplayProfileFactory(alertEventTypeId, userRestitutionId)

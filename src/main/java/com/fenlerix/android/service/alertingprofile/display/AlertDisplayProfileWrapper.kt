@@ -28,7 +28,7 @@ class AlertDisplayProfileWrapper(private val alertDisplayProfile: AlertDisplayPr
    * NoSuchElementException when the library value has no entry in its map.
    */
   override val progressBarBehaviour: AlertProgressBarBehaviour
-    get() = ProgressBarBehaviourConverter.progressBarBehaviourMap.getValue(alertDisplayProfile.progressBarBehavior)
+    get() = ProgressBarBehaviourConverter.behaviourMap.getValue(alertDisplayProfile.progressBarBehavior)
 
   override val autoClosingDelay: Int
     get() = alertDisplayProfile.autoClosingDelay
@@ -44,19 +44,19 @@ class AlertDisplayProfileWrapper(private val alertDisplayProfile: AlertDisplayPr
    * empty list stays empty.
    */
   override val informationToBeDisplayed: List<ExtraInformation>
-    get() = alertDisplayProfile.informationToBeDisplayed.map { ProfileWrapperHelper.extraInformationMap.getValue(it) }
+    get() = alertDisplayProfile.informationToBeDisplayed.map { ProfileWrapperHelper.extraInformations.getValue(it) }
 
   override val label: String
     get() = alertDisplayProfile.label
 
   override val panelClosingBehavior: ClosingBehaviour
-    get() = ProfileWrapperHelper.closingBehaviourMap.getValue(alertDisplayProfile.panelClosingBehavior)
+    get() = ProfileWrapperHelper.closingBehaviours.getValue(alertDisplayProfile.panelClosingBehavior)
 
   override val panelClosingBehaviorDuringGuidance: ClosingBehaviour
-    get() = ProfileWrapperHelper.closingBehaviourMap.getValue(alertDisplayProfile.panelClosingBehaviorDuringGuidance)
+    get() = ProfileWrapperHelper.closingBehaviours.getValue(alertDisplayProfile.panelClosingBehaviorDuringGuidance)
 
   override val panelOpeningBehavior: OpeningBehaviour
-    get() = ProfileWrapperHelper.openingBehaviourMap.getValue(alertDisplayProfile.panelOpeningBehavior)
+    get() = ProfileWrapperHelper.openingBehaviours.getValue(alertDisplayProfile.panelOpeningBehavior)
 
   override val priorityWeight: Float
     get() = alertDisplayProfile.priorityWeight
@@ -72,7 +72,7 @@ class AlertDisplayProfileWrapper(private val alertDisplayProfile: AlertDisplayPr
     }
 
   override val templateDisplay: TemplateDisplay
-    get() = ProfileWrapperHelper.templateDisplayMap.getValue(alertDisplayProfile.templateDisplay)
+    get() = ProfileWrapperHelper.templateDisplays.getValue(alertDisplayProfile.templateDisplay)
 
   override fun shouldDisplayDistance(): Boolean  = alertDisplayProfile.shouldDisplayDistance()
 

@@ -12,20 +12,22 @@ import com.fenlerix.coyote.services.alertingprofile.display.profile.TemplateDisp
  * Fallback profile used when the alerting profile has none for the requested ids. The progress bar
  * colour is read from colorResolver once, at construction.
  */
-class DefaultAlertDisplayProfile(colorResolver: CountSource, alertEventTypeId: Int, override val userRestitutionId: Int) : AlertProfileDisplay {
-    override val templateDisplay: TemplateDisplay = TemplateDisplay.NO_EXTRA
-    override val progressBarColor: Int = colorResolver.count
-    override val progressBarBehaviour: AlertProgressBarBehaviour = AlertProgressBarBehaviour.ALWAYS_FULL
+class DefaultAlertDisplayProfile(colorResolver: CountSource, private val alertEventTypeId: Int, private val userRestitutionId: Int) : AlertProfileDisplay {
+    override fun getUserRestitutionId(): Int = userRestitutionId
+    override fun getTemplateDisplay(): TemplateDisplay = TemplateDisplay.NO_EXTRA
+    private val progressBarColor: Int = colorResolver.count
+    override fun getProgressBarColor(): Int = progressBarColor
+    override fun getProgressBarBehaviour(): AlertProgressBarBehaviour = AlertProgressBarBehaviour.ALWAYS_FULL
     /**
      * The same delay is used in and out of guidance.
      */
-    override val autoClosingDelay: Int = 10000
-    override val autoClosingDelayInGuidance: Int = 10000
-    override val priorityWeight: Float = -1f
-    override val informationToBeDisplayed: List<ExtraInformation> = emptyList()
-    override val alertType: Int = alertEventTypeId
-    override val iconUrl: String = ""
-    override val label: String = ""
+    override fun getAutoClosingDelay(): Int = 10000
+    override fun getAutoClosingDelayInGuidance(): Int = 10000
+    override fun getPriorityWeight(): Float = -1f
+    override fun getInformationToBeDisplayed(): List<ExtraInformation> = emptyList()
+    override fun getAlertType(): Int = alertEventTypeId
+    override fun getIconUrl(): String = ""
+    override fun getLabel(): String = ""
 
     override fun shouldDisplayMuteOneClick(): Boolean = false
     override fun shouldDisplayLabel(): Boolean = false
@@ -33,13 +35,9 @@ class DefaultAlertDisplayProfile(colorResolver: CountSource, alertEventTypeId: I
     /**
      * Guidance closing copies this value, so changing it changes both.
      */
-    override val panelClosingBehavior: ClosingBehaviour = ClosingBehaviour.MANUAL_ONLY
-    /**
-     * Must stay after panelClosingBehavior. Declared earlier, it would read that property before
-     * it is initialised.
-     */
-    override val panelClosingBehaviorDuringGuidance: ClosingBehaviour = panelClosingBehavior
-    override val panelOpeningBehavior: OpeningBehaviour = OpeningBehaviour.AUTO
+    override fun getPanelClosingBehavior(): ClosingBehaviour = ClosingBehaviour.MANUAL_ONLY
+    override fun getPanelClosingBehaviorDuringGuidance(): ClosingBehaviour = getPanelClosingBehavior()
+    override fun getPanelOpeningBehavior(): OpeningBehaviour = OpeningBehaviour.AUTO
     override fun shouldDisplayDistance(): Boolean = false
     override fun shouldDisplayPanel(): Boolean = false
 }

@@ -1,8 +1,6 @@
 package com.fenlerix.android.service.alertingprofile.display;
 
-import com.fenlerix.coyote.services.alertingprofile.display.DisplayProfile;
-
-import android.support.v4.media.d_2;
+import app.alerts.profile.AlertProfileDisplay;
 
 import com.fenlerix.android.service.alertingprofile.ProfileWrapperHelper;
 import com.fenlerix.coyote.services.alertingprofile.display.profile.AlertProgressBarBehaviour;
@@ -23,7 +21,7 @@ import kotlin.collections.MapsKt;
  * Adapts an AlertDisplayProfile to DisplayProfile. Library enums are converted to service enums
  * through lookup maps, and the library color is converted to a packed int.
  */
-public final class DisplayProfileWrapper implements DisplayProfile {
+public final class DisplayProfileWrapper implements AlertProfileDisplay {
     private final AlertDisplayProfile profile;
     private final int userRestitutionId;
     private final int displayIndex;
@@ -40,7 +38,7 @@ public final class DisplayProfileWrapper implements DisplayProfile {
 
     @Override
     public final AlertProgressBarBehaviour getProgressBarBehaviour() {
-        ProgressBarBehaviourConverter.Companion companion = ProgressBarBehaviourConverter.companion;
+        ProgressBarBehaviourConverter.Companion companion = ProgressBarBehaviourConverter.Companion;
         // MapsKt.getValue throws NoSuchElementException when the profile's value has no entry in
         // the map. Every library value must therefore be mapped, or this getter throws.
         return (AlertProgressBarBehaviour) MapsKt.getValue(ProgressBarBehaviourConverter.getBehaviourMap(), this.profile.getProgressBarBehavior());
@@ -53,7 +51,7 @@ public final class DisplayProfileWrapper implements DisplayProfile {
         // otherwise.
         ArrayList<ExtraInformation> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(extraInformations, 10));
         for (com.fenlerix.libraries.alertingprofile.ExtraInformation extraInformation : extraInformations) {
-            ProfileWrapperHelper.Companion companion = ProfileWrapperHelper.companion;
+            ProfileWrapperHelper.Companion companion = ProfileWrapperHelper.Companion;
             // Source order is kept. A single unmapped entry throws and aborts the whole list.
             arrayList.add((ExtraInformation) MapsKt.getValue(ProfileWrapperHelper.getExtraInformations(), extraInformation));
         }
@@ -62,33 +60,33 @@ public final class DisplayProfileWrapper implements DisplayProfile {
 
     @Override
     public final ClosingBehaviour getPanelClosingBehavior() {
-        ProfileWrapperHelper.Companion companion = ProfileWrapperHelper.companion;
+        ProfileWrapperHelper.Companion companion = ProfileWrapperHelper.Companion;
         return (ClosingBehaviour) MapsKt.getValue(ProfileWrapperHelper.getClosingBehaviours(), this.profile.getPanelClosingBehavior());
     }
 
     @Override
     public final ClosingBehaviour getPanelClosingBehaviorDuringGuidance() {
-        ProfileWrapperHelper.Companion companion = ProfileWrapperHelper.companion;
+        ProfileWrapperHelper.Companion companion = ProfileWrapperHelper.Companion;
         // Uses the same closing map as the non-guidance case, so both must cover the same values.
         return (ClosingBehaviour) MapsKt.getValue(ProfileWrapperHelper.getClosingBehaviours(), this.profile.getPanelClosingBehaviorDuringGuidance());
     }
 
     @Override
     public final OpeningBehaviour getPanelOpeningBehavior() {
-        ProfileWrapperHelper.Companion companion = ProfileWrapperHelper.companion;
+        ProfileWrapperHelper.Companion companion = ProfileWrapperHelper.Companion;
         return (OpeningBehaviour) MapsKt.getValue(ProfileWrapperHelper.getOpeningBehaviours(), this.profile.getPanelOpeningBehavior());
     }
 
     @Override
     public final TemplateDisplay getTemplateDisplay() {
-        ProfileWrapperHelper.Companion companion = ProfileWrapperHelper.companion;
+        ProfileWrapperHelper.Companion companion = ProfileWrapperHelper.Companion;
         return (TemplateDisplay) MapsKt.getValue(ProfileWrapperHelper.getTemplateDisplays(), this.profile.getTemplateDisplay());
     }
 
     @Override
     public final String toString() {
         // The map lookups below throw on unmapped values, which means toString can throw as well.
-        StringBuilder builder = d_2.g("DisplayProfile\n(\n\tautoClosingDelay:");
+        StringBuilder builder = new StringBuilder("DisplayProfile\n(\n\tautoClosingDelay:");
         builder.append(this.profile.getAutoClosingDelay());
         builder.append("\n\tautoClosingDelayInGuidance:");
         builder.append(this.profile.getAutoClosingDelayInGuidance());
@@ -97,7 +95,7 @@ public final class DisplayProfileWrapper implements DisplayProfile {
         builder.append("\n\ticonUrl:");
         builder.append(getIconUrl());
         builder.append("\n\tpanelClosingBehavior:");
-        ProfileWrapperHelper.Companion companion = ProfileWrapperHelper.companion;
+        ProfileWrapperHelper.Companion companion = ProfileWrapperHelper.Companion;
         // Same lookup as getPanelClosingBehavior, done inline.
         builder.append((Object) MapsKt.getValue(ProfileWrapperHelper.getClosingBehaviours(), this.profile.getPanelClosingBehavior()));
         builder.append("\n\tpanelClosingBehaviorDuringGuidance:");

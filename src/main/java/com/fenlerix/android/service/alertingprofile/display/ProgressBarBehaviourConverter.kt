@@ -9,7 +9,8 @@ class ProgressBarBehaviourConverter {
          * withDefault only applies through getValue; a plain get or [] on a missing key still
          * returns null rather than PROGRESS_POSITIVE.
          */
-        private val progressBarBehaviour: Map<ProgressBarBehavior, AlertProgressBarBehaviour> = mapOf(
+        @JvmStatic
+        val behaviourMap: Map<ProgressBarBehavior, AlertProgressBarBehaviour> = mapOf(
                 ProgressBarBehavior.ALWAYS_EMPTY to AlertProgressBarBehaviour.ALWAYS_EMPTY,
                 ProgressBarBehavior.ALWAYS_FULL to AlertProgressBarBehaviour.ALWAYS_FULL,
                 ProgressBarBehavior.PROGRESS_POSITIVE to AlertProgressBarBehaviour.PROGRESS_POSITIVE,

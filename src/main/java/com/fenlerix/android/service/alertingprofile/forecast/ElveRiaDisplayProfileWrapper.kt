@@ -26,7 +26,7 @@ internal class ElveRiaDisplayProfileWrapper(private val elveRiaDisplayProfile: E
      * getValue throws NoSuchElementException when the library value has no entry in the map, so an
      * unmapped icon type or position fails construction.
      */
-    override val iconDisplayType: IconDisplayType = ProfileWrapperHelper.iconDisplayTypeMap.getValue(elveRiaDisplayProfile.iconDisplayType)
+    override val iconDisplayType: IconDisplayType = ProfileWrapperHelper.forecastIconDisplayTypes.getValue(elveRiaDisplayProfile.iconDisplayType)
 
     override fun shouldDisplayGeometry(): Boolean = elveRiaDisplayProfile.shouldDisplayGeometry()
 
@@ -37,7 +37,7 @@ internal class ElveRiaDisplayProfileWrapper(private val elveRiaDisplayProfile: E
         Color.argb(it.alpha, it.red, it.green, it.blue)
     }
 
-    override val iconPosition: IconPosition = ProfileWrapperHelper.iconPositionMap.getValue(elveRiaDisplayProfile.iconPosition)
+    override val iconPosition: IconPosition = ProfileWrapperHelper.iconPositions.getValue(elveRiaDisplayProfile.iconPosition)
 
     override fun toString(): String {
         return "ElveRiaDisplayProfileWrapper(alertEventTypeId=$alertEventTypeId, userRestitutionId=$userRestitutionId, iconUrl=$iconUrl, iconDisplayType=$iconDisplayType, shouldDisplayGeometry=${shouldDisplayGeometry()}, geometryColor=$geometryColor, iconPosition=$iconPosition)"

@@ -15,44 +15,54 @@ import com.fenlerix.libraries.alertingprofile.AlertMapDisplayProfile
  */
 class AlertMapProfileWrapper(
         private val alertMapDisplayProfile: AlertMapDisplayProfile,
-        override val userRestitutionId: Int,
+        private val userRestitutionId: Int,
         private val alertEventTypeId: Int
 ) : ProfileDisplayConfig {
+
+    override fun getUserRestitutionId(): Int = userRestitutionId
 
     /**
      * getValue throws NoSuchElementException at construction if the library icon type has no entry
      * in the helper map.
      */
-    override val iconDisplayType: IconDisplayType = ProfileWrapperHelper.forecastIconDisplayTypes.getValue(alertMapDisplayProfile.iconDisplayType)
+    private val iconDisplayType: IconDisplayType = ProfileWrapperHelper.forecastIconDisplayTypes.getValue(alertMapDisplayProfile.iconDisplayType)
 
-    override val iconUrl: String = alertMapDisplayProfile.iconUrl
+    private val iconUrl: String = alertMapDisplayProfile.iconUrl
 
-    override val minZoomLevel: Int
-        get() = alertEventTypeId
+    override fun getIconDisplayType(): IconDisplayType = iconDisplayType
 
-    override val maxZoomLevel: Int
-        get() = polygonLineColor
+    override fun getIconUrl(): String = iconUrl
+
+    override fun getMinZoomLevel(): Int = alertEventTypeId
+
+    override fun getMaxZoomLevel(): Int = polygonLineColor
 
     /**
      * Order is kept. Any item missing from the helper map throws at construction.
      */
-    override val popupContents: List<MapPopupContent> = alertMapDisplayProfile.informationToBeDisplayed.map {
+    private val popupContents: List<MapPopupContent> = alertMapDisplayProfile.informationToBeDisplayed.filterNotNull().map {
         ProfileWrapperHelper.popupContents.getValue(it)
     }
 
-    override val anchorIconUrl: String = alertMapDisplayProfile.anchorIconUrl
+    override fun getPopupContents(): List<MapPopupContent> = popupContents
+
+    private val anchorIconUrl: String = alertMapDisplayProfile.anchorIconUrl
+
+    override fun getAnchorIconUrl(): String = anchorIconUrl
 
     /**
      * Packs the library colour into an ARGB int, keeping its alpha. For example, alpha 128, red
      * 255, green 0, blue 0 gives 0x80FF0000.
      */
-    override val mapGeometryColor: Int = alertMapDisplayProfile.mapGeometryColor.let {
+    private val mapGeometryColor: Int = alertMapDisplayProfile.mapGeometryColor.let {
         Color.argb(
             it.alpha,
             it.red,
             it.green,
             it.blue)
     }
+
+    override fun getMapGeometryColor(): Int = mapGeometryColor
 
     // Same color as the geometry, fully opaque
     private val polygonLineColor: Int = alertMapDisplayProfile.mapGeometryColor.let {
@@ -63,8 +73,7 @@ class AlertMapProfileWrapper(
             it.blue)
     }
 
-    override val isPopupEnabled: Boolean
-        get() = displayAroundUserInNavigation
+    override fun isPopupEnabled(): Boolean = displayAroundUserInNavigation
 
     /**
      * Read once at construction, so later changes in the library profile are not seen.

@@ -1,7 +1,7 @@
 package com.fenlerix.android.service.alertingprofile.map
 
+import app.profiles.ProfileDisplayConfig
 import com.fenlerix.coyote.services.alertingprofile.forecast.profile.IconDisplayType
-import com.fenlerix.coyote.services.alertingprofile.map.MapProfile
 import com.fenlerix.coyote.services.alertingprofile.map.profile.DisplayTypeMode
 import com.fenlerix.coyote.services.alertingprofile.map.profile.MapPopupContent
 
@@ -10,38 +10,40 @@ import com.fenlerix.coyote.services.alertingprofile.map.profile.MapPopupContent
  */
 class FallbackMapProfile(
     private val alertEventTypeId: Int,
-    override val userRestitutionId: Int
-) : MapProfile {
+    private val userRestitutionId: Int
+) : ProfileDisplayConfig {
 
-    override val iconDisplayType = IconDisplayType.NONE
-    override val iconUrl: String = ""
-    override val popupContents: List<MapPopupContent> = listOf()
-    override val anchorIconUrl: String = ""
+    override fun getUserRestitutionId(): Int = userRestitutionId
+
+    override fun getIconDisplayType() = IconDisplayType.NONE
+    override fun getIconUrl(): String = ""
+    override fun getPopupContents(): List<MapPopupContent> = listOf()
+    override fun getAnchorIconUrl(): String = ""
     /**
      * 0 as an ARGB int is fully transparent black.
      */
-    override val mapGeometryColor: Int =
+    override fun getMapGeometryColor(): Int =
         0
 
     /**
      * Returns the alert event type id, the same as AlertMapProfileWrapper.
      */
-    override fun getIconSize() = alertEventTypeId
+    override fun getMinZoomLevel() = alertEventTypeId
 
-    override fun getIconColor(): Int = 0
+    override fun getMaxZoomLevel(): Int = 0
 
-    override fun isIconVisible(mode: DisplayTypeMode): Boolean = false
+    override fun isVisibleIn(mode: DisplayTypeMode): Boolean = false
 
-    override fun getPopupWidth(mode: DisplayTypeMode): Int = 0
+    override fun getPopupPriority(mode: DisplayTypeMode): Int = 0
 
-    override fun isAnchored(): Boolean = false
+    override fun isPopupEnabled(): Boolean = false
 
-    override fun getPopupHeight(mode: DisplayTypeMode): Int = 0
+    override fun getIconSize(mode: DisplayTypeMode): Int = 0
 
-    override fun getAnchorOffset(mode: DisplayTypeMode): Int = 0
+    override fun getPopupOffset(mode: DisplayTypeMode): Int = 0
 
-    override fun getTextSize(mode: DisplayTypeMode): Int = 0
+    override fun getIconOpacity(mode: DisplayTypeMode): Int = 0
 
-    override fun isPopupVisible(mode: DisplayTypeMode): Boolean = false
+    override fun isIconEnabled(mode: DisplayTypeMode): Boolean = false
 
 }

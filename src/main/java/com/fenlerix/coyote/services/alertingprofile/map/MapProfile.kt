@@ -16,16 +16,16 @@ interface MapProfile {
      * other shows.
      */
     fun isIconVisible(displayTypeMode: DisplayTypeMode) : Boolean
-    fun getPopupContents(): List<MapPopupContent>
+    val popupContents: List<MapPopupContent>
     fun getPopupWidth(displayTypeMode: DisplayTypeMode) : Int
     fun isAnchored() : Boolean
     fun getPopupHeight(displayTypeMode: DisplayTypeMode) : Int
-    fun getAnchorIconUrl() : String
+    val anchorIconUrl: String
     fun getAnchorOffset(displayTypeMode: DisplayTypeMode) : Int
-    fun getIconDisplayType(): IconDisplayType
-    fun getIconUrl(): String
-    fun getMapGeometryColor(): Int
-    fun getUserRestitutionId(): Int
+    val iconDisplayType: IconDisplayType
+    val iconUrl: String
+    val mapGeometryColor: Int
+    val userRestitutionId: Int
     fun getTextSize(displayTypeMode: DisplayTypeMode) : Int
     fun isPopupVisible(displayTypeMode: DisplayTypeMode) : Boolean
 }
