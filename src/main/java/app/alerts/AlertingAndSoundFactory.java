@@ -90,6 +90,6 @@ public final class AlertingAndSoundFactory implements ActionTask {
         SpeedLimitService speedLimitService = (SpeedLimitService) KoinJavaComponent.get(SpeedLimitService.class);
         // Arguments are positional, so keep this order in step with the OverSpeedController
         // constructor.
-        return new OverSpeedController(profileConfigManager, CustomLocalBroadcastManager.getInstance(), threadDispatcherService, vigilanceAreaCatalog, speedLimitService, coyoteApplication2.getAlertingContext(), gpsStateService, positionService, beepPlayer, alertGroupSettings, settingsGroupProvider, vigilanceVisibilityController, beepProfileRepository, speedLimitSettingsRepository);
+        return new OverSpeedController(profileConfigManager, CustomLocalBroadcastManager.getInstance(), threadDispatcherService, vigilanceAreaCatalog, speedLimitService, coyoteApplication2.getApplicationConfiguration(), gpsStateService, positionService, beepPlayer, alertGroupSettings, settingsGroupProvider, vigilanceVisibilityController, beepProfileRepository, speedLimitSettingsRepository);
     }
 }

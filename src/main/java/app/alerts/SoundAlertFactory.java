@@ -24,7 +24,7 @@ import com.fenlerix.audio.app.SoundPriorityPolicy;
 import com.fenlerix.sound.SoundAlertController;
 import alertmodel.VigilanceAreaSource;
 import alertmodel.VigilanceVisibilityController;
-import files.FileUtils2;
+import speech.AlertTextBuilder;
 import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
 
 import java.util.Objects;
@@ -89,7 +89,7 @@ public final class SoundAlertFactory implements ActionTask {
             SpeedLimitService speedLimitService = (SpeedLimitService) KoinJavaComponent.get(SpeedLimitService.class);
             // Arguments are positional, so keep this order in step with the SoundAlertController
             // constructor. Two of them are created fresh here instead of resolved from Koin.
-            return new SoundAlertController(coyoteApplication, vigilanceAreaSource, alertBeepTracker, new androidx.car.app.utils.a_2(), beepProfileRepository, settingsGroupProvider, alertProfileRepository, alertSettingsRepository, beepPlayer, priorityPlayer, gpsStateService, positionService, soundPriorityPolicy, vigilanceVisibilityController, speedLimitService, generalSettingsRepository, alertGroupSettings, new FileUtils2());
+            return new SoundAlertController(coyoteApplication, vigilanceAreaSource, alertBeepTracker, beepProfileRepository, settingsGroupProvider, alertProfileRepository, alertSettingsRepository, beepPlayer, priorityPlayer, gpsStateService, positionService, soundPriorityPolicy, vigilanceVisibilityController, speedLimitService, generalSettingsRepository, alertGroupSettings, new AlertTextBuilder());
         }
         if (i == 1) {
             // This branch does no null check on the dispatcher; it goes straight to

@@ -5,7 +5,7 @@ import app.alert.beep.BeepProfileRepository;
 import app.audio2.BeepPlayer;
 import app.audio2.PriorityPlayer;
 import app.core.AlertingApi;
-import app.files.FileUtils2;
+import speech.AlertTextBuilder;
 import app.position.speed.PositionService;
 import app.settings.group.SettingsGroupProvider;
 import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
@@ -48,11 +48,11 @@ public final class SpeedLimitProvider implements ActionTask {
          VigilanceVisibilityController vigilanceVisibilityController = (VigilanceVisibilityController)KoinJavaComponent.get(VigilanceVisibilityController.class);
          SpeedLimitService speedLimitService = (SpeedLimitService)KoinJavaComponent.get(SpeedLimitService.class);
          VigilanceAreaCatalog vigilanceAreaCatalog = (VigilanceAreaCatalog)KoinJavaComponent.get(VigilanceAreaCatalog.class);
-         // A new FileUtils2 is made on each call rather than looked up.
-         FileUtils2 fileUtils = new FileUtils2();
+         // A new text builder is made on each call rather than looked up.
+         AlertTextBuilder textBuilder = new AlertTextBuilder();
          // Argument order differs from lookup order: the beep repository comes first and
          // positionService sixth.
-         return new SpeedLimitChangeAnnounceController(beepProfileRepository, settingsGroupProvider, beepPlayer, priorityPlayer, gpsService, positionService, vigilanceVisibilityController, alertProfileRepository, speedLimitService, alertGroupDisplaySettings, vigilanceAreaCatalog, fileUtils);
+         return new SpeedLimitChangeAnnounceController(beepProfileRepository, settingsGroupProvider, beepPlayer, priorityPlayer, gpsService, positionService, vigilanceVisibilityController, alertProfileRepository, speedLimitService, alertGroupDisplaySettings, vigilanceAreaCatalog, textBuilder);
       }
       default: {
          Objects.requireNonNull(this.module);

@@ -6,6 +6,7 @@ import app.alerts.AppModule;
 import app.alerts.LifecycleTrackingFactory;
 import app.alerts.TrackingAndSpeedLimitFactory;
 import app.parameters.ParametersBackupManager;
+import app.shutdown.ShutdownListener;
 import tracking.TrackingService;
 
 import com.lordevia.application.ASystemVersion;
@@ -19,7 +20,6 @@ import com.fenlerix.android.service.services.ServiceType;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.utils.collections.SafelyIterableArrayList;
 
-import lifecycle.ShutdownListener;
 import log.LogDelegate;
 
 import org.koin.java.KoinJavaComponent;

@@ -98,4 +98,12 @@ public interface ApplicationConfiguration {
     default int getVolume() {
         return 100;
     }
+
+    /**
+     * The overspeed beep's repeat intervals: 6 s over the map's limit, 3 s at an instant speed
+     * camera, 5 s in an average speed section, 2 s at its exit.
+     */
+    default OverspeedBeepConfiguration getOverspeedBeepConfiguration() {
+        return new OverspeedBeepConfiguration(Duration.ofMillis(6000), Duration.ofMillis(3000), Duration.ofMillis(5000), Duration.ofMillis(2000));
+    }
 }

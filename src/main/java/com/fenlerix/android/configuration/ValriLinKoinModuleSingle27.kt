@@ -16,13 +16,13 @@ internal object ValriLinKoinModuleSingle27 :
         // Every other collaborator is resolved by type, so each needs its own definition or
         // resolution fails.
         return SoundManagerImpl(
-            soundThread = SoundThread(),
-            queue = scope.get(),
-            priorityPolicy = scope.get(),
-            audioStateProbe = scope.get(),
-            scoBluetoothManager = scope.get(),
-            audioFocusService = scope.get(),
-            initialSoundSettings = settings
+            SoundThread(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            settings
         )
     }
 }

@@ -12,10 +12,10 @@ internal object ValriLinKoinModuleSingle28 :
         // Passes the application context rather than an Activity one, so the player outlives no
         // screen. Other arguments are resolved by type.
         return MediaSoundPlayer(
-            alertingCore = scope.get(),
-            audioStreamConfig = scope.get(),
-            soundPathSource = scope.get(),
-            appContext = scope.androidApplication().applicationContext
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.androidApplication().applicationContext
         )
     }
 }

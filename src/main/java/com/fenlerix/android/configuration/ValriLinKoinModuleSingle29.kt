@@ -11,8 +11,8 @@ internal object ValriLinKoinModuleSingle29 :
         // Both arguments are resolved by type from the scope, including the SoundManager
         // definition.
         return SoundPlayerDispatcher(
-            soundPlayerFactory = scope.get(),
-            soundManager = scope.get()
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -11,9 +11,9 @@ internal object ValriLinKoinModuleSingle30 :
         // Resolves the same types as the BeepPlayer definition, plus the alerting core, all by
         // type.
         return SoundPlayerController(
-            soundPlayerFactory = scope.get(),
-            soundManager = scope.get(),
-            alertingCore = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -13,9 +13,9 @@ internal object ValriLinKoinModuleSingle31 :
         // passes that value in.
         val settings = scope.get<SettingsRepositories>().soundSettingsRepository.settings
         return AudioFocusManager(
-            audioFocusProvider = scope.get(),
-            soundSettings = settings,
-            audioStateProbe = scope.get(),
+            scope.get(),
+            settings,
+            scope.get()
         )
     }
 }
