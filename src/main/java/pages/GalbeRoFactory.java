@@ -6,7 +6,7 @@ import alerting2.AlertViewState;
 import app.expert.base.ExpertComponentBase;
 import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2;
 import com.fenlerix.android.view.main.PageId;
-import com.fenlerix.navigation.views.maincontainer.MainContainer;
+import com.fenlerix.navigation.views.maincontainer.GuidanceMainContainerPart;
 import galbero.GalbeRo;
 import screen.ScreenView;
 
@@ -16,11 +16,11 @@ import screen.ScreenView;
 public final class GalbeRoFactory implements PageEntry {
     private ExpertComponentBase alertingProvider;
     private final StartupPageNavigator mapProvider;
-    private final MainContainer mainContainer;
+    private final GuidanceMainContainerPart mainContainer;
     private final SpeedLimitDeclarationViewModel2 speedLimitViewModel;
     private AlertViewState stateStore;
 
-    public GalbeRoFactory(AlertViewState alertViewState, ExpertComponentBase expertComponentBase, SpeedLimitDeclarationViewModel2 speedLimitDeclarationViewModel2, StartupPageNavigator mapPageContentProvider, MainContainer mainContainer) {
+    public GalbeRoFactory(AlertViewState alertViewState, ExpertComponentBase expertComponentBase, SpeedLimitDeclarationViewModel2 speedLimitDeclarationViewModel2, StartupPageNavigator mapPageContentProvider, GuidanceMainContainerPart mainContainer) {
         stateStore = alertViewState;
         alertingProvider = expertComponentBase;
         mapProvider = mapPageContentProvider;

@@ -9,7 +9,7 @@ import app.navigation.view.SplitNavigationView;
 import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel;
 import com.fenlerix.android.view.main.PageId;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertConfirmationViewModel;
-import com.fenlerix.navigation.views.maincontainer.MainContainer;
+import com.fenlerix.navigation.views.maincontainer.GuidanceMainContainerPart;
 import screen.ScreenView;
 
 /**
@@ -18,12 +18,12 @@ import screen.ScreenView;
 public final class NavigationPageFactory implements PageEntry {
     private final AlertConfirmationViewModel alertingViewModel;
     private final StartupPageNavigator mapProvider;
-    private final MainContainer mainContainer;
+    private final GuidanceMainContainerPart mainContainer;
     private final ActivityHost activityHost;
     private final SpeedLimitDeclarationViewModel speedLimitViewModel;
     private final AlertViewState stateStore;
 
-    public NavigationPageFactory(AlertViewState alertViewState, AlertConfirmationViewModel alertConfirmationViewModel, SpeedLimitDeclarationViewModel speedLimitDeclarationViewModel, StartupPageNavigator mapPageContentProvider, MainContainer mainContainer, ActivityHost activityHost) {
+    public NavigationPageFactory(AlertViewState alertViewState, AlertConfirmationViewModel alertConfirmationViewModel, SpeedLimitDeclarationViewModel speedLimitDeclarationViewModel, StartupPageNavigator mapPageContentProvider, GuidanceMainContainerPart mainContainer, ActivityHost activityHost) {
         this.stateStore = alertViewState;
         this.alertingViewModel = alertConfirmationViewModel;
         this.mapProvider = mapPageContentProvider;

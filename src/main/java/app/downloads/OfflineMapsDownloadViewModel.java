@@ -152,14 +152,14 @@ public final class OfflineMapsDownloadViewModel extends BaseObservable implement
      */
     public void navigateUp() {
         if (selectedItem == null || selectedItem.getParent2() == null) {
-            router.navigateBack();
+            router.closeWithResult();
         } else {
             applySelection(selectedItem.getParent2());
         }
     }
 
     public void goBack() {
-        router.navigateForward();
+        router.openHome();
     }
 
     public boolean isLoaded() {

@@ -115,7 +115,7 @@ public final class OfflineMapsViewModel extends BaseObservable implements Update
     }
 
     public void startUpdate() {
-        navigator.navigateForward();
+        navigator.openHome();
     }
 
     /**

@@ -10,7 +10,7 @@ import com.fenlerix.coyote.services.search.SearchResult;
 
 import app.destinationsearch.DestinationRouteFactory;
 import app.network3.NetworkStateMonitor;
-import app.searchresult.SearchResultResolver;
+import app.searchresult.SearchResultPicker;
 
 import viewmodel2.ObservableViewModel;
 
@@ -56,7 +56,7 @@ public final class SearchPresenter extends ObservableViewModel {
             List<SearchResult> results = searchModel.getResults();
             // When the resolver picks one result, it is reported as selected and the item list is
             // left untouched.
-            SearchResult result = resultResolver.selectResult(
+            SearchResult result = resultResolver.pickResult(
                     searchModel.isLoading(), results);
 
             if (result != null) {
@@ -126,7 +126,7 @@ public final class SearchPresenter extends ObservableViewModel {
     private final FavoritesManager        favorites;
     private final NetworkStateMonitor connectivity;
     private final DestinationRouteFactory locator;
-    final SearchResultResolver    resultResolver;
+    final SearchResultPicker    resultResolver;
     SearchListener                listener;
 
     /**
@@ -136,7 +136,7 @@ public final class SearchPresenter extends ObservableViewModel {
                 NetworkStateMonitor connectivity,
                 FavoritesManager favorites,
                 DestinationRouteFactory locator,
-    SearchResultResolver resultResolver) {
+    SearchResultPicker resultResolver) {
         this.searchModel = searchModel;
         this.favorites = favorites;
         this.connectivity = connectivity;

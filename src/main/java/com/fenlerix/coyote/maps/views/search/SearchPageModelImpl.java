@@ -5,7 +5,7 @@ import com.fenlerix.coyote.services.search.SearchErrorCode;
 import com.fenlerix.coyote.services.search.SearchResult;
 
 import app.searchresult.SearchResultsSource;
-import searchresult.SearchSession;
+import app.searchresult.SearchPageBackend;
 
 import app.searchmodel.SearchModel;
 
@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Switches between a local and a remote SearchSession. Exactly one is active, and the getters
+ * Switches between a local and a remote SearchPageBackend. Exactly one is active, and the getters
  * delegate to it, so they report whichever session ran last.
  */
-public final class SearchPageModelImpl implements SearchPageModel, SearchSession.Listener {
+public final class SearchPageModelImpl implements SearchPageModel, SearchPageBackend.Listener {
 
     /**
      * the registered listeners.
@@ -32,17 +32,17 @@ public final class SearchPageModelImpl implements SearchPageModel, SearchSession
     /**
      * the search model. This can be either local search or refined search
      */
-    private SearchSession activeSearch;
+    private SearchPageBackend activeSearch;
 
     /**
      * the local search model, used for plain queries.
      */
-    private SearchSession localSearch;
+    private SearchPageBackend localSearch;
 
     /**
      * the remote search model, used for refined searches.
      */
-    private SearchSession remoteSearch;
+    private SearchPageBackend remoteSearch;
 
     /**
      * the history store.
@@ -55,8 +55,8 @@ public final class SearchPageModelImpl implements SearchPageModel, SearchSession
     private FavoritesManager favorites;
 
     public SearchPageModelImpl(ViewComponent queryFilter,
-                               SearchSession localSearch,
-                               SearchSession remoteSearch,
+                               SearchPageBackend localSearch,
+                               SearchPageBackend remoteSearch,
                                SearchResultsSource historyStore,
                                FavoritesManager favoritesManager) {
         this.queryFilter = queryFilter;
@@ -99,7 +99,7 @@ public final class SearchPageModelImpl implements SearchPageModel, SearchSession
             return;
         }
         // switch the active search to the local search
-        SearchSession newSearchModel = localSearch;
+        SearchPageBackend newSearchModel = localSearch;
         // The previous session is detached before switching so that it no longer reports to this
         // model.
         if (activeSearch != null) {
@@ -157,11 +157,11 @@ public final class SearchPageModelImpl implements SearchPageModel, SearchSession
      * Session callbacks. They are relayed to every registered listener in the order the listeners
      * were added.
      */
-    public final void notifySearchStarted() {
+    public final void notifyStateChanged() {
         fireStartedListeners();
     }
 
-    public final void notifySearchFinished() {
+    public final void notifyResultsChanged() {
         fireFinishedListeners();
     }
 
@@ -170,7 +170,7 @@ public final class SearchPageModelImpl implements SearchPageModel, SearchSession
         // Listeners are cleared first, so any callback fired while tearing down reaches no one.
         listeners.clear();
         queryFilter.destroy();
-        activeSearch.release();
+        activeSearch.clearListener();
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class SearchPageModelImpl implements SearchPageModel, SearchSession
 
         // Same detach-then-attach switch as runSearch, but onto the remote session with
         // notification off.
-        SearchSession newSearchModel = remoteSearch;
+        SearchPageBackend newSearchModel = remoteSearch;
         if (activeSearch != null) {
             activeSearch.cancel();
             activeSearch.setListener(null);

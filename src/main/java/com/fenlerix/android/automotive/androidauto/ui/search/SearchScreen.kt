@@ -21,7 +21,7 @@ import app.searchresult.AlertSource
 import app.searchresult.DisplayableAlertingFacade
 import app.searchresult.HistorySearchState
 import app.searchresult.MixedSearchState
-import app.searchresult.SearchResultSelector
+import app.searchresult.SearchResultPicker
 import app.searchresult.ThresholdSearchState
 import app.dortatec.NavigationListener
 import app.destinationsearch.SearchTextStore
@@ -51,7 +51,7 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
     private val recentDestinationStore : RecentDestinationStore by inject()
     private val delayableSearchService : DelayableSearchService by inject()
     private val alertSource : AlertSource by inject()
-    private val resultMapper : SearchResultSelector by inject()
+    private val resultMapper : SearchResultPicker by inject()
     private val connectionState : NetworkStateMonitor by inject()
     private val analytics : TrackingService by inject()
 
@@ -166,7 +166,7 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
         if (!busy) {
             busy = true
             // try showing result as a favorite or recent
-            var favoriteCall = resultMapper.select(result)
+            var favoriteCall = resultMapper.filter(result)
             if (favoriteCall != null) {
                 val event = androidx.compose.foundation.a_2.e("itinerary_choice_display", "search", "search_aauto",
                     "origin", "android_auto_full")
@@ -202,7 +202,7 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
     override fun onSearchStarted() {
         val searchResults = searchPageModel.getResults()
         // Navigate straight away when the selector picks a result
-        val search = resultMapper.selectFirst(searchPageModel.isLoading(), searchResults)
+        val search = resultMapper.pickResult(searchPageModel.isLoading(), searchResults)
         if (search != null) {
             searchInput.setText(searchPageModel.query)
             destinationNavigator.startNavigation(carContext, search.destination, true)

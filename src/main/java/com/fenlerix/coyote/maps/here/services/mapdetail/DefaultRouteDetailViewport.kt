@@ -3,7 +3,6 @@ package com.fenlerix.coyote.maps.here.services.mapdetail
 import android.graphics.PointF
 import android.view.View
 import app.mapcontrol.MapViewController
-import zoom.MapZoomLevelManager
 import com.fenlerix.coyote.maps.services.utils.MapAnimation
 import com.fenlerix.coyote.maps.views.map.CoyoteMapView
 import com.here.android.mpa.common.GeoBoundingBox
@@ -11,15 +10,15 @@ import com.here.android.mpa.common.ViewRect
 import com.here.android.mpa.guidance.NavigationManager
 import com.here.android.mpa.routing.RouteResult
 import log.LogDelegate
-import controller.MapController
+import map2.MapController
 
 /**
  * Sets focus point and zoom level to correct georeference system on MapDetail.
  */
-class DefaultRouteDetailViewport(private val mapViewController: MapViewController,
+class DefaultRouteDetailViewport(private val mapViewController: app.map.MapController,
                                  private val routeDetailMapBoundingBox: View,
                                  private val coyoteMapView: CoyoteMapView,
-                                 private val mapZoomLevelManager: MapZoomLevelManager)
+                                 private val mapZoomLevelManager: MapViewController)
   : HereMapDetailService {
 
   /**
@@ -60,7 +59,7 @@ class DefaultRouteDetailViewport(private val mapViewController: MapViewControlle
     mapViewController.setFocusPoint(focus)
 
     // The focus point is always set; zoom animates only once the map has a non-zero size.
-    if (map != null && map.width() > 0 && map.height() > 0) {
+    if (map != null && map.viewWidth > 0 && map.viewHeight > 0) {
       mapZoomLevelManager.animateTo(route, boundingBox, MapAnimation.LINEAR)
     }
 

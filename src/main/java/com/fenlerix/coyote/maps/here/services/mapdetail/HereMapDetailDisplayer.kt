@@ -7,10 +7,10 @@ import app.alerts.list.AlertListPresenter
 import app.guidance.icons.GuidanceIconSet
 import app.map.core.MapLifecycleOwner
 import app.map.markers2.HereMapMarker
-import navigation.Itinerary
+import app.navigation.state.NavigationState2
 import app.route2.RouteSingleProvider
 import app.routing.errors.RouteResultSummary
-import com.fenlerix.coyote.maps.services.alert.MapAlertDisplayer
+import app.map.display.MapAlertDisplay
 import com.fenlerix.coyote.maps.services.configuration.MapConfigurationService
 import com.fenlerix.coyote.maps.services.utils.MapOverlayType
 import com.fenlerix.coyote.services.destination.Destination
@@ -19,14 +19,14 @@ import com.here.android.mpa.routing.Route
 import io.reactivex.disposables.Disposable
 import log.LogDelegate
 import map.MapLayer
-import controller.MapController
+import map2.MapController
 
 /**
  * Shows route choices on the map: one polyline per itinerary, a selected index and a destination
  * flag. The map arrives through onMapCreated, so every drawing path checks hereMap first.
  */
 class HereMapDetailDisplayer(private val selectedDestination: Destination,
-                             private val mapAlertDisplayer: MapAlertDisplayer<*>,
+                             private val mapAlertDisplayer: MapAlertDisplay<*>,
                              mapConfigurationService: MapConfigurationService,
                              private val mapLifecycleDispatcherService: MapLifecycleOwner,
                              private val viewport: HereMapDetailService,
@@ -49,7 +49,7 @@ class HereMapDetailDisplayer(private val selectedDestination: Destination,
         showOverlays()
     }
 
-    override fun createOrUpdateRouteChoices(index: Int, itineraries: List<Itinerary>) {
+    override fun updateAlerts(index: Int, itineraries: List<NavigationState2>) {
         // Stops the navigation manager from moving the map while route choices are shown.
         NavigationManager.getInstance().mapUpdateMode = NavigationManager.MapUpdateMode.NONE
         val results = toRouteResults(itineraries)
@@ -81,7 +81,7 @@ class HereMapDetailDisplayer(private val selectedDestination: Destination,
                 { throwable -> throwable.printStackTrace() })
     }
 
-    override fun insertAlerts(index: Int, itineraries: List<Itinerary>) {
+    override fun insertAlerts(index: Int, itineraries: List<NavigationState2>) {
         val results = toRouteResults(itineraries)
         val routeResult = (if (results.size > index) results[index] else null) ?: return
         val route: Route = routeResult.route
@@ -121,7 +121,7 @@ class HereMapDetailDisplayer(private val selectedDestination: Destination,
         return matchingIndex
     }
 
-    override fun replaceAlerts(oldIndex: Int, itineraries: List<Itinerary>): Boolean {
+    override fun replaceAlerts(oldIndex: Int, itineraries: List<NavigationState2>): Boolean {
         return viewport.focusRouteChoice(oldIndex, toRouteResults(itineraries), hereMap)
     }
 
@@ -199,13 +199,13 @@ class HereMapDetailDisplayer(private val selectedDestination: Destination,
         // Removes then re-adds all overlays so the map shows the current polyline list and flag.
         hideOverlays()
         showOverlays();
-        (mapAlertDisplayer as MapAlertDisplayer<Route>).detailRoute = route
+        (mapAlertDisplayer as MapAlertDisplay<Route>).setDetailRoute(route)
     }
 
     /**
      * Every itinerary must be a RouteResultSummary, or the cast throws.
      */
-    private fun toRouteResults(summaryList: List<Itinerary>) = summaryList.map { (it as RouteResultSummary).routeResult }
+    private fun toRouteResults(summaryList: List<NavigationState2>) = summaryList.map { (it as RouteResultSummary).routeResult }
 
     private fun hideOverlays() {
         hereMap?.let { mapView ->

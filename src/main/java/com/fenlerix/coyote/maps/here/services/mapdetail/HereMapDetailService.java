@@ -5,15 +5,15 @@ import com.here.android.mpa.routing.RouteResult;
 
 import java.util.List;
 
-import map2.MapHolder;
+import map2.MapController;
 
 /**
  * Draws route results or a bounding box on the map held by a MapHolder.
  */
 public interface HereMapDetailService {
-    boolean showRoutes(int selectedRouteId, List<? extends RouteResult> results, MapHolder controller);
+    boolean focusRouteChoice(int selectedRouteId, List<? extends RouteResult> results, MapController controller);
 
-    void showBoundingBox(GeoBoundingBox geoBoundingBox, MapHolder mapController);
+    void fitBounds(GeoBoundingBox geoBoundingBox, MapController mapController);
 
     void destroy();
 }

@@ -8,21 +8,20 @@ import io.reactivex.disposables.Disposable
 import map.MapLayer
 import app.map.core.MapLifecycleOwner
 import app.map.core.MapLifecycleOwner.MapLifecycleCallback
-import mapmodel.MapInstance
-import mapview.MapViewLifecycleController
+import map2.MapController
 import app.navigation.state.NavigationState2
 import app.lifecycle2.ListenerRegistry
 import app.lifecycle2.ListenerRegistry.ChangeListener
 
 class HereMapViewDetailDisplayer(
 	private val uiResourceDispatcher: ListenerRegistry,
-	private val mapViewController: MapViewLifecycleController,
+	private val mapViewController: app.map.MapController,
 	private val mapLifecycleDispatcherService: MapLifecycleOwner,
 	private val mapGestureDispatcher: TouchGestureStreams,
 	private val delegate: AlertListPresenter?
 ) : AlertListPresenter, MapLifecycleCallback, ChangeListener {
 	private var detailListener: AlertListView? = null
-	private var hereMap: MapInstance? = null
+	private var hereMap: MapController? = null
 	private var routeSubscription: Disposable? = null
 
 	companion object {
@@ -87,7 +86,7 @@ class HereMapViewDetailDisplayer(
 	 */
 	override fun onChanged() = delegate!!.clearAlerts()
 
-	override fun onMapCreated(map: MapInstance?) {
+	override fun onMapCreated(map: MapController?) {
 		hereMap = map
 	}
 

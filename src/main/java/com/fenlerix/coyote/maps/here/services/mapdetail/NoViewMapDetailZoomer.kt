@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import log.LogDelegate
 import app.mapcontrol.MapViewController
-import mapmodel.MapInstance
+import map2.MapController
 
 class NoViewMapDetailZoomer(private val mapAnimator: MapViewController?,
 							private val usableRectListener: MapFocusController?, usableRectDispatcher: Observable<Rect>) :
@@ -38,7 +38,7 @@ class NoViewMapDetailZoomer(private val mapAnimator: MapViewController?,
 		}
 	}
 
-	override fun zoomToBoundingBox(box: GeoBoundingBox?, map: MapInstance?) {
+	override fun fitBounds(box: GeoBoundingBox?, map: MapController?) {
 		val mapBoundingBoxLeft = usableRect.left
 		val mapBoundingBoxTop = usableRect.top
 		val focusX: Float = mapBoundingBoxLeft + usableRect.width().toFloat() / 2.0f
@@ -53,13 +53,13 @@ class NoViewMapDetailZoomer(private val mapAnimator: MapViewController?,
 		if (map != null) {
 			usableRectListener?.setFocusPoint(PointF(focusPointX, focusPointY))
 			// Animation is skipped while the map has no size, but the focus point is still set.
-			if (map.width() > 0 && map.height() > 0) {
+			if (map.viewWidth > 0 && map.viewHeight > 0) {
 				mapAnimator?.animateTo(box, mapBoundingBox, MapAnimation.LINEAR)
 			}
 		}
 	}
 
-	override fun onZoomRequested(index: Int, routes: List<RouteResult>?, map: MapInstance?): Boolean {
+	override fun focusRouteChoice(index: Int, routes: List<RouteResult>?, map: MapController?): Boolean {
 		LogDelegate.warn("Request zoom")
 		return true
 	}

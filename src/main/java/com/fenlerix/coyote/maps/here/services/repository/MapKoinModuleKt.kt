@@ -32,7 +32,7 @@ import app.searchresult.CompositeSearchService2
 import searchresult.ConverterFactory
 import searchresult.ConverterSearchService
 import app.searchresult.GpsSearchService
-import searchresult.SearchFilter
+import app.searchresult.SearchResultPicker
 import app.searchresult.SearchResultFilter
 import time.Duration
 
@@ -82,7 +82,7 @@ private val mapModuleServices = module {
     // Reuses the SearchService single above, so delayed searches go through the same
     // GpsSearchService instance.
     single<DelayableSearchService> { DefaultDelayableSearchService(get<SearchService>(), get()) }
-    single<SearchFilter> { SearchResultFilter() }
+    single<SearchResultPicker> { SearchResultFilter() }
     single { NoOpAudioListener() }
 }
 

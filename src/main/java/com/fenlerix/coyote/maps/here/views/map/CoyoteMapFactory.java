@@ -45,7 +45,7 @@ public class CoyoteMapFactory {
         // detail displayers drive the same map as the dashboard view.
         MapFeature mapFeature = dashboarNavigationView.getMapFeature();
         DefaultRouteDetailViewport routeDetailViewport = new DefaultRouteDetailViewport(
-                mapFeature.getNavigationService(),
+                mapFeature.getViewController(),
                 containerView,
                 dashboarNavigationView,
                 mapFeature.getAlertService());
@@ -68,7 +68,7 @@ public class CoyoteMapFactory {
         // same instance only when Koin binds it as a single.
         HereMapViewDetailDisplayer mapViewDetailDisplayer = new HereMapViewDetailDisplayer(
                 ((ListenerRegistry) KoinJavaComponent.get(ListenerRegistry.class)),
-                mapFeature.getNavigationService(),
+                mapFeature.getViewController(),
                 ((MapLifecycleOwner) KoinJavaComponent.get(MapLifecycleOwner.class)),
                 mapFeature.getGestureDispatcher(),
                 mapDetailDisplayer
