@@ -49,7 +49,7 @@ public class SimpleHereMapPoiController extends AbstractMapPoiController impleme
             super.attachMap(map);
             ValriLin valriLin = application2.getValriLin();
             valriLin.addAlertSetListener(this);
-            valriLin.addProfileConfigListener("AlertMapDisplayConfig", this);
+            valriLin.addUpdateProfileListener("AlertMapDisplayConfig", this);
         }
     }
 
@@ -59,7 +59,7 @@ public class SimpleHereMapPoiController extends AbstractMapPoiController impleme
             super.detachMap();
             ValriLin valriLin = application2.getValriLin();
             valriLin.removeAlertSetListener(this);
-            valriLin.removeProfileConfigListener("AlertMapDisplayConfig", this);
+            valriLin.removeUpdateProfileListener("AlertMapDisplayConfig", this);
         }
     }
 

@@ -20,7 +20,7 @@ import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.icoyote.app.ICoyoteSettings;
 import com.fenlerix.android.icoyote.view.map.MapControlView;
 import com.fenlerix.android.jump.activity.DefaultActivityHelper;
-import com.fenlerix.android.jump.activity.utils.ThemeViewModel;
+import com.fenlerix.coyote.maps.app.theme.MapThemeViewModel;
 import com.fenlerix.android.jump.controller.AbstractMapPoiController;
 import com.fenlerix.android.jump.controller.GuidanceHereMapPoiController;
 import com.fenlerix.android.jump.controller.SimpleHereMapPoiController;
@@ -180,7 +180,7 @@ public class CoyoteHereMapView extends NSFrameLayout implements MapUpdateModeLis
     private boolean tiltEnabled = true;
     Settings settings;
     private CountryServerUpdateService countryServerUpdateService;
-    private ThemeViewModel themeViewModel;
+    private MapThemeViewModel themeViewModel;
 
     public CoyoteHereMapView(Context context) {
         super(context);
@@ -329,8 +329,8 @@ public class CoyoteHereMapView extends NSFrameLayout implements MapUpdateModeLis
             zoomLevel = settings.getMapZoomLevel();
         }
 
-        valriLin.addProfileConfigListener("UnlockConfig", this);
-        valriLin.addProfileConfigListener("HereDisplayConfig", this);
+        valriLin.addUpdateProfileListener("UnlockConfig", this);
+        valriLin.addUpdateProfileListener("HereDisplayConfig", this);
         updateLongPressUnlock();
         uiResourceManager.addThemeChangedListener(this);
         // Capture mode forces the capture image visible; otherwise its visibility is left as it
@@ -391,8 +391,8 @@ public class CoyoteHereMapView extends NSFrameLayout implements MapUpdateModeLis
         // Cleared so the next init reads the position from the positioning manager again.
         position = null;
 
-        valriLin.removeProfileConfigListener("UnlockConfig", this);
-        valriLin.removeProfileConfigListener("HereDisplayConfig", this);
+        valriLin.removeUpdateProfileListener("UnlockConfig", this);
+        valriLin.removeUpdateProfileListener("HereDisplayConfig", this);
         uiResourceManager.removeThemeChangedListener(this);
         countryServerUpdateService.removeCountryChangeListener(this);
         dayNightModeChooserService.removeDayNightModeListener(dayNightListener);
@@ -723,8 +723,8 @@ public class CoyoteHereMapView extends NSFrameLayout implements MapUpdateModeLis
             UIResourceManager resourceManager = ((ICoyoteNewApplication) getContext().getApplicationContext()).getUIResourceManager();
             route = mapRoute;
             route.setTrafficEnabled(settings.getBoolean("display_traffic_on_map") && trafficEnabled);
-            route.setColor(themeViewModel.getRouteColor());
-            route.setTraveledColor(themeViewModel.getRouteColor());
+            route.setColor(themeViewModel.getMarginBottom());
+            route.setTraveledColor(themeViewModel.getMarginBottom());
             map.addMapObject(route);
             byte[] imageRouteData = resourceManager.getImageData("HereFlagIcon");
             Bitmap imageRouteBitmap = BitmapFactory.decodeByteArray(imageRouteData, 0, imageRouteData.length);
@@ -973,8 +973,8 @@ public class CoyoteHereMapView extends NSFrameLayout implements MapUpdateModeLis
         mapView.setBackgroundColor(backgroundColor);
         mapViewCapture.setBackgroundColor(backgroundColor);
         if (route != null) {
-            route.setColor(themeViewModel.getRouteColor());
-            route.setTraveledColor(themeViewModel.getRouteColor());
+            route.setColor(themeViewModel.getMarginBottom());
+            route.setTraveledColor(themeViewModel.getMarginBottom());
         }
     }
 
