@@ -22,8 +22,8 @@ public abstract class GdprBinding extends ViewDataBinding {
      * title and the two flags are plain values, set through the abstract setters below.
      */
     protected String title;
-    protected Boolean trackingEnabled;
-    protected Boolean analyticsEnabled;
+    protected Boolean isSettings;
+    protected Boolean isConsentGiven;
     /**
      * saveButton may be null, so check it before use. The other views are annotated non-null.
      */
@@ -58,7 +58,7 @@ public abstract class GdprBinding extends ViewDataBinding {
     @NonNull
     public final TextView footerLabel;
     protected GdprConsentViewModel viewModel;
-    protected MapThemeResources styleProvider;
+    protected MapThemeResources sosItemModel;
 
     protected GdprBinding(Object bindingComponent, View root, Button saveButton, TextView titleView, TextView descriptionView, TextView detailView, TextView linkView, OnboardingImagesBinding topBar, TextView footerView, Button customizeButton, SwitchCompat trackingSwitch, SwitchCompat analyticsSwitch, SwitchCompat appsFlyerSwitch, TextView trackingLabel, TextView analyticsLabel, TextView appsFlyerLabel, TextView footerLabel) {
         // 3 is the number of observable slots a subclass can register, ids 0 to 2.
@@ -87,9 +87,9 @@ public abstract class GdprBinding extends ViewDataBinding {
 
     public abstract void setTitle(@Nullable String string);
 
-    public abstract void setTrackingEnabled(@Nullable Boolean bool);
+    public abstract void setIsSettings(@Nullable Boolean bool);
 
-    public abstract void setAnalyticsEnabled(@Nullable Boolean bool);
+    public abstract void setIsConsentGiven(@Nullable Boolean bool);
 
-    public abstract void setStyleProvider(@Nullable MapThemeResources accountStatusModel);
+    public abstract void setSosItemModel(@Nullable MapThemeResources accountStatusModel);
 }

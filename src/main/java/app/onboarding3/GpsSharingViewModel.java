@@ -5,15 +5,17 @@ import android.os.Build;
 
 import com.fenlerix.android.R;
 
+import com.fenlerix.android.mobile.backgroundgps.AndroidBuildVersionProvider;
+
 import java.util.Objects;
 
 /**
  * Backs the GPS sharing onboarding screen and picks its wording by platform level.
  */
-public final class GpsSharingViewModel extends androidx.databinding.a_2 {
+public final class GpsSharingViewModel extends androidx.databinding.BaseObservable {
     private final GpsSharingCallback callback;
     private final Resources resources;
-    private final com.google.firebase.a_2 analytics;
+    private final AndroidBuildVersionProvider analytics;
 
     private boolean enabled = true;
     /**
@@ -22,7 +24,7 @@ public final class GpsSharingViewModel extends androidx.databinding.a_2 {
      */
     private boolean requested;
 
-    public GpsSharingViewModel(GpsSharingCallback callback, Resources resources, com.google.firebase.a_2 analytics) {
+    public GpsSharingViewModel(GpsSharingCallback callback, Resources resources, AndroidBuildVersionProvider analytics) {
         this.callback = callback;
         this.resources = resources;
         this.analytics = analytics;
@@ -41,7 +43,7 @@ public final class GpsSharingViewModel extends androidx.databinding.a_2 {
     }
 
     public String getEnableSharingText(){
-        // Throws NullPointerException when built without analytics, even though the text does not
+        // Throws NullPointerException when built without a build version provider, even though the text does not
         // use it.
         Objects.requireNonNull(analytics);
         // Android S and later

@@ -1,26 +1,26 @@
 package app.viewmodel2;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import base.VoidResult;
 
-public final class TriggerViewModel extends h0_2 {
-    private final u_2<VoidResult> primaryTrigger;
-    private final u_2<VoidResult> primaryTriggerLiveData;
-    private final u_2<VoidResult> secondaryTrigger;
-    private final u_2<VoidResult> secondaryTriggerLiveData;
+public final class TriggerViewModel extends ViewModel {
+    private final MutableLiveData<VoidResult> primaryTrigger;
+    private final MutableLiveData<VoidResult> primaryTriggerLiveData;
+    private final MutableLiveData<VoidResult> secondaryTrigger;
+    private final MutableLiveData<VoidResult> secondaryTriggerLiveData;
 
     /**
      * Each trigger and its LiveData field are the same object. The getters expose it only as
      * LiveData for observers.
      */
     public TriggerViewModel() {
-        u_2<VoidResult> trigger = new u_2<>();
+        MutableLiveData<VoidResult> trigger = new MutableLiveData<>();
         this.primaryTrigger = trigger;
         this.primaryTriggerLiveData = trigger;
-        trigger = new u_2<>();
+        trigger = new MutableLiveData<>();
         this.secondaryTrigger = trigger;
         this.secondaryTriggerLiveData = trigger;
     }
@@ -38,10 +38,10 @@ public final class TriggerViewModel extends h0_2 {
      * when they occur.
      */
     public final void firePrimary() {
-        this.primaryTrigger.j(VoidResult.INSTANCE);
+        this.primaryTrigger.setValue(VoidResult.INSTANCE);
     }
 
     public final void fireSecondary() {
-        this.secondaryTrigger.j(VoidResult.INSTANCE);
+        this.secondaryTrigger.setValue(VoidResult.INSTANCE);
     }
 }

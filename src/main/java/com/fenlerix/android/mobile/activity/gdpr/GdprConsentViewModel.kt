@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.callbacks.ResultConsumer
 import app.callbacks.ValueSupplier
-import consent.ConsentSettings
-import app.core.ActionRunnable
+import asset.copy.Command
+import consent.ConsentVersion
 import analytics.ButtonClickEvent
 import tracking.TrackingService
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,8 +29,8 @@ class GdprConsentViewModel(
 
     private val mutableEvents = MutableLiveData<GdprEvent>()
     val events: LiveData<GdprEvent> = mutableEvents
-    val onSaveClickListener = ActionRunnable { emitSaveEvent() }
-    val onCustomizeClickListener = ActionRunnable { emitCustomizeEvent() }
+    val onSaveClickListener = Command { emitSaveEvent() }
+    val onCustomizeClickListener = Command { emitCustomizeEvent() }
 
     /**
      * Stays empty until setSource is called. Every tracked event carries whatever value is set at
@@ -40,11 +40,11 @@ class GdprConsentViewModel(
 
     init {
         uiState.update {
-            val consentState = getConsentUseCase().get()
+            val consentState = getConsentUseCase.invoke().version
             it.copy(
-                isSwitchAdobeEnabled = BooleanUtils.toBoolean(consentState.adobeState()),
-                isSwitchAppsFlyerEnabled = BooleanUtils.toBoolean(consentState.appsFlyerState()),
-                isSwitchFirebaseEnabled = BooleanUtils.toBoolean(consentState.firebaseState())
+                isSwitchAdobeEnabled = BooleanUtils.toBoolean(consentState.build),
+                isSwitchAppsFlyerEnabled = BooleanUtils.toBoolean(consentState.major),
+                isSwitchFirebaseEnabled = BooleanUtils.toBoolean(consentState.minor)
             )
         }
     }
@@ -54,9 +54,9 @@ class GdprConsentViewModel(
     }
 
     private fun trackConsentChoice() {
-        // ConsentSettings takes Firebase, Adobe, AppsFlyer in that order, which is not the switch
+        // ConsentVersion takes Firebase, Adobe, AppsFlyer in that order, which is not the switch
         // order. toInteger maps true to 1 and false to 0.
-        ConsentSettings(
+        ConsentVersion(
             BooleanUtils.toInteger(uiState.value.isFirebaseEnabled()),
             BooleanUtils.toInteger(uiState.value.isAdobeEnabled()),
             BooleanUtils.toInteger(uiState.value.isAppsFlyerEnabled()),
@@ -120,7 +120,7 @@ class GdprConsentViewModel(
         // Emitted after the switches are updated, so observers read the final state.
         mutableEvents.value = GdprEvent.AllowAllEvent
         saveConsentUseCase.accept(
-            ConsentSettings(
+            ConsentVersion(
                 BooleanUtils.toInteger(uiState.value.isFirebaseEnabled()),
                 BooleanUtils.toInteger(uiState.value.isAdobeEnabled()),
                 BooleanUtils.toInteger(uiState.value.isAppsFlyerEnabled()),
@@ -142,7 +142,7 @@ class GdprConsentViewModel(
         }
         mutableEvents.value = GdprEvent.RefuseAllEvent
         // The three zeros match the switches just cleared above.
-        val consentSettings = ConsentSettings(
+        val consentSettings = ConsentVersion(
             BooleanUtils.toInteger(false),
             BooleanUtils.toInteger(false),
             BooleanUtils.toInteger(false),

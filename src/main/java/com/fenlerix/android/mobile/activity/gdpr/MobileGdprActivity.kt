@@ -34,8 +34,8 @@ class MobileGdprActivity : DispatchingUserEventsActivity() {
 
         val app  = applicationContext as CoyoteApplication
         val binding = DataBindingUtil.setContentView<GdprBinding>(this, R.layout.activity_gdpr_mobile)
-        binding.mapTheme = app.getThemeViewModel() as MapThemeResources
-        binding.viewModel = viewModel
+        binding.setSosItemModel(app.getThemeViewModel() as MapThemeResources)
+        binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
 
         // Allow, refuse and customize close the screen. Only Save opens the main activity, and it
@@ -53,10 +53,10 @@ class MobileGdprActivity : DispatchingUserEventsActivity() {
         // return skips the origin extra and the default buttons below.
         intent?.getBooleanExtra("KEY_FROM_SETTING", false)?.let { fromSetting ->
             if (fromSetting) {
-                binding.showCustomizeButton = true
-                binding.showSaveButton = false
-                binding.title = getString(R.string.setting_privacy)
-                viewModel.source = "menu"
+                binding.setIsConsentGiven(true)
+                binding.setIsSettings(false)
+                binding.setTitle(getString(R.string.setting_privacy))
+                viewModel.setSource("menu")
                 trackOrigin("menu")
                 return
             }
@@ -65,18 +65,18 @@ class MobileGdprActivity : DispatchingUserEventsActivity() {
         // Without an origin extra, the view model keeps its own source and no page view is
         // tracked.
         intent.getStringExtra("origin")?.let { origin ->
-            viewModel.source = origin
+            viewModel.setSource(origin)
             trackOrigin(origin)
         }
 
-        binding.showSaveButton = true
-        binding.showCustomizeButton = false
+        binding.setIsSettings(true)
+        binding.setIsConsentGiven(false)
 
     }
 
     private fun trackOrigin(origin: String) {
         // The passed origin becomes the page origin; the "origin" parameter is always "mobile".
-        get<TrackingService>().track(PageViewEvent("rgpd",origin).withParam("origin", "mobile"))
+        get<TrackingService>().track(PageViewEvent("rgpd",origin).addAttribute("origin", "mobile"))
     }
 
     companion object {

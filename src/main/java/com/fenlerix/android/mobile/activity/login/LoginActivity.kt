@@ -12,7 +12,7 @@ import app.actions.AccountSession
 import app.databinding.LoginFormBinding
 import app.bonus.BonusDialogView
 import app.state.observe.StateWatcher
-import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
+import alert.MapThemeResources
 import dialog.DialogHost
 import analytics.GenericEvent
 import analytics.PageViewEvent
@@ -134,7 +134,7 @@ class LoginActivity : AnimatedActivity(), BonusPartnerListener.BonusPartnerCallb
     }
 
     override fun onRenewalSkipped() {
-        get<BonusDialogView>().showWelcome(true, app.misc.ActionDispatcher(this, 3))
+        get<BonusDialogView>().showWelcome(true) { finishWithLoginSuccess(this) }
     }
 
     override fun onCancelled() {
@@ -167,7 +167,7 @@ class LoginActivity : AnimatedActivity(), BonusPartnerListener.BonusPartnerCallb
             OperatorSettingsFactory.create(
                 get<OperatorSettings>(),
                 get<OperatorService>(),
-                application.getThemeViewModel() as MobileThemeViewModel
+                application.getThemeViewModel() as MapThemeResources
             )
         // ViewModel creation
         loginViewModel = LoginViewModel(
@@ -193,7 +193,7 @@ class LoginActivity : AnimatedActivity(), BonusPartnerListener.BonusPartnerCallb
             com.fenlerix.android.R.layout.login_home
         )
         loginDataBinding.setViewModel(loginViewModel)
-        loginDataBinding.setItem(application.getThemeViewModel() as MobileThemeViewModel)
+        loginDataBinding.setItem(application.getThemeViewModel() as MapThemeResources)
         loginDataBinding.setAnimationList(LoadingAnimations.getAnimationList())
         // A null login result or error code throws at the !! instead of being ignored.
         loginViewModel.loginResults.subscribe {
@@ -217,7 +217,9 @@ class LoginActivity : AnimatedActivity(), BonusPartnerListener.BonusPartnerCallb
         // A logged-in user gets a quit confirmation instead of leaving; without a session, back is
         // answered as GO_TO_REGISTRATION.
         if (loginService.isLoggedIn()) {
-            get<ShutdownDialog>().showQuitConfirmation(LoginCommand(this, 0))
+            get<ShutdownDialog>().showQuitConfirmation {
+                overridePendingTransition(com.fenlerix.android.R.anim.no_anim, com.fenlerix.android.R.anim.fadeout)
+            }
         } else {
             finishWithResult(LoginActivityResult.GO_TO_REGISTRATION)
         }

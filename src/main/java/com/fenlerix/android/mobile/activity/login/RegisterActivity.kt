@@ -29,10 +29,10 @@ import com.fenlerix.android.mobile.viewmodels.login.CountryItemBinder
 import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioOperationsProvider
 import com.fenlerix.android.mobile.phoneRegistration.DialingCodeBinding
 import com.fenlerix.android.settings.repository.SettingsRepositories
-import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
+import alert.MapThemeResources
 import dialog.DialogHost
 import app.shutdown.ShutdownDialog
-import com.fenlerix.android.mobile.viewmodels.register.RegisterViewModel
+import app.lifecycle4.LoginViewModel2
 
 /**
  * Registration screen. Its outcome goes back to the caller as a result Intent whose
@@ -40,7 +40,7 @@ import com.fenlerix.android.mobile.viewmodels.register.RegisterViewModel
  */
 class RegisterActivity : AnimatedActivity() {
 
-    private lateinit var registerViewModel: RegisterViewModel
+    private lateinit var registerViewModel: LoginViewModel2
     private lateinit var askPhoneNumberViewModel: PhoneRegistrationViewModel
 
     /**
@@ -65,7 +65,9 @@ class RegisterActivity : AnimatedActivity() {
         val koin = getKoin()
         // Command type 0 applies the no-anim/fade-out transition to this activity when the
         // confirmation runs it.
-        koin.get<ShutdownDialog>().showQuitConfirmation(RegisterCommand(this, 0))
+        koin.get<ShutdownDialog>().showQuitConfirmation {
+            overridePendingTransition(R.anim.no_anim, R.anim.fadeout)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,7 +83,7 @@ class RegisterActivity : AnimatedActivity() {
             isB2B = intent.getBooleanExtra("isB2B", false)
         }
         val resources = resources
-        // Built first because RegisterViewModel takes it as a constructor argument.
+        // Built first because LoginViewModel2 takes it as a constructor argument.
         this.askPhoneNumberViewModel = PhoneRegistrationViewModel(
             AskPhoneNumberCallback(),
             koin.get<DialingCodeProvider>(),
@@ -94,7 +96,7 @@ class RegisterActivity : AnimatedActivity() {
         val stateMachine = koin.get<StateMachine>()
         val registerRequest =
             LoginRequestImpl(stateMachine)
-        // RegisterViewModel receives this wrapper, not the bare request. Both share the same
+        // LoginViewModel2 receives this wrapper, not the bare request. Both share the same
         // StateMachine instance.
         val wrappedRegisterRequest =
             LoginRequestRetryWrapper(stateMachine, registerRequest)
@@ -102,7 +104,7 @@ class RegisterActivity : AnimatedActivity() {
         val registerNavigator =
             RegisterNavigator()
         val routeController = koin.get<RouteController>()
-        this.registerViewModel = RegisterViewModel(
+        this.registerViewModel = LoginViewModel2(
             wrappedRegisterRequest,
             LoginErrorDialogHandler(
                 resources,
@@ -126,14 +128,13 @@ class RegisterActivity : AnimatedActivity() {
             this,
             R.layout.register_activity_mobile
         ) as PhoneRegistrationFormBinding
-        binding.regionModel = registerViewModel
-        binding.phoneRegistrationViewModel = askPhoneNumberViewModel
-        // The application's theme view model must be a MobileThemeViewModel, or this cast throws.
-        binding.downloaderModel = coyoteApplication.themeViewModel as MobileThemeViewModel
-        binding.loginViewModel = CountryItemBinder(coyoteApplication.themeViewModel, registerViewModel)
-        binding.phoneRegistrationState =
-            DialingCodeBinding(coyoteApplication.themeViewModel, askPhoneNumberViewModel)
-        binding.animationDescriptors = LoadingAnimations.getAnimationList()
+        binding.setRegionModel(registerViewModel)
+        binding.setPhoneRegistrationViewModel(askPhoneNumberViewModel)
+        // The application's theme view model must be a MapThemeResources, or this cast throws.
+        binding.setDownloaderModel(coyoteApplication.themeViewModel as MapThemeResources)
+        binding.setLoginViewModel(CountryItemBinder(coyoteApplication.themeViewModel, registerViewModel))
+        binding.setPhoneRegistrationState(DialingCodeBinding(coyoteApplication.themeViewModel, askPhoneNumberViewModel))
+        binding.setAnimationDescriptors(LoadingAnimations.getAnimationList())
     }
 
     override fun onDestroy() {
@@ -161,13 +162,13 @@ class RegisterActivity : AnimatedActivity() {
         REGISTER_SUCCESS_SHOW_ASK_PHONE_NUMBER
     }
 
-    private inner class RegisterNavigator : RegisterViewModel.LoginNavigator {
+    private inner class RegisterNavigator : LoginViewModel2.LoginNavigator {
         override fun onLoginSucceeded(navigateToKyc: Boolean) {
             val trackingService = this@RegisterActivity.getKoin().get<TrackingService>()
             trackingService.track(GenericEvent("register_success"))
             val userSettingsRepository = this@RegisterActivity.getKoin()
                 .get<SettingsRepositories>().userSettingsRepository
-            val loginCountSetting = userSettingsRepository.counters.loginCount
+            val loginCountSetting = userSettingsRepository.settings.loginSuccessCount
             // A missing counter counts as 0, so the first successful registration stores 1.
             loginCountSetting.set(loginCountSetting.coerce(0) + 1)
             // navigateToKyc picks the variant that tells the caller to ask for the phone number
@@ -181,7 +182,7 @@ class RegisterActivity : AnimatedActivity() {
          */
         override fun onLoginError(errorType: Int) {
             this@RegisterActivity.getKoin().get<TrackingService>().track(GenericEvent("register_error")
-                .withParameter("errorId", errorType.toString()))
+                .addAttribute("errorId", errorType.toString()))
         }
 
         /**

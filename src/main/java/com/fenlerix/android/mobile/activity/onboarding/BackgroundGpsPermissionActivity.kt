@@ -16,7 +16,7 @@ import analytics.ActionEvent
 import analytics.PageViewEvent
 import com.fenlerix.android.R
 import com.fenlerix.android.activity.DispatchingUserEventsActivity
-import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
+import alert.MapThemeResources
 import com.fenlerix.android.settings.repository.SettingsRepositories
 import com.fenlerix.android.settings.repository.UserSettingsRepository
 import com.fenlerix.coyote.services.permission.PermissionService
@@ -45,7 +45,7 @@ class BackgroundGpsPermissionActivity : DispatchingUserEventsActivity(), Backgro
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val mapTheme = get<MobileThemeViewModel>()
+        val mapTheme = get<MapThemeResources>()
         val readySwitch = DataBindingUtil.setContentView<ButtonBarBinding>(this, R.layout.activity_background_gps_permission)
         readySwitch.setLifecycleOwner(this)
         readySwitch.setViewModel(mapTheme)
@@ -58,7 +58,7 @@ class BackgroundGpsPermissionActivity : DispatchingUserEventsActivity(), Backgro
     }
 
     @SuppressLint("CheckResult")
-    override fun onContinueRequested() {
+    override fun onAcknowledged() {
         //check if permission is granted to decide if we request it
         if (!permissionService.isPermissionGranted(PermissionService.SupportedPermission.ACCESS_BACKGROUND_LOCATION)){
             //start a dialog prompting permission choice to user
@@ -68,7 +68,7 @@ class BackgroundGpsPermissionActivity : DispatchingUserEventsActivity(), Backgro
             // Stores the result's enum name in settings, then reports it as granted only when it
             // is ALL_GRANTED. The Throwable argument is not read.
             permissionPromise.subscribe { permissionTaskResult: PermissionService.PermissionRequestResult, _: Throwable? ->
-                userSettingsRepository.settings.backgroundGpsPermissionResult.set(permissionTaskResult.name)
+                userSettingsRepository.settings.backgroundGpsAllowed.set(permissionTaskResult.name)
                 reportPermissionResult(permissionTaskResult == PermissionService.PermissionRequestResult.ALL_GRANTED)
             }
         } else {
@@ -104,8 +104,8 @@ class BackgroundGpsPermissionActivity : DispatchingUserEventsActivity(), Backgro
      */
     private fun finishWithResult() {
         //only reset the setting if it is enabled
-        if (userSettingsRepository.settings.backgroundGpsEnabled.get(true) as Boolean) {
-            userSettingsRepository.settings.backgroundGpsEnabled.set(false)
+        if (userSettingsRepository.settings.firstTimeBackgroundGpsPermissionDisplayed.coerce(true)) {
+            userSettingsRepository.settings.firstTimeBackgroundGpsPermissionDisplayed.set(false)
         }
         setResult(Activity.RESULT_OK)
         finish()

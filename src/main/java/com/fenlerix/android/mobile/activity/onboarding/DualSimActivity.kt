@@ -23,7 +23,7 @@ import device.sim.DualSimService
 import com.fenlerix.android.R
 import com.fenlerix.android.activity.DispatchingUserEventsActivity
 import com.fenlerix.android.app.CoyoteApplication
-import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
+import alert.MapThemeResources
 import com.fenlerix.android.settings.repository.SettingsRepositories
 import com.fenlerix.coyote.services.permission.PermissionService
 import org.koin.android.ext.android.inject
@@ -91,7 +91,7 @@ class DualSimActivity : DispatchingUserEventsActivity(), KoinComponent, Operator
             skipEligibility = intent.getBooleanExtra("skip_eligibility", false)
         }
 
-        val mapTheme = (this.applicationContext as CoyoteApplication).themeViewModel as MobileThemeViewModel
+        val mapTheme = (this.applicationContext as CoyoteApplication).themeViewModel as MapThemeResources
         presenter = OperatorOfferPresenter(this, tracker)
         val simDialog : AutoAcceptBinding = DataBindingUtil.setContentView(this, R.layout.activity_dual_sim)
         simDialog.setRouteInfo(mapTheme)
@@ -121,7 +121,7 @@ class DualSimActivity : DispatchingUserEventsActivity(), KoinComponent, Operator
     }
 
     @SuppressLint("CheckResult")
-    override fun onDisplayDualSimPermissionRequested() {
+    override fun onContinue() {
         // Request READ_PHONE_STATE permission
         val permissionPromise = get<PermissionService>()
             .requestPermissions(listOf(PermissionService.SupportedPermission.READ_PHONE_STATE), null)
@@ -130,7 +130,7 @@ class DualSimActivity : DispatchingUserEventsActivity(), KoinComponent, Operator
     }
 
     private fun markSimDialogShown() {
-        get<SettingsRepositories>().userSettingsRepository.settings.dualSimDialogShown.set(true)
+        get<SettingsRepositories>().userSettingsRepository.settings.dualSimSkipped.set(true)
     }
 
     /**

@@ -11,20 +11,19 @@ import com.fenlerix.android.activity.DispatchingUserEventsActivity
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.jump.activity.MyAccountActivity
 import com.fenlerix.android.jump.service.ProfileConfigManager
-import com.fenlerix.android.mobile.activity.login.NavigationCommand
 import com.fenlerix.android.mobile.activity.galrerio.DataAccessorStrategyFactory
-import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
 import com.fenlerix.android.mobile.services.login.LoginService
 import com.fenlerix.android.service.featureconfiguration.FeatureCheckerService
 import com.fenlerix.library.common.model.profile.UnlockProfileModel
 
 import analytics.PageViewEvent
+import alert.MapThemeResources
 import app.attributes.NamedAttributes
 import app.databinding.RouteDetailBaseBinding
 import app.shutdown.ShutdownDialog
 import app.activityrequest.RequestDispatcher
 import freemium.FreemiumService
-import result.ActivityResultListener
+import app.activity2.ActivityResultListener
 import tracking.TrackingService
 import app.cytanix.getGalreRioActivityClass
 import app.viewmodel2.TriggerViewModel
@@ -61,14 +60,14 @@ class FreemiumStopActivity : DispatchingUserEventsActivity(), KoinComponent {
      */
     override fun onBackPressed() {
         // Prevent user to quit this page without confirmation
-        get<ShutdownDialog>().showQuitConfirmation(NavigationCommand(this, 2))
+        get<ShutdownDialog>().showQuitConfirmation { finish() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Both casts throw if the application or its theme view model is of another type.
-        val themeResources = (applicationContext as CoyoteApplication).getThemeViewModel() as MobileThemeViewModel
+        val themeResources = (applicationContext as CoyoteApplication).getThemeViewModel() as MapThemeResources
         val binding: RouteDetailBaseBinding = DataBindingUtil.setContentView(this, R.layout.activity_freemium_stop)
         binding.setRouteDetail(themeResources)
 

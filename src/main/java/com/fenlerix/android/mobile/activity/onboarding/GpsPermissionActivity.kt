@@ -15,15 +15,14 @@ import androidx.databinding.DataBindingUtil
 import com.fenlerix.android.R
 import com.fenlerix.android.activity.DispatchingUserEventsActivity
 import com.fenlerix.android.app.CoyoteApplication
-import com.fenlerix.android.app.speedLimitdeclaration.services.TaggedConsumerAdapter
-import com.fenlerix.android.app.speedLimitdeclaration.services.TaggedPredicateAdapter
-import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
+import com.fenlerix.android.mobile.backgroundgps.AndroidBuildVersionProvider
 import com.fenlerix.android.mobile.gps.GpsActivator
 import com.fenlerix.android.settings.repository.SettingsRepositories
 import com.fenlerix.android.settings.repository.UserSettingsRepository
 import com.fenlerix.androidCommons.services.dialog.DialogType
 import com.fenlerix.coyote.services.permission.PermissionService
 import com.google.android.gms.common.api.ResolvableApiException
+import alert.MapThemeResources
 import app.databinding.ActionButtonBinding
 import dialog.DialogHost
 import io.reactivex.disposables.CompositeDisposable
@@ -148,7 +147,7 @@ class GpsPermissionActivity : DispatchingUserEventsActivity(), GpsSharingViewMod
         get() = settingsRepositories.userSettingsRepository
 
     /**
-     * The first-request flag is cleared before finishing, so later onContinueRequested calls no
+     * The first-request flag is cleared before finishing, so later onGpsSettingsRequested calls no
      * longer take the first-request branch.
      */
     private fun finishWithSuccess() {
@@ -189,8 +188,8 @@ class GpsPermissionActivity : DispatchingUserEventsActivity(), GpsSharingViewMod
                 // location settings, and the check resumes on return through onGpsEnabledCheck.
                 val activity = this@GpsPermissionActivity
                 val dispatcher = get<RequestDispatcher>()
-                val dialogBuilder = get<DialogHost>().createDialogBuilder()
-                dialogBuilder.setMessage(R.string.dialog_gps_not_activated_message)
+                val dialogBuilder = get<DialogHost>().dialogBuilder
+                dialogBuilder.setMessageRes(R.string.dialog_gps_not_activated_message)
                         .setNeutralButton("validate_button") { openLocationSettings(activity, dispatcher) }
                         .setAnimated()
                         .setType(DialogType.ERROR)
@@ -200,7 +199,7 @@ class GpsPermissionActivity : DispatchingUserEventsActivity(), GpsSharingViewMod
     }
 
 
-    override fun onContinueRequested() {
+    override fun onGpsSettingsRequested() {
         val permission = PermissionService.SupportedPermission.ACCESS_FINE_LOCATION
         // Permission comes first. Device location is only requested once fine location is granted.
         if (!permissionService.isPermissionGranted(permission)) {
@@ -211,19 +210,19 @@ class GpsPermissionActivity : DispatchingUserEventsActivity(), GpsSharingViewMod
             // details screen can grant the permission.
             if (permissionService.canRequestPermission(permission)) {
                 disposables.add(permissionService.requestPermissions(listOf(permission), null)
-                        .subscribe(TaggedConsumerAdapter({ requestResult: PermissionService.PermissionRequestResult ->
+                        .subscribe { requestResult: PermissionService.PermissionRequestResult ->
                             onPermissionRequestResult(this@GpsPermissionActivity, requestResult)
-                        }, 19)))
-            } else if (settingsRepository.settings.firstGpsPermissionRequest().get(true)) {
+                        })
+            } else if (settingsRepository.settings.firstTimeGpsPermissionDisplayed.coerce(true)) {
                 // first request: ask the system again
                 disposables.add(permissionService.requestPermissions(listOf(permission), null)
-                        .subscribe(TaggedPredicateAdapter({ requestResult: PermissionService.PermissionRequestResult ->
+                        .subscribe { requestResult: PermissionService.PermissionRequestResult ->
                             onPermissionRequestResult(this@GpsPermissionActivity, requestResult)
-                        }, 13)))
+                        })
             } else {
                 // permission can no longer be requested: open the app details settings
                 get<RequestDispatcher>()
-                        .startActionWithDataForResult(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        .startUri(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                 "package:" + application.packageName,
                                 object : ActivityResultListener {
                                     // This screen returns no permission outcome, so the grant is
@@ -248,14 +247,14 @@ class GpsPermissionActivity : DispatchingUserEventsActivity(), GpsSharingViewMod
         super.onCreate(savedInstanceState)
         analytics.track(GenericEvent("gps_display"))
 
-        val features = (applicationContext as CoyoteApplication).themeViewModel as MobileThemeViewModel
+        val features = (applicationContext as CoyoteApplication).themeViewModel as MapThemeResources
 
         gpsPermissionViewModel = GpsSharingViewModel(this@GpsPermissionActivity,
                 this@GpsPermissionActivity.resources,
-                com.google.firebase.a_2())
+                AndroidBuildVersionProvider())
         // The presenter starts enabled only while the first-request flag is set or unset, since
-        // get defaults to true. Once the flag is cleared, it starts disabled.
-        gpsPermissionViewModel.setEnabled(settingsRepository.settings.firstGpsPermissionRequest().get(true))
+        // coerce defaults to true. Once the flag is cleared, it starts disabled.
+        gpsPermissionViewModel.setEnabled(settingsRepository.settings.firstTimeGpsPermissionDisplayed.coerce(true))
 
         val binding: ActionButtonBinding = DataBindingUtil.setContentView(
                 this@GpsPermissionActivity,
@@ -289,9 +288,9 @@ class GpsPermissionActivity : DispatchingUserEventsActivity(), GpsSharingViewMod
      * Clears the first permission request flag when it is set.
      */
     private fun resetSettingsFlag() {
-        // get(true) treats an unset flag as true, so an unset flag is also written as false here.
-        if (settingsRepository.settings.firstGpsPermissionRequest().get(true)) {
-            settingsRepository.settings.firstGpsPermissionRequest().set(false)
+        // coerce(true) treats an unset flag as true, so an unset flag is also written as false here.
+        if (settingsRepository.settings.firstTimeGpsPermissionDisplayed.coerce(true)) {
+            settingsRepository.settings.firstTimeGpsPermissionDisplayed.set(false)
         }
     }
 
@@ -300,7 +299,7 @@ class GpsPermissionActivity : DispatchingUserEventsActivity(), GpsSharingViewMod
      * RESULT_CANCELED is passed to the listener, so it still runs once.
      */
     private inner class ResolutionStarter constructor(private val resolvable: ResolvableApiException?) : ActivityResultStarter {
-        override fun startResolution(activity: Activity, requestCode: Int, resultHandler: ActivityResultListener) {
+        override fun start(activity: Activity, requestCode: Int, resultHandler: ActivityResultListener) {
             try {
                 resolvable!!.startResolutionForResult(activity, requestCode)
             } catch (e: IntentSender.SendIntentException) {

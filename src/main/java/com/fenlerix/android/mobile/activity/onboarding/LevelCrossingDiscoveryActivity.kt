@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import com.fenlerix.android.R
 import com.fenlerix.android.activity.DispatchingUserEventsActivity
 import com.fenlerix.android.app.CoyoteApplication
-import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
+import alert.MapThemeResources
 import app.databinding.ButtonBarBinding2
 import app.scope.KoinComponent
 
@@ -20,7 +20,7 @@ class LevelCrossingDiscoveryActivity : DispatchingUserEventsActivity(), KoinComp
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val features = (applicationContext as CoyoteApplication).themeViewModel as MobileThemeViewModel
+        val features = (applicationContext as CoyoteApplication).themeViewModel as MapThemeResources
 
         val binding: ButtonBarBinding2 = DataBindingUtil.setContentView(
                 this,

@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import com.fenlerix.android.R
 import com.fenlerix.android.activity.DispatchingUserEventsActivity
 import com.fenlerix.android.app.CoyoteApplication
-import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
+import alert.MapThemeResources
 import com.fenlerix.android.mobile.viewmodels.notificationpermission.NotificationPermissionViewModel
 import app.databinding.NotificationPermissionBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,11 +23,11 @@ class NotificationPermissionActivity : DispatchingUserEventsActivity() {
         // Both casts assume the application and its theme model are exactly these types, and throw
         // otherwise.
         val coyoteApp = applicationContext as CoyoteApplication
-        val mapThemeResources = coyoteApp.themeViewModel as MobileThemeViewModel
+        val mapThemeResources = coyoteApp.themeViewModel as MapThemeResources
 
         val binding: NotificationPermissionBinding = DataBindingUtil.setContentView(this, R.layout.activity_notification_permission)
-        binding.item = mapThemeResources
-        binding.viewModel = viewModel
+        binding.setItem(mapThemeResources)
+        binding.setViewModel(viewModel)
         // Any emission of permissionGrantedResult closes the page, whatever its value; observing
         // with this activity as owner stops delivery once it is destroyed.
         viewModel.permissionGrantedResult.observe(this) {

@@ -9,7 +9,7 @@ import com.fenlerix.android.R
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.jump.activity.AnimatedActivity
 import com.fenlerix.android.jump.activity.settings.OverlayController
-import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
+import alert.MapThemeResources
 import com.fenlerix.android.settings.model.AdvancedSettings
 import com.fenlerix.android.settings.model.UserSettings
 import com.fenlerix.android.settings.repository.SettingsRepositories
@@ -36,7 +36,7 @@ class OverlayPermissionActivity : AnimatedActivity(), KoinComponent {
     private val authDialogPresenter : ShutdownDialog by inject()
     private val analytics: TrackingService by inject()
 
-    private val advancedSettings: AdvancedSettings = get<SettingsRepositories>().advancedSettingsRepository.settings
+    private val advancedSettings: AdvancedSettings = get<SettingsRepositories>().advancedSettingsRepository.advancedSettings
     private val settingsHolder: UserSettings = get<SettingsRepositories>().userSettingsRepository.settings
 
     override fun onBackPressed() {
@@ -53,17 +53,17 @@ class OverlayPermissionActivity : AnimatedActivity(), KoinComponent {
         getOverlayAnalytics().track(GenericEvent("overlay_display"))
         // Read before the flag is set below, so only the very first launch sees isFirstDisplay as
         // true.
-        val isFirstDisplay = !settingsHolder.overlayPermissionScreenHasBeenDisplayedOnce.get(false)
+        val isFirstDisplay = !settingsHolder.overlayPermissionScreenHasBeenDisplayedOnce.coerce(false)
 
-        val mapThemeResources = coyoteApp.themeViewModel as MobileThemeViewModel
+        val mapThemeResources = coyoteApp.themeViewModel as MapThemeResources
         // The last argument is true on API 29 and above, the same bound onResume uses to start the
         // overlay directly.
         val overlayData = OnboardingNavigationModel(isFirstDisplay, OverlayDialogListener(), Build.VERSION.SDK_INT >= 29);
         settingsHolder.overlayPermissionScreenHasBeenDisplayedOnce.set(true)
         val binding = DataBindingUtil.setContentView<SpeedLimitModificationBinding>(this, R.layout.activity_overlay_permission)
-        binding.speedLimitData = overlayData;
-        binding.viewModel = mapThemeResources;
-        binding.lifecycleOwner = this
+        binding.setSpeedLimitData(overlayData)
+        binding.setViewModel(mapThemeResources)
+        binding.setLifecycleOwner(this)
     }
 
     @SuppressLint("CheckResult")
@@ -72,8 +72,8 @@ class OverlayPermissionActivity : AnimatedActivity(), KoinComponent {
         getOverlayAnalytics().track(PageViewEvent("overlay_permission", "permission"))
         // A missing backgroundGpsAllowed reads as empty and counts as not fully granted; the page
         // then closes once the overlay emits.
-        if (advancedSettings.enableOverlay.get(false)
-                && settingsHolder.backgroundGpsAllowed.get("") != PermissionService.PermissionRequestResult.ALL_GRANTED.name
+        if (advancedSettings.enableOverlay.coerce(false)
+                && settingsHolder.backgroundGpsAllowed.coerce("") != PermissionService.PermissionRequestResult.ALL_GRANTED.name
                 && Build.VERSION.SDK_INT >= 29) {
             permissionRequester.startOverlay().subscribe { finishWithResult() }
         } else if (permissionRequested) {

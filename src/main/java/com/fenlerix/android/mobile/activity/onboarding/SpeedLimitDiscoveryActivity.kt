@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import com.fenlerix.android.R
 import com.fenlerix.android.activity.DispatchingUserEventsActivity
 import com.fenlerix.android.app.CoyoteApplication
-import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
+import alert.MapThemeResources
 import app.databinding.ButtonPanelBinding
 import app.scope.KoinComponent
 
@@ -18,10 +18,10 @@ class SpeedLimitDiscoveryActivity : DispatchingUserEventsActivity(), KoinCompone
         super.onCreate(savedInstanceState)
 
         val coyoteApp = applicationContext as CoyoteApplication
-        val mapThemeResources = coyoteApp.themeViewModel as MobileThemeViewModel
+        val mapThemeResources = coyoteApp.themeViewModel as MapThemeResources
 
         val binding = DataBindingUtil.setContentView<ButtonPanelBinding>(this, R.layout.activity_discovery_speed_limit)
-        binding.viewModel = mapThemeResources;
+        binding.setViewModel(mapThemeResources)
         // The command only closes the page and sets no result, so the caller receives
         // RESULT_CANCELED.
         binding.setCommand { finish() }

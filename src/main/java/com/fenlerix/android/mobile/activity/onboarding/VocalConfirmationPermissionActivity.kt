@@ -22,12 +22,12 @@ class VocalConfirmationPermissionActivity : DispatchingUserEventsActivity() {
         // Binding view
         val binding: VocalConfirmationBinding = DataBindingUtil.setContentView(this, R.layout.activity_vocal_confirmation_permission)
 
-        binding.routeDetail = injectedDependency
-        binding.viewModel = viewModel
+        binding.setRouteDetail(injectedDependency)
+        binding.setViewModel(viewModel)
 
         // Any emission closes the screen, since the Unit payload carries nothing. The observer is
         // tied to this activity's lifecycle, so it stops once the activity is destroyed.
-        viewModel.getPermissionGrantLiveData().observe(this, Observer<Unit> { finish() })
+        viewModel.permissionGrant.observe(this, Observer<Unit> { finish() })
     }
 
     companion object {

@@ -6,8 +6,6 @@ import androidx.annotation.NonNull;
 
 import app.activityrequest.RequestDispatcher;
 
-import app.misc.ActionDispatcher;
-
 import app.onboarding.OnboardingTransition;
 
 import app.onboarding8.OnboardingTransitionsA;
@@ -28,7 +26,6 @@ import tracking.TrackingService;
 
 import com.fenlerix.android.jump.activity.settings.OverlayPermission;
 import com.fenlerix.android.jump.service.ProfileConfigManager;
-import com.fenlerix.android.mobile.activity.login.LoginActionDispatcher;
 import com.fenlerix.android.mobile.app.onboarding.state.AskPhoneNumberState;
 import com.fenlerix.android.mobile.app.onboarding.state.BackgroundGpsPermissionState;
 import com.fenlerix.android.mobile.app.onboarding.state.DiscoveryState;
@@ -330,7 +327,7 @@ public final class MobileOnboardingOrchestrator implements OnboardingLifecycle {
         // The ALREADY_LOGGED step receives this orchestrator itself rather than the shared
         // dispatcher. ALREADY_LOGGED_SUCCESS can be fired through triggerAlreadyLoggedSuccess.
         finiteStateMachine.addState(MobileOnboardingOrchestratorEntryState.ALREADY_LOGGED,
-                new LoginActionDispatcher(this, 3),
+                () -> triggerAlreadyLoggedSuccess(this),
                 new OnboardingTransitionsC(this, 1));
 
         finiteStateMachine.addState(MobileOnboardingOrchestratorEntryState.ASK_PHONE_NUMBER,
@@ -382,7 +379,7 @@ public final class MobileOnboardingOrchestrator implements OnboardingLifecycle {
                 new OnboardingTransitionsG(this, 3));
 
         // ONBOARDING_ENDED = END
-        finiteStateMachine.addState(MobileOnboardingOrchestratorEntryState.ONBOARDING_ENDED, new ActionDispatcher(this.machineHolder, 4), null);
+        finiteStateMachine.addState(MobileOnboardingOrchestratorEntryState.ONBOARDING_ENDED, this.machineHolder::reset, null);
 
         // start the state machine
         this.machineHolder.start(afterOnboardingState);

@@ -5,10 +5,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.databinding.WelcomeBinding
 import app.shutdown.ShutdownDialog
+import analytics.ButtonClickEvent
 import analytics.PageViewEvent
 import com.fenlerix.android.R
 import com.fenlerix.android.activity.DispatchingUserEventsActivity
-import com.fenlerix.android.mobile.activity.onboarding.OnboardingActionRunnable
 import kotlinx.coroutines.flow.collect
 import tracking.TrackingService
 import org.koin.android.ext.android.inject
@@ -24,12 +24,9 @@ class WelcomeActivity : DispatchingUserEventsActivity() {
      * Back asks the quit dialog for confirmation instead of closing the screen.
      */
     override fun onBackPressed() {
-        navigator.showQuitConfirmation(
-            OnboardingActionRunnable(
-                this,
-                7
-            )
-        )
+        navigator.showQuitConfirmation {
+            overridePendingTransition(R.anim.no_anim, R.anim.fadeout)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,7 +38,7 @@ class WelcomeActivity : DispatchingUserEventsActivity() {
         // Without a lifecycle owner, the layout's bindings to the view model's flows would not
         // update.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Collection pauses while stopped. Events is a StateFlow, so a collector first receives
         // the current value, and repeated identical events arrive once.
@@ -51,9 +48,11 @@ class WelcomeActivity : DispatchingUserEventsActivity() {
                 when (event) {
                     is WelcomeEvent.RegisterRequested -> {
                         analytics.track(
-                            category = "register_display",
-                            action = "register",
-                            name = "home_page"
+                            ButtonClickEvent(
+                                buttonName = "register_display",
+                                buttonCategory = "register",
+                                pageName = "home_page"
+                            )
                         )
                         setResult(11)
                         // Holds the next screen still while this one fades out.
@@ -62,9 +61,11 @@ class WelcomeActivity : DispatchingUserEventsActivity() {
                     }
                     is WelcomeEvent.LoginRequested -> {
                         analytics.track(
-                            category = "login_display",
-                            action = "login",
-                            name = "home_page"
+                            ButtonClickEvent(
+                                buttonName = "login_display",
+                                buttonCategory = "login",
+                                pageName = "home_page"
+                            )
                         )
 
                         setResult(12)
@@ -83,8 +84,8 @@ class WelcomeActivity : DispatchingUserEventsActivity() {
         // foreground.
         analytics.track(
             PageViewEvent(
-                name = "home_page",
-                category = "onboarding"
+                pageName = "home_page",
+                pageCategory = "onboarding"
             )
         )
     }

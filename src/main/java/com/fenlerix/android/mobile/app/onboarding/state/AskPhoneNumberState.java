@@ -2,7 +2,6 @@ package com.fenlerix.android.mobile.app.onboarding.state;
 
 import app.activityrequest.RequestDispatcher;
 import asset.copy.Command;
-import com.fenlerix.android.dialog.ResultCallbackAdapter;
 import com.fenlerix.android.mobile.app.onboarding.MobileOnboardingOrchestrator;
 import com.fenlerix.android.mobile.phoneRegistration.AskPhoneNumberActivity;
 import com.fenlerix.coyote.onboarding.FiniteStateMachine;
@@ -20,9 +19,8 @@ public final class AskPhoneNumberState implements Command {
 
     @Override
     public final void execute() {
-        // The adapter receives this state and kind 1. The machine only moves on when
-        // onAskPhoneNumberEnded runs.
-        this.dispatcher.startActivityClassForResult(AskPhoneNumberActivity.class, new ResultCallbackAdapter(this, 1));
+        // The machine only moves on when onAskPhoneNumberEnded runs.
+        this.dispatcher.startActivityClassForResult(AskPhoneNumberActivity.class, (resultCode, intent) -> onAskPhoneNumberEnded(this));
     }
 
     /**

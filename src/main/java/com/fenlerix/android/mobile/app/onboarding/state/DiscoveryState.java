@@ -26,9 +26,7 @@ public final class DiscoveryState implements Command {
         // Without try-and-buy the screen is skipped and DISCOVERY_ENDED fires at once. Otherwise
         // DISCOVERY_DISPLAY_ENDED fires later, whatever the result code.
         if (new GalreRioGate(this.galreRioService).isGalreRioAvailable()) {
-            // Kind 0 must stay paired with ActivityResultDispatcher's case 0, which calls
-            // onDiscoveryDisplayEnded on this state.
-            this.dispatcher.startActivityClassForResult(DiscoveryMessageActivity.class, new ActivityResultDispatcher(this, 0));
+            this.dispatcher.startActivityClassForResult(DiscoveryMessageActivity.class, (resultCode, intent) -> onDiscoveryDisplayEnded(this));
         } else {
             ((FiniteStateMachine) this.stateMachine).trigger(MobileOnboardingOrchestrator.MobileOnboardingOrchestratorExitState.DISCOVERY_ENDED);
         }

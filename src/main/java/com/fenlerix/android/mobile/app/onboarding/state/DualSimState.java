@@ -2,7 +2,6 @@ package com.fenlerix.android.mobile.app.onboarding.state;
 
 import app.activityrequest.RequestDispatcher;
 import asset.copy.Command;
-import com.fenlerix.android.jump.activity.settings.SettingsResultCallback;
 import com.fenlerix.android.mobile.activity.onboarding.DualSimActivity;
 import com.fenlerix.android.mobile.app.onboarding.MobileOnboardingOrchestrator;
 import com.fenlerix.coyote.onboarding.FiniteStateMachine;
@@ -20,9 +19,8 @@ public final class DualSimState implements Command {
 
     @Override
     public final void execute() {
-        // The callback receives this state and kind 1. DUAL_SIM_ENDED is only triggered through
-        // onDualSimEnded.
-        this.dispatcher.startActivityClassForResult(DualSimActivity.class, new SettingsResultCallback(this, 1));
+        // DUAL_SIM_ENDED is only triggered through onDualSimEnded, whatever the result.
+        this.dispatcher.startActivityClassForResult(DualSimActivity.class, (resultCode, intent) -> onDualSimEnded(this));
     }
 
     /**

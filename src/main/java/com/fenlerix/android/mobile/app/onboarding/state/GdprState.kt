@@ -7,6 +7,7 @@ import app.callbacks.BooleanCheck
 import app.callbacks.CallbackAction
 import app.gate.GdprCheck
 import asset.copy.Command
+import asset.copy.Consumer
 import com.fenlerix.android.mobile.activity.gdpr.MobileGdprActivity
 import com.fenlerix.android.mobile.app.onboarding.MobileOnboardingOrchestrator.MobileOnboardingOrchestratorExitState
 import com.fenlerix.android.service.featureconfiguration.FeatureCheckerService
@@ -33,10 +34,10 @@ class GdprState(
             KoinJavaComponent.inject<CallbackAction>(CallbackAction::class.java).value.invoke()
         }
         if (gdprCheck.isGdprConsentRequired()) {
-            // Kind 0 makes ActionDispatcher call addOriginExtra on the launch intent. GDPR_END
-            // fires on return whatever the activity result.
+            // addOriginExtra fills the launch intent. GDPR_END fires on return whatever the
+            // activity result.
             asyncOperations.startActivityWithResult(
-                MobileGdprActivity::class.java, ActionDispatcher(this, 0),
+                MobileGdprActivity::class.java, Consumer<Intent> { addOriginExtra(it) },
                 ActivityResultListener { _, _ -> stateMachine.trigger(MobileOnboardingOrchestratorExitState.GDPR_END) })
         } else {
             stateMachine.trigger(MobileOnboardingOrchestratorExitState.GDPR_END)

@@ -21,7 +21,7 @@ public final class PartnerRegistrationState implements Command {
 
     @Override
     public final void execute() {
-        this.dispatcher.startActivityClassForResult(OrangeSelectionOfferActivity.class, new ActivityResultRouter(this, 0));
+        this.dispatcher.startActivityClassForResult(OrangeSelectionOfferActivity.class, (resultCode, intent) -> onOrangeLoginResult(this, intent));
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Intent
 import app.activity2.ActivityResultListener
 import app.activityrequest.RequestDispatcher
 import asset.copy.Command
+import asset.copy.Consumer
 import com.fenlerix.android.mobile.activity.login.RegisterActivity
 import com.fenlerix.android.mobile.app.onboarding.MobileOnboardingOrchestrator.MobileOnboardingOrchestratorExitState
 import com.fenlerix.android.mobile.services.login.LoginService
@@ -22,7 +23,7 @@ class RegisterState(
         if (loginService.isLoggedIn()) {
             stateMachine.trigger(MobileOnboardingOrchestratorExitState.ALREADY_LOGGED_IN)
         } else {
-            asyncOperations.startActivityWithResult(RegisterActivity::class.java, app.actions3.ActionDispatcher(this, 2),
+            asyncOperations.startActivityWithResult(RegisterActivity::class.java, Consumer<Intent> { putIsB2bExtra(it) },
                 ActivityResultListener { _, intent ->
                     intent?.let { data ->
                         val result = data.getIntExtra("RegisterResult", -1) // -1 is returned if the value was not found
