@@ -43,7 +43,7 @@ import com.fenlerix.android.settings.repository.GeneralSettingsRepository;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.android.securitymessage.SecurityMessageMarker;
 import com.fenlerix.coyote.services.stateMachine.CoyoteHLStateId;
-import com.fenlerix.navigation.views.maincontainer.MainContainer;
+import com.fenlerix.navigation.views.maincontainer.GuidanceMainContainerPart;
 import com.fenlerix.navigation.views.maincontainer.MainContainerHolder;
 
 import io.reactivex.internal.observers.EmptyCompletableObserver;
@@ -59,7 +59,7 @@ public class MobileMainActivity extends MainActivity {
 
     public static final int DEFAULT_ORIENTATION = 0;
 
-    private MainContainer mainContainer;
+    private GuidanceMainContainerPart mainContainer;
     private int lastOrientation;
     private StartupPageNavigator mainController;
     private PageStack contentController;
@@ -256,7 +256,7 @@ public class MobileMainActivity extends MainActivity {
         // Must be matched by unregisterPageStack in onDestroy.
         mainController.registerPageStack();
 
-        mainContainer = new MainContainer();
+        mainContainer = new GuidanceMainContainerPart();
         return new MobileMainContainerFactory(mainContainer, mainController);
     }
 }

@@ -13,7 +13,7 @@ import com.fenlerix.android.activity.ICoyoteNewApplication
 import com.fenlerix.android.mobile.app.MobileAppConfigurationDelegate
 import com.fenlerix.android.mobile.viewmodels.mapsupdate.MobileMapsUpdateViewModel
 import com.fenlerix.android.view.ObservableInt
-import com.fenlerix.navigation.views.maincontainer.MainContainer
+import com.fenlerix.navigation.views.maincontainer.GuidanceMainContainerPart
 import com.fenlerix.navigation.views.maincontainer.MainContainerDelegate
 import app.maincontainer.MainContainerPresenter
 import app.maincontainer.MainContainerViewModel
@@ -23,7 +23,7 @@ import org.koin.java.KoinJavaComponent
  * Builds the main container for an activity. The same helper and navigator are reused across
  * calls, so each call re-initializes the helper and replaces its top panel and view model.
  */
-class MobileMainContainerFactory internal constructor(private val mainContainerHelper: MainContainer, private val lifecycleOwnerProvider: PageNavigator): MainContainerFactory {
+class MobileMainContainerFactory internal constructor(private val mainContainerHelper: GuidanceMainContainerPart, private val lifecycleOwnerProvider: PageNavigator): MainContainerFactory {
 
     override fun createMainContainer(activity: FragmentActivity): MainContainerViewModel {
 

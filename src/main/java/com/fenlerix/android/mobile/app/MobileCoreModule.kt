@@ -10,6 +10,9 @@ import com.fenlerix.android.mobile.services.partner.signin.PartnerSignInService
 import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService
 import com.fenlerix.coyote.services.refresh.RefreshService
 import com.lordevia.android.BuildConfigAccessor
+import alert.MapThemeResources
+import com.fenlerix.android.app.CoyoteApplication
+import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.binds
 import org.koin.dsl.module
 import statemachine2.StateResolver
@@ -27,7 +30,7 @@ import template.TemplateDataSource
 import com.fenlerix.android.tracking.TrackingObserver
 import appstate.AppStateProvider
 import account.ActionDispatcher
-import overlay.ShutdownListener
+import app.shutdown.ShutdownListener
 import overlay.OverlayController
 import device.sim.DualSimService
 
@@ -66,4 +69,6 @@ val mobileCoreModule = module {
     single<AppStateProvider>(null, false, definition = AppStateProviderDefinition)
     single<ActionDispatcher>(null, false, definition = ActionDispatcherDefinition)
     single<BuildConfigAccessor> { MobileBuildConfigAccessor() }
+    // The one theme the module factory builds (AppConfigurationProvider.getThemeViewModel()).
+    single<MapThemeResources> { (androidApplication() as CoyoteApplication).getThemeViewModel() as MapThemeResources }
 }

@@ -91,7 +91,7 @@ class VocalConfirmationController(private val alertingConfirmationService: Alert
         if (enabled) {
             // automatically shown confirmations are not handled vocally
             if (alertConfirmationDisplayService.getConfirmationOrigin() !== ConfirmationOrigin.AUTO) {
-                vocalAlertConfirmationService.pause()
+                vocalAlertConfirmationService.accept()
                 // Reset before the beep starts, so that a stop arriving during the TTS or the beep
                 // turns the end-of-beep callback into a focus release instead of a recognition
                 // start.
@@ -183,7 +183,7 @@ class VocalConfirmationController(private val alertingConfirmationService: Alert
             // channel is already active. In every other case recognition starts directly on the
             // current audio route.
             if (isVocalAvailable() && !btscoService.isActive()) {
-                btscoService.startSco(this)
+                btscoService.start(this)
             } else {
                 // no SCO channel to establish: starting the confirmation service
                 startVocalConfirmation()
@@ -201,7 +201,7 @@ class VocalConfirmationController(private val alertingConfirmationService: Alert
     @SuppressLint("CheckResult")
     private fun startVocalConfirmation() {
         // applying an observer on the confirmation state
-        confirmationSubscription = vocalAlertConfirmationService.observeState()
+        confirmationSubscription = vocalAlertConfirmationService.observeAnswers()
             .subscribe(Consumer { confirmationState: Answer ->
                 if (confirmationState == Answer.Pending.Unknown) {
                     sendAnswer(AlertingConfirmationService.AlertConfirmationAnswer.CONFIRMED)
@@ -240,7 +240,7 @@ class VocalConfirmationController(private val alertingConfirmationService: Alert
         // Uses the same Bluetooth conditions as startVocalIfNeeded, so SCO is only closed on the
         // route where it could have been opened.
         if (isVocalAvailable() && btscoService.isActive()) {
-            btscoService.stopSco()
+            btscoService.stop()
         }
         LogDelegate.warn("stopVocalConfirmation")
         if (timeoutSubscription != null) {
@@ -249,6 +249,6 @@ class VocalConfirmationController(private val alertingConfirmationService: Alert
         timeoutSubscription = null
         // Only RECOGNITION-priority speech is cut, so other sounds keep playing.
         ttsSoundService.stopByPriority(SoundPriority.RECOGNITION)
-        vocalAlertConfirmationService.stop()
+        vocalAlertConfirmationService.reset()
     }
 }

@@ -9,7 +9,7 @@ import com.fenlerix.androidCommons.viewModel.alerting.AlertConfirmationPanelView
 import com.fenlerix.audio.services.FileSoundService;
 import com.fenlerix.audio.utils.BipEnum;
 import com.fenlerix.coyoteInfrastructure.services.tasks.DelayedTaskService;
-import com.fenlerix.utils.commons.Duration;
+import app.measure.Duration2;
 
 /**
  * Wraps the confirmation panel binding. Each bindViewModel call builds a new acknowledger with a 2
@@ -29,7 +29,7 @@ public class MobileAlertConfirmationPanelView implements AlertConfirmationPanelV
 
     @Override
     public void bindViewModel(AlertConfirmationPanelViewModel viewModel) {
-        final AlertConfirmationAcknowledgerViewModel acknowledgerViewModel = new AlertConfirmationAcknowledgerViewModel(viewModel, delayedTaskService, Duration.ofSeconds(2L));
+        final AlertConfirmationAcknowledgerViewModel acknowledgerViewModel = new AlertConfirmationAcknowledgerViewModel(viewModel, delayedTaskService, Duration2.ofSeconds(2L));
         // The callback is registered before the view models reach the binding, so changes made
         // while binding are already observed.
         acknowledgerViewModel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {

@@ -54,7 +54,7 @@ class MobileAlertConfirmationPanelViewModel(
     init {
         // Voice answers arrive here for the lifetime of this view model; a subscription error is
         // only logged.
-        vocalAlertConfirmationService.answers()
+        vocalAlertConfirmationService.observeAnswers()
                 .subscribe(
                         { result -> handleResult(result) },
                         { error -> LogDelegate.logWarning("Error while subscribing on vocalAlertConfirmationObservable", error) }

@@ -1,0 +1,7 @@
+package observers;
+
+/** Told by an {@link ObserverRegistry} that what it watches has changed. */
+public interface ObserverListener {
+
+    void onChanged();
+}
