@@ -1,6 +1,6 @@
 package listener;
 
-import app.route.session.RouteSession;
+import session.RouteSession;
 
 /**
  * A value source that can be switched on or off and bound to a route session.

@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 
 import mapengine.AlertRouteProvider;
-import route.RouteSession;
+import session.RouteSession;
 
 /**
  * Listen to here rerouting and present result if there is something better.

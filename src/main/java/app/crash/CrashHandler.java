@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.activity.ActivityCallbacks;
+import com.fenlerix.androidCommons.services.ActivityLifecycleCallbacksAdapter;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.app.AppInitializer2;
@@ -19,7 +19,7 @@ import log.LogDelegate;
  * Uncaught-exception handler that tracks the most recently created activity through lifecycle
  * callbacks to tell startup crashes from later ones.
  */
-public final class CrashHandler extends ActivityCallbacks implements Thread.UncaughtExceptionHandler {
+public final class CrashHandler extends ActivityLifecycleCallbacksAdapter implements Thread.UncaughtExceptionHandler {
 
     private final ICoyoteNewApplication application;
     private final Thread.UncaughtExceptionHandler defaultHandler;

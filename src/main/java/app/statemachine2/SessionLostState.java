@@ -14,12 +14,12 @@ import statemachine2.StateEvent;
 public final class SessionLostState implements HighLevelState {
 
     @Override
-    public final void start(State.StateOwner<HighLevelState> owner) {
+    public final void setOwner(State.StateOwner<HighLevelState> owner) {
         ;
     }
 
     @Override
-    public final void handleEvent(StateEvent event) throws NoTransitionDefinedException {
+    public final void fire(StateEvent event) throws NoTransitionDefinedException {
         ;
     }
 

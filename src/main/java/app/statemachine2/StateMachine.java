@@ -6,6 +6,7 @@ import com.fenlerix.coyote.services.stateMachine.NoTransitionDefinedException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import statemachine2.ExitPoint;
 import statemachine2.HighLevelState;
 import statemachine2.State;
 import statemachine2.StateChangeObserver;
@@ -65,20 +66,20 @@ public class StateMachine<I> implements HighLevelState, TransitionResolver<Value
 
 
     @Override
-    public final void start(State.StateOwner<HighLevelState> owner) {
+    public final void setOwner(State.StateOwner<HighLevelState> owner) {
         listener = owner;
-        engine.addStateChangeObserver(this);
+        engine.addObserver(this);
         engine.start();
     }
 
     @Override
     public final void stop() {
         listener = null;
-        engine.removeStateChangeObserver(this);
+        engine.removeObserver(this);
     }
 
     @Override
-    public final void handleEvent(StateEvent event) throws NoTransitionDefinedException {
+    public final void fire(StateEvent event) throws NoTransitionDefinedException {
         engine.dispatchEvent(event);
     }
 
@@ -101,7 +102,7 @@ public class StateMachine<I> implements HighLevelState, TransitionResolver<Value
 
 
     @Override
-    public final State<ValueState> resolve(State<ValueState> source, TransitionTarget target) {
+    public final State<ValueState> resolveNext(State<ValueState> source, ExitPoint target) {
         // Targets are always entries created here. Any other target would make the cast throw.
         return (StateEntry<I>) target;
     }
@@ -123,7 +124,7 @@ public class StateMachine<I> implements HighLevelState, TransitionResolver<Value
             final I value = ((ValueState<I>)newState).getValue();
             final TransitionTarget target = lastStates.get(value);
             if (target != null) {
-                ((StateMachineEngine) listener).transition(this, target);
+                ((StateMachineEngine) listener).onExitPoint(this, target);
             }
         }
     }

@@ -11,7 +11,7 @@ import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.activity.ICoyoteWebShopActivity;
 import com.fenlerix.android.activity.ICoyoteWebStatActivity;
 import com.fenlerix.android.icoyote.app.ICoyoteWebViewActivity;
-import com.fenlerix.android.icoyote.app.InviteToRestartPhoneActivity;
+import com.fenlerix.android.activity.InviteToRestartPhoneActivity;
 import com.fenlerix.android.icoyote.app.phone.AskPhoneNumberActivity;
 import com.fenlerix.android.icoyote.app.phone.CheckPhoneNumberActivity;
 import com.fenlerix.android.jump.activity.MyAccountActivity;
