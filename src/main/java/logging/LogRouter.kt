@@ -1,7 +1,7 @@
 package logging
 
 import com.fenlerix.logger.LogCategory
-import logging2.CallerInfo
+import logging2.TreeExtraInfos
 import logging2.Logger2
 
 /**
@@ -28,10 +28,10 @@ object LogRouter {
 
     class RouterTree : Logger2() {
 
-        override val categories:List<LogCategory> = emptyList()
+        override fun getCategories(): List<LogCategory> = emptyList()
 
         override fun writeLog(priority: Int,
-                              callerInfo: CallerInfo?,
+                              callerInfo: TreeExtraInfos,
                               message: String,
                               throwable: Throwable?,
                               category: LogCategory,
@@ -118,7 +118,7 @@ object LogRouter {
 
         private fun isTreeLoggable(tree: Logger2, category: LogCategory): Boolean {
             // A tree whose category list is empty never receives anything.
-            return tree.isEnabled && tree.categories.contains(category)
+            return tree.isEnabled && tree.getCategories().contains(category)
         }
 
     }

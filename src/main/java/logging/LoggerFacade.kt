@@ -4,8 +4,7 @@ import com.fenlerix.coyote.commons.Address
 import com.fenlerix.coyote.services.destination.Destination
 import com.fenlerix.logger.LogCategory
 import org.koin.android.ext.koin.androidApplication
-import kotlin.collections.q_2
-import logapi.AppLogger
+import log.Logger2 as AppLogger
 import logging2.Logger2
 
 /**
@@ -150,10 +149,10 @@ class LoggerFacade: AppLogger {
         @JvmStatic
         fun addressLines(address: Address): List<String> {
             val list = ArrayList<String>()
-            if (!a_2.C(address.line1)) {
+            if (!address.line1.isNullOrEmpty()) {
                 list.add(address.line1)
             }
-            if (!a_2.C(address.line2)) {
+            if (!address.line2.isNullOrEmpty()) {
                 list.add(address.line2)
             }
             return list
@@ -200,7 +199,7 @@ class LoggerFacade: AppLogger {
                 // Only built when more than one label exists. A single-label destination gets ""
                 // here.
                 if (addressLabels(destination.address).size > 1) {
-                    return joinAddressLines(q_2.u(addressLabels(destination.address)))
+                    return joinAddressLines(addressLabels(destination.address).drop(1))
                 }
             }
             return ""
@@ -218,7 +217,7 @@ class LoggerFacade: AppLogger {
 
         @JvmStatic
         fun hasText(value: String?): Boolean {
-            val isEmpty = a_2.C(value)
+            val isEmpty = value.isNullOrEmpty()
             if (!isEmpty) {
                 // A whitespace-only string counts as having no text.
                 if (!value!!.isBlank()) {

@@ -11,7 +11,7 @@ open class LogcatLogger : Logger2() {
      * Every category except the sensor and crash ones, which LogseneLogger and CrashlyticsLogger
      * take.
      */
-    override fun getCategories() = LogCategory.values().toMutableList().apply {
+    override fun getCategories(): List<LogCategory> = LogCategory.values().toMutableList().apply {
         removeAll(LogCategory.sensorCategories)
         removeAll(LogCategory.crashCategories)
     }

@@ -3,7 +3,7 @@ package logging2
 import android.content.Context
 import android.os.Build
 import com.fenlerix.logger.LogCategory
-import com.brivavio.logseneandroid.a_2
+import com.brivavio.logseneandroid.JsonLogger
 import org.json.JSONObject
 
 class LogseneLogger(
@@ -11,7 +11,7 @@ class LogseneLogger(
         private val secureId: String?
 ): LogcatLogger() {
 
-    private var logseneClient: a_2? = null
+    private var logseneClient: JsonLogger? = null
     private val brand = Build.MANUFACTURER
     private val model = Build.MODEL
 
@@ -43,7 +43,7 @@ class LogseneLogger(
             // The same JSON goes to logcat as the message, with params null so they are not
             // appended a second time.
             super.writeLog(logLevel, logCaller, exceptionInfos, throwable, logCategory, null)
-            it.a(jsonObject)
+            it.send(jsonObject)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.fenlerix.android.controllers.alerting.AlertEventSpeedLimitController;
 import com.fenlerix.android.speedlimit.controllers.SpeedLimitInjectorController;
 import com.fenlerix.android.tracking.ActivityLifecycleLogger;
 import alertmodel.VigilanceAreaCatalog;
-import speedlimit.GeoContentRepository;
+import repository.GeoContentRepository;
 import com.fenlerix.coyote.services.alertSpeedLimit.AlertSpeedLimitProfileRepository;
 
 import java.util.Objects;

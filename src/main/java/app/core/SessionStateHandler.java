@@ -26,7 +26,7 @@ public final class SessionStateHandler implements AppStateListener {
         CoyoteHLStateId id = newState.getId();
         switch (id) {
             case REFRESH_FAIL:
-                ((RefreshFailureHandler) KoinJavaComponent.get(RefreshFailureHandler.class)).onRefreshFailed();
+                ((RefreshFailureHandler) KoinJavaComponent.get(RefreshFailureHandler.class)).onRefreshFailure();
                 break;
             case SESSION_LOST:
                 // A new presenter is built on each SESSION_LOST, with its collaborators looked up

@@ -8,7 +8,7 @@ import com.fenlerix.android.service.services.ServiceLifecycleObserver;
 import com.fenlerix.android.service.services.ServiceType;
 import com.fenlerix.utils.collections.SafelyIterableArrayList;
 
-import control.Controller;
+import com.fenlerix.controller.Controller;
 
 import java.util.Iterator;
 

@@ -1,7 +1,6 @@
 package com.fenlerix.android.geocontent
 
 import android.annotation.SuppressLint
-import androidx.car.app.utils.a_2
 import app.position.speed.PositionStateSource
 import app.tunnel.TunnelInfo
 import app.tunnel.UnknownTunnel
@@ -10,6 +9,7 @@ import com.fenlerix.android.speedlimit.services.DefaultSpeedLimitApiInitializerS
 import com.fenlerix.android.speedlimit.services.SpeedLimitProvider
 import com.fenlerix.coyote.model.speed.SpeedLimit
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import log.LogDelegate
 import repository.GeoContentRepository
@@ -23,15 +23,13 @@ import schedulers.BackgroundExecutor
 class GeoContentRoadElementService(private val speedLimitRepository: GeoContentRepository,
                                    speedLimitApiInitializerService: SpeedLimitProvider) : PositionStateSource {
 
-    override val currentState: TunnelInfo
-        get() = roadElement
+    override fun getCurrentState(): TunnelInfo = roadElement
     /**
      * Stays UNKNOWN until the first speed limit arrives; stopping does not reset it.
      */
     private var roadElement: TunnelInfo = UnknownTunnel.UNKNOWN
-    private val compositeDisposable = io.reactivex.disposables.a_2()
-    override val roadElementObservable: Observable<TunnelInfo>
-        get() = roadElementSubject
+    private val compositeDisposable = CompositeDisposable()
+    override fun getStateStream(): Observable<TunnelInfo> = roadElementSubject
     /**
      * A PublishSubject replays nothing, so late subscribers read currentState for the latest
      * element.
@@ -52,7 +50,7 @@ class GeoContentRoadElementService(private val speedLimitRepository: GeoContentR
     private fun start() {
         // An error is only logged; the subscription then ends, and nothing more is published until
         // the next Started event.
-        a_2.w(speedLimitRepository.observeSpeedLimits().observeOn(BackgroundExecutor.scheduler())
+        compositeDisposable.add(speedLimitRepository.speedLimits.observeOn(BackgroundExecutor.scheduler())
                 .subscribe(
                         { speedLimit: SpeedLimit ->
                             setRoadElement(GeoContentRoadElement(speedLimit))
@@ -60,8 +58,7 @@ class GeoContentRoadElementService(private val speedLimitRepository: GeoContentR
                             // new element when subscribers react.
                             roadElementSubject.onNext(roadElement)
                         }
-                ) { error: Throwable? -> LogDelegate.logWarning("Error while getting speedLimit", error) },
-                compositeDisposable)
+                ) { error: Throwable? -> LogDelegate.logWarning("Error while getting speedLimit", error) })
     }
 
     private fun setRoadElement(roadElement: TunnelInfo) {
@@ -69,7 +66,7 @@ class GeoContentRoadElementService(private val speedLimitRepository: GeoContentR
     }
 
     private fun dispose() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
 }

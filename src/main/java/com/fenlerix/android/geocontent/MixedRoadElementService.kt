@@ -3,7 +3,6 @@ package com.fenlerix.android.geocontent
 import app.position.speed.PositionStateSource
 import app.tunnel.TunnelInfo
 import app.tunnel.UnknownTunnel
-import com.fenlerix.android.app.speedLimitdeclaration.services.TaggedConsumerAdapter
 import io.reactivex.Observable
 
 class MixedRoadElementService(private val geoContentRoadElementService: PositionStateSource,
@@ -16,17 +15,17 @@ class MixedRoadElementService(private val geoContentRoadElementService: Position
 
     init {
         // Keeps currentState at the latest element from either source.
-        roadElementObservable.subscribe(TaggedConsumerAdapter({ element: TunnelInfo -> setRoadElement(element)},10))
+        getStateStream().subscribe { element: TunnelInfo -> setRoadElement(element) }
     }
 
-    override val currentState: TunnelInfo get() = roadElement
+    override fun getCurrentState(): TunnelInfo = roadElement
 
     /**
      * Each read builds a new merge of both sources, forwarding elements from either one as they
      * arrive.
      */
-    override val roadElementObservable: Observable<TunnelInfo>
-        get() = geoContentRoadElementService.roadElementObservable.mergeWith(secondaryService.roadElementObservable)
+    override fun getStateStream(): Observable<TunnelInfo> =
+        geoContentRoadElementService.stateStream.mergeWith(secondaryService.stateStream)
 
     private fun setRoadElement(roadElement: TunnelInfo) { this.roadElement = roadElement }
 }

@@ -31,8 +31,8 @@ class AlertConfirmationRequestModelWrapper(private val alertEvent: ConfirmationA
     fun sendAnswer(confirmationAnswer: AlertConfirmationAnswer, confirmationType: AlertConfirmationType) {
         // getValue throws NoSuchElementException when the answer or type has no entry in the
         // mapper's map.
-        val p = ConfirmationAnswerTypeMapper.getAnswerMap().getValue(confirmationAnswer)
-        val t = ConfirmationAnswerTypeMapper.getTypeMap().getValue(confirmationType)
+        val p = ConfirmationAnswerTypeMapper.answerMap.getValue(confirmationAnswer)
+        val t = ConfirmationAnswerTypeMapper.typeMap.getValue(confirmationType)
         alertEvent.notifyAnswer(p,t)
     }
 

@@ -31,7 +31,7 @@ class AlertEventWrapper(
     }
 
     override fun getAverageSpeed(): Double {
-        return alertEventModel.averageSpeed
+        return alertEventModel.averageSpeed.toDouble()
     }
 
     override fun getConfirmationNumber(): Int {
@@ -69,7 +69,7 @@ class AlertEventWrapper(
     }
 
     override fun getRecommendedSpeed(): Double {
-        return alertEventModel.recommendedSpeed
+        return alertEventModel.recommendedSpeed.toDouble()
     }
 
     override fun getType(): AlertType {
@@ -81,7 +81,7 @@ class AlertEventWrapper(
     }
 
     override fun getVigilanceAreaReferenceSpeed(): Double {
-        return alertEventModel.vigilanceAreaReferenceSpeed
+        return alertEventModel.vigilanceAreaReferenceSpeed.toDouble()
     }
 
     /**

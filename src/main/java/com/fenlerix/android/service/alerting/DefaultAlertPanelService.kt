@@ -108,7 +108,7 @@ class DefaultAlertPanelService(
     private fun displayFilter(alertEvent: VigilanceArea): Boolean {
         // When the setting has no value it falls back to the second enabled value, so a missing
         // setting counts as enabled.
-        val hasAlertPanelSettingsEnabled = ENABLED_VALUES.contains(this.alertSettingsRepository.getAlertSettings().d().get() ?: ENABLED_VALUES[1])
+        val hasAlertPanelSettingsEnabled = ENABLED_VALUES.contains(this.alertSettingsRepository.getAlertSettings().alertVigilanceMode.get() ?: ENABLED_VALUES[1])
         return (hasAlertPanelSettingsEnabled || authorizationProfileRepository.getGroup(alertEvent.sequenceNumber).settingsGroup != SettingsGroup.VIGILANCE) &&  // Display the alert if the vigilance setting is on or if it is not Vigilance only
             this.alertDisplayProfileRepository.getAlertProfile(
                 alertEvent.sequenceNumber,
@@ -133,8 +133,8 @@ class DefaultAlertPanelService(
         // Switch display configuration as alert panel settings change
         alertSettingsRepository
             .alertSettings
-            .d()
-            .c()
+            .alertVigilanceMode
+            .observeChanges()
             .subscribe { updateAlertDisplayConfigurationWithLock() }
 
         displayableAlertingFacade.observeEntered()
@@ -206,7 +206,7 @@ class DefaultAlertPanelService(
     private fun updateAlertDisplayConfiguration() {
         // Holds every displayable alert, sorted. activeAlertIds holds only the auto-opened or
         // selected ones, in selection order.
-        val updatedActiveAlerts = displayableAlertingFacade.current.filter(::displayFilter).sortedWith(AlertPriorityComparator(this))
+        val updatedActiveAlerts = displayableAlertingFacade.current.filter(::displayFilter).sortedWith(AlertPriorityComparator<VigilanceArea>(this))
 
         // Purge alert which is not there anymore
         activeAlertConfiguration

@@ -7,12 +7,12 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.fenlerix.coyote.services.dayNight.DayNightModeSource
 import app.activity2.ConfigurationSource
 import app.daynight.DayNightSource
-import com.fenlerix.libraries.common.observer.Observable
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import app.activity.ActivityHost
 import log.LogDelegate
-import threading.TaskRunner
+import tasks.TaskRunner
 
 /**
  * Implementation of [DayNightSource]. Applies the night mode chosen by the [DayNightModeSource]

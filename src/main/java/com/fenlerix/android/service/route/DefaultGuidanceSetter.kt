@@ -11,7 +11,7 @@ import io.reactivex.subjects.BehaviorSubject
 /**
  * Calls made before onResult supplies the service are held back and replayed once it arrives.
  */
-class DefaultGuidanceSetter : GuidanceSetter, CoyoteFuture.CoyoteFutureListener, GuidanceDispatcher {
+class DefaultGuidanceSetter : GuidanceSetter<LatLon>, CoyoteFuture.CoyoteFutureListener<ValriLin>, GuidanceDispatcher {
 
     private var service : ValriLin? = null
     /**
@@ -31,17 +31,17 @@ class DefaultGuidanceSetter : GuidanceSetter, CoyoteFuture.CoyoteFutureListener,
         // Without a service the index is 0, and nothing is emitted until onResult.
         return service?.let {
             guidanceSubject.onNext(latLons)
-            it.pickGuidanceIndex(latLons)
+            it.setGuidanceTrack(latLons)
         } ?: return 0
     }
 
-    override fun onResult(value: Any?) {
+    override fun onValueReady(value: ValriLin) {
         // Class.cast passes null through, so a null result is ignored; any other non-ValriLin
         // value throws.
         ValriLin::class.java.cast(value)?.let {
             service = it
             pendingPositions?.let { latLons ->
-                it.pickGuidanceIndex(latLons)
+                it.setGuidanceTrack(latLons)
                 guidanceSubject.onNext(latLons)
                 pendingPositions = null
             }

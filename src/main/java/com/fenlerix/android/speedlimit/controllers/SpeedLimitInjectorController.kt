@@ -6,7 +6,7 @@ import callbacks.Translator
 import com.fenlerix.coyote.model.speed.SpeedLimit
 import com.fenlerix.controller.Controller
 import log.LogDelegate
-import repositories.GeoContentRepository
+import repository.GeoContentRepository
 import schedulers.BackgroundExecutor
 
 /**
@@ -22,7 +22,7 @@ class SpeedLimitInjectorController(speedLimitRepository: GeoContentRepository,
     private var retryCount: Int = 0
 
     init {
-        speedLimitRepository.speedLimitChanges()
+        speedLimitRepository.speedLimits
                 .observeOn(BackgroundExecutor.scheduler())
                 .subscribe(
                         { speedLimit ->
@@ -41,7 +41,7 @@ class SpeedLimitInjectorController(speedLimitRepository: GeoContentRepository,
             // which the equality check drops.
             if (retryCount++ > 5) {
                 // Invalidate speedLimit.
-                updateCartographySpeedLimitIfChanged(SpeedLimit(value = Speed2.ofKilometersPerHour(-1.0)))
+                updateCartographySpeedLimitIfChanged(SpeedLimit(speedLimitValue = Speed2.fromKilometersPerHour(-1.0)))
             }
         } else {
             updateCartographySpeedLimitIfChanged(speedLimit)

@@ -81,7 +81,7 @@ class DefaultSpeedLimitApiInitializerService(
     }
 
     sealed class SpeedLimitApiEvent {
-        data class SpeedLimitApiStarted(val speedLimitApi: Api, val speedLimitLayerId: Int) : SpeedLimitApiEvent()
+        data class Started(val speedLimitApi: Api, val speedLimitLayerId: Int) : SpeedLimitApiEvent()
         object Stopped : SpeedLimitApiEvent()
     }
 
@@ -121,7 +121,7 @@ class DefaultSpeedLimitApiInitializerService(
                         } else {
                             Logger.w("SpeedLimit API is successfully started: $speedLimitApiStartError")
                             stateSubject.onNext(
-                                SpeedLimitApiEvent.SpeedLimitApiStarted(speedLimitApi, speedLimitGeoContent.layerId))
+                                SpeedLimitApiEvent.Started(speedLimitApi, speedLimitGeoContent.layerId))
                         }
                     } else {
                         Logger.w("SpeedLimit config has not been changed")

@@ -2,11 +2,11 @@ package com.fenlerix.android.speedlimit.services
 
 import android.annotation.SuppressLint
 import analytics.ApiResultEvent
-import app.measure.Speed
-import app.position.speed.PositioningService
+import app.measure.Speed2
+import com.fenlerix.coyote.positioning.PositioningService
 import com.fenlerix.coyote.model.speed.SpeedLimit
 import com.fenlerix.libraries.speedlimit.Api
-import com.fenlerix.libraries.speedlimit.model.LocationModel
+import com.fenlerix.libraries.geocontent.model.LocationModel
 import com.fenlerix.libraries.speedlimit.model.SpeedLimitModel
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -63,7 +63,7 @@ class GeoContentSpeedLimitRepository(
     // Positions are subscribed only if we have the SpeedLimit Api
     private fun subscribeToPositions(speedLimitApi: Api) {
         // Each raw position gives one speed limit lookup and one emitted SpeedLimit.
-        speedLimitSubscription = positioningService.rawPositionStream.observeOn(BackgroundExecutor.scheduler()).subscribe({ position ->
+        speedLimitSubscription = positioningService.rawPositionStream().observeOn(BackgroundExecutor.scheduler()).subscribe({ position ->
             // horizontal accuracy is the lower of the latitude and longitude accuracies
             val horizontalAccuracy = min(
                 position.latitudeAccuracy,
@@ -76,7 +76,7 @@ class GeoContentSpeedLimitRepository(
                     position.longitude,
                     position.heading.toFloat(),
                     position.speed.getMetersPerSecond().toFloat(),
-                    position.time.millis(),
+                    position.time.millis,
                     horizontalAccuracy
                 )
             ) ?: SpeedLimitModel(
@@ -99,8 +99,8 @@ class GeoContentSpeedLimitRepository(
             // The value is built from the raw number even for sentinels such as -111. Consumers
             // should read the state.
             val speedLimit = com.fenlerix.coyote.model.speed.SpeedLimit(
-                value = Speed.fromKilometersPerHour(speedLimitModel.speedLimit),
-                state = when (speedLimitModel.speedLimit) {
+                speedLimitValue = Speed2.fromKilometersPerHour(speedLimitModel.speedLimit.toDouble()),
+                speedLimitState = when (speedLimitModel.speedLimit) {
                     255 -> com.fenlerix.coyote.model.speed.SpeedLimit.State.UNLIMITED
                     135 -> com.fenlerix.coyote.model.speed.SpeedLimit.State.NO_DISPLAY
                     0 -> com.fenlerix.coyote.model.speed.SpeedLimit.State.ERROR
@@ -135,7 +135,7 @@ class GeoContentSpeedLimitRepository(
                 else -> "UNKNOWN_SPEED_LIMIT"
             }
         )
-        trackingService.trackEvent(
+        trackingService.track(
             apiResultEvent.withAttribute(
                 "count",
                 unknownCount.toString()

@@ -2,7 +2,7 @@ package com.fenlerix.android.speedlimit.services
 
 import com.fenlerix.coyote.model.speed.SpeedLimit
 import io.reactivex.Observable
-import speedlimit.GeoContentRepository
+import repository.GeoContentRepository
 
 /**
  * A class merging the speed limits of two repositories in the same observable
@@ -15,8 +15,7 @@ class MergedSpeedLimitRepository(
      * Emissions of both repositories interleave in arrival order. An error from either ends the
      * merged stream.
      */
-    override fun getSpeedLimits(): Observable<SpeedLimit> {
-        return geoContentSpeedLimitRepo.getSpeedLimits().mergeWith(speedLimitChangedRepo.getSpeedLimits())
-    }
+    override val speedLimits: Observable<SpeedLimit>
+        get() = geoContentSpeedLimitRepo.speedLimits.mergeWith(speedLimitChangedRepo.speedLimits)
 
 }

@@ -1,16 +1,15 @@
 package com.fenlerix.android.app.speedLimitdeclaration.services
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.Observer
 
 import callbacks.ContentCallback
 import callbacks.Mapper
 
-import functions.Function1
 
 // Lets one function serve as a callback, an observer or a mapper; kind tells the call sites apart.
 class TaggedConsumerAdapter<T>(val function: Function1<T, Any?>, val kind: Int) :
     ContentCallback<T>,
-    v_2<T>, Mapper<T, Any?> {
+    Observer<T>, Mapper<T, Any?> {
     /**
      * Every kind returns the function's result unchanged, and kinds outside 0 to 2 reach the same
      * call, so kind never alters what a mapper gets. Exceptions from the function are not caught.
@@ -126,7 +125,7 @@ class TaggedConsumerAdapter<T>(val function: Function1<T, Any?>, val kind: Int) 
     /**
      * Kind 12 and every other kind call the function the same way, and any result is dropped.
      */
-    override fun k(value: T) {
+    override fun onChanged(value: T) {
         when (kind) {
             12 -> {
                 function(value)

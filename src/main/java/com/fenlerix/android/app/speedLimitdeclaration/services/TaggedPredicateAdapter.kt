@@ -1,17 +1,16 @@
 package com.fenlerix.android.app.speedLimitdeclaration.services
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.Observer
 
 import callbacks.ContentCallback
-import callbacks.Filter
+import io.reactivex.functions.Predicate
 import callbacks.Mapper
 
-import functions.Function1
 
 // Lets one function serve as a callback, a filter, an observer or a mapper; kind tells the call sites apart.
 class TaggedPredicateAdapter<T>(val function: Function1<T, Any?>, val kind: Int) :
     ContentCallback<T>,
-    Filter<T>, v_2<T>, Mapper<T, Any?> {
+    Predicate<T>, Observer<T>, Mapper<T, Any?> {
     /**
      * The cast means a function used as a filter must return a non-null Boolean. Any other value,
      * including null, throws here instead of counting as false.
@@ -141,7 +140,7 @@ class TaggedPredicateAdapter<T>(val function: Function1<T, Any?>, val kind: Int)
     /**
      * Nothing is cast here, unlike in test, so a non-Boolean result does not throw on this path.
      */
-    override fun k(value: T) {
+    override fun onChanged(value: T) {
         function(value)
     }
 }

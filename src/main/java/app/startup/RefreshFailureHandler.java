@@ -1,0 +1,8 @@
+package app.startup;
+
+/**
+ * Told when the engine could not refresh the user's session.
+ */
+public interface RefreshFailureHandler {
+    void onRefreshFailure();
+}
