@@ -1,6 +1,7 @@
 package com.fenlerix.android.assets;
 
 import com.fenlerix.android.SDCardInitialization;
+import com.fenlerix.android.app.AppInitializer;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.coyote.services.startup.StartupTask;
 
@@ -17,13 +18,13 @@ public class ForecastCopyFromAsset implements StartupTask {
     }
 
     @Override
-    public void start(TaskSuccessHandler successHandler, TaskFailureHandler failureHandler) {
+    public void execute(TaskSuccessHandler successHandler, TaskFailureHandler failureHandler) {
 
         final ArrayList<SDCardInitialization.AssetFileToCopy> toCopy = new ArrayList<>();
 
-        final File destShaders = application.getStorageDirectories().getShadersDirectory();
-        final File destFonts = application.getStorageDirectories().getFontsDirectory();
-        final File destTexture = application.getStorageDirectories().getTexturesDirectory();
+        final File destShaders = ((AppInitializer) application.getStoragePaths()).getShadersDirectory();
+        final File destFonts = ((AppInitializer) application.getStoragePaths()).getFontsDirectory();
+        final File destTexture = ((AppInitializer) application.getStoragePaths()).getTexturesDirectory();
 
         String[] listShaders = {};
         try {

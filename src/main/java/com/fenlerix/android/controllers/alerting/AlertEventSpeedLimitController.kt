@@ -28,7 +28,7 @@ class AlertEventSpeedLimitController(
      */
     init {
         // Listen to the current alerts and to alert changes
-        Observable.fromIterable(displayableAlertingFacade.currentAlerts)
+        Observable.fromIterable(displayableAlertingFacade.current)
             .mergeWith(displayableAlertingFacade.observeUpdates())
             .mergeWith(displayableAlertingFacade.observeEntered())
             .mergeWith(displayableAlertingFacade.observeLeft())
@@ -39,11 +39,11 @@ class AlertEventSpeedLimitController(
     // Use the lowest speed limit among alerts with a visible speed limit profile, 0 when there is none
     private fun updateSpeedLimit() {
         (displayableAlertingFacade
-            .currentAlerts
+            .current
             .filter { areaAlert ->
                 alertSpeedLimitProfileRepository
-                    .getProfile(areaAlert.sequenceNumber, areaAlert.userRestitutionId)
-                    .isVisible
+                    .findSpeedLimitProfile(areaAlert.sequenceNumber, areaAlert.userRestitutionId)
+                    .isSpeedLimitEnabled()
             }
             .minByOrNull { areaAlert ->
                 areaAlert.speedLimit.truncatedKilometersPerHour
@@ -58,9 +58,9 @@ class AlertEventSpeedLimitController(
                     currentSpeedLimit = it
                     if (currentSpeedLimit == 0) {
                         // A rounded value of 0 also maps here.
-                        valriLin.setSpeedLimit(AlertSpeedLimit.unknownSpeedLimit())
+                        valriLin.updateExternalAlertSpeedLimit(AlertSpeedLimit.unknownSpeedLimit())
                     } else {
-                        valriLin.setSpeedLimit(AlertSpeedLimit(currentSpeedLimit))
+                        valriLin.updateExternalAlertSpeedLimit(AlertSpeedLimit(currentSpeedLimit))
                     }
                 }
             }

@@ -17,7 +17,7 @@ class CouchbaseProfileConfiguration(private val configuration: CouchbaseConfigur
                                     private val valriLinAccessor: ServiceProvider) : DocumentProviderSetup {
 
     private var valriLin: ValriLin? = null
-    private var updateCallback: wr.a_2<pr.m_2>? = null
+    private var updateCallback: (() -> Unit)? = null
     private val documentIdProvider : MutableDocumentDocumentIdProvider<CoyoteDocumentId> = MutableDocumentDocumentIdProvider()
     private val configListener = ProfileUpdateAdapter(this)
 
@@ -86,7 +86,7 @@ class CouchbaseProfileConfiguration(private val configuration: CouchbaseConfigur
     }
 
     // DocumentProviderSetup part
-    override fun setSessionListener(callback: wr.a_2<pr.m_2>) {
+    override fun setSessionListener(callback: () -> Unit) {
         // Only one callback is kept; a later call replaces the previous one.
         this.updateCallback = callback
     }

@@ -2,12 +2,12 @@ package com.fenlerix.android.service.remoteDb;
 
 import com.fenlerix.libraries.common.provider.CoyoteDocumentId;
 import com.fenlerix.libraries.common.provider.DocumentProviderConfiguration;
-import functions.Function0;
-import results.VoidResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public interface DocumentProviderSetup extends DocumentProviderConfiguration<CoyoteDocumentId> {
     /**
-     * The session listener is a no-argument callback that returns a VoidResult.
+     * The session listener is a no-argument callback.
      */
-    void setSessionListener(Function0<VoidResult> function0);
+    void setSessionListener(Function0<Unit> function0);
 }
