@@ -1,14 +1,12 @@
 package app.bridge;
 
-import com.fenlerix.android.app.alerting.SwitchingCallback;
-
-import datasource.DataReceiver;
-import datasource.DataSource;
+import bridge.BridgeSink;
+import bridge.BridgeSource;
 
 import java.util.HashMap;
 
-public final class DataBridge implements DataSource, DataReceiver {
-    private HashMap data = new HashMap<>();
+public final class DataBridge implements BridgeSource, BridgeSink {
+    private HashMap<String, Object> data = new HashMap<>();
 
     @Override
     public final void receive(Object string) {
@@ -17,10 +15,7 @@ public final class DataBridge implements DataSource, DataReceiver {
     }
 
     @Override
-    public final void deliver(DataSource.Callback callback) {
-        HashMap data = this.data;
-        // The callback must be a SwitchingCallback whose target is a TelemetryThread, otherwise
-        // the casts throw ClassCastException.
-        TelemetryThread.copyMapToLog((TelemetryThread) ((SwitchingCallback) callback).target, data);
+    public final void deliver(BridgeSource.Callback callback) {
+        callback.onData(this.data);
     }
 }

@@ -2,7 +2,7 @@ package com.fenlerix.android.configuration
 
 import alerting.profile3.AlertingProfileProvider
 import com.fenlerix.android.app.confirmation.AutoInterruptAlertConfirmation
-import com.fenlerix.android.app.confirmation.ConfirmationHandler
+import com.fenlerix.android.app.confirmation.DefaultConfirmationHandler
 import com.fenlerix.android.app.confirmation.ConfirmationMapper
 import com.fenlerix.android.service.alerting.ConfirmationCounterService
 import com.fenlerix.android.service.alerting.DefaultAlertConfirmationService
@@ -25,7 +25,7 @@ internal object AlertingConfirmationServiceDefinition : Function2<Scope, Definit
                 scope.get<SpeedLimitService>()
         )
         // Combines the resolved AlertConfirmationHandler with auto interruption and the mapper.
-        val confirmationHandler = ConfirmationHandler(
+        val confirmationHandler = DefaultConfirmationHandler(
                 scope.get<AlertConfirmationHandler>(),
                 autoInterruptAlertConfirmation,
                 scope.get<ConfirmationMapper>()

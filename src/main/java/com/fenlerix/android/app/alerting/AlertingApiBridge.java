@@ -124,7 +124,7 @@ public final class AlertingApiBridge implements Controller, ScoutSourceProvider.
             if (confirmation == null || handler == null) {
                 return 1;
             }
-            AlertConfirmationModel model = confirmation.toConfirmationModel(confirmationEvent);
+            AlertConfirmationModel model = confirmation.toAlertConfirmationModel(confirmationEvent);
             handler.showAlertConfirmation(model);
             return 0;
         }
