@@ -22,19 +22,19 @@ public final class LanguageChangeListener implements LanguageChangeSource, Alert
     }
 
     @Override
-    public void onStop() {
+    public void unregister() {
         // do nothing
     }
 
     @Override
-    public void applyLanguage() {
+    public void registerNavigationListener() {
         // addListener must run first. Otherwise listener is null and this throws
         // NullPointerException.
         listener.onLanguageChanged();
     }
 
     @Override
-    public void onMapError(final MapEngineError mapEngineError) {
+    public void onMapEngineError(final MapEngineError mapEngineError) {
         // do nothing
     }
 }

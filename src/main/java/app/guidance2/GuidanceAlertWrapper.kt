@@ -12,7 +12,7 @@ import app.measure.TimePoint
  */
 internal class GuidanceAlertWrapper(private val guidanceAlertModel: TrafficJam) : VigilanceSnapshot {
 
-    override fun getAverageSpeed(): Double = guidanceAlertModel.averageSpeed
+    override fun getAverageSpeed(): Double = guidanceAlertModel.averageSpeed.toDouble()
     override fun getConfirmationNumber(): Int = guidanceAlertModel.confirmationNumber
     /**
      * The raw distance is taken as meters here.
@@ -21,13 +21,13 @@ internal class GuidanceAlertWrapper(private val guidanceAlertModel: TrafficJam) 
     override fun getGeometries(): List<VigilanceZone> = guidanceAlertModel.geometries
     override fun getId(): String = guidanceAlertModel.id
     override fun getLastConfirmationDate(): TimePoint = TimePoint.fromDate(guidanceAlertModel.lastConfirmationDate)
-    override fun getRecommendedSpeed(): Double = guidanceAlertModel.recommendedSpeed
+    override fun getRecommendedSpeed(): Double = guidanceAlertModel.recommendedSpeed.toDouble()
     /**
      * The raw remaining time is taken as seconds here.
      */
-    override fun getRemainingTimeInJam(): Duration2 = Duration2.ofSeconds(guidanceAlertModel.remainingTimeInJam)
+    override fun getRemainingTimeInJam(): Duration2 = Duration2.ofSeconds(guidanceAlertModel.remainingTimeInJam.toLong())
     override fun getType(): AlertType = AlertType { guidanceAlertModel.type }
     override fun getUserRestitutionId(): Int = guidanceAlertModel.userRestitutionId
-    override fun getVigilanceAreaReferenceSpeed(): Double = guidanceAlertModel.vigilanceAreaReferenceSpeed
+    override fun getVigilanceAreaReferenceSpeed(): Double = guidanceAlertModel.vigilanceAreaReferenceSpeed.toDouble()
 
 }

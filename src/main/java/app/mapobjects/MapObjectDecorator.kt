@@ -155,6 +155,7 @@ class MapObjectDecorator(
                             )
                         }
                     }
+                    else -> {}
                 }
             }
             // POLYGON needs three or more points. Two points skip it even when withGeometry is
@@ -186,6 +187,7 @@ class MapObjectDecorator(
                             )
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -117,7 +117,7 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
 
             // Start navigation activity
             if (navigationError == NavigationService.NavigationError.NONE) {
-                KoinJavaComponent.get(JumpActivityHandler.class).startNavigationActivity(this);
+                KoinJavaComponent.get(JumpActivityHandler.class).openHome(this);
             } else {
                 // Cleared so the user can retry after the error is shown.
                 navigationStarted = false;

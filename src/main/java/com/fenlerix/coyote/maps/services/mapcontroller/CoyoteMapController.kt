@@ -75,9 +75,9 @@ class CoyoteMapController(private val mapManagers: MapManagers,
      */
     override fun onConfigurationChanged(mapConfiguration: MapConfiguration) {
         ccpDisplayer?.setCCP(dynamicPosition, ccpDensityService.density)
-        if (mapConfiguration.shouldHideRoute()) {
+        if (mapConfiguration.isCompassVisible()) {
             routeDisplayerService.hide()
-        } else if(mapConfiguration.shouldShowRoute()) {
+        } else if(mapConfiguration.isNorthUp()) {
             routeDisplayerService.show()
         }
     }

@@ -111,13 +111,13 @@ public class MapControlViewModel extends BaseObservable {
      */
     public void updateFromConfiguration(MapConfiguration configuration) {
         tiltAvailable = configuration.isTiltEnabled();
-        rotationAvailable = configuration.isNavRotationEnabled();
-        flagAvailable = configuration.isFlagEnabled();
+        rotationAvailable = configuration.isRotationEnabled();
+        flagAvailable = configuration.isCompassVisible();
 
         // When tilt is disabled this call does nothing, so tilted keeps its previous value.
         setTilted(configuration.isTiltEnabled());
 
-        boolean newNavRotation = configuration.isNavRotationEnabled();
+        boolean newNavRotation = configuration.isRotationEnabled();
         // rotationEnabled changes and notifies only when rotation is available and the value
         // differs. Otherwise it keeps its last value.
         if ( rotationAvailable && ( rotationEnabled != newNavRotation ) ) {
@@ -125,7 +125,7 @@ public class MapControlViewModel extends BaseObservable {
             notifyPropertyChanged(511);
         }
 
-        boolean newFlagEnabled = configuration.isFlagEnabled();
+        boolean newFlagEnabled = configuration.isCompassVisible();
         if ( flagAvailable ) {
             flagEnabled = newFlagEnabled;
         }

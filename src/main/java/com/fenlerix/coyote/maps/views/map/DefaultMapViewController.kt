@@ -331,7 +331,7 @@ class DefaultMapViewController(private val application: AppComponent, private va
     }
 
     override fun onPerspectiveChanged(isPerspective: Boolean) {
-        mapStateController.trackInteraction()
+        mapStateController.playClick()
         switchMapMode(if (isPerspective) MapConfiguration.MapMode.PERSPECTIVE else MapConfiguration.MapMode.FLAT, false)
     }
 
@@ -403,7 +403,7 @@ class DefaultMapViewController(private val application: AppComponent, private va
         // Zoom changes closer than 500 ms to the previous one are ignored
         if (System.currentTimeMillis() - lastZoomChangeTime > 500 && shouldProceed) {
             resetMapControls()
-            mapStateController.trackInteraction()
+            mapStateController.playClick()
             // The == true treats a null setting as off. Only ROADVIEW becomes ROADVIEW_NOZOOM;
             // other update modes stay unchanged.
             if (settingsRepository.mapSettingsRepository.advancedSettingsRepository.voiceAssistantSettingsRepository.get() == true &&

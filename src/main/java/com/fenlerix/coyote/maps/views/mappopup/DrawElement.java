@@ -5,11 +5,12 @@ import android.graphics.Canvas;
 interface DrawElement {
 
     interface DpToPixelConverter {
+        float convertDpToPixel(float dp);
     }
 
     /**
      * x is the element's left edge and y its vertical centre, both in pixels.
      */
     void draw(Canvas canvas, int x, int y, DpToPixelConverter converter);
-    float getWidth(DpToPixelConverter converter);
+    float measureWidth(DpToPixelConverter converter);
 }

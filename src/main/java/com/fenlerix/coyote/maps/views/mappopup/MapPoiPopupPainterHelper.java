@@ -77,7 +77,7 @@ public class MapPoiPopupPainterHelper {
         final DrawElement.DpToPixelConverter dpToPixelConverter = new PainterDpToPixelConverter(this);
         float totalWidth = 0.0f;
         for (int i = 0; i < elements.length; ++i) {
-            elementWidth[i] = elements[i].getWidth(dpToPixelConverter);
+            elementWidth[i] = elements[i].measureWidth(dpToPixelConverter);
             totalWidth += elementWidth[i];
         }
         // Centres the whole row; e.g. a 336 px canvas with elements totalling 200 px starts

@@ -6,8 +6,8 @@ import com.fenlerix.coyote.maps.services.route.RoutingError
 
 /**
  * Error carrying only a label. routingError is always NONE, and violated options default to a new
- * ViolatedRoadOptions().
+ * ViolatedRoadOptions with none violated.
  */
-class DefaultItineraryError @JvmOverloads constructor(override val label: String, override val violatedRoadOptions: ViolatedRoadOptions = ViolatedRoadOptions()) : ItineraryError {
+class DefaultItineraryError @JvmOverloads constructor(override val label: String, override val violatedRoadOptions: ViolatedRoadOptions = ViolatedRoadOptions(false, false, false, false)) : ItineraryError {
     override val routingError: RoutingError = RoutingError.NONE
 }

@@ -9,7 +9,7 @@ import com.fenlerix.coyote.maps.services.utils.MapErrorService
  * Converts the HERE routing error to the app's RoutingError once, then takes the label from the
  * error service's message for it.
  */
-class HereItineraryError @JvmOverloads constructor(mMapErrorService: MapErrorService, error: com.here.android.mpa.routing.RoutingError?, override val violatedRoadOptions: ViolatedRoadOptions = ViolatedRoadOptions()) : ItineraryError {
+class HereItineraryError @JvmOverloads constructor(mMapErrorService: MapErrorService, error: com.here.android.mpa.routing.RoutingError?, override val violatedRoadOptions: ViolatedRoadOptions = ViolatedRoadOptions(false, false, false, false)) : ItineraryError {
     override val routingError: RoutingError
     override val label: String?
 

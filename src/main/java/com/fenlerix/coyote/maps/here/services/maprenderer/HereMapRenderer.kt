@@ -65,7 +65,7 @@ class HereMapRenderer(
         val centerXRatio = ((mapRect.left.toFloat() + w / 2) / mapRect.right)
         // Horizontal center of the insets, 70% of the map height
         val centerPoint = PointF(centerXRatio, 0.7f)
-        configurationService.setTransformCenterRatio(centerPoint)
+        configurationService.setCenterOffset(centerPoint)
         if (map == null) {
             logger.error("Map is null and update map transform center cannot be done !")
             return
@@ -74,7 +74,7 @@ class HereMapRenderer(
         // 0.7) gives a transform centre of (600, 560).
         val mapWidth = map!!.getWidth()
         val mapHeight = map!!.getHeight()
-        val ratio = configurationService.getTransformCenterRatio()
+        val ratio = configurationService.getCenterOffset()
         val x = mapWidth * ratio.x
         val y = mapHeight * ratio.y
         logger.debug("updateMapTransformCenter: $mapWidth/$mapHeight ratio.x = ${ratio.x} ratio.y = ${ratio.y} x = $x, y = $y")
@@ -171,8 +171,8 @@ class HereMapRenderer(
                     super.onPreDraw()
                     // Recentres the CCP every frame unless the camera update mode is NONE. It also
                     // runs when no camera navigation exists, because null differs from NONE.
-                    if (mapManagers?.getCameraNavigation()?.mapUpdateMode != MapUpdateMode.NONE) {
-                        mapManagers?.getCcpDisplayer()?.centerCCPPosition()
+                    if (mapManagers?.cameraNavigation?.mapUpdateMode != MapUpdateMode.NONE) {
+                        mapManagers?.ccpDisplayer?.centerCCPPosition()
                     }
                     // position overlays in the correct places
                     alertOverlay.setBounds(alertRect)

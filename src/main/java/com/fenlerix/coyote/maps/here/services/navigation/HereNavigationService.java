@@ -109,7 +109,7 @@ public final class HereNavigationService implements NavigationService, RouteSess
         // DESTINATION_REACHED and then STOPPED through stopNavigation.
         listenerRegistry.onDestinationSelected(null);
         if (!stopped) {
-            destinationReachedHandler.onDestinationReached();
+            destinationReachedHandler.playArrivedAtDestination();
             navigationStateNotifier.setState(NavigationState.DESTINATION_REACHED);
             stopNavigation();
         }

@@ -62,7 +62,7 @@ public class HereMapZoomLevelManager implements MapZoomLevelManager, OnTransform
             logger.error("Map is not initialized");
             return;
         }
-        map.zoomToLevel(zoomLevel, animated);
+        map.setZoomLevelAnimated(zoomLevel, animated);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class HereMapZoomLevelManager implements MapZoomLevelManager, OnTransform
             logger.error("Map is not initialized");
             return;
         }
-        map.zoomWithAnimation(object1, object2, animation, percentage);
+        map.zoomTo(object1, object2, animation, percentage);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class HereMapZoomLevelManager implements MapZoomLevelManager, OnTransform
         // are invalid. A null current position keeps the normal zoom.
         boolean lastTimeWorldView = currentPosition != null && !currentPosition.isValid() && !positioningService.getLastKnownPosition().isValid();
         // Jumps without animation, to level 5 for world view.
-        this.map.zoomToLevel(lastTimeWorldView ? 5 : getZoomLevel(), false);
+        this.map.setZoomLevelAnimated(lastTimeWorldView ? 5 : getZoomLevel(), false);
     }
 
     @Override
