@@ -8,15 +8,13 @@ import asset.copy.Command
 import com.fenlerix.android.mobile.activity.galrerio.old.OldGalreRioActivity
 import com.fenlerix.android.mobile.app.onboarding.MobileOnboardingOrchestrator.MobileOnboardingOrchestratorExitState
 import com.fenlerix.android.mobile.services.onboarding.galrerio.old.OldGalreRioEligibility
-import com.fenlerix.coyote.onboarding.FiniteStateMachine
 import com.fenlerix.coyote.onboarding.OnboardingExitPoint
 import com.fenlerix.coyote.onboarding.TriggerReceiver
 import onboarding.galrerio.GalreRioChecker
 import tracking.TrackingService
 
 /**
- * Runs the try-and-buy step of onboarding and reports how it ended. stateMachine must be a
- * FiniteStateMachine, since every branch casts it.
+ * Runs the try-and-buy step of onboarding and reports how it ended.
  */
 class GalreRioExitHandler(private val stateMachine: TriggerReceiver<OnboardingExitPoint>,
                            private val asyncActivityOperationService: RequestDispatcher,
@@ -37,14 +35,14 @@ class GalreRioExitHandler(private val stateMachine: TriggerReceiver<OnboardingEx
                             // A missing result intent, or one without the flag, counts as a normal
                             // end of display rather than a freemium stop.
                             if (data != null && data.getBooleanExtra("try_and_buy_exit_to_freemium_stop", false)) {
-                                (stateMachine as FiniteStateMachine).trigger(MobileOnboardingOrchestratorExitState.TRY_AND_BUY_ENDED_FREEMIUM_STOP)
+                                stateMachine.trigger(MobileOnboardingOrchestratorExitState.TRY_AND_BUY_ENDED_FREEMIUM_STOP)
                             } else {
-                                (stateMachine as FiniteStateMachine).trigger(MobileOnboardingOrchestratorExitState.TRY_AND_BUY_DISPLAY_ENDED)
+                                stateMachine.trigger(MobileOnboardingOrchestratorExitState.TRY_AND_BUY_DISPLAY_ENDED)
                             }
                         }
                     })
         } else {
-            (stateMachine as FiniteStateMachine).trigger(MobileOnboardingOrchestratorExitState.TRY_AND_BUY_ENDED)
+            stateMachine.trigger(MobileOnboardingOrchestratorExitState.TRY_AND_BUY_ENDED)
         }
     }
 }

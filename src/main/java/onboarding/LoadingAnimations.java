@@ -1,8 +1,8 @@
 package onboarding;
 
-import animation.AnimationDescriptor;
-import animation.AnimationFile;
-import animation.ProgressRange;
+import com.fenlerix.android.animator.model.AndroidAnimationResource;
+import com.fenlerix.android.animator.model.AnimationDescriptor;
+import com.fenlerix.android.animator.model.AnimationInterval;
 
 import com.fenlerix.android.R;
 import com.fenlerix.android.animator.model.AnimationDescriptorList;
@@ -21,12 +21,13 @@ public final class LoadingAnimations {
     LoadingAnimationStates loadingAnimationStates3 = LoadingAnimationStates.LOADING_START;
     LoadingAnimationStates loadingAnimationStates2 = LoadingAnimationStates.LOADING;
     LoadingAnimationStates loadingAnimationStates1 = LoadingAnimationStates.LOADING_EXIT;
-    // The ranges go in as start, loading, exit, because the constructor takes them by position.
-    descriptor = new AnimationDescriptor("loading", new AnimationFile(R.raw.animation_chargement_resize), createStateFrame(loadingAnimationStates3), createStateFrame(loadingAnimationStates2), createStateFrame(loadingAnimationStates1));
+    // The ranges go in as start (played once), loading (looped) and exit, the constructor's main,
+    // start and end intervals.
+    descriptor = new AnimationDescriptor("loading", new AndroidAnimationResource(R.raw.animation_chargement_resize), createStateFrame(loadingAnimationStates3), createStateFrame(loadingAnimationStates2), createStateFrame(loadingAnimationStates1));
   }
   
-  private static ProgressRange createStateFrame(LoadingAnimationStates paramLoadingAnimationStates) {
-    return new ProgressRange(paramLoadingAnimationStates.getMinProgress(), paramLoadingAnimationStates.getMaxProgress());
+  private static AnimationInterval createStateFrame(LoadingAnimationStates paramLoadingAnimationStates) {
+    return new AnimationInterval(paramLoadingAnimationStates.getMinProgress(), paramLoadingAnimationStates.getMaxProgress());
   }
   
   /**

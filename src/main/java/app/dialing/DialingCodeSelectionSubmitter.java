@@ -22,7 +22,7 @@ public final class DialingCodeSelectionSubmitter implements DialingCodeSelection
     public final void onDialingCodeSelected(String number, DialingCode code) {
         // Ignore selections while a registration is already in progress, so only one request is
         // sent at a time.
-        if (registration.isRegistering()) return;
+        if (registration.isRunning()) return;
         // Submit only once the user's stats are filled.
         if (signinInfo != null && !signinInfo.isUserStatFilled()) return;
 
@@ -32,6 +32,6 @@ public final class DialingCodeSelectionSubmitter implements DialingCodeSelection
             PhoneHelper.applyDialingCode(code.getDialingCode(), number)
         );
         // The outcome is only logged by WsResponseLogger.
-        registration.submit(WsResponseLogger.INSTANCE, payload);
+        registration.execute2(WsResponseLogger.INSTANCE, payload);
     }
 }

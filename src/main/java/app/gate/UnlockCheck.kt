@@ -20,12 +20,12 @@ class UnlockCheck(
      * unlock.
      */
     fun canUnlock(): Boolean {
-        return if (freemiumService.isFreemiumEnabled) {
+        return if (freemiumService.isFreemiumBlocking()) {
             if (isFreemiumUser || !isTrialActive) {
                 if (isFreemiumUser) {
                     // A freemium user needs active freemium, or an embedded unlock profile
                     // together with a login.
-                    freemiumService.isFreemiumActive() ||
+                    freemiumService.isFreemium() ||
                             (globalJumpConfig.unlockProfile.profileOrigin == UnlockProfileModel.ProfilOriginEnum.EMBEDDED
                                     && loginService.isLoggedIn)
                 } else {

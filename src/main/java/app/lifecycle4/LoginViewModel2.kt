@@ -73,14 +73,14 @@ class LoginViewModel2 constructor(
             countryNames.add(country.countryName)
         }
         // Get default selected country from telephone id
-        val countryFromTelephoneId = CountryInfo.countryNameFromTelephonyId(telephonyIdProvider.getEndName())
+        val countryFromTelephoneId = CountryInfo.getCountryNameForCountryCode(telephonyIdProvider.getEndName())
         // Falls back to FR_FR when the telephony id maps to no country name.
         countryName = if (countryFromTelephoneId.isNotEmpty()) countryFromTelephoneId else CountryInfo.FR_FR.countryName
     }
 
     fun showCgu() {
         analyticsTracker.track(ButtonClickEvent("cgu_display", "cgu_policy", "register"))
-        navigator?.navigateToCgu(CountryInfo.countryCodeFromName(countryName))
+        navigator?.navigateToCgu(CountryInfo.getCountryCodeForCountryName(countryName))
     }
 
     fun showLogin() {
@@ -90,7 +90,7 @@ class LoginViewModel2 constructor(
 
     fun showPolicy() {
         analyticsTracker.track(ButtonClickEvent("policy_display", "cgu_policy", "register"))
-        navigator?.navigateToPolicy(CountryInfo.countryCodeFromName(countryName))
+        navigator?.navigateToPolicy(CountryInfo.getCountryCodeForCountryName(countryName))
     }
 
     fun isFormValid(): Boolean {
@@ -132,7 +132,7 @@ class LoginViewModel2 constructor(
             if(phoneRegistrationViewModel.phoneNumber.isNotEmpty() && phoneRegistrationViewModel.isPhoneNumberValid()) {
                 // A number without a leading "+" gets the selected dialing code applied.
                 if (!phoneRegistrationViewModel.phoneNumber.startsWith("+")) {
-                    val dialingCode = phoneRegistrationViewModel.getSelectedDialingCode().dialingCode
+                    val dialingCode = phoneRegistrationViewModel.getSelectedDialingCode()!!.dialingCode
                     phoneNumber = PhoneHelper.applyDialingCode(dialingCode, phoneRegistrationViewModel.phoneNumber)
                 } else {
                     phoneNumber = phoneRegistrationViewModel.phoneNumber
@@ -144,14 +144,14 @@ class LoginViewModel2 constructor(
                 dialogBuilder
                         .setType(DialogType.ERROR)
                         .setWidth(R.string.phone_number_is_not_valid)
-                        .setTitleRes(R.string.ok)
+                        .setTitle(R.string.ok)
                         .create()
                 asyncActivityOperationService.enqueueDialog(dialogBuilder.create())
                 return
             }
 
             analyticsTracker.track(ButtonClickEvent("register", "register", "register")
-                    .addParam("phone_number", phoneRegistrationViewModel.isPhoneNumberValid().toString()))
+                    .addAttribute("phone_number", phoneRegistrationViewModel.isPhoneNumberValid().toString()))
             // The previous error is cleared before the request, so onLoginFinished reports only
             // this attempt.
             inProgress = true
@@ -160,7 +160,7 @@ class LoginViewModel2 constructor(
             requestState = RequestState.IN_PROGRESS
             // Only characters up to and including space are trimmed, and only from the email; the
             // password is sent unchanged.
-            loginRequest.login(email.trim { it <= ' ' }, password, CountryInfo.loginCountryFromName(countryName), stayLoggedIn, phoneNumber, loginCallback)
+            loginRequest.login(email.trim { it <= ' ' }, password, CountryInfo.getCountryLanguageCodesForCountryName(countryName), stayLoggedIn, phoneNumber, loginCallback)
         }
     }
 
@@ -185,7 +185,7 @@ class LoginViewModel2 constructor(
             this.countryName = countryName
             // Unlike setCountryName, this also keeps the phone dialing code in step with the
             // country.
-            phoneRegistrationViewModel.selectDialingCode(phoneRegistrationViewModel.findDialingCode(CountryInfo.countryCodeFromName(countryName)))
+            phoneRegistrationViewModel.selectDialingCode(phoneRegistrationViewModel.findDialingCode(CountryInfo.getCountryCodeForCountryName(countryName)))
             notifyChange()
         }
     }
@@ -204,7 +204,7 @@ class LoginViewModel2 constructor(
 
     /**
      * A null loginError means success, reported with the requiresVerification flag saved in
-     * onLoginSuccess.
+     * handleLoginSuccess.
      */
     fun onLoginFinished() {
         inProgress = false
@@ -221,10 +221,10 @@ class LoginViewModel2 constructor(
     private inner class LoginRequestCallback : LoginRequest.LoginCallback {
         override fun onLoginError(loginError: LoginRequest.LoginError, errorCode: Int) {
             val event = ActionEvent("register", "register", false)
-            event.setCategory("register")
-            event.setLabel("register")
-            event.setError(loginError.name)
-            event.setErrorCode(errorCode.toString())
+            event.withPageName("register")
+            event.withButtonName("register")
+            event.withErrorName(loginError.name)
+            event.withErrorId(errorCode.toString())
             analyticsTracker.track(event)
             // Navigation is deferred to onLoginFinished; this only records the outcome and ends
             // the request.
@@ -234,16 +234,16 @@ class LoginViewModel2 constructor(
         }
 
         @SuppressLint("CheckResult")
-        override fun onLoginSuccess(requiresVerification: Boolean) {
+        override fun handleLoginSuccess(requiresVerification: Boolean) {
             val event = ActionEvent("register", "register", true)
-            event.setCategory("register")
-            event.setLabel("register")
+            event.withPageName("register")
+            event.withButtonName("register")
             analyticsTracker.track(event)
             this@LoginViewModel2.requiresVerification = requiresVerification
             // Success marks the request DONE only once the leaflet fetch ends, whether it succeeds
             // or fails. The subscription is kept so dispose() can cancel it.
             loginSubscription = galreRioService.getLeaflet(true)
-                    .q(
+                    .subscribe(
                             LoginDoneConsumer(this@LoginViewModel2),
                             LoginDoneRetryConsumer(this@LoginViewModel2)
                     )

@@ -26,7 +26,7 @@ public final class ListenerRegistrationRunnable implements Runnable {
       // branch.
       switch(this.operation) {
       case 0:
-         ValriLinImpl.addNetworkListener((ValriLinImpl)this.target, (NetworkServerListener)this.argument);
+         ValriLinImpl.registerNetworkServerListener((ValriLinImpl)this.target, (NetworkServerListener)this.argument);
          break;
       case 1:
          ((ValriLinAPIImpl)this.target).addNetworkStatusListener((NetworkStatusListener)this.argument);

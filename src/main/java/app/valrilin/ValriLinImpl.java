@@ -17,6 +17,8 @@ import com.lordevia.application.ASystemVersion;
 import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.android.configuration.ApplicationConfiguration;
 import com.fenlerix.android.configuration.CouchbaseConfiguration;
+import com.cydavo.library.remoteDatabase.configuration.Direction;
+import com.cydavo.library.remoteDatabase.configuration.Mode;
 import com.fenlerix.app.Parameters;
 import com.fenlerix.coyote.commons.MemorySize;
 import com.fenlerix.coyote.positioning.model.DynamicMapPosition;
@@ -168,7 +170,6 @@ public final class ValriLinImpl implements ValriLin {
         logDelegate.info("DeviceId : " + deviceId);
         configuration.setDeviceId(deviceId);
         configuration.setDeviceName(android.os.Build.MODEL);
-        applicationConfiguration.getDeviceType();
         configuration.setDeviceType("0");
         routeController.swapRoute();
         configuration.setICCID("");
@@ -202,12 +203,12 @@ public final class ValriLinImpl implements ValriLin {
         remoteDbConfigurationModel.setProfileVersion("_v3");
         // Profile replication only pulls, user statistics only push, and the user profile
         // replicates both ways. All three use ONE_SHOT mode.
-        remoteDbConfigurationModel.setProfileReplicationDirection(CouchbaseConfiguration.Direction.PULL.value());
-        remoteDbConfigurationModel.setUserStatReplicationDirection(CouchbaseConfiguration.Direction.PUSH.value());
-        remoteDbConfigurationModel.setUserProfileReplicationDirection(CouchbaseConfiguration.Direction.BIDIRECTIONAL.value());
-        remoteDbConfigurationModel.setProfileReplicationMode(CouchbaseConfiguration.Mode.ONE_SHOT.value());
-        remoteDbConfigurationModel.setUserStatReplicationMode(CouchbaseConfiguration.Mode.ONE_SHOT.value());
-        remoteDbConfigurationModel.setUserProfileReplicationMode(CouchbaseConfiguration.Mode.ONE_SHOT.value());
+        remoteDbConfigurationModel.setProfileReplicationDirection(Direction.PULL.value());
+        remoteDbConfigurationModel.setUserStatReplicationDirection(Direction.PUSH.value());
+        remoteDbConfigurationModel.setUserProfileReplicationDirection(Direction.BIDIRECTIONAL.value());
+        remoteDbConfigurationModel.setProfileReplicationMode(Mode.ONE_SHOT.value());
+        remoteDbConfigurationModel.setUserStatReplicationMode(Mode.ONE_SHOT.value());
+        remoteDbConfigurationModel.setUserProfileReplicationMode(Mode.ONE_SHOT.value());
         configuration.setRemoteDbConfigurationModel(remoteDbConfigurationModel);
 
         // Points at the same directory as the database path set above.
@@ -253,10 +254,8 @@ public final class ValriLinImpl implements ValriLin {
         final INetworkSettingsModel networkSettingsModel = new INetworkSettingsModel(partnerMethod, partnerHost, partnerPort, partnerPath, method, host, port, path);
         logDelegate.info("NetworkSettings " + networkSettingsModel.toString());
         configuration.setNetworkSettings(networkSettingsModel);
-        applicationConfiguration.getPartnerId();
         configuration.setPartnerId("YOUR_PARTNER_ID");
 
-        applicationConfiguration.getWebServiceKey();
         configuration.setWebServiceKey("YOUR_WEB_SERVICE_KEY");
 
         // The same fail-fast check for scope; create() stops here if it is null.
@@ -303,7 +302,6 @@ public final class ValriLinImpl implements ValriLin {
         // sleep does not skew the result. The value is computed once here, so a later wall-clock
         // change is not reflected.
         configuration.setStartTimestamp(System.currentTimeMillis() - SystemClock.elapsedRealtime() - 0L);
-        applicationConfiguration.isAllCartographyAllowed();
         configuration.allowAllCartography(false);
 
         String savedCountryCode = Parameters.COUNTRY_CODES.get(appParameters.getCurrentCountry());
@@ -320,14 +318,13 @@ public final class ValriLinImpl implements ValriLin {
         }
 
         configuration.setSavedCountryCode(savedCountryCode);
-        configuration.setValriLinType(applicationConfiguration.getValriLinType());
+        configuration.setValriLinType(applicationConfiguration.getServiceType());
 
         // pcb version
         configuration.setPcbVersion(null);
 
         // The required map size is converted to megabytes and narrowed to int by the cast.
         configuration.setSdcardFreeMemMB((int) mapStorageSizes.getRequiredSize().convertTo(MemorySize.Unit.MB));
-        applicationConfiguration.getHardType();
         // create the SDK now
         valriLin = new ValriLinAPIImpl();
         // Every configuration setter is above this call; a value set on configuration after it is
@@ -335,7 +332,7 @@ public final class ValriLinImpl implements ValriLin {
         valriLin.createValriLin(
                 configuration,
                 downloadApi,
-                applicationConfiguration.getServiceOptions(),
+                applicationConfiguration.getCodeConfiguration(),
                 () -> application);
 
         AlertingApi alertingApi = (AlertingApi) KoinJavaComponent.get(AlertingApi.class);
@@ -401,7 +398,7 @@ public final class ValriLinImpl implements ValriLin {
         // State and GPS status are read at conversion time, so each location carries the values
         // current when it is converted, not when the fix was taken.
         String state = this.profileSource.getCurrentState().getIdentifier();
-        String gpsStatus = this.locationSource.getStatus();
+        int gpsStatus = this.locationSource.getStatus();
 
         long seconds = location.getTime().getSeconds();
         // The same seconds value fills both time arguments of the model.
@@ -928,11 +925,11 @@ public final class ValriLinImpl implements ValriLin {
 
     @Override
     public final void addNetworkServerListener(NetworkServerListener paramListener) {
-        // This variant hands the runnable this service rather than the SDK instance, so the SDK is
-        // reached through this object when the runnable runs. A destroy() between scheduling and
+        // This variant goes through this service rather than the SDK instance, so the SDK is
+        // reached through this object when the task runs. A destroy() between scheduling and
         // execution is not caught by the check here.
         if (this.valriLin != null) {
-            BackgroundExecutor.getInstance().execute(new ListenerRegistrationRunnable(this, paramListener, DEFAULT_CODE + 0));
+            BackgroundExecutor.getInstance().execute(() -> ValriLinImpl.registerNetworkServerListener(this, paramListener));
             return;
         }
         LogDelegate.INSTANCE.debug("addNetworkServerListener mValriLin is null");
@@ -951,7 +948,7 @@ public final class ValriLinImpl implements ValriLin {
     public final void addNetworkStatusListener(NetworkStatusListener paramListener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
-            BackgroundExecutor.getInstance().execute(new ListenerRegistrationRunnable(localValriLin, paramListener, DEFAULT_CODE + 1));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addNetworkStatusListener(paramListener));
             return;
         }
         LogDelegate.INSTANCE.debug("addNetworkStatusListener mValriLin is null");
@@ -995,7 +992,7 @@ public final class ValriLinImpl implements ValriLin {
             // The counter advances only when the SDK exists. Because of the post-increment, the
             // logged number is the count before this call, so the first registration logs 0.
             LogDelegate.INSTANCE.info(String.format("addMapAlertSetListener %d", new Object[]{alertSetCount++}));
-            BackgroundExecutor.getInstance().execute(new ListenerRegistrationRunnable(localValriLin, paramListener, DEFAULT_CODE + 2));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addMapAlertSetListener(paramListener));
             return;
         }
         LogDelegate.INSTANCE.debug("addMapAlertSetListener mValriLin is null");
@@ -1005,7 +1002,7 @@ public final class ValriLinImpl implements ValriLin {
     public final void setLocationListener(LocationListener paramListener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
-            BackgroundExecutor.getInstance().execute(new ListenerRegistrationRunnable(localValriLin, paramListener, DEFAULT_CODE + 3));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.setLocationListener(paramListener));
             LogDelegate.INSTANCE.info(String.format("setLocationListener has returned %d", new Object[]{DEFAULT_CODE + 1}));
             return;
         }
@@ -1053,7 +1050,7 @@ public final class ValriLinImpl implements ValriLin {
     @Override
     public final void removeUpdateProfileListener(final String profileKey, final UpdateProfileConfigListener listener) {
         if (this.valriLin != null) {
-            BackgroundExecutor.getInstance().execute(new androidx.car.app.utils.d_2(this, profileKey, listener, 1));
+            BackgroundExecutor.getInstance().execute(() -> ValriLinImpl.unregisterUpdateProfileListener(this, profileKey, listener));
         } else {
             LogDelegate.INSTANCE.debug("removeUpdateProfileListener mValriLin is null");
         }

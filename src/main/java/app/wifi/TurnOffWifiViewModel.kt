@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import androidx.databinding.BaseObservable
 import app.network3.NetworkStateMonitor
-import com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter
 import com.fenlerix.android.mobile.activity.operators.TurnOffWifiActivity
 import tracking.TrackingService
 import analytics.ButtonClickEvent
@@ -23,8 +22,8 @@ class TurnOffWifiViewModel(
     fun onContinue() {
         trackingService.track(ButtonClickEvent("continue", "login_operator", "disconnect_wifi"))
 
-        // The host holds the activity as its target.
-        val activity = (host as CallbackAdapter).target as TurnOffWifiActivity
+        // The host is the activity itself.
+        val activity = host as TurnOffWifiActivity
 
         val result = TurnOffWifiActivity.TurnOffWifiActivityResult.WIFI_DEACTIVATED
 

@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable
 import analytics.ActionEvent
 import app.actions.AccountSession
 import com.fenlerix.android.mobile.utils.RequestState
-import com.fenlerix.android.mobile.viewmodels.forgottenPassword.ForgottenPasswordNavigator
+import com.fenlerix.android.mobile.viewmodels.forgottenPassword.ForgottenPasswordListener
 import com.fenlerix.android.mobile.viewmodels.forgottenPassword.ForgottenPasswordRequest
 import tracking.TrackingService
 
@@ -14,7 +14,7 @@ import tracking.TrackingService
 class ForgottenPasswordViewModel(
     private val emailManager: AccountSession,
     private val forgottenPasswordRequest: ForgottenPasswordRequest,
-    private val navigator: ForgottenPasswordNavigator,
+    private val navigator: ForgottenPasswordListener,
     private val listener: ForgottenPasswordViewModel.ForgottenPasswordListener,
     private val trackingService: TrackingService
 ) : BaseObservable() {
@@ -85,8 +85,8 @@ class ForgottenPasswordViewModel(
         trackingService.track(
             ActionEvent(
                 actionName = "new_password_demand",
-                categoryName = "login",
-                isCategoryName = false
+                actionCategory = "login",
+                success = false
             ).apply {
                 withPageName(pageName = "forgotten_password")
             }
@@ -103,11 +103,11 @@ class ForgottenPasswordViewModel(
             email?.trim(),
             object : ForgottenPasswordRequest.Callback {
                 override fun onSuccess() {
-                    // Success is tracked with isCategoryName true, failure with false.
+                    // Success is tracked with success true, failure with false.
                     ActionEvent(
                         actionName = "new_password_demand",
-                        categoryName = "login",
-                        isCategoryName = true
+                        actionCategory = "login",
+                        success = true
                     ).apply {
 
                         withPageName(pageName = "forgotten_password")
@@ -125,13 +125,13 @@ class ForgottenPasswordViewModel(
                 ) {
                     ActionEvent(
                         actionName = "new_password_demand",
-                        categoryName = "login",
-                        isCategoryName = false
+                        actionCategory = "login",
+                        success = false
                     ).apply {
                         withPageName(pageName = "forgotten_password")
                         withButtonName(buttonName = "new_password_demand")
-                        withErrorName(errorName = forgottenPasswordError.name)
-                        withErrorId(errorId = i.toString() + "")
+                        withErrorName(forgottenPasswordError.name)
+                        withErrorId(i.toString() + "")
                     }.also {
                         trackingService.track(it)
                     }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import com.fenlerix.android.R
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.jump.activity.AnimatedActivity
-import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
+import alert.MapThemeResources
 import com.fenlerix.android.mobile.viewmodels.phoneRegistration.PhoneRegistrationViewModel
 import com.fenlerix.library.common.model.settings.SettingsConfiguration
 import com.fenlerix.library.common.model.settings.SigninInfo
@@ -93,13 +93,13 @@ class AskPhoneNumberActivity : AnimatedActivity(), KoinComponent {
         val coyoteApplication = application as CoyoteApplication
 
         val phoneNumberRegistration = PhoneNumberRegistration()
-        coyoteApplication.getServiceInitializer().initialize()
+        coyoteApplication.createValriLin()
 
         val dialingCodeProvider: DialingCodeProvider = get()
 
         val settingsConfig = SettingsConfiguration()
         // A result of 0 means the stored settings were loaded successfully
-        val signinInfo: SigninInfo? = if (coyoteApplication.getSettingsService().loadSettings(settingsConfig) == 0) {
+        val signinInfo: SigninInfo? = if (coyoteApplication.getValriLin().settingsConfigurationBegin(settingsConfig) == 0) {
             settingsConfig.signinInfo
         } else {
             // When settings fail to load, the submitter gets a null SigninInfo.
@@ -110,11 +110,11 @@ class AskPhoneNumberActivity : AnimatedActivity(), KoinComponent {
 
         viewModel = PhoneRegistrationViewModel(PhoneNumberFlowListener(), dialingCodeProvider, dialingCodeSelectionSubmitter, get(), get())
         val binding : PhoneRegistrationBinding = DataBindingUtil.setContentView(this, R.layout.ask_phone_number_activity)
-        binding.phoneRegistrationViewModel = viewModel
+        binding.setPhoneRegistrationViewModel(viewModel)
 
-        binding.settings = coyoteApplication.getThemeViewModel() as MobileThemeViewModel
+        binding.setSettings(coyoteApplication.getThemeViewModel() as MapThemeResources)
         // viewModel was assigned above in this method, so the non-null assertion holds here.
-        binding.phoneRegistrationState = DialingCodeBinding(coyoteApplication.getThemeViewModel(), viewModel!!)
+        binding.setPhoneRegistrationState(DialingCodeBinding(coyoteApplication.getThemeViewModel(), viewModel!!))
 
     }
 

@@ -9,6 +9,7 @@ object PhoneHelper {
     /**
      * A null or unlisted dialing code falls back to the FR digit rule.
      */
+    @JvmStatic
     fun toNumberDigitsAccepted(code: DialingCode?): TextInputEditTextPhoneNumber.NumberDigitsAccepted {
         return when (code) {
             DialingCode.FR -> TextInputEditTextPhoneNumber.NumberDigitsAccepted.FR
@@ -26,6 +27,7 @@ object PhoneHelper {
      * Only numbers with an accepted mobile prefix are formatted. Others, or a null result from
      * formatNumber, come back unchanged.
      */
+    @JvmStatic
     fun formatPhoneNumber(phoneNumber: String, dialingCode: DialingCode): String {
         return if (hasAcceptedPrefix(phoneNumber, dialingCode)) {
             PhoneNumberUtils.formatNumber(phoneNumber, dialingCode.name.uppercase(Locale.ROOT)) ?: phoneNumber
@@ -38,6 +40,7 @@ object PhoneHelper {
      * Drops a single leading 0 before prepending, e.g. ("+33", "0612345678") gives "+33612345678".
      * Any further zeros are kept.
      */
+    @JvmStatic
     fun applyDialingCode(dialingCode: String, phone: String): String {
         return if (phone.startsWith("0")) {
             String.format("%s%s", dialingCode, phone.substring(1))
@@ -80,6 +83,7 @@ object PhoneHelper {
      * Spaces are stripped before formatting, so a space in the result comes from the formatter's
      * grouping. A null result gives false.
      */
+    @JvmStatic
     fun isFormattedAs(phoneNumber: String, dialingCode: DialingCode): Boolean {
         if (hasAcceptedPrefix(phoneNumber, dialingCode)) {
             PhoneNumberUtils.formatNumber(

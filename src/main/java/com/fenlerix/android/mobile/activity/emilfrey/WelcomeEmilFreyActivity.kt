@@ -8,8 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import analytics.PageViewEvent
 import com.fenlerix.android.R
 import com.fenlerix.android.app.CoyoteApplication
-import com.fenlerix.android.designsystem.component.Background
-import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
+import alert.MapThemeResources
+import com.fenlerix.android.designsystem.component.CoyoteBackground
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -22,9 +22,9 @@ class WelcomeEmilFreyActivity: ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val coyoteApplication = applicationContext as CoyoteApplication
-        val themeViewModel = coyoteApplication.themeViewModel as MobileThemeViewModel
+        val themeViewModel = coyoteApplication.themeViewModel as MapThemeResources
         setContent {
-            Background(
+            CoyoteBackground(
                 colorResource(R.color.OnboardingBackgroundStartColor),
                 colorResource(R.color.OnboardingBackgroundEndColor),
             ) {
@@ -36,7 +36,7 @@ class WelcomeEmilFreyActivity: ComponentActivity() {
         }
         // Tracked in onCreate, so a recreated activity sends the page view again.
         trackingService.track(PageViewEvent("welcome_screen_EFF", "onboarding")
-            .withProperty("origin", "mobile"))
+            .addAttribute("origin", "mobile"))
         // Auto-closes after 2000 ms (2 s). lifecycleScope cancels the delay if the activity is
         // destroyed first.
         lifecycleScope.launch {

@@ -25,7 +25,7 @@ fun WelcomeEmilFreyScreen(onScreenClick: () -> Unit) {
             R.drawable.ic_securit_digital,
             R.string.onboarding_welcome_emilfrey_title,
             R.string.onboarding_welcome_emilfrey_sub_title,
-            25,
+            25f,
         )
     }
 }

@@ -41,16 +41,16 @@ class ForgottenPasswordActivity : AnimatedActivity() {
         val mapTheme = (application as CoyoteApplication).getThemeViewModel() as MapThemeResources
         val accountSession = this.get<AccountSession>()
 
-        binding.priceModel = mapTheme
-        binding.bannerModel = ForgottenPasswordViewModel(
+        binding.setPriceModel(mapTheme)
+        binding.setBannerModel(ForgottenPasswordViewModel(
                 accountSession,
                 ForgottenPasswordRequestImpl(this.get<LoginService>()),
                 ForgottenPasswordDialogs(resources, this.get<DialogHost>(), this.get<RequestDispatcher>()),
                 NavigationCallbacks(),
                 tracker
-        )
+        ))
 
-        binding.animationList = LoadingAnimations.getAnimationList()
+        binding.setAnimationList(LoadingAnimations.getAnimationList())
     }
 
     override fun onResume() {

@@ -62,7 +62,7 @@ final class ForgottenPasswordDialogs implements ForgottenPasswordListener {
         dialogRequestBuilder
                 .setMessage(message)
                 .setType(DialogType.ERROR)
-                .setTitleRes(R.string.close);
+                .setTitle(R.string.close);
 
         dialogPresenter.enqueueDialog(dialogRequestBuilder.create());
     }

@@ -13,7 +13,7 @@ import com.fenlerix.android.R
 import com.fenlerix.android.mobile.models.onboarding.products.CanvasId
 import com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel
 
-import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
+import alert.MapThemeResources
 
 import log.LogDelegate
 
@@ -22,7 +22,7 @@ import log.LogDelegate
  */
 class CanvasBinder(private val activity: AppCompatActivity,
                       private val viewModel: GalreRioViewModel,
-                      private val themeViewModel: MobileThemeViewModel?) {
+                      private val themeViewModel: MapThemeResources?) {
 
     /**
      * Each setContentView replaces the whole content, so a later canvas id swaps out the earlier
@@ -32,8 +32,8 @@ class CanvasBinder(private val activity: AppCompatActivity,
         when(canvasId) {
             CanvasId.Canvas1 -> {
                 val subscriptionsPagerBinding = DataBindingUtil.setContentView<GalreRioBinding3>(activity, R.layout.activity_try_and_buy_canvas_1)
-                subscriptionsPagerBinding.galreRioViewModel = viewModel
-                subscriptionsPagerBinding.priceModel = themeViewModel
+                subscriptionsPagerBinding.setGalreRioViewModel(viewModel)
+                subscriptionsPagerBinding.setPriceModel(themeViewModel)
                 // Without a lifecycle owner, LiveData used in the layout would not update the
                 // views.
                 subscriptionsPagerBinding.lifecycleOwner = activity
@@ -41,9 +41,9 @@ class CanvasBinder(private val activity: AppCompatActivity,
 
             CanvasId.Canvas2 -> {
                 val offerBinding = DataBindingUtil.setContentView<OfferBinding>(activity, R.layout.activity_try_and_buy_canvas_2)
-                offerBinding.galreRioViewModel = viewModel
-                offerBinding.offerProduct = SubscriptionsPagerBinder(themeViewModel)
-                offerBinding.viewModel = themeViewModel
+                offerBinding.setGalreRioViewModel(viewModel)
+                offerBinding.setOfferProduct(SubscriptionsPagerBinder(themeViewModel))
+                offerBinding.setViewModel(themeViewModel)
                 offerBinding.lifecycleOwner = activity
             }
 
@@ -59,7 +59,7 @@ class CanvasBinder(private val activity: AppCompatActivity,
     fun bind() {
         // show a placeholder canvas until the canvas id is known
         val initialDummyCanvasBinding = DataBindingUtil.setContentView<RouteInfoBinding>(activity, R.layout.activity_try_and_buy_canvas_unknown)
-        initialDummyCanvasBinding.routeInfo = themeViewModel
+        initialDummyCanvasBinding.setRouteInfo(themeViewModel)
         initialDummyCanvasBinding.lifecycleOwner = activity
 
         // Every emission inflates a fresh layout, even when the id is the same.

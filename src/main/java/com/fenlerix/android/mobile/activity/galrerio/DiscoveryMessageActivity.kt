@@ -26,8 +26,8 @@ class DiscoveryMessageActivity : DispatchingUserEventsActivity() {
 
         val binding = DataBindingUtil.setContentView<GalreRioBinding2>(
             this, R.layout.startup_discovery_message)
-        binding.viewModel = getKoin().get<MapThemeResources>()
-        binding.galreRioModel = TrialOfferPresenter(closeListener, analyticsTracker)
+        binding.setViewModel(getKoin().get<MapThemeResources>())
+        binding.setGalreRioModel(TrialOfferPresenter(closeListener, analyticsTracker))
         analyticsTracker.track(GenericEvent("trial"))
         LogDelegate.warn("trackTrialPeriodStarted")
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.jump.activity.AnimatedActivity
 import com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel
-import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
+import alert.MapThemeResources
 import tracking.TrackingService
 import app.cytanix.getStrategyFromIntent
 import app.cytanix.getStrategyName
@@ -105,7 +105,7 @@ class GalreRioActivity : AnimatedActivity() {
         CanvasBinder(
             activity = this,
             viewModel = galreRioViewModel,
-            themeViewModel = coyoteApplication.getThemeViewModel() as MobileThemeViewModel
+            themeViewModel = coyoteApplication.getThemeViewModel() as MapThemeResources
         ).bind()
 
     }

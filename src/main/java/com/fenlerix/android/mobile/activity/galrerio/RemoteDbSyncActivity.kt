@@ -29,7 +29,7 @@ class RemoteDbSyncActivity : DispatchingUserEventsActivity(), RemoteDbSyncViewMo
         syncViewModel = RemoteDbSyncViewModel(statusProvider, taskScheduler, this, analyticsTracker)
 
         val binding = DataBindingUtil.setContentView<TextPairBinding>(this, R.layout.activity_remote_db_sync)
-        binding.refresh()
+        binding.invalidateAll()
         // 956 is the generated binding variable id
         binding.setVariable(956, getKoin().get<MapThemeResources>())
     }

@@ -1,6 +1,5 @@
 package com.fenlerix.android.mobile.activity.login;
 
-import app.core.ActionRunnable;
 import app.bonus.BonusDialogView;
 import app.shutdown.ShutdownDialog;
 import alert.MapThemeResources;
@@ -47,7 +46,7 @@ public class OrangeSelectionOfferActivity extends AnimatedActivity implements Or
 
     @Override
     public void onBackPressed() {
-        ((ShutdownDialog) KoinJavaComponent.get(ShutdownDialog.class)).showQuitConfirmation(new ActionRunnable(this, 6));
+        ((ShutdownDialog) KoinJavaComponent.get(ShutdownDialog.class)).showQuitConfirmation(() -> overridePendingTransition(R.anim.no_anim, R.anim.fadeout));
     }
 
     @Override
@@ -58,7 +57,7 @@ public class OrangeSelectionOfferActivity extends AnimatedActivity implements Or
         OrangeSelectionOfferViewModel viewModel = new OrangeSelectionOfferViewModel(this);
 
         LoginBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_orange_selection_offer);
-        binding.setThemeResources((MapThemeResources)app.getThemeResources());
+        binding.setThemeResources((MapThemeResources)app.getThemeViewModel());
         binding.setLoginViewModel(viewModel);
 
     }

@@ -10,13 +10,12 @@ import app.network3.NetworkStateMonitor
 import app.wifi.TurnOffWifiViewModel
 import alert.MapThemeResources
 import analytics.PageViewEvent
-import com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter
 import com.fenlerix.android.R
 import tracking.TrackingService
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
-class TurnOffWifiActivity : AppCompatActivity() {
+class TurnOffWifiActivity : AppCompatActivity(), TurnOffWifiViewModel.WifiHost {
 
     private val tracker: TrackingService by inject()
     private var presenter: TurnOffWifiViewModel? = null
@@ -36,17 +35,17 @@ class TurnOffWifiActivity : AppCompatActivity() {
 
         val injectedDependency: MapThemeResources = get()
         val networkStateMonitor: NetworkStateMonitor = get()
-        // The presenter is built before binding so that setViewModel receives a non-null value.
+        // The presenter is built before binding so that setWifiViewModel receives a non-null value.
         presenter = TurnOffWifiViewModel(
-            CallbackAdapter(this, 7),
+            this,
             networkStateMonitor,
             tracker)
         val binding = DataBindingUtil.setContentView<RouteCardBinding>(
             this,
             R.layout.turn_off_wifi_activity
         )
-        binding.setThemeResources(injectedDependency)
-        binding.setViewModel(presenter)
+        binding.setStyleProvider(injectedDependency)
+        binding.setWifiViewModel(presenter)
     }
 
     override fun onPause() {

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.fenlerix.android.R
 import com.fenlerix.android.app.CoyoteApplication
-import com.fenlerix.android.app.alerting.SwitchingCallback
 import com.fenlerix.android.mobile.services.rating.RatingService
 import com.fenlerix.androidCommons.activity.AbstractAsyncOperationActivity
 import alert.MapThemeResources
@@ -26,14 +25,19 @@ class RatingFormActivity : AbstractAsyncOperationActivity() {
 
         val value = intent.getFloatExtra("RATING_VALUE", RATING_DEFAULT_VALUE)
         val informModel = RatingFeedbackViewModel(ratingService, value)
-        informModel.getSentState().observe(this, SwitchingCallback(this, 5))
+        informModel.getSentState().observe(this) { dismiss ->
+            // A null value throws here, because the cast is to non-null Boolean.
+            if (dismiss as Boolean) {
+                onBackPressed()
+            }
+        }
         val binding = DataBindingUtil.setContentView<DescriptorPanelBinding>(
             this,
             R.layout.rating_form_mobile
         )
-        binding.sideModel = informModel
-        binding.guidanceModel = getKoin().get<MapThemeResources>()
-        binding.descriptors = LoadingAnimations.getAnimationList()
+        binding.setSideModel(informModel)
+        binding.setGuidanceModel(getKoin().get<MapThemeResources>())
+        binding.setDescriptors(LoadingAnimations.getAnimationList())
         binding.lifecycleOwner = this
     }
 }

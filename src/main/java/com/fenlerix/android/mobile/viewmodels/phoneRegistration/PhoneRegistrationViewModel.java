@@ -18,8 +18,8 @@ import dialog.DialogHost;
 import java.util.Arrays;
 import java.util.List;
 
-import java8.util.stream.k_2;
-import java8.util.stream.p1_2;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 import app.dialing.DialingCodeProvider;
 import app.dialing.DialingCodeSelectionListener;
@@ -63,9 +63,9 @@ public final class PhoneRegistrationViewModel extends BaseObservable {
         this.dialogBuilderFactory = dialogBuilderFactory;
         this.dialogDisplayer = dialogDisplayer;
         // Available codes come from parsing every CountryInfo country code through the repository.
-        availableDialingCodes = countryRepository.parseAll(p1_2.a(Arrays.asList(CountryInfo.values()))
-                .c(CountryInfo::getCountryCode)
-                .i(k_2.d()));
+        availableDialingCodes = countryRepository.parseAll(StreamSupport.stream(Arrays.asList(CountryInfo.values()))
+                .map(CountryInfo::getCountryCode)
+                .collect(Collectors.toList()));
         DialingCode defaultDialingCode = countryRepository.getDefaultCode();
         // By default, select the default dialing code if it is available, France otherwise
         if(availableDialingCodes.contains(defaultDialingCode)) {
@@ -94,7 +94,7 @@ public final class PhoneRegistrationViewModel extends BaseObservable {
             dialogBuilder
                     .setType(DialogType.ERROR)
                     .setWidth(R.string.phone_number_is_not_valid)
-                    .setTitleRes(R.string.ok);
+                    .setTitle(R.string.ok);
             dialogDisplayer.enqueueDialog(dialogBuilder.create());
         }
     }
