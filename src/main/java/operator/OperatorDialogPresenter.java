@@ -4,15 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.fenlerix.android.R;
-import com.fenlerix.android.jump.activity.CommandButtonListener;
-import com.fenlerix.android.jump.activity.CommandDialogListener;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
 
 import app.actions.DelegatingCallback;
 import app.actions.SignInAction;
 import app.activityrequest.RequestDispatcher;
 import app.bonus.ExecutableAction;
-import app.valrilin.ListenerRegistrationRunnable;
 import asset.copy.Command;
 import dialog.Dialog2;
 import dialog.DialogBuilder;
@@ -53,7 +50,7 @@ public final class OperatorDialogPresenter implements OperatorDialogView {
     public final void showNetworkError(Command command, Command command2) {
         DialogBuilder dialogBuilder = this.dialogFactory.getDialogBuilder();
         // Retry is the neutral button and close the positive one.
-        dialogBuilder.setTitle((int) R.string.error).setType(DialogType.ERROR).setWidth((int) R.string.check_network).setNeutralButton("retry_button", new CommandButtonListener(command, 2)).setPositiveButton("close_button", new CommandDialogListener(command2, 3)).setAnimated();
+        dialogBuilder.setTitle((int) R.string.error).setType(DialogType.ERROR).setWidth((int) R.string.check_network).setNeutralButton("retry_button", dialog -> command.execute()).setPositiveButton("close_button", dialog -> command2.execute()).setAnimated();
         this.dialogShower.enqueueDialog(dialogBuilder.create());
     }
 
@@ -97,6 +94,6 @@ public final class OperatorDialogPresenter implements OperatorDialogView {
 
     public final void postAction(Command command) {
         // Deferred to a later main loop pass rather than run inline.
-        this.handler.post(new ListenerRegistrationRunnable(this, command, 4));
+        this.handler.post(() -> dismissChecking(this, command));
     }
 }

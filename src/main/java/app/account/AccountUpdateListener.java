@@ -1,6 +1,6 @@
 package app.account;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.lifecycle.LifecycleListener;
 
@@ -15,7 +15,7 @@ public final class AccountUpdateListener implements LifecycleListener {
     }
 
     @Override
-    public void onOwnerChanged(q_2 lifecycleOwner) {
-        VolumeMenuViewModel.observeState(this.owner, lifecycleOwner);
+    public void onOwnerChanged(LifecycleOwner lifecycleOwner) {
+        this.owner.observeState(lifecycleOwner);
     }
 }

@@ -1,10 +1,11 @@
 package app.account;
 
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 
 import androidx.databinding.BaseObservable;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenlerix.android.activity.ICoyoteWebShopActivity;
 import com.fenlerix.android.data.account.AccountButtonAction;
@@ -18,8 +19,7 @@ import com.fenlerix.coyote.model.menu.MenuItemType;
 import analytics.OfferOpenEvent;
 import io.reactivex.disposables.Disposable;
 import log.LogDelegate;
-import menu.MenuItem2;
-import subscriptionmenu.MenuItemModel;
+import app.menu3.MenuItem2;
 import app.menu.SubscriptionMenuFactory;
 import tracking.TrackingService;
 
@@ -36,8 +36,8 @@ public final class SubscriptionMenuItem extends BaseObservable implements MenuIt
     private final ImageLoader imageLoader;
     private final SubscriptionMenuFactory menuFactory;
     private Boolean premium = false;
-    private MenuItemModel menuModel;
-    private u_2<Drawable> icon = new u_2<>();
+    private app.menu.MenuItem2 menuModel;
+    private MutableLiveData<Drawable> icon = new MutableLiveData<>();
 
     public SubscriptionMenuItem(SubscriptionMenuFactory menuFactory,
                                 AccountSubscriptionService accountSubscriptionService,
@@ -61,7 +61,7 @@ public final class SubscriptionMenuItem extends BaseObservable implements MenuIt
 
 
     @Override
-    public boolean isEnabled() {
+    public boolean isSelected() {
         return false;
     }
 
@@ -95,7 +95,7 @@ public final class SubscriptionMenuItem extends BaseObservable implements MenuIt
             case MANAGE_SUBSCRIPTION_WEBVIEW:
             case MANAGE_RENEWABLE_SUBSCRIPTION_IN_APP:
             case MANAGE_ASSOCIATED_DEVICE:
-                activityHandler.openWebShop(ICoyoteWebShopActivity.RequestingWebShop.REQUESTING_MY_ACCOUNT);
+                activityHandler.requestWebShop(ICoyoteWebShopActivity.RequestingWebShop.REQUESTING_MY_ACCOUNT, null);
                 break;
             default:
                 // nop
@@ -111,18 +111,18 @@ public final class SubscriptionMenuItem extends BaseObservable implements MenuIt
         String partnerIcon = subscriptionMenuItem.menuModel.getPartnerIcon();
         // A partner icon that passes this check is loaded and set when loading completes;
         // otherwise notifyChange announces the new premium flag and menu model.
-        if (!androidx.car.app.utils.a_2.o0(partnerIcon)) {
-            subscriptionMenuItem.imageLoader.load(partnerIcon).done(drawable -> setIcon(subscriptionMenuItem, drawable));
+        if (!TextUtils.isEmpty(partnerIcon)) {
+            subscriptionMenuItem.imageLoader.load(partnerIcon).addCallback(drawable -> setIcon(subscriptionMenuItem, drawable));
         } else {
             subscriptionMenuItem.notifyChange();
         }
     }
 
     public static void setIcon(SubscriptionMenuItem subscriptionMenuItem, Drawable drawable) {
-        subscriptionMenuItem.icon.j(drawable);
+        subscriptionMenuItem.icon.postValue(drawable);
     }
 
-    public MenuItemModel getMenuModel() {
+    public app.menu.MenuItem2 getMenuModel() {
         return menuModel;
     }
 
@@ -131,6 +131,6 @@ public final class SubscriptionMenuItem extends BaseObservable implements MenuIt
     }
 
     @Override
-    public void onDismiss() {
+    public void runOnBackground() {
     }
 }

@@ -2,23 +2,23 @@ package app.account;
 
 import androidx.databinding.BaseObservable;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenlerix.coyote.commons.MemorySize;
 import com.fenlerix.coyote.services.offlineMaps.UpdateMapsService;
 
-import menu.MenuItem2;
+import app.menu3.MenuItem2;
 import app.status.EnabledProvider;
 
 /**
- * Menu item that forwards name, enabled flag, value and dismissal to the wrapped item, and exposes
+ * Menu item that forwards name, selected flag, value and action to the wrapped item, and exposes
  * the map update availability as observable data.
  */
 public final class UpdatingMapsItem<T> extends BaseObservable implements MenuItem2<T>, UpdateMapsService.UpdateMapsListener, EnabledProvider {
 
     private final MenuItem2<T> delegate;
     private final UpdateMapsService mapsService;
-    private final u_2<Boolean> updateState = new u_2<>(false);
+    private final MutableLiveData<Boolean> updateState = new MutableLiveData<>(false);
 
     public UpdatingMapsItem(MenuItem2<T> delegate, UpdateMapsService mapsService) {
         this.delegate = delegate;
@@ -34,8 +34,8 @@ public final class UpdatingMapsItem<T> extends BaseObservable implements MenuIte
     }
 
     @Override
-    public boolean isEnabled() {
-        return delegate.isEnabled();
+    public boolean isSelected() {
+        return delegate.isSelected();
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class UpdatingMapsItem<T> extends BaseObservable implements MenuIte
     }
 
     @Override
-    public void onDismiss() {
-        delegate.onDismiss();
+    public void runOnBackground() {
+        delegate.runOnBackground();
     }
 
     @Override
@@ -80,6 +80,6 @@ public final class UpdatingMapsItem<T> extends BaseObservable implements MenuIte
     }
 
     public static void postUpdating(UpdatingMapsItem updatingMapsItem, Boolean isUpdating) {
-        updatingMapsItem.updateState.j(isUpdating);
+        updatingMapsItem.updateState.postValue(isUpdating);
     }
 }

@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable;
 
 import com.fenlerix.coyote.model.menu.MenuItemType;
 
-import menu.MenuItem2;
+import app.menu3.MenuItem2;
 
 /**
  * Version row: no name, always disabled, and always reports the software version item type.
@@ -18,7 +18,7 @@ public final class VersionMenuItem<T> extends BaseObservable implements MenuItem
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isSelected() {
         return false;
     }
 
@@ -28,7 +28,7 @@ public final class VersionMenuItem<T> extends BaseObservable implements MenuItem
     }
 
     @Override
-    public void onDismiss() {
+    public void runOnBackground() {
     }
 
     public String getVersion() {

@@ -2,17 +2,13 @@ package app.account
 
 import analytics.ButtonClickEvent
 import analytics.MuteEvent
-import androidx.car.app.g_2
-import androidx.car.app.navigation.c_2
 import androidx.databinding.BaseObservable
 import androidx.lifecycle.LifecycleOwner
 import app.attributes.NamedAttributes
 import app.audio2.AlertingCore
-import app.dispatch.CallbackAdapter
 import app.lifecycle.LifecycleBinder
 import app.menu3.MenuItem2
 import app.pages.PageNavigator
-import com.fenlerix.android.app.alerting.ActionCallback
 import com.fenlerix.android.settings.model.UserSettings
 import com.fenlerix.android.tracking.TrackingApplicationInfoEnum
 import com.fenlerix.android.view.main.PageId
@@ -34,7 +30,7 @@ class VolumeMenuViewModel(
     private val navigator: PageNavigator,
     private val listener: VolumeMenuListener,
     private val trackingService: TrackingService
-) : BaseObservable(), MenuItem2 {
+) : BaseObservable(), MenuItem2<MenuItemType> {
 
     /**
      * All of these are seeded from settings and the audio state in init().
@@ -55,9 +51,9 @@ class VolumeMenuViewModel(
 
     override fun getName() = null
 
-    override fun isEnabled(): Boolean = false
+    override fun isSelected(): Boolean = false
 
-    override fun onDismiss() {
+    override fun runOnBackground() {
         // nop
     }
 
@@ -66,7 +62,6 @@ class VolumeMenuViewModel(
         notifyPropertyChanged(71)
     }
 
-    @Suppress("unused")
     fun setVolumeStep(volumeStep: Int) {
         this.volumeStep = volumeStep
         notifyPropertyChanged(903)
@@ -76,10 +71,10 @@ class VolumeMenuViewModel(
      * Calling this before init() throws, because the live data fields are lateinit.
      */
     fun observeState(lifecycleOwner: LifecycleOwner) {
-        flagLiveData.observe(lifecycleOwner, CallbackAdapter(this, 10))
-        modeLiveData.observe(lifecycleOwner, c_2(this, 10))
-        countLiveData.observe(lifecycleOwner, ActionCallback(this, 14))
-        statusLiveData.observe(lifecycleOwner, g_2(this, 12))
+        flagLiveData.observe(lifecycleOwner) { setBoostEnabled(it) }
+        modeLiveData.observe(lifecycleOwner) { setTtsEnabled(it) }
+        countLiveData.observe(lifecycleOwner) { setVolume(it) }
+        statusLiveData.observe(lifecycleOwner) { setVolumeStep(it) }
     }
 
     fun setBoostEnabled(boostEnabled: Boolean) {
@@ -105,8 +100,8 @@ class VolumeMenuViewModel(
         val trackingEvent = ButtonClickEvent(
                 TrackingApplicationInfoEnum.AUDIO_VOLUME_SETTING_PROPERTY.key,
                 "audio_setting",
-                "menu").setAttribute("origin", "mobile") as NamedAttributes
-        trackingEvent.setAttribute("value", action)
+                "menu").addAttribute("origin", "mobile") as NamedAttributes
+        trackingEvent.addAttribute("value", action)
         trackingService.track(trackingEvent)
     }
 
@@ -121,7 +116,7 @@ class VolumeMenuViewModel(
 
     fun volumeLongDown() {
         sendVolumeAction("long_down")
-        alertingCore.volumeLongDown()
+        alertingCore.mute()
     }
 
     fun volumeUp() {
@@ -131,14 +126,14 @@ class VolumeMenuViewModel(
 
     fun volumeLongUp() {
         sendVolumeAction("long_up")
-        alertingCore.volumeLongUp()
+        alertingCore.setMaxVolume()
     }
 
     fun toggleAlertsMute() {
-        alertingCore.toggleAlertsMute()
+        alertingCore.toggleMute()
         // The state is read after the toggle, so it reports the new state: "mute" when isEnabled
         // is now true.
-        val state = if (alertingCore.getAudioState().isEnabled) "mute" else "unmute"
+        val state = if (alertingCore.getState().isEnabled) "mute" else "unmute"
         trackingService.track(MuteEvent(state, "alerts_menu"))
     }
 
@@ -147,9 +142,9 @@ class VolumeMenuViewModel(
     }
 
     fun toggleNavigationMute() {
-        alertingCore.toggleNavigationMute()
+        alertingCore.toggleGuidance()
         // The state is read after the toggle; "mute" is sent when isActive is now true.
-        val state = if (alertingCore.getAudioState().isActive) "mute" else "unmute"
+        val state = if (alertingCore.getState().isActive) "mute" else "unmute"
         trackingService.track(MuteEvent(state, "navigation_menu"))
     }
 
@@ -182,8 +177,8 @@ class VolumeMenuViewModel(
         countLiveData = CountLiveData(alertingCore)
         statusLiveData = StatusLiveData(alertingCore)
         // Defaults to true when the setting has no value.
-        muted = settings.getQuickActionExpanded().coerce(true) as Boolean
-        val status = alertingCore.getAudioState()
+        muted = settings.quickActionExpanded.coerce(true)
+        val status = alertingCore.getState()
         // Both flags are the negation of the audio state: boost is on when isEnabled is false.
         boostEnabled = !status.isEnabled
         ttsEnabled = !status.isActive
@@ -196,7 +191,7 @@ class VolumeMenuViewModel(
      */
     fun canVolumeDown(): Boolean {
         val level = volume
-        alertingCore.getMinVolume()
+        alertingCore.ignore()
         return level > 0
     }
 
@@ -205,7 +200,7 @@ class VolumeMenuViewModel(
      */
     fun canVolumeUp(): Boolean {
         val level = volume
-        alertingCore.getMaxVolume()
+        alertingCore.ignore()
         return level < 100
     }
 

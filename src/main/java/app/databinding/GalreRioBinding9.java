@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.actions.ButtonAction;
+import app.subscriptions.SubscriptionsPagerBinder;
 import alert.MapThemeResources;
 
 import com.fenlerix.android.mobile.viewmodels.galrerio.old.OldGalreRioViewModel;
@@ -36,5 +36,5 @@ public abstract class GalreRioBinding9 extends ViewDataBinding {
     }
     public abstract void setConfig(MapThemeResources config);
     public abstract void setOldViewModel(OldGalreRioViewModel oldViewModel);
-    public abstract void setButtonAction(ButtonAction buttonAction);
+    public abstract void setItem(SubscriptionsPagerBinder item);
 }

@@ -1,7 +1,6 @@
 package app.galrerio;
 
 import com.fenlerix.android.R;
-import com.fenlerix.android.jump.activity.CommandDialogListener;
 import com.fenlerix.android.jump.activity.CommandClickListener;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
 import com.fenlerix.android.mobile.models.onboarding.ServerResponse;
@@ -76,7 +75,7 @@ public final class GalreRioErrorPresenter implements GalreRioErrorView {
         // The retry button is added after the close button, so the dialog has it as a second
         // choice only in the technical case.
         if (retryable)
-            builder.setNeutralButton("retry_button",new CommandDialogListener(retryCallback, 1));
+            builder.setNeutralButton("retry_button", dialog -> retryCallback.execute());
         // Queued through the dispatcher rather than shown at once, so it waits behind any dialogs
         // already pending.
         dialogShower.enqueueDialog(builder.create());

@@ -4,7 +4,6 @@ import androidx.databinding.BaseObservable
 import analytics.ActionEvent
 import app.actions.AccountSession
 import com.fenlerix.android.mobile.utils.RequestState
-import com.fenlerix.android.mobile.viewmodels.forgottenPassword.ForgottenPasswordListener
 import com.fenlerix.android.mobile.viewmodels.forgottenPassword.ForgottenPasswordRequest
 import tracking.TrackingService
 
@@ -14,7 +13,7 @@ import tracking.TrackingService
 class ForgottenPasswordViewModel(
     private val emailManager: AccountSession,
     private val forgottenPasswordRequest: ForgottenPasswordRequest,
-    private val navigator: ForgottenPasswordListener,
+    private val navigator: com.fenlerix.android.mobile.viewmodels.forgottenPassword.ForgottenPasswordListener,
     private val listener: ForgottenPasswordViewModel.ForgottenPasswordListener,
     private val trackingService: TrackingService
 ) : BaseObservable() {

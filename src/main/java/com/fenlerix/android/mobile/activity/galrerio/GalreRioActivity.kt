@@ -124,5 +124,8 @@ class GalreRioActivity : AnimatedActivity() {
         const val KEY_BACK_PRESSED_ACTION = "try_and_buy_back_pressed_action_key"
         const val KEY_TRY_AND_BUY_SKIPPED = "try_and_buy_skipped"
         const val KEY_TRY_AND_BUY_EXIT_TO_FREEMIIUM_STOP = "try_and_buy_exit_to_freemium_stop"
+        // Result codes the older try-and-buy screen finishes with.
+        const val RESULT_EXIT_TO_DISCOVERY = Activity.RESULT_FIRST_USER
+        const val RESULT_EXIT_TO_FREEMIUM_STOP = Activity.RESULT_FIRST_USER + 1
     }
 }

@@ -27,7 +27,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import logging.AppLogger
+import log.LogDelegate
 import app.onboarding2.OnboardingListener
 import app.activityrequest.RequestDispatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -111,7 +111,7 @@ class GalreRioViewModel(
     }
 
     private fun onPriceChangeAccepted() {
-        AppLogger.logWarning("Price change accepted")
+        LogDelegate.warn("Price change accepted")
         _uiState.update { it.copy(priceChangeInProgress = false) }
         emitFinish()
     }
@@ -165,7 +165,7 @@ class GalreRioViewModel(
             6 -> ButtonOnboardingAction.DISPLAY_NEXT_MESSAGE_OR_FINISH
             else -> ButtonOnboardingAction.UNKNOWN
         }
-        AppLogger.logWarning("whichAction click -> ${actionEnum.name}")
+        LogDelegate.warn("whichAction click -> ${actionEnum.name}")
         when(actionEnum) {
             ButtonOnboardingAction.FINISH_TRY_AND_BUY -> {
                 trackSkipOffer()
@@ -206,7 +206,7 @@ class GalreRioViewModel(
                         .subscribe({
                             onPriceChangeAccepted()
                         }, {
-                            AppLogger.logWarning("Error getting purchases", it)
+                            LogDelegate.logWarning("Error getting purchases", it)
                             _uiState.update { it.copy(priceChangeInProgress = false) }
                         }))
             }
@@ -218,7 +218,7 @@ class GalreRioViewModel(
                         _events.setValue(ViewEvent.GoToStore(data))
                     }
                 } else {
-                    AppLogger.debug("No link found")
+                    LogDelegate.debug("No link found")
                 }
             }
             ButtonOnboardingAction.DISPLAY_NEXT_MESSAGE_OR_FINISH -> {
@@ -341,7 +341,7 @@ class GalreRioViewModel(
             },
             {
                 val productsError = it as ServerResponse
-                AppLogger.debug("getProducts error ${productsError.responseCode} : ${productsError.responseDescription}")
+                LogDelegate.debug("getProducts error ${productsError.responseCode} : ${productsError.responseDescription}")
                 trackProductsError(productsError.responseCode.value)
                 // Retry runs the whole retrieval again and adds a new subscription to disposables.
                 // Close emits CloseEvent.
@@ -352,7 +352,7 @@ class GalreRioViewModel(
 
     private fun onMessagesError(e: Throwable) {
         if (e is ServerResponse) {
-            AppLogger.debug("Couldn't retrieve any message : ${e.responseDescription}")
+            LogDelegate.debug("Couldn't retrieve any message : ${e.responseDescription}")
             // With the dialog disabled, or with NO_MESSAGE, the flow finishes at once. When the
             // dialog is shown, the flow finishes only when that dialog is cancelled. Errors that
             // are not a ServerResponse always finish.
@@ -414,7 +414,7 @@ class GalreRioViewModel(
         trackingService.track(
             GenericEvent("offer_product_error").addAttribute("errorId", errorCode.toString())
         )
-        AppLogger.logWarning("trackProductsRetrievalError - errorCode : $errorCode")
+        LogDelegate.warn("trackProductsRetrievalError - errorCode : $errorCode")
     }
 
     private fun emitFinish() {
@@ -484,7 +484,7 @@ class GalreRioViewModel(
                 }.subscribe({
                     postPurchaseSuccess()
                 }, {
-                    AppLogger.debug("An error occurred while purchasing")
+                    LogDelegate.debug("An error occurred while purchasing")
                 }))
         }
     }

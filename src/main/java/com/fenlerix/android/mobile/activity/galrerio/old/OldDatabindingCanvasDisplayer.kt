@@ -3,7 +3,6 @@ package com.fenlerix.android.mobile.activity.galrerio.old
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.fenlerix.android.R
-import com.fenlerix.android.alert.LambdaConsumer
 import com.fenlerix.android.mobile.models.onboarding.products.CanvasId
 import com.fenlerix.android.mobile.viewmodels.galrerio.old.OldGalreRioViewModel
 import app.databinding.RouteInfoBinding
@@ -39,16 +38,16 @@ class OldDatabindingCanvasDisplayer(
                     activity,
                     R.layout.activity_old_try_and_buy_canvas_1
                 )
-                // The page model and itemModel both receive the same canvasCallback, which may be
-                // null.
-                oldGalreRioPagerBinding.pageModel =
+                // The page model and itemModel both receive the same canvasCallback; the page model
+                // needs it set.
+                oldGalreRioPagerBinding.setPageModel(
                     GalreRioPagerBindings(
                         activity.baseContext,
-                        canvasCallback,
+                        canvasCallback!!,
                         viewModel
-                    )
-                oldGalreRioPagerBinding.viewModel = viewModel
-                oldGalreRioPagerBinding.itemModel = canvasCallback
+                    ))
+                oldGalreRioPagerBinding.setViewModel(viewModel)
+                oldGalreRioPagerBinding.setItemModel(canvasCallback)
                 // Without a lifecycle owner, LiveData used in the layout expressions would not
                 // refresh the views.
                 oldGalreRioPagerBinding.lifecycleOwner = activity
@@ -58,14 +57,13 @@ class OldDatabindingCanvasDisplayer(
                     activity,
                     R.layout.activity_old_try_and_buy_canvas_2
                 )
-                oldGalreRioPagerBinding.oldViewModel = viewModel
-                (oldGalreRioPagerBinding as GalreRioBinding9).item =
-                    SubscriptionsPagerBinder(canvasCallback)
-                oldGalreRioPagerBinding.config = canvasCallback
+                oldGalreRioPagerBinding.setOldViewModel(viewModel)
+                oldGalreRioPagerBinding.setItem(SubscriptionsPagerBinder(canvasCallback))
+                oldGalreRioPagerBinding.setConfig(canvasCallback)
                 oldGalreRioPagerBinding.lifecycleOwner = activity
             }
             else -> {
-                LogDelegate.instance.debug("CanvasId $id is not correct!")
+                LogDelegate.debug("CanvasId $id is not correct!")
             }
         }
     }
@@ -80,11 +78,11 @@ class OldDatabindingCanvasDisplayer(
             activity,
             R.layout.activity_try_and_buy_canvas_unknown
         )
-        oldUnknownCanvasBinding.routeInfo = canvasCallback
+        oldUnknownCanvasBinding.setRouteInfo(canvasCallback)
         oldUnknownCanvasBinding.lifecycleOwner = activity
         // Display the canvas matching each canvas id emitted by the view model
-        viewModel.canvas.observe(activity, LambdaConsumer({ id: CanvasId? ->
+        viewModel.canvas.observe(activity) { id: CanvasId? ->
             showCanvas(id)
-        }, 15))
+        }
     }
 }

@@ -9,14 +9,14 @@ import com.fenlerix.android.jump.activity.AnimatedActivity
 import com.fenlerix.android.mobile.activity.galrerio.BackPressedAction
 import com.fenlerix.android.mobile.activity.galrerio.DataAccessorStrategyFactory
 import com.fenlerix.android.mobile.activity.galrerio.GalreRioActivity
-import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
+import alert.MapThemeResources
 import com.fenlerix.android.mobile.viewmodels.galrerio.old.OldGalreRioViewModel
 import log.LogDelegate
 import analytics.PageViewEvent
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import tracking.EventTracker
+import tracking.TrackingService
 
 class OldGalreRioActivity : AnimatedActivity() {
 
@@ -26,7 +26,7 @@ class OldGalreRioActivity : AnimatedActivity() {
     private val _galreRioViewModel: OldGalreRioViewModel by viewModel { parametersOf(intent) }
 
     private var backPressedAction: BackPressedAction? = null
-    private val eventTracker : EventTracker by inject()
+    private val eventTracker : TrackingService by inject()
 
     /**
      * Back is ignored while a purchase may be running. purchasing must be exactly false, so a null
@@ -79,7 +79,7 @@ class OldGalreRioActivity : AnimatedActivity() {
         OldDatabindingCanvasDisplayer(
             this,
             _galreRioViewModel,
-            resources as MobileThemeViewModel
+            resources as MapThemeResources
         ).observeCanvas()
     }
 
