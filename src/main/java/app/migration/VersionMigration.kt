@@ -15,7 +15,7 @@ import app.version.VersionedItem
  * once a Coyote service is available.
  */
 class VersionMigration(context: Context) : VersionedItem {
-    override val version: AppVersion = AppVersion("11.2.1234")
+    override fun getVersion(): AppVersion = AppVersion("11.2.1234")
 
     /**
      * The cast throws ClassCastException if the application is not a CoyoteApplication.
@@ -31,6 +31,6 @@ class VersionMigration(context: Context) : VersionedItem {
     private fun executeMigration(valriLin: ValriLin) {
         // execute Migration.
         application.performMigration()
-        LogDelegate.error("Migration process executed : $version")
+        LogDelegate.error("Migration process executed : ${getVersion()}")
     }
 }

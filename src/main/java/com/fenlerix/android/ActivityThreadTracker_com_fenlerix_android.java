@@ -10,7 +10,7 @@ import com.fenlerix.android.automotive.ConnectedIncompatibleActivity;
 import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.activity.ICoyoteWebShopActivity;
 import com.fenlerix.android.activity.ICoyoteWebStatActivity;
-import com.fenlerix.android.icoyote.app.ICoyoteWebViewActivity;
+import com.fenlerix.android.activity.ICoyoteWebViewActivity;
 import com.fenlerix.android.activity.InviteToRestartPhoneActivity;
 import com.fenlerix.android.icoyote.app.phone.AskPhoneNumberActivity;
 import com.fenlerix.android.icoyote.app.phone.CheckPhoneNumberActivity;

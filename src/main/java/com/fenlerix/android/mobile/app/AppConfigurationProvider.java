@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.activity.ActivityHost;
 import app.alerts.profile.AlertProfileRepository;
-import app.annotations.UiHelpers;
 import app.core.SessionStateHandler;
 import statemachine2.StateChangeListener;
 import app.daynight.DayNightSource;
@@ -26,7 +25,7 @@ import tracking.TrackingService;
 import app.viewfactory.ViewModelFactory;
 import app.voice.features.SettingsPageBridge;
 import alert.MapThemeResources;
-import alertmodel.AlertDisplayMapper;
+import alertmodel.SettingsClosingPolicy;
 import alertmodel.ProfileClosingPolicy;
 import alertmodel.VigilanceDisplayMapper;
 import dismiss.Dismissible;
@@ -126,7 +125,7 @@ public final class AppConfigurationProvider implements ApplicationModuleFactory 
         CountryUpdateChecker countryUpdateChecker = new CountryUpdateChecker((CountryServerUpdateService) org.koin.java.KoinJavaComponent.get(CountryServerUpdateService.class));
         NavigationStateProvider navigationStateProvider = (NavigationStateProvider) org.koin.java.KoinJavaComponent.get(NavigationStateProvider.class);
         AlertProfileRepository alertProfileRepository = (AlertProfileRepository) org.koin.java.KoinJavaComponent.get(AlertProfileRepository.class);
-        return new AlertDisplayMapper(settingsRepositories.getAlertSettingsRepository(), countryUpdateChecker, (SettingsGroupProvider) org.koin.java.KoinJavaComponent.get(SettingsGroupProvider.class), new AlertClosingBehaviourProvider(navigationStateProvider, alertProfileRepository, new ProfileClosingPolicy(alertProfileRepository)));
+        return new SettingsClosingPolicy(settingsRepositories.getAlertSettingsRepository(), countryUpdateChecker, (SettingsGroupProvider) org.koin.java.KoinJavaComponent.get(SettingsGroupProvider.class), new AlertClosingBehaviourProvider(navigationStateProvider, alertProfileRepository, new ProfileClosingPolicy(alertProfileRepository)));
     }
 
     /**
@@ -145,11 +144,20 @@ public final class AppConfigurationProvider implements ApplicationModuleFactory 
     }
 
     /**
-     * The ServiceConfig argument is not read; a new UiHelpers is returned each time.
+     * The request builder is not read: the mobile app downloads no speed-limit data, so the
+     * service's setup and tearDown do nothing.
      */
     @Override
     public final SpeedLimitProvider createSpeedLimitService(DownloadRequestBuilder dependencyCreator) {
-        return new UiHelpers();
+        return new SpeedLimitProvider() {
+            @Override
+            public void setup() {
+            }
+
+            @Override
+            public void tearDown() {
+            }
+        };
     }
 
     @Override

@@ -3,8 +3,16 @@ package com.fenlerix.android.mobile.app;
 import download.RouteRenderer;
 
 /**
- * Declares no methods, so every RouteRenderer method it offers comes from the interface's
- * defaults; createSoftwareDownloader hands this out.
+ * The software downloader createSoftwareDownloader hands out: the mobile app downloads no software
+ * update itself, so setup and tearDown do nothing.
  */
 final class EmptyCallback implements RouteRenderer {
+
+    @Override
+    public void setup() {
+    }
+
+    @Override
+    public void tearDown() {
+    }
 }

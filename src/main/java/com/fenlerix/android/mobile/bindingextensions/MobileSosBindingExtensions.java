@@ -32,7 +32,7 @@ public class MobileSosBindingExtensions {
                 builderGlass.addState(themeViewModel.getDrawable(R.drawable.sos_glass_not_pressed), StateListDrawableBuilder.State.NOT_PRESSED);
                 drawable = builderGlass.build();
                 break;
-            case URGENCE:
+            case EMERGENCY:
                 StateListDrawableBuilder builderUrgence = StateListDrawableBuilder.create();
                 builderUrgence.addState(themeViewModel.getDrawable(R.drawable.sos_urgence_pressed), StateListDrawableBuilder.State.PRESSED);
                 builderUrgence.addState(themeViewModel.getDrawable(R.drawable.sos_urgence_pressed), StateListDrawableBuilder.State.FOCUSED);

@@ -18,7 +18,7 @@ import com.fenlerix.android.activity.PortraitActivity;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.configuration.ServiceRepository;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
-import com.fenlerix.android.icoyote.app.ICoyoteWebViewActivity;
+import com.fenlerix.android.activity.ICoyoteWebViewActivity;
 import com.fenlerix.android.jump.activity.AnimatedActivity;
 import com.fenlerix.android.jump.activity.DialogHelper;
 import com.fenlerix.android.jump.utils.ViewHelper;

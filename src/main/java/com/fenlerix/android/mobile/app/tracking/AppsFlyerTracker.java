@@ -42,7 +42,7 @@ public final class AppsFlyerTracker extends NoOpTrackingService {
     public final void setTrackingEnabled(boolean enable) {
         if(enable != this.trackingEnabled.booleanValue()) {
             this.trackingEnabled = enable;
-            BackgroundExecutor.getInstance().execute(new DeferredAction(this, enable));
+            BackgroundExecutor.getInstance().execute(() -> setTrackingActive(this, enable));
         }
     }
 

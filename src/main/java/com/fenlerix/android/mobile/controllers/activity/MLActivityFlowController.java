@@ -9,7 +9,7 @@ import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.automotive.ConnectedIncompatibleActivity;
 import com.fenlerix.android.activity.ICoyoteWebShopActivity;
 import com.fenlerix.android.activity.ICoyoteWebStatActivity;
-import com.fenlerix.android.icoyote.app.ICoyoteWebViewActivity;
+import com.fenlerix.android.activity.ICoyoteWebViewActivity;
 import com.fenlerix.android.jump.activity.MyAccountActivity;
 import com.fenlerix.android.jump.activity.offlineMaps.MapsUpdateActivity;
 import com.fenlerix.android.jump.activity.offlineMaps.OfflineMapsDownloaderActivity;

@@ -23,7 +23,7 @@ class UnlockPurchaseTrackerController(private val valriLin: ValriLin,
     private val subscriptionInfo: SubscriptionInfo
 
     init {
-        valriLin.addProfileListener("UnlockConfig") { profileID: String -> handleUnlockConfig(this, profileID)}
+        valriLin.addUpdateProfileListener("UnlockConfig") { profileID: String -> handleUnlockConfig(this, profileID) }
         subscriptionInfo = valriLin.unlockProfileModel.subscriptionInfo
     }
 

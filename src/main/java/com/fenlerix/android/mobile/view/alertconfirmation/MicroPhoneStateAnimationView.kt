@@ -68,6 +68,7 @@ class MicroPhoneStateAnimationView : LottieSequenceAnimationView {
                     setMicroPhoneState(null)
                 }
             }
+            null -> {}
         }
     }
 }

@@ -29,7 +29,7 @@ public class MenuItemViewProvider {
 	public final OnItemBind<MenuItemViewModel<MenuItemType>> itemBinding = new OnItemBind<MenuItemViewModel<MenuItemType>>() {
 		@Override
 		public void onItemBind(ItemBinding itemBinding, int position, MenuItemViewModel<MenuItemType> item) {
-			MenuItemType type = item.getType();
+			MenuItemType type = item.getValue();
 
 			// A null type throws NullPointerException here. Any type without a case throws
 			// IllegalStateException at bind time, so each new MenuItemType needs a branch.

@@ -14,7 +14,7 @@ import com.fenlerix.coyote.model.menu.MenuItemType
  */
 fun MobileThemeViewModel?.menuItemIconDrawable(menuItemViewModel: MenuItemViewModel<MenuItemType>?) : Drawable? {
     this ?: return null
-    return when(menuItemViewModel?.getType()) {
+    return when(menuItemViewModel?.getValue()) {
         // LOGOUT and EXIT share the same quit drawable.
         MenuItemType.LOGOUT -> menuQuitDrawable
         MenuItemType.EXIT -> menuQuitDrawable
@@ -69,7 +69,7 @@ fun MobileThemeViewModel?.menuItemIconDrawable(menuItemViewModel: MenuItemViewMo
         }.build()
         else -> {
             // the message is built but not logged
-            "no Icon set for menu " + menuItemViewModel?.getType()
+            "no Icon set for menu " + menuItemViewModel?.getValue()
             null
         }
     }

@@ -15,7 +15,7 @@ import com.fenlerix.android.databinding.PreferenceListItemMobileBinding;
 import com.fenlerix.android.databinding.SettingsActivityMobileBinding;
 import com.fenlerix.android.databinding.SettingsFragmentMobileBinding;
 import com.fenlerix.android.databinding.SettingsListFragmentMobileBinding;
-import com.fenlerix.android.icoyote.app.ICoyoteWebViewActivity;
+import com.fenlerix.android.activity.ICoyoteWebViewActivity;
 import com.fenlerix.android.jump.activity.UserManualActivity;
 import com.fenlerix.android.jump.activity.settings.MainSettingsActivity;
 import com.fenlerix.android.jump.activity.settings.SettingsActivity;

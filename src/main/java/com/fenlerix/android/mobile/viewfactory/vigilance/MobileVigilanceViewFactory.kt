@@ -29,7 +29,7 @@ class MobileVigilanceViewFactory(private val mobileThemeVM: MobileThemeViewModel
         // Without a lifecycle owner, LiveData used in the layout's binding expressions would not
         // update the view.
         bindings.lifecycleOwner = lifecycleRegistryService.lifecycleOwner
-        bindings.themeViewModel = mobileThemeVM
+        bindings.theme = mobileThemeVM
         return bindings.root
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.fenlerix.android.icoyote.app.ICoyoteWebViewActivity
+import com.fenlerix.android.activity.ICoyoteWebViewActivity
 import com.fenlerix.android.mobile.activity.onboarding.OnboardingTracker
 import com.fenlerix.android.mobile.activity.galrerio.DataAccessorStrategyFactory
 import com.fenlerix.android.mobile.activity.galrerio.GalreRioActivity
