@@ -30,7 +30,7 @@ public final class FlagLiveData extends LiveData<Boolean> {
 
    @Override
    protected final void onActive() {
-      this.postValue(!this.stateSource.getState().isFlagged());
+      this.postValue(!this.stateSource.getState().isEnabled());
       this.subscription = this.stateSource.observeState().observeOn(BackgroundExecutor.scheduler()).subscribeOn(BackgroundExecutor.scheduler())
             .subscribe(state -> onStateChanged(this, state), FlagErrorLogger.INSTANCE);
    }
@@ -47,6 +47,6 @@ public final class FlagLiveData extends LiveData<Boolean> {
 
    public static void onStateChanged(FlagLiveData liveData, ReadableViewState state) {
       Objects.requireNonNull(liveData);
-      liveData.postValue(!state.isFlagged());
+      liveData.postValue(!state.isEnabled());
    }
 }

@@ -30,7 +30,7 @@ public final class ModeLiveData extends LiveData<Boolean> {
 
    @Override
    protected final void onActive() {
-      this.postValue(!this.stateSource.getState().isModeActive());
+      this.postValue(!this.stateSource.getState().isActive());
       this.subscription = this.stateSource.observeState().observeOn(BackgroundExecutor.scheduler()).subscribeOn(BackgroundExecutor.scheduler())
             .subscribe(state -> onStateChanged(this, state), ModeErrorLogger.INSTANCE);
    }
@@ -47,6 +47,6 @@ public final class ModeLiveData extends LiveData<Boolean> {
 
    public static void onStateChanged(ModeLiveData liveData, ReadableViewState state) {
       Objects.requireNonNull(liveData);
-      liveData.postValue(!state.isModeActive());
+      liveData.postValue(!state.isActive());
    }
 }

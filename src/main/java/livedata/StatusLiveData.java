@@ -32,7 +32,7 @@ public final class StatusLiveData extends LiveData<Integer> {
    protected final void onActive() {
       this.subscription = this.stateSource.observeState().observeOn(BackgroundExecutor.scheduler()).subscribeOn(BackgroundExecutor.scheduler())
             .subscribe(state -> onStateChanged(this, state), StatusErrorLogger.INSTANCE);
-      this.postValue(this.stateSource.getState().getStatus());
+      this.postValue(this.stateSource.getState().getLevel());
    }
 
    @Override
@@ -47,6 +47,6 @@ public final class StatusLiveData extends LiveData<Integer> {
 
    public static void onStateChanged(StatusLiveData liveData, ReadableViewState state) {
       Objects.requireNonNull(liveData);
-      liveData.postValue(state.getStatus());
+      liveData.postValue(state.getLevel());
    }
 }
