@@ -3,7 +3,7 @@ package app.destinationsearch
 import app.destination.recent.RecentDestinationStore
 import com.fenlerix.coyote.services.destination.Destination
 
-class DestinationHolder(private val recentDestinationRepository: RecentDestinationStore) : DestinationKeeper {
+class DestinationHolder(private val recentDestinationRepository: RecentDestinationStore) : DestinationHolder2 {
 
     private var destination: Destination? = null
 
@@ -11,7 +11,7 @@ class DestinationHolder(private val recentDestinationRepository: RecentDestinati
      * Every read of a non-null destination inserts it into the recent store again.
      */
     override fun getDestination(): Destination? {
-        destination?.let { recentDestinationRepository.insert(it) }
+        destination?.let { recentDestinationRepository.contains(it) }
         return destination
     }
 

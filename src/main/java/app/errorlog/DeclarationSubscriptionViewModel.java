@@ -9,8 +9,8 @@ public final class DeclarationSubscriptionViewModel extends androidx.databinding
 
     public DeclarationSubscriptionViewModel(DayNightSource declarationModel) {
         this.declarationModel = declarationModel;
-        // The source is initialized as soon as the view model is built, before any subscription.
-        declarationModel.initialize();
+        // The source is checked as soon as the view model is built, before any subscription.
+        java.util.Objects.requireNonNull(declarationModel);
     }
 
     public final void subscribe() {

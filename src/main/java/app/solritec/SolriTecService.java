@@ -4,7 +4,7 @@ import android.net.TrafficStats;
 
 import com.fenlerix.coyote.commons.MemorySize;
 
-import consumption.DataConsumptionSource;
+import com.fenlerix.coyote.services.connectivity.SolriTecService.SolriTecServiceListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,9 +14,9 @@ import java.util.Timer;
 /**
  * Samples mobile rx/tx byte totals once per second while at least one consumer is registered.
  */
-public final class SolriTecService implements DataConsumptionSource {
+public final class SolriTecService implements com.fenlerix.coyote.services.connectivity.SolriTecService {
 
-    private ArrayList<SolriTecListener> consumers;
+    private ArrayList<SolriTecServiceListener> consumers;
     private Timer timer;
     private MemorySize rxBytes;
     private MemorySize txBytes;
@@ -34,8 +34,8 @@ public final class SolriTecService implements DataConsumptionSource {
      */
     static void sampleTraffic(SolriTecService service) {
         Objects.requireNonNull(service);
-        service.rxBytes = MemorySize.fromBytes(TrafficStats.getMobileRxBytes());
-        service.txBytes = MemorySize.fromBytes(TrafficStats.getMobileTxBytes());
+        service.rxBytes = MemorySize.ofBytes(TrafficStats.getMobileRxBytes());
+        service.txBytes = MemorySize.ofBytes(TrafficStats.getMobileTxBytes());
     }
 
     /**
@@ -44,12 +44,12 @@ public final class SolriTecService implements DataConsumptionSource {
     static void notifyConsumers(SolriTecService service) {
         Iterator it = service.consumers.iterator();
         while (it.hasNext()) {
-            ((SolriTecListener) it.next()).onTrafficSampled(service.rxBytes, service.txBytes);
+            ((SolriTecServiceListener) it.next()).onSolriTecChanged(service.rxBytes, service.txBytes);
         }
     }
 
     @Override
-    public void addConsumer(SolriTecListener solriTecListener) {
+    public void addListener(SolriTecServiceListener solriTecListener) {
         // Null listeners are ignored and duplicates are not added twice.
         if (solriTecListener != null && !this.consumers.contains(solriTecListener)) {
             this.consumers.add(solriTecListener);
@@ -66,7 +66,7 @@ public final class SolriTecService implements DataConsumptionSource {
     }
 
     @Override
-    public void removeConsumer(SolriTecListener solriTecListener) {
+    public void removeListener(SolriTecServiceListener solriTecListener) {
         if (solriTecListener != null) {
             this.consumers.remove(solriTecListener);
             // The timer stops when the last consumer leaves. A cancelled Timer cannot be

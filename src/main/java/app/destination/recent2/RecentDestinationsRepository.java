@@ -108,7 +108,7 @@ public final class RecentDestinationsRepository implements DestinationSource, Re
     public final void onServiceBound(Object obj) {
         // The argument must be a ValriLin. Any other type throws ClassCastException here,
         // outside the try.
-        DestinationManagerAPI destinationManager = ((ValriLin) obj).getDestinationManagerApi();
+        DestinationManagerAPI destinationManager = ((ValriLin) obj).getDestinationManager();
         this.api = destinationManager;
         try {
             destinationManager.addRecentDestinationRepositoryListener(this);
@@ -128,7 +128,7 @@ public final class RecentDestinationsRepository implements DestinationSource, Re
         DestinationSource.RecentDestinationsListener currentListener = this.listener;
         if (currentListener != null) {
             RecentDestination destination = this.mapper.toDestination(destinationModel);
-            ((RecentDestinations) currentListener).add2(destination);
+            ((RecentDestinations) currentListener).addDestination(destination);
         }
     }
 
@@ -145,7 +145,7 @@ public final class RecentDestinationsRepository implements DestinationSource, Re
         DestinationSource.RecentDestinationsListener currentListener = this.listener;
         if (currentListener != null) {
             RecentDestination destination = this.mapper.toDestination(destinationModel);
-            ((RecentDestinations) currentListener).remove2(destination);
+            ((RecentDestinations) currentListener).removeDestination(destination);
         }
     }
 

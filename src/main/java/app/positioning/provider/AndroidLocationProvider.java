@@ -35,9 +35,9 @@ public final class AndroidLocationProvider implements LocationProvider, Location
 
         // The setting is stored as a string with a default of "50"; a non-numeric value makes the
         // constructor throw NumberFormatException.
-        threshold = Integer.parseInt((String)advancedSettingsRepository.getAdvancedSettings().getGpsThresholdSetting().getValueOrDefault((Object)"50"));
+        threshold = Integer.parseInt((String)advancedSettingsRepository.getAdvancedSettings().getGpsAccuracyGood().coerce("50"));
         // Every later value of the setting goes through applyThreshold.
-        subscription = advancedSettingsRepository.getAdvancedSettings().getGpsThresholdSetting().observeValue().subscribe(value -> applyThreshold(this, (String) value));
+        subscription = advancedSettingsRepository.getAdvancedSettings().getGpsAccuracyGood().observeValue().subscribe(value -> applyThreshold(this, (String) value));
     }
 
     /**
@@ -87,7 +87,7 @@ public final class AndroidLocationProvider implements LocationProvider, Location
         // Log values: speed is cut to an int, and accuracy is the smaller of the two axes, so 12.0
         // and 8.5 give "8.5".
         Map<String, String> args = new HashMap();
-        args.put("speed", Integer.toString(position.getSpeed().intValue()));
+        args.put("speed", Integer.toString(position.getSpeed().getTruncatedKilometersPerHour()));
         args.put("accuracy", Float.toString(Math.min(position.getLatitudeAccuracy(), position.getLongitudeAccuracy())));
         args.put("position", position.getLatitude() + ";" + position.getLongitude());
 

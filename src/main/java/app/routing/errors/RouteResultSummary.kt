@@ -14,7 +14,7 @@ import log.LogDelegate
 
 class RouteResultSummary(
     private val routeResult: RouteResult?,
-    override val destination: Destination,
+    private val destination: Destination,
     id: String
 ) : NavigationState2 {
     private var trafficDuration: Duration2? = null
@@ -24,9 +24,9 @@ class RouteResultSummary(
         // Durations are captured once here from the whole route's travel times in seconds. Both
         // stay null when there is no route.
         val ttaIncludingTraffic = routeResult?.route?.getTtaIncludingTraffic(Route.WHOLE_ROUTE)
-        trafficDuration = ttaIncludingTraffic?.let { Duration2.ofSeconds(it.duration) }
+        trafficDuration = ttaIncludingTraffic?.let { Duration2.ofSeconds(it.duration.toLong()) }
         this.baseDuration =
-            routeResult?.route?.getTtaExcludingTraffic(Route.WHOLE_ROUTE)?.let { Duration2.ofSeconds(it.duration) }
+            routeResult?.route?.getTtaExcludingTraffic(Route.WHOLE_ROUTE)?.let { Duration2.ofSeconds(it.duration.toLong()) }
     }
 
     /**
@@ -47,6 +47,7 @@ class RouteResultSummary(
             when (it) {
                 RouteResult.ViolatedOption.AVOID_HIGHWAYS -> list.add(OptionEnum.AVOID_HIGHWAYS)
                 RouteResult.ViolatedOption.AVOID_DIRT_ROADS -> list.add(OptionEnum.AVOID_DIRT_ROADS)
+                else -> {}
             }
         }
         return list
@@ -82,6 +83,8 @@ class RouteResultSummary(
         // gives T plus 20 min.
         return trafficDuration?.let { TimePoint.fromMillis(System.currentTimeMillis() + it.millis) }
     }
+
+    override fun getDestination(): Destination = destination
 
     override fun getAlertInfo(): Duration2? {
         // Travel time including traffic, not the base duration.

@@ -15,9 +15,13 @@ class RoutingErrorInfo(
      * Declared before label, because label's initializer reads error and properties initialize in
      * order.
      */
-    override val error: RoutingError = RoutingErrorMapper.convertError(hereError)
-    override val label: String = mMapErrorService.getErrorMessage(error)
-    override val options: ViolatedRoadOptions
-        get() = violatedRoadOption
+    private val error: RoutingError = RoutingErrorMapper.toCoyoteError(hereError)
+    private val label: String = mMapErrorService.getRoutingErrorMessage(error)
+
+    override fun getError(): RoutingError = error
+
+    override fun getLabel(): String = label
+
+    override fun getOptions(): ViolatedRoadOptions = violatedRoadOption
 
 }

@@ -1,7 +1,6 @@
 package com.fenlerix.android.configuration
 
-import consumption.DataConsumptionServiceImpl
-import app.solritec.SolriTecService
+import com.fenlerix.coyote.services.connectivity.SolriTecService
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters
 
@@ -9,6 +8,6 @@ internal object SolriTecServiceDefinition : (Scope, DefinitionParameters) -> Sol
     override fun invoke(scope: Scope, it: DefinitionParameters): SolriTecService {
         // There are no dependencies, so no scope lookup happens. Each invoke yields a new
         // instance.
-        return DataConsumptionServiceImpl()
+        return app.solritec.SolriTecService()
     }
 }

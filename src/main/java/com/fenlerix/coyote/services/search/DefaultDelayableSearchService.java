@@ -2,17 +2,17 @@ package com.fenlerix.coyote.services.search;
 
 import java.util.List;
 
-import app.concurrent.scheduling.Cancellable;
+import app.concurrent.scheduling.ScheduledTask;
 import app.concurrent.scheduling.TaskScheduler;
 
-import com.fenlerix.utils.commons.Duration;
+import app.measure.Duration2;
 
 public class DefaultDelayableSearchService implements DelayableSearchService {
 
     /**
      * Wait between a delayed search call and the start of the delegate search.
      */
-    public static final Duration SEARCH_DELAY = Duration.ofSeconds(1L);
+    public static final Duration2 SEARCH_DELAY = Duration2.ofSeconds(1L);
 
     private SearchService mDelegate;
     private TaskScheduler mDelayedTaskService;
@@ -29,7 +29,7 @@ public class DefaultDelayableSearchService implements DelayableSearchService {
             DelayedSearchRequest request = new DelayedSearchRequest(query, listenerWrapper);
             // The task handle is set after scheduling. Cancel relies on it until run has started
             // the delegate search.
-            request.setDelayedTask(mDelayedTaskService.schedule(request, SEARCH_DELAY));
+            request.setDelayedTask(mDelayedTaskService.scheduleDelayed(request, SEARCH_DELAY));
             return request;
         } else {
             // Without delay the delegate's own request is returned, so cancel goes straight to it.
@@ -63,7 +63,7 @@ public class DefaultDelayableSearchService implements DelayableSearchService {
         private String mText;
         private SearchRequestListener mListener;
         private SearchRequest mSearchRequest;
-        private Cancellable mDelayedTask;
+        private ScheduledTask mDelayedTask;
 
         public DelayedSearchRequest(String text, SearchRequestListener listener) {
             mText = text;
@@ -86,7 +86,7 @@ public class DefaultDelayableSearchService implements DelayableSearchService {
             }
         }
 
-        private void setDelayedTask(Cancellable delayedTask) {
+        private void setDelayedTask(ScheduledTask delayedTask) {
             mDelayedTask = delayedTask;
         }
     }
