@@ -13,7 +13,8 @@ import schedulers.BackgroundExecutor;
 import viewstate.ReadableViewState;
 
 /**
- * Publishes the negation of the state's flag, so it holds true while the state is not flagged.
+ * Publishes the negation of the state's enabled flag, so it holds true while the state is not
+ * enabled.
  */
 public final class FlagLiveData extends LiveData<Boolean> {
    public static final int LOG_TAG;

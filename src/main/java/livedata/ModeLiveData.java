@@ -13,7 +13,7 @@ import schedulers.BackgroundExecutor;
 import viewstate.ReadableViewState;
 
 /**
- * Publishes the negation of isModeActive, so it holds true while the mode is inactive.
+ * Publishes the negation of isActive, so it holds true while the state is inactive.
  */
 public final class ModeLiveData extends LiveData<Boolean> {
    public static final int LOG_TAG;

@@ -13,7 +13,7 @@ import schedulers.BackgroundExecutor;
 import viewstate.ReadableViewState;
 
 /**
- * Publishes the state's status unchanged, both from the snapshot and on every state emission.
+ * Publishes the state's level unchanged, both from the snapshot and on every state emission.
  */
 public final class StatusLiveData extends LiveData<Integer> {
    public static final int LOG_TAG;
