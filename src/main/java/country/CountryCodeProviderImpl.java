@@ -3,7 +3,7 @@ package country;
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository;
 import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService;
 
-import countrycode.CountryCodeProvider;
+import country.CountryCodeProvider;
 
 public final class CountryCodeProviderImpl implements CountryCodeProvider {
 
@@ -27,7 +27,7 @@ public final class CountryCodeProviderImpl implements CountryCodeProvider {
         String code = countryServerUpdateService.getCountryCode();
         if(code.isEmpty()){
             // Fall back to the country stored in the general settings
-            return generalSettingsRepository.getGeneralSettings().countryCode().get();
+            return generalSettingsRepository.getGeneralSettings().getCountryCode().get();
         }
         return code;
     }

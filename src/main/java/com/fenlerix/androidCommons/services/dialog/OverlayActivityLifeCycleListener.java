@@ -204,6 +204,7 @@ public final class OverlayActivityLifeCycleListener implements Application.Activ
         }
     }
 
+    @Override
     public void dismiss() {
         // Dismissing before show() is ignored. After DONE only unregister() is repeated.
         if(state == State.NOT_STARTED) {
