@@ -9,8 +9,11 @@ import android.content.Intent;
 import androidx.core.content.ContextCompat;
 
 import app.core.StoragePaths;
+import app.service.NoOpServiceListener;
 import app.service.ServiceListener;
 import app.service.ServiceProvider;
+
+import asset.copy.ScoutSourceProvider;
 
 import com.fenlerix.android.configuration.AppConfiguration;
 import com.fenlerix.android.configuration.ApplicationConfiguration;
@@ -185,5 +188,22 @@ public abstract class CoyoteApplication extends Application {
 
     public void removeServiceListener(ServiceListener listener) {
         KoinJavaComponent.get(ServiceProvider.class).removeListener(listener);
+    }
+
+    /**
+     * Hands the engine to the listener as soon as it is created, at once when it already is, and
+     * again each time it is created anew.
+     */
+    public void addServiceBindingListener(final ScoutSourceProvider.ServiceBindingListener<? super ValriLin> listener) {
+        addServiceListener(new NoOpServiceListener() {
+            @Override
+            public void onServiceCreated(ValriLin service) {
+                listener.onServiceBound(service);
+            }
+        });
+        ValriLin valriLin = getValriLin();
+        if (valriLin != null) {
+            listener.onServiceBound(valriLin);
+        }
     }
 }

@@ -13,7 +13,7 @@ internal object AlertConfirmationHandlerDefinition : Function2<Scope, Definition
         // As a side effect, the forwarder is also set on the application before it is returned, so
         // resolving this definition changes the application's handler.
         val alertConfirmationForwarder = AlertConfirmationForwarder(scope.get<AlertingService>())
-        (scope.androidApplication() as CoyoteApplication).setAlertConfirmationHandler(alertConfirmationForwarder)
+        (scope.androidApplication() as CoyoteApplication).addServiceBindingListener(alertConfirmationForwarder)
         return alertConfirmationForwarder
     }
 }

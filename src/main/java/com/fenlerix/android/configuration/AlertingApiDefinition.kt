@@ -2,7 +2,7 @@ package com.fenlerix.android.configuration
 
 import app.core.AlertingApi
 import com.fenlerix.android.app.CoyoteApplication
-import com.fenlerix.android.icoyote.services.alerting.DefaultAlertingService
+import com.fenlerix.android.app.alerting.DefaultLibAlertingService
 import com.fenlerix.android.service.alerting.PositioningLocationBridge
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
@@ -13,8 +13,8 @@ import org.koin.core.parameter.DefinitionParameters
  */
 val AlertingApiDefinition: Scope.(DefinitionParameters) -> AlertingApi = {
     val application = androidApplication() as CoyoteApplication
-    DefaultAlertingService(
-        application.environment.alertingDir.absolutePath,
+    DefaultLibAlertingService(
+        application.storagePaths.alertsDir.absolutePath,
         application.applicationContext,
         get(),
         get(),
@@ -23,6 +23,6 @@ val AlertingApiDefinition: Scope.(DefinitionParameters) -> AlertingApi = {
     ).also {
         // Wired up before the service is returned, so the bridge and the application see it first.
         PositioningLocationBridge(get(), it)
-        application.registerAlertingService(it)
+        application.addServiceBindingListener(it)
     }
 }

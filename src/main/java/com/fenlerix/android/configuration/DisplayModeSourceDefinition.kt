@@ -11,5 +11,5 @@ object DisplayModeSourceDefinition : Function2<Scope, DefinitionParameters, Disp
     /**
      * Wraps the display service of CoyoteApplication; the cast fails for any other type.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): DisplayModeSource = DisplayModeNotifier((scope.androidApplication() as CoyoteApplication).getDisplayValriLin())
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): DisplayModeSource = DisplayModeNotifier((scope.androidApplication() as CoyoteApplication).getValriLin())
 }

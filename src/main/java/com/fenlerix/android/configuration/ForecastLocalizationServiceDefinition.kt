@@ -9,5 +9,5 @@ object ForecastLocalizationServiceDefinition : Function2<Scope, DefinitionParame
     /**
      * The position service is resolved by the type of the positionService parameter.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): ForecastLocalizationService  = ForecastPositionProvider(positionService = scope.get())
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ForecastLocalizationService  = ForecastPositionProvider(positioningService = scope.get())
 }

@@ -15,9 +15,9 @@ internal object FreemiumServiceDefinition : Function2<Scope, DefinitionParameter
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): FreemiumService {
         return DefaultFreemiumService(
-            configurationProvider = scope.get(),
+            appConfigurationRepository = scope.get(),
             trackingService = scope.get(),
-            unlockProfileProvider = scope.get()
+            unlockProfileRepository = scope.get()
         )
     }
 }

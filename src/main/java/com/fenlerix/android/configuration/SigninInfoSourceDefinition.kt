@@ -13,7 +13,7 @@ object SigninInfoSourceDefinition : Function2<Scope, DefinitionParameters, Signi
         val app : CoyoteApplication = scope.androidApplication() as CoyoteApplication
         // The app keeps a reference to the returned provider, so both share it. Each run registers
         // a new provider.
-        app.registerSigninInfoProvider(signinInfoProvider)
+        app.addServiceBindingListener(signinInfoProvider)
         return signinInfoProvider
     }
 }

@@ -49,7 +49,7 @@ class DefaultLibAlertingService(
     private val authenticationService: AuthenticationTokenService,
     private val appProfileRepository: AppProfileProvider,
     private val freemiumService: FreemiumService
-) : AlertingApi, ScoutSourceProvider.ServiceBindingListener, LocationUpdateListener {
+) : AlertingApi, ScoutSourceProvider.ServiceBindingListener<ValriLin>, LocationUpdateListener {
 
     private var service: ValriLin? = null
     var appProfileDocument: AppProfileDocument? = null
@@ -57,9 +57,8 @@ class DefaultLibAlertingService(
 
     private var freemiumEnabled: Boolean = freemiumService.isEnabled()
 
-    override fun onServiceConnected(service: Any) {
-        // The cast throws ClassCastException if the bound object is not a ValriLin.
-        this.service = service as ValriLin
+    override fun onServiceBound(service: ValriLin) {
+        this.service = service
         // The queue is flushed only after service is assigned, so queued actions find it non-null.
         pendingActionQueue.onServiceConnected(service)
         freemiumEnabled = freemiumService.isEnabled()

@@ -30,7 +30,7 @@ class AutoInterruptAlertConfirmation(
 
     init {
         locationService.removeListener(this)
-        speedLimitService.getSpeedLimitObservable().subscribe { onSpeedLimitChanged(it) }
+        speedLimitService.observeSpeedLimits().subscribe { onSpeedLimitChanged(it) }
     }
 
     /**
