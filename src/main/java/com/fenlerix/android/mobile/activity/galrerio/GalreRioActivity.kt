@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.jump.activity.AnimatedActivity
 import com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel
-import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
+import alert.MapThemeResources
 import tracking.TrackingService
 import app.cytanix.getStrategyFromIntent
 import app.cytanix.getStrategyName
@@ -105,7 +105,7 @@ class GalreRioActivity : AnimatedActivity() {
         CanvasBinder(
             activity = this,
             viewModel = galreRioViewModel,
-            themeViewModel = coyoteApplication.getThemeViewModel() as MobileThemeViewModel
+            themeViewModel = coyoteApplication.getThemeViewModel() as MapThemeResources
         ).bind()
 
     }
@@ -124,5 +124,8 @@ class GalreRioActivity : AnimatedActivity() {
         const val KEY_BACK_PRESSED_ACTION = "try_and_buy_back_pressed_action_key"
         const val KEY_TRY_AND_BUY_SKIPPED = "try_and_buy_skipped"
         const val KEY_TRY_AND_BUY_EXIT_TO_FREEMIIUM_STOP = "try_and_buy_exit_to_freemium_stop"
+        // Result codes the older try-and-buy screen finishes with.
+        const val RESULT_EXIT_TO_DISCOVERY = Activity.RESULT_FIRST_USER
+        const val RESULT_EXIT_TO_FREEMIUM_STOP = Activity.RESULT_FIRST_USER + 1
     }
 }
