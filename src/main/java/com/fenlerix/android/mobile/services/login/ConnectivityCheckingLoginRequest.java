@@ -1,5 +1,6 @@
 package com.fenlerix.android.mobile.services.login;
 
+import app.actions.ValueHolder;
 import app.concurrent.scheduling.TaskScheduler;
 import app.measure.Duration2;
 import app.network3.NetworkStateMonitor;
@@ -25,7 +26,7 @@ public final class ConnectivityCheckingLoginRequest implements LoginRequest {
         // on the caller's thread.
         if (!connectivity.isConnected()) {
             // Not connected: the callback is answered after a short delay
-            scheduler.scheduleRepeating(new androidx.compose.ui.platform.o_2(loginCallback, 4), Duration2.ofMillis(100L));
+            scheduler.scheduleDelayed(() -> loginCallback.onLoginResult(LoginResult.COULD_NOT_GET_RESPONSE, new ValueHolder(-1)), Duration2.ofMillis(100L));
         } else {
             this.delegate.login(loginCallback);
         }

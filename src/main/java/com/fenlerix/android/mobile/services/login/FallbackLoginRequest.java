@@ -1,9 +1,7 @@
 package com.fenlerix.android.mobile.services.login;
 
-import app.actions.LoginAction;
 import app.actions.NetworkErrorPresenter;
 import app.actions.CodeResolver;
-import app.actions.SignInAction;
 
 /** Wraps an inner login request. When no response could be obtained, the error presenter
  *  gets to decide what happens next; every other result is passed straight to the callback.
@@ -27,9 +25,9 @@ public final class FallbackLoginRequest implements LoginRequest {
     public static void handleLoginResult(FallbackLoginRequest request, LoginRequest.LoginCallback callback, LoginRequest.LoginResult result, CodeResolver data) {
         switch (result) {
             case COULD_NOT_GET_RESPONSE:
-                // The presenter receives both a LoginAction and a SignInAction, and the callback
-                // is not called directly here.
-                request.retryHandler.showError(new LoginAction(request, callback, 0), new SignInAction(callback, result, data, 0));
+                // The presenter gets a retry of this login and the delivery of this result, and the
+                // callback is not called directly here.
+                request.retryHandler.showError(() -> request.login(callback), () -> callback.onLoginResult(result, data));
                 break;
             case ERROR:
             case SERVER_ERROR:

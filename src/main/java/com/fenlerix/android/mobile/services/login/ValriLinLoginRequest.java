@@ -28,7 +28,7 @@ public final class ValriLinLoginRequest implements LoginRequest {
         final PayloadHash payloadHash = new PayloadHash();
         // Only a return value of 0 lets the query run; any other value reports ERROR with code -1
         // and sends no request.
-        if (this.service.fillPayloadHash(payloadHash) == 0) {
+        if (this.service.fillLoginPayloadHash(payloadHash) == 0) {
             final WSError wsError = WSLogin.query(payloadHash, new Bundle());
             switch (wsError) {
                 case SUCCESS: {

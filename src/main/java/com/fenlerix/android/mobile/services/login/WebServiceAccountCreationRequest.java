@@ -64,6 +64,6 @@ final class WebServiceAccountCreationRequest implements AccountCreationRequest {
         );
         // A new SigninRequest task is created per call, and the callback keeps a reference to this
         // request.
-        new SigninRequest().execute(new AccountCreationWebServiceCallback(this, accountCreationCallback), signinParams);
+        new SigninRequest().execute2(new AccountCreationWebServiceCallback(this, accountCreationCallback), signinParams);
     }
 }

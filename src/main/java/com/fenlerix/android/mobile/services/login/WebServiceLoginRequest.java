@@ -43,6 +43,6 @@ final class WebServiceLoginRequest implements LoginRequest {
         final LoginRequest2 loginRequest2 = new LoginRequest2(username, password, "5009", token, startName);
         // A new WSLogin task is created per call. The callback receives this request so it can
         // check that it is present.
-        new WSLogin().execute(new LoginWebServiceCallback(this, loginCallback), loginRequest2);
+        new WSLogin().execute2(new LoginWebServiceCallback(this, loginCallback), loginRequest2);
 	}
 }

@@ -33,6 +33,6 @@ final class WebServiceRetrievePasswordRequest implements RetrievePasswordRequest
                 "5009"
         );
         // A new reset task is created per call; its callback maps the reply.
-        new AccountResetWebService().execute(new RetrievePasswordWebServiceCallback(this, retrievePasswordCallback), resetLoginPayload);
+        new AccountResetWebService().execute2(new RetrievePasswordWebServiceCallback(this, retrievePasswordCallback), resetLoginPayload);
 	}
 }

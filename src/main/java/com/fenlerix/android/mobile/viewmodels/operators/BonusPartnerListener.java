@@ -39,7 +39,7 @@ public final class BonusPartnerListener implements BonusPartnerRequest.BonusStat
             callback.onActivationSucceeded();
         } else {
             analytics.track(new ActionEvent("login_operator", "login", true)
-                    .addParam("operator", operatorService.getOperator().name().toLowerCase())
+                    .addAttribute("operator", operatorService.getOperator().name().toLowerCase())
             );
             analytics.track(new GenericEvent("register_SFR_success"));
             callback.onRenewalSkipped();
@@ -51,7 +51,7 @@ public final class BonusPartnerListener implements BonusPartnerRequest.BonusStat
         if (operatorService.isOrange()) {
             // errorId is the ordinal: BONUS_NOT_ACTIVATED gives "0" and BONUS_FAILED gives "1".
             analytics.track(new GenericEvent("register_Orange_error")
-                    .addParam("errorId", String.valueOf(error.ordinal()))
+                    .addAttribute("errorId", String.valueOf(error.ordinal()))
             );
             // The flag passed on is true only for ORANGE_BE, not for every operator where
             // isOrange() holds.
@@ -61,9 +61,9 @@ public final class BonusPartnerListener implements BonusPartnerRequest.BonusStat
             ActionEvent loginEvent = new ActionEvent("login_operator", "login", false);
             loginEvent.withErrorName(error.name());
             // Here the operator name is sent as is, not lowercased as in onCancelled.
-            analytics.track(loginEvent.addParam("operator", operatorService.getOperator().name()));
+            analytics.track(loginEvent.addAttribute("operator", operatorService.getOperator().name()));
             analytics.track(new GenericEvent("register_SFR_error")
-                    .addParam("errorId", String.valueOf(error.ordinal()))
+                    .addAttribute("errorId", String.valueOf(error.ordinal()))
             );
             callback.onBonusStatusError(error);
         }

@@ -56,7 +56,7 @@ public final class GalreRioAccountRepository implements GalreRioAccountSource {
         boolean isDiscovery = info.getSubscriptionLevel() == SubscriptionInfo.DISCOVERY.ordinal();
         // The flag is stored before onSuccess, so subscribers already see it through
         // isGalreRioActive.
-        repository.settingsRepository.getSettings().getGalreRioActive().set(isDiscovery);
+        repository.settingsRepository.getSettings().getDiscoveryStarted().set(isDiscovery);
         emitter.onSuccess(info);
     }
 
@@ -69,7 +69,7 @@ public final class GalreRioAccountRepository implements GalreRioAccountSource {
     @Override
     public final boolean isGalreRioActive() {
         // Returns false while no value has been stored.
-        return settingsRepository.getSettings().getGalreRioActive().coerce(false);
+        return settingsRepository.getSettings().getDiscoveryStarted().coerce(false);
     }
 
     private final class LoginStateListener implements LoginService.LoginStatusCallback {
@@ -77,7 +77,7 @@ public final class GalreRioAccountRepository implements GalreRioAccountSource {
         public final void onLoginStatus(LoginService.LoginStatus status, LoginService.LoginError error, CodeResolver resolver) {
             // Only sign-out clears the flag; any other status leaves it unchanged.
             if (status == LoginService.LoginStatus.SIGNED_OUT) {
-                settingsRepository.getSettings().getGalreRioActive().set(Boolean.FALSE);
+                settingsRepository.getSettings().getDiscoveryStarted().set(Boolean.FALSE);
             }
         }
     }
