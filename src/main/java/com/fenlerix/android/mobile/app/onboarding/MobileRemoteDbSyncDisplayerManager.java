@@ -1,26 +1,26 @@
 package com.fenlerix.android.mobile.app.onboarding;
 
 import com.fenlerix.coyote.onboarding.FiniteStateMachine;
-import com.fenlerix.coyote.onboarding.OnboardingOrchestrator;
+import com.fenlerix.coyote.onboarding.OnboardingLifecycle;
 import com.fenlerix.coyote.services.remoteDb.RemoteDbCleanStateProvider;
 
 /**
  * Decides whether the remote database sync dialog appears, based on how the onboarding flow was
  * entered.
  */
-public class MobileRemoteDbSyncDisplayerManager implements RemoteDbSyncDisplayerManager, FiniteStateMachine.StateChangeListener {
+public class MobileRemoteDbSyncDisplayerManager implements RemoteDbSyncDisplayerManager, FiniteStateMachine.StateListener {
 
     private final RemoteDbCleanStateProvider cleanStateProvider;
     // The user was already logged when the orchestrator started
     private boolean alreadyLogged;
 
     /**
-     * The orchestrator must be a MobileOnboardingOrchestrator. This object registers as its state
-     * listener before its own fields are assigned.
+     * This object registers as the orchestrator's state listener before its own fields are
+     * assigned.
      */
-    MobileRemoteDbSyncDisplayerManager(OnboardingOrchestrator onboardingOrchestrator,
+    MobileRemoteDbSyncDisplayerManager(OnboardingLifecycle onboardingOrchestrator,
                                        RemoteDbCleanStateProvider cleanStateProvider) {
-        ((MobileOnboardingOrchestrator) onboardingOrchestrator).addStateChangeListener(this);
+        onboardingOrchestrator.addListener(this);
         this.cleanStateProvider = cleanStateProvider;
     }
 

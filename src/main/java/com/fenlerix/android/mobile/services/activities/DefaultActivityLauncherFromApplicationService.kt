@@ -18,4 +18,10 @@ class DefaultActivityLauncherFromApplicationService(private val application: App
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         application.startActivity(intent)
     }
+
+    override fun launchIntent(intent: Intent) {
+        // Started from the Application context too, so the same flag is needed.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        application.startActivity(intent)
+    }
 }

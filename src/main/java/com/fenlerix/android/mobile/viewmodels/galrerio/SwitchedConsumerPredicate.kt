@@ -1,7 +1,7 @@
 package com.fenlerix.android.mobile.viewmodels.galrerio
 
 import callbacks.ContentCallback
-import callbacks.ContentPredicate
+import io.reactivex.functions.Predicate as ContentPredicate
 import functions.Function1
 
 class SwitchedConsumerPredicate(

@@ -13,8 +13,8 @@ class BackgroundGpsPermissionStep(
     private val settingsService: SettingsService
 ) : OnboardingStep {
 
-    override fun shouldDisplay(): Boolean = permissionService.isGranted(PermissionService.SupportedPermission.ACCESS_FINE_LOCATION)
-            && !permissionService.isGranted(PermissionService.SupportedPermission.ACCESS_BACKGROUND_LOCATION)
+    override fun shouldDisplay(): Boolean = permissionService.isPermissionGranted(PermissionService.SupportedPermission.ACCESS_FINE_LOCATION)
+            && !permissionService.isPermissionGranted(PermissionService.SupportedPermission.ACCESS_BACKGROUND_LOCATION)
             && settingsService.getBoolean("first_time_background_gps_permission_displayed",true)
 
 }

@@ -19,7 +19,7 @@ public class FirstLaunchStep implements OnboardingStep {
     }
 
     public void clearFirstLaunch(){
-        settingsService.setBoolean("first_launch", false);
+        settingsService.putBoolean("first_launch", false);
     }
 
     /**

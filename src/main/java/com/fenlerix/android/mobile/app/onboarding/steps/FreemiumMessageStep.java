@@ -22,6 +22,6 @@ public class FreemiumMessageStep implements OnboardingStep {
     }
 
     public boolean isFreemiumAvailable() {
-        return freemiumService.shouldDisplayFreemiumMessage();
+        return freemiumService.isFreemiumAvailable();
     }
 }

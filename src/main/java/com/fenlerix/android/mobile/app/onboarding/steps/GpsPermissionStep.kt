@@ -13,6 +13,6 @@ class GpsPermissionStep(
      * positioning is inactive.
      */
     override fun shouldDisplay(): Boolean {
-        return !permissionService.isGranted(PermissionService.SupportedPermission.ACCESS_FINE_LOCATION) || !positioningService.isActive()
+        return !permissionService.isPermissionGranted(PermissionService.SupportedPermission.ACCESS_FINE_LOCATION) || !positioningService.isActive()
     }
 }

@@ -1,7 +1,7 @@
 package com.fenlerix.android.mobile.services.onboarding.galrerio.playstore
 
-import functions.ContentCallback
-import functions.ContentPredicate
+import callbacks.ContentCallback
+import io.reactivex.functions.Predicate as ContentPredicate
 
 /**
  * Adapts a single-argument function to the [ContentCallback] and [ContentPredicate] interfaces.

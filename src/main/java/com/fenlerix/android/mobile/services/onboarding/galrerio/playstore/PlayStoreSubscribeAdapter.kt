@@ -1,6 +1,6 @@
 package com.fenlerix.android.mobile.services.onboarding.galrerio.playstore
 
-import functions.ContentCallback
+import callbacks.ContentCallback
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 

@@ -34,7 +34,7 @@ public abstract class AbstractWebserviceRequest<R> implements BasicRequest {
         // A new payload from createObservable drops any pending sendRequest. Errors 1 and 2
         // resubscribe; the third timeout, or any other error, goes to onError.
         disposable = createObservable()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .switchMapSingle(this::sendRequest)
                 // retry only on socket timeouts, while fewer than 3 attempts were made
                 .retry((integer, t) -> integer < 3 && t instanceof SocketTimeoutException)

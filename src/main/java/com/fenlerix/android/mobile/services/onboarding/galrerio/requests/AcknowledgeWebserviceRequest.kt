@@ -1,8 +1,5 @@
 package com.fenlerix.android.mobile.services.onboarding.galrerio.requests
 
-import com.fenlerix.android.app.speedLimitdeclaration.bindingextensions.CallbackAdapter
-import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.FunctionAdapter
-import com.fenlerix.android.automotive.androidauto.data.block.BiLambdaAdapter
 import com.fenlerix.android.mobile.models.onboarding.products.Purchase
 import com.fenlerix.android.mobile.models.onboarding.products.PurchaseResponse
 import com.fenlerix.android.mobile.retrofit.MobileRetrofitApi
@@ -29,12 +26,12 @@ class AcknowledgeWebserviceRequest(private val purchase: Purchase,
             // last timeout, go straight to the emitter. A response is forwarded without its
             // response code being checked.
             request.api.purchaseProduct(payloadHash.payload, payloadHash.hash)
-                .subscribeOn(BackgroundExecutor.io())
-                .retry(BiLambdaAdapter({ retryCount: Int, throwable: Throwable ->
-                    retryCount < 3 && throwable is SocketTimeoutException }, 2))
+                .subscribeOn(BackgroundExecutor.scheduler())
+                .retry { retryCount: Int, throwable: Throwable ->
+                    retryCount < 3 && throwable is SocketTimeoutException }
                 .subscribe(
-                    CallbackAdapter({ response: PurchaseResponse -> emitter.onSuccess(response) }, 21),
-                    FunctionAdapter({ throwable: Throwable -> emitter.onError(throwable) }, 13)
+                    { response: PurchaseResponse -> emitter.onSuccess(response) },
+                    { throwable: Throwable -> emitter.onError(throwable) }
                 )
         }
     }

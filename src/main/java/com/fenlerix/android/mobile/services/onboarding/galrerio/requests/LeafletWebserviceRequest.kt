@@ -1,9 +1,6 @@
 package com.fenlerix.android.mobile.services.onboarding.galrerio.requests
 
 import android.annotation.SuppressLint
-import com.fenlerix.android.app.speedLimitdeclaration.bindingextensions.CallbackAdapter
-import com.fenlerix.android.app.speedLimitdeclaration.services.TaggedConsumerAdapter
-import com.fenlerix.android.dialog.BiLambdaAdapter
 import com.fenlerix.android.mobile.models.onboarding.FailedWebserviceResponse
 import com.fenlerix.android.mobile.models.onboarding.leaflet.LeafletResponse
 import com.fenlerix.android.mobile.retrofit.MobileRetrofitApi
@@ -29,12 +26,10 @@ class LeafletWebserviceRequest(
         // new request. map runs only on a received response. doOnError sees network failures left
         // after retrying as well as failures thrown by map.
         return api.getLeaflet(payloadHash.payload, payloadHash.hash)
-            .subscribeOn(BackgroundExecutor.io())
-            .retry(BiLambdaAdapter(RetryPredicate, 2))
-            .map(
-                TaggedConsumerAdapter(TransformSuccessLambda, 2))
-            .doOnError (
-                CallbackAdapter(ErrorMapper, 22))
+            .subscribeOn(BackgroundExecutor.scheduler())
+            .retry(RetryPredicate)
+            .map(TransformSuccessLambda)
+            .doOnError(ErrorMapper)
     }
 
     private object RetryPredicate: (Int, Throwable) -> Boolean {

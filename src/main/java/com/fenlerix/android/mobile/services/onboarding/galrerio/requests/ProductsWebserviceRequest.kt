@@ -20,7 +20,7 @@ internal class ProductsWebserviceRequest(private val productType: ProductType,
     val payloadHash = galreRioPayloadHashGenerator.hashProducts(productType.toString(), productIds)
 
     retrofitApi.getProducts(payloadHash.payload, payloadHash.hash)
-      .subscribeOn(BackgroundExecutor.io())
+      .subscribeOn(BackgroundExecutor.scheduler())
       .retry(retryOnTimeout)
       .subscribe(
         onProductsSuccess(emitter),

@@ -1,8 +1,5 @@
 package com.fenlerix.android.mobile.services.onboarding.galrerio.requests
 
-import com.fenlerix.android.app.speedLimitdeclaration.bindingextensions.CallbackAdapter
-import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.FunctionAdapter
-import com.fenlerix.android.automotive.androidauto.data.block.BiLambdaAdapter
 import com.fenlerix.android.mobile.models.onboarding.FailedWebserviceResponse
 import com.fenlerix.android.mobile.models.onboarding.initaccount.AccountInfo
 import com.fenlerix.android.mobile.models.onboarding.initaccount.InitAccountResponse
@@ -36,10 +33,10 @@ class StartDiscoveryRequest(
             // The outcome is pushed into the emitter instead of being returned, and query wraps
             // this call in Single.create. The call runs on the io scheduler.
             request.api.initAccount(payloadHash.payload, payloadHash.hash)
-                .subscribeOn(BackgroundExecutor.io())
-                .retry(BiLambdaAdapter(RetryPredicate, 3))
-                .subscribe(CallbackAdapter({ onSuccess(emitter, it) }, 23),
-                    FunctionAdapter({ onError(emitter, it) }, 14))
+                .subscribeOn(BackgroundExecutor.scheduler())
+                .retry(RetryPredicate)
+                .subscribe({ onSuccess(emitter, it) },
+                    { onError(emitter, it) })
         }
 
         /**

@@ -1,6 +1,6 @@
 package com.fenlerix.android.mobile.services.onboarding.galrerio.playstore.old
 
-import functions.ContentCallback
+import callbacks.ContentCallback
 
 /**
  * Adapts a single-argument function to the [ContentCallback] interface.

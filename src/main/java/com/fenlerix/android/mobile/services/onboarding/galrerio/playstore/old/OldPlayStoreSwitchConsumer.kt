@@ -1,7 +1,7 @@
 package com.fenlerix.android.mobile.services.onboarding.galrerio.playstore.old
 
-import functions.ContentCallback
-import functions.ContentFunction
+import callbacks.ContentCallback
+import io.reactivex.functions.Function as ContentFunction
 
 /**
  * Adapts a single-argument function to [ContentCallback] and [ContentFunction]; every [switch] value invokes [function].

@@ -18,7 +18,7 @@ internal class OldLeafletWebserviceRequest(
     val payloadHash = galreRioPayloadHashGenerator.hashFlag(forceRefresh)
 
     retrofitApi.getOldLeaflet(payloadHash.payload, payloadHash.hash)
-      .subscribeOn(BackgroundExecutor.io())
+      .subscribeOn(BackgroundExecutor.scheduler())
       .retry { retryCount, throwable ->
         return@retry if (retryCount < 3 && throwable is SocketTimeoutException) {
           true

@@ -20,7 +20,7 @@ internal class OldProductsWebserviceRequest(private val productType: ProductType
     val payloadHash = galreRioPayloadHashGenerator.hashProducts(productType.toString(), productIds)
 
     retrofitApi.getOldProducts(payloadHash.payload, payloadHash.hash)
-      .subscribeOn(BackgroundExecutor.io())
+      .subscribeOn(BackgroundExecutor.scheduler())
       .retry { retryCount, throwable ->
         return@retry if (retryCount < 3 && throwable is SocketTimeoutException) {
           true
