@@ -2,9 +2,9 @@ package app.carscreen
 
 import androidx.car.app.CarContext
 import androidx.car.app.Screen
-import app.scope.a_2
+import app.scope.KoinComponent
 
 /**
- * Abstract car app screen that also takes on a_2. Subclasses supply the template.
+ * Abstract car app screen that is a Koin component (get/inject). Subclasses supply the template.
  */
-abstract class KoinCarScreen(carContext: CarContext) : Screen(carContext), a_2
+abstract class KoinCarScreen(carContext: CarContext) : Screen(carContext), KoinComponent

@@ -20,13 +20,13 @@ class CarScreenNavigator(private val destinationHolder: DestinationHolder) : Nav
         // it when that screen is constructed.
         destinationHolder.destination = destination
         val screenManager = carContext.getCarService(ScreenManager::class.java)
-        screenManager.h(RoutePreviewScreen(carContext, isFromFavorite))
+        screenManager.push(RoutePreviewScreen(carContext, isFromFavorite))
     }
 
     override fun stopNavigation(carContext: CarContext) {
         val screenManager = carContext.getCarService(ScreenManager::class.java)
         // The destination held by destinationHolder is left as it was.
-        screenManager.h(SearchScreen(carContext))
+        screenManager.push(SearchScreen(carContext))
     }
 
 }

@@ -1,10 +1,10 @@
 package app.notifications;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 /**
  * A source of a single Boolean flag, read through observeFlag.
  */
 public interface BooleanSource {
-    m_2<Boolean> observeFlag();
+    Observable<Boolean> observeFlag();
 }

@@ -2,12 +2,12 @@ package app.session;
 
 import androidx.car.app.Session;
 
-import io.reactivex.v_2;
+import io.reactivex.Single;
 
 /**
  * publish hands a session to whoever observes observeSession.
  */
 public interface SessionSource {
     void publish(Session session);
-    v_2<Session> observeSession();
+    Single<Session> observeSession();
 }

@@ -3,7 +3,7 @@ package app.session;
 import androidx.car.app.Session;
 
 import io.reactivex.subjects.SingleSubject;
-import io.reactivex.v_2;
+import io.reactivex.Single;
 
 /**
  * Backed by a SingleSubject: only the first publish is delivered, later ones are ignored, and late
@@ -22,7 +22,7 @@ public final class SessionSubject implements SessionSource {
     }
 
     @Override
-    public final v_2<Session> observeSession() {
+    public final Single<Session> observeSession() {
         return subject;
     }
 }

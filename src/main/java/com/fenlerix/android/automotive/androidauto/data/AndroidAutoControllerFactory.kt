@@ -5,8 +5,8 @@ import battery.FlagSource
 import com.fenlerix.android.automotive.androidauto.data.alerting.AndroidAutoRadarUpdateController
 import com.fenlerix.android.automotive.androidauto.data.background.AndroidAutoBackgroundActivityManager
 import com.fenlerix.android.automotive.androidauto.data.background.AndroidAutoNavNotificationController
-import com.fenlerix.android.automotive.androidauto.data.map.MapAreaController
-import com.fenlerix.android.automotive.androidauto.data.map.MapStyleController
+import com.fenlerix.android.automotive.androidauto.data.map.AndroidAutoMapController
+import com.fenlerix.android.automotive.androidauto.data.map.MapTypeCoordinator
 import com.fenlerix.android.automotive.androidauto.data.navigation.NavigationManagerController
 import com.fenlerix.android.automotive.androidauto.data.reroute.AndroidAutoRerouteNotificationController
 import com.fenlerix.android.automotive.androidauto.data.securitymessage.AndroidAutoDrivingSecurityMessageController
@@ -15,11 +15,11 @@ import com.fenlerix.android.automotive.androidauto.ui.alerting.AndroidAutoAlertN
 import com.fenlerix.android.automotive.androidauto.ui.daynightmode.DayNightModeController
 import com.fenlerix.android.automotive.androidauto.ui.daynightmode.DayNightModeSource
 import com.fenlerix.android.settings.repository.SettingsRepositories
-import com.fenlerix.android.automotive.androidauto.ui.alerting.AlertTextFormatter
+import com.fenlerix.android.automotive.androidauto.ui.alerting.DefaultAlertTextBuilder
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import log.LogDelegate
-import maplifecycle.AndroidAutoMapLifecycleController
+import app.auto.alert.EngineErrorPresenter
 import app.notifications.NotificationLifecycle
 import app.notification.ForegroundNotificationService
 import app.scope.KoinComponent
@@ -48,7 +48,7 @@ class AndroidAutoControllerFactory(private val carContext: CarContext,
     init {
         disposables.add(androidAutoConnector
                 .connectionState
-                .subscribeOn(BackgroundExecutor.io())
+                .subscribeOn(BackgroundExecutor.scheduler())
                 .filter( {it != connectionState} )
                 .subscribe(
                     {
@@ -83,17 +83,17 @@ class AndroidAutoControllerFactory(private val carContext: CarContext,
         controllers.add(ShutdownCarContextObserver(carContext, scope.get()))
 
         controllers.add(AndroidAutoBackgroundActivityManager(scope.get(), scope.get(), scope.get(), scope.get()))
-        controllers.add(MapAreaController(carContext, scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get()))
-        controllers.add(AndroidAutoMapLifecycleController(carContext, scope.get()))
-        controllers.add(MapStyleController(scope.get(), scope.get(), scope.get(), scope.get(), scope.get()))
+        controllers.add(AndroidAutoMapController(carContext, scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get()))
+        controllers.add(EngineErrorPresenter(carContext, scope.get()))
+        controllers.add(MapTypeCoordinator(scope.get(), scope.get(), scope.get(), scope.get(), scope.get()))
         controllers.add(NavigationManagerController(carContext, scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get()))
         controllers.add(DayNightModeController(scope.get(), dayNightModeNotifier, scope.get()))
         controllers.add(AndroidAutoNavNotificationController(carContext, scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get()))
-        controllers.add(AndroidAutoAlertNotificationController(carContext, scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), AlertTextFormatter(), scope.get(), scope.get(), scope.get()))
+        controllers.add(AndroidAutoAlertNotificationController(carContext, scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), DefaultAlertTextBuilder(), scope.get(), scope.get(), scope.get()))
         controllers.add(NotificationLifecycle(scope.get<ForegroundNotificationService>()))
         controllers.add(AndroidAutoDrivingSecurityMessageController(carContext, scope.get(), scope.get()))
         controllers.add(ServerMessageHandler(carContext, scope.get()))
-        controllers.add(AndroidAutoRerouteNotificationController(carContext, scope.get(),  scope.get(), scope.get(), AlertTextFormatter(), scope.get()))
+        controllers.add(AndroidAutoRerouteNotificationController(carContext, scope.get(),  scope.get(), scope.get(), DefaultAlertTextBuilder(), scope.get()))
         controllers.add(AndroidAutoRadarUpdateController(carContext, scope.get()))
         controllers.add(MapModeTrackingController(scope.get<SettingsRepositories>().getMapSettingsRepository(), scope.get()))
     }

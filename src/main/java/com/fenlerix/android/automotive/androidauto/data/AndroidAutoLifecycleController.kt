@@ -16,7 +16,7 @@ internal class AndroidAutoLifecycleController(private val carContext: CarContext
      * Subscribing at construction means shutdown is watched from creation until destroy; the car
      * app is finished once the completable completes.
      */
-    private val shutdownSubscription: Disposable = shutdownDispatcherService.completable
+    private val shutdownSubscription: Disposable = shutdownDispatcherService.shutdownCompletable
             .subscribe {
                 //if a shutdown is detected. Stop the Android auto session.
                 carContext.finishCarApp()

@@ -12,7 +12,6 @@ import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.automotive.androidauto.data.repository.koinModules
 import com.fenlerix.android.configuration.loadModules
 import com.fenlerix.coyote.maps.here.services.repository.overridableMapModule
-import koin.KoinAndroidExtensions
 import app.notification.ForegroundNotificationService
 import app.scope.KoinComponent
 import org.koin.core.component.get
@@ -31,7 +30,7 @@ class CoyoteCarAppService : CarAppService(), KoinComponent {
             HostValidator.ALLOW_ALL_HOSTS_VALIDATOR
         } else {
             val builder = HostValidator.Builder(applicationContext)
-            builder.a()
+            builder.addAllowedHosts(androidx.car.app.R.array.hosts_allowlist_sample)
             builder.build()
         }
     }
@@ -43,7 +42,6 @@ class CoyoteCarAppService : CarAppService(), KoinComponent {
         get<ForegroundNotificationService>().start()
 
         val session = CoyoteCarAppSession()
-        val koinAndroid = KoinAndroidExtensions()
         // The map module stays unloaded while the session lives; destroy reloads it.
         unloadKoinModules(overridableMapModule)
         loadModules(koinModules)
@@ -54,11 +52,9 @@ class CoyoteCarAppService : CarAppService(), KoinComponent {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     // Leave the foreground, drop the Android Auto modules and restore the map module.
                     stopForeground(false)
-                    koinAndroid.unloadCoyoteModules()
-                    // true allows overriding existing definitions; eager singletons are then
-                    // recreated for the reloaded module.
+                    unloadKoinModules(koinModules)
+                    // true creates the eager singletons of the reloaded module again.
                     GlobalContext.get().loadModules(listOf(overridableMapModule), true)
-                    GlobalContext.get().createEagerInstances()
                     stopSelf()
                 }
             }

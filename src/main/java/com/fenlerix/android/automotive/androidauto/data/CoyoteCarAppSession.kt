@@ -23,10 +23,10 @@ import com.fenlerix.android.automotive.androidauto.ui.startup.StartupScreen
 import com.fenlerix.android.tracking.CrashlyticsTracker
 import com.fenlerix.android.tracking.TrackingApplicationInfoEnum
 import com.fenlerix.logger.LogCategory
-import io.reactivex.m_2
-import io.reactivex.subjects.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import kotlin.LazyThreadSafetyMode
-import overlay.OverlayController
+import app.shutdown.ShutdownListener
 import log.LogDelegate
 import tracking.TrackingService
 import app.scope.KoinComponent
@@ -52,8 +52,8 @@ class CoyoteCarAppSession :
     private val trackingService: CrashlyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<CrashlyticsTracker>() }
     private val rerouteController: RerouteEventSource by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {get<RerouteEventSource>()}
 
-    val connectionStateSubject: a_2<ConnectionState> = a_2.d()
-    private val configurationSubject: a_2<Boolean> = a_2.d()
+    val connectionStateSubject: BehaviorSubject<ConnectionState> = BehaviorSubject.create()
+    private val configurationSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     var isConnected: Boolean = false
         private set
@@ -82,10 +82,10 @@ class CoyoteCarAppSession :
                     }
                     Lifecycle.Event.ON_DESTROY -> {
                         connectionStateSubject.onNext(ConnectionState.DISCONNECTED)
-                        // The overlay is closed only if onConnectionChanged never set isConnected
+                        // The app is shut down only if onConnectionChanged never set isConnected
                         // to true.
                         if (!isConnected) {
-                            get<OverlayController>().close()
+                            get<ShutdownListener>().requestShutdown()
                         }
                     }
                     else -> {
@@ -96,9 +96,9 @@ class CoyoteCarAppSession :
         AndroidAutoControllerFactory(carContext, this, this)
     }
 
-    override val connectionState: m_2<ConnectionState>
+    override val connectionState: Observable<ConnectionState>
         get() = connectionStateSubject
-    override val dayNightModeStream: m_2<Boolean>
+    override val dayNightModeStream: Observable<Boolean>
         get() = configurationSubject
 
     private fun parseQuery(intent: Intent): String? {
@@ -119,7 +119,7 @@ class CoyoteCarAppSession :
         }
     }
 
-    override fun onConnectionChanged(connected: Boolean) {
+    fun onConnectionChanged(connected: Boolean) {
         isConnected = connected
         // Any connection change, true or false, drops the surface callback and then ends the car
         // app.
@@ -146,7 +146,7 @@ class CoyoteCarAppSession :
         handleRerouteIntent(intent)
 
         val app = carContext.applicationContext
-        (app as ICoyoteNewApplication).engine.start()
+        (app as ICoyoteNewApplication).startupSequenceController.start()
         val controller = app.startupSequenceController
 
         // The state machine is started before isFinished is read below.
@@ -154,7 +154,7 @@ class CoyoteCarAppSession :
 
         // Both the app initializer and the startup state machine must be finished to go straight
         // to navigation. Otherwise the startup screen is shown.
-        if ((controller as AppInitializer2).isStartupFinished() && startupStateMachine.isFinished) {
+        if ((controller as AppInitializer2).isFinished() && startupStateMachine.isFinished()) {
             LogDelegate.info("Startup is finished -> going to navigation")
             return NavigationScreen(carContext)
         }

@@ -17,7 +17,7 @@ internal class DefaultAndroidAutoAppStarter(private val context: Context,
         // code copied and adapted from CarContext.java > startCarApp
     override fun startCarApp(intent: Intent, forceStart: Boolean): Unit {
         // Without forceStart, nothing is started unless the lifecycle service reports active.
-        if (androidAutoLifecycleService.isActive || forceStart) {
+        if (androidAutoLifecycleService.isActive() || forceStart) {
             // The intent action becomes the uri fragment, e.g. action "A" gives
             // "coyote:navigation#A".
             val uri = Uri.fromParts("coyote", "navigation", intent.action)

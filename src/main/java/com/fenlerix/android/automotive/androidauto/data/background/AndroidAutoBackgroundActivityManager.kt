@@ -20,7 +20,7 @@ import com.fenlerix.android.mobile.activity.galrerio.old.OldGalreRioDetailActivi
 import com.fenlerix.android.mobile.phoneRegistration.AskPhoneNumberActivity
 import com.fenlerix.android.mobile.services.activities.ActivityLauncherFromApplicationService
 import com.fenlerix.android.mobile.welcome.presentation.WelcomeActivity
-import applifecycle.ActivityHost
+import app.activity.ActivityHost
 import app.activityrequest.RequestDispatcher
 import listeners.ToggleListener
 

@@ -20,8 +20,9 @@ import com.fenlerix.coyote.maps.here.services.utils.ManeuverTextFormatter
 import com.fenlerix.coyote.maps.services.navigation.NavigationState
 import io.reactivex.disposables.Disposable
 import schedulers.BackgroundExecutor
-import carnotification.CarExtender
-import carnotification.CarAppPendingIntents
+import androidx.car.app.notification.CarAppExtender
+import androidx.car.app.notification.CarPendingIntent
+import androidx.core.app.NotificationManagerCompat
 import guidance.SpeedLimitListener2
 import navigationnotification.NavigationNotificationGenerator
 
@@ -111,7 +112,7 @@ class AndroidAutoNavNotificationController(
                 .setAction("com.fenlerix.navigation.INTENT_ACTION_NAV_NOTIFICATION_OPEN_APP")
         // The request code and intent are the same on every update, so each update asks for a
         // pending intent with identical parameters.
-        val openAppIntentPendingIntent = CarAppPendingIntents.getCarApp(context,
+        val openAppIntentPendingIntent = CarPendingIntent.getCarApp(context,
             NAVIGATION_NOTIFICATION_REQUEST_CODE,
             openAppIntent, PendingIntent.FLAG_IMMUTABLE
         )
@@ -121,25 +122,25 @@ class AndroidAutoNavNotificationController(
 
         val notificationBuilder = navigationNotificationGenerator.generate(notificationTitle,
             roadInstruction, bitmap, NAVIGATION_CHANNEL_ID)
-        notificationBuilder.w(R.drawable.icon_status)
+        notificationBuilder.setSmallIcon(R.drawable.icon_status)
 
         // replace old notifications
         notificationNotifier.dismiss()
-        notificationBuilder.f(NAVIGATION_CHANNEL_ID)
-        notificationBuilder.e(NAVIGATION_CHANNEL_ID)
-        notificationBuilder.r(true)
-        notificationBuilder.s(!isQuiet)
+        notificationBuilder.setChannelId(NAVIGATION_CHANNEL_ID)
+        notificationBuilder.setCategory(NAVIGATION_CHANNEL_ID)
+        notificationBuilder.setOngoing(true)
+        notificationBuilder.setOnlyAlertOnce(!isQuiet)
         // Extends with car data
-        CarExtender.Builder().apply {
+        CarAppExtender.Builder().apply {
             setContentIntent(openAppIntentPendingIntent)
-            markAsRead()
-            setTitle(notificationTitle)
-            setText(roadInstruction)
-            setLatestTimestamp()
+            setImportance(NotificationManagerCompat.IMPORTANCE_HIGH)
+            setContentTitle(notificationTitle)
+            setContentText(roadInstruction)
+            setSmallIcon(R.drawable.icon_status)
 
         }.build().extend(notificationBuilder)
 
-        val notification = notificationBuilder.a()
+        val notification = notificationBuilder.build()
         notificationNotifier.notify(notification, -1)
     }
 

@@ -1,7 +1,6 @@
 package com.fenlerix.android.automotive.androidauto.data.block
 
 import analytics.SpecialOriginEvent
-import analytics.TrackingService
 import app.actions.CodeResolver
 import app.notifications.BooleanSource
 import app.profile.AppProfileProvider
@@ -16,6 +15,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.BehaviorSubject
+import tracking.TrackingService
 
 class AndroidAutoStartupCheckStateMachine(private val permissionService: PermissionService,
                                           private val loginService: LoginService,
@@ -44,7 +44,7 @@ class AndroidAutoStartupCheckStateMachine(private val permissionService: Permiss
         // every subscription, including the profile check.
         if (pendingTasks.isEmpty()) {
             updateState(StartupCheckStateMachine.State.FINISHED)
-            loginService.removeLoginListener(this)
+            loginService.removeLoginStatusCallback(this)
             compositeDisposable.clear()
             return
         }
@@ -59,8 +59,8 @@ class AndroidAutoStartupCheckStateMachine(private val permissionService: Permiss
             // the task.
             Tasks.CHECK_EXTEND -> {
                 checkExtendSubject.onNext(true)
-                trackingService.trackEvent(SpecialOriginEvent("session_android_auto_start","android_auto_full","map")
-                    .addParameter("option_extend","unavailable"))
+                trackingService.track(SpecialOriginEvent("session_android_auto_start","android_auto_full","map")
+                    .addAttribute("option_extend","unavailable"))
                 updateState(StartupCheckStateMachine.State.CHECK_EXTEND)
             }
         }
@@ -96,7 +96,7 @@ class AndroidAutoStartupCheckStateMachine(private val permissionService: Permiss
         if (loginService.isLoggedIn()) {
             pendingTasks.remove(Tasks.LOGIN)
         } else {
-            loginService.addLoginListener(this)
+            loginService.addLoginStatusCallback(this)
         }
 
         if (permissionService.canRequestPermission(PermissionService.SupportedPermission.ACCESS_FINE_LOCATION)) {
@@ -110,13 +110,13 @@ class AndroidAutoStartupCheckStateMachine(private val permissionService: Permiss
         // every later emission of either.
         val zipSubscription = Observable.combineLatest(unlockProfileRepository.getProfile(), appProfileRepository.getProfile(),
             BiFunction<UnlockProfileDocument, AppProfileDocument, Unit> { unlockProfileDoc, appProfileDoc ->
-            if (unlockProfileDoc.accountSubscriptionInfo.accountType == AccountType.PREMIUM) {
+            if (unlockProfileDoc.accountSubscriptionInfo.getAccountType() == AccountType.PREMIUM) {
                 if (unlockProfileDoc.accountSubscriptionInfo.isAndroidAutoAvailable || appProfileDoc.appProfileInfo.isAndroidAutoAvailableForced) {
                     // "available" comes from the account itself, while "available_gift" means only
                     // the app profile forced it.
                     val option  = if (unlockProfileDoc.accountSubscriptionInfo.isAndroidAutoAvailable) "available" else "available_gift"
-                    trackingService.trackEvent(SpecialOriginEvent("session_android_auto_start","android_auto_full","map")
-                        .addParameter("option_extend",option))
+                    trackingService.track(SpecialOriginEvent("session_android_auto_start","android_auto_full","map")
+                        .addAttribute("option_extend",option))
                     checkExtendSubject.onNext(false)
                     pendingTasks.remove(Tasks.CHECK_EXTEND)
                     proceedToNextTask()

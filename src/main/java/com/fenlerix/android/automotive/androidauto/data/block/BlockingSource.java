@@ -1,10 +1,10 @@
 package com.fenlerix.android.automotive.androidauto.data.block;
 
-import io.reactivex.a_2;
+import io.reactivex.Completable;
 
 public interface BlockingSource {
     /**
      * Each caller fetches the blocking value from the implementer through this single accessor.
      */
-    a_2 getBlockingCompletable();
+    Completable getBlockingCompletable();
 }

@@ -18,7 +18,7 @@ class SessionLostCompletable(stateMachine: StateMachine) : StateChangeListener, 
         if (stateMachine.state.id == CoyoteHLStateId.SESSION_LOST) {
             completable.onComplete()
         } else {
-            stateMachine.addStateChangeListener(this)
+            stateMachine.addListener(this)
         }
     }
 

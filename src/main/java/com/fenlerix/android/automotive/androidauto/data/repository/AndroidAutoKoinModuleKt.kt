@@ -2,7 +2,7 @@ package com.fenlerix.android.automotive.androidauto.data.repository
 
 import app.alert.info.AlertExtraInfoResources
 import app.alert.info.AndroidAlertStrings
-import carapp.carContext
+import carcontext.carContext
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.automotive.androidauto.data.navigation.EtaProvider
 import com.fenlerix.android.automotive.androidauto.data.navigation.RoutingInfoSource
@@ -14,6 +14,11 @@ import com.fenlerix.android.automotive.androidauto.data.reroute.RerouteIconProvi
 import com.fenlerix.android.automotive.androidauto.data.reroute.RerouteNotificationFactory
 import com.fenlerix.android.automotive.androidauto.data.reroute.RerouteServiceImpl
 import com.fenlerix.android.automotive.androidauto.data.reroute.RerouteTexts
+import com.fenlerix.android.automotive.androidauto.data.confirmation.AndroidAutoConfirmationService
+import com.fenlerix.android.automotive.androidauto.data.confirmation.TimeoutAwareConfirmationService
+import com.fenlerix.android.automotive.androidauto.ui.confirmation.ConfirmationTextProvider
+import com.fenlerix.android.automotive.androidauto.ui.confirmation.DefaultConfirmationTextProvider
+import com.fenlerix.android.automotive.androidauto.ui.confirmation.ResourceConfirmationStrings
 import com.fenlerix.androidCommons.services.imagehandling.BitmapSource
 import com.fenlerix.coyote.maps.services.navigation.NavigationService
 import app.guidance.icons.GuidanceIconSet
@@ -33,8 +38,8 @@ import app.guidance2.TrafficListener
 val navigationModule = module {
     // Because this is a single, the parameters in it only matter on the first request; later
     // requests get the same instance and their parameters are ignored.
-    single<Startable> { createStartable(this, it) }
-    single<RoutingInfoSource> { createRoutingInfoSource(this, it) }
+    single<Startable> { NavigationDefinition1(this, it) }
+    single<RoutingInfoSource> { NavigationDefinition2(this, it) }
     // carContext() is read inside the lambda, so the resources are taken when the renderer is
     // first requested, not when the module is declared.
     single<BitmapRenderer> {
@@ -85,3 +90,28 @@ val notificationModule = module {
         )
     }
 }
+
+/**
+ * The main singletons of the car screens (MainModuleDeclaration): each is built on its first
+ * request and shared from then on. A definition with an unresolvable dependency fails only when it
+ * is first requested.
+ */
+private val mainModule = module(moduleDeclaration = MainModuleDeclaration)
+
+private val mapModule = module(moduleDeclaration = MapModuleDeclaration)
+
+private val confirmationModule = module {
+    // Each get() is resolved by the type of its constructor parameter. That is how the three
+    // positional calls receive different dependencies.
+    single<AndroidAutoConfirmationService> { TimeoutAwareConfirmationService(get(), get(), get()) }
+    single<ConfirmationTextProvider> {
+        // The strings wrapper is built inside the definition and not registered. It is created
+        // once, together with this single.
+        DefaultConfirmationTextProvider(get(), ResourceConfirmationStrings(carContext().resources))
+    }
+}
+
+/**
+ * The modules the car app service loads while a session lives.
+ */
+val koinModules = listOf(mainModule, mapModule, notificationModule, confirmationModule, navigationModule)

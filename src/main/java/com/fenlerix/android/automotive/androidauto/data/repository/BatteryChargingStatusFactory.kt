@@ -4,10 +4,10 @@ import battery.BatteryChargingStatus
 import battery.FlagSource
 import battery.source.BatteryStateSource
 import org.koin.core.scope.Scope
-import zt.a_2
+import org.koin.core.parameter.DefinitionParameters
 
-object BatteryChargingStatusFactory : Function2<Scope, a_2, FlagSource> {
-    override fun invoke(p1: Scope, p2: a_2): FlagSource {
+object BatteryChargingStatusFactory : Function2<Scope, DefinitionParameters, FlagSource> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): FlagSource {
         // The battery state source is resolved from the scope, so it must be registered there
         // first.
         return BatteryChargingStatus(batteryStateSource = p1.get<BatteryStateSource>())

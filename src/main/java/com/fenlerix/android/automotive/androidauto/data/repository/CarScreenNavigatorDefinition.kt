@@ -1,7 +1,7 @@
 package com.fenlerix.android.automotive.androidauto.data.repository
 
 import app.dortatec.CarScreenNavigator
-import dortatec.ScreenNavigator
+import app.dortatec.NavigationListener
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  * The injection parameters are ignored. The only dependency is resolved from the navigator's
  * constructor parameter type.
  */
-internal object CarScreenNavigatorDefinition : (Scope, ParametersHolder) -> ScreenNavigator {
-    override fun invoke(scope: Scope, params: ParametersHolder): ScreenNavigator = CarScreenNavigator(scope.get())
+internal object CarScreenNavigatorDefinition : (Scope, ParametersHolder) -> NavigationListener {
+    override fun invoke(scope: Scope, params: ParametersHolder): NavigationListener = CarScreenNavigator(scope.get())
 }

@@ -7,10 +7,10 @@ import app.forecast.road.ForecastAlertEventSource
 import app.forecast.road.ForecastRoadManager2
 import app.forecast.road.ForecastRoadServiceWrapper
 import org.koin.core.scope.Scope
-import zt.a_2
+import org.koin.core.parameter.DefinitionParameters
 
-object ForecastRoadManagerFactory : Function2<Scope, a_2, ForecastRoadManager2> {
-    override fun invoke(p1: Scope, p2: a_2): ForecastRoadManager2 {
+object ForecastRoadManagerFactory : Function2<Scope, DefinitionParameters, ForecastRoadManager2> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): ForecastRoadManager2 {
         // Every dependency comes from the scope. The filter provider serves as the repost limiter
         // for focused road events.
         return ForecastRoadServiceWrapper(

@@ -1,39 +1,28 @@
 package com.fenlerix.android.automotive.androidauto.data.repository
 
-import androidx.databinding.g_2
 import app.automap.FeatureModule
 import country2.PlaybackControl
-import koinext.KoinAndroidExtensions
-import app.koin.DefinitionRegistry
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import scopes.ScopeTags
+import org.koin.core.module.Module
+import org.koin.core.module.addDefinition
 import kotlin.reflect.KClass
 
 /**
  * Registers the two map singletons in the root scope with the same pattern as
  * MainModuleDeclaration. Neither entry has a qualifier or extra types.
  */
-internal object MapModuleDeclaration: (DefinitionRegistry) -> Unit {
+internal object MapModuleDeclaration: (Module) -> Unit {
 
-    override fun invoke(module: DefinitionRegistry) {
-        val kind = Kind.Singleton
+    override fun invoke(module: Module) {
+        val kind = Kind.Single
         val list = emptyList<KClass<*>>()
 
-        // Each singleton is indexed in the root scope and kept for eager creation when the module starts eagerly.
-        val definition = BeanDefinition(ScopeTags.rootTag(), FeatureModule::class, null, MapModuleDefinition1, kind, list)
-        val factory = g_2.e(definition, module, KoinAndroidExtensions.indexKey(definition.c(), null, ScopeTags.rootTag()), false)
-        // Eager queuing again depends only on the registry's createdAtStart flag.
-        if (module.createdAtStart()) {
-            module.eagerInstances().add(factory)
-        }
-        Pair(module, factory)
+        // Each singleton goes to the root scope; the module's createdAtStart flag (makeOptions) decides eager creation.
+        val definition = BeanDefinition(module.rootScope, FeatureModule::class, null, MapModuleDefinition1, kind, list, module.makeOptions(false))
+        module.definitions.addDefinition(definition)
 
-        val definition1 = BeanDefinition(ScopeTags.rootTag(), PlaybackControl::class, null, MapModuleDefinition2, kind, list)
-        val factory1 = g_2.e(definition1, module, KoinAndroidExtensions.indexKey(definition1.c(), null, ScopeTags.rootTag()), false)
-        if (module.createdAtStart()) {
-            module.eagerInstances().add(factory1)
-        }
-        Pair(module, factory1)
+        val definition1 = BeanDefinition(module.rootScope, PlaybackControl::class, null, MapModuleDefinition2, kind, list, module.makeOptions(false))
+        module.definitions.addDefinition(definition1)
     }
 }

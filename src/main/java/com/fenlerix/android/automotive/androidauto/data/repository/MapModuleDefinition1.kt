@@ -23,14 +23,14 @@ internal object MapModuleDefinition1: (Scope, DefinitionParameters) -> FeatureMo
         // All eight dependencies are looked up by type with no qualifier. The arguments are
         // positional, so their order follows the constructor's parameter list.
         return AutoMapManagerProvider(
-                scope.e(PositionService::class, null, null),
-                scope.e(LifecycleListener::class, null, null),
-                scope.e(CcpDensityService::class, null, null),
-                scope.e(FloatInterpolator::class, null, null),
-                scope.e(MapController::class, null, null),
-                scope.e(MapConfigurationService::class, null, null),
-                scope.e(MapLifecycleOwner::class, null, null),
-                scope.e(MapTypeSource::class, null, null)
+                scope.get(PositionService::class, null, null),
+                scope.get(LifecycleListener::class, null, null),
+                scope.get(CcpDensityService::class, null, null),
+                scope.get(FloatInterpolator::class, null, null),
+                scope.get(MapController::class, null, null),
+                scope.get(MapConfigurationService::class, null, null),
+                scope.get(MapLifecycleOwner::class, null, null),
+                scope.get(MapTypeSource::class, null, null)
         )
     }
 }

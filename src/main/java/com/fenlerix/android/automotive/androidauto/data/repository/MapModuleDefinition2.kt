@@ -3,7 +3,7 @@ package com.fenlerix.android.automotive.androidauto.data.repository
 import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService
 import country2.CountryChangeNotifier
 import country2.PlaybackControl
-import helpers.getCarContext
+import carcontext.carContext
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters
 
@@ -12,8 +12,8 @@ internal object MapModuleDefinition2: (Scope, DefinitionParameters) -> PlaybackC
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PlaybackControl {
         // The car context comes from the scope, not from the parameters, which are left unused.
         return CountryChangeNotifier(
-                scope.getCarContext(),
-                scope.e(CountryServerUpdateService::class, null, null)
+                scope.carContext(),
+                scope.get(CountryServerUpdateService::class, null, null)
         )
     }
 }

@@ -12,6 +12,6 @@ internal object NavigationDefinition1 : (Scope, DefinitionParameters) -> Startab
      * Exposes a ValtaRexRenderer only through its Startable type. The parameters are unused.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): Startable {
-        return ValtaRexRenderer(scope.e(AttachmentListener::class, null, null))
+        return ValtaRexRenderer(scope.get(AttachmentListener::class, null, null))
     }
 }

@@ -20,11 +20,11 @@ internal object NavigationDefinition2 : (Scope, DefinitionParameters) -> Routing
         // Startable is resolved by type with no qualifier, the same type NavigationDefinition1
         // returns. The parameters are not read here.
         return AndroidAutoGuidanceDisplayerService(
-                scope.e(CountryCodeProvider::class, null, null),
-                scope.e(TrafficListener::class, null, null),
-                scope.e(Startable::class, null, null),
-                scope.e(BitmapRenderer::class, null, null),
-                scope.e(FloatInterpolator::class, null, null)
+                scope.get(CountryCodeProvider::class, null, null),
+                scope.get(TrafficListener::class, null, null),
+                scope.get(Startable::class, null, null),
+                scope.get(BitmapRenderer::class, null, null),
+                scope.get(FloatInterpolator::class, null, null)
         )
     }
 }

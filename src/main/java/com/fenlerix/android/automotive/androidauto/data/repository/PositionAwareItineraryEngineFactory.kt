@@ -5,11 +5,11 @@ import coyote.itinerary.engine.PositionAwareItineraryEngine
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import app.positioning.source.PositionSourceFactory
-import zt.a_2
+import org.koin.core.parameter.DefinitionParameters
 
-object PositionAwareItineraryEngineFactory : Function2<Scope, a_2,
+object PositionAwareItineraryEngineFactory : Function2<Scope, DefinitionParameters,
         RouteCalculator> {
-    override fun invoke(p1: Scope, p2: a_2): RouteCalculator {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): RouteCalculator {
         // The qualifier must match the name the wrapped calculator is registered under. Koin
         // throws when no definition matches.
         val routeCalculator = p1.get<RouteCalculator>(

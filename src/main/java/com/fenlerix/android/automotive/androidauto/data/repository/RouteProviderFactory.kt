@@ -1,14 +1,14 @@
 package com.fenlerix.android.automotive.androidauto.data.repository
 
-import carcontext.getCarContext
+import carcontext.carContext
 import org.koin.core.scope.Scope
 import app.routing.provider.RouteProvider
 import coyote.license.impl.SplashTipProvider
-import zt.a_2
+import org.koin.core.parameter.DefinitionParameters
 
-object RouteProviderFactory : Function2<Scope, a_2, RouteProvider> {
-    override fun invoke(p1: Scope, p2: a_2): RouteProvider {
+object RouteProviderFactory : Function2<Scope, DefinitionParameters, RouteProvider> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): RouteProvider {
         // Returns a tip provider, bound to the scope's car context, as the route provider.
-        return SplashTipProvider(carContext = p1.getCarContext())
+        return SplashTipProvider(p1.carContext())
     }
 }

@@ -3,21 +3,21 @@ package com.fenlerix.android.automotive.androidauto.data.repository
 import com.fenlerix.android.automotive.androidauto.ui.speedpanel.AndroidAutoSpeedPanelOverlayService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import speedpanel.SpeedPanelOverlayService
+import app.overlay2.OverlayHandle
 
-internal object SpeedPanelOverlayServiceDefinition : (Scope, ParametersHolder) -> SpeedPanelOverlayService {
+internal object SpeedPanelOverlayServiceDefinition : (Scope, ParametersHolder) -> OverlayHandle {
     /**
-     * Named arguments tie each scope.get() to its parameter type. Every one of these eight must
+     * Each scope.get() resolves the binding of its parameter's type. Every one of these eight must
      * have a binding, or the first request for this service fails.
      */
-    override fun invoke(scope: Scope, params: ParametersHolder): SpeedPanelOverlayService = AndroidAutoSpeedPanelOverlayService(
-            mapLifecycleOwner = scope.get(),
-            positionProvider = scope.get(),
-            overspeedStateSource = scope.get(),
-            speedService = scope.get(),
-            speedLimitService = scope.get(),
-            mapConfigurationService = scope.get(),
-            carNightModePublisher = scope.get(),
-            textLabelRenderer = scope.get()
+    override fun invoke(scope: Scope, params: ParametersHolder): OverlayHandle = AndroidAutoSpeedPanelOverlayService(
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
     )
 }

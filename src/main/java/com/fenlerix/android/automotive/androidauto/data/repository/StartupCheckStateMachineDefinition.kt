@@ -12,7 +12,7 @@ internal object StartupCheckStateMachineDefinition : (Scope, ParametersHolder) -
     override fun invoke(scope: Scope, params: ParametersHolder): AndroidAutoStartupCheckStateMachine = AndroidAutoStartupCheckStateMachine(
             permissionService = scope.get(),
             loginService = scope.get(),
-            unlockProfileProvider = scope.get(),
-            appProfileProvider = scope.get(),
+            unlockProfileRepository = scope.get(),
+            appProfileRepository = scope.get(),
             trackingService = scope.get())
 }

@@ -5,10 +5,12 @@ import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import carnotification.CarNotificationExtender
+import androidx.car.app.notification.CarAppExtender
+import androidx.core.app.NotificationManagerCompat
+import com.fenlerix.android.R
 import com.fenlerix.android.automotive.androidauto.data.CoyoteCarAppService
 import com.fenlerix.android.automotive.androidauto.data.Destroyable
-import com.fenlerix.coyote.maps.services.reroute.Reroute
+import listener.StateListener
 import io.reactivex.disposables.Disposable
 import app.notification.NotificationManagerWrapper
 import app.map.symbols.PendingIntentFactory
@@ -40,7 +42,7 @@ class AndroidAutoRerouteNotificationController(
             rerouteService.rerouteStatus
                     .subscribe { notificationNotifierService.setProgress(NOTIFICATION_ID) }
 
-    private fun createRerouteNotification(reroute: Reroute) {
+    private fun createRerouteNotification(reroute: StateListener) {
         val messageIntentDeviant = Intent(Intent.ACTION_VIEW)
         // The explicit component limits delivery to CoyoteCarAppService; the action string selects
         // accept or reject there.
@@ -63,25 +65,25 @@ class AndroidAutoRerouteNotificationController(
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
         // The message text is a format string, and reroute.state.value fills its placeholder.
-        val rerouteContent = String.format(rerouteResourceProvider.message, reroute.state.value)
+        val rerouteContent = String.format(rerouteResourceProvider.message, reroute.state.roundedMinutes)
         val rerouteTitle = rerouteResourceProvider.title
 
         // Channel setup runs on every event, before the builder is asked for the "navigation"
         // channel.
-        notificationNotifierService.ensureNotificationChannels()
+        notificationNotifierService.setText("navigation")
         val notificationBuilder = rerouteNotificationGenerator.createNotification(rerouteContent, rerouteTitle, "navigation")
-        val actionsAndroidAuto = CarNotificationExtender.Builder()
-        actionsAndroidAuto.setAcceptIntent(pendingAcceptIntent)
-        actionsAndroidAuto.setRejectIntent(pendingRejectIntent)
+        val actionsAndroidAuto = CarAppExtender.Builder()
+        actionsAndroidAuto.addAction(R.drawable.ic_reroute, context.getString(R.string.yes), pendingAcceptIntent)
+        actionsAndroidAuto.addAction(R.drawable.ic_clear_black_24, context.getString(R.string.no), pendingRejectIntent)
         actionsAndroidAuto.setContentTitle(rerouteContent)
         actionsAndroidAuto.setContentText(rerouteTitle)
-        actionsAndroidAuto.applyDefaults()
+        actionsAndroidAuto.setImportance(NotificationManagerCompat.IMPORTANCE_HIGH)
 
         // The extender writes into the builder, so it has to run before the Notification is
         // produced below.
         actionsAndroidAuto.build().extend(notificationBuilder)
 
-        val notification: Notification = notificationBuilder.a()
+        val notification: Notification = notificationBuilder.build()
 
         // Reusing one fixed id keeps every reroute in a single notification slot.
         notificationNotifierService.notify(notification, NOTIFICATION_ID)

@@ -1,6 +1,6 @@
 package com.fenlerix.android.automotive.androidauto.data.reroute
 
-import androidx.core.app.l_2
+import androidx.core.app.NotificationCompat
 import com.fenlerix.android.app.CoyoteApplication
 import app.notification.NotificationUpdater
 
@@ -13,17 +13,17 @@ class AndroidRerouteNotificationGenerator(
      * Builds through NotificationUpdater, applies updateNotification(true), then sets the reroute
      * icon and "status". The builder is returned unbuilt so the caller can still extend it.
      */
-    override fun createNotification(title: String, message: String, channelId: String): l_2 {
+    override fun createNotification(title: String, message: String, channelId: String): NotificationCompat.Builder {
         val notification = notificationConfigurationService.buildNotification(application, title, message, false, channelId)
         notificationConfigurationService.updateNotification(true, notification)
 
-        notification.n(
+        notification.setLargeIcon(
                 channelIdProvider.getRerouteIcon()
         )
 
-        notification.e("status")
-        notification.s(false)
-        notification.r(false)
+        notification.setCategory("status")
+        notification.setOnlyAlertOnce(false)
+        notification.setOngoing(false)
         return notification
     }
 }

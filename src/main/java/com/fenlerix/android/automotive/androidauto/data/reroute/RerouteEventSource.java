@@ -3,11 +3,11 @@ package com.fenlerix.android.automotive.androidauto.data.reroute;
 import io.reactivex.Observable;
 
 import listener.StateListener;
-import result.VoidResult;
+import kotlin.Unit;
 
 public interface RerouteEventSource {
     Observable<StateListener> getRerouteEvents();
-    Observable<VoidResult> getRerouteStatus();
+    Observable<Unit> getRerouteStatus();
     /**
      * stopReroute and clearReroute are separate operations; callers pick the one that applies.
      */

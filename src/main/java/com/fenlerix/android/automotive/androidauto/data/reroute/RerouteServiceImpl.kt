@@ -1,11 +1,11 @@
 package com.fenlerix.android.automotive.androidauto.data.reroute
 
-import analytics.TrackingEvent
+import app.attributes.Event
 import com.fenlerix.coyote.maps.services.navigation.NavigationService
-import com.fenlerix.coyote.maps.services.reroute.Reroute
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import app.concurrent.scheduling.Cancellable
+import app.concurrent.scheduling.ScheduledTask
+import listener.StateListener
 import app.concurrent.scheduling.TaskScheduler
 import tracking.TrackingService
 import analytics.ActionEvent
@@ -20,18 +20,18 @@ class RerouteServiceImpl(
         private val delayedTaskService: TaskScheduler,
         private val trackingService: TrackingService
 ) : RerouteEventSource {
-    private val rerouteAvailableSubject: PublishSubject<Reroute> = PublishSubject.create()
+    private val rerouteAvailableSubject: PublishSubject<StateListener> = PublishSubject.create()
     private val rerouteTimeoutSubject: PublishSubject<Unit> = PublishSubject.create()
 
-    private var currentReroute: Reroute? = null
-    private var timeoutTask: Cancellable? = null
+    private var currentReroute: StateListener? = null
+    private var timeoutTask: ScheduledTask? = null
     init {
         navigationService.addListener {
             this.onReroute(it)
         }
     }
 
-    private fun onReroute(reroute: Reroute) {
+    private fun onReroute(reroute: StateListener) {
         currentReroute = reroute
         // The timer is armed before subscribers hear about the reroute, so a reaction to the event
         // always sees a running timeout.
@@ -46,8 +46,8 @@ class RerouteServiceImpl(
     }
 
     private fun onTimeout() {
-        val timeoutEvent: TrackingEvent = ActionEvent("alternative_itinerary_display", "navigation", false)
-            .addAttribute("answer_type", "time_out") as TrackingEvent
+        val timeoutEvent: Event = ActionEvent("alternative_itinerary_display", "navigation", false)
+            .addAttribute("answer_type", "time_out") as Event
         timeoutEvent.addAttribute("origin", "android_auto_full")
 
         trackingService.track(timeoutEvent)
@@ -64,8 +64,8 @@ class RerouteServiceImpl(
     }
 
     override fun clearReroute() {
-        val acceptedEvent: TrackingEvent = ActionEvent("alternative_itinerary_display", "navigation", true)
-            .addAttribute("answer_type", "accepted") as TrackingEvent
+        val acceptedEvent: Event = ActionEvent("alternative_itinerary_display", "navigation", true)
+            .addAttribute("answer_type", "accepted") as Event
         acceptedEvent.addAttribute("origin", "android_auto_full")
 
         trackingService.track(acceptedEvent)
@@ -80,8 +80,8 @@ class RerouteServiceImpl(
 
     override fun stopReroute() {
 
-        val stopEvent: TrackingEvent = ActionEvent("alternative_itinerary_display", "navigation", false)
-            .addAttribute("answer_type", "rejected") as TrackingEvent
+        val stopEvent: Event = ActionEvent("alternative_itinerary_display", "navigation", false)
+            .addAttribute("answer_type", "rejected") as Event
         stopEvent.addAttribute("origin", "android_auto_full")
 
         trackingService.track(stopEvent)
@@ -96,7 +96,7 @@ class RerouteServiceImpl(
     /**
      * These are PublishSubjects, so a late subscriber misses earlier reroutes and timeouts.
      */
-    override val rerouteEvents: Observable<Reroute>
+    override val rerouteEvents: Observable<StateListener>
         get() = rerouteAvailableSubject
 
     override val rerouteStatus: Observable<Unit>

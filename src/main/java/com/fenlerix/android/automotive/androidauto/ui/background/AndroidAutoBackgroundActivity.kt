@@ -7,12 +7,12 @@ import com.fenlerix.android.activity.DispatchingUserEventsActivity
 import com.fenlerix.android.app.CoyoteApplication
 import app.databinding.ActionBinding
 import org.koin.android.ext.android.inject
-import session.SessionManager
+import listeners.ToggleListener
 import alert.MapThemeResources
 
 class AndroidAutoBackgroundActivity: DispatchingUserEventsActivity() {
 
-    private val stateManager by inject<SessionManager>()
+    private val stateManager by inject<ToggleListener>()
 
     /**
      * Back clears the background-active flag after the default handling runs; only the action
@@ -20,7 +20,7 @@ class AndroidAutoBackgroundActivity: DispatchingUserEventsActivity() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        stateManager.setBackgroundActive(false)
+        stateManager.onStateChanged(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,7 +30,7 @@ class AndroidAutoBackgroundActivity: DispatchingUserEventsActivity() {
         // The cast throws ClassCastException if the theme view model is not a MapThemeResources.
         actionBinding.setViewModel(coyoteApp.getThemeViewModel() as MapThemeResources)
         actionBinding.actionButton.setOnClickListener {
-            stateManager.setBackgroundActive(true)
+            stateManager.onStateChanged(true)
         }
     }
 }

@@ -11,11 +11,11 @@ import app.carscreen.KoinCarScreen
 import com.fenlerix.android.R
 import com.fenlerix.coyote.maps.services.lifecycle.MapEngineError
 import org.koin.core.component.inject
-import overlay.OverlayController
+import app.shutdown.ShutdownListener
 
 class EngineErrorMessageScreen(carContext: CarContext, private val error: MapEngineError?): KoinCarScreen(carContext) {
 
-    private val navigator: OverlayController by inject()
+    private val navigator: ShutdownListener by inject()
 
     override fun onGetTemplate(): Template {
         // A null error prints as "(null)"; otherwise the enum ordinal is shown, so reordering
@@ -26,11 +26,11 @@ class EngineErrorMessageScreen(carContext: CarContext, private val error: MapEng
 
         val closeAction = Action.Builder()
         closeAction.setTitle(carContext.getString(R.string.close))
-        // Closing goes through the overlay controller rather than popping this screen.
+        // Closing shuts the app down rather than popping this screen.
         closeAction.setOnClickListener {
-            navigator.close()
+            navigator.requestShutdown()
         }
-        closeAction.setBackgroundColor(CarColor.b)
+        closeAction.setBackgroundColor(CarColor.PRIMARY)
         builder.addAction(closeAction.build())
         return builder.build()
     }

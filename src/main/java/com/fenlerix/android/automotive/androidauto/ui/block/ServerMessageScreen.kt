@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import org.koin.core.component.get
-import overlay.OverlayController
+import app.shutdown.ShutdownListener
 import tasks.TaskRunner
 import server.message.ServerMessageData
 
@@ -24,9 +24,9 @@ class ServerMessageScreen(carContext: CarContext, private val messageData: Serve
     init {
         // Only non-blocking messages with a defined duration close themselves; the rest stay until
         // the close action is pressed.
-        if (!messageData.isBlocking && messageData.duration.isDefined()) {
+        if (!messageData.isBlocking && messageData.duration.isPositive()) {
             timerSubscription = Observable
-                .timer(messageData.duration.toMillis(), TimeUnit.MILLISECONDS)
+                .timer(messageData.duration.millis, TimeUnit.MILLISECONDS)
                 .observeOn(TaskRunner.mainScheduler())
                 .subscribe { t: Long? -> screenManager.pop() }
         }
@@ -38,7 +38,7 @@ class ServerMessageScreen(carContext: CarContext, private val messageData: Serve
         builder.setTitle(carContext.getString(R.string.android_auto_information))
         val closeAction = Action.Builder()
         closeAction.setTitle(carContext.getResources().getString(R.string.close))
-        closeAction.setBackgroundColor(CarColor.b)
+        closeAction.setBackgroundColor(CarColor.PRIMARY)
         closeAction.setOnClickListener {
             dismiss()
         }
@@ -49,10 +49,9 @@ class ServerMessageScreen(carContext: CarContext, private val messageData: Serve
     private fun dismiss() {
         // Cancel the timer first so it cannot pop a second screen after this one has gone.
         timerSubscription?.dispose()
-        // Blocking messages close through the overlay controller; non-blocking ones pop only this
-        // screen.
+        // Blocking messages shut the app down; non-blocking ones pop only this screen.
         if (messageData.isBlocking) {
-            get<OverlayController>().close()
+            get<ShutdownListener>().requestShutdown()
         } else {
             screenManager.pop()
         }

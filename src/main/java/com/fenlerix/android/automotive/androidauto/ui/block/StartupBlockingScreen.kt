@@ -1,7 +1,6 @@
 package com.fenlerix.android.automotive.androidauto.ui.block
 
-import activityhost.ActivityHost
-import analytics.TrackingEvent
+import analytics.ButtonClickEvent
 import android.app.Activity
 import android.content.Intent
 import androidx.annotation.DrawableRes
@@ -13,6 +12,7 @@ import androidx.car.app.model.MessageTemplate
 import androidx.car.app.model.ParkedOnlyOnClickListener
 import androidx.car.app.model.Template
 import androidx.core.graphics.drawable.IconCompat
+import app.activity.ActivityHost
 import app.carscreen.KoinCarScreen
 import com.fenlerix.android.R
 import com.fenlerix.android.activity.ICoyoteStartupActivity
@@ -22,7 +22,7 @@ import com.fenlerix.android.mobile.activity.onboarding.GpsPermissionActivity
 import com.fenlerix.android.mobile.activity.galrerio.BackPressedAction
 import com.fenlerix.android.mobile.activity.galrerio.DataAccessorStrategyFactory
 import com.fenlerix.android.mobile.services.activities.ActivityLauncherFromApplicationService
-import com.fenlerix.android.mobile.services.partner.OperatorSettings
+import com.fenlerix.android.mobile.services.operator.OperatorService
 import com.fenlerix.android.service.featureconfiguration.FeatureCheckerService
 import analytics.PageViewEvent
 import org.koin.core.component.get
@@ -43,7 +43,7 @@ class StartupBlockingScreen(context: CarContext,
                             private val showCloseAction: Boolean): KoinCarScreen(context) {
 
     private val tracker: TrackingService by inject()
-    private val operatorSettings:OperatorSettings by inject()
+    private val operatorSettings:OperatorService by inject()
     private val featureChecker: FeatureCheckerService by inject()
     private val foregroundState: ActivityHost = get()
 
@@ -76,29 +76,29 @@ class StartupBlockingScreen(context: CarContext,
         val continueAction = Action.Builder()
         continueAction.setTitle(carContext.getString(R.string.continue_text))
         continueAction.setIcon(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_smartphone_white)).build())
-        continueAction.setBackgroundColor(CarColor.b)
+        continueAction.setBackgroundColor(CarColor.PRIMARY)
         // The click is delivered only while the car is parked, because it opens an activity on the
         // phone. Other states do nothing.
         continueAction.setOnClickListener(ParkedOnlyOnClickListener.create {
             when (state) {
                 StartupCheckStateMachine.State.GPS -> {
-                    tracker.track(TrackingEvent("continue", "permission", "no_gps_permission").addAttribute("origin","android_auto_full"))
+                    tracker.track(ButtonClickEvent("continue", "permission", "no_gps_permission").addAttribute("origin","android_auto_full"))
 
                     startAppFromBackground(GpsPermissionActivity::class.java)
                 }
 
                 StartupCheckStateMachine.State.LOGIN -> {
-                    tracker.track(TrackingEvent("continue", "login", "no_login").addAttribute("origin","android_auto_full"))
+                    tracker.track(ButtonClickEvent("continue", "login", "no_login").addAttribute("origin","android_auto_full"))
                     startAppFromBackground(ICoyoteStartupActivity::class.java)
                 }
                 StartupCheckStateMachine.State.CHECK_EXTEND -> {
-                    tracker.track(TrackingEvent("continue", "offer", "no_extend").addAttribute("origin","android_auto_full"))
+                    tracker.track(ButtonClickEvent("continue", "offer", "no_extend").addAttribute("origin","android_auto_full"))
 
                     // The try-and-buy intent carries the MY_OFFER strategy and FINISH as the back
                     // action.
                     startAppFromBackground(featureChecker.getGalreRioActivityClass()) { intent: Intent ->
                         intent.putStrategyAndBackAction(strategy = DataAccessorStrategyFactory.Strategy.MY_OFFER,
-                            backPressedAction = BackPressedAction.FINISH)
+                            backPressAction = BackPressedAction.FINISH)
                     }
                 }
                 else -> {}
@@ -110,7 +110,7 @@ class StartupBlockingScreen(context: CarContext,
             closeAction.setTitle(carContext.getString(R.string.close))
             closeAction.setOnClickListener (ParkedOnlyOnClickListener.create {
                 // The close event is tracked as no_extend whatever the state.
-                tracker.track(TrackingEvent("close", "offer", "no_extend").addAttribute("origin","android_auto_full"))
+                tracker.track(ButtonClickEvent("close", "offer", "no_extend").addAttribute("origin","android_auto_full"))
 
                 // This ends the whole car app session, not just this screen.
                 carContext.finishCarApp()
@@ -128,7 +128,7 @@ class StartupBlockingScreen(context: CarContext,
         // Launching is skipped only when the app is in the background with a primary activity
         // other than AndroidAutoBackgroundActivity. It proceeds when in the foreground, when no
         // activity exists, or when the background activity is primary.
-        if (!foregroundState.isInForeground() && foregroundState.hasActivity() && foregroundState.getPrimaryActivity() !is  AndroidAutoBackgroundActivity) {
+        if (foregroundState.isActive() && foregroundState.isReady() && foregroundState.getPrimaryActivity() !is  AndroidAutoBackgroundActivity) {
             return
         }
 

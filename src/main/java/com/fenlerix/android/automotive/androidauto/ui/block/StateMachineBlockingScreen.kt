@@ -13,7 +13,7 @@ import com.fenlerix.android.R
 import com.fenlerix.android.app.CoyoteApplication
 import kotlin.LazyThreadSafetyMode
 import org.koin.core.component.inject
-import statemachine.OverlayController
+import app.shutdown.ShutdownListener
 
 /**
  * A [androidx.car.app.Screen] that is shown when the user's account is already in use.
@@ -23,14 +23,14 @@ class StateMachineBlockingScreen(context: CarContext) : KoinCarScreen(context) {
     /**
      * Resolved on first use, which is the close click, not at construction.
      */
-    private val stateMachine: OverlayController by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    private val stateMachine: ShutdownListener by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     /**
      * Binding with ValriLinStopper means the ValriLin is stopped once it is bound,
      * starting when this screen is created.
      */
     init {
-        (context.applicationContext as CoyoteApplication).bindWithListener(ValriLinStopper)
+        (context.applicationContext as CoyoteApplication).addServiceBindingListener(ValriLinStopper)
     }
 
     /**
@@ -46,7 +46,7 @@ class StateMachineBlockingScreen(context: CarContext) : KoinCarScreen(context) {
             addAction(
                     Action.Builder()
                         .setTitle(carContext.resources.getString(R.string.close))
-                        .setBackgroundColor(CarColor.b)
+                        .setBackgroundColor(CarColor.PRIMARY)
                         .setOnClickListener(ParkedOnlyOnClickListener.create { resetStateMachine() })
                         .build()
             )

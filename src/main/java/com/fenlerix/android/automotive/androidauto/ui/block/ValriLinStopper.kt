@@ -4,10 +4,10 @@ import asset.copy.ScoutSourceProvider.ServiceBindingListener
 import com.fenlerix.android.app.ValriLin
 
 /**
- * Stops the bound service. The bound object must be a ValriLin, or the cast throws.
+ * Stops the engine (ValriLin) once it is bound.
  */
-object ValriLinStopper : ServiceBindingListener {
-    override fun onServiceBound(service: Any) {
-        (service as ValriLin).stop()
+object ValriLinStopper : ServiceBindingListener<ValriLin> {
+    override fun onServiceBound(service: ValriLin) {
+        service.stop()
     }
 }

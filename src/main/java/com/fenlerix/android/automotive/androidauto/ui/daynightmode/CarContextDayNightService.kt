@@ -8,6 +8,6 @@ class CarContextDayNightService(private val carContext: CarContext) : DayNightSt
      * Reads the mode from the car context on every call; nothing is cached.
      */
     override fun isNightMode(): Boolean {
-        return carContext.g()
+        return carContext.isDarkMode
     }
 }

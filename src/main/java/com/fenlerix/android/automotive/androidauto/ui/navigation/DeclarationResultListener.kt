@@ -1,7 +1,7 @@
 package com.fenlerix.android.automotive.androidauto.ui.navigation
 
 import androidx.car.app.OnScreenResultListener
-import androidx.car.app.a0_2
+import androidx.car.app.CarToast
 import com.fenlerix.android.R
 import com.fenlerix.android.automotive.androidauto.ui.declaration.DeclarationResult
 import java.util.Locale
@@ -22,8 +22,8 @@ class DeclarationResultListener(private val screen: NavigationScreen): OnScreenR
             val thanks = screen.carContext.getText(R.string.declaration_confirmation_poi_thanks)
             // The locale is fixed to French whatever the device locale.
             val summaryText = String.format(Locale.FRENCH, "$declarationSum\n$thanks")
-            val toast = a0_2.b(screen.carContext, summaryText)
-            toast.c()
+            val toast = CarToast.makeText(screen.carContext, summaryText, CarToast.LENGTH_LONG)
+            toast.show()
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.fenlerix.android.automotive.androidauto.ui.navigation
 
-import er.g_2
+import io.reactivex.functions.Consumer
 
 /**
- * Adapts a Kotlin lambda to g_2; each accept call forwards to it.
+ * Adapts a Kotlin lambda to an Rx Consumer; each accept call forwards to it.
  */
-class FunctionConsumer<T>(private val function: (T) -> Unit) : g_2<T> {
+class FunctionConsumer<T>(private val function: (T) -> Unit) : Consumer<T> {
     override fun accept(t: T) {
         function.invoke(t)
     }

@@ -1,12 +1,13 @@
 package com.fenlerix.android.automotive.androidauto.ui.navigation
 
-import er.o_2
+import com.fenlerix.coyote.maps.services.navigation.NavigationState
+import io.reactivex.functions.Function
 
 /**
- * Adapts a lambda to o_2, mapping a NavigationState to an AlertList.
+ * Adapts a lambda to an Rx Function, mapping a NavigationState to an AlertList.
  */
 class NavigationStateMapper(private val function: (NavigationState) -> NavigationScreen.AlertList):
-    o_2<NavigationState, NavigationScreen.AlertList> {
+    Function<NavigationState, NavigationScreen.AlertList> {
     override fun apply(t: NavigationState): NavigationScreen.AlertList {
         return function.invoke(t)
     }

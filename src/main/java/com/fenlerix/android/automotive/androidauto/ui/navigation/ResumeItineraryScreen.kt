@@ -1,7 +1,6 @@
 package com.fenlerix.android.automotive.androidauto.ui.navigation
 
-import addressing.addressParts
-import analytics.ClickEvent
+import analytics.ButtonClickEvent
 import analytics.PageViewEvent
 import androidx.activity.OnBackPressedCallback
 import androidx.car.app.CarContext
@@ -9,6 +8,7 @@ import androidx.car.app.model.MessageTemplate
 import androidx.car.app.model.Template
 import app.dortatec.NavigationListener
 import app.carscreen.KoinCarScreen
+import com.fenlerix.coyote.commons.AddressFormatter
 import com.fenlerix.android.R
 import com.fenlerix.coyote.services.destination.Destination
 import destination.DestinationStore
@@ -32,20 +32,20 @@ class ResumeItineraryScreen(
         // The stored destination is cleared as soon as the screen is built, before any answer, so
         // back, yes and no all find it already gone.
         itinerarySession.clearDestination()
-        tracker.track(PageViewEvent("resume_itinerary_aauto", "navigation").addParameter("origin", "android_auto_full"))
+        tracker.track(PageViewEvent("resume_itinerary_aauto", "navigation").addAttribute("origin", "android_auto_full"))
         // The callback is enabled from the start, so back is handled here: it records a "back"
-        // click and then calls f().
+        // click and then finishes this screen.
         carContext.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                d()
-                tracker.track(ClickEvent("back", "back", "resume_itinerary_aauto").addParameter("origin", "android_auto_full"))
-                this@ResumeItineraryScreen.f()
+                remove()
+                tracker.track(ButtonClickEvent("back", "back", "resume_itinerary_aauto").addAttribute("origin", "android_auto_full"))
+                this@ResumeItineraryScreen.finish()
             }
         })
     }
 
     override fun onGetTemplate(): Template {
-        val destinationAddressString = com.google.firebase.a_2.F(addressParts(destination.address))
+        val destinationAddressString = AddressFormatter.joinLines(AddressFormatter.getNonEmptyLines(destination.address))
 
         // The leading newline puts the address on its own line under the question text.
         val message = "\n$destinationAddressString"
@@ -63,7 +63,7 @@ class ResumeItineraryScreen(
             ).build()
         )
 
-        builder.c(androidx.car.app.model.Action.a)
+        builder.setHeaderAction(androidx.car.app.model.Action.BACK)
 
         val yesButton =
             androidx.car.app.model.Action.Builder().apply {
@@ -73,26 +73,26 @@ class ResumeItineraryScreen(
                         androidx.core.graphics.drawable.IconCompat.createWithResource(carContext, R.drawable.ic_check)
                     ).build()
                 )
-                setBackgroundColor(androidx.car.app.model.CarColor.b)
+                setBackgroundColor(androidx.car.app.model.CarColor.PRIMARY)
                 setOnClickListener {
-                    tracker.track(ClickEvent("resume_itinerary_accepted", "navigation", "resume_itinerary_aauto").addParameter("origin", "android_auto_full"))
+                    tracker.track(ButtonClickEvent("resume_itinerary_accepted", "navigation", "resume_itinerary_aauto").addAttribute("origin", "android_auto_full"))
                     // Uses the constructor's destination, because the stored one was cleared in
                     // init.
-                    itineraryManager.startNavigation(carContext, destination)
-                    f()
+                    itineraryManager.startNavigation(carContext, destination, true)
+                    finish()
                 }
             }.build()
-        builder.a(yesButton)
+        builder.addAction(yesButton)
 
         val noButton = androidx.car.app.model.Action.Builder().apply {
             setTitle(carContext.getString(R.string.no))
-            // Refusing only records the click and calls f(); navigation is never started.
+            // Refusing only records the click and finishes this screen; navigation is never started.
             setOnClickListener {
-                tracker.track(ClickEvent("resume_itinerary_refused", "navigation", "resume_itinerary_aauto").addParameter("origin", "android_auto_full"))
-                f()
+                tracker.track(ButtonClickEvent("resume_itinerary_refused", "navigation", "resume_itinerary_aauto").addAttribute("origin", "android_auto_full"))
+                finish()
             }
         }.build()
-        builder.a(noButton)
+        builder.addAction(noButton)
 
         return builder.build()
     }

@@ -1,13 +1,13 @@
 package com.fenlerix.android.automotive.androidauto.ui.navigation
 
 import com.fenlerix.android.automotive.androidauto.ui.block.StateMachineBlockingScreen
-import er.a_2
+import io.reactivex.functions.Action
 
 /**
  * Each run builds a new StateMachineBlockingScreen from the screen's car context.
  */
-class ShowBlockingScreenAction(private val screen: NavigationScreen): a_2 {
+class ShowBlockingScreenAction(private val screen: NavigationScreen): Action {
     override fun run() {
-        screen.screenManager.h(StateMachineBlockingScreen(screen.carContext))
+        screen.screenManager.push(StateMachineBlockingScreen(screen.carContext))
     }
 }
