@@ -8,6 +8,6 @@ class CountryCodeProvider(private val telephonyIdProvider: RouteController) : Us
         val countryCode = telephonyIdProvider.getEndName()
         // Null or empty falls back to "FR". Locale.ROOT keeps the upper-casing independent of the
         // device locale, so "be" gives "BE".
-        return if (!countryCode.isNullOrEmpty()) countryCode.toUpperCase(Locale.ROOT) else "FR"
+        return if (!countryCode.isNullOrEmpty()) countryCode.uppercase(Locale.ROOT) else "FR"
     }
 }

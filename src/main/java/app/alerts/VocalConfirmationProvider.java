@@ -15,7 +15,7 @@ import com.fenlerix.android.settings.model.SettingsState;
 import com.fenlerix.android.settings.repository.AlertSettingsRepository;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.android.bluetooth.sco.ScoBluetoothManager;
-import com.fenlerix.audio.app.AudioFocusProvider;
+import com.fenlerix.audio.services.AudioFocusService;
 import com.fenlerix.coyote.services.alerting.AlertConfirmationDisplayService;
 import com.fenlerix.coyote.services.alerting.AlertingConfirmationService;
 import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService;
@@ -43,7 +43,7 @@ public final class VocalConfirmationProvider implements ActionTask {
       SettingsState voiceSettingsState;
       SettingsGroupProvider settingsGroupProvider;
       AlertGroupSettings alertGroupSettings;
-      AudioFocusProvider audioFocusManager;
+      AudioFocusService audioFocusManager;
       BeepPlayer beepPlayer;
       ScoBluetoothManager scoBluetoothManager;
       AudioStateProbe audioStateProbe;
@@ -72,7 +72,7 @@ public final class VocalConfirmationProvider implements ActionTask {
          voiceSettingsState = ((SettingsRepositories)KoinJavaComponent.get(SettingsRepositories.class)).getVoiceAssistantSettingsRepository().getState();
          settingsGroupProvider = (SettingsGroupProvider)KoinJavaComponent.get(SettingsGroupProvider.class);
          alertGroupSettings = (AlertGroupSettings)KoinJavaComponent.get(AlertGroupSettings.class);
-         audioFocusManager = (AudioFocusProvider)KoinJavaComponent.get(AudioFocusProvider.class);
+         audioFocusManager = (AudioFocusService)KoinJavaComponent.get(AudioFocusService.class);
          beepPlayer = (BeepPlayer)KoinJavaComponent.get(BeepPlayer.class);
          scoBluetoothManager = (ScoBluetoothManager)KoinJavaComponent.get(ScoBluetoothManager.class);
          audioStateProbe = (AudioStateProbe)KoinJavaComponent.get(AudioStateProbe.class);

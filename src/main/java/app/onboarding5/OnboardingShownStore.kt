@@ -8,7 +8,7 @@ class OnboardingShownStore(private val storageDataAccessor: SettingsStore) {
     fun getShownCount(message: OnboardingRulesMessage): Int {
         // A missing key reads as 0; a stored value that is not an integer string throws
         // NumberFormatException.
-        return storageDataAccessor.get<Any>(message.getComposedKey())?.toString()?.toInt() ?: 0
+        return storageDataAccessor.get(message.getComposedKey())?.toString()?.toInt() ?: 0
     }
 
     fun setShownCount(message: OnboardingRulesMessage, count: Int) {

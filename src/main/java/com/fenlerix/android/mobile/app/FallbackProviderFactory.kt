@@ -1,7 +1,7 @@
 package com.fenlerix.android.mobile.app
 
 import org.koin.core.parameter.DefinitionParameters
-import core.CoyoteEnvironment
+import com.fenlerix.android.app.CoyoteEnvironment
 import com.fenlerix.android.mobile.onboarding.fallback.FallbackProvider
 import com.fenlerix.android.mobile.onboarding.fallback.OnboardingMessageFallbackProvider
 import org.koin.core.scope.Scope

@@ -1,7 +1,7 @@
 package com.fenlerix.android.mobile.app
 
 import org.koin.core.parameter.DefinitionParameters
-import app.language.LanguageChangeListener
+import language.LanguageChangeListener
 import com.fenlerix.android.service.language.LanguageChangeSource
 import org.koin.core.scope.Scope
 

@@ -25,8 +25,8 @@ class MobileStartupController(
         // An unset first-start setting reads as true, so a fresh install is treated as a first
         // start.
         onboardingOrchestrator.start(MobileOnboardingOptions(
-                generalSettingsRepository.getSettings().firstStart().get(true),
-                loginService.isLogged()))
+                generalSettingsRepository.generalSettings.firstStart.coerce(true),
+                loginService.isLoggedIn()))
     }
 
 

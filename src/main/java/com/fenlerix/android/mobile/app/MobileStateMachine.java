@@ -16,7 +16,7 @@ import com.fenlerix.coyote.services.stateMachine.CoyoteEvent;
 import com.fenlerix.coyote.services.stateMachine.CoyoteHLStateId;
 import com.fenlerix.coyote.services.stateMachine.states.RefreshState;
 
-import actions.Bootstrap;
+import com.fenlerix.android.mobile.services.login.LoginStageService;
 import app.statemachine2.GenericState;
 import app.statemachine2.QuitState;
 import app.statemachine2.SessionLostState;
@@ -52,7 +52,7 @@ final class MobileStateMachine implements StateResolver {
     private final LoginService loginService;
     private final PartnerBonusService partnerBonusService;
     private final PositionService gpsSource;
-    private final Bootstrap bootstrap;
+    private final LoginStageService bootstrap;
     private final ValriLin valriLin;
     private final MonitoringHub refreshConfig;
     private final PartnerSignInService partnerSignInService;
@@ -67,7 +67,7 @@ final class MobileStateMachine implements StateResolver {
     private final NamedExitPoint blockedFailState;
     private final GenericState currentState;
 
-    MobileStateMachine(Bootstrap bootstrap,
+    MobileStateMachine(LoginStageService bootstrap,
                        OperatorSettings opSettings,
                        PartnerSignInService partnerSIS,
                        PartnerBonusService pbs,

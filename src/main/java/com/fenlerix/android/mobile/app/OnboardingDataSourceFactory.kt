@@ -1,7 +1,7 @@
 package com.fenlerix.android.mobile.app
 
 import org.koin.core.parameter.DefinitionParameters
-import onboarding.OnboardingDataSource
+import app.onboarding7.OnboardingDataSource
 import app.onboarding7.OnboardingRepository
 import com.fenlerix.android.mobile.onboarding.fallback.FallbackProvider
 import soltetia.RemoteDatabaseAccess

@@ -78,9 +78,9 @@ final class SignOutStateHandler implements StateChangeListener {
             case SIGNING_OUT:
                 LogDelegate.INSTANCE.warn("Signin out - clean db and stop service");
                 ValriLin valriLin = handler.application.getValriLin();
-                valriLin.setSettingsConfiguration(new SettingsConfiguration());
-                valriLin.clearDatabase();
-                valriLin.resetData();
+                valriLin.settingsConfigurationCommit(new SettingsConfiguration());
+                valriLin.resetProfiles();
+                valriLin.resetLocalRemoteDatabaseProfiles();
                 valriLin.stop();
                 ((Startable) org.koin.java.KoinJavaComponent.get(Startable.class)).stop();
                 ((OperatorSettings) org.koin.java.KoinJavaComponent.get(OperatorSettings.class)).reset();

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.widget.RemoteViews;
 
 import com.fenlerix.android.R;
-import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.jump.service.ProfileConfigManager;
 import com.fenlerix.android.mobile.external.ExternalIntentReceiver;
@@ -41,7 +40,7 @@ public class CoyoteWidgetProvider extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
 
         // The application instance supplies the main activity class for every widget built below.
-        CoyoteApplication app = ICoyoteNewApplication.getInstance();
+        CoyoteApplication app = CoyoteApplication.getInstance();
         // Perform this loop procedure for each App Widget that belongs to this provider
         for (int appWidgetId : appWidgetIds) {
 

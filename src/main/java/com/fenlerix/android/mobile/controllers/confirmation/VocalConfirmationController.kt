@@ -10,7 +10,7 @@ import app.settings.group.SettingsGroupProvider
 import com.fenlerix.android.alert.AlertGroupSettings
 import com.fenlerix.android.bluetooth.sco.ScoBluetoothManager
 import com.fenlerix.android.settings.model.SettingsState
-import com.fenlerix.audio.app.AudioFocusProvider
+import com.fenlerix.audio.services.AudioFocusService
 import com.fenlerix.audio.players.SoundPlayer.SoundPriority
 import com.fenlerix.audio.utils.BeepEnum
 import com.fenlerix.coyote.services.alerting.AlertConfirmationDisplayService
@@ -37,11 +37,11 @@ class VocalConfirmationController(private val alertingConfirmationService: Alert
                                   voiceAssistantSettings: SettingsState,
                                   private val authorizationProfileRepository: SettingsGroupProvider,
                                   private val alertGroupSettings: AlertGroupSettings,
-                                  private val audioManagerAccessor: AudioFocusProvider,
+                                  private val audioManagerAccessor: AudioFocusService,
                                   private val fileSoundService: BeepPlayer,
                                   private val btscoService: ScoBluetoothManager,
                                   private val bluetoothAudioService: AudioStateProbe)
-    : Controller, AlertConfirmationDisplayService.AlertConfirmationListener2, ScoBluetoothManager.ScoListener {
+    : Controller, AlertConfirmationDisplayService.AlertConfirmationListener, ScoBluetoothManager.ScoListener {
     private var enabled = false
 
     // currently opened confirmation
@@ -61,13 +61,13 @@ class VocalConfirmationController(private val alertingConfirmationService: Alert
 
     init {
         // An unset flag counts as disabled.
-        enabled = voiceAssistantSettings.getFirstFlag().getOrDefault(false)
+        enabled = voiceAssistantSettings.getFirstFlag().coerce(false)
 
         if (enabled) {
             alertConfirmationDisplayService.registerListener(this, false)
         }
 
-        val settingsObservable = voiceAssistantSettings.getFirstFlag().observe()
+        val settingsObservable = voiceAssistantSettings.getFirstFlag().observeValue()
         settingsObservable
             .subscribe(Consumer { isEnabled: Boolean ->
                 enabled = isEnabled
@@ -90,7 +90,7 @@ class VocalConfirmationController(private val alertingConfirmationService: Alert
         // through the subscription below.
         if (enabled) {
             // automatically shown confirmations are not handled vocally
-            if (alertConfirmationDisplayService.getConfirmationOrigin() !== ConfirmationOrigin.AUTO) {
+            if (alertConfirmationDisplayService.confirmationOrigin !== ConfirmationOrigin.AUTO) {
                 vocalAlertConfirmationService.accept()
                 // Reset before the beep starts, so that a stop arriving during the TTS or the beep
                 // turns the end-of-beep callback into a focus release instead of a recognition
@@ -100,13 +100,13 @@ class VocalConfirmationController(private val alertingConfirmationService: Alert
                 // After 20 seconds the confirmation is stopped whatever its state, which also sets
                 // stopped so a beep still pending only releases the audio focus.
                 timeoutSubscription = BackgroundExecutor.getInstance().schedule({ stopVocalConfirmation() }, 20, TimeUnit.SECONDS)
-                val alertTypeId = request.getAlertType().getId()
+                val alertTypeId = request.getAlertType().getCode()
                 val settingsGroup: SettingsGroup = authorizationProfileRepository.getGroup(alertTypeId).getSettingsGroup()
                 val soundType = alertGroupSettings.getSoundType(settingsGroup)
                 var formattedDescription: String? = null
                 // play sound or tts message
                 if (soundType == 3) {
-                    formattedDescription = alertConfirmationDisplayService.getTitleText(request.getAlertType().getId())
+                    formattedDescription = alertConfirmationDisplayService.getTitleText(request.getAlertType().getCode())
                 }
                 // A null or empty title, or any sound type other than 3, plays only the start
                 // beep.
@@ -135,11 +135,13 @@ class VocalConfirmationController(private val alertingConfirmationService: Alert
         stopVocalConfirmation()
     }
 
-    override fun onVocalResumed() {
+    // Recognition starts once the SCO link is up, and also when it could not be kept (then on the
+    // current audio route).
+    override fun onScoConnected() {
         startVocalConfirmation()
     }
 
-    override fun onVocalRetry() {
+    override fun onScoDisconnected() {
         startVocalConfirmation()
     }
 
@@ -149,7 +151,7 @@ class VocalConfirmationController(private val alertingConfirmationService: Alert
      *
      * @param request the confirmation request
      */
-    override fun onConfirmationAnswered(request: AlertTypeProvider?, alertConfirmationAnswer: AlertingConfirmationService.AlertConfirmationAnswer, alertConfirmationType: AlertingConfirmationService.AlertConfirmationType) {
+    override fun onConfirmationAnswered(request: AlertTypeProvider, alertConfirmationAnswer: AlertingConfirmationService.AlertConfirmationAnswer, alertConfirmationType: AlertingConfirmationService.AlertConfirmationType) {
         stopVocalConfirmation()
     }
 
@@ -191,7 +193,7 @@ class VocalConfirmationController(private val alertingConfirmationService: Alert
         } else {
             // Recognition was stopped while the sound was playing, so nothing else will release
             // the focus.
-            audioManagerAccessor.getAudioFocusController().release()
+            audioManagerAccessor.abandonFocus()
         }
     }
 
@@ -216,7 +218,7 @@ class VocalConfirmationController(private val alertingConfirmationService: Alert
                     // The timer clears its own reference once it fires, so a later No only
                     // disposes a timer that is still pending.
                     audioReleaseTimer = BackgroundExecutor.getInstance().schedule({
-                        audioManagerAccessor.getAudioFocusController().release()
+                        audioManagerAccessor.abandonFocus()
                         audioReleaseTimer = null
                     }, 1, TimeUnit.SECONDS)
                 } else if (confirmationState == Answer.Decided.No) {
@@ -224,7 +226,7 @@ class VocalConfirmationController(private val alertingConfirmationService: Alert
                     // second after a Maybe.
                     if (audioReleaseTimer != null) audioReleaseTimer!!.dispose()
                     audioReleaseTimer = null
-                    audioManagerAccessor.getAudioFocusController().request()
+                    audioManagerAccessor.requestFocus()
                 }
             }, Consumer { error: Throwable -> LogDelegate.logWarning("Error while subscribing on vocalAlertConfirmationState", error) })
         // The observer is attached before the service starts, so states emitted from start onward

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import com.fenlerix.android.settings.model.MapSettings
 import com.fenlerix.android.settings.model.NotificationSettings
 import com.fenlerix.android.settings.model.SoundSettings
-import com.fenlerix.android.settings.model.VoiceAssistantSettings
+import com.fenlerix.android.settings.model.SettingsState
 import com.fenlerix.android.tracking.TrackingApplicationInfoEnum
 
 import analytics.ButtonClickEvent
@@ -22,7 +22,7 @@ import tracking.TrackingService
  */
 @SuppressLint("CheckResult")
 class MobileSettingsTrackerController(
-        voiceAssistantSettings: VoiceAssistantSettings,
+        voiceAssistantSettings: SettingsState,
         notificationSettings: NotificationSettings,
         mapSettings: MapSettings,
         private val trackingService: TrackingService,
@@ -49,7 +49,7 @@ class MobileSettingsTrackerController(
 
         // Sent as the strings "true"/"false" rather than "enabled"/"disabled".
         mapSettings.settingNavDisplay3DBuilding.get()?.let { buildings3dSetting ->
-            trackingService.setProperty(
+            trackingService.trackProperty(
                     NamedValueProperty(TrackingApplicationInfoEnum.BUILDINGS_3D_SETTING_PROPERTY.key, if (buildings3dSetting) "true" else "false"))
         }
         // A change is reported as a button-click event with origin "mobile". The new value is not
@@ -59,7 +59,7 @@ class MobileSettingsTrackerController(
         }
 
         soundSettings.touchBeep.get()?.let { buttonSound ->
-            trackingService.setProperty(
+            trackingService.trackProperty(
                     NamedValueProperty(TrackingApplicationInfoEnum.BUTTON_BEEP_SETTING_PROPERTY.key, buttonSound.toString()))
         }
 
@@ -74,49 +74,49 @@ class MobileSettingsTrackerController(
         }
 
         soundSettings.hspDelay.get()?.let { audiodDelay ->
-            trackingService.setProperty(
+            trackingService.trackProperty(
                     NamedValueProperty(TrackingApplicationInfoEnum.AUDIO_DELAY_SETTING_PROPERTY.key, audiodDelay.toString()))
         }
 
         soundSettings.soundsDuringCall.get()?.let { callSound ->
-            trackingService.setProperty(
+            trackingService.trackProperty(
                     NamedValueProperty(TrackingApplicationInfoEnum.SOUND_DURING_CALL_SETTING_PROPERTY.key, callSound.toString()))
         }
 
         soundSettings.startupBeep.get()?.let { startSound ->
-            trackingService.setProperty(
+            trackingService.trackProperty(
                     NamedValueProperty(TrackingApplicationInfoEnum.STARTUP_BEEP_SETTING_PROPERTY.key, startSound.toString()))
         }
 
         // Sent as a percentage string, e.g. a stored 75 becomes "75%".
         soundSettings.volume.get()?.let { volume ->
-            trackingService.setProperty(
+            trackingService.trackProperty(
                     NamedValueProperty(TrackingApplicationInfoEnum.AUDIO_VOLUME_SETTING_PROPERTY.key, "$volume%"))
         }
 
         soundSettings.guidanceAnnounce.get()?.let {  guidanceAnnounce ->
-            trackingService.setProperty(
+            trackingService.trackProperty(
                     VoiceGuidanceSettingProperty(guidanceAnnounce.toString()))
         }
 
         // The property reports whether alerts are on, so the mute flag is inverted: a muted value
         // of true is sent as "false".
         soundSettings.soundMuteState.get()?.let {  soundMuteState ->
-            trackingService.setProperty(
+            trackingService.trackProperty(
                     SoundAlertSettingProperty((!soundMuteState).toString()))
         }
     }
 
     private fun trackNotificationStatus(enabled: Boolean) {
-        trackingService.setProperty(NamedValueProperty(TrackingApplicationInfoEnum.NOTIF_MYSTATS.key, if (enabled) "enabled" else "disabled"))
+        trackingService.trackProperty(NamedValueProperty(TrackingApplicationInfoEnum.NOTIF_MYSTATS.key, if (enabled) "enabled" else "disabled"))
     }
 
     private fun trackAudioOutput(audioOutput: String) {
-        trackingService.setProperty(NamedValueProperty(TrackingApplicationInfoEnum.AUDIO_OUTPUT_SETTING_PROPERTY.key, audioOutput))
+        trackingService.trackProperty(NamedValueProperty(TrackingApplicationInfoEnum.AUDIO_OUTPUT_SETTING_PROPERTY.key, audioOutput))
     }
 
     private fun trackVoiceConfirmation(voiceConfirmation: Boolean) {
-        trackingService.setProperty(NamedValueProperty(TrackingApplicationInfoEnum.VOICE_CONFIRMATION_PROPERTY.key, if (voiceConfirmation) "enabled" else "disabled"))
+        trackingService.trackProperty(NamedValueProperty(TrackingApplicationInfoEnum.VOICE_CONFIRMATION_PROPERTY.key, if (voiceConfirmation) "enabled" else "disabled"))
     }
 
     companion object {
@@ -126,8 +126,8 @@ class MobileSettingsTrackerController(
          * call them with this.
          */
         private fun trackBuildings3dSetting(controller: MobileSettingsTrackerController) {
-            controller.trackingService.trackEvent(ButtonClickEvent(TrackingApplicationInfoEnum.BUILDINGS_3D_SETTING_PROPERTY.key, "map_setting", "map_setting")
-                    .addParameter("origin", "mobile"))
+            controller.trackingService.track(ButtonClickEvent(TrackingApplicationInfoEnum.BUILDINGS_3D_SETTING_PROPERTY.key, "map_setting", "map_setting")
+                    .addAttribute("origin", "mobile"))
         }
 
         private fun trackNotificationSetting(controller: MobileSettingsTrackerController, enabled: Boolean) {

@@ -33,7 +33,7 @@ class MobileProfileTrackerController(appProfileRepository: AppProfileProvider, u
         Observable.combineLatest(unlockProfileRepository.profile,
                 appProfileRepository.profile,
                 { unlock: UnlockProfileDocument, profile: AppProfileDocument ->
-                    trackingService.setProperty(SessionTrackProperty(when {
+                    trackingService.trackProperty(SessionTrackProperty(when {
                         // A subscription that includes Android Auto takes precedence over a forced
                         // gift, so when both are true "available" is reported.
                         unlock.accountSubscriptionInfo.isAndroidAutoAvailable -> "available"

@@ -1,0 +1,112 @@
+package com.fenlerix.android.mobile.app
+
+import app.audio.VolumeController
+import app.audio2.AudioStateProbe
+import app.audio2.PlayerBackendDelegate
+import app.core.AlertingProvider
+import app.daynight.DayNightSource
+import app.guidance.ValriLinRelay
+import app.lifecycle.nop.NoOpLifecycleContract
+import app.lifecycle.nop2.NoOpCallbackContract
+import app.listener.ChoiceListener
+import app.map.offline2.MapManager
+import app.notification.NotificationBuilderFactory
+import app.notification.NotificationHelper
+import app.notification.NotificationProvider
+import app.onboarding.rules.OnboardingMessageHandler
+import app.onboarding2.OnboardingListener
+import app.onboarding5.OnboardingShownStore
+import app.position.speed.PositionStateSource
+import app.renderer.RouteRenderer
+import app.routing.provider.SecurityMessageConfig
+import app.shutdown.ShutdownDialog
+import callbacks.Availability
+import callbacks.Callback
+import callbacks.Counter
+import callbacks.IndexMapProvider
+import callbacks.MessageSink
+import callbacks.Translator
+import com.fenlerix.android.bluetooth.sco.ScoBluetoothManager
+import com.fenlerix.android.dialog.ReactiveProvider
+import com.fenlerix.android.mobile.gps.GpsActivator
+import com.fenlerix.android.mobile.services.activities.ActivityLauncher
+import com.fenlerix.android.mobile.services.login.LoginStageService
+import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioAccountSource
+import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioOperationsProvider
+import com.fenlerix.android.mobile.services.onboarding.galrerio.old.OldGalreRioOperations
+import com.fenlerix.android.mobile.services.onboarding.galrerio.old.OldGalreRioRemoteApi
+import com.fenlerix.android.preference.PreferenceViewFactory
+import com.fenlerix.android.service.ValriLinFactory
+import com.fenlerix.android.service.language.LanguageChangeSource
+import com.fenlerix.android.settings.PreferenceVisibilityFilter
+import com.fenlerix.audio.app.SoundPriorityPolicy
+import com.fenlerix.audio.services.StateRecognitionEngine
+import com.fenlerix.coyote.services.alerting.AlertConfirmationDisplayService
+import com.fenlerix.coyote.services.dayNight.DayNightModeSource
+import com.fenlerix.coyote.services.offlineMaps.UpdateMapsService
+import destination.ActivityClassProvider
+import distance.throttle.DistanceFilter
+import geocontent.GeoContentRepository
+import app.onboarding6.OnboardingDataSource
+import app.onboarding7.OnboardingDataSource as OldOnboardingDataSource
+import soltetia.Readiness
+import viewmodel.MapViewModel
+import org.koin.dsl.module
+
+/**
+ * The app's services built by this package's definition objects, each a single created on first
+ * request (the false argument: not at start).
+ */
+val mobileApplicationServiceModule = module {
+    single<ActivityClassProvider>(null, false, definition = ActivityClassProviderDefinition)
+    single<ActivityLauncher>(null, false, definition = ActivityLauncherDefinition)
+    single<AlertConfirmationDisplayService>(null, false, definition = AlertConfirmationDisplayDefinition)
+    single<AlertingProvider>(null, false, definition = AlertingProviderDefinition)
+    single<AudioStateProbe>(null, false, definition = AudioStateProbeDefinition)
+    single<IndexMapProvider>(null, false, definition = BestRouteMinGainDefinition)
+    single<Callback<*>>(null, false, definition = CallbackDefinition)
+    single<ChoiceListener>(null, false, definition = ChoiceListenerDefinition)
+    single<MapViewModel>(null, false, definition = ConfigurationMapViewModelDefinition)
+    single<Counter>(null, false, definition = CounterDefinition)
+    single<DayNightModeSource>(null, false, definition = DayNightModeManagerDefinition)
+    single<GpsActivator>(null, false, definition = GpsActivatorDefinition)
+    single<RouteRenderer>(null, false, definition = GuidanceMapControllerDefinition)
+    single<LanguageChangeSource>(null, false, definition = LanguageChangeSourceDefinition)
+    single<Availability>(null, false, definition = LongPressGoToUnlockDefinition)
+    single<MapManager>(null, false, definition = MapManagerDefinition)
+    single<GeoContentRepository>(null, false, definition = MergedSpeedLimitRepositoryDefinition)
+    single<MessageSink>(null, false, definition = MessageSinkDefinition)
+    single<PositionStateSource>(null, false, definition = MixedRoadElementDefinition)
+    single<NoOpCallbackContract>(null, false, definition = NoOpCallbackContractDefinition)
+    single<NoOpLifecycleContract>(null, false, definition = NoOpCallbackDefinition)
+    single<NotificationBuilderFactory>(null, false, definition = NotificationBuilderFactoryDefinition)
+    single<NotificationHelper>(null, false, definition = NotificationHelperDefinition)
+    single<NotificationProvider>(null, false, definition = NotificationProviderDefinition)
+    single<PlayerBackendDelegate>(null, false, definition = PlayerBackendDelegateDefinition)
+    single<PreferenceViewFactory>(null, false, definition = PreferenceViewFactoryDefinition)
+    single<PreferenceVisibilityFilter>(null, false, definition = PreferenceVisibilityFilterDefinition)
+    single<ReactiveProvider>(null, false, definition = ReactiveProviderDefinition)
+    single<ScoBluetoothManager>(null, false, definition = ScoBluetoothManagerDefinition)
+    single<SecurityMessageConfig>(null, false, definition = SecurityMessageConfigDefinition)
+    single<ShutdownDialog>(null, false, definition = ShutdownDialogDefinition)
+    single<SoundPriorityPolicy>(null, false, definition = SoundPriorityPolicyDefinition)
+    single<Translator>(null, false, definition = SpeedLimitServiceBinderDefinition)
+    single<StateRecognitionEngine>(null, false, definition = StateRecognitionEngineDefinition)
+    single<DistanceFilter>(null, false, definition = TimedDistanceFilterDefinition)
+    single<UpdateMapsService>(null, false, definition = UpdateMapsServiceDefinition)
+    single<ValriLinFactory>(null, false, definition = ValriLinFactoryDefinition)
+    single<ValriLinRelay>(null, false, definition = ValriLinRelayDefinition)
+    single<VolumeController>(null, false, definition = VolumeControllerDefinition)
+    single<DayNightSource>(null, false, definition = DayNightModeServiceFactory)
+    single<GalreRioAccountSource>(null, false, definition = GalreRioAccountSourceFactory)
+    single<GalreRioOperationsProvider>(null, false, definition = GalreRioOperationsProviderFactory)
+    single<LoginStageService>(null, false, definition = LoginStateSourceFactory)
+    single<OldGalreRioOperations>(null, false, definition = OldGalreRioOperationsFactory)
+    single<OldGalreRioRemoteApi>(null, false, definition = OldGalreRioRemoteApiFactory)
+    single<OldOnboardingDataSource>(null, false, definition = OnboardingDataSourceFactory)
+    single<OnboardingListener>(null, false, definition = OnboardingListenerFactory)
+    single<OnboardingMessageHandler>(null, false, definition = OnboardingMessageHandlerFactory)
+    single<OnboardingShownStore>(null, false, definition = OnboardingShownStoreFactory)
+    single<Readiness>(null, false, definition = ReadinessFactory)
+    single<OnboardingDataSource>(null, false, definition = RemoteOnboardingDataSourceFactory)
+}
