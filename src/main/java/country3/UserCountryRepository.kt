@@ -1,7 +1,7 @@
 package country3
 
 /**
- * The user's country, as an upper-case ISO code (e.g. "FR", "BE").
+ * The user's country, as an upper-case ISO code.
  */
 interface UserCountryRepository {
     fun getCountryCode(): String
