@@ -49,7 +49,7 @@ final public class AppConfiguration implements ApplicationConfiguration {
     public boolean isAdvancedSettingEnabled() {
         // Blocks until the setting emits its first value; if the stream completes without one,
         // true is returned.
-        return (Boolean) ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class)).getSoundSettingsRepository().getEnabledSetting().observe().blockingFirst(Boolean.TRUE);
+        return (Boolean) ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class)).getSoundSettingsRepository().getSettings().getTouchBeep().observeValue().blockingFirst(Boolean.TRUE);
     }
 
     @Override

@@ -1,10 +1,8 @@
 package app.onboarding6;
 
-import app.core.StartupCallback;
 import app.misc.FileCopier;
 import app.misc.FileCopier.CopyTask;
 
-import com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter;
 import com.fenlerix.android.app.AppInitializer;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.coyote.services.startup.StartupTask;
@@ -24,10 +22,10 @@ public final class AssetCopyStartupTask implements StartupTask {
     }
 
     @Override
-    public void execute(StartupTask.Callback startupCallback, StartupTask.ErrorCallback startupErrorCallback) {
+    public void execute(StartupTask.TaskSuccessHandler successHandler, StartupTask.TaskFailureHandler failureHandler) {
         ArrayList<CopyTask> copyTasks = new ArrayList<>();
         // Files are copied into the initializer's data directory, keeping their asset names.
-        File playConfigs = ((AppInitializer)application.getInitializer()).getDataDirectory();
+        File playConfigs = ((AppInitializer)application.getStoragePaths()).getDataDirectory();
         // Starts empty so that a failed asset listing copies nothing instead of iterating over
         // null.
         String[] fileNames = new String[0];
@@ -39,13 +37,13 @@ public final class AssetCopyStartupTask implements StartupTask {
         for (String fileName : fileNames) {
             copyTasks.add(new CopyTask(fileName, "onboarding/fallback", playConfigs));
         }
-        // On success startup is retried. On failure the task reports an OTHER startup error
+        // On success the next startup task runs. On failure the task reports an OTHER startup error
         // through the error callback.
         if (FileCopier.copyFiles(application, copyTasks)) {
-            ((StartupCallback)startupCallback).retryStartup();
+            successHandler.onSuccess();
         } else {
             LogDelegate.INSTANCE.debug("Error while copying Creawave assets");
-            ((CallbackAdapter)startupErrorCallback).handleStartupError(StartupTaskErrorType.OTHER);
+            failureHandler.onFailure(StartupTaskErrorType.OTHER);
         }
     }
 

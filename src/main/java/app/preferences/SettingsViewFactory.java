@@ -10,8 +10,8 @@ import com.fenlerix.android.R;
 import com.fenlerix.android.activity.ICoyoteWebViewActivity;
 import com.fenlerix.android.jump.activity.settings.MainSettingsActivity;
 import com.fenlerix.android.jump.activity.settings.SettingsActivity;
-import com.fenlerix.android.mobile.activity.login.ActivityAction;
-import com.fenlerix.android.mobile.activity.login.ActivityCallback;
+import com.fenlerix.android.mobile.activity.login.LoginCommand;
+import com.fenlerix.android.mobile.activity.login.RegisterCommand;
 import com.fenlerix.android.preference.ListPreferenceFragment;
 
 import alert.MapThemeResources;
@@ -94,8 +94,8 @@ public final class SettingsViewFactory implements SettingsViewBinder {
         binding.setStateModel(viewModel);
         // Back and close use two different callback types over the same activity, with different
         // variant numbers.
-        binding.setPrimaryItem(new ActivityAction(activity, 4));
-        binding.setSecondaryItem(new ActivityCallback(activity, 3));
+        binding.setPrimaryItem(new RegisterCommand(activity, 4));
+        binding.setSecondaryItem(new LoginCommand(activity, 3));
         // The returned setter holds this binding, so it stays valid only while this content view
         // is in place.
         return new PageTitleSetter(binding);

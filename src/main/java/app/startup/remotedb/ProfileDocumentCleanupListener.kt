@@ -14,12 +14,12 @@ internal class ProfileDocumentCleanupListener(private val latch: CountDownLatch,
      * Completion means the document was absent; only the waiting task is released.
      */
     override fun onComplete() {
-        LogDelegate.i("document test_profiles_doc not found, continue")
+        LogDelegate.info("document test_profiles_doc not found, continue")
         latch.countDown()
     }
 
     override fun onError(documentId: String, content: String) {
-        LogDelegate.i("document test_profiles_doc found, going to clean database")
+        LogDelegate.info("document test_profiles_doc found, going to clean database")
         // The latch is released before clearing, so the waiting task may finish while the clear
         // still runs.
         latch.countDown()

@@ -4,7 +4,7 @@ import app.core.RemoteDbStatusSource
 import app.destination.recent.RecentDestinationStore
 import com.fenlerix.coyote.model.favorites.FavoritesManager
 import com.fenlerix.coyote.services.remoteDb.RemoteDatabase
-import com.fenlerix.coyote.services.startup.SimpleStartupTask
+import com.fenlerix.coyote.services.startup.ActionStartupTask
 import com.fenlerix.coyote.services.startup.StartupTask
 import soltetia.Readiness
 import soltetia.RemoteDatabaseAccess
@@ -27,13 +27,13 @@ public class RemoteDbResetTask(private val remoteDbAccessor: RemoteDbStatusSourc
     /**
      * Startup handling is delegated, running resetProfileDocument under this task name.
      */
-    private val delegate = SimpleStartupTask(this::resetProfileDocument, "RemoteDb Resetter")
+    private val delegate = ActionStartupTask(this::resetProfileDocument, "RemoteDb Resetter")
 
-    override fun run(applicationContext: StartupTask.TaskContext, callback: StartupTask.Callback) {
-        delegate.run(applicationContext, callback)
+    override fun execute(successHandler: StartupTask.TaskSuccessHandler, failureHandler: StartupTask.TaskFailureHandler) {
+        delegate.execute(successHandler, failureHandler)
     }
 
-    override val name: String get() = delegate.name
+    override fun getName(): String = delegate.name
 
     private fun resetProfileDocument() {
         Objects.requireNonNull(buildConfigAccessor)
