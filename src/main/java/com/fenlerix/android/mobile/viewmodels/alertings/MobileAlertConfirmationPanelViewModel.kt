@@ -20,7 +20,7 @@ import livedata2.NonNullDrawableLiveData
 import log.LogDelegate
 import app.concurrent.scheduling.TaskScheduler
 import app.answers.Answer
-import threading.TaskRunner
+import tasks.TaskRunner
 import time.Duration
 import tracking.TrackingEvent
 import tracking.TrackingService
@@ -54,7 +54,7 @@ class MobileAlertConfirmationPanelViewModel(
     init {
         // Voice answers arrive here for the lifetime of this view model; a subscription error is
         // only logged.
-        vocalAlertConfirmationService.answers()
+        vocalAlertConfirmationService.observeAnswers()
                 .subscribe(
                         { result -> handleResult(result) },
                         { error -> LogDelegate.logWarning("Error while subscribing on vocalAlertConfirmationObservable", error) }
