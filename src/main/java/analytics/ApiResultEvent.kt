@@ -37,4 +37,12 @@ class ApiResultEvent(apiName: String?, apiCategory: String?, success: Boolean) :
         addAttribute("error_message", value)
         return this
     }
+    fun withResult(value:String): ApiResultEvent {
+        addAttribute("result", value)
+        return this
+    }
+    /**
+     * Like addAttribute, returns the wrapped NamedAttributes (its callers go on adding to it).
+     */
+    fun withAttribute(name:String, value:String): Event = addAttribute(name, value)
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.webservice.WSError;
 import com.fenlerix.android.webservice.WebServiceTask;
-import com.fenlerix.coyoteInfrastructure.services.ws.SimpleUriPoster;
+import com.fenlerix.transport.android.SimpleUriPoster;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -46,9 +46,9 @@ public final class AccountResetWebService extends WebServiceTask {
             } catch (NoSuchAlgorithmException e) {
                 throw new RuntimeException("Algorithm MD5 unsupported.");
             }
-            final String hash = androidx.car.app.utils.a_2.I0(thedigest);
+            final String hash = okio.ByteString.of(thedigest).hex();
 
-            SimpleUriPoster.JSONResponse jsonResponse = SimpleUriPoster.post("https://www.service.example/webservice/tr/reset/index.php", payload, hash);
+            SimpleUriPoster.JSONResponse jsonResponse = SimpleUriPoster.postJson("https://www.service.example/webservice/tr/reset/index.php", payload, hash, SimpleUriPoster.DEFAULT_TIMEOUT);
 
             if (jsonResponse.status == SimpleUriPoster.JSONResponse.StatusCode.CODE_SUCCESS) {
                 JSONObject dataObj = (JSONObject) new JSONTokener(jsonResponse.body).nextValue();

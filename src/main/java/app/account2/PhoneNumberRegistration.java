@@ -7,13 +7,13 @@ import android.os.Bundle;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.webservice.WSError;
 import com.fenlerix.android.webservice.WebServiceTask;
-import com.fenlerix.coyoteInfrastructure.services.ws.SimpleUriPoster;
+import com.fenlerix.transport.android.SimpleUriPoster;
 import com.fenlerix.library.common.model.webservice.PayloadHash;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import json.JsonParser;
+import org.json.simple.parser.JSONParser;
 import log.LogDelegate;
 import org.json.JSONException;
 import org.json.simple.JSONObject;
@@ -35,9 +35,9 @@ public final class PhoneNumberRegistration extends WebServiceTask {
 
         SimpleUriPoster.JSONResponse jsonResponse;
         try {
-            jsonResponse = SimpleUriPoster.post("https://www.service.example/webservice/tr/mobilephone/index.php", payoutHash.payload, payoutHash.hash);
+            jsonResponse = SimpleUriPoster.postJson("https://www.service.example/webservice/tr/mobilephone/index.php", payoutHash.payload, payoutHash.hash, SimpleUriPoster.DEFAULT_TIMEOUT);
             if (jsonResponse.status == SimpleUriPoster.JSONResponse.StatusCode.CODE_SUCCESS) {
-                JSONObject dataObj = (JSONObject) new JsonParser().parse(jsonResponse.body);
+                JSONObject dataObj = (JSONObject) new JSONParser().parse(jsonResponse.body);
                 // A missing error_code gives ERROR_PARSE_JSON. A non-integer value fails the Long
                 // cast and gives ERROR_COULD_NOT_GET_RESPONSE through the Throwable branch.
                 Long error_code = (Long) dataObj.get("error_code");
@@ -82,7 +82,7 @@ public final class PhoneNumberRegistration extends WebServiceTask {
             } catch (NoSuchAlgorithmException e) {
                 throw new RuntimeException("Algorithm MD5 unsupported.");
             }
-            final String hash = androidx.car.app.utils.a_2.I0(digest);
+            final String hash = okio.ByteString.of(digest).hex();
             PayloadHash payloadHash = new PayloadHash();
             payloadHash.payload = payload;
             payloadHash.hash = hash;

@@ -3,10 +3,10 @@ package app.account2;
 import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.android.webservice.WSError;
 import com.fenlerix.coyote.services.refresh.RefreshRequest;
-import com.fenlerix.coyoteInfrastructure.services.ws.SimpleUriPoster;
+import com.fenlerix.transport.android.SimpleUriPoster;
 import com.fenlerix.library.common.model.webservice.PayloadHash;
 
-import json.JsonParser;
+import org.json.simple.parser.JSONParser;
 import log.LogDelegate;
 import org.json.simple.JSONObject;
 import org.json.simple.parser.ParseException;
@@ -43,9 +43,9 @@ public final class RefreshWebServiceRequest implements RefreshRequest {
         /* Get refresh response */
             SimpleUriPoster.JSONResponse jsonResponse;
             try {
-                jsonResponse = SimpleUriPoster.post(url, payloadHash.payload, payloadHash.hash);
+                jsonResponse = SimpleUriPoster.postJson(url, payloadHash.payload, payloadHash.hash, SimpleUriPoster.DEFAULT_TIMEOUT);
                 if (jsonResponse.status == SimpleUriPoster.JSONResponse.StatusCode.CODE_SUCCESS) {
-                    JSONObject dataObj = (JSONObject) new JsonParser().parse(jsonResponse.body);
+                    JSONObject dataObj = (JSONObject) new JSONParser().parse(jsonResponse.body);
                     // error_code must be a JSON integer read as Long. If it is missing, it becomes
                     // ERROR_PARSE_JSON. A string value fails the cast, is caught as a Throwable
                     // and becomes ERROR_COULD_NOT_GET_RESPONSE.

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.webservice.WSError;
-import com.fenlerix.coyoteInfrastructure.services.ws.SimpleUriPoster;
+import com.fenlerix.transport.android.SimpleUriPoster;
 import com.fenlerix.library.common.model.webservice.PayloadHash;
 
-import json.JsonParser;
+import org.json.simple.parser.JSONParser;
 import log.LogDelegate;
-import app.measure.Duration2;
+import com.fenlerix.utils.commons.Duration;
 import org.json.simple.JSONObject;
 import org.json.simple.parser.ParseException;
 
@@ -46,10 +46,10 @@ public final class SignOutRequest2 {
             SimpleUriPoster.JSONResponse jsonResponse;
             // The three second timeout bounds how long this synchronous call can block its caller
             // waiting for the server.
-            jsonResponse = SimpleUriPoster.postWithTimeout("https://www.service.example/webservice/tr/signout/index.php", payloadHash.payload, payloadHash.hash, Duration2.ofSeconds(3));
+            jsonResponse = SimpleUriPoster.postJson("https://www.service.example/webservice/tr/signout/index.php", payloadHash.payload, payloadHash.hash, Duration.ofSeconds(3));
 
             if (jsonResponse.status == SimpleUriPoster.JSONResponse.StatusCode.CODE_SUCCESS) {
-                JSONObject dataObj = (JSONObject) new JsonParser().parse(jsonResponse.body);
+                JSONObject dataObj = (JSONObject) new JSONParser().parse(jsonResponse.body);
                 Long error_code = (Long) dataObj.get("error_code");
                 if (error_code != null) {
                     int error_code_int = error_code.intValue();

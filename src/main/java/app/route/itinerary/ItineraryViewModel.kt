@@ -10,7 +10,7 @@ import com.fenlerix.androidCommons.services.dialog.DialogType
 import dialog.DialogHost
 import itinerary.messages.ItineraryInfo
 import log.LogDelegate
-import logging.LoggerFacade
+import com.fenlerix.coyote.commons.AddressFormatter
 
 /**
  * init makes this the model's only listener, replacing any earlier one.
@@ -260,7 +260,7 @@ class ItineraryViewModel(private val model: ItineraryModel, private val dialogSe
         model.setListener(this)
         // With no destination or address, addressLines stays null, so street and city are "".
         model.destination?.address?.let { address ->
-            addressLines = LoggerFacade.addressParts(address) as ArrayList<String>?
+            addressLines = AddressFormatter.getNonEmptyLines(address) as ArrayList<String>?
         }
     }
 }

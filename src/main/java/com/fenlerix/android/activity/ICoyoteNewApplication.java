@@ -20,6 +20,7 @@ import com.fenlerix.audio.app.SoundManager;
 import com.fenlerix.library.common.listener.profile.UpdateProfileConfigListener;
 import com.fenlerix.library.common.model.profile.UnlockProfileModel;
 import com.fenlerix.library.common.model.settings.SettingsConfiguration;
+import com.lordevia.android.WebServicesConfiguration;
 
 import java.util.Objects;
 
@@ -69,6 +70,14 @@ public abstract class ICoyoteNewApplication extends CoyoteApplication implements
 
     public final String getProfileName() {
         return this.profileName;
+    }
+
+    /**
+     * The addresses of the account web services (login, sign-in, ...) of this build, as its Koin
+     * module registers them.
+     */
+    public final WebServicesConfiguration getWebServicesConfiguration() {
+        return KoinJavaComponent.get(WebServicesConfiguration.class);
     }
 
     public final StartupSequenceController getStartupSequenceController() {

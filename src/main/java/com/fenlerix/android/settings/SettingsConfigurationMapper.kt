@@ -14,9 +14,9 @@ class SettingsConfigurationMapper (private val settingsConfiguration: SettingsRe
      * sets. A null stored value falls back to a fixed default.
      */
     fun fillConfiguration(configuration: SettingsConfiguration) {
-        val alertSettings = settingsConfiguration.alertSettingsRepository.get()
-        val generalSettings = settingsConfiguration.generalSettingsRepository.get()
-        val advancedSettings = settingsConfiguration.advancedSettingsRepository.get()
+        val alertSettings = settingsConfiguration.alertSettingsRepository.alertSettings
+        val generalSettings = settingsConfiguration.generalSettingsRepository.generalSettings
+        val advancedSettings = settingsConfiguration.advancedSettingsRepository.advancedSettings
 
         // An unset value counts as disabled.
         configuration.isScoutOppositeWayEnabled = alertSettings.oppositeScout.get() ?: false
@@ -48,25 +48,25 @@ class SettingsConfigurationMapper (private val settingsConfiguration: SettingsRe
         configuration.vigilanceSoundType = EngineSoundTypeMapper.soundTypes.getValue(alertSettings.vigilanceSoundType.get() ?: "")
 
         // Distance inside city
-        configuration.fixedCameraAlertDistanceCity = (alertSettings.fixedCameraCityDistance.get() ?: "500").toInt()
+        configuration.setFixedCameraAlertDistanceCity((alertSettings.fixedCameraCityDistance.get() ?: "500").toInt())
         // Distance outside of city
-        configuration.fixedCameraAlertDistanceOutsideCity = (alertSettings.fixedCameraOutsideCityDistance.get() ?: "700").toInt()
+        configuration.setFixedCameraAlertDistanceOutsideCity((alertSettings.fixedCameraOutsideCityDistance.get() ?: "700").toInt())
         // Distance on highway
-        configuration.fixedCameraAlertDistanceHighway = (alertSettings.fixedCameraHighwayDistance.get() ?: "700").toInt()
+        configuration.setFixedCameraAlertDistanceHighway((alertSettings.fixedCameraHighwayDistance.get() ?: "700").toInt())
 
         // Distance inside city
-        configuration.mobileCameraAlertDistanceCity = (alertSettings.mobileCameraCityDistance.get() ?: "2000").toInt()
+        configuration.setMobileCameraAlertDistanceCity((alertSettings.mobileCameraCityDistance.get() ?: "2000").toInt())
         // Distance outside of city
-        configuration.mobileCameraAlertDistanceOutsideCity = (alertSettings.mobileCameraOutsideCityDistance.get() ?: "1000").toInt()
+        configuration.setMobileCameraAlertDistanceOutsideCity((alertSettings.mobileCameraOutsideCityDistance.get() ?: "1000").toInt())
         // Distance on highway
-        configuration.mobileCameraAlertDistanceHighway = (alertSettings.mobileCameraHighwayDistance.get() ?: "500").toInt()
+        configuration.setMobileCameraAlertDistanceHighway((alertSettings.mobileCameraHighwayDistance.get() ?: "500").toInt())
 
         // Distance inside city
-        configuration.riskZoneAlertDistanceCity = (alertSettings.frequentZoneCityDistance.get() ?: "2000").toInt()
+        configuration.setRiskZoneAlertDistanceCity((alertSettings.frequentZoneCityDistance.get() ?: "2000").toInt())
         // Distance outside of city
-        configuration.riskZoneAlertDistanceOutsideCity = (alertSettings.frequentZoneOutsideCityDistance.get() ?: "1000").toInt()
+        configuration.setRiskZoneAlertDistanceOutsideCity((alertSettings.frequentZoneOutsideCityDistance.get() ?: "1000").toInt())
         // Distance on highway
-        configuration.riskZoneAlertDistanceHighway = (alertSettings.frequentZoneHighwayDistance.get() ?: "500").toInt()
+        configuration.setRiskZoneAlertDistanceHighway((alertSettings.frequentZoneHighwayDistance.get() ?: "500").toInt())
 
         // A missing key is sent as an empty string rather than null.
         configuration.creditActivationKey = generalSettings.creditActivationKey.get() ?: ""

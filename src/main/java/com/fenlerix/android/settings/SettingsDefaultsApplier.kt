@@ -1,6 +1,6 @@
 package com.fenlerix.android.settings
 
-import com.lordevia.android.ApplicationConfiguration
+import com.fenlerix.android.configuration.ApplicationConfiguration
 import com.fenlerix.android.settings.model.AdvancedSettings
 import com.fenlerix.android.settings.model.SoundSettings
 import com.fenlerix.android.settings.repository.SettingsRepositories
@@ -151,7 +151,7 @@ class SettingsDefaultsApplier(private val applicationConfiguration: ApplicationC
             // automatic night mode
             automaticNightMode.persist(true)
             // night mode setting
-            settingsNightMode.persist(applicationConfiguration.defaultNightMode.value)
+            settingsNightMode.persist(applicationConfiguration.nightMode.value)
 
             // motorcycle mode
             motorcycleMode.persist(false)
@@ -208,7 +208,7 @@ class SettingsDefaultsApplier(private val applicationConfiguration: ApplicationC
             startupBeep.persist(true)
 
             // volume
-            volume.persist(applicationConfiguration.voiceRecognitionFrameSize)
+            volume.persist(applicationConfiguration.volume)
         }
 
         // speedlimit alert

@@ -3,11 +3,11 @@ package com.fenlerix.android.webservice;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
-import androidx.car.app.utils.HashEncoder;
+import okio.ByteString;
 import androidx.compose.ui.modifier.InitializationCallback;
 
 import com.fenlerix.android.activity.ICoyoteNewApplication;
-import com.fenlerix.coyoteInfrastructure.services.ws.SimpleUriPoster;
+import com.fenlerix.transport.android.SimpleUriPoster;
 import com.fenlerix.library.common.model.webservice.PayloadHash;
 
 import java.security.MessageDigest;
@@ -19,7 +19,7 @@ import org.json.simple.parser.ParseException;
 
 import app.account2.EmptyWebServiceRequest;
 import account.WebServiceRequest;
-import jsonparser.SimpleJsonParser;
+import org.json.simple.parser.JSONParser;
 import log.LogDelegate;
 
 public final class SigninB2bRequest extends WebServiceTask {
@@ -30,9 +30,9 @@ public final class SigninB2bRequest extends WebServiceTask {
 
       WSError error;
       try {
-         SimpleUriPoster.JSONResponse response = SimpleUriPoster.post("https://www.signin-service.example/webservice/tr/signin-b2b/index.php", payloadHash.payload, payloadHash.hash);
-         if (response.statusCode == SimpleUriPoster.JSONResponse.StatusCode.CODE_SUCCESS) {
-            JSONObject json = (JSONObject)(new SimpleJsonParser()).parse(response.body);
+         SimpleUriPoster.JSONResponse response = SimpleUriPoster.postJson("https://www.signin-service.example/webservice/tr/signin-b2b/index.php", payloadHash.payload, payloadHash.hash, SimpleUriPoster.DEFAULT_TIMEOUT);
+         if (response.status == SimpleUriPoster.JSONResponse.StatusCode.CODE_SUCCESS) {
+            JSONObject json = (JSONObject)(new JSONParser()).parse(response.body);
             Long errorCode = (Long)json.get("error_code");
             if (errorCode != null) {
                int code = errorCode.intValue();
@@ -55,7 +55,7 @@ public final class SigninB2bRequest extends WebServiceTask {
          }
 
          error = WSError.ERROR_COULD_NOT_GET_RESPONSE;
-         LogDelegate.INSTANCE.debug(String.format("Receive statusCode %s", response.statusCode.name()));
+         LogDelegate.INSTANCE.debug(String.format("Receive statusCode %s", response.status.name()));
          return error;
       } catch (NumberFormatException e) {
          error = WSError.ERROR_PARSE_JSON;
@@ -96,7 +96,7 @@ public final class SigninB2bRequest extends WebServiceTask {
             throw new RuntimeException("Algorithm MD5 unsupported.");
          }
 
-         String hash = HashEncoder.encode(digest);
+         String hash = ByteString.of(digest).hex();
          PayloadHash payloadHash = new PayloadHash();
          payloadHash.payload = payload;
          payloadHash.hash = hash;

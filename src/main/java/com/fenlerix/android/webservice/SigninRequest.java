@@ -2,10 +2,10 @@ package com.fenlerix.android.webservice;
 
 import android.os.Bundle;
 
-import androidx.car.app.utils.HashEncoder;
+import okio.ByteString;
 
 import com.fenlerix.android.activity.ICoyoteNewApplication;
-import com.fenlerix.coyoteInfrastructure.services.ws.SimpleUriPoster;
+import com.fenlerix.transport.android.SimpleUriPoster;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import account.WebServiceRequest;
-import jsonparser.SimpleJsonParser;
+import org.json.simple.parser.JSONParser;
 import log.LogDelegate;
 
 public final class SigninRequest extends WebServiceTask {
@@ -38,13 +38,13 @@ public final class SigninRequest extends WebServiceTask {
             throw new RuntimeException("Algorithm MD5 unsupported.");
          }
 
-         SimpleUriPoster.JSONResponse response = SimpleUriPoster.post("https://www.signin-service.example/webservice/tr/signin/index.php", payload, HashEncoder.encode(digest));
-         SimpleUriPoster.JSONResponse.StatusCode statusCode = response.statusCode;
+         SimpleUriPoster.JSONResponse response = SimpleUriPoster.postJson("https://www.signin-service.example/webservice/tr/signin/index.php", payload, ByteString.of(digest).hex(), SimpleUriPoster.DEFAULT_TIMEOUT);
+         SimpleUriPoster.JSONResponse.StatusCode statusCode = response.status;
          if (statusCode == SimpleUriPoster.JSONResponse.StatusCode.CODE_SUCCESS) {
             int errorCode = Integer.parseInt(((JSONObject)(new JSONTokener(response.body)).nextValue()).getString("error_code"));
             error = WSError.getWSError(errorCode);
             if (errorCode == 0) {
-               WSLogin.onRegistrationResponse((org.json.simple.JSONObject)(new SimpleJsonParser()).parse(response.body), bundle);
+               WSLogin.onRegistrationResponse((org.json.simple.JSONObject)(new JSONParser()).parse(response.body), bundle);
             }
 
             LogDelegate logger = LogDelegate.INSTANCE;

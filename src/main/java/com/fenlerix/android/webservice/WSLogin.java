@@ -3,7 +3,6 @@ package com.fenlerix.android.webservice;
 import android.os.Bundle;
 
 import account.WebServiceRequest;
-import androidx.compose.ui.modifier.e_2;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.ValriLin;
@@ -16,22 +15,25 @@ import com.fenlerix.android.settings.model.UserSettings;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.android.tracking.TrackingEventEnum;
 import com.fenlerix.android.tracking.TrackingManager;
-import com.fenlerix.coyoteInfrastructure.services.ws.SimpleUriPoster;
+import com.fenlerix.transport.android.SimpleUriPoster;
 import com.fenlerix.library.common.model.settings.B2BPartner;
 import com.fenlerix.library.common.model.settings.SettingsConfiguration;
 import com.fenlerix.library.common.model.settings.SigninInfo;
 import com.fenlerix.library.common.model.settings.SubscriptionInfo;
 import com.fenlerix.library.common.model.webservice.PayloadHash;
+import com.lordevia.android.WebServicesConfiguration;
 import log.LogDelegate;
-import parser.JsonParser;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import org.json.JSONException;
 import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
 import org.json.simple.parser.ParseException;
 import org.koin.java.KoinJavaComponent;
+
+import okio.ByteString;
 
 public final class WSLogin extends WebServiceTask
 {
@@ -165,7 +167,7 @@ public final class WSLogin extends WebServiceTask
 
         SettingsRepositories repositories = KoinJavaComponent.get(SettingsRepositories.class);
         UserSettings userSettings = repositories.getUserSettingsRepository().getSettings();
-        int loginCount = (Integer) userSettings.getLoginSuccessCount().get(0);
+        int loginCount = userSettings.getLoginSuccessCount().coerce(0);
         userSettings.getLoginSuccessCount().set(loginCount+1);
 
         CoyoteApplication application = ICoyoteNewApplication.getInstance();
@@ -174,7 +176,7 @@ public final class WSLogin extends WebServiceTask
 
         // 1st login save engine settings with application default ones.
         SettingsConfigurationMapper mapper = KoinJavaComponent.get(SettingsConfigurationMapper.class);
-        GeneralSettings generalSettings = repositories.getGeneralSettingsRepository().getSettings();
+        GeneralSettings generalSettings = repositories.getGeneralSettingsRepository().getGeneralSettings();
         ValriLin valriLin = application.getValriLin();
         SettingsConfiguration settingsConfiguration = new SettingsConfiguration();
         int res = valriLin.settingsConfigurationBegin(settingsConfiguration);
@@ -210,21 +212,21 @@ public final class WSLogin extends WebServiceTask
         // step number reported in the logs, also for the failing step
         int step = 0;
         LogDelegate.INSTANCE.warn(String.format("WSLogin.query[%d]", ++step));
-        final e_2 configuration = ICoyoteNewApplication.getInstance().getServerConfiguration();
-        final String url = configuration.x()+ configuration.a();
+        final WebServicesConfiguration configuration = ICoyoteNewApplication.getInstance().getWebServicesConfiguration();
+        final String url = configuration.getLoginUrl();
         LogDelegate.INSTANCE.warn(String.format("WSLogin.query[%d] uri = %s", ++step, url));
         try {
             LogDelegate.INSTANCE.warn(String.format("WSLogin.query[%d] try request", ++step));
-            final SimpleUriPoster.JSONResponse response = SimpleUriPoster.post(url, payloadHash.payload, payloadHash.hash);
-            LogDelegate.INSTANCE.warn(String.format("WSLogin.query[%d] request response : %s", ++step, response.statusCode.name()));
+            final SimpleUriPoster.JSONResponse response = SimpleUriPoster.postJson(url, payloadHash.payload, payloadHash.hash, SimpleUriPoster.DEFAULT_TIMEOUT);
+            LogDelegate.INSTANCE.warn(String.format("WSLogin.query[%d] request response : %s", ++step, response.status.name()));
             WSError error;
-            if (response.statusCode != SimpleUriPoster.JSONResponse.StatusCode.CODE_SUCCESS) {
+            if (response.status != SimpleUriPoster.JSONResponse.StatusCode.CODE_SUCCESS) {
                 LogDelegate.INSTANCE.warn(String.format("WSLogin.query[%d] request failed", ++step));
                 error = WSError.ERROR_COULD_NOT_GET_RESPONSE;
-                LogDelegate.INSTANCE.debug(String.format("Receive statusCode %s", response.statusCode.name()));
+                LogDelegate.INSTANCE.debug(String.format("Receive statusCode %s", response.status.name()));
             } else {
                 LogDelegate.INSTANCE.warn(String.format("WSLogin.query[%d] request success", ++step));
-                JSONObject jsonObject = (JSONObject) new JsonParser().parse(response.body);
+                JSONObject jsonObject = (JSONObject) new JSONParser().parse(response.body);
                 LogDelegate.INSTANCE.warn(String.format("WSLogin.query[%d] request json received", ++step));
                 Long code = (Long) jsonObject.get("error_code");
                 if (code == null) {
@@ -244,19 +246,19 @@ public final class WSLogin extends WebServiceTask
             }
             return error;
         } catch (ParseException e) {
-            LogDelegate.INSTANCE.warn(String.format("WSLogin.query[%d] request parse exception thrown", step + 1), e);
+            LogDelegate.INSTANCE.logWarning(String.format("WSLogin.query[%d] request parse exception thrown", step + 1), e);
             WSError error = WSError.ERROR_PARSE_JSON;
-            LogDelegate.INSTANCE.warn("login has failed parsing ", e);
+            LogDelegate.INSTANCE.logWarning("login has failed parsing ", e);
             return error;
         } catch (NumberFormatException e) {
-            LogDelegate.INSTANCE.warn(String.format("WSLogin.query[%d] request number format exception thrown", step + 1), e);
+            LogDelegate.INSTANCE.logWarning(String.format("WSLogin.query[%d] request number format exception thrown", step + 1), e);
             WSError error = WSError.ERROR_PARSE_JSON;
-            LogDelegate.INSTANCE.warn("login has failed parsing error code ", e);
+            LogDelegate.INSTANCE.logWarning("login has failed parsing error code ", e);
             return error;
         } catch (Throwable thrown) {
-            LogDelegate.INSTANCE.warn(String.format("WSLogin.query[%d] request other exception thrown", step + 1), thrown);
+            LogDelegate.INSTANCE.logWarning(String.format("WSLogin.query[%d] request other exception thrown", step + 1), thrown);
             WSError error = WSError.ERROR_COULD_NOT_GET_RESPONSE;
-            LogDelegate.INSTANCE.warn("login has failed ", thrown);
+            LogDelegate.INSTANCE.logWarning("login has failed ", thrown);
             return error;
         }
     }
@@ -267,7 +269,7 @@ public final class WSLogin extends WebServiceTask
         try {
             LoginRequest2 loginRequest = (LoginRequest2) matchRequest;
             String requestBJson = loginRequest.toJson();
-            final String hash = ICoyoteNewApplication.getInstance().getWebServiceConfiguration().getHashKey();
+            final String hash = ICoyoteNewApplication.getInstance().getWebServicesConfiguration().getBuildHash();
             String concatenation = requestBJson + hash;
 
             byte[] data = concatenation.getBytes();
@@ -279,7 +281,7 @@ public final class WSLogin extends WebServiceTask
             } catch (NoSuchAlgorithmException e) {
                 throw new RuntimeException("Algorithm MD5 unsupported.");
             }
-            String payLoadHash = androidx.car.app.utils.a_2.I0(md5);
+            String payLoadHash = ByteString.of(md5).hex();
 
             PayloadHash payloadHash = new PayloadHash();
             payloadHash.payload = requestBJson;
@@ -288,7 +290,7 @@ public final class WSLogin extends WebServiceTask
             result = query(payloadHash, dataBundle);
         } catch (JSONException e) {
             result = WSError.ERROR_COULD_NOT_GET_RESPONSE;
-            LogDelegate.INSTANCE.warn("match has failed ", e);
+            LogDelegate.INSTANCE.logWarning("match has failed ", e);
         }
         return result;
     }
