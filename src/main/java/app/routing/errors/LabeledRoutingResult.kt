@@ -7,7 +7,8 @@ import coyote.service.ready.ViolatedRoadOptions
 /**
  * Result carrying only a label, with no error and no violated road options.
  */
-class LabeledRoutingResult(override val label: String) : RouteResult2 {
-    override val error = RoutingError.NONE
-    override val options = ViolatedRoadOptions(false, false, false, false)
+class LabeledRoutingResult(private val label: String) : RouteResult2 {
+    override fun getLabel() = label
+    override fun getError() = RoutingError.NONE
+    override fun getOptions() = ViolatedRoadOptions(false, false, false, false)
 }

@@ -205,7 +205,7 @@ class HereMapDetailDisplayer(private val selectedDestination: Destination,
     /**
      * Every itinerary must be a RouteResultSummary, or the cast throws.
      */
-    private fun toRouteResults(summaryList: List<NavigationState2>) = summaryList.map { (it as RouteResultSummary).routeResult }
+    private fun toRouteResults(summaryList: List<NavigationState2>) = summaryList.map { (it as RouteResultSummary).routeResult2 }
 
     private fun hideOverlays() {
         hereMap?.let { mapView ->
