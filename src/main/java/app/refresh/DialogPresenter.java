@@ -7,8 +7,6 @@ import app.selection.ItemSelectionListener;
 
 import asset.copy.Command;
 
-import com.fenlerix.android.jump.activity.HereNavigationService;
-import com.fenlerix.android.jump.activity.RetryButtonListener;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
 
 import dialog.DialogBuilder;
@@ -37,14 +35,14 @@ public final class DialogPresenter implements ItemSelectionListener {
     @Override
     public void onSelectionCleared() {
         DialogBuilder builder = this.dialogBuilderFactory.getDialogBuilder();
-        builder.setType(DialogType.INFORMATION).setWidth(StringResources.orange_renewed).setTitleRes(StringResources.ok);
+        builder.setType(DialogType.INFORMATION).setWidth(StringResources.orange_renewed).setTitle(StringResources.ok);
         this.dialogManager.enqueueDialog(builder.create());
     }
 
     @Override
     public void onItemReplaced(Command retryCommand, Command cancelCommand) {
         DialogBuilder builder = this.dialogBuilderFactory.getDialogBuilder();
-        builder.setType(DialogType.ERROR).setWidth(StringResources.check_network).setNeutralButton("retry_button", new RetryButtonListener(retryCommand, 3)).setPositiveButton("close_button", new HereNavigationService(cancelCommand, 5)).setAnimated();
+        builder.setType(DialogType.ERROR).setWidth(StringResources.check_network).setNeutralButton("retry_button", dialog -> retryCommand.execute()).setPositiveButton("close_button", dialog -> cancelCommand.execute()).setAnimated();
         this.dialogManager.enqueueDialog(builder.create());
     }
 }

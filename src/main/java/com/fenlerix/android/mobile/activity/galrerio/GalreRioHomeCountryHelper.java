@@ -12,10 +12,10 @@ public class GalreRioHomeCountryHelper {
         // A null homeCountry throws NullPointerException here. Every unlisted value, including
         // UNKNOWN, maps to "default".
         switch (homeCountry) {
-            case FRANCE:
+            case FR:
                 countryCode = "FR";
                 break;
-            case GERMANY:
+            case DE:
                 countryCode = "DE";
                 break;
             default:

@@ -3,7 +3,7 @@ package com.fenlerix.android.mobile.activity.gdpr
 import android.content.Context
 import android.util.AttributeSet
 import app.audio2.BeepPlayer
-import analytics.ClickEvent
+import analytics.ButtonClickEvent
 import tracking.TrackingService
 import com.fenlerix.android.preference.MenuPreference
 import com.fenlerix.audio.utils.BeepEnum
@@ -24,8 +24,8 @@ class MobileGdprPreference : MenuPreference, KoinComponent {
      */
     override fun onClick() {
         get<BeepPlayer>().playBeep(BeepEnum.CLICK, null)
-        get<TrackingService>().track(ClickEvent("private_life", "menu", "advanced_setting")
-                .withParam("origin", "mobile")
+        get<TrackingService>().track(ButtonClickEvent("private_life", "menu", "advanced_setting")
+                .addAttribute("origin", "mobile")
         )
         MobileGdprActivity.start(context, true)
     }

@@ -1,7 +1,7 @@
 package com.fenlerix.android.mobile.activity.onboarding
 
-import analytics.ButtonClickEvent
-import tracking.TrackingService
+import com.fenlerix.coyote.services.tracking.TrackingService
+import com.fenlerix.coyote.services.tracking.models.ButtonClickTrackEvent
 
 /**
  * Tracks the clicks of the onboarding screens as button click events: the button, its category
@@ -10,12 +10,12 @@ import tracking.TrackingService
 object OnboardingTracker {
 
     @JvmStatic
-    fun track(buttonName: String, buttonCategory: String, pageName: String?, trackingService: TrackingService) {
-        trackingService.track(ButtonClickEvent(buttonName, buttonCategory, pageName))
+    fun track(buttonName: String, buttonCategory: String, pageName: String, trackingService: TrackingService) {
+        trackingService.track(ButtonClickTrackEvent(buttonName, buttonCategory, pageName))
     }
 
     @JvmStatic
-    fun trackAction(buttonName: String, buttonCategory: String, pageName: String?, trackingService: TrackingService) {
-        trackingService.track(ButtonClickEvent(buttonName, buttonCategory, pageName))
+    fun trackAction(buttonName: String, buttonCategory: String, pageName: String, trackingService: TrackingService) {
+        trackingService.track(ButtonClickTrackEvent(buttonName, buttonCategory, pageName))
     }
 }

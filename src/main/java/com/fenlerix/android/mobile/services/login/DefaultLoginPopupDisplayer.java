@@ -29,8 +29,8 @@ public class DefaultLoginPopupDisplayer implements LoginPopupDisplayer {
         dialogBuilder.setTitle(R.string.error)
             .setType(DialogType.ERROR)
             .setPositiveButtonText(retryText)
-            .setCancelButton("retry_button", () -> retryRequestAction.execute())
-            .setPositiveButton("close_button", () -> closeApplicationAction.execute())
+            .setCancelButton("retry_button", dialog -> retryRequestAction.execute())
+            .setPositiveButton("close_button", dialog -> closeApplicationAction.execute())
             .reset();
 
 

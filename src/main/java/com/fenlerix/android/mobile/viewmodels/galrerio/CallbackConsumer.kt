@@ -9,7 +9,7 @@ import functions.Function1
 class CallbackConsumer(
     val callback: Function1<Any?, Any?>
 )
-    : ContentCallback {
+    : ContentCallback<Any?> {
 
     override fun accept(o: Any?) {
         callback.invoke(o)

@@ -6,7 +6,7 @@ import functions.Function1
 class ForwardingCallbackConsumer(
         val callback: Function1<Any?, Any?>
 )
-    : ContentCallback {
+    : ContentCallback<Any?> {
 
     /**
      * Passes each value, including null, to the callback and ignores its result.

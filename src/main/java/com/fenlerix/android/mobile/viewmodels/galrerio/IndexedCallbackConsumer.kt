@@ -7,7 +7,7 @@ class IndexedCallbackConsumer(
     val callback: Function1<Any?, Any?>,
     val kind: Int
 )
-    : ContentCallback {
+    : ContentCallback<Any?> {
 
     override fun accept(o: Any?) {
         // Both branches invoke the callback the same way, so kind does not change the behaviour.

@@ -8,7 +8,7 @@ class SwitchedConsumerPredicate(
     val callback: Function1<Any?, Any?>,
     val kind: Int
 )
-    : ContentCallback, ContentPredicate {
+    : ContentCallback<Any?>, ContentPredicate<Any> {
 
     override fun test(t: Any): Boolean {
         // The callback must return a Boolean here, or the cast throws ClassCastException.
