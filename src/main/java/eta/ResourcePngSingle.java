@@ -3,15 +3,15 @@ package eta;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import io.reactivex.w_2;
-import io.reactivex.y_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Objects;
 
 import log.LogDelegate;
 
-public final class ResourcePngSingle implements y_2 {
+public final class ResourcePngSingle implements SingleOnSubscribe<byte[]> {
   public final ThemedImageProvider source;
   
   public final int resId;
@@ -22,7 +22,7 @@ public final class ResourcePngSingle implements y_2 {
   }
   
   @Override
-  public final void i(w_2 paramEmitter) {
+  public final void subscribe(SingleEmitter<byte[]> paramEmitter) {
     ThemedImageProvider themedImageProvider = this.source;
     int i = this.resId;
     Objects.requireNonNull(themedImageProvider);

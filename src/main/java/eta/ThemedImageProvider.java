@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Single;
 import log.LogDelegate;
 
-import threading.SchedulerSource;
+import schedulers.BackgroundExecutor;
 
 /**
  * Resolves drawables, colours and bitmaps through a context whose uiMode follows the observed
@@ -83,7 +83,7 @@ public abstract class ThemedImageProvider extends BaseObservable implements Draw
   }
   
   public final byte[] getImageBytes(int paramInt) {
-    return (byte[])Single.fromCallable(new ResourcePngSingle(this, paramInt)).subscribeOn(SchedulerSource.background()).blockingGet();
+    return (byte[])Single.create(new ResourcePngSingle(this, paramInt)).subscribeOn(BackgroundExecutor.scheduler()).blockingGet();
   }
   
   @Override
@@ -116,7 +116,7 @@ public abstract class ThemedImageProvider extends BaseObservable implements Draw
     this.context = paramActivityHost;
     this.imageHandler = paramImageSizeResolver;
     // Subscribes to night-mode changes first, then takes the starting value from isNight.
-    this.nightModeSubscription = paramDayNightSource.observeNight().subscribe(new androidx.car.app.g_2(this, 2), NightModeErrorLogger.INSTANCE);
+    this.nightModeSubscription = paramDayNightSource.observeNight().subscribe(night -> setNightMode(this, night), NightModeErrorLogger.INSTANCE);
     this.nightMode = paramDayNightSource.isNight();
   }
 }
