@@ -30,7 +30,7 @@ class ServerMessageHandler(
         // TaskRunner post.
         val screenManager = carContext.getCarService(ScreenManager::class.java)
         TaskRunner.getInstance().post {
-            screenManager.h(
+            screenManager.push(
                 ServerMessageScreen(
                     carContext,
                     ServerMessageData(

@@ -27,7 +27,7 @@ class AndroidAutoEngineLifecycleErrorHandler(private val carContext: CarContext,
          */
         fun showEngineErrorScreen(screenManager: ScreenManager, engineErrorObserver : AndroidAutoEngineLifecycleErrorHandler, engineError : MapEngineError?) {
             // Must run on the main thread; onEngineError already posts this call there.
-            screenManager.h(EngineErrorMessageScreen(engineErrorObserver.carContext, engineError))
+            screenManager.push(EngineErrorMessageScreen(engineErrorObserver.carContext, engineError))
         }
     }
 

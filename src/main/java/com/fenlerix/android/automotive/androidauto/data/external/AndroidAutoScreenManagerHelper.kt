@@ -14,10 +14,10 @@ class AndroidAutoScreenManagerHelper(private val destinationHolder: DestinationH
         // The destination is stored before the screen is built, because the screen gets only
         // isNewRoute and not the destination.
         destinationHolder.setDestination(destination)
-        carContext.getCarService(ScreenManager::class.java).h(RoutePreviewScreen(carContext, isNewRoute))
+        carContext.getCarService(ScreenManager::class.java).push(RoutePreviewScreen(carContext, isNewRoute))
     }
 
     override fun showSearch(carContext: CarContext, query: String?) {
-        carContext.getCarService(ScreenManager::class.java).h(SearchScreen(carContext))
+        carContext.getCarService(ScreenManager::class.java).push(SearchScreen(carContext))
     }
 }

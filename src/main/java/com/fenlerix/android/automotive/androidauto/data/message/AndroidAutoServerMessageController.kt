@@ -37,7 +37,7 @@ class AndroidAutoServerMessageController(
             // Screens must be pushed from the main thread
             AndroidSchedulers.mainThread().scheduleDirect {
                 // serverMessage.isDismissable is passed as the isBlocking field.
-                it.h(ServerMessageScreen(carContext, ServerMessageData(serverMessage.text.replace("\n", " ", true), serverMessage.duration, serverMessage.isDismissable)))
+                it.push(ServerMessageScreen(carContext, ServerMessageData(serverMessage.text.replace("\n", " ", true), serverMessage.duration, serverMessage.isDismissable)))
             }
         }
     }

@@ -17,10 +17,7 @@ import app.destinationsearch.SearchTextStore
 import app.forecast.road.ForecastRoadManager2
 import coyote.service.ready.RouteCalculator
 import app.notifications.BooleanSource
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
 import org.koin.core.module.Module
-import org.koin.core.module.addDefinition
 import org.koin.dsl.binds
 import app.overlay2.OverlayHandle
 import app.routing.provider.RouteProvider
@@ -40,90 +37,63 @@ import kotlin.reflect.KClass
 internal object MainModuleDeclaration: (Module) -> Unit {
 
     override fun invoke(module: Module) {
-        // All twenty-two entries below share this kind and this empty type list, so changing
-        // either one here affects every registration in this object.
-        val kind = Kind.Single
-        val list = emptyList<KClass<*>>()
-
-        // Each singleton goes to the root scope; the module's createdAtStart flag (makeOptions) decides eager creation.
-        val definition = BeanDefinition(module.rootScope, ViewportSurface::class, null, AlertOverlayServiceDefinition, kind, list, module.makeOptions(false))
+        // Each singleton goes to the root scope; the module's createdAtStart flag decides eager creation.
         // Every later entry repeats this pattern; only the qualified RouteCalculator entry passes
         // a non-null qualifier.
-        module.definitions.addDefinition(definition)
+        val definition = module.single<ViewportSurface>(null, definition = AlertOverlayServiceDefinition)
 
-        val definition1 = BeanDefinition(module.rootScope, MapAreaHolder::class, null, MapAreaHolderFactory, kind, list, module.makeOptions(false))
-        module.definitions.addDefinition(definition1)
+        val definition1 = module.single<MapAreaHolder>(null, definition = MapAreaHolderFactory)
         // Unlike most entries, this one is also bound as MapAreaSubject and MapAreaProvider.
         // Neither of those types gets a definition of its own in this object.
         definition1.binds(arrayOf<KClass<*>>(MapAreaSubject::class, MapAreaProvider::class))
 
-        val definition2 = BeanDefinition(module.rootScope, CcpDensityService::class, null, CcpDensityServiceFactory, kind, list, module.makeOptions(false))
-        module.definitions.addDefinition(definition2)
+        val definition2 = module.single<CcpDensityService>(null, definition = CcpDensityServiceFactory)
 
-        val definition3 = BeanDefinition(module.rootScope, FloatInterpolator::class, null, FloatInterpolatorFactory, kind, list, module.makeOptions(false))
-        module.definitions.addDefinition(definition3)
+        val definition3 = module.single<FloatInterpolator>(null, definition = FloatInterpolatorFactory)
 
-        val definition4 = BeanDefinition(module.rootScope, DayNightState::class, null, DayNightStateFactory, kind, list, module.makeOptions(false))
-        module.definitions.addDefinition(definition4)
+        val definition4 = module.single<DayNightState>(null, definition = DayNightStateFactory)
 
-        val definition5 = BeanDefinition(module.rootScope, SessionSource::class, null, SessionSourceDefinition, kind, list, module.makeOptions(false))
-        module.definitions.addDefinition(definition5)
+        val definition5 = module.single<SessionSource>(null, definition = SessionSourceDefinition)
 
-        val definition6 = BeanDefinition(module.rootScope, ViewportRenderer::class, null, ScoutOverlayPresenterDefinition, kind, list, module.makeOptions(false))
-        module.definitions.addDefinition(definition6)
+        val definition6 = module.single<ViewportRenderer>(null, definition = ScoutOverlayPresenterDefinition)
 
         // This qualifier is the only thing separating the two RouteCalculator entries. Their
-        // class, scope, kind and type list are identical, so without it the second would replace the
+        // class and scope are identical, so without it the second would replace the
         // first.
         val hereQualifier = StringQualifier("HereItineraryComputingEngine")
-        val definition7 = BeanDefinition(module.rootScope, RouteCalculator::class, hereQualifier, RouteCalculatorFactory, kind, list, module.makeOptions(false))
-        module.definitions.addDefinition(definition7)
+        val definition7 = module.single<RouteCalculator>(hereQualifier, definition = RouteCalculatorFactory)
 
         // This entry has the same class as the one above but a null qualifier, so the qualifier
         // argument is the only difference between them.
-        val definition8 = BeanDefinition(module.rootScope, RouteCalculator::class, null, PositionAwareItineraryEngineFactory, kind, list, module.makeOptions(false))
-        module.definitions.addDefinition(definition8)
+        val definition8 = module.single<RouteCalculator>(null, definition = PositionAwareItineraryEngineFactory)
 
-        val definition9 = BeanDefinition(module.rootScope, NavigationListener::class, null, CarScreenNavigatorDefinition, kind, list, module.makeOptions(false))
-        module.definitions.addDefinition(definition9)
+        val definition9 = module.single<NavigationListener>(null, definition = CarScreenNavigatorDefinition)
 
-        val definition10 = BeanDefinition(module.rootScope, TextLabelRenderer::class, null, TextRendererDefinition, kind, list, module.makeOptions(false))
-        module.definitions.addDefinition(definition10)
+        val definition10 = module.single<TextLabelRenderer>(null, definition = TextRendererDefinition)
 
-        val definition11 = BeanDefinition(module.rootScope, OverlayHandle::class, null, SpeedPanelOverlayServiceDefinition, kind, list, module.makeOptions(false))
-        module.definitions.addDefinition(definition11)
+        val definition11 = module.single<OverlayHandle>(null, definition = SpeedPanelOverlayServiceDefinition)
 
-        val definition12 = BeanDefinition(module.rootScope, RouteProvider::class, null, RouteProviderFactory, kind, list, module.makeOptions(false))
-        module.definitions.addDefinition(definition12)
+        val definition12 = module.single<RouteProvider>(null, definition = RouteProviderFactory)
 
-        val definition13 = BeanDefinition(module.rootScope, ForecastRoadManager2::class, null, ForecastRoadManagerFactory, kind, list, module.makeOptions(false))
-        module.definitions.addDefinition(definition13)
+        val definition13 = module.single<ForecastRoadManager2>(null, definition = ForecastRoadManagerFactory)
 
-        val definition14 = BeanDefinition(module.rootScope, SearchTextStore::class, null, SearchTextHolderDefinition, kind, list, module.makeOptions(false))
-        module.definitions.addDefinition(definition14)
+        val definition14 = module.single<SearchTextStore>(null, definition = SearchTextHolderDefinition)
 
-        val definition15 = BeanDefinition(module.rootScope, AndroidAutoStartupCheckStateMachine::class, null, StartupCheckStateMachineDefinition, kind, list, module.makeOptions(false))
-        module.definitions.addDefinition(definition15)
+        val definition15 = module.single<AndroidAutoStartupCheckStateMachine>(null, definition = StartupCheckStateMachineDefinition)
         // As with the map area holder, this entry is also bound as BooleanSource and
         // StartupCheckStateMachine. These are the only two entries handled this way.
         definition15.binds(arrayOf<KClass<*>>(BooleanSource::class, StartupCheckStateMachine::class))
 
-        val definition16 = BeanDefinition(module.rootScope, BlockingSource::class, null, SessionLostCompletableDefinition, kind, list, module.makeOptions(false))
-        module.definitions.addDefinition(definition16)
+        val definition16 = module.single<BlockingSource>(null, definition = SessionLostCompletableDefinition)
 
-        val definition17 = BeanDefinition(module.rootScope, Renderer::class, null, OverspeedFlashServiceDefinition, kind, list, module.makeOptions(false))
-        module.definitions.addDefinition(definition17)
+        val definition17 = module.single<Renderer>(null, definition = OverspeedFlashServiceDefinition)
 
-        val definition18 = BeanDefinition(module.rootScope, BackgroundState::class, null, AndroidAutoLifecycleServiceDefinition, kind, list, module.makeOptions(false))
-        module.definitions.addDefinition(definition18)
+        val definition18 = module.single<BackgroundState>(null, definition = AndroidAutoLifecycleServiceDefinition)
 
-        val definition19 = BeanDefinition(module.rootScope, FlagSource::class, null, BatteryChargingStatusFactory, kind, list, module.makeOptions(false))
-        module.definitions.addDefinition(definition19)
+        val definition19 = module.single<FlagSource>(null, definition = BatteryChargingStatusFactory)
 
-        val definition20 = BeanDefinition(module.rootScope, Enableable::class, null, EnableableFactory, kind, list, module.makeOptions(false))
-        module.definitions.addDefinition(definition20)
+        val definition20 = module.single<Enableable>(null, definition = EnableableFactory)
 
-        val definition21 = BeanDefinition(module.rootScope, AlertTextFormatter::class, null, AlertTextFormatterFactory, kind, list, module.makeOptions(false))
-        module.definitions.addDefinition(definition21)
+        val definition21 = module.single<AlertTextFormatter>(null, definition = AlertTextFormatterFactory)
     }
 }

@@ -62,7 +62,7 @@ class ParametersScreen(context: CarContext) : KoinCarScreen(context) {
         // This local delegate resolves the service the first time it is read, which happens when
         // the child screen is built.
         val mapConfigurationService : MapConfigurationService by inject()
-        screenManager.h(MapDisplayParameterScreen(carContext,mapConfigurationService,settingsRepository))
+        screenManager.push(MapDisplayParameterScreen(carContext,mapConfigurationService,settingsRepository))
         analytics.track(
             ButtonClickEvent(
                 "map_view_mode_display",
@@ -86,7 +86,7 @@ class ParametersScreen(context: CarContext) : KoinCarScreen(context) {
                 "android_auto_full"
             )
         )
-        screenManager.h(RoutePreviewOptionsScreen(carContext, true))
+        screenManager.push(RoutePreviewOptionsScreen(carContext, true))
     }
 
     private fun onVoiceGuidanceChanged(activeVoiceGuidance: Boolean) {

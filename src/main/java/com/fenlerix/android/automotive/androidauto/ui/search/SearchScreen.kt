@@ -156,7 +156,7 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
     private fun openFavorites() {
         analytics.track(androidx.compose.foundation.a_2.e("favorite_display", "favorite", "search_aauto", "origin",
             "android_auto_full"))
-        screenManager.h(FavoriteScreen(carContext))
+        screenManager.push(FavoriteScreen(carContext))
     }
 
     private fun onResultClicked(result: SearchResult, rowBuilder: Row.Builder) {
