@@ -10,9 +10,6 @@ import app.time.TimeUtils
 import alerting.AlertingService
 import asset.copy.Command
 import com.fenlerix.android.R
-import com.fenlerix.android.jump.activity.ActivityAction
-import com.fenlerix.android.jump.activity.SwitchAction
-import com.fenlerix.android.mobile.activity.onboarding.OnboardingActionRunnable
 import com.fenlerix.android.mobile.services.activities.ActivityLauncher
 import com.fenlerix.androidCommons.services.dialog.DialogType
 import com.fenlerix.coyote.services.declaration.DrasaTroService
@@ -85,7 +82,7 @@ class FreemiumAlertHandler(drasaTroService: DrasaTroService,
         val message = resources.getString(R.string.freemium_no_longer_subscribed_alerting)
         // No title and no cancel action. "Later" runs the given action, which lets the user go
         // ahead despite the expired subscription.
-        showFreemiumDialog(null, message, action, SwitchAction(this, 3), null)
+        showFreemiumDialog(null, message, action, Command { onPopupClosedByLater() }, null)
     }
 
     /**
@@ -119,7 +116,7 @@ class FreemiumAlertHandler(drasaTroService: DrasaTroService,
     override fun showChooseOfferDialog(later: Command?) {
         val message = resources.getString(R.string.freemium_no_longer_subscribed_choose_offer)
         // The caller's command becomes the cancel action. The "later" button gets no command.
-        showFreemiumDialog(null, message, null, OnboardingActionRunnable(this, 3), later)
+        showFreemiumDialog(null, message, null, Command { onPopupClosedByCancel() }, later)
     }
 
     override fun showSubscriptionAlert(activity: Activity, action: Command?) {
@@ -127,11 +124,11 @@ class FreemiumAlertHandler(drasaTroService: DrasaTroService,
         // is saved before the dialog appears. Example: at 1,000 ms it becomes 86,401,000 ms (24 ×
         // 60 × 60 × 1000 added). Otherwise the action runs at once and must be a non-null
         // DeferredAction, or the cast throws.
-        if (TimeUtils.currentMillis() > preferences.long) {
+        if (TimeUtils.currentMillis() > preferences.getLong()) {
             val message = resources.getString(R.string.freemium_no_longer_subscribed_alerting)
             // next reminder no sooner than one day later
             preferences.put("expiration_timestamp_key", TimeUtils.currentMillis() + 86400000L)
-            showFreemiumDialog(resources.getString(R.string.freemium_caution), message, action, ActivityAction(this, 2), null)
+            showFreemiumDialog(resources.getString(R.string.freemium_caution), message, action, Command { onPopupClosedByDone() }, null)
         } else {
             (action as DeferredAction).execute()
         }
@@ -151,8 +148,8 @@ class FreemiumAlertHandler(drasaTroService: DrasaTroService,
         }
 
         override fun onDeclarationRevoked(drasaTro: AlertDeclaration) {
-            // The alert appears only while freemium is enabled. Otherwise a revocation is ignored.
-            if (freemiumService.isEnabled) {
+            // The alert appears only for a freemium user. Otherwise a revocation is ignored.
+            if (freemiumService.isFreemium()) {
                 showNoLongerSubscribedAlert(DrasaTroAction(drasaTro))
             }
         }

@@ -8,7 +8,7 @@ import asset.copy.Consumer;
 /**
  * Runs a command when a dialog result arrives; kind 0 tolerates a missing command.
  */
-public final class ResultCallback implements Consumer {
+public final class ResultCallback implements Consumer<Dialog2> {
 
     public final Command callback;
     public final int     kind;
@@ -19,7 +19,7 @@ public final class ResultCallback implements Consumer {
     }
 
     @Override
-    public final void execute(Object result) {
+    public final void execute(Dialog2 result) {
         // Only kind 0 checks the command for null; any other kind calls it directly and fails on a
         // null command.
         switch (this.kind) {

@@ -30,8 +30,8 @@ class SettingsConfigurationMapper (private val settingsConfiguration: SettingsRe
 
         // Mappe toutes les configurations de sons
         configuration.fixedCameraSoundType = EngineSoundTypeMapper.soundTypes.getValue(alertSettings.radarFixedSoundType.get() ?: "")
-        // getValue throws NoSuchElementException for a value with no entry in soundTypes. That
-        // includes the "" used when a setting is null.
+        // A value with no entry in soundTypes, "" for an unset setting included, maps to the
+        // map's default, 2.
         configuration.mobileCameraSoundType = EngineSoundTypeMapper.soundTypes.getValue(alertSettings.radarMobileSoundType.get() ?: "")
         configuration.frequentRiskZoneSoundType = EngineSoundTypeMapper.soundTypes.getValue(alertSettings.frequentRiskZoneSoundType.get() ?: "")
         configuration.veryFrequentRiskZoneSoundType = EngineSoundTypeMapper.soundTypes.getValue(alertSettings.veryFrequentRiskZoneSoundType.get() ?: "")

@@ -214,7 +214,7 @@ public class ArcProgress extends View {
         cancelTimer();
         synchronized (timerLock) {
             timer = new Timer("CoyTimerUpdateArcProgress");
-            timer.schedule(new ArcProgressUpdateTask(this), 0, 50L);
+            timer.schedule(new ArcProgressTask(this), 0, 50L);
         }
     }
 }

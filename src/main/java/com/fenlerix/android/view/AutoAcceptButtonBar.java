@@ -35,13 +35,13 @@ public class AutoAcceptButtonBar extends NSFrameLayout {
     }
 
     @Override
-    protected final void setupViews(Context context, AttributeSet attrs) {
+    protected final void initView(Context context, AttributeSet attrs) {
         // The controller is created even in edit mode. buttonBarView stays null there, so setters
         // that use the binding must not run in edit mode.
         autoAcceptController = new ProgressAnimator();
 
         if (!isInEditMode()) {
-            buttonBarView = (StyledViewBinding) inflateBinding(context, LayoutIds.autoaccept_button_bar, this);
+            buttonBarView = (StyledViewBinding) inflateBinding(context, LayoutIds.autoaccept_button_bar, this, true);
             buttonBarView.setView(autoAcceptController);
             // Both text colours start as white for the enabled state.
             ColorStateList colorStateList = new ColorStateList(

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.resources4.FrameLayoutBoundedAttrs;
+import com.fenlerix.android.R;
 
 /**
  * Classe de "framelayout" permettant de spécifier une largeur et une hauteur max.
@@ -34,9 +34,9 @@ public class FrameLayoutBounded extends FrameLayout {
         maxWidth = -1;
         maxHeight = -1;
 
-        TypedArray myAttributes = context.obtainStyledAttributes(attrs, FrameLayoutBoundedAttrs.FrameLayoutBounded, defStyleAttr, 0);
-        maxWidth = myAttributes.getDimensionPixelSize(FrameLayoutBoundedAttrs.FrameLayoutBounded_maxWidth, maxWidth);
-        maxHeight = myAttributes.getDimensionPixelSize(FrameLayoutBoundedAttrs.FrameLayoutBounded_maxHeight, maxHeight);
+        TypedArray myAttributes = context.obtainStyledAttributes(attrs, R.styleable.FrameLayoutBounded, defStyleAttr, 0);
+        maxWidth = myAttributes.getDimensionPixelSize(R.styleable.FrameLayoutBounded_maxWidth, maxWidth);
+        maxHeight = myAttributes.getDimensionPixelSize(R.styleable.FrameLayoutBounded_maxHeight, maxHeight);
         myAttributes.recycle();
     }
 

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.resources4.FrameLayoutBoundedAttrs;
+import com.fenlerix.android.R;
 
 import java.util.ArrayList;
 
@@ -61,8 +61,8 @@ public class StrokeTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, FrameLayoutBoundedAttrs.StrokeTextView);
-            strokeWidth = a.getFloat(FrameLayoutBoundedAttrs.StrokeTextView_stroke_width, strokeWidth);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
+            strokeWidth = a.getFloat(R.styleable.StrokeTextView_stroke_width, strokeWidth);
 
             a.recycle();
         }

@@ -13,7 +13,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.resources4.FrameLayoutBoundedAttrs;
+import com.fenlerix.android.R;
 
 /**
  * A view that draws a dashed horizontal stroke.
@@ -67,9 +67,9 @@ public class StrokedView extends View {
 	 */
 	private void applyAttributes(AttributeSet attrs) {
 		final TypedArray a = getContext().obtainStyledAttributes(attrs,
-				FrameLayoutBoundedAttrs.StrokedView);
+				R.styleable.StrokedView);
 
-		final ColorStateList colors = a.getColorStateList(FrameLayoutBoundedAttrs.StrokedView_strokeColor);
+		final ColorStateList colors = a.getColorStateList(R.styleable.StrokedView_strokeColor);
 		a.recycle();
 
 		if (colors != null) {

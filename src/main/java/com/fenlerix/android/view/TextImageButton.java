@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
 
-import app.resources4.FrameLayoutBoundedAttrs;
+import com.fenlerix.android.R;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 
@@ -45,7 +45,7 @@ public class TextImageButton extends NSFrameLayout implements View.OnTouchListen
     }
 
     @Override
-    protected final void initViews(Context context, AttributeSet attrs) {
+    protected final void initView(Context context, AttributeSet attrs) {
         // The inflated layout must contain views with ids text and imageButton. The casts below
         // depend on their types.
         View.inflate(context, LayoutIds.text_image_button, this);
@@ -57,27 +57,27 @@ public class TextImageButton extends NSFrameLayout implements View.OnTouchListen
         // Without attrs, normalColor and pressedColor stay 0, which is transparent, until the
         // setters are called.
         if (attrs != null) {
-            final TypedArray a = context.obtainStyledAttributes(attrs, FrameLayoutBoundedAttrs.TextImageButton);
+            final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextImageButton);
 
-            final String text = a.getString(FrameLayoutBoundedAttrs.TextImageButton_text);
+            final String text = a.getString(R.styleable.TextImageButton_text);
             // The fallback of 22 is in pixels, not sp. It is applied as COMPLEX_UNIT_PX below.
-            final int textSize = a.getDimensionPixelSize(FrameLayoutBoundedAttrs.TextImageButton_textSize, 22);
-            normalColor = a.getColor(FrameLayoutBoundedAttrs.TextImageButton_textColor, Color.WHITE);
-            pressedColor = a.getColor(FrameLayoutBoundedAttrs.TextImageButton_textColorPressed, Color.GRAY);
-            a.getInteger(FrameLayoutBoundedAttrs.TextImageButton_clicStyle, 0);
+            final int textSize = a.getDimensionPixelSize(R.styleable.TextImageButton_textSize, 22);
+            normalColor = a.getColor(R.styleable.TextImageButton_textColor, Color.WHITE);
+            pressedColor = a.getColor(R.styleable.TextImageButton_textColorPressed, Color.GRAY);
+            a.getInteger(R.styleable.TextImageButton_clicStyle, 0);
 
-            final int textPaddingTop = a.getDimensionPixelOffset(FrameLayoutBoundedAttrs.TextImageButton_textPaddingTop, 0);
-            final int textPaddingRight = a.getDimensionPixelOffset(FrameLayoutBoundedAttrs.TextImageButton_textPaddingRight, 0);
-            final int textPaddingBottom = a.getDimensionPixelOffset(FrameLayoutBoundedAttrs.TextImageButton_textPaddingBottom, 0);
-            final int textPaddingLeft = a.getDimensionPixelOffset(FrameLayoutBoundedAttrs.TextImageButton_textPaddingLeft, 0);
+            final int textPaddingTop = a.getDimensionPixelOffset(R.styleable.TextImageButton_textPaddingTop, 0);
+            final int textPaddingRight = a.getDimensionPixelOffset(R.styleable.TextImageButton_textPaddingRight, 0);
+            final int textPaddingBottom = a.getDimensionPixelOffset(R.styleable.TextImageButton_textPaddingBottom, 0);
+            final int textPaddingLeft = a.getDimensionPixelOffset(R.styleable.TextImageButton_textPaddingLeft, 0);
 
-            final int textStyle = a.getInteger(FrameLayoutBoundedAttrs.TextImageButton_textStyle, Typeface.NORMAL);
-            final int maxLines = a.getInteger(FrameLayoutBoundedAttrs.TextImageButton_maxLines, 1);
+            final int textStyle = a.getInteger(R.styleable.TextImageButton_textStyle, Typeface.NORMAL);
+            final int maxLines = a.getInteger(R.styleable.TextImageButton_maxLines, 1);
 
             // autosize
-            final int minTextSize = a.getDimensionPixelSize(FrameLayoutBoundedAttrs.TextImageButton_minTextSize, -1);
-            final int maxTextSize = a.getDimensionPixelSize(FrameLayoutBoundedAttrs.TextImageButton_maxTextSize, -1);
-            final int granularity = a.getDimensionPixelSize(FrameLayoutBoundedAttrs.TextImageButton_stepGranularity, 1);
+            final int minTextSize = a.getDimensionPixelSize(R.styleable.TextImageButton_minTextSize, -1);
+            final int maxTextSize = a.getDimensionPixelSize(R.styleable.TextImageButton_maxTextSize, -1);
+            final int granularity = a.getDimensionPixelSize(R.styleable.TextImageButton_stepGranularity, 1);
 
             label.setText(text);
             label.setTextColor(normalColor);
@@ -94,11 +94,11 @@ public class TextImageButton extends NSFrameLayout implements View.OnTouchListen
                 label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
 
-            final Drawable imageSrc = a.getDrawable(FrameLayoutBoundedAttrs.TextImageButton_imageSrc);
-            final int imagePaddingTop = a.getDimensionPixelOffset(FrameLayoutBoundedAttrs.TextImageButton_imagePaddingTop, 0);
-            final int imagePaddingRight = a.getDimensionPixelOffset(FrameLayoutBoundedAttrs.TextImageButton_imagePaddingRight, 0);
-            final int imagePaddingBottom = a.getDimensionPixelOffset(FrameLayoutBoundedAttrs.TextImageButton_imagePaddingBottom, 0);
-            final int imagePaddingLeft = a.getDimensionPixelOffset(FrameLayoutBoundedAttrs.TextImageButton_imagePaddingLeft, 0);
+            final Drawable imageSrc = a.getDrawable(R.styleable.TextImageButton_imageSrc);
+            final int imagePaddingTop = a.getDimensionPixelOffset(R.styleable.TextImageButton_imagePaddingTop, 0);
+            final int imagePaddingRight = a.getDimensionPixelOffset(R.styleable.TextImageButton_imagePaddingRight, 0);
+            final int imagePaddingBottom = a.getDimensionPixelOffset(R.styleable.TextImageButton_imagePaddingBottom, 0);
+            final int imagePaddingLeft = a.getDimensionPixelOffset(R.styleable.TextImageButton_imagePaddingLeft, 0);
 
             image.setPadding(imagePaddingLeft, imagePaddingTop, imagePaddingRight, imagePaddingBottom);
 

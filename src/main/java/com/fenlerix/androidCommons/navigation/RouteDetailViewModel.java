@@ -6,7 +6,7 @@ import android.databinding.Bindable;
 import com.fenlerix.coyote.commons.AddressFormatter;
 import com.fenlerix.coyote.navigation.RoadOptions;
 import com.fenlerix.coyote.navigation.RouteDetailModel;
-import com.fenlerix.coyote.navigation.RouteDetailModel$RouteDetailModelListener;
+import com.fenlerix.coyote.navigation.RouteDetailModel.RouteDetailModelListener;
 import com.fenlerix.coyote.services.itinerary.Itinerary;
 import com.fenlerix.utils.VoidAction;
 
@@ -21,7 +21,7 @@ import tools.netsense.com.offlineMaps.BR;
 /**
  * Route detail view's view model.
  */
-public class RouteDetailViewModel extends BaseObservable implements RouteDetailModel$RouteDetailModelListener {
+public class RouteDetailViewModel extends BaseObservable implements RouteDetailModel.RouteDetailModelListener {
 
     /**
      * The model owns the road options and itineraries; this view model edits its own copy of the
@@ -58,16 +58,16 @@ public class RouteDetailViewModel extends BaseObservable implements RouteDetailM
         detailsDisplayed = false;
         // These lambdas read roadOptions lazily, so it must be assigned before any isChecked call;
         // refreshOptions does that below.
-        tollOption = new RouteOptionViewModel(() -> roadOptions.isTollEnabled(), (value) -> {
-            roadOptions = roadOptions.withTollEnabled(value);
+        tollOption = new RouteOptionViewModel(() -> roadOptions.isTollRoadAllowed(), (value) -> {
+            roadOptions = roadOptions.withTollRoadAllowed(value);
             notifyPropertyChanged(BR.roadOptions);
         });
-        highwayOption = new RouteOptionViewModel(() -> roadOptions.isHighwayEnabled(), (value) -> {
-            roadOptions = roadOptions.withHighwayEnabled(value);
+        highwayOption = new RouteOptionViewModel(() -> roadOptions.isHighwayAllowed(), (value) -> {
+            roadOptions = roadOptions.withHighwayAllowed(value);
             notifyPropertyChanged(BR.roadOptions);
         });
-        ferryOption = new RouteOptionViewModel(() -> roadOptions.isFerryEnabled(), (value) -> {
-            roadOptions = roadOptions.withFerryEnabled(value);
+        ferryOption = new RouteOptionViewModel(() -> roadOptions.isDirtRoadAllowed(), (value) -> {
+            roadOptions = roadOptions.withDirtRoadAllowed(value);
             notifyPropertyChanged(BR.roadOptions);
         });
         itineraries = new ArrayList<>();
@@ -145,7 +145,7 @@ public class RouteDetailViewModel extends BaseObservable implements RouteDetailM
     /** Updates options models according to the current options state. */
     private void refreshOptions() {
         // A copy, so toggles here leave the model's options untouched until applyOptions.
-        roadOptions = routeDetailModel.getRoadOptions().copy();
+        roadOptions = routeDetailModel.getRoadOptions().clone();
 
         tollOption.notifyChange();
         highwayOption.notifyChange();
@@ -163,13 +163,13 @@ public class RouteDetailViewModel extends BaseObservable implements RouteDetailM
         // Compares only highway, ferry and toll. If none differ, the edits are discarded and
         // setRoadOptions is not called.
         RoadOptions atStart = routeDetailModel.getRoadOptions();
-        boolean optionsChanged = (atStart.isHighwayEnabled() != roadOptions.isHighwayEnabled())
-                || (atStart.isFerryEnabled() != roadOptions.isFerryEnabled())
-                || (atStart.isTollEnabled() != roadOptions.isTollEnabled());
+        boolean optionsChanged = (atStart.isHighwayEnabled() != roadOptions.isHighwayAllowed())
+                || (atStart.isFerryEnabled() != roadOptions.isDirtRoadAllowed())
+                || (atStart.isTollEnabled() != roadOptions.isTollRoadAllowed());
 
         if (optionsChanged) {
             // Another copy, so later toggles here do not reach the instance now held by the model.
-            routeDetailModel.setRoadOptions(roadOptions.copy());
+            routeDetailModel.setRoadOptions(roadOptions.clone());
             setDetailsVisible(false);
         } else {
             resetEditing();

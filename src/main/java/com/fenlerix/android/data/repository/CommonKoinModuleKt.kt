@@ -20,7 +20,7 @@ import com.fenlerix.android.jump.activity.settings.OverlayPermission
 import com.fenlerix.android.jump.activity.settings.PermissionRequester
 import com.fenlerix.android.jump.activity.settings.SettingsOverlayPermission
 import com.fenlerix.android.jump.activity.settings.SpeechRecoPermissionHelper
-import com.fenlerix.android.jump.activity.settings.VehicleMicrophonePermissionHelper
+import com.fenlerix.android.jump.activity.settings.DefaultPermissionRequester
 import com.fenlerix.android.settings.CustomerIdProvider
 import com.fenlerix.android.settings.accessor.SharedPrefStorageDataAccessor
 import com.fenlerix.android.settings.repository.SettingsRepositories
@@ -85,7 +85,7 @@ val modules = listOf(
         single<PermissionRequester> { DefaultBluetoothPermissionHelper(get(), get<SettingsRepositories>().soundSettingsRepository) }
         single<SpeechRecoPermissionHelper> { DefaultSpeechRecoPermissionHelper(get(), get<SettingsRepositories>().voiceAssistantSettingsRepository) }
 
-        single<VehicleMicrophonePermissionHelper> { DefaultVehicleMicrophonePermissionHelper(get(), get<SettingsRepositories>().voiceAssistantSettingsRepository, get(), get()) }
+        single<DefaultPermissionRequester> { DefaultVehicleMicrophonePermissionHelper(get(), get<SettingsRepositories>().voiceAssistantSettingsRepository, get(), get()) }
     }
 
     ,module {

@@ -8,7 +8,7 @@ import app.activityrequest.RequestDispatcher
 import app.measure.Duration2
 import app.resources4.StringResources
 import dialog.DialogHost
-import schedulers.TaskRunner
+import tasks.TaskRunner
 import com.fenlerix.controller.Controller
 import java.util.Locale
 
@@ -29,13 +29,13 @@ class AlertUpdateDisplayController(context: Context, alertUpdateDispatcher: Stat
         var content: String
 
         // A null country never matches, so it is announced as radars.
-        val isWide = isDangerZoneCountry(alertUpdate.getCountry())
+        val isWide = isDangerZoneCountry(alertUpdate.country)
         // Exactly one uses the singular string. Any other count, zero included, uses the plural
         // string with the count as its argument.
-        content = if (alertUpdate.getNumberOfZoneAdded()==1) {
+        content = if (alertUpdate.numberOfZoneAdded==1) {
             context.getString(if (isWide) StringResources.one_danger_zone_added else StringResources.one_radar_added)
         } else {
-            context.getString(if (isWide) StringResources.many_danger_zones_added else StringResources.many_radars_added, alertUpdate.getNumberOfZoneAdded())
+            context.getString(if (isWide) StringResources.many_danger_zones_added else StringResources.many_radars_added, alertUpdate.numberOfZoneAdded)
         }
 
         // Locale.ROOT keeps the uppercasing independent of the device locale.

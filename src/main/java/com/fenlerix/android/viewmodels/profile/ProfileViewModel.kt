@@ -16,7 +16,7 @@ import io.reactivex.disposables.a_2
 import livedata.StringListLiveData
 import app.profiles.ProfileListSource
 import me.tatarka.bindingcollectionadapter2.BindingListViewAdapter
-import app.task.TaskRunner
+import tasks.TaskRunner
 
 /**
  * ViewModel listing the alert profiles of each profile repository.

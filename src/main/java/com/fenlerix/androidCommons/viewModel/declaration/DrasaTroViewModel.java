@@ -28,7 +28,7 @@ public class DrasaTroViewModel extends CoyoteViewModel implements DrasaTro.Drasa
     @Nullable
     private DrasaTro declaration;
     /**
-     * Set by reset() and cleared by the next onDeclarationChanged(), whichever branch runs.
+     * Set by reset() and cleared by the next onAlertModelChanged(), whichever branch runs.
      */
     private boolean resetRequested;
 
@@ -45,7 +45,7 @@ public class DrasaTroViewModel extends CoyoteViewModel implements DrasaTro.Drasa
 
     public void validateDeclaration() {
         if(declaration != null) {
-            declaration.validate();
+            declaration.commit();
         }
     }
 
@@ -59,17 +59,17 @@ public class DrasaTroViewModel extends CoyoteViewModel implements DrasaTro.Drasa
         if( declaration == null) {
             return "";
         }
-        return declaration.getDeclarationModel().getValidationLabel();
+        return declaration.getAlertModel().getValidationLabel();
     }
 
     @Bindable
     public boolean isDeclarable2() {
-        return declaration != null && declaration.getDeclarationModel().isDeclarable();
+        return declaration != null && declaration.getAlertModel().isDeclarable();
     }
 
     @Bindable
     public boolean isDeclarationActive() {
-        return declaration != null && declaration.isActive();
+        return declaration != null && declaration.isConfirmed();
     }
 
     @Bindable
@@ -103,12 +103,12 @@ public class DrasaTroViewModel extends CoyoteViewModel implements DrasaTro.Drasa
     }
 
     /**
-     * The confirmed flag is set before validate() so that validation sees it.
+     * The confirmed flag is set before commit() so that validation sees it.
      */
     public void confirmOppositeDeclaration() {
         if (declaration != null) {
             declaration.setConfirmed(true);
-            declaration.validate();
+            declaration.commit();
         }
     }
 
@@ -133,7 +133,7 @@ public class DrasaTroViewModel extends CoyoteViewModel implements DrasaTro.Drasa
         this.declaration = declaration;
         openSubject.onNext(this.declaration != null);
         if(this.declaration != null) {
-            this.declaration.addListener(this);
+            this.declaration.setListener(this);
         }
         notifyChange();
     }
@@ -156,7 +156,7 @@ public class DrasaTroViewModel extends CoyoteViewModel implements DrasaTro.Drasa
     }
 
     @Override
-    public void onDisplayChanged() {
+    public void onOppositeWayChanged() {
         notifyBindableChanged(173);
     }
 
@@ -167,10 +167,10 @@ public class DrasaTroViewModel extends CoyoteViewModel implements DrasaTro.Drasa
 
 
     @Override
-    public void onDeclarationChanged() {
-        // A declaration that asks for validation is validated at once. The bindings and icon are
+    public void onAlertModelChanged() {
+        // A declaration whose alert needs no validation is sent at once. The bindings and icon are
         // refreshed only when it does not.
-        if( declaration.shouldValidate()) {
+        if( declaration.isNotValidated()) {
             validateDeclaration();
         }
         else {
@@ -182,7 +182,7 @@ public class DrasaTroViewModel extends CoyoteViewModel implements DrasaTro.Drasa
             notifyBindableChanged(172);
             notifyBindableChanged(165);
 
-            String iconUrl = declaration.getDeclarationModel().getIconUrl();
+            String iconUrl = declaration.getAlertModel().getIconUrl();
             iconLiveData.loadIcon(iconUrl);
         }
         resetRequested = false;
@@ -202,7 +202,7 @@ public class DrasaTroViewModel extends CoyoteViewModel implements DrasaTro.Drasa
         // Only an alert of a different type replaces the current one. The call is ignored when
         // there is no declaration.
         if (declaration != null && userEventAlertModel.getAlertType() != declaration.getAlertType()) {
-            declaration.setUserEventAlert(userEventAlertModel);
+            declaration.setAlertModel(userEventAlertModel);
         }
     }
 
