@@ -46,7 +46,7 @@ public final class SignOutRequest2 {
             SimpleUriPoster.JSONResponse jsonResponse;
             // The three second timeout bounds how long this synchronous call can block its caller
             // waiting for the server.
-            jsonResponse = SimpleUriPoster.postJson("https://www.service.example/webservice/tr/signout/index.php", payloadHash.payload, payloadHash.hash, Duration.ofSeconds(3));
+            jsonResponse = SimpleUriPoster.postWithHashAndTimeout("https://www.service.example/webservice/tr/signout/index.php", payloadHash.payload, payloadHash.hash, Duration.ofSeconds(3));
 
             if (jsonResponse.status == SimpleUriPoster.JSONResponse.StatusCode.CODE_SUCCESS) {
                 JSONObject dataObj = (JSONObject) new JSONParser().parse(jsonResponse.body);

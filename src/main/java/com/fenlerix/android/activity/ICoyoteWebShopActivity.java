@@ -41,7 +41,8 @@ public class ICoyoteWebShopActivity extends ICoyoteWebViewActivity {
     public enum RequestingWebShop {
         REQUESTING_TRY_AND_BUY,
         REQUESTING_MY_OFFERS,
-        REQUESTING_MY_ACCOUNT
+        REQUESTING_MY_ACCOUNT,
+        REQUESTING_MIRRORLINK
     }
 
     protected final void setPurchaseResult(MySubscriptionResultHandler.PurchaseResult mySubscriptionResultHandler$PurchaseResult) {

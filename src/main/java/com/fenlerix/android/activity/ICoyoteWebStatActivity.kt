@@ -64,7 +64,7 @@ open class ICoyoteWebStatActivity : ICoyoteWebViewActivity() {
             var urlToLoad = ""
             val parametersMap = HashMap<String, String>()
             val coyoteApplication = CoyoteApplication.getInstance()
-            coyoteApplication.getStatsProvider().fillParameters(parametersMap)
+            coyoteApplication.getValriLin().quantifiedSelfGetUrlParams(parametersMap)
             val keys = parametersMap.keys
 
             // Builds the query string from the stats parameters, separated by '&'
@@ -83,7 +83,6 @@ open class ICoyoteWebStatActivity : ICoyoteWebViewActivity() {
             val dayNightSource = helpUrlProvider.get<DayNightSource>()
             // Appended after the loop, giving for example "a=1&b=2&is_night=true".
             urlToLoad += "&is_night=" + dayNightSource.isNight
-            coyoteApplication.getSettings().save()
             val urlToLoad2 = "https://webviews.mobile.traffic-app.example/quantifiedself/index.html?$urlToLoad"
             LogDelegate.warn("My stats url : $urlToLoad2")
             intent.putExtra("url_to_load", urlToLoad2)

@@ -9,6 +9,7 @@ import app.callbacks.BooleanConsumer
 import app.callbacks.CallbackAction
 import app.callbacks.ResultConsumer
 import app.callbacks.ValueSupplier
+import com.fenlerix.android.activity.ICoyoteNewApplication
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.app.ValriLin
 import com.fenlerix.android.configuration.ApplicationConfiguration
@@ -90,7 +91,7 @@ val modules = listOf(
 
     ,module {
         // WebService
-        single { RetrofitFactory((androidApplication() as CoyoteApplication).webServicesConfiguration) }
+        single { RetrofitFactory((androidApplication() as ICoyoteNewApplication).webServicesConfiguration) }
     }
     ,module {
         // GDPR
@@ -104,8 +105,8 @@ val modules = listOf(
             // Retrofit client for the consent web service is created.
             get<ApplicationConfiguration>().initialize()
             RemoteConsentSender(
-                applicationId = "YOUR_APP_ID",
-                gdprWsApi = get<RetrofitFactory>().createRetrofit().create(GdprWsApi::class.java)
+                salt = "YOUR_APP_ID",
+                api = get<RetrofitFactory>().createRetrofit().create(GdprWsApi::class.java)
             )
         }
         // Each callback interface is bound to exactly one use case here. A second definition of

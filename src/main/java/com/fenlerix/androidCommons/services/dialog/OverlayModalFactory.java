@@ -6,7 +6,7 @@ import android.graphics.PixelFormat;
 import android.view.Gravity;
 import android.view.WindowManager;
 
-import activityprovider.ActivityProvider;
+import app.activity.ActivityHost;
 
 import dialog.DialogProvider;
 import dialog.OverlayHandle;
@@ -23,9 +23,9 @@ public final class OverlayModalFactory implements DialogProvider {
     /**
      * Supplies the activity whose window hosts every overlay.
      */
-    private final ActivityProvider activityProvider;
+    private final ActivityHost activityProvider;
 
-    public OverlayModalFactory(ActivityProvider activityProvider) {
+    public OverlayModalFactory(ActivityHost activityProvider) {
         this.activityProvider = activityProvider;
     }
 
@@ -36,7 +36,7 @@ public final class OverlayModalFactory implements DialogProvider {
 
         OverlayActivityLifeCycleListener result = new OverlayActivityLifeCycleListener(viewProvider, persistant);
         // Both variants use the same window type, and only the flags differ.
-        int dialogType = DialogDisplayType.Companion.checkDisplayType(DialogDisplayType.INDIFFERENT_DISPLAY);
+        int dialogType = DialogDisplayType.Companion.getPriority(DialogDisplayType.INDIFFERENT_DISPLAY);
         int currentAlpha = PixelFormat.TRANSLUCENT;
 
         // A full-screen translucent window anchored at the top.
@@ -61,7 +61,7 @@ public final class OverlayModalFactory implements DialogProvider {
 
         int flags = 1280;
 
-        int dialogType = DialogDisplayType.Companion.checkDisplayType(DialogDisplayType.INDIFFERENT_DISPLAY);
+        int dialogType = DialogDisplayType.Companion.getPriority(DialogDisplayType.INDIFFERENT_DISPLAY);
         int currentAlpha = PixelFormat.TRANSLUCENT;
 
 

@@ -8,7 +8,6 @@ import com.fenlerix.coyoteInfrastructure.services.tasks.DelayedTaskService;
 import com.fenlerix.coyoteInfrastructure.services.tasks.RepeatableTask;
 import com.fenlerix.utils.commons.Duration;
 
-import tasks.InvalidateDrawableTask;
 
 /**
  * Counts elapsed time for one confirmation request in REFRESH_INTERVAL steps until the timeout is
@@ -55,7 +54,7 @@ public class AlertConfirmationRequestViewModel extends BaseObservable {
         // Cancels any running task and resets elapsed first, so one task runs at a time and the
         // count restarts.
         stopTimer();
-        task = taskService.scheduleRepeatableTask(new InvalidateDrawableTask(this), REFRESH_INTERVAL);
+        task = taskService.scheduleRepeatable(() -> tick(this), REFRESH_INTERVAL);
     }
 
     public void stopTimer() {

@@ -13,7 +13,6 @@ import com.fenlerix.coyoteInfrastructure.services.tasks.DelayedTaskService;
 import com.fenlerix.utils.VoidAction;
 import com.fenlerix.utils.commons.Duration;
 
-import tasks.InvalidateDrawableTask;
 
 /**
  * Tracks the current server message and, for a dismissable one, a 30-second timeout task. The
@@ -73,7 +72,7 @@ public class BlockingMessageViewModel extends BaseObservable implements ServerMe
         // would keep running.
         cancelTimeout();
         // 30000 ms is 30 seconds.
-        timeoutTask = delayedTaskService.schedule(new InvalidateDrawableTask(this),
+        timeoutTask = delayedTaskService.schedule(() -> shutdown(this),
                 Duration.ofMillis(30000L));
         notifyPropertyChanged(943);
     }

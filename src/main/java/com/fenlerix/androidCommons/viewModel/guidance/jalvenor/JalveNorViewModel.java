@@ -93,9 +93,9 @@ public class JalveNorViewModel extends BaseObservable implements ClosablePanelVi
     @MacroTrackingAttributes(value = @MacroTrackingAttribute(value = "UserLocation"))
     public void findParking() throws Throwable {
         JoinPoint makeJP = Factory.makeJP(findParkingJoinPoint, this, this);
-        TracklyticsAspect aspect = TracklyticsAspect.a();
+        TracklyticsAspect aspect = TracklyticsAspect.aspectOf();
         Object[] closureState = {this, makeJP};
-        aspect.a(new JalveNorViewModel$AjcClosure1(closureState).linkClosureAndJoinPoint(69648));
+        aspect.weaveJoinPoint(new JalveNorViewModel$AjcClosure1(closureState).linkClosureAndJoinPoint(69648));
     }
 
     /**
