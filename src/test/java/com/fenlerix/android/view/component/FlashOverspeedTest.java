@@ -37,7 +37,7 @@ public class FlashOverspeedTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void wait(long millis) {
+    private void pass(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
@@ -47,14 +47,14 @@ public class FlashOverspeedTest {
 
         send(OverspeedFlashIntent.createStart(500));
         assertEquals(View.VISIBLE, flash.getVisibility());
-        wait(500);
+        pass(500);
         assertEquals(View.INVISIBLE, flash.getVisibility());
-        wait(500);
+        pass(500);
         assertEquals(View.VISIBLE, flash.getVisibility());
 
         send(OverspeedFlashIntent.createStop());
         assertEquals(View.INVISIBLE, flash.getVisibility());
-        wait(1000);
+        pass(1000);
         assertEquals(View.INVISIBLE, flash.getVisibility());
     }
 
