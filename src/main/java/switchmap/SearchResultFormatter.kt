@@ -17,7 +17,7 @@ import com.fenlerix.android.view.BitmapUtils
 import com.fenlerix.coyote.services.search.ContactSearchResult
 import com.fenlerix.coyote.services.search.SearchResult
 import com.fenlerix.coyote.services.search.SearchResultType
-import units.DensityUtils
+import util.DensityUtils
 import java.io.IOException
 import java.util.Locale
 
@@ -40,7 +40,7 @@ class SearchResultFormatter(
         // through DensityUtils. In between it has one decimal with Locale.US, so 3.46 km gives
         // "3.5 km" with a dot whatever the device locale.
         return if(distance == Distance2.UNSET) "" else if (distance.kilometers < 1f) "${distance.meters} m" else
-            if (distance.kilometers >= 10f) "${DensityUtils.toKilometerValue(distance.kilometers)} km" else String.format(Locale.US, "%1\$.1f km", distance.kilometers)
+            if (distance.kilometers >= 10f) "${DensityUtils.format(distance.kilometers)} km" else String.format(Locale.US, "%1\$.1f km", distance.kilometers)
     }
 
     fun getIcon(context: CarContext, result: SearchResult): IconCompat {
@@ -59,7 +59,7 @@ class SearchResultFormatter(
                 }
                 // The bitmap is still null here when the URI is null or reading throws
                 // IOException. Any other exception propagates.
-                IconCompat.d(BitmapUtils.toCircle(iconBitmap))
+                IconCompat.createWithBitmap(BitmapUtils.toCircle(iconBitmap))
             } else {
                 IconCompat.createWithResource(context, R.drawable.ic_search_place)
             }
@@ -69,7 +69,7 @@ class SearchResultFormatter(
             val favDrawable = if (result.isHomeFavorite) R.drawable.ic_home else if (result.isWorkFavorite) R.drawable.ic_work else R.drawable.ic_favorite
             IconCompat.createWithResource(context, favDrawable)
         } else if (result.type ==
-            SearchResultType.CALLSIGN) IconCompat.createWithResource(context, R.drawable.ic_recent) else IconCompat.createWithResource(context, R.drawable.ic_search_place)
+            SearchResultType.HISTORY) IconCompat.createWithResource(context, R.drawable.ic_recent) else IconCompat.createWithResource(context, R.drawable.ic_search_place)
     }
 
     fun getTitle(result: SearchResult): String {

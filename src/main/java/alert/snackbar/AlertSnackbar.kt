@@ -20,6 +20,13 @@ class AlertSnackbar constructor(group: ViewGroup, alertView: ToastableView) :
     }
 
     /**
+     * Shows the bar (the presenter confirms an acknowledgement by showing it).
+     */
+    override fun confirm() {
+        show()
+    }
+
+    /**
      * Builds, shows and returns an alert. Returns null when the host has no activity or window.
      */
     companion object Factory {
@@ -63,7 +70,7 @@ class AlertSnackbar constructor(group: ViewGroup, alertView: ToastableView) :
             decorView.rootWindowInsets?.let {
                 // Only the bottom padding is replaced by the inset value. No inset adjustment
                 // happens when rootWindowInsets is null.
-                var paddingBottom = WindowInsetsCompat.toWindowInsetsCompat(it, null).f().d
+                var paddingBottom = WindowInsetsCompat.toWindowInsetsCompat(it, null).systemWindowInsets.bottom
                 with(alert.getSnackbarLayout()) {
                     // Keeps the current left, top and right padding, so only the bottom changes.
                     this.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)

@@ -2,7 +2,7 @@ package app.util.callbacks;
 
 import app.core.AlertingProvider;
 
-import a5.AlertingService;
+import alerting.AlertingService;
 
 import android.app.Application;
 import android.content.Context;
@@ -16,8 +16,8 @@ import com.fenlerix.coyote.services.declaration.DrasaTroService;
 
 import dialog.DialogHost;
 
-import io.reactivex.v_2;
-import io.reactivex.w_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import schedulers.BackgroundExecutor;
 
@@ -25,7 +25,7 @@ import tracking.TrackingService;
 
 import org.koin.java.KoinJavaComponent;
 
-import com.fenlerix.coyote.services.freemium.FreemiumService;
+import freemium.FreemiumService;
 
 import app.preferences2.SharedPreferencesStore;
 
@@ -47,8 +47,8 @@ public final class DeclarationProvider implements AlertingProvider {
         // Everything below runs once, including the blocking wait for the preferences.
         if (this.declarations == null) {
             // the preferences are read on the background scheduler and awaited here
-            SharedPreferences preferences = (SharedPreferences) v_2.e(emitter -> loadPreferences(this, emitter))
-                    .s(BackgroundExecutor.scheduler()).d();
+            SharedPreferences preferences = Single.<SharedPreferences>create(emitter -> loadPreferences(this, emitter))
+                    .subscribeOn(BackgroundExecutor.scheduler()).blockingGet();
 
             SharedPreferencesStore store = new SharedPreferencesStore(preferences);
             // The launcher is fetched from Koin under JumpActivityHandler and used as an
@@ -71,7 +71,7 @@ public final class DeclarationProvider implements AlertingProvider {
      * Emits the private preferences file as the only result; getAlertingService subscribes to it
      * on the background scheduler.
      */
-    public static void loadPreferences(DeclarationProvider provider, w_2 emitter) {
+    public static void loadPreferences(DeclarationProvider provider, SingleEmitter<SharedPreferences> emitter) {
 
         SharedPreferences sharedPreference =  provider.application.getSharedPreferences(
                 "com.fenlerix.discovery.preferences", Context.MODE_PRIVATE);

@@ -8,16 +8,16 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenlerix.android.app.CoyoteApplication
-import com.google.android.material.snackbar.n_2
+import com.google.android.material.snackbar.ContentViewCallback
 import resources.ColorIds
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
 import com.fenlerix.android.jump.activity.utils.BaseThemeViewModel
 
 /**
- * Inflates its own layout; a() and b() are left empty.
+ * Inflates its own layout; the content animations are left empty.
  */
-class ToastableView : ConstraintLayout, n_2 {
+class ToastableView : ConstraintLayout, ContentViewCallback {
 
     private lateinit var containerView : ConstraintLayout
     private lateinit var messageView: TextView
@@ -39,10 +39,10 @@ class ToastableView : ConstraintLayout, n_2 {
         containerView = findViewById(ViewIds.container)
     }
 
-    override fun a() {
+    override fun animateContentIn(delay: Int, duration: Int) {
     }
 
-    override fun b() {
+    override fun animateContentOut(delay: Int, duration: Int) {
     }
 
     fun setAlert(
