@@ -4,10 +4,10 @@ import com.fenlerix.android.settings.repository.UserSettingsRepository
 import app.observable.BooleanSource
 import app.concurrent.scheduling.TaskScheduler
 import app.measure.Duration2
-import com.fenlerix.coyote.services.TimeService
+import sensor.SensorConfig
 import com.fenlerix.controller.Controller
 
-class SessionTimeTracker(private val userSettingsRepository: UserSettingsRepository, backgroundNotifierService: BooleanSource, private val timeService: TimeService,
+class SessionTimeTracker(private val userSettingsRepository: UserSettingsRepository, backgroundNotifierService: BooleanSource, private val timeService: SensorConfig,
                          taskService: TaskScheduler
 ) : Controller, BooleanSource.Listener {
 
@@ -35,11 +35,11 @@ class SessionTimeTracker(private val userSettingsRepository: UserSettingsReposit
     }
 
     private val userSettings
-        get() = userSettingsRepository.getSettings()
+        get() = userSettingsRepository.settings
 
     private fun recordBackgroundSession() {
         // Totals add up across runs: e.g. a stored 120000 ms plus 30 s elapsed gives 150000 ms.
-        val previousDuration = Duration2.ofMillis(userSettings.getBackgroundSessionTime().getOrDefault(0L).toLong())
+        val previousDuration = Duration2.ofMillis(userSettings.backgroundDuration.coerce(0L).toLong())
         val now = timeService.time
         val duration = previousDuration.plus(now.durationSince(lastTime))
         lastTime = now
@@ -47,17 +47,17 @@ class SessionTimeTracker(private val userSettingsRepository: UserSettingsReposit
         // precision.
         TrackingManager.getInstance().setApplicationInfo(TrackingApplicationInfoEnum.SESSION_BACKGROUND, duration.minutes.toLong())
 
-        userSettings.getBackgroundSessionTime().set(duration.millis)
+        userSettings.backgroundDuration.set(duration.millis)
     }
 
     private fun recordForegroundSession() {
-        val previousDuration = Duration2.ofMillis(userSettings.getForegroundSessionTime().getOrDefault(0L).toLong())
+        val previousDuration = Duration2.ofMillis(userSettings.foregroundDuration.coerce(0L).toLong())
         val now = timeService.time
         val duration = previousDuration.plus(now.durationSince(lastTime))
         lastTime = now
         TrackingManager.getInstance().setApplicationInfo(TrackingApplicationInfoEnum.SESSION_FOREGROUND, duration.minutes.toLong())
 
-        userSettings.getForegroundSessionTime().set(duration.millis)
+        userSettings.foregroundDuration.set(duration.millis)
     }
 
     // going to background closes the foreground session

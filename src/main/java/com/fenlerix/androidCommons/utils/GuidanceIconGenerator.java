@@ -2,7 +2,7 @@ package com.fenlerix.androidCommons.utils;
 
 import android.graphics.drawable.Drawable;
 
-import com.fenlerix.coyote.model.guidance.GuidanceInstructionIconDescriptorModel;
+import com.fenlerix.navigation.models.instruction.GuidanceInstructionIconDescriptorModel;
 
 /**
  * Generator for guidance instruction maneuver icon.

@@ -33,10 +33,10 @@ class ToastableView : ConstraintLayout, ContentViewCallback {
         View.inflate(context, LayoutIds.toastable_view, this)
         clipToPadding = true
 
-        messageView = findViewById(ViewIds.message)
-        actionView = findViewById(ViewIds.action)
-        iconView = findViewById(ViewIds.icon)
-        containerView = findViewById(ViewIds.container)
+        messageView = findViewById<TextView>(ViewIds.message)!!
+        actionView = findViewById<TextView>(ViewIds.action)!!
+        iconView = findViewById<ImageView>(ViewIds.icon)!!
+        containerView = findViewById<ConstraintLayout>(ViewIds.container)!!
     }
 
     override fun animateContentIn(delay: Int, duration: Int) {

@@ -5,10 +5,10 @@ import com.fenlerix.coyote.entity.guidance.DefaultGuidanceInstructionEntity;
 import com.fenlerix.coyote.entity.guidance.DefaultGuidanceItineraryEntity;
 import com.fenlerix.coyote.entity.guidance.DefaultGuidanceStateEntity;
 import com.fenlerix.coyote.services.guidance.GuidanceInfoService;
-import com.fenlerix.coyote.services.guidance.GuidanceInfoService$GuidanceEtaServiceListener;
-import com.fenlerix.coyote.services.guidance.GuidanceInfoService$GuidanceInstructionServiceListener;
-import com.fenlerix.coyote.services.guidance.GuidanceInfoService$GuidanceItineraryServiceListener;
-import com.fenlerix.coyote.services.guidance.GuidanceInfoService$GuidanceStateServiceListener;
+import com.fenlerix.coyote.services.guidance.GuidanceInfoService.GuidanceEtaServiceListener;
+import com.fenlerix.coyote.services.guidance.GuidanceInfoService.GuidanceInstructionServiceListener;
+import com.fenlerix.coyote.services.guidance.GuidanceInfoService.GuidanceItineraryServiceListener;
+import com.fenlerix.coyote.services.guidance.GuidanceInfoService.GuidanceStateServiceListener;
 import com.fenlerix.utils.collections.SafelyIterableArrayList;
 
 import java.util.Random;
@@ -23,10 +23,10 @@ public class FakeGuidanceInfoService implements GuidanceInfoService {
     DefaultGuidanceInstructionEntity instruction;
     DefaultGuidanceStateEntity state;
     DefaultGuidanceEtaEntity eta;
-    SafelyIterableArrayList<GuidanceInfoService$GuidanceInstructionServiceListener> instructionListeners = new SafelyIterableArrayList<GuidanceInfoService$GuidanceInstructionServiceListener>();
-    SafelyIterableArrayList<GuidanceInfoService$GuidanceStateServiceListener> stateListeners = new SafelyIterableArrayList<GuidanceInfoService$GuidanceStateServiceListener>();
-    SafelyIterableArrayList<GuidanceInfoService$GuidanceEtaServiceListener> etaListeners = new SafelyIterableArrayList<GuidanceInfoService$GuidanceEtaServiceListener>();
-    private SafelyIterableArrayList<GuidanceInfoService$GuidanceItineraryServiceListener> itineraryListeners = new SafelyIterableArrayList<GuidanceInfoService$GuidanceItineraryServiceListener>();
+    SafelyIterableArrayList<GuidanceInfoService.GuidanceInstructionServiceListener> instructionListeners = new SafelyIterableArrayList<GuidanceInfoService.GuidanceInstructionServiceListener>();
+    SafelyIterableArrayList<GuidanceInfoService.GuidanceStateServiceListener> stateListeners = new SafelyIterableArrayList<GuidanceInfoService.GuidanceStateServiceListener>();
+    SafelyIterableArrayList<GuidanceInfoService.GuidanceEtaServiceListener> etaListeners = new SafelyIterableArrayList<GuidanceInfoService.GuidanceEtaServiceListener>();
+    private SafelyIterableArrayList<GuidanceInfoService.GuidanceItineraryServiceListener> itineraryListeners = new SafelyIterableArrayList<GuidanceInfoService.GuidanceItineraryServiceListener>();
     private DefaultGuidanceItineraryEntity itinerary;
 
     int instructionIndex = 0;
@@ -55,7 +55,7 @@ public class FakeGuidanceInfoService implements GuidanceInfoService {
      * waiting for the next tick. Nothing is sent when add returns false.
      */
     @Override
-    public final boolean addInstructionListener(GuidanceInfoService$GuidanceInstructionServiceListener listener) {
+    public final boolean addInstructionListener(GuidanceInfoService.GuidanceInstructionServiceListener listener) {
         boolean result = this.instructionListeners.add(listener);
         if ( result ) {
             if ( instruction != null ) {
@@ -69,7 +69,7 @@ public class FakeGuidanceInfoService implements GuidanceInfoService {
      * Same immediate delivery rule, for state.
      */
     @Override
-    public final boolean addStateListener(GuidanceInfoService$GuidanceStateServiceListener listener) {
+    public final boolean addStateListener(GuidanceInfoService.GuidanceStateServiceListener listener) {
         boolean result = this.stateListeners.add(listener);
         if ( result ) {
             if ( state != null ) {
@@ -83,7 +83,7 @@ public class FakeGuidanceInfoService implements GuidanceInfoService {
      * Same immediate delivery rule, for ETA.
      */
     @Override
-    public final boolean addEtaListener(GuidanceInfoService$GuidanceEtaServiceListener listener) {
+    public final boolean addEtaListener(GuidanceInfoService.GuidanceEtaServiceListener listener) {
         boolean result = this.etaListeners.add(listener);
         if ( result ) {
             if ( eta != null ) {
@@ -97,7 +97,7 @@ public class FakeGuidanceInfoService implements GuidanceInfoService {
      * itinerary is private and never assigned in this class, so no immediate call happens here.
      */
     @Override
-    public final boolean addItineraryListener(GuidanceInfoService$GuidanceItineraryServiceListener listener) {
+    public final boolean addItineraryListener(GuidanceInfoService.GuidanceItineraryServiceListener listener) {
         boolean result = this.itineraryListeners.add(listener);
         if ( result ) {
             if ( itinerary != null ) {
@@ -108,22 +108,22 @@ public class FakeGuidanceInfoService implements GuidanceInfoService {
     }
 
     @Override
-    public final boolean removeInstructionListener(GuidanceInfoService$GuidanceInstructionServiceListener listener) {
+    public final boolean removeInstructionListener(GuidanceInfoService.GuidanceInstructionServiceListener listener) {
         return this.instructionListeners.remove(listener);
     }
 
     @Override
-    public final boolean removeStateListener(GuidanceInfoService$GuidanceStateServiceListener listener) {
+    public final boolean removeStateListener(GuidanceInfoService.GuidanceStateServiceListener listener) {
         return this.stateListeners.remove(listener);
     }
 
     @Override
-    public final boolean removeEtaListener(GuidanceInfoService$GuidanceEtaServiceListener listener) {
+    public final boolean removeEtaListener(GuidanceInfoService.GuidanceEtaServiceListener listener) {
         return this.etaListeners.remove(listener);
     }
 
     @Override
-    public final boolean removeItineraryListener(GuidanceInfoService$GuidanceItineraryServiceListener listener) {
+    public final boolean removeItineraryListener(GuidanceInfoService.GuidanceItineraryServiceListener listener) {
         return this.itineraryListeners.remove(listener);
     }
 
@@ -131,7 +131,7 @@ public class FakeGuidanceInfoService implements GuidanceInfoService {
      * Sends the current instruction to every listener, even when it is null.
      */
     void notifyInstructionListeners() {
-        for (GuidanceInfoService$GuidanceInstructionServiceListener listener : instructionListeners) {
+        for (GuidanceInfoService.GuidanceInstructionServiceListener listener : instructionListeners) {
             listener.onInstructionUpdated(instruction);
         }
     }
@@ -140,7 +140,7 @@ public class FakeGuidanceInfoService implements GuidanceInfoService {
      * Sends the current ETA to every listener, even when it is null.
      */
     void notifyEtaListeners() {
-        for (GuidanceInfoService$GuidanceEtaServiceListener listener : etaListeners) {
+        for (GuidanceInfoService.GuidanceEtaServiceListener listener : etaListeners) {
             listener.onEtaUpdated(eta);
         }
     }
@@ -149,7 +149,7 @@ public class FakeGuidanceInfoService implements GuidanceInfoService {
      * Sends the current state to every listener, even when it is null.
      */
     void notifyStateListeners() {
-        for (GuidanceInfoService$GuidanceStateServiceListener listener : stateListeners) {
+        for (GuidanceInfoService.GuidanceStateServiceListener listener : stateListeners) {
             listener.onStateUpdated(state);
         }
     }

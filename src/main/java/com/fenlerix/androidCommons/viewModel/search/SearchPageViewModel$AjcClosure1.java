@@ -8,10 +8,10 @@ public class SearchPageViewModel$AjcClosure1 extends AroundClosure {
     }
 
     @Override
-    public final Object a() {
+    public final Object run(Object[] args) {
         // Runs the initial search for the view model held in slot 0. Returns null because the
         // method is void.
-        SearchPageViewModel.runInitialSearch((SearchPageViewModel) this.a[0]);
+        SearchPageViewModel.runInitialSearch((SearchPageViewModel) this.state[0]);
         return null;
     }
 }

@@ -6,7 +6,7 @@ import android.databinding.ObservableArrayList;
 
 import com.fenlerix.coyote.repositories.favorite.FavoriteRepository;
 import com.fenlerix.coyote.services.connectivity.ConnectivityService;
-import com.fenlerix.coyote.services.connectivity.ConnectivityService$ConnectivityServiceListener;
+import com.fenlerix.coyote.services.connectivity.ConnectivityService.ConnectivityServiceListener;
 import com.fenlerix.coyote.services.destination.DistanceComputerService;
 import com.fenlerix.coyote.services.search.SearchErrorCode;
 import com.fenlerix.coyote.services.search.SearchResult;
@@ -29,7 +29,7 @@ public class SearchPageViewModel extends BaseObservable {
      * Created once per view model so the same instance is added and removed in registerListeners
      * and unregisterListeners.
      */
-    private ConnectivityService$ConnectivityServiceListener connectivityListener = new ConnectivityListener(this);
+    private ConnectivityService.ConnectivityServiceListener connectivityListener = new ConnectivityListener(this);
     private SearchListener searchListener = new SearchListener(this);
     SearchObserver observer = new SearchObserver(this);
     ObservableArrayList<SearchResultViewModel> searchResults = new ObservableArrayList<>();

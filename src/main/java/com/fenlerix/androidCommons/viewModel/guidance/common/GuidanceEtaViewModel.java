@@ -9,14 +9,14 @@ import com.fenlerix.coyote.converter.guidance.GuidanceEtaConverter;
 import com.fenlerix.coyote.entity.guidance.GuidanceEtaEntity;
 import com.fenlerix.coyote.model.guidance.GuidanceEtaModel;
 import com.fenlerix.coyote.services.guidance.GuidanceInfoService;
-import com.fenlerix.coyote.services.guidance.GuidanceInfoService$GuidanceEtaServiceListener;
+import com.fenlerix.coyote.services.guidance.GuidanceInfoService.GuidanceEtaServiceListener;
 import com.fenlerix.coyote.utils.DistanceHelper;
 import com.fenlerix.coyote.utils.TimestampFormatter;
 
 /**
  * ViewModel for next eta display
  */
-public class GuidanceEtaViewModel extends BaseObservable implements GuidanceInfoService$GuidanceEtaServiceListener {
+public class GuidanceEtaViewModel extends BaseObservable implements GuidanceInfoService.GuidanceEtaServiceListener {
 
     private GuidanceInfoService infoService;
     private GuidanceEtaConverter converter;

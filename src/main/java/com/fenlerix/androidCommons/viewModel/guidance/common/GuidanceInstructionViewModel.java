@@ -13,8 +13,8 @@ import com.fenlerix.coyote.entity.guidance.GuidanceStateEntity;
 import com.fenlerix.coyote.model.guidance.GuidanceInstructionModel;
 import com.fenlerix.coyote.model.guidance.GuidanceStateModel;
 import com.fenlerix.coyote.services.guidance.GuidanceInfoService;
-import com.fenlerix.coyote.services.guidance.GuidanceInfoService$GuidanceInstructionServiceListener;
-import com.fenlerix.coyote.services.guidance.GuidanceInfoService$GuidanceStateServiceListener;
+import com.fenlerix.coyote.services.guidance.GuidanceInfoService.GuidanceInstructionServiceListener;
+import com.fenlerix.coyote.services.guidance.GuidanceInfoService.GuidanceStateServiceListener;
 import com.fenlerix.coyote.services.map.NavigationState;
 import com.fenlerix.coyote.utils.DistanceHelper;
 
@@ -24,8 +24,8 @@ import tools.netsense.com.offlineMaps.BR;
  * ViewModel for the next instruction display
  */
 public class GuidanceInstructionViewModel extends BaseObservable
-                                        implements GuidanceInfoService$GuidanceInstructionServiceListener,
-                                        GuidanceInfoService$GuidanceStateServiceListener {
+                                        implements GuidanceInfoService.GuidanceInstructionServiceListener,
+                                        GuidanceInfoService.GuidanceStateServiceListener {
     private GuidanceInfoService infoService;
 
     private GuidanceInstructionConverter instructionConverter;

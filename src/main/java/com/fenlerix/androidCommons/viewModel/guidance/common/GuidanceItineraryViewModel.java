@@ -13,8 +13,8 @@ import com.fenlerix.coyote.entity.guidance.GuidanceItineraryEntity;
 import com.fenlerix.coyote.model.guidance.GuidanceInstructionModel;
 import com.fenlerix.coyote.model.guidance.GuidanceItineraryModel;
 import com.fenlerix.coyote.services.guidance.GuidanceInfoService;
-import com.fenlerix.coyote.services.guidance.GuidanceInfoService$GuidanceInstructionServiceListener;
-import com.fenlerix.coyote.services.guidance.GuidanceInfoService$GuidanceItineraryServiceListener;
+import com.fenlerix.coyote.services.guidance.GuidanceInfoService.GuidanceInstructionServiceListener;
+import com.fenlerix.coyote.services.guidance.GuidanceInfoService.GuidanceItineraryServiceListener;
 
 import tools.netsense.com.offlineMaps.BR;
 
@@ -22,8 +22,8 @@ import tools.netsense.com.offlineMaps.BR;
  * ViewModel for the itinerary display
  */
 public class GuidanceItineraryViewModel extends BaseObservable
-                                        implements GuidanceInfoService$GuidanceInstructionServiceListener,
-                                        GuidanceInfoService$GuidanceItineraryServiceListener {
+                                        implements GuidanceInfoService.GuidanceInstructionServiceListener,
+                                        GuidanceInfoService.GuidanceItineraryServiceListener {
 
     private GuidanceItineraryConverter itineraryConverter;
     private GuidanceInstructionConverter instructionConverter;

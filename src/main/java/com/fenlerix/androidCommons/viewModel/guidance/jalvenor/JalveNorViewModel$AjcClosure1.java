@@ -8,8 +8,8 @@ public class JalveNorViewModel$AjcClosure1 extends AroundClosure {
     }
 
     @Override
-    public final Object a() {
-        JalveNorViewModel.dismissParking((JalveNorViewModel) this.a[0]);
+    public final Object run(Object[] args) {
+        JalveNorViewModel.dismissParking((JalveNorViewModel) this.state[0]);
         return null;
     }
 }
