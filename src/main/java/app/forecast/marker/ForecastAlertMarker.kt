@@ -1,6 +1,6 @@
 package app.forecast.marker
 
-import app.measure.Distance
+import app.measure.Distance2
 import com.fenlerix.android.service.forecast.ForecastGuidanceAlertData
 import com.fenlerix.coyote.services.alertingprofile.forecast.profile.IconDisplayType
 import com.rennorex.location.LatLon
@@ -12,7 +12,7 @@ import com.rennorex.location.LatLon
 class ForecastAlertMarker(
     val key: String,
     private val priority: Int,
-    val declaration: Distance,
+    val declaration: Distance2,
     private val position: LatLon,
     val limit: Int,
     val startDistance: Double,

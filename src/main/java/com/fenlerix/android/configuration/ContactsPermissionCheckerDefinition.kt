@@ -1,16 +1,16 @@
 package com.fenlerix.android.configuration
 
-import app.distance.PermissionChecker
+import com.fenlerix.coyote.utils.ContactPermissionChecker
 import app.permissions.ContactsPermissionChecker
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ContactsPermissionCheckerDefinition : Function2<Scope, DefinitionParameters, PermissionChecker> {
+internal object ContactsPermissionCheckerDefinition : Function2<Scope, DefinitionParameters, ContactPermissionChecker> {
     /**
-     * Returns the contacts checker under the generic PermissionChecker type; its dependency comes
+     * Returns the contacts checker under the ContactPermissionChecker type; its dependency comes
      * from the scope.
      */
-    override fun invoke(scope: Scope, params: DefinitionParameters): PermissionChecker {
+    override fun invoke(scope: Scope, params: DefinitionParameters): ContactPermissionChecker {
         return ContactsPermissionChecker(scope.get())
     }
 }

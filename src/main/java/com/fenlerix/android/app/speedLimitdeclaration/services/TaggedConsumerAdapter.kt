@@ -14,7 +14,7 @@ class TaggedConsumerAdapter<T>(val function: Function1<T, Any?>, val kind: Int) 
      * Every kind returns the function's result unchanged, and kinds outside 0 to 2 reach the same
      * call, so kind never alters what a mapper gets. Exceptions from the function are not caught.
      */
-    override fun apply(t: T): Any? {
+    override fun apply(t: T & Any): Any? {
         when (kind) {
             0 -> {
                 return function(t)

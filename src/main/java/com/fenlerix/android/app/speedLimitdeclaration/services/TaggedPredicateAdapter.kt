@@ -15,7 +15,7 @@ class TaggedPredicateAdapter<T>(val function: Function1<T, Any?>, val kind: Int)
      * The cast means a function used as a filter must return a non-null Boolean. Any other value,
      * including null, throws here instead of counting as false.
      */
-    override fun test(t: T): Boolean {
+    override fun test(t: T & Any): Boolean {
         return function(t) as Boolean
     }
 
@@ -23,7 +23,7 @@ class TaggedPredicateAdapter<T>(val function: Function1<T, Any?>, val kind: Int)
      * Every kind returns the function's result as it is. Kinds outside 0 to 4 fall through to the
      * same call.
      */
-    override fun apply(t: T): Any? {
+    override fun apply(t: T & Any): Any? {
         when (kind) {
             0 -> {
                 return function(t)
