@@ -1,8 +1,7 @@
 package overspeed
 
 import app.overspeed.OverspeedStateSource
-import com.fenlerix.android.icoyote.controller.NotificationGenerator
-import com.fenlerix.android.mobile.location.CallbackDispatcher
+import com.fenlerix.android.configuration.ServiceBindingProvider
 import com.fenlerix.coyote.model.overspeed.OverspeedState
 import com.fenlerix.library.common.listener.overspeed.OverspeedDisplayListener
 import com.fenlerix.library.common.model.overspeed.OverspeedDisplayModel
@@ -12,7 +11,7 @@ import com.fenlerix.library.common.model.overspeed.OverspeedDisplayModel
  * every registered listener.
  */
 class OverspeedStateHolder(
-    notificationGenerator: NotificationGenerator
+    notificationGenerator: ServiceBindingProvider
 ): OverspeedStateSource, OverspeedDisplayListener {
 
     private val listeners = ArrayList<OverspeedStateSource.OverspeedStateListener>()
@@ -25,7 +24,7 @@ class OverspeedStateHolder(
     init {
         // Registration happens during construction, so callbacks can update state before any
         // listener has been added.
-        notificationGenerator.addCallback(CallbackDispatcher(this, 1))
+        notificationGenerator.addServiceListener { it.addOverspeedDisplayListener(this) }
     }
 
     override fun addListener(listener: OverspeedStateSource.OverspeedStateListener) {

@@ -67,6 +67,5 @@ class AudioProfileRepository(private val alertingProfile: AlertingProfile,
      * The subject itself is exposed, so subscribers receive every list pushed after they
      * subscribe.
      */
-    override val profiles: Observable<List<BeepProfile>>
-        get() = profilesSubject
+    override fun getProfiles(): Observable<List<BeepProfile>> = profilesSubject
 }

@@ -19,7 +19,7 @@ class NightModeSettingObserver(
     init {
         // The !! throws when the stored setting is null, so construction fails without a saved
         // value.
-        currentMode = NightMode.fromValue(generalSettingsRepository.getGeneralSettings().getNightModeSetting().get()!!)
+        currentMode = NightMode.fromValue(generalSettingsRepository.generalSettings.settingsNightMode.get()!!)
 
         val nightModeBroadcastReceiver = NightModeSettingBroadcastReceiver(this)
         // Only broadcasts with the NightModeIntent action reach this observer.

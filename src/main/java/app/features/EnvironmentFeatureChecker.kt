@@ -13,8 +13,8 @@ class EnvironmentFeatureChecker(sAutoConfigurationService: CoroutineScope?) : Fe
     init {
         // The tested string is a fixed literal, so this always resolves to PROD.
         environment = when {
-            "production".toLowerCase(Locale.ROOT).contains("integration") -> FeatureCheckerService.Environment.INT
-            "production".toLowerCase(Locale.ROOT).contains("preproduction") -> FeatureCheckerService.Environment.PREPROD
+            "production".lowercase(Locale.ROOT).contains("integration") -> FeatureCheckerService.Environment.INT
+            "production".lowercase(Locale.ROOT).contains("preproduction") -> FeatureCheckerService.Environment.PREPROD
             else -> FeatureCheckerService.Environment.PROD
         }
     }

@@ -19,11 +19,13 @@ class ForecastRoadServiceWrapper(localizationService: ForecastLocalizationServic
      * Each member delegates directly to that single service instance, so start, update and stop
      * all act on the same road service.
      */
-    override fun getForecastRoadEventModelListObservable(): Observable<List<ForecastRoadEventModel>> = roadService.getForecastRoadEventModelListObservable()
+    override fun getForecastRoadEventModelListObservable(): Observable<List<ForecastRoadEventModel>> = roadService.forecastRoadEventModelListObservable
 
     override fun startRoadReference(roadReference: RoadReference) = roadService.startRoadReference(roadReference)
 
     override fun stop() = roadService.stop()
 
-    override fun updateRoadReference(roadReference: RoadReference) = roadService.updateRoadReference(roadReference)
+    override fun updateRoadReference(roadReference: RoadReference) {
+        roadService.updateRoadReference(roadReference)
+    }
 }

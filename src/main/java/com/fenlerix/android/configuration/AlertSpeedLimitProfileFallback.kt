@@ -1,7 +1,7 @@
 package com.fenlerix.android.configuration
 
 import com.fenlerix.android.service.alertingprofile.ProfileComponentFactory
-import com.fenlerix.coyote.services.alertingprofile.speedlimit.SpeedLimitProfile
+import alerting.speedlimit.SpeedLimitProfile
 
 /**
  * Fallback used by the alert speed limit profile repository; delegates to

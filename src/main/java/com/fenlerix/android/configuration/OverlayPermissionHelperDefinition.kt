@@ -19,7 +19,7 @@ internal object OverlayPermissionHelperDefinition : Function2<Scope, DefinitionP
                 get(),
                 get(),
                 get(),
-                settings.advancedSettingsRepository.getSettings(),
+                settings.advancedSettingsRepository.advancedSettings,
                 get()
             )
         }

@@ -11,6 +11,6 @@ internal object PositionProviderDefinition : (Scope, DefinitionParameters) -> Po
         val app = scope.androidApplication() as CoyoteApplication
         // Creation is delegated to the application component, which also receives the application
         // itself as the second argument.
-        return app.appComponent.createPositionProvider(scope.get(), app)
+        return app.moduleFactory.createLocationSource(scope.get(), app)
     }
 }

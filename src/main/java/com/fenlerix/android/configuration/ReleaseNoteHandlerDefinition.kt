@@ -12,6 +12,6 @@ internal object ReleaseNoteHandlerDefinition: Function2<Scope, DefinitionParamet
         // Throws if Koin has no Android context or the application is not a CoyoteApplication.
         val application = scope.androidApplication() as CoyoteApplication
         // Receives the coroutine scope held by the application.
-        return ReleaseNoteHandler(application.getCoroutineScope(), scope.get<GeneralSettingsRepository>())
+        return ReleaseNoteHandler(application.appScope, scope.get<GeneralSettingsRepository>())
     }
 }

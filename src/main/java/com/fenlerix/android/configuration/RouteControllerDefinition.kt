@@ -13,6 +13,6 @@ internal object RouteControllerDefinition : Function2<Scope, DefinitionParameter
         // SimInfoProvider serves as the RouteController, built from the application, the
         // permission policy and the application's SIM info source.
         return SimInfoProvider(scope.androidApplication(), scope.get<PermissionPolicy>(),
-                (scope.androidApplication() as CoyoteApplication).components.simInfoSource)
+                (scope.androidApplication() as CoyoteApplication).moduleFactory.telephonyIdConfiguration)
     }
 }

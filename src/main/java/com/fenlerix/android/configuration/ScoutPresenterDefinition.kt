@@ -16,7 +16,7 @@ internal object ScoutPresenterDefinition : Function2<Scope, DefinitionParameters
 
         // The same presenter is registered on the application before it is returned, and advanced
         // settings are read when it is built.
-        return ScoutPresenter(settings.advancedSettingsRepository.getSettings())
+        return ScoutPresenter(settings.advancedSettingsRepository.advancedSettings)
             .also { app.addServiceBindingListener(it) }
     }
 

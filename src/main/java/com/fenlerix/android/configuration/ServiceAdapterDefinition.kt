@@ -1,7 +1,6 @@
 package com.fenlerix.android.configuration
 
 import app.adapter.ServiceAdapter
-import adapters.ServiceAdapterImpl
 import app.locale.LocaleProvider
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters
@@ -15,6 +14,6 @@ internal object ServiceAdapterDefinition : (Scope, DefinitionParameters) -> Serv
         // Resolved but not handed to the adapter
         val telemetryService: MonitoringHub = scope.get()
 
-        return ServiceAdapterImpl(localeProvider = localeProvider)
+        return ServiceAdapter(localeProvider)
     }
 }

@@ -2,14 +2,13 @@ package com.fenlerix.android.configuration
 
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import service.DefaultServiceRegistry
-import service.ServiceRegistry
 
 /**
- * Binds ServiceRegistry to DefaultServiceRegistry; each invoke builds a new instance.
+ * Binds the registry that hands the engine's service to its listeners once it is available; each
+ * invoke builds a new one over the application's ServiceProvider.
  */
-internal object ServiceRegistryDefinition : Function2<Scope, DefinitionParameters, ServiceRegistry> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): ServiceRegistry {
-        return DefaultServiceRegistry()
+internal object ServiceRegistryDefinition : Function2<Scope, DefinitionParameters, ServiceBindingProvider> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ServiceBindingProvider {
+        return NotificationGenerator(scope.get())
     }
 }

@@ -15,12 +15,12 @@ class DefaultMotoService(generalSettingsRepository: GeneralSettingsRepository) :
 
     init {
         // obtain initial state from the stored settings
-        val initial = generalSettingsRepository.getGeneralSettings().motoModeEnabled.get()
+        val initial = generalSettingsRepository.generalSettings.motorcycleMode.get()
         // A missing stored value counts as DISABLED.
         motoModeState = if (initial != null && initial) MotoService.MotoModeState.ACTIVATED else MotoService.MotoModeState.DISABLED
 
         // add change listener for future settings update
-        generalSettingsRepository.getGeneralSettings().motoModeEnabled.observe().subscribe {
+        generalSettingsRepository.generalSettings.motorcycleMode.observeChanges().subscribe {
             // State is set and every listener is notified on each emitted value, even when the
             // state is the same as before.
             motoModeState = if (it) MotoService.MotoModeState.ACTIVATED else MotoService.MotoModeState.DISABLED

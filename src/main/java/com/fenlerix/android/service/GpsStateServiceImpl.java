@@ -1,6 +1,6 @@
 package com.fenlerix.android.service;
 
-import com.fenlerix.android.configuration.ServiceRegistry;
+import com.fenlerix.android.configuration.ServiceBindingProvider;
 import com.fenlerix.androidCommons.services.GpsStateService;
 import com.fenlerix.library.common.listener.location.LocationListener;
 import com.fenlerix.library.common.model.location.LocationModel;
@@ -19,8 +19,8 @@ public final class GpsStateServiceImpl implements GpsStateService {
 
     private ListenerList<GpsStateListener> gpsStateListeners = new ListenerList<>();
 
-    public GpsStateServiceImpl(ServiceRegistry serviceRegistry) {
-        serviceRegistry.withService(valriLin -> valriLin.addLocationListener(locationListener));
+    public GpsStateServiceImpl(ServiceBindingProvider serviceRegistry) {
+        serviceRegistry.addServiceListener(valriLin -> valriLin.setLocationListener(locationListener));
     }
 
     @Override

@@ -42,7 +42,7 @@ class AlertEventFilterController(
 
     init {
         // Refresh the alert filter when the alert group settings change
-        alertGroupSettings.changeSubject
+        alertGroupSettings.getChangeSubject()
             .subscribe { onAlertGroupSettingsChanged() }
 
         // Trigger alert filter on profiles source change

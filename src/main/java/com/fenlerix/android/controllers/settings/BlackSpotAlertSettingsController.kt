@@ -20,9 +20,9 @@ class BlackSpotAlertSettingsController(countryServerUpdateService: CountryServer
                                              serviceLevel : ServiceLevel?) {
             // Matching is case-insensitive, so "FR" and "fr" both apply; any other country leaves
             // the setting as it was.
-            when (country.toLowerCase()) {
+            when (country.lowercase()) {
                 "fr", "be" -> {
-                    blackSpotAlertSettingsController.alertSettingsRepository.getAlertSettings().blackspotSoundType.setValue("voice")
+                    blackSpotAlertSettingsController.alertSettingsRepository.alertSettings.blackspotSoundType.set("voice")
                 }
             }
         }
@@ -32,7 +32,7 @@ class BlackSpotAlertSettingsController(countryServerUpdateService: CountryServer
      * Registered for the whole life of the controller; no listener is ever removed.
      */
     init {
-        countryServerUpdateService.addCountryServerUpdateListener { countryCode, serviceLevel ->
+        countryServerUpdateService.addListener { countryCode, serviceLevel ->
             applyBlackSpotVoiceAlert(this, countryCode, serviceLevel)
         }
     }

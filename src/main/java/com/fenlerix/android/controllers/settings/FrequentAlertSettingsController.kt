@@ -20,18 +20,18 @@ class FrequentAlertSettingsController(countryServerUpdateService: CountryServerU
                                                country : String,
                                                serviceLevel : ServiceLevel?) {
             // All three levels always get the same value.
-            with(frequentAlertSettingsController.alertSettingsRepository.getAlertSettings()) {
+            with(frequentAlertSettingsController.alertSettingsRepository.alertSettings) {
                 // Unlike the blackspot controller, the comparison is case-sensitive: only "IT"
                 // gives "voice", and "it" or any other code gives "beep".
-                veryFrequentRiskZoneSoundType.setValue(if (country == "IT") "voice" else "beep")
-                frequentRiskZoneSoundType.setValue(if (country == "IT") "voice" else "beep")
-                lessFrequentRiskZoneSoundType.setValue(if (country == "IT") "voice" else "beep")
+                veryFrequentRiskZoneSoundType.set(if (country == "IT") "voice" else "beep")
+                frequentRiskZoneSoundType.set(if (country == "IT") "voice" else "beep")
+                lessFrequentRiskZoneSoundType.set(if (country == "IT") "voice" else "beep")
             }
         }
     }
 
     init {
-        countryServerUpdateService.addCountryServerUpdateListener { countryCode, serviceLevel ->
+        countryServerUpdateService.addListener { countryCode, serviceLevel ->
             applyFrequentAlertSettings(this, countryCode, serviceLevel)
         }
     }

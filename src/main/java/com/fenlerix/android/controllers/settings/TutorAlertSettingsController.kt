@@ -20,12 +20,12 @@ class TutorAlertSettingsController(countryServerUpdateService: CountryServerUpda
 
             // The value is stored as a string: "5" for exactly "IT" (case-sensitive), "-1" for
             // every other country.
-            tutorAlertSettingsController.alertSettingsRepository.getAlertSettings().tutorZoneAlertDismissType.setValue(if(country == "IT") "5" else "-1")
+            tutorAlertSettingsController.alertSettingsRepository.alertSettings.tutorZoneAlertDismissType.set(if(country == "IT") "5" else "-1")
         }
     }
 
     init {
-        countryServerUpdateService.addCountryServerUpdateListener { countryCode, serviceLevel ->
+        countryServerUpdateService.addListener { countryCode, serviceLevel ->
             applyTutorAlertSettings(this, countryCode, serviceLevel)
         }
     }

@@ -13,5 +13,5 @@ class GeoContentRoadElement(private val speedLimit : SpeedLimit): TunnelInfo{
      * construction.
      */
     val roadName : String? get() = speedLimit.roadName
-    override val isTunnel: Boolean get() = speedLimit.isTunnel
+    override fun isTunnel(): Boolean = speedLimit.isTunnel
 }

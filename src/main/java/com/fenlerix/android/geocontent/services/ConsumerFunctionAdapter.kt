@@ -1,12 +1,12 @@
 package com.fenlerix.android.geocontent.services
 
-import er.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * Wraps a Kotlin function as a Java consumer.
  */
 class ConsumerFunctionAdapter(val function: (Any?) -> Unit,
-                              val kind: Int): g_2<Any?> {
+                              val kind: Int): Consumer<Any?> {
 
     /**
      * The value is passed on unchanged, null included, and kind is never read.

@@ -220,24 +220,24 @@ class DefaultGeoContentService(
                                 }
                                 .withAttribute("layer_id", contentLayer.layerId.toString()) as NamedAttributes)
                                 .apply {
-                                    withAttribute(
+                                    addAttribute(
                                         "fetch_radius",
                                         contentLayer.fetchRadius.toString()
                                     )
-                                    withAttribute(
+                                    addAttribute(
                                         "fetch_level",
                                         contentLayer.fetchLevel.toString()
                                     )
-                                    withAttribute(
+                                    addAttribute(
                                         "min_distance",
                                         contentLayer.minDistance.toString()
                                     )
-                                    withAttribute(
+                                    addAttribute(
                                         "min_duration",
                                         contentLayer.minDuration.toString()
                                     )
-                                    withAttribute("max_cells", contentLayer.maxCells.toString())
-                                    withAttribute(
+                                    addAttribute("max_cells", contentLayer.maxCells.toString())
+                                    addAttribute(
                                         "max_cells_threshold",
                                         contentLayer.maxCellsThreshold.toString()
                                     )

@@ -108,7 +108,7 @@ class DefaultAlertPanelService(
     private fun displayFilter(alertEvent: VigilanceArea): Boolean {
         // When the setting has no value it falls back to the second enabled value, so a missing
         // setting counts as enabled.
-        val hasAlertPanelSettingsEnabled = ENABLED_VALUES.contains(this.alertSettingsRepository.getAlertSettings().alertVigilanceMode.get() ?: ENABLED_VALUES[1])
+        val hasAlertPanelSettingsEnabled = ENABLED_VALUES.contains(this.alertSettingsRepository.alertSettings.alertVigilanceMode.get() ?: ENABLED_VALUES[1])
         return (hasAlertPanelSettingsEnabled || authorizationProfileRepository.getGroup(alertEvent.sequenceNumber).settingsGroup != SettingsGroup.VIGILANCE) &&  // Display the alert if the vigilance setting is on or if it is not Vigilance only
             this.alertDisplayProfileRepository.getAlertProfile(
                 alertEvent.sequenceNumber,

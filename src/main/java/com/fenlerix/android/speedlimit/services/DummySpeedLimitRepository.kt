@@ -10,8 +10,7 @@ import io.reactivex.subjects.PublishSubject
  */
 class DummySpeedLimitRepository :
     SpeedLimitRepository {
-    override val speedLimitChangedObservable: Observable<SpeedLimit>
-        get() = speedLimitChanges
+    override fun observeSpeedLimits(): Observable<SpeedLimit> = speedLimitChanges
 
     // Empty subject
     private val speedLimitChanges: Observable<SpeedLimit> = PublishSubject.create()

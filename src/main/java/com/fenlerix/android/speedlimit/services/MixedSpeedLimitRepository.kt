@@ -19,6 +19,6 @@ class MixedSpeedLimitRepository(
      * Each access builds a new merged stream. Values arrive interleaved in emission order, and an
      * error from either source ends the merged stream.
      */
-    override val speedLimitChangedObservable: Observable<SpeedLimit>
-        get() = geoContentRepository.speedLimitChangedObservable.mergeWith(legacyRepository.speedLimitChangedObservable)
+    override fun observeSpeedLimits(): Observable<SpeedLimit> =
+        geoContentRepository.observeSpeedLimits().mergeWith(legacyRepository.observeSpeedLimits())
 }

@@ -47,7 +47,7 @@ class DefaultSpeedLimitDeclarationPanelViewModel(private val speedLimitDeclarati
 	 */
 	val isExpertScreen: Boolean
 		get() {
-			return generalSettingsRepository.getGeneralSettings().screenMode.get() == 0
+			return generalSettingsRepository.generalSettings.screenMode.get() == 0
 		}
 
 	/**

@@ -10,7 +10,7 @@ class AlertEventAvailabilityServiceUserSetting(private val alertGroupSettings: A
      * a negative one, makes it available.
      */
     override fun isEventAvailable(alertEventId: Int): Boolean {
-        return alertGroupSettings.getGroupSetting(
+        return alertGroupSettings.getSoundType(
             alertAuthorizationProfileRepository.getAuthorizationProfile(alertEventId)
                 .settingsGroup
         ) != 0

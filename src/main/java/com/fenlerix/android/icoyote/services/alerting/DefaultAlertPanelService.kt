@@ -88,7 +88,7 @@ class DefaultAlertPanelService(
             .subscribe(this::onAlertEventUpdated)
 
             /* The settings can hide the panel */
-        alertSettingsRepository.getAlertSettings().getDisplayModeSetting().observe()
+        alertSettingsRepository.alertSettings.configAlertDisplayMode.observeChanges()
             .subscribe { updateAlertDisplayConfigurationWithLock() }
 
             /* And the subscription over new alerts */
@@ -379,7 +379,7 @@ class DefaultAlertPanelService(
     private fun isDisplayable(alertEvent: AlertEvent): Boolean {
         // A null setting falls back to "2", which is one of the allowed values, so vigilance
         // alerts are then displayed.
-        val pickValue = alertSettingsRepository.getAlertSettings().getDisplayModeSetting().get() as String? ?: "2"
+        val pickValue = alertSettingsRepository.alertSettings.configAlertDisplayMode.get() as String? ?: "2"
         return (DefaultAlertPanelService.allowedSettingValues.contains(
             pickValue
         )

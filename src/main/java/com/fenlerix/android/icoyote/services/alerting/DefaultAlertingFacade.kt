@@ -93,9 +93,9 @@ class DefaultAlertingFacade(libAlertingService: LibAlertingService,
     /**
      * A copy taken at call time. ConcurrentHashMap gives no defined order.
      */
-    override fun getActiveAlerts(): List<AlertEvent> = alertEventsById.toList().map { it.second }
+    override val activeAlerts: List<AlertEvent> get() = alertEventsById.toList().map { it.second }
     /**
      * A linear scan over a fresh copy of the active alerts.
      */
-    override fun getAlertById(id: String): AlertEvent? = getActiveAlerts().firstOrNull { it.id == id }
+    override fun getAlertById(id: String): AlertEvent? = activeAlerts.firstOrNull { it.id == id }
 }

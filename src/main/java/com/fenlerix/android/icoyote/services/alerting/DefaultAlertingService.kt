@@ -98,6 +98,6 @@ class DefaultAlertingService(
     /**
      * A snapshot copy in no particular order, unaffected by later changes to the map.
      */
-    override fun getAlerts(): List<AlertDisplay> = currentAlertDisplayById.values.toList()
+    override val alerts: List<AlertDisplay> get() = currentAlertDisplayById.values.toList()
     override fun observeRemovedAlerts(): Observable<AlertDisplay> = startedSubject
 }

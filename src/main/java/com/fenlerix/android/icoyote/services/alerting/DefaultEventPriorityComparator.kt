@@ -15,6 +15,6 @@ class DefaultEventPriorityComparator(private val alertDisplayProfileRepository: 
     override fun compare(alert1: AlertEventModel, alert2: AlertEventModel): Boolean {
         val profile1 = alertDisplayProfileRepository.getDisplayProfile(alert1.type, alert1.userRestitutionId)
         val priority2 = alertDisplayProfileRepository.getDisplayProfile(alert2.type, alert2.userRestitutionId).priorityWeight
-        return AlertEventPriority(priority2, Distance.fromM(alert2.distanceToEnd), alert2.id) > AlertEventPriority(profile1.priorityWeight, Distance.fromM(alert1.distanceToEnd), alert1.id)
+        return AlertEventPriority(priority2, Distance.fromMeters(alert2.distanceToEnd), alert2.id) > AlertEventPriority(profile1.priorityWeight, Distance.fromMeters(alert1.distanceToEnd), alert1.id)
     }
 }

@@ -39,7 +39,7 @@ class DisplayableAlertingFacade(
 
     init {
         // Currently displayed alerts followed by the new displayable alerts of the delegate.
-        Observable.fromIterable(getActiveAlerts())
+        Observable.fromIterable(activeAlerts)
             .mergeWith(delegate.observeNewAlerts().filter { isDisplayableForStart(it) })
             .observeOn(Schedulers.io())
             .subscribe { onAddRequested(it) }
@@ -93,7 +93,7 @@ class DisplayableAlertingFacade(
             addedSubject.onNext(alertEvent)
         } else {
             // Recompute added and removed
-            val currentAlerts = getActiveAlerts()
+            val currentAlerts = activeAlerts
             // currentAlerts is sorted highest first, so last() is the lowest shown. It has three
             // entries here. Example: shown weights 5, 4 and 2 with a new weight 3 gives 3 > 2, so
             // the new alert enters and the weight-2 one leaves.
@@ -103,7 +103,7 @@ class DisplayableAlertingFacade(
                 // before additions, so listeners never see four alerts at once.
                 val removed = currentAlerts.filter { candidate ->
                     // Previously displayed events no longer displayed or with a different user restitution
-                    this.getActiveAlerts().find { it.id == candidate.id }?.let { it.userRestitutionId != candidate.userRestitutionId } ?: true
+                    this.activeAlerts.find { it.id == candidate.id }?.let { it.userRestitutionId != candidate.userRestitutionId } ?: true
                 }
                 // Inform removed alert.
                 removed.forEach { removedEvent ->
@@ -112,7 +112,7 @@ class DisplayableAlertingFacade(
                 }
                 // Emits as added only ids that were not shown before, or whose user restitution
                 // changed.
-                getActiveAlerts().filter { candidate ->
+                activeAlerts.filter { candidate ->
                     // Displayed events not previously displayed or with a different user restitution
                     currentAlerts.find { it.id == candidate.id }?.let { it.userRestitutionId != candidate.userRestitutionId } ?: true
                 }.forEach { added -> addedSubject.onNext(added) }
@@ -130,7 +130,7 @@ class DisplayableAlertingFacade(
 
     // --------------------- AlertingFacade implementation
 
-    override fun getActiveAlerts(): List<AlertEvent> {
+    override val activeAlerts: List<AlertEvent> get() {
         // Sorted by descending priority and then capped at three, so callers get the top three
         // even while the map briefly holds four.
         return displayedAlertsById.entries

@@ -20,7 +20,7 @@ class NightModeSettingsBroadcastFacade (
     init {
         // The setting is read once here and throws if it holds null. Later changes arrive only
         // through the broadcast receiver.
-        val detectionModeFromSettings: Int = generalSettingsRepository.getGeneralSettings().nightModeSetting.get()!!
+        val detectionModeFromSettings: Int = generalSettingsRepository.generalSettings.settingsNightMode.get()!!
         nightMode = NightMode.fromValue(detectionModeFromSettings)
         broadcastManager.registerReceiver(NightModeSettingBroadcastReceiver(this), IntentFilter("NightModeIntent"))
     }

@@ -53,12 +53,12 @@ class DefaultDatabaseAccessor(private val profileDatabaseProvider: ProfileDataba
                 RemoteDatabase.PROFILE -> {
                     profileDatabaseProvider.getDatabase()?.let {
                         it.getDocument(documentId, DocumentRequest(documentId, listener) { documentId, content -> cacheDocument(documentId, content, isCacheEnabled) })
-                    } ?: listener.onError()
+                    } ?: listener.onFailure()
                 }
                 RemoteDatabase.USER_PROFILE -> {
                     userDatabaseProvider.getDatabase()?.let {
                         it.getDocument(documentId, DocumentRequest(documentId, listener) { documentId, content -> cacheDocument(documentId, content, isCacheEnabled) })
-                    } ?: listener.onError()
+                    } ?: listener.onFailure()
                 }
                 else -> {}
             }
@@ -86,12 +86,12 @@ class DefaultDatabaseAccessor(private val profileDatabaseProvider: ProfileDataba
                 RemoteDatabase.PROFILE -> {
                     profileDatabaseProvider.getDatabase()?.let {
                         it.getDocuments(prefix, MultiDocumentRequest(prefix, listener) { cacheDocuments(it, isCacheEnabled) })
-                    } ?: listener.onError()
+                    } ?: listener.onFailure()
                 }
                 RemoteDatabase.USER_PROFILE -> {
                     userDatabaseProvider.getDatabase()?.let {
                         it.getDocuments(prefix, MultiDocumentRequest(prefix, listener) { cacheDocuments(it, isCacheEnabled) })
-                    } ?: listener.onError()
+                    } ?: listener.onFailure()
                 }
                 else -> {}
             }

@@ -42,13 +42,13 @@ class DocumentRequest(private val documentId: String,
             Observable.timer(TIMEOUT_DELAY.secondsRounded, TimeUnit.SECONDS)
                 .subscribe {
                     hasExpired = true
-                    listener.onError()
+                    listener.onFailure()
                 }
     }
 
     override fun onDocumentError(documentId: String) {
         timeoutSubscription.dispose()
-        listener.onError()
+        listener.onFailure()
     }
 
     override fun onDocumentNotFound(errorMessage: String) {
@@ -58,7 +58,7 @@ class DocumentRequest(private val documentId: String,
             return
         }
         timeoutSubscription.dispose()
-        listener.onError()
+        listener.onFailure()
     }
 
     override fun onDocumentSelected(documentId: String, content: String) {

@@ -42,7 +42,7 @@ class MultiDocumentRequest(private val documentId: String,
             Observable.timer(TIMEOUT_DELAY.secondsRounded, TimeUnit.SECONDS)
                 .subscribe {
                     hasExpired = true
-                    listener.onError()
+                    listener.onFailure()
                 }
     }
 
@@ -52,7 +52,7 @@ class MultiDocumentRequest(private val documentId: String,
             return
         }
         timeoutSubscription.dispose()
-        listener.onError()
+        listener.onFailure()
     }
 
     override fun onDocumentSelected(content: Map<String, String>) {

@@ -6,6 +6,7 @@ import com.fenlerix.libraries.alertingprofile.AlertEventType
 import com.fenlerix.libraries.alertingprofile.AlertingProfile
 import com.fenlerix.libraries.alertingprofile.UserRestitution
 import com.fenlerix.libraries.common.observer.Observer
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import org.slf4j.LoggerFactory
 
@@ -39,7 +40,9 @@ internal class DefaultWelraLorProfileRepository(
      * Replays the latest list to new subscribers and holds nothing before the first emission. It
      * must be declared above init so that it exists if the observable emits during subscribe.
      */
-    override val audioProfiles = BehaviorSubject.create<List<AudioProfile>>()
+    private val audioProfiles = BehaviorSubject.create<List<AudioProfile>>()
+
+    override fun getAudioProfiles(): Observable<List<AudioProfile>> = audioProfiles
 
     init {
         alertingProfile.alertEventTypeListObservable.subscribe(object : Observer<List<AlertEventType>> {

@@ -24,11 +24,11 @@ class FallbackAudioProfile(private val alertType: Int,override val userRestituti
 
     override fun shouldOverspeedFlash() = false
 
-    override fun shouldPlayVoiceAnnounce() = false
+    override val shouldPlayVoiceAnnounce = false
 
     override fun shouldPlaySpeedLimitChange(): Boolean = false
 
     override fun getWarningVoiceText(voiceAnnounceData: VoiceAnnounceData): String = ""
 
-    override fun getId() = alertType
+    override val id get() = alertType
 }

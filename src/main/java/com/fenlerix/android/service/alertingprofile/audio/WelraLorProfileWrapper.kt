@@ -39,15 +39,14 @@ class WelraLorProfileWrapper(private val welraLorProfile: WelraLorProfile,
     /**
      * Returns the alert event type id, not userRestitutionId.
      */
-    override fun getId(): Int = alertEventTypeId
+    override val id: Int get() = alertEventTypeId
 
     override fun getSpeedLimitVoiceText(voiceAnnounceData: VoiceAnnounceData): String
      = welraLorProfile.getVoiceAnnounce(
             VoiceAnnounceFacadeMapper.mapFromDistanceAndSpeed(voiceAnnounceData))
 
-    override fun shouldPlayVoiceAnnounce(): Boolean {
-        return welraLorProfile.shouldPlayVoiceAnnoucement()
-    }
+    override val shouldPlayVoiceAnnounce: Boolean
+        get() = welraLorProfile.shouldPlayVoiceAnnoucement()
 
     override fun getWarningVoiceText(voiceAnnounceData: VoiceAnnounceData): String
             = welraLorProfile.getSpeedLimitChangeVoiceAnnounce(
@@ -64,7 +63,7 @@ class WelraLorProfileWrapper(private val welraLorProfile: WelraLorProfile,
                 "\tshouldOverspeedFlash:${shouldOverspeedFlash()}\n" +
                 "\tshouldPlaySpeedLimitChange:${shouldPlaySpeedLimitChange()}\n" +
                 "\tshouldPlaySpeedLimitVoiceAnnouncement:${welraLorProfile.shouldPlaySpeedLimitVoiceAnnoucement()}\n" +
-                "\tshouldPlayVoiceAnnouncement:${shouldPlayVoiceAnnounce()}\n" +
+                "\tshouldPlayVoiceAnnouncement:${shouldPlayVoiceAnnounce}\n" +
                 ")"
     }
 }

@@ -13,16 +13,15 @@ class AlertAuthorizationProfileWrapper(
     private val alertEventTypeId: Int,
     private val alertAuthorizationProfile: AlertAuthorizationProfile
 ) : AuthorizationProfile {
-    override fun getId() = alertEventTypeId
+    override val id get() = alertEventTypeId
 
-    override fun getSettingsGroup(): SettingsGroup {
+    override val settingsGroup: SettingsGroup
         // getValue throws NoSuchElementException if the profile's settings group has no entry in
         // settingsGroupMap.
-        return ProfileWrapperHelper.settingsGroups.getValue(alertAuthorizationProfile.settingsGroup)
-    }
+        get() = ProfileWrapperHelper.settingsGroups.getValue(alertAuthorizationProfile.getSettingsGroup())
 
-    override fun isAuthorizationRequired() = alertAuthorizationProfile.displaySettingsEnable()
+    override val isAuthorizationRequired get() = alertAuthorizationProfile.displaySettingsEnable()
 
     override fun toString() =
-        "AuthorizationProfile \n(\n\tsettingsGroup: ${getSettingsGroup()}\n\tshouldDisplaySettings:${isAuthorizationRequired()}\n)"
+        "AuthorizationProfile \n(\n\tsettingsGroup: $settingsGroup\n\tshouldDisplaySettings:$isAuthorizationRequired\n)"
 }

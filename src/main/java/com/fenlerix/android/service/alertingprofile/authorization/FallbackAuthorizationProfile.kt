@@ -8,13 +8,11 @@ import com.fenlerix.coyote.services.alertingprofile.authorization.profile.Settin
  * required.
  */
 class FallbackAuthorizationProfile(private val alertEventTypeId: Int) : AuthorizationProfile {
-    override fun getSettingsGroup(): SettingsGroup {
-        return SettingsGroup.TRAFFIC
-    }
+    override val settingsGroup: SettingsGroup
+        get() = SettingsGroup.TRAFFIC
 
-    override fun getId() = alertEventTypeId
+    override val id get() = alertEventTypeId
 
-    override fun isAuthorizationRequired(): Boolean {
-        return false
-    }
+    override val isAuthorizationRequired: Boolean
+        get() = false
 }

@@ -44,7 +44,7 @@ class AlertDisplayProfileWrapper(private val alertDisplayProfile: AlertDisplayPr
    * empty list stays empty.
    */
   override val informationToBeDisplayed: List<ExtraInformation>
-    get() = alertDisplayProfile.informationToBeDisplayed.map { ProfileWrapperHelper.extraInformations.getValue(it) }
+    get() = alertDisplayProfile.informationToBeDisplayed.map { ProfileWrapperHelper.extraInformations.getValue(it!!) }
 
   override val label: String
     get() = alertDisplayProfile.label

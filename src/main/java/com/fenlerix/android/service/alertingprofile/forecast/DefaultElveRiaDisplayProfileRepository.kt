@@ -18,8 +18,7 @@ class DefaultElveRiaDisplayProfileRepository(private val alertingProfile: Alerti
      * BehaviorSubject replays the latest list to new subscribers; before alertingProfile first
      * emits, they receive nothing.
      */
-    override val profiles: Observable<List<ForecastDisplayProfile>>
-        get() = profileSubject
+    override fun getProfiles(): Observable<List<ForecastDisplayProfile>> = profileSubject
 
     init {
         this.alertingProfile.alertEventTypeListObservable

@@ -10,8 +10,7 @@ class AlertSpeedLimitProfileWrapper internal constructor(private val alertSpeedL
     /**
      * Delegates on every read, so it always reflects the wrapped profile's current value.
      */
-    override val isSpeedLimitEnabled: Boolean
-        get() = alertSpeedLimitProfile.shouldUseAlertSpeedLimit()
+    override fun isSpeedLimitEnabled(): Boolean = alertSpeedLimitProfile.shouldUseAlertSpeedLimit()
 
     /**
      * Prints only the enabled flag, which is read fresh each time.
@@ -19,7 +18,7 @@ class AlertSpeedLimitProfileWrapper internal constructor(private val alertSpeedL
     override fun toString(): String =
             "SpeedLimitProfile" +
                     "\n(" +
-                    "\n\tuseAlertSpeedLimit:$isSpeedLimitEnabled" +
+                    "\n\tuseAlertSpeedLimit:${isSpeedLimitEnabled()}" +
                     "\n)"
 
 }

@@ -6,7 +6,6 @@ import com.fenlerix.coyote.services.alertingprofile.speedlimit.SpeedLimitProfile
  * Reports speed limit alerting as disabled for any type and restitution.
  */
 class FallbackSpeedLimitProfile internal constructor(alertingType: Int, userRestitutionId: Int) : SpeedLimitProfile {
-    override val isSpeedLimitEnabled: Boolean
-        get() = false
+    override fun isSpeedLimitEnabled(): Boolean = false
 
 }
