@@ -18,7 +18,7 @@ import com.fenlerix.libraries.alerting.AlertEventsFromRouteCallback
 import com.fenlerix.libraries.alerting.AroundAlertEventListener
 import com.fenlerix.libraries.alerting.model.AlertFilter
 import com.fenlerix.libraries.alerting.model.AlertingConfigurationModel
-import com.fenlerix.libraries.alerting.model.AuthRequestReason
+import com.fenlerix.libraries.geocontent.model.AuthRequestReason
 import com.fenlerix.libraries.alerting.model.AuthResultEmitter
 import com.fenlerix.libraries.alerting.model.FcdModel
 import com.fenlerix.libraries.alerting.model.GeoCoordinateModel

@@ -13,7 +13,7 @@ import com.fenlerix.libraries.alerting.Api
 import com.fenlerix.libraries.alerting.AroundAlertEventListener
 import com.fenlerix.libraries.alerting.CompatibilityInterface
 import com.fenlerix.libraries.alerting.Error
-import com.fenlerix.libraries.alerting.LogSeverity
+import com.fenlerix.libraries.authentication.LogSeverity
 import com.fenlerix.libraries.alerting.listener.AuthRequestListener
 import com.fenlerix.libraries.alerting.listener.FetchCellContentRequestListener
 import com.fenlerix.libraries.alerting.model.AlertFilter

@@ -12,7 +12,7 @@ import com.fenlerix.libraries.alerting.AlertRangeProvider
 import com.fenlerix.libraries.alerting.Api
 import com.fenlerix.libraries.alerting.AroundAlertEventListener
 import com.fenlerix.libraries.alerting.CompatibilityInterface
-import com.fenlerix.libraries.alerting.LogSeverity
+import com.fenlerix.libraries.authentication.LogSeverity
 import com.fenlerix.libraries.alerting.listener.AuthRequestListener
 import com.fenlerix.libraries.alerting.model.AlertingConfigurationModel
 import com.fenlerix.libraries.alerting.model.AlertingUrlOverload

@@ -16,7 +16,7 @@ import com.fenlerix.libraries.common.Duration as CoreDuration
 import com.fenlerix.libraries.geocontent.Api
 import com.fenlerix.libraries.geocontent.Error.GEOCONTENT_API_OK
 import com.fenlerix.libraries.geocontent.Error.GEOCONTENT_API_SERVICE_ALREADY_STARTED
-import com.fenlerix.libraries.geocontent.LogSeverity
+import com.fenlerix.libraries.authentication.LogSeverity
 import com.fenlerix.libraries.geocontent.listener.AuthRequestListener
 import com.fenlerix.libraries.geocontent.listener.CellContentListener
 import com.fenlerix.libraries.geocontent.listener.FetchErrorListener
