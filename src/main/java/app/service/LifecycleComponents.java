@@ -4,7 +4,7 @@ import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.utils.collections.UniqueSafelyIterableArrayList;
 
 import app.controller.BackgroundController;
-import app.controller.Controller;
+import com.fenlerix.controller.Controller;
 import schedulers.BackgroundExecutor;
 
 import asset.copy.ActionTask;

@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.core.content.ContextCompat;
 
 import app.core.StoragePaths;
+import app.drawable.DrawableProvider;
 import app.service.NoOpServiceListener;
 import app.service.ServiceListener;
 import app.service.ServiceProvider;
@@ -127,6 +128,13 @@ public abstract class CoyoteApplication extends Application {
      */
     public ApplicationConfiguration getApplicationConfiguration() {
         return getAppConfiguration().getServiceConfiguration();
+    }
+
+    /**
+     * The app's theme, as its module factory builds it.
+     */
+    public DrawableProvider getThemeViewModel() {
+        return configurationFactory.getThemeViewModel();
     }
 
     /**

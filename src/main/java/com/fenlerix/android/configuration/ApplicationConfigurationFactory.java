@@ -1,5 +1,7 @@
 package com.fenlerix.android.configuration;
 
+import app.drawable.DrawableProvider;
+
 import org.koin.core.module.Module;
 
 import java.util.List;
@@ -17,4 +19,9 @@ public interface ApplicationConfigurationFactory {
      * What the engine's host reads from the app.
      */
     AppConfiguration getAppConfiguration();
+
+    /**
+     * The app's theme, from its module factory.
+     */
+    DrawableProvider getThemeViewModel();
 }

@@ -5,10 +5,10 @@ import com.fenlerix.android.service.alertingprofile.AlertingProfileProvider
 import com.fenlerix.android.service.alertingprofile.ProfileComponentFactory
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import ui.SpeedLimitProfileSource
+import alerting.SpeedLimitProfileProvider
 
-internal object SpeedLimitProfileSourceDefinition : Function2<Scope, DefinitionParameters, SpeedLimitProfileSource> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): SpeedLimitProfileSource {
+internal object SpeedLimitProfileSourceDefinition : Function2<Scope, DefinitionParameters, SpeedLimitProfileProvider> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SpeedLimitProfileProvider {
         val apProvider = scope.get<AlertingProfileProvider>()
         val componentFactory = scope.get<ProfileComponentFactory>()
         // The profile is read at invocation time, and a new speed limit profile repository is

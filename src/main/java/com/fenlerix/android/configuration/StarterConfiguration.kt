@@ -1,6 +1,7 @@
 package com.fenlerix.android.configuration
 
 import app.alerts.AppModule
+import app.drawable.DrawableProvider
 import com.fenlerix.android.data.repository.modules as commonModules
 import com.lordevia.application.ASystemVersion
 import kotlinx.coroutines.CoroutineScope
@@ -28,6 +29,8 @@ class StarterConfiguration<T : ApplicationModuleFactory>(
     override fun getCouchbaseConfiguration(): CouchbaseConfiguration = serviceSettings
 
     override fun getAppConfiguration(): AppConfiguration = this
+
+    override fun getThemeViewModel(): DrawableProvider = moduleFactory.themeViewModel
 
     override fun getAppModule(): AppModule = appModule
 

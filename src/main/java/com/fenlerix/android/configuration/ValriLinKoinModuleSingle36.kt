@@ -15,9 +15,9 @@ internal object ValriLinKoinModuleSingle36 :
         // implementation if availability changes afterwards.
         return if (scope.get<FeatureCheckerService>().isFeatureAvailable(LocationFeatureKeys.SPEED_LIMIT_DECLARATION)) {
             DefaultSpeedLimitDeclarationService(
-                countryCodeProvider = scope.get(),
-                speedLimitService = scope.get(),
-                alertingService = scope.get()
+                scope.get(),
+                scope.get(),
+                scope.get()
             )
         } else {
             // A fallback with no dependencies, so callers still get a SpeedLimitDeclarationService

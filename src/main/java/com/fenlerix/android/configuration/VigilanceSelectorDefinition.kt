@@ -13,15 +13,15 @@ internal object VigilanceSelectorDefinition : (Scope, DefinitionParameters) -> V
         val app = scope.androidApplication() as CoyoteApplication
         // The alert closing strategy from the application component is passed as the vigilance
         // display mapper, so it has to satisfy that parameter's type.
-        val alertClosingStrategy = app.appComponent.alertClosingStrategy
+        val alertClosingStrategy = app.moduleFactory.createAlertClosingStrategy()
         // Callers asking for a VigilanceSelector get a DefaultAlertPanelService.
         return DefaultAlertPanelService(
-            alertingFacade = scope.get(),
-            alertSettingsRepository = scope.get(),
-            alertProfileRepository = scope.get(),
-            settingsGroupProvider = scope.get(),
-            vigilanceDisplayMapper = alertClosingStrategy,
-            scheduler = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            alertClosingStrategy,
+            scope.get()
         )
     }
 }

@@ -9,17 +9,17 @@ import com.fenlerix.library.common.model.ValriLinSuccessModel.CoyoteServerError;
 import java.util.HashMap;
 import java.util.Map;
 
-import servererrors.ServiceErrorListener;
+import errorcounter.ErrorCounter;
 
 /**
  * Counts consecutive occurrences of each server error reported in success responses.
  */
-public final class CoyoteServerErrorCounter implements ServiceErrorListener, ValriLinListener {
+public final class CoyoteServerErrorCounter implements ErrorCounter, ValriLinListener {
 
     private final HashMap<CoyoteServerError, Integer> errorCounts = new HashMap<>();
 
     public CoyoteServerErrorCounter(ValriLin valriLin) {
-        valriLin.addServiceListener(this);
+        valriLin.addValriLinListener(this);
     }
 
     @Override

@@ -34,7 +34,8 @@ class DefaultMotoService(generalSettingsRepository: GeneralSettingsRepository) :
 
     // MotoService
 
-    override fun isMotoModeActive(): Boolean = motoModeState == MotoService.MotoModeState.ACTIVATED
+    override val isMotoModeActive: Boolean
+        get() = motoModeState == MotoService.MotoModeState.ACTIVATED
 
     /**
      * Duplicates are not filtered, so a listener added twice is notified twice. There is no way to

@@ -5,7 +5,7 @@ import app.network3.NetworkStateMonitor
 import com.fenlerix.androidCommons.services.GpsStateService
 import com.fenlerix.audio.utils.BeepEnum
 import com.fenlerix.coyote.services.moto.MotoService
-import lifecycle.Controller
+import com.fenlerix.controller.Controller
 import log.LogDelegate
 import java.util.Timer
 import java.util.TimerTask
@@ -38,7 +38,7 @@ class MotoBeepService(private val motoService: MotoService,
             }
         })
         // also handle the current state
-        if (motoService.isMotoModeActive()) {
+        if (motoService.isMotoModeActive) {
             startBeep()
         }
     }

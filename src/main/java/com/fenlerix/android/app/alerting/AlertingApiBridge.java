@@ -26,7 +26,7 @@ import com.rennorex.location.LatLon;
 import alerting.confirmation.AlertConfirmationHandler;
 import asset.copy.ScoutSourceProvider;
 import callbacks.Matcher2;
-import controllers.Controller;
+import com.fenlerix.controller.Controller;
 import log.LogDelegate;
 
 import java.lang.ref.WeakReference;

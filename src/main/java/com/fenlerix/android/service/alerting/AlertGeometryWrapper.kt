@@ -1,8 +1,8 @@
 package com.fenlerix.android.service.alerting
 
-import alertmodel.AlertPointModel2
+import alertmodel.AlertPointModel
 import alertmodel.ForecastInformationModel2
-import alertmodel.HighlightInformationModel2
+import alertmodel.HighlightInformationModel
 import alertmodel.VigilanceZone
 import com.fenlerix.coyote.services.alerting.GeometryType
 import com.fenlerix.coyote.services.position.LatLonPosition
@@ -10,7 +10,7 @@ import com.fenlerix.libraries.alerting.model.GeometryDataModel
 import com.fenlerix.libraries.alerting.model.GeometryType as ModelGeometryType
 import app.measure.Distance2
 import app.measure.Speed2
-import app.positioning.source.Location2
+import com.fenlerix.coyote.services.position.HeadingLatLonPosition
 
 class AlertGeometryWrapper(model: GeometryDataModel): VigilanceZone {
 
@@ -34,7 +34,7 @@ class AlertGeometryWrapper(model: GeometryDataModel): VigilanceZone {
         return forecastInformation
     }
 
-    override fun getSpeeds(): List<AlertPointModel2> {
+    override fun getSpeeds(): List<AlertPointModel> {
         return points
     }
 
@@ -42,7 +42,7 @@ class AlertGeometryWrapper(model: GeometryDataModel): VigilanceZone {
         return userRestitutionId
     }
 
-    override fun getPath(): HighlightInformationModel2? {
+    override fun getPath(): HighlightInformationModel? {
         return highlightInformation
     }
 
@@ -50,23 +50,23 @@ class AlertGeometryWrapper(model: GeometryDataModel): VigilanceZone {
      * Each point's speed limit is read as km/h. These initializers still run at construction,
      * before any getter can be called.
      */
-    private val points = model.pointList.map { AlertPointModel2(GeoCoordinateWrapper(it.coordinate), Speed2.fromKilometersPerHour(it.speedLimit)) }
+    private val points = model.pointList.map { AlertPointModel(GeoCoordinateWrapper(it.coordinate), Speed2.fromKilometersPerHour(it.speedLimit.toDouble())) }
     /**
      * Null when the model has no highlight; otherwise start and end keep their heading, and both
      * distances are taken as meters.
      */
-    private val highlightInformation: HighlightInformationModel2? = model.highlightInformation?.let {
-        HighlightInformationModel2(
-            Location2(
+    private val highlightInformation: HighlightInformationModel? = model.highlightInformation?.let {
+        HighlightInformationModel(
+            HeadingLatLonPosition(
                 LatLonPosition(it.highlightLocationStart.latitude, it.highlightLocationStart.longitude),
-                it.highlightLocationStart.heading
+                it.highlightLocationStart.heading.toDouble()
             ),
-            Distance2.ofMeters(it.distanceFromStart),
-            Location2(
+            Distance2.fromMeters(it.distanceFromStart),
+            HeadingLatLonPosition(
                 LatLonPosition(it.highlightLocationEnd.latitude, it.highlightLocationEnd.longitude),
-                it.highlightLocationEnd.heading
+                it.highlightLocationEnd.heading.toDouble()
             ),
-            Distance2.ofMeters(it.distanceFromEnd)
+            Distance2.fromMeters(it.distanceFromEnd)
         )
     }
     /**

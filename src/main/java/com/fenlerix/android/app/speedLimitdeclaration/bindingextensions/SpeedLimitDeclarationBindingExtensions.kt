@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlerix.android.app.CoyoteApplication
-import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel
+import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2
 import databinding.SpeedLimitDeclarationBinding
 import declarationbar.DeclarationBarViewsImpl
 import app.lifecycle.LifecycleBinder
@@ -24,7 +24,7 @@ import app.speedlimit.ui.SpeedLimitPanelAdapter
 /**
  * Data binding may call this before the view model is set, so a null view model does nothing.
  */
-fun setRecyclerViewAdapter(recyclerView: RecyclerView, viewModel: SpeedLimitDeclarationViewModel?) {
+fun setRecyclerViewAdapter(recyclerView: RecyclerView, viewModel: SpeedLimitDeclarationViewModel2?) {
     viewModel ?: return
     // The cast assumes the application context is a CoyoteApplication and throws otherwise.
     val coyoteApplication = recyclerView.context.applicationContext as CoyoteApplication
@@ -80,7 +80,7 @@ fun setRecyclerViewAdapter(recyclerView: RecyclerView, viewModel: SpeedLimitDecl
     }
 }
 
-fun bindSpeedLimitText(textView: AppCompatTextView, viewModel: SpeedLimitDeclarationViewModel?, speedLimitItem: SpeedLimitItem?, currentSpeedLimit: SpeedLimitItem?) {
+fun bindSpeedLimitText(textView: AppCompatTextView, viewModel: SpeedLimitDeclarationViewModel2?, speedLimitItem: SpeedLimitItem?, currentSpeedLimit: SpeedLimitItem?) {
     if (speedLimitItem != null) {
         textView.setVisibility(View.VISIBLE)
         textView.text = speedLimitItem.label

@@ -18,7 +18,7 @@ import kotlin.math.min
  */
 class DefaultSpeedLimitDeclarationService(private val countryService: CountryCodeProvider,
                                           private val speedLimitService: SpeedLimitService,
-                                          private val libAlertingService: AlertingApi): NotificationGenerator {
+                                          private val libAlertingService: AlertingApi): SpeedLimitDeclarationService {
 
     init {
         // default speed limit, built but not kept
@@ -84,7 +84,7 @@ class DefaultSpeedLimitDeclarationService(private val countryService: CountryCod
             recommendedValue,
             speedUnit,
             isSpeedLimit)
-            return libAlertingService.sendSpeedLimitCorrection(speedLimitCorrectionModel);
+            return libAlertingService.validateSpeedLimitCorrection(speedLimitCorrectionModel);
     }
 
     /**

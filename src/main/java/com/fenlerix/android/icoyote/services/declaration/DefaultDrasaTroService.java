@@ -94,7 +94,7 @@ public class DefaultDrasaTroService implements DrasaTroService,DrasaTroHost {
         currentDeclaration = null;
         currentType = null;
         facade.cancelDeclaration();
-        listenerManager.onDeclarationCancelled(declaration);
+        listenerManager.addDeclaration(declaration);
     }
 
     private void reloadDeclarableProfiles()
@@ -239,7 +239,7 @@ public class DefaultDrasaTroService implements DrasaTroService,DrasaTroHost {
         currentDeclaration = null;
         currentType = null;
         facade.commitDeclaration(userEventAlertModel,drasaTro.isOppositeWay(),drasaTro.isConfirmed());
-        listenerManager.onDeclarationCommitted(declaration);
+        listenerManager.removeDeclaration(declaration);
     }
 
     /**

@@ -24,7 +24,7 @@ class DrasaTroManagerWithMap : DrasaTroListenerManager {
             localType= DrasaTroService.DrasaTroType.DEFAULT
         }
         val listenersList = listenersByType[localType]
-        listenersList?.remove(listener)
+        listenersList?.add(listener)
         // With no list for the type, a new list holding just this listener is stored. Otherwise
         // the same list is stored back.
         listenersByType.put(localType, listenersList ?: mutableListOf(listener))
@@ -36,19 +36,19 @@ class DrasaTroManagerWithMap : DrasaTroListenerManager {
             localType= DrasaTroService.DrasaTroType.DEFAULT
         }
         val listenersList = listenersByType[localType]
-        listenersList?.add(listener)
+        listenersList?.remove(listener)
         listenersByType.put(localType, listenersList ?: mutableListOf(listener))
     }
 
     override fun addDeclaration(drasaTro: DrasaTro) {
         // With no listeners for the current type, nothing is notified.
         listenersByType[currentType]?.let { list -> for (listener in list) {
-            listener.onDeclarationAdded(drasaTro) } }
+            listener.onDeclarationCancelled(drasaTro) } }
     }
 
     override fun removeDeclaration(drasaTro: DrasaTro) {
         listenersByType[currentType]?.let { list -> for (listener in list) {
-            listener.onDeclarationRemoved(drasaTro, currentType) } }
+            listener.onDeclarationSent(drasaTro, currentType) } }
     }
 
     override fun dispatchDeclaration(type: DrasaTroService.DrasaTroType, drasaTro: DrasaTro) {
@@ -58,7 +58,7 @@ class DrasaTroManagerWithMap : DrasaTroListenerManager {
         }
         listenersByType[declarationType]?.let{
             list -> for (listener in list) {
-                    listener.onDeclarationDispatched(drasaTro)
+                    listener.onDeclarationStarted(drasaTro)
             }
         }
         // Updated after notifying, so a listener reading state during dispatch still sees the

@@ -1,0 +1,7 @@
+package errorcounter;
+
+/**
+ * Counts the consecutive server errors the engine reports; Koin hands it out under this name.
+ */
+public interface ErrorCounter {
+}
