@@ -1,6 +1,6 @@
 package app.alerts;
 
-import alertdata.AlertingDataSource;
+import alerting.AlertingDataSource;
 import alerting.confirmation.AlertConfirmationHandler;
 import alertmodel.VigilanceAreaCatalog;
 import alertmodel.VigilanceVisibilityController;
@@ -67,7 +67,7 @@ public final class AlertingAndSoundFactory implements ActionTask {
             AlertingApiBridge alertingApiBridge = new AlertingApiBridge(new ApiCompatibility(), alertingService, new AlertEventMapper(alertingDataSource, new AlertEventTypeResolver()), confirmationMapper, alertConfirmationHandler, matcher2);
             // The bridge is registered with the application before it is returned, so a second
             // call registers a second bridge.
-            coyoteApplication.registerController(alertingApiBridge);
+            coyoteApplication.addServiceBindingListener(alertingApiBridge);
             return alertingApiBridge;
         }
         AppModule appModule2 = this.module;

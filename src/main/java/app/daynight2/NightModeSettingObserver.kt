@@ -9,7 +9,7 @@ import com.fenlerix.android.settings.repository.GeneralSettingsRepository
 class NightModeSettingObserver(
     broadcastManager: CustomLocalBroadcastManager,
     generalSettingsRepository: GeneralSettingsRepository
-) : NightModeSettingBroadcastReceiver.Listener {
+) : NightModeSettingBroadcastReceiver.INightModeChanged {
 
     private var onChange : ((NightMode) -> Unit)? = null
 

@@ -131,6 +131,13 @@ public abstract class CoyoteApplication extends Application {
     }
 
     /**
+     * The app's configuration, as its callers name it: the engine's configuration the app brings.
+     */
+    public ApplicationConfiguration getConfiguration() {
+        return getApplicationConfiguration();
+    }
+
+    /**
      * The app's theme, as its module factory builds it.
      */
     public DrawableProvider getThemeViewModel() {

@@ -5,7 +5,7 @@ import app.alerts.profile.AlertProfileRepository
 import com.fenlerix.android.service.alerting.AlertPriorityComparator2
 import com.fenlerix.android.service.alerting.PrioritizedAlertEventTracker
 import app.core.AlertingApi
-import datasource.AlertingDataSource
+import alerting.AlertingDataSource
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

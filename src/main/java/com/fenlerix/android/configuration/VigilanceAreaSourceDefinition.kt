@@ -3,7 +3,7 @@ package com.fenlerix.android.configuration
 import alertmodel.VigilanceAreaSource
 import com.fenlerix.android.service.alerting.AlertEventTracker
 import app.core.AlertingApi
-import datasource.AlertingDataSource
+import alerting.AlertingDataSource
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

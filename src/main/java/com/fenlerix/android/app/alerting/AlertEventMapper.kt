@@ -13,7 +13,7 @@ import com.rennorex.location.LatLon
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
-import time.AlertingDataSource
+import alerting.AlertingDataSource
 
 /**
  * Translates alert models, guidance route displays and map POIs into [CompatibleAlertEvent].
@@ -34,7 +34,7 @@ class AlertEventMapper(
             id = alertModel.getId(),
             data = listOf(GeometryDataModel(GeometryType.POLYLINE.value, emptyList(), 0)),
             confirmCount = alertModel.getConfirmationCount(),
-            lastConfirmationDate = Date(timeService.now().shiftedBy(Duration2.ofMinutes(alertModel.getLastConfirmation())).getMillis()),
+            lastConfirmationDate = Date(timeService.serverTime.plus(Duration2.ofMinutes(alertModel.getLastConfirmation().toLong())).millis),
             speedLimit = alertModel.getSpeedLimit(),
             averageSpeedLimitEnd = alertModel.getAverageSpeedLimit().toFloat(),
             averageSpeedRecommendedKmh = alertModel.getRecommendedAverageSpeed().toFloat(),

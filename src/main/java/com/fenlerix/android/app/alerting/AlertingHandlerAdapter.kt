@@ -2,10 +2,10 @@ package com.fenlerix.android.app.alerting
 
 import callbacks.ContentCallback
 import com.fenlerix.library.common.model.mappoi.MapPoiModel
-import mapping.MappingFunction
+import java8.util.function.Function
 
 // Wraps either a function run by accept or an AlertEventMapper used by apply
-class AlertingHandlerAdapter(private val handler: Any, private val type: Int) : MappingFunction, ContentCallback {
+class AlertingHandlerAdapter(private val handler: Any, private val type: Int) : Function<Any, Any>, ContentCallback<Any> {
     /**
      * Needs handler to be an AlertEventMapper and t a MapPoiModel, or the casts throw
      * ClassCastException.

@@ -2,9 +2,9 @@ package com.fenlerix.android.app.alerting
 
 import com.fenlerix.libraries.alerting.model.GeoCoordinateModel
 import com.rennorex.location.LatLon
-import functions.Mapper
+import java8.util.function.Function
 
-class GeoCoordinateToLatLonMapper(val owner : AlertEventMapper) : Mapper {
+class GeoCoordinateToLatLonMapper(val owner : AlertEventMapper) : Function<Any?, Any?> {
     override fun apply(value: Any?) : Any? {
         // value must be a non-null GeoCoordinateModel. Latitude and longitude are copied in that
         // order.

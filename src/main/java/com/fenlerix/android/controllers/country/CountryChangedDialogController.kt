@@ -10,7 +10,7 @@ import com.fenlerix.androidCommons.utils.SingleActivityTypeLifecycleObserver
 import com.fenlerix.controller.Controller
 import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService
 
-class CountryChangedDialogController(mainActivityLifecycleObserver: SingleActivityTypeLifecycleObserver, private val mCountryServerUpdateService: CountryServerUpdateService, private val mAsyncActivityOperationService: AsyncActivityOperationService, private val mDialogService: DialogService) : SingleActivityTypeLifecycleAdapter(), Controller, CountryServerUpdateService.CountryChangeListener {
+class CountryChangedDialogController(mainActivityLifecycleObserver: SingleActivityTypeLifecycleObserver, private val mCountryServerUpdateService: CountryServerUpdateService, private val mAsyncActivityOperationService: AsyncActivityOperationService, private val mDialogService: DialogService) : SingleActivityTypeLifecycleAdapter(), Controller, CountryServerUpdateService.CountryServerUpdateListener {
 
     /**
      * Last valid code seen. It stays empty until the first valid report, so that report never
@@ -25,14 +25,14 @@ class CountryChangedDialogController(mainActivityLifecycleObserver: SingleActivi
     override fun onActivityStarted(activity: Activity) {
         // Reports are only received while the main activity is started. After a restart, the next
         // report is compared with the code from before the stop.
-        mCountryServerUpdateService.addCountryChangeListener(this)
+        mCountryServerUpdateService.addListener(this)
     }
 
     override fun onActivityStopped(activity: Activity) {
-        mCountryServerUpdateService.removeCountryChangeListener(this)
+        mCountryServerUpdateService.removeListener(this)
     }
 
-    override fun onCountryChanged(countryCode: String, serviceLevel: CountryServerUpdateService.ServiceLevel) {
+    override fun onCountryUpdated(countryCode: String, serviceLevel: CountryServerUpdateService.ServiceLevel) {
         // A dialog appears only on a switch between two valid codes, for example FR to BE. FR to
         // NONE, or FR to FR, shows nothing.
         if (isValidCountryCode(this.countryCode) && isValidCountryCode(countryCode) && this.countryCode != countryCode) {

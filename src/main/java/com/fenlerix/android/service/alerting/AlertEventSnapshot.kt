@@ -8,7 +8,7 @@ import app.measure.Distance2
 import app.measure.Duration2
 import app.measure.Speed2
 import app.measure.TimePoint
-import servertime.AlertingDataSource
+import alerting.AlertingDataSource
 
 class AlertEventSnapshot(alertEventModel: AlertEventModel, serverTimeService: AlertingDataSource) : VigilanceArea {
 
@@ -21,7 +21,7 @@ class AlertEventSnapshot(alertEventModel: AlertEventModel, serverTimeService: Al
      * Time elapsed since the last confirmation, measured against server time once at construction.
      * Example: server at 600 000 ms and confirmation at 300 000 ms gives 300 s.
      */
-    private val lastConfirmationDate: Duration2 = TimePoint.fromMillis(serverTimeService.currentTime().toMillis()).durationSince(TimePoint.fromDate(alertEventModel.lastConfirmationDate))
+    private val lastConfirmationDate: Duration2 = serverTimeService.serverTime.durationSince(TimePoint.fromDate(alertEventModel.lastConfirmationDate))
     private var speedLimit: Speed2 = Speed2.fromKilometersPerHour(alertEventModel.speedLimit)
     private var recommendedSpeed: Speed2 = Speed2.fromKilometersPerHour(alertEventModel.recommendedSpeed)
     private var averageSpeed: Speed2 = Speed2.fromKilometersPerHour(alertEventModel.averageSpeed)

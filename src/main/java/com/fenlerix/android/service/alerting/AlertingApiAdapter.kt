@@ -90,8 +90,8 @@ class AlertingApiAdapter(private val alertingApi: Api) : AlertingService {
      */
     override fun setFeatureEnabled(alertingVersion: AlertingVersion, alertingFeature: AlertingFeature, enabled: Boolean) {
         alertingApi.enableAlertingFeature(
-            AlertingTypeMapper.versionMap[alertingVersion],
-            AlertingTypeMapper.featureMap[alertingFeature],
+            AlertingTypeMapper.INSTANCE.versionMap[alertingVersion],
+            AlertingTypeMapper.INSTANCE.featureMap[alertingFeature],
             enabled
         )
     }
@@ -127,7 +127,7 @@ class AlertingApiAdapter(private val alertingApi: Api) : AlertingService {
 
     override fun setVersionEnabled(pois: AlertingVersion?, state: Boolean) {
         // A null or unmapped version is passed on as null.
-        alertingApi.enableAlerting(AlertingTypeMapper.versionMap[pois], state)
+        alertingApi.enableAlerting(AlertingTypeMapper.INSTANCE.versionMap[pois], state)
     }
 
     override fun sendFcds(fcd: List<FcdModel>?) {

@@ -9,7 +9,7 @@ import alertmodel.VigilanceAreaCatalog
 import app.core.AlertingApi
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import servertime.AlertingDataSource
+import alerting.AlertingDataSource
 
 import java.util.concurrent.ConcurrentHashMap
 

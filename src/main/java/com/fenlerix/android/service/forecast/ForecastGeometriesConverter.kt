@@ -35,11 +35,11 @@ class ForecastGeometriesConverter : GeometriesConverter {
                 )},
                 geometryData.highlight?.let { geometryHighlight ->
                     HighlightInformationModel(
-                    HeadingGeoCoordinate(GeoCoordinate(geometryHighlight.locationStart.position.latitude.toFloat(),
-                        geometryHighlight.locationStart.position.longitude.toFloat()), geometryHighlight.locationStart.heading.toFloat()),
+                    HeadingGeoCoordinate(GeoCoordinate(geometryHighlight.highlightLocationStart.position.latitude.toFloat(),
+                        geometryHighlight.highlightLocationStart.position.longitude.toFloat()), geometryHighlight.highlightLocationStart.heading.toFloat()),
                     Distance.fromM(geometryHighlight.distanceStart.meters),
-                    HeadingGeoCoordinate(GeoCoordinate(geometryHighlight.locationEnd.position.latitude.toFloat(),
-                        geometryHighlight.locationEnd.position.longitude.toFloat()), geometryHighlight.locationEnd.heading.toFloat()),
+                    HeadingGeoCoordinate(GeoCoordinate(geometryHighlight.highlightLocationEnd.position.latitude.toFloat(),
+                        geometryHighlight.highlightLocationEnd.position.longitude.toFloat()), geometryHighlight.highlightLocationEnd.heading.toFloat()),
                     Distance.fromM(geometryHighlight.distanceEnd.meters)
                 )
                 })

@@ -48,14 +48,14 @@ class SpeedLimitDeclarationTypologyItem: FrameLayout {
 	 * method that will set the text of the item view.
 	 */
 	fun setItemTitle(string: String) {
-		binding?.label = string
+		binding?.setLabel(string)
 	}
 
 	/**
 	 * method that will set the icon of the item view.
 	 */
 	fun setItemIcon(drawable: Drawable) {
-		binding?.icon = drawable
+		binding?.setIcon(drawable)
 	}
 
 	/**
@@ -63,7 +63,7 @@ class SpeedLimitDeclarationTypologyItem: FrameLayout {
 	 */
 	fun setItemIsSelected(selected: Boolean) {
 		// Selection is shown only through the binding's visible flag.
-		binding?.visible = selected
+		binding?.setVisible(selected)
 	}
 
 	/**
@@ -71,6 +71,6 @@ class SpeedLimitDeclarationTypologyItem: FrameLayout {
 	 */
 	fun setItemTitleColor(@ColorInt color: Int) {
 		// The value is a packed color int, not a resource id.
-		binding?.textColor = color
+		binding?.setTextColor(color)
 	}
 }

@@ -2,8 +2,8 @@ package com.fenlerix.android.icoyote.services.dayNight
 
 import java.util.Date
 import java.util.TimeZone
-import net.sourceforge.zmanim.AstronomicalCalendar
-import net.sourceforge.zmanim.util.GeoLocation
+import com.kosherjava.zmanim.AstronomicalCalendar
+import com.kosherjava.zmanim.util.GeoLocation
 
 class AstronomicalSunsetComputer {
 

@@ -2,7 +2,7 @@ package com.fenlerix.android.icoyote.services.dayNight
 
 import android.content.IntentFilter
 import com.fenlerix.android.app.CustomLocalBroadcastManager
-import com.fenlerix.android.icoyote.broadcast.NightModeSettingBroadcastReceiver
+import com.fenlerix.android.app.broadcast.NightModeSettingBroadcastReceiver
 import com.fenlerix.android.settings.NightMode
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository
 

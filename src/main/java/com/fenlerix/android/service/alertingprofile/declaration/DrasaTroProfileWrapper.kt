@@ -24,15 +24,15 @@ class DrasaTroProfileWrapper(private val declarationDisplay: DeclarationDisplay,
    * getValue throws if the display direction has no entry in the map, so construction fails rather
    * than yielding a null direction.
    */
-  override val direction: AlertDirectionType = ProfileWrapperHelper.directions.getValue(declarationDisplay.direction)
+  override val direction: AlertDirectionType = ProfileWrapperHelper.directions.getValue(declarationDisplay.direction!!)
 
-  override val iconUrl: String = declarationDisplay.iconUrl
+  override val iconUrl: String = declarationDisplay.iconUrl.orEmpty()
 
   override val label: String
-    get() = declarationDisplay.label
+    get() = declarationDisplay.label.orEmpty()
 
   override val shortLabel: String
-    get() = declarationDisplay.shortLabel
+    get() = declarationDisplay.shortLabel.orEmpty()
 
   override val validationLabel: String
     get() = declarationDisplay.validationLabel
@@ -60,7 +60,7 @@ class DrasaTroProfileWrapper(private val declarationDisplay: DeclarationDisplay,
       "validationType=$validationType,\n" +
       "weight=$weight,\n" +
       "isDeclarable=$isDeclarable,\n" +
-      "vocalDeclarationProfile=${(declarationVocal?.let { VocalDeclarationProfileWrapper(it) } ?: DummyVocalDeclarationProfile()).understandings}" +
+      "vocalDeclarationProfile=${(declarationVocal?.let { VocalDeclarationProfileWrapper(it) } ?: DummyVocalDeclarationProfile()).getUnderstandings()}" +
       ")"
   }
 }
