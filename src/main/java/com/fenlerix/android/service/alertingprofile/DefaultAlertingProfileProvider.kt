@@ -33,14 +33,14 @@ class DefaultAlertingProfileProvider(databaseAccessor: RemoteDbDataSource, local
 
                 // The app locale is read on every call, so language changes after the profile is
                 // built are seen.
-                override fun getCurrent() = languageNotifierService.appLocale.language
+                override val current get() = languageNotifierService.locale.language
 
                 // These fixed values are the defaults for both language and country.
-                override fun getDefault() = "fr"
+                override val default get() = "fr"
 
-                override fun getCountryCode() = languageNotifierService.appLocale.country
+                override val countryCode get() = languageNotifierService.locale.country
 
-                override fun getDefaultCountryCode() = "fr"
+                override val defaultCountryCode get() = "fr"
             },
             localeService
         ).create()

@@ -39,7 +39,7 @@ class GeoContentSpeedLimitController(speedLimitInitializerService: SpeedLimitPro
                         onEvent@{ speedLimitApiEvent ->
                             when (speedLimitApiEvent) {
                                 is DefaultSpeedLimitApiInitializerService.SpeedLimitApiEvent.Started -> {
-                                    observeCellContent(speedLimitApiEvent.speedLimitApi, speedLimitApiEvent.layerId)
+                                    observeCellContent(speedLimitApiEvent.speedLimitApi, speedLimitApiEvent.speedLimitLayerId)
                                 }
                                 is DefaultSpeedLimitApiInitializerService.SpeedLimitApiEvent.Stopped -> {
                                     // Stops feeding cells once the API has stopped. A later
@@ -67,20 +67,20 @@ class GeoContentSpeedLimitController(speedLimitInitializerService: SpeedLimitPro
         if (error != Error.SPEEDLIMIT_API_OK) {
             //ERROR
             val event = ApiResultEvent("add_cells", "speed_limit", false)
-            event.setErrorCode(error.value.toString())
-            event.setErrorName(error.name)
+            event.withErrorId(error.value.toString())
+            event.withErrorName(error.name)
             trackingService.track(event)
         }
     }
 
-    private fun removeCells(speedLimitApi: Api, cellIds: List<Int>) {
+    private fun removeCells(speedLimitApi: Api, cellIds: List<String>) {
         val error = speedLimitApi.removeSLCells(cellIds)
         LogDelegate.debug(String.format("SpeedLimit removeSLCells result:  %s", error))
         if (error != Error.SPEEDLIMIT_API_OK) {
             //ERROR
             val event = ApiResultEvent("remove_cells", "speed_limit", false)
-            event.setErrorCode(error.value.toString())
-            event.setErrorName(error.name)
+            event.withErrorId(error.value.toString())
+            event.withErrorName(error.name)
             trackingService.track(event)
         }
     }

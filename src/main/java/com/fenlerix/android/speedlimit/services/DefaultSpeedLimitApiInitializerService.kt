@@ -16,7 +16,7 @@ import configuration.ConfigurationProvider
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.CoroutineScope
-import log.Logger
+import log.LogDelegate
 import tracking.TrackingService
 
 /**
@@ -108,7 +108,7 @@ class DefaultSpeedLimitApiInitializerService(
                         // stays cached, so the same config is not retried until it changes or is
                         // reset.
                         if (speedLimitApiStartError != Error.SPEEDLIMIT_API_OK && speedLimitApiStartError != Error.SPEEDLIMIT_API_SERVICE_ALREADY_STARTED) {
-                            Logger.d("SpeedLimit API is not started: $speedLimitApiStartError")
+                            LogDelegate.debug("SpeedLimit API is not started: $speedLimitApiStartError")
                             val apiResultEvent = ApiResultEvent("start", "speed_limit", false)
                             apiResultEvent.withErrorId(speedLimitApiStartError.value.toString())
                             apiResultEvent.withErrorName(speedLimitApiStartError.name)
@@ -119,12 +119,12 @@ class DefaultSpeedLimitApiInitializerService(
                             attributes.addAttribute("compute_radius", speedLimitGeoContent.computeRadius.toString())
                             trackingService.track(attributes)
                         } else {
-                            Logger.w("SpeedLimit API is successfully started: $speedLimitApiStartError")
+                            LogDelegate.warn("SpeedLimit API is successfully started: $speedLimitApiStartError")
                             stateSubject.onNext(
                                 SpeedLimitApiEvent.Started(speedLimitApi, speedLimitGeoContent.layerId))
                         }
                     } else {
-                        Logger.w("SpeedLimit config has not been changed")
+                        LogDelegate.warn("SpeedLimit config has not been changed")
                     }
                 }
             }
@@ -159,7 +159,7 @@ class DefaultSpeedLimitApiInitializerService(
             // Emit Stop
             stateSubject.onNext(SpeedLimitApiEvent.Stopped)
         } else {
-            Logger.d("Error while stopping SpeedLimit API $speedLimitApiStopError")
+            LogDelegate.debug("Error while stopping SpeedLimit API $speedLimitApiStopError")
             val apiResultEvent = ApiResultEvent("stop", "speed_limit", false)
             apiResultEvent.withErrorId(speedLimitApiStopError.value.toString())
             apiResultEvent.withErrorName(speedLimitApiStopError.name)

@@ -36,7 +36,7 @@ public class DefaultPositionProvider implements PositionProvider, PositioningSer
             Distance distance = DistanceHelper.distanceBetween(lastPosition, position);
 
             // On ne notifie le changement que si la distance avec la précédente est plus importante que la distance de recalcul
-            if (!distance.isLongerThan(Distance.fromMetersInt(profile.getRecomputeRouteDistance()))) {
+            if (!distance.isLongerThan(Distance.fromMeters(profile.getRecomputeRouteDistance()))) {
                 return;
             }
         }

@@ -6,6 +6,7 @@ import com.fenlerix.android.app.core.ValriLinAccessor
 import com.fenlerix.android.app.core.ValriLinLifeCycleListenerAdapter
 import com.fenlerix.coyote.commons.Credentials
 import com.fenlerix.coyote.services.remoteDb.ProfileCredentialsAccessor
+import com.fenlerix.coyote.services.remoteDb.ProfileCredentialsAccessor.ProfileCredentialsListener
 
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -40,7 +41,7 @@ class ValriLinProfileCredentialsAccessor(valriLinAccessor : ValriLinAccessor)  :
      * Once credentials are known, a listener is called at once and not stored. Updates after the
      * first credentials therefore reach no listener.
      */
-    fun registerListener(listener: ProfileCredentialsListener) {
+    override fun requestCredentials(listener: ProfileCredentialsListener) {
         logger.debug( "getProfileCredentials" )
         credentials?.let {
             listener.onCredentialsUpdated(it)
@@ -53,7 +54,7 @@ class ValriLinProfileCredentialsAccessor(valriLinAccessor : ValriLinAccessor)  :
         override fun onServiceCreated(service: ValriLin) {
             logger.debug( "onValueAssigned" )
             // The credentials are replaced each time the service reports new values.
-            service.addValueCallback { id, password -> updateCredentials(id, password) }
+            service.addProfileManagerListener { id, password -> updateCredentials(id, password) }
         }
     }
 

@@ -12,32 +12,41 @@ import com.fenlerix.libraries.alertingprofile.ElveRiaDisplayProfile
  * which takes the event type id first.
  */
 internal class ElveRiaDisplayProfileWrapper(private val elveRiaDisplayProfile: ElveRiaDisplayProfile,
-                                                 override val userRestitutionId: Int,
+                                                 private val userRestitutionId: Int,
                                                  private val alertEventTypeId: Int) : ForecastDisplayProfile {
     /**
      * Priority is the alert event type id itself.
      */
-    override val priority: Int
-        get() = alertEventTypeId
+    override fun getPriority(): Int = alertEventTypeId
 
-    override val iconUrl: String = elveRiaDisplayProfile.iconUrl
+    override fun getUserRestitutionId(): Int = userRestitutionId
+
+    private val iconUrl: String = elveRiaDisplayProfile.iconUrl
 
     /**
      * getValue throws NoSuchElementException when the library value has no entry in the map, so an
      * unmapped icon type or position fails construction.
      */
-    override val iconDisplayType: IconDisplayType = ProfileWrapperHelper.forecastIconDisplayTypes.getValue(elveRiaDisplayProfile.iconDisplayType)
+    private val iconDisplayType: IconDisplayType = ProfileWrapperHelper.forecastIconDisplayTypes.getValue(elveRiaDisplayProfile.iconDisplayType)
 
     override fun shouldDisplayGeometry(): Boolean = elveRiaDisplayProfile.shouldDisplayGeometry()
 
     /**
      * Read once at construction and packed into an Android ARGB int.
      */
-    override val geometryColor: Int = elveRiaDisplayProfile.geometryColor.let {
+    private val geometryColor: Int = elveRiaDisplayProfile.geometryColor.let {
         Color.argb(it.alpha, it.red, it.green, it.blue)
     }
 
-    override val iconPosition: IconPosition = ProfileWrapperHelper.iconPositions.getValue(elveRiaDisplayProfile.iconPosition)
+    private val iconPosition: IconPosition = ProfileWrapperHelper.iconPositions.getValue(elveRiaDisplayProfile.iconPosition)
+
+    override fun getIconUrl(): String = iconUrl
+
+    override fun getIconDisplayType(): IconDisplayType = iconDisplayType
+
+    override fun getGeometryColor(): Int = geometryColor
+
+    override fun getIconPosition(): IconPosition = iconPosition
 
     override fun toString(): String {
         return "ElveRiaDisplayProfileWrapper(alertEventTypeId=$alertEventTypeId, userRestitutionId=$userRestitutionId, iconUrl=$iconUrl, iconDisplayType=$iconDisplayType, shouldDisplayGeometry=${shouldDisplayGeometry()}, geometryColor=$geometryColor, iconPosition=$iconPosition)"

@@ -10,16 +10,19 @@ import com.fenlerix.coyote.services.alertingprofile.forecast.profile.IconDisplay
  */
 class FallbackForecastDisplayProfile(colorResolver: ColorResolver,
                                              private val alertEventTypeId: Int,
-                                             override val userRestitutionId: Int) : ForecastDisplayProfile {
-    override val priority: Int
-        get() = alertEventTypeId
+                                             private val userRestitutionId: Int) : ForecastDisplayProfile {
+    override fun getUserRestitutionId(): Int = userRestitutionId
 
-    override val iconUrl: String = ""
-    override val iconDisplayType = IconDisplayType.NONE
+    override fun getPriority(): Int = alertEventTypeId
+
+    override fun getIconUrl(): String = ""
+    override fun getIconDisplayType(): IconDisplayType = IconDisplayType.NONE
     override fun shouldDisplayGeometry(): Boolean = false
     /**
      * Resolved once at construction, and kept even though shouldDisplayGeometry is false.
      */
-    override val geometryColor: Int = colorResolver.resolveColor("#ff8b3f")
-    override val iconPosition: IconPosition = IconPosition.RIGHT
+    private val geometryColor: Int = colorResolver.resolveColor("#ff8b3f")
+
+    override fun getGeometryColor(): Int = geometryColor
+    override fun getIconPosition(): IconPosition = IconPosition.RIGHT
 }
