@@ -29,8 +29,8 @@ public final class ConfirmationCounterService implements AlertingConfirmationSer
         // Only CONFIRMED and OBSOLETE answers are counted; every other answer is forwarded without
         // touching the setting.
         if (confirmationAnswer == AlertConfirmationAnswer.CONFIRMED || confirmationAnswer == AlertConfirmationAnswer.OBSOLETE) {
-            final int oldValue = settingsRepository.getSettings().userAlertingConfirmations().getOrDefault(0);
-            settingsRepository.getSettings().userAlertingConfirmations().set(oldValue + 1);
+            final int oldValue = settingsRepository.getSettings().getConfirmationCounter().coerce(0);
+            settingsRepository.getSettings().getConfirmationCounter().set(oldValue + 1);
         }
         delegate.answerConfirmation(alertTypeProvider, confirmationAnswer, confirmationType);
     }

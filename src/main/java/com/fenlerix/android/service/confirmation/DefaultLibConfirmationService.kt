@@ -8,7 +8,7 @@ import com.fenlerix.utils.CoyoteFuture
 
 class DefaultLibConfirmationService(
 private val alertingAPI : AlertingApiFacade
-):LibConfirmationService, CoyoteFuture.CoyoteFutureListener {
+):LibConfirmationService, CoyoteFuture.CoyoteFutureListener<ValriLin> {
 
     /**
      * Null until onResult is called. Confirmations sent before then are silently dropped.
@@ -16,7 +16,7 @@ private val alertingAPI : AlertingApiFacade
     private var valriLin:ValriLin? = null
 
     override fun sendConfirmation(alertConfirmationModel: AlertConfirmationModel) {
-        valriLin?.sendAlertConfirmation(alertConfirmationModel)
+        valriLin?.alertConfirmationCommit(alertConfirmationModel)
     }
 
     /**
@@ -29,7 +29,7 @@ private val alertingAPI : AlertingApiFacade
     /**
      * The non-null cast throws if the result is null or not a ValriLin.
      */
-    override fun onResult(valriLin: Any?) {
-        this.valriLin = valriLin as ValriLin
+    override fun onValueReady(valriLin: ValriLin) {
+        this.valriLin = valriLin
     }
 }

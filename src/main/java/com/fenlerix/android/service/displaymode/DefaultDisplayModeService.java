@@ -58,7 +58,7 @@ public class DefaultDisplayModeService implements DisplayModeService, CoyoteDisp
     @Override
     public synchronized boolean start() {
         if (!started) {
-            valriLin.addDisplayListener(this);
+            valriLin.addCoyoteDisplayListener(this);
             started = true;
             return true;
         }
@@ -68,7 +68,7 @@ public class DefaultDisplayModeService implements DisplayModeService, CoyoteDisp
     @Override
     public synchronized boolean stop() {
         if (started) {
-            valriLin.removeDisplayListener(this);
+            valriLin.removeCoyoteDisplayListener(this);
             started = false;
             return true;
         }

@@ -4,24 +4,24 @@ import com.fenlerix.android.app.ValriLin
 import com.fenlerix.coyote.services.valrilin.ExternalMapVersionUpdater
 import com.fenlerix.utils.CoyoteFuture
 
-class DefaultExternalMapVersionUpdater : ExternalMapVersionUpdater, CoyoteFuture.CoyoteFutureListener {
+class DefaultExternalMapVersionUpdater : ExternalMapVersionUpdater, CoyoteFuture.CoyoteFutureListener<ValriLin> {
 
     private var service: ValriLin? = null
     private var mapVersion: String? = null
 
     override fun updateMapVersion(mapVersion: String) {
-        // Kept even without a service, so that onResult can push it once the service arrives.
+        // Kept even without a service, so that onValueReady can push it once the service arrives.
         this.mapVersion = mapVersion
         service?.let {
-            it.updateMapVersion(mapVersion)
+            it.updateExternalMapVersion(mapVersion)
         }
     }
 
-    override fun onResult(value: Any?) {
-        (value as ValriLin?)?.let {
+    override fun onValueReady(value: ValriLin) {
+        value.let {
             service = it
             mapVersion?.let { version ->
-                it.updateMapVersion(version)
+                it.updateExternalMapVersion(version)
             }
         }
     }

@@ -61,7 +61,7 @@ public class HereSolriTecService implements NavigationEngineSolriTecService {
 
     // Called by the timer task to refresh the downloaded data size
     static void updateMemorySize(HereSolriTecService service) {
-        service.memorySize = MemorySize.fromBytes(service.connectionInfo.getBytesDownloaded());
+        service.memorySize = MemorySize.ofBytes(service.connectionInfo.getBytesDownloaded());
     }
 
     // Called by the timer task to publish the current data size

@@ -97,10 +97,10 @@ public abstract class DayNightModeProcessor {
             // or later, or 06:00 or earlier. With sunset before sunrise in clock time, night is
             // the span between them.
             if ((sunsetMillis < sunriseMillis && millisOfDay >= sunsetMillis && millisOfDay <= sunriseMillis) || (sunsetMillis > sunriseMillis && (millisOfDay >= sunsetMillis || millisOfDay <= sunriseMillis))) {
-                dayNightMode = DayNightMode.NIGHT;
+                dayNightMode = DayNightMode.DARK;
                 delay = sunriseMillis - millisOfDay;
             } else {
-                dayNightMode = DayNightMode.DAY;
+                dayNightMode = DayNightMode.BRIGHT;
                 delay = sunsetMillis - millisOfDay;
             }
         }

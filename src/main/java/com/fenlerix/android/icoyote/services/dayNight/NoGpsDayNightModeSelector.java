@@ -40,9 +40,9 @@ public  class NoGpsDayNightModeSelector implements DayNightModeSelector,
     @NonNull
     private static DayNightMode modeFor(boolean b) {
         if (b) {
-            return DayNightMode.NIGHT;
+            return DayNightMode.DARK;
         }
-        return DayNightMode.DAY;
+        return DayNightMode.BRIGHT;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class TunnelDayNightModeSelector implements DayNightModeSelector, Current
         {
             return DayNightMode.UNDEFINED;
         }
-        return (this.currentRoadElement.isOnRoad() ? DayNightMode.NIGHT :DayNightMode.DAY);
+        return (this.currentRoadElement.isOnRoad() ? DayNightMode.DARK :DayNightMode.BRIGHT);
     }
 
     private static boolean isInTunnel(final RoadElement roadElement)

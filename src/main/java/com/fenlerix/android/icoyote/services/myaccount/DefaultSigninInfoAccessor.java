@@ -19,7 +19,7 @@ public class DefaultSigninInfoAccessor implements SigninInfoAccessor, CoyoteFutu
         // With no service yet, or when the settings call returns non-zero, the freshly created
         // empty SigninInfo is returned.
         if (valriLin != null) {
-            int result = valriLin.getSettingsConfiguration(settingsConfiguration);
+            int result = valriLin.settingsConfigurationBegin(settingsConfiguration);
             if (result == 0) {
                 signinInfo = settingsConfiguration.getSigninInfo();
             }
@@ -28,7 +28,7 @@ public class DefaultSigninInfoAccessor implements SigninInfoAccessor, CoyoteFutu
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onValueReady(Object result) {
         // The cast throws ClassCastException if the future delivers anything other than a
         // ValriLin.
         valriLin = (ValriLin) result;

@@ -13,17 +13,17 @@ class DefaultUserHomeCountryAccessor(
     private val valriLin: ValriLin
 ) : UserHomeCountryAccessor {
 
-    override fun getHomeCountry(): HomeCountry {
+    override val homeCountryLiveData: HomeCountry get() {
         val settingsConfig = SettingsConfiguration()
-        // Only a zero result from fetchSettings counts as a usable read. Any other result, or a
-        // profile not marked filled, gives HomeCountry.getDefault().
-        if (valriLin.fetchSettings(settingsConfig) == 0) {
+        // Only a zero result from settingsConfigurationBegin counts as a usable read. Any other result, or a
+        // profile not marked filled, gives HomeCountry.default.
+        if (valriLin.settingsConfigurationBegin(settingsConfig) == 0) {
             val signInInfo = settingsConfig.signinInfo
             if (signInInfo.isUserProfileFilled) {
                 return HomeCountry(signInInfo.userCountry)
             }
         }
-        return HomeCountry.getDefault()
+        return HomeCountry.default
     }
 
 }

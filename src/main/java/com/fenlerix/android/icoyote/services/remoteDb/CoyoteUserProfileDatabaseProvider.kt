@@ -45,7 +45,7 @@ class CoyoteUserProfileDatabaseProvider(context: Context,
     }
 
     /**
-     * Null until onResult has built a database; otherwise a new wrapper is returned on each call.
+     * Null until onValueReady has built a database; otherwise a new wrapper is returned on each call.
      */
     override fun getDatabase(): Database? {
         return remoteDatabase?.let {
@@ -57,7 +57,7 @@ class CoyoteUserProfileDatabaseProvider(context: Context,
      * The service value is unused and only triggers the build; each call replaces the stored
      * database.
      */
-    override fun onResult(result: ValriLin) {
+    override fun onValueReady(result: ValriLin) {
         val configuration = configurationFactory.userProfileConfiguration
         val remoteDbInterface = remoteDbFactory.build(configuration)
         // On a null build, the previous database stays stored and no state is emitted.

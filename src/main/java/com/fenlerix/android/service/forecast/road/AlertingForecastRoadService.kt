@@ -24,7 +24,7 @@ import io.reactivex.subjects.BehaviorSubject
 internal class AlertingForecastRoadService(private val accessor: AlertingRoadForecastAccessor) : ScoutDataListenerAdapter(), ForecastRoadService, ForecastRoadAlertListener, CoyoteFuture.CoyoteFutureListener<ValriLin> {
 
     /**
-     * Null until onResult supplies the service. While it is null, start() and stop() skip all
+     * Null until onValueReady supplies the service. While it is null, start() and stop() skip all
      * listener work.
      */
     private var valriLin : ValriLin? = null
@@ -35,7 +35,7 @@ internal class AlertingForecastRoadService(private val accessor: AlertingRoadFor
     /**
      * Listeners are attached as soon as the service is available, even if start() has not run yet.
      */
-    override fun onResult(value: ValriLin) {
+    override fun onValueReady(value: ValriLin) {
         value.addScoutDataListener(this)
         value.addForecastRoadAlertListener(this)
         valriLin = value
@@ -112,7 +112,7 @@ internal class AlertingForecastRoadService(private val accessor: AlertingRoadFor
 
     override fun start() {
         accessor.startRoadReference(roadReference)
-        // Removing before adding keeps a single registration when onResult or an earlier start()
+        // Removing before adding keeps a single registration when onValueReady or an earlier start()
         // already added these listeners.
         valriLin?.let {
             it.removeScoutDataListener(this)
