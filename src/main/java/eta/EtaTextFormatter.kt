@@ -83,7 +83,7 @@ fun applyDistanceSpan(textView: TextView, distance: Distance2?, textSize: Float)
     val formattedDistanceString: SpannableString
     if (distance != null) {
         // Number and label are joined with a single space.
-        val fullDistance: String = android.support.v4.media.b_2.b(formattedDistance, ' ', distanceLabel)
+        val fullDistance: String = "$formattedDistance $distanceLabel"
         formattedDistanceString = SpannableString(fullDistance)
         formattedDistanceString.setSpan(StyleSpan(Typeface.BOLD), 0, formattedDistanceString.length, 0)
         // Only the number and its space get textSize; the label keeps the view's own text size.

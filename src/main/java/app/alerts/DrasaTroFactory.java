@@ -1,6 +1,6 @@
 package app.alerts;
 
-import alertdata.SensorConfig;
+import sensor.SensorConfig;
 import app.factories.JumpModule;
 import app.factories.UiThreadActivityListener;
 import app.activity.ActivityHost;

@@ -6,7 +6,7 @@ import app.concurrent.scheduling.TaskScheduler;
 import app.factories.JumpModule;
 import app.observable.BooleanSource;
 import app.overlay.vigilance.VigilanceOverlayController;
-import app.sensor.SensorConfig;
+import sensor.SensorConfig;
 import asset.copy.ActionTask;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.android.settings.repository.UserSettingsRepository;

@@ -8,7 +8,7 @@ import app.position.speed.PositionService
 import com.fenlerix.android.settings.repository.MapSettingsRepository
 import com.fenlerix.coyote.services.destination.Destination
 import log.LogDelegate
-import time.SensorConfig
+import sensor.SensorConfig
 
 /**
  * Holds the services a RouteCalculator needs and passes them to every route session it creates.

@@ -33,7 +33,7 @@ import app.measure.TimePoint;
 import app.position.speed.PositionObserver;
 import app.position.speed.PositionService;
 
-import clock.SensorConfig;
+import sensor.SensorConfig;
 import mapevents.BaseService;
 import mapstate.MapApiHelper;
 

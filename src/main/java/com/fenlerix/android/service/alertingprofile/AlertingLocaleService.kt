@@ -8,26 +8,25 @@ import com.fenlerix.libraries.common.service.LocaleService
 class AlertingLocaleService(countryServerUpdateService : CountryServerUpdateService,
                             settings : Settings,
                             private val generalSettingsRepository: GeneralSettingsRepository
-) : CountryServerUpdateService.CountryChangeListener, LocaleService {
+) : CountryServerUpdateService.CountryServerUpdateListener, LocaleService {
 
     /**
      * Starts from the update service's current code and is then overwritten by each
      * onCountryChanged.
      */
-    private var countryCode: String = countryServerUpdateService.countryCode
+    private var serverCountryCode: String = countryServerUpdateService.countryCode
 
     init {
-        // Registering here keeps countryCode in step with every later country change.
-        countryServerUpdateService.addCountryChangeListener(this)
+        // Registering here keeps serverCountryCode in step with every later country change.
+        countryServerUpdateService.addListener(this)
     }
 
-    override fun getCountryCode(): String {
+    override val countryCode: String
         // An empty code falls back to the stored general setting, and the !! throws if that
         // setting is null.
-        return if (countryCode.isEmpty()) generalSettingsRepository.generalSettings().countryCode().get()!! else countryCode
-    }
+        get() = if (serverCountryCode.isEmpty()) generalSettingsRepository.generalSettings.countryCode.get()!! else serverCountryCode
 
-    override fun onCountryChanged(countryCode: String, level: CountryServerUpdateService.ServiceLevel?) {
-        this.countryCode = countryCode
+    override fun onCountryUpdated(countryCode: String, level: CountryServerUpdateService.ServiceLevel) {
+        this.serverCountryCode = countryCode
     }
 }
