@@ -44,7 +44,7 @@ public final class OfflineMapsViewModel extends BaseObservable implements Update
     }
 
     @Override
-    public void onUpdateProgress() {
+    public void onProgressChanged() {
         // Progress never drops here: a stored 50 with the service reporting 45 keeps 50.
         progress = Math.max(progress, updateService.getProgress());
 
@@ -53,12 +53,12 @@ public final class OfflineMapsViewModel extends BaseObservable implements Update
     }
 
     @Override
-    public void onUpdateFinished() {
+    public void onUpdateStarted() {
         notifyChange();
     }
 
     @Override
-    public void onSizeAvailable(MemorySize availableSize) {
+    public void onNotEnoughSpace(MemorySize availableSize) {
         this.availableSize = availableSize;
         notifyChange();
     }
@@ -119,7 +119,7 @@ public final class OfflineMapsViewModel extends BaseObservable implements Update
     }
 
     /**
-     * Resetting to 0 lets the max rule in onUpdateProgress count up again from zero.
+     * Resetting to 0 lets the max rule in onProgressChanged count up again from zero.
      */
     public void cancel() {
         progress = 0;
@@ -130,7 +130,7 @@ public final class OfflineMapsViewModel extends BaseObservable implements Update
     }
 
     @Override
-    public void onResult(boolean success, String ignored) {
+    public void onUpdateFinished(boolean success, String ignored) {
         // A successful result with no size yet starts a space check through the presenter, and the
         // adapter writes the size back. sizeProvider must be an OfflineMapsPresenter.
         if (success && availableSize == null) {
@@ -141,7 +141,7 @@ public final class OfflineMapsViewModel extends BaseObservable implements Update
     }
 
     @Override
-    public void onStatusChanged(boolean successful) {
+    public void onCancelFinished(boolean successful) {
         // Only success clears the cancelled flag. A failure keeps it but still refreshes.
         if (successful) {
             cancelled = false;

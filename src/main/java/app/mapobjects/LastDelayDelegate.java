@@ -25,7 +25,7 @@ public final class LastDelayDelegate implements PopupDelegate {
         if (pointF != null) {
             // Minutes from the bound time point to the latest alert's timestamp, rounded; a null
             // point skips drawing.
-            context.drawLabel(canvas, pointF, String.valueOf(TimePoint.fromMillis(this.source.getLatestAlert().getTimeMillis()).durationSince(this.delaySource).getRoundedMinutesOfHour()), "min");
+            context.drawLabel(canvas, pointF, String.valueOf(TimePoint.fromMillis(this.source.getServerTime().getMillis()).durationSince(this.delaySource).getRoundedMinutesOfHour()), "min");
         }
     }
 

@@ -38,9 +38,9 @@ public final class DebugUrlHandler implements ViewComponent {
                 // "engine" is checked first, so a string containing both words reports only the
                 // engine error. A "##error" string with neither word still returns true.
                 if (str.contains("engine")) {
-                    errorReporter.onMapEngineError(activity, MapEngineError.UNKNOWN);
+                    errorReporter.showMapEngineError(activity, MapEngineError.UNKNOWN);
                 } else if (str.contains("nav")) {
-                    errorReporter.onRoutingError(RoutingError.UNKNOWN);
+                    errorReporter.showRoutingError(RoutingError.UNKNOWN, null);
                 }
             } else if ("##lottie".equalsIgnoreCase(str)) {
                 ((JumpActivityHandler) KoinJavaComponent.get(JumpActivityHandler.class)).jumpToLottie();

@@ -34,5 +34,6 @@ public interface AlertListPresenter {
     void resume();
 
     interface AlertListView {
+        void selectRouteOption(int kind);
     }
 }

@@ -180,11 +180,11 @@ public final class FavoriteEditPresenter extends BaseObservable implements Favor
     }
 
     public String getDestinationName() {
-        return mDestination != null ? LoggerFacade.destinationLine(mDestination) : "";
+        return mDestination != null ? LoggerFacade.destinationTitle(mDestination) : "";
     }
 
     public String getDestinationAddress() {
-        return mDestination != null ? LoggerFacade.destinationSubtitle(mDestination) : "";
+        return mDestination != null ? LoggerFacade.destinationDetails(mDestination) : "";
     }
 
     public Destination getDestination() {

@@ -65,11 +65,11 @@ public final class FavoriteItemViewModel extends BaseObservable {
     }
 
     public String getAddressLine2() {
-        return this.favorite.getDestination() != null ? LoggerFacade.destinationSubtitle(favorite.getDestination()) : "";
+        return this.favorite.getDestination() != null ? LoggerFacade.destinationDetails(favorite.getDestination()) : "";
     }
 
     public String getAddressLine1() {
-        return this.favorite.getDestination() != null ? LoggerFacade.destinationLine(favorite.getDestination()) : "";
+        return this.favorite.getDestination() != null ? LoggerFacade.destinationTitle(favorite.getDestination()) : "";
     }
 
     /**

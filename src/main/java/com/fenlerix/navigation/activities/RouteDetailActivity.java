@@ -311,6 +311,7 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
 
     }
 
+    @Override
     public void selectRouteOption(int kind) {
         routeChoicePresenter.setSelectedIndex(kind);
     }

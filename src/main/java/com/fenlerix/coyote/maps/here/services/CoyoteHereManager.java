@@ -9,8 +9,6 @@ import app.navigation3.AppComponent;
 import app.position.speed.PositionService;
 import app.position.speed.SpeedFilter;
 
-import com.cydavo.library.remoteDatabase.couchbase.DispatchRunnable2;
-import com.fenlerix.android.mobile.activity.onboarding.OnboardingActionRunnable;
 import com.fenlerix.androidCommons.services.GpsStateService;
 import com.fenlerix.coyote.maps.here.services.positioning.HerePositionExtrapolator;
 import com.fenlerix.coyote.maps.here.services.positioning.HerePositioningService;
@@ -77,7 +75,7 @@ public final class CoyoteHereManager implements MapComponent, MapController, Sta
         this.engineListener = engineListener;
         HerePositionExtrapolator herePositionExtrapolator = new HerePositionExtrapolator(gpsStateService);
         // The positioning controller is seeded with the last known position from positionService.
-        this.positioningController = new HerePositioningService(positionService.getLastKnownPosition(), new OnboardingActionRunnable(this, 10), herePositionExtrapolator);
+        this.positioningController = new HerePositioningService(positionService.getLastKnownPosition(), () -> startTrackingIfReady(this), herePositionExtrapolator);
     }
 
     /**
@@ -257,7 +255,7 @@ public final class CoyoteHereManager implements MapComponent, MapController, Sta
                 LocationDataSource dataSource = instance2.getDataSource();
                 // A null data source is logged as an empty name.
                 LogDelegate.INSTANCE.warn("PositionningManager : isActive = " + isActive + " method = " + none + " dataSource = " + (dataSource == null ? "" : dataSource.getClass().getName()));
-                TaskRunner.getInstance().execute(new DispatchRunnable2(manager, instance, 14));
+                TaskRunner.getInstance().execute(() -> startNavigationTracking(manager, instance));
             }
         }
     }

@@ -25,9 +25,8 @@ import map2.MapComponent;
 import map2.MapProvider;
 import app.mapconfig.CopyrightLogoMapper;
 import app.map.MapView2;
-import notifier.NavigationService2;
-import res.Dimens;
-import res.Layouts;
+import positioning.PositioningProvider;
+import com.fenlerix.coyote.maps.here.R;
 import app.map.listener2.MapLayerController2;
 import app.touch.TouchGestureStreams;
 
@@ -40,7 +39,7 @@ public class HereMapView implements MapView2, View.OnLayoutChangeListener {
     private com.here.android.mpa.mapping.MapView mMapView;
     private final MapConfigurationService mMapConfigurationService;
     private final MapComponent mMapBusinessManager;
-    private final NavigationService2 mHereMapLifecycleNotifierService;
+    private final PositioningProvider mHereMapLifecycleNotifierService;
     private final MapLayerController2 mMapThemeService;
     private final MapViewInitializer mMapConfigurator;
     private boolean mIsTiltEnabled = true;
@@ -50,7 +49,7 @@ public class HereMapView implements MapView2, View.OnLayoutChangeListener {
     private Disposable mDisposable;
     private final MapSettingsRepository mMapSettingsRepository;
 
-    public HereMapView(MapConfigurationService mapConfigurationService, MapComponent mapBusinessManager, NavigationService2 hereMapLifecycleNotifierService, MapLayerController2 mapThemeService, MapViewInitializer mapConfigurator, MapProvider mapManagersHandler, MapSettingsRepository mapSettingsRepository) {
+    public HereMapView(MapConfigurationService mapConfigurationService, MapComponent mapBusinessManager, PositioningProvider hereMapLifecycleNotifierService, MapLayerController2 mapThemeService, MapViewInitializer mapConfigurator, MapProvider mapManagersHandler, MapSettingsRepository mapSettingsRepository) {
         this.mMapConfigurationService = mapConfigurationService;
         this.mMapBusinessManager = mapBusinessManager;
         this.mHereMapLifecycleNotifierService = hereMapLifecycleNotifierService;
@@ -63,7 +62,7 @@ public class HereMapView implements MapView2, View.OnLayoutChangeListener {
     @Override
     public View inflateMapView(Context context) {
         // This must run before onResume, which uses mMapView without a null check.
-        mMapView = (com.here.android.mpa.mapping.MapView) View.inflate(context, Layouts.here_map, null);
+        mMapView = (com.here.android.mpa.mapping.MapView) View.inflate(context, R.layout.here_map, null);
         return mMapView;
     }
 
@@ -76,7 +75,7 @@ public class HereMapView implements MapView2, View.OnLayoutChangeListener {
         if (mMap != null) {
             // Tilt is saved before the controller is cleared below, since it is read from the
             // controller.
-            mMapSettingsRepository.getSettings().mapTilt().set(mMap.getTilt());
+            mMapSettingsRepository.getSettings().getMapTitltValue().set(mMap.getTilt());
         }
         if (mHereMapRenderListener != null) {
             mMapView.removeOnMapRenderListener(mHereMapRenderListener);
@@ -101,7 +100,7 @@ public class HereMapView implements MapView2, View.OnLayoutChangeListener {
             mMap.clearMapObjects();
             mMap = null;
         }
-        mHereMapLifecycleNotifierService.onMapDetached();
+        mHereMapLifecycleNotifierService.notifyMapDestroyed();
     }
 
     @Override
@@ -109,7 +108,7 @@ public class HereMapView implements MapView2, View.OnLayoutChangeListener {
         // A controller exists only between onResume and onPause.
         if (mMap == null) {
             mMap = new HereMapController(mMapView, mMapBusinessManager, mMapThemeService);
-            mHereMapLifecycleNotifierService.onMapAttached(mMap);
+            mHereMapLifecycleNotifierService.notifyMapCreated(mMap);
         }
 
         mMapView.onResume();
@@ -185,7 +184,7 @@ public class HereMapView implements MapView2, View.OnLayoutChangeListener {
         }
 
         // first, apply the configuration to the map
-        mMapConfigurator.configure(mMap, configuration, mMapConfigurationService.isActive());
+        mMapConfigurator.initialize(mMap, configuration, mMapConfigurationService.isActive());
 
         // then adjust the gesture's behaviour based on the configuration
         MapGesture mapGesture = mMapView.getMapGesture();
@@ -209,7 +208,7 @@ public class HereMapView implements MapView2, View.OnLayoutChangeListener {
                 // dimension for the top offset.
                 mMapView.setCopyrightBoundaryRect(new Rect(0,
                         !mMapConfigurationService.isActive() ? height - copyrightMargin * 2 - logoHeight
-                                : height - mMapView.getContext().getResources().getDimensionPixelSize(Dimens.nav_here_logo_bottom_margin),
+                                : height - mMapView.getContext().getResources().getDimensionPixelSize(R.dimen.nav_here_logo_bottom_margin),
                         copyrightMargin * 2 + logoWidth, height));
             }
         } catch (IllegalArgumentException e) {
@@ -240,7 +239,7 @@ public class HereMapView implements MapView2, View.OnLayoutChangeListener {
             return;
         }
         NavigationManager.RoadView roadView = navigationManager.getRoadView();
-        Boolean northOriented = mMapSettingsRepository.getSettings().northUp().get();
+        Boolean northOriented = mMapSettingsRepository.getSettings().getNorthUp().get();
         // North-up applies only when the setting is true and the configuration is active. A null
         // setting gives DYNAMIC.
         if (northOriented != null && northOriented && mMapConfigurationService.isActive()) {

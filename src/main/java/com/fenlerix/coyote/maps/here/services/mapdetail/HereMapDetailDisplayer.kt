@@ -92,9 +92,9 @@ class HereMapDetailDisplayer(private val selectedDestination: Destination,
         // Assumes polylines follow itinerary order. The chosen line gets iconCount and z-index 10,
         // the rest iconPriority and 0, so it draws on top.
         polylines.forEachIndexed { routeIndex, polyline ->
-            polyline.lineColor = if (routeIndex == index) selectedColor else classicColor
-            polyline.zIndex = if (routeIndex == index) 10 else 0
-            polyline.overlayType = MapOverlayType.ROAD_OVERLAY
+            polyline.setLineColor(if (routeIndex == index) selectedColor else classicColor)
+            polyline.setZIndex(if (routeIndex == index) 10 else 0)
+            polyline.setOverlayType(MapOverlayType.ROAD_OVERLAY)
         }
 
         this.route = route

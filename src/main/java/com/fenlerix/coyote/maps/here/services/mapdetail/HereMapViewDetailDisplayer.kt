@@ -2,7 +2,6 @@ package com.fenlerix.coyote.maps.here.services.mapdetail
 
 import app.alerts.list.AlertListPresenter
 import app.alerts.list.AlertListPresenter.AlertListView
-import com.fenlerix.navigation.activities.RouteDetailActivity
 import app.touch.TouchGestureStreams
 import io.reactivex.disposables.Disposable
 import map.MapLayer
@@ -26,12 +25,11 @@ class HereMapViewDetailDisplayer(
 
 	companion object {
 		private fun notifyPolylines(hereMapViewDetailDisplayer: HereMapViewDetailDisplayer, list: List<MapLayer<*>>) {
-			// Nothing happens until a view is attached. That view must be a RouteDetailActivity or
-			// the cast throws.
+			// Nothing happens until a view is attached.
 			hereMapViewDetailDisplayer.detailListener?.run {
 				// The delegate returns an index that selects the route option.
 				hereMapViewDetailDisplayer.delegate!!.appendAlerts(list).let {
-					(this as RouteDetailActivity).selectRouteOption(it)
+					selectRouteOption(it)
 				}
 			}
 		}

@@ -7,7 +7,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import log.LogDelegate
 import schedulers.BackgroundExecutor
-import time.Duration
+import com.fenlerix.libraries.common.Duration
 
 class HerePositionExtrapolator(gpsStateService: GpsStateService) : GpsStateService.GpsStateListener,
     PositionSource {
@@ -34,12 +34,12 @@ class HerePositionExtrapolator(gpsStateService: GpsStateService) : GpsStateServi
         if (lastGpsState != state && state == GpsStateService.GpsState.LOST) {
             val scheduler = BackgroundExecutor.scheduler()
             // While the GPS signal is lost, emit an extrapolation tick every second
-            extrapolationSubscription = Observable.interval(Duration.fromS(1L).millis, TimeUnit.MILLISECONDS).subscribeOn(scheduler).subscribe {
-                LogDelegate.i("Extrapolation is ON")
+            extrapolationSubscription = Observable.interval(Duration.fromS(1L).totalMs, TimeUnit.MILLISECONDS).subscribeOn(scheduler).subscribe {
+                LogDelegate.info("Extrapolation is ON")
                 positionSubject.onNext(Unit)
             }
         } else if (lastGpsState != state && state != GpsStateService.GpsState.LOST) {
-            LogDelegate.i("Extrapolation is OFF")
+            LogDelegate.info("Extrapolation is OFF")
             // Any change to a state other than LOST ends the ticks. Before the first LOST this is
             // null and nothing happens.
             extrapolationSubscription?.dispose()
@@ -47,7 +47,7 @@ class HerePositionExtrapolator(gpsStateService: GpsStateService) : GpsStateServi
         lastGpsState = state
     }
 
-    override fun getPositionUpdates(): Observable<Unit> {
+    fun getPositionUpdates(): Observable<Unit> {
         return positionSubject
     }
 

@@ -3,8 +3,6 @@ package com.fenlerix.coyote.maps.here.services.positioning;
 import android.annotation.SuppressLint;
 import android.location.Location;
 
-import com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter;
-import com.cydavo.library.remoteDatabase.couchbase.DispatchRunnable;
 import com.fenlerix.coyote.maps.here.model.position.MutableHereGeoPositionDynamicMapPosition;
 import com.fenlerix.coyote.positioning.model.DynamicMapPosition;
 import com.here.android.mpa.common.GeoPosition;
@@ -43,7 +41,7 @@ public final class HerePositioningService implements LocationSource, PositionSou
         this.dataSource = new HereLocationDataSource();
         this.positionListener = new PositionChangeListener(this);
 
-        ((HerePositionExtrapolator) positionExtrapolator).getPositionUpdates().observeOn(BackgroundExecutor.getScheduler()).subscribe(new CallbackAdapter(this, 21));
+        ((HerePositionExtrapolator) positionExtrapolator).getPositionUpdates().observeOn(BackgroundExecutor.scheduler()).subscribe(update -> pause(this));
     }
 
     public static void startPositioning(HerePositioningService service, PositioningManager positioningManager) {
@@ -58,7 +56,7 @@ public final class HerePositioningService implements LocationSource, PositionSou
     public static void pause(HerePositioningService service) {
         service.paused = true;
         HereLocationDataSource dataSource = service.dataSource;
-        BackgroundExecutor.getScheduler().schedule(() -> HereLocationDataSource.notifyLocation(dataSource, null));
+        BackgroundExecutor.scheduler().scheduleDirect(() -> HereLocationDataSource.notifyLocation(dataSource, null));
     }
 
     @Override
@@ -69,13 +67,13 @@ public final class HerePositioningService implements LocationSource, PositionSou
         // The conversion runs on the caller's thread, so the scheduled task gets the position as
         // of this call.
         Location androidLocation = position.toAndroidLocation();
-        BackgroundExecutor.getScheduler().schedule(() -> HereLocationDataSource.notifyLocation(dataSource, androidLocation));
+        BackgroundExecutor.scheduler().scheduleDirect(() -> HereLocationDataSource.notifyLocation(dataSource, androidLocation));
         updateExecutor.execute();
     }
 
     public final void startUpdates() {
         PositioningManager positioningManager = PositioningManager.getInstance();
-        BackgroundExecutor.getScheduler().schedule(new DispatchRunnable(this, positioningManager, 8));
+        BackgroundExecutor.scheduler().scheduleDirect(() -> startPositioning(this, positioningManager));
         // HERE holds only a weak reference, so the positionListener field keeps the listener
         // alive. stop() must remove this same instance.
         positioningManager.addListener(new WeakReference<>(positionListener));
@@ -102,7 +100,7 @@ public final class HerePositioningService implements LocationSource, PositionSou
         public final void onPositionUpdated(PositioningManager.LocationMethod method, GeoPosition position, boolean mapMatched) {
             // The update is processed on the background scheduler, not on the thread HERE calls
             // back on.
-            BackgroundExecutor.getScheduler().schedule(new PositionUpdateTask(this, position, mapMatched));
+            BackgroundExecutor.scheduler().scheduleDirect(new PositionUpdateTask(this, position, mapMatched));
         }
     }
 

@@ -61,7 +61,7 @@ public final class PositionResolver implements SmoothedPositionSink {
             // A position that is not recent is re-stamped with the time source's clock, so
             // downstream sees it as current. A recent position keeps its own time.
             if (!((SpeedFilter) this.validator).isRecent(lastValidLocation.getTime().getMillis())) {
-                dynamicMapPosition.setTime(TimePoint.fromMillis(this.timeSource.getClock().currentTimeMillis()));
+                dynamicMapPosition.setTime(TimePoint.fromMillis(this.timeSource.getServerTime().getMillis()));
             }
 
             HashMap<String, String> params = new HashMap<>();
@@ -99,7 +99,7 @@ public final class PositionResolver implements SmoothedPositionSink {
             // The filtered speed replaces the raw position's own speed.
             dynamicRawPosition.overrideSpeed(rawPositionSpeed);
             if (!((SpeedFilter) this.validator).isRecent(rawPosition.getTime().getMillis())) {
-                dynamicRawPosition.setTime(TimePoint.fromMillis(this.timeSource.getClock().currentTimeMillis()));
+                dynamicRawPosition.setTime(TimePoint.fromMillis(this.timeSource.getServerTime().getMillis()));
             }
             HashMap<String, String> params = new HashMap<>();
             params.put("rawSpeedSaved", Integer.toString(rawSpeedSaved.getTruncatedKilometersPerHour()));

@@ -76,7 +76,7 @@ public final class PositionUpdateTask implements Runnable {
             // cast throws, or a null listener fails on the manager access.
             LocationSourceListener locationSourceListener = (LocationSourceListener) service.listener;
             PositionManager positionManager = locationSourceListener.manager;
-            BackgroundExecutor.getScheduler().schedule(() -> PositionManager.forwardToSmoother(positionManager, (DynamicMapPosition)herePosition));
+            BackgroundExecutor.scheduler().scheduleDirect(() -> PositionManager.forwardToSmoother(positionManager, (DynamicMapPosition)herePosition));
         }
     }
 

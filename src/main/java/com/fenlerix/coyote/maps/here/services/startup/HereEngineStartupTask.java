@@ -16,7 +16,7 @@ public class HereEngineStartupTask implements StartupTask {
 
     private Context context;
     private MapBusinessManager mapBusinessManager;
-    private MapEngineLifecycleObservable lifecycleObservable;
+    MapEngineLifecycleObservable lifecycleObservable;
     private ActionStartupTask startupTask;
 
     public HereEngineStartupTask(Context context, MapBusinessManager mapBusinessManager, MapEngineLifecycleObservable lifecycleObservable) {
@@ -27,8 +27,8 @@ public class HereEngineStartupTask implements StartupTask {
     }
 
     @Override
-    public void start(TaskSuccessHandler onSuccess, TaskFailureHandler onFailure) {
-        startupTask.start(onSuccess, onFailure);
+    public void execute(TaskSuccessHandler onSuccess, TaskFailureHandler onFailure) {
+        startupTask.execute(onSuccess, onFailure);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fenlerix.coyote.maps.here.services.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.here.android.mpa.routing.Maneuver;
 import com.here.android.mpa.routing.Signpost;
@@ -22,7 +23,7 @@ public final class ManeuverTextFormatter {
         String buttonCaption = signpost.getExitText();
         String directionsLabel;
 
-        if (!androidx.car.app.utils.a_2.o0(buttonCaption)) {
+        if (!TextUtils.isEmpty(buttonCaption)) {
             return buttonCaption;
         } else {
             final List<Signpost.LocalizedLabel> directions = signpost.getExitDirections();
@@ -50,12 +51,12 @@ public final class ManeuverTextFormatter {
         String instructionText;
         // Without a signpost the exit sentence is never built, and the text comes from the turn,
         // the action or the road names.
-        if (signpost == null || androidx.car.app.utils.a_2.o0(signpost.getExitNumber())) {
+        if (signpost == null || TextUtils.isEmpty(signpost.getExitNumber())) {
             instructionText = "";
             // In the road variant this branch runs only when the check holds for both road names.
             // Otherwise the else below returns a road name, preferring the next road over the
             // current one.
-            if (shouldContainNextStreet || (androidx.car.app.utils.a_2.o0(nextRoadName) && androidx.car.app.utils.a_2.o0(roadName))) {
+            if (shouldContainNextStreet || (TextUtils.isEmpty(nextRoadName) && TextUtils.isEmpty(roadName))) {
                 // Turn takes priority over action. Action text is used only when the turn is null
                 // or UNDEFINED. A null or unlisted action leaves the text empty.
                 if (turn == null || turn == Maneuver.Turn.UNDEFINED) {
@@ -197,14 +198,14 @@ public final class ManeuverTextFormatter {
                 }
                 // Only the full variant reaches this branch. It appends the maneuver_to string and
                 // the next road name after the phrase, even when the phrase is empty.
-                if (shouldContainNextStreet && !androidx.car.app.utils.a_2.o0(nextRoadName)) {
-                    return android.support.v4.media.c_2.e(instructionText, " ").append(context.getString(StringIds.maneuver_to)).append(" ").append(nextRoadName).toString();
+                if (shouldContainNextStreet && !TextUtils.isEmpty(nextRoadName)) {
+                    return new StringBuilder(instructionText).append(" ").append(context.getString(StringIds.maneuver_to)).append(" ").append(nextRoadName).toString();
                 }
             } else {
-                if (!androidx.car.app.utils.a_2.o0(nextRoadName)) {
+                if (!TextUtils.isEmpty(nextRoadName)) {
                     return nextRoadName;
                 }
-                if (!androidx.car.app.utils.a_2.o0(roadName)) {
+                if (!TextUtils.isEmpty(roadName)) {
                     return roadName;
                 }
             }
@@ -217,14 +218,14 @@ public final class ManeuverTextFormatter {
         // wording and the road variant the shorter exit wording.
         String number = context.getString(shouldContainNextStreet ? StringIds.maneuver_take_exit : StringIds.maneuver_exit, exitNumber);
         // With no label, the sentence is just the formatted exit number.
-        if (androidx.car.app.utils.a_2.o0(getExitLabel(signpost))) {
+        if (TextUtils.isEmpty(getExitLabel(signpost))) {
             return number;
         }
-        StringBuilder append = android.support.v4.media.d_2.g(number);
+        StringBuilder append = new StringBuilder(number);
         // The separator is the maneuver_to string between spaces in the full variant, and " : " in
         // the road variant.
         if (shouldContainNextStreet) {
-            number = android.support.v4.media.d_2.g(" ").append(context.getString(StringIds.maneuver_to)).append(" ").toString();
+            number = new StringBuilder(" ").append(context.getString(StringIds.maneuver_to)).append(" ").toString();
         } else {
             number = " : ";
         }
