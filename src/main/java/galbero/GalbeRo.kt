@@ -13,7 +13,7 @@ import alerting2.AlertViewState
 import app.expert.base.ExpertComponentBase
 import lifecycle.LifecycleOwnerService
 import com.fenlerix.android.app.CoyoteApplication
-import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel
+import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2
 import com.fenlerix.android.view.NSFrameLayout
 import com.fenlerix.androidCommons.services.thread.ThreadDispatcherService
 import com.fenlerix.androidCommons.view.expert.ExpertComponentMode
@@ -30,7 +30,7 @@ class GalbeRo(
     mainPagesController: PageNavigator,
     alertViewModel: AlertViewModel2?,
     galbeRoVM: ExpertComponentBase,
-    speedLimitDeclarationPanelViewModel: SpeedLimitDeclarationViewModel
+    speedLimitDeclarationPanelViewModel: SpeedLimitDeclarationViewModel2
 ) : ScreenView, KoinAware {
 
     private val context = viewGroup.context

@@ -6,7 +6,7 @@ import alerting2.AlertViewState;
 import app.activity.ActivityHost;
 import app.navigation.view.SingleNavigationView;
 import app.navigation.view.SplitNavigationView;
-import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel;
+import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2;
 import com.fenlerix.android.view.main.PageId;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertConfirmationViewModel;
 import com.fenlerix.navigation.views.maincontainer.GuidanceMainContainerPart;
@@ -20,10 +20,10 @@ public final class NavigationPageFactory implements PageEntry {
     private final StartupPageNavigator mapProvider;
     private final GuidanceMainContainerPart mainContainer;
     private final ActivityHost activityHost;
-    private final SpeedLimitDeclarationViewModel speedLimitViewModel;
+    private final SpeedLimitDeclarationViewModel2 speedLimitViewModel;
     private final AlertViewState stateStore;
 
-    public NavigationPageFactory(AlertViewState alertViewState, AlertConfirmationViewModel alertConfirmationViewModel, SpeedLimitDeclarationViewModel speedLimitDeclarationViewModel, StartupPageNavigator mapPageContentProvider, GuidanceMainContainerPart mainContainer, ActivityHost activityHost) {
+    public NavigationPageFactory(AlertViewState alertViewState, AlertConfirmationViewModel alertConfirmationViewModel, SpeedLimitDeclarationViewModel2 speedLimitDeclarationViewModel, StartupPageNavigator mapPageContentProvider, GuidanceMainContainerPart mainContainer, ActivityHost activityHost) {
         this.stateStore = alertViewState;
         this.alertingViewModel = alertConfirmationViewModel;
         this.mapProvider = mapPageContentProvider;

@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 
 import androidx.databinding.Observable;
 
-import app.factories.TrackerFactory;
 
 import drawable.cache.DrawableProvider;
 
@@ -36,7 +35,7 @@ public final class InstructionDrawableCache implements DrawableProvider {
 
     @Override // drawable.cache.DrawableProvider
     public final Drawable getDrawable(GuidanceInstruction guidanceInstruction) {
-        Drawable drawable = new LazyDrawable(new TrackerFactory(this, guidanceInstruction, 1));
+        Drawable drawable = new LazyDrawable(() -> renderDrawable(this, guidanceInstruction));
         // A later call for the same instruction replaces the kept entry, so only the newest
         // drawable is reset.
         this.drawables.put(guidanceInstruction, drawable);

@@ -1,5 +1,9 @@
 package app.models;
 
+import android.text.TextUtils;
+
+import androidx.databinding.BaseObservable;
+
 import com.fenlerix.coyote.commons.Address;
 import com.fenlerix.coyote.maps.views.search.SearchPageModel;
 import com.fenlerix.coyote.model.favorites.Favorite;
@@ -19,7 +23,7 @@ import java.util.Locale;
 /**
  * This class is object class when it is used in recyclerview.
  */
-public final class SearchResultItem extends androidx.databinding.a_2 {
+public final class SearchResultItem extends BaseObservable {
 
     private final SearchResult result;
     private final ArrayList detailsSource;
@@ -38,7 +42,7 @@ public final class SearchResultItem extends androidx.databinding.a_2 {
         // Contacts use address lines and other results use address parts. The helper must return
         // an ArrayList. This list drives getName and getSecondaryText.
         detailsSource = (ArrayList) (result.isContact() ?
-                LoggerFacade.addressLines(address) : LoggerFacade.addressParts(address));
+                LoggerFacade.addressLines(address) : LoggerFacade.addressLabels(address));
 
         // True for odd indexes: 0 gives false, 1 gives true, 2 gives false, 3 gives true.
         isFirst = (index & 1) != 0;
@@ -226,7 +230,7 @@ public final class SearchResultItem extends androidx.databinding.a_2 {
         final SearchPresenter.ItemListenerAdapter listener = (SearchPresenter.ItemListenerAdapter) this.listener;
         // A null from the resolver means no direct selection, so a refined search is started
         // instead.
-        SearchResult correctedResult = listener.presenter.resultResolver.resolve(result);
+        SearchResult correctedResult = listener.presenter.resultResolver.filter(result);
 
         if (correctedResult != null) {
             SearchPresenter.notifyResultSelected(listener.presenter, correctedResult);
@@ -236,7 +240,7 @@ public final class SearchResultItem extends androidx.databinding.a_2 {
 
             StringBuilder sb = new StringBuilder(address.getName());
 
-            if (! com.google.firebase.a_2.C(line)) {
+            if (! TextUtils.isEmpty(line)) {
                 sb.append(", ");
                 sb.append(line);
             }

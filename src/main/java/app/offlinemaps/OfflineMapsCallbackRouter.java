@@ -3,7 +3,6 @@ package app.offlinemaps;
 import com.fenlerix.coyote.services.offlineMaps.MapPackageOperation;
 
 import app.map.offline2.MapPackage2;
-import app.actions.LoginAction;
 import app.settings3.SettingsEditor;
 
 public final class OfflineMapsCallbackRouter implements OfflineMapsCallback {
@@ -22,7 +21,7 @@ public final class OfflineMapsCallbackRouter implements OfflineMapsCallback {
         if (mapPackage.getOperation() == MapPackageOperation.DOWNLOAD_PENDING) {
             next.onPending(mapPackage);
         } else {
-            packageStore.remove(mapPackage.getName(), new LoginAction(this, mapPackage, 1));
+            packageStore.remove(mapPackage.getName(), () -> forwardPending(this, mapPackage));
         }
     }
 
@@ -51,7 +50,7 @@ public final class OfflineMapsCallbackRouter implements OfflineMapsCallback {
     public final void onReady(MapPackage2 mapPackage) {
         // Ready is not forwarded directly. It waits on the store for this name, and DeferredAction
         // type 0 later calls forwardReady.
-        packageStore.observe(mapPackage.getName(), new DeferredAction(this, mapPackage, 0));
+        packageStore.observe(mapPackage.getName(), () -> forwardReady(this, mapPackage));
     }
 
     @Override

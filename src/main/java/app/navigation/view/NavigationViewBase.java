@@ -20,7 +20,7 @@ import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
 import org.koin.java.KoinJavaComponent;
 
 import com.fenlerix.android.activity.ICoyoteNewApplication;
-import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel;
+import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2;
 import com.fenlerix.coyote.maps.services.configuration.MapConfigurationService;
 import com.fenlerix.coyote.maps.services.navigation.NavigationService;
 import com.fenlerix.coyote.maps.services.navigation.NavigationState;
@@ -40,7 +40,7 @@ public abstract class NavigationViewBase extends FileUtils2 implements ScreenVie
     protected NavForecast forecast;
     protected NavViewsHolder navigationComponent;
 
-    NavigationViewBase(ViewGroup group, AlertViewState alertViewState, SpeedLimitDeclarationViewModel speedLimitViewModel, PageNavigator pageNavigator, AlertViewModel2 alertViewModel2) {
+    NavigationViewBase(ViewGroup group, AlertViewState alertViewState, SpeedLimitDeclarationViewModel2 speedLimitViewModel, PageNavigator pageNavigator, AlertViewModel2 alertViewModel2) {
         ICoyoteNewApplication applicationContext = (ICoyoteNewApplication) group.getContext().getApplicationContext();
         LayoutInflater inflater = (LayoutInflater) group.getContext().getSystemService("layout_inflater");
         // Map type is set to NAV before the views are built; resume sets it again after every

@@ -7,7 +7,7 @@ import app.pages.PageNavigator;
 import alerting2.AlertViewState;
 import alertviewmodel.AlertViewModel2;
 
-import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel;
+import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2;
 import com.fenlerix.navigation.views.nav.scout.NavScoutInfo;
 import com.fenlerix.navigation.views.nav.speedpanel.NavSpeedPanel;
 
@@ -19,7 +19,7 @@ public final class SingleNavigationView extends NavigationViewBase {
     private final NavScoutInfo scoutInfo;
     private boolean resumed;
 
-    public SingleNavigationView(ViewGroup parent, AlertViewState alertViewState, SpeedLimitDeclarationViewModel speedLimitViewModel, PageNavigator pageNavigator, AlertViewModel2 alertViewModel2) {
+    public SingleNavigationView(ViewGroup parent, AlertViewState alertViewState, SpeedLimitDeclarationViewModel2 speedLimitViewModel, PageNavigator pageNavigator, AlertViewModel2 alertViewModel2) {
         super(parent, alertViewState, speedLimitViewModel, pageNavigator, alertViewModel2);
         this.speedPanel = ((NavViews) navigationComponent).getSpeedPanel();
         this.scoutInfo = ((NavViews) navigationComponent).getScoutInfo();

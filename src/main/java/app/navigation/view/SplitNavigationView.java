@@ -16,7 +16,7 @@ import log.LogDelegate;
 import alertviewmodel.AlertViewModel2;
 
 import com.fenlerix.android.app.alerting.ActionCallback;
-import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel;
+import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertConfirmationViewModel;
 import com.fenlerix.navigation.views.nav.scout.NavScoutInfo;
 import com.fenlerix.navigation.views.nav.speedpanel.NavSpeedPanel;
@@ -44,7 +44,7 @@ public final class SplitNavigationView extends NavigationViewBase {
 
     public SplitNavigationView(final ActivityHost activityHost, final ViewGroup parent,
                         final AlertViewState alertViewState, final AlertConfirmationViewModel alertViewModel,
-                        final SpeedLimitDeclarationViewModel speedLimitViewModel,
+                        final SpeedLimitDeclarationViewModel2 speedLimitViewModel,
                         PageNavigator pageNavigator, AlertViewModel2 alertViewModel2) {
         super(parent, alertViewState, speedLimitViewModel, pageNavigator, alertViewModel2);
         this.activityHost = activityHost;

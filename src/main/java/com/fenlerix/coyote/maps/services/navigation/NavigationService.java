@@ -89,4 +89,9 @@ public interface NavigationService {
      */
     @Nullable
     Destination getDestination();
+
+    /**
+     * Called on the main thread once the application reaches its running state.
+     */
+    void onAppRunning();
 }

@@ -59,6 +59,11 @@ public interface SearchPageModel {
     void removeResult(SearchResult result);
 
     /**
+     * Stores the result's destination as a favorite under the result's name.
+     */
+    void saveFavorite(SearchResult result);
+
+    /**
      * Starts a refined search for the given model, cancelling the current search.
      */
     void startRefinedSearch(SearchModel model);

@@ -1,5 +1,6 @@
 package com.fenlerix.coyote.maps.views.search;
 
+import com.fenlerix.coyote.model.favorites.Favorite;
 import com.fenlerix.coyote.model.favorites.FavoritesManager;
 import com.fenlerix.coyote.services.search.SearchErrorCode;
 import com.fenlerix.coyote.services.search.SearchResult;
@@ -182,6 +183,11 @@ public final class SearchPageModelImpl implements SearchPageModel, SearchPageBac
         historySearchModel.select(result);
         activeSearch.getResults().remove(result);
         fireStartedListeners();
+    }
+
+    @Override
+    public final void saveFavorite(SearchResult result) {
+        favorites.createUniqueId(result.getDestination(), result.getName(), Favorite.FavoriteType.OTHERS);
     }
 
     @Override

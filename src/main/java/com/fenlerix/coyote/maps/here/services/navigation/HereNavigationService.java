@@ -104,6 +104,16 @@ public final class HereNavigationService implements NavigationService, RouteSess
         NavigationManager.getInstance().startTracking();
     }
 
+    /**
+     * With no navigation under way, HERE follows the position in tracking mode once the app runs.
+     */
+    @Override
+    public void onAppRunning() {
+        if (destination == null) {
+            NavigationManager.getInstance().startTracking();
+        }
+    }
+
     public void onDestinationReached() {
         // Clears the relay target first, so repeated notifications are dropped. The state goes
         // DESTINATION_REACHED and then STOPPED through stopNavigation.

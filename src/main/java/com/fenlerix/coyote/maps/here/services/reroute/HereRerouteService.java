@@ -182,6 +182,6 @@ public class HereRerouteService extends NavigationManager.RerouteListener
     }
 
     @Override
-    public void onRouteCleared() {
+    public void onReady() {
     }
 }
