@@ -14,7 +14,7 @@ import app.expert.base.ExpertComponentBase
 import lifecycle.LifecycleOwnerService
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2
-import com.fenlerix.android.view.NSFrameLayout
+import eu.rennorex.android.view.NSFrameLayout
 import com.fenlerix.androidCommons.services.thread.ThreadDispatcherService
 import com.fenlerix.androidCommons.view.expert.ExpertComponentMode
 import com.fenlerix.navigation.views.compass.MapCompass

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import lh.NavigationListener
 import app.position.speed.PositionObserver
 import app.position.speed.PositioningService
-import ug.SpeedLimitListener2
+import guidance.SpeedLimitListener2
 import app.positioning.model.ManeuverWrapper
 import app.measure.Distance2
 import app.measure.Duration2
@@ -43,7 +43,7 @@ class NavigationSpeedLimitTracker(private val navigationInstructionDispatcher: P
         track = Distance2.UNSET
     }
 
-    override fun onTrackChanged(maneuver: ManeuverWrapper?, distance: Distance2, isNewRoute: Boolean) {
+    override fun onManeuverUpdated(maneuver: ManeuverWrapper?, distance: Distance2, isNewRoute: Boolean) {
         // Stored for the next onPosition, which divides it by the current speed limit.
         track = distance
     }

@@ -1,5 +1,7 @@
 package pages;
 
+import app.pages.PageEntry;
+import app.pages.StartupPageNavigator;
 import android.view.ViewGroup;
 
 import alerting2.AlertViewState;

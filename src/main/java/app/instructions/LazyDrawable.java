@@ -5,7 +5,6 @@ import android.graphics.ColorFilter;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import androidx.car.app.l_2;
 
 import asset.copy.ActionTask;
 
@@ -37,7 +36,7 @@ public final class LazyDrawable extends Drawable {
 
     public final void reset() {
         this.drawable = null;
-        TaskRunner.getInstance().post(new l_2(this, 11));
+        TaskRunner.getInstance().post(this::invalidateSelf);
     }
 
     @Override // android.graphics.drawable.Drawable

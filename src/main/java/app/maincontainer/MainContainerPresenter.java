@@ -1,7 +1,7 @@
 package app.maincontainer;
 
 import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2;
-import com.fenlerix.androidCommons.viewModel.alerting.AlertingViewModel;
+import com.fenlerix.androidCommons.viewModel.alerting.AlertConfirmationViewModel;
 import com.fenlerix.coyote.services.alerting.AlertConfirmationDisplayService;
 import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService;
 import com.fenlerix.coyote.services.declaration.DrasaTroService;
@@ -129,7 +129,7 @@ public final class MainContainerPresenter implements MainContainerViewModel, Cou
     }
 
     @Override
-    public final AlertingViewModel getAlertingViewModel() {
+    public final AlertConfirmationViewModel getAlertingViewModel() {
         return ((AlertViewModel2) this.viewModelHolder).getAlertingViewModel();
     }
 

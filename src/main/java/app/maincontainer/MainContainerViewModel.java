@@ -1,7 +1,7 @@
 package app.maincontainer;
 
 import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2;
-import com.fenlerix.androidCommons.viewModel.alerting.AlertingViewModel;
+import com.fenlerix.androidCommons.viewModel.alerting.AlertConfirmationViewModel;
 import com.fenlerix.navigation.views.maincontainer.MainContainerHolder;
 
 import alerting2.AlertViewState;
@@ -30,7 +30,7 @@ public interface MainContainerViewModel {
      *
      * @return view model
      */
-    AlertingViewModel getAlertingViewModel();
+    AlertConfirmationViewModel getAlertingViewModel();
 
     /**
      * Gets the main container holder.

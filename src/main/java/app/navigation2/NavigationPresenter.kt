@@ -58,13 +58,13 @@ class NavigationPresenter constructor(
     fun onPause() {
         etaViewModel.onPause()
         guidanceInfoPresenter.pause()
-        navigationService.addRouteListener(this)
+        navigationService.removeRouteListener(this)
     }
 
     fun onResume() {
         etaViewModel.onResume()
         guidanceInfoPresenter.resume()
-        navigationService.removeRouteListener(this)
+        navigationService.addRouteListener(this)
 
     }
 

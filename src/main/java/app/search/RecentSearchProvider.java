@@ -1,7 +1,7 @@
 package app.search;
 
-import app.recentdestinations.RecentDestinationItem;
-import app.recentdestinations.RecentDestinationList;
+import com.fenlerix.coyote.services.recent.RecentDestination;
+import com.fenlerix.coyote.services.recent.RecentDestinations;
 
 import com.fenlerix.coyote.commons.Address;
 import com.fenlerix.coyote.model.favorites.Favorite;
@@ -49,14 +49,14 @@ public final class RecentSearchProvider implements SearchResultsSource {
         FavoriteList favorites = favoritesStore.getFavorites();
 
         // get recent list
-        RecentDestinationList recentDestinations = recentDestinationsStore.getRecentDestinations();
+        RecentDestinations recentDestinations = recentDestinationsStore.getRecentDestinations();
 
         // build resultList
         // note : a recent destination whose address is also a favorite is added as a favorite recent destination, duplicate addresses are skipped
         // note : we add maxResult as final result or less if we don't have enough addresses
         for (int i = 0; i < recentDestinations.size() && recentSearchResultList.size() < maxResults; i++) {
             // try to identify the address in favorites
-            RecentDestinationItem recentDestinationItem = recentDestinations.getItem(i);
+            RecentDestination recentDestinationItem = recentDestinations.getRecent(i);
             Destination destination = recentDestinationItem.getDestination();
 
             // is the address already in the list ?

@@ -19,7 +19,7 @@ import guidance.GuidanceInstructionEntity;
 import app.guidance2.TrafficListener;
 import listeners.NavigationStateObserver;
 import listeners.RouteChangeListener;
-import listeners.SpeedLimitListener2;
+import guidance.SpeedLimitListener2;
 import app.guidance.icons2.ManeuverIconMapper;
 import app.measure.Distance2;
 import app.measure.Duration2;
@@ -192,7 +192,7 @@ public final class NavigationTracker implements TrafficListener, SpeedLimitListe
     }
 
     @Override
-    public final void onManeuverChanged(final ManeuverWrapper maneuverWrapper, final Distance2 distance2, final boolean b) {
+    public final void onManeuverUpdated(final ManeuverWrapper maneuverWrapper, final Distance2 distance2, final boolean b) {
         // Assumes the wrapper holds a routing Maneuver, because the cast fails otherwise.
         this.instruction = ManeuverIconMapper.buildInstruction((Maneuver) maneuverWrapper.getManeuver(), distance2, this.context, this.navigationService);
         final Iterator<TrafficListener.SourceListener> iterator = this.sourceListeners.iterator();

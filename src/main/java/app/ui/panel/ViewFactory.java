@@ -47,7 +47,7 @@ import app.status.EnabledProvider;
 import app.thresholds.VolumeThresholds;
 import expert.layout.ExpertPanel;
 import expert.layout.ExpertView;
-import panelview.PanelViewItem;
+import panel.PanelViewItem;
 import menu.MenuItemBinder;
 import scout.ScoutInfoViewModel;
 import settings.binding.AdvancedSettingsViewModel;

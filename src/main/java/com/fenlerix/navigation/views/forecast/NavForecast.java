@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.view.NSFrameLayout;
+import eu.rennorex.android.view.NSFrameLayout;
 
 import app.forecast.ForecastSource;
 import app.forecast.alert.ForecastAlertPresenter;
@@ -54,7 +54,7 @@ public class NavForecast extends NSFrameLayout implements MapController.ActiveCh
     }
 
     @Override
-    protected void onInit(Context context, AttributeSet attrs) {
+    protected void initView(Context context, AttributeSet attrs) {
         // instanciate presenter/controller/model
         CoyoteApplication application = (CoyoteApplication) context.getApplicationContext();
         LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

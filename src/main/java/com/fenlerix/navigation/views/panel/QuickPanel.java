@@ -23,7 +23,7 @@ import favorites.FavoritesQuickPanelViewModel;
 import tracking.TrackingService;
 
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.view.NSRelativeLayout;
+import eu.rennorex.android.view.NSRelativeLayout;
 import com.fenlerix.coyote.model.favorites.Favorite;
 import com.fenlerix.coyote.model.favorites.FavoritesManager;
 import com.fenlerix.coyote.services.destination.Destination;
@@ -110,7 +110,7 @@ public class QuickPanel extends NSRelativeLayout implements FavoriteViewState.Fa
     }
 
     @Override
-    protected final void setUp() {
+    protected final void initView(Context context) {
         LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         DestinationSearchFactory searchFactory = (DestinationSearchFactory) KoinJavaComponent.get(DestinationSearchFactory.class);
         favorites = (FavoritesManager) KoinJavaComponent.get(FavoritesManager.class);

@@ -16,7 +16,7 @@ import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.mobile.viewmodels.galrerio.SwitchedConsumerPredicate
 import com.fenlerix.android.speedlimit.controllers.FunctionAdapter
 import com.fenlerix.android.speedlimit.controllers.PredicateAdapter
-import com.fenlerix.android.view.NSFrameLayout
+import eu.rennorex.android.view.NSFrameLayout
 import com.fenlerix.android.viewmodels.profile.FunctionPredicateConsumer
 import com.fenlerix.library.forecast.AndroidForecastView
 import com.fenlerix.library.forecast.DummyForecastView
@@ -69,7 +69,7 @@ class RoadMode : NSFrameLayout, KoinComponent {
         (this.glForecast as AndroidForecastView).updateForecastAlerts(this.savedAlertDataList)
     }
 
-    override fun initLayout(context: Context, attrs: AttributeSet?) {
+    override fun initView(context: Context, attrs: AttributeSet?) {
         savedAlertDataList = ArrayList()
         compositeDisposable = CompositeDisposable()
         val coyoteApp: CoyoteApplication = this.context.applicationContext as CoyoteApplication

@@ -19,7 +19,7 @@ import search.ui.SearchViewFactory;
 import tracking.TrackingService;
 
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.view.NSLinearLayout;
+import eu.rennorex.android.view.NSLinearLayout;
 
 public class SearchBar extends NSLinearLayout {
 
@@ -42,7 +42,7 @@ public class SearchBar extends NSLinearLayout {
     }
 
     @Override
-    protected final void setUp() {
+    protected final void initView(Context context, AttributeSet attrs) {
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER);
         CoyoteApplication application = ((CoyoteApplication) getContext().getApplicationContext());

@@ -13,7 +13,7 @@ import org.koin.java.KoinJavaComponent;
 import scout.ScoutInfoViewModel;
 
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.view.NSFrameLayout;
+import eu.rennorex.android.view.NSFrameLayout;
 
 public class NavScoutInfo extends NSFrameLayout {
 
@@ -33,7 +33,7 @@ public class NavScoutInfo extends NSFrameLayout {
      * NavigationApplicationModuleFactory, or the casts throw ClassCastException.
      */
     @Override
-    protected final void setupViews(Context context, AttributeSet attrs) {
+    protected final void initView(Context context, AttributeSet attrs) {
         CoyoteApplication application = (CoyoteApplication)getContext().getApplicationContext();
         FreemiumService freemiumService = (FreemiumService) KoinJavaComponent.get(FreemiumService.class);
         LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

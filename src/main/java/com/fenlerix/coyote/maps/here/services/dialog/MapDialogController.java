@@ -2,7 +2,6 @@ package com.fenlerix.coyote.maps.here.services.dialog;
 
 import android.app.Activity;
 
-import com.lordevia.android.preference.FallbackDrawableAction;
 import com.fenlerix.androidCommons.services.asyncActivityOperations.AsyncActivityOperationService;
 import com.fenlerix.androidCommons.services.dialog.DialogBuilder;
 import com.fenlerix.androidCommons.services.dialog.DialogModel;
@@ -140,7 +139,7 @@ public class MapDialogController extends SingleActivityTypeLifecycleAdapter
             if (destination != null) {
                 if (!favoriteRepository.isFavoriteDestination(destination)) {
                     dialogBuilder.setTitleRes(R.string.destination_reached_add_favorite)
-                            .setCancelButton("validate_button", new FallbackDrawableAction(this, destination));
+                            .setCancelButton("validate_button", dialogModel -> navigateToDestination(this, destination, dialogModel));
                     dialogBuilder.reset();
                 }
             }

@@ -11,7 +11,7 @@ import log.LogDelegate;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import maplisteners.SpeedLimitListener2;
+import guidance.SpeedLimitListener2;
 
 /**
  * Caches the latest maneuver and distance and replays them to newly added listeners.
@@ -25,7 +25,7 @@ public final class HereMapPositionHolder implements ProgressListener, RouteUpdat
     private ManeuverWrapper positionSource;
 
     @Override
-    public final void addListener(SpeedLimitListener2 listener) {
+    public final void removeListener(SpeedLimitListener2 listener) {
         this.listeners.remove(listener);
     }
 
@@ -41,7 +41,7 @@ public final class HereMapPositionHolder implements ProgressListener, RouteUpdat
     }
 
     @Override
-    public final void removeListener(SpeedLimitListener2 listener) {
+    public final void addListener(SpeedLimitListener2 listener) {
         // A duplicate is only logged and ignored. The replay always passes interpolateOnRoute as
         // false, not the last received flag.
         if (this.listeners.contains(listener)) {
