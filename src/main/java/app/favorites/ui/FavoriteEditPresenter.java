@@ -2,7 +2,6 @@ package app.favorites.ui;
 
 import androidx.databinding.BaseObservable;
 
-import com.fenlerix.android.mobile.app.onboarding.state.ActivityResultRouter;
 import com.fenlerix.coyote.model.favorites.DefaultFavorite;
 import com.fenlerix.coyote.model.favorites.Favorite;
 import com.fenlerix.coyote.model.favorites.FavoritesManager;
@@ -51,7 +50,7 @@ public final class FavoriteEditPresenter extends BaseObservable implements Favor
     public void onDeleteClicked() {
         if (view != null) {
             EditFavoriteActivity activity = (EditFavoriteActivity) view;
-            KoinJavaComponent.get(DestinationManager.class).launch(new ActivityResultRouter(activity, 1));
+            KoinJavaComponent.get(DestinationManager.class).requestRoute((resultCode, intent) -> EditFavoriteActivity.onDestinationPicked(activity, resultCode, intent));
         }
     }
 

@@ -6,7 +6,6 @@ import io.reactivex.disposables.Disposable;
 
 import analytics.MuteEvent;
 import app.audio2.AlertingCore;
-import app.dispatch.CallbackAdapter;
 import schedulers.BackgroundExecutor;
 import tracking.TrackingService;
 import viewstate.ReadableViewState;
@@ -32,7 +31,7 @@ public final class MenuViewModel extends BaseObservable {
      * Resets the shared view state before reading it, so calling this has a side effect.
      */
     public final boolean isReady() {
-        ReadableViewState viewState = state.getViewState();
+        ReadableViewState viewState = state.getState();
         viewState.reset();
         return !viewState.isEmpty();
     }
@@ -49,11 +48,11 @@ public final class MenuViewModel extends BaseObservable {
     public final void subscribeAlerts() {
         // The guard keeps repeated calls from stacking subscriptions.
         if (subscription == null) {
-            state.getViewState().getLevel();
-            subscription = state.observeAlerts()
+            state.getState().getLevel();
+            subscription = state.observeState()
                     .observeOn(BackgroundExecutor.scheduler())
                     .observeOn(BackgroundExecutor.scheduler())
-                    .subscribe(new CallbackAdapter(this, 14), ErrorLogger.INSTANCE);
+                    .subscribe(viewState -> refreshMute(this), ErrorLogger.INSTANCE);
         }
     }
 
@@ -64,43 +63,43 @@ public final class MenuViewModel extends BaseObservable {
     public final void toggleMute() {
         state.toggleMute();
         eventSink.track(new MuteEvent(
-                state.getViewState().isActive() ? "mute" : "unmute",
+                state.getState().isActive() ? "mute" : "unmute",
                 "navigation_menu"));
     }
 
     public final boolean isNavigating() {
-        return state.getViewState().isEnabled();
+        return state.getState().isEnabled();
     }
 
     public final boolean isMuted() {
-        return state.getViewState().isActive();
+        return state.getState().isActive();
     }
 
     public final boolean isEnabled() {
-        return state.getViewState().isFull();
+        return state.getState().isFull();
     }
 
     public final boolean isPaused() {
-        return state.getViewState().isEmpty();
+        return state.getState().isEmpty();
     }
 
     public final void restart() {
-        state.restart();
+        state.toggleGuidance();
     }
 
     public final void resume() {
-        state.resume();
+        state.volumeDown();
     }
 
     public final void pause() {
-        state.pause();
+        state.volumeUp();
     }
 
     /**
      * notifyChange makes bound views re-read every getter.
      */
     public static void refreshMute(MenuViewModel viewModel) {
-        viewModel.state.getViewState().getLevel();
+        viewModel.state.getState().getLevel();
         viewModel.notifyChange();
     }
 }

@@ -14,7 +14,7 @@ import app.favorites.FavoriteViewState;
 import expert.layout.ActionRunner;
 import app.lifecycle.LifecycleBinder;
 import app.listeners.ActionRunnable;
-import maincontainer.ForecastData;
+import app.maincontainer.Action;
 import app.navigation.events.NavigationStateProvider;
 import app.map.offline2.MapManager;
 import org.koin.java.KoinJavaComponent;
@@ -32,7 +32,7 @@ import com.fenlerix.coyote.services.destination.Destination;
  * Quick panel for the home and work favourites. It is both the target of the favourite actions and
  * the listener of its own view model.
  */
-public class QuickPanel extends NSRelativeLayout implements FavoriteViewState.FavoriteActions, FavoritesQuickPanelViewModel.QuickPanelListener {
+public class QuickPanel extends NSRelativeLayout implements FavoriteViewState.FavoriteActions, FavoritesQuickPanelViewModel.QuickPanelHost {
 
     private FavoritesQuickPanelViewModel presenter;
     private ActionRunner controller;
@@ -40,7 +40,7 @@ public class QuickPanel extends NSRelativeLayout implements FavoriteViewState.Fa
     /**
      * Optional; hideMenu does nothing while it is null.
      */
-    private ForecastData menuViewProvider = null;
+    private Action menuViewProvider = null;
     /**
      * Package-private so QuickPanelFavoriteProvider can read it; null until setUp runs.
      */
@@ -85,7 +85,7 @@ public class QuickPanel extends NSRelativeLayout implements FavoriteViewState.Fa
         Destination destination = favorite.getDestination();
         if(destination != null) {
             destinationManager.removeDestination(destination);
-            navigationHelper.track(new GenericEvent("Navigation_from_favorite").addParam("favoriteType", type.name()));
+            navigationHelper.track(new GenericEvent("Navigation_from_favorite").addAttribute("favoriteType", type.name()));
         }
     }
 
@@ -127,7 +127,7 @@ public class QuickPanel extends NSRelativeLayout implements FavoriteViewState.Fa
         presenter.setQuickPanel(this);
     }
 
-    public void setMenuViewProvider(ForecastData menuViewProvider) {
+    public void setMenuViewProvider(Action menuViewProvider) {
         this.menuViewProvider = menuViewProvider;
     }
 

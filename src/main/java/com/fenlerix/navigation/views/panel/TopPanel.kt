@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.lifecycle.LifecycleBinder
-import app.maincontainer.MenuViewProvider
+import app.maincontainer.Action
 import app.navigation2.NavigationPresenter
 import app.pages.PageNavigator
 import app.status.EnabledProvider
@@ -24,7 +24,7 @@ class TopPanel : FrameLayout, KoinComponent {
     private var guidanceBarViewModel: NavigationPresenter? = null
     private var shown: Boolean = false
     private var quickPanel: QuickPanel? = null
-    private var menuViewProvider: MenuViewProvider? = null
+    private var menuViewProvider: Action? = null
 
     constructor(context: Context?) : super(context!!) {
         createView()
@@ -99,7 +99,7 @@ class TopPanel : FrameLayout, KoinComponent {
         view.setPanelListener(mapsUpdateViewModel)
     }
 
-    fun setMenuViewProvider(menuViewProvider: MenuViewProvider?) {
+    fun setMenuViewProvider(menuViewProvider: Action?) {
         this.menuViewProvider = menuViewProvider
         // A null provider is only stored and leaves any provider already set on the quick panel in
         // place.
