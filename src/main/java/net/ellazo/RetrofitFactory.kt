@@ -1,7 +1,7 @@
 package net.ellazo
 
-import androidx.compose.ui.modifier.e_2
-import com.fenlerix.coyoteInfrastructure.services.ws.SimpleUriPoster
+import com.lordevia.android.WebServicesConfiguration
+import com.fenlerix.transport.android.SimpleUriPoster
 import com.google.gson.GsonBuilder
 import schedulers.BackgroundExecutor
 import okhttp3.OkHttpClient
@@ -11,19 +11,18 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.util.concurrent.TimeUnit
 
-class RetrofitFactory(private val appConfig: e_2) {
+class RetrofitFactory(private val appConfig: WebServicesConfiguration) {
     fun createRetrofit(): Retrofit{
         val okBuilder = OkHttpClient.Builder()
         // Both builder calls use SimpleUriPoster's timeout, given in milliseconds.
-        okBuilder.a(SimpleUriPoster.timeout.millis, TimeUnit.MILLISECONDS)
-        okBuilder.B(SimpleUriPoster.timeout.millis, TimeUnit.MILLISECONDS)
+        okBuilder.connectTimeout(SimpleUriPoster.DEFAULT_TIMEOUT.millis, TimeUnit.MILLISECONDS)
+        okBuilder.readTimeout(SimpleUriPoster.DEFAULT_TIMEOUT.millis, TimeUnit.MILLISECONDS)
         val okClient = okBuilder.build()
-        appConfig.C()
         // Retrofit rejects a base URL without a trailing slash. Scalars comes before Gson, so
         // String bodies are not parsed as JSON. Rx calls run on BackgroundExecutor's scheduler.
         return Retrofit.Builder()
             .baseUrl("https://www.traffic-service.example/webservice/tr/")
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(BackgroundExecutor.getScheduler()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(BackgroundExecutor.scheduler()))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
             .client(okClient)

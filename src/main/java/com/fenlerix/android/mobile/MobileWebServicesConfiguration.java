@@ -4,8 +4,10 @@ package com.fenlerix.android.mobile;
  * Constant web service endpoints and flags for the mobile app.
  */
 public class MobileWebServicesConfiguration extends com.lordevia.android.WebServicesConfiguration {
-  // Online web services configuration
+  // Online web services configuration; the setting ACCOUNT_SERVER_PROPERTY (a system property) points
+  // them at another server, for instance a stand-in on this machine
   private static final String ONLINE_URL = "https://www.app-account.example/";
+  public static final String ACCOUNT_SERVER_PROPERTY = "account.server.url";
   /**
    * Suffixes have no leading slash because ONLINE_URL already ends with one.
    */
@@ -66,9 +68,13 @@ public class MobileWebServicesConfiguration extends com.lordevia.android.WebServ
 
   }
 
+  private static String onlineUrl() {
+    return System.getProperty(ACCOUNT_SERVER_PROPERTY, ONLINE_URL);
+  }
+
   @Override
   public String getLoginUrl() {
-    return ONLINE_URL + LOGIN_SUFFIX;
+    return onlineUrl() + LOGIN_SUFFIX;
   }
 
   @Override
@@ -113,32 +119,32 @@ public class MobileWebServicesConfiguration extends com.lordevia.android.WebServ
 
   @Override
   public String getMobilePhoneUrl() {
-    return ONLINE_URL + MOBILE_PHONE_SUFFIX;
+    return onlineUrl() + MOBILE_PHONE_SUFFIX;
   }
 
   @Override
   public String getRefreshTokenUrl() {
-    return ONLINE_URL + REFRESH_TOKEN_SUFFIX;
+    return onlineUrl() + REFRESH_TOKEN_SUFFIX;
   }
 
   @Override
   public String getResetPasswordUrl() {
-    return ONLINE_URL + RESET_PASSWORD_SUFFIX;
+    return onlineUrl() + RESET_PASSWORD_SUFFIX;
   }
 
   @Override
   public String getCheckFreeOfferUrl() {
-    return ONLINE_URL + CHECK_FREE_OFFER_SUFFIX;
+    return onlineUrl() + CHECK_FREE_OFFER_SUFFIX;
   }
 
   @Override
   public String getSignInUrl() {
-    return ONLINE_URL + SIGN_IN_SUFFIX;
+    return onlineUrl() + SIGN_IN_SUFFIX;
   }
 
   @Override
   public String getSignOutUrl() {
-    return ONLINE_URL + SIGN_OUT_SUFFIX;
+    return onlineUrl() + SIGN_OUT_SUFFIX;
   }
 
   @Override
@@ -149,7 +155,7 @@ public class MobileWebServicesConfiguration extends com.lordevia.android.WebServ
   @Override
   public String getBaseUrl() {
     // Common prefix shared by all of the account suffixes above.
-    return ONLINE_URL + "webservice/tr/";
+    return onlineUrl() + "webservice/tr/";
   }
 
   @Override

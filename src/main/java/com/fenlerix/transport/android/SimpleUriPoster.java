@@ -135,6 +135,18 @@ public abstract class SimpleUriPoster {
      *
      * @param uri  The Uri to post the request to
      * @param json The JSON to post in the request
+     * @param hash The hash to add as a request header
+     * @return A Json response containing the status of the HTTP request
+     */
+    public static JSONResponse post(String uri, String json, String hash) {
+        return postJson(uri, json, hash, DEFAULT_TIMEOUT);
+    }
+
+    /**
+     * Executes a POST HTTP request to the specified uri with the specified payload and hash.
+     *
+     * @param uri  The Uri to post the request to
+     * @param json The JSON to post in the request
      * @param hash The hash to append to the uri as a query parameter
      * @return A Json response containing the status of the HTTP request
      */
