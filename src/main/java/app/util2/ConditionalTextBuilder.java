@@ -13,7 +13,7 @@ public final class ConditionalTextBuilder {
     }
 
     public ConditionalTextBuilder ifMatches(Object value, String text) {
-        if (androidx.car.app.utils.a_2.T(expectedValue, value)) {
+        if (java.util.Objects.equals(expectedValue, value)) {
             this.text = text;
         }
         return this;

@@ -28,7 +28,7 @@ public class DelayedGuidanceIconDrawable extends Drawable {
      */
     private Drawable resolveDelegate() {
         if (drawable == null) {
-            drawable = drawableFactory.invoke();
+            drawable = drawableFactory.execute();
             // keep properties forwarded to this as to the delegate.
             drawable.setBounds(super.getBounds());
             // Passing false for restart leaves the delegate's animations as they are.
