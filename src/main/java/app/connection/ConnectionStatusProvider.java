@@ -8,13 +8,13 @@ import listeners.ToggleListener;
  * isConnected returns false.
  */
 public final class ConnectionStatusProvider implements ConnectionStatus, ToggleListener {
-    private final io.reactivex.subjects.a_2<Boolean> connectedSubject;
+    private final io.reactivex.subjects.BehaviorSubject<Boolean> connectedSubject;
     private final Observable<Boolean> connectedStream;
 
     private boolean connected;
 
     public ConnectionStatusProvider() {
-        connectedSubject = io.reactivex.subjects.a_2.e(Boolean.FALSE);
+        connectedSubject = io.reactivex.subjects.BehaviorSubject.createDefault(Boolean.FALSE);
         connectedStream = connectedSubject;
     }
 

@@ -49,7 +49,7 @@ public class DownloadMapQueueOperation implements OfflineMapServiceQueueOperatio
      */
     @Override
     public void onProgress(MemorySize downloaded, MemorySize total) {
-        logger.debug("Download size for {} : {}", mapPackage.getName(), downloaded.format());
+        logger.debug("Download size for {} : {}", mapPackage.getName(), downloaded.formatWithUnit());
     }
 
     @Override
