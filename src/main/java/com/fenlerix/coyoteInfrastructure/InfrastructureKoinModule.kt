@@ -4,7 +4,7 @@ import alerting.AlertingDataSource
 import alerting.NotificationGenerator
 import alerting.SensorAlertingDataSource
 import alerting.SensorConfig
-import com.google.firebase.a_2
+import org.koin.android.ext.koin.androidContext
 import dsl.createModule
 import app.network3.ConnectivityMonitor
 import app.network3.NetworkModule
@@ -18,7 +18,7 @@ import app.concurrent.scheduling.TaskScheduler
  */
 val infrastructureModule = createModule {
     single<NetworkStateMonitor> {
-        ConnectivityMonitor(a_2.g(this))
+        ConnectivityMonitor(androidContext())
     }
     single<TaskScheduler> {
         HandlerTaskScheduler()
@@ -34,8 +34,6 @@ val infrastructureModule = createModule {
     }
 
     single<NetworkModule> {
-        get<SensorAlertingDataSource>()
-        a_2.g(this)
         NetworkModuleImpl(get<NetworkStateMonitor>())
     }
 }

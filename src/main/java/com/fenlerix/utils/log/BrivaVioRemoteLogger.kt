@@ -1,12 +1,10 @@
 package com.fenlerix.utils.log
 
 /**
- * Called through the companion, so callers need no instance.
+ * A single instance (Java callers use INSTANCE), so callers need no instance of their own.
  */
-class BrivaVioRemoteLogger {
-    companion object {
-        fun log(tag: String, message: String, params: Map<String, String>) {
-            // No-op: remote logging does nothing here
-        }
+object BrivaVioRemoteLogger {
+    fun log(tag: String, message: String, params: Map<String, String>) {
+        // No-op: remote logging does nothing here
     }
 }

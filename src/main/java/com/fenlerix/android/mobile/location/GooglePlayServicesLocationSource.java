@@ -100,7 +100,7 @@ public class GooglePlayServicesLocationSource extends DeviceLocationSourceBase i
         params.put("position",location.getLatitude() + ";" + location.getLongitude());
         // Every non-null fix is logged before super.filterLocation runs, whatever that then does
         // with it.
-        BrivaVioRemoteLogger.Companion.log("GooglePlayServicesLocationSource", "updateLocation", params);
+        BrivaVioRemoteLogger.INSTANCE.log("GooglePlayServicesLocationSource", "updateLocation", params);
         super.filterLocation(location);
     }
 
