@@ -49,7 +49,7 @@ public final class UpdatingMapsItem<T> extends BaseObservable implements MenuIte
     }
 
     @Override
-    public void onSpaceRequired(MemorySize memorySize) {
+    public void onNotEnoughSpace(MemorySize memorySize) {
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class UpdatingMapsItem<T> extends BaseObservable implements MenuIte
     }
 
     @Override
-    public void onCancellingChanged(boolean b) {
+    public void onCancelFinished(boolean b) {
     }
 
     /**
@@ -70,7 +70,7 @@ public final class UpdatingMapsItem<T> extends BaseObservable implements MenuIte
     }
 
     @Override
-    public void onUpdateResult(boolean b, String s) {
+    public void onUpdateFinished(boolean b, String s) {
         notifyPropertyChanged(1002);
     }
 

@@ -11,7 +11,7 @@ public class MobileTouchService implements TouchService {
      * Does nothing on mobile, so calling it never has an effect.
      */
     @Override
-    public void touch() {
+    public void release() {
         // Do nothing by default
     }
 }
