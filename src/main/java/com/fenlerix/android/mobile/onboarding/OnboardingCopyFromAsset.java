@@ -36,9 +36,9 @@ public class OnboardingCopyFromAsset implements StartupTask {
         }
         // Any copy failure is reported as OTHER, with no more detail.
         if (SDCardInitialization.copyAssetFiles(application, filesToCopy)) {
-            success.onTaskSucceeded();
+            success.onSuccess();
         } else {
-            failureHandler.onTaskFailed(StartupTaskErrorType.OTHER);
+            failureHandler.onFailure(StartupTaskErrorType.OTHER);
         }
     }
 

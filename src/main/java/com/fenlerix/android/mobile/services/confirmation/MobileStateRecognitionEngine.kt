@@ -26,7 +26,7 @@ class MobileStateRecognitionEngine : StateRecognitionEngine, KoinComponent {
     init {
         // States are handled on the background executor's scheduler, so the emits happen off the
         // caller's thread.
-        alertConfirmationService.observeStates().observeOn(BackgroundExecutor.executorScheduler())
+        alertConfirmationService.observeAnswers().observeOn(BackgroundExecutor.scheduler())
                 .subscribe({
                     // Yes emits STARTED and Maybe emits FINISHED. Every other answer emits
                     // nothing.

@@ -18,7 +18,7 @@ public final class FallbackLoginRequest implements LoginRequest {
 
     @Override
     public void login(LoginCallback callback) {
-        LoginRequest.LoginCallback loginCallback = new AccountCreationWebServiceCallback(this, callback);
+        LoginRequest.LoginCallback loginCallback = (loginResult, codeResolver) -> handleLoginResult(this, callback, loginResult, codeResolver);
         request.login(loginCallback);
     }
 

@@ -27,13 +27,13 @@ public class MobileVolumeService implements VolumeService, StartableVolumeServic
     public MobileVolumeService(AudioAccessor audioAccessor, AudioStreamService audioStreamService, SoundSettingsRepository soundSettingsRepository, boolean useConnectedDeviceDefaultVolume, int volume) {
         this.soundSettingsRepository = soundSettingsRepository;
         this.audioStreamService = audioStreamService;
-        SoundSettings soundSettings = soundSettingsRepository.getSoundSettings();
+        SoundSettings soundSettings = soundSettingsRepository.getSettings();
 
         // Retrieve the current sound levels.
-        Boolean tmpIsSystemMuted = soundSettings.getSystemSoundEnabled().get();
+        Boolean tmpIsSystemMuted = soundSettings.getGuidanceAnnounce().get();
         // the stored flag is the inverse of the system muted state; a missing value counts as muted
         boolean isSystemMuted = tmpIsSystemMuted == null || !tmpIsSystemMuted;
-        Boolean tmpIsMuted = soundSettings.getMuted().get();
+        Boolean tmpIsMuted = soundSettings.getSoundMuteState().get();
         // a missing value counts as not muted
         boolean isMuted = tmpIsMuted == null ? false : tmpIsMuted;
 
@@ -73,7 +73,7 @@ public class MobileVolumeService implements VolumeService, StartableVolumeServic
         // Volume
         volumeState.setVolumeLevel(volumeLevel);
         volumeState.setVolumeFactor(volumeLevel / 100F);
-        soundSettingsRepository.getSoundSettings().getVolume().set(volumeLevel);
+        soundSettingsRepository.getSettings().getVolume().set(volumeLevel);
         // The same mutable instance is emitted each time, so a value received earlier also
         // reflects later changes.
         volumeSubject.onNext(volumeState);
@@ -108,7 +108,7 @@ public class MobileVolumeService implements VolumeService, StartableVolumeServic
     @Override
     public void setMuted(boolean muted) {
         // The setting stores "enabled", the inverse of the system muted flag.
-        soundSettingsRepository.getSoundSettings().getSystemSoundEnabled().set(!muted);
+        soundSettingsRepository.getSettings().getGuidanceAnnounce().set(!muted);
         volumeState.setSystemMuted(muted);
         volumeSubject.onNext(volumeState);
     }
@@ -116,7 +116,7 @@ public class MobileVolumeService implements VolumeService, StartableVolumeServic
     @Override
     public void unmute() {
         boolean mustUnmute = !volumeState.isMuted();
-        soundSettingsRepository.getSoundSettings().getMuted().set(mustUnmute);
+        soundSettingsRepository.getSettings().getSoundMuteState().set(mustUnmute);
         volumeState.setMuted(mustUnmute);
         volumeSubject.onNext(volumeState);
     }
@@ -131,7 +131,7 @@ public class MobileVolumeService implements VolumeService, StartableVolumeServic
     public void resetVolume() {
         boolean mutedState = !volumeState.isSystemMuted();
         volumeState.setSystemMuted(mutedState);
-        soundSettingsRepository.getSoundSettings().getSystemSoundEnabled().set(!mutedState);
+        soundSettingsRepository.getSettings().getGuidanceAnnounce().set(!mutedState);
         volumeSubject.onNext(volumeState);
     }
 

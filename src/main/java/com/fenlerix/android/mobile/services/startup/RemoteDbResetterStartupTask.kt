@@ -32,7 +32,7 @@ internal class RemoteDbResetterStartupTask(private val remoteDbAccessor: RemoteD
     private fun checkShouldResetRemoteDb() {
         // Only for production flavors: when the test_profiles_doc document exists, the local data
         // fetched from the remote DB is reset. Waits at most one second for the answer.
-        if (!buildConfigAccessor.FLAVOR().contains("production")) return
+        if (!buildConfigAccessor.environment.contains("production")) return
         val latch = CountDownLatch(1)
         databaseAccessor.fetchDocument(RemoteDatabase.PROFILE, "test_profiles_doc", object : DocumentListener {
             override fun onFailure() {
@@ -61,8 +61,8 @@ internal class RemoteDbResetterStartupTask(private val remoteDbAccessor: RemoteD
         remoteDbCleanStateProvider.setCleanState(true)
     }
 
-    override fun run(successHandler: StartupTask.TaskSuccessHandler?, failureHandler: StartupTask.TaskFailureHandler?) {
-        delegate.run(successHandler, failureHandler)
+    override fun execute(successHandler: StartupTask.TaskSuccessHandler?, failureHandler: StartupTask.TaskFailureHandler?) {
+        delegate.execute(successHandler, failureHandler)
     }
 
     override fun getName(): String {

@@ -1,7 +1,7 @@
 package com.fenlerix.android.mobile.viewmodels.myaccount
 
 import app.activityrequest.RequestDispatcher
-import app.activity2.ActivityResultListener
+import com.fenlerix.androidCommons.activity.StartActivityForResultResultHandler
 import android.content.Intent
 import com.fenlerix.android.R
 import com.fenlerix.android.mobile.services.activities.MobileActivityHelper
@@ -55,7 +55,7 @@ class PurchaseResultHandler (
     private fun finishPurchase(emitter: CompletableEmitter) {
         // Any running update is cancelled before the sync screen opens.
         mRemoteDbAccessor.cancelUpdate()
-        mActivityHelper.openRemoteDbSync(object : ActivityResultListener {
+        mActivityHelper.openRemoteDbSync(object : StartActivityForResultResultHandler {
             override fun onActivityResult(requestCode: Int, data: Intent?) {
                 // Completes whatever the request code, even when data is null.
                 emitter.onComplete()

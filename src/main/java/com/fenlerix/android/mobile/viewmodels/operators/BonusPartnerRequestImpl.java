@@ -7,13 +7,14 @@ import com.fenlerix.android.mobile.app.stateMachine.PartnerAutoSignInState;
 import java.util.HashMap;
 
 import statemachine2.StateMachine;
+import signin.PartnerAutoSignInCallbacks;
 import signin.PartnerAutoSignInListener;
 
 /**
  * Runs partner auto sign-in from the current state and reports one outcome to the listener given
  * to start.
  */
-public final class BonusPartnerRequestImpl extends androidx.car.app.utils.a_2 implements BonusPartnerRequest {
+public final class BonusPartnerRequestImpl implements BonusPartnerRequest, PartnerAutoSignInCallbacks {
 
     private final BonusDialogView bonusRepository;
     private BonusPartnerRequest.BonusStatusListener listener;
@@ -46,7 +47,7 @@ public final class BonusPartnerRequestImpl extends androidx.car.app.utils.a_2 im
      * once, then clears the request.
      */
     @Override
-    public final void L() {
+    public final void onSignInFinishedWithError() {
         // Unregister the requester
         if (currentRequest != null) {
             currentRequest.unregister();
@@ -92,7 +93,11 @@ public final class BonusPartnerRequestImpl extends androidx.car.app.utils.a_2 im
     }
 
     @Override
-    public final void g() {
+    public final void onBonusActivated() {
+    }
+
+    @Override
+    public final void onSignInFinished() {
         // Release current request
         if (currentRequest != null) {
             currentRequest.unregister();

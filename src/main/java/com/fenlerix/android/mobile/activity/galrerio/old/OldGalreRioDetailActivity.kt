@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.onboarding.product.ProductHolder
 import app.cytanix.getStrategyFromIntent
 import app.cytanix.getStrategyName
-import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
+import alert.MapThemeResources
 import app.databinding.GalreRioDetailBinding
 import tracking.TrackingService
 import analytics.PageViewEvent
@@ -33,7 +33,7 @@ class OldGalreRioDetailActivity: AbstractAsyncOperationActivity() {
 
     override fun onBackPressed() {
         // Back is only allowed once the purchase state is known and no purchase is running
-        if (viewModel.purchaseInProgressLiveData.value == false) {
+        if (viewModel.purchaseInProgress.value == false) {
             super.onBackPressed()
         }
     }
@@ -41,12 +41,12 @@ class OldGalreRioDetailActivity: AbstractAsyncOperationActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Both casts throw if the application or its theme view model has another type.
-        val theme = (application as CoyoteApplication).themeViewModel as MobileThemeViewModel
+        val theme = (application as CoyoteApplication).themeViewModel as MapThemeResources
         val binding = DataBindingUtil.setContentView<GalreRioDetailBinding>(this, R.layout.activity_old_try_and_buy_detail)
-        binding.viewModel = theme
+        binding.setViewModel(theme)
         // Any emission closes the screen; only true sets RESULT_OK, otherwise the default canceled
         // result is returned.
-        viewModel.purchaseSuccessLiveData.observe(ActivityLifecycleOwner(this),
+        viewModel.purchaseSuccess.observe(ActivityLifecycleOwner(this),
             Observer {
                 if (it) {
                     setResult(Activity.RESULT_OK)
@@ -54,7 +54,7 @@ class OldGalreRioDetailActivity: AbstractAsyncOperationActivity() {
                 finish()
             }
         )
-        binding.detailViewModel = viewModel
+        binding.setDetailViewModel(viewModel)
         // Needed so LiveData bindings in the layout refresh.
         binding.lifecycleOwner = this
     }

@@ -1,7 +1,6 @@
 package com.fenlerix.android.mobile.services.onboarding.galrerio
 
 import android.annotation.SuppressLint
-import com.fenlerix.android.app.speedLimitdeclaration.services.TaggedConsumerAdapter
 import com.fenlerix.android.mobile.models.onboarding.leaflet.Leaflet
 import com.fenlerix.android.mobile.models.onboarding.leaflet.OnboardingMessageModel
 import com.fenlerix.android.mobile.models.onboarding.products.Product
@@ -53,10 +52,10 @@ class CacheAwareGalreRioService(
         val leaflet = cachedLeaflet?.let { Single.just(it) }
         return leaflet ?: galreRioService
             .getLeaflet(explicitCall)
-            .map(TaggedConsumerAdapter({ leaflet: Leaflet<OnboardingMessageModel> ->
+            .map { leaflet: Leaflet<OnboardingMessageModel> ->
                 cacheLeaflet(this, leaflet)
                     leaflet
-                },1))
+                }
     }
 
     override fun isEligible(): Boolean {

@@ -1,18 +1,18 @@
 package com.fenlerix.android.mobile.services.rating.request
 
-import androidx.compose.ui.modifier.e_2
 import app.network.MobileApiClient
 import com.fenlerix.android.mobile.models.rating.RatingSendFeedbackWsModel
 import com.fenlerix.android.mobile.retrofit.MobileRetrofitApi
 import com.fenlerix.android.mobile.services.rating.RatingPayloadBuilder
 import io.reactivex.Completable
+import io.reactivex.CompletableOnSubscribe
 import io.reactivex.internal.operators.completable.CompletableCreate
 
 /**
  * Each call returns a Completable that sends the feedback only when subscribed; one
  * RatingFeedbackSender is created per call.
  */
-class RatingWebserviceRequest(url: e_2?, private val payloadGenerator: RatingPayloadBuilder) : RatingRequestSender {
+class RatingWebserviceRequest(private val payloadGenerator: RatingPayloadBuilder) : RatingRequestSender {
 
     /**
      * Built once per instance, so every request from this sender goes to this fixed base URL.
@@ -23,11 +23,11 @@ class RatingWebserviceRequest(url: e_2?, private val payloadGenerator: RatingPay
         // CompletableCreate runs the sender once for each subscription, so subscribing twice sends
         // the feedback twice.
         return CompletableCreate(
-            RatingFeedbackSender(
+            CompletableOnSubscribe(RatingFeedbackSender(
                 retrofitApi,
                 payloadGenerator,
                 feedbackModel
-            )
+            ))
         )
     }
 }

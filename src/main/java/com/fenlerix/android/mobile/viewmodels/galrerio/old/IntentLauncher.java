@@ -6,7 +6,7 @@ import com.fenlerix.android.activity.ICoyoteWebViewActivity;
 
 import asset.copy.Consumer;
 
-public final class IntentLauncher implements Consumer {
+public final class IntentLauncher implements Consumer<Intent> {
     public static final IntentLauncher webViewLauncher = new IntentLauncher(0);
     public static final IntentLauncher secondWebViewLauncher = new IntentLauncher(1);
     public final int kind;
@@ -16,13 +16,13 @@ public final class IntentLauncher implements Consumer {
      * ICoyoteWebViewActivity.
      */
     @Override
-    public final void execute(Object obj) {
+    public final void execute(Intent obj) {
         switch (this.kind) {
             case 0:
-                ICoyoteWebViewActivity.launch((Intent) obj);
+                ICoyoteWebViewActivity.launch(obj);
                 return;
             default:
-                ICoyoteWebViewActivity.launch((Intent) obj);
+                ICoyoteWebViewActivity.launch(obj);
                 return;
         }
     }

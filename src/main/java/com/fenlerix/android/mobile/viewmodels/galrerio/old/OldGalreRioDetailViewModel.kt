@@ -28,7 +28,7 @@ class OldGalreRioDetailViewModel(productRepository : ProductHolder,
                                   val imageLoadingFactory: ImageLoader,
                                   private val purchaseService: OldProductPurchaser,
                                   private val asyncActivityOperationService: RequestDispatcher,
-                                  private val strategy : DataAccessorStrategyFactory.Strategy?,
+                                  private val strategy : DataAccessorStrategyFactory.Strategy,
                                   private val trackingService: TrackingService): ViewModel(){
     /**
      * The non-null assertion makes construction throw if the holder has no product, so every later

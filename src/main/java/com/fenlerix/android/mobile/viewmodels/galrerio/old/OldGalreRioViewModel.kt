@@ -392,7 +392,7 @@ class OldGalreRioViewModel(
 
     fun openCgu() {
         trackingService.track(ButtonClickEvent("cgu_display", "cgu_policy", "offer"))
-        asyncActivityOperationService.startActivityWithIntent(ICoyoteWebViewActivity::class.java, false, IntentLauncher.alternateWebViewLauncher)
+        asyncActivityOperationService.startActivityWithIntent(ICoyoteWebViewActivity::class.java, false, IntentLauncher.secondWebViewLauncher)
     }
 
     fun onSecondaryButtonClick() {
