@@ -21,7 +21,7 @@ public final class OrangePartnerConfig implements PartnerConfig {
     }
 
     public final boolean isAvailable() {
-        return this.settings.isAvailable();
+        return this.settings.isPartner();
     }
 
     public final String getKey() {
@@ -42,6 +42,6 @@ public final class OrangePartnerConfig implements PartnerConfig {
     }
 
     public final int getButtonColor() {
-        return this.resourceProvider.getMyAccountOrangeBackgroundColor();
+        return this.resourceProvider.getMyAccountOrangeButtonBackgroundColor();
     }
 }

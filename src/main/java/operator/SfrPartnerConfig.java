@@ -21,7 +21,7 @@ public final class SfrPartnerConfig implements PartnerConfig {
     }
 
     public final boolean isAvailable() {
-        return this.settings.isAvailable();
+        return this.settings.isPartner();
     }
 
     public final String getKey() {

@@ -22,7 +22,7 @@ public class OnboardingCopyFromAsset implements StartupTask {
     @Override
     public void execute(TaskSuccessHandler success, TaskFailureHandler failureHandler) {
         List<SDCardInitialization.AssetFileToCopy> filesToCopy = new ArrayList<>();
-        File onboardingFallbackDirectory = application.getStorageProvider().getOnboardingFallbackDirectory();
+        File onboardingFallbackDirectory = application.getStorageProvider().getOnboardingFallbackDir();
         String[] list = {};
         // If listing fails, the error is only printed and the list stays empty, so no file is
         // queued.

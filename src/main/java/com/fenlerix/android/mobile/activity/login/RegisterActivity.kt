@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.activityrequest.RequestDispatcher
 import app.dialing.DialingCodeProvider
-import app.helpers.SharedUtils
+import app.dialing.DialingCodeSelectionListener
 import org.koin.android.ext.android.getKoin
 import app.route.RouteController
 import statemachine2.StateMachine
@@ -87,7 +87,7 @@ class RegisterActivity : AnimatedActivity() {
         this.askPhoneNumberViewModel = PhoneRegistrationViewModel(
             AskPhoneNumberCallback(),
             koin.get<DialingCodeProvider>(),
-            SharedUtils(),
+            DialingCodeSelectionListener { _, _ -> },
             koin.get<DialogHost>(),
             koin.get<RequestDispatcher>()
         )

@@ -1,6 +1,5 @@
 package com.fenlerix.android.mobile.services.shutdown;
 
-import com.lordevia.android.preference.FallbackDrawableAction;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.services.partner.OperatorSettings;
 import com.fenlerix.androidCommons.services.asyncActivityOperations.AsyncActivityOperationService;
@@ -49,7 +48,7 @@ public class DialogExitService {
         dialog.setType(DialogType.QUESTION)
                 .setTitleRes(R.string.shutdown_application_question)
                 .setSticky(false)
-                .setNegativeButton(R.string.quit, new FallbackDrawableAction(this, onOkClicked))
+                .setNegativeButton(R.string.quit, model -> performExit(this, onOkClicked, model))
                 .setMessageRes(R.string.cancel)
                 .reset();
         // The dialog goes through the asynchronous activity service rather than being shown
