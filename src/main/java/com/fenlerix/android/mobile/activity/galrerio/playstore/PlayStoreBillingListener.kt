@@ -3,6 +3,7 @@ package com.fenlerix.android.mobile.activity.galrerio.playstore
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import io.reactivex.CompletableEmitter
+import log.LogDelegate
 
 /**
  * Handles playstore service callback when connection is established or disconnected.
@@ -12,13 +13,13 @@ class PlayStoreBillingListener(private val service : PlayStoreBillingService, pr
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         val code = billingResult.responseCode
         val debugMessage = billingResult.debugMessage
-        fl.a_2.a.i("onBillingSetupFinished: $code $debugMessage")
+        LogDelegate.warn("onBillingSetupFinished: $code $debugMessage")
         // Zero is the billing library's OK response code; any other code is treated as a failed
         // setup.
         if (code == 0) {
             emitter.onComplete()
         } else {
-            service.handleConnectionFailure()
+            service.endConnection()
             emitter.onError(Throwable("Error initializing billing client $code $debugMessage"))
         }
     }
@@ -27,7 +28,7 @@ class PlayStoreBillingListener(private val service : PlayStoreBillingService, pr
      * A dropped connection only notifies the service; the emitter is not signalled here.
      */
     override fun onBillingServiceDisconnected() {
-        fl.a_2.a.i("onBillingServiceDisconnected")
-        service.handleConnectionFailure()
+        LogDelegate.warn("onBillingServiceDisconnected")
+        service.endConnection()
     }
 }

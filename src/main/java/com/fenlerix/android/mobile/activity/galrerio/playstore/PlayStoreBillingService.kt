@@ -15,9 +15,9 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PriceChangeFlowParams
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.Purchase as BillingPurchase
-import com.fenlerix.android.automotive.androidauto.ui.routepreview.CallbackDispatcher
 import com.fenlerix.android.mobile.models.onboarding.products.Product
 import com.fenlerix.android.mobile.models.onboarding.products.Purchase
 import com.fenlerix.android.mobile.models.onboarding.products.playstore.PlayStoreSubscription
@@ -72,7 +72,39 @@ class PlayStoreBillingService(
                 it.setSkusList(skuIds)
             }.build()
 
-            receiver.billingClient.querySkuDetailsAsync(params, CallbackDispatcher(receiver, emitter))
+            receiver.billingClient.querySkuDetailsAsync(params) { billingResult, skuDetailsList ->
+                skuDetailsResponse(emitter, billingResult, skuDetailsList)
+            }
+        }
+
+        private fun skuDetailsResponse(
+            emitter: SingleEmitter<List<Product>>,
+            billingResult: BillingResult,
+            skuDetailsList: List<SkuDetails>?
+        ) {
+            // A null list ends in an error whatever the response code is.
+            if (skuDetailsList == null) {
+                LogDelegate.debug("onSkuDetailsResponse: null BillingResult")
+                emitter.onError(Throwable("Something went wrong getting sku details"))
+                return
+            }
+            val responseCode = billingResult.responseCode
+            val debugMessage = billingResult.debugMessage
+            when (responseCode) {
+                -2, 1, 7, 8 -> {
+                    LogDelegate.debug("onSkuDetailsResponse: $responseCode $debugMessage")
+                    emitter.onError(Throwable("Wrong response billing response ; this should not happen $responseCode"))
+                }
+                -1, 2, 3, 4, 5, 6 -> {
+                    LogDelegate.error("onSkuDetailsResponse: $responseCode $debugMessage")
+                    emitter.onError(Throwable("Wrong response billing response code $responseCode"))
+                }
+                // Success maps each SkuDetails, in order, to a PlayStoreSubscription.
+                0 -> {
+                    LogDelegate.debug("onSkuDetailsResponse: $responseCode $debugMessage")
+                    emitter.onSuccess(skuDetailsList.map { PlayStoreSubscription(it) })
+                }
+            }
         }
 
         private fun purchase(receiver: PlayStoreBillingService, subscription: Product, emitter: SingleEmitter<Purchase>) {
@@ -217,7 +249,7 @@ class PlayStoreBillingService(
         }
     }
 
-    private fun endConnection() {
+    internal fun endConnection() {
         synchronized(this) {
             LogDelegate.warn("endConnection")
             // billingClient is initialized by now, because this only runs from a timeout scheduled
@@ -335,7 +367,7 @@ class PlayStoreBillingService(
      * @param params a fully configured [BillingFlowParams].
      * @return the billing response code, ERROR when there is no current Activity
      */
-    private fun launchBillingFlow(params: BillingFlowParams): Int {
+    internal fun launchBillingFlow(params: BillingFlowParams): Int {
         // A client that is not ready is only logged; the launch is still attempted.
         if (!billingClient.isReady) {
             LogDelegate.debug("launchBillingFlow: BillingClient is not ready")

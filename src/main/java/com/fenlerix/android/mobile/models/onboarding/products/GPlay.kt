@@ -1,9 +1,10 @@
 package com.fenlerix.android.mobile.models.onboarding.products
 
 /**
- * Both members are nullable, so an implementation may leave either empty.
+ * The Play upgrade/downgrade block of a product: how the change is prorated, and the reference of
+ * the subscription it replaces (which an implementation may leave empty).
  */
 interface GPlay {
-    val prorationMode: ProrationMode?
+    val prorationMode: ProrationMode
     val refUpdate: String?
 }

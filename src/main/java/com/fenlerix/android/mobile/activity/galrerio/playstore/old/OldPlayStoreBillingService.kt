@@ -8,8 +8,8 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PriceChangeFlowParams
 import com.android.billingclient.api.Purchase as BillingPurchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
-import com.fenlerix.android.geocontent.services.CallbackDispatcher
 import com.fenlerix.android.mobile.activity.galrerio.playstore.PlayStoreBilling
 import com.fenlerix.android.mobile.activity.galrerio.playstore.PurchaseError
 import com.fenlerix.android.mobile.models.onboarding.products.Purchase
@@ -250,13 +250,41 @@ class OldPlayStoreBillingService(
                 SkuDetailsParams.newBuilder()
                 .setType(BillingClient.SkuType.SUBS)
                 .setSkusList(subscriptionKeys)
-                .build(),
-                CallbackDispatcher(this, emitter))
+                .build()) { billingResult, skuDetailsList ->
+            skuDetailsResult(emitter, billingResult, skuDetailsList)
+        }
+    }
+
+    private fun skuDetailsResult(emitter: SingleEmitter<List<OldProduct>>, billingResult: BillingResult, skuDetailsList: List<SkuDetails>?) {
+        // A null list is reported as an error whatever the response code is.
+        if (skuDetailsList == null) {
+            LogDelegate.debug("onSkuDetailsResponse: null BillingResult")
+            emitter.onError(Throwable("Something went wrong getting sku details"))
+            return
+        }
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
+        // Only code 0 emits a success, and the listed failure codes emit an error. Any other
+        // code emits nothing on the emitter.
+        when (responseCode) {
+            -2, 1, 7, 8 -> {
+                LogDelegate.debug("onSkuDetailsResponse: $responseCode $debugMessage")
+                emitter.onError(Throwable("Wrong response billing response ; this should not happen $responseCode"))
+            }
+            -1, 2, 3, 4, 5, 6 -> {
+                LogDelegate.error("onSkuDetailsResponse: $responseCode $debugMessage")
+                emitter.onError(Throwable("Wrong response billing response code $responseCode"))
+            }
+            0 -> {
+                // An empty list still succeeds, with an empty subscription list.
+                emitter.onSuccess(skuDetailsList.map { PlayStoreSubscription(it) })
+            }
+        }
     }
 
     private fun launchPriceChangeFlow(params: PriceChangeFlowParams, emitter: CompletableEmitter) {
         applicationLifecycleService.getHostActivity()?.let {
-            billingClient.launchPriceChangeFlow(it, params) { billingResult ->
+            billingClient.launchPriceChangeConfirmationFlow(it, params) { billingResult ->
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     emitter.onComplete()
                 }
