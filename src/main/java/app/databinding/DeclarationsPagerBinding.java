@@ -38,7 +38,7 @@ public final class DeclarationsPagerBinding extends PageIndicatorBinding {
     private DeclarationsPagerBinding.ActionRunnable actionRunnable;
     private long mDirtyFlags = -1L;
 
-    private final SimpleStringTopBarMobileBinding mboundView0;
+    private final OnboardingImagesBinding mboundView0;
     private final RelativeLayout mboundView1;
 
     public DeclarationsPagerBinding(DataBindingComponent bindingComponent, View view) {
@@ -48,7 +48,7 @@ public final class DeclarationsPagerBinding extends PageIndicatorBinding {
     private DeclarationsPagerBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (PageIndicatorView) objArr[1], (ViewPager) objArr[2]);
         this.pageIndicator.setTag(null);
-        this.mboundView0 = (SimpleStringTopBarMobileBinding) objArr[3];
+        this.mboundView0 = (OnboardingImagesBinding) objArr[3];
         // Tying the include to this binding carries pending-binding checks and the lifecycle owner
         // over to it.
         setContainedBinding(this.mboundView0);
@@ -322,15 +322,15 @@ public final class DeclarationsPagerBinding extends PageIndicatorBinding {
 
         if ((dirtyFlags & 0x101L) != 0) {
 
-            mboundView0.setAction(modelActionV);
+            mboundView0.setPrimaryItem(modelActionV);
         }
         if ((dirtyFlags & 0x102L) != 0) {
 
-            mboundView0.setPriceModel(priceModel);
+            mboundView0.setStateModel(priceModel);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
-            mboundView0.setTitle(getRoot().getResources().getString(R.string.declarations));
+            mboundView0.setLabel(getRoot().getResources().getString(R.string.declarations));
         }
         if ((dirtyFlags & 0x112L) != 0) {
 

@@ -71,8 +71,8 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
         sViewsWithIds.put(com.fenlerix.android.R.id.flash_over_speed, 15);
     }
     // included layouts
-    private final MainDeclarationMobileBinding mboundView10;
-    private final BlockingMessageMobileBinding mboundView11;
+    private final AlertDeclarationsBinding mboundView10;
+    private final CompactAlertBinding mboundView11;
     private final SpeedLimitDeclarationPanelMobileBinding mboundView12;
     private final SpeedModifiactionTypeDeclarationPanelMobileBinding mboundView13;
     // listeners
@@ -101,9 +101,9 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
         this.drawerLayout.setTag(null);
         this.contentLayout.setTag(null);
         // mboundView10 to mboundView13 hold slots 9 to 12; each name is one higher than its slot.
-        this.mboundView10 = (MainDeclarationMobileBinding) bindings[9];
+        this.mboundView10 = (AlertDeclarationsBinding) bindings[9];
         this.setContainedBinding(this.mboundView10);
-        this.mboundView11 = (BlockingMessageMobileBinding) bindings[10];
+        this.mboundView11 = (CompactAlertBinding) bindings[10];
         this.setContainedBinding(this.mboundView11);
         this.mboundView12 = (SpeedLimitDeclarationPanelMobileBinding) bindings[11];
         this.setContainedBinding(this.mboundView12);
@@ -767,23 +767,23 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
             DrawerLayoutHelper.setOpen(this.drawerLayout, drawerMenuStateOpen);
         }
         if ((dirtyFlags & 0x400004L) != 0) {
-            this.mboundView10.setPageModel(pageModel);
+            this.mboundView10.setConfirmationModel(pageModel);
         }
         if ((dirtyFlags & 0x400030L) != 0) {
-            this.mboundView10.setDrasaTroViewModel(menuModelMapController);
+            this.mboundView10.setAlertModel(menuModelMapController);
         }
         // The theme resources go to all four included layouts together, under bit 0x100.
         if ((dirtyFlags & 0x400100L) != 0) {
-            this.mboundView10.setMapThemeResources(stateViewModel);
-            this.mboundView11.setMapThemeResources(stateViewModel);
+            this.mboundView10.setStyleProvider(stateViewModel);
+            this.mboundView11.setAlertStateViewModel(stateViewModel);
             this.mboundView12.setMapThemeResources(stateViewModel);
             this.mboundView13.setMapThemeResources(stateViewModel);
         }
         if ((dirtyFlags & 0x400018L) != 0) {
-            this.mboundView11.setMessageDialogViewModel(menuModelSecondaryPanel);
+            this.mboundView11.setSoundViewModel(menuModelSecondaryPanel);
         }
         if ((dirtyFlags & 0x402000L) != 0) {
-            this.mboundView11.setMapsUpdateViewModel(alertTextModel);
+            this.mboundView11.setAlertTextModel(alertTextModel);
             this.topPanel.setMapsUpdateViewModel(alertTextModel);
         }
         if ((dirtyFlags & 0x400010L) != 0) {

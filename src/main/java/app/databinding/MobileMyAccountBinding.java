@@ -138,7 +138,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
      * top bar, and slot 34, the status layout, gets no field.
      */
     private MobileMyAccountBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, (ComposeView) objArr[13], (Button) objArr[23], (TextView) objArr[20], (ImageView) objArr[2], (ImageView) objArr[28], (TextView) objArr[3], (TextView) objArr[21], (TextView) objArr[9], (Button) objArr[26], (ImageView) objArr[15], (TextView) objArr[5], (TextView) objArr[4], (TextView) objArr[16], (TextView) objArr[8], (TextView) objArr[7], (Button) objArr[22], (Button) objArr[29], (TextView) objArr[17], (View) objArr[18], (Button) objArr[30], (TopBarBinding) objArr[33], (ConstraintLayout) objArr[0], (View) objArr[1], (View) objArr[14], (Button) objArr[24], (ImageView) objArr[10], (ImageView) objArr[11], (ImageView) objArr[12], null, (Button) objArr[25]);
+        super(dataBindingComponent, view, (ComposeView) objArr[13], (Button) objArr[23], (TextView) objArr[20], (ImageView) objArr[2], (ImageView) objArr[28], (TextView) objArr[3], (TextView) objArr[21], (TextView) objArr[9], (Button) objArr[26], (ImageView) objArr[15], (TextView) objArr[5], (TextView) objArr[4], (TextView) objArr[16], (TextView) objArr[8], (TextView) objArr[7], (Button) objArr[22], (Button) objArr[29], (TextView) objArr[17], (View) objArr[18], (Button) objArr[30], (OnboardingImagesBinding) objArr[33], (ConstraintLayout) objArr[0], (View) objArr[1], (View) objArr[14], (Button) objArr[24], (ImageView) objArr[10], (ImageView) objArr[11], (ImageView) objArr[12], null, (Button) objArr[25]);
         this.mDirtyFlags1 = -1;
         this.mDirtyFlags2 = -1;
         // The tags held the markers mapBindings used to find each view; they are cleared once the
@@ -1153,8 +1153,8 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
         }
         if ((dirtyFlags & 0x200010000L) != 0L) {
             this.composeView.setVisibility(composeViewVisibility);
-            this.includedBinding.setPrimaryAction(primaryActionListener);
-            this.includedBinding.setSecondaryAction(secondaryActionListener);
+            this.includedBinding.setPrimaryItem(primaryActionListener);
+            this.includedBinding.setSecondaryItem(secondaryActionListener);
         }
         if ((dirtyFlags & 0x204004000L) != 0L) {
             this.actionButton.setBackground(buttonBackground);
@@ -1176,7 +1176,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
             TextViewUtils.setClickListenerWithBeep(this.confirmButton, this.clickCallback2);
             TextViewUtils.setClickListenerWithBeep(this.cancelButton, this.clickCallback8);
             TextViewUtils.setClickListenerWithBeep(this.footerButton, this.clickCallback9);
-            this.includedBinding.setTitle(getRoot().getResources().getString(R.string.settings_my_infos));
+            this.includedBinding.setLabel(getRoot().getResources().getString(R.string.settings_my_infos));
             TextViewUtils.setClickListenerWithBeep(this.extraButton, this.clickCallback4);
             TextViewUtils.setClickListenerWithBeep(this.tertiaryButton, this.clickCallback5);
         }
@@ -1263,7 +1263,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
             this.cancelButton.setTextColor(cancelButtonTextColor);
         }
         if ((0x200004000L & dirtyFlags) != 0L) {
-            this.includedBinding.setViewModel(accountStatusModel);
+            this.includedBinding.setStateModel(accountStatusModel);
         }
         // A new ColorDrawable is created each time bit 17, 14 or 33 is set.
         if ((dirtyFlags & 0x200024000L) != 0L) {

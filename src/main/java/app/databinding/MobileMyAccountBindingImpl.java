@@ -719,8 +719,8 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
         }
         if ((dirtyFlags & 0x200010000L) != 0L) {
             this.composeView.setVisibility(composeVisibility);
-            this.secondaryIncludedBinding.setPrimaryAction(primaryAction);
-            this.secondaryIncludedBinding.setSecondaryAction(secondaryAction);
+            this.secondaryIncludedBinding.setPrimaryItem(primaryAction);
+            this.secondaryIncludedBinding.setSecondaryItem(secondaryAction);
         }
         if ((dirtyFlags & 0x204004000L) != 0L) {
             this.acknowledgePurchaseButton.setBackground(buttonBackground);
@@ -746,7 +746,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
             TextViewUtils.setClickListenerWithBeep(this.settingsButton, mCallback8);
             TextViewUtils.setClickListenerWithBeep(this.signOutButton, mCallback9);
             TextViewUtils.setClickListenerWithBeep(this.restoreButton, mCallback4);
-            this.secondaryIncludedBinding.setTitle(
+            this.secondaryIncludedBinding.setLabel(
                     getRoot().getResources().getString(R.string.settings_my_infos));
             TextViewUtils.setClickListenerWithBeep(this.acknowledgeButton, mCallback5);
         }
@@ -850,7 +850,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
         if ((0x200004000L & dirtyFlags) != 0L) {
             // The theme is passed on to the included top bar. Its own pending work is flushed by
             // executeBindingsOn at the end of this method, after all setters of this pass.
-            this.secondaryIncludedBinding.setViewModel(themeResources);
+            this.secondaryIncludedBinding.setStateModel(themeResources);
         }
         if ((dirtyFlags & 0x200010010L) != 0L) {
             this.acknowledgeButton.setVisibility(acknowledgeButtonVisibility);

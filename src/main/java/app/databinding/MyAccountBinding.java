@@ -31,10 +31,10 @@ public abstract class MyAccountBinding extends ViewDataBinding {
     public final android.view.View middleDividerView;
     public final android.widget.Button footerButton;
     /**
-     * includedBinding and secondaryIncludedBinding are two separate TopBarBinding instances. A
+     * includedBinding and secondaryIncludedBinding are two separate top bar bindings. A
      * variable set on one does not reach the other.
      */
-    public final app.databinding.TopBarBinding includedBinding;
+    public final app.databinding.OnboardingImagesBinding includedBinding;
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     public final android.view.View topDividerView;
     public final android.view.View bottomDividerView;
@@ -42,7 +42,7 @@ public abstract class MyAccountBinding extends ViewDataBinding {
     public final android.widget.ImageView firstIcon;
     public final android.widget.ImageView secondIcon;
     public final android.widget.ImageView thirdIcon;
-    public final app.databinding.TopBarBinding secondaryIncludedBinding;
+    public final app.databinding.OnboardingImagesBinding secondaryIncludedBinding;
     public final android.widget.Button tertiaryButton;
     /**
      * Bindable fields should be written only through the setters below. Assigning them directly
@@ -53,7 +53,7 @@ public abstract class MyAccountBinding extends ViewDataBinding {
     @androidx.databinding.Bindable
     protected com.fenlerix.android.mobile.viewmodels.myaccount.MobileMyAccountViewModel myAccountViewModel;
 
-    protected MyAccountBinding(java.lang.Object _bindingComponent, android.view.View _root, androidx.compose.ui.platform.ComposeView composeView, android.widget.Button actionButton, android.widget.TextView titleText, android.widget.ImageView iconImage, android.widget.ImageView badgeImage, android.widget.TextView subtitleText, android.widget.TextView priceText, android.widget.TextView detailText, android.widget.Button secondaryButton, android.widget.ImageView arrowImage, android.widget.TextView labelOneText, android.widget.TextView labelTwoText, android.widget.TextView labelThreeText, android.widget.TextView labelFourText, android.widget.TextView labelFiveText, android.widget.Button confirmButton, android.widget.Button cancelButton, android.widget.TextView headerText, android.view.View middleDividerView, android.widget.Button footerButton, app.databinding.TopBarBinding includedBinding, androidx.constraintlayout.widget.ConstraintLayout contentLayout, android.view.View topDividerView, android.view.View bottomDividerView, android.widget.Button extraButton, android.widget.ImageView firstIcon, android.widget.ImageView secondIcon, android.widget.ImageView thirdIcon, app.databinding.TopBarBinding secondaryIncludedBinding, android.widget.Button tertiaryButton) {
+    protected MyAccountBinding(java.lang.Object _bindingComponent, android.view.View _root, androidx.compose.ui.platform.ComposeView composeView, android.widget.Button actionButton, android.widget.TextView titleText, android.widget.ImageView iconImage, android.widget.ImageView badgeImage, android.widget.TextView subtitleText, android.widget.TextView priceText, android.widget.TextView detailText, android.widget.Button secondaryButton, android.widget.ImageView arrowImage, android.widget.TextView labelOneText, android.widget.TextView labelTwoText, android.widget.TextView labelThreeText, android.widget.TextView labelFourText, android.widget.TextView labelFiveText, android.widget.Button confirmButton, android.widget.Button cancelButton, android.widget.TextView headerText, android.view.View middleDividerView, android.widget.Button footerButton, app.databinding.OnboardingImagesBinding includedBinding, androidx.constraintlayout.widget.ConstraintLayout contentLayout, android.view.View topDividerView, android.view.View bottomDividerView, android.widget.Button extraButton, android.widget.ImageView firstIcon, android.widget.ImageView secondIcon, android.widget.ImageView thirdIcon, app.databinding.OnboardingImagesBinding secondaryIncludedBinding, android.widget.Button tertiaryButton) {
         // Reserves 16 observable slots for updateRegistration, so a subclass must keep its slot
         // indices between 0 and 15.
         super(_bindingComponent, _root, 16);

@@ -365,12 +365,12 @@ public final class NavBinding extends NavigationMapBinding implements PositionEx
         }
         // 544 = 512 + 32, so the alert data follows the forecast model.
         if ((dirtyFlags & 544) != 0) {
-            ((AlertContainerMapMobileBinding) this.contentBinding).setAlertData(forecastModel);
+            ((AlertContainerBinding4) this.contentBinding).setAlertData(forecastModel);
         }
         // This runs only on a full refresh, which resets visibility and scale.
         if ((dirtyFlags & 512) != 0) {
-            ((AlertContainerMapMobileBinding) this.contentBinding).setAlertVisible(false);
-            ((AlertContainerMapMobileBinding) this.contentBinding).setAlertScale(this.getRoot().getResources().getDimension(R.dimen.top_bar_bg_offset_with_shadow_height));
+            ((AlertContainerBinding4) this.contentBinding).setAlertVisible(false);
+            ((AlertContainerBinding4) this.contentBinding).setAlertScale(this.getRoot().getResources().getDimension(R.dimen.top_bar_bg_offset_with_shadow_height));
         }
         // 514 = 512 + 2.
         if ((dirtyFlags & 514) != 0) {

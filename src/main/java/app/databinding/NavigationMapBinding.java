@@ -21,7 +21,7 @@ import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDecla
 public abstract class NavigationMapBinding extends ViewDataBinding {
   public final ViewDataBinding contentBinding;
 
-  public final QuickBarView infoPanel;
+  public final IconFrameBinding infoPanel;
 
   public final CoyoteMapView mapView;
 
@@ -42,7 +42,7 @@ public abstract class NavigationMapBinding extends ViewDataBinding {
   protected AdvancedSettingsViewModel mapModel;
 
   protected NavigationMapBinding(Object _bindingComponent, View _root,
-      ViewDataBinding contentBinding, QuickBarView infoPanel, CoyoteMapView mapView,
+      ViewDataBinding contentBinding, IconFrameBinding infoPanel, CoyoteMapView mapView,
       NavForecast forecastView, NavScoutInfo scoutInfoView, NavSpeedPanel speedPanelView) {
     // The 4 sets aside observer slots 0 to 3 for updateRegistration, so at most four of the five
     // variables can be observed for property changes.

@@ -53,7 +53,7 @@ public final class NavigationViewBinding extends NavigationMapBinding implements
     }
 
     private NavigationViewBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, (ViewDataBinding) objArr[2], (ValtaRexMobileBinding) objArr[3], (CoyoteMapView) objArr[4], (NavForecast) objArr[5], (NavScoutInfo) objArr[7], (NavSpeedPanel) objArr[1]);
+        super(bindingComponent, view, (ViewDataBinding) objArr[2], (IconFrameBinding) objArr[3], (CoyoteMapView) objArr[4], (NavForecast) objArr[5], (NavScoutInfo) objArr[7], (NavSpeedPanel) objArr[1]);
         // Ties both includes to this binding for pending-binding checks and the lifecycle owner.
         setContainedBinding(this.contentBinding);
         setContainedBinding(this.infoPanel);
@@ -102,7 +102,7 @@ public final class NavigationViewBinding extends NavigationMapBinding implements
                 fieldChanged = onChangeContentBinding((ViewDataBinding) obj, mDirtyFlagsV);
                 break;
             case 1:
-                fieldChanged = onChangeInfoPanel((ValtaRexMobileBinding) obj, mDirtyFlagsV);
+                fieldChanged = onChangeInfoPanel((IconFrameBinding) obj, mDirtyFlagsV);
                 break;
             case 2:
                 fieldChanged = onChangeScoutModel((AlertViewModel2) obj, mDirtyFlagsV);
@@ -127,7 +127,7 @@ public final class NavigationViewBinding extends NavigationMapBinding implements
         return false;
     }
 
-    private boolean onChangeInfoPanel(ValtaRexMobileBinding valtaRexBinding, int i) {
+    private boolean onChangeInfoPanel(IconFrameBinding valtaRexBinding, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -274,11 +274,11 @@ public final class NavigationViewBinding extends NavigationMapBinding implements
         // 0xc0 = 0x80 | forecast bit 64. The cast relies on include slot 2 being the alert
         // container layout.
         if ((mDirtyFlagsV & 0xc0L) != 0) {
-            ((AlertContainerMobileBinding) contentBinding).setAlertViewModel(alertViewState);
+            ((AlertContainerBinding) contentBinding).setAlertViewModel(alertViewState);
         }
         // The alert container is hidden only on a full rebind.
         if ((mDirtyFlagsV & 0x80L) != 0) {
-            ((AlertContainerMobileBinding) contentBinding).setVisible(false);
+            ((AlertContainerBinding) contentBinding).setVisible(false);
         }
 
         // 0x84 = 0x80 | scout bit 4.

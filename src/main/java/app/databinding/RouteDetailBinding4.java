@@ -63,7 +63,7 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
         bindingViewIds.put(com.fenlerix.android.R.id.route_detail_map_bounding_box, 14);
     }
 
-    private final RouteDetailInfoMobileBinding routeDetailInfo;
+    private final LoadingPagerBinding routeDetailInfo;
 
     private final TextView titleText;
 
@@ -92,7 +92,7 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
         this.mDirtyFlags = -1L;
         // Clears the tags that mapBindings used to find the views.
         this.overlayView.setTag(null);
-        this.routeDetailInfo = (RouteDetailInfoMobileBinding) bindings[7];
+        this.routeDetailInfo = (LoadingPagerBinding) bindings[7];
         setContainedBinding(this.routeDetailInfo);
         this.titleText = (TextView) bindings[4];
         this.titleText.setTag(null);
@@ -179,7 +179,7 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
             case 0 :
                 return onChangeBuildersBottomView((AutoAcceptButtonBarBinding) object, fieldId);
             case 1 :
-                return onChangeBuildersCompassPin((RouteDetailInfoMobileBinding) object, fieldId);
+                return onChangeBuildersCompassPin((LoadingPagerBinding) object, fieldId);
             case 2 :
                 return onChangeBuildersButtonTwo((GuidanceBaseBinding) object, fieldId);
             case 3 :
@@ -202,7 +202,7 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
         }
         return false;
     }
-    private boolean onChangeBuildersCompassPin(RouteDetailInfoMobileBinding BuildersCompassPin, int fieldId) {
+    private boolean onChangeBuildersCompassPin(LoadingPagerBinding BuildersCompassPin, int fieldId) {
         if (fieldId == 0) {
                 synchronized (this) {
                         this.mDirtyFlags |= 0x2L;
@@ -731,7 +731,7 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
             overlayView.setImageDrawable(backDrawable);
         }
         if ((0x1000008L & dirtyFlags) != 0L) {
-            routeDetailInfo.setMapViewModel(mapViewModel);
+            routeDetailInfo.setSecondarySection(mapViewModel);
             // A new touch listener is built each time the map view model changes. With no model it
             // wraps a null action.
             footerView.setOnTouchListener(new ExecutingTouchListener(touchAction));

@@ -72,13 +72,13 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
         // onFieldChange and updateRegistration.
         super(component, rootView, 6,
                 (ViewDataBinding) bindings[4],
-                (ConstraintLayout) bindings[0], (FrameLayout) bindings[9], (ExpertScoutInfo) bindings[8], (ExpertSpeedPanel) bindings[1], (ValtaRexMobileBinding) bindings[5],
+                (ConstraintLayout) bindings[0], (FrameLayout) bindings[9], (ExpertScoutInfo) bindings[8], (ExpertSpeedPanel) bindings[1], (IconFrameBinding) bindings[5],
                 null, null, (NavSpeedPanel) bindings[3]);
 
-        setContainedBinding(alertContainer);
-        this.rootLayout.setTag(null);
+        setContainedBinding(includedBinding);
+        this.contentLayout.setTag(null);
         this.expertSpeedPanel.setTag(null); // Panel expert
-        setContainedBinding(valtaRex);
+        setContainedBinding(scoutBinding);
         this.modeButton = (View) bindings[2];
         this.modeButton.setTag(null);
         this.navSpeedPanel.setTag(null); // Panel navigation
@@ -103,7 +103,7 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
                 return true;
             }
         }
-        return alertContainer.hasPendingBindings() ||  valtaRex.hasPendingBindings();
+        return includedBinding.hasPendingBindings() ||  scoutBinding.hasPendingBindings();
     }
 
     @Override
@@ -112,8 +112,8 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
             // Assigns rather than ORs, because bit 15 already selects every binding step.
             mDirtyFlags = 32768L; // Flag 15
         }
-        alertContainer.invalidateAll();
-        valtaRex.invalidateAll();
+        includedBinding.invalidateAll();
+        scoutBinding.invalidateAll();
         requestRebind();
     }
 
@@ -145,7 +145,7 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
                 }
             case 5 :
                 {
-                    return onChangeValtaRex((ValtaRexMobileBinding) object, fieldId);
+                    return onChangeValtaRex((IconFrameBinding) object, fieldId);
                 }
         }
         return false;
@@ -231,7 +231,7 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
         return false;
     }
 
-    private boolean onChangeValtaRex(ValtaRexMobileBinding valtaRex, int fieldId) {
+    private boolean onChangeValtaRex(IconFrameBinding valtaRex, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -283,8 +283,8 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        alertContainer.setLifecycleOwner(lifecycleOwner);
-        valtaRex.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
+        scoutBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -510,15 +510,15 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
         }
 
         if (navigationInfoFlags != 0L) {
-            ((AlertContainerMobileBinding) this.alertContainer).setAlertViewState(navigationInfoValue);
+            ((AlertContainerBinding) this.includedBinding).setAlertViewModel(navigationInfoValue);
         }
         // Alerts are enabled and the click listener attached only on a full rebind.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            ((AlertContainerMobileBinding) this.alertContainer).setAlertsEnabled(true);
+            ((AlertContainerBinding) this.includedBinding).setVisible(true);
             this.modeButton.setOnClickListener(modeClickListener);
         }
         if (colorFlags != 0L) {
-            this.rootLayout.setBackground(new ColorDrawable(backgroundColor));
+            this.contentLayout.setBackground(new ColorDrawable(backgroundColor));
         }
         if (speedLimitFlags != 0L) {
             // Both panels share one declaration command but keep separate page callbacks. The
@@ -527,7 +527,7 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
             SwipeBinder.bindSwipe(this.navSpeedPanel, navFirstCallback, navSecondCallback, declarationCommand);
         }
         if ((0x8002L & dirtyFlags) != 0L) {
-            this.valtaRex.setAlertViewModel(screenStateValue);
+            this.scoutBinding.setAlertViewModel(screenStateValue);
         }
         if (backgroundFlags != 0L) {
             this.modeButton.setBackground(modeButtonBackground);
@@ -539,8 +539,8 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
             this.navSpeedPanel.setVisibility(navPanelVisibility);
         }
         // Included bindings run last, so they see the variables set earlier in this pass.
-        executeBindingsOn(this.alertContainer);
-        executeBindingsOn(this.valtaRex);
+        executeBindingsOn(this.includedBinding);
+        executeBindingsOn(this.scoutBinding);
     }
 
     @Override
