@@ -512,7 +512,7 @@ public final class AlertBannerBinding
     if ((dirtyFlags & 0xf203l) != 0) {
       // Percent, both colors and behaviour go through one adapter call, so a change to any of
       // their bits reapplies all four.
-      ProgressBarBindings.setProgress(this.progressView, alertViewModelProgressPercent, alertViewModelProgressColor, viewModelProgressBackgroundColor, alertViewModelProgressBarBehaviour);
+      ProgressBarBindings.bindProgressBar(this.progressView, alertViewModelProgressPercent, alertViewModelProgressColor, viewModelProgressBackgroundColor, alertViewModelProgressBarBehaviour);
     }
     if ((dirtyFlags & 0x8006l) != 0) {
       // Both icons get the same drawable. Which one shows is set by the visibility block above.

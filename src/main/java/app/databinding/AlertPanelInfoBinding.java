@@ -721,7 +721,7 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
         if ((dirtyFlags & 0x40e020cL) != 0) {
             // The progress bar is tinted with the theme outline color, so its mask 0x40e020c
             // includes theme field 53 (0x200) as well as the AlertViewModel progress fields.
-            ProgressBarBindings.setProgress(this.progressBar, alertViewModelProgressValue, alertViewModelProgressMax, viewModelOutlineColor, viewModelProgressBehaviour);
+            ProgressBarBindings.bindProgress(this.progressBar, alertViewModelProgressValue, alertViewModelProgressMax, viewModelOutlineColor, viewModelProgressBehaviour);
         }
         if ((dirtyFlags & 0x4104008L) != 0) {
             ticksView.setVisibility(ticksVisibility);

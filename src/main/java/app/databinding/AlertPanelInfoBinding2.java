@@ -1018,7 +1018,7 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
         // The progress bar uses the outline colour, so it also redraws on theme and outline
         // changes, not only on progress changes.
         if ((0x40710cL & dirty) != 0L) {
-            ProgressBarBindings.bind(this.progressBar, progressValue, progressMax, outlineColor, alertProgressBarBehaviour);
+            ProgressBarBindings.bindProgress(this.progressBar, progressValue, progressMax, outlineColor, alertProgressBarBehaviour);
         }
         if ((dirty & 0x418008L) != 0L) {
             this.ticksView.setVisibility(ticksVisibility);

@@ -519,7 +519,7 @@ public final class AlertViewBinding3 extends AlertItemBindingBase {
     }
     if ((dirtyFlags & 0x10e43L) != 0) {
 
-        ProgressBarBindings.bindProgress(this.progressBar, AlertViewModelProgressPercent, AlertViewModelProgressBarColor, AlertAlertProgressBackgroundColor, AlertViewModelProgressBarBehaviour);
+        ProgressBarBindings.bindProgressBar(this.progressBar, AlertViewModelProgressPercent, AlertViewModelProgressBarColor, AlertAlertProgressBackgroundColor, AlertViewModelProgressBarBehaviour);
     }
     if ((dirtyFlags & 0x13002L) != 0) {
 

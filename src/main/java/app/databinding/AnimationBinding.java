@@ -67,7 +67,7 @@ public final class AnimationBinding extends LottieAnimationBinding2 implements P
 
     @Override
     public final void setDescriptors(AnimationDescriptorList animations) {
-        this.animations = animations;
+        this.descriptors = animations;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -79,7 +79,7 @@ public final class AnimationBinding extends LottieAnimationBinding2 implements P
     public final void setModel(RequestStateViewModel model) {
         // Registers the model as local field 0 so its changes reach onChangeModel.
         updateRegistration(0, model);
-        this.animationModel = model;
+        this.sequence = model;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -91,7 +91,7 @@ public final class AnimationBinding extends LottieAnimationBinding2 implements P
     public final void onExecute(int position) {
         // Every end-of-animation callback asks the model to retry if it failed. A null model makes
         // this a no-op.
-        RequestStateViewModel model = this.animationModel;
+        RequestStateViewModel model = this.sequence;
         if (model != null) {
             model.retryIfFailed();
         }
@@ -104,8 +104,8 @@ public final class AnimationBinding extends LottieAnimationBinding2 implements P
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AnimationDescriptorList animations = this.animations;
-        RequestStateViewModel model = this.animationModel;
+        AnimationDescriptorList animations = this.descriptors;
+        RequestStateViewModel model = this.sequence;
 
         String currentAnimation = null;
         boolean isLoading = false;

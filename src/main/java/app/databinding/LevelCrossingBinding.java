@@ -123,7 +123,7 @@ public final class LevelCrossingBinding
     public void onItemClick(int position) {
         // The command is read at click time, so setCommand only has to store it. A null command
         // makes the click do nothing.
-        Command command = this.command;
+        Command command = this.mCommand;
         if (command != null) {
             command.execute();
         }
@@ -136,7 +136,7 @@ public final class LevelCrossingBinding
             l1 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MapThemeResources item1 = this.item;
+        MapThemeResources item1 = this.mItem;
         ColorStateList buttonTextColors = null;
         Drawable buttonBackground = null;
 
@@ -219,7 +219,7 @@ public final class LevelCrossingBinding
 
     @Override
     public void setCommand(Command command) {
-        this.command = command;
+        this.mCommand = command;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -230,7 +230,7 @@ public final class LevelCrossingBinding
     @Override
     public void setItem(MapThemeResources item) {
         updateRegistration(0, item);
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

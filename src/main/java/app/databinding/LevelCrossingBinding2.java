@@ -100,7 +100,7 @@ public final class LevelCrossingBinding2 extends ButtonBarBinding2 implements Po
     public void setCommand(Command command) {
         // command is not registered for changes, and its bit 0x2 is in no mask, so setting it
         // updates no view. The click handler reads its current value instead.
-        this.command = command;
+        this.mCommand = command;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,7 +111,7 @@ public final class LevelCrossingBinding2 extends ButtonBarBinding2 implements Po
     public void setItem(MapThemeResources item) {
         // Slot 0 is the only observed slot, matching the single case in onFieldChange.
         updateRegistration(0, item);
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -168,7 +168,7 @@ public final class LevelCrossingBinding2 extends ButtonBarBinding2 implements Po
     @Override
     public void onItemClick(int sourceId) {
         // command
-        Command command = this.command;
+        Command command = this.mCommand;
         // command != null
         boolean commandJavaLangObjectNull = false;
 
@@ -194,7 +194,7 @@ public final class LevelCrossingBinding2 extends ButtonBarBinding2 implements Po
             mDirtyFlags = 0;
         }
         // field item
-        MapThemeResources item = this.item;
+        MapThemeResources item = this.mItem;
         // field item.levelCrossingBackgroundDrawable
         Drawable itemLevelCrossingBackgroundDrawable = null;
         // field item.footerTextColor
@@ -211,19 +211,19 @@ public final class LevelCrossingBinding2 extends ButtonBarBinding2 implements Po
             // read item.levelCrossingBackgroundDrawable
             if ((dirtyFlags & 0x41L) != 0 && item != null) {
                 itemLevelCrossingBackgroundDrawable =
-                        item.getLevelCrossingBackgroundDrawable();
+                        item.getOnboardingBackgroundGradient();
             }
             // read item.footerTextColor
             if ((dirtyFlags & 0x45L) != 0 && item != null) {
                 // With a null item the color stays 0, which as an ARGB int is fully transparent,
                 // and the drawables stay null.
                 itemFooterTextColor =
-                        item.getFooterTextColor();
+                        item.getOnboardingTitleColor();
             }
             // read item.genericPrimaryButtonBackgroundStateList
             if ((dirtyFlags & 0x51L) != 0 && item != null) {
                 itemGenericPrimaryButtonBackgroundStateList =
-                        item.getGenericPrimaryButtonBackgroundStateList();
+                        item.getPrimaryButtonDisabledSmallBackground();
             }
             // read item.getDrawable(R.drawable.onboarding_level_crossing_discovery)
             if ((dirtyFlags & 0x49L) != 0 && item != null) {
@@ -233,7 +233,7 @@ public final class LevelCrossingBinding2 extends ButtonBarBinding2 implements Po
             // read item.genericPrimaryButtonTextSelectorStateList
             if ((dirtyFlags & 0x61L) != 0 && item != null) {
                 itemGenericPrimaryButtonTextSelectorStateList =
-                        item.getGenericPrimaryButtonTextSelectorStateList();
+                        item.getGenericPrimaryButtonTextColors();
             }
         }
         // The click listener is set only on a full rebind.
