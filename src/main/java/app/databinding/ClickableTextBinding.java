@@ -103,7 +103,7 @@ public final class ClickableTextBinding extends ContentBinding implements Positi
     public final boolean setVariable(final int bindIndex, final Object object) {
         if (956 == bindIndex) {
             // No registration or dirty bit is set here, so this alone schedules no rebind.
-            this.itemModel = (MapThemeResources) object;
+            this.primaryButton = (MapThemeResources) object;
         } else if (708 == bindIndex) {
             this.setViewModel((LoginViewModel2) object);
         } else {

@@ -12,7 +12,7 @@ import alert.MapThemeResources;
 public abstract class ContentBinding extends ViewDataBinding {
     protected Object boundView;
     protected MapThemeResources primaryButton;
-    protected androidx.databinding.a_2 bindingComponent;
+    protected androidx.databinding.BaseObservable bindingComponent;
 
     public ContentBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 2);

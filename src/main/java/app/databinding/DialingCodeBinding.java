@@ -42,9 +42,9 @@ public final class DialingCodeBinding extends ContentBinding implements Position
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DialingCode code = (DialingCode) this.dialingCode;
-        PhoneRegistrationViewModel model = (PhoneRegistrationViewModel) this.viewModel;
-        MapThemeResources theme = this.theme;
+        DialingCode code = (DialingCode) this.boundView;
+        PhoneRegistrationViewModel model = (PhoneRegistrationViewModel) this.bindingComponent;
+        MapThemeResources theme = this.primaryButton;
         // 0x7f covers every variable and property bit; 0x80/0x100 pick the unselected/selected color
         long changedFlags = flags & 0x7fL;
         boolean selected;
@@ -152,8 +152,8 @@ public final class DialingCodeBinding extends ContentBinding implements Position
      */
     @Override
     public final void onItemClick(int sourceId) {
-        DialingCode code = (DialingCode) this.dialingCode;
-        PhoneRegistrationViewModel model = (PhoneRegistrationViewModel) this.viewModel;
+        DialingCode code = (DialingCode) this.boundView;
+        PhoneRegistrationViewModel model = (PhoneRegistrationViewModel) this.bindingComponent;
         if (model != null) {
             model.selectCountry(code);
         }
@@ -198,7 +198,7 @@ public final class DialingCodeBinding extends ContentBinding implements Position
         if (850 == variableId) {
             // The dialing code is not registered for observation, so only setting it again rebinds
             // the label.
-            this.dialingCode = (DialingCode) object;
+            this.boundView = (DialingCode) object;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
@@ -217,7 +217,7 @@ public final class DialingCodeBinding extends ContentBinding implements Position
 
     public final void setTheme(MapThemeResources accountStatusModel) {
         this.updateRegistration(1, accountStatusModel);
-        this.theme = accountStatusModel;
+        this.primaryButton = accountStatusModel;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -227,7 +227,7 @@ public final class DialingCodeBinding extends ContentBinding implements Position
 
     public final void setViewModel(PhoneRegistrationViewModel phoneRegistrationViewModel) {
         this.updateRegistration(0, phoneRegistrationViewModel);
-        this.viewModel = phoneRegistrationViewModel;
+        this.bindingComponent = phoneRegistrationViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

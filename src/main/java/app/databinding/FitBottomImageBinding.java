@@ -125,7 +125,7 @@ public final class FitBottomImageBinding extends BottomImageBinding   {
    @Override
    public boolean setVariable(int variableId, Object variable) {
       if (956 == variableId) {
-         this.setSearchItem((MapThemeResources)variable);
+         this.setItem((MapThemeResources)variable);
          return true;
       } else if (1028 == variableId) {
          this.setViewModel((IconViewModel)variable);
@@ -136,7 +136,7 @@ public final class FitBottomImageBinding extends BottomImageBinding   {
    }
 
    @Override
-   public void setSearchItem(MapThemeResources theme) {
+   public void setItem(MapThemeResources theme) {
       this.updateRegistration(0, theme);
       this.item = theme;
       synchronized (this) {

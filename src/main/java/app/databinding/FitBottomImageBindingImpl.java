@@ -183,14 +183,14 @@ public final class FitBottomImageBindingImpl extends BottomImageBinding {
                     if ((dirtyFlags & 0x29L) != 0) {
                         if (item != null) {
                             // read item.strokeColor
-                            itemStrokeColor = item.getStrokeColor();
+                            itemStrokeColor = item.getAlertProgressBackgroundColor();
                         }
                     }
 
                     if ((dirtyFlags & 0x31L) != 0) {
                         if (item != null) {
                             // read item.titleColor
-                            itemTitleColor = item.getTitleColor();
+                            itemTitleColor = item.getAlertTitleTextColor();
                         }
                     }
             }

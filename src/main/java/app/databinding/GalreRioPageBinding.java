@@ -123,7 +123,7 @@ public final class GalreRioPageBinding extends TextPairBinding {
     public final void setViewModel(MapThemeResources accountStatusModel) {
         // Registering under field 0 routes the new model's property changes to onFieldChange.
         updateRegistration(0, accountStatusModel);
-        this.mViewModel = accountStatusModel;
+        this.viewModel = accountStatusModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -141,7 +141,7 @@ public final class GalreRioPageBinding extends TextPairBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MapThemeResources accountStatusModel = this.mViewModel;
+        MapThemeResources accountStatusModel = this.viewModel;
         int i2 = 0;
         // Bit 0: view model replaced, bits 2-4: its observed properties, bit 5: full rebind.
         if ((61 & j) != 0) {

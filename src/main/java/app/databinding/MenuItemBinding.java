@@ -77,7 +77,7 @@ public final class MenuItemBinding extends MapUpdateHeaderBinding implements Pos
     ((CardView) views[0]).setTag(null);
     (this.contentLayout = (ConstraintLayout) views[3]).setTag(null);
     this.titleView.setTag(null);
-    this.subtitle.setTag(null);
+    this.subtitleView.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     this.mCallback1 = new PositionClickListener(this, 1);
     invalidateAll();
@@ -160,7 +160,7 @@ public final class MenuItemBinding extends MapUpdateHeaderBinding implements Pos
     }
     if (textDirty != 0x0L) {
       TextViewBinding.setTextIfChanged(this.titleView, titleText);
-      TextViewBinding.setTextIfChanged(this.subtitle, firstSubItemValue);
+      TextViewBinding.setTextIfChanged(this.subtitleView, firstSubItemValue);
     }
   }
 

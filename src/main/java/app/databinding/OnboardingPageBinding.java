@@ -227,7 +227,6 @@ public final class OnboardingPageBinding extends TextPairBinding {
     requestRebind();
   }
 
-  @Override
   public void bindSyncViewModel() {
   }
 }

@@ -32,7 +32,7 @@ public final class PreferenceListBinding2 extends PreferenceListBinding {
         int[] indexes = new int[] {2};
         ViewDataBinding.IncludedLayouts includes = sIncludes = new ViewDataBinding.IncludedLayouts(3);
 
-        includes.a(0, layouts, indexes, new int[]{R.layout.simple_string_top_bar_mobile});
+        includes.setIncludes(0, layouts, indexes, new int[]{R.layout.simple_string_top_bar_mobile});
     }
 
     private PreferenceListBinding2.SecondaryActionCommand secondaryCommand;

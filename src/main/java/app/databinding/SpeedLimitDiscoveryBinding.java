@@ -197,7 +197,7 @@ public final class SpeedLimitDiscoveryBinding extends ButtonPanelBinding impleme
             if ((j & 65) == 0 || mapThemeResources == null) {
                 rootBackground = null;
             } else {
-                rootBackground = mapThemeResources.getOnboardingBackground();
+                rootBackground = mapThemeResources.getOnboardingBackgroundGradient();
             }
             if ((j & 81) != 0 && mapThemeResources != null) {
                 buttonBackground = mapThemeResources.getPrimaryButtonDisabledSmallBackground();
