@@ -660,7 +660,7 @@ public final class AlertConfirmationPanelBinding extends AlertConfirmationBindin
             this.icon.setImageDrawable(iconDrawable);
         }
         if ((dirtyFlags & 0x140040L) != 0) {
-            TextViewBinding.setText(this.titleText, questionLabel);
+            TextViewBinding.setTextIfChanged(this.titleText, questionLabel);
         }
         // One theme colour drives all three text views, so they always change together.
         if ((dirtyFlags & 0x102010L) != 0) {
@@ -669,7 +669,7 @@ public final class AlertConfirmationPanelBinding extends AlertConfirmationBindin
             this.alertTitle.setTextColor(titleTextColor);
         }
         if ((dirtyFlags & 0x120040L) != 0) {
-            TextViewBinding.setText(this.messageText, messageLabel);
+            TextViewBinding.setTextIfChanged(this.messageText, messageLabel);
         }
         if ((dirtyFlags & 0x1000c0L) != 0) {
             this.micAnimation.setMicroPhoneAnimation(microPhoneState);

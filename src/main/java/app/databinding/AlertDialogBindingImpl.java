@@ -1147,7 +1147,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
             negativeBackground = null;
         }
         if ((flags & 0x100400000000010L) != 0L) {
-            TextViewBinding.setText(titleView, title);
+            TextViewBinding.setTextIfChanged(titleView, title);
         }
         // TextView.setAllCaps was added in API level 14, so older platforms skip the call; the
         // subtitle at 1131 uses the same guard.
@@ -1218,7 +1218,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
             loadingBar.setVisibility(loadingVisibility);
         }
         if ((flags & 0x100080000000010L) != 0L) {
-            TextViewBinding.setText(subtitleView, subtitle);
+            TextViewBinding.setTextIfChanged(subtitleView, subtitle);
         }
         if ((0x100100000000010L & flags) != 0L && getBuildSdkInt() >= 14) {
             subtitleView.setAllCaps(subtitleAllCaps);
@@ -1261,7 +1261,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
             contentLayout.setBackground(contentBackground);
         }
         if ((0x108000000000010L & flags) != 0L) {
-            TextViewBinding.setText(messageText, message);
+            TextViewBinding.setTextIfChanged(messageText, message);
         }
         if ((flags & 0x100000000800008L) != 0L) {
             messageText.setTextColor(errorTextColor);

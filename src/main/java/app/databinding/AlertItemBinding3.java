@@ -1129,7 +1129,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
             firstButtonBackground = null;
         }
         if ((flags & 0x100400000000010L) != 0L) {
-            TextViewBinding.setText(this.titleView, title);
+            TextViewBinding.setTextIfChanged(this.titleView, title);
         }
         // setAllCaps exists from API 14.
         if ((flags & 0x100800000000010L) != 0L && ViewDataBinding.getBuildSdkInt() >= 14) {
@@ -1205,7 +1205,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
             this.loadingBar.setVisibility(loadingVisibility);
         }
         if ((flags & 0x100080000000010L) != 0L) {
-            TextViewBinding.setText(this.subtitleView, subtitle);
+            TextViewBinding.setTextIfChanged(this.subtitleView, subtitle);
         }
         if ((0x100100000000010L & flags) != 0L && ViewDataBinding.getBuildSdkInt() >= 14) {
             this.subtitleView.setAllCaps(subtitleAllCaps);
@@ -1247,7 +1247,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
             this.buttonContainer.setBackground(containerBackground);
         }
         if ((0x108000000000010L & flags) != 0L) {
-            TextViewBinding.setText(this.subtitleView2, secondSubtitle);
+            TextViewBinding.setTextIfChanged(this.subtitleView2, secondSubtitle);
         }
         if ((flags & 0x100000000800008L) != 0L) {
             this.subtitleView2.setTextColor(errorColor);

@@ -1016,7 +1016,7 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
             this.rightTick.getRoot().setVisibility(recommendedVisibility);
         }
         if ((durtyFlags & 0x42000020L) != 0L) {
-            TextViewBinding.setText(this.titleText, title);
+            TextViewBinding.setTextIfChanged(this.titleText, title);
         }
         if ((durtyFlags & 0x40004010L) != 0L) {
             this.titleText.setTextColor(textColor);

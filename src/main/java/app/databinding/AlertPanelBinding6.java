@@ -309,7 +309,7 @@ public final class AlertPanelBinding6 extends AlertBinding2 implements PositionE
         if ((flags & 1093) != 0) {
             if ((flags & 1029) != 0) {
                 if (alertListViewModel != null) {
-                    alertViewModel = alertListViewModel.getCurrentAlert();
+                    alertViewModel = alertListViewModel.getSelectedAlert();
                 } else {
                     alertViewModel = null;
                 }
@@ -321,7 +321,7 @@ public final class AlertPanelBinding6 extends AlertBinding2 implements PositionE
             }
             long countFlags = flags & 1089;
             if (countFlags != 0) {
-                int alertCount = alertListViewModel != null ? alertListViewModel.getAlertCount() : 0;
+                int alertCount = alertListViewModel != null ? alertListViewModel.getVisibleCount() : 0;
                 // The thumbnail bar is only shown when several alerts are listed
                 boolean hasSeveralAlerts = alertCount > 1;
                 if (countFlags != 0) {

@@ -672,7 +672,7 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
         }
 
         if ((dirtyFlags & 0x4200008L) != 0) {
-            TextViewBinding.setText(this.speedText, alertViewModelSpeedText);
+            TextViewBinding.setTextIfChanged(this.speedText, alertViewModelSpeedText);
         }
         // Speed and distance text share the alert text color, and below also the outline color.
         if ((dirtyFlags & 0x4000804L) != 0) {

@@ -951,7 +951,7 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
             this.borderView.setVisibility(borderVisibility);
         }
         if ((dirty & 0x420008L) != 0L) {
-            TextViewBinding.setText(this.labelView, labelText);
+            TextViewBinding.setTextIfChanged(this.labelView, labelText);
             this.labelView.setMaxLines(labelMaxLines);
         }
         if ((dirty & 0x400404L) != 0L) {

@@ -1159,7 +1159,7 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
             this.alertInfoBackground.setVisibility(backgroundVisibility);
         }
         if ((dirtyFlags & 0x82000010L) != 0L) {
-            TextViewBinding.setText(alertNameText, alertName);
+            TextViewBinding.setTextIfChanged(alertNameText, alertName);
             alertNameText.setMaxLines(nameMaxLines);
         }
         if ((dirtyFlags & 0x80004008L) != 0L) {

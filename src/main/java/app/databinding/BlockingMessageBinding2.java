@@ -288,7 +288,7 @@ public final class BlockingMessageBinding2 extends CompactAlertBinding {
             this.menuIconImage.setImageDrawable(iconDrawable);
         }
         if ((3076 & j) != 0) {
-            TextViewBinding.setText(this.messageText, text);
+            TextViewBinding.setTextIfChanged(this.messageText, text);
         }
         if ((2305 & j) != 0) {
             this.messageText.setTextColor(textColor);

@@ -37,8 +37,8 @@ public final class BubbleTextBinding extends TextValuesBinding {
         super(dataBindingComponent, view, (View) objArr[3], (TextView) objArr[1], (TextView) objArr[2]);
         this.dirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        this.labelText.setTag(null);
-        this.bubbleText.setTag(null);
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
@@ -65,13 +65,13 @@ public final class BubbleTextBinding extends TextValuesBinding {
     public final boolean setVariable(int i, Object obj) {
         // Any other id returns false, so the caller knows the variable was not taken.
         if (102 == i) {
-            setPrimaryColorRes((Integer) obj);
+            setTextColor((Integer) obj);
         } else if (962 == i) {
             setText((String) obj);
         } else if (104 == i) {
-            setSecondaryColorRes((Integer) obj);
+            setIconRes((Integer) obj);
         } else if (855 == i) {
-            setColorRes((Integer) obj);
+            setSubtitleColor((Integer) obj);
         } else if (103 != i) {
             return false;
         } else {
@@ -81,7 +81,7 @@ public final class BubbleTextBinding extends TextValuesBinding {
     }
 
     @Override
-    public final void setPrimaryColorRes(Integer num) {
+    public final void setTextColor(Integer num) {
         this.primaryColorRes = num;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -101,7 +101,7 @@ public final class BubbleTextBinding extends TextValuesBinding {
     }
 
     @Override
-    public final void setSecondaryColorRes(Integer num) {
+    public final void setIconRes(Integer num) {
         this.secondaryColorRes = num;
         synchronized (this) {
             this.dirtyFlags |= 4;
@@ -111,7 +111,7 @@ public final class BubbleTextBinding extends TextValuesBinding {
     }
 
     @Override
-    public final void setColorRes(Integer num) {
+    public final void setSubtitleColor(Integer num) {
         this.colorRes = num;
         synchronized (this) {
             this.dirtyFlags |= 8;
@@ -150,7 +150,7 @@ public final class BubbleTextBinding extends TextValuesBinding {
             int backgroundColor = ViewDataBinding.safeUnbox(num);
             // The background drawable is rebuilt only when the primary color changes or a full
             // rebind is pending.
-            shapeDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.bubbleText, 20.0f, backgroundColor);
+            shapeDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.secondaryText, 20.0f, backgroundColor);
         }
         int visibility = 0;
         int bubbleTextColor = (36 & j) != 0 ? ViewDataBinding.safeUnbox(num2) : 0;
@@ -173,20 +173,20 @@ public final class BubbleTextBinding extends TextValuesBinding {
             }
         }
         if ((34 & j) != 0) {
-            TextViewBinding.setText(this.labelText, str);
+            TextViewBinding.setTextIfChanged(this.primaryText, str);
         }
         if ((40 & j) != 0) {
-            this.labelText.setTextColor(labelTextColor);
+            this.primaryText.setTextColor(labelTextColor);
         }
         if ((33 & j) != 0) {
-            this.bubbleText.setBackground(shapeDrawable);
+            this.secondaryText.setBackground(shapeDrawable);
         }
         if ((j & 48) != 0) {
-            TextViewBinding.setText(this.bubbleText, spanned);
-            this.bubbleText.setVisibility(visibility);
+            TextViewBinding.setTextIfChanged(this.secondaryText, spanned);
+            this.secondaryText.setVisibility(visibility);
         }
         if ((j & 36) != 0) {
-            this.bubbleText.setTextColor(bubbleTextColor);
+            this.secondaryText.setTextColor(bubbleTextColor);
         }
     }
 

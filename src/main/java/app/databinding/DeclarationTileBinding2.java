@@ -276,7 +276,7 @@ public final class DeclarationTileBinding2 extends SpeedLimitTextBindingBase imp
             this.imageView.setImageDrawable(iconDrawable);
         }
         if ((mDirtyFlags & 0xC4L) != 0x0L) {
-            TextViewBinding.setText(this.titleView, title);
+            TextViewBinding.setTextIfChanged(this.titleView, title);
         }
         if ((mDirtyFlags & 0xA2L) != 0x0L) {
             this.titleView.setTextColor(titleColor);

@@ -48,7 +48,7 @@ public final class DownloaderBinding extends MenuStatusBarBinding2 {
   private final RecyclerView mboundView2;
 
   @NonNull
-  private final TopBarBinding mboundView10;
+  private final OnboardingImagesBinding mboundView10;
 
   @Nullable
   private DownloaderBinding.StopTask mApp2ActionAppAccountControllerMenuOfflineMapDownloaderPresentationDownloaderBindingStopAction;
@@ -63,7 +63,7 @@ public final class DownloaderBinding extends MenuStatusBarBinding2 {
     final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, null);
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag((Object) null);
-    this.mboundView10 = (TopBarBinding) bindings[3];
+    this.mboundView10 = (OnboardingImagesBinding) bindings[3];
     // Registering the included binding ties it to this one; it is run by executeBindingsOn at the
     // end of each pass.
     this.setContainedBinding(this.mboundView10);
@@ -335,15 +335,15 @@ public final class DownloaderBinding extends MenuStatusBarBinding2 {
       ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(themeSettingsBackgroundColor));
     }
     if ((dirtyFlags & 0x84L) != 0x0L) {
-      this.mboundView10.setStartAction(mApp2ActionAppAccountControllerMenuOfflineMapDownloaderPresentationDownloaderBindingStartActionJavaLangObjectNullOfflineMapsDownloadViewModel);
-      this.mboundView10.setStopAction(mApp2ActionAppAccountControllerMenuOfflineMapDownloaderPresentationDownloaderBindingStopActionJavaLangObjectNullOfflineMapsDownloadViewModel);
+      this.mboundView10.setSecondaryItem(mApp2ActionAppAccountControllerMenuOfflineMapDownloaderPresentationDownloaderBindingStartActionJavaLangObjectNullOfflineMapsDownloadViewModel);
+      this.mboundView10.setPrimaryItem(mApp2ActionAppAccountControllerMenuOfflineMapDownloaderPresentationDownloaderBindingStopActionJavaLangObjectNullOfflineMapsDownloadViewModel);
     }
     if ((dirtyFlags & 0x82L) != 0x0L) {
-      this.mboundView10.setTheme(theme);
+      this.mboundView10.setStateModel(theme);
     }
     // The title comes from a string resource and is set only on full invalidation.
     if ((dirtyFlags & 0x80L) != 0x0L) {
-      this.mboundView10.setTitle(this.getRoot().getResources().getString(R.string.settings_item_map_downloader));
+      this.mboundView10.setLabel(this.getRoot().getResources().getString(R.string.settings_item_map_downloader));
     }
     if ((dirtyFlags & 0xc4L) != 0x0L) {
       this.mboundView1.setVisibility(viewVISIBLEViewGONEStateInfoLoaded);

@@ -36,7 +36,7 @@ public final class FavoriteItemBinding extends RecyclerTextBinding {
    */
   private long mDirtyFlags = -1L;
 
-  private final TopBarBinding toolbarBinding;
+  private final OnboardingImagesBinding toolbarBinding;
 
   private final LinearLayout mboundView1;
 
@@ -56,7 +56,7 @@ public final class FavoriteItemBinding extends RecyclerTextBinding {
         );
     this.recycler.setTag(null);
     ((FrameLayout) bindings[0]).setTag(null);
-    this.toolbarBinding = (TopBarBinding) bindings[4];
+    this.toolbarBinding = (OnboardingImagesBinding) bindings[4];
     setContainedBinding(this.toolbarBinding);
     this.mboundView1 = (LinearLayout) bindings[1];
     this.mboundView1.setTag(null);
@@ -254,14 +254,14 @@ public final class FavoriteItemBinding extends RecyclerTextBinding {
             FavoriteBindings.setFavorites(this.recycler, listData, listDataFavorites);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            this.toolbarBinding.setClickListener(clickListener);
+            this.toolbarBinding.setSecondaryItem(clickListener);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            this.toolbarBinding.setSpeedData(speedData);
+            this.toolbarBinding.setStateModel(speedData);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The title comes from resources, not an observable, so only a full rebind sets it.
-            this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.favorite_title));
+            this.toolbarBinding.setLabel(getRoot().getResources().getString(R.string.favorite_title));
         }
         if (backgroundFlags != 0) {
             this.mboundView1.setBackground(new ColorDrawable(backgroundColor));

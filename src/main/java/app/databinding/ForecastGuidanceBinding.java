@@ -469,7 +469,7 @@ public final class ForecastGuidanceBinding extends PanelLayoutBinding implements
       }
 
       if ((flags & 0x28002L) != 0L) {
-         TextViewBinding.setText(this.topLabel, topText);
+         TextViewBinding.setTextIfChanged(this.topLabel, topText);
       }
 
       if ((flags & 0x20081L) != 0L) {
@@ -486,7 +486,7 @@ public final class ForecastGuidanceBinding extends PanelLayoutBinding implements
       }
 
       if ((flags & 0x30002L) != 0L) {
-         TextViewBinding.setText(this.bottomLabel, bottomText);
+         TextViewBinding.setTextIfChanged(this.bottomLabel, bottomText);
       }
 
       if ((0x20041L & flags) != 0L) {

@@ -341,7 +341,7 @@ public final class HspSettingsBinding extends SeekBarLayoutBinding implements Po
       }
 
       if ((0x411L & flags) != 0L) {
-         TextViewBinding.setText(this.mboundView5, formattedValue);
+         TextViewBinding.setTextIfChanged(this.mboundView5, formattedValue);
       }
 
       if ((flags & 0x604L) != 0L) {

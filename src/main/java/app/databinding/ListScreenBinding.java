@@ -145,7 +145,7 @@ public final class ListScreenBinding extends PlaceholderBinding {
     @Override
     public void setDetails(@Nullable TitledActionViewModel Details) {
         updateRegistration(1, Details);
-        this.mDetails = Details;
+        this.detailsModel = Details;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -155,7 +155,7 @@ public final class ListScreenBinding extends PlaceholderBinding {
     @Override
     public void setViewModel(@Nullable MapThemeResources ViewModel) {
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -170,9 +170,9 @@ public final class ListScreenBinding extends PlaceholderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-            MapThemeResources viewModel = mViewModel;
+            MapThemeResources viewModel = this.viewModel;
         int viewModelSettingsBackgroundColor = 0;
-            TitledActionViewModel details = mDetails;
+            TitledActionViewModel details = this.detailsModel;
         // 0xd = full rebind, background color or viewModel. Without a viewModel the color is 0.
         long backgroundDirtyFlags = dirtyFlags & 0xdL;
         if (backgroundDirtyFlags != 0 && viewModel != null) {
@@ -206,12 +206,12 @@ public final class ListScreenBinding extends PlaceholderBinding {
         }
         // With null details the include receives null commands and a null title.
         if (detailsDirtyFlags != 0) {
-            this.mboundView0.setPrimaryCommand(detailsPrimaryCommand);
-            this.mboundView0.setSecondaryCommand(detailsSecondaryCommand);
-            this.mboundView0.setTitle(detailsTitle);
+            this.mboundView0.setPrimaryItem(detailsPrimaryCommand);
+            this.mboundView0.setSecondaryItem(detailsSecondaryCommand);
+            this.mboundView0.setLabel(detailsTitle);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.mboundView0.setViewModel(viewModel);
+            this.mboundView0.setStateModel(viewModel);
         }
         if (backgroundDirtyFlags != 0) {
             ViewBindingAdapter.setBackground(this.placeholder, Converters.convertColorToDrawable(viewModelSettingsBackgroundColor));
@@ -222,7 +222,7 @@ public final class ListScreenBinding extends PlaceholderBinding {
     }
 
     /**
-     * Forwards execute to onSecondaryAction of the details it was last given.
+     * Forwards execute to triggerSecondary of the details it was last given.
      */
     public static final class SecondaryCommandImpl implements Command {
         private TitledActionViewModel value;
@@ -234,12 +234,12 @@ public final class ListScreenBinding extends PlaceholderBinding {
 
         @Override
         public final void execute() {
-            value.onSecondaryAction();
+            value.triggerSecondary();
         }
     }
 
     /**
-     * Forwards execute to onPrimaryAction of the details it was last given.
+     * Forwards execute to triggerPrimary of the details it was last given.
      */
     public static final class PrimaryCommandImpl implements Command {
         private TitledActionViewModel value;
@@ -251,7 +251,7 @@ public final class ListScreenBinding extends PlaceholderBinding {
 
         @Override
         public final void execute() {
-            value.onPrimaryAction();
+            value.triggerPrimary();
         }
     }
 }

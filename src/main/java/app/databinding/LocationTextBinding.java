@@ -140,7 +140,7 @@ public final class LocationTextBinding extends ButtonPanelBinding implements app
     @Override
     public void setViewModel(@Nullable MapThemeResources ViewModel) {
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -151,7 +151,7 @@ public final class LocationTextBinding extends ButtonPanelBinding implements app
     public void setCommand(@Nullable Command Command) {
         // Command is not observed, and no view reads bit 0x2. The click callback reads mCommand at
         // click time, so a new command takes effect without a rebind.
-        this.mCommand = Command;
+        this.command = Command;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -168,7 +168,7 @@ public final class LocationTextBinding extends ButtonPanelBinding implements app
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MapThemeResources viewModel = mViewModel;
+        MapThemeResources viewModel = this.viewModel;
         int onboardingTitleColor = 0;
         ColorStateList genericPrimaryButtonTextColors = null;
         Drawable iconDrawable = null;
@@ -183,7 +183,7 @@ public final class LocationTextBinding extends ButtonPanelBinding implements app
                         // With a null view model the defaults are applied: null drawables, a null
                         // colour list, and 0 for the title colour.
                         if (viewModel != null) {
-                                iconDrawable = viewModel.getIconDrawable(R.drawable.onboarding_speed_limit_discovery);
+                                iconDrawable = viewModel.getDrawable(R.drawable.onboarding_speed_limit_discovery);
                         }
                 }
                 if ((dirtyFlags & 0x51L) != 0) {
@@ -234,7 +234,7 @@ public final class LocationTextBinding extends ButtonPanelBinding implements app
     public final void _internalCallbackOnClick(int sourceId) {
         // sourceId is not checked because this binding has only one callback. A null command makes
         // the click do nothing.
-        Command command = mCommand;
+        Command command = this.command;
         if (command != null) {
             command.execute();
         }

@@ -212,7 +212,7 @@ public final class MapUpdateBinding extends MenuStatusBarBinding3 implements Pos
                }
             }
          } else {
-            TopBarBinding topBar = (TopBarBinding)object;
+            OnboardingImagesBinding topBar = (OnboardingImagesBinding)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.dirtyFlags |= 2L;
@@ -677,7 +677,7 @@ public final class MapUpdateBinding extends MenuStatusBarBinding3 implements Pos
          this.firstLabel.setVisibility(downloadingVisibility);
       }
       if ((0x800041L & dirty) != 0L) {
-         TextViewBinding.setText(this.titleView, versionText);
+         TextViewBinding.setTextIfChanged(this.titleView, versionText);
       }
       if ((dirty & 0x804004L) != 0L) {
          this.titleView.setTextColor(versionTextColor);
@@ -714,7 +714,7 @@ public final class MapUpdateBinding extends MenuStatusBarBinding3 implements Pos
          this.secondLabel.setTextColor(textColor);
       }
       if ((0x800101L & dirty) != 0L) {
-         TextViewBinding.setText(this.subtitleText, newVersionText);
+         TextViewBinding.setTextIfChanged(this.subtitleText, newVersionText);
       }
       if ((dirty & 0x810004L) != 0L) {
          this.actionButton.setBackground(buttonBackground);
@@ -747,7 +747,7 @@ public final class MapUpdateBinding extends MenuStatusBarBinding3 implements Pos
          this.progressBar.setProgressBarColor(memoryProgressColor);
       }
       if ((dirty & 0x800081L) != 0L) {
-         TextViewBinding.setText(this.thirdLabel, sizeText);
+         TextViewBinding.setTextIfChanged(this.thirdLabel, sizeText);
          this.thirdLabel.setVisibility(sizeVisibility);
       }
       if ((dirty & 0x800001L) != 0L) {

@@ -367,7 +367,7 @@ public final class MemoryStatsBinding extends SpeedProgressBinding {
             this.rootLayout.setVisibility(visibility);
         }
         if ((flags & 5634) != 0) {
-            TextViewBinding.setText(this.titleText, memoryText);
+            TextViewBinding.setTextIfChanged(this.titleText, memoryText);
         }
         if ((flags & 4129) != 0) {
             this.titleText.setTextColor(subtitleColor);

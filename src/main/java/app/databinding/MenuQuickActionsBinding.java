@@ -743,7 +743,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
         }
         if ((dirtyFlags & 0x400011L) != 0) {
 
-            TextViewBinding.setText(this.volumeLevelText, volumeLevelValue);
+            TextViewBinding.setTextIfChanged(this.volumeLevelText, volumeLevelValue);
         }
         if ((dirtyFlags & 0x400202L) != 0) {
 

@@ -815,7 +815,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
             this.refreshButton.setVisibility(refreshButtonVisibility);
         }
         if ((dirtyFlags & 0x200010008L) != 0L) {
-            TextViewBinding.setText(this.emailText, email);
+            TextViewBinding.setTextIfChanged(this.emailText, email);
         }
         if ((dirtyFlags & 0x200010040L) != 0L) {
             androidx.car.app.utils.a_2.V(this.nameText, name);

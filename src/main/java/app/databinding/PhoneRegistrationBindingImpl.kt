@@ -925,7 +925,7 @@ class PhoneRegistrationBindingImpl private constructor(
             emailEditText.setHintTextColor(hintTextColor)
         }
         if (dirtyFlags and 0x40001002L != 0L) {
-            TextViewBinding.setText(statusText, regionModelCountryName2)
+            TextViewBinding.setTextIfChanged(statusText, regionModelCountryName2)
         }
         if (dirtyFlags and 0x41000004L != 0L) {
             statusText.setTextColor(textColor)
@@ -975,7 +975,7 @@ class PhoneRegistrationBindingImpl private constructor(
                 iconRight.visibility = View.VISIBLE
                 iconRight.setImageResource(phoneRegistrationViewModelSelectedDialingIcon)
             }
-            TextViewBinding.setText(headerText, phoneRegistrationViewModelSelectedDialingCodeDialingCode)
+            TextViewBinding.setTextIfChanged(headerText, phoneRegistrationViewModelSelectedDialingCodeDialingCode)
         }
         // This adapter takes its list from the phone registration model (0x1, 0x800) and its
         // binder from the state variable (0x40). A change to either rebuilds it.
@@ -994,10 +994,10 @@ class PhoneRegistrationBindingImpl private constructor(
             animationView.setCurrentAnimation(regionModelRequestStateTag)
         }
         if (dirtyFlags and 0x40002002L != 0L) {
-            TextViewBinding.setText(passwordEditText, regionModelEmail)
+            TextViewBinding.setTextIfChanged(passwordEditText, regionModelEmail)
         }
         if (dirtyFlags and 0x40004002L != 0L) {
-            TextViewBinding.setText(emailEditText, regionModelPassword)
+            TextViewBinding.setTextIfChanged(emailEditText, regionModelPassword)
         }
 
         if (dirtyFlags and 0x50000004L != 0L) {
@@ -1022,7 +1022,7 @@ class PhoneRegistrationBindingImpl private constructor(
             thirdLayout.setClickable(regionModelIsInProgress)
         }
         if (dirtyFlags and 0x40000101L != 0L) {
-            TextViewBinding.setText(phoneEditText, phoneRegistrationViewModelPhoneNumber)
+            TextViewBinding.setTextIfChanged(phoneEditText, phoneRegistrationViewModelPhoneNumber)
         }
         if (dirtyFlags and 0x40000201L != 0L) {
             phoneEditText.setNumberDigitsAccepted(phoneRegistrationViewModelDigitsFilter)

@@ -310,7 +310,7 @@ public final class QuickActionsBinding2 extends CommonItemsBinding implements Po
     if ((l1 & 0x400002L) != 0L)
       this.modeToggle.setSettings(mapThemeResources); 
     if ((l1 & 0x400041L) != 0L)
-      TextViewBinding.setText(this.volumeText, volumeText); 
+      TextViewBinding.setTextIfChanged(this.volumeText, volumeText); 
     if ((l1 & 0x400202L) != 0L)
       this.rootLayout.setBackground(accountBackgroundDrawable); 
     if ((l1 & 0x480002L) != 0L)

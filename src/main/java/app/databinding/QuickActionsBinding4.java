@@ -613,7 +613,7 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
             this.modeToggle.setModel(model);
         }
         if ((dirtyFlags & 0x400041L) != 0L) {
-            TextViewBinding.setText(this.volumeText, volumeSpan);
+            TextViewBinding.setTextIfChanged(this.volumeText, volumeSpan);
         }
         if ((dirtyFlags & 0x400202L) != 0L) {
             this.volumeBackground.setBackground(menuAccountBackground);

@@ -245,12 +245,12 @@ public final class RouteBookBarBinding extends ProductItemBinding implements Pos
         // Listeners, texts and typefaces never change, so they are set only on a full rebind.
         if ((flags & 128) != 0) {
             this.closeButton.setOnClickListener(this.closeClickListener);
-            TextViewBinding.setText(this.closeButton, this.closeButton.getResources().getString(R.string.close));
+            TextViewBinding.setTextIfChanged(this.closeButton, this.closeButton.getResources().getString(R.string.close));
             // Style 1 is Typeface.BOLD. With a null typeface, TextView uses the default family in
             // that style.
             this.closeButton.setTypeface(null, 1);
             this.stopRouteButton.setOnClickListener(this.stopRouteClickListener);
-            TextViewBinding.setText(this.stopRouteButton, this.stopRouteButton.getResources().getString(R.string.stop_route_short));
+            TextViewBinding.setTextIfChanged(this.stopRouteButton, this.stopRouteButton.getResources().getString(R.string.stop_route_short));
             this.stopRouteButton.setTypeface(null, 1);
         }
         if ((flags & 138) != 0) {

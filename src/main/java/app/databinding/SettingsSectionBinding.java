@@ -38,7 +38,7 @@ public  final class SettingsSectionBinding extends BaseListBinding {
     private SettingsSectionBinding.ParametersClickCommand binders;
     // Dirty flags of the bound variables and observed fields
     private long mDirtyFlags = -1L;
-    private final TopBarBinding topBar;
+    private final OnboardingImagesBinding topBar;
 
     // Const for include
     static {
@@ -54,7 +54,7 @@ public  final class SettingsSectionBinding extends BaseListBinding {
         super(component, rootView, (ListView) bindings[1]);
 
         ((FrameLayout) bindings[0]).setTag(null);
-        this.topBar = (TopBarBinding) bindings[2];
+        this.topBar = (OnboardingImagesBinding) bindings[2];
         setContainedBinding(topBar);
         this.list.setTag(null);
         rootView.setTag(BindingTags.dataBinding, this);
@@ -258,15 +258,15 @@ public  final class SettingsSectionBinding extends BaseListBinding {
         }
 
         if ((0x21L & dirtyFlags) != 0L) {
-            this.topBar.setSecondAction(sectionCommand);
-            this.topBar.setBack(parametersCommand);
+            this.topBar.setSecondaryItem(sectionCommand);
+            this.topBar.setPrimaryItem(parametersCommand);
         }
         if ((0x24L & dirtyFlags) != 0L) {
-            this.topBar.setIsNavActive(themeValue);
+            this.topBar.setStateModel(themeValue);
         }
         if ((dirtyFlags & 0x20L) != 0L) {
             // The header text is fixed, so it is set only on a full rebind.
-            this.topBar.setHeader(getRoot().getResources().getString(R.string.settings_section_parameters));
+            this.topBar.setLabel(getRoot().getResources().getString(R.string.settings_section_parameters));
         }
         if (colorFlags != 0L) {
             this.list.setBackground(new ColorDrawable(backgroundColor));

@@ -60,7 +60,7 @@ class SosPanelBinding private constructor(
 
     // One bit per variable or observed property that still has to be bound.
     private var mDirtyFlags: Long = -1
-    private val mboundView0: TopBarBinding
+    private val mboundView0: OnboardingImagesBinding
     private val mboundView01: LinearLayout
     private val mboundView4: View
     private val mboundView10: Button
@@ -79,7 +79,7 @@ class SosPanelBinding private constructor(
         this.mboundView2.tag = null
         this.mboundView3.tag = null
         this.mboundView5.tag = null
-        mboundView0 = bindings[13] as TopBarBinding
+        mboundView0 = bindings[13] as OnboardingImagesBinding
         // Registers the included top bar so its pending state and lifecycle follow this binding.
         setContainedBinding(mboundView0)
         mboundView01 = bindings[0] as LinearLayout

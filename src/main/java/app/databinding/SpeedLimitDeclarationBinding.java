@@ -15,7 +15,7 @@ import com.fenlerix.android.view.AutoAcceptRoundedButtonBar;
  */
 public abstract class SpeedLimitDeclarationBinding extends ViewDataBinding {
     public final AutoAcceptRoundedButtonBar autoAcceptBar;
-    public final TopBarBinding actionButton;
+    public final OnboardingImagesBinding actionButton;
     public final SpeedLimitDeclarationTypologyItem secondaryItem;
     public final SpeedLimitDeclarationTypologyItem speedLimitItem;
     protected MapThemeResources viewModel;
@@ -23,9 +23,9 @@ public abstract class SpeedLimitDeclarationBinding extends ViewDataBinding {
 
     /**
      * The arguments do not follow field order. The first typology item becomes speedLimitItem, the
-     * third becomes secondaryItem, and the TopBarBinding becomes actionButton.
+     * third becomes secondaryItem, and the OnboardingImagesBinding becomes actionButton.
      */
-    protected SpeedLimitDeclarationBinding(Object obj, View view, SpeedLimitDeclarationTypologyItem typologyItem, AutoAcceptRoundedButtonBar autoAcceptRoundedButtonBar, SpeedLimitDeclarationTypologyItem typologyItem2, TopBarBinding binding) {
+    protected SpeedLimitDeclarationBinding(Object obj, View view, SpeedLimitDeclarationTypologyItem typologyItem, AutoAcceptRoundedButtonBar autoAcceptRoundedButtonBar, SpeedLimitDeclarationTypologyItem typologyItem2, OnboardingImagesBinding binding) {
         super(obj, view, 5);
         this.speedLimitItem = typologyItem;
         this.autoAcceptBar = autoAcceptRoundedButtonBar;

@@ -57,7 +57,7 @@ public final class SpeedLimitDeclarationBinding6 extends SpeedLimitDeclarationBi
     }
 
     private SpeedLimitDeclarationBinding6(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super(dataBindingComponent, view, (View) bindings[5], (View) bindings[4], (AutoAcceptRoundedButtonBar) bindings[2], (RecyclerView) bindings[1], (TopBarBinding) bindings[3]);
+        super(dataBindingComponent, view, (View) bindings[5], (View) bindings[4], (AutoAcceptRoundedButtonBar) bindings[2], (RecyclerView) bindings[1], (OnboardingImagesBinding) bindings[3]);
         // All bits are set until invalidateAll below replaces them with just the 0x4000 bit.
         this.mDirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
@@ -120,7 +120,7 @@ public final class SpeedLimitDeclarationBinding6 extends SpeedLimitDeclarationBi
                         }
                         return true;
                     }
-                    TopBarBinding topBarBinding = (TopBarBinding) obj;
+                    OnboardingImagesBinding topBarBinding = (OnboardingImagesBinding) obj;
                     if (i2 != 0) {
                         return false;
                     }

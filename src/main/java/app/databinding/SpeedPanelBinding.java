@@ -435,7 +435,7 @@ public final class SpeedPanelBinding
     if ((dirtyFlags & 0x12002l) != 0) {
       // The base-class views are typed as View, so each setter casts them to the widget type. A
       // layout that binds another widget type there throws ClassCastException.
-      TextViewBinding.setText((TextView) this.autoAcceptButtonBar, speedPanelViewModelSpeedText);
+      TextViewBinding.setTextIfChanged((TextView) this.autoAcceptButtonBar, speedPanelViewModelSpeedText);
     }
     if ((dirtyFlags & 0x10101l) != 0) {
       ((TextView) this.autoAcceptButtonBar).setTextColor(speedTextColor);
@@ -444,7 +444,7 @@ public final class SpeedPanelBinding
       ((TextView) this.autoAcceptButtonBar).setVisibility(speedTextVisibility);
     }
     if ((dirtyFlags & 0x14002l) != 0) {
-      TextViewBinding.setText((TextView) this.speedLimitView, speedPanelViewModelSpeedLimitText);
+      TextViewBinding.setTextIfChanged((TextView) this.speedLimitView, speedPanelViewModelSpeedLimitText);
     }
     if ((dirtyFlags & 0x10201l) != 0) {
       ((TextView) this.speedLimitView).setTextColor(speedLimitTextColor);

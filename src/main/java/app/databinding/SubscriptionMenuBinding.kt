@@ -479,12 +479,12 @@ class SubscriptionMenuBinding private constructor(component: DataBindingComponen
             closeIcon.setVisibility(partnerIconVisibility)
             loadingView.setVisibility(loadingVisibility)
             separator.setVisibility(separatorVisibility)
-            TextViewBinding.setText(subtitleText, subtitle)
-            TextViewBinding.setText(valueText, firstSubItemLabel)
-            TextViewBinding.setText(labelText, firstSubItemValue)
+            TextViewBinding.setTextIfChanged(subtitleText, subtitle)
+            TextViewBinding.setTextIfChanged(valueText, firstSubItemLabel)
+            TextViewBinding.setTextIfChanged(labelText, firstSubItemValue)
             contentGroup.setVisibility(subItemsVisibility)
-            TextViewBinding.setText(descriptionText, secondSubItemLabel)
-            TextViewBinding.setText(summaryText, secondSubItemText)
+            TextViewBinding.setTextIfChanged(descriptionText, secondSubItemLabel)
+            TextViewBinding.setTextIfChanged(summaryText, secondSubItemText)
         }
         if (dirtyFlags and 0x2022L != 0L) {
             rightIcon.setImageDrawable(myOffersSelector)

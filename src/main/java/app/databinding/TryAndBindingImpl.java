@@ -387,8 +387,8 @@ public final class TryAndBindingImpl extends GalreRioBinding3 implements Positio
             // subtitleText the banner title.
             this.rootLayout.setVisibility(bannerVisibility);
             this.titleText.setVisibility(bannerSubtitleVisibility);
-            TextViewBinding.setText(this.titleText, bannerSubtitle);
-            TextViewBinding.setText(this.subtitleText, bannerTitle);
+            TextViewBinding.setTextIfChanged(this.titleText, bannerSubtitle);
+            TextViewBinding.setTextIfChanged(this.subtitleText, bannerTitle);
             this.leftPanel.getRoot().setVisibility(offersVisibility);
             this.leftPanel.setOfferGroup(leftOfferGroup);
             this.leftPanel.setFirstProduct(leftFirstProduct);
@@ -399,9 +399,9 @@ public final class TryAndBindingImpl extends GalreRioBinding3 implements Positio
             this.rightPanel.setOfferGroup(rightOfferGroup);
             this.rightPanel.setFirstProduct(rightFirstProduct);
             this.rightPanel.setSecondProduct(rightSecondProduct);
-            TextViewBinding.setText(this.buyButton, buyButtonText);
+            TextViewBinding.setTextIfChanged(this.buyButton, buyButtonText);
             this.buyButton.setVisibility(buyButtonVisibility);
-            TextViewBinding.setText(this.trialText, trialText);
+            TextViewBinding.setTextIfChanged(this.trialText, trialText);
             // trialText is hidden together with the buy button when the button text is empty.
             this.trialText.setVisibility(buyButtonVisibility);
         }
@@ -412,9 +412,9 @@ public final class TryAndBindingImpl extends GalreRioBinding3 implements Positio
             this.rightPanel.setViewModel(model);
             this.footer.setViewModel(model);
             TextViewUtils.setUnderlinedText(this.priceText, messageButtonText);
-            TextViewBinding.setText(this.linkText, messageSubtitle);
+            TextViewBinding.setTextIfChanged(this.linkText, messageSubtitle);
             this.linkText.setVisibility(messageSubtitleVisibility);
-            TextViewBinding.setText(this.bodyText, messageTitle);
+            TextViewBinding.setTextIfChanged(this.bodyText, messageTitle);
             this.bodyText.setVisibility(messageTitleVisibility);
         }
         if ((dirtyFlags & 0x204L) != 0L) {
