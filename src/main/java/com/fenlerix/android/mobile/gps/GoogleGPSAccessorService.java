@@ -34,7 +34,7 @@ public class GoogleGPSAccessorService implements SystemGPSAccessorService {
             LocationSettingsResponse response = task.getResult(com.google.android.gms.common.api.ResolvableApiException.class);
             // All location settings are satisfied. The client can initialize location
             // requests here.
-            if (response.m().E()) {
+            if (response.getLocationSettingsStates().isGpsUsable()) {
                 gpsUsableListener.onGpsUsable();
             } else {
                 apiManager.requestLocationSettings(activity, settingsTask -> handleSettingsResult(settingsTask, gpsUsableListener));

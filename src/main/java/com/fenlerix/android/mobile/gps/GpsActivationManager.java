@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
-import app.task.Task;
+import com.google.android.gms.tasks.Task;
 
 import log.LogDelegate;
 
@@ -25,7 +25,7 @@ public final class GpsActivationManager implements GpsActivator {
         try {
             // getResult throws the ApiException when the check failed, so the catch below handles
             // every failure status.
-            if (task.getResult(ResolvableApiException.class).getLocationSettingsStates().i()) {
+            if (task.getResult(ResolvableApiException.class).getLocationSettingsStates().isGpsUsable()) {
                 callback.onSettingsSatisfied();
             } else {
                 // Check the settings again until they are reported as usable

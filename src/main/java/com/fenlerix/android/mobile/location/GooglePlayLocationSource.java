@@ -144,14 +144,14 @@ public final class GooglePlayLocationSource extends FilteringLocationProvider im
         LocationRequest locationRequest;
         // Set first so that stop() and removeLocationUpdates() act even if a request below fails.
         started = true;
-        new FusedLocationProviderClient(context).q().f(location -> {
+        new FusedLocationProviderClient(context).getLastLocation().addOnSuccessListener(location -> {
             filterLocation(location);
         });
 
-        locationRequest = LocationRequest.i();
-        locationRequest.t(100);
-        locationRequest.q(100);
-        locationRequest.s(1000);
+        locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setFastestInterval(100);
+        locationRequest.setInterval(1000);
         new FusedLocationProviderClient(context).requestLocationUpdates(locationRequest, locationCallback, looper);
     }
     /**
@@ -168,7 +168,7 @@ public final class GooglePlayLocationSource extends FilteringLocationProvider im
             super.onLocationResult(locationResult);
             // Each result is logged at warn level and then goes through the same filtering as the
             // last known location.
-            Location lastLocation = locationResult.i();
+            Location lastLocation = locationResult.getLastLocation();
             LogDelegate.INSTANCE.warn("location changed:"+lastLocation);
             filterLocation(lastLocation);
         }

@@ -23,7 +23,7 @@ class GooglePlayLocationSourceFactory : ProviderFactory {
     /**
      * Emits true at most once: the emitter is cleared after the first success.
      */
-    private class PermissionGrantedCoyoteFuture : ScoutSourceProvider<Boolean> {
+    internal class PermissionGrantedCoyoteFuture : ScoutSourceProvider<Boolean> {
         private var emitter: ScoutSourceProvider.ServiceBindingListener<Boolean>? = null
         private var subscription: Disposable? = null
         private var permissionService: PermissionService? = null
@@ -32,8 +32,7 @@ class GooglePlayLocationSourceFactory : ProviderFactory {
             this.emitter = emitter
         }
 
-        override val value : Boolean
-            get() = isPermissionGranted()
+        override fun getValue(): Boolean = isPermissionGranted()
 
         /**
          * Lists without fine location are ignored, and the subscription stays active until fine
@@ -41,7 +40,7 @@ class GooglePlayLocationSourceFactory : ProviderFactory {
          */
         fun onPermissionGranted(permissions: List<PermissionService.SupportedPermission>) {
             if (permissions.contains(PermissionService.SupportedPermission.ACCESS_FINE_LOCATION)) {
-                emitter?.onSuccess(true)
+                emitter?.onServiceBound(true)
                 emitter = null
                 subscription?.dispose()
                 subscription = null
@@ -52,7 +51,7 @@ class GooglePlayLocationSourceFactory : ProviderFactory {
             this.permissionService = permissionService
             // If the permission is already available, emit right away and skip subscribing.
             if (permissionService.canRequestPermission(PermissionService.SupportedPermission.ACCESS_FINE_LOCATION)) {
-                emitter?.onSuccess(true)
+                emitter?.onServiceBound(true)
                 emitter = null
             } else {
                 subscription = permissionService.observeSupportedPermissions()

@@ -123,14 +123,14 @@ public class GooglePlayServicesLocationSource extends DeviceLocationSourceBase i
         // Handle the last known location
         FusedLocationProviderClient locationClient = new FusedLocationProviderClient(context);
 
-        final Task<Location> lastLocationTask = locationClient.r();
-        lastLocationTask.e(this::filterLocation);
+        final Task<Location> lastLocationTask = locationClient.getLastLocation();
+        lastLocationTask.addOnSuccessListener(this::filterLocation);
 
         LocationRequest locationRequest = LocationRequest.create();
         //request the priority to be the highest
-        locationRequest.y0(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.s0(100L);
-        locationRequest.x0(1000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setFastestInterval(100L);
+        locationRequest.setInterval(1000L);
 
         // Request now!
         locationClient = new FusedLocationProviderClient(context);
