@@ -12,7 +12,6 @@ public final class OverlayLongClickListener implements View.OnLongClickListener 
   @Override
   public final boolean onLongClick(View paramView) {
     OverlayView overlayView = this.overlay;
-    int state = OverlayView.overlayState;
     Objects.requireNonNull(overlayView);
     return false;
   }

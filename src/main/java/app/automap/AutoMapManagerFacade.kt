@@ -12,7 +12,7 @@ import app.map.type.MapTypeSource
 import app.mapcontrol.MapViewController
 import app.position.speed.PositionService
 import app.routes.listeners.LifecycleListener
-import ccp.CcpDensityService
+import density.CcpDensityService
 import com.fenlerix.coyote.maps.services.configuration.MapConfigurationService
 
 /**

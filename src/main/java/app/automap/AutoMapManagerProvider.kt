@@ -8,7 +8,7 @@ import app.map.core.MapLifecycleOwner
 import app.map.type.MapTypeSource
 import app.position.speed.PositionService
 import app.routes.listeners.LifecycleListener
-import ccp.CcpDensityService
+import density.CcpDensityService
 import com.fenlerix.coyote.maps.services.configuration.MapConfigurationService
 import io.reactivex.subjects.BehaviorSubject
 

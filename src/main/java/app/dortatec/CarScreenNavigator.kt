@@ -18,7 +18,7 @@ class CarScreenNavigator(private val destinationHolder: DestinationHolder) : Nav
     ) {
         // The destination is stored before RoutePreviewScreen is built, so the holder already has
         // it when that screen is constructed.
-        destinationHolder.destination = destination
+        destinationHolder.setDestination(destination)
         val screenManager = carContext.getCarService(ScreenManager::class.java)
         screenManager.push(RoutePreviewScreen(carContext, isFromFavorite))
     }

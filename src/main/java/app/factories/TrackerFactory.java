@@ -36,16 +36,16 @@ public final class TrackerFactory implements ActionTask {
                 Objects.requireNonNull((JumpModule) target);
                 TrackingService trackingService = (TrackingService) KoinJavaComponent.get(TrackingService.class);
                 SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
-                settingsRepositories.getAdvancedSettingsRepository().get();
+                settingsRepositories.getAdvancedSettingsRepository().getAdvancedSettings();
                 // Settings are read when execute runs, not when the factory is built.
-                NotificationSettings notificationSettings = settingsRepositories.getNotificationSettingsRepository().get();
-                SettingsState voiceAssistantSettings = settingsRepositories.getVoiceAssistantSettingsRepository().get();
-                MapSettings mapSettings = settingsRepositories.getMapSettingsRepository().get();
-                SoundSettings soundSettings = settingsRepositories.getSoundSettingsRepository().get();
+                NotificationSettings notificationSettings = settingsRepositories.getNotificationSettingsRepository().getSettings();
+                SettingsState voiceAssistantSettings = settingsRepositories.getVoiceAssistantSettingsRepository().getSettings();
+                MapSettings mapSettings = settingsRepositories.getMapSettingsRepository().getSettings();
+                SoundSettings soundSettings = settingsRepositories.getSoundSettingsRepository().getSettings();
                 return new MobileSettingsTrackerController(voiceAssistantSettings, notificationSettings, mapSettings, trackingService, soundSettings);
             default:
                 // The argument is used only here; kind 0 ignores it.
-                return InstructionDrawableCache.getDrawable((InstructionDrawableCache) target, (GuidanceInstruction) argument);
+                return ((InstructionDrawableCache) target).getDrawable((GuidanceInstruction) argument);
         }
     }
 }

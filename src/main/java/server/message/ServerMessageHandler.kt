@@ -34,7 +34,7 @@ class ServerMessageHandler(
                 ServerMessageScreen(
                     carContext,
                     ServerMessageData(
-                        serverMessage.text.replace("\n", " ", ignoreCase = true),
+                        serverMessage.model.text.replace("\n", " ", ignoreCase = true),
                         serverMessage.durationType,
                         serverMessage.isBlocking
                     )

@@ -14,27 +14,27 @@ import java.util.List;
 class MLDataServicesListener extends IDataServicesListener.Stub {
 
     @Override
-    public void f1(int addFocus, int removeFocus, boolean requestedFocus) throws RemoteException {
+    public void onSetDataObjectResponse(int addFocus, int removeFocus, boolean requestedFocus) throws RemoteException {
 
     }
 
     @Override
-    public void J(int addAccessibility, int removeAccessibity, boolean requiredAccessibility, int videoTransferConf, int audioTransferConf) throws RemoteException {
+    public void onSubscribeResponse(int addAccessibility, int removeAccessibity, boolean requiredAccessibility, int videoTransferConf, int audioTransferConf) throws RemoteException {
 
     }
 
     @Override
-    public void Y(int codecID, boolean requiredCodec) throws RemoteException {
+    public void onRegisterForService(int codecID, boolean requiredCodec) throws RemoteException {
 
     }
 
     @Override
-    public void T(int projectionID, int frameRate, boolean isCapture, Bundle options) throws RemoteException {
+    public void onReceivedDataObject(int projectionID, int frameRate, boolean isCapture, Bundle options) throws RemoteException {
 
     }
 
     @Override
-    public void V(List<Bundle> arg0) throws RemoteException {
+    public void onAvailableServicesChanged(List<Bundle> arg0) throws RemoteException {
 
     }
 

@@ -34,10 +34,10 @@ class MLDeviceConnectionController {
             connectionListener = new ConnectionManagerListener(listener);
             // Z gets a listener of its own each time, so a second connect replaces both the
             // manager and the listener held here.
-            connectionManager = commonApiService.Z(context.getPackageName(), connectionListener);
+            connectionManager = commonApiService.getConnectionManager(context.getPackageName(), connectionListener);
             // The N0 value goes into V0, the same path remote notifications use, so it too is
             // posted to the main thread.
-            connectionListener.V0(connectionManager.N0());
+            connectionListener.onMirrorLinkSessionChanged(connectionManager.isMirrorLinkSessionEstablished());
         } catch (RemoteException e) {
             Bundle params = new Bundle();
             params.putString("exception_class", e.getClass().getSimpleName());
@@ -52,7 +52,7 @@ class MLDeviceConnectionController {
         // returns normally and are kept on RemoteException.
         if (connectionManager != null) {
             try {
-                connectionManager.c0();
+                connectionManager.unregister();
                 connectionManager = null;
                 connectionListener = null;
             } catch (RemoteException e) {
@@ -90,15 +90,15 @@ class MLDeviceConnectionController {
         }
 
         @Override
-        public void N(Bundle extras) throws RemoteException {
+        public void onAudioConnectionsChanged(Bundle extras) throws RemoteException {
         }
 
         @Override
-        public void I0(int statusRequestID) throws RemoteException {
+        public void onRemoteDisplayConnectionChanged(int statusRequestID) throws RemoteException {
         }
 
         @Override
-        public void V0(final boolean isConnected) throws RemoteException {
+        public void onMirrorLinkSessionChanged(final boolean isConnected) throws RemoteException {
             // Read at call time. The posted lambda then holds it strongly until it runs.
             final MLDeviceConnectionListener listener = listenerRef.get();
             if(listener!=null) {

@@ -34,7 +34,7 @@ class MLDeviceStatusController extends Binder {
     private IDeviceStatusListener statusListener = new IDeviceStatusListener.Stub(){
 
         @Override
-        public void h(boolean driving) throws RemoteException
+        public void onDriveModeChange(boolean driving) throws RemoteException
         {
             // Tracking happens even when no controller is set.
             if(driving) {
@@ -50,11 +50,11 @@ class MLDeviceStatusController extends Binder {
             }
         }
         @Override
-        public void U0(boolean connected) throws RemoteException
+        public void onMicrophoneStatusChanged(boolean connected) throws RemoteException
         {
         }
         @Override
-        public void M(boolean locked) throws RemoteException
+        public void onNightModeChanged(boolean locked) throws RemoteException
         {
         }
     };
@@ -62,7 +62,7 @@ class MLDeviceStatusController extends Binder {
     boolean isDriveModeActive() {
         try {
             // No manager and a RemoteException both read as not driving.
-            return statusManager != null && statusManager.g0();
+            return statusManager != null && statusManager.isInDriveMode();
         } catch(RemoteException e) {
             return false;
         }
@@ -77,7 +77,7 @@ class MLDeviceStatusController extends Binder {
         controller = ctrl;
 
         try {
-            statusManager = commonApiService.H(context.getPackageName(), statusListener);
+            statusManager = commonApiService.getDeviceStatusManager(context.getPackageName(), statusListener);
         } catch (RemoteException e) {
             Bundle params = new Bundle();
             params.putString("exception_class", e.getClass().getSimpleName());
@@ -91,7 +91,7 @@ class MLDeviceStatusController extends Binder {
         controller = null;
         if (statusManager != null) {
             try {
-                statusManager.c0();
+                statusManager.unregister();
             } catch (RemoteException e) {
                 Bundle params = new Bundle();
                 params.putString("exception_class", e.getClass().getSimpleName());

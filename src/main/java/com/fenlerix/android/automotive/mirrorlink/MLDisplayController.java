@@ -39,13 +39,13 @@ public class MLDisplayController extends Binder {
     public void register(MLDisplayController.MLDisplaylistener listener, Context context) {
         try {
             displayListener = new MLDisplayController.DisplayListener(listener);
-            displayManager = commonApiService.x1(context.getPackageName() , displayListener);
+            displayManager = commonApiService.getDisplayManager(context.getPackageName() , displayListener);
             // The first configuration goes through the same t callback as remote updates. A null
             // bundle is skipped.
-            Bundle b = displayManager.t0();
+            Bundle b = displayManager.getDisplayConfiguration();
             if(b != null)
             {
-                displayListener.t(b);
+                displayListener.onDisplayConfigurationChanged(b);
             }
         }
         catch(Exception e)
@@ -64,7 +64,7 @@ public class MLDisplayController extends Binder {
         {
             try
             {
-                displayManager.c0();
+                displayManager.unregister();
             }
             catch(Exception e)
             {
@@ -90,12 +90,12 @@ public class MLDisplayController extends Binder {
         }
 
         @Override
-        public void U(Bundle remoteDisplayConfiguration) throws RemoteException {
+        public void onPixelFormatChanged(Bundle remoteDisplayConfiguration) throws RemoteException {
 
         }
 
         @Override
-        public void t(Bundle remoteDisplayConfiguration) throws RemoteException{
+        public void onDisplayConfigurationChanged(Bundle remoteDisplayConfiguration) throws RemoteException{
             if (listenerRef.get() != null) {
                 int w = remoteDisplayConfiguration.getInt("CLIENT_PIXEL_WIDTH");
                 int h = remoteDisplayConfiguration.getInt("CLIENT_PIXEL_HEIGHT");

@@ -17,7 +17,7 @@ public class MirrorLinkShutdownIntentReceiver extends BroadcastReceiver {
         // The application context must be a CoyoteApplication, otherwise this cast throws
         // ClassCastException.
         CoyoteApplication application = (CoyoteApplication) context.getApplicationContext();
-        ShutdownService shutdownService = application.getServiceRepository().getService(ShutdownService.class);
-        shutdownService.shutdown();
+        ShutdownService shutdownService = application.getServiceRepository().get(ShutdownService.class);
+        shutdownService.prepareShutdown();
     }
 }

@@ -1,6 +1,7 @@
 package com.fenlerix.android.mobile.app
 
 import com.fenlerix.android.mobile.MobileBuildConfigAccessor
+import com.fenlerix.android.mobile.MobileWebServicesConfiguration
 import com.fenlerix.android.mobile.services.activities.ActivityLauncherFromApplicationService
 import com.fenlerix.android.mobile.services.login.LoginService
 import com.fenlerix.android.mobile.services.operator.OperatorService
@@ -10,6 +11,7 @@ import com.fenlerix.android.mobile.services.partner.signin.PartnerSignInService
 import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService
 import com.fenlerix.coyote.services.refresh.RefreshService
 import com.lordevia.android.BuildConfigAccessor
+import com.lordevia.android.WebServicesConfiguration
 import alert.MapThemeResources
 import com.fenlerix.android.app.CoyoteApplication
 import org.koin.android.ext.koin.androidApplication
@@ -69,6 +71,7 @@ val mobileCoreModule = module {
     single<AppStateProvider>(null, false, definition = AppStateProviderDefinition)
     single<ActionDispatcher>(null, false, definition = ActionDispatcherDefinition)
     single<BuildConfigAccessor> { MobileBuildConfigAccessor() }
+    single<WebServicesConfiguration> { MobileWebServicesConfiguration() }
     // The one theme the module factory builds (AppConfigurationProvider.getThemeViewModel()).
     single<MapThemeResources> { (androidApplication() as CoyoteApplication).getThemeViewModel() as MapThemeResources }
 }

@@ -28,11 +28,13 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.answers.AnswerStrings
 import app.answers.SpeechResources
+import app.viewmodel2.TriggerViewModel
 
 val onboardingModule = module {
     single<OnboardingLifecycle<*>>(definition = OnboardingLifecycleFactory)
     viewModel { VocalConfirmationPermissionViewModel(get(), get(), get()) }
     viewModel { NotificationPermissionViewModel(get(), get()) }
+    viewModel { TriggerViewModel() }
 }
 
 /**

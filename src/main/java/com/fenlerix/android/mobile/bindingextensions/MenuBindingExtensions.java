@@ -20,14 +20,14 @@ public class MenuBindingExtensions {
     @BindingAdapter("dividerDrawable")
     public static void setDividerDrawable(RecyclerView recyclerView, Drawable dividerDrawable) {
         // if there is not decoration
-        if (recyclerView.T() == 0) {
+        if (recyclerView.getItemDecorationCount() == 0) {
             // then creation of the DividerItemDecoration
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), LinearLayoutManager.VERTICAL);
             // The divider is always vertical, whatever orientation the list's layout manager uses.
-            dividerItemDecoration.g(dividerDrawable);
+            dividerItemDecoration.setDrawable(dividerDrawable);
             // The divider is only added when the check returns 0. A later call with a different
             // drawable leaves the existing divider unchanged.
-            recyclerView.i(dividerItemDecoration);
+            recyclerView.addItemDecoration(dividerItemDecoration);
         }
     }
 }

@@ -59,7 +59,7 @@ public class MobileFreemiumDisplayControllerFactory implements FreemiumDisplayCo
             Single<SharedPreferences> prefSingle = RxJavaPlugins.onAssembly(new SingleCreate<>(source));
             // The preferences come from the Single assembled above, which runs loadPreferences on
             // subscription.
-            SharedPreferences preferences = prefSingle.q(Schedulers.b()).e();
+            SharedPreferences preferences = prefSingle.subscribeOn(Schedulers.io()).blockingGet();
             CoyoteSharedPreferencesProvider preferenceService = new CoyoteSharedPreferencesProvider(preferences);
             // The registered ActivityHelper must be a MobileActivityHelper, or this cast fails.
             MobileActivityHelper activityHelper = (MobileActivityHelper) serviceRepository.get(ActivityHelper.class);

@@ -36,9 +36,9 @@ public class MenuStatusBarView extends NSFrameLayout {
     }
 
     @Override
-    protected final void onInit(Context context, AttributeSet attrs) {
+    protected final void initView(Context context, AttributeSet attrs) {
         CoyoteApplication application = (CoyoteApplication)getContext().getApplicationContext();
-        binding = (SpeedPanelBindingBase) inflateBinding(context, R.layout.menu_status_bar_view_mobile, this);
+        binding = (SpeedPanelBindingBase) inflateBinding(context, R.layout.menu_status_bar_view_mobile, this, true);
         presenter = new MenuItemViewModel(KoinJavaComponent.get(BatteryStateSource.class));
         binding.setViewModel(presenter);
         presenter.unregister();
