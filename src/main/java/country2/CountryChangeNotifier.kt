@@ -1,7 +1,7 @@
 package country2
 
 import androidx.car.app.CarContext
-import androidx.car.app.a0_2
+import androidx.car.app.CarToast
 import com.fenlerix.android.R
 import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService
 
@@ -32,7 +32,7 @@ class CountryChangeNotifier(
                         // A known previous country means a real change, so the user is alerted.
                         // Otherwise the first valid code is only recorded, with no alert.
                         validCountryCode(currentCountryCode) -> {
-                            a0_2.a(carContext,R.string.android_auto_country_changed).c()
+                            CarToast.makeText(carContext, R.string.android_auto_country_changed, CarToast.LENGTH_SHORT).show()
                         }
                         else -> {
                             // This is the only place currentCountryCode is assigned.

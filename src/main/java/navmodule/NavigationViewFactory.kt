@@ -15,13 +15,12 @@ import app.routedetail.RouteDetailViewFactory
 import app.search.holders.SearchHolderFactory
 import app.ui.panel.QuickPanelBinder
 import app.views.ViewGroupHolder
-import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel
+import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2
 import com.fenlerix.android.viewmodels.speed.SpeedPanelViewModel
 import com.fenlerix.navigation.views.compass.CompassViewModel
 import expert.layout.ActionRunner
 import expert.layout.ExpertViews
 import favorites.FavoritesQuickPanelViewModel
-import forecast.ForecastViewModel
 import map.view.MapViewHolder
 import scout.ScoutInfoViewModel
 import alertviewmodel.AlertViewModel2
@@ -36,7 +35,7 @@ interface NavigationViewFactory {
 
     fun inflateExpertRoad(inflater: LayoutInflater, parent: ViewGroup): ViewGroupHolder
 
-    fun inflateForecast(inflater: LayoutInflater, parent: ViewGroup, forecastViewModel: ForecastViewModel, routeRenderer: RouteRenderer)
+    fun inflateForecast(inflater: LayoutInflater, parent: ViewGroup, forecastViewModel: AlertViewModel2, routeRenderer: RouteRenderer)
 
     fun inflateGalbeRo(
         inflater: LayoutInflater,
@@ -45,7 +44,7 @@ interface NavigationViewFactory {
         speedPanelState: PageNavigator,
         scoutInfoViewState: AlertViewModel2,
         expertModeViewModel: ExpertComponentBase,
-        speedLimitViewModel: SpeedLimitDeclarationViewModel,
+        speedLimitViewModel: SpeedLimitDeclarationViewModel2,
         owner: LifecycleOwner
     ): ExpertViews
 
@@ -65,7 +64,7 @@ interface NavigationViewFactory {
         inflater: LayoutInflater,
         parent: ViewGroup,
         alertViewState: AlertViewState,
-        speedLimitDeclarationViewModel: SpeedLimitDeclarationViewModel,
+        speedLimitDeclarationViewModel: SpeedLimitDeclarationViewModel2,
         speedPanelState: PageNavigator,
         scoutInfoViewState: AlertViewModel2
     ): NavViewsHolder

@@ -35,7 +35,7 @@ import overlay.OverlayController;
 import log.LogDelegate;
 import tracking.TrackingService;
 import org.koin.java.KoinJavaComponent;
-import speedlimit.SpeedLimitListener2;
+import guidance.SpeedLimitListener2;
 import notifier.AlertNotifier;
 
 //To display the notification when the application is in background
@@ -151,7 +151,7 @@ public final class PositionSpeedController implements Controller, LooperListener
         // Negative distances are ignored and leave lastUpdateTime unchanged.
         if (aRemainingDistance.isNotNegative()) {
             // Stamped even when no alert is shown, so silent updates also reset the interval
-            // checked in onDistanceUpdate.
+            // checked in onManeuverUpdated.
             lastUpdateTime = TimeUtils.currentMillis();
             if (showAlert) {
                 Context context = this.app.getApplicationContext();
@@ -196,7 +196,7 @@ public final class PositionSpeedController implements Controller, LooperListener
         }
     }
 
-    public final void onDistanceUpdate(ManeuverWrapper aNext, Distance2 previous, boolean aDistanceRemaining) {
+    public final void onManeuverUpdated(ManeuverWrapper aNext, Distance2 previous, boolean aDistanceRemaining) {
         // Whole seconds, truncated: 4999 ms gives 4. A silent update therefore needs at least 5000
         // ms.
         long timeDiff = (TimeUtils.currentMillis() - lastUpdateTime) / 1000L;

@@ -25,7 +25,7 @@ class VersionMigration(context: Context) : VersionedItem {
     override fun onOutdated() {
         // Migration waits until the application hands over a ValriLin, though
         // executeMigration does not use the service itself.
-        application.withValriLin { valriLin: ValriLin -> this.executeMigration(valriLin) }
+        application.addServiceBindingListener { valriLin: ValriLin -> this.executeMigration(valriLin) }
     }
 
     private fun executeMigration(valriLin: ValriLin) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.fenlerix.android.R
 import com.fenlerix.android.mobile.viewmodels.mapsupdate.MobileMapsUpdateViewModel
 import com.fenlerix.android.viewmodels.speed.SpeedPanelViewModel
-import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel
+import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2
 import com.fenlerix.navigation.views.compass.CompassViewModel
 import app.databinding.CompassMapBinding
 import app.databinding.DrivingScreenBinding
@@ -23,7 +23,6 @@ import settings.binding.AdvancedSettingsViewModel
 import alert.MapThemeResources
 import navmodule.NavigationViewFactory
 import app.views.ViewGroupHolder
-import forecast.ForecastViewModel
 import app.renderer.RouteRenderer
 import alerting2.AlertViewState
 import app.pages.PageNavigator
@@ -79,7 +78,7 @@ class MobileViewFactory internal constructor(private val viewModel: MapThemeReso
     override fun inflateForecast(
         inflater: LayoutInflater,
         parent: ViewGroup,
-        forecastViewModel: ForecastViewModel,
+        forecastViewModel: AlertViewModel2,
         routeRenderer: RouteRenderer,
     ) {
         val panelLayoutBinding = DataBindingUtil.inflate<PanelLayoutBinding>(inflater,
@@ -97,7 +96,7 @@ class MobileViewFactory internal constructor(private val viewModel: MapThemeReso
         speedPanelState: PageNavigator,
         scoutInfoViewState: AlertViewModel2,
         expertModeViewModel: ExpertComponentBase,
-        speedLimitViewModel: SpeedLimitDeclarationViewModel,
+        speedLimitViewModel: SpeedLimitDeclarationViewModel2,
         owner: LifecycleOwner
     ): ExpertViews {
         val viewBinding = DataBindingUtil.inflate<DrivingScreenBinding>(inflater,
@@ -188,7 +187,7 @@ class MobileViewFactory internal constructor(private val viewModel: MapThemeReso
         inflater: LayoutInflater,
         parent: ViewGroup,
         alertViewState: AlertViewState,
-        speedLimitDeclarationViewModel: SpeedLimitDeclarationViewModel,
+        speedLimitDeclarationViewModel: SpeedLimitDeclarationViewModel2,
         speedPanelState: PageNavigator,
         scoutInfoViewState: AlertViewModel2
     ): NavViewsHolder {

@@ -9,5 +9,5 @@ public interface IdRetrievalRequest {
         void onResult(boolean isSuccessful);
     }
 
-    void retrieveId(RequestResultHandler resultHandler);
+    void retrieve(RequestResultHandler resultHandler);
 }

@@ -92,7 +92,7 @@ public class ResolveDordeTorState implements CoyoteHLState {
         }
         // The result arrives through handleResult. Until then start() has returned without
         // reaching an exit point.
-        requestFactory.createRequest().retrieveId(success -> handleResult(this, success));
+        requestFactory.createRequest().retrieve(success -> handleResult(this, success));
 
     }
 

@@ -20,7 +20,7 @@ public class MobileSettingsItemHelper {
     public static Drawable getSettingItemIcon(MobileThemeViewModel themeViewModel, MenuItemViewModel<SettingItemType> menuItemViewModel) {
 
         // A null item type makes this enum switch throw NullPointerException.
-        switch (menuItemViewModel.getItemType()) {
+        switch (menuItemViewModel.getValue()) {
             // Each case returns directly, so no handled type falls through to the advanced
             // settings icon below.
             case GENERAL: {

@@ -94,10 +94,10 @@ class AndroidAutoGuidanceDisplayerService(
         // Icons not listed in iconToManeuverMap fall back to TYPE_UNKNOWN through its default.
         // getValue does not throw here.
         val maneuver = Maneuver.Builder(iconToManeuverMap.getValue(mapEntity.icon))
-        maneuver.setIcon(CarIcon.Builder(IconCompat.e(guidance.icon)).build())
+        maneuver.setIcon(CarIcon.Builder(IconCompat.createWithBitmap(guidance.icon)).build())
         val step =
             Step.Builder(guidance.maneuverText)
-                .c(guidance.roadName)
+                .setRoad(guidance.roadName)
                 .setManeuver(maneuver.build())
         val distance = guidance.distance
         val units: DistanceUnit =
@@ -123,7 +123,7 @@ class AndroidAutoGuidanceDisplayerService(
         builder.setCurrentStep(step.build(), Distance.create(androidXDistance.displayDistance, androidXDistance.displayUnit))
         // The junction image is set only while a lane-assist bitmap is held.
         lastIcon?.let {
-            builder.setJunctionImage(CarIcon.Builder(IconCompat.e(it)).build())
+            builder.setJunctionImage(CarIcon.Builder(IconCompat.createWithBitmap(it)).build())
         }
 
         return builder.build()
@@ -145,7 +145,7 @@ class AndroidAutoGuidanceDisplayerService(
             val ssb = SpannableString ( "  ${internalInstruction.displayText}" )
             // The road image size is 160 x 100 before scaling through interpolate.
             val roadIcon = internalInstruction.getNextRoadBitmap(screenService.interpolate(160f).toInt(), screenService.interpolate(100f).toInt())
-            ssb.setSpan(CarIconSpan.create(CarIcon.Builder(IconCompat.e(roadIcon)).build()), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            ssb.setSpan(CarIconSpan.create(CarIcon.Builder(IconCompat.createWithBitmap(roadIcon)).build()), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             ssb
         } else {
             // With no road image, a road number prefixes the text. For example, "A7" and "Lyon"

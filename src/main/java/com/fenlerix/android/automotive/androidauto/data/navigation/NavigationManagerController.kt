@@ -293,7 +293,7 @@ class NavigationManagerController(
         val entity = routingInfo.entity
         val roadName = routingInfo.maneuverText
         val maneuver = Maneuver.Builder(guidanceIconToManeuverType.getValue(entity.guidanceInstructionIcon))
-        val maneuverIcon = IconCompat.e(guidanceIconDisplayHelper.render(GuidanceInstruction(entity.guidanceInstructionIcon, entity.angle, entity.exitNumber)))
+        val maneuverIcon = IconCompat.createWithBitmap(guidanceIconDisplayHelper.render(GuidanceInstruction(entity.guidanceInstructionIcon, entity.angle, entity.exitNumber)))
         maneuver.setIcon(CarIcon.Builder(maneuverIcon).build())
         val maneuverBuild = maneuver.build()
         val stepBuilder = Step.Builder(roadName)

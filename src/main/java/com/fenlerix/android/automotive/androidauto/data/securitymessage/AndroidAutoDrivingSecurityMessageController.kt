@@ -1,7 +1,7 @@
 package com.fenlerix.android.automotive.androidauto.data.securitymessage
 
 import androidx.car.app.CarContext
-import androidx.car.app.a0_2
+import androidx.car.app.CarToast
 import com.fenlerix.android.automotive.androidauto.data.Destroyable
 import com.fenlerix.android.automotive.androidauto.data.background.BackgroundState
 import com.fenlerix.android.securitymessage.SecurityMessageSource
@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
 import log.LogDelegate
 
 /**
- * Keeps only the newest driving security message and passes it to a0_2 once Android Auto is not in
+ * Keeps only the newest driving security message and shows it as a CarToast once Android Auto is not in
  * the background.
  */
 class AndroidAutoDrivingSecurityMessageController(
@@ -73,7 +73,7 @@ class AndroidAutoDrivingSecurityMessageController(
         }
 
         currentMessage?.let {
-            a0_2.b(carContext, it.message).c()
+            CarToast.makeText(carContext, it.message, CarToast.LENGTH_SHORT).show()
             // Cleared once handled, so a later return to the foreground does not repeat it.
             currentMessage = null
         }

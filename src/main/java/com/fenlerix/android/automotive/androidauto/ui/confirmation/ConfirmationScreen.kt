@@ -3,7 +3,7 @@ package com.fenlerix.android.automotive.androidauto.ui.confirmation
 import alert2.AlertTypeProvider
 import androidx.activity.OnBackPressedCallback
 import androidx.car.app.CarContext
-import androidx.car.app.a0_2
+import androidx.car.app.CarToast
 import androidx.car.app.model.Action
 import androidx.car.app.model.ActionStrip
 import androidx.car.app.model.CarIcon
@@ -101,7 +101,7 @@ class ConfirmationScreen(carContext: CarContext, private val currentRequest: Ale
      */
     private fun showResultAndFinish(text: String) {
         subscription.dispose()
-        a0_2.b(carContext, text).c()
+        CarToast.makeText(carContext, text, CarToast.LENGTH_SHORT).show()
         finish()
     }
 

@@ -169,7 +169,7 @@ class DrasaTroScreen(carContext: CarContext,
                     }
 
                     val carIcon =
-                        CarIcon.a_2(IconCompat.e(bitmap)).a()
+                        CarIcon.a_2(IconCompat.createWithBitmap(bitmap)).a()
                     carIcon
                 }
                 item.b(icon)

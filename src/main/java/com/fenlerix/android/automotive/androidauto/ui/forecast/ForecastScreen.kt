@@ -86,13 +86,13 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
             }
         })
 
-        context.f().a(object : OnBackPressedCallback(true){
+        context.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
-                d()
+                remove()
                 analytics.track(ActionEvent("back", "back", "forecast_display").apply {
                     addParameter("origin", "android_auto_full")
                 })
-                this@ForecastScreen.f()
+                this@ForecastScreen.finish()
             }
         })
 
@@ -256,11 +256,11 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
         val alertHint =
             alertTextBuilder.formatAlert(labelFormatter, currentAlert, alertProfileDisplay)
 
-        row.f(alertLabel)
+        row.setTitle(alertLabel)
         // The hint line is added only when the formatter returns text.
-        if (alertHint.isNotEmpty()) row.a(alertHint)
+        if (alertHint.isNotEmpty()) row.addText(alertHint)
         // A null bitmap leaves the row without an image instead of failing.
-        if (bitmap != null) row.setImage(CarIcon.Builder(IconCompat.e(bitmap)).build())
+        if (bitmap != null) row.setImage(CarIcon.Builder(IconCompat.createWithBitmap(bitmap)).build())
         alertList.addItem(row.build())
     }
 
@@ -283,7 +283,7 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
     override fun l(): Template {
 
         listBuilder.setTitle(g().getResources().getString(R.string.android_auto_forecast_title))
-        listBuilder.d(Action.a)
+        listBuilder.setHeaderAction(Action.BACK)
 
         //add mute and close btn actions
         val forecastHeaderAction = ActionStrip.Builder()
@@ -322,7 +322,7 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
         analytics.track(ActionEvent("close", "close", "forecast_display").apply {
             addParameter("origin", "android_auto_full")
         })
-        i().g()
+        screenManager.pop()
     }
 
     internal enum class ForecastAlertType{

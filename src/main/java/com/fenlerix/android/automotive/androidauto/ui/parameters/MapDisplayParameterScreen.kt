@@ -1,5 +1,6 @@
 package com.fenlerix.android.automotive.androidauto.ui.parameters
 
+import analytics.ButtonClickEvent
 import androidx.activity.OnBackPressedCallback
 import androidx.car.app.CarContext
 import androidx.car.app.model.Action
@@ -42,19 +43,13 @@ class MapDisplayParameterScreen(
         /** On "back" sign, tag action as "back" action */
         val onBackPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                d() // Disable callback to limit to 1 usage
+                remove() // Disable callback to limit to 1 usage
 
                 session.track(
-                        androidx.compose.foundation.a_2.e(
-                                "back",
-                                "back",
-                                "map_view_mode",
-                                "origin",
-                                "android_auto_full"
-                        )
+                        ButtonClickEvent("back", "back", "map_view_mode").addAttribute("origin", "android_auto_full")
                 )
 
-                this@MapDisplayParameterScreen.f()
+                this@MapDisplayParameterScreen.finish()
             }
         }
         // The back handler is registered once per screen instance.
@@ -101,7 +96,7 @@ class MapDisplayParameterScreen(
                                     )
                                 }.build()
                 )
-                setHeaderAction(Action.a)
+                setHeaderAction(Action.BACK)
                 setTitle(carContext.getText(R.string.android_auto_map_display))
                 setSingleList(itemList)
             }.build()
@@ -125,25 +120,13 @@ class MapDisplayParameterScreen(
             mapConfigurationService.getConfiguration().mapMode =
                     if (index == MapDisplay.PERSPECTIVE.ordinal) {
                         session.track(
-                                androidx.compose.foundation.a_2.e(
-                                        "3D_navigation",
-                                        "setting",
-                                        "map_view_mode",
-                                        "origin",
-                                        "android_auto_full"
-                                )
+                                ButtonClickEvent("3D_navigation", "setting", "map_view_mode").addAttribute("origin", "android_auto_full")
                         )
 
                         MapConfiguration.MapMode.PERSPECTIVE
                     } else {
                         session.track(
-                                androidx.compose.foundation.a_2.e(
-                                        "2D_navigation",
-                                        "setting",
-                                        "map_view_mode",
-                                        "origin",
-                                        "android_auto_full"
-                                )
+                                ButtonClickEvent("2D_navigation", "setting", "map_view_mode").addAttribute("origin", "android_auto_full")
                         )
 
                         MapConfiguration.MapMode.FLAT
@@ -155,15 +138,9 @@ class MapDisplayParameterScreen(
 
     private fun onCloseClicked() {
         session.track(
-            androidx.compose.foundation.a_2.e(
-                "close",
-                "close",
-                "map_view_mode",
-                "origin",
-                "android_auto_full"
-            )
+            ButtonClickEvent("close", "close", "map_view_mode").addAttribute("origin", "android_auto_full")
         )
 
-        screenManager.g()
+        screenManager.pop()
     }
 }

@@ -21,7 +21,7 @@ import com.fenlerix.android.settings.repository.MapSettingsRepository
 import com.fenlerix.android.settings.repository.SettingsRepositories
 import com.fenlerix.android.automotive.androidauto.ui.routepreview.RoutePreviewOptionsScreen
 import com.fenlerix.coyote.maps.services.configuration.MapConfigurationService
-import event.TrackingEvent
+import app.attributes.Event
 import org.koin.core.component.inject
 import tracking.TrackingService
 
@@ -37,7 +37,7 @@ class ParametersScreen(context: CarContext) : KoinCarScreen(context) {
     private val analytics: TrackingService by inject()
 
     init {
-        analytics.track(PageViewEvent("settings_home", "setting").putAttribute("origin", "android_auto_full"))
+        analytics.track(PageViewEvent("settings_home", "setting").addAttribute("origin", "android_auto_full"))
         // Registered with enabled set to true, so this callback handles back presses from the time
         // the screen is built.
         context.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
@@ -45,16 +45,16 @@ class ParametersScreen(context: CarContext) : KoinCarScreen(context) {
                 // Taking the callback off the dispatcher first means it handles a single back
                 // press and is not left registered after this screen goes away.
                 remove()
-                analytics.track(ButtonClickEvent("back", "back", "settings_home").putAttribute("origin", "android_auto_full"))
-                screenManager.g()
+                analytics.track(ButtonClickEvent("back", "back", "settings_home").addAttribute("origin", "android_auto_full"))
+                screenManager.pop()
             }
         })
     }
 
     private fun onSoundAlertsChanged(activeSoundAlerts: Boolean) {
         settingsViewModel.toggleMute()
-        val event = ButtonClickEvent("sound_alert_setting", "setting", "settings_home").putAttribute("button_state", if (activeSoundAlerts) "enabled" else "disabled") as TrackingEvent
-        event.putAttribute("origin", "android_auto_full")
+        val event = ButtonClickEvent("sound_alert_setting", "setting", "settings_home").addAttribute("button_state", if (activeSoundAlerts) "enabled" else "disabled") as Event
+        event.addAttribute("origin", "android_auto_full")
         analytics.track(event)
     }
 
@@ -68,7 +68,7 @@ class ParametersScreen(context: CarContext) : KoinCarScreen(context) {
                 "map_view_mode_display",
                 "setting",
                 "settings_home"
-            ).putAttribute(
+            ).addAttribute(
                 "origin",
                 "android_auto_full"
             )
@@ -81,7 +81,7 @@ class ParametersScreen(context: CarContext) : KoinCarScreen(context) {
                 "itinerary_options_display",
                 "setting",
                 "settings_home"
-            ).putAttribute(
+            ).addAttribute(
                 "origin",
                 "android_auto_full"
             )
@@ -90,15 +90,15 @@ class ParametersScreen(context: CarContext) : KoinCarScreen(context) {
     }
 
     private fun onVoiceGuidanceChanged(activeVoiceGuidance: Boolean) {
-        val event = ButtonClickEvent("voice_guidance_setting", "setting", "settings_home").putAttribute("button_state", if (activeVoiceGuidance) "enabled" else "disabled") as TrackingEvent
-        event.putAttribute("origin", "android_auto_full")
+        val event = ButtonClickEvent("voice_guidance_setting", "setting", "settings_home").addAttribute("button_state", if (activeVoiceGuidance) "enabled" else "disabled") as Event
+        event.addAttribute("origin", "android_auto_full")
         analytics.track(event)
         settingsViewModel.toggleGuidance()
     }
 
     private fun onCloseClicked() {
-        analytics.track(ButtonClickEvent("home_display", "close", "settings_home").putAttribute("origin", "android_auto_full"))
-        screenManager.g()
+        analytics.track(ButtonClickEvent("home_display", "close", "settings_home").addAttribute("origin", "android_auto_full"))
+        screenManager.pop()
     }
 
     /**
@@ -111,24 +111,24 @@ class ParametersScreen(context: CarContext) : KoinCarScreen(context) {
         alertSoundsRow.setImage(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_alert_sounds)).build())
         // The toggle starts checked when alerts are not muted. isChecked only sets the tracked
         // button_state; the settings call gets no value.
-        alertSoundsRow.setToggle(Toggle.Builder { isChecked -> onSoundAlertsChanged(isChecked) }.also { toggle -> toggle.b(!settingsViewModel.state.isEnabled) }.build())
-        alertSoundsRow.f(carContext.getString(R.string.quick_settings_audio_alerts))
+        alertSoundsRow.setToggle(Toggle.Builder { isChecked -> onSoundAlertsChanged(isChecked) }.also { toggle -> toggle.setChecked(!settingsViewModel.state.isEnabled) }.build())
+        alertSoundsRow.setTitle(carContext.getString(R.string.quick_settings_audio_alerts))
         val alertSoundsRowBuilt = alertSoundsRow.build()
 
         val guidanceSoundsRow = Row.Builder()
         guidanceSoundsRow.setImage(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_guidance_sounds)).build())
         // The toggle starts checked when voice guidance is not muted. isChecked only sets the
         // tracked button_state.
-        guidanceSoundsRow.setToggle(Toggle.Builder { isChecked -> onVoiceGuidanceChanged(isChecked) }.also { toggle -> toggle.b(!settingsViewModel.state.isActive) }.build())
-        guidanceSoundsRow.f(carContext.getString(R.string.quick_settings_voice_navigation))
+        guidanceSoundsRow.setToggle(Toggle.Builder { isChecked -> onVoiceGuidanceChanged(isChecked) }.also { toggle -> toggle.setChecked(!settingsViewModel.state.isActive) }.build())
+        guidanceSoundsRow.setTitle(carContext.getString(R.string.quick_settings_voice_navigation))
         val guidanceSoundsRowBuilt = guidanceSoundsRow.build()
 
         //Itineraries on avoid items
         val avoidItineraryItemsRow = Row.Builder()
         avoidItineraryItemsRow.setImage(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_itineraries)).build())
-        avoidItineraryItemsRow.c()
+        avoidItineraryItemsRow.setBrowsable(true)
         avoidItineraryItemsRow.setOnClickListener { openItineraryOptions() }
-        avoidItineraryItemsRow.f(carContext.getString(R.string.android_auto_itineraries))
+        avoidItineraryItemsRow.setTitle(carContext.getString(R.string.android_auto_itineraries))
         val settings = settingsRepository.settings
         // Each unset avoid preference falls back to a default: dirt roads are treated as avoided,
         // while motorways and tolls are not.
@@ -166,7 +166,7 @@ class ParametersScreen(context: CarContext) : KoinCarScreen(context) {
         if(activeButtonNumber == 0){
             optionsText = carContext.getString(R.string.android_auto_no_options)
         }
-        avoidItineraryItemsRow.a(optionsText)
+        avoidItineraryItemsRow.addText(optionsText)
         val avoidItineraryItemsRowBuilt = avoidItineraryItemsRow.build()
 
         val is3DDisplay = settingsRepository.settings.mapMode.get() == "northup_2d"
@@ -175,12 +175,12 @@ class ParametersScreen(context: CarContext) : KoinCarScreen(context) {
         val mapDisplayParametersRow = Row.Builder()
 
         mapDisplayParametersRow.setImage(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_ccp)).build())
-        mapDisplayParametersRow.c()
+        mapDisplayParametersRow.setBrowsable(true)
         mapDisplayParametersRow.setOnClickListener { openMapDisplayOptions() }
-        mapDisplayParametersRow.f(carContext.getString(R.string.android_auto_map_display))
+        mapDisplayParametersRow.setTitle(carContext.getString(R.string.android_auto_map_display))
         // The map row label depends only on whether mapMode equals "northup_2d": that value shows
         // the 2D label, and any other value, null included, shows the 3D label.
-        mapDisplayParametersRow.a(carContext.getText(if(is3DDisplay) R.string.android_auto_2D_map else R.string.android_auto_3D_map))
+        mapDisplayParametersRow.addText(carContext.getText(if(is3DDisplay) R.string.android_auto_2D_map else R.string.android_auto_3D_map))
         val mapDisplayParametersRowBuilt = mapDisplayParametersRow.build()
         //ListTemplate
         val listTemplate = ListTemplate.Builder()
@@ -208,7 +208,7 @@ class ParametersScreen(context: CarContext) : KoinCarScreen(context) {
         closeActionBuilder.setTitle(carContext.getText(R.string.close))
         actionStripBuilderClose.addAction(closeActionBuilder.build())
         listTemplate.setActionStrip(actionStripBuilderClose.build())
-        listTemplate.d(Action.a)
+        listTemplate.setHeaderAction(Action.BACK)
         return listTemplate.build()
     }
 }

@@ -105,7 +105,7 @@ class RoutePreviewOptionsScreen(context: CarContext, private val showCloseAction
         }.build()
 
         val builder = ListTemplate.Builder().apply {
-            setHeaderAction(Action.a)
+            setHeaderAction(Action.BACK)
             setTitle(carContext.getString(R.string.android_auto_route_options))
             setSingleList(ItemList.Builder().apply {
                 addItem(avoidHighwayRow)

@@ -1,8 +1,9 @@
 package com.fenlerix.android.automotive.androidauto.ui.search
 
+import analytics.ButtonClickEvent
 import androidx.activity.OnBackPressedCallback
 import androidx.car.app.CarContext
-import androidx.car.app.a0_2
+import androidx.car.app.CarToast
 import androidx.car.app.model.Action
 import androidx.car.app.model.ActionStrip
 import androidx.car.app.model.CarIcon
@@ -72,9 +73,8 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
             override fun b() {
                 d()
                 searchInput.reset()
-                analytics.track(androidx.compose.foundation.a_2.e("back", "back", "search_aauto", "origin",
-                    "android_auto_full"))
-                this@SearchScreen.f()
+                analytics.track(ButtonClickEvent("back", "back", "search_aauto").addAttribute("origin", "android_auto_full"))
+                this@SearchScreen.finish()
             }
         })
 
@@ -106,7 +106,7 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
                 // The missing connection only raises a toast and an event. The search below still
                 // runs offline.
                 if (!connectionState.isConnected()) {
-                    a0_2.a(carContext, R.string.search_no_connection).c()
+                    CarToast.makeText(carContext, R.string.search_no_connection, CarToast.LENGTH_SHORT).show()
                     analytics.track(NoConnectionToastEvent())
                 }
                 // Empty text does not search. It rebuilds the list from whatever results the model
@@ -120,7 +120,7 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
 
             override fun b(searchText: String) {
                 if (!connectionState.isConnected()) {
-                    a0_2.a(carContext, R.string.search_no_connection).c()
+                    CarToast.makeText(carContext, R.string.search_no_connection, CarToast.LENGTH_SHORT).show()
                     analytics.track(NoConnectionToastEvent())
                 }
                 if (searchText.isNotEmpty()) {
@@ -138,7 +138,7 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
             f(template.getCarContext().getResources().getString(R.string.search_bar_hint))
             // With no stored text, the field starts empty.
             d(template.searchInput.getText() ?: "")
-            setHeaderAction(Action.a)
+            setHeaderAction(Action.BACK)
             g()
             setItemList(template.itemList)
             setActionStrip(ActionStrip.Builder().apply {
@@ -154,8 +154,7 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
     }
 
     private fun openFavorites() {
-        analytics.track(androidx.compose.foundation.a_2.e("favorite_display", "favorite", "search_aauto", "origin",
-            "android_auto_full"))
+        analytics.track(ButtonClickEvent("favorite_display", "favorite", "search_aauto").addAttribute("origin", "android_auto_full"))
         screenManager.push(FavoriteScreen(carContext))
     }
 
@@ -168,8 +167,7 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
             // try showing result as a favorite or recent
             var favoriteCall = resultMapper.filter(result)
             if (favoriteCall != null) {
-                val event = androidx.compose.foundation.a_2.e("itinerary_choice_display", "search", "search_aauto",
-                    "origin", "android_auto_full")
+                val event = ButtonClickEvent("itinerary_choice_display", "search", "search_aauto").addAttribute("origin", "android_auto_full")
                 (event as NamedAttributes).addAttribute("source", favoriteCall.type.name.lowercase(Locale.getDefault()))
                 analytics.track(event)
                 // The stored text is "line1, line2", for example "12 Main St, Springfield".
@@ -179,8 +177,7 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
                 return
             }
             // otherwise show details using one more search
-            val event = androidx.compose.foundation.a_2.e("poi_map_display", "search", "search_aauto", "origin",
-                "android_auto_full")
+            val event = ButtonClickEvent("poi_map_display", "search", "search_aauto").addAttribute("origin", "android_auto_full")
             (event as NamedAttributes).addAttribute("source", result.type.name.lowercase(Locale.getDefault()))
             analytics.track(event)
 
@@ -216,7 +213,7 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
             // At most six rows are built, and further results are dropped from the list.
             for (result in searchResults.take(6)) {
                 val rowBuilder = Row.Builder()
-                rowBuilder.f(rowFactory.getTitle(result))
+                rowBuilder.setTitle(rowFactory.getTitle(result))
 
                 // Empty subtitle or distance text is skipped, so a row never carries a blank line.
                 rowFactory.getSubtitle(result).let { if (it.isNotEmpty()) rowBuilder.a(it) }
