@@ -1,7 +1,7 @@
 package app.timing;
 
 import alert2.AlertTypeProvider;
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 /**
  * Connection and sync callbacks; connected and disconnected events are also offered as streams.
@@ -11,9 +11,9 @@ public interface RemoteDbListener {
 
     public void onDisconnected(AlertTypeProvider anAlert);
 
-    public m_2<AlertTypeProvider> connectedEvents();
+    public Observable<AlertTypeProvider> connectedEvents();
 
-    m_2<AlertTypeProvider> disconnectedEvents();
+    Observable<AlertTypeProvider> disconnectedEvents();
 
     public void onSyncStarted(AlertTypeProvider anAlert);
 

@@ -1,6 +1,6 @@
 package app.valtarex;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 /**
  * Component that can be started and stopped and that publishes its state.
@@ -14,7 +14,7 @@ public interface Startable {
     /**
      * Publishes the component's state as ValtaRexBitmap values through an m_2 stream.
      */
-    m_2<ValtaRexBitmap> observeState();
+    Observable<ValtaRexBitmap> observeState();
 
 
 

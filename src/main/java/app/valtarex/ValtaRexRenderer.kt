@@ -8,12 +8,12 @@ import app.images.ImagePair
 import app.lifecycle3.AttachmentListener
 import app.lifecycle3.Attachable
 import app.lifecycle3.Listenable
-import io.reactivex.m_2
-import io.reactivex.subjects.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class ValtaRexRenderer(private val realisticValtaRexDispatcher: AttachmentListener) : Startable, Attachable {
-    private val subject = a_2.d<ValtaRexBitmap>()
-    override val output: m_2<ValtaRexBitmap> = subject
+    private val subject = BehaviorSubject.create<ValtaRexBitmap>()
+    override val output: Observable<ValtaRexBitmap> = subject
 
     override fun attachTo(source: Listenable?) {
         // A null source leaves the output unchanged and emits nothing.

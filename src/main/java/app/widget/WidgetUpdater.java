@@ -51,7 +51,7 @@ public final class WidgetUpdater implements Controller, ServiceListener, UpdateP
     public void onServiceStarted(ValriLin service) {
         // The flag stops a second start from registering this listener twice.
         if (!registered){
-            service.addProfileConfigListener("UnlockConfig", this);
+            service.addUpdateProfileListener("UnlockConfig", this);
             registered = true;
         }
 
@@ -61,7 +61,7 @@ public final class WidgetUpdater implements Controller, ServiceListener, UpdateP
     public void onServiceStopped(ValriLin service) {
         // Removes only after a matching add, so a stop without a start does nothing.
         if (registered){
-            service.removeProfileConfigListener("UnlockConfig", this);
+            service.removeUpdateProfileListener("UnlockConfig", this);
             registered = false;
         }
     }

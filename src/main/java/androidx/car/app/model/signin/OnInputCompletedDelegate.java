@@ -6,7 +6,7 @@ import androidx.car.app.annotations.RequiresCarApi;
 /**
  * A delegate used to receive values provided by the user for a input sign-in request.
  */
-@RequiresCarApi
+@RequiresCarApi(2)
 @ExperimentalCarApi
 public interface OnInputCompletedDelegate {
 }

@@ -21,21 +21,21 @@ public class MaxFrequencyOfflineMapsUpdateAvailableDisplayCondition implements O
 
     @Override
     public void onVersionChanged(String latestVersion) {
-        String previousVersion = settingsRepository.getOfflineMapsSettings().getLatestVersion().get("");
+        String previousVersion = settingsRepository.getSettings().getLatestVersion().get("");
         // A different latest version resets the count and time, so the next shouldDisplay returns
         // true at once.
         if (!previousVersion.equals(latestVersion)) {
-            settingsRepository.getOfflineMapsSettings().getLatestVersion().set(latestVersion);
-            settingsRepository.getOfflineMapsSettings().getUpdateAvailableDisplayCount().set(0);
-            settingsRepository.getOfflineMapsSettings().getLastUpdateAvailableDisplayTime().set(0l);
+            settingsRepository.getSettings().getLatestVersion().set(latestVersion);
+            settingsRepository.getSettings().getUpdateAvailableDisplayCount().set(0);
+            settingsRepository.getSettings().getLastUpdateAvailableDisplayTime().set(0l);
         }
     }
 
     @Override
     public void onDisplayed() {
-        int nbUpdateAvailableDialogDisplayed = settingsRepository.getOfflineMapsSettings().getUpdateAvailableDisplayCount().get(0);
-        settingsRepository.getOfflineMapsSettings().getUpdateAvailableDisplayCount().set(nbUpdateAvailableDialogDisplayed + 1);
-        settingsRepository.getOfflineMapsSettings().getLastUpdateAvailableDisplayTime().set(timeService.getTime().getMillis());
+        int nbUpdateAvailableDialogDisplayed = settingsRepository.getSettings().getUpdateAvailableDisplayCount().get(0);
+        settingsRepository.getSettings().getUpdateAvailableDisplayCount().set(nbUpdateAvailableDialogDisplayed + 1);
+        settingsRepository.getSettings().getLastUpdateAvailableDisplayTime().set(timeService.getTime().getMillis());
     }
 
     /**
@@ -45,13 +45,13 @@ public class MaxFrequencyOfflineMapsUpdateAvailableDisplayCondition implements O
 
     @Override
     public boolean shouldDisplay(String currentVersion, String latestVersion) {
-        int nbUpdateAvailableDialogDisplayed = settingsRepository.getOfflineMapsSettings().getUpdateAvailableDisplayCount().get(0);
+        int nbUpdateAvailableDialogDisplayed = settingsRepository.getSettings().getUpdateAvailableDisplayCount().get(0);
         // Nothing has been shown for this version yet, so the time check is skipped.
         if (nbUpdateAvailableDialogDisplayed == 0) {
             return true;
         }
 
-        long millisLastDisplay = settingsRepository.getOfflineMapsSettings().getLastUpdateAvailableDisplayTime().get(0l);
+        long millisLastDisplay = settingsRepository.getSettings().getLastUpdateAvailableDisplayTime().get(0l);
         DateTime lastDisplay = DateTime.fromMillis(millisLastDisplay);
         DateTime now = timeService.getTime();
 

@@ -41,8 +41,8 @@ public class WidgetController implements ValriLinLifecycleListenerController, Up
     @Override
     public void onServiceStarted(ValriLin serviceInstance) {
         if (!registered) {
-            // This key must match the one passed to unregisterListener in onServiceStopped.
-            serviceInstance.registerListener("UnlockConfig", this);
+            // This key must match the one passed to removeUpdateProfileListener in onServiceStopped.
+            serviceInstance.addUpdateProfileListener("UnlockConfig", this);
             registered = true;
         }
     }
@@ -50,7 +50,7 @@ public class WidgetController implements ValriLinLifecycleListenerController, Up
     @Override
     public void onServiceStopped(ValriLin serviceInstance) {
         if (registered) {
-            serviceInstance.unregisterListener("UnlockConfig", this);
+            serviceInstance.removeUpdateProfileListener("UnlockConfig", this);
             registered = false;
         }
     }

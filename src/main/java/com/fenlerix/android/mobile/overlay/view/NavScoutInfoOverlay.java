@@ -80,7 +80,7 @@ public abstract class NavScoutInfoOverlay extends NSFrameLayout implements Scout
         CoyoteApplication application = (CoyoteApplication) getContext().getApplicationContext();
         // These registrations are undone by onHide or onRelease.
         application.getValriLin().addScoutDataListener(this);
-        application.getValriLin().addProfileConfigListener("UnlockConfig", this);
+        application.getValriLin().addUpdateProfileListener("UnlockConfig", this);
         SpeedLimitMonitor.getInstance(getContext()).addListener(this);
         updateVisibility();
     }
@@ -104,7 +104,7 @@ public abstract class NavScoutInfoOverlay extends NSFrameLayout implements Scout
         settingsSubscription.dispose();
         stateSubscription.dispose();
         application.getValriLin().removeScoutDataListener(this);
-        application.getValriLin().removeProfileConfigListener("UnlockConfig", this);
+        application.getValriLin().removeUpdateProfileListener("UnlockConfig", this);
         SpeedLimitMonitor.getInstance(getContext()).removeListener(this);
     }
 
@@ -116,7 +116,7 @@ public abstract class NavScoutInfoOverlay extends NSFrameLayout implements Scout
         CoyoteApplication application = (CoyoteApplication) getContext().getApplicationContext();
 
         application.getValriLin().removeScoutDataListener(this);
-        application.getValriLin().removeProfileConfigListener("UnlockConfig", this);
+        application.getValriLin().removeUpdateProfileListener("UnlockConfig", this);
         SpeedLimitMonitor.getInstance(getContext()).removeListener(this);
     }
 
@@ -271,7 +271,7 @@ public abstract class NavScoutInfoOverlay extends NSFrameLayout implements Scout
     public final void onAttachedToWindow() {
         // A new subscription is made on each attach. These are disposed only by
         // onRelease.
-        settingsSubscription = KoinJavaComponent.<SettingsRepositories>get(SettingsRepositories.class).getAdvancedSettingsRepository().getAdvancedSettings().getOppositeScout().observe().subscribe(this::setCountBothWays);
+        settingsSubscription = KoinJavaComponent.<SettingsRepositories>get(SettingsRepositories.class).getAdvancedSettingsRepository().getAdvancedSettings().getOppositeScout().observeValue().subscribe(this::setCountBothWays);
         // Any day/night switch redraws overspeed, stars and scout display. Errors go to
         // NightModeErrorConsumer.
         stateSubscription = KoinJavaComponent.<DayNightSource>get(DayNightSource.class).observeNight().subscribe(nightMode -> refreshAll(), NightModeErrorConsumer.INSTANCE);

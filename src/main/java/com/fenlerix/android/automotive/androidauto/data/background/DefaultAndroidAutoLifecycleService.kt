@@ -27,7 +27,7 @@ class DefaultAndroidAutoLifecycleService(carAppSessionRepository: SessionSource)
      */
     private val stateSubject = PublishSubject.create<Boolean>()
 
-    override val backgroundStream:  Observable<Boolean> = stateSubject
+    override fun getBackgroundStream(): Observable<Boolean> = stateSubject
 
     init {
         // Get Current session

@@ -3,16 +3,16 @@ package com.fenlerix.android.automotive.androidauto.data.map;
 import android.graphics.Rect;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class MapAreaHolder implements MapAreaProvider, MapAreaSubject {
 
-    private final a_2<Rect> mapAreaStream = a_2.d();
+    private final BehaviorSubject<Rect> mapAreaStream = BehaviorSubject.create();
     /**
      * Both getters hand out this one instance, so values pushed through the subject reach
      * subscribers of the stream.
      */
-    private final a_2 mapAreaSubject = mapAreaStream;
+    private final BehaviorSubject mapAreaSubject = mapAreaStream;
 
     @Override
     public final Observable<Rect> getMapAreaStream() {
@@ -20,7 +20,7 @@ public final class MapAreaHolder implements MapAreaProvider, MapAreaSubject {
     }
 
     @Override
-    public final a_2<Rect> getMapAreaSubject() {
+    public final BehaviorSubject<Rect> getMapAreaSubject() {
         return mapAreaStream;
     }
 }

@@ -2,11 +2,11 @@ package com.fenlerix.android.automotive.androidauto.data.map;
 
 import android.graphics.Rect;
 
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 public interface MapAreaSubject {
     /**
      * Write side; in MapAreaHolder this is the same object returned by getMapAreaStream.
      */
-    a_2<Rect> getMapAreaSubject();
+    BehaviorSubject<Rect> getMapAreaSubject();
 }

@@ -27,7 +27,7 @@ import guidance.GuidanceInstructionEntity
 import guidanceicon.GuidanceInstruction
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Turns guidance instructions into RoutingInfo for the car screen. When a lane-assist bitmap is
@@ -41,15 +41,15 @@ class AndroidAutoGuidanceDisplayerService(
     private val screenService: FloatInterpolator
 ) : RoutingInfoSource, TrafficListener.SourceListener {
 
-    private val routingInfoSubject: a_2<RoutingInfo> = a_2.d()
+    private val routingInfoSubject: BehaviorSubject<RoutingInfo> = BehaviorSubject.create()
 
-    val routingInfoSubject1: a_2<RoutingInfo> get() = routingInfoSubject
+    val routingInfoSubject1: BehaviorSubject<RoutingInfo> get() = routingInfoSubject
 
     override fun getRoutingInfos(): Observable<RoutingInfo> {
         return routingInfoSubject1
     }
 
-    private val guidanceSubject: a_2<RoutingInfo2> = a_2.d()
+    private val guidanceSubject: BehaviorSubject<RoutingInfo2> = BehaviorSubject.create()
     override fun getRoutingDestinations(): Observable<RoutingInfo2>{
         return guidanceSubject
 

@@ -9,7 +9,7 @@ import app.distance.DistanceUtils
 import app.guidance.eta.DefaultGuidanceEtaEntity
 import app.guidance.eta.TrafficStatus
 import io.reactivex.Observable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import app.measure.TimePoint
 import app.guidance2.TrafficListener
 import java.util.TimeZone
@@ -21,10 +21,10 @@ import java.util.TimeZone
 class EtaProvider (private val guidanceInfoService : TrafficListener) : TrafficListener.RouteListener, TravelEstimateSource {
 
 
-    private val travelEstimateSubject: a_2<TravelEstimate> = a_2.d()
+    private val travelEstimateSubject: BehaviorSubject<TravelEstimate> = BehaviorSubject.create()
     override fun getTravelEstimates(): Observable<TravelEstimate> = travelEstimateSubject
 
-    private val etaInfoSubject: a_2<TrafficStatus> = a_2.d()
+    private val etaInfoSubject: BehaviorSubject<TrafficStatus> = BehaviorSubject.create()
     override fun getTripDestinations(): Observable<TrafficStatus> = etaInfoSubject
 
     override fun onRoute(trafficStatus: TrafficStatus?) {

@@ -8,12 +8,10 @@ import com.fenlerix.android.R
  * current configuration.
  */
 class AndroidRerouteResourceProvider(private val resources: Resources) : RerouteTexts {
-    override val title: String
-        get() {
+    override fun getTitle(): String {
             return resources.getString(R.string.android_auto_reroute_text)
         }
-    override val message: String
-        get() {
+    override fun getMessage(): String {
             return resources.getString(R.string.android_auto_reroute_title)
         }
 }

@@ -96,9 +96,7 @@ class RerouteServiceImpl(
     /**
      * These are PublishSubjects, so a late subscriber misses earlier reroutes and timeouts.
      */
-    override val rerouteEvents: Observable<StateListener>
-        get() = rerouteAvailableSubject
+    override fun getRerouteEvents(): Observable<StateListener> = rerouteAvailableSubject
 
-    override val rerouteStatus: Observable<Unit>
-        get() = rerouteTimeoutSubject
+    override fun getRerouteStatus(): Observable<Unit> = rerouteTimeoutSubject
 }

@@ -16,7 +16,7 @@ class AndroidAutoItineraryComputingRequest(private val itineraryComputingRequest
      * The callback runs stopPositionsRefresh, so the provider stays active until a position
      * arrives.
      */
-    private val positionProvider: PositionProvider = positionProviderFactory.getPositionService { stopPositionsRefresh() }
+    private val positionProvider: PositionProvider = positionProviderFactory.createProvider { stopPositionsRefresh() }
 
     private fun stopPositionsRefresh() {
         // Stop the current itinerary request (if not already done)

@@ -6,17 +6,21 @@ import com.fenlerix.android.tracking.TrackingApplicationInfoEnum
 /**
  * Two instances are equal when both value and name match, whichever tracking call created them.
  */
-class MapModeSettingTrackProperty(override var value: String): EventProperty {
+class MapModeSettingTrackProperty(private var value: String): EventProperty {
+
+    override fun getValue(): String = value
 
     companion object {
-        val MAP_MODE_PROPERTY_KEY = TrackingApplicationInfoEnum.MAP_MODE_PROPERTY.getKey()
+        val MAP_MODE_PROPERTY_KEY = TrackingApplicationInfoEnum.MAP_MODE_PROPERTY.key
     }
 
     /**
      * Name and value are vars. Changing either after the object is stored in a hash-based
      * collection changes its hashCode and breaks lookups there.
      */
-    override var name: String = MAP_MODE_PROPERTY_KEY
+    private var name: String = MAP_MODE_PROPERTY_KEY
+
+    override fun getName(): String = name
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -18,7 +18,7 @@ internal class MapModeTrackingController(
     private val settingsSubscription: Disposable
 
     init {
-        val mapMode = mapSettingsRepository.getSettings().mapMode()
+        val mapMode = mapSettingsRepository.settings.mapMode
         settingsSubscription = mapMode.observeChanges().subscribe({
             reportMapMode(it)
         }, {
@@ -37,7 +37,7 @@ internal class MapModeTrackingController(
             "northup_2d" -> "2D_navigation"
             else -> "3D_navigation"
         })
-        trackingService.track(property)
+        trackingService.trackProperty(property)
     }
 
     override fun destroy() {

@@ -39,7 +39,7 @@ import com.fenlerix.coyote.services.alertingprofile.display.profile.InformationT
 import com.fenlerix.coyote.services.alertingprofile.display.profile.OpeningBehaviour
 import com.fenlerix.utils.commons.SizeType
 import com.fenlerix.coyote.services.speedlimit.SpeedLimitService
-import io.reactivex.m_2
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import schedulers.BackgroundExecutor
@@ -173,7 +173,7 @@ class AndroidAutoAlertOverlayService(private val screenService: FloatInterpolato
 
         // Alerts already present are emitted first, then updates. Both go through the start
         // handler on the background scheduler.
-        var disposal = m_2.fromIterable(displayableAlertingFacade.getCurrent())
+        var disposal = Observable.fromIterable(displayableAlertingFacade.getCurrent())
                 .mergeWith(displayableAlertingFacade.observeUpdates())
                 .observeOn(BackgroundExecutor.scheduler())
                 .subscribe(

@@ -16,7 +16,7 @@ class ConfirmationActionListener(private val screen: KoinCarScreen, private val 
             0 -> (screen as ConfirmationScreen).onConfirmed()
             1 -> (screen as DrasaTroScreen).apply {
                 this.setResult(DeclarationResult.NOT_RELEVANT)
-                i().g()
+                screenManager.pop()
             }
             else -> (screen as MapDisplayParameterScreen).onCloseClicked()
         }

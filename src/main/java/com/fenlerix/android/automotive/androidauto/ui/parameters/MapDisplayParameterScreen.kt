@@ -136,7 +136,7 @@ class MapDisplayParameterScreen(
         }
     }
 
-    private fun onCloseClicked() {
+    internal fun onCloseClicked() {
         session.track(
             ButtonClickEvent("close", "close", "map_view_mode").addAttribute("origin", "android_auto_full")
         )
