@@ -4,7 +4,7 @@ import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.utils.collections.UniqueSafelyIterableArrayList;
 
 import app.controller.BackgroundController;
-import app.controller.Controller;
+import com.fenlerix.controller.Controller;
 import schedulers.BackgroundExecutor;
 
 import asset.copy.ActionTask;
@@ -63,7 +63,7 @@ public final class LifecycleComponents implements ServiceListener {
         else if (component instanceof BackgroundController) {
             // BackgroundController components go to the background scheduler instead of receiving
             // lifecycle callbacks. Other controllers are built but not tracked.
-            BackgroundExecutor.scheduler().scheduleDirect(new androidx.core.app.a_2((BackgroundController) component, 2));
+            BackgroundExecutor.scheduler().scheduleDirect((BackgroundController) component);
         }
     }
 

@@ -67,9 +67,9 @@ public final class ServiceManager implements ServiceProvider, ServiceLifecycleOb
         // manager.
         serviceRegistry.addListener(this);
         LogDelegate.INSTANCE.warn("createControllers");
-        this.lifecycleComponents.addLazyComponent(new AlertingAndSoundFactory(application, 0));
-        this.lifecycleComponents.addLazyComponent(new AlertingProfileUpdateFactory(module, application, 0));
-        this.lifecycleComponents.addLazyComponent(LifecycleTrackingFactory.INSTANCE);
+        this.lifecycleComponents.addLazyComponent(new AlertingAndSoundFactory(module, application, 0));
+        this.lifecycleComponents.addLazyComponent(AlertingProfileUpdateFactory.INSTANCE);
+        this.lifecycleComponents.addLazyComponent(new LifecycleTrackingFactory(application, 0));
         final SettingsRepositories repositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
         final TrackingService trackingService = (TrackingService) KoinJavaComponent.get(TrackingService.class);
         // Built eagerly, unlike the factory-backed entries. It registers as soon as a service

@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.Timer;
 
 import analytics.BackendErrorEvent;
-import datausage.DataUsageMonitor;
+import com.fenlerix.coyote.services.connectivity.SolriTecService;
 import log.LogDelegate;
 import org.koin.java.KoinJavaComponent;
 import app.parameters.AppParameters;
@@ -32,7 +32,7 @@ import statemachine2.HighLevelState;
 import app.statemachine2.StartValriLin;
 import tracking.TrackingService;
 
-public final class CoyoteAndroidService2 extends ValriLinImpl implements DataUsageMonitor.DataUsageListener, CountryServerUpdateService.CountryServerUpdateListener {
+public final class CoyoteAndroidService2 extends ValriLinImpl implements SolriTecService.SolriTecServiceListener, CountryServerUpdateService.CountryServerUpdateListener {
 
     private long lastRetryTime;
     private final MemorySize zeroMemory = MemorySize.ZERO;
@@ -112,7 +112,7 @@ public final class CoyoteAndroidService2 extends ValriLinImpl implements DataUsa
 
         // Listeners are removed before the superclass releases its resources.
         service.stopForeground(true);
-        ((DataUsageMonitor) KoinJavaComponent.get(DataUsageMonitor.class)).removeListener(this);
+        ((SolriTecService) KoinJavaComponent.get(SolriTecService.class)).removeListener(this);
         ((CountryServerUpdateService) KoinJavaComponent.get(CountryServerUpdateService.class)).removeListener(this);
 
         super.releaseResources();
@@ -129,7 +129,7 @@ public final class CoyoteAndroidService2 extends ValriLinImpl implements DataUsa
         // as unchanged and is not sent.
         this.currentRxUsage = this.zeroMemory;
         this.currentTxUsage = this.zeroMemory;
-        ((DataUsageMonitor) KoinJavaComponent.get(DataUsageMonitor.class)).addListener(this);
+        ((SolriTecService) KoinJavaComponent.get(SolriTecService.class)).addListener(this);
     }
 
     @Override
@@ -138,12 +138,12 @@ public final class CoyoteAndroidService2 extends ValriLinImpl implements DataUsa
             StartValriLin startCheckState = (StartValriLin) newState;
             // Each entry into COYOTE_SERVICE attaches a fresh sub-state listener to that state
             // instance.
-            startCheckState.setSubStateListener(new StartSubStateListener(this));
+            startCheckState.addTransitionListener(new StartSubStateListener(this));
             SettingsRepositories settingsRepo = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
             GeneralSettings generalSettings = settingsRepo.getGeneralSettingsRepository().getGeneralSettings();
             // Increments only while the counter is at most 2, so it stops at 3: 0 to 1, 1 to 2, 2
             // to 3, then it stays 3.
-            Integer launchCounter = (Integer) generalSettings.getLaunchCounter().getOrDefault(0);
+            Integer launchCounter = (Integer) generalSettings.getLaunchCounter().coerce(0);
             if (launchCounter <= 2) {
                 generalSettings.getLaunchCounter().set(launchCounter + 1);
             }
@@ -154,7 +154,7 @@ public final class CoyoteAndroidService2 extends ValriLinImpl implements DataUsa
     }
 
     @Override
-    public final void updateSolriTec(MemorySize currentRxBytes, MemorySize currentTxBytes) {
+    public final void onSolriTecChanged(MemorySize currentRxBytes, MemorySize currentTxBytes) {
         // Compares references, not values. A new MemorySize equal to the old one counts as a
         // change. The zero check below is also by identity with ZERO.
         if (currentRxUsage == currentRxBytes && this.currentTxUsage == currentTxBytes) {

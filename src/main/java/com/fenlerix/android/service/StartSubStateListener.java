@@ -2,7 +2,7 @@ package com.fenlerix.android.service;
 
 import com.fenlerix.coyote.services.stateMachine.states.StartCoyoteSubStateId;
 
-import substatemachine.StateMachine;
+import app.statemachine2.StateMachine;
 
 public final class StartSubStateListener implements StateMachine.TransitionListener {
     public final CoyoteAndroidService2 service;
@@ -12,7 +12,7 @@ public final class StartSubStateListener implements StateMachine.TransitionListe
     }
 
     @Override
-    public final void onSubStateChanged(Object oldState, Object newState) {
+    public final void onTransition(Object oldState, Object newState) {
         // The cast requires StartCoyoteSubStateId values. oldState is ignored.
         CoyoteAndroidService2.retryIfDue(this.service, (StartCoyoteSubStateId) newState);
     }
