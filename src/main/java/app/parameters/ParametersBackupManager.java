@@ -97,7 +97,7 @@ public final class ParametersBackupManager implements SharedPreferences.OnShared
         BackgroundExecutor.getInstance().execute(() -> checkBackupSync(parametersBackupManager));
         // settingsRepository is null until register has been called, so this must come after
         // register.
-        parametersBackupManager.settingsRepository.reset();
+        parametersBackupManager.settingsRepository.clear();
     }
 
     /**
@@ -267,10 +267,10 @@ public final class ParametersBackupManager implements SharedPreferences.OnShared
     @Override
     public void onFirstStart(boolean firstStart) {
         // first start get the value, must be false now
-        if ((Boolean) settingsRepository.getAppSettingsRepository().getSettings().getFirstStart().getOrDefault(Boolean.TRUE) && !firstStart)  {
+        if ((Boolean) settingsRepository.getGeneralSettingsRepository().getGeneralSettings().getFirstStart().coerce(Boolean.TRUE) && !firstStart)  {
             LogDelegate.INSTANCE.warn("onFirstStart First start set to false");
             // set the new value
-            settingsRepository.getAppSettingsRepository().getSettings().getFirstStart().set(Boolean.FALSE);
+            settingsRepository.getGeneralSettingsRepository().getGeneralSettings().getFirstStart().set(Boolean.FALSE);
             // and save it
             BackgroundExecutor.getInstance().execute(() -> onAuthorizationBackup(this));
         }
@@ -356,9 +356,9 @@ public final class ParametersBackupManager implements SharedPreferences.OnShared
         // The repository is replaced on every call, even when already registered. The RT server
         // values are then copied from the parameters into it.
         this.settingsRepository = settingsLoader;
-        settingsRepository.getAppSettingsRepository().getSettings().getRtServerHost().set(listener.getRtServerHost());
-        settingsRepository.getAppSettingsRepository().getSettings().getRtServerPort().set(listener.getRtServerPort());
-        settingsRepository.getAppSettingsRepository().getSettings().getRtServerPath().set(listener.getRtServerPath());
-        settingsRepository.getAppSettingsRepository().getSettings().getRtServerMethod().set(listener.getRtServerMethod());
+        settingsRepository.getGeneralSettingsRepository().getGeneralSettings().getWebServiceHost().set(listener.getRtServerHost());
+        settingsRepository.getGeneralSettingsRepository().getGeneralSettings().getWebServicePort().set(listener.getRtServerPort());
+        settingsRepository.getGeneralSettingsRepository().getGeneralSettings().getWebServicePath().set(listener.getRtServerPath());
+        settingsRepository.getGeneralSettingsRepository().getGeneralSettings().getWebServiceMethod().set(listener.getRtServerMethod());
     }
 }

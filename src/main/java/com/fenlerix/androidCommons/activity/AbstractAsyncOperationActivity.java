@@ -97,7 +97,7 @@ public abstract class AbstractAsyncOperationActivity extends AppCompatActivity i
     }
 
     @Override
-    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The listener is removed before it is invoked, so a repeated result for this code is only
         // traced.

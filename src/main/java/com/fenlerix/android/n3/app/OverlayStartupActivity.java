@@ -59,7 +59,7 @@ public class OverlayStartupActivity extends DispatchingUserEventsActivity {
         final ServiceRepository repository = application.getServiceRepository();
         OverlayPermissionHelper overlayPermissionHelper = ((MutableServiceRepository) repository).get(OverlayPermissionHelper.class);
         // ALL_GRANTED finishes the activity; any other result finishes it and shuts the app down.
-        overlayPermissionHelper.requestOverlayPermissionResult().o(permissionResult -> onPermissionResult(this, permissionResult), Functions.e);
+        overlayPermissionHelper.requestOverlayPermissionResult().subscribe(permissionResult -> onPermissionResult(this, permissionResult), Functions.ERROR_CONSUMER);
     }
 
     /**

@@ -15,7 +15,7 @@ public final class SpeedLimitServiceBinder implements Translator, ScoutSourcePro
 
     // until the service is bound, the value is kept and forwarded on binding
     @Override
-    public final int resolveSpeedLimit(int value) {
+    public final int translate(int value) {
         if (this.service == null) {
             this.pendingSpeedLimit = Integer.valueOf(value);
             // Zero stands in as the result until a service is bound.

@@ -56,7 +56,7 @@ class SpeedLimitInjectorController(speedLimitRepository: GeoContentRepository,
         // -1 invalidations.
         if (currentSpeedLimit != speedLimit) {
             currentSpeedLimit = speedLimit
-            val result = speedLimitNotifier.notifySpeedLimit(speedLimit.value.truncatedKilometersPerHour)
+            val result = speedLimitNotifier.translate(speedLimit.value.truncatedKilometersPerHour)
             LogDelegate.warn("updateCartographySpeedLimitIfChanged result $result")
         }
     }
