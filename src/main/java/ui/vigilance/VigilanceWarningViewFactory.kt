@@ -21,10 +21,10 @@ internal class VigilanceWarningViewFactory(private val mobileThemeVM: MapThemeRe
                                                                  R.layout.vigilance_warning_mobile,
                                                                          null,
                                                         false);
-        binding.viewModel = IconViewModel(imageLoadingFactory,iconUrl)
+        binding.setViewModel(IconViewModel(imageLoadingFactory,iconUrl))
         // Needed so LiveData-backed bindings in the layout update while this owner is active.
         binding.lifecycleOwner = lifecycleRegistryService.owner
-        binding.item = mobileThemeVM
+        binding.setItem(mobileThemeVM)
         return binding.root
     }
 }

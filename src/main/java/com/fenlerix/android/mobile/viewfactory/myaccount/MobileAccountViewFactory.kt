@@ -36,8 +36,8 @@ class MobileAccountViewFactory(
             EmilFreyAccountCard()
         }
         // A null view model passes the cast; another view model type throws.
-        activityBinding.myAccountViewModel = viewModel as MobileMyAccountViewModel?
-        activityBinding.viewModel = mMobileThemeViewModel
+        activityBinding.setMyAccountViewModel(viewModel as MobileMyAccountViewModel?)
+        activityBinding.setViewModel(mMobileThemeViewModel)
         // Without a lifecycle owner, LiveData bindings in the layout never update.
         activityBinding.lifecycleOwner = activity
         val root = activityBinding.root as ViewGroup
