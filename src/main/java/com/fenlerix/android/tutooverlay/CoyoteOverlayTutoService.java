@@ -1,7 +1,8 @@
 package com.fenlerix.android.tutooverlay;
 
 import com.lordevia.tutohelper.controller.OverlayTutoService;
-import com.lordevia.tutohelper.view.OverlayTutoView$CloseType;
+import com.lordevia.tutohelper.view.OverlayTutoView;
+import com.lordevia.tutohelper.view.OverlayTutoView.CloseType;
 import com.fenlerix.android.alert.AlertModelOld;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
@@ -127,7 +128,7 @@ public class CoyoteOverlayTutoService extends OverlayTutoService
          if (oldStatus && !navigationActive) {
             notifyInterfaceDisplay();
          } else if (navigationActive && overlayView != null) {
-            closeOverlay(null, overlayView.getTutorial(), OverlayTutoView$CloseType.USER);
+            closeOverlay(null, overlayView.getTutorial(), OverlayTutoView.CloseType.USER);
             hideOverlay();
          }
       }

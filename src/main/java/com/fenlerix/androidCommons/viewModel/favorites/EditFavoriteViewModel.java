@@ -6,9 +6,9 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
 import com.fenlerix.coyote.model.favorites.Favorite;
-import com.fenlerix.coyote.model.favorites.Favorite$FavoriteType;
+import com.fenlerix.coyote.model.favorites.Favorite.FavoriteType;
 import com.fenlerix.coyote.repositories.favorite.FavoriteRepository;
-import com.fenlerix.coyote.repositories.favorite.FavoriteRepository$FavoriteRepositoryListener;
+import com.fenlerix.coyote.repositories.favorite.FavoriteRepository.FavoriteRepositoryListener;
 import com.fenlerix.coyote.services.destination.Destination;
 
 import tools.netsense.com.offlineMaps.BR;
@@ -17,7 +17,7 @@ import tools.netsense.com.offlineMaps.BR;
  * View model for creating or editing one favorite. It also listens to the repository, so a
  * successful save reaches the listener through the repository callbacks below.
  */
-public class EditFavoriteViewModel extends BaseObservable implements FavoriteRepository$FavoriteRepositoryListener {
+public class EditFavoriteViewModel extends BaseObservable implements FavoriteRepository.FavoriteRepositoryListener {
     public final String tag = EditFavoriteViewModel.class.getSimpleName();
 
     private EditFavoriteViewModel$EditFavoriteViewModelListener listener;
@@ -26,14 +26,14 @@ public class EditFavoriteViewModel extends BaseObservable implements FavoriteRep
     private boolean editable;
 
     private Destination destination;
-    private Favorite$FavoriteType type = Favorite$FavoriteType.OTHERS;
+    private Favorite.FavoriteType type = Favorite.FavoriteType.OTHERS;
     private boolean hasType = false;
     private String name;
 
     public EditFavoriteViewModel(EditFavoriteViewModel$EditFavoriteViewModelListener listener, FavoriteRepository repository, FavoriteEdition edition, boolean editable) {
         // hasType is read before the type field is set. Any type other than OTHERS lets the
         // favorite be saved without a name (see isSaveEnabled).
-        this.hasType = edition.getType() != Favorite$FavoriteType.OTHERS;
+        this.hasType = edition.getType() != Favorite.FavoriteType.OTHERS;
         this.name = edition.getName();
         this.destination = edition.getDestination();
         this.type = edition.getType();
@@ -147,7 +147,7 @@ public class EditFavoriteViewModel extends BaseObservable implements FavoriteRep
         return name;
     }
 
-    @Bindable public final Favorite$FavoriteType getType() {
+    @Bindable public final Favorite.FavoriteType getType() {
         return type;
     }
 
@@ -174,7 +174,7 @@ public class EditFavoriteViewModel extends BaseObservable implements FavoriteRep
      * FavoriteRepositoryListener
      */
     @Override
-    public final void onFavoriteTypeChanged(Favorite$FavoriteType favoriteType) {
+    public final void onFavoriteTypeChanged(Favorite.FavoriteType favoriteType) {
         // ignore
     }
 

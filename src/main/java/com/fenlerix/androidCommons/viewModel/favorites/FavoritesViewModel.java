@@ -4,9 +4,9 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
 import com.fenlerix.coyote.model.favorites.Favorite;
-import com.fenlerix.coyote.model.favorites.Favorite$FavoriteType;
+import com.fenlerix.coyote.model.favorites.Favorite.FavoriteType;
 import com.fenlerix.coyote.repositories.favorite.FavoriteRepository;
-import com.fenlerix.coyote.repositories.favorite.FavoriteRepository$FavoriteRepositoryListener;
+import com.fenlerix.coyote.repositories.favorite.FavoriteRepository.FavoriteRepositoryListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import tools.netsense.com.offlineMaps.BR;
  * List screen view model. It passes row actions on to its own listener and rebuilds the list on
  * every repository event.
  */
-public class FavoritesViewModel extends BaseObservable implements FavoriteListEntryViewModel$FavoriteListEntryViewModelListener, FavoriteRepository$FavoriteRepositoryListener {
+public class FavoritesViewModel extends BaseObservable implements FavoriteListEntryViewModel$FavoriteListEntryViewModelListener, FavoriteRepository.FavoriteRepositoryListener {
     public final String tag = FavoritesViewModel.class.getSimpleName();
 
     private List<Favorite> favorites = new ArrayList<Favorite>();
@@ -147,7 +147,7 @@ public class FavoritesViewModel extends BaseObservable implements FavoriteListEn
      * FavoriteRepositoryListener
      */
     @Override
-    public final void onFavoriteTypeChanged(Favorite$FavoriteType favoriteType) {
+    public final void onFavoriteTypeChanged(Favorite.FavoriteType favoriteType) {
         // Every repository event, even a type change, triggers a full rebuild.
         reload();
     }

@@ -1,6 +1,7 @@
 package com.fenlerix.androidCommons.viewModel.nav;
 
-import com.fenlerix.coyote.model.favorites.Favorite$FavoriteType;
+import com.fenlerix.coyote.model.favorites.Favorite;
+import com.fenlerix.coyote.model.favorites.Favorite.FavoriteType;
 
 /**
  * Receives forwarded taps; QuickBarViewModel calls it without a null check, so it must be set
@@ -13,14 +14,14 @@ public interface QuickBarViewModel$QuickBarListener {
      *
      * @param type type (HOME/WORK) of the favorite
      */
-    void onFavoriteSelected(Favorite$FavoriteType type);
+    void onFavoriteSelected(Favorite.FavoriteType type);
 
     /**
      * Favorite long pressed
      *
      * @param type type (HOME/WORK) of the favorite
      */
-    void onFavoriteLongPressed(Favorite$FavoriteType type);
+    void onFavoriteLongPressed(Favorite.FavoriteType type);
 
     /**
      * Search pressed

@@ -4,16 +4,16 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
 import com.fenlerix.coyote.model.favorites.Favorite;
-import com.fenlerix.coyote.model.favorites.Favorite$FavoriteType;
+import com.fenlerix.coyote.model.favorites.Favorite.FavoriteType;
 import com.fenlerix.coyote.repositories.favorite.FavoriteRepository;
-import com.fenlerix.coyote.repositories.favorite.FavoriteRepository$FavoriteRepositoryListener;
+import com.fenlerix.coyote.repositories.favorite.FavoriteRepository.FavoriteRepositoryListener;
 import com.fenlerix.coyote.services.destination.DestinationETAComputer;
 
 /**
  * Drives the home and work shortcuts. Observing runs only while visible and is started at most
  * once, guarded by active.
  */
-public class QuickBarViewModel extends BaseObservable implements FavoriteShortcutViewModel$FavoriteShortcutListener, FavoriteRepository$FavoriteRepositoryListener {
+public class QuickBarViewModel extends BaseObservable implements FavoriteShortcutViewModel.FavoriteShortcutListener, FavoriteRepository.FavoriteRepositoryListener {
 
     private FavoriteRepository favoriteRepository;
     private DestinationETAComputer etaComputer;
@@ -26,8 +26,8 @@ public class QuickBarViewModel extends BaseObservable implements FavoriteShortcu
     public QuickBarViewModel(FavoriteRepository favoriteRepository, DestinationETAComputer etaComputer) {
         this.favoriteRepository = favoriteRepository;
         this.etaComputer = etaComputer;
-        this.homeShortcut = new FavoriteShortcutViewModel(this.favoriteRepository, Favorite$FavoriteType.HOME);
-        this.workShortcut = new FavoriteShortcutViewModel(this.favoriteRepository, Favorite$FavoriteType.WORK);
+        this.homeShortcut = new FavoriteShortcutViewModel(this.favoriteRepository, Favorite.FavoriteType.HOME);
+        this.workShortcut = new FavoriteShortcutViewModel(this.favoriteRepository, Favorite.FavoriteType.WORK);
     }
 
     /**
@@ -41,12 +41,12 @@ public class QuickBarViewModel extends BaseObservable implements FavoriteShortcu
     }
 
     @Override
-    public final void onFavoriteSelected(Favorite$FavoriteType type) {
+    public final void onFavoriteSelected(Favorite.FavoriteType type) {
         this.listener.onFavoriteSelected(type);
     }
 
     @Override
-    public final void onFavoriteLongPressed(Favorite$FavoriteType type) {
+    public final void onFavoriteLongPressed(Favorite.FavoriteType type) {
         this.listener.onFavoriteLongPressed(type);
     }
 
@@ -116,7 +116,7 @@ public class QuickBarViewModel extends BaseObservable implements FavoriteShortcu
     }
 
     @Override
-    public final void onFavoriteTypeChanged(Favorite$FavoriteType type) {
+    public final void onFavoriteTypeChanged(Favorite.FavoriteType type) {
         notifyChange();
     }
 

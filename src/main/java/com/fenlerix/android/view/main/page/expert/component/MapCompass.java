@@ -14,15 +14,17 @@ import android.widget.ImageView;
 import com.lordevia.service.android.Settings;
 import com.lordevia.tutohelper.helper.DeviceHelper;
 import com.lordevia.tutohelper.model.MaskedLayerModel;
-import com.lordevia.tutohelper.view.MaskedLayer$MaskForm;
-import com.lordevia.tutohelper.view.MaskedLayer$MaskOption;
+import com.lordevia.tutohelper.view.MaskedLayer;
+import com.lordevia.tutohelper.view.MaskedLayer.MaskForm;
+import com.lordevia.tutohelper.view.MaskedLayer.MaskOption;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.configuration.ServiceRepository;
 import com.fenlerix.android.frontend.R$dimen;
 import com.fenlerix.android.icoyote.services.tutorial.DefaultTutorialDisplayer;
 import com.fenlerix.android.jump.view.here.CoyoteHereMapView;
 import com.fenlerix.android.jump.view.here.CoyoteHereMapViewListener;
-import com.fenlerix.android.jump.view.here.MapHereConfiguration$MapType;
+import com.fenlerix.android.jump.view.here.MapHereConfiguration;
+import com.fenlerix.android.jump.view.here.MapHereConfiguration.MapType;
 import com.fenlerix.android.tutooverlay.CoyoteOverlayTutoService;
 import com.fenlerix.android.viewfactory.main.GuidanceMainViewFactory;
 import com.fenlerix.android.viewfactory.main.expert.ExpertCompassView;
@@ -92,7 +94,7 @@ public class MapCompass extends AbstractZoneMode implements CoyoteHereMapViewLis
         if(!this.started) {
             super.onResume();
             this.zoomControlsViewModel.register();
-            this.mapView.setMapType(MapHereConfiguration$MapType.COMPASS);
+            this.mapView.setMapType(MapHereConfiguration.MapType.COMPASS);
             this.mapView.onResume();
             // Cancels a fade still running from an earlier map-ready, so it cannot lower the alpha
             // after it is reset to opaque below.
@@ -202,7 +204,7 @@ public class MapCompass extends AbstractZoneMode implements CoyoteHereMapViewLis
                 // Moves the top of the cut-out down by the d15 dimension, so the highlighted
                 // rectangle starts below the top edge of the map.
                 viewRect.top += this.getResources().getDimensionPixelOffset(R$dimen.d15);
-                MaskedLayerModel layerModel = new MaskedLayerModel(viewRect, MaskedLayer$MaskOption.CUT, MaskedLayer$MaskForm.RECT);
+                MaskedLayerModel layerModel = new MaskedLayerModel(viewRect, MaskedLayer.MaskOption.CUT, MaskedLayer.MaskForm.RECT);
                 overlayService.showOverlay(tutorialId, Collections.singletonList(layerModel), viewRect);
             }
         });

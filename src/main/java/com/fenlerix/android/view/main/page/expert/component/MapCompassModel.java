@@ -3,14 +3,14 @@ package com.fenlerix.android.view.main.page.expert.component;
 import com.fenlerix.coyote.commons.Speed;
 import com.fenlerix.coyote.model.speed.SpeedLimit;
 import com.fenlerix.coyote.services.location.LocationService;
-import com.fenlerix.coyote.services.location.LocationService$LocationServiceListener;
+import com.fenlerix.coyote.services.location.LocationService.LocationServiceListener;
 import com.fenlerix.coyote.services.position.Position;
 
 /**
  * Holds the latest speed, speed limit and availability flags from LocationService. It forwards
  * only real changes to a single listener.
  */
-public class MapCompassModel implements LocationService$LocationServiceListener {
+public class MapCompassModel implements LocationService.LocationServiceListener {
     private final String tag = MapCompassModel.class.getSimpleName();
 
     private MapCompassModel$MapCompassListener listener;

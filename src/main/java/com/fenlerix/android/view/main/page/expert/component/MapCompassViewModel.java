@@ -7,7 +7,7 @@ import com.lordevia.sound.CoyoteSoundController;
 import com.fenlerix.android.frontend.BR;
 import com.fenlerix.coyote.commons.Zoom;
 import com.fenlerix.coyote.model.zoom.Zoomable;
-import com.fenlerix.coyote.model.zoom.Zoomable$ZoomableListener;
+import com.fenlerix.coyote.model.zoom.Zoomable.ZoomableListener;
 import com.fenlerix.utils.collections.UniqueSafelyIterableArrayList;
 
 import java.util.Iterator;
@@ -23,7 +23,7 @@ public class MapCompassViewModel extends BaseObservable implements MapCompassMod
 
     private int zoomLevel;
 
-    private UniqueSafelyIterableArrayList<Zoomable$ZoomableListener> zoomListeners;
+    private UniqueSafelyIterableArrayList<Zoomable.ZoomableListener> zoomListeners;
 
     private Zoom zoom;
 
@@ -106,10 +106,10 @@ public class MapCompassViewModel extends BaseObservable implements MapCompassMod
     private void applyZoom() {
         // Zoom listeners are notified before data binding sees zoomLevel.
         this.zoom = new Zoom(12, 18, this.zoomLevel);
-        Iterator<Zoomable$ZoomableListener> iterator = this.zoomListeners.iterator();
+        Iterator<Zoomable.ZoomableListener> iterator = this.zoomListeners.iterator();
 
         while(iterator.hasNext()) {
-            Zoomable$ZoomableListener listener = iterator.next();
+            Zoomable.ZoomableListener listener = iterator.next();
             listener.onZoomChanged(this.zoom);
         }
 
@@ -127,14 +127,14 @@ public class MapCompassViewModel extends BaseObservable implements MapCompassMod
     }
 
     @Override
-    public final void addZoomListener(Zoomable$ZoomableListener listener) {
+    public final void addZoomListener(Zoomable.ZoomableListener listener) {
         // A new listener gets the current zoom at once rather than waiting for the next change.
         this.zoomListeners.add(listener);
         listener.onZoomChanged(this.zoom);
     }
 
     @Override
-    public final void removeZoomListener(Zoomable$ZoomableListener listener) {
+    public final void removeZoomListener(Zoomable.ZoomableListener listener) {
         this.zoomListeners.remove(listener);
     }
 }

@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 
 import com.lordevia.tutohelper.helper.DeviceHelper;
 import com.lordevia.tutohelper.model.MaskedLayerModel;
-import com.lordevia.tutohelper.view.MaskedLayer$MaskForm;
-import com.lordevia.tutohelper.view.MaskedLayer$MaskOption;
+import com.lordevia.tutohelper.view.MaskedLayer;
+import com.lordevia.tutohelper.view.MaskedLayer.MaskForm;
+import com.lordevia.tutohelper.view.MaskedLayer.MaskOption;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.configuration.automotive.MirroredSurfaceView;
 import com.fenlerix.android.configuration.automotive.MirroringManager;
@@ -19,14 +20,14 @@ import com.fenlerix.androidCommons.model.tutorial.Tutorial;
 import com.fenlerix.androidCommons.viewModel.expert.ExpertZoomControlsViewModel;
 import com.fenlerix.coyote.commons.Zoom;
 import com.fenlerix.coyote.model.zoom.Zoomable;
-import com.fenlerix.coyote.model.zoom.Zoomable$ZoomableListener;
+import com.fenlerix.coyote.model.zoom.Zoomable.ZoomableListener;
 import com.fenlerix.coyote.services.tasks.DelayedTaskService;
 import com.fenlerix.library.forecast.ForecastConfigurationModel;
 import com.fenlerix.library.forecast.GLForecastView;
-import com.fenlerix.library.forecast.GLForecastView$GLForecastZoomListener;
-import com.fenlerix.library.forecast.GLForecastView$OnDrawFrameListener;
+import com.fenlerix.library.forecast.GLForecastView.GLForecastZoomListener;
+import com.fenlerix.library.forecast.GLForecastView.OnDrawFrameListener;
 import com.fenlerix.theme.UIResourceManager;
-import com.fenlerix.theme.UIResourceManager$IThemeChangedListener;
+import com.fenlerix.theme.UIResourceManager.IThemeChangedListener;
 import com.fenlerix.utils.collections.UniqueSafelyIterableArrayList;
 
 import eu.rennorex.android.view.NSFrameLayout;
@@ -39,7 +40,7 @@ import java.util.List;
  * Expert forecast page. Zoom belongs to the GL forecast view and is passed on to zoom listeners
  * through onZoomChanged.
  */
-public class RoadMode extends NSFrameLayout implements Zoomable, GLForecastView$GLForecastZoomListener, GLForecastView$OnDrawFrameListener, UIResourceManager$IThemeChangedListener{
+public class RoadMode extends NSFrameLayout implements Zoomable, GLForecastView.GLForecastZoomListener, GLForecastView.OnDrawFrameListener, UIResourceManager.IThemeChangedListener{
     private final String tag = "RoadMode";
     ViewGroup container;
     GLForecastView forecastView;
@@ -51,7 +52,7 @@ public class RoadMode extends NSFrameLayout implements Zoomable, GLForecastView$
 
     private ExpertZoomControlsViewModel zoomControlsViewModel;
 
-    private UniqueSafelyIterableArrayList<Zoomable$ZoomableListener> zoomListeners;
+    private UniqueSafelyIterableArrayList<Zoomable.ZoomableListener> zoomListeners;
 
     private Zoom zoom;
 
@@ -90,7 +91,7 @@ public class RoadMode extends NSFrameLayout implements Zoomable, GLForecastView$
 
             if(!this.tutoService.hasBeenShown(forecastTutorialId)) {
                 List<MaskedLayerModel> masks = new ArrayList<>();
-                masks.add(new MaskedLayerModel(DeviceHelper.getViewRect(this.forecastView), MaskedLayer$MaskOption.CUT, MaskedLayer$MaskForm.RECT));
+                masks.add(new MaskedLayerModel(DeviceHelper.getViewRect(this.forecastView), MaskedLayer.MaskOption.CUT, MaskedLayer.MaskForm.RECT));
                 Rect viewRect = DeviceHelper.getViewRect(this.forecastView);
                 this.tutoService.showOverlay(forecastTutorialId, masks, viewRect);
             }
@@ -175,23 +176,23 @@ public class RoadMode extends NSFrameLayout implements Zoomable, GLForecastView$
 
     public void setZoom(Zoom zoom) {
         this.zoom = zoom;
-        Iterator<Zoomable$ZoomableListener> iterator = this.zoomListeners.iterator();
+        Iterator<Zoomable.ZoomableListener> iterator = this.zoomListeners.iterator();
 
         while(iterator.hasNext()) {
-            Zoomable$ZoomableListener listener = iterator.next();
+            Zoomable.ZoomableListener listener = iterator.next();
             listener.onZoomChanged(this.zoom);
         }
 
     }
 
     @Override
-    public final void addZoomListener(Zoomable$ZoomableListener listener) {
+    public final void addZoomListener(Zoomable.ZoomableListener listener) {
         this.zoomListeners.add(listener);
         listener.onZoomChanged(this.zoom);
     }
 
     @Override
-    public final void removeZoomListener(Zoomable$ZoomableListener listener) {
+    public final void removeZoomListener(Zoomable.ZoomableListener listener) {
         this.zoomListeners.remove(listener);
     }
 }
