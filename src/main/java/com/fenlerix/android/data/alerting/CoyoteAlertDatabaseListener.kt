@@ -38,7 +38,7 @@ class CoyoteAlertDatabaseListener(
      */
     override fun onAlertDatabaseActivated(model: AlertDatabaseModel) {
         // The country server is updated before the loaded broadcast is sent.
-        countryServerUpdateService.updateCountryServer(model.country, model.serviceLevel)
+        countryServerUpdateService.updateCountry(model.country, model.serviceLevel)
         CustomLocalBroadcastManager.getInstance().sendBroadcast(DatabaseLoadedIntent(model))
     }
 
@@ -52,7 +52,7 @@ class CoyoteAlertDatabaseListener(
         if (alertDatabaseError != AlertDatabaseError.ALERT_DB_OK) {
             // Drops the first 15 characters of the enum name and lowercases the rest; a name
             // shorter than 15 characters would throw.
-            val cause = alertDatabaseError.name.substring(15).toLowerCase()
+            val cause = alertDatabaseError.name.substring(15).lowercase()
             val trackEvent = SimpleTrackEvent("alertv1_storage_error")
             trackEvent.addAttribute("type", cause)
             trackingService.track(trackEvent)
@@ -74,7 +74,7 @@ class CoyoteAlertDatabaseListener(
      * Handles the already current database the same way as a newly activated one.
      */
     override fun onCurrentAlertDatabase(model: AlertDatabaseModel) {
-        countryServerUpdateService.updateCountryServer(model.country, model.serviceLevel)
+        countryServerUpdateService.updateCountry(model.country, model.serviceLevel)
         CustomLocalBroadcastManager.getInstance().sendBroadcast(DatabaseLoadedIntent(model))
     }
 
