@@ -18,7 +18,7 @@ import viewmodel2.ObservableViewModel;
 public final class DrasaTroViewModel extends ObservableViewModel implements AlertDeclaration.Listener, ResourceHandle, DrasaTroService.DrasaTroListener {
 
     private AlertDeclaration presenter;
-    private final io.reactivex.subjects.a_2<Boolean> visibilitySubject = io.reactivex.subjects.a_2.d();
+    private final io.reactivex.subjects.BehaviorSubject<Boolean> visibilitySubject = io.reactivex.subjects.BehaviorSubject.create();
     private final DrasaTroService declarationService;
     private final AlertIconUrlViewModel iconViewModel;
     private boolean updating = false;
