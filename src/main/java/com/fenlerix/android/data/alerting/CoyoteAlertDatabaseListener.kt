@@ -96,14 +96,14 @@ class CoyoteAlertDatabaseListener(
      * Start listening database events
      */
     override fun start() {
-        libAlertingService.removeDatabaseListener(this)
+        libAlertingService.addDatabaseListener(this)
     }
 
     /**
      * Stop listening database events
      */
     override fun stop() {
-        libAlertingService.addDatabaseListener(this)
+        libAlertingService.removeDatabaseListener(this)
     }
 
 }
