@@ -26,7 +26,7 @@ class ForecastAlertEventSource(
      * With no FORECAST filter provided, no listener is added and the buffer is never fed.
      */
     init {
-        aroundAlertServiceProvider.provide(FilterType.FORECAST)?.let {
+        aroundAlertServiceProvider.getTracker(FilterType.FORECAST)?.let {
             it.start()
             it.addListener(this)
         }

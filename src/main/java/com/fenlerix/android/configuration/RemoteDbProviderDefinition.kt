@@ -8,7 +8,7 @@ import com.fenlerix.android.service.remoteDb.ProfileRemoteDbManager
 import com.fenlerix.android.service.remoteDb.RemoteDbConfigFactory
 import com.fenlerix.android.service.remoteDb.RemoteDbProvider
 import com.fenlerix.android.service.remoteDb.RemoteDbResettable
-import monitoring.RemoteDbMonitor
+import tracking.TrackingService
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import app.service.ServiceProvider
@@ -28,7 +28,7 @@ internal object RemoteDbProviderDefinition : Function2<Scope, DefinitionParamete
             scope.get<DocumentProviderSetup>(),
             remoteDbConfigFactory,
             scope.get<RemoteDbResettable>(),
-            scope.get<RemoteDbMonitor>()
+            scope.get<TrackingService>()
         )
     }
 }

@@ -23,7 +23,7 @@ class DefaultUnlockPartnerService(
             .subscribe {
                 // Any partner other than EMIL_FREY, including NONE, counts as not a partner
                 // account.
-                partnerAccount = it.accountSubscriptionInfo.partner == UnlockPartnerService.Partner.EMIL_FREY
+                partnerAccount = it.accountSubscriptionInfo.getPartner() == UnlockPartnerService.Partner.EMIL_FREY
             }
     }
 

@@ -1,7 +1,7 @@
 package com.fenlerix.android.service.alerting.around
 
-import callbacks.AroundAlertService
-import callbacks.AroundAlertService.AroundAlertServiceListener
+import callbacks.Tracker
+import callbacks.Tracker.AroundAlertServiceListener
 import com.fenlerix.android.alert.AlertGroupSettings
 import com.fenlerix.android.service.alerting.AlertEventWrapper
 import com.fenlerix.libraries.alerting.AroundAlertEventListener
@@ -15,7 +15,7 @@ class DefaultAroundAlertService(
     private var libAlertingService: AlertingApi,
     private var alertFilter: AroundAlertData,
     private val groupSettings: AlertGroupSettings?
-) : AroundAlertService, AroundAlertEventListener {
+) : Tracker, AroundAlertEventListener {
 
     private var subscription: Disposable? = null
     private val listeners = ListenerList<AroundAlertServiceListener>()
@@ -35,7 +35,7 @@ class DefaultAroundAlertService(
     }
 
     private fun notifyListeners() {
-        listeners.forEach { it.onAlertsChanged(currentAlerts) }
+        listeners.forEach { it.onAlertsUpdated(currentAlerts) }
     }
 
     private fun removeAlerts(alertsToRemove: List<AlertEventModel>) {
@@ -51,7 +51,7 @@ class DefaultAroundAlertService(
             if (listeners.add(listener)) {
                 // Only a newly added listener gets the current snapshot; adding it a second time
                 // sends nothing.
-                listener.onAlertsChanged(currentAlerts)
+                listener.onAlertsUpdated(currentAlerts)
             }
         }
     }
@@ -85,7 +85,7 @@ class DefaultAroundAlertService(
     override fun start() {
         libAlertingService.addAroundListener(this, alertFilter)
         // re-notify listeners whenever the alert group settings change
-        subscription = groupSettings?.changeSubject?.subscribeOn(BackgroundExecutor.scheduler())
+        subscription = groupSettings?.getChangeSubject()?.subscribeOn(BackgroundExecutor.scheduler())
             ?.subscribe { synchronized(currentAlerts) { notifyListeners() } }
     }
 

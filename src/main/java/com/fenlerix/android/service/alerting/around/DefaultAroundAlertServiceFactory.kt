@@ -1,6 +1,6 @@
 package com.fenlerix.android.service.alerting.around
 
-import callbacks.AroundAlertService
+import callbacks.Tracker
 import com.fenlerix.android.alert.AlertGroupSettings
 import com.fenlerix.coyote.services.valrilin.FilterType
 import app.core.AlertingApi
@@ -13,7 +13,7 @@ class DefaultAroundAlertServiceFactory(
     private val alertGroupSettings: AlertGroupSettings
 ) : AroundFilterProvider {
 
-    override fun getFilter(filterType: FilterType): AroundAlertService {
+    override fun getFilter(filterType: FilterType): Tracker {
         val filter: AroundAlertData = when (filterType) {
             // Guidance covers 5 km and only map-allowed alert ids. Forecast covers 30 km and map
             // covers 20 km.

@@ -49,7 +49,7 @@ class LibAlertingV2DeclarationService(private val alertingApi : AlertingApiFacad
     override fun commitDeclaration(userEventAlertModel: UserEventAlertModel, sendConfirmation: Boolean, isVoicePromptAvailable: Boolean) {
         // Sends the method recorded by the last startDeclaration. Clearing the field afterwards
         // turns a repeated commit into a no-op.
-        declarableUserEvent?.commit(UserEventParameters(userEventAlertModel.alertType.alertingId(), sendConfirmation, declarationMethod))
+        declarableUserEvent?.commit(UserEventParameters(userEventAlertModel.alertType.code, sendConfirmation, declarationMethod))
         declarableUserEvent = null
     }
 }
