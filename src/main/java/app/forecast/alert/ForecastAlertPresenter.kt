@@ -1,7 +1,7 @@
 package app.forecast.alert
 
 import app.alert.AlertSource
-import app.alert.ForecastAlert
+import forecast.ForecastAlert
 import forecast.ForecastGuidanceModel
 import app.forecast.ForecastSource
 import app.forecast.marker.ForecastAlertMarker

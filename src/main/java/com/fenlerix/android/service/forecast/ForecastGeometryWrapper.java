@@ -1,6 +1,6 @@
 package com.fenlerix.android.service.forecast;
 
-import app.forecast.alert.ForecastAlert;
+import forecast.ForecastAlert;
 import app.forecast.marker.ForecastAlertMarker;
 import app.measure.Distance2;
 
@@ -34,33 +34,33 @@ public final class ForecastGeometryWrapper implements ForecastAlert {
     }
 
     @Override
-    public final boolean isCritical() {
-        return this.geometry.isVisible();
+    public final boolean hasGeometry() {
+        return this.geometry.getVisible();
     }
 
     @Override
-    public final boolean isActive() {
-        return this.geometry.isShowIcon();
+    public final boolean hasIcon() {
+        return this.geometry.getShowIcon();
     }
 
     @Override
-    public final boolean isEnabled() {
-        return this.geometry.isSelected();
+    public final boolean isSelected() {
+        return this.geometry.getSelected();
     }
 
     @Override
-    public final double getDistance() {
+    public final double getEndFraction() {
         return this.geometry.getEndDistance();
     }
 
     @Override
-    public final double getSpeed() {
+    public final double getStartFraction() {
         return this.geometry.getStartDistance();
     }
 
     @Override
     public final void setSelected(boolean selected) {
-        // Mutates the shared marker, so every holder of that marker sees the change. isEnabled
+        // Mutates the shared marker, so every holder of that marker sees the change. isSelected
         // reads it back.
         this.geometry.setSelected(selected);
     }
@@ -91,12 +91,12 @@ public final class ForecastGeometryWrapper implements ForecastAlert {
     }
 
     @Override
-    public final Distance2 getAlert() {
+    public final Distance2 getDistance() {
         return this.geometry.getDeclaration();
     }
 
     @Override
-    public final boolean isMuted() {
-        return this.geometry.isShowBoth();
+    public final boolean isLarge() {
+        return this.geometry.getShowBoth();
     }
 }

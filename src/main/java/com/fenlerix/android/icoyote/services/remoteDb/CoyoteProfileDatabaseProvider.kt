@@ -47,7 +47,7 @@ class CoyoteProfileDatabaseProvider(
         // emits, and getDatabase returns null.
         remoteDatabase = factory.build(primaryConfig)?.also {
             documentProviderFactory.addSourceProvider(it, profilConfiguration)
-            (profileCredentialsAccessor as ValriLinProfileCredentialsAccessor).registerListener(
+            (profileCredentialsAccessor as ValriLinProfileCredentialsAccessor).requestCredentials(
                 ProfileCredentialsAccessor.ProfileCredentialsListener { credentials ->
                     credentials?.let { creds ->
                         if (creds.isValid) {

@@ -16,7 +16,7 @@ class AlertDisplayHelper(private val mResources: Resources) {
      */
     fun getExtraBarVisibility(model: AlertViewModel?): Int =
         when {
-            model?.templateDisplay == TemplateDisplay.NO_EXTRA_BAR -> View.GONE
+            model?.template == TemplateDisplay.NO_EXTRA_BAR -> View.GONE
             model != null && model.hasExtraInfo() && !model.shouldHideExtraInfo() -> View.VISIBLE
             else -> View.INVISIBLE
         }
@@ -24,7 +24,7 @@ class AlertDisplayHelper(private val mResources: Resources) {
     /**
      * A null model counts as having an extra bar, since null never equals NO_EXTRA_BAR.
      */
-    fun hasExtraBar(model: AlertViewModel?): Boolean = model?.templateDisplay != TemplateDisplay.NO_EXTRA_BAR
+    fun hasExtraBar(model: AlertViewModel?): Boolean = model?.template != TemplateDisplay.NO_EXTRA_BAR
 
     /**
      * Android never assigns resource id 0, so 0 means "no text" and getString is not called.

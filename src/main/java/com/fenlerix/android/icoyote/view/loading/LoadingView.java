@@ -44,7 +44,7 @@ public class LoadingView extends NSFrameLayout {
      */
     public void setLoadingColor(int color) {
         binding.setTertiaryValue(color);
-        binding.G2();
+        binding.executePendingBindings();
         invalidate();
     }
 

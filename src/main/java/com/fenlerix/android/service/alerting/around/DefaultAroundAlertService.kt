@@ -4,6 +4,7 @@ import callbacks.Tracker
 import callbacks.Tracker.AroundAlertServiceListener
 import com.fenlerix.android.alert.AlertGroupSettings
 import com.fenlerix.android.service.alerting.AlertEventWrapper
+import alertmodel.VigilanceSnapshot
 import com.fenlerix.libraries.alerting.AroundAlertEventListener
 import com.fenlerix.libraries.alerting.model.AlertEventModel
 import com.fenlerix.utils.collections.ListenerList
@@ -35,7 +36,7 @@ class DefaultAroundAlertService(
     }
 
     private fun notifyListeners() {
-        listeners.forEach { it.onAlertsUpdated(currentAlerts) }
+        listeners.forEach { it.onAlertsUpdated(currentAlerts as List<VigilanceSnapshot>) }
     }
 
     private fun removeAlerts(alertsToRemove: List<AlertEventModel>) {
@@ -51,7 +52,7 @@ class DefaultAroundAlertService(
             if (listeners.add(listener)) {
                 // Only a newly added listener gets the current snapshot; adding it a second time
                 // sends nothing.
-                listener.onAlertsUpdated(currentAlerts)
+                listener.onAlertsUpdated(currentAlerts as List<VigilanceSnapshot>)
             }
         }
     }
