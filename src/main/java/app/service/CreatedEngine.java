@@ -51,7 +51,7 @@ public final class CreatedEngine implements Engine {
     }
 
     /**
-     * Resolves the dependencies from Koin, initializes the service, registers the backup manager,
+     * Resolves the dependencies from Koin, creates the service, registers the backup manager,
      * then announces BUSINESS creation.
      */
     @Override
@@ -69,12 +69,11 @@ public final class CreatedEngine implements Engine {
         final PositionStateSource positionStateSource = (PositionStateSource) KoinJavaComponent.get(PositionStateSource.class);
         // The download controller is placed before insecureServiceListener, so
         // ServiceListenerGroup notifies it first.
-        service.initialize(downloadController, storagePaths, backupManager.getListener(),configuration.getServiceConfiguration(),
+        service.create(downloadController, storagePaths, backupManager.getListener(),configuration.getServiceConfiguration(),
                 routeController,
                 configuration.getServiceSettings(),
-                configuration.getServiceOptions(),
                 systemVersion, new ServiceListenerGroup(Arrays.asList(downloadController, insecureServiceListener)), appScope, positionService,positionStateSource, application, mapStorageSizes);
-        // Registered only after service.initialize, which receives the backup manager's listener.
+        // Registered only after service.create, which receives the backup manager's listener.
         backupManager.register(repositories);
         // Observers are notified only once the service and the backup registration are in place.
         notifier.onServiceCreated(ServiceType.BUSINESS);
