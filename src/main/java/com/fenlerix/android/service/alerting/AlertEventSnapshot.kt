@@ -22,11 +22,11 @@ class AlertEventSnapshot(alertEventModel: AlertEventModel, serverTimeService: Al
      * Example: server at 600 000 ms and confirmation at 300 000 ms gives 300 s.
      */
     private val lastConfirmationDate: Duration2 = serverTimeService.serverTime.durationSince(TimePoint.fromDate(alertEventModel.lastConfirmationDate))
-    private var speedLimit: Speed2 = Speed2.fromKilometersPerHour(alertEventModel.speedLimit)
-    private var recommendedSpeed: Speed2 = Speed2.fromKilometersPerHour(alertEventModel.recommendedSpeed)
-    private var averageSpeed: Speed2 = Speed2.fromKilometersPerHour(alertEventModel.averageSpeed)
-    private var averageSpeedLimit: Speed2 = Speed2.fromKilometersPerHour(alertEventModel.averageSpeedLimit)
-    private var vigilanceAreaReferenceSpeed: Speed2 = Speed2.fromKilometersPerHour(alertEventModel.vigilanceAreaReferenceSpeed)
+    private var speedLimit: Speed2 = Speed2.fromKilometersPerHour(alertEventModel.speedLimit.toDouble())
+    private var recommendedSpeed: Speed2 = Speed2.fromKilometersPerHour(alertEventModel.recommendedSpeed.toDouble())
+    private var averageSpeed: Speed2 = Speed2.fromKilometersPerHour(alertEventModel.averageSpeed.toDouble())
+    private var averageSpeedLimit: Speed2 = Speed2.fromKilometersPerHour(alertEventModel.averageSpeedLimit.toDouble())
+    private var vigilanceAreaReferenceSpeed: Speed2 = Speed2.fromKilometersPerHour(alertEventModel.vigilanceAreaReferenceSpeed.toDouble())
     private var distanceToEnd: Distance2 = Distance2.fromMeters(alertEventModel.distanceToEnd)
     private var progress: Int = alertEventModel.progress
     /**
