@@ -18,7 +18,7 @@ public final class AlertPriorityComparator<T> implements Comparator {
     public final int compare(Object o1, Object o2) {
         VigilanceArea b1 = (VigilanceArea) o2;
         // The arguments are swapped (o2 before o1), so higher priorities sort first.
-        return Comparators.compareNullable(DefaultAlertPanelService.priorityOf(this.service, b1), DefaultAlertPanelService.priorityOf(this.service, (VigilanceArea) o1));
+        return Comparators.INSTANCE.compareNullable(this.service.priorityOf(b1), this.service.priorityOf((VigilanceArea) o1));
     }
 
     public AlertPriorityComparator(DefaultAlertPanelService defaultAlertPanelService) {

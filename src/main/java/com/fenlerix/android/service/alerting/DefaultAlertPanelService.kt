@@ -279,7 +279,7 @@ class DefaultAlertPanelService(
         }
     }
 
-    private fun priorityOf(alertEvent: VigilanceArea) = alertDisplayProfileRepository.getAlertProfile(alertEvent.sequenceNumber, alertEvent.userRestitutionId)
+    fun priorityOf(alertEvent: VigilanceArea) = alertDisplayProfileRepository.getAlertProfile(alertEvent.sequenceNumber, alertEvent.userRestitutionId)
         .run {
             // Priority combines the profile weight, the distance to the end and the id.
             AlertEventPriority(priorityWeight, alertEvent.distanceToEnd, alertEvent.id)
