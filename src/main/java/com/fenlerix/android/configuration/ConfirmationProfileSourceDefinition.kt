@@ -1,14 +1,13 @@
 package com.fenlerix.android.configuration
 
-import alerting.profile3.ConfirmationProfileSource
 import app.alerting.confirm.AlertConfirmationProvider
 import com.fenlerix.android.service.alertingprofile.AlertingProfileProvider
 import com.fenlerix.android.service.alertingprofile.ProfileComponentFactory
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ConfirmationProfileSourceDefinition : Function2<Scope, DefinitionParameters, ConfirmationProfileSource> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): ConfirmationProfileSource {
+internal object ConfirmationProfileSourceDefinition : Function2<Scope, DefinitionParameters, alerting.profile3.AlertingProfileProvider> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): alerting.profile3.AlertingProfileProvider {
         val apProvider = scope.get<AlertingProfileProvider>()
         val componentFactory = scope.get<ProfileComponentFactory>()
         // Confirmation settings come from the profile read here plus a new confirmation profile

@@ -4,7 +4,7 @@ import asset.copy.ActionTask
 import com.fenlerix.android.jump.service.ProfileConfigManager
 import org.koin.core.scope.Scope
 
-class LowBatteryThresholdSupplier(private val scope: Scope) : ActionTask {
+class LowBatteryThresholdSupplier(private val scope: Scope) : ActionTask<Int> {
     /**
      * Returns the threshold percentage below which we consider the device to be running low on battery.
      */
