@@ -1,9 +1,10 @@
 package com.fenlerix.android.service.alerting.around
 
-import callbacks.AroundAlertService
-import callbacks.AroundAlertService.AroundAlertServiceListener
+import callbacks.Tracker
+import callbacks.Tracker.AroundAlertServiceListener
 import com.fenlerix.android.alert.AlertGroupSettings
 import com.fenlerix.android.service.alerting.AlertEventWrapper
+import alertmodel.VigilanceSnapshot
 import com.fenlerix.libraries.alerting.AroundAlertEventListener
 import com.fenlerix.libraries.alerting.model.AlertEventModel
 import com.fenlerix.utils.collections.ListenerList
@@ -15,7 +16,7 @@ class DefaultAroundAlertService(
     private var libAlertingService: AlertingApi,
     private var alertFilter: AroundAlertData,
     private val groupSettings: AlertGroupSettings?
-) : AroundAlertService, AroundAlertEventListener {
+) : Tracker, AroundAlertEventListener {
 
     private var subscription: Disposable? = null
     private val listeners = ListenerList<AroundAlertServiceListener>()
@@ -35,7 +36,7 @@ class DefaultAroundAlertService(
     }
 
     private fun notifyListeners() {
-        listeners.forEach { it.onAlertsChanged(currentAlerts) }
+        listeners.forEach { it.onAlertsUpdated(currentAlerts as List<VigilanceSnapshot>) }
     }
 
     private fun removeAlerts(alertsToRemove: List<AlertEventModel>) {
@@ -51,7 +52,7 @@ class DefaultAroundAlertService(
             if (listeners.add(listener)) {
                 // Only a newly added listener gets the current snapshot; adding it a second time
                 // sends nothing.
-                listener.onAlertsChanged(currentAlerts)
+                listener.onAlertsUpdated(currentAlerts as List<VigilanceSnapshot>)
             }
         }
     }
@@ -85,7 +86,7 @@ class DefaultAroundAlertService(
     override fun start() {
         libAlertingService.addAroundListener(this, alertFilter)
         // re-notify listeners whenever the alert group settings change
-        subscription = groupSettings?.changeSubject?.subscribeOn(BackgroundExecutor.scheduler())
+        subscription = groupSettings?.getChangeSubject()?.subscribeOn(BackgroundExecutor.scheduler())
             ?.subscribe { synchronized(currentAlerts) { notifyListeners() } }
     }
 
