@@ -1,6 +1,5 @@
 package app.icon;
 
-import app.core.DeferredCall;
 
 import app.mappopup.MapPopupGroup;
 import app.mappopup.MapPopupManager;
@@ -20,7 +19,6 @@ import map2.MapController;
 
 import android.content.Context;
 
-import com.fenlerix.android.app.alerting.SwitchingCallback;
 import com.fenlerix.android.settings.repository.MapSettingsRepository;
 import com.fenlerix.coyote.services.alertingprofile.map.profile.DisplayTypeMode;
 import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService;
@@ -99,7 +97,7 @@ public final class GuidancePoiController extends PoiOverlayController implements
      */
     private void notifyJamsUpdated(List<VigilanceSnapshot> list, List<VigilanceSnapshot> list2) {
         ArrayList<VigilanceSnapshot> arrayList = new ArrayList<>(list);
-        arrayList.addAll(StreamSupport.stream(list2).filter(new SwitchingCallback(arrayList, 17)).collect(Collectors.toList()));
+        arrayList.addAll(StreamSupport.stream(list2).filter(snapshot -> !arrayList.contains(snapshot)).collect(Collectors.toList()));
         synchronized (this.popupManagers) {
             if (this.started) {
                 Vector<String> vector = new Vector<>();
@@ -145,7 +143,7 @@ public final class GuidancePoiController extends PoiOverlayController implements
                 this.trackingController.addListener(this);
             }
             this.guidanceSubscription = this.poiDataSource.observeJams().subscribeOn(
-                    BackgroundExecutor.getInstance()
+                    BackgroundExecutor.scheduler()
             ).subscribe(this::onPoisLoaded);
         }
     }
@@ -177,8 +175,8 @@ public final class GuidancePoiController extends PoiOverlayController implements
     }
 
     @Override
-    public final void onPoiListUpdated(List<VigilanceSnapshot> list) {
+    public final void onAlertsUpdated(List<VigilanceSnapshot> list) {
         // Moves handling of the tracker list off the calling thread.
-        BackgroundExecutor.getInstance().execute(new DeferredCall(this, list, 12));
+        BackgroundExecutor.getInstance().execute(() -> onTrackerPoisReceived(this, list));
     }
 }

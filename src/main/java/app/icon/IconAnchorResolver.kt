@@ -11,6 +11,7 @@ import com.fenlerix.coyote.services.alertingprofile.forecast.profile.IconDisplay
  * type.
  */
 object IconAnchorResolver {
+    @JvmStatic
     fun getIconPoint(
         mapProfileRepository: ProfileListSource,
         snapshot: VigilanceSnapshot,

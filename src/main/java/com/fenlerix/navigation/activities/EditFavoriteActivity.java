@@ -19,21 +19,21 @@ import dialog.DialogDefaults;
 import dialog.DialogHost;
 import app.favorites.ui.FavoriteDraft;
 import app.favorites.ui.FavoriteEditPresenter;
-import geo.PositionFactory;
+import com.fenlerix.coyote.services.position.PositionHelper;
 import app.activity.ViewAttacher;
 import app.map.MapController;
 import app.mapcontrol.MapViewController;
 import map2.MapFeature;
 import app.mappopup.MapPopupRenderer;
 import com.fenlerix.coyote.maps.services.utils.MapErrorService;
-import maps.PositionListener;
+import mapposition.PositionListener;
 import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
 import app.positioning.listener.AddressResolver;
 import app.positioning.listener.PositionProvider;
 import app.resources4.StringResources;
 import app.touch.TouchGestureStreams;
-import viewmodels.EditFavoriteViewModel;
-import views.EditFavoriteView;
+import com.fenlerix.navigation.viewmodels.favorites.EditFavoriteViewModel;
+import com.fenlerix.navigation.views.favorites.EditFavoriteView;
 
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.app.CoyoteApplication;
@@ -87,10 +87,10 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
      * and resolves its address asynchronously, and onAddressResolved applies the result.
      */
     public static void reverseGeocodeAt(EditFavoriteActivity activity, PointF point) {
-        Position pos = activity.positionConverter.toPosition(point);
+        Position pos = activity.positionConverter.getPositionAt(point);
         CoyoteApplication coyoteApplication = (CoyoteApplication) activity.getApplication();
         AddressResolver findAddress = KoinJavaComponent.get(AddressResolver.class);
-        findAddress.resolveAddress(PositionFactory.createPosition(pos.getLatitude(), pos.getLongitude()),
+        findAddress.resolveAddress(PositionHelper.createPosition(pos.getLatitude(), pos.getLongitude()),
                 address -> onAddressResolved(activity, pos, address));
     }
 
@@ -268,7 +268,7 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
     @Override
     public void onMapEngineError(MapEngineError error) {
         MapErrorService errorService = KoinJavaComponent.get(MapErrorService.class);
-        errorService.showEngineError(this, error);
+        errorService.showMapEngineError(this, error);
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
 import app.resources4.StringResources;
 
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.dialog.ResultCallbackAdapter;
 import com.fenlerix.android.jump.activity.MenuActivity;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
 import com.fenlerix.coyote.model.favorites.Favorite;
@@ -88,7 +87,7 @@ public class FavoritesActivity extends MenuActivity implements FavoritesListView
         // Stays empty when the favorite has no destination or address.
         String address = "";
         if (favorite.getDestination() != null && favorite.getDestination().getAddress() != null) {
-            address = LoggerFacade.joinAddressLines(LoggerFacade.addressParts(favorite.getDestination().getAddress()));
+            address = LoggerFacade.joinAddressLines(LoggerFacade.addressLabels(favorite.getDestination().getAddress()));
         }
         dialogBuilder.setType(DialogType.QUESTION)
                 .setAnimated()
@@ -110,12 +109,17 @@ public class FavoritesActivity extends MenuActivity implements FavoritesListView
         DestinationManager dm = KoinJavaComponent.get(DestinationManager.class);
         Destination dest = favorite.getDestination();
         // Favorites without a destination are ignored. An empty first address line goes to
-        // addFavorite; otherwise navigation starts with result code 2.
+        // addFavorite; otherwise navigation starts.
         if (dest != null) {
             if (TextUtils.isEmpty(dest.getAddress().getLine1())) {
                 dm.addFavorite(favorite);
             } else {
-                dm.navigateTo(dest, new ResultCallbackAdapter(this, 2));
+                // A request code of zero keeps the activity open; any other code finishes it.
+                dm.navigateTo(dest, (requestCode, data) -> {
+                    if (requestCode != 0) {
+                        finish();
+                    }
+                });
             }
         }
     }

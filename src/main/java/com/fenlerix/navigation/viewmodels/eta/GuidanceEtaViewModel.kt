@@ -2,7 +2,7 @@ package com.fenlerix.navigation.viewmodels.eta
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import eta.PositionProvider
+import app.positioning3.PositionProvider
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import app.guidance.eta.TrafficStatus
@@ -26,7 +26,7 @@ class GuidanceEtaViewModel(private val etaDisplayerService:PositionProvider,priv
         // Values are observed on the given scheduler before being pushed into etaLiveData.
         subscription = etaDisplayerService.positions
             .observeOn(scheduler)
-            .subscribe { etaLiveData.l(it) }
+            .subscribe { etaLiveData.postValue(it) }
     }
     /**
      * Only stops the provider; the subscription is disposed in onCleared.

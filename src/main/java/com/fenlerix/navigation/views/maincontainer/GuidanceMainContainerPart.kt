@@ -1,15 +1,15 @@
 package com.fenlerix.navigation.views.maincontainer
 
 import com.fenlerix.android.app.CoyoteApplication
-import com.fenlerix.coyote.maps.app.MapApplication
+import app.navigation3.AppComponent
 import com.fenlerix.coyote.maps.services.navigation.NavigationService
 import com.fenlerix.coyote.services.alerting.AlertConfirmationDisplayService
 import com.fenlerix.navigation.views.panel.TopPanel
 import com.google.firebase.a_2
 import app.scope.KoinComponent
 import app.scope.ScopedComponent
-import container.MainContainerViewModel
-import eta.PositionProvider
+import alertviewmodel.AlertViewModel2
+import app.positioning3.PositionProvider
 import app.navigation2.NavigationPresenter
 import app.instructions.InstructionBitmapRenderer
 import app.instructions.InstructionDrawableCache
@@ -41,7 +41,7 @@ class GuidanceMainContainerPart : DrawerViewModel.DrawerListener,KoinComponent {
         private set
     private lateinit var valtaRexService: AttachmentListener
     private lateinit var topPanel: TopPanel
-    private lateinit var mainContainerViewModel: MainContainerViewModel
+    private lateinit var mainContainerViewModel: AlertViewModel2
     private lateinit var alertConfirmationDisplayService: AlertConfirmationDisplayService
     private lateinit var realisticValtaRexListener: Attachable
 
@@ -77,17 +77,17 @@ class GuidanceMainContainerPart : DrawerViewModel.DrawerListener,KoinComponent {
             a_2(),
             InstructionDrawableCache(
                 InstructionBitmapRenderer(
-                    (application.applicationContext as MapApplication).getMapComponent()
-                        .createGuidanceIconSet(application.applicationContext), application.resources
+                    (application.applicationContext as AppComponent).getMapComponent()
+                        .createRouteCalculator(application.applicationContext), application.resources
                 ),
-                application.drawableProvider
+                application.themeViewModel
             ),
             jalveNorViewModel,
             scope.get(),
             scope.get(),
             GuidanceBarListener(),
             scope.get(),
-            TaskRunner.instance()
+            TaskRunner.mainScheduler()
         )
         valtaRexViewModel = ValtaRexViewModel()
     }
@@ -97,7 +97,7 @@ class GuidanceMainContainerPart : DrawerViewModel.DrawerListener,KoinComponent {
      * unset.
      */
     private inner class GuidanceBarListener : NavigationPresenter.Listener {
-        override fun onEvent() {
+        override fun onStop() {
             mainContainerViewModel.showMenu()
         }
     }
@@ -131,7 +131,7 @@ class GuidanceMainContainerPart : DrawerViewModel.DrawerListener,KoinComponent {
         topPanel.show()
     }
 
-    fun setMainContainerViewModel(mainContainerViewModel: MainContainerViewModel) {
+    fun setMainContainerViewModel(mainContainerViewModel: AlertViewModel2) {
         this.mainContainerViewModel = mainContainerViewModel
         // Registers the road book view model as a closeable with the main container.
         mainContainerViewModel.addCloseable(jalveNorViewModel)

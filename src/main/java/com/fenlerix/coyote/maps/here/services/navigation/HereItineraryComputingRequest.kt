@@ -41,7 +41,7 @@ class HereItineraryComputingRequest(private val destination: Destination,
     private var position: Position? = null
     private var recomputeRequested: Boolean = false
     private var connectivity: CoreRouter.Connectivity = CoreRouter.Connectivity.DEFAULT
-    private val initializationListener: InitializationCallback = InitializationCallback(this)
+    private val initializationListener = IxnoRioWatcher.ReadyCallback { onInitialized() }
     private val positionSubscription: PositionSource
 
     /**
@@ -233,7 +233,7 @@ class HereItineraryComputingRequest(private val destination: Destination,
                         computeItinerary()
                     } else {
                         it.setConnectivity(CoreRouter.Connectivity.DEFAULT)
-                        notifyRouteError(RoutingErrorInfo(mapErrorService, routingError,  ViolatedRoadOptions(highways = false, toll = false, dirt = false, blocked = false)))
+                        notifyRouteError(RoutingErrorInfo(mapErrorService, routingError,  ViolatedRoadOptions(false, false, false, false)))
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.fenlerix.coyote.maps.here.services.repository
 
 import com.fenlerix.coyote.maps.here.services.utils.MapPositionResolver
-import mapservices.PositionListener
+import mapposition.PositionListener
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

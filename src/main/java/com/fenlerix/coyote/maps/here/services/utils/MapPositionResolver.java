@@ -16,7 +16,7 @@ public final class MapPositionResolver implements PositionListener, MapLifecycle
     private MapController hereMap;
 
     public MapPositionResolver(MapLifecycleOwner mapLifecycleOwner) {
-        mapLifecycleOwner.removeCallback(this);
+        mapLifecycleOwner.addCallback(this);
     }
 
     @Override
