@@ -9,6 +9,7 @@ import app.callbacks.BooleanConsumer
 import app.callbacks.CallbackAction
 import app.callbacks.ResultConsumer
 import app.callbacks.ValueSupplier
+import com.fenlerix.android.activity.ICoyoteNewApplication
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.app.ValriLin
 import com.fenlerix.android.configuration.ApplicationConfiguration
@@ -20,7 +21,7 @@ import com.fenlerix.android.jump.activity.settings.OverlayPermission
 import com.fenlerix.android.jump.activity.settings.PermissionRequester
 import com.fenlerix.android.jump.activity.settings.SettingsOverlayPermission
 import com.fenlerix.android.jump.activity.settings.SpeechRecoPermissionHelper
-import com.fenlerix.android.jump.activity.settings.VehicleMicrophonePermissionHelper
+import com.fenlerix.android.jump.activity.settings.DefaultPermissionRequester
 import com.fenlerix.android.settings.CustomerIdProvider
 import com.fenlerix.android.settings.accessor.SharedPrefStorageDataAccessor
 import com.fenlerix.android.settings.repository.SettingsRepositories
@@ -85,12 +86,12 @@ val modules = listOf(
         single<PermissionRequester> { DefaultBluetoothPermissionHelper(get(), get<SettingsRepositories>().soundSettingsRepository) }
         single<SpeechRecoPermissionHelper> { DefaultSpeechRecoPermissionHelper(get(), get<SettingsRepositories>().voiceAssistantSettingsRepository) }
 
-        single<VehicleMicrophonePermissionHelper> { DefaultVehicleMicrophonePermissionHelper(get(), get<SettingsRepositories>().voiceAssistantSettingsRepository, get(), get()) }
+        single<DefaultPermissionRequester> { DefaultVehicleMicrophonePermissionHelper(get(), get<SettingsRepositories>().voiceAssistantSettingsRepository, get(), get()) }
     }
 
     ,module {
         // WebService
-        single { RetrofitFactory((androidApplication() as CoyoteApplication).webServicesConfiguration) }
+        single { RetrofitFactory((androidApplication() as ICoyoteNewApplication).webServicesConfiguration) }
     }
     ,module {
         // GDPR
@@ -104,8 +105,8 @@ val modules = listOf(
             // Retrofit client for the consent web service is created.
             get<ApplicationConfiguration>().initialize()
             RemoteConsentSender(
-                applicationId = "YOUR_APP_ID",
-                gdprWsApi = get<RetrofitFactory>().createRetrofit().create(GdprWsApi::class.java)
+                salt = "YOUR_APP_ID",
+                api = get<RetrofitFactory>().createRetrofit().create(GdprWsApi::class.java)
             )
         }
         // Each callback interface is bound to exactly one use case here. A second definition of
