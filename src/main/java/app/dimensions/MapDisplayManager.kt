@@ -104,7 +104,7 @@ class MapDisplayManager(private val context: Context, private val screenService:
             get<SettingsRepositories>().mapSettingsRepository,
             this.get<TaskScheduler>(),
             this.get<NavigationStateProvider>(),
-            filterProvider.getFilter(FilterType.MAP),
+            filterProvider.getTracker(FilterType.MAP),
             this.get<CountryServerUpdateService>(),
             poiProfileListSource,
             MapObjectGenerator(
@@ -116,7 +116,7 @@ class MapDisplayManager(private val context: Context, private val screenService:
                         screenService.interpolate(30.0f).toInt()
                     )
             ),
-            filterProvider.getFilter(FilterType.GUIDANCE),
+            filterProvider.getTracker(FilterType.GUIDANCE),
             routeTrafficProvider.forRouteMode(RouteMode.GUIDANCE),
             routeTrafficProvider.forRouteMode(RouteMode.DETAIL)
         )

@@ -97,7 +97,7 @@ class MapSession(
             get<SettingsRepositories>().mapSettingsRepository,
             get<TaskScheduler>(),
             get<NavigationStateProvider>(),
-            get<FilterProvider>().getFilter(FilterType.MAP),
+            get<FilterProvider>().getTracker(FilterType.MAP),
             get(),
             get(),
             MapObjectGenerator(
@@ -109,7 +109,7 @@ class MapSession(
                     screenService.interpolate(30.0f).toInt()
                 )
             ),
-            get<FilterProvider>().getFilter(FilterType.GUIDANCE),
+            get<FilterProvider>().getTracker(FilterType.GUIDANCE),
             get<RouteTrafficProvider>().forRouteMode(RouteMode.GUIDANCE),
             get<RouteTrafficProvider>().forRouteMode(RouteMode.DETAIL)
         )

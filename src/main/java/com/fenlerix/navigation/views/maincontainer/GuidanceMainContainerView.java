@@ -3,7 +3,7 @@ package com.fenlerix.navigation.views.maincontainer;
 import android.view.ViewGroup;
 
 import com.fenlerix.android.jump.view.component.menu.ListMenuView;
-import com.fenlerix.android.n3.view.component.FlashOverspeed;
+import com.fenlerix.android.view.component.FlashOverspeed;
 import com.fenlerix.android.view.AutoAcceptButtonBar;
 import com.fenlerix.android.view.main.PageDisplayer;
 import com.fenlerix.android.viewfactory.maincontainer.MainContainerView;

@@ -84,7 +84,7 @@ class HereRoadElementService(speedLimitServiceInitializer: SpeedLimitServiceInit
         })
         // Updates run only in IdleState and stop in ActiveState; the flag is set before
         // registering because registerPositionListener checks it.
-        speedLimitServiceInitializer.routeStates().subscribe(CallbackAdapter({ state : RouteState ->
+        speedLimitServiceInitializer.getState().subscribe(CallbackAdapter({ state : RouteState ->
             when (state) {
                 RouteState.IdleState -> {
                     setSpeedLimitActive(this, true)

@@ -79,7 +79,7 @@ class LegacyHereSpeedLimitRepository(private val positioningService: Positioning
      */
     init {
         // Starts or stops following the map engine as the feature's state changes
-        speedLimitServiceInitializer.observeState().observeOn(BackgroundExecutor.getScheduler()).
+        speedLimitServiceInitializer.getState().observeOn(BackgroundExecutor.getScheduler()).
             subscribe(CallbackAdapter<RouteState>(
                 {
                     if (it == RouteState.IdleState) {
