@@ -38,7 +38,7 @@ class PositionReinjector(
                 if (!(speedFilter as SpeedFilter).isRecent(lastValidLocation.getTime().millis)) {
                     // A stale position takes the server time as its timestamp, so it is published
                     // as current.
-                    finalPosition.setTime(TimePoint.fromMillis(serverTimeService.getServerTime().toMillis()))
+                    finalPosition.setTime(TimePoint.fromMillis(serverTimeService.getServerTime().getMillis()))
                 }
 
                 finalPosition.setSpeed(finalSpeed)
