@@ -5,7 +5,7 @@ import app.mapobjects.MapObjectDecorator;
 /**
  * Immutable width and height pair. Only this package can construct it.
  */
-public final class DimensionPair implements MapObjectDecorator.Dimensions {
+public final class DimensionPair implements MapObjectDecorator.MapObjectSize {
     final int width, height;
 
     DimensionPair(int width, int height) {
@@ -14,12 +14,12 @@ public final class DimensionPair implements MapObjectDecorator.Dimensions {
     }
 
     @Override
-    public int getHeight() {
+    public int anchorSize() {
         return height;
     }
 
     @Override
-    public int getWidth() {
+    public int iconSize() {
         return width;
     }
 }

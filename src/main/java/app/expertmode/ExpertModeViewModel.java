@@ -79,7 +79,7 @@ public final class ExpertModeViewModel extends ExpertComponentBase implements Na
     @Override
     public void onRefresh() {
         // Register for navigation state
-        if(settings.getComponentModeNavigationCompassPreference().get(false)) {
+        if(settings.getComponentModeNavigationCompassPreference().coerce(false)) {
             // The setting defaults to false when unset, which selects forecast mode.
             preferredMode = ExpertComponentMode.CompassMode;
         }
@@ -109,7 +109,7 @@ public final class ExpertModeViewModel extends ExpertComponentBase implements Na
     }
 
     @Override
-    protected void releaseListeners() {
+    protected void onCleared() {
         // Unregister from navigation state
         navigationService.removeStateListener(this);
         this.displayModeService.removeListener(this);

@@ -18,7 +18,7 @@ object IconAnchorResolver {
         geometryData: VigilanceZone
     ): Speed2 {
         val iconDisplayType = mapProfileRepository.getProfile(
-            snapshot.type.profileType(),
+            snapshot.type.code,
             geometryData.userRestitutionId
         ).iconDisplayType
 

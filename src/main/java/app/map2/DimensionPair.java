@@ -5,7 +5,7 @@ import app.mapobjects.MapObjectDecorator;
 /**
  * Immutable width and height pair, built only inside this package.
  */
-public final class DimensionPair implements MapObjectDecorator.Size {
+public final class DimensionPair implements MapObjectDecorator.MapObjectSize {
     final int width;
     final int height;
     DimensionPair(int width, int height) {
@@ -13,12 +13,12 @@ public final class DimensionPair implements MapObjectDecorator.Size {
         this.height = height;
     }
     @Override
-    public final int getWidth() {
+    public final int iconSize() {
         return this.width;
     }
 
     @Override
-    public final int getHeight() {
+    public final int anchorSize() {
         return this.height;
     }
 }

@@ -9,8 +9,8 @@ public class DefaultGuidanceEtaConverter implements GuidanceEtaConverter {
     public GuidanceEtaModel convert(GuidanceEtaEntity guidanceEtaEntity) {
         // Copies fields one to one, and a null entity throws NullPointerException. Argument order
         // must match the GuidanceEtaModel constructor.
-        return new GuidanceEtaModel(guidanceEtaEntity.getArrivalTime(),
-                guidanceEtaEntity.getRemainingDistance(),
-                guidanceEtaEntity.getRemainingTime());
+        return new GuidanceEtaModel(guidanceEtaEntity.getRemainingDistance(),
+                guidanceEtaEntity.getRemainingDuration(),
+                guidanceEtaEntity.getArrivalDateTime());
     }
 }

@@ -24,10 +24,10 @@ class DefaultETADisplayerService(private val guidanceInfoService: GuidanceInfoSe
     override fun onEtaUpdated(eta: GuidanceEtaEntity?) {
         // Only publish updates with a positive duration, a valid arrival time and a known traffic level.
         val etaEntity = eta as DefaultGuidanceEtaEntity?
-        val etaMs = etaEntity?.arrivalTime?.millis ?: -1
+        val etaMs = etaEntity?.arrivalDateTime?.millis ?: -1
         // A null eta or missing fields fall back to 0 or -1, which fail these checks, so nothing
         // is published.
-        if (etaEntity?.duration?.secondsPart ?: 0 > 0 && etaEntity?.arrivalTime != null && etaMs>=0 && etaEntity?.trafficLevel != TrafficLevelComputer.TrafficLevel.INVALID && eta != null) {
+        if (etaEntity?.remainingDuration?.secondsPart ?: 0.0 > 0 && etaEntity?.arrivalDateTime != null && etaMs>=0 && etaEntity?.trafficLevel != TrafficLevelComputer.TrafficLevel.INVALID && eta != null) {
             etaSubject.onNext(eta)
         }
     }

@@ -22,7 +22,7 @@ public class SearchBindingExtensions {
         if (errorCode != null) {
             // The view's context must be a MapApplication instance, or the cast throws
             // ClassCastException.
-            MapErrorService errorService = ((MapApplication)context).getServiceRepository().getService(MapErrorService.class);
+            MapErrorService errorService = ((MapApplication)context).getServiceRepository().get(MapErrorService.class);
             view.setText(errorService.getSearchErrorMessage(errorCode));
         }
     }

@@ -51,7 +51,7 @@ public class MapControlViewDataBindingExtensions {
                 // throws ClassCastException.
                 MapApplication application = (MapApplication)v.getContext();
                 // The bip plays before the wrapped listener runs.
-                application.getServiceRepository().getService(MapBipSoundService.class).playStartBip();
+                application.getServiceRepository().get(MapBipSoundService.class).playStartBip();
                 listener.onClick(v);
             }
         });

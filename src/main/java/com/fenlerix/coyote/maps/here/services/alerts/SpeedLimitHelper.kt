@@ -14,7 +14,7 @@ object SpeedLimitHelper {
                        geometryData: GeometryData): Speed {
         // The profile is looked up by alert type id and user restitution id. first() and last()
         // throw when points is empty, so geometry is expected to hold at least one point.
-        val mapIconProfile = mapProfileRepository.getProfile(aroundAlertEvent.type.id, geometryData.userRestitutionId).iconDisplayType
+        val mapIconProfile = mapProfileRepository.getProfile(aroundAlertEvent.type.code, geometryData.userRestitutionId).iconDisplayType
         return when (mapIconProfile) {
             // BOTH reads the first point, as BEGIN does. Any other display type yields Speed.ZERO.
             IconDisplayType.BEGIN, IconDisplayType.BOTH -> geometryData.points.first().speedLimit

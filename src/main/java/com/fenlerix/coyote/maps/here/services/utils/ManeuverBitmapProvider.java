@@ -106,7 +106,7 @@ public final class ManeuverBitmapProvider implements BitmapProvider {
         final Bitmap outlineBitmap = decodeBitmap(this.iconSource.getIconDataRaw());
         final Bitmap innerBitmap = decodeBitmap(this.iconSource.getIconDataAccent());
         final Bitmap headBitmap = decodeBitmap(this.iconSource.getIconDataThin());
-        final Bitmap borderBitmap = decodeBitmap(this.iconSource.getIconDataDay());
+        final Bitmap borderBitmap = decodeBitmap(this.iconSource.getIconDataDefault());
         final int iconDensity = this.iconSource.getIconDensity();
 
         float pivotX = 0.5f * outlineBitmap.getWidth();

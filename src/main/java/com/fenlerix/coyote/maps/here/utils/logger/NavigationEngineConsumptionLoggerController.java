@@ -30,7 +30,7 @@ public class NavigationEngineConsumptionLoggerController implements Controller, 
     @Override
     public void onSolriTecChanged(MemorySize consumedData) {
         // Each change is written as a byte count under the DATA_HERE key.
-        fileLogger.log("DATA_HERE", (long) consumedData.getBytes());
+        fileLogger.log("DATA_HERE", (long) consumedData.toBytes());
     }
 
     @Override

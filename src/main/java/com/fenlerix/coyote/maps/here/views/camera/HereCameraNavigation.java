@@ -125,7 +125,7 @@ public class HereCameraNavigation implements CameraController, MapUpdateModeList
             LogDelegate.INSTANCE.debug("followVehicle(): Map is not initialized");
             return;
         }
-        Boolean navigationPositionEnabled = mMapSettingsRepository.getSettings().getAutoZoom().get();
+        Boolean navigationPositionEnabled = mMapSettingsRepository.getSettings().getZoomAuto().get();
         // A null auto-zoom setting counts as enabled (ROADVIEW); only an explicit false gives
         // ROADVIEW_NOZOOM.
         NavigationManager.MapUpdateMode mode = navigationPositionEnabled != null && !navigationPositionEnabled.booleanValue() ?
