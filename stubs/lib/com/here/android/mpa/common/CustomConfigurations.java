@@ -1,5 +1,7 @@
 package com.here.android.mpa.common;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.Hashtable;
 
 /*
@@ -14,10 +16,18 @@ public class CustomConfigurations {
     private CustomConfigurations() {
     }
 
-    /** Keeps the paths; false when the engine is already running and can no longer take them. */
-    public static boolean set(Hashtable<Config, String> configPaths) {
+    /**
+     * Keeps the paths; false when the engine is already running and can no longer take them.
+     * A path whose file does not exist is refused.
+     */
+    public static boolean set(Hashtable<Config, String> configPaths) throws FileNotFoundException {
         if (MapEngine.isInitialized()) {
             return false;
+        }
+        for (String path : configPaths.values()) {
+            if (!new File(path).isFile()) {
+                throw new FileNotFoundException(path);
+            }
         }
         paths.clear();
         paths.putAll(configPaths);

@@ -42,7 +42,7 @@ public class HereConfigurationManager implements MapConfigurationDownloaderServi
      */
     public HereConfigurationManager(MapApplication application, MapConfigurationDownloaderService configurationDownloaderService, String basePath) {
         context = application.getApplicationContext();
-        enabled = application.getServiceRepository().getService(ApplicationConfigurationDispatcher.class).isCustomMapConfigurationEnabled();
+        enabled = application.getServiceRepository().get(ApplicationConfigurationDispatcher.class).isDispatchEnabled();
         downloaderService = configurationDownloaderService;
         downloaderService.addDownloadListener(this);
         this.basePath = basePath;

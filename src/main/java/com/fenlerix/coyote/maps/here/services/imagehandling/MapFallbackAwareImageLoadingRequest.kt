@@ -20,8 +20,5 @@ class MapFallbackAwareImageLoadingRequest(
         delegate.load(Action { drawable -> action.execute(drawable ?: theme.disabledDrawable) })
     }
 
-    /**
-     * Read once at construction, so a later change in the delegate is not seen here.
-     */
-    override val isCacheable = delegate.isCacheable
+    override fun isCacheable() = delegate.isCacheable()
 }
