@@ -1,7 +1,5 @@
 package destination;
 
-import com.fenlerix.android.jump.activity.DialogCommandAction;
-import com.fenlerix.android.jump.activity.DialogCommandListener;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
 import com.fenlerix.coyote.services.destination.Destination;
 
@@ -32,9 +30,9 @@ public final class DestinationResumeDialog implements HereNavigationService {
     DialogBuilder dialogBuilder = dialogFactory.getDialogBuilder();
     dialogBuilder
         .setType(DialogType.QUESTION)
-        .setFormattedMessage(StringResources.destination_resume_question, com.google.firebase.a_2.F(LoggerFacade.addressParts(destination.getAddress())))
-        .addButton(StringResources.no, new DialogCommandAction(noCommand, 4))
-        .setNegativeButton(StringResources.yes, new DialogCommandListener(yesCommand, 6))
+        .setFormattedMessage(StringResources.destination_resume_question, LoggerFacade.joinAddressLines(LoggerFacade.addressLabels(destination.getAddress())))
+        .addButton(StringResources.no, dialog -> noCommand.execute())
+        .setNegativeButton(StringResources.yes, dialog -> yesCommand.execute())
         .setAnimated();
     // The built dialog is handed to the dispatcher's queue rather than shown directly here.
     dialogManager.enqueueDialog(dialogBuilder.create());
