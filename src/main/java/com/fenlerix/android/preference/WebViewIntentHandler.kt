@@ -4,8 +4,8 @@ import android.content.Intent
 import asset.copy.Consumer
 import com.fenlerix.android.activity.ICoyoteWebViewActivity
 
-object WebViewIntentHandler : Consumer {
-    override fun execute(data: Any?) {
+object WebViewIntentHandler : Consumer<Intent> {
+    override fun execute(data: Intent?) {
         val dataOk = (data as Intent?)
         // Data must be a non-null Intent, or this throws.
         ICoyoteWebViewActivity.prepareIntent(dataOk as Intent)

@@ -22,12 +22,12 @@ public final class SettingsPermissionChecker implements PermissionPolicy {
         return(
             ( permission.minimumSdk > Build.VERSION.SDK_INT)
              ||
-             (androidx.core.content.a_2.a(context, permission.getPermission()) == PackageManager.PERMISSION_GRANTED)
+             (androidx.core.content.ContextCompat.checkSelfPermission(context, permission.getPermission()) == PackageManager.PERMISSION_GRANTED)
         );
     }
 
     @Override
     public final boolean shouldShowRationale(Activity activity, String permission) {
-        return androidx.core.app.b_2.m(activity, permission);
+        return androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
     }
 }

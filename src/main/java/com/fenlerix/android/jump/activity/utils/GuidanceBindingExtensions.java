@@ -15,7 +15,7 @@ public class GuidanceBindingExtensions {
     @BindingAdapter("alignBaselineId")
     public static void bindAlignBaselineId(GuidanceBarTextView view) {
         view.setBaselineId(R.id.guidance_bar_tripInstruction_instruction);
-        view.alignBaseline();
+        GuidanceBarTextView.applyBaselineAlignment(view);
     }
 
     @BindingAdapter({"instructionIcon", "theme"})

@@ -11,7 +11,7 @@ public class MenuActions$AjcClosure1 extends AroundClosure {
     }
 
     @Override
-    public final Object a() {
+    public final Object run(Object[] args) {
         MenuActions.goToMyInformation((MenuActions)this.state[0]);
         return null;
     }

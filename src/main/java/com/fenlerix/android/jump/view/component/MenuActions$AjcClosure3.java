@@ -11,7 +11,7 @@ public class MenuActions$AjcClosure3 extends AroundClosure {
     }
 
     @Override
-    public final Object a() {
+    public final Object run(Object[] args) {
         MenuActions.goToMyStats((MenuActions)this.state[0]);
         return null;
     }

@@ -11,7 +11,7 @@ public class MenuActions$AjcClosure5 extends AroundClosure {
     }
 
     @Override
-    public final Object a() {
+    public final Object run(Object[] args) {
         MenuActions.goToMySubscription((MenuActions)this.state[0]);
         return null;
     }
