@@ -29,7 +29,7 @@ public class SearchBindingExtensions {
     public static void bindResetSwipe(SwipeLayout lauyout, boolean needs) {
         // Nothing happens when needs is false.
         if (needs) {
-            lauyout.a();
+            lauyout.reset();
         }
     }
 
