@@ -30,11 +30,11 @@ class ServerMessageHandler(
         // TaskRunner post.
         val screenManager = carContext.getCarService(ScreenManager::class.java)
         TaskRunner.getInstance().post {
-            screenManager.h(
+            screenManager.push(
                 ServerMessageScreen(
                     carContext,
                     ServerMessageData(
-                        serverMessage.text.replace("\n", " ", ignoreCase = true),
+                        serverMessage.model.text.replace("\n", " ", ignoreCase = true),
                         serverMessage.durationType,
                         serverMessage.isBlocking
                     )

@@ -13,7 +13,7 @@ import com.fenlerix.libraries.alerting.Api
 import com.fenlerix.libraries.alerting.AroundAlertEventListener
 import com.fenlerix.libraries.alerting.CompatibilityInterface
 import com.fenlerix.libraries.alerting.Error
-import com.fenlerix.libraries.alerting.LogSeverity
+import com.fenlerix.libraries.authentication.LogSeverity
 import com.fenlerix.libraries.alerting.listener.AuthRequestListener
 import com.fenlerix.libraries.alerting.listener.FetchCellContentRequestListener
 import com.fenlerix.libraries.alerting.model.AlertFilter
@@ -90,8 +90,8 @@ class AlertingApiAdapter(private val alertingApi: Api) : AlertingService {
      */
     override fun setFeatureEnabled(alertingVersion: AlertingVersion, alertingFeature: AlertingFeature, enabled: Boolean) {
         alertingApi.enableAlertingFeature(
-            AlertingTypeMapper.versionMap[alertingVersion],
-            AlertingTypeMapper.featureMap[alertingFeature],
+            AlertingTypeMapper.INSTANCE.versionMap[alertingVersion],
+            AlertingTypeMapper.INSTANCE.featureMap[alertingFeature],
             enabled
         )
     }
@@ -127,7 +127,7 @@ class AlertingApiAdapter(private val alertingApi: Api) : AlertingService {
 
     override fun setVersionEnabled(pois: AlertingVersion?, state: Boolean) {
         // A null or unmapped version is passed on as null.
-        alertingApi.enableAlerting(AlertingTypeMapper.versionMap[pois], state)
+        alertingApi.enableAlerting(AlertingTypeMapper.INSTANCE.versionMap[pois], state)
     }
 
     override fun sendFcds(fcd: List<FcdModel>?) {
