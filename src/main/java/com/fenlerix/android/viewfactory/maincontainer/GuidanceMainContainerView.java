@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.fenlerix.android.jump.view.component.AlertConfirmationPanel;
 import com.fenlerix.android.jump.view.component.ListMenuView;
 import com.fenlerix.android.jump.view.component.TopPanel;
-import com.fenlerix.android.n3.view.component.FlashOverspeed;
+import com.fenlerix.android.view.component.FlashOverspeed;
 import com.fenlerix.android.view.AutoAcceptButtonBar;
 import com.fenlerix.android.view.main.PageDisplayer;
 

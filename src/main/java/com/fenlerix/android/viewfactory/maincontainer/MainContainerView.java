@@ -1,7 +1,7 @@
 package com.fenlerix.android.viewfactory.maincontainer;
 
 import com.fenlerix.android.jump.view.component.menu.ListMenuView;
-import com.fenlerix.android.n3.view.component.FlashOverspeed;
+import com.fenlerix.android.view.component.FlashOverspeed;
 
 /**
  * Gives access to the menu and overspeed flash views, plus pause and resume hooks.
