@@ -30,7 +30,7 @@ class WebPrivacyPreference @JvmOverloads constructor(context: Context, attrs: At
         val asyncActivityOperationService = mutableServiceRepository.get(AsyncActivityOperationService::class.java)
         asyncActivityOperationService.startActivityForResultWithIntent(
             ICoyoteWebViewActivity::class.java,
-            {intent -> intent.setAssetUrl("file:///android_asset/var/" + context.getString(R.string.alert_type_module_privacy) + ".html")},
+            {intent -> intent.putExtra(ICoyoteWebViewActivity.EXTRA_URL_TO_LOAD, "file:///android_asset/var/" + context.getString(R.string.alert_type_module_privacy) + ".html")},
             null
         )
     }
