@@ -7,5 +7,6 @@ import androidx.lifecycle.LifecycleOwner
  * Uses the activity's own lifecycle, so observers stop when it is destroyed.
  */
 class ActivityLifecycleOwner(val activity: OldGalreRioDetailActivity): LifecycleOwner {
-    override fun getLifecycle(): Lifecycle = activity.lifecycle
+    override val lifecycle: Lifecycle
+        get() = activity.lifecycle
 }

@@ -9,12 +9,6 @@ import androidx.lifecycle.ViewModel
 
 import com.fenlerix.android.R
 import com.fenlerix.android.activity.ICoyoteWebViewActivity
-import com.fenlerix.android.alert.LambdaConsumer
-import com.fenlerix.android.app.speedLimitdeclaration.services.TaggedPredicateAdapter
-import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.FunctionAdapter
-import com.fenlerix.android.jump.activity.SwitchAction
-import com.fenlerix.android.jump.activity.ValueConsumer
-import com.fenlerix.android.jump.activity.settings.ActionCallbackAdapter
 import com.fenlerix.android.mobile.activity.galrerio.DataAccessorStrategyFactory
 import com.fenlerix.android.mobile.activity.galrerio.old.OldDataAccessor
 import com.fenlerix.android.mobile.activity.galrerio.old.OldGalreRioDetailActivity
@@ -136,11 +130,11 @@ class OldGalreRioViewModel(
     init {
         disposables.add(messageRetrievalService.loadMessages()
                 .subscribeOn(BackgroundExecutor.scheduler())
-                .subscribe(LambdaConsumer { newMessages ->
+                .subscribe({ newMessages ->
                     messages.clear()
                     messages.addAll(newMessages)
                     displayNextMessage()
-                }, TaggedPredicateAdapter { e -> handleRetrieveMessageError(e) })
+                }, { e -> handleRetrieveMessageError(e) })
         )
     }
 
@@ -181,11 +175,11 @@ class OldGalreRioViewModel(
                     trackSkip()
                     trackingService.track(GenericEvent("offer_skip"))
                     // The controller is kept so startDiscovery can later mark it done or failed.
-                    // Its positive result goes back through OldGalreRioAction to startDiscovery.
+                    // Starting it runs startDiscovery; a tap on its result closes the screen.
                     // finish() is not called here, so "offer_skip" is tracked explicitly above.
                     discoveryController = dataUserLoadingController.create(
-                        onRequestCloseRequested = SwitchAction { onCloseRequested() },
-                        onPositiveResult = OldGalreRioAction(this)
+                        { startDiscovery() },
+                        { onCloseRequested() }
                     ).apply { start() }
                 }
                 ButtonOnboardingAction.GO_TO_FREEMIUM_STOP -> {
@@ -210,8 +204,8 @@ class OldGalreRioViewModel(
                                 }
                             }.subscribe({  onPriceChangeAccepted()
                                     },
-                                    FunctionAdapter<Throwable> {
-                                LogDelegate.logWarning("Error getting purchases", it)
+                                    { error: Throwable ->
+                                LogDelegate.logWarning("Error getting purchases", error)
                                 priceChangeSource.value = false
                             })
                     )
@@ -246,37 +240,6 @@ class OldGalreRioViewModel(
     }
 
 
-    /**
-     * A positive action retries the product request. A negative action finishes the screen.
-     */
-    @Suppress("PrivateMemberName")
-    class OldGalreRioStateAction internal constructor(
-        private val viewModel: OldGalreRioViewModel
-    ) : GalreRioStateAction {
-        override fun onPositiveAction() {
-            viewModel.retrieveProducts()
-        }
-
-        override fun onNegativeAction() {
-            viewModel.finish()
-        }
-    }
-
-
-    @Suppress("PrivateMemberName")
-    class OldGalreRioRefreshAction internal constructor(private val viewModel: OldGalreRioViewModel) :
-        GalreRioRefreshAction {
-        override fun doRetry() {
-            viewModel.retrieveProducts()
-        }
-    }
-
-    @Suppress("PrivateMemberName")
-    class OldGalreRioAction internal constructor(private val viewModel: OldGalreRioViewModel) : GalreRioAction {
-        override fun onAction() {
-            viewModel.startDiscovery()
-        }
-    }
 
     private fun displayNextMessage() {
         // With no messages left, the screen finishes instead of showing anything.
@@ -293,17 +256,17 @@ class OldGalreRioViewModel(
                 // Only messages that also implement OnboardingMessageImageRecipient provide an
                 // image to load.
                 if (currentMessage is OnboardingMessageImageRecipient) {
-                    (currentMessage as OnboardingMessageImageRecipient).imageLoadingRequest.subscribe(ValueConsumer { image ->
+                    (currentMessage as OnboardingMessageImageRecipient).imageLoadingRequest.addCallback { image ->
                         imageSource.value = image
-                    })
+                    }
                 }
                 canvasSource.value = currentMessage?.canvas
                 currentMessage?.icon?.let { iconUrl ->
                     if (currentMessage?.icon?.isNotEmpty() == true) {
                         imageLoadingFactory.load(iconUrl)
-                            .subscribe(ActionCallbackAdapter { icon ->
+                            .addCallback { icon ->
                                 iconSource.value = icon
-                            })
+                            }
                     }
                 }
                 // Products are fetched only for Canvas1, the offer page. Other canvases never
@@ -317,7 +280,7 @@ class OldGalreRioViewModel(
 
     private fun retrieveProducts() {
         disposables.add(oldGalreRioService.getProducts()
-                .subscribe(FunctionConsumer<OldProducts> { retrievedProducts ->
+                .subscribe({ retrievedProducts: OldProducts ->
                     productsLoadingSource.value = false
                     val products = retrievedProducts.subscriptions
                     LogDelegate.debug("retrieveProducts: ${products?.size}")
@@ -339,11 +302,12 @@ class OldGalreRioViewModel(
                         trackCategory(SubscriptionCategory.MONTHLY)
                         productsByCategorySource.value = productsByCategoryToSend
                     }
-                }, FunctionAdapter<Throwable> { error ->
+                }, { error: Throwable ->
                     error as ServerResponse
                     LogDelegate.debug("getProducts error ${error.responseCode} : ${error.responseDescription}")
                     trackProductsRetrievalError(error.responseCode.value)
-                    errorHandler.showProductsError(error, OldGalreRioStateAction(this), OldGalreRioRefreshAction(this))
+                    // Quit finishes the screen, retry asks for the products again.
+                    errorHandler.showProductsError(error, { finish() }, { retrieveProducts() })
                 }))
 
     }
@@ -462,37 +426,15 @@ class OldGalreRioViewModel(
     }
 
     /**
-     * This hands the failing ServerResponse to the discovery controller. Its positive action
-     * retries startDiscovery.
-     */
-    private class PurchaseResponseAction(private val viewModel: OldGalreRioViewModel, private val response: ServerResponse) :
-        DataAccessorStrategyFactory.PurchaseResponseAction {
-        override fun useServerResponse(): Boolean {
-            return true
-        }
-
-        override fun getServerResponse(): ServerResponse {
-            return response
-        }
-
-        override fun onPositiveAction() {
-            viewModel.startDiscovery()
-        }
-    }
-
-    /**
-     * With no controller created yet, both outcomes have no effect. A failure is passed on as a
-     * ServerResponse.
+     * With no controller created yet, both outcomes have no effect. On a failure the controller's
+     * retry runs startDiscovery again.
      */
     private fun startDiscovery() {
         discoveryService.getAccountInfo().subscribe(
-            LambdaConsumer {
+            {
                 discoveryController?.markDone()
-            }, TaggedPredicateAdapter<Throwable> { error ->
-                val serverResponse = error as ServerResponse
-                discoveryController?.fail(
-                    PurchaseResponseAction(this, serverResponse)
-                )
+            }, {
+                discoveryController?.fail { startDiscovery() }
             }
         )
     }
@@ -527,7 +469,7 @@ class OldGalreRioViewModel(
                             .setType(DialogType.ERROR)
                             .setAnimated()
                             .setTitleText("close_button")
-                            .setOnCancel(OldGalreRioStateAction(this))
+                            .setOnCancel { finish() }
 
                     asyncActivityOperationService.enqueueDialog(dialogBuilder.create())
                 }
