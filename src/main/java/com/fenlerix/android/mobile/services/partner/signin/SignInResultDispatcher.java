@@ -1,9 +1,8 @@
 package com.fenlerix.android.mobile.services.partner.signin;
 
-import app.actions2.ArgDispatchTask;
-import app.actions2.DispatchTask;
 import app.actions2.IntKey;
 
+import asset.copy.Command;
 import operator.OperatorDialogView;
 
 /**
@@ -37,15 +36,15 @@ public final class SignInResultDispatcher implements SignInRequest {
     public static void dispatchResult(final SignInResultDispatcher thisRef, final SignInResultCallback callback, final SignInResult result, final IntKey n2LoginReturnCode) {
         // Built once for both failure dialogs. It carries the callback, result and code so the
         // dialog can deliver them later.
-        final ArgDispatchTask resultDispatchTask = new ArgDispatchTask(callback, result, n2LoginReturnCode, 0);
+        final Command resultDispatchTask = () -> callback.onResult(result, n2LoginReturnCode);
         switch (result) {
             case ERROR:
                 thisRef.dispatcher.showMatchBlock(resultDispatchTask);
                 break;
             case COULD_NOT_GET_RESPONSE:
-                // The network error dialog gets two tasks: one built from this dispatcher and the
-                // callback, and one holding the original result.
-                thisRef.dispatcher.showNetworkError(new DispatchTask(thisRef, callback, 0), resultDispatchTask);
+                // The network error dialog gets two tasks: one signing in again through this
+                // dispatcher, and one delivering the original result.
+                thisRef.dispatcher.showNetworkError(() -> thisRef.signIn(callback), resultDispatchTask);
                 break;
             case SUCCESS:
                 callback.onResult(result, n2LoginReturnCode);
