@@ -2,12 +2,8 @@ package app.config2
 
 import analytics.GenericEvent
 import app.activityrequest.RequestDispatcher
-import app.core.ActionRunnable
 import app.measure.Duration2
-import com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter
 import com.fenlerix.android.R
-import com.fenlerix.android.jump.activity.ValueConsumer
-import com.fenlerix.android.jump.activity.settings.ActionCallbackAdapter
 import com.fenlerix.android.mobile.models.rating.RatingAnswer
 import com.fenlerix.android.mobile.models.rating.RatingAnswerModel
 import com.fenlerix.androidCommons.services.dialog.DialogType
@@ -41,8 +37,9 @@ class RatingDialogController(
                 dialogBuilder.setAnimated()
                     .setType(DialogType.INFORMATION)
                     .setWidth(R.string.rating_redirect_store_dialog_message)
-                    .setNegativeButton(R.string.ok, ActionCallbackAdapter(emitter, 1))
-                    .addButton(R.string.cancel, CallbackTask(emitter, 0))
+                    .setNegativeButton(R.string.ok) { emitter.onSuccess(RatingAnswerModel(RatingAnswer.MARKET)) }
+                    // Cancelling ends the single with an error, so subscribers get no answer value.
+                    .addButton(R.string.cancel) { emitter.onError(Throwable("Cancel -> do not display popup ever again")) }
                 // Nothing is emitted here; the emitter is finished only when a button of this
                 // dialog runs its callback.
                 val redirectStoreDialog = dialogBuilder.create()
@@ -82,7 +79,7 @@ class RatingDialogController(
                           it as Dialog2
                       )
                   }
-                .addButton(R.string.rating_dialog_later_button, ValueConsumer(emitter, 1))
+                .addButton(R.string.rating_dialog_later_button) { emitter.onSuccess(RatingAnswerModel(RatingAnswer.LATER)) }
                 .create()
             controller.asyncService.enqueueDialog(ratingDialog)
         }
@@ -101,7 +98,7 @@ class RatingDialogController(
                 .clearButtons()
                 .setDuration(Duration2.ofSeconds(10))
                 .setSilent()
-                .setOnCancel(ActionRunnable(emitter, 3))
+                .setOnCancel { emitter.onComplete() }
             val redirectStoreDialog = dialogBuilder.create()
             controller.asyncService.enqueueDialog(redirectStoreDialog)
         }
@@ -111,7 +108,7 @@ class RatingDialogController(
         // Tracked once per getRatingAnswer call, not per subscription: Single.create runs its body
         // on every subscribe, so subscribing twice shows the dialog twice but logs one event.
         trackingService.track(GenericEvent("Rating_popup_display"))
-        return Single.create(CallbackAdapter(this, 5))
+        return Single.create { emitter -> showRatingDialog(this, emitter) }
     }
 
     override fun sendRating(rating: Int): Completable {
