@@ -75,7 +75,7 @@ class ConfirmationScreen(carContext: CarContext, private val currentRequest: Ale
 
 
         val paneTemplateBuilder = GridTemplate.Builder().apply {
-            this.setHeaderAction(Action.a)
+            this.setHeaderAction(Action.BACK)
             this.setTitle(textProvider.formatConfirmation(currentRequest))
             val rowItems = ItemList.Builder()
             rowItems.addItem(item1)

@@ -38,7 +38,7 @@ class MapDisplayParameterScreen(
     init {
         // Tracked once each time this screen is built.
         session.track(PageViewEvent("map_view_mode", "setting")
-                .addProperty("origin", "android_auto_full"))
+                .addAttribute("origin", "android_auto_full"))
 
         /** On "back" sign, tag action as "back" action */
         val onBackPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
@@ -57,7 +57,7 @@ class MapDisplayParameterScreen(
     }
 
     override fun onGetTemplate(): Template {
-        val mapMode = mapSettingsRepository.settings.mapViewMode
+        val mapMode = mapSettingsRepository.settings.mapMode
         val currentSettingValue = mapMode.get()
         // A stored "northup_2d" selects the 2D (FLAT) row. Any other value, including an unset or
         // unknown one, selects the 3D (PERSPECTIVE) row.

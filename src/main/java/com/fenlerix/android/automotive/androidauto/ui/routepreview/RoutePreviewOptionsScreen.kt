@@ -13,7 +13,7 @@ import androidx.car.app.model.Toggle
 import androidx.core.graphics.drawable.IconCompat
 import analytics.PageViewEvent
 import app.carscreen.KoinCarScreen
-import events.TrackingEvent
+import analytics.ButtonClickEvent
 import app.routeoptions.RouteAvoidOptions
 import org.koin.core.component.inject
 import com.fenlerix.android.R
@@ -50,7 +50,7 @@ class RoutePreviewOptionsScreen(context: CarContext, private val showCloseAction
                 // routed here after the screen finishes.
                 remove()
                 tracker.track(
-                        TrackingEvent("back", "back", "itinerary_options")
+                        ButtonClickEvent("back", "back", "itinerary_options")
                                 .addAttribute("origin", "android_auto_full")
                 )
 
@@ -133,7 +133,7 @@ class RoutePreviewOptionsScreen(context: CarContext, private val showCloseAction
             avoidToll.set(isChecked)
 
             screen.tracker.track(
-                    TrackingEvent("avoid_toll", "setting", "itinerary_options")
+                    ButtonClickEvent("avoid_toll", "setting", "itinerary_options")
                             .addAttribute("origin", "android_auto_full")
                             .addAttribute("button_state", if (isChecked) "enabled" else "disabled")
             )
@@ -142,7 +142,7 @@ class RoutePreviewOptionsScreen(context: CarContext, private val showCloseAction
         @JvmStatic
         fun onAvoidHighwayChanged(avoidHighway: Setting<Boolean>, screen: RoutePreviewOptionsScreen, isChecked: Boolean) {
             avoidHighway.set(isChecked)
-            screen.tracker.track(TrackingEvent("avoid_highway", "setting", "itinerary_options")
+            screen.tracker.track(ButtonClickEvent("avoid_highway", "setting", "itinerary_options")
                     .addAttribute("origin", "android_auto_full")
                     .addAttribute("button_state", if (isChecked) "enabled" else "disabled"))
         }
@@ -150,7 +150,7 @@ class RoutePreviewOptionsScreen(context: CarContext, private val showCloseAction
         @JvmStatic
         fun onAvoidDirtRoadChanged(avoidDirtRoad: Setting<Boolean>, screen: RoutePreviewOptionsScreen, isChecked: Boolean) {
             avoidDirtRoad.set(isChecked)
-            screen.tracker.track(TrackingEvent("avoid_dirt_road", "setting", "itinerary_options")
+            screen.tracker.track(ButtonClickEvent("avoid_dirt_road", "setting", "itinerary_options")
                     .addAttribute("origin", "android_auto_full")
                     .addAttribute("button_state", if (isChecked) "enabled" else "disabled"))
         }

@@ -33,7 +33,7 @@ import app.routeoptions.RouteAvoidOptions
 import app.state2.Enableable
 import analytics.PageViewEvent
 import analytics.SpecialOriginEvent
-import events.TrackingEvent
+import analytics.ButtonClickEvent
 import app.navigation.state.NavigationState2
 import coyote.service.ready.RouteCalculator
 import routemap.RoutePreviewMapController
@@ -115,7 +115,7 @@ class RoutePreviewScreen(carContext: CarContext, private val showOptionsAction: 
                 // The callback removes itself before finishing so it cannot intercept the back
                 // press again.
                 remove()
-                analyticsTracker.track(TrackingEvent("back", "action_strip", "itinerary_choice_aauto").addAttribute("origin", "android_auto_full"))
+                analyticsTracker.track(ButtonClickEvent("back", "action_strip", "itinerary_choice_aauto").addAttribute("origin", "android_auto_full"))
                 finish()
             }
         })
@@ -199,7 +199,7 @@ class RoutePreviewScreen(carContext: CarContext, private val showOptionsAction: 
     }
 
     private fun openRouteOptions() {
-        analyticsTracker.track(TrackingEvent("itinerary_options_display", "navigation", "itinerary_choice_aauto").addAttribute("origin", "android_auto_full"))
+        analyticsTracker.track(ButtonClickEvent("itinerary_options_display", "navigation", "itinerary_choice_aauto").addAttribute("origin", "android_auto_full"))
         screenManager.pushForResult(RoutePreviewOptionsScreen(carContext, false)) { result ->
             routePresenter.setListener(this)
             routePresenter.recompute()
@@ -212,7 +212,7 @@ class RoutePreviewScreen(carContext: CarContext, private val showOptionsAction: 
     }
 
     private fun returnToHome() {
-        analyticsTracker.track(TrackingEvent("home_display", "navigation", "itinerary_choice_aauto").addAttribute("origin", "android_auto_full"))
+        analyticsTracker.track(ButtonClickEvent("home_display", "navigation", "itinerary_choice_aauto").addAttribute("origin", "android_auto_full"))
         // The search text is cleared before leaving so home starts without a previous query.
         routeSelector.reset()
         screenManager.pop()
@@ -227,7 +227,7 @@ class RoutePreviewScreen(carContext: CarContext, private val showOptionsAction: 
             // The analytics id is 1-based: index 0 gives "itinerary_choice_1".
             val routeChoiceId = "itinerary_choice_${index + 1}"
             selectedChoiceId = routeChoiceId
-            analyticsTracker.track(TrackingEvent(routeChoiceId, "navigation", "itinerary_choice_aauto").addAttribute("origin", "android_auto_full"))
+            analyticsTracker.track(ButtonClickEvent(routeChoiceId, "navigation", "itinerary_choice_aauto").addAttribute("origin", "android_auto_full"))
             routeMapView?.highlightItinerary(index, itineraries)
         }
     }
@@ -348,7 +348,7 @@ class RoutePreviewScreen(carContext: CarContext, private val showOptionsAction: 
                 // selectedChoiceId is set only by a user selection. Starting with the default
                 // first route sends no choice event.
                 selectedChoiceId?.let { routeChoiceId : String ->
-                    val choiceEvent = TrackingEvent("navigation_start", "navigation", "itinerary_choice_aauto").addAttribute("itinerary_choice", routeChoiceId)
+                    val choiceEvent = ButtonClickEvent("navigation_start", "navigation", "itinerary_choice_aauto").addAttribute("itinerary_choice", routeChoiceId)
                     choiceEvent.addAttribute("origin", "android_auto_full")
                     analyticsTracker.track(choiceEvent)
                 }
