@@ -2,7 +2,7 @@ package com.fenlerix.android.icoyote.services.dayNight
 
 import android.content.IntentFilter
 import com.fenlerix.android.app.CustomLocalBroadcastManager
-import com.fenlerix.android.icoyote.broadcast.NightModeSettingBroadcastReceiver
+import com.fenlerix.android.app.broadcast.NightModeSettingBroadcastReceiver
 import com.fenlerix.android.settings.NightMode
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository
 
@@ -20,7 +20,7 @@ class NightModeSettingsBroadcastFacade (
     init {
         // The setting is read once here and throws if it holds null. Later changes arrive only
         // through the broadcast receiver.
-        val detectionModeFromSettings: Int = generalSettingsRepository.getGeneralSettings().nightModeSetting.get()!!
+        val detectionModeFromSettings: Int = generalSettingsRepository.generalSettings.settingsNightMode.get()!!
         nightMode = NightMode.fromValue(detectionModeFromSettings)
         broadcastManager.registerReceiver(NightModeSettingBroadcastReceiver(this), IntentFilter("NightModeIntent"))
     }
