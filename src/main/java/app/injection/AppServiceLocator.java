@@ -7,7 +7,7 @@ import com.fenlerix.android.mobile.viewmodels.myaccount.MyAccountViewModelFactor
 
 import app.state3.MyAccountComponent;
 
-import app.viewmodel.ViewModelOwner;
+import factory.ViewModelOwner;
 
 public final class AppServiceLocator {
     private DefaultModelProvider component = null;

@@ -10,5 +10,5 @@ import org.koin.core.definition.Definition
  * CoyoteApplication.
  */
 val DrawableProviderDefinition: Definition<DrawableProvider> = {
-    (androidApplication() as CoyoteApplication).drawableProvider()
+    (androidApplication() as CoyoteApplication).getThemeViewModel()
 }

@@ -16,7 +16,7 @@ object LoginServiceFactory : Function2<Scope, DefinitionParameters, LoginService
         )
         // Registration happens before returning, so the application already holds this instance
         // when the caller gets it. Each call registers a new one.
-        application.registerLoginService(loginService)
+        application.addServiceBindingListener(loginService)
         return loginService
     }
 }

@@ -12,7 +12,7 @@ internal object MessageSinkDefinition : Function2<Scope, DefinitionParameters, M
         // Each new ServiceBinding registers itself with the application before it is returned, so
         // every created instance is registered.
         return ServiceBinding().apply {
-            (scope.androidApplication() as CoyoteApplication).registerMessageSink(this)
+            (scope.androidApplication() as CoyoteApplication).addServiceBindingListener(this)
         }
     }
 }
