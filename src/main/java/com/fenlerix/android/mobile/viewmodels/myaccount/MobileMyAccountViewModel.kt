@@ -23,10 +23,10 @@ import statemachine2.StateMachine
  */
 class MobileMyAccountViewModel (private val connectivityService: NetworkStateMonitor,
                                 private val coyoteStateMachine: StateMachine,
-                                private val userSettings: ForecastData,
-                                private val accountNavigator: HereNavigationService,
-                                private val purchaseManager: ServerV2Configuration,
-                                private val subscriptionHandler: DisplayableAlertingFacade,
+                                private val userSettings: PhoneStatePermissionChecker,
+                                private val accountNavigator: MyAccountBonusViewModel,
+                                private val purchaseManager: MyAccountRepository,
+                                private val subscriptionHandler: MobileSubscriptionHandler,
                                 private val userInfoRetrieverService: DordeTorRepository,
                                 private val unlockProfileRepository: UnlockProfileProvider,
                                 private val freemiumService: FreemiumService,
@@ -36,8 +36,8 @@ class MobileMyAccountViewModel (private val connectivityService: NetworkStateMon
     /**
      * Read once at construction. Later changes reach this only if something posts a new value.
      */
-    private val connectedLiveData: MutableLiveData<Boolean> = MutableLiveData(accountNavigator.isEnabled())
-    private val eligibleLiveData: MutableLiveData<Boolean> = MutableLiveData(userSettings.shouldRequestPhoneStatePermission)
+    private val connectedLiveData: MutableLiveData<Boolean> = MutableLiveData(accountNavigator.isOperatorRenewable())
+    private val eligibleLiveData: MutableLiveData<Boolean> = MutableLiveData(userSettings.shouldRequestPhoneStatePermission())
     private val emailLiveData: MutableLiveData<String> = MutableLiveData("")
     private val nameLiveData: MutableLiveData<String> = MutableLiveData("")
     private val isSubscribedLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -55,7 +55,7 @@ class MobileMyAccountViewModel (private val connectivityService: NetworkStateMon
      * Captured once at construction, so isFreemiumAccount() does not follow later changes to the
      * partner status.
      */
-    private val isFreemium = unlockPartnerService.isPartnerAccount
+    private val isFreemium = unlockPartnerService.isPartnerAccount()
 
 
     /**
@@ -83,12 +83,12 @@ class MobileMyAccountViewModel (private val connectivityService: NetworkStateMon
                         { LogDelegate.logWarning("Error retrieving subscriptions", it) }
                 ))
         // without free access, Android Auto depends on the unlock profile
-        if (!freemiumService.hasFreeAccess()) {
+        if (!freemiumService.isFreemium()) {
             // This only ever posts true. Any other profile leaves the flag at its initial false,
             // and a later profile never resets it.
             disposables.add(unlockProfileRepository.getProfile().subscribe(
                 {
-                    if (it.accountSubscriptionInfo.accountType == AccountType.PREMIUM && it.accountSubscriptionInfo.isAndroidAutoAvailable) {
+                    if (AccountType.fromInt(it.accountSubscriptionInfo.subscriptionInfo) == AccountType.PREMIUM && it.accountSubscriptionInfo.isAndroidAutoAvailable) {
                         isAndroidAutoLiveData.postValue(true)
                     }
                 },
@@ -136,13 +136,13 @@ class MobileMyAccountViewModel (private val connectivityService: NetworkStateMon
 
     fun getPurchaseInProgressLiveData():  LiveData<Boolean> = purchaseInProgressLiveData
 
-    fun getNavigationEventLiveData():  LiveData<ViewState> = navigationEventLiveData
+    override fun getNavigationEventLiveData():  LiveData<ViewState> = navigationEventLiveData
 
     fun isFreemiumAccount() = isFreemium
 
 
     fun refreshStatus() {
-        userSettings.refresh()
+        userSettings.onDismiss()
     }
 
     /**
@@ -154,17 +154,17 @@ class MobileMyAccountViewModel (private val connectivityService: NetworkStateMon
 
     fun handleAcknowledgePurchaseClicked() {
         // Raised before subscribing so the in-progress state shows while the status is pending.
-        // The lambda given to f posts false again.
+        // doFinally posts false again.
         purchaseInProgressLiveData.postValue(true)
         disposables.add(subscriptionHandler.observeStatus()
-                .f { purchaseInProgressLiveData.postValue(false) }
+                .doFinally { purchaseInProgressLiveData.postValue(false) }
                 .subscribe(
-                        { purchaseManager.prepare(false).withContent(purchaseManager.content()).show() },
+                        { purchaseManager.updateRenewal(false).subscribe() },
                         {
                             // On error the user gets the error dialog instead of the content
                             // dialog, and the warning is logged.
                             LogDelegate.logWarning("Error acknowledging purchase", it)
-                            purchaseManager.showError()
+                            purchaseManager.clearState()
                         })
         )
     }
@@ -228,7 +228,7 @@ class MobileMyAccountViewModel (private val connectivityService: NetworkStateMon
     }
 
     fun onSettingsClicked() {
-        accountNavigator.open()
+        accountNavigator.onRenewalFinished()
     }
 
     /**

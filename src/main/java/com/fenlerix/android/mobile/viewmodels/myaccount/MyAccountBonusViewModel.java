@@ -63,7 +63,7 @@ public final class MyAccountBonusViewModel implements BonusRenewalCallback, Stat
      * click action.
      */
     public static void resetAndClose(MyAccountBonusViewModel viewModel) {
-        viewModel.valriLin.reset();
+        viewModel.valriLin.resetProfiles();
         viewModel.activityHandler.close();
     }
 
@@ -72,10 +72,10 @@ public final class MyAccountBonusViewModel implements BonusRenewalCallback, Stat
         LogDelegate.INSTANCE.warn("onBonusActivationSucceeded");
         // Auto-sign succeeded
         // Unsubscribe from StateMachine
-        stateMachine.unsubscribe(this);
+        stateMachine.removeListener(this);
         // Unsubscribing before the welcome dialog means a later PARTNER_STATE transition no longer
         // starts another bonus request.
-        viewCallback.showWelcome(false, v -> resetAndClose(this));
+        viewCallback.showWelcome(false, () -> resetAndClose(this));
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class MyAccountBonusViewModel implements BonusRenewalCallback, Stat
     public final void onBonusActivationError(BonusPartnerRequest.BonusStatusResultError error, boolean isOrange) {
         // Unsubscribes before showing the error, so later state transitions start no new request
         // from this view model.
-        stateMachine.unsubscribe(this);
+        stateMachine.removeListener(this);
         viewCallback.showBonusErrorSilently(error, isOrange);
     }
 
@@ -95,7 +95,7 @@ public final class MyAccountBonusViewModel implements BonusRenewalCallback, Stat
     public final void onRenewalFinished() {
         // Subscribe before firing the event, so the PARTNER_STATE transition it may cause reaches
         // onStateChanged. The flag is set and the service stopped before the event is sent.
-        stateMachine.subscribe(this);
+        stateMachine.addListener(this);
         operatorSettings.setPartnerCheckRequested(true);
         valriLin.stop();
         stateMachine.onEvent(CoyoteEvent.EVENT_CHECK_PARTNER_STATE);

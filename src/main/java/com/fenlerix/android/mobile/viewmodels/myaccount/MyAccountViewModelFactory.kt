@@ -18,13 +18,13 @@ import app.scope.ScopedComponent
 import device.sim.DualSimService
 import statemachine2.StateMachine
 import tracking.TrackingService
-import viewmodel.ViewModel
-import viewmodel.ViewModelFactory
+import androidx.lifecycle.ViewModel
+import app.state3.MyAccountComponent
 
 /**
  * Builds the whole My Account graph on each createViewModel call.
  */
-class MyAccountViewModelFactory(private val application: Application):ViewModelFactory, KoinComponent {
+class MyAccountViewModelFactory(private val application: Application):MyAccountComponent, KoinComponent {
 
     override fun createViewModel(): ViewModel {
         val valriLin = getValriLin()
