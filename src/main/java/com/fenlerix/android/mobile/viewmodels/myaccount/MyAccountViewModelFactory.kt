@@ -97,7 +97,7 @@ class MyAccountViewModelFactory(private val application: Application):MyAccountC
         stateMachine,
         operatorSettings,
         bonusDialogView,
-        activityHelper,
+        activityHelper as JumpActivityHandler,
         dualSimService,
         unlockProfile,
         trackingService
