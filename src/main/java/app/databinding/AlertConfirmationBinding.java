@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenlerix.android.mobile.view.alertconfirmation.MicroPhoneStateAnimationView;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertConfirmationAcknowledgerViewModel;
-import com.fenlerix.androidCommons.viewModel.alerting.AlertStateViewModel;
+import com.fenlerix.androidCommons.viewModel.alerting.AlertConfirmationViewModel;
 
 import alert.MapThemeResources;
 
@@ -21,7 +21,7 @@ import alert.MapThemeResources;
 public abstract class AlertConfirmationBinding extends ViewDataBinding {
 
     protected MapThemeResources mAlertInfo;
-    protected AlertStateViewModel mAlertState;
+    protected AlertConfirmationViewModel mAlertState;
     protected AlertConfirmationAcknowledgerViewModel mAcknowledgerViewModel;
     public final ImageView icon;
     public final AppCompatTextView titleText;
@@ -47,7 +47,7 @@ public abstract class AlertConfirmationBinding extends ViewDataBinding {
 
     public abstract void setAcknowledgerViewModel(AlertConfirmationAcknowledgerViewModel acknowledgerViewModel);
 
-    public abstract void setAlertState(AlertStateViewModel alertState);
+    public abstract void setAlertState(AlertConfirmationViewModel alertState);
 
     public abstract void setAlertInfo(MapThemeResources alertInfo);
 }

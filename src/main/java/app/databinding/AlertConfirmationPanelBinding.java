@@ -325,7 +325,7 @@ public final class AlertConfirmationPanelBinding extends AlertConfirmationBindin
         // Slot 0 must match case 0 in onFieldChange. Registering before the assignment swaps the
         // observer from the old object to the new one.
         updateRegistration(0, AcknowledgerViewModel);
-        this.acknowledgerViewModel = AcknowledgerViewModel;
+        this.mAcknowledgerViewModel = AcknowledgerViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -337,7 +337,7 @@ public final class AlertConfirmationPanelBinding extends AlertConfirmationBindin
         // Slot 6 matches case 6 in onFieldChange. Setting 0x40 refreshes the texts, the four
         // LiveData slots and the visibility, but not the theme colours.
         updateRegistration(6, alertState);
-        this.alertState = alertState;
+        this.mAlertState = alertState;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -348,7 +348,7 @@ public final class AlertConfirmationPanelBinding extends AlertConfirmationBindin
     public void setAlertInfo(MapThemeResources alertInfo) {
         // Slot 4 matches case 4. Setting 0x10 reapplies every theme-derived drawable and colour.
         updateRegistration(4, alertInfo);
-        this.alertInfo = alertInfo;
+        this.mAlertInfo = alertInfo;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -368,7 +368,7 @@ public final class AlertConfirmationPanelBinding extends AlertConfirmationBindin
         switch(sourceId) {
             case 1: 
                 {
-                    realtimeFactory2 = this.acknowledgerViewModel;
+                    realtimeFactory2 = this.mAcknowledgerViewModel;
                     realtimeFactory1 = (realtimeFactory2) != (null);
                     if(realtimeFactory1) {
                         // A click on the feedback container only reschedules; it never touches
@@ -380,7 +380,7 @@ public final class AlertConfirmationPanelBinding extends AlertConfirmationBindin
                 }
             case 2: 
                 {
-                    androidDataBindingRealtimeFactory3 = this.alertState;
+                    androidDataBindingRealtimeFactory3 = this.mAlertState;
                     realtimeFactory1 = (androidDataBindingRealtimeFactory3) != (null);
                     if(realtimeFactory1) {
                         androidDataBindingRealtimeFactory3.startListening();
@@ -390,7 +390,7 @@ public final class AlertConfirmationPanelBinding extends AlertConfirmationBindin
                 }
             case 3: 
                 {
-                    androidDataBindingRealtimeFactory2 = this.alertState;
+                    androidDataBindingRealtimeFactory2 = this.mAlertState;
                     realtimeFactory1 = (androidDataBindingRealtimeFactory2) != (null);
                     if(realtimeFactory1) {
                         androidDataBindingRealtimeFactory2.cancelAnswer();
@@ -400,7 +400,7 @@ public final class AlertConfirmationPanelBinding extends AlertConfirmationBindin
                 }
             case 4: 
                 {
-                    androidDataBindingRealtimeFactory1 = this.alertState;
+                    androidDataBindingRealtimeFactory1 = this.mAlertState;
                     realtimeFactory1 = (androidDataBindingRealtimeFactory1) != (null);
                     if(realtimeFactory1) {
                         androidDataBindingRealtimeFactory1.acceptAnswer();
@@ -420,9 +420,9 @@ public final class AlertConfirmationPanelBinding extends AlertConfirmationBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AlertConfirmationAcknowledgerViewModel acknowledgerViewModel = this.acknowledgerViewModel;
-        MapThemeResources alertInfo = this.alertInfo;
-        AlertConfirmationViewModel alertState = this.alertState;
+        AlertConfirmationAcknowledgerViewModel acknowledgerViewModel = this.mAcknowledgerViewModel;
+        MapThemeResources alertInfo = this.mAlertInfo;
+        AlertConfirmationViewModel alertState = this.mAlertState;
         boolean acknowledgerPending;
         int userChoiceMessage;
 

@@ -391,9 +391,9 @@ public final class AlertConfirmationPanelBinding2 extends AlertConfirmationBindi
         // step here, or a stale 0 or null would be written to the view.
         if ((0x11fc10L & dirtyFlags) != 0L) {
             maybeDrawable = (dirtyFlags & 0x108010L) != 0L && mapThemeResources != null
-                    ? mapThemeResources.getThemedDrawable(com.fenlerix.android.R.drawable.alert_icon_confirm_maybe) : null;
+                    ? mapThemeResources.getDrawable(com.fenlerix.android.R.drawable.alert_icon_confirm_maybe) : null;
             if ((dirtyFlags & 0x100410L) != 0L && mapThemeResources != null) {
-                panelBackgroundColor = mapThemeResources.getPanelBackgroundColor();
+                panelBackgroundColor = mapThemeResources.getAlertConfirmationBackgroundColor();
             } else {
                 panelBackgroundColor = 0;
             }
@@ -401,7 +401,7 @@ public final class AlertConfirmationPanelBinding2 extends AlertConfirmationBindi
                 int borderColor;
                 int fillColor;
                 if (mapThemeResources != null) {
-                    borderColor = mapThemeResources.getContainerBorderColor();
+                    borderColor = mapThemeResources.getAlertConfirmationBorderColor();
                     fillColor = mapThemeResources.getContainerColor();
                 } else {
                     fillColor = 0;
@@ -414,14 +414,14 @@ public final class AlertConfirmationPanelBinding2 extends AlertConfirmationBindi
                 containerBackground = null;
             }
             noDrawable = (dirtyFlags & 0x104010L) != 0L && mapThemeResources != null
-                    ? mapThemeResources.getThemedDrawable(com.fenlerix.android.R.drawable.alert_icon_confirm_no) : null;
+                    ? mapThemeResources.getDrawable(com.fenlerix.android.R.drawable.alert_icon_confirm_no) : null;
             if ((dirtyFlags & 0x102010L) != 0L && mapThemeResources != null) {
-                textColor = mapThemeResources.getTextColor();
+                textColor = mapThemeResources.getAlertTitleTextColor();
             } else {
                 textColor = 0;
             }
             yesDrawable = (dirtyFlags & 0x110010L) != 0L && mapThemeResources != null
-                    ? mapThemeResources.getThemedDrawable(com.fenlerix.android.R.drawable.alert_icon_confirm_yes) : null;
+                    ? mapThemeResources.getDrawable(com.fenlerix.android.R.drawable.alert_icon_confirm_yes) : null;
         } else {
             yesDrawable = null;
             maybeDrawable = null;

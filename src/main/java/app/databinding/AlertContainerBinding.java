@@ -108,7 +108,7 @@ public final class AlertContainerBinding extends AlertBinding {
 
     @Override  // app.databinding.AlertBinding
     public void setAlertViewModel(AlertViewState alertViewModel) {
-        this.alertViewModel = alertViewModel;
+        this.mAlertViewModel = alertViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -118,7 +118,7 @@ public final class AlertContainerBinding extends AlertBinding {
 
     @Override // app.databinding.AlertBinding
     public void setVisible(boolean visible) {
-        this.visible = visible;
+        this.mVisible = visible;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -142,8 +142,8 @@ public final class AlertContainerBinding extends AlertBinding {
         alertViewModelAlertViewModel = null;
         alertListViewModel = null;
         alertLayoutHelper = null;
-        alertViewModel = this.alertViewModel;
-        visible = this.visible;
+        alertViewModel = this.mAlertViewModel;
+        visible = this.mVisible;
         // 23 = 16|4|2|1. The sub-objects are re-read whenever the state or one of them changes,
         // and passed to updateRegistration in the same slots that onFieldChange handles.
         if ((23 & dirtyFlagsLocal) != 0) {

@@ -590,9 +590,9 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                 overlayBackgroundColor = 0;
             }
             positiveButtonTextColor = (flags & 0x100002000000008L) != 0L && navigationItem != null
-                    ? navigationItem.getPositiveButtonTextColor() : 0;
+                    ? navigationItem.getDialogPositiveTextColor() : 0;
             contentBackground = (flags & 0x100000000200008L) != 0L && navigationItem != null
-                    ? navigationItem.getContentBackground() : null;
+                    ? navigationItem.getDialogBackgroundDrawable() : null;
             buttonRowBackground = (flags & 0x100000001000008L) != 0L && navigationItem != null
                     ? navigationItem.getButtonRowBackground() : null;
         } else {
@@ -1114,14 +1114,14 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
         // backgrounds that will actually be applied are read.
         if ((flagsHigh & 0x1818L) != 0L) {
             positiveBackground = (flagsHigh & 0x10L) != 0L && navigationItem != null
-                    ? navigationItem.getPositiveButtonBackground() : null;
+                    ? navigationItem.getDialogBottomRightBackground() : null;
             if ((flagsHigh & 0x808L) != 0L && navigationItem != null) {
-                singleBackground = navigationItem.getSingleButtonBackground();
+                singleBackground = navigationItem.getDialogBottomCornerBackground();
             } else {
                 singleBackground = null;
             }
             negativeBackground = (flagsHigh & 0x1000L) != 0L && navigationItem != null
-                    ? navigationItem.getNegativeButtonBackground() : null;
+                    ? navigationItem.getDialogBottomLeftBackground() : null;
         } else {
             negativeBackground = null;
             positiveBackground = null;

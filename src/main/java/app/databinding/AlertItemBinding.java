@@ -143,7 +143,7 @@ public final class AlertItemBinding extends AlertingBinding implements PositionC
     @Override  // app.databinding.AlertingBinding
     public void setAlertingViewModel(AlertMuteViewModel alertingViewModel) {
         updateRegistration(1, alertingViewModel);
-        this.alertingViewModel = alertingViewModel;
+        this.mAlertingViewModel = alertingViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -153,7 +153,7 @@ public final class AlertItemBinding extends AlertingBinding implements PositionC
 
     @Override  // app.databinding.AlertingBinding
     public void setVisible(boolean visible) {
-        this.visible = visible;
+        this.mVisible = visible;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -164,7 +164,7 @@ public final class AlertItemBinding extends AlertingBinding implements PositionC
     @Override  // app.databinding.AlertingBinding
     public void setThemeResources(MapThemeResources themeResources) {
         updateRegistration(0, themeResources);
-        this.themeResources = themeResources;
+        this.mThemeResources = themeResources;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -175,7 +175,7 @@ public final class AlertItemBinding extends AlertingBinding implements PositionC
     @Override // app.listeners.PositionClickListener.ClickCallback
     public final void onItemClick(int position) {
         // toggleMute is called only when a view model is set; otherwise the click is ignored.
-        AlertMuteViewModel alertMuteViewModelVar = this.alertingViewModel;
+        AlertMuteViewModel alertMuteViewModelVar = this.mAlertingViewModel;
         if (alertMuteViewModelVar != null) {
             alertMuteViewModelVar.toggleMute();
         }
@@ -198,9 +198,9 @@ public final class AlertItemBinding extends AlertingBinding implements PositionC
             this.dirtyFlags = 0;
         }
 
-        visible = this.visible;
-        themeResources = this.themeResources;
-        AlertMuteViewModel alertMuteViewModelVar = this.alertingViewModel;
+        visible = this.mVisible;
+        themeResources = this.mThemeResources;
+        AlertMuteViewModel alertMuteViewModelVar = this.mAlertingViewModel;
         // 136 = 128|8. Hidden uses View.GONE (8), so the image takes no space; shown uses
         // View.VISIBLE (0).
         if ((136 & dirtyFlagsLocal) != 0) {

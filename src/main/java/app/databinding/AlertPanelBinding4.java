@@ -232,7 +232,7 @@ public final class AlertPanelBinding4 extends AlertingBinding2 implements app.li
     @Override
     public final void setAlertingPanel(AlertLayoutHelper AlertingPanel) {
         // The panel is not observed. Only replacing it marks 0x10.
-        this.alertingPanel = AlertingPanel;
+        this.alertingPanelViewModel = AlertingPanel;
         synchronized(this) {
             dirtyFlags |= 0x10;
         }
@@ -312,7 +312,7 @@ public final class AlertPanelBinding4 extends AlertingBinding2 implements app.li
         }
         MapThemeResources settings = this.settings;
         com.fenlerix.android.viewmodels.alerting.AlertMuteViewModel alertingState = this.alertingState;
-        AlertLayoutHelper alertingPanel = this.alertingPanel;
+        AlertLayoutHelper alertingPanel = this.alertingPanelViewModel;
         com.fenlerix.androidCommons.viewModel.alerting.AlertListViewModel alertingViewModel = this.alertingViewModel;
         android.graphics.drawable.Drawable settingsAlertPanelBackground = null;
         android.graphics.drawable.Drawable settingsAlertLeftPanelBackground = null;
@@ -370,7 +370,7 @@ public final class AlertPanelBinding4 extends AlertingBinding2 implements app.li
             thumbnailBar.setBackground(settingsAlertLeftPanelBackground);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            app.bindingadapters.ViewPaddingBinding.setRoundedLeftPadding(thumbnailBar, thumbnailBarPaddingLeft);
+            ViewBindingAdapter.setPaddingLeft(thumbnailBar, thumbnailBarPaddingLeft);
         }
         if ((dirtyFlags & 0x481L) != 0) {
             container3.setBackground(settingsAlertPanelBackground);
@@ -378,7 +378,7 @@ public final class AlertPanelBinding4 extends AlertingBinding2 implements app.li
         if ((dirtyFlags & 0x400L) != 0) {
             // The listeners are final, so they are attached only on a full invalidation.
             container3.setOnClickListener(containerClickListener);
-            SwipeBinder.bindSwipeGestures(container3, resolverActionListener, dismissListener);
+            SwipeBinder.attachVerticalSwipes(container3, resolverActionListener, dismissListener);
         }
         if ((dirtyFlags & 0x410L) != 0) {
             // Each resolver setter runs only when its source bit or 0x400 is set.

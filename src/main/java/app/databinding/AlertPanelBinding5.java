@@ -260,7 +260,7 @@ public final class AlertPanelBinding5 extends AlertBinding2 implements PositionE
     public final void setAlertViewModel(AlertListViewModel alertViewModel) {
         // Moves observation in slot 2 from the previous list view model to this one.
         this.updateRegistration(2, alertViewModel);
-        this.mAlertViewModel = alertViewModel;
+        this.alertViewModel = alertViewModel;
         synchronized(this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -273,7 +273,7 @@ public final class AlertPanelBinding5 extends AlertBinding2 implements PositionE
     public final void setAlertStatus(AlertLayoutHelper alertStatus) {
         // Alert status is never observed. Only replacing it sets 0x10; changes made inside it
         // cause no rebind.
-        this.mAlertStatus = alertStatus;
+        this.alertStatus = alertStatus;
         synchronized(this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -285,7 +285,7 @@ public final class AlertPanelBinding5 extends AlertBinding2 implements PositionE
     @Override
     public final void setAlertState(AlertMuteViewModel alertState) {
         this.updateRegistration(1, alertState);
-        this.mAlertState = alertState;
+        this.alertState = alertState;
         synchronized(this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -297,7 +297,7 @@ public final class AlertPanelBinding5 extends AlertBinding2 implements PositionE
     @Override
     public final void setRouteInfo(MapThemeResources routeInfo) {
         this.updateRegistration(0, routeInfo);
-        this.mRouteInfo = routeInfo;
+        this.routeInfo = routeInfo;
         synchronized(this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -309,7 +309,7 @@ public final class AlertPanelBinding5 extends AlertBinding2 implements PositionE
     @Override
     public final void setProgress(float progress) {
         // Progress is a plain value: only calling this setter triggers a rebind.
-        this.mProgress = progress;
+        this.progress = progress;
         synchronized(this) {
             this.mDirtyFlags |= 0x20L;
         }
@@ -321,7 +321,7 @@ public final class AlertPanelBinding5 extends AlertBinding2 implements PositionE
     @Override  // app.listeners.PositionClickListener$ClickCallback
     public final void onItemClick(int sourceId) {
         // A tap does nothing until a list view model is set.
-        AlertListViewModel mFavoriteViewModel = this.mAlertViewModel;
+        AlertListViewModel mFavoriteViewModel = this.alertViewModel;
         if (mFavoriteViewModel != null) {
             mFavoriteViewModel.activate();
         }
@@ -334,7 +334,7 @@ public final class AlertPanelBinding5 extends AlertBinding2 implements PositionE
         // set.
         if(sourceId != 2) {
             if(sourceId == 3) {
-                mFavoriteViewModel = this.mAlertViewModel;
+                mFavoriteViewModel = this.alertViewModel;
                 if (mFavoriteViewModel != null) {
 
                     mFavoriteViewModel.selectPrevious();
@@ -343,7 +343,7 @@ public final class AlertPanelBinding5 extends AlertBinding2 implements PositionE
         }
 
         else {
-            mFavoriteViewModel = this.mAlertViewModel;
+            mFavoriteViewModel = this.alertViewModel;
             if (mFavoriteViewModel != null) {
 
 
@@ -362,11 +362,11 @@ public final class AlertPanelBinding5 extends AlertBinding2 implements PositionE
             this.mDirtyFlags = 0L;
         }
 
-        MapThemeResources mRouteInfo = this.mRouteInfo;
-        AlertMuteViewModel mAlertState = this.mAlertState;
-        AlertLayoutHelper mAlertStatus = this.mAlertStatus;
-        AlertListViewModel mAlertViewModel = this.mAlertViewModel;
-        float mProgress = this.mProgress;
+        MapThemeResources mRouteInfo = this.routeInfo;
+        AlertMuteViewModel mAlertState = this.alertState;
+        AlertLayoutHelper mAlertStatus = this.alertStatus;
+        AlertListViewModel mAlertViewModel = this.alertViewModel;
+        float mProgress = this.progress;
         Drawable mColorTheme;
         int outerCircleColorValue;
         int innerCircleColorValue;

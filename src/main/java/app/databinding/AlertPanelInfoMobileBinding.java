@@ -386,7 +386,7 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
     @Override
     public final void setAlertViewModel(AlertViewModel AlertViewModel) {
         updateRegistration(4, AlertViewModel);
-        this.mAlertViewModel = AlertViewModel;
+        this.alertViewModel = AlertViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

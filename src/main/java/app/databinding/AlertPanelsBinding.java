@@ -254,7 +254,7 @@ public final class AlertPanelsBinding extends FavoriteEditBinding {
         if ((0x72L & dirtyState) != 0L) {
             // A null view model passes a null display to templateVisibility.
             if (alertViewModel != null) {
-                display = alertViewModel.getTemplateDisplay();
+                display = alertViewModel.getTemplate();
             }
             if (alertStateUi != null) {
                 noExtraBarVisibility = alertStateUi.templateVisibility(TemplateDisplay.NO_EXTRA_BAR, display);
@@ -265,19 +265,19 @@ public final class AlertPanelsBinding extends FavoriteEditBinding {
         }
         if ((0x50L & dirtyState) != 0L) {
             this.noExtraPanel.setSecondaryAlert(alertStateUi);
-            this.extraPanel.setAlertStatus(alertStateUi);
+            this.extraPanel.setLayoutHelper(alertStateUi);
             this.avgSpeedPanel.setAlertInfo(alertStateUi);
             this.noExtraBarPanel.setAlertState(alertStateUi);
         }
         if ((dirtyState & 0x42L) != 0L) {
             this.noExtraPanel.setAlertViewModel(alertViewModel);
-            this.extraPanel.setViewModel(alertViewModel);
+            this.extraPanel.setAlertViewModel(alertViewModel);
             this.avgSpeedPanel.setAlertViewModel(alertViewModel);
             this.noExtraBarPanel.setAlertViewModel(alertViewModel);
         }
         if ((dirtyState & 0x41) != 0L) {
             this.noExtraPanel.setAlert(theme);
-            this.extraPanel.setAlertModel(theme);
+            this.extraPanel.setThemeResources(theme);
             this.avgSpeedPanel.setAlertModel(theme);
             this.noExtraBarPanel.setViewModel(theme);
         }

@@ -252,15 +252,15 @@ public final class AlertPanelsBinding2 extends FavoriteEditBinding {
         // this same pass.
         if ((0x44L & dirtyFlags) != 0L) {
             this.mboundView6.setAlertState(alertViewModelState);
-            this.mboundView2.setAlertState(alertViewModelState);
-            this.mboundView3.setAlertState(alertViewModelState);
-            this.mboundView4.setAlertState(alertViewModelState);
+            this.mboundView2.setMuteViewModel(alertViewModelState);
+            this.mboundView3.setAlertPresenter(alertViewModelState);
+            this.mboundView4.setAlertStatus(alertViewModelState);
         }
         if ((0x50L & dirtyFlags) != 0L) {
-            this.mboundView6.setFavoriteViewModel(favoriteViewModel);
-            this.mboundView2.setFavoriteViewModel(favoriteViewModel);
-            this.mboundView3.setFavoriteViewModel(favoriteViewModel);
-            this.mboundView4.setFavoriteViewModel(favoriteViewModel);
+            this.mboundView6.setSecondaryAlert(favoriteViewModel);
+            this.mboundView2.setLayoutHelper(favoriteViewModel);
+            this.mboundView3.setAlertInfo(favoriteViewModel);
+            this.mboundView4.setAlertState(favoriteViewModel);
         }
         if ((dirtyFlags & 0x42L) != 0L) {
             this.mboundView6.setAlertViewModel(alertViewModel);
@@ -269,10 +269,10 @@ public final class AlertPanelsBinding2 extends FavoriteEditBinding {
             this.mboundView4.setAlertViewModel(alertViewModel);
         }
         if (colorThemeFlags != 0L) {
-            this.mboundView6.setColorTheme(colorTheme);
-            this.mboundView2.setColorTheme(colorTheme);
-            this.mboundView3.setColorTheme(colorTheme);
-            this.mboundView4.setColorTheme(colorTheme);
+            this.mboundView6.setAlert(colorTheme);
+            this.mboundView2.setThemeResources(colorTheme);
+            this.mboundView3.setAlertModel(colorTheme);
+            this.mboundView4.setViewModel(colorTheme);
         }
         // only the panel matching the alert's template is shown
         if (visibilityFlags != 0L) {

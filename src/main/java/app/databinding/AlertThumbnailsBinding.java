@@ -35,19 +35,19 @@ public final class AlertThumbnailsBinding extends AlertItemsBinding implements P
             case 3: {
                 AlertListViewModel viewModel = this.alertingViewModel;
                 if (viewModel == null) break;
-                viewModel.selectAlert(2);
+                viewModel.select(2);
                 break;
             }
             case 2: {
                 AlertListViewModel viewModel = this.alertingViewModel;
                 if (viewModel == null) break;
-                viewModel.selectAlert(1);
+                viewModel.select(1);
                 break;
             }
             case 1: {
                 AlertListViewModel viewModel = this.alertingViewModel;
                 if (viewModel == null) break;
-                viewModel.selectAlert(0);
+                viewModel.select(0);
             }
         }
     }
@@ -63,9 +63,9 @@ public final class AlertThumbnailsBinding extends AlertItemsBinding implements P
         // Every bit is set, so any mask test passes until invalidateAll narrows the flags to the
         // full-rebind bit.
         this.mDirtyFlags = -1L;
-        this.setContainedBinding(this.firstAlertBinding);
-        this.setContainedBinding(this.secondAlertBinding);
-        this.setContainedBinding(this.thirdAlertBinding);
+        this.setContainedBinding(this.leftCard);
+        this.setContainedBinding(this.centerCard);
+        this.setContainedBinding(this.rightCard);
         this.container.setTag(null);
         this.spaceLeft = (Space) objects[1];
         this.spaceLeft.setTag(null);
@@ -88,13 +88,13 @@ public final class AlertThumbnailsBinding extends AlertItemsBinding implements P
                 return true;
             }
         }
-        if (this.firstAlertBinding.hasPendingBindings()) {
+        if (this.leftCard.hasPendingBindings()) {
             return true;
         }
-        if (this.secondAlertBinding.hasPendingBindings()) {
+        if (this.centerCard.hasPendingBindings()) {
             return true;
         }
-        if (this.thirdAlertBinding.hasPendingBindings()) {
+        if (this.rightCard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,9 +107,9 @@ public final class AlertThumbnailsBinding extends AlertItemsBinding implements P
             // update below includes it, so this bit alone refreshes every view.
             this.mDirtyFlags = 8192L;
         }
-        this.firstAlertBinding.invalidateAll();
-        this.secondAlertBinding.invalidateAll();
-        this.thirdAlertBinding.invalidateAll();
+        this.leftCard.invalidateAll();
+        this.centerCard.invalidateAll();
+        this.rightCard.invalidateAll();
         this.requestRebind();
     }
 
@@ -246,9 +246,9 @@ public final class AlertThumbnailsBinding extends AlertItemsBinding implements P
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.firstAlertBinding.setLifecycleOwner(lifecycleOwner);
-        this.secondAlertBinding.setLifecycleOwner(lifecycleOwner);
-        this.thirdAlertBinding.setLifecycleOwner(lifecycleOwner);
+        this.leftCard.setLifecycleOwner(lifecycleOwner);
+        this.centerCard.setLifecycleOwner(lifecycleOwner);
+        this.rightCard.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -452,42 +452,42 @@ public final class AlertThumbnailsBinding extends AlertItemsBinding implements P
                 ? (!hasSecondAlert ? ((dirtyFlags & 0x1000000L) != 0L && hasFirstAlert ? firstAlertActive : false) : true)
                 : false;
         if ((dirtyFlags & 0x2100L) != 0L) {
-            this.firstAlertBinding.setAlertInfo(alertLayoutHelper);
-            this.secondAlertBinding.setAlertInfo(alertLayoutHelper);
-            this.thirdAlertBinding.setAlertInfo(alertLayoutHelper);
+            this.leftCard.setAlertState(alertLayoutHelper);
+            this.centerCard.setAlertState(alertLayoutHelper);
+            this.rightCard.setAlertState(alertLayoutHelper);
         }
         if ((dirtyFlags & 0x2030L) != 0L) {
-            this.firstAlertBinding.setAlertViewModel(firstAlert);
+            this.leftCard.setAlertViewModel(firstAlert);
         }
         if ((0x2000L & dirtyFlags) != 0L) {
             // The callbacks never change after construction, so they are attached only on a full
             // rebind.
-            this.firstAlertBinding.setCallback(this.callbackOne);
-            this.secondAlertBinding.setCallback(this.callbackTwo);
-            this.thirdAlertBinding.setCallback(this.callbackThree);
+            this.leftCard.setDataModel(this.callbackOne);
+            this.centerCard.setDataModel(this.callbackTwo);
+            this.rightCard.setDataModel(this.callbackThree);
         }
         if ((0x2004L & dirtyFlags) != 0L) {
-            this.firstAlertBinding.setMapTheme(mapThemeResources);
-            this.secondAlertBinding.setMapTheme(mapThemeResources);
-            this.thirdAlertBinding.setMapTheme(mapThemeResources);
+            this.leftCard.setViewModel(mapThemeResources);
+            this.centerCard.setViewModel(mapThemeResources);
+            this.rightCard.setViewModel(mapThemeResources);
         }
         if (firstVisibilityFlags != 0L) {
-            this.firstAlertBinding.setVisible(firstAlertVisible);
+            this.leftCard.setVisibleFlag(firstAlertVisible);
         }
         if ((dirtyFlags & 0x2820L) != 0L) {
-            this.firstAlertBinding.setActive(firstAlertActive);
+            this.leftCard.setEnabledFlag(firstAlertActive);
         }
         if ((0x2028L & dirtyFlags) != 0L) {
-            this.secondAlertBinding.setAlertViewModel(secondAlert);
+            this.centerCard.setAlertViewModel(secondAlert);
         }
         if ((0x2220L & dirtyFlags) != 0L) {
-            this.secondAlertBinding.setVisible(hasSecondAlert);
+            this.centerCard.setVisibleFlag(hasSecondAlert);
         }
         if ((0x2021L & dirtyFlags) != 0L) {
-            this.thirdAlertBinding.setAlertViewModel(thirdAlert);
+            this.rightCard.setAlertViewModel(thirdAlert);
         }
         if ((0x3020L & dirtyFlags) != 0L) {
-            this.thirdAlertBinding.setVisible(hasThirdAlert);
+            this.rightCard.setVisibleFlag(hasThirdAlert);
         }
         if ((dirtyFlags & 0x2620L) != 0L) {
             this.spaceLeft.setVisibility(spaceLeftVisibility);
@@ -497,9 +497,9 @@ public final class AlertThumbnailsBinding extends AlertItemsBinding implements P
         }
         // Thumbnails execute last, after every setter above has updated them, so they apply the
         // new values in this same pass.
-        ViewDataBinding.executeBindingsOn(this.firstAlertBinding);
-        ViewDataBinding.executeBindingsOn(this.secondAlertBinding);
-        ViewDataBinding.executeBindingsOn(this.thirdAlertBinding);
+        ViewDataBinding.executeBindingsOn(this.leftCard);
+        ViewDataBinding.executeBindingsOn(this.centerCard);
+        ViewDataBinding.executeBindingsOn(this.rightCard);
     }
 
     static {

@@ -246,7 +246,7 @@ public final class AlertViewBinding3 extends AlertItemBindingBase {
   public void setAlertViewModel(AlertViewModel AlertViewModel) {
     // Re-registering slot 1 moves observation from the previous view model to this one.
     updateRegistration(1, AlertViewModel);
-    this.alertViewModel = AlertViewModel;
+    this.mAlertViewModel = AlertViewModel;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -257,7 +257,7 @@ public final class AlertViewBinding3 extends AlertItemBindingBase {
   public void setHighlighted(boolean Highlighted) {
     // A plain boolean is not observable, so nothing is registered. Only the icon anchor step reads
     // bit 0x10.
-    this.highlighted = Highlighted;
+    this.mHighlighted = Highlighted;
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
@@ -285,12 +285,12 @@ public final class AlertViewBinding3 extends AlertItemBindingBase {
       this.dirtyFlags = 0;
     }
     boolean AlertViewModelSpreadText = false;
-    boolean highlighted = this.highlighted;
+    boolean highlighted = this.mHighlighted;
     java.lang.String AlertViewModelLabel = null;
     MapThemeResources alert = this.alertData;
     boolean AlertViewModelIsQuarterDisplayed = false;
     AlertProgressBarBehaviour AlertViewModelProgressBarBehaviour = null;
-    AlertViewModel alertViewModel = this.alertViewModel;
+    AlertViewModel alertViewModel = this.mAlertViewModel;
     int AlertViewModelProgressPercent = 0;
     int AlertViewModelProgressBarColor = 0;
     boolean AlertViewModelIsLabelDisplayed = false;
@@ -546,6 +546,6 @@ public final class AlertViewBinding3 extends AlertItemBindingBase {
 
   @Override
   public void setAlertState(AlertState alertState) {
-    this.alertState = alertState;
+    this.mAlertState = alertState;
   }
 }

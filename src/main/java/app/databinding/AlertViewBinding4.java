@@ -236,7 +236,7 @@ public final class AlertViewBinding4 extends AlertItemBindingBase implements Pos
   @Override
   public final boolean setVariable(int paramInt, Object paramObject) {
     if (405 == paramInt) {
-      this.highlighted = (Boolean)paramObject;
+      this.mHighlighted = (Boolean)paramObject;
     } else if (956 == paramInt) {
       setAlert((MapThemeResources)paramObject);
     } else if (61 == paramInt) {
@@ -255,7 +255,7 @@ public final class AlertViewBinding4 extends AlertItemBindingBase implements Pos
     // Observes the mute model in slot 3. A change to its property 63 sets only 0x1000000, which
     // affects only the state icon mask.
     updateRegistration(3, paramAlertMuteViewModel);
-    this.alertState = paramAlertMuteViewModel;
+    this.mAlertState = paramAlertMuteViewModel;
     synchronized (this) {
       this.mDirtyFlags |= 0x8L;
     } 
@@ -266,7 +266,7 @@ public final class AlertViewBinding4 extends AlertItemBindingBase implements Pos
   @Override
   public final void setAlertViewModel(AlertViewModel paramAlertViewModel) {
     updateRegistration(2, paramAlertViewModel);
-    this.alertViewModel = paramAlertViewModel;
+    this.mAlertViewModel = paramAlertViewModel;
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     } 
@@ -290,7 +290,7 @@ public final class AlertViewBinding4 extends AlertItemBindingBase implements Pos
    */
   @Override
   public final void onItemClick(int paramInt) {
-    AlertMuteViewModel alertMuteViewModel = this.alertState;
+    AlertMuteViewModel alertMuteViewModel = this.mAlertState;
     boolean hasState = alertMuteViewModel != null;
     if (hasState)
       alertMuteViewModel.toggleMute(); 
@@ -306,8 +306,8 @@ public final class AlertViewBinding4 extends AlertItemBindingBase implements Pos
       this.mDirtyFlags = 0L;
     } 
     MapThemeResources mapThemeResources = this.alertData;
-    AlertViewModel alertViewModel = this.alertViewModel;
-    AlertMuteViewModel alertMuteViewModel = this.alertState;
+    AlertViewModel alertViewModel = this.mAlertViewModel;
+    AlertMuteViewModel alertMuteViewModel = this.mAlertState;
     int ticksColor;
     int valueTextColor;
     int progressBackgroundColor;
@@ -675,6 +675,6 @@ public final class AlertViewBinding4 extends AlertItemBindingBase implements Pos
   
   @Override
   public final void setHighlighted(boolean paramBoolean) {
-    this.highlighted = paramBoolean;
+    this.mHighlighted = paramBoolean;
   }
 }

@@ -346,7 +346,7 @@ public final class AlertsBinding extends AlertItemsBinding implements PositionEx
             if ((dirtyFlags & 0x5c20L) != 0) {
                 // A null list model counts as nothing visible, so every card and Space is hidden
                 // or GONE.
-                alertingViewModelSecondVisible = (alertingViewModel != null) ? alertingViewModel.isSecondVisible() : false;
+                alertingViewModelSecondVisible = (alertingViewModel != null) ? alertingViewModel.hasSecondAlert() : false;
 
                 if ((dirtyFlags & 0x4c20L) != 0) {
                     if(alertingViewModelSecondVisible) {
@@ -366,13 +366,13 @@ public final class AlertsBinding extends AlertItemsBinding implements PositionEx
                 }
             }
             if ((dirtyFlags & 0x4021L) != 0) {
-                alertingViewModelThirdAlertViewModel = (alertingViewModel != null) ? alertingViewModel.getThirdAlertViewModel() : null;
+                alertingViewModelThirdAlertViewModel = (alertingViewModel != null) ? alertingViewModel.getThirdAlert() : null;
                 // Registering again drops the observer on the previous third model; a null clears
                 // the slot.
                 updateRegistration(0, alertingViewModelThirdAlertViewModel);
             }
             if ((dirtyFlags & 0x6420L) != 0) {
-                alertingViewModelThirdVisible = (alertingViewModel != null) ? alertingViewModel.isThirdVisible() : false;
+                alertingViewModelThirdVisible = (alertingViewModel != null) ? alertingViewModel.hasThirdAlert() : false;
 
                 if ((dirtyFlags & 0x6420L) != 0) {
                     if(alertingViewModelThirdVisible) {
@@ -384,11 +384,11 @@ public final class AlertsBinding extends AlertItemsBinding implements PositionEx
                 }
             }
             if ((dirtyFlags & 0x4028L) != 0) {
-                alertingViewModelSecondAlertViewModel = (alertingViewModel != null) ? alertingViewModel.getSecondAlertViewModel() : null;
+                alertingViewModelSecondAlertViewModel = (alertingViewModel != null) ? alertingViewModel.getSecondAlert() : null;
                 updateRegistration(3, alertingViewModelSecondAlertViewModel);
             }
             if ((dirtyFlags & 0x4230L) != 0) {
-                alertingViewModelFirstAlertViewModel = (alertingViewModel != null) ? alertingViewModel.getFirstAlertViewModel() : null;
+                alertingViewModelFirstAlertViewModel = (alertingViewModel != null) ? alertingViewModel.getFirstAlert() : null;
                 updateRegistration(4, alertingViewModelFirstAlertViewModel);
                 boolean firstAlertViewModelExpanded = (alertingViewModelFirstAlertViewModel != null) ? alertingViewModelFirstAlertViewModel.isExpanded() : false;
 
@@ -412,7 +412,7 @@ public final class AlertsBinding extends AlertItemsBinding implements PositionEx
         // here because the third Space depends on both.
         if ((dirtyFlags & 0x1000000L) != 0) {
             if (alertingViewModel != null) {
-                alertingViewModelSecondVisible = alertingViewModel.isSecondVisible();
+                alertingViewModelSecondVisible = alertingViewModel.hasSecondAlert();
             }
 
             if ((dirtyFlags & 0x4c20L) != 0) {
@@ -454,7 +454,7 @@ public final class AlertsBinding extends AlertItemsBinding implements PositionEx
         // The first flag is read only when a branch bit for the second flag was set, since the
         // left card and second Space depend on it.
         if ((dirtyFlags & 0x8100000L) != 0) {
-            alertingViewModelFirstVisible = (alertingViewModel != null) ? alertingViewModel.isFirstVisible() : false;
+            alertingViewModelFirstVisible = (alertingViewModel != null) ? alertingViewModel.hasFirstAlert() : false;
 
             if ((dirtyFlags & 0x8000000L) != 0) {
                 if(alertingViewModelFirstVisible) {
@@ -559,21 +559,21 @@ public final class AlertsBinding extends AlertItemsBinding implements PositionEx
             case 2: {
                 AlertListViewModel alertingViewModel = this.alertingViewModel;
                 if (alertingViewModel != null) {
-                    alertingViewModel.selectAlert(1);
+                    alertingViewModel.select(1);
                 }
                 break;
             }
             case 1: {
                 AlertListViewModel alertingViewModel = this.alertingViewModel;
                 if (alertingViewModel != null) {
-                    alertingViewModel.selectAlert(0);
+                    alertingViewModel.select(0);
                 }
                 break;
             }
             case 3: {
                 AlertListViewModel alertingViewModel = this.alertingViewModel;
                 if (alertingViewModel != null) {
-                    alertingViewModel.selectAlert(2);
+                    alertingViewModel.select(2);
                 }
                 break;
             }

@@ -56,8 +56,8 @@ public final class BatteryStatusBinding extends SpeedPanelBindingBase implements
         super(component, view, (ImageView)objects[1], (ImageView)objects[5]);
         // mapBindings finds views by their binding tags, and each tag is cleared once its view is
         // found.
-        this.backButton.setTag((Object)null);
-        this.imageView2.setTag((Object)null);
+        this.navPanel.setTag((Object)null);
+        this.offerSpeedPanel.setTag((Object)null);
         this.batteryLayout = (LinearLayout)objects[0];
         this.batteryLayout.setTag((Object)null);
         this.percentText = (TextView)objects[2];
@@ -196,7 +196,7 @@ public final class BatteryStatusBinding extends SpeedPanelBindingBase implements
         // Moves slot 0's listener from the previous model to this one, so its property changes
         // arrive in onFieldChange case 0.
         this.updateRegistration(0, batteryPanelViewModel);
-        this.batteryPanelViewModel = batteryPanelViewModel;
+        this.viewModel = batteryPanelViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -219,13 +219,13 @@ public final class BatteryStatusBinding extends SpeedPanelBindingBase implements
     public final void onItemClick(final int n) {
         // A click with no view model set is ignored.
         if (n == 1) {
-            final MenuItemViewModel batteryPanelViewModel = this.batteryPanelViewModel;
+            final MenuItemViewModel batteryPanelViewModel = this.viewModel;
             final boolean b = batteryPanelViewModel != null;
             if (b) {
                 batteryPanelViewModel.invokeBack();
             }
         } else if (n == 2) {
-            final MenuItemViewModel batteryPanelViewModel = this.batteryPanelViewModel;
+            final MenuItemViewModel batteryPanelViewModel = this.viewModel;
             final boolean b2 = batteryPanelViewModel != null;
             if (b2) {
                 batteryPanelViewModel.invokeClose();
@@ -242,7 +242,7 @@ public final class BatteryStatusBinding extends SpeedPanelBindingBase implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MenuItemViewModel batteryPanelViewModel = this.batteryPanelViewModel;
+        MenuItemViewModel batteryPanelViewModel = this.viewModel;
         MapThemeResources speedPanelViewModel = this.speedPanelViewModel;
         int visibility;
         int visibility2;
@@ -384,25 +384,25 @@ public final class BatteryStatusBinding extends SpeedPanelBindingBase implements
         // Runs only on a full rebind, so the click listeners and the zero background colour are
         // set once rather than on every change.
         if ((dirtyFlags & 0x800L) != 0x0L) {
-            TextViewUtils.setClickListenerWithBeep(this.backButton, this.openListener);
-            TextViewUtils.setClickListenerWithBeep(this.imageView2, closeListener);
+            TextViewUtils.setClickListenerWithBeep(this.navPanel, this.openListener);
+            TextViewUtils.setClickListenerWithBeep(this.offerSpeedPanel, closeListener);
             batteryProgress.setBackgroundProgressBarColor(0);
         }
 
         if ((dirtyFlags & 0x882L) != 0x0L) {
-            this.backButton.setImageDrawable(searchBackSelector);
+            this.navPanel.setImageDrawable(searchBackSelector);
         }
 
         if ((dirtyFlags & 0x805L) != 0x0L) {
-            this.backButton.setVisibility(visibility);
+            this.navPanel.setVisibility(visibility);
         }
 
         if ((dirtyFlags & 0xC02L) != 0x0L) {
-            this.imageView2.setImageDrawable(searchCancelSelector);
+            this.offerSpeedPanel.setImageDrawable(searchCancelSelector);
         }
 
         if ((dirtyFlags & 0x821L) != 0x0L) {
-            this.imageView2.setVisibility(visibility2);
+            this.offerSpeedPanel.setVisibility(visibility2);
         }
 
         if ((dirtyFlags & 0x842L) != 0x0L) {

@@ -161,7 +161,7 @@ public final class BlockingMessageBinding extends CompactAlertBinding {
 
     @Override
     public final void setAlertTextModel(final EnabledProvider alertTextModel) {
-        this.alertTextModel = alertTextModel;
+        this.mAlertTextModel = alertTextModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
@@ -172,7 +172,7 @@ public final class BlockingMessageBinding extends CompactAlertBinding {
     @Override
     public final void setSoundViewModel(final MessageDialogViewModel soundViewModel) {
         this.updateRegistration(2, soundViewModel);
-        this.soundViewModel = soundViewModel;
+        this.mSoundViewModel = soundViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -183,7 +183,7 @@ public final class BlockingMessageBinding extends CompactAlertBinding {
     @Override
     public final void setAlertStateViewModel(final MapThemeResources stateViewModel) {
         this.updateRegistration(0, stateViewModel);
-        this.stateViewModel = stateViewModel;
+        this.mStateViewModel = stateViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -200,9 +200,9 @@ public final class BlockingMessageBinding extends CompactAlertBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final MapThemeResources stateViewModel = this.stateViewModel;
-        final EnabledProvider alertTextModel = this.alertTextModel;
-        final MessageDialogViewModel soundViewModel = this.soundViewModel;
+        final MapThemeResources stateViewModel = this.mStateViewModel;
+        final EnabledProvider alertTextModel = this.mAlertTextModel;
+        final MessageDialogViewModel soundViewModel = this.mSoundViewModel;
         int textColor;
         int backgroundColor;
         Drawable pictoDrawable;

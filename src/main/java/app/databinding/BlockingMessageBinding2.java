@@ -158,7 +158,7 @@ public final class BlockingMessageBinding2 extends CompactAlertBinding {
     public final void setAlertTextModel(EnabledProvider enabledProvider) {
         // There is no registration here. The LiveData the provider exposes is registered when the
         // icon is bound.
-        this.alertTextModel = enabledProvider;
+        this.mAlertTextModel = enabledProvider;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -170,7 +170,7 @@ public final class BlockingMessageBinding2 extends CompactAlertBinding {
     public final void setSoundViewModel(MessageDialogViewModel messageDialogViewModel) {
         // Registering before assigning moves observation to the new view model.
         updateRegistration(2, messageDialogViewModel);
-        this.soundViewModel = messageDialogViewModel;
+        this.mSoundViewModel = messageDialogViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -181,7 +181,7 @@ public final class BlockingMessageBinding2 extends CompactAlertBinding {
     @Override
     public final void setAlertStateViewModel(MapThemeResources theme) {
         updateRegistration(0, theme);
-        this.stateViewModel = theme;
+        this.mStateViewModel = theme;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -198,9 +198,9 @@ public final class BlockingMessageBinding2 extends CompactAlertBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MapThemeResources theme = this.stateViewModel;
-        EnabledProvider enabledProvider = this.alertTextModel;
-        MessageDialogViewModel messageDialogViewModel = this.soundViewModel;
+        MapThemeResources theme = this.mStateViewModel;
+        EnabledProvider enabledProvider = this.mAlertTextModel;
+        MessageDialogViewModel messageDialogViewModel = this.mSoundViewModel;
         int textColor;
         int backgroundColor;
         Drawable pictoDrawable;

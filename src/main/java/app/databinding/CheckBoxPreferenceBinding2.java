@@ -128,7 +128,7 @@ public final class CheckBoxPreferenceBinding2 extends CheckBoxPreferenceBinding 
     @Override
     public final void setPreference(CheckBoxPreference.CheckBoxState checkBoxState) {
         updateRegistration(0, checkBoxState);
-        this.preference = checkBoxState;
+        this.mPreference = checkBoxState;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -139,7 +139,7 @@ public final class CheckBoxPreferenceBinding2 extends CheckBoxPreferenceBinding 
     @Override
     public final void setItem(MapThemeResources accountStatusModel) {
         updateRegistration(1, accountStatusModel);
-        this.item = accountStatusModel;
+        this.mItem = accountStatusModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -156,8 +156,8 @@ public final class CheckBoxPreferenceBinding2 extends CheckBoxPreferenceBinding 
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CheckBoxPreference.CheckBoxState checkBoxState = this.preference;
-        ThemedImageProvider themedImageProvider = this.item;
+        CheckBoxPreference.CheckBoxState checkBoxState = this.mPreference;
+        ThemedImageProvider themedImageProvider = this.mItem;
         float alpha = 0.0F;
         Drawable drawable = null;
         int txtColor = 0;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.bindingadapters.TextViewBinding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -193,7 +194,7 @@ public final class ConsentItemBinding extends OnboardingImagesBinding implements
         super.updateRegistration(0, o);
         synchronized (this) {
             // The style provider is stored in stateModel, which executeBindings reads.
-            this.stateModel = o;
+            this.themeResources = o;
             this.mDirtyFlags |= (long) 1.0;
         }
         super.notifyPropertyChanged((int) 956);
@@ -249,7 +250,7 @@ public final class ConsentItemBinding extends OnboardingImagesBinding implements
 
         // Each bit of the dirty mask selects the view properties to refresh.
         final Command primary = this.primaryItem;
-        final MapThemeResources style = this.stateModel;
+        final MapThemeResources style = this.themeResources;
         final String text = this.label;
         final Command secondary = this.secondaryItem;
         final long primaryFlags = dirtyFlags & 0x102L;
@@ -330,7 +331,7 @@ public final class ConsentItemBinding extends OnboardingImagesBinding implements
             mboundView0.setBackground(background);
         }
         if ((0x104L & dirtyFlags) != 0) {
-            c1.d_2.b(this.mboundView3, text);
+            TextViewBinding.setTextIfChanged(this.mboundView3, text);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             this.mboundView3.setTextColor(textColor);

@@ -65,8 +65,8 @@ public final class DeclarationConfirmationBinding extends AlertImagesBinding
     this.imageSecond.setTag(null);
     this.imageThird.setTag(null);
     this.labelView.setTag(null);
-    this.mboundView1.setTag(null);
-    this.mboundView2.setTag(null);
+    this.dividerFirst.setTag(null);
+    this.dividerSecond.setTag(null);
     this.clickableFrame = (FrameLayout) bindings[0];
     this.clickableFrame.setTag(null);
     this.imageFourth.setTag(null);
@@ -132,7 +132,7 @@ public final class DeclarationConfirmationBinding extends AlertImagesBinding
   @Override
   public final void setVisible(boolean visible) {
     // A plain boolean with no registration: only this setter marks 0x8.
-    this.visible = visible;
+    this.visibleFlag = visible;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -266,7 +266,7 @@ public final class DeclarationConfirmationBinding extends AlertImagesBinding
       mDirtyFlags = 0;
     }
     MapThemeResources speedData = this.speedData;
-    boolean visible = this.visible;
+    boolean visible = this.visibleFlag;
     DrasaTroViewModel signData = this.signData;
     Drawable arrowUp;
     Drawable arrowDownUnselected;
@@ -483,10 +483,10 @@ public final class DeclarationConfirmationBinding extends AlertImagesBinding
             this.labelView.setTextColor(textColor);
         }
         if ((dirtyFlags & 0x4012L) != 0) {
-            this.mboundView1.setBackground(rectangleBackground);
+            this.dividerFirst.setBackground(rectangleBackground);
         }
         if ((dirtyFlags & 0x4836L) != 0) {
-            this.mboundView2.setBackground(frameBackground);
+            this.dividerSecond.setBackground(frameBackground);
         }
         if ((dirtyFlags & 0x4000L) != 0) {
             this.clickableFrame.setOnClickListener(mInternalClickListener);

@@ -370,7 +370,7 @@ public final class DeclarationConfirmationBinding3 extends AlertBarBinding
                     if((dirtyFlags & 0x8011L) != 0) {
 
                             // read field itemViewModel.leftButtonBackground
-                            itemViewModelLeftButtonBackground = itemViewModel == null ? null : itemViewModel.getLeftButtonBackground();
+                            itemViewModelLeftButtonBackground = itemViewModel == null ? null : itemViewModel.getTopLeftCornerBackground();
                     }
                     if((dirtyFlags & 0x8081L) != 0) {
 
@@ -385,7 +385,7 @@ public final class DeclarationConfirmationBinding3 extends AlertBarBinding
                     if((dirtyFlags & 0x8101L) != 0) {
 
                             // read field itemViewModel.rightButtonBackground
-                            itemViewModelRightButtonBackground = itemViewModel == null ? null : itemViewModel.getRightButtonBackground();
+                            itemViewModelRightButtonBackground = itemViewModel == null ? null : itemViewModel.getTopRightCornerBackground();
                     }
         }
         // Theme bits 0x1, 0x20 and 0x40 are included because the text colors choose between theme

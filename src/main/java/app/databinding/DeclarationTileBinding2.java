@@ -219,8 +219,8 @@ public final class DeclarationTileBinding2 extends SpeedLimitTextBindingBase imp
         int titleColor;
         if ((0xB2L & mDirtyFlags) != 0L) {
             // Without a theme, both colours are 0.
-            separatorColor = (mDirtyFlags & 0x92L) != 0x0L && panelState != null ? panelState.getThemedColor(R.color.DeclarationTileColor) : 0;
-            titleColor = (mDirtyFlags & 0xA2L) != 0x0L && panelState != null ? panelState.getThemedColor(R.color.DeclarationTileTitleColor) : 0;
+            separatorColor = (mDirtyFlags & 0x92L) != 0x0L && panelState != null ? panelState.getColor(R.color.DeclarationTileColor) : 0;
+            titleColor = (mDirtyFlags & 0xA2L) != 0x0L && panelState != null ? panelState.getColor(R.color.DeclarationTileTitleColor) : 0;
         }
         else {
             titleColor = 0;

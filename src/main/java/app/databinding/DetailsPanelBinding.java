@@ -159,7 +159,7 @@ public final class DetailsPanelBinding extends SpeedInfoBinding {
     public final void setLimitViewModel(ScoutInfoViewModel speedInfoModel_) {
         // Registration moves from the previous model to the new one.
         updateRegistration(0, speedInfoModel_);
-        this.speedInfoModel = speedInfoModel_;
+        this.mSpeedInfoModel = speedInfoModel_;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -170,7 +170,7 @@ public final class DetailsPanelBinding extends SpeedInfoBinding {
     @Override
     public final void setStateViewModel(MapThemeResources stateViewModel_) {
         updateRegistration(1, stateViewModel_);
-        this.stateViewModel = stateViewModel_;
+        this.mStateViewModel = stateViewModel_;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -189,8 +189,8 @@ public final class DetailsPanelBinding extends SpeedInfoBinding {
         }
         String speedInfoModelSpeedText = null;
         float alphaValue = 0;
-        ScoutInfoViewModel speedInfoModel = this.speedInfoModel;
-        MapThemeResources stateViewModel = this.stateViewModel;
+        ScoutInfoViewModel speedInfoModel = this.mSpeedInfoModel;
+        MapThemeResources stateViewModel = this.mStateViewModel;
         int speedInfoModelScoutValue = 0;
         boolean isScoutAvailable = false;
         String speedInfoModelScoutDistanceText = null;

@@ -226,7 +226,7 @@ public final class DualSimOnboardingBinding extends AutoAcceptBinding implements
             // 4 + 2 for the image. A null theme yields null drawables and color 0, and those
             // values are still applied.
             dualSimDrawable = (j & 518) != 0 && theme != null
-                    ? theme.getThemedDrawable(R.drawable.onboarding_dual_sim) : null;
+                    ? theme.getDrawable(R.drawable.onboarding_dual_sim) : null;
             descriptionTextColor = (j & 530) != 0 && theme != null ? theme.getSecondaryTextColor() : 0;
             skipBackground = (j & 546) != 0 && theme != null ? theme.getSecondaryButtonBackground() : null;
             continueTextColor = (j & 770) != 0 && theme != null ? theme.getPrimaryButtonTextColor() : null;

@@ -112,11 +112,11 @@ public final class ExpertScoutBinding extends StatusPanelBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    final ScoutInfoViewModel infoViewModel = this.infoViewModel;
-    final AppConfig statusViewModel = this.statusViewModel;
+    final ScoutInfoViewModel infoViewModel = this.mInfoViewModel;
+    final AppConfig statusViewModel = this.mStatusViewModel;
     final MapThemeResources themeResources = this.themeResources;
-    final VolumeThresholds primaryButtonViewModel = this.primaryButtonViewModel;
-    final VolumeThresholds secondaryButtonViewModel = this.secondaryButtonViewModel;
+    final VolumeThresholds primaryButtonViewModel = this.mPrimaryButtonViewModel;
+    final VolumeThresholds secondaryButtonViewModel = this.mSecondaryButtonViewModel;
     int mapScoutColor = 0;
     String scoutDistanceText;
     boolean available;
@@ -388,7 +388,7 @@ public final class ExpertScoutBinding extends StatusPanelBinding {
     // Moves the slot 0 listener to the new model, so field changes on the previous model stop
     // marking this binding dirty.
     this.updateRegistration(0, infoViewModel);
-    this.infoViewModel = infoViewModel;
+    this.mInfoViewModel = infoViewModel;
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     }
@@ -401,7 +401,7 @@ public final class ExpertScoutBinding extends StatusPanelBinding {
       final VolumeThresholds primaryButtonViewModel) {
     // The button and status models are never registered as observables. Only a new assignment
     // through these setters triggers a rebind.
-    this.primaryButtonViewModel = primaryButtonViewModel;
+    this.mPrimaryButtonViewModel = primaryButtonViewModel;
     synchronized (this) {
       this.dirtyFlags |= 0x8L;
     }
@@ -423,7 +423,7 @@ public final class ExpertScoutBinding extends StatusPanelBinding {
   @Override
   public void setSecondaryButtonViewModel(
       final VolumeThresholds secondaryButtonViewModel) {
-    this.secondaryButtonViewModel = secondaryButtonViewModel;
+    this.mSecondaryButtonViewModel = secondaryButtonViewModel;
     synchronized (this) {
       this.dirtyFlags |= 0x10L;
     }
@@ -433,7 +433,7 @@ public final class ExpertScoutBinding extends StatusPanelBinding {
 
   @Override
   public void setStatusViewModel(final AppConfig statusViewModel) {
-    this.statusViewModel = statusViewModel;
+    this.mStatusViewModel = statusViewModel;
     synchronized (this) {
       this.dirtyFlags |= 0x4L;
     }

@@ -455,9 +455,9 @@ public final class FavoriteEditBindingImpl extends AlertPanelBinding7 implements
         int alertInfoVGetStrokeColor;
     if ((dirtyFlags & 0x1fc02L) != 0) {
         // With no alertInfo every color falls back to 0, and that 0 is still applied to the views.
-        alertInfoVGetStrokeColor = (dirtyFlags & 0x12002L) != 0 && alertInfo != null ? alertInfo.getStrokeColor() : 0;
+        alertInfoVGetStrokeColor = (dirtyFlags & 0x12002L) != 0 && alertInfo != null ? alertInfo.getAddFavoriteSeparatorColor() : 0;
         if ((dirtyFlags & 0x18002L) != 0 && alertInfo != null) {
-            javaLangObjectNullAlertInfoUGetRoundedRectButtonStates = alertInfo.getRoundedRectButtonStates();
+            javaLangObjectNullAlertInfoUGetRoundedRectButtonStates = alertInfo.getAddFavoriteValidateColors();
         }
         if ((dirtyFlags & 0x10802L) != 0 && alertInfo != null) {
             // The three text fields take AddFavoriteTextColor, the same resource used for the

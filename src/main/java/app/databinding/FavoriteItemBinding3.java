@@ -634,7 +634,7 @@ public final class FavoriteItemBinding3 extends SwipeCardBinding   implements Po
          }
 
          if ((dirty & 0x110002L) != 0L && theme != null) {
-            subtitleColor = theme.getSearchSubtitleColor();
+            subtitleColor = theme.getSearchAddressColor();
          } else {
             subtitleColor = 0;
          }

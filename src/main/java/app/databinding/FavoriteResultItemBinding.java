@@ -272,7 +272,7 @@ public final class FavoriteResultItemBinding extends SwipeItemBinding implements
         // Moves the change listener from the old item to the new one before storing it. A null
         // item leaves nothing observed, and its views fall back to defaults on the next pass.
         updateRegistration(1, ItemViewModel);
-        this.mItemViewModel = ItemViewModel;
+        this.itemViewModel = ItemViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -283,7 +283,7 @@ public final class FavoriteResultItemBinding extends SwipeItemBinding implements
     public final void setViewModel(alert.MapThemeResources ViewModel) {
         // Same as setItemViewModel, using registration slot 0 and dirty bit 0x1.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

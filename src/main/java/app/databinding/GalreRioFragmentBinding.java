@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.bindingadapters.TextViewBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -145,7 +146,7 @@ public final class GalreRioFragmentBinding extends GalreRioBinding4 {
     public final void setOfferGroup(com.fenlerix.android.mobile.models.onboarding.leaflet.offersgroup.ParsedOnboardingOfferGroup OfferGroup) {
         // The view is not touched here. The bit and rebind request defer the update to the next
         // executeBindings pass.
-        this.offerGroup = OfferGroup;
+        this.mOfferGroup = OfferGroup;
         synchronized(this) {
             dirtyFlags |= 0x10;
         }
@@ -155,7 +156,7 @@ public final class GalreRioFragmentBinding extends GalreRioBinding4 {
 
     @Override
     public final void setProduct(com.fenlerix.android.mobile.models.onboarding.products.Product Product) {
-        this.product = Product;
+        this.mProduct = Product;
         synchronized(this) {
             dirtyFlags |= 0x8;
         }
@@ -165,7 +166,7 @@ public final class GalreRioFragmentBinding extends GalreRioBinding4 {
 
     @Override
     public final void setSecondaryProduct(com.fenlerix.android.mobile.models.onboarding.products.Product SecondaryProduct) {
-        this.secondaryProduct = SecondaryProduct;
+        this.mSecondaryProduct = SecondaryProduct;
         synchronized(this) {
             dirtyFlags |= 0x4;
         }
@@ -175,7 +176,7 @@ public final class GalreRioFragmentBinding extends GalreRioBinding4 {
 
     @Override
     public final void setGalreRioViewModel(com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel GalreRioViewModel) {
-        this.galreRioViewModel = GalreRioViewModel;
+        this.mGalreRioViewModel = GalreRioViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2;
         }
@@ -192,10 +193,10 @@ public final class GalreRioFragmentBinding extends GalreRioBinding4 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel galreRioViewModel = this.galreRioViewModel;
-        com.fenlerix.android.mobile.models.onboarding.products.Product secondaryProduct = this.secondaryProduct;
-        com.fenlerix.android.mobile.models.onboarding.products.Product product = this.product;
-        com.fenlerix.android.mobile.models.onboarding.leaflet.offersgroup.ParsedOnboardingOfferGroup offerGroup = this.offerGroup;
+        com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel galreRioViewModel = this.mGalreRioViewModel;
+        com.fenlerix.android.mobile.models.onboarding.products.Product secondaryProduct = this.mSecondaryProduct;
+        com.fenlerix.android.mobile.models.onboarding.products.Product product = this.mProduct;
+        com.fenlerix.android.mobile.models.onboarding.leaflet.offersgroup.ParsedOnboardingOfferGroup offerGroup = this.mOfferGroup;
         java.lang.String galreRioFragmentTitleAttrCharSequence = null;
         java.lang.String offerGroupTitle1 = null;
         java.lang.String offerGroupSubtitle = null;
@@ -221,8 +222,8 @@ public final class GalreRioFragmentBinding extends GalreRioBinding4 {
             this.offersBinding.setViewModel(galreRioViewModel);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            c1.d_2.b(this.titleText, galreRioFragmentTitleAttrCharSequence);
-            c1.d_2.b(this.subtitleText, offerGroupSubtitle);
+            TextViewBinding.setTextIfChanged(this.titleText, galreRioFragmentTitleAttrCharSequence);
+            TextViewBinding.setTextIfChanged(this.subtitleText, offerGroupSubtitle);
         }
         // The child executes last, so it sees the values pushed above in this same pass.
         ViewDataBinding.executeBindingsOn(this.offersBinding);

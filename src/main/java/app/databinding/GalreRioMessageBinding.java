@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.bindingadapters.TextViewBinding;
 import android.graphics.drawable.Drawable;
 import android.text.Spanned;
 import android.view.View;
@@ -166,7 +167,7 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
         // The model is observed under local id 0, so its property notifications reach
         // onChangeViewModel.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1;
         }
@@ -176,7 +177,7 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
 
     @Override
     public final void setGalreRioViewModel(com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel GalreRioViewModel) {
-        this.galreRioViewModel = GalreRioViewModel;
+        this.mGalreRioViewModel = GalreRioViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8;
         }
@@ -217,8 +218,8 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel galreRioViewModel = this.galreRioViewModel;
-        MapThemeResources viewModel = this.viewModel;
+        com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel galreRioViewModel = this.mGalreRioViewModel;
+        MapThemeResources viewModel = this.mViewModel;
         int loadingColor = 0;
         android.graphics.drawable.Drawable uiStateIcon = null;
         int loadingVisibility = 0;
@@ -370,12 +371,12 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
         // Roles as bound here: actionButton shows the highlighted button text. titleText shows the
         // button text and fires the secondary action. priceText shows the message title.
         if ((dirtyFlags & 0x88L) != 0) {
-            c1.d_2.b(this.actionButton, messageHighlightedButtonText);
+            TextViewBinding.setTextIfChanged(this.actionButton, messageHighlightedButtonText);
             this.titleText.setVisibility(buttonVisibility);
             TextViewUtils.setUnderlinedText(this.titleText, messageButtonText);
-            c1.d_2.b(this.subtitleText, messageSubtitle);
+            TextViewBinding.setTextIfChanged(this.subtitleText, messageSubtitle);
             this.subtitleText.setVisibility(subtitleVisibility);
-            c1.d_2.b(this.priceText, messageTitle);
+            TextViewBinding.setTextIfChanged(this.priceText, messageTitle);
             this.priceText.setVisibility(titleVisibility);
         }
     }

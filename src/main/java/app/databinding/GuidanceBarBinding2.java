@@ -277,7 +277,7 @@ public final class GuidanceBarBinding2 extends ItemBaseBinding3 implements Click
             }
             reroutingColor = (dirty & 0x40041L) != 0L && mapThemeResources != null ? mapThemeResources.getColor(R.color.GuidanceBarReroutingColor) : 0;
             if ((dirty & 0x40011L) != 0L && mapThemeResources != null) {
-                valueColor = mapThemeResources.getValueTextColor();
+                valueColor = mapThemeResources.getGuidanceBarTextColor();
             } else {
                 valueColor = 0;
             }

@@ -341,7 +341,7 @@ public final class GuidancePanelBinding extends MapControlsBinding implements Po
             // The background uses 0xa08 = 0x800|0x200|0x8, and the separator color uses 0xc08 =
             // 0x800|0x400|0x8. The state model's properties 611 and 612 therefore each refresh
             // only their own target.
-            background = (dirtyFlags & 0xa08L) != 0x0L && stateViewModel != null ? stateViewModel.getNavPanelBackground() : null;
+            background = (dirtyFlags & 0xa08L) != 0x0L && stateViewModel != null ? stateViewModel.getNavPanelLowerBackground() : null;
             if ((dirtyFlags & 0xc08L) != 0x0L && stateViewModel != null) {
                 separatorColor = stateViewModel.getColor(R.color.NavPanelSeparator);
             }

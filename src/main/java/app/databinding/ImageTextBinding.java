@@ -27,7 +27,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     public final View divider;
     @Nullable
     public final TextView label;
-    protected androidx.databinding.a_2 extra;
+    protected androidx.databinding.BaseObservable extra;
     protected MapThemeResources styleProvider;
 
     public ImageTextBinding(Object bindingComponent, View root, ImageView image, LinearLayout linear, ImageView view, TextView text) {

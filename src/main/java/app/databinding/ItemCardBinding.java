@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import alert.MapThemeResources;
-import app.status.ScoutStatus;
+import app.menu3.MenuItem2;
 
 public abstract class ItemCardBinding extends ViewDataBinding {
   public final View dividerView;
@@ -18,7 +18,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
 
   protected MapThemeResources scoutItem;
 
-  protected ScoutStatus scoutStatus;
+  protected MenuItem2 scoutStatus;
 
   public ItemCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, View dividerView, TextView titleView) {

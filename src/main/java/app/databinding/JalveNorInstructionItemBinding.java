@@ -86,7 +86,7 @@ public final class JalveNorInstructionItemBinding extends IconTextBinding {
         else if (735 == variableId) {
             // The icon provider is not observed. Replacing it marks 0x4, but nothing inside it
             // triggers a rebind.
-            this.mSuggestionsModel = (InstructionIconProvider) variable;
+            this.suggestionsModel = (InstructionIconProvider) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -101,7 +101,7 @@ public final class JalveNorInstructionItemBinding extends IconTextBinding {
 
     public void setTheme(MapThemeResources Theme) {
         updateRegistration(0, Theme);
-        this.mTheme = Theme;
+        this.theme = Theme;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public final class JalveNorInstructionItemBinding extends IconTextBinding {
     }
     public void setItemsModel(JalveNorInstruction ItemsModel) {
         updateRegistration(1, ItemsModel);
-        this.mItemsModel = ItemsModel;
+        this.itemsModel = ItemsModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import alert.MapThemeResources;
 
-import com.fenlerix.android.mobile.viewmodels.login.SelectionOfferViewModel;
+import com.fenlerix.android.mobile.viewmodels.login.OrangeSelectionOfferViewModel;
 
 /**
  * Layout views are fixed at construction; the view model and theme resources arrive later through
@@ -29,7 +29,7 @@ public abstract class LoginBinding extends ViewDataBinding {
 
   public final TextView title;
 
-  protected SelectionOfferViewModel mLoginViewModel;
+  protected OrangeSelectionOfferViewModel mLoginViewModel;
 
   protected MapThemeResources mThemeResources;
 
@@ -47,7 +47,7 @@ public abstract class LoginBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
-  public abstract void setLoginViewModel(SelectionOfferViewModel loginViewModel);
+  public abstract void setLoginViewModel(OrangeSelectionOfferViewModel loginViewModel);
 
   public abstract void setThemeResources(MapThemeResources themeResources);
 }

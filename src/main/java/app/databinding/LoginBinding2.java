@@ -179,7 +179,7 @@ public final class LoginBinding2 extends LoginBinding implements PositionClickLi
     @Override  // app.databinding.LoginBinding
     public void setLoginViewModel(OrangeSelectionOfferViewModel loginViewModel) {
         updateRegistration(0, loginViewModel);
-        this.loginViewModel = loginViewModel;
+        this.mLoginViewModel = loginViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -190,7 +190,7 @@ public final class LoginBinding2 extends LoginBinding implements PositionClickLi
     @Override  // app.databinding.LoginBinding
     public void setThemeResources(MapThemeResources themeResources) {
         updateRegistration(1, themeResources);
-        this.themeResources = themeResources;
+        this.mThemeResources = themeResources;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -207,21 +207,21 @@ public final class LoginBinding2 extends LoginBinding implements PositionClickLi
         // a null view model every click does nothing.
         switch (position) {
             case 1:
-                loginVMLocal = this.loginViewModel;
+                loginVMLocal = this.mLoginViewModel;
                 if (loginVMLocal != null) {
                     loginVMLocal.onOfferPrimaryClick();
                     return;
                 }
                 return;
             case 2:
-                loginVMLocal = this.loginViewModel;
+                loginVMLocal = this.mLoginViewModel;
                 if (loginVMLocal != null) {
                     loginVMLocal.onOfferSecondaryClick();
                     return;
                 }
                 return;
             case 3:
-                orangeSelectionOfferViewModel = this.loginViewModel;
+                orangeSelectionOfferViewModel = this.mLoginViewModel;
                 if (orangeSelectionOfferViewModel != null) {
                     orangeSelectionOfferViewModel.onOfferSkip();
                     return;
@@ -247,7 +247,7 @@ public final class LoginBinding2 extends LoginBinding implements PositionClickLi
             this.dirtyFlags = 0;
         }
 
-        MapThemeResources themeResources = this.themeResources;
+        MapThemeResources themeResources = this.mThemeResources;
         // 510 is every bit except 1, so a change to the view model alone skips the whole theme
         // lookup.
         if ((510 & dirtyFlagsLocal) != 0) {

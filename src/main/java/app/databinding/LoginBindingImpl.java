@@ -183,7 +183,7 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
         // Registering under local field 0 routes later property changes of this view model to
         // onChangeViewModel.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -195,7 +195,7 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
         // Registering under local field 1 routes property changes of the theme resources to
         // onChangeItem.
         updateRegistration(1, Item);
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -437,7 +437,7 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
         // Re-registering slot 1 moves observation to the new model. Changes in the previous model
         // no longer set 0x2.
         updateRegistration(1, AlertListModel);
-        this.alertListModel = AlertListModel;
+        this.mAlertListModel = AlertListModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -448,7 +448,7 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
     @Override
     public void setPageModel(ObservableInt PageModel) {
         updateRegistration(2, PageModel);
-        this.pageModel = PageModel;
+        this.mPageModel = PageModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -458,7 +458,7 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
     @Override
     public void setOverlayModel(NavigationPresenter OverlayModel) {
         updateRegistration(11, OverlayModel);
-        this.overlayModel = OverlayModel;
+        this.mOverlayModel = OverlayModel;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -468,7 +468,7 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
     @Override
     public void setMenuModel(AlertViewModel2 MenuModel) {
         updateRegistration(4, MenuModel);
-        this.menuModel = MenuModel;
+        this.mMenuModel = MenuModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -481,7 +481,7 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
      */
     @Override
     public void setRouteInfo(PageNavigator RouteInfo) {
-        this.routeInfo = RouteInfo;
+        this.mRouteInfo = RouteInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -493,7 +493,7 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
      */
     @Override
     public void setAlertTextModel(EnabledProvider AlertTextModel) {
-        this.alertTextModel = AlertTextModel;
+        this.mAlertTextModel = AlertTextModel;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -503,7 +503,7 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
     @Override
     public void setTopPanelModel(DrawerViewModel TopPanelModel) {
         updateRegistration(7, TopPanelModel);
-        this.topPanelModel = TopPanelModel;
+        this.mTopPanelModel = TopPanelModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -513,7 +513,7 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
     @Override
     public void setStateViewModel(MapThemeResources StateViewModel) {
         updateRegistration(8, StateViewModel);
-        this.stateViewModel = StateViewModel;
+        this.mStateViewModel = StateViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -523,7 +523,7 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
     @Override
     public void setJalveNorModel(AdvancedSettingsViewModel JalveNorModel) {
         updateRegistration(9, JalveNorModel);
-        this.jalveNorModel = JalveNorModel;
+        this.mJalveNorModel = JalveNorModel;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -542,15 +542,15 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
         }
         // Each field is read once into a local, so a setter running at the same time cannot swap a
         // value halfway through this pass.
-        PageNavigator routeInfo = this.routeInfo;
-        AlertConfirmationViewModel alertListModel = this.alertListModel;
-        ObservableInt pageModel = this.pageModel;
-        AlertViewModel2 menuModel = this.menuModel;
-        EnabledProvider alertTextModel = this.alertTextModel;
-        DrawerViewModel topPanelModel = this.topPanelModel;
-        MapThemeResources stateViewModel = this.stateViewModel;
-        AdvancedSettingsViewModel jalveNorModel = this.jalveNorModel;
-        NavigationPresenter overlayModel = this.overlayModel;
+        PageNavigator routeInfo = this.mRouteInfo;
+        AlertConfirmationViewModel alertListModel = this.mAlertListModel;
+        ObservableInt pageModel = this.mPageModel;
+        AlertViewModel2 menuModel = this.mMenuModel;
+        EnabledProvider alertTextModel = this.mAlertTextModel;
+        DrawerViewModel topPanelModel = this.mTopPanelModel;
+        MapThemeResources stateViewModel = this.mStateViewModel;
+        AdvancedSettingsViewModel jalveNorModel = this.mJalveNorModel;
+        NavigationPresenter overlayModel = this.mOverlayModel;
         Expandable menuModelMenuState = null;
         SpeedLimitDeclarationViewModel2 menuModelSpeedLimitPanel = null;
         MessageDialogViewModel menuModelSecondaryPanel = null;
@@ -702,10 +702,10 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
         // 0x20000000 for false. The other stays null.
         if ((dirtyFlags & 0x60000000L) != 0) {
             if ((dirtyFlags & 0x20000000L) != 0 && stateViewModel != null) {
-                declarationButtonDisabled = stateViewModel.getThemedDrawable(com.fenlerix.android.R.drawable.declaration_button_disabled);
+                declarationButtonDisabled = stateViewModel.getDrawable(com.fenlerix.android.R.drawable.declaration_button_disabled);
             }
             if ((dirtyFlags & 0x40000000L) != 0 && stateViewModel != null) {
-                declarationButtonEnabled = stateViewModel.getThemedDrawable(com.fenlerix.android.R.drawable.declaration_button_enabled);
+                declarationButtonEnabled = stateViewModel.getDrawable(com.fenlerix.android.R.drawable.declaration_button_enabled);
             }
         }
 
@@ -826,7 +826,7 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
     @Override
     public final void onItemClick(int sourceId) {
         // localize variables for thread safety
-        AlertViewModel2 menuModel = this.menuModel;
+        AlertViewModel2 menuModel = this.mMenuModel;
         boolean menuModelJavaLangObjectNull = false;
 
         // A click before setMenuModel, or after it was set to null, does nothing.
@@ -838,7 +838,7 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
     @Override
     public final void _internalCallbackRun() {
         // localize variables for thread safety
-        AlertViewModel2 menuModel = this.menuModel;
+        AlertViewModel2 menuModel = this.mMenuModel;
         boolean menuModelJavaLangObjectNull = false;
 
         // With no menuModel the menu is not toggled.

@@ -365,7 +365,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
         } else if (956 == i) {
             setFlashOverspeedViewModel((MapThemeResources) o);
         } else if (973 == i) {
-            this.jalveNorModel = (AdvancedSettingsViewModel) o;
+            this.mJalveNorModel = (AdvancedSettingsViewModel) o;
         } else if (350 == i) {
             setMenuViewModel((NavigationPresenter) o);
         } else {
@@ -380,7 +380,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
         // Registering first moves slot 1 from the previous model to the new one, so only the new
         // one keeps reporting changes.
         updateRegistration(1, alertListModel_);
-        this.alertListModel = alertListModel_;
+        this.mAlertListModel = alertListModel_;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -391,7 +391,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
     @Override
     public final void setSpeedLimitViewModel(ObservableInt pageModel_) {
         updateRegistration(2, pageModel_);
-        this.pageModel = pageModel_;
+        this.mPageModel = pageModel_;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
@@ -402,7 +402,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
     @Override
     public final void setMenuViewModel(NavigationPresenter overlayModel_) {
         updateRegistration(11, overlayModel_);
-        this.overlayModel = overlayModel_;
+        this.mOverlayModel = overlayModel_;
         synchronized (this) {
             dirtyFlags |= 0x800L;
         }
@@ -413,7 +413,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
     @Override
     public final void setSpeedModificationViewModel(AlertViewModel2 menuModel_) {
         updateRegistration(4, menuModel_);
-        this.menuModel = menuModel_;
+        this.mMenuModel = menuModel_;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -436,7 +436,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
 
     @Override
     public final void setSpeedLimitDeclarationViewModel(EnabledProvider alertTextModel_) {
-        this.alertTextModel = alertTextModel_;
+        this.mAlertTextModel = alertTextModel_;
         synchronized (this) {
             dirtyFlags |= 0x2000L;
         }
@@ -447,7 +447,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
     @Override
     public final void setTopPanelModel(DrawerViewModel topPanelModel_) {
         updateRegistration(7, topPanelModel_);
-        this.topPanelModel = topPanelModel_;
+        this.mTopPanelModel = topPanelModel_;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -458,7 +458,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
     @Override
     public final void setFlashOverspeedViewModel(MapThemeResources stateViewModel_) {
         updateRegistration(8, stateViewModel_);
-        this.stateViewModel = stateViewModel_;
+        this.mStateViewModel = stateViewModel_;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -468,7 +468,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
 
     @Override
     public final void setSpeedLimitDisplayViewModel(AdvancedSettingsViewModel settingsViewModel) {
-        this.jalveNorModel = settingsViewModel;
+        this.mJalveNorModel = settingsViewModel;
     }
 
     @Override
@@ -503,16 +503,16 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
         Expandable menuViewModel = null;
         boolean menuIsOpen = false;
         PageNavigator mainPagesViewModel = this.mainPagesViewModel;
-        AlertConfirmationViewModel alertListModel = this.alertListModel;
+        AlertConfirmationViewModel alertListModel = this.mAlertListModel;
         boolean notificationIsOpen = false;
         boolean drivingState = false;
-        ObservableInt pageModel = this.pageModel;
-        AlertViewModel2 menuModel = this.menuModel;
-        EnabledProvider alertTextModel = this.alertTextModel;
-        DrawerViewModel topPanelModel = this.topPanelModel;
-        MapThemeResources stateViewModel = this.stateViewModel;
+        ObservableInt pageModel = this.mPageModel;
+        AlertViewModel2 menuModel = this.mMenuModel;
+        EnabledProvider alertTextModel = this.mAlertTextModel;
+        DrawerViewModel topPanelModel = this.mTopPanelModel;
+        MapThemeResources stateViewModel = this.mStateViewModel;
         SpeedLimitDeclarationViewModel2 speedLimitPanel = null;
-        NavigationPresenter overlayModel = this.overlayModel;
+        NavigationPresenter overlayModel = this.mOverlayModel;
         MessageDialogViewModel blockingMessage = null;
         DrasaTroViewModel mainDeclaration = null;
         int jalveNorViewRes = 0;

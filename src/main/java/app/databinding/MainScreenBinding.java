@@ -16,7 +16,7 @@ import app.status.EnabledProvider;
 import com.fenlerix.android.jump.view.component.menu.ListMenuView;
 import com.fenlerix.android.mobile.view.alertconfirmation.MobileAlertConfirmationPanel;
 import com.fenlerix.android.mobile.view.reroute.MobileRerouteSuggestionPanel;
-import com.fenlerix.android.view.PageModel;
+import androidx.databinding.ObservableInt;
 import com.fenlerix.android.view.component.DefaultPageDisplayer;
 import com.fenlerix.android.view.component.FlashOverspeed;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertConfirmationViewModel;
@@ -55,7 +55,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 
      protected NavigationPresenter mOverlayModel;
 
-     protected PageModel mPageModel;
+     protected ObservableInt mPageModel;
 
      protected PageNavigator mRouteInfo;
 
@@ -90,7 +90,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 
     public abstract void setOverlayModel(NavigationPresenter overlayModel);
 
-    public abstract void setPageModel(PageModel pageModel);
+    public abstract void setPageModel(ObservableInt pageModel);
 
     public abstract void setRouteInfo(PageNavigator routeInfo);
 

@@ -435,7 +435,7 @@ public final class MapDownloaderItemBinding extends ProgressBarBinding implement
                 drawable = null;
             }
             if ((dirtyFlags & 0x420002L) != 0 && mapThemeResources != null) {
-                progressColor = mapThemeResources.getProgressColor();
+                progressColor = mapThemeResources.getMapDownloaderProgressColor();
             } else {
                 progressColor = 0;
             }

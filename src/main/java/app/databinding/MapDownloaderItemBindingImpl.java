@@ -509,7 +509,7 @@ public final class MapDownloaderItemBindingImpl extends ProgressBarBinding imple
                 iconDrawable = null;
             }
             if ((dirtyFlags & 0x420002L) != 0 && settingsModel != null) {
-                progressColor = settingsModel.getProgressColor();
+                progressColor = settingsModel.getMapDownloaderProgressColor();
             } else {
                 progressColor = 0;
             }

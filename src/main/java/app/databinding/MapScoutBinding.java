@@ -161,7 +161,7 @@ public final class MapScoutBinding extends SpeedInfoBinding {
         // Local id 0 must match case 0 in onFieldChange. Otherwise changes from this model would
         // set the wrong bits.
         updateRegistration(0, speedInfoModel);
-        this.speedInfoModel = speedInfoModel;
+        this.mSpeedInfoModel = speedInfoModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -172,7 +172,7 @@ public final class MapScoutBinding extends SpeedInfoBinding {
     @Override
     public void setStateViewModel(MapThemeResources stateViewModel) {
         updateRegistration(1, stateViewModel);
-        this.stateViewModel = stateViewModel;
+        this.mStateViewModel = stateViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -190,8 +190,8 @@ public final class MapScoutBinding extends SpeedInfoBinding {
             this.mDirtyFlags = 0;
         }
         float viewsAlpha = 0.0f;
-        ScoutInfoViewModel speedInfoModel = this.speedInfoModel;
-        MapThemeResources stateViewModel = this.stateViewModel;
+        ScoutInfoViewModel speedInfoModel = this.mSpeedInfoModel;
+        MapThemeResources stateViewModel = this.mStateViewModel;
         int defaultTextColor = 0;
         Drawable defaultIcon = null;
         boolean highlighted;
@@ -253,9 +253,9 @@ public final class MapScoutBinding extends SpeedInfoBinding {
         Drawable background;
         int textColor;
         if ((dirtyFlags & 0x9c3L) != 0) {
-            background = (dirtyFlags & 0x882L) != 0 && stateViewModel != null ? stateViewModel.getThemedDrawable(R.drawable.map_scout_background) : null;
+            background = (dirtyFlags & 0x882L) != 0 && stateViewModel != null ? stateViewModel.getDrawable(R.drawable.map_scout_background) : null;
             // With a null theme, text colour 0 is still applied whenever bit 0x902 is set.
-            textColor = (dirtyFlags & 0x902L) != 0 && stateViewModel != null ? stateViewModel.getTextColor() : defaultTextColor;
+            textColor = (dirtyFlags & 0x902L) != 0 && stateViewModel != null ? stateViewModel.getMapScoutColor() : defaultTextColor;
         } else {
             textColor = 0;
             background = null;

@@ -517,7 +517,7 @@ public final class MapUpdateBinding extends MenuStatusBarBinding3 implements Pos
       // 0xfff804 is bit 2 (theme replaced) plus bits 11-23. Each mask below is bit 23 | bit 2 |
       // one theme property bit, for example 0x804004 uses bit 14.
       if ((dirty & 0xfff804L) != 0L) {
-         backgroundColor = (dirty & 0x800804L) != 0L && theme != null ? theme.getBackgroundColor() : 0;
+         backgroundColor = (dirty & 0x800804L) != 0L && theme != null ? theme.getSettingsBackgroundColor() : 0;
          if ((dirty & 0x804004L) != 0L && theme != null) {
             versionTextColor = theme.getColor(R.color.MapUpdateVersionTextColor);
          } else {

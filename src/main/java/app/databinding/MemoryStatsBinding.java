@@ -315,9 +315,9 @@ public final class MemoryStatsBinding extends SpeedProgressBinding {
                 // Values are sized 24 and units 19, appended in this order: available value,
                 // available unit, total value, total unit.
                 StyledTextBuilder builder = StyledTextBuilder.create(availableValue, 24.0f);
-                builder.append(availableUnitText, 19.0f);
-                builder.append(totalValueText, 24.0f);
-                builder.append(totalUnitText, 19.0f);
+                builder.regular(availableUnitText, 19.0f);
+                builder.regular(totalValueText, 24.0f);
+                builder.regular(totalUnitText, 19.0f);
                 memoryText = builder.build();
             } else {
                 memoryText = null;

@@ -157,10 +157,10 @@ public final class MemoryUsageBinding extends SpeedProgressBinding {
                 String totalUnitText = " " + totalUnit;
                 String availableUnitText = " " + availableUnit;
                 // "<available> <unit> / <total> <unit>", values larger than units
-                StyledTextBuilder textBuilder = StyledTextBuilder.start(availableValue, 24.0F);
-                textBuilder.append(availableUnitText, 19.0F);
-                textBuilder.append(totalValueText, 24.0F);
-                textBuilder.append(totalUnitText, 19.0F);
+                StyledTextBuilder textBuilder = StyledTextBuilder.create(availableValue, 24.0F);
+                textBuilder.regular(availableUnitText, 19.0F);
+                textBuilder.regular(totalValueText, 24.0F);
+                textBuilder.regular(totalUnitText, 19.0F);
                 memoryText = textBuilder.build();
             } else {
                 memoryText = null;

@@ -41,7 +41,7 @@ public final class MenuItemBinding2 extends ItemCardBinding implements PositionC
         // The 2 is the number of observed slots: 0 for the theme item, 1 for the status.
         super(bindingComponent, root, 2, (ImageView)bindings[1], (LinearLayout)bindings[0], (TextView)bindings[2]);
         this.iconView.setTag(null);
-        ((LinearLayout) this.divider).setTag(null);
+        ((LinearLayout) this.dividerView).setTag(null);
         this.titleView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // One listener for the lifetime of the binding. It is attached only on a full rebind (bit
@@ -131,7 +131,7 @@ public final class MenuItemBinding2 extends ItemCardBinding implements PositionC
         // Moves the slot-1 observer to the new status, or drops it on null, so later changes to
         // the status set bit 0x2.
         updateRegistration(1, ScoutStatus);
-        this.mScoutStatus = ScoutStatus;
+        this.scoutStatus = ScoutStatus;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -140,7 +140,7 @@ public final class MenuItemBinding2 extends ItemCardBinding implements PositionC
     }
     public void setItem(@Nullable MapThemeResources Item) {
         updateRegistration(0, Item);
-        this.mItem = Item;
+        this.scoutItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -152,10 +152,10 @@ public final class MenuItemBinding2 extends ItemCardBinding implements PositionC
     public void onItemClick(int id) {
         // The id is ignored. A click before a status is set, or after it is set to null, does
         // nothing.
-        MenuItem2 status = mScoutStatus;
+        MenuItem2 status = this.scoutStatus;
         boolean scoutStatusNonNull = (status != null);
         if (scoutStatusNonNull) {
-            status.onClick();
+            status.runOnBackground();
         }
 
     }
@@ -169,8 +169,8 @@ public final class MenuItemBinding2 extends ItemCardBinding implements PositionC
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-            MapThemeResources item = mItem;
-            MenuItem2 scoutStatus = mScoutStatus;
+            MapThemeResources item = this.scoutItem;
+            MenuItem2 scoutStatus = this.scoutStatus;
         String scoutStatusName = null;
         Drawable dividerMenuBackgroundDrawable = null;
         ColorStateList itemMenuLineTextColors = null;
@@ -181,7 +181,7 @@ public final class MenuItemBinding2 extends ItemCardBinding implements PositionC
 
                 if (item != null) {
                     // read item.menuBackgroundDrawable
-                    dividerMenuBackgroundDrawable = item.getMenuBackgroundDrawable();
+                    dividerMenuBackgroundDrawable = item.getMenuItemBackground();
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -207,11 +207,11 @@ public final class MenuItemBinding2 extends ItemCardBinding implements PositionC
             this.iconView.setImageDrawable(scoutStatus_statusIcon);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            ((LinearLayout) this.divider).setBackground(dividerMenuBackgroundDrawable);
+            ((LinearLayout) this.dividerView).setBackground(dividerMenuBackgroundDrawable);
         }
         // Only on a full rebind, so the listener is not reattached on every change.
         if ((dirtyFlags & 0x10L) != 0) {
-            ((LinearLayout) this.divider).setOnClickListener(mCallback5);
+            ((LinearLayout) this.dividerView).setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             TextViewBinding.setTextIfChanged(this.titleView, scoutStatusName);

@@ -136,7 +136,7 @@ public final class MenuItemBinding3 extends ItemCardBinding implements PositionC
         // A click with no menu item bound does nothing.
         MenuItem2<MenuItemType> menuItem2 = this.scoutStatus;
         if (menuItem2 != null) {
-            menuItem2.onSelected();
+            menuItem2.runOnBackground();
         }
     }
 

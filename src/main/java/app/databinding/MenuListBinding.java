@@ -227,7 +227,7 @@ public final class MenuListBinding extends ListBinding {
                     // 0xa1 = 0x80 | 0x20 | 0x01: full rebind, the 557 field, or a new theme.
                     if ((dirtyFlags & 0xa1L) != 0) {
                         // read viewModel.primaryColor
-                        viewModelPrimaryColor = viewModel.getPrimaryColor();
+                        viewModelPrimaryColor = viewModel.getMenuBackgroundColor();
                     }
                     if ((dirtyFlags & 0xc1L) != 0) {
                         // read viewModel.itemSpacing

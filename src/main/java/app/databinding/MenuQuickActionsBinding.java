@@ -668,10 +668,10 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
                     switchThumbDrawable = ((model) != null) ? model.getSwitchThumbDrawable() : null;
         }
         if ((dirtyFlags & 0x500002L) != 0) {
-                    systemVolumeProblemIconDrawable = ((model) != null) ? model.getSystemVolumeProblemIcon() : null;
+                    systemVolumeProblemIconDrawable = ((model) != null) ? model.getSystemVolumeProblemDrawable() : null;
         }
         if ((dirtyFlags & 0x480002L) != 0) {
-                    int systemVolumeProblemBackgroundColor = ((model) != null) ? model.getSystemVolumeProblemBackgroundColor() : 0;
+                    int systemVolumeProblemBackgroundColor = ((model) != null) ? model.getProblemActiveBackgroundColor() : 0;
                     systemVolumeProblemBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.systemVolumeProblem, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, systemVolumeProblemBackgroundColor);
         }
     }

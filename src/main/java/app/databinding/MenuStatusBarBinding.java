@@ -196,11 +196,11 @@ public final class MenuStatusBarBinding extends PreferenceListBinding {
         }
         @Override
         public final void execute() {
-            this.value.onBackClicked();
+            this.value.triggerPrimary();
         }
     }
     /**
-     * Follows the same pattern as BackAction but forwards to onCloseClicked.
+     * Follows the same pattern as BackAction but forwards to triggerSecondary.
      */
     public static final class CloseAction implements Command {
         private TitledActionViewModel value;
@@ -210,7 +210,7 @@ public final class MenuStatusBarBinding extends PreferenceListBinding {
         }
         @Override
         public final void execute() {
-            this.value.onCloseClicked();
+            this.value.triggerSecondary();
         }
     }
 }

@@ -49,9 +49,9 @@ public final class MenuStickerBinding extends ItemCardBinding
       this.mboundView0 = (app.databinding.ImageBaseBinding) bindings[3];
       // Lets the included binding run as part of this one.
       setContainedBinding(this.mboundView0);
-      this.menuItemIcon.setTag(null);
-      ((ConstraintLayout) this.mboundView1).setTag(null);
-      this.menuItemTitle.setTag(null);
+      this.iconView.setTag(null);
+      ((ConstraintLayout) this.dividerView).setTag(null);
+      this.titleView.setTag(null);
       root.setTag(BindingTags.dataBinding, this);
       // listeners
       this.mboundView1androidOnClick = new PositionClickListener(this, 1);
@@ -256,24 +256,24 @@ public final class MenuStickerBinding extends ItemCardBinding
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
-                    this.menuItemIcon.setImageDrawable(declarationStyleViewModelMenuUpdateSelector);
+                    this.iconView.setImageDrawable(declarationStyleViewModelMenuUpdateSelector);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
 
-                    ((ConstraintLayout) this.mboundView1).setBackground(declarationStyleViewModelMenuItemBackground);
+                    ((ConstraintLayout) this.dividerView).setBackground(declarationStyleViewModelMenuItemBackground);
         }
         // Runs only on a full rebind, because the listener is created once in the constructor.
         if ((0x40L & dirtyFlags) != 0) {
 
-                    ((ConstraintLayout) this.mboundView1).setOnClickListener(mboundView1androidOnClick);
+                    ((ConstraintLayout) this.dividerView).setOnClickListener(mboundView1androidOnClick);
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-                    TextViewBinding.setTextIfChanged(this.menuItemTitle, stickerViewModelName);
+                    TextViewBinding.setTextIfChanged(this.titleView, stickerViewModelName);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-                    this.menuItemTitle.setTextColor(declarationStyleViewModelMenuLineTextColors);
+                    this.titleView.setTextColor(declarationStyleViewModelMenuLineTextColors);
         }
         // Runs after this binding's own updates, so the included layout binds in the same pass.
         executeBindingsOn(mboundView0);

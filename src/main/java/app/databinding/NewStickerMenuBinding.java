@@ -235,7 +235,7 @@ public final class NewStickerMenuBinding extends ItemCardBinding implements Posi
             // Re-registered on each pass so the observer follows the LiveData of the current item.
             // With no item it is null.
             this.updateLiveDataRegistration(2, menuItemUpdating);
-            final Boolean boxedUpdating = (menuItemUpdating != null) ? menuItemUpdating.e() : null;
+            final Boolean boxedUpdating = (menuItemUpdating != null) ? menuItemUpdating.getValue() : null;
             // A missing item, a missing LiveData or a null value all count as not updating.
             updating = ViewDataBinding.safeUnbox(boxedUpdating);
             if (dirtyFlagsGroup1 != 0x0L) {

@@ -185,7 +185,7 @@ public final class OnboardingOverlayBinding extends SpeedLimitModificationBindin
         // (1) or a full invalidate is dirty. Example: a change to property 646 sets 16, and only
         // the subtext colours are re-read.
         if ((dirtyFlagsLocal & 0x5fdL) != 0L) {
-            imageDrawable = (dirtyFlagsLocal & 0x405L) != 0L && viewModel != null ? viewModel.getThemedDrawable(R.drawable.onboarding_overlay_permission) : null;
+            imageDrawable = (dirtyFlagsLocal & 0x405L) != 0L && viewModel != null ? viewModel.getDrawable(R.drawable.onboarding_overlay_permission) : null;
             subtextColor = (dirtyFlagsLocal & 0x411L) != 0L && viewModel != null ? viewModel.getOnboardingTextColor() : 0;
             permanentTextColor = (dirtyFlagsLocal & 0x501L) != 0L && viewModel != null ? viewModel.getPositiveButtonTextColor() : null;
             primaryButtonBackground = (dirtyFlagsLocal & 0x481L) != 0L && viewModel != null ? viewModel.getPositiveButtonBackground() : null;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.bindingadapters.TextViewBinding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -160,7 +161,7 @@ public final class PanelBinding2 extends OnboardingImagesBinding implements Posi
         // Moves the change observer from the previous model to this one before the field is
         // replaced; null only unregisters.
         this.updateRegistration(0, stateModel);
-        this.stateModel = stateModel;
+        this.themeResources = stateModel;
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
@@ -207,7 +208,7 @@ public final class PanelBinding2 extends OnboardingImagesBinding implements Posi
             this.dirtyFlags = 0L;
         }
         final Command primaryItem = this.primaryItem;
-        final MapThemeResources stateModel = this.stateModel;
+        final MapThemeResources stateModel = this.themeResources;
         final String label = this.label;
         final Command secondaryItem = this.secondaryItem;
         // The back button and its separator are only shown when a primary command is set
@@ -283,7 +284,7 @@ public final class PanelBinding2 extends OnboardingImagesBinding implements Posi
         }
         // Runs when the label changed (0x4) or on a full refresh.
         if ((dirtyFlags & 0x204L) != 0L) {
-            c1.d_2.b(this.mboundView3, label);
+            TextViewBinding.setTextIfChanged(this.mboundView3, label);
         }
         if ((dirtyFlags & 0x281L) != 0L) {
             this.mboundView3.setTextColor(menuTextColor);

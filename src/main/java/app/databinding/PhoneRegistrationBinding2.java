@@ -476,7 +476,7 @@ public final class PhoneRegistrationBinding2 extends PhoneRegistrationBinding im
             containerBackground = (j & 0x800402L) != 0 && mapThemeResources != null ? mapThemeResources.getContainerBackground() : null;
             titleTextColor = (j & 0x900002L) != 0 && mapThemeResources != null ? mapThemeResources.getTitleTextColor() : 0;
             arrowDownDrawable = (j & 0x802002L) != 0 && mapThemeResources != null
-                    ? mapThemeResources.getThemedDrawable(com.fenlerix.android.R.drawable.onboarding_arrow_down) : null;
+                    ? mapThemeResources.getDrawable(com.fenlerix.android.R.drawable.onboarding_arrow_down) : null;
             separatorColor = (j & 0x804002L) != 0 && mapThemeResources != null ? mapThemeResources.getSeparatorColor() : 0;
             arrowDrawable = (j & 0xc00002L) != 0 && mapThemeResources != null ? mapThemeResources.getArrowDrawable() : null;
             phoneInputTextColor = (j & 0x808002L) != 0 && mapThemeResources != null ? mapThemeResources.getPhoneInputTextColor() : 0;

@@ -490,7 +490,7 @@ public final class QuickActionsModeBindingImpl extends BaseMenuQuickActionsBindi
             if ((j & 0x400202L) != 0) {
                 // Without a theme the color falls back to 0, yet a rounded background is still
                 // built and set.
-                int backgroundColor = mapThemeResources != null ? mapThemeResources.getContentBackgroundColor() : 0;
+                int backgroundColor = mapThemeResources != null ? mapThemeResources.getMenuBackgroundColor() : 0;
                 contentBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.contentLayout, 3.3f, backgroundColor);
             } else {
                 contentBackground = null;

@@ -202,7 +202,7 @@ public final class QuickBarBinding extends ItemBaseBinding2 implements PositionC
 
     public void setDetails(MenuViewModel Details) {
         updateRegistration(1, Details);
-        this.panelModel = Details;
+        this.menuViewModel = Details;
         synchronized(this) {
             dirtyFlags |= 2;
         }
@@ -216,28 +216,28 @@ public final class QuickBarBinding extends ItemBaseBinding2 implements PositionC
         // With no details model, every button click does nothing.
         switch (listener) {
             case 1:
-                MenuViewModel panelModel = this.panelModel;
+                MenuViewModel panelModel = this.menuViewModel;
                 detailsJavaLangObjectNull = (panelModel != null ? true : false);
                 if (detailsJavaLangObjectNull) {
                     panelModel.restart();
                 }
                 break;
             case 2:
-                MenuViewModel panelModel3 = this.panelModel;
+                MenuViewModel panelModel3 = this.menuViewModel;
                 detailsJavaLangObjectNull = (panelModel3 != null ? true : false);
                 if (detailsJavaLangObjectNull) {
                     panelModel3.toggleMute();
                 }
                 break;
             case 3:
-                MenuViewModel panelModel5 = this.panelModel;
+                MenuViewModel panelModel5 = this.menuViewModel;
                 detailsJavaLangObjectNull = (panelModel5 != null ? true : false);
                 if (detailsJavaLangObjectNull) {
                     panelModel5.pause();
                 }
                 break;
             case 4:
-                MenuViewModel panelModel7 = this.panelModel;
+                MenuViewModel panelModel7 = this.menuViewModel;
                 detailsJavaLangObjectNull = (panelModel7 != null ? true : false);
                 if (detailsJavaLangObjectNull) {
                     panelModel7.resume();
@@ -254,7 +254,7 @@ public final class QuickBarBinding extends ItemBaseBinding2 implements PositionC
             this.dirtyFlags = 0;
         }
         MapThemeResources speedLimit = this.speedLimit;
-        MenuViewModel panelModel = this.panelModel;
+        MenuViewModel panelModel = this.menuViewModel;
 
         Drawable containerGetBackgroundAndroidDrawableDrawable = null;
         GradientDrawable iconView3AndroidDrawableDrawable = null;

@@ -149,7 +149,7 @@ public final class QuickBarButtonBinding extends SimpleTextBinding implements Po
         // A click with no text model is ignored.
         modelJavaLangObjectNull = (textModel != null ? true : false);
         if (modelJavaLangObjectNull) {
-            textModel.onClick();
+            textModel.runOnBackground();
         }
     }
 

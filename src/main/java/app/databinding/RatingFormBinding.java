@@ -218,7 +218,7 @@ public final class RatingFormBinding extends DescriptorPanelBinding implements C
         // The side model itself is not observed, only its sending-state LiveData, which is
         // registered in executeBindings. A new rating is applied only when a model is set again or
         // everything is rebound.
-        super.sideModel = sideModel;
+        super.mSideModel = sideModel;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
@@ -228,7 +228,7 @@ public final class RatingFormBinding extends DescriptorPanelBinding implements C
     
     @Override
     public void setDescriptors(final AnimationDescriptorList descriptors) {
-        super.descriptors = descriptors;
+        super.mDescriptors = descriptors;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
@@ -239,7 +239,7 @@ public final class RatingFormBinding extends DescriptorPanelBinding implements C
     @Override
     public void setGuidanceModel(final MapThemeResources guidanceModel) {
         this.updateRegistration(0, guidanceModel);
-        super.guidanceModel = guidanceModel;
+        super.mGuidanceModel = guidanceModel;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -255,14 +255,14 @@ public final class RatingFormBinding extends DescriptorPanelBinding implements C
     public final void onItemClick(final int sourceId) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                final RatingFeedbackViewModel sideModel = super.sideModel;
+                final RatingFeedbackViewModel sideModel = super.mSideModel;
                 if (sideModel != null) {
                     sideModel.skipFeedback();
                 }
             }
         }
         else {
-            final RatingFeedbackViewModel sideModel2 = super.sideModel;
+            final RatingFeedbackViewModel sideModel2 = super.mSideModel;
             if (sideModel2 != null && super.secondaryInput != null && super.secondaryInput.getText() != null) {
                 super.secondaryInput.getText().toString();
                 sideModel2.submitFeedback(super.secondaryInput.getText().toString());
@@ -275,7 +275,7 @@ public final class RatingFormBinding extends DescriptorPanelBinding implements C
      */
     @Override
     public final void onExecute(final int sourceId) {
-        final RatingFeedbackViewModel sideModel = super.sideModel;
+        final RatingFeedbackViewModel sideModel = super.mSideModel;
         if (sideModel != null) {
             sideModel.clearSending();
         }
@@ -290,9 +290,9 @@ public final class RatingFormBinding extends DescriptorPanelBinding implements C
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final MapThemeResources guidanceModel = super.guidanceModel;
-        final RatingFeedbackViewModel sideModel = super.sideModel;
-        final AnimationDescriptorList descriptors = super.descriptors;
+        final MapThemeResources guidanceModel = super.mGuidanceModel;
+        final RatingFeedbackViewModel sideModel = super.mSideModel;
+        final AnimationDescriptorList descriptors = super.mDescriptors;
         int hintColor;
         ColorStateList actionTextColors;
         ShapeDrawable primaryBackground;

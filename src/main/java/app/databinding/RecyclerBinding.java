@@ -174,7 +174,7 @@ public final class RecyclerBinding extends ListBinding {
     @Override
     public void setViewModel(@Nullable MapThemeResources ViewModel) {
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

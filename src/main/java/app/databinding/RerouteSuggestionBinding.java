@@ -232,13 +232,13 @@ public final class RerouteSuggestionBinding extends SpeedLimitBinding implements
     // reads, e.g. 1153 = 1+128+1024 for field 714.
     if ((dirtyFlags & 1533) != 0) {
       if ((dirtyFlags & 1153) != 0 && mapThemeResources != null) {
-        rejectIcon = mapThemeResources.getIconResId(R.drawable.alert_icon_confirm_no);
+        rejectIcon = mapThemeResources.getDrawable(R.drawable.alert_icon_confirm_no);
       }
       if ((dirtyFlags & 1057) != 0 && mapThemeResources != null) {
-        messageColor = mapThemeResources.getMenuTextColor(R.color.ReroutePanelMessageColor);
+        messageColor = mapThemeResources.getColor(R.color.ReroutePanelMessageColor);
       }
       if ((dirtyFlags & 1089) != 0 && mapThemeResources != null) {
-        deltaTimeColor = mapThemeResources.getMenuTextColor(R.color.ReroutePanelDeltaTimeColor);
+        deltaTimeColor = mapThemeResources.getColor(R.color.ReroutePanelDeltaTimeColor);
       }
       if ((dirtyFlags & 1029) != 0 && mapThemeResources != null) {
         alertConfirmationBackgroundColor = mapThemeResources.getAlertConfirmationBackgroundColor();
@@ -255,7 +255,7 @@ public final class RerouteSuggestionBinding extends SpeedLimitBinding implements
         background = RoundedRectDrawableUtils.createStrokedRoundRectDrawableForView(this.rootLayout, 7.7f, RoundedRectDrawableUtils.Corner.ALL, insideColor, 2.9f, borderColor);
       }
       if ((dirtyFlags & 1281) != 0 && mapThemeResources != null) {
-        acceptIcon = mapThemeResources.getIconResId(R.drawable.alert_icon_confirm_yes);
+        acceptIcon = mapThemeResources.getDrawable(R.drawable.alert_icon_confirm_yes);
       }
     }
     // 1538 = 2+512+1024: the itinerary object, its field 179, or full invalidation. With no model,

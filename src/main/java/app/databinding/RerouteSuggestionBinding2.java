@@ -291,15 +291,15 @@ public final class RerouteSuggestionBinding2 extends SpeedLimitBinding implement
 
 
         if ((dirtyFlags & 0x481L) != 0) {
-                    rightIconNavigationItemP2Drawable_0 = ((navigationItem) != null) ? navigationItem.getThemedDrawable(R.drawable.alert_icon_confirm_no) : null;
+                    rightIconNavigationItemP2Drawable_0 = ((navigationItem) != null) ? navigationItem.getDrawable(R.drawable.alert_icon_confirm_no) : null;
         }
         if ((dirtyFlags & 0x421L) != 0) {
                     // With no navigationItem the colours fall back to 0, which as an ARGB colour
                     // is fully transparent, and the drawables fall back to null.
-                    textTitleColorInt = ((navigationItem) != null) ? navigationItem.getThemedColor(R.color.ReroutePanelMessageColor) : 0;
+                    textTitleColorInt = ((navigationItem) != null) ? navigationItem.getColor(R.color.ReroutePanelMessageColor) : 0;
         }
         if ((dirtyFlags & 0x441L) != 0) {
-                    deltaTimeColorInt = ((navigationItem) != null) ? navigationItem.getThemedColor(R.color.ReroutePanelDeltaTimeColor) : 0;
+                    deltaTimeColorInt = ((navigationItem) != null) ? navigationItem.getColor(R.color.ReroutePanelDeltaTimeColor) : 0;
         }
         if ((dirtyFlags & 0x405L) != 0) {
                     feedbackContainerTintColor = ((navigationItem) != null) ? navigationItem.getAlertConfirmationBackgroundColor() : 0;
@@ -320,7 +320,7 @@ public final class RerouteSuggestionBinding2 extends SpeedLimitBinding implement
 
         }
         if ((dirtyFlags & 0x501L) != 0) {
-                    rightIconNavigationItemI2Drawable_0 = ((navigationItem) != null) ? navigationItem.getThemedDrawable(R.drawable.alert_icon_confirm_yes) : null;
+                    rightIconNavigationItemI2Drawable_0 = ((navigationItem) != null) ? navigationItem.getDrawable(R.drawable.alert_icon_confirm_yes) : null;
         }
     }
 

@@ -223,7 +223,7 @@ public final class RouteDetailBinding extends LoadingPagerBinding {
     @Override
     public void setSecondarySection(@Nullable ItineraryViewModel SecondarySection) {
         updateRegistration(1, SecondarySection);
-        this.mSecondarySection = SecondarySection;
+        this.secondarySection = SecondarySection;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -233,7 +233,7 @@ public final class RouteDetailBinding extends LoadingPagerBinding {
     @Override
     public void setViewModel(@Nullable MapThemeResources ViewModel) {
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -444,6 +444,6 @@ public final class RouteDetailBinding extends LoadingPagerBinding {
     public void setPrimarySection(@Nullable ItineraryViewModel PrimarySection) {
         // Only stored, with no registration, dirty bit or rebind, so changing it refreshes no
         // view.
-        this.mPrimarySection = PrimarySection;
+        this.primarySection = PrimarySection;
     }
 }

@@ -289,7 +289,7 @@ public final class SearchViewBindingImpl extends SearchBinding implements Positi
         // Registering in slot 1 is what routes the presenter's property changes to
         // onChangePresenter. Passing null drops the listener.
         updateRegistration(1, presenter);
-        this.mPresenter = presenter;
+        this.presenter = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -299,7 +299,7 @@ public final class SearchViewBindingImpl extends SearchBinding implements Positi
     @Override
     public void setViewModel(MapThemeResources viewModel) {
         updateRegistration(2, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -416,7 +416,7 @@ public final class SearchViewBindingImpl extends SearchBinding implements Positi
                 viewModelDrawableSearchError = viewModel.getDrawable(com.fenlerix.android.R.drawable.search_error);
             }
             if ((dirtyFlags & 0x20104L) != 0 && viewModel != null) {
-                viewModelResultsBackgroundColor = viewModel.getResultsBackgroundColor();
+                viewModelResultsBackgroundColor = viewModel.getSearchEvenRowColor();
             }
             if ((dirtyFlags & 0x20204L) != 0) {
                 // With a null account status model the colour is 0, but a rounded drawable is
@@ -430,10 +430,10 @@ public final class SearchViewBindingImpl extends SearchBinding implements Positi
                 roundRectQuickBarItemBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.quickBar, 12.0F, RoundedRectDrawableUtils.Corner.BOTTOM, viewModelQuickBarItemBackground);
             }
             if ((dirtyFlags & 0x20404L) != 0 && viewModel != null) {
-                viewModelTextColor = viewModel.getTextColor();
+                viewModelTextColor = viewModel.getSearchNameColor();
             }
             if ((dirtyFlags & 0x21004L) != 0 && viewModel != null) {
-                viewModelBackDrawable = viewModel.getBackDrawable();
+                viewModelBackDrawable = viewModel.getSearchBackSelector();
             }
             if ((dirtyFlags & 0x30004L) != 0 && viewModel != null) {
                 viewModelBackgroundButtonRetry = viewModel.getColor(com.fenlerix.android.R.color.SearchBackgroundButtonRetry);

@@ -174,7 +174,7 @@ public final class SettingItemBinding extends MenuItemBaseBinding implements Pos
         // null, does nothing.
         MenuItem2<SettingItemType> item = this.scoutStatus;
         if (item != null) {
-            item.click();
+            item.runOnBackground();
         }
     }
 
@@ -199,7 +199,7 @@ public final class SettingItemBinding extends MenuItemBaseBinding implements Pos
         // 879 and 557. A null item counts as not editable.
         if ((flags2 & 79) != 0) {
             if (menuItem != null) {
-                isEditable = menuItem.isEditable();
+                isEditable = menuItem.isSelected();
             } else {
                 isEditable = false;
             }

@@ -137,7 +137,7 @@ public final class SettingsMenuBinding extends BaseListBinding {
     @Override
     public final void setViewModel(SettingsViewModel settingsViewModel) {
         updateRegistration(0, settingsViewModel);
-        this.mViewModel = settingsViewModel;
+        this.viewModel = settingsViewModel;
         synchronized (this) {
             this.mdirtyFlags |= 1;
         }
@@ -148,7 +148,7 @@ public final class SettingsMenuBinding extends BaseListBinding {
     @Override
     public final void setExpertViewModel(MapThemeResources mapThemeResources) {
         updateRegistration(2, mapThemeResources);
-        this.mExpertViewModel = mapThemeResources;
+        this.expertViewModel = mapThemeResources;
         synchronized (this) {
             this.mdirtyFlags |= 4;
         }
@@ -160,7 +160,7 @@ public final class SettingsMenuBinding extends BaseListBinding {
     public final void setAlertViewModel(SettingItemBinding settingItemBinding) {
         // The item binding holder is not registered for observation. Only reassigning it triggers
         // a rebind, not changes inside it.
-        this.mAlertViewModel = settingItemBinding;
+        this.alertViewModel = settingItemBinding;
         synchronized (this) {
             this.mdirtyFlags |= 8;
         }
@@ -206,9 +206,9 @@ public final class SettingsMenuBinding extends BaseListBinding {
             dirtyFlags = this.mdirtyFlags;
             this.mdirtyFlags = 0;
         }
-        SettingsViewModel settingsViewModel = this.mViewModel;
-        SettingItemBinding settingItemBinding = this.mAlertViewModel;
-        MapThemeResources mapThemeResources = this.mExpertViewModel;
+        SettingsViewModel settingsViewModel = this.viewModel;
+        SettingItemBinding settingItemBinding = this.alertViewModel;
+        MapThemeResources mapThemeResources = this.expertViewModel;
         int backgroundColor = 0;
         // 0x2b is 1, 2, 8 and 32. Any of the view model, its list, the item binding holder or a
         // full rebind rebuilds the adapter inputs.

@@ -35,7 +35,7 @@ public final class SosCallEntryBinding extends ImageTextBinding implements Posit
         super(bindingComponent, root, (ImageView) bindings[1], (LinearLayout) bindings[0], (ImageView) bindings[3], (TextView) bindings[2]);
         // These layout tags only served to find the views; they are cleared once the fields hold
         // the views.
-        this.image.setTag(null);
+        this.icon.setTag(null);
         this.container.setTag(null);
         ((ImageView) this.icon).setTag(null);
         this.label.setTag(null);
@@ -134,7 +134,7 @@ public final class SosCallEntryBinding extends ImageTextBinding implements Posit
     public final void setEntry(SosItemViewModel entry) {
         // Moves the change listener from the previous entry to the new one before storing it.
         updateRegistration(1, entry);
-        this.viewModel = entry;
+        this.extra = entry;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -144,7 +144,7 @@ public final class SosCallEntryBinding extends ImageTextBinding implements Posit
 
     public final void setItem(MapThemeResources settings) {
         updateRegistration(0, settings);
-        this.item = settings;
+        this.styleProvider = settings;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -154,7 +154,7 @@ public final class SosCallEntryBinding extends ImageTextBinding implements Posit
 
     @Override
     public final void onItemClick(int callbackId) {
-        SosItemViewModel entry = (SosItemViewModel) this.viewModel;
+        SosItemViewModel entry = (SosItemViewModel) this.extra;
         // With no entry the click is ignored; callbackId is never consulted.
         if (entry != null ? true : false) {
             entry.onCallClicked();
@@ -173,9 +173,9 @@ public final class SosCallEntryBinding extends ImageTextBinding implements Posit
             this.mDirtyFlags = 0;
         }
         ColorStateList textColor = null;
-        MapThemeResources settings = this.item;
+        MapThemeResources settings = this.styleProvider;
         Drawable drawablePhone = null;
-        SosItemViewModel entry = (SosItemViewModel) this.viewModel;
+        SosItemViewModel entry = (SosItemViewModel) this.extra;
         SOSCallEntry.SosCallEntryType sosCallEntryType = null;
         // Each mask combines the full-rebind bit, the object-replaced bit and the field's own bit,
         // e.g. 133 = 128 | 4 | 1 for the row selector. A null theme leaves drawables and colours
@@ -202,7 +202,7 @@ public final class SosCallEntryBinding extends ImageTextBinding implements Posit
         }
         // The image depends on both objects: 163 = 128 | 32 | 2 | 1.
         if ((163 & dirtyFlags) != 0) {
-            SosEntryImageBinder.bindSosEntryImage(this.image, sosCallEntryType, settings);
+            SosEntryImageBinder.bindSosEntryImage(this.icon, sosCallEntryType, settings);
         }
         if ((133 & dirtyFlags) != 0) {
             this.container.setBackground(d);

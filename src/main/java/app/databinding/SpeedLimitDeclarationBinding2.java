@@ -516,7 +516,7 @@ public final class SpeedLimitDeclarationBinding2 extends SpeedLimitDeclarationBi
                 rightTextColorDisabled = 0;
             }
             if ((dirtyFlags & 0x10400000L) != 0L && mapThemeResources != null) {
-                selectedBackground = mapThemeResources.getThemedDrawable(R.drawable.rounded_shape_modification_type_selected);
+                selectedBackground = mapThemeResources.getDrawable(R.drawable.rounded_shape_modification_type_selected);
             } else {
                 selectedBackground = null;
             }
@@ -531,7 +531,7 @@ public final class SpeedLimitDeclarationBinding2 extends SpeedLimitDeclarationBi
                 rightButtonBackgroundEnabled = null;
             }
             if ((dirtyFlags & 0x8200000L) != 0L && mapThemeResources != null) {
-                unselectedBackground = mapThemeResources.getThemedDrawable(R.drawable.rounded_shape_modification_type);
+                unselectedBackground = mapThemeResources.getDrawable(R.drawable.rounded_shape_modification_type);
             } else {
                 unselectedBackground = null;
             }

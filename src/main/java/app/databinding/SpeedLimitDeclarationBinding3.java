@@ -555,14 +555,14 @@ public final class SpeedLimitDeclarationBinding3 extends SpeedLimitDeclarationBi
                 confirmDisabledTextColor = 0;
             }
             if ((dirtyFlagsLocal & 0x10400000L) != 0L && viewModel != null) {
-                selectedBackground = viewModel.getThemedDrawable(R.drawable.rounded_shape_modification_type_selected);
+                selectedBackground = viewModel.getDrawable(R.drawable.rounded_shape_modification_type_selected);
             } else {
                 selectedBackground = null;
             }
             confirmTextColor = (dirtyFlagsLocal & 0x40000000L) != 0L && viewModel != null ? viewModel.getConfirmTextColor() : 0;
             confirmBackground = (dirtyFlagsLocal & 0x1000000L) != 0L && viewModel != null ? viewModel.getConfirmBackground() : null;
             if ((dirtyFlagsLocal & 0x8200000L) != 0L && viewModel != null) {
-                unselectedBackground = viewModel.getThemedDrawable(R.drawable.rounded_shape_modification_type);
+                unselectedBackground = viewModel.getDrawable(R.drawable.rounded_shape_modification_type);
             } else {
                 unselectedBackground = null;
             }

@@ -121,7 +121,7 @@ public final class SpeedLimitDeclarationBindingImpl extends SpeedLimitSignBindin
 
     @Override
     public void setItems(List<SpeedLimitItem> items) {
-        this.mItems = items;
+        this.items = items;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -130,7 +130,7 @@ public final class SpeedLimitDeclarationBindingImpl extends SpeedLimitSignBindin
     }
     @Override
     public void setSpeedLimitViewModel(SpeedLimitDeclarationViewModel2 speedLimitViewModel) {
-        this.mSpeedLimitViewModel = speedLimitViewModel;
+        this.speedLimitViewModel = speedLimitViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -213,7 +213,7 @@ public final class StatusPanelBinding2 extends AbstractDownloadItemBinding {
             uiTextColor = 0;
             // 100 = 64|32|4, so field 821 refreshes only the text colors.
             if ((dirtyFlags & 100L) != 0L && itemModel != null) {
-                uiTextColor = itemModel.resolveColor(R.color.SearchHistoryTitleColor);
+                uiTextColor = itemModel.getColor(R.color.SearchHistoryTitleColor);
             }
             uiBackgroundColor = 0;
             // 84 = 64|16|4, so field 810 refreshes only the background.

@@ -14,13 +14,13 @@ public abstract class SubscriptionListBinding extends ViewDataBinding {
     * The header and list are fixed at construction. The three setters below assign the models that
     * subclasses bind.
     */
-   public final HeaderView header;
+   public final ProductItemBinding header;
    public final RecyclerView list;
    protected DrawerViewModel item;
    protected MapThemeResources viewModel;
    protected JalvenorInstructionFactory status;
 
-   protected SubscriptionListBinding(Object bindingComponent, View root, HeaderView header, RecyclerView list) {
+   protected SubscriptionListBinding(Object bindingComponent, View root, ProductItemBinding header, RecyclerView list) {
       // 4 observable slots are reserved for this binding's registrations.
       super(bindingComponent, root, 4);
       this.header = header;

@@ -256,7 +256,7 @@ public final class TrafficLevelBinding2 extends AlertIconBindingBase implements 
         }
         // The background is read only for theme bit 0x2, field-695 bit 0x80 or a full rebind.
         // Without a theme it is null.
-        final Drawable background = (mDirtyFlags & 0x1C3L) != 0L && (mDirtyFlags & 0x182L) != 0L && panelState != null ? panelState.getBackgroundDrawable() : null;
+        final Drawable background = (mDirtyFlags & 0x1C3L) != 0L && (mDirtyFlags & 0x182L) != 0L && panelState != null ? panelState.getQuickBarItemSelector() : null;
         final long iconFlags = mDirtyFlags & 0x11DL;
         if (iconFlags != 0L) {
             // without a duration the overlay drawable replaces the icon

@@ -45,10 +45,10 @@ public final class VocalConfirmationBinding2 extends VocalConfirmationBinding im
         this.dirtyFlags = -1;
         ImageView confirmationImage = (ImageView) objArr[3];
         TextView confirmationText = (TextView) objArr[4];
-        this.permissionButton.setTag(null);
+        this.confirmButton.setTag(null);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.messageText.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         // There is a single click id, and onItemClick ignores it.
         this.clickListener = new PositionClickListener(this, 1);
@@ -150,7 +150,7 @@ public final class VocalConfirmationBinding2 extends VocalConfirmationBinding im
             hasViewModel = true;
         }
         if (hasViewModel) {
-            vocalConfirmationPermissionViewModel.requestPermission();
+            vocalConfirmationPermissionViewModel.requestToContinue();
         }
     }
 
@@ -185,20 +185,20 @@ public final class VocalConfirmationBinding2 extends VocalConfirmationBinding im
             backgroundDrawable = null;
         }
         if ((41 & j) != 0) {
-            this.permissionButton.setTextColor(colorStateList);
+            this.confirmButton.setTextColor(colorStateList);
         }
         if ((49 & j) != 0) {
-            this.permissionButton.setBackground(buttonBackground);
+            this.confirmButton.setBackground(buttonBackground);
         }
         // The listener is attached only on a full rebind.
         if ((j & 32) != 0) {
-            TextViewUtils.setClickListenerWithBeep(this.permissionButton, this.clickListener);
+            TextViewUtils.setClickListenerWithBeep(this.confirmButton, this.clickListener);
         }
         if ((j & 33) != 0) {
             this.rootLayout.setBackground(backgroundDrawable);
         }
         if ((j & 37) != 0) {
-            this.titleText.setTextColor(titleColor);
+            this.messageText.setTextColor(titleColor);
         }
     }
 }

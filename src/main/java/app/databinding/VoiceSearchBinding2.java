@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.bindingadapters.TextViewBinding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
@@ -46,7 +47,7 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Pos
             // Reads the field's current text. Edits are dropped while no search bar state is
             // bound.
             String textValue = c1.d_2.a(VoiceSearchBinding2.this.searchField);
-            final SearchPresenter _boundSearchBarState = VoiceSearchBinding2.this.searchBarState;
+            final SearchPresenter _boundSearchBarState = VoiceSearchBinding2.this.mSearchBarState;
             boolean _boundSearchBarStateJavaLangObjectNull = (_boundSearchBarState != null);
             if (_boundSearchBarStateJavaLangObjectNull) {
                 _boundSearchBarState.onQueryChanged(textValue);
@@ -159,7 +160,7 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Pos
     public final void setSearchEnabled(final boolean searchEnabled) {
         synchronized (this) {
             // A plain boolean is not observed, so only this setter raises bit 8.
-            this.searchEnabled = searchEnabled;
+            this.mSearchEnabled = searchEnabled;
             this.mDirtyFlags |= (long) 8.0;
         }
         super.notifyPropertyChanged((int) 403);
@@ -174,7 +175,7 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Pos
         // changes reach onFieldChange.
         super.updateRegistration(0, o);
         synchronized (this) {
-            this.searchBarState = o;
+            this.mSearchBarState = o;
             this.mDirtyFlags |= (long) 1.0;
         }
         super.notifyPropertyChanged((int) 825);
@@ -187,7 +188,7 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Pos
     public final void setStyleProvider(final @Nullable MapThemeResources o) {
         super.updateRegistration(1, o);
         synchronized (this) {
-            this.styleProvider = o;
+            this.mStyleProvider = o;
             this.mDirtyFlags |= (long) 2.0;
         }
         super.notifyPropertyChanged((int) 956);
@@ -200,7 +201,7 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Pos
     public final void setVoiceViewModel(final @Nullable VoiceRecognitionViewModel o) {
         super.updateRegistration(2, o);
         synchronized (this) {
-            this.voiceViewModel = o;
+            this.mVoiceViewModel = o;
             this.mDirtyFlags |= (long) 4.0;
         }
         super.notifyPropertyChanged((int) 1031);
@@ -216,14 +217,14 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Pos
         boolean hasTarget = true;
         switch (callbackId) {
             case 2: {
-                final SearchPresenter presenter = this.searchBarState;
+                final SearchPresenter presenter = this.mSearchBarState;
                 if (presenter != null) {
                     presenter.onQueryChanged("");
                 }
                 break;
             }
             case 3: {
-                final VoiceRecognitionViewModel model = this.voiceViewModel;
+                final VoiceRecognitionViewModel model = this.mVoiceViewModel;
                 if (model == null) {
                     hasTarget = false;
                 }
@@ -239,7 +240,7 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Pos
     @Override
     public final void onExecute(final int callbackId) {
         // Reached from the editor action listener. It retries the search whatever the id.
-        final SearchPresenter presenter = this.searchBarState;
+        final SearchPresenter presenter = this.mSearchBarState;
         if (presenter != null) {
             presenter.retrySearch();
         }
@@ -347,10 +348,10 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Pos
             this.mDirtyFlags = 0L;
         }
         // Each bit of the dirty mask selects the view properties to refresh.
-        final SearchPresenter presenter = this.searchBarState;
-        final MapThemeResources style = this.styleProvider;
-        final boolean enabled = this.searchEnabled;
-        final VoiceRecognitionViewModel voiceModel = this.voiceViewModel;
+        final SearchPresenter presenter = this.mSearchBarState;
+        final MapThemeResources style = this.mStyleProvider;
+        final boolean enabled = this.mSearchEnabled;
+        final VoiceRecognitionViewModel voiceModel = this.mVoiceViewModel;
         Drawable drawable = null;
         int queryVisibility;
         boolean queryEmpty;
@@ -502,7 +503,7 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Pos
             this.mboundView5.setLoadingColor(loadingColor);
         }
         if ((dirtyFlags & 0x4011L) != 0L) {
-            c1.d_2.b(this.searchField, query);
+            TextViewBinding.setTextIfChanged(this.searchField, query);
             this.closeIcon.setVisibility(queryVisibility);
             this.backIcon.setVisibility(queryVisibility);
         }

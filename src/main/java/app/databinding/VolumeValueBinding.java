@@ -159,7 +159,7 @@ public final class VolumeValueBinding extends SettingsRouteBinding {
         // set.
         if ((j & 77) != 0) {
             titleColor = (j & 69) != 0 ? ViewDataBinding.getColorFromResource(this.titleView, R.color.SettingsItemTitleTextColor) + 0 : 0;
-            valueColor = (j & 73) != 0 && themedImageProvider != null ? themedImageProvider.resolveColor(R.color.SettingsItemValueTextColor) : 0;
+            valueColor = (j & 73) != 0 && themedImageProvider != null ? themedImageProvider.getColor(R.color.SettingsItemValueTextColor) : 0;
         } else {
             titleColor = 0;
             valueColor = 0;

@@ -56,7 +56,7 @@ public final class WebViewLayoutBinding extends FrameBinding {
         // Links the top bar to this binding so its rebinds are driven from here.
         this.setContainedBinding(this.includedBinding);
         (this.loadingView = (LoadingView) bindings[1]).setTag(null);
-        this.container.setTag(null);
+        this.frame.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         this.invalidateAll();
     }

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -24,7 +25,6 @@ import com.fenlerix.audio.utils.BeepEnum;
 import com.fenlerix.coyote.model.favorites.Favorite;
 
 import app.audio2.BeepPlayer;
-import app.misc.ResultDispatcher;
 import app.resources4.StringResources;
 import app.settings.DurationSliderViewModel;
 
@@ -39,10 +39,10 @@ import java.util.Iterator;
 public final class TextViewUtils {
     // Highlights the whole query and each of its words (split on spaces and dashes) in bold and the given color.
     public static void highlightMatches(TextView textView, String str, String str2, int i) {
-        if (com.google.firebase.a_2.C(str)) {
+        if (TextUtils.isEmpty(str)) {
             textView.setText("");
             return;
-        } else if (com.google.firebase.a_2.C(str2)) {
+        } else if (TextUtils.isEmpty(str2)) {
             textView.setText(str);
             return;
         } else {
@@ -100,7 +100,7 @@ public final class TextViewUtils {
         }
         // The span ranges assume the combined text starts with str; its length marks where the
         // unit begins.
-        SpannableString spannableString = new SpannableString(android.support.v4.media.e_2.h(str, "", str2));
+        SpannableString spannableString = new SpannableString(str + str2);
         spannableString.setSpan(new StyleSpan(1), 0, str.length(), 0);
         // An f2 of exactly 0 sizes the unit to f pixels, rounded; any other f2 scales it, so 0.5
         // halves it.
@@ -138,7 +138,7 @@ public final class TextViewUtils {
     public static void loadImage(ImageView imageView, ImageLoader imageLoader, String str) {
         // A null source clears the image instead of starting a load.
         if (str != null) {
-            imageLoader.load(str).then(new ResultDispatcher(imageView, 1));
+            imageLoader.load(str).addCallback(drawable -> imageView.post(() -> imageView.setImageDrawable(drawable)));
         } else {
             imageView.setImageDrawable(null);
         }

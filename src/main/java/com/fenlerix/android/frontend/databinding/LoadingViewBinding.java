@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import eu.rennorex.android.view.RoundedImageView;
+import com.fenlerix.android.view.RoundedImageView;
 
 /**
  * Holds three rounded images and three int values. Each value is set through an abstract setter

@@ -12,7 +12,7 @@ import androidx.databinding.library.R;
 
 import com.fenlerix.android.icoyote.view.loading.LoadingDataBindingExtensions;
 
-import eu.rennorex.android.view.RoundedImageView;
+import com.fenlerix.android.view.RoundedImageView;
 
 /**
  * Binds three integer values onto three image views. Dirty bits: 0x1 primaryValue, 0x2
@@ -89,7 +89,7 @@ public class LoadingViewBindingImpl extends LoadingViewBinding {
 
     @Override
     public void setPrimaryValue(int primaryValue) {
-        this.primaryValue = primaryValue;
+        this.mPrimaryValue = primaryValue;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class LoadingViewBindingImpl extends LoadingViewBinding {
     }
     @Override
     public void setSecondaryValue(int secondaryValue) {
-        this.secondaryValue = secondaryValue;
+        this.mSecondaryValue = secondaryValue;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -107,7 +107,7 @@ public class LoadingViewBindingImpl extends LoadingViewBinding {
     }
     @Override
     public void setTertiaryValue(int tertiaryValue) {
-        this.tertiaryValue = tertiaryValue;
+        this.mTertiaryValue = tertiaryValue;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -124,10 +124,10 @@ public class LoadingViewBindingImpl extends LoadingViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int primaryValue = this.primaryValue;
+        int primaryValue = this.mPrimaryValue;
         int primaryValueMul = 0;
-        int tertiaryValue = this.tertiaryValue;
-        int secondaryValue = this.secondaryValue;
+        int tertiaryValue = this.mTertiaryValue;
+        int secondaryValue = this.mSecondaryValue;
 
         // 0xd = 0x1 | 0x4 | 0x8. With primaryValue 150 the three images get offsets 0, 150 and
         // 300.
@@ -149,12 +149,12 @@ public class LoadingViewBindingImpl extends LoadingViewBinding {
         // (0xc) reaches it.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            LoadingDataBindingExtensions.applyLoadingAnimation(this.firstImage, 0, secondaryValue);
+            LoadingDataBindingExtensions.startScalePulse(this.firstImage, 0, secondaryValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            LoadingDataBindingExtensions.applyLoadingAnimation(this.secondImage, primaryValue, secondaryValue);
-            LoadingDataBindingExtensions.applyLoadingAnimation(this.thirdImage, primaryValueMul, secondaryValue);
+            LoadingDataBindingExtensions.startScalePulse(this.secondImage, primaryValue, secondaryValue);
+            LoadingDataBindingExtensions.startScalePulse(this.thirdImage, primaryValueMul, secondaryValue);
         }
     }
 
