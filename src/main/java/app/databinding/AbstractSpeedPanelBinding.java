@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import alert.MapThemeResources;
-import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel;
+import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2;
 import com.fenlerix.android.viewmodels.speed.SpeedPanelViewModel;
 
 /**
@@ -14,7 +14,7 @@ import com.fenlerix.android.viewmodels.speed.SpeedPanelViewModel;
  */
 public abstract class AbstractSpeedPanelBinding extends ViewDataBinding {
       protected SpeedPanelViewModel view_model;
-      protected SpeedLimitDeclarationViewModel speedLimixViewModel;
+      protected SpeedLimitDeclarationViewModel2 speedLimixViewModel;
       protected MapThemeResources item_view_model;
       public final View autoAccept;
       public final View outlinedLimitSpeed;

@@ -67,9 +67,9 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                 (FrameLayout) bindings[0], (LinearLayout) bindings[8], (View) bindings[10], (View) bindings[12],
                 (RoundImageView) bindings[2], (RatingBar) bindings[6]);
         titleView.setTag(null);
-        negativeButton.setTag(null);
-        neutralButton.setTag(null);
-        positiveButton.setTag(null);
+        connectButton.setTag(null);
+        offerButton.setTag(null);
+        cancelButton.setTag(null);
         loadingBar.setTag(null);
         subtitleView.setTag(null);
         contentFrame.setTag(null);
@@ -440,7 +440,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
         // Slot 4 is re-registered for the new presenter. Bit 0x10 marks everything
         // presenter-derived dirty, even when the same presenter is set again.
         updateRegistration(4, presenter);
-        this.presenter = presenter;
+        this.welcomePresenter = presenter;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
@@ -458,40 +458,40 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
             if (index != 2) {
                 if (index != 3) {
                     if (index == 4) {
-                        DialogViewModel dialogViewModel = this.presenter;
+                        DialogViewModel dialogViewModel = this.welcomePresenter;
                         boolean hasPresenter = dialogViewModel != null;
                         if (hasPresenter) {
                             DialogButtonState dialogButtonState = dialogViewModel.getPositiveButton();
                             boolean hasButton = dialogButtonState != null;
                             if (hasButton) {
-                                dialogButtonState.onClick();
+                                dialogButtonState.runAction();
                             }
                         }
                     }
                 } else {
-                    DialogViewModel dialogViewModel = this.presenter;
+                    DialogViewModel dialogViewModel = this.welcomePresenter;
                     boolean hasPresenter = dialogViewModel != null;
                     if (hasPresenter) {
                         DialogButtonState dialogButtonState = dialogViewModel.getNeutralButton();
                         boolean hasButton = dialogButtonState != null;
                         if (hasButton) {
-                            dialogButtonState.onClick();
+                            dialogButtonState.runAction();
                         }
                     }
                 }
             } else {
-                DialogViewModel dialogViewModel = this.presenter;
+                DialogViewModel dialogViewModel = this.welcomePresenter;
                 boolean hasPresenter = dialogViewModel != null;
                 if (hasPresenter) {
                     DialogButtonState dialogButtonState = dialogViewModel.getNegativeButton();
                     boolean hasButton = dialogButtonState != null;
                     if (hasButton) {
-                        dialogButtonState.onClick();
+                        dialogButtonState.runAction();
                     }
                 }
             }
         } else {
-            DialogViewModel dialogViewModel = this.presenter;
+            DialogViewModel dialogViewModel = this.welcomePresenter;
             boolean hasPresenter = dialogViewModel != null;
             if (hasPresenter) {
                 dialogViewModel.onBackgroundClicked();
@@ -513,7 +513,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
             this.dirtyFlagsHigh = 0L;
         }
         MapThemeResources navigationItem = this.navigationItem;
-        DialogViewModel presenter = this.presenter;
+        DialogViewModel presenter = this.welcomePresenter;
         Drawable buttonRowBackground;
         int positiveButtonPressedTextColor;
         int positiveButtonTextColor;
@@ -697,10 +697,10 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                     boolean close;
                     boolean ok;
                     if (neutralButtonState != null) {
-                        text = neutralButtonState.getText();
-                        retry = neutralButtonState.isRetry();
-                        close = neutralButtonState.isClose();
-                        ok = neutralButtonState.isOk();
+                        text = neutralButtonState.getLabel();
+                        retry = neutralButtonState.isRetryButton();
+                        close = neutralButtonState.isCloseButton();
+                        ok = neutralButtonState.isValidateButton();
                     } else {
                         close = false;
                         ok = false;
@@ -713,9 +713,9 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                     // contributes null text with all three flags false. The three strings are read
                     // from the button's resources on every pass through this block.
                     textBuilder.add(always, text);
-                    textBuilder.add(close, neutralButton.getResources().getString(R.string.close));
-                    textBuilder.add(retry, neutralButton.getResources().getString(R.string.retry));
-                    textBuilder.add(ok, neutralButton.getResources().getString(R.string.ok));
+                    textBuilder.add(close, offerButton.getResources().getString(R.string.close));
+                    textBuilder.add(retry, offerButton.getResources().getString(R.string.retry));
+                    textBuilder.add(ok, offerButton.getResources().getString(R.string.ok));
                     neutralButtonText = textBuilder.build();
                 } else {
                     neutralButtonText = null;
@@ -724,7 +724,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                 if (neutralVisibleFlags != 0L) {
                     boolean visible;
                     if (neutralButtonState != null) {
-                        visible = neutralButtonState.isVisible();
+                        visible = neutralButtonState.isConfigured();
                     } else {
                         visible = false;
                     }
@@ -801,10 +801,10 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                     boolean close;
                     boolean ok;
                     if (positiveButtonState != null) {
-                        retry = positiveButtonState.isRetry();
-                        text = positiveButtonState.getText();
-                        close = positiveButtonState.isClose();
-                        ok = positiveButtonState.isOk();
+                        retry = positiveButtonState.isRetryButton();
+                        text = positiveButtonState.getLabel();
+                        close = positiveButtonState.isCloseButton();
+                        ok = positiveButtonState.isValidateButton();
                     } else {
                         retry = false;
                         text = null;
@@ -814,9 +814,9 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                     Boolean always = Boolean.TRUE;
                     ConditionalTextBuilder textBuilder = ConditionalTextBuilder.create();
                     textBuilder.add(always, text);
-                    textBuilder.add(close, positiveButton.getResources().getString(R.string.close));
-                    textBuilder.add(retry, positiveButton.getResources().getString(R.string.retry));
-                    textBuilder.add(ok, positiveButton.getResources().getString(R.string.ok));
+                    textBuilder.add(close, cancelButton.getResources().getString(R.string.close));
+                    textBuilder.add(retry, cancelButton.getResources().getString(R.string.retry));
+                    textBuilder.add(ok, cancelButton.getResources().getString(R.string.ok));
                     positiveButtonText = textBuilder.build();
                 } else {
                     positiveButtonText = null;
@@ -825,7 +825,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                 if (positiveVisibleFlags != 0L) {
                     boolean visible;
                     if (positiveButtonState != null) {
-                        visible = positiveButtonState.isVisible();
+                        visible = positiveButtonState.isConfigured();
                     } else {
                         visible = false;
                     }
@@ -937,10 +937,10 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                     String text;
                     boolean retry;
                     if (negativeButtonState != null) {
-                        close = negativeButtonState.isClose();
-                        ok = negativeButtonState.isOk();
-                        text = negativeButtonState.getText();
-                        retry = negativeButtonState.isRetry();
+                        close = negativeButtonState.isCloseButton();
+                        ok = negativeButtonState.isValidateButton();
+                        text = negativeButtonState.getLabel();
+                        retry = negativeButtonState.isRetryButton();
                     } else {
                         close = false;
                         text = null;
@@ -950,9 +950,9 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                     Boolean always = Boolean.TRUE;
                     ConditionalTextBuilder textBuilder = ConditionalTextBuilder.create();
                     textBuilder.add(always, text);
-                    textBuilder.add(close, negativeButton.getResources().getString(R.string.close));
-                    textBuilder.add(retry, negativeButton.getResources().getString(R.string.retry));
-                    textBuilder.add(ok, negativeButton.getResources().getString(R.string.ok));
+                    textBuilder.add(close, connectButton.getResources().getString(R.string.close));
+                    textBuilder.add(retry, connectButton.getResources().getString(R.string.retry));
+                    textBuilder.add(ok, connectButton.getResources().getString(R.string.ok));
                     negativeButtonText = textBuilder.build();
                 } else {
                     negativeButtonText = null;
@@ -961,7 +961,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                 if (negativeVisibleFlags != 0L) {
                     boolean visible;
                     if (negativeButtonState != null) {
-                        visible = negativeButtonState.isVisible();
+                        visible = negativeButtonState.isConfigured();
                     } else {
                         visible = false;
                     }
@@ -1162,57 +1162,57 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
             titleView.setVisibility(titleVisibility);
         }
         if (negativeBackgroundDirty != 0L) {
-            negativeButton.setBackground(negativeBackground);
+            connectButton.setBackground(negativeBackground);
         }
-        // Click listeners are attached only on a full invalidation. They read this.presenter when
+        // Click listeners are attached only on a full invalidation. They read this.welcomePresenter when
         // a click happens, so replacing the presenter needs no new listeners.
         if ((0x100000000000000L & flags) != 0L) {
-            ButtonBinding.setOnClick(negativeButton, negativeButtonCallback);
-            ButtonBinding.setOnClick(neutralButton, neutralButtonCallback);
-            ButtonBinding.setOnClick(positiveButton, positiveButtonCallback);
+            ButtonBinding.setOnClick(connectButton, negativeButtonCallback);
+            ButtonBinding.setOnClick(offerButton, neutralButtonCallback);
+            ButtonBinding.setOnClick(cancelButton, positiveButtonCallback);
             contentFrame.setOnClickListener(backgroundCallback);
         }
         if ((0x100000000078014L & flags) != 0L) {
-            negativeButton.setText(negativeButtonText);
+            connectButton.setText(negativeButtonText);
         }
         if ((0x100000008000008L & flags) != 0L) {
-            negativeButton.setTextColor(negativeButtonTextColor);
+            connectButton.setTextColor(negativeButtonTextColor);
         }
         if ((0x100000000080014L & flags) != 0L) {
-            negativeButton.setVisibility(negativeButtonVisibility);
+            connectButton.setVisibility(negativeButtonVisibility);
         }
         if ((flags & 0x100000010000008L) != 0L) {
-            negativeButton.setTextColorPressed(negativeButtonPressedTextColor);
+            connectButton.setTextColorPressed(negativeButtonPressedTextColor);
         }
         if (neutralBackgroundDirty != 0L) {
-            neutralButton.setBackground(neutralBackground);
+            offerButton.setBackground(neutralBackground);
         }
         if ((flags & 0x1000000000001f1L) != 0L) {
-            neutralButton.setText(neutralButtonText);
+            offerButton.setText(neutralButtonText);
         }
         if ((0x100000400000008L & flags) != 0L) {
-            neutralButton.setTextColor(neutralButtonTextColor);
+            offerButton.setTextColor(neutralButtonTextColor);
         }
         if ((flags & 0x100000000000211L) != 0L) {
-            neutralButton.setVisibility(neutralButtonVisibility);
+            offerButton.setVisibility(neutralButtonVisibility);
         }
         if ((flags & 0x100000800000008L) != 0L) {
-            neutralButton.setTextColorPressed(neutralButtonPressedTextColor);
+            offerButton.setTextColorPressed(neutralButtonPressedTextColor);
         }
         if (positiveBackgroundDirty != 0L) {
-            positiveButton.setBackground(positiveBackground);
+            cancelButton.setBackground(positiveBackground);
         }
         if ((0x100000000003c12L & flags) != 0L) {
-            positiveButton.setText(positiveButtonText);
+            cancelButton.setText(positiveButtonText);
         }
         if ((0x100002000000008L & flags) != 0L) {
-            positiveButton.setTextColor(positiveButtonTextColor);
+            cancelButton.setTextColor(positiveButtonTextColor);
         }
         if ((0x100000000004012L & flags) != 0L) {
-            positiveButton.setVisibility(positiveButtonVisibility);
+            cancelButton.setVisibility(positiveButtonVisibility);
         }
         if ((0x100004000000008L & flags) != 0L) {
-            positiveButton.setTextColorPressed(positiveButtonPressedTextColor);
+            cancelButton.setTextColorPressed(positiveButtonPressedTextColor);
         }
         if ((flags & 0x102000000000010L) != 0L) {
             loadingBar.setVisibility(loadingVisibility);

@@ -87,7 +87,7 @@ public final class AlertPanelBinding extends AlertViewBinding {
         (ConstraintLayout) bindings[5]);
     // Clearing the tags used during view mapping leaves them free for other uses.
     this.speedText.setTag(null);
-    setContainedBinding(this.alertIconContainer);
+    setContainedBinding(this.outlineTextBinding);
     this.distanceText.setTag(null);
     this.progressBar.setTag(null);
     this.ticksView.setTag(null);
@@ -110,7 +110,7 @@ public final class AlertPanelBinding extends AlertViewBinding {
         }
     }
     // Pending work in the included layout counts as pending here too.
-    if (alertIconContainer.hasPendingBindings()) {
+    if (outlineTextBinding.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -122,7 +122,7 @@ public final class AlertPanelBinding extends AlertViewBinding {
         // Assigned rather than OR'ed, because the full-rebind bit already covers every other bit.
         mDirtyFlags = 0x20000L;
     }
-    alertIconContainer.invalidateAll();
+    outlineTextBinding.invalidateAll();
     requestRebind();
   }
 
@@ -273,7 +273,7 @@ public final class AlertPanelBinding extends AlertViewBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
       // The included layout observes its LiveData under the same owner.
-      alertIconContainer.setLifecycleOwner(lifecycleOwner);
+      outlineTextBinding.setLifecycleOwner(lifecycleOwner);
   }
   /**
    * Returns false for ids this layout does not take, so the caller can tell.
@@ -534,7 +534,7 @@ public final class AlertPanelBinding extends AlertViewBinding {
       // Fixed setup, applied only on a full rebind.
       if ((dirtyFlags & 0x20000L) != 0) {
           this.speedText.setOutlineWidth(4.0F);
-          this.alertIconContainer.setTitle(getRoot().getResources().getString(R.string.alertview_poi_title_recommended_zone_radar));
+          this.outlineTextBinding.setTitle(getRoot().getResources().getString(R.string.alertview_poi_title_recommended_zone_radar));
           this.distanceText.setOutlineWidth(4.0F);
           this.progressBar.setOrientation(ColorizableProgressBar.Orientation.VERTICAL);
           this.ticksView.setTickCount(5);
@@ -546,17 +546,17 @@ public final class AlertPanelBinding extends AlertViewBinding {
       }
       if ((dirtyFlags & 0x32004L) != 0) {
           // Hides the whole included layout, not only its contents.
-          this.alertIconContainer.getRoot().setVisibility(nextInfoVisibility);
+          this.outlineTextBinding.getRoot().setVisibility(nextInfoVisibility);
       }
       if ((dirtyFlags & 0x30006L) != 0) {
-          this.alertIconContainer.setIcon(nextInfoIcon);
+          this.outlineTextBinding.setIcon(nextInfoIcon);
       }
       if ((dirtyFlags & 0x20002L) != 0) {
-          this.alertIconContainer.setViewModel(ViewModel);
+          this.outlineTextBinding.setViewModel(ViewModel);
       }
       if ((dirtyFlags & 0x30004L) != 0) {
-          this.alertIconContainer.setValue(nextInfoValue);
-          this.alertIconContainer.setLabel(nextInfoText);
+          this.outlineTextBinding.setValue(nextInfoValue);
+          this.outlineTextBinding.setLabel(nextInfoText);
       }
       if ((dirtyFlags & 0x2a004L) != 0) {
           this.distanceText.setVisibility(distanceVisibility);
@@ -577,7 +577,7 @@ public final class AlertPanelBinding extends AlertViewBinding {
       }
       // Runs last so the included layout applies the title, icon, value and label set above in
       // this same pass.
-      executeBindingsOn(alertIconContainer);
+      executeBindingsOn(outlineTextBinding);
   }
 
   // the alert state is not bound in this layout

@@ -72,7 +72,7 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
         mDirtyFlags = -1L;
         Guideline alertInfoGuidelineNoExtraBar = (Guideline) objects[11];
         speedText.setTag(null);
-        setContainedBinding(alertIconContainer);
+        setContainedBinding(outlineTextBinding);
         distanceText.setTag(null);
         progressBar.setTag(null);
         ticksView.setTag(null);
@@ -108,7 +108,7 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
                 return true;
             }
         }
-        if (alertIconContainer.hasPendingBindings()) {
+        if (outlineTextBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,7 +119,7 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
         synchronized (this) {
             mDirtyFlags = 0x4000000L;
         }
-        alertIconContainer.invalidateAll();
+        outlineTextBinding.invalidateAll();
         requestRebind();
     }
 
@@ -325,7 +325,7 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The included layout gets the same lifecycle owner.
         super.setLifecycleOwner(lifecycleOwner);
-        alertIconContainer.setLifecycleOwner(lifecycleOwner);
+        outlineTextBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -690,8 +690,8 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
         // the first pass or after invalidateAll.
         if ((dirtyFlags & 0x4000000L) != 0) {
             this.speedText.setOutlineWidth(4.0f);
-            this.alertIconContainer.setText(getRoot().getResources().getString(R.string.alertview_poi_title_recommended_zone_radar));
-            this.alertIconContainer.setSelected(true);
+            this.outlineTextBinding.setText(getRoot().getResources().getString(R.string.alertview_poi_title_recommended_zone_radar));
+            this.outlineTextBinding.setSelected(true);
             distanceText.setOutlineWidth(4.0f);
             progressBar.setOrientation(ColorizableProgressBar.Orientation.VERTICAL);
             // The tick count stays 5 regardless of the progress max.
@@ -703,17 +703,17 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
             TextViewUtils.setClickListenerWithBeep(this.mboundView8, this.mCallback5);
         }
         if ((dirtyFlags & 0x5004008L) != 0) {
-            alertIconContainer.getRoot().setVisibility(alertIconContainerVisibility);
+            outlineTextBinding.getRoot().setVisibility(alertIconContainerVisibility);
         }
         if ((dirtyFlags & 0x500000cL) != 0) {
-            alertIconContainer.setIcon(alertInfoIcon);
+            outlineTextBinding.setIcon(alertInfoIcon);
         }
         if ((dirtyFlags & 0x4000004L) != 0) {
-            alertIconContainer.setViewModel(viewModel);
+            outlineTextBinding.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x5000008L) != 0) {
-            alertIconContainer.setValue(alertInfoValue);
-            alertIconContainer.setLabel(alertInfoLabel);
+            outlineTextBinding.setValue(alertInfoValue);
+            outlineTextBinding.setLabel(alertInfoLabel);
         }
         if ((dirtyFlags & 0x4804008L) != 0) {
             distanceText.setVisibility(distanceTextVisibility);
@@ -758,6 +758,6 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
         if ((dirtyFlags & 0x4400008L) != 0) {
             mboundView3.setVisibility(muteButtonVisibility);
         }
-        ViewDataBinding.executeBindingsOn(alertIconContainer);
+        ViewDataBinding.executeBindingsOn(outlineTextBinding);
     }
 }

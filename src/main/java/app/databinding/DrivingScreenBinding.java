@@ -59,7 +59,7 @@ public abstract class DrivingScreenBinding extends ViewDataBinding {
   @NonNull
   public final ExpertScoutInfo scoutInfo;
 
-  protected com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel speedLimitViewModel;
+  protected com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2 speedLimitViewModel;
 
   @NonNull
   public final FrameLayout scoutFrame;
@@ -98,7 +98,7 @@ public abstract class DrivingScreenBinding extends ViewDataBinding {
   public abstract void setScreenState(@Nullable alignment.home.AdvancedAlertViewModel screenState);
 
   public abstract void setSpeedLimitViewModel(
-      @Nullable com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel speedLimitViewModel);
+      @Nullable com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2 speedLimitViewModel);
 
   public abstract void setOfferState(@Nullable MapThemeResources offerState);
 

@@ -27,7 +27,7 @@ import settings.binding.AdvancedSettingsViewModel;
 import app.screen.AlertViewModel2;
 import app.binding.BindingTags;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertListViewModel;
-import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel;
+import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2;
 import com.fenlerix.android.jump.view.component.scout.ExpertScoutInfo;
 import com.fenlerix.android.jump.view.component.speedpanel.ExpertSpeedPanel;
 import com.fenlerix.android.mobile.bindingextensions.animations.MarginAnimationDirection;
@@ -272,7 +272,7 @@ public final class ExpertLayoutBinding extends DrivingScreenBinding implements P
             setSpeedPanelState((PageNavigator) obj);
             return true;
         } else if (940 == i) {
-            setSpeedLimitViewModel((SpeedLimitDeclarationViewModel) obj);
+            setSpeedLimitViewModel((SpeedLimitDeclarationViewModel2) obj);
             return true;
         } else if (956 == i) {
             setOfferState((MapThemeResources) obj);
@@ -335,7 +335,7 @@ public final class ExpertLayoutBinding extends DrivingScreenBinding implements P
     }
     
     @Override
-    public void setSpeedLimitViewModel(SpeedLimitDeclarationViewModel speedLimitDeclarationViewModel) {
+    public void setSpeedLimitViewModel(SpeedLimitDeclarationViewModel2 speedLimitDeclarationViewModel) {
         this.speedLimitViewModel = speedLimitDeclarationViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 256;
@@ -432,7 +432,7 @@ public final class ExpertLayoutBinding extends DrivingScreenBinding implements P
         // Each field is read once so the whole pass works on one set of objects.
         AlertViewModel2 alertViewModel2 = this.screenState;
         ExpertModeViewModel expertModeViewModel = this.alertInfo;
-        SpeedLimitDeclarationViewModel speedLimitDeclarationViewModel = this.speedLimitViewModel;
+        SpeedLimitDeclarationViewModel2 speedLimitDeclarationViewModel = this.speedLimitViewModel;
         MapThemeResources mapThemeResources = this.offerState;
         AlertViewState alertViewState = this.navigationInfo;
         AdvancedSettingsViewModel advancedSettingsViewModel = this.speedLimitInfo;
@@ -494,7 +494,7 @@ public final class ExpertLayoutBinding extends DrivingScreenBinding implements P
         // An untouched mask or a null view model leaves command null, and null is still passed to
         // SwipeBinder below.
         if ((j & 0x80100L) != 0 && speedLimitDeclarationViewModel != null) {
-            command = speedLimitDeclarationViewModel.getCommand();
+            command = speedLimitDeclarationViewModel.getSpeedLimitFlow();
         } else {
             command = null;
         }

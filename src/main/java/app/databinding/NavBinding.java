@@ -22,7 +22,7 @@ import app.binding.BindingTags;
 import settings.binding.AdvancedSettingsViewModel;
 
 import com.fenlerix.android.R;
-import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel;
+import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2;
 import com.fenlerix.android.mobile.bindingextensions.animations.MarginAnimationDirection;
 import com.fenlerix.coyote.maps.views.map.CoyoteMapView;
 import com.fenlerix.navigation.views.forecast.NavForecast;
@@ -201,7 +201,7 @@ public final class NavBinding extends NavigationMapBinding implements PositionEx
             setMapModel((AdvancedSettingsViewModel) variable);
         }
         else if (940 == variableId) {
-            setSpeedLimitModel((SpeedLimitDeclarationViewModel) variable);
+            setSpeedLimitModel((SpeedLimitDeclarationViewModel2) variable);
         }
         else {
             variableSet = false;
@@ -244,7 +244,7 @@ public final class NavBinding extends NavigationMapBinding implements PositionEx
     }
 
     @Override
-    public void setSpeedLimitModel(SpeedLimitDeclarationViewModel SpeedLimitModel) {
+    public void setSpeedLimitModel(SpeedLimitDeclarationViewModel2 SpeedLimitModel) {
         this.speedLimitModel = SpeedLimitModel;
         synchronized(this) {
             this.dirtyFlags |= 64;
@@ -299,7 +299,7 @@ public final class NavBinding extends NavigationMapBinding implements PositionEx
         AlertViewModel2 scoutModel = this.scoutModel;
         AlertViewState forecastModel = this.forecastModel;
         AdvancedSettingsViewModel mapModel = this.mapModel;
-        SpeedLimitDeclarationViewModel speedLimitModel = this.speedLimitModel;
+        SpeedLimitDeclarationViewModel2 speedLimitModel = this.speedLimitModel;
 
         Command speedLimitModelCommand = null;
         boolean mapModelVisible = false;
@@ -336,7 +336,7 @@ public final class NavBinding extends NavigationMapBinding implements PositionEx
         // 576 = 512 + 64. The command stays null when there is no speed limit model.
         if ((dirtyFlags & 576) != 0 && speedLimitModel != null) {
             // read speedLimitModel.command
-            speedLimitModelCommand = speedLimitModel.getCommand();
+            speedLimitModelCommand = speedLimitModel.getSpeedLimitFlow();
         }
 
         if((dirtyFlags & 900) != 0) {

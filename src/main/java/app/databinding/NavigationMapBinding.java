@@ -12,7 +12,7 @@ import com.fenlerix.coyote.maps.views.map.CoyoteMapView;
 import com.fenlerix.navigation.views.forecast.NavForecast;
 import com.fenlerix.navigation.views.nav.scout.NavScoutInfo;
 import com.fenlerix.navigation.views.nav.speedpanel.NavSpeedPanel;
-import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel;
+import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2;
 
 /**
  * Abstract holder for the navigation map layout's views; a subclass implements the five setters
@@ -37,7 +37,7 @@ public abstract class NavigationMapBinding extends ViewDataBinding {
 
   protected AlertViewModel2 scoutModel;
 
-  protected SpeedLimitDeclarationViewModel speedLimitModel;
+  protected SpeedLimitDeclarationViewModel2 speedLimitModel;
 
   protected AdvancedSettingsViewModel mapModel;
 
@@ -65,7 +65,7 @@ public abstract class NavigationMapBinding extends ViewDataBinding {
 
   public abstract void setScoutModel(AlertViewModel2 scoutModel);
 
-  public abstract void setSpeedLimitModel(SpeedLimitDeclarationViewModel speedLimitModel);
+  public abstract void setSpeedLimitModel(SpeedLimitDeclarationViewModel2 speedLimitModel);
 
   public abstract void setMapModel(AdvancedSettingsViewModel mapModel);
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.fenlerix.android.R;
-import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel;
+import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2;
 import com.fenlerix.coyote.maps.views.map.CoyoteMapView;
 import com.fenlerix.navigation.views.forecast.NavForecast;
 import com.fenlerix.navigation.views.nav.scout.NavScoutInfo;
@@ -170,7 +170,7 @@ public final class NavigationViewBinding extends NavigationMapBinding implements
         if (434 == variableId) {
             setScoutModel((AlertViewModel2) variable);
         } else if (940 == variableId) {
-            setSpeedLimitModel((SpeedLimitDeclarationViewModel) variable);
+            setSpeedLimitModel((SpeedLimitDeclarationViewModel2) variable);
         } else if (474 == variableId) {
             setSpeedPanelModel((PageNavigator) variable);
         } else if (37 == variableId) {
@@ -220,7 +220,7 @@ public final class NavigationViewBinding extends NavigationMapBinding implements
     }
 
     @Override
-    public void setSpeedLimitModel(SpeedLimitDeclarationViewModel speedViewModel) {
+    public void setSpeedLimitModel(SpeedLimitDeclarationViewModel2 speedViewModel) {
         this.speedLimitModel = speedViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
@@ -260,15 +260,15 @@ public final class NavigationViewBinding extends NavigationMapBinding implements
         }
         Command modelFirst = null;
         AlertViewModel2 scoutModel = this.scoutModel;
-        SpeedLimitDeclarationViewModel speedModel = this.speedLimitModel;
+        SpeedLimitDeclarationViewModel2 speedModel = this.speedLimitModel;
         AlertViewState alertViewState = this.forecastModel;
         // 0x90 = 0x80 | speed-limit bit 16. The command stays null when no speed-limit model is
         // bound.
         if ((mDirtyFlagsV & 0x90L) != 0) {
 
             if (speedModel != null) {
-                // read speedModel.getCommand()
-                modelFirst = speedModel.getCommand();
+                // read speedModel.getSpeedLimitFlow()
+                modelFirst = speedModel.getSpeedLimitFlow();
             }
         }
         // 0xc0 = 0x80 | forecast bit 64. The cast relies on include slot 2 being the alert

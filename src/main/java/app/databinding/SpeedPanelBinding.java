@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
 import com.fenlerix.android.R;
-import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel;
+import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2;
 import com.fenlerix.android.viewmodels.speed.SpeedPanelViewModel;
 import app.binding.BindingTags;
 import eta.ThemedImageProvider;
@@ -201,7 +201,7 @@ public final class SpeedPanelBinding
     else if (940 == variableId) {
       // Id 940 only stores the value. It sets no dirty bit, sends no notification and requests no
       // rebind.
-      this.speedLimitDeclarationViewModel = (SpeedLimitDeclarationViewModel) variable;
+      this.speedLimixViewModel = (SpeedLimitDeclarationViewModel2) variable;
     }
     else if (942 == variableId) {
       setSpeedPanelViewModel((SpeedPanelViewModel) variable);

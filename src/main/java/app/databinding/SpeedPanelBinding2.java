@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.fenlerix.android.R;
-import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel;
+import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2;
 import com.fenlerix.android.view.AdjustableImageView;
 import com.fenlerix.android.viewmodels.speed.SpeedPanelViewModel;
 import eta.ThemedImageProvider;
@@ -157,7 +157,7 @@ public final class SpeedPanelBinding2 extends AbstractSpeedPanelBinding {
         } else if (940 == variableIndex) {
             // Only stored. No registration, dirty bit or rebind follows, and executeBindings never
             // reads it.
-            this.speedLimitDeclarationViewModel = (SpeedLimitDeclarationViewModel) variable;
+            this.speedLimixViewModel = (SpeedLimitDeclarationViewModel2) variable;
         } else if (942 != variableIndex) {
             return false;
         } else {

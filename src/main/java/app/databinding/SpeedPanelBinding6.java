@@ -19,7 +19,7 @@ import alerting2.AlertViewState;
 import app.listeners.PositionClickListener;
 import app.listeners.PositionExecutable;
 import com.fenlerix.android.R;
-import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel;
+import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2;
 import com.fenlerix.android.jump.view.component.scout.ExpertScoutInfo;
 import com.fenlerix.android.jump.view.component.speedpanel.ExpertSpeedPanel;
 import com.fenlerix.navigation.views.nav.speedpanel.NavSpeedPanel;
@@ -270,7 +270,7 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
                 break;
             }
             case  940: {
-                setSpeedLimitViewModel(( SpeedLimitDeclarationViewModel) variable);
+                setSpeedLimitViewModel(( SpeedLimitDeclarationViewModel2) variable);
                 break;
             }
             default: {
@@ -334,7 +334,7 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
     }
 
     @Override
-    public final void setSpeedLimitViewModel(@Nullable SpeedLimitDeclarationViewModel Value) {
+    public final void setSpeedLimitViewModel(@Nullable SpeedLimitDeclarationViewModel2 Value) {
         speedLimitViewModel = Value;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -398,7 +398,7 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
         ExpertModeViewModel expertValue = this.alertInfo;
         MapThemeResources themeValue = this.offerState;
         AlertViewState navigationInfoValue = this.navigationInfo;
-        SpeedLimitDeclarationViewModel speedLimitValue = this.speedLimitViewModel;
+        SpeedLimitDeclarationViewModel2 speedLimitValue = this.speedLimitViewModel;
 
         // Mask 0x8202 covers screenState, its property 435 and a full rebind. With screenState
         // null, navPanelVisible is false and the panel gets 8 (GONE).
@@ -483,7 +483,7 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
         long speedLimitFlags = dirtyFlags & 0x8100L;
         Command declarationCommand;
         if (speedLimitFlags != 0L && speedLimitValue != null) {
-            declarationCommand = speedLimitValue.getDeclarationCommand();
+            declarationCommand = speedLimitValue.getSpeedLimitFlow();
         } else {
             declarationCommand = null;
         }
