@@ -69,7 +69,7 @@ public final class VolumeQuickActionsBinding extends CommonItemsBinding implemen
     private VolumeQuickActionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot indices must match the tables above. For example, slot 16 is the included row
         // and slot 25 is the view with id bottomMargin.
-        super(bindingComponent, root, (View) bindings[10], (SwitchCompat) bindings[9], (View) bindings[25], (ImageView) bindings[2], (View) bindings[4], (ImageView) bindings[1], (TextView) bindings[3], (ModeToggleBinding) bindings[16], (TextView) bindings[5], (ConstraintLayout) bindings[0], (View) bindings[13], (ImageView) bindings[14], (TextView) bindings[15], (View) bindings[12], (SwitchCompat) bindings[11], (ImageView) bindings[6], (View) bindings[8], (ImageView) bindings[7]);
+        super(bindingComponent, root, (View) bindings[10], (SwitchCompat) bindings[9], (View) bindings[25], (ImageView) bindings[2], (View) bindings[4], (ImageView) bindings[1], (TextView) bindings[3], (ProgressPanelBinding) bindings[16], (TextView) bindings[5], (ConstraintLayout) bindings[0], (View) bindings[13], (ImageView) bindings[14], (TextView) bindings[15], (View) bindings[12], (SwitchCompat) bindings[11], (ImageView) bindings[6], (View) bindings[8], (ImageView) bindings[7]);
         // Every bit is marked pending until invalidateAll below narrows this to the single
         // full-rebind bit.
         this.mDirtyFlags = -1;
@@ -178,7 +178,7 @@ public final class VolumeQuickActionsBinding extends CommonItemsBinding implemen
             case 1:
                 return onChangeModel((MapThemeResources) object, fieldId);
             case 2:
-                return onChangeIncludedRow((ModeToggleBinding) object, fieldId);
+                return onChangeIncludedRow((ProgressPanelBinding) object, fieldId);
             default:
                 return false;
         }
@@ -307,7 +307,7 @@ public final class VolumeQuickActionsBinding extends CommonItemsBinding implemen
         }
     }
 
-    private boolean onChangeIncludedRow(ModeToggleBinding IncludedRow, int fieldId) {
+    private boolean onChangeIncludedRow(ProgressPanelBinding IncludedRow, int fieldId) {
         // Only a whole-object change counts here. Bit 4 is never tested in executeBindings, and
         // the row catches up through executeBindingsOn at the end.
         if (fieldId != 0) {

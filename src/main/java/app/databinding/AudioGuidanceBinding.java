@@ -70,7 +70,7 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
 
     private AudioGuidanceBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Slot indexes here must match those registered in the static block.
-        super(dataBindingComponent, view, (View) objArr[6], (SwitchCompat) objArr[5], null, (ImageView) objArr[2], (View) objArr[4], (ImageView) objArr[1], (TextView) objArr[3], (ModeToggleBinding) objArr[16], (TextView) objArr[9], (ConstraintLayout) objArr[0], (View) objArr[13], (ImageView) objArr[14], (TextView) objArr[15], (View) objArr[8], (SwitchCompat) objArr[7], (ImageView) objArr[10], (View) objArr[12], (ImageView) objArr[11]);
+        super(dataBindingComponent, view, (View) objArr[6], (SwitchCompat) objArr[5], null, (ImageView) objArr[2], (View) objArr[4], (ImageView) objArr[1], (TextView) objArr[3], (ProgressPanelBinding) objArr[16], (TextView) objArr[9], (ConstraintLayout) objArr[0], (View) objArr[13], (ImageView) objArr[14], (TextView) objArr[15], (View) objArr[8], (SwitchCompat) objArr[7], (ImageView) objArr[10], (View) objArr[12], (ImageView) objArr[11]);
         // This value is replaced by invalidateAll at the end of the constructor, which leaves only the
         // full-rebind bit set.
         this.dirtyFlags = -1;
@@ -158,7 +158,7 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
                 }
                 // For the included row only a whole-object change is recorded; no mask in executeBindings tests
                 // bit 4.
-                ModeToggleBinding modeToggleBinding = (ModeToggleBinding) obj;
+                ProgressPanelBinding modeToggleBinding = (ProgressPanelBinding) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4;

@@ -35,7 +35,7 @@ public abstract class CommonItemsBinding extends ViewDataBinding {
    @NonNull
    public final TextView firstTitle;
    @NonNull
-   public final HeaderBinding header;
+   public final ProgressPanelBinding header;
    @NonNull
    public final TextView secondTitle;
    @NonNull
@@ -58,7 +58,7 @@ public abstract class CommonItemsBinding extends ViewDataBinding {
    public final ImageView fifthIcon;
 
    public CommonItemsBinding(Object bindingComponent, View root, View topDivider, SwitchCompat firstToggle, View firstSeparator,
-      ImageView firstIcon, View secondSeparator, ImageView secondIcon, TextView firstTitle, HeaderBinding header,
+      ImageView firstIcon, View secondSeparator, ImageView secondIcon, TextView firstTitle, ProgressPanelBinding header,
       TextView secondTitle, ConstraintLayout container, View thirdSeparator, ImageView thirdIcon, TextView thirdTitle,
       View fourthSeparator, SwitchCompat secondToggle, ImageView fourthIcon, View bottomDivider, ImageView fifthIcon) {
       // 3 is the number of observable registration slots that subclasses can use with

@@ -37,7 +37,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
   @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes;
   static {
     // 26 slots; the toggle layout included under the root (index 0) lands in slot 16 and is cast
-    // to ModeToggleBinding in the constructor.
+    // to ProgressPanelBinding in the constructor.
     sIncludes = new ViewDataBinding.IncludedLayouts(26);
     sIncludes.setIncludes(
         0
@@ -94,7 +94,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
         , (View) bindings[4]
         , (ImageView) bindings[1]
         , (TextView) bindings[3]
-        , (ModeToggleBinding) bindings[16]
+        , (ProgressPanelBinding) bindings[16]
         , (TextView) bindings[5]
         , (ConstraintLayout) bindings[0]
         , (View) bindings[13]
@@ -174,7 +174,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
       case 1 :
         return onChangeModel((MapThemeResources) object, fieldId);
       case 2 :
-        return onChangeModeToggle((ModeToggleBinding) object, fieldId);
+        return onChangeModeToggle((ProgressPanelBinding) object, fieldId);
     }
     return false;
   }
@@ -318,7 +318,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
     }
     return false;
   }
-  private boolean onChangeModeToggle(ModeToggleBinding modeToggle, int fieldId) {
+  private boolean onChangeModeToggle(ProgressPanelBinding modeToggle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -697,7 +697,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
         this.audioAlertsClickArea.setOnClickListener(mCallback7);
         this.audioAlertsSwitch.setOnClickListener(mCallback6);
         this.muteButton.setOnClickListener(mCallback1);
-        this.modeToggle.setCornerRadius(30.0f);
+        this.modeToggle.setProgress(30.0f);
         this.voiceGuidanceClickArea.setOnClickListener(mCallback9);
         this.voiceGuidanceSwitch.setOnClickListener(mCallback8);
         this.volumeDownButton.setOnClickListener(mCallback2);
@@ -735,11 +735,11 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
 
             // The included binding gets menuModel and model again only when the object itself is
             // replaced or on a full rebind, not when one of their properties changes.
-            this.modeToggle.setMenuModel(menuModel);
+            this.modeToggle.setVolumeViewModel(menuModel);
         }
         if ((dirtyFlags & 0x400002L) != 0) {
 
-            this.modeToggle.setDetails(model);
+            this.modeToggle.setStyleProvider(model);
         }
         if ((dirtyFlags & 0x400011L) != 0) {
 

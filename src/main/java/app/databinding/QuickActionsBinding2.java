@@ -283,7 +283,7 @@ public final class QuickActionsBinding2 extends CommonItemsBinding implements Po
       this.audioToggleTouchArea.setOnClickListener(this.mCallback3);
       this.audioSwitch.setOnClickListener(this.mCallback2);
       this.arrowTouchArea.setOnClickListener(this.mCallback1);
-      this.modeToggle.setTextSize(30.0F);
+      this.modeToggle.setProgress(30.0F);
       this.volumeBoostTouchArea.setOnClickListener(this.mCallback5);
       this.volumeBoostSwitch.setOnClickListener(this.mCallback4);
       this.volumeDownButton.setOnClickListener(this.mCallback6);
@@ -306,9 +306,9 @@ public final class QuickActionsBinding2 extends CommonItemsBinding implements Po
     if ((l1 & 0x402002L) != 0L)
       this.titleText.setTextColor(menuTextColor); 
     if ((l1 & 0x400001L) != 0L)
-      this.modeToggle.setViewModel(volumeMenuViewModel); 
+      this.modeToggle.setVolumeViewModel(volumeMenuViewModel); 
     if ((l1 & 0x400002L) != 0L)
-      this.modeToggle.setSettings(mapThemeResources); 
+      this.modeToggle.setStyleProvider(mapThemeResources); 
     if ((l1 & 0x400041L) != 0L)
       TextViewBinding.setTextIfChanged(this.volumeText, volumeText); 
     if ((l1 & 0x400202L) != 0L)

@@ -76,7 +76,7 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
         // Each cast takes the view from the slot that mapBindings filled for it, so slot numbers
         // and this argument order must stay in step.
         super(bindingComponent, root, (View) bindings[6], (SwitchCompat) bindings[5], null, (ImageView) bindings[2],
-                (View) bindings[4], (ImageView) bindings[1], (TextView) bindings[3], (ModeToggleBinding) bindings[16],
+                (View) bindings[4], (ImageView) bindings[1], (TextView) bindings[3], (ProgressPanelBinding) bindings[16],
                 (TextView) bindings[9], (ConstraintLayout) bindings[0], (View) bindings[13], (ImageView) bindings[14],
                 (TextView) bindings[15], (View) bindings[8], (SwitchCompat) bindings[7], (ImageView) bindings[10],
                 (View) bindings[12], (ImageView) bindings[11]);
@@ -180,13 +180,13 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
         if (localFieldId != 2) {
             return false;
         }
-        return onChangeModeToggle((ModeToggleBinding) object, fieldId);
+        return onChangeModeToggle((ProgressPanelBinding) object, fieldId);
     }
 
     /**
      * Bit 2 marks a change to the whole included binding; other field ids are ignored.
      */
-    private boolean onChangeModeToggle(ModeToggleBinding ModeToggleBinding, int fieldId) {
+    private boolean onChangeModeToggle(ProgressPanelBinding ProgressPanelBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -578,7 +578,7 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
             this.audioAlertsClickArea.setOnClickListener(this.audioAlertsClickListener);
             this.audioAlertsSwitch.setOnClickListener(this.audioAlertsSwitchClickListener);
             this.arrowClickArea.setOnClickListener(this.arrowClickListener);
-            this.modeToggle.setSize(30.0f);
+            this.modeToggle.setProgress(30.0f);
             this.voiceGuidanceClickArea.setOnClickListener(this.voiceGuidanceClickListener);
             this.voiceGuidanceSwitch.setOnClickListener(this.voiceGuidanceSwitchClickListener);
             this.volumeDownButton.setOnClickListener(this.volumeDownClickListener);
@@ -607,10 +607,10 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
             this.menuTitle.setTextColor(menuTextColor);
         }
         if ((dirtyFlags & 0x400001L) != 0L) {
-            this.modeToggle.setViewModel(modeViewModel);
+            this.modeToggle.setVolumeViewModel(modeViewModel);
         }
         if ((dirtyFlags & 0x400002L) != 0L) {
-            this.modeToggle.setModel(model);
+            this.modeToggle.setStyleProvider(model);
         }
         if ((dirtyFlags & 0x400041L) != 0L) {
             TextViewBinding.setTextIfChanged(this.volumeText, volumeSpan);

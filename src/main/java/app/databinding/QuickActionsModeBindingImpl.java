@@ -74,7 +74,7 @@ public final class QuickActionsModeBindingImpl extends BaseMenuQuickActionsBindi
     private QuickActionsModeBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (View) objArr[10], (SwitchCompat) objArr[9], (View) objArr[25],
                 (ImageView) objArr[2], (View) objArr[4], (ImageView) objArr[1], (TextView) objArr[3],
-                (ModeToggleBinding) objArr[16], (TextView) objArr[5], (ConstraintLayout) objArr[0],
+                (ProgressPanelBinding) objArr[16], (TextView) objArr[5], (ConstraintLayout) objArr[0],
                 (View) objArr[13], (ImageView) objArr[14], (TextView) objArr[15], (View) objArr[12],
                 (SwitchCompat) objArr[11], (ImageView) objArr[6], (View) objArr[8], (ImageView) objArr[7]);
         // mapBindings located these views by their layout tags. Once the views are held in fields,

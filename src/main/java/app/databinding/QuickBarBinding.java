@@ -49,7 +49,7 @@ public final class QuickBarBinding extends ItemBaseBinding2 implements PositionC
         this.iconView.setTag(null);
         this.leftImage.setTag(null);
         this.rightImage.setTag(null);
-        this.container.setTag(null);
+        this.dividerView.setTag(null);
         this.extraImage.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         // As wired below, extraImage pauses (id 3), leftImage restarts (id 1), iconView toggles
@@ -400,7 +400,7 @@ public final class QuickBarBinding extends ItemBaseBinding2 implements PositionC
             this.rightImage.setImageDrawable(rightImageAndroidDrawableDrawable);
         }
         if ((dirtyFlags & 16393) != 0) {
-            this.container.setBackground(containerGetBackgroundAndroidDrawableDrawable);
+            this.dividerView.setBackground(containerGetBackgroundAndroidDrawableDrawable);
         }
         if ((dirtyFlags & 16641) != 0) {
             this.extraImage.setImageDrawable(extraImageAndroidDrawableDrawable);

@@ -50,13 +50,13 @@ public final class QuickMenuBinding extends ProgressPanelBinding  implements Pos
         // layout.
         super(bindingComponent, view, (View)notNullObjectArray[1], (ImageView)notNullObjectArray[5], (TextView)notNullObjectArray[6], (ImageView)notNullObjectArray[3], (TextView)notNullObjectArray[4], (View)notNullObjectArray[2], (ConstraintLayout)notNullObjectArray[0]);
 
-        expertModeToggle.setTag(null);
-        expertModeImage.setTag(null);
-        expertModeLabel.setTag(null);
-        navigationImage.setTag(null);
-        navigationLabel.setTag(null);
-        toggleSlider.setTag(null);
-        quickMenuRoot.setTag(null);
+        track.setTag(null);
+        leftIcon.setTag(null);
+        leftLabel.setTag(null);
+        rightIcon.setTag(null);
+        rightLabel.setTag(null);
+        indicator.setTag(null);
+        container.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         // Assigned before invalidateAll, whose rebind attaches it to the toggle. onClick never
         // reads the id 1.
@@ -106,14 +106,14 @@ public final class QuickMenuBinding extends ProgressPanelBinding  implements Pos
     public final boolean setVariable(int variableId, Object object) {
         boolean result = true;
         if(561 == variableId) {
-            setHeaderModel((VolumeMenuViewModel)object);
+            setVolumeViewModel((VolumeMenuViewModel)object);
         }
         else if(956 == variableId) {
             setStyleProvider((MapThemeResources)object);
         }
         else if(133 == variableId) {
             // Unboxing a null Float throws NullPointerException.
-            setCornerRadius((Float)object);
+            setProgress((Float)object);
         }
         else {
             result = false;
@@ -123,9 +123,9 @@ public final class QuickMenuBinding extends ProgressPanelBinding  implements Pos
     }
 
     @Override
-    public final void setCornerRadius(float cornerRadius) {
+    public final void setProgress(float cornerRadius) {
         // A plain float has nothing to observe, so there is no registration and only bit 4 is set.
-        this.cornerRadius = cornerRadius;
+        this.progress = cornerRadius;
         synchronized(this) {
             dirtyFlags |= 4L;
         }
@@ -135,9 +135,9 @@ public final class QuickMenuBinding extends ProgressPanelBinding  implements Pos
     }
 
     @Override
-    public final void setHeaderModel(VolumeMenuViewModel headerModel) {
+    public final void setVolumeViewModel(VolumeMenuViewModel headerModel) {
         updateRegistration(0, headerModel);
-        this.headerModel = headerModel;
+        this.volumeViewModel = headerModel;
         synchronized(this) {
             dirtyFlags |= 1L;
         }
@@ -149,7 +149,7 @@ public final class QuickMenuBinding extends ProgressPanelBinding  implements Pos
     @Override
     public final void setStyleProvider(MapThemeResources themeModel) {
         updateRegistration(1, themeModel);
-        this.themeModel = themeModel;
+        this.styleProvider = themeModel;
         synchronized(this) {
             dirtyFlags |= 2L;
         }
@@ -159,8 +159,8 @@ public final class QuickMenuBinding extends ProgressPanelBinding  implements Pos
     }
 
     @Override
-    public final void onClick(int id) {
-        VolumeMenuViewModel model = headerModel;
+    public final void onItemClick(int id) {
+        VolumeMenuViewModel model = this.volumeViewModel;
         // With no header model, the click does nothing.
         boolean modelIsNotNull = (model != null) ? true : false;
         if(modelIsNotNull) {
@@ -257,9 +257,9 @@ public final class QuickMenuBinding extends ProgressPanelBinding  implements Pos
             dirtyFlags = 0L;
         }
 
-        VolumeMenuViewModel headerModel = this.headerModel;
-        MapThemeResources themeModel = this.themeModel;
-        float cornerRadius = this.cornerRadius;
+        VolumeMenuViewModel headerModel = this.volumeViewModel;
+        MapThemeResources themeModel = this.styleProvider;
+        float cornerRadius = this.progress;
 
         int colorAccent = 0;
         int dimen = 0;
@@ -321,48 +321,48 @@ public final class QuickMenuBinding extends ProgressPanelBinding  implements Pos
         if ((previousDirtyFlag & 0x236L) != 0L) {
             // The border is 2.0 wide in colorAccent over a dimen background. It is rebuilt when
             // the theme, property 949 or 950, or the corner radius changes.
-            envelopeDrawable = RoundedRectDrawableUtils.createStrokedRoundRectDrawableForView(quickMenuRoot, cornerRadius, RoundedRectDrawableUtils.Corner.ALL, dimen, 2.0F, colorAccent);
+            envelopeDrawable = RoundedRectDrawableUtils.createStrokedRoundRectDrawableForView(container, cornerRadius, RoundedRectDrawableUtils.Corner.ALL, dimen, 2.0F, colorAccent);
 
             // The slider needs only property 950 and the radius: 0x226 = 0x200 | 32 | 4 | 2.
             if ((previousDirtyFlag & 0x226L) != 0L) {
-                messageDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(quickMenuRoot, cornerRadius, colorAccent);
+                messageDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(container, cornerRadius, colorAccent);
             }
         }
 
         if ((previousDirtyFlag & 0x236L) != 0L) {
-            expertModeToggle.setBackground(envelopeDrawable);
+            track.setBackground(envelopeDrawable);
         }
 
         // This is set only on a full refresh, because the handler is final and never changes.
         if ((previousDirtyFlag & 0x200L) != 0L) {
-            expertModeToggle.setOnClickListener(clickHandler);
+            track.setOnClickListener(clickHandler);
         }
 
         if((previousDirtyFlag & 0x302L) != 0L) {
-            expertModeImage.setImageDrawable(expertModeIcon);
+            leftIcon.setImageDrawable(expertModeIcon);
         }
 
         if ((previousDirtyFlag & 0x282L) != 0L) {
-            expertModeLabel.setTextColor(primaryTextColor);
-            navigationLabel.setTextColor(primaryTextColor);
+            leftLabel.setTextColor(primaryTextColor);
+            rightLabel.setTextColor(primaryTextColor);
         }
 
         if ((previousDirtyFlag & 0x242L) != 0L) {
-            navigationImage.setImageDrawable(quickNavIcon);
+            rightIcon.setImageDrawable(quickNavIcon);
         }
 
         if ((previousDirtyFlag & 0x226L) != 0L) {
-            toggleSlider.setBackground(messageDrawable);
+            indicator.setBackground(messageDrawable);
         }
 
         if ((previousDirtyFlag & 0x209L) != 0L) {
             {
                 // The slider's parent must be a ConstraintLayout; any other parent throws
                 // ClassCastException here.
-                ConstraintLayout constraintLayout = (ConstraintLayout) toggleSlider.getParent(); // Get associated Layout
+                ConstraintLayout constraintLayout = (ConstraintLayout) indicator.getParent(); // Get associated Layout
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.i(constraintLayout);
-                constraintSet.C(toggleSlider.getId(), envelopeGuideLineTag);
+                constraintSet.C(indicator.getId(), envelopeGuideLineTag);
                 constraintSet.d(constraintLayout);
             }
         }

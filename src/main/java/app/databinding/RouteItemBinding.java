@@ -305,7 +305,7 @@ public final class RouteItemBinding extends RoutesListItemBinding implements Pos
             this.iconView.setImageDrawable(searchPlaceIconDrawable);
         }
         if ((dirtyFlags & 0x409L) != 0x0L) {
-            TextViewBinding.bindText(this.secondaryTextView, routeItemSecondaryText);
+            TextViewBinding.setTextIfChanged(this.secondaryTextView, routeItemSecondaryText);
             this.secondaryTextView.setVisibility(viewVISIBLEViewGONERouteItemSecondaryTextIsEmpty);
         }
         if ((dirtyFlags & 0x602L) != 0x0L) {
