@@ -272,8 +272,8 @@ public final class BlockingMessageBinding extends CompactAlertBinding {
         Drawable disabledIcon;
         Drawable enabledIcon;
         if ((dirtyFlags & 0xc000L) != 0x0L) {
-            disabledIcon = (dirtyFlags & 0x4000L) != 0x0L && stateViewModel != null ? stateViewModel.getDisabledIcon() : null;
-            enabledIcon = (dirtyFlags & 0x8000L) != 0x0L && stateViewModel != null ? stateViewModel.getEnabledIcon() : null;
+            disabledIcon = (dirtyFlags & 0x4000L) != 0x0L && stateViewModel != null ? stateViewModel.getMenuIconDrawable() : null;
+            enabledIcon = (dirtyFlags & 0x8000L) != 0x0L && stateViewModel != null ? stateViewModel.getNewMenuIconDrawable() : null;
         }
         else {
             enabledIcon = null;

@@ -166,7 +166,7 @@ public final class JalvenorBinding extends SubscriptionListBinding {
    @Override
    public boolean setVariable(int variableId, Object variable) {
       if (741 == variableId) {
-         this.setViewModel((DrawerViewModel)variable);
+         this.setHeaderModel((DrawerViewModel)variable);
       } else if (1027 == variableId) {
          this.setListModel((JalvenorInstructionFactory)variable);
       } else {
@@ -174,7 +174,7 @@ public final class JalvenorBinding extends SubscriptionListBinding {
             return false;
          }
 
-         this.setItem((MapThemeResources)variable);
+         this.setStateModel((MapThemeResources)variable);
       }
 
       return true;
@@ -194,7 +194,7 @@ public final class JalvenorBinding extends SubscriptionListBinding {
    }
 
    @Override
-   public void setItem(MapThemeResources themeResources) {
+   public void setStateModel(MapThemeResources themeResources) {
       // Registering the new object in slot 2 routes its later changes to onFieldChange.
       this.updateRegistration(2, themeResources);
       this.viewModel = themeResources;
@@ -207,7 +207,7 @@ public final class JalvenorBinding extends SubscriptionListBinding {
    }
 
    @Override
-   public void setViewModel(DrawerViewModel drawerViewModel) {
+   public void setHeaderModel(DrawerViewModel drawerViewModel) {
       // Registering the new object in slot 1 routes its later changes to onFieldChange.
       this.updateRegistration(1, drawerViewModel);
       this.item = drawerViewModel;

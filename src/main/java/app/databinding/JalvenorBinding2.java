@@ -120,11 +120,11 @@ public final class JalvenorBinding2 extends SubscriptionListBinding {
     public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         if (741 == variableId) {
-            this.setItemState((DrawerViewModel) variable);
+            this.setHeaderModel((DrawerViewModel) variable);
         } else if (1027 == variableId) {
             this.setListModel((JalvenorInstructionFactory) variable);
         } else if (956 == variableId) {
-            this.setViewModel((MapThemeResources) variable);
+            this.setStateModel((MapThemeResources) variable);
         } else {
             variableSet = false;
         }
@@ -184,7 +184,7 @@ public final class JalvenorBinding2 extends SubscriptionListBinding {
     }
 
     @Override
-    public final void setItemState(@Nullable final DrawerViewModel itemState) {
+    public final void setHeaderModel(@Nullable final DrawerViewModel itemState) {
         this.updateRegistration(1, itemState);
         this.item = itemState;
         synchronized (this) {
@@ -195,7 +195,7 @@ public final class JalvenorBinding2 extends SubscriptionListBinding {
     }
 
     @Override
-    public final void setViewModel(@Nullable final MapThemeResources viewModel) {
+    public final void setStateModel(@Nullable final MapThemeResources viewModel) {
         this.updateRegistration(2, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {

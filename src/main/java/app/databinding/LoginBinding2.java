@@ -278,7 +278,7 @@ public final class LoginBinding2 extends LoginBinding implements PositionClickLi
             if ((274 & dirtyFlagsLocal) != 0) {
                 int backgroundColor = 0;
                 if (themeResources != null) {
-                    backgroundColor = themeResources.getMyAccountOrangeBackgroundColor();
+                    backgroundColor = themeResources.getMyAccountOrangeButtonBackgroundColor();
                 }
                 backgroundDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.icon, 21.6f, backgroundColor);
             }

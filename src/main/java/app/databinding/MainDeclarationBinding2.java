@@ -349,25 +349,25 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
         // Each id matches the one its setter passes to notifyPropertyChanged. Ids this layout does
         // not declare return false.
         if (474 == i) {
-            setMainPagesViewModel((PageNavigator) o);
+            setRouteInfo((PageNavigator) o);
         } else if (31 == i) {
-            setAlertConfirmationViewModel((AlertConfirmationViewModel) o);
+            setAlertListModel((AlertConfirmationViewModel) o);
         } else if (34 == i) {
-            setSpeedLimitViewModel((ObservableInt) o);
+            setPageModel((ObservableInt) o);
         } else if (473 == i) {
-            setSpeedModificationViewModel((AlertViewModel2) o);
+            setMenuModel((AlertViewModel2) o);
         } else if (523 == i) {
-            setSpeedLimitDeclarationViewModel((EnabledProvider) o);
+            setAlertTextModel((EnabledProvider) o);
         } else if (472 == i) {
             NavigationViewModel navigationViewModel = (NavigationViewModel) o;
         } else if (741 == i) {
             setTopPanelModel((DrawerViewModel) o);
         } else if (956 == i) {
-            setFlashOverspeedViewModel((MapThemeResources) o);
+            setStateViewModel((MapThemeResources) o);
         } else if (973 == i) {
             this.mJalveNorModel = (AdvancedSettingsViewModel) o;
         } else if (350 == i) {
-            setMenuViewModel((NavigationPresenter) o);
+            setOverlayModel((NavigationPresenter) o);
         } else {
             return false;
         }
@@ -376,7 +376,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
     }
 
     @Override
-    public final void setAlertConfirmationViewModel(AlertConfirmationViewModel alertListModel_) {
+    public final void setAlertListModel(AlertConfirmationViewModel alertListModel_) {
         // Registering first moves slot 1 from the previous model to the new one, so only the new
         // one keeps reporting changes.
         updateRegistration(1, alertListModel_);
@@ -389,7 +389,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
     }
 
     @Override
-    public final void setSpeedLimitViewModel(ObservableInt pageModel_) {
+    public final void setPageModel(ObservableInt pageModel_) {
         updateRegistration(2, pageModel_);
         this.mPageModel = pageModel_;
         synchronized (this) {
@@ -400,7 +400,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
     }
 
     @Override
-    public final void setMenuViewModel(NavigationPresenter overlayModel_) {
+    public final void setOverlayModel(NavigationPresenter overlayModel_) {
         updateRegistration(11, overlayModel_);
         this.mOverlayModel = overlayModel_;
         synchronized (this) {
@@ -411,7 +411,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
     }
 
     @Override
-    public final void setSpeedModificationViewModel(AlertViewModel2 menuModel_) {
+    public final void setMenuModel(AlertViewModel2 menuModel_) {
         updateRegistration(4, menuModel_);
         this.mMenuModel = menuModel_;
         synchronized (this) {
@@ -422,7 +422,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
     }
 
     @Override
-    public final void setMainPagesViewModel(PageNavigator mainPagesViewModel_) {
+    public final void setRouteInfo(PageNavigator mainPagesViewModel_) {
         // There is no registration here. Replacing this variable triggers a rebind, but changes
         // inside the object are not observed. The same holds for the variable set in
         // setSpeedLimitDeclarationViewModel.
@@ -435,7 +435,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
     }
 
     @Override
-    public final void setSpeedLimitDeclarationViewModel(EnabledProvider alertTextModel_) {
+    public final void setAlertTextModel(EnabledProvider alertTextModel_) {
         this.mAlertTextModel = alertTextModel_;
         synchronized (this) {
             dirtyFlags |= 0x2000L;
@@ -456,7 +456,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
     }
 
     @Override
-    public final void setFlashOverspeedViewModel(MapThemeResources stateViewModel_) {
+    public final void setStateViewModel(MapThemeResources stateViewModel_) {
         updateRegistration(8, stateViewModel_);
         this.mStateViewModel = stateViewModel_;
         synchronized (this) {
@@ -467,7 +467,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
     }
 
     @Override
-    public final void setSpeedLimitDisplayViewModel(AdvancedSettingsViewModel settingsViewModel) {
+    public final void setJalveNorModel(AdvancedSettingsViewModel settingsViewModel) {
         this.mJalveNorModel = settingsViewModel;
     }
 
@@ -674,8 +674,8 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
 
         // Both speed panels receive the same panel model.
         if ((dirtyFlags & 0x100010L) != 0L) {
-            this.speedLimitPanel.setSpeedLimitDeclarationViewModel(speedLimitPanel);
-            this.speedModificationPanel.setSpeedLimitDeclarationViewModel(speedLimitPanel);
+            this.speedLimitPanel.setAlertTextModel(speedLimitPanel);
+            this.speedModificationPanel.setAlertTextModel(speedLimitPanel);
         }
 
 
@@ -691,7 +691,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
         }
 
         if ((dirtyFlags & 0x100011L) != 0L) {
-            menuView.setMenuViewModel(menuViewModel);
+            menuView.setOverlayModel(menuViewModel);
         }
 
         if ((dirtyFlags & 0x100002L) != 0L) {

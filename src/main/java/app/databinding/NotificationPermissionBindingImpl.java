@@ -124,7 +124,7 @@ public final class NotificationPermissionBindingImpl extends NotificationPermiss
             setViewModel((NotificationPermissionViewModel) variable);
         }
         else if (957 == variableId) {
-            setTheme((MapThemeResources) variable);
+            setItem((MapThemeResources) variable);
         }
         else {
             variableSet = false;
@@ -142,7 +142,7 @@ public final class NotificationPermissionBindingImpl extends NotificationPermiss
         super.requestRebind();
     }
     @Override
-    public void setTheme(MapThemeResources Theme) {
+    public void setItem(MapThemeResources Theme) {
         // Registers under local id 0 so theme field changes reach onChangeTheme.
         updateRegistration(0, Theme);
         this.theme = Theme;

@@ -103,7 +103,7 @@ public final class SpeedLimitDeclarationBinding4 extends SpeedLimitSignBinding {
     // A value of the wrong type for a known id throws ClassCastException. An unknown id returns
     // false.
     if (956 == paramInt) {
-      setItemModel((MapThemeResources)paramObject);
+      setThemeResources((MapThemeResources)paramObject);
     } else if (940 == paramInt) {
       setSpeedLimitViewModel((SpeedLimitDeclarationViewModel2)paramObject);
     } else {
@@ -135,7 +135,7 @@ public final class SpeedLimitDeclarationBinding4 extends SpeedLimitSignBinding {
   }
   
   @Override
-  public final void setItemModel(MapThemeResources paramMapThemeResources) {
+  public final void setThemeResources(MapThemeResources paramMapThemeResources) {
     // Observes the new theme object in slot 0 so that its changes reach onFieldChange.
     updateRegistration(0, paramMapThemeResources);
     this.itemModel = paramMapThemeResources;
