@@ -1,5 +1,7 @@
 package com.fenlerix.android.mobile.app
 
+import org.koin.dsl.binds
+import com.fenlerix.android.jump.activity.JumpActivityHandler
 import app.audio.VolumeController
 import app.audio2.AudioStateProbe
 import app.audio2.PlayerBackendDelegate
@@ -59,7 +61,8 @@ import org.koin.dsl.module
  */
 val mobileApplicationServiceModule = module {
     single<ActivityClassProvider>(null, false, definition = ActivityClassProviderDefinition)
-    single<ActivityLauncher>(null, false, definition = ActivityLauncherDefinition)
+    // Its callers ask Koin for the JumpActivityHandler it extends.
+    single<ActivityLauncher>(null, false, definition = ActivityLauncherDefinition) binds arrayOf(JumpActivityHandler::class)
     single<AlertConfirmationDisplayService>(null, false, definition = AlertConfirmationDisplayDefinition)
     single<AlertingProvider>(null, false, definition = AlertingProviderDefinition)
     single<AudioStateProbe>(null, false, definition = AudioStateProbeDefinition)

@@ -131,7 +131,7 @@ class AndroidAutoAlertNotificationController(
         val intent = Intent(appContext, DeepLinkNotificationReceiver::class.java).apply {
             // This action string must match the one DeepLinkNotificationReceiver checks, or taps
             // are silently ignored.
-            action = "com.lordevia.navigation.INTENT_ACTION_NAV_NOTIFICATION_OPEN_APP"
+            action = "com.fenlerix.navigation.INTENT_ACTION_NAV_NOTIFICATION_OPEN_APP"
         }
 
         // Every alert notification passes the same request code, intent and flags.

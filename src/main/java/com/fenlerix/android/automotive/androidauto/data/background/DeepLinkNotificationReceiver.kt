@@ -19,15 +19,15 @@ class DeepLinkNotificationReceiver: BroadcastReceiver(), KoinComponent {
         if (intent == null) return
         // Opening the app passes false. Both reroute actions, accept and reject, pass true.
         when(intent.action) {
-            "com.lordevia.navigation.INTENT_ACTION_NAV_NOTIFICATION_OPEN_APP" -> appStarter.startCarApp(
+            "com.fenlerix.navigation.INTENT_ACTION_NAV_NOTIFICATION_OPEN_APP" -> appStarter.startCarApp(
                 intent,
                 false
             )
-            "com.lordevia.navigation.INTENT_ACTION_NAV_NOTIFICATION_ACCEPT_REROUTE" -> appStarter.startCarApp(
+            "com.fenlerix.navigation.INTENT_ACTION_NAV_NOTIFICATION_ACCEPT_REROUTE" -> appStarter.startCarApp(
                 intent,
                 true
             )
-            "com.lordevia.navigation.INTENT_ACTION_NAV_NOTIFICATION_REJECT_REROUTE" -> appStarter.startCarApp(
+            "com.fenlerix.navigation.INTENT_ACTION_NAV_NOTIFICATION_REJECT_REROUTE" -> appStarter.startCarApp(
                 intent,
                 true
             )
