@@ -12,24 +12,24 @@ import com.fenlerix.androidCommons.viewModel.menu.MenuViewModel;
 public class MobileMainContainerBindingExtension {
     @BindingAdapter("menuViewModel")
     public static void bindDrawerMenu(DrawerLayout drawerLayout, final MenuViewModel menuViewModel){
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void d(@NonNull View drawerView, float slideOffset) {
+            public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
 
             }
 
             @Override
-            public void a(@NonNull View drawerView) {
+            public void onDrawerOpened(@NonNull View drawerView) {
                 menuViewModel.setOpen(true);
             }
 
             @Override
-            public void b(@NonNull View drawerView) {
+            public void onDrawerClosed(@NonNull View drawerView) {
                 menuViewModel.setOpen(false);
             }
 
             @Override
-            public void c(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
         });
@@ -38,12 +38,12 @@ public class MobileMainContainerBindingExtension {
     @BindingAdapter("isOpen")
     public static void setDrawerOpen(DrawerLayout drawerLayout, boolean isOpen) {
         if(isOpen){
-            if(!drawerLayout.p(Gravity.START)){
-                drawerLayout.t(Gravity.START);
+            if(!drawerLayout.isDrawerOpen(Gravity.START)){
+                drawerLayout.openDrawer(Gravity.START);
             }
         }else{
-            if(drawerLayout.p(Gravity.START)){
-                drawerLayout.d(Gravity.START);
+            if(drawerLayout.isDrawerOpen(Gravity.START)){
+                drawerLayout.closeDrawer(Gravity.START);
             }
         }
     }

@@ -69,10 +69,10 @@ public class HspDelayPreferenceFragment extends PromptPreferenceFragment impleme
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         CoyoteApplication coyoteApplication = (CoyoteApplication) getContext().getApplicationContext();
         this.bluetoothHspDelayItem = new TitledActionViewModel(this, getString(R.string.settings_item_bluetooth_hsp_delay));
-        MapThemeResources mapThemeResources = (MapThemeResources) coyoteApplication.getMapThemeResources();
+        MapThemeResources mapThemeResources = (MapThemeResources) coyoteApplication.getThemeViewModel();
         // The slider starts from the stored preference each time the view is built, so it never
         // shows a stale value.
-        this.delayListViewModel = new DurationSliderViewModel(getPreferenceInt(), new w2.d_2(this, 3));
+        this.delayListViewModel = new DurationSliderViewModel(getPreferenceInt(), this::onDelaySelected);
         // attachToRoot is false because the container attaches the returned root view itself.
         SeekBarLayoutBinding seekBarLayoutBinding = (SeekBarLayoutBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_hsp_delay_preference_mobile, viewGroup, false);
         seekBarLayoutBinding.setFirstModel(this.bluetoothHspDelayItem);

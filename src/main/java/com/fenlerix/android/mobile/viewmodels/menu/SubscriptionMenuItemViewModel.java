@@ -19,7 +19,7 @@ import com.fenlerix.androidCommons.viewModel.menu.MenuItemViewModel;
 import com.fenlerix.coyote.model.menu.MenuItemType;
 import com.fenlerix.coyote.services.tracking.TrackingService;
 import com.fenlerix.coyote.services.tracking.models.OfferOpenTrackEvent;
-import com.rennorex.util.StringUtils;
+import com.fenlerix.utils.StringUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -68,7 +68,7 @@ public class SubscriptionMenuItemViewModel extends BaseObservable implements Men
     }
 
     private void postDrawable(Drawable drawable) {
-        drawableLiveData.j(drawable);
+        drawableLiveData.postValue(drawable);
     }
 
     public LiveData<Drawable> getDrawableLiveData() {
@@ -116,7 +116,7 @@ public class SubscriptionMenuItemViewModel extends BaseObservable implements Men
     }
 
     @Override
-    public Object getType() {
+    public Object getValue() {
         return MenuItemType.SUBSCRIPTION;
     }
 }

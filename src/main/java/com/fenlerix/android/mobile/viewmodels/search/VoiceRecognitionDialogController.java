@@ -1,7 +1,6 @@
 package com.fenlerix.android.mobile.viewmodels.search;
 
 import com.fenlerix.android.R;
-import com.fenlerix.android.jump.activity.CommandAction;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
 
 import asset.copy.Command;
@@ -33,7 +32,7 @@ public final class VoiceRecognitionDialogController {
             // later call is not used until the cache is cleared.
             if (this.dialog == null) {
                 DialogBuilder builder = this.activity.getDialogBuilder();
-                builder.setType(DialogType.INFORMATION).setAnimated().setDismissible().setTitle(R.string.information).setWidth(R.string.destination_question).setSubtitle("validate_button").setPositiveButton("close_button", new CommandAction(callback, 4));
+                builder.setType(DialogType.INFORMATION).setAnimated().setDismissible().setTitle(R.string.information).setWidth(R.string.destination_question).setSubtitle("validate_button").setPositiveButton("close_button", closedDialog -> callback.execute());
                 this.dialog = builder.create();
                 // The same callback is attached both to the positive button and to the dialog's
                 // result listener.

@@ -2,7 +2,6 @@ package com.fenlerix.android.mobile.viewmodels.search
 
 import android.annotation.SuppressLint
 
-import androidx.car.app.utils.w
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
@@ -53,7 +52,7 @@ class VoiceRecognitionViewModel(
             notifyPropertyChanged(649)
 
             recognitionController.stopVoiceRecognition()
-            disposables.e()
+            disposables.clear()
         }
     }
 
@@ -78,13 +77,13 @@ class VoiceRecognitionViewModel(
                     .subscribe({ value ->
                         when(value) {
                             is SpeechToTextService.RecognitionResult.PartialResult -> searchViewModel.onQueryChanged(value.result)
-                            is SpeechToTextService.RecognitionResult.FinalResult -> searchViewModel.onQueryChanged(value.result)
+                            is SpeechToTextService.RecognitionResult.Result -> searchViewModel.onQueryChanged(value.result)
                         }
                     }, { err ->
                         // handle error
                         LogDelegate.logWarning(err.message ?: "null", err)
                     })
-                    .w(disposables)
+                    .let { disposables.add(it) }
         }
     }
 
