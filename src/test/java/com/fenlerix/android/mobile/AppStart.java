@@ -32,7 +32,8 @@ import org.w3c.dom.Element;
 /**
  * README's start command (not part of the test suite: surefire runs it only when named with -Dtest=AppStart).
  * Runs the app as Android would: the Application the manifest names, its launcher activity, then each
- * activity the app itself starts; prints a line per screen and writes a PNG of each into target/start.
+ * activity the app itself starts; prints a line per screen and writes a PNG of each into target/start. The
+ * account web services go to their stand-in (stubs/host) on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +44,15 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        try (LoopbackAccountServer accounts = LoopbackAccountServer.start()) { // the account servers' stand-in
+            System.setProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, accounts.getUrl());
+            run();
+        } finally {
+            System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
+        }
+    }
+
+    private static void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PackageManager pm = app.getPackageManager();
         Properties config = new Properties(); // the build's test config names the app's merged manifest
