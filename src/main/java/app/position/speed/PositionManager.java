@@ -8,7 +8,7 @@ import com.fenlerix.coyote.positioning.model.DynamicMapPosition;
 import com.fenlerix.coyote.positioning.model.InvalidDynamicMapPosition;
 import com.fenlerix.utils.collections.SafelyIterableArrayList;
 
-import datasource.AlertingDataSource;
+import alerting.AlertingDataSource;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;

@@ -10,7 +10,7 @@ import asset.copy.ActionTask;
 
 import com.fenlerix.android.settings.repository.AdvancedSettingsRepository;
 
-import datasource.AlertingDataSource;
+import alerting.AlertingDataSource;
 import sensor.SensorConfig;
 
 import filelocation.FileLocationSource;

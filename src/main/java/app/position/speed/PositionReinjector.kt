@@ -5,7 +5,6 @@ import com.fenlerix.coyote.positioning.model.MutableDynamicMapPosition
 import com.fenlerix.logger.LogCategory
 
 import alerting.AlertingDataSource
-import app.helpers.SharedUtils
 import app.measure.Speed2
 import app.measure.TimePoint
 import log.LogDelegate
@@ -19,7 +18,7 @@ class PositionReinjector(
 
     override fun publish(lastValidLocation: DynamicMapPosition,
                          rawPosition: DynamicMapPosition,
-                         positionReinjectorListener: InitializationCallback,
+                         positionReinjectorListener: RawPositionDispatcher,
                          rawSpeedSaved: Speed2) {
         // Invalid positions are dropped, and the listener is not called.
         if (lastValidLocation.isValid) {
@@ -38,19 +37,19 @@ class PositionReinjector(
                 if (!(speedFilter as SpeedFilter).isRecent(lastValidLocation.getTime().millis)) {
                     // A stale position takes the server time as its timestamp, so it is published
                     // as current.
-                    finalPosition.setTime(TimePoint.fromMillis(serverTimeService.getServerTime().toMillis()))
+                    finalPosition.setTime(TimePoint.fromMillis(serverTimeService.getServerTime().millis))
                 }
 
                 finalPosition.setSpeed(finalSpeed)
 
                 // Logging position and displayed speed
-                val speedDisplayed = SharedUtils.toDisplayString(finalSpeed.truncatedKilometersPerHour)
+                val speedDisplayed = finalSpeed.truncatedKilometersPerHour.toString()
                 // The smaller of the latitude and longitude accuracies is logged.
-                val accuracyDisplayed = SharedUtils.toDisplayString(min(finalPosition.latitudeAccuracy,finalPosition.longitudeAccuracy))
+                val accuracyDisplayed = min(finalPosition.latitudeAccuracy,finalPosition.longitudeAccuracy).toString()
                 val positionDisplayed = "${finalPosition.getLatitude()};${finalPosition.getLongitude()}"
                 LogDelegate.logWithParams(LogCategory.GPS, "onTick", mapOf("speed" to speedDisplayed, "accuracy" to accuracyDisplayed, "position" to positionDisplayed))
 
-                positionReinjectorListener.onPositionReady(finalPosition)
+                positionReinjectorListener.dispatchRawPosition(finalPosition)
             }
         }
     }
