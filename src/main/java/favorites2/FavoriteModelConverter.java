@@ -11,7 +11,7 @@ import com.fenlerix.library.common.model.destination.AddressModel;
 import com.fenlerix.library.common.model.destination.DestinationModel;
 
 import app.destination.recent2.PoiCategoryMapper;
-import app.helpers.SharedUtils;
+import com.fenlerix.coyote.services.position.PositionHelper;
 
 import org.apache.commons.collections4.bidimap.DualHashBidiMap;
 
@@ -117,7 +117,7 @@ public final class FavoriteModelConverter implements FavoriteConverter {
                 PoiCategoryMapper.toPoiType(destinationModel.getPoiCategory())
         );
 
-        final DefaultDestination destination = new DefaultDestination(address, SharedUtils.createPosition(
+        final DefaultDestination destination = new DefaultDestination(address, PositionHelper.createPosition(
                 destinationModel.getLatitude(),
                 destinationModel.getLongitude()
         ));

@@ -8,7 +8,7 @@ import com.fenlerix.coyote.positioning.model.DynamicMapPosition;
 import com.fenlerix.coyote.services.position.InvalidPosition;
 import com.fenlerix.utils.collections.SafelyIterableArrayList;
 
-import app.helpers.SharedUtils;
+import com.fenlerix.coyote.services.position.PositionHelper;
 import app.measure.Speed2;
 import app.position.speed.PositionObserver;
 import app.position.speed.PositionService;
@@ -93,7 +93,7 @@ public final class PositionProvider implements app.positioning.listener.Position
     @Override
     public final void onPosition(DynamicMapPosition dynamicMapPosition) {
         // Only latitude and longitude are kept in the stored position.
-        position = SharedUtils.createPosition(dynamicMapPosition.getLatitude(), dynamicMapPosition.getLongitude());
+        position = PositionHelper.createPosition(dynamicMapPosition.getLatitude(), dynamicMapPosition.getLongitude());
         speed = dynamicMapPosition.getSpeed();
         Iterator it = listeners.iterator();
         while (it.hasNext()) {

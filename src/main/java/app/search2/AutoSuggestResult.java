@@ -10,7 +10,7 @@ import com.fenlerix.coyote.services.search.SearchResult;
 import com.fenlerix.coyote.services.search.SearchResultType;
 import com.here.android.mpa.common.GeoCoordinate;
 
-import app.helpers.SharedUtils;
+import com.fenlerix.coyote.services.position.PositionHelper;
 
 /**
  * Search result built from an auto-suggest place. getType always reports SUGGESTION, while
@@ -31,7 +31,7 @@ final class AutoSuggestResult implements SearchResult {
         // Null coordinates, or exactly 0.0/0.0, are treated as missing and become
         // InvalidPosition.INSTANCE. A point with only one zero coordinate is kept.
         boolean isPositionValid = position != null && (position.getLatitude() != 0.0 || position.getLongitude() != 0.0);
-        this.position = isPositionValid ? SharedUtils.createPosition(position.getLatitude(), position.getLongitude()) : InvalidPosition.INSTANCE;
+        this.position = isPositionValid ? PositionHelper.createPosition(position.getLatitude(), position.getLongitude()) : InvalidPosition.INSTANCE;
     }
 
     @Override

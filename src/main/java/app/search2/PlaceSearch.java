@@ -18,7 +18,7 @@ import com.here.android.mpa.search.Request;
 import com.here.android.mpa.search.RichTextFormatting;
 import com.here.android.mpa.search.SearchRequest;
 
-import app.helpers.SharedUtils;
+import com.fenlerix.coyote.services.position.PositionHelper;
 import app.position.speed.PositionService;
 import com.fenlerix.coyote.maps.services.search.SearchEngine;
 import com.fenlerix.coyote.maps.services.search.SearchListener;
@@ -134,7 +134,7 @@ public final class PlaceSearch implements SearchStrategy {
         @Override
         public final Position getPosition() {
             PlaceLink place = (PlaceLink) this.discoveryResult;
-            return SharedUtils.createPosition(place.getPosition().getLatitude(), place.getPosition().getLongitude());
+            return PositionHelper.createPosition(place.getPosition().getLatitude(), place.getPosition().getLongitude());
         }
 
         @Override

@@ -6,7 +6,7 @@ import com.fenlerix.coyote.services.destination.Destination;
 import com.fenlerix.library.common.model.destination.AddressModel;
 import com.fenlerix.library.common.model.destination.DestinationModel;
 
-import app.helpers.SharedUtils;
+import com.fenlerix.coyote.services.position.PositionHelper;
 import com.fenlerix.coyote.services.recent.RecentDestination;
 import com.fenlerix.coyote.services.recent.DefaultRecentDestination;
 
@@ -26,7 +26,7 @@ public final class DestinationModelMapper implements DestinationMapper {
         // The category is mapped back through the bidirectional table, so an unmapped category
         // gives a null POI type.
         Address address = new Address(model.getAddressName(), model.getAddress1(), model.getAddress2(), model.getAddressId(), PoiCategoryMapper.toPoiType(model.getPoiCategory()));
-        DefaultDestination destination = new DefaultDestination(address, SharedUtils.createPosition(model.getLatitude(), model.getLongitude()));
+        DefaultDestination destination = new DefaultDestination(address, PositionHelper.createPosition(model.getLatitude(), model.getLongitude()));
         // Keeps the native unique id and the recent order on the item.
         return new DefaultRecentDestination(destination, model.getUniqueId(), model.getRecentOrder());
     }

@@ -6,7 +6,7 @@ import com.fenlerix.coyote.positioning.model.InvalidDynamicMapPosition;
 import com.fenlerix.library.common.model.profile.AppProfileModel;
 
 import app.distance.DistanceUtils;
-import app.helpers.SharedUtils;
+import com.fenlerix.coyote.services.position.PositionHelper;
 import app.measure.Distance2;
 import app.positioning.source.PositionSource;
 import app.position.speed.PositionObserver;
@@ -51,7 +51,7 @@ public final class PositionListener implements PositionSource, PositionObserver 
             }
         }
 
-        Position newPosition = SharedUtils.createPosition(position.getLatitude(),
+        Position newPosition = PositionHelper.createPosition(position.getLatitude(),
                 position.getLongitude());
 
         PositionCallback _callback = callback;
