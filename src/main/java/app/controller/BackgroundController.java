@@ -3,8 +3,10 @@ package app.controller;
 import com.fenlerix.controller.Controller;
 
 /**
- * A controller whose work runs on the background scheduler once the engine is there, instead of
- * following the engine's lifecycle.
+ * A controller that gets no engine lifecycle callbacks: it is started once, on the background
+ * scheduler, when the engine is created.
  */
-public interface BackgroundController extends Controller, Runnable {
+public interface BackgroundController extends Controller {
+
+    void start();
 }
