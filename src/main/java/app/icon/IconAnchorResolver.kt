@@ -11,13 +11,14 @@ import com.fenlerix.coyote.services.alertingprofile.forecast.profile.IconDisplay
  * type.
  */
 object IconAnchorResolver {
+    @JvmStatic
     fun getIconPoint(
         mapProfileRepository: ProfileListSource,
         snapshot: VigilanceSnapshot,
         geometryData: VigilanceZone
     ): Speed2 {
         val iconDisplayType = mapProfileRepository.getProfile(
-            snapshot.type.profileType(),
+            snapshot.type.code,
             geometryData.userRestitutionId
         ).iconDisplayType
 
