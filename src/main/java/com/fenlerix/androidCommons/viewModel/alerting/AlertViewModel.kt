@@ -142,6 +142,20 @@ class AlertViewModel(
         return primaryInformation !is EmptyInformation || secondaryInformation !is EmptyInformation
     }
 
+    /**
+     * True when the alert has extra information to show (its first slot has content).
+     */
+    fun hasExtraInfo(): Boolean {
+        return primaryInformation !is EmptyInformation
+    }
+
+    /**
+     * The extra information is hidden while the panel is in tunnel mode.
+     */
+    fun shouldHideExtraInfo(): Boolean {
+        return isInTunnelMode
+    }
+
     fun getIconLiveData(): LiveData<AlertIconState> {
         return iconLiveData
     }
