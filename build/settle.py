@@ -86,7 +86,7 @@ def main(args):
             if p in keep:
                 continue
             p = os.path.relpath(os.path.abspath(p), SRC) if os.path.exists(p) else p
-            left = {x for x in left if not (x == p or x.startswith(p.rstrip("/") + "/"))}
+            left = {x for x in left if x in keep or not (x == p or x.startswith(p.rstrip("/") + "/"))}
     rounds = 0
     os.makedirs(os.path.join(ROOT, "target"), exist_ok=True)
     log = open(os.path.join(ROOT, "target", "settle-errors.txt"), "w")
