@@ -1,17 +1,16 @@
 package com.fenlerix.android.app.alerting
 
 import androidx.lifecycle.Observer
-import er.g_2
-import er.o_2
-import functions.l_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Forwards every received value to [callback]. [kind] tells the call sites apart;
  * every kind behaves the same.
  */
 @Suppress("UNCHECKED_CAST")
-class ActionDispatcher(val callback: l_2<Any?, Any?>,
-                       val kind: Int) : g_2, Observer<Any?>, o_2 {
+class ActionDispatcher(val callback: (Any?) -> Any?,
+                       val kind: Int) : Consumer<Any?>, Observer<Any?>, Function<Any, Any?> {
     /**
      * LiveData delivers here. null is passed through unchanged and the callback's result is
      * discarded.
@@ -27,5 +26,5 @@ class ActionDispatcher(val callback: l_2<Any?, Any?>,
     /**
      * Unlike the other entry points, this one returns the callback's result.
      */
-    override fun apply(value: Any?): Any? = callback.invoke(value)
+    override fun apply(value: Any): Any? = callback.invoke(value)
 }
