@@ -19,7 +19,7 @@ class DefaultSunsetDayNightModeSelector(positioningService: PositioningService, 
      * computed on the sixth valid fix.
      */
     private var fixCountdown = 5
-    private var position: DynamicMapPosition = InvalidDynamicMapPosition
+    private var position: DynamicMapPosition = InvalidDynamicMapPosition.INSTANCE
 
     private var sunrise: Date? = null
     private var dayNightMode = DayNightModeSelector.DayNightMode.UNDEFINED
@@ -28,7 +28,7 @@ class DefaultSunsetDayNightModeSelector(positioningService: PositioningService, 
     private val recheckRunnable = Runnable { updateMode() }
 
     init {
-        positioningService.detachListener { onPositionChanged(it) }
+        positioningService.addListener { onPositionChanged(it) }
     }
 
     fun onPositionChanged(newPosition: DynamicMapPosition) {
@@ -117,6 +117,10 @@ class DefaultSunsetDayNightModeSelector(positioningService: PositioningService, 
      * Duplicates are not filtered. An immediate notification may carry UNDEFINED before the first
      * computation.
      */
+    override fun addListener(listener: DayNightModeSelector.DayNightModeSelectorListener) {
+        listeners.add(DayNightModeSelector.DayNightModeChangedListener { listener.onModeChanged() })
+    }
+
     override fun addListener(listener: DayNightModeSelector.DayNightModeChangedListener, notifyImmediately: Boolean) {
         listeners.add(listener)
         if (notifyImmediately) {
