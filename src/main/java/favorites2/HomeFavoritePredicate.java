@@ -2,12 +2,12 @@ package favorites2;
 
 import com.fenlerix.coyote.model.favorites.Favorite;
 
-import callbacks.ErrorCallback;
+import java8.util.function.Predicate;
 
 /**
  * Predicate matching the home favorite
  */
-public final class HomeFavoritePredicate implements ErrorCallback {
+public final class HomeFavoritePredicate implements Predicate<Object> {
     /**
      * Shared instance with no state. test casts without checking, so non-Favorite or null input
      * throws.

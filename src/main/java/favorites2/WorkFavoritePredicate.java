@@ -2,12 +2,12 @@ package favorites2;
 
 import com.fenlerix.coyote.model.favorites.Favorite;
 
-import callbacks.ErrorCallback;
+import java8.util.function.Predicate;
 
 /**
  * Predicate matching the work favorite
  */
-public final class WorkFavoritePredicate implements ErrorCallback {
+public final class WorkFavoritePredicate implements Predicate<Object> {
     /**
      * Shared instance with no state. test throws ClassCastException for a non-Favorite and
      * NullPointerException for null.
