@@ -1,6 +1,6 @@
 package alertview;
 
-import consumers.ContentCallback;
+import callbacks.ContentCallback;
 
 import log.LogDelegate;
 
@@ -8,7 +8,7 @@ import log.LogDelegate;
  * Error side of the alert snapshot subscription. Failures are only logged at debug level, never
  * rethrown.
  */
-public final class AlertErrorConsumer implements ContentCallback {
+public final class AlertErrorConsumer implements ContentCallback<Object> {
     public static final AlertErrorConsumer INSTANCE = new AlertErrorConsumer();
 
     @Override

@@ -2,7 +2,7 @@ package com.fenlerix.android.service.alerting;
 
 import log.LogDelegate;
 
-public final class ErrorLogger implements reactive.ContentCallback {
+public final class ErrorLogger implements callbacks.ContentCallback<Object> {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     private ErrorLogger() {
