@@ -22,7 +22,7 @@ public abstract class DayNightModeProcessor {
     private Date sunrise = null;
     private Date sunset = null;
     private DayNightMode mode = DayNightMode.UNDEFINED;
-    private Runnable updateRunnable = new ModeUpdateRunnable(this);
+    private Runnable updateRunnable = this::recalculate;
 
     protected abstract Date computeSunrise(double latitude, double longitude, TimeZone timeZone);
 
