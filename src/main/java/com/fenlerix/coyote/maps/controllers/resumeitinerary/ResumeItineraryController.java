@@ -9,7 +9,7 @@ import com.fenlerix.controller.Controller;
 import com.fenlerix.coyote.maps.app.NavigationScreenService;
 import com.fenlerix.coyote.maps.services.navigation.NavigationService;
 import com.fenlerix.coyote.maps.services.navigation.NavigationState;
-import com.fenlerix.coyote.maps.services.navigation.NavigationStateListener;
+import app.navigation.events.NavigationStateListener;
 import com.fenlerix.coyote.services.destination.Destination;
 import com.fenlerix.coyoteInfrastructure.services.tasks.DelayedTask;
 import com.fenlerix.coyoteInfrastructure.services.tasks.DelayedTaskService;
@@ -94,7 +94,7 @@ public class ResumeItineraryController implements Controller, NavigationStateLis
     public void onNavigationStateChanged(NavigationState state) {
         // Each active state overwrites the saved destination with the current one.
         if (state.isNavigationActive()) {
-            Destination destination = navigationService.getCurrentDestination();
+            Destination destination = navigationService.getDestination();
             if (destination != null) {
                 itineraryRepository.saveDestination(destination);
                 resumeOffered = true;
@@ -106,7 +106,7 @@ public class ResumeItineraryController implements Controller, NavigationStateLis
     }
 
     public void start() {
-        navigationService.addNavigationStateListener(this);
+        navigationService.addRouteListener(this);
         // Lifecycle events are followed only when a destination is already saved at start.
         if (itineraryRepository.loadDestination() != null) {
             lifecycleService.addListenerWithDelivery(this, true);
