@@ -4,6 +4,7 @@ import app.navigation.state.NavigationState2
 import app.navigation.state.Session2
 import app.positioning.source.PositionSource
 import app.positioning.source.PositionSourceFactory
+import app.position.tracking.PositionListener
 import app.routeoptions.RouteAvoidOptions
 import app.routing.errors.RouteResultSummary
 import app.routing.errors.RoutingErrorInfo
@@ -207,7 +208,7 @@ class HereItineraryComputingRequest(private val destination: Destination,
     }
 
     override fun destroy() {
-        positionSubscription.unregister()
+        (positionSubscription as PositionListener).unregister()
     }
 
     override fun onCalculateRouteFinished(routeResults: List<RouteResult>, routingError: RoutingError) {
