@@ -18,10 +18,10 @@ class OnboardingRulesTracker(private val settingsRepository: OnboardingShownStor
      * A maxDisplayCount of -1 means unlimited; otherwise a limit of 3 allows shown counts 0, 1 and
      * 2.
      */
-    override fun matchesRules(message: OnboardingRulesMessage): Boolean =
+    override fun canDisplay(message: OnboardingRulesMessage): Boolean =
         message.maxDisplayCount == -1 || settingsRepository.getShownCount(message) < message.maxDisplayCount
 
-    override fun onOnboardingMessage(
+    override fun display(
         message: ParsedOnboardingMessage,
         rulesMessage: OnboardingRulesMessage
     ) {
@@ -29,7 +29,7 @@ class OnboardingRulesTracker(private val settingsRepository: OnboardingShownStor
         pendingMessages[message] = rulesMessage
     }
 
-    override fun onOnboardingDismissed(message: ParsedOnboardingMessage) {
+    override fun displayDone(message: ParsedOnboardingMessage) {
         // The count goes up only when a recorded message is dismissed, so unknown or repeated
         // dismissals change nothing.
         val rulesMessage = pendingMessages.remove(message)
