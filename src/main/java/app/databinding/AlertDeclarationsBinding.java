@@ -168,9 +168,9 @@ public final class AlertDeclarationsBinding extends PanelBinding {
         if(956 == variableId)
             this.setStyleProvider((MapThemeResources)object);
         else if(35 == variableId)
-            this.setAlertModel((DrasaTroViewModel)object);
+            this.setDeclarationViewModel((DrasaTroViewModel)object);
         else if(34 == variableId)
-            this.setConfirmationModel((ObservableInt)object);
+            this.setProgress((ObservableInt)object);
         else
             result = false;
 
@@ -178,11 +178,11 @@ public final class AlertDeclarationsBinding extends PanelBinding {
     }
 
     @Override
-    public final void setConfirmationModel(ObservableInt confirmationModel) {
+    public final void setProgress(ObservableInt confirmationModel) {
         // Registration comes first so that notifications from the new object arrive as slot 2 in
         // onFieldChange.
         this.updateRegistration(2, confirmationModel);
-        this.confirmationModel = confirmationModel;
+        this.progress = confirmationModel;
         synchronized(this) {
             this.dirtyFlags |= 4L;
         }
@@ -193,9 +193,9 @@ public final class AlertDeclarationsBinding extends PanelBinding {
     }
 
     @Override
-    public final void setAlertModel(DrasaTroViewModel alertModel) {
+    public final void setDeclarationViewModel(DrasaTroViewModel alertModel) {
         this.updateRegistration(1, alertModel);
-        this.alertModel = alertModel;
+        this.declarationViewModel = alertModel;
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
@@ -207,7 +207,7 @@ public final class AlertDeclarationsBinding extends PanelBinding {
     @Override
     public final void setStyleProvider(MapThemeResources themeModel) {
         this.updateRegistration(0, themeModel);
-        this.themeModel = themeModel;
+        this.styleProvider = themeModel;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
@@ -226,9 +226,9 @@ public final class AlertDeclarationsBinding extends PanelBinding {
             this.dirtyFlags = 0L;
         }
 
-        MapThemeResources accountStatusModel = themeModel;
-        DrasaTroViewModel drasaTroViewModel = alertModel;
-        ObservableInt observableInt = confirmationModel;
+        MapThemeResources accountStatusModel = this.styleProvider;
+        DrasaTroViewModel drasaTroViewModel = this.declarationViewModel;
+        ObservableInt observableInt = this.progress;
 
         // Each mask adds the full-refresh bit 8: 9 for theme, 10 for alert, 12 for confirmation.
         // Example: dirty = 2 passes only the alert mask.

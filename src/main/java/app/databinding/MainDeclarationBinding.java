@@ -767,10 +767,10 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
             DrawerLayoutHelper.setOpen(this.drawerLayout, drawerMenuStateOpen);
         }
         if ((dirtyFlags & 0x400004L) != 0) {
-            this.mboundView10.setConfirmationModel(pageModel);
+            this.mboundView10.setProgress(pageModel);
         }
         if ((dirtyFlags & 0x400030L) != 0) {
-            this.mboundView10.setAlertModel(menuModelMapController);
+            this.mboundView10.setDeclarationViewModel(menuModelMapController);
         }
         // The theme resources go to all four included layouts together, under bit 0x100.
         if ((dirtyFlags & 0x400100L) != 0) {

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import alert.MapThemeResources;
 import alert.icon.DrasaTroViewModel;
-import com.fenlerix.android.view.PagerConfig;
+import androidx.databinding.ObservableInt;
 import com.rd.PageIndicatorView;
 
 /**
@@ -16,7 +16,7 @@ import com.rd.PageIndicatorView;
  * price models.
  */
 public abstract class PageIndicatorBinding extends ViewDataBinding {
-    protected PagerConfig viewConfig;
+    protected ObservableInt viewConfig;
     protected DrasaTroViewModel pageModel;
     protected MapThemeResources priceModel;
     public final PageIndicatorView pageIndicator;
@@ -29,7 +29,7 @@ public abstract class PageIndicatorBinding extends ViewDataBinding {
         this.pageIndicator = pageIndicator;
         this.viewPager = viewPager;
     }
-    public abstract void setViewConfig(@Nullable PagerConfig viewConfig);
+    public abstract void setViewConfig(@Nullable ObservableInt viewConfig);
     public abstract void setPageModel(@Nullable DrasaTroViewModel pageModel);
     public abstract void setPriceModel(@Nullable MapThemeResources priceModel);
 }
