@@ -46,11 +46,11 @@ public final class ButtonPanelBindingImpl extends ActionButtonBinding implements
             , (TextView) bindings[3]
             , (TextView) bindings[2]
             );
-        buttonBar.setTag(null);
+        confirmButton.setTag(null);
         container.setTag(null);
         icon.setTag(null);
-        title.setTag(null);
-        textView.setTag(null);
+        titleView.setTag(null);
+        subtitleView.setTag(null);
 
         root.setTag(BindingTags.dataBinding, this);
 
@@ -281,17 +281,17 @@ public final class ButtonPanelBindingImpl extends ActionButtonBinding implements
 
         if ((dirtyFlags & 0x142L) != 0) {
 
-            this.buttonBar.setTextColor(viewModelGenericPrimaryButtonTextColors);
+            this.confirmButton.setTextColor(viewModelGenericPrimaryButtonTextColors);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            this.buttonBar.setBackground(viewModelPrimaryButtonDisabledSmallBackground);
+            this.confirmButton.setBackground(viewModelPrimaryButtonDisabledSmallBackground);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
             // Runs only on a full refresh, so the listener is attached once after construction or
             // invalidateAll rather than on every change.
-            TextViewUtils.setClickListenerWithBeep(this.buttonBar, this.enableSharingButtonCallback);
+            TextViewUtils.setClickListenerWithBeep(this.confirmButton, this.enableSharingButtonCallback);
         }
         if ((dirtyFlags & 0x102L) != 0) {
 
@@ -304,13 +304,13 @@ public final class ButtonPanelBindingImpl extends ActionButtonBinding implements
         if ((dirtyFlags & 0x101L) != 0) {
 
             // A null presenter leaves both texts null, which clears them.
-            TextViewBinding.setTextIfChanged(this.title, presenterEnableSharingText);
-            TextViewBinding.setTextIfChanged(this.textView, presenterAllowAccessText);
+            TextViewBinding.setTextIfChanged(this.titleView, presenterEnableSharingText);
+            TextViewBinding.setTextIfChanged(this.subtitleView, presenterAllowAccessText);
         }
         if ((dirtyFlags & 0x122L) != 0) {
 
             // A null viewModel leaves the colour at 0.
-            this.textView.setTextColor(viewModelOnboardingSubtitleTextColor);
+            this.subtitleView.setTextColor(viewModelOnboardingSubtitleTextColor);
         }
     }
 

@@ -52,10 +52,10 @@ public final class FreemiumStopBinding extends RouteDetailBaseBinding implements
         Guideline guidelineRight = (Guideline) objArr[7];
         // Clears the tags the layout used to mark these views for mapBindings.
         this.titleText.setTag(null);
-        this.illustrationImage.setTag(null);
-        this.myInfosButton.setTag(null);
-        this.primaryButton.setTag(null);
-        this.messageText.setTag(null);
+        this.iconImage.setTag(null);
+        this.subtitleText.setTag(null);
+        this.actionButton.setTag(null);
+        this.durationText.setTag(null);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view later.
@@ -240,26 +240,26 @@ public final class FreemiumStopBinding extends RouteDetailBaseBinding implements
         // 641 is 512|128|1 (field id 647). The title and the message both take this color.
         if ((j & 641) != 0) {
             this.titleText.setTextColor(titleColor);
-            this.messageText.setTextColor(titleColor);
+            this.durationText.setTextColor(titleColor);
         }
         if ((577 & j) != 0) {
-            this.illustrationImage.setImageDrawable(imageDrawable);
+            this.iconImage.setImageDrawable(imageDrawable);
         }
         // The text and click listeners are set only on a full rebind, never on a theme change.
         if ((512 & j) != 0) {
-            AppCompatTextView infosView = this.myInfosButton;
+            AppCompatTextView infosView = this.subtitleText;
             TextViewUtils.setUnderlinedText(infosView, infosView.getResources().getString(R.string.freemium_stop_my_infos_btn));
-            this.myInfosButton.setOnClickListener(this.secondaryClickListener);
-            this.primaryButton.setOnClickListener(this.primaryClickListener);
+            this.subtitleText.setOnClickListener(this.secondaryClickListener);
+            this.actionButton.setOnClickListener(this.primaryClickListener);
         }
         if ((769 & j) != 0) {
-            this.myInfosButton.setTextColor(subtextColor);
+            this.subtitleText.setTextColor(subtextColor);
         }
         if ((529 & j) != 0) {
-            this.primaryButton.setBackground(buttonBackground);
+            this.actionButton.setBackground(buttonBackground);
         }
         if ((545 & j) != 0) {
-            this.primaryButton.setTextColor(buttonTextColors);
+            this.actionButton.setTextColor(buttonTextColors);
         }
         if ((j & 521) != 0) {
             this.rootLayout.setBackground(backgroundDrawable);

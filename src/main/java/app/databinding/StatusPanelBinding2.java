@@ -153,7 +153,7 @@ public final class StatusPanelBinding2 extends AbstractDownloadItemBinding {
 
     public final void setStatusModel(@Nullable final SearchPresenter model) {
         this.updateRegistration(1, model);
-        this.statusModel = model;
+        this.progressModel = model;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -163,7 +163,7 @@ public final class StatusPanelBinding2 extends AbstractDownloadItemBinding {
 
     public final void setItemModel(@Nullable final MapThemeResources model) {
         this.updateRegistration(2, model);
-        this.itemModel = model;
+        this.viewModel = model;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -181,8 +181,8 @@ public final class StatusPanelBinding2 extends AbstractDownloadItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final SearchPresenter statusModel = this.statusModel;
-        final MapThemeResources itemModel = this.itemModel;
+        final SearchPresenter statusModel = this.progressModel;
+        final MapThemeResources itemModel = this.viewModel;
 
         // 74 = 64|8|2: a full rebind, field 408 of the status model, or a new status model. Only
         // these recompute visibility.
