@@ -134,7 +134,7 @@ public final class NotificationPermissionBindingImpl extends NotificationPermiss
 
     @Override
     public void setViewModel(NotificationPermissionViewModel Model) {
-        this.model = Model;
+        this.viewModel = Model;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -145,7 +145,7 @@ public final class NotificationPermissionBindingImpl extends NotificationPermiss
     public void setItem(MapThemeResources Theme) {
         // Registers under local id 0 so theme field changes reach onChangeTheme.
         updateRegistration(0, Theme);
-        this.theme = Theme;
+        this.item = Theme;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -162,7 +162,7 @@ public final class NotificationPermissionBindingImpl extends NotificationPermiss
             this.dirtyFlags = 0;
         }
         int themeTextPrimary = 0;
-         MapThemeResources themeModel = this.theme;
+         MapThemeResources themeModel = this.item;
         Drawable themeButtonPrimaryBackground = null;
         ColorStateList themeButtonPrimaryTextColor;
         Drawable themeBackground;
@@ -171,13 +171,13 @@ public final class NotificationPermissionBindingImpl extends NotificationPermiss
         if ((dirtyFlags & 0x3dL) != 0) {
             // Each value uses its own mask: 0x31 button text, 0x25 message, 0x21 background, 0x29
             // button background.
-            themeButtonPrimaryTextColor = (dirtyFlags & 0x31L) != 0 && themeModel != null ? themeModel.getButtonPrimaryTextColor() : null;
+            themeButtonPrimaryTextColor = (dirtyFlags & 0x31L) != 0 && themeModel != null ? themeModel.getGenericPrimaryButtonTextColors() : null;
             if ((dirtyFlags & 0x25L) != 0 && themeModel != null) {
-                themeTextPrimary = themeModel.getTextPrimaryColor();
+                themeTextPrimary = themeModel.getOnboardingTitleColor();
             }
-            themeBackground = (dirtyFlags & 0x21L) != 0 && themeModel != null ? themeModel.getBackgroundDrawable() : null;
+            themeBackground = (dirtyFlags & 0x21L) != 0 && themeModel != null ? themeModel.getOnboardingBackgroundGradient() : null;
             if ((dirtyFlags & 0x29L) != 0 && themeModel != null) {
-                themeButtonPrimaryBackground = themeModel.getButtonPrimaryBackground();
+                themeButtonPrimaryBackground = themeModel.getPrimaryButtonDisabledSmallBackground();
             }
         } else {
             themeBackground = null;
@@ -202,15 +202,15 @@ public final class NotificationPermissionBindingImpl extends NotificationPermiss
     }
 
     @Override
-    public final void onClick(int callbackArg_0) {
+    public final void onItemClick(int callbackArg_0) {
         boolean modelJavaLangObjectNull = false;
-         NotificationPermissionViewModel model = this.model;
+         NotificationPermissionViewModel model = this.viewModel;
 
         modelJavaLangObjectNull = (model) != (null);
         // A click before a model is set does nothing.
         if (modelJavaLangObjectNull) {
 
-            model.requestPermission();
+            model.onContinueRequested();
         }
     }
     /**

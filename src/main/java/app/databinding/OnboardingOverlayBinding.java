@@ -186,13 +186,13 @@ public final class OnboardingOverlayBinding extends SpeedLimitModificationBindin
         // the subtext colours are re-read.
         if ((dirtyFlagsLocal & 0x5fdL) != 0L) {
             imageDrawable = (dirtyFlagsLocal & 0x405L) != 0L && viewModel != null ? viewModel.getDrawable(R.drawable.onboarding_overlay_permission) : null;
-            subtextColor = (dirtyFlagsLocal & 0x411L) != 0L && viewModel != null ? viewModel.getOnboardingTextColor() : 0;
-            permanentTextColor = (dirtyFlagsLocal & 0x501L) != 0L && viewModel != null ? viewModel.getPositiveButtonTextColor() : null;
-            primaryButtonBackground = (dirtyFlagsLocal & 0x481L) != 0L && viewModel != null ? viewModel.getPositiveButtonBackground() : null;
-            secondaryButtonBackground = (dirtyFlagsLocal & 0x421L) != 0L && viewModel != null ? viewModel.getNegativeButtonBackground() : null;
+            subtextColor = (dirtyFlagsLocal & 0x411L) != 0L && viewModel != null ? viewModel.getOnboardingSubtextColor() : 0;
+            permanentTextColor = (dirtyFlagsLocal & 0x501L) != 0L && viewModel != null ? viewModel.getGenericPrimaryButtonTextColors() : null;
+            primaryButtonBackground = (dirtyFlagsLocal & 0x481L) != 0L && viewModel != null ? viewModel.getPrimaryButtonDisabledSmallBackground() : null;
+            secondaryButtonBackground = (dirtyFlagsLocal & 0x421L) != 0L && viewModel != null ? viewModel.getGenericSecondaryButtonBackground() : null;
             titleColor = (dirtyFlagsLocal & 0x409L) != 0L && viewModel != null ? viewModel.getOnboardingTitleColor() : 0;
-            dialogBackground = (dirtyFlagsLocal & 0x401L) != 0L && viewModel != null ? viewModel.getOnboardingBackground() : null;
-            confirmTextColor = (dirtyFlagsLocal & 0x441L) != 0L && viewModel != null ? viewModel.getNegativeButtonTextColor() : null;
+            dialogBackground = (dirtyFlagsLocal & 0x401L) != 0L && viewModel != null ? viewModel.getOnboardingBackgroundGradient() : null;
+            confirmTextColor = (dirtyFlagsLocal & 0x441L) != 0L && viewModel != null ? viewModel.getGenericSecondaryButtonTextColors() : null;
         } else {
             subtextColor = 0;
             titleColor = 0;
