@@ -227,13 +227,13 @@ public final class DualSimOnboardingBinding extends AutoAcceptBinding implements
             // values are still applied.
             dualSimDrawable = (j & 518) != 0 && theme != null
                     ? theme.getDrawable(R.drawable.onboarding_dual_sim) : null;
-            descriptionTextColor = (j & 530) != 0 && theme != null ? theme.getSecondaryTextColor() : 0;
-            skipBackground = (j & 546) != 0 && theme != null ? theme.getSecondaryButtonBackground() : null;
-            continueTextColor = (j & 770) != 0 && theme != null ? theme.getPrimaryButtonTextColor() : null;
-            titleTextColor = (j & 522) != 0 && theme != null ? theme.getPrimaryTextColor() : 0;
+            descriptionTextColor = (j & 530) != 0 && theme != null ? theme.getOnboardingSubtextColor() : 0;
+            skipBackground = (j & 546) != 0 && theme != null ? theme.getGenericSecondaryButtonBackground() : null;
+            continueTextColor = (j & 770) != 0 && theme != null ? theme.getGenericPrimaryButtonTextColors() : null;
+            titleTextColor = (j & 522) != 0 && theme != null ? theme.getOnboardingTitleColor() : 0;
             rootBackground = (j & 514) != 0 && theme != null ? theme.getOnboardingBackgroundGradient() : null;
-            skipTextColor = (j & 578) != 0 && theme != null ? theme.getSecondaryButtonTextColor() : null;
-            continueBackground = (j & 642) != 0 && theme != null ? theme.getPrimaryButtonBackground() : null;
+            skipTextColor = (j & 578) != 0 && theme != null ? theme.getGenericSecondaryButtonTextColors() : null;
+            continueBackground = (j & 642) != 0 && theme != null ? theme.getPrimaryButtonDisabledSmallBackground() : null;
         } else {
             titleTextColor = 0;
             descriptionTextColor = 0;

@@ -251,37 +251,37 @@ public final class ForgotPasswordBinding extends LottieAnimationBinding implemen
             if ((dirtyFlags & 0x4009L) != 0L) {
                 // With no theme, drawables stay null and colours stay 0, so the views are reset.
                 if (priceModel != null) {
-                    rootLayoutBacgroundDrawable = priceModel.getBackgroundDrawable();
+                    rootLayoutBacgroundDrawable = priceModel.getOnboardingBackgroundGradient();
                 }
             }
             if ((dirtyFlags & 0x4021L) != 0L) {
                 if (priceModel != null) {
-                    priceModelSubtitleTextColor = priceModel.getSecondaryTextColor();
+                    priceModelSubtitleTextColor = priceModel.getOnboardingSubtextColor();
                 }
             }
             if ((dirtyFlags & 0x4201L) != 0L) {
                 if (priceModel != null) {
-                    secondaryButtonTextColor = priceModel.getSecondaryButtonTextColors();
+                    secondaryButtonTextColor = priceModel.getGenericSecondaryButtonTextColors();
                 }
             }
             if ((dirtyFlags & 0x4101L) != 0L) {
                 if (priceModel != null) {
-                    secondaryButtonBackgroundDrawable = priceModel.getSecondaryButtonBackground();
+                    secondaryButtonBackgroundDrawable = priceModel.getGenericSecondaryButtonBackground();
                 }
             }
             if ((dirtyFlags & 0x4041L) != 0L) {
                 if (priceModel != null) {
-                    primaryButtonBackgroundDrawable = priceModel.getPrimaryButtonBackground();
+                    primaryButtonBackgroundDrawable = priceModel.getPrimaryButtonDisabledSmallBackground();
                 }
             }
             if ((dirtyFlags & 0x4011L) != 0L) {
                 if (priceModel != null) {
-                    priceModelSecondaryButtonTextColor = priceModel.getPrimaryTextColor();
+                    priceModelSecondaryButtonTextColor = priceModel.getOnboardingTitleColor();
                 }
             }
             if ((dirtyFlags & 0x4081L) != 0L) {
                 if (priceModel != null) {
-                    primaryButtonTextColor = priceModel.getPrimaryButtonTextColors();
+                    primaryButtonTextColor = priceModel.getGenericPrimaryButtonTextColors();
                 }
             }
         }
