@@ -13,7 +13,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 class ValtaRexRenderer(private val realisticValtaRexDispatcher: AttachmentListener) : Startable, Attachable {
     private val subject = BehaviorSubject.create<ValtaRexBitmap>()
-    override val output: Observable<ValtaRexBitmap> = subject
+    override fun observeState(): Observable<ValtaRexBitmap> = subject
 
     override fun attachTo(source: Listenable?) {
         // A null source leaves the output unchanged and emits nothing.
@@ -23,7 +23,7 @@ class ValtaRexRenderer(private val realisticValtaRexDispatcher: AttachmentListen
         val firstBitmap = (pair.first as BitmapHolder).bitmap
         val secondBitmap = (pair.second as BitmapHolder).bitmap
         // Overlay the second image horizontally centred on top of the first one
-        val bitmap = Bitmap.createBitmap(firstBitmap.width, firstBitmap.height, firstBitmap.config)
+        val bitmap = Bitmap.createBitmap(firstBitmap.width, firstBitmap.height, firstBitmap.config!!)
         val canvas = Canvas(bitmap)
         canvas.drawBitmap(firstBitmap, Matrix(), null)
         // Example: widths 200 and 120 give a left offset of 40; a wider second image gets a
