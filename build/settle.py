@@ -83,8 +83,6 @@ def main(args):
     elif args[:1] == ["--try"]:
         keep = on_purpose()
         for p in args[1:]:
-            if p in keep:
-                continue
             p = os.path.relpath(os.path.abspath(p), SRC) if os.path.exists(p) else p
             left = {x for x in left if x in keep or not (x == p or x.startswith(p.rstrip("/") + "/"))}
     rounds = 0
