@@ -1,11 +1,11 @@
 package livedata
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
- * Holds the list given at construction; the reference is never replaced.
+ * Takes the list given at construction again each time it becomes active; callers may set others.
  */
-class StringListLiveData(private val list: List<String>): LiveData<List<String>>() {
+class StringListLiveData(private val list: List<String>): MutableLiveData<List<String>>() {
      override fun onActive() {
         setValue(list)
     }

@@ -2,6 +2,7 @@ package alert.icon;
 
 import androidx.lifecycle.LiveData;
 
+import alert.declaration.DummyAlertModel;
 import alert.declaration.PendingDrasaTro;
 import app.resource2.ResourceHandle;
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoader;
@@ -32,14 +33,14 @@ public final class DrasaTroViewModel extends ObservableViewModel implements Aler
         if (presenter != null) {
             // The updating flag is set only when a presenter exists to finish.
             updating = true;
-            ((PendingDrasaTro) presenter).finish();
+            ((PendingDrasaTro) presenter).setAlert(new DummyAlertModel());
         }
     }
 
     public void refreshIcon() {
         // Unlike the other accessors this one has no null check, so it needs an attached
         // presenter.
-        if (((PendingDrasaTro) presenter).isInvalidated()) {
+        if (((PendingDrasaTro) presenter).hasNoValidation()) {
             refresh();
         } else {
             // Notifies specific bound properties instead of calling notifyChange, so only those
@@ -51,7 +52,7 @@ public final class DrasaTroViewModel extends ObservableViewModel implements Aler
             notifyPropertyChanged(997);
             notifyPropertyChanged(168);
             notifyPropertyChanged(161);
-            String iconUrl = ((PendingDrasaTro) presenter).getSelectedAlert().getIconUrl();
+            String iconUrl = ((PendingDrasaTro) presenter).getAlert().getIconUrl();
             iconViewModel.setIconUrl(iconUrl);
         }
         // Cleared on both branches, which ends the update started by beginUpdate.
@@ -70,11 +71,11 @@ public final class DrasaTroViewModel extends ObservableViewModel implements Aler
     }
 
     public boolean isDeclarable() {
-        return presenter != null && ((PendingDrasaTro) presenter).getSelectedAlert().isDeclarable();
+        return presenter != null && ((PendingDrasaTro) presenter).getAlert().isDeclarable();
     }
 
     public boolean isValid() {
-        return presenter != null && ((PendingDrasaTro) presenter).isValid();
+        return presenter != null && ((PendingDrasaTro) presenter).isCommitted();
     }
 
     public void onResume() {
@@ -108,14 +109,14 @@ public final class DrasaTroViewModel extends ObservableViewModel implements Aler
 
     public void dismiss() {
         if (presenter != null) {
-            ((PendingDrasaTro) presenter).finish();
+            ((PendingDrasaTro) presenter).revoke();
         }
     }
 
     @Override
     public void close() {
         if (presenter != null) {
-            ((PendingDrasaTro) presenter).finish();
+            ((PendingDrasaTro) presenter).revoke();
         }
     }
 
@@ -124,27 +125,27 @@ public final class DrasaTroViewModel extends ObservableViewModel implements Aler
     }
 
     public boolean isBothDirections() {
-        return presenter != null && ((PendingDrasaTro) presenter).getDirectionType() == AlertDirectionType.BOTH;
+        return presenter != null && ((PendingDrasaTro) presenter).getDirection() == AlertDirectionType.BOTH;
     }
 
     public void toggleHeld() {
         // Holding can be toggled only for declarations that apply in both directions.
         if (isBothDirections()) {
             PendingDrasaTro declaration = (PendingDrasaTro) presenter;
-            declaration.setHeld(!declaration.isHeld());
+            declaration.setOppositeWay(!declaration.isOppositeWay());
         }
     }
 
     public void refresh() {
         if (presenter != null) {
-            ((PendingDrasaTro) presenter).update();
+            ((PendingDrasaTro) presenter).commit();
         }
     }
 
     public void resetAlert() {
         if (presenter != null) {
-            ((PendingDrasaTro) presenter).reset();
-            ((PendingDrasaTro) presenter).update();
+            ((PendingDrasaTro) presenter).markCommitted();
+            ((PendingDrasaTro) presenter).commit();
         }
     }
 
@@ -165,14 +166,14 @@ public final class DrasaTroViewModel extends ObservableViewModel implements Aler
     public void setHeld(boolean held) {
         if (presenter != null) {
             // Forwards the value only on a real change.
-            if (held != ((PendingDrasaTro) presenter).isHeld()) {
-                ((PendingDrasaTro) presenter).setHeld(held);
+            if (held != ((PendingDrasaTro) presenter).isOppositeWay()) {
+                ((PendingDrasaTro) presenter).setOppositeWay(held);
             }
         }
     }
 
     public boolean isHeld() {
-        return presenter != null && ((PendingDrasaTro) presenter).isHeld();
+        return presenter != null && ((PendingDrasaTro) presenter).isOppositeWay();
     }
 
     public boolean isUpdating() {
@@ -185,6 +186,6 @@ public final class DrasaTroViewModel extends ObservableViewModel implements Aler
 
     public String getValidationLabel2() {
         // Returns an empty label when nothing is attached.
-        return presenter == null ? "" : ((PendingDrasaTro) presenter).getSelectedAlert().getValidationLabel();
+        return presenter == null ? "" : ((PendingDrasaTro) presenter).getAlert().getValidationLabel();
     }
 }

@@ -60,21 +60,20 @@ public final class MessageDialogViewModel extends BaseObservable implements Aler
                 // With no listener, the message stays current without a dialog until onStop.
                 if (listener != null) {
                     ServerMessageItem message = currentMessage;
-                    DialogBuilder builder = ((DialogHost) KoinJavaComponent.get(DialogHost.class)).newBuilder();
+                    DialogBuilder builder = ((DialogHost) KoinJavaComponent.get(DialogHost.class)).getDialogBuilder();
                     Duration2 duration = message.getDuration();
-                    builder.setDialogType(DialogType.MESSAGE)
+                    builder.setType(DialogType.MESSAGE)
                             .setMessage(message.getDisplayText())
-                            .withButton()
-                            .setOnClosed(() -> clearMessage(this));
+                            .setCancelable()
+                            .setOnCancel(() -> clearMessage(this));
                     // A positive duration closes the dialog by timeout. Otherwise it stays until
                     // the user closes it.
                     if (duration.isPositive()) {
-                        builder.enableTimeout();
-                        builder.setTimeout(duration);
+                        builder.setDuration(duration);
                     } else {
-                        builder.disableTimeout();
+                        builder.setDuration(null);
                     }
-                    ((RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class)).dispatch(builder.create());
+                    ((RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class)).enqueueDialog(builder.create());
                 }
             } else {
                 // Blocking messages are shown by the bound views. notifyChange refreshes

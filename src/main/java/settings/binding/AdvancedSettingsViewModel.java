@@ -14,7 +14,7 @@ public final class AdvancedSettingsViewModel extends BaseObservable {
 
     public AdvancedSettingsViewModel(AdvancedSettingsRepository repository, NavigationService service) {
         this.repository = repository;
-        service.removeRouteListener(this::onNavigationStateChanged);
+        service.addRouteListener(this::onNavigationStateChanged);
     }
 
     /**
@@ -23,7 +23,7 @@ public final class AdvancedSettingsViewModel extends BaseObservable {
      */
     public final void toggleEnabled() {
         boolean enabled = !isEnabled();
-        repository.getAdvancedSettings().getEnabledSetting().set(enabled);
+        repository.getAdvancedSettings().getFavoriteMenu().set(enabled);
         if(callback != null){
             callback.updateOrientation(enabled);
         }
@@ -66,7 +66,7 @@ public final class AdvancedSettingsViewModel extends BaseObservable {
 
     public final boolean isEnabled() {
         // True is passed as the fallback when the setting is read.
-        return repository.getAdvancedSettings().getEnabledSetting().get(true);
+        return repository.getAdvancedSettings().getFavoriteMenu().coerce(true);
     }
 
     public final boolean isNavigationActive() {

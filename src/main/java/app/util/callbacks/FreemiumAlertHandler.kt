@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.res.Resources
 import analytics.OfferOpenEvent
 import app.activityrequest.RequestDispatcher
-import app.offlinemaps.DeferredAction
 import app.preferences2.SharedPreferencesStore
 import app.time.TimeUtils
 import alerting.AlertingService
@@ -122,15 +121,14 @@ class FreemiumAlertHandler(drasaTroService: DrasaTroService,
     override fun showSubscriptionAlert(activity: Activity, action: Command?) {
         // The dialog shows only once the current time is past the stored value. The next due time
         // is saved before the dialog appears. Example: at 1,000 ms it becomes 86,401,000 ms (24 ×
-        // 60 × 60 × 1000 added). Otherwise the action runs at once and must be a non-null
-        // DeferredAction, or the cast throws.
+        // 60 × 60 × 1000 added). Otherwise the action runs at once and must be non-null.
         if (TimeUtils.currentMillis() > preferences.getLong()) {
             val message = resources.getString(R.string.freemium_no_longer_subscribed_alerting)
             // next reminder no sooner than one day later
             preferences.put("expiration_timestamp_key", TimeUtils.currentMillis() + 86400000L)
             showFreemiumDialog(resources.getString(R.string.freemium_caution), message, action, Command { onPopupClosedByDone() }, null)
         } else {
-            (action as DeferredAction).execute()
+            action!!.execute()
         }
     }
 

@@ -13,7 +13,7 @@ import com.fenlerix.libraries.alertingprofile.AlertConfirmationProfile
  */
 class ConfirmationProfileWrapper constructor(profile: AlertConfirmationProfile, private val type: Int) : AlertingProfileItem {
 
-    override val interruptBehavior : InterruptConfirmationBehaviour by lazy {
+    private val interruptBehaviorValue : InterruptConfirmationBehaviour by lazy {
         // getValue throws NoSuchElementException on first access if the profile's behaviour has no
         // entry in the map.
         ProfileWrapperHelper.interruptConfirmationBehaviours.getValue(profile.interruptBehavior)
@@ -26,18 +26,18 @@ class ConfirmationProfileWrapper constructor(profile: AlertConfirmationProfile, 
         Color.argb(color.alpha, color.red, color.green, color.blue)
     }
 
-    override val questionLabel : String by lazy {
+    private val questionLabelValue : String by lazy {
         profile.questionLabel
     }
 
-    override val iconUrl : String by lazy {
+    private val iconUrlValue : String by lazy {
         profile.iconUrl
     }
     private val vocalConfirmationProfile : ConfirmationQuestionAdapter by lazy {
         val vocalConfirmationQuestion = profile.confirmationVocalProfile
         ConfirmationQuestionAdapter(vocalConfirmationQuestion)
     }
-    override val title: String by lazy {
+    private val titleValue: String by lazy {
         profile.label
     }
 
@@ -46,26 +46,33 @@ class ConfirmationProfileWrapper constructor(profile: AlertConfirmationProfile, 
     }
 
     /**
-     * Priority is just the type passed to the constructor.
+     * The id is the alert type passed to the constructor.
      */
-    override val priority: Int
-        get() = type
-    override val primaryAction : Prompt
-        get() = vocalConfirmationProfile
+    override fun getId(): Int = type
+
+    override fun getPrimaryAction(): Prompt = vocalConfirmationProfile
+
+    override fun getInterruptBehavior(): InterruptConfirmationBehaviour = interruptBehaviorValue
+
+    override fun getQuestionLabel(): String = questionLabelValue
+
+    override fun getIconUrl(): String = iconUrlValue
+
+    override fun getTitle(): String = titleValue
+
     /**
      * Always true, because isConfirmable never changes.
      */
-    override val isEnabled: Boolean
-        get() = isConfirmable
+    override fun isEnabled(): Boolean = isConfirmable
 
     override fun toString(): String {
         return "ConfirmationProfileWrapper\n(\n" +
-                "interruptBehavior=$interruptBehavior," +
+                "interruptBehavior=$interruptBehaviorValue," +
                 "\nalertColor=$alertColor," +
-                "\nquestionLabel=$questionLabel," +
-                "\niconUrl=$iconUrl," +
-                "\nvocalization=${primaryAction.question}," +
-                "\ntitle=$title\n" +
+                "\nquestionLabel=$questionLabelValue," +
+                "\niconUrl=$iconUrlValue," +
+                "\nvocalization=${vocalConfirmationProfile.question}," +
+                "\ntitle=$titleValue\n" +
                 ")"
     }
 }

@@ -3,8 +3,8 @@ package com.fenlerix.android.viewmodels.profile
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.alert.beep.BeepProfileRepository
 import app.settings.group.SettingsGroupProvider
 import com.fenlerix.android.jump.service.ProfileConfigManager
@@ -12,7 +12,7 @@ import alerting.profile3.AlertingProfileProvider
 import app.drasatro.DrasaTroCatalog
 import app.alerts.profile.AlertProfileRepository
 import forecastprofile.ForecastProfileProvider
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import livedata.StringListLiveData
 import app.profiles.ProfileListSource
 import me.tatarka.bindingcollectionadapter2.BindingListViewAdapter
@@ -30,7 +30,7 @@ class ProfileViewModel (
     private val alertConfirmationProfileRepository: AlertingProfileProvider,
     private val drasaTroProfileRepository: DrasaTroCatalog,
     val dordeTor: String,
-    private val profileRepository: ProfileConfigManager): h0_2() {
+    private val profileRepository: ProfileConfigManager): ViewModel() {
 
     /**
      * alertEventTypeId holds a different field per source: alertType, id, minZoomLevel or
@@ -67,22 +67,22 @@ class ProfileViewModel (
     val profileNames : ObservableArrayList<String> = ObservableArrayList()
 
     // LiveData text
-    val statusText = u_2<String>()
+    val statusText = MutableLiveData<String>()
 
-    private val poiList = u_2<List<String>>(ArrayList())
+    private val poiList = MutableLiveData<List<String>>(ArrayList())
     val poiListText: LiveData<List<String>> = poiList
 
     val poiItems = StringListLiveData(emptyList())
 
-    val poiIds : BindingListViewAdapter.ItemIds<Any> = ParsedStringItemIds
-    val alertIds : BindingListViewAdapter.ItemIds<Any> = PositionItemIds
-    val profileIds : BindingListViewAdapter.ItemIds<Any> = ParsedStringItemIdsFallback
+    val poiIds : BindingListViewAdapter.ItemIds<Any?> = ParsedStringItemIds
+    val alertIds : BindingListViewAdapter.ItemIds<Any?> = PositionItemIds.INSTANCE
+    val profileIds : BindingListViewAdapter.ItemIds<Any?> = ParsedStringItemIdsFallback
 
     // Rx
-    private val disposables : a_2
+    private val disposables : CompositeDisposable
 
     init {
-        disposables = a_2()
+        disposables = CompositeDisposable()
         // Position in profileNames matches the Profiles ordinal.
         for (p in Profiles.values()) {
             profileNames.add(p.profileName)
@@ -90,38 +90,38 @@ class ProfileViewModel (
 
         // Each subscription appends its entries, then refreshes the POI list only if that profile
         // is the current one.
-        disposables.b(alertDisplayProfileRepository.getAlertProfiles().observeOn(TaskRunner.scheduler()).subscribe { profileList ->
+        disposables.add(alertDisplayProfileRepository.getAlertProfiles().observeOn(TaskRunner.scheduler()).subscribe { profileList ->
             profileList.map { alertProfiles.add(AlertProfile(it.alertType, it.userRestitutionId, Profiles.DISPLAY)) }
             refreshPoiList(Profiles.DISPLAY)
         })
 
-        disposables.b(welraLorProfileRepository.profiles.observeOn(TaskRunner.scheduler()).subscribe { profileList ->
+        disposables.add(welraLorProfileRepository.profiles.observeOn(TaskRunner.scheduler()).subscribe { profileList ->
             profileList.map { alertProfiles.add(AlertProfile(it.id, it.userRestitutionId, Profiles.AUDIO)) }
             refreshPoiList(Profiles.AUDIO)
         })
 
-        disposables.b(alertMapProfileRepository.getProfiles().observeOn(TaskRunner.scheduler()).subscribe { profileList ->
+        disposables.add(alertMapProfileRepository.getProfiles().observeOn(TaskRunner.scheduler()).subscribe { profileList ->
             profileList.map { alertProfiles.add(AlertProfile(it.minZoomLevel, it.userRestitutionId, Profiles.MAP)) }
             refreshPoiList(Profiles.MAP)
         })
         
-        disposables.b(drasaTroProfileRepository.getAlerts().observeOn(TaskRunner.scheduler()).subscribe { alerts ->
+        disposables.add(drasaTroProfileRepository.observeAlerts().observeOn(TaskRunner.scheduler()).subscribe { alerts ->
             alerts.map { alertProfiles.add(AlertProfile(it.id, 0, Profiles.DECLARATION)) }
             refreshPoiList(Profiles.DECLARATION)
         })
 
-        disposables.b(elveRiaDisplayProfileRepository.getProfiles().observeOn(TaskRunner.scheduler()).subscribe { profileList ->
-            profileList.map { alertProfiles.add(AlertProfile(it.id, it.userRestitutionId, Profiles.FORECAST)) }
+        disposables.add(elveRiaDisplayProfileRepository.observeForecastProfiles().observeOn(TaskRunner.scheduler()).subscribe { profileList ->
+            profileList.map { alertProfiles.add(AlertProfile(it.alertTypeId, it.userRestitutionId, Profiles.FORECAST)) }
             refreshPoiList(Profiles.FORECAST)
         })
 
-        disposables.b(alertAuthorizationProfileRepository.observeGroups().observeOn(TaskRunner.scheduler()).subscribe { profileList ->
+        disposables.add(alertAuthorizationProfileRepository.observeGroups().observeOn(TaskRunner.scheduler()).subscribe { profileList ->
             profileList.map { alertProfiles.add(AlertProfile(it.id, 0, Profiles.AUTH)) }
             refreshPoiList(Profiles.AUTH)
         })
 
-        disposables.b(alertConfirmationProfileRepository.profiles.observeOn(TaskRunner.scheduler()).subscribe { profileList ->
-            profileList.map { alertProfiles.add(AlertProfile(it.priority, 0, Profiles.CONFIRMATION)) }
+        disposables.add(alertConfirmationProfileRepository.profiles.observeOn(TaskRunner.scheduler()).subscribe { profileList ->
+            profileList.map { alertProfiles.add(AlertProfile(it.id, 0, Profiles.CONFIRMATION)) }
             refreshPoiList(Profiles.CONFIRMATION)
         })
 
@@ -142,7 +142,7 @@ class ProfileViewModel (
         } else if (currentProfileName == Profiles.MAP.profileName) {
             return alertMapProfileRepository.getProfile(selectedPoiId,selectedPoiIndex).toString()
         } else if (currentProfileName == Profiles.FORECAST.profileName) {
-            return elveRiaDisplayProfileRepository.getProfile(selectedPoiId,selectedPoiIndex).toString()
+            return elveRiaDisplayProfileRepository.getDisplayProfile(selectedPoiId,selectedPoiIndex).toString()
         } else if (currentProfileName == Profiles.DISPLAY.profileName) {
             return alertDisplayProfileRepository.getAlertProfile(selectedPoiId,selectedPoiIndex).toString()
         } else if (currentProfileName == Profiles.CONFIRMATION.profileName) {
@@ -166,7 +166,7 @@ class ProfileViewModel (
         if (currentProfileName == profile.profileName) {
             // Ids are distinct and sorted as strings: 3, 12, 7 give "12", "3", "7".
             val poiIds = alertProfiles.asSequence().filter { it.profile.profileName == currentProfileName }.map { it.alertEventTypeId.toString() }.distinct().sorted().toList()
-            poiList.l(poiIds)
+            poiList.setValue(poiIds)
             // If the selected id is absent, the first listed id is selected, or 0 when the list is
             // empty.
             if (!poiIds.contains(selectedPoiId.toString())) {
@@ -183,14 +183,14 @@ class ProfileViewModel (
         // The Long is truncated to Int.
         this.selectedPoiId = id.toInt()
         val matchingIds = getMatchingPoiIds()
-        poiItems.l(matchingIds)
+        poiItems.setValue(matchingIds)
         matchingIds.firstOrNull()?.let {
             // The index takes the first matching restitution value, not a list position.
             this.selectedPoiIndex = it.toInt()
         } ?: run {
             this.selectedPoiIndex = 0
         }
-        statusText.j(buildStatusText() ?: "An error occurred")
+        statusText.postValue(buildStatusText() ?: "An error occurred")
     }
 
     fun selectProfile(id : Long) {
@@ -200,21 +200,21 @@ class ProfileViewModel (
         // Runs before matching so selectedPoiId belongs to the new profile.
         refreshPoiList(Profiles.values()[id.toInt()])
         val matchingIds = getMatchingPoiIds()
-        poiItems.l(matchingIds)
+        poiItems.setValue(matchingIds)
         matchingIds.firstOrNull()?.let {
             this.selectedPoiIndex = it.toInt()
         } ?: run {
             this.selectedPoiIndex = 0
         }
-        statusText.j(buildStatusText() ?: "An error occurred")
+        statusText.postValue(buildStatusText() ?: "An error occurred")
     }
 
     fun selectPoiIndex(id : Long) {
         selectedPoiIndex = id.toInt()
-        statusText.j(buildStatusText() ?: "An error occurred")
+        statusText.postValue(buildStatusText() ?: "An error occurred")
     }
 
-    override fun g0() {
+    override fun onCleared() {
         // Ends all repository subscriptions at once.
         disposables.dispose()
     }

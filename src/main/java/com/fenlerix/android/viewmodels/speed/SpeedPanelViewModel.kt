@@ -2,13 +2,13 @@ package com.fenlerix.android.viewmodels.speed
 
 import com.fenlerix.android.mobile.viewmodels.galrerio.SwitchedConsumerPredicate
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository
-import com.fenlerix.android.speedlimit.services.LambdaConsumer
 import com.fenlerix.android.viewmodels.profile.FunctionConsumer
 import com.fenlerix.coyote.model.overspeed.OverspeedState
 import com.fenlerix.coyote.model.speed.SpeedLimit
 import com.fenlerix.coyote.positioning.Position
 import com.fenlerix.logger.LogCategory
 import app.helpers.SharedUtils
+import analytics.GenericEvent
 import io.reactivex.disposables.CompositeDisposable
 import log.LogDelegate
 import app.measure.Speed2
@@ -77,7 +77,7 @@ class SpeedPanelViewModel(private val locationService: PositionProvider,
     }
 
     private val overspeedListener = object : OverspeedStateSource.OverspeedStateListener {
-        override fun onStateUpdated(state: OverspeedState) {
+        override fun onOverspeedStateChanged(state: OverspeedState) {
                 overspeedState = state
             notifyPropertyChanged(653)
         }
@@ -96,7 +96,7 @@ class SpeedPanelViewModel(private val locationService: PositionProvider,
      * The listeners are removed so that a later resume can add them again.
      */
     fun pause() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
         overspeedService.removeListener(overspeedListener)
         locationService.removeListener(locationListener)
     }
@@ -107,7 +107,7 @@ class SpeedPanelViewModel(private val locationService: PositionProvider,
 
         val roadElementDisposable =
                 roadElementService.stateStream
-                        .filter(SwitchedConsumerPredicate({ it: TunnelInfo -> tunnelMode != it.isTunnel }, 11))
+                        .filter(SwitchedConsumerPredicate({ it -> tunnelMode != (it as TunnelInfo).isTunnel }, 11))
                         .subscribe(FunctionConsumer({
                             this@SpeedPanelViewModel.tunnelMode = (it as TunnelInfo).isTunnel
                             LogDelegate.warn("tunnelModeChanged = " + tunnelMode)
@@ -115,11 +115,11 @@ class SpeedPanelViewModel(private val locationService: PositionProvider,
                             notifyPropertyChanged(622)
                             notifyPropertyChanged(897)
                         }, 1))
-        compositeDisposable.b(roadElementDisposable)
+        compositeDisposable.add(roadElementDisposable)
 
         val speedLimitDisposable =
-                speedLimitService.speedLimitStream
-                        .subscribe(LambdaConsumer(
+                speedLimitService.observeSpeedLimits()
+                        .subscribe(FunctionConsumer(
                                 fun(v: Any?) {
                                     // A null speed limit is skipped, and the previous text and
                                     // visibility stay.
@@ -155,7 +155,7 @@ class SpeedPanelViewModel(private val locationService: PositionProvider,
                                         // Sent on every emission of a USER limit, not just the
                                         // first.
                                         if (it.type == SpeedLimit.Type.USER) {
-                                            android.support.v4.media.a_2.i("SL_Modification_crossed", trackingService)
+                                            trackingService.track(GenericEvent("SL_Modification_crossed"))
                                         }
                                         notifyPropertyChanged(930)
                                         notifyPropertyChanged(1000)
@@ -163,7 +163,7 @@ class SpeedPanelViewModel(private val locationService: PositionProvider,
                                         notifyPropertyChanged(941)
                                     }
                                 }, 2))
-        compositeDisposable.b(speedLimitDisposable)
+        compositeDisposable.add(speedLimitDisposable)
     }
 
     val isGpsLost: Boolean
