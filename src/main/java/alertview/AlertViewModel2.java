@@ -12,7 +12,6 @@ import app.measure.Distance2;
 import alertmodel.VigilanceSelector;
 
 import com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter;
-import com.fenlerix.android.app.alerting.SwitchingCallback;
 
 import alerts.AlertSource;
 
@@ -90,7 +89,7 @@ public final class AlertViewModel2 extends BaseObservable implements AlertSource
             Single observedSnapshot = new SingleObserveOn(renderSnapshot, scheduler);
             // Render errors only reach AlertErrorConsumer, so the current alertImage stays as it
             // is.
-            ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver(new SwitchingCallback(this, 15), AlertErrorConsumer.INSTANCE);
+            ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver(bitmap -> onAlertDisplayed(this, (Bitmap) bitmap), AlertErrorConsumer.INSTANCE);
             observedSnapshot.subscribe(consumerSingleObserver);
             // The observer is the Disposable, kept so the next refresh or pauseAlerts can cancel
             // it.

@@ -6,7 +6,15 @@ package download;
  */
 public interface RouteRenderer {
 
-    void setup();
+    /**
+     * Nothing to set up unless the implementation says otherwise.
+     */
+    default void setup() {
+    }
 
-    void tearDown();
+    /**
+     * Nothing to tear down unless the implementation says otherwise.
+     */
+    default void tearDown() {
+    }
 }

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 import app.daynight.DayNightSource;
 
-import com.fenlerix.android.app.alerting.SwitchingCallback;
 
 import io.reactivex.disposables.Disposable;
 
@@ -33,7 +32,7 @@ public final class ListenerRegistry implements Observable {
     this.listeners.add(paramChangeListener);
     // The first listener opens the shared subscription, and later ones reuse it.
     if (this.listeners.size() == 1)
-      this.subscription = this.provider.observeNight().subscribe(new SwitchingCallback(this, 2), GenericErrorLogger.INSTANCE); 
+      this.subscription = this.provider.observeNight().subscribe(night -> notifyListeners(this), GenericErrorLogger.INSTANCE); 
   }
   
   @Override

@@ -2,7 +2,6 @@ package app.onboarding7
 
 import android.annotation.SuppressLint
 import androidx.car.app.g_2
-import com.fenlerix.android.app.alerting.ActionCallback
 import com.fenlerix.android.mobile.models.onboarding.leaflet.OnboardingContainerMessage
 import com.fenlerix.android.mobile.models.onboarding.leaflet.old.OldOnboardingTemplateMessageModel
 import com.fenlerix.android.mobile.onboarding.fallback.FallbackProvider
@@ -22,7 +21,7 @@ class OnboardingRepository(private val databaseAccessor: RemoteDatabaseAccess,
      * Single.create runs its source on each subscribe, so every subscription triggers a new fetch.
      */
     override val onboardingContainer: Single<OnboardingContainerMessage>
-        get() = Single.create(ActionCallback(this, 8))
+        get() = Single.create { emitter -> loadIcoyoteMessages(emitter) }
 
     override val oldOnboardingTemplates: Single<List<OldOnboardingTemplateMessageModel>>
         get() = Single.create(g_2(this, 6))

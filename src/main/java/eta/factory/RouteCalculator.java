@@ -1,6 +1,5 @@
 package eta.factory;
 
-import com.fenlerix.android.app.alerting.SwitchingCallback;
 import com.fenlerix.android.settings.repository.MapSettingsRepository;
 import com.fenlerix.coyote.positioning.model.DynamicMapPosition;
 import com.fenlerix.coyote.services.destination.Destination;
@@ -15,10 +14,11 @@ import com.here.android.mpa.routing.RouteResult;
 import com.here.android.mpa.routing.RouteWaypoint;
 import com.here.android.mpa.routing.RoutingError;
 
-import callbacks.CompletionAction;
-import callbacks.ContentCallback;
+import com.fenlerix.coyote.maps.services.lifecycle.MapEngineError;
 
 import io.reactivex.Maybe;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
 import io.reactivex.subjects.PublishSubject;
@@ -28,14 +28,14 @@ import java.util.List;
 import app.destination.DestinationMapper;
 import app.destinationsearch.DestinationRouteController;
 import app.destinationsearch.DestinationRouteController.RouteCallback;
+import app.map.core.MapController;
 import app.measure.Duration2;
 import app.measure.TimePoint;
 import app.position.speed.PositionObserver;
 import app.position.speed.PositionService;
 
 import sensor.SensorConfig;
-import mapevents.BaseService;
-import mapstate.MapApiHelper;
+import mapengine.AlertRouteProvider;
 
 /**
  * Computes with the HERE router the travel time from the current position to a destination,
@@ -53,7 +53,7 @@ public final class RouteCalculator implements DestinationRouteController, CoreRo
      * Fed only from onPosition, while the map is ready and the router is idle; start() watches it.
      */
     private final PublishSubject<GeoCoordinate> positionSubject = PublishSubject.create();
-    private final MapApiHelper settings;
+    private final MapController settings;
     private final PositionService posService;
     private final MapSettingsRepository msetRepo;
     private GeoCoordinate nextPosition;
@@ -73,7 +73,7 @@ public final class RouteCalculator implements DestinationRouteController, CoreRo
     private CoreRouter router;
 
 
-    RouteCalculator(Destination target, RouteCallback callback, MapSettingsRepository msetRepo, PositionService posService, MapApiHelper mapSrv, SensorConfig timeSrc, DestinationMapper dmap) {
+    RouteCalculator(Destination target, RouteCallback callback, MapSettingsRepository msetRepo, PositionService posService, MapController mapSrv, SensorConfig timeSrc, DestinationMapper dmap) {
         this.callback = callback;
         this.posService = posService;
         this.settings = mapSrv;
@@ -85,7 +85,7 @@ public final class RouteCalculator implements DestinationRouteController, CoreRo
         this.msetRepo = msetRepo;
 
         this.dstModel = dmap.toModel(target);
-        // If the map is not ready, router and dstTarget stay null until onMapReady runs.
+        // If the map is not ready, router and dstTarget stay null until the engine reports it is ready.
         initRouter();
     }
 
@@ -103,9 +103,9 @@ public final class RouteCalculator implements DestinationRouteController, CoreRo
 
         // A null motorway or toll setting allows those roads, while a null unpaved setting
         // disallows dirt roads.
-        Boolean unpaved = (Boolean) this.msetRepo.getSettings().avoidUnpaved().get();
-        Boolean motorway = (Boolean) this.msetRepo.getSettings().avoidMotorways().get();
-        Boolean toll = (Boolean) this.msetRepo.getSettings().avoidTolls().get();
+        Boolean unpaved = (Boolean) this.msetRepo.getSettings().getAvoidDirtRoad().get();
+        Boolean motorway = (Boolean) this.msetRepo.getSettings().getAvoidHighway().get();
+        Boolean toll = (Boolean) this.msetRepo.getSettings().getAvoidToll().get();
 
         RouteOptions opts = new RouteOptions();
         // Only one route is requested, and onCalculateRouteFinished reads just the first result.
@@ -129,11 +129,19 @@ public final class RouteCalculator implements DestinationRouteController, CoreRo
             penalty.setTrafficPenaltyMode(Route.TrafficPenaltyMode.OPTIMAL);
             router.setDynamicPenalty(penalty);
         } else {
-            // While the map is not ready, initRouter runs again from onMapReady.
-            settings.detach(new BaseService() {
+            // While the map is not ready, initRouter runs again once the engine reports it is ready.
+            settings.detach(new AlertRouteProvider() {
                 @Override
-                public final void onMapReady() {
+                public final void registerNavigationListener() {
                     initRouter();
+                }
+
+                @Override
+                public final void unregister() {
+                }
+
+                @Override
+                public final void onMapEngineError(MapEngineError error) {
                 }
             });
         }
@@ -151,10 +159,10 @@ public final class RouteCalculator implements DestinationRouteController, CoreRo
         Maybe<GeoCoordinate> firstChange = positionSubject.distinctUntilChanged()
                 .skip(1)
                 .firstElement();
-        SwitchingCallback onChange = new SwitchingCallback(this, 18);
-        ContentCallback onError = Functions.e;
-        CompletionAction onComplete = Functions.c;
-        firstChange.a(new MaybeCallbackObserver<>(onChange, onError, onComplete));
+        Consumer<GeoCoordinate> onChange = coordinate -> calculateFrom(this, coordinate);
+        Consumer<Throwable> onError = Functions.ERROR_CONSUMER;
+        Action onComplete = Functions.EMPTY_ACTION;
+        firstChange.subscribe(new MaybeCallbackObserver<>(onChange, onError, onComplete));
     }
 
     /** Stops calculator flow by no longer listening to positions.
@@ -216,7 +224,7 @@ public final class RouteCalculator implements DestinationRouteController, CoreRo
         }
     }
 
-    // Called through the SwitchingCallback subscribed in start()
+    // Called from the subscription start() makes
     public static void calculateFrom(RouteCalculator calculator, GeoCoordinate coordinate) {
         // This always uses DEFAULT connectivity, so an earlier switch to OFFLINE is undone for
         // this calculation.

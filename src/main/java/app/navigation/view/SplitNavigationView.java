@@ -15,7 +15,6 @@ import alertmodel.VigilanceSelector;
 import log.LogDelegate;
 import alertviewmodel.AlertViewModel2;
 
-import com.fenlerix.android.app.alerting.ActionCallback;
 import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertConfirmationViewModel;
 import com.fenlerix.navigation.views.nav.scout.NavScoutInfo;
@@ -120,7 +119,7 @@ public final class SplitNavigationView extends NavigationViewBase {
             return;
         }
         // Subscribed before super.resume; pause disposes it before super.pause.
-        this.subscription = this.vigilanceSelector.observeSelectionChanges().subscribe(new ActionCallback(this, 21));
+        this.subscription = this.vigilanceSelector.observeSelectionChanges().subscribe(selection -> refreshSplit(this));
         this.resumed = true;
         super.resume();
         this.scoutInfo.resume();

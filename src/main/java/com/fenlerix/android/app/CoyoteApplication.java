@@ -166,6 +166,13 @@ public abstract class CoyoteApplication extends Application {
     }
 
     /**
+     * Whether the engine is created (getValriLin() answers it).
+     */
+    public boolean isEngineCreated() {
+        return getValriLin() != null;
+    }
+
+    /**
      * Starts the Android Service that hosts the engine; the engine is created with it.
      */
     public void createValriLin() {

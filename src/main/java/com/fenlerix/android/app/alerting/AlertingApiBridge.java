@@ -83,7 +83,7 @@ public final class AlertingApiBridge implements Controller, ScoutSourceProvider.
                 this.mapper,
                 this.routeProvider);
         alertingService.setCompatibility(adapter);
-        valriLin.addAlertListener(alertListener);
+        valriLin.addAlertDisplayListener(alertListener);
         valriLin.addAlertSetListener(alertSetListener);
         valriLin.addAlertConfirmationListener(compatibility);
     }
@@ -144,7 +144,7 @@ public final class AlertingApiBridge implements Controller, ScoutSourceProvider.
             // display mode.
             List<LatLon> latLons = StreamSupport.stream(itinerary).map(new GeoCoordinateToLatLonMapper(mapperRef.get())).collect(Collectors.toList());
             int routeProviderResult = routeProviderRef.get().match(latLons, matchedRoutes, DisplayTypeMode.GUIDANCE.ordinal());
-            List route = StreamSupport.stream(matchedRoutes).map(new ActionCallback(mapperRef.get(), 0)).collect(Collectors.toList());
+            List route = StreamSupport.stream(matchedRoutes).map(mapper::convertGuidanceRoute).collect(Collectors.toList());
 
             // The callback runs synchronously, before the match result is returned. It gets an
             // empty list when nothing matched, whatever routeProviderResult is.
@@ -184,9 +184,9 @@ public final class AlertingApiBridge implements Controller, ScoutSourceProvider.
                     locationModel,
                     new Localisation(),
                     (int) alertEvent.getTimestamp(),
-                    DeclarationTypeMapper.INSTANCE.getDeclarationMap().get(alertEvent.getDeclarationMethod()).getValue());
+                    DeclarationTypeMapper.INSTANCE.getDeclarationMapper().get(alertEvent.getDeclarationMethod()).getValue());
 
-            valriLin.declareAlert(declarationModel);
+            valriLin.alertDeclareCommit(declarationModel);
 
             return 0;
         }
@@ -260,7 +260,7 @@ public final class AlertingApiBridge implements Controller, ScoutSourceProvider.
             // A null or empty list forwards nothing, so the API never receives an empty
             // current-alert list.
             if (list != null && !list.isEmpty()) {
-                List<CompatibleAlertEvent> alerts = StreamSupport.stream(list).map(new SwitchingCallback(mapper,0)).collect(Collectors.toList());
+                List<CompatibleAlertEvent> alerts = StreamSupport.stream(list).map(mapper::convertAlert).collect(Collectors.toList());
                 LogDelegate.INSTANCE.warn("TO API - AlertListener.onCurrentAlerts: " + alerts.size());
                 compatibility.currentAlerts(alerts);
             }
@@ -294,7 +294,6 @@ public final class AlertingApiBridge implements Controller, ScoutSourceProvider.
             publishAlertsAround(list);
         }
 
-        @Override
         public void onCurrentAlertset(int displayType, List<MapPoiModel> list) {
             publishAlertsAround(list);
         }

@@ -1,8 +1,6 @@
 package com.fenlerix.android.assets.downloader;
 
-import app.core.DeferredCall;
 
-import app.helpers.SharedUtils;
 
 import log.LogDelegate;
 
@@ -52,7 +50,7 @@ final class DownloadStatusChecker implements Runnable {
                             StringBuilder computedMd5 = new StringBuilder();
                             // Both checks are skipped when no MD5 is expected, and the file is
                             // moved as is.
-                            if (downloadFile.getMd5() != null && !SharedUtils.checkMd5(downloadFile.getPendingFile(), downloadFile.getMd5(), computedMd5)){
+                            if (downloadFile.getMd5() != null && !MD5Utils.verifyMd5(downloadFile.getPendingFile(), downloadFile.getMd5(), computedMd5)){
                                 downloader.logError("Check MD5 id(" + downloadId + ") KO");
                                 downloader.removeFile(downloadId, downloadFile);
                                 Downloader.notifyFinished(downloader, downloadId, downloadFile.getUri(), downloadFile.getPendingFile().getAbsolutePath(),
@@ -68,7 +66,7 @@ final class DownloadStatusChecker implements Runnable {
                                 computedMd5 = new StringBuilder();
                                 // The same MD5 is checked again, this time on the file at its
                                 // final location.
-                                if (downloadFile.getMd5() != null && !SharedUtils.checkMd5(downloadFile.getSavedFile(), downloadFile.getMd5(), computedMd5)){
+                                if (downloadFile.getMd5() != null && !MD5Utils.verifyMd5(downloadFile.getSavedFile(), downloadFile.getMd5(), computedMd5)){
                                     downloader.logError("Check MD5 Copied file (" + toCopySavedFile.getAbsolutePath() + ") KO");
                                     downloader.removeFile(downloadId, downloadFile);
                                     Downloader.notifyFinished(downloader, downloadId, downloadFile.getUri(), downloadFile.getSavedFile().getAbsolutePath(),
@@ -82,7 +80,7 @@ final class DownloadStatusChecker implements Runnable {
                                     Downloader.cancelPolling(downloader);
                                     Objects.requireNonNull(downloader);
                                     // Download and copy done, extract in a separate Thread
-                                    new Thread(new DeferredCall(downloader,downloadFile, 6),"CoyThExtractDownload").start();
+                                    new Thread(() -> Downloader.removeDownload(downloader, downloadFile),"CoyThExtractDownload").start();
                                 }
                             }
                         }

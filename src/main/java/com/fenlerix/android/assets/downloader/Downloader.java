@@ -1,17 +1,14 @@
 package com.fenlerix.android.assets.downloader;
 
-import app.core.DeferredCall;
 import app.core.StoragePaths;
-import app.dispatch.CallbackAdapter;
-import app.dispatch.ServiceConfig;
-import app.helpers.SharedUtils;
 import app.permissions.AssetUriCheck;
 import com.fenlerix.android.app.AppInitializer;
-import com.fenlerix.android.mobile.app.DownloadRequestConfigurer;
-import io.reactivex.w_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 import schedulers.BackgroundExecutor;
 import log.LogDelegate;
 import files.FileUtils2;
+import fr.rennorex.utils.FileHelper;
 
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
@@ -25,13 +22,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.car.app.navigation.d_2;
-import androidx.compose.ui.modifier.e_2;
-
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.utils.collections.ListenerList;
-
-import io.reactivex.internal.operators.single.SingleCreate;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -56,8 +48,8 @@ public class Downloader extends BroadcastReceiver {
     public static final int NO_FLAGS = 0;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Context context;
-    private final e_2 extractor;
-    private final ServiceConfig destinationSetter;
+    private final APostDownload extractor;
+    private final DownloadRequestBuilder destinationSetter;
     private boolean pollScheduled = false;
     final DownloadManager downloadManager;
     private final ListenerList<DownloadListener> listeners;
@@ -73,7 +65,7 @@ public class Downloader extends BroadcastReceiver {
         @Override
         public final void run() {
             try {
-                BackgroundExecutor.scheduler().scheduleDirect(new d_2(Downloader.this, 4));
+                BackgroundExecutor.scheduler().scheduleDirect(() -> updateProgress(Downloader.this));
             }
             finally {
                 mainHandler.postDelayed(pollTask, 1000);
@@ -119,7 +111,7 @@ public class Downloader extends BroadcastReceiver {
         }
     }
 
-    public Downloader(Context context, String baseDir, String storagePath, e_2 extractor, ServiceConfig requestConfigurer) {
+    public Downloader(Context context, String baseDir, String storagePath, APostDownload extractor, DownloadRequestBuilder requestConfigurer) {
         LogDelegate.INSTANCE.warn(String.format("Downloader created %s", baseDir));
         this.context = context.getApplicationContext();
         this.listeners = new ListenerList<>();
@@ -161,7 +153,7 @@ public class Downloader extends BroadcastReceiver {
             // extraction returns.
             file.setIsExtracting(true);
             downloader.saveDownloads();
-            downloader.extractor.P(file);
+            downloader.extractor.postProcess(file);
             file.setIsExtracting(false);
             downloader.saveDownloads();
         }
@@ -223,7 +215,7 @@ public class Downloader extends BroadcastReceiver {
     /**
      * Load all download files previously stored.
      */
-    public static void loadDownloads(Downloader downloader, w_2 emitter) {
+    public static void loadDownloads(Downloader downloader, SingleEmitter emitter) {
         LogDelegate.INSTANCE.warn(String.format("Load(%s)", downloader.storagePath));
         HashMap dls = new HashMap();
 
@@ -470,10 +462,10 @@ public class Downloader extends BroadcastReceiver {
                     String changeableDirectoryPath = ((AppInitializer) coyoteStoragesPaths).getDirectory("root").getAbsolutePath();
                     // This removes the root directory prefix to get a path relative to root. For
                     // example, root "/a/root" with baseDir "/a/root/dl/" gives "/dl/". A failed
-                    // cast of either config object is caught below and turns into -1.
+                    // cast of the storage paths is caught below and turns into -1.
                     String destinationDirectoryPath = directoryPath.replace(changeableDirectoryPath, "");
 
-                    ((DownloadRequestConfigurer) destinationSetter).setDestinationFile(request, destinationDirectoryPath, filePath);
+                    destinationSetter.configureRequest(request, destinationDirectoryPath, filePath);
 
                 } catch (Exception e) {
                     LogDelegate.INSTANCE.debug("ERROR setDestinationInExternalPublicDir : " + e.getMessage());
@@ -539,11 +531,10 @@ public class Downloader extends BroadcastReceiver {
         }
         started = true;
         LogDelegate.INSTANCE.warn("Start");
-        CallbackAdapter callbackAdapter = new CallbackAdapter(this, 0);
         // downloads is assigned only here, so enqueueDownload, removeFile and onReceive rely on
         // start() having run first. The receiver is registered after this line, so onReceive never
         // sees it null.
-        downloads = (ConcurrentHashMap) new SingleCreate<>(callbackAdapter).s(BackgroundExecutor.scheduler()).d();
+        downloads = (ConcurrentHashMap) Single.create(emitter -> loadDownloads(this, emitter)).subscribeOn(BackgroundExecutor.scheduler()).blockingGet();
         /* create a new BR */
         context.registerReceiver(this, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         // Restored entries fall into three cases. An entry still marked as extracting gets its
@@ -552,7 +543,7 @@ public class Downloader extends BroadcastReceiver {
         for (Long id : (Set<Long>) downloads.keySet()) {
             final DownloadFile f = (DownloadFile) downloads.get(id);
             if (f != null && f.getIsExtracting()) {
-                final Thread extractDownload = new Thread(new DeferredCall(this, f, 6), "CoyThExtractDownload");
+                final Thread extractDownload = new Thread(() -> removeDownload(this, f), "CoyThExtractDownload");
                 extractDownload.start();
             } else if (f == null || !AssetUriCheck.isAssetUri(f.getUri())) {
                 final Thread checkDownload = new Thread(new DownloadStatusChecker(this, id, "start"), "CoyThCheckDownload");
@@ -614,7 +605,7 @@ public class Downloader extends BroadcastReceiver {
 
                 // Open the destination file as the output stream
                 File localAssetToCoyoteCopier = file.getSavedFile();
-                com.google.firebase.a_2.n(localAssetToCoyoteCopier.getParentFile());
+                FileHelper.delete(localAssetToCoyoteCopier.getParentFile());
                 localAssetToCoyoteCopier.getParentFile().mkdirs();
 
                 fileOutputStream = new FileOutputStream(localAssetToCoyoteCopier);
@@ -632,10 +623,10 @@ public class Downloader extends BroadcastReceiver {
                 String copyFilePath = localAssetToCoyoteCopier.getAbsolutePath();
                 // A null MD5 skips verification. On a match, listeners are told of the copy and
                 // extraction starts on a new thread.
-                if (file.getMd5() == null || SharedUtils.checkMd5(localAssetToCoyoteCopier, file.getMd5(), computedMd5)) {
+                if (file.getMd5() == null || MD5Utils.verifyMd5(localAssetToCoyoteCopier, file.getMd5(), computedMd5)) {
                     logInfo("Check MD5 Copied file (" + copyFilePath + ") OK");
                     notifyCopied(Downloader.this, downloadId, file.getUri(), file.getAdditionalValues());
-                    new Thread(new DeferredCall(Downloader.this, file, 6), "CoyThExtractDownload").start();
+                    new Thread(() -> removeDownload(Downloader.this, file), "CoyThExtractDownload").start();
                 }
                 else {
                     logError("Check MD5 Copied file (" + copyFilePath + ") KO");

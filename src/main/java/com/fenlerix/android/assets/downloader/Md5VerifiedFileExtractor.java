@@ -1,11 +1,11 @@
 package com.fenlerix.android.assets.downloader;
 
-import app.helpers.SharedUtils;
-
 import com.fenlerix.library.common.model.download.AlertDatabaseDownloadModel;
+import com.rennorex.util.StringUtils;
 
 import download.DownloadEventListener;
 
+import fr.rennorex.utils.FileHelper;
 import log.LogDelegate;
 
 import java.io.File;
@@ -66,7 +66,7 @@ public final class Md5VerifiedFileExtractor extends SimpleArchiveExtractorPostDo
                 if (md5File != null && originalFile != null) {
                     String expectedMd5 = Md5VerifiedFileExtractor.this.getMD5fromMD5File(md5File);
                     StringBuilder computedMD5 = new StringBuilder();
-                    if (SharedUtils.checkMd5(originalFile, expectedMd5, computedMD5)) {
+                    if (MD5Utils.verifyMd5(originalFile, expectedMd5, computedMD5)) {
                         File targetDir = new File(this.targetDir);
                         if (!FileUtils2.exists(targetDir)) {
                             targetDir.mkdirs();
@@ -90,7 +90,7 @@ public final class Md5VerifiedFileExtractor extends SimpleArchiveExtractorPostDo
                 }
             }
         }
-        com.google.firebase.a_2.n(decompressedLocation);
+        FileHelper.delete(decompressedLocation);
         return result;
     }
 
@@ -109,7 +109,7 @@ public final class Md5VerifiedFileExtractor extends SimpleArchiveExtractorPostDo
 
                 // Upper-casing with a fixed locale keeps the expected checksum text the same
                 // whatever the device language.
-                expectedMd5 = androidx.car.app.utils.a_2.I0(md5Hash).toUpperCase(Locale.ENGLISH);
+                expectedMd5 = StringUtils.toHexString(md5Hash).toUpperCase(Locale.ENGLISH);
             } catch (FileNotFoundException fnfe) {
                 LogDelegate.INSTANCE.logWarning("getMD5fromMD5File " + md5File.getPath(), fnfe);
             } catch (IOException ioe) {

@@ -1,7 +1,5 @@
 package com.fenlerix.android.assets.downloader;
 
-import androidx.compose.ui.modifier.e_2;
-
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -14,6 +12,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import fr.rennorex.utils.FileHelper;
 import log.LogDelegate;
 
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
@@ -26,7 +25,7 @@ import files.FileUtils2;
  * The downloaded archive is extracted into a sibling "_extract" folder and the extracted
  * files are handed to {@link #processExtractedFiles}. The archive itself is deleted.
  */
-public class SimpleArchiveExtractorPostDownload extends e_2 {
+public class SimpleArchiveExtractorPostDownload extends APostDownload {
     private ExtractCallback callback = new NoOpCallback();
 
     String targetDir;
@@ -46,7 +45,7 @@ public class SimpleArchiveExtractorPostDownload extends e_2 {
     }
 
     @Override
-    public final boolean P(DownloadFile file) {
+    public final boolean postProcess(DownloadFile file) {
         // A call made while this instance is still extracting returns false at once, without
         // touching the file and without calling either callback.
         if (extracting) {
@@ -64,7 +63,7 @@ public class SimpleArchiveExtractorPostDownload extends e_2 {
             String extractedFileName = gzipFile.getParent() + "/" + gzipFile.getName() + "_extract/";
             File folder = new File(extractedFileName);
             if (FileUtils2.exists(folder)) {
-                com.google.firebase.a_2.n(folder);
+                FileHelper.delete(folder);
             }
             folder.mkdirs();
 

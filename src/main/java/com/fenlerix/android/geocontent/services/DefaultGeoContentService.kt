@@ -30,7 +30,7 @@ import tracking.TrackingService
 @SuppressLint("CheckResult")
 class DefaultGeoContentService(
     private val positioningService: PositionService,
-    geoContentInitializerService: LibGeoContentInitializerService,
+    geoContentInitializerService: GeoContentInitializerService,
     private val trackingService: TrackingService
 ) : CellContentSource {
 
@@ -48,10 +48,10 @@ class DefaultGeoContentService(
      * error ends this stream, so no later start or stop events arrive.
      */
     init {
-        geoContentInitializerService.events().subscribe(
+        geoContentInitializerService.geoContentEvents().subscribe(
             {
                 when (it) {
-                    is GeoContentInitializer.GeoContentEvent.GeoContentStarted -> {
+                    is LibGeoContentInitializerService.GeoContentEvent.GeoContentStarted -> {
 
                         // Start receiving location
                         startUpdateLocation(
@@ -64,7 +64,7 @@ class DefaultGeoContentService(
                             it.layers
                         )
                     }
-                    GeoContentInitializer.GeoContentEvent.GeoContentStopped -> {
+                    LibGeoContentInitializerService.GeoContentEvent.GeoContentStopped -> {
                         stop()
                     }
                 }

@@ -2,7 +2,6 @@ package com.fenlerix.android.geocontent.services
 
 import android.annotation.SuppressLint
 import android.content.Context
-import auth.AuthResult
 import com.fenlerix.android.data.common.AppConfigurationDocument
 import com.fenlerix.android.data.common.isFeatureEnabled
 import com.fenlerix.android.geocontent.model.GeoContent
@@ -14,14 +13,16 @@ import com.fenlerix.libraries.geocontent.Error
 import com.fenlerix.libraries.geocontent.model.AuthRequestReason
 import com.fenlerix.libraries.geocontent.model.AuthResultEmitter
 import com.fenlerix.libraries.geocontent.model.FetchContentError
-import configuration.AppConfigurationRepository
-import events.TrackingEvent
+import com.fenlerix.libraries.geocontent.model.GeoContentAuthToken
+import analytics.ApiResultEvent
+import configuration.ConfigurationProvider
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineScope
 import service.AppService
+import log.LogDelegate
 import tracking.TrackingService
-import app.measure.c_2
+import app.measure.Duration2
 
 /**
  * Used to start the Geocontent Api
@@ -32,7 +33,7 @@ class LibGeoContentInitializerService(
     private val contentKey: String,
     private val geoContentApi: Api,
     private val authenticationService: AuthenticationService,
-    appConfigurationRepository: AppConfigurationRepository,
+    appConfigurationRepository: ConfigurationProvider,
     private val scope: CoroutineScope,
     private val trackingService: TrackingService
 ) : AppService, GeoContentInitializerService {
@@ -50,13 +51,13 @@ class LibGeoContentInitializerService(
      * onAppConfigurationUpdated runs there.
      */
     init {
-        appConfigurationRepository.observeAppConfiguration()
+        appConfigurationRepository.fetchConfiguration()
             .observeOn(schedulers.BackgroundExecutor.scheduler())
             .subscribeOn(schedulers.BackgroundExecutor.scheduler())
             .subscribe(
                 ConsumerAdapter({ document -> onAppConfigurationUpdated(document as AppConfigurationDocument) }, 1),
                 ConsumerFunctionAdapter({ throwable ->
-                    fl.a_2.a.a("error from geocontentInitializer $throwable")
+                    LogDelegate.debug("error from geocontentInitializer $throwable")
                 }, 1)
             )
 
@@ -88,13 +89,13 @@ class LibGeoContentInitializerService(
                     if (error != Error.GEOCONTENT_API_OK && error != Error.GEOCONTENT_API_SERVICE_ALREADY_STARTED) {
                         // On failure no GeoContentStarted event is emitted. The failure is only
                         // logged and tracked, with the numeric error value as its code.
-                        fl.a_2.a.a("GeoContent not started: $error")
-                        val startFailedEvent = TrackingEvent("start", "geo_content", false)
-                        startFailedEvent.setErrorCode(error.value.toString())
-                        startFailedEvent.setErrorName(error.name)
+                        LogDelegate.debug("GeoContent not started: $error")
+                        val startFailedEvent = ApiResultEvent("start", "geo_content", false)
+                        startFailedEvent.withErrorId(error.value.toString())
+                        startFailedEvent.withErrorName(error.name)
                         trackingService.track(startFailedEvent)
                     } else {
-                        fl.a_2.a.i("GeoContent is successfully started: $error")
+                        LogDelegate.warn("GeoContent is successfully started: $error")
                         stateSubject.onNext(GeoContentEvent.GeoContentStarted(geoContentApi, geoContent.layers))
                         // The listener is registered again on every successful start.
                         geoContentApi.addFetchErrorListener { fetchError -> onFetchRequestFailed(fetchError) }
@@ -105,12 +106,12 @@ class LibGeoContentInitializerService(
     }
 
     private fun onFetchRequestFailed(error: FetchContentError) {
-        fl.a_2.a.a("onFetchRequestFailed $error")
-        val fetchFailedEvent = TrackingEvent("fetch_error", "geo_content", false)
+        LogDelegate.debug("onFetchRequestFailed $error")
+        val fetchFailedEvent = ApiResultEvent("fetch_error", "geo_content", false)
         // The ordinal is used as the code here, while start and stop failures use error.value, so
         // the two codes are not comparable.
-        fetchFailedEvent.setErrorCode(error.ordinal.toString())
-        fetchFailedEvent.setErrorName(error.name)
+        fetchFailedEvent.withErrorId(error.ordinal.toString())
+        fetchFailedEvent.withErrorName(error.name)
         trackingService.track(fetchFailedEvent)
     }
 
@@ -122,13 +123,13 @@ class LibGeoContentInitializerService(
             else -> Reason.AUTH_REASON_ERROR
         }
         // A token failure is only logged, and the emitter then gets no result for that request.
-        val observer = ConsumerSingleObserver<AuthResult>(
-            { authResult -> emitter.emit(authResult) },
-            { throwable -> fl.a_2.a.a("geo_content token request failed $throwable") }
+        val observer = ConsumerSingleObserver<GeoContentAuthToken>(
+            { authToken -> emitter.emitToken(authToken) },
+            { throwable -> LogDelegate.debug("geo_content token request failed $throwable") }
         )
-        authenticationService.requestToken("geo_content", tokenReason)
-            .n(FunctionAdapter { token -> AuthResult(token as Token) })
-            .a(observer)
+        authenticationService.getToken("geo_content", tokenReason)
+            .map { token: Token -> GeoContentAuthToken(token.accessToken, token.expiresAt) }
+            .subscribe(observer)
         // Only the latest observer is kept, so stopGeoContent disposes just the most recent token
         // request.
         authObserver = observer
@@ -142,9 +143,9 @@ class LibGeoContentInitializerService(
         stateSubject.onNext(GeoContentEvent.GeoContentStopped)
         // Only a failed stop is tracked.
         if (error != Error.GEOCONTENT_API_OK) {
-            val stopGeoCntFailedEvent = TrackingEvent("stop", "geo_content", false)
-            stopGeoCntFailedEvent.setErrorCode(error.value.toString())
-            stopGeoCntFailedEvent.setErrorName(error.name)
+            val stopGeoCntFailedEvent = ApiResultEvent("stop", "geo_content", false)
+            stopGeoCntFailedEvent.withErrorId(error.value.toString())
+            stopGeoCntFailedEvent.withErrorName(error.name)
             trackingService.track(stopGeoCntFailedEvent)
         }
         authObserver?.dispose()
@@ -159,8 +160,8 @@ class LibGeoContentInitializerService(
 
     companion object {
         @JvmStatic
-        val cacheDuration: Long = c_2.e(60L).m().toLong()
+        val cacheDuration: Long = Duration2.ofMinutes(60L).seconds.toLong()
         @JvmStatic
-        val retryDelay: Long = c_2.e(5L).m().toLong()
+        val retryDelay: Long = Duration2.ofMinutes(5L).seconds.toLong()
     }
 }

@@ -6,7 +6,6 @@ import app.alert.beep.BeepProfileRepository
 import app.drasatro.DrasaTroCatalog
 import app.alerts.profile.AlertProfileRepository
 import app.binding2.ProfileBinding
-import app.core.ActionRunnable
 import forecastprofile.ForecastProfileProvider
 import app.profiles.ProfileListSource
 import app.resources4.LayoutIds
@@ -61,7 +60,7 @@ class ProfileActivity : AbstractAsyncOperationActivity() {
                 getKoin().get(ProfileConfigManager::class, null, null) as ProfileConfigManager
             )
         )
-        binding.setCloseAction(ActionRunnable(this, 2))
+        binding.setCloseAction { finish() }
         binding.setProfileForm(ProfileItemBinding())
         // Without a lifecycle owner, LiveData used in binding expressions would never refresh the
         // layout.
