@@ -11,7 +11,6 @@ import app.measure.Distance2;
 
 import alertmodel.VigilanceSelector;
 
-import com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter;
 
 import alerts.AlertSource;
 
@@ -117,7 +116,7 @@ public final class AlertViewModel2 extends BaseObservable implements AlertSource
 
     public static void updateEmptyState(AlertViewModel2 alertViewModel2) {
         // An empty selection (size 0) sets noTrafficItems to true.
-        alertViewModel2.noTrafficItems = alertViewModel2.alertsSource.getSelection().getItems().size() <= 0;
+        alertViewModel2.noTrafficItems = alertViewModel2.alertsSource.getSelected().getLabels().size() <= 0;
         alertViewModel2.notifyPropertyChanged(893);
     }
 
@@ -162,7 +161,7 @@ public final class AlertViewModel2 extends BaseObservable implements AlertSource
     public final void resumeAlerts() {
         this.mapController.resume();
         // Kept so pauseAlerts can dispose the selection subscription.
-        this.positionSubscription = this.alertsSource.observeSelectionChanges().subscribe(new CallbackAdapter(this, 19));
+        this.positionSubscription = this.alertsSource.observeSelectionChanges().subscribe(selection -> updateEmptyState(this));
     }
 
     public final void reset() {

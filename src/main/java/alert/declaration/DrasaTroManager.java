@@ -9,6 +9,7 @@ import app.measure.Duration2;
 import app.position.speed.PositioningService;
 import app.positioning.source.NetworkStatus;
 import app.resources4.StringResources;
+import com.fenlerix.android.app.alerting.SwitchingCallback;
 import com.fenlerix.android.controllers.settings.CountryUpdateCallback;
 import com.fenlerix.android.service.alerting.DrasaTroCallback;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
@@ -74,7 +75,7 @@ public final class DrasaTroManager implements DrasaTroService, DrasaTroHost {
         this.positionService = positioningService;
         // Subscription errors are only logged. The returned subscription is not kept, which is why
         // the CheckResult lint warning is suppressed.
-        profileRepository.observeAlerts().subscribe(alerts -> onProfilesChanged(this), DeclarationErrorHandler.INSTANCE);
+        profileRepository.observeAlerts().subscribe(new SwitchingCallback(this, 14), DeclarationErrorHandler.INSTANCE);
         serverUpdateService.addListener(new CountryUpdateCallback(this, 1));
     }
 

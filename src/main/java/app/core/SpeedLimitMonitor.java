@@ -9,7 +9,7 @@ import app.overspeed.OverspeedStateSource;
 import app.position.speed.PositionStateSource;
 import app.positioning.listener.PositionProvider;
 import app.watchdog.WatchdogThread;
-import com.fenlerix.android.activity.ICoyoteNewApplication;
+import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.androidCommons.services.thread.ThreadDispatcherService;
 import com.fenlerix.coyote.model.overspeed.OverspeedState;
 import com.fenlerix.coyote.model.speed.SpeedLimit;
@@ -17,7 +17,7 @@ import com.fenlerix.coyote.positioning.Position;
 import io.reactivex.disposables.Disposable;
 import log.LogDelegate;
 import org.koin.java.KoinJavaComponent;
-import app.task.TaskRunner;
+import tasks.TaskRunner;
 import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
 
 import java.util.Iterator;
@@ -88,7 +88,7 @@ public final class SpeedLimitMonitor extends WatchdogThread implements Overspeed
             // Entering no-fix mode notifies after the configured delay, and leaving it notifies at
             // once. The delayed task reads noGpsFixMode when it runs, so a quick toggle on then
             // off reports false twice.
-            int delay = ICoyoteNewApplication.getInstance().getConfiguration().getNoGpsFixModeDelay();
+            int delay = CoyoteApplication.getInstance().getConfiguration().getNoGpsFixModeDelay();
             if (noGpsFixMode) {
                 handler2.postDelayed(() -> notifyNoGpsFixMode(SpeedLimitMonitor.this), delay);
             } else {
@@ -199,7 +199,7 @@ public final class SpeedLimitMonitor extends WatchdogThread implements Overspeed
             this.overspeedState = state;
             // handler2 is set in onLooperPrepared before this is registered as a listener, so it
             // is non-null here.
-            this.handler2.post(new DeferredCall(this, state, 0));
+            this.handler2.post(() -> notifyOverspeed(this, state));
         }
     }
 
@@ -215,7 +215,7 @@ public final class SpeedLimitMonitor extends WatchdogThread implements Overspeed
                 value = -1;
             }
             this.currentLimitValue = value;
-            this.handler2.post(new androidx.car.app.navigation.d_2(this, 3));
+            this.handler2.post(() -> notifySpeedLimit(this));
         }
     }
 
@@ -240,7 +240,7 @@ public final class SpeedLimitMonitor extends WatchdogThread implements Overspeed
         });
         this.speedLimitRegistry.addListener(this);
         ((ThreadDispatcherService) KoinJavaComponent.get(ThreadDispatcherService.class)).registerLooper(ThreadDispatcherService.ThreadCallback.SPEED_PANEL_CONTROLLER, getLooper());
-        this.gpsSubscription = this.tunnelService.observe().subscribe(new androidx.car.app.d_2(this, 2));
+        this.gpsSubscription = this.tunnelService.observeSpeedLimits().subscribe(this::onSpeedLimitChanged);
     }
 
     @Override

@@ -1,15 +1,15 @@
 package app.forecast.alert
 
-import app.alert.AlertSource
+import alerts.AlertSource
+import alerts.AlertSource.AlertListener2
 import forecast.ForecastAlert
 import forecast.ForecastGuidanceModel
 import app.forecast.ForecastSource
 import app.forecast.marker.ForecastAlertMarker
-import app.measure.Distance
-import app.profile.ForecastProfileProvider
+import app.measure.Distance2
+import forecastprofile.ForecastProfileProvider
 import app.renderer.RouteRenderer
 import schedulers.BackgroundExecutor
-import app.viewmodel.AlertViewModel
 import com.fenlerix.android.service.forecast.ForecastGeometryWrapper
 import com.fenlerix.coyote.services.alertingprofile.forecast.profile.IconDisplayType
 import com.fenlerix.utils.collections.SafelyIterableArrayList
@@ -26,13 +26,13 @@ class ForecastAlertPresenter(
         private val profileProvider: ForecastProfileProvider
 ) : AlertSource, RouteRenderer.RenderingListener {
 
-    private var listener: AlertListener? = null
+    private var listener: AlertListener2? = null
 
     private var subscription: Disposable? = null
     var forecasts: SafelyIterableArrayList<ForecastAlert> = SafelyIterableArrayList()
         private set
 
-    var distance: Distance? = Distance.UNSET
+    var distance: Distance2? = Distance2.UNSET
         private set
     private var selectedId: String? = null
 
@@ -40,7 +40,7 @@ class ForecastAlertPresenter(
     private var mapHeight = -1
     private var mapPadding = -1
 
-    private var lastDistance: Distance? = Distance.UNSET
+    private var lastDistance: Distance2? = Distance2.UNSET
     private var lastSpeed = -1f
 
     /**
@@ -69,9 +69,9 @@ class ForecastAlertPresenter(
             // The list is built aside and assigned in one step, so readers of forecasts never see
             // it half filled.
             val newForecasts = SafelyIterableArrayList<ForecastAlert>()
-            for (alert in event.alertList) {
+            for (alert in event.alerts) {
                 val newItems = ArrayList<ForecastGeometryWrapper>()
-                val profile = presenter.profileProvider.profileFor(alert.alertType, alert.userRestitution)
+                val profile = presenter.profileProvider.getDisplayProfile(alert.alertType, alert.userRestitution)
                 val iconDisplayType = profile.iconDisplayType
                 val displayGeometry = profile.shouldDisplayGeometry()
                 // An alert with no icon and no geometry adds no marker.
@@ -113,10 +113,10 @@ class ForecastAlertPresenter(
                         // drawn once, with the begin marker.
                         IconDisplayType.BOTH -> {
                             // marker de début (avec géométrie éventuelle) puis marker de fin sans géométrie
-                            val beginMarker = ForecastAlertMarker.factory.createBegin(alert, iconDisplayType, displayGeometry, profile.geometryColor, profile.iconUrl)
+                            val beginMarker = ForecastAlertMarker.createBegin(alert, iconDisplayType, displayGeometry, profile.geometryColor, profile.iconUrl)
                             newItems.add(ForecastGeometryWrapper(beginMarker))
 
-                            val endMarker = ForecastAlertMarker.factory.createEnd(alert, iconDisplayType, false, profile.geometryColor, profile.iconUrl)
+                            val endMarker = ForecastAlertMarker.createEnd(alert, iconDisplayType, false, profile.geometryColor, profile.iconUrl)
                             newItems.add(ForecastGeometryWrapper(endMarker))
                         }
                         else -> LogDelegate.debug("IconDisplayType $iconDisplayType is not correct!")
@@ -142,11 +142,8 @@ class ForecastAlertPresenter(
         }
     }
 
-    /**
-     * The listener must be null or an AlertViewModel; any other type makes the cast throw.
-     */
     private fun notifyViewChanged() {
-        (listener as AlertViewModel?)?.onRouteChanged()
+        listener?.onRouteChanged()
     }
 
     /**
@@ -176,10 +173,11 @@ class ForecastAlertPresenter(
         var selected: ForecastAlert? = null
         for (item in forecasts) {
             // gestion des markers finaux muets
-            val itemDistance = item.distance().meters
-            // The scan stops at the first item behind the position that is not muted. Muted items
-            // behind it are skipped, because their delta is negative.
-            if (itemDistance < 0 && !item.isMuted) {
+            val itemDistance = item.distance.meters
+            // The scan stops at the first item behind the position that is not muted (muted: an end
+            // marker drawn without geometry). Muted items behind it are skipped, because their
+            // delta is negative.
+            if (itemDistance < 0 && item.hasGeometry()) {
                 break
             }
 
@@ -187,7 +185,7 @@ class ForecastAlertPresenter(
             val delta = itemDistance - reminderDistance
             if (delta > 0 && delta < selectionDistance) {
                 // garde toujours l'item le plus proche
-                if (selected == null || selected.distance().meters > itemDistance) {
+                if (selected == null || selected.distance.meters > itemDistance) {
                     selected = item
                 }
             }
@@ -223,16 +221,16 @@ class ForecastAlertPresenter(
         mapWidth = width
         mapHeight = height
         mapPadding = padding
-        (listener as AlertViewModel?)?.onCameraChanged(width, height, padding)
+        listener?.onCameraChanged(width, height, padding)
     }
 
     fun hideForecast() {
         clearSelection(true)
-        (listener as AlertViewModel?)?.onHide()
+        listener?.onHide()
     }
 
     fun showForecast() {
-        (listener as AlertViewModel?)?.dismiss()
+        listener?.dismiss()
     }
 
     /**
@@ -241,12 +239,12 @@ class ForecastAlertPresenter(
      * @param remainingDistance La distance restante
      * @param speed la vitesse actuelle
      */
-    fun setRemaining(remainingDistance: Distance?, speed: Float) {
+    fun setRemaining(remainingDistance: Distance2?, speed: Float) {
         // The values are kept for replay on attach. UNSET or a negative speed means nothing is
         // replayed.
         lastDistance = remainingDistance
         lastSpeed = speed
-        (listener as AlertViewModel?)?.onPositionUpdated(remainingDistance, speed)
+        listener?.onPositionUpdated(remainingDistance, speed)
     }
 
     fun release() {
@@ -255,18 +253,18 @@ class ForecastAlertPresenter(
     }
 
     // ==== lifecycle ====
-    override fun attachView(view: AlertListener?) {
+    override fun attachView(view: AlertListener2?) {
         listener = view
         // The -1 start values mean no viewport has been set yet.
         if (mapWidth >= 0 && mapHeight >= 0 && mapPadding >= 0) {
-            (view as AlertViewModel?)?.onCameraChanged(mapWidth, mapHeight, mapPadding)
+            view?.onCameraChanged(mapWidth, mapHeight, mapPadding)
         }
         // This compares identity with UNSET, so only that exact instance counts as unset.
-        if (lastDistance !== Distance.UNSET && lastSpeed >= 0) {
-            (view as AlertViewModel?)?.onPositionUpdated(lastDistance, lastSpeed)
+        if (lastDistance !== Distance2.UNSET && lastSpeed >= 0) {
+            view?.onPositionUpdated(lastDistance, lastSpeed)
         }
         // notifier la vue si une distance est connue
-        if (distance !== Distance.UNSET) {
+        if (distance !== Distance2.UNSET) {
             notifyViewChanged()
         }
     }
@@ -280,7 +278,7 @@ class ForecastAlertPresenter(
     // ==== lifecycle du renderer ====
     override fun start() {
         // Updates, and the view notifications they trigger, run on the background scheduler.
-        subscription = dataSource.observe()
+        subscription = dataSource.observeGuidance()
                 .observeOn(BackgroundExecutor.scheduler())
                 .subscribe {
                     updateForecasts(this, it)
@@ -297,7 +295,7 @@ class ForecastAlertPresenter(
         forecastRenderer.reset()
         // After this, hasDistance is false and updateSelection returns early until new data
         // arrives.
-        distance = Distance.UNSET
+        distance = Distance2.UNSET
     }
 
     override fun refresh() {

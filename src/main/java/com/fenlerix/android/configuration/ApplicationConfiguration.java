@@ -93,6 +93,14 @@ public interface ApplicationConfiguration {
     }
 
     /**
+     * Milliseconds the speed panel waits before it reports the no-GPS-fix mode; none unless the app
+     * sets one.
+     */
+    default int getNoGpsFixModeDelay() {
+        return 0;
+    }
+
+    /**
      * The volume the sound settings start with, the one the volume controller defaults to.
      */
     default int getVolume() {

@@ -1,5 +1,6 @@
 package com.fenlerix.android.configuration
 
+import com.fenlerix.android.app.AppInitializer
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.geocontent.services.GeoContentInitializerService
 import com.fenlerix.android.geocontent.services.LibGeoContentInitializerService
@@ -14,7 +15,7 @@ internal object ValriLinKoinModuleSingle32 :
         // Casting the application to CoyoteApplication for its app scope throws
         // ClassCastException if another Application class is used.
         return LibGeoContentInitializerService(scope.androidApplication().applicationContext,
-            (scope.androidApplication() as CoyoteApplication).coyoteEnvironment.coyoteDir.absolutePath,
+            ((scope.androidApplication() as CoyoteApplication).storagePaths as AppInitializer).getDirectory("coyote").absolutePath,
             ApiGeoContent(),
             scope.get(),
             scope.get(),

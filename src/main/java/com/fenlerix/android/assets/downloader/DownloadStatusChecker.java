@@ -44,7 +44,7 @@ final class DownloadStatusChecker implements Runnable {
                     //Download success
                     if (status == DownloadManager.STATUS_SUCCESSFUL) {
                         downloader.logInfo("Download id(" + downloadId + ") complete");
-                        final DownloadFile downloadFile = downloader.downloads.get(downloadId);
+                        final DownloadFile downloadFile = (DownloadFile) downloader.downloads.get(downloadId);
                         // A successful download that is no longer in the map is ignored.
                         if (downloadFile != null) {
                             StringBuilder computedMd5 = new StringBuilder();
@@ -86,7 +86,7 @@ final class DownloadStatusChecker implements Runnable {
                         }
                     } else if (status == DownloadManager.STATUS_FAILED) { // download failed
                         downloader.logError("Download id(" + downloadId + ") FAILED reason : " + reason);
-                        DownloadFile downloadFile = downloader.downloads.get(downloadId);
+                        DownloadFile downloadFile = (DownloadFile) downloader.downloads.get(downloadId);
                         if (downloadFile.getPendingFile().delete()) {
                             downloader.logError("Download id(" + downloadId + ") REMOVED");
                         }

@@ -125,8 +125,8 @@ class DefaultGeoContentService(
                         it.latitude,
                         it.longitude,
                         it.heading.toFloat(),
-                        it.speed.value().toFloat(),
-                        it.time.toMillis(),
+                        it.speed.metersPerSecond.toFloat(),
+                        it.time.millis,
                         accuracy
                     )
                     // A non-OK result is only tracked. The fix is not retried and the stream keeps
@@ -202,7 +202,7 @@ class DefaultGeoContentService(
                     CellLayerConfig(
                         contentLayer.fetchRadius,
                         contentLayer.fetchLevel,
-                        Distance.fromM(contentLayer.minDistance),
+                        Distance.fromM(contentLayer.minDistance.toDouble()),
                         Duration.fromS(contentLayer.minDuration),
                         contentLayer.maxCells,
                         contentLayer.maxCellsThreshold

@@ -17,11 +17,11 @@ class PositioningLocationBridge(positioningService: PositionService, private val
         // Accuracy is the smaller of the latitude and longitude accuracies, so 5 and 8 give 5.
         // Heading and speed are narrowed to Float.
         val callback: (DynamicMapPosition)->Unit =
-        { position -> locationDelegate.onLocationUpdate(LocationModel(position.latitude, position.longitude, position.heading.toFloat(), position.speed.value().toFloat(), position.time.toTimestamp(), min(position.latitudeAccuracy, position.longitudeAccuracy)))}
+        { position -> locationDelegate.onLocationUpdate(LocationModel(position.latitude, position.longitude, position.heading.toFloat(), position.speed.metersPerSecond.toFloat(), position.time.millis, min(position.latitudeAccuracy, position.longitudeAccuracy)))}
         positioningService.addRawObserver(callback)
 
         val callback1: (DynamicMapPosition)->Unit =
-        { position -> this.onRawLocationUpdate(LocationModel(position.latitude, position.longitude, position.heading.toFloat(), position.speed.value().toFloat(), position.time.toTimestamp(), min(position.latitudeAccuracy, position.longitudeAccuracy)))}
+        { position -> this.onRawLocationUpdate(LocationModel(position.latitude, position.longitude, position.heading.toFloat(), position.speed.metersPerSecond.toFloat(), position.time.millis, min(position.latitudeAccuracy, position.longitudeAccuracy)))}
 
         // This path goes through this.onRawLocationUpdate, which forwards to the delegate's
         // raw-location method.

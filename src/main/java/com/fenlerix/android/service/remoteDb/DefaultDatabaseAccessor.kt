@@ -44,7 +44,7 @@ internal class DefaultDatabaseAccessor(
     /**
      * Returns the cached documents whose id starts with [key], or queries the database.
      */
-    override fun getDocumentsWithPrefix(remoteDatabase: RemoteDatabase, key: String, callback: MapCallback, isCacheEnabled: Boolean) {
+    override fun fetch(remoteDatabase: RemoteDatabase, key: String, callback: MapCallback, isCacheEnabled: Boolean) {
         // Try to fetch from cache.
         val fetchedResults: LinkedHashMap<String, String> = LinkedHashMap<String, String>().apply {
             // The cache is scanned even when caching is disabled; the matches are used only if
@@ -63,22 +63,22 @@ internal class DefaultDatabaseAccessor(
         } else {
             when (remoteDatabase) {
                 RemoteDatabase.PROFILE -> {
-                    // If getDocumentSource() returns null, the caller gets onError.
+                    // If getDocumentSource() returns null, the caller gets onComplete, its no-result answer.
                     profileDatabaseProvider.getDocumentSource()
                         ?.queryDocuments(key, MultiDocumentRequest(key,callback) { cacheAllDocuments(it, isCacheEnabled) })
-                        ?: callback.onError()
+                        ?: callback.onComplete()
                 }
                 RemoteDatabase.USER_PROFILE -> {
                     userDatabaseProvider.getDocumentSource()
                         ?.queryDocuments(key, MultiDocumentRequest(key,callback) { cacheAllDocuments(it, isCacheEnabled) })
-                        ?: callback.onError()
+                        ?: callback.onComplete()
                 }
                 else -> {}
             }
         }
     }
 
-    override fun getDocument(
+    override fun store(
         remoteDatabase: RemoteDatabase,
         documentId: String,
         callback: LoadCallback,
@@ -86,23 +86,23 @@ internal class DefaultDatabaseAccessor(
     ) {
         // Both the lookup and the storing of the fetched document depend on isCacheEnabled.
         if (isCacheEnabled && documentCache.containsKey(documentId)) {
-            documentCache[documentId]?.let { callback.onDocumentLoaded(documentId, it) }
+            documentCache[documentId]?.let { callback.onError(documentId, it) }
             return
         }
         when (remoteDatabase) {
             RemoteDatabase.PROFILE -> {
                 profileDatabaseProvider.getDocumentSource()?.getDocument(documentId, DocumentRequest(documentId, callback) { id, content -> cacheDocument(id, content, isCacheEnabled) })
-                    ?: callback.onError()
+                    ?: callback.onComplete()
             }
             RemoteDatabase.USER_PROFILE -> {
                 userDatabaseProvider.getDocumentSource()?.getDocument(documentId, DocumentRequest(documentId, callback) { id, content -> cacheDocument(id, content, isCacheEnabled) })
-                    ?: callback.onError()
+                    ?: callback.onComplete()
             }
             else -> {}
         }
     }
 
-    override fun <E> getField(
+    override fun <E> query(
         remoteDatabase: RemoteDatabase,
         documentId: String,
         fieldKey: String,

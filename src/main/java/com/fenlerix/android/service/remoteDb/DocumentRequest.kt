@@ -19,22 +19,22 @@ internal class DocumentRequest(
      * getDocument is called.
      */
     private val timeoutSubscription =
-        Observable.timer(RemoteDbTimeouts.defaultTimeout.seconds(), TimeUnit.SECONDS).subscribe(
+        Observable.timer(RemoteDbTimeouts.getDefaultTimeout().roundedSeconds, TimeUnit.SECONDS).subscribe(
             {
                 timedOut = true
-                listener.onError()
+                listener.onComplete()
             })
 
     /** @see [DocumentSelected.onDocumentNotFound]. */
     override fun onDocumentNotFound(errorMessage: String) {
         LogDelegate.debug("$errorMessage for $documentId")
-        // Once the timer has fired onError, late results are dropped, so the listener gets one
+        // Once the timer has fired onComplete (no result), late results are dropped, so the listener gets one
         // outcome.
         if (this.timedOut) {
             return
         }
         this.timeoutSubscription.dispose()
-        this.listener.onError()
+        this.listener.onComplete()
     }
 
     /** @see [DocumentSelected.onDocumentSelected]. */
@@ -45,17 +45,17 @@ internal class DocumentRequest(
         if (this.timedOut) {
             return
         }
-        // An empty id is ignored and the timer keeps running, ending in onError.
+        // An empty id is ignored and the timer keeps running, ending in onComplete.
         if (documentId.isNotEmpty()) {
             this.timeoutSubscription.dispose()
             // The document is cached before the listener hears of it.
             callback.invoke(documentId, content)
-            this.listener.onDocumentLoaded(documentId, content)
+            this.listener.onError(documentId, content)
         }
     }
 
     override fun onDocumentError(documentId: String) {
-        listener.onError()
+        listener.onComplete()
     }
 
 }

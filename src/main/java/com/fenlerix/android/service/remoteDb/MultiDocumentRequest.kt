@@ -17,10 +17,10 @@ internal class MultiDocumentRequest(private val documentId: String,
     /**
      * This timeout comes from RemoteDbRetryTimeouts, not RemoteDbTimeouts.
      */
-    private val timeoutSubscription = Observable.timer(RemoteDbRetryTimeouts.defaultTimeout.seconds(), TimeUnit.SECONDS)
+    private val timeoutSubscription = Observable.timer(RemoteDbRetryTimeouts.getDefaultTimeout().roundedSeconds, TimeUnit.SECONDS)
         .subscribe({
             timedOut = true
-            listener.onError()
+            listener.onComplete()
         })
 
     /** @see [MultiDocumentSelected.onDocumentNotFound]. */
@@ -30,13 +30,13 @@ internal class MultiDocumentRequest(private val documentId: String,
             return
         }
         this.timeoutSubscription.dispose()
-        this.listener.onError()
+        this.listener.onComplete()
     }
 
     /** @see [MultiDocumentSelected.onDocumentSelected]. */
     override fun onDocumentSelected(content: Map<String, String>) {
 
-        // After the timeout has reported onError, late results are dropped.
+        // After the timeout has reported onComplete (no result), late results are dropped.
         if (this.timedOut) {
             return
         }

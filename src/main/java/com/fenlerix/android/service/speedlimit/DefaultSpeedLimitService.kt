@@ -1,7 +1,7 @@
 package com.fenlerix.android.service.speedlimit
 
 import com.fenlerix.coyote.services.alertSpeedLimit.AlertSpeedLimitProfileRepository
-import com.fenlerix.android.configuration.LocationRegistry
+import com.fenlerix.android.configuration.ServiceBindingProvider
 import com.fenlerix.coyote.model.speed.SpeedLimit
 import com.fenlerix.library.common.listener.speedLimit.SpeedLimitListener
 import com.fenlerix.library.common.model.speedLimit.SpeedLimitModel
@@ -16,7 +16,7 @@ import alertmodel.VigilanceAreaCatalog
  * Publishes the effective limit: the lowest active alert limit, unless its state is ERROR or the
  * last received limit is USER type, then the received limit.
  */
-class DefaultSpeedLimitService(locationRegistry: LocationRegistry,
+class DefaultSpeedLimitService(serviceBindingProvider: ServiceBindingProvider,
                                displayableAlertingFacade: VigilanceAreaCatalog,
                                alertSpeedLimitProfileRepository: AlertSpeedLimitProfileRepository) : SpeedLimitListener,
     SpeedLimitService {
@@ -32,7 +32,7 @@ class DefaultSpeedLimitService(locationRegistry: LocationRegistry,
      * New subscribers immediately get the latest limit, starting with an empty SpeedLimit.
      */
     private val limitSubject = BehaviorSubject.createDefault(currentLimit)
-    override fun observeSpeedLimit(): BehaviorSubject<SpeedLimit> {
+    override fun observeSpeedLimits(): BehaviorSubject<SpeedLimit> {
         return limitSubject
     }
 
@@ -45,7 +45,11 @@ class DefaultSpeedLimitService(locationRegistry: LocationRegistry,
 
         // Emitted values are ignored; every change rereads alertingFacade.current.
         sequenceSource.subscribe { refreshNearestAlert() }
-        locationRegistry.register { refreshNearestAlert() }
+        // The engine's speed limits come in once it is there; the alert limit is read again then.
+        serviceBindingProvider.addServiceListener { service ->
+            service.addSpeedLimitListener(this)
+            refreshNearestAlert()
+        }
     }
 
     // Takes the lowest speed limit among the alerts whose profile is active
@@ -54,7 +58,7 @@ class DefaultSpeedLimitService(locationRegistry: LocationRegistry,
 
         // Alerts with a truncated limit of 0 km/h or below never compete for the minimum.
         val filteredAreas = alertList.filter {
-            profileRepository.findProfile(it.sequenceNumber, it.userRestitutionId).isActive()
+            profileRepository.findSpeedLimitProfile(it.sequenceNumber, it.userRestitutionId).isSpeedLimitEnabled()
                     && it.speedLimit.truncatedKilometersPerHour > 0
         }
 
@@ -66,7 +70,7 @@ class DefaultSpeedLimitService(locationRegistry: LocationRegistry,
             // Built only to reuse toState for the rounded speed.
             val model: SpeedLimitModel = SpeedLimitModel(roundedSpeed, 3, "","", false, false)
             SpeedLimit(
-                Speed2.fromKilometersPerHour(roundedSpeed),
+                Speed2.fromKilometersPerHour(roundedSpeed.toDouble()),
                 SpeedLimit.Type.ALERT,
                 toState(model),
                 false
@@ -118,7 +122,7 @@ class DefaultSpeedLimitService(locationRegistry: LocationRegistry,
             else -> SpeedLimit.Type.UNKNOWN
         }
         val newLimit = SpeedLimit(
-            Speed2.fromKilometersPerHour(speedLimitModel.speedLimit),
+            Speed2.fromKilometersPerHour(speedLimitModel.speedLimit.toDouble()),
             type,
             toState(speedLimitModel),
             speedLimitModel.isTunnel

@@ -23,7 +23,7 @@ public final class SpeedLimitServiceBinder implements Translator, ScoutSourcePro
         }
         // Cleared so a later binding does not resend a value that was already handled.
         this.pendingSpeedLimit = null;
-        return this.service.resolveSpeedLimit(value);
+        return this.service.updateCartographySpeedLimit(value);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class SpeedLimitServiceBinder implements Translator, ScoutSourcePro
         if (this.pendingSpeedLimit != null) {
             // Only the latest pending value is sent, since earlier ones were overwritten, and its
             // result is discarded.
-            this.service.resolveSpeedLimit(this.pendingSpeedLimit.intValue());
+            this.service.updateCartographySpeedLimit(this.pendingSpeedLimit.intValue());
         }
     }
 }

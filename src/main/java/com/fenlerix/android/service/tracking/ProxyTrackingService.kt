@@ -18,13 +18,13 @@ class ProxyTrackingService : TrackingService {
         val trackingEventEnum = TrackingEventEnum.findByName(event.name)
         if(trackingEventEnum != null) {
             // An event without attributes is sent with no Bundle at all.
-            if (event.attributes.isEmpty()) {
+            if (event.getAttributes().isEmpty()) {
                 Tracker.getInstance().trackEvent(trackingEventEnum)
             }
             else {
                 val bundle = Bundle()
                 // Each attribute is stored as a string under its own key in the Bundle.
-                event.attributes.forEach {
+                event.getAttributes().forEach {
                     bundle.putString(it.key, it.value)
                 }
                 Tracker.getInstance().trackEvent(trackingEventEnum, bundle)

@@ -10,6 +10,7 @@ import androidx.profileinstaller.h_2;
 import com.cydavo.library.remoteDatabase.couchbase.DispatchRunnable2;
 import com.fenlerix.android.R;
 import com.fenlerix.android.app.CoyoteApplication;
+import com.fenlerix.android.app.alerting.SwitchingCallback;
 import com.fenlerix.android.service.VigilanceMode;
 import eu.rennorex.android.view.NSFrameLayout;
 import com.fenlerix.coyote.services.alertingprofile.authorization.profile.SettingsGroup;
@@ -79,7 +80,7 @@ public class AlertContainerOverlayView extends NSFrameLayout {
 
         alertsSubscription = Observable.fromIterable(alertingCatalog.getCurrent())
                 .mergeWith(alertingCatalog.observeUpdates())
-                .subscribe(this::addAlert);
+                .subscribe(new SwitchingCallback(this,12));
 
         settingsSubscription = alertingCatalog.observeLeft()
                 .subscribe(new CallbackAdapter(this,8));
