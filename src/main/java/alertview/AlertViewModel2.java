@@ -11,8 +11,6 @@ import app.measure.Distance2;
 
 import alertmodel.VigilanceSelector;
 
-import com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter;
-import com.fenlerix.android.app.alerting.SwitchingCallback;
 
 import alerts.AlertSource;
 
@@ -90,7 +88,7 @@ public final class AlertViewModel2 extends BaseObservable implements AlertSource
             Single observedSnapshot = new SingleObserveOn(renderSnapshot, scheduler);
             // Render errors only reach AlertErrorConsumer, so the current alertImage stays as it
             // is.
-            ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver(new SwitchingCallback(this, 15), AlertErrorConsumer.INSTANCE);
+            ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver(bitmap -> onAlertDisplayed(this, (Bitmap) bitmap), AlertErrorConsumer.INSTANCE);
             observedSnapshot.subscribe(consumerSingleObserver);
             // The observer is the Disposable, kept so the next refresh or pauseAlerts can cancel
             // it.
@@ -118,7 +116,7 @@ public final class AlertViewModel2 extends BaseObservable implements AlertSource
 
     public static void updateEmptyState(AlertViewModel2 alertViewModel2) {
         // An empty selection (size 0) sets noTrafficItems to true.
-        alertViewModel2.noTrafficItems = alertViewModel2.alertsSource.getSelection().getItems().size() <= 0;
+        alertViewModel2.noTrafficItems = alertViewModel2.alertsSource.getSelected().getLabels().size() <= 0;
         alertViewModel2.notifyPropertyChanged(893);
     }
 
@@ -163,7 +161,7 @@ public final class AlertViewModel2 extends BaseObservable implements AlertSource
     public final void resumeAlerts() {
         this.mapController.resume();
         // Kept so pauseAlerts can dispose the selection subscription.
-        this.positionSubscription = this.alertsSource.observeSelectionChanges().subscribe(new CallbackAdapter(this, 19));
+        this.positionSubscription = this.alertsSource.observeSelectionChanges().subscribe(selection -> updateEmptyState(this));
     }
 
     public final void reset() {
