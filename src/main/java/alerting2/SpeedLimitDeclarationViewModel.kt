@@ -9,5 +9,5 @@ class SpeedLimitDeclarationViewModel(application: Application) : AndroidViewMode
     /**
      * Null until assigned; it lives in an AndroidViewModel, so it survives configuration changes.
      */
-    internal var speedLimitViewModel: SpeedLimitDeclarationViewModel2? = null
+    var speedLimitViewModel: SpeedLimitDeclarationViewModel2? = null
 }

@@ -152,9 +152,8 @@ public final class AlertViewModel2 extends BaseObservable implements NavigationS
     }
 
     public final void toggleMenu() {
-        // Boolean.FALSE.equals treats a null open state as open, so the menu toggles only once the
-        // speed-limit panel reports closed.
-        if (Boolean.FALSE.equals(speedLimitPanel.getOpenState().getValue())) {
+        // The menu toggles only while the speed-limit panel is closed.
+        if (!speedLimitPanel.isOpen()) {
             menuState.setExpanded(!menuState.isExpanded());
             // A page view is tracked only when the menu actually toggles.
             eventBus.track(new PageViewEvent("menu", "menu"));
@@ -197,7 +196,7 @@ public final class AlertViewModel2 extends BaseObservable implements NavigationS
     }
 
     public final boolean isNotDriving() {
-        return !drivingState.isActive();
+        return !drivingState.isFreemium();
     }
 
     public final Expandable getMenuState() {
@@ -213,6 +212,6 @@ public final class AlertViewModel2 extends BaseObservable implements NavigationS
     }
 
     public final void declareAlert(DrasaTroService.DrasaTroType alertType) {
-        drasaTroService.declare(alertType);
+        drasaTroService.declareTypes(java.util.Collections.singletonList(alertType));
     }
 }

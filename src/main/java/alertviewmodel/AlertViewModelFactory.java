@@ -4,31 +4,31 @@ import android.content.res.Resources;
 
 import androidx.databinding.ObservableList;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.menu2.MenuActionsFactory;
 import alert.icon.DrasaTroViewModel;
-import alertmodel.AlertCatalog;
-import alertmodel.VigilancePreferences;
-import alertmodel.VigilanceTracker;
+import alertmodel.VigilanceAreaCatalog;
+import alertmodel.VigilanceSelector;
+import alertmodel.VigilanceVisibilityController;
 import alerting2.AlertLayoutHelper;
 import alerting2.AlertViewState;
 import alerting2.SpeedLimitDeclarationViewModel;
-import alertswitch.AlertSwitchStore;
+import app.positioning.listener.PositionProvider;
 import app.audio2.AlertingCore;
 import battery.source.BatteryStateSource;
 import country.CountryCodeProvider;
 import factory.ViewModelOwner;
 import feature.LocationFeatureKeys;
 import freemium.FreemiumService;
-import i18n.Translator;
+import app.settings.group.SettingsGroupProvider;
 import app.menu3.MenuItem2;
 import app.menu3.MenuListViewModel;
 import menuactions.MenuActions;
-import menuprovider.MenuProvider;
+import app.provider.MenuProvider;
 import app.message.AutoHideViewModel;
 import app.message.MessageDialogViewModel;
-import messaging.MessageService;
+import app.alerting2.AlertHandler;
 import app.navigation.events.NavigationStateProvider;
 import overlay.OverlayController;
 import app.pages.PageNavigator;
@@ -36,7 +36,7 @@ import app.position.speed.PositionService;
 import app.concurrent.scheduling.TaskScheduler;
 import app.maincontainer.AlertScreen;
 import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
-import subscription.SubscriptionService;
+import app.alerts.profile.AlertProfileRepository;
 import tracking.TrackingService;
 
 import org.koin.java.KoinJavaComponent;
@@ -83,12 +83,12 @@ public abstract class AlertViewModelFactory implements ViewModelOwner {
      * through SpeedLimitDeclarationViewModel.
      */
     public final AlertScreen createViewModel(ICoyoteNewApplication application, FragmentActivity activity, PageNavigator pageNavigator) {
-        AlertSwitchStore alertSwitchStore = KoinJavaComponent.get(AlertSwitchStore.class);
-        SpeedLimitDeclarationViewModel speedLimitPanel = k0_2.a(activity).a(SpeedLimitDeclarationViewModel.class);
+        PositionProvider alertSwitchStore = KoinJavaComponent.get(PositionProvider.class);
+        SpeedLimitDeclarationViewModel speedLimitPanel = new ViewModelProvider(activity).get(SpeedLimitDeclarationViewModel.class);
         // Fails with NullPointerException here if no SpeedLimitDeclarationViewModel is returned.
         Objects.requireNonNull(speedLimitPanel);
         AlertSwitchController alertReloader = new AlertSwitchController(alertSwitchStore);
-        VigilanceTracker vigilanceTracker = KoinJavaComponent.get(VigilanceTracker.class);
+        VigilanceVisibilityController vigilanceTracker = KoinJavaComponent.get(VigilanceVisibilityController.class);
         // device also becomes the TrackingService of AlertViewModel2 and of the default
         // speed-limit panel.
         TrackingService device = KoinJavaComponent.get(TrackingService.class);
@@ -98,11 +98,11 @@ public abstract class AlertViewModelFactory implements ViewModelOwner {
         // throws ClassCastException.
         ImageLoader imageLoader = (ImageLoader) KoinJavaComponent.get(ImageLoaderService.class);
         CountryCodeProvider countryCodeProvider = KoinJavaComponent.get(CountryCodeProvider.class);
-        VigilancePreferences vigilancePreferences = KoinJavaComponent.get(VigilancePreferences.class);
-        SubscriptionService freemiumService = KoinJavaComponent.get(SubscriptionService.class);
-        Translator i18n = KoinJavaComponent.get(Translator.class);
+        VigilanceSelector vigilancePreferences = KoinJavaComponent.get(VigilanceSelector.class);
+        AlertProfileRepository freemiumService = KoinJavaComponent.get(AlertProfileRepository.class);
+        SettingsGroupProvider i18n = KoinJavaComponent.get(SettingsGroupProvider.class);
         SpeedLimitService speedLimitMonitor = KoinJavaComponent.get(SpeedLimitService.class);
-        AlertCatalog alertCatalog = KoinJavaComponent.get(AlertCatalog.class);
+        VigilanceAreaCatalog alertCatalog = KoinJavaComponent.get(VigilanceAreaCatalog.class);
         AlertSettingsRepository alertSettingsRepository = ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class))
                 .getAlertSettingsRepository();
         AlertListViewModel alertingState = new AlertListViewModel(vigilancePreferences, alertCatalog, alertSettingsRepository, alertReloader, countryCodeProvider, freemiumService, i18n, imageLoader, speedLimitMonitor);
@@ -116,22 +116,22 @@ public abstract class AlertViewModelFactory implements ViewModelOwner {
         TrackingService confirmationTracking = KoinJavaComponent.get(TrackingService.class);
         MobileAlertConfirmationPanelViewModel voiceConfirmation = new MobileAlertConfirmationPanelViewModel(confirmationService, e2, d2, taskScheduler, imageLoader, confirmationTracking);
         voiceConfirmation.initialize();
-        MessageService autoHide = KoinJavaComponent.get(MessageService.class);
+        AlertHandler autoHide = KoinJavaComponent.get(AlertHandler.class);
         OverlayController expectedScore = KoinJavaComponent.get(OverlayController.class);
-        MessageDialogViewModel secondaryPanel = new MessageDialogViewModel(autoHide, new androidx.car.app.g_2(this, 20));
+        MessageDialogViewModel secondaryPanel = new MessageDialogViewModel(autoHide, new MessageDialogViewModel.MessageListener() { });
         FreemiumService drivingState = KoinJavaComponent.get(FreemiumService.class);
         MenuActions menuActions = menuActionsFactory.createMenuActions();
-        MenuProvider menuProvider = application.getViewFactory().createMenuProvider(application);
+        MenuProvider menuProvider = application.getModuleFactory().getMenuProvider(application);
         Resources resources = application.getResources();
         // The cast requires the view factory to return a MobileMenuProvider; any other provider
         // throws ClassCastException.
-        ObservableList<MenuItem2<MenuItemType>> menuItems = ((MobileMenuProvider) menuProvider).createMenuItems(menuActions, pageNavigator, resources);
+        ObservableList<MenuItem2<MenuItemType>> menuItems = ((MobileMenuProvider) menuProvider).getMenuItems(menuActions, pageNavigator, resources);
         MenuListViewModel menuListViewModel = new MenuListViewModel(KoinJavaComponent.get(BatteryStateSource.class), menuItems);
         // Keeps menuListViewModel in step when items are later inserted or removed.
         menuItems.addOnListChangedCallback(new MenuItemsCallback(menuListViewModel));
         // Collapses the menu whenever the page changes.
         pageNavigator.addPageChangeListener(new PageChangeListener(menuListViewModel));
-        AutoHideViewModel infoPanel = new AutoHideViewModel(autoHide, taskScheduler, expectedScore, new v2.g_2(menuListViewModel, 8));
+        AutoHideViewModel infoPanel = new AutoHideViewModel(autoHide, taskScheduler, expectedScore, menuListViewModel::close);
         NavigationStateProvider lifecycleObserver = KoinJavaComponent.get(NavigationStateProvider.class);
         SpeedLimitDeclarationViewModel2 speedViewModel = speedLimitPanel.getSpeedLimitViewModel();
         // Null means no panel is stored yet, so the choice below is made once and reused on later

@@ -16,14 +16,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import java8.util.stream.k_2;
-import java8.util.stream.p1_2;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 import org.apache.commons.collections4.ListUtils;
 
 import alert.icon.DrasaTroItemViewModel;
 import alert.icon.DrasaTroViewModel;
-import drasatro.DrasaTro2;
+import declaration.AlertDeclaration2;
 
 public final class DeclarationPagerAdapter extends PagerAdapter {
 
@@ -50,22 +50,22 @@ public final class DeclarationPagerAdapter extends PagerAdapter {
      */
     final void refresh() {
         chunks.clear();
-        List<DrasaTro2> declarations = service.getDeclarations();
+        List<AlertDeclaration2> declarations = service.getDeclarations();
         // A null list from the service yields no items and so no pages.
         final List<DrasaTroItemViewModel> items = declarations != null
-                    ? p1_2.a(declarations)
-                        .j(NonNullFilter.instance)
-                        .c(declaration -> createItem(this, (DrasaTro2) declaration))
-                        .i(k_2.d())
+                    ? StreamSupport.stream(declarations)
+                        .filter(NonNullFilter.instance)
+                        .map(declaration -> createItem(this, (AlertDeclaration2) declaration))
+                        .collect(Collectors.toList())
                     : new ArrayList<>();
         // With no items, chunks stays empty and getCount returns 0.
         if (items.isEmpty()) {
             return;
         }
         // Pages of 6 items: 14 items give 3 pages of 6, 6 and 2.
-        List<ChunkKey> chunkKeys = p1_2.a(ListUtils.partition(items, 6))
-                .c(ChunkMapper.instance)
-                .i(k_2.d());
+        List<ChunkKey> chunkKeys = StreamSupport.stream(ListUtils.partition(items, 6))
+                .map(ChunkMapper.instance)
+                .collect(Collectors.toList());
         for (int i = 0; i < chunkKeys.size(); i++) {
             chunks.put(i, chunkKeys.get(i));
             // Pages already instantiated get their new items in place. Others pick them up in
@@ -120,7 +120,7 @@ public final class DeclarationPagerAdapter extends PagerAdapter {
         return chunks.size();
     }
 
-    public static DrasaTroItemViewModel createItem(DeclarationPagerAdapter pagerAdapter, DrasaTro2 declaration) {
+    public static DrasaTroItemViewModel createItem(DeclarationPagerAdapter pagerAdapter, AlertDeclaration2 declaration) {
         return new DrasaTroItemViewModel(declaration, pagerAdapter.imageLoader);
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 import alert.icon.DrasaTroItemViewModel;
 import alert.icon.DrasaTroViewModel;
-import drasatro.DrasaTro2;
+import declaration.AlertDeclaration2;
 import app.lifecycle.LifecycleBinder;
 import app.ui.panel.ViewFactory;
 import app.viewfactory.ViewModelFactory;
@@ -52,7 +52,7 @@ public final class DeclarationViews {
         if (pager.i() == null) {
             final CoyoteApplication application = (CoyoteApplication) pager.getContext().getApplicationContext();
             DrasaTroService declarationService = (DrasaTroService) KoinJavaComponent.get(DrasaTroService.class);
-            ViewFactory viewFactory = application.getAppComponent().getViewModelFactory().getMainViewModel();
+            ViewFactory viewFactory = application.getModuleFactory().getViewModelFactory().getMainViewModel();
             ImageLoader imageLoader = (ImageLoader) KoinJavaComponent.get(ImageLoaderService.class);
             final DeclarationPagerAdapter adapter = new DeclarationPagerAdapter(viewFactory, viewModel, declarationService, imageLoader);
             adapter.refresh();
@@ -84,18 +84,18 @@ public final class DeclarationViews {
                 }
             });
 
-            // Copies the index passed to d into selectedPage.
-            pager.c(new ViewPager.i_2() {
+            // Copies the selected page's index into selectedPage.
+            pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int i, float v) { }
+                public void onPageScrolled(int i, float v, int px) { }
 
                 @Override
-                public void d(int i) {
+                public void onPageSelected(int i) {
                     selectedPage.set(i);
                 }
 
                 @Override
-                public void c(int i) { }
+                public void onPageScrollStateChanged(int i) { }
 
             });
         }
@@ -110,7 +110,7 @@ public final class DeclarationViews {
             DrasaTroItemViewModel item = items.get(i);
             Context context = grid.getContext();
             CoyoteApplication application = (CoyoteApplication) context.getApplicationContext();
-            ViewModelFactory viewModelFactory = application.getAppComponent().getViewModelFactory();
+            ViewModelFactory viewModelFactory = application.getModuleFactory().getViewModelFactory();
             LifecycleOwner owner = ((LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class)).getOwner();
             final View view = viewModelFactory.getMainViewModel().createDrasaTroItem(
                     LayoutInflater.from(context),
@@ -130,7 +130,7 @@ public final class DeclarationViews {
         }
     }
 
-    public static void attachTouchScale(ViewGroup interactive, DrasaTroViewModel viewModel, DrasaTro2 drasaTro) {
+    public static void attachTouchScale(ViewGroup interactive, DrasaTroViewModel viewModel, AlertDeclaration2 drasaTro) {
         // One-element array so the anonymous listener can change the flag.
         final boolean[] pressed = new boolean[1];
         interactive.setOnTouchListener(new View.OnTouchListener() {

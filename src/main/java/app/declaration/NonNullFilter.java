@@ -1,12 +1,12 @@
 package app.declaration;
 
-import drasatro.DrasaTro2;
-import functions.ErrorCallback;
+import declaration.AlertDeclaration2;
+import java8.util.function.Predicate;
 
 /**
  * Drops null declarations before refresh builds item view models from them.
  */
-public final class NonNullFilter implements ErrorCallback {
+public final class NonNullFilter implements Predicate<Object> {
 
     public static final NonNullFilter instance = new NonNullFilter();
 
@@ -14,7 +14,7 @@ public final class NonNullFilter implements ErrorCallback {
 
     @Override
     public boolean test(Object declaration) {
-        return (DrasaTro2) declaration != null;
+        return (AlertDeclaration2) declaration != null;
     }
 
 }

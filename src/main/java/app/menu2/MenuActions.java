@@ -15,7 +15,7 @@ import tracking.TrackingService;
  * Each menu entry plays a click beep, then opens its screen. The remote menu is the only entry
  * that depends on network state.
  */
-final public class MenuActions implements mainmenu.MenuActions {
+final public class MenuActions implements menuactions.MenuActions {
     private final ActivityLauncher activity;
     private final NetworkStateMonitor networkMonitor;
     private final DialogHost dialogFactory;

@@ -13,7 +13,7 @@ import org.koin.java.KoinJavaComponent;
  * Dependencies are resolved through Koin on every call, so each call returns a new MenuActions.
  */
 final public class MenuActionsFactory {
-    public mainmenu.MenuActions createMenuActions() {
+    public menuactions.MenuActions createMenuActions() {
         return new MenuActions(
                 (ActivityLauncher) KoinJavaComponent.get(JumpActivityHandler.class),
                 KoinJavaComponent.get(NetworkStateMonitor.class),

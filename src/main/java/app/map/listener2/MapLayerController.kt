@@ -10,7 +10,7 @@ import com.here.android.mpa.mapping.MapTrafficLayer
 import com.here.android.mpa.mapping.customization.SchemeColorProperty
 import com.here.android.mpa.mapping.customization.ZoomRange
 import tasks.TaskRunner
-import configuration.MapViewModel
+import viewmodel.MapViewModel
 import java.util.Collections
 import java.util.EnumSet
 

@@ -108,7 +108,7 @@ val navigationModule = module {
                 get()
             )
         }.apply {
-            (androidApplication() as CoyoteApplication).registerListener(this)
+            (androidApplication() as CoyoteApplication).addServiceBindingListener(this)
         }
     }
 }

@@ -5,7 +5,6 @@ import app.navigation3.AppComponent
 import com.fenlerix.coyote.maps.services.navigation.NavigationService
 import com.fenlerix.coyote.services.alerting.AlertConfirmationDisplayService
 import com.fenlerix.navigation.views.panel.TopPanel
-import com.google.firebase.a_2
 import app.scope.KoinComponent
 import app.scope.ScopedComponent
 import alertviewmodel.AlertViewModel2
@@ -13,11 +12,12 @@ import app.positioning3.PositionProvider
 import app.navigation2.NavigationPresenter
 import app.instructions.InstructionBitmapRenderer
 import app.instructions.InstructionDrawableCache
-import kotlinx.coroutines.a0_2
 import app.lifecycle3.Attachable
 import app.lifecycle3.AttachmentListener
 import app.lifecycle3.Listenable
 import laneassistui.ValtaRexViewModel
+import app.mapper.DefaultConditionMapper
+import app.mapper.DefaultEventMapper
 import app.mapper.RouteDataMapper
 import app.mapper.RouteListMapper
 import org.koin.core.Koin
@@ -66,15 +66,15 @@ class GuidanceMainContainerPart : DrawerViewModel.DrawerListener,KoinComponent {
 
         this.alertConfirmationDisplayService = scope.get()
         // The road book shares one mapper with its list mapper
-        val routeDataMapper = RouteDataMapper(a0_2())
+        val routeDataMapper = RouteDataMapper(DefaultConditionMapper())
         this.jalveNorViewModel = DrawerViewModel(scope.get(), routeDataMapper,
             RouteListMapper(routeDataMapper),this)
 
         guidanceBarViewModel = NavigationPresenter(
             scope.get(),
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get<PositionProvider>() }.value,
-            RouteDataMapper(a0_2()),
-            a_2(),
+            RouteDataMapper(DefaultConditionMapper()),
+            DefaultEventMapper(),
             InstructionDrawableCache(
                 InstructionBitmapRenderer(
                     (application.applicationContext as AppComponent).getMapComponent()

@@ -21,7 +21,7 @@ import log.LogDelegate
 import app.concurrent.scheduling.TaskScheduler
 import app.answers.Answer
 import tasks.TaskRunner
-import time.Duration
+import app.measure.Duration2
 import tracking.TrackingEvent
 import tracking.TrackingService
 
@@ -137,7 +137,7 @@ class MobileAlertConfirmationPanelViewModel(
 
     override fun onConfirmationShown(alert: AlertTypeProvider?) {
         // Each shown confirmation replaces the timer with a new 20-second one.
-        timer = AlertTimerViewModel(alert, delayedTaskService, Duration.ofSeconds(20))
+        timer = AlertTimerViewModel(alert, delayedTaskService, Duration2.ofSeconds(20))
         timer!!.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // A change of this timer property cancels the confirmation.

@@ -1,6 +1,6 @@
 package com.fenlerix.navigation.services.forecast.guidance
 
-import binding.ServiceConnector.ServiceBindingListener
+import asset.copy.ScoutSourceProvider.ServiceBindingListener
 import com.fenlerix.android.app.ValriLin
 import com.fenlerix.android.service.forecast.ForecastGuidanceAlertData
 import com.fenlerix.libraries.common.observer.Disposable
@@ -29,7 +29,7 @@ import java.util.Collections
  */
 class AlertingForecastGuidanceService (
     private val guidanceService: ForecastGuidance,
-        guidanceDispatcher: RouteLatLonSource) : ForecastSource, GuidanceForecastListener, ServiceBindingListener
+        guidanceDispatcher: RouteLatLonSource) : ForecastSource, GuidanceForecastListener, ServiceBindingListener<Any>
 {
     val modelSubject: io.reactivex.subjects.a_2<ForecastGuidanceModel> = io.reactivex.subjects.a_2.d()
     private val alertsList = ArrayList<ForecastGuidanceAlertData>()
@@ -50,7 +50,7 @@ class AlertingForecastGuidanceService (
 
     private val dispatcher : RouteLatLonSource
 
-    override fun attachService(service: Any) {
+    override fun onServiceBound(service: Any) {
         (service as ValriLin).let {
             it.addGuidanceForecastListener(this)
             valriLin = it

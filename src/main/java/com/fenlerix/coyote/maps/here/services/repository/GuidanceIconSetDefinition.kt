@@ -1,6 +1,6 @@
 package com.fenlerix.coyote.maps.here.services.repository
 
-import app.MapApplication
+import app.navigation3.AppComponent
 import app.guidance.icons.GuidanceIconSet
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.DefinitionParameters
@@ -8,10 +8,10 @@ import org.koin.core.scope.Scope
 
 object GuidanceIconSetDefinition: Function2<Scope, DefinitionParameters, GuidanceIconSet> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GuidanceIconSet {
-        // Throws ClassCastException unless the Koin-registered application is a MapApplication;
+        // Throws ClassCastException unless the Koin-registered application is an AppComponent;
         // the icon set is built from its application context.
-        return (scope.androidApplication() as MapApplication).component
-                .guidanceIconSet(
+        return (scope.androidApplication() as AppComponent).mapComponent
+                .createRouteCalculator(
                     scope.androidApplication().applicationContext
                 )
     }

@@ -34,7 +34,7 @@ import searchresult.ConverterSearchService
 import app.searchresult.GpsSearchService
 import app.searchresult.SearchResultPicker
 import app.searchresult.SearchResultFilter
-import time.Duration
+import app.measure.Duration2
 
 /**
  * Holds no definitions here; mapModules lists it before mapModuleServices.
@@ -66,7 +66,7 @@ private val mapModuleServices = module {
         val cachingSearchService = CachingSearchService(
             HereSearchEngine(get(), SearchResultQuality.DEGRADED, get()),
             get(),
-            Duration.ofSeconds(2L)
+            Duration2.ofSeconds(2L)
         )
         val hereSearchEngine = HereSearchEngine(get(), SearchResultQuality.NORMAL, get())
         CompositeSearchService2(hereSearchEngine, cachingSearchService)

@@ -1,0 +1,8 @@
+package app.navigation.events;
+
+/**
+ * Told when the navigation stops.
+ */
+public interface NavigationStopSink {
+    void notifyStop();
+}
