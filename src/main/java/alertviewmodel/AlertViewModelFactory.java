@@ -130,7 +130,7 @@ public abstract class AlertViewModelFactory implements ViewModelOwner {
         // Keeps menuListViewModel in step when items are later inserted or removed.
         menuItems.addOnListChangedCallback(new MenuItemsCallback(menuListViewModel));
         // Collapses the menu whenever the page changes.
-        pageNavigator.addPageChangeListener(new PageChangeListener(menuListViewModel));
+        pageNavigator.addListener(new PageChangeListener(menuListViewModel));
         AutoHideViewModel infoPanel = new AutoHideViewModel(autoHide, taskScheduler, expectedScore, menuListViewModel::close);
         NavigationStateProvider lifecycleObserver = KoinJavaComponent.get(NavigationStateProvider.class);
         SpeedLimitDeclarationViewModel2 speedViewModel = speedLimitPanel.getSpeedLimitViewModel();

@@ -3,10 +3,9 @@ package alertviewmodel;
 import com.fenlerix.android.view.main.PageId;
 
 import app.menu3.MenuModel;
-import pages.OnPageChangeListener;
 
 // 页面切换时收起菜单
-public final class PageChangeListener implements OnPageChangeListener {
+public final class PageChangeListener implements app.pages.PageChangeListener {
     public final MenuModel menuState;
 
     public PageChangeListener(MenuModel menuState) {

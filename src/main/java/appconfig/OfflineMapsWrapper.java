@@ -1,6 +1,6 @@
 package appconfig;
 
-import app.core.StartupCallback;
+import asset.copy.Command;
 import app.map.offline2.MapPackage2;
 import app.map.offline2.MapPackageFilter;
 import app.util.Version;
@@ -43,7 +43,7 @@ public final class OfflineMapsWrapper implements OfflineMapsManager {
     }
 
     @Override
-    public final void setListener(StartupCallback listener) {
+    public final void setListener(Command listener) {
         delegate.setListener(listener);
     }
 

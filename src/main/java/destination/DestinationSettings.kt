@@ -11,7 +11,7 @@ class DestinationSettings(
     override fun getDestination(): Destination? {
         // An empty stored string means no destination is saved, so null is returned without
         // parsing.
-        val destinationDataString = mUserSettingsRepository.getSettings().getDestinationSetting().coerce("")
+        val destinationDataString = mUserSettingsRepository.settings.currentDestination.get() ?: ""
         return if (destinationDataString.isNotEmpty()) {
             mDestinationSerializer.parseDestination(destinationDataString)
         } else {
@@ -20,11 +20,11 @@ class DestinationSettings(
     }
 
     override fun setDestination(destination: Destination) {
-        mUserSettingsRepository.getSettings().getDestinationSetting().set(mDestinationSerializer.serialize(destination))
+        mUserSettingsRepository.settings.currentDestination.set(mDestinationSerializer.formatDestination(destination))
     }
 
     override fun clearDestination() {
         // Writes the empty string that getDestination reads as no destination.
-        mUserSettingsRepository.getSettings().getDestinationSetting().set("")
+        mUserSettingsRepository.settings.currentDestination.set("")
     }
 }

@@ -5,30 +5,31 @@ import app.util.Angle;
 import com.fenlerix.coyote.maps.model.instructions.GuidanceInstructionIcon;
 
 /**
- * The icon of a guidance step: the manoeuvre icon, its angle and the exit number.
+ * The icon of a guidance step: the manoeuvre icon, the exit direction and the exit number (what
+ * the instruction bitmaps are drawn from).
  */
 public final class GuidanceInstruction {
 
     private final GuidanceInstructionIcon icon;
-    private final Angle angle;
-    private final int index;
+    private final Angle exitDirection;
+    private final int exitNumber;
 
-    public GuidanceInstruction(GuidanceInstructionIcon icon, Angle angle, int index) {
+    public GuidanceInstruction(GuidanceInstructionIcon icon, Angle exitDirection, int exitNumber) {
         this.icon = icon;
-        this.angle = angle;
-        this.index = index;
+        this.exitDirection = exitDirection;
+        this.exitNumber = exitNumber;
     }
 
     public final GuidanceInstructionIcon getIcon() {
         return icon;
     }
 
-    public final Angle getAngle() {
-        return angle;
+    public final Angle getExitDirection() {
+        return exitDirection;
     }
 
-    public final int getIndex() {
-        return index;
+    public final int getExitNumber() {
+        return exitNumber;
     }
 
     @Override
@@ -36,16 +37,16 @@ public final class GuidanceInstruction {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         GuidanceInstruction that = (GuidanceInstruction) o;
-        if (index != that.index) return false;
+        if (exitNumber != that.exitNumber) return false;
         if (icon != that.icon) return false;
-        return angle != null ? angle.equals(that.angle) : that.angle == null;
+        return exitDirection != null ? exitDirection.equals(that.exitDirection) : that.exitDirection == null;
     }
 
     @Override
     public final int hashCode() {
         int result = icon != null ? icon.hashCode() : 0;
-        result = 31 * result + (angle != null ? angle.hashCode() : 0);
-        result = 31 * result + index;
+        result = 31 * result + (exitDirection != null ? exitDirection.hashCode() : 0);
+        result = 31 * result + exitNumber;
         return result;
     }
 }

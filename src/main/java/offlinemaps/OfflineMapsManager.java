@@ -1,6 +1,6 @@
 package offlinemaps;
 
-import app.core.StartupCallback;
+import asset.copy.Command;
 import app.map.offline2.MapPackage2;
 
 /**
@@ -13,7 +13,7 @@ public interface OfflineMapsManager {
      */
     String getName();
 
-    void setListener(StartupCallback startupCallback);
+    void setListener(Command onUpdateCancelled);
 
     /**
      * download reports through an OfflineMapsCallback that has only completion and error. update

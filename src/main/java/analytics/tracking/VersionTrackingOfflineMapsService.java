@@ -1,6 +1,6 @@
 package analytics.tracking;
 
-import app.core.StartupCallback;
+import asset.copy.Command;
 
 import com.fenlerix.coyote.commons.MemorySize;
 import com.fenlerix.coyote.services.offlineMaps.OfflineMapsServiceError;
@@ -34,7 +34,7 @@ public final class VersionTrackingOfflineMapsService implements OfflineMapsManag
     }
 
     @Override
-    public void setListener(StartupCallback startupCallback) {
+    public void setListener(Command startupCallback) {
         delegate.setListener(startupCallback);
     }
 

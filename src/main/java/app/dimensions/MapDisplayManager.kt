@@ -39,20 +39,15 @@ import org.koin.core.component.get
  */
 class MapDisplayManager(private val context: Context, private val screenService: FloatInterpolator): AppComponents, KoinComponent {
 
-    override val mapService: MapPopupRenderer
-        get() = mapMarkerDisplayer
+    override fun getMapService(): MapPopupRenderer = mapMarkerDisplayer
 
-    override val settingsService: CCPDisplayer
-        get() = ccpDisplayer
+    override fun getSettingsService(): CCPDisplayer = ccpDisplayer
 
-    override val historyService: MapAlertDisplay<*>
-        get() = mapAlertDisplayer
+    override fun getHistoryService(): MapAlertDisplay<*> = mapAlertDisplayer
 
-    override val alertService: MapViewController
-        get() = mapZoomLevelManager
+    override fun getAlertService(): MapViewController = mapZoomLevelManager
 
-    override val navigationService: CameraController
-        get() = cameraNavigation
+    override fun getNavigationService(): CameraController = cameraNavigation
 
     lateinit var mapZoomLevelManager: MapViewController
     lateinit var cameraNavigation: CameraController

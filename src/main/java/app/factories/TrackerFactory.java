@@ -9,7 +9,7 @@ import com.fenlerix.android.settings.model.SettingsState;
 import com.fenlerix.android.settings.model.SoundSettings;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import tracking.TrackingService;
-import guidance.GuidanceInstruction;
+import instructions.GuidanceInstruction;
 import org.koin.java.KoinJavaComponent;
 
 import java.util.Objects;

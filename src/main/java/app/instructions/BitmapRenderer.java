@@ -2,7 +2,7 @@ package app.instructions;
 
 import android.graphics.Bitmap;
 
-import guidance.GuidanceInstruction;
+import instructions.GuidanceInstruction;
 
 /**
  * Turns an instruction into a bitmap; the shown implementation returns null when an icon is

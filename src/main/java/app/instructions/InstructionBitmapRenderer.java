@@ -15,7 +15,7 @@ import app.guidance.icons.GuidanceIconSet;
 import com.fenlerix.android.view.BitmapUtils;
 import com.fenlerix.coyote.maps.model.instructions.GuidanceInstructionIcon;
 
-import guidance.GuidanceInstruction;
+import instructions.GuidanceInstruction;
 
 /**
  * Plain icons are cropped as they are. Roundabouts are built from layered bitmaps, with the exit
@@ -82,18 +82,18 @@ public final class InstructionBitmapRenderer implements BitmapRenderer {
             isPlainIcon = true;
         }
         if (isPlainIcon) {
-            Bitmap icon = this.iconSource.getIconBitmap(guidanceInstruction.getIcon());
+            Bitmap icon = this.iconSource.getInstructionIconBitmap(guidanceInstruction.getIcon());
             // A missing icon is returned as null instead of being passed to cropToContent.
             return icon == null ? icon : BitmapUtils.cropToContent(icon);
         }
-        float angle = guidanceInstruction.getExitDirection().getAngle();
+        float angle = guidanceInstruction.getExitDirection().getDegrees();
         int exitNumber = guidanceInstruction.getExitNumber();
         boolean isLeftHandRoundabout = isLeftHandRoundabout(guidanceInstruction.getIcon());
-        Bitmap background = this.iconSource.getRoundaboutBackground();
-        Bitmap exitArc = this.iconSource.getRoundaboutArc();
-        Bitmap overlay = this.iconSource.getRoundaboutOverlay();
-        Bitmap arrow = this.iconSource.getRoundaboutArrow();
-        int textColor = this.iconSource.getRoundaboutTextColor();
+        Bitmap background = this.iconSource.getIconBitmapSmall();
+        Bitmap exitArc = this.iconSource.getIconBitmap();
+        Bitmap overlay = this.iconSource.getIconBitmapAccent();
+        Bitmap arrow = this.iconSource.getIconBitmapLarge();
+        int textColor = this.iconSource.getIconDensity();
         float centerX = ((float) background.getWidth()) * 0.5f;
         float centerY = ((float) background.getHeight()) * 0.5f;
         // The canvas takes the background's size, and every layer is drawn at its top-left origin.

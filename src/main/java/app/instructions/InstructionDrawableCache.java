@@ -7,7 +7,7 @@ import androidx.databinding.Observable;
 
 import drawable.cache.DrawableProvider;
 
-import guidance.GuidanceInstruction;
+import instructions.GuidanceInstruction;
 
 import java.util.Collection;
 import java.util.HashMap;

@@ -21,7 +21,7 @@ import app.routes.listeners.LifecycleListener
 import app.touch.TouchGestureStreams
 import com.fenlerix.android.settings.repository.SettingsRepositories
 import com.fenlerix.androidCommons.services.imagehandling.BitmapSource
-import com.fenlerix.coyote.maps.app.MapApplication
+import app.navigation3.AppComponent
 import com.fenlerix.coyote.maps.here.views.alerts.HereMapAlertDisplayer
 import com.fenlerix.coyote.maps.services.configuration.MapConfigurationService
 import com.fenlerix.coyote.maps.services.guidance.RouteMode
@@ -74,10 +74,10 @@ class MapSession(
             get<MapConfigurationService>()
         )
 
-        // This throws ClassCastException if the application is not a MapApplication. MapPresenter
+        // This throws ClassCastException if the application is not an AppComponent. MapPresenter
         // gets this session while mapAlertDisplayer is still unset.
         mapViewController = DefaultMapViewController(
-            context.applicationContext as MapApplication,
+            context.applicationContext as AppComponent,
             MapPresenter(
                 this,
                 get<PositionService>(),

@@ -19,7 +19,7 @@ class GuidanceInfoRelay(private val guidanceInfoService: TrafficListener) : Posi
      */
     override fun onRoute(trafficStatus: TrafficStatus?) {
         val positionDateTime = (trafficStatus as DefaultGuidanceEtaEntity?)?.getOverlay()?.millis ?: -1L
-        if (trafficStatus != null && trafficStatus.getOverlayConfig().roundedSecondsOfMinute > 0 && trafficStatus.getOverlay() != null && positionDateTime >= 0) {
+        if (trafficStatus != null && trafficStatus.getMapState().roundedSecondsOfMinute > 0 && trafficStatus.getOverlay() != null && positionDateTime >= 0) {
             guidanceInfoSubject.onNext(trafficStatus)
         }
     }

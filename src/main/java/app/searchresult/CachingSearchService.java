@@ -1,5 +1,7 @@
 package app.searchresult;
 
+import com.fenlerix.coyote.maps.services.search.SearchEngine;
+import com.fenlerix.coyote.maps.services.search.SearchListener;
 import com.fenlerix.coyote.services.search.SearchErrorCode;
 import com.fenlerix.coyote.services.search.SearchResult;
 import com.fenlerix.coyote.services.search.SearchResultQuality;
@@ -14,26 +16,26 @@ import app.concurrent.scheduling.TaskScheduler;
  * Holds back results until a fixed delay after the request has passed; results arriving after that
  * are forwarded at once.
  */
-public final class CachingSearchService implements ConverterFactory {
-    private final ConverterFactory delegate;
+public final class CachingSearchService implements SearchEngine {
+    private final SearchEngine delegate;
     private final TaskScheduler scheduler;
     private Duration2 delay;
 
-    public CachingSearchService(final ConverterFactory delegate, final TaskScheduler scheduler, final Duration2 delay) {
+    public CachingSearchService(final SearchEngine delegate, final TaskScheduler scheduler, final Duration2 delay) {
         this.delegate = delegate;
         this.scheduler = scheduler;
         this.delay = delay;
     }
 
     @Override
-    public final void search(final String s, final SearchCallback searchCallback, final SearchResultType searchResultType) {
+    public final void search(final String s, final SearchListener searchCallback, final SearchResultType searchResultType) {
         // Each call gets its own listener, so every request has its own delay timer.
         this.delegate.search(s, new CachedResultListener(searchCallback, this.scheduler, this.delay, this), searchResultType);
     }
 
     @Override
-    public final void searchQuietly(final String s, final SearchCallback searchCallback) {
-        this.delegate.searchQuietly(s, new CachedResultListener(searchCallback, this.scheduler, this.delay, this));
+    public final void suggest(final String s, final SearchListener searchCallback) {
+        this.delegate.suggest(s, new CachedResultListener(searchCallback, this.scheduler, this.delay, this));
     }
 
     @Override
@@ -45,14 +47,14 @@ public final class CachingSearchService implements ConverterFactory {
      * With a 300 ms delay, results at 100 ms are delivered at 300 ms and results at 500 ms are
      * delivered at 500 ms.
      */
-    static final class CachedResultListener implements SearchCallback {
-        private SearchCallback callback;
+    static final class CachedResultListener implements SearchListener {
+        private SearchListener callback;
         private boolean delayElapsed;
         private List<SearchResult> results;
         private SearchResultQuality quality;
         private CachingSearchService owner;
 
-        public CachedResultListener(final SearchCallback callback, final TaskScheduler taskScheduler, final Duration2 duration2, final CachingSearchService owner) {
+        public CachedResultListener(final SearchListener callback, final TaskScheduler taskScheduler, final Duration2 duration2, final CachingSearchService owner) {
             this.callback = callback;
             this.owner = owner;
             // The timer starts before the delegate is asked to search.
@@ -60,13 +62,13 @@ public final class CachingSearchService implements ConverterFactory {
         }
 
         @Override
-        public final void onError(final ConverterFactory converterFactory, final SearchErrorCode searchErrorCode) {
+        public final void onError(final SearchEngine converterFactory, final SearchErrorCode searchErrorCode) {
             // Errors are not delayed and report the wrapping service as their source.
             this.callback.onError(this.owner, searchErrorCode);
         }
 
         @Override
-        public final void onResults(final ConverterFactory converterFactory, final List<SearchResult> results, final SearchResultQuality quality) {
+        public final void onResults(final SearchEngine converterFactory, final List<SearchResult> results, final SearchResultQuality quality) {
             // Only the latest results are kept, so earlier ones that arrive before the delay are
             // overwritten and never delivered.
             this.results = results;

@@ -1,5 +1,7 @@
 package app.searchresult;
 
+import com.fenlerix.coyote.maps.services.search.SearchEngine;
+import com.fenlerix.coyote.maps.services.search.SearchListener;
 import com.fenlerix.coyote.services.search.SearchErrorCode;
 import com.fenlerix.coyote.services.search.SearchResult;
 import com.fenlerix.coyote.services.search.SearchResultQuality;
@@ -11,18 +13,18 @@ import java.util.List;
  * Sends each query to a primary and a secondary service and merges their answers into one
  * callback, giving the primary precedence.
  */
-public final class CompositeSearchService2 implements ConverterFactory {
-    private final ConverterFactory primary;
-    private final ConverterFactory secondary;
+public final class CompositeSearchService2 implements SearchEngine {
+    private final SearchEngine primary;
+    private final SearchEngine secondary;
 
-    public CompositeSearchService2(final ConverterFactory primary, final ConverterFactory secondary) {
+    public CompositeSearchService2(final SearchEngine primary, final SearchEngine secondary) {
         this.primary = primary;
         this.secondary = secondary;
     }
 
     @Override
-    public final void search(final String s, final SearchCallback searchCallback, final SearchResultType searchResultType) {
-        final ConverterFactory primary = this.primary;
+    public final void search(final String s, final SearchListener searchCallback, final SearchResultType searchResultType) {
+        final SearchEngine primary = this.primary;
         // One listener is shared by both requests; it tells them apart by comparing the reporting
         // service with primary.
         final MergingListener searchCallback2 = new MergingListener(searchCallback, primary, this);
@@ -31,11 +33,11 @@ public final class CompositeSearchService2 implements ConverterFactory {
     }
 
     @Override
-    public final void searchQuietly(final String s, final SearchCallback searchCallback) {
-        final ConverterFactory primary = this.primary;
+    public final void suggest(final String s, final SearchListener searchCallback) {
+        final SearchEngine primary = this.primary;
         final MergingListener searchCallback2 = new MergingListener(searchCallback, primary, this);
-        primary.searchQuietly(s, searchCallback2);
-        this.secondary.searchQuietly(s, searchCallback2);
+        primary.suggest(s, searchCallback2);
+        this.secondary.suggest(s, searchCallback2);
     }
 
     @Override
@@ -48,25 +50,25 @@ public final class CompositeSearchService2 implements ConverterFactory {
      * Primary results are always forwarded. Secondary answers are used only until primary results
      * arrive, and an error is reported only after both services have answered.
      */
-    static final class MergingListener implements SearchCallback {
+    static final class MergingListener implements SearchListener {
         // true until the primary service has answered
         private boolean waitingForPrimary = true;
         private List<SearchResult> secondaryResults;
         private SearchErrorCode secondaryError;
         private List<SearchResult> primaryResults;
         private SearchErrorCode primaryError;
-        private final ConverterFactory primary;
-        private SearchCallback callback;
+        private final SearchEngine primary;
+        private SearchListener callback;
         private CompositeSearchService2 owner;
 
-        public MergingListener(final SearchCallback callback, final ConverterFactory primary, final CompositeSearchService2 owner) {
+        public MergingListener(final SearchListener callback, final SearchEngine primary, final CompositeSearchService2 owner) {
             this.callback = callback;
             this.primary = primary;
             this.owner = owner;
         }
 
         @Override
-        public final synchronized void onError(final ConverterFactory searchService, final SearchErrorCode errorCode) {
+        public final synchronized void onError(final SearchEngine searchService, final SearchErrorCode errorCode) {
             if (searchService == this.primary) {
                 this.waitingForPrimary = false;
                 // If the secondary has not answered yet, the primary error is held in case
@@ -88,7 +90,7 @@ public final class CompositeSearchService2 implements ConverterFactory {
         }
 
         @Override
-        public final synchronized void onResults(final ConverterFactory searchService, final List<SearchResult> results, final SearchResultQuality searchResultQuality) {
+        public final synchronized void onResults(final SearchEngine searchService, final List<SearchResult> results, final SearchResultQuality searchResultQuality) {
             if (searchService == this.primary) {
                 this.waitingForPrimary = false;
                 this.callback.onResults(this.owner, results, searchResultQuality);

@@ -1,5 +1,7 @@
 package app.searchresult;
 
+import com.fenlerix.coyote.maps.services.search.SearchEngine;
+import com.fenlerix.coyote.maps.services.search.SearchListener;
 import com.fenlerix.coyote.services.search.SearchErrorCode;
 import com.fenlerix.coyote.services.search.SearchRequest;
 import com.fenlerix.coyote.services.search.SearchRequestListener;
@@ -11,10 +13,10 @@ import com.fenlerix.coyote.services.search.SearchService;
 import java.util.List;
 
 public final class GpsSearchService implements SearchService {
-    private ConverterFactory coordinateSearch;
+    private SearchEngine coordinateSearch;
     private SearchService fallbackService;
 
-    public GpsSearchService(final SearchService fallbackService, final ConverterFactory coordinateSearch) {
+    public GpsSearchService(final SearchService fallbackService, final SearchEngine coordinateSearch) {
         this.fallbackService = fallbackService;
         this.coordinateSearch = coordinateSearch;
     }
@@ -34,7 +36,7 @@ public final class GpsSearchService implements SearchService {
         return this.fallbackService.search(s, searchRequestListener);
     }
 
-    private final class GpsSearchRequest implements SearchRequest, SearchCallback {
+    private final class GpsSearchRequest implements SearchRequest, SearchListener {
         private SearchRequestListener listener;
         private SearchService service;
 
@@ -50,13 +52,13 @@ public final class GpsSearchService implements SearchService {
         }
 
         @Override
-        public final void onError(final ConverterFactory converterFactory, final SearchErrorCode searchErrorCode) {
+        public final void onError(final SearchEngine converterFactory, final SearchErrorCode searchErrorCode) {
             // Results and failures are reported with the outer SearchService as their source.
             this.listener.onRequestFailed(this.service, searchErrorCode);
         }
 
         @Override
-        public final void onResults(final ConverterFactory converterFactory, final List<SearchResult> list, final SearchResultQuality searchResultQuality) {
+        public final void onResults(final SearchEngine converterFactory, final List<SearchResult> list, final SearchResultQuality searchResultQuality) {
             this.listener.onRequestComplete(this.service, list, searchResultQuality);
         }
     }

@@ -6,7 +6,7 @@ import androidx.databinding.Observable;
 
 import app.drawable.ObservableResources;
 
-import guidance.GuidanceInstruction;
+import instructions.GuidanceInstruction;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package drawable.cache;
 
 import android.graphics.drawable.Drawable;
 
-import guidance.GuidanceInstruction;
+import instructions.GuidanceInstruction;
 
 /**
  * Cette classe permet d'obtenir la {@link Drawable} représentant une {@link GuidanceInstruction}

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
-import app.alert.ForecastAlert;
+import forecast.ForecastAlert;
 import forecast.ForecastGuidanceModel;
 import app.forecast.ForecastSource;
 import app.forecast.alert.ForecastAlertPresenter;

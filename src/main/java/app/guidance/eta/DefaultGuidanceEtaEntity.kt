@@ -9,16 +9,17 @@ data class DefaultGuidanceEtaEntity(
     private val remainingDistance: Distance2,
     private val remainingDuration: Duration2,
     private val arrivalDateTime: TimePoint?,
-    override val trafficLevel: TrafficLevelComputer.TrafficLevel
+    private val trafficLevel: TrafficLevelComputer.TrafficLevel
 ) : TrafficStatus {
     /**
      * Members map to fields by type: mapState is the remaining duration, overlay the arrival time
      * and overlayConfig the remaining distance.
      */
-    override val mapState: Duration2
-        get() = remainingDuration
-    override val overlay: TimePoint?
-        get() = arrivalDateTime
-    override val overlayConfig: Distance2
-        get() = remainingDistance
+    override fun getMapState(): Duration2 = remainingDuration
+
+    override fun getTrafficLevel(): TrafficLevelComputer.TrafficLevel = trafficLevel
+
+    override fun getOverlay(): TimePoint? = arrivalDateTime
+
+    override fun getOverlayConfig(): Distance2 = remainingDistance
 }

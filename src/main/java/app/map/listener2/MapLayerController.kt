@@ -162,7 +162,7 @@ class MapLayerController(
                     val mapSettings = mapSettingsRepository.settings
                     // A missing setting value counts as false, which selects the "dortatec" base
                     // schemes.
-                    val useNormalSchema = mapSettings.useNormalScheme().get() ?: false
+                    val useNormalSchema = mapSettings.displayHouseNumbering.get() ?: false
                     var schemeName =
                         if (useNormalSchema) {
                             "normal.traffic.day"
@@ -308,7 +308,7 @@ class MapLayerController(
                                         for(property in next.value as Iterable<SchemeColorProperty>) {
                                             customScheme.setVariableValue(
                                                 property,
-                                                colorProvider.getStreetColorFor(isNightMod),
+                                                colorProvider.getIconStateFor(isNightMod),
                                                 zoomRange
                                             )
                                         }

@@ -2,7 +2,6 @@ package app.map.offline2;
 
 import app.attributes.Event;
 import app.attributes.NamedAttributes;
-import app.core.StartupCallback;
 import app.offline.maps.DownloadState;
 import app.offline.maps.OfflineMapDownloadTask;
 import app.offline.maps.OfflineMapState;
@@ -127,7 +126,7 @@ public final class MapOperationManager implements MapManager, MapPackageStore {
         // The running task keeps going with a swapped service listener. In this branch, queued
         // download tasks stay in the queue.
         if (activeOperation instanceof OfflineMapDownloadTask) {
-            mapService.setListener(new StartupCallback(this, listener));
+            mapService.setListener(() -> notifyUpdateCancelled(this, listener));
         } else {
             Iterator<OfflineMapState> iterator = pendingOperations.iterator();
             while (iterator.hasNext()) {

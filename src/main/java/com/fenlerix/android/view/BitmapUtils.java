@@ -8,7 +8,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.util.TypedValue;
 
-import com.fenlerix.android.activity.ICoyoteNewApplication;
+import com.fenlerix.android.app.CoyoteApplication;
 
 public final class BitmapUtils {
 
@@ -30,7 +30,7 @@ public final class BitmapUtils {
 
 
         float dilatation = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3,
-                ICoyoteNewApplication.getInstance().getResources().getDisplayMetrics());
+                CoyoteApplication.getInstance().getResources().getDisplayMetrics());
 
 
         int i = 0;

@@ -35,7 +35,7 @@ class PoiMapGenerationRequest(
      * @param profile display profile
      * @param zIndex base zIndex
      */
-    fun applyToElement(element: PoiElement?, poiElementId: String, data: GeometryData?, displayTypeMode: DisplayTypeMode?, profile: MapProfile?, zIndex: Int, addPolygon: Boolean) {
+    fun applyToElement(element: PoiElement?, poiElementId: String, data: GeometryData?, displayTypeMode: DisplayTypeMode, profile: MapProfile?, zIndex: Int, addPolygon: Boolean) {
         val points = data?.points
         // Covers a null element geometry and an empty point list; nothing is placed.
         if (points.isNullOrEmpty()) {
@@ -97,7 +97,7 @@ class PoiMapGenerationRequest(
                 if (popupVisibleForMode && points.size >= 3) {
                     if (data.geometryType == GeometryType.POLYGON) {
                         val borderColor = profile.mapGeometryColor
-                        val iconColor = profile.iconColor
+                        val iconColor = profile.getIconColor()
                         if (element!!.area == null) {
                             val mapPoints: MutableList<LatLon> = ArrayList()
                             for (geometryPointModel in points) {

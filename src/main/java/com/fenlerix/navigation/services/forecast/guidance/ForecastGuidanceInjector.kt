@@ -9,7 +9,7 @@ import com.fenlerix.libraries.common.observer.ReadyObservable
 import com.fenlerix.libraries.forecast.injector.ForecastAlertEventInjectable
 import app.guidance2.TrafficJam
 import app.guidance2.TrafficSource
-import schedulers.BackgroundExecutor
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The jam subscription result is deliberately not kept, so it lasts as long as the source.
@@ -25,12 +25,11 @@ class ForecastGuidanceInjector(alertsOnRouteRepository: TrafficSource, geometrie
         alertsObservable = readyAlerts
         this.geometriesConverter = geometriesConverter
         // Jams are subscribed once at construction and handled on the computation scheduler.
-        alertsOnRouteRepository.observeJams().observeOn(BackgroundExecutor.computation()).subscribe { publishAlerts(it) }
+        alertsOnRouteRepository.observeJams().observeOn(Schedulers.computation()).subscribe { publishAlerts(it) }
     }
 
-    override fun getForecastAlertEventObservable(): Observable<List<ForecastAlertEventInjectable>> {
-        return alertsObservable
-    }
+    override val forecastAlertEventObservable: Observable<List<ForecastAlertEventInjectable>>
+        get() = alertsObservable
 
     /**
      * Every jam batch replaces the ready value, including an empty list when the filter drops
@@ -50,9 +49,9 @@ class ForecastGuidanceInjector(alertsOnRouteRepository: TrafficSource, geometrie
                 it.userRestitutionId,
                 it.confirmationNumber,
                 DateTime.fromTimestampInMs(it.lastConfirmationDate.time),
-                it.averageSpeed,
-                it.recommendedSpeed,
-                it.vigilanceAreaReferenceSpeed
+                it.averageSpeed.toDouble(),
+                it.recommendedSpeed.toDouble(),
+                it.vigilanceAreaReferenceSpeed.toDouble()
             ) }
         )
     }

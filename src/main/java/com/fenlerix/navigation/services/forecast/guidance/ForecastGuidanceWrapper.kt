@@ -30,7 +30,7 @@ class ForecastGuidanceWrapper(forecastLocalizationService: ForecastLocalizationS
     }
 
     override fun getForecastGuidanceModelObservable(): Observable<ForecastGuidanceModel> {
-        return forecastService.getForecastGuidanceModelObservable()
+        return forecastService.forecastGuidanceModelObservable
     }
 
     override fun stopGuidance() {

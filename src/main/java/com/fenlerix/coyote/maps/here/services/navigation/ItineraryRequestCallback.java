@@ -14,6 +14,6 @@ public final class ItineraryRequestCallback implements IxnoRioWatcher.ReadyCallb
 
     @Override
     public final void onReady() {
-        HereItineraryComputingRequest.onInitialized(this.request);
+        this.request.onInitialized();
     }
 }

@@ -1,6 +1,6 @@
 package com.fenlerix.coyote.maps.here.services.offlinemaps;
 
-import app.core.StartupCallback;
+import asset.copy.Command;
 import app.map.core.MapController;
 import app.map.offline.HereMapPackageNode;
 import app.map.offline2.MapOperationListener;
@@ -110,7 +110,7 @@ public final class HereOfflineMapsProvider implements OfflineMapsManager, MapLoa
     }
 
     @Override
-    public void setListener(StartupCallback mapEngine) {
+    public void setListener(Command onUpdateCancelled) {
         // Cancels an update of installed maps. Any other operation state throws
         // IllegalStateException.
         if (this.operationType != OperationType.UPDATE_INSTALLED_MAPS) {
@@ -119,7 +119,7 @@ public final class HereOfflineMapsProvider implements OfflineMapsManager, MapLoa
         MapLoader mapLoader1 = getMapLoader();
         // The cancellation is announced only when MapLoader accepted the cancel.
         if (mapLoader1.cancelCurrentOperation()) {
-            MapOperationManager.notifyUpdateCancelled((MapOperationManager) mapEngine.owner, (MapOperationListener) mapEngine.argument);
+            onUpdateCancelled.execute();
         }
     }
 

@@ -17,30 +17,32 @@ import com.fenlerix.coyote.services.search.FavoritesSearchService
 import com.fenlerix.coyote.services.search.SearchResultQuality
 import com.fenlerix.coyote.services.search.SearchService
 import destination.DestinationSettings
+import destination.JsonDestinationConverter
 import destination.DestinationStore
 import app.search2.HereSearchEngine
 import lfservice.LfService
 import map2.MapProvider
 import app.map2.MapSessionManager
 import app.navigation.events.NavigationStateProvider
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import reroute.RerouteController
 import app.route2.RouteSingleFactory
 import app.route2.RouteSingleProvider
 import app.searchresult.CachingSearchService
 import app.searchresult.CompositeSearchService2
-import searchresult.ConverterFactory
-import searchresult.ConverterSearchService
+import com.fenlerix.coyote.maps.services.search.SearchEngine
+import com.fenlerix.coyote.maps.services.search.SuggestionSearchService
 import app.searchresult.GpsSearchService
 import app.searchresult.SearchResultPicker
 import app.searchresult.SearchResultFilter
 import app.measure.Duration2
 
 /**
- * Holds no definitions here; mapModules lists it before mapModuleServices.
+ * The definitions the Android Auto session unloads and reloads (OverridableMapModule); mapModules
+ * lists it before mapModuleServices.
  */
-val overridableMapModule = module {
-}
+val overridableMapModule = module(moduleDeclaration = OverridableMapModule)
 
 /**
  * Each single is built on first request and then shared; every get() is resolved by the parameter
@@ -49,7 +51,7 @@ val overridableMapModule = module {
 private val mapModuleServices = module {
     single<MapProvider> { MapSessionManager(get(), get()) }
     single<RouteSingleProvider> { RouteSingleFactory() }
-    single<DestinationStore> { DestinationSettings(get<SettingsRepositories>().userSettingsRepository, androidx.car.app.utils.a_2()) }
+    single<DestinationStore> { DestinationSettings(get<SettingsRepositories>().userSettingsRepository, JsonDestinationConverter()) }
     single { HereNavigationEventListener(get(), get(), get(), get(), get(), get()) }
     single<NavigationStateProvider> { NavigationStateHolder() }
     single { CoyoteHereManager(get(), get(), get(), get()) }
@@ -59,10 +61,10 @@ private val mapModuleServices = module {
     single { HereMapPositionHolder() }
     single { TrafficEventForwarder() }
     single { RerouteController(get(), get(), get(), get(), get()) }
-    single { ContactSearchService(com.google.firebase.a_2.h(this), get()) }
+    single { ContactSearchService(androidContext(), get()) }
     // Both engines are built only here and are not shared. The DEGRADED one sits behind a cache
     // configured with two seconds; the NORMAL one is called directly.
-    single<ConverterFactory> {
+    single<SearchEngine> {
         val cachingSearchService = CachingSearchService(
             HereSearchEngine(get(), SearchResultQuality.DEGRADED, get()),
             get(),
@@ -73,7 +75,7 @@ private val mapModuleServices = module {
     }
     single<SearchService> {
         val favoritesSearchService = FavoritesSearchService(get())
-        val converterSearchService = ConverterSearchService(get())
+        val converterSearchService = SuggestionSearchService(get())
         // This list order is the order CompositeSearchService receives its sources.
         val compositeSearchService = CompositeSearchService(listOf(get<ContactSearchService>(), favoritesSearchService, converterSearchService))
         // The SearchService binding is this GpsSearchService wrapper, not the composite itself.
