@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.bindingadapters.TextViewBinding;
 import app.ui.listeners.TextViewUtils;
 import asset.copy.Command;
-import bindingres.BindingTags;
+import app.binding.BindingTags;
 import ui.click.IndexClickForwarder;
 
 /**

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapters.TextViewBinding;
 import app.resources4.ViewIds;
-import bindingres.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.view.ColorizableProgressBar;
 import com.fenlerix.android.view.ProgressAnimator;
 import ui.click.IndexClickForwarder;

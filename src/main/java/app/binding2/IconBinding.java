@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapters.TextViewBinding;
-import bindingres.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Flag bits: 0x1 visible, 0x2 icon, 0x4 text color, 0x8 background, 0x10 label, 0x20 full rebind.

@@ -22,7 +22,7 @@ import app.resources4.ViewIds;
 import app.ui.listeners.TextViewUtils;
 import asset.copy.Command;
 import asset.copy.Consumer;
-import bindingres.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.viewmodels.profile.ProfileItemBinding;
 import com.fenlerix.android.viewmodels.profile.ProfileViewModel;
 import livedata.ListLiveData;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import app.bindingadapters.TextViewBinding;
-import bindingres.BindingTags;
+import app.binding.BindingTags;
 
 /**
  * Binds one TextView to text. Bit 0x1 is the text variable and 0x2 the full rebind, so mask 0x3 in

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapters.TextViewBinding;
 import app.resources4.ViewIds;
-import bindingres.BindingTags;
+import app.binding.BindingTags;
 import com.fenlerix.android.view.AutoAcceptViewModel;
 import com.fenlerix.android.view.ColorizableProgressBar;
 import ui.click.IndexClickForwarder;

@@ -2,13 +2,10 @@ package app.dialog;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 
 import androidx.databinding.BaseObservable;
 
-import com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter;
-import com.fenlerix.android.jump.activity.ActivityAction;
-import com.fenlerix.android.jump.activity.SwitchAction;
-import com.fenlerix.android.mobile.activity.onboarding.OnboardingActionRunnable;
 import com.fenlerix.androidCommons.services.dialog.DialogModelListener;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
 import com.fenlerix.utils.collections.SafelyIterableArrayList;
@@ -39,21 +36,21 @@ public final class DialogViewModel extends BaseObservable implements DialogModel
         this.model = dialogModel;
         // The model's negative text feeds validate, neutral feeds close, and positive feeds retry.
         this.validateButton = new DialogButtonState();
-        if (!com.google.firebase.a_2.C(this.model.getNegativeText())) {
-            this.validateButton.configure(this.model.getNegativeText(), new OnboardingActionRunnable(this, 8));
+        if (!TextUtils.isEmpty(this.model.getNegativeText())) {
+            this.validateButton.configure(this.model.getNegativeText(), () -> onNegativeClicked(this));
         }
         this.closeButton = new DialogButtonState();
-        if (!com.google.firebase.a_2.C(this.model.getNeutralText())) {
-            this.closeButton.configure(this.model.getNeutralText(), new ActivityAction(this, 4));
+        if (!TextUtils.isEmpty(this.model.getNeutralText())) {
+            this.closeButton.configure(this.model.getNeutralText(), () -> onNeutralClicked(this));
         }
         this.retryButton = new DialogButtonState();
-        if (!com.google.firebase.a_2.C(this.model.getPositiveText())) {
-            this.retryButton.configure(this.model.getPositiveText(), new SwitchAction(this, 8));
+        if (!TextUtils.isEmpty(this.model.getPositiveText())) {
+            this.retryButton.configure(this.model.getPositiveText(), () -> onPositiveClicked(this));
         }
         // Button texts are read only once, above. Later changes to the model's texts do not reach
         // the buttons.
         this.model.addModelListener(this);
-        this.model.getResultSubject().subscribe(new CallbackAdapter(this, 18));
+        this.model.getResultSubject().subscribe(loading -> updateLoading(this, loading));
     }
 
     public final boolean hasCloseAndRetry() {

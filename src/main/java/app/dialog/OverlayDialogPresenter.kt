@@ -6,8 +6,7 @@ import android.app.AlertDialog
 import android.view.WindowManager
 import app.activityrequest.RequestDispatcher
 import app.concurrent.scheduling.TaskScheduler
-import app.measure.millis
-import app.scope.ScopeHolder
+import app.measure.Duration2
 import app.scope.ScopedComponent
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.app.ValriLin
@@ -17,6 +16,7 @@ import dialog.DialogBuilder
 import dialog.DialogFactory
 import dialog.DialogHost
 import dialog.DialogProvider
+import org.koin.core.scope.KoinScopeComponent
 import org.koin.core.scope.Scope
 
 /**
@@ -37,7 +37,7 @@ class OverlayDialogPresenter(
         // The panel factory is null when the application or its dialog configuration is absent.
         DialogOverlay(
                 mOverlayService,
-                application?.getAppConfiguration()?.getDialogConfiguration()?.createPanelFactory(),
+                application?.getModuleFactory()?.getViewModelFactory()?.createPanelFactory(),
                 currentDialog!!).show()
 
         // Listeners are notified after the overlay is shown, once per wrapped dialog.
@@ -50,12 +50,12 @@ class OverlayDialogPresenter(
     override fun getDialogBuilder(): DialogBuilder? {
         // Without an application no builder can be made, so callers must handle null.
         if (application == null) return null
-        val popupClosingDelayMs = getScope().get<ValriLin>().getAppSettings().getPopupClosingDelayMs()
+        val popupClosingDelayMs = getScope().get<ValriLin>().getAppProfileModel().getPopupClosingDelayMs()
         val requestDispatcher = getScope().get<RequestDispatcher>()
         return DialogBuilderImpl(
             application.resources,
-            application.getUiExecutor(),
-            popupClosingDelayMs.millis,
+            application.getThemeViewModel(),
+            Duration2.ofMillis(popupClosingDelayMs.toLong()),
             requestDispatcher
         )
     }
@@ -101,9 +101,9 @@ class OverlayDialogPresenter(
     }
 
     // Uses the component's own scope when it has one, the root scope otherwise
-    private fun getScope(): Scope {
+    override fun getScope(): Scope {
         val component: Any = this
-        return if (component is ScopeHolder) component.scope else getKoin().scopeRegistry.rootScope
+        return if (component is KoinScopeComponent) component.scope else getKoin().scopeRegistry.rootScope
     }
 
 }

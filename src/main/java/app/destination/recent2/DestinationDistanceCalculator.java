@@ -2,11 +2,12 @@ package app.destination.recent2;
 
 import com.fenlerix.coyote.commons.Address;
 import com.fenlerix.coyote.positioning.model.DynamicMapPosition;
+import com.fenlerix.coyote.positioning.model.FakeDynamicMapPosition;
 import com.fenlerix.coyote.services.destination.Destination;
 import com.fenlerix.library.common.model.destination.DestinationModel;
 
 import app.destinationsearch.DestinationRouteFactory;
-import app.helpers.SharedUtils;
+import app.distance.DistanceUtils;
 import app.measure.Distance2;
 import app.position.speed.PositionService;
 import log.LogDelegate;
@@ -36,7 +37,7 @@ public final class DestinationDistanceCalculator implements DestinationRouteFact
             DynamicMapPosition lastKnownPosition = this.positionProvider.getLastKnownPosition();
             if (lastKnownPosition.isValid() && model.hasValidPosition()) {
                 try {
-                    distance = SharedUtils.haversineDistance(model.getLatitude(), model.getLongitude(), lastKnownPosition.getLatitude(), lastKnownPosition.getLongitude());
+                    distance = DistanceUtils.distanceBetween(new FakeDynamicMapPosition(model.getLatitude(), model.getLongitude()), lastKnownPosition).getMeters();
                 } catch (Exception e) {
                     // A calculation error is logged at debug level and leaves the result UNSET.
                     LogDelegate.INSTANCE.debug("Error location : " + e.toString());

@@ -8,8 +8,6 @@ import androidx.fragment.app.Fragment;
 
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.dialog.ActionConsumer;
-import com.fenlerix.android.jump.activity.SwitchAction;
-import com.fenlerix.android.jump.activity.settings.ActionCallbackAdapter;
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
@@ -69,10 +67,10 @@ public class LanguageListPreferenceFragment extends ListPreferenceFragment {
                     dialogBuilder.setType(DialogType.QUESTION)
                             .setWidth(StringResources.reboot_dialog_text)
                             .setNegativeButton(StringResources.ok, new ActionConsumer(fragment, code, 1))
-                            .setCancelButton(StringResources.cancel, new ActionCallbackAdapter(fragment, 5))
+                            .setCancelButton(StringResources.cancel, dialog -> reapplyLanguageOnCancel(LanguageListPreferenceFragment.this))
                             .setDuration(Duration2.ofSeconds(10L))
                             .setSilent()
-                            .setOnCloseListener(new SwitchAction(fragment, 7));
+                            .setOnCloseListener(() -> reapplyLanguage(LanguageListPreferenceFragment.this));
                     ((RequestDispatcher) KoinJavaComponent.b(RequestDispatcher.class)).enqueueDialog(dialogBuilder.create());
                 }
             }

@@ -48,13 +48,13 @@ class MyAccountActivity : MenuActivity(
                 val dialogBuilder =
                     (context.getKoin().get(DialogBuilderFactory::class, null, null) as DialogBuilderFactory).createBuilder()
 
-                // The cancel callback (SwitchAction type 0) resets pendingDialog, so a later Empty
+                // The cancel callback resets pendingDialog, so a later Empty
                 // state can show the dialog again.
                 dialogBuilder.setWidth(StringResources.check_network)
                     .setSubtitle("close_button")
                     .setType(DialogType.INFORMATION)
                     .setAnimated()
-                    .setOnCancel(SwitchAction(context, 0))
+                    .setOnCancel { clearPendingDialog(context) }
 
                 context.pendingDialog = dialogBuilder.create()
 

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import app.window.HelpUrlProvider;
 
+import org.koin.java.KoinJavaComponent;
+
 import app.resources4.AlertAnimationResources;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.androidCommons.viewModel.manual.UserManualViewModel;
@@ -22,8 +24,8 @@ public class UserManualActivity extends MenuActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         UserManualViewModel viewModel = new UserManualViewModel(
-                new ActivityAction(this, 0)::execute,
-                new SwitchAction(this, 1)::execute,
+                this::onBackPressed,
+                () -> KoinJavaComponent.get(JumpActivityHandler.class).openMainMenu(this),
                 HelpUrlProvider.INSTANCE.helpUrl());
         ((CoyoteApplication) getApplication()).getViewFactory().getPreferenceViewFactory().createUserManualView(this, viewModel);
     }

@@ -3,9 +3,8 @@ package com.fenlerix.android.jump.activity.settings
 import android.annotation.SuppressLint
 import android.provider.Settings
 
-import app.actions3.ActionDispatcher
 import app.activityrequest.RequestDispatcher
-import com.fenlerix.android.jump.activity.settings.PermissionResultCallback
+import asset.copy.Command
 import com.fenlerix.androidCommons.services.dialog.DialogType
 import com.fenlerix.coyote.services.permission.PermissionService
 import dialog.DialogHost
@@ -14,8 +13,8 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.internal.operators.single.SingleCreate
 import io.reactivex.subjects.PublishSubject
-import lifecycle.ActivityHost
-import listeners.ContentListener
+import app.activity.ActivityHost
+import asset.copy.Consumer as ContentListener
 import app.resources4.StringResources
 
 /**
@@ -38,7 +37,7 @@ class AndroidPermissionService(private val asyncActivityOperationService: Reques
     }
 
     override fun isPermissionGranted(permission: PermissionService.SupportedPermission): Boolean {
-        return permissionAccessor.isPermissionGranted(androidApplicationLifecycleService.currentActivity, mapPermission(permission).permission)
+        return permissionAccessor.isPermissionGranted(mapPermission(permission))
     }
 
 
@@ -46,7 +45,7 @@ class AndroidPermissionService(private val asyncActivityOperationService: Reques
     override fun requestPermissions(permissions: List<PermissionService.SupportedPermission>, rationale: String?) : Single<PermissionService.PermissionRequestResult> {
         // Nothing is requested until the Single is subscribed, and each subscription runs the
         // request flow again.
-        return SingleCreate<PermissionService.PermissionRequestResult>(AuthenticationAction(permissions, this, rationale))
+        return SingleCreate<PermissionService.PermissionRequestResult> { emitter -> requestMissingPermissions(permissions, this, rationale, emitter) }
     }
 
     override fun canRequestPermission(permission: PermissionService.SupportedPermission): Boolean {
@@ -55,7 +54,7 @@ class AndroidPermissionService(private val asyncActivityOperationService: Reques
         return if (permission == PermissionService.SupportedPermission.OVERLAY) {
             androidSettingsFacade.isOverlayPermitted()
         } else {
-            permissionAccessor.shouldShowRationale(mapPermission(permission))
+            permissionAccessor.shouldShowRationale(androidApplicationLifecycleService.hostActivity, mapPermission(permission).permission)
         }
     }
 
@@ -71,22 +70,22 @@ class AndroidPermissionService(private val asyncActivityOperationService: Reques
         if (isPermissionGranted(permission)) {
             if (rationale != null) {
                 dialogService.dialogBuilder.let { builder ->
-                    builder.type = DialogType.QUESTION
-                    builder.message = rationale
-                    builder.setNegativeButton(StringResources.permission_mandatory_autorize, DisplayableAlertingFacade(this, resultConsumer, permission))
-                    builder.addButton(StringResources.cancel, ActionDispatcher(resultConsumer, 1))
-                    builder.enableAnimation()
+                    builder.setType(DialogType.QUESTION)
+                    builder.setMessage(rationale)
+                    builder.setNegativeButton(StringResources.permission_mandatory_autorize) { openAppSettingsCallback(this, resultConsumer, permission) }
+                    builder.addButton(StringResources.cancel) { resultConsumer.execute(false) }
+                    builder.setAnimated()
                     builder.show(builder.create())
                 }
             } else openAppSettings(resultConsumer, permission)
         }
-        else requestSystemPermissions(listOf(permission), ActionCallbackAdapter(resultConsumer, 0))
+        else requestSystemPermissions(listOf(permission)) { resultConsumer.execute(it == PermissionService.PermissionRequestResult.ALL_GRANTED) }
     }
 
     private fun openAppSettings(resultConsumer: ContentListener<Boolean>, permission: PermissionService.SupportedPermission) {
         // The settings intent targets this app's package; a null packageName produces the text
         // "package:null".
-        asyncActivityOperationService.startActivityForResult(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package:$packageName", OpenAppSettingsCallback(resultConsumer, this, permission))
+        asyncActivityOperationService.startUri(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package:$packageName", PermissionResultCallback(resultConsumer, this, permission))
     }
 
 
@@ -117,25 +116,25 @@ class AndroidPermissionService(private val asyncActivityOperationService: Reques
                 emitter.onSuccess(PermissionService.PermissionRequestResult.ALL_GRANTED)
             }
             else if (permissionsToRequest.contains(mapPermission(PermissionService.SupportedPermission.OVERLAY).permission)) {
-                val permissionsConsumer = OverlayCheckAction(service, emitter, 0)
+                val permissionsConsumer = Command { checkOverlayPermission(service, emitter) }
                 // If overlay is already permitted, the settings screen is skipped and the result
                 // is checked straight away.
                 if (!service.androidSettingsFacade.isOverlayPermitted()) {
-                    service.asyncActivityOperationService.startActivityForResult(com.fenlerix.android.jump.activity.settings.SupportedPermission.OVERLAY.permission, "package:${service.packageName}",
-                        OverlayPermissionCallback(permissionsConsumer, 0))
+                    service.asyncActivityOperationService.startUri(com.fenlerix.android.jump.activity.settings.SupportedPermission.OVERLAY.permission, "package:${service.packageName}",
+                        { _, _ -> permissionsConsumer.execute() }
                 }
                 else
                 {
                     permissionsConsumer.execute()
                 }
             } else if (permissionsToRequest.contains(mapPermission(PermissionService.SupportedPermission.RECORD_AUDIO).permission)) {
-                service.requestPermission(PermissionService.SupportedPermission.RECORD_AUDIO, rationale, ResultConsumer(emitter, service, 0))
+                service.requestPermission(PermissionService.SupportedPermission.RECORD_AUDIO, rationale, ContentListener { emitGrantResult(emitter, service, it) })
             } else if (permissionsToRequest.contains(mapPermission(PermissionService.SupportedPermission.BLUETOOTH_CONNECT).permission)) {
-                service.requestPermission(PermissionService.SupportedPermission.BLUETOOTH_CONNECT, rationale, ResultCallbackAdapter( emitter, service, 0))
+                service.requestPermission(PermissionService.SupportedPermission.BLUETOOTH_CONNECT, rationale, ContentListener { emitGrantResultAlt(emitter, service, it) })
             } else {
                 // The unfiltered list is passed on; requestSystemPermissions filters it again
                 // before asking.
-                service.requestSystemPermissions(permissions, PermissionResultCallback( emitter, service, 1))
+                service.requestSystemPermissions(permissions) { emitRequestResult(emitter, service, it) }
             }
         }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.fenlerix.android.settings.repository.VoiceAssistantSettingsRepository
 import com.fenlerix.androidCommons.services.dialog.DialogType
 import com.fenlerix.coyote.services.permission.PermissionService
-import dialogs.DialogService
+import dialog.DialogHost
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.internal.functions.Functions
@@ -14,7 +14,7 @@ class DefaultVehicleMicrophonePermissionHelper(
     private val permissionService: PermissionService,
     private val voiceAssistantSettingsRepository: VoiceAssistantSettingsRepository,
     private val bluetoothPermissionHelper: PermissionRequester,
-    private val dialogService: DialogService
+    private val dialogService: DialogHost
 ) : DefaultPermissionRequester {
 
     @SuppressLint("CheckResult")
@@ -22,12 +22,12 @@ class DefaultVehicleMicrophonePermissionHelper(
         Single.create { emitter ->
             if (!permissionService.canRequestPermission(PermissionService.SupportedPermission.BLUETOOTH_CONNECT)) {
                 // Inform user that we'll need this permission
-                val builder = dialogService.dialogBuilder()
+                val builder = dialogService.dialogBuilder
                 // When the permission cannot be requested directly, the user chooses between
                 // requesting it and turning the vehicle microphone off.
                 builder.setType(DialogType.QUESTION)
-                builder.setMessageText(R.string.bluetooth_permission_for_vehicle_microphone)
-                builder.setPositiveButton(R.string.permission_mandatory_autorize) {
+                builder.setMessageRes(R.string.bluetooth_permission_for_vehicle_microphone)
+                builder.setNegativeButton(R.string.permission_mandatory_autorize) {
                     // The emitter is resolved later, from the dialog button callback.
                     requestBluetoothPermission(emitter)
                 }
