@@ -5,6 +5,6 @@ import android.content.Intent
 /**
  * Only the request code and data are passed, with no result code.
  */
-interface StartActivityForResultResultHandler {
+fun interface StartActivityForResultResultHandler {
     fun onActivityResult(requestCode: Int, data: Intent?)
 }

@@ -388,7 +388,7 @@ public class CreateAccountActivity extends AnimatedActivity implements View.OnCl
     private void handleLoginResult(boolean askPhoneNumber){
         if(askPhoneNumber) {
             // Navigate to ask phone number screen
-            AsyncActivityOperationService asyncActivityOperationService = ((CoyoteApplication) getApplication()).getServiceRepository().getService(AsyncActivityOperationService.class);
+            AsyncActivityOperationService asyncActivityOperationService = ((CoyoteApplication) getApplication()).getServiceRepository().get(AsyncActivityOperationService.class);
 
             // Opens the phone-number screen marked as a new account. AskPhoneNumberCallback
             // receives its result.

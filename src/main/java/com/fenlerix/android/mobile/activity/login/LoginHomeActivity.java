@@ -143,7 +143,7 @@ public class LoginHomeActivity extends AnimatedActivity
 		// Back does not leave directly. It queues a confirmation dialog through
 		// AsyncActivityOperationService, and only the positive button runs LoginHomeQuitListener.
 		CoyoteApplication application = (CoyoteApplication) getApplicationContext();
-		DialogBuilder dialogBuilder =  application.getServiceRepository().getService(DialogService.class).createDialogBuilder();
+		DialogBuilder dialogBuilder =  application.getServiceRepository().get(DialogService.class).createDialogBuilder();
 
 		// The wording depends on whether the exit configuration is in back mode.
 		int bodyText = ICoyoteNewApplication.getInstance().getExitConfiguration().isBackMode()
@@ -156,7 +156,7 @@ public class LoginHomeActivity extends AnimatedActivity
 				.setPositiveButton("validate_button", new LoginHomeQuitListener(this, application))
 				.setNegativeButton("close_button");
 
-        application.getServiceRepository().getService(AsyncActivityOperationService.class).addOperation(dialogBuilder.build());
+        application.getServiceRepository().get(AsyncActivityOperationService.class).addOperation(dialogBuilder.build());
 	}
 
 	@Override
@@ -253,7 +253,7 @@ public class LoginHomeActivity extends AnimatedActivity
 			CoyoteApplication application = (CoyoteApplication) getApplication();
 			// The acceptance is stored first. The login state is notified only if the current
 			// state is a StandardMobileLoginState; otherwise only the setting changes.
-			application.getServiceRepository().getService(OperatorSettings.class).setAccepted(true);
+			application.getServiceRepository().get(OperatorSettings.class).setAccepted(true);
 			CoyoteHLState state = application.getStateMachine().getCurrentState();
 
 			if(state instanceof StandardMobileLoginState) {
@@ -264,7 +264,7 @@ public class LoginHomeActivity extends AnimatedActivity
 			CoyoteApplication application = (CoyoteApplication) getApplication();
 			// The same order applies for declining: store the setting first, then notify only a
 			// StandardMobileLoginState.
-			application.getServiceRepository().getService(OperatorSettings.class).setDeclined(true);
+			application.getServiceRepository().get(OperatorSettings.class).setDeclined(true);
 
 			CoyoteHLState state = application.getStateMachine().getCurrentState();
 

@@ -70,7 +70,7 @@ public class FirstLaunchActivity extends DispatchingUserEventsActivity implement
     @Override
     public void onBackPressed() {
         ((CoyoteApplication)getApplicationContext()).getServiceRepository()
-                .getService(DialogExitService.class)
+                .get(DialogExitService.class)
                 .showExitDialog(() -> finishWithFadeOut());
     }
 
@@ -79,7 +79,7 @@ public class FirstLaunchActivity extends DispatchingUserEventsActivity implement
         super.onCreate(savedInstanceState);
         CoyoteApplication application = (CoyoteApplication) getApplicationContext();
 
-        TelephonyIdProvider telephonyIdProvider = application.getServiceRepository().getService(TelephonyIdProvider.class);
+        TelephonyIdProvider telephonyIdProvider = application.getServiceRepository().get(TelephonyIdProvider.class);
         DefaultLocalizedStringAccessor localizedStringAccessor = new DefaultLocalizedStringAccessor(this.getResources());
 
 

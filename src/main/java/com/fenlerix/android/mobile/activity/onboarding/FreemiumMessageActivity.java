@@ -28,15 +28,15 @@ public class FreemiumMessageActivity extends BaseMessageActivity {
     }
 
     @Override
-    public void dismiss() {
+    public void refreshMessages() {
         finish();
     }
 
     private void onConfirmClicked(View confirmButton) {
-        // Disabling the view first blocks a second tap from calling dismiss() again while finish()
+        // Disabling the view first blocks a second tap from calling refreshMessages() again while finish()
         // is still pending.
         confirmButton.setEnabled(false);
-        dismiss();
+        refreshMessages();
     }
 
 }

@@ -27,7 +27,7 @@ class VigilanceDiscoveryActivity: DispatchingUserEventsActivity(),
          */
         fun completeDiscovery(activity: VigilanceDiscoveryActivity) {
             with(activity) {
-                settingsService.setBoolean(FIRST_TIME_VIGILANCE_DISCOVERY_DISPLAYED, false)
+                settingsService.putBoolean(FIRST_TIME_VIGILANCE_DISCOVERY_DISPLAYED, false)
                 setResult(Activity.RESULT_OK)
                 finish()
             }
@@ -39,7 +39,7 @@ class VigilanceDiscoveryActivity: DispatchingUserEventsActivity(),
         // Both casts throw ClassCastException if the application or its theme view model is of
         // another type.
         val application = applicationContext as CoyoteApplication
-        settingsService = application.serviceRepository.resolve(SettingsService::class.java)
+        settingsService = application.serviceRepository.get(SettingsService::class.java)
         val themeViewModel = application.themeViewModel as MobileThemeViewModel
         val binding : ActivityDiscoveryVigilanceBinding = DataBindingUtil.setContentView(this, R.layout.activity_discovery_vigilance)
         binding.setThemeViewModel(themeViewModel)

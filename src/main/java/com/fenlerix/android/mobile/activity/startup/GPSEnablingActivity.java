@@ -24,7 +24,7 @@ public class GPSEnablingActivity extends AbstractAsyncOperationActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gps_enabling);
 
-        SystemGPSAccessorService restrictiveGPSService = ((CoyoteApplication) getApplication()).getServiceRepository().getService(SystemGPSAccessorService.class);
+        SystemGPSAccessorService restrictiveGPSService = ((CoyoteApplication) getApplication()).getServiceRepository().get(SystemGPSAccessorService.class);
         // If the request cannot be sent, the exception is only logged and the activity stays open.
         try {
             restrictiveGPSService.requestGpsActivation(this);
@@ -38,7 +38,7 @@ public class GPSEnablingActivity extends AbstractAsyncOperationActivity {
         // Only request code 1 is handled; results for any other code are ignored.
         if (requestCode == GPS_ENABLING_REQUEST_CODE) {
             final CoyoteApplication coyoteApplication = (CoyoteApplication) getApplication();
-            final CoyoteStateMachine stateMachine = coyoteApplication.getServiceRepository().getService(CoyoteStateMachine.class);
+            final CoyoteStateMachine stateMachine = coyoteApplication.getServiceRepository().get(CoyoteStateMachine.class);
 
             switch (resultCode) {
                 case RESULT_OK:
@@ -53,7 +53,7 @@ public class GPSEnablingActivity extends AbstractAsyncOperationActivity {
                 case RESULT_CANCELED:
                 default:
                     finish();
-                    ((CoyoteApplication) getApplication()).getServiceRepository().getService(ShutdownService.class).shutdown();
+                    ((CoyoteApplication) getApplication()).getServiceRepository().get(ShutdownService.class).shutdown();
                     break;
             }
         }

@@ -63,7 +63,7 @@ public class DefaultMobileActivityHelper extends DefaultActivityHelper implement
     @Override
     public void openWebStat() {
         // Opens for a result so the returned action can be acted on by FreemiumResultHandler.
-        activityOperations.startActivityForResultWithIntent(ICoyoteWebStatActivity.class, ICoyoteWebStatActivity::configureIntent, new FreemiumResultHandler(this, trackingService));
+        activityOperations.startActivityForResultWithIntent(ICoyoteWebStatActivity.class, ICoyoteWebStatActivity::putStatsUrlExtras, new FreemiumResultHandler(this, trackingService));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class DefaultMobileActivityHelper extends DefaultActivityHelper implement
     @Override
     public void openDualSim() {
         // Uses a single shared launch handler instance rather than building one per call.
-        activityOperations.startActivityWithIntent(DualSimActivity.class, false, DualSimLaunchHandler.INSTANCE);
+        activityOperations.startActivityWithIntent(DualSimActivity.class, false, SkipEligibilityIntentAction.INSTANCE);
     }
 
 }

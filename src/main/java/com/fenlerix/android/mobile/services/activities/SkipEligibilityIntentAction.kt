@@ -4,9 +4,9 @@ import android.content.Intent
 
 import com.fenlerix.android.mobile.activity.onboarding.DualSimActivity
 
-import asset.copy.Consumer
+import com.fenlerix.utils.Action
 
-object SkipEligibilityIntentAction : Consumer<Intent> {
+object SkipEligibilityIntentAction : Action<Intent> {
     override fun execute(intent: Intent) {
         DualSimActivity.RESULT_NONE
         // Sets the skip_eligibility extra to true on the intent before it is launched.

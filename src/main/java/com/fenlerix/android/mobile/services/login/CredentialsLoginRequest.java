@@ -27,7 +27,7 @@ class CredentialsLoginRequest implements LoginRequest {
     @Override
     public void performLogin(LoginResponseHandler loginResponseHandler) {
 
-        TelephonyIdProvider telephonyIdProvider = application.getServiceRepository().getService(TelephonyIdProvider.class);
+        TelephonyIdProvider telephonyIdProvider = application.getServiceRepository().get(TelephonyIdProvider.class);
         // The model is built on each call, so device and subscriber ids are read at login time.
         WSLoginModel loginModel = new WSLoginModel(login, password, application.getIdentityProvider().getId(), telephonyIdProvider.getPhoneId().asString(), Build.MODEL, application.getAppConfiguration().getValue("softwareVersion"), telephonyIdProvider.getSubscriberId(), true);
 

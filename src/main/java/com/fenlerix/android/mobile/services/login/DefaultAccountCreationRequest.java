@@ -45,7 +45,7 @@ class DefaultAccountCreationRequest implements AccountCreationRequest {
         final Settings settings = application.getSettings();
         // The provider is used without a null check, so it must be available from the service
         // repository before submit is called.
-        final TelephonyIdProvider telephonyIdProvider = application.getServiceRepository().getService(TelephonyIdProvider.class);
+        final TelephonyIdProvider telephonyIdProvider = application.getServiceRepository().get(TelephonyIdProvider.class);
 
         WSSigninModel signinModel = new WSSigninModel(login,
                 password,

@@ -1,6 +1,7 @@
 package com.fenlerix.android.mobile.models.onboarding.leaflet
 
 import com.fenlerix.android.mobile.models.onboarding.leaflet.offersgroup.OnboardingOfferGroup
+import com.fenlerix.android.mobile.models.onboarding.leaflet.tab.OnboardingTabs
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -14,6 +15,7 @@ data class OnboardingMessageModel(
         override val titlePerCountry: Map<String, String>,
         @SerializedName("subtitle")
         override val subtitlePerCountry: Map<String, String>? = null,
+        val tabs: OnboardingTabs? = null,
         @SerializedName("offers_group")
         val offersGroup: List<OnboardingOfferGroup>? = emptyList(),
         @SerializedName("description")

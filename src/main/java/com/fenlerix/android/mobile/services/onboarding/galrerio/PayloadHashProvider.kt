@@ -24,7 +24,7 @@ class PayloadHashProvider(
     private val payloadVersion = 2
     override fun hashProducts(country: String?, gPlayCurrentRefs: List<String>): PayloadHash {
         val hash = PayloadHash()
-        val result = valriLin.computeProductsHash(hash, resolveCountryCode(), signinInfoAccessor.signinInfo.userCountry, country, payloadVersion, gPlayCurrentRefs)
+        val result = valriLin.fillTryBuyProductsPayloadHash(hash, resolveCountryCode(), signinInfoAccessor.signinInfo.userCountry, country, payloadVersion, gPlayCurrentRefs)
         // A zero result is only logged; the hash is returned to the caller anyway.
         if(result == 0){
             LogDelegate.warn(hash.toString())
@@ -37,7 +37,7 @@ class PayloadHashProvider(
         // Uses the same feature check as GalreRioServiceLocator to choose the model version
         // string.
         val version = if (featureCheckerService.isFeatureAvailable(ProductionFeatureChecker.instance)) "models_2022" else "models_2020"
-        val result = valriLin.computeFlagHash(hash, resolveCountryCode(), signinInfoAccessor.signinInfo.userCountry, limited, version)
+        val result = valriLin.fillLeafletPayloadHash(hash, resolveCountryCode(), signinInfoAccessor.signinInfo.userCountry, limited, version)
         if(result == 0){
             LogDelegate.warn(hash.toString())
         }
@@ -46,7 +46,7 @@ class PayloadHashProvider(
 
     override fun hashPurchase(reference: String, token: String, orderId : String): PayloadHash {
         val hash = PayloadHash()
-        val result = valriLin.computePurchaseHash(hash, resolveCountryCode(), signinInfoAccessor.signinInfo.userCountry, reference, token, orderId)
+        val result = valriLin.fillPurchasePayloadHash(hash, resolveCountryCode(), signinInfoAccessor.signinInfo.userCountry, reference, token, orderId)
         if(result == 0){
             LogDelegate.warn(hash.toString())
         }
@@ -55,7 +55,7 @@ class PayloadHashProvider(
 
     override fun hashAccount(): PayloadHash {
         val hash = PayloadHash()
-        val result = valriLin.computeAccountHash(hash)
+        val result = valriLin.fillInitAccountPayloadHash(hash)
         if(result == 0){
             LogDelegate.warn(hash.toString())
         }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.fenlerix.android.mobile.models.onboarding.leaflet.OnboardingRulesMessage;
 import com.fenlerix.utils.commons.DateTime;
 
-import alerts.AlertEventAlertType;
+import app.onboarding4.RuleWeightComparator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,8 +54,8 @@ public class DefaultOnboardingMessageModelFilter implements OnboardingMessageMod
             }
         }
 
-        return StreamSupport.d(validMessages)
-                .f(AlertEventAlertType.INSTANCE)
-                .j(Collectors.d());
+        return StreamSupport.stream(validMessages)
+                .sorted(RuleWeightComparator.BY_WEIGHT)
+                .collect(Collectors.toList());
     }
 }
