@@ -127,7 +127,7 @@ public class ActivityDiscoveryVigilanceBindingImpl extends ActivityDiscoveryVigi
     public void setThemeViewModel(@Nullable com.fenlerix.android.mobile.app.theme.MobileThemeViewModel ThemeViewModel) {
         // Puts the new view model in observed slot 0, so its property changes reach onFieldChange.
         updateRegistration(0, ThemeViewModel);
-        this.mThemeViewModel = ThemeViewModel;
+        this.themeViewModel = ThemeViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -202,7 +202,7 @@ public class ActivityDiscoveryVigilanceBindingImpl extends ActivityDiscoveryVigi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MobileThemeViewModel themeViewModel = mThemeViewModel;
+        MobileThemeViewModel themeViewModel = this.themeViewModel;
         Drawable drawableImg = null;
         int discoveryContentTextColor = 0;
         ColorStateList buttonTextColorStateList = null;

@@ -73,8 +73,8 @@ public class StartupSecurityMessageFreemiumBindingImpl extends StartupSecurityMe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 810 is the id of the view model variable
-        if (810 == variableId) {
+        // 66 is the id of the view model variable (the one FreemiumMessageActivity sets)
+        if (66 == variableId) {
             com.fenlerix.android.mobile.app.theme.MobileThemeViewModel ViewModel = (com.fenlerix.android.mobile.app.theme.MobileThemeViewModel) variable;
             // Re-registers slot 0 on the new model. Slot 0 is the only slot the base reserves.
             updateRegistration(0, ViewModel);
@@ -82,7 +82,7 @@ public class StartupSecurityMessageFreemiumBindingImpl extends StartupSecurityMe
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(810);
+            notifyPropertyChanged(66);
             super.requestRebind();
         }
         else {

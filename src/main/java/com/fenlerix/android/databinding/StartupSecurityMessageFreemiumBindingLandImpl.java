@@ -77,8 +77,8 @@ public class StartupSecurityMessageFreemiumBindingLandImpl extends StartupSecuri
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 810 is the id of the view model variable
-        if (810 == variableId) {
+        // 66 is the id of the view model variable (the one FreemiumMessageActivity sets)
+        if (66 == variableId) {
             com.fenlerix.android.mobile.app.theme.MobileThemeViewModel ViewModel = (com.fenlerix.android.mobile.app.theme.MobileThemeViewModel) variable;
             // Moves the slot 0 listener to the new model so its changes reach onFieldChange.
             updateRegistration(0, ViewModel);
@@ -86,7 +86,7 @@ public class StartupSecurityMessageFreemiumBindingLandImpl extends StartupSecuri
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(810);
+            notifyPropertyChanged(66);
             super.requestRebind();
         }
         else {

@@ -1078,6 +1078,142 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
         return getColor(R.color.OnboardingSeparatorColor);
     }
 
+    /**
+     * The onboarding screens (first launch and its pages, freemium message, vigilance discovery)
+     * read the getters below.
+     */
+    @Bindable
+    public Drawable getBackgroundColorDrawable() {
+        return getColorDrawable(R.color.BackgroundColor);
+    }
+
+    @Bindable
+    public int getItemBackgroundColor() {
+        return getColor(R.color.ItemBackgroundColor);
+    }
+
+    @Bindable
+    public ColorStateList getDescriptionTextColor() {
+        return ColorStateList.valueOf(getColor(R.color.DescriptionTextColor));
+    }
+
+    @Bindable
+    public ColorStateList getNextButtonTextColor() {
+        int color = getColor(R.color.NextButtonTextColor);
+        int pressedColor = getColor(R.color.NextButtonTextPressedColor);
+        // Pressed is listed first, because a pressed button is also enabled.
+        int[][] states = new int[][] {
+                new int[] {android.R.attr.state_pressed}, // pressed
+                new int[] {android.R.attr.state_enabled} // enabled
+        };
+        int[] colors = new int[] {
+                pressedColor,
+                color
+        };
+        return new ColorStateList(states, colors);
+    }
+
+    @Bindable
+    public int getPageIndicatorPrimaryDotColor() {
+        return getColor(R.color.PagerIndicatorSelectedColor);
+    }
+
+    @Bindable
+    public int getPageIndicatorSecondaryDotColor() {
+        return getColor(R.color.PagerIndicatorUnSelectedColor);
+    }
+
+    @Bindable
+    public int getMainTextColor() {
+        return getColor(R.color.MainTextColor);
+    }
+
+    @Bindable
+    public int getImageBorderColor() {
+        return getColor(R.color.ImageBorderColor);
+    }
+
+    @Bindable
+    public int getTextColorOnboard() {
+        return getColor(R.color.TextColorOnboard);
+    }
+
+    @Bindable
+    public int getWelcomeTitleColor() {
+        return getColor(R.color.WelcomeTitleColor);
+    }
+
+    @Bindable
+    public int getWelcomeSubTitleColor() {
+        return getColor(R.color.WelcomeSubTitleColor);
+    }
+
+    @Bindable
+    public int getContentTitleTextColor() {
+        return getColor(R.color.ContentTitleTextColor);
+    }
+
+    @Bindable
+    public int getContentMediumTextColor() {
+        return getColor(R.color.ContentMediumTextColor);
+    }
+
+    /**
+     * The freemium message shows the driving safety icons: two in portrait, three in landscape.
+     */
+    @Bindable
+    public Drawable getFreemiumFirstIcon() {
+        return getDrawable(R.drawable.ic_seatbelt);
+    }
+
+    @Bindable
+    public Drawable getFreemiumSecondIcon() {
+        return getDrawable(R.drawable.ic_break);
+    }
+
+    @Bindable
+    public Drawable getFreemiumLandFirstIcon() {
+        return getDrawable(R.drawable.ic_seatbelt);
+    }
+
+    @Bindable
+    public Drawable getFreemiumLandSecondIcon() {
+        return getDrawable(R.drawable.ic_break);
+    }
+
+    @Bindable
+    public Drawable getFreemiumLandThirdIcon() {
+        return getDrawable(R.drawable.ic_distance);
+    }
+
+    /**
+     * The same top-to-bottom gradient as getOnboardingBackgroundDrawable.
+     */
+    @Bindable
+    public Drawable getScreenBackground() {
+        return getOnboardingBackgroundDrawable();
+    }
+
+    @Bindable
+    public int getDiscoveryContentTextColor() {
+        return getColor(R.color.DiscoveryContentTextColor);
+    }
+
+    @Bindable
+    public int getDiscoveryButtonTextColor() {
+        return getColor(R.color.DiscoveryButtonTextColor);
+    }
+
+    @Bindable
+    public Drawable getButtonBackground() {
+        return createPrimaryButtonDrawable(PRIMARY_BUTTON_ROUND);
+    }
+
+    @Bindable
+    public ColorStateList getButtonTextColorStateList() {
+        return getGenericPrimaryButtonTextColorList();
+    }
+
     @Bindable
     public ColorStateList getSignoutButtonTextColorList() {
         int color = getColor(R.color.SignoutButtonTextColor);
