@@ -20,6 +20,9 @@ import com.fenlerix.android.frontend.databinding.SecurityMessagePopupBindingLand
 import com.fenlerix.android.databinding.StartupSecurityMessageFreemiumBindingImpl;
 import com.fenlerix.android.databinding.StartupSecurityMessageFreemiumBindingLandImpl;
 import com.fenlerix.android.databinding.ActivityGalreRioDetailBindingImpl;
+import com.fenlerix.android.databinding.CellOnboardingPagerBasicPageBindingImpl;
+import com.fenlerix.android.databinding.CellOnboardingPagerForecastBindingImpl;
+import com.fenlerix.android.databinding.CellOnboardingPagerWelcomeBindingImpl;
 import com.fenlerix.android.databinding.GalreRioSubscriptionsPagerItemBindingImpl;
 import com.fenlerix.android.frontend.databinding.RecapFavoriteActivityBindingImpl;
 import com.fenlerix.android.frontend.databinding.RecapFavoriteActivityBindingLandImpl;
@@ -236,13 +239,13 @@ import app.databinding.WelcomeHomeBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Maps a layout resource id to an index from 1 to 141. SparseIntArray.get returns 0 for an
+     * Maps a layout resource id to an index from 1 to 144. SparseIntArray.get returns 0 for an
      * absent key, so 0 means "not a layout of this mapper" and indexes must start at 1. The
-     * capacity of 141 equals the number of puts in the static block below, so the arrays never
+     * capacity of 144 equals the number of puts in the static block below, so the arrays never
      * grow. An index added here needs a matching case in getDataBinder or getMiddleGroupBinder,
      * and the (i - 1) / 50 grouping must still route it there.
      */
-    private static final SparseIntArray LAYOUT_INDEXES = new SparseIntArray(141);
+    private static final SparseIntArray LAYOUT_INDEXES = new SparseIntArray(144);
 
     /**
      * Returns the property name for a BR id, or null when the id has no entry, which is
@@ -1352,9 +1355,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> KEYS;
 
         static {
-            // The capacity of 217 equals the number of entries. HashMap rounds it up to a 256-slot
+            // The capacity of 220 equals the number of entries. HashMap rounds it up to a 256-slot
             // table, and with the default 0.75 load factor the 193rd put doubles the table once.
-            HashMap<String, Integer> hashMap = new HashMap<>(217);
+            HashMap<String, Integer> hashMap = new HashMap<>(220);
             KEYS = hashMap;
             // Each tag here must match, character for character, a literal compared in
             // getDataBinder or getMiddleGroupBinder. A tag found here but not there makes
@@ -1581,6 +1584,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             KEYS.put("layout/recap_favorite_activity_0", Integer.valueOf(R.layout.recap_favorite_activity));
             KEYS.put("layout-land/recap_favorite_activity_0", Integer.valueOf(R.layout.recap_favorite_activity));
             KEYS.put("layout/freemium_expired_0", Integer.valueOf(R.layout.freemium_expired));
+            KEYS.put("layout/cell_onboarding_pager_welcome_0", Integer.valueOf(R.layout.cell_onboarding_pager_welcome));
+            KEYS.put("layout/cell_onboarding_pager_forecast_0", Integer.valueOf(R.layout.cell_onboarding_pager_forecast));
+            KEYS.put("layout/cell_onboarding_pager_basic_page_0", Integer.valueOf(R.layout.cell_onboarding_pager_basic_page));
         }
     }
 
@@ -1725,10 +1731,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_INDEXES.put(R.layout.try_and_buy_offers, 130);
         LAYOUT_INDEXES.put(R.layout.try_and_buy_pager_tab, 131);
         LAYOUT_INDEXES.put(R.layout.turn_off_wifi_activity, 132);
-        // 141 is the highest index. Group 2 could reach 150, but 151 would give (151 - 1) / 50 =
+        // 144 is the highest index. Group 2 could reach 150, but 151 would give (151 - 1) / 50 =
         // 3, which falls into the branch that returns null.
         LAYOUT_INDEXES.put(R.layout.vigilance_warning_mobile, 133);
-        // 134 to 141 are layouts added after the alphabetical run, bound by the classes their
+        // 134 to 144 are layouts added after the alphabetical run, bound by the classes their
         // inflaters expect.
         LAYOUT_INDEXES.put(R.layout.activity_first_launch, 134);
         LAYOUT_INDEXES.put(R.layout.activity_discovery_vigilance, 135);
@@ -1738,6 +1744,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_INDEXES.put(R.layout.try_and_buy_subscriptions_pager_item, 139);
         LAYOUT_INDEXES.put(R.layout.recap_favorite_activity, 140);
         LAYOUT_INDEXES.put(R.layout.freemium_expired, 141);
+        LAYOUT_INDEXES.put(R.layout.cell_onboarding_pager_welcome, 142);
+        LAYOUT_INDEXES.put(R.layout.cell_onboarding_pager_forecast, 143);
+        LAYOUT_INDEXES.put(R.layout.cell_onboarding_pager_basic_page, 144);
     }
 
     @Override
@@ -2528,8 +2537,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new FreemiumExpiredBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for freemium_expired is invalid. Received: " + tag);
-                // Not reached with the current table, because indexes 101 to 141 all have a case.
-                // An index from 142 to 150 without a case would return null here.
+                // The pages of FirstLaunchActivity's pager (OnboardingViewProvider).
+                case 142:
+                    if ("layout/cell_onboarding_pager_welcome_0".equals(tag)) {
+                        return new CellOnboardingPagerWelcomeBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for cell_onboarding_pager_welcome is invalid. Received: " + tag);
+                case 143:
+                    if ("layout/cell_onboarding_pager_forecast_0".equals(tag)) {
+                        return new CellOnboardingPagerForecastBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for cell_onboarding_pager_forecast is invalid. Received: " + tag);
+                case 144:
+                    if ("layout/cell_onboarding_pager_basic_page_0".equals(tag)) {
+                        return new CellOnboardingPagerBasicPageBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for cell_onboarding_pager_basic_page is invalid. Received: " + tag);
+                // Not reached with the current table, because indexes 101 to 144 all have a case.
+                // An index from 145 to 150 without a case would return null here.
                 default:
                     return null;
             }
