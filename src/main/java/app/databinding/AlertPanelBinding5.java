@@ -375,14 +375,14 @@ public final class AlertPanelBinding5 extends AlertBinding2 implements PositionE
         // setter.
         if ((0x21c1L & dirtyFlags) != 0L) {
             // With no route info the background becomes null and both colours become 0.
-            mColorTheme = (0x2081L & dirtyFlags) != 0L && mRouteInfo != null ? mRouteInfo.getPanelBackground() : null;
+            mColorTheme = (0x2081L & dirtyFlags) != 0L && mRouteInfo != null ? mRouteInfo.getAlertPanelBackground() : null;
             if ((dirtyFlags & 0x2101L) != 0L && mRouteInfo != null) {
-                innerCircleColorValue = mRouteInfo.getTextColor();
+                innerCircleColorValue = mRouteInfo.getAlertValueTextColor();
             } else {
                 innerCircleColorValue = 0;
             }
             if ((0x2041L & dirtyFlags) != 0L && mRouteInfo != null) {
-                outerCircleColorValue = mRouteInfo.getAccentColor();
+                outerCircleColorValue = mRouteInfo.getAlertPanelOuterColor();
             } else {
                 outerCircleColorValue = 0;
             }
@@ -462,7 +462,7 @@ public final class AlertPanelBinding5 extends AlertBinding2 implements PositionE
             long thumbnailVisibility = dirtyFlags & 0x2204L;
 
             if (thumbnailVisibility != 0L) {
-                int alertCount = mAlertViewModel != null ? mAlertViewModel.getAlertCount() : 0;
+                int alertCount = mAlertViewModel != null ? mAlertViewModel.getVisibleCount() : 0;
                 // The bar width applies only with two or more alerts. A count of 1 gives 0; a
                 // count of 3 gives the alert_thumbnail_bar_width dimension.
                 boolean hasSeveralAlerts = alertCount > 1;

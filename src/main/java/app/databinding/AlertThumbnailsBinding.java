@@ -373,7 +373,7 @@ public final class AlertThumbnailsBinding extends AlertItemsBinding implements P
                 this.updateRegistration(4, firstAlert);
             }
             if ((dirtyFlags & 0x2820L) != 0L) {
-                firstAlertMasked = alertListViewModel != null ? alertListViewModel.isFirstAlertMasked() : false;
+                firstAlertMasked = alertListViewModel != null ? alertListViewModel.isLeftSelected() : false;
                 firstAlertActive = !firstAlertMasked;
             } else {
                 firstAlertMasked = false;
@@ -442,7 +442,7 @@ public final class AlertThumbnailsBinding extends AlertItemsBinding implements P
         // 0x800000 means a first alert exists and no second one does. In that case the masked
         // state decides visibility, so activity is re-read here.
         if ((dirtyFlags & 0x800000L) != 0L) {
-            firstAlertActive = !(alertListViewModel != null ? alertListViewModel.isFirstAlertMasked() : firstAlertMasked);
+            firstAlertActive = !(alertListViewModel != null ? alertListViewModel.isLeftSelected() : firstAlertMasked);
         }
         long firstVisibilityFlags = dirtyFlags & 0x2E20L;
         // A present second alert forces the first thumbnail visible. Otherwise it shows only if a

@@ -300,8 +300,8 @@ public final class AutoAcceptButtonBarBindingImpl extends AutoAcceptButtonBarBin
 
                     if ((dirtyFlags & 0x12001L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.buttonBarBackgroundLeft
-                            viewModelButtonBarBackgroundLeft = viewModel.getButtonBarBackgroundLeft();
+                            // read viewModel.bottomButtonBarLeftButtonBackground
+                            viewModelButtonBarBackgroundLeft = viewModel.getTopLeftCornerBackground();
                         }
                     }
 
@@ -315,8 +315,8 @@ public final class AutoAcceptButtonBarBindingImpl extends AutoAcceptButtonBarBin
 
                     if ((dirtyFlags & 0x18001L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.buttonBarBackgroundRight
-                            viewModelButtonBarBackgroundRight = viewModel.getButtonBarBackgroundRight();
+                            // read viewModel.bottomButtonBarRightButtonBackground
+                            viewModelButtonBarBackgroundRight = viewModel.getTopRightCornerBackground();
                         }
                     }
             }

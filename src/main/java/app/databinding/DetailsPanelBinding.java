@@ -146,7 +146,7 @@ public final class DetailsPanelBinding extends SpeedInfoBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean result = true;
         if ((801 == variableId)) {
-            this.setLimitViewModel((ScoutInfoViewModel) variable);
+            this.setSpeedInfoModel((ScoutInfoViewModel) variable);
         } else if ((957 == variableId)) {
             this.setStateViewModel((MapThemeResources) variable);
         } else {
@@ -156,7 +156,7 @@ public final class DetailsPanelBinding extends SpeedInfoBinding {
     }
 
     @Override
-    public final void setLimitViewModel(ScoutInfoViewModel speedInfoModel_) {
+    public final void setSpeedInfoModel(ScoutInfoViewModel speedInfoModel_) {
         // Registration moves from the previous model to the new one.
         updateRegistration(0, speedInfoModel_);
         this.mSpeedInfoModel = speedInfoModel_;
@@ -329,7 +329,7 @@ public final class DetailsPanelBinding extends SpeedInfoBinding {
         // Reruns when the value changes (property 802) and also on any change to the theme object,
         // because that object is passed along.
         if ((dirtyFlags & 0x843) != 0) {
-            androidx.car.app.utils.a_2.E0(this.iconRight, speedInfoModelScoutValue, stateViewModel);
+            app.helpers.SharedUtils.Companion.setScoutStars(this.iconRight, speedInfoModelScoutValue, stateViewModel);
         }
     }
 }

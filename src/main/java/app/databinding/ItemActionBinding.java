@@ -143,9 +143,9 @@ public final class ItemActionBinding extends ActionBinding {
       // and 25 = 16|8|1 the text colour.
       if ((31L & dirty) != 0L) {
          // A null theme gives null values here.
-         rootBackground = (dirty & 19L) != 0L && themeResources != null ? themeResources.getItemBackground() : null;
-         buttonBackground = (dirty & 21L) != 0L && themeResources != null ? themeResources.getButtonBackground() : null;
-         textColor = (dirty & 25L) != 0L && themeResources != null ? themeResources.getButtonTextColor() : null;
+         rootBackground = (dirty & 19L) != 0L && themeResources != null ? themeResources.getOnboardingBackgroundGradient() : null;
+         buttonBackground = (dirty & 21L) != 0L && themeResources != null ? themeResources.getPrimaryButtonDisabledBackground() : null;
+         textColor = (dirty & 25L) != 0L && themeResources != null ? themeResources.getGenericPrimaryButtonTextColors() : null;
       } else {
          textColor = null;
          rootBackground = null;

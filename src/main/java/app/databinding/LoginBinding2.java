@@ -283,7 +283,7 @@ public final class LoginBinding2 extends LoginBinding implements PositionClickLi
                 backgroundDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.icon, 21.6f, backgroundColor);
             }
             if ((386 & dirtyFlagsLocal) != 0 && themeResources != null) {
-                dividerColor = themeResources.getDividerColor();
+                dividerColor = themeResources.getOnboardingSeparatorColor();
             } else {
                 dividerColor = 0;
             }

@@ -218,7 +218,7 @@ public final class MenuStickerBinding extends ItemCardBinding
                     }
 
                             // read field stickerViewModel.downloadingActiveLiveData
-                            stickerViewModelDownloadingActiveLiveData = sticker_view_model == null ? null : sticker_view_model.getDownloadingActiveLiveData();
+                            stickerViewModelDownloadingActiveLiveData = sticker_view_model == null ? null : sticker_view_model.getEnabled();
                     // Moves the observation to the current item's LiveData. With no item, the
                     // value is null and slot 2 stops observing.
                     updateLiveDataRegistration(2, stickerViewModelDownloadingActiveLiveData);
@@ -296,7 +296,7 @@ public final class MenuStickerBinding extends ItemCardBinding
       if (stickerViewModelJavaLangObjectNull) {
 
 
-          stickerViewModel.startUpdate();
+          stickerViewModel.runOnBackground();
       }
   }
     static {

@@ -230,7 +230,7 @@ public final class NewStickerMenuBinding extends ItemCardBinding implements Posi
                 menuItemName = menuItem.getName();
             }
             if (menuItem != null) {
-                menuItemUpdating = menuItem.getUpdating();
+                menuItemUpdating = menuItem.getEnabled();
             }
             // Re-registered on each pass so the observer follows the LiveData of the current item.
             // With no item it is null.
@@ -294,7 +294,7 @@ public final class NewStickerMenuBinding extends ItemCardBinding implements Posi
         // is ignored.
         UpdatingMapsItem menuItem = (UpdatingMapsItem) scoutStatus;
         if (menuItem != null) {
-            menuItem.update();
+            menuItem.runOnBackground();
         }
     }
 }

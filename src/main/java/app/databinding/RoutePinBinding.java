@@ -256,10 +256,10 @@ public final class RoutePinBinding extends GuidanceBaseBinding implements Positi
         boolean matchesNavigation;
         boolean showDelta;
         if ((flags & 0x2a000L) != 0L) {
-            navigationDuration = (flags & 0x20000L) != 0L && navigationState != null ? navigationState.getDuration() : null;
+            navigationDuration = (flags & 0x20000L) != 0L && navigationState != null ? navigationState.getAlertInfo() : null;
             if ((flags & 0xa000L) != 0L) {
                 if (itineraryInfo != null) {
-                    matchesNavigation = itineraryInfo.matches(navigationState);
+                    matchesNavigation = itineraryInfo.isSameItinerary(navigationState);
                 } else {
                     matchesNavigation = false;
                 }
@@ -279,7 +279,7 @@ public final class RoutePinBinding extends GuidanceBaseBinding implements Positi
         if ((flags & 0x800L) != 0L) {
             NavigationState2 routeState;
             if (itineraryInfo != null) {
-                routeState = itineraryInfo.getNavigationState();
+                routeState = itineraryInfo.getItinerary();
             } else {
                 routeState = null;
             }

@@ -281,7 +281,7 @@ public final class SearchBarBinding extends VoiceSearchBinding implements Positi
                 if (voiceViewModelJavaLangObjectNull) {
 
 
-                    voiceViewModel.requestVoiceSearch();
+                    voiceViewModel.onSearchVoiceRequired();
                 }
                 break;
             }

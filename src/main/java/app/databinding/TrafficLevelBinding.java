@@ -19,7 +19,7 @@ import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.coyote.utils.TrafficLevelComputer;
 import eta.EtaTextFormatter;
-import trafficlevel.TrafficLevelBinder;
+import traffic.TrafficLevelBinder;
 
 /**
  * Binds a tile to a FavoriteViewState and a MapThemeResources. Dirty bits: 0x1 alertDisplay
@@ -264,7 +264,7 @@ public final class TrafficLevelBinding extends AlertIconBindingBase implements P
         }
       }
       if ((localDirtyFlags & 0x143L) != 0 && alertDisplay != null) {
-        alertDisplayGetFavoriteModel = alertDisplay.getFavoriteModel();
+        alertDisplayGetFavoriteModel = alertDisplay.getTrafficLevel();
       }
       if ((localDirtyFlags & 0x121L) != 0 && alertDisplay != null) {
         alertDisplayGetRoute = alertDisplay.getRoute();
@@ -301,7 +301,7 @@ public final class TrafficLevelBinding extends AlertIconBindingBase implements P
       EtaTextFormatter.applyDeltaEta(this.label, alertDisplayGetRoute, null, this.label.getResources().getDimension(R.dimen.duration_text_number_size), this.label.getResources().getDimension(R.dimen.duration_text_unit_size), null);
     }
     if ((localDirtyFlags & 0x143L) != 0) {
-      TrafficLevelBinder.applyTrafficLevel(this.label, alertDisplayGetFavoriteModel, panelState);
+      TrafficLevelBinder.bind(this.label, alertDisplayGetFavoriteModel, panelState);
     }
   }
 
