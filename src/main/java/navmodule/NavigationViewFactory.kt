@@ -24,6 +24,7 @@ import favorites.FavoritesQuickPanelViewModel
 import map.view.MapViewHolder
 import scout.ScoutInfoViewModel
 import alertviewmodel.AlertViewModel2
+import alertview.AlertViewModel2 as ForecastViewModel
 
 /**
  * Inflates the views of the main screen's navigation and expert pages into their parents, and
@@ -35,7 +36,7 @@ interface NavigationViewFactory {
 
     fun inflateExpertRoad(inflater: LayoutInflater, parent: ViewGroup): ViewGroupHolder
 
-    fun inflateForecast(inflater: LayoutInflater, parent: ViewGroup, forecastViewModel: AlertViewModel2, routeRenderer: RouteRenderer)
+    fun inflateForecast(inflater: LayoutInflater, parent: ViewGroup, forecastViewModel: ForecastViewModel, routeRenderer: RouteRenderer)
 
     fun inflateGalbeRo(
         inflater: LayoutInflater,

@@ -47,13 +47,13 @@ public final class ExternalNavigationHandler extends ActivityLifecycleHandler im
      * A request still pending when the activity pauses is dropped and never retried.
      */
     public final void onActivityPaused(Activity activity) {
-        galreRioService.onChoiceConfirmed((ChoiceListener.Choice) null);
+        galreRioService.onSelectionChanged((ChoiceListener.Choice) null);
         pendingRequest = null;
     }
 
     public final void onActivityResumed(Activity aActivity) {
         // Registers as the choice callback, then retries any pending request.
-        galreRioService.onChoiceConfirmed(this);
+        galreRioService.onSelectionChanged(this);
         NavigationRequest request = pendingRequest;
         if (request != null) {
             handleRequest(request);
@@ -67,7 +67,7 @@ public final class ExternalNavigationHandler extends ActivityLifecycleHandler im
             SigninInfo signinInfo = null;
             // Only a result of 0 is read as a loaded configuration; anything else leaves
             // signinInfo null and defers the request.
-            if (application.getSettingsService().loadConfiguration(configuration) == 0) {
+            if (application.getValriLin().settingsConfigurationBegin(configuration) == 0) {
                 signinInfo = configuration.getSigninInfo();
             }
 
@@ -92,9 +92,9 @@ public final class ExternalNavigationHandler extends ActivityLifecycleHandler im
                         resolver.resolveAddress(latLonPosition, new OldPlayStoreBillingCallbacks(this, latLonPosition));
                         break;
                     case ADDRESS:
-                        // ADDRESS registers DeferredCallback kind 0, which copies the address into
-                        // the intent.
-                        coordinator.registerIntentCallback(new DeferredCallback(request, 0));
+                        // ADDRESS registers a callback that copies the address into the intent,
+                        // under the key "searchText".
+                        coordinator.registerIntentCallback(intent -> intent.putExtra("searchText", extRequest.getAddress()));
                         break;
                     case ID:
                         Destination destination;

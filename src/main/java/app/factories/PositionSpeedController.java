@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import app.core.DeferredCall;
 import app.distance.DistanceUtils;
 import app.looper.LooperListeners;
 import app.looper.ServiceLooperThread;
@@ -192,7 +191,7 @@ public final class PositionSpeedController implements Controller, LooperListener
         } else {
             // Positions are re-posted to the background controller looper. When that handler is
             // missing they are dropped.
-            handler.post(new DeferredCall(this, aLocation, 8));
+            handler.post(() -> updatePosition(this, aLocation));
         }
     }
 

@@ -16,7 +16,6 @@ import dialog.Dialog2;
 import dialog.DialogBuilder;
 import dialog.DialogHost;
 import app.activityrequest.RequestDispatcher;
-import app.factories.DeferredCallback;
 import log.LogDelegate;
 import app.measure.Duration2;
 import org.koin.java.KoinJavaComponent;
@@ -299,7 +298,7 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
                 DialogBuilder dialogBuilder = dialog.getDialogBuilder();
                 dialogBuilder.setType(DialogType.INFORMATION)
                         .setWidth(StringResources.setting_message_reboot)
-                        .setNegativeButton(StringResources.ok, new DeferredCallback(this, 2))
+                        .setNegativeButton(StringResources.ok, closedDialog -> DemoModeListPreferenceFragment.onRebootConfirmed(this))
                         .setShadow().setIcon(StringResources.cancel)
                         .setDuration(Duration2.ofSeconds(5L))
                         .setOnDismiss(new ActionDispatcher(this, 2))

@@ -14,13 +14,13 @@ import app.pages.StartupPageNavigator;
 import pages.GalbeRoFactory;
 import pages.NavigationPageFactory;
 
-import app.core.ActionRunnable;
 import app.core.AlertingProvider;
 import app.activity.ActivityHost;
 import app.profile.AppProfileProvider;
 import app.profile.UnlockProfileProvider;
 import app.activityrequest.RequestDispatcher;
 import app.shutdown.ShutdownDialog;
+import com.fenlerix.android.R;
 import app.maincontainer.MainContainerViewModel;
 import app.maincontainer.MainContainerFactory;
 import app.concurrent.scheduling.TaskScheduler;
@@ -138,7 +138,7 @@ public class MobileMainActivity extends MainActivity {
 
         // Runs after super, once the window is attached, rather than in onCreate.
         MobilePermissionsController mobilePermissionsController = KoinJavaComponent.get(MobilePermissionsController.class);
-        mobilePermissionsController.requestBluetoothPermissionIfNeeded();
+        mobilePermissionsController.requestBluetoothPermission();
     }
 
     /**
@@ -149,7 +149,7 @@ public class MobileMainActivity extends MainActivity {
         boolean handled = getMainContainerViewModel().onBackPressed();
         if (!handled) {
             ShutdownDialog shutdownDialog = KoinJavaComponent.get(ShutdownDialog.class);
-            shutdownDialog.showQuitConfirmation(new ActionRunnable(this, 4));
+            shutdownDialog.showQuitConfirmation(() -> overridePendingTransition(R.anim.no_anim, R.anim.fadeout));
         }
     }
 

@@ -7,7 +7,7 @@ import app.mapconfig.PerspectiveMapConfiguration;
 import app.mapconfig.SettingsMapConfiguration;
 import map.perspective.PerspectiveAnchorProvider;
 
-import com.fenlerix.android.automotive.androidauto.data.map.LocalMapConfiguration;
+import com.fenlerix.android.automotive.androidauto.data.map.AndroidAutoMapConfiguration;
 import com.fenlerix.android.settings.repository.MapSettingsRepository;
 import com.fenlerix.coyote.maps.services.configuration.MapConfiguration;
 
@@ -23,7 +23,7 @@ public final class MapConfigurationProvider implements ConfigProvider {
     private final StaticMapConfiguration staticConfiguration;
     private final SettingsMapConfiguration mapSettingsConfiguration;
     private final FlatMapConfiguration sdkConfiguration;
-    private final LocalMapConfiguration localConfiguration;
+    private final AndroidAutoMapConfiguration localConfiguration;
 
     /**
      * The settings-based and local configurations share the same repository and anchor provider.
@@ -33,7 +33,7 @@ public final class MapConfigurationProvider implements ConfigProvider {
         defaultConfiguration = new PerspectiveMapConfiguration();
         staticConfiguration = new StaticMapConfiguration();
         sdkConfiguration = new FlatMapConfiguration();
-        localConfiguration = new LocalMapConfiguration(map, perspectiveAnchorProvider);
+        localConfiguration = new AndroidAutoMapConfiguration(map, perspectiveAnchorProvider);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class MapConfigurationProvider implements ConfigProvider {
     }
 
     /**
-     * Backed by the LocalMapConfiguration built from the map settings.
+     * Backed by the AndroidAutoMapConfiguration built from the map settings.
      */
     @Override
     public final MapConfiguration getRemoteConfiguration() {

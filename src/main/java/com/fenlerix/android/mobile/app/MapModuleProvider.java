@@ -47,7 +47,7 @@ public final class MapModuleProvider implements MapComponent {
     public final GuidanceIconSet createRouteCalculator(Context context) {
         // The icon set is fetched once; later calls return it whatever context they pass.
         if (mapComponent == null) {
-            mapComponent = (GuidanceIconSet) ((CoyoteApplication) context.getApplicationContext()).getGuidanceIconSet();
+            mapComponent = (GuidanceIconSet) ((CoyoteApplication) context.getApplicationContext()).getThemeViewModel();
         }
         return mapComponent;
     }

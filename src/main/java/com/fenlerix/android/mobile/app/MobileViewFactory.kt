@@ -27,6 +27,7 @@ import app.renderer.RouteRenderer
 import alerting2.AlertViewState
 import app.pages.PageNavigator
 import alertviewmodel.AlertViewModel2
+import alertview.AlertViewModel2 as ForecastViewModel
 import app.expert.base.ExpertComponentBase
 import app.expertmode.ExpertModeViewModel
 import expert.layout.ExpertViews
@@ -61,8 +62,8 @@ class MobileViewFactory internal constructor(private val viewModel: MapThemeReso
             R.layout.main_nav_speed_panel_mobile, parent, true)
         // The same theme resources object is bound as the theme to every layout this factory
         // inflates.
-        panelBinding.setTheme(viewModel)
-        panelBinding.setSpeedPanelViewModel(speedPanelViewModel)
+        panelBinding.setStyleProvider(viewModel)
+        panelBinding.setViewModel(speedPanelViewModel)
         panelBinding.setLifecycleOwner(owner)
     }
 
@@ -78,15 +79,15 @@ class MobileViewFactory internal constructor(private val viewModel: MapThemeReso
     override fun inflateForecast(
         inflater: LayoutInflater,
         parent: ViewGroup,
-        forecastViewModel: AlertViewModel2,
+        forecastViewModel: ForecastViewModel,
         routeRenderer: RouteRenderer,
     ) {
         val panelLayoutBinding = DataBindingUtil.inflate<PanelLayoutBinding>(inflater,
             R.layout.main_nav_forecast_mobile, parent, true)
 
-        panelLayoutBinding.statusModel = forecastViewModel
-        panelLayoutBinding.detailModel = viewModel
-        panelLayoutBinding.sheetModel = routeRenderer
+        panelLayoutBinding.setStatusModel(forecastViewModel)
+        panelLayoutBinding.setDetailModel(viewModel)
+        panelLayoutBinding.setSheetModel(routeRenderer)
     }
 
     override fun inflateGalbeRo(
@@ -103,15 +104,15 @@ class MobileViewFactory internal constructor(private val viewModel: MapThemeReso
             R.layout.main_expert_page_mobile, parent, true)
 
         // viewModel is the theme here, while the top bar settings model supplies speed limit info.
-        viewBinding.offerState = viewModel
-        viewBinding.speedLimitInfo = topBarViewModel
-        viewBinding.navigationInfo = alertViewState
+        viewBinding.setOfferState(viewModel)
+        viewBinding.setSpeedLimitInfo(topBarViewModel)
+        viewBinding.setNavigationInfo(alertViewState)
         // Callers must pass an ExpertModeViewModel, or this cast throws ClassCastException.
-        viewBinding.alertInfo = expertModeViewModel as ExpertModeViewModel
-        viewBinding.speedPanelState = speedPanelState
+        viewBinding.setAlertInfo(expertModeViewModel as ExpertModeViewModel)
+        viewBinding.setSpeedPanelState(speedPanelState)
         viewBinding.setLifecycleOwner(owner)
-        viewBinding.screenState = scoutInfoViewState
-        viewBinding.speedLimitViewModel = speedLimitViewModel
+        viewBinding.setScreenState(scoutInfoViewState)
+        viewBinding.setSpeedLimitViewModel(speedLimitViewModel)
 
         // The cast assumes the root of main_expert_page_mobile is a ViewGroup.
         return ExpertViews(viewBinding.scoutInfo,
@@ -127,16 +128,16 @@ class MobileViewFactory internal constructor(private val viewModel: MapThemeReso
     ): ActionRunner {
         val quickBarBinding = DataBindingUtil.inflate<QuickActionsBinding>(inflater,
             R.layout.quick_bar_mobile, parent, true)
-        quickBarBinding.settingsModel = viewModel
-        quickBarBinding.alertModel = favoritesQuickPanelViewModel
-        quickBarBinding.statusModel = topBarViewModel
+        quickBarBinding.setSettingsModel(viewModel)
+        quickBarBinding.setAlertModel(favoritesQuickPanelViewModel)
+        quickBarBinding.setStatusModel(topBarViewModel)
         // one maps update view model is shared by every quick bar
         if (MobileMapsUpdateViewModel.instance == null) {
             // Only the first call's offlineMapsService is used. Later calls reuse this instance
             // and ignore their argument.
             MobileMapsUpdateViewModel.instance = MobileMapsUpdateViewModel(offlineMapsService)
         }
-        quickBarBinding.actionModel = MobileMapsUpdateViewModel.instance
+        quickBarBinding.setActionModel(MobileMapsUpdateViewModel.instance)
         quickBarBinding.setLifecycleOwner(lifecycleOwner)
         // The top bar model holds one callback at a time, so the most recently attached quick bar
         // owns it. Detaching any quick bar clears it, even if another one is still attached.
@@ -159,7 +160,7 @@ class MobileViewFactory internal constructor(private val viewModel: MapThemeReso
         // The navigation model is not known at inflation time. It is bound only when the caller
         // runs the returned action.
         return ActionRunner { navigationViewModel ->
-            quickBarBinding.navigationModel = navigationViewModel
+            quickBarBinding.setNavigationModel(navigationViewModel)
         }
     }
 
@@ -170,14 +171,14 @@ class MobileViewFactory internal constructor(private val viewModel: MapThemeReso
             R.layout.main_nav_scout_info_mobile, parent, true)
         // The parameter viewModel shadows the theme property, so this.viewModel binds the theme
         // and viewModel binds the scout info.
-        speedBinding.stateViewModel = this.viewModel
-        speedBinding.speedInfoModel = viewModel
+        speedBinding.setStateViewModel(this.viewModel)
+        speedBinding.setSpeedInfoModel(viewModel)
     }
 
     override fun inflateTopPanel(inflater: LayoutInflater, parent: ViewGroup, owner: LifecycleOwner): QuickPanelBinder {
         val panelBinding = DataBindingUtil.inflate<PanelDataBinding>(inflater,
             R.layout.top_panel_mobile, parent, true)
-        panelBinding.routeItem = viewModel
+        panelBinding.setRouteItem(viewModel)
         panelBinding.setLifecycleOwner(owner)
 
         return QuickPanelBinder(panelBinding)
@@ -195,11 +196,11 @@ class MobileViewFactory internal constructor(private val viewModel: MapThemeReso
             R.layout.main_map_page_mobile, parent, true)
         // Unlike the other pages, the map page gets no theme binding. The top bar settings model
         // is bound as its map model.
-        mapBinding.mapModel = topBarViewModel
-        mapBinding.forecastModel = alertViewState
-        mapBinding.speedPanelModel = speedPanelState
-        mapBinding.scoutModel = scoutInfoViewState
-        mapBinding.speedLimitModel = speedLimitDeclarationViewModel
+        mapBinding.setMapModel(topBarViewModel)
+        mapBinding.setForecastModel(alertViewState)
+        mapBinding.setSpeedPanelModel(speedPanelState)
+        mapBinding.setScoutModel(scoutInfoViewState)
+        mapBinding.setSpeedLimitModel(speedLimitDeclarationViewModel)
 
         // The view order must match the NavViews constructor: forecast, speed panel, scout info,
         // map, then root.
@@ -218,8 +219,8 @@ class MobileViewFactory internal constructor(private val viewModel: MapThemeReso
     ): MapViewHolder {
         val compassBinding = DataBindingUtil.inflate<CompassMapBinding>(inflater,
             R.layout.main_expert_compass_mobile, parent, true)
-        compassBinding.setTheme(viewModel)
-        compassBinding.setCompassViewModel(navigationViewModel)
+        compassBinding.setViewModel(viewModel)
+        compassBinding.setCompassModel(navigationViewModel)
 
         return MapViewHolder(compassBinding.compassLayout, compassBinding.mapView)
     }

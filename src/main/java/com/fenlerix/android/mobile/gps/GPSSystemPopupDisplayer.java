@@ -7,6 +7,7 @@ import android.app.FragmentTransaction;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import com.fenlerix.android.mobile.location.GoogleApiConnectionFailedResolver;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
@@ -15,7 +16,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
  *
  */
 
-public final class GPSSystemPopupDisplayer {
+public final class GPSSystemPopupDisplayer implements GoogleApiConnectionFailedResolver {
 
     private final Activity activity;
 
@@ -45,6 +46,14 @@ public final class GPSSystemPopupDisplayer {
             // throw IllegalStateException; the dialog may then be lost on restore.
             beginTransaction.commitAllowingStateLoss();
         }
+    }
+
+    /**
+     * A connection failure that has no resolution of its own is shown as Google's error popup.
+     */
+    @Override
+    public final void resolveConnectionFailure(int errorCode) {
+        showError(errorCode);
     }
 
     /**

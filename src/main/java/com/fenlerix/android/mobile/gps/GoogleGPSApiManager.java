@@ -69,15 +69,15 @@ public class GoogleGPSApiManager implements GoogleApiClient.ConnectionCallbacks,
         synchronized (this) {
             logger.info("Building GoogleApiClient");
             GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(context);
-            apiClientBuilder.b(this);
-            apiClientBuilder.c(this);
+            apiClientBuilder.addConnectionCallbacks(this);
+            apiClientBuilder.addOnConnectionFailedListener(this);
             apiClientBuilder.addApi(LocationServices.API);
             this.apiClient = apiClientBuilder.build();
         }
         // Create a location request
         this.locationRequest = LocationRequest.create();
         // Set its priority
-        locationRequest.y0(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     void setConnectionListener(SystemGPSAccessorService.ConnectionListener connectionListener) {
@@ -88,9 +88,9 @@ public class GoogleGPSApiManager implements GoogleApiClient.ConnectionCallbacks,
             logger.debug("Already connected -> onConnected");
             connectionListener.onConnected();
         } else {
-            if(this.apiClient != null && !this.apiClient.l() && !this.apiClient.m()) {
+            if(this.apiClient != null && !this.apiClient.isConnected() && !this.apiClient.isConnecting()) {
                 logger.debug("Connect to Google API Client");
-                this.apiClient.d();
+                this.apiClient.connect();
             }
         }
     }
@@ -103,9 +103,9 @@ public class GoogleGPSApiManager implements GoogleApiClient.ConnectionCallbacks,
         connectionListener.onDisconnected();
         connectionListener = null;
         if (this.apiClient != null) {
-            this.apiClient.o(this);
-            this.apiClient.n(this);
-            this.apiClient.e();
+            this.apiClient.unregisterConnectionCallbacks(this);
+            this.apiClient.unregisterConnectionFailedListener(this);
+            this.apiClient.disconnect();
         }
     }
 
@@ -131,18 +131,18 @@ public class GoogleGPSApiManager implements GoogleApiClient.ConnectionCallbacks,
         logger.error("Connection failed");
         // Only the first failure after connect is acted on.
         if (!resolutionInProgress) {
-            if (result.s0()) {
+            if (result.hasResolution()) {
                 try {
                     resolutionInProgress = true;
-                    result.startResolutionForResult(activity, result.E());
+                    result.startResolutionForResult(activity, result.getErrorCode());
                 } catch (IntentSender.SendIntentException localIntentSendException) {
                     // resolutionInProgress stays true here, so later failures are not resolved
                     // until connect runs again.
-                    apiClient.d();
+                    apiClient.connect();
                 }
             } else {
                 resolutionInProgress = true;
-                connectionFailedResolver.resolveConnectionFailure(result.E());
+                connectionFailedResolver.resolveConnectionFailure(result.getErrorCode());
             }
         }
     }

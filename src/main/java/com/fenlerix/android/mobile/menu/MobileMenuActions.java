@@ -1,5 +1,7 @@
 package com.fenlerix.android.mobile.menu;
 
+import app.account.VolumeMenuViewModel;
+
 import com.fenlerix.android.R;
 import com.fenlerix.android.jump.view.component.menu.MenuActions;
 import com.fenlerix.android.mobile.services.activities.MobileActivityHelper;
@@ -10,13 +12,18 @@ import com.fenlerix.androidCommons.services.dialog.DialogType;
 import com.fenlerix.audio.services.FileSoundService;
 import com.fenlerix.audio.utils.BipEnum;
 import com.fenlerix.coyote.services.tracking.TrackingService;
+import com.fenlerix.coyote.services.stateMachine.CoyoteEvent;
 import com.fenlerix.coyote.services.tracking.models.OfferOpenTrackEvent;
 import com.fenlerix.coyoteInfrastructure.services.http.ConnectivityService;
+
+import org.koin.java.KoinJavaComponent;
+
+import statemachine2.StateMachine;
 
 /**
  * Actions to perform when clicking on an item of the menu.
  */
-public class MobileMenuActions implements MenuActions {
+public class MobileMenuActions implements MenuActions, VolumeMenuViewModel.VolumeMenuListener {
 
     private final MobileActivityHelper activityHelper;
     private final ConnectivityService connectivityService;
@@ -60,7 +67,7 @@ public class MobileMenuActions implements MenuActions {
     /**
      * action to open the maps update activity.
      */
-    public void openSettings() {
+    public void openUpdateMaps() {
         // play click sound.
         playClickSound();
         // open the maps update activity.
@@ -80,7 +87,7 @@ public class MobileMenuActions implements MenuActions {
     /**
      * action to open the web stat of iCoyote.
      */
-    public void openIfConnected(){
+    public void openQuantifiedSelf(){
         // if we are connected open the webstat.
         if ( connectivityService.isConnected() ) {
             // play click sound.
@@ -102,11 +109,20 @@ public class MobileMenuActions implements MenuActions {
     /**
      * action to open the main settings activity.
      */
-    public void openRecent(){
+    public void openSettings(){
         // play click sound
         playClickSound();
         // open the main settings activity.
         activityHelper.openMainSettings();
 
+    }
+
+    /**
+     * action to sign the user out: the app's state machine runs the sign-out.
+     */
+    public void signout(){
+        // play click sound
+        playClickSound();
+        KoinJavaComponent.get(StateMachine.class).onEvent(CoyoteEvent.EVENT_SIGNOUT_START);
     }
 }

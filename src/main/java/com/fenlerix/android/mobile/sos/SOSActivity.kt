@@ -8,12 +8,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ViewDataBinding
 import asset.copy.Command
+import asset.copy.Consumer
 import com.fenlerix.android.R
 import com.fenlerix.android.activity.ICoyoteWebViewActivity
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.data.account.UnlockProfileDocument
 import com.fenlerix.android.jump.activity.MenuActivity
-import com.fenlerix.android.jump.activity.ValueConsumer
 import com.fenlerix.android.jump.service.ProfileConfigManager
 import com.fenlerix.android.service.unlock.UnlockPartnerService
 import com.fenlerix.coyote.positioning.Position
@@ -22,16 +22,22 @@ import com.fenlerix.library.common.model.settings.SettingsConfiguration
 import com.fenlerix.library.common.model.settings.SigninInfo
 import alert.MapThemeResources
 import app.activityrequest.RequestDispatcher
+import com.fenlerix.androidCommons.services.dialog.DialogType
+import dialog.DialogHost
 import app.databinding.SearchResultsBinding
 import app.location.viewmodel.LocationViewModel
 import app.location.viewmodel.SosItemViewModel
-import app.misc.ResultDispatcher
+import app.resources4.StringResources
+import app.route.RouteController
+import com.fenlerix.android.settings.repository.SettingsRepositories
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
 import app.network3.NetworkStateMonitor
 import app.positioning.listener.AddressResolver
 import app.positioning.listener.PositionProvider
 import app.profile.UnlockProfileProvider
 import app.settings3.SettingsValidator
-import app.theme.ViewBinder
+import app.callitem.CallItemBinding
 import tasks.TaskRunner
 import tracking.TrackingService
 import org.koin.android.ext.android.get
@@ -65,8 +71,8 @@ class SOSActivity(
         fun isGlassRepairAvailable(activity: SOSActivity): Boolean {
 
             val coyoteApplication: CoyoteApplication = activity.applicationContext as CoyoteApplication
-            if (activity.get<ProfileConfigManager>().appProfile.isCarGlassEnabled && coyoteApplication.settingsService
-                    .loadSettingsConfiguration(activity.settingsConfiguration) == 0) {
+            if (activity.get<ProfileConfigManager>().appProfile.isCarGlassEnabled && coyoteApplication.valriLin
+                    .settingsConfigurationBegin(activity.settingsConfiguration) == 0) {
                 val signinInfo: SigninInfo?
                 signinInfo = activity.settingsConfiguration.signinInfo
                 if (signinInfo != null && signinInfo.isUserStatFilled()) {
@@ -96,7 +102,7 @@ class SOSActivity(
         // Theft entries open the web view with result code 2 instead of dialling; their
         // EmptyPhoneProvider is never asked for a number.
         if (sosCallEntry.sosCallEntryType == SOSCallEntry.SosCallEntryType.THEFT) {
-            get<RequestDispatcher>().startActivityWithIntent(ICoyoteWebViewActivity::class.java, false, ResultDispatcher(this, 2))
+            get<RequestDispatcher>().startActivityWithIntent(ICoyoteWebViewActivity::class.java, false, Consumer<Intent> { intent -> putTheftReportUrl(intent) })
         } else {
             val callExecutor: SosCallDialer = SosCallDialer(this, sosService)
             var country: String = get<CountryServerUpdateService>().getCountryCode()
@@ -121,7 +127,43 @@ class SOSActivity(
         }
     }
 
-    override fun sharePosition(address: String, position: Position) {
+    /**
+     * The web view opens the shop's secure page for the signed-in account: the query carries the
+     * customer, the device token (gid), the software version, the language and, when known, the
+     * country; it is signed with the salted MD5 of itself.
+     */
+    private fun putTheftReportUrl(intent: Intent) {
+        val generalSettings = get<SettingsRepositories>().getGeneralSettingsRepository().generalSettings
+        val customerId = generalSettings.customerId.get()
+        val gid = get<RouteController>().getToken().getValue()
+        val lang = generalSettings.language.get() ?: "fr"
+        val query = StringBuilder()
+        query.append("customer_id=").append(customerId).append("&")
+        query.append("partner_id=").append("YOUR_PARTNER_ID").append("&gid=").append(gid).append("&vsoft=")
+        query.append("11.3.1820")
+        query.append("&lang=").append(lang)
+        val countryCode = generalSettings.countryCode.get()
+        if (countryCode != null && countryCode.isNotEmpty()) {
+            query.append("&country_code=").append(countryCode)
+        }
+        val digest: ByteArray
+        try {
+            val instance = MessageDigest.getInstance("MD5")
+            instance.update((query.toString() + "YOUR_HASH_SALT").toByteArray(Charsets.UTF_8))
+            digest = instance.digest()
+        } catch (e: NoSuchAlgorithmException) {
+            throw RuntimeException("Algorithm MD5 unsupported.")
+        }
+        query.append("&go_to_secure=1").append("&h=").append(digest.joinToString("") { "%02x".format(it) })
+        intent.putExtra("url_to_load", "https://shop.mobile.example/mobile/id/?" + query)
+        intent.putExtra("title", StringResources.settings_my_account)
+    }
+
+    override fun dismiss() {
+        closeMenu()
+    }
+
+    override fun shareLocation(address: String, position: Position) {
         val latitude = position.latitude
         val longitude = position.longitude
         val shareIntent = Intent()
@@ -161,20 +203,20 @@ class SOSActivity(
                             val calls = mutableListOf<SOSCallEntry>()
                             if (showRescue) calls.add(SOSCallEntry(R.string.assistance,
                                     SOSCallEntry.SosCallEntryType.ASSISTANCE,
-                                    FixedPhoneProvider,
+                                    FixedPhoneProvider.INSTANCE,
                                     null))
                             calls.add(SOSCallEntry(R.string.police,
                                     SOSCallEntry.SosCallEntryType.POLICE,
-                                    PolicePhoneProvider,
+                                    PolicePhoneProvider.INSTANCE,
                                     null))
                             calls.add(SOSCallEntry(R.string.emergencies,
                                     SOSCallEntry.SosCallEntryType.EMERGENCY,
-                                    EmergencyPhoneProvider,
+                                    EmergencyPhoneProvider.INSTANCE,
                                     null))
                             if (secureAvailable) {
                                 calls.add(SOSCallEntry(R.string.sos_theft_car,
                                         SOSCallEntry.SosCallEntryType.THEFT,
-                                        EmptyPhoneProvider,
+                                        EmptyPhoneProvider.INSTANCE,
                                         null))
                             }
                             // The glass repair entry is only offered when no assistance partner is unlocked
@@ -182,7 +224,15 @@ class SOSActivity(
                                 calls.add(SOSCallEntry(R.string.carglass,
                                         SOSCallEntry.SosCallEntryType.CARGLASS,
                                         GlassRepairNumberResolver,
-                                        ValueConsumer(this@SOSActivity, 5)))
+                                        Consumer<Command> { command ->
+                                            // The glass repair call is placed only once the user confirms it.
+                                            val dialogBuilder = get<DialogHost>().getDialogBuilder()
+                                            dialogBuilder.setType(DialogType.QUESTION)
+                                                    .setTitle(R.string.carglass_call_button)
+                                                    .setPositiveButton(getString(R.string.carglass_call_button)) { command.execute() }
+                                                    .setNegativeButton(R.string.cancel, null)
+                                            get<RequestDispatcher>().enqueueDialog(dialogBuilder.create())
+                                        }))
                             }
                             return calls
 
@@ -193,7 +243,7 @@ class SOSActivity(
                     // repair.
                     val calls = CallsFactory().invoke(isGlassRepairAvailable(this@SOSActivity),
                             document.accountSubscriptionInfo.secureAvailable,
-                            get<UnlockPartnerService>().isPartnerUnlocked)
+                            get<UnlockPartnerService>().isPartnerAccount())
 
                     val sosCallsService = get<TrackingService>()
 
@@ -213,9 +263,9 @@ class SOSActivity(
                     // makes it throw ClassCastException.
                     val binding = DataBindingUtil.setContentView<ViewDataBinding>(this@SOSActivity,
                             R.layout.sos_view) as SearchResultsBinding
-                    binding.setThemeResources(mapThemeResources)
-                    binding.setViewBinder(ViewBinder(mapThemeResources))
-                    binding.bind(LocationViewModel(this@SOSActivity,
+                    binding.setSearchItem(mapThemeResources)
+                    binding.setSearchHistory(CallItemBinding(mapThemeResources))
+                    binding.setFavoriteItem(LocationViewModel(this@SOSActivity,
                             uiItems,
                             positionProvider,
                             addressResolver,

@@ -30,9 +30,10 @@ public final class SosCallDialer {
             // entry's label and the number.
             if (!phoneChecker.isValidKey(number)) {
                 final String dialog_title = ((CoyoteApplication)activity.getApplicationContext()).getString(R.string.sos_no_phony, title, number);
-                DialogHelper.showDialog(
+                DialogHelper.showCloseDialog(
                         activity,
                         DialogType.INFORMATION,
+                        0,
                         dialog_title
                 );
             }

@@ -3,14 +3,8 @@ package com.fenlerix.android.mobile.overlay.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.car.app.l_2;
-import androidx.car.app.navigation.c_2;
-import androidx.profileinstaller.h_2;
-
-import com.cydavo.library.remoteDatabase.couchbase.DispatchRunnable2;
 import com.fenlerix.android.R;
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.app.alerting.SwitchingCallback;
 import com.fenlerix.android.service.VigilanceMode;
 import eu.rennorex.android.view.NSFrameLayout;
 import com.fenlerix.coyote.services.alertingprofile.authorization.profile.SettingsGroup;
@@ -27,7 +21,6 @@ import org.koin.java.KoinJavaComponent;
 import alertmodel.VigilanceArea;
 import alertmodel.VigilanceAreaCatalog;
 import app.alerts.profile.AlertProfileRepository;
-import app.dispatch.CallbackAdapter;
 import app.settings.group.SettingsGroupProvider;
 
 /**
@@ -80,13 +73,13 @@ public class AlertContainerOverlayView extends NSFrameLayout {
 
         alertsSubscription = Observable.fromIterable(alertingCatalog.getCurrent())
                 .mergeWith(alertingCatalog.observeUpdates())
-                .subscribe(new SwitchingCallback(this,12));
+                .subscribe(this::addAlert);
 
         settingsSubscription = alertingCatalog.observeLeft()
-                .subscribe(new CallbackAdapter(this,8));
+                .subscribe(this::removeAlert);
 
         stateSubscription = alertingCatalog.observeEntered()
-                .subscribe(new c_2(this,7));
+                .subscribe(this::updateAlert);
     }
 
     @Override
@@ -103,7 +96,7 @@ public class AlertContainerOverlayView extends NSFrameLayout {
 		String value = null;
 		SettingsRepositories settingsRepositories = KoinJavaComponent.get(SettingsRepositories.class);
 			/* dynamic/Keep alive mode */
-			value = (String) settingsRepositories.getAlertSettingsRepository().getAdvancedSettingsRepository().getDemoSettingsRepository().get();
+			value = (String) settingsRepositories.getAlertSettingsRepository().getAlertSettings().getAlertVigilanceMode().get();
 				// A missing demo setting falls back to "2" before the mode lookup.
 				if (value == null) {
 					value = "2";
@@ -124,7 +117,7 @@ public class AlertContainerOverlayView extends NSFrameLayout {
 			final String alertId = alertLocation.getId();
 			alertsById.put(alertId, alertLocation);
 			alertIds.add(alertId);
-			post(new l_2(this,3));
+			post(() -> refreshOpenedAlert(this));
 		}
 	}
 
@@ -136,7 +129,7 @@ public class AlertContainerOverlayView extends NSFrameLayout {
 		}
 		// Ids are compared ignoring case. This check runs even when the id was not stored.
 		if ((openedAlert != null) && (openedAlert.getAlertId() != null) && (openedAlert.getAlertId().equalsIgnoreCase(alertId))) {
-			post(new h_2(this,6));
+			post(() -> removeOpenedAlert(this));
 		}
 	}
 
@@ -153,7 +146,7 @@ public class AlertContainerOverlayView extends NSFrameLayout {
 		if ((this.openedAlert != null) && (this.openedAlert.getAlertId() != null)) {
 			final String alertId = alertLocation.getId();
 			if (this.openedAlert.getAlertId().equalsIgnoreCase(alertId)) {
-				post(new DispatchRunnable2(this, alertLocation,8));
+				post(() -> updateOpenedAlert(this, alertLocation));
 			}
 		}
 	}
@@ -215,7 +208,7 @@ public class AlertContainerOverlayView extends NSFrameLayout {
 				alertContainer.addView(alertContainer.openedAlert);
 			} else {
 				if (alertLocation.getId().equalsIgnoreCase(alertContainer.openedAlert.getAlertId()) == false) {
-					alertContainer.post(new h_2(alertContainer,6));
+					alertContainer.post(() -> removeOpenedAlert(alertContainer));
 				}
 			}
 		}
@@ -227,6 +220,6 @@ public class AlertContainerOverlayView extends NSFrameLayout {
     public static void removeOpenedAlert(final AlertContainerOverlayView alertContainer) {
 		alertContainer.removeView(alertContainer.openedAlert);
 		alertContainer.openedAlert = null;
-        alertContainer.post(new l_2(alertContainer,3));
+        alertContainer.post(() -> refreshOpenedAlert(alertContainer));
 	}
 }

@@ -19,7 +19,6 @@ import com.fenlerix.android.R;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.app.intent.DeclarationOverlayIntent;
-import com.fenlerix.android.jump.activity.ValueConsumer;
 import com.fenlerix.android.jump.utils.theme.StateListDrawableBuilder;
 import eu.rennorex.android.view.NSFrameLayout;
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoaderService;
@@ -326,7 +325,8 @@ public class DeclarationOverlay extends NSFrameLayout implements CountryServerUp
         if (imageView != null) {
             // Switches the view to a software layer before the icon load starts.
             imageView.setLayerType(LAYER_TYPE_SOFTWARE, null);
-            imageLoader.load(drasaTro.getIconUrl()).thenAccept(new ValueConsumer(imageView, 3));
+            // The icon is set on the view's thread, whatever thread the load completes on.
+            imageLoader.load(drasaTro.getIconUrl()).addCallback(drawable -> imageView.post(() -> imageView.setImageDrawable(drawable)));
         }
     }
 

@@ -186,9 +186,9 @@ public class OpenedAlertOverlayView
             speedText.setVisibility(INVISIBLE);
             speedLimitText.setVisibility(INVISIBLE);
         }
-        // isTunnel() returns an int here; a positive value is shown as the speed limit text.
-        if (this.alert.getSpeedLimit().isTunnel() > 0) {
-            speedLimitText.setText(String.valueOf(this.alert.getSpeedLimit().isTunnel()));
+        // A positive speed limit (km/h) is shown as the speed limit text.
+        if (this.alert.getSpeedLimit().getRoundedKilometersPerHour() > 0) {
+            speedLimitText.setText(String.valueOf(this.alert.getSpeedLimit().getRoundedKilometersPerHour()));
         }
         // First blink after 2 s, then every 2 s; the timer is cancelled and dropped in
         // onDetachedFromWindow.
@@ -220,7 +220,7 @@ public class OpenedAlertOverlayView
             } else {
                 confirmationCountText.setText(String.valueOf(confCount));
             }
-            long remainingTime = alert.getRemainingTime().getMinutes();
+            long remainingTime = alert.getRemainingTime().getRoundedMinutes();
             if (remainingTime < 0) {
                 lastConfirmationText.setText(R.string.alert_invalid_confirmation_count);
             } else {
@@ -278,7 +278,7 @@ public class OpenedAlertOverlayView
         if (showRecommendedSpeed) {
             // True when the recommended speed is below the average speed limit;
             // updateOverspeedVisibility combines it with overspeedActive.
-            recommendedSpeedExceeded = alert.getRecommendedSpeed().isLowerThan(alert.getAverageSpeedLimit());
+            recommendedSpeedExceeded = alert.getRecommendedSpeed().isSlowerThan(alert.getAverageSpeedLimit());
             // Posted so the visibility change runs from the view's message queue rather than on
             // the caller's thread.
             post(new Runnable() {

@@ -22,5 +22,5 @@ class GalreRioCanvasOneViewProvider(context: Context, themeViewModel: MobileThem
      * yet assigned at that point.
      */
     val categoryItemBind: OnItemBind<SubscriptionCategory> = CategoryItemBinder(this, viewModel, themeViewModel)
-    val pageTitles: BindingViewPagerAdapter.PageTitles<SubscriptionCategory> = CategoryPageTitles(context, 0)
+    val pageTitles: BindingViewPagerAdapter.PageTitles<SubscriptionCategory> = CategoryPageTitles(context)
 }

@@ -51,8 +51,8 @@ public class MobileAlertConfirmationPanel extends EventView {
         CoyoteApplication application = (CoyoteApplication)getContext().getApplicationContext();
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LifecycleBinder binder = KoinJavaComponent.get(LifecycleBinder.class);
-        binding = (AlertConfirmationPresenter) application.getComponentProvider().getViewComponents()
-            .getAlertConfirmationBindingFactory().inflate( inflater, binder.getOwner(), this);
+        binding = (AlertConfirmationPresenter) application.getModuleFactory().getViewModelFactory().getMainViewModel()
+            .createMainAlertPanel(inflater, binder.getOwner(), this);
     }
 
     public void setAlertConfirmationPanelViewModel(AlertConfirmationViewModel model) {
@@ -83,7 +83,7 @@ public class MobileAlertConfirmationPanel extends EventView {
             beepPlayer.playBeep(BeepEnum.BEEP_QUESTION, null);
             msgPanel.show();
             PageViewEvent pageViewEvent = new PageViewEvent("confirmation", "alerting");
-            ((TrackingService)KoinJavaComponent.get(TrackingService.class)).trackEvent(pageViewEvent, true);
+            ((TrackingService)KoinJavaComponent.get(TrackingService.class)).trackEventInternal(pageViewEvent, true);
         } else if(!alertActive && msgPanel.isVisible()) {
             msgPanel.hide();
         }

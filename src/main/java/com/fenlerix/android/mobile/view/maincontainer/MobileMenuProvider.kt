@@ -6,8 +6,8 @@ import app.account.VersionMenuItem
 import app.account.VolumeMenuViewModel
 import app.audio2.AlertingCore
 import app.audio2.BeepPlayer
-import app.dispatch.ActivityRequestDispatcher
-import app.extensions.KoinAndroidExtensions
+import app.activityrequest.RequestDispatcher
+import app.menu.DefaultSubscriptionMenuLabels
 import app.lifecycle.LifecycleBinder
 import app.menu.DefaultSubscriptionMenuFactory
 import com.fenlerix.android.mobile.menu.MobileMenuActions
@@ -64,15 +64,16 @@ class MobileMenuProvider(private val coyoteApplication: CoyoteApplication,
         // ClassCastException.
         val mobileMenuActions = menuActions as MobileMenuActions
         val menuItems: ObservableList<MenuItem2<MenuItemType>> = ObservableArrayList()
-        val userSettings = get<SettingsRepositories>().getUserSettingsRepository().getSettings()
+        val userSettings = get<SettingsRepositories>().getUserSettingsRepository().settings
         val updateMapsService = get<UpdateMapsService>()
         // Built before anything is added, so its order is always 0. It is only put into the list
         // by the availability callback below.
         val menuMapUpdate = UpdatingMapsItem(MenuItemImpl(
-                type = MenuItemType.UPDATE_MAPS,
-                title = resources.getString(R.string.settings_update_maps),
-                order = menuItems.size,
-                action = mobileMenuActions::openUpdateMaps
+                MenuItemType.UPDATE_MAPS,
+                resources.getString(R.string.settings_update_maps),
+                menuItems.size,
+                mobileMenuActions::openUpdateMaps,
+                emptyList()
 
         ), updateMapsService)
 
@@ -105,20 +106,21 @@ class MobileMenuProvider(private val coyoteApplication: CoyoteApplication,
         // true synchronously during subscribe, the map entry is already present and ACCOUNT gets
         // order 1. Otherwise ACCOUNT gets 0, the same as the map entry inserted later.
         menuItems.add(MenuItemImpl(
-                type = MenuItemType.ACCOUNT,
-                title = resources.getString(R.string.settings_my_infos),
-                order = menuItems.size,
-                action = menuActions::openProfile
+                MenuItemType.ACCOUNT,
+                resources.getString(R.string.settings_my_infos),
+                menuItems.size,
+                menuActions::performAction,
+                emptyList()
         ))
 
         val alertingCore = get<AlertingCore>()
         val lifecycleBinder = get<LifecycleBinder>()
         menuItems.add(VolumeMenuViewModel(
-                userSettings = userSettings,
+                settings = userSettings,
                 alertingCore = alertingCore,
                 lifecycleBinder = lifecycleBinder,
-                page = mainPagesController,
-                menuActions = mobileMenuActions,
+                navigator = mainPagesController,
+                listener = mobileMenuActions,
                 trackingService = trackingService
         ).apply {
             // init() runs before the item is added, so it is initialised by the time the list
@@ -128,19 +130,19 @@ class MobileMenuProvider(private val coyoteApplication: CoyoteApplication,
 
         val accountService = get<AccountSubscriptionService>()
         menuItems.add(SubscriptionMenuItem(
-                menuFactory = DefaultSubscriptionMenuFactory(get<StringProvider>(), KoinAndroidExtensions()),
-                subscriptionService = accountService,
-                imageLoaded = SvgRequestLoader(),
-                requestDispatcher = get<ActivityLauncher>(),
-                trackingService = trackingService
-        ))
+                DefaultSubscriptionMenuFactory(get<StringProvider>(), DefaultSubscriptionMenuLabels()),
+                accountService,
+                SvgRequestLoader(),
+                get<ActivityLauncher>(),
+                trackingService
+        ) as MenuItem2<MenuItemType>)
 
         val quantifiedSelfIsEnabled = get<ProfileConfigManager>().appProfile
                 .isQuantifiedSelfMenuEnabled
         val settingsConfiguration = SettingsConfiguration()
         // When valriLin is null the fill is skipped and the configuration keeps whatever
         // SettingsConfiguration() starts with.
-        coyoteApplication.valriLin?.fillSettingsConfiguration(settingsConfiguration)
+        coyoteApplication.valriLin?.settingsConfigurationBegin(settingsConfiguration)
         val signinInfo = settingsConfiguration.signinInfo
 
         // STATS needs all four: the profile flag, sign-in info, filled user stats, and the user's
@@ -154,37 +156,40 @@ class MobileMenuProvider(private val coyoteApplication: CoyoteApplication,
                         .quantifiedSelfUIAccessCountries
                         .any { signinInfo.userCountry.equals(it, true) }) {
             menuItems.add(MenuItemImpl(
-                    type = MenuItemType.STATS,
-                    title = resources.getString(R.string.my_stat),
-                    order = menuItems.size,
-                    action = mobileMenuActions::openQuantifiedSelf
+                    MenuItemType.STATS,
+                    resources.getString(R.string.my_stat),
+                    menuItems.size,
+                    mobileMenuActions::openQuantifiedSelf,
+                    emptyList()
             ))
         }
 
         menuItems.add(MenuItemImpl(
-                type = MenuItemType.SOS,
-                title = resources.getString(R.string.sos),
-                order = menuItems.size,
-                action = this::openSos
+                MenuItemType.SOS,
+                resources.getString(R.string.sos),
+                menuItems.size,
+                this::openSos,
+                emptyList()
         ))
 
         menuItems.add(MenuItemImpl(
-                type = MenuItemType.SETTINGS,
-                title = resources.getString(R.string.settings_section_parameters),
-                order = menuItems.size,
-                action = mobileMenuActions::openSettings
+                MenuItemType.SETTINGS,
+                resources.getString(R.string.settings_section_parameters),
+                menuItems.size,
+                mobileMenuActions::openSettings,
+                emptyList()
         ))
 
         menuItems.add(MenuItemImpl(
-                type = MenuItemType.LOGOUT,
-                title = null,
-                order = menuItems.size,
-                action = mobileMenuActions::signout
+                MenuItemType.LOGOUT,
+                null,
+                menuItems.size,
+                mobileMenuActions::signout,
+                emptyList()
         ))
 
-        menuItems.add(VersionMenuItem(
-                version = coyoteApplication.version!!
-        ))
+        // The item reports the build's version name itself.
+        menuItems.add(VersionMenuItem<MenuItemType>())
         return menuItems
     }
 
@@ -197,57 +202,65 @@ class MobileMenuProvider(private val coyoteApplication: CoyoteApplication,
         val miList: ObservableList<MenuItem2<SettingItemType>> = ObservableArrayList()
 
         miList.add(MenuItemImpl(
-                type = SettingItemType.GENERAL,
-                title = resources.getString(R.string.setting_list_general),
-                order = miList.size,
-                action = { openGeneralSettings(context, settingsPageHelper) }
+                SettingItemType.GENERAL,
+                resources.getString(R.string.setting_list_general),
+                miList.size,
+                { openGeneralSettings(context, settingsPageHelper) },
+                emptyList()
         ))
         miList.add(MenuItemImpl(
-                type = SettingItemType.ALERTS,
-                title = resources.getString(R.string.setting_list_alert),
-                order = miList.size,
-                action = { openAlertZoneSettings(context, settingsPageHelper) }
+                SettingItemType.ALERTS,
+                resources.getString(R.string.setting_list_alert),
+                miList.size,
+                { openAlertZoneSettings(context, settingsPageHelper) },
+                emptyList()
         ))
         miList.add(MenuItemImpl(
-                type = SettingItemType.SPEEDLIMIT,
-                title = resources.getString(R.string.setting_list_speedlimit),
-                order = miList.size,
-                action = { openSpeedLimitSettings(context, settingsPageHelper) }
+                SettingItemType.SPEEDLIMIT,
+                resources.getString(R.string.setting_list_speedlimit),
+                miList.size,
+                { openSpeedLimitSettings(context, settingsPageHelper) },
+                emptyList()
         ))
         miList.add(MenuItemImpl(
-                type = SettingItemType.MAP_NAVIGATION,
-                title = resources.getString(R.string.setting_list_map_nav),
-                order = miList.size,
-                action = { openMapNavSettings(context, settingsPageHelper) }
+                SettingItemType.MAP_NAVIGATION,
+                resources.getString(R.string.setting_list_map_nav),
+                miList.size,
+                { openMapNavSettings(context, settingsPageHelper) },
+                emptyList()
         ))
         miList.add(MenuItemImpl(
-                type = SettingItemType.SOUND,
-                title = resources.getString(R.string.settings_section_sound),
-                order = miList.size,
-                action = { openSoundSettings(context, settingsPageHelper) }
+                SettingItemType.SOUND,
+                resources.getString(R.string.settings_section_sound),
+                miList.size,
+                { openSoundSettings(context, settingsPageHelper) },
+                emptyList()
         ))
 
         // Checked only when the list is built. A feature becoming available later does not add the
         // entry to this list.
-        if (get<FeatureCheckerService>().isFeatureAvailable(ProductionFeatureCheckerSecondary.vocalAssistantFeature)) {
+        if (get<FeatureCheckerService>().isFeatureAvailable(ProductionFeatureCheckerSecondary.instance)) {
             miList.add(MenuItemImpl(
-                    type = SettingItemType.VOCAL_ASSISTANT,
-                    title = resources.getString(R.string.setting_list_vocal_assistant),
-                    order = miList.size,
-                    action = { openVocalAssistantSettings(context, settingsPageHelper) }
+                    SettingItemType.VOCAL_ASSISTANT,
+                    resources.getString(R.string.setting_list_vocal_assistant),
+                    miList.size,
+                    { openVocalAssistantSettings(context, settingsPageHelper) },
+                    emptyList()
             ))
         }
         miList.add(MenuItemImpl(
-                type = SettingItemType.ADVANCED_SETTINGS,
-                title = resources.getString(R.string.setting_list_advanced_settings),
-                order = miList.size,
-                action = { openAdvancedSettings(context, settingsPageHelper) }
+                SettingItemType.ADVANCED_SETTINGS,
+                resources.getString(R.string.setting_list_advanced_settings),
+                miList.size,
+                { openAdvancedSettings(context, settingsPageHelper) },
+                emptyList()
         ))
         miList.add(MenuItemImpl(
-                type = SettingItemType.NOTIFICATIONS,
-                title = resources.getString(R.string.settings_section_notifications),
-                order = miList.size,
-                action = { openNotificationsSettings(context, settingsPageHelper) }
+                SettingItemType.NOTIFICATIONS,
+                resources.getString(R.string.settings_section_notifications),
+                miList.size,
+                { openNotificationsSettings(context, settingsPageHelper) },
+                emptyList()
         ))
 
         return miList
@@ -255,33 +268,33 @@ class MobileMenuProvider(private val coyoteApplication: CoyoteApplication,
 
     private fun openSos() {
         // The activity is started first, then the click beep plays and the page view is tracked.
-        get<ActivityRequestDispatcher>().startActivityClassForResult(SOSActivity::class.java, null)
+        get<RequestDispatcher>().startActivityClassForResult(SOSActivity::class.java, null)
         get<BeepPlayer>().playBeep(BeepEnum.CLICK, null)
         trackingService.track(PageViewEvent(
-                page = "sos",
-                type = "sos"
+                "sos",
+                "sos"
         ))
     }
 
     private fun openGeneralSettings(context: Activity, settingsPageHelper: SettingsCatalog) {
-        val preferenceToOpen = settingsPageHelper.SCREEN_GENERAL_SETTINGS()
+        val preferenceToOpen = settingsPageHelper.generalTitle
         openSettingsScreen(context, preferenceToOpen)
     }
 
     private fun openAlertZoneSettings(context: Activity, settingsPageHelper: SettingsCatalog) {
-        val preferenceToOpen = settingsPageHelper.SCREEN_ALERT_ZONE()
+        val preferenceToOpen = settingsPageHelper.alertZoneTitle
         openSettingsScreen(context, preferenceToOpen)
     }
 
 
     private fun openMapNavSettings(context: Activity, settingsPageHelper: SettingsCatalog) {
-        val preferenceToOpen = settingsPageHelper.SCREEN_MAP_NAV()
+        val preferenceToOpen = settingsPageHelper.mapNavTitle
         openSettingsScreen(context, preferenceToOpen)
     }
 
 
     private fun openVocalAssistantSettings(context: Activity, settingsPageHelper: SettingsCatalog) {
-        val preferenceToOpen = settingsPageHelper.SCREEN_VOCAL_ASSISTANT()
+        val preferenceToOpen = settingsPageHelper.vocalAssistantTitle
         openSettingsScreen(context, preferenceToOpen)
     }
 
@@ -290,25 +303,25 @@ class MobileMenuProvider(private val coyoteApplication: CoyoteApplication,
         // Advanced settings is tracked here, with an origin of "mobile". openSettingsScreen only
         // tracks the sound and map-navigation screens.
         trackingService.track(PageViewEvent(
-                page     = "advanced_setting",
-                type     = "setting"
-        ).withCustom("origin", "mobile"))
-        val preferenceToOpen = settingsPageHelper.SCREEN_ADVANCED_SETTINGS()
+                "advanced_setting",
+                "setting"
+        ).addAttribute("origin", "mobile"))
+        val preferenceToOpen = settingsPageHelper.advancedTitle
         openSettingsScreen(context, preferenceToOpen)
     }
 
     private fun openNotificationsSettings(context: Activity, settingsPageHelper: SettingsCatalog) {
-        val preferenceToOpen = settingsPageHelper.SCREEN_NOTIFICATIONS_SETTINGS()
+        val preferenceToOpen = settingsPageHelper.notificationsTitle
         openSettingsScreen(context, preferenceToOpen)
     }
 
     private fun openSoundSettings(context: Activity, settingsPageHelper: SettingsCatalog) {
-        val preferenceToOpen = settingsPageHelper.SCREEN_SOUND()
+        val preferenceToOpen = settingsPageHelper.soundTitle
         openSettingsScreen(context, preferenceToOpen)
     }
 
     private fun openSpeedLimitSettings(context: Activity, settingsPageHelper: SettingsCatalog) {
-        val preferenceToOpen = settingsPageHelper.SCREEN_SPEEDLIMIT()
+        val preferenceToOpen = settingsPageHelper.speedLimitTitle
         openSettingsScreen(context, preferenceToOpen)
     }
 
@@ -322,17 +335,17 @@ class MobileMenuProvider(private val coyoteApplication: CoyoteApplication,
         var pageType: String? = null
         // The key is matched by string equality against the stored helper's sound and
         // map-navigation keys. Any other screen produces no page view here.
-        if (preferenceToOpen == mSettingsPageHelper.SCREEN_SOUND()) {
+        if (preferenceToOpen == mSettingsPageHelper.soundTitle) {
             pageType = "audio_setting"
-        } else if (preferenceToOpen == mSettingsPageHelper.SCREEN_MAP_NAV()) {
+        } else if (preferenceToOpen == mSettingsPageHelper.mapNavTitle) {
             pageType = "map_setting"
         }
 
         // Tracking happens only after the settings activity has been requested.
         if (pageType != null) {
             trackingService.track(PageViewEvent(
-                    page     = pageType,
-                    type     = "setting"
+                    pageType,
+                    "setting"
             ))
         }
     }

@@ -13,7 +13,7 @@ import com.fenlerix.coyote.maps.services.navigation.NavigationService;
 
 import alert.MapThemeResources;
 
-import databinding.BaseRerouteSuggestionBinding;
+import app.databinding.SpeedLimitBinding;
 
 import app.concurrent.scheduling.TaskScheduler;
 
@@ -59,8 +59,8 @@ public class MobileRerouteSuggestionPanel extends EventView {
         TrackingService trackingService = (TrackingService) KoinJavaComponent.get(TrackingService.class);
         this.suggestionViewModel = new AlternativeItineraryViewModel(navigationService, (TaskScheduler) KoinJavaComponent.get(TaskScheduler.class), trackingService);
         // attachToRoot is true, so the layout is inflated straight into this panel.
-        BaseRerouteSuggestionBinding baseRerouteSuggestionBinding = (BaseRerouteSuggestionBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.main_reroute_suggestion_panel_mobile, this, true);
-        baseRerouteSuggestionBinding.setNavigationItem((MapThemeResources) coyoteApplication.getMapThemeResources());
+        SpeedLimitBinding baseRerouteSuggestionBinding = (SpeedLimitBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.main_reroute_suggestion_panel_mobile, this, true);
+        baseRerouteSuggestionBinding.setNavigationItem((MapThemeResources) coyoteApplication.getThemeViewModel());
         baseRerouteSuggestionBinding.setSpeedLimitModel(this.suggestionViewModel);
         // Property changes are posted to the view, so visibility is re-evaluated on the UI thread
         // whatever thread raised the change.

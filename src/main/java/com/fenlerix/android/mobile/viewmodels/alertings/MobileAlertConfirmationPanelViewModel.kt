@@ -21,8 +21,8 @@ import log.LogDelegate
 import app.concurrent.scheduling.TaskScheduler
 import app.answers.Answer
 import tasks.TaskRunner
-import time.Duration
-import tracking.TrackingEvent
+import app.measure.Duration2
+import analytics.ButtonClickEvent
 import tracking.TrackingService
 
 /**
@@ -37,7 +37,7 @@ class MobileAlertConfirmationPanelViewModel(
         private val delayedTaskService: TaskScheduler,
         private val imageLoader: ImageLoader,
         private val trackingService: TrackingService
-) : BaseObservable(), AlertConfirmationDisplayService.AlertConfirmationListener2, AlertConfirmationViewModel {
+) : BaseObservable(), AlertConfirmationDisplayService.AlertConfirmationListener, AlertConfirmationViewModel {
 
     private var listener: AlertConfirmationViewModel.Listener? = null
 
@@ -61,13 +61,13 @@ class MobileAlertConfirmationPanelViewModel(
                 )
     }
 
-    override fun getAlertText(): String {
+    override fun getAlertText(): String? {
         // When no confirmation is shown, -1 is passed as the code.
         val code: Int = this.timer?.alertType?.code ?: -1
         return alertConfirmationDisplayService.getLabelText(code)
     }
 
-    override fun getQuestionLabel(): String {
+    override fun getQuestionLabel(): String? {
         val code: Int = this.timer?.alertType?.code ?: -1
         return alertConfirmationDisplayService.getMessageText(code)
     }
@@ -110,7 +110,7 @@ class MobileAlertConfirmationPanelViewModel(
         this.listener = listener
     }
 
-    override fun onConfirmationAnswered(alert: AlertTypeProvider?, alertConfirmationAnswer: AlertingConfirmationService.AlertConfirmationAnswer, alertConfirmationType: AlertingConfirmationService.AlertConfirmationType) {
+    override fun onConfirmationAnswered(alert: AlertTypeProvider, alertConfirmationAnswer: AlertingConfirmationService.AlertConfirmationAnswer, alertConfirmationType: AlertingConfirmationService.AlertConfirmationType) {
         // Voice answers are held back until the matching dismissable is dismissed; every other
         // confirmation type reaches the listener at once.
         if (AlertingConfirmationService.AlertConfirmationType.VOICE == alertConfirmationType) {
@@ -118,9 +118,9 @@ class MobileAlertConfirmationPanelViewModel(
             val dismissable = AlertDismissable { answerAlert(alert, alertConfirmationAnswer) }
             // Any other voice answer value is dropped, and the listener is never called for it.
             when (alertConfirmationAnswer) {
-                AlertingConfirmationService.AlertConfirmationAnswer.CONFIRMED -> confirmedDismissable.j(dismissable)
-                AlertingConfirmationService.AlertConfirmationAnswer.OBSOLETE -> obsoleteDismissable.j(dismissable)
-                AlertingConfirmationService.AlertConfirmationAnswer.UNKNOWN -> unknownDismissable.j(dismissable)
+                AlertingConfirmationService.AlertConfirmationAnswer.CONFIRMED -> confirmedDismissable.setValue(dismissable)
+                AlertingConfirmationService.AlertConfirmationAnswer.OBSOLETE -> obsoleteDismissable.setValue(dismissable)
+                AlertingConfirmationService.AlertConfirmationAnswer.UNKNOWN -> unknownDismissable.setValue(dismissable)
                 else -> {}
             }
         } else {
@@ -135,9 +135,9 @@ class MobileAlertConfirmationPanelViewModel(
         answerViaListener(alert, answer)
     }
 
-    override fun onConfirmationShown(alert: AlertTypeProvider?) {
+    override fun onConfirmationShown(alert: AlertTypeProvider) {
         // Each shown confirmation replaces the timer with a new 20-second one.
-        timer = AlertTimerViewModel(alert, delayedTaskService, Duration.ofSeconds(20))
+        timer = AlertTimerViewModel(alert, delayedTaskService, Duration2.ofSeconds(20))
         timer!!.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // A change of this timer property cancels the confirmation.
@@ -192,9 +192,9 @@ class MobileAlertConfirmationPanelViewModel(
     private fun handleResult(answer: Answer) {
         // Yes and No are matched by equality and Pending by type; any other answer is ignored.
         if (answer == Answer.Decided.Yes) {
-            TaskRunner.getInstance().post { microphoneState.j(AlertingConfirmationService.AlertMicroPhoneState.STARTED) }
+            TaskRunner.getInstance().post { microphoneState.setValue(AlertingConfirmationService.AlertMicroPhoneState.STARTED) }
         } else if (answer == Answer.Decided.No) {
-            TaskRunner.getInstance().post { microphoneState.j(AlertingConfirmationService.AlertMicroPhoneState.LISTENING) }
+            TaskRunner.getInstance().post { microphoneState.setValue(AlertingConfirmationService.AlertMicroPhoneState.LISTENING) }
         } else if (answer is Answer.Pending) {
             scheduleHide()
         }
@@ -228,11 +228,11 @@ class MobileAlertConfirmationPanelViewModel(
     }
 
     private fun trackAnswer(answer: String) {
-        trackingService.track(TrackingEvent("answer_confirmation", "alerting", "confirmation", "value", answer), true)
+        trackingService.trackEventInternal(ButtonClickEvent("answer_confirmation", "alerting", "confirmation").addAttribute("value", answer), true)
     }
 
     private fun scheduleHide() {
-        TaskRunner.getInstance().post { microphoneState.j(AlertingConfirmationService.AlertMicroPhoneState.CONFIRMED) }
+        TaskRunner.getInstance().post { microphoneState.setValue(AlertingConfirmationService.AlertMicroPhoneState.CONFIRMED) }
     }
 
     private fun stopTimer() {

@@ -54,7 +54,7 @@ class AndroidAutoMapConfiguration(
     override fun getMapMode(): MapMode {
         // Only the exact stored string "perspective" gives PERSPECTIVE. Any other value, including
         // null, gives FLAT.
-        return if ("perspective" == mapSettingsRepository.settings.mapModeSetting().get()) MapConfiguration.MapMode.PERSPECTIVE else MapConfiguration.MapMode.FLAT
+        return if ("perspective" == mapSettingsRepository.settings.mapMode.get()) MapConfiguration.MapMode.PERSPECTIVE else MapConfiguration.MapMode.FLAT
     }
 
     override fun getCenterOffset(mapMode: MapMode): PointF {
@@ -97,6 +97,6 @@ class AndroidAutoMapConfiguration(
     override fun setMapMode(mapMode: MapMode) {
         // Every non-perspective mode is stored as "northup_2d", which getMapMode reads back as
         // FLAT.
-        mapSettingsRepository.settings.mapModeSetting().set(if (mapMode === MapConfiguration.MapMode.PERSPECTIVE) "perspective" else "northup_2d")
+        mapSettingsRepository.settings.mapMode.set(if (mapMode === MapConfiguration.MapMode.PERSPECTIVE) "perspective" else "northup_2d")
     }
 }

@@ -22,7 +22,7 @@ import com.fenlerix.coyote.maps.here.services.utils.LazyGuidanceInstructionActio
 import com.fenlerix.utils.commons.DistanceUnit
 import country.CountryCodeProvider
 import guidance.DefaultGuidanceInstructionEntity
-import guidance.GuidanceIconDescriptor
+import guidance.GuidanceInstructionIconDescriptorEntity
 import guidance.GuidanceInstructionEntity
 import guidanceicon.GuidanceInstruction
 import io.reactivex.Observable
@@ -49,8 +49,8 @@ class AndroidAutoGuidanceDisplayerService(
         return routingInfoSubject1
     }
 
-    private val guidanceSubject: BehaviorSubject<RoutingInfo2> = BehaviorSubject.create()
-    override fun getRoutingDestinations(): Observable<RoutingInfo2>{
+    private val guidanceSubject: BehaviorSubject<CoyoteRoutingInfo> = BehaviorSubject.create()
+    override fun getRoutingDestinations(): Observable<CoyoteRoutingInfo>{
         return guidanceSubject
 
     }
@@ -87,8 +87,8 @@ class AndroidAutoGuidanceDisplayerService(
     /**
      * Stays null until the first onSource. The lane-assist callback skips re-emitting until then.
      */
-    private var lastGuidance: RoutingInfo2? = null
-    private fun buildRoutingInfo(guidance: RoutingInfo2): RoutingInfo {
+    private var lastGuidance: CoyoteRoutingInfo? = null
+    private fun buildRoutingInfo(guidance: CoyoteRoutingInfo): RoutingInfo {
         val builder = RoutingInfo.Builder()
         val mapEntity = guidance.entity
         // Icons not listed in iconToManeuverMap fall back to TYPE_UNKNOWN through its default.
@@ -99,7 +99,7 @@ class AndroidAutoGuidanceDisplayerService(
             Step.Builder(guidance.maneuverText)
                 .setRoad(guidance.roadName)
                 .setManeuver(maneuver.build())
-        val distance = guidance.distance
+        val distance = guidance.distanceToManeuver
         val units: DistanceUnit =
             DistanceUtils.unitForThreshold(distance, Distance2.fromKilometers(1), countryService.getCountryCode())
         val androidXDistance: DistanceDisplay = when(units) {
@@ -134,7 +134,7 @@ class AndroidAutoGuidanceDisplayerService(
         guidanceInstructionEntity ?: return
         // This cast, and the one below, throw for any other entity type.
         val mapEntity = guidanceInstructionEntity as DefaultGuidanceInstructionEntity
-        val guidanceIconDescriptor: GuidanceIconDescriptor = mapEntity.iconDescriptor
+        val guidanceIconDescriptor: GuidanceInstructionIconDescriptorEntity = mapEntity.iconDescriptor
 
         val icon: Bitmap = guidanceIconDisplayHelper.render(GuidanceInstruction(guidanceIconDescriptor.icon, guidanceIconDescriptor.angle, guidanceIconDescriptor.exitNumber))
 
@@ -158,7 +158,7 @@ class AndroidAutoGuidanceDisplayerService(
         }
         val destinationText: String = internalInstruction.signText
         val distance: Distance2 = mapEntity.distance
-        lastGuidance = RoutingInfo2(instructions, destinationText, distance, icon, guidanceIconDescriptor)
+        lastGuidance = CoyoteRoutingInfo(instructions, destinationText, distance, icon, guidanceIconDescriptor)
         val routingInfo: RoutingInfo? = lastGuidance?.let { buildRoutingInfo(it) }
         // Destinations are emitted before the routing info for the same guidance.
         guidanceSubject.onNext(lastGuidance!!)

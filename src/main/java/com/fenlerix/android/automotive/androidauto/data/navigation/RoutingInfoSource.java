@@ -7,9 +7,10 @@ import io.reactivex.Observable;
 public interface RoutingInfoSource {
     Observable<RoutingInfo> getRoutingInfos();
     /**
-     * Emits RoutingInfo2, a different type from the RoutingInfo of getRoutingInfos.
+     * Emits the app's own guidance (CoyoteRoutingInfo), beside the car library's RoutingInfo of
+     * getRoutingInfos.
      */
-    Observable<RoutingInfo2> getRoutingDestinations();
+    Observable<CoyoteRoutingInfo> getRoutingDestinations();
     void start();
     void stop();
 }

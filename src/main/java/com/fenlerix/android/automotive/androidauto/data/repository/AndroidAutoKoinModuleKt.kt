@@ -16,7 +16,7 @@ import com.fenlerix.android.automotive.androidauto.data.reroute.RerouteServiceIm
 import com.fenlerix.android.automotive.androidauto.data.reroute.RerouteTexts
 import com.fenlerix.android.automotive.androidauto.data.confirmation.AndroidAutoConfirmationService
 import com.fenlerix.android.automotive.androidauto.data.confirmation.TimeoutAwareConfirmationService
-import com.fenlerix.android.automotive.androidauto.ui.confirmation.ConfirmationTextProvider
+import com.fenlerix.android.automotive.androidauto.ui.confirmation.ConfirmationTextFormatter
 import com.fenlerix.android.automotive.androidauto.ui.confirmation.DefaultConfirmationTextProvider
 import com.fenlerix.android.automotive.androidauto.ui.confirmation.ResourceConfirmationStrings
 import com.fenlerix.androidCommons.services.imagehandling.BitmapSource
@@ -104,7 +104,7 @@ private val confirmationModule = module {
     // Each get() is resolved by the type of its constructor parameter. That is how the three
     // positional calls receive different dependencies.
     single<AndroidAutoConfirmationService> { TimeoutAwareConfirmationService(get(), get(), get()) }
-    single<ConfirmationTextProvider> {
+    single<ConfirmationTextFormatter> {
         // The strings wrapper is built inside the definition and not registered. It is created
         // once, together with this single.
         DefaultConfirmationTextProvider(get(), ResourceConfirmationStrings(carContext().resources))

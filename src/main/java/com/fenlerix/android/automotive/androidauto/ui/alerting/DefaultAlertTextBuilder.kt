@@ -10,7 +10,7 @@ import app.alert.info.ReferenceSpeedInfo
 import app.alert.info.RemainingTimeInfo
 import app.alerts.profile.AlertProfileDisplay
 import app.distance.DistanceUtils
-import app.measure.Distance
+import app.measure.Distance2
 import com.fenlerix.coyote.services.alerting.AlertEvent
 import com.fenlerix.coyote.services.alertingprofile.display.profile.ExtraInformation
 import country.CountryCodeProvider
@@ -67,7 +67,7 @@ class DefaultAlertTextBuilder : AlertTextFormatter {
         }
     }
 
-    override fun formatAlertDetails(label: String, distance: Distance, countryService: CountryCodeProvider): String {
+    override fun formatAlertDetails(label: String, distance: Distance2, countryService: CountryCodeProvider): String {
         // A negative distance drops the subtitle. For example, if formatDistance gives "300" and
         // unitLabel gives "m", the result is " - 300 m".
         val subtitle = distance

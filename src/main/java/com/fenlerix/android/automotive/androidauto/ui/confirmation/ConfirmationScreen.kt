@@ -10,13 +10,11 @@ import androidx.car.app.model.CarIcon
 import androidx.car.app.model.GridItem
 import androidx.car.app.model.GridTemplate
 import androidx.car.app.model.ItemList
+import androidx.car.app.model.OnClickListener
 import androidx.car.app.model.Template
 import androidx.core.graphics.drawable.IconCompat
 import app.carscreen.KoinCarScreen
 import com.fenlerix.android.R
-import com.fenlerix.android.automotive.androidauto.ui.block.BlockScreenActionB
-import com.fenlerix.android.automotive.androidauto.ui.block.BlockScreenActionC
-import com.fenlerix.android.automotive.androidauto.ui.block.ScreenActionListener
 import com.fenlerix.coyote.services.alerting.AlertingConfirmationService.AlertConfirmationAnswer
 import io.reactivex.disposables.Disposable
 import kotlin.LazyThreadSafetyMode
@@ -53,23 +51,21 @@ class ConfirmationScreen(carContext: CarContext, private val currentRequest: Ale
 
     override fun onGetTemplate(): Template {
 
-        // Index 0 of ConfirmationActionListener calls onConfirmed.
         val item1 = GridItem.Builder()
             .setImage(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_confirm_yes)).build())
-            .setOnClickListener(ConfirmationActionListener(this@ConfirmationScreen, 0))
+            .setOnClickListener(OnClickListener { onConfirmed() })
             .setTitle(carContext.resources.getString(R.string.android_auto_confirmation_yes))
             .build()
 
         val item2 = GridItem.Builder()
             .setImage(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_confirm_no)).build())
-            .setOnClickListener(BlockScreenActionB(this@ConfirmationScreen, 1))
+            .setOnClickListener(OnClickListener { onObsolete() })
             .setTitle(carContext.resources.getString(R.string.android_auto_confirmation_no))
             .build()
 
-        // Index 1 of ScreenActionListener calls onUnknown.
         val item3 = GridItem.Builder()
             .setImage(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_confirm_maybe)).build())
-            .setOnClickListener(ScreenActionListener(this@ConfirmationScreen, 1))
+            .setOnClickListener(OnClickListener { onUnknown() })
             .setTitle(carContext.resources.getString(R.string.android_auto_confirmation_i_dont_know))
             .build()
 
@@ -87,7 +83,7 @@ class ConfirmationScreen(carContext: CarContext, private val currentRequest: Ale
             actions.addAction(
                     Action.Builder()
                         .setTitle(carContext.getText(R.string.close))
-                        .setOnClickListener(BlockScreenActionC(this@ConfirmationScreen, 1))
+                        .setOnClickListener(OnClickListener { onInterrupted() })
                         .build()
             )
             this.setActionStrip(actions.build())

@@ -2,20 +2,20 @@ package com.fenlerix.android.automotive.androidauto.ui.declaration
 
 import android.graphics.Bitmap
 import android.util.TypedValue
-import androidx.activity.g_2
+import androidx.activity.OnBackPressedCallback
 import androidx.car.app.CarContext
-import androidx.car.app.a0_2
+import androidx.car.app.CarToast
 import androidx.car.app.model.Action
 import androidx.car.app.model.ActionStrip
 import androidx.car.app.model.CarIcon
 import androidx.car.app.model.GridItem
 import androidx.car.app.model.GridTemplate
 import androidx.car.app.model.ItemList
-import androidx.car.app.model.u_2
+import androidx.car.app.model.Template
 import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.n_2
-import androidx.lifecycle.q_2
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import app.carscreen.KoinCarScreen
 import app.map.symbols.TextLabelRenderer
 import alert.declaration.PendingDrasaTro
@@ -23,8 +23,8 @@ import com.fenlerix.android.R
 import com.fenlerix.androidCommons.services.imagehandling.BitmapSource
 import com.fenlerix.coyote.services.declaration.DrasaTroService
 import com.fenlerix.coyote.services.declaration.AlertDirectionType
-import alertmodel.DrasaTro
-import alertmodel.UserEventAlertModel
+import declaration.AlertDeclaration
+import declaration.AlertDeclaration2
 import log.LogDelegate
 import org.koin.core.component.inject
 import java.util.Locale
@@ -36,7 +36,7 @@ import kotlin.math.roundToInt
  * The "next" page should return the direction of way selected by the user (or the current one if none
  */
 class DrasaTroScreen(carContext: CarContext,
-                             private val drasaTro: DrasaTro,
+                             private val drasaTro: AlertDeclaration,
                              private val page: Int,
                              private var oppositeWay: Boolean
 ) : KoinCarScreen(carContext) {
@@ -59,29 +59,29 @@ class DrasaTroScreen(carContext: CarContext,
      */
     private val iconSizePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64f, carContext.resources.displayMetrics).roundToInt()
 
-    private var itemList: ItemList = ItemList.a_2().b()
+    private var itemList: ItemList = ItemList.Builder().build()
 
     private val declarationListener = object : DrasaTroService.DrasaTroListener{
         override fun onDeclarationChanged(
-            drasaTro: DrasaTro,
+            drasaTro: AlertDeclaration,
             type: DrasaTroService.DrasaTroType
         ) {
             // The result follows the direction selected when the change arrives.
-            n(if (oppositeWay) DeclarationResult.OPPOSITE else DeclarationResult.MY_WAY)
-            i().g()
+            setResult(if (oppositeWay) DeclarationResult.OPPOSITE else DeclarationResult.MY_WAY)
+            screenManager.pop()
         }
 
-        override fun onDeclarationAdded(drasaTro: DrasaTro) {
-            i().g()
+        override fun onDeclarationAdded(drasaTro: AlertDeclaration) {
+            screenManager.pop()
         }
 
-        override fun onDeclarationRevoked(drasaTro: DrasaTro) {
+        override fun onDeclarationRevoked(drasaTro: AlertDeclaration) {
         }
     }
 
     init {
-        lifecycle.a(object : n_2 {
-            override fun e(owner: q_2, event: Lifecycle.Event) {
+        lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
                     Lifecycle.Event.ON_RESUME -> {
                         // Listen for change of declaration while we're on the screen to keep the icon up to date
@@ -104,18 +104,18 @@ class DrasaTroScreen(carContext: CarContext,
         })
 
         // Manage own "Back" button
-        carContext.f().a(object : g_2(true) {
-            override fun b() {
-                d()
+        carContext.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                remove()
 
                 // Later pages pass the direction as a Boolean; openNextPage turns it back into
                 // oppositeWay.
                 if (page == 0) {
-                    this@DrasaTroScreen.n(DeclarationResult.NOT_RELEVANT)
-                    this@DrasaTroScreen.i().g()
+                    this@DrasaTroScreen.setResult(DeclarationResult.NOT_RELEVANT)
+                    this@DrasaTroScreen.screenManager.pop()
                 } else {
-                    this@DrasaTroScreen.n(oppositeWay)
-                    this@DrasaTroScreen.i().e()
+                    this@DrasaTroScreen.setResult(oppositeWay)
+                    this@DrasaTroScreen.screenManager.popToRoot()
                 }
 
             }
@@ -131,8 +131,8 @@ class DrasaTroScreen(carContext: CarContext,
         // Pages 0 and 1 show up to five alerts, page 2 up to six. With 14 alerts: 0–5, 5–10, then
         // 10–14.
         val firstItemPos = i * 5
-        val lastItemPos = if (i < 2) Math.min((i + 1) * 5, declarationService.userEventAlertModels.size) else Math.min((i + 1)*5 + 1,
-            declarationService.userEventAlertModels.size
+        val lastItemPos = if (i < 2) Math.min((i + 1) * 5, declarationService.declarations.size) else Math.min((i + 1)*5 + 1,
+            declarationService.declarations.size
         )
 
         // An empty alert list throws IllegalStateException here.
@@ -141,15 +141,15 @@ class DrasaTroScreen(carContext: CarContext,
             error("Number of alerts to display is $lastItemPos")
         }
 
-        val listBuilder = ItemList.a_2()
+        val listBuilder = ItemList.Builder()
 
         // Only declarable alerts are shown, highest weight first.
-        val alertsToDisplay = declarationService.userEventAlertModels.filter { it.isDeclarable }
+        val alertsToDisplay = declarationService.declarations.filter { it.isDeclarable }
             .sortedWith(Comparator { l, r -> compareValues(r.weight, l.weight) })
             .subList(firstItemPos, lastItemPos)
             .map { alert ->
-                val item = GridItem.a_2()
-                item.d(if (alert.shortLabel.isNullOrEmpty()) {
+                val item = GridItem.Builder()
+                item.setTitle(if (alert.shortLabel.isNullOrEmpty()) {
                     alert.label
                 } else {
                     alert.shortLabel
@@ -169,28 +169,28 @@ class DrasaTroScreen(carContext: CarContext,
                     }
 
                     val carIcon =
-                        CarIcon.a_2(IconCompat.createWithBitmap(bitmap)).a()
+                        CarIcon.Builder(IconCompat.createWithBitmap(bitmap)).build()
                     carIcon
                 }
-                item.b(icon)
-                item.c { onItemSelected(this, alert) }
-                return@map item.a()
+                item.setImage(icon)
+                item.setOnClickListener { onItemSelected(this, alert) }
+                return@map item.build()
             }
-        alertsToDisplay.forEach { item -> listBuilder.a(item) }
+        alertsToDisplay.forEach { item -> listBuilder.addItem(item) }
 
         // The next-page tile appears only when the page ends on a multiple of five and i < 2, so
         // there are at most three pages.
         if (lastItemPos % 5 == 0 && i < 2) {
             LogDelegate.warn("Add next item")
             // Add next page item
-            val item = GridItem.a_2()
-            item.d(g().getText(R.string.android_auto_declaration_next_page))
-            item.b(CarIcon.a_2(IconCompat.f(g(), R.drawable.ic_next)).a())
-            item.c { openNextPage(this) }
-            listBuilder.a(item.a())
+            val item = GridItem.Builder()
+            item.setTitle(carContext.getText(R.string.android_auto_declaration_next_page))
+            item.setImage(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_next)).build())
+            item.setOnClickListener { openNextPage(this) }
+            listBuilder.addItem(item.build())
         }
 
-        itemList = listBuilder.b()
+        itemList = listBuilder.build()
     }
 
     /**
@@ -199,29 +199,29 @@ class DrasaTroScreen(carContext: CarContext,
     private fun AlertDirectionType.isDeclarable() =
         (this == AlertDirectionType.BOTH || (this == AlertDirectionType.OPPOSITE_WAY && oppositeWay) || (this == AlertDirectionType.MY_WAY && !oppositeWay))
 
-    override fun l(): u_2 {
-        val builder = GridTemplate.a_2()
-        builder.d(itemList)
+    override fun onGetTemplate(): Template {
+        val builder = GridTemplate.Builder()
+        builder.setSingleList(itemList)
         // Return to parent screen by closing "me"
-        builder.c(Action.a)
+        builder.setHeaderAction(Action.BACK)
         // The page number is shown 1-based and formatted with the French locale.
-        builder.e(String.format(Locale.FRENCH, g().getString(R.string.android_auto_declaration_menu), page + 1))
+        builder.setTitle(String.format(Locale.FRENCH, carContext.getString(R.string.android_auto_declaration_menu), page + 1))
 
-        val actionsBuilder = ActionStrip.a_2()
+        val actionsBuilder = ActionStrip.Builder()
 
-        val toggleWayAction = Action.a_2()
-        toggleWayAction.c(CarIcon.a_2(IconCompat.f(g(), if (oppositeWay) R.drawable.ic_other_way else R.drawable.ic_my_way)).a())
-        toggleWayAction.d { toggleDirection(this) }
-        actionsBuilder.a(toggleWayAction.a())
+        val toggleWayAction = Action.Builder()
+        toggleWayAction.setIcon(CarIcon.Builder(IconCompat.createWithResource(carContext, if (oppositeWay) R.drawable.ic_other_way else R.drawable.ic_my_way)).build())
+        toggleWayAction.setOnClickListener { toggleDirection(this) }
+        actionsBuilder.addAction(toggleWayAction.build())
 
-        val closeAction = Action.a_2()
-        closeAction.e(g().getText(R.string.close))
-        closeAction.d { finish() }
-        actionsBuilder.a(closeAction.a())
+        val closeAction = Action.Builder()
+        closeAction.setTitle(carContext.getText(R.string.close))
+        closeAction.setOnClickListener { finish() }
+        actionsBuilder.addAction(closeAction.build())
 
-        builder.b(actionsBuilder.b())
+        builder.setActionStrip(actionsBuilder.build())
 
-        return builder.a()
+        return builder.build()
     }
 
     companion object {
@@ -229,31 +229,30 @@ class DrasaTroScreen(carContext: CarContext,
          * If the alert cannot be declared in the current way, a message is shown. Otherwise
          * drasaTro must be a PendingDrasaTro, or the cast throws.
          */
-        private fun onItemSelected(screen: DrasaTroScreen, item: UserEventAlertModel) {
+        private fun onItemSelected(screen: DrasaTroScreen, item: AlertDeclaration2) {
             val direction = item.direction
 
             val way = if (screen.oppositeWay) R.string.android_auto_declaration_not_possible_opposite_way else R.string.android_auto_declaration_not_possible_my_way
             if (!with(screen) { direction.isDeclarable() }) {
-                a0_2
-                    .a(screen.g(), way)
-                    .c()
-                LogDelegate.trace("Can't declare the alert ${item.label} with poiId ${item.alertType.poiId} in ${if (screen.oppositeWay) "the opposite direction" else "my direction"}")
+                CarToast.makeText(screen.carContext, way, CarToast.LENGTH_SHORT)
+                    .show()
+                LogDelegate.trace("Can't declare the alert ${item.label} with poiId ${item.alertType.code} in ${if (screen.oppositeWay) "the opposite direction" else "my direction"}")
             } else {
                 (screen.drasaTro as PendingDrasaTro).let { declaration ->
                     declaration.setAlert(item)
                     // The alert and the direction are both set before declare().
                     declaration.setOppositeWay(screen.oppositeWay)
 
-                    declaration.declare()
+                    declaration.commit()
                 }
             }
         }
         private fun openNextPage(screen: DrasaTroScreen) {
-            screen.i().j(DrasaTroScreen(screen.g(),
+            screen.screenManager.pushForResult(DrasaTroScreen(screen.carContext,
                 screen.drasaTro,
                 screen.page + 1,
                 screen.oppositeWay)) { result ->
-                screen.n(result)
+                screen.setResult(result)
                 // Only a Boolean true selects the opposite way. A DeclarationResult or null gives
                 // my way.
                 screen.oppositeWay = result == true
@@ -265,13 +264,12 @@ class DrasaTroScreen(carContext: CarContext,
             screen.oppositeWay = !screen.oppositeWay
             val msg = if (screen.oppositeWay) R.string.android_auto_alert_declaration_opposite else R.string.android_auto_alert_declaration_myway
 
-            a0_2
-                .a(screen.g(), msg)
-                .c()
+            CarToast.makeText(screen.carContext, msg, CarToast.LENGTH_SHORT)
+                .show()
 
             // The items are rebuilt because declarability and icons depend on the direction.
             screen.updateItemList(screen.page)
-            screen.k()
+            screen.invalidate()
         }
     }
 }

@@ -30,7 +30,7 @@ import com.fenlerix.coyote.model.alerting.VigilanceState
 import com.fenlerix.coyote.services.alertingprofile.forecast.profile.IconDisplayType
 import country.CountryCodeProvider
 import app.animation4.FloatInterpolator
-import events.ActionEvent
+import analytics.ButtonClickEvent
 import app.forecast.ForecastSource
 import forecastprofile.ForecastProfileProvider
 import app.measure.Distance2
@@ -38,8 +38,8 @@ import app.measure.Duration2
 import app.measure.Speed2
 import app.measure.TimePoint
 import app.forecast.road.ForecastRoadSource
-import scope.get
-import scope.inject
+import org.koin.core.component.get
+import org.koin.core.component.inject
 import tracking.TrackingService
 
 class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVisibilityController.VisibilityListener {
@@ -73,9 +73,9 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
         this.muted = soundSettings.isEnabled
 
         // A page view is logged each time the screen is constructed.
-        analytics.track(PageViewEvent("forecast","forecast").addParameter("origin","android_auto_full"))
+        analytics.track(PageViewEvent("forecast","forecast").addAttribute("origin","android_auto_full"))
         // unregister the visibility listener when the screen is destroyed
-        lifecycle.a(object: LifecycleEventObserver {
+        lifecycle.addObserver(object: LifecycleEventObserver {
             override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
                     // This undoes the addListener call in init; without it the listener stays
@@ -89,8 +89,8 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
         context.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
                 remove()
-                analytics.track(ActionEvent("back", "back", "forecast_display").apply {
-                    addParameter("origin", "android_auto_full")
+                analytics.track(ButtonClickEvent("back", "back", "forecast_display").apply {
+                    addAttribute("origin", "android_auto_full")
                 })
                 this@ForecastScreen.finish()
             }
@@ -110,15 +110,15 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
             // catalog order. The priority sort only reorders those three, lowest priority value
             // first; it never picks a higher-priority alert from further down.
             forecastData.current.take(3).sortedBy {
-                alertProvider.getAlertProfile(it.alertEventTypeId, it.userRestitutionId).priority
+                alertProvider.getAlertProfile(it.sequenceNumber, it.userRestitutionId).priorityWeight
             }.forEach {
                 val ongoingAlert = ForecastAlertWithExtraInfo(
 
-                    alertEventTypeId = it.alertEventTypeId,
+                    sequenceNumber = it.sequenceNumber,
                     userRestitutionId = it.userRestitutionId,
                     distanceToEnd = it.distanceToEnd,
                     confirmationNumber = it.confirmationNumber,
-                    lastConfirmationDuration = it.lastConfirmationDuration,
+                    remainingTime = it.remainingTime,
                     remainingTimeInJam = it.remainingTimeInJam,
                     averageSpeed = it.averageSpeed,
                     recommendedSpeed = it.recommendedSpeed,
@@ -126,14 +126,14 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
                     vigilanceAreaReferenceSpeed = it.vigilanceAreaReferenceSpeed,
                     alertType = ForecastAlertType.CURRENT_ALERT,
                 )
-                val alertProfileDisplay = alertProvider.getAlertProfile(it.alertEventTypeId,it.userRestitutionId)
+                val alertProfileDisplay = alertProvider.getAlertProfile(it.sequenceNumber,it.userRestitutionId)
                 displayedAlertId.add(it.id)
                 addRow(alertProfileDisplay, ongoingAlert, currentAlertListBuilder)
             }
             listBuilder.addSectionedList(
                 SectionedItemList.create(
                     currentAlertListBuilder.build(),
-                    g().getResources().getString(R.string.android_auto_forecast_title_ongoing_alerts))
+                    carContext.getResources().getString(R.string.android_auto_forecast_title_ongoing_alerts))
             )
         } else {
             // With no current alerts there is no ongoing section, and the template shows as
@@ -145,15 +145,15 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
         val nextAlertListBuilder = ItemList.Builder()
 
         val alerts = ArrayList<ForecastAlertWithExtraInfo>()
-        currentForecastSource.forecasts.map {
-            val lastConfirmationDuration = TimePoint.minutesBetween(TimePoint.now(), it.jamDuration)
+        currentForecastSource.alertList.map {
+            val lastConfirmationDuration = TimePoint.minutesBetween(TimePoint.now(), it.lastConfirmationTime)
             alerts.add(
                 ForecastAlertWithExtraInfo(
-                    alertEventTypeId = it.alertType,
+                    sequenceNumber = it.alertType,
                     userRestitutionId = it.userRestitution,
                     confirmationNumber = it.confirmationNbr,
-                    lastConfirmationDuration = Duration2.ofMinutes(lastConfirmationDuration),
-                    remainingTimeInJam = it.lastConfirmationTime,
+                    remainingTime = Duration2.ofMinutes(lastConfirmationDuration.toLong()),
+                    remainingTimeInJam = it.jamDuration,
                     distanceToEnd = it.distanceEnd,
                     distanceToStart = it.distanceStart,
                     alertType = ForecastAlertType.NEXT_ALERT,
@@ -170,10 +170,10 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
             val lastConfirmationDuration = TimePoint.minutesBetween(TimePoint.now(), it.lastConfirmationTime)
             alerts.add(
                 ForecastAlertWithExtraInfo(
-                    alertEventTypeId = it.alertType,
+                    sequenceNumber = it.alertType,
                     userRestitutionId = it.userRestitution,
                     confirmationNumber = it.confirmationNbr,
-                    lastConfirmationDuration = Duration2.ofMinutes(lastConfirmationDuration),
+                    remainingTime = Duration2.ofMinutes(lastConfirmationDuration.toLong()),
                     remainingTimeInJam = it.jamDuration,
                     distanceToEnd = it.distanceEnd,
                     distanceToStart = it.distanceStart,
@@ -188,7 +188,7 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
         //filter double alerts and not displayed ones
         var displayedAlerts = ArrayList<ForecastAlertWithExtraInfo>()
         alerts.toList().forEach {
-            val customAlert = displayInfoProvider.getDisplayProfile(it.alertEventTypeId,it.userRestitutionId)
+            val customAlert = displayInfoProvider.getDisplayProfile(it.sequenceNumber,it.userRestitutionId)
             // A next alert is kept only if all three hold: its id was not already shown as a
             // current alert, its profile draws a geometry or an icon, and the distance used for
             // its icon position is non-zero. For IconDisplayType.NONE this means the profile must
@@ -213,12 +213,12 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
             // Sorted by display distance, nearest first, then capped at six rows. With nine
             // candidates, only the six closest are shown.
             displayedAlerts.sortedBy { resolveDisplayDistance(it) }.take(6).forEach {
-                addRow(alertProvider.getAlertProfile(it.alertEventTypeId,it.userRestitutionId),it,nextAlertListBuilder)
+                addRow(alertProvider.getAlertProfile(it.sequenceNumber,it.userRestitutionId),it,nextAlertListBuilder)
             }
             listBuilder.addSectionedList(
                 SectionedItemList.create(
                     nextAlertListBuilder.build(),
-                    g().getResources().getString(R.string.android_auto_forecast_title_nexts_alerts)))
+                    carContext.getResources().getString(R.string.android_auto_forecast_title_nexts_alerts)))
             // Loading is cleared only when at least one next alert is shown. If there are no
             // current alerts and no next alerts, the list stays in the loading state set above.
             listBuilder.setLoading(false)
@@ -228,9 +228,9 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
 
     private fun updateMuteIcon() {
         if (muted) {
-            muteAction.setIcon(CarIcon.Builder(IconCompat.createWithResource(g(), R.drawable.ic_mute)).build())
+            muteAction.setIcon(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_mute)).build())
         } else {
-            muteAction.setIcon(CarIcon.Builder(IconCompat.createWithResource(g(), R.drawable.ic_sound)).build())
+            muteAction.setIcon(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_sound)).build())
         }
     }
 
@@ -270,7 +270,7 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
      */
     private fun resolveDisplayDistance(currentAlert : ForecastAlertWithExtraInfo): Long {
 
-        return when (displayInfoProvider.getDisplayProfile(currentAlert.alertEventTypeId,
+        return when (displayInfoProvider.getDisplayProfile(currentAlert.sequenceNumber,
         currentAlert.userRestitutionId).iconDisplayType) {
 
             IconDisplayType.BEGIN,
@@ -280,9 +280,9 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
         }
     }
 
-    override fun l(): Template {
+    override fun onGetTemplate(): Template {
 
-        listBuilder.setTitle(g().getResources().getString(R.string.android_auto_forecast_title))
+        listBuilder.setTitle(carContext.getResources().getString(R.string.android_auto_forecast_title))
         listBuilder.setHeaderAction(Action.BACK)
 
         //add mute and close btn actions
@@ -292,7 +292,7 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
         muteAction.setOnClickListener(::onMuteClick)
         forecastHeaderAction.addAction(muteAction.build())
         val exitAction = Action.Builder()
-        exitAction.setTitle(g().getResources().getString(R.string.close))
+        exitAction.setTitle(carContext.getResources().getString(R.string.close))
         exitAction.setOnClickListener(::onCloseClick)
         forecastHeaderAction.addAction(exitAction.build())
 
@@ -308,19 +308,19 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
      private fun onMuteClick() {
          // analytics event
          soundSettings.setEnabled(!muted)
-         val event = ActionEvent("mute", "mute", "forecast_display").apply {
-             addParameter("button_state", if(muted) "enabled" else "disabled")
-             addParameter("origin", "android_auto_full")
+         val event = ButtonClickEvent("mute", "mute", "forecast_display").apply {
+             addAttribute("button_state", if(muted) "enabled" else "disabled")
+             addAttribute("origin", "android_auto_full")
          }
          analytics.track(event)
          updateMuteIcon()
-         k()
+         invalidate()
      }
 
     private fun onCloseClick() {
         // analytics event
-        analytics.track(ActionEvent("close", "close", "forecast_display").apply {
-            addParameter("origin", "android_auto_full")
+        analytics.track(ButtonClickEvent("close", "close", "forecast_display").apply {
+            addAttribute("origin", "android_auto_full")
         })
         screenManager.pop()
     }
@@ -336,10 +336,10 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
      * "0". The dedup check reads ids from the catalog entries, not from these objects.
      */
     internal data class ForecastAlertWithExtraInfo(
-        override val alertEventTypeId: Int,
+        override val sequenceNumber: Int,
         override val userRestitutionId: Int,
         override val confirmationNumber: Int = 0,
-        override val lastConfirmationDuration: Duration2 = Duration2.ZERO,
+        override val remainingTime: Duration2 = Duration2.ZERO,
         override val remainingTimeInJam: Duration2 = Duration2.ZERO,
         override val averageSpeed: Speed2 = Speed2.INVALID,
         override val recommendedSpeed: Speed2 = Speed2.INVALID,

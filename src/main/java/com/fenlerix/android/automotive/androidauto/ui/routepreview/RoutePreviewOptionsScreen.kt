@@ -7,6 +7,7 @@ import androidx.car.app.model.ActionStrip
 import androidx.car.app.model.CarIcon
 import androidx.car.app.model.ItemList
 import androidx.car.app.model.ListTemplate
+import androidx.car.app.model.OnClickListener
 import androidx.car.app.model.Row
 import androidx.car.app.model.Template
 import androidx.car.app.model.Toggle
@@ -17,7 +18,6 @@ import analytics.ButtonClickEvent
 import app.routeoptions.RouteAvoidOptions
 import org.koin.core.component.inject
 import com.fenlerix.android.R
-import com.fenlerix.android.automotive.androidauto.ui.block.ScreenActionListener
 import com.fenlerix.android.settings.model.Setting
 import com.fenlerix.android.settings.repository.SettingsRepositories
 import tracking.TrackingService
@@ -118,7 +118,7 @@ class RoutePreviewOptionsScreen(context: CarContext, private val showCloseAction
                 setActionStrip(ActionStrip.Builder().apply {
                     addAction(Action.Builder().apply {
                         setTitle(carContext.getText(R.string.close))
-                        setOnClickListener(ScreenActionListener(this@RoutePreviewOptionsScreen, 5))
+                        setOnClickListener(OnClickListener { screenManager.pop() })
                     }.build())
                 }.build())
             }

@@ -28,7 +28,7 @@ import app.map.core.MapLifecycleOwner
 import app.network3.NetworkStateMonitor
 import app.route.itinerary.ItineraryModel
 import app.route2.RouteSingleProvider
-import app.routeoptions.RoadRestrictionFormatter
+import app.routeoptions.describeRestrictions
 import app.routeoptions.RouteAvoidOptions
 import app.state2.Enableable
 import analytics.PageViewEvent
@@ -37,7 +37,7 @@ import analytics.ButtonClickEvent
 import app.navigation.state.NavigationState2
 import coyote.service.ready.RouteCalculator
 import routemap.RoutePreviewMapController
-import detailsettings.MapDetailSettings
+import app.automap.FeatureModule
 import com.fenlerix.android.automotive.androidauto.data.map.MapAreaProvider
 import com.fenlerix.android.settings.repository.SettingsRepositories
 import com.fenlerix.coyote.maps.here.services.mapdetail.HereMapDetailDisplayer
@@ -80,7 +80,7 @@ class RoutePreviewScreen(carContext: CarContext, private val showOptionsAction: 
     private val mapData by inject<MapAreaProvider>()
     private val carMapDetailAnalytics by inject<GuidanceIconSet>()
     private val navigationService by inject<NavigationService>()
-    private val carMapDetailSettings by inject<RouteSingleProvider>()
+    private val carMapDetailSettings by inject<FeatureModule>()
     private val destinationProvider by inject<DestinationHolder2>()
     private val analyticsTracker by inject<TrackingService>()
     private val routePreferences by inject<NetworkStateMonitor>()
@@ -88,7 +88,7 @@ class RoutePreviewScreen(carContext: CarContext, private val showOptionsAction: 
     private val trafficSource by inject<RouteCalculator>()
 
     private val carMapDetails by inject<MapLifecycleOwner>()
-    private val mapDetailSettings by inject<MapDetailSettings>()
+    private val mapDetailSettings by inject<RouteSingleProvider>()
 
     init {
         // Any running guidance is stopped as soon as the preview opens.
@@ -121,13 +121,13 @@ class RoutePreviewScreen(carContext: CarContext, private val showOptionsAction: 
         })
         analyticsTracker.track(PageViewEvent("itinerary_choice_aauto", "navigation"))
 
-        val carMapSettings = settingsRepository.getMapSettingsRepository().getSettings()
+        val carMapSettings = settingsRepository.getMapSettingsRepository().settings
         // Each flag is the negated avoid setting, but unset values differ: an unset dirt-road
         // setting yields false, while an unset highway or toll setting yields true.
         val restriction = RouteAvoidOptions(
-            carMapSettings.AvoidDirtRoad.get() == false,
-            carMapSettings.AvoidHighway.get() != true,
-            carMapSettings.AvoidToll.get() != true
+            carMapSettings.avoidDirtRoad.get() == false,
+            carMapSettings.avoidHighway.get() != true,
+            carMapSettings.avoidToll.get() != true
         )
 
         val destination = destinationProvider.getDestination()
@@ -142,11 +142,11 @@ class RoutePreviewScreen(carContext: CarContext, private val showOptionsAction: 
 
         val carMapDetailsFacade = carMapDetailSettings.getComponent()
         val carMapDetailZoomManager = NoViewMapDetailZoomer(
-            carMapDetailsFacade?.getZoomBounds(),
-            carMapDetailsFacade?.getZoomInsets(),
+            carMapDetailsFacade?.getAlertService(),
+            carMapDetailsFacade?.getNavigator(),
             mapData.mapAreaStream
         )
-        val alertServiceFacade = if (destination != null) carMapDetailsFacade?.getMapFacade() else null
+        val alertServiceFacade = if (destination != null) carMapDetailsFacade?.getHistoryService() else null
 
         // The map displayer needs a destination, the component and its map facade. If any is
         // missing, routeMapView stays null and every map call below is skipped.
@@ -194,8 +194,8 @@ class RoutePreviewScreen(carContext: CarContext, private val showOptionsAction: 
             it.pause()
             it.destroy()
         }
-        routePresenter.stop()
-        routePresenter.release()
+        routePresenter.cancelRouteTask()
+        routePresenter.cancelComputation()
     }
 
     private fun openRouteOptions() {
@@ -206,7 +206,7 @@ class RoutePreviewScreen(carContext: CarContext, private val showOptionsAction: 
             routeMapView?.resume()
             result?.let { newResult ->
                 val restrictedResult = newResult as RouteAvoidOptions
-                routePresenter.setRoadOptions(restrictedResult)
+                routePresenter.updateRoadOptions(restrictedResult)
             }
         }
     }
@@ -249,7 +249,7 @@ class RoutePreviewScreen(carContext: CarContext, private val showOptionsAction: 
         LogDelegate.error("onItineraryChanged")
         // Callbacks during computation are ignored, so emptyRouteState and the list keep their
         // previous values until a final result arrives.
-        if (routePresenter.computing()) {
+        if (routePresenter.isComputing) {
             LogDelegate.error("onItineraryChanged - itineraryComputationRunning")
             return
         }
@@ -301,14 +301,14 @@ class RoutePreviewScreen(carContext: CarContext, private val showOptionsAction: 
             // string, so the row reads as "<duration> · <distance>" with the middle dot kept as a
             // separator.
             val titleSpan = SpannableString("  ·  ").apply {
-                setSpan(DurationSpan.create(nav2.alertInfo.durationSeconds), 0, 1, 0)
+                setSpan(DurationSpan.create(nav2.alertInfo.roundedSeconds), 0, 1, 0)
                 // The distance is rounded before display, for example 12.6 becomes 13.0, so no
                 // decimals are shown.
-                setSpan(DistanceSpan.create(Distance.create(nav2.routeResult.displayDistance.roundToInt().toDouble(), 2)), 4, 5, 0)
+                setSpan(DistanceSpan.create(Distance.create(nav2.distance.kilometers.roundToInt().toDouble(), 2)), 4, 5, 0)
             }
             row.setTitle(titleSpan)
             // An INVALID traffic level is shown the same as LIGHT, in green.
-            val (textColor, textId) = when(nav2.trafficDensity) {
+            val (textColor, textId) = when(nav2.trafficLevel) {
                 TrafficLevelComputer.TrafficLevel.LIGHT, TrafficLevelComputer.TrafficLevel.INVALID -> TrafficResources(CarColor.GREEN, com.fenlerix.android.R.string.route_details_fluid_traffic_text)
                 TrafficLevelComputer.TrafficLevel.MEDIUM -> TrafficResources(CarColor.YELLOW, com.fenlerix.android.R.string.route_details_medium_traffic_text)
                 TrafficLevelComputer.TrafficLevel.HEAVY -> TrafficResources(
@@ -320,7 +320,7 @@ class RoutePreviewScreen(carContext: CarContext, private val showOptionsAction: 
                 setSpan(ForegroundCarColorSpan.create(textColor), 0, length, 0)
             }
             row.addText(spannableString)
-            val trafficIcon = when(nav2.trafficDensity) {
+            val trafficIcon = when(nav2.trafficLevel) {
                 TrafficLevelComputer.TrafficLevel.LIGHT, TrafficLevelComputer.TrafficLevel.INVALID -> com.fenlerix.android.R.drawable.traffic_light
                 TrafficLevelComputer.TrafficLevel.MEDIUM -> com.fenlerix.android.R.drawable.traffic_medium
                 TrafficLevelComputer.TrafficLevel.HEAVY -> com.fenlerix.android.R.drawable.traffic_heavy
@@ -375,9 +375,9 @@ class RoutePreviewScreen(carContext: CarContext, private val showOptionsAction: 
                     "android_auto_full",
                     "map"
                 )
-                    .addAttribute("route_options", RoadRestrictionFormatter.describeRestrictions(routePresenter.getRoadOptions()))
+                    .addAttribute("route_options", routePresenter.roadOptions!!.describeRestrictions())
                 event.addAttribute("favorite", favoriteStr)
-                event.addAttribute("distance", "${navigationState.routeResult.distance}")
+                event.addAttribute("distance", "${navigationState.distance.meters}")
                 get<TrackingService>().track(event)
                 routeSelector.reset()
                 // Guidance has already been requested at this point, so a host failure while

@@ -12,6 +12,7 @@ import androidx.car.app.model.Row
 import androidx.car.app.model.Template
 import androidx.core.graphics.drawable.IconCompat
 import analytics.PageViewEvent
+import analytics.ButtonClickEvent
 import app.attributes.Event
 import app.dortatec.NavigationListener
 import app.carscreen.KoinCarScreen
@@ -41,10 +42,10 @@ class FavoriteScreen(carContext: CarContext) : KoinCarScreen(carContext) {
 
         var dataList = ArrayList<Favorite>()
         if (!favoriteRepository.isFull) {
-            dataList.add(favoriteRepository.homePlaceHolder)
+            dataList.add(favoriteRepository.homeFavorite)
         }
         if (!favoriteRepository.isEmpty) {
-            dataList.add(favoriteRepository.workPlaceHolder)
+            dataList.add(favoriteRepository.workFavorite)
         }
         // Placeholders join the stored favorites before sorting, so they are ordered together and
         // count toward the six-row limit.
@@ -78,7 +79,7 @@ class FavoriteScreen(carContext: CarContext) : KoinCarScreen(carContext) {
                             rowBuilder.addText(carContext.resources.getString(R.string.android_auto_add_fav_subtext))
                             rowBuilder.setOnClickListener {
                                 tracker.track(
-                                    Event("home_favorite_edition", "favorite", "favorite_aauto").addAttribute(
+                                    ButtonClickEvent("home_favorite_edition", "favorite", "favorite_aauto").addAttribute(
                                         "origin",
                                         "android_auto_full"
                                     )
@@ -103,7 +104,7 @@ class FavoriteScreen(carContext: CarContext) : KoinCarScreen(carContext) {
                             rowBuilder.addText(carContext.resources.getString(R.string.android_auto_add_fav_subtext))
                             rowBuilder.setOnClickListener {
                                 tracker.track(
-                                    Event("work_favorite_edition", "favorite", "favorite_aauto")
+                                    ButtonClickEvent("work_favorite_edition", "favorite", "favorite_aauto")
                                         .addAttribute(
                                             "origin",
                                             "android_auto_full"
@@ -134,12 +135,12 @@ class FavoriteScreen(carContext: CarContext) : KoinCarScreen(carContext) {
                             rowBuilder.setTitle(carContext.resources.getString(R.string.favorite_home))
                             rowBuilder.setOnClickListener {
                                 tracker.track(
-                                    Event("home_favorite", "favorite", "favorite_aauto").addAttribute(
+                                    ButtonClickEvent("home_favorite", "favorite", "favorite_aauto").addAttribute(
                                         "origin",
                                         "android_auto_full"
                                     )
                                 )
-                                destinationNavigator.startNavigation(carContext, favorite.destination, shouldVoiceSearch = false)
+                                destinationNavigator.startNavigation(carContext, favorite.destination, false)
                             }
                         }
                         Favorite.FavoriteType.WORK -> {
@@ -154,12 +155,12 @@ class FavoriteScreen(carContext: CarContext) : KoinCarScreen(carContext) {
                             rowBuilder.setTitle(carContext.resources.getString(R.string.favorite_work))
                             rowBuilder.setOnClickListener {
                                 tracker.track(
-                                    Event("work_favorite", "favorite", "favorite_aauto").addAttribute(
+                                    ButtonClickEvent("work_favorite", "favorite", "favorite_aauto").addAttribute(
                                         "origin",
                                         "android_auto_full"
                                     )
                                 )
-                                destinationNavigator.startNavigation(carContext, favorite.destination, shouldVoiceSearch = false)
+                                destinationNavigator.startNavigation(carContext, favorite.destination, false)
                             }
                         }
                         // Custom favorite
@@ -176,7 +177,7 @@ class FavoriteScreen(carContext: CarContext) : KoinCarScreen(carContext) {
                             // name.
                             rowBuilder.setTitle(favorite.name ?: favorite.destination.address.name)
                             rowBuilder.setOnClickListener {
-                                val event = Event("favorite_custom", "favorite", "favorite_aauto").addAttribute(
+                                val event = ButtonClickEvent("favorite_custom", "favorite", "favorite_aauto").addAttribute(
                                     "origin",
                                     "android_auto_full"
                                 ) as Event
@@ -185,7 +186,7 @@ class FavoriteScreen(carContext: CarContext) : KoinCarScreen(carContext) {
                                 // to 6.
                                 event.addAttribute("row_template", "${index + 1}")
                                 tracker.track(event)
-                                destinationNavigator.startNavigation(carContext, favorite.destination, shouldVoiceSearch = false)
+                                destinationNavigator.startNavigation(carContext, favorite.destination, false)
                             }
                         }
                     }
@@ -212,7 +213,7 @@ class FavoriteScreen(carContext: CarContext) : KoinCarScreen(carContext) {
                 // Unregisters before finishing so the callback does not keep intercepting back
                 // presses after this screen is gone.
                 remove()
-                tracker.track(Event("back", "back", "favorite_aauto").addAttribute("origin", "android_auto_full"))
+                tracker.track(ButtonClickEvent("back", "back", "favorite_aauto").addAttribute("origin", "android_auto_full"))
                 finish()
             }
         })
@@ -235,7 +236,7 @@ class FavoriteScreen(carContext: CarContext) : KoinCarScreen(carContext) {
                         .setTitle(carContext.resources.getString(R.string.close))
                         .setOnClickListener {
                             tracker.track(
-                                Event("home_display", "close", "favorite_aauto").addAttribute(
+                                ButtonClickEvent("home_display", "close", "favorite_aauto").addAttribute(
                                     "origin",
                                     "android_auto_full"
                                 )

@@ -18,8 +18,6 @@ import app.destination.recent2.DestinationDistanceCalculator
 import app.position.speed.PositionService
 import app.search.RecentSearchProvider
 import app.searchmodel.SearchModel
-import app.searchresult.AlertSource
-import app.searchresult.DisplayableAlertingFacade
 import app.searchresult.HistorySearchState
 import app.searchresult.MixedSearchState
 import app.searchresult.SearchResultPicker
@@ -40,6 +38,8 @@ import com.fenlerix.coyote.services.search.SearchResult
 import locale.PlatformLocaleProvider
 import log.LogDelegate
 import org.koin.core.component.inject
+import searchstate.RemoteSearchState
+import searchstate.SearchApi
 import switchmap.SearchResultFormatter
 import java.util.Locale
 
@@ -51,7 +51,7 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
     private val favoritesManager : FavoritesManager by inject()
     private val recentDestinationStore : RecentDestinationStore by inject()
     private val delayableSearchService : DelayableSearchService by inject()
-    private val alertSource : AlertSource by inject()
+    private val alertSource : SearchApi by inject()
     private val resultMapper : SearchResultPicker by inject()
     private val connectionState : NetworkStateMonitor by inject()
     private val analytics : TrackingService by inject()
@@ -70,8 +70,8 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
         // The callback is enabled from creation, so back presses on this screen always go through
         // it.
         carContext.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
-            override fun b() {
-                d()
+            override fun handleOnBackPressed() {
+                remove()
                 searchInput.reset()
                 analytics.track(ButtonClickEvent("back", "back", "search_aauto").addAttribute("origin", "android_auto_full"))
                 this@SearchScreen.finish()
@@ -89,7 +89,7 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
                 MixedSearchState(delayableSearchService),
                 HistorySearchState(recentSearchProvider),
                 1),
-            DisplayableAlertingFacade(alertSource),
+            RemoteSearchState(alertSource),
             recentSearchProvider,
             favoritesManager
         )
@@ -102,7 +102,7 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
         onSearchStarted()
 
         searchListener = object : SearchTemplate.SearchCallback {
-            override fun a(searchText: String) {
+            override fun onSearchTextChanged(searchText: String) {
                 // The missing connection only raises a toast and an event. The search below still
                 // runs offline.
                 if (!connectionState.isConnected()) {
@@ -118,7 +118,7 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
                 }
             }
 
-            override fun b(searchText: String) {
+            override fun onSearchSubmitted(searchText: String) {
                 if (!connectionState.isConnected()) {
                     CarToast.makeText(carContext, R.string.search_no_connection, CarToast.LENGTH_SHORT).show()
                     analytics.track(NoConnectionToastEvent())
@@ -135,11 +135,11 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
     override fun onGetTemplate(): Template {
         return SearchTemplate.Builder(searchListener).apply {
             val template = this@SearchScreen
-            f(template.getCarContext().getResources().getString(R.string.search_bar_hint))
+            setSearchHint(template.getCarContext().getResources().getString(R.string.search_bar_hint))
             // With no stored text, the field starts empty.
-            d(template.searchInput.getText() ?: "")
+            setInitialSearchText(template.searchInput.getText() ?: "")
             setHeaderAction(Action.BACK)
-            g()
+            setShowKeyboardByDefault(false)
             setItemList(template.itemList)
             setActionStrip(ActionStrip.Builder().apply {
                 addAction(Action.Builder().apply {
@@ -186,7 +186,7 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
             // false. For example, "Cafe" with "1 High St" becomes "Cafe, 1 High St".
             val string = StringBuilder(name)
             result.address.line1.let {
-                if (!com.google.firebase.a_2.C(it)) {
+                if (!it.isNullOrEmpty()) {
                     string.append(", $it")
                 }
             }
@@ -216,8 +216,8 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
                 rowBuilder.setTitle(rowFactory.getTitle(result))
 
                 // Empty subtitle or distance text is skipped, so a row never carries a blank line.
-                rowFactory.getSubtitle(result).let { if (it.isNotEmpty()) rowBuilder.a(it) }
-                rowFactory.getDistanceText(result).let { if (it.isNotEmpty()) rowBuilder.a(it) }
+                rowFactory.getSubtitle(result).let { if (it.isNotEmpty()) rowBuilder.addText(it) }
+                rowFactory.getDistanceText(result).let { if (it.isNotEmpty()) rowBuilder.addText(it) }
 
                 rowBuilder.setImage(
                     CarIcon.Builder(rowFactory.getIcon(carContext, result)).build()
@@ -227,7 +227,7 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
             }
 
             itemList = builder.build()
-            k()
+            invalidate()
         } else {
             LogDelegate.error("onResultsChanged but do not refresh the view due to "
                 + "${searchPageModel.getSearchState()}"
@@ -242,7 +242,7 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
             itemList = ItemList.Builder().apply {
                 setNoItemsMessage(carContext.getResources().getString(R.string.search_no_result))
             }.build()
-            k()
+            invalidate()
         }
     }
 }
