@@ -21,11 +21,16 @@ import com.fenlerix.android.configuration.ApplicationConfiguration;
 import com.fenlerix.android.configuration.ApplicationConfigurationFactory;
 import com.fenlerix.android.configuration.CouchbaseConfiguration;
 import com.fenlerix.android.configuration.KoinStarterKt;
+import com.fenlerix.android.migration.MigrationPlan;
 import com.fenlerix.coyote.maps.app.NavigationEnvironment;
 import com.fenlerix.coyoteInfrastructure.services.MutableServiceRepository;
 import com.lordevia.android.BuildConfigAccessor;
 import com.fenlerix.coyoteInfrastructure.services.ServiceRepository;
 import com.fenlerix.theme.UIResourceManager;
+
+import java.util.List;
+
+import kotlin.jvm.JvmClassMappingKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -166,6 +171,13 @@ public abstract class CoyoteApplication extends Application {
     }
 
     /**
+     * Whether the engine is created (getValriLin() answers it).
+     */
+    public boolean isEngineCreated() {
+        return getValriLin() != null;
+    }
+
+    /**
      * Starts the Android Service that hosts the engine; the engine is created with it.
      */
     public void createValriLin() {
@@ -195,6 +207,17 @@ public abstract class CoyoteApplication extends Application {
      */
     public void terminate() {
         stopService(new Intent(this, serviceClass));
+    }
+
+    /**
+     * Runs the migration plans that the app registers in Koin, one after the other.
+     */
+    public void performMigration() {
+        List<MigrationPlan> plans = KoinJavaComponent.getKoin().getScopeRegistry().getRootScope()
+                .getAll(JvmClassMappingKt.getKotlinClass(MigrationPlan.class));
+        for (MigrationPlan plan : plans) {
+            plan.execute();
+        }
     }
 
     public void addServiceListener(ServiceListener listener) {
