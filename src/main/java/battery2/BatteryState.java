@@ -14,6 +14,7 @@ public final class BatteryState {
 	private int level;
 	private int temperature;
 	private int voltage;
+	private boolean invalidCharger;
 
 	/**
 	 * Copies every field of source, low included, so source must not be null. The defaults set
@@ -35,6 +36,7 @@ public final class BatteryState {
 		this.level = source.level;
 		this.temperature = source.temperature;
 		this.voltage = source.voltage;
+		this.invalidCharger = source.invalidCharger;
 	}
 
 	public BatteryState() {
@@ -109,5 +111,9 @@ public final class BatteryState {
 
 	public final void setTemperature(int temperature) {
 		this.temperature = temperature;
+	}
+
+	public final void setInvalidCharger(boolean invalidCharger) {
+		this.invalidCharger = invalidCharger;
 	}
 }

@@ -6,12 +6,9 @@ import app.activityrequest.RequestDispatcher;
 import app.drasatro.DrasaTroCatalog;
 import app.drasatro.DeclarableAlert;
 import app.measure.Duration2;
-import app.position.speed.PositioningService;
-import app.positioning.source.NetworkStatus;
+import app.position.speed.PositionService;
+import app.positioning.source.PositionUsabilityCheck;
 import app.resources4.StringResources;
-import com.fenlerix.android.app.alerting.SwitchingCallback;
-import com.fenlerix.android.controllers.settings.CountryUpdateCallback;
-import com.fenlerix.android.service.alerting.DrasaTroCallback;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
 import com.fenlerix.coyote.positioning.model.DynamicMapPosition;
 import com.fenlerix.coyote.positioning.model.InvalidDynamicMapPosition;
@@ -30,21 +27,20 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import java8.util.stream.k_2;
-import java8.util.stream.p1_2;
-
-import functions.Identities;
+import java8.util.function.Functions;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 /**
  * Creates and tracks the single active alert declaration, gates it on enabled types and network
  * state, and keeps a weight-ordered list of declarable alerts.
  */
 public final class DrasaTroManager implements DrasaTroService, DrasaTroHost {
-    private final NetworkStatus networkStatus;
+    private final PositionUsabilityCheck networkStatus;
     private DrasaTroService.DrasaTroType activeType;
     private final alert.declaration.DrasaTroListener listener;
     private PendingDrasaTro activeDeclaration;
-    private final PositioningService positionService;
+    private final PositionService positionService;
     /**
      * Every type starts as false; setTypeEnabled and revokeTypes flip entries.
      */
@@ -59,13 +55,13 @@ public final class DrasaTroManager implements DrasaTroService, DrasaTroHost {
     private final DrasaTroCatalog profileRepository;
 
     @SuppressLint("CheckResult")
-    public DrasaTroManager(alert.declaration.DrasaTroListener listener, CountryServerUpdateService serverUpdateService, DrasaTroRegistry declarationService, RequestDispatcher dialogService, DialogHost dialogBuilderFactory, DrasaTroCatalog profileRepository, NetworkStatus networkStatus, PositioningService positioningService) {
+    public DrasaTroManager(alert.declaration.DrasaTroListener listener, CountryServerUpdateService serverUpdateService, DrasaTroRegistry declarationService, RequestDispatcher dialogService, DialogHost dialogBuilderFactory, DrasaTroCatalog profileRepository, PositionUsabilityCheck networkStatus, PositionService positioningService) {
 
         this.declarables = new ArrayList();
         // Maps every declaration type to false, so getDeclaration refuses all types until they are
         // enabled.
-        this.enabledTypes = p1_2.a(Arrays.asList(DrasaTroService.DrasaTroType.values()))
-                .i(k_2.e(Identities.identity(), DrasaTroMapper.ALWAYS_FALSE));
+        this.enabledTypes = (Map<DrasaTroService.DrasaTroType, Boolean>) StreamSupport.stream(Arrays.asList(DrasaTroService.DrasaTroType.values()))
+                .collect(Collectors.toMap(Functions.identity(), DrasaTroMapper.ALWAYS_FALSE));
         this.profileRepository = profileRepository;
         this.listener = listener;
         this.declarationService = declarationService;
@@ -75,8 +71,8 @@ public final class DrasaTroManager implements DrasaTroService, DrasaTroHost {
         this.positionService = positioningService;
         // Subscription errors are only logged. The returned subscription is not kept, which is why
         // the CheckResult lint warning is suppressed.
-        profileRepository.observeAlerts().subscribe(new SwitchingCallback(this, 14), DeclarationErrorHandler.INSTANCE);
-        serverUpdateService.addListener(new CountryUpdateCallback(this, 1));
+        profileRepository.observeAlerts().subscribe(alerts -> onProfilesChanged(this), DeclarationErrorHandler.INSTANCE);
+        serverUpdateService.addListener((country, serviceLevel) -> onCountryServerUpdated(this));
     }
 
     @Override
@@ -96,7 +92,7 @@ public final class DrasaTroManager implements DrasaTroService, DrasaTroHost {
 
     @Override
     public final void declareTypes(List<DrasaTroService.DrasaTroType> types) {
-        p1_2.a(types).a(new DrasaTroCallback(this, 1));
+        StreamSupport.stream(types).forEach(type -> setTypeEnabled(this, type));
     }
 
     @Override
@@ -106,7 +102,7 @@ public final class DrasaTroManager implements DrasaTroService, DrasaTroHost {
         if(type != null && !Boolean.FALSE.equals(enabledTypes.get(type))) {
             // When offline, only the default type is refused, with a five-second error dialog, and
             // null is returned. Other types proceed offline.
-            if (!networkStatus.isOnline() && type.equals(DrasaTroService.DrasaTroType.DEFAULT)) {
+            if (!networkStatus.isPositionUsable() && type.equals(DrasaTroService.DrasaTroType.DEFAULT)) {
                 DialogBuilder dialogBuilder = dialogBuilderFactory.getDialogBuilder();
                 dialogBuilder
                         .setType(DialogType.ERROR)
@@ -129,10 +125,10 @@ public final class DrasaTroManager implements DrasaTroService, DrasaTroHost {
                 // unless the map position is map-matched.
                 DynamicMapPosition declaration = positionService.getDefaultPosition();
                 PendingDrasaTro pad = new PendingDrasaTro(this);
-                LocationModel currentPosition = androidx.car.app.utils.a_2.N(declaration);
-                LocationModel targetPosition = androidx.car.app.utils.a_2.N(InvalidDynamicMapPosition.INSTANCE);
+                LocationModel currentPosition = toLocationModel(declaration);
+                LocationModel targetPosition = toLocationModel(InvalidDynamicMapPosition.INSTANCE);
                 if (mapPosition.isMapMatchedPos()) {
-                    targetPosition = androidx.car.app.utils.a_2.N(mapPosition);
+                    targetPosition = toLocationModel(mapPosition);
                 }
                 // The listener is told first and the registry next. Then the new declaration
                 // becomes the active one, whatever was active before.
@@ -175,7 +171,7 @@ public final class DrasaTroManager implements DrasaTroService, DrasaTroHost {
     @Override
     public final void revokeTypes(List<DrasaTroService.DrasaTroType> types) {
         // Disabled types stay false until setTypeEnabled puts true again.
-        p1_2.a(types).a(type -> enabledTypes.put(type, Boolean.FALSE));
+        StreamSupport.stream(types).forEach(type -> enabledTypes.put(type, Boolean.FALSE));
     }
 
     @Override
@@ -226,11 +222,21 @@ public final class DrasaTroManager implements DrasaTroService, DrasaTroHost {
         synchronized (this.declarables) {
             this.declarables.clear();
             // Declarable alerts of the profile, heaviest first.
-            this.declarables.addAll(p1_2.a(this.profileRepository.getAlerts())
-                    .j(DeclarableAlert::isDeclarable)
-                    .c(DrasaTroMapper.TO_DECLARATION)
-                    .f(WeightComparator.INSTANCE)
-                    .i(k_2.d()));
+            this.declarables.addAll((List) StreamSupport.stream(this.profileRepository.getAlerts())
+                    .filter(DeclarableAlert::isDeclarable)
+                    .map(DrasaTroMapper.TO_DECLARATION)
+                    .sorted(WeightComparator.INSTANCE)
+                    .collect(Collectors.toList()));
         }
+    }
+
+    /**
+     * The declaration's position as the registry and listener take it: heading and speed (m/s)
+     * narrowed to float, the time in milliseconds, and the smaller of the two accuracies.
+     */
+    private static LocationModel toLocationModel(DynamicMapPosition position) {
+        return new LocationModel(position.getLatitude(), position.getLongitude(), (float) position.getHeading(),
+                (float) position.getSpeed().getMetersPerSecond(), position.getTime().getMillis(),
+                Math.min(position.getLatitudeAccuracy(), position.getLongitudeAccuracy()));
     }
 }

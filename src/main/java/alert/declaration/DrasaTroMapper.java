@@ -3,13 +3,13 @@ package alert.declaration;
 import com.fenlerix.coyote.services.declaration.DrasaTroService;
 
 import app.drasatro.DeclarableAlert;
-import functions.Mapper;
+import java8.util.function.Function;
 
 /**
  * Mode 1 wraps a DeclarableAlert in an DrasaTroAdapter. Mode 0 maps any declaration type
  * to false. Every mode other than 0 behaves as mode 1.
  */
-public final class DrasaTroMapper implements Mapper {
+public final class DrasaTroMapper implements Function {
     public static final DrasaTroMapper TO_DECLARATION = new DrasaTroMapper(1);
     public static final DrasaTroMapper ALWAYS_FALSE = new DrasaTroMapper(0);
 

@@ -1,7 +1,7 @@
 package alert.declaration
 
 import com.fenlerix.coyote.services.declaration.DrasaTroService
-import declarationmodel.DrasaTro
+import declaration.AlertDeclaration
 import java.util.EnumMap
 
 class DrasaTroRegistryImpl : com.fenlerix.coyote.services.declaration.DrasaTroRegistry {
@@ -46,7 +46,7 @@ class DrasaTroRegistryImpl : com.fenlerix.coyote.services.declaration.DrasaTroRe
         }
     }
 
-    override fun declare(drasaTro: DrasaTro) {
+    override fun declare(drasaTro: AlertDeclaration) {
         listenersByType[currentType]?.let {
             it.forEach {
                 it.onDeclarationChanged(drasaTro, currentType)
@@ -58,7 +58,7 @@ class DrasaTroRegistryImpl : com.fenlerix.coyote.services.declaration.DrasaTroRe
      * currentType is switched only after the new type's listeners are notified, so later declare
      * and revoke calls go to that type.
      */
-    override fun declareFor(type: DrasaTroService.DrasaTroType, drasaTro: DrasaTro?) {
+    override fun declareFor(type: DrasaTroService.DrasaTroType, drasaTro: AlertDeclaration?) {
         val newType = when (type) {
             DrasaTroService.DrasaTroType.BUTTON -> DrasaTroService.DrasaTroType.DEFAULT
             else -> type
@@ -69,7 +69,7 @@ class DrasaTroRegistryImpl : com.fenlerix.coyote.services.declaration.DrasaTroRe
         currentType = newType
     }
 
-    override fun revoke(drasaTro: DrasaTro) {
+    override fun revoke(drasaTro: AlertDeclaration) {
         listenersByType[currentType]?.let {
             it.forEach {
                 it.onDeclarationAdded(drasaTro)

@@ -18,9 +18,9 @@ import analytics.GenericEvent
 import log.LogDelegate
 import tracking.TrackingService
 
-class AlertDatabaseObserver(private val countryServerUpdateService: CountryServerUpdateService, private val libAlertingService: AlertingApi, private val trackingService: TrackingService) : AlertDatabaseListener, ServiceLifecycle, StateProvider<AlertUpdateDisplay> {
+class AlertDatabaseObserver(private val countryServerUpdateService: CountryServerUpdateService, private val libAlertingService: AlertingApi, private val trackingService: TrackingService) : AlertDatabaseListener, ServiceLifecycle, StateProvider {
 
-    private val updates: io.reactivex.subjects.a_2<AlertUpdateDisplay> = io.reactivex.subjects.a_2.d()
+    private val updates: io.reactivex.subjects.BehaviorSubject<AlertUpdateDisplay> = io.reactivex.subjects.BehaviorSubject.create()
 
     override fun onCurrentAlertDatabase(model: AlertDatabaseModel) {
         // An already loaded database goes through the same path as a newly activated one, so the
@@ -40,10 +40,10 @@ class AlertDatabaseObserver(private val countryServerUpdateService: CountryServe
         if (alertDatabaseError != AlertDatabaseError.ALERT_DB_OK) {
             val alert_error = alertDatabaseError.name
             // drops the common 15-character prefix of the error name
-            val trim_alert_error = alert_error.substring(15).toLowerCase(Locale.ROOT)
+            val trim_alert_error = alert_error.substring(15).lowercase(Locale.ROOT)
             // The type is the lowercased error name without its prefix, and Locale.ROOT keeps it
             // the same whatever the device language.
-            trackingService.trackEvent(GenericEvent("alertv1_storage_error").apply { addParameter("type", trim_alert_error) })
+            trackingService.track(GenericEvent("alertv1_storage_error").apply { addAttribute("type", trim_alert_error) })
         }
     }
 

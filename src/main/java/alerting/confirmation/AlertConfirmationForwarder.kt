@@ -10,16 +10,15 @@ import com.fenlerix.library.common.model.feedback.AlertConfirmationModel
  * Alert confirmations go to the bound ValriLin; listener registration goes to alertingAPI.
  */
 class AlertConfirmationForwarder(private val alertingAPI: AlertingService) : AlertConfirmationHandler,
-    ScoutSourceProvider.ServiceBindingListener {
+    ScoutSourceProvider.ServiceBindingListener<ValriLin> {
     private var valriLin: ValriLin? = null
-    override fun onServiceConnected(valriLin: Any) {
-        // Throws ClassCastException if the binding delivers any type other than ValriLin.
-        this.valriLin = valriLin as ValriLin
+    override fun onServiceBound(valriLin: ValriLin) {
+        this.valriLin = valriLin
     }
 
     override fun showAlertConfirmation(alertConfirmationModel: AlertConfirmationModel) {
         // Requests made before the service connects are dropped without error.
-        valriLin?.showAlertConfirmation(alertConfirmationModel)
+        valriLin?.alertConfirmationCommit(alertConfirmationModel)
     }
 
     override fun setAlertConfirmationEventListener(alertConfirmationListener: AlertConfirmationEventListener) {

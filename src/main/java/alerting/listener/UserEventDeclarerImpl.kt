@@ -6,7 +6,7 @@ import com.fenlerix.libraries.alerting.model.DeclarableUserEvent
 import com.fenlerix.libraries.geocontent.model.LocationModel
 import com.fenlerix.libraries.alerting.model.UserEventParameters
 import com.fenlerix.libraries.alerting.model.UserEventParameters.DeclarationMethod
-import alertmodel.DrasaTro2
+import declaration.AlertDeclaration2
 
 class UserEventDeclarerImpl(private val alertingApi: AlertingService):
     DrasaTroListener {
@@ -58,12 +58,12 @@ class UserEventDeclarerImpl(private val alertingApi: AlertingService):
     }
 
     override fun onStateChanged(
-        userEventAlertModel: DrasaTro2,
+        userEventAlertModel: AlertDeclaration2,
         enabled: Boolean
     ) {
         // Uses the method from the last onAlertDeclared. Without a pending event nothing is
         // committed, and clearing afterwards makes a repeated call a no-op.
-        declarableEvent?.commit(UserEventParameters(userEventAlertModel.alertType.toUserEventType(), enabled, declarationMethod))
+        declarableEvent?.commit(UserEventParameters(userEventAlertModel.alertType.code, enabled, declarationMethod))
         declarableEvent = null
     }
 }

@@ -61,7 +61,7 @@ public final class MessageDialogViewModel extends BaseObservable implements Aler
                 if (listener != null) {
                     ServerMessageItem message = currentMessage;
                     DialogBuilder builder = ((DialogHost) KoinJavaComponent.get(DialogHost.class)).getDialogBuilder();
-                    Duration2 duration = message.getDuration();
+                    Duration2 duration = message.getDurationType();
                     builder.setType(DialogType.MESSAGE)
                             .setMessage(message.getDisplayText())
                             .setCancelable()

@@ -3,7 +3,9 @@ package com.fenlerix.android.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.Settings
+import app.activity2.ActivityResultListener
 import app.activityrequest.RequestDispatcher
+import asset.copy.Consumer
 import com.fenlerix.android.R
 import com.fenlerix.androidCommons.services.dialog.DialogType
 import com.fenlerix.coyote.services.permission.PermissionService
@@ -47,13 +49,13 @@ class BackgroundLocationPermissionChecker(
         // Ask for permission by showing information
         val dialogBuilder = dialogService
                 .getDialogBuilder()
-        // Pressing continue runs ActionConsumer kind 0, which starts checkBackgroundPermission and
-        // completes this emitter once that check completes.
+        // Pressing continue starts checkBackgroundPermission and completes this emitter once that
+        // check completes.
         dialogBuilder
                 .setType(DialogType.INFORMATION)
                 .setTitle(R.string.information)
                 .setWidth(R.string.background_location_permission)
-                .setNegativeButton(R.string.continue_text, ActionConsumer(this, emitter, 0))
+                .setNegativeButton(R.string.continue_text, Consumer { checkBackgroundPermission().subscribe(CompletableEmitterRunnable(emitter)) })
                 .setAnimated()
                 .create()
         asyncService.enqueueDialog(dialogBuilder.create())
@@ -63,6 +65,6 @@ class BackgroundLocationPermissionChecker(
         val action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
         // The "package:" URI targets this application's own details screen; any returned result
         // completes the emitter.
-        asyncService.startUri(action, "package:" + context.packageName, ResultCallbackAdapter(emitter, 0))
+        asyncService.startUri(action, "package:" + context.packageName, ActivityResultListener { _, _ -> emitter.onComplete() })
     }
 }

@@ -10,8 +10,7 @@ import tracking.TrackingService
 class ConfirmationAnswerHandler (private val alertEvent: ConfirmableAlertEvent,
                                  private val languageNotifierService: LocaleProvider,
                                  private val trackingService: TrackingService) : ConfirmationAnswerListener {
-    override val id: Int
-        get() = alertEvent.type
+    override fun getId(): Int = alertEvent.type
 
     override fun notifyAnswer(answer: ConfirmationAnswerType.ConfirmationAnswer, type: ConfirmationAnswerType.ConfirmationType) {
         // getValue throws if the answer or the type has no mapping, and it does so before anything
@@ -50,7 +49,7 @@ class ConfirmationAnswerHandler (private val alertEvent: ConfirmableAlertEvent,
     }
 
     fun trackAnswer(analyticsAnswer : String, type: String) {
-        val event = ActionEvent(category = "answer_confirmation", action = "alerting", keepForAvailabilityCheck = true)
+        val event = ActionEvent(actionName = "alerting", actionCategory = "answer_confirmation", success = true)
         event.addAttribute("page_name", "confirmation")
         val trackedEvent = event.addAttribute("mode", type).apply {
             addAttribute("value", analyticsAnswer)
@@ -58,6 +57,6 @@ class ConfirmationAnswerHandler (private val alertEvent: ConfirmableAlertEvent,
             addAttribute("type_alert", alertEvent.type.toString())
         }
 
-        trackingService.track(event = trackedEvent, allowMultipleValues = true)
+        trackingService.track(trackedEvent)
     }
 }

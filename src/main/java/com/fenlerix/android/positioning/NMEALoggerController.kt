@@ -53,8 +53,8 @@ class NMEALoggerController (
             val parser = app.gps.nmea.NmeaParser()
             val location = parser.parseSentence(fullNmea.toString())
 
-            val speedString = app.helpers.SharedUtils.toDisplayString(app.measure.Speed2.fromMetersPerSecond(location.speed.toDouble()).truncatedKilometersPerHour)
-            val accuracy = app.helpers.SharedUtils.toDisplayString(location.accuracy)
+            val speedString = app.measure.Speed2.fromMetersPerSecond(location.speed.toDouble()).truncatedKilometersPerHour.toString()
+            val accuracy = location.accuracy.toString()
             val position = location.latitude.toString() + ";" + location.longitude.toString()
 
             log.LogDelegate.logWithParams(LogCategory.GPS, "updateLocation", mapOf(

@@ -108,7 +108,7 @@ public class AlertContainer extends EventView {
         LogDelegate.INSTANCE.warn("setExpertMode " + isExpert);
         // Each call builds a new binder and applies every stored setting again, so the other
         // setters may be called before or after this one.
-        binder = ((CoyoteApplication) getContext().getApplicationContext()).getAppComponent().getViewComponent().getAlertingViewFactory().createAlertingViewBinder(this, KoinJavaComponent.get(LifecycleBinder.class).getOwner(), isExpert);
+        binder = ((CoyoteApplication) getContext().getApplicationContext()).getModuleFactory().getViewModelFactory().createSettingsFactory().createPanel(this, KoinJavaComponent.get(LifecycleBinder.class).getOwner(), isExpert);
         // The view starts hidden and is shown only if an alert is already selected.
         setVisibility(GONE);
         if(viewModel != null){

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.car.app.k_2;
 import androidx.databinding.Observable;
 
 import app.alerting.views.AlertingView;
@@ -71,7 +70,7 @@ public class AlertThumbnailPanel extends FrameLayout {
 
         if (viewModel != null) {
             // The work is posted, so it runs after this call returns rather than immediately.
-            post(new k_2(this, 4));
+            post(() -> refreshThumbnails(this));
         }
     }
 
@@ -107,15 +106,15 @@ public class AlertThumbnailPanel extends FrameLayout {
      */
     static void onContainerChanged(AlertThumbnailPanel alertContainerConfig) {
         if (alertContainerConfig.viewModel != null) {
-            alertContainerConfig.post(new k_2(alertContainerConfig, 4));
+            alertContainerConfig.post(() -> refreshThumbnails(alertContainerConfig));
         }
     }
 
     private void bindViews() {
-        binder = ((CoyoteApplication) getContext().getApplicationContext()).getAppComponent().getViewComponent().getAlertingViewFactory()
-                .createAlertingView(this, KoinJavaComponent.get(LifecycleBinder.class).getOwner());
-        thumbnailViews = binder.getThumbnailViews();
-        container = binder.getContainer();
+        binder = ((CoyoteApplication) getContext().getApplicationContext()).getModuleFactory().getViewModelFactory().createSettingsFactory()
+                .createThumbnailPanel(this, KoinJavaComponent.get(LifecycleBinder.class).getOwner());
+        thumbnailViews = binder.getAlertViews();
+        container = binder.getAlertView();
     }
 
 }

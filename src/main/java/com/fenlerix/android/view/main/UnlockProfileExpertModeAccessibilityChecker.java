@@ -1,12 +1,12 @@
 package com.fenlerix.android.view.main;
 
-import com.fenlerix.android.jump.service.GlobalJumpConfig;
+import com.fenlerix.android.jump.service.ProfileConfigManager;
 
 public class UnlockProfileExpertModeAccessibilityChecker implements ExpertModeAccessibilityChecker {
 
-    private GlobalJumpConfig jumpConfig;
+    private ProfileConfigManager jumpConfig;
 
-    public UnlockProfileExpertModeAccessibilityChecker(GlobalJumpConfig jumpConfig) {
+    public UnlockProfileExpertModeAccessibilityChecker(ProfileConfigManager jumpConfig) {
         this.jumpConfig = jumpConfig;
     }
 

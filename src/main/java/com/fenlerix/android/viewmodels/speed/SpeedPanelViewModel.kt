@@ -7,7 +7,6 @@ import com.fenlerix.coyote.model.overspeed.OverspeedState
 import com.fenlerix.coyote.model.speed.SpeedLimit
 import com.fenlerix.coyote.positioning.Position
 import com.fenlerix.logger.LogCategory
-import app.helpers.SharedUtils
 import analytics.GenericEvent
 import io.reactivex.disposables.CompositeDisposable
 import log.LogDelegate
@@ -61,9 +60,9 @@ class SpeedPanelViewModel(private val locationService: PositionProvider,
 
         override fun onStatusChanged(speed: Speed2) {
             val logParams = mapOf(
-                    "oldSpeed" to SharedUtils.toDisplayString(currentSpeed.truncatedKilometersPerHour),
-                    "newSpeed" to SharedUtils.toDisplayString(speed.truncatedKilometersPerHour),
-                    "gpsAvailable" to SharedUtils.toDisplayString(gpsAvailable)
+                    "oldSpeed" to currentSpeed.truncatedKilometersPerHour.toString(),
+                    "newSpeed" to speed.truncatedKilometersPerHour.toString(),
+                    "gpsAvailable" to gpsAvailable.toString()
             )
             LogDelegate.logWithParams(LogCategory.GPS,"onSpeedChanged", logParams)
             // Compares truncated km/h, so a change from 87.2 to 87.8 neither stores the speed nor

@@ -36,7 +36,7 @@ class DefaultBatteryService(private val context: Context, lowBatteryPercentageTh
     private fun onDelayElapsed() {
         // Copies the state so that earlier snapshots given to listeners stay unchanged.
         val newBatteryStatus = BatteryState(batteryStatus)
-        newBatteryStatus.plugged = false
+        newBatteryStatus.isPlugged = false
         batteryStatus = newBatteryStatus
         notifyListeners()
         pendingTimer = null
@@ -92,8 +92,8 @@ class DefaultBatteryService(private val context: Context, lowBatteryPercentageTh
             // charging.
             when (intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1)) {
                 -1 -> LogDelegate.trace("Extra status undefined")
-                BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_STATUS_FULL -> newBatteryStatus.charging = true
-                else -> newBatteryStatus.charging = false
+                BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_STATUS_FULL -> newBatteryStatus.isCharging = true
+                else -> newBatteryStatus.isCharging = false
             }
 
             // A missing plugged extra keeps the previous plugged value and leaves any pending
@@ -105,10 +105,10 @@ class DefaultBatteryService(private val context: Context, lowBatteryPercentageTh
                     // Plugging in, or an unplug while already unplugged, applies at once and
                     // cancels a pending unplug. Going from plugged to unplugged leaves plugged
                     // true until the timer fires.
-                    if (isPlugged || !newBatteryStatus.plugged) {
+                    if (isPlugged || !newBatteryStatus.isPlugged) {
                         pendingTimer?.dispose()
                         pendingTimer = null
-                        newBatteryStatus.plugged = isPlugged
+                        newBatteryStatus.isPlugged = isPlugged
                     } else if (pendingTimer == null) {
                         // An unplug is only reported once it has lasted for two seconds
                         pendingTimer = TaskRunner.getInstance().schedule(
@@ -127,7 +127,7 @@ class DefaultBatteryService(private val context: Context, lowBatteryPercentageTh
             val newLevel = (rawLevel.toFloat() / scale.toFloat() * 100.0f).toInt()
             newBatteryStatus.level = newLevel
             // The threshold is inclusive: a level equal to it counts as LOW.
-            newBatteryStatus.status = if (newLevel <= lowBatteryThreshold) BatteryStatus.LOW else BatteryStatus.OKAY
+            newBatteryStatus.setStatus(if (newLevel <= lowBatteryThreshold) BatteryStatus.LOW else BatteryStatus.OKAY)
 
             when (val plugged = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1)) {
                 -1 -> LogDelegate.trace("Extra plugged undefined")
@@ -141,7 +141,7 @@ class DefaultBatteryService(private val context: Context, lowBatteryPercentageTh
 
             when (val plugged = intent.getIntExtra("invalid_charger", -1)) {
                 -1 -> LogDelegate.trace("Extra invalid charger undefined")
-                else -> newBatteryStatus.invalidCharger = plugged != 0
+                else -> newBatteryStatus.setInvalidCharger(plugged != 0)
             }
 
             batteryStatus = newBatteryStatus

@@ -60,8 +60,8 @@ public class FavoritesViewModel extends BaseObservable implements FavoriteListEn
             favorites.add(1, workFavorite);
         }
 
-        notifyPropertyChanged(BR.M);
-        notifyPropertyChanged(BR.R);
+        notifyPropertyChanged(BR.favorites);
+        notifyPropertyChanged(BR.empty);
     }
 
     /**
