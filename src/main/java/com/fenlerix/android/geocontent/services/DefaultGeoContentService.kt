@@ -30,7 +30,7 @@ import tracking.TrackingService
 @SuppressLint("CheckResult")
 class DefaultGeoContentService(
     private val positioningService: PositionService,
-    geoContentInitializerService: LibGeoContentInitializerService,
+    geoContentInitializerService: GeoContentInitializerService,
     private val trackingService: TrackingService
 ) : CellContentSource {
 
@@ -48,10 +48,10 @@ class DefaultGeoContentService(
      * error ends this stream, so no later start or stop events arrive.
      */
     init {
-        geoContentInitializerService.events().subscribe(
+        geoContentInitializerService.geoContentEvents().subscribe(
             {
                 when (it) {
-                    is GeoContentInitializer.GeoContentEvent.GeoContentStarted -> {
+                    is LibGeoContentInitializerService.GeoContentEvent.GeoContentStarted -> {
 
                         // Start receiving location
                         startUpdateLocation(
@@ -64,7 +64,7 @@ class DefaultGeoContentService(
                             it.layers
                         )
                     }
-                    GeoContentInitializer.GeoContentEvent.GeoContentStopped -> {
+                    LibGeoContentInitializerService.GeoContentEvent.GeoContentStopped -> {
                         stop()
                     }
                 }
@@ -125,8 +125,8 @@ class DefaultGeoContentService(
                         it.latitude,
                         it.longitude,
                         it.heading.toFloat(),
-                        it.speed.value().toFloat(),
-                        it.time.toMillis(),
+                        it.speed.metersPerSecond.toFloat(),
+                        it.time.millis,
                         accuracy
                     )
                     // A non-OK result is only tracked. The fix is not retried and the stream keeps
@@ -202,7 +202,7 @@ class DefaultGeoContentService(
                     CellLayerConfig(
                         contentLayer.fetchRadius,
                         contentLayer.fetchLevel,
-                        Distance.fromM(contentLayer.minDistance),
+                        Distance.fromM(contentLayer.minDistance.toDouble()),
                         Duration.fromS(contentLayer.minDuration),
                         contentLayer.maxCells,
                         contentLayer.maxCellsThreshold
