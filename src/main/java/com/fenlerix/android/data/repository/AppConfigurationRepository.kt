@@ -25,9 +25,9 @@ class AppConfigurationRepository(
      * Property initializers run in declaration order, so this subscription exists before init
      * calls fetchConfiguration2 and the callback can dispose it.
      */
-    private var subscription: Disposable? = profileDatabaseProvider.statusObservable()
-        .observeOn(BackgroundExecutor.computationScheduler())
-        .subscribeOn(BackgroundExecutor.computationScheduler())
+    private var subscription: Disposable? = profileDatabaseProvider.observeState()
+        .observeOn(BackgroundExecutor.scheduler())
+        .subscribeOn(BackgroundExecutor.scheduler())
         .subscribe { onStatus(it) }
 
     private val configuration: Observable<AppConfigurationDocument>
@@ -41,7 +41,7 @@ class AppConfigurationRepository(
 
     private fun onStatus(databaseProviderStatus: RemoteDbState) {
         // Once a document is published, later status changes never refetch.
-        if (!configSubject.hasValue() && databaseProviderStatus.isUpdated)
+        if (!configSubject.hasValue() && databaseProviderStatus == RemoteDbState.SYNC_SUCCESS)
             fetchConfiguration2()
     }
 
@@ -49,7 +49,7 @@ class AppConfigurationRepository(
      * The document id is "app_configuration_" + configKey, which gives
      * "app_configuration_icoyote_android".
      */
-    private fun fetchConfiguration2() = accessor.fetch(RemoteDatabase.PROFILE, "app_configuration_$configKey", object : LoadCallback {
+    private fun fetchConfiguration2() = accessor.store(RemoteDatabase.PROFILE, "app_configuration_$configKey", object : LoadCallback {
         override fun onError(documentId: String, content: String) {
             Gson().fromJson(content, AppConfigurationDocument::class.java)
                 ?.also {
@@ -65,7 +65,7 @@ class AppConfigurationRepository(
         override fun onComplete() {
             LogDelegate.debug("An error occurred while retrieving app configuration")
         }
-    })
+    }, true)
 
     override fun fetchConfiguration(): Observable<AppConfigurationDocument> = configuration
 }

@@ -25,9 +25,9 @@ class AppProfileRepository(
      * This is declared before init, so it is assigned before fetchProfiles runs and can be
      * disposed from the callback.
      */
-    private var subscription: Disposable? = profileDatabaseProvider.statusObservable()
-        .observeOn(BackgroundExecutor.ioScheduler())
-        .subscribeOn(BackgroundExecutor.ioScheduler())
+    private var subscription: Disposable? = profileDatabaseProvider.observeState()
+        .observeOn(BackgroundExecutor.scheduler())
+        .subscribeOn(BackgroundExecutor.scheduler())
         .subscribe { onStatus(it) }
 
     private val profiles: Observable<AppProfileDocument>
@@ -41,14 +41,14 @@ class AppProfileRepository(
 
     private fun onStatus(databaseProviderStatus: RemoteDbState) {
         // The hasValue check limits publishing to a single document; later statuses do nothing.
-        if (!profileSubject.hasValue() && databaseProviderStatus.isUpdated)
+        if (!profileSubject.hasValue() && databaseProviderStatus == RemoteDbState.SYNC_SUCCESS)
             fetchProfiles()
     }
 
     /**
      * The document id is "app_profiles_" + profileKey, which gives "app_profiles_icoyote".
      */
-    private fun fetchProfiles() = accessor.fetch(RemoteDatabase.PROFILE, "app_profiles_$profileKey", object : LoadCallback {
+    private fun fetchProfiles() = accessor.store(RemoteDatabase.PROFILE, "app_profiles_$profileKey", object : LoadCallback {
         override fun onError(documentId: String, content: String) {
             Gson().fromJson(content, AppProfileDocument::class.java)
                 ?.also {
@@ -64,7 +64,7 @@ class AppProfileRepository(
         override fun onComplete() {
             LogDelegate.debug("An error occurred while retrieving app profiles")
         }
-    })
+    }, true)
 
     override fun getProfile(): Observable<AppProfileDocument> = profiles
 }

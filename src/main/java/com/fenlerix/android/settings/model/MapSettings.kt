@@ -19,5 +19,6 @@ data class MapSettings(
     val mapTitltValue: Setting<Float>,
     val avoidHighway: Setting<Boolean>,
     val avoidToll: Setting<Boolean>,
-    val avoidDirtRoad: Setting<Boolean>
+    val avoidDirtRoad: Setting<Boolean>,
+    val copyrightVisibleSetting: Setting<Boolean>
 )

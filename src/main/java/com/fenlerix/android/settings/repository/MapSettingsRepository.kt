@@ -75,6 +75,10 @@ class MapSettingsRepository(private val storage: SettingsStore) {
             StorageBooleanSetting(
                 "avoid_dirtroad",
                 storage
+            ),
+            StorageBooleanSetting(
+                "copyright_visible",
+                storage
             )
         )
     }

@@ -59,7 +59,7 @@ class SpeedPanelViewModel(private val locationService: PositionProvider,
         }
 
         override fun onStatusChanged(speed: Speed2) {
-            val logParams = mapOf(
+            val logParams = mapOf<String?, String?>(
                     "oldSpeed" to currentSpeed.truncatedKilometersPerHour.toString(),
                     "newSpeed" to speed.truncatedKilometersPerHour.toString(),
                     "gpsAvailable" to gpsAvailable.toString()

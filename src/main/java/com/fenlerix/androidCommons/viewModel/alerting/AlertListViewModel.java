@@ -203,6 +203,13 @@ public final class AlertListViewModel extends BaseObservable {
         }
     }
 
+    /**
+     * True while the selected alert is the first one, the one the big panel shows.
+     */
+    public boolean isLeftSelected() {
+        return getSelectedIndex() == 0;
+    }
+
     public boolean hasFirstAlert() {
         return this.models.size() > 0;
     }
