@@ -7,7 +7,6 @@ import com.fenlerix.coyote.model.overspeed.OverspeedState
 import com.fenlerix.coyote.model.speed.SpeedLimit
 import com.fenlerix.coyote.positioning.Position
 import com.fenlerix.logger.LogCategory
-import app.helpers.SharedUtils
 import analytics.GenericEvent
 import io.reactivex.disposables.CompositeDisposable
 import log.LogDelegate
@@ -60,10 +59,10 @@ class SpeedPanelViewModel(private val locationService: PositionProvider,
         }
 
         override fun onStatusChanged(speed: Speed2) {
-            val logParams = mapOf(
-                    "oldSpeed" to SharedUtils.toDisplayString(currentSpeed.truncatedKilometersPerHour),
-                    "newSpeed" to SharedUtils.toDisplayString(speed.truncatedKilometersPerHour),
-                    "gpsAvailable" to SharedUtils.toDisplayString(gpsAvailable)
+            val logParams = mapOf<String?, String?>(
+                    "oldSpeed" to currentSpeed.truncatedKilometersPerHour.toString(),
+                    "newSpeed" to speed.truncatedKilometersPerHour.toString(),
+                    "gpsAvailable" to gpsAvailable.toString()
             )
             LogDelegate.logWithParams(LogCategory.GPS,"onSpeedChanged", logParams)
             // Compares truncated km/h, so a change from 87.2 to 87.8 neither stores the speed nor
