@@ -3,13 +3,12 @@ package app.daynight2
 import android.os.Handler
 import app.daynight.DayNightSelector
 import app.position.speed.PositionService
-import com.fenlerix.android.service.alerting.DelegatingCallback
 import com.fenlerix.coyote.positioning.model.DynamicMapPosition
 import com.fenlerix.coyote.positioning.model.InvalidDynamicMapPosition
 import com.fenlerix.coyote.services.dayNight.DayNightModeSelector.DayNightMode
 import com.fenlerix.coyote.services.dayNight.DayNightModeSelector.DayNightModeSelectorListener
-import astronomy.AstronomicalCalendar
-import geo.GeoLocation
+import com.kosherjava.zmanim.AstronomicalCalendar
+import com.kosherjava.zmanim.util.GeoLocation
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
@@ -41,7 +40,7 @@ class SunBasedDayNightMode(
     private val refreshTask: Runnable = Runnable { scheduleNextUpdate() }
 
     init {
-        positionService.addRawObserver(DelegatingCallback(this, 1))
+        positionService.addRawObserver { position -> onPositionChanged(position) }
     }
 
     // Sets the mode from today's sunrise and sunset and schedules the next check, at most an hour ahead.

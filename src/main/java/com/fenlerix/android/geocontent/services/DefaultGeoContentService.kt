@@ -200,7 +200,7 @@ class DefaultGeoContentService(
                 // init it
                 cellLayer.updateConfig(
                     CellLayerConfig(
-                        contentLayer.fetchRadius,
+                        contentLayer.fetchRadius.toDouble(),
                         contentLayer.fetchLevel,
                         Distance.fromM(contentLayer.minDistance.toDouble()),
                         Duration.fromS(contentLayer.minDuration),

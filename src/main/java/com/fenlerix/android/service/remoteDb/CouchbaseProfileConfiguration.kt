@@ -46,16 +46,16 @@ class CouchbaseProfileConfiguration(private val configuration: CouchbaseConfigur
             LogDelegate.warn("onServiceCreated")
             // Runs before the field is replaced, so it targets the previous service; on the first
             // creation the field is null and the call is skipped.
-            this@CouchbaseProfileConfiguration.getValriLin()?.v("UnlockConfig",configListener)
+            this@CouchbaseProfileConfiguration.getValriLin()?.removeUpdateProfileListener("UnlockConfig",configListener)
             this@CouchbaseProfileConfiguration.valriLin = service
-            this@CouchbaseProfileConfiguration.getValriLin()?.p("UnlockConfig",configListener)
+            this@CouchbaseProfileConfiguration.getValriLin()?.addUpdateProfileListener("UnlockConfig",configListener)
             // Reload documentid list on this point
             refreshDocumentIds()
         }
     }
 
     // Called by ProfileUpdateAdapter
-    internal fun onUnlockConfigChanged(key: String) {
+    fun onUnlockConfigChanged(key: String) {
         // reload document IDs
         if ("UnlockConfig" == key) {
             // Other keys are ignored.
@@ -66,7 +66,7 @@ class CouchbaseProfileConfiguration(private val configuration: CouchbaseConfigur
     private fun refreshDocumentIds() {
         // Before any service is created this is a no-op, and only the four default ids are set.
         getValriLin()?.let { valriLin ->
-            val config = valriLin.E()
+            val config = valriLin.unlockProfileModel
             // The suffix is appended to the configured key, e.g. "alerts" becomes "alerts_v3".
             val alertProfile = config.alertConfigKey + "_v3"
             val declarationConfigKey = config.declarationConfigKey

@@ -5,7 +5,8 @@ import org.koin.android.ext.koin.androidApplication
 import log.LogDelegate
 import app.scope.KoinComponent
 import org.koin.core.component.get
-import overlay.OverlayController
+import app.shutdown.ApplicationTerminator
+import fr.rennorex.utils.FileHelper
 import java.io.File
 
 internal class DatabaseResetService(private val application: CoyoteApplication) : RemoteDbResettable, KoinComponent {
@@ -16,15 +17,15 @@ internal class DatabaseResetService(private val application: CoyoteApplication) 
             val resetProfilesStatus = this.resetProfiles()
             // Status 0 means success; any other value is only logged, and the reset continues.
             LogDelegate.warn("Reset of the profiles went ${if(resetProfilesStatus == 0) "OK" else "wrong"}")
-            val resetLocalProfilesStatus = this.resetLocalProfiles()
+            val resetLocalProfilesStatus = this.resetLocalRemoteDatabaseProfiles()
             LogDelegate.warn("Reset of the local remote db profiles went ${if(resetLocalProfilesStatus == 0) "OK" else "wrong"}")
-            // The service is stopped before the database files are passed to a_2.n.
+            // The service is stopped before the database files are deleted.
             stop()
         }
-        a_2.n(File(application.filesDir.absolutePath + "/user_profile.cblite2"))
-        a_2.n(File(application.filesDir.absolutePath + "/profil.cblite2"))
-        a_2.n(File(application.filesDir.absolutePath + "/user_stat.cblite2"))
-        get<OverlayController>().reset()
+        FileHelper.delete(File(application.filesDir.absolutePath + "/user_profile.cblite2"))
+        FileHelper.delete(File(application.filesDir.absolutePath + "/profil.cblite2"))
+        FileHelper.delete(File(application.filesDir.absolutePath + "/user_stat.cblite2"))
+        get<ApplicationTerminator>().reset()
 
     }
 

@@ -107,9 +107,9 @@ class ProfileRemoteDbManager(
         // if credentials are invalid, there is no reason to try to connect database.
         if (credentials != null && credentials.isComplete) {
             // Only the id is logged, never the password.
-            LogDelegate.warn(String.format("connectProfilDatabase : id = %s",credentials.id))
+            LogDelegate.warn(String.format("connectProfilDatabase : id = %s",credentials.language))
             // Does nothing when the database could not be built.
-            remoteDatabase?.connect(credentials.id,credentials.password)
+            remoteDatabase?.connect(credentials.language,credentials.country)
         }
     }
 

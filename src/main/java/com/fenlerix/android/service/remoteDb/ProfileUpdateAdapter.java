@@ -11,8 +11,7 @@ public final class ProfileUpdateAdapter implements UpdateProfileConfigListener {
 
     @Override
     public final void onProfilesUpdated(String str) {
-        // Passes the profile string unchanged to the configuration's static handler, together with
-        // the configuration held here.
-        CouchbaseProfileConfiguration.onUnlockConfigChanged(this.configuration, str);
+        // Passes the profile string unchanged to the configuration held here.
+        this.configuration.onUnlockConfigChanged(str);
     }
 }

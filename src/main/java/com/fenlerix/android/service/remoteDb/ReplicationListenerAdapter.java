@@ -12,8 +12,7 @@ public final class ReplicationListenerAdapter implements ListenerHolder.Listener
 
     @Override
     public final void onChanged(LocaleTag localeTag) {
-        // Forwards every locale change to connectProfileDatabase with the held manager and the new
-        // locale tag.
-        ProfileRemoteDbManager.connectProfileDatabase(this.manager, localeTag);
+        // Forwards every change of the credentials to the held manager's connectProfileDatabase.
+        this.manager.connectProfileDatabase(localeTag);
     }
 }

@@ -38,7 +38,7 @@ class UserRemoteDbManager(application: CoyoteApplication,
         remoteDbFactory = RemoteDBCouchbaseAndroidFactory(application.applicationContext)
         // Connection waits for this callback; until then remoteDatabase stays null and no state is
         // emitted.
-        application.n { valriLin -> onValriLinReady(signinInfoAccessor,valriLin) }
+        application.addServiceBindingListener { valriLin -> onValriLinReady(signinInfoAccessor,valriLin) }
     }
 
     /**
@@ -49,7 +49,7 @@ class UserRemoteDbManager(application: CoyoteApplication,
 
     internal fun onValriLinReady(signinInfoAccessor: SigninInfoSource,valriLin: ValriLin) {
         user = signinInfoAccessor.signinInfo
-        valriLin.p0(this::onSettingsChanged)
+        valriLin.addSettingsListener(this::onSettingsChanged)
         connectIfProfileFilled()
     }
 
