@@ -49,6 +49,7 @@ class SunBasedDayNightMode(
         var sunriseMillis: Long;
         val calendar = AstronomicalCalendar(
             GeoLocation(
+                "",
                 currentPosition.getLatitude(),
                 currentPosition.getLongitude(),
                 TimeZone.getDefault()
@@ -59,6 +60,7 @@ class SunBasedDayNightMode(
 
         val calendar2 = AstronomicalCalendar(
             GeoLocation(
+                "",
                 currentPosition.getLatitude(),
                 currentPosition.getLongitude(),
                 TimeZone.getDefault()
