@@ -1,7 +1,7 @@
 package app.mapper;
 
 import app.destination.recent2.DestinationModelMapper;
-import destinations.RecentDestinationItemImpl;
+import com.fenlerix.coyote.services.recent.DefaultRecentDestination;
 
 import com.fenlerix.coyote.model.favorites.Favorite;
 import com.fenlerix.coyote.services.destination.Destination;
@@ -40,7 +40,7 @@ public final class DestinationMapper implements app.destination.DestinationMappe
     @Override
     public Destination toDestination(DestinationModel destinationModel) {
         // Throws ClassCastException if the converter returns anything other than
-        // RecentDestinationItemImpl.
-        return ((RecentDestinationItemImpl)converter.toDestination(destinationModel)).getDestination();
+        // DefaultRecentDestination.
+        return ((DefaultRecentDestination)converter.toDestination(destinationModel)).getDestination();
     }
 }

@@ -2,19 +2,19 @@ package app.routes;
 
 import java.util.List;
 
-import routing.RouteSegment;
+import instructions.GuidanceStep;
 
 public final class SegmentListHolder {
-    private List<RouteSegment> segments;
+    private List<GuidanceStep> segments;
 
     /**
      * Keeps the given reference; no copy is made, and null is stored as-is.
      */
-    public SegmentListHolder(final List<RouteSegment> segments) {
+    public SegmentListHolder(final List<GuidanceStep> segments) {
         this.segments = segments;
     }
 
-    public final List<RouteSegment> getSegments() {
+    public final List<GuidanceStep> getSegments() {
         return segments;
     }
 }

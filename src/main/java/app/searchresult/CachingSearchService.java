@@ -58,7 +58,7 @@ public final class CachingSearchService implements SearchEngine {
             this.callback = callback;
             this.owner = owner;
             // The timer starts before the delegate is asked to search.
-            taskScheduler.schedule(this::deliverCached, duration2);
+            taskScheduler.scheduleDelayed(this::deliverCached, duration2);
         }
 
         @Override

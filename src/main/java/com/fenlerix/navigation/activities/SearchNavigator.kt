@@ -1,10 +1,8 @@
 package com.fenlerix.navigation.activities
 
-import app.actions3.ActionDispatcher
 import app.activity2.ActivityResultListener
 import android.content.Intent
 import asset.copy.Consumer
-import com.fenlerix.android.activity.ActionCallback
 import com.fenlerix.coyote.model.favorites.Favorite
 import com.fenlerix.coyote.services.destination.Destination
 import app.navigation3.DestinationManager
@@ -61,13 +59,20 @@ class SearchNavigator(private val asyncActivityOperationService: RequestDispatch
      * passed, and only addDestination forwards a result callback.
      */
     override fun addDestination(destination: Destination, callback: ActivityResultListener?) {
-        val action = ActionDispatcher(destination, 7)
+        val action = Consumer<Intent> { intent -> intent.putExtra("destination", destination) }
         asyncActivityOperationService.startActivityWithResult(EditFavoriteActivity::class.java,action, callback)
     }
 
     override fun addFavorite(favorite: Favorite) {
         // No result callback is passed, so the outcome of the edition is not observed.
-        val action = ActionCallback(this, favorite, 3)
+        // The favorite's id, type name, name and destination go into the Intent under these four
+        // keys.
+        val action = Consumer<Intent> { intent ->
+            intent.putExtra("favoriteId", favorite.getUniqueId())
+            intent.putExtra("favoriteType", favorite.getType().name)
+            intent.putExtra("favoriteName", favorite.getName())
+            intent.putExtra("destination", favorite.getDestination())
+        }
         asyncActivityOperationService.startActivityWithResult(EditFavoriteActivity::class.java, action, null)
     }
 

@@ -18,14 +18,13 @@ import app.destinationsearch.DestinationHolder2
 import app.navigation.events.NavigationStateProvider
 import favorites2.FavoriteModelConverter
 import favorites2.FavoritesDataSource
-import favorites.FavoritesManagerImpl
 import app.forecast.ForecastSource
 import app.guidance2.RouteTrafficProvider
 import app.guidance2.TrafficListener
 import app.destination.recent2.DestinationModelMapper
 import app.destination.recent2.RecentDestinationsRepository
-import mapping.DestinationMapper
-import mappers.DestinationMapperMapping
+import app.destination.DestinationMapper
+import app.mapper.DestinationMapper as DestinationMapperMapping
 import app.notification.NotificationManagerWrapper
 import app.notification.NotificationUpdater
 import notificationbridge.NotificationBridge
@@ -36,8 +35,8 @@ import app.positioning3.GuidanceInfoRelay
 import app.positioning3.PositionProvider
 import app.destination.recent.RecentDestinationStore
 import app.destination.recent.RecentDestinations
-import settings.ActiveStateListener
-import settings.SettingsRepository
+import conditions.AlertCondition
+import conditions.AlertConditionCallback
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
 
@@ -49,23 +48,23 @@ import org.koin.dsl.module
 val navigationModule = module {
     single<PositionProvider> { GuidanceInfoRelay(get<TrafficListener>()) }
     single<RouteTrafficProvider> { DefaultAlertsOnRouteFactory(get<AlertingApi>()) }
-    single<ActiveStateListener> { NavigationActiveStateListener(get<NavigationStateProvider>(),
-        get<SettingsRepository>()) }
+    single<AlertCondition> { NavigationActiveStateListener(get<NavigationStateProvider>(),
+        get<AlertConditionCallback>()) }
     single<RecentDestinationStore> {
         // Registration runs inside the factory, so the repository receives application callbacks
         // only after RecentDestinationStore is first resolved.
         val recentDestinationsRepository = RecentDestinationsRepository(DestinationModelMapper()).also {
-            (androidApplication() as CoyoteApplication).registerListener(it)
+            (androidApplication() as CoyoteApplication).addServiceBindingListener(it)
         }
         RecentDestinations(recentDestinationsRepository)
     }
     single<DestinationHolder2> { DestinationHolder(get())  }
-    // The data source is registered with the application before FavoritesManagerImpl receives it,
+    // The data source is registered with the application before the favourites manager receives it,
     // and again only on first resolution.
     single<FavoritesManager> {
-        FavoritesManagerImpl(
+        favorites2.FavoritesManager(
             FavoritesDataSource(FavoriteModelConverter()).also {
-                (androidApplication() as CoyoteApplication).registerListener(it)
+                (androidApplication() as CoyoteApplication).addServiceBindingListener(it)
             }, get()
         )
     }

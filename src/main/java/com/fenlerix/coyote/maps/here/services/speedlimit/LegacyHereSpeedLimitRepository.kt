@@ -43,7 +43,7 @@ class LegacyHereSpeedLimitRepository(private val positioningService: Positioning
     /**
      * Once registered, every raw position calls onPosition and publishes a new limit.
      */
-    override fun startPositioning() {
+    override fun runTask() {
         positioningService.addRawObserver(this)
     }
 
