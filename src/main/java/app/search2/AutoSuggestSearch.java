@@ -71,7 +71,7 @@ final class AutoSuggestSearch implements SearchStrategy {
                                                 )
                                 )
                                 .collect(Collectors.toList());
-                this.listener.onResults(this.callback, places, this.quality);
+                this.listener.onResults(this.callback, new java.util.ArrayList<>(places), this.quality);
             }
         }));
     }

@@ -58,7 +58,7 @@ public final class PlaceSearch implements SearchStrategy {
                                 .map(result -> toSearchResult(placeSearch, result))
                                 .sorted(new PositionComparator(lastKnownPosition))
                                 .collect(Collectors.toList());
-                searchListener.onResults(engine, places, placeSearch.quality);
+                searchListener.onResults(engine, new java.util.ArrayList<>(places), placeSearch.quality);
             }
         }
 
