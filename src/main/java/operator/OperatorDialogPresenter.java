@@ -7,7 +7,6 @@ import com.fenlerix.android.R;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
 
 import app.actions.DelegatingCallback;
-import app.actions.SignInAction;
 import app.activityrequest.RequestDispatcher;
 import app.bonus.ExecutableAction;
 import asset.copy.Command;
@@ -75,7 +74,7 @@ public final class OperatorDialogPresenter implements OperatorDialogView {
         if (dialog != null) {
             dialog.cancel();
             this.connectingDialog = null;
-            ((SignInAction) command).execute();
+            command.execute();
         }
     }
 

@@ -9,9 +9,7 @@ import com.fenlerix.android.mobile.viewmodels.operators.BonusPartnerRequest;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
 
 import app.activityrequest.RequestDispatcher;
-import callbacks.ResultCallback;
 import asset.copy.Command;
-import app.config2.CallbackTask;
 
 import dialog.DialogBuilder;
 import dialog.DialogHost;
@@ -61,13 +59,12 @@ public final class BonusDialogPresenter implements BonusDialogView {
     @Override
     public void showDualSimQuestion(Command validateCommand, Command cancelCommand) {
         DialogBuilder builder = dialogFactory.getDialogBuilder();
-        // Validate goes on the neutral button and cancel on the positive one, each wrapped with
-        // variant 1.
+        // Validate goes on the neutral button and cancel on the positive one.
         builder.setTitle(R.string.partner_sim_card)
                 .setType(DialogType.QUESTION)
                 .setWidth(R.string.dual_sim_activation)
-                .setNeutralButton("validate_button", new CallbackTask(validateCommand, 1))
-                .setPositiveButton("close_button", new ResultCallback(cancelCommand, 1))
+                .setNeutralButton("validate_button", dialog -> validateCommand.execute())
+                .setPositiveButton("close_button", dialog -> cancelCommand.execute())
                 .setAnimated();
 
         dialogShower.enqueueDialog(builder.create());

@@ -49,7 +49,7 @@ final public class MenuActions implements mainmenu.MenuActions {
     @Override
     public void openHelp() {
         playClickSound();
-        this.activity.showHelp();
+        this.activity.openUserManual();
     }
 
     @Override
@@ -58,7 +58,7 @@ final public class MenuActions implements mainmenu.MenuActions {
         // only the information dialog is queued.
         if (networkMonitor.isConnected()) {
             playClickSound();
-            activity.showRemoteMenu("menu");
+            activity.openWebStats("menu");
         }
         else {
             DialogBuilder dialogBuilder =  dialogFactory.getDialogBuilder();

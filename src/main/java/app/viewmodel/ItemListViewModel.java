@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
-import segments.RouteSegment;
+import instructions.GuidanceStep;
 
 import app.guidance2.TrafficListener;
 
@@ -17,8 +17,6 @@ import coyote.service.ready.RouteList;
 
 import app.routes.SegmentListHolder;
 
-import itemviews.ItemViewModel;
-
 import java.util.Iterator;
 
 /**
@@ -26,7 +24,7 @@ import java.util.Iterator;
  * already passed.
  */
 public final class ItemListViewModel extends BaseObservable implements TrafficListener.JamListener, TrafficListener.SourceListener{
-	private RouteSegment selection;
+	private GuidanceStep selection;
 	private ObservableArrayList items = new ObservableArrayList<>();
 	private TrafficListener source;
 	private RouteListConverter converter;
@@ -39,17 +37,17 @@ public final class ItemListViewModel extends BaseObservable implements TrafficLi
 	}
 
 	/**
-	 * Drops every item up to and including the selected segment, matched by id. A null selection
-	 * or an unmatched id leaves the list unchanged.
+	 * Drops every item up to and including the selected step. A null selection
+	 * or an unmatched step leaves the list unchanged.
 	 */
 	private void removeItemsUpToSelection() {
-		RouteSegment current = selection;
+		GuidanceStep current = selection;
 		if (current == null) {
 			return;
 		}
 		int selectedIndex = -1;
 		for (int index = 0; index < items.size(); ++index) {
-			if (((ItemViewModel) items.get(index)).getItem().getId().equals(current.getId())) {
+			if (((ItemViewModel) items.get(index)).getItem().equals(current)) {
 				selectedIndex = index;
 				break;
 			}
@@ -85,7 +83,7 @@ public final class ItemListViewModel extends BaseObservable implements TrafficLi
 	public final void onJam(final RouteList routeList) {
 		final ObservableArrayList<ItemViewModel> newItems = new ObservableArrayList();
 		final SegmentListHolder segmentList = converter.mapRouteList(routeList);
-		final Iterator<RouteSegment> iterator = segmentList.getSegments().iterator();
+		final Iterator<GuidanceStep> iterator = segmentList.getSegments().iterator();
 		while (iterator.hasNext()) {
 			newItems.add(new ItemViewModel(iterator.next()));
 		}

@@ -2,7 +2,7 @@ package app.galrerio.onboarding
 
 import alert.MapThemeResources
 import android.content.Context
-import androidx.car.app.g_2
+import binders.CategoryPageTitles
 import com.fenlerix.android.mobile.models.onboarding.products.old.OldProduct
 import com.fenlerix.android.mobile.viewmodels.galrerio.SubscriptionCategory
 import com.fenlerix.android.mobile.viewmodels.galrerio.old.OldGalreRioViewModel
@@ -23,5 +23,5 @@ class GalreRioPagerBindings(
     val categoryItemBinder: OnItemBind<SubscriptionCategory> =
         SubscriptionCategoryItemBinder(this, viewModel, themeViewModel)
     // Titles of the subscription category pages
-    val pageTitles: BindingViewPagerAdapter.PageTitles<SubscriptionCategory> = g_2(context, 11)
+    val pageTitles: BindingViewPagerAdapter.PageTitles<SubscriptionCategory> = CategoryPageTitles(context!!)
 }

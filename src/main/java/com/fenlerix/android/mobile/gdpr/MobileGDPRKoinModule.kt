@@ -15,7 +15,7 @@ val gdprKoinModule = module {
     // Feature availability is read once, when this singleton is first created. Later changes to
     // the feature do not reach the repository.
     single<PositionStore> {
-        DefaultConsentRepository(GDPRConsentStorageDataSource(PrefixedSettings(get(), CustomerIdProvider(get()))), get<LoginService>().isLoggedObservable, get<FeatureCheckerService>().isFeatureAvailable(FeatureKey.GDPR_CONSENT))
+        DefaultConsentRepository(GDPRConsentStorageDataSource(PrefixedSettings(get(), CustomerIdProvider(get()))), get<LoginService>().observeLoginStatus(), get<FeatureCheckerService>().isFeatureAvailable(FeatureKey.GDPR_CONSENT))
     }
     // Each injection gets a new view model.
     factory {

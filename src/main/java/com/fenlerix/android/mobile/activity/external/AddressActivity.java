@@ -15,7 +15,6 @@ import com.fenlerix.android.activity.DispatchingUserEventsActivity;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.jump.activity.JumpActivityHandler;
-import com.fenlerix.android.jump.activity.ValueConsumer;
 import com.fenlerix.android.service.ValriLinFactory;
 import com.fenlerix.coyote.model.favorites.Favorite;
 import com.fenlerix.coyote.model.favorites.FavoritesManager;
@@ -64,7 +63,7 @@ public class AddressActivity extends DispatchingUserEventsActivity {
             // The switch has no default, so any other request type does nothing before finish.
             switch (externalNavigationRequest.getRequestType()) {
                 case ADDRESS:
-                    destinationManager.unregisterIntentCallback(new ValueConsumer(navigationRequest, 2));
+                    destinationManager.unregisterIntentCallback(intent -> intent.putExtra("searchText", externalNavigationRequest.getAddress()));
                     break;
                 case LATLON:
                     AddressResolver addressResolver = KoinJavaComponent.get(AddressResolver.class);

@@ -46,7 +46,7 @@ class GalreRioDetailActivity : AbstractAsyncOperationActivity(), OnboardingTypeA
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val themeViewModel = (application as CoyoteApplication).getThemeViewModel() as MobileThemeViewModel
+        val themeViewModel = (application as CoyoteApplication).serviceRepository.get(MobileThemeViewModel::class.java)
         val binding: ActivityGalreRioDetailBinding = DataBindingUtil.setContentView(this, R.layout.activity_try_and_buy_detail)
         binding.setThemeViewModel(themeViewModel)
         viewModel.loadingStateLive.subscribe(OfferUpdateConsumer(this), AlertTypeSource(this))

@@ -16,7 +16,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lordevia.sound.CoyoteSoundController;
+import app.audio2.BeepPlayer;
+import org.koin.java.KoinJavaComponent;
+import com.fenlerix.audio.utils.BeepEnum;
 import com.fenlerix.android.activity.PortraitActivity;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
@@ -248,7 +250,7 @@ public class ConnectionActivity extends AnimatedActivity implements View.OnClick
                 break;
             }
             case R.id.connection_forgot_password:
-                CoyoteSoundController.playClick();
+                KoinJavaComponent.<BeepPlayer>get(BeepPlayer.class).playBeep(BeepEnum.CLICK, null);
                 startActivity(new Intent(this, ForgotPasswordActivity.class));
                 break;
             case R.id.connection_password_eye_icon:

@@ -12,7 +12,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lordevia.sound.CoyoteSoundController;
+import app.audio2.BeepPlayer;
+import org.koin.java.KoinJavaComponent;
+import com.fenlerix.audio.utils.BeepEnum;
 import com.fenlerix.android.R;
 import com.fenlerix.android.activity.PortraitActivity;
 import com.fenlerix.android.app.CoyoteApplication;
@@ -239,11 +241,11 @@ public class LoginHomeActivity extends AnimatedActivity
 
 		int id = v.getId();
 		if (id == R.id.login_button) {
-			CoyoteSoundController.playClick();
+			KoinJavaComponent.<BeepPlayer>get(BeepPlayer.class).playBeep(BeepEnum.CLICK, null);
 			Intent inscriptionIntent = new Intent(this, ConnectionActivity.class);
 			this.startActivityForResult(inscriptionIntent, CONNECTION_REQUEST_CODE);
 		} else if (id == R.id.signup_button) {
-			CoyoteSoundController.playClick();
+			KoinJavaComponent.<BeepPlayer>get(BeepPlayer.class).playBeep(BeepEnum.CLICK, null);
 			// The sign-up screen is told whether the partner is already activated.
 			Intent inscriptionIntent = CreateAccountActivity.createIntent(this, partnerState == PartnerState.ACTIVATED);
 			this.startActivityForResult(inscriptionIntent, CREATE_ACCOUNT_REQUEST_CODE);
@@ -273,7 +275,7 @@ public class LoginHomeActivity extends AnimatedActivity
 				loginState.onPartnerDeclined();
 			}
 		} else if (id == R.id.conditionsText) {
-			CoyoteSoundController.playClick();
+			KoinJavaComponent.<BeepPlayer>get(BeepPlayer.class).playBeep(BeepEnum.CLICK, null);
 			Tracker.getInstance().trackActivity(TrackingActivityEnum.WEB_CGU_LOGIN, ICoyoteTracker.ActivityEvent.PUSH);
 			startActivity(ICoyoteWebViewActivity.createTermsIntent(this));
 		}

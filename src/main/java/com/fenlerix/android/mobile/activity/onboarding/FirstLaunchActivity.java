@@ -110,7 +110,7 @@ public class FirstLaunchActivity extends DispatchingUserEventsActivity implement
         );
 
         OnBoardingViewModel onBoardingViewModel = new OnBoardingViewModel(pages, new OnboardingViewModelListenerImpl());
-        MobileThemeViewModel themeViewModel = (MobileThemeViewModel) (application.getThemeViewModel());
+        MobileThemeViewModel themeViewModel = application.getServiceRepository().get(MobileThemeViewModel.class);
 
         // The layout must be set before any binding variable can be assigned.
         ActivityFirstLaunchBinding activityBinding = DataBindingUtil.setContentView(this, R.layout.activity_first_launch);

@@ -9,6 +9,7 @@ import com.fenlerix.android.R;
 import com.fenlerix.android.activity.BaseMessageActivity;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.databinding.StartupSecurityMessageFreemiumBinding;
+import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 
 public class FreemiumMessageActivity extends BaseMessageActivity {
 
@@ -21,7 +22,7 @@ public class FreemiumMessageActivity extends BaseMessageActivity {
 
         StartupSecurityMessageFreemiumBinding messageBinding = DataBindingUtil.setContentView(this, R.layout.startup_security_message_freemium);
 
-        messageBinding.setVariable(66, coyoteApplication.getThemeViewModel());
+        messageBinding.setVariable(66, coyoteApplication.getServiceRepository().get(MobileThemeViewModel.class));
 
         // The whole root view acts as the confirm button.
         messageBinding.getRoot().setOnClickListener(v -> onConfirmClicked(v));

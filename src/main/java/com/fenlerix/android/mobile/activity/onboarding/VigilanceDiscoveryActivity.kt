@@ -36,11 +36,10 @@ class VigilanceDiscoveryActivity: DispatchingUserEventsActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Both casts throw ClassCastException if the application or its theme view model is of
-        // another type.
+        // The cast throws ClassCastException if the application is of another type.
         val application = applicationContext as CoyoteApplication
         settingsService = application.serviceRepository.get(SettingsService::class.java)
-        val themeViewModel = application.themeViewModel as MobileThemeViewModel
+        val themeViewModel = application.serviceRepository.get(MobileThemeViewModel::class.java)
         val binding : ActivityDiscoveryVigilanceBinding = DataBindingUtil.setContentView(this, R.layout.activity_discovery_vigilance)
         binding.setThemeViewModel(themeViewModel)
         // This is the only completion path here, and it finishes with RESULT_OK.

@@ -40,7 +40,7 @@ class CoyoteAccountInfoRepository(
                     // emitted unchanged.
                     if (!accountSubscriptionInfo.subscriptionDisplay.iconDocument.isNullOrEmpty()) {
                         // The partner icon is described by a separate document in the profile bucket
-                        databaseAccessor.fetch(RemoteDatabase.PROFILE, accountSubscriptionInfo.subscriptionDisplay.iconDocument!!, object: LoadCallback {
+                        databaseAccessor.store(RemoteDatabase.PROFILE, accountSubscriptionInfo.subscriptionDisplay.iconDocument!!, object: LoadCallback {
                             override fun onError(documentId: String, content: String) {
                                 val gson = Gson()
                                 accountSubscriptionInfo.subscriptionDisplay.partnerIcon = gson.fromJson(content, IconDisplay::class.java)
@@ -53,7 +53,7 @@ class CoyoteAccountInfoRepository(
                                 LogDelegate.debug("An error occurred while getting icon document on profile bucket")
                             }
 
-                        })
+                        }, true)
                     } else {
                         accountInfoSubject.onNext(accountSubscriptionInfo)
                     }

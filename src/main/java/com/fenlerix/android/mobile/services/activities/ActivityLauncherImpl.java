@@ -10,8 +10,8 @@ import analytics.PageViewEvent;
 import com.fenlerix.android.activity.ICoyoteWebStatActivity;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.jump.activity.AbstractJumpActivityHandler;
-import com.fenlerix.android.jump.activity.ValueConsumer;
 import com.fenlerix.android.mobile.activity.onboarding.DualSimActivity;
+import com.fenlerix.android.mobile.activity.galrerio.BackPressedAction;
 import com.fenlerix.android.mobile.activity.galrerio.DataAccessorStrategyFactory;
 import com.fenlerix.android.mobile.activity.galrerio.RemoteDbSyncActivity;
 import com.fenlerix.android.service.featureconfiguration.FeatureCheckerService;
@@ -50,9 +50,9 @@ public final class ActivityLauncherImpl extends AbstractJumpActivityHandler impl
         // The try-and-buy activity class is chosen from the feature configuration each time this
         // method is called.
         Class galreRioActivityClass = GalreRioIntentsKt.getGalreRioActivityClass(featureCheckerService);
-        // The strategy travels with the intent through ValueConsumer. openDeepLink builds the same
+        // The strategy travels with the intent, with back closing the screen. openDeepLink builds the same
         // launch with a different strategy only.
-        this.navigator.startActivityWithIntent(galreRioActivityClass, false, new ValueConsumer(strategy, 4));
+        this.navigator.startActivityWithIntent(galreRioActivityClass, false, intent -> GalreRioIntentsKt.putStrategyAndBackAction(intent, strategy, BackPressedAction.FINISH));
     }
 
     /**
@@ -62,7 +62,7 @@ public final class ActivityLauncherImpl extends AbstractJumpActivityHandler impl
     public void openDeepLink() {
         DataAccessorStrategyFactory.Strategy strategy = DataAccessorStrategyFactory.Strategy.DEEP_LINK;
         Class galreRioActivityClass = GalreRioIntentsKt.getGalreRioActivityClass(featureCheckerService);
-        this.navigator.startActivityWithIntent(galreRioActivityClass, false, new ValueConsumer(strategy, 4));
+        this.navigator.startActivityWithIntent(galreRioActivityClass, false, intent -> GalreRioIntentsKt.putStrategyAndBackAction(intent, strategy, BackPressedAction.FINISH));
     }
 
     @Override

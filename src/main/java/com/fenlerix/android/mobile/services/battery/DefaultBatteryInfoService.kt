@@ -16,7 +16,7 @@ class DefaultBatteryInfoService(batteryService: BatteryService) : BatteryInfoSer
      */
     private val batterySubject = BehaviorSubject.create<Boolean>()
     private val chargingObservable : Observable<Boolean> = batterySubject
-    private var charging = batteryService.getBatteryStatus().isPlugged
+    private var charging = batteryService.batteryStatus.isPlugged
 
     init {
         batteryService.addListener(object : BatteryService.BatteryServiceListener {

@@ -1,7 +1,7 @@
 package com.fenlerix.android.mobile.services.remotedb
 
 import com.fenlerix.android.mobile.app.onboarding.MobileOnboardingOrchestrator.MobileOnboardingOrchestratorEntryState
-import com.fenlerix.android.mobile.services.login.LoginResultInfo
+import app.actions.CodeResolver
 import com.fenlerix.android.mobile.services.login.LoginService
 import com.fenlerix.controller.Controller
 import com.fenlerix.coyote.controllers.remoteDb.RemoteDbServiceAccessor
@@ -54,8 +54,8 @@ class MobileRemoteDbController(onboardingOrchestrator: OnboardingOrchestrator<*>
         }
     }
 
-    private inner class LoginStateListener : LoginService.Listener {
-        override fun onLoginStatusChanged(loginStatus: LoginService.LoginStatus, e: LoginService.LoginError?, errorCode: LoginResultInfo) {
+    private inner class LoginStateListener : LoginService.LoginStatusCallback {
+        override fun onLoginStatus(loginStatus: LoginService.LoginStatus, e: LoginService.LoginError?, errorCode: CodeResolver?) {
             when(loginStatus) {
                 // Only sign-out stops the accessor. It starts again only when onboarding next
                 // reaches remote database synchronisation.

@@ -10,7 +10,7 @@ import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.icoyote.controller.NotificationService;
 import com.fenlerix.androidCommons.services.shutdown.CoyoteShutdownService;
-import com.fenlerix.audio.app.SoundOrchestrator;
+import com.fenlerix.audio.app.SoundManager;
 import com.fenlerix.coyoteInfrastructure.services.MutableServiceRepository;
 import com.fenlerix.library.common.listener.DisconnectListener;
 import com.fenlerix.utils.Func;
@@ -47,7 +47,7 @@ public class MobileShutdownService implements CoyoteShutdownService {
             this.restartRequested = restartRequest;
             ValriLin valriLin = this.valriLinProvider.execute();
             if (valriLin != null) {
-                valriLin.disconnect(new DisconnectCallback(showExtinction));
+                valriLin.sendDisconnect(new DisconnectCallback(showExtinction));
             } else {
                 this.terminateApp(showExtinction);
             }
@@ -75,7 +75,7 @@ public class MobileShutdownService implements CoyoteShutdownService {
             }
 
             // On stoppe le moteur son.
-            ((MutableServiceRepository) coyoteApplication.getServiceRepository()).get(SoundOrchestrator.class).stop();
+            ((MutableServiceRepository) coyoteApplication.getServiceRepository()).get(SoundManager.class).stop();
 
             // On récupère le service de notifications.
             NotificationService notificationService = ((MutableServiceRepository) ((CoyoteApplication) context.getApplicationContext()).getServiceRepository()).get(NotificationService.class);
@@ -101,7 +101,7 @@ public class MobileShutdownService implements CoyoteShutdownService {
     @Override
     public void shutdownEngine() {
         //On stoppe le moteur de son.
-        ((MutableServiceRepository) ((CoyoteApplication)context.getApplicationContext()).getServiceRepository()).get(SoundOrchestrator.class).stop();
+        ((MutableServiceRepository) ((CoyoteApplication)context.getApplicationContext()).getServiceRepository()).get(SoundManager.class).stop();
         // Ends the process right after sound stops; nothing after this call runs.
         System.exit(0);
     }

@@ -6,7 +6,7 @@ import com.fenlerix.android.jump.activity.ActivityHelper
 import com.fenlerix.android.mobile.app.partner.PartnerPopupDisplayer
 import com.fenlerix.android.mobile.services.activities.MobileActivityHelper
 import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioService
-import com.fenlerix.android.mobile.services.operator.DualSimService
+import device.sim.DualSimService
 import com.fenlerix.android.mobile.services.operator.OperatorService
 import com.fenlerix.android.mobile.services.partner.OperatorSettings
 import com.fenlerix.androidCommons.services.asyncActivityOperations.AsyncActivityOperationService

@@ -22,5 +22,5 @@ class MobileOperatorPermissionHandler(
     fun shouldRequestPermission(): Boolean =
         simOperatorHandler.isSimOperatorValid()
                 && !permissionService.isPermissionGranted(PermissionService.SupportedPermission.READ_PHONE_STATE)
-                && !permissionService.isPermissionDenied(PermissionService.SupportedPermission.READ_PHONE_STATE)
+                && permissionService.canRequestPermission(PermissionService.SupportedPermission.READ_PHONE_STATE)
 }

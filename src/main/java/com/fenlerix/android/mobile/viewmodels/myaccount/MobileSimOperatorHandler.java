@@ -1,11 +1,10 @@
 package com.fenlerix.android.mobile.viewmodels.myaccount;
 
-import com.lordevia.android.preference.BonusPopupListener;
 import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.android.jump.activity.ActivityHelper;
 import com.fenlerix.android.mobile.app.partner.PartnerPopupDisplayer;
 import com.fenlerix.android.mobile.app.stateMachine.PartnerAutoSignInState;
-import com.fenlerix.android.mobile.services.operator.DualSimService;
+import device.sim.DualSimService;
 import com.fenlerix.android.mobile.services.operator.OperatorService;
 import com.fenlerix.android.mobile.services.partner.OperatorSettings;
 import com.fenlerix.android.mobile.viewmodels.operators.BonusPartnerRequest;
@@ -90,7 +89,7 @@ public class MobileSimOperatorHandler implements SimOperatorHandler, CoyoteState
         // Detaching here stops later state changes from starting another bonus request. Only
         // reset() attaches the handler again.
         stateMachine.removeListener(this);
-        partnerPopupDisplayer.showWelcomeOffer(false, new BonusPopupListener(this));
+        partnerPopupDisplayer.showWelcomeOffer(false, () -> stopAndExit(this));
     }
 
     /**

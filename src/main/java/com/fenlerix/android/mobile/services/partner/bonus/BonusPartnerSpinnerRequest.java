@@ -1,6 +1,6 @@
 package com.fenlerix.android.mobile.services.partner.bonus;
 
-import com.fenlerix.android.mobile.services.partner.OperatorPopupDisplayer;
+import operator.OperatorDialogView;
 
 /**
  * Holds back each bonus result until the operator popup lets it through.
@@ -8,11 +8,11 @@ import com.fenlerix.android.mobile.services.partner.OperatorPopupDisplayer;
 class BonusPartnerSpinnerRequest implements BonusPartnerRequest {
 
     private final BonusPartnerRequest delegate;
-    private final OperatorPopupDisplayer popupDisplayer;
+    private final OperatorDialogView popupDisplayer;
 
 
     BonusPartnerSpinnerRequest(BonusPartnerRequest delegate,
-                               OperatorPopupDisplayer operatorPopupDisplayer) {
+                               OperatorDialogView operatorPopupDisplayer) {
         this.delegate = delegate;
         this.popupDisplayer = operatorPopupDisplayer;
     }
@@ -23,7 +23,7 @@ class BonusPartnerSpinnerRequest implements BonusPartnerRequest {
     }
 
     public void notifyResult(final BonusPartnerResponseHandler handler, final BonusPartnerRequest.BonusPartnerResult result, final String subscriptionNumber) {
-        // The handler runs inside runAfterPopup, never directly from the delegate callback.
-        this.popupDisplayer.runAfterPopup(() -> handler.handleResult(result, subscriptionNumber));
+        // The handler runs inside postAction, never directly from the delegate callback.
+        this.popupDisplayer.postAction(() -> handler.handleResult(result, subscriptionNumber));
     }
 }

@@ -1,7 +1,7 @@
 package com.fenlerix.android.mobile.services.partner.bonus;
 
 import com.fenlerix.android.mobile.services.operator.OperatorService;
-import com.fenlerix.android.mobile.services.partner.OperatorPopupDisplayer;
+import operator.OperatorDialogView;
 import com.fenlerix.android.mobile.services.partner.OperatorSettings;
 import com.fenlerix.coyoteInfrastructure.services.http.ConnectivityService;
 
@@ -13,13 +13,13 @@ class CheckWifiBeforeRequest implements StatusPartnerRequest {
 
     private final StatusPartnerRequest delegate;
     private final OperatorService operatorService;
-    private final OperatorPopupDisplayer popupDisplayer;
+    private final OperatorDialogView popupDisplayer;
     private final ConnectivityService connectivityService;
     private OperatorSettings operatorSettings;
 
     CheckWifiBeforeRequest(StatusPartnerRequest delegate,
                            OperatorService operatorService,
-                           OperatorPopupDisplayer popupDisplayer,
+                           OperatorDialogView popupDisplayer,
                            ConnectivityService connectivityService,
                            OperatorSettings operatorSettings) {
         this.delegate = delegate;
@@ -43,7 +43,7 @@ class CheckWifiBeforeRequest implements StatusPartnerRequest {
     public void fetchStatus(StatusPartnerResponseHandler handler) {
         // Off wifi, the delegate is called straight away with no popup.
         if (connectivityService.isWifiConnected()) {
-            this.popupDisplayer.runAfterWifiPopup(() -> checkOperatorWifi(handler));
+            this.popupDisplayer.showWifiInfo(() -> checkOperatorWifi(handler));
             return;
         }
         this.delegate.fetchStatus(handler);

@@ -3,7 +3,7 @@ package com.fenlerix.android.mobile.services.partner.bonus;
 import com.lordevia.android.WebServicesConfiguration;
 import com.fenlerix.android.mobile.services.DeviceInfoService;
 import com.fenlerix.android.mobile.services.operator.OperatorService;
-import com.fenlerix.android.mobile.services.partner.OperatorPopupDisplayer;
+import operator.OperatorDialogView;
 import com.fenlerix.android.mobile.services.partner.OperatorSettings;
 import com.fenlerix.androidCommons.services.thread.ThreadDispatcherService;
 import com.fenlerix.coyoteInfrastructure.services.http.ConnectivityService;
@@ -15,14 +15,14 @@ import com.fenlerix.coyoteInfrastructure.services.http.ConnectivityService;
 public class DefaultPartnerBonusRequestsFactory implements CoyotePartnerBonusService.BonusPartnerRequestsFactory {
 
     private final OperatorService operatorService;
-    private final OperatorPopupDisplayer operatorPopupDisplayer;
+    private final OperatorDialogView operatorPopupDisplayer;
     private final ConnectivityService connectivityService;
     private final DeviceInfoService deviceInfoService;
     private final WebServicesConfiguration webServicesConfiguration;
     private OperatorSettings operatorSettings;
     private ThreadDispatcherService threadDispatcherService;
 
-    public DefaultPartnerBonusRequestsFactory(OperatorService operatorService, OperatorPopupDisplayer operatorPopupDisplayer, ConnectivityService connectivityService, DeviceInfoService deviceInfoService, WebServicesConfiguration webServicesConfiguration, OperatorSettings operatorSettings, ThreadDispatcherService threadDispatcherService) {
+    public DefaultPartnerBonusRequestsFactory(OperatorService operatorService, OperatorDialogView operatorPopupDisplayer, ConnectivityService connectivityService, DeviceInfoService deviceInfoService, WebServicesConfiguration webServicesConfiguration, OperatorSettings operatorSettings, ThreadDispatcherService threadDispatcherService) {
         this.operatorService = operatorService;
         this.operatorPopupDisplayer = operatorPopupDisplayer;
         this.connectivityService = connectivityService;

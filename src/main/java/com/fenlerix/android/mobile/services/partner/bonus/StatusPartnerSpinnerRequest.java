@@ -1,7 +1,7 @@
 package com.fenlerix.android.mobile.services.partner.bonus;
 
 import com.fenlerix.android.mobile.services.operator.OperatorService;
-import com.fenlerix.android.mobile.services.partner.OperatorPopupDisplayer;
+import operator.OperatorDialogView;
 
 /**
  * Shows the operator popup while the status is fetched.
@@ -10,12 +10,12 @@ class StatusPartnerSpinnerRequest implements StatusPartnerRequest {
 
     private final StatusPartnerRequest delegate;
     private final OperatorService operatorService;
-    private final OperatorPopupDisplayer popupDisplayer;
+    private final OperatorDialogView popupDisplayer;
 
 
     StatusPartnerSpinnerRequest(StatusPartnerRequest delegate,
                                 OperatorService operatorService,
-                                OperatorPopupDisplayer operatorPopupDisplayer) {
+                                OperatorDialogView operatorPopupDisplayer) {
         this.delegate = delegate;
         this.operatorService = operatorService;
         this.popupDisplayer = operatorPopupDisplayer;
@@ -24,7 +24,7 @@ class StatusPartnerSpinnerRequest implements StatusPartnerRequest {
     @Override
     public void fetchStatus(StatusPartnerResponseHandler handler) {
         // Shown before the delegate runs, so the popup is up before any result arrives.
-        this.popupDisplayer.showOperator(this.operatorService.getOperator());
+        this.popupDisplayer.showChecking(this.operatorService.getOperator() == OperatorService.Operator.SFR);
         this.delegate.fetchStatus(result -> onResult(handler, result));
     }
 
@@ -32,7 +32,7 @@ class StatusPartnerSpinnerRequest implements StatusPartnerRequest {
         // Every result other than STATUS_BONUS_ACTIVATED waits for the popup; an activated bonus
         // reaches the handler at once.
         if (result != StatusPartnerResult.STATUS_BONUS_ACTIVATED) {
-            this.popupDisplayer.runAfterPopup(() -> handler.handleResult(result));
+            this.popupDisplayer.postAction(() -> handler.handleResult(result));
             return;
         }
         handler.handleResult(result);

@@ -1,17 +1,17 @@
 package com.fenlerix.android.mobile.services.partner.signin;
 
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.mobile.services.partner.OperatorPopupDisplayer;
+import operator.OperatorDialogView;
 import com.fenlerix.androidCommons.services.thread.ThreadDispatcherService;
 
 public class DefaultSignInPartnerRequestsFactory implements CoyoteSignInPartnerService.SignInRequestsFactory {
 
-    private final OperatorPopupDisplayer operatorPopupDisplayer;
+    private final OperatorDialogView operatorPopupDisplayer;
     private final CoyoteApplication coyoteApplication;
     private final ThreadDispatcherService threadDispatcherService;
 
     public DefaultSignInPartnerRequestsFactory(
-        OperatorPopupDisplayer operatorPopupDisplayer,
+        OperatorDialogView operatorPopupDisplayer,
         CoyoteApplication coyoteApplication,
         ThreadDispatcherService threadDispatcherService
     ) {

@@ -1,8 +1,5 @@
 package com.fenlerix.android.mobile.services.partner.signin;
 
-import com.fenlerix.android.geocontent.services.CallbackDispatcher;
-
-import app.actions.SignInAction;
 import app.actions2.IntKey;
 
 import operator.OperatorDialogView;
@@ -32,12 +29,12 @@ public final class GeoContentSignInRequest implements SignInRequest {
         // callback, result and code to dismissConnecting rather than calling the callback
         // directly.
         this.dispatcher.showConnecting();
-        this.delegate.signIn(new CallbackDispatcher(this, callback));
+        this.delegate.signIn((result, code) -> onSignInResult(this, callback, result, code));
     }
 
     public static void onSignInResult(final GeoContentSignInRequest thisRef, final SignInResultCallback callback, final SignInResult result, final IntKey n2LoginReturnCode) {
-        // The callback runs through the SignInAction passed to the dialog, so it fires when the
-        // dialog handles the dismissal.
-        thisRef.dispatcher.dismissConnecting(new SignInAction(callback, result, n2LoginReturnCode, 1));
+        // The callback runs through the action passed to the dialog, so it fires when the dialog
+        // handles the dismissal.
+        thisRef.dispatcher.dismissConnecting(() -> callback.onResult(result, n2LoginReturnCode));
     }
 }

@@ -1,15 +1,14 @@
 package com.fenlerix.android.mobile.services.partner.signin;
 
-import com.fenlerix.android.mobile.services.partner.OperatorPopupDisplayer;
+import operator.OperatorDialogView;
 
-import signinactions.DatabaseListenerAction;
 
 public class SignInPartnerSpinnerRequest implements SignInRequest {
 
     private final SignInRequest signInRequest;
-    private final OperatorPopupDisplayer operatorPopupDisplayer;
+    private final OperatorDialogView operatorPopupDisplayer;
 
-    SignInPartnerSpinnerRequest(SignInRequest signInRequest, OperatorPopupDisplayer operatorPopupDisplayer) {
+    SignInPartnerSpinnerRequest(SignInRequest signInRequest, OperatorDialogView operatorPopupDisplayer) {
         this.signInRequest = signInRequest;
         this.operatorPopupDisplayer = operatorPopupDisplayer;
     }
@@ -18,13 +17,13 @@ public class SignInPartnerSpinnerRequest implements SignInRequest {
     public void execute(final SignInResponseHandler responseHandler) {
         // The spinner is shown before the inner request starts and is hidden only when that
         // request calls back. A request that never responds leaves it showing.
-        operatorPopupDisplayer.showSpinner();
+        operatorPopupDisplayer.showConnecting();
         signInRequest.execute(new SignInResponseHandler() {
             @Override
             public void onResponse(SignInResult result, SignInResultInfo info) {
                 // The caller's handler is not called here directly. It only travels inside the
-                // action given to hideSpinner.
-                operatorPopupDisplayer.hideSpinner(new DatabaseListenerAction(responseHandler, result, info, 0));
+                // action given to dismissConnecting.
+                operatorPopupDisplayer.dismissConnecting(() -> responseHandler.onResponse(result, info));
             }
         });
     }

@@ -1,8 +1,9 @@
 package com.fenlerix.android.mobile.services.partner.signin;
 
-import com.fenlerix.android.mobile.services.partner.OperatorPopupDisplayer;
+import operator.OperatorDialogView;
 
-import signinactions.DatabaseListenerAction;
+import asset.copy.Command;
+
 
 /**
  * Retrying is left to the user through the popup. This class puts no limit on how many times the
@@ -11,9 +12,9 @@ import signinactions.DatabaseListenerAction;
 public class UserRetrySignInRequest implements SignInRequest {
 
     private final SignInRequest signInRequest;
-    private final OperatorPopupDisplayer operatorPopupDisplayer;
+    private final OperatorDialogView operatorPopupDisplayer;
 
-    UserRetrySignInRequest(SignInRequest signInRequest, OperatorPopupDisplayer operatorPopupDisplayer) {
+    UserRetrySignInRequest(SignInRequest signInRequest, OperatorDialogView operatorPopupDisplayer) {
         this.signInRequest = signInRequest;
         this.operatorPopupDisplayer = operatorPopupDisplayer;
     }
@@ -25,17 +26,17 @@ public class UserRetrySignInRequest implements SignInRequest {
             public void onResponse(SignInResult result, SignInResultInfo info) {
                 // Built for every result but used only for ERROR and COULD_NOT_GET_RESPONSE.
                 // SUCCESS goes straight to the handler.
-                DatabaseListenerAction nextActionA = new DatabaseListenerAction(responseHandler, result, info, 1);
+                Command nextActionA = () -> responseHandler.onResponse(result, info);
                 switch(result) {
                     case SUCCESS:
                         responseHandler.onResponse(result, info);
                         break;
                     case ERROR:
-                        operatorPopupDisplayer.showErrorPopup(nextActionA);
+                        operatorPopupDisplayer.showMatchBlock(nextActionA);
                         break;
                     case COULD_NOT_GET_RESPONSE:
                         // The retry action runs the whole request again with the same handler
-                        operatorPopupDisplayer.showRetryPopup(() -> UserRetrySignInRequest.this.execute(responseHandler), nextActionA);
+                        operatorPopupDisplayer.showNetworkError(() -> UserRetrySignInRequest.this.execute(responseHandler), nextActionA);
                         break;
                     // Any other result throws inside the callback, so a new SignInResult constant
                     // needs a case here.
