@@ -224,19 +224,14 @@ public final class AlertItemBinding extends AlertingBinding implements PositionC
         // 247 = 128|64|32|16|4|2|1: everything except visible feeds the icon.
         if ((dirtyFlagsLocal & 247) != 0) {
             boolean localMuted;
-            LiveData<Boolean> liveDataIsMuted2;
             if (alertMuteViewModelVar != null) {
                 localMuted = alertMuteViewModelVar.isMuted();
-                liveDataIsMuted2 = alertMuteViewModelVar.getMutedLiveData();
             } else {
-                liveDataIsMuted2 = null;
                 localMuted = false;
             }
-            // The LiveData is fetched again on each pass, so a new view model's LiveData takes
-            // slot 2. A null view model passes null.
-            updateLiveDataRegistration(2, liveDataIsMuted2);
-            boolean liveDateIsMuted = ViewDataBinding.safeUnbox(liveDataIsMuted2 != null ? liveDataIsMuted2.e() : null);
-            if ((dirtyFlagsLocal & 134L) != 0) {
+            // The muted state is the view model's bindable isMuted() (property 63 sets 64).
+            boolean liveDateIsMuted = localMuted;
+            if ((dirtyFlagsLocal & 198L) != 0) {
                 if (liveDateIsMuted) {
                     dirtyFlagsLocal |= 8192;
                 } else {
@@ -244,10 +239,9 @@ public final class AlertItemBinding extends AlertingBinding implements PositionC
                 }
             }
 
-            // 134 = 128|4|2. Alpha and enabled follow only the LiveData value: muted gives 0.5 and
-            // disabled, otherwise 1.0 and enabled. For example, isMuted() true with
-            // liveDateIsMuted false still draws at 1.0 and stays enabled.
-            if ((dirtyFlagsLocal & 134L) != 0) {
+            // 198 = 128|64|4|2. Alpha and enabled follow the muted state: muted gives 0.5 and
+            // disabled, otherwise 1.0 and enabled.
+            if ((dirtyFlagsLocal & 198L) != 0) {
                 if (liveDateIsMuted) {
                     imageViewAlpha = 0.5f;
                 } else {
@@ -282,7 +276,7 @@ public final class AlertItemBinding extends AlertingBinding implements PositionC
                 unmuteDrawable = null;
             }
             if ((dirtyFlagsLocal & 1024) != 0 && themeResources != null) {
-                drawable = themeResources.getMuteButtonSelector();
+                drawable = themeResources.getAlertMuteSelector();
             } else {
                 drawable = null;
             }
@@ -305,7 +299,7 @@ public final class AlertItemBinding extends AlertingBinding implements PositionC
         if ((dirtyFlagsLocal & 247) != 0) {
             this.imageView.setImageDrawable(drawable);
         }
-        if ((dirtyFlagsLocal & 134L) != 0) {
+        if ((dirtyFlagsLocal & 198L) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.imageView.setAlpha(imageViewAlpha);
             }

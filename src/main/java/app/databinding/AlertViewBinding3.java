@@ -404,7 +404,7 @@ public final class AlertViewBinding3 extends AlertItemBindingBase {
 
                 if(alertViewModel != null) {
                     // read alertViewModel.labelDisplayed
-                    AlertViewModelIsLabelDisplayed = alertViewModel.isLabelDisplayed();
+                    AlertViewModelIsLabelDisplayed = alertViewModel.shouldDisplayLabel();
                 }
 
             if((dirtyFlags & 0x10002L) != 0) {
@@ -515,7 +515,7 @@ public final class AlertViewBinding3 extends AlertItemBindingBase {
     }
     if ((dirtyFlags & 0x18002L) != 0) {
 
-        AlertFader.applyFade(this.distanceText, alertViewModel, labelViewFadeDurationMs, labelViewFadeDelayMs);
+        AlertFader.fadeIn(this.distanceText, alertViewModel, labelViewFadeDurationMs, labelViewFadeDelayMs);
     }
     if ((dirtyFlags & 0x10e43L) != 0) {
 

@@ -277,7 +277,7 @@ public final class AlertViewBinding4 extends AlertItemBindingBase implements Pos
   @Override
   public final void setAlert(MapThemeResources paramMapThemeResources) {
     updateRegistration(1, paramMapThemeResources);
-    this.alertData = paramMapThemeResources;
+    this.mAlert = paramMapThemeResources;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
@@ -305,7 +305,7 @@ public final class AlertViewBinding4 extends AlertItemBindingBase implements Pos
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    MapThemeResources mapThemeResources = this.alertData;
+    MapThemeResources mapThemeResources = this.mAlert;
     AlertViewModel alertViewModel = this.mAlertViewModel;
     AlertMuteViewModel alertMuteViewModel = this.mAlertState;
     int ticksColor;
@@ -436,7 +436,7 @@ public final class AlertViewBinding4 extends AlertItemBindingBase implements Pos
       if (labelDisplayFlags != 0L) {
         boolean labelDisplayed;
         if (alertViewModel != null) {
-          labelDisplayed = alertViewModel.isLabelDisplayed();
+          labelDisplayed = alertViewModel.shouldDisplayLabel();
         } else {
           labelDisplayed = false;
         } 
@@ -489,7 +489,7 @@ public final class AlertViewBinding4 extends AlertItemBindingBase implements Pos
       long distanceFlags = l & 0x2004004L;
       if (distanceFlags != 0L) {
         if (alertViewModel != null) {
-          distanceDisplayed = alertViewModel.isDistanceDisplayed();
+          distanceDisplayed = alertViewModel.shouldDisplayDistance();
         } else {
           distanceDisplayed = false;
         } 
@@ -520,21 +520,17 @@ public final class AlertViewBinding4 extends AlertItemBindingBase implements Pos
     // 0x300300B = 0x2000000 | 0x1000000 | 0x2000 | 0x1000 | 0x8 | 0x2 | 0x1. Theme changes are
     // included because the selectors come from the theme.
     if ((l & 0x300300BL) != 0L) {
-      LiveData<Boolean> mutedLiveData;
       boolean stateMuted;
       if (alertMuteViewModel != null) {
-        mutedLiveData = alertMuteViewModel.getMutedLiveData();
         stateMuted = alertMuteViewModel.isMuted();
       } else {
         stateMuted = false;
-        mutedLiveData = null;
       } 
-      updateLiveDataRegistration(0, mutedLiveData);
-      // safeUnbox turns a missing LiveData or a null value into false.
-      boolean muted = ViewDataBinding.safeUnbox(mutedLiveData != null ? mutedLiveData.getValue() : null);
-      if ((l & 0x2000009L) != 0L)
+      // The muted state is the view model's bindable isMuted() (property 63 sets 0x1000000).
+      boolean muted = stateMuted;
+      if ((l & 0x3000009L) != 0L)
         l |= muted ? 35184372088832L : 17592186044416L; 
-      if ((l & 0x2000009L) != 0L) {
+      if ((l & 0x3000009L) != 0L) {
         // When muted, the state icon is drawn at half alpha and disabled.
         stateIconAlpha = muted ? 0.5F : 1.0F;
         stateIconEnabled = ViewDataBinding.safeUnbox(Boolean.valueOf(!muted));
@@ -568,7 +564,7 @@ public final class AlertViewBinding4 extends AlertItemBindingBase implements Pos
     Drawable stateDrawable;
     if ((l & 0xC000000L) != 0L) {
       unmuteSelector = (l & 0x4000000L) != 0L && mapThemeResources != null ? mapThemeResources.getAlertUnmuteSelector() : null;
-      stateDrawable = (l & 0x8000000L) != 0L && mapThemeResources != null ? mapThemeResources.getMuteButtonSelector() : null;
+      stateDrawable = (l & 0x8000000L) != 0L && mapThemeResources != null ? mapThemeResources.getAlertMuteSelector() : null;
     } else {
       stateDrawable = null;
       unmuteSelector = null;
@@ -639,7 +635,7 @@ public final class AlertViewBinding4 extends AlertItemBindingBase implements Pos
       TextViewUtils.setClickListenerWithBeep(this.mDivider, this.mCallback5);
     } 
     if ((l & 0x2400004L) != 0L)
-      AlertFader.fade(this.distanceText, alertViewModel, fadeDuration, fadeDelay); 
+      AlertFader.fadeIn(this.distanceText, alertViewModel, fadeDuration, fadeDelay); 
     if ((0x20E0206L & l) != 0L)
       ProgressBarBindings.bindProgressBar(this.progressBar, progressPercent, progressBarColor, progressBackgroundColor, alertProgressBarBehaviour); 
     if ((l & 0x2104004L) != 0L)
@@ -660,7 +656,7 @@ public final class AlertViewBinding4 extends AlertItemBindingBase implements Pos
       this.mIconView.setImageDrawable(iconDrawable); 
     if ((l & 0x300300BL) != 0L)
       this.mStateIcon.setImageDrawable(stateDrawable); 
-    if ((l & 0x2000009L) != 0L) {
+    if ((l & 0x3000009L) != 0L) {
       // View.setAlpha exists from API 11 on.
       if (ViewDataBinding.getBuildSdkInt() >= 11)
         this.mStateIcon.setAlpha(stateIconAlpha); 

@@ -329,7 +329,23 @@ public final class DetailsPanelBinding extends SpeedInfoBinding {
         // Reruns when the value changes (property 802) and also on any change to the theme object,
         // because that object is passed along.
         if ((dirtyFlags & 0x843) != 0) {
-            app.helpers.SharedUtils.Companion.setScoutStars(this.iconRight, speedInfoModelScoutValue, stateViewModel);
+            // The scout stars for rank 1, 2, 3 (full), and the empty stars for any other rank.
+            final int scoutStarsRes;
+            switch (speedInfoModelScoutValue) {
+                case 1:
+                    scoutStarsRes = R.drawable.expert_scout_stars_one;
+                    break;
+                case 2:
+                    scoutStarsRes = R.drawable.expert_scout_stars_two;
+                    break;
+                case 3:
+                    scoutStarsRes = R.drawable.expert_scout_stars_full;
+                    break;
+                default:
+                    scoutStarsRes = R.drawable.expert_scout_stars_empty;
+                    break;
+            }
+            this.iconRight.setImageDrawable(stateViewModel.getDrawable(scoutStarsRes));
         }
     }
 }

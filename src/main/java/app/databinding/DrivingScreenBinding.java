@@ -45,7 +45,7 @@ public abstract class DrivingScreenBinding extends ViewDataBinding {
   /**
    * Variables are stored here for the subclass. Each stays null until its setter runs.
    */
-  protected com.fenlerix.android.jump.viewmodels.hud.map.speedlimit.SpeedLimitInfoViewModel speedLimitInfo;
+  protected settings.binding.AdvancedSettingsViewModel speedLimitInfo;
 
   protected PageNavigator speedPanelState;
 
@@ -54,7 +54,7 @@ public abstract class DrivingScreenBinding extends ViewDataBinding {
 
   protected ExpertModeViewModel alertInfo;
 
-  protected alignment.home.AdvancedAlertViewModel screenState;
+  protected alertviewmodel.AlertViewModel2 screenState;
 
   @NonNull
   public final ExpertScoutInfo scoutInfo;
@@ -89,13 +89,13 @@ public abstract class DrivingScreenBinding extends ViewDataBinding {
   }
 
   public abstract void setSpeedLimitInfo(
-      @Nullable com.fenlerix.android.jump.viewmodels.hud.map.speedlimit.SpeedLimitInfoViewModel speedLimitInfo);
+      @Nullable settings.binding.AdvancedSettingsViewModel speedLimitInfo);
 
   public abstract void setSpeedPanelState(@Nullable PageNavigator speedPanelState);
 
   public abstract void setAlertInfo(@Nullable ExpertModeViewModel alertInfo);
 
-  public abstract void setScreenState(@Nullable alignment.home.AdvancedAlertViewModel screenState);
+  public abstract void setScreenState(@Nullable alertviewmodel.AlertViewModel2 screenState);
 
   public abstract void setSpeedLimitViewModel(
       @Nullable com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2 speedLimitViewModel);

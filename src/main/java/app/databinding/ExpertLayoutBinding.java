@@ -24,7 +24,7 @@ import app.swipe.SwipeBinder;
 import asset.copy.Command;
 import alerting2.AlertViewState;
 import settings.binding.AdvancedSettingsViewModel;
-import app.screen.AlertViewModel2;
+import alertviewmodel.AlertViewModel2;
 import app.binding.BindingTags;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertListViewModel;
 import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2;

@@ -22,10 +22,10 @@ import com.fenlerix.coyote.maps.services.navigation.NavigationState;
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
 import app.binding.BindingTags;
-import info.InfoModel;
+import guidanceinfo.InfoModel;
 import app.listeners.PositionClickListener;
 import app.navigation2.NavigationPresenter;
-import statebinding.StateBinder;
+import com.fenlerix.navigation.views.bindingextensions.GuidanceBindingExtensions;
 
 public final class GuidanceBarBinding extends ItemBaseBinding3 implements PositionClickListener.ClickCallback {
 
@@ -566,7 +566,7 @@ public final class GuidanceBarBinding extends ItemBaseBinding3 implements Positi
         if ((dirtyFlags & 0x60002L) != 0) {
             // The badge state follows getNavigationState, and its colour follows the theme's
             // rerouting colour.
-            StateBinder.setState(this.badgeView, alertModelNavigationState);
+            GuidanceBindingExtensions.bindGuidanceStatus(this.badgeView, alertModelNavigationState);
         }
     }
 }

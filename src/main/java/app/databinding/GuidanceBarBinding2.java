@@ -23,7 +23,7 @@ import com.fenlerix.android.R;
 import com.fenlerix.android.icoyote.view.loading.LoadingView;
 import com.fenlerix.coyote.maps.services.navigation.NavigationState;
 import guidanceinfo.InfoModel;
-import guidancestate.StateBinder;
+import com.fenlerix.navigation.views.bindingextensions.GuidanceBindingExtensions;
 
 /**
  * Binds the guidance bar views to a theme, an info model and a navigation presenter. Each pending
@@ -512,7 +512,7 @@ public final class GuidanceBarBinding2 extends ItemBaseBinding3 implements Click
             this.badgeView.setTextColor(reroutingColor);
         }
         if ((dirty & 0x60002L) != 0L) {
-            StateBinder.setState(this.badgeView, state);
+            GuidanceBindingExtensions.bindGuidanceStatus(this.badgeView, state);
         }
     }
 }

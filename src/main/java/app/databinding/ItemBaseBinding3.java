@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.navigation2.NavigationPresenter;
 import com.fenlerix.android.icoyote.view.loading.LoadingView;
-import info.InfoModel;
+import guidanceinfo.InfoModel;
 
 /**
  * Abstract base for a layout with nine views and three variables. The concrete subclass supplies

@@ -16,7 +16,7 @@ import app.pages.PageNavigator;
 import app.sos.theme.SlideAnimationHelper;
 import app.swipe.SwipeBinder;
 import alerting2.AlertViewState;
-import alertmodels.AlertViewModel2;
+import alertviewmodel.AlertViewModel2;
 import asset.copy.Command;
 import app.binding.BindingTags;
 import settings.binding.AdvancedSettingsViewModel;

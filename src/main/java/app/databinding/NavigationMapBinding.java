@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import alerting2.AlertViewState;
-import alerts.AlertViewModel2;
+import alertviewmodel.AlertViewModel2;
 import app.pages.PageNavigator;
 import settings.binding.AdvancedSettingsViewModel;
 import com.fenlerix.coyote.maps.views.map.CoyoteMapView;

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.swipe.SwipeBinder;
 import settings.binding.AdvancedSettingsViewModel;
-import alerts.AlertViewModel2;
+import alertviewmodel.AlertViewModel2;
 import alerting2.AlertViewState;
 import app.listeners.PositionClickListener;
 import app.listeners.PositionExecutable;

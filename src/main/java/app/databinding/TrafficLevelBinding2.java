@@ -38,7 +38,7 @@ public final class TrafficLevelBinding2 extends AlertIconBindingBase implements 
         FavoriteViewState favoriteViewState = this.alertDisplay;
         final boolean handled = favoriteViewState != null;
         if (handled) {
-            favoriteViewState.onLongClicked();
+            favoriteViewState.onSecondaryClick();
         }
         return handled;
     }
@@ -48,7 +48,7 @@ public final class TrafficLevelBinding2 extends AlertIconBindingBase implements 
         final FavoriteViewState alertDisplay = this.alertDisplay;
         final boolean hasDisplay = alertDisplay != null;
         if (hasDisplay) {
-            alertDisplay.onClicked();
+            alertDisplay.onPrimaryClick();
         }
     }
 
@@ -230,7 +230,7 @@ public final class TrafficLevelBinding2 extends AlertIconBindingBase implements 
         if ((0x17FL & mDirtyFlags) != 0L) {
             final long displayFlags = mDirtyFlags & 0x11DL;
             if (displayFlags != 0L) {
-                hasDuration = alertDisplay != null && alertDisplay.hasDuration();
+                hasDuration = alertDisplay != null && alertDisplay.isFavorite();
                 if (displayFlags != 0L) {
                     mDirtyFlags |= hasDuration ? 1024L : 512L;
                 }
@@ -247,7 +247,7 @@ public final class TrafficLevelBinding2 extends AlertIconBindingBase implements 
             // Each value is read only when its own bits are set. Its update below uses the same
             // mask, so a skipped read never reaches a view.
             trafficLevel = (mDirtyFlags & 0x143L) != 0L && alertDisplay != null ? alertDisplay.getTrafficLevel() : null;
-            duration = (mDirtyFlags & 0x121L) != 0L && alertDisplay != null ? alertDisplay.getDuration() : null;
+            duration = (mDirtyFlags & 0x121L) != 0L && alertDisplay != null ? alertDisplay.getRoute() : null;
         }
         else {
             durationVisibility = 0;
@@ -285,7 +285,7 @@ public final class TrafficLevelBinding2 extends AlertIconBindingBase implements 
         }
         if ((mDirtyFlags & 0x121L) != 0x0L) {
             final TextView durationView = this.durationView;
-            EtaTextFormatter.setDurationText(durationView, duration, null, durationView.getResources().getDimension(R.dimen.duration_text_number_size), this.durationView.getResources().getDimension(R.dimen.duration_text_unit_size), null);
+            EtaTextFormatter.applyDeltaEta(durationView, duration, null, durationView.getResources().getDimension(R.dimen.duration_text_number_size), this.durationView.getResources().getDimension(R.dimen.duration_text_unit_size), null);
         }
         if ((mDirtyFlags & 0x143L) != 0x0L) {
             // The traffic level and the current theme are applied to the duration text. A null
