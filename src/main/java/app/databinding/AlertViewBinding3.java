@@ -18,7 +18,7 @@ import com.fenlerix.android.view.ColorizableProgressBar;
 import com.fenlerix.android.view.FitBottomImageView;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.fenlerix.android.view.alert.AlertTicksView;
-import com.fenlerix.android.viewmodels.alerting.AlertState;
+import com.fenlerix.android.viewmodels.alerting.AlertMuteViewModel;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertViewModel;
 import com.fenlerix.coyote.services.alertingprofile.display.profile.AlertProgressBarBehaviour;
 
@@ -109,7 +109,7 @@ public final class AlertViewBinding3 extends AlertItemBindingBase {
         case 1 :
             return onChangeAlertViewModel((AlertViewModel) object, fieldId);
         case 2 :
-            return onChangeAlertState((AlertState) object, fieldId);
+            return onChangeAlertState((AlertMuteViewModel) object, fieldId);
         case 3 :
             return onChangeAlertViewModelIconLiveData((LiveData<AlertIconState>) object, fieldId);
     }
@@ -197,7 +197,7 @@ public final class AlertViewBinding3 extends AlertItemBindingBase {
     }
     return false;
   }
-  private boolean onChangeAlertState(AlertState AlertState, int fieldId) {
+  private boolean onChangeAlertState(AlertMuteViewModel AlertState, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x4L;
@@ -231,7 +231,7 @@ public final class AlertViewBinding3 extends AlertItemBindingBase {
       setAlertViewModel((AlertViewModel) variable);
     }
     else if (49 == variableId) {
-      setAlertState((AlertState) variable);
+      setAlertState((AlertMuteViewModel) variable);
     }
     else if (36 == variableId) {
       setSecondaryAlert((AlertLayoutHelper) variable);
@@ -267,7 +267,7 @@ public final class AlertViewBinding3 extends AlertItemBindingBase {
   @Override
   public void setAlert(MapThemeResources Alert) {
     updateRegistration(0, Alert);
-    this.alertData = Alert;
+    this.mAlert = Alert;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -287,7 +287,7 @@ public final class AlertViewBinding3 extends AlertItemBindingBase {
     boolean AlertViewModelSpreadText = false;
     boolean highlighted = this.mHighlighted;
     java.lang.String AlertViewModelLabel = null;
-    MapThemeResources alert = this.alertData;
+    MapThemeResources alert = this.mAlert;
     boolean AlertViewModelIsQuarterDisplayed = false;
     AlertProgressBarBehaviour AlertViewModelProgressBarBehaviour = null;
     AlertViewModel alertViewModel = this.mAlertViewModel;
@@ -328,13 +328,13 @@ public final class AlertViewBinding3 extends AlertItemBindingBase {
     // With a null alert the colours stay 0.
     if ((dirtyFlags & 0x10fc3L) != 0) {
         if ((dirtyFlags & 0x10081L) != 0 && alert != null) {
-            AlertAlertProgressTicksColor = alert.getProgressTicksColor();
+            AlertAlertProgressTicksColor = alert.getAlertProgressTicksColor();
         }
         if ((dirtyFlags & 0x10e43L) != 0 && alert != null) {
-            AlertAlertProgressBackgroundColor = alert.getProgressBackgroundColor();
+            AlertAlertProgressBackgroundColor = alert.getAlertProgressBackgroundColor();
         }
         if ((dirtyFlags & 0x10101L) != 0 && alert != null) {
-            AlertAlertHeaderTextColor = alert.getHeaderTextColor();
+            AlertAlertHeaderTextColor = alert.getAlertHeaderTextColor();
         }
     }
     if ((dirtyFlags & 0x1fe4bL) != 0) {
@@ -545,7 +545,7 @@ public final class AlertViewBinding3 extends AlertItemBindingBase {
   }
 
   @Override
-  public void setAlertState(AlertState alertState) {
+  public void setAlertState(AlertMuteViewModel alertState) {
     this.mAlertState = alertState;
   }
 }
