@@ -390,7 +390,7 @@ public final class AlertsBinding extends AlertItemsBinding implements PositionEx
             if ((dirtyFlags & 0x4230L) != 0) {
                 alertingViewModelFirstAlertViewModel = (alertingViewModel != null) ? alertingViewModel.getFirstAlert() : null;
                 updateRegistration(4, alertingViewModelFirstAlertViewModel);
-                boolean firstAlertViewModelExpanded = (alertingViewModelFirstAlertViewModel != null) ? alertingViewModelFirstAlertViewModel.isExpanded() : false;
+                boolean firstAlertViewModelExpanded = (alertingViewModelFirstAlertViewModel != null) ? alertingViewModelFirstAlertViewModel.isDisplayEnabled() : false;
 
                 if ((dirtyFlags & 0x4230L) != 0) {
                     if(firstAlertViewModelExpanded) {
