@@ -14,11 +14,11 @@ import app.util2.ActivityLifecycleHandler;
 import com.fenlerix.coyote.services.recent.RecentDestination;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.jump.activity.JumpActivityHandler;
-import com.fenlerix.android.mobile.activity.galrerio.playstore.old.OldPlayStoreBillingCallbacks;
 import com.fenlerix.android.mobile.services.activities.ActivityLauncher;
 import com.fenlerix.android.service.externalnavigation.RequestType;
 import com.fenlerix.coyote.model.favorites.Favorite;
 import com.fenlerix.coyote.model.favorites.FavoritesManager;
+import com.fenlerix.coyote.services.destination.DefaultDestination;
 import com.fenlerix.coyote.services.destination.Destination;
 import com.fenlerix.coyote.services.position.LatLonPosition;
 import com.fenlerix.library.common.model.destination.DestinationModel;
@@ -87,9 +87,13 @@ public final class ExternalNavigationHandler extends ActivityLifecycleHandler im
                         AddressResolver resolver = (AddressResolver) KoinJavaComponent.get(AddressResolver.class);
                         LatLon latLon = extRequest.getLatLon();
                         latLonPosition = new LatLonPosition(latLon.latitude, latLon.longitude);
-                        // LATLON resolves the address asynchronously; the callback receives this
-                        // handler and the position.
-                        resolver.resolveAddress(latLonPosition, new OldPlayStoreBillingCallbacks(this, latLonPosition));
+                        // LATLON resolves the address asynchronously; once it is known, the
+                        // position with its address becomes the destination.
+                        resolver.resolveAddress(latLonPosition, address -> {
+                            if (address != null) {
+                                coordinator.removeDestination(new DefaultDestination(address, latLonPosition));
+                            }
+                        });
                         break;
                     case ADDRESS:
                         // ADDRESS registers a callback that copies the address into the intent,

@@ -14,7 +14,6 @@ import app.search.holders.SearchBarHolder;
 import app.search.holders.SearchHolderFactory;
 
 import com.fenlerix.android.R;
-import com.fenlerix.android.jump.activity.SwitchAction;
 import com.fenlerix.android.mobile.viewmodels.search.VoiceRecognitionDialogController;
 import com.fenlerix.android.mobile.viewmodels.search.VoiceRecognitionViewModel;
 import com.fenlerix.coyote.services.permission.PermissionService;
@@ -80,8 +79,8 @@ public final class SearchViewFactory implements SearchHolderFactory {
         // One dialog controller is shared by the switch action and the voice model, so both act on
         // the same dialog host.
         VoiceRecognitionDialogController controller = new VoiceRecognitionDialogController(dialogHost, dispatcher);
-        SwitchAction action = new SwitchAction(controller, 5);
-        VoiceRecognitionViewModel model = new VoiceRecognitionViewModel(presenter, service, controller, permission, action);
+        // Without the microphone permission, the fallback is the controller's permission-denied dialog.
+        VoiceRecognitionViewModel model = new VoiceRecognitionViewModel(presenter, service, controller, permission, controller::showPermissionDeniedDialog);
         barBinding.setVoiceModel(model);
 
         ViewGroup parent = (ViewGroup) binding.getRoot();

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.databinding.h_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SpeedLimitSignBinding
 import declaration.DeclarationBarViewProvider
@@ -21,7 +21,7 @@ class SpeedLimitItemDecoration(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Views without a SpeedLimitSignBinding get no offsets and are not resized.
-        val binding        = h_2.g<SpeedLimitSignBinding>(view) ?: return
+        val binding        = DataBindingUtil.getBinding<SpeedLimitSignBinding>(view) ?: return
         val speedLimitView = SpeedLimitViews(binding)
 
         val displayMetrics    = parent.context.resources.displayMetrics

@@ -3,14 +3,13 @@ package app.speedlimit.ui
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.h_2
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2
 import app.databinding.SpeedLimitSignBinding
 import declaration.PanelViewItem
 import app.ui.panel.ViewFactory
-import kotlin.collections.q_2
 import lifecycle.LifecycleRegistryService
 import speedlimit.SpeedLimitItem
 import app.scope.KoinComponent
@@ -30,10 +29,10 @@ class SpeedLimitPanelAdapter(private val viewFactory: ViewFactory,private val sp
         ) : RecyclerView.ViewHolder(binding.rootView) {
 
         fun bind(data: List<SpeedLimitItem>) {
-            h_2.g<SpeedLimitSignBinding>(binding.rootView)?.apply {
+            DataBindingUtil.getBinding<SpeedLimitSignBinding>(binding.rootView)?.apply {
                 // Each holder shows a whole list of signs, not a single value.
-                items=data
-                speedLimitViewModel = panelVM
+                setItems(data)
+                setSpeedLimitViewModel(panelVM)
                 // Bound LiveData is observed with the shared lifecycle owner, so updates stop when
                 // it is destroyed.
                 setLifecycleOwner(this@SpeedLimitPanelViewHolder.lifecycleOwner)
@@ -53,14 +52,15 @@ class SpeedLimitPanelAdapter(private val viewFactory: ViewFactory,private val sp
     }
 
     /**
-     * The count and onBindViewHolder both read q_2.q(items), so positions stay consistent.
+     * The whole list is one page (listOf(items)): the count and onBindViewHolder both read it, so
+     * positions stay consistent.
      */
-    override fun getItemCount(): Int = q_2.q(items).size
+    override fun getItemCount(): Int = listOf(items).size
 
     override fun onBindViewHolder(holder: SpeedLimitPanelViewHolder, position: Int) {
         // Each element must be a list, and its Int values become SpeedLimitItems labelled by
         // toSpeedLabel.
-        val rawList = q_2.q(items)[position] as List<Int>
+        val rawList = listOf(items)[position] as List<Int>
         val dataList = rawList.map {
             SpeedLimitItem(it.toSpeedLabel(), it)
         }

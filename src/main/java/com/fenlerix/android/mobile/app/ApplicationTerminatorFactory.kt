@@ -15,11 +15,11 @@ import org.koin.core.scope.Scope
  */
 object ApplicationTerminatorFactory : Function2<Scope, DefinitionParameters, ApplicationTerminator> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ApplicationTerminator = ApplicationTerminator(
-        application = scope.androidApplication(),
-        coyoteSoundManager = scope.get<SoundManager>(),
-        foregroundNotificationService = scope.get<ForegroundNotificationService>(),
-        eventSubjectProvider = scope.get<EventSubjectProvider>(),
-        activityHost = scope.get<ActivityHost>(),
-        finalDestination = ServerV2ConfigurationProvider(scope)
+        scope.androidApplication(),
+        scope.get<SoundManager>(),
+        scope.get<ForegroundNotificationService>(),
+        scope.get<EventSubjectProvider>(),
+        scope.get<ActivityHost>(),
+        ServerV2ConfigurationProvider(scope)
     )
 }

@@ -14,6 +14,6 @@ import org.koin.core.scope.Scope
 internal object FeatureCheckerDefinition: Function2<Scope, DefinitionParameters, FeatureCheckerService> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): FeatureCheckerService {
         val coyoteApp = p1.androidApplication() as CoyoteApplication
-        return EnvironmentFeatureChecker(coyoteApp.buildConfigAccessor)
+        return EnvironmentFeatureChecker(coyoteApp.appScope)
     }
 }

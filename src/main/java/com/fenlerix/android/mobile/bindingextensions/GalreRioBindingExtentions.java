@@ -17,7 +17,7 @@ public class GalreRioBindingExtentions {
         // them. This keeps the listener from being added more than once.
         if(productViewPager.getAdapter() == null) {
             productViewPager.setAdapter(new GalreRioProductPagerAdapter(productViewPager.getContext(), products,theme));
-            productViewPager.a(new GalreRioOnPageListenerAdapter(viewModel));
+            productViewPager.addOnPageChangeListener(new GalreRioOnPageListenerAdapter(viewModel));
         }
         GalreRioProductPagerAdapter adapter = (GalreRioProductPagerAdapter) productViewPager.getAdapter();
         // Products are set even right after construction. The indicator count follows the list

@@ -20,19 +20,19 @@ public class MobileDrasaTroConfirmationAnimationBindingExtensions {
         pager.setAdapter(new DrasaTroConfirmationPagerAdapter(pager.getContext(), viewModel, pageMarginPct));
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void D0(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void V0(int position) {
+            public void onPageSelected(int position) {
                 // Only the first page sets opposite way to true. Selecting any other page sets it
                 // to false.
                 viewModel.setOppositeWay(position == 0);
             }
 
             @Override
-            public void S0(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

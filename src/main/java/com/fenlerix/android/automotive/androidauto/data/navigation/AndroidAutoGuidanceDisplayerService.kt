@@ -17,14 +17,12 @@ import app.instructions.BitmapRenderer
 import app.valtarex.ValtaRexBitmap
 import app.valtarex.Startable
 import app.measure.Distance2
-import com.fenlerix.android.app.speedLimitdeclaration.bindingextensions.CallbackAdapter
 import com.fenlerix.coyote.maps.here.services.utils.LazyGuidanceInstructionAction
 import com.fenlerix.utils.commons.DistanceUnit
 import country.CountryCodeProvider
 import guidance.DefaultGuidanceInstructionEntity
 import guidance.GuidanceInstructionIconDescriptorEntity
 import guidance.GuidanceInstructionEntity
-import guidanceicon.GuidanceInstruction
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
@@ -62,16 +60,16 @@ class AndroidAutoGuidanceDisplayerService(
         // without waiting for the next instruction. A null bitmap only clears the stored icon and
         // emits nothing.
         subscription = valtaRexDisplayer.observeState().subscribe(
-                CallbackAdapter({ valtaRexBitmap: ValtaRexBitmap ->
-                    if (valtaRexBitmap.bitmap != null) {
-                        lastIcon = valtaRexBitmap.bitmap
+                { valtaRexBitmap: ValtaRexBitmap ->
+                    if (valtaRexBitmap.valtaRex != null) {
+                        lastIcon = valtaRexBitmap.valtaRex
                         if (lastGuidance != null) {
                             routingInfoSubject.onNext(buildRoutingInfo(lastGuidance!!))
                         }
                     } else {
                         lastIcon = null
                     }
-                }, 3)
+                }
         )
 
         valtaRexDisplayer.start()
@@ -97,26 +95,26 @@ class AndroidAutoGuidanceDisplayerService(
         maneuver.setIcon(CarIcon.Builder(IconCompat.createWithBitmap(guidance.icon)).build())
         val step =
             Step.Builder(guidance.maneuverText)
-                .setRoad(guidance.roadName)
+                .setRoad(guidance.roadName!!)
                 .setManeuver(maneuver.build())
         val distance = guidance.distanceToManeuver
         val units: DistanceUnit =
             DistanceUtils.unitForThreshold(distance, Distance2.fromKilometers(1), countryService.getCountryCode())
         val androidXDistance: DistanceDisplay = when(units) {
             DistanceUnit.KILOMETERS -> {
-                DistanceDisplay(DistanceUtils.roundToStep(distance).kilometers, Distance.UNIT_KILOMETERS)
+                DistanceDisplay(DistanceUtils.roundToStep(distance).kilometers.toDouble(), Distance.UNIT_KILOMETERS)
             }
             DistanceUnit.METERS -> {
-                DistanceDisplay(DistanceUtils.roundToStep(distance).meters, Distance.UNIT_METERS)
+                DistanceDisplay(DistanceUtils.roundToStep(distance).meters.toDouble(), Distance.UNIT_METERS)
             }
             DistanceUnit.YARD -> {
-                DistanceDisplay(DistanceUtils.roundToStep(distance).totalMeters, Distance.UNIT_YARDS)
+                DistanceDisplay(DistanceUtils.roundToStep(distance).totalMeters.toDouble(), Distance.UNIT_YARDS)
             }
             DistanceUnit.MILES -> {
-                DistanceDisplay(DistanceUtils.roundToStep(distance).miles, Distance.UNIT_MILES)
+                DistanceDisplay(DistanceUtils.roundToStep(distance).miles.toDouble(), Distance.UNIT_MILES)
             }
             else -> {
-                DistanceDisplay(DistanceUtils.roundToStep(distance).meters, Distance.UNIT_METERS)
+                DistanceDisplay(DistanceUtils.roundToStep(distance).meters.toDouble(), Distance.UNIT_METERS)
             }
         }
 
@@ -136,7 +134,7 @@ class AndroidAutoGuidanceDisplayerService(
         val mapEntity = guidanceInstructionEntity as DefaultGuidanceInstructionEntity
         val guidanceIconDescriptor: GuidanceInstructionIconDescriptorEntity = mapEntity.iconDescriptor
 
-        val icon: Bitmap = guidanceIconDisplayHelper.render(GuidanceInstruction(guidanceIconDescriptor.icon, guidanceIconDescriptor.angle, guidanceIconDescriptor.exitNumber))
+        val icon: Bitmap = guidanceIconDisplayHelper.render(guidanceIconDescriptor)
 
         val internalInstruction = (mapEntity.instruction as LazyGuidanceInstructionAction)
         val instructions: CharSequence = if(internalInstruction.hasNextRoadImage()){

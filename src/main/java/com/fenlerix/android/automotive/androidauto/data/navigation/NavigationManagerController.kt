@@ -26,7 +26,7 @@ import country.CountryCodeProvider
 import app.distance.DistanceUtils
 import app.guidance.eta.TrafficStatus
 import app.instructions.BitmapRenderer
-import instruction.GuidanceInstruction
+import guidance.GuidanceInstructionIconDescriptorEntity
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import log.LogDelegate
@@ -293,7 +293,7 @@ class NavigationManagerController(
         val entity = routingInfo.entity
         val roadName = routingInfo.maneuverText
         val maneuver = Maneuver.Builder(guidanceIconToManeuverType.getValue(entity.guidanceInstructionIcon))
-        val maneuverIcon = IconCompat.createWithBitmap(guidanceIconDisplayHelper.render(GuidanceInstruction(entity.guidanceInstructionIcon, entity.angle, entity.exitNumber)))
+        val maneuverIcon = IconCompat.createWithBitmap(guidanceIconDisplayHelper.render(GuidanceInstructionIconDescriptorEntity(entity.guidanceInstructionIcon, entity.angle, entity.exitNumber)))
         maneuver.setIcon(CarIcon.Builder(maneuverIcon).build())
         val maneuverBuild = maneuver.build()
         val stepBuilder = Step.Builder(roadName)

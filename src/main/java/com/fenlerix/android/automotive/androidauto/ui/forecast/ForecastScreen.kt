@@ -188,12 +188,12 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
         //filter double alerts and not displayed ones
         var displayedAlerts = ArrayList<ForecastAlertWithExtraInfo>()
         alerts.toList().forEach {
-            val customAlert = displayInfoProvider.getDisplayProfile(it.sequenceNumber,it.userRestitutionId)
+            val customAlert = displayInfoProvider.getDisplayProfile(it.getSequenceNumber(),it.getUserRestitutionId())
             // A next alert is kept only if all three hold: its id was not already shown as a
             // current alert, its profile draws a geometry or an icon, and the distance used for
             // its icon position is non-zero. For IconDisplayType.NONE this means the profile must
             // draw a geometry.
-            if (!displayedAlertId.contains(it.id) &&
+            if (!displayedAlertId.contains(it.getId()) &&
                 (customAlert.shouldDisplayGeometry() || customAlert.iconDisplayType != IconDisplayType.NONE) &&
                 when (customAlert.iconDisplayType) {
                     // This mapping must stay the same as in resolveDisplayDistance, so that the
@@ -201,7 +201,7 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
                     IconDisplayType.NONE,
                     IconDisplayType.BEGIN,
                     IconDisplayType.BOTH -> it.distanceToStart.meters != 0L
-                    IconDisplayType.END -> it.distanceToEnd.meters != 0L
+                    IconDisplayType.END -> it.getDistanceToEnd().meters != 0L
                 }
             ) {
                 displayedAlerts.add(it)
@@ -213,7 +213,7 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
             // Sorted by display distance, nearest first, then capped at six rows. With nine
             // candidates, only the six closest are shown.
             displayedAlerts.sortedBy { resolveDisplayDistance(it) }.take(6).forEach {
-                addRow(alertProvider.getAlertProfile(it.sequenceNumber,it.userRestitutionId),it,nextAlertListBuilder)
+                addRow(alertProvider.getAlertProfile(it.getSequenceNumber(),it.getUserRestitutionId()),it,nextAlertListBuilder)
             }
             listBuilder.addSectionedList(
                 SectionedItemList.create(
@@ -244,7 +244,7 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
         val bitmap = imageLoader.getBitmap(alertProfileDisplay.iconUrl, size_, size_)
         // format alert distance to display
             val distance = if (currentAlert.alertType == ForecastAlertType.CURRENT_ALERT) {
-                Distance2.fromMeters(currentAlert.distanceToEnd.meters)
+                Distance2.fromMeters(currentAlert.getDistanceToEnd().meters)
             } else {
                 Distance2.fromMeters(resolveDisplayDistance(currentAlert))
             }
@@ -270,13 +270,13 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
      */
     private fun resolveDisplayDistance(currentAlert : ForecastAlertWithExtraInfo): Long {
 
-        return when (displayInfoProvider.getDisplayProfile(currentAlert.sequenceNumber,
-        currentAlert.userRestitutionId).iconDisplayType) {
+        return when (displayInfoProvider.getDisplayProfile(currentAlert.getSequenceNumber(),
+        currentAlert.getUserRestitutionId()).iconDisplayType) {
 
             IconDisplayType.BEGIN,
             IconDisplayType.BOTH,
             IconDisplayType.NONE -> currentAlert.distanceToStart.meters
-            IconDisplayType.END -> currentAlert.distanceToEnd.meters
+            IconDisplayType.END -> currentAlert.getDistanceToEnd().meters
         }
     }
 
@@ -336,27 +336,39 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
      * "0". The dedup check reads ids from the catalog entries, not from these objects.
      */
     internal data class ForecastAlertWithExtraInfo(
-        override val sequenceNumber: Int,
-        override val userRestitutionId: Int,
-        override val confirmationNumber: Int = 0,
-        override val remainingTime: Duration2 = Duration2.ZERO,
-        override val remainingTimeInJam: Duration2 = Duration2.ZERO,
-        override val averageSpeed: Speed2 = Speed2.INVALID,
-        override val recommendedSpeed: Speed2 = Speed2.INVALID,
-        override val speedLimit: Speed2 = Speed2.INVALID,
-        override val vigilanceAreaReferenceSpeed: Speed2 = Speed2.INVALID,
-        override val averageSpeedLimit: Speed2 = Speed2.INVALID,
-        override val distanceToEnd: Distance2 = Distance2.UNSET,
+        private val sequenceNumber: Int,
+        private val userRestitutionId: Int,
+        private val confirmationNumber: Int = 0,
+        private val remainingTime: Duration2 = Duration2.ZERO,
+        private val remainingTimeInJam: Duration2 = Duration2.ZERO,
+        private val averageSpeed: Speed2 = Speed2.INVALID,
+        private val recommendedSpeed: Speed2 = Speed2.INVALID,
+        private val speedLimit: Speed2 = Speed2.INVALID,
+        private val vigilanceAreaReferenceSpeed: Speed2 = Speed2.INVALID,
+        private val averageSpeedLimit: Speed2 = Speed2.INVALID,
+        private val distanceToEnd: Distance2 = Distance2.UNSET,
         val distanceToStart: Distance2 = Distance2.UNSET,
         val alertType: ForecastAlertType,
-        override val id: String = "0",
+        private val id: String = "0",
     ) : VigilanceArea {
         /**
          * State and progress are fixed at NONE and 0 here; they are never taken from the sources.
          */
-        override val vigilanceAreaState: VigilanceState = VigilanceState.NONE
-        override val progress: Int
-            get() = 0
+        override fun getVigilanceAreaState(): VigilanceState = VigilanceState.NONE
+        override fun getProgress(): Int = 0
+
+        override fun getSequenceNumber(): Int = sequenceNumber
+        override fun getUserRestitutionId(): Int = userRestitutionId
+        override fun getConfirmationNumber(): Int = confirmationNumber
+        override fun getRemainingTime(): Duration2 = remainingTime
+        override fun getRemainingTimeInJam(): Duration2 = remainingTimeInJam
+        override fun getAverageSpeed(): Speed2 = averageSpeed
+        override fun getRecommendedSpeed(): Speed2 = recommendedSpeed
+        override fun getSpeedLimit(): Speed2 = speedLimit
+        override fun getVigilanceAreaReferenceSpeed(): Speed2 = vigilanceAreaReferenceSpeed
+        override fun getAverageSpeedLimit(): Speed2 = averageSpeedLimit
+        override fun getDistanceToEnd(): Distance2 = distanceToEnd
+        override fun getId(): String = id
     }
 
 }
