@@ -91,7 +91,7 @@ public final class ExternalNavigationHandler extends ActivityLifecycleHandler im
                         // position with its address becomes the destination.
                         resolver.resolveAddress(latLonPosition, address -> {
                             if (address != null) {
-                                coordinator.removeDestination(new DefaultDestination(address, latLonPosition));
+                                coordinator.selectDestination(new DefaultDestination(address, latLonPosition));
                             }
                         });
                         break;

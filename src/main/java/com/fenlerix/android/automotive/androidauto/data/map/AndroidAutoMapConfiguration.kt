@@ -71,7 +71,7 @@ class AndroidAutoMapConfiguration(
 
     override fun isCopyrightVisible(): Boolean {
         // A missing stored value counts as hidden.
-        return mapSettingsRepository.settings.copyrightSetting().get() ?: false
+        return mapSettingsRepository.settings.copyrightVisibleSetting.get() ?: false
     }
 
     override fun getCopyrightLogoPosition(): CopyrightLogoPosition {
