@@ -30,7 +30,6 @@ import com.fenlerix.coyote.positioning.model.InvalidDynamicMapPosition;
 import analytics.SpecialOriginEvent;
 import distance.throttle.DistanceFilter;
 import com.fenlerix.controller.Controller;
-import overlay.OverlayController;
 import log.LogDelegate;
 import tracking.TrackingService;
 import org.koin.java.KoinJavaComponent;
@@ -38,7 +37,7 @@ import guidance.SpeedLimitListener2;
 import notifier.AlertNotifier;
 
 //To display the notification when the application is in background
-public final class PositionSpeedController implements Controller, LooperListeners.Listener, NavigationStateListener, SpeedLimitListener2, BooleanSource.Listener, PositionObserver {
+public final class PositionSpeedController implements Controller, LooperListeners.LooperListener, NavigationStateListener, SpeedLimitListener2, BooleanSource.Listener, PositionObserver {
     /**
      * Set when the foreground source reports false. Only then can a stop schedule the exit.
      */
@@ -73,7 +72,7 @@ public final class PositionSpeedController implements Controller, LooperListener
             switch(message.what) {
                 case 1128:
                     LogDelegate.INSTANCE.warn("Do SystemExit");
-                    ((ApplicationTerminator) KoinJavaComponent.get(OverlayController.class)).requestShutdownFromBackground();
+                    KoinJavaComponent.get(ApplicationTerminator.class).requestShutdownFromBackground();
                     return true;
                 case 1664:
                     LogDelegate.INSTANCE.warn("Do PreSystemExit");
@@ -167,7 +166,7 @@ public final class PositionSpeedController implements Controller, LooperListener
     }
 
     public final void onStart() {
-        CustomLocalBroadcastManager.getInstance().registerLooper(CustomLocalBroadcastManager.ThreadCallback.BACKGROUND_CONTROLLER, ((ServiceLooperThread) looperProvider).getLooper());
+        CustomLocalBroadcastManager.getInstance().registerThread(CustomLocalBroadcastManager.ThreadCallback.BACKGROUND_CONTROLLER, ((ServiceLooperThread) looperProvider).getLooper());
         threadDispatcher.registerLooper(ThreadDispatcherService.ThreadCallback.BACKGROUND_CONTROLLER, ((ServiceLooperThread) looperProvider).getLooper());
         positionPublisher.addRawObserver(this);
         // Created last; until then scheduleSystemExitIfStopped does nothing.
@@ -234,7 +233,7 @@ public final class PositionSpeedController implements Controller, LooperListener
 
         // When set, a second visible update uses the maneuver's distance from the previous one.
         if (aDistanceRemaining) {
-            sendSpeedUpdate(aNext, Distance2.valueOf(aNext.getDistanceFromPrevious()), true);
+            sendSpeedUpdate(aNext, Distance2.fromMeters(aNext.getDistanceFromPrevious()), true);
         }
     }
 
@@ -267,7 +266,7 @@ public final class PositionSpeedController implements Controller, LooperListener
             case RUNNING:
             case REROUTING:
                 navigationListener.removeListener(this);
-                stateTracker.track((new SpecialOriginEvent("route_recalculation", "unknown", "background")).withParam("category", "navigation"));
+                stateTracker.track((new SpecialOriginEvent("route_recalculation", "unknown", "background")).addAttribute("category", "navigation"));
                 break;
             // When a route ends or fails, progress updates resume here.
             case DESTINATION_REACHED:
