@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.animation.Pair;
+import com.airbnb.lottie.model.MutablePair;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  */
 public final class TypefaceLoader {
     private final AssetManager assets;
-    private final Pair<String> cacheKey;
+    private final MutablePair<String> cacheKey;
     private final HashMap styledCache;
     private final HashMap familyCache;
     private String fileExtension;
@@ -59,7 +59,7 @@ public final class TypefaceLoader {
     }
 
     public TypefaceLoader(Drawable.Callback callback) {
-        this.cacheKey = new Pair<>();
+        this.cacheKey = new MutablePair<>();
         this.styledCache = new HashMap<>();
         this.familyCache = new HashMap<>();
         this.fileExtension = ".ttf";

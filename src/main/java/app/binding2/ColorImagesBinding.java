@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.helpers.SharedUtils;
+import com.fenlerix.android.icoyote.view.loading.LoadingDataBindingExtensions;
 import com.fenlerix.android.view.RoundedImageView;
 
 /**
@@ -131,11 +131,11 @@ public final class ColorImagesBinding extends RoundedImagesBinding {
         }
         // Mask 12 is bits 4 and 8; the first image always pulses from offset 0.
         if (( dirtyFlags & 12L) != 0L) {
-            SharedUtils.startPulseAnimation(this.firstImage, 0, imageHeight);
+            LoadingDataBindingExtensions.startScalePulse(this.firstImage, 0, imageHeight);
         }
         if ((dirtyFlags & 13L) != 0L) {
-            SharedUtils.startPulseAnimation(this.secondImage, imageWidth, imageHeight);
-            SharedUtils.startPulseAnimation(this.thirdImage, thirdImageWidth, imageHeight);
+            LoadingDataBindingExtensions.startScalePulse(this.secondImage, imageWidth, imageHeight);
+            LoadingDataBindingExtensions.startScalePulse(this.thirdImage, thirdImageWidth, imageHeight);
         }
     }
 

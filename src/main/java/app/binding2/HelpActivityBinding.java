@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingTags;
+import app.binding.BindingTags;
 import app.drawable.DrawableProvider;
 import app.resources4.ViewIds;
 import app.ui.listeners.ConsumingLongClickListener;

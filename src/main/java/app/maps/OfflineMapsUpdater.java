@@ -12,8 +12,6 @@ import app.map.offline2.MapOperationListenerAdapter;
 import app.map.offline2.MapPackage2;
 import app.offlinemaps.OfflineMapsErrorListener;
 
-import com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter;
-
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -113,7 +111,7 @@ public final class OfflineMapsUpdater implements UpdateMapsService {
         this.inProgressSubject = BehaviorSubject.createDefault(Boolean.FALSE);
         this.availability = MapsUpdateAvailability.PENDING;
         mapManager.addListener(new OfflineMapsUpdater.MapsDownloadListener());
-        mapManager.observeBusy().subscribe(new CallbackAdapter(this.inProgressSubject, 11));
+        mapManager.observeBusy().subscribe(this.inProgressSubject::onNext);
     }
 
     private final class MapsDownloadListener extends MapOperationListenerAdapter {

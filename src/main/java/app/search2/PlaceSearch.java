@@ -53,7 +53,7 @@ public final class PlaceSearch implements SearchStrategy {
             DynamicMapPosition lastKnownPosition = placeSearch.positionProvider.getLastKnownPosition();
             // With no error but a null page, the listener gets no callback at all.
             if (page != null) {
-                List<PlaceSearch.PlaceSearchResult> places =
+                List<SearchResult> places =
                         StreamSupport.stream(page.getItems())
                                 .map(result -> toSearchResult(placeSearch, result))
                                 .sorted(new PositionComparator(lastKnownPosition))

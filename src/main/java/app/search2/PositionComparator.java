@@ -1,22 +1,20 @@
 package app.search2;
 
 import com.fenlerix.coyote.positioning.Position;
-
-import app.helpers.SharedUtils;
+import com.fenlerix.coyote.services.position.PositionHelper;
 
 import java.util.Comparator;
 
-public final class PositionComparator implements Comparator {
+public final class PositionComparator implements Comparator<Object> {
     public final Position position;
 
     @Override
     public final int compare(Object obj1, Object obj2) {
         PlaceSearch.PlaceSearchResult o1 = (PlaceSearch.PlaceSearchResult) obj1;
         PlaceSearch.PlaceSearchResult o2 = (PlaceSearch.PlaceSearchResult) obj2;
-        // Sorts nearer results first. The distance difference is truncated to int, e.g. 900.5 -
-        // 300.2 gives 600, so results whose distances differ by less than 1 compare equal.
-        return (int) (SharedUtils.createMapDistance(o1.getPosition(), this.position).getValue()
-                - SharedUtils.createMapDistance(o2.getPosition(), this.position).getValue());
+        // Sorts nearer results first, by the difference of the whole-metre distances.
+        return (int) (PositionHelper.distanceBetween(o1.getPosition(), this.position).getMeters()
+                - PositionHelper.distanceBetween(o2.getPosition(), this.position).getMeters());
     }
 
     public PositionComparator(Position position) {

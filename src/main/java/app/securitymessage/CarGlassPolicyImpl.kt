@@ -12,7 +12,7 @@ class CarGlassPolicyImpl(
         get() {
             // Re-evaluated on every read, so profile or country changes apply without a new
             // instance.
-            val countryCode = generalSettingsRepository.generalSettings.country().get()
+            val countryCode = generalSettingsRepository.generalSettings.countryCode.get()
             // Requires both the profile flag and a country code of FR or IT, ignoring case.
             return globalJumpConfig.getAppProfile().isCarGlassEnabled
                     && (countryCode.equals("FR", ignoreCase = true) || countryCode.equals("IT", ignoreCase = true))

@@ -18,8 +18,8 @@ import com.fenlerix.android.jump.activity.offlineMaps.OfflineMapsDownloaderActiv
 
 import alert.MapThemeResources;
 
-import offlinemaps.MapPackageItemView;
-import offlinemaps.MemoryItemView;
+import com.fenlerix.android.viewfactory.offlineMapDownload.MapPackageView;
+import com.fenlerix.android.viewfactory.offlineMapDownload.MemoryView;
 
 /**
  * Binds the offline-maps layouts; the same MapThemeResources goes to every binding, each under its
@@ -32,12 +32,12 @@ public final class OfflineMapsViewFactory {
         viewModel = mapThemeResources;
     }
 
-    public final MapPackageItemView inflateMapPackageItem(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final MapPackageView inflateMapPackageItem(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Inflates with attachToRoot false, so the parent only supplies layout params and the
         // caller must add the returned view.
         ProgressBarBinding progressBarBinding = (ProgressBarBinding) DataBindingUtil.inflate(layoutInflater, R.layout.offline_map_download_map_package_mobile, viewGroup, false);
         progressBarBinding.setSettings(viewModel);
-        return new MapPackageItemView((ViewGroup) progressBarBinding.getRoot());
+        return new MapPackageView((ViewGroup) progressBarBinding.getRoot());
     }
 
     public final void bindMapsUpdate(MapsUpdateActivity mapsUpdateActivity, OfflineMapsViewModel offlineMapsViewModel) {
@@ -48,10 +48,10 @@ public final class OfflineMapsViewFactory {
         menuStatusBarBinding3.setMenuData(offlineMapsViewModel);
     }
 
-    public final MemoryItemView inflateMemoryItem(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final MemoryView inflateMemoryItem(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         SpeedProgressBinding speedProgressBinding = (SpeedProgressBinding) DataBindingUtil.inflate(layoutInflater, R.layout.offline_map_download_memory_item_mobile, viewGroup, false);
         speedProgressBinding.setItemModel(viewModel);
-        return new MemoryItemView((ViewGroup) speedProgressBinding.getRoot());
+        return new MemoryView((ViewGroup) speedProgressBinding.getRoot());
     }
 
     public final ViewGroup bindDownloaderPage(OfflineMapsDownloaderActivity offlineMapsDownloaderActivity, OfflineMapsDownloadViewModel offlineMapsDownloadViewModel) {

@@ -11,7 +11,7 @@ import telemetry.MonitoringHub
 
 class CountBddPreference @JvmOverloads constructor(context: Context,
                                                    attrs: AttributeSet? = null,
-                                                   defStyle: Int = 0) : ValuePreference(context, attrs, defStyle), AlertDatabaseLoader.Listener, CountryServerUpdateService.CountryServerUpdateListener {
+                                                   defStyle: Int = 0) : ValuePreference(context, attrs, defStyle), AlertDatabaseLoader.DatabaseListener, CountryServerUpdateService.CountryServerUpdateListener {
 
     private val bddDispatcher: MonitoringHub by inject()
     private val countryServerUpdateService: CountryServerUpdateService by inject()

@@ -183,7 +183,7 @@ open class ListPreference @JvmOverloads constructor(context: Context, attrs: Att
          * Scans from the end, so a duplicate returns its last index, e.g. [a, b, a] with a gives
          * 2. A null on either side gives -1.
          */
-        fun indexOf(charSequences: Array<CharSequence>?, value: CharSequence?) : Int {
+        fun indexOf(charSequences: Array<out CharSequence?>?, value: CharSequence?) : Int {
             if (value != null && charSequences != null) {
                 for (i in charSequences.size - 1 downTo 0) {
                     if (TextUtils.equals(charSequences[i], value)) {

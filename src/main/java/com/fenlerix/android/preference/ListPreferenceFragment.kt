@@ -122,7 +122,7 @@ open class ListPreferenceFragment : PromptPreferenceFragment(), TitledActionView
         if (activity is SettingsActivity) {
             activity.openMainMenu()
         } else {
-            get<JumpActivityHandler>().handle(activity)
+            get<JumpActivityHandler>().openMainMenu(activity)
         }
     }
 
@@ -192,7 +192,7 @@ open class ListPreferenceFragment : PromptPreferenceFragment(), TitledActionView
     override fun onViewCreated( view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mList = view.findViewById(android.R.id.list) as PreferenceListView
+        mList = view.findViewById<PreferenceListView>(android.R.id.list)!!
 
         mList.itemsCanFocus = true
 
@@ -268,7 +268,7 @@ open class ListPreferenceFragment : PromptPreferenceFragment(), TitledActionView
         }
 
         // Map the stored value onto its position in the entry values
-        selectedIndex = ListPreference.findIndex(entryValues, value)
+        selectedIndex = ListPreference.indexOf(entryValues, value)
 
         val adapter = ListItemAdapter(activity, entries, selectedIndex, mList, enabledFlags)
         mList.adapter = adapter

@@ -17,7 +17,7 @@ class RevisionBddPreference @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyle: Int = 0
-) : ValuePreference(context, attrs, defStyle), AlertDatabaseLoader.AlertDatabaseListener,
+) : ValuePreference(context, attrs, defStyle), AlertDatabaseLoader.DatabaseListener,
         CountryServerUpdateService.CountryServerUpdateListener {
 
     private val serviceLevelRegistryProvider: MonitoringHub by inject()

@@ -10,8 +10,8 @@ class DummyRoadElementService : RoadElementService {
      */
     override val roadElement: RoadElement
         get() = object : RoadElement {
-            override val isValid = false
-            override val name = "N/A"
+            override fun isValid() = false
+            override fun getName() = "N/A"
         }
 
     override val roadElementUpdates : Observable<RoadElement>

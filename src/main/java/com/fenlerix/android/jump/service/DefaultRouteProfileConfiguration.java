@@ -14,8 +14,8 @@ public class DefaultRouteProfileConfiguration implements RouteProfileConfigurati
 
     @Override
     public Map<Integer, Integer> getProfileMap() {
-        // Read from the current settings on every call, not cached, so settings changes show on
-        // the next call.
-        return application.getPreferences().getSettings().getBestRouteMinGainInMinutes();
+        // Read from the engine's current app profile on every call, not cached, so profile updates
+        // show on the next call.
+        return application.getValriLin().getAppProfileModel().getBestRouteMinGainInMinutes();
     }
 }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Keeps an unlock profile listener added before the ValriLin is available and
@@ -20,11 +21,11 @@ public class DefaultUnlockProfileDispatcher extends NoOpServiceListener implemen
     private UnlockProfileListener pendingListener;
     private ValriLin valriLin;
     private List<UnlockProfileListener> listeners = new ArrayList<>();
-    private final GlobalJumpConfig jumpConfig;
+    private final ProfileConfigManager jumpConfig;
 
     public DefaultUnlockProfileDispatcher(CoyoteApplication services) {
         services.addServiceListener(this);
-        this.jumpConfig = services.getGlobalJumpConfig();
+        this.jumpConfig = KoinJavaComponent.get(ProfileConfigManager.class);
     }
 
     @Override

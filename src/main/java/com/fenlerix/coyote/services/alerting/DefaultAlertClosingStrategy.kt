@@ -8,12 +8,12 @@ class DefaultAlertClosingStrategy(private val alertDisplayProfileRepository: Ale
 
     override fun getClosingDelay(alertEvent: AlertEvent): Duration {
         // The profile delay is read as milliseconds, so an autoClosingDelay of 5000 gives 5
-        // seconds. The profile is looked up by type.poiId and userRestitutionId.
-        return Duration.fromMs(alertDisplayProfileRepository.getDisplayProfile(alertEvent.type.poiId, alertEvent.userRestitutionId).autoClosingDelay.toLong())
+        // seconds. The profile is looked up by type.code and userRestitutionId.
+        return Duration.ofMillis(alertDisplayProfileRepository.getDisplayProfile(alertEvent.type.code, alertEvent.userRestitutionId).autoClosingDelay.toLong())
     }
 
     override fun getClosingBehaviour(alertEvent: AlertEvent): ClosingBehaviour {
-        return alertDisplayProfileRepository.getDisplayProfile(alertEvent.type.poiId, alertEvent.userRestitutionId).panelClosingBehavior
+        return alertDisplayProfileRepository.getDisplayProfile(alertEvent.type.code, alertEvent.userRestitutionId).panelClosingBehavior
     }
 
 }

@@ -121,7 +121,7 @@ class AndroidPermissionService(private val asyncActivityOperationService: Reques
                 // is checked straight away.
                 if (!service.androidSettingsFacade.isOverlayPermitted()) {
                     service.asyncActivityOperationService.startUri(com.fenlerix.android.jump.activity.settings.SupportedPermission.OVERLAY.permission, "package:${service.packageName}",
-                        { _, _ -> permissionsConsumer.execute() }
+                        { _, _ -> permissionsConsumer.execute() })
                 }
                 else
                 {

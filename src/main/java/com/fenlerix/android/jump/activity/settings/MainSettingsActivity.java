@@ -14,7 +14,7 @@ import com.fenlerix.android.jump.activity.MenuActivity;
 import com.fenlerix.android.mobile.view.maincontainer.MobileMenuProvider;
 import com.fenlerix.android.settings.SettingsCatalog;
 
-import com.fenlerix.android.menu.MenuProvider;
+import app.provider.MenuProvider;
 
 import settingsview.SettingsViewBinder;
 

@@ -77,7 +77,7 @@ private fun setDurationText(
     val durationText = duration?.let {
         val builder = StringBuilder()
         if (mustShowPrefix) {
-            if (duration.toMillis() < 0) {
+            if (duration.millis < 0) {
                 builder.append("-")
             } else {
                 builder.append("+")
@@ -87,7 +87,7 @@ private fun setDurationText(
         val minutes = Math.abs(duration.minutesPart.toLong())
         // Si les minutes valent 0 et que le reste vaut 59, on ajoute une heure
         val hours =
-            Math.abs(duration.toHours()) + if (minutes == 0L && ((duration.toMinutes() % 60.0 % 60.0).toLong()) == 59L) 1 else 0
+            Math.abs(duration.hours) + if (minutes == 0L && ((duration.totalMinutes % 60.0 % 60.0).toLong()) == 59L) 1 else 0
         // Once hours are shown, minutes are padded to two digits and drop their unit, e.g. "1 h
         // 05". " min" appears only without hours.
         if (hours > 0) {
