@@ -205,7 +205,7 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
      * Both branches end with a restart.
      */
     private void applyDemoSettings() {
-        SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.a(SettingsRepositories.class);
+        SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
         DemoSettingsRepository demoSettingsRepository = settingsRepositories.getDemoSettingsRepository();
         if (selectedCountry != null) {
             settingsRepositories.getVoiceAssistantSettingsRepository().getVoiceAssistantSettings().voiceMode().set(0);
@@ -256,7 +256,7 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
         // task.
         application = (CoyoteApplication) getActivity().getApplication();
 
-        SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.a(SettingsRepositories.class);
+        SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
         DemoSettingsRepository demoSettingsRepository = settingsRepositories.getDemoSettingsRepository();
         boolean demo = (Boolean) demoSettingsRepository.getDemoSettings().enabled().getOrDefault(false);
         String country = null;
@@ -264,7 +264,7 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
             country = (String) demoSettingsRepository.getDemoSettings().country().get();
         }
 
-        settingsHelper = (OverlayController) KoinJavaComponent.a(OverlayController.class);
+        settingsHelper = (OverlayController) KoinJavaComponent.get(OverlayController.class);
 
         String prefDemo = getPreferenceString(null);
         LogDelegate.INSTANCE.info(String.format(Locale.US,"Mode Demo : demo=%s/democountry=%s/prefvalue=%s", demo, country, prefDemo));
@@ -295,7 +295,7 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
             // applied here.
             if (!getActivity().isFinishing()) {
                 // Warn the user new Demo mode will be applied by reboot app...
-                DialogHost dialog = (DialogHost) KoinJavaComponent.b(DialogHost.class);
+                DialogHost dialog = (DialogHost) KoinJavaComponent.get(DialogHost.class);
                 DialogBuilder dialogBuilder = dialog.getDialogBuilder();
                 dialogBuilder.setType(DialogType.INFORMATION)
                         .setWidth(StringResources.setting_message_reboot)
@@ -305,7 +305,7 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
                         .setOnDismiss(new ActionDispatcher(this, 2))
                         .setSilent();
                 Dialog2 createdDialog = dialogBuilder.create();
-                ((RequestDispatcher) KoinJavaComponent.b(RequestDispatcher.class)).enqueueDialog(createdDialog);
+                ((RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class)).enqueueDialog(createdDialog);
             }
         }
         return false;

@@ -36,10 +36,10 @@ public class LanguageListPreferenceFragment extends ListPreferenceFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.a(SettingsRepositories.class);
+        SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
         GeneralSettingsRepository generalSettingsRepository = settingsRepositories.getGeneralSettingsRepository();
 
-        settingsHelper = (OverlayController) KoinJavaComponent.a(OverlayController.class);
+        settingsHelper = (OverlayController) KoinJavaComponent.get(OverlayController.class);
         currentLanguage = (String) generalSettingsRepository.getGeneralSettings().language().get();
 
         // Parallel to the list rows: the row at position i selects languageCodes[i].
@@ -63,7 +63,7 @@ public class LanguageListPreferenceFragment extends ListPreferenceFragment {
                     LanguageUtils.applyLanguage(code, getResources(), getContext().getApplicationContext());
                     Fragment fragment = LanguageListPreferenceFragment.this;
                     CoyoteApplication application = (CoyoteApplication) fragment.getContext().getApplicationContext();
-                    DialogBuilder dialogBuilder = ((DialogHost) KoinJavaComponent.b(DialogHost.class)).getDialogBuilder();
+                    DialogBuilder dialogBuilder = ((DialogHost) KoinJavaComponent.get(DialogHost.class)).getDialogBuilder();
                     dialogBuilder.setType(DialogType.QUESTION)
                             .setWidth(StringResources.reboot_dialog_text)
                             .setNegativeButton(StringResources.ok, new ActionConsumer(fragment, code, 1))
@@ -71,7 +71,7 @@ public class LanguageListPreferenceFragment extends ListPreferenceFragment {
                             .setDuration(Duration2.ofSeconds(10L))
                             .setSilent()
                             .setOnCloseListener(() -> reapplyLanguage(LanguageListPreferenceFragment.this));
-                    ((RequestDispatcher) KoinJavaComponent.b(RequestDispatcher.class)).enqueueDialog(dialogBuilder.create());
+                    ((RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class)).enqueueDialog(dialogBuilder.create());
                 }
             }
         });

@@ -44,7 +44,7 @@ final class MapDownloaderDialogs implements SettingsEditor {
     private void showQuestionDialog(int messageResourceId, String label, String positiveButton, String negativeButton, final Command callback) {
         // label fills the format argument of the message resource.
         String message = activity.getString(messageResourceId, label);
-        DialogHost dialogHost = KoinJavaComponent.b(DialogHost.class);
+        DialogHost dialogHost = KoinJavaComponent.get(DialogHost.class);
         DialogBuilder builder = dialogHost.getDialogBuilder();
         // Only the neutral button carries the callback, so the callback runs only when that button
         // is tapped.
@@ -53,7 +53,7 @@ final class MapDownloaderDialogs implements SettingsEditor {
                 .setTitleText(negativeButton)
                 .setAnimated();
         builder.setType(DialogType.QUESTION);
-        RequestDispatcher dispatcher = KoinJavaComponent.b(RequestDispatcher.class);
+        RequestDispatcher dispatcher = KoinJavaComponent.get(RequestDispatcher.class);
         dispatcher.enqueueDialog(builder.create());
     }
 
@@ -90,15 +90,15 @@ final class MapDownloaderDialogs implements SettingsEditor {
         // Shows the mandatory cache update dialog; its action is handled by ActivityCloseHandler,
         // which gets the JumpActivityHandler.
         CoyoteApplication coyoteApp = (CoyoteApplication) activity.getApplicationContext();
-        DialogHost dialogHost = KoinJavaComponent.a(DialogHost.class);
-        JumpActivityHandler handler = KoinJavaComponent.a(JumpActivityHandler.class);
+        DialogHost dialogHost = KoinJavaComponent.get(DialogHost.class);
+        JumpActivityHandler handler = KoinJavaComponent.get(JumpActivityHandler.class);
         DialogBuilder builder = dialogHost.getDialogBuilder();
         builder.setMessage(activity.getString(StringResources.maps_update_cache_update_mandatory))
                 .setNeutralButton(activity.getString(StringResources.maps_update_action), new ActivityCloseHandler(handler))
                 .setTitleText(activity.getString(StringResources.cancel))
                 .setAnimated();
         builder.setType(DialogType.QUESTION);
-        RequestDispatcher dispatcher = KoinJavaComponent.a(RequestDispatcher.class);
+        RequestDispatcher dispatcher = KoinJavaComponent.get(RequestDispatcher.class);
         dispatcher.enqueueDialog(builder.create());
     }
 }

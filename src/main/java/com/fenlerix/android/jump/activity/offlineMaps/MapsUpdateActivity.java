@@ -2,12 +2,11 @@ package com.fenlerix.android.jump.activity.offlineMaps;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.downloads.OfflineMapsViewModel;
 import app.downloads.UpdateViewModel;
 
-import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.jump.activity.JumpActivityHandler;
 import com.fenlerix.android.jump.activity.MenuActivity;
@@ -44,25 +43,25 @@ public class MapsUpdateActivity extends MenuActivity implements Navigator {
 
     @Override
     public void openHome() {
-        JumpActivityHandler handler = KoinJavaComponent.a(JumpActivityHandler.class);
+        JumpActivityHandler handler = KoinJavaComponent.get(JumpActivityHandler.class);
         handler.openHome(this);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CoyoteApplication app = (ICoyoteNewApplication) getApplication();
-        MapManager mapManager = KoinJavaComponent.a(MapManager.class);
+        CoyoteApplication app = (CoyoteApplication) getApplication();
+        MapManager mapManager = KoinJavaComponent.get(MapManager.class);
         mapsPresenter = mapManager.createController(new MapOperationListenerAdapter());
         // The UpdateViewModel may already hold a maps model from an earlier creation of this
         // activity.
-        UpdateViewModel updateViewModel = k0_2.a(this).a(UpdateViewModel.class);
+        UpdateViewModel updateViewModel = new ViewModelProvider(this).get(UpdateViewModel.class);
 
         // The maps model is built only when absent; otherwise the existing one is reused
         // unchanged.
         if(updateViewModel.getMapsModel() == null) {
-            UpdateMapsService updateMapsService = KoinJavaComponent.a(UpdateMapsService.class);
-            NetworkStateMonitor networkStateMonitor = KoinJavaComponent.a(NetworkStateMonitor.class);
+            UpdateMapsService updateMapsService = KoinJavaComponent.get(UpdateMapsService.class);
+            NetworkStateMonitor networkStateMonitor = KoinJavaComponent.get(NetworkStateMonitor.class);
             MapDownloaderDialogs dialogs = new MapDownloaderDialogs(this);
             OfflineMapsCallbackRouter router = new OfflineMapsCallbackRouter(dialogs, new OfflineMapsForwarder(mapsPresenter));
             ConditionalOfflineMapsHandler handler = new ConditionalOfflineMapsHandler(router, networkStateMonitor, dialogs);
@@ -71,7 +70,7 @@ public class MapsUpdateActivity extends MenuActivity implements Navigator {
         }
 
         updatePresenter = updateViewModel.getMapsModel();
-        app.getUiModule().getViewFactories().getOfflineMapsViews().bindMapsUpdate(this, updatePresenter);
+        app.getModuleFactory().getViewModelFactory().createHelpFactory().bindMapsUpdate(this, updatePresenter);
     }
 
     @Override

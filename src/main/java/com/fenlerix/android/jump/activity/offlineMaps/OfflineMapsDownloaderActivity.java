@@ -7,7 +7,6 @@ import app.downloads.DiskSpaceInfo;
 import app.downloads.MapPackageItem;
 import app.downloads.OfflineMapsDownloadViewModel;
 
-import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.app.AppInitializer;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.jump.activity.JumpActivityHandler;
@@ -64,38 +63,38 @@ public class OfflineMapsDownloaderActivity extends MenuActivity implements Navig
 
     @Override
     public void openHome() {
-        JumpActivityHandler handler = KoinJavaComponent.a(JumpActivityHandler.class);
+        JumpActivityHandler handler = KoinJavaComponent.get(JumpActivityHandler.class);
         handler.openHome(this);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CoyoteApplication application = (ICoyoteNewApplication) getApplication();
+        CoyoteApplication application = (CoyoteApplication) getApplication();
         Context context = getApplicationContext();
         OfflineMapsErrorMessageProvider notifierFactory = new OfflineMapsErrorMessageProvider(context);
-        ErrorPageNavigator navigator = KoinJavaComponent.b(ErrorPageNavigator.class);
+        ErrorPageNavigator navigator = KoinJavaComponent.get(ErrorPageNavigator.class);
         downloadNotifier = new OfflineMapsErrorHandler(navigator, notifierFactory, PageId.OfflineMapsDownload);
-        String rootPath = ((AppInitializer) application.getAppInitializer()).getStorageDirectory().getAbsolutePath();
+        String rootPath = ((AppInitializer) application.getStoragePaths()).getStorageDirectory().getAbsolutePath();
         application.getSettingsModule().refresh();
         // Disk space is measured on the app's storage directory.
         DiskSpaceInfo spaceInfo = new DiskSpaceInfo(rootPath, false);
         OfflineMapsDownloadPageModel model = new OfflineMapsDownloadPageModel(spaceInfo);
         model.setErrorListener(downloadNotifier);
-        MapManager mapManager = KoinJavaComponent.b(MapManager.class);
+        MapManager mapManager = KoinJavaComponent.get(MapManager.class);
         MapPackageController mapsPresenter = mapManager.createController(model);
         // The page model receives callbacks from its own controller and events from the shared map
         // manager.
         mapManager.addListener(model);
-        NetworkStateMonitor networkStateMonitor = KoinJavaComponent.b(NetworkStateMonitor.class);
-        UpdateMapsService updateMapsService = KoinJavaComponent.b(UpdateMapsService.class);
+        NetworkStateMonitor networkStateMonitor = KoinJavaComponent.get(NetworkStateMonitor.class);
+        UpdateMapsService updateMapsService = KoinJavaComponent.get(UpdateMapsService.class);
         MapDownloaderDialogs dialogs = new MapDownloaderDialogs(this);
         OfflineMapsForwarder forwarder = new OfflineMapsForwarder(mapsPresenter);
         OfflineMapsCallbackRouter router = new OfflineMapsCallbackRouter(dialogs, forwarder);
         ConditionalOfflineMapsHandler conditionalHandler = new ConditionalOfflineMapsHandler(router, networkStateMonitor, dialogs);
         UpdateAvailabilityHandler handler = new UpdateAvailabilityHandler(conditionalHandler, updateMapsService, dialogs);
         downloadPresenter = new OfflineMapsDownloadViewModel(model, this, handler);
-        application.getUiModule().getViewFactories().getOfflineMapsViews().bindMapsDownload(this, downloadPresenter);
+        application.getModuleFactory().getViewModelFactory().createHelpFactory().bindDownloaderPage(this, downloadPresenter);
 
         // The package list is requested only after the view model and view are bound.
         mapsPresenter.getAvailablePackages();
@@ -151,8 +150,8 @@ public class OfflineMapsDownloaderActivity extends MenuActivity implements Navig
                 // The flag is set before the dialog is queued, so repeated errors queue no further
                 // dialogs.
                 errorShown = true;
-                RequestDispatcher dispatcher = KoinJavaComponent.b(RequestDispatcher.class);
-                DialogHost dialogHost = KoinJavaComponent.b(DialogHost.class);
+                RequestDispatcher dispatcher = KoinJavaComponent.get(RequestDispatcher.class);
+                DialogHost dialogHost = KoinJavaComponent.get(DialogHost.class);
                 DialogBuilder builder = dialogHost.getDialogBuilder();
                 builder.setMessage(errorMessage)
                         .setPositiveButton("close_button", new DismissDownloaderAction(this))

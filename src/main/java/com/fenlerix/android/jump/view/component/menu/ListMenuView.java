@@ -44,7 +44,7 @@ public class ListMenuView extends FrameLayout {
     private void setUp() {
         // intercept touch events
         setClickable(true);
-        presenter = new MenuViewModel(KoinJavaComponent.a(AlertingCore.class), KoinJavaComponent.a(TrackingService.class));
+        presenter = new MenuViewModel(KoinJavaComponent.get(AlertingCore.class), KoinJavaComponent.get(TrackingService.class));
     }
 
     /**

@@ -43,9 +43,9 @@ public class ExpertScoutInfo extends NSFrameLayout {
     @Override
     protected final void initView(Context context, AttributeSet attrs) {
         CoyoteApplication app = (CoyoteApplication) getContext().getApplicationContext();
-        FreemiumService freemiumService = KoinJavaComponent.b(FreemiumService.class);
+        FreemiumService freemiumService = KoinJavaComponent.get(FreemiumService.class);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        NavigationListenerRegistry navigationService = KoinJavaComponent.b(NavigationListenerRegistry.class);
+        NavigationListenerRegistry navigationService = KoinJavaComponent.get(NavigationListenerRegistry.class);
         // Each panel gets its own LocationProvider, built on the shared navigation listener
         // registry.
         LocationProvider locationProvider = new LocationProvider(navigationService);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.daynight.DayNightSource;
 import app.errorlog.DeclarationSubscriptionViewModel;
@@ -60,20 +60,20 @@ public class ExpertSpeedPanel extends FrameLayout {
         // Fails fast with NullPointerException when no view model factory is configured. The
         // returned value is not used.
         Objects.requireNonNull(app.getModuleFactory().getViewModelFactory());
-        PositionProvider positionProvider = KoinJavaComponent.b(PositionProvider.class);
-        PositionStateSource positionStateSource = KoinJavaComponent.b(PositionStateSource.class);
-        OverspeedStateSource overspeedStateSource = KoinJavaComponent.b(OverspeedStateSource.class);
-        SpeedLimitService speedLimitService = KoinJavaComponent.b( SpeedLimitService.class);
-        TrackingService trackingService = KoinJavaComponent.b(TrackingService.class);
+        PositionProvider positionProvider = KoinJavaComponent.get(PositionProvider.class);
+        PositionStateSource positionStateSource = KoinJavaComponent.get(PositionStateSource.class);
+        OverspeedStateSource overspeedStateSource = KoinJavaComponent.get(OverspeedStateSource.class);
+        SpeedLimitService speedLimitService = KoinJavaComponent.get(SpeedLimitService.class);
+        TrackingService trackingService = KoinJavaComponent.get(TrackingService.class);
         // The general settings repository is reached through the SettingsRepositories container,
         // not looked up directly.
-        GeneralSettingsRepository generalSettingsRepository = KoinJavaComponent.b(SettingsRepositories.class).getGeneralSettingsRepository();
+        GeneralSettingsRepository generalSettingsRepository = KoinJavaComponent.get(SettingsRepositories.class).getGeneralSettingsRepository();
         speedPanelViewModel = new SpeedPanelViewModel(positionProvider, positionStateSource, overspeedStateSource, speedLimitService, trackingService, generalSettingsRepository);
-        DayNightSource syncer = KoinJavaComponent.b( DayNightSource.class);
+        DayNightSource syncer = KoinJavaComponent.get(DayNightSource.class);
         speedPresenter = new DeclarationSubscriptionViewModel(syncer);
         // Binding uses the lifecycle owner from LifecycleBinder, so bound data follows that owner
         // rather than this view's attach state.
-        q_2 lifecycleOwner = KoinJavaComponent.b(LifecycleBinder.class).getOwner();
+        LifecycleOwner lifecycleOwner = KoinJavaComponent.get(LifecycleBinder.class).getOwner();
         app.getModuleFactory().getViewModule().getBindingFactory().bindSpeedPanel(inflater, this, speedPanelViewModel, lifecycleOwner);
     }
 
