@@ -121,7 +121,7 @@ public final class HelpActivityBinding extends HelpBindingBase {
         // alone binds nothing here.
         if ((dirtyFlags & 0x2L) != 0x0L) {
             this.webView.setLongClickable(true);
-            this.webView.setOnLongClickListener(ConsumingLongClickListener.INSTANCE);
+            this.webView.setOnLongClickListener(ConsumingLongClickListener.instance);
         }
     }
 

@@ -21,7 +21,7 @@ public final class IconBinding extends IconBindingBase {
     private long dirtyFlags;
 
     public IconBinding(DataBindingComponent component, View view) {
-        this(component, view, H2(component, view, 4, null, null));
+        this(component, view, mapBindings(component, view, 4, null, null));
     }
 
     private IconBinding(DataBindingComponent component, View view, Object[] bindings) {
@@ -36,31 +36,31 @@ public final class IconBinding extends IconBindingBase {
         labelView.setTag(null);
         root.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        E2();
+        invalidateAll();
     }
 
     @Override
-    public final boolean D2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void E2() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 32L;
         }
-        K2();
+        requestRebind();
     }
 
     @Override
-    protected final boolean I2(int i, Object p1, int i1) {
+    protected final boolean onFieldChange(int i, Object p1, int i1) {
         return false;
     }
 
     @Override
-    public final boolean P2(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Id 417 unboxes an Integer, so a null value throws NullPointerException; unknown ids
         // return false. background has no setter in the base type and is stored here directly.
         if (414 == variableId) {
@@ -75,7 +75,7 @@ public final class IconBinding extends IconBindingBase {
                 dirtyFlags |= 0x8L;
             }
             notifyPropertyChanged(84);
-            K2();
+            requestRebind();
         } else if (416 == variableId) {
             setLabel(((String) value));
         } else return false;
@@ -89,7 +89,7 @@ public final class IconBinding extends IconBindingBase {
             dirtyFlags |= 2L;
         }
         notifyPropertyChanged(413);
-        K2();
+        requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class IconBinding extends IconBindingBase {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(414);
-        K2();
+        requestRebind();
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class IconBinding extends IconBindingBase {
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(416);
-        K2();
+        requestRebind();
     }
 
     @Override
@@ -119,11 +119,11 @@ public final class IconBinding extends IconBindingBase {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(417);
-        K2();
+        requestRebind();
     }
 
     @Override
-    protected final void s2() {
+    protected final void executeBindings() {
         int hideChoice = 0;
         long l;
         synchronized (this) {
@@ -137,10 +137,10 @@ public final class IconBinding extends IconBindingBase {
         Drawable background = this.background;
         String label = this.label;
 
-        // visible drives iconView4 only, not iconView. It is shown (0) when M2 yields true and
+        // visible drives iconView4 only, not iconView. It is shown (0) when safeUnbox yields true and
         // otherwise set to View.GONE (8).
         if ((l & 0x21L) != 0L) {
-            boolean showIndicator = ViewDataBinding.M2(visible);
+            boolean showIndicator = ViewDataBinding.safeUnbox(visible);
 
             if ((l & 0x21L) != 0L) {
                 if (showIndicator) {
