@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingTags;
+import app.binding.BindingTags;
 import app.drawable.DrawableProvider;
 import app.resources4.ViewIds;
 import app.ui.listeners.ConsumingLongClickListener;
@@ -121,7 +121,7 @@ public final class HelpActivityBinding extends HelpBindingBase {
         // alone binds nothing here.
         if ((dirtyFlags & 0x2L) != 0x0L) {
             this.webView.setLongClickable(true);
-            this.webView.setOnLongClickListener(ConsumingLongClickListener.INSTANCE);
+            this.webView.setOnLongClickListener(ConsumingLongClickListener.instance);
         }
     }
 
