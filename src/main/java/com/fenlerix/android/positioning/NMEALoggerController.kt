@@ -3,6 +3,7 @@ package com.fenlerix.android.positioning
 import android.annotation.SuppressLint
 import android.os.Handler
 import android.os.HandlerThread
+import app.gps.nmea.NmeaParser
 import com.fenlerix.coyote.services.permission.PermissionService
 import com.fenlerix.logger.LogCategory
 
@@ -14,7 +15,7 @@ class NMEALoggerController (
         private val sourceProvider: PositionSourceProvider,
         permissionService: PermissionService) {
 
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var fullNmea: StringBuilder = StringBuilder()
     private var lastSentence: String = ""
 
@@ -29,10 +30,10 @@ class NMEALoggerController (
                         .subscribe {
                             if (it.contains(PermissionService.SupportedPermission.ACCESS_FINE_LOCATION)) {
                                 startListening()
-                                disposables.e()
+                                disposables.clear()
                             }
                         }
-                disposables.b(
+                disposables.add(
                         disposable
                 )
             }
@@ -50,7 +51,7 @@ class NMEALoggerController (
                 fullNmea.append("\$GPACCURACY,").append(0.0f).append("*00")
             }
 
-            val parser = app.gps.nmea.NmeaParser()
+            val parser = NmeaParser()
             val location = parser.parseSentence(fullNmea.toString())
 
             val speedString = app.measure.Speed2.fromMetersPerSecond(location.speed.toDouble()).truncatedKilometersPerHour.toString()
@@ -81,7 +82,7 @@ class NMEALoggerController (
         thread.start()
         source.startUpdates(Handler(thread.looper))
         source.positionUpdates()
-                .observeOn(scheduling.BackgroundExecutor.scheduler())
+                .observeOn(schedulers.BackgroundExecutor.scheduler())
                 .subscribe {
                     handleSentence(it)
                 }

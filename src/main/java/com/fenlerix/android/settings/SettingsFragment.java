@@ -27,7 +27,7 @@ import settings.SettingsPage;
  * preferences in step with their settings while resumed.
  */
 public class SettingsFragment extends AbstractSettingsFragment implements View.OnClickListener {
-    private io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public final void onStart() {
@@ -48,7 +48,7 @@ public class SettingsFragment extends AbstractSettingsFragment implements View.O
         if (findPreference != null) {
             // applies each value of the setting to the preference
             this.disposables
-                    .b(setting.observeValue().subscribe(new androidx.car.app.g_2(findPreference, 14)));
+                    .add(setting.observeValue().subscribe(value -> findPreference.setDefaultValue(value)));
         }
     }
 
@@ -86,7 +86,7 @@ public class SettingsFragment extends AbstractSettingsFragment implements View.O
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SettingsCatalog settingsCatalog = application.getSettingsConfiguration().createSettingsCatalog(application);
+        SettingsCatalog settingsCatalog = application.getConfiguration().createSettingsStore(application);
         this.settingsCatalog = settingsCatalog;
         int generalSectionId = StringResources.settings_section_parameters;
         // The arguments must be present here, unlike in onResume and getSectionId, which both
@@ -99,13 +99,13 @@ public class SettingsFragment extends AbstractSettingsFragment implements View.O
             generalSectionId = settingsPage.getTitleId();
         }
         TitledActionViewModel titledActionViewModel = new TitledActionViewModel(this, getString(generalSectionId));
-        return ((SettingsViewFactory) application.getUiModule().getViewFactoryProvider().getSettingsViewFactory())
-                .createView(inflater, container, titledActionViewModel);
+        return ((SettingsViewFactory) application.getModuleFactory().getViewModelFactory().createSupportFactory())
+                .inflateSettingsFragment(inflater, container, titledActionViewModel);
     }
 
     @Override
     public final void onPause() {
-        this.disposables.e();
+        this.disposables.clear();
         super.onPause();
     }
 
@@ -118,7 +118,6 @@ public class SettingsFragment extends AbstractSettingsFragment implements View.O
         if (preferenceScreen == null) {
             LogDelegate.INSTANCE.warn("processDemo: PreferenceScreen is null");
         } else {
-            application.getSettingsConfiguration().isDemoModeAvailable();
             // Demo mode and the user manual are removed only from the help section, and auto sleep
             // only from the general section.
             if (getPreferenceResourceId() == this.settingsCatalog.getHelpSectionId()) {
@@ -127,7 +126,6 @@ public class SettingsFragment extends AbstractSettingsFragment implements View.O
                     preferenceScreen.removePreference(findPreference);
                 }
             }
-            application.getSettingsConfiguration().isAutoSleepModeAvailable();
             if (getPreferenceResourceId() == this.settingsCatalog.getGeneralSectionId()) {
                 Preference findPreference = preferenceScreen.getPreferenceManager().findPreference("CONFIG_AUTO_SLEEPMODE");
                 if (findPreference != null) {
@@ -135,7 +133,6 @@ public class SettingsFragment extends AbstractSettingsFragment implements View.O
                 }
             }
 
-            application.getSettingsConfiguration().isUserManualAvailable();
             if (getPreferenceResourceId() == this.settingsCatalog.getHelpSectionId()) {
                 Preference findPreference = preferenceScreen.getPreferenceManager().findPreference(getString(StringResources.setting_user_manual_title));
                 if (findPreference != null) {

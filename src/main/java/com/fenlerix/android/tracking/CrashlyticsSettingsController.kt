@@ -9,7 +9,7 @@ import com.fenlerix.android.settings.model.AdvancedSettings
 import com.fenlerix.androidCommons.services.thread.ThreadDispatcherService
 import com.fenlerix.library.common.listener.profile.UpdateProfileConfigListener
 import app.scope.KoinComponent
-import scope.get
+import org.koin.core.component.get
 
 class CrashlyticsSettingsController(private val application: CoyoteApplication,
                                     private val advancedSettings: AdvancedSettings,
@@ -42,7 +42,7 @@ class CrashlyticsSettingsController(private val application: CoyoteApplication,
                 // once the Android service exists, stop following its lifecycle and follow the app profile instead
                 post {
                     get<ServiceLifecycleObserver>().removeListener(this@CrashlyticsSettingsController)
-                    application.getProfileManager().addProfileListener("AppConfig", this@CrashlyticsSettingsController)
+                    application.getValriLin().addUpdateProfileListener("AppConfig", this@CrashlyticsSettingsController)
                     // Syncs once right away instead of waiting for the next profile update.
                     syncCrashlyticsEnabled()
                 }

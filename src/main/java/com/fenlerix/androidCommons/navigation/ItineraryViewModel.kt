@@ -14,7 +14,7 @@ import com.fenlerix.utils.commons.Duration
 class ItineraryViewModel internal constructor(private val itinerary: Itinerary) {
 
     val arrivalHourMinute: String
-        get() = TimestampFormatter.getHourMinute(itinerary.arrivalDateTimestamp)
+        get() = TimestampFormatter.formatTime(itinerary.arrivalTime)
 
     val duration: Duration
         get() = itinerary.duration
@@ -36,7 +36,7 @@ class ItineraryViewModel internal constructor(private val itinerary: Itinerary) 
      */
     fun getOptionsElements (messages : Array<String>) : HashMap<Int, String> {
         val hashItinaries = HashMap<Int, String>()
-        val sortedElements = itinerary.violatedOptions.union(itinerary.attributeOptions).sortedByDescending { it.ordinal }
+        val sortedElements = itinerary.options.union(itinerary.routeOptions).sortedByDescending { it.ordinal }
         for (option in sortedElements) {
             when (option) {
                 OptionEnum.AVOID_HIGHWAYS -> hashItinaries[0] = messages[0]
@@ -52,7 +52,7 @@ class ItineraryViewModel internal constructor(private val itinerary: Itinerary) 
     }
 
     val trafficLevel : TrafficLevelComputer.TrafficLevel
-        get() = itinerary.trafficDensity
+        get() = itinerary.trafficLevel
 
     fun getItinerary(): Itinerary {
         return itinerary
