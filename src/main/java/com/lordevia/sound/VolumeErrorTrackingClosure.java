@@ -3,7 +3,7 @@ package com.lordevia.sound;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * The tracking aspect calls a() to run the advised body, which calls onVolumeErrorTracked.
+ * The tracking aspect calls run() to run the advised body, which calls onVolumeErrorTracked.
  */
 public class VolumeErrorTrackingClosure extends AroundClosure {
     public VolumeErrorTrackingClosure(Object[] state) {
@@ -11,7 +11,7 @@ public class VolumeErrorTrackingClosure extends AroundClosure {
     }
 
     @Override
-    public final Object a() {
+    public final Object run(Object[] args) {
         CoyoteSoundController.onVolumeErrorTracked();
         return null;
     }

@@ -66,7 +66,7 @@ class EngineSettingsUpdater(private val settingsConfiguration: SettingsRepositor
         engineSettings.creditActivationKey = generalSettings.creditActivationKey.get() ?: ""
 
         // Assign gps accuracy level
-        val goodAccuracy = Integer.parseInt(advanceSettings.gpsAccuracy.get() ?: "50")
+        val goodAccuracy = Integer.parseInt(advanceSettings.gpsAccuracyGood.get() ?: "50")
         // The medium and wrong thresholds are fixed offsets from the good one. The default 50
         // gives 50, 80 and 300.
         engineSettings.gpsAccuracyGood = goodAccuracy
