@@ -2,11 +2,11 @@ package app.core;
 
 import app.activityrequest.RequestDispatcher;
 import app.misc.SessionLostPresenter;
+import app.shutdown.ShutdownListener;
 import app.startup.RefreshFailureHandler;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.coyote.services.stateMachine.CoyoteHLStateId;
 import dialog.DialogHost;
-import overlay.OverlayController;
 import org.koin.java.KoinJavaComponent;
 import statemachine2.HighLevelState;
 
@@ -31,8 +31,8 @@ public final class SessionStateHandler implements AppStateListener {
             case SESSION_LOST:
                 // A new presenter is built on each SESSION_LOST, with its collaborators looked up
                 // from Koin at that moment.
-                SessionLostPresenter sessionLostPresenter = new SessionLostPresenter(this.app, (OverlayController) KoinJavaComponent.get(OverlayController.class), (RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class), (DialogHost) KoinJavaComponent.get(DialogHost.class));
-                sessionLostPresenter.present();
+                SessionLostPresenter sessionLostPresenter = new SessionLostPresenter(this.app, (ShutdownListener) KoinJavaComponent.get(ShutdownListener.class), (RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class), (DialogHost) KoinJavaComponent.get(DialogHost.class));
+                sessionLostPresenter.showSessionLostDialog();
                 break;
             default:
                 break;

@@ -1,8 +1,8 @@
 package app.jalvenor;
 
-import drawable.DrawableProvider;
+import alert.MapThemeResources;
 
-import drawablecache.DrawableCache;
+import drawable.cache.DrawableProvider;
 
 import roadbookdrawable.JalvenorDrawableProvider;
 
@@ -12,7 +12,7 @@ import roadbookdrawable.JalvenorDrawableProvider;
 public final class JalvenorInstructionFactory {
     public final JalvenorInstructionBinding itemBinding;
 
-    public JalvenorInstructionFactory(DrawableProvider model, DrawableCache drawableCache) {
+    public JalvenorInstructionFactory(MapThemeResources model, DrawableProvider drawableCache) {
         itemBinding = new JalvenorInstructionBinding(model, new JalvenorDrawableProvider(drawableCache));
     }
 

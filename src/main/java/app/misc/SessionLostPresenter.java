@@ -6,8 +6,8 @@ import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
 
 import app.activityrequest.RequestDispatcher;
-import app.overlay.OverlayController;
 import app.resources4.StringResources;
+import app.shutdown.ShutdownListener;
 import dialog.DialogBuilder;
 import dialog.DialogHost;
 
@@ -15,13 +15,13 @@ public final class SessionLostPresenter {
 
     private final CoyoteApplication application;
 
-    private final OverlayController sessionManager;
+    private final ShutdownListener sessionManager;
 
     private final RequestDispatcher dialogPresenter;
 
     private DialogHost dialogFactory;
 
-    public SessionLostPresenter(@NonNull CoyoteApplication application, @NonNull OverlayController sessionManager,
+    public SessionLostPresenter(@NonNull CoyoteApplication application, @NonNull ShutdownListener sessionManager,
             @NonNull RequestDispatcher dialogPresenter, @NonNull DialogHost dialogFactory) {
         this.application = application;
         this.sessionManager = sessionManager;
@@ -31,12 +31,12 @@ public final class SessionLostPresenter {
 
     public final void showSessionLostDialog() {
         DialogBuilder dialogBuilder = dialogFactory.getDialogBuilder();
-        // The application is stopped as soon as the dialog shows. The close button only hides the
-        // overlay.
+        // The application is stopped as soon as the dialog shows. The close button shuts the app
+        // down.
         dialogBuilder.setType(DialogType.ERROR)
                 .setTitle(StringResources.error)
                 .setWidth(StringResources.session_lost)
-                .setOnShow(dialog -> SessionLostPresenter.stopApplication(SessionLostPresenter.this))
+                .setOnShow(() -> SessionLostPresenter.stopApplication(SessionLostPresenter.this))
                 .setNegativeButton(StringResources.close,
                         dialog -> SessionLostPresenter.closeSession(SessionLostPresenter.this))
                 .setAnimated();
@@ -50,10 +50,10 @@ public final class SessionLostPresenter {
      * instance.
      */
     public static void stopApplication(SessionLostPresenter sessionLostPresenter) {
-        sessionLostPresenter.application.getAppController().stop();
+        sessionLostPresenter.application.terminate();
     }
 
     public static void closeSession(SessionLostPresenter sessionLostPresenter) {
-        sessionLostPresenter.sessionManager.hide();
+        sessionLostPresenter.sessionManager.requestShutdown();
     }
 }

@@ -51,7 +51,7 @@ class DatabaseAssetInstaller constructor(private val context: Context, private v
 
         LogDelegate.warn("clearDataBaseIfWrongVersion")
         val advancedSettingsRepository = KoinJavaComponent.get<SettingsRepositories>(SettingsRepositories::class.java).advancedSettingsRepository
-        val advancedSettings = advancedSettingsRepository.getSettings()
+        val advancedSettings = advancedSettingsRepository.advancedSettings
 
         val currentVersion = ValriLinAPIImpl.getAlertDatabaseSchemaVersion()
         // When no version has been stored yet, nothing is deleted; the current version is only
@@ -106,7 +106,7 @@ class DatabaseAssetInstaller constructor(private val context: Context, private v
         if (value == null || value.isEmpty()) {
             LogDelegate.debug("Invalid current version code")
         } else {
-            val assetsRepository = KoinJavaComponent.get<SettingsRepositories>(SettingsRepositories::class.java).advancedSettingsRepository.getSettings()
+            val assetsRepository = KoinJavaComponent.get<SettingsRepositories>(SettingsRepositories::class.java).advancedSettingsRepository.advancedSettings
             val profilesCopied = copyAssetIfNeeded(AssetEntry("DefaultProfiles.db", "profiles", storagePaths.getSoundsDir()))
             // The version code is stored even when the profile copy failed.
             assetsRepository.assetsVersionCode.set(value)

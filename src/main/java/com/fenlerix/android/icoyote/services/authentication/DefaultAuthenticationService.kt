@@ -42,13 +42,13 @@ class DefaultAuthenticationService(private val authenticationApi: Authentication
         // A failed start, or an error on the id stream, is only logged. Callers then wait until a
         // later id starts the api successfully.
         authStartCompletable = Completable.create { authCompletableEmitter ->
-            userInfoRetrieverService.dordeTorObservable
+            userInfoRetrieverService.observeUserId()
                 .map(authenticationModelProvider::createAuthenticationModel)
                 .subscribe({ authenticationModel ->
                     authenticationApi.stop()
-                    val authenticationUrlOverload = AuthenticationUrlOverload(serverV2Configuration.SERVER_V2_AUTH_URL(),
-                        serverV2Configuration.SERVER_V2_AUTH_PORT(),
-                        serverV2Configuration.SERVER_V2_AUTH_PATH())
+                    val authenticationUrlOverload = AuthenticationUrlOverload(serverV2Configuration.authHost(),
+                        serverV2Configuration.portAsString(),
+                        serverV2Configuration.tokenPath())
                     val errorStartApi = authenticationApi.start(path, authenticationModel, authenticationUrlOverload)
                     // ALREADY_STARTED counts as success, so a restart never blocks waiting
                     // callers.
