@@ -8,7 +8,7 @@ import com.fenlerix.android.settings.repository.SettingsRepositories
 import com.fenlerix.library.ValriLinAPIImpl
 import app.service.ServiceManager
 import app.core.StoragePaths
-import app.helpers.SharedUtils
+import com.fenlerix.coyote.utils.Md5Helper
 import files.FileUtils2
 import hash.HashUtils
 import log.LogDelegate
@@ -159,7 +159,7 @@ class DatabaseAssetInstaller constructor(private val context: Context, private v
                 }
                 LogDelegate.error(java.lang.String.format("Md5 from asset file (%s), result = [%s]", assetEntry.assetName, sourceMd5))
                 // When checkMd5 reports no match, the target is copied again from the asset.
-                if (!SharedUtils.checkMd5(targetFile, sourceMd5, StringBuilder())) {
+                if (!Md5Helper.checkMd5(targetFile, sourceMd5, StringBuilder())) {
                     return copyAssetWithRetries(assetEntry)
                 }
             }

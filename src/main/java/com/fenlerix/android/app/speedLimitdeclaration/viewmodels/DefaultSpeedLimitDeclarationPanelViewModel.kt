@@ -7,7 +7,6 @@ import analytics.ButtonClickEvent
 import analytics.PageViewEvent
 import app.position.speed.PositionService
 import asset.copy.Command
-import com.fenlerix.android.app.speedLimitdeclaration.bindingextensions.CallbackAdapter
 import com.fenlerix.android.app.speedLimitdeclaration.services.SpeedLimitDeclarationService
 import com.fenlerix.android.securitymessage.SecurityMessageSource
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository
@@ -47,21 +46,21 @@ class DefaultSpeedLimitDeclarationPanelViewModel(private val speedLimitDeclarati
 	 */
 	val isExpertScreen: Boolean
 		get() {
-			return generalSettingsRepository.generalSettings.screenMode.get() == 0
+			return generalSettingsRepository.generalSettings.lastPage.get() == 0
 		}
 
 	/**
 	 * Page views are sent only when a panel becomes visible, not when it is hidden.
 	 */
 	init {
-		speedLimitChoiceVisibleState.observeForever(CallbackAdapter({
+		speedLimitChoiceVisibleState.observeForever(FunctionAdapter({
 			if (it as Boolean) {
-				reportService.send(PageViewEvent("speed_limit_choice", "speed_limit_report"))
+				reportService.track(PageViewEvent("speed_limit_choice", "speed_limit_report"))
 			}
 		}, 1))
 		reportTypeVisibleState.observeForever(FunctionAdapter({
 			if (it as Boolean) {
-				reportService.send(PageViewEvent("report_type", "speed_limit_report"))
+				reportService.track(PageViewEvent("report_type", "speed_limit_report"))
 			}
 		}, 0))
 	}
@@ -82,13 +81,13 @@ class DefaultSpeedLimitDeclarationPanelViewModel(private val speedLimitDeclarati
 							"speed_limit_report",
 							if (isExpertScreen) "expert_screen" else "map_screen"
 					))
-					speedLimits = speedLimitDeclarationService.getSpeedLimits()
+					speedLimits = speedLimitDeclarationService.declaredSpeedLimits
 					selectedSpeedLimit = speedLimitService.speedLimit().currentValue()
-					temporaryState.j(true)
-					selectedItem.j(null)
+					temporaryState.value = true
+					selectedItem.value = null
 					// Falls back to the last known position when no default position is available.
 					currentPosition = positioningService.getDefaultPosition() ?: positioningService.getLastKnownPosition()
-					speedLimitChoiceVisibleState.j(true)
+					speedLimitChoiceVisibleState.value = true
 				}
 			}
 
@@ -96,21 +95,21 @@ class DefaultSpeedLimitDeclarationPanelViewModel(private val speedLimitDeclarati
 	}
 
 	override fun confirmSpeedLimitChoice() {
-		reportService.send(ButtonClickEvent("confirm_sl_choice",
+		reportService.track(ButtonClickEvent("confirm_sl_choice",
 				"speed_limit_report",
 				"speed_limit_choice"
 		))
-		reportTypeVisibleState.j(true)
+		reportTypeVisibleState.value = true
 	}
 
 	override fun cancelSpeedLimitChoice() {
-		reportService.send(ButtonClickEvent("cancel_sl_choice", "speed_limit_report", "speed_limit_choice"))
+		reportService.track(ButtonClickEvent("cancel_sl_choice", "speed_limit_report", "speed_limit_choice"))
 		resetState()
 	}
 
 	override fun cancelReportType() {
-		reportService.send(ButtonClickEvent("cancel_report_type", "speed_limit_report", "report_type"))
-		reportTypeVisibleState.j(false)
+		reportService.track(ButtonClickEvent("cancel_report_type", "speed_limit_report", "report_type"))
+		reportTypeVisibleState.value = false
 	}
 
 	/**
@@ -144,23 +143,23 @@ class DefaultSpeedLimitDeclarationPanelViewModel(private val speedLimitDeclarati
 		// Changed only when the value differs, so observers are not notified again for the same
 		// state.
 		if (temporaryState.value != true) {
-			temporaryState.j(true)
+			temporaryState.value = true
 		}
 	}
 
 	override fun selectPermanent() {
 		if (temporaryState.value != false) {
-			temporaryState.j(false)
+			temporaryState.value = false
 		}
 	}
 
 	override fun selectSpeedLimit(speedLimitItem: SpeedLimitItem) {
 		// Selecting the speed that is already selected clears the selection.
-		selectedItem.j(if (selectedItem.value?.speed == speedLimitItem.speed) null else speedLimitItem)
+		selectedItem.value = if (selectedItem.value?.speed == speedLimitItem.speed) null else speedLimitItem
 	}
 
 	override fun sendReport() {
-		reportService.send(ButtonClickEvent("confirm_report_type", "speed_limit_report", "report_type"), true)
+		reportService.trackEventInternal(ButtonClickEvent("confirm_report_type", "speed_limit_report", "report_type"), true)
 		// A missing original or selected speed is reported as 0.
 		val originalSpeed = selectedSpeedLimit?.value?.truncatedKilometersPerHour ?: 0
 		val reportedSpeed = selectedItem.value?.speed ?: 0
@@ -173,14 +172,14 @@ class DefaultSpeedLimitDeclarationPanelViewModel(private val speedLimitDeclarati
 			val speed = if (reportedSpeed == 255) "no_sl" else "${reportedSpeed} km/h"
 
 			val sendedAction = ActionEvent("speed_limit_report", "speed_limit_report", reportCategory).apply {
-				addParameter("page_name", if (isExpertScreen) "expert_screen" else "map_screen")
-				addParameter("value_current_speed", "${position.speed?.roundedKilometersPerHour
+				addAttribute("page_name", if (isExpertScreen) "expert_screen" else "map_screen")
+				addAttribute("value_current_speed", "${position.speed?.roundedKilometersPerHour
 						?: 0} km/h")
-				addParameter("value_original_sl", "${selectedSpeedLimit?.value?.roundedKilometersPerHour ?: 0} km/h")
-				addParameter("value_reported_sl", speed)
-				addParameter("value_report_type", if (isTemporary) "temporary" else "permanent")
+				addAttribute("value_original_sl", "${selectedSpeedLimit?.value?.roundedKilometersPerHour ?: 0} km/h")
+				addAttribute("value_reported_sl", speed)
+				addAttribute("value_report_type", if (isTemporary) "temporary" else "permanent")
 			}
-			reportService.send(sendedAction, true)
+			reportService.trackEventInternal(sendedAction, true)
 			drivingMessageProvider.clear()
 
 		}
@@ -188,7 +187,7 @@ class DefaultSpeedLimitDeclarationPanelViewModel(private val speedLimitDeclarati
 	}
 
 	override fun clearSelectedItem() {
-		selectedItem.j(null)
+		selectedItem.value = null
 	}
 
 	override fun onResume() {
@@ -214,8 +213,8 @@ class DefaultSpeedLimitDeclarationPanelViewModel(private val speedLimitDeclarati
 	}
 
 	private fun resetState() {
-		speedLimitDeclarationService.reset()
-		speedLimitChoiceVisibleState.j(false)
-		reportTypeVisibleState.j(false)
+		speedLimitDeclarationService.notifyNotRequested()
+		speedLimitChoiceVisibleState.value = false
+		reportTypeVisibleState.value = false
 	}
 }
