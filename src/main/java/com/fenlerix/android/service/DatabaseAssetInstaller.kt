@@ -8,7 +8,7 @@ import com.fenlerix.android.settings.repository.SettingsRepositories
 import com.fenlerix.library.ValriLinAPIImpl
 import app.service.ServiceManager
 import app.core.StoragePaths
-import app.helpers.SharedUtils
+import com.fenlerix.coyote.utils.Md5Helper
 import files.FileUtils2
 import hash.HashUtils
 import log.LogDelegate
@@ -51,7 +51,7 @@ class DatabaseAssetInstaller constructor(private val context: Context, private v
 
         LogDelegate.warn("clearDataBaseIfWrongVersion")
         val advancedSettingsRepository = KoinJavaComponent.get<SettingsRepositories>(SettingsRepositories::class.java).advancedSettingsRepository
-        val advancedSettings = advancedSettingsRepository.getSettings()
+        val advancedSettings = advancedSettingsRepository.advancedSettings
 
         val currentVersion = ValriLinAPIImpl.getAlertDatabaseSchemaVersion()
         // When no version has been stored yet, nothing is deleted; the current version is only
@@ -106,7 +106,7 @@ class DatabaseAssetInstaller constructor(private val context: Context, private v
         if (value == null || value.isEmpty()) {
             LogDelegate.debug("Invalid current version code")
         } else {
-            val assetsRepository = KoinJavaComponent.get<SettingsRepositories>(SettingsRepositories::class.java).advancedSettingsRepository.getSettings()
+            val assetsRepository = KoinJavaComponent.get<SettingsRepositories>(SettingsRepositories::class.java).advancedSettingsRepository.advancedSettings
             val profilesCopied = copyAssetIfNeeded(AssetEntry("DefaultProfiles.db", "profiles", storagePaths.getSoundsDir()))
             // The version code is stored even when the profile copy failed.
             assetsRepository.assetsVersionCode.set(value)
@@ -159,7 +159,7 @@ class DatabaseAssetInstaller constructor(private val context: Context, private v
                 }
                 LogDelegate.error(java.lang.String.format("Md5 from asset file (%s), result = [%s]", assetEntry.assetName, sourceMd5))
                 // When checkMd5 reports no match, the target is copied again from the asset.
-                if (!SharedUtils.checkMd5(targetFile, sourceMd5, StringBuilder())) {
+                if (!Md5Helper.checkMd5(targetFile, sourceMd5, StringBuilder())) {
                     return copyAssetWithRetries(assetEntry)
                 }
             }
