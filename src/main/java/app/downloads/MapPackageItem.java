@@ -99,7 +99,7 @@ public final class MapPackageItem extends BaseObservable implements MapPackageOb
 
     /**
      * Expandable items open their subtree. Leaves act on their operation: pending or active
-     * downloads call downloadPackage, and other operations do nothing. Idle packages are cancelled
+     * downloads are cancelled, and other operations do nothing. Idle packages are downloaded
      * or uninstalled according to SharedUtils. The listener must be an
      * OfflineMapsDownloadViewModel.
      */
@@ -110,12 +110,12 @@ public final class MapPackageItem extends BaseObservable implements MapPackageOb
         } else if (mapPackage.getOperation() != MapPackageOperation.NONE) {
             if (mapPackage.getOperation() == MapPackageOperation.DOWNLOAD_PENDING
                     || mapPackage.getOperation() == MapPackageOperation.DOWNLOADING) {
-                ((OfflineMapsDownloadViewModel) listener).downloadPackage(mapPackage);
+                ((OfflineMapsDownloadViewModel) listener).cancelPackage(mapPackage);
             }
         } else if (SharedUtils.isNotInstalledIdle(mapPackage)) {
             progress = 0; // make the progress meter erase
             notifyPropertyChanged(220);
-            ((OfflineMapsDownloadViewModel) listener).cancelPackage(mapPackage);
+            ((OfflineMapsDownloadViewModel) listener).downloadPackage(mapPackage);
 
         } else if (SharedUtils.isInstalledIdle(mapPackage)) {
             ((OfflineMapsDownloadViewModel) listener).uninstallPackage(mapPackage);
@@ -133,7 +133,7 @@ public final class MapPackageItem extends BaseObservable implements MapPackageOb
             if (!proxy) {
                 children.addAll(StreamSupport.stream(mapPackage.getChildren())
                         .map(child -> createChild(this, child))
-                        .sorted(new NameComparator())
+                        .sorted((Comparator<MapPackageItem>) new NameComparator())
                         .collect(Collectors.toList()));
             }
         }

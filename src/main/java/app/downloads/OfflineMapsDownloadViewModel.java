@@ -187,14 +187,14 @@ public final class OfflineMapsDownloadViewModel extends BaseObservable implement
     }
 
     public void uninstallPackage(MapPackage2 map) {
-        downloader.uninstallPackage(map);
+        downloader.onReady(map);
     }
 
     public void downloadPackage(MapPackage2 map) {
-        downloader.downloadPackage(map);
+        downloader.onDelete(map);
     }
 
     public void cancelPackage(MapPackage2 map) {
-        downloader.cancelPackage(map);
+        downloader.onPending(map);
     }
 }

@@ -4,8 +4,6 @@ import android.graphics.drawable.Drawable;
 
 import androidx.databinding.Observable;
 
-import app.drawable.ObservableResources;
-
 import instructions.GuidanceInstruction;
 
 import java.lang.ref.WeakReference;
@@ -23,7 +21,7 @@ public final class CachedDrawableProvider implements DrawableProvider {
     private HashMap<GuidanceInstruction, WeakReference<Drawable>> cache = new HashMap<>();
     private DrawableProvider delegate;
 
-    public CachedDrawableProvider(DrawableProvider drawableProvider, ObservableResources cacheInvalidator) {
+    public CachedDrawableProvider(DrawableProvider drawableProvider, app.drawable.DrawableProvider cacheInvalidator) {
         delegate = drawableProvider;
         cacheInvalidator.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override

@@ -84,7 +84,7 @@ public final class SplitNavigationView extends NavigationViewBase {
     private void updateSplitState(boolean split) {
         // Split when any item is selected or the microphone is on. No items and microphone off
         // gives false; one item gives true.
-        boolean shouldSplit = !(this.vigilanceSelector.getSelected().getItems().isEmpty() && !this.alertViewModel.isMicrophoneActive());
+        boolean shouldSplit = !(this.vigilanceSelector.getSelected().getLabels().isEmpty() && !this.alertViewModel.isMicrophoneActive());
         // Layout work is posted only when the state flips, always to the main looper, so it runs
         // on the main thread whichever thread calls this.
         if (shouldSplit != this.splitShown) {

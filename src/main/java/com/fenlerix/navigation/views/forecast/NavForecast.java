@@ -17,9 +17,9 @@ import app.map.MapController;
 import app.renderer.RouteRenderer;
 import app.resources4.AlertAnimationResources;
 
-import initialization.InitializationCallback;
+import alertmodel.VigilanceSelector;
 
-import profiles.ForecastProfileProvider;
+import forecastprofile.ForecastProfileProvider;
 
 import tasks.TaskRunner;
 
@@ -27,7 +27,7 @@ import render.SnapshotRenderer;
 
 import org.koin.java.KoinJavaComponent;
 
-import alerts.AlertViewModel;
+import alertview.AlertViewModel2;
 import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
 import mapviews.MapRouteRenderer;
 
@@ -38,7 +38,7 @@ import mapviews.MapRouteRenderer;
 public class NavForecast extends NSFrameLayout implements MapController.ActiveCheck {
 
     private ForecastAlertPresenter controller;
-    private AlertViewModel viewModel;
+    private AlertViewModel2 viewModel;
     private RouteRenderer presenter;
     private Animation openAnimation;
     private Animation closeAnimation;
@@ -66,11 +66,11 @@ public class NavForecast extends NSFrameLayout implements MapController.ActiveCh
         controller = new ForecastAlertPresenter(forecastAlertRepository, presenter, settingsService);
 
         NavigationApplicationModuleFactory appContainer = (NavigationApplicationModuleFactory)application.getModuleFactory();
-        InitializationCallback initializationCallback = KoinJavaComponent.get(InitializationCallback.class);
+        VigilanceSelector vigilanceSelector = KoinJavaComponent.get(VigilanceSelector.class);
         SnapshotRenderer viewProvider = appContainer.createSnapshotRenderer();
         // The configuration is loaded before the AlertViewModel is built.
         application.getConfiguration().load();
-        viewModel = new AlertViewModel(controller, initializationCallback, viewProvider, false);
+        viewModel = new AlertViewModel2(controller, vigilanceSelector, viewProvider, false);
 
         appContainer.getNavigationViewFactory().inflateForecast(inflater, this, viewModel, presenter);
 

@@ -13,7 +13,7 @@ import navmodule.NavigationViewFactory;
 import app.errorlog.DeclarationSubscriptionViewModel;
 import app.lifecycle.LifecycleBinder;
 import app.overspeed.OverspeedStateSource;
-import position.PositionStateSource2;
+import app.position.speed.PositionStateSource;
 import app.positioning.listener.PositionProvider;
 import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
 import tracking.TrackingService;
@@ -42,7 +42,7 @@ public class NavSpeedPanel extends FrameLayout {
         CoyoteApplication application = (CoyoteApplication) getContext().getApplicationContext();
         application.getModuleFactory();
         PositionProvider positionProvider = (PositionProvider) KoinJavaComponent.get(PositionProvider.class);
-        PositionStateSource2 positionStateSource = (PositionStateSource2) KoinJavaComponent.get(PositionStateSource2.class);
+        PositionStateSource positionStateSource = (PositionStateSource) KoinJavaComponent.get(PositionStateSource.class);
         OverspeedStateSource stateSource = (OverspeedStateSource) KoinJavaComponent.get(OverspeedStateSource.class);
         SpeedLimitService speedLimitService = (SpeedLimitService) KoinJavaComponent.get(SpeedLimitService.class);
         TrackingService tracker = (TrackingService) KoinJavaComponent.get(TrackingService.class);
@@ -82,7 +82,7 @@ public class NavSpeedPanel extends FrameLayout {
     }
 
     public final void pauseUpdates() {
-        presenter.subscribe2();
-        viewModel.resume2();
+        presenter.subscribe();
+        viewModel.resume();
     }
 }
