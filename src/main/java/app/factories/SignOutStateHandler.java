@@ -1,6 +1,5 @@
 package app.factories;
 
-import com.fenlerix.android.mobile.activity.onboarding.OnboardingActionRunnable;
 import com.fenlerix.android.mobile.app.stateMachine.MobileSignOutState;
 import com.fenlerix.android.mobile.utils.RequestState;
 import com.fenlerix.coyote.services.stateMachine.CoyoteHLStateId;
@@ -50,7 +49,7 @@ public final class SignOutStateHandler implements StartableController, StateChan
             // ClassCastException.
             MobileSignOutState mobileSignOutState = (MobileSignOutState) highLevelState2;
             mobileSignOutState.addListener(this);
-            this.signOutRequest = new RequestStateViewModel(new OnboardingActionRunnable(mobileSignOutState, 4));
+            this.signOutRequest = new RequestStateViewModel(mobileSignOutState::complete);
             this.signOutRequest.setRequestState(RequestState.IN_PROGRESS);
             this.dispatcher.createSimpleDialog(new LoadingViewFactory(this.signOutRequest));
         }

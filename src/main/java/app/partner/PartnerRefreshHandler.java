@@ -10,9 +10,7 @@ import app.wifi.TurnOffWifiViewModel.WifiHost;
 
 import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.android.app.MainActivity;
-import com.fenlerix.android.jump.activity.SwitchAction;
 import com.fenlerix.android.jump.service.UnlockExpiryListener;
-import com.fenlerix.android.mobile.activity.onboarding.OnboardingActionRunnable;
 import com.fenlerix.android.mobile.app.stateMachine.PartnerAutoSignInState;
 import com.fenlerix.android.mobile.services.operator.OperatorService;
 import com.fenlerix.android.mobile.services.partner.OperatorSettings;
@@ -80,7 +78,7 @@ public final class PartnerRefreshHandler extends ActivityLifecycleHandler implem
         final PartnerAutoSignInState partnerAutoSignInState = (PartnerAutoSignInState) this.stateMachine.getState();
         final BonusDialogView bonusReporter = this.bonusReporter;
         Objects.requireNonNull(partnerAutoSignInState);
-        bonusReporter.showBonusError(bonusStatusResultError, new OnboardingActionRunnable(partnerAutoSignInState, 5));
+        bonusReporter.showBonusError(bonusStatusResultError, () -> partnerAutoSignInState.requestSignOut());
         // Unlock is marked expired after the error dialog is requested, whatever the user then
         // chooses.
         this.serviceController.markUnlockExpired();
@@ -91,7 +89,7 @@ public final class PartnerRefreshHandler extends ActivityLifecycleHandler implem
         final PartnerAutoSignInState partnerAutoSignInState = (PartnerAutoSignInState) this.stateMachine.getState();
         final BonusDialogView bonusReporter = this.bonusReporter;
         Objects.requireNonNull(partnerAutoSignInState);
-        bonusReporter.showBonusErrorWithOffer(bonusStatusResultError, b, new SwitchAction(partnerAutoSignInState, 4));
+        bonusReporter.showBonusErrorWithOffer(bonusStatusResultError, b, () -> partnerAutoSignInState.requestSignOut());
         // Same expiry as the status error, here after the dialog that carries the offer flag.
         this.serviceController.markUnlockExpired();
     }

@@ -1,6 +1,5 @@
 package com.fenlerix.android.mobile.controllers;
 
-import com.lordevia.android.preference.BonusPopupListener;
 import com.fenlerix.android.mobile.app.stateMachine.MobileSignOutState;
 import com.fenlerix.android.mobile.utils.RequestState;
 import com.fenlerix.android.mobile.view.MobileLoadingView;
@@ -41,7 +40,7 @@ public class SignoutLoadingController implements AutoStartController, CoyoteStat
             // Each entry into SIGNOUT registers on that state and replaces the view model, so the
             // sub-state callback updates the latest overlay.
             signOutState.addListener(this);
-            loadingViewModel = new LoadingViewModel(new BonusPopupListener(signOutState));
+            loadingViewModel = new LoadingViewModel(signOutState::complete);
             loadingViewModel.setState(RequestState.IN_PROGRESS);
             overlayService.addOverlay(new MobileLoadingView(loadingViewModel), false);
         }
