@@ -13,7 +13,7 @@ object AppConfigurationProviderFactory : Function2<Scope, DefinitionParameters, 
      * not matter.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ConfigurationProvider = AppConfigurationRepository(
-        remoteDatabaseOnlineApi = scope.get<RemoteDatabaseAccess>(),
-        remoteDbProvider = scope.get<RemoteDbProvider>()
+        accessor = scope.get<RemoteDatabaseAccess>(),
+        profileDatabaseProvider = scope.get<RemoteDbProvider>()
     )
 }

@@ -13,7 +13,7 @@ object AppProfileProviderFactory : Function2<Scope, DefinitionParameters, AppPro
      * scope.get throws if either is missing.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): AppProfileProvider = AppProfileRepository(
-        remoteDatabaseOnlineApi = scope.get<RemoteDatabaseAccess>(),
-        remoteDbProvider = scope.get<RemoteDbProvider>()
+        accessor = scope.get<RemoteDatabaseAccess>(),
+        profileDatabaseProvider = scope.get<RemoteDbProvider>()
     )
 }

@@ -16,9 +16,9 @@ import com.fenlerix.android.settings.repository.SettingsRepositories
 import com.fenlerix.coyote.onboarding.OnboardingLifecycle
 import com.fenlerix.recognition.domain.CoyoteSpeechToTextEngine
 import com.fenlerix.recognition.domain.CoyoteSpeechToTextService
-import com.fenlerix.recognition.domain.RecognitionResultsSource
 import com.fenlerix.recognition.domain.SpeechRecognizerSTTFacade
 import com.fenlerix.recognition.domain.SpeechToTextEngine
+import com.fenlerix.recognition.domain.SpeechToTextFacade
 import com.fenlerix.recognition.domain.SpeechToTextService
 import com.fenlerix.vocal.dialog.speechreco.alertconfirmation.service.AlertConfirmationService
 import com.fenlerix.vocal.dialog.speechreco.alertconfirmation.service.SpeechVocalAlertConfirmationService
@@ -27,7 +27,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.answers.AnswerStrings
-import app.answers.SpeechResources
+import com.fenlerix.vocal.dialog.speechreco.alertconfirmation.model.VocalConfirmationResourcesProvider
 import app.viewmodel2.TriggerViewModel
 
 val onboardingModule = module {
@@ -44,8 +44,8 @@ val onboardingModule = module {
 val securityMessageModule = module {
     single<SecurityMessageSource> {
         DefaultDrivingMessageProvider(
-            countryChecker = get(),
-            ranker = get(),
+            countryServerUpdateService = get(),
+            drivingSecurityMessageConfig = get(),
             context = androidContext(),
         )
     }
@@ -56,7 +56,7 @@ val securityMessageModule = module {
 
     single<SecurityMessageHandler> {
         DefaultSecurityMessageDisplayer(
-            messageProvider = get(),
+            androidApplicationLifecycleService = get(),
         )
     }
 
@@ -64,17 +64,17 @@ val securityMessageModule = module {
     // it cannot be swapped by a Koin definition.
     single<SecurityMessageMarker> {
         DefaultSecurityMessagePopupService(
-            messageSource = get(),
-            activitySource = get(),
-            errorHandler = get(),
-            messageProvider = get(),
-            localBroadcastManager = CustomLocalBroadcastManager.getInstance()
+            drivingMessageProvider = get(),
+            startupSecurityMessageProvider = get(),
+            securityMessageDisplayer = get(),
+            androidApplicationLifecycleService = get(),
+            receiverRegistrar = CustomLocalBroadcastManager.getInstance()
         )
     }
 }
 
 val speechRecognitionModule = module {
-    single<RecognitionResultsSource> {
+    single<SpeechToTextFacade> {
         SpeechRecognizerSTTFacade(androidContext())
     }
 
@@ -88,7 +88,7 @@ val speechRecognitionModule = module {
 
     // Resources come from the Koin Android context, so the answer strings are read from the
     // context passed at startup.
-    single<SpeechResources> {
+    single<VocalConfirmationResourcesProvider> {
         AnswerStrings(androidContext().resources)
     }
 
@@ -109,7 +109,7 @@ val speechRecognitionModule = module {
             androidContext(),
             get(),
             settingsRepositories.voiceAssistantSettingsRepository,
-            settingsRepositories.advancedSettingsRepository.settings,
+            settingsRepositories.advancedSettingsRepository.advancedSettings,
             settingsRepositories.soundSettingsRepository.settings,
             get()
         )

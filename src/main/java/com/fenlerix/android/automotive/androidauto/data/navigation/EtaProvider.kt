@@ -43,17 +43,17 @@ class EtaProvider (private val guidanceInfoService : TrafficListener) : TrafficL
             val distance = Distance.create(formattedOverlayDuration.toDouble(), if(defaultGuidanceEtaEntity.overlayConfig.meters < 1_000) Distance.UNIT_METERS else Distance.UNIT_KILOMETERS)
             val estimateBuilder = TravelEstimate.Builder(distance, DateTimeWithZone.create((defaultGuidanceEtaEntity.overlay?: TimePoint.now()).millis,
                 TimeZone.getDefault()))
-            estimateBuilder.d(defaultGuidanceEtaEntity.mapState.roundedSeconds)
+            estimateBuilder.setRemainingTimeSeconds(defaultGuidanceEtaEntity.mapState.roundedSeconds)
 
             // Used as an expression, this when must cover every TrafficLevel, so adding a level
             // fails to compile until it is mapped here.
             val color = when (defaultGuidanceEtaEntity.trafficLevel) {
-                TrafficLevelComputer.TrafficLevel.LIGHT -> CarColor.d
-                TrafficLevelComputer.TrafficLevel.MEDIUM -> CarColor.f
-                TrafficLevelComputer.TrafficLevel.HEAVY -> CarColor.c
+                TrafficLevelComputer.TrafficLevel.LIGHT -> CarColor.GREEN
+                TrafficLevelComputer.TrafficLevel.MEDIUM -> CarColor.YELLOW
+                TrafficLevelComputer.TrafficLevel.HEAVY -> CarColor.RED
                 TrafficLevelComputer.TrafficLevel.INVALID -> CarColor.DEFAULT
             }
-            estimateBuilder.c(color)
+            estimateBuilder.setRemainingTimeColor(color)
             subject.onNext(estimateBuilder.build())
         }
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import bitmap.DrawableBitmaps;
+import androidx.core.graphics.drawable.DrawableKt;
 import com.fenlerix.android.R;
 
 public final class RerouteIconProvider {
@@ -17,7 +17,7 @@ public final class RerouteIconProvider {
         Drawable warnDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_reroute, null);
         // Returns null when the drawable lookup yields null; otherwise rasterizes at the
         // drawable's intrinsic width and height.
-        return warnDrawable != null ? DrawableBitmaps.toBitmap(warnDrawable, warnDrawable.getIntrinsicWidth(), warnDrawable.getIntrinsicHeight()) : null;
+        return warnDrawable != null ? DrawableKt.toBitmap(warnDrawable, warnDrawable.getIntrinsicWidth(), warnDrawable.getIntrinsicHeight(), null) : null;
     }
 
     public RerouteIconProvider(Resources resources) {

@@ -24,7 +24,7 @@ class DefaultConfirmationTextProvider(private val alertConfirmationProfileReposi
      */
     override fun formatConfirmation(request: AlertTypeProvider?): String {
         return request?.let { alert ->
-            "${alertConfirmationProfileRepository.getProfile(alert.alertType.id).let { "${it.title} ${it.questionLabel}"}}"
+            "${alertConfirmationProfileRepository.getProfile(alert.alertType.code).let { "${it.title} ${it.questionLabel}"}}"
         } ?: ""
     }
 
