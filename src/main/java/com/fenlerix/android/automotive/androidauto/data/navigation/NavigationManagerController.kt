@@ -162,10 +162,10 @@ class NavigationManagerController(
 
                         // Without an overlay time, the ETA shown is the current time.
                         val estimate = TravelEstimate.Builder(distance, DateTimeWithZone.create((etaInfo.overlay?: TimePoint.now()).millis, TimeZone.getDefault()))
-                        val color = CarColor.e
-                        val estimateBuilder = estimate.b(color)
-                        estimateBuilder.c(CarColor.d)
-                        estimateBuilder.d(etaInfo.mapState.roundedSeconds)
+                        val color = CarColor.BLUE
+                        val estimateBuilder = estimate.setRemainingDistanceColor(color)
+                        estimateBuilder.setRemainingTimeColor(CarColor.GREEN)
+                        estimateBuilder.setRemainingTimeSeconds(etaInfo.mapState.roundedSeconds)
                         val travelEstimate = estimateBuilder.build()
 
                         val instructionTime = DateTimeWithZone.create(estimatedMillisForDuration, TimeZone.getDefault())
