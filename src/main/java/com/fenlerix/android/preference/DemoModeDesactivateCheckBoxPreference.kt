@@ -1,17 +1,16 @@
 package com.fenlerix.android.preference
 
-import app.actions3.ActionDispatcher
 import app.activityrequest.RequestDispatcher
 import android.content.Context
 import android.util.AttributeSet
 import com.fenlerix.android.settings.repository.SettingsRepositories
 import com.fenlerix.androidCommons.services.dialog.DialogType
-import app.config2.CallbackTask
+import asset.copy.Consumer
+import dialog.Dialog2
 import dialog.DialogHost
 import app.measure.Duration2
-import app.misc.ResultDispatcher
 import org.koin.core.component.get
-import overlay.OverlayController
+import app.shutdown.ApplicationTerminator
 import app.resources4.StringResources
 
 /**
@@ -38,15 +37,16 @@ class DemoModeDesactivateCheckBoxPreference @JvmOverloads constructor(context: C
     }
 
     /**
-     * Clears the demo flag, country and path first, then resets the overlay.
+     * Clears the demo flag, country and chosen demo first, then resets the ApplicationTerminator
+     * (what the core module binds where the older code reset overlay.OverlayController).
      */
     private fun resetDemoSettings() {
         get<SettingsRepositories>().demoSettingsRepository.demoSettings.apply {
             demoMode.set(false)
-            demoCountry.set("")
-            demoPath.set("")
+            demoModeCountry.set("")
+            demoModeChoice.set("")
         }
-        get<OverlayController>().apply {
+        get<ApplicationTerminator>().apply {
             reset()
         }
     }
@@ -64,11 +64,11 @@ class DemoModeDesactivateCheckBoxPreference @JvmOverloads constructor(context: C
         with(get<DialogHost>().dialogBuilder) {
             setType(DialogType.INFORMATION)
                 .setWidth(StringResources.setting_message_reboot)
-                .setNegativeButton(StringResources.ok, CallbackTask(this@DemoModeDesactivateCheckBoxPreference, 3))
+                .setNegativeButton(StringResources.ok, Consumer<Dialog2> { onRebootCancelled(this@DemoModeDesactivateCheckBoxPreference) })
                 .setShadow()
-                .addButton(StringResources.cancel, ActionDispatcher(this@DemoModeDesactivateCheckBoxPreference, 4))
+                .addButton(StringResources.cancel, Consumer<Dialog2> { isChecked = false })
                 .setDuration(Duration2.ofSeconds(5))
-                .setOnDismiss(ResultDispatcher(this@DemoModeDesactivateCheckBoxPreference, 5))
+                .setOnDismiss(Consumer<Dialog2> { onRebootConfirmed(this@DemoModeDesactivateCheckBoxPreference) })
                 .setSilent()
 
             get<RequestDispatcher>().enqueueDialog(create()) }

@@ -13,7 +13,6 @@ import androidx.databinding.Observable
 import androidx.databinding.ViewDataBinding
 import com.fenlerix.android.app.CoyoteApplication
 import app.scope.KoinComponent
-import com.lordevia.android.preference.LayoutPreferenceProvider
 import org.koin.core.component.get
 import resources.R
 

@@ -2,8 +2,6 @@ package com.fenlerix.android.jump.activity;
 
 import android.app.Activity;
 
-import androidx.car.app.n_2;
-
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.androidCommons.services.asyncActivityOperations.AsyncActivityOperationService;
 import com.fenlerix.androidCommons.services.dialog.DialogBuilder;
@@ -12,8 +10,6 @@ import com.fenlerix.androidCommons.services.dialog.DialogService;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
 import com.fenlerix.coyoteInfrastructure.services.MutableServiceRepository;
 import com.fenlerix.utils.VoidAction;
-
-import helpers.NegativeClickListener;
 
 /**
  * pendingDialog is static, so it is shared by every activity that shows a dialog.
@@ -46,10 +42,10 @@ public class DialogHelper {
 
         DialogBuilder dialogBuilder = dialogService.createBuilder();
 
-        dialogBuilder.setPositiveButtonText(message).reset().setType(type).setCancelButton(positiveBtn,onOkListener != null ? new NegativeClickListener(onOkListener,0) : null);
+        dialogBuilder.setPositiveButtonText(message).reset().setType(type).setCancelButton(positiveBtn,onOkListener != null ? dialog -> onOkListener.execute() : null);
 
         if(positiveBtn != null && !positiveBtn.isEmpty()) {
-            dialogBuilder.setCancelButton(positiveBtn,onOkListener != null ? new NegativeClickListener(onOkListener,1) : null);
+            dialogBuilder.setCancelButton(positiveBtn,onOkListener != null ? dialog -> onOkListener.execute() : null);
         }
 
         if(okBtn != null && !okBtn.isEmpty()) {
@@ -59,12 +55,22 @@ public class DialogHelper {
         // Queued before the new dialog's runnable; runOnUiThread keeps both in call order whether
         // or not this already runs on the UI thread.
         if(pendingDialog != null) {
-            activity.runOnUiThread(new PendingDialogDismisser());
+            // Cancels the dialog still pending from an earlier call.
+            activity.runOnUiThread(() -> {
+                if (pendingDialog != null) {
+                    pendingDialog.cancel();
+                    pendingDialog = null;
+                }
+            });
         }
 
         // A finishing activity gets no dialog, and the built dialog is dropped.
         if (!activity.isFinishing()) {
-            activity.runOnUiThread(new n_2(asyncOperations, dialogBuilder));
+            // Built on the UI thread, kept as the pending dialog and shown.
+            activity.runOnUiThread(() -> {
+                pendingDialog = dialogBuilder.create();
+                asyncOperations.showDialog(pendingDialog);
+            });
         }
     }
 

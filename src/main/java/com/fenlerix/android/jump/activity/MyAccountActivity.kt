@@ -4,17 +4,14 @@ import android.os.Bundle
 import org.koin.android.ext.android.getKoin
 import com.fenlerix.android.activity.ICoyoteWebShopActivity
 import com.fenlerix.android.app.CoyoteApplication
-import com.fenlerix.android.app.speedLimitdeclaration.services.TaggedPredicateAdapter
-import com.fenlerix.android.mobile.viewfactory.myaccount.MobileAccountViewFactory
 import com.fenlerix.android.mobile.viewmodels.myaccount.MobileMyAccountViewModel
-import com.fenlerix.android.mobile.viewmodels.myaccount.MyAccountViewModelFactory
 import com.fenlerix.androidCommons.services.dialog.DialogType
 import app.resources4.AlertAnimationResources
 import app.resources4.StringResources
 import app.activityrequest.RequestDispatcher
 import app.state3.ViewState
 import dialog.Dialog2
-import dialog.DialogBuilderFactory
+import dialog.DialogHost
 
 /**
  * Account screen that reacts to view-state changes by opening the web shop, going back or showing
@@ -46,7 +43,7 @@ class MyAccountActivity : MenuActivity(
             if (context.pendingDialog == null) {
                 val application = context.applicationContext as CoyoteApplication
                 val dialogBuilder =
-                    (context.getKoin().get(DialogBuilderFactory::class, null, null) as DialogBuilderFactory).createBuilder()
+                    (context.getKoin().get(DialogHost::class, null, null) as DialogHost).dialogBuilder
 
                 // The cancel callback resets pendingDialog, so a later Empty
                 // state can show the dialog again.
@@ -58,7 +55,7 @@ class MyAccountActivity : MenuActivity(
 
                 context.pendingDialog = dialogBuilder.create()
 
-                (context.getKoin().get(RequestDispatcher::class, null, null) as RequestDispatcher).show(context.pendingDialog as Dialog2)
+                (context.getKoin().get(RequestDispatcher::class, null, null) as RequestDispatcher).enqueueDialog(context.pendingDialog as Dialog2)
             }
         }
 
@@ -74,8 +71,8 @@ class MyAccountActivity : MenuActivity(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val model = ((application as CoyoteApplication).getComponent().getViewModelFactoryProvider()
-            .getMyAccountViewModelFactory() as MyAccountViewModelFactory).createViewModel() as MobileMyAccountViewModel
+        val model = (application as CoyoteApplication).getModuleFactory().getViewFactory()
+            .getMyAccountViewModel().createViewModel() as MobileMyAccountViewModel
 
         val onViewState: (ViewState) -> Unit = { viewState ->
             when (viewState) {
@@ -99,20 +96,20 @@ class MyAccountActivity : MenuActivity(
                 }
             }
         }
-        model.getViewState().observe(this, TaggedPredicateAdapter(onViewState, 17))
+        model.getNavigationEventLiveData().observe(this) { viewState -> onViewState(viewState) }
 
         // onBackPressed reads this property, so it must be set before any Loading state is
         // handled.
         myAccountViewModel = model
 
-        val mobileMyAccountViewFactory = (application as CoyoteApplication).getComponent().getViewFactoryProvider()
-            .getMyAccountViewFactory() as MobileAccountViewFactory
-        mobileMyAccountViewFactory.createView(this, myAccountViewModel)
+        (application as CoyoteApplication).getModuleFactory().getViewModelFactory().myAccountFactory()
+            .createView(this, myAccountViewModel)
     }
 
     override fun onBackPressed() {
-        // Default back handling runs only when the view model returns false.
-        if(!myAccountViewModel.handleBackPressed()){
+        // Back is held while a purchase is being acknowledged (the view model has no back
+        // handler of its own); otherwise default back handling runs.
+        if(!myAccountViewModel.isAcknowledging()){
             super.onBackPressed()
         }
     }

@@ -76,7 +76,8 @@ public class OfflineMapsDownloaderActivity extends MenuActivity implements Navig
         ErrorPageNavigator navigator = KoinJavaComponent.get(ErrorPageNavigator.class);
         downloadNotifier = new OfflineMapsErrorHandler(navigator, notifierFactory, PageId.OfflineMapsDownload);
         String rootPath = ((AppInitializer) application.getStoragePaths()).getStorageDirectory().getAbsolutePath();
-        application.getSettingsModule().refresh();
+        // The older settings module was reloaded here; the SettingsRepositories read the shared
+        // preferences on each get, so there is nothing to reload.
         // Disk space is measured on the app's storage directory.
         DiskSpaceInfo spaceInfo = new DiskSpaceInfo(rootPath, false);
         OfflineMapsDownloadPageModel model = new OfflineMapsDownloadPageModel(spaceInfo);

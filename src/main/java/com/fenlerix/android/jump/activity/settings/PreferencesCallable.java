@@ -1,5 +1,6 @@
 package com.fenlerix.android.jump.activity.settings;
 
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import java.util.concurrent.Callable;
@@ -8,7 +9,7 @@ import java.util.concurrent.Callable;
  * Produces the default shared preferences for activity. SettingsActivity runs it on the background
  * executor in onCreate.
  */
-public final class PreferencesCallable implements Callable {
+public final class PreferencesCallable implements Callable<SharedPreferences> {
 
     public final SettingsActivity activity;
 
@@ -17,7 +18,7 @@ public final class PreferencesCallable implements Callable {
     }
 
     @Override
-    public Object call() {
+    public SharedPreferences call() {
         return PreferenceManager.getDefaultSharedPreferences(activity);
     }
 }

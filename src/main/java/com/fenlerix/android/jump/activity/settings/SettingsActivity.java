@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import analytics.AnalyticsTracker;
+import analytics.tracking.AnalyticsTracker;
 import analytics.ButtonClickEvent;
 import app.navigation3.AppComponent;
 import app.parameters.ParametersBackupManager;
@@ -23,7 +23,6 @@ import com.fenlerix.android.app.AppInitializer;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
-import com.fenlerix.android.app.intent.DrowsinessActivationIntent;
 import com.fenlerix.android.app.intent.NightModeIntent;
 import com.fenlerix.android.jump.activity.JumpActivityHandler;
 import com.fenlerix.android.jump.activity.MenuFragmentActivity;
@@ -32,7 +31,6 @@ import com.fenlerix.android.settings.SettingsCatalog;
 import com.fenlerix.android.settings.SettingsFragment;
 import com.fenlerix.android.tracking.TrackingApplicationInfoEnum;
 import com.fenlerix.android.ui.broadcast.MenuEventBroadcastReceiver;
-import com.fenlerix.android.ui.intent.LanguageIntent;
 import com.fenlerix.android.ui.intent.MenuEventIntent;
 import com.fenlerix.audio.utils.BeepEnum;
 import com.fenlerix.coyote.maps.services.navigation.NavigationService;
@@ -262,16 +260,17 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
         if ("language".equals(key)) {
             String language = (String) prefValue;
             LanguageUtils.applyLanguage(language, getResources(), getApplicationContext());
-            CustomLocalBroadcastManager.getInstance().sendBroadcastSync(new LanguageIntent());
+            // Local broadcast under the action the older LanguageIntent class carried (its simple name).
+            CustomLocalBroadcastManager.getInstance().sendBroadcastSync(new Intent("LanguageIntent"));
         } else if ("settings_night_mode".equals(key)) {
             NightMode mode = NightMode.Companion.fromValue(intValue(prefValue, NightMode.AUTO.getValue()));
             CustomLocalBroadcastManager.getInstance().sendBroadcast(new NightModeIntent(mode));
         } else if ("drowsiness_warning".equals(key)) {
-            if (Boolean.TRUE.equals(prefValue)) {
-                CustomLocalBroadcastManager.getInstance().sendBroadcast(new DrowsinessActivationIntent(DrowsinessActivationIntent.DrowsinessActivation.Activated));
-            } else {
-                CustomLocalBroadcastManager.getInstance().sendBroadcast(new DrowsinessActivationIntent(DrowsinessActivationIntent.DrowsinessActivation.Desactivated));
-            }
+            // Local broadcast under the action the older DrowsinessActivationIntent class carried (its
+            // simple name), with its Activated/Desactivated state as a string extra.
+            Intent drowsinessIntent = new Intent("DrowsinessActivationIntent");
+            drowsinessIntent.putExtra("drowsinessActivation", Boolean.TRUE.equals(prefValue) ? "Activated" : "Desactivated");
+            CustomLocalBroadcastManager.getInstance().sendBroadcast(drowsinessIntent);
         }
         // cas d'un changement de la préférence overlay
         else if("enable_overlay".equals(key)) {
