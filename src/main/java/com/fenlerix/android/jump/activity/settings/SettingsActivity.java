@@ -313,7 +313,7 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
             }
         } else if ("startup_beep".equals(key)) {
             // This key is only tracked for analytics; no setting is applied here.
-            analytics.track(new ButtonClickEvent(TrackingApplicationInfoEnum.STARTUP_BEEP_SETTING_PROPERTY.getKey(), "audio_setting", "audio_setting").withProperty("origin", "mobile"));
+            analytics.track(new ButtonClickEvent(TrackingApplicationInfoEnum.STARTUP_BEEP_SETTING_PROPERTY.getKey(), "audio_setting", "audio_setting").addAttribute("origin", "mobile"));
         }
         // Called for every key, including keys not matched above.
         application.getConfiguration().onSettingsChanged();
