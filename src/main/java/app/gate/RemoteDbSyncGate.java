@@ -1,6 +1,5 @@
 package app.gate;
 
-import com.fenlerix.android.mobile.app.onboarding.OnboardingEntryGate;
 import com.fenlerix.coyote.controllers.remoteDb.RemoteDbState;
 import app.onboarding8.OnboardingStatusSource;
 import app.remotedb.RemoteDbStatusProvider;
@@ -21,7 +20,7 @@ public final class RemoteDbSyncGate {
     public final boolean isRemoteDbSyncPending() {
         // This cast fails with ClassCastException unless the onboarding source is also an
         // OnboardingEntryGate. Without pending onboarding the sync never counts as pending.
-        if (!((OnboardingEntryGate) this.onboardingStatus).needsOnboarding()) {
+        if (!this.onboardingStatus.needsOnboarding()) {
             return false;
         }
         // A missing provider gives a null state, which counts as not pending.

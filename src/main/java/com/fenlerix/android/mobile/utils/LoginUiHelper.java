@@ -4,7 +4,6 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
 import com.fenlerix.theme.StateListDrawableBuilder;
-import com.fenlerix.theme.StateListDrawableBuilder$State;
 import com.fenlerix.theme.UIResourceManager;
 
 public class LoginUiHelper {
@@ -13,9 +12,9 @@ public class LoginUiHelper {
      * Pressed and unpressed backgrounds for the bottom bar's right button.
      */
     public static Drawable createBottomBarRightDrawable(UIResourceManager uiResourceManager) {
-        return StateListDrawableBuilder.builder()
-                                       .addState(uiResourceManager.getDrawable("BottomBarRightBackgroundColorPressed"), StateListDrawableBuilder$State.PRESSED)
-                                       .addState(uiResourceManager.getDrawable("BottomBarRightBackgroundColor"), StateListDrawableBuilder$State.NOT_PRESSED)
+        return StateListDrawableBuilder.create()
+                                       .addState(uiResourceManager.getDrawable("BottomBarRightBackgroundColorPressed"), StateListDrawableBuilder.State.PRESSED)
+                                       .addState(uiResourceManager.getDrawable("BottomBarRightBackgroundColor"), StateListDrawableBuilder.State.NOT_PRESSED)
                                        .build();
     }
 
@@ -23,9 +22,9 @@ public class LoginUiHelper {
      * Pressed uses the bottom bar colour, and unpressed uses the validate colour.
      */
     public static Drawable createValidateButtonDrawable(UIResourceManager uiResourceManager) {
-        return StateListDrawableBuilder.builder()
-                                        .addState(uiResourceManager.getDrawable("BottomBarRightBackgroundColor"), StateListDrawableBuilder$State.PRESSED)
-                                        .addState(uiResourceManager.getDrawable("ButtonValidateBackgroundColor"), StateListDrawableBuilder$State.NOT_PRESSED)
+        return StateListDrawableBuilder.create()
+                                        .addState(uiResourceManager.getDrawable("BottomBarRightBackgroundColor"), StateListDrawableBuilder.State.PRESSED)
+                                        .addState(uiResourceManager.getDrawable("ButtonValidateBackgroundColor"), StateListDrawableBuilder.State.NOT_PRESSED)
                                         .build();
     }
 

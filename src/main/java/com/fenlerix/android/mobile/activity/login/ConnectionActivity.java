@@ -22,8 +22,8 @@ import com.fenlerix.audio.utils.BeepEnum;
 import com.fenlerix.android.activity.PortraitActivity;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
-import com.fenlerix.android.icoyote.app.phone.AskPhoneNumberActivity;
-import com.fenlerix.android.icoyote.webservice.WSLogin;
+import com.fenlerix.android.mobile.phoneRegistration.AskPhoneNumberActivity;
+import com.fenlerix.android.webservice.WSLogin;
 import com.fenlerix.android.jump.activity.AnimatedActivity;
 import com.fenlerix.android.jump.activity.DialogHelper;
 import com.fenlerix.android.jump.utils.ViewHelper;
@@ -334,14 +334,12 @@ public class ConnectionActivity extends AnimatedActivity implements View.OnClick
     }
 
     /**
-     * The phone number screen is opened with the new-account extra set to false, and its result
-     * goes to AskPhoneNumberResultListener.
+     * The phone number screen's result goes to AskPhoneNumberResultListener.
      */
     private void handlePhoneNumberCheck(boolean showInput) {
         if (showInput) {
-            ((CoyoteApplication)getApplication()).getServiceLocator().getService(AsyncActivityOperationService.class)
+            ((CoyoteApplication)getApplication()).getServiceRepository().get(AsyncActivityOperationService.class)
                     .startActivityForResult(AskPhoneNumberActivity.class,
-                            intent -> AskPhoneNumberActivity.putNewAccountExtra(intent, false),
                             new AskPhoneNumberResultListener(this));
         } else {
             setOkResultAndFinish();

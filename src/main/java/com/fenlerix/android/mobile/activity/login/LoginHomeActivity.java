@@ -18,7 +18,7 @@ import com.fenlerix.audio.utils.BeepEnum;
 import com.fenlerix.android.R;
 import com.fenlerix.android.activity.PortraitActivity;
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.configuration.ServiceRepository;
+import com.fenlerix.coyoteInfrastructure.services.ServiceRepository;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.activity.ICoyoteWebViewActivity;
 import com.fenlerix.android.jump.activity.AnimatedActivity;
@@ -145,7 +145,7 @@ public class LoginHomeActivity extends AnimatedActivity
 		// Back does not leave directly. It queues a confirmation dialog through
 		// AsyncActivityOperationService, and only the positive button runs LoginHomeQuitListener.
 		CoyoteApplication application = (CoyoteApplication) getApplicationContext();
-		DialogBuilder dialogBuilder =  application.getServiceRepository().get(DialogService.class).createDialogBuilder();
+		DialogBuilder dialogBuilder =  application.getServiceRepository().get(DialogService.class).createBuilder();
 
 		// The wording depends on whether the exit configuration is in back mode.
 		int bodyText = ICoyoteNewApplication.getInstance().getExitConfiguration().isBackMode()
@@ -154,11 +154,11 @@ public class LoginHomeActivity extends AnimatedActivity
 
 		dialogBuilder.setType(DialogType.QUESTION)
 				.setCancelable(true)
-				.setMessage(bodyText)
+				.setMessageRes(bodyText)
 				.setPositiveButton("validate_button", new LoginHomeQuitListener(this, application))
 				.setNegativeButton("close_button");
 
-        application.getServiceRepository().get(AsyncActivityOperationService.class).addOperation(dialogBuilder.build());
+        application.getServiceRepository().get(AsyncActivityOperationService.class).displayDialog(dialogBuilder.create());
 	}
 
 	@Override
@@ -189,10 +189,10 @@ public class LoginHomeActivity extends AnimatedActivity
 		ServiceRepository serviceRepository = ((CoyoteApplication) getApplication()).getServiceRepository();
 		PartnerState newPartnerState = PartnerState.NONE;
 
-		if(serviceRepository.getService(OperatorPartnerService.class).isPartnerAvailable()) {
+		if(serviceRepository.get(OperatorPartnerService.class).isPartnerAvailable()) {
 			// OperatorSettings is consulted only when a partner is available; otherwise the state
 			// stays NONE.
-			if(serviceRepository.getService(OperatorSettings.class).isActivated()) {
+			if(serviceRepository.get(OperatorSettings.class).isActivated()) {
 				newPartnerState = PartnerState.ACTIVATED;
 			} else {
 				newPartnerState = PartnerState.ASK;
@@ -306,7 +306,7 @@ public class LoginHomeActivity extends AnimatedActivity
 	}
 
 	@Override
-	public final void applyTheme(UIResourceManager uiResourceManager) {
+	public final void onThemeChanged(UIResourceManager uiResourceManager) {
 
 		// Background image Load
 		backgroundView.setBackground(uiResourceManager.getDrawable("LoginBackground"));

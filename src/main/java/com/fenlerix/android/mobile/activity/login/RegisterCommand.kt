@@ -28,7 +28,7 @@ class RegisterCommand(private val value: Any, val type: Int) : Command {
                 (value as FreemiumStopActivity).finish()
             }
             3 -> {
-                (value as MobileOnboardingOrchestrator).triggerAlreadyLoggedSuccess()
+                MobileOnboardingOrchestrator.triggerAlreadyLoggedSuccess(value as MobileOnboardingOrchestrator)
             }
             4 -> {
                 (value as ICoyoteWebViewActivity).onBackPressed()

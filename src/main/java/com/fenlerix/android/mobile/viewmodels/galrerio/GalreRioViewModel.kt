@@ -128,7 +128,7 @@ class GalreRioViewModel(
         _events.setValue(ViewEvent.HasPurchased())
     }
 
-    private fun postPurchaseDone() {
+    fun postPurchaseDone() {
         _events.setValue(ViewEvent.HasPurchased())
     }
 

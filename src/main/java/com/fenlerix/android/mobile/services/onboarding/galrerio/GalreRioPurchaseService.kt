@@ -3,7 +3,6 @@ package com.fenlerix.android.mobile.services.onboarding.galrerio
 import android.annotation.SuppressLint
 import app.core.GalreRioPurchaseTask
 import analytics.GenericEvent
-import com.fenlerix.android.alert.LambdaConsumer
 import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.FunctionAdapter
 import com.fenlerix.android.mobile.activity.galrerio.playstore.CoyoteWSError
 import com.fenlerix.android.mobile.activity.galrerio.playstore.PurchaseError
@@ -15,6 +14,7 @@ import log.LogDelegate
 import tracking.TrackingService
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
+import io.reactivex.functions.Consumer
 import io.reactivex.internal.operators.completable.CompletableCreate
 
 /**
@@ -34,12 +34,12 @@ class GalreRioPurchaseService(private val galreRioService: GalreRioController,
         @JvmStatic
         fun runPurchase(self: GalreRioPurchaseService, product: Product, actionCategory: String, emitter: CompletableEmitter) {
             self.galreRioService.purchaseProduct(product, actionCategory)
-                    .subscribe(FunctionAdapter({ purchase: Purchase ->
+                    .subscribe(FunctionAdapter({ _ ->
                         self.myAccountViewModel.updateRenewal(false)
                                 .andThen(self.myAccountViewModel.activateBonus())
                                 .subscribe(CompletePurchaseAction(emitter))
                     },12),
-                            LambdaConsumer({ error: Throwable ->
+                            Consumer<Throwable> { error ->
                                 if(error !is PurchaseError) {
                                     // Any failure that is not a PurchaseError clears the account
                                     // state before the error is emitted.
@@ -59,7 +59,7 @@ class GalreRioPurchaseService(private val galreRioService: GalreRioController,
                                     if(product.gPlay != null && product.gPlay?.prorationMode == ProrationMode.DEFERRED && error.errorCode == PurchaseError.PurchaseErrorCode.EMPTY_RESPONSE){
                                         self.myAccountViewModel.updateRenewal(true)
                                                 .subscribe(CompleteDeferredPurchaseAction(emitter))
-                                        return@LambdaConsumer
+                                        return@Consumer
                                     }
 
                                     val errorCode = error.errorCode
@@ -76,7 +76,7 @@ class GalreRioPurchaseService(private val galreRioService: GalreRioController,
                                     // it was.
                                     emitter.onError(error)
                                 }
-                            }, 18))
+                            })
         }
         /**
          * Sends one tracking event and writes the same source and code to the warning log.

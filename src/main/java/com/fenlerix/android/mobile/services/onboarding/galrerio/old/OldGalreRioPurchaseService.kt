@@ -8,7 +8,6 @@ import com.fenlerix.android.mobile.models.onboarding.products.ProrationMode
 import com.fenlerix.android.mobile.models.onboarding.products.old.OldProduct
 import com.fenlerix.android.mobile.viewmodels.myaccount.MyAccountRepository
 import analytics.GenericEvent
-import app.attributes.NamedAttributes
 import log.LogDelegate
 import tracking.TrackingService
 
@@ -23,8 +22,8 @@ class OldGalreRioPurchaseService(
 ) : OldProductPurchaser {
 
 	/**
-	 * Completes only after the store purchase succeeds and the account has been refreshed and
-	 * reloaded. Any other outcome reaches the caller as an error.
+	 * Completes only after the store purchase succeeds, renewal has been updated and the bonus
+	 * activated. Any other outcome reaches the caller as an error.
 	 */
 	@SuppressLint("CheckResult")
 	override fun purchase(product: OldProduct, actionCategory: String): Completable {
@@ -33,14 +32,14 @@ class OldGalreRioPurchaseService(
 				.subscribe({
 					// The reload runs only after the refresh completes, so callers see an account
 					// that already includes the purchase.
-					accountRepository.refreshAccount(false)
-						.andThen(accountRepository.reload())
+					accountRepository.updateRenewal(false)
+						.andThen(accountRepository.activateBonus())
 						.subscribe { emitter.onComplete() }
 				}, { error ->
 					if (error !is PurchaseError) {
 						// Errors other than PurchaseError are tracked as validation failures, with
 						// the web service response code when there is one, else "-1".
-						accountRepository.onPurchaseError()
+						accountRepository.clearState()
 						if (error is CoyoteWSError) {
 							trackPurchaseError("purchase_validation", error.responseCode.value.toString())
 						} else {
@@ -51,9 +50,9 @@ class OldGalreRioPurchaseService(
 						// Deferred proration: an empty store response still completes the purchase
 						if (product.gPlay != null && product.gPlay?.prorationMode == ProrationMode.DEFERRED
 							&& error.errorCode == PurchaseError.PurchaseErrorCode.EMPTY_RESPONSE) {
-							// Completes without tracking an error; this path refreshes with true
-							// instead of reloading.
-							accountRepository.refreshAccount(true)
+							// Completes without tracking an error; this path sets renewal to true
+							// instead of activating the bonus.
+							accountRepository.updateRenewal(true)
 								.subscribe { emitter.onComplete() }
 							return@subscribe
 						}
@@ -80,9 +79,9 @@ class OldGalreRioPurchaseService(
 		}
 
 	private fun trackPurchaseError(origin: String, errorCode: String) {
-		val event: NamedAttributes = GenericEvent("offer_purchase_error").addAttribute("source", origin)
+		val event = GenericEvent("offer_purchase_error").addAttribute("source", origin)
 		event.addAttribute("error_code", errorCode)
 		trackingService.track(event)
-		LogDelegate.i("Tracking purchase error with origin : $origin error code : $errorCode")
+		LogDelegate.warn("Tracking purchase error with origin : $origin error code : $errorCode")
 	}
 }
