@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import asset.copy.ScoutSourceProvider;
-import java8.util.stream.k_2;
-import java8.util.stream.p1_2;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 import log.LogDelegate;
 
 /**
@@ -158,10 +158,10 @@ public final class FavoritesDataSource implements FavoriteEditor, FavoriteReposi
 
         List<Favorite> favorites;
         try {
-            favorites = p1_2
-                    .a(api.getFavorites())
-                    .c(this.converter::toFavorite)
-                    .i(k_2.d());
+            favorites = StreamSupport
+                    .stream(api.getFavorites())
+                    .map(this.converter::toFavorite)
+                    .collect(Collectors.toList());
 
             // Only a fetch that follows an earlier detached request triggers this notification.
             if (this.refreshPending) {
@@ -200,10 +200,10 @@ public final class FavoritesDataSource implements FavoriteEditor, FavoriteReposi
 
 
     @Override
-    public void attach(final Object service) {
+    public void onServiceBound(final Object service) {
         // The service must be a ValriLin. The repository listener is registered before any
         // pending fetch runs.
-        this.destinationApi = ((ValriLin) service).getDestinationManagerApi();
+        this.destinationApi = ((ValriLin) service).getDestinationManager();
         try
         {
             this.destinationApi.addFavoriteRepositoryListener(this);

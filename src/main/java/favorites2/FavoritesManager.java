@@ -1,6 +1,5 @@
 package favorites2;
 
-import com.fenlerix.android.app.alerting.ActionCallback;
 import com.fenlerix.coyote.model.favorites.DefaultFavorite;
 import com.fenlerix.coyote.model.favorites.Favorite;
 import com.fenlerix.coyote.model.favorites.FavoriteEditor;
@@ -8,15 +7,14 @@ import com.fenlerix.coyote.services.destination.Destination;
 import com.fenlerix.utils.collections.ListenerList;
 
 import analytics.NamedValueProperty;
-import app.dispatch.CallbackAdapter;
 import app.favorites2.FavoriteList;
 import java.util.Iterator;
 import java.util.List;
 import tracking.TrackingService;
 
-import java8.util.stream.c1_2;
-import java8.util.stream.k_2;
-import java8.util.stream.p1_2;
+import java8.util.stream.Collectors;
+import java8.util.stream.Stream;
+import java8.util.stream.StreamSupport;
 import log.LogDelegate;
 
 /**
@@ -54,7 +52,7 @@ public final class FavoritesManager implements com.fenlerix.coyote.model.favorit
 
     @Override // com.fenlerix.coyote.model.favorites.FavoritesManager
     public Favorite getFavorite(String uniqueId) {
-        return (Favorite) this.streamFavorites().j(new lambdas.SwitchingLambda(uniqueId, 1)).d().h();
+        return (Favorite) this.streamFavorites().filter(favorite -> favorite.getUniqueId().equals(uniqueId)).findFirst().orElse(null);
     }
 
     @Override // com.fenlerix.coyote.model.favorites.FavoritesManager
@@ -74,7 +72,7 @@ public final class FavoritesManager implements com.fenlerix.coyote.model.favorit
 
     @Override // com.fenlerix.coyote.model.favorites.FavoritesManager
     public Favorite getFavoriteForDestination(Destination destination) {
-        return (Favorite) this.streamFavorites().j(new ActionCallback(destination, 20)).d().h();
+        return (Favorite) this.streamFavorites().filter(favorite -> favorite.getDestination().equals(destination)).findFirst().orElse(null);
     }
 
     @Override // com.fenlerix.coyote.model.favorites.FavoritesManager
@@ -84,12 +82,12 @@ public final class FavoritesManager implements com.fenlerix.coyote.model.favorit
 
     @Override // com.fenlerix.coyote.model.favorites.FavoritesManager
     public List<Favorite> findFavoritesByName(String str) {
-        return this.streamFavorites().j(new androidx.car.app.navigation.c_2(str, 20)).i(k_2.d());
+        return this.streamFavorites().filter(favorite -> java.util.Objects.equals(favorite.getName(), str)).collect(Collectors.toList());
     }
 
     @Override // com.fenlerix.coyote.model.favorites.FavoritesManager
     public boolean hasFavorite(Destination destination) {
-        return this.streamFavorites().g(new androidx.car.app.g_2(destination, 19));
+        return this.streamFavorites().anyMatch(favorite -> favorite.getDestination().equals(destination));
     }
 
     @Override // com.fenlerix.coyote.model.favorites.FavoritesManager
@@ -117,12 +115,12 @@ public final class FavoritesManager implements com.fenlerix.coyote.model.favorit
 
     @Override // com.fenlerix.coyote.model.favorites.FavoritesManager
     public boolean isFull() {
-        return this.streamFavorites().j(HomeFavoritePredicate.INSTANCE).d().h() != null;
+        return this.streamFavorites().filter(HomeFavoritePredicate.INSTANCE).findFirst().orElse(null) != null;
     }
 
     @Override // com.fenlerix.coyote.model.favorites.FavoritesManager
     public boolean isEmpty() {
-        return this.streamFavorites().j(WorkFavoritePredicate.INSTANCE).d().h() != null;
+        return this.streamFavorites().filter(WorkFavoritePredicate.INSTANCE).findFirst().orElse(null) != null;
     }
 
     @Override // com.fenlerix.coyote.model.favorites.FavoritesManager
@@ -142,7 +140,7 @@ public final class FavoritesManager implements com.fenlerix.coyote.model.favorit
         // be a DefaultFavorite.
         List<Favorite> list = this.getFavoritesList();
         if (list.add(favorite)) {
-            this.sortedFavorites = p1_2.a(list).f((first, second) -> compareByType(this, (Favorite) first, (Favorite) second)).i(k_2.d());
+            this.sortedFavorites = StreamSupport.stream(list).sorted((first, second) -> compareByType(this, first, second)).collect(Collectors.toList());
             DefaultFavorite defaultFavorite = (DefaultFavorite) favorite;
             if (defaultFavorite.isWorkFavorite() || defaultFavorite.isHomeFavorite()) {
                 Iterator<FavoritesListener> it = this.listeners.iterator();
@@ -164,7 +162,7 @@ public final class FavoritesManager implements com.fenlerix.coyote.model.favorit
         LogDelegate.INSTANCE.warn("onFavoriteUpdated");
         Iterator<FavoritesListener> it = this.listeners.iterator();
         while (it.hasNext()) {
-            it.next().onFavoriteUpdated(favorite);
+            it.next().onFavoriteRemoved(favorite);
         }
     }
 
@@ -173,7 +171,7 @@ public final class FavoritesManager implements com.fenlerix.coyote.model.favorit
         List<Favorite> list = this.getFavoritesList();
         // Looks the id up in the cache and removes it from that same list. Listeners get a full
         // reset, not a per-item delete. An unknown id sends no notification.
-        Favorite favorite = (Favorite) this.streamFavorites().j(new CallbackAdapter(str, 17)).d().h();
+        Favorite favorite = (Favorite) this.streamFavorites().filter(candidate -> candidate.getUniqueId().equals(str)).findFirst().orElse(null);
         if (favorite != null) {
             list.remove(favorite);
             Iterator<FavoritesListener> it = this.listeners.iterator();
@@ -184,11 +182,11 @@ public final class FavoritesManager implements com.fenlerix.coyote.model.favorit
     }
 
     private int countFavorites(Favorite.FavoriteType type) {
-        return (int) this.streamFavorites().j(new androidx.car.app.navigation.c_2(type, 19)).b();
+        return (int) this.streamFavorites().filter(favorite -> favorite.getType() == type).count();
     }
 
     private Favorite findFirstOfType(Favorite.FavoriteType favoriteType) {
-        return (Favorite) this.streamFavorites().j(new com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter(favoriteType, 22)).d().h();
+        return (Favorite) this.streamFavorites().filter(favorite -> favorite.getType() == favoriteType).findFirst().orElse(null);
     }
 
     public void notifyListUpdated() {
@@ -197,9 +195,9 @@ public final class FavoritesManager implements com.fenlerix.coyote.model.favorit
         this.sortFavorites();
         // Each property records "true" when at least one favorite of that type exists, otherwise
         // "false".
-        this.analytics.track(new NamedValueProperty("Favorite_home", Boolean.toString(this.countFavorites(Favorite.FavoriteType.HOME) > 0)));
-        this.analytics.track(new NamedValueProperty("Favorite_work", Boolean.toString(this.countFavorites(Favorite.FavoriteType.WORK) > 0)));
-        this.analytics.track(new NamedValueProperty("Favorite_user", Boolean.toString(this.countFavorites(Favorite.FavoriteType.OTHERS) > 0)));
+        this.analytics.trackProperty(new NamedValueProperty("Favorite_home", Boolean.toString(this.countFavorites(Favorite.FavoriteType.HOME) > 0)));
+        this.analytics.trackProperty(new NamedValueProperty("Favorite_work", Boolean.toString(this.countFavorites(Favorite.FavoriteType.WORK) > 0)));
+        this.analytics.trackProperty(new NamedValueProperty("Favorite_user", Boolean.toString(this.countFavorites(Favorite.FavoriteType.OTHERS) > 0)));
         Iterator<FavoritesListener> it = this.listeners.iterator();
         while (it.hasNext()) {
             it.next().onFavoriteListUpdated();
@@ -209,8 +207,8 @@ public final class FavoritesManager implements com.fenlerix.coyote.model.favorit
     /**
      * Every stream reads the cached list, fetching it first when needed.
      */
-    private c1_2<Favorite> streamFavorites() {
-        return p1_2.a(this.getFavoritesList());
+    private Stream<Favorite> streamFavorites() {
+        return StreamSupport.stream(this.getFavoritesList());
     }
 
     private List<Favorite> getFavoritesList() {
@@ -225,7 +223,7 @@ public final class FavoritesManager implements com.fenlerix.coyote.model.favorit
     private void sortFavorites() {
         LogDelegate.INSTANCE.warn("getFavoritesAndSortThem");
         this.sortedFavorites = this.favoritesRepository.getFavorites();
-        this.sortedFavorites = p1_2.a(this.sortedFavorites).f((first, second) -> compareByType(this, (Favorite) first, (Favorite) second)).i(k_2.d());
+        this.sortedFavorites = StreamSupport.stream(this.sortedFavorites).sorted((first, second) -> compareByType(this, first, second)).collect(Collectors.toList());
     }
 
     /**

@@ -2,13 +2,12 @@ package app.core;
 
 import com.fenlerix.android.mobile.models.onboarding.products.Product;
 import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioPurchaseService;
-import com.fenlerix.android.service.DatabaseAssetInstaller;
 
 /**
  * The fields are typed Object; f casts them to the service, Product and String, so a wrong type
  * fails only when f runs.
  */
-public final class GalreRioPurchaseTask implements DatabaseAssetInstaller.InstallerCallbacks, io.reactivex.d_2 {
+public final class GalreRioPurchaseTask implements io.reactivex.CompletableOnSubscribe {
     public final Object service;
     public final Object product;
     public final Object parameter;
@@ -23,7 +22,7 @@ public final class GalreRioPurchaseTask implements DatabaseAssetInstaller.Instal
      * The emitter is passed through unchanged to runPurchase.
      */
     @Override
-    public final void f(io.reactivex.b_2 emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         GalreRioPurchaseService.runPurchase((GalreRioPurchaseService) this.service, (Product) this.product, (String) this.parameter, emitter);
     }
 }

@@ -4,7 +4,7 @@ import android.app.SearchManager;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.fenlerix.android.service.NavigationRequestFactory;
+import com.fenlerix.android.service.ValriLinFactory;
 import com.fenlerix.android.service.externalnavigation.RequestType;
 import com.fenlerix.logger.LogCategory;
 import com.rennorex.location.LatLon;
@@ -40,7 +40,7 @@ import java.util.Set;
  * </pre>
  */
 
-public final class ExternalUriParser implements NavigationRequestFactory {
+public final class ExternalUriParser implements ValriLinFactory {
 
     /**
      * The whole string must be latitude, separator, longitude. Latitude is capped at 90 and
@@ -56,7 +56,7 @@ public final class ExternalUriParser implements NavigationRequestFactory {
     public NavigationRequest getDefaultService() {
         LogDelegate.INSTANCE.log(
                 LogCategory.CRASH_LOG,
-                formatNavEvent(NavigationSources.APP, RequestType.MY_STATS)
+                formatNavEvent(NavigationSources.IN_APP, RequestType.MY_STATS)
         );
         return new ExternalNavigationRequest(RequestType.MY_STATS, "");
     }
@@ -68,7 +68,7 @@ public final class ExternalUriParser implements NavigationRequestFactory {
     public NavigationRequest getFallbackService() {
         LogDelegate.INSTANCE.log(
                 LogCategory.CRASH_LOG,
-                formatNavEvent(NavigationSources.APP, RequestType.MY_OFFERS)
+                formatNavEvent(NavigationSources.IN_APP, RequestType.MY_OFFERS)
         );
         return new ExternalNavigationRequest(RequestType.MY_OFFERS, "");
     }
@@ -207,7 +207,7 @@ public final class ExternalUriParser implements NavigationRequestFactory {
                             LogDelegate.INSTANCE.warn("search query : " + uri.getQueryParameter("query"));
                             LogDelegate.INSTANCE.log(
                                     LogCategory.CRASH_LOG,
-                                    formatNavEvent(NavigationSources.APP, RequestType.ADDRESS)
+                                    formatNavEvent(NavigationSources.IN_APP, RequestType.ADDRESS)
                             );
                             navigationRequest = new ExternalNavigationRequest(RequestType.ADDRESS, uri.getQueryParameter("query"));
                         }
@@ -220,7 +220,7 @@ public final class ExternalUriParser implements NavigationRequestFactory {
                             LogDelegate.INSTANCE.warn("route id : " + uri.getQueryParameter("id"));
                             LogDelegate.INSTANCE.log(
                                     LogCategory.CRASH_LOG,
-                                    formatNavEvent(NavigationSources.APP, RequestType.ID)
+                                    formatNavEvent(NavigationSources.IN_APP, RequestType.ID)
                             );
                             navigationRequest = new ExternalNavigationRequest(RequestType.ID, uri.getQueryParameter("id"));
                         } else if (parameterNames.contains("lat") && parameterNames.contains("lon")) {
@@ -233,7 +233,7 @@ public final class ExternalUriParser implements NavigationRequestFactory {
 
                                 LogDelegate.INSTANCE.log(
                                         LogCategory.CRASH_LOG,
-                                        formatNavEvent(NavigationSources.APP, RequestType.LATLON)
+                                        formatNavEvent(NavigationSources.IN_APP, RequestType.LATLON)
                                 );
                                 navigationRequest = new ExternalNavigationRequest(RequestType.LATLON, latLon);
                             } catch (NumberFormatException e) {
@@ -243,7 +243,7 @@ public final class ExternalUriParser implements NavigationRequestFactory {
                             LogDelegate.INSTANCE.warn("route type : " + uri.getQueryParameter("type"));
                             LogDelegate.INSTANCE.log(
                                     LogCategory.CRASH_LOG,
-                                    formatNavEvent(NavigationSources.APP, RequestType.TYPE)
+                                    formatNavEvent(NavigationSources.IN_APP, RequestType.TYPE)
                             );
                             // The type stays a string here; ExternalNavigationRequest turns it
                             // into a FavoriteType.

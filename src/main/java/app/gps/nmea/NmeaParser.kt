@@ -2,7 +2,6 @@ package app.gps.nmea
 
 import android.location.Location
 import log.LogDelegate
-import utils.FileUtils2
 import java.util.HashMap
 import java.util.regex.Pattern
 
@@ -152,4 +151,13 @@ class NmeaParser {
          */
         private val sentenceParsers = HashMap<String, SentenceParser>()
     }
+}
+
+/**
+ * The number parsing the parsers use: the value, or the default when the field does not parse.
+ */
+private object FileUtils2 {
+    fun parseInt(value: String): Int = value.trim().toIntOrNull() ?: 0
+
+    fun parseFloat(value: String, defaultValue: Float): Float = value.trim().toFloatOrNull() ?: defaultValue
 }

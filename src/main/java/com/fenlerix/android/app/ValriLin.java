@@ -40,6 +40,8 @@ import com.fenlerix.module.drowsiness.model.DrowsinessConfirmation;
 import com.fenlerix.monitoring.Network;
 import com.rennorex.location.LatLon;
 
+import app.core.RemoteDbStatusSource;
+
 import drowsiness.DrowsinessNotificationListener;
 
 import java.util.HashMap;
@@ -47,9 +49,17 @@ import java.util.List;
 
 /**
  * The driving-assistance engine: session with the realtime server, alert database, profiles and
- * settings. The int results are the engine's status codes, 0 meaning success.
+ * settings. The int results are the engine's status codes, 0 meaning success. It is also the
+ * remote database's update control (its replication is the engine's remote database).
  */
-public interface ValriLin {
+public interface ValriLin extends RemoteDbStatusSource {
+
+    /**
+     * Hands out the engine, or null while there is none.
+     */
+    interface Provider {
+        ValriLin getService();
+    }
 
     /**
      * Where the engine stands between its creation and its destruction.
@@ -229,4 +239,42 @@ public interface ValriLin {
     void addDrowsinessNotificationListener(DrowsinessNotificationListener listener);
 
     void removeDrowsinessNotificationListener(DrowsinessNotificationListener listener);
+
+    // The remote database's update control: its replication, which the engine starts and stops.
+    // The engine reports progress only through RemoteDbStatusListener, so none is polled here.
+
+    @Override
+    default void addStatusListener(RemoteDbStatusListener listener) {
+        addRemoteDbStatusListener(listener);
+    }
+
+    @Override
+    default void removeStatusListener(RemoteDbStatusListener listener) {
+        removeRemoteDbStatusListener(listener);
+    }
+
+    @Override
+    default void startUpdate() {
+        startRemoteDb();
+    }
+
+    @Override
+    default void stopUpdate() {
+        stopRemoteDb();
+    }
+
+    @Override
+    default void cancelUpdate() {
+        stopRemoteDb();
+    }
+
+    @Override
+    default int getProgress() {
+        return 0;
+    }
+
+    @Override
+    default int getStatus() {
+        return 0;
+    }
 }

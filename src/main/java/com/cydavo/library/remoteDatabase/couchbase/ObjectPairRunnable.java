@@ -75,11 +75,11 @@ public final class ObjectPairRunnable implements Runnable {
                 break;
 
             case 7:
-                ThreadedLoginRequest.postLogin((ThreadedLoginRequest) first, (LoginRequest.LoginCallback) second);
+                ((ThreadedLoginRequest) first).login((LoginRequest.LoginCallback) second);
                 break;
 
             case 8:
-                ThreadSafeStateMachine.invokeSuperEvent((ThreadSafeStateMachine) first, (CoyoteEvent) second);
+                ((ThreadSafeStateMachine) first).onEvent((CoyoteEvent) second);
                 break;
 
             case 9:

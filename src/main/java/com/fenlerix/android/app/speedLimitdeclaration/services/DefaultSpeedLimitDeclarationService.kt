@@ -30,7 +30,7 @@ class DefaultSpeedLimitDeclarationService(private val countryService: CountryCod
 
     override val declaredSpeedLimits: List<Int>
         get() {
-            return filterDeclaredSpeeds(speedLimitService.speedLimitUpdates.value)
+            return filterDeclaredSpeeds(speedLimitService.observeSpeedLimits().blockingFirst())
         }
 
     companion object {
@@ -44,7 +44,7 @@ class DefaultSpeedLimitDeclarationService(private val countryService: CountryCod
 
 
     init {
-        speedLimitService.speedLimitUpdates.value?.let { speedLimit ->
+        speedLimitService.observeSpeedLimits().blockingFirst()?.let { speedLimit ->
             filterDeclaredSpeeds(speedLimit = speedLimit)
         }
     }
@@ -63,7 +63,7 @@ class DefaultSpeedLimitDeclarationService(private val countryService: CountryCod
         // With no current limit the full list is returned. Otherwise the current value is removed;
         // for example FR with 80 gives 11 values.
         speedLimit ?: return speedLimits
-        val value = speedLimit.value.amount
+        val value = speedLimit.value.truncatedKilometersPerHour
         return speedLimits.filter { it != value }
     }
 
@@ -98,7 +98,7 @@ class DefaultSpeedLimitDeclarationService(private val countryService: CountryCod
     override fun onResume() {
         // While a subscription is held, repeated resumes do not add a second subscription.
         if (subscription == null) {
-            subscription = speedLimitService.speedLimitUpdates.subscribe(
+            subscription = speedLimitService.observeSpeedLimits().subscribe(
                 { filterDeclaredSpeeds(speedLimit = it) },
                 { LogDelegate.debug("Error while getting speedLimit changes") })
         }

@@ -72,7 +72,7 @@ class DefaultSpeedLimitDeclarationPanelViewModel(private val speedLimitDeclarati
 	 */
 	private fun openReport() {
 		if (speedLimitChoiceVisibleState.value != true) {
-			speedLimitService.speedLimit().currentValue()?.let { speedLimit ->
+			speedLimitService.observeSpeedLimits().blockingFirst()?.let { speedLimit ->
 				if (speedLimit.state != SpeedLimit.State.INVALID
 						&& speedLimit.state != SpeedLimit.State.ERROR
 						&& speedLimit.state != SpeedLimit.State.NO_DISPLAY
@@ -82,7 +82,7 @@ class DefaultSpeedLimitDeclarationPanelViewModel(private val speedLimitDeclarati
 							if (isExpertScreen) "expert_screen" else "map_screen"
 					))
 					speedLimits = speedLimitDeclarationService.declaredSpeedLimits
-					selectedSpeedLimit = speedLimitService.speedLimit().currentValue()
+					selectedSpeedLimit = speedLimitService.observeSpeedLimits().blockingFirst()
 					temporaryState.value = true
 					selectedItem.value = null
 					// Falls back to the last known position when no default position is available.
@@ -167,7 +167,7 @@ class DefaultSpeedLimitDeclarationPanelViewModel(private val speedLimitDeclarati
 		// Without a captured position nothing is reported and the message is not cleared, but the
 		// state is still reset.
 		currentPosition?.let { position ->
-			val reportCategory = speedLimitDeclarationService.report(position, originalSpeed, reportedSpeed, isTemporary)
+			val reportCategory = speedLimitDeclarationService.sendSpeedLimitCorrection(position, originalSpeed, reportedSpeed, isTemporary)
 			// 255 is the code of the "no speed limit" item
 			val speed = if (reportedSpeed == 255) "no_sl" else "${reportedSpeed} km/h"
 
