@@ -4,12 +4,13 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.fenlerix.coyote.positioning.model.RawLocation;
+import com.fenlerix.utils.EndianConverter;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.Iterator;
 
-import app.measure.Speed;
+import app.measure.Speed2;
 import app.positioning.provider.LocationProvider;
 import app.watchdog.WatchdogThread;
 import log.LogDelegate;
@@ -101,7 +102,7 @@ public final class FileLocationGenerator extends WatchdogThread {
       // back to that offset.
       byte[] header = new byte[4];
       this.file.read(header, 0, 4);
-      recordCount = androidx.car.app.utils.a_2.z(header);
+      recordCount = EndianConverter.toInt(header);
     } catch (IOException e) {
       LogDelegate.INSTANCE.logWarning("onLooperPrepared", e);
       length = 0;
@@ -140,24 +141,24 @@ public final class FileLocationGenerator extends WatchdogThread {
       // instead.
       FileLocationGenerator.this.file.readLong();
       FileLocationGenerator.this.file.read(bytes, 0, 4);
-      int interval = androidx.car.app.utils.a_2.z(bytes);
+      int interval = EndianConverter.toInt(bytes);
       FileLocationGenerator.this.file.read(bytes, 0, 4);
-      float latitude = androidx.car.app.utils.a_2.y(bytes);
+      float latitude = EndianConverter.toFloat(bytes);
       FileLocationGenerator.this.file.read(bytes, 0, 4);
-      float longitude = androidx.car.app.utils.a_2.y(bytes);
+      float longitude = EndianConverter.toFloat(bytes);
       FileLocationGenerator.this.file.read(bytes, 0, 2);
-      short rawBearing = androidx.car.app.utils.a_2.A(bytes);
+      short rawBearing = EndianConverter.toShort(bytes);
       FileLocationGenerator.this.file.read(bytes, 0, 2);
-      short rawSpeed = androidx.car.app.utils.a_2.A(bytes);
+      short rawSpeed = EndianConverter.toShort(bytes);
       FileLocationGenerator.this.file.read(bytes, 0, 2);
-      RawLocation.FixType fixType = FileLocationGenerator.fixTypes[androidx.car.app.utils.a_2.A(bytes)];
+      RawLocation.FixType fixType = FileLocationGenerator.fixTypes[EndianConverter.toShort(bytes)];
       if (fixType == RawLocation.FixType.FIX_2D || fixType == RawLocation.FixType.FIX_3D) {
         double lat = (double) latitude;
         double lon = (double) longitude;
         // Bearing and speed are stored in tenths. For example, a raw 1234 gives a bearing of
         // 123.4, and a raw 505 gives 50.5 km/h.
         double bearing = (double) (((float) rawBearing) / 10.0f);
-        Speed fromKilometersPerHour = Speed.fromKilometersPerHour(rawSpeed / 10.0);
+        Speed2 fromKilometersPerHour = Speed2.fromKilometersPerHour(rawSpeed / 10.0);
         boolean bearingValid = !Float.isNaN((float) bearing);
         RawLocation location = new RawLocation(lat, lon, 0.0d, (float) bearing, fromKilometersPerHour, 10.0f, FileLocationGenerator.this.timeSource.getTime(), fixType, true, bearingValid, true, true);
         // Listeners are reached through the Sink, so the sink must be a FileLocationSource.Sink or

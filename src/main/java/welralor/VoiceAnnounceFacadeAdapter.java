@@ -35,11 +35,11 @@ public final class VoiceAnnounceFacadeAdapter implements VoiceAnnounceFacade {
      * meters, so 1234.9 m becomes 1234. The speed limit comes from data.getSpeed().
      */
     VoiceAnnounceFacadeAdapter(VoiceAnnounceData data) {
-        this.speedLimit = Speed.Companion.fromMetersPerSecond((float) data.getSpeed().toMetersPerSecond());
+        this.speedLimit = Speed.Companion.fromMetersPerSecond((float) data.getSpeed().getMetersPerSecond());
         // The speed limit is always announced in km/h and crossing time in minutes. Only the
         // distance unit follows data.
         this.outputSpeedLimitUnit = SpeedUnit.KilometersPerHour;
-        this.distanceRemaining = Distance.Companion.fromMeters((int) data.getDistance().toMeters());
+        this.distanceRemaining = Distance.Companion.fromMeters((int) data.getDistance().getMeters());
         DistanceUnit outputDistanceRemainingUnit = null;
         switch (data.getUnit()) {
             case KILOMETERS: outputDistanceRemainingUnit = DistanceUnit.Kilometers; break;
@@ -51,13 +51,13 @@ public final class VoiceAnnounceFacadeAdapter implements VoiceAnnounceFacade {
                 break;
         }
         this.outputDistanceRemainingUnit = outputDistanceRemainingUnit;
-        this.averageSpeed = Speed.Companion.fromMetersPerSecond((float) data.getAverageSpeed().toMetersPerSecond());
+        this.averageSpeed = Speed.Companion.fromMetersPerSecond((float) data.getAverageSpeed().getMetersPerSecond());
         // Crossing time is carried over in milliseconds.
-        this.crossingTime = Time.Companion.fromMilliSeconds(data.getCrossingTime().toMilliseconds());
+        this.crossingTime = Time.Companion.fromMilliSeconds(data.getCrossingTime().getMillis());
         this.outputCrossingTimeUnit = TimeUnit.Minutes;
-        this.recommended = Speed.Companion.fromMetersPerSecond((float) data.getRecommendedSpeed().toMetersPerSecond());
-        this.speedReference = Speed.Companion.fromMetersPerSecond((float) data.getReferenceSpeed().toMetersPerSecond());
-        this.userSpeed =  Speed.Companion.fromMetersPerSecond((float) data.getUserSpeed().toMetersPerSecond());
+        this.recommended = Speed.Companion.fromMetersPerSecond((float) data.getRecommendedSpeed().getMetersPerSecond());
+        this.speedReference = Speed.Companion.fromMetersPerSecond((float) data.getReferenceSpeed().getMetersPerSecond());
+        this.userSpeed =  Speed.Companion.fromMetersPerSecond((float) data.getUserSpeed().getMetersPerSecond());
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.fenlerix.libraries.common.facade.VoiceAnnounceFacade;
 import app.alert.beep.BeepProfile;
 import app.alert.beep.VoiceAnnounceData;
 
-import kotlin.collections.e0_2;
-import kotlin.text.h_2;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Adapts {@link WelraLorProfile} to internal {@link BeepProfile}.
@@ -39,11 +39,11 @@ public final class WelraLorProfileWrapper implements BeepProfile {
         this.userRestitutionId = userRestitutionId;
         this.voiceId = voiceId;
 
-        quarterBeepPolicy = (BeepPolicy) e0_2.d(ProfileWrapperHelper.getBeepPolicies(), audioProfile.getQuarterBeepPolicy());
-        overspeedType = (OverspeedType) e0_2.d(ProfileWrapperHelper.getOverspeedTypes(), audioProfile.getOverspeedType());
-        overspeedBeep = h_2.K(audioProfile.getOverspeedBeep(), "sound_key://", "", false);
-        quarterBeep = h_2.K(audioProfile.getQuarterBeep(), "sound_key://", "", false);
-        startBeep = h_2.K(audioProfile.getStartBeep(), "sound_key://", "", false);
+        quarterBeepPolicy = (BeepPolicy) MapsKt.getValue(ProfileWrapperHelper.getBeepPolicies(), audioProfile.getQuarterBeepPolicy());
+        overspeedType = (OverspeedType) MapsKt.getValue(ProfileWrapperHelper.getOverspeedTypes(), audioProfile.getOverspeedType());
+        overspeedBeep = StringsKt.replace(audioProfile.getOverspeedBeep(), "sound_key://", "", false);
+        quarterBeep = StringsKt.replace(audioProfile.getQuarterBeep(), "sound_key://", "", false);
+        startBeep = StringsKt.replace(audioProfile.getStartBeep(), "sound_key://", "", false);
     }
 
     /**

@@ -2,7 +2,9 @@ package app.focus;
 
 import com.fenlerix.logger.LogCategory;
 
+import io.reactivex.Completable;
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.completable.CompletableDelay;
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
@@ -33,11 +35,15 @@ public final class FocusNotifier implements FocusSource, Listener {
      * values.
      */
     private boolean lastForeground = false;
+    /**
+     * How long a lifecycle change must stand before listeners hear of it.
+     */
+    private static final long FOCUS_CHANGE_DELAY_MS = 500L;
     private final ArrayList<FocusChangeListener> listeners = new ArrayList<>();
-    private final io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public FocusNotifier(Observable2 lifecycleManager) {
-        lifecycleManager.register(this);
+        lifecycleManager.addListener(this);
     }
 
     /**
@@ -45,15 +51,15 @@ public final class FocusNotifier implements FocusSource, Listener {
      * Disposable is handed to disposables by the callers.
      */
     private Disposable scheduleFocusChange(boolean foreground) {
-        io.reactivex.a_2 source = io.reactivex.internal.operators.completable.a_2.a.o(BackgroundExecutor.subscribeScheduler());
+        Completable source = Completable.complete().subscribeOn(BackgroundExecutor.scheduler());
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Scheduler delayScheduler = BackgroundExecutor.delayScheduler();
+        Scheduler delayScheduler = BackgroundExecutor.scheduler();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(delayScheduler, "scheduler is null");
-        CompletableDelay delay = new CompletableDelay(source, delayScheduler);
+        CompletableDelay delay = new CompletableDelay(source, FOCUS_CHANGE_DELAY_MS, unit, delayScheduler, false);
         Scheduler observeScheduler = TaskRunner.observeScheduler();
         return new CompletableObserveOn(delay, observeScheduler)
-            .g(() -> dispatchFocus(this, foreground))
+            .doOnComplete(() -> dispatchFocus(this, foreground))
             .subscribe();
     }
 
@@ -70,7 +76,7 @@ public final class FocusNotifier implements FocusSource, Listener {
         // Schedules only on a state flip, so repeated onStarted calls add nothing.
         if (foreground) {
             foreground = false;
-            disposables.b(scheduleFocusChange(true));
+            disposables.add(scheduleFocusChange(true));
         }
     }
 
@@ -78,7 +84,7 @@ public final class FocusNotifier implements FocusSource, Listener {
     public final void onStopped() {
         if (!foreground) {
             foreground = true;
-            disposables.b(scheduleFocusChange(false));
+            disposables.add(scheduleFocusChange(false));
         }
     }
 

@@ -15,7 +15,7 @@ import sensor.SensorConfig;
 
 import filelocation.FileLocationSource;
 
-import fileutils.FileUtils2;
+import files.FileUtils2;
 
 import java.io.File;
 

@@ -20,7 +20,7 @@ internal object CrashlyticsSettingsControllerDefinition : Function2<Scope, Defin
         // The cast throws ClassCastException unless androidApplication() yields a CoyoteApplication.
         val crashlyticsSettingsController = CrashlyticsSettingsController(scope.androidApplication() as CoyoteApplication, advancedSettings,
                 scope.get<ServiceLifecycleObserver>(), scope.get<ProfileConfigManager>())
-        crashlyticsSettingsController.unregister()
+        crashlyticsSettingsController.register()
         return crashlyticsSettingsController
     }
 }

@@ -2,7 +2,7 @@ package com.fenlerix.android.configuration
 
 import com.fenlerix.coyote.services.declaration.DrasaTroService
 import alert.declaration.DrasaTroManager
-import declaration.AlertDeclarationRegistry
+import alert.declaration.DrasaTroRegistryImpl
 import alert.declaration.LoggingDrasaTroListener
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters
@@ -13,7 +13,7 @@ internal object DrasaTroServiceDefinition : (Scope, DefinitionParameters) -> Dra
     override fun invoke(scope: Scope, it: DefinitionParameters): DrasaTroService {
         // A new registry is created per invocation, so declarations held by one manager are not
         // visible to another.
-        val declarationPersistence = AlertDeclarationRegistry()
+        val declarationPersistence = DrasaTroRegistryImpl()
         // One position service instance is shared by the validator and the manager
         val positionService: PositionService = scope.get()
         // The validator is built after positionService is resolved so that it and the manager use
@@ -22,14 +22,14 @@ internal object DrasaTroServiceDefinition : (Scope, DefinitionParameters) -> Dra
         // The listener's dependency is resolved from the same scope.
         val listener = LoggingDrasaTroListener(scope.get())
         return DrasaTroManager(
-                listener = listener,
-                countryServerUpdateService = scope.get(),
-                declarationPersistence = declarationPersistence,
-                requestDispatcher = scope.get(),
-                dialogHost = scope.get(),
-                drasaTroCatalog = scope.get(),
-                validator = validator,
-                positionService = positionService
+                listener,
+                scope.get(),
+                declarationPersistence,
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                validator,
+                positionService
         )
     }
 }

@@ -21,7 +21,7 @@ object LogDelegateDefinition : Function2<Scope, DefinitionParameters, LogDelegat
     override fun invoke(scope: Scope, params: DefinitionParameters): LogDelegate {
         val routeController: RouteController = scope.get()
         val logcatLogger = LogcatLogger()
-        val crashlyticsEnabled = scope.get<CrashlyticsSettingsController>().isCrashlyticsEnabled2
+        val crashlyticsEnabled = scope.get<CrashlyticsSettingsController>().isCrashlyticsEnabled()
         // The Crashlytics flag is read once, when this definition runs.
         val crashlyticsLogger = CrashlyticsLogger(crashlyticsEnabled)
         val loggerFacade = LoggerFacade()

@@ -16,7 +16,7 @@ internal object PositioningServiceDefinition : (Scope, DefinitionParameters) -> 
         // is kept. The external directory is read when this definition runs.
         return PositionManagerFactory(
             application,
-            app.engine.positioning.providerFactory,
+            app.getModuleFactory().getDefaultLocationSourceFactory(),
             scope.get(),
             scope.get(),
             scope.get<StoragePaths>().getExternalDir(),

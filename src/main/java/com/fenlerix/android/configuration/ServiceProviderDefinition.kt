@@ -10,8 +10,8 @@ import org.koin.core.parameter.DefinitionParameters
 object ServiceProviderDefinition : Function2<Scope, DefinitionParameters, ServiceProvider> {
     override fun invoke(scope: Scope, params: DefinitionParameters): ServiceProvider {
         // The cast throws ClassCastException unless androidApplication() returns a CoyoteApplication. The
-        // provider wraps that app and its service locator.
+        // provider wraps that app and its module factory.
         val app : CoyoteApplication = scope.androidApplication() as CoyoteApplication
-        return AppServiceProvider(app, app.getServiceLocator())
+        return AppServiceProvider(app, app.getModuleFactory())
     }
 }

@@ -17,7 +17,6 @@ import java.util.Timer;
 
 import app.route.RouteController;
 import app.route.TelephonyRepository;
-import telephony.TelephonyRepositoryImpl;
 
 /**
  * SIM card information provider.
@@ -68,9 +67,9 @@ public final class SimInfoProvider implements RouteController {
     @Override
     public RouteToken getToken() {
         // Read on the first call and kept afterwards. A null result is fetched again on the next
-        // call. The cast requires the TelephonyRepositoryImpl implementation.
+        // call.
         if (cachedSimInfo == null) {
-            cachedSimInfo = ((TelephonyRepositoryImpl) simInfoSource).getDeviceId();
+            cachedSimInfo = simInfoSource.getDeviceId();
         }
         return cachedSimInfo;
     }

@@ -6,7 +6,6 @@ import app.concurrent.scheduling.Cancellable;
 import app.concurrent.scheduling.TaskScheduler;
 import app.measure.Duration2;
 
-import com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter;
 import com.fenlerix.android.app.confirmation.ConfirmationHandler;
 import com.fenlerix.android.app.confirmation.DefaultConfirmationHandler;
 import com.fenlerix.android.model.ConfirmationAnswerListener;
@@ -56,12 +55,12 @@ public final class DefaultAlertConfirmationService implements AlertingConfirmati
     @Override
     public final void onConfirmationRequest(final ConfirmationAnswerListener answerListener) {
         final AlertConfirmationRequestModelWrapper wrapper = new AlertConfirmationRequestModelWrapper(answerListener);
-        if (!alertConfig.getProfile(((CallbackAdapter) wrapper.getAlertType()).getAlertTypeId()).isConfirmationEnabled()) {
+        if (!alertConfig.getProfile(wrapper.getAlertType().getCode()).isEnabled()) {
             LogDelegate.INSTANCE.debug("Confirmation will not be displayed for AlertTypeId: " + answerListener.getId());
         } else if (motoService.isMotoModeActive()) {
             wrapper.answerAuto();
         } else {
-            final Cancellable timeoutTask = scheduler.schedule(() -> handleObsoleteDisplay(this, wrapper), TIMEOUT);
+            final Cancellable timeoutTask = scheduler.scheduleRepeating(() -> handleObsoleteDisplay(this, wrapper), TIMEOUT);
             pendingWrappers.put(answerListener, wrapper);
             timeoutTasks.put(answerListener, timeoutTask);
 

@@ -25,13 +25,12 @@ class ForecastPositionProvider(positioningService: PositionService) : ForecastLo
     override fun onPosition(value: DynamicMapPosition?) {
         // A null position is published as (0, 0) rather than skipped, so observers then receive a
         // coordinate at 0° latitude, 0° longitude.
-        positionObservable.value = GeoCoordinate(
+        positionObservable.setValue(GeoCoordinate(
             (value?.latitude ?: 0.0).toFloat(),
-            (value?.longitude ?: 0.0).toFloat())
+            (value?.longitude ?: 0.0).toFloat()))
     }
 
-    override fun getGeoCoordinateObservable(): Observable<GeoCoordinate> {
-        return positionObservable
-    }
+    override val geoCoordinateObservable: Observable<GeoCoordinate>
+        get() = positionObservable
 
 }

@@ -26,9 +26,9 @@ internal class AndroidLanguageNotifierService constructor(private val context: C
     private lateinit var appLocale: Locale
 
     init {
-        settingsRepository.getGeneralSettings().languageKey().changes()
+        settingsRepository.generalSettings.language.observeChanges()
             .observeOn(BackgroundExecutor.scheduler())
-            .subscribe({ onSettingChanged(it) })
+            .subscribe({ onSettingChanged("language") })
         dirtyLanguageChangeService.addListener(this)
         appLocale = resolveLocale()
     }
@@ -60,7 +60,7 @@ internal class AndroidLanguageNotifierService constructor(private val context: C
             val app = context as ICoyoteNewApplication
             // The context must be an ICoyoteNewApplication; any other Context makes the cast throw
             // ClassCastException.
-            app.syncLanguage(app.getProfileName())
+            app.syncLanguage(app.getValriLin())
         }
     }
 
@@ -83,7 +83,7 @@ internal class AndroidLanguageNotifierService constructor(private val context: C
         val language = split[0]
         // The country setting only overrides the country part, and only for French: "fr_FR" with
         // country "BE" gives Locale("fr", "BE").
-        return if ("BE" == settingsRepository.getGeneralSettings().country().get() && "fr" == language) {
+        return if ("BE" == settingsRepository.generalSettings.countryCode.get() && "fr" == language) {
             Locale(language, "BE")
         } else {
             Locale(split[0], split[1])

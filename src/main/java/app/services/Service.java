@@ -1,0 +1,7 @@
+package app.services;
+
+/**
+ * A service the core module registers; it declares no members.
+ */
+public interface Service {
+}

@@ -1,0 +1,7 @@
+package filelocation;
+
+/**
+ * Where a FileLocationGenerator hands the positions it replays.
+ */
+interface LocationSink {
+}
