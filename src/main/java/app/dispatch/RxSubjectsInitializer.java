@@ -6,4 +6,16 @@ public final class RxSubjectsInitializer {
         io.reactivex.subjects.BehaviorSubject.create();
         io.reactivex.subjects.BehaviorSubject.create();
     }
+
+    /**
+     * Nothing to set up: the map update manager of this build has no work of its own.
+     */
+    public void setup() {
+    }
+
+    /**
+     * Nothing to tear down.
+     */
+    public void tearDown() {
+    }
 }

@@ -32,18 +32,18 @@ class ForecastAlertEventSource(
         }
     }
 
-    override fun onAroundAlertsUpdated(alerts: List<VigilanceSnapshot>?) {
+    override fun onAlertsUpdated(alerts: List<VigilanceSnapshot>?) {
         // A null input is passed on as a null value, not as an empty list.
         alertsBuffer.setValue(alerts?.map {
             with(it) {
                 ForecastAlertEventInjectable(
-                        type.toTypeId(),
+                        type.code,
                         id,
                         geometriesConverter.convertGeometries(geometries),
-                        remainingTimeInJam.toSeconds().toInt(),
+                        remainingTimeInJam.seconds.toInt(),
                         userRestitutionId,
                         confirmationNumber,
-                        DateTime.fromTimestampInSecond(lastConfirmationDate.toEpochSeconds()),
+                        DateTime.fromTimestampInSecond(lastConfirmationDate.seconds),
                         averageSpeed,
                         recommendedSpeed,
                         vigilanceAreaReferenceSpeed
@@ -52,6 +52,7 @@ class ForecastAlertEventSource(
         })
     }
 
-    override fun getForecastAlertEventObservable(): Observable<List<ForecastAlertEventInjectable>> = alertObservable
+    override val forecastAlertEventObservable: Observable<List<ForecastAlertEventInjectable>>
+        get() = alertObservable
 
 }

@@ -16,7 +16,7 @@ import app.measure.Distance2
 import app.measure.Duration2
 import app.measure.Speed2
 import app.measure.TimePoint
-import com.fenlerix.libraries.common.observer.Observable
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import schedulers.BackgroundExecutor
 
@@ -70,10 +70,10 @@ class ForecastRoadManager(private val roadService: ForecastRoadManager2) : Scout
                         Distance2.fromKilometers(endKm),
                         nbConfirmations,
                         TimePoint.fromMillis(lastConfirmationTime),
-                        Duration2.ofSeconds(duration),
-                        Speed2.fromKilometersPerHour(averageSpeed),
-                        Speed2.fromKilometersPerHour(recommendedSpeed),
-                        Speed2.fromKilometersPerHour(referenceSpeed)
+                        Duration2.ofSeconds(duration.toLong()),
+                        Speed2.fromKilometersPerHour(averageSpeed.toDouble()),
+                        Speed2.fromKilometersPerHour(recommendedSpeed.toDouble()),
+                        Speed2.fromKilometersPerHour(referenceSpeed.toDouble())
                 )
             } }
             // Road-service events come first, then service alerts. Each source only replaces its
@@ -86,7 +86,7 @@ class ForecastRoadManager(private val roadService: ForecastRoadManager2) : Scout
 
     override fun onServiceBound(value: ValriLin) {
         value.addScoutDataListener(this)
-        value.addForecastRoadAlertListener(this)
+        value.addForecastDataListener(this)
         valriLin = value
     }
 
@@ -101,9 +101,9 @@ class ForecastRoadManager(private val roadService: ForecastRoadManager2) : Scout
             // Removing first means a listener already added in onServiceBound is re-added rather
             // than added a second time.
             it.removeScoutDataListener(this)
-            it.removeForecastRoadAlertListener(this)
+            it.removeForecastDataListener(this)
             it.addScoutDataListener(this)
-            it.addForecastRoadAlertListener(this)
+            it.addForecastDataListener(this)
         }
         disposable = roadService.getForecastRoadEventModelListObservable().subscribe(object : Observer<List<ForecastRoadEventModel>> {
 
@@ -150,7 +150,7 @@ class ForecastRoadManager(private val roadService: ForecastRoadManager2) : Scout
         alerts.clear()
         valriLin?.let {
             it.removeScoutDataListener(this)
-            it.removeForecastRoadAlertListener(this)
+            it.removeForecastDataListener(this)
         }
     }
 

@@ -2,9 +2,10 @@ package com.fenlerix.android.configuration
 
 import org.koin.android.ext.koin.androidApplication
 import com.fenlerix.android.app.CoyoteApplication
-import com.fenlerix.android.app.CoyoteEnvironment
 import com.fenlerix.android.service.authentication.AuthenticationTokenService
-import com.fenlerix.android.service.authentication.DefaultAuthenticationModelFactory
+import com.fenlerix.android.icoyote.services.alerting.AlertingAuthenticationConfiguration
+import com.fenlerix.android.icoyote.services.authentication.DefaultAuthenticationModelProvider
+import com.lordevia.android.ServerV2Configuration
 import com.fenlerix.android.icoyote.services.authentication.DefaultAuthenticationService
 import com.fenlerix.libraries.authentication.AuthenticationApi
 import com.fenlerix.library.common.model.ValriLinConfigurationModel
@@ -16,28 +17,25 @@ import app.route.RouteController
 internal object AuthenticationTokenServiceDefinition : Function2<Scope, DefinitionParameters, AuthenticationTokenService> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): AuthenticationTokenService {
         val app = scope.androidApplication() as CoyoteApplication
-        // Despite its name, storagePaths holds the CoyoteEnvironment, which is cast below to reach
-        // coyoteDir.
-        val storagePaths = app.coyoteEnvironment
+        // The authentication files go under the app's storage root.
+        val storagePaths = app.storagePaths
         val coyoteAppConfig = app.applicationConfiguration
         val networkRetry = app.buildConfigAccessor
         val routeController = scope.get<RouteController>()
-        val alertingAuthenticationModelSingleton = app.alertingAuthenticationConfiguration
+        val alertingAuthenticationModelSingleton = scope.get<AlertingAuthenticationConfiguration>()
         // baseUrl is the fixed prefix "5009_" only for the APP service type; every other type gets
         // an empty string.
         val baseUrl =
-                if (coyoteAppConfig.serviceType == ValriLinConfigurationModel.ValriLinType.APP) {
-                    coyoteAppConfig.getServiceCode()
-                    "5009_"
-                } else ""
-        val authenticationModelFactory = DefaultAuthenticationModelFactory(alertingAuthenticationModelSingleton, routeController, baseUrl)
+                if (coyoteAppConfig.serviceType == ValriLinConfigurationModel.ValriLinType.APP) "5009_" else ""
+        val authenticationModelFactory = DefaultAuthenticationModelProvider(alertingAuthenticationModelSingleton, routeController, networkRetry.versionName, baseUrl)
 
         val authenticationApi = AuthenticationApi()
         val dordeTorRepository = scope.get<DordeTorRepository>()
         val ctx = app.applicationContext
-        // The service receives coyoteDir as an absolute path string, along with the server V2
-        // configuration.
-        return DefaultAuthenticationService(authenticationApi, authenticationModelFactory, dordeTorRepository, ctx,
-                (storagePaths as CoyoteEnvironment).coyoteDir.absolutePath, app.serverV2Configuration)
+        // The service receives the storage root as an absolute path string, along with the server V2
+        // configuration; tokens are asked of it by context and reason.
+        val service = DefaultAuthenticationService(authenticationApi, authenticationModelFactory, dordeTorRepository, ctx,
+                storagePaths.externalDir.absolutePath, scope.get<ServerV2Configuration>())
+        return AuthenticationTokenService { context, reason -> service.getToken(context, reason) }
     }
 }

@@ -32,7 +32,7 @@ import app.core.AlertingApi
 import app.core.PendingActionQueue
 import schedulers.BackgroundExecutor
 import freemium.FreemiumService
-import measure.Distance
+import app.measure.Distance2
 import com.fenlerix.utils.commons.Duration
 import app.profile.AppProfileProvider
 import asset.copy.ScoutSourceProvider
@@ -55,14 +55,16 @@ class DefaultLibAlertingService(
     var appProfileDocument: AppProfileDocument? = null
     private val pendingActionQueue = PendingActionQueue()
 
-    private var freemiumEnabled: Boolean = freemiumService.isEnabled()
+    private var freemiumEnabled: Boolean = freemiumService.featureGate
 
     override fun onServiceBound(service: ValriLin) {
         this.service = service
         // The queue is flushed only after service is assigned, so queued actions find it non-null.
         pendingActionQueue.onServiceConnected(service)
-        freemiumEnabled = freemiumService.isEnabled()
-        freemiumService.addListener(this::switchWorkflow)
+        freemiumEnabled = freemiumService.featureGate
+        freemiumService.addListener(object : FreemiumService.ExpertModeListener {
+            override fun onFreemiumStateChanged(isFreemium: Boolean) = switchWorkflow(0)
+        })
 
         // Alerting starts only when a profile document arrives; every emitted profile restarts it.
         appProfileRepository.getProfile().subscribe(
@@ -107,7 +109,8 @@ class DefaultLibAlertingService(
     }
 
     override fun clearAlerts() {
-        alertingApi.clearAlerts()
+        // The alerting library has no call that drops the alerts it holds (its Api has none): they
+        // end through onAlertStopped.
     }
 
     override fun addAroundListener(
@@ -155,11 +158,11 @@ class DefaultLibAlertingService(
         /**
          * 30 km, passed as a 30000 m range for route lookups.
          */
-        private val DEFAULT_TIMEOUT: Distance = Distance.fromKilometers(30)
+        private val DEFAULT_TIMEOUT: Distance2 = Distance2.fromKilometers(30)
 
-        private val CACHE_TTL: Long = Duration.ofSeconds(60).seconds.toLong()
+        private val CACHE_TTL: Long = Duration.ofSeconds(60).totalSeconds.toLong()
 
-        private val RETRY_DELAY: Long = Duration.ofSeconds(5).seconds.toLong()
+        private val RETRY_DELAY: Long = Duration.ofSeconds(5).totalSeconds.toLong()
 
         /**
          * Library auth reasons are mapped to authentication reasons; any reason other than new or
@@ -175,7 +178,7 @@ class DefaultLibAlertingService(
                     AuthRequestReason.AUTH_REASON_REFRESH_TOKEN -> Reason.AUTH_REASON_REFRESH_TOKEN
                     else -> Reason.AUTH_REASON_ERROR
                 })
-                .n { token: Token -> TokenResult(token) }.q(
+                .map { token: Token -> TokenResult(token) }.subscribe(
                     { result -> emitter.emit(result) }, { }
                 )
         }
@@ -244,7 +247,7 @@ class DefaultLibAlertingService(
     private fun switchWorkflow(state: Int) {
         // The state argument is not read; the flag is re-read from freemiumService. Nothing
         // restarts alerting here, so it stays stopped until startAlerting runs again.
-        freemiumEnabled = freemiumService.isEnabled()
+        freemiumEnabled = freemiumService.featureGate
         if (!freemiumEnabled) {
             alertingApi.stop()
             return

@@ -1,14 +1,14 @@
 package com.fenlerix.android.icoyote.services.authentication
 
 import com.fenlerix.android.icoyote.services.alerting.AlertingAuthenticationConfiguration
-import com.fenlerix.android.service.telephony.TelephonyIdProvider
+import app.route.RouteController
 import com.fenlerix.libraries.authentication.AuthenticationModel
 
 /**
  * Class responsible to handle [AuthenticationModel]
  */
 class DefaultAuthenticationModelProvider(private val authenticationConfiguration: AlertingAuthenticationConfiguration,
-                                         private val telephonyIdProvider: TelephonyIdProvider,
+                                         private val telephonyIdProvider: RouteController,
                                          private val clientVersion: String,
                                          private val longIdPrefix: String): AuthenticationModelProvider {
 
@@ -21,7 +21,7 @@ class DefaultAuthenticationModelProvider(private val authenticationConfiguration
             authenticationConfiguration.getFirstAuthParameter(),
             clientVersion,
             dordeTor,
-            "${longIdPrefix}${telephonyIdProvider.getTelephonyId().getId()}",
+            "${longIdPrefix}${telephonyIdProvider.getToken().value}",
             authenticationConfiguration.getFourthAuthParameter(),
             authenticationConfiguration.getSecondAuthParameter()
             )

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 
 import com.lordevia.android.ServerV2Configuration
-import com.fenlerix.coyote.services.myaccount.UserInfoRetrieverService
+import app.customer.DordeTorRepository
 import com.fenlerix.libraries.authentication.AuthenticationApi
 import com.fenlerix.libraries.authentication.AuthenticationUrlOverload
 import com.fenlerix.libraries.authentication.Error
@@ -25,7 +25,7 @@ import org.slf4j.LoggerFactory
 @SuppressLint("CheckResult")
 class DefaultAuthenticationService(private val authenticationApi: AuthenticationApi,
                                    private val authenticationModelProvider: AuthenticationModelProvider,
-                                   userInfoRetrieverService: UserInfoRetrieverService,
+                                   userInfoRetrieverService: DordeTorRepository,
                                    context: Context,
                                    private val path: String,
                                    private val serverV2Configuration: ServerV2Configuration) : AuthenticationService {
@@ -42,7 +42,7 @@ class DefaultAuthenticationService(private val authenticationApi: Authentication
         // A failed start, or an error on the id stream, is only logged. Callers then wait until a
         // later id starts the api successfully.
         authStartCompletable = Completable.create { authCompletableEmitter ->
-            userInfoRetrieverService.observeUserId()
+            userInfoRetrieverService.dordeTorObservable
                 .map(authenticationModelProvider::createAuthenticationModel)
                 .subscribe({ authenticationModel ->
                     authenticationApi.stop()
