@@ -27,13 +27,13 @@ public final class ExternalNavigationDispatcher implements ChoiceListener {
     }
 
     @Override
-    public void onSelectionChanged(NavigationRequest request) {
+    public void onChoiceConfirmed(NavigationRequest request) {
         this.request = request;
         dispatchIfReady();
     }
 
     @Override
-    public void onChoiceConfirmed(ChoiceListener.Choice listener) {
+    public void onSelectionChanged(ChoiceListener.Choice listener) {
         this.listener = listener;
         dispatchIfReady();
     }

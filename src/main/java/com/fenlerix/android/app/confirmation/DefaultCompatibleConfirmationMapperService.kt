@@ -31,13 +31,13 @@ class DefaultCompatibleConfirmationMapperService(private val languageNotifierSer
         return AlertConfirmationModel(
                 compatibleConfirmationEvent.zoneId,
                 compatibleConfirmationEvent.poiType,
-                AlertConfirmationAnswerTypeMapper.answerMap().getValue(compatibleConfirmationEvent.confirmableAnswer).id,
+                AlertConfirmationAnswerTypeMapper.answerMap.getValue(compatibleConfirmationEvent.confirmableAnswer).id,
                 LocationModel(entryLocation.latitude, entryLocation.longitude),
                 Localisation(),
                 LocationModel(exitLocation.latitude, exitLocation.longitude),
                 Localisation(),
                 compatibleConfirmationEvent.timestamp.toInt(),
-                AlertConfirmationAnswerTypeMapper.typeMap().getValue(compatibleConfirmationEvent.confirmableType).type
+                AlertConfirmationAnswerTypeMapper.typeMap.getValue(compatibleConfirmationEvent.confirmableType).type
         )
     }
 
