@@ -1,5 +1,22 @@
 package com.fenlerix.android.app;
 
+import android.app.Application;
+
+import app.core.StoragePaths;
+import app.map.offline2.MapStorageSizes;
+import app.parameters.AppParameters;
+import app.position.speed.PositionService;
+import app.position.speed.PositionStateSource;
+import app.route.RouteController;
+import app.service.ServiceListener;
+
+import com.fenlerix.android.configuration.ApplicationConfiguration;
+import com.fenlerix.android.configuration.CouchbaseConfiguration;
+import com.fenlerix.library.download.DownloadService;
+import com.lordevia.application.ASystemVersion;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import com.fenlerix.library.DestinationManagerAPI;
 import com.fenlerix.library.common.listener.AlertConfirmationListener;
 import com.fenlerix.library.common.listener.DisconnectListener;
@@ -73,6 +90,16 @@ public interface ValriLin extends RemoteDbStatusSource {
     }
 
     // Session
+
+    /**
+     * Creates the engine with its downloads, storage, parameters, configurations, telephony ids,
+     * replication settings, lifecycle listener, positioning and map storage; it is not started.
+     */
+    void create(DownloadService downloadApi, StoragePaths storagePaths, AppParameters appParameters,
+                ApplicationConfiguration applicationConfiguration, RouteController routeController,
+                CouchbaseConfiguration couchbaseConfig, ASystemVersion aSystemVersion, ServiceListener lifecycle,
+                CoroutineScope scope, PositionService locationService, PositionStateSource phoneStateSource,
+                Application application, MapStorageSizes mapStorageSizes);
 
     void start();
 
