@@ -43,6 +43,7 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = CoyoteCountryProviderDefinition)
         mod.single(definition = CrashlyticsSettingsControllerDefinition)
         mod.single(definition = DataBridgeDefinition)
+        mod.single(definition = DayNightListenerRegistryDefinition)
         // One instance is told of the services' lifecycle and tells it to its observers.
         mod.single(definition = DefaultServiceLifecycleServiceDefinition) binds arrayOf(ServiceLifecycleObserver::class, ServiceStateNotifier::class)
         mod.single(definition = DemoSettingsRepositoryDefinition)
@@ -72,6 +73,7 @@ internal object CoreModule : Function1<Module, Unit> {
         // The broadcast manager is where receivers register, under either of its interfaces.
         mod.single(definition = LocalBroadcastManagerDefinition) binds arrayOf(CoyoteLocalBroadcastManager::class, ReceiverRegistrar::class)
         mod.single(definition = LocaleProviderDefinition)
+        mod.single(definition = LocationServiceDefinition)
         mod.single(definition = LogDelegateDefinition)
         mod.single(definition = MapSettingsRepositoryDefinition)
         mod.single(definition = MapStorageSizesDefinition)
@@ -80,6 +82,7 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = NotificationSettingsRepositoryDefinition)
         mod.single(definition = OfflineMapsSettingsRepositoryDefinition)
         mod.single(definition = OverlayPermissionHelperDefinition)
+        mod.single(definition = OverspeedServiceDefinition)
         mod.single(definition = OverspeedStateSourceDefinition)
         mod.single(definition = PermissionPolicyDefinition)
         mod.single(definition = PositionProviderDefinition)
@@ -98,6 +101,7 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = RouteControllerDefinition)
         mod.single(definition = ScoutPresenterDefinition)
         mod.single(definition = ServerErrorCounterDefinition)
+        mod.single(definition = ServerMessageServiceDefinition)
         mod.single(definition = ServiceAdapterDefinition)
         mod.single(definition = ServiceListenerRegistryDefinition)
         // ServiceManager is also the app's ServiceProvider: it holds the engine and tells its lifecycle.
