@@ -17,21 +17,22 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.binding.BindingTags
 import app.bindingadapters.TextViewBinding
-import callback.ClickListener
+import app.generated.callback.OnClickListener as ClickListener
+import androidx.core.text.HtmlCompat
 import com.fenlerix.android.R
 import com.fenlerix.android.mobile.viewmodels.galrerio.old.OldGalreRioDetailViewModel
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils
 import com.fenlerix.android.icoyote.view.loading.LoadingView
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoader
 import app.util2.StyledTextBuilder
-import app.galrerio.onboarding.GalreRioViewBindings
+import app.galrerio.onboarding.bindTwoToneText
 
 class GalreRioDetailBinding2 private constructor(
     bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>,
 ) : GalreRioDetailBinding(bindingComponent, view, bindings[3] as ImageView, bindings[11] as AppCompatTextView,
     bindings[10] as AppCompatTextView, bindings[1] as ImageView, bindings[5] as AppCompatTextView,
     bindings[6] as AppCompatTextView, bindings[7] as TextView, bindings[8] as TextView, bindings[9] as Button,
-    bindings[2] as TextView, bindings[4] as ConstraintLayout), ClickListener.ClickCallback {
+    bindings[2] as TextView, bindings[4] as ConstraintLayout), ClickListener.Listener {
     /**
      * All bits start set, so bindings count as pending until the first rebind clears them.
      */
@@ -217,25 +218,25 @@ class GalreRioDetailBinding2 private constructor(
         requestRebind()
     }
 
-    override fun onItemClick(position: Int) {
+    override fun _internalCallbackOnClick(position: Int) {
         // The model is read into a local so a concurrent setDetailViewModel cannot null it between
         // the check and the call. A position without a branch does nothing.
         when (position) {
             1 -> {
                 val detailViewModelBackClickHandler = detailViewModel
-                detailViewModelBackClickHandler?.onBackClicked()
+                detailViewModelBackClickHandler?.resetPurchaseSuccess()
             }
             2 -> {
                 val detailViewModelBuyClickHandler = detailViewModel
-                detailViewModelBuyClickHandler?.onBuyClicked()
+                detailViewModelBuyClickHandler?.onPurchase()
             }
             3 -> {
                 val detailViewModelTermsClickHandler = detailViewModel
-                detailViewModelTermsClickHandler?.onTermsClicked()
+                detailViewModelTermsClickHandler?.openCguPage()
             }
             4 -> {
                 val detailViewModelPrivacyClickHandler = detailViewModel
-                detailViewModelPrivacyClickHandler?.onPrivacyClicked()
+                detailViewModelPrivacyClickHandler?.openPolicyPage()
             }
         }
     }
@@ -269,7 +270,7 @@ class GalreRioDetailBinding2 private constructor(
         // rebind) all force the progress state to be recomputed.
         if ((dirtyFlags and 0x205L) != 0L) {
             if ((dirtyFlags and 0x204L) != 0L) {
-                detailViewModelImageLoader = detailViewModel?.imageLoader
+                detailViewModelImageLoader = detailViewModel?.imageLoadingFactory
                 val detailViewModelProduct = detailViewModel?.product
                 val detailViewModelProductArticle = detailViewModelProduct?.oldArticle
                 val detailViewModelProductArticleSubtitle = detailViewModelProductArticle?.subtitle
@@ -284,7 +285,7 @@ class GalreRioDetailBinding2 private constructor(
                 detailViewModelProductArticleDetailsTitle = detailViewModelProductArticleDetails?.itemsTitle
                 detailViewModelProductArticleDetailsImage = detailViewModelProductArticleDetails?.image
             }
-            val detailViewModelIsInProgressLiveData = detailViewModel?.purchaseInProgressLiveData
+            val detailViewModelIsInProgressLiveData = detailViewModel?.purchaseInProgress
             // Re-registered on every detail-model change so the observer follows the current
             // model's live data rather than the previous one.
             updateLiveDataRegistration(0, detailViewModelIsInProgressLiveData)
@@ -405,12 +406,12 @@ class GalreRioDetailBinding2 private constructor(
                     }
                 }
                 originalPriceText.setText(
-                    com.google.firebase.a_2.r(
-                        originalPriceTextIconsText.build().toString()
+                    HtmlCompat.fromHtml(
+                        originalPriceTextIconsText.build().toString(), HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
                 )
             }
-            GalreRioViewBindings.bindTwoToneText(
+            bindTwoToneText(
                 messageText, detailViewModelProductArticleSubtitlePart1,
                 detailViewModelProductArticleSubtitlePart2
             )
