@@ -24,7 +24,7 @@ import freemium.FreemiumService;
 import app.settings.group.SettingsGroupProvider;
 import app.menu3.MenuItem2;
 import app.menu3.MenuListViewModel;
-import menuactions.MenuActions;
+import com.fenlerix.android.jump.view.component.menu.MenuActions;
 import app.provider.MenuProvider;
 import app.message.AutoHideViewModel;
 import app.message.MessageDialogViewModel;

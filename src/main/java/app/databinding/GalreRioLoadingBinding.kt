@@ -78,7 +78,7 @@ class GalreRioLoadingBinding private constructor(
         when (localFieldId) {
             0 -> return onChangeThemeViewModel(`object` as MapThemeResources?, fieldId)
             1 -> return onChangeViewModelUiStateFlow(
-                `object` as kotlinx.coroutines.flow.q_2<GalreRioViewModel.GalreRioUiState?>?,
+                `object` as kotlinx.coroutines.flow.StateFlow<GalreRioViewModel.GalreRioUIState?>?,
                 fieldId
             )
         }
@@ -96,7 +96,7 @@ class GalreRioLoadingBinding private constructor(
     }
 
     private fun onChangeViewModelUiStateFlow(
-        ViewModelUiStateFlow: kotlinx.coroutines.flow.q_2<GalreRioViewModel.GalreRioUiState?>?,
+        ViewModelUiStateFlow: kotlinx.coroutines.flow.StateFlow<GalreRioViewModel.GalreRioUIState?>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -114,16 +114,16 @@ class GalreRioLoadingBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val flowViewModelUiStateFlow: kotlinx.coroutines.flow.q_2<GalreRioViewModel.GalreRioUiState?>?
+        val flowViewModelUiStateFlow: kotlinx.coroutines.flow.StateFlow<GalreRioViewModel.GalreRioUIState?>?
         val galreRioViewModel: GalreRioViewModel? =
             mViewModel
-        var viewModelUiState: GalreRioViewModel.GalreRioUiState? = null
+        var viewModelUiState: GalreRioViewModel.GalreRioUIState? = null
         var flowValueProductsRetrievalInProgress = false
         // 0xe covers a new view model, a new state value or a full rebind. A theme change alone
         // never rebinds the shimmer.
         if (dirtyFlags and 0xeL != 0L) {
             if (galreRioViewModel != null) {
-                flowViewModelUiStateFlow = galreRioViewModel.uiStateFlow
+                flowViewModelUiStateFlow = galreRioViewModel.uiState
             } else {
                 flowViewModelUiStateFlow = null
             }
@@ -144,10 +144,10 @@ class GalreRioLoadingBinding private constructor(
             // The shimmer runs and is shown only while products are being retrieved
             val shimmer: ShimmerFrameLayout = loadingShimmer
             if (flowValueProductsRetrievalInProgress) {
-                shimmer.c()
+                shimmer.startShimmer()
                 shimmer.setVisibility(View.VISIBLE)
             } else {
-                shimmer.d()
+                shimmer.stopShimmer()
                 shimmer.setVisibility(View.GONE)
             }
         }

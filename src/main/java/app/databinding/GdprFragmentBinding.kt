@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import app.resources4.StringResources
 import asset.copy.Command
-import callback.OnClickCallback
+import app.listeners.PositionClickListener
 import com.fenlerix.android.R
 import com.fenlerix.android.mobile.activity.gdpr.GdprConsentViewModel
 import kotlinx.coroutines.flow.StateFlow
@@ -43,7 +43,7 @@ class GdprFragmentBinding private constructor(component: DataBindingComponent?, 
         , bindings[4] as TextView?
         , bindings[7] as TextView?
         , bindings[10] as TextView?
-), OnClickCallback.Listener {
+), PositionClickListener.ClickCallback {
     /**
      * Replaces the mask instead of OR-ing into it. 0x4000 means "full rebind", and every branch in
      * executeBindings tests it. The included top bar is invalidated too, so both layouts redraw
@@ -53,7 +53,7 @@ class GdprFragmentBinding private constructor(component: DataBindingComponent?, 
         synchronized(this) {
             mDirtyFlags = 0x4000L
         }
-        onboardingImages.invalidateAll()
+        topBar.invalidateAll()
         requestRebind()
     }
 
@@ -67,7 +67,7 @@ class GdprFragmentBinding private constructor(component: DataBindingComponent?, 
                 return true
             }
         }
-        return onboardingImages.hasPendingBindings()
+        return topBar.hasPendingBindings()
     }
 
     /**
@@ -83,13 +83,13 @@ class GdprFragmentBinding private constructor(component: DataBindingComponent?, 
                 return onChangeSosItemModel(changedObject as MapThemeResources?, fieldId)
             }
             2 -> {
-                return onChangeViewModelUiStateFlow(changedObject as StateFlow<GdprConsentViewModel.ConsentUiState>?, fieldId)
+                return onChangeViewModelUiStateFlow(changedObject as StateFlow<GdprConsentViewModel.GdprUIState>?, fieldId)
             }
         }
         return false
     }
 
-    private fun onChangeOnboardingImages(onboardingImages: OnboardingImagesBinding?, fieldId: Int): Boolean {
+    private fun onChangeOnboardingImages(topBar: OnboardingImagesBinding?, fieldId: Int): Boolean {
         when (fieldId) {
             BR._all -> {
                 synchronized(this) {
@@ -156,7 +156,7 @@ class GdprFragmentBinding private constructor(component: DataBindingComponent?, 
         return false
     }
 
-    private fun onChangeViewModelUiStateFlow(viewModelUiStateFlow: StateFlow<GdprConsentViewModel.ConsentUiState>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelUiStateFlow(viewModelUiStateFlow: StateFlow<GdprConsentViewModel.GdprUIState>?, fieldId: Int): Boolean {
         when (fieldId) {
             BR._all -> {
                 synchronized(this) {
@@ -170,7 +170,7 @@ class GdprFragmentBinding private constructor(component: DataBindingComponent?, 
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        onboardingImages.setLifecycleOwner(lifecycleOwner)
+        topBar.setLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -256,11 +256,11 @@ class GdprFragmentBinding private constructor(component: DataBindingComponent?, 
     }
 
     /**
-     * Source ids match the OnClickCallback instances built in init: 1–3 are the three switches, 4
-     * is mentionsLink and 5 is confirmButton. The view model is read at click time, so a click
+     * Source ids match the PositionClickListener instances built in init: 1–3 are the three switches, 4
+     * is customizeButton and 5 is saveButton. The view model is read at click time, so a click
      * with no view model does nothing.
      */
-    override fun onCallbackClick(sourceId: Int) {
+    override fun onItemClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
                 val viewModelRef = viewModel
@@ -342,10 +342,10 @@ class GdprFragmentBinding private constructor(component: DataBindingComponent?, 
             ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelUiStateFlow)
             val viewModelUiStateFlowValue = viewModelUiStateFlow?.value
             if (viewModelUiStateFlowValue != null) {
-                viewModelUiStateFlowValueIsAppsFlyerEnabled = viewModelUiStateFlowValue.appsFlyerEnabled
-                viewModelUiStateFlowValueIsPartiallyEnabled = viewModelUiStateFlowValue.partiallyEnabled
-                viewModelUiStateFlowValueIsAdobeEnabled = viewModelUiStateFlowValue.adobeEnabled
-                viewModelUiStateFlowValueIsFirebaseEnabled = viewModelUiStateFlowValue.firebaseEnabled
+                viewModelUiStateFlowValueIsAppsFlyerEnabled = viewModelUiStateFlowValue.isAppsFlyerEnabled()
+                viewModelUiStateFlowValueIsPartiallyEnabled = viewModelUiStateFlowValue.isPartiallyEnabled
+                viewModelUiStateFlowValueIsAdobeEnabled = viewModelUiStateFlowValue.isAdobeEnabled()
+                viewModelUiStateFlowValueIsFirebaseEnabled = viewModelUiStateFlowValue.isFirebaseEnabled()
             }
         }
         // safeUnbox treats a null isConsentGiven as false, so the top bar stays GONE until consent
@@ -387,7 +387,7 @@ class GdprFragmentBinding private constructor(component: DataBindingComponent?, 
                 sosItemModelMenuAudioSwitchThumb = sosItemModelLocal.menuAudioSwitchThumb
             }
         }
-        // A null isSettings counts as false. Both confirmButton and mentionsLink then take GONE,
+        // A null isSettings counts as false. Both saveButton and customizeButton then take GONE,
         // and the description and mentions texts take the non-settings branch of each choice.
         if (dirtyFlagsLocal and 0x4040L != 0L) {
             val isSettingsValue = safeUnbox(isSettingsRef)
@@ -399,79 +399,79 @@ class GdprFragmentBinding private constructor(component: DataBindingComponent?, 
                 }
             }
             settingsVisibility = if (isSettingsValue) View.VISIBLE else View.GONE
-            mentionsTextValue = this.mentionsText.resources.getString(
+            mentionsTextValue = this.footerView.resources.getString(
                     if (isSettingsValue) R.string.gdpr_mentions else R.string.gdpr_mentions_settings)
-            descriptionTextValue = this.descriptionText.resources.getString(
+            descriptionTextValue = this.titleView.resources.getString(
                     if (isSettingsValue) R.string.gdpr_description else R.string.gdpr_description_settings)
         }
         if (dirtyFlagsLocal and 0x5002L != 0L) {
-            this.confirmButton.background = sosItemModelPrimaryButtonDisabledSmallBackground
+            this.saveButton!!.background = sosItemModelPrimaryButtonDisabledSmallBackground
         }
         // Attached only on a full rebind. The callbacks are final, and they look up the view model
         // when clicked, so swapping the view model needs no re-attach.
         if ((dirtyFlagsLocal and 0x4000L) != 0L) {
-            this.confirmButton.setOnClickListener(mCallback5)
-            this.mentionsLink.setOnClickListener(mCallback4)
-            this.adobeSwitch.setOnClickListener(mCallback1)
+            this.saveButton!!.setOnClickListener(mCallback5)
+            this.customizeButton.setOnClickListener(mCallback4)
+            this.trackingSwitch.setOnClickListener(mCallback1)
             this.appsFlyerSwitch.setOnClickListener(mCallback2)
-            this.firebaseSwitch.setOnClickListener(mCallback3)
+            this.analyticsSwitch.setOnClickListener(mCallback3)
         }
         if (dirtyFlagsLocal and 0x6002L != 0L) {
-            this.confirmButton.setTextColor(sosItemModelGenericPrimaryButtonTextColors)
+            this.saveButton!!.setTextColor(sosItemModelGenericPrimaryButtonTextColors)
         }
         if (dirtyFlagsLocal and 0x4040L != 0L) {
-            this.confirmButton.visibility = settingsVisibility
-            TextViewBindingAdapter.setText(this.descriptionText, descriptionTextValue)
-            TextViewBindingAdapter.setText(this.mentionsText, mentionsTextValue)
-            this.mentionsLink.visibility = settingsVisibility
+            this.saveButton!!.visibility = settingsVisibility
+            TextViewBindingAdapter.setText(this.titleView, descriptionTextValue)
+            TextViewBindingAdapter.setText(this.footerView, mentionsTextValue)
+            this.customizeButton.visibility = settingsVisibility
         }
         if (dirtyFlagsLocal and 0x400cL != 0L) {
             // partiallyEnabled decides the button label. With no state value it is false, so the
             // button shows agree_to_all.
-            this.confirmButton.setText(if (viewModelUiStateFlowValueIsPartiallyEnabled) StringResources.btn_confirm else StringResources.agree_to_all)
-            CompoundButtonBindingAdapter.setChecked(this.adobeSwitch, viewModelUiStateFlowValueIsAdobeEnabled)
+            this.saveButton!!.setText(if (viewModelUiStateFlowValueIsPartiallyEnabled) StringResources.btn_confirm else StringResources.agree_to_all)
+            CompoundButtonBindingAdapter.setChecked(this.trackingSwitch, viewModelUiStateFlowValueIsAdobeEnabled)
             CompoundButtonBindingAdapter.setChecked(this.appsFlyerSwitch, viewModelUiStateFlowValueIsAppsFlyerEnabled)
-            CompoundButtonBindingAdapter.setChecked(this.firebaseSwitch, viewModelUiStateFlowValueIsFirebaseEnabled)
+            CompoundButtonBindingAdapter.setChecked(this.analyticsSwitch, viewModelUiStateFlowValueIsFirebaseEnabled)
         }
         if (dirtyFlagsLocal and 0x4102L != 0L) {
-            this.descriptionText.setTextColor(sosItemModelOnboardingSubtextColor)
-            this.descriptionText2.setTextColor(sosItemModelOnboardingSubtextColor)
-            this.descriptionText3.setTextColor(sosItemModelOnboardingSubtextColor)
-            this.descriptionText4.setTextColor(sosItemModelOnboardingSubtextColor)
-            this.mentionsText.setTextColor(sosItemModelOnboardingSubtextColor)
+            this.titleView.setTextColor(sosItemModelOnboardingSubtextColor)
+            this.descriptionView.setTextColor(sosItemModelOnboardingSubtextColor)
+            this.detailView.setTextColor(sosItemModelOnboardingSubtextColor)
+            this.linkView.setTextColor(sosItemModelOnboardingSubtextColor)
+            this.footerView.setTextColor(sosItemModelOnboardingSubtextColor)
         }
         if (dirtyFlagsLocal and 0x4020L != 0L) {
-            this.onboardingImages.root.visibility = topBarVisibility
+            this.topBar.root.visibility = topBarVisibility
         }
         if (dirtyFlagsLocal and 0x4008L != 0L) {
-            this.onboardingImages.setPrimaryItem(viewModelOnSaveClickListener)
-            this.onboardingImages.setSecondaryItem(viewModelOnCustomizeClickListener)
+            this.topBar.setPrimaryItem(viewModelOnSaveClickListener)
+            this.topBar.setSecondaryItem(viewModelOnCustomizeClickListener)
         }
         if (dirtyFlagsLocal and 0x4002L != 0L) {
-            this.onboardingImages.setStateModel(sosItemModelLocal)
+            this.topBar.setStateModel(sosItemModelLocal)
         }
         if (dirtyFlagsLocal and 0x4010L != 0L) {
-            this.onboardingImages.setLabel(titleRef)
+            this.topBar.setLabel(titleRef)
         }
         if (dirtyFlagsLocal and 0x4402L != 0L) {
-            this.mentionsLink.background = sosItemModelGenericSecondaryButtonBackground
+            this.customizeButton.background = sosItemModelGenericSecondaryButtonBackground
         }
         if (dirtyFlagsLocal and 0x4802L != 0L) {
-            this.mentionsLink.setTextColor(sosItemModelGenericSecondaryButtonTextColors)
+            this.customizeButton.setTextColor(sosItemModelGenericSecondaryButtonTextColors)
         }
         if (dirtyFlagsLocal and 0x4202L != 0L) {
-            this.adobeSwitch.thumbDrawable = sosItemModelMenuAudioSwitchThumb
+            this.trackingSwitch.thumbDrawable = sosItemModelMenuAudioSwitchThumb
             this.appsFlyerSwitch.thumbDrawable = sosItemModelMenuAudioSwitchThumb
-            this.firebaseSwitch.thumbDrawable = sosItemModelMenuAudioSwitchThumb
+            this.analyticsSwitch.thumbDrawable = sosItemModelMenuAudioSwitchThumb
         }
         if (dirtyFlagsLocal and 0x4082L != 0L) {
-            this.adobeLabel.setTextColor(sosItemModelOnboardingTitleColor)
+            this.trackingLabel.setTextColor(sosItemModelOnboardingTitleColor)
             this.appsFlyerLabel.setTextColor(sosItemModelOnboardingTitleColor)
-            this.firebaseLabel.setTextColor(sosItemModelOnboardingTitleColor)
-            this.otherLabel.setTextColor(sosItemModelOnboardingTitleColor)
+            this.analyticsLabel.setTextColor(sosItemModelOnboardingTitleColor)
+            this.footerLabel.setTextColor(sosItemModelOnboardingTitleColor)
         }
         // Runs last, so the include values set above are applied within this same pass.
-        executeBindingsOn(onboardingImages)
+        executeBindingsOn(topBar)
     }
 
     companion object {
@@ -499,11 +499,11 @@ class GdprFragmentBinding private constructor(component: DataBindingComponent?, 
      * All bits start set. init then overwrites the mask with 0x4000 through invalidateAll.
      */
     private var mDirtyFlags: Long = -1
-    private val mCallback2: OnClickCallback
-    private val mCallback5: OnClickCallback
-    private val mCallback1: OnClickCallback
-    private val mCallback4: OnClickCallback
-    private val mCallback3: OnClickCallback
+    private val mCallback2: PositionClickListener
+    private val mCallback5: PositionClickListener
+    private val mCallback1: PositionClickListener
+    private val mCallback4: PositionClickListener
+    private val mCallback3: PositionClickListener
     constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 22, sIncludes, sViewsWithIds))
 
     /**
@@ -512,28 +512,28 @@ class GdprFragmentBinding private constructor(component: DataBindingComponent?, 
      * so the first bind, which attaches the callbacks, finds them assigned.
      */
     init {
-        this.confirmButton.tag = null
-        this.descriptionText.tag = null
-        this.descriptionText2.tag = null
-        this.descriptionText3.tag = null
-        this.descriptionText4.tag = null
-        setContainedBinding(onboardingImages)
+        this.saveButton!!.tag = null
+        this.titleView.tag = null
+        this.descriptionView.tag = null
+        this.detailView.tag = null
+        this.linkView.tag = null
+        setContainedBinding(topBar)
         (bindings[0] as ConstraintLayout).tag = null
-        this.mentionsText.tag = null
-        this.mentionsLink.tag = null
-        this.adobeSwitch.tag = null
+        this.footerView.tag = null
+        this.customizeButton.tag = null
+        this.trackingSwitch.tag = null
         this.appsFlyerSwitch.tag = null
-        this.firebaseSwitch.tag = null
-        this.adobeLabel.tag = null
+        this.analyticsSwitch.tag = null
+        this.trackingLabel.tag = null
         this.appsFlyerLabel.tag = null
-        this.firebaseLabel.tag = null
-        this.otherLabel.tag = null
+        this.analyticsLabel.tag = null
+        this.footerLabel.tag = null
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)
-        mCallback2 = OnClickCallback(this, 2)
-        mCallback5 = OnClickCallback(this, 5)
-        mCallback1 = OnClickCallback(this, 1)
-        mCallback4 = OnClickCallback(this, 4)
-        mCallback3 = OnClickCallback(this, 3)
+        mCallback2 = PositionClickListener(this, 2)
+        mCallback5 = PositionClickListener(this, 5)
+        mCallback1 = PositionClickListener(this, 1)
+        mCallback4 = PositionClickListener(this, 4)
+        mCallback3 = PositionClickListener(this, 3)
         invalidateAll()
     }
 }

@@ -13,7 +13,10 @@ import app.binding.BindingTags
 import com.fenlerix.android.R
 import com.fenlerix.coyote.utils.TrafficLevelComputer
 import com.fenlerix.navigation.viewmodels.eta.GuidanceEtaViewModel
-import eta.EtaTextFormatter
+import eta.applyDeltaEta
+import eta.applyDistanceSpan
+import com.fenlerix.coyote.utils.TimestampFormatter
+import com.fenlerix.utils.commons.DateTime
 import app.guidance.eta.TrafficStatus
 import app.listeners.PositionClickListener
 import app.measure.Distance2
@@ -27,7 +30,7 @@ import traffic.TrafficLevelBinder
  * the eta LiveData emitted, 0x4 etaViewModel replaced, 0x8 guidanceModel replaced, 0x20 full
  * invalidation.
  */
-class GuidanceEtaLayoutBinding : GuidanceEtaBinding, PositionClickListener.Listener {
+class GuidanceEtaLayoutBinding : GuidanceEtaBinding, PositionClickListener.ClickCallback {
 	private var mDirtyFlags = -1L
 	private val mboundView0: RelativeLayout
 	/**
@@ -197,7 +200,7 @@ class GuidanceEtaLayoutBinding : GuidanceEtaBinding, PositionClickListener.Liste
 	/**
 	 * A click with no guidanceModel is ignored.
 	 */
-	override fun onClick(i: Int) {
+	override fun onItemClick(i: Int) {
 		// localize variables for thread safety
 		val guidanceModel = this.guidanceModel
 		// guidanceModel != null
@@ -259,9 +262,9 @@ class GuidanceEtaLayoutBinding : GuidanceEtaBinding, PositionClickListener.Liste
 
 		if ((dirtyFlags and 0x26L != 0L)) {
 			// Without a status or overlay the placeholder "-- : --" is shown.
-			this.distanceView !!.setText(date?.let { androidx.car.app.utils.a_2.e0(it) } ?: "-- : --")
-			EtaTextFormatter.applyDistanceSpan(timeView, etaSpeedLimit,timeView.getResources().getDimension(R.dimen.topbar_value_textsize));
-			EtaTextFormatter.applyDeltaEta(unitView, mapState, null, unitView.getResources().getDimension(R.dimen.topbar_value_textsize),unitView.getResources().getDimension(R.dimen.topbar_unit_textsize) ,null);
+			this.distanceView !!.setText(date?.let { TimestampFormatter.formatTime(DateTime.fromMillis(it.millis)) } ?: "-- : --")
+			applyDistanceSpan(timeView, etaSpeedLimit,timeView.getResources().getDimension(R.dimen.topbar_value_textsize));
+			applyDeltaEta(unitView, mapState, null, unitView.getResources().getDimension(R.dimen.topbar_value_textsize),unitView.getResources().getDimension(R.dimen.topbar_unit_textsize) ,null);
 		}
 		if ((dirtyFlags and 0x31L) != 0L) {
 			this.distanceView !!.setTextColor(textColorGuidanceBarText)

@@ -11,7 +11,10 @@ import app.binding.BindingTags
 import com.fenlerix.android.R
 import com.fenlerix.coyote.utils.TrafficLevelComputer
 import com.fenlerix.navigation.viewmodels.eta.GuidanceEtaViewModel
-import eta.EtaTextFormatter
+import eta.applyDeltaEta
+import eta.applyDistanceSpan
+import com.fenlerix.coyote.utils.TimestampFormatter
+import com.fenlerix.utils.commons.DateTime
 import app.guidance.eta.TrafficStatus
 import app.listeners.PositionClickListener
 import app.measure.Distance2
@@ -25,7 +28,7 @@ import traffic.TrafficLevelBinder
  * the eta LiveData emitted, 0x4 etaViewModel replaced, 0x8 guidanceModel replaced, 0x20 full
  * invalidation.
  */
-class GuidanceEtaTopBarBinding : GuidanceEtaBinding, PositionClickListener.Listener {
+class GuidanceEtaTopBarBinding : GuidanceEtaBinding, PositionClickListener.ClickCallback {
 	/**
 	 * Starts with every bit set; the constructor's invalidateAll then narrows it to 0x20.
 	 */
@@ -198,7 +201,7 @@ class GuidanceEtaTopBarBinding : GuidanceEtaBinding, PositionClickListener.Liste
 	/**
 	 * With no guidanceModel the click does nothing.
 	 */
-	override fun onClick(i: Int) {
+	override fun onItemClick(i: Int) {
 		// localize variables for thread safety
 		val guidanceModel = this.guidanceModel
 		// guidanceModel != null
@@ -262,9 +265,9 @@ class GuidanceEtaTopBarBinding : GuidanceEtaBinding, PositionClickListener.Liste
 		if ((dirtyFlags and 0x26L != 0L)) {
 			// A null status or overlay shows the "-- : --" placeholder; the formatters then
 			// receive nulls as well.
-			this.distanceView !!.setText(date?.let { androidx.car.app.utils.a_2.e0(it) } ?: "-- : --")
-			EtaTextFormatter.applyDistanceSpan(timeView, etaSpeedLimit,timeView.getResources().getDimension(R.dimen.topbar_value_textsize));
-			EtaTextFormatter.applyDeltaEta(unitView, mapState, null, unitView.getResources().getDimension(R.dimen.topbar_value_textsize),unitView.getResources().getDimension(R.dimen.topbar_unit_textsize) ,null);
+			this.distanceView !!.setText(date?.let { TimestampFormatter.formatTime(DateTime.fromMillis(it.millis)) } ?: "-- : --")
+			applyDistanceSpan(timeView, etaSpeedLimit,timeView.getResources().getDimension(R.dimen.topbar_value_textsize));
+			applyDeltaEta(unitView, mapState, null, unitView.getResources().getDimension(R.dimen.topbar_value_textsize),unitView.getResources().getDimension(R.dimen.topbar_unit_textsize) ,null);
 		}
 		if ((dirtyFlags and 0x31L) != 0L) {
 			this.distanceView !!.setTextColor(textColorGuidanceBarText)

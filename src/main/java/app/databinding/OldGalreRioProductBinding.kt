@@ -20,10 +20,9 @@ import com.fenlerix.android.mobile.models.onboarding.products.old.OldProduct
 import com.fenlerix.android.mobile.viewmodels.galrerio.old.OldGalreRioViewModel
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoader
-import eta.ThemeColorProvider
 import app.listeners.PositionClickListener
 import app.listeners.PositionClickListener.ClickCallback
-import app.galrerio.onboarding.GalreRioViewBindings
+import app.galrerio.onboarding.bindTwoToneText
 import app.ui.listeners.TextViewUtils
 
 /**
@@ -53,12 +52,12 @@ class OldGalreRioProductBinding private constructor(
     private var dirtyFlags = -1L
 
     init {
-        buttonText.setTag(null)
-        productImage.setTag(null)
-        productLayout.setTag(null)
-        subtitlePart3.setTag(null)
-        subtitleText.setTag(null)
-        titleText.setTag(null)
+        detailView.setTag(null)
+        iconView.setTag(null)
+        rootLayout.setTag(null)
+        priceView.setTag(null)
+        subtitleView.setTag(null)
+        titleView.setTag(null)
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)
     }
 
@@ -103,7 +102,7 @@ class OldGalreRioProductBinding private constructor(
     }
 
     fun setProduct(Product: OldProduct?) {
-        this.mProduct = Product
+        this.product = Product
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -115,7 +114,7 @@ class OldGalreRioProductBinding private constructor(
         // The theme is observed as local field 0, so its property changes reach onFieldChange.
         // Product and view model are not observed and refresh only through their setters.
         updateRegistration(0, DetailState)
-        this.mTheme = DetailState
+        this.viewModel = DetailState
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -124,7 +123,7 @@ class OldGalreRioProductBinding private constructor(
     }
 
     fun setGalreRioViewModel(GalreRioViewModel: OldGalreRioViewModel?) {
-        this.mGalreRioViewModel = GalreRioViewModel
+        this.galreRioViewModel = GalreRioViewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -172,9 +171,9 @@ class OldGalreRioProductBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val product: OldProduct? = mProduct
-        val theme: ThemeColorProvider? = mTheme
-        val galreRioViewModel: OldGalreRioViewModel? = mGalreRioViewModel
+        val product: OldProduct? = this.product
+        val theme: MapThemeResources? = viewModel
+        val galreRioViewModel: OldGalreRioViewModel? = this.galreRioViewModel
         var galreRioViewModelImageLoadingFactory: ImageLoader? = null
         var product_oldArticleSubtitleStyle: SubtitleStyle? = null
         var productImage: String? = null
@@ -232,14 +231,14 @@ class OldGalreRioProductBinding private constructor(
                     textDarkColor = theme.getColor(R.color.GalreRioTextDarkColor)
                 }
                 // The drawable is built even with no theme; the colour then stays 0.
-                buttonTitleBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(buttonText, 20.0f, textDarkColor)
+                buttonTitleBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(detailView, 20.0f, textDarkColor)
             }
             if (dirtyFlags and 0x29L != 0L) {
                 if (theme != null) {
                     productEmptyBackgroundColor = theme.getColor(R.color.GalreRioProductEmptyBackgroundColor)
                 }
                 productDetailsBackground =
-                    RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(productLayout, 20.0f, productEmptyBackgroundColor)
+                    RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(rootLayout, 20.0f, productEmptyBackgroundColor)
             }
         }
         var productImageEmpty = false
@@ -264,22 +263,22 @@ class OldGalreRioProductBinding private constructor(
         // Runs before the product block, so when both are dirty a subtitle style text colour
         // overrides the dark colour on the third part.
         if (dirtyFlags and 0x31L != 0L) {
-            buttonText.setBackground(buttonTitleBackground)
-            subtitlePart3.setTextColor(textDarkColor)
-            subtitleText.setTextColor(textDarkColor)
-            titleText.setTextColor(textDarkColor)
+            detailView.setBackground(buttonTitleBackground)
+            priceView.setTextColor(textDarkColor)
+            subtitleView.setTextColor(textDarkColor)
+            titleView.setTextColor(textDarkColor)
         }
         if (dirtyFlags and 0x20L != 0L) {
-            buttonText.setOnClickListener(callback1)
-            productLayout.setOnClickListener(callback0)
+            detailView.setOnClickListener(callback1)
+            rootLayout.setOnClickListener(callback0)
         }
         if (dirtyFlags and 0x22L != 0L) {
-            TextViewBinding.setTextIfChanged(buttonText, buttonTitleText)
-            // The this. prefix is needed because the local productImage string shadows the image
+            TextViewBinding.setTextIfChanged(detailView, buttonTitleText)
+            // The this. prefix reads as the image view beside the local productImage string
             // view property.
-            this.productImage.setVisibility(productImageVisibility)
-            TextViewBinding.setTextIfChanged(subtitlePart3, product_oldArticleSubtitlePart3)
-            val part3View: AppCompatTextView = subtitlePart3
+            this.iconView.setVisibility(productImageVisibility)
+            TextViewBinding.setTextIfChanged(priceView, product_oldArticleSubtitlePart3)
+            val part3View: AppCompatTextView = priceView
             if (product_oldArticleSubtitleStyle != null) {
                 // Optional colours for the third subtitle part, applied only when given
                 val part3Style = product_oldArticleSubtitleStyle.part3Style
@@ -293,14 +292,14 @@ class OldGalreRioProductBinding private constructor(
                     part3View.setBackground(RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(part3View.resources, 3.0f, parseColor))
                 }
             }
-            GalreRioViewBindings.bindTwoToneText(subtitleText, product_oldArticleSubtitlePart1, product_oldArticleSubtitlePart2)
-            TextViewBinding.setTextIfChanged(titleText, productTitle)
+            bindTwoToneText(subtitleView, product_oldArticleSubtitlePart1, product_oldArticleSubtitlePart2)
+            TextViewBinding.setTextIfChanged(titleView, productTitle)
         }
         if (dirtyFlags and 0x29L != 0L) {
             // The button text takes the layout's background colour, while the button background
             // takes the dark text colour, so the two appear inverted.
-            buttonText.setTextColor(productEmptyBackgroundColor)
-            productLayout.setBackground(productDetailsBackground)
+            detailView.setTextColor(productEmptyBackgroundColor)
+            rootLayout.setBackground(productDetailsBackground)
         }
         if (dirtyFlags and 0x26L != 0L) {
             TextViewUtils.loadImage(this.productImage, galreRioViewModelImageLoadingFactory, productImage)
@@ -311,9 +310,9 @@ class OldGalreRioProductBinding private constructor(
      * Source 1 opens product details and source 2 purchases. Both pass the current product, which
      * may be null, and do nothing without a view model.
      */
-    override fun onClick(view: Int) {
-        val product: OldProduct? = mProduct
-        val galreRioViewModel: OldGalreRioViewModel? = mGalreRioViewModel
+    override fun onItemClick(view: Int) {
+        val product: OldProduct? = this.product
+        val galreRioViewModel: OldGalreRioViewModel? = this.galreRioViewModel
         when (view) {
             1 -> if (galreRioViewModel != null) {
                 galreRioViewModel.onProductDetailClick(product)

@@ -42,9 +42,9 @@ class OutlineTitleBinding private constructor(
     init {
         // These tags are only needed while mapBindings looks the views up, so they are cleared
         // once the views are held.
-        this.mboundView1.tag = null
-        this.mboundView2.tag = null
-        this.mboundView3.tag = null
+        this.titleView.tag = null
+        this.iconView.tag = null
+        this.subtitleView.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         // Lets this binding be looked up again from its root view.
         view.setTag(BindingTags.dataBinding, this)
@@ -271,40 +271,40 @@ class OutlineTitleBinding private constructor(
         }
 
         if (dirtyFlags and 0x202 != 0L) {
-            TextViewBinding.setTextIfChanged(this.mboundView1, text)
+            TextViewBinding.setTextIfChanged(this.titleView, text)
 
-            this.mboundView1.visibility = (textVisibility)
+            this.titleView.visibility = (textVisibility)
         }
         if (dirtyFlags and 0x241 != 0L) {
-            this.mboundView1.setTextColor(textColor1)
+            this.titleView.setTextColor(textColor1)
         }
         if (dirtyFlags and 0x281 != 0L) {
-            this.mboundView1.setOutlineColor(outlineColor1)
-            this.mboundView3.setOutlineColor(outlineColor1)
+            this.titleView.setOutlineColor(outlineColor1)
+            this.subtitleView.setOutlineColor(outlineColor1)
         }
         // The outline width is constant, so it is set only on a full rebind.
         if (dirtyFlags and 0x200 != 0L) {
-            this.mboundView1.setOutlineWidth(4.0f)
-            this.mboundView3.setOutlineWidth(4.0f)
+            this.titleView.setOutlineWidth(4.0f)
+            this.subtitleView.setOutlineWidth(4.0f)
         }
         if (dirtyFlags and 0x210 != 0L) {
-            this.mboundView2.setImageDrawable(icon)
+            this.iconView.setImageDrawable(icon)
 
-            this.mboundView2.visibility = (iconVisibility)
+            this.iconView.visibility = (iconVisibility)
         }
         if (dirtyFlags and 0x220 != 0L) {
-            TextViewBinding.setTextIfChanged(this.mboundView3, label)
+            TextViewBinding.setTextIfChanged(this.subtitleView, label)
         }
         if (dirtyFlags and 0x301 != 0L) {
-            this.mboundView3.setTextColor(labelTextColor)
+            this.subtitleView.setTextColor(labelTextColor)
         }
         if (dirtyFlags and 0x224 != 0L) {
-            TextViewUtils.setStyledText(this.mboundView3, label, subtitle, 0.0f, 0.6f)
+            TextViewUtils.setStyledText(this.subtitleView, label, subtitle, 0.0f, 0.6f)
         }
         if (dirtyFlags and 0x208 != 0L) {
             // Uniform autosize from 17 up to textSize in steps of 1, where unit 1 is
             // TypedValue.COMPLEX_UNIT_DIP. For example, selected gives 17 to 70 dp.
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this.mboundView3, 17, textSize, 1, 1)
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this.subtitleView, 17, textSize, 1, 1)
         }
     }
 }

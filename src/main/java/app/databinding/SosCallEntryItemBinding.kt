@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.location.viewmodel.SosItemViewModel
-import app.sos.theme.SosEntryImageBinder
+import app.sos.theme.bindSosEntryImage
 import app.ui.listeners.TextViewUtils
-import callback.OnClickCallback
+import app.listeners.PositionClickListener
 import com.fenlerix.android.R
 import com.fenlerix.android.jump.utils.theme.StateListDrawableBuilder
 import com.fenlerix.android.mobile.sos.SOSCallEntry
@@ -21,7 +21,7 @@ import com.fenlerix.android.mobile.sos.SOSCallEntry
  * Four slots with no includes: 0 is the container, 1 is the entry image, 2 is the label and 3 is
  * the trailing image.
  */
-class SosCallEntryItemBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : ImageTextBinding(component, view, bindings[1] as ImageView?, bindings[0] as LinearLayout?, bindings[3] as ImageView?, bindings[2] as TextView?), OnClickCallback.Listener {
+class SosCallEntryItemBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : ImageTextBinding(component, view, bindings[1] as ImageView?, bindings[0] as LinearLayout?, bindings[3] as ImageView?, bindings[2] as TextView?), PositionClickListener.ClickCallback {
     /**
      * 0x40 is the full-rebind bit. Every gate in executeBindings includes it.
      */
@@ -129,7 +129,7 @@ class SosCallEntryItemBinding private constructor(component: DataBindingComponen
      */
     fun setSosCallViewModel(sosCallViewModel: SosItemViewModel?) {
         updateRegistration(1, sosCallViewModel)
-        this.sosCallViewModel = sosCallViewModel
+        this.extra = sosCallViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -142,7 +142,7 @@ class SosCallEntryItemBinding private constructor(component: DataBindingComponen
      */
     fun setItemViewModel(itemViewModel: MapThemeResources?) {
         updateRegistration(0, itemViewModel)
-        this.itemViewModel = itemViewModel
+        this.styleProvider = itemViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -150,10 +150,10 @@ class SosCallEntryItemBinding private constructor(component: DataBindingComponen
         requestRebind()
     }
 
-    override fun onCallbackClick(sourceId: Int) {
+    override fun onItemClick(sourceId: Int) {
         // There is only one callback, so sourceId is not checked. A click while no model is set
         // does nothing.
-        val sosCallViewModelRef = sosCallViewModel as SosItemViewModel?
+        val sosCallViewModelRef = extra as SosItemViewModel?
         sosCallViewModelRef?.onCallClicked()
     }
 
@@ -167,15 +167,15 @@ class SosCallEntryItemBinding private constructor(component: DataBindingComponen
         var itemViewModelTextItemColors: ColorStateList? = null
         var sosCallViewModelLabel = 0
         var sosCallViewModelType: SOSCallEntry.SosCallEntryType? = null
-        val itemViewModelRef: MapThemeResources? = itemViewModel
-        val sosCallViewModelRef = sosCallViewModel as SosItemViewModel?
+        val itemViewModelRef: MapThemeResources? = styleProvider
+        val sosCallViewModelRef = extra as SosItemViewModel?
         var drawableFromIdDrawableSosIcNextSelector: Drawable?
         if (dirtyFlagsLocal and 0x5fL != 0L) {
             if (dirtyFlagsLocal and 0x49L != 0L && itemViewModelRef != null) {
-                itemViewModelTextItemColors = itemViewModelRef.sosTextItemColors
+                itemViewModelTextItemColors = itemViewModelRef.sosItemTextColors
             }
             if (dirtyFlagsLocal and 0x45L != 0L && itemViewModelRef != null) {
-                itemViewModelGlassSelector = itemViewModelRef.sosGraphicGlassSelector
+                itemViewModelGlassSelector = itemViewModelRef.sosItemSelector
             }
         }
         // 0x73 = full rebind, label change, type change, or either model replaced. The theme model
@@ -183,17 +183,17 @@ class SosCallEntryItemBinding private constructor(component: DataBindingComponen
         // changes.
         if (dirtyFlagsLocal and 0x73L != 0L) {
             if (dirtyFlagsLocal and 0x62L != 0L && sosCallViewModelRef != null) {
-                sosCallViewModelLabel = sosCallViewModelRef.label
+                sosCallViewModelLabel = sosCallViewModelRef.callIndex
             }
             if (dirtyFlagsLocal and 0x53L != 0L && sosCallViewModelRef != null) {
-                sosCallViewModelType = sosCallViewModelRef.type
+                sosCallViewModelType = sosCallViewModelRef.entryType
             }
         }
         // 0x53 = 0x40 | 0x10 | 0x2 | 0x1. Both images depend on the entry type and on the theme,
         // so a change to either redraws them.
         if (dirtyFlagsLocal and 0x53L != 0L) {
-            SosEntryImageBinder.bindSosEntryImage(this.entryImage, sosCallViewModelType, itemViewModelRef)
-            val imageView = this.image as ImageView
+            bindSosEntryImage(this.icon!!, sosCallViewModelType!!, itemViewModelRef!!)
+            val imageView = this.divider as ImageView
             // Precondition: by the time this runs, the item model and the theme model must both be
             // set and the type must be non-null. The !! operators throw otherwise, even on the
             // first full rebind.
@@ -206,9 +206,9 @@ class SosCallEntryItemBinding private constructor(component: DataBindingComponen
                 // sos_ic_next_pressed, and every other state shows sos_ic_next.
                 SOSCallEntry.SosCallEntryType.THEFT -> {
                     val stateListBuilder: StateListDrawableBuilder = StateListDrawableBuilder.create()
-                    stateListBuilder.addState(itemViewModelRef!!.drawableFromId(R.drawable.sos_ic_next_pressed), StateListDrawableBuilder.State.PRESSED)
-                    stateListBuilder.addState(itemViewModelRef.drawableFromId(R.drawable.sos_ic_next_pressed), StateListDrawableBuilder.State.FOCUSED)
-                    stateListBuilder.addState(itemViewModelRef.drawableFromId(R.drawable.sos_ic_next), StateListDrawableBuilder.State.NOT_PRESSED)
+                    stateListBuilder.addState(itemViewModelRef!!.getDrawable(R.drawable.sos_ic_next_pressed), StateListDrawableBuilder.State.PRESSED)
+                    stateListBuilder.addState(itemViewModelRef.getDrawable(R.drawable.sos_ic_next_pressed), StateListDrawableBuilder.State.FOCUSED)
+                    stateListBuilder.addState(itemViewModelRef.getDrawable(R.drawable.sos_ic_next), StateListDrawableBuilder.State.NOT_PRESSED)
                     stateListBuilder.build()
                 }
                 else -> {
@@ -218,23 +218,23 @@ class SosCallEntryItemBinding private constructor(component: DataBindingComponen
             imageView.setImageDrawable(drawableFromIdDrawableSosIcNextSelector)
         }
         if ((dirtyFlagsLocal and 0x45L) != 0L) {
-            this.container.background = itemViewModelGlassSelector
+            this.container!!.background = itemViewModelGlassSelector
         }
         if ((dirtyFlagsLocal and 0x40L) != 0L) {
             // Attached only on a full rebind. The callback looks up the model when clicked, so
             // swapping models needs no re-attach.
-            TextViewUtils.setClickListenerWithBeep(this.container, mCallback1)
+            TextViewUtils.setClickListenerWithBeep(this.container!!, mCallback1)
         }
         if ((dirtyFlagsLocal and 0x62L) != 0L) {
-            this.label.setText(sosCallViewModelLabel)
+            this.label!!.setText(sosCallViewModelLabel)
         }
         if ((dirtyFlagsLocal and 0x49L) != 0L) {
-            this.label.setTextColor(itemViewModelTextItemColors)
+            this.label!!.setTextColor(itemViewModelTextItemColors)
         }
     }
 
     private var mDirtyFlags: Long = -1
-    private val mCallback1: OnClickCallback
+    private val mCallback1: PositionClickListener
 
     constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null))
 
@@ -243,12 +243,12 @@ class SosCallEntryItemBinding private constructor(component: DataBindingComponen
      * invalidateAll runs after mCallback1 is assigned, so the first bind can attach it.
      */
     init {
-        this.entryImage.tag = null
-        this.container.tag = null
-        this.image.tag = null
-        this.label.tag = null
+        this.icon!!.tag = null
+        this.container!!.tag = null
+        this.divider!!.tag = null
+        this.label!!.tag = null
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)
-        mCallback1 = OnClickCallback(this, 1)
+        mCallback1 = PositionClickListener(this, 1)
         invalidateAll()
     }
 }

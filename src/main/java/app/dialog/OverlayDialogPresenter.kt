@@ -16,6 +16,7 @@ import dialog.DialogBuilder
 import dialog.DialogFactory
 import dialog.DialogHost
 import dialog.DialogProvider
+import org.koin.core.annotation.KoinInternal
 import org.koin.core.scope.KoinScopeComponent
 import org.koin.core.scope.Scope
 
@@ -101,6 +102,7 @@ class OverlayDialogPresenter(
     }
 
     // Uses the component's own scope when it has one, the root scope otherwise
+    @OptIn(KoinInternal::class)
     override fun getScope(): Scope {
         val component: Any = this
         return if (component is KoinScopeComponent) component.scope else getKoin().scopeRegistry.rootScope

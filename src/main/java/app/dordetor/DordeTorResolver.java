@@ -26,8 +26,8 @@ final class DordeTorResolver implements UserInfoListener, ValriLinListener, Dord
         this.callback = callback;
         // Listeners are registered before the service starts so that no early event is missed.
         valriLin.addUserInfoListener(this);
-        valriLin.addServiceListener(this);
-        valriLin.start(true);
+        valriLin.addValriLinListener(this);
+        valriLin.startValriLin(true);
     }
 
     @Override
@@ -36,7 +36,7 @@ final class DordeTorResolver implements UserInfoListener, ValriLinListener, Dord
         // instance after the callback.
         valriLin.stop();
         valriLin.removeUserInfoListener(this);
-        valriLin.removeServiceListener(this);
+        valriLin.removeValriLinListener(this);
         callback.onResult(true);
     }
 
@@ -49,7 +49,7 @@ final class DordeTorResolver implements UserInfoListener, ValriLinListener, Dord
         if (errorCount == 3) {
             valriLin.stop();
             valriLin.removeUserInfoListener(this);
-            valriLin.removeServiceListener(this);
+            valriLin.removeValriLinListener(this);
             callback.onResult(false);
         }
     }

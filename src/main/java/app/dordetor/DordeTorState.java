@@ -8,7 +8,7 @@ import statemachine2.ExitPoint;
 import statemachine2.HighLevelState;
 import statemachine2.NamedExitPoint;
 import statemachine2.State.StateOwner;
-import statemachine2.StateInput;
+import statemachine2.StateEvent;
 import statemachine2.StateMachineEngine;
 import telemetry.MonitoringHub;
 
@@ -44,14 +44,14 @@ public final class DordeTorState implements HighLevelState {
     }
 
     @Override
-    public final void handleTransition(StateInput input) throws NoTransitionDefinedException {
+    public final void fire(StateEvent input) throws NoTransitionDefinedException {
 
     }
 
     @Override
-    public final void enter(StateOwner<HighLevelState> stateListener) {
+    public final void setOwner(StateOwner<HighLevelState> stateListener) {
         this.transitionListener = stateListener;
-        if (com.google.firebase.a_2.C(this.environment.getStoredSetting())) {
+        if (android.text.TextUtils.isEmpty(this.environment.getStoredSetting())) {
             // The cast requires the factory to be a DordeTorResolverFactory; any other
             // StateFactory throws ClassCastException here.
             DordeTorRequest request = ((DordeTorResolverFactory) this.requestFactory).createRequest();
@@ -60,7 +60,7 @@ public final class DordeTorState implements HighLevelState {
             request.request(result -> onResolved(this, result));
             return;
         }
-        ((StateMachineEngine) this.transitionListener).exitState(this, this.successState);
+        ((StateMachineEngine) this.transitionListener).onExitPoint(this, this.successState);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class DordeTorState implements HighLevelState {
         if (result) {
             StateOwner<HighLevelState> stateOwner = state.transitionListener;
             ExitPoint exitPoint = state.successState;
-            ((StateMachineEngine) stateOwner).exitState(state, exitPoint);
+            ((StateMachineEngine) stateOwner).onExitPoint(state, exitPoint);
         }
         else {
             for (Object object : state.listeners) {

@@ -47,7 +47,7 @@ public final class OfflineMapsUpdater implements UpdateMapsService {
 
     private void setMapVersion(String version) {
         // Every version change is also reported to analytics as MAP_VERSION.
-        this.analytics.updateApplicationInfo(new NamedValueProperty(TrackingApplicationInfoEnum.MAP_VERSION.getKey(), version));
+        this.analytics.trackProperty(new NamedValueProperty(TrackingApplicationInfoEnum.MAP_VERSION.getKey(), version));
         this.currentVersion = version;
     }
 
@@ -86,9 +86,17 @@ public final class OfflineMapsUpdater implements UpdateMapsService {
         return this.downloadProgress;
     }
 
-    @Override
     public final boolean isUpdateStatusKnown() {
         return this.availability != MapsUpdateAvailability.PENDING;
+    }
+
+    /**
+     * A cancellation is not requested through this service; it only learns of one once it has
+     * finished, so it is never in the middle of one.
+     */
+    @Override
+    public final boolean isCancelling() {
+        return false;
     }
 
     @Override
@@ -116,8 +124,8 @@ public final class OfflineMapsUpdater implements UpdateMapsService {
 
     private final class MapsDownloadListener extends MapOperationListenerAdapter {
         @Override
-        public final void onUpdateInstalledMapsCancelled() {
-            LogDelegate.INSTANCE.i("onUpdateInstalledMapsCancelled");
+        public final void onUpdateFinished() {
+            LogDelegate.INSTANCE.info("onUpdateInstalledMapsCancelled");
             // A cancellation clears only the downloading flag; version, availability and progress
             // stay as they were.
             OfflineMapsUpdater.this.downloading = false;
@@ -125,14 +133,14 @@ public final class OfflineMapsUpdater implements UpdateMapsService {
 
             while(iterator.hasNext()) {
                 UpdateMapsListener listener = (UpdateMapsListener)iterator.next();
-                listener.onUpdatingChanged(OfflineMapsUpdater.this.downloading);
+                listener.onCancelFinished(true);
             }
 
         }
 
         @Override
         public final void onDownloadProgress(MapPackage2 mapPackage, int progress) {
-            LogDelegate.INSTANCE.i("onDownloadProgress");
+            LogDelegate.INSTANCE.info("onDownloadProgress");
             // Progress is stored before notifying, so getProgress inside onProgressChanged returns
             // the new value.
             OfflineMapsUpdater.this.downloadProgress = progress;
@@ -146,8 +154,8 @@ public final class OfflineMapsUpdater implements UpdateMapsService {
         }
 
         @Override
-        public final void onDownloadComplete() {
-            LogDelegate.INSTANCE.i("onDownloadComplete");
+        public final void onComplete() {
+            LogDelegate.INSTANCE.info("onDownloadComplete");
             OfflineMapsUpdater.this.downloading = false;
             // Completion promotes latestVersion to the current version. After this,
             // isUpdateAvailable is false and listeners are told so.
@@ -157,11 +165,7 @@ public final class OfflineMapsUpdater implements UpdateMapsService {
 
             while(iterator.hasNext()) {
                 UpdateMapsListener listener = (UpdateMapsListener)iterator.next();
-                listener.onUpdatingChanged(OfflineMapsUpdater.this.downloading);
-                boolean updateAvailable = OfflineMapsUpdater.this.isUpdateAvailable();
-                String currentVersion = OfflineMapsUpdater.this.currentVersion;
-                listener.onUpdateAvailabilityChanged(updateAvailable, OfflineMapsUpdater.this.latestVersion);
-                listener.onMapsInfoChanged();
+                listener.onUpdateFinished(true, OfflineMapsUpdater.this.latestVersion);
             }
 
             // False is pushed directly, without waiting for the manager's busy stream.
@@ -169,15 +173,15 @@ public final class OfflineMapsUpdater implements UpdateMapsService {
         }
 
         @Override
-        public final void onInstalledMapUpdateDownloadSizeAvailable(MemorySize size) {
-            LogDelegate.INSTANCE.i("onInstalledMapUpdateDownloadSizeAvailable");
-            // The size is stored first, so getRequiredSpace matches the value passed to listeners.
+        public final void onSpaceAvailable(MemorySize size) {
+            LogDelegate.INSTANCE.info("onInstalledMapUpdateDownloadSizeAvailable");
+            // The size is stored first, so listeners reading getRequiredSpace see the new value.
             OfflineMapsUpdater.this.installedMapSize = size;
             Iterator iterator = OfflineMapsUpdater.this.listeners.iterator();
 
             while(iterator.hasNext()) {
                 UpdateMapsListener listener = (UpdateMapsListener)iterator.next();
-                listener.onRequiredSpaceChanged(size);
+                listener.onProgressChanged();
             }
 
         }
@@ -191,14 +195,14 @@ public final class OfflineMapsUpdater implements UpdateMapsService {
 
             while(iterator.hasNext()) {
                 UpdateMapsListener listener = (UpdateMapsListener)iterator.next();
-                listener.onUpdatingChanged(OfflineMapsUpdater.this.downloading);
+                listener.onUpdateFinished(false, null);
             }
 
         }
 
         @Override
-        public final void onDownloadInitiated() {
-            LogDelegate.INSTANCE.i("onDownloadInitiated");
+        public final void onUpdateStarted() {
+            LogDelegate.INSTANCE.info("onDownloadInitiated");
             // Progress resets to 0 before notifying, so listeners never see the previous
             // download's value.
             OfflineMapsUpdater.this.downloadProgress = 0;
@@ -208,14 +212,14 @@ public final class OfflineMapsUpdater implements UpdateMapsService {
             while(iterator.hasNext()) {
                 UpdateMapsListener listener = (UpdateMapsListener)iterator.next();
                 listener.onProgressChanged();
-                listener.onUpdatingChanged(OfflineMapsUpdater.this.downloading);
+                listener.onUpdateStarted();
             }
 
         }
 
         @Override
-        public final void onCheckForUpdatesResult(boolean updateAvailable, String version, String latestVersion) {
-            LogDelegate.INSTANCE.i("onCheckForUpdatesResult " + updateAvailable + ", " + version + ", " + latestVersion);
+        public final void onUpdateResult(boolean updateAvailable, String version, String latestVersion) {
+            LogDelegate.INSTANCE.info("onCheckForUpdatesResult " + updateAvailable + ", " + version + ", " + latestVersion);
             // setMapVersion is used rather than a plain assignment, so analytics also receives the
             // installed version.
             OfflineMapsUpdater.this.setMapVersion(version);
@@ -226,10 +230,7 @@ public final class OfflineMapsUpdater implements UpdateMapsService {
 
             while(iterator.hasNext()) {
                 UpdateMapsListener listener = (UpdateMapsListener)iterator.next();
-                boolean available = OfflineMapsUpdater.this.isUpdateAvailable();
-                String currentVersion = OfflineMapsUpdater.this.currentVersion;
-                listener.onUpdateAvailabilityChanged(available, OfflineMapsUpdater.this.latestVersion);
-                listener.onMapsInfoChanged();
+                listener.onProgressChanged();
             }
 
         }

@@ -4,8 +4,8 @@ import com.fenlerix.coyote.commons.MemorySize;
 import com.fenlerix.coyote.services.offlineMaps.OfflineMapsServiceError;
 
 /**
- * No-op defaults, so subclasses override only what they need. onDownloadStarted and
- * onUpdateStarted are final and cannot be overridden.
+ * No-op defaults, so subclasses override only what they need. onDownloadStarted is final and
+ * cannot be overridden.
  */
 public class MapOperationListenerAdapter implements MapOperationListener {
     @Override
@@ -39,7 +39,7 @@ public class MapOperationListenerAdapter implements MapOperationListener {
     }
 
     @Override
-    public final void onUpdateStarted() {
+    public void onUpdateStarted() {
 
     }
 

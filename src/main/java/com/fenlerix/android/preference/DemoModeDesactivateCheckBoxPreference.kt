@@ -10,7 +10,7 @@ import dialog.Dialog2
 import dialog.DialogHost
 import app.measure.Duration2
 import org.koin.core.component.get
-import app.shutdown.ApplicationTerminator
+import app.shutdown.ShutdownListener
 import app.resources4.StringResources
 
 /**
@@ -37,8 +37,8 @@ class DemoModeDesactivateCheckBoxPreference @JvmOverloads constructor(context: C
     }
 
     /**
-     * Clears the demo flag, country and chosen demo first, then resets the ApplicationTerminator
-     * (what the core module binds where the older code reset overlay.OverlayController).
+     * Clears the demo flag, country and chosen demo first, then resets the ShutdownListener
+     * (the ApplicationTerminator the core module binds, where the older code reset overlay.OverlayController).
      */
     private fun resetDemoSettings() {
         get<SettingsRepositories>().demoSettingsRepository.demoSettings.apply {
@@ -46,7 +46,7 @@ class DemoModeDesactivateCheckBoxPreference @JvmOverloads constructor(context: C
             demoModeCountry.set("")
             demoModeChoice.set("")
         }
-        get<ApplicationTerminator>().apply {
+        get<ShutdownListener>().apply {
             reset()
         }
     }

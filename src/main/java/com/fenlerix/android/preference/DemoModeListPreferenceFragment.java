@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.fenlerix.android.app.AppInitializer;
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.mobile.app.onboarding.state.ActionDispatcher;
 import com.fenlerix.android.settings.repository.DemoSettingsRepository;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
@@ -19,7 +18,7 @@ import app.activityrequest.RequestDispatcher;
 import log.LogDelegate;
 import app.measure.Duration2;
 import org.koin.java.KoinJavaComponent;
-import overlay.OverlayController;
+import app.shutdown.ShutdownListener;
 import app.resources4.StringResources;
 
 import java.io.File;
@@ -36,7 +35,7 @@ import java.util.Locale;
 public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
 
     private CoyoteApplication application;
-    private OverlayController settingsHelper;
+    private ShutdownListener settingsHelper;
 
     private String selectedCountry;
     private String selectedPath;
@@ -97,7 +96,7 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
      * listed.
      */
     private static DemoModeListPreferenceFragment.EntryList buildEntries(DemoModeListPreferenceFragment fragment) {
-        AppInitializer appInitializer = (AppInitializer)fragment.application.getInitializer();
+        AppInitializer appInitializer = (AppInitializer)fragment.application.getStoragePaths();
         File demoDir = appInitializer.getDemoDirectory();
         File[] topDirectories = demoDir.listFiles(DIRECTORY_FILTER);
         DemoModeListPreferenceFragment.EntryList result = null;
@@ -207,16 +206,16 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
         SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
         DemoSettingsRepository demoSettingsRepository = settingsRepositories.getDemoSettingsRepository();
         if (selectedCountry != null) {
-            settingsRepositories.getVoiceAssistantSettingsRepository().getVoiceAssistantSettings().voiceMode().set(0);
+            settingsRepositories.getVoiceAssistantSettingsRepository().getSettings().getFirst().set(0);
             setPreferenceString(selectedPath);
-            demoSettingsRepository.getDemoSettings().enabled().set(true);
-            demoSettingsRepository.getDemoSettings().country().set(selectedCountry.toUpperCase());
+            demoSettingsRepository.getDemoSettings().getDemoMode().set(true);
+            demoSettingsRepository.getDemoSettings().getDemoModeCountry().set(selectedCountry.toUpperCase());
         } else {
-            demoSettingsRepository.getDemoSettings().enabled().set(false);
-            demoSettingsRepository.getDemoSettings().country().set("");
+            demoSettingsRepository.getDemoSettings().getDemoMode().set(false);
+            demoSettingsRepository.getDemoSettings().getDemoModeCountry().set("");
             setPreferenceString("");
         }
-        settingsHelper.restart();
+        settingsHelper.requestReboot();
     }
 
     @Override
@@ -257,13 +256,13 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
 
         SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
         DemoSettingsRepository demoSettingsRepository = settingsRepositories.getDemoSettingsRepository();
-        boolean demo = (Boolean) demoSettingsRepository.getDemoSettings().enabled().getOrDefault(false);
+        boolean demo = (Boolean) demoSettingsRepository.getDemoSettings().getDemoMode().coerce(false);
         String country = null;
         if (demo) {
-            country = (String) demoSettingsRepository.getDemoSettings().country().get();
+            country = (String) demoSettingsRepository.getDemoSettings().getDemoModeCountry().get();
         }
 
-        settingsHelper = (OverlayController) KoinJavaComponent.get(OverlayController.class);
+        settingsHelper = (ShutdownListener) KoinJavaComponent.get(ShutdownListener.class);
 
         String prefDemo = getPreferenceString(null);
         LogDelegate.INSTANCE.info(String.format(Locale.US,"Mode Demo : demo=%s/democountry=%s/prefvalue=%s", demo, country, prefDemo));
@@ -301,7 +300,7 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
                         .setNegativeButton(StringResources.ok, closedDialog -> DemoModeListPreferenceFragment.onRebootConfirmed(this))
                         .setShadow().setIcon(StringResources.cancel)
                         .setDuration(Duration2.ofSeconds(5L))
-                        .setOnDismiss(new ActionDispatcher(this, 2))
+                        .setOnDismiss(closedDialog -> DemoModeListPreferenceFragment.onRebootCancelled(this))
                         .setSilent();
                 Dialog2 createdDialog = dialogBuilder.create();
                 ((RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class)).enqueueDialog(createdDialog);

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import androidx.fragment.app.Fragment;
 
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.dialog.ActionConsumer;
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
@@ -18,7 +17,7 @@ import app.activityrequest.RequestDispatcher;
 import app.util.LanguageUtils;
 import app.measure.Duration2;
 import org.koin.java.KoinJavaComponent;
-import overlay.OverlayController;
+import app.shutdown.ShutdownListener;
 import app.resources4.ArrayIds;
 import app.resources4.StringResources;
 
@@ -28,7 +27,7 @@ public class LanguageListPreferenceFragment extends ListPreferenceFragment {
 
     private String currentLanguage;
     private String[] languageCodes;
-    private OverlayController settingsHelper;
+    private ShutdownListener settingsHelper;
     private int selectedPosition;
     private AdapterView<?> selectedView;
 
@@ -39,8 +38,8 @@ public class LanguageListPreferenceFragment extends ListPreferenceFragment {
         SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
         GeneralSettingsRepository generalSettingsRepository = settingsRepositories.getGeneralSettingsRepository();
 
-        settingsHelper = (OverlayController) KoinJavaComponent.get(OverlayController.class);
-        currentLanguage = (String) generalSettingsRepository.getGeneralSettings().language().get();
+        settingsHelper = (ShutdownListener) KoinJavaComponent.get(ShutdownListener.class);
+        currentLanguage = (String) generalSettingsRepository.getGeneralSettings().getLanguage().get();
 
         // Parallel to the list rows: the row at position i selects languageCodes[i].
         languageCodes = getResources().getStringArray(ArrayIds.lst_values_language_preference);
@@ -49,7 +48,7 @@ public class LanguageListPreferenceFragment extends ListPreferenceFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        getMList().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
                 selectedView = parent;
@@ -66,11 +65,11 @@ public class LanguageListPreferenceFragment extends ListPreferenceFragment {
                     DialogBuilder dialogBuilder = ((DialogHost) KoinJavaComponent.get(DialogHost.class)).getDialogBuilder();
                     dialogBuilder.setType(DialogType.QUESTION)
                             .setWidth(StringResources.reboot_dialog_text)
-                            .setNegativeButton(StringResources.ok, new ActionConsumer(fragment, code, 1))
-                            .setCancelButton(StringResources.cancel, dialog -> reapplyLanguageOnCancel(LanguageListPreferenceFragment.this))
+                            .setNegativeButton(StringResources.ok, dialog -> applyLanguage(LanguageListPreferenceFragment.this, code))
+                            .addButton(StringResources.cancel, dialog -> reapplyLanguageOnCancel(LanguageListPreferenceFragment.this))
                             .setDuration(Duration2.ofSeconds(10L))
                             .setSilent()
-                            .setOnCloseListener(() -> reapplyLanguage(LanguageListPreferenceFragment.this));
+                            .setOnCancel(() -> reapplyLanguage(LanguageListPreferenceFragment.this));
                     ((RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class)).enqueueDialog(dialogBuilder.create());
                 }
             }
@@ -86,8 +85,8 @@ public class LanguageListPreferenceFragment extends ListPreferenceFragment {
         // Relies on selectedView and selectedPosition stored by the last row click. The row is
         // recorded before the system language changes and the app restarts.
         model.onItemClicked(model.selectedView, model.selectedPosition);
-        LanguageUtils.changeSystemLanguage2(code, Locale.getDefault().getCountry());
-        model.settingsHelper.restart();
+        LanguageUtils.changeSystemLanguage(code, Locale.getDefault().getCountry());
+        model.settingsHelper.requestReboot();
     }
 
     /**

@@ -3,8 +3,8 @@ package com.fenlerix.android.preference
 import android.content.Context
 import android.util.AttributeSet
 import app.activityrequest.RequestDispatcher
-import app.resources4.FrameLayoutBoundedAttrs
 import app.resources4.StringResources
+import com.fenlerix.android.R
 import com.fenlerix.androidCommons.services.dialog.DialogType
 import dialog.DialogHost
 import org.koin.core.component.get
@@ -20,8 +20,8 @@ class PopupCheckboxPreference : CheckBoxPreference {
     private var popupContent:String?
 
     constructor(context: Context, attrs: AttributeSet?, defStyle:Int) : super(context, attrs, defStyle) {
-        val attributes = context.obtainStyledAttributes(attrs, FrameLayoutBoundedAttrs.PopupCheckBoxPreference)
-        popupContent = attributes.getString(FrameLayoutBoundedAttrs.PopupCheckBoxPreference_popupContent)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.PopupCheckBoxPreference)
+        popupContent = attributes.getString(R.styleable.PopupCheckBoxPreference_popupContent)
         // The attributes are recycled once read, as TypedArray requires.
         attributes.recycle()
     }
@@ -38,7 +38,7 @@ class PopupCheckboxPreference : CheckBoxPreference {
             val dialogBuilder = dialogHost.dialogBuilder
             dialogBuilder.setType(DialogType.INFORMATION)
             dialogBuilder.setMessageText(popupContent)
-            dialogBuilder.setHeightText(StringResources.ok)
+            dialogBuilder.setHeight(StringResources.ok)
             dialogBuilder.setAnimated()
             val popup = dialogBuilder.create()
 

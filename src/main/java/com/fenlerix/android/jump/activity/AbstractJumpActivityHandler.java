@@ -7,7 +7,7 @@ import app.activity2.ActivityResultListener;
 
 import com.fenlerix.android.activity.ICoyoteWebShopActivity;
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.jump.activity.favorites.FavoritesActivity;
+import com.fenlerix.navigation.activities.FavoritesActivity;
 import com.fenlerix.androidCommons.activity.StartActivityForResultResultHandler;
 
 /**

@@ -41,9 +41,9 @@ class ProfileActivity : AbstractAsyncOperationActivity() {
         val drasaTroCatalog = getKoin().get(DrasaTroCatalog::class, null, null) as DrasaTroCatalog
         val userSettingsRepository =
             (getKoin().get(SettingsRepositories::class, null, null) as SettingsRepositories).getUserSettingsRepository()
-        // getOrDefault supplies the fallback when no name is stored, so ProfileViewModel never
+        // coerce supplies the fallback when no name is stored, so ProfileViewModel never
         // receives null.
-        val havenUserName = userSettingsRepository.getSettings().userName().getOrDefault("") as String
+        val havenUserName = userSettingsRepository.settings.dordeTor.coerce("")
 
         // Creates the binding and sets it as content; every setter below needs this binding.
         val binding = DataBindingUtil.setContentView<ProfileBinding>(this, LayoutIds.profile_information)

@@ -15,19 +15,18 @@ import callbacks.Callback;
  * Tells registered change listeners when the alert map display profile is updated.
  */
 public final class AlertMapDisplayNotifier implements Callback<AlertMapDisplayProfile>,
-        ScoutSourceProvider.ServiceBindingListener, UpdateProfileConfigListener {
+        ScoutSourceProvider.ServiceBindingListener<ValriLin>, UpdateProfileConfigListener {
     private ListenerList<Callback.Listener> listeners;
     private ValriLin valriLin;
 
     public AlertMapDisplayNotifier(CoyoteApplication coyoteApplication) {
         this.listeners = new ListenerList<>();
-        coyoteApplication.n(this);
+        coyoteApplication.addServiceBindingListener(this);
     }
 
     @Override
-    public final void setService(Object object) {
-        // The bound object must be a ValriLin, or the cast throws ClassCastException.
-        valriLin = (ValriLin)object;
+    public final void onServiceBound(ValriLin service) {
+        valriLin = service;
     }
 
     @Override
@@ -37,7 +36,7 @@ public final class AlertMapDisplayNotifier implements Callback<AlertMapDisplayPr
         if ("AlertMapDisplayConfig".equalsIgnoreCase(name)) {
             Iterator<Callback.Listener> iter = listeners.iterator();
             while (iter.hasNext()) {
-                iter.next().onChanged();
+                iter.next().onCallback();
             }
         }
     }

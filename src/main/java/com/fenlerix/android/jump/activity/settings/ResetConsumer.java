@@ -6,13 +6,15 @@ import asset.copy.Consumer;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.library.DestinationManagerAPI;
 
+import dialog.Dialog2;
+
 import settingshelper.DialogHelper;
 
 /**
  * Runs the full application reset with the stored arguments whenever executed; the received value
  * is ignored. Each call repeats every step, file deletions included.
  */
-public final class ResetConsumer implements Consumer {
+public final class ResetConsumer implements Consumer<Dialog2> {
 
     public final SettingsActivity activity;
     public final DialogHelper dialogHelper;
@@ -30,7 +32,7 @@ public final class ResetConsumer implements Consumer {
     }
 
     @Override
-    public void execute(Object value) {
+    public void execute(Dialog2 value) {
         SettingsActivity.resetApplication(activity, dialogHelper, application, destinationManager, feedback);
     }
 }

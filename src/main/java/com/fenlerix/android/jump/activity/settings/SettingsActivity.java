@@ -29,6 +29,7 @@ import com.fenlerix.android.jump.activity.MenuFragmentActivity;
 import com.fenlerix.android.settings.NightMode;
 import com.fenlerix.android.settings.SettingsCatalog;
 import com.fenlerix.android.settings.SettingsFragment;
+import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.android.tracking.TrackingApplicationInfoEnum;
 import com.fenlerix.android.ui.broadcast.MenuEventBroadcastReceiver;
 import com.fenlerix.android.ui.intent.MenuEventIntent;
@@ -280,7 +281,7 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
                 ((OverlayController) KoinJavaComponent.get(OverlayController.class)).requestOverlayPermission().subscribe();
             }
         } else if("CONFIG_AUTO_SHUTDOWN".equals(key)) {
-            ParametersBackupManager backupManager = ICoyoteNewApplication.getInstance().getParametersBackupManager();
+            ParametersBackupManager backupManager = (ParametersBackupManager) KoinJavaComponent.get(ParametersBackupManager.class);
             LogDelegate.INSTANCE.warn(String.format("Set %s with %s", "CONFIG_AUTO_SHUTDOWN", prefValue.toString()));
 
             // Without a backup manager the new value is only logged.
@@ -289,7 +290,7 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
                 // thread 500 ms later.
                 backupManager.beginUpdating();
                 // The value is parsed from its string form, e.g. "30" gives 30.
-                backupManager.getListener().onParameterChanged("CONFIG_AUTO_SHUTDOWN", Integer.parseInt(prefValue.toString()));
+                backupManager.getListener().setInt("CONFIG_AUTO_SHUTDOWN", Integer.parseInt(prefValue.toString()));
                 new Timer().schedule(new ShutdownTask(backupManager), 500);
             }
         } else if("automatic_brightness".equals(key)) {
@@ -374,7 +375,7 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
         } catch (CoyoteNativeLibException exception) {
             LogDelegate.INSTANCE.logWarning("error",exception);
         }
-        application.resetSettings();
+        ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class)).clear();
         ValriLin valriLin = application.getValriLin();
 
         // Both profile resets treat 0 as success. A failure is only logged and does not stop the
@@ -392,8 +393,8 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
         RecentDestinationStore recentDestinationStore = (RecentDestinationStore) KoinJavaComponent.get(RecentDestinationStore.class);
         recentDestinationStore.clearCache();
         AppComponent applicationContext = (AppComponent) application.getApplicationContext();
-        File hereFile = new File(applicationContext.getRouteComponent().getDataDirectory().toURI());
-        File tracesFile = new File(((AppInitializer) application.getAppInitializer()).getFilesDirectory().toURI());
+        File hereFile = new File(applicationContext.getRouteComponent().getCacheDirectory().toURI());
+        File tracesFile = new File(((AppInitializer) application.getStoragePaths()).getFilesDirectory().toURI());
         // suppression de tous les fichiers sauf le dossier here
         File[] tracesList = tracesFile.listFiles();
         // listFiles returns null when the directory is missing or unreadable; nothing is deleted

@@ -63,8 +63,8 @@ public class ListMenuView extends FrameLayout {
         // the cast throws ClassCastException.
         if (menuView == menuViewModel) return;
         menuView = (MenuModel) menuViewModel;
-        ((CoyoteApplication)getContext().getApplicationContext()).getModuleFactory().getViewModule().getBindingFactory()
-                .bindListMenu(LayoutInflater.from(getContext()), this, menuView, presenter);
+        ((CoyoteApplication)getContext().getApplicationContext()).getModuleFactory().getViewModelFactory().getMainViewModel()
+                .createMenuView(LayoutInflater.from(getContext()), this, menuView, presenter);
     }
 
     public final void pause() {

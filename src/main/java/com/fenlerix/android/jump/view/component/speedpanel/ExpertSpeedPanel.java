@@ -74,7 +74,7 @@ public class ExpertSpeedPanel extends FrameLayout {
         // Binding uses the lifecycle owner from LifecycleBinder, so bound data follows that owner
         // rather than this view's attach state.
         LifecycleOwner lifecycleOwner = KoinJavaComponent.get(LifecycleBinder.class).getOwner();
-        app.getModuleFactory().getViewModule().getBindingFactory().bindSpeedPanel(inflater, this, speedPanelViewModel, lifecycleOwner);
+        app.getModuleFactory().getViewModelFactory().getMainViewModel().createExpertSpeedPanel(inflater, this, speedPanelViewModel, lifecycleOwner);
     }
 
     /**
