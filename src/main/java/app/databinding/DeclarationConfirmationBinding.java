@@ -349,7 +349,7 @@ public final class DeclarationConfirmationBinding extends AlertImagesBinding
     // frame background.
     if ((dirtyFlags & 0x6837L) != 0) {
         signDataValidationLabel = (dirtyFlags & 0x6004L) != 0 && signData != null
-            ? signData.getValidationLabel() : null;
+            ? signData.getValidationLabel2() : null;
         if ((dirtyFlags & 0x4005L) != 0) {
             LiveData<AlertIconState> signDataIconViewModel;
             if (signData != null) {

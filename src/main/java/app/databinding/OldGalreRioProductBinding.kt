@@ -302,23 +302,23 @@ class OldGalreRioProductBinding private constructor(
             rootLayout.setBackground(productDetailsBackground)
         }
         if (dirtyFlags and 0x26L != 0L) {
-            TextViewUtils.loadImage(this.productImage, galreRioViewModelImageLoadingFactory, productImage)
+            TextViewUtils.loadImage(this.iconView, galreRioViewModelImageLoadingFactory, productImage)
         }
     }
 
     /**
      * Source 1 opens product details and source 2 purchases. Both pass the current product, which
-     * may be null, and do nothing without a view model.
+     * must be set, and do nothing without a view model.
      */
     override fun onItemClick(view: Int) {
         val product: OldProduct? = this.product
         val galreRioViewModel: OldGalreRioViewModel? = this.galreRioViewModel
         when (view) {
             1 -> if (galreRioViewModel != null) {
-                galreRioViewModel.onProductDetailClick(product)
+                galreRioViewModel.onProductDetailClick(product!!)
             }
             2 -> if (galreRioViewModel != null) {
-                galreRioViewModel.purchase(product)
+                galreRioViewModel.purchase(product!!)
             }
             else -> {
             }
