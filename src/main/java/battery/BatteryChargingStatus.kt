@@ -26,5 +26,5 @@ class BatteryChargingStatus(batteryService: BatteryStateSource): FlagSource {
         })
     }
 
-    override fun observeCharging(): Observable<Boolean> = chargingSubject
+    override fun observe(): Observable<Boolean> = chargingSubject
 }

@@ -7,12 +7,11 @@ import app.daynight.DayNightSource;
 
 import io.reactivex.disposables.Disposable;
 
-import listeners.Observable;
 
 /**
  * Holds a night-mode subscription only while at least one listener is registered.
  */
-public final class ListenerRegistry implements Observable {
+public final class ListenerRegistry implements app.lifecycle2.ListenerRegistry {
   private ArrayList listeners;
   
   private DayNightSource provider;
@@ -23,12 +22,12 @@ public final class ListenerRegistry implements Observable {
    * Runs on each night-mode emission and notifies listeners in registration order.
    */
   public static void notifyListeners(ListenerRegistry paramListenerRegistry) {
-    for (Observable.ChangeListener changeListener : (ArrayList<Observable.ChangeListener>)paramListenerRegistry.listeners)
+    for (app.lifecycle2.ListenerRegistry.ChangeListener changeListener : (ArrayList<app.lifecycle2.ListenerRegistry.ChangeListener>)paramListenerRegistry.listeners)
       changeListener.onChanged(); 
   }
   
   @Override
-  public final void addChangeListener(Observable.ChangeListener paramChangeListener) {
+  public final void addChangeListener(app.lifecycle2.ListenerRegistry.ChangeListener paramChangeListener) {
     this.listeners.add(paramChangeListener);
     // The first listener opens the shared subscription, and later ones reuse it.
     if (this.listeners.size() == 1)
@@ -36,7 +35,7 @@ public final class ListenerRegistry implements Observable {
   }
   
   @Override
-  public final void removeChangeListener(Observable.ChangeListener paramChangeListener) {
+  public final void removeChangeListener(app.lifecycle2.ListenerRegistry.ChangeListener paramChangeListener) {
     this.listeners.remove(paramChangeListener);
     // The last removal disposes the subscription, so a later add subscribes again.
     if (this.listeners.isEmpty())

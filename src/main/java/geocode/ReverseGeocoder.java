@@ -4,7 +4,7 @@ import app.map.core.MapController;
 import app.positioning.listener.AddressResolver;
 import app.positioning.listener.PositionListener;
 
-import com.fenlerix.android.app.alerting.ActionCallback;
+import app.positioning2.PositionCallbackWrapper;
 import com.fenlerix.coyote.commons.Address;
 import com.fenlerix.coyote.positioning.Position;
 import com.fenlerix.coyote.services.destination.AddressPoiType;
@@ -29,7 +29,7 @@ public final class ReverseGeocoder implements PositionListener {
      * "12" and "Main St" give "12 Main St". The town line is postal code, a comma, then the
      * country.
      */
-    private void notifyAddress(Location result, final Callback callback) {
+    private void notifyAddress(Location result, final PositionUpdateToken callback) {
         final Address address;
         if (result != null) {
             com.here.android.mpa.search.Address hereAddr = result.getAddress();
@@ -47,11 +47,11 @@ public final class ReverseGeocoder implements PositionListener {
         }
 
         // Hands the resolved address (or null) to the listener held by the callback
-        ((AddressResolver.Listener) ((ActionCallback) callback).listener).onAddressResolved(address);
+        ((PositionCallbackWrapper.ListenerToken) callback).listener.onAddressResolved(address);
     }
 
     @Override
-    public final void onPositionUpdate(Position position, final Callback callback) {
+    public final void onPositionUpdate(Position position, final PositionUpdateToken callback) {
         // When the map is not ready, no request is sent and the listener gets null right away.
         boolean ready = network.isMapReady();
         if (!ready) {

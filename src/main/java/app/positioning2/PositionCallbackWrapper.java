@@ -1,7 +1,6 @@
 package app.positioning2;
 
 import com.fenlerix.coyote.positioning.Position;
-import com.fenlerix.android.app.alerting.ActionCallback;
 
 import app.positioning.listener.AddressResolver;
 import app.positioning.listener.PositionListener;
@@ -23,6 +22,18 @@ public final class PositionCallbackWrapper implements AddressResolver {
     public final void resolveAddress(Position position, AddressResolver.AddressResolverListener listener) {
         // Fails fast on a null listener before the delegate sees anything.
         Objects.requireNonNull(listener);
-        delegate.onPositionUpdate(position, new ActionCallback(listener, 17));
+        delegate.onPositionUpdate(position, new ListenerToken(listener));
+    }
+
+    /**
+     * The token handed to the delegate: it carries the resolver listener that the delegate reports
+     * the address to.
+     */
+    public static final class ListenerToken implements PositionListener.PositionUpdateToken {
+        public final AddressResolver.AddressResolverListener listener;
+
+        ListenerToken(AddressResolver.AddressResolverListener listener) {
+            this.listener = listener;
+        }
     }
 }

@@ -46,7 +46,7 @@ public final class ForwardingPlayer implements AlertListPresenter {
     }
 
     @Override
-    public final void attachView(AlertView view) {
+    public final void attachView(AlertListView view) {
         delegate.attachView(view);
     }
 

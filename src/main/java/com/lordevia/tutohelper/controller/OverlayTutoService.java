@@ -12,8 +12,6 @@ import com.lordevia.tutohelper.helper.ResourceHelper;
 import com.lordevia.tutohelper.model.MaskedLayerModel;
 import com.lordevia.tutohelper.model.OverlayTutoItem;
 import com.lordevia.tutohelper.view.OverlayTutoView;
-import com.lordevia.tutohelper.view.OverlayTutoView$CloseType;
-import com.lordevia.tutohelper.view.OverlayTutoView$OverlayTutoViewListener;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.IOException;
@@ -29,7 +27,7 @@ import org.json.JSONObject;
  * Loads tuto definitions from a JSON asset and shows at most one at a time through the attached
  * activity. Tutos closed by the user or by timeout are recorded in shared preferences.
  */
-public class OverlayTutoService implements OverlayTutoControllerInterface, OverlayTutoView$OverlayTutoViewListener {
+public class OverlayTutoService implements OverlayTutoControllerInterface, OverlayTutoView.OverlayTutoViewListener {
 
     /**
      * Guards tutoInterface, currentItem and preference writes. The runnables take it as well
@@ -247,7 +245,7 @@ public class OverlayTutoService implements OverlayTutoControllerInterface, Overl
     }
 
     @Override
-    public final void onViewClosed(OverlayTutoView overlayTutoView, String tutoId, OverlayTutoView$CloseType closeType) {
+    public final void onClose(OverlayTutoView overlayTutoView, String tutoId, OverlayTutoView.CloseType closeType) {
         // USER and TIMEOUT fall through to default on purpose. Only these mark the tuto as seen,
         // so other close types let it show again.
         switch (closeType) {

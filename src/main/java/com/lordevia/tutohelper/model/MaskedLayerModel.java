@@ -3,8 +3,7 @@ package com.lordevia.tutohelper.model;
 import android.graphics.Path;
 import android.graphics.Rect;
 
-import com.lordevia.tutohelper.view.MaskedLayer$MaskForm;
-import com.lordevia.tutohelper.view.MaskedLayer$MaskOption;
+import com.lordevia.tutohelper.view.MaskedLayer;
 
 /**
  * One screen area to mask, with its form, option and optional corner radii.
@@ -13,20 +12,20 @@ public class MaskedLayerModel {
     private final Rect rect;
     private final Path path;
     private final float[] radii;
-    private final MaskedLayer$MaskForm form;
-    private final MaskedLayer$MaskOption option;
+    private final MaskedLayer.MaskForm form;
+    private final MaskedLayer.MaskOption option;
 
-    public MaskedLayerModel(Rect rect, MaskedLayer$MaskOption option, MaskedLayer$MaskForm form) {
+    public MaskedLayerModel(Rect rect, MaskedLayer.MaskOption option, MaskedLayer.MaskForm form) {
         // No radii, so getRadii returns null.
         this(rect, option, form, null);
     }
 
-    public MaskedLayerModel(Rect rect, MaskedLayer$MaskOption option, float[] outerRadii) {
+    public MaskedLayerModel(Rect rect, MaskedLayer.MaskOption option, float[] outerRadii) {
         // Giving radii always implies ROUNDEDRECT.
-        this(rect, option, MaskedLayer$MaskForm.ROUNDEDRECT, outerRadii);
+        this(rect, option, MaskedLayer.MaskForm.ROUNDEDRECT, outerRadii);
     }
 
-    private MaskedLayerModel(Rect rect, MaskedLayer$MaskOption option, MaskedLayer$MaskForm form, float[] outerRadii) {
+    private MaskedLayerModel(Rect rect, MaskedLayer.MaskOption option, MaskedLayer.MaskForm form, float[] outerRadii) {
         this.rect = rect;
         this.option = option;
         this.form = form;
@@ -50,11 +49,11 @@ public class MaskedLayerModel {
         return radii;
     }
 
-    public final MaskedLayer$MaskForm getForm() {
+    public final MaskedLayer.MaskForm getForm() {
         return form;
     }
 
-    public final MaskedLayer$MaskOption getOption() {
+    public final MaskedLayer.MaskOption getOption() {
         return option;
     }
 }

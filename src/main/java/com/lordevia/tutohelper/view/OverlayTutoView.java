@@ -182,14 +182,14 @@ public class OverlayTutoView extends FrameLayout implements View.OnClickListener
         popOver.setDescription(item.getDescription());
 
 
-        Rect anchorRect=item.getAnchorRect();
+        Rect anchorRect=item.getTargetRect();
         Rect sz = DeviceHelper.getScreenRect(this.getContext());
 
         // The width is divided by 100 in integers before the cast, so 1079 px and 1000 px both
         // give 10, and an offset of 5 becomes 50 px.
         double wp = (float) (sz.width() / 100);
-        this.leftOffset = (float) (wp * (DeviceHelper.isLandscape(this.getResources()) ? item.getLandscapeLeftOffset() : item.getLeftOffset()));
-        this.rightOffset = (float) (wp * (DeviceHelper.isLandscape(this.getResources()) ? item.getLandscapeRightOffset() : item.getRightOffset()));
+        this.leftOffset = (float) (wp * (DeviceHelper.isLandscape(this.getResources()) ? item.getLandscapeMarginLeft() : item.getPortraitMarginLeft()));
+        this.rightOffset = (float) (wp * (DeviceHelper.isLandscape(this.getResources()) ? item.getLandscapeMarginRight() : item.getPortraitMarginRight()));
         float leftDisp = anchorRect.left - this.leftOffset;
         float rightDisp =sz.width()-  anchorRect.right - this.rightOffset;
         float topDisp = anchorRect.top;
@@ -250,7 +250,7 @@ public class OverlayTutoView extends FrameLayout implements View.OnClickListener
         // The height is measured for the width chosen above, before placement uses it.
         float popHeight = this.popOver.measureHeight(leftRightDisplacement);
 
-        Placement placement=this.computePlacement(item.getAnchorRect(), leftRightDisplacement, popHeight, PopOverPosition.PopoverAuto);
+        Placement placement=this.computePlacement(item.getTargetRect(), leftRightDisplacement, popHeight, PopOverPosition.PopoverAuto);
 
         Rect frame = placement.rect;
         Point pt = placement.point;
@@ -260,15 +260,15 @@ public class OverlayTutoView extends FrameLayout implements View.OnClickListener
             case PopoverBottom:{
                 // If the computed arrow point falls outside the anchor, it is moved back to the
                 // anchor's centre.
-                if (placement.point.x <= item.getAnchorRect().left || placement.point.x >= item.getAnchorRect().right) {
-                   pt.x = item.getAnchorRect().left + item.getAnchorRect().width()/2;
+                if (placement.point.x <= item.getTargetRect().left || placement.point.x >= item.getTargetRect().right) {
+                   pt.x = item.getTargetRect().left + item.getTargetRect().width()/2;
                 }
             }
             break;
             case PopoverLeft:
             case PopoverRight: {
-                if (placement.point.y <= item.getAnchorRect().top||placement.point.y >= item.getAnchorRect().bottom)	{
-                    pt.y = item.getAnchorRect().top + item.getAnchorRect().height()/2;
+                if (placement.point.y <= item.getTargetRect().top||placement.point.y >= item.getTargetRect().bottom)	{
+                    pt.y = item.getTargetRect().top + item.getTargetRect().height()/2;
                 }
             }
             default:

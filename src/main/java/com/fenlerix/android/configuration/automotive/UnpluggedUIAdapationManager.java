@@ -1,6 +1,6 @@
 package com.fenlerix.android.configuration.automotive;
 
-import com.fenlerix.android.frontend.R$string;
+import com.fenlerix.android.frontend.R;
 
 /**
  * Always returns the mirrorlink-not-activated string resource.
@@ -9,6 +9,6 @@ public class UnpluggedUIAdapationManager implements UIAdaptationManager {
 
     @Override
     public final int getUnpluggedMessageId() {
-        return R$string.mirrorlink_not_activated;
+        return R.string.mirrorlink_not_activated;
     }
 }

@@ -23,7 +23,6 @@ public class WSAutoLoginModel extends WSModel {
         this.operator = operator;
     }
 
-    @Override
     protected final String toJson() throws JSONException {
         JSONObject input = new JSONObject();
         // With org.json, put with a null value removes the key, so null fields are left out of the

@@ -39,7 +39,7 @@ public class OverspeedPanelModel implements OverspeedService.OverspeedServiceLis
     }
 
     @Override
-    public final void onStateChanged(OverspeedState state) {
+    public final void onOverspeedStateChanged(OverspeedState state) {
         this.state = state;
         if (listener != null) {
             listener.onOverspeedStateChanged();

@@ -1,6 +1,8 @@
 package com.fenlerix.coyote.services.language;
 
 /**
- * Declares no methods, so any class can implement it.
+ * Gives the language the app should use.
  */
-public interface LanguageStrategyProvider {}
+public interface LanguageStrategyProvider {
+    String getLanguage();
+}

@@ -5,22 +5,22 @@ package com.fenlerix.coyote.services.myaccount;
  */
 public class UserInfoRetrieverServiceAdapter implements UserInfoRetrieverService.UserInfoRetrieverServiceListener {
     @Override
-    public void onUserInfoChanged() {
+    public void onRetrievalCompleted() {
 
     }
 
     @Override
-    public void onUserInfoError(int errorCode) {
+    public void onErrorCode(int errorCode) {
 
     }
 
     @Override
-    public void onUserInfoRetrieved(String firstInfo, String secondInfo, boolean flag) {
+    public void onUserInfoUpdated(String firstInfo, String secondInfo, boolean flag) {
 
     }
 
     @Override
-    public void onUserInfoMessage(String message) {
+    public void onUserIdReceived(String message) {
 
     }
 }

@@ -20,7 +20,7 @@ public class POIAlertType implements AlertType {
     }
 
     @Override
-    public final int getId() {
+    public final int getCode() {
         return this.poi.getId();
     }
 

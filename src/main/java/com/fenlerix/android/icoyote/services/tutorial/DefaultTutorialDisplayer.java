@@ -49,7 +49,7 @@ public class DefaultTutorialDisplayer implements TutorialDisplayer {
         boolean shouldDisplayTutoExecuteReturn = false;
         // Without a condition set through displayIf, the tutorial never shows.
         if (shouldDisplayTutoExist)
-            shouldDisplayTutoExecuteReturn = shouldDisplayCondition.call();
+            shouldDisplayTutoExecuteReturn = shouldDisplayCondition.execute();
         boolean highlightFrameExist = (highlightFrame != null);
 
         int appLaunchCountBeforeShowing = tutorial.getAppLaunchCountBeforeShowing();

@@ -26,9 +26,8 @@ class FallbackConfirmationProfile(colorResolver: ColorResolver, private val aler
     /**
      * The question is blank to match isVocalConfirmationEnabled being false.
      */
-    override val vocalConfirmationProfile: VocalConfirmationProfile = object: VocalConfirmationProfile {
-            override val question: String
-                get() = ""
+    override fun getVocalConfirmation(): VocalConfirmationProfile = object: VocalConfirmationProfile {
+            override fun getQuestion(): String = ""
         }
 
     override val isVocalConfirmationEnabled: Boolean
