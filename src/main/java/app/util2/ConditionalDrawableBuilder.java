@@ -2,7 +2,7 @@ package app.util2;
 
 import android.graphics.drawable.Drawable;
 
-import results.ResultCallback;
+import java.util.function.Supplier;
 
 /**
  * Each ifMatches call whose check passes replaces the stored supplier, so the last passing call
@@ -10,14 +10,14 @@ import results.ResultCallback;
  */
 public final class ConditionalDrawableBuilder {
     private Object expectedValue = true;
-    private ResultCallback<Drawable> drawableSupplier;
+    private Supplier<Drawable> drawableSupplier;
 
     private ConditionalDrawableBuilder() {
 
     }
 
-    public ConditionalDrawableBuilder ifMatches(Object value, ResultCallback<Drawable> drawableSupplier) {
-        if (androidx.car.app.utils.a_2.T(expectedValue, value)) {
+    public ConditionalDrawableBuilder ifMatches(Object value, Supplier<Drawable> drawableSupplier) {
+        if (java.util.Objects.equals(expectedValue, value)) {
             this.drawableSupplier = drawableSupplier;
         }
         return this;
