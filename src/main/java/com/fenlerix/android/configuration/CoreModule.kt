@@ -43,7 +43,6 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = CoyoteCountryProviderDefinition)
         mod.single(definition = CrashlyticsSettingsControllerDefinition)
         mod.single(definition = DataBridgeDefinition)
-        mod.single(definition = DayNightListenerRegistryDefinition)
         // One instance is told of the services' lifecycle and tells it to its observers.
         mod.single(definition = DefaultServiceLifecycleServiceDefinition) binds arrayOf(ServiceLifecycleObserver::class, ServiceStateNotifier::class)
         mod.single(definition = DemoSettingsRepositoryDefinition)

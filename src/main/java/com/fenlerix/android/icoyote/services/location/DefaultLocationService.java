@@ -22,7 +22,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Default implementation of {@link LocationService} fed by the positioning service and the GPS state
  */
-public class DefaultLocationService implements LocationService, GpsStateService.GpsStateServiceListener, PositioningServiceListener {
+public class DefaultLocationService implements LocationService, GpsStateService.GpsStateListener, PositioningServiceListener {
 
     private static Logger LOGGER = LoggerFactory.getLogger(DefaultLocationService.class);
     private Speed speed;
@@ -43,9 +43,9 @@ public class DefaultLocationService implements LocationService, GpsStateService.
         this.position = InvalidPosition.INSTANCE;
 
         MutableServiceRepository repository = (MutableServiceRepository) coyoteApplication.getServiceRepository();
-        PositioningService positioningService = repository.getService(PositioningService.class);
-        positioningService.detachListener(this);
-        gpsStateService.addListener(this);
+        PositioningService positioningService = repository.get(PositioningService.class);
+        positioningService.addListener(this);
+        gpsStateService.addGpsStateListener(this);
     }
 
     @Override
@@ -72,7 +72,13 @@ public class DefaultLocationService implements LocationService, GpsStateService.
         }
     }
 
+    /**
+     * The enabled flag is not part of what this service reports; only the fix state is.
+     */
     @Override
+    public void onEnabledChanged(boolean enabled) {
+    }
+
     public void onStationaryChanged(boolean active) {
         // Forwarded to listeners every time, even when the value is unchanged.
         this.active = active;
@@ -104,7 +110,7 @@ public class DefaultLocationService implements LocationService, GpsStateService.
         // Only latitude and longitude are kept from the map position. Each listener receives the
         // position first, then the speed.
         this.position = PositionHelper.createPosition(dynamicMapPosition.getLatitude(), dynamicMapPosition.getLongitude());
-        this.speed = dynamicMapPosition.getSpeed();
+        this.speed = Speed.fromMetersPerSecond(dynamicMapPosition.getSpeed().getMetersPerSecond());
 
         for (LocationServiceListener listener: this.listeners) {
             listener.onPositionChanged(this.position);

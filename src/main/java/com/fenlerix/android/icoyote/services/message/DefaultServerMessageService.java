@@ -1,12 +1,13 @@
 package com.fenlerix.android.icoyote.services.message;
 
 import com.fenlerix.android.app.ValriLin;
-import com.fenlerix.android.configuration.ValriLinFuture;
 import com.fenlerix.coyote.model.message.ServerMessage;
 import com.fenlerix.coyote.services.message.ServerMessageService;
 import com.fenlerix.coyote.services.message.ServerMessageServiceListener;
 import com.fenlerix.library.common.listener.servermessage.ServerMessageListener;
 import com.fenlerix.library.common.model.servermessage.ServerMessageModel;
+
+import asset.copy.ScoutSourceProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +16,8 @@ import java.util.List;
  * Default implementation of {@link ServerMessageService} used to let user know about any message from the server
  */
 @SuppressWarnings("Convert2MethodRef")
-public class DefaultServerMessageService implements ServerMessageService, ServerMessageListener {
+public class DefaultServerMessageService implements ServerMessageService, ServerMessageListener,
+        ScoutSourceProvider.ServiceBindingListener<ValriLin> {
 
     private final Object lock = new Object();
     private ValriLin valriLin;
@@ -24,10 +26,13 @@ public class DefaultServerMessageService implements ServerMessageService, Server
     // Indicate if valriLin is listening to new messages
     private boolean registered;
 
-    public DefaultServerMessageService(ValriLinFuture service) {
-        // The coyote service arrives asynchronously. Listeners added earlier take effect once it
-        // is set and updateRegistration runs.
-        service.whenAvailable(valriLin -> setValriLin(this, valriLin));
+    /**
+     * The coyote service arrives asynchronously. Listeners added earlier take effect once it is set
+     * and updateRegistration runs.
+     */
+    @Override
+    public void onServiceBound(ValriLin valriLin) {
+        setValriLin(this, valriLin);
     }
 
     private static void setValriLin(DefaultServerMessageService service, ValriLin valriLin) {
@@ -94,7 +99,7 @@ public class DefaultServerMessageService implements ServerMessageService, Server
                 // Drop message
                 this.currentMessage = null;
                 if (this.valriLin != null) {
-                    this.valriLin.dismissServerMessage(model);
+                    this.valriLin.acknowledgeServerMessage(model);
                 }
             }
         }
@@ -109,8 +114,8 @@ public class DefaultServerMessageService implements ServerMessageService, Server
         }
         ServerMessageModel model = new ServerMessageModel();
         // This callback is registered only after valriLin is set, so it is available here.
-        // The fresh model is passed to fetchServerMessage before being wrapped.
-        this.valriLin.fetchServerMessage(model);
+        // The fresh model is passed to popServerMessage before being wrapped.
+        this.valriLin.popServerMessage(model);
         model.isBlocking();
 
         this.currentMessage = new DefaultServerMessage(model);

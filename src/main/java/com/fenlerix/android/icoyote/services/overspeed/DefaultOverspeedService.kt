@@ -1,13 +1,14 @@
 package com.fenlerix.android.icoyote.services.overspeed
 
-import com.fenlerix.android.configuration.ValriLinFuture
+import asset.copy.ScoutSourceProvider
+import com.fenlerix.android.app.ValriLin
 import com.fenlerix.coyote.model.overspeed.OverspeedState
 import com.fenlerix.coyote.services.overspeed.OverspeedService
 import com.fenlerix.library.common.listener.overspeed.OverspeedDisplayListener
 import com.fenlerix.library.common.model.overspeed.OverspeedDisplayModel
 
-class DefaultOverspeedService(valriLinFuture: ValriLinFuture) : OverspeedService,
-    OverspeedDisplayListener {
+class DefaultOverspeedService : OverspeedService,
+    OverspeedDisplayListener, ScoutSourceProvider.ServiceBindingListener<ValriLin> {
 
     /**
      * A new listener gets the current state at once, which is UNKNOWN until the first display
@@ -21,17 +22,14 @@ class DefaultOverspeedService(valriLinFuture: ValriLinFuture) : OverspeedService
         }
     }
 
-    /**
-     * These must stay above the init block. Initializers run in declaration order, and the
-     * callback there may hand this object to the library before construction ends.
-     */
     private val listeners : MutableList<OverspeedService.OverspeedServiceListener> = mutableListOf()
     private var state : OverspeedState = OverspeedState.UNKNOWN
 
-    init {
-        valriLinFuture.addAvailableCallback {
-            it.library.overspeedService.addDisplayListener(this)
-        }
+    /**
+     * Once the engine is bound, its overspeed display reaches this service.
+     */
+    override fun onServiceBound(service: ValriLin) {
+        service.addOverspeedDisplayListener(this)
     }
 
     /**
