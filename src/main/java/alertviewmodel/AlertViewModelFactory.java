@@ -30,7 +30,6 @@ import app.message.AutoHideViewModel;
 import app.message.MessageDialogViewModel;
 import app.alerting2.AlertHandler;
 import app.navigation.events.NavigationStateProvider;
-import overlay.OverlayController;
 import app.pages.PageNavigator;
 import app.position.speed.PositionService;
 import app.concurrent.scheduling.TaskScheduler;
@@ -54,6 +53,7 @@ import com.fenlerix.android.settings.repository.AlertSettingsRepository;
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.android.viewmodels.alerting.AlertMuteViewModel;
+import com.fenlerix.coyote.services.alerting.MutingAlertingService;
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoader;
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoaderService;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertListViewModel;
@@ -93,7 +93,7 @@ public abstract class AlertViewModelFactory implements ViewModelOwner {
         // speed-limit panel.
         TrackingService device = KoinJavaComponent.get(TrackingService.class);
         AlertingCore alertingCore = KoinJavaComponent.get(AlertingCore.class);
-        AlertMuteViewModel alertingPanel = new AlertMuteViewModel(alertingCore, vigilanceTracker, device);
+        AlertMuteViewModel alertingPanel = new AlertMuteViewModel(KoinJavaComponent.get(MutingAlertingService.class), KoinJavaComponent.get(com.fenlerix.coyote.services.tracking.TrackingService.class));
         // The cast requires the ImageLoaderService binding to be an ImageLoader; otherwise it
         // throws ClassCastException.
         ImageLoader imageLoader = (ImageLoader) KoinJavaComponent.get(ImageLoaderService.class);
@@ -115,9 +115,7 @@ public abstract class AlertViewModelFactory implements ViewModelOwner {
         AlertConfirmationDisplayService e2 = KoinJavaComponent.get(AlertConfirmationDisplayService.class);
         TrackingService confirmationTracking = KoinJavaComponent.get(TrackingService.class);
         MobileAlertConfirmationPanelViewModel voiceConfirmation = new MobileAlertConfirmationPanelViewModel(confirmationService, e2, d2, taskScheduler, imageLoader, confirmationTracking);
-        voiceConfirmation.initialize();
         AlertHandler autoHide = KoinJavaComponent.get(AlertHandler.class);
-        OverlayController expectedScore = KoinJavaComponent.get(OverlayController.class);
         MessageDialogViewModel secondaryPanel = new MessageDialogViewModel(autoHide, new MessageDialogViewModel.MessageListener() { });
         FreemiumService drivingState = KoinJavaComponent.get(FreemiumService.class);
         MenuActions menuActions = menuActionsFactory.createMenuActions();
@@ -131,7 +129,7 @@ public abstract class AlertViewModelFactory implements ViewModelOwner {
         menuItems.addOnListChangedCallback(new MenuItemsCallback(menuListViewModel));
         // Collapses the menu whenever the page changes.
         pageNavigator.addListener(new PageChangeListener(menuListViewModel));
-        AutoHideViewModel infoPanel = new AutoHideViewModel(autoHide, taskScheduler, expectedScore, menuListViewModel::close);
+        AutoHideViewModel infoPanel = new AutoHideViewModel(autoHide, taskScheduler, () -> MessageDialogViewModel.clearMessage(secondaryPanel), menuListViewModel::close);
         NavigationStateProvider lifecycleObserver = KoinJavaComponent.get(NavigationStateProvider.class);
         SpeedLimitDeclarationViewModel2 speedViewModel = speedLimitPanel.getSpeedLimitViewModel();
         // Null means no panel is stored yet, so the choice below is made once and reused on later

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.Observable
 import app.pages.PageNavigator
-import scope.KoinAware
-import scope.get
+import app.scope.KoinComponent
+import org.koin.core.component.get
 import alerting2.AlertViewState
 import app.expert.base.ExpertComponentBase
-import lifecycle.LifecycleOwnerService
+import com.fenlerix.androidCommons.services.lifecycle.LifecycleRegistryService
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2
 import eu.rennorex.android.view.NSFrameLayout
@@ -21,17 +21,17 @@ import com.fenlerix.navigation.views.compass.MapCompass
 import com.fenlerix.navigation.views.road.RoadMode
 import com.fenlerix.navigation.app.NavigationApplicationModuleFactory
 import screen.ScreenView
-import alerts.AlertViewModel2
+import alertviewmodel.AlertViewModel2
 import java.lang.ref.WeakReference
 
 class GalbeRo(
     viewGroup: ViewGroup,
     alertGlobalPanelViewModel: AlertViewState,
     mainPagesController: PageNavigator,
-    alertViewModel: AlertViewModel2?,
+    alertViewModel: AlertViewModel2,
     galbeRoVM: ExpertComponentBase,
     speedLimitDeclarationPanelViewModel: SpeedLimitDeclarationViewModel2
-) : ScreenView, KoinAware {
+) : ScreenView, KoinComponent {
 
     private val context = viewGroup.context
     private val viewModel = galbeRoVM
@@ -46,7 +46,7 @@ class GalbeRo(
             alertViewModel,
             galbeRoVM,
             speedLimitDeclarationPanelViewModel,
-            get<LifecycleOwnerService>().lifecycleOwner
+            get<LifecycleRegistryService>().lifecycleOwner
         )
     private val updateTask = UpdateTask(this)
     private val propertyCallback = ExpertPropertyCallback(this)
@@ -156,7 +156,7 @@ class GalbeRo(
     }
 
     override fun getView(): View {
-        return coyotePageView.root
+        return coyotePageView.overlay
     }
 
     companion object {

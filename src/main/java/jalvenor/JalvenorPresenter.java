@@ -46,8 +46,8 @@ public final class JalvenorPresenter implements ViewFactory {
         CachedDrawableProvider drawableProvider = new CachedDrawableProvider(new InstructionDrawableCache(new InstructionBitmapRenderer(viewModel, container.getResources()), viewModel), viewModel);
         // With attachToParent true, the inflated layout is added to container right away.
         SubscriptionListBinding binding = DataBindingUtil.inflate(inflater, R.layout.jalvenor_view_mobile, container, true);
-        binding.setViewModel(viewModel);
-        binding.setStatus(new JalvenorInstructionFactory(viewModel, drawableProvider));
+        binding.setStateModel(viewModel);
+        binding.setListModel(new JalvenorInstructionFactory(viewModel, drawableProvider));
         // The holder keeps the binding and lifecycle owner so later drawer events can rebind this
         // view.
         return new JalvenorViewHolder(binding, lifecycleOwner);
@@ -65,7 +65,7 @@ public final class JalvenorPresenter implements ViewFactory {
             public void onChanged(Boolean open) {
                 // open must not be null, since unboxing it for the test would throw.
                 if(open){
-                    binding.list.v0(0);
+                    binding.list.scrollToPosition(0);
                 }
             }
         };
@@ -79,7 +79,7 @@ public final class JalvenorPresenter implements ViewFactory {
         @Override
         public void handleEvent(DrawerViewModel viewModel) {
             // Set even when null, which clears the drawer model from the binding.
-            binding.setItem(viewModel);
+            binding.setHeaderModel(viewModel);
             if(viewModel != null){
                 // Removing first leaves exactly one registration of the observer on this live data
                 // across repeated calls.

@@ -39,12 +39,12 @@ public final class NavigationPageFactory implements PageEntry {
         // True builds the split layout, which is the only one that needs the activity host and the
         // alert confirmation view model.
         if (z) {
-            SplitNavigationView splitNavigationView = new SplitNavigationView(this.activityHost, viewGroup, this.stateStore, this.alertingViewModel, this.speedLimitViewModel, this.mapProvider, this.mainContainer.getValtaRexViewModel());
+            SplitNavigationView splitNavigationView = new SplitNavigationView(this.activityHost, viewGroup, this.stateStore, this.alertingViewModel, this.speedLimitViewModel, this.mapProvider, this.mainContainer.getMainContainerViewModel());
             return splitNavigationView;
         }
-        // Each call builds a new view and reads the lane assist view model from the main
+        // Each call builds a new view and reads the screen state view model from the main
         // container.
-        SingleNavigationView singleNavigationView = new SingleNavigationView(viewGroup, this.stateStore, this.speedLimitViewModel, this.mapProvider, this.mainContainer.getValtaRexViewModel());
+        SingleNavigationView singleNavigationView = new SingleNavigationView(viewGroup, this.stateStore, this.speedLimitViewModel, this.mapProvider, this.mainContainer.getMainContainerViewModel());
         return singleNavigationView;
     }
 

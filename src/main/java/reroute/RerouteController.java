@@ -10,14 +10,13 @@ import listener.Lifecycle2;
 import log.LogDelegate;
 import map2.MapComponent;
 import mapengine.AlertRouteProvider;
-import rerouting.RerouteExecutor;
-import rerouting.RerouteExecutorAware;
-import routing.RerouteEngine;
+import maplisteners.RouteSelectionListener;
 
 import com.fenlerix.coyote.maps.services.lifecycle.MapEngineError;
 import com.fenlerix.coyote.maps.services.navigation.NavigationState;
 import com.here.android.mpa.guidance.NavigationManager;
 import com.here.android.mpa.mapping.Map;
+import com.here.android.mpa.routing.Route;
 import com.here.android.mpa.routing.RouteResult;
 import com.here.android.mpa.routing.RoutingError;
 
@@ -27,9 +26,9 @@ import java.lang.ref.WeakReference;
  * Follows reroutes reported by NavigationManager and turns them into navigation states. A failed
  * reroute is retried when a network or a new route is available.
  */
-public final class RerouteController extends NavigationManager.RerouteListener implements Lifecycle2, AlertRouteProvider, MapComponent.Observer2, EventHandler, NetworkStateMonitor.NetworkChangeListener, NavigationStateListener, RerouteExecutorAware {
+public final class RerouteController extends NavigationManager.RerouteListener implements Lifecycle2, AlertRouteProvider, MapComponent.Observer2, EventHandler, NetworkStateMonitor.NetworkChangeListener, NavigationStateListener, RouteSelectionListener {
   private boolean networkAvailable;
-  private RerouteExecutor currentRoute;
+  private Route currentRoute;
   private final NetworkStateMonitor networkMonitor;
   private final NavigationStateProvider stateReporter;
   private final RouteListener errorHandler;
@@ -69,10 +68,11 @@ public final class RerouteController extends NavigationManager.RerouteListener i
    * stays set until the route updates or navigation stops.
    */
   @Override
-  public final void setCurrentRoute(RerouteExecutor route) {
+  public final void onRouteChanged(Route route) {
     currentRoute = route;
     if (rerouteFailed && route != null) {
-      ((RerouteEngine) route).onRerouteRequested();
+      // Starting the guidance again on the route makes the engine reroute from where the car is.
+      NavigationManager.getInstance().startNavigation(route);
     }
   }
 
@@ -91,9 +91,9 @@ public final class RerouteController extends NavigationManager.RerouteListener i
     // A retry happens only with a connection. Without one, the state shows rerouting without
     // network and the engine is not called.
     if (networkMonitor.isConnected()) {
-      RerouteExecutor current = currentRoute;
+      Route current = currentRoute;
       if (current != null) {
-        ((RerouteEngine) current).onRerouteRequested();
+        NavigationManager.getInstance().startNavigation(current);
       }
     } else {
       stateReporter.setState(NavigationState.REROUTING_NO_NETWORK);
@@ -122,7 +122,7 @@ public final class RerouteController extends NavigationManager.RerouteListener i
 
   @Override
   public final void onNavigationStateChanged(NavigationState navigationState) {
-    // Stopping navigation forgets an earlier reroute failure, so a later setCurrentRoute does not
+    // Stopping navigation forgets an earlier reroute failure, so a later onRouteChanged does not
     // retry.
     if (navigationState == NavigationState.STOPPED) {
       rerouteFailed = false;
@@ -144,7 +144,7 @@ public final class RerouteController extends NavigationManager.RerouteListener i
     } else {
       LogDelegate.INSTANCE.warn("onRerouteFailed");
       // The flag is set before onResume. onResume retries at once when connected, and
-      // setCurrentRoute retries later for the next route.
+      // onRouteChanged retries later for the next route.
       rerouteFailed = true;
       onResume();
     }
@@ -156,7 +156,7 @@ public final class RerouteController extends NavigationManager.RerouteListener i
 
   @Override
   public final void onRouteUpdated(Object obj) {
-    // Clearing the flag stops setCurrentRoute from requesting another reroute.
+    // Clearing the flag stops onRouteChanged from requesting another reroute.
     rerouteFailed = false;
   }
 }

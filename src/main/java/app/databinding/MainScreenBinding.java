@@ -16,7 +16,7 @@ import app.status.EnabledProvider;
 import com.fenlerix.android.jump.view.component.menu.ListMenuView;
 import com.fenlerix.android.mobile.view.alertconfirmation.MobileAlertConfirmationPanel;
 import com.fenlerix.android.mobile.view.reroute.MobileRerouteSuggestionPanel;
-import androidx.databinding.ObservableInt;
+import com.fenlerix.android.view.ObservableInt;
 import com.fenlerix.android.view.component.DefaultPageDisplayer;
 import com.fenlerix.android.view.component.FlashOverspeed;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertConfirmationViewModel;

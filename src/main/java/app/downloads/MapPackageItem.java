@@ -13,7 +13,7 @@ import java.util.Comparator;
 import java8.util.stream.Collectors;
 import java8.util.stream.StreamSupport;
 
-import app.helpers.SharedUtils;
+import com.fenlerix.coyote.services.offlineMaps.MapPackageStatus;
 import app.map.offline2.MapPackage2;
 import app.map.offline2.MapPackage2.MapPackageObserver;
 
@@ -100,7 +100,7 @@ public final class MapPackageItem extends BaseObservable implements MapPackageOb
     /**
      * Expandable items open their subtree. Leaves act on their operation: pending or active
      * downloads are cancelled, and other operations do nothing. Idle packages are downloaded
-     * or uninstalled according to SharedUtils. The listener must be an
+     * or uninstalled according to their state. The listener must be an
      * OfflineMapsDownloadViewModel.
      */
     public void dispatchAction() {
@@ -112,12 +112,12 @@ public final class MapPackageItem extends BaseObservable implements MapPackageOb
                     || mapPackage.getOperation() == MapPackageOperation.DOWNLOADING) {
                 ((OfflineMapsDownloadViewModel) listener).cancelPackage(mapPackage);
             }
-        } else if (SharedUtils.isNotInstalledIdle(mapPackage)) {
+        } else if (isNotInstalledIdle(mapPackage)) {
             progress = 0; // make the progress meter erase
             notifyPropertyChanged(220);
             ((OfflineMapsDownloadViewModel) listener).downloadPackage(mapPackage);
 
-        } else if (SharedUtils.isInstalledIdle(mapPackage)) {
+        } else if (isInstalledIdle(mapPackage)) {
             ((OfflineMapsDownloadViewModel) listener).uninstallPackage(mapPackage);
         }
     }
@@ -182,7 +182,7 @@ public final class MapPackageItem extends BaseObservable implements MapPackageOb
 
         return operation == MapPackageOperation.DOWNLOAD_PENDING
                 || operation == MapPackageOperation.UNINSTALL_PENDING
-                || operation == MapPackageOperation.CANCELLING || SharedUtils.hasActiveAncestor(mapPackage);
+                || operation == MapPackageOperation.CANCELLING || hasActiveAncestor(mapPackage);
     }
 
     public int getProgress() {
@@ -209,11 +209,11 @@ public final class MapPackageItem extends BaseObservable implements MapPackageOb
     }
 
     public boolean isInstalled() {
-        return !isExpandable() && SharedUtils.isNotInstalledIdle(mapPackage);
+        return !isExpandable() && isNotInstalledIdle(mapPackage);
     }
 
     public boolean isUpdateAvailable() {
-        return !isExpandable() && SharedUtils.isInstalledIdle(mapPackage);
+        return !isExpandable() && isInstalledIdle(mapPackage);
     }
 
     /**
@@ -236,5 +236,23 @@ public final class MapPackageItem extends BaseObservable implements MapPackageOb
      */
     boolean hasChildren() {
         return !getChildren().isEmpty();
+    }
+
+    // Not installed, idle, and no ancestor with an operation under way.
+    private static boolean isNotInstalledIdle(MapPackage2 mapPackage) {
+        return mapPackage.getStatus() == MapPackageStatus.NOT_INSTALLED
+                && mapPackage.getOperation() == MapPackageOperation.NONE && !hasActiveAncestor(mapPackage);
+    }
+
+    // Installed, idle, and no ancestor with an operation under way.
+    private static boolean isInstalledIdle(MapPackage2 mapPackage) {
+        return mapPackage.getStatus() == MapPackageStatus.INSTALLED
+                && mapPackage.getOperation() == MapPackageOperation.NONE && !hasActiveAncestor(mapPackage);
+    }
+
+    // Walks the whole parent chain; a package with no parent has no active ancestor.
+    private static boolean hasActiveAncestor(MapPackage2 mapPackage) {
+        MapPackage2 parent = mapPackage.getParent();
+        return parent != null && (parent.getOperation() != MapPackageOperation.NONE || hasActiveAncestor(parent));
     }
 }

@@ -7,7 +7,7 @@ import asset.copy.ScoutSourceProvider;
 
 import callbacks.Counter;
 
-public final class DeferredServiceCall implements ScoutSourceProvider.ServiceBindingListener, Counter {
+public final class DeferredServiceCall implements ScoutSourceProvider.ServiceBindingListener<ValriLin>, Counter {
     private ValriLin service;
     private Boolean pendingCall;
 
@@ -16,22 +16,22 @@ public final class DeferredServiceCall implements ScoutSourceProvider.ServiceBin
     }
 
     @Override
-    public final int getStatus() {
+    public final int count() {
         // Before binding, this returns 0. Any number of early calls collapse into a single replay.
         if (null == service) {
             // indicate we should make the call later
             pendingCall = true;
             return 0;
         }
-        return service.getStatus();
+        return service.clearTrack();
     }
 
     @Override
-    public final void onServiceConnected(final Object service) {
-        this.service = (ValriLin) service;
+    public final void onServiceBound(final ValriLin service) {
+        this.service = service;
         // A null pendingCall means nothing is waiting. The replayed status is dropped.
         if (null == pendingCall) return;
-        this.service.getStatus();
+        this.service.clearTrack();
         pendingCall = null;
     }
 }

@@ -14,7 +14,7 @@ import callbacks.Matcher2;
 /**
  * Calls made before the service binds are held back and replayed when it connects.
  */
-public final class GuidanceRouteHolder implements Matcher2<LatLon, GuidanceRouteDisplay>, ScoutSourceProvider.ServiceBindingListener {
+public final class GuidanceRouteHolder implements Matcher2<LatLon, GuidanceRouteDisplay>, ScoutSourceProvider.ServiceBindingListener<ValriLin> {
     private ValriLin service;
     private int pendingIndex;
     private List<LatLon> pendingPoints;
@@ -25,23 +25,23 @@ public final class GuidanceRouteHolder implements Matcher2<LatLon, GuidanceRoute
     }
 
     @Override
-    public final int calculateRoutes(final List<LatLon> points, final List<GuidanceRouteDisplay> routes, final int index) {
+    public final int match(final List<LatLon> points, final List<GuidanceRouteDisplay> routes, final int index) {
         if (null == service) {
             pendingPoints = points;
             pendingRoutes = routes;
             pendingIndex = index;
             return 0;
         }
-        return service.calculateRoutes(points, routes, index);
+        return service.computeRouteDisplay(points, routes, index);
     }
 
     @Override
-    public final void onServiceConnected(final Object service) {
-        this.service = (ValriLin) service;
+    public final void onServiceBound(final ValriLin service) {
+        this.service = service;
         // Replay happens only if both lists were non-null, and its result is discarded. Clearing
         // the lists stops a second replay.
         if ((null != pendingRoutes) && (null != pendingPoints)) {
-            this.service.calculateRoutes(pendingPoints, pendingRoutes, pendingIndex);
+            this.service.computeRouteDisplay(pendingPoints, pendingRoutes, pendingIndex);
             pendingPoints = null;
             pendingRoutes = null;
         }

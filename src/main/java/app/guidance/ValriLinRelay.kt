@@ -1,14 +1,15 @@
 package app.guidance
 
+import asset.copy.ScoutSourceProvider
 import callbacks.Scorer
 import com.fenlerix.android.app.ValriLin
 import com.rennorex.location.LatLon
 import io.reactivex.Observable
-import servicebinding.ServiceBinder
+import io.reactivex.subjects.BehaviorSubject
 
-internal class ValriLinRelay : Scorer, ServiceBinder.ServiceBindingListener, RouteLatLonSource {
-    private val positionSubject = io.reactivex.subjects.a_2.d<List<LatLon>>()
-    override val routePoints: Observable<List<LatLon>> = positionSubject
+class ValriLinRelay : Scorer<LatLon>, ScoutSourceProvider.ServiceBindingListener<ValriLin>, RouteLatLonSource {
+    private val positionSubject = BehaviorSubject.create<List<LatLon>>()
+    override fun getRoutePoints(): Observable<List<LatLon>> = positionSubject
 
     // Positions received before the service is bound, forwarded once it connects
     private var pendingPositions: List<LatLon>? = null
@@ -19,13 +20,13 @@ internal class ValriLinRelay : Scorer, ServiceBinder.ServiceBindingListener, Rou
      * While no service is bound, only the latest list is kept (each call overwrites the last) and
      * 0 is returned. Observers get a list only once it reaches the service.
      */
-    override fun updatePositions(points: List<LatLon>): Int {
+    override fun score(points: List<LatLon>): Int {
         if (service == null) {
             pendingPositions = points
         }
         return service?.let {
             positionSubject.onNext(points)
-            it.updatePositions(points)
+            it.setGuidanceTrack(points)
         } ?: 0
     }
 
@@ -33,10 +34,10 @@ internal class ValriLinRelay : Scorer, ServiceBinder.ServiceBindingListener, Rou
      * Sends any held list to the service before emitting it, then clears it so it is delivered
      * once.
      */
-    override fun onServiceConnected(service: Any) {
-        this@ValriLinRelay.service = service as ValriLin
+    override fun onServiceBound(service: ValriLin) {
+        this@ValriLinRelay.service = service
         pendingPositions?.let {
-            service.updatePositions(it)
+            service.setGuidanceTrack(it)
             positionSubject.onNext(it)
             pendingPositions = null
         }

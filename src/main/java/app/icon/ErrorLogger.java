@@ -1,6 +1,6 @@
 package app.icon;
 
-import functional.ContentCallback;
+import callbacks.ContentCallback;
 
 import log.LogDelegate;
 

@@ -14,7 +14,6 @@ import map2.MapController;
 
 import android.content.Context;
 
-import androidx.car.app.k_2;
 
 import com.fenlerix.android.settings.repository.MapSettingsRepository;
 import com.fenlerix.coyote.services.alertingprofile.map.profile.DisplayTypeMode;
@@ -118,19 +117,19 @@ public final class MapPoiController extends PoiOverlayController implements Trac
                     mapPoiController.popupManagers.clear();
                 }
             }
-            mapPoiController.onPoiListUpdated(mapPoiController.pois2);
+            mapPoiController.onAlertsUpdated(mapPoiController.pois2);
         }
     }
 
     @Override
-    public final void onPoiListUpdated(List<VigilanceSnapshot> list) {
+    public final void onAlertsUpdated(List<VigilanceSnapshot> list) {
         // When POIs are disabled, the list is neither stored nor computed. A missing setting
         // counts as enabled.
-        Boolean enabled = (Boolean) this.settingsRepository2.getSettings().getPoisEnabledSetting().get();
+        Boolean enabled = (Boolean) this.settingsRepository2.getSettings().getDisplayMapAlerts().get();
         if (enabled != null ? enabled.booleanValue() : true) {
             this.pois2 = list;
             // Each accepted update starts a new thread.
-            new Thread(new k_2(this, 7), "AppThComputePois").start();
+            new Thread(() -> computePois(this), "AppThComputePois").start();
         }
     }
 
@@ -141,7 +140,7 @@ public final class MapPoiController extends PoiOverlayController implements Trac
             this.trackingController.start();
             this.trackingController.addListener(this);
             this.subscription2 = this.geometryProvider3.getProfiles().subscribe(
-                    new androidx.car.app.navigation.c_2(this, 15),
+                    profiles -> reloadPois(this),
                     ErrorLogger.profileErrorLogger);
         }
     }

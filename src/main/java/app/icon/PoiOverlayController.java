@@ -153,7 +153,7 @@ public abstract class PoiOverlayController implements CountryServerUpdateService
                             poiOverlayController.hidePopup();
                             AppComponent cc = (AppComponent) poiOverlayController.context.getApplicationContext();
                             NavigationSettings navigationSettings = cc.getMapComponent().getNavigationSettings();
-                            GuidanceIconSet iconSet = cc.getMapComponent().getIconSet(poiOverlayController.context);
+                            GuidanceIconSet iconSet = cc.getMapComponent().createRouteCalculator(poiOverlayController.context);
                             PopupCanvas popupCanvas = new PopupCanvas(poiOverlayController.context, iconSet);
                             Bitmap bitmap = null;
                             ArrayList<PopupDelegate> arrayList = new ArrayList<>();
@@ -223,7 +223,7 @@ public abstract class PoiOverlayController implements CountryServerUpdateService
                             }
                             // Repeats every refreshDelay until hidePopup cancels it.
                             poiOverlayController.animationTask = poiOverlayController.scheduler.scheduleRepeating(
-                                    new androidx.car.app.k_2(poiOverlayController, 6),
+                                    () -> dismissPopup(poiOverlayController),
                                     refreshDelay
                             );
                         }
@@ -314,7 +314,7 @@ public abstract class PoiOverlayController implements CountryServerUpdateService
             hidePopup();
             for (MapPopupManager mapPopupManager : this.popupManagers.values()) {
                 for (MapPopupGroup mapPopupGroup : mapPopupManager.getPopups()) {
-                    ProfileDisplayConfig poiAlertMapProfile = this.geometryProvider.getProfile(mapPopupManager.getPopupFactory().getProfileId(), mapPopupGroup.getPriority());
+                    ProfileDisplayConfig poiAlertMapProfile = this.geometryProvider.getProfile(mapPopupManager.getPopupFactory().getCode(), mapPopupGroup.getPriority());
                     int popupPriority = poiAlertMapProfile.getPopupPriority(this.displayType);
                     int iconOpacity = poiAlertMapProfile.getIconOpacity(this.displayType);
                     int iconSize = poiAlertMapProfile.getIconSize(this.displayType);
@@ -372,7 +372,7 @@ public abstract class PoiOverlayController implements CountryServerUpdateService
             if (this.profileService != null) {
                 this.subscription = this.profileService.getTapEvents()
                         .subscribe(
-                                new androidx.car.app.navigation.c_2(this, 14),
+                                popup -> onMarkerTapped(this, popup),
                                 ErrorLogger.messageLogger
                         );
             }
@@ -453,7 +453,7 @@ public abstract class PoiOverlayController implements CountryServerUpdateService
             mapPopupManager.applyStates(list);
         }
         // A missing setting counts as true.
-        Boolean setting = (Boolean) this.settingsRepository.getSettings().getMapObjectsSetting().get();
+        Boolean setting = (Boolean) this.settingsRepository.getSettings().getDisplayAlertPolygon().get();
         boolean z = setting != null ? setting.booleanValue() : true;
         this.contentProvider.generateMapObjects(
                 new PoiMapObjectModel(str, mapPopupManager, alertType, hashMap),

@@ -1,11 +1,9 @@
 package app.listeners;
 
-import app.onboarding6.Callback;
-
 /**
- * Adapts a PositionCallback to Callback; run calls onPosition without passing the stored position.
+ * Adapts a PositionCallback to Runnable; run calls onPosition without passing the stored position.
  */
-public final class PositionRunnable implements Callback {
+public final class PositionRunnable implements Runnable {
 
     public interface PositionCallback {
         void onPosition();

@@ -10,7 +10,7 @@ import com.fenlerix.navigation.views.maincontainer.MainContainerHolder;
 import java.util.Arrays;
 
 import alert.icon.DrasaTroViewModel;
-import alertmodel.AlertingStarter;
+import alertmodel.VigilanceMonitor;
 import alertviewmodel.AlertViewModel2;
 import alerting2.AlertViewState;
 import org.koin.java.KoinJavaComponent;
@@ -43,7 +43,7 @@ public final class MainContainerPresenter implements MainContainerViewModel, Cou
         DrasaTroViewModel drasaTroViewModel = model.getMapController();
         drasaTroViewModel.addOnPropertyChangedCallback(new NavigationStateCallback(this, drasaTroViewModel));
 
-        ((AlertingStarter) KoinJavaComponent.get(AlertingStarter.class)).start();
+        ((VigilanceMonitor) KoinJavaComponent.get(VigilanceMonitor.class)).start();
     }
 
     /**
@@ -84,7 +84,7 @@ public final class MainContainerPresenter implements MainContainerViewModel, Cou
         ((CountryServerUpdateService) KoinJavaComponent.get(CountryServerUpdateService.class)).removeListener(this);
         ((DrasaTroService) KoinJavaComponent.get(DrasaTroService.class)).revokeTypes(Arrays.asList(DrasaTroService.DrasaTroType.VOICE, DrasaTroService.DrasaTroType.DEFAULT));
 
-        ((AlertViewModel2) this.viewModelHolder).getAlertingPanel().isValid();
+        ((AlertViewModel2) this.viewModelHolder).getAlertingPanel().unregisterListener();
         // Confirmations stop before the view model pauses; onResume restarts them in the reverse
         // order.
         this.alertConfirmation.stop();
@@ -100,9 +100,9 @@ public final class MainContainerPresenter implements MainContainerViewModel, Cou
         ((CountryServerUpdateService) KoinJavaComponent.get(CountryServerUpdateService.class)).addListener(this);
         ((DrasaTroService) KoinJavaComponent.get(DrasaTroService.class)).declareTypes(Arrays.asList(DrasaTroService.DrasaTroType.VOICE, DrasaTroService.DrasaTroType.DEFAULT, DrasaTroService.DrasaTroType.BUTTON));
         ((AlertViewModel2) this.viewModelHolder).resume();
-        ((AlertViewModel2) this.viewModelHolder).getAlertingPanel().isHeld();
+        ((AlertViewModel2) this.viewModelHolder).getAlertingPanel().registerListener();
         this.alertConfirmation.start();
-        this.navigation.getListMenuView().resume();
+        this.navigation.getListMenuView().refresh();
         this.navigation.getFlashOverspeed().resume();
         this.navigation.resume();
     }

@@ -22,10 +22,10 @@ final class NavigationStateCallback extends Observable.OnPropertyChangedCallback
     public final void onPropertyChanged(Observable drasaTroViewModel, int i) {
         // Runs on every property change. The else-if is the exact opposite test, so one branch
         // always runs.
-        if (this.viewModel.isDeclarable3() || this.viewModel.isAttached()) {
+        if (this.viewModel.isDeclarable() || this.viewModel.isAttached()) {
             // reactivate alert confirmation
             this.presenter.alertConfirmation.setVibrationEnabled(true);
-        } else if (!this.viewModel.isDeclarable3() && !this.viewModel.isAttached()) {
+        } else if (!this.viewModel.isDeclarable() && !this.viewModel.isAttached()) {
             // deactivate alert confirmation
             this.presenter.alertConfirmation.setVibrationEnabled(false);
         }

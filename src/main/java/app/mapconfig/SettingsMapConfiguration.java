@@ -34,13 +34,13 @@ public final class SettingsMapConfiguration implements MapConfiguration {
     public MapMode getMapMode() {
         // Only the exact value "northup_2d" gives FLAT; any other value, including null, gives
         // PERSPECTIVE.
-        return "northup_2d".equals(settings.getSettings().getMapModeSetting().get()) ? MapMode.FLAT : MapMode.PERSPECTIVE;
+        return "northup_2d".equals(settings.getSettings().getMapMode().get()) ? MapMode.FLAT : MapMode.PERSPECTIVE;
     }
 
     @Override
     public void setMapMode(MapMode mode) {
         // Writes only the two values read above, so FLAT round-trips through "northup_2d" to FLAT.
-        settings.getSettings().getMapModeSetting().set(mode == MapMode.FLAT ? "northup_2d" : "perspective");
+        settings.getSettings().getMapMode().set(mode == MapMode.FLAT ? "northup_2d" : "perspective");
     }
 
     @Override

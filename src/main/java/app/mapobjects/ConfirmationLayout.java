@@ -23,7 +23,7 @@ public final class ConfirmationLayout implements LayoutRenderer {
         Canvas canvas = new Canvas(result);
         Bitmap bitmap = bitmapDrawable.getBitmap();
         canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(0, 0, result.getWidth(), result.getHeight()), null);
-        popupCanvas.drawCount(canvas, 36.0f, popupContentState.getAnchor().getCount());
+        popupCanvas.drawCount(canvas, 36.0f, popupContentState.getContent().size());
         // One delegate gets a null point; otherwise two are drawn at x 33.6 and 117, y 77, and any
         // more are ignored.
         if (list.size() == 1) {

@@ -22,7 +22,7 @@ public final class CountLayout implements LayoutRenderer {
         Bitmap bitmap = bitmapDrawable.getBitmap();
         canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(0, 0, result.getWidth(), result.getHeight()), null);
         // The delegate list is not used; only the anchor's count is drawn.
-        popupCanvas.drawCount(canvas, 50.4f, popupContentState.getAnchor().getCount());
+        popupCanvas.drawCount(canvas, 50.4f, popupContentState.getContent().size());
         return result;
     }
 }

@@ -24,13 +24,13 @@ import com.fenlerix.coyote.maps.services.navigation.NavigationState;
 import com.fenlerix.coyote.maps.services.utils.MapOverlayType;
 import com.here.android.mpa.routing.Route;
 
-import notifications.NotificationSink;
+import maplisteners.RouteSelectionListener;
 
 /**
  * Displays active route on the map.
  */
 
-public final class RouteOverlayPresenter implements LifecycleListener, NotificationSink, MapLifecycleOwner.MapLifecycleCallback, NavigationStateListener, MapConfigurationService.MapConfigurationListener {
+public final class RouteOverlayPresenter implements LifecycleListener, RouteSelectionListener, MapLifecycleOwner.MapLifecycleCallback, NavigationStateListener, MapConfigurationService.MapConfigurationListener {
 
     private final MapSettingsRepository mapSettingsRepository;
     private MapController map;
@@ -89,7 +89,7 @@ public final class RouteOverlayPresenter implements LifecycleListener, Notificat
         if (route != null) {
             currentRoute = route;
             // The setting is read, but traffic stays disabled on the route.
-            Boolean showTraffic = mapSettingsRepository.getSettings().getTrafficSetting().get();
+            Boolean showTraffic = mapSettingsRepository.getSettings().getDisplayMapTraffic().get();
             if (showTraffic != null) {
                 showTraffic.booleanValue();
             }
@@ -131,9 +131,7 @@ public final class RouteOverlayPresenter implements LifecycleListener, Notificat
     }
 
     @Override
-    public void onNotification(@Nullable Object r) {
-        // Any payload that is not a Route throws ClassCastException here.
-        Route selectedRoute = (Route) r;
+    public void onRouteChanged(@Nullable Route selectedRoute) {
 
         // Route changes are ignored while the compass is hidden.
         if (mapConfiguration.isCompassVisible()) {

@@ -18,8 +18,6 @@ import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.library.common.model.guidance.GuidanceForecastPosition;
 import com.rennorex.location.LatLon;
 
-import forecastmap.ForecastMapControl;
-
 import io.reactivex.disposables.Disposable;
 
 import java.util.Objects;
@@ -28,7 +26,7 @@ import java.util.Objects;
  * Keeps the map camera and the forecast presenter in step with a scroll offset. Viewport values
  * are -1 until the first setViewport.
  */
-public final class GuidanceMapController implements ForecastMapControl {
+public final class GuidanceMapController implements RouteRenderer {
    private boolean animating;
    private int animationDuration;
    private final Context context;
@@ -63,7 +61,7 @@ public final class GuidanceMapController implements ForecastMapControl {
    public final void start() {
       // The stop and destroy methods dispose this without a null check, so start must have run
       // first.
-      this.subscription = this.positionProvider.observeForecasts().subscribe(model -> updateCurrentSpeed(this, model));
+      this.subscription = this.positionProvider.observeGuidance().subscribe(model -> updateCurrentSpeed(this, model));
    }
 
    @Override
@@ -73,9 +71,9 @@ public final class GuidanceMapController implements ForecastMapControl {
    }
 
    @Override
-   public final void showForecastEnd() {
+   public final void show() {
       GuidanceForecastPosition forecastPosition = new GuidanceForecastPosition();
-      this.service.fillPosition(1.0F, forecastPosition);
+      this.service.getGuidancePosition(1.0F, forecastPosition);
       LatLon position = forecastPosition.getPosition();
       if (position != null) {
          this.notifyMapView(position.latitude, position.longitude, (float)forecastPosition.getHeading(), false);
@@ -84,7 +82,7 @@ public final class GuidanceMapController implements ForecastMapControl {
    }
 
    @Override
-   public final void recenterMap() {
+   public final void hide() {
       MapController mapView = this.mapView;
       if (mapView != null) {
          mapView.recenter();
@@ -93,7 +91,7 @@ public final class GuidanceMapController implements ForecastMapControl {
    }
 
    @Override
-   public final void scrollTo(float offset) {
+   public final void setScale(float offset) {
       // Delta is positive when the new offset is below the stored one.
       float delta = this.scrollOffset - offset;
       float distance = Math.abs(delta);
@@ -133,7 +131,7 @@ public final class GuidanceMapController implements ForecastMapControl {
    }
 
    @Override
-   public final void startScroll(float offset) {
+   public final void setOpacity(float offset) {
       // Ignored while already scrolling, so the first start offset is kept.
       if (!this.scrolling) {
          this.scrolling = true;
@@ -147,7 +145,7 @@ public final class GuidanceMapController implements ForecastMapControl {
    }
 
    @Override
-   public final void endScroll(float offset) {
+   public final void setRotation(float offset) {
       // Removing callbacks ends the self-reposting loop before the final update.
       if (this.animating) {
          this.animating = false;
@@ -168,7 +166,7 @@ public final class GuidanceMapController implements ForecastMapControl {
    }
 
    @Override
-   public final void updateForecast(Distance2 speed) {
+   public final void setStyle(Distance2 speed) {
       float currentSpeed = this.getCurrentSpeed();
       // Unscrolled fraction times the current speed value. With count 10, offset 4 and speed 1000
       // this is 600. It relies on setViewport having set lastCount.
@@ -182,7 +180,7 @@ public final class GuidanceMapController implements ForecastMapControl {
          // Clamped to the smaller of meters and current speed.
          remaining = !(meters > currentSpeed) ? meters : currentSpeed;
          forecastPosition = new GuidanceForecastPosition();
-         this.service.fillPosition(maxRatio, forecastPosition);
+         this.service.getGuidancePosition(maxRatio, forecastPosition);
       } else {
          // With nothing left, the map recenters and the forecast hides; the camera does not move.
          if (remainingRatio <= 0.0F) {
@@ -200,7 +198,7 @@ public final class GuidanceMapController implements ForecastMapControl {
          }
 
          forecastPosition = new GuidanceForecastPosition();
-         this.service.fillPosition(remainingRatio, forecastPosition);
+         this.service.getGuidancePosition(remainingRatio, forecastPosition);
       }
 
       LatLon position = forecastPosition.getPosition();
@@ -223,7 +221,7 @@ public final class GuidanceMapController implements ForecastMapControl {
    }
 
    @Override
-   public final void showAlert(ForecastAlert alert, Distance2 speed) {
+   public final void setRoute(ForecastAlert alert, Distance2 speed) {
       // Alerts are handled only while scrolling; negative alert distances are dropped.
       if (this.scrolling) {
          float meters = speed.getMeters();
@@ -242,7 +240,7 @@ public final class GuidanceMapController implements ForecastMapControl {
                ((ForecastAlertPresenter)listener).setRemaining(alertDistance, offset);
             }
 
-            this.notifyMapView(alert.getLatitude(), alert.getLongitude(), alert.getHeading(), this.pendingUpdate);
+            this.notifyMapView(alert.getLatitude(), alert.getLongitude(), alert.getIndex(), this.pendingUpdate);
          }
       }
 
@@ -252,7 +250,7 @@ public final class GuidanceMapController implements ForecastMapControl {
     * Every listener is cast to ForecastAlertPresenter; any other type throws ClassCastException.
     */
    @Override
-   public final void setRenderingListener(RouteRenderer.RenderingListener listener) {
+   public final void setListener(RouteRenderer.RenderingListener listener) {
       this.listener = listener;
       // Replays the last viewport to a new listener only once all three values are non-negative.
       if (this.lastCount >= 0 && this.lastIndex >= 0 && this.lastLevel >= 0 && listener != null) {
@@ -262,12 +260,12 @@ public final class GuidanceMapController implements ForecastMapControl {
    }
 
    @Override
-   public final void removeRenderingListener() {
+   public final void reset() {
       this.listener = null;
    }
 
    @Override
-   public final void setViewport(int count, int index, int level) {
+   public final void setBackgroundColor(int count, int index, int level) {
       // Forwarded only when a value changed.
       if (this.lastCount != count || this.lastIndex != index || this.lastLevel != level) {
          this.lastCount = count;
@@ -287,7 +285,6 @@ public final class GuidanceMapController implements ForecastMapControl {
       this.mapView = null;
    }
 
-   @Override
    public final void setMapView(MapController mapView) {
       this.mapView = mapView;
    }

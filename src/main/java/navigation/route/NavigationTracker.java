@@ -17,8 +17,8 @@ import app.guidance.eta.DefaultGuidanceEtaEntity;
 import guidance.DefaultGuidanceInstructionEntity;
 import guidance.GuidanceInstructionEntity;
 import app.guidance2.TrafficListener;
-import listeners.NavigationStateObserver;
-import listeners.RouteChangeListener;
+import maplisteners.RouteSelectionListener;
+import maplisteners.TrafficUpdateListener;
 import guidance.SpeedLimitListener2;
 import app.guidance.icons2.ManeuverIconMapper;
 import app.measure.Distance2;
@@ -27,22 +27,21 @@ import app.measure.TimePoint;
 import app.navigation.events.NavigationStateListener;
 import app.navigation.events.NavigationStateProvider;
 import app.navigation.events.ProgressListener;
-import navevents.RouteInfoProvider;
+import app.navigation.events.TrafficUpdateSource;
 import app.navigation.NavigationStateHolder;
 import app.positioning.model.ManeuverWrapper;
 import coyote.service.ready.RouteList;
-import routing.RouteProvider;
 
 /**
  * Fans route, maneuver, traffic and navigation-state updates out to four listener lists. Each
  * upstream source is subscribed only while its list is non-empty, and each new listener is first
  * given the last cached value.
  */
-public final class NavigationTracker implements TrafficListener, SpeedLimitListener2, NavigationStateListener, NavigationStateObserver, RouteChangeListener {
-    private final RouteInfoProvider routeInfoProvider;
+public final class NavigationTracker implements TrafficListener, SpeedLimitListener2, NavigationStateListener, TrafficUpdateListener, RouteSelectionListener {
+    private final TrafficUpdateSource routeInfoProvider;
     private final NavigationStateProvider stateProvider;
     private final ProgressListener progressListener;
-    private final RouteProvider routeProvider;
+    private final app.routes.listeners.RouteListener routeProvider;
     /**
      * Adding a listener that is already present, or removing one that is absent, returns false,
      * and then no subscription change or replay happens.
@@ -61,7 +60,7 @@ public final class NavigationTracker implements TrafficListener, SpeedLimitListe
     private final NavigationService navigationService;
     private final Context context;
 
-    public NavigationTracker(final Context context, final RouteInfoProvider routeInfoProvider, final NavigationStateProvider stateProvider, final ProgressListener progressListener, final RouteProvider routeProvider, final NavigationService navigationService) {
+    public NavigationTracker(final Context context, final TrafficUpdateSource routeInfoProvider, final NavigationStateProvider stateProvider, final ProgressListener progressListener, final app.routes.listeners.RouteListener routeProvider, final NavigationService navigationService) {
         this.routeInfoProvider = routeInfoProvider;
         this.stateProvider = stateProvider;
         this.progressListener = progressListener;
@@ -75,9 +74,8 @@ public final class NavigationTracker implements TrafficListener, SpeedLimitListe
     private RouteList routeList;
 
     @Override
-    public final void onRouteChanged(final Object o) {
+    public final void onRouteChanged(final Route route) {
         // A null route, or a route without maneuvers, yields an empty RouteList rather than null.
-        final Route route = (Route) o;
         final ArrayList<GuidanceInstructionEntity> list = new ArrayList<GuidanceInstructionEntity>();
         if (route != null && route.getManeuvers() != null) {
             for (final Maneuver obj : route.getManeuvers()) {
@@ -115,7 +113,7 @@ public final class NavigationTracker implements TrafficListener, SpeedLimitListe
         final boolean remove = this.jamListeners.remove(obj);
         if (remove && this.jamListeners.size() == 0) {
             // Pairs with the routeProvider registration in handleJamUpdate.
-            this.routeProvider.removeListener(this);
+            this.routeProvider.onRouteUpdated2(this);
         }
         return remove;
     }
@@ -127,7 +125,7 @@ public final class NavigationTracker implements TrafficListener, SpeedLimitListe
             // Subscribes upstream only for the first listener, so further adds do not register
             // this tracker twice.
             if (this.jamListeners.size() == 1) {
-                this.routeProvider.addListener(this);
+                this.routeProvider.onRouteSelected(this);
             }
             obj.onJam(this.routeList);
         }
@@ -141,7 +139,7 @@ public final class NavigationTracker implements TrafficListener, SpeedLimitListe
             if (this.routeListeners.size() == 1) {
                 // The route info provider holds a single listener slot, which handleRouteInfo
                 // clears with null.
-                this.routeInfoProvider.setListener(this);
+                this.routeInfoProvider.notifyChanged(this);
             }
             obj.onRoute(this.eta);
         }
@@ -177,7 +175,7 @@ public final class NavigationTracker implements TrafficListener, SpeedLimitListe
     public final boolean handleRouteInfo(final TrafficListener.RouteListener obj) {
         final boolean remove = this.routeListeners.remove(obj);
         if (remove && this.routeListeners.size() == 0) {
-            this.routeInfoProvider.setListener(null);
+            this.routeInfoProvider.notifyChanged(null);
         }
         return remove;
     }
@@ -205,8 +203,9 @@ public final class NavigationTracker implements TrafficListener, SpeedLimitListe
      * Takes time in seconds and distance in meters; e.g. 90 and 1500 become a Duration2 of 90 s
      * and a Distance2 of 1500 m.
      */
+    @Override
     public final void onTrafficUpdate(final int seconds, final Date date, final long meters, final TrafficLevelComputer.TrafficLevel trafficLevel) {
-        this.eta = new DefaultGuidanceEtaEntity(Distance2.ofMeters(meters), Duration2.ofSeconds(seconds),
+        this.eta = new DefaultGuidanceEtaEntity(Distance2.fromMeters(meters), Duration2.ofSeconds(seconds),
                 date == null ? null : TimePoint.fromMillis(date.getTime()),
                 trafficLevel);
         final Iterator<TrafficListener.RouteListener> iterator = this.routeListeners.iterator();

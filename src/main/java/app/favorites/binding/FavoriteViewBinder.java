@@ -13,9 +13,9 @@ import app.databinding.RecyclerTextBinding;
 import app.databinding.SwipeItemBinding;
 import app.favorites.ui.FavoriteEditPresenter;
 import app.favorites.ui.FavoritesListViewModel;
-import app.favorites.views.AddFavoriteItemView;
-import app.favorites.views.EditFavoriteView;
-import app.favorites.views.FavoriteItemView;
+import com.fenlerix.navigation.views.favorites.AddFavoriteItemView;
+import com.fenlerix.navigation.views.favorites.EditFavoriteView;
+import com.fenlerix.navigation.views.favorites.FavoriteItemView;
 
 import com.fenlerix.android.R;
 import com.fenlerix.navigation.activities.EditFavoriteActivity;
@@ -48,8 +48,9 @@ public final class FavoriteViewBinder {
         binding.setAlertInfo(resources);
         binding.setAlerting(isAlerting);
         ViewGroup rootView = (ViewGroup) binding.getRoot();
-        // Only the input field and map view are handed on; the binding object itself is not kept.
-        return new EditFavoriteView(binding.inputField,binding.mapView);
+        // Only the root, the input field and the map view are handed on; the binding object itself
+        // is not kept.
+        return new EditFavoriteView(rootView,binding.inputField,binding.mapView);
     }
 
     public final FavoriteItemView favoriteItemView(LayoutInflater inflater, ViewGroup parent) {

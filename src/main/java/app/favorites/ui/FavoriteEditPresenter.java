@@ -103,7 +103,8 @@ public final class FavoriteEditPresenter extends BaseObservable implements Favor
 
     public void onSearchPlace() {
         if (view != null) {
-            ((EditFavoriteActivity) view).doSearchDestination();
+            EditFavoriteActivity activity = (EditFavoriteActivity) view;
+            KoinJavaComponent.get(DestinationManager.class).requestRoute((resultCode, intent) -> EditFavoriteActivity.onDestinationPicked(activity, resultCode, intent));
         }
     }
 

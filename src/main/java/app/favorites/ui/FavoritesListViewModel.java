@@ -13,7 +13,6 @@ import app.audio2.BeepPlayer;
 import app.navigation3.DestinationManager;
 import app.resources4.StringResources;
 import dialog.DialogBuilder;
-import dialog.DialogBuilderProvider;
 import dialog.DialogDefaults;
 import dialog.DialogHost;
 
@@ -21,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import java8.util.stream.p1_2;
+import java8.util.stream.StreamSupport;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -72,7 +71,7 @@ public final class FavoritesListViewModel extends BaseObservable
                 favorites.add(1, workFavorite);
             } else {
                 // the work favorite goes at the index given by the number of home favorites
-                int insertIndex =  (int) p1_2.a(favorites).j(HomeFavoritePredicate.INSTANCE).b();
+                int insertIndex =  (int) StreamSupport.stream(favorites).filter(HomeFavoritePredicate.INSTANCE).count();
                 // That count can never exceed the list size, so the index is in range.
                 favorites.add(insertIndex, workFavorite);
             }
@@ -114,7 +113,7 @@ public final class FavoritesListViewModel extends BaseObservable
     @Override
     public void onDone() {
         if (listener != null) {
-            KoinJavaComponent.get(DestinationManager.class).complete();
+            KoinJavaComponent.get(DestinationManager.class).cancelNavigation();
         }
     }
 
@@ -165,16 +164,16 @@ public final class FavoritesListViewModel extends BaseObservable
         // The list is refreshed before the dialog and even when no view is attached.
         reloadFavorites();
         if (listener != null) {
-            DialogBuilder builder = KoinJavaComponent.get(DialogBuilderProvider.class).createBuilder();
+            DialogBuilder builder = KoinJavaComponent.get(DialogHost.class).getDialogBuilder();
             BeepPlayer beepPlayer = KoinJavaComponent.get(BeepPlayer.class);
             // Success shows a message dialog and failure an error dialog, with matching beep
             // feedback.
             builder.setType(deletionStatus ? DialogType.MESSAGE : DialogType.ERROR)
-                    .setMessage(deletionStatus ? StringResources.favorite_successfully_deleted : StringResources.favorite_not_deleted)
-                    .setValidateButton("validate_button")
-                    .setValidateListener(new BeepFeedbackAction(deletionStatus, beepPlayer))
-                    .setDismissListener(DialogDefaults.INSTANCE);
-            KoinJavaComponent.get(DialogHost.class).show(builder.create());
+                    .setWidth(deletionStatus ? StringResources.favorite_successfully_deleted : StringResources.favorite_not_deleted)
+                    .setSubtitle("validate_button")
+                    .setOnCancel(new BeepFeedbackAction(deletionStatus, beepPlayer))
+                    .setDuration(DialogDefaults.TIMEOUT);
+            builder.show(builder.create());
         }
     }
 

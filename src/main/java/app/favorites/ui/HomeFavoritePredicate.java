@@ -2,13 +2,13 @@ package app.favorites.ui;
 
 import com.fenlerix.coyote.model.favorites.Favorite;
 
-import predicate.ErrorCallback;
+import java8.util.function.Predicate;
 
 /**
  * Stateless shared instance. A non-Favorite argument throws ClassCastException, and null throws
  * NullPointerException.
  */
-public final class HomeFavoritePredicate implements ErrorCallback {
+public final class HomeFavoritePredicate implements Predicate<Favorite> {
 
     public static final HomeFavoritePredicate INSTANCE = new HomeFavoritePredicate();
 
@@ -17,8 +17,7 @@ public final class HomeFavoritePredicate implements ErrorCallback {
 
 
     @Override
-    public boolean test(Object param) {
-        Favorite favorite = (Favorite) param;
+    public boolean test(Favorite favorite) {
         return favorite.getType() == Favorite.FavoriteType.HOME;
     }
 }

@@ -5,13 +5,13 @@ import android.graphics.Canvas;
 
 import app.measure.Distance2;
 
-import er.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Zip combiner that gets the loaded ForecastAlertDrawable results as an Object array and returns
  * target after drawIcons has drawn them.
  */
-public final class MarkerFrameApplier implements o_2 {
+public final class MarkerFrameApplier implements Function<Object[], Bitmap> {
         public final MarkerIconRenderer renderer;
         public final Canvas canvas;
         public final float scale;
@@ -27,7 +27,7 @@ public final class MarkerFrameApplier implements o_2 {
         }
 
         @Override
-        public Object apply(Object results) {
-            return MarkerIconRenderer.drawIcons(renderer, canvas, scale, viewport, target, (Object[]) results);
+        public Bitmap apply(Object[] results) {
+            return MarkerIconRenderer.drawIcons(renderer, canvas, scale, viewport, target, results);
         }
     }

@@ -18,11 +18,12 @@ import com.fenlerix.androidCommons.services.imagehandling.ImageRequest;
 import app.forecast2.ForecastAlertDrawable;
 import app.measure.Distance2;
 
-import er.o_2;
 
 import forecast.ForecastAlert;
 
 import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleDoOnDispose;
@@ -137,7 +138,7 @@ public final class MarkerIconRenderer implements SnapshotRenderer {
         Canvas canvas = new Canvas(bitmap);
         float scale = height;
 
-        List sorted = StreamSupport.stream(alerts)
+        List sorted = (List) StreamSupport.stream(alerts)
                 .sorted(SizeDescendingComparator.INSTANCE)
                 .collect(Collectors.toList());
 
@@ -167,10 +168,8 @@ public final class MarkerIconRenderer implements SnapshotRenderer {
         for (ForecastAlert alert : (List<ForecastAlert>) sorted) {
             if (alert.hasIcon()) {
                 ImageRequest request = imageLoader.load(alert.getIconUrl());
-                Single<ForecastAlertDrawable> single = new SingleCreate<>(e -> {
-                    ForecastAlertDrawable result = new ForecastAlertDrawable(alert, request.getDrawable());
-                    e.onSuccess(result);
-                });
+                Single<ForecastAlertDrawable> single = new SingleCreate<>(e -> request.addCallback(
+                        drawable -> e.onSuccess(new ForecastAlertDrawable(alert, drawable))));
                 // Disposing the result cancels the pending image load.
                 singles.add(new SingleDoOnDispose<>(single, request::cancel));
             }
@@ -181,7 +180,7 @@ public final class MarkerIconRenderer implements SnapshotRenderer {
         // The icons are drawn only after every load succeeds. An empty list makes the zip fail
         // with no sources.
         SingleZipIterable<Object, Bitmap> combined = new SingleZipIterable<Object, Bitmap>(singles, applier);
-        o_2 fallback = Functions.l(new ConstantBitmapSingle(bitmap));
+        Function<Throwable, SingleSource<Bitmap>> fallback = Functions.justFunction(new ConstantBitmapSingle(bitmap));
         // On any error the result comes from ConstantBitmapSingle, which holds only the geometry
         // already drawn.
         return new SingleResumeNext<>(combined, fallback);

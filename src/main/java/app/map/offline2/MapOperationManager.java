@@ -155,7 +155,7 @@ public final class MapOperationManager implements MapManager, MapPackageStore {
         // An exact class check, so subclasses of DownloadState are not tracked. Tracking happens
         // before the active check, so a wrong operation is tracked and then rejected.
         if(operation.getClass() == DownloadState.class) {
-            NamedAttributes attributes = new ActionEvent("map_downloaded","map_downloaded",true)
+            Event attributes = new ActionEvent("map_downloaded","map_downloaded",true)
                     .addAttribute("version",mapService.getName());
             String areaName = operation.getMapPackage().getName();
             Event event = (Event) attributes;

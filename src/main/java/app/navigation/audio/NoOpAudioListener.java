@@ -16,4 +16,8 @@ public final class NoOpAudioListener implements SpeechCallback, NavigationAudioL
     public final void onSpeechStopped() {
 
     }
+
+    @Override
+    public final void notifyVoiceStateChanged() {
+    }
 }

@@ -8,5 +8,6 @@ public interface DestinationSearchListener {
     void onDestinationSearchSelected(DestinationSearchItem item);
 
     interface DestinationSearchItem {
+        void reset();
     }
 }

@@ -13,7 +13,6 @@ import app.pages.PageNavigator;
 import screen.ScreenView;
 import alerting2.AlertViewState;
 import alertviewmodel.AlertViewModel2;
-import utils.FileUtils2;
 import map2.MapFeature;
 import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
 
@@ -24,14 +23,16 @@ import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDecla
 import com.fenlerix.coyote.maps.services.configuration.MapConfigurationService;
 import com.fenlerix.coyote.maps.services.navigation.NavigationService;
 import com.fenlerix.coyote.maps.services.navigation.NavigationState;
+import com.fenlerix.coyote.maps.services.lifecycle.MapEngineError;
 import com.fenlerix.coyote.maps.views.map.CoyoteMapView;
+import com.fenlerix.coyote.maps.views.map.MapEngineListener;
 import com.fenlerix.navigation.views.forecast.NavForecast;
 
 /**
  * Shared navigation screen: builds the nav views, links forecast and map presenter, and drives
  * their lifecycle. Subclasses add panel handling.
  */
-public abstract class NavigationViewBase extends FileUtils2 implements ScreenView, NavigationStateListener, CameraController.CameraFollowingListener {
+public abstract class NavigationViewBase implements MapEngineListener, ScreenView, NavigationStateListener, CameraController.CameraFollowingListener {
     private final CoyoteMapView mapView;
     private final NavigationService navigationService;
     private final MapConfigurationService mapConfig;
@@ -58,7 +59,7 @@ public abstract class NavigationViewBase extends FileUtils2 implements ScreenVie
     }
 
     @Override
-    public final void onViewAttached() {
+    public final void onMapReady() {
         // Forecast and presenter are linked both ways only when a forecast exists; pause unlinks
         // the presenter side.
         NavForecast forecast = this.forecast;
@@ -66,9 +67,13 @@ public abstract class NavigationViewBase extends FileUtils2 implements ScreenVie
             forecast.setMapView(mapPresenter);
             mapPresenter.setMapView(this.forecast);
         }
-        // Attaching removes the route listener and pause adds it again, so routes are observed
-        // only between pause and the next attach.
-        navigationService.removeRouteListener(this);
+        // Attaching adds the route listener and pause removes it again, so routes are observed
+        // only between attach and the next pause.
+        navigationService.addRouteListener(this);
+    }
+
+    @Override
+    public void onMapEngineError(MapEngineError error) {
     }
 
     @Override
@@ -85,7 +90,7 @@ public abstract class NavigationViewBase extends FileUtils2 implements ScreenVie
         // Forecast released first, then the map view, then the map listener cleared.
         NavForecast forecast = this.forecast;
         if (forecast != null) {
-            forecast.release();
+            forecast.onDestroy();
         }
         mapView.release();
         mapPresenter.setMapListener(null);
@@ -112,7 +117,7 @@ public abstract class NavigationViewBase extends FileUtils2 implements ScreenVie
                 }
                 break;
             case STOPPED:
-                forecast.refresh();
+                forecast.resetAlerts();
                 forecast.setVisibility(View.GONE);
                 break;
             default:
@@ -127,11 +132,11 @@ public abstract class NavigationViewBase extends FileUtils2 implements ScreenVie
     @Override
     public void pause() {
         // Pause unlinks the presenter's map view and stops camera-following callbacks. Resume does
-        // not relink the map view; only onViewAttached does.
-        navigationService.addRouteListener(this);
+        // not relink the map view; only onMapReady does.
+        navigationService.removeRouteListener(this);
         NavForecast forecast = this.forecast;
         if (forecast != null) {
-            forecast.pause();
+            forecast.onPause();
         }
         mapPresenter.pause();
         mapPresenter.setMapView(null);
@@ -144,7 +149,7 @@ public abstract class NavigationViewBase extends FileUtils2 implements ScreenVie
         mapConfig.setMapType(MapConfigurationService.MapType.NAV);
         NavForecast forecast = this.forecast;
         if (forecast != null) {
-            forecast.resume();
+            forecast.onResume();
         }
         cameraController.addCameraFollowingUserListener(this);
         mapPresenter.resume();

@@ -31,7 +31,7 @@ public final class SingleNavigationView extends NavigationViewBase {
         // Base pause runs before the panels; resume runs the base first as well.
         super.pause();
         this.speedPanel.resumeUpdates();
-        this.scoutInfo.pause();
+        this.scoutInfo.onPause();
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class SingleNavigationView extends NavigationViewBase {
         }
         this.resumed = true;
         super.resume();
-        this.scoutInfo.resume();
+        this.scoutInfo.onResume();
         // Speed panel updates pause while resumed and resume on pause.
         this.speedPanel.pauseUpdates();
     }

@@ -9,7 +9,7 @@ import androidx.databinding.Observable;
 import app.activity.ActivityHost;
 import app.navview.NavViews;
 import app.pages.PageNavigator;
-import app.window.WindowUtils;
+import window.WindowUtils;
 import alerting2.AlertViewState;
 import alertmodel.VigilanceSelector;
 import log.LogDelegate;
@@ -108,7 +108,7 @@ public final class SplitNavigationView extends NavigationViewBase {
         super.pause();
         // Speed panel updates resume on pause and pause on resume, the reverse of scout info.
         this.speedPanel.resumeUpdates();
-        this.scoutInfo.pause();
+        this.scoutInfo.onPause();
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class SplitNavigationView extends NavigationViewBase {
         this.subscription = this.vigilanceSelector.observeSelectionChanges().subscribe(selection -> refreshSplit(this));
         this.resumed = true;
         super.resume();
-        this.scoutInfo.resume();
+        this.scoutInfo.onResume();
         this.speedPanel.pauseUpdates();
     }
 

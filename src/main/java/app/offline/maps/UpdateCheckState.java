@@ -48,12 +48,12 @@ public final class UpdateCheckState implements OfflineMapState, OfflineMapsUpdat
     @Override
     public void onResult(boolean hasUpdates, String startDate, String endDate) {
         LogDelegate.INSTANCE.warn(hasUpdates ? "Update available" : "No update available");
-        listener.onResult(hasUpdates, startDate, endDate);
+        listener.onUpdateResult(hasUpdates, startDate, endDate);
 
         // Observers are called in the order they were added. A listener added twice is called
         // twice.
         for (MapOperationListener observer : (ArrayList<MapOperationListener>)observers) {
-            observer.onResult(hasUpdates, startDate, endDate);
+            observer.onUpdateResult(hasUpdates, startDate, endDate);
         }
 
         ((MapOperationManager) store).onOperationFinished(this);

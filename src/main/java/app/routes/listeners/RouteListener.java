@@ -1,12 +1,13 @@
 package app.routes.listeners;
 
-import routing.Route;
+import maplisteners.RouteSelectionListener;
 
 /**
- * Notified when a route is selected and when it is updated.
+ * Where route listeners register: onRouteSelected adds one (it is told the current route at once),
+ * onRouteUpdated2 removes it.
  */
 public interface RouteListener {
-    void onRouteSelected(Route route);
+    void onRouteSelected(RouteSelectionListener listener);
 
-    void onRouteUpdated2(Route route);
+    void onRouteUpdated2(RouteSelectionListener listener);
 }

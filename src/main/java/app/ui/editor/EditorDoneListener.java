@@ -3,13 +3,10 @@ package app.ui.editor;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.actions.DoneActionHandler;
-import app.onboarding6.EditorDoneCallback;
-
 public final class EditorDoneListener implements TextView.OnEditorActionListener {
-    public final EditorDoneCallback listener;
+    public final Runnable listener;
 
-    public EditorDoneListener(EditorDoneCallback editorDoneCallback) {
+    public EditorDoneListener(Runnable editorDoneCallback) {
         this.listener = editorDoneCallback;
     }
 
@@ -22,7 +19,7 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
         if (actionId != 6) {
             return false;
         }
-        ((DoneActionHandler) this.listener).onDone();
+        this.listener.run();
         // Returning true marks the action as handled. Other actions return false, so default
         // handling still runs.
         return true;

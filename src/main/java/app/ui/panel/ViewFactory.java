@@ -132,7 +132,7 @@ public final class ViewFactory {
   public void createExpertSpeedPanel(LayoutInflater inflater, ViewGroup parent, SpeedPanelViewModel viewModel, LifecycleOwner owner) {
     // Attached and not returned. The owner lets lifecycle-aware bindings update.
     AbstractSpeedPanelBinding view = DataBindingUtil.inflate(inflater, R.layout.main_expert_speed_panel_mobile, parent, true);
-    view.setSpeedPanelViewModel(viewModel);
+    view.setViewModel(viewModel);
     view.setDeclarationStyleViewModel(themeResources);
     view.setLifecycleOwner(owner);
   }
@@ -170,10 +170,10 @@ public final class ViewFactory {
     // creation.
     UnlockPartnerService unlockPartnerService = (UnlockPartnerService) KoinJavaComponent.get(UnlockPartnerService.class);
     view.setViewModel(themeResources);
-    view.setListModel(new MenuItemBinder(themeResources,unlockPartnerService.isPartnerUnlocked()));
+    view.setListModel(new MenuItemBinder(themeResources,unlockPartnerService.isPartnerAccount()));
     // expandable must be a MenuModel.
-    view.setItemState((MenuModel) expandable);
-    view.setListState(menuViewModel);
+    view.setListState((MenuModel) expandable);
+    view.setItemState(menuViewModel);
     return new ViewHolder(view.getRoot());
   }
 

@@ -2,7 +2,7 @@ package coyote.service.ready;
 
 import java.util.List;
 
-import com.fenlerix.coyote.maps.model.instructions.GuidanceInstructionEntity;
+import guidance.GuidanceInstructionEntity;
 
 /**
  * Holds the guidance instruction list exactly as passed in.

@@ -32,7 +32,7 @@ import app.positioning.listener.AddressResolver;
 import app.positioning.listener.PositionProvider;
 import app.resources4.StringResources;
 import app.touch.TouchGestureStreams;
-import com.fenlerix.navigation.viewmodels.favorites.EditFavoriteViewModel;
+import favorites.EditFavoriteViewModel;
 import com.fenlerix.navigation.views.favorites.EditFavoriteView;
 
 import com.fenlerix.android.activity.ICoyoteNewApplication;
@@ -147,7 +147,7 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
                 paramCenter = destination.getPosition();
             }
             AppComponent appComponent = (AppComponent) getApplication();
-            Drawable marker = appComponent.getMapComponent().forActivity(this).getMarkerDrawable();
+            Drawable marker = appComponent.getMapComponent().createRouteCalculator(this).getIconDrawableDefault();
             positionMarker.render(paramCenter, marker);
             mapController.setCenter(paramCenter, adaptZoom);
         }
@@ -213,15 +213,12 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
             favoriteData = model.getSecond();
         }
 
-        // Components are initialized before the view factory creates the edit view that needs
-        // them.
-        app.getComponentManager().initialize();
         NavigationApplicationModuleFactory navigationFactory = (NavigationApplicationModuleFactory) app.getModuleFactory();
         EditFavoriteView view = navigationFactory.getNavigationViewFactory().createFavoriteViewBinder().editFavoriteView(this, presenter, true);
 
         keyboardHelper = KoinJavaComponent.get(ViewAttacher.class);
         positionConverter = KoinJavaComponent.get(PositionListener.class);
-        nameInput = view.getNameInput();
+        nameInput = view.getEditText();
         mapView = view.getMapView();
         MapFeature features = mapView.getMapFeature();
         eventSource = features.getGestureDispatcher();
@@ -344,7 +341,7 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
                             : hasError ? StringResources.favorite_not_added : StringResources.favorite_successfully_added
                     )
                     .setSubtitle("validate_button").setDuration(DialogDefaults.TIMEOUT)
-                    .setOnCancel(ignored -> finish());
+                    .setOnCancel(() -> finish());
             dialog = dialogBuilder.create();
             KoinJavaComponent.get(RequestDispatcher.class).enqueueDialog(dialog);
         }

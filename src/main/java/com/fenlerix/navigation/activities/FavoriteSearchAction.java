@@ -8,7 +8,7 @@ import asset.copy.Consumer;
  * Tags a search intent so the search screen runs in FAVORITE mode. The argument must be an Intent,
  * or the cast throws.
  */
-public final class FavoriteSearchAction implements Consumer {
+public final class FavoriteSearchAction implements Consumer<Intent> {
 
   public static final FavoriteSearchAction INSTANCE = new FavoriteSearchAction();
 
@@ -16,8 +16,7 @@ public final class FavoriteSearchAction implements Consumer {
   }
 
   @Override
-  public final void execute(final Object activityIntent) {
-    Intent intent = (Intent) activityIntent;
+  public final void execute(final Intent intent) {
     int flag = EditFavoriteActivity.DEFAULT_FLAG;
     intent.putExtra("typeOfSearch", SearchActivity.SearchType.FAVORITE);
   }

@@ -31,13 +31,11 @@ import app.network3.NetworkStateMonitor;
 import app.core.AlertingProvider;
 import coyote.service.ready.RouteCalculator;
 import itinerary.messages.ItineraryInfo;
-import app.routeoptions.RoadRestrictionFormatter;
+import app.routeoptions.RoadRestrictionFormatterKt;
 import app.routeoptions.RouteAvoidOptions;
-import subscription.SubscriptionAlertService;
 import tracking.TrackingService;
 
 import com.fenlerix.android.activity.ICoyoteNewApplication;
-import com.fenlerix.android.dialog.ResultCallbackAdapter;
 import com.fenlerix.android.jump.activity.JumpActivityHandler;
 import com.fenlerix.android.jump.activity.MenuActivity;
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository;
@@ -113,7 +111,7 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
                 favoriteString = favorite.getType().name().toLowerCase();
             }
             // The start is tracked whether or not the navigation service reported an error.
-            trackNavigationStart(openStreetMapState.getRouteResult().getDistance(),  routeState.getRoadOptions(), favoriteString);
+            trackNavigationStart(openStreetMapState.getDistance().getMeters(),  routeState.getRoadOptions(), favoriteString);
 
             // Start navigation activity
             if (navigationError == NavigationService.NavigationError.NONE) {
@@ -128,11 +126,11 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
 
     private void trackNavigationStart(long distance, RouteAvoidOptions routeOptions, String favoriteLabel) {
         TrackingService trackingService = KoinJavaComponent.get(TrackingService.class);
-        GeneralSettingsRepository settings = KoinJavaComponent.get(SettingsRepositories.class).getGeneralRepository();
-        String routeOptionsText = RoadRestrictionFormatter.describeRestrictions(routeOptions);
+        GeneralSettingsRepository settings = KoinJavaComponent.get(SettingsRepositories.class).getGeneralSettingsRepository();
+        String routeOptionsText = RoadRestrictionFormatterKt.describeRestrictions(routeOptions);
         // An unset display mode reads as 3. Only 0 maps to "expert"; every other value maps to
         // "map".
-        String navigationMode = settings.getGeneralSettings().displayMode().getOrDefault(3) == 0 ? "expert" : "map";
+        String navigationMode = settings.getGeneralSettings().getLastPage().coerce(3) == 0 ? "expert" : "map";
         NamedAttributes namedAttributes = (NamedAttributes) new SpecialOriginEvent("navigation_start", sourceName, navigationMode)
                 .addAttribute("route_options", routeOptionsText);
         namedAttributes.addAttribute("favorite", favoriteLabel);
@@ -219,7 +217,7 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
     public void onLoadingChanged() {
         KoinJavaComponent.get(BeepPlayer.class).playBeep(BeepEnum.CLICK, null);
         // Plays a click, then adds the destination with result code 3.
-        KoinJavaComponent.get(DestinationManager.class).addDestination(destination, new ResultCallbackAdapter(this, 3));
+        KoinJavaComponent.get(DestinationManager.class).addDestination(destination, (requestCode, data) -> onFavoritePicked(this, requestCode, data));
     }
 
     @Override
@@ -246,11 +244,11 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
     public void onRouteChanged() {
         routeDisplayer.loadAlerts();
         if (routeState != null) {
-            // Settings store "allow" flags, the inverse of the avoid options. setupPresenters
+            // Settings store "avoid" flags, the inverse of the route's allow options. setupPresenters
             // reads them back inverted.
-            mapSettings.getSettings().allowTollRoads().set(!routeState.getRoadOptions().avoidTollRoads());
-            mapSettings.getSettings().allowDirtRoads().set(!routeState.getRoadOptions().avoidDirtRoads());
-            mapSettings.getSettings().allowHighways().set(!routeState.getRoadOptions().avoidHighways());
+            mapSettings.getSettings().getAvoidToll().set(!routeState.getRoadOptions().isTollRoadAllowed());
+            mapSettings.getSettings().getAvoidDirtRoad().set(!routeState.getRoadOptions().isDirtRoadAllowed());
+            mapSettings.getSettings().getAvoidHighway().set(!routeState.getRoadOptions().isHighwayAllowed());
         }
     }
 
@@ -262,7 +260,7 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
         // navigation starting directly.
         if (freemiumService.isFreemium()) {
             DeferredAction action = new DeferredAction(this, navigationState, 1);
-            ((SubscriptionAlertService) alertingService).showAlert(this, action);
+            alertingService.showSubscriptionAlert(this, action);
         } else {
             startNavigation(navigationState);
         }
@@ -281,7 +279,7 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
     @Override
     public void onMapEngineError(MapEngineError error) {
         MapErrorService errorService = KoinJavaComponent.get(MapErrorService.class);
-        errorService.showEngineError(this, error);
+        errorService.showMapEngineError(this, error);
     }
 
     @Override
@@ -305,7 +303,7 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
             if (favoriteId != null) {
                 Favorite favorite = activity.favoritesRepository.getFavorite(favoriteId);
                 activity.destination = favorite.getDestination();
-                activity.routeState.setDestination(favorite.getDestination());
+                activity.routeState.updateDestination(favorite.getDestination());
             }
         }
 
@@ -313,7 +311,7 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
 
     @Override
     public void selectRouteOption(int kind) {
-        routeChoicePresenter.setSelectedIndex(kind);
+        routeChoicePresenter.changeSelectedIndex(kind);
     }
 
     @Override
@@ -326,7 +324,7 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
         final RouteDetailViewModel viewModel = ViewModelProviders.of(this).get(RouteDetailViewModel.class);
         ICoyoteNewApplication app = (ICoyoteNewApplication) getApplication();
 
-        mapSettings = KoinJavaComponent.get(SettingsRepositories.class).getMapRepository();
+        mapSettings = KoinJavaComponent.get(SettingsRepositories.class).getMapSettingsRepository();
         TrackingService trackingService = KoinJavaComponent.get(TrackingService.class);
         MapConfigurationService mapConfigurationService = KoinJavaComponent.get(MapConfigurationService.class);
         mapConfigurationService.setMapType(MapConfigurationService.MapType.ROUTE_CHOICE);
@@ -343,7 +341,6 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
         }
         NavigationApplicationModuleFactory navigationApplicationModuleFactory =
                 (NavigationApplicationModuleFactory) app.getModuleFactory();
-        navigationApplicationModuleFactory.createMapComponent().initialize();
 
         sourceName = "mobile";
 
@@ -351,13 +348,13 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
         // The model and presenter are built only on first creation and reused after configuration
         // changes.
         if (viewModel.getSecond() == null) {
-            Boolean allowHighways = mapSettings.getSettings().allowHighways().get();
-            Boolean allowTollRoads = mapSettings.getSettings().allowTollRoads().get();
-            Boolean allowDirtRoads = mapSettings.getSettings().allowDirtRoads().get();
-            // Unset values default differently: null allowHighways means highways are not avoided,
-            // while null toll or dirt flags mean those roads are avoided.
-            RouteAvoidOptions options = new RouteAvoidOptions(allowHighways != null && !allowHighways,
-                    allowTollRoads == null || !allowTollRoads, allowDirtRoads == null || !allowDirtRoads);
+            Boolean avoidHighways = mapSettings.getSettings().getAvoidHighway().get();
+            Boolean avoidTollRoads = mapSettings.getSettings().getAvoidToll().get();
+            Boolean avoidDirtRoads = mapSettings.getSettings().getAvoidDirtRoad().get();
+            // Unset values default differently: null means highways are not avoided, while null
+            // toll or dirt flags mean those roads are avoided.
+            RouteAvoidOptions options = new RouteAvoidOptions(avoidDirtRoads != null && !avoidDirtRoads,
+                    avoidHighways == null || !avoidHighways, avoidTollRoads != null && !avoidTollRoads);
             // create the itinerary model and its presenter
             RouteCalculator routeService = KoinJavaComponent.get(RouteCalculator.class);
             routeState = new ItineraryModel(options, destination,
@@ -383,13 +380,13 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
         MapController mapController = mapView.getMapFeature().getViewController();
         // The listener is registered before the controller is enabled.
         mapController.setMapListener(this);
-        mapController.enable();
+        mapController.resume();
         mapController.setMapView(this);
 
         MapComponent navigationFactory = navigationApplicationModuleFactory.createMapComponent();
         // The alert displayer is created only after the map view exists, since it draws onto it.
-        routeDisplayer = navigationFactory.getDisplayerFactory().createMapDetailDisplayer(
-                mapViewHolder.getDetailContainer(),
+        routeDisplayer = navigationFactory.getMapFactory().createMapDetailDisplayer(
+                mapViewHolder.getView(),
                 destination,
                 mapView
         );

@@ -9,7 +9,6 @@ import checks.DistanceChecker
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.app.CustomLocalBroadcastManager
 import com.fenlerix.android.jump.activity.MenuActivity
-import com.fenlerix.android.mobile.activity.login.DialogCancelCallback
 import com.fenlerix.android.ui.intent.FavoriteIntent
 import com.fenlerix.androidCommons.services.dialog.DialogType
 import com.fenlerix.audio.utils.BeepEnum
@@ -29,11 +28,11 @@ import app.navigation3.DestinationManager
 import dialog.DialogDefaults
 import dialog.DialogHost
 import app.destination.recent2.DestinationDistanceCalculator
-import favoritetype.toFavoriteType
+import app.mapper.DestinationMapper.toFavoriteType
 import app.search.RecentSearchProvider
 import com.fenlerix.coyote.maps.services.utils.MapErrorService
-import mapper.DestinationMapper
-import network.ConnectionMonitor
+import app.destination.DestinationMapper
+import app.network3.NetworkStateMonitor
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.position.speed.PositionService
@@ -46,8 +45,8 @@ import app.models.SearchViewModel
 import app.searchresult.HistorySearchState
 import app.searchresult.MixedSearchState
 import searchstate.RemoteSearchState
-import searchstate.SearchApi
-import searchstate.SearchLocator
+import com.fenlerix.coyote.maps.services.search.SearchEngine
+import app.searchresult.SearchResultPicker
 import app.searchresult.ThresholdSearchState
 
 class SearchActivity : MenuActivity(), SearchPresenter.SearchListener {
@@ -77,13 +76,13 @@ class SearchActivity : MenuActivity(), SearchPresenter.SearchListener {
                 destinationManager.navigateTo(
                     DefaultDestination(
                         Address(
-                            name = if (result.isContact) result.name else result.destination.address.name,
-                            line1 = result.destination.address.line1,
-                            line2 = result.destination.address.line2,
-                            addressId = result.destination.address.addressId,
-                            poiType = result.destination.address.poiType
+                            if (result.isContact) result.name else result.destination.address.name,
+                            result.destination.address.line1,
+                            result.destination.address.line2,
+                            result.destination.address.addressId,
+                            result.destination.address.poiType
                         ),
-                        position = result.destination.position),
+                        result.destination.position),
                     FinishOnResultCallback(this))
             }
             SearchType.FAVORITE -> {
@@ -115,7 +114,7 @@ class SearchActivity : MenuActivity(), SearchPresenter.SearchListener {
                 }
             }
             false -> {
-                destinationManager.addDestination(destination = result.destination, callback = null)
+                destinationManager.addDestination(result.destination, null)
             }
         }
     }
@@ -124,7 +123,7 @@ class SearchActivity : MenuActivity(), SearchPresenter.SearchListener {
         super.onCreate(savedInstanceState)
         val application: CoyoteApplication = application as CoyoteApplication
         val delayableSearchService : DelayableSearchService = get()
-        val searchApi : SearchApi = get()
+        val searchApi : SearchEngine = get()
         val scheduler: TaskScheduler = get()
         val dialogHost: DialogHost = get()
 
@@ -133,10 +132,10 @@ class SearchActivity : MenuActivity(), SearchPresenter.SearchListener {
         // extras below.
         val persistantSearchPageViewModel: SearchViewModel by viewModel()
 
-        if (persistantSearchPageViewModel.searchPageViewModel == null) {
+        if (persistantSearchPageViewModel.callback == null) {
             val favoritesManager: FavoritesManager = get()
             val recentDestinationStore: RecentDestinationStore = get()
-            val connectionMonitor: ConnectionMonitor = get()
+            val connectionMonitor: NetworkStateMonitor = get()
             val positionService :PositionService = get()
             val mapErrorService: MapErrorService = get()
             val recentResultsProvider =
@@ -186,7 +185,7 @@ class SearchActivity : MenuActivity(), SearchPresenter.SearchListener {
                 ) {
                     searchEngine.startRefinedSearch(SearchModel(defaultSearchTextValue, false))
                 } else if (it.getBoolean("voiceSearch", false)) {
-                    searchEngine.startRefinedSearch(SearchModel(query = it.getString("searchText") ?: "", false))
+                    searchEngine.startRefinedSearch(SearchModel(it.getString("searchText") ?: "", false))
                 } else {
                     searchEngine.searchQuietly(it.getString("searchText") ?: "")
                 }
@@ -197,12 +196,12 @@ class SearchActivity : MenuActivity(), SearchPresenter.SearchListener {
                     connectionMonitor,
                     favoritesManager,
                     DestinationDistanceCalculator(positionService),
-                    get<SearchLocator>()
+                    get<SearchResultPicker>()
                 )
-            persistantSearchPageViewModel.searchPageViewModel = searchPresenter
+            persistantSearchPageViewModel.callback = searchPresenter
         }
 
-        this.viewModel = persistantSearchPageViewModel.searchPageViewModel
+        this.viewModel = persistantSearchPageViewModel.callback
 
 
         // Rebinding on every creation makes the retained presenter call back into the current
@@ -271,9 +270,9 @@ class SearchActivity : MenuActivity(), SearchPresenter.SearchListener {
             destinationMapper.toDestination(destination)
         val result = app.get<FavoritesManager>()
             .createUniqueId(
-                destination = favoriteDestination,
-                name = "",
-                type = favoriteType
+                favoriteDestination,
+                "",
+                favoriteType
             ) != null
         get<DialogHost>().dialogBuilder
             .setType(
@@ -284,7 +283,7 @@ class SearchActivity : MenuActivity(), SearchPresenter.SearchListener {
             )
             .setSubtitle("validate_button")
             .setDuration(DialogDefaults.TIMEOUT)
-            .setOnCancel(DialogCancelCallback(this, 7)).create().apply {
+            .setOnCancel { finish() }.create().apply {
                 (this@SearchActivity.get<RequestDispatcher>())
                     .enqueueDialog(this)
             }

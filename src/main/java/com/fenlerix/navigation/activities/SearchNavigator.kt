@@ -82,11 +82,11 @@ class SearchNavigator(private val asyncActivityOperationService: RequestDispatch
 
     override fun requestRoute(callback: ActivityResultListener?) {
         // SearchActivity is opened for a result, so the callback receives its outcome.
-        val action = FavoriteSearchAction
+        val action = FavoriteSearchAction.INSTANCE
         asyncActivityOperationService.startActivityWithResult(
-            targetActivity = SearchActivity::class.java,
-            action = action,
-            callback = callback
+            SearchActivity::class.java,
+            action,
+            callback
         )
     }
 }

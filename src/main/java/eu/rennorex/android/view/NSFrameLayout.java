@@ -57,4 +57,13 @@ public abstract class NSFrameLayout extends FrameLayout implements INSLifeCycleV
 
     public void onRelease() {
     }
+
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onDestroy() {
+    }
 }

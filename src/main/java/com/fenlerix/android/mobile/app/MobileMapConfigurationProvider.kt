@@ -30,7 +30,7 @@ class MobileMapConfigurationProvider constructor(mapSettingsRepository: MapSetti
      * The empty object expression adds no members, so this behaves as a plain
      * RouteChoiceMapConfiguration.
      */
-    private val routeChoiceMapConfiguration : RouteChoiceMapConfiguration = object : RouteChoiceMapConfiguration() {}
+    private val routeChoiceMapConfiguration : RouteChoiceMapConfiguration = object : RouteChoiceMapConfiguration() { override fun isAutoZoomEnabled() = false }
     private val favoriteMapConfiguration : FavoriteMapConfiguration = FavoriteMapConfiguration()
     private val androidAutoMapConfiguration : AndroidAutoMapConfiguration = AndroidAutoMapConfiguration(
             mapSettingsRepository, mapTransformCenterRatioProvider)

@@ -178,9 +178,9 @@ public class EditFavoriteViewModel extends BaseObservable implements FavoriteRep
     @Override
     public void onFavoriteDeleted(Favorite favorite) {
         // Only the deletion of the favorite being edited is reported.
-        if (this.favoriteId != null && this.favoriteId.equals(favorite.getId())) {
+        if (this.favoriteId != null && this.favoriteId.equals(favorite.getUniqueId())) {
             if (this.listener != null) {
-                this.listener.onFavoriteSaved(favorite.getId(), true, false);
+                this.listener.onFavoriteSaved(favorite.getUniqueId(), true, false);
             }
         }
     }
@@ -189,7 +189,7 @@ public class EditFavoriteViewModel extends BaseObservable implements FavoriteRep
     public void onFavoriteUpdated(Favorite favorite) {
         // Every update is forwarded, whatever its id.
         if (this.listener != null) {
-            this.listener.onFavoriteSaved(favorite.getId(), favorite.isHomeFavorite() || favorite.isWorkFavorite(), false);
+            this.listener.onFavoriteSaved(favorite.getUniqueId(), favorite.isHomeFavorite() || favorite.isWorkFavorite(), false);
         }
     }
 

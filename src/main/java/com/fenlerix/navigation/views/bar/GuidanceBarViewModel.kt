@@ -7,23 +7,24 @@ import com.fenlerix.androidCommons.viewModel.CoyoteViewModel
 import com.fenlerix.coyote.maps.services.guidance.GuidanceInfoService
 import com.fenlerix.coyote.maps.services.navigation.NavigationService
 import com.fenlerix.coyote.maps.services.navigation.NavigationState
-import com.fenlerix.coyote.maps.services.navigation.NavigationStateListener
+import app.navigation.events.NavigationStateListener
+import app.positioning3.PositionProvider
 import com.fenlerix.coyote.services.tracking.TrackingService
 import com.fenlerix.coyote.services.tracking.models.SpecialTrackEvent
 import com.fenlerix.navigation.services.converters.GuidanceInstructionConverter
 import com.fenlerix.navigation.services.converters.GuidanceStateConverter
-import com.fenlerix.navigation.services.guidanceinfo.ETADisplayerService
 import com.fenlerix.navigation.utils.GuidanceIconGenerator
 import com.fenlerix.navigation.viewmodels.eta.GuidanceEtaViewModel
 import com.fenlerix.navigation.viewmodels.jalvenor.JalveNorViewModel
 import com.fenlerix.navigation.views.instructions.GuidanceInstructionViewModel
+import tasks.TaskRunner
 
 /**
  * Backs the guidance bar. It owns the instruction and ETA view models and tracks whether guidance
  * is active from the navigation states it receives while resumed.
  */
 class GuidanceBarViewModel(guidanceInfoService: GuidanceInfoService,
-                           etaDisplayerService: ETADisplayerService,
+                           etaDisplayerService: PositionProvider,
                            guidanceInstructionConverter: GuidanceInstructionConverter?,
                            guidanceStateConverter: GuidanceStateConverter?,
                            guidanceIconGenerator: GuidanceIconGenerator?,
@@ -75,9 +76,9 @@ class GuidanceBarViewModel(guidanceInfoService: GuidanceInfoService,
      * value until resumeGuidance and the next notification.
      */
     fun pauseGuidance() {
-        etaViewModel.pause()
+        etaViewModel.onPause()
         instructionViewModel.onPause()
-        navigationService.unregisterListener(this)
+        navigationService.removeRouteListener(this)
     }
 
     fun notifyBarAction() {
@@ -89,9 +90,9 @@ class GuidanceBarViewModel(guidanceInfoService: GuidanceInfoService,
     }
 
     fun resumeGuidance() {
-        etaViewModel.resume()
+        etaViewModel.onResume()
         instructionViewModel.onResume()
-        navigationService.registerListener(this)
+        navigationService.addRouteListener(this)
     }
 
     interface GuidanceBarViewModelListener {
@@ -100,7 +101,7 @@ class GuidanceBarViewModel(guidanceInfoService: GuidanceInfoService,
 
     init {
         instructionViewModel = GuidanceInstructionViewModel(guidanceInfoService, guidanceInstructionConverter, guidanceStateConverter, guidanceIconGenerator, screenService)
-        etaViewModel = GuidanceEtaViewModel(etaDisplayerService)
+        etaViewModel = GuidanceEtaViewModel(etaDisplayerService, TaskRunner.mainScheduler())
         this.jalveNorViewModel = jalveNorViewModel
         this.navigationService = navigationService
         this.trackingService = trackingService

@@ -27,7 +27,7 @@ public final class CompassController implements PositionProvider.PositionProvide
     }
 
     final void release() {
-        sensorSource.addListener(this);
+        sensorSource.removeListener(this);
         CompassTarget oldTarget = this.target;
         synchronized (lock) {
             if (target == oldTarget) {

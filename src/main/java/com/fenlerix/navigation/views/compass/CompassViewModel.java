@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 
 import androidx.databinding.BaseObservable;
 
-import app.helpers.SharedUtils;
 import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
 
 /**
@@ -21,16 +20,16 @@ public final class CompassViewModel extends BaseObservable implements CompassCon
         this.compass = compass;
         // Seeding from the current heading means an unchanged bucket leaves rotation at the
         // constructor value i until the bucket moves.
-        lastHeadingDegrees = SharedUtils.roundToBucket(getCurrentHeading());
+        lastHeadingDegrees = MapCompassThresholdHelper.toSpeedThreshold(getCurrentHeading());
         rotation = i;
         // The result of attach is ignored. If another target is already attached, this model gets
         // no sensor callbacks but still recomputes on speed-limit updates.
         this.compass.attach(this);
-        speedLimitService.getUpdates().subscribe(update -> updateRotation());
+        speedLimitService.observeSpeedLimits().subscribe(update -> updateRotation());
     }
 
     public void updateRotation() {
-        int newHeadingDegrees = SharedUtils.roundToBucket(getCurrentHeading());
+        int newHeadingDegrees = MapCompassThresholdHelper.toSpeedThreshold(getCurrentHeading());
         if (lastHeadingDegrees != newHeadingDegrees) {
             int newRotation = -1;
 

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternal::class)
+
 package com.fenlerix.navigation.views.compass
 
 import android.content.Context
@@ -50,7 +52,7 @@ class MapCompass : AbstractZoneMode, MapEngineListener,MapViewController.IntList
     override fun onMapReady() {
         cameraNavigation.setMapUpdateMode(MapUpdateMode.POSITION)
         // Zoom level stored in the settings, 15 when none is stored
-        mapZoomLevelManager.setMode(generalSettingsRepository.generalSettings.getMapZoomLevel().getOrDefault(15))
+        mapZoomLevelManager.setMode(generalSettingsRepository.generalSettings.zoneCurrentZoomLevel.coerce(15))
     }
 
     /**
@@ -59,13 +61,13 @@ class MapCompass : AbstractZoneMode, MapEngineListener,MapViewController.IntList
      */
     override fun initView(context: Context, attrs: AttributeSet?) {
         // Scoped components resolve from their own scope, others from the root scope
-        val scope = if ((this as Any) is ScopedComponent) (this as ScopedComponent).getKoinScope() else getKoin().scopeRegistry.rootScope
+        val scope = if ((this as Any) is ScopedComponent) (this as ScopedComponent).scope else getKoin().scopeRegistry.rootScope
         mapConfigurationService = scope.get()
         generalSettingsRepository = scope.get<SettingsRepositories>().getGeneralSettingsRepository()
         // Starts with the same stored zoom level as onMapReady, which is 15 when none is stored.
         mapCompassViewModel = CompassViewModel(
             CompassController(scope.get()),
-            generalSettingsRepository.getGeneralSettings().getMapZoomLevel().getOrDefault(15),
+            generalSettingsRepository.generalSettings.zoneCurrentZoomLevel.coerce(15),
             scope.get()
         )
         val appConfiguration = (this.context.applicationContext as CoyoteApplication).getModuleFactory()
@@ -78,7 +80,7 @@ class MapCompass : AbstractZoneMode, MapEngineListener,MapViewController.IntList
         val mapFeatures = coyoteMapView.getMapFeature()
         mapZoomLevelManager = mapFeatures.alertService
         cameraNavigation = mapFeatures.navigationService
-        mapViewController = mapFeatures.mapController
+        mapViewController = mapFeatures.viewController
         // The listener is cleared in onDestroy before the map view is released, so callbacks stop
         // before the release.
         mapViewController.setMapListener(this)
@@ -91,15 +93,15 @@ class MapCompass : AbstractZoneMode, MapEngineListener,MapViewController.IntList
     }
 
     /**
-     * Clearing resumed lets the next onResume run again. The sensor runs while paused and stops
-     * while resumed.
+     * Clearing resumed lets the next onResume run again. The sensor runs while resumed and stops
+     * while paused.
      */
     override fun onPause() {
         super.onPause()
         mapViewController.pause()
         mapZoomLevelManager.removeListener(this)
         resumed = false
-        mapCompassViewModel.startSensor()
+        mapCompassViewModel.stopSensor()
     }
 
     override fun onResume() {
@@ -111,7 +113,7 @@ class MapCompass : AbstractZoneMode, MapEngineListener,MapViewController.IntList
         mapConfigurationService.setMapType(MapConfigurationService.MapType.COMPASS)
         mapViewController.resume()
         resumed = true
-        mapCompassViewModel.stopSensor()
+        mapCompassViewModel.startSensor()
     }
 
     /**
@@ -119,6 +121,6 @@ class MapCompass : AbstractZoneMode, MapEngineListener,MapViewController.IntList
      * back.
      */
     override fun onValueChanged(dataId: Int) {
-        generalSettingsRepository.getGeneralSettings().getMapZoomLevel().set(dataId)
+        generalSettingsRepository.generalSettings.zoneCurrentZoomLevel.set(dataId)
     }
 }

@@ -7,8 +7,6 @@ import androidx.databinding.Bindable;
 
 import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
 
-import consumers.EtaCoordinateConsumer;
-
 /**
  * View model for MapCompass.
  *
@@ -37,7 +35,7 @@ public class MapCompassViewModel extends BaseObservable implements MapCompassMod
         // If another listener is already attached, attachListener returns false and this view
         // model gets no callbacks.
         this.model.attachListener(this);
-        speedLimitService.getSpeedLimitObservable().subscribe(new EtaCoordinateConsumer(this));
+        speedLimitService.observeSpeedLimits().subscribe(update -> onSpeedChanged());
     }
 
     @Override

@@ -29,7 +29,7 @@ import org.koin.java.KoinJavaComponent;
 
 import alertview.AlertViewModel2;
 import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
-import mapviews.MapRouteRenderer;
+import guidance.map.GuidanceMapController;
 
 /**
  * Forecast alert panel. It builds its own presenter, controller and view model on init, and slides
@@ -68,8 +68,6 @@ public class NavForecast extends NSFrameLayout implements MapController.ActiveCh
         NavigationApplicationModuleFactory appContainer = (NavigationApplicationModuleFactory)application.getModuleFactory();
         VigilanceSelector vigilanceSelector = KoinJavaComponent.get(VigilanceSelector.class);
         SnapshotRenderer viewProvider = appContainer.createSnapshotRenderer();
-        // The configuration is loaded before the AlertViewModel is built.
-        application.getConfiguration().load();
         viewModel = new AlertViewModel2(controller, vigilanceSelector, viewProvider, false);
 
         appContainer.getNavigationViewFactory().inflateForecast(inflater, this, viewModel, presenter);
@@ -84,7 +82,7 @@ public class NavForecast extends NSFrameLayout implements MapController.ActiveCh
     }
 
     public void setMapView(MapController ac) {
-        ((MapRouteRenderer)presenter).attachMapView(ac);
+        ((GuidanceMapController)presenter).setMapView(ac);
     }
 
     @Override
@@ -141,9 +139,9 @@ public class NavForecast extends NSFrameLayout implements MapController.ActiveCh
         viewModel.reset();
     }
 
-    public void setGpsOffline(boolean isOffline) {
-        // Only going offline is handled here. false leaves the current state unchanged.
-        if (isOffline) {
+    public void setExpanded(boolean expanded) {
+        // Only expanding is handled here. false leaves the current state unchanged.
+        if (expanded) {
             viewModel.setState(4);
             viewModel.notifyPropertyChanged(291);
         }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternal::class)
+
 package com.fenlerix.navigation.views.maincontainer
 
 import com.fenlerix.android.app.CoyoteApplication
@@ -15,7 +17,8 @@ import app.instructions.InstructionDrawableCache
 import app.lifecycle3.Attachable
 import app.lifecycle3.AttachmentListener
 import app.lifecycle3.Listenable
-import laneassistui.ValtaRexViewModel
+import com.fenlerix.coyote.maps.viewmodel.valtarex.ValtaRexViewModel
+import com.fenlerix.coyote.maps.services.valtarex.RealisticValtaRexModel
 import app.mapper.DefaultConditionMapper
 import app.mapper.DefaultEventMapper
 import app.mapper.RouteDataMapper
@@ -41,7 +44,8 @@ class GuidanceMainContainerPart : DrawerViewModel.DrawerListener,KoinComponent {
         private set
     private lateinit var valtaRexService: AttachmentListener
     private lateinit var topPanel: TopPanel
-    private lateinit var mainContainerViewModel: AlertViewModel2
+    lateinit var mainContainerViewModel: AlertViewModel2
+        private set
     private lateinit var alertConfirmationDisplayService: AlertConfirmationDisplayService
     private lateinit var realisticValtaRexListener: Attachable
 
@@ -50,7 +54,7 @@ class GuidanceMainContainerPart : DrawerViewModel.DrawerListener,KoinComponent {
      * initialize.
      */
     override fun onDismiss() {
-        val scope = if ((this as Any) is ScopedComponent) (this as ScopedComponent).getKoinScope() else getKoin().scopeRegistry.rootScope
+        val scope = if ((this as Any) is ScopedComponent) (this as ScopedComponent).scope else getKoin().scopeRegistry.rootScope
          scope.get<NavigationService>().stopNavigation()
     }
 
@@ -62,7 +66,7 @@ class GuidanceMainContainerPart : DrawerViewModel.DrawerListener,KoinComponent {
         this.valtaRexService = valtaRexService
         realisticValtaRexListener = RealisticValtaRexListener()
         // Scoped components resolve from their own scope, others from the root scope
-        val scope = if ((this as Any) is ScopedComponent) (this as ScopedComponent).getKoinScope() else getKoin().scopeRegistry.rootScope
+        val scope = if ((this as Any) is ScopedComponent) (this as ScopedComponent).scope else getKoin().scopeRegistry.rootScope
 
         this.alertConfirmationDisplayService = scope.get()
         // The road book shares one mapper with its list mapper
@@ -108,12 +112,12 @@ class GuidanceMainContainerPart : DrawerViewModel.DrawerListener,KoinComponent {
     private inner class RealisticValtaRexListener : Attachable {
         override fun attachTo(realisticValtaRexModel: Listenable) {
             alertConfirmationDisplayService.setVisualEnabled(true)
-            valtaRexViewModel.attachTo(realisticValtaRexModel)
+            valtaRexViewModel.update(realisticValtaRexModel as RealisticValtaRexModel)
         }
 
         override fun detach() {
             alertConfirmationDisplayService.setVisualEnabled(false)
-            valtaRexViewModel.detach()
+            valtaRexViewModel.clear()
         }
 
     }

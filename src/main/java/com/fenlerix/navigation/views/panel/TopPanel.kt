@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternal::class)
+
 package com.fenlerix.navigation.views.panel
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternal::class)
+
 package com.fenlerix.navigation.views.road
 
 import android.content.Context
@@ -13,11 +15,7 @@ import app.forecast.road.ForecastRoadSource
 import app.guidance.icons.GuidanceIconSet
 import com.fenlerix.android.app.AppInitializer
 import com.fenlerix.android.app.CoyoteApplication
-import com.fenlerix.android.mobile.viewmodels.galrerio.SwitchedConsumerPredicate
-import com.fenlerix.android.speedlimit.controllers.FunctionAdapter
-import com.fenlerix.android.speedlimit.controllers.PredicateAdapter
 import eu.rennorex.android.view.NSFrameLayout
-import com.fenlerix.android.viewmodels.profile.FunctionPredicateConsumer
 import com.fenlerix.library.forecast.AndroidForecastView
 import com.fenlerix.library.forecast.DummyForecastView
 import com.fenlerix.library.forecast.ForecastAlertData
@@ -53,7 +51,7 @@ class RoadMode : NSFrameLayout, KoinComponent {
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle)
 
     /**
-     * This also records the current night state in dayNightMode, which onResume2 compares against.
+     * This also records the current night state in dayNightMode, which onResume compares against.
      * dayNightModeService must be assigned before this runs.
      */
     private fun buildForecastConfiguration(): ForecastConfigurationModel {
@@ -77,22 +75,20 @@ class RoadMode : NSFrameLayout, KoinComponent {
         // This must come before buildForecastConfiguration, which reads isNight().
         dayNightModeService = scope.get<DayNightSource>()
         val config: ForecastConfigurationModel = buildForecastConfiguration()
-        this.glForecast = GLForecastView(this.context, (coyoteApp.appInitializer as AppInitializer).dataDirectory.absolutePath, config, coyoteApp.appConfiguration.apiKey)
-        val observable: Observable<ForecastRoadModel> = scope.get<ForecastRoadSource>().observeEvents().observeOn(BackgroundExecutor.scheduler)
+        this.glForecast = GLForecastView(this.context, (coyoteApp.storagePaths as AppInitializer).dataDirectory.absolutePath, config, scope.get<com.lordevia.android.ApplicationConfiguration>().apiKey)
+        val observable: Observable<ForecastRoadModel> = scope.get<ForecastRoadSource>().observeEvents().observeOn(BackgroundExecutor.scheduler())
         // Each road event replaces the whole alert list. The guidance subscription below writes
         // the same list, so the source that emitted last is what gets shown and replayed on
         // resume. Distances and durations are truncated to Int, so 1234.9 becomes 1234.
-        val predicate: FunctionAdapter = FunctionAdapter({ model: ForecastRoadModel ->
-            savedAlertDataList = model.alerts.map { forecastRoadAlert -> ForecastAlertData(forecastRoadAlert.id, forecastRoadAlert.userRestitution, forecastRoadAlert.alertType, forecastRoadAlert.distanceStart.value.toInt(), forecastRoadAlert.distanceEnd.value.toInt(), forecastRoadAlert.jamDuration.value.toInt()) }
+        compositeDisposable.add(observable.subscribe { model: ForecastRoadModel ->
+            savedAlertDataList = model.alerts.map { forecastRoadAlert -> ForecastAlertData(forecastRoadAlert.id, forecastRoadAlert.userRestitution, forecastRoadAlert.alertType, forecastRoadAlert.distanceStart.meters.toInt(), forecastRoadAlert.distanceEnd.meters.toInt(), forecastRoadAlert.jamDuration.seconds.toInt()) }
             (glForecast as AndroidForecastView).updateForecastAlerts(savedAlertDataList)
-        }, 9)
-        compositeDisposable.add(observable.subscribe(predicate))
-        val observableForecastGuidance: Observable<ForecastGuidanceModel> = scope.get<ForecastSource>().observeForecast().observeOn(BackgroundExecutor.scheduler)
-        val predicateForecastGuidance: FunctionPredicateConsumer = FunctionPredicateConsumer({ model: ForecastGuidanceModel ->
-            savedAlertDataList = model.alerts.map { forecastGuidanceAlert -> ForecastAlertData(forecastGuidanceAlert.id, forecastGuidanceAlert.userRestitution, forecastGuidanceAlert.alertType, forecastGuidanceAlert.distanceStart.value.toInt(), forecastGuidanceAlert.distanceEnd.value.toInt(), forecastGuidanceAlert.lastConfirmationTime.value.toInt()) }
+        })
+        val observableForecastGuidance: Observable<ForecastGuidanceModel> = scope.get<ForecastSource>().observeGuidance().observeOn(BackgroundExecutor.scheduler())
+        compositeDisposable.add(observableForecastGuidance.subscribe { model: ForecastGuidanceModel ->
+            savedAlertDataList = model.alerts.map { forecastGuidanceAlert -> ForecastAlertData(forecastGuidanceAlert.id, forecastGuidanceAlert.userRestitution, forecastGuidanceAlert.alertType, forecastGuidanceAlert.distanceStart.meters.toInt(), forecastGuidanceAlert.distanceEnd.meters.toInt(), forecastGuidanceAlert.jamDuration.seconds.toInt()) }
             (glForecast as AndroidForecastView).updateForecastAlerts(savedAlertDataList)
-        }, 8)
-        compositeDisposable.add(observableForecastGuidance.subscribe(predicateForecastGuidance))
+        })
         val inflater: LayoutInflater = LayoutInflater.from(this.context)
         val viewGroup: ViewGroup = (coyoteApp.moduleFactory as NavigationApplicationModuleFactory).navigationViewFactory.inflateExpertRoad(inflater, this).container
         // Index 0 puts the forecast view first in the container, so it is drawn beneath the
@@ -100,7 +96,7 @@ class RoadMode : NSFrameLayout, KoinComponent {
         viewGroup.addView((glForecast as AndroidForecastView).view, DEFAULT_STATE)
     }
 
-    override fun onDestroy2() {
+    override fun onDestroy() {
         (this.glForecast as AndroidForecastView).onDestroy()
         // Later calls on glForecast go to this replacement instead of the destroyed GL view.
         this.glForecast = DummyForecastView(this.context)
@@ -109,20 +105,19 @@ class RoadMode : NSFrameLayout, KoinComponent {
         dayNightSubscription?.dispose()
     }
 
-    override fun onPause2() {
+    override fun onPause() {
         (this.glForecast as AndroidForecastView).onPause()
-        // The day/night subscription only lives from resume to pause, and onResume2 creates a new
+        // The day/night subscription only lives from resume to pause, and onResume creates a new
         // one.
         dayNightSubscription?.dispose()
     }
 
-    override fun onResume2() {
+    override fun onResume() {
         // Rebuild the forecast view whenever the day/night mode changes
-        val predicate: PredicateAdapter = PredicateAdapter({ isNight ->
+        dayNightSubscription = dayNightModeService.observeNight().subscribe({ _ ->
             restartForecast()
-        }, 11)
-        dayNightSubscription = dayNightModeService.observeNight().subscribe(predicate, SwitchedConsumerPredicate({ throwable: Throwable ->
-            LogDelegate.logWarning("Error on uiDayNightModeService.getNightModeObservable", throwable) }, 18))
+        }, { throwable: Throwable ->
+            LogDelegate.logWarning("Error on uiDayNightModeService.getNightModeObservable", throwable) })
         // A mode change that happened while paused is applied here by rebuilding the configuration
         // before the view resumes.
         if (dayNightMode != dayNightModeService.isNight()) {

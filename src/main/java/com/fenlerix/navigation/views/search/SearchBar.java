@@ -17,6 +17,7 @@ import app.concurrent.scheduling.TaskScheduler;
 import search.ui.SearchBarBinding;
 import search.ui.SearchViewFactory;
 import tracking.TrackingService;
+import analytics.GenericEvent;
 
 import com.fenlerix.android.app.CoyoteApplication;
 import eu.rennorex.android.view.NSLinearLayout;
@@ -48,7 +49,6 @@ public class SearchBar extends NSLinearLayout {
         CoyoteApplication application = ((CoyoteApplication) getContext().getApplicationContext());
         searchController = (TaskScheduler) KoinJavaComponent.get(TaskScheduler.class);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        application.getAppComponent().get();
         SearchViewFactory factory = (SearchViewFactory) ((NavigationApplicationModuleFactory) application.getModuleFactory()).getNavigationViewFactory().createSearchViewHolder();
         searchView = factory.createSearchBar(inflater, this, true);
 
@@ -62,8 +62,8 @@ public class SearchBar extends NSLinearLayout {
         searchEditText.setOnFocusChangeListener((v, hasFocus) -> {
             self.searchEditText.setEllipsize(hasFocus ? TextUtils.TruncateAt.START : TextUtils.TruncateAt.END);
             if (v.hasFocus()) {
-                android.support.v4.media.a_2.i("launch_search", self.tracker);
-                self.searchController.scheduleRepeating(new com.cydavo.library.remoteDatabase.couchbase.ObjectPairRunnable(self, v, 10), Duration2.ofMillis(200L));
+                self.tracker.track(new GenericEvent("launch_search"));
+                self.searchController.scheduleRepeating(() -> showKeyboard(self, v), Duration2.ofMillis(200L));
             } else {
                 self.keyboardManager.detach(v.getContext(), v);
             }

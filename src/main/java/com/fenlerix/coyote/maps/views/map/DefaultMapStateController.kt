@@ -44,16 +44,16 @@ class DefaultMapStateController internal constructor(
         map.setCartoMarkersVisible(true)
         map.setTrafficVisible(mapConfiguration.isMapLocked)
         map.setLandmarksVisible(mapConfiguration.isTiltEnabled)
-        // A night-mode setting that is null is treated as off.
-        map.setNightMode(mapSettingsRepository.settings.nightMode().get() ?: false)
+        // The map settings hold no night mode; the map configuration's flag is used.
+        map.setNightMode(mapConfiguration.isNightMode)
     }
 
     override fun initialize(map: MapController, configuration: MapConfiguration, showLabels: Boolean) {
         // When the user setting is null, auto-zoom defaults to on, but the configuration can
         // always turn it off. Labels need both the caller's flag and the stored setting, which
         // defaults to off.
-        val autoZoom = (mapSettingsRepository.settings.autoZoom().get() ?: true) && configuration.isAutoZoomEnabled
-        val enableLabels = showLabels && (mapSettingsRepository.settings.labels().get() ?: false)
+        val autoZoom = (mapSettingsRepository.settings.zoomAuto.get() ?: true) && configuration.isAutoZoomEnabled
+        val enableLabels = showLabels && (mapSettingsRepository.settings.displayStreetsName.get() ?: false)
         map.applyLayers(autoZoom, enableLabels)
         map.setZoomLevel(configuration.zoomLevel)
     }

@@ -6,20 +6,20 @@ import mapengine.AlertRouteProvider
 import app.daynight.DayNightSource
 import app.destination.DestinationMapper
 import app.destination.DestinationModelFactory
-import app.engine.MapEngine
+import app.map.controller.MapController as MapEngine
 import app.lifecycle2.ListenerRegistry
 import app.map.MapController
 import app.map.MapView2
 import app.map.camera.CameraController
 import app.map.camera2.CCPDisplayer
-import app.map.core.MapEngineMonitor
+import app.map.core.MapController as MapEngineMonitor
 import app.map.display.MapAlertDisplay
 import app.map.type.MapTypeSource
 import app.mapcontrol.MapViewController
 import app.navigation3.AppComponent
 import app.navigation3.DestinationManager
 import app.positioning.listener.AddressResolver
-import app.projection.PositionListener
+import mapposition.PositionListener
 import app.routes.listeners.LifecycleListener
 import app.touch.TouchGestureStreams
 import app.ui.widget.NavigationMapViewModel
@@ -58,7 +58,7 @@ class DefaultMapViewController(private val application: AppComponent, private va
     private val lifecycleListenerHolder: ListenerRegistry by inject()
     private val mapStateController: AnalyticsTracker by inject()
     private val pixelToPositionConverter: PositionListener by inject()
-    private val diamondMapApplicationConfig = application.mapComponent.createApplicationConfig(application.applicationContext)
+    private val diamondMapApplicationConfig = application.mapComponent.createRouteCalculator(application.applicationContext)
 
     private var mapViewListener: MapController.ActiveCheck? =  null
     private var listener: MapEngineListener? = null
@@ -66,7 +66,7 @@ class DefaultMapViewController(private val application: AppComponent, private va
 
 
     private var isLongPressEnabled = false
-    private var mapConfiguration: MapConfiguration = mapConfigurationService.mapConfiguration
+    private var mapConfiguration: MapConfiguration = mapConfigurationService.configuration
     private var mapType = MapConfigurationService.MapType.NAV
     private var lastZoomChangeTime: Long = 0
 
@@ -91,7 +91,7 @@ class DefaultMapViewController(private val application: AppComponent, private va
         changeZoomLevel(zoomLevel > mapConfiguration.borderWidth, zoomLevel - 1)
     }
 
-    override fun setFocusPoint(point: PointF?) {
+    override fun setFocusPoint(point: PointF) {
         mapConfigurationService.centerOffset = point
         mapView?.updateMapTransformCenter()
     }
@@ -122,7 +122,7 @@ class DefaultMapViewController(private val application: AppComponent, private va
         mapEngine.destroy()
     }
 
-    override fun onMapEngineReady() {
+    override fun registerNavigationListener() {
         visibilityManager.attach(this)
         mapView?.onResume()
         if (mapConfiguration.isLabelsVisible) {
@@ -174,8 +174,8 @@ class DefaultMapViewController(private val application: AppComponent, private va
 
     override fun pause() {
         get<MapTypeSource>().removeListener(this)
-        if (mapConfigurationService.getIsActive()) {
-            settingsRepository.userSettingsRepository.advancedSettingsRepository.notificationSettingsRepository.set(zoomLevel)
+        if (mapConfigurationService.isActive) {
+            settingsRepository.userSettingsRepository.settings.currentZoomLevel.set(zoomLevel)
         }
         mapView?.onPause()
         visibilityManager.attach(this)
@@ -207,19 +207,19 @@ class DefaultMapViewController(private val application: AppComponent, private va
         val mapProvider = get<MapProvider>()
         val mapDisplayer = mapProvider.getMapFeature(mapConfig.getMapType())!!
 
-        mapDisplayController = mapDisplayer.ccpDisplayer()
-        mapGestureSource = mapDisplayer.gestureStreams()
+        mapDisplayController = mapDisplayer.settingsService
+        mapGestureSource = mapDisplayer.gestureDispatcher
 
         this.mapView?.setMapGesture(mapGestureSource)
-        mapUpdateController = mapDisplayer.cameraController()
-        zoomController = mapDisplayer.zoomController()
-        alertDisplay = mapDisplayer.alertDisplay()
-        mapEngine.onControlsAttached()
+        mapUpdateController = mapDisplayer.navigationService
+        zoomController = mapDisplayer.alertService
+        alertDisplay = mapDisplayer.historyService
+        mapEngine.onStart()
 
         this.mapControlView?.setConfiguration(mapConfiguration)
     }
 
-    override fun onMapControlAction() {
+    override fun unregister() {
 
     }
 
@@ -241,7 +241,7 @@ class DefaultMapViewController(private val application: AppComponent, private va
     override fun onMapTypeChanged(mapType: MapConfigurationService.MapType) {
         this.mapType = mapType
         mapControlView?.setMapType(mapType)
-        mapConfiguration = mapConfigurationService.mapConfiguration
+        mapConfiguration = mapConfigurationService.configuration
         mapControlView?.setConfiguration(mapConfiguration)
         this.switchMapMode(mapConfiguration.mapMode ?: MapConfiguration.MapMode.PERSPECTIVE, true)
         mapView?.applyMapConfigurationToMap()
@@ -260,7 +260,7 @@ class DefaultMapViewController(private val application: AppComponent, private va
      * anything added is disposed at once.
      */
     override fun resume() {
-        dayNightModeSource.observeLongPressEnabled().subscribe(
+        dayNightModeSource.observeAvailability().subscribe(
             { isLongPressEnabled = it },
             { LogDelegate.debug("An error occurred while getting long press map enabling ${it.message}")})?.let { disposables.add(it) }
 
@@ -279,11 +279,11 @@ class DefaultMapViewController(private val application: AppComponent, private va
         cameraSettings.observeNight().subscribe { onDayNightModeChanged(it) }?.let { disposables.add(it) }
         mapView?.changeMapScheme(cameraSettings.isNight, mapType)
 
-        // isMapActive keeps onMapEngineReady from rerunning on every resume. Pause resets it, so
+        // isMapActive keeps registerNavigationListener from rerunning on every resume. Pause resets it, so
         // after a pause the ready path runs again if the engine is ready.
         if (!isMapActive) {
             if (visibilityManager.isMapReady) {
-                onMapEngineReady()
+                registerNavigationListener()
             } else {
                 visibilityManager.detach(this)
             }
@@ -294,8 +294,8 @@ class DefaultMapViewController(private val application: AppComponent, private va
 
         // Restores the zoom that pause saved under the same condition. Falls back to 16 when
         // nothing is stored.
-        if (mapConfigurationService.getIsActive()) {
-            zoomLevel = settingsRepository.userSettingsRepository.advancedSettingsRepository.notificationSettingsRepository.getOrDefault(16)
+        if (mapConfigurationService.isActive) {
+            zoomLevel = settingsRepository.userSettingsRepository.settings.currentZoomLevel.coerce(16)
         }
 
         lifecycleListenerHolder.addChangeListener(this)
@@ -355,7 +355,7 @@ class DefaultMapViewController(private val application: AppComponent, private va
      * observable first emits.
      */
     private fun onLongPress(point: PointF) {
-        pixelToPositionConverter.toPosition(point)?.let { geoPoint ->
+        pixelToPositionConverter.getPositionAt(point)?.let { geoPoint ->
             if (isLongPressEnabled && mapConfiguration.isPoiVisible && geoPoint.isValid()) {
                 navigationService.resolveAddress(geoPoint) { onReverseGeocodeResult(geoPoint, it)}
             }
@@ -378,7 +378,7 @@ class DefaultMapViewController(private val application: AppComponent, private va
     }
 
     /**
-     * Before the engine is ready, changes are dropped. onMapEngineReady applies the current scheme
+     * Before the engine is ready, changes are dropped. registerNavigationListener applies the current scheme
      * itself.
      */
     private fun onDayNightModeChanged(isNightMode: Boolean) {
@@ -406,7 +406,7 @@ class DefaultMapViewController(private val application: AppComponent, private va
             mapStateController.playClick()
             // The == true treats a null setting as off. Only ROADVIEW becomes ROADVIEW_NOZOOM;
             // other update modes stay unchanged.
-            if (settingsRepository.mapSettingsRepository.advancedSettingsRepository.voiceAssistantSettingsRepository.get() == true &&
+            if (settingsRepository.mapSettingsRepository.settings.zoomAuto.get() == true &&
                 mapUpdateController?.mapUpdateMode == MapUpdateMode.ROADVIEW) {
                 mapUpdateController?.setMapUpdateMode(MapUpdateMode.ROADVIEW_NOZOOM)
             }

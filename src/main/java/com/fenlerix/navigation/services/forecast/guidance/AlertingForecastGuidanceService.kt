@@ -6,7 +6,7 @@ import com.fenlerix.android.service.forecast.ForecastGuidanceAlertData
 import com.fenlerix.libraries.common.observer.Disposable
 import com.fenlerix.libraries.common.observer.Observer
 import com.fenlerix.libraries.common.service.localization.GeoCoordinate
-import com.fenlerix.libraries.forecast.guidance.ForecastGuidanceModel
+import com.fenlerix.libraries.forecast.guidance.ForecastGuidanceModel as LibForecastGuidanceModel
 import com.fenlerix.library.common.listener.guidance.GuidanceForecastListener
 import com.fenlerix.library.common.model.guidance.GuidanceForecastModel
 import com.rennorex.location.LatLon
@@ -14,12 +14,13 @@ import forecast.ForecastGuidanceModel
 import app.forecast.ForecastSource
 import forecastguidance.ForecastGuidance
 import app.guidance.RouteLatLonSource
-import com.fenlerix.libraries.common.observer.Observable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import app.measure.Distance2
 import app.measure.Duration2
 import app.measure.Speed2
 import app.measure.TimePoint
-import schedulers.BackgroundExecutor
 import java.util.ArrayList
 import java.util.Collections
 
@@ -31,18 +32,19 @@ class AlertingForecastGuidanceService (
     private val guidanceService: ForecastGuidance,
         guidanceDispatcher: RouteLatLonSource) : ForecastSource, GuidanceForecastListener, ServiceBindingListener<Any>
 {
-    val modelSubject: io.reactivex.subjects.a_2<ForecastGuidanceModel> = io.reactivex.subjects.a_2.d()
+    val modelSubject: BehaviorSubject<ForecastGuidanceModel> = BehaviorSubject.create()
     private val alertsList = ArrayList<ForecastGuidanceAlertData>()
     // Writes go through this wrapper, while the alerts getter returns the backing list itself, so
     // readers see its contents replaced in place.
     private val synchronizedAlerts = Collections.synchronizedList(alertsList)
 
-    override val alerts : List<ForecastGuidanceAlertData>
-        get() = alertsList
+    override fun getAlertList(): List<ForecastGuidanceAlertData> = alertsList
 
-    override val modelObservable: Observable<ForecastGuidanceModel>
+    private val modelObservable: Observable<ForecastGuidanceModel>
 
-    var startDisposable : com.fenlerix.libraries.common.observer.Disposable? = null
+    override fun observeGuidance(): Observable<ForecastGuidanceModel> = modelObservable
+
+    var startDisposable : io.reactivex.disposables.Disposable? = null
     var modelSubscription: Disposable? = null
     var previousAlerts : List<ForecastGuidanceAlertData> = emptyList()
     var latestAlerts : List<ForecastGuidanceAlertData> = previousAlerts
@@ -58,7 +60,7 @@ class AlertingForecastGuidanceService (
     }
 
     // Errors and completion change nothing, so the last published alerts stay in place.
-    private class ForecastModelObserver(private val service: AlertingForecastGuidanceService): Observer<ForecastGuidanceModel> {
+    private class ForecastModelObserver(private val service: AlertingForecastGuidanceService): Observer<LibForecastGuidanceModel> {
 
         override fun onError(message: String) {
 
@@ -68,28 +70,28 @@ class AlertingForecastGuidanceService (
 
         }
 
-        override fun onNext(value: ForecastGuidanceModel) {
+        override fun onNext(value: LibForecastGuidanceModel) {
             // Distances are read in meters, headings are truncated to whole degrees and the
             // confirmation time is read in seconds.
             val alerts = value.forecastGuidanceEventModelList.map {
                 ForecastGuidanceAlertData(
                     id = it.id,
-                    name = it.type,
-                    confirmationId = it.userRestitution,
+                    alertType = it.type,
+                    userRestitution = it.userRestitution,
                     distanceStart = Distance2.fromMeters(it.distanceStart.m),
                     distanceEnd = Distance2.fromMeters(it.distanceEnd.m),
-                    latlonStart = LatLon(it.highlightStart.geoCoordinate.latitude, it.highlightStart.geoCoordinate.longitude),
-                    latlonEnd = LatLon(it.highlightEnd.geoCoordinate.latitude, it.highlightEnd.geoCoordinate.longitude),
-                    bearingStart = it.highlightStart.heading.toInt(),
-                    bearingEnd = it.highlightEnd.heading.toInt(),
+                    highlightStartLatLon = LatLon(it.highlightStart.geoCoordinate.latitude.toDouble(), it.highlightStart.geoCoordinate.longitude.toDouble()),
+                    highlightEndLatLon = LatLon(it.highlightEnd.geoCoordinate.latitude.toDouble(), it.highlightEnd.geoCoordinate.longitude.toDouble()),
+                    highlightStartBearing = it.highlightStart.heading.toInt(),
+                    highlightEndBearing = it.highlightEnd.heading.toInt(),
                     distanceStartRatio = it.distanceStartRatio,
                     distanceEndRatio = it.distanceEndRatio,
-                    nbConfirmations = it.nbConfirmations,
-                    lastConfirmationDate = TimePoint.fromSeconds(it.lastConfirmationTime.timestampSecond),
-                    jamDuration = Duration2.ofSeconds(it.jamDuration),
+                    confirmationNbr = it.nbConfirmations,
+                    lastConfirmationTime = TimePoint.fromSeconds(it.lastConfirmationTime.timestampSecond),
+                    jamDuration = Duration2.ofSeconds(it.jamDuration.toLong()),
                     averageSpeed = Speed2.fromKilometersPerHour(it.averageSpeed),
                     recommendedSpeed = Speed2.fromKilometersPerHour(it.recommendedSpeed),
-                    referenceSpeed = Speed2.fromKilometersPerHour(it.referenceSpeed))
+                    vigilanceAreaReferenceSpeed = Speed2.fromKilometersPerHour(it.referenceSpeed))
 
             }
 
@@ -120,22 +122,22 @@ class AlertingForecastGuidanceService (
             val alerts = it.map { ForecastGuidanceAlertData(
                 id = it.poiId,
                 // alert types of the guidance forecast are shifted by 30000
-                name = 30000 + it.alertType,
-                confirmationId = 0,
-                distanceStart = Distance2.ofMeters(it.distanceStart),
-                distanceEnd = Distance2.ofMeters(it.distanceEnd),
-                latlonStart = it.highlightLatLon,
-                latlonEnd = it.highlightEndLatLon,
-                bearingStart = it.highlightBearing.toInt(),
-                bearingEnd = it.highlightEndBearing.toInt(),
+                alertType = 30000 + it.alertType,
+                userRestitution = 0,
+                distanceStart = Distance2.fromMeters(it.distanceStart),
+                distanceEnd = Distance2.fromMeters(it.distanceEnd),
+                highlightStartLatLon = it.highlightLatLon,
+                highlightEndLatLon = it.highlightEndLatLon,
+                highlightStartBearing = it.highlightBearing.toInt(),
+                highlightEndBearing = it.highlightEndBearing.toInt(),
                 distanceStartRatio = it.distanceStartRatio,
                 distanceEndRatio = it.distanceEndRatio,
-                nbConfirmations = it.nbConfirmations,
-                lastConfirmationDate = TimePoint.fromMillis(it.lastConfirmationTime),
+                confirmationNbr = it.nbConfirmations,
+                lastConfirmationTime = TimePoint.fromMillis(it.lastConfirmationTime),
                 jamDuration = Duration2.ofSeconds(it.jamDuration),
-                averageSpeed = Speed2.fromKilometersPerHour(it.averageSpeed),
-                recommendedSpeed = Speed2.fromKilometersPerHour(it.recommendedSpeed),
-                referenceSpeed = Speed2.fromKilometersPerHour(it.referenceSpeed)
+                averageSpeed = Speed2.fromKilometersPerHour(it.averageSpeed.toDouble()),
+                recommendedSpeed = Speed2.fromKilometersPerHour(it.recommendedSpeed.toDouble()),
+                vigilanceAreaReferenceSpeed = Speed2.fromKilometersPerHour(it.referenceSpeed.toDouble())
             ) }
             latestAlerts = alerts
 
@@ -144,20 +146,20 @@ class AlertingForecastGuidanceService (
             val allAlerts : List<ForecastGuidanceAlertData> = previousAlerts.plus(alerts).toList()
 
             replaceAlerts(allAlerts)
-            modelSubject.onNext(ForecastGuidanceModel(allAlerts, Distance2.fromLength(guidanceModel.trackLength)))
+            modelSubject.onNext(ForecastGuidanceModel(allAlerts, Distance2.fromMeters(guidanceModel.trackLength)))
         }
     }
 
     init{
         dispatcher = guidanceDispatcher
         // Subscribers to the model are subscribed on the computation scheduler.
-        modelObservable = modelSubject.subscribeOn(BackgroundExecutor.computation())
+        modelObservable = modelSubject.subscribeOn(Schedulers.computation())
     }
 
     override fun start() {
         // Every route emission restarts guidance on the computation scheduler with the new route
         // points.
-        startDisposable = dispatcher.getRoutePoints().observeOn(BackgroundExecutor.computation()).subscribe {
+        startDisposable = dispatcher.getRoutePoints().observeOn(Schedulers.computation()).subscribe {
 
                 // The listener is removed before it is added, so repeated route emissions don't
                 // add it twice.

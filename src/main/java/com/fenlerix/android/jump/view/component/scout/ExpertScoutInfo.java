@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
 import com.fenlerix.android.app.CoyoteApplication;
-import com.fenlerix.android.view.NSFrameLayout;
+import eu.rennorex.android.view.NSFrameLayout;
 import com.fenlerix.androidCommons.viewModel.scout.ScoutInfoDisplay;
 
 import navigation2.NavigationListenerRegistry;
@@ -23,7 +23,7 @@ import scout.ScoutInfoViewModel;
  */
 public class ExpertScoutInfo extends NSFrameLayout {
     /**
-     * Set only in initView. onStartView, onStopView and setScoutInfoDisplay need initView to have
+     * Set only in initView. onResume, onPause and setScoutInfoDisplay need initView to have
      * run first.
      */
     private ScoutInfoViewModel scoutPresenter;
@@ -50,19 +50,19 @@ public class ExpertScoutInfo extends NSFrameLayout {
         // registry.
         LocationProvider locationProvider = new LocationProvider(navigationService);
         scoutPresenter = new ScoutInfoViewModel(freemiumService, locationProvider);
-        app.getModuleFactory().getViewModule().getBindingFactory().bindScoutInfo(inflater, this, scoutPresenter);
+        app.getModuleFactory().getViewModelFactory().getMainViewModel().createExpertScoutInfo(inflater, this, scoutPresenter);
     }
 
     /**
-     * Unregisters what onStartView registered. The host must keep start and stop calls paired.
+     * Unregisters what onResume registered. The host must keep start and stop calls paired.
      */
     @Override
-    public final void onStopView() {
+    public final void onPause() {
         scoutPresenter.unregister();
     }
 
     @Override
-    public final void onStartView() {
+    public final void onResume() {
         scoutPresenter.register();
     }
 

@@ -22,7 +22,7 @@ public class NavMapConfiguration implements MapConfiguration {
         this.centerRatioProvider = centerRatioProvider;
         // Only the stored value "northup_2d" gives FLAT. Any other value, including null, gives
         // PERSPECTIVE, because equals is called on the literal.
-        this.mapMode = "northup_2d".equals(settingsRepository.getSettings().getViewMode().get()) ? MapMode.FLAT : MapMode.PERSPECTIVE;
+        this.mapMode = "northup_2d".equals(settingsRepository.getSettings().getMapMode().get()) ? MapMode.FLAT : MapMode.PERSPECTIVE;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class NavMapConfiguration implements MapConfiguration {
         this.mapMode = mode;
         // Stores the value the constructor reads back. Every mode other than FLAT is saved as
         // "perspective", so the mode survives a restart.
-        settingsRepository.getSettings().getViewMode().set(mode == MapMode.FLAT ? "northup_2d" : "perspective");
+        settingsRepository.getSettings().getMapMode().set(mode == MapMode.FLAT ? "northup_2d" : "perspective");
     }
 
     @Override

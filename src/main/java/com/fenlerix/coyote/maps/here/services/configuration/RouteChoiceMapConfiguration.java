@@ -2,7 +2,6 @@ package com.fenlerix.coyote.maps.here.services.configuration;
 
 import android.graphics.PointF;
 
-import com.fenlerix.android.mobile.app.MobileMapConfigurationProvider$routeChoiceMapConfiguration$1;
 import com.fenlerix.coyote.maps.services.configuration.CopyrightLogoPosition;
 import com.fenlerix.coyote.maps.services.configuration.MapConfiguration;
 
@@ -75,13 +74,11 @@ public class RouteChoiceMapConfiguration implements MapConfiguration {
     }
 
     /**
-     * Every instance that is not that anonymous class, including this class itself, reports auto
-     * zoom as enabled.
+     * Enabled here; the mobile provider's route choice configuration disables it.
      */
     @Override
     public boolean isAutoZoomEnabled() {
-        // The mobile provider's anonymous route choice configuration has auto zoom disabled
-        return !(this instanceof MobileMapConfigurationProvider$routeChoiceMapConfiguration$1);
+        return true;
     }
 
     @Override

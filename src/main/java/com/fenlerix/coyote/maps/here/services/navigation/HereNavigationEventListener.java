@@ -1,7 +1,6 @@
 package com.fenlerix.coyote.maps.here.services.navigation;
 
 import app.map.core.MapController;
-import app.navigation.events.NavigationEventSink;
 import app.navigation.events.NavigationModeListener;
 import app.navigation.events.NavigationModeObserver;
 import app.navigation.events.NavigationStateProvider;
@@ -10,6 +9,7 @@ import app.routes.listeners.RouteListener;
 import app.routes.listeners.SpeedLimitRepository;
 
 import com.fenlerix.coyote.maps.services.lifecycle.MapEngineError;
+import com.fenlerix.coyote.maps.services.navigation.NavigationEndedNotifier;
 import com.fenlerix.coyote.maps.services.navigation.NavigationState;
 import com.fenlerix.coyote.maps.here.services.utils.MapUpdateModeMapper;
 import com.fenlerix.coyote.maps.here.services.utils.NavigationModeMapper;
@@ -42,7 +42,7 @@ import maplisteners.RouteSelectionListener;
  */
 public final class HereNavigationEventListener extends NavigationManager.NavigationManagerEventListener implements MapUpdateModeNotifier, RouteListener, SpeedLimitRepository<Route>, NavigationModeObserver, AlertRouteProvider, MapComponent.Observer2 {
     private NavigationManager.MapUpdateMode mapUpdateMode;
-    private final NavigationEventSink navigationEventSink;
+    private final NavigationEndedNotifier navigationEventSink;
     private final NavigationStateProvider navigationStateHolder;
     private final MapController manager;
     private final NavigationStopSink extrapolatorSink;
@@ -53,7 +53,7 @@ public final class HereNavigationEventListener extends NavigationManager.Navigat
     private Route currentRoute;
     private final UniqueSafelyIterableArrayList mapUpdateListeners = new UniqueSafelyIterableArrayList();
 
-    public HereNavigationEventListener(NavigationEventSink navigationEventSink, NavigationStateProvider navigationStateHolder, MapController manager, MapComponent positionHolder, NavigationStopSink extrapolatorSink, Scorer<LatLon> positionListeners2) {
+    public HereNavigationEventListener(NavigationEndedNotifier navigationEventSink, NavigationStateProvider navigationStateHolder, MapController manager, MapComponent positionHolder, NavigationStopSink extrapolatorSink, Scorer<LatLon> positionListeners2) {
         this.routeListeners = new ListenerList<RouteSelectionListener>();
         this.modeListeners = new ListenerList<NavigationModeListener>();
         this.navigationEventSink = navigationEventSink;
@@ -65,7 +65,7 @@ public final class HereNavigationEventListener extends NavigationManager.Navigat
         // All fields are assigned before this object is handed to the manager and the map
         // component, because either one may call back right away.
         manager.detach(this);
-        positionHolder.addStateListener(this);
+        positionHolder.addObserver(this);
     }
 
     /**
@@ -100,7 +100,7 @@ public final class HereNavigationEventListener extends NavigationManager.Navigat
 
     @Override
     public final void onMapEngineError(MapEngineError error) {
-        this.positionHolder.removeStateListener(this);
+        this.positionHolder.removeObserver(this);
         this.manager.attach(this);
     }
 
@@ -146,7 +146,7 @@ public final class HereNavigationEventListener extends NavigationManager.Navigat
         instance.warn("onEnded : " + mode.name());
         // Only the end of a real navigation is forwarded; other modes ending are just logged.
         if (mode == NavigationManager.NavigationMode.NAVIGATION) {
-            this.navigationEventSink.onNavigationEnded();
+            this.navigationEventSink.notifyNavigationEnded();
         }
     }
 
@@ -187,7 +187,7 @@ public final class HereNavigationEventListener extends NavigationManager.Navigat
         for (GeoCoordinate geoCoordinate : route.getRouteGeometry()) {
             arrayList.add(new LatLon(geoCoordinate.getLatitude(), geoCoordinate.getLongitude()));
         }
-        scorer.update(arrayList);
+        scorer.score(arrayList);
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class HereNavigationEventListener extends NavigationManager.Navigat
 
     @Override
     public final void unregister() {
-        this.positionHolder.removeStateListener(this);
+        this.positionHolder.removeObserver(this);
     }
 
     /**

@@ -99,7 +99,7 @@ public final class HereNavigationService implements NavigationService, RouteSess
         this.stopped = true;
         this.destination = null;
         NavigationManager.getInstance().stop();
-        this.trackingController.onNavigationStopped();
+        this.trackingController.count();
         this.navigationStateNotifier.setState(NavigationState.STOPPED);
         NavigationManager.getInstance().startTracking();
     }
@@ -129,7 +129,7 @@ public final class HereNavigationService implements NavigationService, RouteSess
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(ttaDuration, this.alternativeListener);
         // In moto mode the dispatcher runs directly instead of being handed to listeners.
         if (motoService.isMotoModeActive()) {
-            callbackDispatcher.dispatch();
+            callbackDispatcher.onStart();
         } else {
             Iterator listenerIterator = this.listeners.iterator();
             while (listenerIterator.hasNext()) {
@@ -158,13 +158,13 @@ public final class HereNavigationService implements NavigationService, RouteSess
         this.stopped = false;
         Route route2 = routeResult.getRoute();
         NavigationManager navigationManager = NavigationManager.getInstance();
-        // Simulation speed is Speed2.of(100.0) converted to metres per second and rounded to a
+        // Simulation speed is 100 km/h converted to metres per second and rounded to a
         // whole number.
-        NavigationManager.Error error = simulate ? navigationManager.simulate(route2, Math.round(Speed2.of(100.0).toMetersPerSecond())) : navigationManager.startNavigation(route2);
+        NavigationManager.Error error = simulate ? navigationManager.simulate(route2, Math.round(Speed2.fromKilometersPerHour(100.0).getMetersPerSecond())) : navigationManager.startNavigation(route2);
         // The relay target, route and alternative flag change only when HERE accepted the start.
         if (error == NavigationManager.Error.NONE) {
             listenerRegistry.onDestinationSelected(this);
-            this.routeSetter.setRoute(route2);
+            this.routeSetter.onRouteUpdated(route2);
             // Enabled only when this start came from an alternative. A normal start disables it.
             this.routeResultProvider.setEnabled(alternative);
         }
@@ -179,7 +179,7 @@ public final class HereNavigationService implements NavigationService, RouteSess
     private final class AlternativeRouteListener implements StateListener.Callback {
         @Override
         public final void onOpen() {
-            analytics.trackEvent(new GenericEvent("Navigation_alternative_start"));
+            analytics.track(new GenericEvent("Navigation_alternative_start"));
             NavigationError startNavigation = startNavigation(
                     new RouteResultSummary(
                             (RouteResult) HereNavigationService.this.routeResultProvider.getValue(),
@@ -194,7 +194,7 @@ public final class HereNavigationService implements NavigationService, RouteSess
 
         @Override
         public final void onClose() {
-            analytics.trackEvent(new GenericEvent("Navigation_alternative_ignore"));
+            analytics.track(new GenericEvent("Navigation_alternative_ignore"));
         }
     }
 }

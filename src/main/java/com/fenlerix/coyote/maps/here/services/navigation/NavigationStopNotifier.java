@@ -12,10 +12,9 @@ public final class NavigationStopNotifier implements DestinationSearchListener, 
     @Override
     public final void notifyStop() {
         DestinationSearchListener.DestinationSearchItem destinationSearchItem = this.item;
-        // Does nothing if no item has been selected yet. A non-null item must be a
-        // HereNavigationController, or the cast throws.
+        // Does nothing if no item has been selected yet.
         if (destinationSearchItem != null) {
-            ((HereNavigationController) destinationSearchItem).reset();
+            destinationSearchItem.reset();
         }
     }
 

@@ -7,8 +7,6 @@ import com.fenlerix.coyote.utils.TrafficLevelComputer;
 
 import java.util.Date;
 
-import navigation.route.NavigationTracker;
-
 import maplisteners.TrafficUpdateListener;
 
 /**
@@ -26,10 +24,9 @@ public final class TrafficEventForwarder implements TrafficLevelListener, Traffi
     @Override
     public final void onTrafficLevelUpdated(int id, Date sendTime, long trafficTimeInSeconds, TrafficLevelComputer.TrafficLevel level) {
         TrafficUpdateListener trafficUpdateListener = this.listener;
-        // Updates that arrive before a listener is set are dropped. The listener must be a
-        // NavigationTracker, or the cast throws.
+        // Updates that arrive before a listener is set are dropped.
         if (trafficUpdateListener != null) {
-            ((NavigationTracker) trafficUpdateListener).onTrafficUpdate(id, sendTime, trafficTimeInSeconds, level);
+            trafficUpdateListener.onTrafficUpdate(id, sendTime, trafficTimeInSeconds, level);
         }
     }
 }

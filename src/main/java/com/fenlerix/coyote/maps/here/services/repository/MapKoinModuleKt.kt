@@ -20,7 +20,8 @@ import destination.DestinationSettings
 import destination.JsonDestinationConverter
 import destination.DestinationStore
 import app.search2.HereSearchEngine
-import lfservice.LfService
+import com.fenlerix.coyote.maps.here.services.navigation.NavigationEndedService
+import com.fenlerix.coyote.maps.services.navigation.NavigationEndedNotifier
 import map2.MapProvider
 import app.map2.MapSessionManager
 import app.navigation.events.NavigationStateProvider
@@ -57,7 +58,7 @@ private val mapModuleServices = module {
     single { CoyoteHereManager(get(), get(), get(), get()) }
     single { DestinationReachedRelay() }
     single { NavigationStopNotifier() }
-    single { LfService() }
+    single<NavigationEndedNotifier> { NavigationEndedService() }
     single { HereMapPositionHolder() }
     single { TrafficEventForwarder() }
     single { RerouteController(get(), get(), get(), get(), get()) }

@@ -3,9 +3,9 @@ package com.fenlerix.coyote.maps.here.services.repository
 import app.animation4.DeviceInfoImpl
 import app.animation4.FloatInterpolator
 import coyote.service.ready.RouteCalculator
-import com.google.firebase.a_2
 import density.CcpDensityService
 import density.DisplayScaleImpl
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import routing.RoutingRequestFactory
 
@@ -19,7 +19,7 @@ object OverridableMapModule : (Module) -> Unit {
 
             single<FloatInterpolator> {
                 DeviceInfoImpl(
-                    a_2.g(this)
+                    androidContext()
                 )
             }
 
@@ -30,7 +30,7 @@ object OverridableMapModule : (Module) -> Unit {
             single<CcpDensityService> {
                 // Scale is half the display density: a density of 3.0 gives 1.5.
                 DisplayScaleImpl(
-                    a_2.g(this).applicationContext.resources.displayMetrics.density / 2f
+                    androidContext().applicationContext.resources.displayMetrics.density / 2f
                 )
             }
 
@@ -39,10 +39,10 @@ object OverridableMapModule : (Module) -> Unit {
             // constructor order changes.
             single<RouteCalculator> {
                 RoutingRequestFactory(
-                    positionSourceFactory = get(),
-                    resources = a_2.g(this).resources,
+                    routeSettings = get(),
+                    resources = androidContext().resources,
                     mapErrorService = get(),
-                    notifyOnReadyListener = get()
+                    listener = get()
                 )
             }
 

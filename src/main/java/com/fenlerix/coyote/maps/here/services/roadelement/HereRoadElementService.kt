@@ -2,8 +2,6 @@ package com.fenlerix.coyote.maps.here.services.roadelement
 
 import mapengine.AlertRouteProvider
 import android.annotation.SuppressLint
-import androidx.car.app.l_2
-import com.fenlerix.android.service.remoteDb.CallbackAdapter
 import com.fenlerix.coyote.maps.services.lifecycle.MapEngineError
 import com.here.android.mpa.common.GeoPosition
 import com.here.android.mpa.common.MapEngine
@@ -27,7 +25,7 @@ class HereRoadElementService(speedLimitServiceInitializer: SpeedLimitServiceInit
     PositionStateSource {
     private var roadElement: RoadElement? = null
     private var speedLimitActive: Boolean = false
-    private var roadElementState: TunnelInfo = UnknownTunnel
+    private var roadElementState: TunnelInfo = UnknownTunnel.UNKNOWN
     /**
      * A PublishSubject replays nothing, so late subscribers should read getCurrentState for the
      * latest value.
@@ -48,7 +46,7 @@ class HereRoadElementService(speedLimitServiceInitializer: SpeedLimitServiceInit
         if (lastRoadElement != roadElement) {
             roadElement = lastRoadElement
             // A null road element becomes UnknownTunnel, so the published state is never null.
-            roadElementState = roadElement?.let { RoadElementWrapper(it) } ?: UnknownTunnel
+            roadElementState = roadElement?.let { RoadElementWrapper(it) } ?: UnknownTunnel.UNKNOWN
 
             speedLimitsSubject.onNext(roadElementState)
         }
@@ -63,28 +61,28 @@ class HereRoadElementService(speedLimitServiceInitializer: SpeedLimitServiceInit
         override fun onPositionUpdated(locationMethod: PositioningManager.LocationMethod, geoPosition: GeoPosition, relative: Boolean) {
             // The callback only hands work to the background scheduler instead of doing it on the
             // positioning thread.
-            BackgroundExecutor.scheduler().scheduleDirect(l_2(this@HereRoadElementService, 10))
+            BackgroundExecutor.scheduler().scheduleDirect { updateRoadElement() }
         }
     }
 
     init {
         // Registration follows the map engine: added on start, removed on stop or error.
         mapEngineLifecycleObservable.detach(object : AlertRouteProvider {
-            override fun onStopped() {
+            override fun unregister() {
                 unregisterPositionListener(this@HereRoadElementService)
             }
 
-            override fun onStarted() {
+            override fun registerNavigationListener() {
                 registerPositionListener(this@HereRoadElementService)
             }
 
-            override fun onError(error: MapEngineError) {
+            override fun onMapEngineError(error: MapEngineError) {
                 unregisterPositionListener(this@HereRoadElementService)
             }
         })
         // Updates run only in IdleState and stop in ActiveState; the flag is set before
         // registering because registerPositionListener checks it.
-        speedLimitServiceInitializer.getState().subscribe(CallbackAdapter({ state : RouteState ->
+        speedLimitServiceInitializer.getState().subscribe { state : RouteState ->
             when (state) {
                 RouteState.IdleState -> {
                     setSpeedLimitActive(this, true)
@@ -97,7 +95,7 @@ class HereRoadElementService(speedLimitServiceInitializer: SpeedLimitServiceInit
                 }
                 else -> {}
             }
-        },9))
+        }
     }
 
     companion object {

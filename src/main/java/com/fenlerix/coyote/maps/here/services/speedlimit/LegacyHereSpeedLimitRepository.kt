@@ -1,16 +1,14 @@
 package com.fenlerix.coyote.maps.here.services.speedlimit
 
 import android.annotation.SuppressLint
-import com.fenlerix.android.service.remoteDb.CallbackAdapter
-import com.fenlerix.android.speedlimit.controllers.FunctionAdapter
 import com.fenlerix.coyote.maps.services.lifecycle.MapEngineError
 import com.fenlerix.coyote.model.speed.SpeedLimit
 import com.fenlerix.coyote.positioning.model.DynamicMapPosition
 import com.here.android.mpa.common.PositioningManager
-import measure.Speed
+import app.measure.Speed2
 import app.map.core.MapController
 import app.position.speed.PositionObserver
-import positioning.PositioningService
+import app.position.speed.PositionService
 import app.positioning.model.RoadElementWrapper
 import app.route.state.RouteState
 import app.route.state.SpeedLimitServiceInitializer
@@ -22,7 +20,7 @@ import schedulers.BackgroundExecutor
 import service.BaseService
 
 @SuppressLint("CheckResult")
-class LegacyHereSpeedLimitRepository(private val positioningService: PositioningService, private val mapEngineLifecycleObservable: MapController, speedLimitServiceInitializer: SpeedLimitServiceInitializer): BaseService(), PositionObserver, GeoContentRepository {
+class LegacyHereSpeedLimitRepository(private val positioningService: PositionService, private val mapEngineLifecycleObservable: MapController, speedLimitServiceInitializer: SpeedLimitServiceInitializer): BaseService(), PositionObserver, GeoContentRepository {
 
 
     /**
@@ -63,15 +61,14 @@ class LegacyHereSpeedLimitRepository(private val positioningService: Positioning
             ?.let {
                 // The road element gives meters per second, rounded to whole km/h; 13.89 m/s
                 // becomes 50 km/h.
-                val speedLimit = Speed.fromMetersPerSecond(RoadElementWrapper(it).getSpeedLimit()).roundedKilometersPerHour
-                SpeedLimit(Speed.fromKilometersPerHour(speedLimit), state = SpeedLimit.State.KNOWN)
+                val speedLimit = Speed2.fromMetersPerSecond(RoadElementWrapper(it).getSpeedLimit4().toDouble()).roundedKilometersPerHour
+                SpeedLimit(Speed2.fromKilometersPerHour(speedLimit.toDouble()), speedLimitState = SpeedLimit.State.KNOWN)
             } ?: SpeedLimit()
         speedLimitSubject.onNext(speedLimitFromService)
     }
 
-    override fun getSpeedLimitUpdates(): Observable<SpeedLimit> {
-        return speedLimitStream
-    }
+    override val speedLimits: Observable<SpeedLimit>
+        get() = speedLimitStream
 
     /**
      * Start and stop run on the background scheduler. States other than IdleState and ActiveState
@@ -79,8 +76,8 @@ class LegacyHereSpeedLimitRepository(private val positioningService: Positioning
      */
     init {
         // Starts or stops following the map engine as the feature's state changes
-        speedLimitServiceInitializer.getState().observeOn(BackgroundExecutor.getScheduler()).
-            subscribe(CallbackAdapter<RouteState>(
+        speedLimitServiceInitializer.getState().observeOn(BackgroundExecutor.scheduler()).
+            subscribe(
                 {
                     if (it == RouteState.IdleState) {
                         start(
@@ -91,13 +88,11 @@ class LegacyHereSpeedLimitRepository(private val positioningService: Positioning
                             this
                         )
                     }
-                }, 10), FunctionAdapter<Throwable, Unit>(
-                    {
+                }, {
                         // After this error the subscription has ended, so later state changes are
                         // not followed.
                         LogDelegate.logWarning("Error while checking the availability of SpeedLimit feature", it)
-                }, 6
-            ))
+                })
     }
 
     companion object {

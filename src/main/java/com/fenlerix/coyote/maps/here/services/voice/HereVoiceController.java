@@ -1,6 +1,6 @@
 package com.fenlerix.coyote.maps.here.services.voice;
 
-import audio.NavigationAudioListener;
+import navigation.NavigationAudioListener;
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository;
 import com.fenlerix.android.settings.repository.MapSettingsRepository;
 import com.fenlerix.androidCommons.services.sound.NavAnnounceType;
