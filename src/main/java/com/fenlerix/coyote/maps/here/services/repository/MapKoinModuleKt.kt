@@ -26,7 +26,10 @@ import map2.MapProvider
 import app.map2.MapSessionManager
 import app.navigation.events.NavigationStateProvider
 import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.binds
 import org.koin.dsl.module
+import com.fenlerix.coyote.maps.services.configuration.MapConfigurationService
+import app.map.type.MapTypeSource
 import reroute.RerouteController
 import app.route2.RouteSingleFactory
 import app.route2.RouteSingleProvider
@@ -87,6 +90,19 @@ private val mapModuleServices = module {
     single<DelayableSearchService> { DefaultDelayableSearchService(get<SearchService>(), get()) }
     single<SearchResultPicker> { SearchResultFilter() }
     single { NoOpAudioListener() }
+    // The module's own definitions (this package's *Definition objects).
+    single(definition = NavigationServiceDefinition)
+    single(definition = MapErrorServiceDefinition)
+    single(definition = TrafficListenerDefinition)
+    single(definition = RouteOverlayPresenterDefinition)
+    single(definition = MapPositionResolverDefinition)
+    single(definition = MapViewInitializerDefinition)
+    single(definition = GuidanceIconSetDefinition)
+    single(definition = MapConfigurationProviderDefinition) binds arrayOf(MapConfigurationService::class, MapTypeSource::class)
+    single(definition = MapLayerControllerDefinition)
+    single(definition = BitmapProviderDefinition)
+    single(definition = EtaUpdaterFactoryDefinition)
+    factory(definition = SearchViewModelDefinition)
 }
 
 /**

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin definition that builds the position listener from one scope dependency and ignores the
  * parameters.
  */
-private object MapPositionResolverDefinition : (Scope, ParametersHolder) -> PositionListener {
+object MapPositionResolverDefinition : (Scope, ParametersHolder) -> PositionListener {
     override fun invoke(module: Scope, parameters: ParametersHolder): PositionListener {
         return MapPositionResolver(
            module.get()
