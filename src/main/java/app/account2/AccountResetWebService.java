@@ -27,12 +27,12 @@ public final class AccountResetWebService extends WebServiceTask {
         WSError error;
         ResetLoginPayload resetPayload = (ResetLoginPayload) request;
 
-        ICoyoteNewApplication.getInstance().getSessionManager().k();
+        final String url = ICoyoteNewApplication.getInstance().getWebServicesConfiguration().getResetPasswordUrl();
 
         try {
             String payload = resetPayload.toJson();
 
-            ICoyoteNewApplication.getInstance().getTracker().trackRequest();
+            ICoyoteNewApplication.getInstance().getWebServicesConfiguration().getBuildHash();
 
             // to compute the md5
             String source = payload + "HASH_SALT_PLACEHOLDER";
@@ -48,7 +48,7 @@ public final class AccountResetWebService extends WebServiceTask {
             }
             final String hash = okio.ByteString.of(thedigest).hex();
 
-            SimpleUriPoster.JSONResponse jsonResponse = SimpleUriPoster.postJson("https://www.service.example/webservice/tr/reset/index.php", payload, hash, SimpleUriPoster.DEFAULT_TIMEOUT);
+            SimpleUriPoster.JSONResponse jsonResponse = SimpleUriPoster.postJson(url, payload, hash, SimpleUriPoster.DEFAULT_TIMEOUT);
 
             if (jsonResponse.status == SimpleUriPoster.JSONResponse.StatusCode.CODE_SUCCESS) {
                 JSONObject dataObj = (JSONObject) new JSONTokener(jsonResponse.body).nextValue();

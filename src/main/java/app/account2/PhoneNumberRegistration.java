@@ -29,13 +29,11 @@ public final class PhoneNumberRegistration extends WebServiceTask {
      */
     private WSError postPhoneNumber(PayloadHash payoutHash) {
         WSError error;
-        final androidx.compose.ui.modifier.e_2 coyoteApplication = ICoyoteNewApplication.getInstance().getSessionManager();
-        coyoteApplication.x();
-        coyoteApplication.i();
+        final String url = ICoyoteNewApplication.getInstance().getWebServicesConfiguration().getMobilePhoneUrl();
 
         SimpleUriPoster.JSONResponse jsonResponse;
         try {
-            jsonResponse = SimpleUriPoster.postJson("https://www.service.example/webservice/tr/mobilephone/index.php", payoutHash.payload, payoutHash.hash, SimpleUriPoster.DEFAULT_TIMEOUT);
+            jsonResponse = SimpleUriPoster.postJson(url, payoutHash.payload, payoutHash.hash, SimpleUriPoster.DEFAULT_TIMEOUT);
             if (jsonResponse.status == SimpleUriPoster.JSONResponse.StatusCode.CODE_SUCCESS) {
                 JSONObject dataObj = (JSONObject) new JSONParser().parse(jsonResponse.body);
                 // A missing error_code gives ERROR_PARSE_JSON. A non-integer value fails the Long
@@ -73,7 +71,7 @@ public final class PhoneNumberRegistration extends WebServiceTask {
         final RegisterRequestPayload resetPayload = (RegisterRequestPayload) request;
         try {
             String payload = resetPayload.toJson();
-            ICoyoteNewApplication.getInstance().getTracker().trackRequest();
+            ICoyoteNewApplication.getInstance().getWebServicesConfiguration().getBuildHash();
             byte[] digest;
             try {
                 // The MD5 is taken over the payload plus a fixed suffix. The payload string must

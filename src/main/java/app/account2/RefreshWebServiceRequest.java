@@ -25,10 +25,10 @@ public final class RefreshWebServiceRequest implements RefreshRequest {
         }
     }
 
-    private final ValriLin.Accessor service;
+    private final ValriLin.Provider service;
     private final String url;
 
-    public RefreshWebServiceRequest(ValriLin.Accessor service, String url) {
+    public RefreshWebServiceRequest(ValriLin.Provider service, String url) {
         this.service = service;
         this.url = url;
     }
@@ -39,7 +39,7 @@ public final class RefreshWebServiceRequest implements RefreshRequest {
         PayloadHash payloadHash = new PayloadHash();
         // A nonzero return from fillPayload means the payload is unusable. In that case no request
         // is sent and the listener gets ABORT.
-        if (service.getCore().fillPayload(payloadHash) == 0) {
+        if (service.getService().fillRefreshPayloadHash(payloadHash) == 0) {
         /* Get refresh response */
             SimpleUriPoster.JSONResponse jsonResponse;
             try {

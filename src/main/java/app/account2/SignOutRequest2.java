@@ -37,8 +37,7 @@ public final class SignOutRequest2 {
 
     public static SignOutResult signOut(PayloadHash payloadHash) {
 
-        final androidx.compose.ui.modifier.e_2 coyoteApplication = ICoyoteNewApplication.getInstance().getSessionManager();
-        coyoteApplication.u();
+        final String url = ICoyoteNewApplication.getInstance().getWebServicesConfiguration().getSignOutUrl();
 
         SignOutResult result;
         try {
@@ -46,7 +45,7 @@ public final class SignOutRequest2 {
             SimpleUriPoster.JSONResponse jsonResponse;
             // The three second timeout bounds how long this synchronous call can block its caller
             // waiting for the server.
-            jsonResponse = SimpleUriPoster.postWithHashAndTimeout("https://www.service.example/webservice/tr/signout/index.php", payloadHash.payload, payloadHash.hash, Duration.ofSeconds(3));
+            jsonResponse = SimpleUriPoster.postWithHashAndTimeout(url, payloadHash.payload, payloadHash.hash, Duration.ofSeconds(3));
 
             if (jsonResponse.status == SimpleUriPoster.JSONResponse.StatusCode.CODE_SUCCESS) {
                 JSONObject dataObj = (JSONObject) new JSONParser().parse(jsonResponse.body);
@@ -61,31 +60,31 @@ public final class SignOutRequest2 {
                     LogDelegate.INSTANCE.warn(String.format("Receive %d translated into %s", error_code_int, errorCode.name()));
                 } else {
                     final Bundle data = new Bundle();
-                    data.putString("url", "https://www.service.example/webservice/tr/signout/index.php");
+                    data.putString("url", url);
                     data.putString("hint", "match has failed finding error code ");
                     result = new SignOutResult(WSError.ERROR_PARSE_JSON, data);
                     LogDelegate.INSTANCE.debug("Could not find error_code in response");
                 }
             } else {
                 final Bundle data = new Bundle();
-                data.putString("url", "https://www.service.example/webservice/tr/signout/index.php");
+                data.putString("url", url);
                 data.putString("result", jsonResponse.status.name());
                 // serverCode is stored next to the status name, so a failed HTTP answer can be
                 // told apart from a transport failure.
-                data.putInt("serverCode", jsonResponse.serverCode);
+                data.putInt("serverCode", jsonResponse.httpCode);
                 result = new SignOutResult(WSError.ERROR_COULD_NOT_GET_RESPONSE, data);
                 LogDelegate.INSTANCE.debug(String.format("Receive statusCode %s", jsonResponse.status.name()));
             }
 
         } catch (ParseException e2) {
             final Bundle data = new Bundle();
-            data.putString("url", "https://www.service.example/webservice/tr/signout/index.php");
+            data.putString("url", url);
             data.putString("hint", "signout has failed parsing error code ");
             result = new SignOutResult(WSError.ERROR_PARSE_JSON, data);
             LogDelegate.INSTANCE.logWarning("login has failed parsing ", e2);
         } catch (NumberFormatException nfe) {
             final Bundle data = new Bundle();
-            data.putString("url", "https://www.service.example/webservice/tr/signout/index.php");
+            data.putString("url", url);
             data.putString("hint", "signout has failed parsing error code ");
             result = new SignOutResult(WSError.ERROR_PARSE_JSON, data);
             LogDelegate.INSTANCE.logWarning("signout has failed parsing error code ", nfe);
@@ -93,7 +92,7 @@ public final class SignOutRequest2 {
             // This branch also receives a non-integer error_code that fails the Long cast. The
             // exception's class name becomes the hint.
             final Bundle data = new Bundle();
-            data.putString("url", "https://www.service.example/webservice/tr/signout/index.php");
+            data.putString("url", url);
             data.putString("hint", t.getClass().getCanonicalName());
             result = new SignOutResult(WSError.ERROR_COULD_NOT_GET_RESPONSE, data);
             LogDelegate.INSTANCE.logWarning("signout has failed ", t);

@@ -9,7 +9,6 @@ import app.concurrent.scheduling.TaskScheduler;
 import app.measure.Duration2;
 import asset.copy.Command;
 import log.LogDelegate;
-import overlay.OverlayController;
 import servermessage.ServerMessageItem;
 
 /**
@@ -17,7 +16,7 @@ import servermessage.ServerMessageItem;
  */
 public final class AutoHideViewModel extends BaseObservable implements AlertReceiver {
 
-    private OverlayController panel;
+    private Command panel;
     private ServerMessageItem currentMessage;
     private TaskScheduler scheduler;
     private Cancellable timer;
@@ -27,7 +26,7 @@ public final class AutoHideViewModel extends BaseObservable implements AlertRece
     public AutoHideViewModel(
             AlertHandler messageBus,
             TaskScheduler taskScheduler,
-            OverlayController panel,
+            Command panel,
             Command dispatcher
     ) {
         this.scheduler = taskScheduler;
@@ -77,7 +76,7 @@ public final class AutoHideViewModel extends BaseObservable implements AlertRece
      * Closes the overlay panel.
      */
     public static void dismiss(AutoHideViewModel viewModel) {
-        viewModel.panel.close();
+        viewModel.panel.execute();
     }
 
     /**

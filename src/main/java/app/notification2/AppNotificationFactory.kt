@@ -74,7 +74,7 @@ class AppNotificationFactory(private val application: CoyoteApplication,
     override fun buildNotification(application: CoyoteApplication, title: String, message: String?, closeIntent: Boolean, channelId: String): NotificationCompat.Builder {
         val appName = application.resources.getString(R.string.app_name)
         val context: Context = application.applicationContext
-        val notificationIntent = Intent(application, application.getLauncherActivityClass())
+        val notificationIntent = Intent(application, application.getMainActivityClass())
         notificationIntent.action = Intent.ACTION_MAIN
         notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER)
         // Shares request code 1 with createPageNotification. FLAG_CANCEL_CURRENT replaces a
@@ -158,7 +158,7 @@ class AppNotificationFactory(private val application: CoyoteApplication,
             style.bigPicture(it)
             // A null big large icon hides the large icon when expanded, so the picture is not
             // shown twice.
-            style.bigLargeIcon(null)
+            style.bigLargeIcon(null as Bitmap?)
             builder.setStyle(style)
         }
         return builder.build()

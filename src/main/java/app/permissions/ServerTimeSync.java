@@ -55,7 +55,7 @@ public final class ServerTimeSync {
                     Date javaDate = tf.parse(string);
 
                     // save as server time
-                    ICoyoteNewApplication.getInstance().getTimeService().setServerTime(javaDate.getTime());
+                    ICoyoteNewApplication.getInstance().getValriLin().updateTimestamp(javaDate.getTime());
 
                     done = true;
                 } catch (Exception e) {

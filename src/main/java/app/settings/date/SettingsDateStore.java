@@ -22,7 +22,7 @@ public final class SettingsDateStore implements DateStore {
         this.application = application;
         this.settings =
                 ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class))
-                        .getAdvancedSettingsRepository().getSettings();
+                        .getAdvancedSettingsRepository().getAdvancedSettings();
     }
 
 
@@ -37,8 +37,8 @@ public final class SettingsDateStore implements DateStore {
     public Date getStoredDate() {
         // The date is kept as epoch milliseconds, as written by setStoredDate. An unset value is
         // returned as null.
-        if (settings.getLastReportDate().get() != null) {
-            return TimePoint.fromMillis((Long) settings.getLastReportDate().get()).toDate();
+        if (settings.getLastSfrReportDate().get() != null) {
+            return TimePoint.fromMillis((Long) settings.getLastSfrReportDate().get()).toDate();
         }
 
         return null;
@@ -48,12 +48,12 @@ public final class SettingsDateStore implements DateStore {
     public void setStoredDate(Date now) {
         // now must be non-null. Its getTime() millisecond value is exactly what getStoredDate
         // reads back.
-        settings.getLastReportDate().set(now.getTime());
+        settings.getLastSfrReportDate().set(now.getTime());
     }
 
     @Override
     public void ensureApplicationReady() {
         // This throws NullPointerException only when the main activity is null.
-        Objects.requireNonNull(application.getMainActivity());
+        Objects.requireNonNull(application.getMainActivityClass());
     }
 }

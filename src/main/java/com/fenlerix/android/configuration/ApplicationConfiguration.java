@@ -86,6 +86,13 @@ public interface ApplicationConfiguration {
     void onConfigurationLoaded();
 
     /**
+     * Prepares the configuration before the consent web service's client is built; nothing to do
+     * unless the app sets it up.
+     */
+    default void initialize() {
+    }
+
+    /**
      * Delay before the sound goes to a Bluetooth hands-free device; none unless the app sets one.
      */
     default Duration getHspDelay() {

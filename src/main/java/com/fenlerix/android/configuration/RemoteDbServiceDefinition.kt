@@ -13,9 +13,9 @@ object RemoteDbServiceDefinition : Function2<Scope, DefinitionParameters, Remote
      * from the parameter types.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): RemoteDbService = RemoteDbService(
-        stateMachine = scope.get(StateMachine::class),
-        remoteDbProvider = scope.get(),
-        remoteDbSyncSource = scope.get(),
+        coyoteStateMachine = scope.get(StateMachine::class),
+        profileDatabaseProvider = scope.get(),
+        userProfileDatabaseProvider = scope.get(),
         application = scope.androidApplication() as CoyoteApplication
     )
 }

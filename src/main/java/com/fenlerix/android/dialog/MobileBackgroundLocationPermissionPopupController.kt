@@ -25,14 +25,14 @@ class MobileBackgroundLocationPermissionPopupController(private val asyncService
     }
 
     fun showBackgroundLocationDialog(emitter: CompletableEmitter) {
-        val builder: DialogBuilder = dialogService.createDialogBuilder()
-        builder.setDialogType(DialogType.INFORMATION)
+        val builder: DialogBuilder = dialogService.createBuilder()
+        builder.setType(DialogType.INFORMATION)
                 .setTitle(R.string.information)
-                .setMessage(R.string.background_location_permission)
-                .setPositiveButton(R.string.continue_text) {
+                .setMessageRes(R.string.background_location_permission)
+                .setPositiveButton(builder.resources.getString(R.string.continue_text)) {
                     checkBackgroundPermission2(emitter)
                 }
-                .disableTimeout()
+                .setDuration(null)
                 .create()
 
         val dialog = builder.create()

@@ -13,7 +13,7 @@ import com.fenlerix.android.app.CustomLocalBroadcastManager
 import com.fenlerix.android.app.MainActivity
 import com.fenlerix.android.app.broadcast.OverspeedFlashBroadcastReceiver
 import com.fenlerix.android.startup_security_message.Type
-import app.task.TaskRunner
+import tasks.TaskRunner
 import observable.Listener
 import java.util.concurrent.TimeUnit
 
@@ -28,7 +28,7 @@ class DefaultSecurityMessagePopupService(
     private val securityMessageDisplayer: SecurityMessageHandler,
     private val androidApplicationLifecycleService: ActivityHost,
     receiverRegistrar: ReceiverRegistrar
-) : SecurityMessageMarker  {
+) : SecurityMessageMarker, SecurityMessagePopupService  {
     companion object {
         /**
          * Delay before a security message is checked again: 2000 ms.
@@ -58,7 +58,7 @@ class DefaultSecurityMessagePopupService(
         currentMessage = startupSecurityMessageProvider.pickRandom()
 
         // Add a life cycle listener to display the security message after a cycle resuming
-        androidApplicationLifecycleService.addLifecycleListener(object : Listener<Activity> {
+        androidApplicationLifecycleService.addListener(object : Listener<Activity> {
             override fun onStarted() {
                 tryShowMessage()
             }
@@ -99,7 +99,7 @@ class DefaultSecurityMessagePopupService(
     private fun tryShowMessage() {
         currentMessage?.let { message ->
             // Show messages only while the main activity is in the foreground.
-            if (androidApplicationLifecycleService.getHostActivity() is MainActivity && !androidApplicationLifecycleService.isInBackground()) {
+            if (androidApplicationLifecycleService.getHostActivity() is MainActivity && !androidApplicationLifecycleService.isActive()) {
                 when (message.type) {
                     // Security messages are checked again after a delay
                     Type.SECURITY -> TaskRunner.get().schedule({ runDelayedCheck(this) }, dismissDelayMs, TimeUnit.MILLISECONDS)
@@ -108,6 +108,11 @@ class DefaultSecurityMessagePopupService(
             }
         }
     }
+
+    /**
+     * Looks again for a message to show, as when an activity becomes ready or a popup closes.
+     */
+    override fun refresh() = tryShowMessage()
 
     private fun runDelayedCheck(securityMessagePopupService: DefaultSecurityMessagePopupService) {
         securityMessagePopupService.tryShowMessage()

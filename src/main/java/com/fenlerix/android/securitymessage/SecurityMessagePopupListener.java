@@ -18,6 +18,6 @@ public final class SecurityMessagePopupListener implements ActivityHost.Activity
     public final void onActivityReady(Activity activity) {
         // The activity argument is not passed on, so the service is told only that an activity is
         // ready.
-        DefaultSecurityMessagePopupService.handleActivityReady(service);
+        service.refresh();
     }
 }

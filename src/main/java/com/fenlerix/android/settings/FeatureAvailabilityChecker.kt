@@ -2,7 +2,7 @@ package com.fenlerix.android.settings
 
 import com.fenlerix.android.jump.service.ProfileConfigManager
 import freemium.FreemiumService
-import vigilance.VigilanceAvailabilityService
+import com.fenlerix.coyote.services.vigilance.VigilanceAvailabilityService
 
 /**
  * Decides whether a preference entry is shown, based on its key. Gated features hide their entry
@@ -18,7 +18,7 @@ class FeatureAvailabilityChecker(private val freemiumService: FreemiumService, p
             }
             "vigilance_tutorial" -> {
                 // Shown only to non-freemium users, and only when vigilance is available.
-                freemiumService.isFreemium.not() && vigilanceAvailabilityService.isAvailable
+                freemiumService.isFreemium().not() && vigilanceAvailabilityService.isAvailable
             }
             "opposite_scout" ->{
                 globalJumpConfig.unlockProfile.isModeExpertAvailable

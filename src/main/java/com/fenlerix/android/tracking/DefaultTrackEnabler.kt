@@ -1,29 +1,30 @@
 package com.fenlerix.android.tracking
 
 import android.annotation.SuppressLint
-import consent.ConsentRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
+import map.position.PositionStore
 import org.apache.commons.lang3.BooleanUtils
 
 @SuppressLint("CheckResult")
 class DefaultTrackEnabler(
-        consentRepository: ConsentRepository,
+        consentRepository: PositionStore,
         private val firebaseEventTracker: FirebaseAnalyticsTracker
 
 ) : TrackingToggle {
 
     init {
-        consentRepository.observeConsent().subscribe {
-            // BooleanUtils.toBoolean turns null into false, so tracking stays off without a
-            // consent value.
-            setEnabled(BooleanUtils.toBoolean(it.trackingConsent.value))
+        consentRepository.getPositionStream().subscribe {
+            // The consent's minor flag is Firebase's (ConsentState); BooleanUtils.toBoolean turns
+            // 0 (refused) into false.
+            setEnabled(BooleanUtils.toBoolean(it.version.minor))
         }
     }
 
     override fun setEnabled(enabled: Boolean) {
         // The tracker is always updated through this scheduler, never on the consent stream's
         // thread.
-        lr.a_2.a().scheduleDirect {
-            firebaseEventTracker.setAnalyticsEnabled(enabled)
+        AndroidSchedulers.mainThread().scheduleDirect {
+            FirebaseAnalyticsTracker.setAnalyticsEnabled(firebaseEventTracker, enabled)
         }
     }
 }

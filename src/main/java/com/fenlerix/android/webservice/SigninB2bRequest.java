@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 
 import okio.ByteString;
-import androidx.compose.ui.modifier.InitializationCallback;
 
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.transport.android.SimpleUriPoster;
@@ -24,13 +23,11 @@ import log.LogDelegate;
 
 public final class SigninB2bRequest extends WebServiceTask {
    public static WSError signInB2b(PayloadHash payloadHash, Bundle bundle) {
-      InitializationCallback initCallback = ICoyoteNewApplication.getInstance().getInitializationCallback();
-      initCallback.prepareB2bSignin();
-      initCallback.startB2bSignin();
+      final String url = ICoyoteNewApplication.getInstance().getWebServicesConfiguration().getCheckFreeOfferUrl();
 
       WSError error;
       try {
-         SimpleUriPoster.JSONResponse response = SimpleUriPoster.postJson("https://www.signin-service.example/webservice/tr/signin-b2b/index.php", payloadHash.payload, payloadHash.hash, SimpleUriPoster.DEFAULT_TIMEOUT);
+         SimpleUriPoster.JSONResponse response = SimpleUriPoster.postJson(url, payloadHash.payload, payloadHash.hash, SimpleUriPoster.DEFAULT_TIMEOUT);
          if (response.status == SimpleUriPoster.JSONResponse.StatusCode.CODE_SUCCESS) {
             JSONObject json = (JSONObject)(new JSONParser()).parse(response.body);
             Long errorCode = (Long)json.get("error_code");
@@ -84,7 +81,7 @@ public final class SigninB2bRequest extends WebServiceTask {
          json.put("software_version", null);
          json.put("operator", null);
          String payload = json.toString();
-         ICoyoteNewApplication.getInstance().getSecurityConfig().getSignatureSalt();
+         ICoyoteNewApplication.getInstance().getWebServicesConfiguration().getBuildHash();
          // The request is signed with the MD5 of the payload followed by the salt
          byte[] digest = (payload + "SIGNIN_SALT_PLACEHOLDER").getBytes();
 

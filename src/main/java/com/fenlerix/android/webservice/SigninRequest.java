@@ -21,12 +21,12 @@ public final class SigninRequest extends WebServiceTask {
    @Override
    public final WSError run(WebServiceRequest request, Bundle bundle) {
       SigninParams params = (SigninParams)request;
-      ICoyoteNewApplication.getInstance().getInitializationCallback().prepareSignin();
+      final String url = ICoyoteNewApplication.getInstance().getWebServicesConfiguration().getSignInUrl();
 
       WSError error;
       try {
          String payload = params.toJson();
-         ICoyoteNewApplication.getInstance().getSecurityConfig().getSignatureSalt();
+         ICoyoteNewApplication.getInstance().getWebServicesConfiguration().getBuildHash();
          // The request is signed with the MD5 of the payload followed by the salt
          byte[] digest = (payload + "SIGNIN_SALT_PLACEHOLDER").getBytes();
 
@@ -38,7 +38,7 @@ public final class SigninRequest extends WebServiceTask {
             throw new RuntimeException("Algorithm MD5 unsupported.");
          }
 
-         SimpleUriPoster.JSONResponse response = SimpleUriPoster.postJson("https://www.signin-service.example/webservice/tr/signin/index.php", payload, ByteString.of(digest).hex(), SimpleUriPoster.DEFAULT_TIMEOUT);
+         SimpleUriPoster.JSONResponse response = SimpleUriPoster.postJson(url, payload, ByteString.of(digest).hex(), SimpleUriPoster.DEFAULT_TIMEOUT);
          SimpleUriPoster.JSONResponse.StatusCode statusCode = response.status;
          if (statusCode == SimpleUriPoster.JSONResponse.StatusCode.CODE_SUCCESS) {
             int errorCode = Integer.parseInt(((JSONObject)(new JSONTokener(response.body)).nextValue()).getString("error_code"));

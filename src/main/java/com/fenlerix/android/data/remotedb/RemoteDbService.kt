@@ -8,6 +8,7 @@ import com.fenlerix.coyote.controllers.remoteDb.RemoteDbState
 import com.fenlerix.coyote.services.stateMachine.CoyoteHLStateId
 import com.fenlerix.coyote.services.stateMachine.states.RefreshState
 import app.remotedb.RemoteDbStatusProvider
+import app.service.NoOpServiceListener
 import app.remotedb.Startable
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -35,28 +36,32 @@ class RemoteDbService(
      * Every assignment is pushed to stateSubject. The initial NOT_STARTED is not, so
      * stateObservable emits nothing until the first update.
      */
-    final override var state: RemoteDbState = RemoteDbState.NOT_STARTED
+    private var currentState: RemoteDbState = RemoteDbState.NOT_STARTED
         private set(value) {
             LogDelegate.warn("Update Remote db state : $value")
             field = value
             stateSubject.onNext(value)
         }
 
-    override fun stateObservable(): Observable<RemoteDbState> = stateSubject
+    override fun getState(): RemoteDbState = currentState
+
+    override fun getStateObservable(): Observable<RemoteDbState> = stateSubject
 
     private var service: ValriLin? = null
 
     init {
-        application.addServiceListener { setService(it) }
-        coyoteStateMachine.addStateChangeListener(RefreshStateListener())
+        application.addServiceListener(object : NoOpServiceListener() {
+            override fun onServiceCreated(service: ValriLin) = setService(service)
+        })
+        coyoteStateMachine.addListener(RefreshStateListener())
 
 
         // combineLatest emits only after both providers have emitted once. SUCCESS needs both
         // sides, and ERROR outranks IN_PROGRESS. Mixed pairs such as SUCCESS with NOT_STARTED
         // match no branch and keep the previous state.
         Observable.combineLatest(
-            profileDatabaseProvider.statusObservable(),
-            userProfileDatabaseProvider.statusObservable(),
+            profileDatabaseProvider.observeState(),
+            userProfileDatabaseProvider.observeState(),
             BiFunction<RemoteDbState, RemoteDbState, Unit> { profileDbState, userProfileDbState ->
                 when {
                     profileDbState == RemoteDbState.SYNC_SUCCESS && userProfileDbState == RemoteDbState.SYNC_SUCCESS ->
@@ -69,7 +74,7 @@ class RemoteDbService(
                         updateState(RemoteDbState.NOT_STARTED)
                 }
             }
-        ).observeOn(BackgroundExecutor.ioScheduler())
+        ).observeOn(BackgroundExecutor.scheduler())
             .subscribe()
     }
 
@@ -78,7 +83,7 @@ class RemoteDbService(
     }
 
     private fun updateState(newState: RemoteDbState) {
-        state = newState
+        currentState = newState
     }
 
 
@@ -96,7 +101,7 @@ class RemoteDbService(
         LogDelegate.warn("[RemoteDbController] start")
         started = true
 
-        service?.startUpdate()
+        service?.startRemoteDb()
     }
 
     override fun stop() {
@@ -107,9 +112,9 @@ class RemoteDbService(
         LogDelegate.warn("[RemoteDbController] stop")
         started = false
         // Resetting here emits NOT_STARTED to observers even if the providers have not changed.
-        state = RemoteDbState.NOT_STARTED
+        currentState = RemoteDbState.NOT_STARTED
 
-        service?.stopUpdate()
+        service?.stopRemoteDb()
     }
 
     override fun toString(): String {

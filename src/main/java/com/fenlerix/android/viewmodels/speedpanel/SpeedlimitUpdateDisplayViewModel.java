@@ -25,7 +25,7 @@ public class SpeedlimitUpdateDisplayViewModel extends BaseObservable implements 
     }
 
     public void accept() {
-        updateDisplayService.onUpdateAccepted();
+        updateDisplayService.showUpdateAvailableDialog();
     }
 
     public void registerListener() {

@@ -53,8 +53,8 @@ public class NavForecastViewModel extends BaseObservable implements NavForecastM
         // The offset is truncated, e.g. 12.7f becomes 12.
         this.panelOffset = (int)panelOffset;
         // A null distance shows as "0" "m".
-        this.distanceText = distance == null ? "0" : DistanceHelper.formatValue(distance);
-        this.unitText = distance == null ? "m" : DistanceHelper.formatUnit(distance);
+        this.distanceText = distance == null ? "0" : DistanceHelper.formatDistance(distance);
+        this.unitText = distance == null ? "m" : DistanceHelper.metricUnitSymbol(distance);
         notifyPropertyChanged(96);
         notifyPropertyChanged(93);
         notifyPropertyChanged(94);
@@ -74,7 +74,7 @@ public class NavForecastViewModel extends BaseObservable implements NavForecastM
                 alertDisposable.dispose();
             }
             alertDisposable = displayHelper.renderAlerts(forecastModel.getAlerts(), forecastModel.getNextAlertDistance())
-                    .j(Schedulers.a()).o
+                    .observeOn(Schedulers.computation()).subscribe
                             (bitmap -> {
                                 logger.debug("alert displayed");
                                 image = bitmap;
