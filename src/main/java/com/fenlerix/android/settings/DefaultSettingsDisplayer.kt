@@ -3,7 +3,7 @@ package com.fenlerix.android.settings
 import android.content.res.Resources
 import app.resources4.StringResources
 import app.settings.group.SettingsGroupItem
-import authorization.SettingsGroupProvider
+import app.settings.group.SettingsGroupProvider
 import com.fenlerix.android.service.featureconfiguration.FeatureCheckerService
 import com.fenlerix.coyote.services.alertingprofile.authorization.profile.SettingsGroup
 import log.LogDelegate
@@ -15,7 +15,7 @@ import feature.FeatureKey
  */
 class DefaultSettingsDisplayer(authorizationProfileRepository: SettingsGroupProvider,
                                resources: Resources,
-                               featureCheckerService: FeatureCheckerService): SettingsDisplayer {
+                               featureCheckerService: FeatureCheckerService): com.fenlerix.android.settings.SettingsGroupProvider {
     private var dangerZoneActive: Boolean = false
     private var fixedRadarActive: Boolean = false
     private var riskZoneActive: Boolean = false
