@@ -1,6 +1,6 @@
 package com.fenlerix.android.webservice;
 
-import androidx.compose.ui.modifier.e_2;
+import com.lordevia.android.WebServicesConfiguration;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import app.route.RouteController;
 import org.koin.java.KoinJavaComponent;
@@ -52,14 +52,14 @@ public final class WSOperatorHelper
         return false;
     }
 
-    public static String getEligibilityUrl(Operator operator, final e_2 configuration) {
+    public static String getEligibilityUrl(Operator operator, final WebServicesConfiguration configuration) {
         // eligibility allowed only for a known operator or a partner
         final Operator detectedOperator = detectOperator();
         boolean eligibilityAllowed = false;
         switch (detectedOperator) {
             case ORANGE_BE:
             case ORANGE_LU:
-                configuration.w();
+                configuration.isSwitchHostnameEnabled();
                 // no break, to fall through
             case SFR:
             case PARTNER:
@@ -72,25 +72,13 @@ public final class WSOperatorHelper
         // the URL depends on the requested operator
         switch (operator) {
             case SFR:
-                configuration.r();
-                configuration.p();
-                configuration.q();
-                return "https://feedback-svc.operator.example/feedback/";
+                return configuration.getFeedbackScheme() + "://" + configuration.getFeedbackHost() + configuration.getFeedbackBaseUrl();
             case ORANGE_BE:
-                configuration.d();
-                configuration.b();
-                configuration.c();
-                return "http://www.eligibility.example/webservice/tr/b2b/check_eligibility/";
+                return configuration.getCguScheme() + "://" + configuration.getCguHost() + configuration.getCguPath();
             case ORANGE_LU:
-                configuration.d();
-                configuration.b();
-                configuration.c();
-                return "http://www.eligibility.example/webservice/tr/b2b/check_eligibility/";
+                return configuration.getCguScheme() + "://" + configuration.getCguHost() + configuration.getCguPath();
             default:
-                configuration.h();
-                configuration.f();
-                configuration.g();
-                return "http://www.eligibility.example/webservice/tr/b2b/check_eligibility/";
+                return configuration.getEligibilityScheme() + "://" + configuration.getEligibilityHost() + configuration.getEligibilityPath();
         }
     }
 }

@@ -3,16 +3,16 @@ package com.fenlerix.androidCommons.viewModel.alerting;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import alertmodel.VigilanceArea;
+import alertmodel.VigilanceAreaCatalog;
+import app.alerts.profile.AlertProfileRepository;
+import app.settings.group.SettingsGroupProvider;
 import com.fenlerix.android.settings.repository.AlertSettingsRepository;
-import com.fenlerix.androidCommons.services.country.CountryService;
-import com.fenlerix.androidCommons.services.imagehandling.ImageLoadingFactory;
+import com.fenlerix.androidCommons.services.imagehandling.ImageLoader;
 import com.fenlerix.coyote.services.alerting.AlertDisplayConfiguration;
-import com.fenlerix.coyote.services.alerting.AlertEvent;
 import com.fenlerix.coyote.services.alerting.AlertPanelService;
-import com.fenlerix.coyote.services.alerting.AlertingFacade;
-import com.fenlerix.coyote.services.alertingprofile.authorization.AlertAuthorizationProfileRepository;
-import com.fenlerix.coyote.services.alertingprofile.display.AlertDisplayProfileRepository;
 import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
+import country.CountryCodeProvider;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import callbacks.AlertEventAlertType;
 
 /**
  * Mirrors the alert panel configuration as a list of AlertViewModels; alerts, selectedAlert and
@@ -29,13 +28,13 @@ import callbacks.AlertEventAlertType;
  */
 public class AlertContainerViewModel extends BaseObservable {
     private final AlertPanelService alertPanelService;
-    private final AlertingFacade alertingFacade;
+    private final VigilanceAreaCatalog alertingFacade;
     private final SpeedLimitService speedLimitService;
-    private final AlertDisplayProfileRepository displayProfileRepository;
-    private final ImageLoadingFactory imageLoadingFactory;
-    private final AlertPanelTunnelModeController tunnelModeController;
-    private final CountryService countryService;
-    private final AlertAuthorizationProfileRepository authorizationProfileRepository;
+    private final AlertProfileRepository displayProfileRepository;
+    private final ImageLoader imageLoadingFactory;
+    private final AlertConfirmationController tunnelModeController;
+    private final CountryCodeProvider countryService;
+    private final SettingsGroupProvider authorizationProfileRepository;
     private final Disposable alertSubscription;
     private final Disposable settingsSubscription;
 
@@ -45,13 +44,13 @@ public class AlertContainerViewModel extends BaseObservable {
     private AlertDisplayConfiguration configuration;
 
     public AlertContainerViewModel(AlertPanelService alertPanelService,
-                                   AlertingFacade alertingFacade,
+                                   VigilanceAreaCatalog alertingFacade,
                                    AlertSettingsRepository settingsService,
-                                   AlertPanelTunnelModeController tunnelModeController,
-                                   CountryService countryService,
-                                   AlertDisplayProfileRepository displayProfileRepository,
-                                   AlertAuthorizationProfileRepository authorizationProfileRepository,
-                                   ImageLoadingFactory imageLoadingFactory,
+                                   AlertConfirmationController tunnelModeController,
+                                   CountryCodeProvider countryService,
+                                   AlertProfileRepository displayProfileRepository,
+                                   SettingsGroupProvider authorizationProfileRepository,
+                                   ImageLoader imageLoadingFactory,
                                    SpeedLimitService speedLimitService) {
         this.alertPanelService = alertPanelService;
         this.alertingFacade = alertingFacade;
@@ -62,15 +61,15 @@ public class AlertContainerViewModel extends BaseObservable {
         this.authorizationProfileRepository = authorizationProfileRepository;
         this.imageLoadingFactory = imageLoadingFactory;
 
-        String mode = settingsService.getAlertSettings().getDisplayOption().get();
+        String mode = settingsService.getAlertSettings().getConfigAlertDisplayMode().get();
         boolean hasVertical = mode != null && "name_and_dashboard".equals(mode);
 
         //we observe the currently displayed alert configuration
         alertSubscription = alertPanelService.getConfigurationObservable().
-                observeOn(Schedulers.a()).
-                subscribe(new AlertEventAlertType(this, 0));
+                observeOn(Schedulers.computation()).
+                subscribe(displayConfiguration -> applyConfiguration(this, displayConfiguration));
 
-        settingsSubscription = settingsService.getAlertSettings().getDisplayOption().asObservable().subscribe(new AlertEventAlertType(this, 1));
+        settingsSubscription = settingsService.getAlertSettings().getConfigAlertDisplayMode().observeValue().subscribe(displayMode -> notifyChange());
     }
 
     /**
@@ -108,7 +107,7 @@ public class AlertContainerViewModel extends BaseObservable {
 
             //add the options
             for (String id : configuration.getOptions()) {
-                AlertEvent alert = model.alertingFacade.getAlertById(id);
+                VigilanceArea alert = model.alertingFacade.getById(id);
 
                 // if the alert cannot be found, skip it
                 if(alert != null) {

@@ -157,7 +157,7 @@ public class DrasaTroViewModel extends CoyoteViewModel implements DrasaTro.Drasa
 
     @Override
     public void onOppositeWayChanged() {
-        notifyBindableChanged(173);
+        notifyPropertyChanged(173);
     }
 
     @Override
@@ -174,13 +174,13 @@ public class DrasaTroViewModel extends CoyoteViewModel implements DrasaTro.Drasa
             validateDeclaration();
         }
         else {
-            notifyBindableChanged(59);
-            notifyBindableChanged(144);
-            notifyBindableChanged(135);
-            notifyBindableChanged(179);
-            notifyBindableChanged(977);
-            notifyBindableChanged(172);
-            notifyBindableChanged(165);
+            notifyPropertyChanged(59);
+            notifyPropertyChanged(144);
+            notifyPropertyChanged(135);
+            notifyPropertyChanged(179);
+            notifyPropertyChanged(977);
+            notifyPropertyChanged(172);
+            notifyPropertyChanged(165);
 
             String iconUrl = declaration.getAlertModel().getIconUrl();
             iconLiveData.loadIcon(iconUrl);
