@@ -3,7 +3,7 @@ package com.fenlerix.android.viewmodels;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenlerix.android.activity.ICoyoteNewApplication;
-import com.fenlerix.android.icoyote.view.map.MainContainerViewModel;
+import app.maincontainer.MainContainerViewModel;
 import com.fenlerix.android.view.main.MainPagesController;
 
 /**

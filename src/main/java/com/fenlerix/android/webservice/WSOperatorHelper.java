@@ -21,7 +21,7 @@ public final class WSOperatorHelper
 
     public static String getOperatorCode() {
         RouteController routeProvider = KoinJavaComponent.get(RouteController.class);
-        return routeProvider.getSimOperator();
+        return routeProvider.getStartName();
     }
 
     public static Operator detectOperator() {
