@@ -4,7 +4,7 @@ import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.monitoring.GpsStatus.IGpsStatusListener;
 import com.fenlerix.android.monitoring.MonitoringInfosProvider.IMonitoringInfosListener;
 import com.fenlerix.android.monitoring.NetworkInfoProvider.INetworkInfoListener;
-import com.fenlerix.android.service.telephony.TelephonyIdProvider;
+import com.lordevia.service.TelephonyIdProvider;
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository;
 import com.fenlerix.android.settings.repository.SettingsConfiguration;
 import com.fenlerix.coyote.services.permission.PermissionService;
