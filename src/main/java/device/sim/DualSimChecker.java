@@ -1,6 +1,8 @@
 package device.sim;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
+import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
 import com.fenlerix.android.mobile.services.operator.OperatorService;
@@ -15,7 +17,7 @@ public final class DualSimChecker implements DualSimService {
     }
 
     @Override
-    public final boolean hasDualSim() {
+    public final boolean isDualSimSupported() {
         // The telephony service can be absent; that case counts as a single SIM.
         TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager == null) return false;
@@ -24,9 +26,12 @@ public final class DualSimChecker implements DualSimService {
         return telephonyManager.getPhoneCount() >= 2;
     }
 
+    @SuppressLint("MissingPermission")
     @Override
-    public final boolean isOperatorAllowed() {
-        // Allowed only when the operator is both unrestricted and available.
-        return !operator.isRestricted() && operator.isAvailable();
+    public final boolean hasSeveralActiveSims() {
+        // The callers ask only once the phone-state permission is granted; no subscription
+        // service counts as one SIM.
+        SubscriptionManager subscriptionManager = (SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
+        return subscriptionManager != null && subscriptionManager.getActiveSubscriptionInfoCount() >= 2;
     }
 }

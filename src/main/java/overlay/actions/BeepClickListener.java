@@ -3,12 +3,14 @@ package overlay.actions;
 import android.view.View;
 
 import app.audio2.BeepPlayer;
-import app.overlay.OverlayController;
+import com.fenlerix.android.app.CustomLocalBroadcastManager;
+import com.fenlerix.android.ui.intent.DeclarationOverlayStateIntent;
 import com.fenlerix.audio.utils.BeepEnum;
 import org.koin.java.KoinJavaComponent;
 
 /**
- * Plays a click beep, then notifies the {@link OverlayController}.
+ * Plays a click beep, then asks the overlay to hide the declaration details
+ * (DeclarationOverlayStateIntent false, which the overlay controller receives).
  */
 public final class BeepClickListener implements View.OnClickListener {
 
@@ -22,10 +24,9 @@ public final class BeepClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        OverlayController controller = KoinJavaComponent.<OverlayController>get(OverlayController.class);
         // The beep is requested before the controller handles the click, so it plays even if
         // handling fails.
         KoinJavaComponent.<BeepPlayer>get(BeepPlayer.class).playBeep(BeepEnum.CLICK, null);
-        controller.handleClick();
+        CustomLocalBroadcastManager.getInstance().sendBroadcast(new DeclarationOverlayStateIntent(false));
     }
 }

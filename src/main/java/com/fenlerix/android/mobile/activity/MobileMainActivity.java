@@ -27,7 +27,7 @@ import app.concurrent.scheduling.TaskScheduler;
 import schedulers.BackgroundExecutor;
 import freemium.FreemiumService;
 import tracking.TrackingService;
-import app.overlay.OverlayController;
+import app.shutdown.ShutdownListener;
 import app.misc.SessionLostPresenter;
 import alerting2.AlertViewState;
 import statemachine2.StateMachine;
@@ -70,7 +70,7 @@ public class MobileMainActivity extends MainActivity {
      * state is SESSION_LOST.
      */
     private void handleSessionLost() {
-        OverlayController overlayController = KoinJavaComponent.get(OverlayController.class);
+        ShutdownListener overlayController = KoinJavaComponent.get(ShutdownListener.class);
         SessionLostPresenter sessionLostPresenter = new SessionLostPresenter(
                 (CoyoteApplication)getApplicationContext(),
                 overlayController,

@@ -1,6 +1,5 @@
 package com.fenlerix.android.mobile.app
 
-import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.app.ValriLin
 import com.fenlerix.android.mobile.services.onboarding.galrerio.PayloadHashProvider
 import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioRemoteApi
@@ -8,8 +7,8 @@ import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioRemoteSe
 import com.fenlerix.android.service.featureconfiguration.FeatureCheckerService
 import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService
 import com.fenlerix.library.common.model.settings.SettingsConfiguration
+import com.lordevia.android.WebServicesConfiguration
 import app.signin.SigninInfoSource
-import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -20,13 +19,11 @@ import org.koin.core.scope.Scope
 object GalreRioRemoteApiFactory: (Scope, DefinitionParameters) -> GalreRioRemoteApi {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GalreRioRemoteApi {
         val valriLin = scope.get<ValriLin>()
-        // Runs before the provider is built. Every call replaces the configuration on the resolved
-        // ValriLin with a new default SettingsConfiguration.
-        valriLin.setSettingsConfiguration(SettingsConfiguration())
-        // The cast throws ClassCastException unless the Android application is a
-        // CoyoteApplication.
+        // Runs before the provider is built: the engine fills a fresh SettingsConfiguration, which
+        // is not kept.
+        valriLin.settingsConfigurationBegin(SettingsConfiguration())
         return GalreRioRemoteService(
-                (scope.androidApplication() as CoyoteApplication).webServicesConfiguration,
+                scope.get<WebServicesConfiguration>(),
                 PayloadHashProvider(
                         valriLin,
                         scope.get<CountryServerUpdateService>(),

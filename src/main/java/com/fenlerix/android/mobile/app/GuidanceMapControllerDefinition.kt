@@ -11,6 +11,6 @@ object GuidanceMapControllerDefinition: Function2<Scope, DefinitionParameters, R
     // The Application instance is resolved from the Koin scope
     override fun invoke(scope: Scope, it: DefinitionParameters): RouteRenderer = GuidanceMapController(
         scope.androidApplication(),
-        (scope.androidApplication() as CoyoteApplication).service, scope.get()
+        (scope.androidApplication() as CoyoteApplication).valriLin, scope.get()
     )
 }

@@ -3,7 +3,7 @@ package com.fenlerix.android.mobile.app
 import com.fenlerix.android.speedlimit.services.GeoContentSpeedLimitRepository
 import com.fenlerix.android.speedlimit.services.MergedSpeedLimitRepository
 import com.fenlerix.coyote.maps.here.services.speedlimit.LegacyHereSpeedLimitRepository
-import geocontent.GeoContentRepository
+import repository.GeoContentRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -14,16 +14,16 @@ import org.koin.core.scope.Scope
 internal object MergedSpeedLimitRepositoryDefinition : Function2<Scope, DefinitionParameters, GeoContentRepository> {
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): GeoContentRepository {
         val geoContentSpeedLimitRepository = GeoContentSpeedLimitRepository(
-            speedLimitProvider = scope.get(),
-            positionService = scope.get(),
-            crashDumpService = scope.get()
+            speedLimitInitializerService = scope.get(),
+            positioningService = scope.get(),
+            trackingService = scope.get()
         )
         // The legacy HERE repository goes in the first constructor slot and the geo-content one in
         // the second; swapping them changes each one's role.
         return MergedSpeedLimitRepository(
             LegacyHereSpeedLimitRepository(
-                positionService = scope.get(),
-                mapController = scope.get(),
+                positioningService = scope.get(),
+                mapEngineLifecycleObservable = scope.get(),
                 speedLimitServiceInitializer = scope.get()
             ),
             geoContentSpeedLimitRepository

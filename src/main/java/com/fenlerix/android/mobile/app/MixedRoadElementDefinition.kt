@@ -13,13 +13,13 @@ internal object MixedRoadElementDefinition : Function2<Scope, DefinitionParamete
         // Both are built eagerly, so each needs its dependencies resolvable even if the fallback
         // is never used.
         return MixedRoadElementService(
-            primary = GeoContentRoadElementService(
-                repository = scope.get(),
-                speedLimitProvider = scope.get()
+            geoContentRoadElementService = GeoContentRoadElementService(
+                speedLimitRepository = scope.get(),
+                speedLimitApiInitializerService = scope.get()
             ),
-            fallback = HereRoadElementService(
+            secondaryService = HereRoadElementService(
                 speedLimitServiceInitializer = scope.get(),
-                mapController = scope.get()
+                mapEngineLifecycleObservable = scope.get()
             )
         )
     }

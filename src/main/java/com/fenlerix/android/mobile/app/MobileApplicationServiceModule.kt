@@ -8,8 +8,8 @@ import app.audio2.PlayerBackendDelegate
 import app.core.AlertingProvider
 import app.daynight.DayNightSource
 import app.guidance.ValriLinRelay
-import app.lifecycle.nop.NoOpLifecycleContract
-import app.lifecycle.nop2.NoOpCallbackContract
+import app.lifecycle.nop.CallbackA
+import app.lifecycle.nop2.CallbackAB
 import app.listener.ChoiceListener
 import app.map.offline2.MapManager
 import app.notification.NotificationBuilderFactory
@@ -48,7 +48,7 @@ import com.fenlerix.coyote.services.dayNight.DayNightModeSource
 import com.fenlerix.coyote.services.offlineMaps.UpdateMapsService
 import destination.ActivityClassProvider
 import distance.throttle.DistanceFilter
-import geocontent.GeoContentRepository
+import repository.GeoContentRepository
 import app.onboarding6.OnboardingDataSource
 import app.onboarding7.OnboardingDataSource as OldOnboardingDataSource
 import soltetia.Readiness
@@ -80,8 +80,8 @@ val mobileApplicationServiceModule = module {
     single<GeoContentRepository>(null, false, definition = MergedSpeedLimitRepositoryDefinition)
     single<MessageSink>(null, false, definition = MessageSinkDefinition)
     single<PositionStateSource>(null, false, definition = MixedRoadElementDefinition)
-    single<NoOpCallbackContract>(null, false, definition = NoOpCallbackContractDefinition)
-    single<NoOpLifecycleContract>(null, false, definition = NoOpCallbackDefinition)
+    single<CallbackAB>(null, false, definition = NoOpCallbackContractDefinition)
+    single<CallbackA>(null, false, definition = NoOpCallbackDefinition)
     single<NotificationBuilderFactory>(null, false, definition = NotificationBuilderFactoryDefinition)
     single<NotificationHelper>(null, false, definition = NotificationHelperDefinition)
     single<NotificationProvider>(null, false, definition = NotificationProviderDefinition)

@@ -27,14 +27,11 @@ import app.shutdown.ApplicationTerminator
 import app.offlinemaps.ErrorPageNavigator
 import interaction.UserInteractionTracker
 import com.fenlerix.android.mobile.onboarding.fallback.FallbackProvider
-import container.ContainerDataSource
-import template.TemplateDataSource
 import com.fenlerix.android.tracking.TrackingObserver
-import appstate.AppStateProvider
-import account.ActionDispatcher
 import app.shutdown.ShutdownListener
-import overlay.OverlayController
 import device.sim.DualSimService
+import lifecycle.LifecycleTracker
+import lifecycle.MenuLifecycleTracker
 
 /**
  * Each single is created once, on first request, and then reused. The false argument disables
@@ -56,22 +53,20 @@ val mobileCoreModule = module {
     single<PartnerSignInService>(null, false, definition = PartnerSignInServiceDefinition)
     single<PartnerBonusService>(null, false, definition = PartnerBonusServiceDefinition)
     single<BonusDialogView>(null, false, definition = BonusDialogViewDefinition)
-    // The extra bindings make a request for OverlayController or ShutdownListener return this same
+    // The extra binding makes a request for ShutdownListener return this same
     // ApplicationTerminator instance, not a separate object.
-    single<ApplicationTerminator>(null, false, definition = ApplicationTerminatorFactory) binds arrayOf(OverlayController::class, ShutdownListener::class)
+    single<ApplicationTerminator>(null, false, definition = ApplicationTerminatorFactory) binds arrayOf(ShutdownListener::class)
     single<RefreshService>(null, false, definition = RefreshServiceFactory)
     single<CountryServerUpdateService>(null, false, definition = CountryServerUpdateServiceFactory)
     single<ErrorPageNavigator>(null, false, definition = ErrorPageNavigatorFactory)
     single<UserInteractionTracker>(null, false, definition = UserInteractionTrackerFactory)
     single<FallbackProvider>(null, false, definition = FallbackProviderFactory)
-    single<ContainerDataSource>(null, false, definition = ContainerDataSourceDefinition)
-    single<TemplateDataSource>(null, false, definition = TemplateDataSourceDefinition)
     single<TrackingObserver>(null, false, definition = TrackingObserverFactory)
     single<ActivityLauncherFromApplicationService>(null, false, definition = ActivityLauncherFactory)
-    single<AppStateProvider>(null, false, definition = AppStateProviderDefinition)
-    single<ActionDispatcher>(null, false, definition = ActionDispatcherDefinition)
     single<BuildConfigAccessor> { MobileBuildConfigAccessor() }
     single<WebServicesConfiguration> { MobileWebServicesConfiguration() }
+    // The menu rows' tracker (MenuPreference).
+    single<LifecycleTracker> { MenuLifecycleTracker() }
     // The one theme the module factory builds (AppConfigurationProvider.getThemeViewModel()).
     single<MapThemeResources> { (androidApplication() as CoyoteApplication).getThemeViewModel() as MapThemeResources }
 }

@@ -1,5 +1,6 @@
 package com.fenlerix.android.mobile.app
 
+import anchor.AnchorProvider
 import com.fenlerix.android.automotive.androidauto.data.map.AndroidAutoMapConfiguration
 import com.fenlerix.android.mobile.view.utils.MobileMapTransformCenterRatioProvider
 import com.fenlerix.android.settings.repository.MapSettingsRepository
@@ -33,7 +34,7 @@ class MobileMapConfigurationProvider constructor(mapSettingsRepository: MapSetti
     private val routeChoiceMapConfiguration : RouteChoiceMapConfiguration = object : RouteChoiceMapConfiguration() {}
     private val favoriteMapConfiguration : FavoriteMapConfiguration = FavoriteMapConfiguration()
     private val androidAutoMapConfiguration : AndroidAutoMapConfiguration = AndroidAutoMapConfiguration(
-            mapSettingsRepository, mapTransformCenterRatioProvider)
+            mapSettingsRepository, AnchorProvider { mapTransformCenterRatioProvider.getCenterRatio(it) })
 
     /**
      * Default, current, ccp, search and route each map to a fixed configuration. Changing one

@@ -1,14 +1,14 @@
 package com.fenlerix.android.mobile.app
 
 import org.koin.core.parameter.DefinitionParameters
-import app.lifecycle.nop2.NoOpCallback
-import app.lifecycle.nop2.NoOpCallbackContract
+import app.lifecycle.nop2.NoOpCallbackAB
+import app.lifecycle.nop2.CallbackAB
 import org.koin.core.scope.Scope
 
-object NoOpCallbackContractDefinition : Function2<Scope, DefinitionParameters, NoOpCallbackContract> {
+object NoOpCallbackContractDefinition : Function2<Scope, DefinitionParameters, CallbackAB> {
     /**
-     * Returns a new NoOpCallback on each call and never consults the scope.
+     * Returns a new NoOpCallbackAB on each call and never consults the scope.
      */
-    override fun invoke(scope: Scope, it: DefinitionParameters): NoOpCallbackContract =
-        NoOpCallback()
+    override fun invoke(scope: Scope, it: DefinitionParameters): CallbackAB =
+        NoOpCallbackAB()
 }

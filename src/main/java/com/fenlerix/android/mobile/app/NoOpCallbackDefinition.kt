@@ -1,13 +1,13 @@
 package com.fenlerix.android.mobile.app
 
 import org.koin.core.parameter.DefinitionParameters
-import app.lifecycle.nop.NoOpLifecycle
-import app.lifecycle.nop.NoOpLifecycleContract
+import app.lifecycle.nop.NoOpCallbackA
+import app.lifecycle.nop.CallbackA
 import org.koin.core.scope.Scope
 
-object NoOpCallbackDefinition: Function2<Scope, DefinitionParameters, NoOpLifecycleContract> {
+object NoOpCallbackDefinition: Function2<Scope, DefinitionParameters, CallbackA> {
     /**
-     * Returns a fresh NoOpLifecycle on every call and never uses the scope.
+     * Returns a fresh NoOpCallbackA on every call and never uses the scope.
      */
-    override fun invoke(scope: Scope, it: DefinitionParameters): NoOpLifecycleContract = NoOpLifecycle()
+    override fun invoke(scope: Scope, it: DefinitionParameters): CallbackA = NoOpCallbackA()
 }

@@ -9,18 +9,13 @@ import org.koin.core.parameter.DefinitionParameters
 
 internal object NotificationHelperDefinition : Function2<Scope, DefinitionParameters, NotificationHelper> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): NotificationHelper {
-        // Notification channels are created on every call, before NotificationHelper is built, so
-        // the helper only ever receives an application whose channels exist.
-        return (scope.androidApplication() as CoyoteApplication).apply {
-            getNotificationChannelManager().createChannels()
-        }.let {
-            NotificationHelper(
-                it,
-                scope.get<NotificationProvider>(),
-                35400,
-                35401,
-                35402
-            )
-        }
+        // The helper registers its notification channels itself, when it is started.
+        return NotificationHelper(
+            scope.androidApplication() as CoyoteApplication,
+            scope.get<NotificationProvider>(),
+            35400,
+            35401,
+            35402
+        )
     }
 }

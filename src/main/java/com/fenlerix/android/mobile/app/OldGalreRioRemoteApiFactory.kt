@@ -1,6 +1,5 @@
 package com.fenlerix.android.mobile.app
 
-import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.app.ValriLin
 import com.fenlerix.android.mobile.services.onboarding.galrerio.PayloadHashProvider
 import com.fenlerix.android.mobile.services.onboarding.galrerio.old.OldGalreRioRemoteApi
@@ -8,8 +7,8 @@ import com.fenlerix.android.mobile.services.onboarding.galrerio.old.RetrofitGalr
 import com.fenlerix.android.service.featureconfiguration.FeatureCheckerService
 import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService
 import com.fenlerix.library.common.model.settings.SettingsConfiguration
+import com.lordevia.android.WebServicesConfiguration
 import app.signin.SigninInfoSource
-import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -20,12 +19,11 @@ import org.koin.core.scope.Scope
 object OldGalreRioRemoteApiFactory: (Scope, DefinitionParameters) -> OldGalreRioRemoteApi {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): OldGalreRioRemoteApi {
         val valriLin = scope.get<ValriLin>()
-        // Same side effect as the newer factory: resolving this API replaces the ValriLin
-        // settings configuration with a fresh default.
-        valriLin.setSettingsConfiguration(SettingsConfiguration())
-        // Throws ClassCastException if the application is not a CoyoteApplication.
+        // Same call as the newer factory: the engine fills a fresh SettingsConfiguration, which is
+        // not kept.
+        valriLin.settingsConfigurationBegin(SettingsConfiguration())
         return RetrofitGalreRioService(
-                (scope.androidApplication() as CoyoteApplication).webServicesConfiguration,
+                scope.get<WebServicesConfiguration>(),
                 PayloadHashProvider(
                         valriLin,
                         scope.get<CountryServerUpdateService>(),

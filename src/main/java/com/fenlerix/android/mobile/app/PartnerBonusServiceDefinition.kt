@@ -1,15 +1,15 @@
 package com.fenlerix.android.mobile.app
 
-import app.config2.NoOpCallbacks
-import app.network3.NetworkStateMonitor
-import app.settings.date.SettingsDateStore
 import com.fenlerix.android.activity.ICoyoteNewApplication
+import com.fenlerix.android.mobile.services.DefaultDeviceInfoService
 import com.fenlerix.android.mobile.services.operator.OperatorService
 import com.fenlerix.android.mobile.services.partner.OperatorSettings
 import com.fenlerix.android.mobile.services.partner.bonus.PartnerBonusService
-import com.fenlerix.android.mobile.services.partner.bonus.PartnerBonusServiceImpl
-import com.fenlerix.android.mobile.services.partner.bonus.PartnerBonusWorker
+import com.fenlerix.android.mobile.services.partner.bonus.CoyotePartnerBonusService
+import com.fenlerix.android.mobile.services.partner.bonus.DefaultPartnerBonusRequestsFactory
 import com.fenlerix.androidCommons.services.thread.ThreadDispatcherService
+import com.fenlerix.coyoteInfrastructure.services.http.ConnectivityService
+import com.lordevia.android.WebServicesConfiguration
 import dialog.DialogHost
 import operator.OperatorDialogPresenter
 import org.koin.android.ext.koin.androidApplication
@@ -25,22 +25,23 @@ internal object PartnerBonusServiceDefinition :
         // The presenter is constructed here instead of resolved, so it is not shared; its untyped
         // get() takes OperatorDialogPresenter's second parameter type. The application must
         // implement ICoyoteNewApplication.
-        val worker = PartnerBonusWorker(
+        val application = scope.androidApplication() as ICoyoteNewApplication
+        val requestsFactory = DefaultPartnerBonusRequestsFactory(
             scope.get<OperatorService>(),
             OperatorDialogPresenter(
                 scope.get<DialogHost>(),
                 scope.get()
             ),
-            scope.get<NetworkStateMonitor>(),
-            SettingsDateStore(scope.androidApplication() as ICoyoteNewApplication),
-            NoOpCallbacks(),
+            application.serviceRepository.getService(ConnectivityService::class.java),
+            DefaultDeviceInfoService(application),
+            scope.get<WebServicesConfiguration>(),
             scope.get<OperatorSettings>(),
             scope.get<ThreadDispatcherService>()
         )
 
-        // PartnerBonusServiceImpl receives only the worker; nothing else is resolved for it.
-        return PartnerBonusServiceImpl(
-            worker
+        // The service receives only the requests factory; nothing else is resolved for it.
+        return CoyotePartnerBonusService(
+            requestsFactory
         )
     }
 }

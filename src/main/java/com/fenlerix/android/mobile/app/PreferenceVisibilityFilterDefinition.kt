@@ -7,7 +7,7 @@ import com.fenlerix.android.settings.FeatureAvailabilityChecker
 import com.fenlerix.android.settings.PreferenceVisibilityFilter
 import com.fenlerix.android.settings.model.SettingsState
 import com.fenlerix.android.settings.repository.SettingsRepositories
-import vigilance.VigilanceAvailabilityService
+import com.fenlerix.coyote.services.vigilance.VigilanceAvailabilityService
 import org.koin.core.scope.Scope
 import freemium.FreemiumService
 import org.koin.core.parameter.DefinitionParameters
@@ -20,7 +20,7 @@ internal object PreferenceVisibilityFilterDefinition : Function2<Scope, Definiti
     override fun invoke(scope: Scope,parameters: DefinitionParameters): PreferenceVisibilityFilter {
         // The voice assistant state is read once, when this filter is created, and passed to
         // FeatureToggles.
-        val settingsState: SettingsState = scope.get<SettingsRepositories>().getVoiceAssistantSettingsRepository().getCurrentState()
+        val settingsState: SettingsState = scope.get<SettingsRepositories>().getVoiceAssistantSettingsRepository().settings
         // One ProfileConfigManager reference is shared by FeatureAvailabilityChecker and
         // FeatureToggles, so both see the same instance.
         val profileConfigManager:ProfileConfigManager = scope.get()

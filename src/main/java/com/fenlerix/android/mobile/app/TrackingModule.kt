@@ -28,28 +28,28 @@ internal object TrackingModule : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.single {
             AppsFlyerTracker(androidApplication()).also { appsFlyerTracker ->
-                get<TrackingManager>().addTracker(appsFlyerTracker) } }
+                get<TrackingManager>().addListener(appsFlyerTracker) } }
         // Like the next four bindings, this one is created at start only when the module is.
         module.single {
             // The predicate matches exactly five events: UPGRADE_TO_PREMIUM,
             // UPGRADE_TO_PREMIUM_AFTER_TRIAL, COMPLETE_REGISTRATION, COMPLETE_REGISTRATION_B2B and
             // LOGIN. For example, LOGIN gives true and every other event gives false.
             FirebaseAnalyticsTracker({ event: TrackingEventEnum -> arrayOf(TrackingEventEnum.UPGRADE_TO_PREMIUM, TrackingEventEnum.UPGRADE_TO_PREMIUM_AFTER_TRIAL, TrackingEventEnum.COMPLETE_REGISTRATION, TrackingEventEnum.COMPLETE_REGISTRATION_B2B, TrackingEventEnum.LOGIN).contains(event) },
-                androidContext()).also { firebaseAnalyticsTracker -> get<TrackingManager>().addTracker(firebaseAnalyticsTracker) } }
+                androidContext()).also { firebaseAnalyticsTracker -> get<TrackingManager>().addListener(firebaseAnalyticsTracker) } }
         module.single {
             // The Crashlytics setting is read once, when this singleton is built. If it is
             // disabled then, this factory never adds the tracker, and enabling the setting later
             // does not add it here.
             CrashlyticsTracker().also { crashlyticsTracker ->
                 if (get<CrashlyticsSettingsController>().isCrashlyticsEnabled()) {
-                    get<TrackingManager>().addTracker(crashlyticsTracker) } } }
+                    get<TrackingManager>().addListener(crashlyticsTracker) } } }
         module.single {
             AdobePushTracker(
                 androidContext(),
                 get<SettingsRepositories>().userSettingsRepository)
                 .also { adobePushTracker ->
                     get<TrackingManager>()
-                        .addTracker(
+                        .addListener(
                             adobePushTracker
                         )
                 }

@@ -14,6 +14,6 @@ object TrackingObserverFactory : Function2<Scope, DefinitionParameters, Tracking
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): TrackingObserver = LoginStatusTracker(
         scope.get<LoginService>(),
-        scope.get<SettingsRepositories>().getUserSettingsRepository().getSettings()
+        scope.get<SettingsRepositories>().getUserSettingsRepository().settings
     )
 }

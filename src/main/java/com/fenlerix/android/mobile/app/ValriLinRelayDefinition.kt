@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
 object ValriLinRelayDefinition: Function2<Scope, DefinitionParameters, ValriLinRelay> {
     // The Application instance is resolved from the Koin scope
     override fun invoke(scope: Scope, it: DefinitionParameters): ValriLinRelay = ValriLinRelay().also {
-        (scope.androidApplication() as CoyoteApplication).registerRelay(it)
+        (scope.androidApplication() as CoyoteApplication).addServiceBindingListener(it)
     }
 }

@@ -19,8 +19,6 @@ internal object VolumeControllerDefinition : Function2<Scope, DefinitionParamete
             application,
             Handler()
         )
-        // Runs before VolumeController is constructed; keep this order when moving steps.
-        application.mainComponent.initialize()
         val volumeController = VolumeController(
             settingsObserver,
             scope.get(),

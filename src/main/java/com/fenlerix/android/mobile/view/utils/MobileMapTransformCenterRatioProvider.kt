@@ -10,7 +10,7 @@ class MobileMapTransformCenterRatioProvider (
         private val mapSettingsRepository: MapSettingsRepository) : MapTransformCenterRatioProvider {
     override fun getCenterRatio(perspectiveMode: MapConfiguration.MapMode): PointF {
         // The setting is read on every call. A null value counts the same as false.
-        val isReducedZoomMobile = mapSettingsRepository.getMapSettings().getReducedZoomMobile().get()
+        val isReducedZoomMobile = mapSettingsRepository.settings.reducedZoomMobile.get()
 
         // Ratios are fractions of the view. By default the center sits mid-width and 80% down.
         // With reduced zoom it sits in the middle.

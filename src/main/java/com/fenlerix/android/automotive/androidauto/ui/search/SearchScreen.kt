@@ -39,7 +39,7 @@ import locale.PlatformLocaleProvider
 import log.LogDelegate
 import org.koin.core.component.inject
 import searchstate.RemoteSearchState
-import searchstate.SearchApi
+import com.fenlerix.coyote.maps.services.search.SearchEngine
 import switchmap.SearchResultFormatter
 import java.util.Locale
 
@@ -51,7 +51,7 @@ class SearchScreen(carContext: CarContext) : KoinCarScreen(carContext), SearchPa
     private val favoritesManager : FavoritesManager by inject()
     private val recentDestinationStore : RecentDestinationStore by inject()
     private val delayableSearchService : DelayableSearchService by inject()
-    private val alertSource : SearchApi by inject()
+    private val alertSource : SearchEngine by inject()
     private val resultMapper : SearchResultPicker by inject()
     private val connectionState : NetworkStateMonitor by inject()
     private val analytics : TrackingService by inject()
