@@ -36,11 +36,11 @@ public final class PartnerRefreshHandler extends ActivityLifecycleHandler implem
     private final UnlockExpiryListener serviceController;
     private final RefreshService delegateRefresh;
     private final TrackingService partnerTracker;
-    private final ValriLin.Holder valriLinHolder;
+    private final ValriLin.Provider valriLinHolder;
     private StateMachine stateMachine;
     private final OperatorSettings operatorSettings;
 
-    public PartnerRefreshHandler(final ValriLin.Holder valriLinHolder, final OperatorSettings operatorSettings, final StateMachine stateMachine, final ActivityHost host, final BonusDialogView bonusReporter, final OperatorService operatorService, final UnlockExpiryListener serviceController, final RefreshService delegateRefresh, final TrackingService partnerTracker) {
+    public PartnerRefreshHandler(final ValriLin.Provider valriLinHolder, final OperatorSettings operatorSettings, final StateMachine stateMachine, final ActivityHost host, final BonusDialogView bonusReporter, final OperatorService operatorService, final UnlockExpiryListener serviceController, final RefreshService delegateRefresh, final TrackingService partnerTracker) {
         this.valriLinHolder = valriLinHolder;
         this.operatorSettings = operatorSettings;
         this.stateMachine = stateMachine;

@@ -33,15 +33,15 @@ class MobileMainContainerFactory internal constructor(private val mainContainerH
         // Inject listener to delegate.
         mainContainerHelper.initialize(applicationDelegate, lifecycleManager)
 
-        val appConfigurationDelegate = applicationDelegate.appConfiguration
+        val appConfigurationDelegate = applicationDelegate.moduleFactory
 
-        // Throws ClassCastException if the dependency container's view model owner is not an
+        // Throws ClassCastException if the view factory's account component is not an
         // AlertViewModelFactory.
-        val alertViewModelFactory = appConfigurationDelegate.dependencyContainer.viewModelOwner as AlertViewModelFactory
+        val alertViewModelFactory = appConfigurationDelegate.viewFactory.accountComponent as AlertViewModelFactory
 
         val alertViewModel2 = alertViewModelFactory.createViewModel(applicationDelegate, activity, lifecycleOwnerProvider)
 
-        val viewFactory = appConfigurationDelegate.viewComponents.viewFactory
+        val viewFactory = appConfigurationDelegate.viewModelFactory.mainViewModel
 
         // Throws ClassCastException unless the configuration delegate is the mobile
         // implementation.
@@ -53,10 +53,10 @@ class MobileMainContainerFactory internal constructor(private val mainContainerH
         val observableJalveNorTitle = mainContainerHelper.jalveNorViewModel
         // The maps update view model is a process-wide instance created on first use. Later
         // containers reuse it with the MapManager from that first call.
-        if (MobileMapsUpdateViewModel.getInstance() == null) {
-            MobileMapsUpdateViewModel.setInstance(MobileMapsUpdateViewModel(mapManager))
+        if (MobileMapsUpdateViewModel.instance == null) {
+            MobileMapsUpdateViewModel.instance = MobileMapsUpdateViewModel(mapManager)
         }
-        val mapsUpdateIndicatorViewModel = MobileMapsUpdateViewModel.getInstance()
+        val mapsUpdateIndicatorViewModel = MobileMapsUpdateViewModel.instance
         // Inflate view.
         val mainContainerHolder = viewFactory.createMainContainer(
             activity,

@@ -1,8 +1,5 @@
 package com.fenlerix.android.mobile.app
 
-import api.ApiDataAccessor
-import api.MessageFilter
-import app.locale.LocaleProvider
 import tracking.TrackingService
 import com.fenlerix.android.mobile.activity.galrerio.playstore.PlayStoreBillingService
 import com.fenlerix.android.mobile.services.login.LoginService
@@ -10,6 +7,10 @@ import com.fenlerix.android.mobile.services.onboarding.galrerio.CacheAwareGalreR
 import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioController
 import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioRemoteApi
 import com.fenlerix.android.mobile.services.onboarding.galrerio.playstore.PlayStoreGalreRioService
+import com.fenlerix.android.app.CoyoteApplication
+import com.fenlerix.android.mobile.services.onboarding.parsing.BasicOnboardingMessageValidator
+import com.fenlerix.android.mobile.services.onboarding.parsing.LanguageBasedOnboardingKeyCodeRetriever
+import com.fenlerix.coyote.services.language.LanguageNotifierService
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -24,7 +25,8 @@ object CacheAwareGalreRioServiceFactory : (Scope, DefinitionParameters) -> Galre
         // untyped get() calls take their types from PlayStoreBillingService's constructor, so
         // changing that constructor changes what Koin resolves.
         return CacheAwareGalreRioService(
-                MessageFilter(ApiDataAccessor(scope.get<LocaleProvider>())),
+                BasicOnboardingMessageValidator(LanguageBasedOnboardingKeyCodeRetriever(
+                        (scope.androidApplication() as CoyoteApplication).serviceRepository.getService(LanguageNotifierService::class.java))),
                 scope.get<LoginService>(),
                 PlayStoreGalreRioService(
                         scope.get<GalreRioRemoteApi>(),

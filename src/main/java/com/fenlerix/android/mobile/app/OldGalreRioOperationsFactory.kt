@@ -1,8 +1,5 @@
 package com.fenlerix.android.mobile.app
 
-import api.ApiDataAccessor
-import api.MessageFilter
-import app.locale.LocaleProvider
 import tracking.TrackingService
 import com.fenlerix.android.mobile.activity.galrerio.playstore.old.OldPlayStoreBillingService
 import com.fenlerix.android.mobile.services.login.LoginService
@@ -10,6 +7,10 @@ import com.fenlerix.android.mobile.services.onboarding.galrerio.old.OldCacheAwar
 import com.fenlerix.android.mobile.services.onboarding.galrerio.old.OldGalreRioOperations
 import com.fenlerix.android.mobile.services.onboarding.galrerio.old.OldGalreRioRemoteApi
 import com.fenlerix.android.mobile.services.onboarding.galrerio.playstore.old.OldPlayStoreGalreRioService
+import com.fenlerix.android.app.CoyoteApplication
+import com.fenlerix.android.mobile.services.onboarding.parsing.BasicOnboardingMessageValidator
+import com.fenlerix.android.mobile.services.onboarding.parsing.LanguageBasedOnboardingKeyCodeRetriever
+import com.fenlerix.coyote.services.language.LanguageNotifierService
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -23,7 +24,8 @@ object OldGalreRioOperationsFactory : (Scope, DefinitionParameters) -> OldGalreR
         // The untyped get() calls take their types from OldPlayStoreBillingService's constructor.
         // The application context keeps an Activity from being held.
         return OldCacheAwareGalreRioService(
-            MessageFilter(ApiDataAccessor(scope.get<LocaleProvider>())),
+            BasicOnboardingMessageValidator(LanguageBasedOnboardingKeyCodeRetriever(
+                        (scope.androidApplication() as CoyoteApplication).serviceRepository.getService(LanguageNotifierService::class.java))),
             scope.get<LoginService>(),
             OldPlayStoreGalreRioService(
                 scope.get<OldGalreRioRemoteApi>(),

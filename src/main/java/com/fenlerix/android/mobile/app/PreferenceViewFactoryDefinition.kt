@@ -9,5 +9,5 @@ object PreferenceViewFactoryDefinition: Function2<Scope, DefinitionParameters, P
      * Builds the app.preferences implementation, whose single dependency is resolved from the
      * scope.
      */
-    override fun invoke(scope: Scope, it: DefinitionParameters): PreferenceViewFactory = app.preferences.PreferenceViewFactory(scope.get())
+    override fun invoke(scope: Scope, it: DefinitionParameters): PreferenceViewFactory = app.preferences.MobilePreferenceViewFactory(scope.get())
 }

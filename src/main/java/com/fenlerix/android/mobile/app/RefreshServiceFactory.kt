@@ -21,35 +21,31 @@ import tracking.TrackingService
 object RefreshServiceFactory : Function2<Scope, DefinitionParameters, RefreshService> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): RefreshService {
         // The cast throws ClassCastException unless the value is a CoyoteApplication. The same
-        // instance feeds the navigation service and the alerting facade.
+        // instance feeds the engine accessor of the request factory and of the handler.
         val application = scope.androidApplication() as CoyoteApplication
-        val navigationService = HereNavigationService(application)
-        // the result is not used; the refresh endpoint below is fixed
-        application.getConfiguration().getServerConfiguration()
 
         // The refresh URL is a literal, so changing the endpoint means editing this string rather
         // than the configuration.
         val refreshRequestFactory = RefreshRequestFactory(
-            navigationService = navigationService,
-            refreshServerUrl = "https://api.example/webservice/tr/refresh/index.php",
-            itemSelectionListener = scope.get<ItemSelectionListener>(),
-            threadDispatcherService = scope.get<ThreadDispatcherService>()
+            ValriLinProvider(application),
+            "https://api.example/webservice/tr/refresh/index.php",
+            scope.get<ItemSelectionListener>(),
+            scope.get<ThreadDispatcherService>()
         )
         // Callers get the PartnerRefreshHandler. Each call builds its own RefreshServiceImpl and
-        // request factory and passes them in as refreshService.
+        // request factory and passes them in as its delegate refresh.
         return PartnerRefreshHandler(
-            displayableAlertingFacade = DisplayableAlertingFacade(application),
-            operatorSettings = scope.get<OperatorSettings>(),
-            stateMachine = scope.get<StateMachine>(),
-            activityHost = scope.get<ActivityHost>(),
-            bonusDialogView = scope.get<BonusDialogView>(),
-            operatorService = scope.get<OperatorService>(),
-            unlockExpiryListener = scope.get<UnlockExpiryListener>(),
-            refreshService = RefreshServiceImpl(
+            ValriLinProvider(application),
+            scope.get<OperatorSettings>(),
+            scope.get<StateMachine>(),
+            scope.get<ActivityHost>(),
+            scope.get<BonusDialogView>(),
+            scope.get<OperatorService>(),
+            scope.get<UnlockExpiryListener>(),
+            RefreshServiceImpl(
                 refreshRequestFactory
-            )
-            ,
-            trackingService = scope.get<TrackingService>()
+            ),
+            scope.get<TrackingService>()
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.fenlerix.android.mobile.app
 
 import com.fenlerix.coyote.services.offlineMaps.UpdateMapsService
-import config.OfflineMapsErrorListener
+import app.config2.OfflineMapsErrorListener
 import app.maps.OfflineMapsUpdater
 import app.offline.OfflineMapsErrorMessageProvider
 import org.koin.android.ext.koin.androidApplication
