@@ -28,7 +28,7 @@ fun bindTabLayout(tabLayout: TabLayout, viewModel: GalreRioViewModel) {
                 val currentTab = tabLayout.getTabAt(i)
                 currentTab?.let {
                     it.setCustomView(R.layout.try_and_buy_pager_tab)
-                    if (i == onboardingMessage.getSelectedTab()) {
+                    if (i == onboardingMessage.selectedTab) {
                         it.select()
                     }
                     val view = it.customView
@@ -36,31 +36,31 @@ fun bindTabLayout(tabLayout: TabLayout, viewModel: GalreRioViewModel) {
                     binding?.let {
                         // tabTitles needs an entry for every tab index; a shorter list throws
                         // IndexOutOfBoundsException.
-                        it.setText(onboardingMessage.getTabTitles()[i])
+                        it.text = onboardingMessage.tabTitles[i]
                         // Read after select() above, so the preselected tab already gets the
                         // active colour.
                         if (currentTab.isSelected) {
-                            it.setTextColor(
-                                tabLayout.resources.getColor(R.color.secondaryActive, null))
+                            it.textColor =
+                                tabLayout.resources.getColor(R.color.secondaryActive, null)
                         } else {
-                            it.setTextColor(tabLayout.resources.getColor(
+                            it.textColor = tabLayout.resources.getColor(
                                 R.color.secondaryInactiveTabItem, null
-                            ))
+                            )
                         }
 
                         // The first bubble whose index matches wins and later duplicates are
                         // ignored. Tabs without a bubble keep the layout's defaults.
                         var bubble: ParsedOnboardingBubble? = null
-                        for (candidateBubble in onboardingMessage.getBubbles()) {
+                        for (candidateBubble in onboardingMessage.bubbles) {
                             if (candidateBubble.index == i) {
                                 bubble = candidateBubble
                                 break
                             }
                         }
                         if (null != bubble) {
-                            it.setBubbleText(bubble.title)
-                            it.setBubbleTextColor(bubble.titleColor)
-                            it.setBackgroundColor(bubble.backgroundColor)
+                            it.bubbleText = bubble.title
+                            it.bubbleTextColor = bubble.titleColor
+                            it.backgroundColor = bubble.backgroundColor
                         }
                     }
                 }
@@ -72,13 +72,13 @@ fun bindTabLayout(tabLayout: TabLayout, viewModel: GalreRioViewModel) {
 
     // Keeps the title colours in step with later selection changes. Reselecting a tab changes
     // nothing.
-    tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+    tabLayout.b(object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
             val view = tab.customView
             view?.let {
-                val binding = DataBindingUtil.getBinding<GalreRioPagerTabBinding>(view)
+                val binding = DataBindingUtil.g(view) as GalreRioPagerTabBinding?
                 binding?.let {
-                    it.setTextColor(tabLayout.resources.getColor(R.color.secondaryActive, null))
+                    it.textColor = tabLayout.resources.getColor(R.color.secondaryActive, null)
                 }
             }
         }
@@ -86,10 +86,10 @@ fun bindTabLayout(tabLayout: TabLayout, viewModel: GalreRioViewModel) {
         override fun onTabUnselected(tab: TabLayout.Tab) {
             val view = tab.customView
             view?.let {
-                val binding = DataBindingUtil.getBinding<GalreRioPagerTabBinding>(view)
+                val binding = DataBindingUtil.g(view) as GalreRioPagerTabBinding?
                 binding?.let {
-                    it.setTextColor(
-                        tabLayout.resources.getColor(R.color.secondaryInactiveTabItem, null))
+                    it.textColor =
+                        tabLayout.resources.getColor(R.color.secondaryInactiveTabItem, null)
                 }
             }
         }

@@ -5,7 +5,7 @@ import binders.CategoryItemBinder
 import binders.CategoryPageTitles
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
 import com.fenlerix.android.mobile.models.onboarding.products.Product
-import binders.ProductItemBinder
+import com.fenlerix.android.mobile.phoneRegistration.DialingCodeListViewProvider.ProductItemBinder
 import com.fenlerix.android.mobile.viewmodels.galrerio.SubscriptionCategory
 import com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel
 import me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapter
