@@ -6,7 +6,7 @@ import app.activity.ActivityHost;
 import app.bonus.BonusDialogView;
 import tracking.TrackingService;
 import app.util2.ActivityLifecycleHandler;
-import app.wifi.TurnOffWifiViewModel.WifiHost;
+import app.wifi.WifiHost;
 
 import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.android.app.MainActivity;

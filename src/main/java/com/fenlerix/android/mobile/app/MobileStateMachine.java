@@ -91,9 +91,9 @@ final class MobileStateMachine implements StateResolver {
         refreshConfig = refreshCfg;
         this.gpsSource = gpsSource;
         CoyoteHLStateId uninitialized = CoyoteHLStateId.UNINITIALIZED;
-        // Built once, so getCurrentState always returns this same instance.
+        // Built once, so resolveInitialState always returns this same instance.
         currentState = new GenericState(uninitialized);
-        currentState.addEventExit(CoyoteEvent.EVENT_START, new NamedExitPoint("EventStart"));
+        currentState.addTransition(CoyoteEvent.EVENT_START, new NamedExitPoint("EventStart"));
         // Each index picks a branch inside its router, so changing an index here reroutes that
         // state id.
         handlers.put(uninitialized, new UninitializedExitRouter(this, 0));
@@ -134,14 +134,14 @@ final class MobileStateMachine implements StateResolver {
      */
     public static HighLevelState routeStandardLogin(MobileStateMachine machine, State state, ExitPoint exitPoint) {
         StandardMobileLoginState loginState = (StandardMobileLoginState) state;
-        if (exitPoint == loginState.getRemoteDbSyncExit()) {
+        if (exitPoint == loginState.getLoggedInState()) {
             // The Startable is fetched from Koin on each transition rather than held in a field.
             return new RemoteDbSyncState((Startable) KoinJavaComponent.get(Startable.class), machine.bootstrap);
-        } else if (exitPoint == loginState.getQuitExit()) {
+        } else if (exitPoint == loginState.getInternetErrorState()) {
             return new QuitState();
-        } else if (exitPoint == loginState.getPartnerEligibilityExit()) {
+        } else if (exitPoint == loginState.getCheckPartnerEligibilityState()) {
             return new CheckPartnerEligibilityState();
-        } else if (exitPoint == loginState.getPartnerSignInExit()) {
+        } else if (exitPoint == loginState.getCheckBonusPartnerState()) {
             return machine.newPartnerAutoSignInState();
         } else {
             return machine.unknownExit(state, exitPoint);
@@ -150,9 +150,9 @@ final class MobileStateMachine implements StateResolver {
 
     public static HighLevelState routeLoginResult(MobileStateMachine machine, State state, ExitPoint exitPoint) {
         CheckPartnerEligibilityState eligibilityState = (CheckPartnerEligibilityState) state;
-        if (exitPoint == eligibilityState.getPartnerSignInExit()) {
+        if (exitPoint == eligibilityState.getPartnerState()) {
             return machine.newPartnerAutoSignInState();
-        } else if (exitPoint == eligibilityState.getStandardLoginExit()) {
+        } else if (exitPoint == eligibilityState.getLoginState()) {
             return machine.newStandardLoginState();
         } else {
             return machine.unknownExit(state, exitPoint);
@@ -163,10 +163,10 @@ final class MobileStateMachine implements StateResolver {
         PartnerAutoSignInState signInState = (PartnerAutoSignInState) state;
         // Both proceed exits share one target. When remote db sync is skipped they go straight to
         // StartValriLin(true). Other exits are tried in order, and an unmatched exit throws.
-        return exitPoint != signInState.getProceedExit() && exitPoint != signInState.getProceedWithoutSignInExit()
-                ? (exitPoint == signInState.getRefreshExit() ? machine.createRefreshState()
-                        : (exitPoint == signInState.getStandardLoginExit() ? machine.newStandardLoginState()
-                                : (exitPoint == signInState.getSignOutExit() ? machine.newSignOutState()
+        return exitPoint != signInState.getCheckBonusOkState() && exitPoint != signInState.getSignedInState()
+                ? (exitPoint == signInState.getRefreshState() ? machine.createRefreshState()
+                        : (exitPoint == signInState.getBackToRegularLoginState() ? machine.newStandardLoginState()
+                                : (exitPoint == signInState.getSignOutState() ? machine.newSignOutState()
                                         : machine.unknownExit(state, exitPoint))))
                 : (machine.operatorSettings.shouldSkipRefresh() ? new StartValriLin(true)
                         : new RemoteDbSyncState((Startable) KoinJavaComponent.get(Startable.class), machine.bootstrap));
@@ -178,41 +178,41 @@ final class MobileStateMachine implements StateResolver {
      */
     public static HighLevelState routeRemoteDbState(MobileStateMachine machine, State state, ExitPoint exitPoint) {
         RunningState runningState = (RunningState) state;
-        if (exitPoint == runningState.getQuitExit()) {
+        if (exitPoint == runningState.getQuitState()) {
             return new QuitState();
-        } else if (exitPoint == runningState.getServerBlockExit()) {
+        } else if (exitPoint == runningState.getServerBlockState()) {
             return new GenericState(CoyoteHLStateId.SERVER_BLOCK);
-        } else if (exitPoint == runningState.getRemoteDbErrorExit()) {
+        } else if (exitPoint == runningState.getRemoteDbErrorState()) {
             GenericState remoteDbError = new GenericState(CoyoteHLStateId.REMOTE_DB_ERROR);
             // Leaves only on EVENT_REMOTE_DB_OK. That exit comes back through
             // PartnerStateExitRouter index 0.
-            remoteDbError.addEventExit(CoyoteEvent.EVENT_REMOTE_DB_OK, machine.new NamedExitPoint("RemoteDbOk"));
+            remoteDbError.addTransition(CoyoteEvent.EVENT_REMOTE_DB_OK, machine.new NamedExitPoint("RemoteDbOk"));
             return remoteDbError;
-        } else if (exitPoint == runningState.getRemoteDbAuthFailExit()) {
+        } else if (exitPoint == runningState.getRemoteDbAuthFailedState()) {
             GenericState remoteDbAuthFail = new GenericState(CoyoteHLStateId.REMOTE_DB_AUTH_FAIL);
             // REMOTE_DB_AUTH_FAIL leaves on a login retry. Its handler resets the login service
             // and then returns a running state.
-            remoteDbAuthFail.addEventExit(CoyoteEvent.EVENT_LOGIN_WS_RETRY, machine.new NamedExitPoint("LoginWsRetry"));
+            remoteDbAuthFail.addTransition(CoyoteEvent.EVENT_LOGIN_WS_RETRY, machine.new NamedExitPoint("LoginWsRetry"));
             return remoteDbAuthFail;
-        } else if (exitPoint == runningState.getSignOutExit()) {
+        } else if (exitPoint == runningState.getSignOutState()) {
             return machine.newSignOutState();
-        } else if (exitPoint == runningState.getRefreshExit()) {
+        } else if (exitPoint == runningState.getRefreshState()) {
             return machine.createRefreshState();
-        } else if (exitPoint == runningState.getUserSignOutExit()) {
+        } else if (exitPoint == runningState.getRemoteDbAbortState()) {
             return machine.newSignOutState();
-        } else if (exitPoint == runningState.getSessionLostExit()) {
+        } else if (exitPoint == runningState.getSessionLostState()) {
             return new SessionLostState();
-        } else if (exitPoint == runningState.getInvalidSessionKeyExit()) {
+        } else if (exitPoint == runningState.getInvalidSessionKeyState()) {
             return new SignOutState();
-        } else if (exitPoint == runningState.getPartnerSignInExit()) {
+        } else if (exitPoint == runningState.getCheckPartnerState()) {
             return machine.newPartnerAutoSignInState();
-        } else if (exitPoint == runningState.getSessionKeyExpiredExit()) {
+        } else if (exitPoint == runningState.getSessionKeyExpiredState()) {
             GenericState sessionKeyExpired = new GenericState(CoyoteHLStateId.SESSION_KEY_EXPIRED);
             // SESSION_KEY_EXPIRED leaves on a login retry. Its handler resets login and starts the
             // service with false.
-            sessionKeyExpired.addEventExit(CoyoteEvent.EVENT_LOGIN_WS_RETRY, machine.new NamedExitPoint("LoginWsRetry"));
+            sessionKeyExpired.addTransition(CoyoteEvent.EVENT_LOGIN_WS_RETRY, machine.new NamedExitPoint("LoginWsRetry"));
             return sessionKeyExpired;
-        } else if (exitPoint == runningState.getForcedSignOutExit()) {
+        } else if (exitPoint == runningState.getSessionKeyExpiredAbortState()) {
             return machine.newSignOutState();
         } else {
             return machine.unknownExit(state, exitPoint);
@@ -222,8 +222,8 @@ final class MobileStateMachine implements StateResolver {
     public static HighLevelState routeGpsCheck(MobileStateMachine machine, State state, ExitPoint exitPoint) {
         // Registered for REMOTE_DB_SYNC. Only the sign-out and GPS check exits are routed.
         RemoteDbSyncState syncState = (RemoteDbSyncState) state;
-        return exitPoint == syncState.getSignOutExit() ? machine.newSignOutState()
-                : (exitPoint == syncState.getCheckGpsExit() ? new CheckGpsStateMobile(machine.gpsSource)
+        return exitPoint == syncState.getSignOutState() ? machine.newSignOutState()
+                : (exitPoint == syncState.getSyncStartState() ? new CheckGpsStateMobile(machine.gpsSource)
                         : machine.unknownExit(state, exitPoint));
     }
 
@@ -242,13 +242,13 @@ final class MobileStateMachine implements StateResolver {
      */
     public static HighLevelState routeLoginCleanup(MobileStateMachine machine) {
         // Runs before the running state is built, so that state starts after the reset.
-        machine.loginService.reset();
+        machine.loginService.clearSessionKey();
         return new RunningState();
     }
 
     public static HighLevelState routeSignInRetry(MobileStateMachine machine, State state, ExitPoint exitPoint) {
         // Registered for INVALID_SESSION_KEY, so a state with that id must be a SignOutState.
-        if (exitPoint != ((SignOutState) state).getSignOutExit()) {
+        if (exitPoint != ((SignOutState) state).getSignOutExitPoint()) {
             return machine.unknownExit(state, exitPoint);
         } else {
             return machine.newSignOutState();
@@ -258,20 +258,20 @@ final class MobileStateMachine implements StateResolver {
     public static HighLevelState routeCheckGps(MobileStateMachine machine, State state, ExitPoint exitPoint) {
         CheckGpsStateMobile gpsState = (CheckGpsStateMobile) state;
         // Starts the service with false here, while the refresh path below passes true.
-        return exitPoint == gpsState.getSignOutExit() ? machine.newSignOutState()
-                : (exitPoint == gpsState.getStartServiceExit() ? new StartValriLin(false)
+        return exitPoint == gpsState.getSignOutState() ? machine.newSignOutState()
+                : (exitPoint == gpsState.getSuccessState() ? new StartValriLin(false)
                         : machine.unknownExit(state, exitPoint));
     }
 
     public static HighLevelState routeRefresh(MobileStateMachine machine, State state, ExitPoint exitPoint) {
         RefreshState refreshState = (RefreshState) state;
         // Registered for REFRESH. The Coyote id exit builds the same state as routeRefreshStart.
-        return exitPoint == refreshState.getStartServiceExit() ? new StartValriLin(true)
-                : (exitPoint == refreshState.getSignOutExit() ? machine.newSignOutState()
-                        : (exitPoint == refreshState.getQuitExit() ? new QuitState()
-                                : (exitPoint == refreshState.getDordeTorExit()
+        return exitPoint == refreshState.getRefreshOkExitPoint() ? new StartValriLin(true)
+                : (exitPoint == refreshState.getSignOutExitPoint() ? machine.newSignOutState()
+                        : (exitPoint == refreshState.getQuitExitPoint() ? new QuitState()
+                                : (exitPoint == refreshState.getResolveDordeTorExitPoint()
                                         ? new DordeTorState(machine.refreshConfig, new DordeTorResolverFactory(machine.valriLin, machine.threadDispatcher))
-                                        : (exitPoint == refreshState.getPartnerSignInExit() ? machine.newPartnerAutoSignInState()
+                                        : (exitPoint == refreshState.getPartnerSignInExitPoint() ? machine.newPartnerAutoSignInState()
                                                 : machine.unknownExit(state, exitPoint)))));
     }
 
@@ -281,27 +281,27 @@ final class MobileStateMachine implements StateResolver {
      */
     public static HighLevelState routeRunning(MobileStateMachine machine, State state, ExitPoint exitPoint) {
         StartValriLin startState = (StartValriLin) state;
-        if (exitPoint == startState.getRunningExit()) {
+        if (exitPoint == startState.getServiceStartedState()) {
             return new RunningState();
-        } else if (exitPoint == startState.getRefreshExit()) {
+        } else if (exitPoint == startState.getRefreshRequiredState()) {
             return machine.createRefreshState();
-        } else if (exitPoint == startState.getRemoteDbErrorExit()) {
+        } else if (exitPoint == startState.getCouchbaseErrorState()) {
             GenericState remoteDbError = new GenericState(CoyoteHLStateId.REMOTE_DB_ERROR);
-            remoteDbError.addEventExit(CoyoteEvent.EVENT_REMOTE_DB_OK, machine.new NamedExitPoint("RemoteDbOk"));
+            remoteDbError.addTransition(CoyoteEvent.EVENT_REMOTE_DB_OK, machine.new NamedExitPoint("RemoteDbOk"));
             return remoteDbError;
-        } else if (exitPoint == startState.getSignOutExit()) {
+        } else if (exitPoint == startState.getSignoutState()) {
             return machine.newSignOutState();
-        } else if (exitPoint == startState.getSessionLostExit()) {
+        } else if (exitPoint == startState.getSessionLostState()) {
             return new SessionLostState();
-        } else if (exitPoint == startState.getInvalidSessionKeyExit()) {
+        } else if (exitPoint == startState.getInvalidKeyState()) {
             return new SignOutState();
-        } else if (exitPoint == startState.getPartnerSignInExit()) {
+        } else if (exitPoint == startState.getCheckPartnerState()) {
             return machine.newPartnerAutoSignInState();
-        } else if (exitPoint == startState.getSessionKeyExpiredExit()) {
+        } else if (exitPoint == startState.getKeyExpiredState()) {
             GenericState sessionKeyExpired = new GenericState(CoyoteHLStateId.SESSION_KEY_EXPIRED);
-            sessionKeyExpired.addEventExit(CoyoteEvent.EVENT_LOGIN_WS_RETRY, machine.new NamedExitPoint("LoginWsRetry"));
+            sessionKeyExpired.addTransition(CoyoteEvent.EVENT_LOGIN_WS_RETRY, machine.new NamedExitPoint("LoginWsRetry"));
             return sessionKeyExpired;
-        } else if (exitPoint == startState.getForcedSignOutExit()) {
+        } else if (exitPoint == startState.getKeyExpiredAbortState()) {
             return machine.newSignOutState();
         } else {
             return machine.unknownExit(state, exitPoint);
@@ -311,9 +311,9 @@ final class MobileStateMachine implements StateResolver {
     public static HighLevelState routeRetryLogin(MobileStateMachine machine, State state, ExitPoint exitPoint) {
         // Registered for GET_DEVICE_ID. Only the quit and standard login exits are routed.
         DordeTorState dordeTorState = (DordeTorState) state;
-        if (exitPoint == dordeTorState.getQuitExit()) {
+        if (exitPoint == dordeTorState.getFailureState()) {
             return new QuitState();
-        } else if (exitPoint == dordeTorState.getStandardLoginExit()) {
+        } else if (exitPoint == dordeTorState.getSuccessState()) {
             return machine.newStandardLoginState();
         } else {
             return machine.unknownExit(state, exitPoint);
@@ -324,7 +324,7 @@ final class MobileStateMachine implements StateResolver {
      * The exit point is ignored. Login is reset before the service restarts.
      */
     public static HighLevelState routeLogoutWithoutDb(MobileStateMachine machine) {
-        machine.loginService.reset();
+        machine.loginService.clearSessionKey();
         return new StartValriLin(false);
     }
 
@@ -365,12 +365,12 @@ final class MobileStateMachine implements StateResolver {
     }
 
     @Override
-    public final HighLevelState getCurrentState() {
+    public final HighLevelState resolveInitialState() {
         return currentState;
     }
 
     @Override
-    public final State<HighLevelState> resolve(State<HighLevelState> state, ExitPoint exitPoint) {
+    public final State<HighLevelState> resolveNext(State<HighLevelState> state, ExitPoint exitPoint) {
         // Assumes every resolved state is a HighLevelState. Its id is the key into the handler
         // map.
         HighLevelState current = (HighLevelState) state;
