@@ -35,7 +35,7 @@ public final class AppConfigUpdater implements MapPackageFilter {
         Version version = Version.parse("11.3.1820");
         versionChecker = new MapPackageChecker(version);
 
-        service.addProfileListener("AppConfig", new ProfileListener());
+        service.addUpdateProfileListener("AppConfig", new ProfileListener());
         // Applied once here so the checker holds the current profile bounds before the first
         // update arrives.
         applyConfig();

@@ -16,17 +16,14 @@ import pages.NavigationPageFactory;
 
 import app.core.AlertingProvider;
 import app.activity.ActivityHost;
-import app.profile.AppProfileProvider;
-import app.profile.UnlockProfileProvider;
 import app.activityrequest.RequestDispatcher;
 import app.shutdown.ShutdownDialog;
 import com.fenlerix.android.R;
 import app.maincontainer.MainContainerViewModel;
 import app.maincontainer.MainContainerFactory;
 import app.concurrent.scheduling.TaskScheduler;
-import schedulers.BackgroundExecutor;
 import freemium.FreemiumService;
-import tracking.TrackingService;
+import com.fenlerix.android.mobile.controllers.tracking.MobileProfileTrackerController;
 import app.shutdown.ShutdownListener;
 import app.misc.SessionLostPresenter;
 import alerting2.AlertViewState;
@@ -47,7 +44,6 @@ import com.fenlerix.navigation.views.maincontainer.GuidanceMainContainerPart;
 import com.fenlerix.navigation.views.maincontainer.MainContainerHolder;
 
 import io.reactivex.internal.observers.EmptyCompletableObserver;
-import io.reactivex.Observable;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -173,18 +169,9 @@ public class MobileMainActivity extends MainActivity {
         // The returned instance is not kept.
         KoinJavaComponent.get(SecurityMessageMarker.class);
 
-        final TrackingService trackingService = KoinJavaComponent.get(TrackingService.class);
-        final UnlockProfileProvider unlockedProfileProvider = KoinJavaComponent.get(UnlockProfileProvider.class);
-        final AppProfileProvider appProfileProvider = KoinJavaComponent.get(AppProfileProvider.class);
-        // Tracking is updated from both profiles. The lambda's first parameter is the unlocked
-        // profile, but onProfileChanged takes the app profile first, so the order is swapped on
-        // purpose in the call.
-        Observable.combineLatest(
-                unlockedProfileProvider.getProfile(), appProfileProvider.getProfile(), (profile, appProfile) -> {
-                trackingService.onProfileChanged(appProfile, profile);
-                    return (Void) null;
-                }
-        ).observeOn(BackgroundExecutor.scheduler()).subscribe();
+        // Tracking is updated from both profiles by the profile tracker (TrackingModule), which
+        // follows the unlocked and the app profile from its creation on.
+        KoinJavaComponent.get(MobileProfileTrackerController.class);
     }
 
     @Override

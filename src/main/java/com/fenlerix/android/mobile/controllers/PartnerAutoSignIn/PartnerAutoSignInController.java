@@ -12,7 +12,7 @@ import org.slf4j.LoggerFactory;
  * Listens to {@link PartnerAutoSignInState} changes and passes them on to the {@link com.fenlerix.android.mobile.controllers.PartnerAutoSignIn.PartnerAutoSignInSupervisor},
  * or displays an error popup.
  */
-public class PartnerAutoSignInController implements PartnerAutoSignInState.PartnerAutoSignInStateListener {
+public class PartnerAutoSignInController implements PartnerAutoSignInState.AutoSignInListener {
     private static Logger logger = LoggerFactory.getLogger(PartnerAutoSignInController.class);
 
     private final PartnerAutoSignInSupervisor supervisor;
@@ -37,7 +37,7 @@ public class PartnerAutoSignInController implements PartnerAutoSignInState.Partn
     }
 
     @Override
-    public void onStateChanged(PartnerAutoSignInState.PartnerAutoSignInSubState state, OperatorService.Operator operator, int errorCode) {
+    public void onSubStateChanged(PartnerAutoSignInState.PartnerAutoSignInSubState state, OperatorService.Operator operator, int errorCode) {
         // The parameter shadows the field: state is the sub-state, this.state is the listened-to
         // state object.
         logger.debug("onPartnerAutoSignInStateChanged to : "+state);
