@@ -26,7 +26,7 @@ object CacheAwareGalreRioServiceFactory : (Scope, DefinitionParameters) -> Galre
         // changing that constructor changes what Koin resolves.
         return CacheAwareGalreRioService(
                 BasicOnboardingMessageValidator(LanguageBasedOnboardingKeyCodeRetriever(
-                        (scope.androidApplication() as CoyoteApplication).serviceRepository.getService(LanguageNotifierService::class.java))),
+                        (scope.androidApplication() as CoyoteApplication).serviceRepository.get(LanguageNotifierService::class.java))),
                 scope.get<LoginService>(),
                 PlayStoreGalreRioService(
                         scope.get<GalreRioRemoteApi>(),

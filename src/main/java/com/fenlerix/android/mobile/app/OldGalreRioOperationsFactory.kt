@@ -25,7 +25,7 @@ object OldGalreRioOperationsFactory : (Scope, DefinitionParameters) -> OldGalreR
         // The application context keeps an Activity from being held.
         return OldCacheAwareGalreRioService(
             BasicOnboardingMessageValidator(LanguageBasedOnboardingKeyCodeRetriever(
-                        (scope.androidApplication() as CoyoteApplication).serviceRepository.getService(LanguageNotifierService::class.java))),
+                        (scope.androidApplication() as CoyoteApplication).serviceRepository.get(LanguageNotifierService::class.java))),
             scope.get<LoginService>(),
             OldPlayStoreGalreRioService(
                 scope.get<OldGalreRioRemoteApi>(),

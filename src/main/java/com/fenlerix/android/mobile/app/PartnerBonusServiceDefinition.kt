@@ -32,7 +32,7 @@ internal object PartnerBonusServiceDefinition :
                 scope.get<DialogHost>(),
                 scope.get()
             ),
-            application.serviceRepository.getService(ConnectivityService::class.java),
+            application.serviceRepository.get(ConnectivityService::class.java),
             DefaultDeviceInfoService(application),
             scope.get<WebServicesConfiguration>(),
             scope.get<OperatorSettings>(),
