@@ -22,6 +22,8 @@ import app.position.speed.PositionStateSource
 import app.renderer.RouteRenderer
 import app.routing.provider.SecurityMessageConfig
 import app.shutdown.ShutdownDialog
+import app.tracking.SettingsScreenTracker
+import app.tracking.SettingsTracker
 import callbacks.Availability
 import callbacks.Callback
 import callbacks.Counter
@@ -88,6 +90,8 @@ val mobileApplicationServiceModule = module {
     single<PlayerBackendDelegate>(null, false, definition = PlayerBackendDelegateDefinition)
     single<PreferenceViewFactory>(null, false, definition = PreferenceViewFactoryDefinition)
     single<PreferenceVisibilityFilter>(null, false, definition = PreferenceVisibilityFilterDefinition)
+    // The settings screen's page tracking (AbstractSettingsFragment).
+    single<SettingsTracker> { SettingsScreenTracker(get()) }
     single<ReactiveProvider>(null, false, definition = ReactiveProviderDefinition)
     single<ScoBluetoothManager>(null, false, definition = ScoBluetoothManagerDefinition)
     single<SecurityMessageConfig>(null, false, definition = SecurityMessageConfigDefinition)

@@ -6,13 +6,14 @@ import map.position.PositionStore
 import org.apache.commons.lang3.BooleanUtils
 
 /**
- * Follows the user's tracking consent: each consent emitted switches each tracker by its own flag
- * (minor: Firebase analytics through the default enabler, major: AppsFlyer, build: Adobe; 0 is
- * refused).
+ * Follows the user's tracking consent for the mobile trackers: each consent emitted switches
+ * AppsFlyer (its major flag) and Adobe (build flag) on or off, 0 being refused. Firebase analytics
+ * follows the consent through the default enabler (minor flag), which is passed in so that it is
+ * built first.
  */
 @SuppressLint("CheckResult")
 class MobileTrackEnabler(
-    private val defaultTrackEnabler: TrackingToggle,
+    defaultTrackEnabler: TrackingToggle,
     private val appsFlyerTracker: AppsFlyerTracker,
     private val adobePushTracker: AdobePushTracker,
     consentRepository: PositionStore
@@ -21,7 +22,6 @@ class MobileTrackEnabler(
     init {
         consentRepository.positionStream.subscribe { consent ->
             val flags = consent.version
-            defaultTrackEnabler.setEnabled(BooleanUtils.toBoolean(flags.minor))
             appsFlyerTracker.setTrackingEnabled(BooleanUtils.toBoolean(flags.major))
             adobePushTracker.setTrackingEnabled(BooleanUtils.toBoolean(flags.build))
         }
