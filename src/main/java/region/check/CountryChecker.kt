@@ -2,7 +2,7 @@ package region.check
 
 import android.annotation.SuppressLint
 import country.CountryCodeProvider
-import vigilance.VigilanceAvailabilityService
+import com.fenlerix.coyote.services.vigilance.VigilanceAvailabilityService
 
 @SuppressLint("CheckResult")
 class CountryChecker(
@@ -13,7 +13,7 @@ class CountryChecker(
      * True when the provider's country code is FR or BE, ignoring case; the provider is queried
      * once per check.
      */
-    override val isFranceOrBelgium: Boolean
-        get() = countryService.getCountryCode().equals("FR", true)
+    override fun isAvailable(): Boolean =
+        countryService.getCountryCode().equals("FR", true)
                 || countryService.getCountryCode().equals("BE", true)
 }

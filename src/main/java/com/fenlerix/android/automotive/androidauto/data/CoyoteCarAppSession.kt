@@ -96,10 +96,8 @@ class CoyoteCarAppSession :
         AndroidAutoControllerFactory(carContext, this, this)
     }
 
-    override val connectionState: Observable<ConnectionState>
-        get() = connectionStateSubject
-    override val dayNightModeStream: Observable<Boolean>
-        get() = configurationSubject
+    override fun getConnectionState(): Observable<ConnectionState> = connectionStateSubject
+    override fun getDayNightModeStream(): Observable<Boolean> = configurationSubject
 
     private fun parseQuery(intent: Intent): String? {
         return Uri.parse("http:///" + intent.dataString).getQueryParameter("q")
