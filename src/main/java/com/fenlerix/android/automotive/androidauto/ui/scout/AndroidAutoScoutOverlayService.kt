@@ -60,7 +60,7 @@ class AndroidAutoScoutOverlayService(mapLifecycleDispatcherService: MapLifecycle
                 // it already carries an image when it reaches the map.
                 if (marker == null) {
                     marker = HereMapMarker().apply {
-                        zIndex = 60
+                        setZIndex(60)
                     }
                     renderScoutBar()
                     marker?.let {
@@ -70,7 +70,7 @@ class AndroidAutoScoutOverlayService(mapLifecycleDispatcherService: MapLifecycle
 
                 // Anchored at the bottom-left corner of the draw area; with no map the position
                 // becomes null.
-                marker?.position = map?.screenToPosition(PointF(drawArea.left.toFloat(), drawArea.bottom.toFloat()))
+                marker?.position = map?.pixelToPosition(PointF(drawArea.left.toFloat(), drawArea.bottom.toFloat()))
             }
             else -> {
                 // Leaving EXTERNAL removes and clears the marker, so the next EXTERNAL call

@@ -15,6 +15,7 @@ import app.measure.TextSize
 import app.overlay2.OverlayHandle
 import app.overspeed.OverspeedStateSource
 import app.position.speed.PositionStateSource
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.positioning.listener.PositionProvider
 import app.tunnel.TunnelInfo
 import com.fenlerix.android.R
@@ -133,7 +134,7 @@ class AndroidAutoSpeedPanelOverlayService(
         // some state is active.
         if (overlay == null) {
             overlay = HereMapMarker()
-            overlay!!.zIndex = 60
+            overlay!!.setZIndex(60)
             updateOverlay()
             map?.addMarker(overlay!!)
         }
@@ -159,8 +160,8 @@ class AndroidAutoSpeedPanelOverlayService(
         locationService.addListener(this)
         // roadElementService is observed on the main thread. Its tunnel updates change
         // stateVisibility, which updateOverlay also reads.
-        roadElementSubscription = roadElementService.observeOnMainThread().subscribe(this::onRoadElementUpdated)
-        speedLimitSubscription = speedLimitService.speedLimitStream().subscribe(this::onSpeedLimitChanged)
+        roadElementSubscription = roadElementService.stateStream.observeOn(AndroidSchedulers.mainThread()).subscribe(this::onRoadElementUpdated)
+        speedLimitSubscription = speedLimitService.observeSpeedLimits().subscribe(this::onSpeedLimitChanged)
 
         this.map = map
     }
