@@ -20,10 +20,10 @@ class MobilePreferenceViewFactory(private val themeViewModel: MapThemeResources)
     override fun createValueView(inflater: LayoutInflater, group: ViewGroup, state: ValuePreference.BindingState): View {
         // attachToParent is false, so the caller must add the returned root to the group itself.
         val valueBinding = DataBindingUtil.inflate<SettingsRouteBinding>(inflater, R.layout.preference_value_mobile, group, false)
-        valueBinding.preference = state
+        valueBinding.setPreference(state)
         // The same themeViewModel instance is bound into all three preference layouts, so they
         // share one theme source.
-        valueBinding.routeInfo = themeViewModel
+        valueBinding.setRouteInfo(themeViewModel)
         return valueBinding.root
     }
 
@@ -32,8 +32,8 @@ class MobilePreferenceViewFactory(private val themeViewModel: MapThemeResources)
         // The pattern matches createValueView: inflate without attaching, bind the state, then
         // bind the shared theme.
         val menuBinding = DataBindingUtil.inflate<MenuPreferenceBinding>(inflater, R.layout.preference_menu_mobile, group, false)
-        menuBinding.menuItem = state
-        menuBinding.item = themeViewModel
+        menuBinding.setMenuItem(state)
+        menuBinding.setViewModel(themeViewModel)
        return menuBinding.root
     }
 
@@ -41,8 +41,8 @@ class MobilePreferenceViewFactory(private val themeViewModel: MapThemeResources)
         // Checkbox rows follow the same rule. The view is returned unattached and is bound to the
         // shared theme.
         val checkBoxBinding = DataBindingUtil.inflate<CheckBoxPreferenceBinding>(inflater, R.layout.preference_checkbox_mobile, group, false)
-        checkBoxBinding.preference = state
-        checkBoxBinding.item = themeViewModel
+        checkBoxBinding.setPreference(state)
+        checkBoxBinding.setItem(themeViewModel)
         return checkBoxBinding.root
     }
 }

@@ -10,9 +10,10 @@ import com.fenlerix.android.R;
 import com.fenlerix.android.activity.ICoyoteWebViewActivity;
 import com.fenlerix.android.jump.activity.settings.MainSettingsActivity;
 import com.fenlerix.android.jump.activity.settings.SettingsActivity;
-import com.fenlerix.android.mobile.activity.login.LoginCommand;
-import com.fenlerix.android.mobile.activity.login.RegisterCommand;
+import com.fenlerix.android.jump.activity.JumpActivityHandler;
 import com.fenlerix.android.preference.ListPreferenceFragment;
+
+import org.koin.java.KoinJavaComponent;
 
 import alert.MapThemeResources;
 
@@ -92,10 +93,9 @@ public final class SettingsViewFactory implements SettingsViewBinder {
         // This also replaces the activity's content view.
         FrameBinding binding =  DataBindingUtil.setContentView(activity, R.layout.activity_webview_mobile);
         binding.setStateModel(viewModel);
-        // Back and close use two different callback types over the same activity, with different
-        // variant numbers.
-        binding.setPrimaryItem(new RegisterCommand(activity, 4));
-        binding.setSecondaryItem(new LoginCommand(activity, 3));
+        // Back goes back in the activity; close opens the main menu over it.
+        binding.setPrimaryItem(activity::onBackPressed);
+        binding.setSecondaryItem(() -> ((JumpActivityHandler) KoinJavaComponent.get(JumpActivityHandler.class)).openMainMenu(activity));
         // The returned setter holds this binding, so it stays valid only while this content view
         // is in place.
         return new PageTitleSetter(binding);

@@ -43,6 +43,7 @@ import com.fenlerix.android.preference.PreferenceViewFactory
 import com.fenlerix.android.service.ValriLinFactory
 import com.fenlerix.android.service.language.LanguageChangeSource
 import com.fenlerix.android.settings.PreferenceVisibilityFilter
+import com.fenlerix.android.settings.SettingsGroupProvider
 import com.fenlerix.audio.app.SoundPriorityPolicy
 import com.fenlerix.audio.services.StateRecognitionEngine
 import com.fenlerix.coyote.services.alerting.AlertConfirmationDisplayService
@@ -90,6 +91,7 @@ val mobileApplicationServiceModule = module {
     single<PlayerBackendDelegate>(null, false, definition = PlayerBackendDelegateDefinition)
     single<PreferenceViewFactory>(null, false, definition = PreferenceViewFactoryDefinition)
     single<PreferenceVisibilityFilter>(null, false, definition = PreferenceVisibilityFilterDefinition)
+    single<SettingsGroupProvider>(null, false, definition = SettingsGroupProviderDefinition)
     // The settings screen's page tracking (AbstractSettingsFragment).
     single<SettingsTracker> { SettingsScreenTracker(get()) }
     single<ReactiveProvider>(null, false, definition = ReactiveProviderDefinition)

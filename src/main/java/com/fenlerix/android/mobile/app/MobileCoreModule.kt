@@ -12,6 +12,10 @@ import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateServi
 import com.fenlerix.coyote.services.refresh.RefreshService
 import com.lordevia.android.BuildConfigAccessor
 import com.lordevia.android.WebServicesConfiguration
+import com.lordevia.android.ServerV2Configuration
+import com.fenlerix.android.mobile.DefaultServerV2Configuration
+import com.fenlerix.android.icoyote.services.alerting.AlertingAuthenticationConfiguration
+import com.fenlerix.android.mobile.services.alerting.MobileAlertingAuthenticationConfiguration
 import alert.MapThemeResources
 import com.fenlerix.android.app.CoyoteApplication
 import org.koin.android.ext.koin.androidApplication
@@ -65,6 +69,10 @@ val mobileCoreModule = module {
     single<ActivityLauncherFromApplicationService>(null, false, definition = ActivityLauncherFactory)
     single<BuildConfigAccessor> { MobileBuildConfigAccessor() }
     single<WebServicesConfiguration> { MobileWebServicesConfiguration() }
+    // The alerting servers' authentication settings of this build (the core's authentication token
+    // service reads both).
+    single<AlertingAuthenticationConfiguration> { MobileAlertingAuthenticationConfiguration() }
+    single<ServerV2Configuration> { DefaultServerV2Configuration() }
     // The menu rows' tracker (MenuPreference).
     single<LifecycleTracker> { MenuLifecycleTracker() }
     // The one theme the module factory builds (AppConfigurationProvider.getThemeViewModel()).

@@ -1,6 +1,6 @@
 package com.fenlerix.android.mobile.app
 
-import app.settings.group.SettingsGroupSource
+import app.settings.group.SettingsGroupProvider as SettingsGroupSource
 import com.fenlerix.android.service.featureconfiguration.FeatureCheckerService
 import com.fenlerix.android.settings.DefaultSettingsDisplayer
 import com.fenlerix.android.settings.SettingsGroupProvider

@@ -15,7 +15,6 @@ import com.fenlerix.android.mobile.activity.onboarding.GpsPermissionActivity
 import com.fenlerix.android.mobile.activity.operators.TurnOffWifiActivity
 import com.fenlerix.android.mobile.activity.galrerio.RemoteDbSyncActivity
 import com.fenlerix.android.mobile.activity.galrerio.GalreRioActivity
-import com.fenlerix.android.mobile.activity.galrerio.GalreRioDetailActivity
 import com.fenlerix.android.mobile.activity.welcome.WelcomeActivity
 import com.fenlerix.android.mobile.phoneRegistration.AskPhoneNumberActivity
 import com.fenlerix.android.mobile.services.activities.ActivityLauncherFromApplicationService
@@ -48,7 +47,6 @@ class AndroidAutoBackgroundApplicationLifecycleController(
         TurnOffWifiActivity::class.java,
         AskPhoneNumberActivity::class.java,
         GalreRioActivity::class.java,
-        GalreRioDetailActivity::class.java,
         RemoteDbSyncActivity::class.java,
         GpsPermissionActivity::class.java,
         ProxyBillingActivity::class.java
