@@ -1,8 +1,8 @@
 package app.factories;
 
 import android.app.Activity;
-
-import com.cydavo.library.remoteDatabase.couchbase.DispatchRunnable2;
+import android.view.Window;
+import android.view.WindowManager;
 
 import app.activity.ActivityHost;
 import com.fenlerix.controller.Controller;
@@ -19,7 +19,13 @@ public final class UiThreadActivityListener implements Controller, ActivityHost.
     public final void onActivityReady(Activity ownerActivity) {
         // A null activity is ignored. Otherwise the work is posted to that activity's UI thread.
         if (ownerActivity != null) {
-            ownerActivity.runOnUiThread(new DispatchRunnable2(this, ownerActivity, 7));
+            // Both calls are needed to leave fullscreen: FORCE_NOT_FULLSCREEN alone would leave the
+            // fullscreen flag set on the window.
+            ownerActivity.runOnUiThread(() -> {
+                Window window = ownerActivity.getWindow();
+                window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            });
         }
     }
 }
