@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("MobileKoinModuleKt")
+
 package com.fenlerix.android.mobile.app
 
 import app.securitymessage.SecurityMessageResources

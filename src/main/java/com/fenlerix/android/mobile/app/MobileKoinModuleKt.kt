@@ -1,3 +1,4 @@
+@file:JvmMultifileClass
 @file:JvmName("MobileKoinModuleKt")
 
 package com.fenlerix.android.mobile.app
