@@ -42,6 +42,7 @@ open class MenuPreference : Preference {
         fun dispatch(context: Context, intent: Intent) {
             broadcastEvent(intent)
         }
+        @JvmStatic fun handleClick(preference: MenuPreference) = preference.onClick()
     }
 
     /**
