@@ -118,7 +118,7 @@ public class RouteDetailViewModel extends BaseObservable implements RouteDetailM
 
         // Address lines are computed once. A later destination change does not reformat them.
         if(model.getDestination() != null && model.getDestination().getAddress() != null) {
-            addressLines = AddressFormatter.formatAddressLines(model.getDestination().getAddress());
+            addressLines = AddressFormatter.getAddressLines(model.getDestination().getAddress());
         }
     }
 
@@ -455,7 +455,7 @@ public class RouteDetailViewModel extends BaseObservable implements RouteDetailM
 
             // Violated road options must be confirmed in a dialog instead of shown as an error
             // label. Other errors set the label and notify at once.
-            boolean dialogConfirmRequired = model.getError().getViolatedRoadOptions().hasViolations();
+            boolean dialogConfirmRequired = model.getError().getViolatedRoadOptions().isViolated();
             if(!dialogConfirmRequired) {
                 errorLabel = model.getError().getLabel();
                 notifyListeners();
@@ -469,12 +469,12 @@ public class RouteDetailViewModel extends BaseObservable implements RouteDetailM
                     dialogShown = true;
                     String msg;
                     // Two messages are joined with a newline into one text.
-                    if(violatedOptions.hasTwoMessages()) {
-                        Pair<Integer, Integer> labels = violatedOptions.getMessageResIds();
+                    if(violatedOptions.getHasBlockedViolation()) {
+                        Pair<Integer, Integer> labels = violatedOptions.resourcePair();
                         msg = resources.getString(labels.getFirst()) + "\n" + resources.getString(labels.getSecond());
                     }
                     else {
-                        msg = resources.getString(violatedOptions.getMessageResId());
+                        msg = resources.getString(violatedOptions.messageResource());
                     }
 
                     DialogBuilder dialogBuilder = dialogService.createBuilder();

@@ -57,7 +57,7 @@ public class GuidanceInstructionListEntryViewModel extends BaseObservable {
      * @return title of the instruction.
      */
     public String getTitle() {
-        return this.model.getInstruction().getTitle();
+        return this.model.getInstruction().getText();
     }
 
     /**
@@ -65,7 +65,7 @@ public class GuidanceInstructionListEntryViewModel extends BaseObservable {
      * @return subtitle of the instruction.
      */
     public String getSubtitle() {
-        return this.model.getInstruction().getSubtitle();
+        return this.model.getInstruction().getNextStreetName();
     }
 
     /**

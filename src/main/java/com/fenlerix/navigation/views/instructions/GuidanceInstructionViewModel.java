@@ -131,7 +131,7 @@ public class GuidanceInstructionViewModel extends BaseObservable implements Guid
 
     @Bindable
     public boolean hasInstructionBitmap() {
-        return instructionModel != null && instructionModel.getInstruction() != null && instructionModel.getInstruction().hasBitmap();
+        return instructionModel != null && instructionModel.getInstruction() != null && instructionModel.getInstruction().getBitmap((int)screenService.dpToPx(60f), (int)screenService.dpToPx(40f)) != null;
     }
 
     @Bindable

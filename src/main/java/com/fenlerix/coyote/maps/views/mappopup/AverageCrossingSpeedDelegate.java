@@ -30,20 +30,20 @@ public class AverageCrossingSpeedDelegate implements MapPopupElementDelegate {
     public void draw(Canvas canvas, MapThemeViewModel theme, MapPoiPopupPainterHelper painterHelper, PointF position) {
         String averageSpeedString = painterHelper.getString(R.string.average_speed_short);
         // distance and duration are set by bindInfo, so bindInfo must run before draw.
-        float speedInKPH = distance.getMeters() / duration.getTotalSeconds();
-        int speedInMPS = Speed.fromKilometersPerHour(speedInKPH).getMetersPerSecondInt();
-        String speedDisplayedString = String.valueOf(speedInMPS);
+        double speedInMPS = distance.getMeters() / duration.getTotalSeconds();
+        int speedInKPH = (int) Speed.fromMetersPerSecond(speedInMPS).getKilometersPerHour();
+        String speedDisplayedString = String.valueOf(speedInKPH);
         String speedUnitString = painterHelper.getString(R.string.speed_unit);
         // Elements are laid out left to right in this order, with spacers of 3 between them. The
         // banner drawable must be a BitmapDrawable or the cast throws.
         DrawElement[] elements = {
-                new BitmapDrawElement(((BitmapDrawable) theme.getBannerDrawable()).getBitmap(), 28.7f, 75.5f),
-                new SpacerDrawElement(3),
-                new TextDrawElement(averageSpeedString, theme.getStatusCode(), Typeface.BOLD, 14.3f, 95.3f),
-                new SpacerDrawElement(3),
-                new TextDrawElement(speedDisplayedString, theme.getAlpha(), Typeface.BOLD, 19.1f, 95.3f),
-                new SpacerDrawElement(3),
-                new TextDrawElement(speedUnitString, theme.getAlpha(), Typeface.BOLD, 11.5f, 95.3f),
+                new ImageElement(((BitmapDrawable) theme.getBannerDrawable()).getBitmap(), 28.7f, 75.5f),
+                new SpaceElement(3),
+                new TextElement(averageSpeedString, theme.getStatusCode(), Typeface.BOLD, 14.3f, 95.3f),
+                new SpaceElement(3),
+                new TextElement(speedDisplayedString, theme.getAlpha(), Typeface.BOLD, 19.1f, 95.3f),
+                new SpaceElement(3),
+                new TextElement(speedUnitString, theme.getAlpha(), Typeface.BOLD, 11.5f, 95.3f),
         };
         // 77.0 dp is the row's vertical centre, the same y as the slots in the two-slot builders.
         painterHelper.drawElements(canvas, elements, 77.0f);
