@@ -1,5 +1,22 @@
 package com.fenlerix.android.app;
 
+import android.app.Application;
+
+import app.core.StoragePaths;
+import app.map.offline2.MapStorageSizes;
+import app.parameters.AppParameters;
+import app.position.speed.PositionService;
+import app.position.speed.PositionStateSource;
+import app.route.RouteController;
+import app.service.ServiceListener;
+
+import com.fenlerix.android.configuration.ApplicationConfiguration;
+import com.fenlerix.android.configuration.CouchbaseConfiguration;
+import com.fenlerix.library.download.DownloadService;
+import com.lordevia.application.ASystemVersion;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import com.fenlerix.library.DestinationManagerAPI;
 import com.fenlerix.library.common.listener.AlertConfirmationListener;
 import com.fenlerix.library.common.listener.DisconnectListener;
@@ -40,6 +57,8 @@ import com.fenlerix.module.drowsiness.model.DrowsinessConfirmation;
 import com.fenlerix.monitoring.Network;
 import com.rennorex.location.LatLon;
 
+import app.core.RemoteDbStatusSource;
+
 import drowsiness.DrowsinessNotificationListener;
 
 import java.util.HashMap;
@@ -47,9 +66,17 @@ import java.util.List;
 
 /**
  * The driving-assistance engine: session with the realtime server, alert database, profiles and
- * settings. The int results are the engine's status codes, 0 meaning success.
+ * settings. The int results are the engine's status codes, 0 meaning success. It is also the
+ * remote database's update control (its replication is the engine's remote database).
  */
-public interface ValriLin {
+public interface ValriLin extends RemoteDbStatusSource {
+
+    /**
+     * Hands out the engine, or null while there is none.
+     */
+    interface Provider {
+        ValriLin getService();
+    }
 
     /**
      * Where the engine stands between its creation and its destruction.
@@ -63,6 +90,16 @@ public interface ValriLin {
     }
 
     // Session
+
+    /**
+     * Creates the engine with its downloads, storage, parameters, configurations, telephony ids,
+     * replication settings, lifecycle listener, positioning and map storage; it is not started.
+     */
+    void create(DownloadService downloadApi, StoragePaths storagePaths, AppParameters appParameters,
+                ApplicationConfiguration applicationConfiguration, RouteController routeController,
+                CouchbaseConfiguration couchbaseConfig, ASystemVersion aSystemVersion, ServiceListener lifecycle,
+                CoroutineScope scope, PositionService locationService, PositionStateSource phoneStateSource,
+                Application application, MapStorageSizes mapStorageSizes);
 
     void start();
 
@@ -229,4 +266,42 @@ public interface ValriLin {
     void addDrowsinessNotificationListener(DrowsinessNotificationListener listener);
 
     void removeDrowsinessNotificationListener(DrowsinessNotificationListener listener);
+
+    // The remote database's update control: its replication, which the engine starts and stops.
+    // The engine reports progress only through RemoteDbStatusListener, so none is polled here.
+
+    @Override
+    default void addStatusListener(RemoteDbStatusListener listener) {
+        addRemoteDbStatusListener(listener);
+    }
+
+    @Override
+    default void removeStatusListener(RemoteDbStatusListener listener) {
+        removeRemoteDbStatusListener(listener);
+    }
+
+    @Override
+    default void startUpdate() {
+        startRemoteDb();
+    }
+
+    @Override
+    default void stopUpdate() {
+        stopRemoteDb();
+    }
+
+    @Override
+    default void cancelUpdate() {
+        stopRemoteDb();
+    }
+
+    @Override
+    default int getProgress() {
+        return 0;
+    }
+
+    @Override
+    default int getStatus() {
+        return 0;
+    }
 }
