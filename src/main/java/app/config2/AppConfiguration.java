@@ -33,6 +33,7 @@ import com.fenlerix.library.common.model.profile.AppProfileModel;
 
 import io.reactivex.Single;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -193,9 +194,12 @@ final public class AppConfiguration implements ApplicationConfiguration {
 
     @Override
     public String getExternalFilesPath(Context context) {
-        // With kind 0 the callable yields the absolute external files path, or null when storage
-        // is unavailable; the String cast lets null through.
-        return (String) Single.fromCallable(new ResourceCallable(context, 0)).blockingGet();
+        // The callable yields the absolute external files path, or null when storage is
+        // unavailable.
+        return Single.fromCallable(() -> {
+            File externalFilesDir = context.getExternalFilesDir(null);
+            return externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null;
+        }).blockingGet();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.onboarding7
 
 import android.annotation.SuppressLint
-import androidx.car.app.g_2
 import com.fenlerix.android.mobile.models.onboarding.leaflet.OnboardingContainerMessage
 import com.fenlerix.android.mobile.models.onboarding.leaflet.old.OldOnboardingTemplateMessageModel
 import com.fenlerix.android.mobile.onboarding.fallback.FallbackProvider
@@ -24,7 +23,7 @@ class OnboardingRepository(private val databaseAccessor: RemoteDatabaseAccess,
         get() = Single.create { emitter -> loadIcoyoteMessages(emitter) }
 
     override val oldOnboardingTemplates: Single<List<OldOnboardingTemplateMessageModel>>
-        get() = Single.create(g_2(this, 6))
+        get() = Single.create { emitter -> loadTemplateMessages(emitter) }
 
     fun loadIcoyoteMessages(emitter: SingleEmitter<OnboardingContainerMessage>) {
         databaseAccessor.fetch(RemoteDatabase.USER_PROFILE, "messages_icoyote", ContainerCallback(emitter), false)

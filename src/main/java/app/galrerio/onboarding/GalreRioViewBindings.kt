@@ -12,7 +12,7 @@ import com.fenlerix.android.R
 import com.fenlerix.android.mobile.models.onboarding.products.Product
 import com.fenlerix.android.mobile.viewmodels.galrerio.SubscriptionCategory
 import com.fenlerix.android.mobile.viewmodels.galrerio.old.OldGalreRioViewModel
-import com.fenlerix.android.view.RoundedRectDrawableUtils
+import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils
 import com.google.android.material.tabs.TabLayout
 import log.LogDelegate
 
@@ -34,22 +34,22 @@ fun bindTabs(tabLayout: TabLayout, model: OldGalreRioViewModel) {
                         select()
                     }
                     customView!!.let { view ->
-                        (androidx.databinding.h_2.a(view) as TextValuesBinding?)?.let { binding ->
+                        (androidx.databinding.DataBindingUtil.bind<TextValuesBinding>(view))?.let { binding ->
                             binding.setText(message.tabTitles[i])
-                            binding.subtitleColor = if (isSelected) {
+                            binding.setSubtitleColor(if (isSelected) {
                                 tabLayout.resources.getColor(R.color.secondaryActive, null)
                             } else {
                                 tabLayout.resources.getColor(
                                     R.color.secondaryInactiveTabItem,
                                     null
                                 )
-                            }
+                            })
                             // The first bubble with this tab's index replaces the title with its
                             // spanned text and colours.
                             message.bubbles.find { it.index == i }?.let { bubble ->
                                 binding.setSpannedText(bubble.title)
-                                binding.iconRes = bubble.titleColor
-                                binding.textColor = bubble.backgroundColor
+                                binding.setIconRes(bubble.titleColor)
+                                binding.setTextColor(bubble.backgroundColor)
                             }
                         }
                     }
@@ -58,26 +58,26 @@ fun bindTabs(tabLayout: TabLayout, model: OldGalreRioViewModel) {
         }
     }
 
-    // Callbacks a and b reapply the active and inactive subtitle colours used in the loop above. c
-    // does nothing.
-    tabLayout.c(object : TabLayout.c_2 {
-        override fun a(tab: TabLayout.Tab) {
+    // onTabSelected and onTabUnselected reapply the active and inactive subtitle colours used in the loop above.
+    // onTabReselected does nothing.
+    tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab) {
             tab.customView?.let { view ->
-                (androidx.databinding.h_2.g(view) as TextValuesBinding?)?.let { binding ->
-                    binding.subtitleColor = tabLayout.resources.getColor(R.color.secondaryActive, null)
+                (androidx.databinding.DataBindingUtil.getBinding<TextValuesBinding>(view))?.let { binding ->
+                    binding.setSubtitleColor(tabLayout.resources.getColor(R.color.secondaryActive, null))
                 }
             }
         }
 
-        override fun b(tab: TabLayout.Tab) {
+        override fun onTabUnselected(tab: TabLayout.Tab) {
             tab.customView?.let { view ->
-                (androidx.databinding.h_2.g(view) as TextValuesBinding?)?.let { binding ->
-                    binding.subtitleColor = tabLayout.resources.getColor(R.color.secondaryInactiveTabItem, null)
+                (androidx.databinding.DataBindingUtil.getBinding<TextValuesBinding>(view))?.let { binding ->
+                    binding.setSubtitleColor(tabLayout.resources.getColor(R.color.secondaryInactiveTabItem, null))
                 }
             }
         }
 
-        override fun c() {
+        override fun onTabReselected(tab: TabLayout.Tab) {
             // nothing to do
         }
     })
@@ -92,7 +92,7 @@ fun bindHighlight(textView: AppCompatTextView, product: Product?) {
         // Color.parseColor throws IllegalArgumentException when it cannot parse a colour string.
         textView.setTextColor(Color.parseColor(highlight.textColor))
         val bg = Color.parseColor(highlight.backgroundColor)
-        textView.background = RoundedRectDrawableUtils.createRoundedRectDrawable(
+        textView.background = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(
             textView.resources,
             3f,
             bg
@@ -112,8 +112,8 @@ fun bindTwoToneText(textView: TextView, twoToneText1: String?, twoToneText2: Str
 }
 
 fun bindPageChangeListener(viewPager: ViewPager, subscriptionCategoryList: List<SubscriptionCategory>, galreRioViewModel: OldGalreRioViewModel) {
-    viewPager.c(object : ViewPager.l_2() {
-        override fun d(position: Int) {
+    viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
             // A position at or past the list's size is logged instead of tracked, which avoids an
             // out-of-bounds read.
             if (position < subscriptionCategoryList.size) {

@@ -13,7 +13,7 @@ data class OldOnboardingTemplateMessageModel(
 ): IOnboardingTemplateMessageModel {
 
     // Resolves each home country to its message model; a missing model is an error.
-    override fun getHomeCountries(): Map<String, OldOnboardingMessageModel> {
+    override val homeCountries: Map<String, OldOnboardingMessageModel> get() {
         // LinkedHashMap keeps entries in the iteration order of home_countries.
         val homeCountries = LinkedHashMap<String, OldOnboardingMessageModel>()
         // map is used only for its side effect; its result is discarded.
