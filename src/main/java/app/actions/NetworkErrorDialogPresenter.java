@@ -3,7 +3,6 @@ package app.actions;
 import android.app.Application;
 
 import com.fenlerix.android.R;
-import com.fenlerix.android.jump.activity.ButtonCallback;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
 
 import app.activityrequest.RequestDispatcher;
@@ -30,7 +29,7 @@ public final class NetworkErrorDialogPresenter implements NetworkErrorPresenter 
         DialogBuilder dialogBuilder = b.getDialogBuilder();
         // Neutral button runs tapCallback and positive button runs dialogDismissed. Both buttons
         // are passed by string key.
-        dialogBuilder.setTitle(R.string.error).setType(DialogType.ERROR).setMessage(s).setNeutralButton("retry_button", new ButtonCallback(tapCallback, 1)).setPositiveButton("close_button", new DelegatingCallback(dialogDismissed, 0)).setAnimated();
+        dialogBuilder.setTitle(R.string.error).setType(DialogType.ERROR).setMessage(s).setNeutralButton("retry_button", new DelegatingCallback(tapCallback, 1)).setPositiveButton("close_button", new DelegatingCallback(dialogDismissed, 0)).setAnimated();
         ((RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class)).enqueueDialog(dialogBuilder.create());
     }
 }

@@ -1,7 +1,7 @@
 package app.network;
 
 import com.fenlerix.android.mobile.retrofit.MobileRetrofitApi;
-import com.fenlerix.coyoteInfrastructure.services.ws.SimpleUriPoster;
+import com.fenlerix.transport.android.SimpleUriPoster;
 import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
@@ -24,12 +24,12 @@ public final class MobileApiClient {
          */
         public MobileApiClient(String url) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            // Both builder calls use the same SimpleUriPoster.TIMEOUT, converted to milliseconds.
-            builder.a(SimpleUriPoster.TIMEOUT.getMillis(), TimeUnit.MILLISECONDS);
-            builder.B(SimpleUriPoster.TIMEOUT.getMillis(), TimeUnit.MILLISECONDS);
-            OkHttpClient client = new OkHttpClient(builder);
+            // Both builder calls use the same SimpleUriPoster.DEFAULT_TIMEOUT, converted to milliseconds.
+            builder.connectTimeout(SimpleUriPoster.DEFAULT_TIMEOUT.getMillis(), TimeUnit.MILLISECONDS);
+            builder.readTimeout(SimpleUriPoster.DEFAULT_TIMEOUT.getMillis(), TimeUnit.MILLISECONDS);
+            OkHttpClient client = builder.build();
             Retrofit retrofit = new Retrofit.Builder().baseUrl(url)
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(BackgroundExecutor.getScheduler()))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(BackgroundExecutor.scheduler()))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
                     .client(client).build();

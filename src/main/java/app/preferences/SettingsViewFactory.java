@@ -10,7 +10,6 @@ import com.fenlerix.android.R;
 import com.fenlerix.android.activity.ICoyoteWebViewActivity;
 import com.fenlerix.android.jump.activity.settings.MainSettingsActivity;
 import com.fenlerix.android.jump.activity.settings.SettingsActivity;
-import com.fenlerix.android.mobile.activity.login.LoginCommand;
 import com.fenlerix.android.mobile.activity.login.RegisterCommand;
 import com.fenlerix.android.preference.ListPreferenceFragment;
 
@@ -95,7 +94,7 @@ public final class SettingsViewFactory implements SettingsViewBinder {
         // Back and close use two different callback types over the same activity, with different
         // variant numbers.
         binding.setPrimaryItem(new RegisterCommand(activity, 4));
-        binding.setSecondaryItem(new LoginCommand(activity, 3));
+        binding.setSecondaryItem(() -> org.koin.java.KoinJavaComponent.get(com.fenlerix.android.jump.activity.JumpActivityHandler.class).openMainMenu(activity));
         // The returned setter holds this binding, so it stays valid only while this content view
         // is in place.
         return new PageTitleSetter(binding);

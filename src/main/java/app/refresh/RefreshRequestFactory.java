@@ -12,11 +12,11 @@ import com.fenlerix.coyote.services.refresh.RetryRefreshRequest;
 
 public final class RefreshRequestFactory implements RefreshServiceImpl.RefreshRequestProvider {
     private final ItemSelectionListener connectivity;
-    private final ValriLin.ServiceProvider serviceProvider;
+    private final ValriLin.Provider serviceProvider;
     private final String serviceName;
     private final ThreadDispatcherService threadDispatcher;
 
-    public RefreshRequestFactory(ValriLin.ServiceProvider serviceProvider, String serviceName, ItemSelectionListener connectivity, ThreadDispatcherService threadDispatcher) {
+    public RefreshRequestFactory(ValriLin.Provider serviceProvider, String serviceName, ItemSelectionListener connectivity, ThreadDispatcherService threadDispatcher) {
         this.serviceProvider = serviceProvider;
         this.serviceName = serviceName;
         this.connectivity = connectivity;

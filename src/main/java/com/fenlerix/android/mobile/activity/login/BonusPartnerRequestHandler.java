@@ -1,9 +1,7 @@
 package com.fenlerix.android.mobile.activity.login;
 
-import androidx.car.app.j_2;
-
-import app.wifi.TurnOffWifiViewModel.WifiHost;
-import callbacks.ValueCallback;
+import app.wifi.WifiHost;
+import asset.copy.Consumer;
 import statemachine2.HighLevelState;
 import statemachine2.StateChangeListener;
 import statemachine2.StateMachine;
@@ -26,9 +24,9 @@ public final class BonusPartnerRequestHandler implements BonusPartnerRequest {
      */
     private final class LoginStateListener implements StateChangeListener
     {
-        private ValueCallback<StandardMobileLoginState> callback;
+        private Consumer<StandardMobileLoginState> callback;
 
-        LoginStateListener(ValueCallback<StandardMobileLoginState> callback) {
+        LoginStateListener(Consumer<StandardMobileLoginState> callback) {
             this.callback = callback;
         }
 
@@ -38,7 +36,7 @@ public final class BonusPartnerRequestHandler implements BonusPartnerRequest {
                 // Removed before the callback so a state change during the callback cannot fire it
                 // again.
                 stateMachine.removeListener(this);
-                callback.onValue((StandardMobileLoginState) newState);
+                callback.execute((StandardMobileLoginState) newState);
             }
         }
     }
@@ -54,7 +52,7 @@ public final class BonusPartnerRequestHandler implements BonusPartnerRequest {
     private void runBonusRequest(BonusPartnerRequest.BonusStatusListener listener) {
         ((StandardMobileLoginState) stateMachine.getState()).startBonusCheck();
         WifiHost preValidationStepDispatcher = new WifiHost(stateMachine,
-                new j_2(this, listener, 5));
+                () -> delegateRequest(this, listener));
     }
 
     @Override
@@ -65,7 +63,7 @@ public final class BonusPartnerRequestHandler implements BonusPartnerRequest {
         } else {
             // Each call adds its own listener, so repeated calls while waiting each start a
             // request once reached.
-            stateMachine.addListener(new LoginStateListener(new com.fenlerix.android.geocontent.services.LoginStateReachedCallback(this, listener)));
+            stateMachine.addListener(new LoginStateListener(state -> startBonusRequest(this, listener)));
         }
     }
 

@@ -83,7 +83,7 @@ public final class ActivityLauncherImpl extends AbstractJumpActivityHandler impl
 
     @Override
     public void openDualSim() {
-        navigator.startActivityWithIntent(DualSimActivity.class, false, DualSimIntentInitializer.INSTANCE);
+        navigator.startActivityWithIntent(DualSimActivity.class, false, intent -> intent.putExtra("skip_eligibility", true));
     }
 
     /**

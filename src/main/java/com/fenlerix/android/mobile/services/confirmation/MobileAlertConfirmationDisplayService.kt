@@ -33,7 +33,7 @@ class MobileAlertConfirmationDisplayService(
         )
     }
 
-    private val listeners = UniqueSafelyIterableArrayList<AlertConfirmationDisplayService.AlertConfirmationListener2>()
+    private val listeners = UniqueSafelyIterableArrayList<AlertConfirmationDisplayService.AlertConfirmationListener>()
     /**
      * Requests wait here in arrival order until one can be displayed.
      */
@@ -50,7 +50,7 @@ class MobileAlertConfirmationDisplayService(
         }
     }
 
-    override fun onConfirmationAnswered(confirmationRequest: AlertTypeProvider?, alertConfirmationAnswer: AlertingConfirmationService.AlertConfirmationAnswer, alertConfirmationType: AlertingConfirmationService.AlertConfirmationType) {
+    override fun onConfirmationAnswered(confirmationRequest: AlertTypeProvider, alertConfirmationAnswer: AlertingConfirmationService.AlertConfirmationAnswer, alertConfirmationType: AlertingConfirmationService.AlertConfirmationType) {
         pendingRequests.remove(confirmationRequest)
         if (currentRequest == confirmationRequest) {
             listeners.forEach { it.onConfirmationAnswered(confirmationRequest, alertConfirmationAnswer, alertConfirmationType) }
@@ -63,9 +63,9 @@ class MobileAlertConfirmationDisplayService(
         updateDisplay()
     }
 
-    override fun getTitleText(index: Int) = alertConfirmationProfileRepository.getProfile(index).texts.question
+    override fun getTitleText(index: Int) = alertConfirmationProfileRepository.getProfile(index).primaryAction.question
 
-    override fun getConfirmationOrigin() =
+    override val confirmationOrigin get() =
             if (androidAutoConnected) AlertConfirmationDisplayService.ConfirmationOrigin.AUTO
             else AlertConfirmationDisplayService.ConfirmationOrigin.MOBILE
 
@@ -92,12 +92,12 @@ class MobileAlertConfirmationDisplayService(
 
     override fun getLabelText(index: Int) = alertConfirmationProfileRepository.getProfile(index).title
 
-    override fun registerListener(listener: AlertConfirmationDisplayService.AlertConfirmationListener2, update: Boolean) {
+    override fun registerListener(listener: AlertConfirmationDisplayService.AlertConfirmationListener, update: Boolean) {
         listeners.add(listener)
         if (update) updateDisplay()
     }
 
-    override fun addListener(listener: AlertConfirmationDisplayService.AlertConfirmationListener2) {
+    override fun addListener(listener: AlertConfirmationDisplayService.AlertConfirmationListener) {
         listeners.remove(listener)
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import app.activityrequest.RequestDispatcher
 import app.config2.RatingRepository
-import app.measure.Duration
+import app.measure.Duration2
 import app.measure.TimePoint
 import app.navigation.events.NavigationStateProvider
 import app.signin.SigninInfoSource
@@ -62,10 +62,10 @@ class MobileRatingService(private val signinInfoAccessor: SigninInfoSource,
     }
 
     private fun resetRating() {
-        this.mobileRatingSettingsRepository.settings.ratedPreference.save(false)
+        this.mobileRatingSettingsRepository.settings.isRated.set(false)
         // Leaves a single empty entry rather than an empty set. observeFeedbackState drops it
         // through its isNotEmpty filter, so the launch count starts over.
-        this.mobileRatingSettingsRepository.settings.displayDatesPreference.save(setOf(""))
+        this.mobileRatingSettingsRepository.settings.ratingSessionList.set(setOf(""))
     }
 
     @SuppressLint("CheckResult")
@@ -94,8 +94,8 @@ class MobileRatingService(private val signinInfoAccessor: SigninInfoSource,
 
                                 // browse the display dates
                                 val displayDates: MutableSet<String> = mobileRatingSettingsRepository
-                                        .settings.displayDatesPreference
-                                        .get()
+                                        .settings.ratingSessionList
+                                        .coerce(emptySet())
                                         .filter { it.isNotEmpty() && TimePoint.daysBetween(TimePoint.fromMillis(it.toLong()), now) <= configuration.appConfigurationInfo.storeReview.popupDaysCount }
                                         .toMutableSet()
 
@@ -106,7 +106,7 @@ class MobileRatingService(private val signinInfoAccessor: SigninInfoSource,
 
                                 // Written back on every run, even when no popup follows, so the
                                 // pruned set replaces the stored one.
-                                mobileRatingSettingsRepository.settings.displayDatesPreference.put(displayDates)
+                                mobileRatingSettingsRepository.settings.ratingSessionList.set(displayDates)
 
                                 if (displayDates.size < configuration.appConfigurationInfo.storeReview.popupDisplayCount) {
                                     // not enough to show dialog pop-up
@@ -119,7 +119,7 @@ class MobileRatingService(private val signinInfoAccessor: SigninInfoSource,
                                     } else {
                                         // freemiums users and navigation active are ignored
                                         Observable
-                                                .timer(Duration.ofSeconds(configuration.appConfigurationInfo.storeReview.popupStartDisplayDuration).roundedSecondsOfMinute, TimeUnit.SECONDS)
+                                                .timer(Duration2.ofSeconds(configuration.appConfigurationInfo.storeReview.popupStartDisplayDuration).roundedSecondsOfMinute, TimeUnit.SECONDS)
                                                 .observeOn(BackgroundExecutor.scheduler())
                                                 .subscribe {
                                                     // Re-checked after the delay, because the user may
@@ -131,8 +131,8 @@ class MobileRatingService(private val signinInfoAccessor: SigninInfoSource,
                                                         //app is ready to display rating popUp
                                                         val answerDates: MutableSet<String> = mobileRatingSettingsRepository
                                                                 .settings
-                                                                .answerDatesPreference
-                                                                .get()
+                                                                .ratingDialogList
+                                                                .coerce(emptySet())
                                                                 .filter { it.isNotEmpty() && TimePoint.daysBetween(TimePoint.fromMillis(it.toLong()), TimePoint.now()) <= configuration.appConfigurationInfo.storeReview.popupDisplayMaxPeriod }
                                                                 .toMutableSet()
 
@@ -146,7 +146,7 @@ class MobileRatingService(private val signinInfoAccessor: SigninInfoSource,
                                                             // dialogs shown, whatever the answer turns out to
                                                             // be.
                                                             answerDates.add(TimePoint.now().toString())
-                                                            mobileRatingSettingsRepository.settings.answerDatesPreference.put(answerDates)
+                                                            mobileRatingSettingsRepository.settings.ratingDialogList.set(answerDates)
 
                                                             ratingDialogDisplayer
                                                                     .ratingAnswer
@@ -156,7 +156,7 @@ class MobileRatingService(private val signinInfoAccessor: SigninInfoSource,
                                                                             {
                                                                                 // A failed answer stream is treated as rated, which
                                                                                 // stops all future prompts.
-                                                                                mobileRatingSettingsRepository.settings.ratedPreference.set(true)
+                                                                                mobileRatingSettingsRepository.settings.isRated.set(true)
                                                                             }
                                                                     )
 
@@ -196,7 +196,7 @@ class MobileRatingService(private val signinInfoAccessor: SigninInfoSource,
                 .sendFeedbackRequest(ratingWsModel)
                 .subscribe({ emitter.showFeedbackSuccess() }) {
                     ratingDialogDisplayer
-                            .showMessageDialog(R.string.rating_feedback_error_dialog_message)
+                            .sendRating(R.string.rating_feedback_error_dialog_message)
                             .subscribe { emitter.onComplete() }
                 }
     }
@@ -206,10 +206,10 @@ class MobileRatingService(private val signinInfoAccessor: SigninInfoSource,
      * dialog.
      */
     private fun CompletableEmitter.showFeedbackSuccess() {
-        mobileRatingSettingsRepository.settings.ratedPreference.set(true)
+        mobileRatingSettingsRepository.settings.isRated.set(true)
         // TODO les strings différent en cas de réussite ou d'erreur ?
         ratingDialogDisplayer
-                .showMessageDialog(R.string.rating_feedback_success_dialog_message)
+                .sendRating(R.string.rating_feedback_success_dialog_message)
                 .subscribe { this.onComplete() }
     }
 
@@ -219,7 +219,7 @@ class MobileRatingService(private val signinInfoAccessor: SigninInfoSource,
             // stays set and the user is not prompted again.
             RatingAnswer.MARKET -> {
                 // that's it, we're done!
-                mobileRatingSettingsRepository.settings.ratedPreference.set(true)
+                mobileRatingSettingsRepository.settings.isRated.set(true)
                 val url = "market://details?id=$packageName"
                 try {
                     asyncService.startUri(Intent.ACTION_VIEW, url, null)
@@ -251,9 +251,9 @@ class MobileRatingService(private val signinInfoAccessor: SigninInfoSource,
     /**
      * Reads as false when nothing has been stored yet.
      */
-    private fun hasRated(): Boolean = mobileRatingSettingsRepository.settings.ratedPreference.get(false) as Boolean
+    private fun hasRated(): Boolean = mobileRatingSettingsRepository.settings.isRated.coerce(false)
 
-    private fun isFreemium(): Boolean = freemiumService.isFreemium
+    private fun isFreemium(): Boolean = freemiumService.isFreemium()
 
     private fun isNavigationActive(): Boolean = navigationStateService.isNavigating
 

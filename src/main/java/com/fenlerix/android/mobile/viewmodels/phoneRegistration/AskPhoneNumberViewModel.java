@@ -46,9 +46,9 @@ public class AskPhoneNumberViewModel extends BaseObservable {
         this.listener = listener;
         this.dialingCodeService = dialingCodeService;
         List<String> countryCodesSuppoted =
-                StreamSupport.d(Arrays.asList(CountryInfo.values()))
-                        .g(CountryInfo::getCountryCode)
-                        .j(Collectors.d());
+                StreamSupport.stream(Arrays.asList(CountryInfo.values()))
+                        .map(CountryInfo::getCountryCode)
+                        .collect(Collectors.toList());
         // Computed once from the supported countries, so the list stays fixed for the life of this
         // view model.
         dialingCodes = dialingCodeService.getDialingCodesFor(countryCodesSuppoted);

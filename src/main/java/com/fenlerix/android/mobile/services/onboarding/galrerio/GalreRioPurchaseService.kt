@@ -1,7 +1,6 @@
 package com.fenlerix.android.mobile.services.onboarding.galrerio
 
 import android.annotation.SuppressLint
-import app.core.GalreRioPurchaseTask
 import analytics.GenericEvent
 import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.FunctionAdapter
 import com.fenlerix.android.mobile.activity.galrerio.playstore.CoyoteWSError
@@ -15,7 +14,6 @@ import tracking.TrackingService
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.operators.completable.CompletableCreate
 
 /**
  * Performs a purchase through the try and buy service, and updates the account status according to the result.
@@ -93,10 +91,9 @@ class GalreRioPurchaseService(private val galreRioService: GalreRioController,
 
     @SuppressLint("CheckResult")
     override fun purchase(product: Product, actionCategory: String): Completable {
-        // CompletableCreate does nothing until subscribed, and each subscription starts its own
+        // Completable.create does nothing until subscribed, and each subscription starts its own
         // purchase.
-        return CompletableCreate(GalreRioPurchaseTask(this, product, actionCategory)
-        )
+        return Completable.create { emitter -> runPurchase(this, product, actionCategory, emitter) }
     }
 
 }

@@ -3,7 +3,7 @@ package com.fenlerix.android.mobile.services.onboarding.parsing;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.fenlerix.android.mobile.models.onboarding.leaflet.OnboardingMessageModel;
+import com.fenlerix.android.mobile.models.onboarding.leaflet.IOnboardingMessageModel;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ public class BasicOnboardingMessageValidator implements OnboardingMessageValidat
      * retriever's key code. A null model is invalid.
      */
     @Override
-    public boolean isValid(@Nullable OnboardingMessageModel model) {
+    public boolean isValid(@Nullable IOnboardingMessageModel model) {
         if (model == null) {
             return false;
         }

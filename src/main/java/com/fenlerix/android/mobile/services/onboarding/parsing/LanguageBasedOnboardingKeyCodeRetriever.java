@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.fenlerix.android.mobile.models.onboarding.leaflet.OnboardingButton;
-import com.fenlerix.android.mobile.models.onboarding.leaflet.OnboardingMessageModel;
+import com.fenlerix.android.mobile.models.onboarding.leaflet.IOnboardingMessageModel;
 import com.fenlerix.coyote.commons.LocaleUtils;
 import com.fenlerix.coyote.services.language.LanguageNotifierService;
 
@@ -20,7 +20,7 @@ public class LanguageBasedOnboardingKeyCodeRetriever implements OnboardingKeyCod
 
     @Override
     @NonNull
-    public String getKeyCode(@Nullable OnboardingMessageModel messageModel) {
+    public String getKeyCode(@Nullable IOnboardingMessageModel messageModel) {
         String language = languageNotifierService.getLocale().toString();
         OnboardingButton button = messageModel.getButton();
         boolean hasTranslations = messageModel.getTitlePerCountry().containsKey(language) &&

@@ -2,12 +2,12 @@ package com.fenlerix.android.mobile.services.onboarding.parsing;
 
 import androidx.annotation.Nullable;
 
-import com.fenlerix.android.mobile.models.onboarding.leaflet.OnboardingMessageModel;
+import com.fenlerix.android.mobile.models.onboarding.leaflet.IOnboardingMessageModel;
 
 public interface OnboardingMessageValidator {
 
     /**
      * True when the model has the texts needed to show it for the current key code.
      */
-    boolean isValid(@Nullable OnboardingMessageModel model);
+    boolean isValid(@Nullable IOnboardingMessageModel model);
 }

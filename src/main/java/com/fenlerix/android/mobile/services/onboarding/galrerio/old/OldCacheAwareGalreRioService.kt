@@ -10,7 +10,7 @@ import com.fenlerix.android.mobile.models.onboarding.products.old.OldProduct
 import com.fenlerix.android.mobile.models.onboarding.products.old.OldProducts
 import com.fenlerix.android.mobile.services.login.LoginService
 import app.actions.CodeResolver
-import filters.OnboardingMessageFilter
+import com.fenlerix.android.mobile.services.onboarding.parsing.OnboardingMessageValidator
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -19,7 +19,7 @@ import io.reactivex.Single
  * Keeps the last fetched leaflet in memory until sign-out and passes every other operation
  * straight to operations.
  */
-class OldCacheAwareGalreRioService(private val filter: OnboardingMessageFilter,
+class OldCacheAwareGalreRioService(private val filter: OnboardingMessageValidator,
                                     loginService: LoginService,
                                     private val operations: OldGalreRioOperations)
     : OldGalreRioOperations, OldGalreRioEligibility {
@@ -39,7 +39,7 @@ class OldCacheAwareGalreRioService(private val filter: OnboardingMessageFilter,
                 return true
             }
             for (model in messageModels) {
-                if (!filter.matches(model)) {
+                if (!filter.isValid(model)) {
                     return false
                 }
             }

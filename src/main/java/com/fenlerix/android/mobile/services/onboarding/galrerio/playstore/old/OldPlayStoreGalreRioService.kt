@@ -175,9 +175,9 @@ internal class OldPlayStoreGalreRioService(
             if (billingSubscription is PlayStoreSubscription) {
                 service.trackingService.track(
                         ActionEvent(
-                                event = "offer_purchase",
-                                category = actionCategory,
-                                eventStatus = true
+                                actionName = "offer_purchase",
+                                actionCategory = actionCategory,
+                                success = true
                         )
                                 .addAttribute("product_id", product.reference)
                                 .addAttribute("price", billingSubscription.skuDetails.price)
@@ -207,9 +207,9 @@ internal class OldPlayStoreGalreRioService(
             if (billingSubscription is PlayStoreSubscription) {
                 service.trackingService.track(
                         ActionEvent(
-                                event = "offer_purchase",
-                                category = actionCategory,
-                                eventStatus = false
+                                actionName = "offer_purchase",
+                                actionCategory = actionCategory,
+                                success = false
                         )
                                 .withErrorName(error.errorCode.name)
                                 .withErrorId(

@@ -20,7 +20,7 @@ class OldPlayStoreSwitchConsumer(
      * Unlike accept, apply returns the function's result, so this class can also serve as a
      * mapping step. Switch again changes nothing.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         return when (switch) {
             0 -> function(value)
             else -> function(value)
