@@ -130,6 +130,12 @@ public interface LoginService {
     void signOut();
 
     /**
+     * Forget the session key the engine holds, so that no session key is left before the engine
+     * runs or starts again.
+     */
+    void clearSessionKey();
+
+    /**
      *
      * @return a stream emitting the login state
      */

@@ -1,6 +1,8 @@
 package com.fenlerix.android.mobile.services.login;
 
 import com.fenlerix.android.app.ValriLin;
+import com.fenlerix.library.common.model.settings.DataGroup;
+import com.fenlerix.library.common.model.settings.LoginInfo;
 import com.fenlerix.library.common.model.settings.SettingsConfiguration;
 import com.fenlerix.library.common.model.settings.SigninInfo;
 import com.fenlerix.library.common.model.webservice.PayloadHash;
@@ -259,6 +261,32 @@ public final class LoginServiceImpl implements LoginService, AccountSession, Sco
         }
         else {
             LogDelegate.INSTANCE.debug("filling up payload failed");
+        }
+    }
+
+    @Override
+    public void clearSessionKey() {
+        if (valriLin == null) {
+            return;
+        }
+        // The signin info is copied with every login field but the session key, which is left
+        // empty.
+        SettingsConfiguration c = new SettingsConfiguration();
+        if (valriLin.settingsConfigurationBegin(c) == 0) {
+            SigninInfo si = c.getSigninInfo();
+            LoginInfo li = si.loginInfo;
+            SigninInfo withoutSessionKey = new SigninInfo.Builder()
+                    .setCustomerId(li.customerId)
+                    .setCustomerPassword(li.customerPassword)
+                    .setUserProfileLogin(li.userProfileLogin)
+                    .setUserProfilePassword(li.userProfilePassword)
+                    .setCouchbaseStatisticId(li.couchbaseStatisticId)
+                    .setSessionKey("")
+                    .setDataGroup(DataGroup.values()[li.dataGroup])
+                    .setExpirationDelay(li.expirationDelay)
+                    .buildSigninInfo();
+            c.setSigninInfo(new SigninInfo(withoutSessionKey.loginInfo, si));
+            valriLin.settingsConfigurationCommit(c);
         }
     }
 

@@ -84,7 +84,7 @@ public class MenuUserInfoViewModel<T> extends BaseObservable implements MenuItem
         }
 
         @Override
-        public void onUserInfoRetrieved(String firstName, String displayName, boolean isPartner) {
+        public void onUserInfoUpdated(String firstName, String displayName, boolean isPartner) {
             MenuUserInfoViewModel.this.userName = displayName;
             // notifyChange refreshes every bindable property, not only the name.
             MenuUserInfoViewModel.this.notifyChange();

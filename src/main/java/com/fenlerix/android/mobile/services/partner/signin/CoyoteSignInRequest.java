@@ -26,7 +26,7 @@ final class CoyoteSignInRequest implements SignInRequest {
         // A fresh hash per attempt, so a retry never reuses a partly filled payload.
         final PayloadHash alternativePayloadHash = new PayloadHash();
         // A return of 0 means the payload was filled. Any other value skips the web service.
-        if (valriLin.fillPayloadHash(alternativePayloadHash) == 0) {
+        if (valriLin.fillLoginPayloadHash(alternativePayloadHash) == 0) {
             new SigninB2bRequest().signInB2bAsync(alternativePayloadHash, new WebServiceSignInCallback(this, callback));
         }
         else {

@@ -1,5 +1,7 @@
 package com.fenlerix.android.mobile.services.partner.signin;
 
+import app.actions2.IntKey;
+
 /**
  * Service handling signin for specific mobile partnership
  */
@@ -34,9 +36,9 @@ public interface PartnerSignInService {
     void signIn(final PartnerSignInCallback callback);
 
     /**
-     * Declares no methods. WebServiceSignInCallback casts it to SignInStateListener, so any
-     * callback given to signIn must also implement that interface or a ClassCastException follows.
+     * Told the sign-in status, with the login return code (0 on success).
      */
     interface PartnerSignInCallback {
+        void onSignInResult(SignInStatus signInStatus, IntKey errorCode);
     }
 }

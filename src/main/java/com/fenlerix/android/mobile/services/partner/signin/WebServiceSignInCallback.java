@@ -2,7 +2,6 @@ package com.fenlerix.android.mobile.services.partner.signin;
 
 import android.os.Bundle;
 
-import com.fenlerix.android.mobile.app.stateMachine.SignInStateListener;
 import com.fenlerix.android.webservice.WSError;
 import com.fenlerix.android.webservice.WebServiceTask;
 
@@ -46,17 +45,16 @@ public final class WebServiceSignInCallback implements WebServiceTask.ResultList
     @Override
     public void onResult(SignInRequest.SignInResult result, IntKey n2LoginReturnCode) {
         final PartnerSignInServiceImpl thisRef = (PartnerSignInServiceImpl)this.owner;
-        // Must also implement SignInStateListener, because each case casts to it.
         final PartnerSignInService.PartnerSignInCallback callback = (PartnerSignInService.PartnerSignInCallback)this.callback;
         switch (result) {
             case SUCCESS:
-                ((SignInStateListener) callback).onSignInResult(PartnerSignInService.SignInStatus.SUCCESS, new IntKey(0));
+                callback.onSignInResult(PartnerSignInService.SignInStatus.SUCCESS, new IntKey(0));
                 break;
             case ERROR:
-                ((SignInStateListener) callback).onSignInResult(PartnerSignInService.SignInStatus.ERROR, n2LoginReturnCode);
+                callback.onSignInResult(PartnerSignInService.SignInStatus.ERROR, n2LoginReturnCode);
                 break;
             case COULD_NOT_GET_RESPONSE:
-                ((SignInStateListener) callback).onSignInResult(PartnerSignInService.SignInStatus.COULD_NOT_GET_RESPONSE, n2LoginReturnCode);
+                callback.onSignInResult(PartnerSignInService.SignInStatus.COULD_NOT_GET_RESPONSE, n2LoginReturnCode);
                 break;
             default:
                 // Unreachable while SignInResult keeps its three constants.
