@@ -13,7 +13,7 @@ public class CoyotePartnerBonusService implements PartnerBonusService {
     @Override
     public void requestBonus(final BonusResultListener listener) {
         BonusPartnerRequest bonusRequest = requestsFactory.createBonusRequest();
-        bonusRequest.execute(new AlertEventAlertType(this, listener));
+        bonusRequest.fetchBonus((result, bonusCode) -> listener.onBonusResult(BonusResult.valueOf(result.name()), bonusCode));
     }
 
     @Override
@@ -26,7 +26,7 @@ public class CoyotePartnerBonusService implements PartnerBonusService {
     @Override
     public void requestStatus(final StatusResultListener listener) {
         StatusPartnerRequest statusRequest = requestsFactory.createStatusRequest();
-        statusRequest.execute(new AlertEventAlertType(this, listener));
+        statusRequest.fetchStatus(result -> listener.onStatusResult(StatusResult.valueOf(result.name())));
     }
 
     /**

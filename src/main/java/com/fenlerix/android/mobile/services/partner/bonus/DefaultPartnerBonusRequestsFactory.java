@@ -33,30 +33,30 @@ public class DefaultPartnerBonusRequestsFactory implements CoyotePartnerBonusSer
     }
 
     /**
-     * Both PositionReinjectorTask layers get the same deviceInfoService. Only the inner one
+     * Both report layers get the same deviceInfoService. Only the inner one
      * receives the web services configuration.
      */
     @Override
     public ReportPartnerRequest createReportRequest() {
         // On monte notre chaine de responsabilité !
-        return new PositionReinjectorTask(
-                new PositionReinjectorTask(deviceInfoService, webServicesConfiguration),
+        return new CheckIfCanSendReportRequest(
+                new WSReportPartnerRequest(deviceInfoService, webServicesConfiguration),
                 deviceInfoService
         );
     }
 
     @Override
     public StatusPartnerRequest createStatusRequest() {
-        // Order from the inside out: the builder, then RetryWrapper, then
-        // DefaultPositioningService on the thread dispatcher, then StatusRequestHandler, then
-        // RetryFunctions. operatorService and operatorPopupDisplayer go to two layers, while
+        // Order from the inside out: the web service request, then RetryStatusPartnerRequest,
+        // then AsyncStatusRequest on the thread dispatcher, then StatusPartnerSpinnerRequest, then
+        // CheckWifiBeforeRequest. operatorService and operatorPopupDisplayer go to two layers, while
         // connectivityService and operatorSettings reach only the outermost one.
-        return new RetryFunctions(
-            new StatusRequestHandler(
-                    new DefaultPositioningService(
+        return new CheckWifiBeforeRequest(
+            new StatusPartnerSpinnerRequest(
+                    new AsyncStatusRequest(
                         // Pour le status, on autorise 3 retry
-                        new RetryWrapper(
-                                new StatusRequestBuilder(
+                        new RetryStatusPartnerRequest(
+                                new WSStatusPartnerRequest(
                                         deviceInfoService,
                                         webServicesConfiguration
                                 ),
@@ -77,9 +77,9 @@ public class DefaultPartnerBonusRequestsFactory implements CoyotePartnerBonusSer
     public BonusPartnerRequest createBonusRequest() {
         // Unlike the status chain, this one takes no thread dispatcher, connectivity service or
         // operator settings. Its retry count is also 3.
-        return new DefaultPositionProcessor(
-                new BonusRetryWrapper(
-                    new BonusRequestBuilder(
+        return new BonusPartnerSpinnerRequest(
+                new RetryBonusPartnerRequest(
+                    new WSBonusPartnerRequest(
                         deviceInfoService,
                         webServicesConfiguration
                     ),
