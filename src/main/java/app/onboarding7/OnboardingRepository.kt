@@ -19,11 +19,11 @@ class OnboardingRepository(private val databaseAccessor: RemoteDatabaseAccess,
     /**
      * Single.create runs its source on each subscribe, so every subscription triggers a new fetch.
      */
-    override val onboardingContainer: Single<OnboardingContainerMessage>
-        get() = Single.create { emitter -> loadIcoyoteMessages(emitter) }
+    override fun getOnboardingContainer(): Single<OnboardingContainerMessage> =
+        Single.create { emitter -> loadIcoyoteMessages(emitter) }
 
-    override val oldOnboardingTemplates: Single<List<OldOnboardingTemplateMessageModel>>
-        get() = Single.create { emitter -> loadTemplateMessages(emitter) }
+    override fun getOldOnboardingTemplates(): Single<List<OldOnboardingTemplateMessageModel>> =
+        Single.create { emitter -> loadTemplateMessages(emitter) }
 
     fun loadIcoyoteMessages(emitter: SingleEmitter<OnboardingContainerMessage>) {
         databaseAccessor.fetch(RemoteDatabase.USER_PROFILE, "messages_icoyote", ContainerCallback(emitter), false)

@@ -119,7 +119,7 @@ class MobileRatingService(private val signinInfoAccessor: SigninInfoSource,
                                     } else {
                                         // freemiums users and navigation active are ignored
                                         Observable
-                                                .timer(Duration2.ofSeconds(configuration.appConfigurationInfo.storeReview.popupStartDisplayDuration).roundedSecondsOfMinute, TimeUnit.SECONDS)
+                                                .timer(Duration2.ofSeconds(configuration.appConfigurationInfo.storeReview.popupStartDisplayDuration.toLong()).roundedSecondsOfMinute, TimeUnit.SECONDS)
                                                 .observeOn(BackgroundExecutor.scheduler())
                                                 .subscribe {
                                                     // Re-checked after the delay, because the user may
