@@ -21,19 +21,19 @@ class WSBonusPartnerRequest implements BonusPartnerRequest {
 
     @Override
     public void fetchBonus(final BonusPartnerResponseHandler handler) {
-        WSOperator.requestBonus(new WSOperatorBonusListener() {
+        WSOperator.activate(new WSOperatorBonusListener() {
             @Override
-            public void onBonusError(String subscriptionNumber, WSOperatorHelper.Operator operator) {
+            public void onFault(String subscriptionNumber, WSOperatorHelper.Operator operator) {
                 handler.handleResult(BonusPartnerResult.BONUS_ERROR, subscriptionNumber);
             }
 
             @Override
-            public void onBonusOk(String subscriptionNumber, WSOperatorHelper.Operator operator) {
+            public void onKeyReceived(String subscriptionNumber, WSOperatorHelper.Operator operator) {
                 handler.handleResult(BonusPartnerResult.BONUS_OK, subscriptionNumber);
             }
 
             @Override
-            public void onBonusKo(WSOperatorHelper.Operator operator) {
+            public void onFailure(WSOperatorHelper.Operator operator) {
                 handler.handleResult(BonusPartnerResult.BONUS_KO, "");
             }
         }, deviceInfoService.getDeviceId(),deviceInfoService.getDeviceToken(), webServicesConfiguration);
