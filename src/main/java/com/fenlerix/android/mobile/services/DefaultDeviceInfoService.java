@@ -3,11 +3,13 @@ package com.fenlerix.android.mobile.services;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.monitoring.DeviceInfo;
 import com.fenlerix.android.settings.model.AdvancedSettings;
-import com.fenlerix.android.settings.repository.SettingsConfiguration;
+import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.coyoteInfrastructure.services.MutableServiceRepository;
 import com.fenlerix.utils.commons.DateTime;
 
 import java.util.Date;
+
+import org.koin.java.KoinJavaComponent;
 
 public class DefaultDeviceInfoService implements DeviceInfoService {
 
@@ -16,11 +18,8 @@ public class DefaultDeviceInfoService implements DeviceInfoService {
 
     public DefaultDeviceInfoService(ICoyoteNewApplication application) {
         this.application = application;
-        // SettingsConfiguration must already be registered in the service repository when this
-        // service is built.
-        SettingsConfiguration settingsConfiguration = ((MutableServiceRepository) application.getServiceRepository()).get(SettingsConfiguration.class);
         // The advanced settings are read once here and kept for the life of this service.
-        advancedSettings = settingsConfiguration.getAdvancedSettings().getValue();
+        advancedSettings = KoinJavaComponent.get(SettingsRepositories.class).getAdvancedSettingsRepository().getAdvancedSettings();
     }
 
     @Override
@@ -31,8 +30,8 @@ public class DefaultDeviceInfoService implements DeviceInfoService {
     @Override
     public Date getStoredDate() {
         // No stored value means null is returned instead of a date.
-        if (advancedSettings.storedDate().get() != null ){
-            return DateTime.fromMillis(advancedSettings.storedDate().get()).toDate();
+        if (advancedSettings.getLastSfrReportDate().get() != null ){
+            return DateTime.fromMillis(advancedSettings.getLastSfrReportDate().get()).toDate();
         }else{
             return null;
         }
@@ -41,7 +40,7 @@ public class DefaultDeviceInfoService implements DeviceInfoService {
     @Override
     public void setStoredDate(Date date) {
         // The date must not be null; it is kept as epoch milliseconds.
-        advancedSettings.storedDate().set(date.getTime());
+        advancedSettings.getLastSfrReportDate().set(date.getTime());
     }
 
     @Override

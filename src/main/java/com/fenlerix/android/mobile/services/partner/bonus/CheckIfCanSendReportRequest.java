@@ -24,7 +24,7 @@ class CheckIfCanSendReportRequest implements ReportPartnerRequest {
 
     @Override
     public void start() {
-        Date lastReportDate = deviceInfoService.getLastReportDate();
+        Date lastReportDate = deviceInfoService.getStoredDate();
         boolean shouldSendReport = true;
         // With no stored date, the report is always sent.
         if (lastReportDate != null) {
@@ -38,7 +38,7 @@ class CheckIfCanSendReportRequest implements ReportPartnerRequest {
         if (shouldSendReport) {
             delegate.start();
             // Stored after start() is called, whatever the outcome of the report.
-            deviceInfoService.setLastReportDate(new Date());
+            deviceInfoService.setStoredDate(new Date());
         }
     }
 }

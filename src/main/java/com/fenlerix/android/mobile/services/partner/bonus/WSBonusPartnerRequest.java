@@ -36,6 +36,6 @@ class WSBonusPartnerRequest implements BonusPartnerRequest {
             public void onFailure(WSOperatorHelper.Operator operator) {
                 handler.handleResult(BonusPartnerResult.BONUS_KO, "");
             }
-        }, deviceInfoService.getDeviceId(),deviceInfoService.getDeviceToken(), webServicesConfiguration);
+        }, deviceInfoService.getUserAgent(), deviceInfoService.getDeviceId(), webServicesConfiguration);
     }
 }

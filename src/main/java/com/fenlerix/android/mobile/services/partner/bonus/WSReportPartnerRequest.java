@@ -21,8 +21,8 @@ class WSReportPartnerRequest implements ReportPartnerRequest {
     public void start() {
         // The once-a-day wrapper records its date as soon as this returns, without a result.
         WSOperator.sendReport(
+                deviceInfoService.getUserAgent(),
                 deviceInfoService.getDeviceId(),
-                deviceInfoService.getDeviceToken(),
                 webServicesConfiguration);
     }
 }

@@ -53,6 +53,6 @@ class WSStatusPartnerRequest implements StatusPartnerRequest {
             public void onBonusActivated(WSOperatorHelper.Operator operator) {
                 handler.handleResult(StatusPartnerResult.STATUS_BONUS_ACTIVATED);
             }
-        }, deviceInfoService.getDeviceId(),deviceInfoService.getDeviceToken(), webServicesConfiguration);
+        }, deviceInfoService.getUserAgent(), deviceInfoService.getDeviceId(), webServicesConfiguration);
     }
 }
