@@ -16,17 +16,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.onboarding.parsing.NotificationSink;
+import com.fenlerix.android.mobile.services.onboarding.parsing.OnboardingKeyCodeRetriever;
 
 /**
  * Turns raw onboarding models into parsed messages. Texts are picked by the country key from the
- * NotificationSink, and #key# placeholders are replaced with the supplied values.
+ * OnboardingKeyCodeRetriever, and #key# placeholders are replaced with the supplied values.
  */
 public final class DefaultOnboardingMessageParser implements OnboardingMessageParser {
 
-    private final NotificationSink countryResolver;
+    private final OnboardingKeyCodeRetriever countryResolver;
 
-    public DefaultOnboardingMessageParser(NotificationSink countryResolver) {
+    public DefaultOnboardingMessageParser(OnboardingKeyCodeRetriever countryResolver) {
         this.countryResolver = countryResolver;
     }
 
@@ -38,7 +38,7 @@ public final class DefaultOnboardingMessageParser implements OnboardingMessagePa
         if(onboardingMessageButton == null) {
             return "";
         }
-        String text = (String) onboardingMessageButton.getDescriptionPerCountry().get(countryResolver.getCountryKey(message));
+        String text = (String) onboardingMessageButton.getDescriptionPerCountry().get(countryResolver.getKeyCode(message));
         if(replacements != null && !replacements.isEmpty()) {
             text = replacePlaceholders(replacements, text);
         }
@@ -52,7 +52,7 @@ public final class DefaultOnboardingMessageParser implements OnboardingMessagePa
     private String resolveText(Map<String, String> texts, Map<String, String> replacements, OldOnboardingMessageModel message) {
         if(texts != null && !texts.isEmpty()) {
 
-            String text = texts.get(countryResolver.getCountryKey(message));
+            String text = texts.get(countryResolver.getKeyCode(message));
             if (replacements != null && !replacements.isEmpty()) {
                 text = replacePlaceholders(replacements, text);
             }

@@ -5,14 +5,14 @@ import com.fenlerix.android.mobile.models.onboarding.leaflet.OnboardingRulesMess
 import java.util.ArrayList;
 import java.util.List;
 
-import java8.util.stream.k_2;
-import java8.util.stream.p1_2;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 import app.measure.TimePoint;
-import app.onboarding.parsing.OnboardingRulesSelector;
+import com.fenlerix.android.mobile.services.onboarding.parsing.OnboardingMessageModelFilter;
 import app.onboarding.rules.OnboardingMessageHandler;
 
-public final class OnboardingRulesFilter implements OnboardingRulesSelector {
+public final class OnboardingRulesFilter implements OnboardingMessageModelFilter {
 
     private final OnboardingMessageHandler ruleFilter;
 
@@ -26,7 +26,7 @@ public final class OnboardingRulesFilter implements OnboardingRulesSelector {
      * the handler accepts it.
      */
     @Override
-    public List<OnboardingRulesMessage> selectRules(List<OnboardingRulesMessage> rules) {
+    public List<OnboardingRulesMessage> filterMessages(List<OnboardingRulesMessage> rules) {
         List<OnboardingRulesMessage> selectedRules = new ArrayList<>();
 
         if (rules == null) {
@@ -50,6 +50,6 @@ public final class OnboardingRulesFilter implements OnboardingRulesSelector {
             }
         }
 
-        return p1_2.a(selectedRules).f(RuleWeightComparator.BY_WEIGHT).i(k_2.d());
+        return StreamSupport.stream(selectedRules).sorted(RuleWeightComparator.BY_WEIGHT).collect(Collectors.toList());
     }
 }

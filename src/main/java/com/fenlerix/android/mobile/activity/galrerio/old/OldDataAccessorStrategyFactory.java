@@ -4,7 +4,7 @@ import app.customer.CountryProvider;
 import app.onboarding.rules.OnboardingMessageHandler;
 import app.onboarding4.OnboardingMessageParser;
 import app.onboarding7.OnboardingDataSource;
-import products.ProductRepository;
+import com.fenlerix.android.mobile.services.onboarding.parsing.OnboardingMessageModelFilter;
 
 import com.fenlerix.android.mobile.activity.galrerio.DataAccessorStrategyFactory;
 import com.fenlerix.android.mobile.activity.galrerio.OnboardingMessagesProvider;
@@ -17,14 +17,14 @@ import com.fenlerix.android.mobile.services.onboarding.galrerio.old.OldGalreRioO
 public final class OldDataAccessorStrategyFactory implements DataAccessorStrategyFactory {
 
     private final OnboardingMessageParser        onboardingRepository;
-    private final ProductRepository              productRepository;
+    private final OnboardingMessageModelFilter   productRepository;
     private final OnboardingMessageHandler purchaseService;
     private final CountryProvider                userRepository;
 
     private final OldGalreRioOperations legacyStore;
     private final OnboardingDataSource messageProvider;
 
-    public OldDataAccessorStrategyFactory(OnboardingMessageParser onboardingRepository, ProductRepository productRepository, OnboardingMessageHandler purchaseService, CountryProvider userRepository, OldGalreRioOperations legacyStore, OnboardingDataSource messageProvider) {
+    public OldDataAccessorStrategyFactory(OnboardingMessageParser onboardingRepository, OnboardingMessageModelFilter productRepository, OnboardingMessageHandler purchaseService, CountryProvider userRepository, OldGalreRioOperations legacyStore, OnboardingDataSource messageProvider) {
         this.onboardingRepository = onboardingRepository;
         this.productRepository = productRepository;
         this.purchaseService = purchaseService;

@@ -18,13 +18,13 @@ class OldGalreRioDataAccessor(
      * The Disposable from the inner subscribe is not kept, which this lint would otherwise flag.
      */
     @SuppressLint("CheckResult")
-    override fun retrieveMessage(): Single<List<OldParsedOnboardingMessage>> {
+    override fun loadMessages(): Single<List<OldParsedOnboardingMessage>> {
         // Wraps the leaflet request so its messages are parsed, with an empty map, before reaching
         // subscribers. Errors pass through unchanged.
         return Single.create { emitter ->
-            val leafletSingle = galreRioService.retrieveLeaflet(false)
+            val leafletSingle = galreRioService.getLeaflet(false)
             val onSuccess = Consumer { leaflet: Leaflet<OldOnboardingMessageModel> ->
-                emitter.onSuccess(onboardingMessageModelParser.parse(HashMap(), leaflet.onboardingMessages))
+                emitter.onSuccess(onboardingMessageModelParser.parseMessages(HashMap(), leaflet.onboardingMessages))
             }
             val onError = Consumer { e: Throwable -> emitter.onError(e) }
             leafletSingle.subscribe(onSuccess, onError)

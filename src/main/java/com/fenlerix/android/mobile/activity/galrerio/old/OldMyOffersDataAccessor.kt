@@ -1,7 +1,6 @@
 package com.fenlerix.android.mobile.activity.galrerio.old
 
 import android.annotation.SuppressLint
-import com.fenlerix.android.jump.service.ConsumerFunctionAdapter
 import com.fenlerix.android.mobile.models.onboarding.leaflet.old.OldOnboardingMessageModel
 import com.fenlerix.android.mobile.models.onboarding.leaflet.old.OldOnboardingTemplateMessageModel
 import com.fenlerix.android.mobile.models.onboarding.products.old.OldParsedOnboardingMessage
@@ -23,8 +22,8 @@ class OldMyOffersDataAccessor(private val onboardingMessageRepository: Onboardin
     @SuppressLint("CheckResult")
     override fun loadMessages(): Single<List<OldParsedOnboardingMessage>> {
         return onboardingMessageRepository.oldOnboardingTemplates
-            .l(ConsumerFunctionAdapter({ messages: List<OldOnboardingTemplateMessageModel> ->
-                val homeCountryKey = userHomeCountryAccessor.userHomeCountry.countryCode
+            .map { messages: List<OldOnboardingTemplateMessageModel> ->
+                val homeCountryKey = userHomeCountryAccessor.country.countryKey
                 // first throws NoSuchElementException when no template has this id, and nothing
                 // here catches it.
                 val onboardingMessageModelTemplate = messages.first {it.id == "message_template_offers"}
@@ -33,6 +32,6 @@ class OldMyOffersDataAccessor(private val onboardingMessageRepository: Onboardin
                 // also missing, the list holds a single null.
                 onboardingMessageModelParser.parseMessagesWithDefaults(listOf(onboardingMessageModelTemplate.homeCountries[homeCountryKey] as? OldOnboardingMessageModel
             ?: onboardingMessageModelTemplate.homeCountries["default"] as OldOnboardingMessageModel?))
-            }, 1))
+            }
     }
 }

@@ -1,8 +1,6 @@
 package com.fenlerix.android.mobile.activity.galrerio.old
 
 import android.annotation.SuppressLint
-import com.fenlerix.android.data.fcd.PredicateFunctionAdapter
-import com.fenlerix.android.alert.LambdaConsumer
 import com.fenlerix.android.mobile.models.onboarding.leaflet.OnboardingContainerMessage
 import com.fenlerix.android.mobile.models.onboarding.leaflet.old.OldOnboardingMessageModel
 import com.fenlerix.android.mobile.models.onboarding.leaflet.old.OldOnboardingTemplateMessageModel
@@ -29,8 +27,8 @@ class OldOnboardingMessageAccessor(private val onboardingMessageRepository: Onbo
     @SuppressLint("CheckResult")
     override fun loadMessages(): Single<List<OldParsedOnboardingMessage>> {
         return onboardingMessageRepository.onboardingContainer
-            .h(LambdaConsumer({ containerMessage: OnboardingContainerMessage ->
-                val filteredMessages = onboardingMessageModelFilter.filter(containerMessage.rulesMessages)
+            .flatMap { containerMessage: OnboardingContainerMessage ->
+                val filteredMessages = onboardingMessageModelFilter.filterMessages(containerMessage.rulesMessages)
                 // This throws Error, not Exception, so the container message stops here before any
                 // template is read.
                 if (filteredMessages.isEmpty()) {
@@ -38,12 +36,12 @@ class OldOnboardingMessageAccessor(private val onboardingMessageRepository: Onbo
                 }
                 // The country is read once per container message and shared by every filtered
                 // rule.
-                val homeCountryKey = userHomeCountryAccessor.userHomeCountry.countryCode
+                val homeCountryKey = userHomeCountryAccessor.country.countryKey
 
                 // Each filtered rule yields one parsed message, in the filter's order. Rules are
                 // matched to templates by templateId.
                 onboardingMessageRepository.oldOnboardingTemplates
-                    .l(PredicateFunctionAdapter { templateMessages: List<OldOnboardingTemplateMessageModel> ->
+                    .map { templateMessages: List<OldOnboardingTemplateMessageModel> ->
                         filteredMessages.map { rulesModel ->
                             val onboardingMessageModelTemplate =
                                 templateMessages.first { onboardingMessageModelTemplate -> onboardingMessageModelTemplate.id == rulesModel.templateId }
@@ -61,7 +59,7 @@ class OldOnboardingMessageAccessor(private val onboardingMessageRepository: Onbo
                             onboardingMessageService.apply(parsedModel, rulesModel)
                             parsedModel
                         }
-                    })
-            }, 1))
+                    }
+            }
     }
 }
