@@ -10,7 +10,6 @@ import com.fenlerix.android.R;
 import com.fenlerix.android.activity.ICoyoteWebViewActivity;
 import com.fenlerix.android.jump.activity.settings.MainSettingsActivity;
 import com.fenlerix.android.jump.activity.settings.SettingsActivity;
-import com.fenlerix.android.mobile.activity.login.RegisterCommand;
 import com.fenlerix.android.preference.ListPreferenceFragment;
 
 import alert.MapThemeResources;
@@ -91,9 +90,8 @@ public final class SettingsViewFactory implements SettingsViewBinder {
         // This also replaces the activity's content view.
         FrameBinding binding =  DataBindingUtil.setContentView(activity, R.layout.activity_webview_mobile);
         binding.setStateModel(viewModel);
-        // Back and close use two different callback types over the same activity, with different
-        // variant numbers.
-        binding.setPrimaryItem(new RegisterCommand(activity, 4));
+        // Back goes back in the activity; close returns to the main menu.
+        binding.setPrimaryItem(activity::onBackPressed);
         binding.setSecondaryItem(() -> org.koin.java.KoinJavaComponent.get(com.fenlerix.android.jump.activity.JumpActivityHandler.class).openMainMenu(activity));
         // The returned setter holds this binding, so it stays valid only while this content view
         // is in place.

@@ -26,7 +26,7 @@ import app.state3.MyAccountComponent
  */
 class MyAccountViewModelFactory(private val application: Application):MyAccountComponent, KoinComponent {
 
-    @OptIn(org.koin.core.component.KoinApiExtension::class)
+    @OptIn(org.koin.core.annotation.KoinInternal::class)
     override fun createViewModel(): ViewModel {
         val valriLin = getValriLin()
         // Takes the component's own scope when it is a ScopedComponent, otherwise the Koin root
