@@ -3,6 +3,8 @@ package app.onboarding4;
 import android.graphics.Color;
 import android.text.Spanned;
 
+import androidx.core.text.HtmlCompat;
+
 import com.fenlerix.android.mobile.models.onboarding.leaflet.OnboardingButton;
 import com.fenlerix.android.mobile.models.onboarding.leaflet.old.OldOnboardingMessageModel;
 import com.fenlerix.android.mobile.models.onboarding.leaflet.old.tab.OnboardingTabContent;
@@ -125,7 +127,7 @@ public final class DefaultOnboardingMessageParser implements OnboardingMessagePa
 
         CanvasId canvasId = CanvasId.valueOf(onboardingMessageModel.getCanvas());
 
-        Spanned formattedText = com.google.firebase.a_2.r(subtitle);
+        Spanned formattedText = HtmlCompat.fromHtml(subtitle, HtmlCompat.FROM_HTML_MODE_LEGACY);
 
         List<ParsedOnboardingBubble> parsedBubbles = new ArrayList<>();
         if (onboardingMessageModel.getTabs() != null) {
@@ -134,7 +136,7 @@ public final class DefaultOnboardingMessageParser implements OnboardingMessagePa
                     int id = tabContent.getId();
                     // Bubble text gets no placeholder replacement, unlike the title and subtitle.
                     String bubbleValue = resolveText(tabContent.getBubble().getValuePerCountry(), null, onboardingMessageModel);
-                    Spanned spannedBubbleValue = com.google.firebase.a_2.r(bubbleValue);
+                    Spanned spannedBubbleValue = HtmlCompat.fromHtml(bubbleValue, HtmlCompat.FROM_HTML_MODE_LEGACY);
                     // Both colors must be strings that Color.parseColor accepts, such as
                     // "#RRGGBB". Otherwise it throws IllegalArgumentException and the whole
                     // message fails to parse.
