@@ -1,10 +1,9 @@
 package com.fenlerix.android.mobile.services;
 
+import app.route.RouteController;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
-import com.fenlerix.android.monitoring.DeviceInfo;
 import com.fenlerix.android.settings.model.AdvancedSettings;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
-import com.fenlerix.coyoteInfrastructure.services.MutableServiceRepository;
 import com.fenlerix.utils.commons.DateTime;
 
 import java.util.Date;
@@ -24,7 +23,7 @@ public class DefaultDeviceInfoService implements DeviceInfoService {
 
     @Override
     public String getDeviceId() {
-        return ((MutableServiceRepository) application.getServiceRepository()).get(DeviceInfo.class).getIdentifier();
+        return KoinJavaComponent.get(RouteController.class).getToken().getValue();
     }
 
     @Override
@@ -47,6 +46,6 @@ public class DefaultDeviceInfoService implements DeviceInfoService {
     public String getUserAgent() {
         // The version name follows the prefix with no separator, so version "5.2" gives
         // "coyote5.2".
-        return new StringBuilder("coyote").append(application.getApplicationVersion().getName()).toString();
+        return new StringBuilder("coyote").append(application.getBuildConfigAccessor().getVersionName()).toString();
     }
 }
