@@ -3,6 +3,8 @@ package app.onboarding4;
 import android.graphics.Color;
 import android.text.Spanned;
 
+import androidx.core.text.HtmlCompat;
+
 import com.fenlerix.android.mobile.models.onboarding.leaflet.OnboardingButton;
 import com.fenlerix.android.mobile.models.onboarding.leaflet.old.OldOnboardingMessageModel;
 import com.fenlerix.android.mobile.models.onboarding.leaflet.old.tab.OnboardingTabContent;
@@ -16,17 +18,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.onboarding.parsing.NotificationSink;
+import com.fenlerix.android.mobile.services.onboarding.parsing.OnboardingKeyCodeRetriever;
 
 /**
  * Turns raw onboarding models into parsed messages. Texts are picked by the country key from the
- * NotificationSink, and #key# placeholders are replaced with the supplied values.
+ * OnboardingKeyCodeRetriever, and #key# placeholders are replaced with the supplied values.
  */
 public final class DefaultOnboardingMessageParser implements OnboardingMessageParser {
 
-    private final NotificationSink countryResolver;
+    private final OnboardingKeyCodeRetriever countryResolver;
 
-    public DefaultOnboardingMessageParser(NotificationSink countryResolver) {
+    public DefaultOnboardingMessageParser(OnboardingKeyCodeRetriever countryResolver) {
         this.countryResolver = countryResolver;
     }
 
@@ -38,7 +40,7 @@ public final class DefaultOnboardingMessageParser implements OnboardingMessagePa
         if(onboardingMessageButton == null) {
             return "";
         }
-        String text = (String) onboardingMessageButton.getDescriptionPerCountry().get(countryResolver.getCountryKey(message));
+        String text = (String) onboardingMessageButton.getDescriptionPerCountry().get(countryResolver.getKeyCode(message));
         if(replacements != null && !replacements.isEmpty()) {
             text = replacePlaceholders(replacements, text);
         }
@@ -52,7 +54,7 @@ public final class DefaultOnboardingMessageParser implements OnboardingMessagePa
     private String resolveText(Map<String, String> texts, Map<String, String> replacements, OldOnboardingMessageModel message) {
         if(texts != null && !texts.isEmpty()) {
 
-            String text = texts.get(countryResolver.getCountryKey(message));
+            String text = texts.get(countryResolver.getKeyCode(message));
             if (replacements != null && !replacements.isEmpty()) {
                 text = replacePlaceholders(replacements, text);
             }
@@ -125,7 +127,7 @@ public final class DefaultOnboardingMessageParser implements OnboardingMessagePa
 
         CanvasId canvasId = CanvasId.valueOf(onboardingMessageModel.getCanvas());
 
-        Spanned formattedText = com.google.firebase.a_2.r(subtitle);
+        Spanned formattedText = HtmlCompat.fromHtml(subtitle, HtmlCompat.FROM_HTML_MODE_LEGACY);
 
         List<ParsedOnboardingBubble> parsedBubbles = new ArrayList<>();
         if (onboardingMessageModel.getTabs() != null) {
@@ -134,7 +136,7 @@ public final class DefaultOnboardingMessageParser implements OnboardingMessagePa
                     int id = tabContent.getId();
                     // Bubble text gets no placeholder replacement, unlike the title and subtitle.
                     String bubbleValue = resolveText(tabContent.getBubble().getValuePerCountry(), null, onboardingMessageModel);
-                    Spanned spannedBubbleValue = com.google.firebase.a_2.r(bubbleValue);
+                    Spanned spannedBubbleValue = HtmlCompat.fromHtml(bubbleValue, HtmlCompat.FROM_HTML_MODE_LEGACY);
                     // Both colors must be strings that Color.parseColor accepts, such as
                     // "#RRGGBB". Otherwise it throws IllegalArgumentException and the whole
                     // message fails to parse.

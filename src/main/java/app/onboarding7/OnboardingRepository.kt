@@ -1,7 +1,6 @@
 package app.onboarding7
 
 import android.annotation.SuppressLint
-import androidx.car.app.g_2
 import com.fenlerix.android.mobile.models.onboarding.leaflet.OnboardingContainerMessage
 import com.fenlerix.android.mobile.models.onboarding.leaflet.old.OldOnboardingTemplateMessageModel
 import com.fenlerix.android.mobile.onboarding.fallback.FallbackProvider
@@ -20,11 +19,11 @@ class OnboardingRepository(private val databaseAccessor: RemoteDatabaseAccess,
     /**
      * Single.create runs its source on each subscribe, so every subscription triggers a new fetch.
      */
-    override val onboardingContainer: Single<OnboardingContainerMessage>
-        get() = Single.create { emitter -> loadIcoyoteMessages(emitter) }
+    override fun getOnboardingContainer(): Single<OnboardingContainerMessage> =
+        Single.create { emitter -> loadIcoyoteMessages(emitter) }
 
-    override val oldOnboardingTemplates: Single<List<OldOnboardingTemplateMessageModel>>
-        get() = Single.create(g_2(this, 6))
+    override fun getOldOnboardingTemplates(): Single<List<OldOnboardingTemplateMessageModel>> =
+        Single.create { emitter -> loadTemplateMessages(emitter) }
 
     fun loadIcoyoteMessages(emitter: SingleEmitter<OnboardingContainerMessage>) {
         databaseAccessor.fetch(RemoteDatabase.USER_PROFILE, "messages_icoyote", ContainerCallback(emitter), false)
