@@ -6,7 +6,7 @@ import app.activity.ActivityHost;
 import app.bonus.BonusDialogView;
 import tracking.TrackingService;
 import app.util2.ActivityLifecycleHandler;
-import app.wifi.TurnOffWifiViewModel.WifiHost;
+import app.wifi.WifiHost;
 
 import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.android.app.MainActivity;
@@ -36,11 +36,11 @@ public final class PartnerRefreshHandler extends ActivityLifecycleHandler implem
     private final UnlockExpiryListener serviceController;
     private final RefreshService delegateRefresh;
     private final TrackingService partnerTracker;
-    private final ValriLin.Holder valriLinHolder;
+    private final ValriLin.Provider valriLinHolder;
     private StateMachine stateMachine;
     private final OperatorSettings operatorSettings;
 
-    public PartnerRefreshHandler(final ValriLin.Holder valriLinHolder, final OperatorSettings operatorSettings, final StateMachine stateMachine, final ActivityHost host, final BonusDialogView bonusReporter, final OperatorService operatorService, final UnlockExpiryListener serviceController, final RefreshService delegateRefresh, final TrackingService partnerTracker) {
+    public PartnerRefreshHandler(final ValriLin.Provider valriLinHolder, final OperatorSettings operatorSettings, final StateMachine stateMachine, final ActivityHost host, final BonusDialogView bonusReporter, final OperatorService operatorService, final UnlockExpiryListener serviceController, final RefreshService delegateRefresh, final TrackingService partnerTracker) {
         this.valriLinHolder = valriLinHolder;
         this.operatorSettings = operatorSettings;
         this.stateMachine = stateMachine;

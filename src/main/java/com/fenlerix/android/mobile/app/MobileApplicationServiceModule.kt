@@ -8,8 +8,8 @@ import app.audio2.PlayerBackendDelegate
 import app.core.AlertingProvider
 import app.daynight.DayNightSource
 import app.guidance.ValriLinRelay
-import app.lifecycle.nop.NoOpLifecycleContract
-import app.lifecycle.nop2.NoOpCallbackContract
+import app.lifecycle.nop.CallbackA
+import app.lifecycle.nop2.CallbackAB
 import app.listener.ChoiceListener
 import app.map.offline2.MapManager
 import app.notification.NotificationBuilderFactory
@@ -22,6 +22,8 @@ import app.position.speed.PositionStateSource
 import app.renderer.RouteRenderer
 import app.routing.provider.SecurityMessageConfig
 import app.shutdown.ShutdownDialog
+import app.tracking.SettingsScreenTracker
+import app.tracking.SettingsTracker
 import callbacks.Availability
 import callbacks.Callback
 import callbacks.Counter
@@ -41,6 +43,7 @@ import com.fenlerix.android.preference.PreferenceViewFactory
 import com.fenlerix.android.service.ValriLinFactory
 import com.fenlerix.android.service.language.LanguageChangeSource
 import com.fenlerix.android.settings.PreferenceVisibilityFilter
+import com.fenlerix.android.settings.SettingsGroupProvider
 import com.fenlerix.audio.app.SoundPriorityPolicy
 import com.fenlerix.audio.services.StateRecognitionEngine
 import com.fenlerix.coyote.services.alerting.AlertConfirmationDisplayService
@@ -48,7 +51,7 @@ import com.fenlerix.coyote.services.dayNight.DayNightModeSource
 import com.fenlerix.coyote.services.offlineMaps.UpdateMapsService
 import destination.ActivityClassProvider
 import distance.throttle.DistanceFilter
-import geocontent.GeoContentRepository
+import repository.GeoContentRepository
 import app.onboarding6.OnboardingDataSource
 import app.onboarding7.OnboardingDataSource as OldOnboardingDataSource
 import soltetia.Readiness
@@ -80,14 +83,17 @@ val mobileApplicationServiceModule = module {
     single<GeoContentRepository>(null, false, definition = MergedSpeedLimitRepositoryDefinition)
     single<MessageSink>(null, false, definition = MessageSinkDefinition)
     single<PositionStateSource>(null, false, definition = MixedRoadElementDefinition)
-    single<NoOpCallbackContract>(null, false, definition = NoOpCallbackContractDefinition)
-    single<NoOpLifecycleContract>(null, false, definition = NoOpCallbackDefinition)
+    single<CallbackAB>(null, false, definition = NoOpCallbackContractDefinition)
+    single<CallbackA>(null, false, definition = NoOpCallbackDefinition)
     single<NotificationBuilderFactory>(null, false, definition = NotificationBuilderFactoryDefinition)
     single<NotificationHelper>(null, false, definition = NotificationHelperDefinition)
     single<NotificationProvider>(null, false, definition = NotificationProviderDefinition)
     single<PlayerBackendDelegate>(null, false, definition = PlayerBackendDelegateDefinition)
     single<PreferenceViewFactory>(null, false, definition = PreferenceViewFactoryDefinition)
     single<PreferenceVisibilityFilter>(null, false, definition = PreferenceVisibilityFilterDefinition)
+    single<SettingsGroupProvider>(null, false, definition = SettingsGroupProviderDefinition)
+    // The settings screen's page tracking (AbstractSettingsFragment).
+    single<SettingsTracker> { SettingsScreenTracker(get()) }
     single<ReactiveProvider>(null, false, definition = ReactiveProviderDefinition)
     single<ScoBluetoothManager>(null, false, definition = ScoBluetoothManagerDefinition)
     single<SecurityMessageConfig>(null, false, definition = SecurityMessageConfigDefinition)
