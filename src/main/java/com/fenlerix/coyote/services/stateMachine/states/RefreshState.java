@@ -10,6 +10,11 @@ import com.fenlerix.coyote.services.stateMachine.NoTransitionDefinedException;
 import com.fenlerix.coyote.services.stateMachine.State;
 import com.fenlerix.coyote.services.stateMachine.StateExitPoint;
 
+import statemachine2.ExitPoint;
+import statemachine2.HighLevelState;
+import statemachine2.StateEvent;
+import statemachine2.StateMachineEngine;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -18,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * through the exit point matching the refresh result. Sign-out and terminate events leave at any
  * time.
  */
-public class RefreshState implements CoyoteHLState, RefreshService.RefreshServiceListener {
+public class RefreshState implements CoyoteHLState, HighLevelState, RefreshService.RefreshServiceListener {
 
     public enum RefreshSubState {
         /**
@@ -38,6 +43,11 @@ public class RefreshState implements CoyoteHLState, RefreshService.RefreshServic
     private final RefreshService refreshService;
     private final List<SubStateListener> subStateListeners = new CopyOnWriteArrayList<>();
     private State.StateExitPointReachedListener<CoyoteHLState> exitPointReachedListener;
+    /**
+     * The owner when the state runs in the statemachine2 engine (MobileStateMachine); null on the
+     * older state API.
+     */
+    private statemachine2.State.StateOwner<HighLevelState> owner;
 
     private final StateExitPoint refreshOkExitPoint = new RefreshExitPoint("RefreshOk");
     private final StateExitPoint refreshFailExitPoint = new RefreshExitPoint("RefreshFail");
@@ -59,9 +69,23 @@ public class RefreshState implements CoyoteHLState, RefreshService.RefreshServic
     /**
      * A result arriving after the state has been left is ignored.
      */
+    /**
+     * The statemachine2 start: the refresh starts when the engine hands the state its owner.
+     */
+    @Override
+    public void setOwner(statemachine2.State.StateOwner<HighLevelState> owner) {
+        this.owner = owner;
+        refreshService.refresh(this);
+    }
+
+    @Override
+    public void fire(StateEvent event) throws NoTransitionDefinedException {
+        handleEvent((Event) event);
+    }
+
     @Override
     public void onRefreshResult(RefreshService.RefreshResult result) {
-        if (exitPointReachedListener == null) {
+        if (exitPointReachedListener == null && owner == null) {
             return;
         }
         StateExitPoint exitPoint;
@@ -101,6 +125,9 @@ public class RefreshState implements CoyoteHLState, RefreshService.RefreshServic
         if (listener != null) {
             listener.onExitPointReached(this, exitPoint);
         }
+        if (owner != null) {
+            ((StateMachineEngine) owner).onExitPoint(this, (ExitPoint) exitPoint);
+        }
     }
 
     private void notifySubState(RefreshSubState subState) {
@@ -112,6 +139,7 @@ public class RefreshState implements CoyoteHLState, RefreshService.RefreshServic
     @Override
     public void stop() {
         exitPointReachedListener = null;
+        owner = null;
     }
 
     @Override
@@ -156,7 +184,7 @@ public class RefreshState implements CoyoteHLState, RefreshService.RefreshServic
         return "[Refresh]";
     }
 
-    private static class RefreshExitPoint extends NamedStateExitPoint {
+    private static class RefreshExitPoint extends NamedStateExitPoint implements ExitPoint {
         RefreshExitPoint(String name) {
             super(name);
         }
