@@ -11,8 +11,6 @@ import com.fenlerix.android.icoyote.webservice.xmlrpc.XMLRPCClient2;
 import com.fenlerix.android.icoyote.webservice.xmlrpc.XMLRPCException;
 import com.fenlerix.android.icoyote.webservice.xmlrpc.XMLRPCFault;
 
-import dispatch.AlertEventAlertType;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
@@ -51,7 +49,7 @@ public class WSOperator {
         if ((operator == Operator.ORANGE_BE) || (operator == Operator.ORANGE_LU))
             commandParameters.put("operator", WSOperatorHelper.getOperatorId());
 
-        String hash = ICoyoteNewApplication.getApplication().getPartnerHash();
+        String hash = ICoyoteNewApplication.getInstance().getProfileName();
         // The hash is sent only for PARTNER, and the null check keeps a null value out of the
         // parameters.
         if ((operator == Operator.PARTNER) && (hash != null))
@@ -103,7 +101,7 @@ public class WSOperator {
         String url = WSOperatorHelper.getServerUrl(operator, webServicesConfiguration);
         if (url == null) {
             String.format("Operator %s has no URL", operator.name());
-            statusListener.onFailure(operator);
+            statusListener.onStatusKo(operator);
             return;
             }
 
@@ -118,7 +116,7 @@ public class WSOperator {
             commandParameters.put("operator", WSOperatorHelper.getOperatorId());
             }
 
-        String hash = ICoyoteNewApplication.getApplication().getPartnerHash();
+        String hash = ICoyoteNewApplication.getInstance().getProfileName();
         if ((operator == Operator.PARTNER) && (hash != null))
             commandParameters.put("hash", hash);
 
@@ -133,7 +131,7 @@ public class WSOperator {
 
                     String error = (String) result.get("error");
                     if (error != null) {
-                        mainHandler.post(new AlertEventAlertType(statusListener, operator, 0));
+                        mainHandler.post(() -> statusListener.onStatusKo(operator));
                     } else {
                         // Has a fault
                         Map<String, Object> fault = (Map<String, Object>) result.get("fault");
@@ -143,36 +141,36 @@ public class WSOperator {
                             String faultLog = String.format("%s(%s)", faultString, faultCode);
                             mainHandler.post(new Runnable() {
                                 public void run() {
-                                    statusListener.onFault(faultString,operator);
+                                    statusListener.onStatusError(faultString,operator);
                                 }
                             });
                         } else {
                             int status = (int) result.get("status");
-                            // Status values 0 to 3 each post their own code, and any other value
-                            // posts nothing.
+                            // Status values 0 to 3 each post their own callback, and any other
+                            // value posts nothing.
                             switch (status) {
                                 case 0:
-                                    mainHandler.post(new AlertEventAlertType(statusListener, operator, 1));
+                                    mainHandler.post(() -> statusListener.onNotClient(operator));
                                     break;
                                 case 1:
-                                    mainHandler.post(new AlertEventAlertType(statusListener, operator, 2));
+                                    mainHandler.post(() -> statusListener.onNoBonus(operator));
                                     break;
                                 case 2:
-                                    mainHandler.post(new AlertEventAlertType(statusListener, operator, 3));
+                                    mainHandler.post(() -> statusListener.onBonusNotActivated(operator));
                                     break;
                                 case 3:
-                                    mainHandler.post(new AlertEventAlertType(statusListener, operator, 4));
+                                    mainHandler.post(() -> statusListener.onBonusActivated(operator));
                                     break;
                             }
                         }
                     }
                 } catch (InterruptedException e) {
-                    // Interruption, task failure and timeout each post a distinct code.
-                    mainHandler.post(new AlertEventAlertType(statusListener, operator, 5));
+                    // Interruption, task failure and timeout each post onStatusKo.
+                    mainHandler.post(() -> statusListener.onStatusKo(operator));
                 } catch (ExecutionException e) {
-                    mainHandler.post(new AlertEventAlertType(statusListener, operator, 6));
+                    mainHandler.post(() -> statusListener.onStatusKo(operator));
                 } catch (TimeoutException e) {
-                    mainHandler.post(new AlertEventAlertType(statusListener, operator, 7));
+                    mainHandler.post(() -> statusListener.onStatusKo(operator));
                 }
             }
         };

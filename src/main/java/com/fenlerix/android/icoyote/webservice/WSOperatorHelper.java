@@ -1,10 +1,11 @@
 package com.fenlerix.android.icoyote.webservice;
 
 import com.lordevia.android.WebServicesConfiguration;
-import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.activity.ICoyoteNewApplication;
-import com.fenlerix.android.service.telephony.TelephonyIdProvider;
-import com.fenlerix.coyoteInfrastructure.services.MutableServiceRepository;
+
+import org.koin.java.KoinJavaComponent;
+
+import app.route.RouteController;
 
 /**
  * Helper for the operator-dependent parts of the operator web services.
@@ -12,9 +13,7 @@ import com.fenlerix.coyoteInfrastructure.services.MutableServiceRepository;
 public class WSOperatorHelper {
 
     public static final String getOperatorId(){
-      return  ((MutableServiceRepository) CoyoteApplication.getInstance().getServiceRepository())
-                .get(TelephonyIdProvider.class)
-                .getTelephonyId();
+      return KoinJavaComponent.get(RouteController.class).getStartName();
     }
 
     public enum Operator {OTHER, SFR, ORANGE_BE, ORANGE_LU, PARTNER}
@@ -31,15 +30,11 @@ public class WSOperatorHelper {
      * code.
      */
     public static Operator detectOperator() {
-        ICoyoteNewApplication app = ICoyoteNewApplication.getApplication();
-
-        if (app.getPartnerHash() != null) {
+        if (ICoyoteNewApplication.getInstance().getProfileName() != null) {
             return Operator.PARTNER;
         }
 
-        String mcc_mnc = ((MutableServiceRepository) app.getServiceRepository())
-                .get(TelephonyIdProvider.class)
-                .getTelephonyId();
+        String mcc_mnc = getOperatorId();
 
 
         return (containsCode(mcc_mnc, sfrCodes)) ? Operator.SFR : (containsCode(mcc_mnc, orangeBeCodes)) ? Operator.ORANGE_BE : (containsCode(mcc_mnc, orangeLuCodes)) ? Operator.ORANGE_LU : Operator.OTHER;
@@ -60,7 +55,7 @@ public class WSOperatorHelper {
                 break;
             case ORANGE_BE:
             case ORANGE_LU:
-                wsEnabled = webServicesConfiguration.isOrangeWebServiceEnabled();
+                wsEnabled = webServicesConfiguration.isSwitchHostnameEnabled();
                 break;
         }
 
@@ -72,14 +67,14 @@ public class WSOperatorHelper {
         switch (operator) {
             case SFR:
 
-                return webServicesConfiguration.getSfrScheme()+"://"+webServicesConfiguration.getSfrHost()+webServicesConfiguration.getSfrPath();
+                return webServicesConfiguration.getFeedbackScheme()+"://"+webServicesConfiguration.getFeedbackHost()+webServicesConfiguration.getFeedbackBaseUrl();
             case ORANGE_BE:
             case ORANGE_LU:
 
-                return webServicesConfiguration.getOrangeScheme()+"://"+webServicesConfiguration.getOrangeHost()+webServicesConfiguration.getOrangePath();
+                return webServicesConfiguration.getCguScheme()+"://"+webServicesConfiguration.getCguHost()+webServicesConfiguration.getCguPath();
             default:
 
-                return webServicesConfiguration.getDefaultOperatorScheme()+"://"+webServicesConfiguration.getDefaultOperatorHost()+webServicesConfiguration.getDefaultOperatorPath();
+                return webServicesConfiguration.getEligibilityScheme()+"://"+webServicesConfiguration.getEligibilityHost()+webServicesConfiguration.getEligibilityPath();
         }
     }
 

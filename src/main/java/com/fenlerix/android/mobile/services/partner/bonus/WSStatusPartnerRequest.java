@@ -23,7 +23,7 @@ class WSStatusPartnerRequest implements StatusPartnerRequest {
 
     @Override
     public void fetchStatus(final StatusPartnerResponseHandler handler) {
-        WSOperator.requestStatus(new WSOperatorStatusListener() {
+        WSOperator.scheduleStatusCheck(new WSOperatorStatusListener() {
             @Override
             public void onStatusError(String reponse, WSOperatorHelper.Operator operator) {
                 handler.handleResult(StatusPartnerResult.STATUS_ERROR);
