@@ -20,7 +20,7 @@ class StarterConfiguration<T : ApplicationModuleFactory>(
     private val appModule: AppModule
 ) : ApplicationConfigurationFactory, AppConfiguration {
 
-    private val systemVersion: ASystemVersion by lazy { moduleFactory.createSystemVersion() }
+    private val lazySystemVersion: ASystemVersion by lazy { moduleFactory.createSystemVersion() }
 
     fun getModuleFactory(): T = moduleFactory
 
@@ -40,5 +40,5 @@ class StarterConfiguration<T : ApplicationModuleFactory>(
 
     override fun getServiceSettings(): CouchbaseConfiguration = serviceSettings
 
-    override fun getSystemVersion(): ASystemVersion = systemVersion
+    override fun getSystemVersion(): ASystemVersion = lazySystemVersion
 }
