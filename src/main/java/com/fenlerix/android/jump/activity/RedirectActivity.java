@@ -8,7 +8,7 @@ import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.jump.activity.offlineMaps.MapsUpdateActivity;
 import com.fenlerix.android.jump.activity.offlineMaps.OfflineMapsDownloaderActivity;
-import com.fenlerix.android.mobile.activity.login.LoginHomeActivity;
+import com.fenlerix.android.mobile.activity.login.LoginActivity;
 import com.fenlerix.coyote.pages.PageId;
 
 /**
@@ -48,7 +48,7 @@ public class RedirectActivity extends Activity {
             case OfflineMapsUpdate:
                 return MapsUpdateActivity.class;
             case LoginHome:
-                return LoginHomeActivity.class;
+                return LoginActivity.class;
             case Map:
             default:
                 return application.getMainActivityClass();
