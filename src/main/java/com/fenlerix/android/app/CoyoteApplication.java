@@ -19,6 +19,7 @@ import asset.copy.ScoutSourceProvider;
 import com.fenlerix.android.configuration.AppConfiguration;
 import com.fenlerix.android.configuration.ApplicationConfiguration;
 import com.fenlerix.android.configuration.ApplicationConfigurationFactory;
+import com.fenlerix.android.configuration.ApplicationModuleFactory;
 import com.fenlerix.android.configuration.CouchbaseConfiguration;
 import com.fenlerix.android.configuration.KoinStarterKt;
 import com.fenlerix.android.migration.MigrationPlan;
@@ -55,6 +56,13 @@ public abstract class CoyoteApplication extends Application {
         this.serviceClass = serviceClass;
         this.configurationFactory = configurationFactory;
         instance = this;
+    }
+
+    /**
+     * The app build's factories for the shared code.
+     */
+    public ApplicationModuleFactory getModuleFactory() {
+        return configurationFactory.getModuleFactory();
     }
 
     public static CoyoteApplication getInstance() {

@@ -24,4 +24,9 @@ public interface ApplicationConfigurationFactory {
      * The app's theme, from its module factory.
      */
     DrawableProvider getThemeViewModel();
+
+    /**
+     * The app build's factories for the shared code.
+     */
+    ApplicationModuleFactory getModuleFactory();
 }

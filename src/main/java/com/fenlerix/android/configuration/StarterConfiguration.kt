@@ -22,7 +22,7 @@ class StarterConfiguration<T : ApplicationModuleFactory>(
 
     private val lazySystemVersion: ASystemVersion by lazy { moduleFactory.createSystemVersion() }
 
-    fun getModuleFactory(): T = moduleFactory
+    override fun getModuleFactory(): T = moduleFactory
 
     override fun getKoinModules(): List<Module> = listOf(coreModule) + commonModules + serviceConfiguration.koinModules
 
