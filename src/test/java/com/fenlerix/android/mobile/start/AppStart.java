@@ -1,4 +1,4 @@
-package com.fenlerix.android.mobile;
+package com.fenlerix.android.mobile.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.fenlerix.android.mobile.LoopbackAccountServer;
+import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,7 +65,7 @@ public class AppStart {
                 .getElementsByTagName("application").item(0)).getAttribute("android:name");
         System.out.println("START application " + app.getClass().getName());
         if (!app.getClass().getName().equals(named)) {
-            stop("the Application", named + (exists(named) ? " is not the application src/test/resources/robolectric.properties names"
+            stop("the Application", named + (exists(named) ? " is not the application src/test/resources/com/fenlerix/android/mobile/start/robolectric.properties names"
                     : " is not in the build (build/left-out.txt)") + "; Robolectric ran " + app.getClass().getName());
             return;
         }
