@@ -96,6 +96,7 @@ private val mapModuleServices = module {
     single(definition = TrafficListenerDefinition)
     single(definition = RouteOverlayPresenterDefinition)
     single(definition = MapPositionResolverDefinition)
+    single(definition = AddressResolverDefinition)
     single(definition = MapViewInitializerDefinition)
     single(definition = GuidanceIconSetDefinition)
     single(definition = MapConfigurationProviderDefinition) binds arrayOf(MapConfigurationService::class, MapTypeSource::class)
