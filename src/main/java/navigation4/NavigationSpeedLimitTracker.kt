@@ -4,19 +4,19 @@ import app.navigation.events.ProgressListener
 import com.fenlerix.coyote.positioning.model.DynamicMapPosition
 import com.here.android.mpa.common.PositioningManager
 import io.reactivex.Observable
-import lh.NavigationListener
+import navigation.NavigationListener
 import app.position.speed.PositionObserver
-import app.position.speed.PositioningService
+import app.position.speed.PositionService
 import guidance.SpeedLimitListener2
 import app.positioning.model.ManeuverWrapper
 import app.measure.Distance2
 import app.measure.Duration2
 
 class NavigationSpeedLimitTracker(private val navigationInstructionDispatcher: ProgressListener,
-                                  private val positioningService: PositioningService):
+                                  private val positioningService: PositionService):
     NavigationListener, SpeedLimitListener2, PositionObserver {
 
-    private val speedLimitSubject = io.reactivex.subjects.a_2.d<Duration2>()
+    private val speedLimitSubject = io.reactivex.subjects.PublishSubject.create<Duration2>()
     override val speedLimitStream: Observable<Duration2>
         get() = speedLimitSubject
     private var track = Distance2.UNSET
@@ -27,7 +27,7 @@ class NavigationSpeedLimitTracker(private val navigationInstructionDispatcher: P
             val speedLimitMS = it.speedLimit
             // Track meters over the limit in m/s gives time at the limit: 1000 m at 25 m/s is 40
             // s.
-            speedLimitSubject.onNext(Duration2.ofSeconds((track.meters / speedLimitMS)))
+            speedLimitSubject.onNext(Duration2.ofSeconds((track.meters / speedLimitMS).toDouble()))
         }
     }
 

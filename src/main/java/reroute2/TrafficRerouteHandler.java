@@ -16,7 +16,6 @@ import listener.ValueHolder;
 import log.LogDelegate;
 
 import map2.MapComponent;
-import map2.MapEngineState;
 
 import app.map.core.MapController;
 
@@ -39,7 +38,7 @@ public final class TrafficRerouteHandler extends NavigationManager.TrafficRerout
     private final IndexMapProvider routeProvider;
     private final NavigationStateProvider navigationOwner;
     private final MapController trafficSource;
-    private final MapComponent<MapEngineState> listenerRegistry;
+    private final MapComponent listenerRegistry;
     private RouteResult bestRouteResult;
     private Duration2 bestEtaNotice;
     private RouteSession routeSession;
@@ -49,7 +48,7 @@ public final class TrafficRerouteHandler extends NavigationManager.TrafficRerout
     public TrafficRerouteHandler(IndexMapProvider routeProvider,
                                  NavigationStateProvider navigationOwner,
                                  MapController trafficSource,
-                                 MapComponent<MapEngineState> listenerRegistry) {
+                                 MapComponent listenerRegistry) {
         this.routeProvider = routeProvider;
         this.navigationOwner = navigationOwner;
         this.trafficSource = trafficSource;
@@ -149,7 +148,7 @@ public final class TrafficRerouteHandler extends NavigationManager.TrafficRerout
         }
 
         // present to user if ETA gain is sufficient
-        Map<Integer, Integer> minutesToRatio = routeProvider.getGainThresholds();
+        Map<Integer, Integer> minutesToRatio = routeProvider.getIndexMap();
         // The first key, in the map's iteration order, whose minutes * 60 is below the current ETA
         // decides alone; the loop breaks whether or not its ratio is met. For example, key 30
         // means 1800 s, and an ETA of 2400 s must then gain at least the mapped percent.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
+import app.binding.BindingTags;
 import app.click.IndexedClickListener;
 import app.guidance.icons.GuidanceIconSet;
 import app.ui.widget.NavigationMapViewModel;
@@ -22,7 +22,7 @@ import com.fenlerix.androidCommons.viewModel.nav.MapZoomLevel;
 /**
  * Binds GuidanceIconSet drawables and NavigationMapViewModel state onto five image buttons and the
  * root layout. dirtyFlags holds one bit per observed property. Bit 0x40000 means rebind
- * everything. Bits above it exist only in the local copy inside s2.
+ * everything. Bits above it exist only in the local copy inside executeBindings.
  */
 public final class ZoomControlsBindingImpl extends ZoomControlsBinding implements IndexedClickListener.ClickTarget {
 
@@ -34,7 +34,7 @@ public final class ZoomControlsBindingImpl extends ZoomControlsBinding implement
     private final ConstraintLayout rootLayout;
 
     /**
-     * Starts with every bit set; the constructor's E2 call replaces this with the 0x40000
+     * Starts with every bit set; the constructor's invalidateAll call replaces this with the 0x40000
      * rebind-all bit.
      */
     private long dirtyFlags = -1L;
@@ -74,25 +74,25 @@ public final class ZoomControlsBindingImpl extends ZoomControlsBinding implement
         fifthClickHandler = new IndexedClickListener(this, 3);
         // Marks everything dirty so the first pass sets images, visibility, layout and click
         // listeners.
-        E2();
+        invalidateAll();
     }
 
     @Override
-    public boolean D2() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void E2() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the flags rather than ORing them. Every binding is redone, including the
             // click listeners that only 0x40000 sets.
             dirtyFlags = 262144L;
         }
 
-        K2();
+        requestRebind();
     }
 
     @Override
@@ -211,12 +211,12 @@ public final class ZoomControlsBindingImpl extends ZoomControlsBinding implement
         updateRegistration(1, actionHandler);
         this.actionHandler = actionHandler;
         synchronized (this) {
-            // Bit 2 is in every actionHandler mask in s2, so all handler-driven bindings are
+            // Bit 2 is in every actionHandler mask in executeBindings, so all handler-driven bindings are
             // redone.
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(476);
-        K2();
+        requestRebind();
     }
 
     @Override
@@ -224,11 +224,11 @@ public final class ZoomControlsBindingImpl extends ZoomControlsBinding implement
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
-            // Bit 1 is in every viewModel mask in s2, so every button image is recomputed.
+            // Bit 1 is in every viewModel mask in executeBindings, so every button image is recomputed.
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(956);
-        K2();
+        requestRebind();
     }
 
     /**
@@ -309,7 +309,7 @@ public final class ZoomControlsBindingImpl extends ZoomControlsBinding implement
     }
 
     @Override
-    protected void s2() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so changes arriving while binding set fresh bits for
         // the next pass instead of being lost.

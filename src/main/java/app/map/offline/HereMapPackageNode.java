@@ -1,7 +1,6 @@
 package app.map.offline;
 
 import app.downloads.MapPackageItem;
-import app.helpers.SharedUtils;
 import app.map.offline2.MapPackage2;
 
 import com.fenlerix.coyote.commons.MemorySize;
@@ -68,7 +67,18 @@ public final class HereMapPackageNode implements MapPackage2 {
 
     @Override
     public final MapPackage2 getChild(int i) {
-        return SharedUtils.findById(this, i);
+        // This node is matched directly; children are searched through getChild in their list
+        // order, and the first hit wins.
+        if (getId() == i) {
+            return this;
+        }
+        for (MapPackage2 child : getChildren()) {
+            MapPackage2 found = child.getChild(i);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Override

@@ -42,7 +42,7 @@ class VigilanceOverlayController(
         currentOverlay = overlayService.createDialogWithOptions({ context: Context ->
             val application = context.applicationContext as CoyoteApplication
             val factory =
-                application.component.viewComponent.viewFactory as VigilanceWarningViewFactory
+                application.moduleFactory.viewModelFactory.createOnboardingFactory() as VigilanceWarningViewFactory
             factory.createView(
                 application,
                 alertDisplayProfileRepository.getAlertProfile(

@@ -7,7 +7,7 @@ class SettingsResumableItineraryRepository(private val mUserSettingsRepository: 
                                            private val mDestinationSerializer: DestinationSerializer) : ResumableItineraryRepository {
 
     override fun saveDestination(destination: Destination) {
-        val setting = mUserSettingsRepository.itinerarySettings().resumableDestination()
+        val setting = mUserSettingsRepository.settings.currentDestination
         val serializedDestination = mDestinationSerializer.serialize(destination)
         setting.set(serializedDestination)
     }
@@ -15,11 +15,11 @@ class SettingsResumableItineraryRepository(private val mUserSettingsRepository: 
     override fun loadDestination(): Destination? {
         // getAndSet clears the stored value while reading it, so a saved destination is resumed at
         // most once.
-        val serializedDestination = mUserSettingsRepository.itinerarySettings().resumableDestination().getAndSet("")
+        val serializedDestination = mUserSettingsRepository.settings.currentDestination.getAndSet("")
         // An empty string means nothing is saved; clearDestination writes the same marker.
         return if (serializedDestination.isEmpty()) null else mDestinationSerializer.deserialize(serializedDestination)
     }
     override fun clearDestination() {
-        mUserSettingsRepository.itinerarySettings().resumableDestination().set("")
+        mUserSettingsRepository.settings.currentDestination.set("")
     }
 }

@@ -6,7 +6,6 @@ import com.here.android.mpa.common.GeoBoundingBox
 import com.here.android.mpa.common.GeoCoordinate
 import com.here.android.mpa.prefetcher.MapDataPrefetcher
 import com.fenlerix.controller.Controller
-import app.helpers.SharedUtils
 import log.LogDelegate
 import app.map.core.MapController
 import mapengine.AlertRouteProvider
@@ -59,7 +58,7 @@ class MapDataPrefetchController(private val positioningService: PositionService,
 		// A null position counts as 0,0.
 		val latitude: Double = position?.latitude ?: 0.0
 		val longitude: Double = position?.longitude ?: 0.0
-		val distance = SharedUtils.haversineDistance(lastLatitude, lastLongitude, latitude, longitude)
+		val distance = haversineDistance(lastLatitude, lastLongitude, latitude, longitude)
 
 		// Moves under 1 km are ignored. The saved point only changes when a fetch is issued, so
 		// small steps add up until the total reaches 1 km from it.
@@ -107,4 +106,12 @@ class MapDataPrefetchController(private val positioningService: PositionService,
 	override fun onProgress(requestId: Int, progress: Float) {
 		LogDelegate.warn("On progress for request id : $requestId, progress : $progress")
 	}
+}
+
+// This uses the spherical law of cosines. 6371009 is the mean earth radius in metres.
+private fun haversineDistance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+	val phi1 = Math.toRadians(lat1)
+	val phi2 = Math.toRadians(lat2)
+	val deltaLambda = Math.toRadians(lon2 - lon1)
+	return Math.acos(Math.sin(phi1) * Math.sin(phi2) + Math.cos(phi1) * Math.cos(phi2) * Math.cos(deltaLambda)) * 6371009.0
 }

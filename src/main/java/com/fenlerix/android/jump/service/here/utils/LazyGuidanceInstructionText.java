@@ -323,16 +323,16 @@ public class LazyGuidanceInstructionText implements GuidanceInstructionAction {
             // Without an exit number, a direction with non-blank text wins over one with a
             // non-blank route name. If neither exists, the road names below are used.
             if (exitDirectionsLabels.size() > 0) {
-               Optional<Signpost.LocalizedLabel> destinationDirection = StreamSupport.a(exitDirectionsLabels)
-                     .a(label -> label.getText().trim().length() > 0).j();
+               Optional<Signpost.LocalizedLabel> destinationDirection = StreamSupport.stream(exitDirectionsLabels)
+                     .filter(label -> label.getText().trim().length() > 0).findFirst();
                if (destinationDirection.isPresent()) {
-                  return destinationDirection.b().getText();
+                  return destinationDirection.get().getText();
                }
 
-               Optional<Signpost.LocalizedLabel> exitDirection = StreamSupport.a(exitDirectionsLabels)
-                     .a(label -> label.getRouteName().trim().length() > 0).j();
+               Optional<Signpost.LocalizedLabel> exitDirection = StreamSupport.stream(exitDirectionsLabels)
+                     .filter(label -> label.getRouteName().trim().length() > 0).findFirst();
                if (exitDirection.isPresent()) {
-                  return exitDirection.b().getRouteName();
+                  return exitDirection.get().getRouteName();
                }
 
             }

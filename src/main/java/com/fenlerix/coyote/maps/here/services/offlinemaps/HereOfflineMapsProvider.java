@@ -9,7 +9,6 @@ import app.map.offline2.MapPackage2;
 import analytics.NamedValueProperty;
 import callbacks.MessageSink;
 import log.LogDelegate;
-import search.MapPackageFinder;
 import tracking.TrackingService;
 import offlinemaps.OfflineMapsCallback;
 import offlinemaps.OfflineMapsDeleteListener;
@@ -124,7 +123,7 @@ public final class HereOfflineMapsProvider implements OfflineMapsManager, MapLoa
     }
 
     @Override
-    public void uninstall(MapPackage2 mapPackage2, OfflineMapsCallback callback) {
+    public void download(MapPackage2 mapPackage2, OfflineMapsCallback callback) {
         MapLoader mapLoader = getMapLoader();
         uninstallCallback = callback;
         operationType = OperationType.UNINSTALL_MAP_PACKAGE;
@@ -211,7 +210,7 @@ public final class HereOfflineMapsProvider implements OfflineMapsManager, MapLoa
         updateCheckCallback = null;
         if (resultCode == MapLoader.ResultCode.OPERATION_SUCCESSFUL) {
             // Semicolons and commas become dots. Example: "a;b,c" is sent as "HERE,a.b.c".
-            versionReporter.send("HERE," + currentVersion.replaceAll(";", ".").replaceAll(",", "."));
+            versionReporter.sendMessage("HERE," + currentVersion.replaceAll(";", ".").replaceAll(",", "."));
             callback.onResult(hasUpdate, currentVersion, newMapVersion);
         } else {
             callback.onError(toServiceError(resultCode));
@@ -221,10 +220,10 @@ public final class HereOfflineMapsProvider implements OfflineMapsManager, MapLoa
         if (firstCheckPending) {
             firstCheckPending = false;
             if (hasInstalledMaps) {
-                eventBus.setUserProperty(new NamedValueProperty("downloaded_map", this.currentMapVersion));
+                eventBus.trackProperty(new NamedValueProperty("downloaded_map", this.currentMapVersion));
             }
             else {
-                eventBus.setUserProperty(new NamedValueProperty("downloaded_map", "none"));
+                eventBus.trackProperty(new NamedValueProperty("downloaded_map", "none"));
             }
         }
     }
@@ -261,7 +260,7 @@ public final class HereOfflineMapsProvider implements OfflineMapsManager, MapLoa
             LogDelegate.INSTANCE.warn("MapPackage found, send to listener");
             HereMapPackageNode hereMapPackageNode = new HereMapPackageNode(mapPackage, null);
             // This lookup is only used for the log line below.
-            MapPackage2 apiMapPackageWrapper = MapPackageFinder.findById(hereMapPackageNode, FRANCE_ID);
+            MapPackage2 apiMapPackageWrapper = hereMapPackageNode.getChild(FRANCE_ID);
             LogDelegate.INSTANCE.warn("France size : " + apiMapPackageWrapper.getSize());
             listener.onSuccess(hereMapPackageNode);
             return;

@@ -104,6 +104,12 @@ private val mapModuleServices = module {
     single(definition = BitmapProviderDefinition)
     single(definition = EtaUpdaterFactoryDefinition)
     factory(definition = SearchViewModelDefinition)
+    single(definition = ImageHandlerDefinition)
+    factory(definition = MapDefaultsDefinition)
+    single(definition = NavigationListenerDefinition)
+    single(definition = NavigationStateListenerDefinition)
+    single(definition = OfflineMapsManagerDefinition)
+    single(definition = TrafficRerouteHandlerDefinition)
 }
 
 /**

@@ -1,6 +1,6 @@
 package com.fenlerix.coyote.maps.here.services.repository
 
-import app.NavigationStateListener
+import app.navigation3.NavigationStateListener
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
