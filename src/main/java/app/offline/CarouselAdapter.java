@@ -3,7 +3,7 @@ package app.offline;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,8 +19,8 @@ import com.fenlerix.android.app.CoyoteApplication;
 
 import java.util.List;
 
-import layouts.MapPackageItemBinding;
-import layouts.MemoryItemBinding;
+import com.fenlerix.android.viewfactory.offlineMapDownload.MapPackageView;
+import com.fenlerix.android.viewfactory.offlineMapDownload.MemoryView;
 
 // Position 0 is the header, the following positions are the map packages
 public final class CarouselAdapter extends RecyclerView.Adapter {
@@ -31,36 +31,36 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
     private ObservableList<MapPackageItem> items;
 
     private final class MapPackageViewHolder extends RecyclerView.ViewHolder {
-        private final MapPackageItemBinding binding;
+        private final MapPackageView binding;
         private final OfflineMapsViewFactory factory;
 
-        MapPackageViewHolder(MapPackageItemBinding mapPackageItemBinding, OfflineMapsViewFactory offlineMapsViewFactory) {
-            super(mapPackageItemBinding.getRoot());
+        MapPackageViewHolder(MapPackageView mapPackageItemBinding, OfflineMapsViewFactory offlineMapsViewFactory) {
+            super(mapPackageItemBinding.getContainer());
             this.binding = mapPackageItemBinding;
             this.factory = offlineMapsViewFactory;
         }
 
         public final void bind(MapPackageItem mapPackageItem) {
-            ProgressBarBinding progressBarBinding = (ProgressBarBinding) h_2.g(this.binding.getRoot());
-            progressBarBinding.setItem(mapPackageItem);
-            progressBarBinding.v2();
+            ProgressBarBinding progressBarBinding = (ProgressBarBinding) DataBindingUtil.getBinding(this.binding.getContainer());
+            progressBarBinding.setPrimaryModel(mapPackageItem);
+            progressBarBinding.executePendingBindings();
         }
     }
 
     private final class HeaderViewHolder extends RecyclerView.ViewHolder {
-        private final MemoryItemBinding binding;
+        private final MemoryView binding;
         private final OfflineMapsViewFactory factory;
 
-        HeaderViewHolder(MemoryItemBinding memoryItemBinding, OfflineMapsViewFactory offlineMapsViewFactory) {
-            super(memoryItemBinding.getRoot());
+        HeaderViewHolder(MemoryView memoryItemBinding, OfflineMapsViewFactory offlineMapsViewFactory) {
+            super(memoryItemBinding.getContainer());
             this.binding = memoryItemBinding;
             this.factory = offlineMapsViewFactory;
         }
 
         public final void bind(OfflineMapsDownloadViewModel offlineMapsDownloadViewModel) {
-            SpeedProgressBinding speedProgressBinding = (SpeedProgressBinding) h_2.g(this.binding.getRoot());
-            speedProgressBinding.setViewModel(offlineMapsDownloadViewModel);
-            speedProgressBinding.v2();
+            SpeedProgressBinding speedProgressBinding = (SpeedProgressBinding) DataBindingUtil.getBinding(this.binding.getContainer());
+            speedProgressBinding.setDataModel(offlineMapsDownloadViewModel);
+            speedProgressBinding.executePendingBindings();
         }
     }
 
@@ -108,15 +108,15 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // The application object must be a CoyoteApplication, or this cast throws.
-        OfflineMapsViewFactory factory = ((CoyoteApplication) viewGroup.getContext().getApplicationContext()).getDependencies().getViewFactories().getOfflineMapsViewFactory();
+        OfflineMapsViewFactory factory = ((CoyoteApplication) viewGroup.getContext().getApplicationContext()).getModuleFactory().getViewModelFactory().createHelpFactory();
         if (i == 0) {
-            MemoryItemBinding headerBinding = factory.createMemoryItemBinding(from, viewGroup);
+            MemoryView headerBinding = factory.inflateMemoryItem(from, viewGroup);
             return new HeaderViewHolder(headerBinding, factory);
         } else if (i != 1) {
             // getItemViewType only ever returns 0 or 1.
             throw new IllegalStateException("Invalid view type");
         } else {
-            MapPackageItemBinding itemBinding = factory.createMapPackageItemBinding(from, viewGroup);
+            MapPackageView itemBinding = factory.inflateMapPackageItem(from, viewGroup);
             return new MapPackageViewHolder(itemBinding, factory);
         }
     }

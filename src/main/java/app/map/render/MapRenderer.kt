@@ -14,7 +14,7 @@ import com.here.android.mpa.mapping.OnMapRenderListener
 
 import mapengine.AlertRouteProvider
 import app.animation4.FloatInterpolator
-import core.MapController
+import app.map.core.MapController
 import app.map2.HereMapController
 import app.map.listener2.MapLayerController2
 import log.LogDelegate
@@ -121,7 +121,7 @@ class MapRenderer(
         // Start failures are logged and swallowed, so a surface change never throws to the caller.
         try {
             if (mapEngineLifecycleObservable.isMapReady()) {
-                startRendering()
+                registerNavigationListener()
             } else {
                 mapEngineLifecycleObservable.detach(this)
             }
@@ -130,7 +130,7 @@ class MapRenderer(
         }
     }
 
-    override fun startRendering() {
+    override fun registerNavigationListener() {
         mapEngineLifecycleObservable.attach(this)
 
         // The map controller is created once and survives stop(). Only destroy() clears it.
@@ -156,7 +156,7 @@ class MapRenderer(
             // The size is applied on every call so a new surface size takes effect. Rendering
             // starts only when a holder is set.
             setSize(surfaceSize.width, surfaceSize.height)
-            surfaceHolder?.let { start(it, EmptySurfaceListener) }
+            surfaceHolder?.let { start(it, EmptySurfaceListener.INSTANCE) }
         }
     }
 
@@ -180,7 +180,7 @@ class MapRenderer(
         renderListener = null
     }
 
-    override fun pause() {
+    override fun unregister() {
         mapEngineLifecycleObservable.attach(this)
     }
 

@@ -1,8 +1,6 @@
 package com.fenlerix.navigation.activities
 
 import android.content.Intent
-import com.lordevia.android.preference.CloseButtonHandler
-import com.lordevia.android.preference.FallbackDrawableAction
 import com.fenlerix.androidCommons.activity.StartActivityForResultResultHandler
 import com.fenlerix.androidCommons.services.asyncActivityOperations.AsyncActivityOperationService
 import com.fenlerix.coyote.maps.app.NavigationScreenService
@@ -14,7 +12,7 @@ import com.fenlerix.utils.Action
 
 class DefaultNavigationScreenService(private val asyncActivityOperationService: AsyncActivityOperationService, private val destinationHolder: DestinationHolder, private val mainClassDispatcher: MainClassDispatcher) : NavigationScreenService {
     override fun navigateToDestination(destination: Destination, startActivityForResultHandler: StartActivityForResultResultHandler?) {
-        asyncActivityOperationService.startActivityForResultWithIntent(EditFavoriteActivity::class.java,  CloseButtonHandler(destination), startActivityForResultHandler)
+        asyncActivityOperationService.startActivityForResultWithIntent(EditFavoriteActivity::class.java,  Action<Intent> { intent -> intent.putExtra("destination", destination) }, startActivityForResultHandler)
     }
 
     override fun stopNavigation() {
@@ -30,7 +28,7 @@ class DefaultNavigationScreenService(private val asyncActivityOperationService: 
      * launch passes no intent argument to carry it.
      */
     override fun startNavigation(destination: Destination, shouldShowOnTop: Boolean) {
-        destinationHolder.destination = destination
+        destinationHolder.setDestination(destination)
         asyncActivityOperationService.startActivity(RouteDetailActivity::class.java, shouldShowOnTop)
     }
 
@@ -47,7 +45,7 @@ class DefaultNavigationScreenService(private val asyncActivityOperationService: 
      * Same holder-first order as startNavigation, but the launch reports a result to the handler.
      */
     override fun previewDestination(destination: Destination, handler: StartActivityForResultResultHandler?) {
-        destinationHolder.destination = destination
+        destinationHolder.setDestination(destination)
         asyncActivityOperationService.startActivityForResult(RouteDetailActivity::class.java, handler)
     }
 
@@ -63,7 +61,7 @@ class DefaultNavigationScreenService(private val asyncActivityOperationService: 
      * in that order.
      */
     override fun setDestination(destination: Destination) {
-        destinationHolder.destination = destination
+        destinationHolder.setDestination(destination)
         asyncActivityOperationService.startActivityWithIntent(mainClassDispatcher.mainActivityClass, true, null)
         asyncActivityOperationService.startActivity(RouteDetailActivity::class.java, false)
     }
@@ -73,6 +71,11 @@ class DefaultNavigationScreenService(private val asyncActivityOperationService: 
     }
 
     override fun navigateToFavorite(favorite: Favorite, handler: StartActivityForResultResultHandler?) {
-        asyncActivityOperationService.startActivityForResultWithIntent(EditFavoriteActivity::class.java, FallbackDrawableAction(this, favorite), null)
+        asyncActivityOperationService.startActivityForResultWithIntent(EditFavoriteActivity::class.java, Action<Intent> { intent ->
+            intent.putExtra("favoriteId", favorite.getUniqueId())
+            intent.putExtra("favoriteType", favorite.getType().name)
+            intent.putExtra("favoriteName", favorite.getName())
+            intent.putExtra("destination", favorite.getDestination())
+        }, null)
     }
 }

@@ -21,8 +21,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import com.fenlerix.navigation.app.NavigationApplicationModuleFactory;
-import itemviews.AddFavoriteItemView;
-import itemviews.FavoriteItemView;
+import com.fenlerix.navigation.views.favorites.AddFavoriteItemView;
+import com.fenlerix.navigation.views.favorites.FavoriteItemView;
 
 import ru.rambler.libs.swipe_layout.SwipeLayout;
 
@@ -158,15 +158,15 @@ public final class FavoriteListAdapter extends RecyclerView.Adapter {
         private AddFavoriteItemView binding;
 
         AddFavoriteViewHolder(AddFavoriteItemView binding, FavoriteViewBinder presenter) {
-            super(binding.getRoot());
+            super(binding.getContainer());
             this.binding = binding;
             this.presenter = presenter;
         }
 
         @Override
         public void bind(FavoriteItemViewModel item) {
-            IconLabelBinding itemBinding = (IconLabelBinding) DataBindingUtil.g(binding.getRoot());
-            itemBinding.setViewModel(item);
+            IconLabelBinding itemBinding = (IconLabelBinding) DataBindingUtil.getBinding(binding.getContainer());
+            itemBinding.setIconItem(item);
             itemBinding.executePendingBindings();
         }
     }
@@ -177,15 +177,15 @@ public final class FavoriteListAdapter extends RecyclerView.Adapter {
         private FavoriteItemView binding;
 
         FavoriteItemViewHolder(FavoriteItemView binding, FavoriteViewBinder presenter) {
-            super(binding.getRoot());
+            super(binding.getContainer());
             this.binding = binding;
             this.presenter = presenter;
         }
 
         @Override
         public void bind(final FavoriteItemViewModel favoriteItemViewModel) {
-            SwipeItemBinding itemBinding = (SwipeItemBinding) DataBindingUtil.g(binding.getRoot());
-            itemBinding.setViewModel(favoriteItemViewModel);
+            SwipeItemBinding itemBinding = (SwipeItemBinding) DataBindingUtil.getBinding(binding.getContainer());
+            itemBinding.setItemViewModel(favoriteItemViewModel);
             itemBinding.executePendingBindings();
 
             // The listener is replaced on every bind, so offsets are always stored under the

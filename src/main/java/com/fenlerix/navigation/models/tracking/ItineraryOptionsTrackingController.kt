@@ -1,7 +1,7 @@
 package com.fenlerix.navigation.models.tracking
 
 import analytics.ItineraryOptionSetting
-import app.routeoptions.RoadRestrictionFormatter
+import app.routeoptions.describeRestrictions
 import app.routeoptions.RouteAvoidOptions
 import com.fenlerix.android.settings.repository.SettingsRepositories
 import com.fenlerix.controller.Controller
@@ -19,15 +19,16 @@ class ItineraryOptionsTrackingController(settingsConfiguration: SettingsReposito
      * tracks a new description on each change of any one option.
      */
     init {
-        val mapSettings = settingsConfiguration.mapSettingsRepository.routeOptions
+        val mapSettings = settingsConfiguration.mapSettingsRepository.settings
 
-        val dirtRoadSetting = mapSettings.dirtRoad
-        val highwaySetting = mapSettings.highway
-        val tollRoadSetting = mapSettings.toll
+        val dirtRoadSetting = mapSettings.avoidDirtRoad
+        val highwaySetting = mapSettings.avoidHighway
+        val tollRoadSetting = mapSettings.avoidToll
 
-        val dirtRoadEnabledAtStart = dirtRoadSetting.coerce(false)
-        val highwaysEnabledAtStart = highwaySetting.coerce(false)
-        val tollRoadsEnabledAtStart = tollRoadSetting.coerce(false)
+        // The settings hold "avoid" flags; RouteAvoidOptions takes "allowed" flags.
+        val dirtRoadEnabledAtStart = !dirtRoadSetting.coerce(false)
+        val highwaysEnabledAtStart = !highwaySetting.coerce(false)
+        val tollRoadsEnabledAtStart = !tollRoadSetting.coerce(false)
 
         val routeAvoidOptions = RouteAvoidOptions(dirtRoadEnabledAtStart, highwaysEnabledAtStart, tollRoadsEnabledAtStart)
 
@@ -36,9 +37,9 @@ class ItineraryOptionsTrackingController(settingsConfiguration: SettingsReposito
         val dirtRoadUpdate = dirtRoadSetting.observeChanges()
             .subscribe(
                 Consumer {
-                    val updatedOptions = routeAvoidOptions.withDirtRoadAllowed(it)
-                    val restrictions = RoadRestrictionFormatter.describeRestrictions(updatedOptions)
-                    trackingService.track(ItineraryOptionSetting(restrictions))
+                    val updatedOptions = routeAvoidOptions.withDirtRoadAllowed(!it)
+                    val restrictions = updatedOptions.describeRestrictions()
+                    trackingService.trackProperty(ItineraryOptionSetting(restrictions))
                 },
                 Consumer {
                     LogDelegate.debug("An error occurred while retrieving change for dirt_road setting $it")
@@ -48,9 +49,9 @@ class ItineraryOptionsTrackingController(settingsConfiguration: SettingsReposito
         val highwayUpdate = highwaySetting.observeChanges()
             .subscribe(
                 Consumer {
-                    val updatedOptions = routeAvoidOptions.withHighwayAllowed(it)
-                    val restrictions = RoadRestrictionFormatter.describeRestrictions(updatedOptions)
-                    trackingService.track(ItineraryOptionSetting(restrictions))
+                    val updatedOptions = routeAvoidOptions.withHighwayAllowed(!it)
+                    val restrictions = updatedOptions.describeRestrictions()
+                    trackingService.trackProperty(ItineraryOptionSetting(restrictions))
                 },
                 Consumer {
                     LogDelegate.debug("An error occurred while retrieving change for highway setting $it")
@@ -60,9 +61,9 @@ class ItineraryOptionsTrackingController(settingsConfiguration: SettingsReposito
         val tollRoadsUpdate = tollRoadSetting.observeChanges()
             .subscribe(
                 Consumer {
-                    val updatedOptions = routeAvoidOptions.withTollRoadAllowed(it)
-                    val restrictions = RoadRestrictionFormatter.describeRestrictions(updatedOptions)
-                    trackingService.track(ItineraryOptionSetting(restrictions))
+                    val updatedOptions = routeAvoidOptions.withTollRoadAllowed(!it)
+                    val restrictions = updatedOptions.describeRestrictions()
+                    trackingService.trackProperty(ItineraryOptionSetting(restrictions))
                 },
                 Consumer {
                     LogDelegate.debug("An error occurred while retrieving change for toll setting $it")
@@ -72,8 +73,8 @@ class ItineraryOptionsTrackingController(settingsConfiguration: SettingsReposito
         CompositeDisposable(dirtRoadUpdate, highwayUpdate, tollRoadsUpdate)
 
         // This event is sent once, after all three subscriptions are set up.
-        val restrictions = RoadRestrictionFormatter.describeRestrictions(routeAvoidOptions)
-        trackingService.track(ItineraryOptionSetting(restrictions))
+        val restrictions = routeAvoidOptions.describeRestrictions()
+        trackingService.trackProperty(ItineraryOptionSetting(restrictions))
     }
 
 

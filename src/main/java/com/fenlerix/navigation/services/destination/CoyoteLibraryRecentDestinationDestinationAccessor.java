@@ -84,7 +84,7 @@ public class CoyoteLibraryRecentDestinationDestinationAccessor implements Recent
 
     @Override
     public List<RecentDestination> getRecentDestinations() {
-        // Until onResult has run there is no manager, so an empty list is returned and a later
+        // Until onValueReady has run there is no manager, so an empty list is returned and a later
         // update is flagged.
         if (destinationManager == null) {
             logger.debug("Unable to delete recent destination due to null DestinationManagerAPI");
@@ -115,11 +115,11 @@ public class CoyoteLibraryRecentDestinationDestinationAccessor implements Recent
 
     // called when coyote service is ready
     @Override
-    public void onResult(Object result) {
+    public void onValueReady(Object result) {
         // Expects the result to be a ValriLin; any other type throws a ClassCastException
         // outside the try.
         ValriLin valriLin = (ValriLin)result;
-        destinationManager = valriLin.getDestinationManagerAPI();
+        destinationManager = valriLin.getDestinationManager();
         try {
             destinationManager.addRecentDestinationRepositoryListener(this);
             // If a read happened before the manager existed, reading now delivers the deferred

@@ -12,7 +12,7 @@ import com.fenlerix.android.frontend.R;
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 import com.fenlerix.coyote.maps.app.theme.MapThemeViewModel;
 import com.fenlerix.coyote.model.favorites.Favorite;
-import com.fenlerix.navigation.activities.FavoritesAdapter;
+import com.fenlerix.android.jump.activity.favorites.FavoritesAdapter;
 import com.fenlerix.navigation.viewmodels.favorites.FavoritesViewModel;
 
 import java.util.List;

@@ -13,9 +13,11 @@ class SettingsResumableItineraryRepository(private val mUserSettingsRepository: 
     }
 
     override fun loadDestination(): Destination? {
-        // getAndSet clears the stored value while reading it, so a saved destination is resumed at
-        // most once.
-        val serializedDestination = mUserSettingsRepository.settings.currentDestination.getAndSet("")
+        // The stored value is cleared as it is read, so a saved destination is resumed at most
+        // once.
+        val setting = mUserSettingsRepository.settings.currentDestination
+        val serializedDestination = setting.get() ?: ""
+        setting.set("")
         // An empty string means nothing is saved; clearDestination writes the same marker.
         return if (serializedDestination.isEmpty()) null else mDestinationSerializer.deserialize(serializedDestination)
     }

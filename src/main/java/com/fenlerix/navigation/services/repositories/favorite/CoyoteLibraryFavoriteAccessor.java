@@ -103,14 +103,14 @@ public class CoyoteLibraryFavoriteAccessor implements FavoriteAccessor,  Favorit
 
         // update object
         defaultFavorite.setDestination(destination);
-        defaultFavorite.setName(name);
+        defaultFavorite.setFavoriteName(name);
         defaultFavorite.setFavoriteType(type);
 
         // Order and unique id come from the existing favorite; only destination, name and type
         // take the new values.
         DestinationModel destinationModel = converter.toDestinationModel(defaultFavorite.getDestination(),
                 defaultFavorite.getName(),
-                defaultFavorite.getFavoriteType(),
+                defaultFavorite.getType(),
                 defaultFavorite.getOrder(),
                 defaultFavorite.getUniqueId());
 
@@ -167,7 +167,7 @@ public class CoyoteLibraryFavoriteAccessor implements FavoriteAccessor,  Favorit
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onValueReady(Object result) {
         // result must be the connected service object; any other type makes the cast throw
         // ClassCastException.
         ValriLin valriLin = (ValriLin) result;

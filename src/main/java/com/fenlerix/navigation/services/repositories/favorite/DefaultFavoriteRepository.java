@@ -64,7 +64,7 @@ public class DefaultFavoriteRepository implements FavoriteRepository, FavoriteAc
 
     @Override
     public boolean isEmpty() {
-        return favoriteStream().filter(favorite -> favorite.getFavoriteType() == Favorite.FavoriteType.HOME).d().h(null) != null;
+        return favoriteStream().filter(favorite -> favorite.getType() == Favorite.FavoriteType.HOME).findFirst().orElse(null) != null;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class DefaultFavoriteRepository implements FavoriteRepository, FavoriteAc
 
     @Override
     public Favorite getFavorite(String uniqueId) {
-        return favoriteStream().filter(favorite -> Objects.equals(favorite.getUniqueId(), uniqueId)).d().h(null);
+        return favoriteStream().filter(favorite -> Objects.equals(favorite.getUniqueId(), uniqueId)).findFirst().orElse(null);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class DefaultFavoriteRepository implements FavoriteRepository, FavoriteAc
     }
 
     private int countFavorites(Favorite.FavoriteType type) {
-        return (int) favoriteStream().filter(favorite -> favorite.getFavoriteType() == type).count();
+        return (int) favoriteStream().filter(favorite -> favorite.getType() == type).count();
     }
 
     @Override
@@ -102,12 +102,12 @@ public class DefaultFavoriteRepository implements FavoriteRepository, FavoriteAc
 
     @Override
     public Favorite findFavorite(Destination destination) {
-        return favoriteStream().filter(favorite -> destination.equals(favorite.getDestination())).d().h(null);
+        return favoriteStream().filter(favorite -> destination.equals(favorite.getDestination())).findFirst().orElse(null);
     }
 
     @Nullable
     private Favorite findFavoriteByType(Favorite.FavoriteType type) {
-        return favoriteStream().filter(favorite -> favorite.getFavoriteType() == type).d().h(null);
+        return favoriteStream().filter(favorite -> favorite.getType() == type).findFirst().orElse(null);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class DefaultFavoriteRepository implements FavoriteRepository, FavoriteAc
             DefaultFavorite defaultFavorite = (DefaultFavorite) favorite;
             if (defaultFavorite.isWorkFavorite() || defaultFavorite.isHomeFavorite()) {
                 for (FavoriteRepositoryListener listener : listeners) {
-                    listener.onFavoriteTypeRemoved(defaultFavorite.getFavoriteType());
+                    listener.onFavoriteTypeRemoved(defaultFavorite.getType());
                 }
             }
             for (FavoriteRepositoryListener listener : listeners) {
@@ -146,7 +146,7 @@ public class DefaultFavoriteRepository implements FavoriteRepository, FavoriteAc
         List<Favorite> favorites = getOrLoadFavorites();
         // Ids are compared with Objects.equals, so a null uniqueId matches a cached favorite whose
         // id is null.
-        Favorite favorite = favoriteStream().filter(candidate -> Objects.equals(candidate.getUniqueId(), uniqueId)).d().h(null);
+        Favorite favorite = favoriteStream().filter(candidate -> Objects.equals(candidate.getUniqueId(), uniqueId)).findFirst().orElse(null);
         if (favorite != null) {
             favorites.remove(favorite);
             for (FavoriteRepositoryListener listener : listeners) {
@@ -159,17 +159,17 @@ public class DefaultFavoriteRepository implements FavoriteRepository, FavoriteAc
      * Compares by FavoriteType.getValue() in ascending order, so sorting groups favorites by type.
      */
     public static int compareByFavoriteType(DefaultFavoriteRepository defaultFavoriteRepository, Favorite favorite, Favorite otherFavorite) {
-        return Integer.compare(favorite.getFavoriteType().getValue(), otherFavorite.getFavoriteType().getValue());
+        return Integer.compare(favorite.getType().getValue(), otherFavorite.getType().getValue());
     }
 
     @Override
     public boolean isFavoriteDestination(Destination destination) {
-        return favoriteStream().e(favorite -> destination.equals(favorite.getDestination()));
+        return favoriteStream().anyMatch(favorite -> destination.equals(favorite.getDestination()));
     }
 
     @Override
     public Favorite.FavoriteType getFavoriteTypeOf(Destination destination) {
-        return findFavorite(destination) != null ? findFavorite(destination).getFavoriteType() : null;
+        return findFavorite(destination) != null ? findFavorite(destination).getType() : null;
     }
 
     @Override
@@ -201,7 +201,7 @@ public class DefaultFavoriteRepository implements FavoriteRepository, FavoriteAc
 
     @Override
     public boolean isLoaded() {
-        return favoriteStream().filter(favorite -> favorite.getFavoriteType() == Favorite.FavoriteType.WORK).d().h(null) != null;
+        return favoriteStream().filter(favorite -> favorite.getType() == Favorite.FavoriteType.WORK).findFirst().orElse(null) != null;
     }
 
     @Override

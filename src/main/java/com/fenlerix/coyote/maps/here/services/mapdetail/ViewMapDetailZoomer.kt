@@ -68,10 +68,10 @@ class ViewMapDetailZoomer constructor(private val mapViewController: MapViewCont
         // size yet.
         if(map != null && map.getWidth() > 0 && map.getHeight() > 0) {
             // A duration of zero seconds makes the zoom take effect at once.
-            mapZoomLevelManager.zoomWithAnimation(boundingBox = boundingBox,
-                    viewRect = viewRect,
-                    transitionType = MapAnimation.LINEAR,
-                    animationTimeInSecond = 0.0f)
+            mapZoomLevelManager.zoomWithAnimation(boundingBox,
+                    viewRect,
+                    MapAnimation.LINEAR,
+                    0.0f)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.fenlerix.coyote.maps.here.services.navigation;
 
 import com.fenlerix.controller.Controller;
-import app.distance.DistanceUtils;
+import com.fenlerix.coyote.utils.DistanceHelper;
 import log.LogDelegate;
 import app.positioning.model.ManeuverWrapper;
 import map2.MapComponent;
@@ -163,7 +163,7 @@ public final class NavigationEventHandler extends NavigationManager.NewInstructi
             long distance = navigationManager.getNextManeuverDistance();
             // Only a significant change re-sends the instruction, unforced. The reference distance
             // moves only when it is sent, so small drifts add up against the last sent value.
-            if (DistanceUtils.isSignificantChange(distance, lastManeuverDistance)) {
+            if (DistanceHelper.isSignificantChange(distance, lastManeuverDistance)) {
                 lastManeuverDistance = distance;
                 notifyInstruction(navigationManager, false);
             }
@@ -241,7 +241,7 @@ public final class NavigationEventHandler extends NavigationManager.NewInstructi
             reportB = true;
         }
 
-        if (DistanceUtils.isSignificantChange(newDestinationDistance, lastDestinationDistance)
+        if (DistanceHelper.isSignificantChange(newDestinationDistance, lastDestinationDistance)
                 || reportA || reportB) {
             this.ttaDuration = newDuration;
             this.arrivalTime = newArrival;

@@ -9,12 +9,11 @@ import com.here.android.mpa.guidance.NavigationManager;
 import com.here.android.mpa.guidance.VoiceCatalog;
 import com.here.android.mpa.guidance.VoicePackage;
 import com.here.android.mpa.guidance.VoiceSkin;
-import control.MapController;
-import lifecycle.Controller;
+import app.map.core.MapController;
+import com.fenlerix.controller.Controller;
 import app.locale.LocaleProvider;
 import log.LogDelegate;
 import map2.MapComponent;
-import managers.MapComponentItem;
 import mapengine.AlertRouteProvider;
 
 import java.util.EnumSet;
@@ -25,7 +24,7 @@ import java.util.List;
  */
 public final class HereVoiceController implements Controller, VoiceCatalog.OnProgressListener, AlertRouteProvider, MapComponent.Observer2 {
     private final MapController lifecycleService;
-    private final MapComponent<MapComponentItem> managerRegistry;
+    private final MapComponent managerRegistry;
     private final MapSettingsRepository mapSettings;
     private final GeneralSettingsRepository generalSettings;
     private  final NavigationAudioListener eventNotifier;
@@ -35,7 +34,7 @@ public final class HereVoiceController implements Controller, VoiceCatalog.OnPro
     private VoiceDownloadListener voiceDownloadListener;
     private CatalogDownloadListener catalogDownloadListener;
 
-    public HereVoiceController(MapController lifecycleService, MapComponent<MapComponentItem> managerRegistry, MapSettingsRepository mapSettings, NavigationAudioListener eventNotifier, LocaleProvider languageProvider, GeneralSettingsRepository generalSettings) {
+    public HereVoiceController(MapController lifecycleService, MapComponent managerRegistry, MapSettingsRepository mapSettings, NavigationAudioListener eventNotifier, LocaleProvider languageProvider, GeneralSettingsRepository generalSettings) {
         this.lifecycleService = lifecycleService;
         this.managerRegistry = managerRegistry;
         this.eventNotifier =  eventNotifier;
@@ -50,7 +49,7 @@ public final class HereVoiceController implements Controller, VoiceCatalog.OnPro
         // Inactive calls are ignored; registerNavigationListener runs the selection itself once it sets mActive.
         if (!mActive) return;
 
-        String lg = generalSettings.getGeneralSettings().language().get();
+        String lg = generalSettings.getGeneralSettings().getLanguage().get();
         com.here.android.mpa.guidance.VoiceCatalog vc = com.here.android.mpa.guidance.VoiceCatalog.getInstance();
         List<VoicePackage> vpl = vc.getCatalogList();
         LogDelegate.INSTANCE.warn("choose voice package for: " + lg);
@@ -140,7 +139,13 @@ public final class HereVoiceController implements Controller, VoiceCatalog.OnPro
 
     @Override
     public void registerNavigationListener() {
-        final int announceTypeValue = androidx.car.app.utils.a_2.g0(mapSettings.getSettings().navAnnounceType().get(), 0);
+        // The announce type is stored as a number in a string; anything else reads as 0.
+        int announceTypeValue;
+        try {
+            announceTypeValue = Integer.parseInt(mapSettings.getSettings().getGuidanceAnnounceType().get());
+        } catch (NumberFormatException e) {
+            announceTypeValue = 0;
+        }
         final NavAnnounceType nat = NavAnnounceType.get(announceTypeValue);
 
         // Any type but PRE_RECORDED counts as TTS. A change while active re-runs the selection at
