@@ -6,38 +6,38 @@ import app.menu3.Expandable;
 
 public final class DrawerLayoutHelper {
     public static void setOpen(DrawerLayout drawerLayout, boolean open) {
-        // t() runs only when opening is requested and p() is false. d() runs only when closing is
-        // requested and p() is true. Every other case does nothing.
+        // open() runs only when opening is requested and the drawer is closed. close() runs only
+        // when closing is requested and it is open. Every other case does nothing.
         if (open) {
-            if (!drawerLayout.p()) {
-                drawerLayout.t();
+            if (!drawerLayout.isOpen()) {
+                drawerLayout.open();
             }
-        } else if (drawerLayout.p()) {
-            drawerLayout.d();
+        } else if (drawerLayout.isOpen()) {
+            drawerLayout.close();
         }
     }
 
     /**
-     * Each call adds another listener. c() collapses the expandable, d() expands it, and a() and
-     * b() are ignored.
+     * Each call adds another listener. Closing collapses the expandable, opening expands it, and
+     * slides and state changes are ignored.
      */
     public static void bindDrawerListener(DrawerLayout drawerLayout, final Expandable expandable) {
-        drawerLayout.a(new DrawerLayout.e_2() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public final void a() {
+            public final void onDrawerSlide(android.view.View drawerView, float slideOffset) {
             }
 
             @Override
-            public final void b() {
+            public final void onDrawerStateChanged(int newState) {
             }
 
             @Override
-            public final void c() {
+            public final void onDrawerClosed(android.view.View drawerView) {
                 expandable.setExpanded(false);
             }
 
             @Override
-            public final void d() {
+            public final void onDrawerOpened(android.view.View drawerView) {
                 expandable.setExpanded(true);
             }
         });

@@ -8,22 +8,22 @@ import com.fenlerix.android.view.PageAdapter;
 
 public final class ViewPagerSetup {
     public static void setUp(ViewPager viewPager, final DrasaTroViewModel drasaTroViewModel, boolean reverse) {
-        // All setup is skipped unless i() returns null, so a second call adds no further adapter
+        // All setup is skipped unless getAdapter() returns null, so a second call adds no further adapter
         // or listener.
-        if (viewPager.i() == null) {
+        if (viewPager.getAdapter() == null) {
             viewPager.setAdapter(new PageAdapter(viewPager.getContext(), drasaTroViewModel));
-            viewPager.c(new ViewPager.i_2() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public final void c(int state) {
+                public final void onPageScrollStateChanged(int state) {
                 }
 
                 @Override
-                public final void a(int position, float offset) {
+                public final void onPageScrolled(int position, float offset, int offsetPixels) {
                 }
 
                 // Only position 0 sets held to true; every other page sets it to false.
                 @Override
-                public final void d(int position) {
+                public final void onPageSelected(int position) {
                     drasaTroViewModel.setHeld(position == 0);
                 }
             });

@@ -31,7 +31,7 @@ class DemoSoundCheckBoxPreference @JvmOverloads constructor(context: Context, at
      */
     override fun onBindView(view: View) {
         //we'll get the value from the settingsRepository
-        isChecked = settingsRepository.demoSettingsRepository.demoSettings.demoSound.get(true)
+        isChecked = settingsRepository.demoSettingsRepository.demoSettings.demoModeSound.get() ?: true
 
         super.onBindView(view)
     }
@@ -41,7 +41,7 @@ class DemoSoundCheckBoxPreference @JvmOverloads constructor(context: Context, at
         // beep.
         super.onClick()
         soundPlayer.playBeep(BeepEnum.CLICK, null)
-        settingsRepository.demoSettingsRepository.demoSettings.demoSound.set(isChecked)
+        settingsRepository.demoSettingsRepository.demoSettings.demoModeSound.set(isChecked)
     }
 
 

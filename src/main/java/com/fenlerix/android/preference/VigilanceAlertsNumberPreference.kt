@@ -13,7 +13,7 @@ import telemetry.MonitoringHub
 class VigilanceAlertsNumberPreference  @JvmOverloads constructor(context: Context,
                                                                  attrs: AttributeSet? = null,
                                                                  defStyle: Int = 0
-) : ValuePreference(context, attrs, defStyle), AlertDatabaseLoader.Listener {
+) : ValuePreference(context, attrs, defStyle), AlertDatabaseLoader.DatabaseListener {
 
     private val registry: MonitoringHub by inject()
 

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent;
 import com.fenlerix.android.frontend.R;
 import com.fenlerix.androidCommons.activity.utils.ThemeViewModel;
 
-import callbacks.AlertEventAlertType;
+import app.ui.listeners.ConsumingLongClickListener;
 
 /**
  * Web help binding. Its only effect on the views is making the WebView long-clickable with a
@@ -129,7 +129,7 @@ public class ActivityWebhelpBindingImpl extends ActivityWebhelpBinding  {
         // shared by every binding.
         if ((dirtyFlags & 0x2L) != 0) {
             this.webView.setLongClickable(true);
-            this.webView.setOnLongClickListener(AlertEventAlertType.listener);
+            this.webView.setOnLongClickListener(ConsumingLongClickListener.instance);
         }
     }
     // dirty flag

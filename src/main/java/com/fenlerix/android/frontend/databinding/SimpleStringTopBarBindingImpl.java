@@ -221,8 +221,8 @@ public class SimpleStringTopBarBindingImpl extends SimpleStringTopBarBinding imp
         // click time, so later setter calls need no re-attachment.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            com.fenlerix.android.bindingextensions.DataBindingExtensions.setClickListener(this.backButton, backClickListener);
-            com.fenlerix.android.bindingextensions.DataBindingExtensions.setClickListener(this.actionButton, actionClickListener);
+            com.fenlerix.android.bindingextensions.DataBindingExtensions.setOnClickListener(this.backButton, backClickListener);
+            com.fenlerix.android.bindingextensions.DataBindingExtensions.setOnClickListener(this.actionButton, actionClickListener);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 

@@ -1,14 +1,14 @@
 package com.fenlerix.android.jump.service
 
-import io.reactivex.e_2
-import io.reactivex.r_2
+import io.reactivex.CompletableSource
+import io.reactivex.ObservableSource
 import callbacks.ContentCallback
-import reactive.ContentFunction
+import callbacks.Mapper
 
 class ConsumerFunctionAdapter(
     val function: (Any?) -> Any?,
     val kind: Int,
-) : ContentFunction<Any, Any>, ContentCallback<Any> {
+) : Mapper<Any, Any>, ContentCallback<Any> {
 
     override fun accept(t: Any) {
         function.invoke(t)
@@ -16,14 +16,14 @@ class ConsumerFunctionAdapter(
 
     override fun apply(t: Any): Any {
         // kind picks the expected return type; a mismatch throws ClassCastException. Kinds 2–4 all
-        // expect e_2, and any unlisted kind expects r_2.
+        // expect CompletableSource, and any unlisted kind expects ObservableSource.
         return when(kind) {
             0 -> function.invoke(t) as Boolean
             1 -> function.invoke(t) as List<*>
-            2 -> function.invoke(t) as e_2
-            3 -> function.invoke(t) as e_2
-            4 -> function.invoke(t) as e_2
-            else -> function.invoke(t) as r_2<*>
+            2 -> function.invoke(t) as CompletableSource
+            3 -> function.invoke(t) as CompletableSource
+            4 -> function.invoke(t) as CompletableSource
+            else -> function.invoke(t) as ObservableSource<*>
         }
     }
 }

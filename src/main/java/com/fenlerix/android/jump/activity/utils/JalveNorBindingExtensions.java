@@ -16,8 +16,9 @@ public class JalveNorBindingExtensions {
         if (distance == null) {
             return;
         }
-        String value = DistanceHelper.formatValue(distance);
-        String unit = DistanceHelper.formatUnit(distance);
+        com.fenlerix.utils.commons.Distance meters = com.fenlerix.utils.commons.Distance.fromMetersLong(distance.getMeters());
+        String value = DistanceHelper.formatDistance(meters);
+        String unit = DistanceHelper.metricUnitSymbol(meters);
 
         SpannableString text = new SpannableString(value + unit);
         text.setSpan(new StyleSpan(Typeface.BOLD), 0, value.length(), 0);

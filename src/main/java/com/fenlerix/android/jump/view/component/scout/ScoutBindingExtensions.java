@@ -29,7 +29,7 @@ public class ScoutBindingExtensions {
             int distanceValue = Integer.parseInt(distance);
             // Inverted scale: distance 1 fills the gauge, the configured distance empties it. E.g.
             // configured 11, distance 6 gives 100 - 5*100/10 = 50.
-            int progressValue = 100 - (distanceValue - 1) * 100 / ((int)settings.distance.getValue() - 1);
+            int progressValue = 100 - (distanceValue - 1) * 100 / ((int)settings.distance.getKilometers() - 1);
             arcProgress.setProgress(Math.max(Math.min(progressValue,100), 0));
         }
     }
