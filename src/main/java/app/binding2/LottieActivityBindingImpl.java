@@ -319,12 +319,12 @@ public final class LottieActivityBindingImpl extends LottieActivityBinding {
             // on.
             if (animationId != -1) {
                 this.animationView.setAnimation(animationId);
-                this.animationView.i();
+                this.animationView.playAnimation();
             }
         }
         if ((dirtyFlags & 2146) != 0) {
-            this.animationView.setMinAndMaxProgress(maxProgress, minProgress);
-            this.animationView.i();
+            this.animationView.setMinAndMaxProgress(minProgress, maxProgress);
+            this.animationView.playAnimation();
         }
         if ((dirtyFlags & 2434) != 0) {
             this.animationView.setRepeatMode(rangeMax);

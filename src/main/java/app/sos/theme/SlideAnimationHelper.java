@@ -8,8 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.b0_2;
-import androidx.core.view.g0_2;
+import androidx.core.view.ViewCompat;
 
 import app.animations.MarginAnimationParams;
 import app.animations.MarginAnimationValues;
@@ -24,9 +23,9 @@ public final class SlideAnimationHelper {
         // doesn't restart the animation.
         MarginAnimationValues currentValues = (MarginAnimationValues) view.getTag(R.id.TAG_SLIDE_DOWN_IN_SLIDE_UP_OUT_VISIBILITY);
         if (!(currentValues != null && currentValues.equals(marginAnimationValues))) {
-            // When b0_2.I is false, the end margin is set directly with no animation. The tag
+            // When the view is not laid out yet, the end margin is set directly with no animation. The tag
             // isn't written in this path, so the same values run again next time.
-            if (!b0_2.I(view)) {
+            if (!ViewCompat.isLaidOut(view)) {
                 if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                     ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).setMargins(0, (int) ((marginAnimationValues.direction == MarginAnimationDirection.UPWARD ? marginAnimationValues.startOffset : marginAnimationValues.startOffset - marginAnimationValues.middleOffset) - marginAnimationValues.endOffset), 0, 0);
                     view.requestLayout();
@@ -41,10 +40,13 @@ public final class SlideAnimationHelper {
                 range[0] = marginAnimationDirection == marginAnimationDirection2 ? marginAnimationValues.startOffset - marginAnimationValues.middleOffset : marginAnimationValues.startOffset;
                 range[1] = marginAnimationDirection == marginAnimationDirection2 ? marginAnimationValues.startOffset : marginAnimationValues.startOffset - marginAnimationValues.middleOffset;
                 ValueAnimator animator = ValueAnimator.ofFloat(range);
-                animator.addUpdateListener(new g0_2(view, marginAnimationValues));
+                animator.addUpdateListener(animation -> {
+                    ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).setMargins(0, (int) ((float) animation.getAnimatedValue() - marginAnimationValues.endOffset), 0, 0);
+                    view.requestLayout();
+                });
                 // Only the duration is taken from the supplied animator; that animator is never
                 // started.
-                animator.setDuration(marginAnimationValues.animator.getDuration());
+                animator.setDuration(marginAnimationValues.animator.getMillis());
                 animator.start();
             }
         }
@@ -74,20 +76,20 @@ public final class SlideAnimationHelper {
         // while y < 0. Otherwise nothing animates, the listener never fires, and the params view
         // keeps its enabled state.
         if (marginAnimationParams.direction == MarginAnimationDirection.UPWARD && view.getY() >= 0.0f) {
-            view.animate().yBy(-view.getHeight()).setDuration(marginAnimationParams.animator.getDuration()).setListener(listener).start();
+            view.animate().yBy(-view.getHeight()).setDuration(marginAnimationParams.animator.getMillis()).setListener(listener).start();
         } else if (marginAnimationParams.direction == MarginAnimationDirection.DOWNWARD && view.getY() < 0.0f) {
-            view.animate().yBy(view.getHeight()).setDuration(marginAnimationParams.animator.getDuration()).setListener(listener).start();
+            view.animate().yBy(view.getHeight()).setDuration(marginAnimationParams.animator.getMillis()).setListener(listener).start();
         }
     }
 
     public static void slideIn(View view, MarginAnimationParams marginAnimationParams) {
-        // When b0_2.I is false, UPWARD hides the view (4 is INVISIBLE) and the work is posted to
+        // When the view is not laid out yet, UPWARD hides the view (4 is INVISIBLE) and the work is posted to
         // the main looper instead of animating now.
-        if (!b0_2.I(view)) {
+        if (!ViewCompat.isLaidOut(view)) {
             if (marginAnimationParams.direction == MarginAnimationDirection.UPWARD) {
                 view.setVisibility(4);
             }
-            new Handler(Looper.getMainLooper()).post(new androidx.lifecycle.e_2(view, marginAnimationParams, 7));
+            new Handler(Looper.getMainLooper()).post(() -> runSlideAnimation(view, marginAnimationParams, true));
             return;
         }
         runSlideAnimation(view, marginAnimationParams, true);

@@ -2,16 +2,16 @@ package app.ui.bindings;
 
 import androidx.databinding.BaseObservable;
 
-import y2.Gauge;
-import y2.Indicator;
-import y2.Range;
+import com.fenlerix.android.animator.model.AndroidAnimationResource;
+import com.fenlerix.android.animator.model.AnimationInterval;
+import com.fenlerix.android.animator.model.AnimationRepeatStrategy;
+import com.fenlerix.android.animator.model.AnimationResource;
+import com.fenlerix.android.animator.service.Animator;
 
-import z2.GaugeContract;
-
-public final class PropertyBindingModel extends BaseObservable implements GaugeContract.ViewModel {
-    private Gauge gauge;
-    private Range range;
-    private Indicator indicator;
+public final class PropertyBindingModel extends BaseObservable implements Animator.AnimationChangeListener {
+    private AnimationInterval gauge;
+    private AnimationRepeatStrategy range;
+    private AndroidAnimationResource indicator;
 
     public PropertyBindingModel() {
     }
@@ -20,24 +20,24 @@ public final class PropertyBindingModel extends BaseObservable implements GaugeC
      * A null gauge is stored too, and both gauge getters then return 0.
      */
     @Override
-    public final void setGauge(Gauge gauge) {
+    public final void onIntervalChanged(AnimationInterval gauge) {
         this.gauge = gauge;
         this.notifyPropertyChanged(581);
         this.notifyPropertyChanged(525);
     }
 
     @Override
-    public final void setIndicator(Indicator indicator) {
+    public final void onResourceChanged(AnimationResource indicator) {
         // a null indicator is ignored
-        if (indicator instanceof Indicator) {
-            this.indicator = indicator;
+        if (indicator instanceof AndroidAnimationResource) {
+            this.indicator = (AndroidAnimationResource) indicator;
             this.notifyPropertyChanged(720);
         }
 
     }
 
     @Override
-    public final void setRange(Range range) {
+    public final void onRepeatStrategyChanged(AnimationRepeatStrategy range) {
         this.range = range;
         this.notifyPropertyChanged(711);
         this.notifyPropertyChanged(712);
@@ -47,14 +47,14 @@ public final class PropertyBindingModel extends BaseObservable implements GaugeC
      * Returns 0 until a gauge is set.
      */
     public final float getGaugeMin() {
-        Gauge current = this.gauge;
-        float value = current != null ? current.getMin() : 0.0F;
+        AnimationInterval current = this.gauge;
+        float value = current != null ? current.getStart() : 0.0F;
         return value;
     }
 
     public final float getGaugeMax() {
-        Gauge current = this.gauge;
-        float value = current != null ? current.getMax() : 0.0F;
+        AnimationInterval current = this.gauge;
+        float value = current != null ? current.getEnd() : 0.0F;
         return value;
     }
 
@@ -62,14 +62,14 @@ public final class PropertyBindingModel extends BaseObservable implements GaugeC
      * Returns 0 until a range is set, like the other range getter.
      */
     public final int getRangeMin() {
-        Range current = this.range;
-        int value = current != null ? current.getMin() : 0;
+        AnimationRepeatStrategy current = this.range;
+        int value = current != null ? current.getRepeatCount() : 0;
         return value;
     }
 
     public final int getRangeMax() {
-        Range current = this.range;
-        int value = current != null ? current.getMax() : 0;
+        AnimationRepeatStrategy current = this.range;
+        int value = current != null ? current.getCycleLength() : 0;
         return value;
     }
 
@@ -77,8 +77,8 @@ public final class PropertyBindingModel extends BaseObservable implements GaugeC
      * Falls back to -1 rather than 0 when no indicator has been set.
      */
     public final int getIndicatorValue() {
-        Indicator current = this.indicator;
-        int value = current != null ? current.getValue() : -1;
+        AndroidAnimationResource current = this.indicator;
+        int value = current != null ? current.getResourceId() : -1;
         return value;
     }
 }

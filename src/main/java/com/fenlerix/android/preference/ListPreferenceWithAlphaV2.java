@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.resources4.FrameLayoutBoundedAttrs;
+import com.fenlerix.android.frontend.R;
 
 /**
  * List preference that dims its row by alpha according to the enabled state.
@@ -35,11 +35,11 @@ public class ListPreferenceWithAlphaV2 extends ListPreference {
 
     public ListPreferenceWithAlphaV2(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, FrameLayoutBoundedAttrs.CheckBoxPreference);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CheckBoxPreference);
         // Both values come from the CheckBoxPreference styleable. When absent they default to 1.0
         // (enabled) and 0.2 (disabled).
-        enableAlpha = a.getFloat(FrameLayoutBoundedAttrs.CheckBoxPreference_enableAlpha, 1.0f);
-        disableAlpha = a.getFloat(FrameLayoutBoundedAttrs.CheckBoxPreference_disableAlpha, 0.2f);
+        enableAlpha = a.getFloat(R.styleable.CheckBoxPreference_enableAlpha, 1.0f);
+        disableAlpha = a.getFloat(R.styleable.CheckBoxPreference_disableAlpha, 0.2f);
         // TypedArray instances are pooled and must be recycled once read.
         a.recycle();
     }

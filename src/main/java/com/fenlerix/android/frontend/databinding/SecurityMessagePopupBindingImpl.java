@@ -186,7 +186,7 @@ public class SecurityMessagePopupBindingImpl extends SecurityMessagePopupBinding
     }
     // callbacks
     @Override
-    public final void onCallbackClick(int callbackId, android.view.View callbackArg_0) {
+    public final void handleClick(int callbackId, android.view.View callbackArg_0) {
         // every clickable part of the popup dismisses it
         switch(callbackId) {
             case 1: {

@@ -7,15 +7,15 @@ import android.widget.Button;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import animator.LottieAnimationQueue;
 import app.binding2.LottieActivityBinding;
 import app.ui.bindings.PropertyBindingModel;
-import app.animation3.AnimationCallbackDispatcher;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.fenlerix.android.app.CoyoteApplication;
+import com.fenlerix.android.activity.ICoyoteNewApplication;
+import com.fenlerix.android.animator.service.DefaultAnimator;
+import com.fenlerix.android.lottie.service.LottieProgressionProvider;
 
 import log.LogDelegate;
 
@@ -32,7 +32,7 @@ public class LottieActivity extends AppCompatActivity {
         LogDelegate.INSTANCE.warn("onCreate");
         LottieActivityBinding binding = (LottieActivityBinding) DataBindingUtil.setContentView(this, LayoutIds.lottie_activity);
         // make sure the application is initialized
-        ((CoyoteApplication) this.getApplicationContext()).initialize();
+        ((ICoyoteNewApplication) this.getApplicationContext()).getStartupSequenceController().start();
         SemvoxViewModel semvoxViewModel = new SemvoxViewModel();
         final PropertyBindingModel animationModel = new PropertyBindingModel();
         binding.setLottieText(semvoxViewModel);
@@ -43,13 +43,13 @@ public class LottieActivity extends AppCompatActivity {
         // Without the animation view no controller is built and no button gets a listener.
         if ( null != animationView) {
             // forward the animation callbacks to the dispatcher and the updates to the view model
-            final AnimationCallbackDispatcher dispatcher = new AnimationCallbackDispatcher();
-            animationView.c(dispatcher);
-            animationView.d(dispatcher);
-            animationView.d(semvoxViewModel);
+            final LottieProgressionProvider dispatcher = new LottieProgressionProvider();
+            animationView.addAnimatorListener(dispatcher);
+            animationView.addAnimatorUpdateListener(dispatcher);
+            animationView.addAnimatorUpdateListener(semvoxViewModel);
             // The queue reports playback through the shared dispatcher and animationModel.
-            final LottieAnimationQueue animator = new LottieAnimationQueue(dispatcher);
-            animator.setBindingModel(animationModel);
+            final DefaultAnimator animator = new DefaultAnimator(dispatcher);
+            animator.addAnimationChangeListener(animationModel);
             // The view model is registered as a state listener so the displayed state name follows
             // every transition.
             final SemvoxAnimationController controller= new SemvoxAnimationController(animator);

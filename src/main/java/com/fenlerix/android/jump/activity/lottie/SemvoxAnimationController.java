@@ -5,10 +5,9 @@ import java.util.ListIterator;
 
 import log.LogDelegate;
 
-import animation.AnimationClip;
-
-import animator.AnimationQueue;
-import animator.LottieAnimationQueue;
+import com.fenlerix.android.animator.model.SubAnimationDescriptor;
+import com.fenlerix.android.animator.service.Animator;
+import com.fenlerix.android.animator.service.DefaultAnimator;
 
 public final class SemvoxAnimationController {
     interface StateListener {
@@ -18,10 +17,10 @@ public final class SemvoxAnimationController {
     /**
      * Removes itself on the first animation end, so it reacts to one end only.
      */
-    private final class AnimationEndListener implements AnimationQueue.Listener {
+    private final class AnimationEndListener implements Animator.AnimatorListener {
         @Override
         public void onAnimationEnd() {
-            ((LottieAnimationQueue) SemvoxAnimationController.this.animator).removeListener(this);
+            ((DefaultAnimator) SemvoxAnimationController.this.animator).removeAnimatorListener(this);
         }
 
         @Override
@@ -29,22 +28,22 @@ public final class SemvoxAnimationController {
         }
 
         @Override
-        public void onAnimationRepeat() {
+        public void onSubAnimationStarted(SubAnimationDescriptor next) {
             // nothing
         }
     }
 
-    private AnimationQueue animator;
+    private Animator animator;
     private SemvoxAnimationFactory animationFactory;
     private ArrayList listeners = new ArrayList();
     private SemvoxState currentState;
 
-    public SemvoxAnimationController(AnimationQueue animator) {
+    public SemvoxAnimationController(Animator animator) {
         this.animationFactory = new SemvoxAnimationFactory();
         this.animator = animator;
         AnimationEndListener end = new AnimationEndListener();
 
-        ((LottieAnimationQueue) animator).addListener(end);
+        ((DefaultAnimator) animator).addAnimatorListener(end);
     }
 
 
@@ -66,11 +65,11 @@ public final class SemvoxAnimationController {
 
 
     public void start() {
-        AnimationQueue anim = this.animator;
+        Animator anim = this.animator;
         SemvoxAnimationFactory factory = this.animationFactory;
         SemvoxState greeting = SemvoxState.GREETING;
-        AnimationClip enterAnimation = factory.createStateAnimation(greeting.getStateEnter());
-        ((LottieAnimationQueue) anim).enqueue(enterAnimation);
+        SubAnimationDescriptor enterAnimation = factory.createStateAnimation(greeting.getStateEnter());
+        ((DefaultAnimator) anim).enqueue(enterAnimation);
         // Reported before transitionTo so currentState is non-null there and GREETING adds no exit
         // clip.
         notifyStateChanged(greeting);
@@ -93,10 +92,10 @@ public final class SemvoxAnimationController {
             start();
         }
 
-        LottieAnimationQueue queue = (LottieAnimationQueue) this.animator;
+        DefaultAnimator queue = (DefaultAnimator) this.animator;
         // Drops pending clips so the new state's clips follow the current one directly.
-        queue.clearQueue();
-        AnimationClip exitAnimation =  this.animationFactory.createStateAnimation(this.currentState.getStateExit());
+        queue.stop();
+        SubAnimationDescriptor exitAnimation =  this.animationFactory.createStateAnimation(this.currentState.getStateExit());
         if ( null != exitAnimation ) {
             LogDelegate.INSTANCE.warn("enqueue exit state " + this.currentState.name() + " : " + exitAnimation.toString());
             queue.enqueue(exitAnimation);
@@ -104,10 +103,10 @@ public final class SemvoxAnimationController {
 
         LogDelegate logDelegate = LogDelegate.INSTANCE;
         logDelegate.warn("enqueue entering state " + state);
-        AnimationClip enterAnimation = this.animationFactory.createStateAnimation(state.getStateEnter());
+        SubAnimationDescriptor enterAnimation = this.animationFactory.createStateAnimation(state.getStateEnter());
         queue.enqueue(enterAnimation);
 
-        AnimationClip idleAnimation = this.animationFactory.createStateAnimation(state.getStateIdle());
+        SubAnimationDescriptor idleAnimation = this.animationFactory.createStateAnimation(state.getStateIdle());
         if ( null != idleAnimation ) {
             logDelegate.warn("enqueue idle state " + state.name() + " : " + idleAnimation.toString());
             queue.enqueue(idleAnimation);

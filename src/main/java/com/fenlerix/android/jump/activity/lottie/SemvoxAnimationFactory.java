@@ -1,16 +1,16 @@
 package com.fenlerix.android.jump.activity.lottie;
 
-import animation.AnimationClip;
-import animation.PlayMode;
-import animation.ProgressRange;
-import animation.RawAnimationSource;
+import com.fenlerix.android.animator.model.AndroidAnimationResource;
+import com.fenlerix.android.animator.model.AnimationInterval;
+import com.fenlerix.android.animator.model.AnimationRepeatStrategy;
+import com.fenlerix.android.animator.model.SubAnimationDescriptor;
 import app.resources3.RawResources;
 
 final class SemvoxAnimationFactory {
     /**
      * Null input yields a null clip so callers can skip a missing enter, idle or exit phase.
      */
-    final AnimationClip createStateAnimation(SemvoxAnimationStates semvoxAnimationStates) {
+    final SubAnimationDescriptor createStateAnimation(SemvoxAnimationStates semvoxAnimationStates) {
         if ( null == semvoxAnimationStates ) {
             return null;
         }
@@ -27,9 +27,9 @@ final class SemvoxAnimationFactory {
         }
 
         if ( isLoop ) {
-            return new AnimationClip(new ProgressRange(semvoxAnimationStates.getMinProgress(), semvoxAnimationStates.getMaxProgress()), PlayMode.loop(), new RawAnimationSource(RawResources.animation_vocal_white));
+            return new SubAnimationDescriptor(new AnimationInterval(semvoxAnimationStates.getMinProgress(), semvoxAnimationStates.getMaxProgress()), AnimationRepeatStrategy.infinite(), new AndroidAnimationResource(RawResources.animation_vocal_white));
         }
 
-        return new AnimationClip(new ProgressRange(semvoxAnimationStates.getMinProgress(), semvoxAnimationStates.getMaxProgress()), PlayMode.playOnce(), new RawAnimationSource(RawResources.animation_vocal_white));
+        return new SubAnimationDescriptor(new AnimationInterval(semvoxAnimationStates.getMinProgress(), semvoxAnimationStates.getMaxProgress()), AnimationRepeatStrategy.once(), new AndroidAnimationResource(RawResources.animation_vocal_white));
     }
 }

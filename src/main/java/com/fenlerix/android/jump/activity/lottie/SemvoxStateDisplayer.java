@@ -14,7 +14,7 @@ import java.util.List;
 public class SemvoxStateDisplayer {
 
     private Animator animator;
-    private DescriptorProvider descriptorProvider = new DescriptorProvider();
+    private SemvoxAnimationFactory descriptorProvider = new SemvoxAnimationFactory();
     private SemvoxState currentState;
     private List<StateListener> listeners = new ArrayList<StateListener>();
 
@@ -24,12 +24,12 @@ public class SemvoxStateDisplayer {
 
     private class OneShotAnimatorListener implements Animator.AnimatorListener {
         @Override
-        public void onAnimationStarted() {
+        public void onAnimationStart() {
 
         }
 
         @Override
-        public void onAnimationEnded() {
+        public void onAnimationEnd() {
             // Unregisters itself, so it only reacts to the first animation end.
             animator.removeAnimatorListener(this);
         }
@@ -69,7 +69,7 @@ public class SemvoxStateDisplayer {
     public void start() {
         // start() publishes GREETING before switching to WAITING, so the changeState() call below
         // sees a non-null current state and does not recurse.
-        animator.enqueue(descriptorProvider.getDescriptor(SemvoxState.GREETING.getStateEnter()));
+        animator.enqueue(descriptorProvider.createStateAnimation(SemvoxState.GREETING.getStateEnter()));
         publishState(SemvoxState.GREETING);
         changeState(SemvoxState.WAITING);
     }
@@ -87,15 +87,15 @@ public class SemvoxStateDisplayer {
         }
         // Stopping first keeps previously queued animations from playing before this transition.
         animator.stop();
-        SubAnimationDescriptor exitState = descriptorProvider.getDescriptor(currentState.getStateExit());
+        SubAnimationDescriptor exitState = descriptorProvider.createStateAnimation(currentState.getStateExit());
         if (exitState != null) {
             currentState.name();
             exitState.toString();
             animator.enqueue(exitState);
         }
         new StringBuilder().append("enqueue entering state ").append(newState);
-        animator.enqueue(descriptorProvider.getDescriptor(newState.getStateEnter()));
-        SubAnimationDescriptor idleState = descriptorProvider.getDescriptor(newState.getStateIdle());
+        animator.enqueue(descriptorProvider.createStateAnimation(newState.getStateEnter()));
+        SubAnimationDescriptor idleState = descriptorProvider.createStateAnimation(newState.getStateIdle());
         if (idleState != null) {
             newState.name();
             idleState.toString();

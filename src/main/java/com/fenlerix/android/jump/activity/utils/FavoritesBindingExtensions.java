@@ -23,7 +23,7 @@ public class FavoritesBindingExtensions {
     @BindingAdapter("leftSwipeEnabled")
     public static void bindLeftSwipeEnabled(SwipeLayout swipeLayout, boolean enabled) {
         if (swipeLayout != null) {
-            swipeLayout.a();
+            swipeLayout.reset();
             swipeLayout.setLeftSwipeEnabled(enabled);
         }
     }
@@ -45,9 +45,9 @@ public class FavoritesBindingExtensions {
 
     @BindingAdapter({"favoriteTheme", "favorite"})
     public static void bindFavoriteTheme(ImageView imageView, ThemeViewModel themeViewModel, Favorite favorite) {
-        if (favorite.isHome()) {
+        if (favorite.isHomeFavorite()) {
             imageView.setImageDrawable(themeViewModel.getFavoriteHomeDrawable());
-        } else if (favorite.isWork()) {
+        } else if (favorite.isWorkFavorite()) {
             imageView.setImageDrawable(themeViewModel.getFavoriteWorkDrawable());
         } else {
             imageView.setImageDrawable(themeViewModel.getDefaultDrawable());

@@ -34,7 +34,7 @@ public class NumberTextView extends NSLinearLayout {
     }
 
     @Override
-    protected final void init(Context context) {
+    protected final void initView(Context context, AttributeSet attrs) {
         // The three text views exist only after this inflation; the setters rely on them.
         setContentView(context, R.layout.number_text_layout, this);
 
