@@ -22,15 +22,15 @@ public class DefaultAlertMapDisplayProfileDispatcher implements AlertMapDisplayP
     private ValriLin valriLin;
 
     public DefaultAlertMapDisplayProfileDispatcher(CoyoteApplication coyoteApplication) {
-        // valriLin stays null until onResult delivers it through this listener.
-        coyoteApplication.requestValriLin(this);
+        // valriLin stays null until the engine is handed to onValueReady.
+        coyoteApplication.addServiceBindingListener(this::onValueReady);
         // The repository must be a MutableServiceRepository, or this cast throws
         // ClassCastException.
         alertingService = ((MutableServiceRepository) coyoteApplication.getServiceRepository()).get(LibAlertingService.class);
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onValueReady(Object result) {
         // result must be the ValriLin; any other type throws ClassCastException here.
         valriLin = (ValriLin) result;
     }

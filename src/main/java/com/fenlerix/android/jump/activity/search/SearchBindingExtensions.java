@@ -5,7 +5,7 @@ import android.databinding.BindingAdapter;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.fenlerix.android.jump.activity.ErrorHelper;
+import com.fenlerix.coyote.maps.services.utils.MapErrorService;
 import com.fenlerix.coyote.services.search.SearchErrorCode;
 import com.fenlerix.utils.VoidAction;
 
@@ -21,7 +21,7 @@ public class SearchBindingExtensions {
         Context context = errorTextView.getContext();
         // A null code leaves the current text unchanged.
         if (errorCode != null) {
-            errorTextView.setText(ErrorHelper.getSearchErrorMessage(context, errorCode));
+            errorTextView.setText(org.koin.java.KoinJavaComponent.get(MapErrorService.class).getSearchErrorMessage(errorCode));
         }
     }
 
