@@ -1,7 +1,6 @@
 package app.galrerio;
 
 import com.fenlerix.android.R;
-import com.fenlerix.android.jump.activity.CommandClickListener;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
 import com.fenlerix.android.mobile.models.onboarding.ServerResponse;
 
@@ -51,7 +50,7 @@ public final class GalreRioErrorPresenter implements GalreRioErrorView {
         final DialogBuilder builder = dialogService.getDialogBuilder();
         final DialogBuilder errorBuilder = builder
                 .setType(DialogType.ERROR)
-                .prepare()
+                .setAnimated()
                 .setPositiveButton("close_button", new ActionWrapper(quitCallback, 1))
                 ;
         int messageResource;
@@ -93,8 +92,8 @@ public final class GalreRioErrorPresenter implements GalreRioErrorView {
         final DialogBuilder builder = dialogService.getDialogBuilder();
         final DialogBuilder errorBuilder = builder
                 .setType(DialogType.ERROR)
-                .prepare()
-                .setNeutralButton("validate_button", new CommandClickListener(doneCallback, 2));
+                .setAnimated()
+                .setNeutralButton("validate_button", new ActionWrapper(doneCallback, 2));
         int messageResource;
         // Only TECHNICAL_ERROR and NO_INTERNET are accepted. Any other code throws
         // IllegalStateException before the dialog is queued.

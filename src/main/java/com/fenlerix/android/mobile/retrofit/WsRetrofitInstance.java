@@ -27,12 +27,12 @@ public class WsRetrofitInstance {
         Duration connectionTimeout = SimpleUriPoster.DEFAULT_TIMEOUT;
 
         OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder()
-                .a(connectionTimeout.getMillis(), TimeUnit.MILLISECONDS)
-                .C(connectionTimeout.getMillis(), TimeUnit.MILLISECONDS);
+                .connectTimeout(connectionTimeout.getMillis(), TimeUnit.MILLISECONDS)
+                .readTimeout(connectionTimeout.getMillis(), TimeUnit.MILLISECONDS);
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.b()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
                 .client(okHttpClient.build())

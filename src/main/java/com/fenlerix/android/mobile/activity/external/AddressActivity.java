@@ -3,7 +3,6 @@ package com.fenlerix.android.mobile.activity.external;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.destination.model.RecentDestinationItem;
 import app.destination.recent.RecentDestinationStore;
 import app.prilenix.ExternalNavigationRequest;
 import app.listener.ChoiceListener;
@@ -18,8 +17,10 @@ import com.fenlerix.android.jump.activity.JumpActivityHandler;
 import com.fenlerix.android.service.ValriLinFactory;
 import com.fenlerix.coyote.model.favorites.Favorite;
 import com.fenlerix.coyote.model.favorites.FavoritesManager;
+import com.fenlerix.coyote.services.destination.DefaultDestination;
 import com.fenlerix.coyote.services.destination.Destination;
 import com.fenlerix.coyote.services.position.LatLonPosition;
+import com.fenlerix.coyote.services.recent.RecentDestination;
 import com.fenlerix.library.common.model.destination.DestinationModel;
 import com.rennorex.location.LatLon;
 
@@ -44,11 +45,11 @@ public class AddressActivity extends DispatchingUserEventsActivity {
         NavigationRequest navigationRequest = valriLinFactory.getServiceForIntent(intent);
 
         // Not ready yet: keep the request and go through the startup screen
-        if (!app.isInitialized()) {
+        if (!app.getStartupSequenceController().isFinished()) {
             // The request is handed to the ChoiceListener before the startup screen opens. This
             // activity then ends without handling it.
             ChoiceListener intentChoiceHandler = KoinJavaComponent.get(ChoiceListener.class);
-            intentChoiceHandler.onSelectionChanged(navigationRequest);
+            intentChoiceHandler.onChoiceConfirmed(navigationRequest);
             Intent startActivityIntent = new Intent(getApplicationContext(), ICoyoteStartupActivity.class);
             startActivity(startActivityIntent);
             finish();
@@ -63,7 +64,7 @@ public class AddressActivity extends DispatchingUserEventsActivity {
             // The switch has no default, so any other request type does nothing before finish.
             switch (externalNavigationRequest.getRequestType()) {
                 case ADDRESS:
-                    destinationManager.unregisterIntentCallback(intent -> intent.putExtra("searchText", externalNavigationRequest.getAddress()));
+                    destinationManager.registerIntentCallback(searchIntent -> searchIntent.putExtra("searchText", externalNavigationRequest.getAddress()));
                     break;
                 case LATLON:
                     AddressResolver addressResolver = KoinJavaComponent.get(AddressResolver.class);
@@ -75,7 +76,7 @@ public class AddressActivity extends DispatchingUserEventsActivity {
                                 // A null address selects nothing, and unlike TYPE and ID no
                                 // not-found handling follows.
                                 if (address != null) {
-                                    Destination destination = new Destination(address.getAddress(), latLonPosition);
+                                    Destination destination = new DefaultDestination(address, latLonPosition);
                                     destinationManager.selectDestination(destination);
                                 }
                             }
@@ -112,7 +113,7 @@ public class AddressActivity extends DispatchingUserEventsActivity {
                         destination = favorite2.getDestination();
                     } else {
                         RecentDestinationStore rManager = KoinJavaComponent.get(RecentDestinationStore.class);
-                        RecentDestinationItem recentDestinationItem = rManager.findByName(destName);
+                        RecentDestination recentDestinationItem = rManager.findByName(destName);
                         if (recentDestinationItem != null) {
                             destination = recentDestinationItem.getDestination();
                         }

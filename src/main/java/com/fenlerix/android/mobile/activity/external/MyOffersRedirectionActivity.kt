@@ -2,7 +2,7 @@ package com.fenlerix.android.mobile.activity.external
 
 import android.content.Intent
 import android.os.Bundle
-import activity.ActivityHost
+import app.activity.ActivityHost
 import app.listener.ChoiceListener
 import app.listener.NavigationRequest
 import com.fenlerix.android.activity.DispatchingUserEventsActivity
@@ -29,10 +29,10 @@ class MyOffersRedirectionActivity : DispatchingUserEventsActivity(), KoinCompone
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val app = application as ICoyoteNewApplication
-        val navigationRequest = offersService.createOffersService()
-        if (!app.isStartupCompleted) {
+        val navigationRequest = offersService.getFallbackService()
+        if (!app.startupSequenceController.isFinished) {
             // App not started yet: hand the request over and go through startup
-            this.get<ChoiceListener<NavigationRequest>>().onSelectionChanged(navigationRequest)
+            this.get<ChoiceListener>().onChoiceConfirmed(navigationRequest)
             startActivity(Intent(applicationContext, ICoyoteStartupActivity::class.java))
             finish()
             return

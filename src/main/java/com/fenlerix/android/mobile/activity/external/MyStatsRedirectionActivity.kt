@@ -2,7 +2,7 @@ package com.fenlerix.android.mobile.activity.external
 
 import android.content.Intent
 import android.os.Bundle
-import activity.ActivityHost
+import app.activity.ActivityHost
 import app.listener.ChoiceListener
 import app.listener.NavigationRequest
 import com.fenlerix.android.activity.DispatchingUserEventsActivity
@@ -23,10 +23,10 @@ class MyStatsRedirectionActivity : DispatchingUserEventsActivity() {
         super.onCreate(savedInstanceState)
         val app = application as ICoyoteNewApplication
         val statService = this.get<ValriLinFactory>()
-        val navigationRequest = statService.createDefaultService()
-        if (!app.isStartupCompleted) {
+        val navigationRequest = statService.getDefaultService()
+        if (!app.startupSequenceController.isFinished) {
             // App not started yet: hand the request over and go through startup
-            this.get<ChoiceListener<NavigationRequest>>().onSelectionChanged(navigationRequest)
+            this.get<ChoiceListener>().onChoiceConfirmed(navigationRequest)
             startActivity(Intent(applicationContext, ICoyoteStartupActivity::class.java))
             finish()
             return

@@ -20,9 +20,10 @@ import com.fenlerix.android.mobile.onboarding.OnboardingPage;
 import com.fenlerix.android.mobile.onboarding.OnboardingViewProvider;
 import com.fenlerix.android.mobile.onboarding.WelcomePage;
 import com.fenlerix.android.mobile.services.shutdown.DialogExitService;
-import com.fenlerix.android.service.telephony.TelephonyIdProvider;
 import com.fenlerix.android.tracking.Tracker;
 import com.fenlerix.android.tracking.TrackingEventEnum;
+
+import app.route.RouteController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +72,7 @@ public class FirstLaunchActivity extends DispatchingUserEventsActivity implement
     public void onBackPressed() {
         ((CoyoteApplication)getApplicationContext()).getServiceRepository()
                 .get(DialogExitService.class)
-                .showExitDialog(() -> finishWithFadeOut());
+                .showExitConfirmation(() -> finishWithFadeOut());
     }
 
     @Override
@@ -79,7 +80,7 @@ public class FirstLaunchActivity extends DispatchingUserEventsActivity implement
         super.onCreate(savedInstanceState);
         CoyoteApplication application = (CoyoteApplication) getApplicationContext();
 
-        TelephonyIdProvider telephonyIdProvider = application.getServiceRepository().get(TelephonyIdProvider.class);
+        RouteController telephonyIdProvider = application.getServiceRepository().get(RouteController.class);
         DefaultLocalizedStringAccessor localizedStringAccessor = new DefaultLocalizedStringAccessor(this.getResources());
 
 

@@ -17,6 +17,6 @@ final class GpsPermissionFinishListener implements ActivityResultListener {
      */
     @Override
     public void onActivityResult(int resultCode, Intent data) {
-        GpsPermissionActivity.onGpsEnabledCheck(activity);
+        GpsPermissionActivity.Companion.onGpsEnabledCheck(activity);
     }
 }

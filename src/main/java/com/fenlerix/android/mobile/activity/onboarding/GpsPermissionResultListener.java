@@ -17,6 +17,6 @@ final class GpsPermissionResultListener implements ActivityResultListener {
      */
     @Override
     public void onActivityResult(int resultCode, Intent data) {
-        GpsPermissionActivity.onLocationSettingsResult(activity, resultCode);
+        GpsPermissionActivity.Companion.onLocationSettingsResult(activity, resultCode);
     }
 }

@@ -72,7 +72,7 @@ class ForgottenPasswordViewModel(private val transcientEmailManager: TranscientE
         requestState = RequestState.IN_PROGRESS
         // Data binding id of the request state
         notifyPropertyChanged(706)
-        forgottenPasswordRequest.requestNewPassword(_email, object : ForgottenPasswordRequest.ForgottenPasswordRequestResultHandler {
+        forgottenPasswordRequest.requestPassword(_email, object : ForgottenPasswordRequest.Callback {
             // The error and its code are kept for onDialogClosed, which shows them once the dialog
             // is closed.
             override fun onError(forgottenPasswordError: ForgottenPasswordRequest.ForgottenPasswordError, errorCode: Int) {

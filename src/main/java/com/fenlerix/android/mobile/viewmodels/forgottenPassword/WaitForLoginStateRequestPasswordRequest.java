@@ -7,7 +7,7 @@ public class WaitForLoginStateRequestPasswordRequest implements ForgottenPasswor
 
 
     @Override
-    public void requestPassword(String email, ForgottenPasswordRequestResultHandler handler) {
+    public void requestPassword(String email, Callback handler) {
         throw new NullPointerException();
     }
 }

@@ -1,11 +1,11 @@
 package com.fenlerix.android.mobile.viewmodels.phoneRegistration
 
 import com.lordevia.helper.DialingCode
-import com.fenlerix.android.service.telephony.TelephonyIdProvider
+import app.route.RouteController
 
 import java.util.Locale
 
-class DefaultDialingCodeService(private val telephonyIdProvider: TelephonyIdProvider, private val dialingCodeSorter: DialingCodeSorter)
+class DefaultDialingCodeService(private val telephonyIdProvider: RouteController, private val dialingCodeSorter: DialingCodeSorter)
     : DialingCodeService {
 
     /**
@@ -13,9 +13,9 @@ class DefaultDialingCodeService(private val telephonyIdProvider: TelephonyIdProv
      * string away from the substring match in findDialingCode.
      */
     override fun detectDialingCode(): DialingCode? =
-        telephonyIdProvider.simCountryIso?.takeIf { it.isNotEmpty() }
+        telephonyIdProvider.endName?.takeIf { it.isNotEmpty() }
                 ?.let {
-                    findDialingCode(it.toLowerCase(Locale.getDefault()))
+                    findDialingCode(it.lowercase(Locale.getDefault()))
                 }
 
     /**
@@ -23,10 +23,10 @@ class DefaultDialingCodeService(private val telephonyIdProvider: TelephonyIdProv
      * ignoring case, and codes with no matching name are dropped.
      */
     override fun getDialingCodesFor(countryCodes: List<String>): List<DialingCode> {
-        val countryCodesLowerCase = countryCodes.map { it.toLowerCase(Locale.getDefault()) }
+        val countryCodesLowerCase = countryCodes.map { it.lowercase(Locale.getDefault()) }
         val orderedDialingCode = dialingCodeSorter.sort(DialingCode.values().toList())
         return orderedDialingCode
-            .filter { countryCodesLowerCase.contains(it.name.toLowerCase(Locale.getDefault())) }
+            .filter { countryCodesLowerCase.contains(it.name.lowercase(Locale.getDefault())) }
     }
 
     /**
@@ -36,8 +36,8 @@ class DefaultDialingCodeService(private val telephonyIdProvider: TelephonyIdProv
     override fun findDialingCode(countryCode: String): DialingCode? {
         val orderedDialingCode = dialingCodeSorter.sort(DialingCode.values().toList())
         return orderedDialingCode.firstOrNull {
-            it.name.toLowerCase(Locale.getDefault())
-                .contains(countryCode.toLowerCase(Locale.getDefault()))
+            it.name.lowercase(Locale.getDefault())
+                .contains(countryCode.lowercase(Locale.getDefault()))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.fenlerix.android.mobile.app.onboarding.steps
 
-import com.fenlerix.android.jump.service.GlobalJumpConfig
+import com.fenlerix.android.app.ValriLin
 import com.fenlerix.android.mobile.services.login.LoginService
 import com.fenlerix.coyote.onboarding.OnboardingStep
 import com.fenlerix.coyote.services.freemium.FreemiumService
@@ -16,11 +16,11 @@ class FreemiumStopStep(
     private val freemiumService: FreemiumService,
     private val syncStepPassed: Boolean,
     private val alreadyLogged: Boolean,
-    private val globalJumpConfig: GlobalJumpConfig): OnboardingStep
+    private val valriLin: ValriLin): OnboardingStep
 {
     override fun shouldDisplay(): Boolean {
         // Outside freemium this step is never shown, whatever the login state.
-        if (!freemiumService.isActive()) return false;
+        if (!freemiumService.isFreemiumActive) return false;
 
         // A user who was not logged in once the sync step has passed never sees this step.
         if (!alreadyLogged && syncStepPassed) return false
@@ -28,7 +28,7 @@ class FreemiumStopStep(
         return if (alreadyLogged) {
             // Availability alone is enough; the login check applies only to an embedded unlock
             // profile.
-            freemiumService.isAvailable() || (globalJumpConfig.getUnlockProfile().profileOrigin == UnlockProfileModel.ProfilOriginEnum.EMBEDDED && loginService.isLoggedIn())
+            freemiumService.isFreemiumAvailable() || (valriLin.unlockProfileModel.profileOrigin == UnlockProfileModel.ProfilOriginEnum.EMBEDDED && loginService.isLoggedIn())
         } else {
             loginService.isLoggedIn()
         }

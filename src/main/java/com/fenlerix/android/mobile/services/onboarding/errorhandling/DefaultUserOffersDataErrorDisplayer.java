@@ -11,7 +11,6 @@ import com.fenlerix.androidCommons.services.dialog.DialogService;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
 import com.fenlerix.utils.VoidAction;
 
-import listeners.NegativeClickListener;
 
 /**
  * Shows onboarding offer errors as error dialogs through the async activity operation service. The
@@ -33,7 +32,7 @@ public class DefaultUserOffersDataErrorDisplayer implements UserOffersDataErrorD
         DialogBuilder errorDialogBuilder = dialogBuilder
                 .setType(DialogType.ERROR)
                 .reset()
-                .setPositiveButton("close_button", new NegativeClickListener(closeAction, 11));
+                .setPositiveButton("close_button", model -> closeAction.execute());
 
         @StringRes
         int titleRes;
@@ -54,7 +53,7 @@ public class DefaultUserOffersDataErrorDisplayer implements UserOffersDataErrorD
         // Retry is offered only for technical errors. A no-offers result gets the close button
         // alone.
         if (result.getResponseCode() == ServerResponse.ResponseCode.TECHNICAL_ERROR) {
-            dialogBuilder.setCancelButton("retry_button", new NegativeClickListener(retryAction, 12));
+            dialogBuilder.setCancelButton("retry_button", model -> retryAction.execute());
         }
 
         asyncActivityOperationService.showDialog(dialogBuilder.create());
@@ -66,7 +65,7 @@ public class DefaultUserOffersDataErrorDisplayer implements UserOffersDataErrorD
         DialogBuilder errorDialogBuilder = dialogBuilder
                 .setType(DialogType.ERROR)
                 .reset()
-                .setCancelButton("validate_button", new NegativeClickListener(validateAction, 10));
+                .setCancelButton("validate_button", model -> validateAction.execute());
 
         @StringRes
         int messageRes;

@@ -3,6 +3,7 @@ package com.fenlerix.android.mobile.services.onboarding.galrerio
 import com.fenlerix.android.app.ValriLin
 import com.fenlerix.android.icoyote.services.myaccount.SigninInfoAccessor
 import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService
+import com.fenlerix.library.common.model.settings.SigninInfo
 import com.fenlerix.library.common.model.webservice.PayloadHash
 
 class DefaultGalreRioPayloadGenerator(private val valriLin: ValriLin,
@@ -29,8 +30,8 @@ class DefaultGalreRioPayloadGenerator(private val valriLin: ValriLin,
      */
     override fun generateCategoryHash(category: String, gPlayCurrentRefs: List<String>): PayloadHash {
         val hash = PayloadHash()
-        val signInInfo: SigninInfoAccessor.SigninInfo = signinInfoAccessor.getSigninInfo()
-        if(valriLin.getCategoryPayloadHash(hash, resolveCountryCode(), signInInfo.userCountry,category, storeType, gPlayCurrentRefs) == 0)
+        val signInInfo: SigninInfo = signinInfoAccessor.getSigninInfo()
+        if(valriLin.fillTryBuyProductsPayloadHash(hash, resolveCountryCode(), signInInfo.userCountry,category, storeType, gPlayCurrentRefs) == 0)
         {
             hash.toString()
         }
@@ -38,10 +39,10 @@ class DefaultGalreRioPayloadGenerator(private val valriLin: ValriLin,
     }
     override fun generateLeafletHash(flag: Boolean): PayloadHash {
         val hash = PayloadHash()
-        val signInInfo: SigninInfoAccessor.SigninInfo = signinInfoAccessor.getSigninInfo()
+        val signInInfo: SigninInfo = signinInfoAccessor.getSigninInfo()
         // The last argument is a fixed string, so every leaflet hash uses the same value for it,
         // whatever the flag.
-        if(valriLin.getLeafletPayloadHash(hash, resolveCountryCode(), signInInfo.userCountry,flag, "models_2020") == 0)
+        if(valriLin.fillLeafletPayloadHash(hash, resolveCountryCode(), signInInfo.userCountry,flag, "models_2020") == 0)
         {
             hash.toString()
         }
@@ -49,8 +50,8 @@ class DefaultGalreRioPayloadGenerator(private val valriLin: ValriLin,
     }
     override fun generateOrderHash(reference: String, token: String, orderId: String): PayloadHash {
         val hash = PayloadHash()
-        val signInInfo: SigninInfoAccessor.SigninInfo = signinInfoAccessor.getSigninInfo()
-        if(valriLin.getOrderPayloadHash(hash, resolveCountryCode(), signInInfo.userCountry,reference, token, orderId) == 0)
+        val signInInfo: SigninInfo = signinInfoAccessor.getSigninInfo()
+        if(valriLin.fillPurchasePayloadHash(hash, resolveCountryCode(), signInInfo.userCountry,reference, token, orderId) == 0)
         {
             hash.toString()
         }
@@ -61,7 +62,7 @@ class DefaultGalreRioPayloadGenerator(private val valriLin: ValriLin,
      */
     override fun generateDefaultHash(): PayloadHash {
         val hash = PayloadHash()
-        if(valriLin.getDefaultPayloadHash(hash) == 0)
+        if(valriLin.fillInitAccountPayloadHash(hash) == 0)
         {
             hash.toString()
         }

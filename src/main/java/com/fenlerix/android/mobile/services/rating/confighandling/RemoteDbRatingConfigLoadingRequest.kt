@@ -10,9 +10,8 @@ class RemoteDbRatingConfigLoadingRequest(private val configPath:String, private 
                     action.execute(value)
                 }
 
-                // A default notification passes 0 to the action, replacing any initial value the
-                // caller held.
-                override fun notifyDefault() {
+                // A failure passes 0 to the action, replacing any initial value the caller held.
+                override fun onFailure() {
                     action.execute(0)
                 }
             }

@@ -1,6 +1,7 @@
 package com.fenlerix.android.mobile.services.rating.confighandling
 
 import com.fenlerix.coyote.services.remoteDb.DatabaseAccessor
+import com.fenlerix.coyote.services.remoteDb.RemoteDatabase
 
 class RemoteDbRatingConfigProvider(private val databaseAccessor: DatabaseAccessor):RatingConfigProvider {
 
@@ -14,6 +15,6 @@ class RemoteDbRatingConfigProvider(private val databaseAccessor: DatabaseAccesso
         val productId = pathElements[1];
         val profilPath = pathElements[2];
 
-        databaseAccessor.fetchField(productId, profilPath, listener);
+        databaseAccessor.fetchField(RemoteDatabase.PROFILE, productId, profilPath, listener);
     }
 }

@@ -17,5 +17,5 @@ class PlayStoreLambdaAdapter(
     }
 
     // ContentPredicate
-    override fun test(value: Any?): Boolean = function(value) as Boolean
+    override fun test(value: Any): Boolean = function(value) as Boolean
 }
