@@ -9,7 +9,7 @@ import com.fenlerix.coyote.services.stateMachine.State;
 import com.fenlerix.coyote.services.stateMachine.StateExitPoint;
 
 /**
- * Leaves only through the login exit point, which notifyLoginExit triggers. onEvent and stop do
+ * Leaves only through the login exit point, which notifyLoginExit triggers. handleEvent and stop do
  * nothing.
  */
 public class CheckPartnerEligibilityState implements CoyoteHLState {
@@ -24,7 +24,7 @@ public class CheckPartnerEligibilityState implements CoyoteHLState {
     private boolean pendingExit = false;
 
     @Override
-    public void onEvent(Event event) throws NoTransitionDefinedException {}
+    public void handleEvent(Event event) throws NoTransitionDefinedException {}
 
     @Override
     public void start(State.StateExitPointReachedListener<CoyoteHLState> exitPointReachedListener) {

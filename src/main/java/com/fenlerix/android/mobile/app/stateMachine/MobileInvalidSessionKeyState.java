@@ -16,7 +16,7 @@ public class MobileInvalidSessionKeyState implements CoyoteHLState {
     private SignOutExitPoint signOutExitPoint = new MobileInvalidSessionKeyState.SignOutExitPoint("signOutExitPoint");
 
     @Override
-    public void onEvent(Event event) throws NoTransitionDefinedException {
+    public void handleEvent(Event event) throws NoTransitionDefinedException {
         // no event is managed here
     }
 
