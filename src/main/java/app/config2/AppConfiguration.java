@@ -184,6 +184,14 @@ final public class AppConfiguration implements ApplicationConfiguration {
     public void onUpdateCheck() {
     }
 
+    /**
+     * DefaultParameters keeps host and calls into it while saving.
+     */
+    @Override
+    public AppParameters createCodeSettings(Context context) {
+        return new DefaultParameters(context, new NoOpCallbacks());
+    }
+
     @Override
     public void onConfigReset() {
     }

@@ -6,9 +6,9 @@ import app.parameters.AppParameters;
 import com.fenlerix.app.Parameters;
 
 final class DefaultParameters extends AppParameters {
-    private final androidx.compose.ui.modifier.e_2 host;
+    private final NoOpCallbacks host;
 
-    DefaultParameters(Context context, androidx.compose.ui.modifier.e_2 host) {
+    DefaultParameters(Context context, NoOpCallbacks host) {
         super(context);
         this.host = host;
     }
@@ -17,11 +17,11 @@ final class DefaultParameters extends AppParameters {
     protected void saveAll() {
         // These entries are put before super.saveAll() runs, so the parent saves with them already
         // present.
-        entries.put(40, new Parameters.ConfigEntry("CONFIG_GPS_SEUIL_PRECISION", 50));
+        defaults.put(40, new Parameters.ConfigEntry("CONFIG_GPS_SEUIL_PRECISION", 50));
         host.e();
-        entries.put(3, new Parameters.ConfigEntry("CONFIG_RT_SERVER", 16));
-        entries.put(51, new Parameters.ConfigEntry("CONFIG_RT_SERVER_METHOD", 2));
-        entries.put(53, new Parameters.ConfigEntry("CONFIG_RT_SERVER_PORT", 48009));
+        defaults.put(3, new Parameters.ConfigEntry("CONFIG_RT_SERVER", 16));
+        defaults.put(51, new Parameters.ConfigEntry("CONFIG_RT_SERVER_METHOD", 2));
+        defaults.put(53, new Parameters.ConfigEntry("CONFIG_RT_SERVER_PORT", 48009));
         super.saveAll();
     }
 }

@@ -3,9 +3,9 @@ package com.fenlerix.coyoteInfrastructure
 import alerting.AlertingDataSource
 import alerting.NotificationGenerator
 import alerting.SensorAlertingDataSource
-import alerting.SensorConfig
-import org.koin.android.ext.koin.androidContext
-import dsl.createModule
+import sensor.SensorConfig
+import org.koin.android.ext.koin.androidApplication
+import org.koin.dsl.module
 import app.network3.ConnectivityMonitor
 import app.network3.NetworkModule
 import app.network3.NetworkModuleImpl
@@ -16,9 +16,9 @@ import app.concurrent.scheduling.TaskScheduler
 /**
  * Every binding is a single, created once and returned to every get of its type.
  */
-val infrastructureModule = createModule {
+val infrastructureModule = module {
     single<NetworkStateMonitor> {
-        ConnectivityMonitor(androidContext())
+        ConnectivityMonitor(androidApplication())
     }
     single<TaskScheduler> {
         HandlerTaskScheduler()

@@ -2,6 +2,8 @@ package com.fenlerix.android.configuration;
 
 import android.content.Context;
 
+import app.parameters.AppParameters;
+
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.settings.NightMode;
 import com.fenlerix.android.settings.SettingsCatalog;
@@ -74,6 +76,12 @@ public interface ApplicationConfiguration {
     void onUpdateCheck();
 
     void onConfigReset();
+
+    /**
+     * The engine's parameters, kept in the app's preferences (the parameters backup manager saves
+     * and restores them).
+     */
+    AppParameters createCodeSettings(Context context);
 
     String getExternalFilesPath(Context context);
 

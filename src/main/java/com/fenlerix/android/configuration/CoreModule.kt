@@ -44,6 +44,7 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = CrashlyticsSettingsControllerDefinition)
         mod.single(definition = DataBridgeDefinition)
         mod.single(definition = DayNightListenerRegistryDefinition)
+        mod.single(definition = DayNightSelectorDefinition)
         // One instance is told of the services' lifecycle and tells it to its observers.
         mod.single(definition = DefaultServiceLifecycleServiceDefinition) binds arrayOf(ServiceLifecycleObserver::class, ServiceStateNotifier::class)
         mod.single(definition = DemoSettingsRepositoryDefinition)
@@ -84,6 +85,7 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = OverlayPermissionHelperDefinition)
         mod.single(definition = OverspeedServiceDefinition)
         mod.single(definition = OverspeedStateSourceDefinition)
+        mod.single(definition = ParametersBackupManagerDefinition)
         mod.single(definition = PermissionPolicyDefinition)
         mod.single(definition = PositionProviderDefinition)
         mod.single(definition = PositionSourceFactoryDefinition)

@@ -3,6 +3,7 @@ package com.fenlerix.android.configuration
 import app.alerts.AppModule
 import app.drawable.DrawableProvider
 import com.fenlerix.android.data.repository.modules as commonModules
+import com.fenlerix.coyoteInfrastructure.infrastructureModule
 import com.lordevia.application.ASystemVersion
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.module.Module
@@ -10,7 +11,7 @@ import org.koin.core.module.Module
 /**
  * What an app hands to the shared start: its module factory, the scope of its long-lived work,
  * the engine's configuration, the replication settings and its module of controllers. The Koin
- * modules it loads are the core ones, the common ones and the app's own.
+ * modules it loads are the core ones, the infrastructure one, the common ones and the app's own.
  */
 class StarterConfiguration<T : ApplicationModuleFactory>(
     private val moduleFactory: T,
@@ -24,7 +25,7 @@ class StarterConfiguration<T : ApplicationModuleFactory>(
 
     override fun getModuleFactory(): T = moduleFactory
 
-    override fun getKoinModules(): List<Module> = listOf(coreModule) + commonModules + serviceConfiguration.koinModules
+    override fun getKoinModules(): List<Module> = listOf(coreModule, infrastructureModule) + commonModules + serviceConfiguration.koinModules
 
     override fun getCouchbaseConfiguration(): CouchbaseConfiguration = serviceSettings
 

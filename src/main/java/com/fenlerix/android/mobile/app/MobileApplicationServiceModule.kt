@@ -3,6 +3,7 @@ package com.fenlerix.android.mobile.app
 import org.koin.dsl.binds
 import com.fenlerix.android.jump.activity.JumpActivityHandler
 import app.audio.VolumeController
+import app.audio2.AlertingCore
 import app.audio2.AudioStateProbe
 import app.audio2.PlayerBackendDelegate
 import app.core.AlertingProvider
@@ -12,8 +13,10 @@ import app.lifecycle.nop.CallbackA
 import app.lifecycle.nop2.CallbackAB
 import app.listener.ChoiceListener
 import app.map.offline2.MapManager
+import app.notification.ForegroundNotificationService
 import app.notification.NotificationBuilderFactory
 import app.notification.NotificationHelper
+import app.notification.NotificationManagerWrapper
 import app.notification.NotificationProvider
 import app.onboarding.rules.OnboardingMessageHandler
 import app.onboarding2.OnboardingListener
@@ -56,6 +59,11 @@ import app.onboarding6.OnboardingDataSource
 import app.onboarding7.OnboardingDataSource as OldOnboardingDataSource
 import soltetia.Readiness
 import viewmodel.MapViewModel
+import app.audio.players.SoundPlayerFactory
+import app.voice.AnalyticsTracker
+import com.fenlerix.android.mobile.services.account.AccountSubscriptionService
+import com.fenlerix.androidCommons.services.imagehandling.ImageSizeResolver
+
 import org.koin.dsl.module
 
 /**
@@ -63,11 +71,13 @@ import org.koin.dsl.module
  * request (the false argument: not at start).
  */
 val mobileApplicationServiceModule = module {
+    single<AccountSubscriptionService>(null, false, definition = AccountSubscriptionServiceDefinition)
     single<ActivityClassProvider>(null, false, definition = ActivityClassProviderDefinition)
     // Its callers ask Koin for the JumpActivityHandler it extends.
     single<ActivityLauncher>(null, false, definition = ActivityLauncherDefinition) binds arrayOf(JumpActivityHandler::class)
     single<AlertConfirmationDisplayService>(null, false, definition = AlertConfirmationDisplayDefinition)
     single<AlertingProvider>(null, false, definition = AlertingProviderDefinition)
+    single<AnalyticsTracker>(null, false, definition = AnalyticsTrackerDefinition)
     single<AudioStateProbe>(null, false, definition = AudioStateProbeDefinition)
     single<IndexMapProvider>(null, false, definition = BestRouteMinGainDefinition)
     single<Callback<*>>(null, false, definition = CallbackDefinition)
@@ -77,6 +87,7 @@ val mobileApplicationServiceModule = module {
     single<DayNightModeSource>(null, false, definition = DayNightModeManagerDefinition)
     single<GpsActivator>(null, false, definition = GpsActivatorDefinition)
     single<RouteRenderer>(null, false, definition = GuidanceMapControllerDefinition)
+    single<ImageSizeResolver>(null, false, definition = ImageSizeResolverDefinition)
     single<LanguageChangeSource>(null, false, definition = LanguageChangeSourceDefinition)
     single<Availability>(null, false, definition = LongPressGoToUnlockDefinition)
     single<MapManager>(null, false, definition = MapManagerDefinition)
@@ -86,7 +97,7 @@ val mobileApplicationServiceModule = module {
     single<CallbackAB>(null, false, definition = NoOpCallbackContractDefinition)
     single<CallbackA>(null, false, definition = NoOpCallbackDefinition)
     single<NotificationBuilderFactory>(null, false, definition = NotificationBuilderFactoryDefinition)
-    single<NotificationHelper>(null, false, definition = NotificationHelperDefinition)
+    single<NotificationHelper>(null, false, definition = NotificationHelperDefinition) binds arrayOf(ForegroundNotificationService::class, NotificationManagerWrapper::class)
     single<NotificationProvider>(null, false, definition = NotificationProviderDefinition)
     single<PlayerBackendDelegate>(null, false, definition = PlayerBackendDelegateDefinition)
     single<PreferenceViewFactory>(null, false, definition = PreferenceViewFactoryDefinition)
@@ -99,13 +110,14 @@ val mobileApplicationServiceModule = module {
     single<SecurityMessageConfig>(null, false, definition = SecurityMessageConfigDefinition)
     single<ShutdownDialog>(null, false, definition = ShutdownDialogDefinition)
     single<SoundPriorityPolicy>(null, false, definition = SoundPriorityPolicyDefinition)
+    single<SoundPlayerFactory>(null, false, definition = SoundPlayerFactoryDefinition)
     single<Translator>(null, false, definition = SpeedLimitServiceBinderDefinition)
     single<StateRecognitionEngine>(null, false, definition = StateRecognitionEngineDefinition)
     single<DistanceFilter>(null, false, definition = TimedDistanceFilterDefinition)
     single<UpdateMapsService>(null, false, definition = UpdateMapsServiceDefinition)
     single<ValriLinFactory>(null, false, definition = ValriLinFactoryDefinition)
     single<ValriLinRelay>(null, false, definition = ValriLinRelayDefinition)
-    single<VolumeController>(null, false, definition = VolumeControllerDefinition)
+    single<VolumeController>(null, false, definition = VolumeControllerDefinition) binds arrayOf(AlertingCore::class)
     single<DayNightSource>(null, false, definition = DayNightModeServiceFactory)
     single<GalreRioAccountSource>(null, false, definition = GalreRioAccountSourceFactory)
     single<GalreRioOperationsProvider>(null, false, definition = GalreRioOperationsProviderFactory)

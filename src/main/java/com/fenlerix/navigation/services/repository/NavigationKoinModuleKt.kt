@@ -79,7 +79,8 @@ val navigationModule = module {
         NotificationRouter(get<NotificationBridgeApi>(),
             get<NotificationManagerWrapper>())
     }
-    single<ForecastSource> {
+    // Replaces the core module's NullForecastService (loaded earlier) with the guidance forecast.
+    single<ForecastSource>(override = true) {
         // This repository is resolved once and shared by the injector and the refresh listener, so
         // both act on the same GUIDANCE-mode instance.
         val guidanceAlertsOnRouteRepository = get<RouteTrafficProvider>().forRouteMode(

@@ -41,6 +41,16 @@ import app.searchresult.GpsSearchService
 import app.searchresult.SearchResultPicker
 import app.searchresult.SearchResultFilter
 import app.measure.Duration2
+import app.map.core.MapController
+import map2.MapComponent
+import app.navigation.events.DestinationListener
+import app.navigation.events.NavigationStopSink
+import app.navigation.events.ProgressListener
+import app.navigation.events.TrafficUpdateSource
+import app.routes.listeners.RouteListener
+import app.routes.listeners.SpeedLimitRepository
+import map.update.MapUpdateModeNotifier
+import listener.Lifecycle2
 
 /**
  * The definitions the Android Auto session unloads and reloads (OverridableMapModule); mapModules
@@ -56,15 +66,15 @@ private val mapModuleServices = module {
     single<MapProvider> { MapSessionManager(get(), get()) }
     single<RouteSingleProvider> { RouteSingleFactory() }
     single<DestinationStore> { DestinationSettings(get<SettingsRepositories>().userSettingsRepository, JsonDestinationConverter()) }
-    single { HereNavigationEventListener(get(), get(), get(), get(), get(), get()) }
+    single { HereNavigationEventListener(get(), get(), get(), get(), get(), get()) } binds arrayOf(RouteListener::class, SpeedLimitRepository::class, MapUpdateModeNotifier::class)
     single<NavigationStateProvider> { NavigationStateHolder() }
-    single { CoyoteHereManager(get(), get(), get(), get()) }
-    single { DestinationReachedRelay() }
-    single { NavigationStopNotifier() }
+    single { CoyoteHereManager(get(), get(), get(), get()) } binds arrayOf(MapComponent::class, MapController::class)
+    single { DestinationReachedRelay() } binds arrayOf(DestinationListener::class)
+    single { NavigationStopNotifier() } binds arrayOf(NavigationStopSink::class)
     single<NavigationEndedNotifier> { NavigationEndedService() }
-    single { HereMapPositionHolder() }
-    single { TrafficEventForwarder() }
-    single { RerouteController(get(), get(), get(), get(), get()) }
+    single { HereMapPositionHolder() } binds arrayOf(ProgressListener::class)
+    single { TrafficEventForwarder() } binds arrayOf(TrafficUpdateSource::class)
+    single { RerouteController(get(), get(), get(), get(), get()) } binds arrayOf(Lifecycle2::class)
     single { ContactSearchService(androidContext(), get()) }
     // Both engines are built only here and are not shared. The DEGRADED one sits behind a cache
     // configured with two seconds; the NORMAL one is called directly.
