@@ -80,6 +80,7 @@ public abstract class CoyoteApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        getModuleFactory().initialize(this);
         CustomLocalBroadcastManager.getInstance(this);
         KoinStarterKt.loadModules(configurationFactory.getKoinModules());
     }

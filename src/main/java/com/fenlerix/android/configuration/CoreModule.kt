@@ -1,6 +1,8 @@
 package com.fenlerix.android.configuration
 
 import app.core.ReceiverRegistrar
+import app.remotedb.RemoteDbStatusProvider
+import app.remotedb.Startable
 import app.service.ServiceProvider
 import app.service.lifecycle.ServiceStateNotifier
 import com.fenlerix.android.app.CoyoteLocalBroadcastManager
@@ -39,7 +41,9 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = BrightnessControllerDefinition)
         mod.single(definition = ConfirmationMapperDefinition)
         mod.single(definition = ConfirmationProfileSourceDefinition)
+        mod.single(definition = ConnectivityServiceDefinition)
         mod.single(definition = ContactsPermissionCheckerDefinition)
+        mod.single(definition = CountryCodeProviderDefinition)
         mod.single(definition = CoyoteCountryProviderDefinition)
         mod.single(definition = CrashlyticsSettingsControllerDefinition)
         mod.single(definition = DataBridgeDefinition)
@@ -70,6 +74,7 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = IdListSourceDefinition)
         mod.single(definition = ImagePreloaderDefinition)
         mod.single(definition = IxnoRioListenerDefinition)
+        mod.single(definition = LevelCrossingAvailabilityServiceDefinition)
         mod.single(definition = LifecycleBinderDefinition)
         // The broadcast manager is where receivers register, under either of its interfaces.
         mod.single(definition = LocalBroadcastManagerDefinition) binds arrayOf(CoyoteLocalBroadcastManager::class, ReceiverRegistrar::class)
@@ -80,6 +85,7 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = MapStorageSizesDefinition)
         mod.single(definition = MapUpdateSettingsRepositoryDefinition)
         mod.single(definition = MonitoringHubDefinition)
+        mod.single(definition = MotoServiceDefinition)
         mod.single(definition = NotificationSettingsRepositoryDefinition)
         mod.single(definition = OfflineMapsSettingsRepositoryDefinition)
         mod.single(definition = OverlayPermissionHelperDefinition)
@@ -98,7 +104,7 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = RemoteDbErrorNotifierDefinition)
         mod.single(definition = RemoteDbProviderDefinition)
         mod.single(definition = RemoteDbResettableDefinition)
-        mod.single(definition = RemoteDbServiceDefinition)
+        mod.single(definition = RemoteDbServiceDefinition) binds arrayOf(RemoteDbStatusProvider::class, Startable::class)
         mod.single(definition = RemoteDbSyncSourceDefinition)
         mod.single(definition = RouteControllerDefinition)
         mod.single(definition = ScoutPresenterDefinition)
@@ -148,6 +154,7 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = ValriLinKoinModuleSingle36)
         mod.single(definition = VigilanceAreaCatalogDefinition)
         mod.single(definition = VigilanceAreaSourceDefinition)
+        mod.single(definition = VigilanceAvailabilityServiceDefinition)
         mod.single(definition = VigilanceSelectorDefinition)
         mod.single(definition = VigilanceVisibilityControllerDefinition)
         mod.single(definition = VisualOverspeedWarningSourceDefinition)

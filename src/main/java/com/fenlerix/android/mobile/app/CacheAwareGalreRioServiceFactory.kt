@@ -7,10 +7,9 @@ import com.fenlerix.android.mobile.services.onboarding.galrerio.CacheAwareGalreR
 import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioController
 import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioRemoteApi
 import com.fenlerix.android.mobile.services.onboarding.galrerio.playstore.PlayStoreGalreRioService
-import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.mobile.services.onboarding.parsing.BasicOnboardingMessageValidator
 import com.fenlerix.android.mobile.services.onboarding.parsing.LanguageBasedOnboardingKeyCodeRetriever
-import com.fenlerix.coyote.services.language.LanguageNotifierService
+import app.locale.LocaleProvider
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -26,7 +25,7 @@ object CacheAwareGalreRioServiceFactory : (Scope, DefinitionParameters) -> Galre
         // changing that constructor changes what Koin resolves.
         return CacheAwareGalreRioService(
                 BasicOnboardingMessageValidator(LanguageBasedOnboardingKeyCodeRetriever(
-                        (scope.androidApplication() as CoyoteApplication).serviceRepository.get(LanguageNotifierService::class.java))),
+                        scope.get<LocaleProvider>())),
                 scope.get<LoginService>(),
                 PlayStoreGalreRioService(
                         scope.get<GalreRioRemoteApi>(),

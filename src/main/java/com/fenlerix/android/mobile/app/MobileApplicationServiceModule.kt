@@ -64,6 +64,10 @@ import app.voice.AnalyticsTracker
 import com.fenlerix.android.mobile.services.account.AccountSubscriptionService
 import com.fenlerix.androidCommons.services.imagehandling.ImageSizeResolver
 
+import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioController
+import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioEligibility
+import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioRemoteApi
+import com.fenlerix.android.mobile.services.onboarding.galrerio.old.OldGalreRioEligibility
 import org.koin.dsl.module
 
 /**
@@ -119,10 +123,12 @@ val mobileApplicationServiceModule = module {
     single<ValriLinRelay>(null, false, definition = ValriLinRelayDefinition)
     single<VolumeController>(null, false, definition = VolumeControllerDefinition) binds arrayOf(AlertingCore::class)
     single<DayNightSource>(null, false, definition = DayNightModeServiceFactory)
+    single<GalreRioController>(null, false, definition = CacheAwareGalreRioServiceFactory) binds arrayOf(GalreRioEligibility::class)
     single<GalreRioAccountSource>(null, false, definition = GalreRioAccountSourceFactory)
     single<GalreRioOperationsProvider>(null, false, definition = GalreRioOperationsProviderFactory)
+    single<GalreRioRemoteApi>(null, false, definition = GalreRioRemoteApiFactory)
     single<LoginStageService>(null, false, definition = LoginStateSourceFactory)
-    single<OldGalreRioOperations>(null, false, definition = OldGalreRioOperationsFactory)
+    single<OldGalreRioOperations>(null, false, definition = OldGalreRioOperationsFactory) binds arrayOf(OldGalreRioEligibility::class)
     single<OldGalreRioRemoteApi>(null, false, definition = OldGalreRioRemoteApiFactory)
     single<OldOnboardingDataSource>(null, false, definition = OnboardingDataSourceFactory)
     single<OnboardingListener>(null, false, definition = OnboardingListenerFactory)

@@ -7,10 +7,9 @@ import com.fenlerix.android.mobile.services.onboarding.galrerio.old.OldCacheAwar
 import com.fenlerix.android.mobile.services.onboarding.galrerio.old.OldGalreRioOperations
 import com.fenlerix.android.mobile.services.onboarding.galrerio.old.OldGalreRioRemoteApi
 import com.fenlerix.android.mobile.services.onboarding.galrerio.playstore.old.OldPlayStoreGalreRioService
-import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.mobile.services.onboarding.parsing.BasicOnboardingMessageValidator
 import com.fenlerix.android.mobile.services.onboarding.parsing.LanguageBasedOnboardingKeyCodeRetriever
-import com.fenlerix.coyote.services.language.LanguageNotifierService
+import app.locale.LocaleProvider
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -25,7 +24,7 @@ object OldGalreRioOperationsFactory : (Scope, DefinitionParameters) -> OldGalreR
         // The application context keeps an Activity from being held.
         return OldCacheAwareGalreRioService(
             BasicOnboardingMessageValidator(LanguageBasedOnboardingKeyCodeRetriever(
-                        (scope.androidApplication() as CoyoteApplication).serviceRepository.get(LanguageNotifierService::class.java))),
+                        scope.get<LocaleProvider>())),
             scope.get<LoginService>(),
             OldPlayStoreGalreRioService(
                 scope.get<OldGalreRioRemoteApi>(),

@@ -40,7 +40,7 @@ public class AndroidConnectivityService implements ConnectivityService {
 
     @Override
     public void addWifiListener(WifiConnectivityListener listener) {
-        this.receiver.removeWifiListener(listener);
+        this.receiver.addWifiListener(listener);
     }
 
 
@@ -63,7 +63,7 @@ public class AndroidConnectivityService implements ConnectivityService {
 
     @Override
     public void removeWifiListener(WifiConnectivityListener listener) {
-        this.receiver.addWifiListener(listener);
+        this.receiver.removeWifiListener(listener);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fenlerix.android.mobile.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,11 +14,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.mobile.LoopbackAccountServer;
+import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
+import com.fenlerix.android.mobile.welcome.presentation.WelcomeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -49,13 +54,20 @@ public class AppStart {
     public void start() throws Exception {
         try (LoopbackAccountServer accounts = LoopbackAccountServer.start()) { // the account servers' stand-in
             System.setProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, accounts.getUrl());
-            run();
+            List<String> started = new ArrayList<>(), opened = new ArrayList<>();
+            run(started, opened);
+            // How far the start gets: the Application's onCreate completes (Robolectric made the app above),
+            // the launcher activity opens (set up to resumed) and starts the onboarding's welcome screen.
+            assertEquals(MobileApplication.class, RuntimeEnvironment.getApplication().getClass());
+            assertEquals(ICoyoteStartupActivity.class.getName(), opened.get(0));
+            assertEquals(WelcomeActivity.class.getName(), started.get(1));
         } finally {
             System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
         }
     }
 
-    private static void run() throws Exception {
+    /** Fills started with each activity the app starts (the launcher first) and opened with those that open. */
+    private static void run(List<String> started, List<String> opened) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PackageManager pm = app.getPackageManager();
         Properties config = new Properties(); // the build's test config names the app's merged manifest
@@ -80,6 +92,7 @@ public class AppStart {
         Intent next = pm.getLaunchIntentForPackage(app.getPackageName());
         for (int n = 1; next != null; n++) {
             String name = next.getComponent().getClassName();
+            started.add(name);
             Activity activity;
             try {
                 activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup().get();
@@ -91,6 +104,7 @@ public class AppStart {
                 t.printStackTrace();
                 return;
             }
+            opened.add(name);
             next = awaitNextActivity(app);
             View root = activity.getWindow().getDecorView();
             File png = new File(OUT, String.format("%02d-%s.png", n, activity.getClass().getSimpleName()));
@@ -100,10 +114,13 @@ public class AppStart {
         stop("the last screen", "it started no further activity within " + WAIT_MS / 1000 + " s (it waits for the user or for work still running)");
     }
 
-    /** Runs the main looper (and lets background work go on) until the app starts an activity, or the time is up. */
+    /**
+     * Runs the main looper, its clock going on with the wait (and lets background work go on), until the app starts an
+     * activity, or the time is up.
+     */
     private static Intent awaitNextActivity(Application app) throws InterruptedException {
         for (long end = System.currentTimeMillis() + WAIT_MS; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent started = shadowOf(app).getNextStartedActivity();
             if (started != null) {
                 return started;

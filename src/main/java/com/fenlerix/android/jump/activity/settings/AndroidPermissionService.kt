@@ -50,11 +50,12 @@ class AndroidPermissionService(private val asyncActivityOperationService: Reques
 
     override fun canRequestPermission(permission: PermissionService.SupportedPermission): Boolean {
         // Overlay is checked through the settings facade; every other permission goes through the
-        // rationale check on its mapped form.
+        // granted check on its mapped form (requestMissingPermissions asks only for those where this
+        // is false).
         return if (permission == PermissionService.SupportedPermission.OVERLAY) {
             androidSettingsFacade.isOverlayPermitted()
         } else {
-            permissionAccessor.shouldShowRationale(androidApplicationLifecycleService.hostActivity, mapPermission(permission).permission)
+            permissionAccessor.isPermissionGranted(mapPermission(permission))
         }
     }
 

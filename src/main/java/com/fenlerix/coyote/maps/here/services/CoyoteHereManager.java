@@ -64,7 +64,7 @@ public final class CoyoteHereManager implements MapComponent, MapController, Sta
     }
 
     public CoyoteHereManager(PositionService positionService, GpsStateService gpsStateService, StartableRegistry startableRegistry, AlertingDataSource engineListener) {
-        this.stateListeners = new ArrayList();
+        this.stateListeners = new SafelyIterableArrayList();
         // Stays UNKNOWN until the engine init callback replaces it with the mapped result.
         this.engineError = MapEngineError.UNKNOWN;
         this.navigationTracking = false;

@@ -6,15 +6,15 @@ import androidx.annotation.Nullable;
 import com.fenlerix.android.mobile.models.onboarding.leaflet.OnboardingButton;
 import com.fenlerix.android.mobile.models.onboarding.leaflet.IOnboardingMessageModel;
 import com.fenlerix.coyote.commons.LocaleUtils;
-import com.fenlerix.coyote.services.language.LanguageNotifierService;
+import app.locale.LocaleProvider;
 
 import java.util.Map;
 
 public class LanguageBasedOnboardingKeyCodeRetriever implements OnboardingKeyCodeRetriever {
 
-    private LanguageNotifierService languageNotifierService;
+    private LocaleProvider languageNotifierService;
 
-    public LanguageBasedOnboardingKeyCodeRetriever(LanguageNotifierService languageNotifierService) {
+    public LanguageBasedOnboardingKeyCodeRetriever(LocaleProvider languageNotifierService) {
         this.languageNotifierService = languageNotifierService;
     }
 
