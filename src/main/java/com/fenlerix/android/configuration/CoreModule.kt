@@ -6,7 +6,10 @@ import app.remotedb.Startable
 import app.service.ServiceProvider
 import app.service.lifecycle.ServiceStateNotifier
 import com.fenlerix.android.app.CoyoteLocalBroadcastManager
+import com.fenlerix.android.jump.service.UnlockExpiryListener
+import com.fenlerix.android.service.remoteDb.RemoteDbDataSource
 import com.fenlerix.android.service.services.ServiceLifecycleObserver
+import observable.Observable2
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.binds
@@ -19,7 +22,7 @@ internal object CoreModule : Function1<Module, Unit> {
 
     override fun invoke(mod: Module) {
 
-        mod.single(definition = ActivityHostDefinition)
+        mod.single(definition = ActivityHostDefinition) binds arrayOf(Observable2::class)
         mod.single(definition = AdvancedSettingsRepositoryFactory)
         mod.single(definition = AlertConfirmationHandlerDefinition)
         mod.single(definition = AlertDatabaseObserverDefinition)
@@ -32,7 +35,9 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = AlertingConfirmationServiceDefinition)
         mod.single(definition = AlertingProfileProviderDefinition)
         mod.single(definition = AlertingServiceDefinition)
+        mod.single(definition = AndroidSettingsFacadeDefinition)
         mod.single(definition = AudioStreamSelectorDefinition)
+        mod.single(definition = AuthenticationServiceDefinition)
         mod.single(definition = AuthenticationTokenServiceDefinition)
         mod.single(definition = BatteryStateSourceDefinition)
         mod.single(definition = BeepProfileRepositoryDefinition)
@@ -45,6 +50,7 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = ContactsPermissionCheckerDefinition)
         mod.single(definition = CountryCodeProviderDefinition)
         mod.single(definition = CoyoteCountryProviderDefinition)
+        mod.single(definition = CoyoteTrackingServiceDefinition)
         mod.single(definition = CrashlyticsSettingsControllerDefinition)
         mod.single(definition = DataBridgeDefinition)
         mod.single(definition = DayNightListenerRegistryDefinition)
@@ -73,9 +79,11 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = GuidanceRouteHolderDefinition)
         mod.single(definition = IdListSourceDefinition)
         mod.single(definition = ImagePreloaderDefinition)
+        mod.single(definition = ItemSelectionListenerDefinition)
         mod.single(definition = IxnoRioListenerDefinition)
         mod.single(definition = LevelCrossingAvailabilityServiceDefinition)
         mod.single(definition = LifecycleBinderDefinition)
+        mod.single(definition = LifecycleRegistryServiceDefinition)
         // The broadcast manager is where receivers register, under either of its interfaces.
         mod.single(definition = LocalBroadcastManagerDefinition) binds arrayOf(CoyoteLocalBroadcastManager::class, ReceiverRegistrar::class)
         mod.single(definition = LocaleProviderDefinition)
@@ -97,12 +105,12 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = PositionSourceFactoryDefinition)
         mod.single(definition = PositioningServiceDefinition)
         mod.single(definition = ProfileComponentFactoryDefinition)
-        mod.single(definition = ProfileConfigManagerDefinition)
+        mod.single(definition = ProfileConfigManagerDefinition) binds arrayOf(UnlockExpiryListener::class)
         mod.single(definition = ProfileListSourceDefinition)
         mod.single(definition = ReleaseNoteHandlerDefinition)
         mod.single(definition = RemoteDatabaseAccessDefinition)
         mod.single(definition = RemoteDbErrorNotifierDefinition)
-        mod.single(definition = RemoteDbProviderDefinition)
+        mod.single(definition = RemoteDbProviderDefinition) binds arrayOf(RemoteDbDataSource::class)
         mod.single(definition = RemoteDbResettableDefinition)
         mod.single(definition = RemoteDbServiceDefinition) binds arrayOf(RemoteDbStatusProvider::class, Startable::class)
         mod.single(definition = RemoteDbSyncSourceDefinition)
@@ -154,7 +162,6 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = ValriLinKoinModuleSingle36)
         mod.single(definition = VigilanceAreaCatalogDefinition)
         mod.single(definition = VigilanceAreaSourceDefinition)
-        mod.single(definition = VigilanceAvailabilityServiceDefinition)
         mod.single(definition = VigilanceSelectorDefinition)
         mod.single(definition = VigilanceVisibilityControllerDefinition)
         mod.single(definition = VisualOverspeedWarningSourceDefinition)

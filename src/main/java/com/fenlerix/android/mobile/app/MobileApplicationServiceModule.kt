@@ -8,7 +8,9 @@ import app.audio2.AudioStateProbe
 import app.audio2.PlayerBackendDelegate
 import app.core.AlertingProvider
 import app.daynight.DayNightSource
+import app.guidance.RouteLatLonSource
 import app.guidance.ValriLinRelay
+import callbacks.Scorer
 import app.lifecycle.nop.CallbackA
 import app.lifecycle.nop2.CallbackAB
 import app.listener.ChoiceListener
@@ -68,6 +70,10 @@ import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioControll
 import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioEligibility
 import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioRemoteApi
 import com.fenlerix.android.mobile.services.onboarding.galrerio.old.OldGalreRioEligibility
+import com.fenlerix.android.jump.service.background.BackgroundLocationPermissionActivityService
+import com.fenlerix.android.mobile.services.background.DefaultBackgroundLocationPermissionActivityService
+import com.fenlerix.android.widget.MobileOpenOverlayFromWidgetNotifier
+import com.fenlerix.android.widget.OpenOverlayFromWidgetNotifier
 import org.koin.dsl.module
 
 /**
@@ -107,6 +113,8 @@ val mobileApplicationServiceModule = module {
     single<PreferenceViewFactory>(null, false, definition = PreferenceViewFactoryDefinition)
     single<PreferenceVisibilityFilter>(null, false, definition = PreferenceVisibilityFilterDefinition)
     single<SettingsGroupProvider>(null, false, definition = SettingsGroupProviderDefinition)
+    single<BackgroundLocationPermissionActivityService> { DefaultBackgroundLocationPermissionActivityService(get()) }
+    single<OpenOverlayFromWidgetNotifier> { MobileOpenOverlayFromWidgetNotifier() }
     // The settings screen's page tracking (AbstractSettingsFragment).
     single<SettingsTracker> { SettingsScreenTracker(get()) }
     single<ReactiveProvider>(null, false, definition = ReactiveProviderDefinition)
@@ -120,7 +128,7 @@ val mobileApplicationServiceModule = module {
     single<DistanceFilter>(null, false, definition = TimedDistanceFilterDefinition)
     single<UpdateMapsService>(null, false, definition = UpdateMapsServiceDefinition)
     single<ValriLinFactory>(null, false, definition = ValriLinFactoryDefinition)
-    single<ValriLinRelay>(null, false, definition = ValriLinRelayDefinition)
+    single<ValriLinRelay>(null, false, definition = ValriLinRelayDefinition) binds arrayOf(RouteLatLonSource::class, Scorer::class)
     single<VolumeController>(null, false, definition = VolumeControllerDefinition) binds arrayOf(AlertingCore::class)
     single<DayNightSource>(null, false, definition = DayNightModeServiceFactory)
     single<GalreRioController>(null, false, definition = CacheAwareGalreRioServiceFactory) binds arrayOf(GalreRioEligibility::class)
