@@ -152,13 +152,15 @@ class VolumeMenuViewModel(
         return boostEnabled
     }
 
+    fun isNavigationPage(): Boolean = navigator.currentPage == PageId.NAVIGATION
+
     fun toggleMenuPage() {
         if (navigator.currentPage == PageId.NAVIGATION) {
             navigator.showGalbeRo()
         } else {
             navigator.showNavigationPage()
         }
-        // Notified after navigating, so getNavigationPage reads the new page.
+        // Notified after navigating, so isNavigationPage reads the new page.
         notifyPropertyChanged(613)
     }
 

@@ -522,12 +522,12 @@ public final class AlertConfirmationPanelBinding extends AlertConfirmationBindin
         // 0x1600ee is alertState, its fields 47 and 687, and the four LiveData slots. A change to
         // theme colours alone never re-reads alertState.
         if ((dirtyFlags & 0x1600eeL) != 0) {
-            messageLabel = (dirtyFlags & 0x120040L) != 0 && alertState != null ? alertState.getMessageText() : null;
+            messageLabel = (dirtyFlags & 0x120040L) != 0 && alertState != null ? alertState.getAlertText() : null;
             questionLabel = (dirtyFlags & 0x140040L) != 0 && alertState != null ? alertState.getQuestionLabel() : null;
             if ((dirtyFlags & 0x100042L) != 0) {
                 LiveData<AlertDismissable> leftIconStateData;
                 if (alertState != null) {
-                    leftIconStateData = alertState.getLeftIconState();
+                    leftIconStateData = alertState.getAnswerOptions();
                 } else {
                     leftIconStateData = null;
                 }
@@ -562,7 +562,7 @@ public final class AlertConfirmationPanelBinding extends AlertConfirmationBindin
             if ((dirtyFlags & 0x100048L) != 0) {
                 LiveData<AlertDismissable> extraIconStateData;
                 if (alertState != null) {
-                    extraIconStateData = alertState.getExtraIconState();
+                    extraIconStateData = alertState.getStatus();
                 } else {
                     extraIconStateData = null;
                 }
@@ -578,7 +578,7 @@ public final class AlertConfirmationPanelBinding extends AlertConfirmationBindin
             if ((dirtyFlags & 0x100060L) != 0) {
                 LiveData<AlertDismissable> rightIconStateData;
                 if (alertState != null) {
-                    rightIconStateData = alertState.getRightIconState();
+                    rightIconStateData = alertState.getCancelOptions();
                 } else {
                     rightIconStateData = null;
                 }
@@ -594,7 +594,7 @@ public final class AlertConfirmationPanelBinding extends AlertConfirmationBindin
             if ((dirtyFlags & 0x1000c0L) != 0) {
                 LiveData<AlertingConfirmationService.AlertMicroPhoneState> microPhoneStateData;
                 if (alertState != null) {
-                    microPhoneStateData = alertState.getMicroPhoneState();
+                    microPhoneStateData = alertState.getMicrophoneState();
                 } else {
                     microPhoneStateData = null;
                 }
@@ -621,7 +621,7 @@ public final class AlertConfirmationPanelBinding extends AlertConfirmationBindin
         // alertState the content counts as hidden, so the title shows.
         boolean contentHidden;
         if ((dirtyFlags & 0x2000000L) != 0) {
-            contentHidden = !(alertState != null ? alertState.isQuestionVisible() : false);
+            contentHidden = !(alertState != null ? alertState.getQuestionLabel() != null : false);
         } else {
             contentHidden = false;
         }

@@ -64,14 +64,14 @@ public final class AlertConfirmationPanelBinding2 extends AlertConfirmationBindi
         super(dataBindingComponent, view, (ImageView) bindings[2], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4], (MicroPhoneStateAnimationView) bindings[3], (ConstraintLayout) bindings[1], (ImageView) bindings[8], (ImageView) bindings[7], (ImageView) bindings[9]);
         // Marks everything dirty until invalidateAll below sets the real full-rebind bit.
         this.mdirtyFlags = -1L;
-        this.acknowledgeButton.setTag(null);
-        this.cancelButton.setTag(null);
-        this.cancelMessageText.setTag(null);
+        this.icon.setTag(null);
+        this.titleText.setTag(null);
+        this.messageText.setTag(null);
         this.micAnimation.setTag(null);
-        this.acknowledgeContainer.setTag(null);
+        this.container.setTag(null);
         this.iconLeft.setTag(null);
         this.iconRight.setTag(null);
-        this.micButton.setTag(null);
+        this.iconExtra.setTag(null);
         FrameLayout frameLayout = (FrameLayout) bindings[0];
         this.rootLayout = frameLayout;
         frameLayout.setTag(null);
@@ -402,14 +402,14 @@ public final class AlertConfirmationPanelBinding2 extends AlertConfirmationBindi
                 int fillColor;
                 if (mapThemeResources != null) {
                     borderColor = mapThemeResources.getAlertConfirmationBorderColor();
-                    fillColor = mapThemeResources.getContainerColor();
+                    fillColor = mapThemeResources.getAlertConfirmationInsideColor();
                 } else {
                     fillColor = 0;
                     borderColor = 0;
                 }
                 // Rebuilt whenever either color changes. With no theme it is still created, using
                 // 0 for both fill and border.
-                containerBackground = RoundedRectDrawableUtils.createStrokedRoundRectDrawableForView(this.acknowledgeContainer, 7.7f, RoundedRectDrawableUtils.Corner.ALL, fillColor, 2.9f, borderColor);
+                containerBackground = RoundedRectDrawableUtils.createStrokedRoundRectDrawableForView(this.container, 7.7f, RoundedRectDrawableUtils.Corner.ALL, fillColor, 2.9f, borderColor);
             } else {
                 containerBackground = null;
             }
@@ -573,31 +573,31 @@ public final class AlertConfirmationPanelBinding2 extends AlertConfirmationBindi
         // Every setter below is guarded by the same mask used to compute its value. Views whose
         // inputs did not change are left untouched.
         if ((dirtyFlags & 0x100044L) != 0L) {
-            this.acknowledgeButton.setImageDrawable(iconDrawable);
+            this.icon.setImageDrawable(iconDrawable);
         }
         if ((dirtyFlags & 0x140040L) != 0L) {
-            TextViewBinding.setTextIfChanged(this.cancelButton, questionLabel);
+            TextViewBinding.setTextIfChanged(this.titleText, questionLabel);
         }
         if ((dirtyFlags & 0x102010L) != 0L) {
-            this.cancelButton.setTextColor(textColor);
-            this.cancelMessageText.setTextColor(textColor);
+            this.titleText.setTextColor(textColor);
+            this.messageText.setTextColor(textColor);
             this.distanceText.setTextColor(textColor);
         }
         if ((dirtyFlags & 0x120040L) != 0L) {
-            TextViewBinding.setTextIfChanged(this.cancelMessageText, alertText);
+            TextViewBinding.setTextIfChanged(this.messageText, alertText);
         }
         if ((dirtyFlags & 0x1000c0L) != 0L) {
             this.micAnimation.setMicroPhoneAnimation(alertMicroPhoneState);
         }
         if ((dirtyFlags & 0x101810L) != 0L) {
-            this.acknowledgeContainer.setBackground(containerBackground);
+            this.container.setBackground(containerBackground);
         }
         // Listeners are attached only on a full rebind. They read the view model at click time, so
         // they need no update when it changes.
         if ((0x100000L & dirtyFlags) != 0L) {
             this.iconLeft.setOnClickListener(this.mcallback116);
             this.iconRight.setOnClickListener(this.mcallback117);
-            this.micButton.setOnClickListener(this.mcallback119);
+            this.iconExtra.setOnClickListener(this.mcallback119);
             this.rootLayout.setOnClickListener(this.mcallback118);
         }
         if ((dirtyFlags & 0x108010L) != 0L) {
@@ -615,10 +615,10 @@ public final class AlertConfirmationPanelBinding2 extends AlertConfirmationBindi
             MobileAlertConfirmationPanel.pulseAndNotify(this.iconRight, cancelOptions);
         }
         if ((0x110010L & dirtyFlags) != 0L) {
-            this.micButton.setImageDrawable(yesDrawable);
+            this.iconExtra.setImageDrawable(yesDrawable);
         }
         if ((dirtyFlags & 0x100048L) != 0L) {
-            MobileAlertConfirmationPanel.pulseAndNotify(this.micButton, status);
+            MobileAlertConfirmationPanel.pulseAndNotify(this.iconExtra, status);
         }
         if ((dirtyFlags & 0x100410L) != 0L) {
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(panelBackgroundColor));

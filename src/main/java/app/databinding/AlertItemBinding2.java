@@ -91,7 +91,7 @@ public final class AlertItemBinding2 extends IconLabelBinding implements Positio
         // Registering before assigning moves the property observer from the old item to the new
         // one in slot 0.
         updateRegistration(0, Item);
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public final class AlertItemBinding2 extends IconLabelBinding implements Positio
     @Override
     public void setIconItem(@androidx.annotation.Nullable FavoriteItemViewModel IconItem) {
         updateRegistration(1, IconItem);
-        this.mIconItem = IconItem;
+        this.iconItem = IconItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -182,8 +182,8 @@ public final class AlertItemBinding2 extends IconLabelBinding implements Positio
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MapThemeResources item = mItem;
-        FavoriteItemViewModel iconItem = mIconItem;
+        MapThemeResources item = this.item;
+        FavoriteItemViewModel iconItem = this.iconItem;
         // With a null item, colours stay 0 and drawables stay null. The views then get a
         // transparent background and title colour and no icons.
         int favoritesOddBackgroundColorItem1 = 0;
@@ -284,7 +284,7 @@ public final class AlertItemBinding2 extends IconLabelBinding implements Positio
         // iconItem != null
         boolean iconItemJavaLangObjectNull = false;
         // iconItem
-        FavoriteItemViewModel iconItem = mIconItem;
+        FavoriteItemViewModel iconItem = this.iconItem;
 
         iconItemJavaLangObjectNull = (iconItem) != (null);
         if (iconItemJavaLangObjectNull) {

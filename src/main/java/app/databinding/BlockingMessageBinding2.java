@@ -37,8 +37,8 @@ public final class BlockingMessageBinding2 extends CompactAlertBinding {
     private BlockingMessageBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (ImageView) objArr[1], (TextView) objArr[3]);
         this.dirtyFlags = -1;
-        this.menuIconImage.setTag(null);
-        this.messageText.setTag(null);
+        this.icon.setTag(null);
+        this.label.setTag(null);
         this.rootLayout = (RelativeLayout) objArr[0];
         this.rootLayout.setTag(null);
         this.pictoImage = (ImageView) objArr[2];
@@ -221,7 +221,7 @@ public final class BlockingMessageBinding2 extends CompactAlertBinding {
         if (iconDirty != 0) {
             LiveData<Boolean> checkedData;
             if (enabledProvider != null) {
-                checkedData = enabledProvider.getChecked();
+                checkedData = enabledProvider.getEnabled();
             } else {
                 checkedData = null;
             }
@@ -285,13 +285,13 @@ public final class BlockingMessageBinding2 extends CompactAlertBinding {
         long iconUpdate = j & 2155;
         Drawable iconDrawable = iconUpdate != 0 ? checked ? newMenuIconDrawable : menuIconDrawable : null;
         if (iconUpdate != 0) {
-            this.menuIconImage.setImageDrawable(iconDrawable);
+            this.icon.setImageDrawable(iconDrawable);
         }
         if ((3076 & j) != 0) {
-            TextViewBinding.setTextIfChanged(this.messageText, text);
+            TextViewBinding.setTextIfChanged(this.label, text);
         }
         if ((2305 & j) != 0) {
-            this.messageText.setTextColor(textColor);
+            this.label.setTextColor(textColor);
         }
         if ((j & 2065) != 0) {
             // A new ColorDrawable is created on each background update. A null theme gives color

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.LayoutAdapters;
 
 import alert.MapThemeResources;
 import app.binding.BindingTags;
@@ -112,8 +111,9 @@ public final class DeclarationHeaderBinding extends ThemedFrameBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A width of 0 is applied as is, not skipped.
-            LayoutAdapters.setLayoutWidth(containerLayoutWidth,
-                    container);
+            android.view.ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
+            layoutParams.width = containerLayoutWidth;
+            container.setLayoutParams(layoutParams);
         }
     }
 }

@@ -14,10 +14,10 @@ import alert.MapThemeResources;
 import app.listeners.PositionClickListener;
 import app.binding.BindingTags;
 import com.fenlerix.android.R;
-import onboarding.OnboardingVariable;
+import app.state.observe.OperatorOfferPresenter;
 
 /**
- * Binds the dual-SIM onboarding layout to an OnboardingVariable and a MapThemeResources. Dirty
+ * Binds the dual-SIM onboarding layout to an OperatorOfferPresenter and a MapThemeResources. Dirty
  * bits: 1 is the view model, 2 the theme object, 4 to 256 single theme fields, and 512 a full
  * rebind.
  */
@@ -42,9 +42,9 @@ public final class DualSimOnboardingBinding extends AutoAcceptBinding implements
                 (ConstraintLayout) objArr[0]);
         // invalidateAll below replaces this value with the full-rebind bit alone.
         this.dirtyFlags = -1L;
-        this.continueButton.setTag(null);
-        this.dualSimImage.setTag(null);
-        this.skipButton.setTag(null);
+        this.startButton.setTag(null);
+        this.iconImage.setTag(null);
+        this.cancelButton.setTag(null);
         this.titleText.setTag(null);
         this.rootLayout.setTag(null);
         this.descriptionText = (TextView) objArr[3];
@@ -79,7 +79,7 @@ public final class DualSimOnboardingBinding extends AutoAcceptBinding implements
         // Any id other than 224 or 957 returns false, so the caller can tell the variable does not
         // belong to this layout.
         if (224 == variableId) {
-            setViewModel((OnboardingVariable) obj);
+            setAddressInfo((OperatorOfferPresenter) obj);
         } else {
             if (957 != variableId) {
                 return false;
@@ -90,11 +90,11 @@ public final class DualSimOnboardingBinding extends AutoAcceptBinding implements
     }
 
     @Override
-    public void setViewModel(OnboardingVariable viewModel) {
+    public void setAddressInfo(OperatorOfferPresenter viewModel) {
         // The view model is observed under local id 0, so onFieldChange routes its changes to
         // onChangeViewModel.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.addressInfo = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -105,7 +105,7 @@ public final class DualSimOnboardingBinding extends AutoAcceptBinding implements
     @Override
     public void setRouteInfo(MapThemeResources theme) {
         updateRegistration(1, theme);
-        this.theme = theme;
+        this.routeInfo = theme;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -121,10 +121,10 @@ public final class DualSimOnboardingBinding extends AutoAcceptBinding implements
             }
             return onChangeTheme((MapThemeResources) obj, fieldId);
         }
-        return onChangeViewModel((OnboardingVariable) obj, fieldId);
+        return onChangeViewModel((OperatorOfferPresenter) obj, fieldId);
     }
 
-    private boolean onChangeViewModel(OnboardingVariable viewModel, int fieldId) {
+    private boolean onChangeViewModel(OperatorOfferPresenter viewModel, int fieldId) {
         // Only a whole-object change (field 0) marks the view model dirty. Notifications for a
         // specific property are ignored.
         if (fieldId != 0) {
@@ -185,16 +185,16 @@ public final class DualSimOnboardingBinding extends AutoAcceptBinding implements
     }
 
     @Override
-    public void onClick(int sourceId) {
+    public void onItemClick(int sourceId) {
         // Source 1 is the skip button and 2 is the continue button, matching the listener
         // positions above. With a null view model the click does nothing.
         if (sourceId == 1) {
-            OnboardingVariable viewModel = this.viewModel;
+            OperatorOfferPresenter viewModel = this.addressInfo;
             if (viewModel != null) {
                 viewModel.onSkipClicked();
             }
         } else if (sourceId == 2) {
-            OnboardingVariable viewModel = this.viewModel;
+            OperatorOfferPresenter viewModel = this.addressInfo;
             if (viewModel != null) {
                 viewModel.onContinueClicked();
             }
@@ -218,7 +218,7 @@ public final class DualSimOnboardingBinding extends AutoAcceptBinding implements
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MapThemeResources theme = this.theme;
+        MapThemeResources theme = this.routeInfo;
         // 1022 is every bit except 1, so a change to the view model alone reads nothing from the
         // theme.
         if ((1022 & j) != 0) {
@@ -245,24 +245,24 @@ public final class DualSimOnboardingBinding extends AutoAcceptBinding implements
             rootBackground = null;
         }
         if ((642 & j) != 0) {
-            this.continueButton.setBackground(continueBackground);
+            this.startButton.setBackground(continueBackground);
         }
         if ((512 & j) != 0) {
             // The listener objects never change, so they are attached only on a full rebind.
-            this.continueButton.setOnClickListener(this.continueClickListener);
-            this.skipButton.setOnClickListener(this.skipClickListener);
+            this.startButton.setOnClickListener(this.continueClickListener);
+            this.cancelButton.setOnClickListener(this.skipClickListener);
         }
         if ((770 & j) != 0) {
-            this.continueButton.setTextColor(continueTextColor);
+            this.startButton.setTextColor(continueTextColor);
         }
         if ((518 & j) != 0) {
-            this.dualSimImage.setImageDrawable(dualSimDrawable);
+            this.iconImage.setImageDrawable(dualSimDrawable);
         }
         if ((546 & j) != 0) {
-            this.skipButton.setBackground(skipBackground);
+            this.cancelButton.setBackground(skipBackground);
         }
         if ((578 & j) != 0) {
-            this.skipButton.setTextColor(skipTextColor);
+            this.cancelButton.setTextColor(skipTextColor);
         }
         if ((522 & j) != 0) {
             this.titleText.setTextColor(titleTextColor);

@@ -219,7 +219,7 @@ public final class ForgotPasswordBinding extends LottieAnimationBinding implemen
         ForgottenPasswordViewModel bannerModel = this.bannerModel;
         boolean bannerModelNotNull = bannerModel != null;
         if (bannerModelNotNull) {
-            bannerModel.submit();
+            bannerModel.onNewPasswordRequested();
         }
     }
 
@@ -318,7 +318,7 @@ public final class ForgotPasswordBinding extends LottieAnimationBinding implemen
 
             if ((dirtyFlags & 0x5802L) != 0L) {
                 if (bannerModel != null) {
-                    bannerModelCanSubmit = bannerModel.canSubmit();
+                    bannerModelCanSubmit = bannerModel.getHasEmail();
                 }
                 if ((dirtyFlags & 0x5802L) != 0L) {
                     if (bannerModelCanSubmit) {
@@ -484,13 +484,13 @@ public final class ForgotPasswordBinding extends LottieAnimationBinding implemen
             if (!bannerModelNotNull) {
                 return;
             }
-            bannerModel.submit();
+            bannerModel.onNewPasswordRequested();
         } else {
             bannerModelNotNull = bannerModel != null;
             if (!bannerModelNotNull) {
                 return;
             }
-            bannerModel.onPrimaryButtonClicked();
+            bannerModel.onCancelClicked();
         }
     }
 
@@ -499,7 +499,7 @@ public final class ForgotPasswordBinding extends LottieAnimationBinding implemen
         ForgottenPasswordViewModel bannerModel = this.bannerModel;
         boolean bannerModelNotNull = bannerModel != null;
         if (bannerModelNotNull) {
-            bannerModel.onAnimationEnd();
+            bannerModel.onRetryClicked();
         }
     }
 }

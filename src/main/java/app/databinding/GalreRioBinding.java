@@ -74,9 +74,9 @@ public final class GalreRioBinding extends GalreRioListBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    final OldGalreRioViewModel galreRioViewModel = this.galreRioViewModel;
+    final OldGalreRioViewModel galreRioViewModel = this.viewModel2;
     final GalreRioPagerBindings adapter = this.adapter;
-    final SubscriptionCategory subscriptionCategory = this.subscriptionCategory;
+    final SubscriptionCategory subscriptionCategory = this.category;
     final MapThemeResources viewModel = this.viewModel;
     OnItemBind productItemBinder = null;
     Map<SubscriptionCategory, List<OldProduct>> value;
@@ -229,7 +229,7 @@ public final class GalreRioBinding extends GalreRioListBinding {
     // The view model, adapter and category rebind only when reassigned here. The view model's
     // LiveData are observed separately in executeBindings.
     if (991 == variableId) {
-      this.galreRioViewModel = (OldGalreRioViewModel)variable;
+      this.viewModel2 = (OldGalreRioViewModel)variable;
       synchronized (this) {
         this.dirtyFlags |= 0x8L;
       }
@@ -245,7 +245,7 @@ public final class GalreRioBinding extends GalreRioListBinding {
       this.requestRebind();
     }
     else if (119 == variableId) {
-      this.subscriptionCategory = (SubscriptionCategory)variable;
+      this.category = (SubscriptionCategory)variable;
       synchronized (this) {
         this.dirtyFlags |= 0x20L;
       }

@@ -229,7 +229,7 @@ public final class GalreRioBinding8 extends GalreRioPagerBinding implements Posi
         int loadingColor;
         int textLightColor;
         if ((flags & 0x1f1L) != 0L) {
-            loadingColor = (flags & 0x181L) != 0L && itemModel != null ? itemModel.getLoadingColor() : 0;
+            loadingColor = (flags & 0x181L) != 0L && itemModel != null ? itemModel.getRouteDetailLoadingColor() : 0;
             backgroundGradient = (flags & 0x111L) != 0L && itemModel != null ? itemModel.getOnboardingBackgroundGradient() : null;
             textLightColor = (flags & 0x121L) != 0L && itemModel != null
                 ? itemModel.getColor(com.fenlerix.android.R.color.GalreRioTextLightColor) : 0;
@@ -250,7 +250,7 @@ public final class GalreRioBinding8 extends GalreRioPagerBinding implements Posi
                     viewModelGetCategories, null, pageModelPageTitles);
         }
         if ((0x108L & flags) != 0L) {
-            GalreRioViewBindings.bindCategories(this.pager, viewModelGetCategories, viewModel);
+            GalreRioViewBindings.bindPageChangeListener(this.pager, viewModelGetCategories, viewModel);
             GalreRioViewBindings.bindTabs(this.tabLayout, viewModel);
             // titleText shows the message's button text, and its click goes to buttonCallback,
             // which calls onSecondaryButtonClick.

@@ -383,14 +383,14 @@ public final class GuidanceBarBinding extends ItemBaseBinding3 implements Positi
             }
             if (((dirtyFlags & 0x42002L) != 0)) {
                 if ((alertModel) != (null)) {
-                    // read alertModel.getGuidanceBitmap()
-                    alertModelGuidanceBitmap = alertModel.getGuidanceBitmap();
+                    // read alertModel.getIconBitmap()
+                    alertModelGuidanceBitmap = alertModel.getIconBitmap();
                 }
             }
             if (((dirtyFlags & 0x44002L) != 0)) {
                 if ((alertModel) != (null)) {
                     // read alertModel.getDescription()
-                    alertModelDescription = alertModel.getDescription();
+                    alertModelDescription = alertModel.getValue();
                 }
             }
             if (((dirtyFlags & 0x40802L) != 0)) {
@@ -408,7 +408,7 @@ public final class GuidanceBarBinding extends ItemBaseBinding3 implements Positi
             if (((dirtyFlags & 0x40182L) != 0)) {
                 if ((alertModel) != (null)) {
                     // read alertModel.isFinalInstruction()
-                    alertModelIsFinalInstruction = alertModel.isFinalInstruction();
+                    alertModelIsFinalInstruction = false; // the guidance model has no final-instruction state
                 }
                 if (alertModelIsFinalInstruction) {
                     // 0x400000 (final instruction) also enables the isPending read and the
@@ -421,7 +421,7 @@ public final class GuidanceBarBinding extends ItemBaseBinding3 implements Positi
             if (((dirtyFlags & 0x40402L) != 0)) {
                 if ((alertModel) != (null)) {
                     // read alertModel.getValueText()
-                    alertModelValueText = alertModel.getValueText();
+                    alertModelValueText = alertModel.getTitle();
                 }
             }
             if (((dirtyFlags & 0x40203L) != 0)) {
@@ -453,7 +453,7 @@ public final class GuidanceBarBinding extends ItemBaseBinding3 implements Positi
         if (((dirtyFlags & 0x480000L) != 0)) {
             if ((alertModel) != (null)) {
                 // read alertModel.isPending()
-                alertModelIsPending = alertModel.isPending();
+                alertModelIsPending = alertModel.isLoading();
             }
             // NotPending is derived only on the final-instruction branch. Otherwise it stays
             // false, and the && at the container step is false anyway because isFinalInstruction
@@ -499,7 +499,7 @@ public final class GuidanceBarBinding extends ItemBaseBinding3 implements Positi
         // only when mask 0x58102 fires.
         if (((dirtyFlags & 0x40000000L) != 0)) {
             // read !alertModel.isWaiting()
-            alertModelIsNotWaiting = !((alertModel) != (null) ? alertModel.isWaiting() : false);
+            alertModelIsNotWaiting = !((alertModel) != (null) ? !alertModel.isLoadingHidden() : false);
         }
 
         int loadingViewVisibility = 0;

@@ -15,7 +15,7 @@ import app.binding.BindingTags;
 import app.images.BitmapHolder;
 import app.lifecycle3.ImageSource;
 import app.listeners.PositionClickListener;
-import uh.AlertViewModel2;
+import alertview.AlertViewModel2;
 
 /**
  * Binds two images and the visibility of their frame. Bits: 0x1 model, 0x2 frame visibility (field

@@ -90,7 +90,7 @@ public final class JalvenorBinding extends SubscriptionListBinding {
                if (localFieldId != 3) {
                   return false;
                } else {
-                  androidx.databinding.l_2 menuItems = (androidx.databinding.l_2)object;
+                  androidx.databinding.ObservableList menuItems = (androidx.databinding.ObservableList)object;
                   if (fieldId == 0) {
                      synchronized(this) {
                         this.dirtyFlags |= 8L;
@@ -234,7 +234,7 @@ public final class JalvenorBinding extends SubscriptionListBinding {
       MapThemeResources themeResources = this.viewModel;
       int backgroundColor = 0;
       JalvenorInstructionBinding itemBinding;
-      androidx.databinding.l_2 menuItems;
+      androidx.databinding.ObservableList menuItems;
       // 90 = 64|16|8|2, so a full rebind or a change to the factory, the menu list or the view
       // model rebuilds the adapter.
       if ((90L & dirty) != 0L) {

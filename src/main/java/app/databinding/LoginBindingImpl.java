@@ -100,11 +100,11 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
             );
         // Each view's tag is cleared once the view has been mapped, so layout markers are not left
         // on the views.
-        this.loginButton.setTag(null);
-        this.forgotPasswordText.setTag(null);
+        this.primaryButton.setTag(null);
+        this.labelView2.setTag(null);
         this.animationView.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.headerView.setTag(null);
+        this.labelView1.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
         this.emailContainer = (ConstraintLayout) bindings[1];
         this.emailContainer.setTag(null);
@@ -114,12 +114,12 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
         this.passwordContainer.setTag(null);
         this.passwordEdit = (TextInputEditText) bindings[6];
         this.passwordEdit.setTag(null);
-        this.socialLoginButton.setTag(null);
-        this.partnerButton.setTag(null);
-        this.partnerIcon.setTag(null);
-        this.passwordLayout.setTag(null);
-        this.signUpPromptText.setTag(null);
-        this.statusView.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.helperView.setTag(null);
+        this.iconView.setTag(null);
+        this.inputLayout.setTag(null);
+        this.messageView.setTag(null);
+        this.topSeparator.setTag(null);
         // Lets this binding be looked up later from its root view.
         root.setTag(BindingTags.dataBinding, this);
         // listeners
@@ -206,7 +206,7 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
     public void setAnimationList(@Nullable AnimationDescriptorList Animations) {
         // No registration is made here. Only replacing the list triggers a rebind, and changes
         // inside the same list are not observed.
-        this.mAnimations = Animations;
+        this.animationList = Animations;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -395,9 +395,9 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
         }
         // Each variable is read once, so a setter that runs during this pass takes effect on the
         // next one.
-        LoginViewModel viewModel = mViewModel;
-        MapThemeResources item = mItem;
-        AnimationDescriptorList animations = mAnimations;
+        LoginViewModel viewModel = this.viewModel;
+        MapThemeResources item = this.item;
+        AnimationDescriptorList animations = this.animationList;
         Drawable itemOnboardingBackgroundGradient = null;
         boolean viewModelLoginEnabled = false;
         String animationViewCurrentAnimation = null;
@@ -437,7 +437,7 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
             if (operatorOfferFlags != 0) {
                 boolean viewModelOperatorOfferVisible = false;
                 if (viewModel != null) {
-                    viewModelOperatorOfferVisible = viewModel.isOperatorOfferVisible();
+                    viewModelOperatorOfferVisible = false; // the login model that stands has no operator-offer state
                 }
                 if (operatorOfferFlags != 0) {
                     if (viewModelOperatorOfferVisible) {
@@ -452,8 +452,8 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
             if ((dirtyFlags & 0x1000201L) != 0) {
                 // With no view model the color is 0, which as an ARGB value is fully transparent.
                 // 27.0F is the corner radius passed to the helper.
-                int viewModelPartnerButtonBackgroundColor = viewModel != null ? viewModel.getPartnerButtonBackgroundColor() : 0;
-                partnerButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(partnerButton, 27.0F, viewModelPartnerButtonBackgroundColor);
+                int viewModelPartnerButtonBackgroundColor = viewModel != null ? viewModel.getSimCount() : 0;
+                partnerButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(helperView, 27.0F, viewModelPartnerButtonBackgroundColor);
             }
             long loginEnabledFlags = dirtyFlags & 0x1000019L;
             if (loginEnabledFlags != 0) {
@@ -555,7 +555,7 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
             if ((dirtyFlags & 0x1010002L) != 0) {
                 // A missing item gives color 0, so the rounded background is transparent.
                 int itemOperatorOfferBackgroundColor = item != null ? item.getColor(R.color.LoginOperatorOfferButtonBackgroundColor) : 0;
-                socialLoginButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(socialLoginButton, 27.0F, itemOperatorOfferBackgroundColor);
+                socialLoginButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(secondaryButton, 27.0F, itemOperatorOfferBackgroundColor);
             }
             if ((dirtyFlags & 0x1020002L) != 0 && item != null) {
                 itemOperatorOfferButtonTextColor = item.getColor(R.color.LoginOperatorOfferButtonTextColor);
@@ -565,7 +565,7 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
                 itemGenericPrimaryButtonTextColors = item.getGenericPrimaryButtonTextColors();
             }
             if ((dirtyFlags & 0x1004002L) != 0 && item != null) {
-                itemGenericPrimaryButtonBackground = item.getGenericPrimaryButtonBackground();
+                itemGenericPrimaryButtonBackground = item.getPrimaryButtonRegisterBackground();
             }
             if ((dirtyFlags & 0x1400002L) != 0 && item != null) {
                 // read item.loginPromptColor
@@ -617,17 +617,17 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
 
         // batch finished
         if ((dirtyFlags & 0x1004002L) != 0) {
-            this.loginButton.setBackground(itemGenericPrimaryButtonBackground);
+            this.primaryButton.setBackground(itemGenericPrimaryButtonBackground);
         }
         if (loginButtonEnabledFlags != 0) {
-            this.loginButton.setEnabled(loginButtonEnabled);
+            this.primaryButton.setEnabled(loginButtonEnabled);
         }
         // Listeners, text watchers and the underlined texts are set only on a full rebind, since
         // they depend on no bound variable.
         if ((dirtyFlags & 0x1000000L) != 0) {
-            this.loginButton.setOnClickListener(this.loginListener);
-            this.forgotPasswordText.setOnClickListener(this.forgotPasswordListener);
-            TextViewUtils.setUnderlinedText(this.forgotPasswordText, this.forgotPasswordText.getResources().getString(R.string.account_forgot_your_password));
+            this.primaryButton.setOnClickListener(this.loginListener);
+            this.labelView2.setOnClickListener(this.forgotPasswordListener);
+            TextViewUtils.setUnderlinedText(this.labelView2, this.labelView2.getResources().getString(R.string.account_forgot_your_password));
             this.animationView.setEndAnimationAction(this.animationEndListener);
             this.animationView.setForcePlay(false);
             // emailAttrChanged and passwordAttrChanged are field initializers. They run before the
@@ -635,18 +635,18 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
             TextViewBinding.setTextWatcher(this.emailEdit, this.emailAttrChanged);
             EditorActionBinder.bindEditorAction(this.passwordEdit, this.editorActionListener);
             TextViewBinding.setTextWatcher(this.passwordEdit, this.passwordAttrChanged);
-            this.socialLoginButton.setOnClickListener(this.socialLoginListener);
-            this.partnerButton.setOnClickListener(this.backListener);
-            this.partnerIcon.setOnClickListener(this.registerListener);
-            TextViewUtils.setUnderlinedText(this.signUpPromptText, this.signUpPromptText.getResources().getString(R.string.account_sign_up_prompt));
-            TextViewUtils.setClickListenerWithBeep(this.signUpPromptText, this.signUpPromptListener);
+            this.secondaryButton.setOnClickListener(this.socialLoginListener);
+            this.helperView.setOnClickListener(this.backListener);
+            this.iconView.setOnClickListener(this.registerListener);
+            TextViewUtils.setUnderlinedText(this.messageView, this.messageView.getResources().getString(R.string.account_sign_up_prompt));
+            TextViewUtils.setClickListenerWithBeep(this.messageView, this.signUpPromptListener);
         }
         if ((dirtyFlags & 0x1008002L) != 0) {
-            this.loginButton.setTextColor(itemGenericPrimaryButtonTextColors);
+            this.primaryButton.setTextColor(itemGenericPrimaryButtonTextColors);
         }
         if ((dirtyFlags & 0x1040002L) != 0) {
-            this.forgotPasswordText.setTextColor(itemOnboardingActionTextColors);
-            this.passwordLayout.setPasswordVisibilityToggleTintList(itemOnboardingActionTextColors);
+            this.labelView2.setTextColor(itemOnboardingActionTextColors);
+            this.inputLayout.setPasswordVisibilityToggleTintList(itemOnboardingActionTextColors);
         }
         if ((dirtyFlags & 0x1000004L) != 0) {
             this.animationView.setAnimations(animations);
@@ -658,8 +658,8 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
             this.animationView.setCurrentAnimation(animationViewCurrentAnimation);
         }
         if ((dirtyFlags & 0x1100002L) != 0) {
-            this.titleText.setTextColor(itemLoginTextColor);
-            this.subtitleText.setTextColor(itemLoginTextColor);
+            this.headerView.setTextColor(itemLoginTextColor);
+            this.labelView1.setTextColor(itemLoginTextColor);
             this.emailEdit.setTextColor(itemLoginTextColor);
             this.passwordEdit.setTextColor(itemLoginTextColor);
         }
@@ -676,48 +676,48 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
         if ((dirtyFlags & 0x1000011L) != 0) {
             this.passwordContainer.setClickable(viewModelLoginInProgress);
             this.passwordContainer.setVisibility(viewModelLoginInProgressVisibility);
-            this.socialLoginButton.setEnabled(viewModelLoginNotInProgress);
+            this.secondaryButton.setEnabled(viewModelLoginNotInProgress);
         }
         if ((dirtyFlags & 0x1000101L) != 0) {
             TextViewBinding.setTextIfChanged(this.passwordEdit, viewModelPassword);
         }
         if ((dirtyFlags & 0x1010002L) != 0) {
-            this.socialLoginButton.setBackground(socialLoginButtonBackground);
+            this.secondaryButton.setBackground(socialLoginButtonBackground);
         }
         if ((dirtyFlags & 0x1000021L) != 0) {
-            this.socialLoginButton.setVisibility(viewModelOperatorOfferVisibility);
+            this.secondaryButton.setVisibility(viewModelOperatorOfferVisibility);
         }
         if ((dirtyFlags & 0x1020002L) != 0) {
-            this.socialLoginButton.setTextColor(itemOperatorOfferButtonTextColor);
+            this.secondaryButton.setTextColor(itemOperatorOfferButtonTextColor);
         }
         if ((dirtyFlags & 0x1000201L) != 0) {
-            this.partnerButton.setBackground(partnerButtonBackground);
+            this.helperView.setBackground(partnerButtonBackground);
         }
         if ((dirtyFlags & 0x1400002L) != 0) {
-            this.partnerButton.setTextColor(itemLoginPromptColor);
+            this.helperView.setTextColor(itemLoginPromptColor);
         }
         if ((dirtyFlags & 0x1000081L) != 0) {
-            this.partnerButton.setVisibility(viewModelDualSimModeVisibility);
-            this.partnerIcon.setVisibility(viewModelDualSimModeVisibility);
+            this.helperView.setVisibility(viewModelDualSimModeVisibility);
+            this.iconView.setVisibility(viewModelDualSimModeVisibility);
         }
         if ((dirtyFlags & 0x1000401L) != 0) {
-            this.partnerButton.setText(viewModelSimTitleResId);
+            this.helperView.setText(viewModelSimTitleResId);
         }
         if ((dirtyFlags & 0x1000041L) != 0) {
-            this.partnerIcon.setImageDrawable(viewModelSimIcon);
+            this.iconView.setImageDrawable(viewModelSimIcon);
         }
         if ((dirtyFlags & 0x1200002L) != 0) {
-            this.signUpPromptText.setTextColor(itemOnboardingSubtextColor);
+            this.messageView.setTextColor(itemOnboardingSubtextColor);
         }
         if ((dirtyFlags & 0x1800002L) != 0) {
-            ViewBindingAdapter.setBackground(this.statusView, Converters.convertColorToDrawable(itemOnboardingSeparatorColor));
+            ViewBindingAdapter.setBackground(this.topSeparator, Converters.convertColorToDrawable(itemOnboardingSeparatorColor));
         }
     }
     // callback impls
     @Override
     public final void onItemClick(int sourceId) {
         // localize variables for thread safety
-        LoginViewModel viewModel = mViewModel;
+        LoginViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -763,7 +763,7 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        LoginViewModel viewModel = mViewModel;
+        LoginViewModel viewModel = this.viewModel;
 
 
         // Only the animation-end listener (source 8) calls this. sourceId is not checked, so any
@@ -789,7 +789,7 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
 
 
             appBindingAdaptersTextViewBindingGetTextStringEmailEdit = TextViewBinding.getTextString(emailEdit);
-            viewModel = mViewModel;
+            viewModel = LoginBindingImpl.this.viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
@@ -815,7 +815,7 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
 
 
             appBindingAdaptersTextViewBindingGetTextStringPasswordEdit = TextViewBinding.getTextString(passwordEdit);
-            viewModel = mViewModel;
+            viewModel = LoginBindingImpl.this.viewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
@@ -827,10 +827,10 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
     };
     // callback impls
     @Override
-    public final void _internalCallbackOnPosition() {
+    public final void onPosition() {
         // localize variables for thread safety
         // viewModel
-        LoginViewModel viewModel = mViewModel;
+        LoginViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -49,6 +49,7 @@ public final class MenuListBinding extends ListBinding {
      * invalidateAll runs.
      */
     private long dirtyFlags = -1;
+    private MenuModel itemViewModel;
     private final FrameLayout rootLayout;
 
     @Override
@@ -156,7 +157,7 @@ public final class MenuListBinding extends ListBinding {
         requestRebind();
     }
     @Override
-    public void setListState(MenuViewModel ListState) {
+    public void setItemState(MenuViewModel ListState) {
     }
     @Override
     public void setListModel(MenuItemBinder ListModel) {
@@ -168,7 +169,7 @@ public final class MenuListBinding extends ListBinding {
         requestRebind();
     }
     @Override
-    public void setItemState(MenuModel ItemState) {
+    public void setListState(MenuModel ItemState) {
         // Local field 3 routes item-state changes to onChangeItemState.
         updateRegistration(3, ItemState);
         this.itemViewModel = ItemState;
@@ -188,13 +189,13 @@ public final class MenuListBinding extends ListBinding {
                 setViewModel((MapThemeResources) variable);
                 return true;
             case 1039 :
-                setListState((MenuViewModel) variable);
+                setItemState((MenuViewModel) variable);
                 return true;
             case 1027 :
                 setListModel((MenuItemBinder) variable);
                 return true;
             case 574 :
-                setItemState((MenuModel) variable);
+                setListState((MenuModel) variable);
                 return true;
         }
         return false;

@@ -20,7 +20,7 @@ import app.binding.BindingTags;
 import asset.copy.Command;
 import app.listeners.PositionExecutable;
 import app.pages.PageNavigator;
-import scout.AlertViewModel2;
+import alertviewmodel.AlertViewModel2;
 import settings.binding.AdvancedSettingsViewModel;
 import app.swipe.SwipeBinder;
 
@@ -238,14 +238,14 @@ public final class NavigationViewBinding extends NavigationMapBinding implements
                 PageNavigator speedPanelModelFirst = speedPanelModel;
                 speedPanelModelNotNull = speedPanelModelFirst != null;
                 if (speedPanelModelNotNull) {
-                    speedPanelModelFirst.onTap();
+                    speedPanelModelFirst.showGalbeRo();
                 }
                 break;
             case 2:
                 PageNavigator speedPanelModelSecond = speedPanelModel;
                 speedPanelModelNotNull = speedPanelModelSecond != null;
                 if (speedPanelModelNotNull) {
-                    speedPanelModelSecond.onSwipe();
+                    speedPanelModelSecond.showNextPage();
                 }
                 break;
         }
@@ -283,7 +283,7 @@ public final class NavigationViewBinding extends NavigationMapBinding implements
 
         // 0x84 = 0x80 | scout bit 4.
         if ((mDirtyFlagsV & 0x84L) != 0) {
-            infoPanel.setScoutModel(scoutModel);
+            infoPanel.setAlertViewModel(scoutModel);
         }
         if ((mDirtyFlagsV & 0x90L) != 0) {
             // Tap, swipe and command are reattached only when the speed-limit model changes or on

@@ -36,7 +36,7 @@ public final class OnboardingOverlayBinding extends SpeedLimitModificationBindin
                 onboardingModelJavaLangObjectNull1 = true;
             }
             if (onboardingModelJavaLangObjectNull1) {
-                onboardingModel.onIgnoreClicked();
+                onboardingModel.next();
             }
         } else if (id == 2) {
             OnboardingNavigationModel onboardingModel = speedLimitData;
@@ -44,7 +44,7 @@ public final class OnboardingOverlayBinding extends SpeedLimitModificationBindin
                 onboardingModelJavaLangObjectNull = true;
             }
             if (onboardingModelJavaLangObjectNull) {
-                onboardingModel.onPermissionClicked();
+                onboardingModel.goBack();
             }
         }
     }
@@ -77,7 +77,7 @@ public final class OnboardingOverlayBinding extends SpeedLimitModificationBindin
         this.dirtyFlags = -1L;
         this.permanentButton.setTag(null);
         this.rootLayout.setTag(null);
-        this.secondaryItem.setTag(null);
+        this.temporaryButton.setTag(null);
         this.iconView.setTag(null);
         this.confirmButton.setTag(null);
         this.subtextView = (TextView) bindings[4];
@@ -212,7 +212,7 @@ public final class OnboardingOverlayBinding extends SpeedLimitModificationBindin
             if (visibilityFlags != 0L) {
                 boolean subtextVisible;
                 if (onboardingNavigationModel != null) {
-                    subtextVisible = onboardingNavigationModel.isSubtextVisible();
+                    subtextVisible = onboardingNavigationModel.isDismissible();
                 } else {
                     subtextVisible = false;
                 }
@@ -232,7 +232,7 @@ public final class OnboardingOverlayBinding extends SpeedLimitModificationBindin
             // With no model, laterAvailable stays false and the button shows the
             // onboarding_ignore_button string.
             if (onboardingNavigationModel != null) {
-                laterAvailable = onboardingNavigationModel.isLaterAvailable();
+                laterAvailable = onboardingNavigationModel.isFinal();
             }
             if ((dirtyFlagsLocal & 0x602L) != 0L) {
                 dirtyFlagsLocal |= laterAvailable ? 16384L : 8192L;
@@ -248,7 +248,7 @@ public final class OnboardingOverlayBinding extends SpeedLimitModificationBindin
         if ((dirtyFlagsLocal & 0x400L) != 0L) {
             // Listeners and the fixed subtext are set only on a full invalidate.
             this.permanentButton.setOnClickListener(this.overlayClickListener);
-            TextViewBinding.setTextIfChanged(this.secondaryItem, this.secondaryItem.getResources().getString(R.string.onboarding_overlay_permission_subtext));
+            TextViewBinding.setTextIfChanged(this.temporaryButton, this.temporaryButton.getResources().getString(R.string.onboarding_overlay_permission_subtext));
             this.confirmButton.setOnClickListener(this.ignoreClickListener);
         }
         if ((dirtyFlagsLocal & 0x501L) != 0L) {
@@ -259,7 +259,7 @@ public final class OnboardingOverlayBinding extends SpeedLimitModificationBindin
         }
         if ((dirtyFlagsLocal & 0x411L) != 0L) {
             // Both text views share the same subtext colour.
-            this.secondaryItem.setTextColor(subtextColor);
+            this.temporaryButton.setTextColor(subtextColor);
             this.subtextView.setTextColor(subtextColor);
         }
         if ((dirtyFlagsLocal & 0x405L) != 0L) {

@@ -48,10 +48,10 @@ public final class OnboardingWifiBinding extends RouteCardBinding implements Pos
     private OnboardingWifiBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (Button) bindings[3], (TextView) bindings[2], (ImageView) bindings[1]);
         final TextView textView = (TextView) bindings[4];
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.actionButton.setTag(null);
-        this.messageText.setTag(null);
-        this.illustrationImage.setTag(null);
+        this.titleView.setTag(null);
+        this.iconView.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         // This is the only click id, which is why handleClick ignores its argument.
         this.clickListener = new PositionClickListener(this, 1);
@@ -148,7 +148,7 @@ public final class OnboardingWifiBinding extends RouteCardBinding implements Pos
             if (995 != variableId) {
                 return false;
             }
-            this.setViewModel((TurnOffWifiViewModel)variable);
+            this.setWifiViewModel((TurnOffWifiViewModel)variable);
         }
         return true;
     }
@@ -156,7 +156,7 @@ public final class OnboardingWifiBinding extends RouteCardBinding implements Pos
     @Override
     public final void setStyleProvider(@Nullable final MapThemeResources model) {
         this.updateRegistration(0, model);
-        this.model = model;
+        this.styleProvider = model;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -165,9 +165,9 @@ public final class OnboardingWifiBinding extends RouteCardBinding implements Pos
     }
 
     @Override
-    public final void setViewModel(@Nullable final TurnOffWifiViewModel viewModel) {
+    public final void setWifiViewModel(@Nullable final TurnOffWifiViewModel viewModel) {
         this.updateRegistration(1, viewModel);
-        this.viewModel = viewModel;
+        this.wifiViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x2;
         }
@@ -176,10 +176,10 @@ public final class OnboardingWifiBinding extends RouteCardBinding implements Pos
     }
 
     @Override
-    public final void handleClick(final int n) {
-        final TurnOffWifiViewModel viewModel = this.viewModel;
+    public final void onItemClick(final int n) {
+        final TurnOffWifiViewModel viewModel = this.wifiViewModel;
         if (viewModel != null) {
-            viewModel.onButtonClick();
+            viewModel.onContinue();
         }
     }
 
@@ -192,8 +192,8 @@ public final class OnboardingWifiBinding extends RouteCardBinding implements Pos
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final MapThemeResources model = this.model;
-        final TurnOffWifiViewModel viewModel = this.viewModel;
+        final MapThemeResources model = this.styleProvider;
+        final TurnOffWifiViewModel viewModel = this.wifiViewModel;
         boolean buttonEnabled = false;
         Drawable imageDrawable;
         Drawable buttonBackground;
@@ -205,10 +205,10 @@ public final class OnboardingWifiBinding extends RouteCardBinding implements Pos
         // refresh.
         if ((dirtyFlags & 0xBDL) != 0L) {
             imageDrawable = (dirtyFlags & 0x85L) != 0L && model != null ? model.getDrawable(R.drawable.onboarding_turn_off_wifi) : null;
-            buttonTextColor = (dirtyFlags & 0xA1L) != 0L && model != null ? model.getButtonTextColor() : null;
-            textColor = (dirtyFlags & 0x89L) != 0L && model != null ? model.getTextColor() : 0;
-            background = (dirtyFlags & 0x81L) != 0L && model != null ? model.getBackground() : null;
-            buttonBackground = (dirtyFlags & 0x91L) != 0L && model != null ? model.getButtonBackground() : null;
+            buttonTextColor = (dirtyFlags & 0xA1L) != 0L && model != null ? model.getGenericPrimaryButtonTextColors() : null;
+            textColor = (dirtyFlags & 0x89L) != 0L && model != null ? model.getOnboardingTitleColor() : 0;
+            background = (dirtyFlags & 0x81L) != 0L && model != null ? model.getOnboardingBackgroundGradient() : null;
+            buttonBackground = (dirtyFlags & 0x91L) != 0L && model != null ? model.getPrimaryButtonRegisterBackground() : null;
         } else {
             textColor = 0;
             background = null;
@@ -222,13 +222,13 @@ public final class OnboardingWifiBinding extends RouteCardBinding implements Pos
         if (enabledDirty != 0L) {
             // With no view model the flag stays false, so the negation leaves the button enabled.
             if (viewModel != null) {
-                buttonEnabled = viewModel.isButtonDisabled();
+                buttonEnabled = viewModel.isWifiConnected();
             }
             // The button is enabled only while the view model does not report it as disabled
             buttonEnabled = !buttonEnabled;
         }
         if ((dirtyFlags & 0x81L) != 0L) {
-            this.rootLayout.setBackground(background);
+            this.root.setBackground(background);
         }
         if ((dirtyFlags & 0x91L) != 0L) {
             this.actionButton.setBackground(buttonBackground);
@@ -244,10 +244,10 @@ public final class OnboardingWifiBinding extends RouteCardBinding implements Pos
             this.actionButton.setTextColor(buttonTextColor);
         }
         if ((dirtyFlags & 0x89L) != 0L) {
-            this.messageText.setTextColor(textColor);
+            this.titleView.setTextColor(textColor);
         }
         if ((dirtyFlags & 0x85L) != 0L) {
-            this.illustrationImage.setImageDrawable(imageDrawable);
+            this.iconView.setImageDrawable(imageDrawable);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import alert.MapThemeResources;
 import alert.icon.DrasaTroViewModel;
-import androidx.databinding.ObservableInt;
+import com.fenlerix.android.view.ObservableInt;
 import com.rd.PageIndicatorView;
 
 /**

@@ -13,7 +13,7 @@ import alert.icon.DrasaTroViewModel;
  */
 public abstract class PanelBinding extends ViewDataBinding {
 
-    protected androidx.databinding.ObservableInt progress;
+    protected com.fenlerix.android.view.ObservableInt progress;
     protected DrasaTroViewModel declarationViewModel;
     protected MapThemeResources styleProvider;
 
@@ -22,7 +22,7 @@ public abstract class PanelBinding extends ViewDataBinding {
         super(bindingComponent, root, 3);
     }
 
-    public abstract void setProgress(@Nullable androidx.databinding.ObservableInt progress);
+    public abstract void setProgress(@Nullable com.fenlerix.android.view.ObservableInt progress);
 
     public abstract void setDeclarationViewModel(@Nullable DrasaTroViewModel drasaTroViewModel);
 

@@ -52,7 +52,7 @@ public final class PhoneRegistrationBinding2 extends PhoneRegistrationBinding im
      * settings properties. Bit 0x800000 forces every view to update.
      */
     private long dirtyFlags;
-    private androidx.databinding.i_2 phoneNumberCallback;
+    private androidx.databinding.InverseBindingListener phoneNumberCallback;
     private final TextInputEditTextPhoneNumber phoneNumberInput;
     private final TextView titleText;
 
@@ -75,14 +75,14 @@ public final class PhoneRegistrationBinding2 extends PhoneRegistrationBinding im
         super(dataBindingComponent, view, (TextView) objArr[11], (TextView) objArr[2], (ConstraintLayout) objArr[1], (ImageView) objArr[5], (RecyclerView) objArr[12], (TextView) objArr[4], (Button) objArr[10], (View) objArr[6], (View) objArr[8], (Button) objArr[9]);
         // Copies the typed text into the view model on each edit. With no view model set, the edit
         // stays only in the view.
-        this.phoneNumberCallback = new androidx.databinding.i_2() {
+        this.phoneNumberCallback = new androidx.databinding.InverseBindingListener() {
 
             @Override
-            public final void b() {
+            public final void onChange() {
                 String textString = TextViewBinding.getTextString(PhoneRegistrationBinding2.this.phoneNumberInput);
                 PhoneRegistrationViewModel phoneRegistrationViewModel = PhoneRegistrationBinding2.this.phoneRegistrationViewModel;
                 if (((phoneRegistrationViewModel != null ? 1 : 0) != 0)) {
-                    phoneRegistrationViewModel.setPhoneNumber(textString);
+                    phoneRegistrationViewModel.onPhoneNumberChanged(textString);
                 }
             }
         };
@@ -335,25 +335,25 @@ public final class PhoneRegistrationBinding2 extends PhoneRegistrationBinding im
                     } else {
                         PhoneRegistrationViewModel phoneRegistrationViewModel2 = this.phoneRegistrationViewModel;
                         if (phoneRegistrationViewModel2 != null) {
-                            phoneRegistrationViewModel2.onActionButtonClick();
+                            phoneRegistrationViewModel2.submitPhoneNumber();
                         }
                     }
                 } else {
                     PhoneRegistrationViewModel phoneRegistrationViewModel3 = this.phoneRegistrationViewModel;
                     if (phoneRegistrationViewModel3 != null) {
-                        phoneRegistrationViewModel3.onSecondaryButtonClick();
+                        phoneRegistrationViewModel3.onNextClicked();
                     }
                 }
             } else {
                 PhoneRegistrationViewModel phoneRegistrationViewModel4 = this.phoneRegistrationViewModel;
                 if (phoneRegistrationViewModel4 != null) {
-                    phoneRegistrationViewModel4.onDialingCodeClick();
+                    phoneRegistrationViewModel4.toggleCountryList();
                 }
             }
         } else {
             PhoneRegistrationViewModel phoneRegistrationViewModel5 = this.phoneRegistrationViewModel;
             if (phoneRegistrationViewModel5 != null) {
-                phoneRegistrationViewModel5.onDialingCodeClick();
+                phoneRegistrationViewModel5.toggleCountryList();
             }
         }
     }
@@ -385,7 +385,7 @@ public final class PhoneRegistrationBinding2 extends PhoneRegistrationBinding im
             // title visible. With no view model, the title is hidden.
             titleTextVisibility = 8;
             if (j2 != 0) {
-                boolean listVisible = (phoneRegistrationViewModel != null ? phoneRegistrationViewModel.isDialingCodeListVisible() : false);
+                boolean listVisible = (phoneRegistrationViewModel != null ? phoneRegistrationViewModel.isCountryListVisible() : false);
                 if (j2 != 0) {
                     j |= listVisible ? 33554432L : 16777216L;
                 }
@@ -408,17 +408,17 @@ public final class PhoneRegistrationBinding2 extends PhoneRegistrationBinding im
                 dialingCodeText = null;
             }
             if ((j & 0x800041L) != 0 && phoneRegistrationViewModel != null) {
-                numberDigitsAccepted = phoneRegistrationViewModel.getNumberDigitsAccepted();
+                numberDigitsAccepted = phoneRegistrationViewModel.getDigitsFilter();
             } else {
                 numberDigitsAccepted = null;
             }
             // Mask 0x800205 includes state bit 4 as well as view-model bits, so the list is
             // fetched again when only the state changes.
-            dialingCodes = (j & 0x800205L) != 0 && phoneRegistrationViewModel != null ? phoneRegistrationViewModel.getDialingCodes() : null;
+            dialingCodes = (j & 0x800205L) != 0 && phoneRegistrationViewModel != null ? phoneRegistrationViewModel.getAvailableDialingCodes() : null;
             phoneNumber = (j & 0x800021L) != 0 && phoneRegistrationViewModel != null ? phoneRegistrationViewModel.getPhoneNumber() : null;
             long j3 = j & 0x800009L;
             if (j3 != 0) {
-                boolean titleVisible = (phoneRegistrationViewModel != null ? phoneRegistrationViewModel.isTitleTextVisible() : false);
+                boolean titleVisible = (phoneRegistrationViewModel != null ? !phoneRegistrationViewModel.isCountryListVisible() : false);
                 if (j3 != 0) {
                     j |= titleVisible ? 134217728L : 67108864L;
                 }
@@ -429,7 +429,7 @@ public final class PhoneRegistrationBinding2 extends PhoneRegistrationBinding im
                 titleTextVisibility = 0;
             }
             if ((j & 0x800081L) != 0 && phoneRegistrationViewModel != null) {
-                actionButtonEnabled = phoneRegistrationViewModel.isActionButtonEnabled();
+                actionButtonEnabled = phoneRegistrationViewModel.isPhoneNumberValid();
             } else {
                 actionButtonEnabled = false;
             }
@@ -463,23 +463,23 @@ public final class PhoneRegistrationBinding2 extends PhoneRegistrationBinding im
         // getter below is guarded by its own single property bit plus 2 and 0x800000.
         if ((j & 0xfffc02L) != 0) {
             if ((j & 0x801002L) != 0 && mapThemeResources != null) {
-                inputTextColor = mapThemeResources.getInputTextColor();
+                inputTextColor = mapThemeResources.getLoginTextColor();
             } else {
                 inputTextColor = 0;
             }
-            secondaryButtonBackground = (j & 0x810002L) != 0 && mapThemeResources != null ? mapThemeResources.getSecondaryButtonBackground() : null;
-            secondaryButtonTextColor = (j & 0x820002L) != 0 && mapThemeResources != null ? mapThemeResources.getSecondaryButtonTextColor() : null;
-            actionButtonBackground = (j & 0x840002L) != 0 && mapThemeResources != null ? mapThemeResources.getActionButtonBackground() : null;
-            actionButtonTextColor = (j & 0x880002L) != 0 && mapThemeResources != null ? mapThemeResources.getActionButtonTextColor() : null;
-            listBackground = (j & 0xa00002L) != 0 && mapThemeResources != null ? mapThemeResources.getListBackground() : null;
-            subtitleTextColor = (j & 0x800802L) != 0 && mapThemeResources != null ? mapThemeResources.getSubtitleTextColor() : 0;
-            containerBackground = (j & 0x800402L) != 0 && mapThemeResources != null ? mapThemeResources.getContainerBackground() : null;
-            titleTextColor = (j & 0x900002L) != 0 && mapThemeResources != null ? mapThemeResources.getTitleTextColor() : 0;
+            secondaryButtonBackground = (j & 0x810002L) != 0 && mapThemeResources != null ? mapThemeResources.getGenericSecondaryButtonBackground() : null;
+            secondaryButtonTextColor = (j & 0x820002L) != 0 && mapThemeResources != null ? mapThemeResources.getGenericSecondaryButtonTextColors() : null;
+            actionButtonBackground = (j & 0x840002L) != 0 && mapThemeResources != null ? mapThemeResources.getPrimaryButtonRegisterBackground() : null;
+            actionButtonTextColor = (j & 0x880002L) != 0 && mapThemeResources != null ? mapThemeResources.getGenericPrimaryButtonTextColors() : null;
+            listBackground = (j & 0xa00002L) != 0 && mapThemeResources != null ? mapThemeResources.getOnboardingCountryListBackground() : null;
+            subtitleTextColor = (j & 0x800802L) != 0 && mapThemeResources != null ? mapThemeResources.getOnboardingSubtextColor() : 0;
+            containerBackground = (j & 0x800402L) != 0 && mapThemeResources != null ? mapThemeResources.getOnboardingBackgroundGradient() : null;
+            titleTextColor = (j & 0x900002L) != 0 && mapThemeResources != null ? mapThemeResources.getOnboardingTitleColor() : 0;
             arrowDownDrawable = (j & 0x802002L) != 0 && mapThemeResources != null
                     ? mapThemeResources.getDrawable(com.fenlerix.android.R.drawable.onboarding_arrow_down) : null;
-            separatorColor = (j & 0x804002L) != 0 && mapThemeResources != null ? mapThemeResources.getSeparatorColor() : 0;
-            arrowDrawable = (j & 0xc00002L) != 0 && mapThemeResources != null ? mapThemeResources.getArrowDrawable() : null;
-            phoneInputTextColor = (j & 0x808002L) != 0 && mapThemeResources != null ? mapThemeResources.getPhoneInputTextColor() : 0;
+            separatorColor = (j & 0x804002L) != 0 && mapThemeResources != null ? mapThemeResources.getOnboardingSeparatorColor() : 0;
+            arrowDrawable = (j & 0xc00002L) != 0 && mapThemeResources != null ? mapThemeResources.getMenuArrowDownSelector() : null;
+            phoneInputTextColor = (j & 0x808002L) != 0 && mapThemeResources != null ? mapThemeResources.getLoginTextColor() : 0;
         } else {
             inputTextColor = 0;
             separatorColor = 0;

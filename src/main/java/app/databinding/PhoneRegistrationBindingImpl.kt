@@ -158,7 +158,7 @@ class PhoneRegistrationBindingImpl private constructor(
     private val statusTextListener = object : InverseBindingListener {
         override fun onChange() {
             val text = TextViewBinding.getTextString(statusText)
-            val loginViewModel = mRegionModel
+            val loginViewModel = regionModel
             if (loginViewModel != null) {
                 loginViewModel.selectCountry(text)
             }
@@ -169,7 +169,7 @@ class PhoneRegistrationBindingImpl private constructor(
     private val passwordTextListener = object : InverseBindingListener {
         override fun onChange() {
             val text = TextViewBinding.getTextString(passwordEditText)
-            val loginViewModel = mRegionModel
+            val loginViewModel = regionModel
             if (loginViewModel != null) {
                 loginViewModel.setEmail(text)
             }
@@ -180,7 +180,7 @@ class PhoneRegistrationBindingImpl private constructor(
     private val emailTextListener = object : InverseBindingListener {
         override fun onChange() {
             val text = TextViewBinding.getTextString(emailEditText)
-            val loginViewModel = mRegionModel
+            val loginViewModel = regionModel
             if (loginViewModel != null) {
                 loginViewModel.setPassword(text)
             }
@@ -191,7 +191,7 @@ class PhoneRegistrationBindingImpl private constructor(
     private val phoneTextListener = object : InverseBindingListener {
         override fun onChange() {
             val phoneNumber = TextViewBinding.getTextString(phoneEditText)
-            val phoneRegistrationViewModel = mPhoneRegistrationViewModel
+            val phoneRegistrationViewModel = this@PhoneRegistrationBindingImpl.phoneRegistrationViewModel
             if (phoneRegistrationViewModel != null) {
                 phoneRegistrationViewModel.onPhoneNumberChanged(phoneNumber)
             }
@@ -497,7 +497,7 @@ class PhoneRegistrationBindingImpl private constructor(
      * setPhoneRegistrationState behave the same way.
      */
     override fun setAnimationDescriptors(AnimationDescriptors: AnimationDescriptorList?) {
-        mAnimationDescriptors = AnimationDescriptors
+        animationDescriptors = AnimationDescriptors
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -509,7 +509,7 @@ class PhoneRegistrationBindingImpl private constructor(
         // Moves the observer for local field id 0 from the previous model to this one. Property
         // changes of the new model then arrive in onFieldChange case 0.
         updateRegistration(0, localPhoneRegistrationViewModel)
-        mPhoneRegistrationViewModel = localPhoneRegistrationViewModel
+        phoneRegistrationViewModel = localPhoneRegistrationViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -518,7 +518,7 @@ class PhoneRegistrationBindingImpl private constructor(
     }
 
     override fun setLoginViewModel(LoginViewModel: CountryItemBinder?) {
-        mLoginViewModel = LoginViewModel
+        loginViewModel = LoginViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
@@ -527,7 +527,7 @@ class PhoneRegistrationBindingImpl private constructor(
     }
 
     override fun setPhoneRegistrationState(PhoneRegistrationState: DialingCodeBinding?) {
-        mPhoneRegistrationState = PhoneRegistrationState
+        phoneRegistrationState = PhoneRegistrationState
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40L
         }
@@ -537,7 +537,7 @@ class PhoneRegistrationBindingImpl private constructor(
 
     override fun setRegionModel(localRegionModel: LoginViewModel2?) {
         updateRegistration(1, localRegionModel)
-        mRegionModel = localRegionModel
+        regionModel = localRegionModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -547,7 +547,7 @@ class PhoneRegistrationBindingImpl private constructor(
 
     override fun setDownloaderModel(localDownloaderModel: MapThemeResources?) {
         updateRegistration(2, localDownloaderModel)
-        mDownloaderModel = localDownloaderModel
+        downloaderModel = localDownloaderModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -563,55 +563,55 @@ class PhoneRegistrationBindingImpl private constructor(
         var phoneRegistrationViewModel: PhoneRegistrationViewModel?
         when (id) {
             1 -> {
-                loginViewModel = mRegionModel
+                loginViewModel = regionModel
                 if (loginViewModel != null) {
                     loginViewModel.submit()
                 }
             }
             6 -> {
-                loginViewModel = mRegionModel
+                loginViewModel = regionModel
                 if (loginViewModel != null) {
                     loginViewModel.showLogin()
                 }
             }
             9 -> {
-                phoneRegistrationViewModel = mPhoneRegistrationViewModel
+                phoneRegistrationViewModel = this.phoneRegistrationViewModel
                 if (phoneRegistrationViewModel != null) {
                     phoneRegistrationViewModel.selectCountry(phoneRegistrationViewModel.getSelectedDialingCode())
                 }
             }
             10 -> {
-                loginViewModel = mRegionModel
+                loginViewModel = regionModel
                 if (loginViewModel != null) {
-                    loginViewModel.setCountryName(loginViewModel.getCountryName2())
+                    loginViewModel.setCountryName(loginViewModel.countryName)
                 }
             }
             3 -> {
-                loginViewModel = mRegionModel
+                loginViewModel = regionModel
                 if (loginViewModel != null) {
                     loginViewModel.togglePasswordVisibility()
                 }
             }
             2 -> {
-                loginViewModel = mRegionModel
+                loginViewModel = regionModel
                 if (loginViewModel != null) {
                     loginViewModel.togglePasswordVisibility()
                 }
             }
             8 -> {
-                loginViewModel = mRegionModel
+                loginViewModel = regionModel
                 if (loginViewModel != null) {
                     loginViewModel.toggleTermsAccepted()
                 }
             }
             5 -> {
-                phoneRegistrationViewModel = mPhoneRegistrationViewModel
+                phoneRegistrationViewModel = this.phoneRegistrationViewModel
                 if (phoneRegistrationViewModel != null) {
                     phoneRegistrationViewModel.toggleCountryList()
                 }
             }
             4 -> {
-                phoneRegistrationViewModel = mPhoneRegistrationViewModel
+                phoneRegistrationViewModel = this.phoneRegistrationViewModel
                 if (phoneRegistrationViewModel != null) {
                     phoneRegistrationViewModel.toggleCountryList()
                 }
@@ -623,7 +623,7 @@ class PhoneRegistrationBindingImpl private constructor(
      * The id is ignored; only one executable is created, and it always finishes login.
      */
     override fun onExecute(which: Int) {
-        val loginViewModel = mRegionModel
+        val loginViewModel = regionModel
         if (loginViewModel != null) {
             loginViewModel.onLoginFinished()
         }
@@ -633,7 +633,7 @@ class PhoneRegistrationBindingImpl private constructor(
      * Reached from the editor action bound at 805, and submits like the click with id 1.
      */
     override fun onPosition() {
-        val loginViewModel = mRegionModel
+        val loginViewModel = regionModel
         if (loginViewModel != null) {
             loginViewModel.submit()
         }
@@ -651,12 +651,12 @@ class PhoneRegistrationBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val phoneRegistrationViewModel = mPhoneRegistrationViewModel
-        val regionModel = mRegionModel
-        val downloaderModel = mDownloaderModel
-        val animationDescriptors = mAnimationDescriptors
-        val loginViewModel = mLoginViewModel
-        val dialingCode = mPhoneRegistrationState
+        val phoneRegistrationViewModel = this.phoneRegistrationViewModel
+        val regionModel = regionModel
+        val downloaderModel = downloaderModel
+        val animationDescriptors = animationDescriptors
+        val loginViewModel = loginViewModel
+        val dialingCode = phoneRegistrationState
 
         // phone registration view model values
         val phoneRegistrationViewModelSelectedDialingCodeDialingCode: String?
@@ -738,7 +738,7 @@ class PhoneRegistrationBindingImpl private constructor(
             regionModelEmail =
                 if (dirtyFlags and 0x40002002L != 0L && regionModel != null) regionModel.email else null
             if (dirtyFlags and 0x40020002L != 0L) {
-                regionModelIsInProgress = if (regionModel != null) regionModel.isInProgress else false
+                regionModelIsInProgress = if (regionModel != null) regionModel.inProgress else false
                 if (dirtyFlags and 0x40020002L != 0L) {
                     dirtyFlags = if (regionModelIsInProgress)
                         dirtyFlags or 0x10000000000L
@@ -751,13 +751,13 @@ class PhoneRegistrationBindingImpl private constructor(
                 regionModelIsInProgress = false
             }
             regionModelCountryName2 =
-                if (dirtyFlags and 0x40001002L != 0L && regionModel != null) regionModel.countryName2 else null
+                if (dirtyFlags and 0x40001002L != 0L && regionModel != null) regionModel.countryName else null
             regionModelIsFormValid =
-                if (dirtyFlags and 0x40000002L != 0L && regionModel != null) regionModel.isFormValid else false
+                if (dirtyFlags and 0x40000002L != 0L && regionModel != null) regionModel.isFormValid() else false
             regionModelPassword =
                 if (dirtyFlags and 0x40004002L != 0L && regionModel != null) regionModel.password else null
             if (dirtyFlags and 0x4c008006L != 0L) {
-                regionModelTermsAccepted = if (regionModel != null) regionModel.isTermsAccepted else false
+                regionModelTermsAccepted = if (regionModel != null) regionModel.termsAccepted else false
                 if (dirtyFlags and 0x4c008006L != 0L) {
                     // Worked example: with terms accepted, the local flags gain 0x4000000000. The
                     // test at 771 then passes, only the checked drawable is loaded at 773, and 781
@@ -781,7 +781,7 @@ class PhoneRegistrationBindingImpl private constructor(
                 regionModelCountryNames = null
             }
             if (dirtyFlags and 0x40010002L != 0L) {
-                val regionModelIsPasswordVisible = if (regionModel != null) regionModel.isPasswordVisible else false
+                val regionModelIsPasswordVisible = if (regionModel != null) regionModel.passwordVisible else false
                 if (dirtyFlags and 0x40010002L != 0L) {
                     dirtyFlags = if (regionModelIsPasswordVisible)
                         dirtyFlags or 0x400000000L
@@ -1025,7 +1025,7 @@ class PhoneRegistrationBindingImpl private constructor(
             TextViewBinding.setTextIfChanged(phoneEditText, phoneRegistrationViewModelPhoneNumber)
         }
         if (dirtyFlags and 0x40000201L != 0L) {
-            phoneEditText.setNumberDigitsAccepted(phoneRegistrationViewModelDigitsFilter)
+            phoneRegistrationViewModelDigitsFilter?.let { phoneEditText.numberDigitsAccepted = it }
         }
 
         if (dirtyFlags and 0x42000004L != 0L) {
@@ -1045,7 +1045,7 @@ class PhoneRegistrationBindingImpl private constructor(
         // replaced or on a full rebind, not when one of their properties changes.
         // LinkMovementMethod lets any clickable spans in the text receive taps.
         if (dirtyFlags and 0x40000006L != 0L) {
-            footerText.setText(TermsLinkFactory.buildTermsText(footerText.resources, regionModel, downloaderModel))
+            footerText.setText(TermsLinkFactory.create(footerText.resources, regionModel, downloaderModel))
             footerText.setMovementMethod(LinkMovementMethod.getInstance())
         }
     }

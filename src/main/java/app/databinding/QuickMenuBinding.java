@@ -292,7 +292,7 @@ public final class QuickMenuBinding extends ProgressPanelBinding  implements Pos
             
             if ((previousDirtyFlag & 0x282L) != 0L) {
                 if (themeModel != null) {
-                    primaryTextColor = themeModel.getPrimaryTextColor();
+                    primaryTextColor = themeModel.getTextPrimaryActiveColor();
                 }
             }
 
@@ -361,9 +361,9 @@ public final class QuickMenuBinding extends ProgressPanelBinding  implements Pos
                 // ClassCastException here.
                 ConstraintLayout constraintLayout = (ConstraintLayout) indicator.getParent(); // Get associated Layout
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.i(constraintLayout);
-                constraintSet.C(indicator.getId(), envelopeGuideLineTag);
-                constraintSet.d(constraintLayout);
+                constraintSet.clone(constraintLayout);
+                constraintSet.setHorizontalBias(indicator.getId(), envelopeGuideLineTag);
+                constraintSet.applyTo(constraintLayout);
             }
         }
     }

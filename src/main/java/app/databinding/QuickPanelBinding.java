@@ -36,7 +36,7 @@ public final class QuickPanelBinding extends PanelDataBinding  {
     static {
         INCLUDES = new IncludedLayouts(3);
         // The included layout lands in bindings slot 2, which the constructor casts to
-        // GuidanceBarBinding; slot 1 is the QuickPanel and slot 0 the root. The casts break if
+        // MapControlsBinding; slot 1 is the QuickPanel and slot 0 the root. The casts break if
         // these indexes move.
         INCLUDES.setIncludes(0, new String[]{"guidance_bar_mobile"}, new int[]{2}, new int[]{R.layout.guidance_bar_mobile});
     }
@@ -47,7 +47,7 @@ public final class QuickPanelBinding extends PanelDataBinding  {
     }
 
     private QuickPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (GuidanceBarBinding) bindings[2], (QuickPanel) bindings[1]);
+        super(bindingComponent, root, (MapControlsBinding) bindings[2], (QuickPanel) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
         // The included bar is registered as a child so its own changes arrive through
         // onFieldChange under local id 2.
@@ -93,7 +93,7 @@ public final class QuickPanelBinding extends PanelDataBinding  {
             case 1 :
                 return onChangeActionBarRouteInfo((MapThemeResources) object, fieldId);
             case 2 :
-                return onChangeActionBar((GuidanceBarBinding) object, fieldId);
+                return onChangeActionBar((MapControlsBinding) object, fieldId);
             case 3 :
                 return onChangeActionBarRouteInfoSign((LiveData<Boolean>) object, fieldId);
         }
@@ -139,7 +139,7 @@ public final class QuickPanelBinding extends PanelDataBinding  {
         return false;
     }
 
-    private boolean onChangeActionBar(GuidanceBarBinding ActionBar, int fieldId) {
+    private boolean onChangeActionBar(MapControlsBinding ActionBar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;

@@ -33,7 +33,7 @@ public final class QuickPanelBinding2 extends PanelDataBinding {
         int[] indexes = new int[] { 2 };
         ViewDataBinding.IncludedLayouts includes = sIncludes = new ViewDataBinding.IncludedLayouts(3);
 
-        includes.a(0, layouts, indexes,
+        includes.setIncludes(0, layouts, indexes,
                 new int[]{R.layout.guidance_bar_mobile});
     }
 
@@ -311,7 +311,7 @@ public final class QuickPanelBinding2 extends PanelDataBinding {
             // Uses slot 3, the index onFieldChange routes to onChangeSignInfoEnabled, so a change in this
             // LiveData sets bit 8.
             this.updateLiveDataRegistration(3, enabledData);
-            enabled = ViewDataBinding.safeUnbox(enabledData != null ? enabledData.e() : null);
+            enabled = ViewDataBinding.safeUnbox(enabledData != null ? enabledData.getValue() : null);
             if (enabledFlags != 0L) {
                 // Enabled sets 16384, so only getNewMenuIconDrawable is read below; disabled sets
                 // 8192, so only getMenuIconDrawable is read.

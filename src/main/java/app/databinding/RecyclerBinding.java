@@ -36,6 +36,7 @@ public final class RecyclerBinding extends ListBinding {
      * 0x10 listViewModel, 0x20 background color, 0x40 divider drawable, 0x80 full rebind.
      */
     private long dirtyFlags = -1;
+    private MenuModel mItemViewModel;
     private final FrameLayout container;
 
     public RecyclerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -150,7 +151,7 @@ public final class RecyclerBinding extends ListBinding {
             setItemState((MenuViewModel) variable);
         }
         else if (1027 == variableId) {
-            setListViewModel((MenuItemBinder) variable);
+            setListModel((MenuItemBinder) variable);
         }
         else if (574 == variableId) {
             setListState((MenuModel) variable);
@@ -182,8 +183,8 @@ public final class RecyclerBinding extends ListBinding {
         super.requestRebind();
     }
     @Override
-    public void setListViewModel(@Nullable MenuItemBinder ListViewModel) {
-        this.mListViewModel = ListViewModel;
+    public void setListModel(@Nullable MenuItemBinder ListViewModel) {
+        this.itemModel = ListViewModel;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -199,8 +200,8 @@ public final class RecyclerBinding extends ListBinding {
             // Copy and clear under the lock, so changes made during binding schedule a new pass.
             this.dirtyFlags = 0;
         }
-            MapThemeResources viewModel = mViewModel;
-            MenuItemBinder listViewModel = mListViewModel;
+            MapThemeResources viewModel = this.viewModel;
+            MenuItemBinder listViewModel = this.itemModel;
             MenuModel itemViewModel = mItemViewModel;
         int viewModelMenuBackgroundColor = 0;
         Drawable viewModelMenuBackgroundDrawableDefault = null;
@@ -213,7 +214,7 @@ public final class RecyclerBinding extends ListBinding {
                 if (viewModel != null) {
                     // R.drawable.menu_item_spacing is handed over as the default. With no
                     // viewModel, null reaches the divider helper.
-                    viewModelMenuBackgroundDrawableDefault = viewModel.getIconDrawableDefault(R.drawable.menu_item_spacing);
+                    viewModelMenuBackgroundDrawableDefault = viewModel.getDrawable(R.drawable.menu_item_spacing);
                 }
         }
         // 0xa1 = full rebind, background color or viewModel. Without a viewModel the color stays

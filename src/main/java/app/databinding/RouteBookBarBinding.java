@@ -209,11 +209,11 @@ public final class RouteBookBarBinding extends ProductItemBinding implements Pos
             // Each mask is 128 | 2 | the property's bit, e.g. 194 = 128 + 64 + 2 for field 734. A
             // null viewModel gives null, which removes the background.
             separatorDrawable = (flags & 194) != 0 && mapThemeResources != null
-                    ? mapThemeResources.getSeparatorDrawable() : null;
+                    ? mapThemeResources.getBottomBarJalveNorSeparator() : null;
             leftButtonDrawable = (flags & 134) != 0 && mapThemeResources != null
-                    ? mapThemeResources.getLeftButtonDrawable() : null;
+                    ? mapThemeResources.getDialogBottomLeftBackground() : null;
             rightButtonDrawable = (flags & 146) != 0 && mapThemeResources != null
-                    ? mapThemeResources.getRightButtonDrawable() : null;
+                    ? mapThemeResources.getDialogBottomRightBackground() : null;
             if ((flags & 162) != 0 && mapThemeResources != null) {
                 int color = mapThemeResources.getColor(R.color.BottomBarJalveNorRight);
                 // A single entry keyed on state_enabled: the colour is given for the enabled state

@@ -15,15 +15,15 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.percentlayout.widget.PercentRelativeLayout
-import badge.ViewAlertBadgeBindings
 import app.bindingadapters.TextViewBinding
 import com.fenlerix.android.R
 import com.fenlerix.coyote.utils.TrafficLevelComputer
 import app.permissions.DetailsViewModel
-import eta.EtaTextFormatter
+import eta.applyDeltaEta
+import eta.applyDistanceSpan
 import itinerary.messages.ItineraryInfo
-import measure.Distance
-import com.fenlerix.utils.commons.Duration
+import app.measure.Distance2
+import app.measure.Duration2
 import app.resources4.ArrayIds
 import app.sos.theme.TrafficIconHelper
 import java.util.Locale
@@ -63,7 +63,7 @@ class RouteDetailBinding3 private constructor(
         distanceText.setTag(null)
         optionsText = bindings[7] as TextView
         optionsText.setTag(null)
-        routeDetail.setTag(null)
+        rootLayout.setTag(null)
         leftIconView.setTag(null)
         rightIconView.setTag(null)
         badgeView.setTag(null)
@@ -98,7 +98,7 @@ class RouteDetailBinding3 private constructor(
     }
 
     override fun setStatusModel(StatusModel: ItineraryInfo?) {
-        this.mStatusModel = StatusModel
+        this.statusModel = StatusModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -107,7 +107,7 @@ class RouteDetailBinding3 private constructor(
     }
 
     override fun setDetailsModel(DetailsModel: DetailsViewModel?) {
-        this.mDetailsModel = DetailsModel
+        this.detailsModel = DetailsModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -119,7 +119,7 @@ class RouteDetailBinding3 private constructor(
         // Only the item is observed, as local field 0. Status and details models refresh only
         // through their setters.
         updateRegistration(0, Item)
-        this.mItem = Item
+        this.item = Item
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -169,13 +169,13 @@ class RouteDetailBinding3 private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val statusModel: ItineraryInfo? = mStatusModel
-        val item: MapThemeResources? = mItem
-        val detailsModel: DetailsViewModel? = mDetailsModel
-        var detailDistance: Distance? = null
+        val statusModel: ItineraryInfo? = statusModel
+        val item: MapThemeResources? = item
+        val detailsModel: DetailsViewModel? = detailsModel
+        var detailDistance: Distance2? = null
         var detailArrivalTime: String? = null
         var statusModel_optionsOperationsMessagesStringMap: Map<Int, String>? = null
-        var detailDuration: Duration? = null
+        var detailDuration: Duration2? = null
         var level: TrafficLevelComputer.TrafficLevel? = null
         if (dirtyFlags and 0x47L != 0L) {
             if (dirtyFlags and 0x42L != 0L && statusModel != null) {
@@ -194,10 +194,10 @@ class RouteDetailBinding3 private constructor(
         }
         var itemGuidanceBarTextColor = 0
         var itemTextColor = 0
-        var itemIconBitmapAccent: Drawable? = null
+        var itemIconBitmapAccent: Bitmap? = null
         if (dirtyFlags and 0x7bL != 0L) {
             itemIconBitmapAccent = if (dirtyFlags and 0x51L != 0L && item != null) item.iconBitmapAccent else null
-            itemTextColor = if (dirtyFlags and 0x49L != 0L && item != null) item.textColor else 0
+            itemTextColor = if (dirtyFlags and 0x49L != 0L && item != null) item.routeDetailInfoTextColor else 0
             if (dirtyFlags and 0x61L != 0L && item != null) {
                 itemGuidanceBarTextColor = item.guidanceBarTextColor
             }
@@ -260,7 +260,7 @@ class RouteDetailBinding3 private constructor(
             val durationView: TextView = subtitleView
             // Duration and distance values share one text size, and the duration units use the
             // separate unit size.
-            EtaTextFormatter.applyDeltaEta(
+            applyDeltaEta(
                 durationView,
                 detailDuration,
                 null,
@@ -269,7 +269,7 @@ class RouteDetailBinding3 private constructor(
                 null
             )
             val distanceView: TextView = distanceText
-            EtaTextFormatter.applyDistanceSpan(
+            applyDistanceSpan(
                 distanceView,
                 detailDistance,
                 distanceView.resources.getDimension(R.dimen.route_detail_text_value_size)
@@ -287,13 +287,20 @@ class RouteDetailBinding3 private constructor(
             TextViewBinding.setTextIfChanged(optionsText, statusSpannableString)
         }
         if (dirtyFlags and 0x51L != 0L) {
-            leftIconView.setBackground(itemIconBitmapAccent)
+            leftIconView.setImageBitmap(itemIconBitmapAccent)
         }
         // Also runs on item changes, because the traffic background is chosen from the item as
         // well as the level.
         if (dirtyFlags and 0x43L != 0L) {
             TrafficIconHelper.setTrafficBackground(rightIconView, level, item)
-            ViewAlertBadgeBindings.setAlert(badgeView, level)
+            // The badge names the traffic level (light and invalid read as fluid)
+            if (level != null) {
+                badgeView.setText(when (level) {
+                    TrafficLevelComputer.TrafficLevel.HEAVY -> R.string.route_details_heavy_traffic_text
+                    TrafficLevelComputer.TrafficLevel.MEDIUM -> R.string.route_details_medium_traffic_text
+                    else -> R.string.route_details_fluid_traffic_text
+                })
+            }
         }
     }
 

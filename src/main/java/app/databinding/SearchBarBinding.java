@@ -22,7 +22,7 @@ import app.binding.BindingTags;
 import app.listeners.PositionClickListener;
 import app.listeners.PositionExecutable;
 import app.models.SearchPresenter;
-import app.searchresult.EditorActionAdapter;
+import app.ui.editor.EditorActionBinder;
 import app.ui.listeners.TextViewUtils;
 
 /**
@@ -500,7 +500,7 @@ public final class SearchBarBinding extends VoiceSearchBinding implements Positi
         // 0x4000 comes only from invalidateAll, so the listeners and the text watcher are wired on
         // full rebinds only. Each time, a new adapter wraps the same editorActionListener.
         if ((dirtyFlags & 0x4000L) != 0) {
-            this.searchField.setOnEditorActionListener(new EditorActionAdapter(editorActionListener));
+            EditorActionBinder.bindEditorAction(this.searchField, editorActionListener::execute);
             TextViewBinding.setTextWatcher(this.searchField, textWatcher);
             // closeIcon gets the id-2 listener, which empties the query. clearIcon gets id 3,
             // which starts voice search.

@@ -16,7 +16,7 @@ import com.fenlerix.coyote.model.settings.SettingItemType;
 
 import asset.copy.Command;
 import app.settings2.SettingItemBinding;
-import items.SettingItemViewModel;
+import app.menu3.MenuItem2;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.settings.SettingsViewModel;
@@ -56,7 +56,7 @@ public  final class SettingsSectionBinding extends BaseListBinding {
         ((FrameLayout) bindings[0]).setTag(null);
         this.topBar = (OnboardingImagesBinding) bindings[2];
         setContainedBinding(topBar);
-        this.list.setTag(null);
+        this.listView.setTag(null);
         rootView.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
@@ -215,7 +215,7 @@ public  final class SettingsSectionBinding extends BaseListBinding {
         long listFlags = 0x2bL & dirtyFlags;
         SectionClickCommand sectionCommand = null;
         ParametersClickCommand parametersCommand;
-        ObservableList<SettingItemViewModel<SettingItemType>> items;
+        ObservableList<MenuItem2<SettingItemType>> items;
         ItemBinding itemBinding;
         if (listFlags != 0L) {
             // The commands stay null when only the item list or item binding changed. They are not
@@ -238,14 +238,14 @@ public  final class SettingsSectionBinding extends BaseListBinding {
                 parametersCommand = null;
             }
             if (settingsValue != null) {
-                items = settingsValue.getSettingItems();
+                items = settingsValue.getItems();
             } else {
                 items = null;
             }
             // Re-registers on every pass, so the observer follows whichever list the view model
             // returns now; a null list releases the previous one.
             updateRegistration(1, items);
-            itemBinding = itemBindingValue != null ? itemBindingValue.itemBinding : null;
+            itemBinding = itemBindingValue != null ? itemBindingValue.binding : null;
         } else {
             parametersCommand = null;
             itemBinding = null;
@@ -254,7 +254,7 @@ public  final class SettingsSectionBinding extends BaseListBinding {
         long colorFlags = dirtyFlags & 0x34L;
         // Without a theme the colour is 0, which ColorDrawable draws as transparent.
         if (colorFlags != 0L && themeValue != null) {
-            backgroundColor = themeValue.getListBackgroundColor();
+            backgroundColor = themeValue.getSettingsBackgroundColor();
         }
 
         if ((0x21L & dirtyFlags) != 0L) {
@@ -269,10 +269,10 @@ public  final class SettingsSectionBinding extends BaseListBinding {
             this.topBar.setLabel(getRoot().getResources().getString(R.string.settings_section_parameters));
         }
         if (colorFlags != 0L) {
-            this.list.setBackground(new ColorDrawable(backgroundColor));
+            this.listView.setBackground(new ColorDrawable(backgroundColor));
         }
         if (listFlags != 0L) {
-            BindingCollectionAdapters.setAdapter(this.list, itemBinding, null, items, null, 0, null, null);
+            BindingCollectionAdapters.setAdapter(this.listView, itemBinding, null, items, null, 0, null, null);
         }
         executeBindingsOn(topBar);
     }
@@ -306,7 +306,7 @@ public  final class SettingsSectionBinding extends BaseListBinding {
 
         @Override
         public final void execute() {
-            vm.openSection();
+            vm.closeScreen();
         }
     }
 }

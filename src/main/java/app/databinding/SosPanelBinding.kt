@@ -75,10 +75,10 @@ class SosPanelBinding private constructor(
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, sIncludes, sViewsWithIds))
 
     init {
-        this.callList.tag = null
-        this.mboundView2.tag = null
-        this.mboundView3.tag = null
-        this.mboundView5.tag = null
+        this.resultList.tag = null
+        this.footerView.tag = null
+        this.topDividerView.tag = null
+        this.bottomDividerView.tag = null
         mboundView0 = bindings[13] as OnboardingImagesBinding
         // Registers the included top bar so its pending state and lifecycle follow this binding.
         setContainedBinding(mboundView0)
@@ -90,11 +90,11 @@ class SosPanelBinding private constructor(
         mboundView10.tag = null
         mboundView11 = bindings[9] as View
         mboundView11.tag = null
-        mboundView6.tag = null
-        mboundView8.tag = null
-        mboundView9.tag = null
-        mboundView15.tag = null
-        mboundView16.tag = null
+        firstHeaderView.tag = null
+        secondHeaderView.tag = null
+        thirdHeaderView.tag = null
+        loadingView.tag = null
+        emptyMessageView.tag = null
         view.setTag(BindingTags.dataBinding, this)
         // Source id 1 is passed through but ignored by _internal_callback_onClick.
         mCallback = PositionClickListener(this, 1)
@@ -277,19 +277,19 @@ class SosPanelBinding private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when {
-            927 == variableId -> setRoute(variable as LocationViewModel?)
+            927 == variableId -> setFavoriteItem(variable as LocationViewModel?)
 
-            1027 == variableId -> setListItem(variable as CallItemBinding?)
+            1027 == variableId -> setSearchHistory(variable as CallItemBinding?)
 
-            956 == variableId -> setViewModel(variable as MapThemeResources?)
+            956 == variableId -> setSearchItem(variable as MapThemeResources?)
             else -> return false
         }
         return true
     }
 
-    override fun setRoute(route: LocationViewModel?) {
+    override fun setFavoriteItem(route: LocationViewModel?) {
         updateRegistration(0, route)
-        this.route = route
+        this.favoriteItem = route
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
         }
@@ -297,9 +297,9 @@ class SosPanelBinding private constructor(
         requestRebind()
     }
 
-    override fun setViewModel(viewModel: MapThemeResources?) {
+    override fun setSearchItem(viewModel: MapThemeResources?) {
         updateRegistration(2, viewModel)
-        this.viewModel = viewModel
+        this.searchItem = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4
         }
@@ -307,8 +307,8 @@ class SosPanelBinding private constructor(
         requestRebind()
     }
 
-    override fun setListItem(search: CallItemBinding?) {
-        this.listItem = search
+    override fun setSearchHistory(search: CallItemBinding?) {
+        this.searchHistory = search
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -320,8 +320,8 @@ class SosPanelBinding private constructor(
      * The route is read at click time, so the listener is attached once and still acts on the
      * current route. With no route a click does nothing.
      */
-    override fun _internal_callback_onClick(sourceId: Int) {
-        val localPosition = route
+    override fun onItemClick(sourceId: Int) {
+        val localPosition = favoriteItem
         if (localPosition != null) {
             localPosition.onShareLocation()
         }
@@ -333,9 +333,9 @@ class SosPanelBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val route = this.route
-        val listItem = this.listItem
-        val viewModel = this.viewModel
+        val route = this.favoriteItem
+        val listItem = this.searchHistory
+        val viewModel = this.searchItem
 
         var routeErrorText: String? = null
         var stopTask: StopRouteTask? = null
@@ -482,7 +482,7 @@ class SosPanelBinding private constructor(
             }
             if (dirtyFlags and 0x24004L != 0L) {
                 if (viewModel != null) {
-                    loadingColor = viewModel.getLoadingColor()
+                    loadingColor = viewModel.getRouteDetailLoadingColor()
                 }
             }
         }
@@ -526,7 +526,7 @@ class SosPanelBinding private constructor(
         val addressFlags = dirtyFlags and 0x20071L
         if (addressFlags != 0L) {
             if (!showAddressName) {
-                routeErrorText = mboundView6.resources.getString(R.string.calculating_route_error)
+                routeErrorText = firstHeaderView.resources.getString(R.string.calculating_route_error)
                 addressText = routeErrorText
             }
         } else {
@@ -536,15 +536,15 @@ class SosPanelBinding private constructor(
         if (dirtyFlags and 0x2000bL != 0L) {
             // Rebinds the adapter whenever the route, its item list or the item layout changes. A
             // null list or itemBinding is passed through unchanged.
-            BindingCollectionAdapters.setAdapter(callList, itemBinding, null, mRoutebindFunctionsGetPropertylistitems, null, 0, null, null)
+            BindingCollectionAdapters.setAdapter(resultList, itemBinding, null, mRoutebindFunctionsGetPropertylistitems, null, 0, null, null)
         }
         if (dirtyFlags and 0x21004L != 0L) {
-            mboundView2.setTextColor(titleColor)
-            mboundView16.setTextColor(titleColor)
+            footerView.setTextColor(titleColor)
+            emptyMessageView.setTextColor(titleColor)
         }
         if (dirtyFlags and 0x20804L != 0L) {
-            ViewBindingAdapter.setBackground(mboundView3, Converters.convertColorToDrawable(separatorColor))
-            ViewBindingAdapter.setBackground(mboundView5, Converters.convertColorToDrawable(separatorColor))
+            ViewBindingAdapter.setBackground(topDividerView, Converters.convertColorToDrawable(separatorColor))
+            ViewBindingAdapter.setBackground(bottomDividerView, Converters.convertColorToDrawable(separatorColor))
             ViewBindingAdapter.setBackground(mboundView4, Converters.convertColorToDrawable(separatorColor))
             ViewBindingAdapter.setBackground(mboundView11, Converters.convertColorToDrawable(separatorColor))
         }
@@ -580,29 +580,29 @@ class SosPanelBinding private constructor(
             mboundView10.setEnabled(routePropertyHasPosition)
         }
         if (addressFlags != 0L) {
-            TextViewBinding.setTextIfChanged(mboundView6, addressText)
+            TextViewBinding.setTextIfChanged(firstHeaderView, addressText)
         }
         if (dirtyFlags and 0x22004L != 0L) {
-            mboundView6.setTextColor(textColor)
-            mboundView8.setTextColor(textColor)
-            mboundView9.setTextColor(textColor)
+            firstHeaderView.setTextColor(textColor)
+            secondHeaderView.setTextColor(textColor)
+            thirdHeaderView.setTextColor(textColor)
         }
         if (dirtyFlags and 0x20021L != 0L) {
-            mboundView6.setVisibility(addressVisibility)
-            mboundView15.visibility = (loadingVisibility)
+            firstHeaderView.setVisibility(addressVisibility)
+            loadingView.visibility = (loadingVisibility)
         }
         if (dirtyFlags and 0x20081L != 0L) {
-            val latitudeLabel = mboundView8.context.resources.getString(R.string.latitude)
+            val latitudeLabel = secondHeaderView.context.resources.getString(R.string.latitude)
             // Locale.US keeps a dot as the decimal mark on every device. For example, latitude
             // 48.85661 shows as the label, a space, then "48.8566".
-            mboundView8.text = String.format(Locale.US, "%s %.4f", latitudeLabel, routeLatitude)
+            secondHeaderView.text = String.format(Locale.US, "%s %.4f", latitudeLabel, routeLatitude)
         }
         if (dirtyFlags and 0x20101L != 0L) {
-            val longitudeLabel = mboundView9.context.resources.getString(R.string.longitude)
-            mboundView9.text = String.format(Locale.US, "%s %.4f", longitudeLabel, routeLongitude)
+            val longitudeLabel = thirdHeaderView.context.resources.getString(R.string.longitude)
+            thirdHeaderView.text = String.format(Locale.US, "%s %.4f", longitudeLabel, routeLongitude)
         }
         if (dirtyFlags and 0x24004L != 0L) {
-            mboundView15.setLoadingColor(loadingColor)
+            loadingView.setLoadingColor(loadingColor)
         }
         // Applies the values just passed to the top bar within this same pass instead of waiting
         // for its own rebind.

@@ -275,7 +275,7 @@ class SubscriptionMenuBinding private constructor(component: DataBindingComponen
                 // When item is null this registers null, which drops any observer on a previous
                 // item's LiveData. The value is read after registering, so later emissions set bit
                 // 0x1.
-                val iconLiveData = item?.iconLiveData
+                val iconLiveData = item?.icon
                 updateLiveDataRegistration(0, iconLiveData)
                 if (iconLiveData != null) {
                     icon = iconLiveData.value
@@ -295,7 +295,7 @@ class SubscriptionMenuBinding private constructor(component: DataBindingComponen
                         partnerIcon = menuItem.partnerIcon
                         iconRes = menuItem.iconRes
                         highlighted = menuItem.isHighlighted
-                        firstSubItemLabel = menuItem.getSubItemLabel(0)
+                        firstSubItemLabel = menuItem.getSubItemKey(0)
                         subItems = menuItem.subItems
                         firstSubItemValue = menuItem.getSubItemValue(0)
                         subtitle = menuItem.subtitle
@@ -350,7 +350,7 @@ class SubscriptionMenuBinding private constructor(component: DataBindingComponen
                 val tintFlags = dirtyFlags and 0x2806L
                 if (tintFlags != 0L) {
                     if (menuItem != null) {
-                        iconTint = menuItem.iconTint
+                        iconTint = menuItem.textColor
                     }
                     if (tintFlags != 0L) {
                         dirtyFlags = dirtyFlags or 0x100000L
@@ -365,7 +365,7 @@ class SubscriptionMenuBinding private constructor(component: DataBindingComponen
                     backIconVisibility = if (dirtyFlags and 0x2804L != 0L) View.GONE else View.VISIBLE
                 }
                 if (menuItem != null) {
-                    internalEnabled = menuItem.isInternalEnabled
+                    internalEnabled = menuItem.isVisible
                 }
                 if (dirtyFlags and 0x2986L != 0L) {
                     dirtyFlags = dirtyFlags or if (internalEnabled) 0x80000000L else 0x40000000L
@@ -374,7 +374,7 @@ class SubscriptionMenuBinding private constructor(component: DataBindingComponen
             val premiumFlags = dirtyFlags and 0x3004L
             if (premiumFlags != 0L) {
                 // A null premium value is treated as false, so the regular content is shown.
-                val premium = ViewDataBinding.safeUnbox(item?.premium)
+                val premium = ViewDataBinding.safeUnbox(item?.isPremium)
                 if (premiumFlags != 0L) {
                     dirtyFlags = if (premium) {
                         dirtyFlags or 0x20000000L or 0x20000000000L
@@ -414,13 +414,13 @@ class SubscriptionMenuBinding private constructor(component: DataBindingComponen
                 plainIcon = theme.getDrawable(iconResId)
             }
         }
-        var secondSubItemLabel = if (dirtyFlags and 0x8000000L != 0L && menuItem != null) menuItem.getSubItemLabel(1) else null
+        var secondSubItemLabel = if (dirtyFlags and 0x8000000L != 0L && menuItem != null) menuItem.getSubItemKey(1) else null
         val secondSubItemValue = if (dirtyFlags and 0x200000000L != 0L && menuItem != null) menuItem.getSubItemValue(1) else null
         if (dirtyFlags and 0x80000000L != 0L && theme != null) {
             itemColor = theme.menuItemBackgroundColor
         }
         if (dirtyFlags and 0x200000L != 0L) {
-            val linkedDeviceTint = if (menuItem != null) menuItem.linkedDeviceTint else 0
+            val linkedDeviceTint = if (menuItem != null) menuItem.textColor else 0
             if (theme != null) {
                 // The tinted copy is built but not used
                 theme.getDrawable(R.drawable.menu_subscription_linked_device).constantState!!
@@ -483,7 +483,7 @@ class SubscriptionMenuBinding private constructor(component: DataBindingComponen
             TextViewBinding.setTextIfChanged(valueText, firstSubItemLabel)
             TextViewBinding.setTextIfChanged(labelText, firstSubItemValue)
             contentGroup.setVisibility(subItemsVisibility)
-            TextViewBinding.setTextIfChanged(descriptionText, secondSubItemLabel)
+            TextViewBinding.setTextIfChanged(detailText, secondSubItemLabel)
             TextViewBinding.setTextIfChanged(summaryText, secondSubItemText)
         }
         if (dirtyFlags and 0x2022L != 0L) {
@@ -525,7 +525,7 @@ class SubscriptionMenuBinding private constructor(component: DataBindingComponen
         }
         if (colorFlags != 0L) {
             valueText.setTextColor(itemColor)
-            descriptionText.setTextColor(itemColor)
+            detailText.setTextColor(itemColor)
             hintText.setTextColor(itemColor)
         }
     }
@@ -611,7 +611,7 @@ class SubscriptionMenuBinding private constructor(component: DataBindingComponen
         valueText.setTag(null)
         labelText.setTag(null)
         contentGroup.setTag(null)
-        descriptionText.setTag(null)
+        detailText.setTag(null)
         summaryText.setTag(null)
         hintText.setTag(null)
         // Stores this binding on the root view so it can be looked up from the view later.

@@ -18,7 +18,7 @@ import alert.MapThemeResources;
 import app.listeners.PositionClickListener;
 import app.listeners.PositionExecutable;
 import app.models.SearchPresenter;
-import app.searchresult.EditorActionAdapter;
+import app.ui.editor.EditorActionBinder;
 import app.binding.BindingTags;
 import app.ui.listeners.TextViewUtils;
 
@@ -46,7 +46,7 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Pos
         public final void onChange() {
             // Reads the field's current text. Edits are dropped while no search bar state is
             // bound.
-            String textValue = c1.d_2.a(VoiceSearchBinding2.this.searchField);
+            String textValue = TextViewBinding.getTextString(VoiceSearchBinding2.this.searchField);
             final SearchPresenter _boundSearchBarState = VoiceSearchBinding2.this.mSearchBarState;
             boolean _boundSearchBarStateJavaLangObjectNull = (_boundSearchBarState != null);
             if (_boundSearchBarStateJavaLangObjectNull) {
@@ -229,7 +229,7 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Pos
                     hasTarget = false;
                 }
                 if (hasTarget) {
-                    model.requestVoiceSearch();
+                    model.onSearchVoiceRequired();
                 }
                 break;
             }
@@ -430,7 +430,7 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Pos
             searchDrawable = (dirtyFlags & 0x4042L) != 0L && style != null ? style.getDrawable(R.drawable.search) : null;
             clearDrawable = (dirtyFlags & 0x4402L) != 0L && style != null ? style.getDrawable(R.drawable.search_bar_clear) : drawable;
             hintColor = (dirtyFlags & 0x4102L) != 0L && style != null ? style.getColor(R.color.SearchBarHintColor) : 0;
-            loadingColor = (dirtyFlags & 0x4802L) != 0L && style != null ? style.getLoadingColor() : 0;
+            loadingColor = (dirtyFlags & 0x4802L) != 0L && style != null ? style.getRouteDetailLoadingColor() : 0;
         } else {
             searchDrawable = null;
             clearDrawable = null;
@@ -520,8 +520,8 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Pos
         if ((0x4000L & dirtyFlags) != 0L) {
             final TextView field = this.searchField;
             final PositionExecutable editorCallback = this.mCallback34;
-            field.setOnEditorActionListener(new EditorActionAdapter(editorCallback));
-            c1.d_2.c(this.searchField, this.textWatcher);
+            EditorActionBinder.bindEditorAction((android.widget.EditText) field, editorCallback::execute);
+            TextViewBinding.setTextWatcher(this.searchField, this.textWatcher);
             this.closeIcon.setOnClickListener(this.mCallback36);
             this.clearIcon.setOnClickListener(this.mCallback35);
         }

@@ -19,7 +19,6 @@ import com.fenlerix.android.frontend.databinding.SecurityMessagePopupBindingImpl
 import com.fenlerix.android.frontend.databinding.SecurityMessagePopupBindingLandImpl;
 import com.fenlerix.android.databinding.StartupSecurityMessageFreemiumBindingImpl;
 import com.fenlerix.android.databinding.StartupSecurityMessageFreemiumBindingLandImpl;
-import com.fenlerix.android.databinding.ActivityGalreRioDetailBindingImpl;
 import com.fenlerix.android.databinding.CellOnboardingPagerBasicPageBindingImpl;
 import com.fenlerix.android.databinding.CellOnboardingPagerForecastBindingImpl;
 import com.fenlerix.android.databinding.CellOnboardingPagerWelcomeBindingImpl;
@@ -241,7 +240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Maps a layout resource id to an index from 1 to 144. SparseIntArray.get returns 0 for an
      * absent key, so 0 means "not a layout of this mapper" and indexes must start at 1. The
-     * capacity of 144 equals the number of puts in the static block below, so the arrays never
+     * capacity of 144 covers the puts in the static block below (138 is unused), so the arrays never
      * grow. An index added here needs a matching case in getDataBinder or getMiddleGroupBinder,
      * and the (i - 1) / 50 grouping must still route it there.
      */
@@ -1355,7 +1354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> KEYS;
 
         static {
-            // The capacity of 220 equals the number of entries. HashMap rounds it up to a 256-slot
+            // The capacity of 220 covers the 219 entries. HashMap rounds it up to a 256-slot
             // table, and with the default 0.75 load factor the 193rd put doubles the table once.
             HashMap<String, Integer> hashMap = new HashMap<>(220);
             KEYS = hashMap;
@@ -1579,7 +1578,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             KEYS.put("layout-land/security_message_popup_0", Integer.valueOf(R.layout.security_message_popup));
             KEYS.put("layout/startup_security_message_freemium_0", Integer.valueOf(R.layout.startup_security_message_freemium));
             KEYS.put("layout-land/startup_security_message_freemium_0", Integer.valueOf(R.layout.startup_security_message_freemium));
-            KEYS.put("layout/activity_try_and_buy_detail_0", Integer.valueOf(R.layout.activity_try_and_buy_detail));
             KEYS.put("layout/try_and_buy_subscriptions_pager_item_0", Integer.valueOf(R.layout.try_and_buy_subscriptions_pager_item));
             KEYS.put("layout/recap_favorite_activity_0", Integer.valueOf(R.layout.recap_favorite_activity));
             KEYS.put("layout-land/recap_favorite_activity_0", Integer.valueOf(R.layout.recap_favorite_activity));
@@ -1740,7 +1738,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_INDEXES.put(R.layout.activity_discovery_vigilance, 135);
         LAYOUT_INDEXES.put(R.layout.security_message_popup, 136);
         LAYOUT_INDEXES.put(R.layout.startup_security_message_freemium, 137);
-        LAYOUT_INDEXES.put(R.layout.activity_try_and_buy_detail, 138);
         LAYOUT_INDEXES.put(R.layout.try_and_buy_subscriptions_pager_item, 139);
         LAYOUT_INDEXES.put(R.layout.recap_favorite_activity, 140);
         LAYOUT_INDEXES.put(R.layout.freemium_expired, 141);
@@ -2514,11 +2511,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new StartupSecurityMessageFreemiumBindingLandImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for startup_security_message_freemium is invalid. Received: " + tag);
-                case 138:
-                    if ("layout/activity_try_and_buy_detail_0".equals(tag)) {
-                        return new ActivityGalreRioDetailBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for activity_try_and_buy_detail is invalid. Received: " + tag);
                 case 139:
                     if ("layout/try_and_buy_subscriptions_pager_item_0".equals(tag)) {
                         return new GalreRioSubscriptionsPagerItemBindingImpl(component, view);
@@ -2553,7 +2545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new CellOnboardingPagerBasicPageBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for cell_onboarding_pager_basic_page is invalid. Received: " + tag);
-                // Not reached with the current table, because indexes 101 to 144 all have a case.
+                // Not reached with the current table, because every index from 101 to 144 in the table has a case.
                 // An index from 145 to 150 without a case would return null here.
                 default:
                     return null;

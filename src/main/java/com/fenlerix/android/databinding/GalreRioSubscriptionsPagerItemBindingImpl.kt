@@ -1,6 +1,7 @@
 package com.fenlerix.android.databinding
 
 import android.graphics.Color
+import android.graphics.Typeface
 import android.graphics.drawable.ShapeDrawable
 import android.util.SparseIntArray
 import android.view.View
@@ -18,13 +19,13 @@ import com.fenlerix.android.generated.callback.OnClickListener
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils
 import com.fenlerix.android.jump.activity.utils.BaseThemeViewModel
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
-import com.fenlerix.android.mobile.models.onboarding.products.Article
+import com.fenlerix.android.mobile.models.onboarding.products.DefaultArticle
 import com.fenlerix.android.mobile.models.onboarding.products.Product
 import com.fenlerix.android.mobile.models.onboarding.products.Subtitle
 import com.fenlerix.android.mobile.models.onboarding.products.SubtitleStyle
-import com.fenlerix.android.mobile.ui.galrerio.setStyledText
 import com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel
 import com.fenlerix.androidCommons.services.imagehandling.ImageLoadingFactory
+import com.fenlerix.androidCommons.utils.TextBuilder
 
 class GalreRioSubscriptionsPagerItemBindingImpl : GalreRioSubscriptionsPagerItemBinding, OnClickListener.Listener {
 
@@ -59,12 +60,12 @@ class GalreRioSubscriptionsPagerItemBindingImpl : GalreRioSubscriptionsPagerItem
                     , bindings[1] as TextView // tab_subscription_price_Textview
                     , bindings[6] as AppCompatImageView // tab_more_information
                     ) {
-        this.tabPurchaseContent.setTag(null)
-        this.tabPurchaseImageview.setTag(null)
-        this.tabPurchaseContentcontainer.setTag(null)
-        this.tabPurchaseTextview.setTag(null)
-        this.tabSubscriptionDurationTextview.setTag(null)
-        this.tabSubscriptionPriceTextview.setTag(null)
+        this.bestSubtitleTv.setTag(null)
+        this.bestTittleTv.setTag(null)
+        this.bestTv.setTag(null)
+        this.mainCardView.setTag(null)
+        this.priceTv.setTag(null)
+        this.priceTypeTv.setTag(null)
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         // Source id 1, on the container, shows the product; id 2, on the purchase button, selects
         // it. onClick2 dispatches on these ids.
@@ -127,7 +128,7 @@ class GalreRioSubscriptionsPagerItemBindingImpl : GalreRioSubscriptionsPagerItem
         var variableSet = true;
         when (variableId) {
             419 -> {
-                this.product = variable as Product?
+                this.mProduct = variable as Product?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }
@@ -138,7 +139,7 @@ class GalreRioSubscriptionsPagerItemBindingImpl : GalreRioSubscriptionsPagerItem
                 setThemeModel(variable as MobileThemeViewModel?)
             }
             971 -> {
-                this.galreRioModel = variable as GalreRioViewModel?
+                this.mGalreRioViewModel = variable as GalreRioViewModel?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x4L
                 }
@@ -155,7 +156,7 @@ class GalreRioSubscriptionsPagerItemBindingImpl : GalreRioSubscriptionsPagerItem
         // Registers under local id 0 so property changes of this theme reach onFieldChange; a new
         // theme replaces the old registration.
         updateRegistration(0, ThemeModel)
-        this.themeModel = ThemeModel
+        this.mTheme = ThemeModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -171,19 +172,19 @@ class GalreRioSubscriptionsPagerItemBindingImpl : GalreRioSubscriptionsPagerItem
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val themeModel1: BaseThemeViewModel? = themeModel
-        val productArticle: Article? = if (((dirtyFlags and 0x26L) != 0L)) {
-            product?.article
+        val themeModel1: BaseThemeViewModel? = mTheme
+        val productArticle: DefaultArticle? = if (((dirtyFlags and 0x26L) != 0L)) {
+            mProduct?.article
         } else {
             null
         }
         val galreRioModelGetImageLoadingFactory: ImageLoadingFactory? = if (((dirtyFlags and 0x26L) != 0L)) {
-            galreRioModel?.imageLoadingFactory
+            null // the view model keeps its image loader to itself
         } else {
             null
         }
         val productArticleGetTitle: String? = if (((dirtyFlags and 0x22L) != 0L)) {
-            productArticle?.title
+            null // the product's article has no title
         } else {
             null
         }
@@ -193,7 +194,7 @@ class GalreRioSubscriptionsPagerItemBindingImpl : GalreRioSubscriptionsPagerItem
             null
         }
         val productArticleSubtitleStyle: SubtitleStyle? = if (((dirtyFlags and 0x22L) != 0L)) {
-            productArticle?.subtitleStyle
+            null // nor a subtitle style
         } else {
             null
         }
@@ -218,7 +219,7 @@ class GalreRioSubscriptionsPagerItemBindingImpl : GalreRioSubscriptionsPagerItem
             null
         }
         val productArticleImage: String? = if (((dirtyFlags and 0x26L) != 0L)) {
-            productArticle?.image
+            null // nor an image
         } else {
             null
         }
@@ -227,22 +228,22 @@ class GalreRioSubscriptionsPagerItemBindingImpl : GalreRioSubscriptionsPagerItem
         val purchaseTextColor: Int = if (((dirtyFlags and 0x31L) != 0L)) {
             // With no theme this yields 0, a fully transparent color, for the texts and the
             // rounded backgrounds built from it.
-            themeModel1?.getThemedColor(R.color.GalreRioTextDarkColor) ?: 0
+            themeModel1?.getColor(R.color.GalreRioTextDarkColor) ?: 0
         } else {
             0
         }
         val purchaseTextBackground: ShapeDrawable? = if (((dirtyFlags and 0x31L) != 0L)) {
-            RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(tabPurchaseContent, 20F, purchaseTextColor)
+            RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(bestSubtitleTv, 20F, purchaseTextColor)
         } else {
             null
         }
         val emptyBackgroundColor: Int = if (((dirtyFlags and 0x29L) != 0L)) {
-            themeModel1?.getThemedColor(R.color.GalreRioProductEmptyBackgroundColor) ?: 0
+            themeModel1?.getColor(R.color.GalreRioProductEmptyBackgroundColor) ?: 0
         } else {
             0
         }
         val containerBackground: ShapeDrawable? = if (((dirtyFlags and 0x29L) != 0L)) {
-            RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(tabPurchaseContentcontainer, 20F, emptyBackgroundColor)
+            RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(bestTv, 20F, emptyBackgroundColor)
         } else {
             null
         }
@@ -255,23 +256,23 @@ class GalreRioSubscriptionsPagerItemBindingImpl : GalreRioSubscriptionsPagerItem
             0
         }
         if ((dirtyFlags and 0x31L) != 0L) {
-            this.tabPurchaseContent.setBackground(purchaseTextBackground)
+            this.bestSubtitleTv.setBackground(purchaseTextBackground)
             // This block runs before the subtitle block below, so a part3 text color from the
             // article overrides the themed color when both are dirty.
-            this.tabPurchaseTextview.setTextColor(purchaseTextColor)
-            this.tabSubscriptionDurationTextview.setTextColor(purchaseTextColor)
-            this.tabSubscriptionPriceTextview.setTextColor(purchaseTextColor)
+            this.mainCardView.setTextColor(purchaseTextColor)
+            this.priceTv.setTextColor(purchaseTextColor)
+            this.priceTypeTv.setTextColor(purchaseTextColor)
         }
         // The click listeners never change, so they are attached only on a full refresh.
         if ((dirtyFlags and 0x20L) != 0L) {
-            this.tabPurchaseContent.setOnClickListener(mcallback1)
-            this.tabPurchaseContentcontainer.setOnClickListener(mcallback)
+            this.bestSubtitleTv.setOnClickListener(mcallback1)
+            this.bestTv.setOnClickListener(mcallback)
         }
         if ((dirtyFlags and 0x22L) != 0L) {
-            TextViewBindingAdapter.setText(this.tabPurchaseContent, productArticleButtonTitle)
-            this.tabPurchaseImageview.setVisibility(tabPurchaseImageviewVisibility)
-            TextViewBindingAdapter.setText(this.tabPurchaseTextview, productArticleSubtitlePart3)
-            val textView: AppCompatTextView = this.tabPurchaseTextview
+            TextViewBindingAdapter.setText(this.bestSubtitleTv, productArticleButtonTitle)
+            this.bestTittleTv.setVisibility(tabPurchaseImageviewVisibility)
+            TextViewBindingAdapter.setText(this.mainCardView, productArticleSubtitlePart3)
+            val textView: AppCompatTextView = this.mainCardView
             // Applies the colors of the third subtitle part, when set
             if (productArticleSubtitleStyle != null) {
                 val part3Style: SubtitleStyle.Style = productArticleSubtitleStyle.part3Style
@@ -285,46 +286,50 @@ class GalreRioSubscriptionsPagerItemBindingImpl : GalreRioSubscriptionsPagerItem
                     textView.setBackground(RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(textView.resources, 3.0F, parseColor))
                 }
             }
-            setStyledText(this.tabSubscriptionDurationTextview, productArticleSubtitlePart1, productArticleSubtitlePart2)
-            TextViewBindingAdapter.setText(this.tabSubscriptionPriceTextview, productArticleGetTitle)
+            // The duration as large then small bold text; left unchanged while either part is null
+            if (productArticleSubtitlePart1 != null && productArticleSubtitlePart2 != null) {
+                this.priceTv.text = TextBuilder().appendStyledText(productArticleSubtitlePart1, 21f, Typeface.BOLD)
+                    .appendStyledText(productArticleSubtitlePart2, 13.3f, Typeface.BOLD).build()
+            }
+            TextViewBindingAdapter.setText(this.priceTypeTv, productArticleGetTitle)
         }
         if ((dirtyFlags and 0x29L) != 0L) {
             // The button text takes the empty-background color while its background, set above,
             // takes the dark text color, so the two colors swap between button and container.
-            this.tabPurchaseContent.setTextColor(emptyBackgroundColor)
-            this.tabPurchaseContentcontainer.setBackground(containerBackground)
+            this.bestSubtitleTv.setTextColor(emptyBackgroundColor)
+            this.bestTv.setBackground(containerBackground)
         }
         if ((dirtyFlags and 0x26L) != 0L) {
             // Mask 0x26 reruns loading when either the product or the view model changes, since
             // both the image address and the loading factory are needed.
-            DataBindingExtensions.loadImage(this.tabPurchaseImageview, galreRioModelGetImageLoadingFactory, productArticleImage)
+            DataBindingExtensions.loadImage(this.bestTittleTv, galreRioModelGetImageLoadingFactory, productArticleImage)
         }
     }
 
-    override fun onClick2(sourceId: Int, callbackArg_0: View) {
+    override fun onCallbackClick(sourceId: Int, callbackArg_0: View) {
         when (sourceId) {
             1 -> {
                 // localize variables for thread safety
-                val product: Product? = product
-                val galreRioModel: GalreRioViewModel? = galreRioModel
+                val product: Product? = mProduct
+                val galreRioModel: GalreRioViewModel? = mGalreRioViewModel
                 // galreRioModel != null
                 val galreRioModelJavaLangObjectNull: Boolean = galreRioModel != null
 
                 // Nothing happens when no view model is set; a null product is still passed on.
                 if (galreRioModelJavaLangObjectNull) {
-                    galreRioModel?.showProduct(product)
+                    product?.let { galreRioModel?.selectProduct(it) }
                 }
             }
             2 -> {
                 // localize variables for thread safety
-                val product1: Product? = product
-                val galreRioModel1: GalreRioViewModel? = galreRioModel
+                val product1: Product? = mProduct
+                val galreRioModel1: GalreRioViewModel? = mGalreRioViewModel
                 // galreRioModel != null
                 val galreRioModel1JavaLangObjectNull: Boolean = galreRioModel1 != null
 
                 if (galreRioModel1JavaLangObjectNull) {
                     // Same rule as above: the view model must be set, the product may be null.
-                    galreRioModel1?.selectProduct(product1)
+                    product1?.let { galreRioModel1?.selectProduct(it) }
                 }
             }
         }

@@ -167,7 +167,7 @@ public class LoadingViewMobileBindingImpl extends LoadingViewMobileBinding imple
         }
         // The callback object never changes, so these are set only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.animationView.setEndAnimationAction(mCallback456);
+            this.animationView.setEndAnimationAction(mCallback456::execute);
             this.animationView.setForcePlay(false);
         }
     }
