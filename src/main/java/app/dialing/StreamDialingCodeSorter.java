@@ -4,13 +4,13 @@ import com.lordevia.helper.DialingCode;
 
 import java.util.List;
 
-import java8.util.stream.k_2;
-import java8.util.stream.p1_2;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 public final class StreamDialingCodeSorter implements DialingCodeSorter {
     @Override
     public final List<DialingCode> sort(List<DialingCode> codes) {
         // Sorts with DialingCodeComparator and collects the ordered codes into a list.
-        return p1_2.a(codes).f(DialingCodeComparator.INSTANCE).i(k_2.d());
+        return StreamSupport.stream(codes).sorted((java.util.Comparator<DialingCode>) DialingCodeComparator.INSTANCE).collect(Collectors.toList());
     }
 }

@@ -44,6 +44,10 @@ import com.fenlerix.android.service.ValriLinFactory
 import com.fenlerix.android.service.language.LanguageChangeSource
 import com.fenlerix.android.settings.PreferenceVisibilityFilter
 import com.fenlerix.android.settings.SettingsGroupProvider
+import com.fenlerix.android.icoyote.services.vigilance.DefaultVigilanceAvailabilityService
+import com.fenlerix.android.service.country.DefaultCountryService
+import com.fenlerix.androidCommons.services.country.CountryService
+import com.fenlerix.coyote.services.vigilance.VigilanceAvailabilityService
 import com.fenlerix.audio.app.SoundPriorityPolicy
 import com.fenlerix.audio.services.StateRecognitionEngine
 import com.fenlerix.coyote.services.alerting.AlertConfirmationDisplayService
@@ -91,6 +95,10 @@ val mobileApplicationServiceModule = module {
     single<PlayerBackendDelegate>(null, false, definition = PlayerBackendDelegateDefinition)
     single<PreferenceViewFactory>(null, false, definition = PreferenceViewFactoryDefinition)
     single<PreferenceVisibilityFilter>(null, false, definition = PreferenceVisibilityFilterDefinition)
+    // The country the server gives (else the saved one), and the vigilance feature's check on it
+    // that the preference filter asks for.
+    single<CountryService> { DefaultCountryService(get(), get()) }
+    single<VigilanceAvailabilityService> { DefaultVigilanceAvailabilityService(get()) }
     single<SettingsGroupProvider>(null, false, definition = SettingsGroupProviderDefinition)
     // The settings screen's page tracking (AbstractSettingsFragment).
     single<SettingsTracker> { SettingsScreenTracker(get()) }

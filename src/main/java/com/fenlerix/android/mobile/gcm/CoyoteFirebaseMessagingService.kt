@@ -66,7 +66,7 @@ class CoyoteFirebaseMessagingService: FirebaseMessagingService(), KoinComponent 
                     val settings: SettingsRepositories = get()
                     // A preference that was never set (null) counts as enabled, so "mystats"
                     // notifications show by default.
-                    val isChecked = (settings.notificationSettingsRepository.isMyTripNotificationEnabled.preference().get() ?: true)
+                    val isChecked = (settings.notificationSettingsRepository.settings.enableMyStatsPush.get() ?: true)
                     if(isChecked){ showNotification(title, body, uri, imageUrl) }
                 } else {
                     showNotification(title, body, uri, imageUrl)

@@ -25,11 +25,11 @@ class MobileVigilanceViewFactory(private val mobileThemeVM: MobileThemeViewModel
         // A new view model is created on each call, so each warning view loads its own icon from
         // iconUrl.
         val viewModel = VigilanceViewModel(imageLoadingFactory, iconUrl)
-        bindings.vigilanceViewModel = viewModel
+        bindings.setVigilanceViewModel(viewModel)
         // Without a lifecycle owner, LiveData used in the layout's binding expressions would not
         // update the view.
         bindings.lifecycleOwner = lifecycleRegistryService.lifecycleOwner
-        bindings.theme = mobileThemeVM
+        bindings.setTheme(mobileThemeVM)
         return bindings.root
     }
 }

@@ -10,6 +10,6 @@ object BatteryChargingStatusFactory : Function2<Scope, DefinitionParameters, Fla
     override fun invoke(p1: Scope, p2: DefinitionParameters): FlagSource {
         // The battery state source is resolved from the scope, so it must be registered there
         // first.
-        return BatteryChargingStatus(batteryStateSource = p1.get<BatteryStateSource>())
+        return BatteryChargingStatus(batteryService = p1.get<BatteryStateSource>())
     }
 }

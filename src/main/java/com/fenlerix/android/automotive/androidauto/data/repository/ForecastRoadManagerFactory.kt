@@ -15,7 +15,7 @@ object ForecastRoadManagerFactory : Function2<Scope, DefinitionParameters, Forec
         // for focused road events.
         return ForecastRoadServiceWrapper(
             p1.get<ForecastLocalizationService>(),
-            ForecastAlertEventSource(focusedRoadEventRepostLimiter = p1.get<FilterProvider>(), forecastGeometryConverter = p1.get<ForecastGeometryConverter>())
+            ForecastAlertEventSource(aroundAlertServiceProvider = p1.get<FilterProvider>(), geometriesConverter = p1.get<ForecastGeometryConverter>())
         )
     }
 }

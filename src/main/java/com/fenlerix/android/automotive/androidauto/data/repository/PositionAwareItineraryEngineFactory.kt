@@ -17,8 +17,8 @@ object PositionAwareItineraryEngineFactory : Function2<Scope, DefinitionParamete
         )
         // Wraps the named calculator together with a position source.
         return PositionAwareItineraryEngine(
-            routeCalculator = routeCalculator,
-            positionSourceFactory = p1.get<PositionSourceFactory>()
+            itineraryComputingEngine = routeCalculator,
+            positionProviderFactory = p1.get<PositionSourceFactory>()
         )
     }
 }

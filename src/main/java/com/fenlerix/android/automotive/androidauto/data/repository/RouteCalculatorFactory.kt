@@ -13,10 +13,10 @@ object RouteCalculatorFactory : Function2<Scope, DefinitionParameters, RouteCalc
     override fun invoke(p1: Scope, p2: DefinitionParameters): RouteCalculator {
         // Resources come from the application Koin was started with, not from a scope lookup.
         return RoutingRequestFactory(
-            positionSourceFactory = p1.get<PositionSourceFactory>(),
+            routeSettings = p1.get<PositionSourceFactory>(),
             resources = p1.androidApplication().resources,
             mapErrorService = p1.get<MapErrorService>(),
-            ixnoRioListener = p1.get<IxnoRioListener>()
+            listener = p1.get<IxnoRioListener>()
         )
     }
 }
