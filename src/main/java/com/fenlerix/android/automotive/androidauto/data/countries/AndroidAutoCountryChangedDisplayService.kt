@@ -8,7 +8,7 @@ import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateServi
 
 class AndroidAutoCountryChangedDisplayService(private val carContext: CarContext,
                                               private val countryServerUpdateService: CountryServerUpdateService)
-    : CountryChangedDisplayService, CountryServerUpdateService.CountryChangeListener {
+    : CountryChangedDisplayService, CountryServerUpdateService.CountryServerUpdateListener {
 
     /**
      * Last valid country seen. It stays null until the first valid code, so that first report
@@ -17,14 +17,14 @@ class AndroidAutoCountryChangedDisplayService(private val carContext: CarContext
     private var lastCountryCode: String? = null
 
     override fun start() {
-        countryServerUpdateService.addCountryChangeListener(this)
+        countryServerUpdateService.addListener(this)
     }
 
     override fun stop() {
-        countryServerUpdateService.removeCountryChangeListener(this)
+        countryServerUpdateService.removeListener(this)
     }
 
-    override fun onCountryChanged(countryCode: String,
+    override fun onCountryUpdated(countryCode: String,
                     level: CountryServerUpdateService.ServiceLevel?) {
         // Invalid codes are dropped without touching lastCountryCode. Going to "NONE" and back to
         // the same country shows nothing.
