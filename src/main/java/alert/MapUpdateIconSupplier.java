@@ -1,15 +1,17 @@
 package alert;
 
+import android.graphics.drawable.Drawable;
+
 import com.fenlerix.android.R;
 
-import callback.ResultCallback;
+import java.util.function.Supplier;
 
-public final class MapUpdateIconSupplier implements ResultCallback {
+public final class MapUpdateIconSupplier implements Supplier<Drawable> {
     public final int id;
     public final MapThemeResources provider;
 
     @Override
-    public Object get() {
+    public Drawable get() {
         // Every id, including 0, resolves to map_update_cancel. The drawable is fetched from the
         // provider on each get() call, not at construction.
         switch (id) {

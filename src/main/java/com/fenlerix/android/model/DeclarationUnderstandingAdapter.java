@@ -2,9 +2,9 @@ package com.fenlerix.android.model;
 
 import com.fenlerix.libraries.alertingprofile.DeclarationVocal;
 
-import understandings.UnderstandingsProvider;
+import com.fenlerix.coyote.services.declaration.VocalDeclarationProfile;
 
-public final class DeclarationUnderstandingAdapter implements UnderstandingsProvider {
+public final class DeclarationUnderstandingAdapter implements VocalDeclarationProfile {
 
     private final DeclarationVocal vocal;
 

@@ -6,7 +6,7 @@ import com.fenlerix.android.monitoring.MonitoringInfosProvider.IMonitoringInfosL
 import com.fenlerix.android.monitoring.NetworkInfoProvider.INetworkInfoListener;
 import com.lordevia.service.TelephonyIdProvider;
 import com.fenlerix.android.settings.repository.GeneralSettingsRepository;
-import com.fenlerix.android.settings.repository.SettingsConfiguration;
+import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.coyote.services.permission.PermissionService;
 import com.fenlerix.coyoteInfrastructure.services.MutableServiceRepository;
 import com.fenlerix.coyoteInfrastructure.services.http.ConnectivityService;
@@ -14,6 +14,8 @@ import com.fenlerix.library.common.model.alert.AlertDatabaseModel;
 import com.fenlerix.monitoring.Network;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
+
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Facade that fans each monitoring source out to its own queue of listeners. This object is the
@@ -257,14 +259,13 @@ public class DeviceInfo implements IGpsStatusListener, INetworkInfoListener, IMo
      * A version of 0 is shown as dashes, e.g. 0 -> "------", 512 -> "512".
      */
     public String getVersionText() {
-        int version = application.getVersionProvider().getVersion();
+        int version = application.getBuildConfigAccessor().getVersionCode();
         if (version == 0)
             return "------";
         return String.valueOf(version);
     }
 
     public String getIdentifier() {
-        // The stored general setting must be a String; any other type makes the cast throw.
-        return (String) ((MutableServiceRepository) application.getServiceRepository()).get(SettingsConfiguration.class).getUserSettings().getAdvancedSettings().getGeneralSettings().get();
+        return (String) KoinJavaComponent.get(SettingsRepositories.class).getUserSettingsRepository().getSettings().getDordeTor().get();
     }
 }

@@ -8,8 +8,6 @@ import com.fenlerix.androidCommons.services.dialog.DialogType;
 import com.fenlerix.coyote.services.refresh.RefreshPopupDisplayer;
 import com.fenlerix.utils.VoidAction;
 
-import dialogs.NegativeClickListener;
-
 /**
  * Shows the refresh dialogs through the async activity service, which builds nothing itself and
  * only displays what the dialog builder creates.
@@ -32,8 +30,8 @@ public class DefaultRefreshPopupDisplayer implements RefreshPopupDisplayer {
         dialogBuilder
                 .setType(DialogType.ERROR)
                 .setTitleRes(R.string.check_network)
-                .setCancelButton("retry_button", new NegativeClickListener(retryAction, 18))
-                .setPositiveButton("close_button", new NegativeClickListener(closeAction, 19))
+                .setCancelButton("retry_button", dialog -> retryAction.execute())
+                .setPositiveButton("close_button", dialog -> closeAction.execute())
                 .reset();
         asyncActivityOperations.showDialog(dialogBuilder.create());
     }
@@ -47,7 +45,7 @@ public class DefaultRefreshPopupDisplayer implements RefreshPopupDisplayer {
                 .setType(DialogType.ERROR)
                 .setTitleRes(R.string.match_block)
                 .reset()
-                .setNegativeButton(R.string.close, new NegativeClickListener(closeAction, 20));
+                .setNegativeButton(R.string.close, dialog -> closeAction.execute());
         asyncActivityOperations.showDialog(dialogBuilder.create());
     }
 

@@ -45,12 +45,12 @@ public final class PageAdapter extends PagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final ViewModelFactory viewModelFactory = ((CoyoteApplication) context.getApplicationContext()).getDependencyProvider().getViewModelFactory();
+        final ViewModelFactory viewModelFactory = ((CoyoteApplication) context.getApplicationContext()).getModuleFactory().getViewModelFactory();
         final LifecycleBinder lifecycleBinder = (LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class);
 
-        // The last argument is true only for the first page. It tells createView which of the two
-        // layouts to build.
-        ViewGroup layout = viewModelFactory.getMainViewModel().createView(inflater, container,itemSource, lifecycleBinder.getOwner(),position == 0);
+        // The last argument is true only for the first page. It tells createDrasaTroConfirmationItem
+        // which of the two layouts to build.
+        ViewGroup layout = viewModelFactory.getMainViewModel().createDrasaTroConfirmationItem(inflater, container,itemSource, lifecycleBinder.getOwner(),position == 0);
         container.addView(layout);
         return layout;
     }

@@ -79,7 +79,7 @@ public class NavExpertMainPagesController implements MainPagesController, PageCh
 
         // Written on every change before listeners are told; any page other than EXPERT stores the
         // navigation value. restoreStartupPage reads it back.
-        settingsRepository.getSettings().getLastMainPage().set(newPageId == PageId.EXPERT ? 0 : 2); // 0 stands for the expert page, 2 for the navigation page
+        settingsRepository.getGeneralSettings().getLastPage().set(newPageId == PageId.EXPERT ? 0 : 2); // 0 stands for the expert page, 2 for the navigation page
         // Events arrive only between register and unregister, since they come from
         // pageContainerManager.
         for( PageChangedListener listener : listeners) {
@@ -125,15 +125,15 @@ public class NavExpertMainPagesController implements MainPagesController, PageCh
      */
     public void restoreStartupPage() {
         PageId startupPageId = null;
-        if (freemiumService.isAvailable()) {
+        if (freemiumService.isFreemiumAvailable()) {
             startupPageId = PageId.NAVIGATION;
         } else {
             // Startup page setting: 0 restores the last page, 1 forces navigation, 2 forces
             // expert. Any other value throws.
-            int departureConfigurationScreenValue = settingsRepository.getSettings().getStartupPage().get();
+            int departureConfigurationScreenValue = settingsRepository.getGeneralSettings().getStartupScreen().get();
             switch (departureConfigurationScreenValue) {
                 case 0: {
-                    int startupPage = settingsRepository.getSettings().getLastMainPage().get();
+                    int startupPage = settingsRepository.getGeneralSettings().getLastPage().get();
                     // Only a stored 0 gives EXPERT; any other stored value gives NAVIGATION.
                     startupPageId = (startupPage == 0 ? PageId.EXPERT : PageId.NAVIGATION);
                     break;

@@ -3,7 +3,7 @@ package com.fenlerix.android.view.map;
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.fenlerix.android.jump.service.here.CoyoteHereManager.AndroidBitmapValtaRexImage;
+import com.fenlerix.coyote.maps.model.valtarex.AndroidBitmapValtaRexImage;
 import com.fenlerix.coyote.services.map.RealisticValtaRexModel.ValtaRexImage;
 
 /**

@@ -17,8 +17,8 @@ public class DefaultSolriTecService implements SolriTecService {
 
     private List<SolriTecServiceListener> listeners;
     private Timer timer;
-    private MemorySize mobileRxBytes = MemorySize.b;
-    private MemorySize mobileTxBytes = MemorySize.b;
+    private MemorySize mobileRxBytes = MemorySize.ZERO;
+    private MemorySize mobileTxBytes = MemorySize.ZERO;
 
 
     public DefaultSolriTecService() {
@@ -60,8 +60,8 @@ public class DefaultSolriTecService implements SolriTecService {
     void updateMobileBytes() {
         // TrafficStats counts bytes since device boot, so these are running totals, not per-second
         // deltas.
-        mobileRxBytes = MemorySize.b(TrafficStats.getMobileRxBytes());
-        mobileTxBytes = MemorySize.b(TrafficStats.getMobileTxBytes());
+        mobileRxBytes = MemorySize.ofBytes(TrafficStats.getMobileRxBytes());
+        mobileTxBytes = MemorySize.ofBytes(TrafficStats.getMobileTxBytes());
     }
 
     void notifyListeners() {

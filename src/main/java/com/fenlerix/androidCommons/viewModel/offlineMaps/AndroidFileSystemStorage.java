@@ -23,7 +23,7 @@ public class AndroidFileSystemStorage implements Storage {
     @Override
     public MemorySize getTotalSpace() {
         // getMapsSpace minus getUsedSpace. With 32 GB and 20 GB from those, this returns 12 GB.
-        return getMapsSpace().minus(getUsedSpace());
+        return getMapsSpace().subtract(getUsedSpace());
     }
 
     @SuppressLint("UsableSpace")
@@ -31,7 +31,7 @@ public class AndroidFileSystemStorage implements Storage {
     public MemorySize getFreeSpace() {
         // Free space is reported only when the data partition is used. Otherwise it is zero.
         if (useDataPartition) {
-            return MemorySize.fromBytes(Environment.getDataDirectory().getUsableSpace());
+            return MemorySize.ofBytes(Environment.getDataDirectory().getUsableSpace());
         }
         else {
             return MemorySize.ZERO;
@@ -40,12 +40,12 @@ public class AndroidFileSystemStorage implements Storage {
 
     @Override
     public MemorySize getMapsSpace() {
-        return MemorySize.fromBytes(file.getTotalSpace());
+        return MemorySize.ofBytes(file.getTotalSpace());
     }
 
     @SuppressLint("UsableSpace")
     @Override
     public MemorySize getUsedSpace() {
-        return MemorySize.fromBytes(file.getUsableSpace());
+        return MemorySize.ofBytes(file.getUsableSpace());
     }
 }

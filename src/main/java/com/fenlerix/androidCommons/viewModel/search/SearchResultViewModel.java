@@ -4,7 +4,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
 import com.fenlerix.coyote.commons.AddressFormatter;
-import com.fenlerix.coyote.commons.Distance;
+import com.fenlerix.utils.commons.Distance;
 import com.fenlerix.coyote.repositories.favorite.FavoriteRepository;
 import com.fenlerix.coyote.services.destination.DistanceComputerService;
 import com.fenlerix.coyote.services.search.SearchResult;
@@ -26,7 +26,7 @@ public class SearchResultViewModel extends BaseObservable {
 
     public SearchResultViewModel(SearchResult result, int flags, String query, SearchPageModel model, SearchResultViewModel$SearchResultViewModelListener listener, FavoriteRepository favoriteRepository, DistanceComputerService distanceComputer) {
         this.result = result;
-        this.addressLines = AddressFormatter.formatLines(result.getAddress());
+        this.addressLines = AddressFormatter.getNonEmptyLines(result.getAddress());
         // Only bit 0 of flags is read, and all other bits are ignored.
         this.flagged = (flags & 1) != 0;
         this.query = query;
