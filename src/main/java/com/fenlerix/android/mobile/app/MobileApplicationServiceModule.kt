@@ -3,17 +3,22 @@ package com.fenlerix.android.mobile.app
 import org.koin.dsl.binds
 import com.fenlerix.android.jump.activity.JumpActivityHandler
 import app.audio.VolumeController
+import app.audio2.AlertingCore
 import app.audio2.AudioStateProbe
 import app.audio2.PlayerBackendDelegate
 import app.core.AlertingProvider
 import app.daynight.DayNightSource
+import app.guidance.RouteLatLonSource
 import app.guidance.ValriLinRelay
+import callbacks.Scorer
 import app.lifecycle.nop.CallbackA
 import app.lifecycle.nop2.CallbackAB
 import app.listener.ChoiceListener
 import app.map.offline2.MapManager
+import app.notification.ForegroundNotificationService
 import app.notification.NotificationBuilderFactory
 import app.notification.NotificationHelper
+import app.notification.NotificationManagerWrapper
 import app.notification.NotificationProvider
 import app.onboarding.rules.OnboardingMessageHandler
 import app.onboarding2.OnboardingListener
@@ -44,6 +49,10 @@ import com.fenlerix.android.service.ValriLinFactory
 import com.fenlerix.android.service.language.LanguageChangeSource
 import com.fenlerix.android.settings.PreferenceVisibilityFilter
 import com.fenlerix.android.settings.SettingsGroupProvider
+import com.fenlerix.android.icoyote.services.vigilance.DefaultVigilanceAvailabilityService
+import com.fenlerix.android.service.country.DefaultCountryService
+import com.fenlerix.androidCommons.services.country.CountryService
+import com.fenlerix.coyote.services.vigilance.VigilanceAvailabilityService
 import com.fenlerix.audio.app.SoundPriorityPolicy
 import com.fenlerix.audio.services.StateRecognitionEngine
 import com.fenlerix.coyote.services.alerting.AlertConfirmationDisplayService
@@ -56,6 +65,19 @@ import app.onboarding6.OnboardingDataSource
 import app.onboarding7.OnboardingDataSource as OldOnboardingDataSource
 import soltetia.Readiness
 import viewmodel.MapViewModel
+import app.audio.players.SoundPlayerFactory
+import app.voice.AnalyticsTracker
+import com.fenlerix.android.mobile.services.account.AccountSubscriptionService
+import com.fenlerix.androidCommons.services.imagehandling.ImageSizeResolver
+
+import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioController
+import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioEligibility
+import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioRemoteApi
+import com.fenlerix.android.mobile.services.onboarding.galrerio.old.OldGalreRioEligibility
+import com.fenlerix.android.jump.service.background.BackgroundLocationPermissionActivityService
+import com.fenlerix.android.mobile.services.background.DefaultBackgroundLocationPermissionActivityService
+import com.fenlerix.android.widget.MobileOpenOverlayFromWidgetNotifier
+import com.fenlerix.android.widget.OpenOverlayFromWidgetNotifier
 import org.koin.dsl.module
 
 /**
@@ -63,11 +85,13 @@ import org.koin.dsl.module
  * request (the false argument: not at start).
  */
 val mobileApplicationServiceModule = module {
+    single<AccountSubscriptionService>(null, false, definition = AccountSubscriptionServiceDefinition)
     single<ActivityClassProvider>(null, false, definition = ActivityClassProviderDefinition)
     // Its callers ask Koin for the JumpActivityHandler it extends.
     single<ActivityLauncher>(null, false, definition = ActivityLauncherDefinition) binds arrayOf(JumpActivityHandler::class)
     single<AlertConfirmationDisplayService>(null, false, definition = AlertConfirmationDisplayDefinition)
     single<AlertingProvider>(null, false, definition = AlertingProviderDefinition)
+    single<AnalyticsTracker>(null, false, definition = AnalyticsTrackerDefinition)
     single<AudioStateProbe>(null, false, definition = AudioStateProbeDefinition)
     single<IndexMapProvider>(null, false, definition = BestRouteMinGainDefinition)
     single<Callback<*>>(null, false, definition = CallbackDefinition)
@@ -77,6 +101,7 @@ val mobileApplicationServiceModule = module {
     single<DayNightModeSource>(null, false, definition = DayNightModeManagerDefinition)
     single<GpsActivator>(null, false, definition = GpsActivatorDefinition)
     single<RouteRenderer>(null, false, definition = GuidanceMapControllerDefinition)
+    single<ImageSizeResolver>(null, false, definition = ImageSizeResolverDefinition)
     single<LanguageChangeSource>(null, false, definition = LanguageChangeSourceDefinition)
     single<Availability>(null, false, definition = LongPressGoToUnlockDefinition)
     single<MapManager>(null, false, definition = MapManagerDefinition)
@@ -86,12 +111,18 @@ val mobileApplicationServiceModule = module {
     single<CallbackAB>(null, false, definition = NoOpCallbackContractDefinition)
     single<CallbackA>(null, false, definition = NoOpCallbackDefinition)
     single<NotificationBuilderFactory>(null, false, definition = NotificationBuilderFactoryDefinition)
-    single<NotificationHelper>(null, false, definition = NotificationHelperDefinition)
+    single<NotificationHelper>(null, false, definition = NotificationHelperDefinition) binds arrayOf(ForegroundNotificationService::class, NotificationManagerWrapper::class)
     single<NotificationProvider>(null, false, definition = NotificationProviderDefinition)
     single<PlayerBackendDelegate>(null, false, definition = PlayerBackendDelegateDefinition)
     single<PreferenceViewFactory>(null, false, definition = PreferenceViewFactoryDefinition)
     single<PreferenceVisibilityFilter>(null, false, definition = PreferenceVisibilityFilterDefinition)
+    // The country the server gives (else the saved one), and the vigilance feature's check on it
+    // that the preference filter asks for.
+    single<CountryService> { DefaultCountryService(get(), get()) }
+    single<VigilanceAvailabilityService> { DefaultVigilanceAvailabilityService(get()) }
     single<SettingsGroupProvider>(null, false, definition = SettingsGroupProviderDefinition)
+    single<BackgroundLocationPermissionActivityService> { DefaultBackgroundLocationPermissionActivityService(get()) }
+    single<OpenOverlayFromWidgetNotifier> { MobileOpenOverlayFromWidgetNotifier() }
     // The settings screen's page tracking (AbstractSettingsFragment).
     single<SettingsTracker> { SettingsScreenTracker(get()) }
     single<ReactiveProvider>(null, false, definition = ReactiveProviderDefinition)
@@ -99,18 +130,21 @@ val mobileApplicationServiceModule = module {
     single<SecurityMessageConfig>(null, false, definition = SecurityMessageConfigDefinition)
     single<ShutdownDialog>(null, false, definition = ShutdownDialogDefinition)
     single<SoundPriorityPolicy>(null, false, definition = SoundPriorityPolicyDefinition)
+    single<SoundPlayerFactory>(null, false, definition = SoundPlayerFactoryDefinition)
     single<Translator>(null, false, definition = SpeedLimitServiceBinderDefinition)
     single<StateRecognitionEngine>(null, false, definition = StateRecognitionEngineDefinition)
     single<DistanceFilter>(null, false, definition = TimedDistanceFilterDefinition)
     single<UpdateMapsService>(null, false, definition = UpdateMapsServiceDefinition)
     single<ValriLinFactory>(null, false, definition = ValriLinFactoryDefinition)
-    single<ValriLinRelay>(null, false, definition = ValriLinRelayDefinition)
-    single<VolumeController>(null, false, definition = VolumeControllerDefinition)
+    single<ValriLinRelay>(null, false, definition = ValriLinRelayDefinition) binds arrayOf(RouteLatLonSource::class, Scorer::class)
+    single<VolumeController>(null, false, definition = VolumeControllerDefinition) binds arrayOf(AlertingCore::class)
     single<DayNightSource>(null, false, definition = DayNightModeServiceFactory)
+    single<GalreRioController>(null, false, definition = CacheAwareGalreRioServiceFactory) binds arrayOf(GalreRioEligibility::class)
     single<GalreRioAccountSource>(null, false, definition = GalreRioAccountSourceFactory)
     single<GalreRioOperationsProvider>(null, false, definition = GalreRioOperationsProviderFactory)
+    single<GalreRioRemoteApi>(null, false, definition = GalreRioRemoteApiFactory)
     single<LoginStageService>(null, false, definition = LoginStateSourceFactory)
-    single<OldGalreRioOperations>(null, false, definition = OldGalreRioOperationsFactory)
+    single<OldGalreRioOperations>(null, false, definition = OldGalreRioOperationsFactory) binds arrayOf(OldGalreRioEligibility::class)
     single<OldGalreRioRemoteApi>(null, false, definition = OldGalreRioRemoteApiFactory)
     single<OldOnboardingDataSource>(null, false, definition = OnboardingDataSourceFactory)
     single<OnboardingListener>(null, false, definition = OnboardingListenerFactory)
