@@ -79,8 +79,8 @@ public final class NavigationHandler extends ActivityLifecycleHandler implements
     }
 
     @Override
-    public void onActivityAttached(final Activity activity) {
-        // Each step below is undone in onActivityDetached.
+    public void onResumed(final Activity activity) {
+        // Each step below is undone in onPaused.
         this.activity = activity;
         lifecycle.removeStateListener(this);
         notificationHandler.handleEvent(this);
@@ -88,8 +88,8 @@ public final class NavigationHandler extends ActivityLifecycleHandler implements
     }
 
     @Override
-    public void onActivityDetached(final Activity activity) {
-        // The argument is ignored and activity stays set. Only clearActivity resets it.
+    public void onPaused(final Activity activity) {
+        // The argument is ignored and activity stays set. Only onDestroyed resets it.
         lifecycle.addStateListener(this);
         routeController.attach(this);
         notificationHandler.handleEvent(null);
@@ -99,11 +99,11 @@ public final class NavigationHandler extends ActivityLifecycleHandler implements
      * Map ready and destroyed events need no handling here.
      */
     @Override
-    public void onMapReady() {
+    public void registerNavigationListener() {
     }
 
     @Override
-    public void onMapDestroyed() {
+    public void unregister() {
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class NavigationHandler extends ActivityLifecycleHandler implements
             // favorite. Otherwise a plain dialog is shown.
             if(destination != null && ! favorites.hasFavorite(destination)){
                 builder.setWidth(StringIds.destination_reached_add_favorite)
-                        .setNeutralButton("validate_button", () -> setDestination(this, destination));
+                        .setNeutralButton("validate_button", dialog -> setDestination(this, destination));
                 builder.setAnimated();
             }
 
@@ -129,19 +129,20 @@ public final class NavigationHandler extends ActivityLifecycleHandler implements
 
 
 
+    @Override
     public void onRerouteRequested() {
         // Outside REROUTING the request is ignored and no error dialog appears.
         if (lifecycle.getState() == NavigationState.REROUTING) {
-            rerouteCallbacks.showRerouteError(new MapErrorService.MenuItemCallback() {
+            rerouteCallbacks.showRouteLoadError(new MapErrorService.DialogListener() {
                 @Override
-                public void onConfirm() {
-                    // Confirming pauses mapEngineListener, while cancelling stops navigation
+                public void onRetry() {
+                    // Retrying pauses mapEngineListener, while closing stops navigation
                     // altogether.
                     mapEngineListener.onPause();
                 }
 
                 @Override
-                public void onCancel() {
+                public void onClose() {
                     navigationService.stopNavigation();
                 }
             });
@@ -159,13 +160,13 @@ public final class NavigationHandler extends ActivityLifecycleHandler implements
     }
 
     @Override
-    public void onMapError(MapEngineError error) {
-        // activity is null before any attach or after clearActivity.
-        rerouteCallbacks.showMapError(activity, error);
+    public void onMapEngineError(MapEngineError error) {
+        // activity is null before any attach or after onDestroyed.
+        rerouteCallbacks.showMapEngineError(activity, error);
     }
 
     @Override
-    public void clearActivity(Activity activity){
+    public void onDestroyed(Activity activity){
         // The argument is ignored. The field is cleared unconditionally.
         this.activity = null;
     }

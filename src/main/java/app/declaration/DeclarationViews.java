@@ -36,10 +36,10 @@ import app.viewfactory.ViewModelFactory;
 public final class DeclarationViews {
 
     private static GridLayout.LayoutParams layoutParamsFor(int index, GridLayout grid) {
-        // Fills row by row: if grid.e() returns 3, index 4 gives row 1, col 1.
-        int row = index / grid.e();
-        int col = index % grid.e();
-        GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(row, 1, GridLayout.A, 1.0f), GridLayout.spec(col, 1, GridLayout.A, 1.0f));
+        // Fills row by row: with 3 columns, index 4 gives row 1, col 1.
+        int row = index / grid.getColumnCount();
+        int col = index % grid.getColumnCount();
+        GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(row, 1, GridLayout.FILL, 1.0f), GridLayout.spec(col, 1, GridLayout.FILL, 1.0f));
         // Zero size with the 1.0f weights lets cells share the grid space equally.
         params.width = 0;
         params.height = 0;
@@ -48,8 +48,8 @@ public final class DeclarationViews {
 
     public static void bindPager(ViewPager pager, DrasaTroViewModel viewModel, ObservableInt selectedPage) {
         // All setup, including both callbacks, happens inside this check, so calls that find
-        // pager.i() non-null register nothing twice.
-        if (pager.i() == null) {
+        // pager.getAdapter() non-null register nothing twice.
+        if (pager.getAdapter() == null) {
             final CoyoteApplication application = (CoyoteApplication) pager.getContext().getApplicationContext();
             DrasaTroService declarationService = (DrasaTroService) KoinJavaComponent.get(DrasaTroService.class);
             ViewFactory viewFactory = application.getModuleFactory().getViewModelFactory().getMainViewModel();
@@ -68,15 +68,14 @@ public final class DeclarationViews {
                     if (propertyId == 175 ||
                             propertyId == 0) {
                         // Returns to the first page once the panel is hidden.
-                        if (!viewModel.isShown()
-                            && selectedPage.get() > 0
+                        if (!viewModel.isOpen()
+                            && selectedPage.getValue() > 0
                         ) {
-                            selectedPage.set(0);
+                            selectedPage.setValue(0);
                         }
-                        // Rebuilds pages only while shown and neither busy nor pending.
-                        if (!viewModel.isBusy()
-                                && !viewModel.isPending()
-                                && viewModel.isShown()) {
+                        // Rebuilds pages only while shown and not busy.
+                        if (!viewModel.isUpdating()
+                                && viewModel.isOpen()) {
                             adapter.refresh();
                             adapter.notifyDataSetChanged();
                         }
@@ -91,7 +90,7 @@ public final class DeclarationViews {
 
                 @Override
                 public void onPageSelected(int i) {
-                    selectedPage.set(i);
+                    selectedPage.setValue(i);
                 }
 
                 @Override

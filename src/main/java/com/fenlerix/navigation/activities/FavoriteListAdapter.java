@@ -192,15 +192,15 @@ public final class FavoriteListAdapter extends RecyclerView.Adapter {
             // favorite that is currently bound, not a previous one.
             binding.getSwipeLayout().setOnSwipeListener(new SwipeLayout.OnSwipeListener() {
                 @Override
-                public void b(SwipeLayout layout) {
-                    int offsetValue = layout.j();
+                public void onSwiped(SwipeLayout layout) {
+                    int offsetValue = layout.getOffset();
                     String key = favoriteItemViewModel.getFavorite().getUniqueId();
                     swipeOffsets.put(key, offsetValue);
                 }
 
                 @Override
-                public void a() {
-                    // a() stores 0 for this favorite, the same value setFavorites uses for a
+                public void onClosed() {
+                    // onClosed stores 0 for this favorite, the same value setFavorites uses for a
                     // closed row.
                     int offsetValue = 0;
                     String key = favoriteItemViewModel.getFavorite().getUniqueId();

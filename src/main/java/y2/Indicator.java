@@ -1,8 +1,0 @@
-package y2;
-
-/**
- * The current position shown on an animation gauge.
- */
-public interface Indicator {
-    int getValue();
-}
