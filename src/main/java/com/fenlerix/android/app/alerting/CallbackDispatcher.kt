@@ -1,17 +1,16 @@
 package com.fenlerix.android.app.alerting
 
 import androidx.lifecycle.Observer
-import er.g_2
-import mo.e_2
-import functions.l_2
+import com.google.android.gms.tasks.OnSuccessListener
+import io.reactivex.functions.Consumer
 
 /**
  * Forwards every received value to [callback]. [kind] tells the call sites apart;
  * every kind behaves the same.
  */
 @Suppress("UNCHECKED_CAST")
-class CallbackDispatcher(val callback: l_2<Any?, Any?>,
-                         val kind: Int) : g_2, Observer<Any?>, e_2 {
+class CallbackDispatcher(val callback: (Any?) -> Any?,
+                         val kind: Int) : Consumer<Any?>, Observer<Any?>, OnSuccessListener<Any?> {
     /**
      * null is forwarded as is. Every entry point discards the callback's return value.
      */

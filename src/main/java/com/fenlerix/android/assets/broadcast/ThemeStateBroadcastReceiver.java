@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.fenlerix.android.app.CustomLocalBroadcastManager.ThreadCallback;
+import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.assets.downloader.BaseDownloader$DownloadState;
 import com.fenlerix.android.assets.intent.ThemeStateIntent;
 import com.fenlerix.android.broadcast.CustomBroadcastReceiver;

@@ -8,7 +8,7 @@ import log.LogDelegate;
  * A single class serves two roles. ERROR_CONSUMER uses accept to log errors, and
  * HIGH_VIGILANCE_FILTER uses test to keep only areas in the HIGH state.
  */
-public final class AlertErrorHandler implements reactive.ContentCallback, functional.Predicate {
+public final class AlertErrorHandler implements io.reactivex.functions.Consumer<Object>, java8.util.function.Predicate<Object> {
     public static final AlertErrorHandler ERROR_CONSUMER = new AlertErrorHandler();
     public static final AlertErrorHandler HIGH_VIGILANCE_FILTER = new AlertErrorHandler();
 
