@@ -323,7 +323,7 @@ public final class GalreRioBinding7 extends GalreRioBaseBinding implements Posit
                 // other offer gets the plain background and a hidden icon (8).
                 boolean secondSelected = selectedPosition == secondPosition;
                 dirty |= secondSelected ? 32768L | 134217728L : 16384L | 67108864L;
-                secondBackground = DrawableResources.getDrawable(this.secondOfferContainer.getContext(),
+                secondBackground = DrawableResources.loadDrawable(this.secondOfferContainer.getContext(),
                         secondSelected ? R.drawable.try_and_buy_selected_offer_bg : R.drawable.try_and_buy_offer_bg);
                 secondSelectedIconVisibility = secondSelected ? 0 : 8;
             } else {
@@ -363,7 +363,7 @@ public final class GalreRioBinding7 extends GalreRioBaseBinding implements Posit
             boolean firstSelected = selectedPosition == (firstProduct != null ? firstProduct.getPosition() : 0);
             dirty |= firstSelected ? 128L | 2097152L : 64L | 1048576L;
             firstSelectedIconVisibility = firstSelected ? 0 : 8;
-            firstBackground = DrawableResources.getDrawable(this.firstOfferContainer.getContext(),
+            firstBackground = DrawableResources.loadDrawable(this.firstOfferContainer.getContext(),
                     firstSelected ? R.drawable.try_and_buy_selected_offer_bg : R.drawable.try_and_buy_offer_bg);
             // 48 = 32 + 16 covers the texts and visibilities that depend only on the first
             // product.

@@ -329,7 +329,7 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
             }
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            if (DrawableResources.getDrawable(actionButton.getContext(), R.drawable.generic_primary_button_50dp) != null) {
+            if (DrawableResources.loadDrawable(actionButton.getContext(), R.drawable.generic_primary_button_50dp) != null) {
                 dirtyFlags |= 0x4000L;
             }
             else {
@@ -339,8 +339,8 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
         android.graphics.drawable.Drawable actionButtonBackground = null;
         if ((dirtyFlags & 0xc1L) != 0) {
             // If the drawable lookup yields null, the button gets a null background.
-            actionButtonBackground = DrawableResources.getDrawable(actionButton.getContext(), R.drawable.generic_primary_button_50dp) == null ? null
-                    : DrawableResources.getDrawable(actionButton.getContext(), R.drawable.generic_primary_button_50dp);
+            actionButtonBackground = DrawableResources.loadDrawable(actionButton.getContext(), R.drawable.generic_primary_button_50dp) == null ? null
+                    : DrawableResources.loadDrawable(actionButton.getContext(), R.drawable.generic_primary_button_50dp);
         }
         if ((dirtyFlags & 0x91L) != 0) {
             this.root.setBackground(viewModelOnboardingBackgroundGradient);

@@ -75,7 +75,7 @@ public final class HspSettingsBinding extends SeekBarLayoutBinding implements Po
       TextView label = (TextView) bindings[5];
       this.mboundView5 = label;
       label.setTag(null);
-      this.container.setTag(null);
+      this.frameLayout.setTag(null);
       this.seekBar.setTag(null);
       root.setTag(BindingTags.dataBinding, this);
       // Source id 1 belongs to the less button and 2 to the plus button; onItemClick dispatches on
@@ -217,9 +217,9 @@ public final class HspSettingsBinding extends SeekBarLayoutBinding implements Po
    public final boolean setVariable(int variableId, Object value) {
       // Unknown ids return false, which tells the caller this layout has no such variable.
       if (177 == variableId) {
-         this.setHspInfo((DurationSliderViewModel) value);
+         this.setSecondModel((DurationSliderViewModel) value);
       } else if (886 == variableId) {
-         this.setHspItem((TitledActionViewModel) value);
+         this.setFirstModel((TitledActionViewModel) value);
       } else {
          if (956 != variableId) {
             return false;
@@ -249,7 +249,7 @@ public final class HspSettingsBinding extends SeekBarLayoutBinding implements Po
       if ((0x419L & flags) != 0L) {
          formattedValue = (flags & 0x411L) != 0L && hspInfo != null ? hspInfo.getFormattedValue() : null;
          if ((flags & 0x409L) != 0L && hspInfo != null) {
-            progress = hspInfo.getProgress();
+            progress = hspInfo.getValue();
          } else {
             progress = 0;
          }
@@ -313,17 +313,17 @@ public final class HspSettingsBinding extends SeekBarLayoutBinding implements Po
       if (itemFlags != 0L) {
          // The decrement action is wired as the top bar's primary action and the increment action
          // as its secondary one.
-         this.toolbarView.setSecondaryAction(increment);
-         this.toolbarView.setPrimaryAction(decrement);
+         this.toolbarView.setSecondaryItem(increment);
+         this.toolbarView.setPrimaryItem(decrement);
       }
 
       if ((0x404L & flags) != 0L) {
-         this.toolbarView.setSettingsModel(settingsModel);
+         this.toolbarView.setStateModel(settingsModel);
       }
 
       // Bit 0x400 is only set by invalidateAll(), so this one-time setup runs on a full rebind.
       if ((0x400L & flags) != 0L) {
-         this.toolbarView.setTitle(this.getRoot().getResources().getString(R.string.settings_item_bluetooth_hsp_delay));
+         this.toolbarView.setLabel(this.getRoot().getResources().getString(R.string.settings_item_bluetooth_hsp_delay));
          TextViewUtils.setClickListenerWithBeep(this.mboundView1, this.mcallback413);
          TextViewUtils.setClickListenerWithBeep(this.mboundView4, this.mcallback414);
       }
@@ -371,7 +371,7 @@ public final class HspSettingsBinding extends SeekBarLayoutBinding implements Po
    }
 
    @Override
-   public final void setHspInfo(DurationSliderViewModel hspInfo) {
+   public final void setSecondModel(DurationSliderViewModel hspInfo) {
       this.updateRegistration(0, hspInfo);
       this.secondModel = hspInfo;
       synchronized (this) {
@@ -383,7 +383,7 @@ public final class HspSettingsBinding extends SeekBarLayoutBinding implements Po
    }
 
    @Override
-   public final void setHspItem(TitledActionViewModel hspItem) {
+   public final void setFirstModel(TitledActionViewModel hspItem) {
       this.updateRegistration(1, hspItem);
       this.firstModel = hspItem;
       synchronized (this) {

@@ -61,7 +61,7 @@ implements PositionClickListener.ClickCallback {
         this.rightIcon.setTag(null);
         this.valueText = (TextView) bindings[6];
         this.valueText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.frameLayout.setTag(null);
         this.seekBar.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         this.firstClickListener = new PositionClickListener(this, 1);
@@ -86,9 +86,9 @@ implements PositionClickListener.ClickCallback {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DurationSliderViewModel slider = this.sliderModel;
-        TitledActionViewModel action = this.actionModel;
-        MapThemeResources theme = this.theme;
+        DurationSliderViewModel slider = this.secondModel;
+        TitledActionViewModel action = this.firstModel;
+        MapThemeResources theme = this.thirdModel;
         // 0x400 marks a full rebind; each mask combines it with the bits of the values a view reads
         String formattedValue;
         int progress;
@@ -214,13 +214,13 @@ implements PositionClickListener.ClickCallback {
         // increments. Without a slider model both do nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                DurationSliderViewModel durationSliderViewModel = this.sliderModel;
+                DurationSliderViewModel durationSliderViewModel = this.secondModel;
                 if (durationSliderViewModel != null) {
                     durationSliderViewModel.increment();
                 }
             }
         } else {
-            DurationSliderViewModel durationSliderViewModel = this.sliderModel;
+            DurationSliderViewModel durationSliderViewModel = this.secondModel;
             if (durationSliderViewModel != null) {
                 durationSliderViewModel.decrement();
             }
@@ -230,7 +230,7 @@ implements PositionClickListener.ClickCallback {
     @Override
     public final void setFirstModel(TitledActionViewModel titledActionViewModel) {
         this.updateRegistration(1, titledActionViewModel);
-        this.actionModel = titledActionViewModel;
+        this.firstModel = titledActionViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -266,7 +266,7 @@ implements PositionClickListener.ClickCallback {
     @Override
     public final void setSecondModel(DurationSliderViewModel durationSliderViewModel) {
         this.updateRegistration(0, durationSliderViewModel);
-        this.sliderModel = durationSliderViewModel;
+        this.secondModel = durationSliderViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -277,7 +277,7 @@ implements PositionClickListener.ClickCallback {
     @Override
     public final void setThirdModel(MapThemeResources accountStatusModel) {
         this.updateRegistration(2, accountStatusModel);
-        this.theme = accountStatusModel;
+        this.thirdModel = accountStatusModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }

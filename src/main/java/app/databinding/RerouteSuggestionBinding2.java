@@ -60,12 +60,12 @@ public final class RerouteSuggestionBinding2 extends SpeedLimitBinding implement
         , (AppCompatTextView) bindings[2]
         );
     this.rootLayout.setTag(null);
-    this.deltaTimeText.setTag(null);
-    this.rejectIcon.setTag(null);
-    this.acceptIcon.setTag(null);
+    this.titleText.setTag(null);
+    this.leftIcon.setTag(null);
+    this.rightIcon.setTag(null);
     this.mFeedbackContainer = (FrameLayout) bindings[0];
     this.mFeedbackContainer.setTag(null);
-    this.messageText.setTag(null);
+    this.subtitleText.setTag(null);
     // Stores this binding on the root view under BindingTags.dataBinding so it can be found again
     // from the root.
     root.setTag(BindingTags.dataBinding, this);
@@ -337,25 +337,25 @@ public final class RerouteSuggestionBinding2 extends SpeedLimitBinding implement
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            this.rootLayout.setOnTouchListener(ConsumingTouchListener.INSTANCE);
-            this.rejectIcon.setOnClickListener(mCallback1);
-            this.acceptIcon.setOnClickListener(mCallback2);
+            this.rootLayout.setOnTouchListener(ConsumingTouchListener.instance);
+            this.leftIcon.setOnClickListener(mCallback1);
+            this.rightIcon.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x441L) != 0) {
 
-            this.deltaTimeText.setTextColor(deltaTimeColorInt);
+            this.titleText.setTextColor(deltaTimeColorInt);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
-            EtaTextFormatter.applyDeltaEta(this.deltaTimeText, speedLimitModelRemainingTime, null, this.deltaTimeText.getResources().getDimension(R.dimen.reroute_suggestion_message_size), this.deltaTimeText.getResources().getDimension(R.dimen.reroute_suggestion_duration_size), null);
+            EtaTextFormatter.applyDeltaEta(this.titleText, speedLimitModelRemainingTime, null, this.titleText.getResources().getDimension(R.dimen.reroute_suggestion_message_size), this.titleText.getResources().getDimension(R.dimen.reroute_suggestion_duration_size), null);
         }
         if ((dirtyFlags & 0x481L) != 0) {
 
-            this.rejectIcon.setImageDrawable(rightIconNavigationItemP2Drawable_0);
+            this.leftIcon.setImageDrawable(rightIconNavigationItemP2Drawable_0);
         }
         if ((dirtyFlags & 0x501L) != 0) {
 
-            this.acceptIcon.setImageDrawable(rightIconNavigationItemI2Drawable_0);
+            this.rightIcon.setImageDrawable(rightIconNavigationItemI2Drawable_0);
         }
         if ((dirtyFlags & 0x405L) != 0) {
 
@@ -364,7 +364,7 @@ public final class RerouteSuggestionBinding2 extends SpeedLimitBinding implement
         }
         if ((dirtyFlags & 0x421L) != 0) {
 
-            this.messageText.setTextColor(textTitleColorInt);
+            this.subtitleText.setTextColor(textTitleColorInt);
         }
   }
   // dirty flag

@@ -639,7 +639,7 @@ public final class SpeedLimitDeclarationBinding3 extends SpeedLimitDeclarationBi
         // 5000 ms auto-accept delay.
         if ((dirtyFlagsLocal & 0x10000L) != 0L) {
             this.speedLimitItem.setOnClickListener(this.permanentModeClickListener);
-            this.speedLimitItem.setItemIcon(DrawableResources.getDrawable(this.speedLimitItem.getContext(), R.drawable.ic_permanent));
+            this.speedLimitItem.setItemIcon(DrawableResources.loadDrawable(this.speedLimitItem.getContext(), R.drawable.ic_permanent));
             this.speedLimitItem.setItemTitle(this.speedLimitItem.getResources().getString(R.string.speed_limit_modification_permanently_title));
             this.speedLimitItem.setItemTitleColor(ViewDataBinding.getColorFromResource(this.speedLimitItem, android.R.color.white));
             this.autoAcceptBar.setButtonMaxWidth(this.autoAcceptBar.getResources().getDimension(R.dimen.speed_limit_declaration_button_maxwidth));
@@ -650,7 +650,7 @@ public final class SpeedLimitDeclarationBinding3 extends SpeedLimitDeclarationBi
             this.autoAcceptBar.setRightAutoCallback(this.rightAutoCallback);
             this.autoAcceptBar.setRightText(this.autoAcceptBar.getResources().getString(R.string.speed_limit_declaration_confirm));
             this.secondaryItem.setOnClickListener(this.tempModeClickListener);
-            this.secondaryItem.setItemIcon(DrawableResources.getDrawable(this.secondaryItem.getContext(), R.drawable.ic_sandtime));
+            this.secondaryItem.setItemIcon(DrawableResources.loadDrawable(this.secondaryItem.getContext(), R.drawable.ic_sandtime));
             this.secondaryItem.setItemTitle(this.secondaryItem.getResources().getString(R.string.speed_limit_modification_tempory_title));
             this.secondaryItem.setItemTitleColor(ViewDataBinding.getColorFromResource(this.secondaryItem, android.R.color.white));
             this.actionButton.setTitle(getRoot().getResources().getString(R.string.speed_limit_modification_type_title));

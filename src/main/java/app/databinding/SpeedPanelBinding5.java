@@ -50,7 +50,7 @@ public final class SpeedPanelBinding5 extends SpeedPanelBinding3 {
         this.mboundView5.setTag(null);
         this.mboundView6 = (TextView) bindings[6];
         this.mboundView6.setTag(null);
-        this.top.setTag(null);
+        this.icon.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
@@ -165,16 +165,16 @@ public final class SpeedPanelBinding5 extends SpeedPanelBinding3 {
         } else if (942 != variableId) {
             return false;
         } else {
-            setModel((SpeedPanelViewModel) variable);
+            setViewModel((SpeedPanelViewModel) variable);
         }
         return true;
     }
 
     @Override
-    public final void setModel(SpeedPanelViewModel entry) {
+    public final void setViewModel(SpeedPanelViewModel entry) {
         // Moves the change listener from the previous model to the new one before storing it.
         updateRegistration(1, entry);
-        this.model = entry;
+        this.viewModel = entry;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -185,7 +185,7 @@ public final class SpeedPanelBinding5 extends SpeedPanelBinding3 {
     @Override
     public final void setStyleProvider(MapThemeResources panelStyle) {
         updateRegistration(0, panelStyle);
-        this.panelStyle = panelStyle;
+        this.styleProvider = panelStyle;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -202,8 +202,8 @@ public final class SpeedPanelBinding5 extends SpeedPanelBinding3 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ThemedImageProvider panelStyle = this.panelStyle;
-        SpeedPanelViewModel entry = this.model;
+        ThemedImageProvider panelStyle = this.styleProvider;
+        SpeedPanelViewModel entry = this.viewModel;
         Drawable fallbackDrawable = null;
         int panelVisibility = 0;
         Drawable tunnelDrawable;
@@ -264,7 +264,7 @@ public final class SpeedPanelBinding5 extends SpeedPanelBinding3 {
             if ((dirtyFlags & 0x2302L) != 0) {
                 boolean inTunnel;
                 if (entry != null) {
-                    inTunnel = entry.isInTunnel();
+                    inTunnel = entry.isInTunnelWithoutGps();
                 } else {
                     inTunnel = false;
                 }
@@ -290,7 +290,7 @@ public final class SpeedPanelBinding5 extends SpeedPanelBinding3 {
             if (speedLimitFlags != 0) {
                 boolean speedLimitShown;
                 if (entry != null) {
-                    speedLimitShown = entry.hasSpeedLimit();
+                    speedLimitShown = entry.isSpeedLimitVisible();
                 } else {
                     speedLimitShown = false;
                 }
@@ -318,7 +318,7 @@ public final class SpeedPanelBinding5 extends SpeedPanelBinding3 {
                 }
                 // The overspeed state picks the panel image, loaded through the top view's
                 // context. A null model gives the normal image.
-                panelDrawable = DrawableResources.getDrawable(this.top.getContext(),
+                panelDrawable = DrawableResources.loadDrawable(this.icon.getContext(),
                         overspeed ? R.drawable.nav_speed_panel_overspeed : R.drawable.nav_speed_panel);
                 panelDrawableMissing = panelDrawable == null;
                 if ((dirtyFlags & 0x2087L) != 0) {
@@ -412,7 +412,7 @@ public final class SpeedPanelBinding5 extends SpeedPanelBinding3 {
             this.mboundView6.setVisibility(speedLimitVisibility);
         }
         if ((dirtyFlags & 0x2087L) != 0) {
-            this.top.setImageDrawable(shownPanelDrawable);
+            this.icon.setImageDrawable(shownPanelDrawable);
         }
     }
 }

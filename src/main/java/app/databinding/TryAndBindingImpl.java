@@ -426,7 +426,7 @@ public final class TryAndBindingImpl extends GalreRioBinding3 implements Positio
         if ((dirtyFlags & 0x200L) != 0L) {
             this.shimmerView.setOnClickListener(this.retryListener);
             View buyButtonView = this.buyButton;
-            buyButtonView.setBackground(DrawableResources.getDrawable(buyButtonView.getContext(), com.fenlerix.android.R.drawable.generic_primary_button_50dp));
+            buyButtonView.setBackground(DrawableResources.loadDrawable(buyButtonView.getContext(), com.fenlerix.android.R.drawable.generic_primary_button_50dp));
             this.buyButton.setOnClickListener(this.continueListener);
             this.priceText.setOnClickListener(this.closeListener);
             AppCompatTextView privacyView = this.daysText;
