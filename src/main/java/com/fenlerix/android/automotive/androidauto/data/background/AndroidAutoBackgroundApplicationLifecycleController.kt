@@ -15,7 +15,7 @@ import com.fenlerix.android.mobile.activity.onboarding.GpsPermissionActivity
 import com.fenlerix.android.mobile.activity.operators.TurnOffWifiActivity
 import com.fenlerix.android.mobile.activity.galrerio.RemoteDbSyncActivity
 import com.fenlerix.android.mobile.activity.galrerio.GalreRioActivity
-import com.fenlerix.android.mobile.activity.welcome.WelcomeActivity
+import com.fenlerix.android.mobile.welcome.presentation.WelcomeActivity
 import com.fenlerix.android.mobile.phoneRegistration.AskPhoneNumberActivity
 import com.fenlerix.android.mobile.services.activities.ActivityLauncherFromApplicationService
 import com.fenlerix.androidCommons.services.AndroidApplicationLifecycleService

@@ -44,7 +44,7 @@ class AndroidAutoMapDetailDisplayer(private val mapDetailDisplayer : MapDetailDi
     /**
      * The wrapped displayer's result is returned untouched.
      */
-    override fun showPolylines(polylines: List<MapPolyline>): Int {
+    override fun showPolylines(polylines: List<MapPolyline<*>>): Int {
         return mapDetailDisplayer.showPolylines(polylines)
     }
 

@@ -7,6 +7,7 @@ import androidx.car.app.AppManager
 import androidx.car.app.CarContext
 import androidx.car.app.SurfaceCallback
 import androidx.car.app.SurfaceContainer
+import app.automap.BufferedSurfaceHolder
 import com.fenlerix.coyote.maps.services.maprenderer.MapRenderer
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -23,7 +24,7 @@ class AndroidAutoMapRenderer(
     ) : SurfaceCallback,
     MapRenderer {
 
-    private var surfaceHolder: DefaultSurfaceHolder? = null
+    private var surfaceHolder: BufferedSurfaceHolder? = null
     private var surfaceSize = Size(0, 0)
 
     private val visibleAreaSubject = BehaviorSubject.createDefault(Rect())
@@ -59,7 +60,7 @@ class AndroidAutoMapRenderer(
                     surfaceContainer.width,
                     surfaceContainer.height
                 )
-                val holder = DefaultSurfaceHolder(
+                val holder = BufferedSurfaceHolder(
                     surfaceContainer.surface,
                     Rect(
                         0, 0,
@@ -69,7 +70,7 @@ class AndroidAutoMapRenderer(
                 mapInitialized()
                 // The surface is reported as created only after the renderer is attached and
                 // mapInitialized has run. The holder is stored last.
-                holder.notifySurfaceCreated()
+                holder.dispatchSurfaceCreated()
                 surfaceHolder = holder
             })
         }
@@ -81,7 +82,7 @@ class AndroidAutoMapRenderer(
             // right away on the calling thread.
             AndroidSchedulers.mainThread().scheduleDirect { mapRenderer.stop() }
         }
-        surfaceHolder?.notifySurfaceDestroyed()
+        surfaceHolder?.releaseSurface()
         surfaceHolder = null
     }
 
