@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.w3c.dom.Element;
 
 /**
- * README's start command (not part of the test suite: surefire runs it only when named with -Dtest=AppStart).
+ * README's start command (the suite runs it too: build/app/pom.xml names it beside the *Test classes).
  * Runs the app as Android would: the Application the manifest names, its launcher activity, then each
  * activity the app itself starts; prints a line per screen and writes a PNG of each into target/start. The
  * account web services go to their stand-in (stubs/host) on this machine.
