@@ -26,7 +26,7 @@ public final class ActionButtonsBinding extends ActionBindingBase implements Ind
     private long dirtyFlags;
 
     public ActionButtonsBinding(DataBindingComponent component, View view) {
-        this(component, view, H2(component, view, 4, null, null));
+        this(component, view, mapBindings(component, view, 4, null, null));
     }
 
     private ActionButtonsBinding(DataBindingComponent component, View view, Object[] bindings) {
@@ -42,35 +42,35 @@ public final class ActionButtonsBinding extends ActionBindingBase implements Ind
         thirdText.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
 
-        // Created before E2, whose bit 0x10 is the only one under which s2 installs these
+        // Created before invalidateAll, whose bit 0x10 is the only one under which executeBindings installs these
         // forwarders.
         firstClickListener = new IndexClickForwarder(this, 1);
         secondClickListener = new IndexClickForwarder(this, 2);
-        E2();
+        invalidateAll();
     }
 
     @Override
-    public final boolean D2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void E2() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 16L;
         }
-        K2();
+        requestRebind();
     }
 
     @Override
-    protected final boolean I2(int i, Object p1, int i1) {
+    protected final boolean onFieldChange(int i, Object p1, int i1) {
         return false;
     }
 
     @Override
-    public final boolean P2(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
 
         // Ids match those sent to notifyPropertyChanged, and unknown ids return false. Id 80
         // unboxes a Boolean, so a null value throws NullPointerException.
@@ -84,14 +84,14 @@ public final class ActionButtonsBinding extends ActionBindingBase implements Ind
                 dirtyFlags |= 0x4L;
             }
             notifyPropertyChanged(637);
-            K2();
+            requestRebind();
         } else if (80 == variableId) {
             enabled = ((Boolean) value);
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
             notifyPropertyChanged(80);
-            K2();
+            requestRebind();
         } else return false;
         return true;
     }
@@ -103,7 +103,7 @@ public final class ActionButtonsBinding extends ActionBindingBase implements Ind
             dirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(632);
-        K2();
+        requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class ActionButtonsBinding extends ActionBindingBase implements Ind
             dirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(962);
-        K2();
+        requestRebind();
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class ActionButtonsBinding extends ActionBindingBase implements Ind
     }
 
     @Override
-    protected final void s2() {
+    protected final void executeBindings() {
         long l;
         synchronized (this) {
             l = dirtyFlags;
@@ -199,7 +199,7 @@ public final class ActionButtonsBinding extends ActionBindingBase implements Ind
             }
         }
 
-        if ((l & 0x18L) != 0L && ViewDataBinding.x2() >= 11) {
+        if ((l & 0x18L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             firstText.setAlpha(firstTextAlpha);
             thirdText.setAlpha(firstTextAlpha);
         }
@@ -211,8 +211,8 @@ public final class ActionButtonsBinding extends ActionBindingBase implements Ind
         // Attached only on a full rebind. onIndexClicked reads the action fields on every click,
         // so changing an action needs no new listener.
         if ((l & 0x10L) != 0L) {
-            TextViewUtils.setClickListener(firstText, firstClickListener);
-            TextViewUtils.setClickListener(thirdText, secondClickListener);
+            TextViewUtils.setClickListenerWithBeep(firstText, firstClickListener);
+            TextViewUtils.setClickListenerWithBeep(thirdText, secondClickListener);
         }
         if ((l & 0x11L) != 0L) {
             firstText.setVisibility(primaryChoice);

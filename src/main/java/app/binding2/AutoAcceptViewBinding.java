@@ -292,15 +292,15 @@ public final class AutoAcceptViewBinding extends StyledViewBinding implements In
             // Each mask is the full-pass bit, plus the view bit, plus one animator field bit. For
             // example, 0x40401 = 0x40000 + 0x400 (field 447) + 0x1. A null view gives false, null
             // text or 0.
-            leftEnabled = (dirty & 0x40401L) != 0L && progressAnimator != null ? progressAnimator.isLeftEnabled() : false;
+            leftEnabled = (dirty & 0x40401L) != 0L && progressAnimator != null ? progressAnimator.isAutoStart() : false;
             // the maximum is fixed as soon as a view is bound
             if ((dirty & 0x44001L) != 0L && progressAnimator != null) {
                 maxProgress = 1000;
             } else {
                 maxProgress = 0;
             }
-            leftText = (dirty & 0x40801L) != 0L && progressAnimator != null ? progressAnimator.getLeftText() : null;
-            rightEnabled = (dirty & 0x41001L) != 0L && progressAnimator != null ? progressAnimator.isRightEnabled() : false;
+            leftText = (dirty & 0x40801L) != 0L && progressAnimator != null ? progressAnimator.getTitle() : null;
+            rightEnabled = (dirty & 0x41001L) != 0L && progressAnimator != null ? progressAnimator.isVisible() : false;
             progress = (dirty & 0x48001L) != 0L && progressAnimator != null ? progressAnimator.getProgress() : 0;
             long rightVisibilityDirty = dirty & 0x60001L;
             // Starts as 8 (View.GONE) and becomes 0 (View.VISIBLE) only when the animator reports
@@ -310,7 +310,7 @@ public final class AutoAcceptViewBinding extends StyledViewBinding implements In
             if (rightVisibilityDirty != 0L) {
                 boolean rightVisible;
                 if (progressAnimator != null) {
-                    rightVisible = progressAnimator.isRightProgressVisible();
+                    rightVisible = progressAnimator.isRepeating();
                 } else {
                     rightVisible = false;
                 }
@@ -331,7 +331,7 @@ public final class AutoAcceptViewBinding extends StyledViewBinding implements In
             if (leftVisibilityDirty != 0L) {
                 boolean leftVisible;
                 if (progressAnimator != null) {
-                    leftVisible = progressAnimator.isLeftProgressVisible();
+                    leftVisible = progressAnimator.isPulsing();
                 } else {
                     leftVisible = false;
                 }
@@ -344,7 +344,7 @@ public final class AutoAcceptViewBinding extends StyledViewBinding implements In
             } else {
                 leftProgressVisibility = 0;
             }
-            rightText = (dirty & 0x42001L) != 0L && progressAnimator != null ? progressAnimator.getRightText() : null;
+            rightText = (dirty & 0x42001L) != 0L && progressAnimator != null ? progressAnimator.getSubtitle() : null;
         } else {
             leftText = null;
             rightText = null;
@@ -373,7 +373,7 @@ public final class AutoAcceptViewBinding extends StyledViewBinding implements In
             this.rightProgress.setBackgroundProgressBarColor(0);
         }
         if ((dirty & 0x40801L) != 0L) {
-            TextViewBinding.setText(this.leftButton, leftText);
+            TextViewBinding.setTextIfChanged(this.leftButton, leftText);
         }
         if ((0x40200L & dirty) != 0L) {
             this.leftButton.setTextColor(leftTextColor);
@@ -391,13 +391,13 @@ public final class AutoAcceptViewBinding extends StyledViewBinding implements In
             this.rightButton.setEnabled(rightEnabled);
         }
         if ((0x42001L & dirty) != 0L) {
-            TextViewBinding.setText(this.rightButton, rightText);
+            TextViewBinding.setTextIfChanged(this.rightButton, rightText);
         }
         if ((0x40040L & dirty) != 0L) {
             this.rightButton.setTextColor(rightTextColor);
         }
         if ((0x40002L & dirty) != 0L) {
-            androidx.compose.foundation.a_2.f(dividerColor, this.divider);
+            this.divider.setBackground(new android.graphics.drawable.ColorDrawable(dividerColor));
         }
         if ((dirty & 0x44001L) != 0L) {
             // Both bars share one maximum and one progress value: 1000 while a view is bound, and

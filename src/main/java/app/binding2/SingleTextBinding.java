@@ -10,7 +10,7 @@ import app.binding.BindingTags;
 
 /**
  * Binds one TextView to text. Bit 0x1 is the text variable and 0x2 the full rebind, so mask 0x3 in
- * s2 covers both.
+ * executeBindings covers both.
  */
 public final class SingleTextBinding extends StringBindingBase {
 
@@ -18,42 +18,42 @@ public final class SingleTextBinding extends StringBindingBase {
     private long dirtyFlags;
 
     public SingleTextBinding(DataBindingComponent component, View view) {
-        this(component, view, H2(component, view, 1, null, null));
+        this(component, view, mapBindings(component, view, 1, null, null));
     }
 
     private SingleTextBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view);
-        // All bits stay set until E2 replaces them with 0x2.
+        // All bits stay set until invalidateAll replaces them with 0x2.
         dirtyFlags = -1L;
         textView1 = (TextView) bindings[0];
         textView1.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        E2();
+        invalidateAll();
     }
 
     @Override
-    public final boolean D2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void E2() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        K2();
+        requestRebind();
     }
 
     @Override
-    protected final boolean I2(int i, Object p1, int i1) {
+    protected final boolean onFieldChange(int i, Object p1, int i1) {
         // Nothing here is observed, so no slot ever marks a bit.
         return false;
     }
 
     @Override
-    public final boolean P2(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only id 223 is accepted. A value that is not a String throws ClassCastException.
         if (223 == variableId) {
             text = ((String) value);
@@ -61,14 +61,14 @@ public final class SingleTextBinding extends StringBindingBase {
                 dirtyFlags |= 1L;
             }
             notifyPropertyChanged(223);
-            K2();
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    protected final void s2() {
+    protected final void executeBindings() {
         long textFlag;
         synchronized (this) {
             textFlag = dirtyFlags;

@@ -261,7 +261,7 @@ public final class SplitPanelBindingImpl extends SplitPanelBinding implements In
         if ((dirty & 0xff81L) != 0L) {
             leftEnabled = (dirty & 0x8401L) != 0L && viewModel != null ? viewModel.isLeftEnabled() : false;
             if ((dirty & 0x8801L) != 0L && viewModel != null) {
-                leftText = viewModel.getLeftText();
+                leftText = viewModel.getLeftTextValue();
             } else {
                 leftText = null;
             }
@@ -271,7 +271,7 @@ public final class SplitPanelBindingImpl extends SplitPanelBinding implements In
                 rightEnabled = false;
             }
             if ((dirty & 0x8201L) != 0L && viewModel != null) {
-                progress = viewModel.getProgress();
+                progress = viewModel.getProgressValue();
             } else {
                 progress = 0;
             }
@@ -280,7 +280,7 @@ public final class SplitPanelBindingImpl extends SplitPanelBinding implements In
             long leftProgressDirty = dirty & 0x8181L;
             if (leftProgressDirty != 0L) {
                 if (viewModel != null) {
-                    leftProgressActive = viewModel.isLeftProgressActive();
+                    leftProgressActive = viewModel.isLeftAutoAcceptActive();
                 } else {
                     leftProgressActive = false;
                 }
@@ -293,7 +293,7 @@ public final class SplitPanelBindingImpl extends SplitPanelBinding implements In
             long rightProgressDirty = dirty & 0x9101L;
             if (rightProgressDirty != 0L) {
                 if (viewModel != null) {
-                    rightProgressActive = viewModel.isRightProgressActive();
+                    rightProgressActive = viewModel.isRightAutoAcceptActive();
                 } else {
                     rightProgressActive = false;
                 }
@@ -304,7 +304,7 @@ public final class SplitPanelBindingImpl extends SplitPanelBinding implements In
                 rightProgressActive = false;
             }
             if ((dirty & 0xc001L) != 0L && viewModel != null) {
-                rightText = viewModel.getRightText();
+                rightText = viewModel.getRightTextValue();
             } else {
                 rightText = null;
             }
@@ -356,7 +356,7 @@ public final class SplitPanelBindingImpl extends SplitPanelBinding implements In
             this.primaryLabel.setEnabled(leftEnabled);
         }
         if ((dirty & 0x8801L) != 0L) {
-            TextViewBinding.setText(this.primaryLabel, leftText);
+            TextViewBinding.setTextIfChanged(this.primaryLabel, leftText);
         }
         if ((0x8040L & dirty) != 0L) {
             this.primaryLabel.setTextColor(leftTint);
@@ -383,7 +383,7 @@ public final class SplitPanelBindingImpl extends SplitPanelBinding implements In
             this.secondaryLabel.setEnabled(rightEnabled);
         }
         if ((dirty & 0xc001L) != 0L) {
-            TextViewBinding.setText(this.secondaryLabel, rightText);
+            TextViewBinding.setTextIfChanged(this.secondaryLabel, rightText);
         }
         if ((0x8010L & dirty) != 0L) {
             this.secondaryLabel.setTextColor(rightTint);
