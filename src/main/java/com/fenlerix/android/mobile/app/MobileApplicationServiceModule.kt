@@ -79,6 +79,17 @@ import com.fenlerix.android.mobile.services.background.DefaultBackgroundLocation
 import com.fenlerix.android.widget.MobileOpenOverlayFromWidgetNotifier
 import com.fenlerix.android.widget.OpenOverlayFromWidgetNotifier
 import org.koin.dsl.module
+import org.koin.android.ext.koin.androidApplication
+import app.dialing.DialingCodeProvider
+import com.fenlerix.android.data.shutdown.DefaultShutdownNotifierService
+import com.fenlerix.android.data.shutdown.ShutdownDispatcherService
+import com.fenlerix.android.data.shutdown.ShutdownNotifierService
+import com.fenlerix.android.mobile.app.theme.MobileThemeKeyMapper
+import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
+import com.fenlerix.androidCommons.services.AndroidApplicationLifecycleService
+import com.fenlerix.androidCommons.services.imagehandling.ThemeKeyMapper
+import com.fenlerix.androidCommons.services.lifecycle.DefaultAndroidApplicationLifecycleService
+import com.fenlerix.coyote.services.dayNight.DayNightModeService
 
 /**
  * The app's services built by this package's definition objects, each a single created on first
@@ -96,6 +107,7 @@ val mobileApplicationServiceModule = module {
     single<IndexMapProvider>(null, false, definition = BestRouteMinGainDefinition)
     single<Callback<*>>(null, false, definition = CallbackDefinition)
     single<ChoiceListener>(null, false, definition = ChoiceListenerDefinition)
+    single<DialingCodeProvider>(null, false, definition = DialingCodeProviderDefinition)
     single<MapViewModel>(null, false, definition = ConfigurationMapViewModelDefinition)
     single<Counter>(null, false, definition = CounterDefinition)
     single<DayNightModeSource>(null, false, definition = DayNightModeManagerDefinition)
@@ -129,6 +141,8 @@ val mobileApplicationServiceModule = module {
     single<ScoBluetoothManager>(null, false, definition = ScoBluetoothManagerDefinition)
     single<SecurityMessageConfig>(null, false, definition = SecurityMessageConfigDefinition)
     single<ShutdownDialog>(null, false, definition = ShutdownDialogDefinition)
+    // One subject: what the termination screen notifies reaches every dispatcher subscriber.
+    single<ShutdownNotifierService> { DefaultShutdownNotifierService() } binds arrayOf(ShutdownDispatcherService::class)
     single<SoundPriorityPolicy>(null, false, definition = SoundPriorityPolicyDefinition)
     single<SoundPlayerFactory>(null, false, definition = SoundPlayerFactoryDefinition)
     single<Translator>(null, false, definition = SpeedLimitServiceBinderDefinition)
@@ -152,4 +166,17 @@ val mobileApplicationServiceModule = module {
     single<OnboardingShownStore>(null, false, definition = OnboardingShownStoreFactory)
     single<Readiness>(null, false, definition = ReadinessFactory)
     single<OnboardingDataSource>(null, false, definition = RemoteOnboardingDataSourceFactory)
+    // The onboarding screens' theme (one instance) and its three services. The lifecycle service is
+    // created at start so that it has seen the current activity when the theme asks for it; the
+    // day/night service reads the app's DayNightSource.
+    single<AndroidApplicationLifecycleService>(createdAtStart = true) { DefaultAndroidApplicationLifecycleService(androidApplication()) }
+    single<ThemeKeyMapper> { MobileThemeKeyMapper() }
+    single<DayNightModeService> {
+        val dayNightSource = get<DayNightSource>()
+        object : DayNightModeService {
+            override fun observeNightMode() = dayNightSource.observeNight()
+            override val isNightMode: Boolean get() = dayNightSource.isNight()
+        }
+    }
+    single { MobileThemeViewModel(get(), get(), get()) }
 }
