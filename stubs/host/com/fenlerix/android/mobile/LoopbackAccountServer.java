@@ -14,7 +14,7 @@
  * (error 1). Answers are the JSON the app's parsers read: "error_code" and, on a sign-up or
  * sign-in, the account fields of WSLogin.ResponseField. Every account is a free one
  * (has_subscription 0, no partner): nothing premium or unlocked is handed out. Every request is
- * recorded (path and body). Other paths answer 404.
+ * recorded (path and body). Other paths answer 404. register() adds an account directly (an existing account).
  */
 package com.fenlerix.android.mobile;
 
@@ -80,6 +80,11 @@ public final class LoopbackAccountServer implements AutoCloseable {
     public String getUrl() {
         InetSocketAddress address = server.getAddress();
         return "http://" + address.getAddress().getHostAddress() + ":" + address.getPort() + "/";
+    }
+
+    /** Registers a login with its password, as a sign-up would (for a run that signs in to an existing account). */
+    public synchronized void register(String login, String password) {
+        accounts.put(login, new Account(String.valueOf(accounts.size() + 1), password, ""));
     }
 
     /** What the server received, one "path body" line per request. */

@@ -3,7 +3,7 @@ package com.fenlerix.android.speedlimit.services
 import android.annotation.SuppressLint
 import analytics.ApiResultEvent
 import app.measure.Speed2
-import com.fenlerix.coyote.positioning.PositioningService
+import app.position.speed.PositionService
 import com.fenlerix.coyote.model.speed.SpeedLimit
 import com.fenlerix.libraries.speedlimit.Api
 import com.fenlerix.libraries.geocontent.model.LocationModel
@@ -23,7 +23,7 @@ class GeoContentSpeedLimitRepository(
     // speedLimitInitializerService is the mechanism which provides SpeedLimitApi.
     speedLimitInitializerService: SpeedLimitProvider,
     // positioningService is used for getting positions
-    private val positioningService: PositioningService,
+    private val positioningService: PositionService,
     private val trackingService: TrackingService
 ) : GeoContentRepository {
 
@@ -63,7 +63,7 @@ class GeoContentSpeedLimitRepository(
     // Positions are subscribed only if we have the SpeedLimit Api
     private fun subscribeToPositions(speedLimitApi: Api) {
         // Each raw position gives one speed limit lookup and one emitted SpeedLimit.
-        speedLimitSubscription = positioningService.rawPositionStream().observeOn(BackgroundExecutor.scheduler()).subscribe({ position ->
+        speedLimitSubscription = positioningService.rawPositionStream.observeOn(BackgroundExecutor.scheduler()).subscribe({ position ->
             // horizontal accuracy is the lower of the latitude and longitude accuracies
             val horizontalAccuracy = min(
                 position.latitudeAccuracy,

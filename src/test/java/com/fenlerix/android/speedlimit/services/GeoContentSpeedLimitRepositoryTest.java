@@ -7,9 +7,9 @@ import android.location.Location;
 
 import app.attributes.Event;
 import app.attributes.EventProperty;
+import app.position.speed.PositionService;
 
 import com.fenlerix.coyote.model.speed.SpeedLimit;
-import com.fenlerix.coyote.positioning.PositioningService;
 import com.fenlerix.coyote.positioning.model.AndroidLocationDynamicMapPosition;
 import com.fenlerix.coyote.positioning.model.DynamicMapPosition;
 import com.fenlerix.libraries.speedlimit.Api;
@@ -55,9 +55,9 @@ public class GeoContentSpeedLimitRepositoryTest {
                 return BehaviorSubject.createDefault(true);
             }
         };
-        PositioningService positioning = (PositioningService) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{PositioningService.class}, (proxy, method, args) ->
-                        "rawPositionStream".equals(method.getName()) ? rawPositions : null);
+        PositionService positioning = (PositionService) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{PositionService.class}, (proxy, method, args) ->
+                        "getRawPositionStream".equals(method.getName()) ? rawPositions : null);
         TrackingService tracking = new TrackingService() {
             @Override
             public void track(Event event) {

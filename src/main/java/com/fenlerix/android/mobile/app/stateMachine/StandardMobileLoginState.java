@@ -160,8 +160,11 @@ public final class StandardMobileLoginState implements HighLevelState, LoginServ
         loginService.addLoginStatusCallback(new LoginService.LoginStatusCallback() {
             @Override
             public final void onLoginStatus(LoginService.LoginStatus loginStatus, LoginService.LoginError loginError, CodeResolver codeResolver) {
-                // Removed before forwarding, so only the first status after the request is
-                // handled.
+                // The request's LOGGING_IN is dispatched later on the BackgroundExecutor and may
+                // reach this listener; removed before forwarding the result, so only it is handled.
+                if (loginStatus == LoginService.LoginStatus.LOGGING_IN) {
+                    return;
+                }
                 loginService.removeLoginStatusCallback(this);
                 userCallback.onLoginResult(loginStatus, loginError, codeResolver);
             }

@@ -1,0 +1,85 @@
+package com.fenlerix.android.mobile.app.stateMachine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.fenlerix.android.mobile.LoopbackAccountServer;
+import com.fenlerix.android.mobile.MobileApplication;
+import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
+import com.fenlerix.android.mobile.services.login.LoginService;
+
+import java.time.Duration;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Sign-in against the account server's stand-in, as the login screen does it (LoginRequestImpl ->
+ * StandardMobileLoginState.loginWithAccount -> the LoginService that the app's Koin module binds -> WSLogin), in the
+ * started app with its engine: an account registered there signs in with its password and is refused with a wrong one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MobileApplication.class)
+public class SignInTest {
+
+    private final BlockingQueue<Object[]> results = new ArrayBlockingQueue<>(4);
+    private LoopbackAccountServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = LoopbackAccountServer.start();
+        server.register("driver@example.org", "s3cret");
+        System.setProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, server.getUrl());
+    }
+
+    @After
+    public void stop() {
+        server.close();
+        System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
+        GlobalContext.INSTANCE.stop();
+    }
+
+    @Test
+    public void registeredAccountSignsInAndWrongPasswordIsRefused() throws Exception {
+        MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's sticky network state
+        app.createValriLin(); // the startup sequence starts the engine's service; the host creates it
+        Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
+        app.startValriLin(); // the sequence's last step, "Start coyote service"
+
+        Object[] signedIn = signIn("s3cret");
+        assertEquals(String.valueOf(signedIn[1]), LoginService.LoginStatus.LOGGED_IN, signedIn[0]);
+        Object[] refused = signIn("wrong");
+        assertEquals(LoginService.LoginStatus.NOT_LOGGED, refused[0]);
+        assertEquals(LoginService.LoginError.UNKNOWN_USER, refused[1]);
+    }
+
+    /** Signs in as the login screen's request does; runs the main looper (the web-service task posts its result there). */
+    private Object[] signIn(String password) throws InterruptedException {
+        new StandardMobileLoginState(KoinJavaComponent.get(LoginService.class))
+                .loginWithAccount("driver@example.org", password, (status, error, extras) -> results.add(new Object[]{status, error}));
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Object[] result = results.poll(50, TimeUnit.MILLISECONDS);
+            if (result != null) {
+                return result;
+            }
+        }
+        throw new AssertionError("no login status within 20 s");
+    }
+}
