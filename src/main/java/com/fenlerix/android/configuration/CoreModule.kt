@@ -1,10 +1,15 @@
 package com.fenlerix.android.configuration
 
 import app.core.ReceiverRegistrar
+import app.remotedb.RemoteDbStatusProvider
+import app.remotedb.Startable
 import app.service.ServiceProvider
 import app.service.lifecycle.ServiceStateNotifier
 import com.fenlerix.android.app.CoyoteLocalBroadcastManager
+import com.fenlerix.android.jump.service.UnlockExpiryListener
+import com.fenlerix.android.service.remoteDb.RemoteDbDataSource
 import com.fenlerix.android.service.services.ServiceLifecycleObserver
+import observable.Observable2
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.binds
@@ -17,7 +22,7 @@ internal object CoreModule : Function1<Module, Unit> {
 
     override fun invoke(mod: Module) {
 
-        mod.single(definition = ActivityHostDefinition)
+        mod.single(definition = ActivityHostDefinition) binds arrayOf(Observable2::class)
         mod.single(definition = AdvancedSettingsRepositoryFactory)
         mod.single(definition = AlertConfirmationHandlerDefinition)
         mod.single(definition = AlertDatabaseObserverDefinition)
@@ -30,7 +35,9 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = AlertingConfirmationServiceDefinition)
         mod.single(definition = AlertingProfileProviderDefinition)
         mod.single(definition = AlertingServiceDefinition)
+        mod.single(definition = AndroidSettingsFacadeDefinition)
         mod.single(definition = AudioStreamSelectorDefinition)
+        mod.single(definition = AuthenticationServiceDefinition)
         mod.single(definition = AuthenticationTokenServiceDefinition)
         mod.single(definition = BatteryStateSourceDefinition)
         mod.single(definition = BeepProfileRepositoryDefinition)
@@ -39,11 +46,15 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = BrightnessControllerDefinition)
         mod.single(definition = ConfirmationMapperDefinition)
         mod.single(definition = ConfirmationProfileSourceDefinition)
+        mod.single(definition = ConnectivityServiceDefinition)
         mod.single(definition = ContactsPermissionCheckerDefinition)
+        mod.single(definition = CountryCodeProviderDefinition)
         mod.single(definition = CoyoteCountryProviderDefinition)
+        mod.single(definition = CoyoteTrackingServiceDefinition)
         mod.single(definition = CrashlyticsSettingsControllerDefinition)
         mod.single(definition = DataBridgeDefinition)
         mod.single(definition = DayNightListenerRegistryDefinition)
+        mod.single(definition = DayNightSelectorDefinition)
         // One instance is told of the services' lifecycle and tells it to its observers.
         mod.single(definition = DefaultServiceLifecycleServiceDefinition) binds arrayOf(ServiceLifecycleObserver::class, ServiceStateNotifier::class)
         mod.single(definition = DemoSettingsRepositoryDefinition)
@@ -68,8 +79,11 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = GuidanceRouteHolderDefinition)
         mod.single(definition = IdListSourceDefinition)
         mod.single(definition = ImagePreloaderDefinition)
+        mod.single(definition = ItemSelectionListenerDefinition)
         mod.single(definition = IxnoRioListenerDefinition)
+        mod.single(definition = LevelCrossingAvailabilityServiceDefinition)
         mod.single(definition = LifecycleBinderDefinition)
+        mod.single(definition = LifecycleRegistryServiceDefinition)
         // The broadcast manager is where receivers register, under either of its interfaces.
         mod.single(definition = LocalBroadcastManagerDefinition) binds arrayOf(CoyoteLocalBroadcastManager::class, ReceiverRegistrar::class)
         mod.single(definition = LocaleProviderDefinition)
@@ -79,24 +93,26 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = MapStorageSizesDefinition)
         mod.single(definition = MapUpdateSettingsRepositoryDefinition)
         mod.single(definition = MonitoringHubDefinition)
+        mod.single(definition = MotoServiceDefinition)
         mod.single(definition = NotificationSettingsRepositoryDefinition)
         mod.single(definition = OfflineMapsSettingsRepositoryDefinition)
         mod.single(definition = OverlayPermissionHelperDefinition)
         mod.single(definition = OverspeedServiceDefinition)
         mod.single(definition = OverspeedStateSourceDefinition)
+        mod.single(definition = ParametersBackupManagerDefinition)
         mod.single(definition = PermissionPolicyDefinition)
         mod.single(definition = PositionProviderDefinition)
         mod.single(definition = PositionSourceFactoryDefinition)
         mod.single(definition = PositioningServiceDefinition)
         mod.single(definition = ProfileComponentFactoryDefinition)
-        mod.single(definition = ProfileConfigManagerDefinition)
+        mod.single(definition = ProfileConfigManagerDefinition) binds arrayOf(UnlockExpiryListener::class)
         mod.single(definition = ProfileListSourceDefinition)
         mod.single(definition = ReleaseNoteHandlerDefinition)
         mod.single(definition = RemoteDatabaseAccessDefinition)
         mod.single(definition = RemoteDbErrorNotifierDefinition)
-        mod.single(definition = RemoteDbProviderDefinition)
+        mod.single(definition = RemoteDbProviderDefinition) binds arrayOf(RemoteDbDataSource::class)
         mod.single(definition = RemoteDbResettableDefinition)
-        mod.single(definition = RemoteDbServiceDefinition)
+        mod.single(definition = RemoteDbServiceDefinition) binds arrayOf(RemoteDbStatusProvider::class, Startable::class)
         mod.single(definition = RemoteDbSyncSourceDefinition)
         mod.single(definition = RouteControllerDefinition)
         mod.single(definition = ScoutPresenterDefinition)
