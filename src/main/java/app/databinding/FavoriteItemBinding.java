@@ -220,7 +220,7 @@ public final class FavoriteItemBinding extends RecyclerTextBinding {
             boolean empty;
             if (listData != null) {
                 // Null listData counts as not empty, so the empty text is GONE (8).
-                empty = listData.isEmpty();
+                empty = listData.isEmpty2();
             } else {
                 empty = false;
             }
@@ -239,7 +239,7 @@ public final class FavoriteItemBinding extends RecyclerTextBinding {
             emptyVisibility = 0;
         }
         if ((dirtyFlags & 0x29L) != 0 && listData != null) {
-            listDataFavorites = listData.getFavorites();
+            listDataFavorites = listData.getFavorites2();
         }
     } else {
         clickListener = null;
@@ -248,7 +248,7 @@ public final class FavoriteItemBinding extends RecyclerTextBinding {
     long backgroundFlags = dirtyFlags & 0x32L;
     // Example: flags 0x10 (field 557) give 0x10 here and re-read the color; null speedData yields
     // 0, a transparent background.
-    int backgroundColor = backgroundFlags != 0 && speedData != null ? speedData.getBackgroundColor() : 0;
+    int backgroundColor = backgroundFlags != 0 && speedData != null ? speedData.getMenuBackgroundColor() : 0;
 
         if ((dirtyFlags & 0x29L) != 0) {
             FavoriteBindings.setFavorites(this.recycler, listData, listDataFavorites);

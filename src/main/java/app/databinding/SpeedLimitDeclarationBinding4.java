@@ -173,7 +173,7 @@ public final class SpeedLimitDeclarationBinding4 extends SpeedLimitSignBinding {
     if (itemFlags != 0L) {
       LiveData<SpeedLimitItem> liveData;
       if (speedLimitDeclarationViewModel2 != null) {
-        liveData = speedLimitDeclarationViewModel2.getSpeedLimitItemLiveData();
+        liveData = speedLimitDeclarationViewModel2.getSelectedItem();
       } else {
         liveData = null;
       } 

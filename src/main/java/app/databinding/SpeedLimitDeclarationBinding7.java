@@ -498,7 +498,7 @@ public final class SpeedLimitDeclarationBinding7 extends SpeedLimitDeclarationBi
             this.buttonBar.setResetTimer(resetTimer);
         }
         if ((16416 & dirtyFlags) != 0) {
-            SpeedLimitDeclarationBindingExtensions.bindSpeedLimitList(this.speedLimitList, speedLimitViewModel);
+            SpeedLimitDeclarationBindingExtensions.setRecyclerViewAdapter(this.speedLimitList, speedLimitViewModel);
         }
         if ((dirtyFlags & 16388) != 0) {
             this.topBar.setStateModel(speedLimitData);

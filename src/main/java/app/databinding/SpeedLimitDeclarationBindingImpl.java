@@ -141,7 +141,7 @@ public final class SpeedLimitDeclarationBindingImpl extends SpeedLimitSignBindin
     public void setThemeResources(MapThemeResources viewModel) {
         // Slot 0 listens to the account status model. The selected item uses slot 1 as LiveData.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.itemModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -157,11 +157,11 @@ public final class SpeedLimitDeclarationBindingImpl extends SpeedLimitSignBindin
             mDirtyFlags = 0;
         }
         // viewModel
-        MapThemeResources viewModel = mViewModel;
+        MapThemeResources viewModel = this.itemModel;
         // speedLimitViewModel
-        SpeedLimitDeclarationViewModel2 speedLimitViewModel = mSpeedLimitViewModel;
+        SpeedLimitDeclarationViewModel2 speedLimitViewModel = this.speedLimitViewModel;
         // items
-        List<SpeedLimitItem> items = mItems;
+        List<SpeedLimitItem> items = this.items;
         // viewModel.getDrawable(R.drawable.ic_check_sl_dark)
         Drawable viewModelDrawableIcCheckSlDark = null;
         SpeedLimitItem itemsItem0 = null;
@@ -198,12 +198,12 @@ public final class SpeedLimitDeclarationBindingImpl extends SpeedLimitSignBindin
         if ((dirtyFlags & 0x1eL) != 0) {
             // Item 0 drives speedText and signIcon, item 1 unitText and warningIcon, item 2
             // limitText and cameraIcon. Each is compared against the same selected value.
-            SpeedLimitDeclarationBindingExtensions.bindItem(this.speedText, speedLimitViewModel, itemsItem0, speedLimitViewModelSelectedItemGetValue);
-            SpeedLimitDeclarationBindingExtensions.bindItem(this.unitText, speedLimitViewModel, itemsItem1, speedLimitViewModelSelectedItemGetValue);
-            SpeedLimitDeclarationBindingExtensions.bindItem(this.limitText, speedLimitViewModel, itemsItem2, speedLimitViewModelSelectedItemGetValue);
-            SpeedLimitDeclarationBindingExtensions.bindItemIcon(this.signIcon, itemsItem0, speedLimitViewModelSelectedItemGetValue);
-            SpeedLimitDeclarationBindingExtensions.bindItemIcon(this.warningIcon, itemsItem1, speedLimitViewModelSelectedItemGetValue);
-            SpeedLimitDeclarationBindingExtensions.bindItemIcon(this.cameraIcon, itemsItem2, speedLimitViewModelSelectedItemGetValue);
+            SpeedLimitDeclarationBindingExtensions.bindSpeedLimitText(this.speedText, speedLimitViewModel, itemsItem0, speedLimitViewModelSelectedItemGetValue);
+            SpeedLimitDeclarationBindingExtensions.bindSpeedLimitText(this.unitText, speedLimitViewModel, itemsItem1, speedLimitViewModelSelectedItemGetValue);
+            SpeedLimitDeclarationBindingExtensions.bindSpeedLimitText(this.limitText, speedLimitViewModel, itemsItem2, speedLimitViewModelSelectedItemGetValue);
+            SpeedLimitDeclarationBindingExtensions.setImageVisibility(this.signIcon, itemsItem0, speedLimitViewModelSelectedItemGetValue);
+            SpeedLimitDeclarationBindingExtensions.setImageVisibility(this.warningIcon, itemsItem1, speedLimitViewModelSelectedItemGetValue);
+            SpeedLimitDeclarationBindingExtensions.setImageVisibility(this.cameraIcon, itemsItem2, speedLimitViewModelSelectedItemGetValue);
         }
         // This block runs after bindItemIcon, so on a full rebind the check drawable set here is
         // applied last.

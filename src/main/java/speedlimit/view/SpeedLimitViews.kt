@@ -11,21 +11,21 @@ import app.databinding.SpeedLimitSignBinding
 class SpeedLimitViews(private val binding: SpeedLimitSignBinding) {
 
     val speedLimitCheck1: ImageView
-        get() = binding.speedLimitCheck1
+        get() = binding.signIcon
 
     val speedLimitCheck2: ImageView
-        get() = binding.speedLimitCheck2
+        get() = binding.warningIcon
 
     val speedLimitCheck3: ImageView
-        get() = binding.speedLimitCheck3
+        get() = binding.cameraIcon
 
     val speedLimit1: AppCompatTextView
-        get() = binding.speedLimit1
+        get() = binding.speedText
 
     val speedLimit2: AppCompatTextView
-        get() = binding.speedLimit2
+        get() = binding.unitText
 
     val speedLimit3: AppCompatTextView
-        get() = binding.speedLimit3
+        get() = binding.limitText
 
 }

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SpeedLimitSignBinding
-import declaration.DeclarationBarViewProvider
+import panel.DeclarationBarViewProvider
 import app.ui.panel.ViewFactory
 import speedlimit.view.SpeedLimitViews
 import kotlin.math.max
@@ -29,7 +29,7 @@ class SpeedLimitItemDecoration(
         val speedMinDp        = 165 * density
         val marginRatio       = 0.19f
         val fixedSideMarginPx = 10 * density
-        val topBarHeight = panelViews?.TopBar?.measuredHeight ?: 0
+        val topBarHeight = panelViews?.topBar?.measuredHeight ?: 0
         val buttonHeight = panelViews?.speedLimitDeclarationButtonBar?.measuredHeight ?: 0
         // Get the height of status bar
         var heightStatusBar = 0
@@ -136,9 +136,9 @@ class SpeedLimitItemDecoration(
         // ───── APPLY RECYCLERVIEW ITEM OFFSETS ─────
         val emptyStrippedSpace = (speedWidthPx + sideMarginPx) * (3 - count)
         // first ites  need of marginStart for shadow visibility , last item need extra space to center the items
-        val isFirst = parent.P(view) == 0
+        val isFirst = parent.getChildAdapterPosition(view) == 0
         // With no adapter the count defaults to 1, so position 0 is treated as last.
-        val isLast  = parent.P(view) == (parent.adapter?.itemCount ?: 1) - 1
+        val isLast  = parent.getChildAdapterPosition(view) == (parent.adapter?.itemCount ?: 1) - 1
         // Interior items get half a gap per side, so two neighbours add up to one full gap.
         val leftOffset  = if (isFirst) shadowSpeedChildSize + sideMarginPx else sideMarginPx / 2
         val rightOffset = if (isLast)  shadowSpeedChildSize + sideMarginPx + emptyStrippedSpace else sideMarginPx / 2

@@ -8,9 +8,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2
 import app.databinding.SpeedLimitSignBinding
-import declaration.PanelViewItem
+import panel.PanelViewItem
 import app.ui.panel.ViewFactory
-import lifecycle.LifecycleRegistryService
+import com.fenlerix.androidCommons.services.lifecycle.LifecycleRegistryService
 import speedlimit.SpeedLimitItem
 import app.scope.KoinComponent
 import org.koin.core.component.get

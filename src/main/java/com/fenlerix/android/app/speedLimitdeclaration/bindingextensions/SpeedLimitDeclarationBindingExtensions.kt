@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2
-import databinding.SpeedLimitDeclarationBinding
-import declarationbar.DeclarationBarViewsImpl
+import app.databinding.SpeedLimitDeclarationBinding5
 import app.lifecycle.LifecycleBinder
 import org.koin.java.KoinJavaComponent
 import speedlimit.SpeedLimitItem
+import speedlimit.view.DeclarationBarViews
 import app.speedlimit.ui.SpeedLimitItemDecoration
 import app.speedlimit.ui.SpeedLimitPanelAdapter
 
@@ -35,12 +35,12 @@ fun setRecyclerViewAdapter(recyclerView: RecyclerView, viewModel: SpeedLimitDecl
     val orientation = if (coyoteApplication.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) orientationLandscape else orientationPortrait
     val layoutManager = LinearLayoutManager(recyclerView.context, orientation, false)
     recyclerView.layoutManager = layoutManager
-    val speedLimitDeclarationViewFactory = coyoteApplication.appComponent.uiFactories.speedLimitDeclarationViewFactory
+    val speedLimitDeclarationViewFactory = coyoteApplication.moduleFactory.viewModelFactory.mainViewModel
     // The binding is looked up on the parent view. If the parent has no binding, the item
     // decoration gets null bar views.
-    val dataBinding = DataBindingUtil.findBinding<SpeedLimitDeclarationBinding>(recyclerView.parent as View)
+    val dataBinding = DataBindingUtil.findBinding<SpeedLimitDeclarationBinding5>(recyclerView.parent as View)
     val declarationBarViews = if (dataBinding != null) {
-        DeclarationBarViewsImpl(dataBinding)
+        DeclarationBarViews(dataBinding)
     } else {
         null
     }
@@ -57,7 +57,7 @@ fun setRecyclerViewAdapter(recyclerView: RecyclerView, viewModel: SpeedLimitDecl
                 // Only a user drag reports a scroll. A programmatic smooth scroll goes through the
                 // settling state, not the dragging state.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    viewModel.onRecyclerViewScrolled()
+                    viewModel.clearSelectedItem()
                 }
             }
 
@@ -67,11 +67,11 @@ fun setRecyclerViewAdapter(recyclerView: RecyclerView, viewModel: SpeedLimitDecl
         // If the LifecycleBinder has no owner, no observer is registered and the adapter keeps no
         // items.
         KoinJavaComponent.get<LifecycleBinder>(LifecycleBinder::class.java).owner?.let { owner ->
-            viewModel.speedLimitsRequested.observe(owner, Observer { isRequested ->
+            viewModel.speedLimitChoiceVisibleState.observe(owner, Observer { isRequested ->
                 if (!isRequested) return@Observer
                 val speedLimits = viewModel.speedLimits
                 (recyclerView.adapter as SpeedLimitPanelAdapter?)?.setItems(speedLimits)
-                val position = viewModel.selectedPosition
+                val position = viewModel.selectedIndex
                 // The scroll is posted 300 ms later on an animation frame, after setItems has run,
                 // so the new items exist when it starts.
                 recyclerView.postOnAnimationDelayed({ recyclerView.smoothScrollToPosition(position) }, 300L)
@@ -83,14 +83,14 @@ fun setRecyclerViewAdapter(recyclerView: RecyclerView, viewModel: SpeedLimitDecl
 fun bindSpeedLimitText(textView: AppCompatTextView, viewModel: SpeedLimitDeclarationViewModel2?, speedLimitItem: SpeedLimitItem?, currentSpeedLimit: SpeedLimitItem?) {
     if (speedLimitItem != null) {
         textView.setVisibility(View.VISIBLE)
-        textView.text = speedLimitItem.label
+        textView.text = speedLimitItem.speedText
         // The current item and every item shown with no current limit are at full opacity. All
         // other items are dimmed to half.
         textView.alpha = if (speedLimitItem == currentSpeedLimit || currentSpeedLimit == null) {
             1f
         } else 0.5f
         textView.setOnClickListener {
-            viewModel?.declareSpeed(speedLimitItem)
+            viewModel?.selectSpeedLimit(speedLimitItem)
         }
     }
     else textView.setVisibility(View.GONE)
