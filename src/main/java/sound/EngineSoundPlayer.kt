@@ -8,8 +8,8 @@ import com.fenlerix.audio.players.SoundPlayer
 import com.fenlerix.utils.collections.UniqueSafelyIterableArrayList
 
 /**
- * Plays the sounds one after another through the backend. Listeners are notified after the last
- * one finishes, or on stop.
+ * Plays the sounds one after another through the backend. Listeners are notified once, after the
+ * last one finishes or on the first stop.
  */
 class EngineSoundPlayer (
     private val soundEngine: PlayerBackend,
@@ -23,7 +23,11 @@ class EngineSoundPlayer (
     private var playCount = 0
     private var listeners: MutableList<SoundPlayerListener> = UniqueSafelyIterableArrayList()
 
+    private var completed = false
+
     private fun dispatchCompletion() {
+        if (completed) return
+        completed = true
         for (listener in listeners) {
             // A non-zero delay makes each listener's callback run later on a Handler. Handler()
             // binds to the calling thread's Looper, so that thread must have one.

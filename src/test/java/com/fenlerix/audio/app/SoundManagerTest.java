@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 import observers.SettingsObserver;
 
@@ -54,6 +55,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
+
+import schedulers.BackgroundExecutor;
 
 import tts.TtsSoundPlayer;
 
@@ -193,8 +196,27 @@ public class SoundManagerTest {
         assertEquals(3, finished.size());
     }
 
+    /** Waits until the background thread has run what it was given, through both hops of the volume state. */
+    private static void drainBackground() throws InterruptedException {
+        for (int hop = 0; hop < 2; hop++) {
+            CountDownLatch done = new CountDownLatch(1);
+            BackgroundExecutor.getInstance().execute(done::countDown);
+            done.await();
+        }
+    }
+
     @Test
-    public void mutedPromptsAreDroppedAndMutingStopsTheAlertBeingSpoken() {
+    public void mutedPromptsAreDroppedAndMutingStopsTheAlertBeingSpoken() throws InterruptedException {
+        // the volume state reaches the priority player on the background thread, held busy here (as
+        // under load) until the mute is in, so the guidance toggle arrives late and sees the mute too
+        CountDownLatch busy = new CountDownLatch(1);
+        BackgroundExecutor.getInstance().execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
         volume.toggleGuidance();
         say(SoundPriority.GUIDANCE, "Turn right");
         assertNull(speech().getLastSpokenText());
@@ -203,15 +225,10 @@ public class SoundManagerTest {
         say(SoundPriority.ALERT, "Mobile speed camera");
         assertEquals("Mobile speed camera", speech().getLastSpokenText());
         volume.toggleMute();
-        // the volume state reaches the priority player on the background scheduler
-        for (int i = 0; i < 100 && finished.size() < 2; i++) {
-            runSoundThread();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        busy.countDown();
+        drainBackground();
+        runSoundThread();
+        // the alert reports its end once, though both late toggles stop it
         assertEquals(2, finished.size());
         assertTrue(speech().isStopped());
     }
