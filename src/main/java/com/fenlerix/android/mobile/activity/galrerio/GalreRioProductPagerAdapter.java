@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.fenlerix.android.databinding.GalreRioSubscriptionsPagerItemBinding;
+import com.fenlerix.android.R;
+import com.fenlerix.android.databinding.GalreRioSubscriptionsPagerItemBindingImpl;
 import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel;
 import com.fenlerix.android.mobile.models.onboarding.products.Product;
 
@@ -59,9 +60,9 @@ public class GalreRioProductPagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        GalreRioSubscriptionsPagerItemBinding itemBinding = GalreRioSubscriptionsPagerItemBinding.inflate(LayoutInflater.from(context), container, false);
-        itemBinding.setProduct(products.get(position));
-        itemBinding.setThemeViewModel(theme);
+        GalreRioSubscriptionsPagerItemBindingImpl itemBinding = new GalreRioSubscriptionsPagerItemBindingImpl(null, LayoutInflater.from(context).inflate(R.layout.try_and_buy_subscriptions_pager_item, container, false));
+        itemBinding.setVariable(419, products.get(position)); // 419: the binding's product variable
+        itemBinding.setThemeModel(theme);
 
         container.addView(itemBinding.getRoot());
 
