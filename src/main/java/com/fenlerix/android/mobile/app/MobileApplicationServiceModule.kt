@@ -152,7 +152,7 @@ val mobileApplicationServiceModule = module {
     single<ValriLinFactory>(null, false, definition = ValriLinFactoryDefinition)
     single<ValriLinRelay>(null, false, definition = ValriLinRelayDefinition) binds arrayOf(RouteLatLonSource::class, Scorer::class)
     single<VolumeController>(null, false, definition = VolumeControllerDefinition) binds arrayOf(AlertingCore::class)
-    single<DayNightSource>(null, false, definition = DayNightModeServiceFactory)
+    single<DayNightSource>(null, false, definition = DayNightModeServiceFactory) binds arrayOf(DayNightModeService::class)
     single<GalreRioController>(null, false, definition = CacheAwareGalreRioServiceFactory) binds arrayOf(GalreRioEligibility::class)
     single<GalreRioAccountSource>(null, false, definition = GalreRioAccountSourceFactory)
     single<GalreRioOperationsProvider>(null, false, definition = GalreRioOperationsProviderFactory)
@@ -168,15 +168,8 @@ val mobileApplicationServiceModule = module {
     single<OnboardingDataSource>(null, false, definition = RemoteOnboardingDataSourceFactory)
     // The onboarding screens' theme (one instance) and its three services. The lifecycle service is
     // created at start so that it has seen the current activity when the theme asks for it; the
-    // day/night service reads the app's DayNightSource.
+    // day/night service is the app's DayNightSource (bound above under both types).
     single<AndroidApplicationLifecycleService>(createdAtStart = true) { DefaultAndroidApplicationLifecycleService(androidApplication()) }
     single<ThemeKeyMapper> { MobileThemeKeyMapper() }
-    single<DayNightModeService> {
-        val dayNightSource = get<DayNightSource>()
-        object : DayNightModeService {
-            override fun observeNightMode() = dayNightSource.observeNight()
-            override val isNightMode: Boolean get() = dayNightSource.isNight()
-        }
-    }
     single { MobileThemeViewModel(get(), get(), get()) }
 }

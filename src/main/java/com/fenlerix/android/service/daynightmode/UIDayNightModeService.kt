@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
+import com.fenlerix.coyote.services.dayNight.DayNightModeService
 import com.fenlerix.coyote.services.dayNight.DayNightModeSource
 import app.activity2.ConfigurationSource
 import app.daynight.DayNightSource
@@ -24,7 +25,8 @@ internal class UIDayNightModeService(
         private val androidApplicationLifecycleService: ActivityHost
 ) : DayNightModeSource.NightModeListener,
     ActivityHost.ActivityReadyListener,
-    DayNightSource {
+    DayNightSource,
+    DayNightModeService {
 
     /**
      * Holds the subscription to the current activity's configuration changes. It is replaced each
@@ -91,4 +93,9 @@ internal class UIDayNightModeService(
     }
 
 
+    /** The same state under the names of the older [DayNightModeService] (the onboarding theme reads it). */
+    override fun observeNightMode(): Observable<Boolean> = observeNight()
+
+    override val isNightMode: Boolean
+        get() = isNight()
 }
