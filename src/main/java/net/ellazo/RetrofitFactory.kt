@@ -18,10 +18,11 @@ class RetrofitFactory(private val appConfig: WebServicesConfiguration) {
         okBuilder.connectTimeout(SimpleUriPoster.DEFAULT_TIMEOUT.millis, TimeUnit.MILLISECONDS)
         okBuilder.readTimeout(SimpleUriPoster.DEFAULT_TIMEOUT.millis, TimeUnit.MILLISECONDS)
         val okClient = okBuilder.build()
-        // Retrofit rejects a base URL without a trailing slash. Scalars comes before Gson, so
-        // String bodies are not parsed as JSON. Rx calls run on BackgroundExecutor's scheduler.
+        // Retrofit rejects a base URL without a trailing slash (the configuration's base URL ends with
+        // one). Scalars comes before Gson, so String bodies are not parsed as JSON. Rx calls run on
+        // BackgroundExecutor's scheduler.
         return Retrofit.Builder()
-            .baseUrl("https://www.traffic-service.example/webservice/tr/")
+            .baseUrl(appConfig.baseUrl)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(BackgroundExecutor.scheduler()))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))

@@ -1,20 +1,32 @@
 /*
  * Stand-in for the account web service (the servers behind MobileWebServicesConfiguration's
- * ONLINE_URL + webservice/tr/...): a small HTTP server on this machine's loopback interface.
- * The app is pointed at it by the setting MobileWebServicesConfiguration reads, the system property
- * MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, set to getUrl().
+ * ONLINE_URL + webservice/tr/...) and for the services the app reaches under the same base URL
+ * (WebServicesConfiguration.getBaseUrl(): the GDPR consent service, the subscription check and the purchase
+ * acknowledgement of the try-and-buy offers): a small HTTP server on this
+ * machine's loopback interface. The app is pointed at it by the setting MobileWebServicesConfiguration
+ * reads, the system property MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, set to getUrl().
  *
  * - sign-up (app-signin/index.php, signin/index.php) registers a login with its password and
  *   country; a login already registered is refused (error 21, login already exists);
  * - sign-in (app-login/index.php) accepts a registered login with its password and opens a session;
  *   an unknown login or a wrong password is refused (error 22, unknown customer);
- * - sign-out (app-signout, signout) closes the sessions of a registered login;
- * - password reset (app-reset, reset) answers success for a registered login, error 22 otherwise.
- * A request without its hash (a "hash" header or query parameter) is refused (error 6), one without login or password
- * (error 1). Answers are the JSON the app's parsers read: "error_code" and, on a sign-up or
- * sign-in, the account fields of WSLogin.ResponseField. Every account is a free one
+ * - sign-out (app-signout, signout; the engine's payload: customer_id, session_key) closes the
+ *   sessions of a registered customer; an unknown customer is refused (error 17);
+ * - password reset (app-reset, reset) answers success for a registered login, error 17 otherwise;
+ * - phone number (app-mobilephone, method "register": customer_id, phone_number) keeps the number
+ *   of a registered customer (later sign-ins answer has_phone_number 1); error 17 otherwise;
+ * - GDPR consent (icoyote/set_rgpd) keeps the consent it receives and answers success;
+ * - subscription check (icoyote/init_account, the engine's payload) answers has_subscription 0 (unpaid) for a
+ *   registered customer, error 17 otherwise;
+ * - purchase acknowledgement (play_store/purchase.php) knows no store purchase: it always answers unpaid (error 2).
+ * A request without its hash (a "hash" header or query parameter) is refused (error 6), one without
+ * its login or customer (error 1). Answers are the JSON the app's parsers read: "error_code" and,
+ * on a sign-up or sign-in, the account fields of WSLogin.ResponseField, without a remote-database password
+ * (cb_password empty: no stand-in runs Couchbase Lite's native SQLite, which the profile databases open once an
+ * account has one). Every account is a free one
  * (has_subscription 0, no partner): nothing premium or unlocked is handed out. Every request is
- * recorded (path and body). Other paths answer 404. register() adds an account directly (an existing account).
+ * recorded (path and body). Other paths answer 404. register() adds an account directly (an existing
+ * account); refuse(code) makes every later answer that error (a server that refuses).
  */
 package com.fenlerix.android.mobile;
 
@@ -42,7 +54,9 @@ public final class LoopbackAccountServer implements AutoCloseable {
 
     private static final int SUCCESS = 0;
     private static final int MISSING_PARAMETERS = 1;
+    private static final int NOT_PAID = 2;
     private static final int HASH_MISSING = 6;
+    private static final int UNKNOWN_ACCOUNT = 17;
     private static final int LOGIN_ALREADY_EXISTS = 21;
     private static final int UNKNOWN_CUSTOMER = 22;
 
@@ -51,6 +65,7 @@ public final class LoopbackAccountServer implements AutoCloseable {
         final String password;
         final String country;
         final List<String> sessions = new ArrayList<>();
+        String phoneNumber;
 
         Account(String customerId, String password, String country) {
             this.customerId = customerId;
@@ -62,6 +77,7 @@ public final class LoopbackAccountServer implements AutoCloseable {
     private final HttpServer server;
     private final Map<String, Account> accounts = new HashMap<>();
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    private int refusal = SUCCESS;
 
     private LoopbackAccountServer(HttpServer server) {
         this.server = server;
@@ -87,6 +103,11 @@ public final class LoopbackAccountServer implements AutoCloseable {
         accounts.put(login, new Account(String.valueOf(accounts.size() + 1), password, ""));
     }
 
+    /** From now on, answers every request with this error code (a server that refuses). */
+    public synchronized void refuse(int errorCode) {
+        refusal = errorCode;
+    }
+
     /** What the server received, one "path body" line per request. */
     public List<String> getReceived() {
         synchronized (received) {
@@ -105,7 +126,7 @@ public final class LoopbackAccountServer implements AutoCloseable {
         received.add(path + " " + body);
         String service = path.substring("/webservice/tr/".length()).replaceFirst("^app-", "").replaceFirst("/index\\.php$", "");
         JSONObject answer;
-        if (!service.equals("login") && !service.equals("signin") && !service.equals("signout") && !service.equals("reset")) {
+        if (!service.matches("login|signin|signout|reset|mobilephone|icoyote/(set_rgpd|init_account)|play_store/purchase.php")) {
             reply(exchange, 404, "");
             return;
         }
@@ -124,10 +145,37 @@ public final class LoopbackAccountServer implements AutoCloseable {
         reply(exchange, 200, answer.toJSONString());
     }
 
+    @SuppressWarnings("unchecked")
     private synchronized JSONObject answer(String service, JSONObject request) {
+        if (refusal != SUCCESS) {
+            return error(refusal);
+        }
+        if (service.equals("icoyote/set_rgpd")) {
+            return error(SUCCESS); // the consent is kept in the recorded requests
+        }
+        if (service.equals("play_store/purchase.php")) {
+            return error(NOT_PAID);
+        }
+        if (service.matches("signout|mobilephone|icoyote/init_account")) {
+            Account account = byCustomerId((String) request.get("customer_id"));
+            if (request.get("customer_id") == null) {
+                return error(MISSING_PARAMETERS);
+            } else if (account == null) {
+                return error(UNKNOWN_ACCOUNT);
+            } else if (service.equals("signout")) {
+                account.sessions.clear();
+            } else if (service.equals("icoyote/init_account")) {
+                JSONObject answer = error(SUCCESS);
+                answer.put("has_subscription", 0);
+                return answer;
+            } else {
+                account.phoneNumber = (String) request.get("phone_number");
+            }
+            return error(SUCCESS);
+        }
         String login = (String) request.get("login");
         String password = (String) request.get("password");
-        if (login == null || (password == null && !service.equals("reset") && !service.equals("signout"))) {
+        if (login == null || (password == null && !service.equals("reset"))) {
             return error(MISSING_PARAMETERS);
         }
         Account account = accounts.get(login);
@@ -145,15 +193,18 @@ public final class LoopbackAccountServer implements AutoCloseable {
                     return error(UNKNOWN_CUSTOMER);
                 }
                 return accountFields(login, account);
-            case "signout":
-                if (account == null) {
-                    return error(UNKNOWN_CUSTOMER);
-                }
-                account.sessions.clear();
-                return error(SUCCESS);
             default: // reset
-                return error(account == null ? UNKNOWN_CUSTOMER : SUCCESS);
+                return error(account == null ? UNKNOWN_ACCOUNT : SUCCESS);
         }
+    }
+
+    private Account byCustomerId(String customerId) {
+        for (Account account : accounts.values()) {
+            if (account.customerId.equals(customerId)) {
+                return account;
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")
@@ -171,7 +222,7 @@ public final class LoopbackAccountServer implements AutoCloseable {
         answer.put("country", account.country);
         answer.put("b2b_id", 0);
         answer.put("has_subscription", 0);
-        answer.put("has_phone_number", 0);
+        answer.put("has_phone_number", account.phoneNumber == null ? 0 : 1);
         return answer;
     }
 

@@ -3,6 +3,7 @@ package com.fenlerix.android.service;
 import android.app.Notification;
 import android.app.Service;
 import android.content.Context;
+import android.os.HandlerThread;
 
 import app.notification.ForegroundNotificationService;
 import app.service.ServiceManager;
@@ -11,6 +12,7 @@ import app.service.lifecycle.ServiceStateNotifier;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.android.service.services.ServiceType;
+import com.fenlerix.androidCommons.services.thread.ThreadDispatcherService;
 import com.fenlerix.library.common.listener.ValriLinListener;
 
 import log.LogDelegate;
@@ -35,6 +37,11 @@ public abstract class ValriLinImpl implements ValriLinListener, StateChangeListe
     protected final Service service;
     protected final CoyoteApplication application;
     protected final StateMachine dispatcher;
+    /**
+     * The service's worker thread, handed out as SERVICE_THREAD: the account requests (sign-out,
+     * refresh) run their blocking web-service calls there.
+     */
+    private final HandlerThread serviceThread = new HandlerThread("CoyoteService");
 
     protected ValriLinImpl(Service service) {
         this.service = service;
@@ -52,6 +59,8 @@ public abstract class ValriLinImpl implements ValriLinListener, StateChangeListe
      */
     public final void create() {
         LogDelegate.INSTANCE.warn("Android service created");
+        serviceThread.start();
+        KoinJavaComponent.get(ThreadDispatcherService.class).registerLooper(ThreadDispatcherService.ThreadCallback.SERVICE_THREAD, serviceThread.getLooper());
         KoinJavaComponent.get(ServiceStateNotifier.class).onServiceCreated(ServiceType.ANDROID);
         initImplementation();
         KoinJavaComponent.get(ServiceManager.class).recreateEngine();
@@ -80,6 +89,7 @@ public abstract class ValriLinImpl implements ValriLinListener, StateChangeListe
      */
     public final void destroy() {
         releaseResources();
+        serviceThread.quitSafely();
         KoinJavaComponent.get(ServiceStateNotifier.class).onServiceDestroyed(ServiceType.ANDROID);
     }
 

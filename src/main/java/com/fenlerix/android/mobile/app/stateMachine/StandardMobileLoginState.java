@@ -132,18 +132,22 @@ public final class StandardMobileLoginState implements HighLevelState, LoginServ
     }
 
     /**
-     * Sends the request first and only then adds a one-shot listener. That listener therefore sees
-     * only statuses reported after loginWithCredentials returns. The login service takes the
-     * login and password only.
+     * Sends the request first and only then adds a one-shot listener for its result. The register
+     * screen's fields go to the login service's account creation (login, password, country,
+     * opt-in, phone number).
      */
     public final void loginWithCredentials(final String login, final String password,
                                            final String organizationId, final boolean memorizeCredentials, final String userId,
                                            final LoginCompletionCallback userCallback) {
-        loginService.loginWithCredentials(login, password);
+        loginService.createAccount(login, password, organizationId, memorizeCredentials, userId);
         loginService.addLoginStatusCallback(new LoginService.LoginStatusCallback() {
             @Override
             public final void onLoginStatus(LoginService.LoginStatus loginStatus, LoginService.LoginError loginError, CodeResolver codeResolver) {
-                // Removed before forwarding, so this listener handles exactly one status.
+                // The request's CREATING_ACCOUNT is dispatched later on the BackgroundExecutor and
+                // may reach this listener; removed before forwarding the result, so only it is handled.
+                if (loginStatus == LoginService.LoginStatus.CREATING_ACCOUNT) {
+                    return;
+                }
                 loginService.removeLoginStatusCallback(this);
                 userCallback.onLoginResult(loginStatus, loginError, codeResolver);
             }

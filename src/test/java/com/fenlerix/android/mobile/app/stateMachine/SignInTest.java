@@ -52,6 +52,7 @@ public class SignInTest {
         server.close();
         System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
         GlobalContext.INSTANCE.stop();
+        Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
     }
 
     @Test

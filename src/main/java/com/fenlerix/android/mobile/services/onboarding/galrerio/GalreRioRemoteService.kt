@@ -23,7 +23,7 @@ class GalreRioRemoteService(webServicesConfiguration: WebServicesConfiguration,
 
     init {
         // One API client is built per service, and every request below shares it and its base URL.
-        this.mRetrofitGalreRioApi = MobileApiClient("https://www.service.example/webservice/tr/").api
+        this.mRetrofitGalreRioApi = MobileApiClient(webServicesConfiguration.baseUrl).api
     }
 
     /**
