@@ -12,6 +12,7 @@
  *   an unknown login or a wrong password is refused (error 22, unknown customer);
  * - sign-out (app-signout, signout; the engine's payload: customer_id, session_key) closes the
  *   sessions of a registered customer; an unknown customer is refused (error 17);
+ * - refresh (app-refresh, the engine's payload) answers success for a registered customer, error 17 otherwise;
  * - password reset (app-reset, reset) answers success for a registered login, error 17 otherwise;
  * - phone number (app-mobilephone, method "register": customer_id, phone_number) keeps the number
  *   of a registered customer (later sign-ins answer has_phone_number 1); error 17 otherwise;
@@ -126,7 +127,7 @@ public final class LoopbackAccountServer implements AutoCloseable {
         received.add(path + " " + body);
         String service = path.substring("/webservice/tr/".length()).replaceFirst("^app-", "").replaceFirst("/index\\.php$", "");
         JSONObject answer;
-        if (!service.matches("login|signin|signout|reset|mobilephone|icoyote/(set_rgpd|init_account)|play_store/purchase.php")) {
+        if (!service.matches("login|signin|signout|refresh|reset|mobilephone|icoyote/(set_rgpd|init_account)|play_store/purchase.php")) {
             reply(exchange, 404, "");
             return;
         }
@@ -156,7 +157,7 @@ public final class LoopbackAccountServer implements AutoCloseable {
         if (service.equals("play_store/purchase.php")) {
             return error(NOT_PAID);
         }
-        if (service.matches("signout|mobilephone|icoyote/init_account")) {
+        if (service.matches("signout|refresh|mobilephone|icoyote/init_account")) {
             Account account = byCustomerId((String) request.get("customer_id"));
             if (request.get("customer_id") == null) {
                 return error(MISSING_PARAMETERS);
@@ -164,6 +165,8 @@ public final class LoopbackAccountServer implements AutoCloseable {
                 return error(UNKNOWN_ACCOUNT);
             } else if (service.equals("signout")) {
                 account.sessions.clear();
+            } else if (service.equals("refresh")) {
+                return error(SUCCESS); // nothing changes: the account stays a free one
             } else if (service.equals("icoyote/init_account")) {
                 JSONObject answer = error(SUCCESS);
                 answer.put("has_subscription", 0);

@@ -8,6 +8,7 @@ import app.partner.PartnerRefreshHandler
 import app.refresh.RefreshRequestFactory
 import app.selection.ItemSelectionListener
 import com.fenlerix.android.app.CoyoteApplication
+import com.lordevia.android.WebServicesConfiguration
 import com.fenlerix.android.jump.service.UnlockExpiryListener
 import com.fenlerix.android.mobile.services.operator.OperatorService
 import com.fenlerix.android.mobile.services.partner.OperatorSettings
@@ -24,11 +25,9 @@ object RefreshServiceFactory : Function2<Scope, DefinitionParameters, RefreshSer
         // instance feeds the engine accessor of the request factory and of the handler.
         val application = scope.androidApplication() as CoyoteApplication
 
-        // The refresh URL is a literal, so changing the endpoint means editing this string rather
-        // than the configuration.
         val refreshRequestFactory = RefreshRequestFactory(
             ValriLinProvider(application),
-            "https://api.example/webservice/tr/refresh/index.php",
+            scope.get<WebServicesConfiguration>().refreshTokenUrl,
             scope.get<ItemSelectionListener>(),
             scope.get<ThreadDispatcherService>()
         )

@@ -25,6 +25,8 @@ import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioAccountS
 import com.fenlerix.android.mobile.viewmodels.forgottenPassword.ForgottenPasswordRequest;
 import com.fenlerix.android.mobile.viewmodels.forgottenPassword.ForgottenPasswordRequestImpl;
 import com.fenlerix.android.mobile.viewmodels.phoneRegistration.PhoneRegistrationViewModel;
+import com.fenlerix.coyote.services.refresh.RefreshService;
+import com.fenlerix.coyote.services.stateMachine.states.RefreshState;
 import com.fenlerix.gdpr.api.usecase.GetGDPRStatusUseCase;
 import com.fenlerix.library.common.model.settings.SettingsConfiguration;
 import com.lordevia.helper.DialingCode;
@@ -54,7 +56,7 @@ import org.robolectric.annotation.Config;
 /**
  * The account jobs besides sign-in, in the started app with its engine, against the account server's stand-in: sign-up
  * (the register screen's request, through the login state), password reset (the forgotten-password screen's request),
- * sign-out (the login service, as the sign-out state asks it), the phone number (the phone screen's view model and
+ * sign-out (the login service, as the sign-out state asks it), the refresh state, the phone number (the phone screen's view model and
  * submitter), and two services under the same base URL: the GDPR consent (the consent screen's view model) and the
  * try-and-buy subscription check (the bound account source).
  */
@@ -132,6 +134,12 @@ public class AccountServicesTest {
     }
 
     @Test
+    public void refreshStateSucceedsForTheAccount() throws Exception {
+        signIn();
+        assertEquals("RefreshOk", refresh());
+    }
+
+    @Test
     public void phoneNumberIsSentForTheSignedInAccount() throws Exception {
         signIn();
         SettingsConfiguration settings = new SettingsConfiguration();
@@ -206,6 +214,12 @@ public class AccountServicesTest {
             }
         }
         return consents;
+    }
+
+    /** Runs the refresh state (the unlock rights' refresh) on the bound refresh service; answers the exit it leaves by. */
+    private Object refresh() throws InterruptedException {
+        new RefreshState(KoinJavaComponent.get(RefreshService.class)).start((state, exitPoint) -> results.add(String.valueOf(exitPoint)));
+        return next();
     }
 
     /** Signs up as the register screen's request does (country, opt-in and phone number beside login and password). */
