@@ -11,17 +11,27 @@ import app.activity2.ActivityResultListener;
 import app.activity2.PermissionResultListener;
 import asset.copy.Command;
 import asset.copy.Consumer;
+import com.fenlerix.androidCommons.activity.PermissionRequestResultHandler;
+import com.fenlerix.androidCommons.activity.StartActivityForResultResultHandler;
+import com.fenlerix.androidCommons.services.asyncActivityOperations.AsyncActivityOperationService;
+import com.fenlerix.androidCommons.services.asyncActivityOperations.ExternalAsyncOperation;
+import com.fenlerix.androidCommons.services.dialog.DialogDisplayService;
+import com.fenlerix.androidCommons.services.dialog.DialogModel;
+import com.fenlerix.utils.Action;
 import dialog.Dialog2;
 import dialog.DialogFactory;
 import log.LogDelegate;
 
 import java.util.LinkedList;
 
+import org.koin.java.KoinJavaComponent;
+
 /**
  * This class keeps a queue of {@link PendingRequest}.
  * Whenever an activity is resumed, the queue will pick up and execute request one by one.
+ * It also serves the older {@link AsyncActivityOperationService} names, over the same requests.
  */
-public final class ActivityRequestQueue implements RequestDispatcher, Application.ActivityLifecycleCallbacks {
+public final class ActivityRequestQueue implements RequestDispatcher, AsyncActivityOperationService, Application.ActivityLifecycleCallbacks {
 
     /**
      * Requests waiting for a resumed activity, taken in arrival order, one per completion.
@@ -191,5 +201,92 @@ public final class ActivityRequestQueue implements RequestDispatcher, Applicatio
     public void enqueueCancelableDialog(Dialog2 dialog) {
         // Bound to the resumed activity.
         enqueue(new DialogShowRequest(dialog, dialogManager));
+    }
+
+    private static ActivityResultListener listenerOf(StartActivityForResultResultHandler handler) {
+        return handler == null ? null : handler::onActivityResult;
+    }
+
+    private static Consumer<Intent> configuratorOf(Action<Intent> intentAction) {
+        return intentAction == null ? null : intentAction::execute;
+    }
+
+    /**
+     * The older dialog models are shown by the older DialogDisplayService, as an overlay; the queue moves on
+     * once the dialog reports a result (as for DialogHideRequest).
+     */
+    @Override
+    public void displayDialog(DialogModel dialog) {
+        enqueue((host, onComplete) -> {
+            if (dialog.isCancelled()) {
+                onComplete.execute();
+            } else {
+                KoinJavaComponent.get(DialogDisplayService.class).prepareDialog(dialog);
+                dialog.addListener(new ExecuteOnDismissListener(onComplete));
+            }
+        });
+    }
+
+    /**
+     * Shown on the resumed activity by the older DialogDisplayService (as for DialogShowRequest).
+     */
+    @Override
+    public void showDialog(DialogModel dialog) {
+        enqueue((host, onComplete) -> {
+            if (dialog.isCancelled()) {
+                onComplete.execute();
+            } else {
+                KoinJavaComponent.get(DialogDisplayService.class).displayDialogOnActivity(dialog, host.getActivity());
+                dialog.addListener(new ExecuteOnResultListener(onComplete));
+            }
+        });
+    }
+
+    @Override
+    public void startActivity(Class<? extends Activity> activityClass, boolean finishCurrentActivity) {
+        startActivityClass(activityClass, finishCurrentActivity);
+    }
+
+    /**
+     * Nothing reads the full-screen option: the activity starts as by startActivity.
+     */
+    @Override
+    public void startActivityWithOptions(Class<? extends Activity> activityClass, boolean finishCurrentActivity, boolean useFullScreenIntent) {
+        startActivityClass(activityClass, finishCurrentActivity);
+    }
+
+    @Override
+    public void startActivityWithIntent(Class<? extends Activity> activityClass, boolean finishCurrentActivity, Action<Intent> intentAction) {
+        enqueue(new StartActivityRequest(activityClass, finishCurrentActivity, configuratorOf(intentAction)));
+    }
+
+    @Override
+    public void startActivityForResult(Class<? extends Activity> activityClass, StartActivityForResultResultHandler resultHandler) {
+        startActivityClassForResult(activityClass, listenerOf(resultHandler));
+    }
+
+    @Override
+    public void startActivityForResultWithIntent(Class<? extends Activity> activityClass, Action<Intent> intentAction, StartActivityForResultResultHandler resultHandler) {
+        startActivityWithResult(activityClass, configuratorOf(intentAction), listenerOf(resultHandler));
+    }
+
+    @Override
+    public void startActionForResult(String intentAction, StartActivityForResultResultHandler resultHandler) {
+        startUriForResult(intentAction, listenerOf(resultHandler));
+    }
+
+    @Override
+    public void startActionWithUriForResult(String intentAction, String intentUri, StartActivityForResultResultHandler resultHandler) {
+        startUri(intentAction, intentUri, listenerOf(resultHandler));
+    }
+
+    @Override
+    public void executeExternalOperation(ExternalAsyncOperation operation, StartActivityForResultResultHandler resultHandler) {
+        startActivityForResult((ActivityResultStarter) (activity, requestCode, listener) -> operation.execute(activity, requestCode, resultHandler), listenerOf(resultHandler));
+    }
+
+    @Override
+    public void requestPermissions(String[] permissions, PermissionRequestResultHandler resultHandler) {
+        requestPermissions(permissions, resultHandler == null ? null : (PermissionResultListener) resultHandler::onPermissionResult);
     }
 }

@@ -3,7 +3,8 @@ package app.destinationsearch
 import app.destination.recent.RecentDestinationStore
 import com.fenlerix.coyote.services.destination.Destination
 
-class DestinationHolder(private val recentDestinationRepository: RecentDestinationStore) : DestinationHolder2 {
+class DestinationHolder(private val recentDestinationRepository: RecentDestinationStore) : DestinationHolder2,
+        com.fenlerix.coyote.services.destination.DestinationHolder {
 
     private var destination: Destination? = null
 
@@ -17,5 +18,9 @@ class DestinationHolder(private val recentDestinationRepository: RecentDestinati
 
     override fun setDestination(destinationToHold: Destination) {
         destination = destinationToHold
+    }
+
+    override fun clearDestination() {
+        destination = null
     }
 }

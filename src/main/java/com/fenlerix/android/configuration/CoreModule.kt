@@ -1,6 +1,28 @@
 package com.fenlerix.android.configuration
 
 import app.core.ReceiverRegistrar
+import activity.SettingsValidatorImpl
+import app.settings3.SettingsValidator
+import app.startup.MatchBlockDialogHandler
+import app.startup.RefreshFailureHandler
+import app.util2.ActivityLifecycleDispatcher
+import com.fenlerix.android.app.CoyoteApplication
+import com.fenlerix.android.service.alertingprofile.AlertingProfileProvider
+import com.fenlerix.android.service.alertingprofile.speedlimit.DefaultAlertSpeedLimitProfileRepository
+import com.fenlerix.android.service.alertingprofile.speedlimit.FallbackSpeedLimitProfile
+import com.fenlerix.androidCommons.services.imagehandling.BitmapSource
+import com.fenlerix.androidCommons.services.imagehandling.CacheAwareImageLoadingFactory
+import com.fenlerix.androidCommons.services.imagehandling.ImageLoader
+import com.fenlerix.androidCommons.services.imagehandling.ImageLoaderService
+import com.fenlerix.androidCommons.services.imagehandling.ImageUrlParser
+import com.fenlerix.androidCommons.services.imagehandling.RoutingImageLoader
+import com.fenlerix.androidCommons.services.imagehandling.SvgImageLoader
+import com.fenlerix.androidCommons.services.imagehandling.SvgRequestLoader
+import com.fenlerix.androidCommons.services.imagehandling.SynchronousImageLoader
+import com.fenlerix.androidCommons.services.imagehandling.ThemeOnlyImageLoader
+import com.fenlerix.androidCommons.services.imagehandling.ThemedImageLoader
+import com.fenlerix.coyote.services.alertSpeedLimit.AlertSpeedLimitProfileRepository
+import org.koin.android.ext.koin.androidApplication
 import app.remotedb.RemoteDbStatusProvider
 import app.remotedb.Startable
 import app.service.ServiceProvider
@@ -167,6 +189,28 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = VisualOverspeedWarningSourceDefinition)
         mod.single(definition = VocalSettingsRepositoryDefinition)
         mod.single(definition = VoiceAssistantSettingsRepositoryFactory)
+
+        // The speed-limit profile of each alert type and restitution; one the alerting profile lacks is off.
+        mod.single<AlertSpeedLimitProfileRepository>(definition = {
+            DefaultAlertSpeedLimitProfileRepository(get<AlertingProfileProvider>().profile) { type, restitution -> FallbackSpeedLimitProfile(type, restitution) }
+        })
+        // The image loaders: an icon URL goes by its scheme to the theme, its SVG data or the remote
+        // database's SVG (the SVG loader falls back to the data), cached; the themed loader shows a theme
+        // icon where none loads, and bitmaps are drawn from the cached loader.
+        mod.single<ImageLoader>(definition = {
+            val request = SvgRequestLoader()
+            val theme = (androidApplication() as CoyoteApplication).getThemeViewModel()
+            CacheAwareImageLoadingFactory(RoutingImageLoader(ImageUrlParser(), request, ThemeOnlyImageLoader(theme), SvgImageLoader(get(), request)))
+        })
+        mod.single<ImageLoaderService>(definition = { ThemedImageLoader((androidApplication() as CoyoteApplication).getThemeViewModel(), get()) })
+        mod.single<BitmapSource>(definition = { SynchronousImageLoader(get()) })
+        // The SOS screen's dialer.
+        mod.single<SettingsValidator>(definition = { SettingsValidatorImpl(androidApplication()) })
+        // A failed session refresh shows the match-block dialog once the main screen is resumed.
+        mod.single<RefreshFailureHandler>(definition = {
+            val application = androidApplication() as CoyoteApplication
+            MatchBlockDialogHandler(ActivityLifecycleDispatcher(application.getMainActivityClass(), application), application)
+        })
 
     }
 

@@ -51,6 +51,7 @@ import net.ellazo.RetrofitFactory
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
+import com.fenlerix.androidCommons.services.asyncActivityOperations.AsyncActivityOperationService
 import org.koin.dsl.module
 import app.prefs.PrefixedSettings
 import app.prefs.SettingsStore
@@ -63,10 +64,10 @@ val modules = listOf(
         // what get<ApplicationConfiguration>() resolves.
         single { (androidApplication() as CoyoteApplication).applicationConfiguration }
         single<ValriLin> { ValriLinImpl() }
-        // Activity request queue
+        // Activity request queue, also under the older AsyncActivityOperationService names
         single<RequestDispatcher> {
             ActivityRequestQueue(androidApplication() as CoyoteApplication, get())
-        }
+        } bind AsyncActivityOperationService::class
     }
     ,
     module {

@@ -1,7 +1,9 @@
 package com.fenlerix.android.mobile.app
 
 import org.koin.core.parameter.DefinitionParameters
-import com.fenlerix.android.app.CoyoteEnvironment
+import com.fenlerix.android.app.AppInitializer
+import com.fenlerix.android.app.CoyoteApplication
+import org.koin.android.ext.koin.androidApplication
 import com.fenlerix.android.mobile.onboarding.fallback.FallbackProvider
 import com.fenlerix.android.mobile.onboarding.fallback.OnboardingMessageFallbackProvider
 import org.koin.core.scope.Scope
@@ -10,7 +12,8 @@ object FallbackProviderFactory : Function2<Scope, DefinitionParameters, Fallback
     override fun invoke(scope: Scope, parameters: DefinitionParameters): FallbackProvider {
         // absolutePath yields a full path string, so the provider does not depend on the process
         // working directory.
-        val fallbackDir = scope.get<CoyoteEnvironment>().onboardingFallbackDir.absolutePath
+        // The startup (AssetCopyStartupTask) copies the onboarding's fallback into the storage's data directory.
+        val fallbackDir = ((scope.androidApplication() as CoyoteApplication).getStoragePaths() as AppInitializer).dataDirectory.absolutePath
         return OnboardingMessageFallbackProvider(fallbackDir)
     }
 }

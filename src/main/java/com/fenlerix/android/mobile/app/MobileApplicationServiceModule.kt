@@ -1,6 +1,16 @@
 package com.fenlerix.android.mobile.app
 
 import org.koin.dsl.binds
+import app.config2.RatingRepository
+import app.notification.NotificationUpdater
+import com.fenlerix.android.app.CoyoteApplication
+import com.fenlerix.android.jump.activity.ActivityHelper
+import com.fenlerix.android.mobile.services.activities.DefaultMobileActivityHelper
+import com.fenlerix.android.mobile.services.rating.RatingService
+import com.fenlerix.android.mobile.services.rating.request.RatingRequestSender
+import com.fenlerix.android.mobile.services.rating.settings.MobileRatingSettingsRepository
+import com.fenlerix.android.mobile.services.resumeitinerary.MobileMainClassDispatcher
+import com.fenlerix.coyote.maps.controllers.resumeitinerary.MainClassDispatcher
 import com.fenlerix.android.jump.activity.JumpActivityHandler
 import app.audio.VolumeController
 import app.audio2.AlertingCore
@@ -124,7 +134,7 @@ val mobileApplicationServiceModule = module {
     single<CallbackA>(null, false, definition = NoOpCallbackDefinition)
     single<NotificationBuilderFactory>(null, false, definition = NotificationBuilderFactoryDefinition)
     single<NotificationHelper>(null, false, definition = NotificationHelperDefinition) binds arrayOf(ForegroundNotificationService::class, NotificationManagerWrapper::class)
-    single<NotificationProvider>(null, false, definition = NotificationProviderDefinition)
+    single<NotificationProvider>(null, false, definition = NotificationProviderDefinition) binds arrayOf(NotificationUpdater::class)
     single<PlayerBackendDelegate>(null, false, definition = PlayerBackendDelegateDefinition)
     single<PreferenceViewFactory>(null, false, definition = PreferenceViewFactoryDefinition)
     single<PreferenceVisibilityFilter>(null, false, definition = PreferenceVisibilityFilterDefinition)
@@ -172,4 +182,13 @@ val mobileApplicationServiceModule = module {
     single<AndroidApplicationLifecycleService>(createdAtStart = true) { DefaultAndroidApplicationLifecycleService(androidApplication()) }
     single<ThemeKeyMapper> { MobileThemeKeyMapper() }
     single { MobileThemeViewModel(get(), get(), get()) }
+    // The main screen's class, for the navigation screens that go back to it.
+    single<MainClassDispatcher> { MobileMainClassDispatcher(androidApplication() as CoyoteApplication) }
+    // The screens that the menu, settings and messages open, through the activity request queue.
+    single<ActivityHelper> { DefaultMobileActivityHelper(get(), androidApplication() as CoyoteApplication) }
+    // Rating: when to ask (the service), the question itself (the dialog controller), the answer's sender.
+    single<MobileRatingSettingsRepository>(null, false, definition = MobileRatingSettingsRepositoryDefinition)
+    single<RatingRepository>(null, false, definition = RatingRepositoryDefinition)
+    single<RatingRequestSender>(null, false, definition = RatingRequestSenderDefinition)
+    single<RatingService>(null, false, definition = RatingServiceDefinition)
 }

@@ -59,8 +59,9 @@ internal class AndroidLanguageNotifierService constructor(private val context: C
             // Change language
             val app = context as ICoyoteNewApplication
             // The context must be an ICoyoteNewApplication; any other Context makes the cast throw
-            // ClassCastException.
-            app.syncLanguage(app.getValriLin())
+            // ClassCastException. Without the engine yet there is nothing to sync: the engine takes the
+            // language when it starts (ICoyoteNewApplication.onServiceConnected).
+            app.getValriLin()?.let { app.syncLanguage(it) }
         }
     }
 

@@ -1,9 +1,8 @@
 package com.fenlerix.androidCommons.services.imagehandling
 
 import com.fenlerix.coyote.services.alertingprofile.display.profile.IconUrlType
-import app.annotations.UiHelpers
 
-class RoutingImageLoader(private val keyResolver: UiHelpers, private val dataLoader: ImageLoader, private val themeLoader: ImageLoader, private val remoteDbLoader: ImageLoader) : ImageLoader {
+class RoutingImageLoader(private val keyResolver: ImageUrlParser, private val dataLoader: ImageLoader, private val themeLoader: ImageLoader, private val remoteDbLoader: ImageLoader) : ImageLoader {
 
     override fun load(icon: String): ImageRequest {
         // Each scheme-specific loader receives the key with its scheme stripped; unmatched types
@@ -12,7 +11,7 @@ class RoutingImageLoader(private val keyResolver: UiHelpers, private val dataLoa
             IconUrlType.THEME_KEYS -> themeLoader.load(keyResolver.stripScheme(icon))
             IconUrlType.DATA -> dataLoader.load(keyResolver.stripScheme(icon))
             IconUrlType.REMOTE_DB -> remoteDbLoader.load(keyResolver.stripScheme(icon))
-            else -> androidx.car.app.utils.a_2()
+            else -> DummyImageLoadingRequest()
         }
     }
 

@@ -15,6 +15,9 @@ import app.core.AlertingApi
 import app.navigation3.DestinationManager
 import app.destinationsearch.DestinationHolder
 import app.destinationsearch.DestinationHolder2
+import com.fenlerix.coyote.maps.app.NavigationScreenService
+import com.fenlerix.navigation.activities.DefaultNavigationScreenService
+import org.koin.dsl.bind
 import app.navigation.events.NavigationStateProvider
 import favorites2.FavoriteModelConverter
 import favorites2.FavoritesDataSource
@@ -58,7 +61,9 @@ val navigationModule = module {
         }
         RecentDestinations(recentDestinationsRepository)
     }
-    single<DestinationHolder2> { DestinationHolder(get())  }
+    // One destination held, under the older holder's name too (the navigation screens' service).
+    single<DestinationHolder2> { DestinationHolder(get())  } bind com.fenlerix.coyote.services.destination.DestinationHolder::class
+    single<NavigationScreenService> { DefaultNavigationScreenService(get(), get(), get()) }
     // The data source is registered with the application before the favourites manager receives it,
     // and again only on first resolution.
     single<FavoritesManager> {
