@@ -11,6 +11,7 @@ import com.fenlerix.android.mobile.services.rating.request.RatingRequestSender
 import com.fenlerix.android.mobile.services.rating.settings.MobileRatingSettingsRepository
 import com.fenlerix.android.mobile.services.resumeitinerary.MobileMainClassDispatcher
 import com.fenlerix.coyote.maps.controllers.resumeitinerary.MainClassDispatcher
+import com.fenlerix.coyote.maps.app.theme.MapThemeViewModel
 import com.fenlerix.android.jump.activity.JumpActivityHandler
 import app.audio.VolumeController
 import app.audio2.AlertingCore
@@ -181,7 +182,7 @@ val mobileApplicationServiceModule = module {
     // day/night service is the app's DayNightSource (bound above under both types).
     single<AndroidApplicationLifecycleService>(createdAtStart = true) { DefaultAndroidApplicationLifecycleService(androidApplication()) }
     single<ThemeKeyMapper> { MobileThemeKeyMapper() }
-    single { MobileThemeViewModel(get(), get(), get()) }
+    single { MobileThemeViewModel(get(), get(), get()) } binds arrayOf(MapThemeViewModel::class)
     // The main screen's class, for the navigation screens that go back to it.
     single<MainClassDispatcher> { MobileMainClassDispatcher(androidApplication() as CoyoteApplication) }
     // The screens that the menu, settings and messages open, through the activity request queue.

@@ -28,6 +28,8 @@ import app.navigation.events.NavigationStateProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.binds
 import org.koin.dsl.module
+import com.fenlerix.coyote.maps.here.services.utils.HereNavigationNotificationDisplayInstructionGenerator
+import com.fenlerix.coyote.maps.services.notification.NavigationNotificationDisplayInstructionGenerator
 import com.fenlerix.coyote.maps.services.configuration.MapConfigurationService
 import app.map.type.MapTypeSource
 import reroute.RerouteController
@@ -99,6 +101,8 @@ private val mapModuleServices = module {
     // GpsSearchService instance.
     single<DelayableSearchService> { DefaultDelayableSearchService(get<SearchService>(), get()) }
     single<SearchResultPicker> { SearchResultFilter() }
+    // The guidance notification's instruction picture, in the app's map theme.
+    single<NavigationNotificationDisplayInstructionGenerator> { HereNavigationNotificationDisplayInstructionGenerator(get(), androidContext().resources) }
     single { NoOpAudioListener() }
     // The module's own definitions (this package's *Definition objects).
     single(definition = NavigationServiceDefinition)
