@@ -27,7 +27,7 @@ import alerting2.AlertFader;
 import alerting2.AlertLayoutHelper;
 import alert.icon.AlertIconState;
 import app.icon2.ProgressBarBindings;
-import utils.FileUtils2;
+import com.fenlerix.android.alert.AlertDataBindingExtensions;
 
 public final class AlertViewBinding3 extends AlertItemBindingBase {
   /**
@@ -535,7 +535,7 @@ public final class AlertViewBinding3 extends AlertItemBindingBase {
     }
     if ((dirtyFlags & 0x10010L) != 0) {
 
-        FileUtils2.setAnchor(this.iconImage, alertSecondaryResId);
+        AlertDataBindingExtensions.setTopConstraintMargin(this.iconImage, alertSecondaryResId);
     }
   }
 

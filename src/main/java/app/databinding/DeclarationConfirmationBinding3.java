@@ -394,7 +394,7 @@ public final class DeclarationConfirmationBinding3 extends AlertBarBinding
                     if((dirtyFlags & 0xc063L) != 0) {
 
                             // read field viewModel.valid
-                            viewModelValid = viewModel == null ? false : viewModel.getValid();
+                            viewModelValid = viewModel == null ? false : viewModel.isValid();
                         if((dirtyFlags & 0xc002L) != 0) {
                             if(viewModelValid) {
                                     dirtyFlags |= 0x80000L | 0x800000L;
@@ -421,7 +421,7 @@ public final class DeclarationConfirmationBinding3 extends AlertBarBinding
                     if((dirtyFlags & 0x8802L) != 0) {
 
                             // read field viewModel.isBothDirections
-                            viewModelIsBothDirections = viewModel == null ? false : viewModel.getIsBothDirections();
+                            viewModelIsBothDirections = viewModel == null ? false : viewModel.isBothDirections();
                         if(viewModelIsBothDirections) {
                                 dirtyFlags |= 0x2000000L | 0x80000000L;
                         }
@@ -436,12 +436,12 @@ public final class DeclarationConfirmationBinding3 extends AlertBarBinding
                     if((dirtyFlags & 0xa002L) != 0) {
 
                             // read field viewModel.isFirstPageSelected
-                            viewModelIsFirstPageSelected = viewModel == null ? false : viewModel.isFirstPageSelected();
+                            viewModelIsFirstPageSelected = viewModel == null ? false : viewModel.isHeld();
                     }
                     if((dirtyFlags & 0x9002L) != 0) {
 
                             // read field viewModel.isFirstPageSelected
-                            viewPagerIndicatorFirstPageSelected = viewModel == null ? false : viewModel.isFirstPageSelected();
+                            viewPagerIndicatorFirstPageSelected = viewModel == null ? false : viewModel.isHeld();
                         dirtyFlags |= viewPagerIndicatorFirstPageSelected ? 0x200000000L : 0x100000000L;
                         // Page 0 when the first page is selected, page 1 otherwise.
                         viewPagerCurrentItem = viewPagerIndicatorFirstPageSelected ? 0 : 1;
@@ -449,7 +449,7 @@ public final class DeclarationConfirmationBinding3 extends AlertBarBinding
                     if((dirtyFlags & 0xc402L) != 0) {
 
                             // read field viewModel.declarable3
-                            viewModelDeclarable3 = viewModel == null ? false : viewModel.getDeclarable3();
+                            viewModelDeclarable3 = viewModel == null ? false : viewModel.isDeclarable();
                         if((dirtyFlags & 0x8402L) != 0) {
                                 dirtyFlags |= viewModelDeclarable3 ? 0x20000L : 0x10000L;
                         }
@@ -473,7 +473,7 @@ public final class DeclarationConfirmationBinding3 extends AlertBarBinding
         // is read again here only for a declarable alert.
         if ((dirtyFlags & 0x800200000L) != 0) {
                     if (viewModel != null) {
-                            viewModelValid = viewModel.getValid();
+                            viewModelValid = viewModel.isValid();
                     }
                     if((dirtyFlags & 0xc002L) != 0) {
                         if(viewModelValid) {
@@ -593,7 +593,7 @@ public final class DeclarationConfirmationBinding3 extends AlertBarBinding
         if ((dirtyFlags & 0x9002L) != 0) {
 
                     this.viewPager.setCurrentItem(viewPagerCurrentItem);
-                    androidx.car.app.utils.a_2.F0(this.viewPagerIndicator, viewModel, viewPagerIndicatorFirstPageSelected);
+                    ViewPagerSetup.showSinglePage(this.viewPagerIndicator, viewModel, viewPagerIndicatorFirstPageSelected);
         }
         if ((dirtyFlags & 0x8009L) != 0) {
 

@@ -18,7 +18,7 @@ import alert.MapThemeResources;
 import alert.icon.DrasaTroItemViewModel;
 import alert.icon.DrasaTroViewModel;
 import alert.icon.AlertIconState;
-import drasatro.DrasaTro;
+import declaration.AlertDeclaration2;
 import app.binding.BindingTags;
 import eta.ThemedImageProvider;
 import com.fenlerix.android.R;
@@ -51,7 +51,7 @@ public final class DeclarationTileBinding extends SpeedLimitTextBindingBase impl
    */
   public DeclarationTileBinding(final DataBindingComponent context, final View sourceView) {
     // No id map is needed: all four views are tagged and fill slots 0 to 3. Slot 3 becomes
-    // titleView.
+    // speedLimitText.
     this(context, sourceView, ViewDataBinding.mapBindings(context, sourceView, 4, null, null));
   }
 
@@ -63,7 +63,7 @@ public final class DeclarationTileBinding extends SpeedLimitTextBindingBase impl
     this.divider.setTag(null);
     this.icon = ((ImageView)bindings[2]);
     this.icon.setTag(null);
-    this.titleView.setTag(null);
+    this.speedLimitText.setTag(null);
     sourceView.setTag(BindingTags.dataBinding, this);
     // Created before invalidateAll, because the full rebind attaches it to root.
     clickHandler = new PositionClickListener(this, 1);
@@ -214,7 +214,7 @@ public final class DeclarationTileBinding extends SpeedLimitTextBindingBase impl
     final DrasaTroViewModel textContent = this.textContent;
     final ThemedImageProvider panelState = this.panelState;
     final DrasaTroItemViewModel colorTheme = this.colorTheme;
-    DrasaTro colorThemeAlertInfo = null;
+    AlertDeclaration2 colorThemeAlertInfo = null;
     String colorThemeAlertLabel = null;
     Drawable colorThemeIconViewModelGetValueGetDrawable = null;
     int panelStateGetColorDeclarationTileColorInt = 0;
@@ -268,10 +268,10 @@ public final class DeclarationTileBinding extends SpeedLimitTextBindingBase impl
       this.icon.setImageDrawable(colorThemeIconViewModelGetValueGetDrawable);
     }
     if ((localDirtyFlags & 0xc4L) != 0) {
-      TextViewBindingAdapter.setText(this.titleView, colorThemeAlertLabel);
+      TextViewBindingAdapter.setText(this.speedLimitText, colorThemeAlertLabel);
     }
     if ((localDirtyFlags & 0xa2L) != 0) {
-      this.titleView.setTextColor(panelStateGetColorDeclarationTileTitleColorInt);
+      this.speedLimitText.setTextColor(panelStateGetColorDeclarationTileTitleColorInt);
     }
   }
 

@@ -39,7 +39,7 @@ public final class DeclarationTileBinding2 extends SpeedLimitTextBindingBase imp
         final DrasaTroItemViewModel colorTheme = this.colorTheme;
         final DrasaTroViewModel textContent = this.textContent;
         if (textContent != null && colorTheme != null) {
-            textContent.onDeclarationSelected(colorTheme.getDeclaration());
+            textContent.updateAlert(colorTheme.getAlertInfo());
         }
     }
 
@@ -58,7 +58,7 @@ public final class DeclarationTileBinding2 extends SpeedLimitTextBindingBase imp
         this.separatorView.setTag(null);
         this.imageView = (ImageView)objects[3];
         this.imageView.setTag(null);
-        this.titleView.setTag(null);
+        this.speedLimitText.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         this.callbackTile = new PositionClickListener(this, 1);
         this.invalidateAll();
@@ -229,12 +229,12 @@ public final class DeclarationTileBinding2 extends SpeedLimitTextBindingBase imp
         AlertDeclaration2 drasaTro2;
         String title;
         if ((mDirtyFlags & 0xCDL) != 0x0L) {
-            drasaTro2 = declarationFlags != 0L && colorTheme != null ? colorTheme.getDeclaration() : null;
-            title = (mDirtyFlags & 0xC4L) != 0x0L && colorTheme != null ? colorTheme.getTitle() : null;
+            drasaTro2 = declarationFlags != 0L && colorTheme != null ? colorTheme.getAlertInfo() : null;
+            title = (mDirtyFlags & 0xC4L) != 0x0L && colorTheme != null ? colorTheme.getAlertLabel() : null;
             if ((mDirtyFlags & 0x8CL) != 0x0L) {
                 LiveData<AlertIconState> liveData;
                 if (colorTheme != null) {
-                    liveData = colorTheme.getIconState();
+                    liveData = colorTheme.getIconViewModel();
                 }
                 else {
                     liveData = null;
@@ -276,10 +276,10 @@ public final class DeclarationTileBinding2 extends SpeedLimitTextBindingBase imp
             this.imageView.setImageDrawable(iconDrawable);
         }
         if ((mDirtyFlags & 0xC4L) != 0x0L) {
-            TextViewBinding.setTextIfChanged(this.titleView, title);
+            TextViewBinding.setTextIfChanged(this.speedLimitText, title);
         }
         if ((mDirtyFlags & 0xA2L) != 0x0L) {
-            this.titleView.setTextColor(titleColor);
+            this.speedLimitText.setTextColor(titleColor);
         }
     }
 }

@@ -254,7 +254,7 @@ public final class DeclarationsPagerBinding extends PageIndicatorBinding {
             if ((dirtyFlags & 0x109L) != 0) {
                 boolean modelIsVisible = false;
                 if (pageModel != null) {
-                    modelIsVisible = pageModel.isVisible();
+                    modelIsVisible = pageModel.isOpen();
                 }
                 if ((dirtyFlags & 0x109L) != 0) {
                     if (modelIsVisible) {
@@ -370,7 +370,7 @@ public final class DeclarationsPagerBinding extends PageIndicatorBinding {
 
         @Override
         public final void execute() {
-            this.model.onTopBarAction();
+            this.model.close();
         }
     }
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -17,10 +18,11 @@ import com.fenlerix.android.R;
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
 import app.measure.Distance2;
-import app.jalvenor.JalveNorInstruction;
+import app.viewmodel.ItemViewModel;
 import app.binding.BindingTags;
-import app.theme.ThemeColors;
+import eta.EtaTextFormatter;
 import eta.ThemedImageProvider;
+import roadbookdrawable.JalvenorDrawableProvider;
 
 /**
  * Binds one road book instruction row: icon, distance in the inherited title view, title,
@@ -85,7 +87,7 @@ public final class JalveNorInstructionBinding extends IconTextBinding {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 1: {
-                return this.onChangeValue((JalveNorInstruction) object, fieldId);
+                return this.onChangeValue((ItemViewModel) object, fieldId);
             }
             case 0: {
                 return this.onChangeTheme((MapThemeResources) object, fieldId);
@@ -95,7 +97,7 @@ public final class JalveNorInstructionBinding extends IconTextBinding {
         }
     }
 
-    private boolean onChangeValue(final JalveNorInstruction value, final int fieldId) {
+    private boolean onChangeValue(final ItemViewModel value, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -152,12 +154,12 @@ public final class JalveNorInstructionBinding extends IconTextBinding {
             this.setViewModel((MapThemeResources) variable);
         }
         else if (353 == variableId) {
-            this.setInstruction((JalveNorInstruction) variable);
+            this.setInstruction((ItemViewModel) variable);
         }
         else if (735 == variableId) {
             // The image provider is stored without registration, so only setting this variable
             // again triggers a rebind; no change inside it marks this binding dirty.
-            this.suggestionsModel = (ThemedImageProvider) variable;
+            this.suggestionsModel = (JalvenorDrawableProvider) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
@@ -170,7 +172,7 @@ public final class JalveNorInstructionBinding extends IconTextBinding {
         return variableSet;
     }
 
-    public void setInstruction(@Nullable final JalveNorInstruction value) {
+    public void setInstruction(@Nullable final ItemViewModel value) {
         this.updateRegistration(1, value);
         this.itemsModel = value;
         synchronized (this) {
@@ -193,8 +195,8 @@ public final class JalveNorInstructionBinding extends IconTextBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        JalveNorInstruction iconTextItem = null;
-        ThemeColors ecVm = null;
+        ItemViewModel iconTextItem = null;
+        MapThemeResources ecVm = null;
         int iterationTitleColor = 0;
         int iterationTextColor = 0;
         Distance2 lspeedDistance = null;
@@ -202,7 +204,7 @@ public final class JalveNorInstructionBinding extends IconTextBinding {
         int viewvisibleviewGone = 0;
         String trinterdictionlimitinspeedDisplay = null;
         String nvPdurationSValue = null;
-        ThemedImageProvider cpgMnPdSugg = null;
+        JalvenorDrawableProvider cpgMnPdSugg = null;
         int panelBg = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -227,7 +229,7 @@ public final class JalveNorInstructionBinding extends IconTextBinding {
             // the chosen parity. A null instruction counts as odd.
             if ((dirtyFlags & 0x19bL) != 0x0L) {
                 if (iconTextItem != null) {
-                    nvPdEndInstr = iconTextItem.isEvenRow();
+                    nvPdEndInstr = iconTextItem.isStriped();
                 }
                 if ((dirtyFlags & 0x19bL) != 0x0L) {
                     if (nvPdEndInstr) {
@@ -240,11 +242,11 @@ public final class JalveNorInstructionBinding extends IconTextBinding {
             }
             if ((dirtyFlags & 0x102L) != 0x0L) {
                 if (iconTextItem != null) {
-                    trinterdictionlimitinspeedDisplay = iconTextItem.getDescription();
-                    nvPdurationSValue = iconTextItem.getTitle();
-                    lspeedDistance = iconTextItem.getDistance();
+                    trinterdictionlimitinspeedDisplay = iconTextItem.getItem().getInstruction().getNextRoadNumber();
+                    nvPdurationSValue = iconTextItem.getItem().getInstruction().getDisplayText();
+                    lspeedDistance = iconTextItem.getItem().getDistance();
                 }
-                final boolean trinterdictionlimitinspeedDisplay2 = com.google.firebase.a_2.C(trinterdictionlimitinspeedDisplay);
+                final boolean trinterdictionlimitinspeedDisplay2 = TextUtils.isEmpty(trinterdictionlimitinspeedDisplay);
                 if ((dirtyFlags & 0x102L) != 0x0L) {
                     if (trinterdictionlimitinspeedDisplay2) {
                         dirtyFlags |= 0x1000L;
@@ -262,7 +264,7 @@ public final class JalveNorInstructionBinding extends IconTextBinding {
         // The icon is reloaded when the instruction or provider changes, and the instruction is
         // passed even when null. Without a provider the icon is cleared.
         if ((dirtyFlags & 0x106L) != 0x0L && cpgMnPdSugg != null) {
-            iconTextItemDrawable = cpgMnPdSugg.getDrawable(iconTextItem);
+            iconTextItemDrawable = cpgMnPdSugg.provideIcon(iconTextItem);
         }
         int themePanelOddBg2 = 0;
         int themePanelEvenBg2 = 0;
@@ -294,10 +296,10 @@ public final class JalveNorInstructionBinding extends IconTextBinding {
             this.titleView.setTextSize(0, this.titleView.getResources().getDimension(R.dimen.jalvenor_instruction_item_value_size));
         }
         if ((dirtyFlags & 0x102L) != 0x0L) {
-            androidx.compose.runtime.b_2.e(this.titleView, lspeedDistance,
+            EtaTextFormatter.applyDistanceSpan(this.titleView, lspeedDistance,
                     this.titleView.getResources().getDimension(R.dimen.jalvenor_instruction_item_unit_size));
-            TextViewBinding.bindText(this.mboundView3, nvPdurationSValue);
-            TextViewBinding.bindText(this.mboundView4, trinterdictionlimitinspeedDisplay);
+            TextViewBinding.setTextIfChanged(this.mboundView3, nvPdurationSValue);
+            TextViewBinding.setTextIfChanged(this.mboundView4, trinterdictionlimitinspeedDisplay);
             this.mboundView4.setVisibility(viewvisibleviewGone);
         }
         if ((dirtyFlags & 0x106L) != 0x0L) {

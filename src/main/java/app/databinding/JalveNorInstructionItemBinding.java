@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,10 +13,11 @@ import androidx.databinding.DataBindingComponent;
 
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
+import eta.EtaTextFormatter;
 import eta.ThemedImageProvider;
 import app.measure.Distance2;
-import app.jalvenor.InstructionIconProvider;
-import app.jalvenor.JalveNorInstruction;
+import roadbookdrawable.JalvenorDrawableProvider;
+import app.viewmodel.ItemViewModel;
 
 import com.fenlerix.android.R;
 
@@ -81,12 +83,12 @@ public final class JalveNorInstructionItemBinding extends IconTextBinding {
             setTheme((MapThemeResources) variable);
         }
         else if (353 == variableId) {
-            setItemsModel((JalveNorInstruction) variable);
+            setItemsModel((ItemViewModel) variable);
         }
         else if (735 == variableId) {
             // The icon provider is not observed. Replacing it marks 0x4, but nothing inside it
             // triggers a rebind.
-            this.suggestionsModel = (InstructionIconProvider) variable;
+            this.suggestionsModel = (JalvenorDrawableProvider) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -108,7 +110,7 @@ public final class JalveNorInstructionItemBinding extends IconTextBinding {
         notifyPropertyChanged(956);
         super.requestRebind();
     }
-    public void setItemsModel(JalveNorInstruction ItemsModel) {
+    public void setItemsModel(ItemViewModel ItemsModel) {
         updateRegistration(1, ItemsModel);
         this.itemsModel = ItemsModel;
         synchronized(this) {
@@ -124,7 +126,7 @@ public final class JalveNorInstructionItemBinding extends IconTextBinding {
             case 0 :
                 return onChangeTheme((MapThemeResources) object, fieldId);
             case 1 :
-                return onChangeItemsModel((JalveNorInstruction) object, fieldId);
+                return onChangeItemsModel((ItemViewModel) object, fieldId);
         }
         return false;
     }
@@ -165,7 +167,7 @@ public final class JalveNorInstructionItemBinding extends IconTextBinding {
         }
         return false;
     }
-    private boolean onChangeItemsModel(JalveNorInstruction ItemsModel, int fieldId) {
+    private boolean onChangeItemsModel(ItemViewModel ItemsModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -192,16 +194,16 @@ public final class JalveNorInstructionItemBinding extends IconTextBinding {
         int JalveNorInstructionsOddBackgroundColor = 0;
         int IterationTitleColor = 0;
         int IterationTextColor = 0;
-        ThemedImageProvider Theme = mTheme;
+        ThemedImageProvider Theme = theme;
         int JalveNorInstructionsEvenBackgroundColor = 0;
-        JalveNorInstruction ItemsModel = mItemsModel;
+        ItemViewModel ItemsModel = itemsModel;
         Drawable SuggestionsModelProvideIconItemsModel = null;
         int JalveNorInstructionsBackgroundColor = 0;
         boolean ItemsModelEven = false;
         boolean ItemsModelUnitEmpty = false;
         String ItemsModelValue = null;
         int ItemsModelUnitVisibility = 0;
-        InstructionIconProvider SuggestionsModel = mSuggestionsModel;
+        JalvenorDrawableProvider SuggestionsModel = suggestionsModel;
         String ItemsModelUnit = null;
         Distance2 ItemsModelDistance = null;
 
@@ -225,7 +227,7 @@ public final class JalveNorInstructionItemBinding extends IconTextBinding {
             if((dirtyFlags & 0x19bL) != 0) {
 
                 if (ItemsModel != null) {
-                    ItemsModelEven = ItemsModel.isEven();
+                    ItemsModelEven = ItemsModel.isStriped();
                 }
                 if((dirtyFlags & 0x19bL) != 0) {
                     // The local bit 0x400 (even) or 0x200 (odd) makes only the matching theme
@@ -241,15 +243,15 @@ public final class JalveNorInstructionItemBinding extends IconTextBinding {
         if((dirtyFlags & 0x102L) != 0) {
 
                     if (ItemsModel != null) {
-                        ItemsModelUnit = ItemsModel.getUnit();
-                        ItemsModelValue = ItemsModel.getValue();
-                        ItemsModelDistance = ItemsModel.getDistance();
+                        ItemsModelUnit = ItemsModel.getItem().getInstruction().getNextRoadNumber();
+                        ItemsModelValue = ItemsModel.getItem().getInstruction().getDisplayText();
+                        ItemsModelDistance = ItemsModel.getItem().getDistance();
                     }
 
 
                     // When this returns true for the unit, the unit view is GONE. Otherwise it is
                     // VISIBLE.
-                    ItemsModelUnitEmpty = com.google.firebase.a_2.C(ItemsModelUnit);
+                    ItemsModelUnitEmpty = TextUtils.isEmpty(ItemsModelUnit);
                 if((dirtyFlags & 0x102L) != 0) {
                     if(ItemsModelUnitEmpty) {
                             dirtyFlags |= 0x1000L;
@@ -298,7 +300,7 @@ public final class JalveNorInstructionItemBinding extends IconTextBinding {
                 this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.titleView.getResources().getDimension(R.dimen.jalvenor_instruction_item_value_size));
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            androidx.compose.runtime.b_2.e(this.titleView, ItemsModelDistance, this.titleView.getResources().getDimension(R.dimen.jalvenor_instruction_item_unit_size));
+            EtaTextFormatter.applyDistanceSpan(this.titleView, ItemsModelDistance, this.titleView.getResources().getDimension(R.dimen.jalvenor_instruction_item_unit_size));
             TextViewBinding.setTextIfChanged(this.valueView, ItemsModelValue);
             TextViewBinding.setTextIfChanged(this.unitView, ItemsModelUnit);
             this.unitView.setVisibility(ItemsModelUnitVisibility);

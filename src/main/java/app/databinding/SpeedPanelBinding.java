@@ -44,10 +44,10 @@ public final class SpeedPanelBinding
     this.tunnelIcon.setTag(null);
     this.noGpsIcon = (ImageView) bindings[4];
     this.noGpsIcon.setTag(null);
-    this.autoAcceptButtonBar.setTag(null);
-    this.speedLimitView.setTag(null);
-    this.progressView.setTag(null);
-    this.speedPanelContainer.setTag(null);
+    this.autoAccept.setTag(null);
+    this.outlinedLimitSpeed.setTag(null);
+    this.speedPanelAlertLayout.setTag(null);
+    this.speedPanelProgress.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     invalidateAll();
   }
@@ -204,7 +204,7 @@ public final class SpeedPanelBinding
       this.speedLimixViewModel = (SpeedLimitDeclarationViewModel2) variable;
     }
     else if (942 == variableId) {
-      setSpeedPanelViewModel((SpeedPanelViewModel) variable);
+      setViewModel((SpeedPanelViewModel) variable);
     }
     else {
       variableSet = false;
@@ -213,10 +213,10 @@ public final class SpeedPanelBinding
   }
 
   @Override
-  public void setSpeedPanelViewModel(SpeedPanelViewModel SpeedPanelViewModel) {
+  public void setViewModel(SpeedPanelViewModel SpeedPanelViewModel) {
     // Moves field-change observation under local id 1 to the new model; null ends it.
     updateRegistration(1, SpeedPanelViewModel);
-    this.speedPanelViewModel = SpeedPanelViewModel;
+    this.view_model = SpeedPanelViewModel;
     synchronized(this) {
       dirtyFlags |= 0x2l;
     }
@@ -227,7 +227,7 @@ public final class SpeedPanelBinding
   @Override
   public void setDeclarationStyleViewModel(MapThemeResources DeclarationStyleViewModel) {
     updateRegistration(0, DeclarationStyleViewModel);
-    this.declarationStyleViewModel = DeclarationStyleViewModel;
+    this.item_view_model = DeclarationStyleViewModel;
     synchronized(this) {
       dirtyFlags |= 0x1l;
     }
@@ -244,9 +244,9 @@ public final class SpeedPanelBinding
     }
     // Each bit of dirtyFlags marks the binding expressions to re-evaluate.
     // field: declarationStyleViewModel
-    ThemedImageProvider declarationStyleViewModel = this.declarationStyleViewModel;
+    ThemedImageProvider declarationStyleViewModel = this.item_view_model;
     // field: speedPanelViewModel
-    SpeedPanelViewModel speedPanelViewModel = this.speedPanelViewModel;
+    SpeedPanelViewModel speedPanelViewModel = this.view_model;
     Drawable defaultPanelDrawable = null;
     int speedTextVisibility = 0;
     int speedTextColor;
@@ -304,7 +304,7 @@ public final class SpeedPanelBinding
       if ((dirtyFlags & 0x11802l) != 0) {
         boolean speedPanelViewModelInTunnel;
         if (speedPanelViewModel != null) {
-          speedPanelViewModelInTunnel = speedPanelViewModel.isInTunnel();
+          speedPanelViewModelInTunnel = speedPanelViewModel.isInTunnelWithoutGps();
         } else {
           speedPanelViewModelInTunnel = false;
         }
@@ -349,7 +349,7 @@ public final class SpeedPanelBinding
       long overspeedFlags = dirtyFlags & 0x10433l;
       if (overspeedFlags != 0) {
         if (speedPanelViewModel != null) {
-          speedPanelViewModelOverspeed = speedPanelViewModel.isOverspeed();
+          speedPanelViewModelOverspeed = speedPanelViewModel.shouldShowOverspeedTutor();
         } else {
           speedPanelViewModelOverspeed = false;
         }
@@ -435,28 +435,28 @@ public final class SpeedPanelBinding
     if ((dirtyFlags & 0x12002l) != 0) {
       // The base-class views are typed as View, so each setter casts them to the widget type. A
       // layout that binds another widget type there throws ClassCastException.
-      TextViewBinding.setTextIfChanged((TextView) this.autoAcceptButtonBar, speedPanelViewModelSpeedText);
+      TextViewBinding.setTextIfChanged((TextView) this.autoAccept, speedPanelViewModelSpeedText);
     }
     if ((dirtyFlags & 0x10101l) != 0) {
-      ((TextView) this.autoAcceptButtonBar).setTextColor(speedTextColor);
+      ((TextView) this.autoAccept).setTextColor(speedTextColor);
     }
     if ((dirtyFlags & 0x11802l) != 0) {
-      ((TextView) this.autoAcceptButtonBar).setVisibility(speedTextVisibility);
+      ((TextView) this.autoAccept).setVisibility(speedTextVisibility);
     }
     if ((dirtyFlags & 0x14002l) != 0) {
-      TextViewBinding.setTextIfChanged((TextView) this.speedLimitView, speedPanelViewModelSpeedLimitText);
+      TextViewBinding.setTextIfChanged((TextView) this.outlinedLimitSpeed, speedPanelViewModelSpeedLimitText);
     }
     if ((dirtyFlags & 0x10201l) != 0) {
-      ((TextView) this.speedLimitView).setTextColor(speedLimitTextColor);
+      ((TextView) this.outlinedLimitSpeed).setTextColor(speedLimitTextColor);
     }
     if ((dirtyFlags & 0x18002l) != 0) {
-      ((TextView) this.speedLimitView).setVisibility(speedLimitVisibility);
+      ((TextView) this.outlinedLimitSpeed).setVisibility(speedLimitVisibility);
     }
     if ((dirtyFlags & 0x10433l) != 0) {
-      ((ImageView) this.progressView).setImageDrawable(speedPanelDrawable);
+      ((ImageView) this.speedPanelAlertLayout).setImageDrawable(speedPanelDrawable);
     }
     if ((dirtyFlags & 0x10009l) != 0) {
-      ((ImageView) this.speedPanelContainer).setImageDrawable(shadowDrawable);
+      ((ImageView) this.speedPanelProgress).setImageDrawable(shadowDrawable);
     }
   }
 }

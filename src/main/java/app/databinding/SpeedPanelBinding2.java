@@ -41,10 +41,10 @@ public final class SpeedPanelBinding2 extends AbstractSpeedPanelBinding {
         this.tunnelImage.setTag(null);
         this.noGpsImage = (ImageView) objArr[4];
         this.noGpsImage.setTag(null);
-        this.autoAcceptButtonBar.setTag(null);
-        this.speedLimitView.setTag(null);
-        this.progressView.setTag(null);
-        this.speedPanelContainer.setTag(null);
+        this.autoAccept.setTag(null);
+        this.outlinedLimitSpeed.setTag(null);
+        this.speedPanelAlertLayout.setTag(null);
+        this.speedPanelProgress.setTag(null);
         // Ties this binding to its root view so it can be looked up from the view later.
         view.setTag(BindingTags.dataBinding, this);
         // Starts with the full-refresh bit so the first pass writes every view.
@@ -161,17 +161,17 @@ public final class SpeedPanelBinding2 extends AbstractSpeedPanelBinding {
         } else if (942 != variableIndex) {
             return false;
         } else {
-            setSpeedPanelViewModel((SpeedPanelViewModel) variable);
+            setViewModel((SpeedPanelViewModel) variable);
         }
         return true;
     }
 
     @Override
-    public final void setSpeedPanelViewModel(SpeedPanelViewModel speedPanelViewModel) {
+    public final void setViewModel(SpeedPanelViewModel speedPanelViewModel) {
         // Replaces the observer in slot 1 before storing, so property notifications from the new
         // model reach onFieldChange.
         updateRegistration(1, speedPanelViewModel);
-        this.speedPanelViewModel = speedPanelViewModel;
+        this.view_model = speedPanelViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -182,7 +182,7 @@ public final class SpeedPanelBinding2 extends AbstractSpeedPanelBinding {
     @Override
     public final void setDeclarationStyleViewModel(MapThemeResources accountStatusModel) {
         updateRegistration(0, accountStatusModel);
-        this.declarationStyleViewModel = accountStatusModel;
+        this.item_view_model = accountStatusModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -199,8 +199,8 @@ public final class SpeedPanelBinding2 extends AbstractSpeedPanelBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemedImageProvider themedImageProvider = this.declarationStyleViewModel;
-        SpeedPanelViewModel speedPanelViewModel = this.speedPanelViewModel;
+        ThemedImageProvider themedImageProvider = this.item_view_model;
+        SpeedPanelViewModel speedPanelViewModel = this.view_model;
         Drawable drawable = null;
         int speedVisibility = 0;
         Drawable shadowDrawable;
@@ -272,7 +272,7 @@ public final class SpeedPanelBinding2 extends AbstractSpeedPanelBinding {
             if ((j & 0x11802L) != 0L) {
                 boolean inTunnel;
                 if (speedPanelViewModel != null) {
-                    inTunnel = speedPanelViewModel.isInTunnel();
+                    inTunnel = speedPanelViewModel.isInTunnelWithoutGps();
                 } else {
                     inTunnel = false;
                 }
@@ -317,7 +317,7 @@ public final class SpeedPanelBinding2 extends AbstractSpeedPanelBinding {
             long overspeedFlags = j & 0x10433L;
             if (overspeedFlags != 0L) {
                 if (speedPanelViewModel != null) {
-                    overspeed = speedPanelViewModel.isOverspeed();
+                    overspeed = speedPanelViewModel.shouldShowOverspeedTutor();
                 } else {
                     overspeed = false;
                 }
@@ -403,28 +403,28 @@ public final class SpeedPanelBinding2 extends AbstractSpeedPanelBinding {
             this.noGpsImage.setVisibility(noGpsVisibility);
         }
         if ((j & 0x12002L) != 0L) {
-            TextViewBindingAdapter.setText((AppCompatTextView) this.autoAcceptButtonBar, speedText);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.autoAccept, speedText);
         }
         if ((0x10101L & j) != 0L) {
-            ((AppCompatTextView) this.autoAcceptButtonBar).setTextColor(speedColor);
+            ((AppCompatTextView) this.autoAccept).setTextColor(speedColor);
         }
         if ((j & 0x11802L) != 0L) {
-            ((AppCompatTextView) this.autoAcceptButtonBar).setVisibility(speedVisibility);
+            ((AppCompatTextView) this.autoAccept).setVisibility(speedVisibility);
         }
         if ((j & 0x14002L) != 0L) {
-            TextViewBindingAdapter.setText((AppCompatTextView) this.speedLimitView, speedLimitText);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.outlinedLimitSpeed, speedLimitText);
         }
         if ((0x10201L & j) != 0L) {
-            ((AppCompatTextView) this.speedLimitView).setTextColor(speedLimitColor);
+            ((AppCompatTextView) this.outlinedLimitSpeed).setTextColor(speedLimitColor);
         }
         if ((j & 0x18002L) != 0L) {
-            ((AppCompatTextView) this.speedLimitView).setVisibility(speedLimitVisibility);
+            ((AppCompatTextView) this.outlinedLimitSpeed).setVisibility(speedLimitVisibility);
         }
         if ((j & 0x10433L) != 0L) {
-            ((AdjustableImageView) this.progressView).setImageDrawable(backgroundDrawable);
+            ((AdjustableImageView) this.speedPanelAlertLayout).setImageDrawable(backgroundDrawable);
         }
         if ((j & 0x10009L) != 0L) {
-            ((AdjustableImageView) this.speedPanelContainer).setImageDrawable(shadowDrawable);
+            ((AdjustableImageView) this.speedPanelProgress).setImageDrawable(shadowDrawable);
         }
     }
 }

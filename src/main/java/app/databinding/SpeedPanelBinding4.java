@@ -69,7 +69,7 @@ public final class SpeedPanelBinding4 extends SpeedPanelBinding3 {
 
         // speedPanelImage is held by the superclass, so its tag is cleared here together with the
         // others.
-        this.speedPanelImage.setTag(null);
+        this.icon.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
@@ -118,7 +118,7 @@ public final class SpeedPanelBinding4 extends SpeedPanelBinding3 {
         if(956 == variableId) 
             this.setStyleProvider((MapThemeResources)object);
         else if(942 == variableId)
-            this.setSpeedPanelModel((SpeedPanelViewModel)object);
+            this.setViewModel((SpeedPanelViewModel)object);
         else 
             result =  false;
 
@@ -128,9 +128,9 @@ public final class SpeedPanelBinding4 extends SpeedPanelBinding3 {
 
     // region Setter Methods
     @Override
-    public final void setSpeedPanelModel(SpeedPanelViewModel speedPanelModel) {
+    public final void setViewModel(SpeedPanelViewModel speedPanelModel) {
         this.updateRegistration(1, speedPanelModel);
-        this.speedPanelModel = speedPanelModel;
+        this.viewModel = speedPanelModel;
         synchronized(this) {
             dirtyFlags |= 2;
         }
@@ -142,7 +142,7 @@ public final class SpeedPanelBinding4 extends SpeedPanelBinding3 {
     @Override
     public final void setStyleProvider(MapThemeResources themeModel) {
         this.updateRegistration(0, themeModel);
-        this.themeModel = themeModel;
+        this.styleProvider = themeModel;
         synchronized(this) {
             dirtyFlags |= 1L;
         }
@@ -296,8 +296,8 @@ public final class SpeedPanelBinding4 extends SpeedPanelBinding3 {
             this.dirtyFlags = 0L;
         }
 
-        ThemedImageProvider theme = this.themeModel;
-        SpeedPanelViewModel speedPanelViewModel = this.speedPanelModel;
+        ThemedImageProvider theme = this.styleProvider;
+        SpeedPanelViewModel speedPanelViewModel = this.viewModel;
 
         // 0x2079 is the union of the four theme masks below. Each of those also includes 1 (theme
         // replaced) and 0x2000. Example: 0x2009 = 0x2000 | 8 | 1, so property 510 reloads only the
@@ -335,7 +335,7 @@ public final class SpeedPanelBinding4 extends SpeedPanelBinding3 {
         if((dirtyFlags & 0x3f87L) != 0L) {
             if((dirtyFlags & 0x2202L) != 0L) {
                 if(speedPanelViewModel != null) {
-                    _noGPS = speedPanelViewModel.isNoGps();
+                    _noGPS = speedPanelViewModel.isGpsLost();
                 }
 
                 if((dirtyFlags & 0x2202L) != 0L) {
@@ -368,7 +368,7 @@ public final class SpeedPanelBinding4 extends SpeedPanelBinding3 {
             // visibility depends on both.
             if((dirtyFlags & 0x2302L) != 0L) {
                 if(speedPanelViewModel != null) {
-                    isInTunnel_ = speedPanelViewModel.isInTunnel();
+                    isInTunnel_ = speedPanelViewModel.isInTunnelWithoutGps();
                 }
 
                 if((dirtyFlags & 0x2102L) != 0L) {
@@ -416,7 +416,7 @@ public final class SpeedPanelBinding4 extends SpeedPanelBinding3 {
 
             if((dirtyFlags & 0x2087L) != 0L) {
                 if(speedPanelViewModel != null) {
-                    _isOverspeeding = speedPanelViewModel.isOverspeed();
+                    _isOverspeeding = speedPanelViewModel.shouldShowOverspeedTutor();
                 }
 
                 if((dirtyFlags & 0x42087L) != 0L) {
@@ -430,7 +430,7 @@ public final class SpeedPanelBinding4 extends SpeedPanelBinding3 {
 
                 // Overspeed selects the alternate drawable, which is loaded from the image view's
                 // context rather than from the theme.
-                speedDrawable = DrawableResources.loadDrawable(this.speedPanelImage.getContext(), _isOverspeeding ? R.drawable.nav_speed_panel_overspeed : R.drawable.nav_speed_panel);
+                speedDrawable = DrawableResources.loadDrawable(this.icon.getContext(), _isOverspeeding ? R.drawable.nav_speed_panel_overspeed : R.drawable.nav_speed_panel);
                 isSpeedDrawableNull = speedDrawable == null;
 
                 if((dirtyFlags & 0x2087L) != 0L) {
@@ -447,7 +447,7 @@ public final class SpeedPanelBinding4 extends SpeedPanelBinding3 {
         boolean _gpsNotLost = false;
         if((dirtyFlags & 0x200000L) != 0L) {
             if(speedPanelViewModel != null) {
-                _noGPS = speedPanelViewModel.isNoGps();
+                _noGPS = speedPanelViewModel.isGpsLost();
             }
 
             if((dirtyFlags & 0x2202L) != 0L) {
@@ -529,7 +529,7 @@ public final class SpeedPanelBinding4 extends SpeedPanelBinding3 {
         }
 
         if((dirtyFlags & 0x2087L) != 0L) {
-            this.speedPanelImage.setImageDrawable(speedImageDrawble);
+            this.icon.setImageDrawable(speedImageDrawble);
         }
     }
 }

@@ -309,7 +309,7 @@ public final class SpeedPanelBinding5 extends SpeedPanelBinding3 {
             if ((dirtyFlags & 0x2087L) != 0) {
                 boolean overspeed;
                 if (entry != null) {
-                    overspeed = entry.isOverspeed();
+                    overspeed = entry.shouldShowOverspeedTutor();
                 } else {
                     overspeed = false;
                 }
