@@ -333,11 +333,11 @@ public final class AlertBannerBinding
     // 0xf383 is the union of 0x8081, 0xf203 and 0x8101, so no viewModel getter runs unless one of
     // its expressions is dirty.
     if ((dirtyFlags & 0xf383l) != 0) {
-      viewModelBackgroundDrawable = (dirtyFlags & 0x8081l) != 0 && viewModel != null ? viewModel.getBackgroundDrawable() : null;
+      viewModelBackgroundDrawable = (dirtyFlags & 0x8081l) != 0 && viewModel != null ? viewModel.getAlertThumbnailPanelBackground() : null;
       // For example, 0xf203 combines the full bit 0x8000, alertViewModel fields 0x4000, 0x2000 and
       // 0x1000, the progress background 0x200, and both view models, 0x2 and 0x1.
-      viewModelProgressBackgroundColor = (dirtyFlags & 0xf203l) != 0 && viewModel != null ? viewModel.getProgressBackgroundColor() : 0;
-      viewModelGlowDrawable = (dirtyFlags & 0x8101l) != 0 && viewModel != null ? viewModel.getGlowDrawable() : null;
+      viewModelProgressBackgroundColor = (dirtyFlags & 0xf203l) != 0 && viewModel != null ? viewModel.getAlertProgressBackgroundColor() : 0;
+      viewModelGlowDrawable = (dirtyFlags & 0x8101l) != 0 && viewModel != null ? viewModel.getAlertLeftPanelBackground() : null;
     } else {
       viewModelGlowDrawable = null;
       viewModelBackgroundDrawable = null;
@@ -354,7 +354,7 @@ public final class AlertBannerBinding
       if ((dirtyFlags & 0xf203l) != 0 && alertViewModel != null) {
         alertViewModelProgressPercent = alertViewModel.getProgressPercent();
         alertViewModelProgressBarBehaviour = alertViewModel.getProgressBarBehaviour();
-        alertViewModelProgressColor = alertViewModel.getProgressColor();
+        alertViewModelProgressColor = alertViewModel.getProgressBarColor();
       } else {
         alertViewModelProgressPercent = 0;
         alertViewModelProgressBarBehaviour = null;
@@ -363,7 +363,7 @@ public final class AlertBannerBinding
       long compactFlags = dirtyFlags & 0x8412l;
       if (compactFlags != 0) {
         if (alertViewModel != null) {
-          alertViewModelCompact = alertViewModel.isCompact();
+          alertViewModelCompact = alertViewModel.isInTunnelMode();
         } else {
           alertViewModelCompact = false;
         }
@@ -397,7 +397,7 @@ public final class AlertBannerBinding
           alertIconState = null;
         }
         if (alertIconState != null) {
-          alertIcon = alertIconState.getIcon();
+          alertIcon = alertIconState.getDrawable();
         } else {
           alertIcon = null;
         }
@@ -408,7 +408,7 @@ public final class AlertBannerBinding
       if (barFlags != 0) {
         boolean compact;
         if (alertViewModel != null) {
-          compact = alertViewModel.isCompact();
+          compact = alertViewModel.isInTunnelMode();
         } else {
           compact = false;
         }

@@ -295,11 +295,11 @@ public final class AlertBarBinding2 extends AlertSwitchBinding implements Positi
       int progressColor;
       Drawable rightBackgroundDrawable;
       if ((dirtyFlags & 0xf383L) != 0) {
-          leftBackgroundDrawable = (dirtyFlags & 0x8081L) != 0 && ViewModel != null ? ViewModel.getLeftBackground() : null;
+          leftBackgroundDrawable = (dirtyFlags & 0x8081L) != 0 && ViewModel != null ? ViewModel.getAlertThumbnailPanelBackground() : null;
           // Uses the progress mask 0xf203 so the color is re-read whenever the bar rebinds. With
           // no theme the color is 0, which is transparent.
-          progressColor = (dirtyFlags & 0xf203L) != 0 && ViewModel != null ? ViewModel.getPrimaryColor() : 0;
-          rightBackgroundDrawable = (dirtyFlags & 0x8101L) != 0 && ViewModel != null ? ViewModel.getRightBackground() : null;
+          progressColor = (dirtyFlags & 0xf203L) != 0 && ViewModel != null ? ViewModel.getAlertProgressBackgroundColor() : 0;
+          rightBackgroundDrawable = (dirtyFlags & 0x8101L) != 0 && ViewModel != null ? ViewModel.getAlertLeftPanelBackground() : null;
       } else {
           rightBackgroundDrawable = null;
           leftBackgroundDrawable = null;
@@ -313,16 +313,16 @@ public final class AlertBarBinding2 extends AlertSwitchBinding implements Positi
       AlertProgressBarBehaviour AlertViewModelBehaviour;
       if ((dirtyFlags & 0xfe17L) != 0) {
           if ((dirtyFlags & 0xf203L) != 0 && AlertViewModel != null) {
-              AlertViewModelMaxValue = AlertViewModel.getMaxValue();
+              AlertViewModelMaxValue = 100;
               AlertViewModelBehaviour = AlertViewModel.getProgressBarBehaviour();
-              AlertViewModelCurrentValue = AlertViewModel.getCurrentValue();
+              AlertViewModelCurrentValue = AlertViewModel.getProgressPercent();
           } else {
               AlertViewModelMaxValue = 0;
               AlertViewModelBehaviour = null;
               AlertViewModelCurrentValue = 0;
           }
           if ((dirtyFlags & 0x8412L) != 0) {
-              progressHidden = AlertViewModel != null ? AlertViewModel.isProgressHidden() : false;
+              progressHidden = AlertViewModel != null ? AlertViewModel.isInTunnelMode() : false;
               dirtyFlags |= progressHidden ? 0x800000L : 0x400000L;
           } else {
               progressHidden = false;
@@ -330,15 +330,15 @@ public final class AlertBarBinding2 extends AlertSwitchBinding implements Positi
           // Registering again on each pass follows a replaced LiveData. The icon stays null until
           // the LiveData holds a value.
           if ((dirtyFlags & 0x8006L) != 0) {
-              LiveData<AlertIconState> AlertViewModelAlertIconState = AlertViewModel != null ? AlertViewModel.getAlertIconState() : null;
+              LiveData<AlertIconState> AlertViewModelAlertIconState = AlertViewModel != null ? AlertViewModel.getIconLiveData() : null;
               updateLiveDataRegistration(2, AlertViewModelAlertIconState);
               AlertIconState AlertViewModelAlertIconStateValue = AlertViewModelAlertIconState != null ? AlertViewModelAlertIconState.getValue() : null;
-              AlertViewModelAlertIconStateIcon = AlertViewModelAlertIconStateValue != null ? AlertViewModelAlertIconStateValue.getIcon() : null;
+              AlertViewModelAlertIconStateIcon = AlertViewModelAlertIconStateValue != null ? AlertViewModelAlertIconStateValue.getDrawable() : null;
           } else {
               AlertViewModelAlertIconStateIcon = null;
           }
           if ((dirtyFlags & 0x8802L) != 0) {
-              boolean hidden = AlertViewModel != null ? AlertViewModel.isProgressHidden() : false;
+              boolean hidden = AlertViewModel != null ? AlertViewModel.isInTunnelMode() : false;
               dirtyFlags |= hidden ? 0x2000000L : 0x1000000L;
               // The clipped frame shows only while progress is not hidden. With no alert view
               // model, progress counts as not hidden, so the frame shows.

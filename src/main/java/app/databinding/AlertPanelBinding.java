@@ -28,7 +28,7 @@ import com.fenlerix.coyote.services.alertingprofile.display.profile.InformationT
 import alert.MapThemeResources;
 import alert.icon.AlertIconState;
 import app.bindingadapters.TextViewBinding;
-import app.icon2.IconDrawableResolver;
+import app.icon2.IconDrawableResolverKt;
 import app.icon2.ProgressBarBindings;
 import alerting2.AlertLayoutHelper;
 import app.binding.BindingTags;
@@ -91,7 +91,7 @@ public final class AlertPanelBinding extends AlertViewBinding {
     this.distanceText.setTag(null);
     this.progressBar.setTag(null);
     this.ticksView.setTag(null);
-    this.iconImage.setTag(null);
+    this.imageView.setTag(null);
     this.rootLayout.setTag(null);
     this.roundedContainer = (RoundedRectClippedFrameLayout) bindings[0];
     this.roundedContainer.setTag(null);
@@ -341,17 +341,17 @@ public final class AlertPanelBinding extends AlertViewBinding {
       // Colors come from the theme resources. With no theme they fall to 0, which is transparent.
       if ((dirtyFlags & 0x30fc6L) != 0) {
           if ((dirtyFlags & 0x20082L) != 0 && ViewModel != null) {
-              ticksColor = ViewModel.getTicksColor();
+              ticksColor = ViewModel.getAlertProgressTicksColor();
           } else {
               ticksColor = 0;
           }
           if ((dirtyFlags & 0x20e46L) != 0 && ViewModel != null) {
-              primaryColor = ViewModel.getPrimaryColor();
+              primaryColor = ViewModel.getAlertProgressBackgroundColor();
           } else {
               primaryColor = 0;
           }
           if ((dirtyFlags & 0x20102L) != 0 && ViewModel != null) {
-              textColor = ViewModel.getTextColor();
+              textColor = ViewModel.getAlertValueTextColor();
           } else {
               textColor = 0;
           }
@@ -375,36 +375,36 @@ public final class AlertPanelBinding extends AlertViewBinding {
       AlertProgressBarBehaviour behaviour;
       if ((dirtyFlags & 0x3fe56L) != 0) {
           if ((dirtyFlags & 0x24004L) != 0 && AlertViewModel != null) {
-              valueText = AlertViewModel.getValueText();
+              valueText = AlertViewModel.getLabel();
           } else {
               valueText = null;
           }
           if ((dirtyFlags & 0x23004L) != 0) {
               // Bits like 0x800000 record which way a condition went, so later steps read only
               // what that side needs.
-              ticksShown = AlertViewModel != null ? AlertViewModel.isTicksVisible() : false;
+              ticksShown = AlertViewModel != null ? AlertViewModel.isQuarterDisplayed() : false;
               dirtyFlags |= ticksShown ? 0x800000L : 0x400000L;
           } else {
               ticksShown = false;
           }
           if ((dirtyFlags & 0x20e46L) != 0 && AlertViewModel != null) {
               behaviour = AlertViewModel.getProgressBarBehaviour();
-              maxValue = AlertViewModel.getMaxValue();
-              currentValue = AlertViewModel.getCurrentValue();
+              maxValue = 100;
+              currentValue = AlertViewModel.getProgressPercent();
           } else {
               behaviour = null;
               maxValue = 0;
               currentValue = 0;
           }
           if ((dirtyFlags & 0x20004L) != 0) {
-              boolean valueShown = AlertViewModel != null ? AlertViewModel.isValueVisible() : false;
+              boolean valueShown = AlertViewModel != null ? AlertViewModel.shouldDisplayLabel() : false;
               dirtyFlags |= valueShown ? 0x20000000L : 0x10000000L;
               valueVisibility = valueShown ? View.VISIBLE : View.GONE;
           } else {
               valueVisibility = 0;
           }
           if ((dirtyFlags & 0x2a004L) != 0) {
-              distanceShown = AlertViewModel != null ? AlertViewModel.isDistanceVisible() : false;
+              distanceShown = AlertViewModel != null ? AlertViewModel.shouldDisplayDistance() : false;
               dirtyFlags |= distanceShown ? 0x200000L : 0x100000L;
           } else {
               distanceShown = false;
@@ -412,15 +412,15 @@ public final class AlertPanelBinding extends AlertViewBinding {
           if ((dirtyFlags & 0x20014L) != 0) {
               // Registering again on each pass follows a replaced LiveData. The icon stays null
               // until the LiveData holds a value.
-              LiveData<AlertIconState> AlertViewModelAlertIconState = AlertViewModel != null ? AlertViewModel.getAlertIconState() : null;
+              LiveData<AlertIconState> AlertViewModelAlertIconState = AlertViewModel != null ? AlertViewModel.getIconLiveData() : null;
               updateLiveDataRegistration(4, AlertViewModelAlertIconState);
               AlertIconState iconState = AlertViewModelAlertIconState != null ? AlertViewModelAlertIconState.getValue() : null;
-              alertIcon = iconState != null ? iconState.getIcon() : null;
+              alertIcon = iconState != null ? iconState.getDrawable() : null;
           } else {
               alertIcon = null;
           }
           if ((dirtyFlags & 0x32006L) != 0) {
-              AlertViewModelNextInfo = AlertViewModel != null ? AlertViewModel.getNextInfo() : null;
+              AlertViewModelNextInfo = AlertViewModel != null ? AlertViewModel.getPrimaryInformation() : null;
               if ((dirtyFlags & 0x32004L) != 0) {
                   nextInfoShown = AlertViewModelNextInfo != null ? AlertViewModelNextInfo.isVisible() : false;
                   dirtyFlags |= nextInfoShown ? 0x80000L : 0x40000L;
@@ -429,14 +429,14 @@ public final class AlertPanelBinding extends AlertViewBinding {
               }
               if ((dirtyFlags & 0x30004L) != 0 && AlertViewModelNextInfo != null) {
                   nextInfoValue = AlertViewModelNextInfo.getValue();
-                  nextInfoText = AlertViewModelNextInfo.getText(true);
+                  nextInfoText = AlertViewModelNextInfo.getUnit(true);
               } else {
                   nextInfoValue = null;
                   nextInfoText = null;
               }
               // The icon is resolved with the theme, so a theme change (0x2) alone re-resolves it.
               nextInfoIcon = (dirtyFlags & 0x30006L) != 0
-                      ? IconDrawableResolver.resolveIcon(ViewModel, AlertViewModelNextInfo != null ? AlertViewModelNextInfo.getIconType() : null)
+                      ? IconDrawableResolverKt.resolveIcon(ViewModel, AlertViewModelNextInfo != null ? AlertViewModelNextInfo.getIconType() : null)
                       : null;
           } else {
               nextInfoIcon = null;
@@ -463,7 +463,7 @@ public final class AlertPanelBinding extends AlertViewBinding {
       // branches 0x800000, 0x200000 and 0x80000. When all three are hidden, notMinimized stays
       // false and the results below are hidden anyway.
       if ((dirtyFlags & 0xa80000L) != 0) {
-          notMinimized = !(AlertViewModel != null ? AlertViewModel.isMinimized() : false);
+          notMinimized = !(AlertViewModel != null ? AlertViewModel.isInTunnelMode() : false);
           if ((dirtyFlags & 0x80000L) != 0) {
               // 0x100000000 marks "next info shown but minimized", the only case where
               // isAlwaysDisplayed is read.
@@ -492,9 +492,9 @@ public final class AlertPanelBinding extends AlertViewBinding {
       boolean showNextInfo;
       if ((dirtyFlags & 0x100000000L) != 0) {
           if (AlertViewModel != null) {
-              AlertViewModelNextInfo = AlertViewModel.getNextInfo();
+              AlertViewModelNextInfo = AlertViewModel.getPrimaryInformation();
           }
-          showNextInfo = AlertViewModelNextInfo != null ? AlertViewModelNextInfo.isAlwaysDisplayed() : false;
+          showNextInfo = AlertViewModel != null && !AlertViewModel.shouldHideExtraInfo();
       } else {
           showNextInfo = false;
       }
@@ -534,7 +534,7 @@ public final class AlertPanelBinding extends AlertViewBinding {
       // Fixed setup, applied only on a full rebind.
       if ((dirtyFlags & 0x20000L) != 0) {
           this.speedText.setOutlineWidth(4.0F);
-          this.outlineTextBinding.setTitle(getRoot().getResources().getString(R.string.alertview_poi_title_recommended_zone_radar));
+          this.outlineTextBinding.setText(getRoot().getResources().getString(R.string.alertview_poi_title_recommended_zone_radar));
           this.distanceText.setOutlineWidth(4.0F);
           this.progressBar.setOrientation(ColorizableProgressBar.Orientation.VERTICAL);
           this.ticksView.setTickCount(5);
@@ -552,11 +552,11 @@ public final class AlertPanelBinding extends AlertViewBinding {
           this.outlineTextBinding.setIcon(nextInfoIcon);
       }
       if ((dirtyFlags & 0x20002L) != 0) {
-          this.outlineTextBinding.setViewModel(ViewModel);
+          this.outlineTextBinding.setItem(ViewModel);
       }
       if ((dirtyFlags & 0x30004L) != 0) {
-          this.outlineTextBinding.setValue(nextInfoValue);
-          this.outlineTextBinding.setLabel(nextInfoText);
+          this.outlineTextBinding.setLabel(nextInfoValue);
+          this.outlineTextBinding.setSubtitle(nextInfoText);
       }
       if ((dirtyFlags & 0x2a004L) != 0) {
           this.distanceText.setVisibility(distanceVisibility);
@@ -573,7 +573,7 @@ public final class AlertPanelBinding extends AlertViewBinding {
           this.ticksView.setTicksColor(ticksColor);
       }
       if ((dirtyFlags & 0x20014L) != 0) {
-          this.iconImage.setImageDrawable(alertIcon);
+          this.imageView.setImageDrawable(alertIcon);
       }
       // Runs last so the included layout applies the title, icon, value and label set above in
       // this same pass.
@@ -587,6 +587,6 @@ public final class AlertPanelBinding extends AlertViewBinding {
 
   @Override
   public void setAlertStatus(@Nullable AlertMuteViewModel alertStatus) {
-    this.alertStatus = alertStatus;
+    this.alertState = alertStatus;
   }
 }

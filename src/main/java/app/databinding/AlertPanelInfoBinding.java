@@ -18,7 +18,7 @@ import alert.MapThemeResources;
 import alert.icon.AlertIconState;
 import alerting2.AlertLayoutHelper;
 import app.bindingadapters.TextViewBinding;
-import app.icon2.IconDrawableResolver;
+import app.icon2.IconDrawableResolverKt;
 import app.icon2.ProgressBarBindings;
 import app.listeners.PositionClickListener;
 import app.ui.listeners.TextViewUtils;
@@ -361,7 +361,7 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
     @Override
     public void setViewModel(MapThemeResources viewModel) {
         updateRegistration(2, viewModel);
-        mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -372,7 +372,7 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
     @Override
     public void setAlertViewModel(AlertViewModel alertViewModel) {
         updateRegistration(3, alertViewModel);
-        mAlertViewModel = alertViewModel;
+        this.alertViewModel = alertViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -383,7 +383,7 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
     @Override
     public void setAlertStatus(AlertMuteViewModel alertStatus) {
         updateRegistration(4, alertStatus);
-        mAlertStatus = alertStatus;
+        this.alertState = alertStatus;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -394,7 +394,7 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
     @Override
     public void onItemClick(int position) {
         // The position is ignored. With no mute view model the click does nothing.
-        AlertMuteViewModel alertViewModel = mAlertStatus;
+        AlertMuteViewModel alertViewModel = this.alertState;
         boolean alertStatusJavaLangObjectNull = (alertViewModel != null);
         if (alertStatusJavaLangObjectNull) {
             alertViewModel.toggleMute();
@@ -412,9 +412,9 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
         }
         // Fields are read once into locals so the whole pass works with one set of inputs even if
         // a setter runs meanwhile.
-        final MapThemeResources viewModel = mViewModel;
-        final AlertViewModel alertViewModel = mAlertViewModel;
-        final AlertMuteViewModel alertStatus = mAlertStatus;
+        final MapThemeResources viewModel = this.viewModel;
+        final AlertViewModel alertViewModel = this.alertViewModel;
+        final AlertMuteViewModel alertStatus = this.alertState;
 
         // With a null theme every color stays 0, which as an ARGB value is fully transparent.
         int viewModelTicksColor = 0;
@@ -424,19 +424,19 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
         int viewModelInfoBarBackgroundColor = 0;
         if ((dirtyFlags & 0x50e0f8cL) != 0) {
             if ((dirtyFlags & 0x4000404L) != 0 && viewModel != null) {
-                viewModelTicksColor = viewModel.getTicksColor();
+                viewModelTicksColor = viewModel.getAlertProgressTicksColor();
             }
             if ((dirtyFlags & 0x4000104L) != 0 && viewModel != null) {
-                viewModelInfoBarTextColor = viewModel.getInfoBarTextColor();
+                viewModelInfoBarTextColor = viewModel.getAlertHeaderTextColor();
             }
             if ((dirtyFlags & 0x40e020cL) != 0 && viewModel != null) {
-                viewModelOutlineColor = viewModel.getOutlineColor();
+                viewModelOutlineColor = viewModel.getAlertProgressBackgroundColor();
             }
             if ((dirtyFlags & 0x4000804L) != 0 && viewModel != null) {
-                viewModelAlertTextColor = viewModel.getAlertTextColor();
+                viewModelAlertTextColor = viewModel.getAlertValueTextColor();
             }
             if ((dirtyFlags & 0x4000084L) != 0 && viewModel != null) {
-                viewModelInfoBarBackgroundColor = viewModel.getInfoBarBackgroundColor();
+                viewModelInfoBarBackgroundColor = viewModel.getAlertInfoBackgroundColor();
             }
         }
 
@@ -460,14 +460,14 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
         Drawable alertInfoIcon = null;
         if ((dirtyFlags & 0x5ffc22cL) != 0) {
             if ((dirtyFlags & 0x4200008L) != 0 && alertViewModel != null) {
-                alertViewModelSpeedText = alertViewModel.getSpeedText();
+                alertViewModelSpeedText = alertViewModel.getLabel();
             }
             // Each mask is the full-rebind bit 0x4000000 plus the bits of the inputs the value
             // depends on. Here 0x4400008 = full rebind | AlertViewModel field 895 (0x400000) | a
             // new AlertViewModel (0x8).
             long muteButtonDirtyFlags = dirtyFlags & 0x4400008L;
             if (muteButtonDirtyFlags != 0) {
-                boolean alertViewModelShowMuteButton = alertViewModel != null ? alertViewModel.isMuteButtonVisible() : false;
+                boolean alertViewModelShowMuteButton = alertViewModel != null ? alertViewModel.isMuteOneClickDisplayed() : false;
                 if (muteButtonDirtyFlags != 0) {
                     dirtyFlags |= alertViewModelShowMuteButton ? 274877906944L : 137438953472L;
                 }
@@ -475,23 +475,23 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
             }
             long ticksDirtyFlags = dirtyFlags & 0x4104008L;
             if (ticksDirtyFlags != 0) {
-                alertViewModelShowTicks = alertViewModel != null ? alertViewModel.shouldShowTicks() : false;
+                alertViewModelShowTicks = alertViewModel != null ? alertViewModel.isQuarterDisplayed() : false;
                 if (ticksDirtyFlags != 0) {
                     dirtyFlags |= alertViewModelShowTicks ? 68719476736L : 34359738368L;
                 }
             }
             if ((dirtyFlags & 0x4018008L) != 0 && alertViewModel != null) {
-                alertViewModelInfoBarValue = alertViewModel.getInfoBarValue();
-                alertViewModelInfoBarUnit = alertViewModel.getInfoBarUnit();
+                alertViewModelInfoBarValue = alertViewModel.getDistanceText();
+                alertViewModelInfoBarUnit = alertViewModel.getDistanceLabel();
             }
             if ((dirtyFlags & 0x40e020cL) != 0 && alertViewModel != null) {
                 viewModelProgressBehaviour = alertViewModel.getProgressBarBehaviour();
-                alertViewModelProgressValue = alertViewModel.getProgressValue();
-                alertViewModelProgressMax = alertViewModel.getProgressMax();
+                alertViewModelProgressValue = alertViewModel.getProgressPercent();
+                alertViewModelProgressMax = 100;
             }
             long speedDirtyFlags = dirtyFlags & 0x4000008L;
             if (speedDirtyFlags != 0) {
-                boolean alertViewModelShowSpeed = alertViewModel != null ? alertViewModel.isSpeedTextVisible() : false;
+                boolean alertViewModelShowSpeed = alertViewModel != null ? alertViewModel.shouldDisplayLabel() : false;
                 if (speedDirtyFlags != 0) {
                     dirtyFlags |= alertViewModelShowSpeed ? 70368744177664L : 35184372088832L;
                 }
@@ -499,33 +499,33 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
             }
             long distanceDirtyFlags = dirtyFlags & 0x4804008L;
             if (distanceDirtyFlags != 0) {
-                alertViewModelShowDistance = alertViewModel != null ? alertViewModel.isDistanceVisible() : false;
+                alertViewModelShowDistance = alertViewModel != null ? alertViewModel.shouldDisplayDistance() : false;
                 if (distanceDirtyFlags != 0) {
                     dirtyFlags |= alertViewModelShowDistance ? 17179869184L : 8589934592L;
                 }
             }
             if ((dirtyFlags & 0x4000028L) != 0) {
-                LiveData<AlertIconState> alertViewModelAlertIcon = alertViewModel != null ? alertViewModel.getAlertImage() : null;
+                LiveData<AlertIconState> alertViewModelAlertIcon = alertViewModel != null ? alertViewModel.getIconLiveData() : null;
                 // Slot 5 matches case 5 in onFieldChange, whose 0x20 bit is in this block's mask 0x4000028,
                 // so a new icon state updates only mboundView7.
                 updateLiveDataRegistration(5, alertViewModelAlertIcon);
-                AlertIconState alertIconState = alertViewModelAlertIcon != null ? alertViewModelAlertIcon.e() : null;
+                AlertIconState alertIconState = alertViewModelAlertIcon != null ? alertViewModelAlertIcon.getValue() : null;
                 if (alertIconState != null) {
                     alertViewModelAlertImage = alertIconState.getDrawable();
                 }
             }
             long infoBarDirtyFlags = dirtyFlags & 0x4004008L;
             if (infoBarDirtyFlags != 0) {
-                alertViewModelShowInfoBar = alertViewModel != null ? alertViewModel.isInfoBarDisplayed() : false;
+                alertViewModelShowInfoBar = alertViewModel != null ? alertViewModel.shouldDisplayDistance() : false;
                 if (infoBarDirtyFlags != 0) {
                     dirtyFlags |= alertViewModelShowInfoBar ? 1073741824L : 536870912L;
                 }
             }
             if ((dirtyFlags & 0x500400cL) != 0) {
-                viewModelAlertInfo = alertViewModel != null ? alertViewModel.getInformationToDisplay() : null;
+                viewModelAlertInfo = alertViewModel != null ? alertViewModel.getPrimaryInformation() : null;
                 long alertInfoDirtyFlags = dirtyFlags & 0x5004008L;
                 if (alertInfoDirtyFlags != 0) {
-                    alertInfoDisplayed = viewModelAlertInfo != null ? viewModelAlertInfo.isDisplayed() : false;
+                    alertInfoDisplayed = viewModelAlertInfo != null ? viewModelAlertInfo.isVisible() : false;
                     if (alertInfoDirtyFlags != 0) {
                         if (alertInfoDisplayed) {
                             dirtyFlags |= 0x100000000L;
@@ -536,12 +536,12 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
                 }
                 if ((dirtyFlags & 0x5000008L) != 0 && viewModelAlertInfo != null) {
                     alertInfoValue = viewModelAlertInfo.getValue();
-                    alertInfoLabel = viewModelAlertInfo.getLabel(true);
+                    alertInfoLabel = viewModelAlertInfo.getUnit(true);
                 }
                 if ((dirtyFlags & 0x500000cL) != 0) {
                     // Runs even when viewModel or the information is null, and both are passed
                     // through as they are.
-                    alertInfoIcon = IconDrawableResolver.resolve(viewModel, viewModelAlertInfo != null ? viewModelAlertInfo.getIconType() : null);
+                    alertInfoIcon = IconDrawableResolverKt.resolveIcon(viewModel, viewModelAlertInfo != null ? viewModelAlertInfo.getIconType() : null);
                 }
             }
         }
@@ -553,13 +553,13 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
             LiveData<Boolean> alertStatusMuted = null;
             boolean alertStatusForcedMute = false;
             if (alertStatus != null) {
-                alertStatusMuted = alertStatus.getMuted();
-                alertStatusForcedMute = alertStatus.isForcedMute();
+                alertStatusMuted = alertStatus.getMutedLiveData();
+                alertStatusForcedMute = alertStatus.isMuted();
             }
             // Slot 1 is the muted LiveData. Its handler in onFieldChange sets 0x2, which is part of the
             // 0x4000012 and 0x6003016 masks, so a mute change reruns only the mute button blocks.
             updateLiveDataRegistration(1, alertStatusMuted);
-            boolean muted = ViewDataBinding.safeUnbox(alertStatusMuted != null ? alertStatusMuted.e() : null);
+            boolean muted = ViewDataBinding.safeUnbox(alertStatusMuted != null ? alertStatusMuted.getValue() : null);
             if ((dirtyFlags & 0x4000012L) != 0) {
                 dirtyFlags |= muted ? 4503599627370496L : 2251799813685248L;
             }
@@ -588,10 +588,10 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
         // unmuted), so the other one stays null.
         if ((dirtyFlags & 0x18000000L) != 0) {
             if ((dirtyFlags & 0x8000000L) != 0 && viewModel != null) {
-                viewModelUnmutedIcon = viewModel.getUnmutedIcon();
+                viewModelUnmutedIcon = viewModel.getAlertUnmuteSelector();
             }
             if ((dirtyFlags & 0x10000000L) != 0 && viewModel != null) {
-                viewModelMutedIcon = viewModel.getMutedIcon();
+                viewModelMutedIcon = viewModel.getAlertMuteSelector();
             }
         }
 
@@ -601,7 +601,7 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
         // info (0x100000000) and info bar (0x40000000). With all four off,
         // alertViewModelNotCompact stays false and nothing below needs it.
         if ((dirtyFlags & 0x1540000000L) != 0) {
-            alertViewModelNotCompact = !(alertViewModel != null ? alertViewModel.isCompact() : false);
+            alertViewModelNotCompact = !(alertViewModel != null ? alertViewModel.isInTunnelMode() : false);
             if ((dirtyFlags & 0x100000000L) != 0) {
                 dirtyFlags |= alertViewModelNotCompact ? 1125899906842624L : 562949953421312L;
             }
@@ -644,10 +644,10 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
         // compact, so isAlwaysDisplayed is consulted in that case alone.
         if ((dirtyFlags & 0x2000000000000L) != 0) {
             if (alertViewModel != null) {
-                viewModelAlertInfo = alertViewModel.getInformationToDisplay();
+                viewModelAlertInfo = alertViewModel.getPrimaryInformation();
             }
             if (viewModelAlertInfo != null) {
-                alertInfoVisible = viewModelAlertInfo.isAlwaysDisplayed();
+                alertInfoVisible = !alertViewModel.shouldHideExtraInfo();
             }
         }
         // Without the displayed bit the panel is hidden regardless of the value read above. With
@@ -709,11 +709,11 @@ public final class AlertPanelInfoBinding extends AlertViewBinding implements Pos
             outlineTextBinding.setIcon(alertInfoIcon);
         }
         if ((dirtyFlags & 0x4000004L) != 0) {
-            outlineTextBinding.setViewModel(viewModel);
+            outlineTextBinding.setItem(viewModel);
         }
         if ((dirtyFlags & 0x5000008L) != 0) {
-            outlineTextBinding.setValue(alertInfoValue);
-            outlineTextBinding.setLabel(alertInfoLabel);
+            outlineTextBinding.setLabel(alertInfoValue);
+            outlineTextBinding.setSubtitle(alertInfoLabel);
         }
         if ((dirtyFlags & 0x4804008L) != 0) {
             distanceText.setVisibility(distanceTextVisibility);

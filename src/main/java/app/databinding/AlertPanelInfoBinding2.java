@@ -15,7 +15,7 @@ import alert.icon.AlertIconState;
 import alerting2.AlertFader;
 import alerting2.AlertLayoutHelper;
 import app.bindingadapters.TextViewBinding;
-import app.icon2.IconDrawableResolver;
+import app.icon2.IconDrawableResolverKt;
 import app.icon2.ProgressBarBindings;
 import app.binding.BindingTags;
 import com.fenlerix.android.mobile.view.utils.RoundedRectClippedFrameLayout;
@@ -29,7 +29,7 @@ import com.fenlerix.android.viewmodels.alerting.AlertMuteViewModel;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertViewModel;
 import com.fenlerix.coyote.services.alertingprofile.display.profile.AlertProgressBarBehaviour;
 import com.fenlerix.coyote.services.alertingprofile.display.profile.InformationToDisplay;
-import utils.FileUtils2;
+import com.fenlerix.android.alert.AlertDataBindingExtensions;
 
 public final class AlertPanelInfoBinding2 extends AlertBinding3 {
     /**
@@ -64,20 +64,20 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
         // the single full-rebind bit.
         this.dirtyFlags = -1;
         this.dirtyFlagsExtra = -1;
-        this.borderView.setTag(null);
-        this.labelView.setTag(null);
+        this.backgroundView.setTag(null);
+        this.titleText.setTag(null);
         // Registers the included panels as children of this binding, so their pending state and
         // rebinds follow this one.
-        setContainedBinding(this.primaryPanel);
-        setContainedBinding(this.secondaryPanel);
-        this.detailsText.setTag(null);
+        setContainedBinding(this.firstOutlineText);
+        setContainedBinding(this.secondOutlineText);
+        this.outlineText.setTag(null);
         this.progressBar.setTag(null);
         this.ticksView.setTag(null);
-        this.iconView.setTag(null);
+        this.alertImage.setTag(null);
         RoundedRectClippedFrameLayout roundedRectClippedFrameLayout = (RoundedRectClippedFrameLayout) bindings[0];
         this.clippedFrame = roundedRectClippedFrameLayout;
         roundedRectClippedFrameLayout.setTag(null);
-        this.infoContainer.setTag(null);
+        this.alertLayout.setTag(null);
         // Tags the root so the binding can be looked up from its view.
         view.setTag(BindingTags.dataBinding, this);
         // Forces the first executeBindings to write every view and both panels.
@@ -92,7 +92,7 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
                 return true;
             }
         }
-        if (this.primaryPanel.hasPendingBindings() || this.secondaryPanel.hasPendingBindings()) {
+        if (this.firstOutlineText.hasPendingBindings() || this.secondOutlineText.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,8 +107,8 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
             this.dirtyFlags = 4194304;
             this.dirtyFlagsExtra = 0;
         }
-        this.primaryPanel.invalidateAll();
-        this.secondaryPanel.invalidateAll();
+        this.firstOutlineText.invalidateAll();
+        this.secondOutlineText.invalidateAll();
         requestRebind();
     }
 
@@ -266,38 +266,38 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.primaryPanel.setLifecycleOwner(lifecycleOwner);
-        this.secondaryPanel.setLifecycleOwner(lifecycleOwner);
+        this.firstOutlineText.setLifecycleOwner(lifecycleOwner);
+        this.secondOutlineText.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // An unknown id returns false so the caller knows this binding has no such variable.
         if (49 == variableId) {
-            setAlertSettings((AlertMuteViewModel) variable);
+            setMuteViewModel((AlertMuteViewModel) variable);
         } else if (36 == variableId) {
-            setAlertStatus((AlertLayoutHelper) variable);
+            setLayoutHelper((AlertLayoutHelper) variable);
         } else if (405 == variableId) {
             // A null value for this id cannot be unboxed and throws NullPointerException.
             setVisible((Boolean) variable);
         } else if (956 == variableId) {
-            setAlertModel((MapThemeResources) variable);
+            setThemeResources((MapThemeResources) variable);
         } else if (61 != variableId) {
             return false;
         } else {
-            setViewModel((AlertViewModel) variable);
+            setAlertViewModel((AlertViewModel) variable);
         }
         return true;
     }
 
     @Override
-    public final void setAlertSettings(AlertMuteViewModel alertMuteViewModel) {
-        this.alertSettings = alertMuteViewModel;
+    public final void setMuteViewModel(AlertMuteViewModel alertMuteViewModel) {
+        this.muteViewModel = alertMuteViewModel;
     }
 
     @Override
-    public final void setAlertStatus(AlertLayoutHelper alertLayoutHelper) {
-        this.alertStatus = alertLayoutHelper;
+    public final void setLayoutHelper(AlertLayoutHelper alertLayoutHelper) {
+        this.layoutHelper = alertLayoutHelper;
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
@@ -306,10 +306,10 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
     }
 
     @Override
-    public final void setViewModel(AlertViewModel alertViewModel) {
+    public final void setAlertViewModel(AlertViewModel alertViewModel) {
         // Observing slot 3 routes the view model's property changes to onChangeViewModel.
         updateRegistration(3, alertViewModel);
-        this.viewModel = alertViewModel;
+        this.alertViewModel = alertViewModel;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -319,7 +319,7 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
 
     @Override
     public final void setVisible(boolean visible) {
-        this.visible = visible;
+        this.active = visible;
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
@@ -328,10 +328,10 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
     }
 
     @Override
-    public final void setAlertModel(MapThemeResources mapThemeResources) {
+    public final void setThemeResources(MapThemeResources mapThemeResources) {
         // Observing slot 2 routes theme property changes to onChangeAlertModel.
         updateRegistration(2, mapThemeResources);
-        this.alertModel = mapThemeResources;
+        this.themeResources = mapThemeResources;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -350,10 +350,10 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
             this.dirtyFlags = 0;
             this.dirtyFlagsExtra = 0;
         }
-        AlertLayoutHelper alertLayoutHelper = this.alertStatus;
-        boolean isVisible = this.visible;
-        MapThemeResources mapThemeResources = this.alertModel;
-        AlertViewModel alertViewModel = this.viewModel;
+        AlertLayoutHelper alertLayoutHelper = this.layoutHelper;
+        boolean isVisible = this.active;
+        MapThemeResources mapThemeResources = this.themeResources;
+        AlertViewModel alertViewModel = this.alertViewModel;
         // From here on the local copy of the flags also gets bits above 22. Each one records which
         // way a derived boolean went, such as "primary displayable" or "compact". Later steps
         // check them so they only read getters whose result can still change the outcome. They
@@ -385,25 +385,25 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
             // Colours are read only when the theme object or that specific colour property
             // changed. A null theme yields colour 0.
             if ((dirty & 0x400204L) != 0L && mapThemeResources != null) {
-                ticksColor = mapThemeResources.getTicksColor();
+                ticksColor = mapThemeResources.getAlertProgressTicksColor();
             } else {
                 ticksColor = 0;
             }
             if ((dirty & 0x400804L) != 0L) {
-                int borderColor = mapThemeResources != null ? mapThemeResources.getBorderColor() : 0;
+                int borderColor = mapThemeResources != null ? mapThemeResources.getAlertPanelOuterColor() : 0;
                 // The border drawable is rebuilt even when the theme is null, in which case it
                 // uses colour 0.
-                borderDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.borderView, 1.0f, RoundedRectDrawableUtils.Corner.ALL, borderColor);
+                borderDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.backgroundView, 1.0f, RoundedRectDrawableUtils.Corner.ALL, borderColor);
             } else {
                 borderDrawable = null;
             }
             if ((dirty & 0x40710cL) != 0L && mapThemeResources != null) {
-                outlineColor = mapThemeResources.getOutlineColor();
+                outlineColor = mapThemeResources.getAlertProgressBackgroundColor();
             } else {
                 outlineColor = 0;
             }
             if ((dirty & 0x400404L) != 0L && mapThemeResources != null) {
-                textColor = mapThemeResources.getTextColor();
+                textColor = mapThemeResources.getAlertValueTextColor();
             } else {
                 textColor = 0;
             }
@@ -446,7 +446,7 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
             long labelDirty = dirty & 0x420008L;
             if (labelDirty != 0L) {
                 if (alertViewModel != null) {
-                    labelText = alertViewModel.getLabelText();
+                    labelText = alertViewModel.getLabel();
                 } else {
                     labelText = null;
                 }
@@ -470,7 +470,7 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
             long labelVisibleDirty = dirty & 0x400008L;
             if (labelVisibleDirty != 0L) {
                 if (alertViewModel != null) {
-                    labelVisible = alertViewModel.isLabelVisible();
+                    labelVisible = alertViewModel.shouldDisplayLabel();
                 } else {
                     labelVisible = false;
                 }
@@ -497,8 +497,8 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
                 labelFadeShort = 0;
             }
             if ((dirty & 0x40710cL) != 0L && alertViewModel != null) {
-                progressValue = alertViewModel.getProgressValue();
-                progressMax = alertViewModel.getProgressMax();
+                progressValue = alertViewModel.getProgressPercent();
+                progressMax = 100;
                 alertProgressBarBehaviour = alertViewModel.getProgressBarBehaviour();
             } else {
                 alertProgressBarBehaviour = null;
@@ -514,9 +514,9 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
                 if ((dirty & 0x600048L) != 0L) {
                     // A null information object gives label id 0, which is still passed to
                     // getLabel. A null helper gives a null label.
-                    int secondaryLabelId = secondaryInfo != null ? secondaryInfo.getLabelId() : 0;
+                    int secondaryLabelId = secondaryInfo != null ? secondaryInfo.getTitleRes() : 0;
                     if (alertLayoutHelper != null) {
-                        secondaryLabel = alertLayoutHelper.getLabel(secondaryLabelId);
+                        secondaryLabel = alertLayoutHelper.resolveString(secondaryLabelId);
                     } else {
                         secondaryLabel = null;
                     }
@@ -533,7 +533,7 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
                 long secondaryDisplayableDirty = dirty & 0x610008L;
                 if (secondaryDisplayableDirty != 0L) {
                     if (secondaryInfo != null) {
-                        secondaryDisplayable = secondaryInfo.isDisplayable();
+                        secondaryDisplayable = secondaryInfo.isVisible();
                     } else {
                         secondaryDisplayable = false;
                     }
@@ -550,7 +550,7 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
                     } else {
                         iconType = null;
                     }
-                    secondaryIcon = IconDrawableResolver.resolve(mapThemeResources, iconType);
+                    secondaryIcon = IconDrawableResolverKt.resolveIcon(mapThemeResources, iconType);
                 } else {
                     secondaryIcon = null;
                 }
@@ -571,7 +571,7 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
                 long primaryDisplayableDirty = dirty & 0x510008L;
                 if (primaryDisplayableDirty != 0L) {
                     if (primaryInfo != null) {
-                        primaryDisplayable = primaryInfo.isDisplayable();
+                        primaryDisplayable = primaryInfo.isVisible();
                     } else {
                         primaryDisplayable = false;
                     }
@@ -594,16 +594,16 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
                     primaryUnit = null;
                     primaryValue = null;
                 }
-                primaryIcon = (dirty & 0x50000cL) != 0L ? IconDrawableResolver.resolve(mapThemeResources, primaryInfo != null ? primaryInfo.getIconType() : null) : null;
+                primaryIcon = (dirty & 0x50000cL) != 0L ? IconDrawableResolverKt.resolveIcon(mapThemeResources, primaryInfo != null ? primaryInfo.getIconType() : null) : null;
                 if ((dirty & 0x500048L) != 0L) {
                     int primaryLabelId;
                     if (primaryInfo != null) {
-                        primaryLabelId = primaryInfo.getLabelId();
+                        primaryLabelId = primaryInfo.getTitleRes();
                     } else {
                         primaryLabelId = 0;
                     }
                     if (alertLayoutHelper != null) {
-                        primaryLabel = alertLayoutHelper.getLabel(primaryLabelId);
+                        primaryLabel = alertLayoutHelper.resolveString(primaryLabelId);
                     } else {
                         primaryLabel = null;
                     }
@@ -621,7 +621,7 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
             long ticksVisibleDirty = dirty & 0x418008L;
             if (ticksVisibleDirty != 0L) {
                 if (alertViewModel != null) {
-                    ticksVisible = alertViewModel.isTicksVisible();
+                    ticksVisible = alertViewModel.isQuarterDisplayed();
                 } else {
                     ticksVisible = false;
                 }
@@ -633,7 +633,7 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
             }
             if ((dirty & 0x690008L) != 0L) {
                 if (alertViewModel != null) {
-                    detailsVisible = alertViewModel.isDetailsVisible();
+                    detailsVisible = alertViewModel.shouldDisplayDistance();
                 } else {
                     detailsVisible = false;
                 }
@@ -652,7 +652,7 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
             if ((dirty & 0x400028L) != 0L) {
                 LiveData<AlertIconState> liveData;
                 if (alertViewModel != null) {
-                    liveData = alertViewModel.getAlertIconState();
+                    liveData = alertViewModel.getIconLiveData();
                 } else {
                     liveData = null;
                 }
@@ -703,7 +703,7 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
             // which the first stage skipped when only the fade property changed.
             if ((dirty & 0x40000000L) != 0L) {
                 if (alertViewModel != null) {
-                    labelVisible = alertViewModel.isLabelVisible();
+                    labelVisible = alertViewModel.shouldDisplayLabel();
                 }
                 if ((dirty & 0x400008L) != 0L) {
                     dirty |= !labelVisible ? 140737488355328L : labelVisibleBit;
@@ -716,7 +716,7 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
                     secondaryInfo = alertViewModel.getSecondaryInformation();
                 }
                 if (secondaryInfo != null) {
-                    secondaryDisplayable = secondaryInfo.isDisplayable();
+                    secondaryDisplayable = secondaryInfo.isVisible();
                 }
                 if ((dirty & 0x610008L) != 0L) {
                     dirty |= !secondaryDisplayable ? 2251799813685248L : secondaryDisplayableBit;
@@ -724,7 +724,7 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
             }
             if ((dirty & 0x1014000000L) != 0L) {
                 if (alertViewModel != null) {
-                    compact = alertViewModel.isCompact();
+                    compact = alertViewModel.isInTunnelMode();
                 } else {
                     compact = false;
                 }
@@ -834,7 +834,7 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
         // 52 decide whether secondaryShown is needed at all.
         long compactDirty = dirty & 0x10400000000000L;
         if (compactDirty != 0L) {
-            notCompact = !(alertViewModel != null ? alertViewModel.isCompact() : compact);
+            notCompact = !(alertViewModel != null ? alertViewModel.isInTunnelMode() : compact);
             if (compactDirty != 0L) {
                 if (notCompact) {
                     dirty |= 0x4000000000L;
@@ -858,7 +858,7 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
                 secondaryInfo = alertViewModel.getSecondaryInformation();
             }
             if (secondaryInfo != null) {
-                secondaryShown = secondaryInfo.isShownWhenCompact();
+                secondaryShown = !alertViewModel.shouldHideExtraInfo();
             } else {
                 secondaryShown = false;
             }
@@ -871,7 +871,7 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
                 primaryInfo = alertViewModel.getPrimaryInformation();
             }
             if (primaryInfo != null) {
-                primaryWhenCompact = primaryInfo.isShownWhenCompact();
+                primaryWhenCompact = !alertViewModel.shouldHideExtraInfo();
             } else {
                 primaryWhenCompact = false;
             }
@@ -945,31 +945,31 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
             secondaryVisibility = 0;
         }
         if ((dirty & 0x400804L) != 0L) {
-            this.borderView.setBackground(borderDrawable);
+            this.backgroundView.setBackground(borderDrawable);
         }
         if ((dirty & 0x690008L) != 0L) {
-            this.borderView.setVisibility(borderVisibility);
+            this.backgroundView.setVisibility(borderVisibility);
         }
         if ((dirty & 0x420008L) != 0L) {
-            TextViewBinding.setTextIfChanged(this.labelView, labelText);
-            this.labelView.setMaxLines(labelMaxLines);
+            TextViewBinding.setTextIfChanged(this.titleText, labelText);
+            this.titleText.setMaxLines(labelMaxLines);
         }
         if ((dirty & 0x400404L) != 0L) {
-            this.labelView.setTextColor(textColor);
-            this.detailsText.setTextColor(textColor);
+            this.titleText.setTextColor(textColor);
+            this.outlineText.setTextColor(textColor);
         }
         if ((dirty & 0x400008L) != 0L) {
-            this.labelView.setVisibility(labelVisibility);
+            this.titleText.setVisibility(labelVisibility);
         }
         if ((0x400104L & dirty) != 0L) {
-            this.labelView.setOutlineColor(outlineColor);
-            this.detailsText.setOutlineColor(outlineColor);
+            this.titleText.setOutlineColor(outlineColor);
+            this.outlineText.setOutlineColor(outlineColor);
         }
         // Runs only on a full invalidation. It applies fixed values: outline width 4, a vertical
         // bar, 5 ticks, tick size from dimensions, and a 4.8 dp radius clipped on the top corners.
         if ((0x400000L & dirty) != 0L) {
-            this.labelView.setOutlineWidth(4.0f);
-            this.detailsText.setOutlineWidth(4.0f);
+            this.titleText.setOutlineWidth(4.0f);
+            this.outlineText.setOutlineWidth(4.0f);
             this.progressBar.setOrientation(ColorizableProgressBar.Orientation.VERTICAL);
             this.ticksView.setTickCount(5);
             this.ticksView.setTickHeight(this.ticksView.getResources().getDimension(com.fenlerix.android.R.dimen.alert_progress_bar_tick_height));
@@ -979,41 +979,41 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
         }
         // Both faders receive the view model itself plus the durations worked out above.
         if ((dirty & 0x440008L) != 0L) {
-            AlertFader.bindLabelFade(this.labelView, alertViewModel, labelFadeLong, labelFadeShort);
-            AlertFader.bindContainerFade(this.infoContainer, alertViewModel, containerFadeLong, containerFadeShort);
+            AlertFader.fadeOut(this.titleText, alertViewModel, labelFadeLong, labelFadeShort);
+            AlertFader.fadeIn(this.alertLayout, alertViewModel, containerFadeLong, containerFadeShort);
         }
         if ((dirty & 0x510008L) != 0L) {
-            this.primaryPanel.getRoot().setVisibility(primaryVisibility);
+            this.firstOutlineText.getRoot().setVisibility(primaryVisibility);
         }
         if ((0x500048L & dirty) != 0L) {
-            this.primaryPanel.setLabel(primaryLabel);
+            this.firstOutlineText.setText(primaryLabel);
         }
         if ((dirty & 0x50000cL) != 0L) {
-            this.primaryPanel.setIcon(primaryIcon);
+            this.firstOutlineText.setIcon(primaryIcon);
         }
         if ((0x400004L & dirty) != 0L) {
-            this.primaryPanel.setAlertModel(mapThemeResources);
-            this.secondaryPanel.setAlertModel(mapThemeResources);
+            this.firstOutlineText.setItem(mapThemeResources);
+            this.secondOutlineText.setItem(mapThemeResources);
         }
         if ((dirty & 0x500008L) != 0L) {
-            this.primaryPanel.setValue(primaryValue);
-            this.primaryPanel.setUnit(primaryUnit);
+            this.firstOutlineText.setLabel(primaryValue);
+            this.firstOutlineText.setSubtitle(primaryUnit);
         }
         if ((dirty & 0x610008L) != 0L) {
-            this.secondaryPanel.getRoot().setVisibility(secondaryVisibility);
+            this.secondOutlineText.getRoot().setVisibility(secondaryVisibility);
         }
         if ((dirty & 0x600048L) != 0L) {
-            this.secondaryPanel.setLabel(secondaryLabel);
+            this.secondOutlineText.setText(secondaryLabel);
         }
         if ((0x60000cL & dirty) != 0L) {
-            this.secondaryPanel.setIcon(secondaryIcon);
+            this.secondOutlineText.setIcon(secondaryIcon);
         }
         if ((dirty & 0x600008L) != 0L) {
-            this.secondaryPanel.setValue(secondaryValue);
-            this.secondaryPanel.setUnit(secondaryUnit);
+            this.secondOutlineText.setLabel(secondaryValue);
+            this.secondOutlineText.setSubtitle(secondaryUnit);
         }
         if ((dirty & 0x490008L) != 0L) {
-            this.detailsText.setVisibility(detailsVisibility);
+            this.outlineText.setVisibility(detailsVisibility);
         }
         // The progress bar uses the outline colour, so it also redraws on theme and outline
         // changes, not only on progress changes.
@@ -1027,14 +1027,14 @@ public final class AlertPanelInfoBinding2 extends AlertBinding3 {
             this.ticksView.setTicksColor(ticksColor);
         }
         if ((dirty & 0x400028L) != 0L) {
-            this.iconView.setImageDrawable(iconDrawable);
+            this.alertImage.setImageDrawable(iconDrawable);
         }
         if ((dirty & 0x400080L) != 0L) {
-            FileUtils2.setConstraintTarget(this.iconView, iconAnchorId);
+            AlertDataBindingExtensions.setTopConstraintMargin(this.alertImage, iconAnchorId);
         }
         // Flushes the included panels now, so the values set on them above appear in the same
         // pass.
-        ViewDataBinding.executeBindingsOn(this.primaryPanel);
-        ViewDataBinding.executeBindingsOn(this.secondaryPanel);
+        ViewDataBinding.executeBindingsOn(this.firstOutlineText);
+        ViewDataBinding.executeBindingsOn(this.secondOutlineText);
     }
 }

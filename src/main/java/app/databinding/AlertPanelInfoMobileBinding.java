@@ -18,7 +18,7 @@ import alert.icon.AlertIconState;
 import alerting2.AlertFader;
 import alerting2.AlertLayoutHelper;
 import app.bindingadapters.TextViewBinding;
-import app.icon2.IconDrawableResolver;
+import app.icon2.IconDrawableResolverKt;
 import app.icon2.ProgressBarBindings;
 import app.listeners.PositionClickListener;
 import app.ui.listeners.TextViewUtils;
@@ -74,8 +74,8 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
         super(bindingComponent, root, 7
             , (View) bindings[10]
             , (AutoResizeOutlineTextView) bindings[5]
-            , (AlertBinding1) bindings[11]
-            , (AlertBinding1) bindings[12]
+            , (OutlineTextBinding) bindings[11]
+            , (OutlineTextBinding) bindings[12]
             , (OutlineTextView) bindings[9]
             , (ColorizableProgressBar) bindings[2]
             , (AlertTicksView) bindings[3]
@@ -83,13 +83,13 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
             , null
             );
         // Clearing the tags removes the markers that mapBindings used to find these views.
-        this.alertInfoBackground.setTag(null);
-        this.alertNameText.setTag(null);
-        setContainedBinding(this.alertLeftInfoInclude);
-        setContainedBinding(this.alertRightInfoInclude);
-        this.alertSubtitleText.setTag(null);
-        this.alertProgressBar.setTag(null);
-        this.alertTicksView.setTag(null);
+        this.backgroundView.setTag(null);
+        this.titleText.setTag(null);
+        setContainedBinding(this.firstOutlineText);
+        setContainedBinding(this.secondOutlineText);
+        this.outlineText.setTag(null);
+        this.progressBar.setTag(null);
+        this.ticksView.setTag(null);
         this.mboundView0 = (RoundedRectClippedFrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -121,8 +121,8 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
         }
         // The included bindings are invalidated too, so a full rebind also redraws the left and
         // right info panels.
-        alertLeftInfoInclude.invalidateAll();
-        alertRightInfoInclude.invalidateAll();
+        firstOutlineText.invalidateAll();
+        secondOutlineText.invalidateAll();
         requestRebind();
     }
 
@@ -139,10 +139,10 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
                 return true;
             }
         }
-        if (alertLeftInfoInclude.hasPendingBindings()) {
+        if (firstOutlineText.hasPendingBindings()) {
             return true;
         }
-        if (alertRightInfoInclude.hasPendingBindings()) {
+        if (secondOutlineText.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -170,7 +170,7 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
                 }
             case 1:
                 {
-                    AlertBinding1 leftInclude = (AlertBinding1) object;
+                    OutlineTextBinding leftInclude = (OutlineTextBinding) object;
                     if (fieldId == 0) {
                         synchronized(this) {
                             mDirtyFlags |= 2L;
@@ -302,7 +302,7 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
                 }
             case 5:
                 {
-                    AlertBinding1 rightInclude = (AlertBinding1) object;
+                    OutlineTextBinding rightInclude = (OutlineTextBinding) object;
                     if (fieldId == 0) {
                         synchronized(this) {
                             mDirtyFlags |= 0x20L;
@@ -332,24 +332,24 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        alertLeftInfoInclude.setLifecycleOwner(lifecycleOwner);
-        alertRightInfoInclude.setLifecycleOwner(lifecycleOwner);
+        firstOutlineText.setLifecycleOwner(lifecycleOwner);
+        secondOutlineText.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (49 == variableId) {
-            setAlertMuteViewModel((AlertMuteViewModel) variable);
+            setMuteViewModel((AlertMuteViewModel) variable);
         }
         else if (36 == variableId) {
-            setAlertStatus((AlertLayoutHelper) variable);
+            setLayoutHelper((AlertLayoutHelper) variable);
         }
         else if (405 == variableId) {
-            this.mVisible = (Boolean) variable;
+            this.active = (Boolean) variable;
         }
         else if (956 == variableId) {
-            setAlertModel((MapThemeResources) variable);
+            setThemeResources((MapThemeResources) variable);
         }
         else if (61 == variableId) {
             setAlertViewModel((AlertViewModel) variable);
@@ -361,10 +361,10 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
     }
 
     @Override
-    public final void setAlertStatus(AlertLayoutHelper AlertStatus) {
+    public final void setLayoutHelper(AlertLayoutHelper AlertStatus) {
         // AlertLayoutHelper is not registered for change callbacks, so a new instance takes effect
         // only through this setter. Bit 0x80 is in the left and right title masks.
-        this.mAlertStatus = AlertStatus;
+        this.layoutHelper = AlertStatus;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -372,11 +372,11 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
         super.requestRebind();
     }
     @Override
-    public final void setAlertMuteViewModel(AlertMuteViewModel AlertMuteViewModel) {
+    public final void setMuteViewModel(AlertMuteViewModel AlertMuteViewModel) {
         // Registration is updated first, so the previous view model stops driving slot 0 and the
         // new one does.
         updateRegistration(0, AlertMuteViewModel);
-        this.mAlertMuteViewModel = AlertMuteViewModel;
+        this.muteViewModel = AlertMuteViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -394,9 +394,9 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
         super.requestRebind();
     }
     @Override
-    public final void setAlertModel(MapThemeResources AlertModel) {
+    public final void setThemeResources(MapThemeResources AlertModel) {
         updateRegistration(3, AlertModel);
-        this.mAlertModel = AlertModel;
+        this.themeResources = AlertModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -405,8 +405,8 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
     }
 
     @Override
-    public final void onCallback(int sourceId) {
-        AlertMuteViewModel alertMuteViewModel = mAlertMuteViewModel;
+    public final void onItemClick(int sourceId) {
+        AlertMuteViewModel alertMuteViewModel = muteViewModel;
         if (alertMuteViewModel != null) {
             alertMuteViewModel.toggleMute();
         }
@@ -425,10 +425,10 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
             dirtyFlagsExtra = mDirtyFlagsExtra;
             mDirtyFlagsExtra = 0L;
         }
-        AlertMuteViewModel alertMuteViewModel = mAlertMuteViewModel;
-        AlertLayoutHelper alertStatus = mAlertStatus;
-        MapThemeResources alertModel = mAlertModel;
-        AlertViewModel alertViewModel = mAlertViewModel;
+        AlertMuteViewModel alertMuteViewModel = muteViewModel;
+        AlertLayoutHelper alertStatus = layoutHelper;
+        MapThemeResources alertModel = themeResources;
+        AlertViewModel alertViewModel = this.alertViewModel;
         long muteDirtyFlags = dirtyFlags & 0x8001820dL;
         Drawable noDrawable = null;
         boolean muteSelected;
@@ -438,8 +438,8 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
             boolean inDeletingMode;
             LiveData<Boolean> infoMuted;
             if (alertMuteViewModel != null) {
-                inDeletingMode = alertMuteViewModel.isInDeletingMode();
-                infoMuted = alertMuteViewModel.getInfoMuted();
+                inDeletingMode = alertMuteViewModel.isMuted();
+                infoMuted = alertMuteViewModel.getMutedLiveData();
             } else {
                 infoMuted = null;
                 inDeletingMode = false;
@@ -484,32 +484,32 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
         // Each theme value falls back to 0 when alertModel is null or its bit is clean. Values
         // whose bits are clean are not written below.
         if ((dirtyFlags & 0xe0e27c18L) != 0L) {
-            ticksColor = (dirtyFlags & 0x80002008L) != 0L && alertModel != null ? alertModel.getTicksColor() : 0;
+            ticksColor = (dirtyFlags & 0x80002008L) != 0L && alertModel != null ? alertModel.getAlertProgressTicksColor() : 0;
             if ((dirtyFlags & 0x80020008L) != 0L) {
-                int backgroundColor = alertModel != null ? alertModel.getInfoBackgroundColor() : 0;
+                int backgroundColor = alertModel != null ? alertModel.getAlertInfoBackgroundColor() : 0;
                 // The background drawable is rebuilt whenever its color bit is dirty; a null theme
                 // gives color 0.
-                infoBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.alertInfoBackground, 1.0F, RoundedRectDrawableUtils.Corner.ALL, backgroundColor);
+                infoBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.backgroundView, 1.0F, RoundedRectDrawableUtils.Corner.ALL, backgroundColor);
             } else {
                 infoBackground = null;
             }
             if ((dirtyFlags & 0x80000808L) != 0L && alertModel != null) {
-                distanceTextColor = alertModel.getDistanceTextColor();
+                distanceTextColor = alertModel.getAlertHeaderTextColor();
             } else {
                 distanceTextColor = 0;
             }
             if ((dirtyFlags & 0x80e01018L) != 0L && alertModel != null) {
-                outlineColor = alertModel.getOutlineColor();
+                outlineColor = alertModel.getAlertProgressBackgroundColor();
             } else {
                 outlineColor = 0;
             }
             if ((dirtyFlags & 0x80004008L) != 0L && alertModel != null) {
-                textColor = alertModel.getTextColor();
+                textColor = alertModel.getAlertValueTextColor();
             } else {
                 textColor = 0;
             }
             if ((dirtyFlags & 0x80000408L) != 0L && alertModel != null) {
-                distanceBackgroundColor = alertModel.getDistanceBackgroundColor();
+                distanceBackgroundColor = alertModel.getAlertPanelOuterColor();
             } else {
                 distanceBackgroundColor = 0;
             }
@@ -560,7 +560,7 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
             long nameDirtyFlags = dirtyFlags & 0x82000010L;
             if (nameDirtyFlags != 0L) {
                 if (alertViewModel != null) {
-                    alertName = alertViewModel.getAlertName();
+                    alertName = alertViewModel.getLabel();
                 } else {
                     alertName = null;
                 }
@@ -586,8 +586,8 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
                 nameMaxLines = 0;
             }
             if ((dirtyFlags & 0x80180010L) != 0L && alertViewModel != null) {
-                distanceText = alertViewModel.getDisplayDistanceText();
-                distanceUnitText = alertViewModel.getDisplayDistanceUnitText();
+                distanceText = alertViewModel.getDistanceText();
+                distanceUnitText = alertViewModel.getDistanceLabel();
             } else {
                 distanceText = null;
                 distanceUnitText = null;
@@ -595,7 +595,7 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
             long reductionDirtyFlags = dirtyFlags & 0x80000010L;
             if (reductionDirtyFlags != 0L) {
                 if (alertViewModel != null) {
-                    reductionInProgress = alertViewModel.isDisplayReductionInProgress();
+                    reductionInProgress = alertViewModel.shouldDisplayLabel();
                 } else {
                     reductionInProgress = false;
                 }
@@ -631,8 +631,8 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
                 nameFadeDuration = 0;
             }
             if ((dirtyFlags & 0x80e01018L) != 0L && alertViewModel != null) {
-                progressValue = alertViewModel.getProgressValue();
-                progressMax = alertViewModel.getProgressMax();
+                progressValue = alertViewModel.getProgressPercent();
+                progressMax = 100;
                 progressBarBehaviour = alertViewModel.getProgressBarBehaviour();
             } else {
                 progressBarBehaviour = null;
@@ -641,20 +641,20 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
             }
             if ((dirtyFlags & 0xc0040098L) != 0L) {
                 if (alertViewModel != null) {
-                    rightInfo = alertViewModel.getRightInfo();
+                    rightInfo = alertViewModel.getSecondaryInformation();
                 } else {
                     rightInfo = null;
                 }
                 if ((dirtyFlags & 0xc0000090L) != 0L) {
                     int titleId;
                     if (rightInfo != null) {
-                        titleId = rightInfo.getTitleId();
+                        titleId = rightInfo.getTitleRes();
                     } else {
                         titleId = 0;
                     }
                     if (alertStatus != null) {
                         // A null rightInfo passes title id 0 to getString.
-                        rightInfoTitle = alertStatus.getString(titleId);
+                        rightInfoTitle = alertStatus.resolveString(titleId);
                     } else {
                         rightInfoTitle = null;
                     }
@@ -671,7 +671,7 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
                 long rightDisplayableDirtyFlags = dirtyFlags & 0xc0040010L;
                 if (rightDisplayableDirtyFlags != 0L) {
                     if (rightInfo != null) {
-                        rightInfoDisplayable = rightInfo.isDisplayable();
+                        rightInfoDisplayable = rightInfo.isVisible();
                     } else {
                         rightInfoDisplayable = false;
                     }
@@ -688,7 +688,7 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
                     } else {
                         iconType = null;
                     }
-                    rightInfoIcon = IconDrawableResolver.resolve(alertModel, iconType);
+                    rightInfoIcon = IconDrawableResolverKt.resolveIcon(alertModel, iconType);
                 } else {
                     rightInfoIcon = null;
                 }
@@ -703,7 +703,7 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
             long displayInfoDistanceDirtyFlags = dirtyFlags & 0x80040010L;
             if (displayInfoDistanceDirtyFlags != 0L) {
                 if (alertViewModel != null) {
-                    displayInfoDistance = alertViewModel.isDisplayInfoDistance();
+                    displayInfoDistance = alertViewModel.shouldDisplayDistance();
                 } else {
                     displayInfoDistance = false;
                 }
@@ -719,14 +719,14 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
             }
             if ((dirtyFlags & 0xa0040098L) != 0L) {
                 if (alertViewModel != null) {
-                    leftInfo = alertViewModel.getLeftInfo();
+                    leftInfo = alertViewModel.getPrimaryInformation();
                 } else {
                     leftInfo = null;
                 }
                 long leftDisplayableDirtyFlags = dirtyFlags & 0xa0040010L;
                 if (leftDisplayableDirtyFlags != 0L) {
                     if (leftInfo != null) {
-                        leftInfoDisplayable = leftInfo.isDisplayable();
+                        leftInfoDisplayable = leftInfo.isVisible();
                     } else {
                         leftInfoDisplayable = false;
                     }
@@ -747,16 +747,16 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
                     leftInfoUnit = null;
                     leftInfoValue = null;
                 }
-                leftInfoIcon = (dirtyFlags & 0xa0000018L) != 0L ? IconDrawableResolver.resolve(alertModel, leftInfo != null ? leftInfo.getIconType() : null) : null;
+                leftInfoIcon = (dirtyFlags & 0xa0000018L) != 0L ? IconDrawableResolverKt.resolveIcon(alertModel, leftInfo != null ? leftInfo.getIconType() : null) : null;
                 if ((dirtyFlags & 0xa0000090L) != 0L) {
                     int titleId;
                     if (leftInfo != null) {
-                        titleId = leftInfo.getTitleId();
+                        titleId = leftInfo.getTitleRes();
                     } else {
                         titleId = 0;
                     }
                     if (alertStatus != null) {
-                        leftInfoTitle = alertStatus.getString(titleId);
+                        leftInfoTitle = alertStatus.resolveString(titleId);
                     } else {
                         leftInfoTitle = null;
                     }
@@ -775,7 +775,7 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
             if (muteButtonDirtyFlags != 0L) {
                 boolean muteButtonDisplayed;
                 if (alertViewModel != null) {
-                    muteButtonDisplayed = alertViewModel.isMuteButtonDisplayed();
+                    muteButtonDisplayed = alertViewModel.isMuteOneClickDisplayed();
                 } else {
                     muteButtonDisplayed = false;
                 }
@@ -793,7 +793,7 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
             long ticksDirtyFlags = dirtyFlags & 0x81040010L;
             if (ticksDirtyFlags != 0L) {
                 if (alertViewModel != null) {
-                    ticksDisplayed = alertViewModel.isTicksDisplayed();
+                    ticksDisplayed = alertViewModel.isQuarterDisplayed();
                 } else {
                     ticksDisplayed = false;
                 }
@@ -805,7 +805,7 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
             }
             if ((dirtyFlags & 0xd0040010L) != 0L) {
                 if (alertViewModel != null) {
-                    infoDisplayed = alertViewModel.isInfoDisplayed();
+                    infoDisplayed = alertViewModel.shouldDisplayAt();
                 } else {
                     infoDisplayed = false;
                 }
@@ -821,7 +821,7 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
             if ((dirtyFlags & 0x80000050L) != 0L) {
                 LiveData<AlertIconState> alertIconState;
                 if (alertViewModel != null) {
-                    alertIconState = alertViewModel.getAlertIcon();
+                    alertIconState = alertViewModel.getIconLiveData();
                 } else {
                     alertIconState = null;
                 }
@@ -878,9 +878,9 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
         // Only the drawable for the recorded mute state is read from alertModel; the other stays
         // null and is never chosen by muteDrawable.
         if ((dirtyFlagsExtra & 0x30L) != 0L) {
-            mutedDrawable = (dirtyFlagsExtra & 0x20L) != 0L && alertModel != null ? alertModel.getMutedDrawable() : null;
+            mutedDrawable = (dirtyFlagsExtra & 0x20L) != 0L && alertModel != null ? alertModel.getAlertMuteSelector() : null;
             if ((dirtyFlagsExtra & 0x10L) != 0L && alertModel != null) {
-                unmutedDrawable = alertModel.getUnmutedDrawable();
+                unmutedDrawable = alertModel.getAlertUnmuteSelector();
             } else {
                 unmutedDrawable = null;
             }
@@ -896,7 +896,7 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
             // value.
             if ((dirtyFlags & 0x8000000000L) != 0L) {
                 if (alertViewModel != null) {
-                    reductionInProgress = alertViewModel.isDisplayReductionInProgress();
+                    reductionInProgress = alertViewModel.shouldDisplayLabel();
                 }
                 if ((dirtyFlags & 0x80000010L) != 0L) {
                     dirtyFlags |= !reductionInProgress ? 288230376151711744L : reductionFlag;
@@ -904,10 +904,10 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
             }
             if ((dirtyFlags & 0x20000000000L) != 0L) {
                 if (alertViewModel != null) {
-                    rightInfo = alertViewModel.getRightInfo();
+                    rightInfo = alertViewModel.getSecondaryInformation();
                 }
                 if (rightInfo != null) {
-                    rightInfoDisplayable = rightInfo.isDisplayable();
+                    rightInfoDisplayable = rightInfo.isVisible();
                 }
                 if ((dirtyFlags & 0xc0040010L) != 0L) {
                     dirtyFlags |= !rightInfoDisplayable ? 4611686018427387904L : rightInfoDisplayableFlag;
@@ -1063,10 +1063,10 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
         // that case.
         if ((dirtyFlags & 0x400000000000L) != 0L) {
             if (alertViewModel != null) {
-                rightInfo = alertViewModel.getRightInfo();
+                rightInfo = alertViewModel.getSecondaryInformation();
             }
             if (rightInfo != null) {
-                rightInfoShown = rightInfo.isDisplayableInTunnel();
+                rightInfoShown = !alertViewModel.shouldHideExtraInfo();
             } else {
                 rightInfoShown = false;
             }
@@ -1078,10 +1078,10 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
         // read only in that case.
         if ((dirtyFlagsExtra & 0x4000L) != 0L) {
             if (alertViewModel != null) {
-                leftInfo = alertViewModel.getLeftInfo();
+                leftInfo = alertViewModel.getPrimaryInformation();
             }
             if (leftInfo != null) {
-                leftInfoShownInTunnel = leftInfo.isDisplayableInTunnel();
+                leftInfoShownInTunnel = !alertViewModel.shouldHideExtraInfo();
             } else {
                 leftInfoShownInTunnel = false;
             }
@@ -1153,38 +1153,38 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
             rightInfoVisibility = 0;
         }
         if ((dirtyFlags & 0x80020008L) != 0L) {
-            this.alertInfoBackground.setBackground(infoBackground);
+            this.backgroundView.setBackground(infoBackground);
         }
         if ((dirtyFlags & 0xd0040010L) != 0L) {
-            this.alertInfoBackground.setVisibility(backgroundVisibility);
+            this.backgroundView.setVisibility(backgroundVisibility);
         }
         if ((dirtyFlags & 0x82000010L) != 0L) {
-            TextViewBinding.setTextIfChanged(alertNameText, alertName);
-            alertNameText.setMaxLines(nameMaxLines);
+            TextViewBinding.setTextIfChanged(titleText, alertName);
+            titleText.setMaxLines(nameMaxLines);
         }
         if ((dirtyFlags & 0x80004008L) != 0L) {
-            alertNameText.setTextColor(textColor);
-            alertSubtitleText.setTextColor(textColor);
+            titleText.setTextColor(textColor);
+            outlineText.setTextColor(textColor);
         }
         if ((dirtyFlags & 0x80000010L) != 0L) {
-            alertNameText.setVisibility(nameVisibility);
+            titleText.setVisibility(nameVisibility);
         }
         if ((0x80001008L & dirtyFlags) != 0L) {
-            alertNameText.setOutlineColor(outlineColor);
-            alertSubtitleText.setOutlineColor(outlineColor);
+            titleText.setOutlineColor(outlineColor);
+            outlineText.setOutlineColor(outlineColor);
         }
         // Fixed setup: outline width 4, a vertical progress bar, 5 ticks sized from dimensions,
         // top-rounded corners of radius 4.8 dp, and the mute click handler. It runs only when the
         // full-rebind bit is set.
         if ((0x80000000L & dirtyFlags) != 0L) {
-            alertNameText.setOutlineWidth(4.0F);
-            alertSubtitleText.setOutlineWidth(4.0F);
-            alertProgressBar.setOrientation(ColorizableProgressBar.Orientation.VERTICAL);
-            alertTicksView.setTickCount(5);
-            AlertTicksView ticksView = alertTicksView;
+            titleText.setOutlineWidth(4.0F);
+            outlineText.setOutlineWidth(4.0F);
+            progressBar.setOrientation(ColorizableProgressBar.Orientation.VERTICAL);
+            ticksView.setTickCount(5);
+            AlertTicksView ticksView = this.ticksView;
             ticksView.setTickHeight(ticksView.getResources()
                     .getDimension(R.dimen.alert_progress_bar_tick_height));
-            AlertTicksView ticksView1 = alertTicksView;
+            AlertTicksView ticksView1 = ticksView;
             ticksView1.setTickWidth(ticksView1.getResources()
                     .getDimension(R.dimen.alert_progress_bar_tick_width));
             mboundView0.setCorners(RoundedRectDrawableUtils.Corner.TOP);
@@ -1193,52 +1193,52 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
             TextViewUtils.setClickListenerWithBeep(mboundView7, mCallback3);
         }
         if ((dirtyFlags & 0x84000010L) != 0L) {
-            AlertFader.bindTextReduction(alertNameText, alertViewModel, nameFadeDelay, nameFadeDuration);
-            AlertFader.bindLayoutReduction(alertInfoLayout, alertViewModel, layoutFadeDelay, layoutFadeDuration);
+            AlertFader.fadeOut(titleText, alertViewModel, nameFadeDelay, nameFadeDuration);
+            AlertFader.fadeIn(alertInfoLayout, alertViewModel, layoutFadeDelay, layoutFadeDuration);
         }
         if ((dirtyFlags & 0xa0040010L) != 0L) {
-            alertLeftInfoInclude.getRoot().setVisibility(leftInfoVisibility);
+            firstOutlineText.getRoot().setVisibility(leftInfoVisibility);
         }
         if ((0xa0000090L & dirtyFlags) != 0L) {
-            alertLeftInfoInclude.setTitle(leftInfoTitle);
+            firstOutlineText.setText(leftInfoTitle);
         }
         if ((0xa0000018L & dirtyFlags) != 0L) {
-            alertLeftInfoInclude.setIcon(leftInfoIcon);
+            firstOutlineText.setIcon(leftInfoIcon);
         }
         if ((0x80000008L & dirtyFlags) != 0L) {
-            alertLeftInfoInclude.setThemeResources(alertModel);
-            alertRightInfoInclude.setThemeResources(alertModel);
+            firstOutlineText.setItem(alertModel);
+            secondOutlineText.setItem(alertModel);
         }
         if ((0xa0000010L & dirtyFlags) != 0L) {
-            alertLeftInfoInclude.setValue(leftInfoValue);
-            alertLeftInfoInclude.setUnit(leftInfoUnit);
+            firstOutlineText.setLabel(leftInfoValue);
+            firstOutlineText.setSubtitle(leftInfoUnit);
         }
         if ((dirtyFlags & 0xc0040010L) != 0L) {
-            alertRightInfoInclude.getRoot().setVisibility(rightInfoVisibility);
+            secondOutlineText.getRoot().setVisibility(rightInfoVisibility);
         }
         if ((0xc0000090L & dirtyFlags) != 0L) {
-            alertRightInfoInclude.setTitle(rightInfoTitle);
+            secondOutlineText.setText(rightInfoTitle);
         }
         if ((0xc0000018L & dirtyFlags) != 0L) {
-            alertRightInfoInclude.setIcon(rightInfoIcon);
+            secondOutlineText.setIcon(rightInfoIcon);
         }
         if ((0xc0000010L & dirtyFlags) != 0L) {
-            alertRightInfoInclude.setValue(rightInfoValue);
-            alertRightInfoInclude.setUnit(rightInfoUnit);
+            secondOutlineText.setLabel(rightInfoValue);
+            secondOutlineText.setSubtitle(rightInfoUnit);
         }
         if ((dirtyFlags & 0x90040010L) != 0L) {
-            alertSubtitleText.setVisibility(subtitleVisibility);
+            outlineText.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x80e01018L) != 0L) {
             // The progress bar also takes outlineColor, so a theme outline change (bit 0x1000)
             // redraws it as well.
-            ProgressBarBindings.bindProgress(alertProgressBar, progressValue, progressMax, outlineColor, progressBarBehaviour);
+            ProgressBarBindings.bindProgress(progressBar, progressValue, progressMax, outlineColor, progressBarBehaviour);
         }
         if ((dirtyFlags & 0x81040010L) != 0L) {
-            alertTicksView.setVisibility(ticksVisibility);
+            ticksView.setVisibility(ticksVisibility);
         }
         if ((dirtyFlags & 0x80002008L) != 0L) {
-            alertTicksView.setTicksColor(ticksColor);
+            ticksView.setTicksColor(ticksColor);
         }
         if ((dirtyFlags & 0x80000408L) != 0L) {
             // A new ColorDrawable is created on each change of the distance background color.
@@ -1274,13 +1274,13 @@ public final class AlertPanelInfoMobileBinding extends AlertBinding3 implements 
         }
         // The included bindings run after the title, icon, value and unit setters above, so they
         // draw the values from this pass.
-        ViewDataBinding.executeBindingsOn(alertLeftInfoInclude);
-        ViewDataBinding.executeBindingsOn(alertRightInfoInclude);
+        ViewDataBinding.executeBindingsOn(firstOutlineText);
+        ViewDataBinding.executeBindingsOn(secondOutlineText);
     }
 
     @Override
     public final void setVisible(boolean visible) {
-        this.mVisible = visible;
+        this.active = visible;
     }
 
 }

@@ -27,7 +27,7 @@ import com.fenlerix.android.viewmodels.alerting.AlertMuteViewModel;
 import com.fenlerix.androidCommons.viewModel.alerting.AlertViewModel;
 import com.fenlerix.coyote.services.alertingprofile.display.profile.AlertProgressBarBehaviour;
 import com.fenlerix.coyote.services.alertingprofile.display.profile.InformationToDisplay;
-import utils.FileUtils2;
+import com.fenlerix.android.alert.AlertDataBindingExtensions;
 
 public final class AlertSpeedPanelBinding extends AlertViewBinding2 {
 
@@ -274,22 +274,22 @@ public final class AlertSpeedPanelBinding extends AlertViewBinding2 {
         if (405 == variableId) {
             setDisplayed((Boolean) object);
         } else if (956 == variableId) {
-            setMapThemeResources((MapThemeResources) object);
+            setAlertModel((MapThemeResources) object);
         } else if (61 == variableId) {
             setAlertViewModel((AlertViewModel) object);
         } else if (49 == variableId) {
-            setAlertMuteViewModel((AlertMuteViewModel) object);
+            setAlertPresenter((AlertMuteViewModel) object);
         } else {
-            if (36 != variableId) { return false; } else { setAlertLayoutHelper((AlertLayoutHelper) object); }
+            if (36 != variableId) { return false; } else { setAlertInfo((AlertLayoutHelper) object); }
         }
         return true;
     }
 
     @Override
-    public final void setAlertLayoutHelper(AlertLayoutHelper alertLayoutHelper) {}
+    public final void setAlertInfo(AlertLayoutHelper alertLayoutHelper) {}
 
     @Override
-    public final void setAlertMuteViewModel(AlertMuteViewModel alertMuteViewModel) {
+    public final void setAlertPresenter(AlertMuteViewModel alertMuteViewModel) {
         alertPresenter = alertMuteViewModel;
     }
 
@@ -332,12 +332,12 @@ public final class AlertSpeedPanelBinding extends AlertViewBinding2 {
     }
 
     @Override
-    public final void setMapThemeResources(MapThemeResources themeResources) {
+    public final void setAlertModel(MapThemeResources themeResources) {
 
         // Same pattern with local id 1 and bit 2. Every theme mask includes 2, so a new theme
         // refreshes all colours and the background.
         updateRegistration(1, themeResources);
-        this.mapThemeResources = themeResources;
+        this.alertModel = themeResources;
 
         long dirtyFlags;
 
@@ -361,7 +361,7 @@ public final class AlertSpeedPanelBinding extends AlertViewBinding2 {
             dirtyFlags = 0L;
         }
         boolean displayed = isDisplayed;
-        MapThemeResources themeResources = mapThemeResources;
+        MapThemeResources themeResources = alertModel;
         AlertViewModel viewModel = alertViewModel;
         // Each mask combines source bits. 0x200000 is the full-rebind bit and is part of every
         // mask, so invalidateAll updates every view. Here 0x200040 is the full rebind plus
@@ -393,22 +393,22 @@ public final class AlertSpeedPanelBinding extends AlertViewBinding2 {
         // with colour 0.
         if ((0x207f0aL & flags) != 0L) {
             if ((flags & 0x200202L) != 0L && themeResources != null) {
-                ticksColor = themeResources.getTicksColor();
+                ticksColor = themeResources.getAlertProgressTicksColor();
             } else {
                 ticksColor = 0;
             }
             if ((flags & 0x20710aL) != 0L && themeResources != null) {
-                outlineColor = themeResources.getOutlineColor();
+                outlineColor = themeResources.getAlertProgressBackgroundColor();
             } else {
                 outlineColor = 0;
             }
             if ((flags & 0x200402L) != 0L && themeResources != null) {
-                textColor = themeResources.getTextColor();
+                textColor = themeResources.getAlertValueTextColor();
             } else {
                 textColor = 0;
             }
             if ((flags & 0x200802L) != 0L) {
-                int backgroundColor = themeResources != null ? themeResources.getBackgroundColor() : 0;
+                int backgroundColor = themeResources != null ? themeResources.getAlertInfoBackgroundColor() : 0;
                 backgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(backgroundView, 1.0F, RoundedRectDrawableUtils.Corner.ALL, backgroundColor);
             } else {
                 backgroundDrawable = null;
@@ -448,11 +448,11 @@ public final class AlertSpeedPanelBinding extends AlertViewBinding2 {
         String primaryValue;
         readViewModel: {
             if ((0x3ff12aL & flags) != 0L) {
-                titleString = (flags & 0x220008L) != 0L && viewModel != null ? viewModel.getTitleText() : null;
+                titleString = (flags & 0x220008L) != 0L && viewModel != null ? viewModel.getLabel() : null;
                 long ticksFlags = flags & 0x218008L;
                 if (ticksFlags != 0L) {
                     if (viewModel != null) {
-                        ticksShown = viewModel.isTicksVisible();
+                        ticksShown = viewModel.isQuarterDisplayed();
                     } else {
                         ticksShown = false;
                     }
@@ -464,8 +464,8 @@ public final class AlertSpeedPanelBinding extends AlertViewBinding2 {
                 }
                 if ((flags & 0x20710aL) != 0L && viewModel != null) {
                     progressBehaviour = viewModel.getProgressBarBehaviour();
-                    progress = viewModel.getProgress();
-                    progressMax = viewModel.getProgressMax();
+                    progress = viewModel.getProgressPercent();
+                    progressMax = 100;
                 } else {
                     progressBehaviour = null;
                     progress = 0;
@@ -473,7 +473,7 @@ public final class AlertSpeedPanelBinding extends AlertViewBinding2 {
                 }
                 if ((flags & 0x210008L) != 0L) {
                     if (viewModel != null) {
-                        distanceHidden = viewModel.isDistanceHidden();
+                        distanceHidden = !viewModel.shouldDisplayDistance();
                     } else {
                         distanceHidden = false;
                     }
@@ -510,7 +510,7 @@ public final class AlertSpeedPanelBinding extends AlertViewBinding2 {
                 long titleFlags = flags & 0x200008L;
                 if (titleFlags != 0L) {
                     if (viewModel != null) {
-                        titleDisplayed = viewModel.isTitleDisplayed();
+                        titleDisplayed = viewModel.shouldDisplayLabel();
                     } else {
                         titleDisplayed = false;
                     }
@@ -576,7 +576,7 @@ public final class AlertSpeedPanelBinding extends AlertViewBinding2 {
                 if ((flags & 0x200028L) != 0L) {
                     LiveData<AlertIconState> iconData;
                     if (viewModel != null) {
-                        iconData = viewModel.getAlertIcon();
+                        iconData = viewModel.getIconLiveData();
                     } else {
                         iconData = null;
                     }
@@ -661,7 +661,7 @@ public final class AlertSpeedPanelBinding extends AlertViewBinding2 {
         // value from the first pass.
         if ((flags & 0x200020a000000L) != 0L) {
             if ((flags & 0x2000202000000L) != 0L) {
-                distanceShown = !(viewModel != null ? viewModel.isDistanceHidden() : distanceHidden);
+                distanceShown = !(viewModel != null ? !viewModel.shouldDisplayDistance() : distanceHidden);
                 if ((flags & 0x2000000000000L) != 0L) {
                     if (distanceShown) {
                         flags |= 0x800000000L;
@@ -682,7 +682,7 @@ public final class AlertSpeedPanelBinding extends AlertViewBinding2 {
             }
             if ((flags & 0x8000000L) != 0L) {
                 if (viewModel != null) {
-                    titleDisplayed = viewModel.isTitleDisplayed();
+                    titleDisplayed = viewModel.shouldDisplayLabel();
                 }
                 if ((flags & 0x200008L) != 0L) {
                     flags |= !titleDisplayed ? 4398046511104L : titleShownBit;
@@ -740,7 +740,7 @@ public final class AlertSpeedPanelBinding extends AlertViewBinding2 {
                 secondaryInfo = viewModel.getSecondaryInformation();
             }
             if (secondaryInfo != null) {
-                secondaryVisible = secondaryInfo.isAlwaysVisible();
+                secondaryVisible = !viewModel.shouldHideExtraInfo();
             } else {
                 secondaryVisible = false;
             }
@@ -753,7 +753,7 @@ public final class AlertSpeedPanelBinding extends AlertViewBinding2 {
                 primaryInfo = viewModel.getPrimaryInformation();
             }
             if (primaryInfo != null) {
-                primaryAlwaysVisible = primaryInfo.isAlwaysVisible();
+                primaryAlwaysVisible = !viewModel.shouldHideExtraInfo();
             } else {
                 primaryAlwaysVisible = false;
             }
@@ -835,9 +835,9 @@ public final class AlertSpeedPanelBinding extends AlertViewBinding2 {
         // Bit 0x200000 is only set by invalidateAll(), so this runs the one-time setup.
         if ((0x200000L & flags) != 0L) {
             titleText.setOutlineWidth(4.0F);
-            leftTick.setTitle(getRoot().getResources().getString(R.string.alertview_poi_title_average_speed_zone_radar));
+            leftTick.setText(getRoot().getResources().getString(R.string.alertview_poi_title_average_speed_zone_radar));
             leftTick.setSubtitle(null);
-            rightTick.setTitle(getRoot().getResources().getString(R.string.alertview_poi_title_recommended_zone_radar));
+            rightTick.setText(getRoot().getResources().getString(R.string.alertview_poi_title_recommended_zone_radar));
             rightTick.setSubtitle(null);
             distanceText.setOutlineWidth(4.0F);
             progressBar.setOrientation(ColorizableProgressBar.Orientation.VERTICAL);
@@ -850,23 +850,23 @@ public final class AlertSpeedPanelBinding extends AlertViewBinding2 {
             roundedFrame.setRadiusDp(4.8F);
         }
         if ((flags & 0x240008L) != 0L) {
-            AlertFader.applyFade(titleText, viewModel, titleFadeDuration, titleFadeDelay);
-            AlertFader.applyContainerFade(container, viewModel, containerFadeDuration, containerFadeDelay);
+            AlertFader.fadeOut(titleText, viewModel, titleFadeDuration, titleFadeDelay);
+            AlertFader.fadeIn(container, viewModel, containerFadeDuration, containerFadeDelay);
         }
         if ((flags & 0x290008L) != 0L) {
             leftTick.getRoot().setVisibility(primaryVisibility);
         }
         if ((0x200002L & flags) != 0L) {
-            leftTick.setMapThemeResources(themeResources);
-            rightTick.setMapThemeResources(themeResources);
+            leftTick.setItem(themeResources);
+            rightTick.setItem(themeResources);
         }
         if ((flags & 0x280008L) != 0L) {
-            leftTick.setValue(primaryValue);
-            leftTick.setUnit(primaryUnit);
+            leftTick.setLabel(primaryValue);
+            leftTick.setSubtitle(primaryUnit);
         }
         if ((flags & 0x300008L) != 0L) {
-            rightTick.setValue(secondaryValue);
-            rightTick.setUnit(secondaryUnit);
+            rightTick.setLabel(secondaryValue);
+            rightTick.setSubtitle(secondaryUnit);
         }
         if ((flags & 0x210008L) != 0L) {
             distanceText.setVisibility(distanceVisibility);
@@ -887,7 +887,7 @@ public final class AlertSpeedPanelBinding extends AlertViewBinding2 {
             bottomImage.setImageDrawable(iconDrawable);
         }
         if ((flags & 0x200040L) != 0L) {
-            FileUtils2.constrainTo(bottomImage, anchorId);
+            AlertDataBindingExtensions.setTopConstraintMargin(bottomImage, anchorId);
         }
         // The included bindings run after their values are set above, so those values are applied
         // in this pass.

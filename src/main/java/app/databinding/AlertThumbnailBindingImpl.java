@@ -27,11 +27,11 @@ public final class AlertThumbnailBindingImpl extends AlertContainerBinding2 {
             , (Guideline) bindings[1]
             , (AlertContainer) bindings[2]
             );
-        this.topGuideline.setTag(null);
+        this.alertGuideline.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView3 = (AlertThumbnailPanel) bindings[3];
         this.mboundView3.setTag(null);
-        this.mthumbnail.setTag(null);
+        this.alertContainer.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
@@ -161,13 +161,13 @@ public final class AlertThumbnailBindingImpl extends AlertContainerBinding2 {
                 // alertCard is not observed. It is re-read only when alertStatus is reassigned or
                 // on a full rebind.
                 if ((dirtyFlags & 0x24L) != 0 && alertStatus != null) {
-                    // read alertStatus.alertCard
-                    alertStatusAlertCard = alertStatus.getAlertCard();
+                    // read alertStatus.alertState
+                    alertStatusAlertCard = alertStatus.getAlertState();
                 }
                 if ((dirtyFlags & 0x25L) != 0) {
                     if (alertStatus != null) {
-                        // read alertStatus.alertCard2
-                        alertStatusAlertCard2 = alertStatus.getAlertCard2();
+                        // read alertStatus.alertCard
+                        alertStatusAlertCard2 = alertStatus.getAlertCard();
                     }
                     // Re-registering on each read keeps slot 0 pointed at the card of the current
                     // alertStatus. Slot 1 below does the same for the mute view model.
@@ -183,31 +183,31 @@ public final class AlertThumbnailBindingImpl extends AlertContainerBinding2 {
         }
         // batch finished
         if ((dirtyFlags & 0x30L) != 0) {
-                    View guideline = this.topGuideline;
+                    View guideline = this.alertGuideline;
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) guideline.getLayoutParams();
                     // The cast truncates: a progress of 12.7 puts the guideline at 12 px, while
                     // setTopFillHeight gets the unrounded 12.7.
                     layoutParams.guideBegin = (int) progress;
                     // Setting the params back is what applies the new guideBegin to the guideline.
                     guideline.setLayoutParams(layoutParams);
-                    this.mthumbnail.setTopFillHeight(progress);
+                    this.alertContainer.setTopFillHeight(progress);
         }
         if ((dirtyFlags & 0x25L) != 0) {
                     this.mboundView3.setAlertContainerViewModel(alertStatusAlertCard2);
-                    this.mthumbnail.setAlertContainerVM(alertStatusAlertCard2);
+                    this.alertContainer.setAlertContainerVM(alertStatusAlertCard2);
         }
         // The panel and the thumbnail share one display helper and one card view model, so each is
         // set on both views together.
         if ((dirtyFlags & 0x24L) != 0) {
                     this.mboundView3.setAlertDisplayHelper(alertStatusAlertCard);
-                    this.mthumbnail.setAlertDisplayHelper(alertStatusAlertCard);
+                    this.alertContainer.setAlertDisplayHelper(alertStatusAlertCard);
         }
         if ((dirtyFlags & 0x26L) != 0) {
-                    this.mthumbnail.setAlertMuteVM(alertStatusAlertViewModel);
+                    this.alertContainer.setAlertMuteVM(alertStatusAlertViewModel);
         }
         if ((dirtyFlags & 0x28L) != 0) {
                     // The visible variable is passed on as expert mode.
-                    this.mthumbnail.setExpertMode(visible);
+                    this.alertContainer.setExpertMode(visible);
         }
     }
 }

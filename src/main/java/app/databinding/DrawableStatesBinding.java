@@ -50,7 +50,7 @@ public final class DrawableStatesBinding extends ItemBaseBinding2 implements Pos
         this.iconView.setTag(null);
         this.leftImage.setTag(null);
         this.rightImage.setTag(null);
-        this.container.setTag(null);
+        this.dividerView.setTag(null);
         this.extraImage.setTag(null);
         setRootTag(root);
         // Listeners
@@ -106,7 +106,7 @@ public final class DrawableStatesBinding extends ItemBaseBinding2 implements Pos
     public void setItem(MapThemeResources item) {
         // Registering in slot 0 moves the property listener from the previous item to this one.
         updateRegistration(0, item);
-        this.item = item;
+        this.speedLimit = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public final class DrawableStatesBinding extends ItemBaseBinding2 implements Pos
     }
     public void setDetails(MenuViewModel details) {
         updateRegistration(1, details);
-        this.details = details;
+        this.menuViewModel = details;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -241,7 +241,7 @@ public final class DrawableStatesBinding extends ItemBaseBinding2 implements Pos
         switch(sourceId) {
             case 4: {
                 // details
-                MenuViewModel details = this.details;
+                MenuViewModel details = this.menuViewModel;
                 // details != null
                 boolean detailsJavaLangObjectNull = false;
 
@@ -258,7 +258,7 @@ public final class DrawableStatesBinding extends ItemBaseBinding2 implements Pos
             }
             case 2: {
                 // details
-                MenuViewModel details = this.details;
+                MenuViewModel details = this.menuViewModel;
                 // details != null
                 boolean detailsJavaLangObjectNull = false;
 
@@ -274,7 +274,7 @@ public final class DrawableStatesBinding extends ItemBaseBinding2 implements Pos
             }
             case 3: {
                 // details
-                MenuViewModel details = this.details;
+                MenuViewModel details = this.menuViewModel;
                 // details != null
                 boolean detailsJavaLangObjectNull = false;
 
@@ -290,7 +290,7 @@ public final class DrawableStatesBinding extends ItemBaseBinding2 implements Pos
             }
             case 1: {
                 // details
-                MenuViewModel details = this.details;
+                MenuViewModel details = this.menuViewModel;
                 // details != null
                 boolean detailsJavaLangObjectNull = false;
 
@@ -317,9 +317,9 @@ public final class DrawableStatesBinding extends ItemBaseBinding2 implements Pos
             mDirtyFlags = 0;
         }
         // field item
-        MapThemeResources item = this.item;
+        MapThemeResources item = this.speedLimit;
         // field details
-        MenuViewModel details = this.details;
+        MenuViewModel details = this.menuViewModel;
         // field details.navigating
         boolean detailsNavigating = false;
         // field item.quickSettingsMuteOnSelector
@@ -369,7 +369,7 @@ public final class DrawableStatesBinding extends ItemBaseBinding2 implements Pos
             // read item.footerBackground
             if ((dirtyFlags & 0x8009L) != 0 && item != null) {
                 itemFooterBackground =
-                        item.getFooterBackground();
+                        item.getMenuVolumeBottomRightBackground();
             }
             // black to transparent, bottom to top
             if ((dirtyFlags & 0x8005L) != 0 && item != null) {
@@ -385,7 +385,7 @@ public final class DrawableStatesBinding extends ItemBaseBinding2 implements Pos
             if ((dirtyFlags & 0x8802L) != 0) {
                 if (details != null) {
                     detailsReady =
-                            details.getReady();
+                            details.isReady();
                 }
                 if (detailsReady) {
                     dirtyFlags |= 0x80000L;
@@ -398,7 +398,7 @@ public final class DrawableStatesBinding extends ItemBaseBinding2 implements Pos
             // read details.paused
             if ((dirtyFlags & 0xa002L) != 0 && details != null) {
                 detailsPaused =
-                        details.getPaused();
+                        details.isPaused();
             }
 
 
@@ -407,7 +407,7 @@ public final class DrawableStatesBinding extends ItemBaseBinding2 implements Pos
                 // With a null details, muted reads as false and the mute-off selector is used.
                 if (details != null) {
                     detailsMuted =
-                            details.getMuted();
+                            details.isMuted();
                 }
                 // Bits from 0x10000 up exist only in this local copy. 0x20000 or 0x10000 records
                 // which mute selector is needed, so only that one is fetched from item below.
@@ -423,7 +423,7 @@ public final class DrawableStatesBinding extends ItemBaseBinding2 implements Pos
             if ((dirtyFlags & 0x8433L) != 0) {
                 if (details != null) {
                     detailsNavigating =
-                            details.getNavigating();
+                            details.isNavigating();
                 }
                 // navigating works the same way: 0x200000 fetches the speaker-on selector and
                 // 0x100000 the speaker-off one.
@@ -438,7 +438,7 @@ public final class DrawableStatesBinding extends ItemBaseBinding2 implements Pos
             // read details.enabled
             if ((dirtyFlags & 0xc002L) != 0 && details != null) {
                 detailsEnabled =
-                        details.getEnabled();
+                        details.isEnabled();
             }
 
 
@@ -509,7 +509,7 @@ public final class DrawableStatesBinding extends ItemBaseBinding2 implements Pos
             this.rightImage.setEnabled(!detailsPaused);
         }
         if ((dirtyFlags & 0x8009L) != 0) {
-            this.container.setBackground(itemFooterBackground);
+            this.dividerView.setBackground(itemFooterBackground);
         }
         if ((dirtyFlags & 0x8201L) != 0) {
             this.extraImage.setImageDrawable(itemMenuVolumePlusSelector);

@@ -18,7 +18,6 @@ import com.fenlerix.android.view.ArcProgress;
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
 import app.config.AppConfig;
-import app.helpers.SharedUtils;
 import app.thresholds.VolumeThresholds;
 import app.ui.listeners.TextViewUtils;
 import app.binding.BindingTags;
@@ -67,11 +66,11 @@ public final class ExpertScoutBinding extends StatusPanelBinding {
     final Guideline distanceGuideline = (Guideline) views[11];
     // Everything counts as dirty until invalidateAll narrows it to the full-refresh bit.
     this.dirtyFlags = -1L;
-    this.speedLabel.setTag(null);
-    this.coyoteIcon.setTag(null);
-    this.distanceLabel.setTag(null);
-    this.scoutStars.setTag(null);
-    this.scoutIcon.setTag(null);
+    this.header.setTag(null);
+    this.icon.setTag(null);
+    this.caption.setTag(null);
+    this.leftIcon.setTag(null);
+    this.rightIcon.setTag(null);
     ((ConstraintLayout) views[0]).setTag(null);
     this.distanceArc = (ArcProgress) views[1];
     this.distanceArc.setTag(null);
@@ -81,7 +80,7 @@ public final class ExpertScoutBinding extends StatusPanelBinding {
     this.leftDivider.setTag(null);
     this.rightDivider = (View) views[4];
     this.rightDivider.setTag(null);
-    this.maskView.setTag(null);
+    this.footer.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     invalidateAll();
   }
@@ -114,7 +113,7 @@ public final class ExpertScoutBinding extends StatusPanelBinding {
     }
     final ScoutInfoViewModel infoViewModel = this.mInfoViewModel;
     final AppConfig statusViewModel = this.mStatusViewModel;
-    final MapThemeResources themeResources = this.themeResources;
+    final MapThemeResources themeResources = this.mResources;
     final VolumeThresholds primaryButtonViewModel = this.mPrimaryButtonViewModel;
     final VolumeThresholds secondaryButtonViewModel = this.mSecondaryButtonViewModel;
     int mapScoutColor = 0;
@@ -211,7 +210,7 @@ public final class ExpertScoutBinding extends StatusPanelBinding {
           scoutInfoColors = null;
         }
         if ((dirtyFlags & 0x40802L) != 0x0L && scoutInfoColors != null) {
-          mapScoutColor = scoutInfoColors.getColor();
+          mapScoutColor = scoutInfoColors.getTrackColor();
         }
       } else {
         scoutInfoColors = null;
@@ -244,35 +243,35 @@ public final class ExpertScoutBinding extends StatusPanelBinding {
         ? available ? mapScoutCoyoteRadius : coyoteDistance : null;
     // View.setAlpha exists only from API 11.
     if ((dirtyFlags & 0x40081L) != 0x0L && ViewDataBinding.getBuildSdkInt() >= 11) {
-      this.speedLabel.setAlpha(alpha);
-      this.coyoteIcon.setAlpha(alpha);
-      this.distanceLabel.setAlpha(alpha);
-      this.scoutStars.setAlpha(alpha);
-      this.scoutIcon.setAlpha(alpha);
+      this.header.setAlpha(alpha);
+      this.icon.setAlpha(alpha);
+      this.caption.setAlpha(alpha);
+      this.leftIcon.setAlpha(alpha);
+      this.rightIcon.setAlpha(alpha);
     }
     if ((0x40021L & dirtyFlags) != 0x0L) {
-      TextViewBinding.setTextIfChanged((TextView) this.speedLabel, speedText);
+      TextViewBinding.setTextIfChanged((TextView) this.header, speedText);
     }
     if ((dirtyFlags & 0x44002L) != 0x0L) {
-      ((TextView) this.speedLabel).setTextColor(textColor);
-      this.distanceLabel.setTextColor(textColor);
+      ((TextView) this.header).setTextColor(textColor);
+      this.caption.setTextColor(textColor);
     }
     if ((dirtyFlags & 0x48002L) != 0x0L) {
-      this.coyoteIcon.setImageDrawable(icon);
+      this.icon.setImageDrawable(icon);
     }
     if ((0x40041L & dirtyFlags) != 0x0L) {
-      TextViewBinding.setTextIfChanged(this.distanceLabel, scoutDistanceText);
+      TextViewBinding.setTextIfChanged(this.caption, scoutDistanceText);
     }
     if ((0x40241L & dirtyFlags) != 0x0L) {
-      final TextView label = this.distanceLabel;
+      final TextView label = this.caption;
       TextViewUtils.setStyledText(label, scoutDistanceText, scoutUnit, label.getResources().getDimension(R.dimen.s20), 0.0f);
     }
     if ((dirtyFlags & 0x40103L) != 0x0L) {
       // Stars depend on both the score and the theme, so the mask holds 0x1, 0x2 and 0x100.
-      SharedUtils.setScoutStars(this.scoutStars, scoutValue, themeResources);
+      setScoutStars(this.leftIcon, scoutValue, themeResources);
     }
     if (scoutIconDirty != 0x0L) {
-      this.scoutIcon.setImageDrawable(scoutDrawable);
+      this.rightIcon.setImageDrawable(scoutDrawable);
     }
     if ((dirtyFlags & 0x40802L) != 0x0L) {
       this.distanceArc.setBackground(new ColorDrawable(mapScoutColor));
@@ -281,20 +280,20 @@ public final class ExpertScoutBinding extends StatusPanelBinding {
       this.distanceArc.applyStyle(primaryButtonViewModel, scoutInfoColors);
     }
     if ((dirtyFlags & 0x40025L) != 0x0L) {
-      SharedUtils.setProgressValue(this.distanceArc, speedText, statusViewModel);
+      setProgressValue(this.distanceArc, speedText, statusViewModel);
     }
     if (secondaryArcDirty != 0x0L) {
       this.countArc.applyStyle(secondaryButtonViewModel, scoutInfoColors);
     }
     if ((0x40045L & dirtyFlags) != 0x0L) {
-      SharedUtils.setProgressFromStep(this.countArc, scoutDistanceText, statusViewModel);
+      setProgressFromStep(this.countArc, scoutDistanceText, statusViewModel);
     }
     if ((dirtyFlags & 0x41002L) != 0x0L) {
       ViewBindingAdapter.setBackground(this.leftDivider, Converters.convertColorToDrawable(backgroundColor));
       ViewBindingAdapter.setBackground(this.rightDivider, Converters.convertColorToDrawable(backgroundColor));
     }
     if ((dirtyFlags & 0x42002L) != 0x0L) {
-      ((ImageView) this.maskView).setImageDrawable(mask);
+      ((ImageView) this.footer).setImageDrawable(mask);
     }
   }
 
@@ -412,7 +411,7 @@ public final class ExpertScoutBinding extends StatusPanelBinding {
   @Override
   public void setResources(final MapThemeResources themeResources) {
     this.updateRegistration(1, themeResources);
-    this.themeResources = themeResources;
+    this.mResources = themeResources;
     synchronized (this) {
       this.dirtyFlags |= 0x2L;
     }
@@ -460,5 +459,23 @@ public final class ExpertScoutBinding extends StatusPanelBinding {
       this.setSecondaryButtonViewModel((VolumeThresholds) variable);
     }
     return true;
+  }
+
+  // The three cases of the merged SharedUtils holder that this binding and ExpertScoutBinding2 use.
+
+  /** Percentage of maxAttempts, clamped to 0..100; "--" gives 0. */
+  static void setProgressValue(final ArcProgress pb, final String str, final AppConfig config) {
+    pb.setProgress("--".equals(str) ? 0 : Math.max(Math.min(Integer.parseInt(str) * 100 / config.maxAttempts, 100), 0));
+  }
+
+  /** Step 1 gives full progress, the last step (the source's whole kilometres) none; "--" gives 0. */
+  static void setProgressFromStep(final ArcProgress pb, final String str, final AppConfig config) {
+    pb.setProgress("--".equals(str) ? 0 : Math.max(Math.min(100 - (Integer.parseInt(str) - 1) * 100 / ((int) config.source.getWholeKilometers() - 1), 100), 0));
+  }
+
+  static void setScoutStars(final ImageView target, final int scoutRank, final MapThemeResources drawables) {
+    target.setImageDrawable(drawables.getDrawable(scoutRank == 1 ? R.drawable.expert_scout_stars_one
+        : scoutRank == 2 ? R.drawable.expert_scout_stars_two
+        : scoutRank == 3 ? R.drawable.expert_scout_stars_full : R.drawable.expert_scout_stars_empty));
   }
 }

@@ -18,7 +18,7 @@ import app.binding.BindingTags;
 import com.fenlerix.android.R;
 import com.fenlerix.android.view.swipe.NSSwipeLinearLayout;
 import com.fenlerix.navigation.viewmodels.eta.GuidanceEtaViewModel;
-import guidance.InfoModel;
+import guidanceinfo.InfoModel;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.Converters;
 
@@ -43,7 +43,7 @@ public final class GuidancePanelBinding extends MapControlsBinding implements Po
     }
 
     private GuidancePanelBinding(final DataBindingComponent dataBindingComponent, final View view, Object[] bindings) {
-        super(dataBindingComponent, view, (FrameLayout)bindings[1], null, (ImageView)bindings[2], null, (GuidanceEtaBinding)bindings[4], (NavInstructionBinding)bindings[5]);
+        super(dataBindingComponent, view, (FrameLayout)bindings[1], null, (ImageView)bindings[2], null, (GuidanceEtaBinding)bindings[4], (ItemBaseBinding3)bindings[5]);
         this.rootLayout.setTag(null);
         (this.swipeContainer = (NSSwipeLinearLayout)bindings[0]).setTag(null);
         this.separatorView = (View)bindings[3];
@@ -172,7 +172,7 @@ public final class GuidancePanelBinding extends MapControlsBinding implements Po
             }
             return changed;
         }
-        final NavInstructionBinding changedZoomControls = (NavInstructionBinding)object;
+        final ItemBaseBinding3 changedZoomControls = (ItemBaseBinding3)object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -257,7 +257,7 @@ public final class GuidancePanelBinding extends MapControlsBinding implements Po
     }
 
     @Override
-    public final void onCloseClick(final int sourceId) {
+    public final void onItemClick(final int sourceId) {
         final NavigationPresenter overlayModel = this.overlayModel;
         // With no presenter set, the close click does nothing.
         if (overlayModel != null) {
@@ -366,8 +366,8 @@ public final class GuidancePanelBinding extends MapControlsBinding implements Po
             this.zoomInButton.setImageDrawable(overlayDrawable);
         }
         if ((0x804L & dirtyFlags) != 0x0L) {
-            this.mapButtons.setEtaNavigationPresenter(overlayModel);
-            this.zoomControls.setInstructionNavigationPresenter(overlayModel);
+            this.mapButtons.setGuidanceModel(overlayModel);
+            this.zoomControls.setDescriptionModel(overlayModel);
         }
         // The mask is 0x814 = 0x800|0x10|0x4. A new presenter (0x4) or its property 352 (0x10)
         // re-fetches the eta model and moves the slot 4 registration to it. Any change on that eta
@@ -376,11 +376,11 @@ public final class GuidancePanelBinding extends MapControlsBinding implements Po
             this.mapButtons.setEtaViewModel(etaViewModel);
         }
         if ((dirtyFlags & 0x808L) != 0x0L) {
-            this.mapButtons.setEtaThemeResources(stateViewModel);
-            this.zoomControls.setInstructionThemeResources(stateViewModel);
+            this.mapButtons.setEtaData(stateViewModel);
+            this.zoomControls.setThemeModel(stateViewModel);
         }
         if ((dirtyFlags & 0x824L) != 0x0L) {
-            this.zoomControls.setInstructionInfoModel(guidanceInfoPresenter);
+            this.zoomControls.setAlertModel(guidanceInfoPresenter);
         }
         // The children run after all of their variables have been set in this pass, so they bind
         // consistent values in the same frame.
@@ -389,5 +389,5 @@ public final class GuidancePanelBinding extends MapControlsBinding implements Po
     }
 
     @Override
-    public final void setFlagVariable() {}
+    public final void refreshOverlay() {}
 }

@@ -73,8 +73,8 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
     // included layouts
     private final AlertDeclarationsBinding mboundView10;
     private final CompactAlertBinding mboundView11;
-    private final SpeedLimitDeclarationPanelMobileBinding mboundView12;
-    private final SpeedModifiactionTypeDeclarationPanelMobileBinding mboundView13;
+    private final SpeedLimitDeclarationBinding5 mboundView12;
+    private final SpeedLimitDeclarationBinding mboundView13;
     // listeners
     private final PositionClickListener mCallback9;
     private final ActionRunnable mCallback10;
@@ -105,15 +105,15 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
         this.setContainedBinding(this.mboundView10);
         this.mboundView11 = (CompactAlertBinding) bindings[10];
         this.setContainedBinding(this.mboundView11);
-        this.mboundView12 = (SpeedLimitDeclarationPanelMobileBinding) bindings[11];
+        this.mboundView12 = (SpeedLimitDeclarationBinding5) bindings[11];
         this.setContainedBinding(this.mboundView12);
-        this.mboundView13 = (SpeedModifiactionTypeDeclarationPanelMobileBinding) bindings[12];
+        this.mboundView13 = (SpeedLimitDeclarationBinding) bindings[12];
         this.setContainedBinding(this.mboundView13);
         this.menuView.setTag(null);
         this.alertConfirmationPanel.setTag(null);
         this.rerouteSuggestionPanel.setTag(null);
         this.jalveNorView.setTag(null);
-        this.speedAlertContainer.setTag(null);
+        this.topLayout.setTag(null);
         this.topPanel.setTag(null);
         // Stores this binding on root so it can be looked up from that view later.
         setRootTag(root);
@@ -738,10 +738,10 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
             }
             // Both panels use the same direction and the same 300 ms duration. Only the starting
             // margin differs between them.
-            reroutePanelMarginAnimation = MarginAnimationValues.of(direction, Duration2.fromMillis(300L), reroutePanelMargin,
+            reroutePanelMarginAnimation = MarginAnimationValues.create(direction, Duration2.ofMillis(300L), reroutePanelMargin,
                     this.rerouteSuggestionPanel.getResources().getDimension(com.fenlerix.android.R.dimen.quick_bar_favorites_height),
                     this.rerouteSuggestionPanel.getResources().getDimension(com.fenlerix.android.R.dimen.quick_bar_original_top_margin));
-            alertPanelMarginAnimation = MarginAnimationValues.of(direction, Duration2.fromMillis(300L), alertPanelMargin,
+            alertPanelMarginAnimation = MarginAnimationValues.create(direction, Duration2.ofMillis(300L), alertPanelMargin,
                     this.alertConfirmationPanel.getResources().getDimension(com.fenlerix.android.R.dimen.quick_bar_favorites_height),
                     this.alertConfirmationPanel.getResources().getDimension(com.fenlerix.android.R.dimen.quick_bar_original_top_margin));
         }
@@ -761,7 +761,7 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
             this.menuButton.setImageDrawable(menuButtonDrawable);
         }
         if ((dirtyFlags & 0x400410L) != 0) {
-            DrawerLayoutHelper.bindExpandable(this.drawerLayout, drawerMenuState);
+            DrawerLayoutHelper.bindDrawerListener(this.drawerLayout, drawerMenuState);
         }
         if ((dirtyFlags & 0x600410L) != 0) {
             DrawerLayoutHelper.setOpen(this.drawerLayout, drawerMenuStateOpen);
@@ -776,8 +776,8 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
         if ((dirtyFlags & 0x400100L) != 0) {
             this.mboundView10.setStyleProvider(stateViewModel);
             this.mboundView11.setAlertStateViewModel(stateViewModel);
-            this.mboundView12.setMapThemeResources(stateViewModel);
-            this.mboundView13.setMapThemeResources(stateViewModel);
+            this.mboundView12.setSpeedLimitData(stateViewModel);
+            this.mboundView13.setDeclarationViewModel(stateViewModel);
         }
         if ((dirtyFlags & 0x400018L) != 0) {
             this.mboundView11.setSoundViewModel(menuModelSecondaryPanel);
@@ -787,8 +787,8 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
             this.topPanel.setMapsUpdateViewModel(alertTextModel);
         }
         if ((dirtyFlags & 0x400010L) != 0) {
-            this.mboundView12.setSpeedLimitDeclarationViewModel(menuModelSpeedLimitPanel);
-            this.mboundView13.setSpeedLimitDeclarationViewModel(menuModelSpeedLimitPanel);
+            this.mboundView12.setSpeedLimitViewModel(menuModelSpeedLimitPanel);
+            this.mboundView13.setTypologyViewModel(menuModelSpeedLimitPanel);
         }
         if ((dirtyFlags & 0x400011L) != 0) {
             this.menuView.setMenuViewModel(menuModelMenuState);
@@ -804,10 +804,10 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
             this.jalveNorView.setJalveNorViewModel(topPanelModel);
         }
         if ((dirtyFlags & 0x408080L) != 0) {
-            ViewSlideAnimator.slideVertical(this.jalveNorView, jalveNorVisibility, Duration2.fromMillis(300L));
+            ViewSlideAnimator.slideVertical(this.jalveNorView, jalveNorVisibility, Duration2.ofMillis(300L));
         }
         if ((dirtyFlags & 0x410100L) != 0) {
-            this.speedAlertContainer.setBackground(alertThumbnailPanelBackground);
+            this.topLayout.setBackground(alertThumbnailPanelBackground);
         }
         if ((dirtyFlags & 0x400800L) != 0) {
             this.topPanel.setGuidanceBarViewModel(overlayModel);
@@ -836,7 +836,7 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
         }
     }
     @Override
-    public final void _internalCallbackRun() {
+    public final void onAction() {
         // localize variables for thread safety
         AlertViewModel2 menuModel = this.mMenuModel;
         boolean menuModelJavaLangObjectNull = false;

@@ -426,7 +426,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
         // There is no registration here. Replacing this variable triggers a rebind, but changes
         // inside the object are not observed. The same holds for the variable set in
         // setSpeedLimitDeclarationViewModel.
-        this.mainPagesViewModel = mainPagesViewModel_;
+        this.mRouteInfo = mainPagesViewModel_;
         synchronized (this) {
             dirtyFlags |= 0x1000L;
         }
@@ -474,19 +474,19 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
     @Override
     public final void onItemClick(int position) {
         // A click that arrives before the speed modification model is set is dropped.
-        Boolean viewModelNull = menuModel != null;
+        Boolean viewModelNull = mMenuModel != null;
 
         if (viewModelNull) {
-            menuModel.declareAlert(DrasaTroService.DrasaTroType.DEFAULT);
+            mMenuModel.declareAlert(DrasaTroService.DrasaTroType.DEFAULT);
         }
     }
 
     @Override
     public final void onAction() {
         // The menu is toggled only once the speed modification model is set.
-        Boolean viewModelNull = menuModel != null;
+        Boolean viewModelNull = mMenuModel != null;
         if (viewModelNull) {
-            menuModel.toggleMenu();
+            mMenuModel.toggleMenu();
         }
     }
 
@@ -502,7 +502,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
 
         Expandable menuViewModel = null;
         boolean menuIsOpen = false;
-        PageNavigator mainPagesViewModel = this.mainPagesViewModel;
+        PageNavigator mainPagesViewModel = this.mRouteInfo;
         AlertConfirmationViewModel alertListModel = this.mAlertListModel;
         boolean notificationIsOpen = false;
         boolean drivingState = false;
@@ -648,34 +648,34 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
         }
 
         if ((dirtyFlags & 0x100004L) != 0L) {
-            this.mainDeclaration.setPageModel(pageModel);
+            this.mainDeclaration.setProgress(pageModel);
         }
 
         if ((dirtyFlags & 0x100030L) != 0L) {
-            this.mainDeclaration.setDrasaTroViewModel(mainDeclaration);
+            this.mainDeclaration.setDeclarationViewModel(mainDeclaration);
         }
 
         // The theme object is forwarded to all four included panels.
         if ((dirtyFlags & 0x100100L) != 0L) {
-            this.mainDeclaration.setMapThemeResources(stateViewModel);
-            this.blockingMessage.setMapThemeResources(stateViewModel);
-            this.speedLimitPanel.setMapThemeResources(stateViewModel);
-            this.speedModificationPanel.setMapThemeResources(stateViewModel);
+            this.mainDeclaration.setStyleProvider(stateViewModel);
+            this.blockingMessage.setAlertStateViewModel(stateViewModel);
+            this.speedLimitPanel.setSpeedLimitData(stateViewModel);
+            this.speedModificationPanel.setDeclarationViewModel(stateViewModel);
         }
 
         if ((dirtyFlags & 0x100018L) != 0L) {
-            this.blockingMessage.setMessageDialogViewModel(blockingMessage);
+            this.blockingMessage.setSoundViewModel(blockingMessage);
         }
 
         if ((dirtyFlags & 0x102000L) != 0L) {
-            this.blockingMessage.setEnabledProvider(alertTextModel);
+            this.blockingMessage.setAlertTextModel(alertTextModel);
             topPanel.setMapsUpdateViewModel(alertTextModel);
         }
 
         // Both speed panels receive the same panel model.
         if ((dirtyFlags & 0x100010L) != 0L) {
-            this.speedLimitPanel.setAlertTextModel(speedLimitPanel);
-            this.speedModificationPanel.setAlertTextModel(speedLimitPanel);
+            this.speedLimitPanel.setSpeedLimitViewModel(speedLimitPanel);
+            this.speedModificationPanel.setTypologyViewModel(speedLimitPanel);
         }
 
 
@@ -691,7 +691,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
         }
 
         if ((dirtyFlags & 0x100011L) != 0L) {
-            menuView.setOverlayModel(menuViewModel);
+            menuView.setMenuViewModel(menuViewModel);
         }
 
         if ((dirtyFlags & 0x100002L) != 0L) {

@@ -13,7 +13,7 @@ import androidx.percentlayout.widget.PercentRelativeLayout;
 import alert.MapThemeResources;
 import app.generated.callback.OnExecuteListener;
 import app.generated.callback.OnItemClickedListener;
-import app.guidance.InfoModel;
+import guidanceinfo.InfoModel;
 import app.navigation2.NavigationPresenter;
 import app.pages.PageNavigator;
 import app.binding.BindingTags;
@@ -76,12 +76,12 @@ public final class NavigationGuidanceBinding extends MapControlsBinding implemen
         this.mSwipeLayout.setTag(null);
         this.mRelativeLayout = (PercentRelativeLayout) bindings[3];
         this.mRelativeLayout.setTag(null);
-        this.lensButton
+        this.zoomInButton
                 .setTag(null);
-        this.orientationButton
+        this.zoomOutButton
                 .setTag(null);
-        setContainedBinding(this.mapActionsView);
-        setContainedBinding(this.orientationView);
+        setContainedBinding(this.mapButtons);
+        setContainedBinding(this.zoomControls);
         root.setTag(BindingTags.dataBinding, this);
         // The number given to each listener is the sourceId handed back to the callbacks below: 1
         // swipe left, 2 swipe right, 3 lens button, 4 panel click.
@@ -99,10 +99,10 @@ public final class NavigationGuidanceBinding extends MapControlsBinding implemen
                 return true;
             }
         }
-        if (orientationView.hasPendingBindings()) {
+        if (zoomControls.hasPendingBindings()) {
             return true;
         }
-        if (mapActionsView.hasPendingBindings()) {
+        if (mapButtons.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,8 +115,8 @@ public final class NavigationGuidanceBinding extends MapControlsBinding implemen
             // executeBindings.
             mDirtyFlags = 0x800L;
         }
-        orientationView.invalidateAll();
-        mapActionsView.invalidateAll();
+        zoomControls.invalidateAll();
+        mapButtons.invalidateAll();
         requestRebind();
     }
 
@@ -224,8 +224,8 @@ public final class NavigationGuidanceBinding extends MapControlsBinding implemen
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        orientationView.setLifecycleOwner(lifecycleOwner);
-        mapActionsView.setLifecycleOwner(lifecycleOwner);
+        zoomControls.setLifecycleOwner(lifecycleOwner);
+        mapButtons.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -401,37 +401,37 @@ public final class NavigationGuidanceBinding extends MapControlsBinding implemen
         }
         if ((dirtyFlags & 0xc08L) != 0) {
             this.compassButton.setBackground(stateViewModelSearchSeparatorDrawable);
-            this.orientationButton.setBackground(stateViewModelSearchSeparatorDrawable);
+            this.zoomOutButton.setBackground(stateViewModelSearchSeparatorDrawable);
         }
         // Listeners are fixed objects, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x800L) != 0) {
             this.mSwipeLayout.setSwipeLeftAction(mSwipeLeftAction);
             this.mSwipeLayout.setSwipeRightAction(mSwipeRightAction);
             this.mRelativeLayout.setOnClickListener(mLayoutClickListener);
-            this.lensButton.setOnClickListener(mImageClickListener);
+            this.zoomInButton.setOnClickListener(mImageClickListener);
         }
         if ((dirtyFlags & 0xa08L) != 0) {
             this.mSwipeLayout.setBackground(stateViewModelNavPanelLowerBackground);
         }
         if ((dirtyFlags & 0x840L) != 0) {
-            this.lensButton.setImageDrawable(overlayDrawable);
+            this.zoomInButton.setImageDrawable(overlayDrawable);
         }
         if ((dirtyFlags & 0x814L) != 0) {
-            this.mapActionsView.setEtaViewModel(lowerViewEtaViewModel);
+            this.mapButtons.setEtaViewModel(lowerViewEtaViewModel);
         }
         if ((dirtyFlags & 0x804L) != 0) {
-            this.mapActionsView.setAttrActionListener(overlayModel);
-            this.orientationView.setAttrDescriptionProvider(overlayModel);
+            this.mapButtons.setGuidanceModel(overlayModel);
+            this.zoomControls.setDescriptionModel(overlayModel);
         }
         if ((dirtyFlags & 0x808L) != 0) {
-            this.mapActionsView.setAttrModel(stateViewModel);
-            this.orientationView.setAttrIconBuilder(stateViewModel);
+            this.mapButtons.setEtaData(stateViewModel);
+            this.zoomControls.setThemeModel(stateViewModel);
         }
         if ((dirtyFlags & 0x824L) != 0) {
-            this.orientationView.setAttrAlertListener(lowerViewAlertModel);
+            this.zoomControls.setAlertModel(lowerViewAlertModel);
         }
         // Included bindings run last so they see the variables set earlier in this pass.
-        executeBindingsOn(this.orientationView);
-        executeBindingsOn(this.mapActionsView);
+        executeBindingsOn(this.zoomControls);
+        executeBindingsOn(this.mapButtons);
     }
 }

@@ -260,7 +260,7 @@ public final class SpeedLimitDeclarationBinding2 extends SpeedLimitDeclarationBi
                     z = true;
                 }
                 if (z) {
-                    speedLimitDeclarationViewModel2.onPermanentSelected();
+                    speedLimitDeclarationViewModel2.selectPermanent();
                 }
             }
         } else {
@@ -269,7 +269,7 @@ public final class SpeedLimitDeclarationBinding2 extends SpeedLimitDeclarationBi
                 z = true;
             }
             if (z) {
-                speedLimitDeclarationViewModel22.onTemporarySelected();
+                speedLimitDeclarationViewModel22.selectTemporary();
             }
         }
     }
@@ -286,7 +286,7 @@ public final class SpeedLimitDeclarationBinding2 extends SpeedLimitDeclarationBi
                         z = true;
                     }
                     if (z) {
-                        speedLimitDeclarationViewModel2.onConfirm();
+                        speedLimitDeclarationViewModel2.sendReport();
                     }
                 }
             } else {
@@ -295,7 +295,7 @@ public final class SpeedLimitDeclarationBinding2 extends SpeedLimitDeclarationBi
                     z = true;
                 }
                 if (z) {
-                    speedLimitDeclarationViewModel22.onConfirm();
+                    speedLimitDeclarationViewModel22.sendReport();
                 }
             }
         } else {
@@ -304,7 +304,7 @@ public final class SpeedLimitDeclarationBinding2 extends SpeedLimitDeclarationBi
                 z = true;
             }
             if (z) {
-                speedLimitDeclarationViewModel23.onCancel();
+                speedLimitDeclarationViewModel23.cancelReportType();
             }
         }
     }
@@ -333,7 +333,7 @@ public final class SpeedLimitDeclarationBinding2 extends SpeedLimitDeclarationBi
         if ((dirtyFlags & 0x1f1afL) != 0L) {
             if ((dirtyFlags & 0x10021L) != 0L) {
                 if (speedLimitDeclarationViewModel2 != null) {
-                    visibleData = speedLimitDeclarationViewModel2.getIsVisible();
+                    visibleData = speedLimitDeclarationViewModel2.getReportTypeVisibleState();
                 } else {
                     visibleData = null;
                 }
@@ -364,7 +364,7 @@ public final class SpeedLimitDeclarationBinding2 extends SpeedLimitDeclarationBi
             }
             LiveData<Boolean> selectionData;
             if (speedLimitDeclarationViewModel2 != null) {
-                selectionData = speedLimitDeclarationViewModel2.getTemporarySelection();
+                selectionData = speedLimitDeclarationViewModel2.getTemporaryState();
             } else {
                 selectionData = null;
             }
@@ -457,22 +457,22 @@ public final class SpeedLimitDeclarationBinding2 extends SpeedLimitDeclarationBi
             // A theme value is read only when its own bit or the full-rebind bit is set and a
             // theme is present. With no theme, 0 or null is applied by the matching setter below.
             if ((dirtyFlags & 0x10404L) != 0L && mapThemeResources != null) {
-                leftTextColor = mapThemeResources.getLeftTextColor();
+                leftTextColor = mapThemeResources.getSpeedLimitCancelTextColor();
             } else {
                 leftTextColor = 0;
             }
             if ((dirtyFlags & 0x10804L) != 0L && mapThemeResources != null) {
-                progressBarColor = mapThemeResources.getProgressBarColor();
+                progressBarColor = mapThemeResources.getDeclarationValidateProgressColor();
             } else {
                 progressBarColor = 0;
             }
             if ((dirtyFlags & 0x10044L) != 0L && mapThemeResources != null) {
-                backgroundColor = mapThemeResources.getBackgroundColor();
+                backgroundColor = mapThemeResources.getSpeedLimitPanelBackgroundColor();
             } else {
                 backgroundColor = 0;
             }
             if ((dirtyFlags & 0x10204L) != 0L && mapThemeResources != null) {
-                leftButtonBackground = mapThemeResources.getLeftButtonBackground();
+                leftButtonBackground = mapThemeResources.getSpeedLimitCancelButtonBackground();
             } else {
                 leftButtonBackground = null;
             }
@@ -486,7 +486,7 @@ public final class SpeedLimitDeclarationBinding2 extends SpeedLimitDeclarationBi
         // Visibility is therefore read here even when the first block skipped it.
         if ((dirtyFlags & 0x4000000L) != 0L) {
             if (speedLimitDeclarationViewModel2 != null) {
-                visibleData = speedLimitDeclarationViewModel2.getIsVisible();
+                visibleData = speedLimitDeclarationViewModel2.getReportTypeVisibleState();
             }
             updateLiveDataRegistration(0, visibleData);
             if (visibleData != null) {
@@ -511,7 +511,7 @@ public final class SpeedLimitDeclarationBinding2 extends SpeedLimitDeclarationBi
         // for example, 0x800000 fetches only the disabled right background.
         if ((dirtyFlags & 0x79e00000L) != 0L) {
             if ((dirtyFlags & 0x20000000L) != 0L && mapThemeResources != null) {
-                rightTextColorDisabled = mapThemeResources.getRightTextColorDisabled();
+                rightTextColorDisabled = mapThemeResources.getSpeedLimitConfirmDisabledTextColor();
             } else {
                 rightTextColorDisabled = 0;
             }
@@ -521,12 +521,12 @@ public final class SpeedLimitDeclarationBinding2 extends SpeedLimitDeclarationBi
                 selectedBackground = null;
             }
             if ((dirtyFlags & 0x40000000L) != 0L && mapThemeResources != null) {
-                rightTextColorEnabled = mapThemeResources.getRightTextColorEnabled();
+                rightTextColorEnabled = mapThemeResources.getSpeedLimitConfirmActiveTextColor();
             } else {
                 rightTextColorEnabled = 0;
             }
             if ((dirtyFlags & 0x1000000L) != 0L && mapThemeResources != null) {
-                rightButtonBackgroundEnabled = mapThemeResources.getRightButtonBackgroundEnabled();
+                rightButtonBackgroundEnabled = mapThemeResources.getSpeedLimitConfirmActiveButtonBackground();
             } else {
                 rightButtonBackgroundEnabled = null;
             }
@@ -536,7 +536,7 @@ public final class SpeedLimitDeclarationBinding2 extends SpeedLimitDeclarationBi
                 unselectedBackground = null;
             }
             if ((dirtyFlags & 0x800000L) != 0L && mapThemeResources != null) {
-                rightButtonBackgroundDisabled = mapThemeResources.getRightButtonBackgroundDisabled();
+                rightButtonBackgroundDisabled = mapThemeResources.getSpeedLimitConfirmDisabledButtonBackground();
             } else {
                 rightButtonBackgroundDisabled = null;
             }
@@ -554,7 +554,7 @@ public final class SpeedLimitDeclarationBinding2 extends SpeedLimitDeclarationBi
         if ((dirtyFlags & 0x80000L) != 0L) {
             LiveData<Boolean> resetData;
             if (speedLimitDeclarationViewModel2 != null) {
-                resetData = speedLimitDeclarationViewModel2.getIsVisible();
+                resetData = speedLimitDeclarationViewModel2.getReportTypeVisibleState();
             } else {
                 resetData = null;
             }
@@ -600,7 +600,7 @@ public final class SpeedLimitDeclarationBinding2 extends SpeedLimitDeclarationBi
         }
         if ((dirtyFlags & 0x10021L) != 0L) {
             // Slides the root in or out over 300 ms instead of switching visibility at once.
-            ViewSlideAnimator.animateVisibility(this.rootLayout, visibility, Duration2.of(300L));
+            ViewSlideAnimator.slideHorizontal(this.rootLayout, visibility, Duration2.ofMillis(300L));
         }
         // Static texts, icons and callbacks are guarded only by the full-rebind bit, so they are
         // applied once per invalidateAll.
@@ -629,7 +629,7 @@ public final class SpeedLimitDeclarationBinding2 extends SpeedLimitDeclarationBi
             speedLimitDeclarationTypologyItem5.setItemTitle(speedLimitDeclarationTypologyItem5.getResources().getString(R.string.speed_limit_modification_tempory_title));
             SpeedLimitDeclarationTypologyItem speedLimitDeclarationTypologyItem6 = this.secondaryItem;
             speedLimitDeclarationTypologyItem6.setItemTitleColor(ViewDataBinding.getColorFromResource(speedLimitDeclarationTypologyItem6, android.R.color.white));
-            this.actionButton.setTitle(getRoot().getResources().getString(R.string.speed_limit_modification_type_title));
+            this.actionButton.setLabel(getRoot().getResources().getString(R.string.speed_limit_modification_type_title));
         }
         // View.setBackground exists from API 16 on; below that the item backgrounds are left
         // unchanged.
@@ -666,7 +666,7 @@ public final class SpeedLimitDeclarationBinding2 extends SpeedLimitDeclarationBi
         }
         if ((dirtyFlags & 0x10004L) != 0L) {
             // The included top bar shares this binding's theme.
-            this.actionButton.setViewModel(mapThemeResources);
+            this.actionButton.setStateModel(mapThemeResources);
         }
         // The child binding runs last, after it has received the theme.
         ViewDataBinding.executeBindingsOn(this.actionButton);

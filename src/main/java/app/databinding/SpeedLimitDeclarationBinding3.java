@@ -314,13 +314,13 @@ public final class SpeedLimitDeclarationBinding3 extends SpeedLimitDeclarationBi
             SpeedLimitDeclarationViewModel2 typologyViewModel = this.typologyViewModel;
             boolean typologyViewModelJavaLangObjectNull = typologyViewModel != null;
             if (typologyViewModelJavaLangObjectNull) {
-                typologyViewModel.onTemporaryClicked();
+                typologyViewModel.selectTemporary();
             }
         } else if (itemId == 2) {
             SpeedLimitDeclarationViewModel2 typologyViewModel = this.typologyViewModel;
             boolean typologyViewModelJavaLangObjectNull1 = typologyViewModel != null;
             if (typologyViewModelJavaLangObjectNull1) {
-                typologyViewModel.onPermanentClicked();
+                typologyViewModel.selectPermanent();
             }
         }
     }
@@ -331,19 +331,19 @@ public final class SpeedLimitDeclarationBinding3 extends SpeedLimitDeclarationBi
             SpeedLimitDeclarationViewModel2 typologyViewModel = this.typologyViewModel;
             boolean typologyViewModelJavaLangObjectNull = typologyViewModel != null;
             if (typologyViewModelJavaLangObjectNull) {
-                typologyViewModel.onConfirm();
+                typologyViewModel.sendReport();
             }
         } else if (flags == 5) {
             SpeedLimitDeclarationViewModel2 typologyViewModel = this.typologyViewModel;
             boolean typologyViewModelJavaLangObjectNull1 = typologyViewModel != null;
             if (typologyViewModelJavaLangObjectNull1) {
-                typologyViewModel.onConfirm();
+                typologyViewModel.sendReport();
             }
         } else if (flags == 3) {
             SpeedLimitDeclarationViewModel2 typologyViewModel = this.typologyViewModel;
             boolean typologyViewModelJavaLangObjectNull2 = typologyViewModel != null;
             if (typologyViewModelJavaLangObjectNull2) {
-                typologyViewModel.onCancel();
+                typologyViewModel.cancelReportType();
             }
         }
     }
@@ -371,7 +371,7 @@ public final class SpeedLimitDeclarationBinding3 extends SpeedLimitDeclarationBi
             long visibleFlags = dirtyFlagsLocal & 0x10021L;
             if (visibleFlags != 0L) {
                 if (typologyViewModel != null) {
-                    visibleLiveData = typologyViewModel.isVisible();
+                    visibleLiveData = typologyViewModel.getReportTypeVisibleState();
                 } else {
                     visibleLiveData = null;
                 }
@@ -401,7 +401,7 @@ public final class SpeedLimitDeclarationBinding3 extends SpeedLimitDeclarationBi
             }
             LiveData<Boolean> selectionLiveData;
             if (typologyViewModel != null) {
-                selectionLiveData = typologyViewModel.getTemporarySelection();
+                selectionLiveData = typologyViewModel.getTemporaryState();
             } else {
                 selectionLiveData = null;
             }
@@ -496,22 +496,22 @@ public final class SpeedLimitDeclarationBinding3 extends SpeedLimitDeclarationBi
         Drawable cancelBackground;
         if ((dirtyFlagsLocal & 0x10e44L) != 0L) {
             if ((dirtyFlagsLocal & 0x10404L) != 0L && viewModel != null) {
-                cancelTextColor = viewModel.getCancelTextColor();
+                cancelTextColor = viewModel.getSpeedLimitCancelTextColor();
             } else {
                 cancelTextColor = 0;
             }
             if ((dirtyFlagsLocal & 0x10804L) != 0L && viewModel != null) {
-                progressBarColor = viewModel.getProgressBarColor();
+                progressBarColor = viewModel.getDeclarationValidateProgressColor();
             } else {
                 progressBarColor = 0;
             }
             if ((dirtyFlagsLocal & 0x10044L) != 0L && viewModel != null) {
-                backgroundColor = viewModel.getBackgroundColor();
+                backgroundColor = viewModel.getSpeedLimitPanelBackgroundColor();
             } else {
                 backgroundColor = 0;
             }
             if ((dirtyFlagsLocal & 0x10204L) != 0L && viewModel != null) {
-                cancelBackground = viewModel.getCancelBackground();
+                cancelBackground = viewModel.getSpeedLimitCancelButtonBackground();
             } else {
                 cancelBackground = null;
             }
@@ -526,7 +526,7 @@ public final class SpeedLimitDeclarationBinding3 extends SpeedLimitDeclarationBi
         // the current value.
         if ((dirtyFlagsLocal & 0x4000000L) != 0L) {
             if (typologyViewModel != null) {
-                visibleLiveData = typologyViewModel.isVisible();
+                visibleLiveData = typologyViewModel.getReportTypeVisibleState();
             }
             updateLiveDataRegistration(0, visibleLiveData);
             // Falls back to the value read earlier if there is no LiveData. A null value unboxes
@@ -550,7 +550,7 @@ public final class SpeedLimitDeclarationBinding3 extends SpeedLimitDeclarationBi
         // only confirmBackground and confirmTextColor are read, never the disabled variants.
         if ((dirtyFlagsLocal & 0x79e00000L) != 0L) {
             if ((dirtyFlagsLocal & 0x20000000L) != 0L && viewModel != null) {
-                confirmDisabledTextColor = viewModel.getConfirmDisabledTextColor();
+                confirmDisabledTextColor = viewModel.getSpeedLimitConfirmDisabledTextColor();
             } else {
                 confirmDisabledTextColor = 0;
             }
@@ -559,15 +559,15 @@ public final class SpeedLimitDeclarationBinding3 extends SpeedLimitDeclarationBi
             } else {
                 selectedBackground = null;
             }
-            confirmTextColor = (dirtyFlagsLocal & 0x40000000L) != 0L && viewModel != null ? viewModel.getConfirmTextColor() : 0;
-            confirmBackground = (dirtyFlagsLocal & 0x1000000L) != 0L && viewModel != null ? viewModel.getConfirmBackground() : null;
+            confirmTextColor = (dirtyFlagsLocal & 0x40000000L) != 0L && viewModel != null ? viewModel.getSpeedLimitConfirmActiveTextColor() : 0;
+            confirmBackground = (dirtyFlagsLocal & 0x1000000L) != 0L && viewModel != null ? viewModel.getSpeedLimitConfirmActiveButtonBackground() : null;
             if ((dirtyFlagsLocal & 0x8200000L) != 0L && viewModel != null) {
                 unselectedBackground = viewModel.getDrawable(R.drawable.rounded_shape_modification_type);
             } else {
                 unselectedBackground = null;
             }
             if ((dirtyFlagsLocal & 0x800000L) != 0L && viewModel != null) {
-                confirmDisabledBackground = viewModel.getConfirmDisabledBackground();
+                confirmDisabledBackground = viewModel.getSpeedLimitConfirmDisabledButtonBackground();
             } else {
                 confirmDisabledBackground = null;
             }
@@ -585,7 +585,7 @@ public final class SpeedLimitDeclarationBinding3 extends SpeedLimitDeclarationBi
         if ((dirtyFlagsLocal & 0x80000L) != 0L) {
             LiveData<Boolean> timerLiveData;
             if (typologyViewModel != null) {
-                timerLiveData = typologyViewModel.isVisible();
+                timerLiveData = typologyViewModel.getReportTypeVisibleState();
             } else {
                 timerLiveData = null;
             }
@@ -633,7 +633,7 @@ public final class SpeedLimitDeclarationBinding3 extends SpeedLimitDeclarationBi
         }
         if ((dirtyFlagsLocal & 0x10021L) != 0L) {
             // Slides the root in or out over 300 ms instead of switching visibility instantly.
-            ViewSlideAnimator.animateVisibility(this.rootLayout, rootVisibility, Duration2.ofMillis(300L));
+            ViewSlideAnimator.slideHorizontal(this.rootLayout, rootVisibility, Duration2.ofMillis(300L));
         }
         // Fixed content is set only on a full invalidate: icons, titles, labels, listeners and a
         // 5000 ms auto-accept delay.
@@ -653,7 +653,7 @@ public final class SpeedLimitDeclarationBinding3 extends SpeedLimitDeclarationBi
             this.secondaryItem.setItemIcon(DrawableResources.loadDrawable(this.secondaryItem.getContext(), R.drawable.ic_sandtime));
             this.secondaryItem.setItemTitle(this.secondaryItem.getResources().getString(R.string.speed_limit_modification_tempory_title));
             this.secondaryItem.setItemTitleColor(ViewDataBinding.getColorFromResource(this.secondaryItem, android.R.color.white));
-            this.actionButton.setTitle(getRoot().getResources().getString(R.string.speed_limit_modification_type_title));
+            this.actionButton.setLabel(getRoot().getResources().getString(R.string.speed_limit_modification_type_title));
         }
         // View.setBackground needs API 16, so older builds skip the item backgrounds.
         if (itemBackgroundFlags != 0L && ViewDataBinding.getBuildSdkInt() >= 16) {
@@ -690,7 +690,7 @@ public final class SpeedLimitDeclarationBinding3 extends SpeedLimitDeclarationBi
         if ((dirtyFlagsLocal & 0x10004L) != 0L) {
             // Runs when the theme model is replaced, not on single property changes. The included
             // binding observes its own copy.
-            this.actionButton.setViewModel(viewModel);
+            this.actionButton.setStateModel(viewModel);
         }
         // The included binding is executed on every pass, even when nothing here was dirty.
         ViewDataBinding.executeBindingsOn(this.actionButton);

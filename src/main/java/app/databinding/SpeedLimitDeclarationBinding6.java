@@ -244,7 +244,7 @@ public final class SpeedLimitDeclarationBinding6 extends SpeedLimitDeclarationBi
                     z = true;
                 }
                 if (z) {
-                    speedLimitDeclarationViewModel.onConfirm();
+                    speedLimitDeclarationViewModel.confirmSpeedLimitChoice();
                 }
             } else if (i == 3) {
                 SpeedLimitDeclarationViewModel2 speedLimitDeclarationViewModel2 = this.speedLimitViewModel;
@@ -252,7 +252,7 @@ public final class SpeedLimitDeclarationBinding6 extends SpeedLimitDeclarationBi
                     z = true;
                 }
                 if (z) {
-                    speedLimitDeclarationViewModel2.onConfirm();
+                    speedLimitDeclarationViewModel2.confirmSpeedLimitChoice();
                 }
             }
         } else {
@@ -261,7 +261,7 @@ public final class SpeedLimitDeclarationBinding6 extends SpeedLimitDeclarationBi
                 z = true;
             }
             if (z) {
-                speedLimitDeclarationViewModel3.onCancel();
+                speedLimitDeclarationViewModel3.cancelSpeedLimitChoice();
             }
         }
     }
@@ -286,12 +286,12 @@ public final class SpeedLimitDeclarationBinding6 extends SpeedLimitDeclarationBi
         if ((0x43c1L & dirtyFlags) != 0L) {
             cancelTextColor = (dirtyFlags & 0x4101L) != 0L && speedLimitData != null ? speedLimitData.getSpeedLimitCancelTextColor() : 0;
             if ((dirtyFlags & 0x4201L) != 0L && speedLimitData != null) {
-                progressBarColor = speedLimitData.getSpeedLimitProgressBarColor();
+                progressBarColor = speedLimitData.getDeclarationValidateProgressColor();
             } else {
                 progressBarColor = 0;
             }
             if ((dirtyFlags & 0x4041L) != 0L && speedLimitData != null) {
-                backgroundColor = speedLimitData.getSpeedLimitBackgroundColor();
+                backgroundColor = speedLimitData.getSpeedLimitPanelBackgroundColor();
             } else {
                 backgroundColor = 0;
             }
@@ -369,7 +369,7 @@ public final class SpeedLimitDeclarationBinding6 extends SpeedLimitDeclarationBi
             if (activeFlags != 0L) {
                 LiveData<Boolean> activeData;
                 if (speedLimitViewModel != null) {
-                    activeData = speedLimitViewModel.isActive();
+                    activeData = speedLimitViewModel.getSpeedLimitChoiceVisibleState();
                 } else {
                     activeData = null;
                 }
@@ -412,7 +412,7 @@ public final class SpeedLimitDeclarationBinding6 extends SpeedLimitDeclarationBi
         if ((dirtyFlags & 0x100000L) != 0L) {
             LiveData<Boolean> activeData;
             if (speedLimitViewModel != null) {
-                activeData = speedLimitViewModel.isActive();
+                activeData = speedLimitViewModel.getSpeedLimitChoiceVisibleState();
             } else {
                 activeData = null;
             }
@@ -453,7 +453,7 @@ public final class SpeedLimitDeclarationBinding6 extends SpeedLimitDeclarationBi
         }
         if ((dirtyFlags & 0x4030L) != 0L) {
             // Visibility changes slide over 300 ms instead of switching at once.
-            ViewSlideAnimator.animateVisibility(this.mboundView0, rootVisibility, Duration2.ofMillis(300L));
+            ViewSlideAnimator.slideHorizontal(this.mboundView0, rootVisibility, Duration2.ofMillis(300L));
         }
         // 0x4000 is only set by invalidateAll, so the fixed texts and callbacks are bound once
         if ((dirtyFlags & 0x4000L) != 0L) {
@@ -465,7 +465,7 @@ public final class SpeedLimitDeclarationBinding6 extends SpeedLimitDeclarationBi
             this.buttonBar.setRightCallback(this.mCallback2);
             this.buttonBar.setRightAutoCallback(this.mCallback3);
             this.buttonBar.setRightText(this.buttonBar.getResources().getString(R.string.speed_limit_declaration_confirm));
-            this.innerBinding.setTitle(getRoot().getResources().getString(R.string.speed_limit_declaration_title));
+            this.innerBinding.setLabel(getRoot().getResources().getString(R.string.speed_limit_declaration_title));
         }
         if ((dirtyFlags & 0x4081L) != 0L) {
             this.buttonBar.setLeftButtonBackground(cancelButtonBackground);
@@ -493,7 +493,7 @@ public final class SpeedLimitDeclarationBinding6 extends SpeedLimitDeclarationBi
             SpeedLimitDeclarationBindingExtensions.setRecyclerViewAdapter(this.recyclerView, speedLimitViewModel);
         }
         if ((dirtyFlags & 0x4001L) != 0L) {
-            this.innerBinding.setColorTheme(speedLimitData);
+            this.innerBinding.setStateModel(speedLimitData);
         }
         // Runs the top bar's pending bindings in this same pass, after setTitle and setColorTheme
         // gave it its new values.

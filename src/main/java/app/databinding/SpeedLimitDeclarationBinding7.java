@@ -65,8 +65,8 @@ public final class SpeedLimitDeclarationBinding7 extends SpeedLimitDeclarationBi
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.buttonBar.setTag((Object) null);
-        this.speedLimitList.setTag((Object) null);
-        setContainedBinding(this.topBar);
+        this.recyclerView.setTag((Object) null);
+        setContainedBinding(this.innerBinding);
         view.setTag(BindingTags.dataBinding, this);
         // The source ids given here are the ones onExecute dispatches on.
         this.rightAutoCallback = new PositionExecutable(this, 3);
@@ -83,7 +83,7 @@ public final class SpeedLimitDeclarationBinding7 extends SpeedLimitDeclarationBi
                 return true;
             }
         }
-        if (this.topBar.hasPendingBindings()) {
+        if (this.innerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -96,7 +96,7 @@ public final class SpeedLimitDeclarationBinding7 extends SpeedLimitDeclarationBi
             // every view to be rebound.
             this.dirtyFlags = 16384;
         }
-        this.topBar.invalidateAll();
+        this.innerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -201,7 +201,7 @@ public final class SpeedLimitDeclarationBinding7 extends SpeedLimitDeclarationBi
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The top bar observes LiveData of its own, so it needs the same owner as this binding.
-        this.topBar.setLifecycleOwner(lifecycleOwner);
+        this.innerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -252,19 +252,19 @@ public final class SpeedLimitDeclarationBinding7 extends SpeedLimitDeclarationBi
                 if (sourceId == 3) {
                     SpeedLimitDeclarationViewModel2 viewModel = this.speedLimitViewModel;
                     if (viewModel != null) {
-                        viewModel.confirmDeclaration();
+                        viewModel.confirmSpeedLimitChoice();
                     }
                 }
             } else {
                 SpeedLimitDeclarationViewModel2 viewModel = this.speedLimitViewModel;
                 if (viewModel != null) {
-                    viewModel.confirmDeclaration();
+                    viewModel.confirmSpeedLimitChoice();
                 }
             }
         } else {
             SpeedLimitDeclarationViewModel2 viewModel = this.speedLimitViewModel;
             if (viewModel != null) {
-                viewModel.cancelDeclaration();
+                viewModel.cancelSpeedLimitChoice();
             }
         }
     }
@@ -288,7 +288,7 @@ public final class SpeedLimitDeclarationBinding7 extends SpeedLimitDeclarationBi
             if ((dirtyFlags & 31783) != 0) {
                 LiveData<SpeedLimitItem> speedLimitItemLiveData;
                 if (speedLimitViewModel != null) {
-                    speedLimitItemLiveData = speedLimitViewModel.getSpeedLimitItem();
+                    speedLimitItemLiveData = speedLimitViewModel.getSelectedItem();
                 } else {
                     speedLimitItemLiveData = null;
                 }
@@ -330,7 +330,7 @@ public final class SpeedLimitDeclarationBinding7 extends SpeedLimitDeclarationBi
                 if (speedLimitViewModel != null) {
                     // This LiveData is also registered as field 1 below. Field 4 drives the slide
                     // animation, and field 1 drives auto-accept.
-                    visibleLiveData = speedLimitViewModel.getDeclarationVisible();
+                    visibleLiveData = speedLimitViewModel.getSpeedLimitChoiceVisibleState();
                 } else {
                     visibleLiveData = null;
                 }
@@ -362,22 +362,22 @@ public final class SpeedLimitDeclarationBinding7 extends SpeedLimitDeclarationBi
             if ((dirtyFlags & 16644) == 0 || speedLimitData == null) {
                 leftTextColor = 0;
             } else {
-                leftTextColor = speedLimitData.getLeftTextColor();
+                leftTextColor = speedLimitData.getSpeedLimitCancelTextColor();
             }
             if ((dirtyFlags & 16900) == 0 || speedLimitData == null) {
                 progressBarColor = 0;
             } else {
-                progressBarColor = speedLimitData.getProgressBarColor();
+                progressBarColor = speedLimitData.getDeclarationValidateProgressColor();
             }
             if ((dirtyFlags & 16452) == 0 || speedLimitData == null) {
                 panelColor = 0;
             } else {
-                panelColor = speedLimitData.getBackgroundColor();
+                panelColor = speedLimitData.getSpeedLimitPanelBackgroundColor();
             }
             if ((dirtyFlags & 16516) == 0 || speedLimitData == null) {
                 leftBackground = null;
             } else {
-                leftBackground = speedLimitData.getLeftButtonBackground();
+                leftBackground = speedLimitData.getSpeedLimitCancelButtonBackground();
             }
         } else {
             leftTextColor = 0;
@@ -389,7 +389,7 @@ public final class SpeedLimitDeclarationBinding7 extends SpeedLimitDeclarationBi
         if ((65536 & dirtyFlags) != 0) {
             // Read only when an item exists (bit 65536), because auto-accept is forced off below
             // without one.
-            LiveData<Boolean> hasSpeedLiveData2 = speedLimitViewModel != null ? speedLimitViewModel.getDeclarationVisible() : null;
+            LiveData<Boolean> hasSpeedLiveData2 = speedLimitViewModel != null ? speedLimitViewModel.getSpeedLimitChoiceVisibleState() : null;
             updateLiveDataRegistration(1, hasSpeedLiveData2);
             rightAutoAcceptEnabled = ViewDataBinding.safeUnbox(hasSpeedLiveData2 != null ? hasSpeedLiveData2.getValue() : null);
         } else {
@@ -403,22 +403,22 @@ public final class SpeedLimitDeclarationBinding7 extends SpeedLimitDeclarationBi
             if ((524288 & dirtyFlags) == 0 || speedLimitData == null) {
                 rightTextDisabledColor = 0;
             } else {
-                rightTextDisabledColor = speedLimitData.getRightTextDisabledColor();
+                rightTextDisabledColor = speedLimitData.getSpeedLimitConfirmDisabledTextColor();
             }
             if ((1048576 & dirtyFlags) == 0 || speedLimitData == null) {
                 rightTextEnabledColor = 0;
             } else {
-                rightTextEnabledColor = speedLimitData.getRightTextEnabledColor();
+                rightTextEnabledColor = speedLimitData.getSpeedLimitConfirmActiveTextColor();
             }
             if ((4194304 & dirtyFlags) == 0 || speedLimitData == null) {
                 rightEnabledBackground = null;
             } else {
-                rightEnabledBackground = speedLimitData.getRightButtonEnabledBackground();
+                rightEnabledBackground = speedLimitData.getSpeedLimitConfirmActiveButtonBackground();
             }
             if ((2097152 & dirtyFlags) == 0 || speedLimitData == null) {
                 rightDisabledBackground = null;
             } else {
-                rightDisabledBackground = speedLimitData.getRightButtonDisabledBackground();
+                rightDisabledBackground = speedLimitData.getSpeedLimitConfirmDisabledButtonBackground();
             }
         } else {
             rightTextEnabledColor = 0;
@@ -455,7 +455,7 @@ public final class SpeedLimitDeclarationBinding7 extends SpeedLimitDeclarationBi
         if ((16432 & dirtyFlags) != 0) {
             // Slides the whole panel in or out over 300 ms instead of switching visibility
             // instantly.
-            ViewSlideAnimator.animateVisibility(this.rootLayout, declarationVisibility, Duration2.ofMillis(300L));
+            ViewSlideAnimator.slideHorizontal(this.rootLayout, declarationVisibility, Duration2.ofMillis(300L));
         }
         // These texts, callbacks, the width and the 5000 ms auto-accept delay are constant, so
         // they are applied only on a full rebind.
@@ -470,7 +470,7 @@ public final class SpeedLimitDeclarationBinding7 extends SpeedLimitDeclarationBi
             this.buttonBar.setRightAutoCallback(this.rightAutoCallback);
             AutoAcceptRoundedButtonBar autoAcceptRoundedButtonBar3 = this.buttonBar;
             autoAcceptRoundedButtonBar3.setRightText(autoAcceptRoundedButtonBar3.getResources().getString(R.string.speed_limit_declaration_confirm));
-            this.topBar.setLabel(getRoot().getResources().getString(R.string.speed_limit_declaration_title));
+            this.innerBinding.setLabel(getRoot().getResources().getString(R.string.speed_limit_declaration_title));
         }
         if ((16516 & dirtyFlags) != 0) {
             this.buttonBar.setLeftButtonBackground(leftBackground);
@@ -498,13 +498,13 @@ public final class SpeedLimitDeclarationBinding7 extends SpeedLimitDeclarationBi
             this.buttonBar.setResetTimer(resetTimer);
         }
         if ((16416 & dirtyFlags) != 0) {
-            SpeedLimitDeclarationBindingExtensions.setRecyclerViewAdapter(this.speedLimitList, speedLimitViewModel);
+            SpeedLimitDeclarationBindingExtensions.setRecyclerViewAdapter(this.recyclerView, speedLimitViewModel);
         }
         if ((dirtyFlags & 16388) != 0) {
-            this.topBar.setStateModel(speedLimitData);
+            this.innerBinding.setStateModel(speedLimitData);
         }
         // Flushes the included top bar in the same pass, so its label and state model appear
         // together with this panel.
-        ViewDataBinding.executeBindingsOn(this.topBar);
+        ViewDataBinding.executeBindingsOn(this.innerBinding);
     }
 }

@@ -2,6 +2,8 @@ package com.fenlerix.android.viewmodels.alerting;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenlerix.coyote.services.alerting.MutingAlertingService;
 import com.fenlerix.coyote.services.tracking.TrackingService;
@@ -18,6 +20,8 @@ public class AlertMuteViewModel extends BaseObservable implements MutingAlerting
 
     private boolean muted;
 
+    private final MutableLiveData<Boolean> mutedLiveData = new MutableLiveData<>(false);
+
     public AlertMuteViewModel(
             MutingAlertingService alertingService,
             TrackingService trackingService) {
@@ -31,11 +35,19 @@ public class AlertMuteViewModel extends BaseObservable implements MutingAlerting
         // A change coming from the service only updates the binding. Nothing is sent back to the
         // service or tracked.
         notifyPropertyChanged(63);
+        mutedLiveData.postValue(muted);
     }
 
     @Bindable
     public boolean isMuted() {
         return muted;
+    }
+
+    /**
+     * The same mute state as a LiveData, for bindings that observe it.
+     */
+    public LiveData<Boolean> getMutedLiveData() {
+        return mutedLiveData;
     }
 
     public void toggleMute() {
