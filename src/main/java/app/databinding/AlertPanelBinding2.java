@@ -34,7 +34,7 @@ import alert.icon.AlertIconState;
 import app.listeners.PositionClickListener;
 import app.icon2.ProgressBarBindings;
 
-public final class AlertPanelBinding2 extends AlertPanelBindingBase implements PositionClickListener.ClickCallback {
+public final class AlertPanelBinding2 extends AlertViewBinding2 implements PositionClickListener.ClickCallback {
 
     /**
      * 14 bindings: indices 0-10 are views of this layout, 11 and 12 are the two included info
@@ -73,7 +73,7 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
     private AlertPanelBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observable slots, matching localFieldId 0-6 in onFieldChange.
         super(bindingComponent, root, 7, (View) bindings[10], (AutoResizeOutlineTextView) bindings[5],
-                (AlertPanelInfoBinding) bindings[11], (AlertPanelInfoBinding) bindings[12],
+                (OutlineTextBinding) bindings[11], (OutlineTextBinding) bindings[12],
                 (OutlineTextView) bindings[9], (ColorizableProgressBar) bindings[2], (AlertTicksView) bindings[3], null, null);
         // Each view's tag is cleared after lookup, because mapBindings used it to find the view.
         this.backgroundView.setTag(null);
@@ -350,7 +350,7 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
                 setAlertPresenter(((AlertMuteViewModel) variable));
                 break;
             case 36 :
-                setLayoutHelper(((AlertLayoutHelper) variable));
+                setAlertInfo(((AlertLayoutHelper) variable));
                 break;
             case 405 :
                 // Stores the value directly. No dirty bit is set and no rebind is requested.
@@ -382,7 +382,7 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
     }
 
     @Override
-    public final void setLayoutHelper(final AlertLayoutHelper layoutHelper) {
+    public final void setAlertInfo(final AlertLayoutHelper layoutHelper) {
     }
 
     @Override
@@ -450,7 +450,7 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
             LiveData<Boolean> muteLockedData;
             if (alertPresenter1 != null) {
                 isMuted = alertPresenter1.isMuted();
-                muteLockedData = alertPresenter1.getMuteLocked();
+                muteLockedData = alertPresenter1.getMutedLiveData();
             } else {
                 muteLockedData = null;
                 isMuted = false;
@@ -501,29 +501,29 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
         int labelTextColor;
         if ((durtyFlags & 0x40e27c30L) != 0L) {
             // Colors default to 0 when alertModel is null or the bit is clean.
-            ticksColor = (durtyFlags & 0x40002010L) != 0L && alertModel1 != null ? alertModel1.getTicksColor() : 0;
+            ticksColor = (durtyFlags & 0x40002010L) != 0L && alertModel1 != null ? alertModel1.getAlertProgressTicksColor() : 0;
             if ((durtyFlags & 0x40020010L) != 0L) {
-                int backgroundColor = alertModel1 != null ? alertModel1.getBackgroundColor() : 0;
+                int backgroundColor = alertModel1 != null ? alertModel1.getAlertInfoBackgroundColor() : 0;
                 backgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.backgroundView, 1.0F, RoundedRectDrawableUtils.Corner.ALL, backgroundColor);
             } else {
                 backgroundDrawable = null;
             }
             if ((durtyFlags & 0x40000810L) != 0L && alertModel1 != null) {
-                labelTextColor = alertModel1.getLabelTextColor();
+                labelTextColor = alertModel1.getAlertHeaderTextColor();
             } else {
                 labelTextColor = 0;
             }
             if ((durtyFlags & 0x40e01030L) != 0L && alertModel1 != null) {
-                outlineColor = alertModel1.getOutlineColor();
+                outlineColor = alertModel1.getAlertProgressBackgroundColor();
             } else {
                 outlineColor = 0;
             }
             if ((durtyFlags & 0x40004010L) != 0L && alertModel1 != null) {
-                textColor = alertModel1.getTextColor();
+                textColor = alertModel1.getAlertValueTextColor();
             } else {
                 textColor = 0;
             }
-            labelBackgroundColor = (durtyFlags & 0x40000410L) != 0L && alertModel1 != null ? alertModel1.getLabelBackgroundColor() : 0;
+            labelBackgroundColor = (durtyFlags & 0x40000410L) != 0L && alertModel1 != null ? alertModel1.getAlertPanelOuterColor() : 0;
         } else {
             backgroundDrawable = null;
             labelTextColor = 0;
@@ -563,10 +563,10 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
         // 0x7ffc1070 is slots 4-6, bit 12 and bits 18-30. alertModel bits are included because the
         // progress bind also takes the outline color.
         if ((durtyFlags & 0x7ffc1070L) != 0L) {
-            title = (durtyFlags & 0x42000020L) != 0L && alertViewModel1 != null ? alertViewModel1.getTitle() : null;
+            title = (durtyFlags & 0x42000020L) != 0L && alertViewModel1 != null ? alertViewModel1.getLabel() : null;
             if ((durtyFlags & 0x40180020L) != 0L && alertViewModel1 != null) {
-                label = alertViewModel1.getLabel();
-                labelSuffix = alertViewModel1.getLabelSuffix();
+                label = alertViewModel1.getDistanceText();
+                labelSuffix = alertViewModel1.getDistanceLabel();
             } else {
                 label = null;
                 labelSuffix = null;
@@ -574,7 +574,7 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
             long titleFlags = durtyFlags & 0x40000020L;
             if (titleFlags != 0L) {
                 if (alertViewModel1 != null) {
-                    titleVisible = alertViewModel1.isTitleVisible();
+                    titleVisible = alertViewModel1.shouldDisplayLabel();
                 } else {
                     titleVisible = false;
                 }
@@ -606,8 +606,8 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
             // Progress is read whenever outline color or any progress bit is dirty, since
             // bindProgress takes both.
             if ((durtyFlags & 0x40e01030L) != 0L && alertViewModel1 != null) {
-                progress = alertViewModel1.getProgress();
-                progressMax = alertViewModel1.getProgressMax();
+                progress = alertViewModel1.getProgressPercent();
+                progressMax = 100;
                 behaviour = alertViewModel1.getProgressBarBehaviour();
             } else {
                 progress = 0;
@@ -617,19 +617,19 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
             long recommendedInfoFlags = durtyFlags & 0x60040020L;
             if (recommendedInfoFlags != 0L) {
                 if (alertViewModel1 != null) {
-                    recommendedInfo = alertViewModel1.getRecommendedSpeedInformation();
+                    recommendedInfo = alertViewModel1.getSecondaryInformation();
                 } else {
                     recommendedInfo = null;
                 }
                 if ((durtyFlags & 0x60000020L) != 0L && recommendedInfo != null) {
-                    recommendedLabel = recommendedInfo.getLabel(false);
+                    recommendedLabel = recommendedInfo.getUnit(false);
                     recommendedValue = recommendedInfo.getValue();
                 } else {
                     recommendedValue = null;
                     recommendedLabel = null;
                 }
                 if (recommendedInfo != null) {
-                    recommendedDisplayable = recommendedInfo.isDisplayable();
+                    recommendedDisplayable = recommendedInfo.isVisible();
                 } else {
                     recommendedDisplayable = false;
                 }
@@ -649,8 +649,8 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
             long modeFlags = durtyFlags & 0x40040020L;
             if (modeFlags != 0L) {
                 if (alertViewModel1 != null) {
-                    labelVisible = alertViewModel1.isLabelVisible();
-                    reducedMode = alertViewModel1.isReducedMode();
+                    labelVisible = alertViewModel1.shouldDisplayDistance();
+                    reducedMode = alertViewModel1.isInTunnelMode();
                 } else {
                     labelVisible = false;
                     reducedMode = false;
@@ -696,12 +696,12 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
             long averageInfoFlags = durtyFlags & 0x50040020L;
             if (averageInfoFlags != 0L) {
                 if (alertViewModel1 != null) {
-                    averageInfo = alertViewModel1.getAverageSpeedInformation();
+                    averageInfo = alertViewModel1.getPrimaryInformation();
                 } else {
                     averageInfo = null;
                 }
                 if (averageInfo != null) {
-                    averageDisplayable = averageInfo.isDisplayable();
+                    averageDisplayable = averageInfo.isVisible();
                 } else {
                     averageDisplayable = false;
                 }
@@ -714,7 +714,7 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
                 }
                 if ((durtyFlags & 0x50000020L) != 0L && averageInfo != null) {
                     averageValue = averageInfo.getValue();
-                    averageLabel = averageInfo.getLabel(false);
+                    averageLabel = averageInfo.getUnit(false);
                 } else {
                     averageLabel = null;
                     averageValue = null;
@@ -729,7 +729,7 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
             if (muteButtonFlags != 0L) {
                 boolean muteButtonShown;
                 if (alertViewModel1 != null) {
-                    muteButtonShown = alertViewModel1.isMuteButtonVisible();
+                    muteButtonShown = alertViewModel1.isMuteOneClickDisplayed();
                 } else {
                     muteButtonShown = false;
                 }
@@ -751,7 +751,7 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
             long ticksVisibleFlags = durtyFlags & 0x41040020L;
             if (ticksVisibleFlags != 0L) {
                 if (alertViewModel1 != null) {
-                    ticksVisible = alertViewModel1.areTicksVisible();
+                    ticksVisible = alertViewModel1.isQuarterDisplayed();
                 } else {
                     ticksVisible = false;
                 }
@@ -764,7 +764,7 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
             if ((durtyFlags & 0x40000060L) != 0L) {
                 LiveData<AlertIconState> iconData;
                 if (alertViewModel1 != null) {
-                    iconData = alertViewModel1.getIconState();
+                    iconData = alertViewModel1.getIconLiveData();
                 } else {
                     iconData = null;
                 }
@@ -818,9 +818,9 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
         Drawable unmutedIcon;
         if ((durtyFlags & 0x600000000000000L) != 0L) {
             // Only the icon whose branch bit was set above is fetched. The other stays null.
-            mutedIcon = (durtyFlags & 0x400000000000000L) != 0L && alertModel1 != null ? alertModel1.getMutedIcon() : null;
+            mutedIcon = (durtyFlags & 0x400000000000000L) != 0L && alertModel1 != null ? alertModel1.getAlertMuteSelector() : null;
             if ((durtyFlags & 0x200000000000000L) != 0L && alertModel1 != null) {
-                unmutedIcon = alertModel1.getUnmutedIcon();
+                unmutedIcon = alertModel1.getAlertUnmuteSelector();
             } else {
                 unmutedIcon = null;
             }
@@ -834,7 +834,7 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
         if ((durtyFlags & 0x1040005400000000L) != 0L) {
             if ((durtyFlags & 0x1000000000L) != 0L) {
                 if (alertViewModel1 != null) {
-                    titleVisible = alertViewModel1.isTitleVisible();
+                    titleVisible = alertViewModel1.shouldDisplayLabel();
                 }
                 if ((durtyFlags & 0x40000020L) != 0L) {
                     durtyFlags |= !titleVisible ? 562949953421312L : 1125899906842624L;
@@ -845,7 +845,7 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
             if ((durtyFlags & 0x1040004400000000L) != 0L) {
                 // With no view model this falls back to the reducedMode value from the first pass,
                 // which is false in that case.
-                notReduced = !(alertViewModel1 != null ? alertViewModel1.isReducedMode() : reducedMode);
+                notReduced = !(alertViewModel1 != null ? alertViewModel1.isInTunnelMode() : reducedMode);
                 if ((durtyFlags & 0x40000000000000L) != 0L) {
                     if (notReduced) {
                         durtyFlags |= 0x10000000000L;
@@ -937,10 +937,10 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
         boolean showRecommended;
         if ((durtyFlags & 0x8000000000L) != 0L) {
             if (alertViewModel1 != null) {
-                recommendedInfo = alertViewModel1.getRecommendedSpeedInformation();
+                recommendedInfo = alertViewModel1.getSecondaryInformation();
             }
             if (recommendedInfo != null) {
-                showRecommended = recommendedInfo.isShownInReducedMode();
+                showRecommended = !alertViewModel1.shouldHideExtraInfo();
             } else {
                 showRecommended = false;
             }
@@ -950,10 +950,10 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
         boolean averageShownInReducedMode;
         if ((durtyFlagsHigh & 2L) != 0L) {
             if (alertViewModel1 != null) {
-                averageInfo = alertViewModel1.getAverageSpeedInformation();
+                averageInfo = alertViewModel1.getPrimaryInformation();
             }
             if (averageInfo != null) {
-                averageShownInReducedMode = averageInfo.isShownInReducedMode();
+                averageShownInReducedMode = !alertViewModel1.shouldHideExtraInfo();
             } else {
                 averageShownInReducedMode = false;
             }
@@ -1033,12 +1033,12 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
         // tick geometry, corner clipping and the divider click handler.
         if ((0x40000000L & durtyFlags) != 0L) {
             this.titleText.setOutlineWidth(4.0F);
-            this.leftTick.setTitle(getRoot().getResources()
+            this.leftTick.setText(getRoot().getResources()
                     .getString(com.fenlerix.android.R.string.alertview_poi_title_average_speed_zone_radar));
-            this.leftTick.setDescription(null);
-            this.rightTick.setTitle(getRoot().getResources()
+            this.leftTick.setSubtitle(null);
+            this.rightTick.setText(getRoot().getResources()
                     .getString(com.fenlerix.android.R.string.alertview_poi_title_recommended_zone_radar));
-            this.rightTick.setDescription(null);
+            this.rightTick.setSubtitle(null);
             this.distanceText.setOutlineWidth(4.0F);
             this.progressBar.setOrientation(ColorizableProgressBar.Orientation.VERTICAL);
             this.ticksView.setTickCount(5);
@@ -1055,23 +1055,23 @@ public final class AlertPanelBinding2 extends AlertPanelBindingBase implements P
         }
         if ((durtyFlags & 0x44000020L) != 0L) {
             // alertViewModel1 may be null here and is passed through as is.
-            AlertFader.bindTextFade(this.titleText, alertViewModel1, titleLongDuration, titleShortDuration);
-            AlertFader.bindLayoutFade(this.infoLayout, alertViewModel1, panelLongDuration, panelShortDuration);
+            AlertFader.fadeOut(this.titleText, alertViewModel1, titleLongDuration, titleShortDuration);
+            AlertFader.fadeIn(this.infoLayout, alertViewModel1, panelLongDuration, panelShortDuration);
         }
         if ((durtyFlags & 0x50040020L) != 0L) {
             this.leftTick.getRoot().setVisibility(averageVisibility);
         }
         if ((0x40000010L & durtyFlags) != 0L) {
-            this.leftTick.setAlertModel(alertModel1);
-            this.rightTick.setAlertModel(alertModel1);
+            this.leftTick.setItem(alertModel1);
+            this.rightTick.setItem(alertModel1);
         }
         if ((0x50000020L & durtyFlags) != 0L) {
-            this.leftTick.setValue(averageValue);
-            this.leftTick.setLabel(averageLabel);
+            this.leftTick.setLabel(averageValue);
+            this.leftTick.setSubtitle(averageLabel);
         }
         if ((durtyFlags & 0x60000020L) != 0L) {
-            this.rightTick.setValue(recommendedValue);
-            this.rightTick.setLabel(recommendedLabel);
+            this.rightTick.setLabel(recommendedValue);
+            this.rightTick.setSubtitle(recommendedLabel);
         }
         if ((durtyFlags & 0x40040020L) != 0L) {
             this.distanceText.setVisibility(distanceVisibility);

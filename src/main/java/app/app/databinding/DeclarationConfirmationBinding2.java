@@ -213,7 +213,7 @@ public final class DeclarationConfirmationBinding2 extends AlertBarBinding imple
                             bl = true;
                         }
                         if (bl) {
-                            drasaTroViewModel2.onConfirm();
+                            drasaTroViewModel2.refresh();
                         }
                     }
                 } else {
@@ -222,7 +222,7 @@ public final class DeclarationConfirmationBinding2 extends AlertBarBinding imple
                         bl = true;
                     }
                     if (bl) {
-                        drasaTroViewModel3.onAutoConfirm();
+                        drasaTroViewModel3.resetAlert();
                     }
                 }
             } else {
@@ -231,7 +231,7 @@ public final class DeclarationConfirmationBinding2 extends AlertBarBinding imple
                     bl = true;
                 }
                 if (bl) {
-                    drasaTroViewModel4.onCancel();
+                    drasaTroViewModel4.beginUpdate();
                 }
             }
         } else {
@@ -240,7 +240,7 @@ public final class DeclarationConfirmationBinding2 extends AlertBarBinding imple
                 bl = true;
             }
             if (bl == false) return;
-            drasaTroViewModel5.onCancel();
+            drasaTroViewModel5.beginUpdate();
         }
     }
 
@@ -314,7 +314,7 @@ public final class DeclarationConfirmationBinding2 extends AlertBarBinding imple
         if ((dirty & 0xfc63L) != 0L) {
             if ((dirty & 0xc063L) != 0L) {
                 if (drasaTroViewModel != null) {
-                    yesNoQuestion = drasaTroViewModel.isYesNoQuestion();
+                    yesNoQuestion = drasaTroViewModel.isValid();
                 } else {
                     yesNoQuestion = false;
                 }
@@ -361,7 +361,7 @@ public final class DeclarationConfirmationBinding2 extends AlertBarBinding imple
             if (pagerDirty != 0L) {
                 boolean pagerVisible;
                 if (drasaTroViewModel != null) {
-                    pagerVisible = drasaTroViewModel.isPagerVisible();
+                    pagerVisible = drasaTroViewModel.isBothDirections();
                 } else {
                     pagerVisible = false;
                 }
@@ -395,14 +395,14 @@ public final class DeclarationConfirmationBinding2 extends AlertBarBinding imple
                 frameVisibility = 0;
             }
             if ((dirty & 0xa002L) != 0L && drasaTroViewModel != null) {
-                firstPageForPager = drasaTroViewModel.isFirstPageSelected();
+                firstPageForPager = drasaTroViewModel.isHeld();
             } else {
                 firstPageForPager = false;
             }
             long pageDirty = dirty & 0x9002L;
             if (pageDirty != 0L) {
                 if (drasaTroViewModel != null) {
-                    firstPageSelected = drasaTroViewModel.isFirstPageSelected() ? 1 : 0;
+                    firstPageSelected = drasaTroViewModel.isHeld() ? 1 : 0;
                 } else {
                     firstPageSelected = 0;
                 }
@@ -418,7 +418,7 @@ public final class DeclarationConfirmationBinding2 extends AlertBarBinding imple
             }
             if ((dirty & 0xc402L) != 0L) {
                 if (drasaTroViewModel != null) {
-                    confirmEnabled = drasaTroViewModel.isConfirmEnabled();
+                    confirmEnabled = drasaTroViewModel.isDeclarable();
                 } else {
                     confirmEnabled = false;
                 }
@@ -461,7 +461,7 @@ public final class DeclarationConfirmationBinding2 extends AlertBarBinding imple
         // this block runs only for an enabled confirm, and it re-reads isYesNoQuestion there.
         if ((dirty & 0x800200000L) != 0L) {
             if (drasaTroViewModel != null) {
-                yesNoQuestion = drasaTroViewModel.isYesNoQuestion();
+                yesNoQuestion = drasaTroViewModel.isValid();
             }
             if ((dirty & 0xc002L) != 0L) {
                 if (yesNoQuestion) {
@@ -580,7 +580,7 @@ public final class DeclarationConfirmationBinding2 extends AlertBarBinding imple
         }
         if ((dirty & 0x9002L) != 0L) {
             this.pager.setCurrentItem(currentItem);
-            androidx.car.app.utils.a_2.F0(this.autoAcceptFrame, drasaTroViewModel, firstPageSelected != 0);
+            ViewPagerSetup.showSinglePage(this.autoAcceptFrame, drasaTroViewModel, firstPageSelected != 0);
         }
         if ((0x8009L & dirty) != 0L) {
             this.pager.setPageMargin(pageMargin);

@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapters.TextViewBinding;
 import app.config.AppConfig;
-import app.helpers.SharedUtils;
 import app.thresholds.VolumeThresholds;
 import app.ui.listeners.TextViewUtils;
 import com.fenlerix.android.R;
@@ -22,6 +21,8 @@ import com.fenlerix.android.view.ArcProgress;
 import app.binding.BindingTags;
 import eta.ArcProgressColors;
 import scout.ScoutInfoViewModel;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds a ScoutInfoViewModel, MapThemeResources, an AppConfig and two VolumeThresholds to a status
@@ -189,7 +190,7 @@ public final class ExpertScoutBinding2 extends StatusPanelBinding {
     public final void setPrimaryButtonViewModel(VolumeThresholds volumeThresholds) {
         // The thresholds and the AppConfig are never registered for changes. Only calling a setter
         // again refreshes the views that use them.
-        super.primaryButtonViewModel = volumeThresholds;
+        super.mPrimaryButtonViewModel = volumeThresholds;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
@@ -199,7 +200,7 @@ public final class ExpertScoutBinding2 extends StatusPanelBinding {
 
     @Override
     public final void setStatusViewModel(AppConfig appConfig) {
-        super.statusViewModel = appConfig;
+        super.mStatusViewModel = appConfig;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -209,7 +210,7 @@ public final class ExpertScoutBinding2 extends StatusPanelBinding {
 
     @Override
     public final void setSecondaryButtonViewModel(VolumeThresholds volumeThresholds) {
-        super.secondaryButtonViewModel = volumeThresholds;
+        super.mSecondaryButtonViewModel = volumeThresholds;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
@@ -221,7 +222,7 @@ public final class ExpertScoutBinding2 extends StatusPanelBinding {
     public final void setInfoViewModel(ScoutInfoViewModel scoutInfoViewModel) {
         // Slot 0 pairs with the info branch of onFieldChange.
         this.updateRegistration(0, scoutInfoViewModel);
-        super.infoViewModel = scoutInfoViewModel;
+        super.mInfoViewModel = scoutInfoViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -232,7 +233,7 @@ public final class ExpertScoutBinding2 extends StatusPanelBinding {
     @Override
     public final void setResources(MapThemeResources mapThemeResources) {
         this.updateRegistration(1, mapThemeResources);
-        super.themeResources = mapThemeResources;
+        super.mResources = mapThemeResources;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -249,11 +250,11 @@ public final class ExpertScoutBinding2 extends StatusPanelBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ScoutInfoViewModel scoutInfoViewModel = super.infoViewModel;
-        AppConfig appConfig = super.statusViewModel;
-        MapThemeResources mapThemeResources = super.themeResources;
-        VolumeThresholds volumeThresholds = super.primaryButtonViewModel;
-        VolumeThresholds volumeThresholds2 = super.secondaryButtonViewModel;
+        ScoutInfoViewModel scoutInfoViewModel = super.mInfoViewModel;
+        AppConfig appConfig = super.mStatusViewModel;
+        MapThemeResources mapThemeResources = super.mResources;
+        VolumeThresholds volumeThresholds = super.mPrimaryButtonViewModel;
+        VolumeThresholds volumeThresholds2 = super.mSecondaryButtonViewModel;
         int arcBackgroundColor = 0;
         String distanceText;
         boolean available;
@@ -339,7 +340,7 @@ public final class ExpertScoutBinding2 extends StatusPanelBinding {
                 if ((dirty & 0x40802L) != 0L && arcProgressColors != null) {
                     // arcBackgroundColor keeps its initial 0 when there are no colors or the
                     // 0x40802 bits are clear.
-                    arcBackgroundColor = arcProgressColors.getColor();
+                    arcBackgroundColor = arcProgressColors.getTrackColor();
                 }
             } else {
                 arcProgressColors = null;
@@ -393,7 +394,7 @@ public final class ExpertScoutBinding2 extends StatusPanelBinding {
         if ((dirty & 0x40103L) != 0L) {
             // Theme replacement (0x2) is in this mask because the stars are set with the theme
             // resources.
-            SharedUtils.setScoutStars(super.leftIcon, scoutValue, mapThemeResources);
+            ExpertScoutBinding.setScoutStars(super.leftIcon, scoutValue, mapThemeResources);
         }
         if ((dirty & 0x40802L) != 0L) {
             this.arcProgressLeft.setBackground(new ColorDrawable(arcBackgroundColor));
@@ -406,7 +407,7 @@ public final class ExpertScoutBinding2 extends StatusPanelBinding {
         if ((dirty & 0x40025L) != 0L) {
             // The speed text and the AppConfig drive the left arc's value; 0x4 re-runs it when the
             // AppConfig is replaced.
-            SharedUtils.setProgressValue(this.arcProgressLeft, speedText, appConfig);
+            ExpertScoutBinding.setProgressValue(this.arcProgressLeft, speedText, appConfig);
         }
         if (iconDirty != 0L) {
             this.iconView.setImageDrawable(iconDrawable);
@@ -415,11 +416,11 @@ public final class ExpertScoutBinding2 extends StatusPanelBinding {
             this.arcProgressRight.applyStyle(volumeThresholds2, arcProgressColors);
         }
         if ((0x40045L & dirty) != 0L) {
-            SharedUtils.setProgressFromStep(this.arcProgressRight, distanceText, appConfig);
+            ExpertScoutBinding.setProgressFromStep(this.arcProgressRight, distanceText, appConfig);
         }
         if ((dirty & 0x42002L) != 0L) {
-            androidx.compose.foundation.a_2.f(dividerColor, this.dividerTop);
-            androidx.compose.foundation.a_2.f(dividerColor, this.dividerBottom);
+            ViewBindingAdapter.setBackground(this.dividerTop, Converters.convertColorToDrawable(dividerColor));
+            ViewBindingAdapter.setBackground(this.dividerBottom, Converters.convertColorToDrawable(dividerColor));
         }
         if ((dirty & 0x41002L) != 0L) {
             ((AdjustableImageView) super.footer).setImageDrawable(maskDrawable);
