@@ -23,9 +23,6 @@ import com.fenlerix.android.databinding.CellOnboardingPagerBasicPageBindingImpl;
 import com.fenlerix.android.databinding.CellOnboardingPagerForecastBindingImpl;
 import com.fenlerix.android.databinding.CellOnboardingPagerWelcomeBindingImpl;
 import com.fenlerix.android.databinding.GalreRioSubscriptionsPagerItemBindingImpl;
-import com.fenlerix.android.frontend.databinding.RecapFavoriteActivityBindingImpl;
-import com.fenlerix.android.frontend.databinding.RecapFavoriteActivityBindingLandImpl;
-import com.fenlerix.android.frontend.databinding.FreemiumExpiredBindingImpl;
 import app.databinding.AlertBannerBinding;
 import app.databinding.AlertBarBinding2;
 import app.databinding.AlertBinding4;
@@ -64,7 +61,7 @@ import app.databinding.BubbleTextBinding;
 import app.databinding.ButtonPanelBindingImpl;
 import app.databinding.CheckBoxPreferenceBinding2;
 import app.databinding.ClickableTextBinding;
-import app.databinding.CompassMapBinding;
+import app.databinding.MapBinding;
 import app.databinding.ConsentItemBinding;
 import app.databinding.DeclarationConfirmationBinding;
 import app.databinding.DeclarationConfirmationBinding2;
@@ -135,7 +132,7 @@ import app.databinding.MenuItemBinding;
 import app.databinding.MenuItemBinding2;
 import app.databinding.MenuItemBinding3;
 import app.databinding.MenuListBinding;
-import app.databinding.MenuPreferenceBinding;
+import app.databinding.MenuPreferenceItemBinding;
 import app.databinding.MenuQuickActionsBinding;
 import app.databinding.MenuStatusBarBinding;
 import app.databinding.MenuStickerBinding;
@@ -240,7 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Maps a layout resource id to an index from 1 to 144. SparseIntArray.get returns 0 for an
      * absent key, so 0 means "not a layout of this mapper" and indexes must start at 1. The
-     * capacity of 144 covers the puts in the static block below (138 is unused), so the arrays never
+     * capacity of 144 covers the puts in the static block below (138, 140 and 141 are unused), so the arrays never
      * grow. An index added here needs a matching case in getDataBinder or getMiddleGroupBinder,
      * and the (i - 1) / 50 grouping must still route it there.
      */
@@ -1354,7 +1351,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> KEYS;
 
         static {
-            // The capacity of 220 covers the 219 entries. HashMap rounds it up to a 256-slot
+            // The capacity of 220 covers the 215 entries. HashMap rounds it up to a 256-slot
             // table, and with the default 0.75 load factor the 193rd put doubles the table once.
             HashMap<String, Integer> hashMap = new HashMap<>(220);
             KEYS = hashMap;
@@ -1579,9 +1576,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             KEYS.put("layout/startup_security_message_freemium_0", Integer.valueOf(R.layout.startup_security_message_freemium));
             KEYS.put("layout-land/startup_security_message_freemium_0", Integer.valueOf(R.layout.startup_security_message_freemium));
             KEYS.put("layout/try_and_buy_subscriptions_pager_item_0", Integer.valueOf(R.layout.try_and_buy_subscriptions_pager_item));
-            KEYS.put("layout/recap_favorite_activity_0", Integer.valueOf(R.layout.recap_favorite_activity));
-            KEYS.put("layout-land/recap_favorite_activity_0", Integer.valueOf(R.layout.recap_favorite_activity));
-            KEYS.put("layout/freemium_expired_0", Integer.valueOf(R.layout.freemium_expired));
             KEYS.put("layout/cell_onboarding_pager_welcome_0", Integer.valueOf(R.layout.cell_onboarding_pager_welcome));
             KEYS.put("layout/cell_onboarding_pager_forecast_0", Integer.valueOf(R.layout.cell_onboarding_pager_forecast));
             KEYS.put("layout/cell_onboarding_pager_basic_page_0", Integer.valueOf(R.layout.cell_onboarding_pager_basic_page));
@@ -1739,8 +1733,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_INDEXES.put(R.layout.security_message_popup, 136);
         LAYOUT_INDEXES.put(R.layout.startup_security_message_freemium, 137);
         LAYOUT_INDEXES.put(R.layout.try_and_buy_subscriptions_pager_item, 139);
-        LAYOUT_INDEXES.put(R.layout.recap_favorite_activity, 140);
-        LAYOUT_INDEXES.put(R.layout.freemium_expired, 141);
         LAYOUT_INDEXES.put(R.layout.cell_onboarding_pager_welcome, 142);
         LAYOUT_INDEXES.put(R.layout.cell_onboarding_pager_forecast, 143);
         LAYOUT_INDEXES.put(R.layout.cell_onboarding_pager_basic_page, 144);
@@ -2516,19 +2508,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new GalreRioSubscriptionsPagerItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for try_and_buy_subscriptions_pager_item is invalid. Received: " + tag);
-                case 140:
-                    if ("layout/recap_favorite_activity_0".equals(tag)) {
-                        return new RecapFavoriteActivityBindingImpl(component, view);
-                    }
-                    if ("layout-land/recap_favorite_activity_0".equals(tag)) {
-                        return new RecapFavoriteActivityBindingLandImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for recap_favorite_activity is invalid. Received: " + tag);
-                case 141:
-                    if ("layout/freemium_expired_0".equals(tag)) {
-                        return new FreemiumExpiredBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for freemium_expired is invalid. Received: " + tag);
                 // The pages of FirstLaunchActivity's pager (OnboardingViewProvider).
                 case 142:
                     if ("layout/cell_onboarding_pager_welcome_0".equals(tag)) {
@@ -2678,13 +2657,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for main_declaration_mobile is invalid. Received: " + tag);
             // Two variants; the landscape tag gives MapCompassBinding and the portrait tag gives
-            // CompassMapBinding.
+            // MapBinding.
             case 60:
                 if ("layout-land/main_expert_compass_mobile_0".equals(tag)) {
                     return new MapCompassBinding(component, view);
                 }
                 if ("layout/main_expert_compass_mobile_0".equals(tag)) {
-                    return new CompassMapBinding(component, view);
+                    return new MapBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for main_expert_compass_mobile is invalid. Received: " + tag);
             // Two variants; the portrait tag gives ExpertLayoutBinding and the landscape tag gives
@@ -3002,10 +2981,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new RadioPreferenceItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for preference_list_item_mobile is invalid. Received: " + tag);
-            // Single portrait variant; only MenuPreferenceBinding comes from this index.
+            // Single portrait variant; only MenuPreferenceItemBinding comes from this index.
             case 97:
                 if ("layout/preference_menu_mobile_0".equals(tag)) {
-                    return new MenuPreferenceBinding(component, view);
+                    return new MenuPreferenceItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for preference_menu_mobile is invalid. Received: " + tag);
             // Single portrait variant; any other tag for preference_value_mobile throws.
