@@ -15,6 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.account.VolumeMenuViewModel;
+import app.databinding.CommonItemsBinding;
+import app.databinding.ProgressPanelBinding;
 import alert.MapThemeResources;
 import app.bindingadapters.CompoundButtonBinding;
 import app.bindingadapters.TextViewBinding;
@@ -411,7 +413,7 @@ public final class VolumeQuickActionsBinding extends CommonItemsBinding implemen
                     isViewModelNull = true;
                 }
                 if (isViewModelNull) {
-                    vmtoggleMuted.toggleCoyoteMute();
+                    vmtoggleMuted.toggleAlertsMute();
                     return;
                 }
                 return;
@@ -423,7 +425,7 @@ public final class VolumeQuickActionsBinding extends CommonItemsBinding implemen
                     isViewModelNull = true;
                 }
                 if (isViewModelNull) {
-                    vmtoggleMuted.toggleCoyoteMute();
+                    vmtoggleMuted.toggleAlertsMute();
                     return;
                 }
                 return;
@@ -538,8 +540,8 @@ public final class VolumeQuickActionsBinding extends CommonItemsBinding implemen
         // The theme mask leaves out 2048 and 4096, which are handled through the mute bits
         // instead.
         if ((dirtyFlags & 0x7fe602L) != 0) {
-            volumeLessDrawable = (dirtyFlags & 0x408002L) != 0 && model != null ? model.getMenuVolumeLessDrawable() : null;
-            volumePlusDrawable = (dirtyFlags & 0x420002L) != 0 && model != null ? model.getMenuVolumePlusDrawable() : null;
+            volumeLessDrawable = (dirtyFlags & 0x408002L) != 0 && model != null ? model.getMenuVolumeLessSelector() : null;
+            volumePlusDrawable = (dirtyFlags & 0x420002L) != 0 && model != null ? model.getMenuVolumePlusSelector() : null;
             if ((dirtyFlags & 0x400202L) != 0) {
                 // Without a model, the background is built with colour 0.
                 int backgroundColor = model != null ? model.getMenuBackgroundColor() : 0;
@@ -547,15 +549,15 @@ public final class VolumeQuickActionsBinding extends CommonItemsBinding implemen
             } else {
                 contentBackground = null;
             }
-            volumeLessSelector = (dirtyFlags & 0x404002L) != 0 && model != null ? model.getMenuVolumeLessSelector() : null;
-            volumePlusSelector = (dirtyFlags & 0x410002L) != 0 && model != null ? model.getMenuVolumePlusSelector() : null;
+            volumeLessSelector = (dirtyFlags & 0x404002L) != 0 && model != null ? model.getMenuVolumeLeftSelector() : null;
+            volumePlusSelector = (dirtyFlags & 0x410002L) != 0 && model != null ? model.getMenuVolumeRightSelector() : null;
             textPrimaryActiveColor = (dirtyFlags & 0x600002L) != 0 && model != null ? model.getTextPrimaryActiveColor() : 0;
             quickSettingsDrawable = (dirtyFlags & 0x400402L) != 0 && model != null ? model.getMenuQuickSettingsDrawable() : null;
             menuTextColor = (dirtyFlags & 0x402002L) != 0 && model != null ? model.getMenuTextColor() : 0;
             audioSwitchThumb = (dirtyFlags & 0x440002L) != 0 && model != null ? model.getMenuAudioSwitchThumb() : null;
             systemVolumeProblemDrawable = (dirtyFlags & 0x500002L) != 0 && model != null ? model.getSystemVolumeProblemDrawable() : null;
             if ((dirtyFlags & 0x480002L) != 0) {
-                int separatorColor = model != null ? model.getMenuAlertSeparatorColor() : 0;
+                int separatorColor = model != null ? model.getProblemActiveBackgroundColor() : 0;
                 footerDividerBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.footerDivider, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, separatorColor);
             } else {
                 footerDividerBackground = null;
@@ -576,10 +578,10 @@ public final class VolumeQuickActionsBinding extends CommonItemsBinding implemen
         Drawable unmutedDrawable;
         Drawable muteIconDrawable;
         // Only the drawable chosen above is fetched. For example, when isMuted is true only
-        // getMenuMutedDrawable is called.
+        // getMenuArrowUpSelector is called.
         if ((dirtyFlags & 0x1800000L) != 0) {
-            unmutedDrawable = (dirtyFlags & 0x800000L) != 0 && model != null ? model.getMenuUnmutedDrawable() : null;
-            muteIconDrawable = (dirtyFlags & 0x1000000L) != 0 && model != null ? model.getMenuMutedDrawable() : null;
+            unmutedDrawable = (dirtyFlags & 0x800000L) != 0 && model != null ? model.getMenuArrowDownSelector() : null;
+            muteIconDrawable = (dirtyFlags & 0x1000000L) != 0 && model != null ? model.getMenuArrowUpSelector() : null;
         } else {
             muteIconDrawable = null;
             unmutedDrawable = null;
@@ -601,7 +603,7 @@ public final class VolumeQuickActionsBinding extends CommonItemsBinding implemen
             this.topView.setOnClickListener(this.mCallback7);
             this.toggleSwitch.setOnClickListener(this.mCallback6);
             this.separator.setOnClickListener(this.mCallback1);
-            this.includedRow.setCornerRadius(30.0f);
+            this.includedRow.setProgress(30.0f);
             this.footerSeparator.setOnClickListener(this.mCallback9);
             this.footerToggle.setOnClickListener(this.mCallback8);
             this.footerArrow.setOnClickListener(this.mCallback2);
@@ -635,10 +637,10 @@ public final class VolumeQuickActionsBinding extends CommonItemsBinding implemen
         // The view model and state model are passed down to the included row, which then binds
         // itself in executeBindingsOn.
         if ((0x400001L & dirtyFlags) != 0) {
-            this.includedRow.setViewModel(viewModel);
+            this.includedRow.setVolumeViewModel(viewModel);
         }
         if ((0x400002L & dirtyFlags) != 0) {
-            this.includedRow.setStateModel(model);
+            this.includedRow.setStyleProvider(model);
         }
         if ((dirtyFlags & 0x400011L) != 0) {
             TextViewBinding.setTextIfChanged(this.subtitleText, volumeText);

@@ -49,7 +49,7 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
         IncludedLayouts includedLayouts = new IncludedLayouts(25);
         bindingIncludes = includedLayouts;
         // Slot 16 holds the included mode toggle row, slot 0 the root; 25 slots in all.
-        includedLayouts.a(0, new String[]{"menu_quick_actions_mode_toggle_mobile"}, new int[]{16}, new int[]{R.layout.menu_quick_actions_mode_toggle_mobile});
+        includedLayouts.setIncludes(0, new String[]{"menu_quick_actions_mode_toggle_mobile"}, new int[]{16}, new int[]{R.layout.menu_quick_actions_mode_toggle_mobile});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIndexMap = sparseIntArray;
         // Guidelines, barriers and section titles take slots 17 to 24. They are never passed to
@@ -114,16 +114,16 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
             if (i != 9) {
                 return false;
             }
-            VolumeMenuViewModel volumeMenuViewModel2 = this.audioModel;
+            VolumeMenuViewModel volumeMenuViewModel2 = this.viewModel;
             if (volumeMenuViewModel2 != null) {
-                volumeMenuViewModel2.onVolumeUpLongClicked();
+                volumeMenuViewModel2.volumeLongUp();
                 return true;
             }
             return false;
         }
-        VolumeMenuViewModel volumeMenuViewModel = this.audioModel;
+        VolumeMenuViewModel volumeMenuViewModel = this.viewModel;
         if (volumeMenuViewModel != null) {
-            volumeMenuViewModel.onVolumeDownLongClicked();
+            volumeMenuViewModel.volumeLongDown();
             return true;
         }
         return false;
@@ -309,7 +309,7 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
         // Bit 1 is part of every audio-derived mask, so replacing the model refreshes all of those
         // views and the included row's audio model.
         updateRegistration(0, volumeMenuViewModel);
-        this.audioModel = volumeMenuViewModel;
+        this.viewModel = volumeMenuViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -332,51 +332,51 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
     public final void onItemClick(int i) {
         switch (i) {
             case 1:
-                VolumeMenuViewModel volumeMenuViewModel = this.audioModel;
+                VolumeMenuViewModel volumeMenuViewModel = this.viewModel;
                 if (volumeMenuViewModel != null) {
-                    volumeMenuViewModel.onSoundClicked();
+                    volumeMenuViewModel.toggleMuted();
                     return;
                 }
                 return;
             case 2:
-                VolumeMenuViewModel volumeMenuViewModel2 = this.audioModel;
+                VolumeMenuViewModel volumeMenuViewModel2 = this.viewModel;
                 if (volumeMenuViewModel2 != null) {
-                    volumeMenuViewModel2.onAudioAlertsClicked();
+                    volumeMenuViewModel2.toggleAlertsMute();
                     return;
                 }
                 return;
             case 3:
-                VolumeMenuViewModel volumeMenuViewModel3 = this.audioModel;
+                VolumeMenuViewModel volumeMenuViewModel3 = this.viewModel;
                 if (volumeMenuViewModel3 != null) {
-                    volumeMenuViewModel3.onAudioAlertsClicked();
+                    volumeMenuViewModel3.toggleAlertsMute();
                     return;
                 }
                 return;
             case 4:
-                VolumeMenuViewModel volumeMenuViewModel4 = this.audioModel;
+                VolumeMenuViewModel volumeMenuViewModel4 = this.viewModel;
                 if (volumeMenuViewModel4 != null) {
-                    volumeMenuViewModel4.onVoiceGuidanceClicked();
+                    volumeMenuViewModel4.toggleNavigationMute();
                     return;
                 }
                 return;
             case 5:
-                VolumeMenuViewModel volumeMenuViewModel5 = this.audioModel;
+                VolumeMenuViewModel volumeMenuViewModel5 = this.viewModel;
                 if (volumeMenuViewModel5 != null) {
-                    volumeMenuViewModel5.onVoiceGuidanceClicked();
+                    volumeMenuViewModel5.toggleNavigationMute();
                     return;
                 }
                 return;
             case 6:
-                VolumeMenuViewModel volumeMenuViewModel6 = this.audioModel;
+                VolumeMenuViewModel volumeMenuViewModel6 = this.viewModel;
                 if (volumeMenuViewModel6 != null) {
-                    volumeMenuViewModel6.onVolumeDownClicked();
+                    volumeMenuViewModel6.volumeDown();
                     return;
                 }
                 return;
             case 8:
-                VolumeMenuViewModel volumeMenuViewModel7 = this.audioModel;
+                VolumeMenuViewModel volumeMenuViewModel7 = this.viewModel;
                 if (volumeMenuViewModel7 != null) {
-                    volumeMenuViewModel7.onVolumeUpClicked();
+                    volumeMenuViewModel7.volumeUp();
                     return;
                 }
                 return;
@@ -394,7 +394,7 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        VolumeMenuViewModel volumeMenuViewModel = this.audioModel;
+        VolumeMenuViewModel volumeMenuViewModel = this.viewModel;
         MapThemeResources mapThemeResources = this.model;
         boolean soundEnabled;
         SpannableStringBuilder spannableStringBuilder;
@@ -406,17 +406,17 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
         // same mask as its value, so the false and null defaults are never written to a view.
         if ((4200955 & j) != 0) {
             if ((j & 4194433) != 0 && volumeMenuViewModel != null) {
-                volumeDownEnabled = volumeMenuViewModel.isVolumeDownEnabled();
+                volumeDownEnabled = volumeMenuViewModel.canVolumeDown();
             } else {
                 volumeDownEnabled = false;
             }
-            volumeUpEnabled = (j & 4194561) != 0 && volumeMenuViewModel != null ? volumeMenuViewModel.isVolumeUpEnabled() : false;
+            volumeUpEnabled = (j & 4194561) != 0 && volumeMenuViewModel != null ? volumeMenuViewModel.canVolumeUp() : false;
             // Sound state depends on both models: 4200459 = 4194304 + 4096 + 2048 + 8 + 2 + 1, so
             // theme properties 533 and 535 refresh it too.
             long j3 = j & 4200459;
             if (j3 != 0) {
                 if (volumeMenuViewModel != null) {
-                    soundEnabled = volumeMenuViewModel.isSoundEnabled();
+                    soundEnabled = volumeMenuViewModel.isMuted();
                 } else {
                     soundEnabled = false;
                 }
@@ -432,17 +432,17 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
             } else {
                 soundEnabled = false;
             }
-            voiceGuidanceEnabled = (j & 4194337) != 0 && volumeMenuViewModel != null ? volumeMenuViewModel.isVoiceGuidanceEnabled() : false;
+            voiceGuidanceEnabled = (j & 4194337) != 0 && volumeMenuViewModel != null ? volumeMenuViewModel.isTtsEnabled() : false;
             if ((j & 4194369) != 0) {
                 // Volume number at size 28.3 followed by " %" at size 12; null is passed when no
                 // audioModel is set.
-                StyledTextBuilder styledTextBuilder = StyledTextBuilder.create(volumeMenuViewModel != null ? volumeMenuViewModel.getVolumePercent() : null, 28.3f);
-                styledTextBuilder.append(" %", 12.0f);
+                StyledTextBuilder styledTextBuilder = StyledTextBuilder.create(volumeMenuViewModel != null ? volumeMenuViewModel.getVolumeText() : null, 28.3f);
+                styledTextBuilder.regular(" %", 12.0f);
                 spannableStringBuilder = styledTextBuilder.build();
             } else {
                 spannableStringBuilder = null;
             }
-            audioAlertsEnabled = (j & 4194321) != 0 && volumeMenuViewModel != null ? volumeMenuViewModel.isAudioAlertsEnabled() : false;
+            audioAlertsEnabled = (j & 4194321) != 0 && volumeMenuViewModel != null ? volumeMenuViewModel.isBoostEnabled() : false;
         } else {
             volumeDownEnabled = false;
             audioAlertsEnabled = false;
@@ -465,8 +465,8 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
         // Union of theme masks: bit 2, bits 512 to 2097152 except 2048 and 4096, plus bit 22.
         // Those two excluded bits feed only the sound icon.
         if ((j & 8381954) != 0) {
-            volumeDownIcon = (j & 4259842) != 0 && mapThemeResources != null ? mapThemeResources.getVolumeDownIcon() : null;
-            volumeUpIcon = (j & 4456450) != 0 && mapThemeResources != null ? mapThemeResources.getVolumeUpIcon() : null;
+            volumeDownIcon = (j & 4259842) != 0 && mapThemeResources != null ? mapThemeResources.getMenuVolumeLessSelector() : null;
+            volumeUpIcon = (j & 4456450) != 0 && mapThemeResources != null ? mapThemeResources.getMenuVolumePlusSelector() : null;
             if ((j & 4194818) != 0) {
                 int backgroundColor = mapThemeResources != null ? mapThemeResources.getMenuBackgroundColor() : 0;
                 // The color falls back to 0 when no theme is set.
@@ -474,15 +474,15 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
             } else {
                 shapeDrawable = null;
             }
-            volumeDownBackground = (j & 4227074) != 0 && mapThemeResources != null ? mapThemeResources.getVolumeDownBackground() : null;
-            volumeUpBackground = (j & 4325378) != 0 && mapThemeResources != null ? mapThemeResources.getVolumeUpBackground() : null;
-            footerTextColor = (j & 6291458) != 0 && mapThemeResources != null ? mapThemeResources.getFooterTextColor() : 0;
-            rightIcon = (j & 4195330) != 0 && mapThemeResources != null ? mapThemeResources.getRightIcon() : null;
-            titleTextColor = (j & 4202498) != 0 && mapThemeResources != null ? mapThemeResources.getTitleTextColor() : 0;
-            switchThumb = (j & 4210690) != 0 && mapThemeResources != null ? mapThemeResources.getSwitchThumb() : null;
-            footerIconDrawable = (j & 5242882) != 0 && mapThemeResources != null ? mapThemeResources.getFooterIcon() : null;
+            volumeDownBackground = (j & 4227074) != 0 && mapThemeResources != null ? mapThemeResources.getMenuVolumeLeftSelector() : null;
+            volumeUpBackground = (j & 4325378) != 0 && mapThemeResources != null ? mapThemeResources.getMenuVolumeRightSelector() : null;
+            footerTextColor = (j & 6291458) != 0 && mapThemeResources != null ? mapThemeResources.getTextPrimaryActiveColor() : 0;
+            rightIcon = (j & 4195330) != 0 && mapThemeResources != null ? mapThemeResources.getMenuQuickSettingsDrawable() : null;
+            titleTextColor = (j & 4202498) != 0 && mapThemeResources != null ? mapThemeResources.getMenuTextColor() : 0;
+            switchThumb = (j & 4210690) != 0 && mapThemeResources != null ? mapThemeResources.getMenuAudioSwitchThumb() : null;
+            footerIconDrawable = (j & 5242882) != 0 && mapThemeResources != null ? mapThemeResources.getSystemVolumeProblemDrawable() : null;
             if ((j & 4718594) != 0) {
-                int footerColor = mapThemeResources != null ? mapThemeResources.getMenuFooterColor() : 0;
+                int footerColor = mapThemeResources != null ? mapThemeResources.getProblemActiveBackgroundColor() : 0;
                 footerDividerBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.footerDivider, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, footerColor);
             } else {
                 footerDividerBackground = null;
@@ -504,8 +504,8 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
         Drawable soundIcon;
         // Only the icon for the current sound state is read from the theme.
         if ((j & 25165824) != 0) {
-            soundOffIcon = (j & 8388608) != 0 && mapThemeResources != null ? mapThemeResources.getSoundOffIcon() : null;
-            soundIcon = (j & 16777216) != 0 && mapThemeResources != null ? mapThemeResources.getSoundOnIcon() : null;
+            soundOffIcon = (j & 8388608) != 0 && mapThemeResources != null ? mapThemeResources.getMenuArrowDownSelector() : null;
+            soundIcon = (j & 16777216) != 0 && mapThemeResources != null ? mapThemeResources.getMenuArrowUpSelector() : null;
         } else {
             soundIcon = null;
             soundOffIcon = null;
@@ -526,7 +526,7 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
             this.topView.setOnClickListener(this.clickCallback3);
             this.toggleSwitch.setOnClickListener(this.clickCallback2);
             this.separator.setOnClickListener(this.clickCallback1);
-            this.includedRow.setCornerRadius(30.0f);
+            this.includedRow.setProgress(30.0f);
             this.footerSeparator.setOnClickListener(this.clickCallback5);
             this.footerToggle.setOnClickListener(this.clickCallback4);
             this.footerArrow.setOnClickListener(this.clickCallback6);
@@ -557,10 +557,10 @@ public final class AudioGuidanceBinding extends CommonItemsBinding implements Po
         }
         if ((j & 4194305) != 0) {
             // The included row receives the same two models as this binding.
-            this.includedRow.setAudioModel(volumeMenuViewModel);
+            this.includedRow.setVolumeViewModel(volumeMenuViewModel);
         }
         if ((j & 4194306) != 0) {
-            this.includedRow.setVolumeModel(mapThemeResources);
+            this.includedRow.setStyleProvider(mapThemeResources);
         }
         if ((j & 4194369) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, spannableStringBuilder);

@@ -14,75 +14,75 @@ import app.account.VolumeMenuViewModel;
 
 /**
  * Base binding for a settings block with two toggles, five icons, three titles, separators,
- * dividers and a header binding. Subclasses store their variables in model and settingsModel and
+ * dividers and a header binding. Subclasses store their variables in viewModel and model and
  * bind them into these views.
  */
 public abstract class CommonItemsBinding extends ViewDataBinding {
-   protected VolumeMenuViewModel model;
-   protected MapThemeResources settingsModel;
+   protected VolumeMenuViewModel viewModel;
+   protected MapThemeResources model;
    @NonNull
-   public final View topDivider;
+   public final View topView;
    @NonNull
-   public final SwitchCompat firstToggle;
+   public final SwitchCompat toggleSwitch;
    @NonNull
-   public final View firstSeparator;
+   public final View bottomMargin;
    @NonNull
-   public final ImageView firstIcon;
+   public final ImageView iconLeft;
    @NonNull
-   public final View secondSeparator;
+   public final View separator;
    @NonNull
-   public final ImageView secondIcon;
+   public final ImageView iconRight;
    @NonNull
-   public final TextView firstTitle;
+   public final TextView titleText;
    @NonNull
-   public final ProgressPanelBinding header;
+   public final ProgressPanelBinding includedRow;
    @NonNull
-   public final TextView secondTitle;
+   public final TextView subtitleText;
    @NonNull
-   public final ConstraintLayout container;
+   public final ConstraintLayout contentLayout;
    @NonNull
-   public final View thirdSeparator;
+   public final View footerDivider;
    @NonNull
-   public final ImageView thirdIcon;
+   public final ImageView footerIcon;
    @NonNull
-   public final TextView thirdTitle;
+   public final TextView footerText;
    @NonNull
-   public final View fourthSeparator;
+   public final View footerSeparator;
    @NonNull
-   public final SwitchCompat secondToggle;
+   public final SwitchCompat footerToggle;
    @NonNull
-   public final ImageView fourthIcon;
+   public final ImageView footerArrow;
    @NonNull
-   public final View bottomDivider;
+   public final View footerBottomView;
    @NonNull
-   public final ImageView fifthIcon;
+   public final ImageView footerImage;
 
-   public CommonItemsBinding(Object bindingComponent, View root, View topDivider, SwitchCompat firstToggle, View firstSeparator,
-      ImageView firstIcon, View secondSeparator, ImageView secondIcon, TextView firstTitle, ProgressPanelBinding header,
-      TextView secondTitle, ConstraintLayout container, View thirdSeparator, ImageView thirdIcon, TextView thirdTitle,
-      View fourthSeparator, SwitchCompat secondToggle, ImageView fourthIcon, View bottomDivider, ImageView fifthIcon) {
+   public CommonItemsBinding(Object bindingComponent, View root, View topView, SwitchCompat toggleSwitch, View bottomMargin,
+      ImageView iconLeft, View separator, ImageView iconRight, TextView titleText, ProgressPanelBinding includedRow,
+      TextView subtitleText, ConstraintLayout contentLayout, View footerDivider, ImageView footerIcon, TextView footerText,
+      View footerSeparator, SwitchCompat footerToggle, ImageView footerArrow, View footerBottomView, ImageView footerImage) {
       // 3 is the number of observable registration slots that subclasses can use with
       // updateRegistration.
       super(bindingComponent, root, 3);
-      this.topDivider = topDivider;
-      this.firstToggle = firstToggle;
-      this.firstSeparator = firstSeparator;
-      this.firstIcon = firstIcon;
-      this.secondSeparator = secondSeparator;
-      this.secondIcon = secondIcon;
-      this.firstTitle = firstTitle;
-      // header is a separate binding object rather than a plain view, so its own bindings run
+      this.topView = topView;
+      this.toggleSwitch = toggleSwitch;
+      this.bottomMargin = bottomMargin;
+      this.iconLeft = iconLeft;
+      this.separator = separator;
+      this.iconRight = iconRight;
+      this.titleText = titleText;
+      // includedRow is a separate binding object rather than a plain view, so its own bindings run
       // separately from this one.
-      this.header = header;
-      this.secondTitle = secondTitle;
-      this.container = container;
-      this.thirdSeparator = thirdSeparator;
-      this.thirdIcon = thirdIcon;
-      this.thirdTitle = thirdTitle;
-      this.fourthSeparator = fourthSeparator;
-      this.secondToggle = secondToggle;
-      this.fourthIcon = fourthIcon;
-      this.bottomDivider = bottomDivider;
-      this.fifthIcon = fifthIcon;
+      this.includedRow = includedRow;
+      this.subtitleText = subtitleText;
+      this.contentLayout = contentLayout;
+      this.footerDivider = footerDivider;
+      this.footerIcon = footerIcon;
+      this.footerText = footerText;
+      this.footerSeparator = footerSeparator;
+      this.footerToggle = footerToggle;
+      this.footerArrow = footerArrow;
+      this.footerBottomView = footerBottomView;
+      this.footerImage = footerImage;
    }
 }

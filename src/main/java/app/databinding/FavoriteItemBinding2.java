@@ -313,7 +313,7 @@ public final class FavoriteItemBinding2 extends SwipeCardBinding implements Posi
             long j3 = j2 & 1050115L;
             if (j3 != 0) {
                 if (searchResultItem != null) {
-                    oddRow = searchResultItem.isOddRow();
+                    oddRow = searchResultItem.isFirst();
                 } else {
                     oddRow = false;
                 }
@@ -382,13 +382,13 @@ public final class FavoriteItemBinding2 extends SwipeCardBinding implements Posi
                 resetSwipe = 0;
             }
             if ((j2 & 1048833L) != 0 && searchResultItem != null) {
-                query = searchResultItem.getQuery();
+                query = searchResultItem.getDistanceUnit();
             } else {
                 query = null;
             }
             if ((j2 & 1097755L) != 0) {
                 if (searchResultItem != null) {
-                    searchText = searchResultItem.getSearchText();
+                    searchText = searchResultItem.getQuery();
                     name = searchResultItem.getName();
                 } else {
                     searchText = null;
@@ -400,7 +400,7 @@ public final class FavoriteItemBinding2 extends SwipeCardBinding implements Posi
                 if (j6 != 0) {
                     // The result picks the hint color: the highlight color when true, the name
                     // color otherwise.
-                    highlightName = com.google.firebase.a_2.l(name, searchText);
+                    highlightName = java.util.Objects.equals(name, searchText);
                     if (j6 != 0) {
                         if (highlightName) {
                             j2 |= 268435456L;
@@ -440,7 +440,7 @@ public final class FavoriteItemBinding2 extends SwipeCardBinding implements Posi
             if (j8 != 0) {
                 boolean selected;
                 if (searchResultItem != null) {
-                    selected = searchResultItem.isSelected();
+                    selected = searchResultItem.isSuggestion();
                 } else {
                     selected = false;
                 }
@@ -461,7 +461,7 @@ public final class FavoriteItemBinding2 extends SwipeCardBinding implements Posi
                 favoriteType = null;
             }
             if ((j2 & 1048705L) != 0 && searchResultItem != null) {
-                distanceUnit = searchResultItem.getDistanceUnit();
+                distanceUnit = searchResultItem.getDistanceText();
             } else {
                 distanceUnit = null;
             }
@@ -510,7 +510,7 @@ public final class FavoriteItemBinding2 extends SwipeCardBinding implements Posi
                 deleteDrawable = null;
             }
             if ((j2 & 1056770L) != 0 && mapThemeResources != null) {
-                actionTextColor = mapThemeResources.getSearchActionTextColor();
+                actionTextColor = mapThemeResources.getSearchDeleteColor();
             } else {
                 actionTextColor = 0;
             }
@@ -588,7 +588,7 @@ public final class FavoriteItemBinding2 extends SwipeCardBinding implements Posi
         if ((j2 & 1310722L) != 0) {
             ViewBindingAdapter.setBackground(this.contentContainer, Converters.convertColorToDrawable(deleteBackgroundColor));
         }
-        // titleView carries the distance unit and valueView the query; both take the distance
+        // titleView carries the distance and valueView its unit; both take the distance
         // color.
         if ((j2 & 1048705L) != 0) {
             TextViewBinding.setTextIfChanged(this.titleView, distanceUnit);

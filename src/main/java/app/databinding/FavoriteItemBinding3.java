@@ -80,10 +80,10 @@ public final class FavoriteItemBinding3 extends SwipeCardBinding   implements Po
       // Marks everything dirty while the fields are still being set. invalidateAll at the end
       // narrows this to the full-rebind bit.
       this.dirtyFlags = -1L;
-      this.itemLayout.setTag(null);
-      this.deleteLayout.setTag(null);
-      this.distanceLabel.setTag(null);
-      this.typeIcon.setTag(null);
+      this.container.setTag(null);
+      this.contentContainer.setTag(null);
+      this.titleView.setTag(null);
+      this.iconView.setTag(null);
       TextView distance = (TextView)items[12];
       this.distanceView = distance;
       distance.setTag(null);
@@ -99,14 +99,14 @@ public final class FavoriteItemBinding3 extends SwipeCardBinding   implements Po
       LinearLayout content = (LinearLayout)items[8];
       this.contentLayout = content;
       content.setTag(null);
-      this.favoriteActionLayout.setTag(null);
+      this.actionsRow.setTag(null);
       this.subtitleView.setTag(null);
-      this.infoView.setTag(null);
-      this.nameView.setTag(null);
+      this.valueView.setTag(null);
+      this.hintView.setTag(null);
       this.swipeLayout.setTag(null);
       view.setTag(BindingTags.dataBinding, this);
-      // The ids 1, 2 and 3 are the sourceId values onClick switches on: 1 for itemLayout, 2 for
-      // favoriteActionLayout and 3 for deleteLayout.
+      // The ids 1, 2 and 3 are the sourceId values onClick switches on: 1 for container, 2 for
+      // actionsRow and 3 for contentContainer.
       this.callback2 = new PositionClickListener(this, 2);
       this.callback3 = new PositionClickListener(this, 3);
       this.callback1 = new PositionClickListener(this, 1);
@@ -333,7 +333,7 @@ public final class FavoriteItemBinding3 extends SwipeCardBinding   implements Po
                }
 
                if (hasPresenter) {
-                  item.onDeleteClicked();
+                  item.saveFavorite();
                }
             }
          } else {
@@ -343,7 +343,7 @@ public final class FavoriteItemBinding3 extends SwipeCardBinding   implements Po
             }
 
             if (hasPresenter) {
-               item.onFavoriteClicked();
+               item.onItemClicked();
             }
          }
       } else {
@@ -353,7 +353,7 @@ public final class FavoriteItemBinding3 extends SwipeCardBinding   implements Po
          }
 
          if (hasPresenter) {
-            item.onItemClicked();
+            item.onSelected();
          }
       }
    }
@@ -394,7 +394,7 @@ public final class FavoriteItemBinding3 extends SwipeCardBinding   implements Po
          long rowDirty = dirty & 0x100603L;
          if (rowDirty != 0L) {
             if (item != null) {
-               oddRow = item.isOddRow();
+               oddRow = item.isFirst();
             } else {
                oddRow = false;
             }
@@ -415,7 +415,7 @@ public final class FavoriteItemBinding3 extends SwipeCardBinding   implements Po
          long subtitleDirty = dirty & 0x100021L;
          if (subtitleDirty != 0L) {
             if (item != null) {
-               subtitle = item.getSubtitle();
+               subtitle = item.getSecondaryText();
             } else {
                subtitle = null;
             }
@@ -445,11 +445,11 @@ public final class FavoriteItemBinding3 extends SwipeCardBinding   implements Po
          if (itemDirty != 0L) {
             boolean favorite;
             if (item != null) {
-               swipeEnabled = item.isSwipeEnabled();
-               // resetSwipe is 1 only with a non-null item, so swipeLayout.m() runs only when an
+               swipeEnabled = item.hasFavorite();
+               // resetSwipe is 1 only with a non-null item, so swipeLayout.reset() runs only when an
                // item is bound. setSwipeEnabled runs either way.
                resetSwipe = 1;
-               favorite = item.isFavorite();
+               favorite = item.isHistoryItem();
             } else {
                swipeEnabled = false;
                resetSwipe = 0;
@@ -471,14 +471,14 @@ public final class FavoriteItemBinding3 extends SwipeCardBinding   implements Po
          }
 
          if ((dirty & 0x100101L) != 0L && item != null) {
-            info = item.getInfo();
+            info = item.getDistanceUnit();
          } else {
             info = null;
          }
 
          if ((dirty & 0x10c01bL) != 0L) {
             if (item != null) {
-               searchText = item.getSearchText();
+               searchText = item.getQuery();
                name = item.getName();
             } else {
                searchText = null;
@@ -489,7 +489,7 @@ public final class FavoriteItemBinding3 extends SwipeCardBinding   implements Po
             // plain name color (0x8000000).
             long nameDirty = 0x10c00bL & dirty;
             if (nameDirty != 0L) {
-               highlighted = com.google.firebase.a_2.l(name, searchText);
+               highlighted = java.util.Objects.equals(name, searchText);
                if (nameDirty != 0L) {
                   if (highlighted) {
                      dirty |= 0x10000000L;
@@ -510,7 +510,7 @@ public final class FavoriteItemBinding3 extends SwipeCardBinding   implements Po
          if (contentDirty != 0L) {
             boolean contentVisible;
             if (item != null) {
-               contentVisible = item.isContentVisible();
+               contentVisible = item.isDistanceVisible();
             } else {
                contentVisible = false;
             }
@@ -534,7 +534,7 @@ public final class FavoriteItemBinding3 extends SwipeCardBinding   implements Po
             boolean iconHidden;
             // Unlike the content, the type icon stays VISIBLE (0) when no item is bound.
             if (item != null) {
-               iconHidden = item.isIconHidden();
+               iconHidden = item.isSuggestion();
             } else {
                iconHidden = false;
             }
@@ -559,7 +559,7 @@ public final class FavoriteItemBinding3 extends SwipeCardBinding   implements Po
          }
 
          if ((dirty & 0x100081L) != 0L && item != null) {
-            distance = item.getDistance();
+            distance = item.getDistanceText();
          } else {
             distance = null;
          }
@@ -598,19 +598,19 @@ public final class FavoriteItemBinding3 extends SwipeCardBinding   implements Po
          }
 
          if ((dirty & 0x101002L) != 0L && theme != null) {
-            arrowDrawable = theme.getSearchArrowDrawable();
+            arrowDrawable = theme.getSearchFavDrawable();
          } else {
             arrowDrawable = null;
          }
 
          if ((dirty & 0x180002L) != 0L && theme != null) {
-            favoriteIcon = theme.getSearchFavoriteIcon();
+            favoriteIcon = theme.getSearchDeleteDrawable();
          } else {
             favoriteIcon = null;
          }
 
          if ((dirty & 0x102002L) != 0L && theme != null) {
-            actionTextColor = theme.getSearchActionTextColor();
+            actionTextColor = theme.getSearchDeleteColor();
          } else {
             actionTextColor = 0;
          }
@@ -624,7 +624,7 @@ public final class FavoriteItemBinding3 extends SwipeCardBinding   implements Po
          if ((dirty & 0x100003L) != 0L) {
             // typeDrawable depends on both the item and the theme (0x100003). It is passed both
             // even when either one is null.
-            typeDrawable = ItemDrawables.resolve(this.typeIcon.getContext(), theme, item);
+            typeDrawable = ItemDrawables.getItemDrawable(this.iconView.getContext(), theme, item);
          }
 
          if ((dirty & 0x10801bL) != 0L && theme != null) {
@@ -684,37 +684,37 @@ public final class FavoriteItemBinding3 extends SwipeCardBinding   implements Po
       long rowColorDirty = dirty & 0x100603L;
       int rowColor = rowColorDirty != 0L ? oddRow ? oddRowColor : evenRowColor : 0;
       if ((dirty & 0x100802L) != 0L) {
-         this.itemLayout.setBackground(itemBackground);
+         this.container.setBackground(itemBackground);
       }
 
       // Listeners are set only on a full rebind. They stay valid across item changes because
       // onClick reads the presenter at click time.
       if ((dirty & 0x100000L) != 0L) {
-         this.itemLayout.setOnClickListener(this.callback1);
-         this.deleteLayout.setOnClickListener(this.callback3);
-         this.favoriteActionLayout.setOnClickListener(this.callback2);
+         this.container.setOnClickListener(this.callback1);
+         this.contentContainer.setOnClickListener(this.callback3);
+         this.actionsRow.setOnClickListener(this.callback2);
       }
 
       if ((dirty & 0x140002L) != 0L) {
          // The delete color is applied only for the theme, its bit 18 or a full rebind.
-         ViewBindingAdapter.setBackground(this.deleteLayout, Converters.convertColorToDrawable(deleteColor));
+         ViewBindingAdapter.setBackground(this.contentContainer, Converters.convertColorToDrawable(deleteColor));
       }
 
       if ((dirty & 0x100081L) != 0L) {
-         TextViewBinding.setTextIfChanged(this.distanceLabel, distance);
+         TextViewBinding.setTextIfChanged(this.titleView, distance);
       }
 
       if ((dirty & 0x120002L) != 0L) {
-         this.distanceLabel.setTextColor(distanceColor);
-         this.infoView.setTextColor(distanceColor);
+         this.titleView.setTextColor(distanceColor);
+         this.valueView.setTextColor(distanceColor);
       }
 
       if ((dirty & 0x100003L) != 0L) {
-         this.typeIcon.setImageDrawable(typeDrawable);
+         this.iconView.setImageDrawable(typeDrawable);
       }
 
       if ((dirty & 0x100005L) != 0L) {
-         this.typeIcon.setVisibility(iconVisibility);
+         this.iconView.setVisibility(iconVisibility);
       }
 
       if ((dirty & 0x102002L) != 0L) {
@@ -755,17 +755,17 @@ public final class FavoriteItemBinding3 extends SwipeCardBinding   implements Po
       }
 
       if ((dirty & 0x100101L) != 0L) {
-         TextViewBinding.setTextIfChanged(this.infoView, info);
+         TextViewBinding.setTextIfChanged(this.valueView, info);
       }
 
       if (nameColorDirty != 0L) {
-         this.nameView.setTextColor(nameTextColor);
+         this.hintView.setTextColor(nameTextColor);
       }
 
       // setFavoriteText receives the plain nameColor, not the nameTextColor applied just above,
       // along with the search text and favorite type.
       if ((dirty & 0x10801bL) != 0L) {
-         TextViewUtils.setFavoriteText(this.nameView, name, searchText, nameColor, favoriteType);
+         TextViewUtils.setFavoriteText(this.hintView, name, searchText, nameColor, favoriteType);
       }
 
       if (rowColorDirty != 0L) {

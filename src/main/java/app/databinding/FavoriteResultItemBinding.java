@@ -297,7 +297,7 @@ public final class FavoriteResultItemBinding extends SwipeItemBinding implements
             case 2: {
                 // localize variables for thread safety
                 // itemViewModel
-                app.favorites.ui.FavoriteItemViewModel itemViewModel = mItemViewModel;
+                app.favorites.ui.FavoriteItemViewModel itemViewModel = this.itemViewModel;
                 // itemViewModel != null
                 boolean itemViewModelJavaLangObjectNull = false;
 
@@ -316,7 +316,7 @@ public final class FavoriteResultItemBinding extends SwipeItemBinding implements
             case 3: {
                 // localize variables for thread safety
                 // itemViewModel
-                app.favorites.ui.FavoriteItemViewModel itemViewModel = mItemViewModel;
+                app.favorites.ui.FavoriteItemViewModel itemViewModel = this.itemViewModel;
                 // itemViewModel != null
                 boolean itemViewModelJavaLangObjectNull = false;
 
@@ -335,7 +335,7 @@ public final class FavoriteResultItemBinding extends SwipeItemBinding implements
             case 1: {
                 // localize variables for thread safety
                 // itemViewModel
-                app.favorites.ui.FavoriteItemViewModel itemViewModel = mItemViewModel;
+                app.favorites.ui.FavoriteItemViewModel itemViewModel = this.itemViewModel;
                 // itemViewModel != null
                 boolean itemViewModelJavaLangObjectNull = false;
 
@@ -363,8 +363,8 @@ public final class FavoriteResultItemBinding extends SwipeItemBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MapThemeResources viewModel = mViewModel;
-        FavoriteItemViewModel itemViewModel = mItemViewModel;
+        MapThemeResources viewModel = this.viewModel;
+        FavoriteItemViewModel itemViewModel = this.itemViewModel;
         int viewModelFavoritesItemDescriptionColor = 0;
         Drawable viewModelEditFavoriteBackground = null;
         int viewModelSearchDeleteColor = 0;

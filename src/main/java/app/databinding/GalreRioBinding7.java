@@ -27,7 +27,7 @@ import ui.drawable.DrawableResources;
  * Binds two product offers side by side. Dirty bits: 1 is the theme, 2 the view-model state flow,
  * 4 the second product, 8 the view model, 16 the first product, and 32 a full rebind.
  */
-public final class GalreRioBinding7 extends GalreRioBaseBinding implements PositionClickListener.ClickCallback {
+public final class GalreRioBinding7 extends GalreRioBinding6 implements PositionClickListener.ClickCallback {
 
     /**
      * Views that carry an id but no binding expression. They fill slots 17 to 20 of the 21-slot
@@ -62,25 +62,25 @@ public final class GalreRioBinding7 extends GalreRioBaseBinding implements Posit
                 (AppCompatTextView) objArr[8], (AppCompatTextView) objArr[14], (AppCompatTextView) objArr[15],
                 (AppCompatTextView) objArr[16], (AppCompatTextView) objArr[12], (AppCompatTextView) objArr[13]);
         this.dirtyFlags = -1L;
-        this.firstOfferTitle.setTag(null);
-        this.firstOfferDescription.setTag(null);
-        this.firstOfferSubtitlePart3.setTag(null);
-        this.firstOfferSubtitlePart4.setTag(null);
-        this.firstOfferHighlight.setTag(null);
-        this.secondOfferHighlight.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
+        this.primaryPriceText.setTag(null);
+        this.primaryPriceOldText.setTag(null);
+        this.primaryDescriptionText.setTag(null);
+        this.primaryFooterText.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.secondOfferSelectedIcon = (ImageView) objArr[10];
         this.secondOfferSelectedIcon.setTag(null);
         this.firstOfferSelectedIcon = (ImageView) objArr[2];
         this.firstOfferSelectedIcon.setTag(null);
-        this.firstOfferContainer.setTag(null);
-        this.secondOfferContainer.setTag(null);
-        this.firstOfferSubtitlePart2.setTag(null);
-        this.secondOfferTitle.setTag(null);
-        this.secondOfferDescription.setTag(null);
-        this.secondOfferSubtitlePart2.setTag(null);
-        this.secondOfferSubtitlePart3.setTag(null);
-        this.secondOfferSubtitlePart4.setTag(null);
+        this.primaryLayout.setTag(null);
+        this.secondaryLayout.setTag(null);
+        this.secondaryPriceText.setTag(null);
+        this.secondaryPriceOldText.setTag(null);
+        this.secondaryDescriptionText.setTag(null);
+        this.secondaryFooterText.setTag(null);
+        this.primaryButtonText.setTag(null);
+        this.secondaryButtonText.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
@@ -107,11 +107,11 @@ public final class GalreRioBinding7 extends GalreRioBaseBinding implements Posit
     @Override
     public boolean setVariable(int variableId, Object obj) {
         if (678 == variableId) {
-            setSecondProduct((Product) obj);
+            setSecondaryProduct((Product) obj);
         } else if (991 == variableId) {
             setViewModel((GalreRioViewModel) obj);
         } else if (677 == variableId) {
-            setFirstProduct((Product) obj);
+            setPrimaryProduct((Product) obj);
         } else {
             if (956 != variableId) {
                 return false;
@@ -123,9 +123,9 @@ public final class GalreRioBinding7 extends GalreRioBaseBinding implements Posit
     }
 
     @Override
-    public void setSecondProduct(Product product) {
+    public void setSecondaryProduct(Product product) {
         // Products and the view model are not observed, so only their setters mark them dirty.
-        this.secondProduct = product;
+        this.secondaryProduct = product;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -134,8 +134,8 @@ public final class GalreRioBinding7 extends GalreRioBaseBinding implements Posit
     }
 
     @Override
-    public void setFirstProduct(Product product) {
-        this.firstProduct = product;
+    public void setPrimaryProduct(Product product) {
+        this.primaryProduct = product;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -161,7 +161,7 @@ public final class GalreRioBinding7 extends GalreRioBaseBinding implements Posit
             }
             // Local id 1 is the state flow registered in executeBindings. Local id 0 goes to the
             // theme handler.
-            return onChangeViewModelState((kotlinx.coroutines.flow.q_2) obj, fieldId);
+            return onChangeViewModelState((kotlinx.coroutines.flow.StateFlow) obj, fieldId);
         }
         return onChangeTheme((MapThemeResources) obj, fieldId);
     }
@@ -176,7 +176,7 @@ public final class GalreRioBinding7 extends GalreRioBaseBinding implements Posit
         return true;
     }
 
-    private boolean onChangeViewModelState(kotlinx.coroutines.flow.q_2 state, int fieldId) {
+    private boolean onChangeViewModelState(kotlinx.coroutines.flow.StateFlow state, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -192,12 +192,12 @@ public final class GalreRioBinding7 extends GalreRioBaseBinding implements Posit
         // null. With a null view model the click does nothing.
         if (sourceId == 1) {
             GalreRioViewModel viewModel = this.viewModel;
-            Product offer = this.firstProduct;
+            Product offer = this.primaryProduct;
             if (viewModel != null) {
                 viewModel.selectProduct(offer);
             }
         } else if (sourceId == 2) {
-            Product offer = this.secondProduct;
+            Product offer = this.secondaryProduct;
             GalreRioViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.selectProduct(offer);
@@ -214,9 +214,9 @@ public final class GalreRioBinding7 extends GalreRioBaseBinding implements Posit
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Product secondProduct = this.secondProduct;
+        Product secondProduct = this.secondaryProduct;
         GalreRioViewModel viewModel = this.viewModel;
-        Product firstProduct = this.firstProduct;
+        Product firstProduct = this.primaryProduct;
         // Initialised to null here because the branch below leaves it untouched when the first
         // subtitle is missing.
         String firstPart4 = null;
@@ -303,27 +303,27 @@ public final class GalreRioBinding7 extends GalreRioBaseBinding implements Posit
             // 44 = 32 + 8 + 4. The title and description depend on the view model and the second
             // product.
             if ((dirty & 44) != 0 && viewModel != null) {
-                secondTitle = viewModel.getOfferTitle(secondProduct);
-                secondDescription = viewModel.getOfferDescription(secondProduct);
+                secondTitle = viewModel.getSubtitleText(secondProduct);
+                secondDescription = viewModel.getSubtitleSuffix(secondProduct);
             } else {
                 secondTitle = null;
                 secondDescription = null;
             }
-            kotlinx.coroutines.flow.q_2<GalreRioViewModel.State> state =
-                    viewModel != null ? viewModel.getState() : null;
+            kotlinx.coroutines.flow.StateFlow<GalreRioViewModel.GalreRioUIState> state =
+                    viewModel != null ? viewModel.getUiState() : null;
             // Registered again on each pass, so a new view model's state flow replaces the old one
             // under local id 1. Its emissions set bit 2.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, state);
-            GalreRioViewModel.State stateValue = state != null ? state.getValue() : null;
+            GalreRioViewModel.GalreRioUIState stateValue = state != null ? state.getValue() : null;
             // A null state or null selected position unboxes to 0. With no selection, the offer at
             // position 0 counts as selected, and so does a missing product.
-            selectedPosition = safeUnbox(stateValue != null ? stateValue.getSelectedPosition() : null);
+            selectedPosition = safeUnbox(stateValue != null ? stateValue.getOfferToSelect() : null);
             if ((dirty & 46) != 0) {
                 // The selected offer gets the highlighted background and a visible icon (0). The
                 // other offer gets the plain background and a hidden icon (8).
                 boolean secondSelected = selectedPosition == secondPosition;
                 dirty |= secondSelected ? 32768L | 134217728L : 16384L | 67108864L;
-                secondBackground = DrawableResources.loadDrawable(this.secondOfferContainer.getContext(),
+                secondBackground = DrawableResources.loadDrawable(this.secondaryLayout.getContext(),
                         secondSelected ? R.drawable.try_and_buy_selected_offer_bg : R.drawable.try_and_buy_offer_bg);
                 secondSelectedIconVisibility = secondSelected ? 0 : 8;
             } else {
@@ -352,8 +352,8 @@ public final class GalreRioBinding7 extends GalreRioBaseBinding implements Posit
         // and the state flow.
         if ((dirty & 58) != 0) {
             if ((dirty & 56) != 0 && viewModel != null) {
-                firstTitle = viewModel.getOfferTitle(firstProduct);
-                firstDescription = viewModel.getOfferDescription(firstProduct);
+                firstTitle = viewModel.getSubtitleText(firstProduct);
+                firstDescription = viewModel.getSubtitleSuffix(firstProduct);
             } else {
                 firstDescription = null;
                 firstTitle = null;
@@ -363,7 +363,7 @@ public final class GalreRioBinding7 extends GalreRioBaseBinding implements Posit
             boolean firstSelected = selectedPosition == (firstProduct != null ? firstProduct.getPosition() : 0);
             dirty |= firstSelected ? 128L | 2097152L : 64L | 1048576L;
             firstSelectedIconVisibility = firstSelected ? 0 : 8;
-            firstBackground = DrawableResources.loadDrawable(this.firstOfferContainer.getContext(),
+            firstBackground = DrawableResources.loadDrawable(this.primaryLayout.getContext(),
                     firstSelected ? R.drawable.try_and_buy_selected_offer_bg : R.drawable.try_and_buy_offer_bg);
             // 48 = 32 + 16 covers the texts and visibilities that depend only on the first
             // product.
@@ -422,45 +422,45 @@ public final class GalreRioBinding7 extends GalreRioBaseBinding implements Posit
         }
 
         if ((dirty & 56) != 0) {
-            TextViewBinding.setTextIfChanged(this.firstOfferTitle, firstTitle);
-            TextViewBinding.setTextIfChanged(this.firstOfferDescription, firstDescription);
+            TextViewBinding.setTextIfChanged(this.title, firstTitle);
+            TextViewBinding.setTextIfChanged(this.subtitle, firstDescription);
         }
         if ((dirty & 48) != 0) {
-            TextViewBinding.setTextIfChanged(this.firstOfferSubtitlePart3, firstPart3);
-            this.firstOfferSubtitlePart3.setVisibility(firstPart3Visibility);
-            TextViewBinding.setTextIfChanged(this.firstOfferSubtitlePart4, firstPart4);
-            this.firstOfferSubtitlePart4.setVisibility(firstPart4Visibility);
-            this.firstOfferHighlight.setVisibility(firstHighlightVisibility);
-            GalreRioViewBindings.bindHighlight(this.firstOfferHighlight, firstProduct);
-            this.firstOfferContainer.setVisibility(firstContainerVisibility);
-            TextViewBinding.setTextIfChanged(this.firstOfferSubtitlePart2, firstPart2);
+            TextViewBinding.setTextIfChanged(this.primaryPriceText, firstPart3);
+            this.primaryPriceText.setVisibility(firstPart3Visibility);
+            TextViewBinding.setTextIfChanged(this.primaryPriceOldText, firstPart4);
+            this.primaryPriceOldText.setVisibility(firstPart4Visibility);
+            this.primaryDescriptionText.setVisibility(firstHighlightVisibility);
+            GalreRioViewBindings.bindHighlight(this.primaryDescriptionText, firstProduct);
+            this.primaryLayout.setVisibility(firstContainerVisibility);
+            TextViewBinding.setTextIfChanged(this.secondaryPriceText, firstPart2);
         }
         if ((dirty & 36) != 0) {
-            this.secondOfferHighlight.setVisibility(secondHighlightVisibility);
-            GalreRioViewBindings.bindHighlight(this.secondOfferHighlight, secondProduct);
-            this.secondOfferContainer.setVisibility(secondContainerVisibility);
-            TextViewBinding.setTextIfChanged(this.secondOfferSubtitlePart2, secondPart2);
-            TextViewBinding.setTextIfChanged(this.secondOfferSubtitlePart3, secondPart3);
-            this.secondOfferSubtitlePart3.setVisibility(secondPart3Visibility);
-            TextViewBinding.setTextIfChanged(this.secondOfferSubtitlePart4, secondPart4);
-            this.secondOfferSubtitlePart4.setVisibility(secondPart4Visibility);
+            this.primaryFooterText.setVisibility(secondHighlightVisibility);
+            GalreRioViewBindings.bindHighlight(this.primaryFooterText, secondProduct);
+            this.secondaryLayout.setVisibility(secondContainerVisibility);
+            TextViewBinding.setTextIfChanged(this.secondaryFooterText, secondPart2);
+            TextViewBinding.setTextIfChanged(this.primaryButtonText, secondPart3);
+            this.primaryButtonText.setVisibility(secondPart3Visibility);
+            TextViewBinding.setTextIfChanged(this.secondaryButtonText, secondPart4);
+            this.secondaryButtonText.setVisibility(secondPart4Visibility);
         }
         if ((dirty & 46) != 0) {
             this.secondOfferSelectedIcon.setVisibility(secondSelectedIconVisibility);
-            this.secondOfferContainer.setBackground(secondBackground);
+            this.secondaryLayout.setBackground(secondBackground);
         }
         if ((dirty & 58) != 0) {
             this.firstOfferSelectedIcon.setVisibility(firstSelectedIconVisibility);
-            this.firstOfferContainer.setBackground(firstBackground);
+            this.primaryLayout.setBackground(firstBackground);
         }
         // The listener objects never change, so they are attached only on a full rebind.
         if ((dirty & 32) != 0) {
-            this.firstOfferContainer.setOnClickListener(this.firstOfferClickListener);
-            this.secondOfferContainer.setOnClickListener(this.secondOfferClickListener);
+            this.primaryLayout.setOnClickListener(this.firstOfferClickListener);
+            this.secondaryLayout.setOnClickListener(this.secondOfferClickListener);
         }
         if ((dirty & 44) != 0) {
-            TextViewBinding.setTextIfChanged(this.secondOfferTitle, secondTitle);
-            TextViewBinding.setTextIfChanged(this.secondOfferDescription, secondDescription);
+            TextViewBinding.setTextIfChanged(this.secondaryPriceOldText, secondTitle);
+            TextViewBinding.setTextIfChanged(this.secondaryDescriptionText, secondDescription);
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBindingKtx;
 
 import alert.MapThemeResources;
 import app.listeners.PositionClickListener;
-import app.subscriptions.ButtonAction;
+import app.subscriptions.SubscriptionsPagerBinder;
 import app.ui.listeners.TextViewUtils;
 import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.models.onboarding.products.ParsedOnboardingMessage;
@@ -97,7 +97,7 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
         case 1 :
             // Index 1 is the UI state flow registered in executeBindings. Each emission arrives
             // here and marks 0x2.
-            return onChangeGalreRioViewModelCurrentUiState((StateFlow<GalreRioViewModel.GalreRioUiState>) arg, pFlag);
+            return onChangeGalreRioViewModelCurrentUiState((StateFlow<GalreRioViewModel.GalreRioUIState>) arg, pFlag);
         }
         return false;
     }
@@ -130,7 +130,7 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
         }
         return false;
     }
-    private boolean onChangeGalreRioViewModelCurrentUiState(StateFlow<GalreRioViewModel.GalreRioUiState> GalreRioViewModelCurrentUiState, int pFlag) {
+    private boolean onChangeGalreRioViewModelCurrentUiState(StateFlow<GalreRioViewModel.GalreRioUIState> GalreRioViewModelCurrentUiState, int pFlag) {
         if (pFlag == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2;
@@ -144,7 +144,7 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1027 == variableId) {
-            ButtonAction offerProduct = (ButtonAction) variable;
+            SubscriptionsPagerBinder offerProduct = (SubscriptionsPagerBinder) variable;
         }
         else if (991 == variableId) {
             setGalreRioViewModel((com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel) variable);
@@ -159,7 +159,7 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
     }
 
     @Override
-    public final void setOfferProduct(ButtonAction OfferProduct) {
+    public final void setOfferProduct(SubscriptionsPagerBinder OfferProduct) {
     }
 
     @Override
@@ -190,7 +190,7 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
         switch(sourceId) {
             case 1: {
                 com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel localGalreRioViewModel = 
-                galreRioViewModel;
+                this.mGalreRioViewModel;
                 boolean galreRioViewModelNonNull2 = (null) != (localGalreRioViewModel);
                 if (galreRioViewModelNonNull2) {
 
@@ -200,7 +200,7 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
             }
             case 2: {
                 com.fenlerix.android.mobile.viewmodels.galrerio.GalreRioViewModel localGalreRioViewModel = 
-                galreRioViewModel;
+                this.mGalreRioViewModel;
                 boolean galreRioViewModelNonNull2 = (null) != (localGalreRioViewModel);
                 if (galreRioViewModelNonNull2) {
 
@@ -233,14 +233,14 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
         // 0x8a: state is re-read when the flow emits, the view model is replaced, or everything is
         // invalidated.
         if ((dirtyFlags & 0x8aL) != 0) {
-            StateFlow<GalreRioViewModel.GalreRioUiState> uiStateFlow = null;
+            StateFlow<GalreRioViewModel.GalreRioUIState> uiStateFlow = null;
             if (galreRioViewModel != null) {
-                uiStateFlow = galreRioViewModel.getUiStateFlow();
+                uiStateFlow = galreRioViewModel.getUiState();
             }
             // Registration follows the current view model's flow on every pass, so emissions from
             // a replaced view model's flow no longer mark 0x2.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, uiStateFlow);
-            GalreRioViewModel.GalreRioUiState uiState = null;
+            GalreRioViewModel.GalreRioUIState uiState = null;
             if (uiStateFlow != null) {
                 uiState = uiStateFlow.getValue();
             }
@@ -248,8 +248,8 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
             // A null state counts as not loading with no icon. The scrim and loading view are
             // hidden and the icon is cleared.
             if (uiState != null) {
-                uiStateLoading = uiState.isLoading();
-                uiStateIcon = uiState.getIcon();
+                uiStateLoading = uiState.isProductsRetrievalInProgress();
+                uiStateIcon = uiState.getCanvasIcon();
             }
             if (uiStateLoading) {
                 dirtyFlags |= 0x2000L;
@@ -268,7 +268,7 @@ public final class GalreRioMessageBinding extends OfferBinding implements app.li
             if ((dirtyFlags & 0x88L) != 0) {
                 ParsedOnboardingMessage message = null;
                 if (galreRioViewModel != null) {
-                    message = galreRioViewModel.getMessage();
+                    message = galreRioViewModel.getCurrentMessage();
                 }
                 if (message != null) {
                     messageTitle = message.getTitle();

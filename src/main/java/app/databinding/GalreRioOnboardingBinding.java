@@ -248,7 +248,7 @@ public final class GalreRioOnboardingBinding extends GalreRioBinding9 implements
             if ((dirtyState & 273L) != 0L) {
                 LiveData<Drawable> iconData = null;
                 if (oldGalreRioViewModel != null) {
-                    iconData = oldGalreRioViewModel.getIcon();
+                    iconData = oldGalreRioViewModel.getImage();
                 }
                 // Re-registering on each pass moves the observer to the current view model's
                 // LiveData. A null view model unregisters slot 0 and the icon is cleared.
@@ -259,7 +259,7 @@ public final class GalreRioOnboardingBinding extends GalreRioBinding9 implements
         if ((dirtyState & 274L) != 0L) {
             LiveData<Boolean> loadingData = null;
             if (oldGalreRioViewModel != null) {
-                loadingData = oldGalreRioViewModel.getLoading();
+                loadingData = oldGalreRioViewModel.getProductsLoading();
             }
             updateLiveDataRegistration(1, loadingData);
             // safeUnbox turns a null LiveData or null value into false, so with no view model the
@@ -282,7 +282,7 @@ public final class GalreRioOnboardingBinding extends GalreRioBinding9 implements
         if ((dirtyState & 272L) != 0L) {
             OldParsedOnboardingMessage oldParsedOnboardingMessage = null;
             if (oldGalreRioViewModel != null) {
-                oldParsedOnboardingMessage = oldGalreRioViewModel.getOnboardingMessage();
+                oldParsedOnboardingMessage = oldGalreRioViewModel.getCurrentMessage();
             }
             if (oldParsedOnboardingMessage != null) {
                 title = oldParsedOnboardingMessage.getTitle();
@@ -337,7 +337,7 @@ public final class GalreRioOnboardingBinding extends GalreRioBinding9 implements
             // With a null theme the root background stays null and is cleared below.
             boolean dirty = (dirtyState & 292L) != 0L && mapThemeResources != null;
             if (dirty)
-                rootBackground = mapThemeResources.getBackgroundDrawable();
+                rootBackground = mapThemeResources.getOnboardingBackgroundGradient();
             dirty = (dirtyState & 324L) != 0L;
             // The colors come from fixed resources. A theme change only decides when they are read
             // again.
@@ -426,14 +426,14 @@ public final class GalreRioOnboardingBinding extends GalreRioBinding9 implements
                     hasViewModel = true;
                 }
                 if (hasViewModel)
-                    mOldViewModel.onHighlightedButtonClicked();
+                    mOldViewModel.onPrimaryButtonClick();
                 return;
             case 2:
                 if (mOldViewModel != null) {
                     hasViewModel = true;
                 }
                 if (hasViewModel)
-                    mOldViewModel.onButtonClicked();
+                    mOldViewModel.onSecondaryButtonClick();
                 return;
             default:
                 return;

@@ -34,10 +34,10 @@ public final class ListItemBinding extends ImageTextBinding implements PositionC
             , (TextView) bindings[2]
             , (LinearLayout) bindings[0]
             );
-        this.iconView.setTag(null);
-        this.addressView.setTag(null);
-        ((TextView) this.nameView).setTag(null);
-        this.mboundView0.setTag(null);
+        this.icon.setTag(null);
+        this.label.setTag(null);
+        ((TextView) this.divider).setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // One click listener for the life of this binding. It is created before invalidateAll so
         // the first pass can attach it.
@@ -82,7 +82,7 @@ public final class ListItemBinding extends ImageTextBinding implements PositionC
 
     public void setItem(SearchResultItem Item) {
         updateRegistration(0, Item);
-        this.mItem = Item;
+        this.extra = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public final class ListItemBinding extends ImageTextBinding implements PositionC
     }
     public void setTheme(MapThemeResources Theme) {
         updateRegistration(1, Theme);
-        this.mTheme = Theme;
+        this.styleProvider = Theme;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -193,9 +193,9 @@ public final class ListItemBinding extends ImageTextBinding implements PositionC
         }
 
         int oddRowColor = 0;
-        SearchResultItem Item = (SearchResultItem) mItem;
+        SearchResultItem Item = (SearchResultItem) this.extra;
         String ItemSecondaryText = null;
-        MapThemeResources Theme = mTheme;
+        MapThemeResources Theme = this.styleProvider;
         int searchAddressColor = 0;
         int rowBackgroundColor = 0;
         int ItemSecondaryTextVisibility = 0;
@@ -298,28 +298,28 @@ public final class ListItemBinding extends ImageTextBinding implements PositionC
         }
 
         if ((dirtyFlags & 0x442L) != 0) {
-                this.iconView.setImageDrawable(searchPlaceIconDrawable);
+                this.icon.setImageDrawable(searchPlaceIconDrawable);
         }
         if ((dirtyFlags & 0x409L) != 0) {
-            TextViewBinding.setTextIfChanged(this.addressView, ItemSecondaryText);
-            this.addressView.setVisibility(ItemSecondaryTextVisibility);
+            TextViewBinding.setTextIfChanged(this.label, ItemSecondaryText);
+            this.label.setVisibility(ItemSecondaryTextVisibility);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            this.addressView.setTextColor(searchAddressColor);
+            this.label.setTextColor(searchAddressColor);
         }
         if ((dirtyFlags & 0x482L) != 0) {
-            ((TextView) this.nameView).setTextColor(searchHighlightTextColor);
+            ((TextView) this.divider).setTextColor(searchHighlightTextColor);
         }
         if ((dirtyFlags & 0x507L) != 0) {
             // Name and query are passed as they are and may be null when no item is bound.
-            TextViewUtils.highlightMatches((TextView) this.nameView, ItemName, ItemQuery, searchNameColor);
+            TextViewUtils.highlightMatches((TextView) this.divider, ItemName, ItemQuery, searchNameColor);
         }
         if ((dirtyFlags & 0x433L) != 0) {
-            this.mboundView0.setBackground(new ColorDrawable(rowBackgroundColor));
+            this.container.setBackground(new ColorDrawable(rowBackgroundColor));
         }
         if ((dirtyFlags & 0x400L) != 0) {
             // Attached only on a full invalidation, as the listener never changes.
-            this.mboundView0.setOnClickListener(mCallback5);
+            this.container.setOnClickListener(mCallback5);
         }
     }
 
@@ -327,7 +327,7 @@ public final class ListItemBinding extends ImageTextBinding implements PositionC
     public final void onItemClick(int position) {
         // localize variables for thread safety
         boolean ItemJavaLangObjectNull = false;
-        SearchResultItem item = (SearchResultItem) mItem;
+        SearchResultItem item = (SearchResultItem) this.extra;
 
 
         ItemJavaLangObjectNull = (item) != (null);

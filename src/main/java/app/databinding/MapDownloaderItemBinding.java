@@ -17,9 +17,7 @@ import app.util2.ConditionalDrawableBuilder;
 import alert.MapThemeResources;
 import alert.MapUpdateIconSupplier;
 import app.downloads.MapPackageItem;
-import com.cydavo.library.remoteDatabase.couchbase.CallbackAdapter;
 import com.fenlerix.android.R;
-import com.fenlerix.android.app.alerting.ActionCallback;
 import com.fenlerix.android.view.ColorizableProgressBar;
 import com.fenlerix.android.icoyote.view.loading.LoadingView;
 import com.fenlerix.coyote.commons.MemorySize;
@@ -270,7 +268,7 @@ public final class MapDownloaderItemBinding extends ProgressBarBinding implement
         MapPackageItem mapPackageItem = this.primaryModel;
         boolean hasItem = mapPackageItem != null;
         if (hasItem) {
-            mapPackageItem.onItemClicked();
+            mapPackageItem.dispatchAction();
         }
     }
 
@@ -307,8 +305,8 @@ public final class MapDownloaderItemBinding extends ProgressBarBinding implement
             // With no item, every state reads as false, so no condition adds an icon.
             if ((dirtyFlags & 0x41e03fL) != 0 && mapPackageItem != null) {
                 updateAvailable = mapPackageItem.isUpdateAvailable();
-                paused = mapPackageItem.isPaused();
-                available = mapPackageItem.isAvailable();
+                paused = mapPackageItem.isPendingDownload();
+                available = mapPackageItem.isExpandable();
             } else {
                 updateAvailable = false;
                 paused = false;
@@ -357,7 +355,7 @@ public final class MapDownloaderItemBinding extends ProgressBarBinding implement
             }
             long loadingFlags = dirtyFlags & 0x400041L;
             if (loadingFlags != 0) {
-                boolean loading = mapPackageItem != null ? mapPackageItem.isLoading() : false;
+                boolean loading = mapPackageItem != null ? mapPackageItem.isBusy() : false;
                 if (loadingFlags != 0) {
                     dirtyFlags = loading ? dirtyFlags | 68719476736L : dirtyFlags | 34359738368L;
                 }
@@ -375,7 +373,7 @@ public final class MapDownloaderItemBinding extends ProgressBarBinding implement
             }
             long areaFlags = dirtyFlags & 0x400301L;
             if (areaFlags != 0) {
-                wholeArea = mapPackageItem != null ? mapPackageItem.isWholeArea() : false;
+                wholeArea = mapPackageItem != null ? mapPackageItem.isProxy() : false;
                 if (areaFlags != 0) {
                     dirtyFlags = wholeArea ? dirtyFlags | 0x10000000L : dirtyFlags | 0x8000000L;
                 }
@@ -408,16 +406,16 @@ public final class MapDownloaderItemBinding extends ProgressBarBinding implement
                 progressTextColor = 0;
             }
             if ((dirtyFlags & 0x41e03fL) != 0) {
-                CallbackAdapter installedIcon;
+                MapUpdateIconSupplier installedIcon;
                 MapUpdateIconSupplier availableIcon;
                 MapUpdateIconSupplier updateIcon;
-                ActionCallback pausedIcon;
+                MapUpdateIconSupplier pausedIcon;
                 // Icon suppliers are built fresh from the current theme on each pass. They stay
                 // null while no theme is set.
                 if (mapThemeResources != null) {
                     updateIcon = new MapUpdateIconSupplier(mapThemeResources, 1);
-                    pausedIcon = new ActionCallback(mapThemeResources, 7);
-                    installedIcon = new CallbackAdapter(mapThemeResources, 9);
+                    pausedIcon = new MapUpdateIconSupplier(mapThemeResources, 7);
+                    installedIcon = new MapUpdateIconSupplier(mapThemeResources, 9);
                     availableIcon = new MapUpdateIconSupplier(mapThemeResources, 0);
                 } else {
                     installedIcon = null;
@@ -426,11 +424,11 @@ public final class MapDownloaderItemBinding extends ProgressBarBinding implement
                     availableIcon = null;
                 }
                 ConditionalDrawableBuilder builder = ConditionalDrawableBuilder.create();
-                builder.addIf(updateAvailable, updateIcon);
-                builder.addIf(paused, pausedIcon);
-                builder.addIf(available, availableIcon);
-                builder.addIf(installed, installedIcon);
-                drawable = builder.build();
+                builder.ifMatches(updateAvailable, updateIcon);
+                builder.ifMatches(paused, pausedIcon);
+                builder.ifMatches(available, availableIcon);
+                builder.ifMatches(installed, installedIcon);
+                drawable = builder.getDrawable();
             } else {
                 drawable = null;
             }
@@ -478,8 +476,8 @@ public final class MapDownloaderItemBinding extends ProgressBarBinding implement
                 }
             }
             if ((dirtyFlags & 0x18000000L) != 0) {
-                MemorySize size = mapPackageItem != null ? mapPackageItem.getSize() : null;
-                sizeText = size != null ? size.format() : null;
+                MemorySize size = mapPackageItem != null ? mapPackageItem.getSize2() : null;
+                sizeText = size != null ? size.formatWithUnit() : null;
                 if ((dirtyFlags & 0x10000000L) != 0) {
                     // The whole-area label and the formatted size are joined by a bullet. For
                     // example, a size formatted as "120 MB" becomes the label, " • ", then "120
@@ -507,7 +505,7 @@ public final class MapDownloaderItemBinding extends ProgressBarBinding implement
         }
         boolean showStatus;
         if ((dirtyFlags & 0x2000000L) != 0 && mapPackageItem != null) {
-            showStatus = mapPackageItem.isPending();
+            showStatus = mapPackageItem.isPendingDownload();
         } else {
             showStatus = false;
         }

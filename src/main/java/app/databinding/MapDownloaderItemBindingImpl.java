@@ -18,6 +18,7 @@ import com.fenlerix.coyote.commons.MemorySize;
 import app.bindingadapters.TextViewBinding;
 import app.binding.BindingTags;
 import app.downloads.MapPackageItem;
+import alert.MapUpdateIconSupplier;
 import app.util2.ConditionalDrawableBuilder;
 import app.listeners.PositionClickListener;
 import alert.MapThemeResources;
@@ -500,11 +501,11 @@ public final class MapDownloaderItemBindingImpl extends ProgressBarBinding imple
             if ((dirtyFlags & 0x41e03fL) != 0) {
                 // the first matching state decides the icon
                 ConditionalDrawableBuilder builder = ConditionalDrawableBuilder.create();
-                builder.when(primaryModelUpdate, settingsModel != null ? () -> settingsModel.getMapDownloaderRemoteDrawable() : null);
-                builder.when(primaryModelInstalled, settingsModel != null ? () -> settingsModel.getMapDownloaderInstalledDrawable() : null);
-                builder.when(primaryModelPendingDownload, settingsModel != null ? () -> settingsModel.getMapDownloaderWifiDrawable() : null);
-                builder.when(primaryModelExpandable, settingsModel != null ? () -> settingsModel.getMapDownloaderExpandableDrawable() : null);
-                iconDrawable = builder.build();
+                builder.ifMatches(primaryModelUpdate, settingsModel != null ? new MapUpdateIconSupplier(settingsModel, 1) : null);
+                builder.ifMatches(primaryModelInstalled, settingsModel != null ? new MapUpdateIconSupplier(settingsModel, 9) : null);
+                builder.ifMatches(primaryModelPendingDownload, settingsModel != null ? new MapUpdateIconSupplier(settingsModel, 7) : null);
+                builder.ifMatches(primaryModelExpandable, settingsModel != null ? new MapUpdateIconSupplier(settingsModel, 0) : null);
+                iconDrawable = builder.getDrawable();
             } else {
                 iconDrawable = null;
             }
@@ -565,7 +566,7 @@ public final class MapDownloaderItemBindingImpl extends ProgressBarBinding imple
             if ((dirtyFlags & 0x18000000L) != 0) {
                 MemorySize primaryModelSize;
                 if (primaryModel != null) {
-                    primaryModelSize = primaryModel.getSize();
+                    primaryModelSize = primaryModel.getSize2();
                 } else {
                     primaryModelSize = null;
                 }

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.car.app.utils.IconBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -41,9 +40,9 @@ public final class MapScoutBinding extends SpeedInfoBinding {
         this.mboundView1.setTag(null);
         this.mboundView5 = (ImageView) objArr[5];
         this.mboundView5.setTag(null);
-        this.subtitle.setTag(null);
-        this.title.setTag(null);
-        this.icon.setTag(null);
+        this.subtitleText.setTag(null);
+        this.valueText.setTag(null);
+        this.iconLeft.setTag(null);
         // Storing the binding in the root view's tag lets it be found again from the view.
         rootView.setTag(BindingTags.dataBinding, this);
         invalidateAll();
@@ -206,7 +205,7 @@ public final class MapScoutBinding extends SpeedInfoBinding {
             long iconFlags = dirtyFlags & 0xe13L;
             if (iconFlags != 0) {
                 if (speedInfoModel != null) {
-                    highlighted = speedInfoModel.isHighlighted();
+                    highlighted = speedInfoModel.isAvailable();
                 } else {
                     highlighted = false;
                 }
@@ -225,7 +224,7 @@ public final class MapScoutBinding extends SpeedInfoBinding {
             if (alphaFlags != 0) {
                 boolean dimmed;
                 if (speedInfoModel != null) {
-                    dimmed = speedInfoModel.isDimmed();
+                    dimmed = speedInfoModel.isEnabled();
                 } else {
                     dimmed = false;
                 }
@@ -240,10 +239,10 @@ public final class MapScoutBinding extends SpeedInfoBinding {
                     viewsAlpha = 1.0f;
                 }
             }
-            subtitleText = (dirtyFlags & 0x821L) != 0 && speedInfoModel != null ? speedInfoModel.getSubtitleText() : null;
-            labelText = (dirtyFlags & 0x809L) != 0 && speedInfoModel != null ? speedInfoModel.getLabelText() : null;
+            subtitleText = (dirtyFlags & 0x821L) != 0 && speedInfoModel != null ? speedInfoModel.getScoutDistanceText() : null;
+            labelText = (dirtyFlags & 0x809L) != 0 && speedInfoModel != null ? speedInfoModel.getSpeedText() : null;
             // With a null speed-info model both texts are null and the icon type is 0.
-            iconType = (dirtyFlags & 0x843L) != 0 && speedInfoModel != null ? speedInfoModel.getIconType() : 0;
+            iconType = (dirtyFlags & 0x843L) != 0 && speedInfoModel != null ? speedInfoModel.getScoutValue() : 0;
         } else {
             iconType = 0;
             highlighted = false;
@@ -265,8 +264,8 @@ public final class MapScoutBinding extends SpeedInfoBinding {
         // Only the drawable that the highlight branch flagged (0x4000 or 0x8000) is fetched. The
         // other one stays null.
         if ((dirtyFlags & 0xc000L) != 0) {
-            iconDrawable = (dirtyFlags & 0x4000L) != 0 && stateViewModel != null ? stateViewModel.getIconDrawable() : null;
-            highlightedIconDrawable = (dirtyFlags & 0x8000L) != 0 && stateViewModel != null ? stateViewModel.getHighlightedIconDrawable() : null;
+            iconDrawable = (dirtyFlags & 0x4000L) != 0 && stateViewModel != null ? stateViewModel.getMapScoutCoyoteDistance() : null;
+            highlightedIconDrawable = (dirtyFlags & 0x8000L) != 0 && stateViewModel != null ? stateViewModel.getMapScoutCoyoteRadius() : null;
         } else {
             highlightedIconDrawable = null;
             iconDrawable = null;
@@ -281,28 +280,44 @@ public final class MapScoutBinding extends SpeedInfoBinding {
         if ((dirtyFlags & 0x805L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.mboundView1.setAlpha(viewsAlpha);
             this.mboundView5.setAlpha(viewsAlpha);
-            this.subtitle.setAlpha(viewsAlpha);
-            this.title.setAlpha(viewsAlpha);
-            this.icon.setAlpha(viewsAlpha);
+            this.subtitleText.setAlpha(viewsAlpha);
+            this.valueText.setAlpha(viewsAlpha);
+            this.iconLeft.setAlpha(viewsAlpha);
         }
         if ((dirtyFlags & 0x809L) != 0) {
             TextViewBinding.setTextIfChanged(this.mboundView1, labelText);
         }
         if ((dirtyFlags & 0x902L) != 0) {
             this.mboundView1.setTextColor(textColor);
-            this.subtitle.setTextColor(textColor);
-            this.title.setTextColor(textColor);
+            this.subtitleText.setTextColor(textColor);
+            this.valueText.setTextColor(textColor);
         }
         if ((dirtyFlags & 0x843L) != 0) {
             // The theme is passed in, so this runs again when either model is replaced. Theme
             // field changes alone do not rerun it.
-            IconBindingAdapters.setIcon(this.mboundView5, iconType, stateViewModel);
+            // The scout stars for rank 1, 2, 3 (full), and the empty stars for any other rank.
+            final int scoutStarsRes;
+            switch (iconType) {
+                case 1:
+                    scoutStarsRes = R.drawable.expert_scout_stars_one;
+                    break;
+                case 2:
+                    scoutStarsRes = R.drawable.expert_scout_stars_two;
+                    break;
+                case 3:
+                    scoutStarsRes = R.drawable.expert_scout_stars_full;
+                    break;
+                default:
+                    scoutStarsRes = R.drawable.expert_scout_stars_empty;
+                    break;
+            }
+            this.mboundView5.setImageDrawable(stateViewModel != null ? stateViewModel.getDrawable(scoutStarsRes) : null);
         }
         if ((dirtyFlags & 0x821L) != 0) {
-            TextViewBinding.setTextIfChanged(this.subtitle, subtitleText);
+            TextViewBinding.setTextIfChanged(this.subtitleText, subtitleText);
         }
         if (iconDirtyFlags != 0) {
-            this.icon.setImageDrawable(iconToShow);
+            this.iconLeft.setImageDrawable(iconToShow);
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import com.fenlerix.android.mobile.bindingextensions.MapUpdateBindingExtensions;
 import app.ui.listeners.TextViewUtils;
 import asset.copy.Command;
 import app.downloads.OfflineMapsViewModel;
@@ -383,11 +383,11 @@ public final class MapUpdateBinding extends MenuStatusBarBinding3 implements Pos
          } else {
             progress = 0;
          }
-         versionText = (0x800041L & dirty) != 0L && viewModel != null ? viewModel.getVersionText() : null;
+         versionText = (0x800041L & dirty) != 0L && viewModel != null ? viewModel.getTitle() : null;
          long downloadingDirty = dirty & 0x800011L;
          if (downloadingDirty != 0L) {
             if (viewModel != null) {
-               downloading = viewModel.isDownloading();
+               downloading = viewModel.isUpdating();
             } else {
                downloading = false;
             }
@@ -410,7 +410,7 @@ public final class MapUpdateBinding extends MenuStatusBarBinding3 implements Pos
          long updateDirty = dirty & 0x800031L;
          if (updateDirty != 0L) {
             if (viewModel != null) {
-               updateAvailable = viewModel.isUpdateAvailable();
+               updateAvailable = viewModel.isUpdatePossible();
             } else {
                updateAvailable = false;
             }
@@ -428,7 +428,7 @@ public final class MapUpdateBinding extends MenuStatusBarBinding3 implements Pos
             updateAvailable = false;
          }
          if ((0x800101L & dirty) != 0L && viewModel != null) {
-            newVersionText = viewModel.getNewVersionText();
+            newVersionText = viewModel.getDisplayTitle();
          } else {
             newVersionText = null;
          }
@@ -450,7 +450,7 @@ public final class MapUpdateBinding extends MenuStatusBarBinding3 implements Pos
          if (sizeDirty != 0L) {
             // A null detail text still produces sizeText. The label is then made INVISIBLE, so it
             // keeps its layout space, unlike GONE.
-            String size = viewModel != null ? viewModel.getDetailText() : null;
+            String size = viewModel != null ? viewModel.getAvailableSizeText() : null;
             int hasSize;
             if (size != null) {
                hasSize = 1;
@@ -472,14 +472,14 @@ public final class MapUpdateBinding extends MenuStatusBarBinding3 implements Pos
          }
          if ((dirty & 0x800201L) != 0L) {
             // A null model counts as not busy, so the button is enabled.
-            actionEnabled = !(viewModel != null ? viewModel.isBusy() : false);
+            actionEnabled = !(viewModel != null ? viewModel.isCancelled() : false);
          } else {
             actionEnabled = false;
          }
          long checkDirty = dirty & 0x800019L;
          if (checkDirty != 0L) {
             if (viewModel != null) {
-               checkCompleted = viewModel.isCheckCompleted();
+               checkCompleted = viewModel.isDownloadable();
             } else {
                checkCompleted = false;
             }
@@ -528,11 +528,11 @@ public final class MapUpdateBinding extends MenuStatusBarBinding3 implements Pos
          } else {
             textColor = 0;
          }
-         buttonBackground = (dirty & 0x810004L) != 0L && theme != null ? theme.getButtonBackground() : null;
-         progressBackground = (dirty & 0x840004L) != 0L && theme != null ? theme.getProgressBackground() : null;
-         actionIcon = (dirty & 0xa00004L) != 0L && theme != null ? theme.getActionIcon() : null;
-         loadingColor = (dirty & 0xc00004L) != 0L && theme != null ? theme.getLoadingColor() : 0;
-         buttonTextColor = (dirty & 0x820004L) != 0L && theme != null ? theme.getButtonTextColor() : null;
+         buttonBackground = (dirty & 0x810004L) != 0L && theme != null ? theme.getPrimaryButtonDisabledBackground() : null;
+         progressBackground = (dirty & 0x840004L) != 0L && theme != null ? new android.graphics.drawable.ColorDrawable(theme.getColor(R.color.AvailableMemoryProgressBackgroundStrokeColor)) : null;
+         actionIcon = (dirty & 0xa00004L) != 0L && theme != null ? theme.getMapUpdateCancelSelector() : null;
+         loadingColor = (dirty & 0xc00004L) != 0L && theme != null ? theme.getMapDownloaderProgressColor() : 0;
+         buttonTextColor = (dirty & 0x820004L) != 0L && theme != null ? theme.getGenericPrimaryButtonTextColors() : null;
          if ((dirty & 0x900004L) != 0L && theme != null) {
             memoryProgressColor = theme.getColor(R.color.AvailableMemoryProgressColor);
          } else {
@@ -573,7 +573,7 @@ public final class MapUpdateBinding extends MenuStatusBarBinding3 implements Pos
       // field 1002 alone would otherwise leave it false.
       if ((dirty & 0x20011000000L) != 0L) {
          if (viewModel != null) {
-            downloading = viewModel.isDownloading();
+            downloading = viewModel.isUpdating();
          }
          if ((dirty & 0x800011L) != 0L) {
             if (downloading) {
@@ -738,7 +738,7 @@ public final class MapUpdateBinding extends MenuStatusBarBinding3 implements Pos
       // step.
       if ((0x800401L & dirty) != 0L) {
          this.progressBar.setProgress(progress);
-         BindingAdapters.setProgressText(this.firstLabel, progress);
+         MapUpdateBindingExtensions.setDownloadProgress(this.firstLabel, progress);
       }
       if ((dirty & 0x880004L) != 0L) {
          this.progressBar.setBackgroundProgressBarColor(memoryBackgroundColor);

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
 import app.downloads.OfflineMapsViewModel;
-import app.files.FileUtils2;
+import com.fenlerix.android.mobile.bindingextensions.MapUpdateBindingExtensions;
 import app.listeners.PositionClickListener;
 import app.binding.BindingTags;
 import app.ui.listeners.TextViewUtils;
@@ -90,7 +90,7 @@ public final class MapUpdateBinding2 extends MenuStatusBarBinding3 implements Po
         this.thirdIconView.setTag(null);
         this.progressBar.setTag(null);
         this.firstLabel.setTag(null);
-        this.secondaryLabel.setTag(null);
+        this.secondLabel.setTag(null);
         this.thirdLabel.setTag(null);
         setContainedBinding(this.innerBinding);
         // Lets the binding be looked up from its root view.
@@ -402,7 +402,7 @@ public final class MapUpdateBinding2 extends MenuStatusBarBinding3 implements Po
             long updateAvailableDirty = dirtyFlags & 0x800031L;
             if (updateAvailableDirty != 0L) {
                 if (localMenuData != null) {
-                    updateAvailable = localMenuData.isUpdateAvailable();
+                    updateAvailable = localMenuData.isUpdatePossible();
                 } else {
                     updateAvailable = false;
                 }
@@ -517,11 +517,11 @@ public final class MapUpdateBinding2 extends MenuStatusBarBinding3 implements Po
                 versionTextColor = 0;
             }
             textColor = (dirtyFlags & 0x802004L) != 0L && localSpeedData != null ? localSpeedData.getColor(R.color.MapUpdateTextColor) : 0;
-            buttonBackground = (dirtyFlags & 0x810004L) != 0L && localSpeedData != null ? localSpeedData.getButtonBackground() : null;
-            progressBackground = (dirtyFlags & 0x840004L) != 0L && localSpeedData != null ? localSpeedData.getProgressBackground() : null;
-            updatingIcon = (dirtyFlags & 0xa00004L) != 0L && localSpeedData != null ? localSpeedData.getUpdatingIcon() : null;
-            loadingColor = (dirtyFlags & 0xc00004L) != 0L && localSpeedData != null ? localSpeedData.getLoadingColor() : 0;
-            buttonTextColors = (dirtyFlags & 0x820004L) != 0L && localSpeedData != null ? localSpeedData.getButtonTextColors() : null;
+            buttonBackground = (dirtyFlags & 0x810004L) != 0L && localSpeedData != null ? localSpeedData.getPrimaryButtonDisabledBackground() : null;
+            progressBackground = (dirtyFlags & 0x840004L) != 0L && localSpeedData != null ? new android.graphics.drawable.ColorDrawable(localSpeedData.getColor(R.color.AvailableMemoryProgressBackgroundStrokeColor)) : null;
+            updatingIcon = (dirtyFlags & 0xa00004L) != 0L && localSpeedData != null ? localSpeedData.getMapUpdateCancelSelector() : null;
+            loadingColor = (dirtyFlags & 0xc00004L) != 0L && localSpeedData != null ? localSpeedData.getMapDownloaderProgressColor() : 0;
+            buttonTextColors = (dirtyFlags & 0x820004L) != 0L && localSpeedData != null ? localSpeedData.getGenericPrimaryButtonTextColors() : null;
             if ((dirtyFlags & 0x900004L) != 0L && localSpeedData != null) {
                 memoryProgressColor = localSpeedData.getColor(R.color.AvailableMemoryProgressColor);
             } else {
@@ -675,7 +675,7 @@ public final class MapUpdateBinding2 extends MenuStatusBarBinding3 implements Po
         if ((dirtyFlags & 0x800019L) != 0L) {
             this.mBoundView1.setVisibility(contentVisibility);
             this.loadingView.setVisibility(loadingVisibility);
-            this.secondaryLabel.setVisibility(loadingVisibility);
+            this.secondLabel.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x801004L) != 0L) {
             this.mBoundView2.setImageDrawable(checkOkIcon);
@@ -703,7 +703,7 @@ public final class MapUpdateBinding2 extends MenuStatusBarBinding3 implements Po
             this.subtitleView.setTextColor(textColor);
             this.valueView.setTextColor(textColor);
             this.firstLabel.setTextColor(textColor);
-            this.secondaryLabel.setTextColor(textColor);
+            this.secondLabel.setTextColor(textColor);
         }
         if ((dirtyFlags & 0x800101L) != 0L) {
             TextViewBinding.setTextIfChanged(this.mBoundView5, displayTitleText);
@@ -729,7 +729,7 @@ public final class MapUpdateBinding2 extends MenuStatusBarBinding3 implements Po
         // The bar and its text label always receive the same progress value.
         if ((dirtyFlags & 0x800401L) != 0L) {
             this.progressBar.setProgress(progress);
-            FileUtils2.setProgressText(this.firstLabel, progress);
+            MapUpdateBindingExtensions.setDownloadProgress(this.firstLabel, progress);
         }
         if ((dirtyFlags & 0x880004L) != 0L) {
             this.progressBar.setBackgroundProgressBarColor(memoryProgressBackgroundColor);

@@ -33,7 +33,7 @@ import app.binding.BindingTags;
  * the full rebind. 0x800000 and 0x1000000 exist only inside executeBindings, where they pick a
  * mute icon.
  */
-public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding implements PositionClickListener.ClickCallback, PositionLongClickListener.LongClickCallback {
+public final class MenuQuickActionsBinding extends CommonItemsBinding implements PositionClickListener.ClickCallback, PositionLongClickListener.LongClickCallback {
   @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes;
   static {
     // 26 slots; the toggle layout included under the root (index 0) lands in slot 16 and is cast
@@ -106,25 +106,25 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
         , (View) bindings[8]
         , (ImageView) bindings[7]
         );
-    this.audioAlertsClickArea.setTag(null);
-    this.audioAlertsSwitch.setTag(null);
-    this.muteIcon.setTag(null);
-    this.muteButton.setTag(null);
-    this.volumeIcon.setTag(null);
-    this.volumeTitle.setTag(null);
-    // Registers modeToggle as contained in this binding; executeBindings hands it its variables
+    this.topView.setTag(null);
+    this.toggleSwitch.setTag(null);
+    this.iconLeft.setTag(null);
+    this.separator.setTag(null);
+    this.iconRight.setTag(null);
+    this.titleText.setTag(null);
+    // Registers includedRow as contained in this binding; executeBindings hands it its variables
     // and then runs it.
-    setContainedBinding(this.modeToggle);
-    this.volumeLevelText.setTag(null);
-    this.rootLayout.setTag(null);
-    this.systemVolumeProblem.setTag(null);
-    this.systemVolumeProblemIcon.setTag(null);
-    this.systemVolumeProblemText.setTag(null);
-    this.voiceGuidanceClickArea.setTag(null);
-    this.voiceGuidanceSwitch.setTag(null);
-    this.volumeDownButton.setTag(null);
-    this.volumeBar.setTag(null);
-    this.volumeUpButton.setTag(null);
+    setContainedBinding(this.includedRow);
+    this.subtitleText.setTag(null);
+    this.contentLayout.setTag(null);
+    this.footerDivider.setTag(null);
+    this.footerIcon.setTag(null);
+    this.footerText.setTag(null);
+    this.footerSeparator.setTag(null);
+    this.footerToggle.setTag(null);
+    this.footerArrow.setTag(null);
+    this.footerBottomView.setTag(null);
+    this.footerImage.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     // listeners
     mCallback8 = new PositionClickListener(this, 8);
@@ -147,7 +147,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
       }
     }
     // The included toggle can have pending work even when this binding's own flags are clear.
-    if (modeToggle.hasPendingBindings()) {
+    if (includedRow.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -160,14 +160,14 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
       // mask. The included binding is reset as well.
       mDirtyFlags = 0x400000L;
     }
-    modeToggle.invalidateAll();
+    includedRow.invalidateAll();
     requestRebind();
   }
 
   @Override
   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The slots match updateRegistration: 0 is menuModel, 1 is model, 2 is the included
-    // modeToggle.
+    // includedRow.
     switch (localFieldId) {
       case 0 :
         return onChangeMenuModel((VolumeMenuViewModel) object, fieldId);
@@ -318,7 +318,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
     }
     return false;
   }
-  private boolean onChangeModeToggle(ProgressPanelBinding modeToggle, int fieldId) {
+  private boolean onChangeModeToggle(ProgressPanelBinding includedRow, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -331,7 +331,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
   @Override
   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    modeToggle.setLifecycleOwner(lifecycleOwner);
+    includedRow.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -352,7 +352,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
 
   public final void setMenuModel(@Nullable VolumeMenuViewModel menuModel) {
     updateRegistration(0, menuModel);
-    this.menuModel = menuModel;
+    this.viewModel = menuModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -382,7 +382,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
       // switch and its click area act alike.
       case 8: {
         // localize variables for thread safety
-        VolumeMenuViewModel menuModel = this.menuModel;
+        VolumeMenuViewModel menuModel = this.viewModel;
         // menuModel != null
         boolean menuModelJavaLangObjectNull = false;
 
@@ -400,7 +400,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
       }
       case 4: {
         // localize variables for thread safety
-        VolumeMenuViewModel menuModel = this.menuModel;
+        VolumeMenuViewModel menuModel = this.viewModel;
         // menuModel != null
         boolean menuModelJavaLangObjectNull = false;
 
@@ -418,7 +418,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
       }
       case 1: {
         // localize variables for thread safety
-        VolumeMenuViewModel menuModel = this.menuModel;
+        VolumeMenuViewModel menuModel = this.viewModel;
         // menuModel != null
         boolean menuModelJavaLangObjectNull = false;
 
@@ -436,7 +436,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
       }
       case 9: {
         // localize variables for thread safety
-        VolumeMenuViewModel menuModel = this.menuModel;
+        VolumeMenuViewModel menuModel = this.viewModel;
         // menuModel != null
         boolean menuModelJavaLangObjectNull = false;
 
@@ -454,7 +454,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
       }
       case 2: {
         // localize variables for thread safety
-        VolumeMenuViewModel menuModel = this.menuModel;
+        VolumeMenuViewModel menuModel = this.viewModel;
         // menuModel != null
         boolean menuModelJavaLangObjectNull = false;
 
@@ -472,7 +472,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
       }
       case 6: {
         // localize variables for thread safety
-        VolumeMenuViewModel menuModel = this.menuModel;
+        VolumeMenuViewModel menuModel = this.viewModel;
         // menuModel != null
         boolean menuModelJavaLangObjectNull = false;
 
@@ -490,7 +490,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
       }
       case 7: {
         // localize variables for thread safety
-        VolumeMenuViewModel menuModel = this.menuModel;
+        VolumeMenuViewModel menuModel = this.viewModel;
         // menuModel != null
         boolean menuModelJavaLangObjectNull = false;
 
@@ -516,7 +516,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
     switch(callbackId) {
       case 5: {
         // localize variables for thread safety
-        VolumeMenuViewModel menuModel = this.menuModel;
+        VolumeMenuViewModel menuModel = this.viewModel;
         // menuModel != null
         boolean menuModelJavaLangObjectNull = false;
 
@@ -536,7 +536,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
       }
       case 3: {
         // localize variables for thread safety
-        VolumeMenuViewModel menuModel = this.menuModel;
+        VolumeMenuViewModel menuModel = this.viewModel;
         // menuModel != null
         boolean menuModelJavaLangObjectNull = false;
 
@@ -570,7 +570,7 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-        VolumeMenuViewModel menuModel = this.menuModel;
+        VolumeMenuViewModel menuModel = this.viewModel;
         MapThemeResources model = this.model;
         boolean menuModelVolumeDownEnabled = false;
         boolean menuModelVolumeUpEnabled = false;
@@ -599,10 +599,10 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
 
 
         if ((dirtyFlags & 0x400021L) != 0) {
-                    menuModelVolumeDownEnabled = ((menuModel) != null) ? menuModel.canDecreaseVolume() : false;
+                    menuModelVolumeDownEnabled = ((menuModel) != null) ? menuModel.canVolumeDown() : false;
         }
         if ((dirtyFlags & 0x400041L) != 0) {
-                    menuModelVolumeUpEnabled = ((menuModel) != null) ? menuModel.canIncreaseVolume() : false;
+                    menuModelVolumeUpEnabled = ((menuModel) != null) ? menuModel.canVolumeUp() : false;
         }
         // The muted state is recomputed for menuModel property 234 and also when model or its
         // properties 535 or 533 change, since the icon choice below needs it.
@@ -619,17 +619,17 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
                     }
         }
         if ((dirtyFlags & 0x400101L) != 0) {
-                    menuModelVoiceGuidanceEnabled = ((menuModel) != null) ? menuModel.isVoiceGuidanceEnabled() : false;
+                    menuModelVoiceGuidanceEnabled = ((menuModel) != null) ? menuModel.isTtsEnabled() : false;
         }
         if ((dirtyFlags & 0x400011L) != 0) {
                     // Example: a level of 70 builds "70 %", with the number at 28.3f and the " %"
                     // suffix at 12.0f.
-                    StyledTextBuilder volumeLevelBuilder = StyledTextBuilder.create(((menuModel) != null) ? menuModel.getVolumeLevel() : null, 28.3f);
-                    volumeLevelBuilder.append(" %", 12.0f);
+                    StyledTextBuilder volumeLevelBuilder = StyledTextBuilder.create(((menuModel) != null) ? menuModel.getVolumeText() : null, 28.3f);
+                    volumeLevelBuilder.regular(" %", 12.0f);
                     volumeLevelValue = volumeLevelBuilder.build();
         }
         if ((dirtyFlags & 0x400081L) != 0) {
-                    menuModelAlertsSoundEnabled = ((menuModel) != null) ? menuModel.isAlertsSoundEnabled() : false;
+                    menuModelAlertsSoundEnabled = ((menuModel) != null) ? menuModel.isBoostEnabled() : false;
         }
     }
     // 0x7fe602 is every model bit except 0x800 and 0x1000, which only affect the mute icon and are
@@ -647,32 +647,32 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
                     // With no model the background colour is 0, fully transparent as an ARGB
                     // colour.
                     int menuBackgroundColor = ((model) != null) ? model.getMenuBackgroundColor() : 0;
-                    rootLayoutBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.rootLayout, 3.3f, menuBackgroundColor);
+                    rootLayoutBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.contentLayout, 3.3f, menuBackgroundColor);
         }
         if ((dirtyFlags & 0x404002L) != 0) {
-                    volumeDownBackground = ((model) != null) ? model.getMenuVolumeLessBackground() : null;
+                    volumeDownBackground = ((model) != null) ? model.getMenuVolumeLeftSelector() : null;
         }
         if ((dirtyFlags & 0x410002L) != 0) {
-                    volumeUpBackground = ((model) != null) ? model.getMenuVolumePlusBackground() : null;
+                    volumeUpBackground = ((model) != null) ? model.getMenuVolumeRightSelector() : null;
         }
         if ((dirtyFlags & 0x600002L) != 0) {
-                    systemVolumeProblemTextColor = ((model) != null) ? model.getSystemVolumeProblemTextColor() : 0;
+                    systemVolumeProblemTextColor = ((model) != null) ? model.getTextPrimaryActiveColor() : 0;
         }
         if ((dirtyFlags & 0x400402L) != 0) {
-                    volumeIconDrawable = ((model) != null) ? model.getMenuVolumeIcon() : null;
+                    volumeIconDrawable = ((model) != null) ? model.getMenuQuickSettingsDrawable() : null;
         }
         if ((dirtyFlags & 0x402002L) != 0) {
-                    volumeTitleColor = ((model) != null) ? model.getMenuVolumeTitleColor() : 0;
+                    volumeTitleColor = ((model) != null) ? model.getMenuTextColor() : 0;
         }
         if ((dirtyFlags & 0x440002L) != 0) {
-                    switchThumbDrawable = ((model) != null) ? model.getSwitchThumbDrawable() : null;
+                    switchThumbDrawable = ((model) != null) ? model.getMenuAudioSwitchThumb() : null;
         }
         if ((dirtyFlags & 0x500002L) != 0) {
                     systemVolumeProblemIconDrawable = ((model) != null) ? model.getSystemVolumeProblemDrawable() : null;
         }
         if ((dirtyFlags & 0x480002L) != 0) {
                     int systemVolumeProblemBackgroundColor = ((model) != null) ? model.getProblemActiveBackgroundColor() : 0;
-                    systemVolumeProblemBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.systemVolumeProblem, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, systemVolumeProblemBackgroundColor);
+                    systemVolumeProblemBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.footerDivider, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, systemVolumeProblemBackgroundColor);
         }
     }
     // Exactly one of these two bits is set whenever 0x40180b matched; otherwise neither icon is
@@ -681,10 +681,10 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
 
 
         if ((dirtyFlags & 0x800000L) != 0) {
-                    unmutedIconDrawable = ((model) != null) ? model.getUnmutedIcon() : null;
+                    unmutedIconDrawable = ((model) != null) ? model.getMenuArrowDownSelector() : null;
         }
         if ((dirtyFlags & 0x1000000L) != 0) {
-                    mutedIconDrawable = ((model) != null) ? model.getMutedIcon() : null;
+                    mutedIconDrawable = ((model) != null) ? model.getMenuArrowUpSelector() : null;
         }
     }
     if ((dirtyFlags & 0x40180bL) != 0) {
@@ -694,102 +694,102 @@ public final class MenuQuickActionsBinding extends BaseMenuQuickActionsBinding i
     // they are set only on a full rebind.
     if ((dirtyFlags & 0x400000L) != 0) {
 
-        this.audioAlertsClickArea.setOnClickListener(mCallback7);
-        this.audioAlertsSwitch.setOnClickListener(mCallback6);
-        this.muteButton.setOnClickListener(mCallback1);
-        this.modeToggle.setProgress(30.0f);
-        this.voiceGuidanceClickArea.setOnClickListener(mCallback9);
-        this.voiceGuidanceSwitch.setOnClickListener(mCallback8);
-        this.volumeDownButton.setOnClickListener(mCallback2);
-        this.volumeDownButton.setOnLongClickListener(mBooleanCallback3);
-        View volumeBar = this.volumeBar;
+        this.topView.setOnClickListener(mCallback7);
+        this.toggleSwitch.setOnClickListener(mCallback6);
+        this.separator.setOnClickListener(mCallback1);
+        this.includedRow.setProgress(30.0f);
+        this.footerSeparator.setOnClickListener(mCallback9);
+        this.footerToggle.setOnClickListener(mCallback8);
+        this.footerArrow.setOnClickListener(mCallback2);
+        this.footerArrow.setOnLongClickListener(mBooleanCallback3);
+        View volumeBar = this.footerBottomView;
         RoundedRectDrawableUtils.Corner corner = RoundedRectDrawableUtils.Corner.ALL;
         int whiteColor = getColorFromResource(volumeBar, android.R.color.white);
         volumeBar.setBackground(RoundedRectDrawableUtils.createRoundRectDrawable(volumeBar.getResources(), 45.0f, corner, whiteColor));
-        this.volumeUpButton.setOnClickListener(mCallback4);
-        this.volumeUpButton.setOnLongClickListener(mBooleanCallback5);
+        this.footerImage.setOnClickListener(mCallback4);
+        this.footerImage.setOnLongClickListener(mBooleanCallback5);
     }
     if ((dirtyFlags & 0x440002L) != 0) {
 
         // Both switches get the same thumb drawable, from model property 951.
-        this.audioAlertsSwitch.setThumbDrawable(switchThumbDrawable);
-        this.voiceGuidanceSwitch.setThumbDrawable(switchThumbDrawable);
+        this.toggleSwitch.setThumbDrawable(switchThumbDrawable);
+        this.footerToggle.setThumbDrawable(switchThumbDrawable);
     }
         if ((dirtyFlags & 0x400081L) != 0) {
 
-            CompoundButtonBinding.setChecked(this.audioAlertsSwitch, menuModelAlertsSoundEnabled);
+            CompoundButtonBinding.setCheckedIfChanged(this.toggleSwitch, menuModelAlertsSoundEnabled);
         }
         if ((dirtyFlags & 0x40180bL) != 0) {
 
-            this.muteIcon.setImageDrawable(muteIconDrawable);
+            this.iconLeft.setImageDrawable(muteIconDrawable);
         }
         if ((dirtyFlags & 0x400402L) != 0) {
 
-            this.volumeIcon.setImageDrawable(volumeIconDrawable);
+            this.iconRight.setImageDrawable(volumeIconDrawable);
         }
         if ((dirtyFlags & 0x402002L) != 0) {
 
-            this.volumeTitle.setTextColor(volumeTitleColor);
+            this.titleText.setTextColor(volumeTitleColor);
         }
         if ((dirtyFlags & 0x400001L) != 0) {
 
             // The included binding gets menuModel and model again only when the object itself is
             // replaced or on a full rebind, not when one of their properties changes.
-            this.modeToggle.setVolumeViewModel(menuModel);
+            this.includedRow.setVolumeViewModel(menuModel);
         }
         if ((dirtyFlags & 0x400002L) != 0) {
 
-            this.modeToggle.setStyleProvider(model);
+            this.includedRow.setStyleProvider(model);
         }
         if ((dirtyFlags & 0x400011L) != 0) {
 
-            TextViewBinding.setTextIfChanged(this.volumeLevelText, volumeLevelValue);
+            TextViewBinding.setTextIfChanged(this.subtitleText, volumeLevelValue);
         }
         if ((dirtyFlags & 0x400202L) != 0) {
 
-            this.rootLayout.setBackground(rootLayoutBackground);
+            this.contentLayout.setBackground(rootLayoutBackground);
         }
         if ((dirtyFlags & 0x480002L) != 0) {
 
-            this.systemVolumeProblem.setBackground(systemVolumeProblemBackground);
+            this.footerDivider.setBackground(systemVolumeProblemBackground);
         }
         if ((dirtyFlags & 0x500002L) != 0) {
 
-            this.systemVolumeProblemIcon.setImageDrawable(systemVolumeProblemIconDrawable);
+            this.footerIcon.setImageDrawable(systemVolumeProblemIconDrawable);
         }
         if ((dirtyFlags & 0x600002L) != 0) {
 
-            this.systemVolumeProblemText.setTextColor(systemVolumeProblemTextColor);
+            this.footerText.setTextColor(systemVolumeProblemTextColor);
         }
         if ((dirtyFlags & 0x400101L) != 0) {
 
-            CompoundButtonBinding.setChecked(this.voiceGuidanceSwitch, menuModelVoiceGuidanceEnabled);
+            CompoundButtonBinding.setCheckedIfChanged(this.footerToggle, menuModelVoiceGuidanceEnabled);
         }
         if ((dirtyFlags & 0x400021L) != 0) {
 
-            this.volumeDownButton.setEnabled(menuModelVolumeDownEnabled);
+            this.footerArrow.setEnabled(menuModelVolumeDownEnabled);
         }
         if ((dirtyFlags & 0x404002L) != 0) {
 
-            this.volumeDownButton.setBackground(volumeDownBackground);
+            this.footerArrow.setBackground(volumeDownBackground);
         }
         if ((dirtyFlags & 0x408002L) != 0) {
 
-            this.volumeDownButton.setImageDrawable(volumeDownIconDrawable);
+            this.footerArrow.setImageDrawable(volumeDownIconDrawable);
         }
         if ((dirtyFlags & 0x400041L) != 0) {
 
-            this.volumeUpButton.setEnabled(menuModelVolumeUpEnabled);
+            this.footerImage.setEnabled(menuModelVolumeUpEnabled);
         }
         if ((dirtyFlags & 0x410002L) != 0) {
 
-            this.volumeUpButton.setBackground(volumeUpBackground);
+            this.footerImage.setBackground(volumeUpBackground);
         }
         if ((dirtyFlags & 0x420002L) != 0) {
 
-            this.volumeUpButton.setImageDrawable(volumeUpIconDrawable);
+            this.footerImage.setImageDrawable(volumeUpIconDrawable);
         }
     // Runs last, so the included binding binds with the variables just passed to it in this pass.
-    executeBindingsOn(this.modeToggle);
+    executeBindingsOn(this.includedRow);
   }
 }

@@ -176,7 +176,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
         this.confirmButton.setTag((Object) null);
         this.cancelButton.setTag((Object) null);
         this.headerText.setTag((Object) null);
-        this.separatorView.setTag((Object) null);
+        this.middleDividerView.setTag((Object) null);
         this.footerButton.setTag((Object) null);
         setContainedBinding(this.includedBinding);
         this.contentLayout.setTag((Object) null);
@@ -644,7 +644,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
             if (actionButtonFlags != 0L) {
                 LiveData<Boolean> liveData;
                 if (mobileMyAccountViewModel != null) {
-                    liveData = mobileMyAccountViewModel.getActionButtonVisibleLiveData();
+                    liveData = mobileMyAccountViewModel.getIsPremiumLiveData();
                 } else {
                     liveData = null;
                 }
@@ -701,7 +701,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
             if (extraButtonFlags != 0L) {
                 LiveData<Boolean> liveData;
                 if (mobileMyAccountViewModel != null) {
-                    liveData = mobileMyAccountViewModel.getExtraButtonVisibleLiveData();
+                    liveData = mobileMyAccountViewModel.getLoadingFlag();
                 } else {
                     liveData = null;
                 }
@@ -738,7 +738,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
             if (tertiaryButtonFlags != 0L) {
                 LiveData<Boolean> liveData;
                 if (mobileMyAccountViewModel != null) {
-                    liveData = mobileMyAccountViewModel.getTertiaryButtonVisibleLiveData();
+                    liveData = mobileMyAccountViewModel.getProfileLoadedFlag();
                 } else {
                     liveData = null;
                 }
@@ -759,7 +759,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
             if (priceFlags != 0L) {
                 LiveData<Boolean> liveData;
                 if (mobileMyAccountViewModel != null) {
-                    liveData = mobileMyAccountViewModel.getPriceVisibleLiveData();
+                    liveData = mobileMyAccountViewModel.getAndroidAutoStatusLiveData();
                 } else {
                     liveData = null;
                 }
@@ -813,7 +813,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
             if (confirmButtonFlags != 0L) {
                 LiveData<Boolean> liveData;
                 if (mobileMyAccountViewModel != null) {
-                    liveData = mobileMyAccountViewModel.getConfirmButtonVisibleLiveData();
+                    liveData = mobileMyAccountViewModel.getConnectedLiveData();
                 } else {
                     liveData = null;
                 }
@@ -833,7 +833,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
             if ((dirtyFlags & 0x200010100L) != 0L) {
                 LiveData<Boolean> liveData;
                 if (mobileMyAccountViewModel != null) {
-                    liveData = mobileMyAccountViewModel.getSecondaryLabelLiveData();
+                    liveData = mobileMyAccountViewModel.getPurchaseInProgressLiveData();
                 } else {
                     liveData = null;
                 }
@@ -894,7 +894,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
             if (statusFlags != 0L) {
                 LiveData<Boolean> liveData;
                 if (mobileMyAccountViewModel != null) {
-                    liveData = mobileMyAccountViewModel.getStatusVisibleLiveData();
+                    liveData = mobileMyAccountViewModel.getHasAccountDetailsLiveData();
                 } else {
                     liveData = null;
                 }
@@ -918,7 +918,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
             if (viewModelFlags != 0L) {
                 boolean composeViewVisible;
                 if (mobileMyAccountViewModel != null) {
-                    composeViewVisible = mobileMyAccountViewModel.isComposeViewVisible();
+                    composeViewVisible = mobileMyAccountViewModel.isFreemiumAccount();
                     secondaryActionListener = this.mSecondaryAction;
                     // The two action listeners are created once and reused, and each pass points
                     // them at the current model. With no model, null is handed to the top bar
@@ -1029,7 +1029,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
             } else {
                 textGrayColor = 0;
             }
-            secondaryButtonBackground = (dirtyFlags & 0x210004000L) != 0L && accountStatusModel != null ? accountStatusModel.getSecondaryButtonBackground() : null;
+            secondaryButtonBackground = (dirtyFlags & 0x210004000L) != 0L && accountStatusModel != null ? accountStatusModel.getMyAccountSpecialOfferBackground() : null;
             if ((dirtyFlags & 0x201004000L) != 0L) {
                 int openButtonColor;
                 if (accountStatusModel != null) {
@@ -1049,15 +1049,15 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
                 textColor = 0;
             }
             if ((dirtyFlags & 0x204004000L) != 0L && accountStatusModel != null) {
-                buttonBackground = accountStatusModel.getButtonBackground();
+                buttonBackground = accountStatusModel.getSignoutButtonBackground();
             } else {
                 buttonBackground = null;
             }
-            loadingColor = (dirtyFlags & 0x300004000L) != 0L && accountStatusModel != null ? accountStatusModel.getLoadingColor() : 0;
+            loadingColor = (dirtyFlags & 0x300004000L) != 0L && accountStatusModel != null ? accountStatusModel.getRouteDetailLoadingColor() : 0;
             if ((dirtyFlags & 0x240004000L) != 0L) {
                 int cancelButtonColor;
                 if (accountStatusModel != null) {
-                    cancelButtonColor = accountStatusModel.getCancelButtonColor();
+                    cancelButtonColor = accountStatusModel.getMyAccountOrangeButtonBackgroundColor();
                 } else {
                     cancelButtonColor = 0;
                 }
@@ -1078,7 +1078,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
             if ((dirtyFlags & 0x200044000L) != 0L) {
                 int dividerColor;
                 if (accountStatusModel != null) {
-                    dividerColor = accountStatusModel.getDividerColor();
+                    dividerColor = accountStatusModel.getNavPanelColor();
                 } else {
                     dividerColor = 0;
                 }
@@ -1092,13 +1092,13 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
             }
             cancelButtonTextColor = (dirtyFlags & 0x280004000L) != 0L && accountStatusModel != null
                     ? accountStatusModel.getColor(R.color.MyAccountOrangeSecondButtonTextColor) : 0;
-            buttonTextColor = (dirtyFlags & 0x208004000L) != 0L && accountStatusModel != null ? accountStatusModel.getButtonTextColor() : null;
+            buttonTextColor = (dirtyFlags & 0x208004000L) != 0L && accountStatusModel != null ? accountStatusModel.getSignoutTextColors() : null;
             if ((dirtyFlags & 0x200084000L) != 0L && accountStatusModel != null) {
                 subscriptionIcon = accountStatusModel.getDrawable(R.drawable.menu_subscription_active);
             } else {
                 subscriptionIcon = null;
             }
-            badgeDrawable = (dirtyFlags & 0x220004000L) != 0L && accountStatusModel != null ? accountStatusModel.getBadgeDrawable() : null;
+            badgeDrawable = (dirtyFlags & 0x220004000L) != 0L && accountStatusModel != null ? accountStatusModel.getLoginOrangeDrawable() : null;
         } else {
             subscriptionIcon = null;
             buttonTextColor = null;
@@ -1213,7 +1213,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
             this.arrowImage.setVisibility(freeAccessViewsVisibility);
             this.labelThreeText.setVisibility(freeAccessViewsVisibility);
             this.headerText.setVisibility(freeAccessViewsVisibility);
-            this.separatorView.setVisibility(freeAccessViewsVisibility);
+            this.middleDividerView.setVisibility(freeAccessViewsVisibility);
             this.bottomDividerView.setVisibility(freeAccessViewsVisibility);
         }
         if ((dirtyFlags & 0x200010800L) != 0L) {
@@ -1245,7 +1245,7 @@ public final class MobileMyAccountBinding extends MyAccountBinding implements Po
             TextViewBindingAdapter.setText(this.labelOneText, name);
         }
         if ((dirtyFlags & 0x200010040L) != 0L) {
-            androidx.car.app.utils.a_2.V(this.labelFourText, email);
+            TextViewBindingAdapter.setText(this.labelFourText, email);
         }
         if ((dirtyFlags & 0x201004000L) != 0L) {
             this.confirmButton.setBackground(confirmButtonBackground);

@@ -93,15 +93,15 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
                 (Button) bindings[20], (Button) bindings[27], (TextView) bindings[16], (View) bindings[33],
                 (Button) bindings[28], null, null, (View) bindings[1], (View) bindings[14], (Button) bindings[22],
                 (ImageView) bindings[10], (ImageView) bindings[11], (ImageView) bindings[12],
-                (SimpleStringTopBarMobileBinding) bindings[31], (Button) bindings[23]);
+                (OnboardingImagesBinding) bindings[31], (Button) bindings[23]);
         // The layout tags were needed only while mapBindings located these views. They are cleared
         // afterwards so the views' tags are free.
         this.composeView.setTag(null);
-        this.acknowledgePurchaseButton.setTag(null);
-        this.manageText.setTag(null);
-        this.subscriptionIcon.setTag(null);
-        this.settingsIcon.setTag(null);
+        this.actionButton.setTag(null);
         this.titleText.setTag(null);
+        this.iconImage.setTag(null);
+        this.badgeImage.setTag(null);
+        this.subtitleText.setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
         mboundView17 = (Group) bindings[17];
@@ -114,26 +114,26 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
         mboundView30.setTag(null);
         mboundView6 = (Group) bindings[6];
         mboundView6.setTag(null);
-        this.alternateStatusText.setTag(null);
-        this.grayInfoText.setTag(null);
-        this.refreshButton.setTag(null);
-        this.emailText.setTag(null);
-        this.labelText.setTag(null);
-        this.infoText.setTag(null);
-        this.nameText.setTag(null);
-        this.secondaryLabelText.setTag(null);
-        this.connectionButton.setTag(null);
-        this.settingsButton.setTag(null);
-        this.detailLabelText.setTag(null);
-        this.signOutButton.setTag(null);
-        this.statusCard.setTag(null);
-        this.detailsCard.setTag(null);
-        this.restoreButton.setTag(null);
-        this.cardFirstIcon.setTag(null);
-        this.cardSecondIcon.setTag(null);
-        this.cardThirdIcon.setTag(null);
+        this.priceText.setTag(null);
+        this.detailText.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.labelOneText.setTag(null);
+        this.labelTwoText.setTag(null);
+        this.labelThreeText.setTag(null);
+        this.labelFourText.setTag(null);
+        this.labelFiveText.setTag(null);
+        this.confirmButton.setTag(null);
+        this.cancelButton.setTag(null);
+        this.headerText.setTag(null);
+        this.footerButton.setTag(null);
+        this.topDividerView.setTag(null);
+        this.bottomDividerView.setTag(null);
+        this.extraButton.setTag(null);
+        this.firstIcon.setTag(null);
+        this.secondIcon.setTag(null);
+        this.thirdIcon.setTag(null);
         setContainedBinding(this.secondaryIncludedBinding);
-        this.acknowledgeButton.setTag(null);
+        this.tertiaryButton.setTag(null);
         // Storing this binding on the root lets it be found again from the inflated view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         mCallback1 = new PositionClickListener(this, 1);
@@ -192,7 +192,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
             if (acknowledgePurchaseDirty != 0L) {
                 LiveData<Boolean> data;
                 if (accountViewModel != null) {
-                    data = accountViewModel.isAcknowledgePurchaseButtonVisible();
+                    data = accountViewModel.getIsPremiumLiveData();
                 } else {
                     data = null;
                 }
@@ -215,7 +215,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
             if (unavailableDirty != 0L) {
                 LiveData<Boolean> data;
                 if (accountViewModel != null) {
-                    data = accountViewModel.isAccountUnavailable();
+                    data = accountViewModel.getFreeAccessLiveData();
                 } else {
                     data = null;
                 }
@@ -248,7 +248,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
             if (restoreDirty != 0L) {
                 LiveData<Boolean> data;
                 if (accountViewModel != null) {
-                    data = accountViewModel.isRestoreButtonVisible();
+                    data = accountViewModel.getLoadingFlag();
                 } else {
                     data = null;
                 }
@@ -268,7 +268,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
             if ((dirtyFlags & 0x200010008L) != 0L) {
                 LiveData<String> data;
                 if (accountViewModel != null) {
-                    data = accountViewModel.getEmail();
+                    data = accountViewModel.getEmailLiveData();
                 } else {
                     data = null;
                 }
@@ -285,7 +285,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
             if (acknowledgeDirty != 0L) {
                 LiveData<Boolean> data;
                 if (accountViewModel != null) {
-                    data = accountViewModel.isAcknowledgeButtonVisible();
+                    data = accountViewModel.getProfileLoadedFlag();
                 } else {
                     data = null;
                 }
@@ -306,7 +306,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
             if (alternateStatusDirty != 0L) {
                 LiveData<Boolean> data;
                 if (accountViewModel != null) {
-                    data = accountViewModel.isAlternateStatusShown();
+                    data = accountViewModel.getAndroidAutoStatusLiveData();
                 } else {
                     data = null;
                 }
@@ -339,7 +339,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
             if ((dirtyFlags & 0x200010040L) != 0L) {
                 LiveData<String> data;
                 if (accountViewModel != null) {
-                    data = accountViewModel.getName();
+                    data = accountViewModel.getNameLiveData();
                 } else {
                     data = null;
                 }
@@ -356,7 +356,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
             if (connectionDirty != 0L) {
                 LiveData<Boolean> data;
                 if (accountViewModel != null) {
-                    data = accountViewModel.isConnectionButtonVisible();
+                    data = accountViewModel.getConnectedLiveData();
                 } else {
                     data = null;
                 }
@@ -376,7 +376,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
             if ((dirtyFlags & 0x200010100L) != 0L) {
                 LiveData<Boolean> data;
                 if (accountViewModel != null) {
-                    data = accountViewModel.isLoading();
+                    data = accountViewModel.getPurchaseInProgressLiveData();
                 } else {
                     data = null;
                 }
@@ -393,7 +393,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
             if (refreshDirty != 0L) {
                 LiveData<Boolean> data;
                 if (accountViewModel != null) {
-                    data = accountViewModel.isRefreshButtonVisible();
+                    data = accountViewModel.getEligibleLiveData();
                 } else {
                     data = null;
                 }
@@ -414,7 +414,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
             if (statusGroupDirty != 0L) {
                 LiveData<Boolean> data;
                 if (accountViewModel != null) {
-                    data = accountViewModel.isStatusGroupVisible();
+                    data = accountViewModel.getHasAccountDetailsLiveData();
                 } else {
                     data = null;
                 }
@@ -435,7 +435,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
             if (settingsGroupDirty != 0L) {
                 LiveData<Boolean> data;
                 if (accountViewModel != null) {
-                    data = accountViewModel.isSettingsGroupVisible();
+                    data = accountViewModel.getIsSubscribedLiveData();
                 } else {
                     data = null;
                 }
@@ -460,7 +460,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
             if (accountDirty != 0L) {
                 boolean composeEnabled;
                 if (accountViewModel != null) {
-                    composeEnabled = accountViewModel.isComposeEnabled();
+                    composeEnabled = accountViewModel.isFreemiumAccount();
                     secondaryAction = mMyAccountViewModelRestorePurchasesAndroidViewViewOnClickListener;
                     if (secondaryAction == null) {
                         secondaryAction = new SecondaryActionListener();
@@ -500,7 +500,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
             if (starCountDirty != 0L) {
                 LiveData<Integer> data;
                 if (accountViewModel != null) {
-                    data = accountViewModel.getStarCount();
+                    data = accountViewModel.getPageIndexLiveData();
                 } else {
                     data = null;
                 }
@@ -588,7 +588,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
                 grayTextColor = 0;
             }
             refreshButtonBackground = (dirtyFlags & 0x210004000L) != 0L && themeResources != null
-                    ? themeResources.getSecondaryButtonBackground() : null;
+                    ? themeResources.getMyAccountSpecialOfferBackground() : null;
             if ((dirtyFlags & 0x201004000L) != 0L) {
                 int openButtonBackgroundColor;
                 if (themeResources != null) {
@@ -599,7 +599,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
                 // Radius 27 applies to the two pill buttons and radius 5 to the cards. The
                 // drawable is rebuilt whenever its color bit changes, even with no theme, in which
                 // case the color is 0.
-                connectionButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.connectionButton, 27.0F,
+                connectionButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.confirmButton, 27.0F,
                         openButtonBackgroundColor);
             } else {
                 connectionButtonBackground = null;
@@ -610,20 +610,20 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
                 textColor = 0;
             }
             if ((dirtyFlags & 0x204004000L) != 0L && themeResources != null) {
-                buttonBackground = themeResources.getButtonBackground();
+                buttonBackground = themeResources.getSignoutButtonBackground();
             } else {
                 buttonBackground = null;
             }
             loadingColor = (dirtyFlags & 0x300004000L) != 0L && themeResources != null
-                    ? themeResources.getLoadingColor() : 0;
+                    ? themeResources.getRouteDetailLoadingColor() : 0;
             if ((dirtyFlags & 0x240004000L) != 0L) {
                 int settingsButtonColor;
                 if (themeResources != null) {
-                    settingsButtonColor = themeResources.getOrangeButtonColor();
+                    settingsButtonColor = themeResources.getMyAccountOrangeButtonBackgroundColor();
                 } else {
                     settingsButtonColor = 0;
                 }
-                settingsButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.settingsButton, 27.0F,
+                settingsButtonBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.cancelButton, 27.0F,
                         settingsButtonColor);
             } else {
                 settingsButtonBackground = null;
@@ -641,13 +641,13 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
             if ((dirtyFlags & 0x200044000L) != 0L) {
                 int cardColor;
                 if (themeResources != null) {
-                    cardColor = themeResources.getCardColor();
+                    cardColor = themeResources.getNavPanelColor();
                 } else {
                     cardColor = 0;
                 }
                 // Both cards share one color but get separate drawable instances.
-                statusCardBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.statusCard, 5.0F, cardColor);
-                detailsCardBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.detailsCard, 5.0F, cardColor);
+                statusCardBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.topDividerView, 5.0F, cardColor);
+                detailsCardBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.bottomDividerView, 5.0F, cardColor);
             } else {
                 detailsCardBackground = null;
                 statusCardBackground = null;
@@ -655,14 +655,14 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
             settingsButtonTextColor = (dirtyFlags & 0x280004000L) != 0L && themeResources != null
                     ? themeResources.getColor(R.color.MyAccountOrangeSecondButtonTextColor) : 0;
             buttonTextColors = (dirtyFlags & 0x208004000L) != 0L && themeResources != null
-                    ? themeResources.getButtonTextColor() : null;
+                    ? themeResources.getSignoutTextColors() : null;
             if ((dirtyFlags & 0x200084000L) != 0L && themeResources != null) {
                 subscriptionDrawable = themeResources.getDrawable(R.drawable.menu_subscription_active);
             } else {
                 subscriptionDrawable = null;
             }
             settingsIconDrawable = (dirtyFlags & 0x220004000L) != 0L && themeResources != null
-                    ? themeResources.getActionIconDrawable() : null;
+                    ? themeResources.getLoginOrangeDrawable() : null;
         } else {
             subscriptionDrawable = null;
             buttonTextColors = null;
@@ -723,10 +723,10 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
             this.secondaryIncludedBinding.setSecondaryItem(secondaryAction);
         }
         if ((dirtyFlags & 0x204004000L) != 0L) {
-            this.acknowledgePurchaseButton.setBackground(buttonBackground);
-            this.signOutButton.setBackground(buttonBackground);
-            this.restoreButton.setBackground(buttonBackground);
-            this.acknowledgeButton.setBackground(buttonBackground);
+            this.actionButton.setBackground(buttonBackground);
+            this.footerButton.setBackground(buttonBackground);
+            this.extraButton.setBackground(buttonBackground);
+            this.tertiaryButton.setBackground(buttonBackground);
         }
         // Only invalidateAll sets bit 33 on its own. Click listeners and the top-bar title are
         // therefore bound on the first pass and after each full invalidation, never on ordinary
@@ -734,49 +734,49 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
         // restoreButton 4, acknowledgeButton 5, refreshButton 6, settingsIcon 7, settingsButton 8,
         // signOutButton 9, mboundView29 10.
         if ((0x200000000L & dirtyFlags) != 0L) {
-            TextViewUtils.setClickListenerWithBeep(this.acknowledgePurchaseButton, mCallback3);
-            TextViewUtils.setClickListenerWithBeep(this.manageText, mCallback1);
-            TextViewUtils.setClickListenerWithBeep(this.settingsIcon, mCallback7);
+            TextViewUtils.setClickListenerWithBeep(this.actionButton, mCallback3);
+            TextViewUtils.setClickListenerWithBeep(this.titleText, mCallback1);
+            TextViewUtils.setClickListenerWithBeep(this.badgeImage, mCallback7);
             // This view takes a plain View listener. Its position 10 reaches the default branch of
             // onItemClick and triggers no view-model call. Setting a listener also makes the view
             // clickable, so taps on it do not pass to views below while it is visible.
             mboundView29.setOnClickListener(mCallback10);
-            TextViewUtils.setClickListenerWithBeep(this.refreshButton, mCallback6);
-            TextViewUtils.setClickListenerWithBeep(this.connectionButton, mCallback2);
-            TextViewUtils.setClickListenerWithBeep(this.settingsButton, mCallback8);
-            TextViewUtils.setClickListenerWithBeep(this.signOutButton, mCallback9);
-            TextViewUtils.setClickListenerWithBeep(this.restoreButton, mCallback4);
+            TextViewUtils.setClickListenerWithBeep(this.secondaryButton, mCallback6);
+            TextViewUtils.setClickListenerWithBeep(this.confirmButton, mCallback2);
+            TextViewUtils.setClickListenerWithBeep(this.cancelButton, mCallback8);
+            TextViewUtils.setClickListenerWithBeep(this.footerButton, mCallback9);
+            TextViewUtils.setClickListenerWithBeep(this.extraButton, mCallback4);
             this.secondaryIncludedBinding.setLabel(
                     getRoot().getResources().getString(R.string.settings_my_infos));
-            TextViewUtils.setClickListenerWithBeep(this.acknowledgeButton, mCallback5);
+            TextViewUtils.setClickListenerWithBeep(this.tertiaryButton, mCallback5);
         }
         if ((dirtyFlags & 0x208004000L) != 0L) {
-            this.acknowledgePurchaseButton.setTextColor(buttonTextColors);
-            this.refreshButton.setTextColor(buttonTextColors);
-            this.signOutButton.setTextColor(buttonTextColors);
-            this.restoreButton.setTextColor(buttonTextColors);
-            this.acknowledgeButton.setTextColor(buttonTextColors);
+            this.actionButton.setTextColor(buttonTextColors);
+            this.secondaryButton.setTextColor(buttonTextColors);
+            this.footerButton.setTextColor(buttonTextColors);
+            this.extraButton.setTextColor(buttonTextColors);
+            this.tertiaryButton.setTextColor(buttonTextColors);
         }
         if ((0x200010001L & dirtyFlags) != 0L) {
-            this.acknowledgePurchaseButton.setVisibility(acknowledgePurchaseButtonVisibility);
+            this.actionButton.setVisibility(acknowledgePurchaseButtonVisibility);
         }
         if ((dirtyFlags & 0x200104000L) != 0L) {
-            this.manageText.setTextColor(textColor);
             this.titleText.setTextColor(textColor);
-            this.alternateStatusText.setTextColor(textColor);
-            this.emailText.setTextColor(textColor);
-            this.infoText.setTextColor(textColor);
-            this.nameText.setTextColor(textColor);
+            this.subtitleText.setTextColor(textColor);
+            this.priceText.setTextColor(textColor);
+            this.labelOneText.setTextColor(textColor);
+            this.labelThreeText.setTextColor(textColor);
+            this.labelFourText.setTextColor(textColor);
         }
         if ((dirtyFlags & 0x200010020L) != 0L) {
-            this.manageText.setVisibility(manageTextVisibility);
-            this.alternateStatusText.setVisibility(alternateStatusVisibility);
+            this.titleText.setVisibility(manageTextVisibility);
+            this.priceText.setVisibility(alternateStatusVisibility);
         }
         if ((dirtyFlags & 0x200084000L) != 0L) {
-            this.subscriptionIcon.setImageDrawable(subscriptionDrawable);
+            this.iconImage.setImageDrawable(subscriptionDrawable);
         }
         if ((dirtyFlags & 0x220004000L) != 0L) {
-            this.settingsIcon.setImageDrawable(settingsIconDrawable);
+            this.badgeImage.setImageDrawable(settingsIconDrawable);
         }
         if ((dirtyFlags & 0x200024000L) != 0L) {
             // Each background-color change creates a new ColorDrawable. The color is 0 when no
@@ -785,7 +785,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
         }
         if ((0x200010002L & dirtyFlags) != 0L) {
             mboundView17.setVisibility(availableGroupVisibility);
-            this.detailsCard.setVisibility(detailsCardVisibility);
+            this.bottomDividerView.setVisibility(detailsCardVisibility);
         }
         if ((dirtyFlags & 0x200010800L) != 0L) {
             mboundView25.setVisibility(settingsGroupVisibility);
@@ -803,49 +803,49 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
             mboundView6.setVisibility(statusGroupVisibility);
         }
         if ((dirtyFlags & 0x200204000L) != 0L) {
-            this.grayInfoText.setTextColor(grayTextColor);
-            this.labelText.setTextColor(grayTextColor);
-            this.secondaryLabelText.setTextColor(grayTextColor);
-            this.detailLabelText.setTextColor(grayTextColor);
+            this.detailText.setTextColor(grayTextColor);
+            this.labelTwoText.setTextColor(grayTextColor);
+            this.labelFiveText.setTextColor(grayTextColor);
+            this.headerText.setTextColor(grayTextColor);
         }
         if ((dirtyFlags & 0x210004000L) != 0L) {
-            this.refreshButton.setBackground(refreshButtonBackground);
+            this.secondaryButton.setBackground(refreshButtonBackground);
         }
         if ((0x200010200L & dirtyFlags) != 0L) {
-            this.refreshButton.setVisibility(refreshButtonVisibility);
+            this.secondaryButton.setVisibility(refreshButtonVisibility);
         }
         if ((dirtyFlags & 0x200010008L) != 0L) {
-            TextViewBinding.setTextIfChanged(this.emailText, email);
+            TextViewBinding.setTextIfChanged(this.labelOneText, email);
         }
         if ((dirtyFlags & 0x200010040L) != 0L) {
-            androidx.car.app.utils.a_2.V(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFourText, name);
         }
         if ((dirtyFlags & 0x201004000L) != 0L) {
-            this.connectionButton.setBackground(connectionButtonBackground);
+            this.confirmButton.setBackground(connectionButtonBackground);
         }
         if ((dirtyFlags & 0x202004000L) != 0L) {
-            this.connectionButton.setTextColor(connectionButtonTextColor);
+            this.confirmButton.setTextColor(connectionButtonTextColor);
         }
         if ((dirtyFlags & 0x200010080L) != 0L) {
-            this.connectionButton.setVisibility(connectionButtonVisibility);
+            this.confirmButton.setVisibility(connectionButtonVisibility);
         }
         if ((dirtyFlags & 0x240004000L) != 0L) {
-            this.settingsButton.setBackground(settingsButtonBackground);
+            this.cancelButton.setBackground(settingsButtonBackground);
         }
         if ((0x280004000L & dirtyFlags) != 0L) {
-            this.settingsButton.setTextColor(settingsButtonTextColor);
+            this.cancelButton.setTextColor(settingsButtonTextColor);
         }
         if ((dirtyFlags & 0x200044000L) != 0L) {
-            this.statusCard.setBackground(statusCardBackground);
-            this.detailsCard.setBackground(detailsCardBackground);
+            this.topDividerView.setBackground(statusCardBackground);
+            this.bottomDividerView.setBackground(detailsCardBackground);
         }
         if ((0x200010004L & dirtyFlags) != 0L) {
-            this.restoreButton.setVisibility(restoreButtonVisibility);
+            this.extraButton.setVisibility(restoreButtonVisibility);
         }
         if (starFlags != 0L) {
-            this.cardFirstIcon.setImageDrawable(starEmpty);
-            this.cardSecondIcon.setImageDrawable(secondStarDrawable);
-            this.cardThirdIcon.setImageDrawable(thirdStarDrawable);
+            this.firstIcon.setImageDrawable(starEmpty);
+            this.secondIcon.setImageDrawable(secondStarDrawable);
+            this.thirdIcon.setImageDrawable(thirdStarDrawable);
         }
         if ((0x200004000L & dirtyFlags) != 0L) {
             // The theme is passed on to the included top bar. Its own pending work is flushed by
@@ -853,7 +853,7 @@ public final class MobileMyAccountBindingImpl extends MyAccountBinding implement
             this.secondaryIncludedBinding.setStateModel(themeResources);
         }
         if ((dirtyFlags & 0x200010010L) != 0L) {
-            this.acknowledgeButton.setVisibility(acknowledgeButtonVisibility);
+            this.tertiaryButton.setVisibility(acknowledgeButtonVisibility);
         }
         // Runs last so the included binding sees the actions, title and theme set above in the
         // same pass.

@@ -94,23 +94,23 @@ public final class QuickActionsBinding2 extends CommonItemsBinding implements Po
     super(paramDataBindingComponent, paramView, (View)paramArrayOfObject[6], (SwitchCompat)paramArrayOfObject[5], null, (ImageView)paramArrayOfObject[2], (View)paramArrayOfObject[4], (ImageView)paramArrayOfObject[1], (TextView)paramArrayOfObject[3], (ProgressPanelBinding)paramArrayOfObject[16], (TextView)paramArrayOfObject[9], (ConstraintLayout)paramArrayOfObject[0], (View)paramArrayOfObject[13], (ImageView)paramArrayOfObject[14], (TextView)paramArrayOfObject[15], (View)paramArrayOfObject[8], (SwitchCompat)paramArrayOfObject[7], (ImageView)paramArrayOfObject[10], (View)paramArrayOfObject[12], (ImageView)paramArrayOfObject[11]);
     // Clears the inflation tags once mapBindings has read them, so a later lookup does not take
     // these views for bound roots.
-    this.audioToggleTouchArea.setTag(null);
-    this.audioSwitch.setTag(null);
-    this.arrowImage.setTag(null);
-    this.arrowTouchArea.setTag(null);
-    this.quickSettingsIcon.setTag(null);
+    this.topView.setTag(null);
+    this.toggleSwitch.setTag(null);
+    this.iconLeft.setTag(null);
+    this.separator.setTag(null);
+    this.iconRight.setTag(null);
     this.titleText.setTag(null);
-    setContainedBinding(this.modeToggle);
-    this.volumeText.setTag(null);
-    this.rootLayout.setTag(null);
-    this.problemBackground.setTag(null);
-    this.problemIcon.setTag(null);
-    this.problemText.setTag(null);
-    this.volumeBoostTouchArea.setTag(null);
-    this.volumeBoostSwitch.setTag(null);
-    this.volumeDownButton.setTag(null);
-    this.volumeBackground.setTag(null);
-    this.volumeUpButton.setTag(null);
+    setContainedBinding(this.includedRow);
+    this.subtitleText.setTag(null);
+    this.contentLayout.setTag(null);
+    this.footerDivider.setTag(null);
+    this.footerIcon.setTag(null);
+    this.footerText.setTag(null);
+    this.footerSeparator.setTag(null);
+    this.footerToggle.setTag(null);
+    this.footerArrow.setTag(null);
+    this.footerBottomView.setTag(null);
+    this.footerImage.setTag(null);
     // Lets the binding be looked up from its root view.
     paramView.setTag(BindingTags.dataBinding, this);
     // The ids passed here are the case labels in onItemClick and onItemLongClick: 1 arrow, 2 and 3
@@ -163,11 +163,11 @@ public final class QuickActionsBinding2 extends CommonItemsBinding implements Po
     // null view model every value falls back to false or null.
     if ((0x4019FBL & l1) != 0L) {
       if ((l1 & 0x400081L) != 0L && volumeMenuViewModel != null) {
-        muteCoyoteAvailable = volumeMenuViewModel.isMuteCoyoteAvailable();
+        muteCoyoteAvailable = volumeMenuViewModel.canVolumeDown();
       } else {
         muteCoyoteAvailable = false;
       } 
-      unmuteCoyoteAvailable = (l1 & 0x400101L) != 0L && volumeMenuViewModel != null ? volumeMenuViewModel.isUnmuteCoyoteAvailable() : false;
+      unmuteCoyoteAvailable = (l1 & 0x400101L) != 0L && volumeMenuViewModel != null ? volumeMenuViewModel.canVolumeUp() : false;
       // The arrow depends on the view model, the settings, view-model property 0x8 and settings
       // properties 0x800 and 0x1000, so a settings change alone still redraws it.
       long l = l1 & 0x40180BL;
@@ -190,7 +190,7 @@ public final class QuickActionsBinding2 extends CommonItemsBinding implements Po
       } else {
         muted = false;
       } 
-      volumeBoostToggleState = (l1 & 0x400021L) != 0L && volumeMenuViewModel != null ? volumeMenuViewModel.getVolumeBoostToggleState() : false;
+      volumeBoostToggleState = (l1 & 0x400021L) != 0L && volumeMenuViewModel != null ? volumeMenuViewModel.isTtsEnabled() : false;
       if ((l1 & 0x400041L) != 0L) {
         // The number is drawn at 28.3 and a " %" suffix at 12, e.g. "40" then " %". A null view
         // model passes null text to the builder.
@@ -200,7 +200,7 @@ public final class QuickActionsBinding2 extends CommonItemsBinding implements Po
       } else {
         volumeText = null;
       } 
-      audioToggleState = (l1 & 0x400011L) != 0L && volumeMenuViewModel != null ? volumeMenuViewModel.getAudioToggleState() : false;
+      audioToggleState = (l1 & 0x400011L) != 0L && volumeMenuViewModel != null ? volumeMenuViewModel.isBoostEnabled() : false;
     } else {
       muteCoyoteAvailable = false;
       audioToggleState = false;
@@ -228,7 +228,7 @@ public final class QuickActionsBinding2 extends CommonItemsBinding implements Po
       if ((0x400202L & l1) != 0L) {
         // Without settings the rounded background is still built, with color 0.
         int backgroundColor = (mapThemeResources != null) ? mapThemeResources.getMenuAccountBackgroundColor() : 0;
-        accountBackgroundDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.rootLayout, 3.3F, backgroundColor);
+        accountBackgroundDrawable = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.contentLayout, 3.3F, backgroundColor);
       } else {
         accountBackgroundDrawable = null;
       } 
@@ -242,7 +242,7 @@ public final class QuickActionsBinding2 extends CommonItemsBinding implements Po
       if ((0x480002L & l1) != 0L) {
         // i is always 0 here, the same fallback color as the account background.
         int i1 = (mapThemeResources != null) ? mapThemeResources.getProblemActiveBackgroundColor() : i;
-        problemBackgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.problemBackground, 3.3F, RoundedRectDrawableUtils.Corner.BOTTOM, i1);
+        problemBackgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.footerDivider, 3.3F, RoundedRectDrawableUtils.Corner.BOTTOM, i1);
       } else {
         problemBackgroundDrawable = null;
       } 
@@ -280,61 +280,61 @@ public final class QuickActionsBinding2 extends CommonItemsBinding implements Po
     } 
     // 0x400000 is only set by invalidateAll(): one-time listener and static style setup
     if ((l1 & 0x400000L) != 0L) {
-      this.audioToggleTouchArea.setOnClickListener(this.mCallback3);
-      this.audioSwitch.setOnClickListener(this.mCallback2);
-      this.arrowTouchArea.setOnClickListener(this.mCallback1);
-      this.modeToggle.setProgress(30.0F);
-      this.volumeBoostTouchArea.setOnClickListener(this.mCallback5);
-      this.volumeBoostSwitch.setOnClickListener(this.mCallback4);
-      this.volumeDownButton.setOnClickListener(this.mCallback6);
-      this.volumeDownButton.setOnLongClickListener(this.mCallback7);
-      this.volumeBackground.setBackground(RoundedRectDrawableUtils.createRoundRectDrawable(this.volumeBackground.getResources(), 45.0F, RoundedRectDrawableUtils.Corner.ALL, getColorFromResource(this.volumeBackground, 17170443)));
-      this.volumeUpButton.setOnClickListener(this.mCallback8);
-      this.volumeUpButton.setOnLongClickListener(this.mCallback9);
+      this.topView.setOnClickListener(this.mCallback3);
+      this.toggleSwitch.setOnClickListener(this.mCallback2);
+      this.separator.setOnClickListener(this.mCallback1);
+      this.includedRow.setProgress(30.0F);
+      this.footerSeparator.setOnClickListener(this.mCallback5);
+      this.footerToggle.setOnClickListener(this.mCallback4);
+      this.footerArrow.setOnClickListener(this.mCallback6);
+      this.footerArrow.setOnLongClickListener(this.mCallback7);
+      this.footerBottomView.setBackground(RoundedRectDrawableUtils.createRoundRectDrawable(this.footerBottomView.getResources(), 45.0F, RoundedRectDrawableUtils.Corner.ALL, getColorFromResource(this.footerBottomView, 17170443)));
+      this.footerImage.setOnClickListener(this.mCallback8);
+      this.footerImage.setOnLongClickListener(this.mCallback9);
     } 
     // Both switches share the same thumb drawable.
     if ((l1 & 0x404002L) != 0L) {
-      this.audioSwitch.setThumbDrawable(audioSwitchThumb);
-      this.volumeBoostSwitch.setThumbDrawable(audioSwitchThumb);
+      this.toggleSwitch.setThumbDrawable(audioSwitchThumb);
+      this.footerToggle.setThumbDrawable(audioSwitchThumb);
     } 
     if ((l1 & 0x400011L) != 0L)
-      this.audioSwitch.setChecked(audioToggleState); 
+      this.toggleSwitch.setChecked(audioToggleState); 
     if (l != 0L)
-      this.arrowImage.setImageDrawable(arrowUpSelector); 
+      this.iconLeft.setImageDrawable(arrowUpSelector); 
     if ((l1 & 0x400402L) != 0L)
-      this.quickSettingsIcon.setImageDrawable(quickSettingsDrawable); 
+      this.iconRight.setImageDrawable(quickSettingsDrawable); 
     if ((l1 & 0x402002L) != 0L)
       this.titleText.setTextColor(menuTextColor); 
     if ((l1 & 0x400001L) != 0L)
-      this.modeToggle.setVolumeViewModel(volumeMenuViewModel); 
+      this.includedRow.setVolumeViewModel(volumeMenuViewModel); 
     if ((l1 & 0x400002L) != 0L)
-      this.modeToggle.setStyleProvider(mapThemeResources); 
+      this.includedRow.setStyleProvider(mapThemeResources); 
     if ((l1 & 0x400041L) != 0L)
-      TextViewBinding.setTextIfChanged(this.volumeText, volumeText); 
+      TextViewBinding.setTextIfChanged(this.subtitleText, volumeText); 
     if ((l1 & 0x400202L) != 0L)
-      this.rootLayout.setBackground(accountBackgroundDrawable); 
+      this.contentLayout.setBackground(accountBackgroundDrawable); 
     if ((l1 & 0x480002L) != 0L)
-      this.problemBackground.setBackground(problemBackgroundDrawable); 
+      this.footerDivider.setBackground(problemBackgroundDrawable); 
     if ((l1 & 0x500002L) != 0L)
-      this.problemIcon.setImageDrawable(systemVolumeProblemDrawable); 
+      this.footerIcon.setImageDrawable(systemVolumeProblemDrawable); 
     if ((l1 & 0x600002L) != 0L)
-      this.problemText.setTextColor(textPrimaryActiveColor); 
+      this.footerText.setTextColor(textPrimaryActiveColor); 
     if ((l1 & 0x400021L) != 0L)
-      CompoundButtonBinding.setChecked(this.volumeBoostSwitch, volumeBoostToggleState); 
+      CompoundButtonBinding.setCheckedIfChanged(this.footerToggle, volumeBoostToggleState); 
     if ((l1 & 0x400081L) != 0L)
-      this.volumeDownButton.setEnabled(muteCoyoteAvailable); 
+      this.footerArrow.setEnabled(muteCoyoteAvailable); 
     if ((0x408002L & l1) != 0L)
-      this.volumeDownButton.setBackground(volumeLeftSelector); 
+      this.footerArrow.setBackground(volumeLeftSelector); 
     if ((l1 & 0x410002L) != 0L)
-      this.volumeDownButton.setImageDrawable(volumeLessSelector); 
+      this.footerArrow.setImageDrawable(volumeLessSelector); 
     if ((l1 & 0x400101L) != 0L)
-      this.volumeUpButton.setEnabled(unmuteCoyoteAvailable); 
+      this.footerImage.setEnabled(unmuteCoyoteAvailable); 
     if ((l1 & 0x420002L) != 0L)
-      this.volumeUpButton.setBackground(volumeRightSelector); 
+      this.footerImage.setBackground(volumeRightSelector); 
     if ((l1 & 0x440002L) != 0L)
-      this.volumeUpButton.setImageDrawable(volumePlusSelector); 
+      this.footerImage.setImageDrawable(volumePlusSelector); 
     // Runs last, after the included binding received this pass's view model and settings.
-    executeBindingsOn(this.modeToggle);
+    executeBindingsOn(this.includedRow);
   }
   
   @Override
@@ -344,7 +344,7 @@ public final class QuickActionsBinding2 extends CommonItemsBinding implements Po
       if (this.dirtyFlags != 0L)
         return true; 
     } 
-    return this.modeToggle.hasPendingBindings();
+    return this.includedRow.hasPendingBindings();
   }
   
   @Override
@@ -353,7 +353,7 @@ public final class QuickActionsBinding2 extends CommonItemsBinding implements Po
       // 4194304 is 0x400000, the full-invalidation bit. Earlier bits are replaced, not kept.
       this.dirtyFlags = 4194304L;
     } 
-    this.modeToggle.invalidateAll();
+    this.includedRow.invalidateAll();
     requestRebind();
   }
   
@@ -495,7 +495,7 @@ public final class QuickActionsBinding2 extends CommonItemsBinding implements Po
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner paramLifecycleOwner) {
     super.setLifecycleOwner(paramLifecycleOwner);
-    this.modeToggle.setLifecycleOwner(paramLifecycleOwner);
+    this.includedRow.setLifecycleOwner(paramLifecycleOwner);
   }
   
   /**
@@ -533,43 +533,43 @@ public final class QuickActionsBinding2 extends CommonItemsBinding implements Po
       case 1: {
         VolumeMenuViewModel volumeMenuViewModel = this.viewModel;
         if (volumeMenuViewModel != null)
-          volumeMenuViewModel.onArrowClicked(); 
+          volumeMenuViewModel.toggleMuted(); 
         break;
       } 
       case 2: {
         VolumeMenuViewModel volumeMenuViewModel = this.viewModel;
         if (volumeMenuViewModel != null)
-          volumeMenuViewModel.onAudioToggleClicked(); 
+          volumeMenuViewModel.toggleAlertsMute(); 
         break;
       } 
       case 3: {
         VolumeMenuViewModel volumeMenuViewModel = this.viewModel;
         if (volumeMenuViewModel != null)
-          volumeMenuViewModel.onAudioToggleClicked(); 
+          volumeMenuViewModel.toggleAlertsMute(); 
         break;
       } 
       case 4: {
         VolumeMenuViewModel volumeMenuViewModel = this.viewModel;
         if (volumeMenuViewModel != null)
-          volumeMenuViewModel.onVolumeBoostClicked(); 
+          volumeMenuViewModel.toggleNavigationMute(); 
         break;
       } 
       case 5: {
         VolumeMenuViewModel volumeMenuViewModel = this.viewModel;
         if (volumeMenuViewModel != null)
-          volumeMenuViewModel.onVolumeBoostClicked(); 
+          volumeMenuViewModel.toggleNavigationMute(); 
         break;
       } 
       case 6: {
         VolumeMenuViewModel volumeMenuViewModel = this.viewModel;
         if (volumeMenuViewModel != null)
-          volumeMenuViewModel.onVolumeDownClicked(); 
+          volumeMenuViewModel.volumeDown(); 
         break;
       } 
       case 8: {
         VolumeMenuViewModel volumeMenuViewModel = this.viewModel;
         if (volumeMenuViewModel != null)
-          volumeMenuViewModel.onVolumeUpClicked(); 
+          volumeMenuViewModel.volumeUp(); 
         break;
       } 
       default:

@@ -25,7 +25,7 @@ import app.listeners.PositionLongClickListener;
 import app.util2.StyledTextBuilder;
 import alert.MapThemeResources;
 
-public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding implements PositionClickListener.ClickCallback, PositionLongClickListener.LongClickCallback {
+public final class QuickActionsBinding4 extends CommonItemsBinding implements PositionClickListener.ClickCallback, PositionLongClickListener.LongClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(25);
     private static final SparseIntArray sViewsWithIds;
@@ -82,23 +82,23 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
                 (View) bindings[12], (ImageView) bindings[11]);
         // Tags are cleared after mapBindings has used them to find the bound views, so they carry
         // no layout marker afterwards.
-        this.audioAlertsClickArea.setTag(null);
-        this.audioAlertsSwitch.setTag(null);
-        this.arrowImage.setTag(null);
-        this.arrowClickArea.setTag(null);
-        this.quickSettingsImage.setTag(null);
-        this.menuTitle.setTag(null);
-        setContainedBinding(this.modeToggle);
-        this.volumeText.setTag(null);
-        this.volumeBackground.setTag(null);
-        this.problemBackground.setTag(null);
-        this.problemIcon.setTag(null);
-        this.problemText.setTag(null);
-        this.voiceGuidanceClickArea.setTag((Object) null);
-        this.voiceGuidanceSwitch.setTag((Object) null);
-        this.volumeDownButton.setTag((Object) null);
-        this.volumeBar.setTag((Object) null);
-        this.volumeUpButton.setTag((Object) null);
+        this.topView.setTag(null);
+        this.toggleSwitch.setTag(null);
+        this.iconLeft.setTag(null);
+        this.separator.setTag(null);
+        this.iconRight.setTag(null);
+        this.titleText.setTag(null);
+        setContainedBinding(this.includedRow);
+        this.subtitleText.setTag(null);
+        this.contentLayout.setTag(null);
+        this.footerDivider.setTag(null);
+        this.footerIcon.setTag(null);
+        this.footerText.setTag(null);
+        this.footerSeparator.setTag((Object) null);
+        this.footerToggle.setTag((Object) null);
+        this.footerArrow.setTag((Object) null);
+        this.footerBottomView.setTag((Object) null);
+        this.footerImage.setTag((Object) null);
         // The root is tagged with this binding so it can be found from the view later.
         root.setTag(BindingTags.dataBinding, this);
         // The listeners are built after the super call because they keep this as their callback.
@@ -122,7 +122,7 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
         VolumeMenuViewModel volumeMenuViewModel;
         boolean callbackResult = false;
         if (itemPosition == 7) {
-            VolumeMenuViewModel volumeMenuViewModel2 = this.modeViewModel;
+            VolumeMenuViewModel volumeMenuViewModel2 = this.viewModel;
             if (volumeMenuViewModel2 != null) {
                 callbackResult = true;
             }
@@ -130,7 +130,7 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
                 volumeMenuViewModel2.volumeLongDown();
             }
             return callbackResult;
-        } else if (itemPosition != 9 || (volumeMenuViewModel = this.modeViewModel) == null) {
+        } else if (itemPosition != 9 || (volumeMenuViewModel = this.viewModel) == null) {
             return false;
         } else {
             callbackResult = true;
@@ -149,7 +149,7 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
             }
         }
         // Pending work in the included mode toggle counts as pending here too.
-        return this.modeToggle.hasPendingBindings();
+        return this.includedRow.hasPendingBindings();
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
             this.mDirtyFlags = 4194304;
         }
         // The included binding is invalidated too, so a full rebind also reaches its views.
-        this.modeToggle.invalidateAll();
+        this.includedRow.invalidateAll();
         requestRebind();
     }
 
@@ -326,7 +326,7 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner so its own observations follow this lifecycle.
-        this.modeToggle.setLifecycleOwner(lifecycleOwner);
+        this.includedRow.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -348,7 +348,7 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
         // Slot 0 must match the localFieldId checked in onFieldChange. Registering before the
         // field is assigned keeps change events coming from the new instance only.
         updateRegistration(0, ModeViewModel);
-        this.modeViewModel = ModeViewModel;
+        this.viewModel = ModeViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -359,7 +359,7 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
     public final void setAlertModel(MapThemeResources AlertModel) {
         // Slot 1 must match the alert-model branch in onFieldChange.
         updateRegistration(1, AlertModel);
-        this.alertModel = AlertModel;
+        this.model = AlertModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -372,7 +372,7 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
         boolean callbackResult = false;
         switch (listenerId) {
             case 1:
-                VolumeMenuViewModel volumeMenuViewModel = this.modeViewModel;
+                VolumeMenuViewModel volumeMenuViewModel = this.viewModel;
                 if (volumeMenuViewModel != null) {
                     callbackResult = true;
                 }
@@ -382,27 +382,27 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
                 }
                 return;
             case 2:
-                VolumeMenuViewModel volumeMenuViewModel2 = this.modeViewModel;
+                VolumeMenuViewModel volumeMenuViewModel2 = this.viewModel;
                 if (volumeMenuViewModel2 != null) {
                     callbackResult = true;
                 }
                 if (callbackResult) {
-                    volumeMenuViewModel2.toggleCoyoteMute();
+                    volumeMenuViewModel2.toggleAlertsMute();
                     return;
                 }
                 return;
             case 3:
-                VolumeMenuViewModel volumeMenuViewModel3 = this.modeViewModel;
+                VolumeMenuViewModel volumeMenuViewModel3 = this.viewModel;
                 if (volumeMenuViewModel3 != null) {
                     callbackResult = true;
                 }
                 if (callbackResult) {
-                    volumeMenuViewModel3.toggleCoyoteMute();
+                    volumeMenuViewModel3.toggleAlertsMute();
                     return;
                 }
                 return;
             case 4:
-                VolumeMenuViewModel volumeMenuViewModel4 = this.modeViewModel;
+                VolumeMenuViewModel volumeMenuViewModel4 = this.viewModel;
                 if (volumeMenuViewModel4 != null) {
                     callbackResult = true;
                 }
@@ -412,7 +412,7 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
                 }
                 return;
             case 5:
-                VolumeMenuViewModel volumeMenuViewModel5 = this.modeViewModel;
+                VolumeMenuViewModel volumeMenuViewModel5 = this.viewModel;
                 if (volumeMenuViewModel5 != null) {
                     callbackResult = true;
                 }
@@ -422,7 +422,7 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
                 }
                 return;
             case 6:
-                VolumeMenuViewModel volumeMenuViewModel6 = this.modeViewModel;
+                VolumeMenuViewModel volumeMenuViewModel6 = this.viewModel;
                 if (volumeMenuViewModel6 != null) {
                     callbackResult = true;
                 }
@@ -432,7 +432,7 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
                 }
                 return;
             case 8:
-                VolumeMenuViewModel volumeMenuViewModel7 = this.modeViewModel;
+                VolumeMenuViewModel volumeMenuViewModel7 = this.viewModel;
                 if (volumeMenuViewModel7 != null) {
                     callbackResult = true;
                 }
@@ -458,8 +458,8 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
         }
         // Both models are read once into locals so that every view in this pass sees the same
         // instances, even if a setter runs concurrently.
-        VolumeMenuViewModel modeViewModel = this.modeViewModel;
-        MapThemeResources model = this.alertModel;
+        VolumeMenuViewModel modeViewModel = this.viewModel;
+        MapThemeResources model = this.model;
         boolean expanded;
         SpannableStringBuilder volumeSpan;
         boolean coyoteBoostEnabled;
@@ -474,7 +474,7 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
             canVolumeDown = (dirtyFlags & 0x400081L) != 0L && modeViewModel != null ? modeViewModel.canVolumeDown() : false;
             canVolumeUp = (dirtyFlags & 0x400101L) != 0L && modeViewModel != null ? modeViewModel.canVolumeUp() : false;
             if ((dirtyFlags & 0x40180bL) != 0L) {
-                expanded = modeViewModel != null ? modeViewModel.isExpanded() : false;
+                expanded = modeViewModel != null ? modeViewModel.isMuted() : false;
                 // marks which of the two arrow drawables has to be read
                 if (expanded) {
                     dirtyFlags |= 0x1000000L;
@@ -494,7 +494,7 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
             } else {
                 volumeSpan = null;
             }
-            coyoteBoostEnabled = (dirtyFlags & 0x400011L) != 0L && modeViewModel != null ? modeViewModel.isCoyoteBoostEnabled() : false;
+            coyoteBoostEnabled = (dirtyFlags & 0x400011L) != 0L && modeViewModel != null ? modeViewModel.isBoostEnabled() : false;
         } else {
             canVolumeDown = false;
             coyoteBoostEnabled = false;
@@ -521,7 +521,7 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
             menuVolumePlusSelector = (dirtyFlags & 0x440002L) != 0L && model != null ? model.getMenuVolumePlusSelector() : null;
             if ((dirtyFlags & 0x400202L) != 0L) {
                 int menuAccountBackgroundColor = model != null ? model.getMenuAccountBackgroundColor() : 0;
-                menuAccountBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.volumeBackground, 3.3f, menuAccountBackgroundColor);
+                menuAccountBackground = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawableForView(this.contentLayout, 3.3f, menuAccountBackgroundColor);
             } else {
                 menuAccountBackground = null;
             }
@@ -534,7 +534,7 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
             systemVolumeProblemDrawable = (dirtyFlags & 0x500002L) != 0L && model != null ? model.getSystemVolumeProblemDrawable() : null;
             if ((dirtyFlags & 0x480002L) != 0L) {
                 int problemActiveBackgroundColor = model != null ? model.getProblemActiveBackgroundColor() : 0;
-                problemActiveBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.problemBackground, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, problemActiveBackgroundColor);
+                problemActiveBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.footerDivider, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, problemActiveBackgroundColor);
             } else {
                 problemActiveBackground = null;
             }
@@ -575,80 +575,80 @@ public final class QuickActionsBinding4 extends BaseMenuQuickActionsBinding impl
         // they are set only on a full rebind. For example, the bar is a white rect with radius 45
         // and ALL corners.
         if ((dirtyFlags & 0x400000L) != 0L) {
-            this.audioAlertsClickArea.setOnClickListener(this.audioAlertsClickListener);
-            this.audioAlertsSwitch.setOnClickListener(this.audioAlertsSwitchClickListener);
-            this.arrowClickArea.setOnClickListener(this.arrowClickListener);
-            this.modeToggle.setProgress(30.0f);
-            this.voiceGuidanceClickArea.setOnClickListener(this.voiceGuidanceClickListener);
-            this.voiceGuidanceSwitch.setOnClickListener(this.voiceGuidanceSwitchClickListener);
-            this.volumeDownButton.setOnClickListener(this.volumeDownClickListener);
-            this.volumeDownButton.setOnLongClickListener(this.volumeDownLongClickListener);
-            View view = this.volumeBar;
+            this.topView.setOnClickListener(this.audioAlertsClickListener);
+            this.toggleSwitch.setOnClickListener(this.audioAlertsSwitchClickListener);
+            this.separator.setOnClickListener(this.arrowClickListener);
+            this.includedRow.setProgress(30.0f);
+            this.footerSeparator.setOnClickListener(this.voiceGuidanceClickListener);
+            this.footerToggle.setOnClickListener(this.voiceGuidanceSwitchClickListener);
+            this.footerArrow.setOnClickListener(this.volumeDownClickListener);
+            this.footerArrow.setOnLongClickListener(this.volumeDownLongClickListener);
+            View view = this.footerBottomView;
             RoundedRectDrawableUtils.Corner corner = RoundedRectDrawableUtils.Corner.ALL;
             int white = ViewDataBinding.getColorFromResource(view, android.R.color.white);
             view.setBackground(RoundedRectDrawableUtils.createRoundRectDrawable(view.getResources(), 45.0f, corner, white));
-            this.volumeUpButton.setOnClickListener(this.volumeUpClickListener);
-            this.volumeUpButton.setOnLongClickListener(this.volumeUpLongClickListener);
+            this.footerImage.setOnClickListener(this.volumeUpClickListener);
+            this.footerImage.setOnLongClickListener(this.volumeUpLongClickListener);
         }
         if ((dirtyFlags & 0x404002L) != 0L) {
-            this.audioAlertsSwitch.setThumbDrawable(menuAudioSwitchThumb);
-            this.voiceGuidanceSwitch.setThumbDrawable(menuAudioSwitchThumb);
+            this.toggleSwitch.setThumbDrawable(menuAudioSwitchThumb);
+            this.footerToggle.setThumbDrawable(menuAudioSwitchThumb);
         }
         if ((dirtyFlags & 0x400011L) != 0L) {
-            this.audioAlertsSwitch.setChecked(coyoteBoostEnabled);
+            this.toggleSwitch.setChecked(coyoteBoostEnabled);
         }
         if (arrowFlags != 0L) {
-            this.arrowImage.setImageDrawable(arrowDrawable);
+            this.iconLeft.setImageDrawable(arrowDrawable);
         }
         if ((dirtyFlags & 0x400402L) != 0L) {
-            this.quickSettingsImage.setImageDrawable(menuQuickSettingsDrawable);
+            this.iconRight.setImageDrawable(menuQuickSettingsDrawable);
         }
         if ((dirtyFlags & 0x402002L) != 0L) {
-            this.menuTitle.setTextColor(menuTextColor);
+            this.titleText.setTextColor(menuTextColor);
         }
         if ((dirtyFlags & 0x400001L) != 0L) {
-            this.modeToggle.setVolumeViewModel(modeViewModel);
+            this.includedRow.setVolumeViewModel(modeViewModel);
         }
         if ((dirtyFlags & 0x400002L) != 0L) {
-            this.modeToggle.setStyleProvider(model);
+            this.includedRow.setStyleProvider(model);
         }
         if ((dirtyFlags & 0x400041L) != 0L) {
-            TextViewBinding.setTextIfChanged(this.volumeText, volumeSpan);
+            TextViewBinding.setTextIfChanged(this.subtitleText, volumeSpan);
         }
         if ((dirtyFlags & 0x400202L) != 0L) {
-            this.volumeBackground.setBackground(menuAccountBackground);
+            this.contentLayout.setBackground(menuAccountBackground);
         }
         if ((dirtyFlags & 0x480002L) != 0L) {
-            this.problemBackground.setBackground(problemActiveBackground);
+            this.footerDivider.setBackground(problemActiveBackground);
         }
         if ((dirtyFlags & 0x500002L) != 0L) {
-            this.problemIcon.setImageDrawable(systemVolumeProblemDrawable);
+            this.footerIcon.setImageDrawable(systemVolumeProblemDrawable);
         }
         if ((dirtyFlags & 0x600002L) != 0L) {
-            this.problemText.setTextColor(textPrimaryActiveColor);
+            this.footerText.setTextColor(textPrimaryActiveColor);
         }
         if ((dirtyFlags & 0x400021L) != 0L) {
-            CompoundButtonBinding.setChecked(this.voiceGuidanceSwitch, ttsEnabled);
+            CompoundButtonBinding.setCheckedIfChanged(this.footerToggle, ttsEnabled);
         }
         if ((dirtyFlags & 0x400081L) != 0L) {
-            this.volumeDownButton.setEnabled(canVolumeDown);
+            this.footerArrow.setEnabled(canVolumeDown);
         }
         if ((dirtyFlags & 0x408002L) != 0L) {
-            this.volumeDownButton.setBackground(menuVolumeLeftSelector);
+            this.footerArrow.setBackground(menuVolumeLeftSelector);
         }
         if ((dirtyFlags & 0x410002L) != 0L) {
-            this.volumeDownButton.setImageDrawable(menuVolumeLessSelector);
+            this.footerArrow.setImageDrawable(menuVolumeLessSelector);
         }
         if ((dirtyFlags & 0x400101L) != 0L) {
-            this.volumeUpButton.setEnabled(canVolumeUp);
+            this.footerImage.setEnabled(canVolumeUp);
         }
         if ((dirtyFlags & 0x420002L) != 0L) {
-            this.volumeUpButton.setBackground(menuVolumeRightSelector);
+            this.footerImage.setBackground(menuVolumeRightSelector);
         }
         if ((dirtyFlags & 0x440002L) != 0L) {
-            this.volumeUpButton.setImageDrawable(menuVolumePlusSelector);
+            this.footerImage.setImageDrawable(menuVolumePlusSelector);
         }
         // The included toggle is run after its view model and model have been handed over above.
-        ViewDataBinding.executeBindingsOn(this.modeToggle);
+        ViewDataBinding.executeBindingsOn(this.includedRow);
     }
 }

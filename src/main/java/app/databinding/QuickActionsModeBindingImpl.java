@@ -30,7 +30,7 @@ import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
  * both on to the included row binding. Each bit of mDirtyFlags stands for one source change. A
  * view is only rewritten when a bit in its mask is set.
  */
-public final class QuickActionsModeBindingImpl extends BaseMenuQuickActionsBinding implements PositionClickListener.ClickCallback, PositionLongClickListener.LongClickCallback {
+public final class QuickActionsModeBindingImpl extends CommonItemsBinding implements PositionClickListener.ClickCallback, PositionLongClickListener.LongClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final PositionClickListener mCallback8;
@@ -82,9 +82,9 @@ public final class QuickActionsModeBindingImpl extends BaseMenuQuickActionsBindi
         this.mDirtyFlags = -1L;
         this.topView.setTag(null);
         this.toggleSwitch.setTag(null);
-        this.iconRight.setTag(null);
-        this.separator.setTag(null);
         this.iconLeft.setTag(null);
+        this.separator.setTag(null);
+        this.iconRight.setTag(null);
         this.titleText.setTag(null);
         setContainedBinding(this.includedRow);
         this.subtitleText.setTag(null);
@@ -119,12 +119,12 @@ public final class QuickActionsModeBindingImpl extends BaseMenuQuickActionsBindi
         VolumeMenuViewModel volumeMenuViewModel;
         boolean z = false;
         if (i != 3) {
-            if (i == 5 && (volumeMenuViewModel = this.quickActionsModel) != null) {
-                volumeMenuViewModel.onFooterImageLongClicked();
+            if (i == 5 && (volumeMenuViewModel = this.viewModel) != null) {
+                volumeMenuViewModel.volumeLongUp();
                 z = true;
             }
-        } else if ((volumeMenuViewModel = this.quickActionsModel) != null) {
-            volumeMenuViewModel.onFooterArrowLongClicked();
+        } else if ((volumeMenuViewModel = this.viewModel) != null) {
+            volumeMenuViewModel.volumeLongDown();
             return true;
         }
         return z;
@@ -312,7 +312,7 @@ public final class QuickActionsModeBindingImpl extends BaseMenuQuickActionsBindi
         // onFieldChange with i == 0, and drops the previous object. Bit 1 then makes every
         // view-model-driven value rebind.
         updateRegistration(0, volumeMenuViewModel);
-        this.quickActionsModel = volumeMenuViewModel;
+        this.viewModel = volumeMenuViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -337,72 +337,72 @@ public final class QuickActionsModeBindingImpl extends BaseMenuQuickActionsBindi
         boolean z = true;
         switch (i) {
             case 1:
-                VolumeMenuViewModel volumeMenuViewModel = this.quickActionsModel;
+                VolumeMenuViewModel volumeMenuViewModel = this.viewModel;
                 if (volumeMenuViewModel == null) {
                     z = false;
                 }
                 if (z) {
-                    volumeMenuViewModel.onSeparatorClicked();
+                    volumeMenuViewModel.toggleMuted();
                     return;
                 }
                 return;
             case 2:
-                VolumeMenuViewModel volumeMenuViewModel2 = this.quickActionsModel;
+                VolumeMenuViewModel volumeMenuViewModel2 = this.viewModel;
                 if (volumeMenuViewModel2 == null) {
                     z = false;
                 }
                 if (z) {
-                    volumeMenuViewModel2.onFooterArrowClicked();
+                    volumeMenuViewModel2.volumeDown();
                     return;
                 }
                 return;
             case 4:
-                VolumeMenuViewModel volumeMenuViewModel3 = this.quickActionsModel;
+                VolumeMenuViewModel volumeMenuViewModel3 = this.viewModel;
                 if (volumeMenuViewModel3 == null) {
                     z = false;
                 }
                 if (z) {
-                    volumeMenuViewModel3.onFooterImageClicked();
+                    volumeMenuViewModel3.volumeUp();
                     return;
                 }
                 return;
             case 6:
-                VolumeMenuViewModel volumeMenuViewModel4 = this.quickActionsModel;
+                VolumeMenuViewModel volumeMenuViewModel4 = this.viewModel;
                 if (volumeMenuViewModel4 == null) {
                     z = false;
                 }
                 if (z) {
-                    volumeMenuViewModel4.onToggleClicked();
+                    volumeMenuViewModel4.toggleAlertsMute();
                     return;
                 }
                 return;
             case 7:
-                VolumeMenuViewModel volumeMenuViewModel5 = this.quickActionsModel;
+                VolumeMenuViewModel volumeMenuViewModel5 = this.viewModel;
                 if (volumeMenuViewModel5 == null) {
                     z = false;
                 }
                 if (z) {
-                    volumeMenuViewModel5.onToggleClicked();
+                    volumeMenuViewModel5.toggleAlertsMute();
                     return;
                 }
                 return;
             case 8:
-                VolumeMenuViewModel volumeMenuViewModel6 = this.quickActionsModel;
+                VolumeMenuViewModel volumeMenuViewModel6 = this.viewModel;
                 if (volumeMenuViewModel6 == null) {
                     z = false;
                 }
                 if (z) {
-                    volumeMenuViewModel6.onFooterToggleClicked();
+                    volumeMenuViewModel6.toggleNavigationMute();
                     return;
                 }
                 return;
             case 9:
-                VolumeMenuViewModel volumeMenuViewModel7 = this.quickActionsModel;
+                VolumeMenuViewModel volumeMenuViewModel7 = this.viewModel;
                 if (volumeMenuViewModel7 == null) {
                     z = false;
                 }
                 if (z) {
-                    volumeMenuViewModel7.onFooterToggleClicked();
+                    volumeMenuViewModel7.toggleNavigationMute();
                     return;
                 }
                 return;
@@ -421,7 +421,7 @@ public final class QuickActionsModeBindingImpl extends BaseMenuQuickActionsBindi
             this.mDirtyFlags = 0;
         }
         // Both models are read once, so the whole pass sees one consistent pair.
-        VolumeMenuViewModel volumeMenuViewModel = this.quickActionsModel;
+        VolumeMenuViewModel volumeMenuViewModel = this.viewModel;
         MapThemeResources mapThemeResources = this.model;
         // The iconRight mask mixes view-model bits (1, 8) and theme bits (2, 0x800, 0x1000). That
         // is why the view-model block below also runs when only the theme's icon properties
@@ -435,13 +435,13 @@ public final class QuickActionsModeBindingImpl extends BaseMenuQuickActionsBindi
         boolean footerToggleChecked;
         if ((j & 0x4019fbL) != 0) {
             if ((j & 0x400021L) != 0 && volumeMenuViewModel != null) {
-                footerArrowEnabled = volumeMenuViewModel.isFooterArrowEnabled();
+                footerArrowEnabled = volumeMenuViewModel.canVolumeDown();
             } else {
                 footerArrowEnabled = false;
             }
-            footerImageEnabled = (j & 0x400041L) != 0 && volumeMenuViewModel != null ? volumeMenuViewModel.isFooterImageEnabled() : false;
+            footerImageEnabled = (j & 0x400041L) != 0 && volumeMenuViewModel != null ? volumeMenuViewModel.canVolumeUp() : false;
             if (iconFlags != 0) {
-                iconRightActive = volumeMenuViewModel != null ? volumeMenuViewModel.isIconRightActive() : false;
+                iconRightActive = volumeMenuViewModel != null ? volumeMenuViewModel.isMuted() : false;
                 // Marks which of the two icon drawables has to be read below.
                 if (iconRightActive) {
                     // 0x1000000 and 0x800000 lie above every bit that the sources can set. They
@@ -453,9 +453,9 @@ public final class QuickActionsModeBindingImpl extends BaseMenuQuickActionsBindi
             } else {
                 iconRightActive = false;
             }
-            footerToggleChecked = (j & 0x400101L) != 0 && volumeMenuViewModel != null ? volumeMenuViewModel.isFooterToggleChecked() : false;
+            footerToggleChecked = (j & 0x400101L) != 0 && volumeMenuViewModel != null ? volumeMenuViewModel.isTtsEnabled() : false;
             if ((j & 0x400011L) != 0) {
-                String percentage = volumeMenuViewModel != null ? volumeMenuViewModel.getPercentageText() : null;
+                String percentage = volumeMenuViewModel != null ? volumeMenuViewModel.getVolumeText() : null;
                 // The number and the suffix get different sizes, so "75" becomes "75 %" with 75 at
                 // 28.3 and " %" at 12.
                 StyledTextBuilder create = StyledTextBuilder.create(percentage, 28.3f);
@@ -464,7 +464,7 @@ public final class QuickActionsModeBindingImpl extends BaseMenuQuickActionsBindi
             } else {
                 percentageText = null;
             }
-            toggleChecked = (j & 0x400081L) != 0 && volumeMenuViewModel != null ? volumeMenuViewModel.isToggleChecked() : false;
+            toggleChecked = (j & 0x400081L) != 0 && volumeMenuViewModel != null ? volumeMenuViewModel.isBoostEnabled() : false;
         } else {
             footerArrowEnabled = false;
             toggleChecked = false;
@@ -485,8 +485,8 @@ public final class QuickActionsModeBindingImpl extends BaseMenuQuickActionsBindi
         Drawable footerDividerBackground;
         ShapeDrawable contentBackground;
         if ((j & 0x7fe602L) != 0) {
-            footerArrowDrawable = (j & 0x408002L) != 0 && mapThemeResources != null ? mapThemeResources.getFooterArrowDrawable() : null;
-            footerImageDrawable = (j & 0x420002L) != 0 && mapThemeResources != null ? mapThemeResources.getFooterImageDrawable() : null;
+            footerArrowDrawable = (j & 0x408002L) != 0 && mapThemeResources != null ? mapThemeResources.getMenuVolumeLessSelector() : null;
+            footerImageDrawable = (j & 0x420002L) != 0 && mapThemeResources != null ? mapThemeResources.getMenuVolumePlusSelector() : null;
             if ((j & 0x400202L) != 0) {
                 // Without a theme the color falls back to 0, yet a rounded background is still
                 // built and set.
@@ -495,15 +495,15 @@ public final class QuickActionsModeBindingImpl extends BaseMenuQuickActionsBindi
             } else {
                 contentBackground = null;
             }
-            footerArrowBackground = (j & 0x404002L) != 0 && mapThemeResources != null ? mapThemeResources.getFooterArrowBackground() : null;
-            footerImageBackground = (j & 0x410002L) != 0 && mapThemeResources != null ? mapThemeResources.getFooterImageBackground() : null;
-            footerTextColor = (j & 0x600002L) != 0 && mapThemeResources != null ? mapThemeResources.getFooterTextColor() : 0;
-            iconLeftDrawable = (j & 0x400402L) != 0 && mapThemeResources != null ? mapThemeResources.getIconLeftDrawable() : null;
-            titleTextColor = (j & 0x402002L) != 0 && mapThemeResources != null ? mapThemeResources.getTitleTextColor() : 0;
-            switchThumb = (j & 0x440002L) != 0 && mapThemeResources != null ? mapThemeResources.getSwitchThumbDrawable() : null;
-            footerIconDrawable = (j & 0x500002L) != 0 && mapThemeResources != null ? mapThemeResources.getFooterIconDrawable() : null;
+            footerArrowBackground = (j & 0x404002L) != 0 && mapThemeResources != null ? mapThemeResources.getMenuVolumeLeftSelector() : null;
+            footerImageBackground = (j & 0x410002L) != 0 && mapThemeResources != null ? mapThemeResources.getMenuVolumeRightSelector() : null;
+            footerTextColor = (j & 0x600002L) != 0 && mapThemeResources != null ? mapThemeResources.getTextPrimaryActiveColor() : 0;
+            iconLeftDrawable = (j & 0x400402L) != 0 && mapThemeResources != null ? mapThemeResources.getMenuQuickSettingsDrawable() : null;
+            titleTextColor = (j & 0x402002L) != 0 && mapThemeResources != null ? mapThemeResources.getMenuTextColor() : 0;
+            switchThumb = (j & 0x440002L) != 0 && mapThemeResources != null ? mapThemeResources.getMenuAudioSwitchThumb() : null;
+            footerIconDrawable = (j & 0x500002L) != 0 && mapThemeResources != null ? mapThemeResources.getSystemVolumeProblemDrawable() : null;
             if ((j & 0x480002L) != 0) {
-                int dividerColor = mapThemeResources != null ? mapThemeResources.getFooterDividerColor() : 0;
+                int dividerColor = mapThemeResources != null ? mapThemeResources.getProblemActiveBackgroundColor() : 0;
                 // Only the bottom corners are rounded, with the same 3.3 radius as the content
                 // background.
                 footerDividerBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.footerDivider, 3.3f, RoundedRectDrawableUtils.Corner.BOTTOM, dividerColor);
@@ -528,8 +528,8 @@ public final class QuickActionsModeBindingImpl extends BaseMenuQuickActionsBindi
         // Only the drawable for the current state is fetched. If iconFlags is 0, neither bit was
         // set, and both stay null.
         if ((j & 0x1800000L) != 0) {
-            iconRightInactiveDrawable = (j & 0x800000L) != 0 && mapThemeResources != null ? mapThemeResources.getIconRightInactiveDrawable() : null;
-            iconRightActiveDrawable = (j & 0x1000000L) != 0 && mapThemeResources != null ? mapThemeResources.getIconRightActiveDrawable() : null;
+            iconRightInactiveDrawable = (j & 0x800000L) != 0 && mapThemeResources != null ? mapThemeResources.getMenuArrowDownSelector() : null;
+            iconRightActiveDrawable = (j & 0x1000000L) != 0 && mapThemeResources != null ? mapThemeResources.getMenuArrowUpSelector() : null;
         } else {
             iconRightActiveDrawable = null;
             iconRightInactiveDrawable = null;
@@ -547,7 +547,7 @@ public final class QuickActionsModeBindingImpl extends BaseMenuQuickActionsBindi
             this.topView.setOnClickListener(this.mCallback7);
             this.toggleSwitch.setOnClickListener(this.mCallback6);
             this.separator.setOnClickListener(this.mCallback1);
-            this.includedRow.setSize(30.0f);
+            this.includedRow.setProgress(30.0f);
             this.footerSeparator.setOnClickListener(this.mCallback9);
             this.footerToggle.setOnClickListener(this.mCallback8);
             this.footerArrow.setOnClickListener(this.mCallback2);
@@ -568,10 +568,10 @@ public final class QuickActionsModeBindingImpl extends BaseMenuQuickActionsBindi
             CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, toggleChecked);
         }
         if (iconFlags != 0) {
-            this.iconRight.setImageDrawable(iconRightDrawable);
+            this.iconLeft.setImageDrawable(iconRightDrawable);
         }
         if ((j & 0x400402L) != 0) {
-            this.iconLeft.setImageDrawable(iconLeftDrawable);
+            this.iconRight.setImageDrawable(iconLeftDrawable);
         }
         if ((j & 0x402002L) != 0) {
             this.titleText.setTextColor(titleTextColor);
@@ -579,10 +579,10 @@ public final class QuickActionsModeBindingImpl extends BaseMenuQuickActionsBindi
         // The included row gets each model only when that model was replaced, not when one of its
         // properties changes. The row observes those property changes itself.
         if ((j & 0x400001L) != 0) {
-            this.includedRow.setQuickActionsModel(volumeMenuViewModel);
+            this.includedRow.setVolumeViewModel(volumeMenuViewModel);
         }
         if ((j & 0x400002L) != 0) {
-            this.includedRow.setSettingsViewModel(mapThemeResources);
+            this.includedRow.setStyleProvider(mapThemeResources);
         }
         if ((j & 0x400011L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, percentageText);

@@ -25,7 +25,7 @@ import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
 import app.route.itinerary.ItineraryViewModel;
 import itinerary.messages.ItineraryInfo;
-import pager.PagerBindingAdapter;
+import app.bindingadapters.PagerBindingAdapter;
 
 /**
  * Binds the route detail card: a status text that replaces the pager, an info strip whose
@@ -71,7 +71,7 @@ public final class RouteDetailBinding extends LoadingPagerBinding {
         this.titleText.setTag(null);
         this.rightIcon.setTag(null);
         this.pager.setTag(null);
-        this.wrapInner.setTag(null);
+        this.container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -248,9 +248,9 @@ public final class RouteDetailBinding extends LoadingPagerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // mPrimarySection is not read here, and bit 0x1 appears in no mask.
-        ItineraryViewModel secondarySection = mSecondarySection;
-        MapThemeResources viewModel = mViewModel;
+        // this.primarySection is not read here, and bit 0x1 appears in no mask.
+        ItineraryViewModel secondarySection = this.secondarySection;
+        MapThemeResources viewModel = this.viewModel;
         boolean infoVisible = true;
         int sectionSelectedIndex;
         boolean secondarySectionRequestDone;
@@ -357,7 +357,7 @@ public final class RouteDetailBinding extends LoadingPagerBinding {
                     viewModelRouteDetailInfoBackgroundColor = 0;
                 }
                 // Rounded only at the bottom, with radius 8.0. With no viewModel the color is 0.
-                infoBackgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.wrapInner, 8.0F, RoundedRectDrawableUtils.Corner.BOTTOM, viewModelRouteDetailInfoBackgroundColor);
+                infoBackgroundDrawable = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.container, 8.0F, RoundedRectDrawableUtils.Corner.BOTTOM, viewModelRouteDetailInfoBackgroundColor);
             } else {
                 viewModelRouteDetailInfoBackgroundColor = 0;
                 infoBackgroundDrawable = null;
@@ -371,7 +371,7 @@ public final class RouteDetailBinding extends LoadingPagerBinding {
             // no viewModel.
             viewModelRouteDetailLoadingColor = (dirtyFlags & 0x3004L) != 0 && viewModel != null ? viewModel.getRouteDetailLoadingColor() : 0;
             viewModelRouteDetailIcon = (dirtyFlags & 0x2404L) != 0 && viewModel != null
-                    ? viewModel.getIconDrawableDefault(R.drawable.route_detail_itinerary_error) : null;
+                    ? viewModel.getDrawable(R.drawable.route_detail_itinerary_error) : null;
         } else {
             viewModelRouteDetailIcon = null;
             viewModelRouteDetailInfoBackgroundColor = 0;
@@ -416,7 +416,7 @@ public final class RouteDetailBinding extends LoadingPagerBinding {
             // The container gets a flat color, while wrapInner gets the bottom-rounded version of
             // the same color.
             this.infoContainer.setBackground(new ColorDrawable(viewModelRouteDetailInfoBackgroundColor));
-            this.wrapInner.setBackground(infoBackgroundDrawable);
+            this.container.setBackground(infoBackgroundDrawable);
         }
         if ((dirtyFlags & 0x2142L) != 0) {
             this.infoContainer.setVisibility(infoVisibility);
@@ -429,7 +429,7 @@ public final class RouteDetailBinding extends LoadingPagerBinding {
         }
         if ((dirtyFlags & 0x2096L) != 0) {
             // Receives index 0 and count 0 when there is no secondary section.
-            androidx.car.app.utils.a_2.G0(this.rightIcon, sectionSelectedIndex, sectionItemCount, viewModel);
+            PagerBindingAdapter.setPagerIcon(this.rightIcon, sectionSelectedIndex, sectionItemCount, viewModel);
         }
         if ((dirtyFlags & 0x2012L) != 0) {
             // The index is 0 when the section is null.

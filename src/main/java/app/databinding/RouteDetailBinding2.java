@@ -342,13 +342,13 @@ public final class RouteDetailBinding2
             rightIcon.setVisibility(rightIconVisibility);
         }
         if ((l1 & 0x2095L) != 0L) {
-            androidx.car.app.utils.a_2.G0(rightIcon, selectedIndex, itemCount, localFeatureResources);
+            PagerBindingAdapter.setPagerIcon(rightIcon, selectedIndex, itemCount, localFeatureResources);
         }
         if ((l1 & 0x2011L) != 0L) {
             pager.setCurrentItem(selectedIndex);
         }
         if ((l1 & 0x2025L) != 0L) {
-            PagerBindingAdapter.setItems(pager, localItineraryViewModel, list);
+            PagerBindingAdapter.setPagerItems(pager, localItineraryViewModel, list);
         }
         // Listeners are attached only on a full bind.
         if ((l1 & 0x2000L) != 0L) {

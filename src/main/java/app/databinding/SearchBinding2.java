@@ -18,13 +18,13 @@ import androidx.databinding.ViewDataBinding;
 
 import alert.MapThemeResources;
 import app.binding.BindingTags;
-import app.helpers.SharedUtils;
+import app.databinding.lists.SearchListBindings;
 import app.listeners.PositionClickListener;
 import app.models.SearchPresenter;
 import app.models.SearchResultItem;
 import search.ui.SearchItemBinder;
 import search.ui.SearchItemBinderHolder;
-import searchresult.SearchResultErrorBinding;
+import com.fenlerix.android.jump.activity.search.SearchBindingExtensions;
 import app.ui.listeners.TextViewUtils;
 
 import com.fenlerix.android.R;
@@ -73,7 +73,7 @@ public final class SearchBinding2 extends SearchBinding implements PositionClick
         // These indices must match the layout. The search bar at 15 is found by id through
         // viewIdsMap, so it has no binding tag to clear below.
         super(component, view, (ImageView)objects[4], (TextView)objects[2], (TextView)objects[9], (ListView)objects[14], (SearchBar)objects[15], (TextView)objects[12], (FrameLayout)objects[1], (LinearLayout)objects[5], (LinearLayout)objects[3]);
-        this.iconView.setTag((Object)null);
+        this.icon.setTag((Object)null);
         this.title.setTag((Object)null);
         ((ConstraintLayout)objects[0]).setTag((Object)null);
         this.historyLayout = (LinearLayout)objects[10];
@@ -485,7 +485,7 @@ public final class SearchBinding2 extends SearchBinding implements PositionClick
             }
 
             if ((dirtyFlags & 0x22004L) != 0x0L && viewModel != null) {
-                loadingColor = viewModel.getLoadingColor();
+                loadingColor = viewModel.getRouteDetailLoadingColor();
             } else {
                 loadingColor = 0;
             }
@@ -558,13 +558,13 @@ public final class SearchBinding2 extends SearchBinding implements PositionClick
 
         // Runs only on a full rebind, so the listeners and touch feedback are attached once.
         if ((dirtyFlags & 0x20000L) != 0x0L) {
-            this.iconView.setOnClickListener(iconClickListener);
+            this.icon.setOnClickListener(iconClickListener);
             TextViewUtils.setClickListenerWithBeep(retryButton, retryListener);
             TextViewUtils.setTouchFeedback(resultsList);
         }
 
         if ((dirtyFlags & 0x21004L) != 0x0L) {
-            this.iconView.setImageDrawable(searchBackSelector);
+            this.icon.setImageDrawable(searchBackSelector);
         }
 
         if ((dirtyFlags & 0x20204L) != 0x0L) {
@@ -613,11 +613,11 @@ public final class SearchBinding2 extends SearchBinding implements PositionClick
 
         // Runs again whenever the presenter or the theme is replaced.
         if ((dirtyFlags & 0x20006L) != 0x0L) {
-            SharedUtils.addHistoryHeader(resultsList, viewModel, presenter);
+            SearchListBindings.addHistoryHeader(resultsList, viewModel, presenter);
         }
 
         if ((dirtyFlags & 0x20002L) != 0x0L) {
-            SearchResultErrorBinding.bindError(emptyText, errorCode);
+            SearchBindingExtensions.bindErrorCode(emptyText, errorCode);
         }
 
         if ((dirtyFlags & 0x20104L) != 0x0L) {

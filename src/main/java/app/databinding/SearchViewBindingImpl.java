@@ -22,7 +22,7 @@ import app.binding.BindingTags;
 import alert.MapThemeResources;
 import app.models.SearchPresenter;
 import app.models.SearchResultItem;
-import app.searchresult.SearchErrorBindings;
+import com.fenlerix.android.jump.activity.search.SearchBindingExtensions;
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
 import com.fenlerix.android.icoyote.view.loading.LoadingView;
 import com.fenlerix.coyote.services.search.SearchErrorCode;
@@ -78,8 +78,8 @@ public final class SearchViewBindingImpl extends SearchBinding implements Positi
             , (LinearLayout) bindings[5]
             , (LinearLayout) bindings[3]
             );
-        this.backButton.setTag(null);
-        this.subBarText.setTag(null);
+        this.icon.setTag(null);
+        this.title.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.errorContainer = (LinearLayout) bindings[10];
         this.errorContainer.setTag(null);
@@ -93,12 +93,12 @@ public final class SearchViewBindingImpl extends SearchBinding implements Positi
         this.noResultsContainer.setTag(null);
         this.searchResultsEmptyIcon = (ImageView) bindings[8];
         this.searchResultsEmptyIcon.setTag(null);
-        this.emptyResultsTitle.setTag(null);
-        this.searchResultsList.setTag(null);
-        this.errorText.setTag(null);
-        this.searchResults.setTag(null);
-        this.loadingContainer.setTag(null);
-        this.quickBar.setTag(null);
+        this.subtitle.setTag(null);
+        this.resultsList.setTag(null);
+        this.emptyText.setTag(null);
+        this.container.setTag(null);
+        this.header.setTag(null);
+        this.footer.setTag(null);
         // Storing the binding on the root lets it be looked up later from the view.
         root.setTag(BindingTags.dataBinding, this);
         // listeners
@@ -310,7 +310,7 @@ public final class SearchViewBindingImpl extends SearchBinding implements Positi
     public void setSearchModel(SearchItemBinderHolder model) {
         // No registration is made here, so only assigning a new holder triggers a rebind. Changes
         // inside the holder do not.
-        this.mModel = model;
+        this.searchModel = model;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -327,9 +327,9 @@ public final class SearchViewBindingImpl extends SearchBinding implements Positi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchItemBinderHolder model = mModel;
-        SearchPresenter presenter = mPresenter;
-        MapThemeResources viewModel = mViewModel;
+        SearchItemBinderHolder model = this.searchModel;
+        SearchPresenter presenter = this.presenter;
+        MapThemeResources viewModel = this.viewModel;
         SearchItemBinder modelItemBinder = null;
         // These defaults are written to a view only when their flag check passes, and then the
         // branch above has already replaced them.
@@ -379,7 +379,7 @@ public final class SearchViewBindingImpl extends SearchBinding implements Positi
             if ((dirtyFlags & 0x20012L) != 0) {
                 boolean presenterSubBarHidden = false;
                 if (presenter != null) {
-                    presenterSubBarHidden = presenter.isSubBarHidden();
+                    presenterSubBarHidden = presenter.isConnected();
                 }
                 dirtyFlags |= presenterSubBarHidden ? 0x80000L : 0x40000L;
                 presenterSubBarVisibility = presenterSubBarHidden ? View.GONE : View.VISIBLE;
@@ -410,7 +410,7 @@ public final class SearchViewBindingImpl extends SearchBinding implements Positi
                 viewModelDrawableSearchNoResult = viewModel.getDrawable(com.fenlerix.android.R.drawable.search_no_result);
             }
             if ((dirtyFlags & 0x22004L) != 0 && viewModel != null) {
-                viewModelLoadingColor = viewModel.getLoadingColor();
+                viewModelLoadingColor = viewModel.getRouteDetailLoadingColor();
             }
             if ((dirtyFlags & 0x28004L) != 0 && viewModel != null) {
                 viewModelDrawableSearchError = viewModel.getDrawable(com.fenlerix.android.R.drawable.search_error);
@@ -423,11 +423,11 @@ public final class SearchViewBindingImpl extends SearchBinding implements Positi
                 // still built and applied.
                 int viewModelSearchSubBarColor = viewModel != null ? viewModel.getColor(com.fenlerix.android.R.color.SearchSubBarColor) : 0;
                 // Radius 12.0F on the bottom corners only.
-                roundRectSearchSubBarColor = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.subBarText, 12.0F, RoundedRectDrawableUtils.Corner.BOTTOM, viewModelSearchSubBarColor);
+                roundRectSearchSubBarColor = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.title, 12.0F, RoundedRectDrawableUtils.Corner.BOTTOM, viewModelSearchSubBarColor);
             }
             if ((dirtyFlags & 0x20804L) != 0) {
                 int viewModelQuickBarItemBackground = viewModel != null ? viewModel.getColor(com.fenlerix.android.R.color.QuickBarItemBackground) : 0;
-                roundRectQuickBarItemBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.quickBar, 12.0F, RoundedRectDrawableUtils.Corner.BOTTOM, viewModelQuickBarItemBackground);
+                roundRectQuickBarItemBackground = RoundedRectDrawableUtils.createRoundRectDrawableForView(this.footer, 12.0F, RoundedRectDrawableUtils.Corner.BOTTOM, viewModelQuickBarItemBackground);
             }
             if ((dirtyFlags & 0x20404L) != 0 && viewModel != null) {
                 viewModelTextColor = viewModel.getSearchNameColor();
@@ -441,23 +441,23 @@ public final class SearchViewBindingImpl extends SearchBinding implements Positi
         }
         // batch finished
         if ((dirtyFlags & 0x20000L) != 0) {
-            this.backButton.setOnClickListener(mCallback1);
+            this.icon.setOnClickListener(mCallback1);
             TextViewUtils.setClickListenerWithBeep(this.searchLoadingRetryButton, mCallback2);
-            TextViewUtils.setTouchFeedback(this.searchResultsList);
+            TextViewUtils.setTouchFeedback(this.resultsList);
         }
         if ((dirtyFlags & 0x21004L) != 0) {
-            this.backButton.setImageDrawable(viewModelBackDrawable);
+            this.icon.setImageDrawable(viewModelBackDrawable);
         }
         if ((dirtyFlags & 0x20204L) != 0) {
-            this.subBarText.setBackground(roundRectSearchSubBarColor);
+            this.title.setBackground(roundRectSearchSubBarColor);
         }
         if ((dirtyFlags & 0x20404L) != 0) {
-            this.subBarText.setTextColor(viewModelTextColor);
-            this.emptyResultsTitle.setTextColor(viewModelTextColor);
-            this.errorText.setTextColor(viewModelTextColor);
+            this.title.setTextColor(viewModelTextColor);
+            this.subtitle.setTextColor(viewModelTextColor);
+            this.emptyText.setTextColor(viewModelTextColor);
         }
         if ((dirtyFlags & 0x20012L) != 0) {
-            this.subBarText.setVisibility(presenterSubBarVisibility);
+            this.title.setVisibility(presenterSubBarVisibility);
         }
         if ((dirtyFlags & 0x20082L) != 0) {
             this.errorContainer.setVisibility(presenterErrorVisibility);
@@ -479,26 +479,26 @@ public final class SearchViewBindingImpl extends SearchBinding implements Positi
             this.searchResultsEmptyIcon.setImageDrawable(viewModelDrawableSearchNoResult);
         }
         if ((dirtyFlags & 0x2000bL) != 0) {
-            BindingCollectionAdapters.setAdapter(this.searchResultsList, BindingCollectionAdapters.toItemBinding(modelItemBinder), Integer.valueOf(2),
+            BindingCollectionAdapters.setAdapter(this.resultsList, BindingCollectionAdapters.toItemBinding(modelItemBinder), Integer.valueOf(2),
                     presenterItems, null, 0, null, null);
         }
         // The header depends on both the account status model (0x4) and the presenter (0x2).
         if ((dirtyFlags & 0x20006L) != 0) {
-            SearchListBindings.addHistoryHeader(this.searchResultsList, viewModel, presenter);
+            SearchListBindings.addHistoryHeader(this.resultsList, viewModel, presenter);
         }
         // The error text is rebound only when the presenter object itself changes. No single
         // property bit leads here.
         if ((dirtyFlags & 0x20002L) != 0) {
-            SearchErrorBindings.bindError(this.errorText, presenterErrorCode);
+            SearchBindingExtensions.bindErrorCode(this.emptyText, presenterErrorCode);
         }
         if ((dirtyFlags & 0x20104L) != 0) {
-            ViewBindingAdapter.setBackground(this.searchResults, Converters.convertColorToDrawable(viewModelResultsBackgroundColor));
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(viewModelResultsBackgroundColor));
         }
         if ((dirtyFlags & 0x20022L) != 0) {
-            this.loadingContainer.setVisibility(presenterSearchingVisibility);
+            this.header.setVisibility(presenterSearchingVisibility);
         }
         if ((dirtyFlags & 0x20804L) != 0) {
-            this.quickBar.setBackground(roundRectQuickBarItemBackground);
+            this.footer.setBackground(roundRectQuickBarItemBackground);
         }
     }
 
@@ -508,14 +508,14 @@ public final class SearchViewBindingImpl extends SearchBinding implements Positi
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                SearchPresenter presenter1 = mPresenter;
+                SearchPresenter presenter1 = this.presenter;
                 if(presenter1 != null) {
                     presenter1.onBackClicked();
                 }
                 break;
             }
             case 2: {
-                SearchPresenter presenter2 = mPresenter;
+                SearchPresenter presenter2 = this.presenter;
                 if(presenter2 != null) {
                     presenter2.retrySearch();
                 }

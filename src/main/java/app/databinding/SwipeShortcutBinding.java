@@ -56,8 +56,8 @@ public final class SwipeShortcutBinding extends QuickActionsBinding implements P
         // All bits set, so the binding reports pending work until invalidateAll narrows this to
         // 0x100000.
         this.dirtyFlags = -1;
-        favoritesButton.setTag(null);
-        firstSeparator.setTag(null);
+        volumeSwitch.setTag(null);
+        leadingIcon.setTag(null);
         swipeLayout = (NSSwipeLinearLayout) mapBindings[0];
         swipeLayout.setTag(null);
         favoriteShortcutOne = (AlertIconBindingBase) mapBindings[10];
@@ -70,11 +70,11 @@ public final class SwipeShortcutBinding extends QuickActionsBinding implements P
         iconView.setTag(null);
         labelView = (AppCompatTextView) mapBindings[5];
         labelView.setTag(null);
-        stateButton.setTag(null);
-        secondSeparator.setTag(null);
-        searchLayout.setTag(null);
-        thirdSeparator.setTag(null);
-        fourthSeparator.setTag(null);
+        audioAlertsIcon.setTag(null);
+        voiceButton.setTag(null);
+        actionIcon.setTag(null);
+        pinOnMap.setTag(null);
+        volumeCard.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         // Listener ids must match the dispatch in onActionClick (5 favorites, 3 state button, 4
         // search) and onExecute (1 swipe left, 2 swipe right).
@@ -333,7 +333,7 @@ public final class SwipeShortcutBinding extends QuickActionsBinding implements P
                         z = false;
                     }
                     if (z) {
-                        favoritesQuickPanelViewModel.onFavoritesClick();
+                        favoritesQuickPanelViewModel.startNavigation();
                         return;
                     }
                     return;
@@ -345,7 +345,7 @@ public final class SwipeShortcutBinding extends QuickActionsBinding implements P
                 z = false;
             }
             if (z) {
-                favoritesQuickPanelViewModel2.onSearchClick();
+                favoritesQuickPanelViewModel2.stopNavigation();
             }
         } else {
             FavoritesQuickPanelViewModel favoritesQuickPanelViewModel3 = this.mAlertModel;
@@ -353,7 +353,7 @@ public final class SwipeShortcutBinding extends QuickActionsBinding implements P
                 z = false;
             }
             if (z) {
-                favoritesQuickPanelViewModel3.onStateButtonClick();
+                favoritesQuickPanelViewModel3.dismissPanel();
             }
         }
     }
@@ -370,7 +370,7 @@ public final class SwipeShortcutBinding extends QuickActionsBinding implements P
                     z = true;
                 }
                 if (z) {
-                    pageNavigator.onSwipeRight();
+                    pageNavigator.showNextPage();
                 }
             }
         } else {
@@ -379,7 +379,7 @@ public final class SwipeShortcutBinding extends QuickActionsBinding implements P
                 z = true;
             }
             if (z) {
-                pageNavigator2.onSwipeLeft();
+                pageNavigator2.showPreviousPage();
             }
         }
     }
@@ -483,7 +483,7 @@ public final class SwipeShortcutBinding extends QuickActionsBinding implements P
         if ((j & 1048632) != 0) {
             if ((j & 1048600) != 0) {
                 if (favoritesQuickPanelViewModel != null) {
-                    favoriteViewState2 = favoritesQuickPanelViewModel.getWorkFavoriteState();
+                    favoriteViewState2 = favoritesQuickPanelViewModel.getRightFavoriteController();
                 } else {
                     favoriteViewState2 = null;
                 }
@@ -495,7 +495,7 @@ public final class SwipeShortcutBinding extends QuickActionsBinding implements P
             }
             if ((j & 1048616) != 0) {
                 if (favoritesQuickPanelViewModel != null) {
-                    favoriteViewState = favoritesQuickPanelViewModel.getHomeFavoriteState();
+                    favoriteViewState = favoritesQuickPanelViewModel.getLeftFavoriteController();
                 } else {
                     favoriteViewState = null;
                 }
@@ -532,8 +532,8 @@ public final class SwipeShortcutBinding extends QuickActionsBinding implements P
             }
         }
         if ((0x600000L & j) != 0) {
-            drawable10 = (j & 0x200000L) != 0 && mapThemeResources != null ? mapThemeResources.getInactiveSelector() : null;
-            drawable11 = (j & 0x400000L) != 0 && mapThemeResources != null ? mapThemeResources.getActiveSelector() : null;
+            drawable10 = (j & 0x200000L) != 0 && mapThemeResources != null ? mapThemeResources.getNewMenuIconDrawable() : null;
+            drawable11 = (j & 0x400000L) != 0 && mapThemeResources != null ? mapThemeResources.getMenuIconDrawable() : null;
         } else {
             drawable10 = null;
             drawable11 = null;
@@ -547,48 +547,48 @@ public final class SwipeShortcutBinding extends QuickActionsBinding implements P
             drawable12 = null;
         }
         if ((j & 0x140001L) != 0) {
-            favoritesButton.setBackground(drawable9);
+            volumeSwitch.setBackground(drawable9);
         }
         // Listeners are final fields, so they are attached only on a full invalidate.
         if ((0x100000L & j) != 0) {
-            TextViewUtils.setClickListenerWithBeep(favoritesButton, clickListenerFirst);
+            TextViewUtils.setClickListenerWithBeep(volumeSwitch, clickListenerFirst);
             swipeLayout.setSwipeLeftAction(swipeLeftListener);
             swipeLayout.setSwipeRightAction(swipeRightListener);
-            TextViewUtils.setClickListenerWithBeep(stateButton, clickListenerSecond);
-            TextViewUtils.setClickListenerWithBeep(searchLayout, clickListenerThird);
+            TextViewUtils.setClickListenerWithBeep(audioAlertsIcon, clickListenerSecond);
+            TextViewUtils.setClickListenerWithBeep(actionIcon, clickListenerThird);
         }
         if ((0x180001L & j) != 0) {
-            favoritesButton.setImageDrawable(drawable2);
+            volumeSwitch.setImageDrawable(drawable2);
         }
         if ((0x100401L & j) != 0) {
-            firstSeparator.setBackground(drawable);
-            secondSeparator.setBackground(drawable);
-            thirdSeparator.setBackground(drawable);
-            fourthSeparator.setBackground(drawable);
+            leadingIcon.setBackground(drawable);
+            voiceButton.setBackground(drawable);
+            pinOnMap.setBackground(drawable);
+            volumeCard.setBackground(drawable);
         }
         if ((0x104001L & j) != 0) {
-            favoriteShortcutOne.setAddSelector(drawable4);
+            favoriteShortcutOne.setOverlayDrawable(drawable4);
         }
         if ((0x108001L & j) != 0) {
-            favoriteShortcutOne.setSelector(drawable5);
+            favoriteShortcutOne.setIconDrawable(drawable5);
         }
         // The home state and the home selectors go to favoriteShortcutOne; the work state and the
         // work selectors go to favoriteShortcutTwo.
         if ((1048616 & j) != 0) {
-            favoriteShortcutOne.setFavoriteState(favoriteViewState);
+            favoriteShortcutOne.setAlertDisplay(favoriteViewState);
         }
         if ((1048577 & j) != 0) {
-            favoriteShortcutOne.setTheme(mapThemeResources);
-            favoriteShortcutTwo.setTheme(mapThemeResources);
+            favoriteShortcutOne.setPanelState(mapThemeResources);
+            favoriteShortcutTwo.setPanelState(mapThemeResources);
         }
         if ((0x110001L & j) != 0) {
-            favoriteShortcutTwo.setAddSelector(drawable8);
+            favoriteShortcutTwo.setOverlayDrawable(drawable8);
         }
         if ((0x120001L & j) != 0) {
-            favoriteShortcutTwo.setSelector(drawable6);
+            favoriteShortcutTwo.setIconDrawable(drawable6);
         }
         if ((1048600 & j) != 0) {
-            favoriteShortcutTwo.setFavoriteState(favoriteViewState2);
+            favoriteShortcutTwo.setAlertDisplay(favoriteViewState2);
         }
         if ((0x101001L & j) != 0) {
             iconView.setImageDrawable(drawable3);
@@ -597,10 +597,10 @@ public final class SwipeShortcutBinding extends QuickActionsBinding implements P
             labelView.setTextColor(i);
         }
         if (j3 != 0) {
-            stateButton.setImageDrawable(drawable12);
+            audioAlertsIcon.setImageDrawable(drawable12);
         }
         if ((0x100801L & j) != 0) {
-            searchLayout.setBackground(drawable7);
+            actionIcon.setBackground(drawable7);
         }
         // Runs after the setters above, so the shortcuts bind with the values passed in this pass.
         ViewDataBinding.executeBindingsOn(this.favoriteShortcutOne);

@@ -124,7 +124,7 @@ public final class TopBarShortcutsBinding extends QuickActionsBinding implements
       this.titleText.setTag(null);
       this.titleLayout.setTag(null);
       this.headerText.setTag(null);
-      this.volumeCard.setTag(null);
+      this.quickActionsMenu.setTag(null);
       // Stores this binding on the root so it can be looked up from the view.
       root.setTag(BindingTags.dataBinding, this);
       this.swipeRightAction = new PositionExecutable(this, 2);
@@ -471,21 +471,21 @@ public final class TopBarShortcutsBinding extends QuickActionsBinding implements
       case 3: {
          FavoritesQuickPanelViewModel alertModel = this.mAlertModel;
          if (alertModel != null) {
-            alertModel.onLeftFavoriteClicked();
+            alertModel.startNavigation();
          }
          break;
       }
       case 6: {
          FavoritesQuickPanelViewModel alertModel = this.mAlertModel;
          if (alertModel != null) {
-            alertModel.onRightFavoriteClicked();
+            alertModel.dismissPanel();
          }
          break;
       }
       case 7: {
          FavoritesQuickPanelViewModel alertModel = this.mAlertModel;
          if (alertModel != null) {
-            alertModel.onAlertClicked();
+            alertModel.stopNavigation();
          }
          break;
       }
@@ -682,7 +682,7 @@ public final class TopBarShortcutsBinding extends QuickActionsBinding implements
          // Enabled slides the volume card down over 300 ms, disabled slides it up.
          marginAnimation = (dirtyFlags & 0x3000010L) != 0L
                  ? MarginAnimationParams.create(statusEnabled ? MarginAnimationDirection.DOWNWARD : MarginAnimationDirection.UPWARD, Duration2.ofMillis(300L),
-                 this.volumeCard) : null;
+                 this.quickActionsMenu) : null;
       } else {
          marginAnimation = null;
          statusEnabled = false;
@@ -763,7 +763,7 @@ public final class TopBarShortcutsBinding extends QuickActionsBinding implements
          TextViewUtils.setClickListenerWithBeep(this.swipeContainer2, this.thirdAction);
          this.titleLayout.setSwipeLeftAction(this.swipeLeftAction);
          this.titleLayout.setSwipeRightAction(this.fifthAction);
-         TextViewUtils.setClickListenerWithBeep(this.volumeCard, this.fourthAction);
+         TextViewUtils.setClickListenerWithBeep(this.quickActionsMenu, this.fourthAction);
       }
 
       if ((dirtyFlags & 0x3000010L) != 0L) {
@@ -836,7 +836,7 @@ public final class TopBarShortcutsBinding extends QuickActionsBinding implements
       }
 
       if (statusFlags != 0L) {
-         this.volumeCard.setImageDrawable(favoritesToggleDrawable);
+         this.quickActionsMenu.setImageDrawable(favoritesToggleDrawable);
       }
 
       // The children run last so the drawables and states pushed into them above are bound in this

@@ -315,26 +315,26 @@ public final class TryAndBindingImpl extends GalreRioBinding3 implements Positio
         if ((dirtyFlags & 0x248L) != 0L) {
             // Registering on every pass follows the flow of a replaced view model. Its emissions
             // come back as local field 3, flag 8.
-            StateFlow<GalreRioViewModel.UiState> uiStateFlow = model != null ? model.getUiState() : null;
+            StateFlow<GalreRioViewModel.GalreRioUIState> uiStateFlow = model != null ? model.getUiState() : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 3, uiStateFlow);
-            GalreRioViewModel.UiState uiState = uiStateFlow != null ? uiStateFlow.getValue() : null;
+            GalreRioViewModel.GalreRioUIState uiState = uiStateFlow != null ? uiStateFlow.getValue() : null;
             boolean offersHidden = false;
             boolean loaderVisible = false;
             Banner banner = null;
             // A null state leaves every product, group and text null. Offers then stay visible,
             // the loader stays hidden and the banner is hidden.
             if (uiState != null) {
-                rightSecondProduct = uiState.getRightSecondProduct();
-                leftFirstProduct = uiState.getLeftFirstProduct();
-                leftSecondProduct = uiState.getLeftSecondProduct();
-                rightFirstProduct = uiState.getRightFirstProduct();
-                buyButtonText = uiState.getBuyButtonText();
-                offersHidden = uiState.isOffersHidden();
-                loaderVisible = uiState.isLoaderVisible();
-                trialText = uiState.getTrialText();
-                rightOfferGroup = uiState.getRightOfferGroup();
-                leftOfferGroup = uiState.getLeftOfferGroup();
-                banner = uiState.getBanner();
+                rightSecondProduct = uiState.getPremiumSecondOffer();
+                leftFirstProduct = uiState.getClassicFirstOffer();
+                leftSecondProduct = uiState.getClassicSecondOffer();
+                rightFirstProduct = uiState.getPremiumFirstOffer();
+                buyButtonText = uiState.getHighlightedButton();
+                offersHidden = uiState.isProductsRetrievalInProgress();
+                loaderVisible = uiState.isProductsRetrievalInProgress();
+                trialText = uiState.getButtonDescription();
+                rightOfferGroup = uiState.getPremiumOfferGroup();
+                leftOfferGroup = uiState.getClassicOfferGroup();
+                banner = uiState.getBannerDescription();
             }
             dirtyFlags |= offersHidden ? 8192L : 4096L;
             dirtyFlags |= loaderVisible ? 131072L : 65536L;
@@ -359,7 +359,7 @@ public final class TryAndBindingImpl extends GalreRioBinding3 implements Positio
             // flow emission alone (bit 8) leaves them null, and their setters below are skipped as
             // well.
             if ((dirtyFlags & 0x240L) != 0L) {
-                ParsedOnboardingMessage message = model != null ? model.getOnboardingMessage() : null;
+                ParsedOnboardingMessage message = model != null ? model.getCurrentMessage() : null;
                 if (message != null) {
                     messageTitle = message.getTitle();
                     messageButtonText = message.getButtonText();
@@ -376,7 +376,7 @@ public final class TryAndBindingImpl extends GalreRioBinding3 implements Positio
         if ((dirtyFlags & 0x384L) != 0L) {
             // With a null price model both colors stay 0.
             if ((dirtyFlags & 0x304L) != 0L && priceModel != null) {
-                loadingColor = priceModel.getLoadingColor();
+                loadingColor = priceModel.getRouteDetailLoadingColor();
             }
             if ((dirtyFlags & 0x284L) != 0L && priceModel != null) {
                 messageTitleColor = priceModel.getColor(com.fenlerix.android.R.color.GalreRioTextLightColor);
@@ -391,14 +391,14 @@ public final class TryAndBindingImpl extends GalreRioBinding3 implements Positio
             TextViewBinding.setTextIfChanged(this.subtitleText, bannerTitle);
             this.leftPanel.getRoot().setVisibility(offersVisibility);
             this.leftPanel.setOfferGroup(leftOfferGroup);
-            this.leftPanel.setFirstProduct(leftFirstProduct);
-            this.leftPanel.setSecondProduct(leftSecondProduct);
+            this.leftPanel.setProduct(leftFirstProduct);
+            this.leftPanel.setSecondaryProduct(leftSecondProduct);
             this.shimmerView.setVisibility(loaderVisibility);
             this.loadingView.setVisibility(loaderVisibility);
             this.rightPanel.getRoot().setVisibility(offersVisibility);
             this.rightPanel.setOfferGroup(rightOfferGroup);
-            this.rightPanel.setFirstProduct(rightFirstProduct);
-            this.rightPanel.setSecondProduct(rightSecondProduct);
+            this.rightPanel.setProduct(rightFirstProduct);
+            this.rightPanel.setSecondaryProduct(rightSecondProduct);
             TextViewBinding.setTextIfChanged(this.buyButton, buyButtonText);
             this.buyButton.setVisibility(buyButtonVisibility);
             TextViewBinding.setTextIfChanged(this.trialText, trialText);
@@ -407,9 +407,9 @@ public final class TryAndBindingImpl extends GalreRioBinding3 implements Positio
         }
         // Passes the model to all four contained bindings, so they stay in step when it changes.
         if ((dirtyFlags & 0x240L) != 0L) {
-            this.leftPanel.setViewModel(model);
+            this.leftPanel.setGalreRioViewModel(model);
             this.shimmerBinding.setViewModel(model);
-            this.rightPanel.setViewModel(model);
+            this.rightPanel.setGalreRioViewModel(model);
             this.footer.setViewModel(model);
             TextViewUtils.setUnderlinedText(this.priceText, messageButtonText);
             TextViewBinding.setTextIfChanged(this.linkText, messageSubtitle);
@@ -418,8 +418,8 @@ public final class TryAndBindingImpl extends GalreRioBinding3 implements Positio
             this.bodyText.setVisibility(messageTitleVisibility);
         }
         if ((dirtyFlags & 0x204L) != 0L) {
-            this.shimmerBinding.setPriceModel(priceModel);
-            this.footer.setPriceModel(priceModel);
+            this.shimmerBinding.setThemeViewModel(priceModel);
+            this.footer.setThemeViewModel(priceModel);
         }
         // Runs only after invalidateAll: listeners, the button background and the two fixed
         // strings never change between passes.

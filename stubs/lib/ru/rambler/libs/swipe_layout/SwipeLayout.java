@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
  */
 public class SwipeLayout extends FrameLayout {
     private boolean leftSwipeEnabled = true;
+    private boolean swipeEnabled = true;
     private OnSwipeListener onSwipeListener;
 
     /** Told when the row settles swiped aside (with its offset) and when it is closed again. */
@@ -44,6 +45,13 @@ public class SwipeLayout extends FrameLayout {
         }
     }
 
+    /** Moves the content (every child) aside by the given offset in pixels, as a swipe would. */
+    public void setOffset(int offset) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setTranslationX(offset);
+        }
+    }
+
     public void setOnSwipeListener(OnSwipeListener listener) {
         this.onSwipeListener = listener;
     }
@@ -55,6 +63,10 @@ public class SwipeLayout extends FrameLayout {
 
     public void setLeftSwipeEnabled(boolean enabled) {
         this.leftSwipeEnabled = enabled;
+    }
+
+    public void setSwipeEnabled(boolean enabled) {
+        this.swipeEnabled = enabled;
     }
 
     public boolean isLeftSwipeEnabled() {
