@@ -406,16 +406,16 @@ public final class MapDownloaderItemBinding extends ProgressBarBinding implement
                 progressTextColor = 0;
             }
             if ((dirtyFlags & 0x41e03fL) != 0) {
-                MapUpdateIconSupplier installedIcon;
+                java.util.function.Supplier<Drawable> installedIcon;
                 MapUpdateIconSupplier availableIcon;
                 MapUpdateIconSupplier updateIcon;
-                MapUpdateIconSupplier pausedIcon;
+                java.util.function.Supplier<Drawable> pausedIcon;
                 // Icon suppliers are built fresh from the current theme on each pass. They stay
                 // null while no theme is set.
                 if (mapThemeResources != null) {
                     updateIcon = new MapUpdateIconSupplier(mapThemeResources, 1);
-                    pausedIcon = new MapUpdateIconSupplier(mapThemeResources, 7);
-                    installedIcon = new MapUpdateIconSupplier(mapThemeResources, 9);
+                    pausedIcon = () -> mapThemeResources.getDrawable(R.drawable.map_update_download);
+                    installedIcon = mapThemeResources::getSettingsNextPageSelector;
                     availableIcon = new MapUpdateIconSupplier(mapThemeResources, 0);
                 } else {
                     installedIcon = null;

@@ -502,8 +502,8 @@ public final class MapDownloaderItemBindingImpl extends ProgressBarBinding imple
                 // the first matching state decides the icon
                 ConditionalDrawableBuilder builder = ConditionalDrawableBuilder.create();
                 builder.ifMatches(primaryModelUpdate, settingsModel != null ? new MapUpdateIconSupplier(settingsModel, 1) : null);
-                builder.ifMatches(primaryModelInstalled, settingsModel != null ? new MapUpdateIconSupplier(settingsModel, 9) : null);
-                builder.ifMatches(primaryModelPendingDownload, settingsModel != null ? new MapUpdateIconSupplier(settingsModel, 7) : null);
+                builder.ifMatches(primaryModelInstalled, settingsModel != null ? settingsModel::getSettingsNextPageSelector : null);
+                builder.ifMatches(primaryModelPendingDownload, settingsModel != null ? () -> settingsModel.getDrawable(R.drawable.map_update_download) : null);
                 builder.ifMatches(primaryModelExpandable, settingsModel != null ? new MapUpdateIconSupplier(settingsModel, 0) : null);
                 iconDrawable = builder.getDrawable();
             } else {
