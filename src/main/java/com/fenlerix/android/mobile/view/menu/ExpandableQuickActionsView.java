@@ -62,19 +62,19 @@ public class ExpandableQuickActionsView extends FrameLayout {
      */
     private void initViews(Context context) {
         // Common transition
-        transitionSet.W(TransitionSet.ORDERING_TOGETHER);
-        com.fenlerix.android.R(new Fade(Fade.OUT));
-        com.fenlerix.android.R(new ChangeBounds());
-        transitionSet.Q(View.class);
+        transitionSet.setOrdering(TransitionSet.ORDERING_TOGETHER);
+        transitionSet.addTransition(new Fade(Fade.OUT));
+        transitionSet.addTransition(new ChangeBounds());
+        transitionSet.addTarget(View.class);
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         closedBinding = DataBindingUtil.inflate(layoutInflater,R.layout.menu_quick_actions_closed_mobile, this, false);
         openedBinding = DataBindingUtil.inflate(layoutInflater, R.layout.menu_quick_actions_opened_mobile, this, false);
         openedWarningBinding = DataBindingUtil.inflate(layoutInflater, R.layout.menu_quick_actions_opened_volume_warning_mobile, this, false);
         rootLayout = (ConstraintLayout)closedBinding.getRoot();
         addView(rootLayout);
-        closedConstraints.i((ConstraintLayout)closedBinding.getRoot());
-        openedConstraints.i((ConstraintLayout)openedBinding.getRoot());
-        warningConstraints.i((ConstraintLayout)openedWarningBinding.getRoot());
+        closedConstraints.clone((ConstraintLayout)closedBinding.getRoot());
+        openedConstraints.clone((ConstraintLayout)openedBinding.getRoot());
+        warningConstraints.clone((ConstraintLayout)openedWarningBinding.getRoot());
     }
 
     private void applyBindings() {
@@ -107,12 +107,12 @@ public class ExpandableQuickActionsView extends FrameLayout {
         // reruns the closed set.
         if (expanded) {
             if (volumeWarningVisible) {
-                warningConstraints.d(rootLayout);
+                warningConstraints.applyTo(rootLayout);
             } else {
-                openedConstraints.d(rootLayout);
+                openedConstraints.applyTo(rootLayout);
             }
         } else {
-            closedConstraints.d(rootLayout);
+            closedConstraints.applyTo(rootLayout);
         }
     }
 
