@@ -13,7 +13,6 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
 
 import app.bindingadapters.TextViewBinding;
 import app.resources4.LayoutIds;
@@ -25,7 +24,7 @@ import asset.copy.Consumer;
 import app.binding.BindingTags;
 import com.fenlerix.android.viewmodels.profile.ProfileItemBinding;
 import com.fenlerix.android.viewmodels.profile.ProfileViewModel;
-import livedata.ListLiveData;
+import livedata.StringListLiveData;
 
 import java.util.List;
 
@@ -36,7 +35,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 /**
  * Binds the profile screen: three spinners fed from the view model, their labels, a footer status
  * text and an included top bar. Each input owns one bit of dirtyFlags. 0x100 means rebind
- * everything, which is why every mask in s2 includes it.
+ * everything, which is why every mask in executeBindings includes it.
  */
 public final class ProfileBinding2 extends ProfileBinding {
 
@@ -44,10 +43,10 @@ public final class ProfileBinding2 extends ProfileBinding {
     private static final SparseIntArray viewIds;
 
     static {
-        // Fifteen slots, the same count handed to H2. The top bar layout is included under slot 0
+        // Fifteen slots, the same count handed to mapBindings. The top bar layout is included under slot 0
         // and lands in slot 8.
         includes = new ViewDataBinding.IncludedLayouts(15);
-        includes.a(0, new String[]{"simple_string_top_bar"}, new int[]{8}, new int[]{LayoutIds.simple_string_top_bar});
+        includes.setIncludes(0, new String[]{"simple_string_top_bar"}, new int[]{8}, new int[]{LayoutIds.simple_string_top_bar});
         viewIds = new SparseIntArray();
         // Slots 9 to 14 are looked up by view id. The constructor casts them by these same
         // indices, so the two must change together.
@@ -66,7 +65,7 @@ public final class ProfileBinding2 extends ProfileBinding {
     private NameListener secondListener;
 
     public ProfileBinding2(DataBindingComponent component, View view) {
-        this(component, view, H2(component, view, 15, includes, viewIds));
+        this(component, view, mapBindings(component, view, 15, includes, viewIds));
     }
 
     // The views are mapped once and handed over here.
@@ -76,7 +75,7 @@ public final class ProfileBinding2 extends ProfileBinding {
         super(component, view, (ActionBindingBase) bindings[8], (TextView) bindings[1],
                 (TextView) bindings[5], (TextView) bindings[3], (AppCompatSpinner) bindings[4],
                 (AppCompatSpinner) bindings[2], (AppCompatSpinner) bindings[6], (TextView) bindings[7]);
-        // Starts with all bits set. E2 below replaces this with the full-rebind bit 0x100 alone.
+        // Starts with all bits set. invalidateAll below replaces this with the full-rebind bit 0x100 alone.
         dirtyFlags = -1L;
         Guideline guidelineLeft = (Guideline) bindings[9];
         Guideline guidelineRight = (Guideline) bindings[10];
@@ -84,7 +83,7 @@ public final class ProfileBinding2 extends ProfileBinding {
         TextView restitutionId = (TextView) bindings[13];
         NestedScrollView scrollView = (NestedScrollView) bindings[14];
         TextView textProfile = (TextView) bindings[11];
-        N2(topBar);
+        setContainedBinding(topBar);
         firstLabel.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         secondLabel.setTag(null);
@@ -95,33 +94,33 @@ public final class ProfileBinding2 extends ProfileBinding {
         footerLabel.setTag(null);
         // Lets the root view lead back to this binding through the dataBinding tag key.
         view.setTag(BindingTags.dataBinding, this);
-        E2();
+        invalidateAll();
     }
 
     @Override
-    public final boolean D2() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        return topBar.D2();
+        return topBar.hasPendingBindings();
     }
 
     @Override
-    public final void E2() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so pending single bits are dropped; 0x100 already covers
             // all of them.
             dirtyFlags = 256L;
         }
         // The top bar keeps its own flags, so it is reset separately.
-        topBar.E2();
-        K2();
+        topBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected final boolean I2(int i, Object p1, int i1) {
+    protected final boolean onFieldChange(int i, Object p1, int i1) {
         switch (i) {
             case 0:
                 LiveData poiSource = (LiveData) p1;
@@ -142,7 +141,7 @@ public final class ProfileBinding2 extends ProfileBinding {
                     return true;
                 }
             case 2:
-                ListLiveData profileItemsSource = (ListLiveData) p1;
+                StringListLiveData profileItemsSource = (StringListLiveData) p1;
                 if (i1 != 0) {
                     return false;
                 }
@@ -151,7 +150,7 @@ public final class ProfileBinding2 extends ProfileBinding {
                     return true;
                 }
             case 3:
-                u_2 statusSource = (u_2) p1;
+                LiveData statusSource = (LiveData) p1;
                 if (i1 != 0) {
                     return false;
                 }
@@ -174,14 +173,14 @@ public final class ProfileBinding2 extends ProfileBinding {
     }
 
     @Override
-    public final void O2(LifecycleOwner owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         // The included top bar receives the same owner as this binding.
-        super.O2(owner);
-        topBar.O2(owner);
+        super.setLifecycleOwner(owner);
+        topBar.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean P2(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (1027 == variableId) {
             setProfileForm((ProfileItemBinding) value);
         } else if (679 == variableId) {
@@ -202,7 +201,7 @@ public final class ProfileBinding2 extends ProfileBinding {
             dirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(82);
-        K2();
+        requestRebind();
     }
 
     @Override
@@ -212,7 +211,7 @@ public final class ProfileBinding2 extends ProfileBinding {
             dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(679);
-        K2();
+        requestRebind();
     }
 
     @Override
@@ -222,11 +221,11 @@ public final class ProfileBinding2 extends ProfileBinding {
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(1027);
-        K2();
+        requestRebind();
     }
 
     @Override
-    protected final void s2() {
+    protected final void executeBindings() {
         long l;
         synchronized (this) {
             l = dirtyFlags;
@@ -259,12 +258,12 @@ public final class ProfileBinding2 extends ProfileBinding {
                 poiIds = viewModel.getPoiIds();
             }
 
-            // Slot 0 pairs with case 0 of I2, which sets bit 0x1 and so reruns this block and the
+            // Slot 0 pairs with case 0 of onFieldChange, which sets bit 0x1 and so reruns this block and the
             // poi adapter.
-            Q2(0, poiLiveData);
+            updateLiveDataRegistration(0, poiLiveData);
 
             if (poiLiveData != null) {
-                poiList = poiLiveData.e();
+                poiList = poiLiveData.getValue();
             }
 
             if ((l & 0x141L) != 0L) {
@@ -294,11 +293,11 @@ public final class ProfileBinding2 extends ProfileBinding {
                 profileItemLiveData = viewModel.getPoiItems();
             }
 
-            // Slot 2 pairs with case 2 of I2 and bit 0x4.
-            Q2(2, profileItemLiveData);
+            // Slot 2 pairs with case 2 of onFieldChange and bit 0x4.
+            updateLiveDataRegistration(2, profileItemLiveData);
 
             if (profileItemLiveData != null) {
-                profileItemList = (List) profileItemLiveData.e();
+                profileItemList = (List) profileItemLiveData.getValue();
             }
 
             if ((l & 0x144L) != 0L) {
@@ -364,12 +363,12 @@ public final class ProfileBinding2 extends ProfileBinding {
                 statusLiveData = viewModel.getStatusText();
             }
 
-            // Slot 3 pairs with case 3 of I2 and bit 0x8, which reruns only this block and the
+            // Slot 3 pairs with case 3 of onFieldChange and bit 0x8, which reruns only this block and the
             // footer.
-            Q2(3, statusLiveData);
+            updateLiveDataRegistration(3, statusLiveData);
 
             if (statusLiveData != null) {
-                statusText = (String) statusLiveData.e();
+                statusText = (String) statusLiveData.getValue();
             }
         }
 
@@ -379,8 +378,8 @@ public final class ProfileBinding2 extends ProfileBinding {
                 phoneItems = viewModel.getProfileNames();
             }
 
-            // Slot 4 goes through S2 rather than Q2 and pairs with case 4 of I2 and bit 0x10.
-            S2(4, phoneItems);
+            // Slot 4 goes through updateRegistration rather than updateLiveDataRegistration and pairs with case 4 of onFieldChange and bit 0x10.
+            updateRegistration(4, phoneItems);
         }
 
         ActionRunnable actionRunner = null;
@@ -443,11 +442,11 @@ public final class ProfileBinding2 extends ProfileBinding {
             TextViewBinding.setTextIfChanged(footerLabel, statusText);
         }
 
-        ViewDataBinding.u2(topBar);
+        executeBindingsOn(topBar);
     }
 
     /**
-     * Reused across passes; setAction swaps the wrapped command in place. s2 only hands it a
+     * Reused across passes; setAction swaps the wrapped command in place. executeBindings only hands it a
      * non-null command before the top bar gets it.
      */
     public static final class ActionRunnable implements Command {

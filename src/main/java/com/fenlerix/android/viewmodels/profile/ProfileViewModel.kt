@@ -29,7 +29,7 @@ class ProfileViewModel (
     private val alertAuthorizationProfileRepository: SettingsGroupProvider,
     private val alertConfirmationProfileRepository: AlertingProfileProvider,
     private val drasaTroProfileRepository: DrasaTroCatalog,
-    val dordeTor: String,
+    val userName: String,
     private val profileRepository: ProfileConfigManager): ViewModel() {
 
     /**
@@ -70,7 +70,7 @@ class ProfileViewModel (
     val statusText = MutableLiveData<String>()
 
     private val poiList = MutableLiveData<List<String>>(ArrayList())
-    val poiListText: LiveData<List<String>> = poiList
+    val poiListLiveData: LiveData<List<String>> = poiList
 
     val poiItems = StringListLiveData(emptyList())
 

@@ -19,7 +19,7 @@ public class ForecastLayoutDataBindingExtensions {
      */
     private static int anchorY = -1;
 
-    @BindingAdapter
+    @BindingAdapter({})
     public static void bindViewY(View view, int y) {
         // The anchor is recorded before clamping, so it is always the layout top.
         anchorY = view.getTop();
