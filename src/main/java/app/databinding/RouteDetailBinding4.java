@@ -10,7 +10,6 @@ import android.text.style.StyleSpan;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,17 +22,17 @@ import androidx.lifecycle.LifecycleOwner;
 import alert.MapThemeResources;
 
 import app.listeners.PositionClickListener;
-import app.listeners.ExecuteCallback;
+import app.listeners.PositionExecutable;
 
-import app.misc.ActionDispatcher;
+import app.navigation.state.NavigationState2;
 import app.route.itinerary.ItineraryViewModel;
 import app.ui.listeners.ExecutingTouchListener;
+import asset.copy.Command;
 
 import com.fenlerix.android.R;
 import com.fenlerix.coyote.maps.views.map.CoyoteMapView;
 
-import destination.RoutePin;
-import formatting.PinFormatter;
+import itinerary.messages.ItineraryInfo;
 import app.binding.BindingTags;
 
 /**
@@ -42,7 +41,7 @@ import app.binding.BindingTags;
  * model. Each pending change is one bit in mDirtyFlags, and executeBindings reads only what the
  * set bits need.
  */
-public final class RouteDetailBinding4 extends MapViewBinding implements ExecuteCallback.ExecuteCallbackListener, PositionClickListener.ClickCallback {
+public final class RouteDetailBinding4 extends MapViewBinding implements PositionExecutable.ExecuteCallback, PositionClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts bindingIncludes;
@@ -67,14 +66,14 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
 
     private final TextView titleText;
 
-    private final ExecuteCallback listener6;
-    private final ExecuteCallback listener2;
-    private final ExecuteCallback listener7;
-    private final ExecuteCallback listener3;
+    private final PositionExecutable listener6;
+    private final PositionExecutable listener2;
+    private final PositionExecutable listener7;
+    private final PositionExecutable listener3;
     private final PositionClickListener callback4;
-    private final ExecuteCallback listener8;
+    private final PositionExecutable listener8;
     private final PositionClickListener callback5;
-    private final ExecuteCallback listener1;
+    private final PositionExecutable listener1;
     /**
      * Bit 24 (0x1000000) means rebind everything and is part of every mask tested in
      * executeBindings. Bits 25 and 26 are set only inside executeBindings, to choose a toggle
@@ -109,14 +108,14 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
         root.setTag(BindingTags.dataBinding, this);
         // The ids given here come back as sourceId in onExecute and onClick and select the action
         // there.
-        this.listener6 = new ExecuteCallback(this, 6);
-        this.listener2 = new ExecuteCallback(this, 2);
-        this.listener7 = new ExecuteCallback(this, 7);
-        this.listener3 = new ExecuteCallback(this, 3);
+        this.listener6 = new PositionExecutable(this, 6);
+        this.listener2 = new PositionExecutable(this, 2);
+        this.listener7 = new PositionExecutable(this, 7);
+        this.listener3 = new PositionExecutable(this, 3);
         this.callback4 = new PositionClickListener(this, 4);
-        this.listener8 = new ExecuteCallback(this, 8);
+        this.listener8 = new PositionExecutable(this, 8);
         this.callback5 = new PositionClickListener(this, 5);
-        this.listener1 = new ExecuteCallback(this, 1);
+        this.listener1 = new PositionExecutable(this, 1);
         // Must stay after the callbacks are created, because the first pass wires them onto the
         // views through the bit 24 branch of executeBindings.
         invalidateAll();
@@ -222,7 +221,7 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
     }
     /**
      * Each listened property sets its own bit so only its views are refreshed. For example, field
-     * 853 sets 0x100, which among the inner masks only the pin formatter mask contains.
+     * 853 sets 0x100, which among the inner masks only the selected itinerary mask contains.
      */
     private boolean onChangeBuildersMapViewModel(ItineraryViewModel BuildersMapViewModel, int fieldId) {
         if (fieldId == 0) {
@@ -431,7 +430,7 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
 
                 BuildersViewModelJavaLangObjectNull = (BuildersViewModel) != (null);
                 if (BuildersViewModelJavaLangObjectNull) {
-                    BuildersViewModel.onBackClicked();
+                    BuildersViewModel.onRequestDone();
                 }
                 break;
             }
@@ -443,7 +442,7 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
 
                 BuildersViewModelJavaLangObjectNull = (BuildersViewModel) != (null);
                 if (BuildersViewModelJavaLangObjectNull) {
-                    BuildersViewModel.onToggleClicked();
+                    BuildersViewModel.refresh();
                 }
                 break;
             }
@@ -451,8 +450,9 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
     }
     @Override
     public final void onExecute(int sourceId) {
-        // Source ids 1 to 3 are the three pin buttons and pass pin index 0 to 2. Id 6 is
-        // auto-accept. Ids 7 and 8 come from the cancel and close callbacks, and both cancel.
+        // Source ids 1 to 3 are the three pin buttons and pass pin index 0 to 2. Id 6 is the
+        // bar's cancel, which leaves the screen. Ids 7 and 8 are its start and auto-accept, and
+        // both start the itinerary.
         switch(sourceId) {
             case 1: {
                 // mapViewModel != null
@@ -462,7 +462,7 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
 
                 BuildersViewModelJavaLangObjectNull = (BuildersViewModel) != (null);
                 if (BuildersViewModelJavaLangObjectNull) {
-                    BuildersViewModel.onPinClicked(0);
+                    BuildersViewModel.changeSelectedIndex(0);
                 }
                 break;
             }
@@ -474,7 +474,7 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
 
                 BuildersViewModelJavaLangObjectNull = (BuildersViewModel) != (null);
                 if (BuildersViewModelJavaLangObjectNull) {
-                    BuildersViewModel.onPinClicked(1);
+                    BuildersViewModel.changeSelectedIndex(1);
                 }
                 break;
             }
@@ -486,7 +486,7 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
 
                 BuildersViewModelJavaLangObjectNull = (BuildersViewModel) != (null);
                 if (BuildersViewModelJavaLangObjectNull) {
-                    BuildersViewModel.onPinClicked(2);
+                    BuildersViewModel.changeSelectedIndex(2);
                 }
                 break;
             }
@@ -498,7 +498,7 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
 
                 BuildersViewModelJavaLangObjectNull = (BuildersViewModel) != (null);
                 if (BuildersViewModelJavaLangObjectNull) {
-                    BuildersViewModel.onAutoAccepted();
+                    BuildersViewModel.refreshListeners();
                 }
                 break;
             }
@@ -510,7 +510,7 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
 
                 BuildersViewModelJavaLangObjectNull = (BuildersViewModel) != (null);
                 if (BuildersViewModelJavaLangObjectNull) {
-                    BuildersViewModel.onCancelled();
+                    BuildersViewModel.startItinerary();
                 }
                 break;
             }
@@ -522,7 +522,7 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
 
                 BuildersViewModelJavaLangObjectNull = (BuildersViewModel) != (null);
                 if (BuildersViewModelJavaLangObjectNull) {
-                    BuildersViewModel.onCancelled();
+                    BuildersViewModel.startItinerary();
                 }
                 break;
             }
@@ -543,29 +543,29 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
         MapThemeResources viewModel = this.viewModel;
         // Bit 26 picks the toggle-on drawable, and bit 25 (33554432) picks the off one.
         long toggleOnFlag = 67108864L;
-        ActionDispatcher touchAction;
+        Command touchAction;
         boolean toggleOn;
         String destinationName;
         String destinationAddress;
-        RoutePin secondPin;
-        RoutePin thirdPin;
-        RoutePin firstPin;
+        ItineraryInfo secondPin;
+        ItineraryInfo thirdPin;
+        ItineraryInfo firstPin;
+        boolean hasItineraries;
         boolean autoAcceptEnabled;
-        boolean cancelEnabled;
-        PinFormatter pinFormatter;
+        NavigationState2 selectedItinerary;
         // Union of every mask tested in this block. Each mask holds bit 24, bit 3 (new map view
         // model) and the bit of the one property it reads; for example, 0x1000108 = bit 24 | 0x100
-        // | 0x8 for the pin formatter. Values not read stay null, false or 0 and are not applied
+        // | 0x8 for the selected itinerary. Values not read stay null, false or 0 and are not applied
         // below.
         if ((0x11c3fa8L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x1000108L) != 0L && mapViewModel != null) {
-                pinFormatter = mapViewModel.getPinFormatter();
+                selectedItinerary = mapViewModel.getSelectedItinerary();
             } else {
-                pinFormatter = null;
+                selectedItinerary = null;
             }
-            touchAction = (dirtyFlags & 0x1000008L) != 0L && mapViewModel != null ? new ActionDispatcher(mapViewModel, 7) : null;
+            touchAction = (dirtyFlags & 0x1000008L) != 0L && mapViewModel != null ? () -> ItineraryViewModel.Companion.showLoading(mapViewModel) : null;
             if ((0x1000408L & dirtyFlags) != 0L && mapViewModel != null) {
-                thirdPin = mapViewModel.getThirdPin();
+                thirdPin = mapViewModel.getThirdItem();
             } else {
                 thirdPin = null;
             }
@@ -574,7 +574,7 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
             long toggleFlags = dirtyFlags & 0x1180828L;
             if (toggleFlags != 0L) {
                 if (mapViewModel != null) {
-                    toggleOn = mapViewModel.isToggleOn();
+                    toggleOn = mapViewModel.isFavorite();
                 } else {
                     toggleOn = false;
                 }
@@ -586,42 +586,42 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
                 toggleOn = false;
             }
             if ((dirtyFlags & 0x1000088L) != 0L && mapViewModel != null) {
-                firstPin = mapViewModel.getFirstPin();
+                firstPin = mapViewModel.getFirstItem();
             } else {
                 firstPin = null;
             }
             if ((dirtyFlags & 0x1040028L) != 0L && mapViewModel != null) {
-                destinationName = mapViewModel.getDestinationName();
-                destinationAddress = mapViewModel.getDestinationAddress();
+                destinationName = mapViewModel.getStreet();
+                destinationAddress = mapViewModel.getCity();
             } else {
                 destinationName = null;
                 destinationAddress = null;
             }
             if ((dirtyFlags & 0x1001008L) != 0L && mapViewModel != null) {
-                cancelEnabled = mapViewModel.isCancelEnabled();
-            } else {
-                cancelEnabled = false;
-            }
-            if ((dirtyFlags & 0x1002008L) != 0L && mapViewModel != null) {
-                autoAcceptEnabled = mapViewModel.isAutoAcceptEnabled();
+                autoAcceptEnabled = mapViewModel.isStartEnabled();
             } else {
                 autoAcceptEnabled = false;
             }
+            if ((dirtyFlags & 0x1002008L) != 0L && mapViewModel != null) {
+                hasItineraries = mapViewModel.hasItineraries();
+            } else {
+                hasItineraries = false;
+            }
             if ((dirtyFlags & 0x1000208L) != 0L && mapViewModel != null) {
-                secondPin = mapViewModel.getSecondPin();
+                secondPin = mapViewModel.getSecondItem();
             } else {
                 secondPin = null;
             }
         } else {
-            pinFormatter = null;
+            selectedItinerary = null;
             thirdPin = null;
             touchAction = null;
             firstPin = null;
             toggleOn = false;
             destinationName = null;
             destinationAddress = null;
-            cancelEnabled = false;
             autoAcceptEnabled = false;
+            hasItineraries = false;
             secondPin = null;
         }
         int cancelColor;
@@ -637,14 +637,14 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
         // redone when the map view model changes.
         if ((dirtyFlags & 0x1e7c028L) != 0L) {
             if ((dirtyFlags & 0x1008020L) != 0L && viewModel != null) {
-                pinsBackgroundColor = viewModel.getPinsBackgroundColor();
+                pinsBackgroundColor = viewModel.getNavPanelColor();
             } else {
                 // With no theme object this stays 0, which gives a transparent ColorDrawable when
                 // it is applied below.
                 pinsBackgroundColor = 0;
             }
             if ((dirtyFlags & 0x1400020L) != 0L && viewModel != null) {
-                acceptTint = viewModel.getAcceptButtonTint();
+                acceptTint = viewModel.getRouteStartColors();
             } else {
                 acceptTint = null;
             }
@@ -659,7 +659,7 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
                 addressNameColor = 0;
             }
             if ((dirtyFlags & 0x1004020L) != 0L && viewModel != null) {
-                backgroundColor = viewModel.getBackgroundColor();
+                backgroundColor = viewModel.getRouteDetailInfoBackgroundColor();
             } else {
                 backgroundColor = 0;
             }
@@ -674,7 +674,7 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
                 cancelColor = 0;
             }
             if ((dirtyFlags & 0x1010020L) != 0L && viewModel != null) {
-                backDrawable = viewModel.getBackDrawable();
+                backDrawable = viewModel.getSearchBackSelector();
             } else {
                 backDrawable = null;
             }
@@ -692,9 +692,9 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
         Drawable toggleDrawable;
         // Only the drawable chosen by the toggle state is fetched; the other stays null.
         if ((dirtyFlags & 0x6000000L) != 0L) {
-            toggleDrawable = (dirtyFlags & 0x2000000L) != 0L && viewModel != null ? viewModel.getToggleOffDrawable() : null;
+            toggleDrawable = (dirtyFlags & 0x2000000L) != 0L && viewModel != null ? viewModel.getFavoritesEmptySelector() : null;
             if ((dirtyFlags & 0x4000000L) != 0L && viewModel != null) {
-                toggleOnDrawable = viewModel.getToggleOnDrawable();
+                toggleOnDrawable = viewModel.getFavoritesFullSelector();
             } else {
                 toggleOnDrawable = null;
             }
@@ -715,23 +715,23 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
         // Runs only on a full rebind: the listeners, the auto-accept delay and the button texts
         // never change with the models.
         if ((dirtyFlags & 0x1000000L) != 0L) {
-            overlayView.setOnClickListener(callback4);
-            controlsBinding.setAutoAcceptDelay(10000);
-            controlsBinding.setOnAutoAccept(listener6);
-            controlsBinding.setCancelText(getRoot().getResources().getString(R.string.cancel));
-            controlsBinding.setOnCancel(listener7);
-            controlsBinding.setOnClose(listener8);
-            controlsBinding.setAcceptText(getRoot().getResources().getString(R.string.route_start_guidance));
+            speedImage.setOnClickListener(callback4);
+            controlsBinding.setProgress(10000);
+            controlsBinding.setPrimaryAction(listener6);
+            controlsBinding.setTitle(getRoot().getResources().getString(R.string.cancel));
+            controlsBinding.setSecondaryAction(listener7);
+            controlsBinding.setTertiaryAction(listener8);
+            controlsBinding.setSubtitle(getRoot().getResources().getString(R.string.route_start_guidance));
             compassImage.setOnClickListener(callback5);
-            buttonOne.setOnClick(listener1);
-            buttonTwo.setOnClick(listener2);
-            buttonThree.setOnClick(listener3);
+            buttonOne.setMapModel(listener1);
+            buttonTwo.setMapModel(listener2);
+            buttonThree.setMapModel(listener3);
         }
         if ((dirtyFlags & 0x1010020L) != 0L) {
-            overlayView.setImageDrawable(backDrawable);
+            speedImage.setImageDrawable(backDrawable);
         }
         if ((0x1000008L & dirtyFlags) != 0L) {
-            routeDetailInfo.setSecondarySection(mapViewModel);
+            routeDetailInfo.setPrimarySection(mapViewModel);
             // A new touch listener is built each time the map view model changes. With no model it
             // wraps a null action.
             footerView.setOnTouchListener(new ExecutingTouchListener(touchAction));
@@ -739,9 +739,9 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
         if ((0x1000020L & dirtyFlags) != 0L) {
             routeDetailInfo.setViewModel(viewModel);
             controlsBinding.setViewModel(viewModel);
-            buttonOne.setViewModel(viewModel);
-            buttonTwo.setViewModel(viewModel);
-            buttonThree.setViewModel(viewModel);
+            buttonOne.setEtaData(viewModel);
+            buttonTwo.setEtaData(viewModel);
+            buttonThree.setEtaData(viewModel);
         }
         if ((dirtyFlags & 0x1020020L) != 0L) {
             titleText.setTextColor(addressNameColor);
@@ -764,39 +764,39 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Execute
             ((ConstraintLayout) rootLayout).setBackground(new ColorDrawable(backgroundColor));
         }
         if ((dirtyFlags & 0x1200020L) != 0L) {
-            controlsBinding.setCancelTint(ColorStateList.valueOf(cancelColor));
+            controlsBinding.setButtonColor(ColorStateList.valueOf(cancelColor));
         }
         if ((dirtyFlags & 0x1001008L) != 0L) {
-            controlsBinding.setCancelEnabled(cancelEnabled);
+            controlsBinding.setEnabled(autoAcceptEnabled);
         }
         if ((dirtyFlags & 0x1002008L) != 0L) {
-            controlsBinding.setAutoAcceptEnabled(autoAcceptEnabled);
+            controlsBinding.setVisible(hasItineraries);
         }
         if ((dirtyFlags & 0x1400020L) != 0L) {
-            controlsBinding.setAcceptTint(acceptTint);
+            controlsBinding.setTextColor(acceptTint);
         }
         if ((dirtyFlags & 0x1800020L) != 0L) {
-            controlsBinding.setSeparatorColor(separatorColor);
+            controlsBinding.setMaxProgress(separatorColor);
         }
         if (toggleFlags != 0L) {
             compassImage.setImageDrawable(toggleDrawable);
         }
         if ((dirtyFlags & 0x1008020L) != 0L) {
-            ((LinearLayout) bottomView).setBackground(new ColorDrawable(pinsBackgroundColor));
+            bottomView.setBackground(new ColorDrawable(pinsBackgroundColor));
         }
         if ((dirtyFlags & 0x1000088L) != 0L) {
-            buttonOne.setPin(firstPin);
+            buttonOne.setRouteModel(firstPin);
         }
         if ((dirtyFlags & 0x1000108L) != 0L) {
-            buttonOne.setPinFormatter(pinFormatter);
-            buttonTwo.setPinFormatter(pinFormatter);
-            buttonThree.setPinFormatter(pinFormatter);
+            buttonOne.setSpeedModel(selectedItinerary);
+            buttonTwo.setSpeedModel(selectedItinerary);
+            buttonThree.setSpeedModel(selectedItinerary);
         }
         if ((dirtyFlags & 0x1000208L) != 0L) {
-            buttonTwo.setPin(secondPin);
+            buttonTwo.setRouteModel(secondPin);
         }
         if ((dirtyFlags & 0x1000408L) != 0L) {
-            buttonThree.setPin(thirdPin);
+            buttonThree.setRouteModel(thirdPin);
         }
         // Children run last, so the values handed to them above are applied in this same pass.
         ViewDataBinding.executeBindingsOn(routeDetailInfo);

@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,11 +20,11 @@ import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
 import app.listeners.PositionClickListener;
 import app.listeners.PositionExecutable;
-import app.misc.ActionDispatcher;
 import app.navigation.state.NavigationState2;
 import app.route.itinerary.ItineraryViewModel;
 import app.routeoptions.RouteAvoidOptions;
 import app.ui.listeners.ExecutingTouchListener;
+import asset.copy.Command;
 import app.binding.BindingTags;
 import itinerary.messages.ItineraryInfo;
 
@@ -102,28 +101,27 @@ public final class RouteDetailMobileBinding extends MapViewBinding implements Po
                 (ImageView) objArr[7],
                 (ImageView) objArr[9],
                 (ImageView) objArr[8],
-                (View) objArr[10],
-                (ConstraintLayout) objArr[18]);
+                (View) objArr[10]);
         // Clears the tags that mapBindings used to locate these views.
         this.speedText.setTag(null);
         this.speedImage.setTag(null);
         TextView textView2 = (TextView) objArr[5];
         this.mDescriptionView = textView2;
         textView2.setTag(null);
-        this.overlay.setTag(null);
+        this.overlayView.setTag(null);
         // Included bindings are registered as children so their rebinds go through this binding.
-        setContainedBinding(this.containerButtonBar);
-        this.favoriteButton.setTag(null);
-        setContainedBinding(this.hideNavPanel);
-        this.pinsLayout.setTag(null);
-        this.navPanel.setTag(null);
-        setContainedBinding(this.left);
-        setContainedBinding(this.leftMiddle);
-        setContainedBinding(this.rightMiddle);
-        this.highwaysButton.setTag(null);
-        this.tollsButton.setTag(null);
-        this.ferriesButton.setTag(null);
-        this.navPanelContent.setTag(null);
+        setContainedBinding(this.controlsBinding);
+        this.compassImage.setTag(null);
+        setContainedBinding(this.zoomBinding);
+        this.rootLayout.setTag(null);
+        this.bottomView.setTag(null);
+        setContainedBinding(this.buttonOne);
+        setContainedBinding(this.buttonTwo);
+        setContainedBinding(this.buttonThree);
+        this.iconOne.setTag(null);
+        this.iconTwo.setTag(null);
+        this.iconThree.setTag(null);
+        this.footerView.setTag(null);
         // Lets a later lookup on the root view find this binding.
         view.setTag(BindingTags.dataBinding, this);
         // Each listener carries the id that onExecute or onClick switches on: 1 to 3 select
@@ -154,19 +152,19 @@ public final class RouteDetailMobileBinding extends MapViewBinding implements Po
                 return true;
             }
         }
-        if (this.hideNavPanel.hasPendingBindings()) {
+        if (this.zoomBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.left.hasPendingBindings()) {
+        if (this.buttonOne.hasPendingBindings()) {
             return true;
         }
-        if (this.leftMiddle.hasPendingBindings()) {
+        if (this.buttonTwo.hasPendingBindings()) {
             return true;
         }
-        if (this.rightMiddle.hasPendingBindings()) {
+        if (this.buttonThree.hasPendingBindings()) {
             return true;
         }
-        if (this.containerButtonBar.hasPendingBindings()) {
+        if (this.controlsBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -179,11 +177,11 @@ public final class RouteDetailMobileBinding extends MapViewBinding implements Po
             // it.
             this.mDirtyFlags = 8388608;
         }
-        this.hideNavPanel.invalidateAll();
-        this.left.invalidateAll();
-        this.leftMiddle.invalidateAll();
-        this.rightMiddle.invalidateAll();
-        this.containerButtonBar.invalidateAll();
+        this.zoomBinding.invalidateAll();
+        this.buttonOne.invalidateAll();
+        this.buttonTwo.invalidateAll();
+        this.buttonThree.invalidateAll();
+        this.controlsBinding.invalidateAll();
         requestRebind();
     }
 
@@ -373,11 +371,11 @@ public final class RouteDetailMobileBinding extends MapViewBinding implements Po
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.hideNavPanel.setLifecycleOwner(lifecycleOwner);
-        this.left.setLifecycleOwner(lifecycleOwner);
-        this.leftMiddle.setLifecycleOwner(lifecycleOwner);
-        this.rightMiddle.setLifecycleOwner(lifecycleOwner);
-        this.containerButtonBar.setLifecycleOwner(lifecycleOwner);
+        this.zoomBinding.setLifecycleOwner(lifecycleOwner);
+        this.buttonOne.setLifecycleOwner(lifecycleOwner);
+        this.buttonTwo.setLifecycleOwner(lifecycleOwner);
+        this.buttonThree.setLifecycleOwner(lifecycleOwner);
+        this.controlsBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -511,7 +509,7 @@ public final class RouteDetailMobileBinding extends MapViewBinding implements Po
                     z = false;
                 }
                 if (!z) {
-                    itineraryViewModel.setSelectedIndex(0);
+                    itineraryViewModel.changeSelectedIndex(0);
                     return;
                 }
                 return;
@@ -521,7 +519,7 @@ public final class RouteDetailMobileBinding extends MapViewBinding implements Po
                     z = false;
                 }
                 if (z) {
-                    itineraryViewModel2.setSelectedIndex(1);
+                    itineraryViewModel2.changeSelectedIndex(1);
                     return;
                 }
                 return;
@@ -531,7 +529,7 @@ public final class RouteDetailMobileBinding extends MapViewBinding implements Po
                     z2 = true;
                 }
                 if (z2) {
-                    itineraryViewModel3.setSelectedIndex(2);
+                    itineraryViewModel3.changeSelectedIndex(2);
                     return;
                 }
                 return;
@@ -541,7 +539,7 @@ public final class RouteDetailMobileBinding extends MapViewBinding implements Po
                     z2 = true;
                 }
                 if (z2) {
-                    itineraryViewModel4.cancelRoute();
+                    itineraryViewModel4.refreshListeners();
                     return;
                 }
                 return;
@@ -584,7 +582,7 @@ public final class RouteDetailMobileBinding extends MapViewBinding implements Po
         ItineraryViewModel itineraryViewModel = this.mapViewModel;
         MapThemeResources mapThemeResources = this.viewModel;
         int cancelColor = 0;
-        ActionDispatcher actionDispatcher;
+        Command actionDispatcher;
         String street;
         boolean dirtRoadAllowed;
         boolean favorite;
@@ -606,7 +604,7 @@ public final class RouteDetailMobileBinding extends MapViewBinding implements Po
                 // buttons show unselected.
                 if (itineraryViewModel != null) {
                     accessRoadOptions = itineraryViewModel.getRoadOptions();
-                    actionDispatcher = new ActionDispatcher(itineraryViewModel, 7);
+                    actionDispatcher = () -> ItineraryViewModel.Companion.showLoading(itineraryViewModel);
                     street = itineraryViewModel.getStreet();
                     city = itineraryViewModel.getCity();
                 } else {
@@ -633,7 +631,7 @@ public final class RouteDetailMobileBinding extends MapViewBinding implements Po
                 city = null;
             }
             if ((dirtyFlags & 0x800108L) != 0L && itineraryViewModel != null) {
-                navigationState = itineraryViewModel.getNavigationState();
+                navigationState = itineraryViewModel.getSelectedItinerary();
             } else {
                 navigationState = null;
             }
@@ -669,13 +667,13 @@ public final class RouteDetailMobileBinding extends MapViewBinding implements Po
             } else {
                 firstItem = null;
             }
-            if ((dirtyFlags & 0x800808L) != 0L && itineraryViewModel != null) {
+            if ((dirtyFlags & 0x801008L) != 0L && itineraryViewModel != null) {
                 hasItineraries = itineraryViewModel.hasItineraries();
             } else {
                 hasItineraries = false;
             }
-            if ((dirtyFlags & 0x801008L) != 0L && itineraryViewModel != null) {
-                autoAcceptEnabled = itineraryViewModel.isAutoAcceptEnabled();
+            if ((dirtyFlags & 0x800808L) != 0L && itineraryViewModel != null) {
+                autoAcceptEnabled = itineraryViewModel.isStartEnabled();
             } else {
                 autoAcceptEnabled = false;
             }
@@ -719,7 +717,7 @@ public final class RouteDetailMobileBinding extends MapViewBinding implements Po
             if ((dirtyFlags & 0x804020L) != 0L && mapThemeResources != null) {
                 cancelColor = mapThemeResources.getColor(R.color.RouteDetailCancelColor);
             }
-            speedImageDrawable = (dirtyFlags & 0x840020L) != 0L && mapThemeResources != null ? mapThemeResources.getOnboardingImageDrawable() : null;
+            speedImageDrawable = (dirtyFlags & 0x840020L) != 0L && mapThemeResources != null ? mapThemeResources.getSearchBackSelector() : null;
         } else {
             addressBodyColor = 0;
             separatorColor = 0;
@@ -745,13 +743,13 @@ public final class RouteDetailMobileBinding extends MapViewBinding implements Po
             // speedText shows the street and the description view the city.
             TextViewBinding.setTextIfChanged(this.speedText, street);
             TextViewBinding.setTextIfChanged(this.mDescriptionView, city);
-            this.hideNavPanel.setMapViewModel(itineraryViewModel);
-            this.highwaysButton.setSelected(highwayAllowed);
-            this.tollsButton.setSelected(dirtRoadAllowed);
-            this.ferriesButton.setSelected(tollRoadAllowed);
+            this.zoomBinding.setSecondarySection(itineraryViewModel);
+            this.iconOne.setSelected(highwayAllowed);
+            this.iconTwo.setSelected(dirtRoadAllowed);
+            this.iconThree.setSelected(tollRoadAllowed);
             // A new touch listener is built on each itinerary rebind; its dispatcher is null when
             // there is no view model.
-            this.navPanelContent.setOnTouchListener(new ExecutingTouchListener(actionDispatcher));
+            this.footerView.setOnTouchListener(new ExecutingTouchListener(actionDispatcher));
         }
         if ((dirtyFlags & 0x880020L) != 0L) {
             this.speedText.setTextColor(addressNameColor);
@@ -760,20 +758,20 @@ public final class RouteDetailMobileBinding extends MapViewBinding implements Po
         // duration are applied once per full rebind.
         if ((0x800000L & dirtyFlags) != 0L) {
             this.speedImage.setOnClickListener(this.mAcceptListener);
-            this.containerButtonBar.setAutoAcceptDuration(10000);
-            this.containerButtonBar.setCancelAction(this.mCancelListener);
-            this.containerButtonBar.setCancelText(getRoot().getResources().getString(R.string.cancel));
-            this.containerButtonBar.setStartAction(this.mPinThreeListener);
-            this.containerButtonBar.setAutoAcceptAction(this.mOptionsListener);
-            this.containerButtonBar.setStartText(getRoot().getResources().getString(R.string.route_start_guidance));
-            this.favoriteButton.setOnClickListener(this.mFavoriteListener);
-            // Left selects index 0, leftMiddle index 1 and rightMiddle index 2.
-            this.left.setClickAction(this.mNextListener);
-            this.leftMiddle.setClickAction(this.mPinFourListener);
-            this.rightMiddle.setClickAction(this.mPinOneListener);
-            this.highwaysButton.setOnClickListener(this.mMapListener);
-            this.tollsButton.setOnClickListener(this.mPinTwoListener);
-            this.ferriesButton.setOnClickListener(this.mToggleListener);
+            this.controlsBinding.setProgress(10000);
+            this.controlsBinding.setPrimaryAction(this.mCancelListener);
+            this.controlsBinding.setTitle(getRoot().getResources().getString(R.string.cancel));
+            this.controlsBinding.setTertiaryAction(this.mPinThreeListener);
+            this.controlsBinding.setSecondaryAction(this.mOptionsListener);
+            this.controlsBinding.setSubtitle(getRoot().getResources().getString(R.string.route_start_guidance));
+            this.compassImage.setOnClickListener(this.mFavoriteListener);
+            // buttonOne selects index 0, buttonTwo index 1 and buttonThree index 2.
+            this.buttonOne.setMapModel(this.mNextListener);
+            this.buttonTwo.setMapModel(this.mPinFourListener);
+            this.buttonThree.setMapModel(this.mPinOneListener);
+            this.iconOne.setOnClickListener(this.mMapListener);
+            this.iconTwo.setOnClickListener(this.mPinTwoListener);
+            this.iconThree.setOnClickListener(this.mToggleListener);
         }
         if ((dirtyFlags & 0x840020L) != 0L) {
             this.speedImage.setImageDrawable(speedImageDrawable);
@@ -783,54 +781,54 @@ public final class RouteDetailMobileBinding extends MapViewBinding implements Po
         }
         if ((dirtyFlags & 0x804020L) != 0L) {
             // With no theme, cancelColor stays 0 and the bar gets a single-color list of 0.
-            this.containerButtonBar.setCancelColor(ColorStateList.valueOf(cancelColor));
-        }
-        if ((dirtyFlags & 0x800808L) != 0L) {
-            this.containerButtonBar.setStartEnabled(hasItineraries);
+            this.controlsBinding.setButtonColor(ColorStateList.valueOf(cancelColor));
         }
         if ((dirtyFlags & 0x801008L) != 0L) {
-            this.containerButtonBar.setAutoAcceptEnabled(autoAcceptEnabled);
+            this.controlsBinding.setVisible(hasItineraries);
+        }
+        if ((dirtyFlags & 0x800808L) != 0L) {
+            this.controlsBinding.setEnabled(autoAcceptEnabled);
         }
         if ((dirtyFlags & 0x808020L) != 0L) {
-            this.containerButtonBar.setStartColors(routeStartColors);
+            this.controlsBinding.setTextColor(routeStartColors);
         }
         if ((dirtyFlags & 0x810020L) != 0L) {
-            this.containerButtonBar.setSeparatorColor(separatorColor);
+            this.controlsBinding.setMaxProgress(separatorColor);
         }
         // A new theme object is passed down to every included binding.
         if ((0x800020L & dirtyFlags) != 0L) {
-            this.containerButtonBar.setThemeViewModel(mapThemeResources);
-            this.hideNavPanel.setViewModel(mapThemeResources);
-            this.left.setViewModel(mapThemeResources);
-            this.leftMiddle.setViewModel(mapThemeResources);
-            this.rightMiddle.setViewModel(mapThemeResources);
+            this.controlsBinding.setViewModel(mapThemeResources);
+            this.zoomBinding.setViewModel(mapThemeResources);
+            this.buttonOne.setEtaData(mapThemeResources);
+            this.buttonTwo.setEtaData(mapThemeResources);
+            this.buttonThree.setEtaData(mapThemeResources);
         }
         if (favoriteFlags != 0L) {
-            this.favoriteButton.setImageDrawable(favoriteDrawable);
+            this.compassImage.setImageDrawable(favoriteDrawable);
         }
         if ((dirtyFlags & 0x820020L) != 0L) {
-            ((RelativeLayout) this.navPanel).setBackground(new ColorDrawable(navPanelColor));
+            this.bottomView.setBackground(new ColorDrawable(navPanelColor));
         }
         // Each pin gets its own itinerary item, while all three share the navigation state.
         if ((dirtyFlags & 0x800088L) != 0L) {
-            this.left.setItinerary(firstItem);
+            this.buttonOne.setRouteModel(firstItem);
         }
         if ((dirtyFlags & 0x800108L) != 0L) {
-            this.left.setNavigationState(navigationState);
-            this.leftMiddle.setNavigationState(navigationState);
-            this.rightMiddle.setNavigationState(navigationState);
+            this.buttonOne.setSpeedModel(navigationState);
+            this.buttonTwo.setSpeedModel(navigationState);
+            this.buttonThree.setSpeedModel(navigationState);
         }
         if ((dirtyFlags & 0x800208L) != 0L) {
-            this.leftMiddle.setItinerary(secondItem);
+            this.buttonTwo.setRouteModel(secondItem);
         }
         if ((dirtyFlags & 0x800408L) != 0L) {
-            this.rightMiddle.setItinerary(thirdItem);
+            this.buttonThree.setRouteModel(thirdItem);
         }
         // Included bindings run last so they bind the values pushed into them during this pass.
-        ViewDataBinding.executeBindingsOn(this.hideNavPanel);
-        ViewDataBinding.executeBindingsOn(this.left);
-        ViewDataBinding.executeBindingsOn(this.leftMiddle);
-        ViewDataBinding.executeBindingsOn(this.rightMiddle);
-        ViewDataBinding.executeBindingsOn(this.containerButtonBar);
+        ViewDataBinding.executeBindingsOn(this.zoomBinding);
+        ViewDataBinding.executeBindingsOn(this.buttonOne);
+        ViewDataBinding.executeBindingsOn(this.buttonTwo);
+        ViewDataBinding.executeBindingsOn(this.buttonThree);
+        ViewDataBinding.executeBindingsOn(this.controlsBinding);
     }
 }
