@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,11 +20,11 @@ import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
 import app.listeners.PositionClickListener;
 import app.listeners.PositionExecutable;
-import asset.copy.Command;
 import app.navigation.state.NavigationState2;
 import app.route.itinerary.ItineraryViewModel;
 import app.routeoptions.RouteAvoidOptions;
 import app.ui.listeners.ExecutingTouchListener;
+import asset.copy.Command;
 import app.binding.BindingTags;
 import itinerary.messages.ItineraryInfo;
 
@@ -540,7 +539,7 @@ public final class RouteDetailMobileBinding extends MapViewBinding implements Po
                     z2 = true;
                 }
                 if (z2) {
-                    itineraryViewModel4.cancelRoute();
+                    itineraryViewModel4.refreshListeners();
                     return;
                 }
                 return;
@@ -668,12 +667,12 @@ public final class RouteDetailMobileBinding extends MapViewBinding implements Po
             } else {
                 firstItem = null;
             }
-            if ((dirtyFlags & 0x800808L) != 0L && itineraryViewModel != null) {
+            if ((dirtyFlags & 0x801008L) != 0L && itineraryViewModel != null) {
                 hasItineraries = itineraryViewModel.hasItineraries();
             } else {
                 hasItineraries = false;
             }
-            if ((dirtyFlags & 0x801008L) != 0L && itineraryViewModel != null) {
+            if ((dirtyFlags & 0x800808L) != 0L && itineraryViewModel != null) {
                 autoAcceptEnabled = itineraryViewModel.isStartEnabled();
             } else {
                 autoAcceptEnabled = false;
@@ -766,7 +765,7 @@ public final class RouteDetailMobileBinding extends MapViewBinding implements Po
             this.controlsBinding.setSecondaryAction(this.mOptionsListener);
             this.controlsBinding.setSubtitle(getRoot().getResources().getString(R.string.route_start_guidance));
             this.compassImage.setOnClickListener(this.mFavoriteListener);
-            // Left selects index 0, leftMiddle index 1 and rightMiddle index 2.
+            // buttonOne selects index 0, buttonTwo index 1 and buttonThree index 2.
             this.buttonOne.setMapModel(this.mNextListener);
             this.buttonTwo.setMapModel(this.mPinFourListener);
             this.buttonThree.setMapModel(this.mPinOneListener);
@@ -784,10 +783,10 @@ public final class RouteDetailMobileBinding extends MapViewBinding implements Po
             // With no theme, cancelColor stays 0 and the bar gets a single-color list of 0.
             this.controlsBinding.setButtonColor(ColorStateList.valueOf(cancelColor));
         }
-        if ((dirtyFlags & 0x800808L) != 0L) {
+        if ((dirtyFlags & 0x801008L) != 0L) {
             this.controlsBinding.setVisible(hasItineraries);
         }
-        if ((dirtyFlags & 0x801008L) != 0L) {
+        if ((dirtyFlags & 0x800808L) != 0L) {
             this.controlsBinding.setEnabled(autoAcceptEnabled);
         }
         if ((dirtyFlags & 0x808020L) != 0L) {
@@ -808,7 +807,7 @@ public final class RouteDetailMobileBinding extends MapViewBinding implements Po
             this.compassImage.setImageDrawable(favoriteDrawable);
         }
         if ((dirtyFlags & 0x820020L) != 0L) {
-            ((RelativeLayout) this.bottomView).setBackground(new ColorDrawable(navPanelColor));
+            this.bottomView.setBackground(new ColorDrawable(navPanelColor));
         }
         // Each pin gets its own itinerary item, while all three share the navigation state.
         if ((dirtyFlags & 0x800088L) != 0L) {
