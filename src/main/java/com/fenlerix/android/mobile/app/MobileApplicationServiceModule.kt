@@ -20,6 +20,7 @@ import app.notification.NotificationBuilderFactory
 import app.notification.NotificationHelper
 import app.notification.NotificationManagerWrapper
 import app.notification.NotificationProvider
+import app.notification.Startable
 import app.onboarding.rules.OnboardingMessageHandler
 import app.onboarding2.OnboardingListener
 import app.onboarding5.OnboardingShownStore
@@ -123,7 +124,7 @@ val mobileApplicationServiceModule = module {
     single<CallbackAB>(null, false, definition = NoOpCallbackContractDefinition)
     single<CallbackA>(null, false, definition = NoOpCallbackDefinition)
     single<NotificationBuilderFactory>(null, false, definition = NotificationBuilderFactoryDefinition)
-    single<NotificationHelper>(null, false, definition = NotificationHelperDefinition) binds arrayOf(ForegroundNotificationService::class, NotificationManagerWrapper::class)
+    single<NotificationHelper>(null, false, definition = NotificationHelperDefinition) binds arrayOf(ForegroundNotificationService::class, NotificationManagerWrapper::class, Startable::class)
     single<NotificationProvider>(null, false, definition = NotificationProviderDefinition)
     single<PlayerBackendDelegate>(null, false, definition = PlayerBackendDelegateDefinition)
     single<PreferenceViewFactory>(null, false, definition = PreferenceViewFactoryDefinition)

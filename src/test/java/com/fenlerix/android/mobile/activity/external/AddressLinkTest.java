@@ -1,0 +1,46 @@
+package com.fenlerix.android.mobile.activity.external;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.fenlerix.android.activity.ICoyoteStartupActivity;
+import com.fenlerix.android.mobile.MobileApplication;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 12, an address sent by another app: before the app has started, the link screen hands the request to the
+ * app's dispatcher, opens the startup screen and closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MobileApplication.class)
+public class AddressLinkTest {
+
+    @After
+    public void stop() {
+        GlobalContext.INSTANCE.stop();
+        Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
+    }
+
+    @Test
+    public void aLinkBeforeTheStartOpensTheStartupScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=10+Downing+Street")).setClass(app, AddressActivity.class);
+        AddressActivity screen = Robolectric.buildActivity(AddressActivity.class, link).create().get();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(ICoyoteStartupActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
