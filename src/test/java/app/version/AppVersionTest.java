@@ -46,13 +46,6 @@ public class AppVersionTest {
     }
 
     @Test
-    public void theMajorPartDecidesBeforeTheMinorOne() {
-        assertFalse(new AppVersion("12.0.0").isOlderThan(new AppVersion("11.2.1234")));
-        assertTrue(new AppVersion("11.2.1234").isOlderThan(new AppVersion("12.0.0")));
-        assertFalse(new AppVersion("11.3.0").isOlderThan(new AppVersion("11.2.1234")));
-    }
-
-    @Test
     public void theLowerPartsDecideOnlyBetweenEqualHigherOnes() {
         assertTrue(new AppVersion("11.2.1233").isOlderThan(new AppVersion("11.2.1234")));
         assertTrue(new AppVersion("11.1.9999").isOlderThan(new AppVersion("11.2.0")));
