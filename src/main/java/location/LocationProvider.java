@@ -24,6 +24,7 @@ public final class LocationProvider implements NavigationListenerRegistry.Naviga
     private Integer scoutCount;
     private Distance2 scoutDistance;
     private Integer quality;
+    private boolean zone = true;
 
     /**
      * @param registry the scout source this provider follows while a listener is set; the
@@ -73,13 +74,22 @@ public final class LocationProvider implements NavigationListenerRegistry.Naviga
         return quality;
     }
 
+    /**
+     * True while the scouts are counted in a zone around the driver (false: on the road ahead).
+     */
+    public boolean isZone() {
+        return zone;
+    }
+
     public void updateRoadScouts(int count, Distance2 closestScout) {
+        zone = false;
         scoutCount = count;
         scoutDistance = closestScout;
         notifyListener();
     }
 
     public void updateZoneScouts(int count, Distance2 zoneRadius) {
+        zone = true;
         scoutCount = count;
         scoutDistance = zoneRadius;
         notifyListener();

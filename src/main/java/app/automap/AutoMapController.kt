@@ -3,13 +3,13 @@ package app.automap
 import android.graphics.PointF
 import app.map.controller.MapController
 import app.map.controller.MapFocusController
-import app.map.core.MapEngineLifecycleObservable
+import app.map.core.MapController as MapEngineLifecycleObservable
 import app.map.core.MapLifecycleOwner
 import app.map.type.MapTypeSource
 import com.fenlerix.coyote.maps.services.configuration.MapConfigurationService
 import com.fenlerix.coyote.maps.services.lifecycle.MapEngineError
 import log.LogDelegate
-import map2.MapInstance
+import map2.MapController as MapInstance
 import mapengine.AlertRouteProvider
 
 class AutoMapController(
@@ -28,18 +28,18 @@ class AutoMapController(
         mapView.onStart()
         // A new listener is added on every start. When the engine becomes ready, it attaches
         // itself, drops this controller's map lifecycle callback, and resumes the view.
-        mapEngineLifecycleObservable.addListener(object : AlertRouteProvider {
+        mapEngineLifecycleObservable.detach(object : AlertRouteProvider {
 
-            override fun onEngineReady() {
+            override fun registerNavigationListener() {
                 mapEngineLifecycleObservable.attach(this)
                 mapLifecycleDispatcherService.removeCallback(this@AutoMapController)
                 mapView.resume()
             }
 
-            override fun onEngineStopped() {
+            override fun unregister() {
             }
 
-            override fun onEngineError(e: MapEngineError?) {
+            override fun onMapEngineError(e: MapEngineError?) {
             }
 
         })
@@ -54,8 +54,8 @@ class AutoMapController(
         val y: Float
         mapConfigurationService.setCenterOffset(ratio)
         map?.let {
-            val width = it.getWidth()
-            val height = it.getHeight()
+            val width = it.getViewWidth()
+            val height = it.getViewHeight()
             x = width.toFloat() * ratio.x
             y = height.toFloat() * ratio.y
             LogDelegate.error("updateMapTransformCenter: "+width+"/"+height+" ratio.x = "+ratio.x +" + ratio.y = "+ratio.y +

@@ -5,7 +5,8 @@ import app.map.camera.CameraController
 import app.map.camera2.CCPDisplayer
 import app.map.controller.MapFocusController
 import app.map.controller.MapPresenter
-import app.map.core.MapEngineLifecycleObservable
+import app.map.core.MapController as MapEngineLifecycleObservable
+import app.mappopup.MapPopupRenderer
 import app.map.core.MapLifecycleOwner
 import app.map.display.MapAlertDisplay
 import app.map.type.MapTypeSource
@@ -57,6 +58,8 @@ class AutoMapManagerFacade(
         mapScreenService.destroyAll()
         getNavigator().destroy()
     }
+
+    override fun getMapService(): MapPopupRenderer = mapScreenService.getMapService()
 
     /**
      * Provides the [CCPDisplayer] of the map screen service.

@@ -3,7 +3,7 @@ package app.automap
 import android.content.Context
 import app.animation4.FloatInterpolator
 import app.dimensions.MapDisplayManager
-import app.map.core.MapEngineLifecycleObservable
+import app.map.core.MapController as MapEngineLifecycleObservable
 import app.map.core.MapLifecycleOwner
 import app.map.type.MapTypeSource
 import app.position.speed.PositionService

@@ -42,7 +42,7 @@ class AutoMapSurfaceController(
         // Empty areas are dropped, so subscribers and the delegate keep the last non-empty area.
         if (!visibleArea.isEmpty) {
             visibleAreaSubject.onNext(visibleArea)
-            delegate.setVisibleArea(visibleArea)
+            delegate.setViewport(visibleArea)
         }
     }
 
@@ -60,7 +60,7 @@ class AutoMapSurfaceController(
             // For example, an area with bottom 500 arriving after one with bottom 600 is passed on
             // with bottom 600. The host's rect is modified in place.
             stableArea.bottom = stableBottom
-            delegate.setStableArea(stableArea)
+            delegate.setSafeArea(stableArea)
         }
     }
 
@@ -103,32 +103,32 @@ class AutoMapSurfaceController(
         }
     }
 
-    override fun setStableArea(rect: Rect) {
-        delegate.setStableArea(rect)
+    override fun setSafeArea(rect: Rect) {
+        delegate.setSafeArea(rect)
     }
 
     /**
      * This and the other empty lifecycle methods are no-ops. The delegate is driven through the
      * surface callbacks.
      */
-    override fun start() {
+    fun start() {
     }
 
-    override fun resume() {
+    fun resume() {
     }
 
     override fun setSurface(holder: SurfaceHolder?, surfaceSize: Size) {
         delegate.setSurface(holder, surfaceSize)
     }
 
-    override fun pause() {
+    fun pause() {
     }
 
-    override fun create() {
+    fun create() {
     }
 
-    override fun setVisibleArea(rect: Rect) {
-        delegate.setVisibleArea(rect)
+    override fun setViewport(rect: Rect) {
+        delegate.setViewport(rect)
     }
 
     override fun stop() {

@@ -12,7 +12,7 @@ import app.map.symbols.Alignment
 import app.map.symbols.TextLabelRenderer
 import app.measure.Distance2
 import app.measure.TextSize
-import app.scoutinfo.LocationProvider
+import location.LocationProvider
 import com.fenlerix.android.R
 import com.fenlerix.android.automotive.androidauto.ui.utils.AlignmentPlace
 import com.fenlerix.coyote.maps.services.configuration.MapConfigurationService
@@ -36,7 +36,7 @@ class ScoutOverlayPresenter(
     LocationProvider.ScoutInformationListener {
 
     /**
-     * Data class, so equality covers all four fields and lets onScoutInformationChanged skip
+     * Data class, so equality covers all four fields and lets notifyChanged skip
      * redraws. The isZone default of true draws the around-me icon before any data arrives.
      */
     data class ScoutDataDisplay(
@@ -46,8 +46,8 @@ class ScoutOverlayPresenter(
         val isZone: Boolean = true
     ) {
         constructor(scoutInformationModel: LocationProvider) : this(
-            scoutInformationModel.scoutCount,
-            scoutInformationModel.scoutQuality,
+            scoutInformationModel.speed,
+            scoutInformationModel.scoutValue,
             scoutInformationModel.scoutDistance,
             scoutInformationModel.isZone
         )
@@ -129,8 +129,8 @@ class ScoutOverlayPresenter(
     /**
      * Only a change in any displayed field assigns new data and redraws.
      */
-    override fun onScoutInformationChanged() {
-        val locationProvider = scoutInformationService.scoutInformationModel
+    override fun notifyChanged() {
+        val locationProvider = scoutInformationService.locationProvider
         val newScoutData = ScoutDataDisplay(locationProvider)
         if(newScoutData != scoutData) {
             scoutData = newScoutData
@@ -184,8 +184,8 @@ class ScoutOverlayPresenter(
      */
     override fun onMapCreated(controller: MapController) {
         mapController = controller
-        onScoutInformationChanged()
-        scoutInformationService.scoutInformationModel.setScoutListener(this)
+        notifyChanged()
+        scoutInformationService.locationProvider.setScoutInformationListener(this)
     }
 
     /**
@@ -198,6 +198,6 @@ class ScoutOverlayPresenter(
         }
 
         mapController = null
-        scoutInformationService.scoutInformationModel.setScoutListener(null)
+        scoutInformationService.locationProvider.setScoutInformationListener(null)
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternal::class)
+
 package com.fenlerix.android.automotive.androidauto.data
 
 import androidx.car.app.CarContext

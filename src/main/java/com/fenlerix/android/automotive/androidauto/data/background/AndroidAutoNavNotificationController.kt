@@ -24,7 +24,7 @@ import androidx.car.app.notification.CarAppExtender
 import androidx.car.app.notification.CarPendingIntent
 import androidx.core.app.NotificationManagerCompat
 import guidance.SpeedLimitListener2
-import navigationnotification.NavigationNotificationGenerator
+import com.fenlerix.navigation.services.notification.NavigationNotificationGenerator
 
 /**
  * Posts a notification for each maneuver update. Maneuver updates only arrive between a RUNNING or
@@ -120,8 +120,8 @@ class AndroidAutoNavNotificationController(
         // dismiss previous notifications
         notificationNotifier.dismiss()
 
-        val notificationBuilder = navigationNotificationGenerator.generate(notificationTitle,
-            roadInstruction, bitmap, NAVIGATION_CHANNEL_ID)
+        val notificationBuilder = navigationNotificationGenerator.createNotificationBuilder(roadInstruction,
+            notificationTitle, true, true, bitmap, NAVIGATION_CHANNEL_ID)
         notificationBuilder.setSmallIcon(R.drawable.icon_status)
 
         // replace old notifications

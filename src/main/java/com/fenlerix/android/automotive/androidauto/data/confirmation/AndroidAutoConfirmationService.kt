@@ -1,6 +1,6 @@
 package com.fenlerix.android.automotive.androidauto.data.confirmation
 
-import com.fenlerix.coyote.model.alerting.AlertConfirmationRequest
+import alert2.AlertTypeProvider
 
 import io.reactivex.Observable
 
@@ -12,18 +12,18 @@ interface AndroidAutoConfirmationService {
     /**
      * Emits each request as it is displayed.
      */
-    fun getShownRequests(): Observable<AlertConfirmationRequest>
+    fun getShownRequests(): Observable<AlertTypeProvider>
 
     /**
      * Emits requests cancelled before being answered.
      */
-    fun getCancelledRequests(): Observable<AlertConfirmationRequest>
+    fun getCancelledRequests(): Observable<AlertTypeProvider>
 
-    fun interruptRequest(alertConfirmationRequest: AlertConfirmationRequest)
+    fun interruptRequest(alertConfirmationRequest: AlertTypeProvider)
 
-    fun confirmRequest(alertConfirmationRequest: AlertConfirmationRequest)
+    fun confirmRequest(alertConfirmationRequest: AlertTypeProvider)
 
-    fun ignoreRequest(alertConfirmationRequest: AlertConfirmationRequest)
+    fun ignoreRequest(alertConfirmationRequest: AlertTypeProvider)
 
-    fun markObsolete(alertConfirmationRequest: AlertConfirmationRequest)
+    fun markObsolete(alertConfirmationRequest: AlertTypeProvider)
 }

@@ -1,6 +1,6 @@
 package com.fenlerix.android.automotive.androidauto.data.confirmation
 
-import com.fenlerix.coyote.model.alerting.AlertConfirmationRequest
+import alert2.AlertTypeProvider
 import com.fenlerix.coyote.services.alerting.AlertConfirmationDisplayService
 import com.fenlerix.coyote.services.alerting.AlertingConfirmationService
 import com.fenlerix.coyote.services.alerting.AlertingConfirmationService.AlertConfirmationAnswer
@@ -26,9 +26,9 @@ class TimeoutAwareConfirmationService(
      * BehaviorSubject replays the latest shown request, so a screen subscribing after display
      * still receives it.
      */
-    private val requestSubject = BehaviorSubject.create<AlertConfirmationRequest>()
+    private val requestSubject = BehaviorSubject.create<AlertTypeProvider>()
     private val answerSubject = PublishSubject.create<AlertConfirmationAnswer>()
-    private val cancelSubject = PublishSubject.create<AlertConfirmationRequest>()
+    private val cancelSubject = PublishSubject.create<AlertTypeProvider>()
 
     /**
      * Holds the task for the most recently shown request. Each showRequest overwrites it.
@@ -36,9 +36,9 @@ class TimeoutAwareConfirmationService(
     private var pendingTimeout: DelayedTask? = null
 
     init {
-        alertConfirmationDisplayService.addListener(
-                object : AlertConfirmationDisplayService.AlertConfirmationDisplayListener {
-                    override fun onConfirmationAnswered(request: AlertConfirmationRequest,
+        alertConfirmationDisplayService.registerListener(
+                object : AlertConfirmationDisplayService.AlertConfirmationListener {
+                    override fun onConfirmationAnswered(request: AlertTypeProvider,
                                     alertConfirmationAnswer: AlertConfirmationAnswer,
                                     alertConfirmationType: AlertingConfirmationService.AlertConfirmationType) {
                         // Cancel first so an answered request is not also reported as timed out.
@@ -46,11 +46,11 @@ class TimeoutAwareConfirmationService(
                         answerSubject.onNext(alertConfirmationAnswer)
                     }
 
-                    override fun onConfirmationDisplayed(request: AlertConfirmationRequest) {
+                    override fun onConfirmationShown(request: AlertTypeProvider) {
                         showRequest(request)
                     }
 
-                    override fun onConfirmationCancelled(request: AlertConfirmationRequest, alertConfirmationCancelReason: AlertConfirmationCancelReason) {
+                    override fun onConfirmationCancelled(request: AlertTypeProvider, alertConfirmationCancelReason: AlertConfirmationCancelReason) {
                         // A cancelled request must not later be timed out either.
                         pendingTimeout?.cancel()
                         cancelSubject.onNext(request)
@@ -58,38 +58,38 @@ class TimeoutAwareConfirmationService(
                 }, true)
     }
 
-    private fun showRequest(request: AlertConfirmationRequest) {
+    private fun showRequest(request: AlertTypeProvider) {
         requestSubject.onNext(request)
         // The timer starts after the request is published. When it expires, alertingService is
         // told the request timed out.
         pendingTimeout = delayedTaskService.schedule({ onTimeout(request) }, timeout)
     }
 
-    private fun onTimeout(request: AlertConfirmationRequest) {
-        alertingService.timeoutConfirmation(request)
+    private fun onTimeout(request: AlertTypeProvider) {
+        alertingService.cancelConfirmation(request)
     }
 
-    override fun getShownRequests(): Observable<AlertConfirmationRequest> = requestSubject
+    override fun getShownRequests(): Observable<AlertTypeProvider> = requestSubject
 
-    override fun getCancelledRequests(): Observable<AlertConfirmationRequest> = cancelSubject
+    override fun getCancelledRequests(): Observable<AlertTypeProvider> = cancelSubject
 
     /**
      * All four answers are reported as TACTILE and differ only in the answer value.
      */
-    override fun confirmRequest(alertConfirmationRequest: AlertConfirmationRequest) {
+    override fun confirmRequest(alertConfirmationRequest: AlertTypeProvider) {
         alertingService.answerConfirmation(alertConfirmationRequest, AlertConfirmationAnswer.CONFIRMED, AlertingConfirmationService.AlertConfirmationType.TACTILE)
     }
 
-    override fun ignoreRequest(alertConfirmationRequest: AlertConfirmationRequest) {
+    override fun ignoreRequest(alertConfirmationRequest: AlertTypeProvider) {
         // Ignoring is reported as an UNKNOWN answer.
         alertingService.answerConfirmation(alertConfirmationRequest, AlertConfirmationAnswer.UNKNOWN, AlertingConfirmationService.AlertConfirmationType.TACTILE)
     }
 
-    override fun interruptRequest(alertConfirmationRequest: AlertConfirmationRequest) {
+    override fun interruptRequest(alertConfirmationRequest: AlertTypeProvider) {
         alertingService.answerConfirmation(alertConfirmationRequest, AlertConfirmationAnswer.INTERRUPTED, AlertingConfirmationService.AlertConfirmationType.TACTILE)
     }
 
-    override fun markObsolete(alertConfirmationRequest: AlertConfirmationRequest) {
+    override fun markObsolete(alertConfirmationRequest: AlertTypeProvider) {
         alertingService.answerConfirmation(alertConfirmationRequest, AlertConfirmationAnswer.OBSOLETE, AlertingConfirmationService.AlertConfirmationType.TACTILE)
     }
 }

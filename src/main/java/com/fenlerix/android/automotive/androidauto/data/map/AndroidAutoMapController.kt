@@ -5,7 +5,8 @@ import androidx.car.app.CarContext
 import app.animation4.FloatInterpolator
 import app.automap.AutoMapSurfaceController
 import app.automap.FeatureModule
-import app.map.core.MapEngineLifecycleObservable
+import app.map.core.MapController as MapEngineLifecycleObservable
+import app.lifecycle.startable.StartableRegistry
 import app.map.listener2.MapLayerController2
 import app.map.render.MapRenderer
 import map2.MapComponent
@@ -52,7 +53,8 @@ class AndroidAutoMapController(
         alertOverlayService.destroy()
         scoutOverlayService.destroy()
         overspeedFlashService.destroy()
-        mapBusinessManager.release(carContext.applicationContext)
+        // The map component's release (CoyoteHereManager tears the engine down in onStart).
+        (mapBusinessManager as? StartableRegistry.StartListener)?.onStart()
         surfaceController?.destroy()
         surfaceController = null
 
@@ -91,8 +93,8 @@ class AndroidAutoMapController(
                 // Each non-null visible area is forwarded as an Area. Null rectangles are dropped,
                 // so the last known area stays in effect.
                 disposable = surfaceController.visibleArea.subscribe(
-                    ActionDispatcher({ value: Rect? ->
-                        value?.let { usableAreaNotifier.setMapArea(Area(value)) }
+                    ActionDispatcher({ value: Any? ->
+                        (value as Rect?)?.let { usableAreaNotifier.mapAreaSubject.onNext(it) }
                     }, 3)
                 )
 

@@ -59,11 +59,11 @@ class MapTypeChangeController(
             currentMap?.let {
                 // Fetched before refreshConfiguration, and this same instance is used for every
                 // step below.
-                val mapConfiguration = mapConfigurationService.getMapConfiguration()
-                mapConfigurationService.refreshConfiguration()
+                val mapConfiguration = mapConfigurationService.getConfiguration()
+                mapConfigurationService.release()
                 mapConfigurator.applyInitialState(it, mapConfiguration)
-                mapConfigurator.applyDisplayOptions(it, mapConfiguration, mapConfiguration.isDisplayOptionEnabled())
-                it.updateMapScheme(dayNightService.isNightMode(), this.mapType)
+                mapConfigurator.applyDisplayOptions(it, mapConfiguration, mapConfiguration.isCopyrightVisible())
+                it.applyMapScheme(dayNightService.isNightMode, this.mapType)
                 // Perspective mode tilts the map to 60 degrees; flat mode uses 0.
                 it.setTilt(if(mapConfiguration.getMapMode() == MapConfiguration.MapMode.PERSPECTIVE) 60f else 0f)
             }

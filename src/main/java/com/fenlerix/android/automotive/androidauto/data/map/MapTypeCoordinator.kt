@@ -2,7 +2,7 @@ package com.fenlerix.android.automotive.androidauto.data.map
 
 import app.map.core.MapLifecycleOwner
 import app.map.type.MapTypeSource
-import app.map2.MapController
+import map2.MapController
 import com.fenlerix.android.automotive.androidauto.data.Destroyable
 import com.fenlerix.android.automotive.androidauto.ui.daynightmode.DayNightState
 import com.fenlerix.coyote.maps.services.configuration.MapConfiguration
@@ -59,8 +59,8 @@ class MapTypeCoordinator(
                 // snapshot.
                 mapConfigurationService.release()
                 mapConfigurator.initialize(mapController, mapConfiguration)
-                mapConfigurator.applyCopyrightVisibility(mapController, mapConfiguration, mapConfiguration.isCopyrightVisible())
-                mapController.applyMapType(dayNightService.isNightMode, mapType)
+                mapConfigurator.initialize(mapController, mapConfiguration, mapConfiguration.isCopyrightVisible())
+                mapController.setMapScheme(dayNightService.isNightMode, mapType)
                 // Perspective tilts the map 60 degrees; flat is 0.
                 mapController.setTilt(if (mapConfiguration.mapMode === MapConfiguration.MapMode.PERSPECTIVE) 60f else 0f)
             }

@@ -134,7 +134,7 @@ class AndroidAutoGuidanceDisplayerService(
         val mapEntity = guidanceInstructionEntity as DefaultGuidanceInstructionEntity
         val guidanceIconDescriptor: GuidanceInstructionIconDescriptorEntity = mapEntity.iconDescriptor
 
-        val icon: Bitmap = guidanceIconDisplayHelper.render(guidanceIconDescriptor)
+        val icon: Bitmap = guidanceIconDisplayHelper.render(instructions.GuidanceInstruction(guidanceIconDescriptor.icon, guidanceIconDescriptor.angle, guidanceIconDescriptor.exitNumber))
 
         val internalInstruction = (mapEntity.instruction as LazyGuidanceInstructionAction)
         val instructions: CharSequence = if(internalInstruction.hasNextRoadImage()){
@@ -143,7 +143,7 @@ class AndroidAutoGuidanceDisplayerService(
             val ssb = SpannableString ( "  ${internalInstruction.displayText}" )
             // The road image size is 160 x 100 before scaling through interpolate.
             val roadIcon = internalInstruction.getNextRoadBitmap(screenService.interpolate(160f).toInt(), screenService.interpolate(100f).toInt())
-            ssb.setSpan(CarIconSpan.create(CarIcon.Builder(IconCompat.createWithBitmap(roadIcon)).build()), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            ssb.setSpan(CarIconSpan.create(CarIcon.Builder(IconCompat.createWithBitmap(roadIcon!!)).build()), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             ssb
         } else {
             // With no road image, a road number prefixes the text. For example, "A7" and "Lyon"
@@ -154,13 +154,13 @@ class AndroidAutoGuidanceDisplayerService(
                 internalInstruction.displayText
             }
         }
-        val destinationText: String = internalInstruction.signText
+        val destinationText: String = internalInstruction.getSignText()
         val distance: Distance2 = mapEntity.distance
         lastGuidance = CoyoteRoutingInfo(instructions, destinationText, distance, icon, guidanceIconDescriptor)
         val routingInfo: RoutingInfo? = lastGuidance?.let { buildRoutingInfo(it) }
         // Destinations are emitted before the routing info for the same guidance.
         guidanceSubject.onNext(lastGuidance!!)
-        routingInfoSubject.onNext(routingInfo)
+        routingInfoSubject.onNext(routingInfo!!)
     }
 
 }

@@ -26,11 +26,12 @@ import country.CountryCodeProvider
 import app.distance.DistanceUtils
 import app.guidance.eta.TrafficStatus
 import app.instructions.BitmapRenderer
-import guidance.GuidanceInstructionIconDescriptorEntity
+import instructions.GuidanceInstruction
+import app.measure.Distance2
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import log.LogDelegate
-import maneuverduration.NavigationListener
+import navigation.NavigationListener
 import app.measure.Duration2
 import app.measure.TimePoint
 import app.navigation.events.NavigationStateListener
@@ -83,7 +84,7 @@ class NavigationManagerController(
     init {
         navigationManager.setNavigationManagerCallback(this)
         if (navigating) {
-            navigationManager.f()
+            navigationManager.navigationStarted()
             durationToNextManeuverManager.start()
         LogDelegate.info("navigation manager started")
         }
@@ -118,8 +119,8 @@ class NavigationManagerController(
         disposable?.dispose()
         LogDelegate.info("navigation manager ended")
         navigating = false
-        navigationManager.e()
-        navigationManager.b()
+        navigationManager.navigationEnded()
+        navigationManager.clearNavigationManagerCallback()
     }
 
     override fun onNavigationStateChanged(state: NavigationState?) {
@@ -130,14 +131,14 @@ class NavigationManagerController(
             NavigationState.RUNNING, NavigationState.JOIN_ROUTE -> {
                 if(!navigating){
                     navigating = true
-                    navigationManager.f()
+                    navigationManager.navigationStarted()
                     durationToNextManeuverManager.start()
         LogDelegate.info("navigation manager started")
                 }
 
                 val routingInfoObservable = guidanceDisplayerService.routingDestinations
                 val etaDisplayServiceObservable = etaDisplayerService.getTripDestinations()
-                val durationToNextManeuverObservable = durationToNextManeuverManager.durationToNextManeuver()
+                val durationToNextManeuverObservable = durationToNextManeuverManager.speedLimitStream
                 // combineLatest emits nothing until all three sources have emitted once. After
                 // that it emits on each new value from any source, pairing it with the latest of
                 // the other two.
@@ -178,35 +179,35 @@ class NavigationManagerController(
                         // meters.
                         val distanceToManeuverDisplay = when(unit) {
                             DistanceUnit.KILOMETERS -> {
-                                val kilometers = DistanceUtils.roundToStep(totalDistanceToManeuver).kilometers
+                                val kilometers = DistanceUtils.roundToStep(totalDistanceToManeuver).kilometers.toDouble()
                                 DistanceDisplay(
                                     kilometers,
                                     Distance.UNIT_KILOMETERS
                                 )
                             }
                             DistanceUnit.METERS -> {
-                                val meters = DistanceUtils.roundToStep(totalDistanceToManeuver).meters
+                                val meters = DistanceUtils.roundToStep(totalDistanceToManeuver).meters.toDouble()
                                 DistanceDisplay(
                                     meters,
                                     Distance.UNIT_METERS
                                 )
                             }
                             DistanceUnit.YARD -> {
-                                val yards = DistanceUtils.roundToStep(totalDistanceToManeuver).yards
+                                val yards = DistanceUtils.roundToStep(totalDistanceToManeuver).meters / METERS_PER_YARD
                                 DistanceDisplay(
                                     yards,
                                     Distance.UNIT_YARDS
                                 )
                             }
                             DistanceUnit.MILES -> {
-                                val miles = DistanceUtils.roundToStep(totalDistanceToManeuver).miles
+                                val miles = DistanceUtils.roundToStep(totalDistanceToManeuver).miles.toDouble()
                                 DistanceDisplay(
                                     miles,
                                     Distance.UNIT_MILES
                                 )
                             }
                             else -> {
-                                val meters = DistanceUtils.roundToStep(totalDistanceToManeuver).meters
+                                val meters = DistanceUtils.roundToStep(totalDistanceToManeuver).meters.toDouble()
                                 DistanceDisplay(
                                     meters,
                                     Distance.UNIT_METERS
@@ -214,14 +215,14 @@ class NavigationManagerController(
                             }
                         }
                         val distanceToNextInstruction = TravelEstimate.Builder(Distance.create(distanceToManeuverDisplay.displayDistance, distanceToManeuverDisplay.displayUnit), instructionTime)
-                        distanceToNextInstruction.d(info.durationToNextManeuver.roundedSeconds)
+                        distanceToNextInstruction.setRemainingTimeSeconds(info.durationToNextManeuver.roundedSeconds)
                         val distanceEstimate = distanceToNextInstruction.build()
 
                         // Destination name and address are read from navigationService on each
                         // emission, not from the combined info.
                         val destinationBuilder = Destination.Builder()
-                        destinationBuilder.c(navigationService.destination.address.name)
-                        destinationBuilder.b(navigationService.destination.address.line1)
+                        destinationBuilder.setName(navigationService.destination!!.address.name)
+                        destinationBuilder.setAddress(navigationService.destination!!.address.line1)
                         val destination = destinationBuilder.build()
                         // Emissions can still arrive after an end state has cleared the flag. No
                         // update is sent then.
@@ -234,11 +235,11 @@ class NavigationManagerController(
                                     Trip.Builder()
                                         .addDestination(destination, travelEstimate)
                                         .addStep(step, distanceEstimate)
-                                        .setCurrentRoad(routingInfo.roadName)
+                                        .setCurrentRoad(routingInfo.roadName.orEmpty())
                                         .build()
                                 )
                             }catch(hostException : HostException){
-                                LogDelegate.warn("HostException error while updating trip", hostException )
+                                LogDelegate.warn("HostException error while updating trip: $hostException")
                             }
                         }
 
@@ -252,7 +253,7 @@ class NavigationManagerController(
                     try {
                         navigationManager.updateTrip(
                             Trip.Builder()
-                                .e()
+                                .setLoading(true)
                                 .build()
                         )
                     }catch(hostException : HostException){
@@ -266,7 +267,7 @@ class NavigationManagerController(
                 if(navigating) {
                     navigating = false
                     durationToNextManeuverManager.stop()
-                    navigationManager.e()
+                    navigationManager.navigationEnded()
                     LogDelegate.info("navigation manager ended")
                     disposable?.dispose()
                 }
@@ -292,12 +293,12 @@ class NavigationManagerController(
     private fun createStep(routingInfo: CoyoteRoutingInfo) : Step {
         val entity = routingInfo.entity
         val roadName = routingInfo.maneuverText
-        val maneuver = Maneuver.Builder(guidanceIconToManeuverType.getValue(entity.guidanceInstructionIcon))
-        val maneuverIcon = IconCompat.createWithBitmap(guidanceIconDisplayHelper.render(GuidanceInstructionIconDescriptorEntity(entity.guidanceInstructionIcon, entity.angle, entity.exitNumber)))
+        val maneuver = Maneuver.Builder(iconToManeuverMap.getValue(entity.icon))
+        val maneuverIcon = IconCompat.createWithBitmap(guidanceIconDisplayHelper.render(GuidanceInstruction(entity.icon, entity.angle, entity.exitNumber)))
         maneuver.setIcon(CarIcon.Builder(maneuverIcon).build())
         val maneuverBuild = maneuver.build()
         val stepBuilder = Step.Builder(roadName)
-        stepBuilder.c(routingInfo.roadName)
+        stepBuilder.setRoad(routingInfo.roadName.orEmpty())
         stepBuilder.setManeuver(maneuverBuild)
         return stepBuilder.build()
     }
@@ -308,3 +309,5 @@ class NavigationManagerController(
      */
     internal data class NavigationInfo(val routingInfo : CoyoteRoutingInfo, val etaInfo : TrafficStatus, val durationToNextManeuver : Duration2)
 }
+
+private const val METERS_PER_YARD = 0.9144

@@ -79,7 +79,8 @@ val notificationModule = module {
             carContext().resources
         )
     }
-    single<NotificationBuilderFactory> {
+    // The app's module binds the same factory; the car's one replaces it while a session lives.
+    single<NotificationBuilderFactory>(override = true) {
         // The same cast as in the reroute factory; it fails on first request when the application
         // context is not a CoyoteApplication.
         NotificationFactory(

@@ -15,13 +15,15 @@ import app.notifications.BooleanSource
 import app.notification.NotificationBuilderFactory
 import app.notification.NotificationManagerWrapper
 import country.CountryCodeProvider
-import com.fenlerix.coyote.services.alerting.AlertEvent
-import com.fenlerix.coyote.services.alerting.DisplayableAlertingFacade
+import alertmodel.VigilanceArea
+import alertmodel.VigilanceAreaCatalog
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import log.LogDelegate
 import schedulers.BackgroundExecutor
-import conversation.ConversationExtender
+import androidx.car.app.notification.CarAppExtender
+import androidx.core.app.NotificationManagerCompat
+import com.fenlerix.android.R
 
 /**
  * Posts one notification per alert that starts or is updated, and reports the matching id when the
@@ -37,7 +39,7 @@ class AndroidAutoAlertNotificationController(
     private val pendingIntentFactory: PendingIntentFactory,
     private val alertTextBuilder: AlertTextFormatter,
     alertNotificationInterrupter: BooleanSource,
-    displayableAlertingFacade: DisplayableAlertingFacade
+    displayableAlertingFacade: VigilanceAreaCatalog
 ): Destroyable {    //There's no renderer here, it handles itself the rendering of the alerts
 
     /**
@@ -65,7 +67,7 @@ class AndroidAutoAlertNotificationController(
         )
     }
 
-    private fun handleAlertEventStarted(alertEvent: AlertEvent) {
+    private fun handleAlertEventStarted(alertEvent: VigilanceArea) {
         val displayProfile = alertDisplayProfileRepository.getAlertProfile(alertEvent.sequenceNumber, alertEvent.userRestitutionId)
         // A DefaultAlertDisplayProfile has nothing to display, so no notification is posted for
         // it. The same applies while interrupted.
@@ -99,17 +101,17 @@ class AndroidAutoAlertNotificationController(
             // Put display notification to air
             val notificationBuilder = alertNotificationGenerator.createBuilder(notificationData.title, notificationData.content, notificationData.iconUrl, "alert")
 
-            notificationBuilder.e(Notification.CATEGORY_STATUS)
-            notificationBuilder.s(true)
-            notificationBuilder.r(false)
+            notificationBuilder.setCategory(Notification.CATEGORY_STATUS)
+            notificationBuilder.setOnlyAlertOnce(true)
+            notificationBuilder.setOngoing(false)
 
-            val conversationBuilder = ConversationExtender.Builder()
+            val conversationBuilder = CarAppExtender.Builder()
             val conversationExtender = conversationBuilder.apply {
-                setReadPendingIntent(pendingIntent)
-                setTitle(notificationData.title)
-                setMessage(notificationData.content)
-                ensureParticipants()
-                ensureLatestTimestamp()
+                setContentIntent(pendingIntent)
+                setContentTitle(notificationData.title)
+                setContentText(notificationData.content)
+                setImportance(NotificationManagerCompat.IMPORTANCE_HIGH)
+                setSmallIcon(R.drawable.icon_coyote_android_auto)
             }.build()
             // Must run before build() so the extension is part of the posted notification.
             conversationExtender.extend(notificationBuilder)
@@ -121,7 +123,7 @@ class AndroidAutoAlertNotificationController(
         }
     }
 
-    private fun handleAlertEventStopped(alertEvent: AlertEvent) {
+    private fun handleAlertEventStopped(alertEvent: VigilanceArea) {
         // This must be the same hash as when posting, so it addresses that alert's notification.
         val notificationId: Int = alertEvent.getId().hashCode()
         notificationNotifierService.setProgress(notificationId)

@@ -184,7 +184,7 @@ class AndroidAutoAlertOverlayService(private val screenService: FloatInterpolato
                             log.LogDelegate.debug(it.message ?: "null")
                         }
                 )
-        disposables.b(disposal)
+        disposables.add(disposal)
 
 
         disposal = displayableAlertingFacade.observeEntered()
@@ -197,7 +197,7 @@ class AndroidAutoAlertOverlayService(private val screenService: FloatInterpolato
                             log.LogDelegate.debug(it.message ?: "null")
                         }
                 )
-        disposables.b(disposal)
+        disposables.add(disposal)
 
         disposal = displayableAlertingFacade.observeLeft()
                 .observeOn(BackgroundExecutor.scheduler())
@@ -209,10 +209,10 @@ class AndroidAutoAlertOverlayService(private val screenService: FloatInterpolato
                             log.LogDelegate.debug(it.message ?: "null")
                         }
                 )
-        disposables.b(disposal)
+        disposables.add(disposal)
 
         // Kept apart from the composite and disposed on its own in onMapDestroyed.
-        mapSubscription = speedLimitService.observeSpeedLimit()
+        mapSubscription = speedLimitService.observeSpeedLimits()
                 .observeOn(BackgroundExecutor.scheduler())
                 .subscribe(
                         {
@@ -230,7 +230,7 @@ class AndroidAutoAlertOverlayService(private val screenService: FloatInterpolato
         mapView = null
         mapOverlay = null
 
-        disposables.e()
+        disposables.clear()
         mapSubscription?.dispose()
     }
 
@@ -242,12 +242,12 @@ class AndroidAutoAlertOverlayService(private val screenService: FloatInterpolato
 
     // region Alert handling
 
-    private fun getCornerRadius(): Float = cornerRadius
+    @JvmName("cornerRadiusPx") private fun getCornerRadius(): Float = cornerRadius
 
     private fun handleAlertEventStarted(alertEvent: VigilanceArea) {
         val displayProfile = alertDisplayProfileRepository.getAlertProfile(
-                sequenceNumber = alertEvent.getSequenceNumber(),
-                userRestitutionId = alertEvent.getUserRestitutionId()
+                alertEvent.getSequenceNumber(),
+                alertEvent.getUserRestitutionId()
         )
         // Check if the alert might be displayed
         if (displayProfile is DefaultAlertDisplayProfile ||
@@ -278,8 +278,8 @@ class AndroidAutoAlertOverlayService(private val screenService: FloatInterpolato
 
     private fun handleAlertEventUpdated(alertEvent: VigilanceArea) {
         val displayProfile = alertDisplayProfileRepository.getAlertProfile(
-                sequenceNumber = alertEvent.getSequenceNumber(),
-                userRestitutionId = alertEvent.getUserRestitutionId()
+                alertEvent.getSequenceNumber(),
+                alertEvent.getUserRestitutionId()
         )
         // Check if the alert might be displayed
         if (displayProfile is DefaultAlertDisplayProfile ||
@@ -333,7 +333,7 @@ class AndroidAutoAlertOverlayService(private val screenService: FloatInterpolato
                 }
 
                 drawerHelper.drawIcon(
-                        information.getTitleResId(),
+                        information.getTitleRes(),
                         TextSize(14f, SizeType.DP),
                         Typeface.DEFAULT,
                         canvas,
@@ -358,7 +358,7 @@ class AndroidAutoAlertOverlayService(private val screenService: FloatInterpolato
                         TextSize(18f, SizeType.DP),
                         Typeface.DEFAULT_BOLD,
                         canvas,
-                        Alignment(place = AlignmentPlace.CENTER, offsetX = 0f))
+                        Alignment(AlignmentPlace.CENTER, 0f))
             }
             is RemainingTimeInfo -> {
                 val iconBitmap = drawerHelper.getIconBitmap(R.drawable.ic_mini_clock)
@@ -373,7 +373,7 @@ class AndroidAutoAlertOverlayService(private val screenService: FloatInterpolato
                         TextSize(14f, SizeType.DP),
                         Typeface.DEFAULT,
                         canvas,
-                        Alignment(place = AlignmentPlace.CENTER, offsetX = 0f),
+                        Alignment(AlignmentPlace.CENTER, 0f),
                         1.1f)
             }
             is LastConfirmationInfo -> {
@@ -389,13 +389,13 @@ class AndroidAutoAlertOverlayService(private val screenService: FloatInterpolato
                     TextSize(14f, SizeType.DP),
                     Typeface.DEFAULT,
                     canvas,
-                    Alignment(place = AlignmentPlace.CENTER, offsetX = 0f),
+                    Alignment(AlignmentPlace.CENTER, 0f),
                     1.3f)
             }
             is RecommendedSpeedInfo -> {
-                 if (information.isDisplayable())  {
+                 if (information.isVisible())  {
                      drawerHelper.drawIcon(
-                             information.getTitleResId(),
+                             information.getTitleRes(),
                              TextSize(14f, SizeType.DP),
                              Typeface.DEFAULT,
                              canvas,
@@ -416,8 +416,8 @@ class AndroidAutoAlertOverlayService(private val screenService: FloatInterpolato
                 var speedText = "--"
                 // Same rule as the average speed: the text shows "--" unless the value parses to a
                 // positive integer.
-                if (information.getValue().toInt() > 0) {
-                    speedText = information.getValue()
+                if (information.getValue()!!.toInt() > 0) {
+                    speedText = information.getValue()!!
                 }
 
                 drawerHelper.drawIcon(
@@ -425,7 +425,7 @@ class AndroidAutoAlertOverlayService(private val screenService: FloatInterpolato
                         TextSize(14f, SizeType.DP),
                         Typeface.DEFAULT_BOLD,
                         canvas,
-                        Alignment(place = AlignmentPlace.CENTER, offsetX = 0f),
+                        Alignment(AlignmentPlace.CENTER, 0f),
                         1.15f)
 
                 drawerHelper.drawTextLine(
@@ -437,7 +437,7 @@ class AndroidAutoAlertOverlayService(private val screenService: FloatInterpolato
                         TextSize(14f, SizeType.DP),
                         Typeface.DEFAULT,
                         canvas,
-                        Alignment(place = AlignmentPlace.CENTER, offsetX = 0f))
+                        Alignment(AlignmentPlace.CENTER, 0f))
             }
         }
     }
@@ -474,6 +474,8 @@ class AndroidAutoAlertOverlayService(private val screenService: FloatInterpolato
         )
         val progressArea: RectF
         when (profile.getProgressBarBehaviour()) {
+            AlertProgressBarBehaviour.ALWAYS_EMPTY -> {
+            }
             AlertProgressBarBehaviour.ALWAYS_FULL -> {
                 progressArea = barArea
 
@@ -551,7 +553,7 @@ class AndroidAutoAlertOverlayService(private val screenService: FloatInterpolato
         // Extra-information
         var posY = offsetY
         // Uses the last stored speed limit. A speed limit change alone does not trigger a redraw.
-        val informationList = ExtraInformationFactory.buildInformation(activeAlert.getAlertEvent(), activeAlert.getDisplayProfile(), speedLimit.getValue())
+        val informationList = ExtraInformationFactory.buildInformation(activeAlert.getAlertEvent(), activeAlert.getDisplayProfile(), speedLimit.value)
         // Only the first two entries are drawn. Any further ones are ignored.
         if (!informationList.isEmpty()) {
             drawInformation(informationList[0], canvas, false)

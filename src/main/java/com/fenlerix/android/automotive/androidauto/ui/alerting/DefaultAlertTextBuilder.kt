@@ -1,5 +1,10 @@
 package com.fenlerix.android.automotive.androidauto.ui.alerting
 
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import androidx.car.app.notification.CarPendingIntent
+import app.map.symbols.PendingIntentFactory
 import app.alert.info.AlertExtraInfo
 import app.alert.info.AlertExtraInfoResources
 import app.alert.info.AverageSpeedInfo
@@ -11,7 +16,7 @@ import app.alert.info.RemainingTimeInfo
 import app.alerts.profile.AlertProfileDisplay
 import app.distance.DistanceUtils
 import app.measure.Distance2
-import com.fenlerix.coyote.services.alerting.AlertEvent
+import alertmodel.VigilanceArea
 import com.fenlerix.coyote.services.alertingprofile.display.profile.ExtraInformation
 import country.CountryCodeProvider
 
@@ -19,11 +24,15 @@ import country.CountryCodeProvider
  * Builds the notification texts: the details line is used as the title, and the extra info line as
  * the content.
  */
-class DefaultAlertTextBuilder : AlertTextFormatter {
+class DefaultAlertTextBuilder : AlertTextFormatter, PendingIntentFactory {
+
+    // Car-app pending intents for the notifications' actions (the controller factory passes this builder as their factory).
+    override fun create(context: Context, intent: Intent, flags: Int): PendingIntent =
+        CarPendingIntent.getCarApp(context, 15243, intent, flags)
 
     override fun formatAlert(
         alertExtraInfoResources: AlertExtraInfoResources,
-        alertEvent: AlertEvent,
+        alertEvent: VigilanceArea,
         displayProfile: AlertProfileDisplay
     ): String {
         // Infos keep the order given by the display profile.

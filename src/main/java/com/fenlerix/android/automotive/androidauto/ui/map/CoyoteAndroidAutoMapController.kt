@@ -29,17 +29,17 @@ class CoyoteAndroidAutoMapController(
      * Reapplies the overridden pointer ratio first, then the full map configuration.
      */
     private fun onMapTypeChanged(type: MapConfigurationService.MapType) {
-        val ratio: PointF = mapConfigurationService.overriddenTransformCenterRatio
+        val ratio: PointF = mapConfigurationService.centerOffset
         setPointerPosition(ratio)
         applyConfiguration(mapConfigurationService)
     }
 
     private fun applyConfiguration(mapConfigurationService: MapConfigurationService) {
-        val mapConfiguration = mapConfigurationService.getMapConfiguration()
+        val mapConfiguration = mapConfigurationService.getConfiguration()
         val mapManagers = androidAutoMapManagersHandler.mapManagers
         // Vehicle following is turned off and the camera uncentered before the controller receives
         // the new configuration.
-        if (mapConfiguration.shouldStopFollowingVehicle()) {
+        if (mapConfiguration.isLabelsVisible()) {
             mapManagers?.cameraNavigation?.followVehicle(false)
             mapController.centerCamera(false)
         }
@@ -85,7 +85,7 @@ class CoyoteAndroidAutoMapController(
 
     override fun setPointerPosition(ratio: PointF) {
         // The ratio is saved even when no map exists yet.
-        mapConfigurationService.saveTransformCenterRatio(ratio)
+        mapConfigurationService.setCenterOffset(ratio)
         map?.let { map ->
             val width = map.getWidth()
             val height = map.getHeight()

@@ -77,7 +77,7 @@ class AndroidAutoOverspeedFlashService(
             // External map: while flashing, anchor the overlay again at the screen center
             if(flashing) {
                 map?.apply {
-                    screenToPosition(center)?.apply {
+                    toPosition(center)?.apply {
                         overlay?.setPosition(this)
                     }
                 }
@@ -110,12 +110,12 @@ class AndroidAutoOverspeedFlashService(
                     }
 
                     mapController?.apply {
-                        addMapObject(overlay)
+                        addMarker(overlay)
                     }
                     mapController?.apply {
                         // screenToPosition can return null; the overlay then keeps its previous
                         // position.
-                        screenToPosition(center)?.apply {
+                        toPosition(center)?.apply {
                             overlay?.setPosition(this)
                         }
                     }

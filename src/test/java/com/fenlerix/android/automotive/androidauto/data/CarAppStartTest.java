@@ -1,0 +1,102 @@
+package com.fenlerix.android.automotive.androidauto.data;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.res.Configuration;
+import android.location.Location;
+import android.os.IBinder;
+import android.os.Looper;
+
+import androidx.car.app.CarAppService;
+import androidx.car.app.CarContext;
+import androidx.car.app.FailureResponse;
+import androidx.car.app.HandshakeInfo;
+import androidx.car.app.IAppHost;
+import androidx.car.app.ICarApp;
+import androidx.car.app.ICarHost;
+import androidx.car.app.IOnDoneCallback;
+import androidx.car.app.ISurfaceCallback;
+import androidx.car.app.Screen;
+import androidx.car.app.ScreenManager;
+import androidx.car.app.serialization.Bundleable;
+import androidx.car.app.serialization.BundlerException;
+import androidx.car.app.versioning.CarAppApiLevels;
+
+import com.fenlerix.android.automotive.androidauto.ui.navigation.NavigationScreen;
+import com.fenlerix.android.automotive.androidauto.ui.startup.StartupScreen;
+import com.fenlerix.android.mobile.MobileApplication;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Android Auto's start, with the test as the car host: the host binds the manifest's car app service, completes the
+ * handshake and creates the app, as the car-app library's binder does; the service creates its session and the
+ * session its first screen (the startup screen, or navigation once the start is done).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MobileApplication.class)
+public class CarAppStartTest {
+
+    private final IOnDoneCallback done = new IOnDoneCallback.Stub() {
+        @Override public void onSuccess(Bundleable response) { }
+        @Override public void onFailure(Bundleable failure) {
+            try {
+                throw new AssertionError("the car app refused the host's call: " + ((FailureResponse) failure.get()).getStackTrace());
+            } catch (BundlerException e) {
+                throw new AssertionError(e);
+            }
+        }
+    };
+
+    /** The host's app-side services: the screen updates it is told about go nowhere. */
+    private final IAppHost appHost = new IAppHost.Stub() {
+        @Override public void invalidate() { }
+        @Override public void showToast(CharSequence text, int duration) { }
+        @Override public void setSurfaceCallback(ISurfaceCallback callback) { }
+        @Override public void sendLocation(Location location) { }
+        @Override public void showAlert(Bundleable alert) { }
+        @Override public void dismissAlert(int alertId) { }
+        @Override public Bundleable openMicrophone(Bundleable request) { return null; }
+    };
+
+    private final ICarHost carHost = new ICarHost.Stub() {
+        @Override public void startCarApp(Intent intent) { }
+        @Override public IBinder getHost(String type) { return CarContext.APP_SERVICE.equals(type) ? appHost.asBinder() : null; }
+        @Override public void finish() { }
+    };
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stop();
+    }
+
+    @Test
+    public void serviceCreatesItsSessionAndTheSessionItsFirstScreen() throws Exception {
+        CoyoteCarAppService service = Robolectric.setupService(CoyoteCarAppService.class);
+        service.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE; // a debug build accepts any host
+        ICarApp carApp = ICarApp.Stub.asInterface(service.onBind(new Intent(CarAppService.SERVICE_INTERFACE)));
+
+        carApp.onHandshakeCompleted(Bundleable.create(new HandshakeInfo("com.example.carhost", CarAppApiLevels.getLatest())), done);
+        Configuration carDisplay = new Configuration(); // the car screen the host reports
+        carDisplay.screenWidthDp = 800;
+        carDisplay.screenHeightDp = 480;
+        carDisplay.densityDpi = 160;
+        carApp.onAppCreate(carHost, new Intent(), carDisplay, done);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(service.getCurrentSession() instanceof CoyoteCarAppSession);
+        Screen first = service.getCurrentSession().getCarContext().getCarService(ScreenManager.class).getTop();
+        assertNotNull(first);
+        assertTrue(first.getClass().getName(), first instanceof StartupScreen || first instanceof NavigationScreen);
+    }
+}
