@@ -31,10 +31,15 @@ public final class ForgottenPasswordRequestImpl implements ForgottenPasswordRequ
     }
 
     /**
-     * The listener is removed before reporting, so this request reports only once. Any status
+     * The listener is removed before reporting, so this request reports only once. Any final status
      * other than PASSWORD_RETRIEVED counts as an error.
      */
     public static void onPasswordRetrieved(ForgottenPasswordRequestImpl forgottenPasswordRequestImpl, ForgottenPasswordRequest.Callback callback, LoginService.LoginStatus loginStatus, LoginService.LoginError loginError, CodeResolver codeResolver) {
+        // The request's own RETRIEVING_PASSWORD is dispatched later on the BackgroundExecutor and
+        // may reach the listener added after it; only the result is reported.
+        if (loginStatus == LoginService.LoginStatus.RETRIEVING_PASSWORD) {
+            return;
+        }
         forgottenPasswordRequestImpl.loginService.removeLoginStatusCallback(forgottenPasswordRequestImpl.loginCallback);
         if (loginStatus == LoginService.LoginStatus.PASSWORD_RETRIEVED) {
             callback.onSuccess();

@@ -157,6 +157,8 @@ public class AccountServicesTest {
                 new DialingCodeSelectionSubmitter(new PhoneNumberRegistration(), settings.getSigninInfo(), "5009"),
                 KoinJavaComponent.get(DialogHost.class), KoinJavaComponent.get(RequestDispatcher.class));
         viewModel.selectDialingCode(DialingCode.FR);
+        viewModel.onPhoneNumberChanged("0112");
+        viewModel.submitPhoneNumber(); // not a mobile number: an error dialog, nothing sent
         viewModel.onPhoneNumberChanged("0612345678");
         viewModel.submitPhoneNumber();
         assertEquals("accepted", next());
@@ -164,6 +166,7 @@ public class AccountServicesTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
+        assertFalse(String.join("\n", server.getReceived()).contains("+33112")); // the refused number was not sent
         String sent = server.getReceived().get(server.getReceived().size() - 1);
         assertTrue(sent, sent.contains("app-mobilephone") && sent.contains("\"phone_number\":\"+336 12 34 56 78\"")
                 && sent.contains("\"customer_id\":\"" + settings.getSigninInfo().loginInfo.customerId + "\""));
