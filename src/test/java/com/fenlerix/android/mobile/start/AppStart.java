@@ -29,8 +29,10 @@ import java.util.Properties;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +51,12 @@ public class AppStart {
 
     private static final File OUT = new File("target/start");
     private static final long WAIT_MS = 20_000;
+
+    @After
+    public void stop() {
+        GlobalContext.INSTANCE.stop();
+        Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
+    }
 
     @Test
     public void start() throws Exception {
