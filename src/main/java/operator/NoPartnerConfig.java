@@ -2,8 +2,11 @@ package operator;
 
 import android.graphics.drawable.Drawable;
 
+import com.fenlerix.android.R;
+
 /**
- * The login button set of an operator with no partner offer: nothing to show, nothing enabled.
+ * The login button set of an operator with no partner offer: nothing enabled; its label is the
+ * plain operator-offer text, which names no operator.
  */
 public final class NoPartnerConfig implements PartnerConfig {
 
@@ -12,7 +15,7 @@ public final class NoPartnerConfig implements PartnerConfig {
     }
 
     public final int getCustomerLabel() {
-        return 0;
+        return R.string.login_operator_offer_btn;
     }
 
     public final Drawable getIcon() {
