@@ -10,6 +10,14 @@ import app.measure.Duration2
 import app.scope.ScopedComponent
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.app.ValriLin
+import com.fenlerix.android.mobile.app.theme.MobileThemeViewModel
+import com.fenlerix.android.view.dialog.DefaultDialogBuilder
+import com.fenlerix.android.view.dialog.DefaultDialogModel
+import com.fenlerix.androidCommons.services.AndroidApplicationLifecycleService
+import com.fenlerix.androidCommons.services.dialog.DialogDisplayService
+import com.fenlerix.androidCommons.services.dialog.DialogModel
+import com.fenlerix.androidCommons.services.dialog.DialogModelListener.DialogModelResult
+import com.fenlerix.utils.commons.Duration
 import com.fenlerix.utils.collections.SafelyIterableArrayList
 import dialog.Dialog2
 import dialog.DialogBuilder
@@ -21,11 +29,12 @@ import org.koin.core.scope.KoinScopeComponent
 import org.koin.core.scope.Scope
 
 /**
- * Factory used to create dialogs and show them as overlays or inside an activity.
+ * Factory used to create dialogs and show them as overlays or inside an activity. It also serves the
+ * older dialog API (DialogService): its builder makes the older models, shown on the current activity.
  */
 class OverlayDialogPresenter(
         private val application: CoyoteApplication?,
-        private val mOverlayService: DialogProvider) : DialogFactory, ScopedComponent {
+        private val mOverlayService: DialogProvider) : DialogFactory, ScopedComponent, DialogDisplayService {
 
     private var currentDialog: DialogViewModel? = null
 
@@ -59,6 +68,35 @@ class OverlayDialogPresenter(
             Duration2.ofMillis(popupClosingDelayMs.toLong()),
             requestDispatcher
         )
+    }
+
+    override fun createBuilder(): com.fenlerix.androidCommons.services.dialog.DialogBuilder? {
+        if (application == null) return null
+        val popupClosingDelayMs = getScope().get<ValriLin>().getAppProfileModel().getPopupClosingDelayMs()
+        return DefaultDialogBuilder(application.resources, getScope().get<MobileThemeViewModel>(), Duration.ofMillis(popupClosingDelayMs.toLong()))
+    }
+
+    // The older overlay's view factory is out with its binding: the older model goes on the current activity.
+    override fun prepareDialog(dialog: DialogModel): DialogModel {
+        return displayDialogOnActivity(dialog, getScope().get<AndroidApplicationLifecycleService>().getActivity()!!)
+    }
+
+    override fun displayDialogOnActivity(dialog: DialogModel, activity: Activity): DialogModel {
+        val model = dialog as DefaultDialogModel
+        val d = AlertDialog.Builder(activity)
+        d.setTitle(model.getTitle())
+        d.setMessage(model.getMessage())
+        model.getPositiveLabel()?.let { d.setPositiveButton(it) { _, _ -> model.notifyResult(DialogModelResult.POSITIVE) } }
+        model.getNeutralLabel()?.let { d.setNeutralButton(it) { _, _ -> model.notifyResult(DialogModelResult.NEUTRAL) } }
+        model.getNegativeLabel()?.let { d.setNegativeButton(it) { _, _ -> model.notifyResult(DialogModelResult.NEGATIVE) } }
+        val alertDialog = d.create()
+        // Only a dialog that shows its buttons may be cancelled by a touch outside.
+        alertDialog.setCanceledOnTouchOutside(model.isShowButtons())
+        alertDialog.setOnCancelListener { model.cancel() }
+        alertDialog.show()
+        // Visible from here, so that a cancel reaches the model's listeners.
+        model.show()
+        return model
     }
 
     override fun wrapForActivity(dialogModel: Dialog2, context: Activity) : Dialog2 {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.ValriLin;
+import com.fenlerix.androidCommons.services.shutdown.ShutdownService;
 import com.fenlerix.audio.app.SoundManager;
 import com.fenlerix.library.common.listener.DisconnectListener;
 
@@ -19,9 +20,10 @@ import asset.copy.ActionTask;
 import log.LogDelegate;
 
 /**
- * Stops the application properly, optionally scheduling a restart.
+ * Stops the application properly, optionally scheduling a restart. It is the older ShutdownService too
+ * (MobileShutdownService's prepareShutdown asks for a restart, finishShutdown for a shutdown).
  */
-public final class ApplicationTerminator implements ShutdownListener {
+public final class ApplicationTerminator implements ShutdownListener, ShutdownService {
 
     /**
      * The pair of flags makes termination happen once; reset() clears both.
@@ -99,6 +101,16 @@ public final class ApplicationTerminator implements ShutdownListener {
             }
             this.terminationRequested = true;
         }
+    }
+
+    @Override
+    public final void prepareShutdown() {
+        requestReboot();
+    }
+
+    @Override
+    public final void finishShutdown() {
+        requestShutdown();
     }
 
     @Override

@@ -25,6 +25,8 @@ import com.fenlerix.android.jump.activity.settings.DefaultPermissionRequester
 import com.fenlerix.android.settings.CustomerIdProvider
 import com.fenlerix.android.settings.accessor.SharedPrefStorageDataAccessor
 import com.fenlerix.android.settings.repository.SettingsRepositories
+import com.fenlerix.androidCommons.services.dialog.DialogDisplayService
+import com.fenlerix.androidCommons.services.dialog.DialogService
 import com.fenlerix.androidCommons.services.dialog.OverlayModalFactory
 import com.fenlerix.coyote.services.permission.PermissionService
 import com.fenlerix.gdpr.api.usecase.GetGDPRStatusUseCase
@@ -51,6 +53,7 @@ import net.ellazo.RetrofitFactory
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import com.fenlerix.androidCommons.services.asyncActivityOperations.AsyncActivityOperationService
 import org.koin.dsl.module
 import app.prefs.PrefixedSettings
@@ -125,7 +128,7 @@ val modules = listOf(
     , module {
         // dialog
         single<DialogProvider> { OverlayModalFactory(get()) }
-        // One OverlayDialogPresenter instance is served for both DialogHost and DialogFactory.
-        single<DialogHost> { OverlayDialogPresenter(androidApplication() as CoyoteApplication, get()) } bind DialogFactory::class
+        // One OverlayDialogPresenter instance is served as DialogHost, DialogFactory and the older DialogService.
+        single<DialogHost> { OverlayDialogPresenter(androidApplication() as CoyoteApplication, get()) } binds arrayOf(DialogFactory::class, DialogService::class, DialogDisplayService::class)
     }
 )

@@ -39,6 +39,7 @@ import app.position.speed.PositionStateSource
 import app.renderer.RouteRenderer
 import app.routing.provider.SecurityMessageConfig
 import app.shutdown.ShutdownDialog
+import com.fenlerix.android.mobile.services.shutdown.DialogExitService
 import app.tracking.SettingsScreenTracker
 import app.tracking.SettingsTracker
 import callbacks.Availability
@@ -153,6 +154,8 @@ val mobileApplicationServiceModule = module {
     single<ScoBluetoothManager>(null, false, definition = ScoBluetoothManagerDefinition)
     single<SecurityMessageConfig>(null, false, definition = SecurityMessageConfigDefinition)
     single<ShutdownDialog>(null, false, definition = ShutdownDialogDefinition)
+    // The first launch's back press reads it through the application's service repository.
+    single { DialogExitService(get(), get(), get(), get()) }
     // One subject: what the termination screen notifies reaches every dispatcher subscriber.
     single<ShutdownNotifierService> { DefaultShutdownNotifierService() } binds arrayOf(ShutdownDispatcherService::class)
     single<SoundPriorityPolicy>(null, false, definition = SoundPriorityPolicyDefinition)

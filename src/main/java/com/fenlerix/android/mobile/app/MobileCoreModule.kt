@@ -33,6 +33,7 @@ import interaction.UserInteractionTracker
 import com.fenlerix.android.mobile.onboarding.fallback.FallbackProvider
 import com.fenlerix.android.tracking.TrackingObserver
 import app.shutdown.ShutdownListener
+import com.fenlerix.androidCommons.services.shutdown.ShutdownService
 import device.sim.DualSimService
 import lifecycle.LifecycleTracker
 import lifecycle.MenuLifecycleTracker
@@ -57,9 +58,9 @@ val mobileCoreModule = module {
     single<PartnerSignInService>(null, false, definition = PartnerSignInServiceDefinition)
     single<PartnerBonusService>(null, false, definition = PartnerBonusServiceDefinition)
     single<BonusDialogView>(null, false, definition = BonusDialogViewDefinition)
-    // The extra binding makes a request for ShutdownListener return this same
+    // The extra bindings make a request for ShutdownListener or the older ShutdownService return this same
     // ApplicationTerminator instance, not a separate object.
-    single<ApplicationTerminator>(null, false, definition = ApplicationTerminatorFactory) binds arrayOf(ShutdownListener::class)
+    single<ApplicationTerminator>(null, false, definition = ApplicationTerminatorFactory) binds arrayOf(ShutdownListener::class, ShutdownService::class)
     single<RefreshService>(null, false, definition = RefreshServiceFactory)
     single<CountryServerUpdateService>(null, false, definition = CountryServerUpdateServiceFactory)
     single<ErrorPageNavigator>(null, false, definition = ErrorPageNavigatorFactory)
