@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,10 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
 import app.binding.BindingTags;
-import buttons.ButtonBinding;
-import app.dispatch.CallbackAdapter;
+import app.ui.listeners.TextViewUtils;
 import com.fenlerix.android.R;
-import com.fenlerix.android.app.alerting.SwitchingCallback;
 import com.fenlerix.android.view.RoundImageView;
 import com.fenlerix.android.view.TextImageButton;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
@@ -29,6 +28,8 @@ import app.listeners.PositionClickListener;
 import app.sos.theme.RatingBarBinder;
 import app.util2.ConditionalDrawableBuilder;
 import app.util2.ConditionalTextBuilder;
+import com.fenlerix.android.jump.utils.theme.StateListDrawableBuilder;
+import java.util.function.Supplier;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.Converters;
 
@@ -461,7 +462,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                         DialogViewModel dialogViewModel = this.welcomePresenter;
                         boolean hasPresenter = dialogViewModel != null;
                         if (hasPresenter) {
-                            DialogButtonState dialogButtonState = dialogViewModel.getPositiveButton();
+                            DialogButtonState dialogButtonState = dialogViewModel.getRetryButton();
                             boolean hasButton = dialogButtonState != null;
                             if (hasButton) {
                                 dialogButtonState.runAction();
@@ -472,7 +473,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                     DialogViewModel dialogViewModel = this.welcomePresenter;
                     boolean hasPresenter = dialogViewModel != null;
                     if (hasPresenter) {
-                        DialogButtonState dialogButtonState = dialogViewModel.getNeutralButton();
+                        DialogButtonState dialogButtonState = dialogViewModel.getCloseButton();
                         boolean hasButton = dialogButtonState != null;
                         if (hasButton) {
                             dialogButtonState.runAction();
@@ -483,7 +484,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                 DialogViewModel dialogViewModel = this.welcomePresenter;
                 boolean hasPresenter = dialogViewModel != null;
                 if (hasPresenter) {
-                    DialogButtonState dialogButtonState = dialogViewModel.getNegativeButton();
+                    DialogButtonState dialogButtonState = dialogViewModel.getValidateButton();
                     boolean hasButton = dialogButtonState != null;
                     if (hasButton) {
                         dialogButtonState.runAction();
@@ -494,7 +495,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
             DialogViewModel dialogViewModel = this.welcomePresenter;
             boolean hasPresenter = dialogViewModel != null;
             if (hasPresenter) {
-                dialogViewModel.onBackgroundClicked();
+                dialogViewModel.onOutsideClick();
             }
         }
     }
@@ -519,14 +520,14 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
         int positiveButtonTextColor;
         Drawable contentBackground;
         int overlayBackgroundColor;
-        SwitchingCallback leftBackground;
+        Supplier<Drawable> leftBackground;
         int errorTextColor;
         int neutralButtonPressedTextColor;
         int neutralButtonTextColor;
         int negativeButtonPressedTextColor;
         int negativeButtonTextColor;
-        androidx.car.app.navigation.c_2 middleBackground;
-        androidx.car.app.d_2 rightBackground;
+        Supplier<Drawable> middleBackground;
+        Supplier<Drawable> rightBackground;
         ConditionalDrawableBuilder neutralBackgroundBuilder;
         int dialogTextColor;
         int separatorColor;
@@ -546,12 +547,19 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
             // a null theme they are all null, but the builder is still created and given a null
             // default entry.
             if ((0x1c00003c0000018L & flags) != 0L) {
-                CallbackAdapter defaultBackground;
+                Supplier<Drawable> defaultBackground;
                 if (navigationItem != null) {
-                    rightBackground = new androidx.car.app.d_2(navigationItem, 13);
-                    leftBackground = new SwitchingCallback(navigationItem, 9);
-                    middleBackground = new androidx.car.app.navigation.c_2(navigationItem, 6);
-                    defaultBackground = new CallbackAdapter(navigationItem, 6);
+                    // The theme's four neutral-button background suppliers (BR 189/191/193/203),
+                    // shrinker-merged holders, run as lambdas: single = bottom corners, a button
+                    // only on the left = bottom-right corner, only on the right = bottom-left,
+                    // both = no corner (the state list of the button colours).
+                    rightBackground = navigationItem::getDialogBottomLeftBackground;
+                    leftBackground = navigationItem::getDialogBottomRightBackground;
+                    middleBackground = () -> StateListDrawableBuilder.create()
+                            .addState(new ColorDrawable(navigationItem.getColor(R.color.DialogButtonBackgroundColorNotPressed)), StateListDrawableBuilder.State.NOT_PRESSED)
+                            .addState(new ColorDrawable(navigationItem.getColor(R.color.DialogButtonBackgroundColorPressed)), StateListDrawableBuilder.State.PRESSED)
+                            .build();
+                    defaultBackground = navigationItem::getDialogBottomCornerBackground;
                 } else {
                     defaultBackground = null;
                     rightBackground = null;
@@ -560,7 +568,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                 }
                 Boolean always = Boolean.TRUE;
                 neutralBackgroundBuilder = ConditionalDrawableBuilder.create();
-                neutralBackgroundBuilder.add(always, defaultBackground);
+                neutralBackgroundBuilder.ifMatches(always, defaultBackground);
             } else {
                 neutralBackgroundBuilder = null;
                 rightBackground = null;
@@ -594,7 +602,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
             contentBackground = (flags & 0x100000000200008L) != 0L && navigationItem != null
                     ? navigationItem.getDialogBackgroundDrawable() : null;
             buttonRowBackground = (flags & 0x100000001000008L) != 0L && navigationItem != null
-                    ? navigationItem.getButtonRowBackground() : null;
+                    ? navigationItem.getDialogBottomButtonBackground() : null;
         } else {
             dialogTextColor = 0;
             errorTextColor = 0;
@@ -638,6 +646,10 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
         String negativeButtonText;
         String neutralButtonText;
         String positiveButtonText;
+        // The view model is read by the layout's BR ids (dialog_mobile): views 3, 4 and 7 show the
+        // title, the message (getText) and the rating warning (getSubtitle, shown while isLoading);
+        // the spinner follows isPending, the rating bar isCustomLayout, the first/second divider
+        // hasValidateWithAlternatives/hasCloseAndRetry, the beep isVisible. Local names are older.
         // A null presenter reads as all false and null. This hides the title, subtitle, message,
         // loading bar, rating bar, button row and all three buttons whenever their masks are
         // dirty.
@@ -649,7 +661,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
             if (subtitleFlags != 0L) {
                 boolean subtitleVisible;
                 if (presenter != null) {
-                    subtitleVisible = presenter.isSubtitleVisible();
+                    subtitleVisible = presenter.hasTitle();
                 } else {
                     subtitleVisible = false;
                 }
@@ -668,7 +680,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
             if (messageFlags != 0L) {
                 boolean messageVisible;
                 if (presenter != null) {
-                    messageVisible = presenter.isMessageVisible();
+                    messageVisible = presenter.isLoading();
                 } else {
                     messageVisible = false;
                 }
@@ -685,9 +697,9 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
             } else {
                 messageVisibility = 0;
             }
-            subtitle = (flags & 0x100080000000010L) != 0L && presenter != null ? presenter.getSubtitle() : null;
+            subtitle = (flags & 0x100080000000010L) != 0L && presenter != null ? presenter.getTitle() : null;
             if ((flags & 0x1000000000003f1L) != 0L) {
-                DialogButtonState neutralButtonState = presenter != null ? presenter.getNeutralButton() : null;
+                DialogButtonState neutralButtonState = presenter != null ? presenter.getCloseButton() : null;
                 // Registers slot 0 on whatever neutral state the presenter returns now, so later
                 // field changes on that object arrive as onFieldChange index 0.
                 updateRegistration(0, neutralButtonState);
@@ -712,11 +724,11 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                     // Entries are added in the order own text, close, retry, ok. A null state
                     // contributes null text with all three flags false. The three strings are read
                     // from the button's resources on every pass through this block.
-                    textBuilder.add(always, text);
-                    textBuilder.add(close, offerButton.getResources().getString(R.string.close));
-                    textBuilder.add(retry, offerButton.getResources().getString(R.string.retry));
-                    textBuilder.add(ok, offerButton.getResources().getString(R.string.ok));
-                    neutralButtonText = textBuilder.build();
+                    textBuilder.ifMatches(always, text);
+                    textBuilder.ifMatches(close, offerButton.getResources().getString(R.string.close));
+                    textBuilder.ifMatches(retry, offerButton.getResources().getString(R.string.retry));
+                    textBuilder.ifMatches(ok, offerButton.getResources().getString(R.string.ok));
+                    neutralButtonText = textBuilder.getText();
                 } else {
                     neutralButtonText = null;
                 }
@@ -748,7 +760,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                 neutralButtonVisibility = 0;
             }
             if ((flags & 0x100800000000010L) != 0L && presenter != null) {
-                titleAllCaps = presenter.isTitleAllCaps();
+                titleAllCaps = presenter.isTextAllCaps();
             } else {
                 titleAllCaps = false;
             }
@@ -756,7 +768,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
             if (loadingFlags != 0L) {
                 boolean loadingVisible;
                 if (presenter != null) {
-                    loadingVisible = presenter.isLoadingVisible();
+                    loadingVisible = presenter.isPending();
                 } else {
                     loadingVisible = false;
                 }
@@ -775,7 +787,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
             if (titleFlags != 0L) {
                 boolean titleVisible;
                 if (presenter != null) {
-                    titleVisible = presenter.isTitleVisible();
+                    titleVisible = presenter.hasText();
                 } else {
                     titleVisible = false;
                 }
@@ -791,7 +803,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                 titleVisibility = 0;
             }
             if ((flags & 0x100000000007c12L) != 0L) {
-                DialogButtonState positiveButtonState = presenter != null ? presenter.getPositiveButton() : null;
+                DialogButtonState positiveButtonState = presenter != null ? presenter.getRetryButton() : null;
                 // Slot 1 follows the same registration and text order as the neutral button, using
                 // the positive button's resources.
                 updateRegistration(1, positiveButtonState);
@@ -813,11 +825,11 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                     }
                     Boolean always = Boolean.TRUE;
                     ConditionalTextBuilder textBuilder = ConditionalTextBuilder.create();
-                    textBuilder.add(always, text);
-                    textBuilder.add(close, cancelButton.getResources().getString(R.string.close));
-                    textBuilder.add(retry, cancelButton.getResources().getString(R.string.retry));
-                    textBuilder.add(ok, cancelButton.getResources().getString(R.string.ok));
-                    positiveButtonText = textBuilder.build();
+                    textBuilder.ifMatches(always, text);
+                    textBuilder.ifMatches(close, cancelButton.getResources().getString(R.string.close));
+                    textBuilder.ifMatches(retry, cancelButton.getResources().getString(R.string.retry));
+                    textBuilder.ifMatches(ok, cancelButton.getResources().getString(R.string.ok));
+                    positiveButtonText = textBuilder.getText();
                 } else {
                     positiveButtonText = null;
                 }
@@ -845,24 +857,24 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                 positiveButtonVisibility = 0;
             }
             if ((0x100400000000010L & flags) != 0L && presenter != null) {
-                title = presenter.getTitle();
+                title = presenter.getText();
             } else {
                 title = null;
             }
             if ((flags & 0x100038000000018L) != 0L && presenter != null) {
-                dialogType = presenter.getDialogType();
+                dialogType = presenter.getType();
             } else {
                 dialogType = null;
             }
-            // Rounding is the inverse of isIconSquare. A null presenter counts as not square, so
+            // Rounding is the inverse of isCustomType (a custom icon stays square). A null presenter counts as not square, so
             // rounding is on.
             roundEnabled = (flags & 0x100040000000010L) != 0L
-                    ? !(presenter != null ? presenter.isIconSquare() : false) : false;
+                    ? !(presenter != null ? presenter.isCustomType() : false) : false;
             long ratingFlags = flags & 0x104000000000010L;
             if (ratingFlags != 0L) {
                 boolean ratingVisible;
                 if (presenter != null) {
-                    ratingVisible = presenter.isRatingVisible();
+                    ratingVisible = presenter.isCustomLayout();
                 } else {
                     ratingVisible = false;
                 }
@@ -879,7 +891,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
             }
             if ((flags & 0x1c00013c6000018L) != 0L) {
                 if (presenter != null) {
-                    positiveButtonShown = presenter.isPositiveButtonShown();
+                    positiveButtonShown = presenter.hasCloseAndRetry();
                 } else {
                     positiveButtonShown = false;
                 }
@@ -906,12 +918,12 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                 positiveButtonShown = false;
                 bottomDividerVisibility = 0;
             }
-            soundEnabled = (flags & 0x100018000000010L) != 0L && presenter != null ? presenter.isSoundEnabled() : false;
+            soundEnabled = (flags & 0x100018000000010L) != 0L && presenter != null ? presenter.isVisible() : false;
             long buttonRowFlags = flags & 0x120000000000010L;
             if (buttonRowFlags != 0L) {
                 boolean buttonRowVisible;
                 if (presenter != null) {
-                    buttonRowVisible = presenter.isButtonRowVisible();
+                    buttonRowVisible = presenter.hasButtons();
                 } else {
                     buttonRowVisible = false;
                 }
@@ -927,7 +939,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                 buttonRowVisibility = 0;
             }
             if ((flags & 0x1000000000f8014L) != 0L) {
-                DialogButtonState negativeButtonState = presenter != null ? presenter.getNegativeButton() : null;
+                DialogButtonState negativeButtonState = presenter != null ? presenter.getValidateButton() : null;
                 // Slot 2 follows the same registration and text order as the neutral button, using
                 // the negative button's resources.
                 updateRegistration(2, negativeButtonState);
@@ -949,11 +961,11 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                     }
                     Boolean always = Boolean.TRUE;
                     ConditionalTextBuilder textBuilder = ConditionalTextBuilder.create();
-                    textBuilder.add(always, text);
-                    textBuilder.add(close, connectButton.getResources().getString(R.string.close));
-                    textBuilder.add(retry, connectButton.getResources().getString(R.string.retry));
-                    textBuilder.add(ok, connectButton.getResources().getString(R.string.ok));
-                    negativeButtonText = textBuilder.build();
+                    textBuilder.ifMatches(always, text);
+                    textBuilder.ifMatches(close, connectButton.getResources().getString(R.string.close));
+                    textBuilder.ifMatches(retry, connectButton.getResources().getString(R.string.retry));
+                    textBuilder.ifMatches(ok, connectButton.getResources().getString(R.string.ok));
+                    negativeButtonText = textBuilder.getText();
                 } else {
                     negativeButtonText = null;
                 }
@@ -980,16 +992,16 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                 negativeButtonText = null;
                 negativeButtonVisibility = 0;
             }
-            subtitleAllCaps = (0x100100000000010L & flags) != 0L && presenter != null ? presenter.isSubtitleAllCaps() : false;
+            subtitleAllCaps = (0x100100000000010L & flags) != 0L && presenter != null ? presenter.isTitleAllCaps() : false;
             // The mask covers the dialog-type and icon bits plus both objects, so the icon is
             // resolved again when the type, the presenter icon or the theme changes. A null
             // presenter passes a null icon.
             iconDrawable = (0x100028000000018L & flags) != 0L
-                    ? DialogIcons.resolve(dialogType, presenter != null ? presenter.getIcon() : null, navigationItem) : null;
+                    ? DialogIcons.resolveIcon(dialogType, presenter != null ? presenter.getIcon() : null, navigationItem) : null;
             long neutralBackgroundFlags = flags & 0x1c00003c0000018L;
             if (neutralBackgroundFlags != 0L) {
                 if (presenter != null) {
-                    negativeButtonShown = presenter.isNegativeButtonShown();
+                    negativeButtonShown = presenter.hasValidateWithAlternatives();
                 } else {
                     negativeButtonShown = false;
                 }
@@ -1005,12 +1017,12 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                 // negative is shown, the right source when positive is shown, and the middle
                 // source when both are.
                 if (neutralBackgroundBuilder != null) {
-                    neutralBackgroundBuilder.add(negativeButtonShown, leftBackground);
+                    neutralBackgroundBuilder.ifMatches(negativeButtonShown, leftBackground);
                 } else {
                     neutralBackgroundBuilder = null;
                 }
                 if (neutralBackgroundBuilder != null) {
-                    neutralBackgroundBuilder.add(positiveButtonShown, rightBackground);
+                    neutralBackgroundBuilder.ifMatches(positiveButtonShown, rightBackground);
                 } else {
                     neutralBackgroundBuilder = null;
                 }
@@ -1022,7 +1034,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
                 topDividerVisibility = 0;
                 negativeButtonShown = false;
             }
-            message = (flags & 0x108000000000010L) != 0L && presenter != null ? presenter.getMessage() : null;
+            message = (flags & 0x108000000000010L) != 0L && presenter != null ? presenter.getSubtitle() : null;
         } else {
             positiveButtonText = null;
             title = null;
@@ -1053,7 +1065,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
         }
         if ((flagsHigh & 0x80000L) != 0L) {
             if (presenter != null) {
-                negativeButtonShown = presenter.isNegativeButtonShown();
+                negativeButtonShown = presenter.hasValidateWithAlternatives();
             }
             if ((flags & 0x180000000000010L) != 0L) {
                 flagsHigh |= !negativeButtonShown ? 2L : 4L;
@@ -1095,12 +1107,12 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
             }
             // Middle background only applies when buttons are shown on both sides.
             if (neutralBackgroundBuilder != null) {
-                neutralBackgroundBuilder.add(positiveButtonShown, middleBackground);
+                neutralBackgroundBuilder.ifMatches(positiveButtonShown, middleBackground);
             } else {
                 neutralBackgroundBuilder = null;
             }
             if (neutralBackgroundBuilder != null) {
-                neutralBackground = neutralBackgroundBuilder.build();
+                neutralBackground = neutralBackgroundBuilder.getDrawable();
             } else {
                 neutralBackground = null;
             }
@@ -1167,9 +1179,9 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
         // Click listeners are attached only on a full invalidation. They read this.welcomePresenter when
         // a click happens, so replacing the presenter needs no new listeners.
         if ((0x100000000000000L & flags) != 0L) {
-            ButtonBinding.setOnClick(connectButton, negativeButtonCallback);
-            ButtonBinding.setOnClick(offerButton, neutralButtonCallback);
-            ButtonBinding.setOnClick(cancelButton, positiveButtonCallback);
+            TextViewUtils.setClickListenerWithBeep(connectButton, negativeButtonCallback);
+            TextViewUtils.setClickListenerWithBeep(offerButton, neutralButtonCallback);
+            TextViewUtils.setClickListenerWithBeep(cancelButton, positiveButtonCallback);
             contentFrame.setOnClickListener(backgroundCallback);
         }
         if ((0x100000000078014L & flags) != 0L) {
@@ -1229,11 +1241,11 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
         if ((0x100000000100008L & flags) != 0L) {
             ViewBindingAdapter.setBackground(contentFrame, Converters.convertColorToDrawable(overlayBackgroundColor));
         }
-        // Called whenever the presenter object, its dialog type or its sound-enabled field
+        // Called whenever the presenter object, its dialog type or its visibility (the beep plays when shown)
         // changes, and on every full invalidation including the first bind. Assigning the same
         // presenter again therefore calls it again.
         if ((0x100018000000010L & flags) != 0L) {
-            DialogSounds.play(soundEnabled, dialogType);
+            DialogSounds.playDialogBeep(soundEnabled, dialogType);
         }
         if ((0x100000001000008L & flags) != 0L) {
             buttonRow.setBackground(buttonRowBackground);
@@ -1275,7 +1287,7 @@ public final class AlertDialogBindingImpl extends BaseFragmentBinding implements
         // The rating bar is rebound only when the presenter object is replaced or on a full
         // invalidation; single presenter field changes do not reach it.
         if ((flags & 0x100000000000010L) != 0L) {
-            RatingBarBinder.bind(ratingBar, presenter);
+            RatingBarBinder.bindRatingListener(ratingBar, presenter);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,14 +15,12 @@ import androidx.databinding.ViewDataBinding;
 import alert.MapThemeResources;
 import app.bindingadapters.TextViewBinding;
 import com.fenlerix.android.R;
-import com.fenlerix.android.app.alerting.SwitchingCallback;
 import com.fenlerix.android.view.RoundImageView;
 import com.fenlerix.android.view.TextImageButton;
 import com.fenlerix.androidCommons.services.dialog.DialogType;
 import app.dialog.DialogButtonState;
 import app.dialog.DialogSounds;
 import app.dialog.DialogViewModel;
-import app.dispatch.CallbackAdapter;
 import app.dialog.icons.DialogIcons;
 import app.listeners.PositionClickListener;
 import app.binding.BindingTags;
@@ -29,6 +28,8 @@ import app.sos.theme.RatingBarBinder;
 import app.ui.listeners.TextViewUtils;
 import app.util2.ConditionalDrawableBuilder;
 import app.util2.ConditionalTextBuilder;
+import com.fenlerix.android.jump.utils.theme.StateListDrawableBuilder;
+import java.util.function.Supplier;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.Converters;
 
@@ -510,14 +511,14 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
         int positiveTextColor;
         Drawable containerBackground;
         int overlayColor;
-        SwitchingCallback withFirstDividerSource;
+        Supplier<Drawable> withFirstDividerSource;
         int errorColor;
         int neutralPressedColor;
         int neutralTextColor;
         int negativePressedColor;
         int negativeTextColor;
-        androidx.car.app.navigation.c_2 withBothDividersSource;
-        androidx.car.app.d_2 withSecondDividerSource;
+        Supplier<Drawable> withBothDividersSource;
+        Supplier<Drawable> withSecondDividerSource;
         ConditionalDrawableBuilder secondButtonBackgroundBuilder;
         int textColor;
         int separatorColor;
@@ -531,14 +532,19 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
             neutralPressedColor = (flags & 0x100000800000008L) != 0L && mapThemeResources != null
                     ? mapThemeResources.getColor(R.color.DialogNeutralButtonPressedTextColor) : 0;
             if ((0x1c00003c0000018L & flags) != 0L) {
-                CallbackAdapter defaultBackgroundSource;
+                Supplier<Drawable> defaultBackgroundSource;
                 // Every divider background source needs the theme. With a null theme the builder
                 // still gets its entries, but with null sources.
                 if (mapThemeResources != null) {
-                    withSecondDividerSource = new androidx.car.app.d_2(mapThemeResources, 13);
-                    withFirstDividerSource = new SwitchingCallback(mapThemeResources, 9);
-                    withBothDividersSource = new androidx.car.app.navigation.c_2(mapThemeResources, 6);
-                    defaultBackgroundSource = new CallbackAdapter(mapThemeResources, 6);
+                    // The theme's background suppliers (shrinker-merged holders) run as lambdas,
+                    // as in AlertDialogBindingImpl.
+                    withSecondDividerSource = mapThemeResources::getDialogBottomLeftBackground;
+                    withFirstDividerSource = mapThemeResources::getDialogBottomRightBackground;
+                    withBothDividersSource = () -> StateListDrawableBuilder.create()
+                            .addState(new ColorDrawable(mapThemeResources.getColor(R.color.DialogButtonBackgroundColorNotPressed)), StateListDrawableBuilder.State.NOT_PRESSED)
+                            .addState(new ColorDrawable(mapThemeResources.getColor(R.color.DialogButtonBackgroundColorPressed)), StateListDrawableBuilder.State.PRESSED)
+                            .build();
+                    defaultBackgroundSource = mapThemeResources::getDialogBottomCornerBackground;
                 } else {
                     defaultBackgroundSource = null;
                     withSecondDividerSource = null;
@@ -549,7 +555,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
                 // (always), first divider (913), second divider (918), both dividers (997). Keep
                 // that order when adding a case.
                 secondButtonBackgroundBuilder = ConditionalDrawableBuilder.create();
-                secondButtonBackgroundBuilder.add(Boolean.TRUE, defaultBackgroundSource);
+                secondButtonBackgroundBuilder.ifMatches(Boolean.TRUE, defaultBackgroundSource);
             } else {
                 secondButtonBackgroundBuilder = null;
                 withSecondDividerSource = null;
@@ -583,7 +589,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
             containerBackground = (flags & 0x100000000200008L) != 0L && mapThemeResources != null
                     ? mapThemeResources.getDialogBackgroundDrawable() : null;
             buttonRowBackground = (flags & 0x100000001000008L) != 0L && mapThemeResources != null
-                    ? mapThemeResources.getDialogBottomBackground() : null;
+                    ? mapThemeResources.getDialogBottomButtonBackground() : null;
         } else {
             textColor = 0;
             errorColor = 0;
@@ -631,6 +637,10 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
         String thirdButtonText;
         // View-model-derived values. Every inner mask includes bit 4 (view model replaced) and bit
         // 56. A null view model gives false, null or hidden for each value.
+        // The view model is read by the layout's BR ids (dialog_mobile): views 3, 4 and 7 show the
+        // title, the message (getText) and the rating warning (getSubtitle, shown while isLoading);
+        // the spinner follows isPending, the rating bar isCustomLayout, the first/second divider
+        // hasValidateWithAlternatives/hasCloseAndRetry, the beep isVisible. Local names are older.
         if ((flags & 0x1ffff93c60fffffL) != 0L) {
             long subtitleFlags = flags & 0x100200000000010L;
             // The top divider defaults to GONE (8). It becomes VISIBLE (0) at 922 when shown, or
@@ -639,7 +649,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
             if (subtitleFlags != 0L) {
                 boolean subtitleShown;
                 if (dialogViewModel != null) {
-                    subtitleShown = dialogViewModel.isSubtitleVisible();
+                    subtitleShown = dialogViewModel.hasTitle();
                 } else {
                     subtitleShown = false;
                 }
@@ -658,7 +668,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
             if (secondSubtitleFlags != 0L) {
                 boolean secondSubtitleShown;
                 if (dialogViewModel != null) {
-                    secondSubtitleShown = dialogViewModel.isSecondSubtitleVisible();
+                    secondSubtitleShown = dialogViewModel.isLoading();
                 } else {
                     secondSubtitleShown = false;
                 }
@@ -675,9 +685,9 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
             } else {
                 secondSubtitleVisibility = 0;
             }
-            subtitle = (flags & 0x100080000000010L) != 0L && dialogViewModel != null ? dialogViewModel.getSubtitle() : null;
+            subtitle = (flags & 0x100080000000010L) != 0L && dialogViewModel != null ? dialogViewModel.getTitle() : null;
             if ((flags & 0x1000000000003f1L) != 0L) {
-                DialogButtonState secondButton = dialogViewModel != null ? dialogViewModel.getSecondButton() : null;
+                DialogButtonState secondButton = dialogViewModel != null ? dialogViewModel.getCloseButton() : null;
                 // Re-register slot 0 on whatever getSecondButton returns, null included. Changes
                 // to that button then arrive as localFieldId 0.
                 updateRegistration(0, secondButton);
@@ -687,10 +697,10 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
                     boolean close;
                     boolean ok;
                     if (secondButton != null) {
-                        buttonText = secondButton.getText();
+                        buttonText = secondButton.getLabel();
                         retry = secondButton.isRetryButton();
                         close = secondButton.isCloseButton();
-                        ok = secondButton.isOkButton();
+                        ok = secondButton.isValidateButton();
                     } else {
                         close = false;
                         ok = false;
@@ -701,11 +711,11 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
                     // labels come from the button view's resources and each is gated by the
                     // matching button flag.
                     ConditionalTextBuilder textBuilder = ConditionalTextBuilder.create();
-                    textBuilder.add(Boolean.TRUE, buttonText);
-                    textBuilder.add(close, this.offerButton.getResources().getString(R.string.close));
-                    textBuilder.add(retry, this.offerButton.getResources().getString(R.string.retry));
-                    textBuilder.add(ok, this.offerButton.getResources().getString(R.string.ok));
-                    secondButtonText = textBuilder.build();
+                    textBuilder.ifMatches(Boolean.TRUE, buttonText);
+                    textBuilder.ifMatches(close, this.offerButton.getResources().getString(R.string.close));
+                    textBuilder.ifMatches(retry, this.offerButton.getResources().getString(R.string.retry));
+                    textBuilder.ifMatches(ok, this.offerButton.getResources().getString(R.string.ok));
+                    secondButtonText = textBuilder.getText();
                 } else {
                     secondButtonText = null;
                 }
@@ -714,7 +724,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
                     boolean visible;
                     // A null button counts as hidden.
                     if (secondButton != null) {
-                        visible = secondButton.isVisible();
+                        visible = secondButton.isConfigured();
                     } else {
                         visible = false;
                     }
@@ -738,7 +748,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
                 secondButtonVisibility = 0;
             }
             if ((flags & 0x100800000000010L) != 0L && dialogViewModel != null) {
-                titleAllCaps = dialogViewModel.isTitleAllCaps();
+                titleAllCaps = dialogViewModel.isTextAllCaps();
             } else {
                 titleAllCaps = false;
             }
@@ -746,7 +756,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
             if (loadingFlags != 0L) {
                 boolean loading;
                 if (dialogViewModel != null) {
-                    loading = dialogViewModel.isLoading();
+                    loading = dialogViewModel.isPending();
                 } else {
                     loading = false;
                 }
@@ -765,7 +775,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
             if (titleFlags != 0L) {
                 boolean titleShown;
                 if (dialogViewModel != null) {
-                    titleShown = dialogViewModel.isTitleVisible();
+                    titleShown = dialogViewModel.hasText();
                 } else {
                     titleShown = false;
                 }
@@ -781,7 +791,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
                 titleVisibility = 0;
             }
             if ((flags & 0x100000000007c12L) != 0L) {
-                DialogButtonState thirdButton = dialogViewModel != null ? dialogViewModel.getThirdButton() : null;
+                DialogButtonState thirdButton = dialogViewModel != null ? dialogViewModel.getRetryButton() : null;
                 updateRegistration(1, thirdButton);
                 if ((flags & 0x100000000003c12L) != 0L) {
                     boolean retry;
@@ -790,9 +800,9 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
                     boolean ok;
                     if (thirdButton != null) {
                         retry = thirdButton.isRetryButton();
-                        buttonText = thirdButton.getText();
+                        buttonText = thirdButton.getLabel();
                         close = thirdButton.isCloseButton();
-                        ok = thirdButton.isOkButton();
+                        ok = thirdButton.isValidateButton();
                     } else {
                         retry = false;
                         buttonText = null;
@@ -800,11 +810,11 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
                         ok = false;
                     }
                     ConditionalTextBuilder textBuilder = ConditionalTextBuilder.create();
-                    textBuilder.add(Boolean.TRUE, buttonText);
-                    textBuilder.add(close, this.cancelButton.getResources().getString(R.string.close));
-                    textBuilder.add(retry, this.cancelButton.getResources().getString(R.string.retry));
-                    textBuilder.add(ok, this.cancelButton.getResources().getString(R.string.ok));
-                    thirdButtonText = textBuilder.build();
+                    textBuilder.ifMatches(Boolean.TRUE, buttonText);
+                    textBuilder.ifMatches(close, this.cancelButton.getResources().getString(R.string.close));
+                    textBuilder.ifMatches(retry, this.cancelButton.getResources().getString(R.string.retry));
+                    textBuilder.ifMatches(ok, this.cancelButton.getResources().getString(R.string.ok));
+                    thirdButtonText = textBuilder.getText();
                 } else {
                     thirdButtonText = null;
                 }
@@ -812,7 +822,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
                 if (thirdVisibleFlags != 0L) {
                     boolean visible;
                     if (thirdButton != null) {
-                        visible = thirdButton.isVisible();
+                        visible = thirdButton.isConfigured();
                     } else {
                         visible = false;
                     }
@@ -832,24 +842,24 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
                 thirdButtonVisibility = 0;
             }
             if ((0x100400000000010L & flags) != 0L && dialogViewModel != null) {
-                title = dialogViewModel.getTitle();
+                title = dialogViewModel.getText();
             } else {
                 title = null;
             }
             // The dialog type is also read on theme changes (bit 3), because the icon at 896
             // depends on both the type and the theme.
             if ((flags & 0x100038000000018L) != 0L && dialogViewModel != null) {
-                dialogType = dialogViewModel.getDialogType();
+                dialogType = dialogViewModel.getType();
             } else {
                 dialogType = null;
             }
-            // With a null view model, isImageSquare counts as false, so rounding is enabled.
-            roundEnabled = (flags & 0x100040000000010L) != 0L ? !(dialogViewModel != null ? dialogViewModel.isImageSquare() : false) : false;
+            // With a null view model, isCustomType counts as false, so rounding is enabled.
+            roundEnabled = (flags & 0x100040000000010L) != 0L ? !(dialogViewModel != null ? dialogViewModel.isCustomType() : false) : false;
             long ratingFlags = flags & 0x104000000000010L;
             if (ratingFlags != 0L) {
                 boolean ratingShown;
                 if (dialogViewModel != null) {
-                    ratingShown = dialogViewModel.isRatingVisible();
+                    ratingShown = dialogViewModel.isCustomLayout();
                 } else {
                     ratingShown = false;
                 }
@@ -868,7 +878,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
             // bits appear in this mask.
             if ((flags & 0x1c00013c6000018L) != 0L) {
                 if (dialogViewModel != null) {
-                    secondDividerVisible = dialogViewModel.isSecondDividerVisible();
+                    secondDividerVisible = dialogViewModel.hasCloseAndRetry();
                 } else {
                     secondDividerVisible = false;
                 }
@@ -891,12 +901,12 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
                 secondDividerVisible = false;
                 secondDividerVisibility = 0;
             }
-            soundEnabled = (flags & 0x100018000000010L) != 0L && dialogViewModel != null ? dialogViewModel.isSoundEnabled() : false;
+            soundEnabled = (flags & 0x100018000000010L) != 0L && dialogViewModel != null ? dialogViewModel.isVisible() : false;
             long buttonRowFlags = flags & 0x120000000000010L;
             if (buttonRowFlags != 0L) {
                 boolean buttonsShown;
                 if (dialogViewModel != null) {
-                    buttonsShown = dialogViewModel.areButtonsVisible();
+                    buttonsShown = dialogViewModel.hasButtons();
                 } else {
                     buttonsShown = false;
                 }
@@ -912,7 +922,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
                 buttonRowVisibility = 0;
             }
             if ((flags & 0x1000000000f8014L) != 0L) {
-                DialogButtonState firstButton = dialogViewModel != null ? dialogViewModel.getFirstButton() : null;
+                DialogButtonState firstButton = dialogViewModel != null ? dialogViewModel.getValidateButton() : null;
                 updateRegistration(2, firstButton);
                 if ((flags & 0x100000000078014L) != 0L) {
                     boolean close;
@@ -921,8 +931,8 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
                     boolean retry;
                     if (firstButton != null) {
                         close = firstButton.isCloseButton();
-                        ok = firstButton.isOkButton();
-                        buttonText = firstButton.getText();
+                        ok = firstButton.isValidateButton();
+                        buttonText = firstButton.getLabel();
                         retry = firstButton.isRetryButton();
                     } else {
                         close = false;
@@ -931,11 +941,11 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
                         retry = false;
                     }
                     ConditionalTextBuilder textBuilder = ConditionalTextBuilder.create();
-                    textBuilder.add(Boolean.TRUE, buttonText);
-                    textBuilder.add(close, this.connectButton.getResources().getString(R.string.close));
-                    textBuilder.add(retry, this.connectButton.getResources().getString(R.string.retry));
-                    textBuilder.add(ok, this.connectButton.getResources().getString(R.string.ok));
-                    firstButtonText = textBuilder.build();
+                    textBuilder.ifMatches(Boolean.TRUE, buttonText);
+                    textBuilder.ifMatches(close, this.connectButton.getResources().getString(R.string.close));
+                    textBuilder.ifMatches(retry, this.connectButton.getResources().getString(R.string.retry));
+                    textBuilder.ifMatches(ok, this.connectButton.getResources().getString(R.string.ok));
+                    firstButtonText = textBuilder.getText();
                 } else {
                     firstButtonText = null;
                 }
@@ -943,7 +953,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
                 if (firstVisibleFlags != 0L) {
                     boolean visible;
                     if (firstButton != null) {
-                        visible = firstButton.isVisible();
+                        visible = firstButton.isConfigured();
                     } else {
                         visible = false;
                     }
@@ -962,14 +972,14 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
                 firstButtonText = null;
                 firstButtonVisibility = 0;
             }
-            subtitleAllCaps = (0x100100000000010L & flags) != 0L && dialogViewModel != null ? dialogViewModel.isSubtitleAllCaps() : false;
+            subtitleAllCaps = (0x100100000000010L & flags) != 0L && dialogViewModel != null ? dialogViewModel.isTitleAllCaps() : false;
             // The type, icon and theme may each be null here.
             iconDrawable = (0x100028000000018L & flags) != 0L
-                    ? DialogIcons.resolve(dialogType, dialogViewModel != null ? dialogViewModel.getIcon() : null, mapThemeResources) : null;
+                    ? DialogIcons.resolveIcon(dialogType, dialogViewModel != null ? dialogViewModel.getIcon() : null, mapThemeResources) : null;
             long dividerFlags = flags & 0x1c00003c0000018L;
             if (dividerFlags != 0L) {
                 if (dialogViewModel != null) {
-                    firstDividerVisible = dialogViewModel.isFirstDividerVisible();
+                    firstDividerVisible = dialogViewModel.hasValidateWithAlternatives();
                 } else {
                     firstDividerVisible = false;
                 }
@@ -981,12 +991,12 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
                     extraFlags |= firstDividerVisible ? 16384L : 8192L;
                 }
                 if (secondButtonBackgroundBuilder != null) {
-                    secondButtonBackgroundBuilder.add(firstDividerVisible, withFirstDividerSource);
+                    secondButtonBackgroundBuilder.ifMatches(firstDividerVisible, withFirstDividerSource);
                 } else {
                     secondButtonBackgroundBuilder = null;
                 }
                 if (secondButtonBackgroundBuilder != null) {
-                    secondButtonBackgroundBuilder.add(secondDividerVisible, withSecondDividerSource);
+                    secondButtonBackgroundBuilder.ifMatches(secondDividerVisible, withSecondDividerSource);
                 } else {
                     secondButtonBackgroundBuilder = null;
                 }
@@ -998,7 +1008,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
                 firstDividerVisibility = 0;
                 firstDividerVisible = false;
             }
-            secondSubtitle = (flags & 0x108000000000010L) != 0L && dialogViewModel != null ? dialogViewModel.getSecondSubtitle() : null;
+            secondSubtitle = (flags & 0x108000000000010L) != 0L && dialogViewModel != null ? dialogViewModel.getSubtitle() : null;
         } else {
             thirdButtonText = null;
             title = null;
@@ -1034,7 +1044,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
         // re-read supplies the first divider's state.
         if ((extraFlags & 0x80000L) != 0L) {
             if (dialogViewModel != null) {
-                firstDividerVisible = dialogViewModel.isFirstDividerVisible();
+                firstDividerVisible = dialogViewModel.hasValidateWithAlternatives();
             }
             if ((flags & 0x180000000000010L) != 0L) {
                 // firstDividerFlag (4) and middleBackgroundFlag (16384) are the same bits set on
@@ -1076,12 +1086,12 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
                 secondDividerVisible = false;
             }
             if (secondButtonBackgroundBuilder != null) {
-                secondButtonBackgroundBuilder.add(secondDividerVisible, withBothDividersSource);
+                secondButtonBackgroundBuilder.ifMatches(secondDividerVisible, withBothDividersSource);
             } else {
                 secondButtonBackgroundBuilder = null;
             }
             if (secondButtonBackgroundBuilder != null) {
-                secondButtonBackground = secondButtonBackgroundBuilder.build();
+                secondButtonBackground = secondButtonBackgroundBuilder.getDrawable();
             } else {
                 secondButtonBackground = null;
             }
@@ -1219,7 +1229,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
         if ((0x100018000000010L & flags) != 0L) {
             // The sound plays on every pass where the view model is replaced, bit 56 is set, or
             // bit 39 or 40 changes. A call to invalidateAll therefore plays it again.
-            DialogSounds.play(soundEnabled, dialogType);
+            DialogSounds.playDialogBeep(soundEnabled, dialogType);
         }
         if ((0x100000001000008L & flags) != 0L) {
             this.buttonRow.setBackground(buttonRowBackground);
@@ -1258,7 +1268,7 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
         if ((0x100000000000010L & flags) != 0L) {
             // The rating bar is rebound only when the view model is replaced or on a full rebind.
             // Its visibility has its own bits at 1163.
-            RatingBarBinder.bind(this.ratingBar, dialogViewModel);
+            RatingBarBinder.bindRatingListener(this.ratingBar, dialogViewModel);
         }
         if ((flags & 0x104000000000010L) != 0L) {
             this.ratingBar.setVisibility(ratingVisibility);
@@ -1299,25 +1309,25 @@ public final class AlertItemBinding3 extends BaseFragmentBinding implements Posi
             if (sourceId == 2) {
                 DialogViewModel dialogViewModel = this.welcomePresenter;
                 if (dialogViewModel != null) {
-                    DialogButtonState dialogButtonState = dialogViewModel.getFirstButton();
+                    DialogButtonState dialogButtonState = dialogViewModel.getValidateButton();
                     if (dialogButtonState != null) {
-                        dialogButtonState.onClick();
+                        dialogButtonState.runAction();
                     }
                 }
             } else if (sourceId == 3) {
                 DialogViewModel dialogViewModel3 = this.welcomePresenter;
                 if (dialogViewModel3 != null) {
-                    DialogButtonState dialogButtonState3 = dialogViewModel3.getSecondButton();
+                    DialogButtonState dialogButtonState3 = dialogViewModel3.getCloseButton();
                     if (dialogButtonState3 != null) {
-                        dialogButtonState3.onClick();
+                        dialogButtonState3.runAction();
                     }
                 }
             } else if (sourceId == 4) {
                 DialogViewModel dialogViewModel4 = this.welcomePresenter;
                 if (dialogViewModel4 != null) {
-                    DialogButtonState dialogButtonState4 = dialogViewModel4.getThirdButton();
+                    DialogButtonState dialogButtonState4 = dialogViewModel4.getRetryButton();
                     if (dialogButtonState4 != null) {
-                        dialogButtonState4.onClick();
+                        dialogButtonState4.runAction();
                     }
                 }
             }

@@ -216,6 +216,18 @@ public final class DialogViewModel extends BaseObservable implements DialogModel
         return !isFullscreen() && (this.validateButton.isConfigured() || this.closeButton.isConfigured() || this.retryButton.isConfigured());
     }
 
+    /**
+     * The dialog layout's titleAllCaps and textAllCaps (BR 963/954): no dialog model carries a
+     * letter-case flag, so title and message keep their own case.
+     */
+    public final boolean isTitleAllCaps() {
+        return false;
+    }
+
+    public final boolean isTextAllCaps() {
+        return false;
+    }
+
     public final boolean hasTitle() {
         CharSequence title = this.model.getTitle();
         return !isFullscreen() && title != null && title.length() > 0;

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class RoundImageView extends AppCompatImageView {
 
     private final Path clip = new Path();
+    private boolean roundEnabled = true;
 
     public RoundImageView(Context context) {
         super(context);
@@ -26,8 +27,18 @@ public class RoundImageView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
     }
 
+    /** false draws the image unclipped (the dialogs' square custom icons). */
+    public void setRoundEnable(boolean roundEnabled) {
+        this.roundEnabled = roundEnabled;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
+        if (!roundEnabled) {
+            super.onDraw(canvas);
+            return;
+        }
         float radius = Math.min(getWidth(), getHeight()) / 2f;
         clip.reset();
         clip.addCircle(getWidth() / 2f, getHeight() / 2f, radius, Path.Direction.CW);
