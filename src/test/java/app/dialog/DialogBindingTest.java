@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 
 import alert.MapThemeResources;
 import app.databinding.AlertDialogBindingImpl;
+import app.databinding.AlertItemBinding3;
 import app.databinding.BaseFragmentBinding;
 
 /**
@@ -44,7 +45,9 @@ public class DialogBindingTest {
     private static BaseFragmentBinding bind(DialogBuilderImpl builder) {
         Application app = RuntimeEnvironment.getApplication();
         View root = LayoutInflater.from(app).inflate(R.layout.dialog_mobile, null);
-        BaseFragmentBinding binding = new AlertDialogBindingImpl(null, root);
+        // the mapper's two variants: the portrait tag gives AlertDialogBindingImpl, the landscape one AlertItemBinding3
+        BaseFragmentBinding binding = "layout/dialog_mobile_0".equals(root.getTag())
+                ? new AlertDialogBindingImpl(null, root) : new AlertItemBinding3(null, root);
         binding.setNavigationItem((MapThemeResources) ((MobileApplication) app).getThemeViewModel());
         DialogViewModel viewModel = new DialogViewModel(null, (DialogModelImpl) builder.create());
         viewModel.show();
@@ -74,6 +77,12 @@ public class DialogBindingTest {
             }
         }
         return null;
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void theLandscapeDialogShowsAQuestionAlike() {
+        aQuestionShowsItsTextsAndItsButtonsDispatchTheirResults();
     }
 
     @Test
