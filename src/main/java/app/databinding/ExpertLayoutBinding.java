@@ -443,7 +443,9 @@ public final class ExpertLayoutBinding extends DrivingScreenBinding implements P
         int i = 8;
         int i2;
         if (j2 != 0) {
-            boolean speedPanelVisible = alertViewModel2 != null ? alertViewModel2.isSpeedPanelVisible() : false;
+            // The nav speed panel follows the lane-assist frame (435 valtaRexVisible); the page holds no
+            // ValtaRexViewModel, so it stays hidden as with no lane-assist model.
+            boolean speedPanelVisible = false;
             if (j2 != 0) {
                 j = j | (speedPanelVisible ? 33554432L : 16777216L);
             }
@@ -637,9 +639,7 @@ public final class ExpertLayoutBinding extends DrivingScreenBinding implements P
             SwipeBinder.attachDefaultActions(this.expertSpeedPanel, this.mCallback2, this.mCallback3, command);
             SwipeBinder.attachTapAndHorizontal(this.navSpeedPanel, this.mCallback4, this.mCallback5, command);
         }
-        if ((0x80002L & j) != 0) {
-            this.scoutBinding.setScreenState(alertViewModel2);
-        }
+        // The lane-assist frame stays unbound: the page holds no ValtaRexViewModel.
         if ((0xb0020L & j) != 0) {
             SlideAnimationHelper.animateMargin(this.secondaryButtonView, marginAnimationValues);
         }

@@ -22,8 +22,8 @@ import app.binding.BindingTags;
 import eta.ThemedImageProvider;
 import alertview.AlertViewModel2;
 import app.sos.theme.ForecastLayoutChangeListener;
-import position.LeadingPositionView;
-import viewsupport.TouchListener;
+import adapters.TouchListener;
+import app.renderer.RouteRenderer;
 import com.fenlerix.android.jump.view.component.ForecastLayoutDataBindingExtensions;
 
 /**
@@ -54,19 +54,19 @@ public final class ForecastGuidanceBinding extends PanelLayoutBinding implements
     private ForecastGuidanceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(
          bindingComponent, root, (TextView) bindings[9], (RelativeLayout) bindings[8], (ImageView) bindings[11], (TextView) bindings[10],
-         (ImageView) bindings[7], (RelativeLayout) bindings[6], (RelativeLayout) bindings[12], (ImageView) bindings[2],
+         (ImageView) bindings[7], (RelativeLayout) bindings[6], (ImageView) bindings[2],
          (ImageView) bindings[5], (ImageView) bindings[1], (ImageView) bindings[4]
       );
-      this.topLabel.setTag((Object) null);
-      this.labelLayout.setTag((Object) null);
-      this.focusDistanceLine.setTag((Object) null);
-      this.bottomLabel.setTag((Object) null);
-      this.firstChevron.setTag((Object) null);
-      this.bottomLayout.setTag((Object) null);
-      this.bottomFlag.setTag((Object) null);
-      this.secondChevron.setTag((Object) null);
-      this.topFlag.setTag((Object) null);
-      this.forecastImage.setTag((Object) null);
+      this.titleText.setTag((Object) null);
+      this.headerLayout.setTag((Object) null);
+      this.iconLeft.setTag((Object) null);
+      this.subtitleText.setTag((Object) null);
+      this.iconRight.setTag((Object) null);
+      this.footerLayout.setTag((Object) null);
+      this.buttonOne.setTag((Object) null);
+      this.buttonTwo.setTag((Object) null);
+      this.buttonThree.setTag((Object) null);
+      this.buttonFour.setTag((Object) null);
       RelativeLayout layout = (RelativeLayout) bindings[0];
       this.mboundView11 = layout;
       layout.setTag((Object) null);
@@ -237,7 +237,7 @@ public final class ForecastGuidanceBinding extends PanelLayoutBinding implements
          this.setDetailModel((MapThemeResources) value);
          return true;
       } else if (402 == variableId) {
-         this.setSheetModel((LeadingPositionView) value);
+         this.setSheetModel((RouteRenderer) value);
          return true;
       } else if (610 == variableId) {
          this.setStatusModel((AlertViewModel2) value);
@@ -263,7 +263,7 @@ public final class ForecastGuidanceBinding extends PanelLayoutBinding implements
     * sheetModel is not observed. Only passing a new sheetModel here rebuilds its listeners.
     */
    @Override
-   public final void setSheetModel(@Nullable LeadingPositionView sheetModel) {
+   public final void setSheetModel(@Nullable RouteRenderer sheetModel) {
       super.sheetModel = sheetModel;
       synchronized (this) {
          this.dirtyFlags |= 4L;
@@ -305,7 +305,7 @@ public final class ForecastGuidanceBinding extends PanelLayoutBinding implements
       }
 
       ThemedImageProvider detailModel = super.detailModel;
-      LeadingPositionView sheetModel = super.sheetModel;
+      RouteRenderer sheetModel = super.sheetModel;
       AlertViewModel2 statusModel = super.statusModel;
       Drawable chevron;
       int textColor;
@@ -374,7 +374,7 @@ public final class ForecastGuidanceBinding extends PanelLayoutBinding implements
          if (chevronFlags != 0L) {
             boolean chevronShown;
             if (statusModel != null) {
-               chevronShown = statusModel.isChevronVisible();
+               chevronShown = statusModel.isAlertVisible();
             } else {
                chevronShown = false;
             }
@@ -394,13 +394,13 @@ public final class ForecastGuidanceBinding extends PanelLayoutBinding implements
             chevronVisibility = 0;
          }
 
-         topText = (flags & 0x28002L) != 0L && statusModel != null ? statusModel.getTopText() : null;
-         image = (flags & 0x20402L) != 0L && statusModel != null ? statusModel.getForecastBitmap() : null;
+         topText = (flags & 0x28002L) != 0L && statusModel != null ? statusModel.getDistanceValue() : null;
+         image = (flags & 0x20402L) != 0L && statusModel != null ? statusModel.getAlertImage() : null;
          long bottomFlags = flags & 0x21002L;
          if (bottomFlags != 0L) {
             boolean bottomShown;
             if (statusModel != null) {
-               bottomShown = statusModel.isBottomVisible();
+               bottomShown = statusModel.isDisplayed();
             } else {
                bottomShown = false;
             }
@@ -423,7 +423,7 @@ public final class ForecastGuidanceBinding extends PanelLayoutBinding implements
          if (visibleFlags != 0L) {
             boolean visible;
             if (statusModel != null) {
-               visible = statusModel.isVisible();
+               visible = statusModel.hasNoTrafficItems();
             } else {
                visible = false;
             }
@@ -439,7 +439,7 @@ public final class ForecastGuidanceBinding extends PanelLayoutBinding implements
             layoutVisibility = 0;
          }
 
-         labelVisibility = (flags & 0x24002L) != 0L && statusModel != null ? statusModel.getLabelVisibility() : 0;
+         labelVisibility = (flags & 0x24002L) != 0L && statusModel != null ? statusModel.getState() : 0;
          if ((flags & 0x20002L) != 0L && statusModel != null) {
             topFlagClick = this.clickListener;
             if (topFlagClick == null) {
@@ -454,8 +454,8 @@ public final class ForecastGuidanceBinding extends PanelLayoutBinding implements
             topFlagClick = null;
          }
 
-         bottomOffset = (flags & 0x22002L) != 0L && statusModel != null ? statusModel.getBottomOffset() : 0;
-         bottomText = (flags & 0x30002L) != 0L && statusModel != null ? statusModel.getBottomText() : null;
+         bottomOffset = (flags & 0x22002L) != 0L && statusModel != null ? statusModel.getYPosition() : 0;
+         bottomText = (flags & 0x30002L) != 0L && statusModel != null ? statusModel.getDistanceUnit() : null;
       } else {
          bottomVisibility = 0;
          labelVisibility = 0;
@@ -469,62 +469,62 @@ public final class ForecastGuidanceBinding extends PanelLayoutBinding implements
       }
 
       if ((flags & 0x28002L) != 0L) {
-         TextViewBinding.setTextIfChanged(this.topLabel, topText);
+         TextViewBinding.setTextIfChanged(this.titleText, topText);
       }
 
       if ((flags & 0x20081L) != 0L) {
-         this.topLabel.setTextColor(textColor);
-         this.bottomLabel.setTextColor(textColor);
+         this.titleText.setTextColor(textColor);
+         this.subtitleText.setTextColor(textColor);
       }
 
       if ((flags & 0x24002L) != 0L) {
-         this.labelLayout.setVisibility(labelVisibility);
+         this.headerLayout.setVisibility(labelVisibility);
       }
 
       if ((0x20101L & flags) != 0L) {
-         this.focusDistanceLine.setImageDrawable(focusLine);
+         this.iconLeft.setImageDrawable(focusLine);
       }
 
       if ((flags & 0x30002L) != 0L) {
-         TextViewBinding.setTextIfChanged(this.bottomLabel, bottomText);
+         TextViewBinding.setTextIfChanged(this.subtitleText, bottomText);
       }
 
       if ((0x20041L & flags) != 0L) {
-         this.firstChevron.setImageDrawable(chevron);
-         this.secondChevron.setImageDrawable(chevron);
+         this.iconRight.setImageDrawable(chevron);
+         this.buttonTwo.setImageDrawable(chevron);
       }
 
       if ((flags & 0x21002L) != 0L) {
-         this.bottomLayout.setVisibility(bottomVisibility);
+         this.footerLayout.setVisibility(bottomVisibility);
       }
 
       if ((flags & 0x22002L) != 0L) {
-         ForecastLayoutDataBindingExtensions.bindViewY(this.bottomLayout, bottomOffset);
+         ForecastLayoutDataBindingExtensions.bindViewY(this.footerLayout, bottomOffset);
       }
 
       // Bit 0x20000 is only set by invalidateAll(), so the click callback is attached once per full rebind.
       if ((0x20000L & flags) != 0L) {
-         this.bottomFlag.setOnClickListener(this.mcallback416);
+         this.buttonOne.setOnClickListener(this.mcallback416);
       }
 
       if ((flags & 0x20011L) != 0L) {
-         this.bottomFlag.setImageDrawable(bottomDrawable);
+         this.buttonOne.setImageDrawable(bottomDrawable);
       }
 
       if ((flags & 0x20802L) != 0L) {
-         this.secondChevron.setVisibility(chevronVisibility);
+         this.buttonTwo.setVisibility(chevronVisibility);
       }
 
       if ((flags & 0x20002L) != 0L) {
-         this.topFlag.setOnClickListener(topFlagClick);
+         this.buttonThree.setOnClickListener(topFlagClick);
       }
 
       if ((flags & 0x20009L) != 0L) {
-         this.topFlag.setImageDrawable(topFlagDrawable);
+         this.buttonThree.setImageDrawable(topFlagDrawable);
       }
 
       if ((flags & 0x20402L) != 0L) {
-         ImageView view = this.forecastImage;
+         ImageView view = this.buttonFour;
          // A null bitmap leaves the previous image on screen.
          if (image != null) {
             view.setImageBitmap(image);
@@ -534,14 +534,14 @@ public final class ForecastGuidanceBinding extends PanelLayoutBinding implements
       if ((0x20004L & flags) != 0L) {
          // New touch and layout-change listeners are created each time sheetModel is replaced and
          // on every full rebind.
-         this.forecastImage.setOnTouchListener(new TouchListener(sheetModel));
+         this.buttonFour.setOnTouchListener(new TouchListener(sheetModel));
          this.mboundView11.addOnLayoutChangeListener(new ForecastLayoutChangeListener(sheetModel));
       }
 
       if ((0x20003L & flags) != 0L) {
          // This is called when the detail or status model is replaced, or on a full rebind, after
          // the labels, flags and image above have been applied.
-         statusModel.onSourceChanged();
+         statusModel.reloadAlert();
       }
 
       if ((flags & 0x20202L) != 0L) {
@@ -567,7 +567,7 @@ public final class ForecastGuidanceBinding extends PanelLayoutBinding implements
 
       @Override
       public final void onClick(View view) {
-         this.target.onTopFlagClick(view);
+         this.target.onAlertClick(view);
       }
    }
 }

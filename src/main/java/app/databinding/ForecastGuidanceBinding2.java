@@ -358,7 +358,7 @@ public final class ForecastGuidanceBinding2 extends PanelLayoutBinding implement
             if ((dirtyFlags & 0x20802L) != 0) {
                 boolean focusVisible = false;
                 if (statusModel != null) {
-                    focusVisible = statusModel.isFocusVisible();
+                    focusVisible = statusModel.isAlertVisible();
                 }
                 dirtyFlags |= focusVisible ? 0x200000L : 0x100000L;
                 chevronVisibility = focusVisible ? View.VISIBLE : View.GONE;
@@ -386,7 +386,7 @@ public final class ForecastGuidanceBinding2 extends PanelLayoutBinding implement
             if ((dirtyFlags & 0x20202L) != 0) {
                 boolean alertVisible = false;
                 if (statusModel != null) {
-                    alertVisible = statusModel.isAlertVisible();
+                    alertVisible = statusModel.hasNoTrafficItems();
                 }
                 dirtyFlags |= alertVisible ? 0x80000L : 0x40000L;
                 if (alertVisible) {
@@ -398,7 +398,7 @@ public final class ForecastGuidanceBinding2 extends PanelLayoutBinding implement
             }
             if ((dirtyFlags & 0x24002L) != 0) {
                 if (statusModel != null) {
-                    headerVisibility = statusModel.getHeaderVisibility();
+                    headerVisibility = statusModel.getState();
                 }
             }
             if ((dirtyFlags & 0x20002L) != 0) {
@@ -483,7 +483,7 @@ public final class ForecastGuidanceBinding2 extends PanelLayoutBinding implement
         // This runs when either model has been replaced or on full invalidation, after the views
         // above have been bound.
         if ((dirtyFlags & 0x20003L) != 0) {
-            statusModel.updateState();
+            statusModel.reloadAlert();
         }
         if ((dirtyFlags & 0x20202L) != 0) {
             this.rootLayout.setVisibility(rootVisibility);

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import alertview.AlertViewModel2;
+import com.fenlerix.coyote.maps.viewmodel.valtarex.ValtaRexViewModel;
 
 /**
- * Subclasses implement setAlertViewModel and hand over the three views.
+ * Lane-assist frame. Subclasses implement setValtaRexVM and hand over the three views.
  */
 public abstract class IconFrameBinding extends ViewDataBinding {
 
@@ -21,7 +21,7 @@ public abstract class IconFrameBinding extends ViewDataBinding {
     public final ImageView badgeView;
     @NonNull
     public final FrameLayout frame;
-    protected AlertViewModel2 alertViewModel;
+    protected ValtaRexViewModel valtaRexVM;
 
     protected IconFrameBinding(Object bindingComponent, View root, ImageView image, ImageView image2, FrameLayout frame) {
         // One observable slot, id 0.
@@ -34,5 +34,5 @@ public abstract class IconFrameBinding extends ViewDataBinding {
         return;
     }
 
-    public abstract void setAlertViewModel(@Nullable AlertViewModel2 alertViewModel);
+    public abstract void setValtaRexVM(@Nullable ValtaRexViewModel valtaRexVM);
 }

@@ -12,10 +12,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.BindingTags;
-import app.images.BitmapHolder;
-import app.lifecycle3.ImageSource;
 import app.listeners.PositionClickListener;
-import alertview.AlertViewModel2;
+import com.fenlerix.coyote.maps.model.valtarex.AndroidBitmapValtaRexImage;
+import com.fenlerix.coyote.maps.services.valtarex.RealisticValtaRexModel;
+import com.fenlerix.coyote.maps.viewmodel.valtarex.ValtaRexViewModel;
 
 /**
  * Binds two images and the visibility of their frame. Bits: 0x1 model, 0x2 frame visibility (field
@@ -31,8 +31,8 @@ public final class ImageOverlayBinding extends IconFrameBinding implements Posit
 
     private ImageOverlayBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[1], (ImageView) bindings[2], (FrameLayout) bindings[0]);
-        this.primaryImage.setTag(null);
-        this.secondaryImage.setTag(null);
+        this.iconView.setTag(null);
+        this.badgeView.setTag(null);
         this.frame.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         this.clickListener = new PositionClickListener(this, 1);
@@ -62,7 +62,6 @@ public final class ImageOverlayBinding extends IconFrameBinding implements Posit
         if (localFieldId != 0) {
             return false;
         }
-        final AlertViewModel2 alertViewModel2 = (AlertViewModel2)object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1;
@@ -90,9 +89,9 @@ public final class ImageOverlayBinding extends IconFrameBinding implements Posit
     }
 
     @Override
-    public final void setAlertViewModel(@Nullable final AlertViewModel2 imageModel) {
-        this.updateRegistration(0, imageModel);
-        this.imageModel = imageModel;
+    public final void setValtaRexVM(@Nullable final ValtaRexViewModel valtaRexVM) {
+        this.updateRegistration(0, valtaRexVM);
+        this.valtaRexVM = valtaRexVM;
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
@@ -103,12 +102,7 @@ public final class ImageOverlayBinding extends IconFrameBinding implements Posit
 
     @Override
     public final void onItemClick(final int n) {
-        // A click with no model does nothing. The callback id is ignored because there is only one
-        // callback.
-        final AlertViewModel2 imageModel = this.imageModel;
-        if (imageModel != null) {
-            imageModel.onFrameClicked();
-        }
+        // The click calls nothing: ValtaRexViewModel has no click member.
     }
 
     @Override
@@ -118,7 +112,7 @@ public final class ImageOverlayBinding extends IconFrameBinding implements Posit
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final AlertViewModel2 imageModel = this.imageModel;
+        final ValtaRexViewModel imageModel = this.valtaRexVM;
         BitmapDrawable secondaryDrawable;
         int frameVisibility;
         BitmapDrawable primaryDrawable;
@@ -126,17 +120,17 @@ public final class ImageOverlayBinding extends IconFrameBinding implements Posit
         // field 432 (0x4) rebuilds only the primary drawable.
         if ((dirtyFlags & 0x1FL) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
-                ImageSource.Image secondaryData;
+                RealisticValtaRexModel.ValtaRexImage secondaryData;
                 if (imageModel != null) {
-                    secondaryData = imageModel.getSecondaryImage();
+                    secondaryData = imageModel.getSecondImage();
                 } else {
                     secondaryData = null;
                 }
-                final Resources resources = this.primaryImage.getResources();
+                final Resources resources = this.iconView.getResources();
                 if (secondaryData != null) {
-                    // Every image the model returns must be a BitmapHolder; any other
-                    // ImageSource.Image makes this cast throw ClassCastException.
-                    final BitmapHolder holder = (BitmapHolder) secondaryData;
+                    // Every image the model returns must be an AndroidBitmapValtaRexImage; any other
+                    // ValtaRexImage makes this cast throw ClassCastException.
+                    final AndroidBitmapValtaRexImage holder = (AndroidBitmapValtaRexImage) secondaryData;
                     // A new drawable is built on every pass that touches this image, even if the
                     // bitmap is the same.
                     secondaryDrawable = new BitmapDrawable(resources, holder.getBitmap());
@@ -147,15 +141,15 @@ public final class ImageOverlayBinding extends IconFrameBinding implements Posit
                 secondaryDrawable = null;
             }
             if ((dirtyFlags & 0x15L) != 0L) {
-                ImageSource.Image primaryData;
+                RealisticValtaRexModel.ValtaRexImage primaryData;
                 if (imageModel != null) {
-                    primaryData = imageModel.getPrimaryImage();
+                    primaryData = imageModel.getFirstImage();
                 } else {
                     primaryData = null;
                 }
-                final Resources resources = this.primaryImage.getResources();
+                final Resources resources = this.iconView.getResources();
                 if (primaryData != null) {
-                    final BitmapHolder holder = (BitmapHolder) primaryData;
+                    final AndroidBitmapValtaRexImage holder = (AndroidBitmapValtaRexImage) primaryData;
                     primaryDrawable = new BitmapDrawable(resources, holder.getBitmap());
                 } else {
                     primaryDrawable = null;
@@ -167,7 +161,7 @@ public final class ImageOverlayBinding extends IconFrameBinding implements Posit
             if (visibilityDirty != 0L) {
                 boolean visible;
                 if (imageModel != null) {
-                    visible = imageModel.isFrameVisible();
+                    visible = imageModel.isVisible();
                 } else {
                     // With no model the frame is hidden (8 is View.GONE, 0 is View.VISIBLE).
                     visible = false;
@@ -185,10 +179,10 @@ public final class ImageOverlayBinding extends IconFrameBinding implements Posit
             frameVisibility = 0;
         }
         if ((dirtyFlags & 0x15L) != 0L) {
-            this.primaryImage.setImageDrawable(primaryDrawable);
+            this.iconView.setImageDrawable(primaryDrawable);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            this.secondaryImage.setImageDrawable(secondaryDrawable);
+            this.badgeView.setImageDrawable(secondaryDrawable);
         }
         if ((dirtyFlags & 0x13L) != 0L) {
             this.frame.setVisibility(frameVisibility);
@@ -205,7 +199,7 @@ public final class ImageOverlayBinding extends IconFrameBinding implements Posit
         if (434 != n) {
             return false;
         }
-        this.setAlertViewModel((AlertViewModel2)o);
+        this.setValtaRexVM((ValtaRexViewModel)o);
         return true;
     }
 }

@@ -372,10 +372,7 @@ public final class NavBinding extends NavigationMapBinding implements PositionEx
             ((AlertContainerBinding4) this.contentBinding).setAlertVisible(false);
             ((AlertContainerBinding4) this.contentBinding).setAlertScale(this.getRoot().getResources().getDimension(R.dimen.top_bar_bg_offset_with_shadow_height));
         }
-        // 514 = 512 + 2.
-        if ((dirtyFlags & 514) != 0) {
-            this.infoPanel.setViewModel(scoutModel);
-        }
+        // The lane-assist frame stays unbound: the page holds no ValtaRexViewModel.
         if ((dirtyFlags & 900) != 0) {
 
             SlideAnimationHelper.animateMargin(this.container, animationValues);

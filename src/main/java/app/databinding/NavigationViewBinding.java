@@ -281,10 +281,7 @@ public final class NavigationViewBinding extends NavigationMapBinding implements
             ((AlertContainerBinding) contentBinding).setVisible(false);
         }
 
-        // 0x84 = 0x80 | scout bit 4.
-        if ((mDirtyFlagsV & 0x84L) != 0) {
-            infoPanel.setAlertViewModel(scoutModel);
-        }
+        // The lane-assist frame stays unbound: the page holds no ValtaRexViewModel.
         if ((mDirtyFlagsV & 0x90L) != 0) {
             // Tap, swipe and command are reattached only when the speed-limit model changes or on
             // a full rebind.

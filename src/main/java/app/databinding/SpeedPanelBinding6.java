@@ -370,7 +370,7 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
             case 4: {
                 PageNavigator navigator = speedPanelState;
                 if (navigator != null) {
-                    navigator.nextPage();
+                    navigator.showNextPage();
                 }
                 break;
             }
@@ -378,7 +378,7 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
             case 5: {
                 PageNavigator navigator = speedPanelState;
                 if (navigator != null) {
-                    navigator.previousPage();
+                    navigator.showPreviousPage();
                 }
                 break;
             }
@@ -407,12 +407,9 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
         int backgroundColor = 0;
         int navPanelVisibility;
         if (navPanelFlags != 0L) {
-            boolean navPanelVisible;
-            if (screenStateValue != null) {
-                navPanelVisible = screenStateValue.isNavPanelVisible();
-            } else {
-                navPanelVisible = false;
-            }
+            // The nav speed panel follows the lane-assist frame (435 valtaRexVisible); the page holds no
+            // ValtaRexViewModel, so it stays hidden as with no lane-assist model.
+            boolean navPanelVisible = false;
             if (navPanelFlags != 0L) {
                 // Bits 16 and above live only in this local copy, to record which branch was
                 // taken; they are never stored back into mDirtyFlags.
@@ -477,7 +474,7 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
         long colorFlags = dirtyFlags & 0x9008L;
         // Without a theme the colour stays 0, which ColorDrawable draws as transparent.
         if (colorFlags != 0L && themeValue != null) {
-            backgroundColor = themeValue.getBackgroundColor();
+            backgroundColor = themeValue.getExpertModeBackgroundColor();
         }
         long navigationInfoFlags = dirtyFlags & 0x8080L;
         long speedLimitFlags = dirtyFlags & 0x8100L;
@@ -494,8 +491,8 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
             // When compassMode is true, 0x200000 is set and the button gets the theme's compass
             // background. When false, it gets the default background, and with no theme it gets
             // null.
-            compassBackground = (dirtyFlags & 0x200000L) != 0L && themeValue != null ? themeValue.getCompassButtonBackground() : null;
-            modeButtonBackground = (dirtyFlags & 0x100000L) != 0L && themeValue != null ? themeValue.getDefaultButtonBackground() : null;
+            compassBackground = (dirtyFlags & 0x200000L) != 0L && themeValue != null ? themeValue.getExpertCompassSelector() : null;
+            modeButtonBackground = (dirtyFlags & 0x100000L) != 0L && themeValue != null ? themeValue.getExpertForecastSelector() : null;
         } else {
             modeButtonBackground = null;
             compassBackground = null;
@@ -523,12 +520,10 @@ public  final class SpeedPanelBinding6 extends DrivingScreenBinding implements P
         if (speedLimitFlags != 0L) {
             // Both panels share one declaration command but keep separate page callbacks. The
             // command is null when no speed limit view model is set.
-            SwipeBinder.bindSwipe(this.expertSpeedPanel, expertFirstCallback, expertSecondCallback, declarationCommand);
-            SwipeBinder.bindSwipe(this.navSpeedPanel, navFirstCallback, navSecondCallback, declarationCommand);
+            SwipeBinder.attachDefaultActions(this.expertSpeedPanel, expertFirstCallback, expertSecondCallback, declarationCommand);
+            SwipeBinder.attachTapAndHorizontal(this.navSpeedPanel, navFirstCallback, navSecondCallback, declarationCommand);
         }
-        if ((0x8002L & dirtyFlags) != 0L) {
-            this.scoutBinding.setAlertViewModel(screenStateValue);
-        }
+        // The lane-assist frame stays unbound: the page holds no ValtaRexViewModel.
         if (backgroundFlags != 0L) {
             this.modeButton.setBackground(modeButtonBackground);
         }

@@ -8,8 +8,9 @@ import androidx.databinding.BindingAdapter;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.audio.services.FileSoundService;
 import com.fenlerix.audio.utils.BipEnum;
-import com.fenlerix.coyote.services.forecast.NavForecastInteractionController;
 import com.fenlerix.coyoteInfrastructure.services.MutableServiceRepository;
+
+import app.renderer.RouteRenderer;
 
 public class ForecastLayoutDataBindingExtensions {
 
@@ -29,7 +30,10 @@ public class ForecastLayoutDataBindingExtensions {
         view.setY(y);
     }
 
-    public static boolean handleTouch(NavForecastInteractionController forecastInteractionController, View view, MotionEvent motion) {
+    /**
+     * The forecast renderer takes the drag as setOpacity (start), setScale (move) and setRotation (end).
+     */
+    public static boolean handleTouch(RouteRenderer forecastInteractionController, View view, MotionEvent motion) {
         // touches are ignored until the view has been bound
         if (anchorY != -1) {
 
@@ -39,20 +43,20 @@ public class ForecastLayoutDataBindingExtensions {
                     CoyoteApplication app = (CoyoteApplication) view.getContext().getApplicationContext();
                     FileSoundService soundService = ((MutableServiceRepository) app.getServiceRepository()).get(FileSoundService.class);
                     soundService.playBip(BipEnum.CLICK, null);
-                    forecastInteractionController.onDragStart(motion.getY());
+                    forecastInteractionController.setOpacity(motion.getY());
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // Drags above the anchor are clamped to anchorY; drag start and end positions
                     // are passed unclamped.
                     if (motion.getY() < anchorY) {
-                        forecastInteractionController.onDrag(anchorY);
+                        forecastInteractionController.setScale(anchorY);
                     } else {
-                        forecastInteractionController.onDrag(motion.getY());
+                        forecastInteractionController.setScale(motion.getY());
                     }
                     break;
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
-                    forecastInteractionController.onDragEnd(motion.getY());
+                    forecastInteractionController.setRotation(motion.getY());
                     break;
                 default:
                     break;
