@@ -41,6 +41,6 @@ public class AddressLinkTest {
         AddressActivity screen = Robolectric.buildActivity(AddressActivity.class, link).create().get();
 
         assertTrue(screen.isFinishing());
-        assertEquals(ICoyoteStartupActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ICoyoteStartupActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
