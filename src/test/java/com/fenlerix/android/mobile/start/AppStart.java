@@ -12,12 +12,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.mobile.LoopbackAccountServer;
 import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
+import com.fenlerix.android.mobile.activity.login.RegisterActivity;
 import com.fenlerix.android.mobile.welcome.presentation.WelcomeActivity;
 
 import java.io.File;
@@ -25,6 +27,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -51,6 +54,8 @@ public class AppStart {
 
     private static final File OUT = new File("target/start");
     private static final long WAIT_MS = 20_000;
+    /** The button a new user presses on a screen that waits for the user, by its text. */
+    private static final Map<String, String> PRESS = Map.of(WelcomeActivity.class.getName(), "Action");
 
     @After
     public void stop() {
@@ -65,10 +70,13 @@ public class AppStart {
             List<String> started = new ArrayList<>(), opened = new ArrayList<>();
             run(started, opened);
             // How far the start gets: the Application's onCreate completes (Robolectric made the app above),
-            // the launcher activity opens (set up to resumed) and starts the onboarding's welcome screen.
+            // the launcher activity opens (set up to resumed) and starts the onboarding's welcome screen, which opens;
+            // after its button the app starts the next screen.
             assertEquals(MobileApplication.class, RuntimeEnvironment.getApplication().getClass());
             assertEquals(ICoyoteStartupActivity.class.getName(), opened.get(0));
             assertEquals(WelcomeActivity.class.getName(), started.get(1));
+            assertEquals(WelcomeActivity.class.getName(), opened.get(1));
+            assertEquals(RegisterActivity.class.getName(), started.get(2)); // the welcome screen's Action: registration
         } finally {
             System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
         }
@@ -98,6 +106,7 @@ public class AppStart {
             old.delete();
         }
         Intent next = pm.getLaunchIntentForPackage(app.getPackageName());
+        List<Activity> screens = new ArrayList<>();
         for (int n = 1; next != null; n++) {
             String name = next.getComponent().getClassName();
             started.add(name);
@@ -113,11 +122,37 @@ public class AppStart {
                 return;
             }
             opened.add(name);
+            Intent asks = next;
             next = awaitNextActivity(app);
             View root = activity.getWindow().getDecorView();
             File png = new File(OUT, String.format("%02d-%s.png", n, activity.getClass().getSimpleName()));
             write(root, png);
             System.out.println("START screen " + name + " shows: " + shows(root) + " -> " + png);
+            Button button = next == null && PRESS.containsKey(name) ? find(root, PRESS.get(name)) : null;
+            if (button != null) { // the user presses the screen's button
+                System.out.println("START presses " + button.getText() + " on " + name);
+                try {
+                    button.performClick();
+                    next = awaitNextActivity(app);
+                    if (next == null && activity.isFinishing() && !screens.isEmpty()) { // its result goes to the screen that started it
+                        Activity caller = screens.get(screens.size() - 1);
+                        System.out.println("START " + name + " finishes with result " + shadowOf(activity).getResultCode()
+                                + " to " + caller.getClass().getName());
+                        shadowOf(caller).receiveResult(asks, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                        next = awaitNextActivity(app);
+                    }
+                } catch (Throwable t) {
+                    stop(name, "after " + button.getText() + " it failed: " + t);
+                    t.printStackTrace();
+                    return;
+                }
+                if (next == null) {
+                    stop(name, "after " + button.getText() + " it started no further activity within " + WAIT_MS / 1000 + " s"
+                            + (activity.isFinishing() ? " (it finished)" : " (it stays open)"));
+                    return;
+                }
+            }
+            screens.add(activity);
         }
         stop("the last screen", "it started no further activity within " + WAIT_MS / 1000 + " s (it waits for the user or for work still running)");
     }
@@ -147,6 +182,23 @@ public class AppStart {
 
     private static void stop(String where, String why) {
         System.out.println("START stops at " + where + ": " + why);
+    }
+
+    /** The visible button with this text, or null. */
+    private static Button find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Button found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static String shows(View root) {
