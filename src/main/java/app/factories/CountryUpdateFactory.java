@@ -6,20 +6,21 @@ import com.fenlerix.android.mobile.services.login.LoginService;
 import com.fenlerix.android.service.services.ServiceLifecycleObserver;
 import com.fenlerix.android.settings.model.AdvancedSettings;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
+import com.fenlerix.android.widget.OpenOverlayFromWidgetDispatcher;
 import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService;
 
 import app.connection.ConnectionStatus;
-import app.countryupdate.CountryServerUpdateController;
 import freemium.FreemiumService;
 import app.looper.ServiceLooperThread;
 import app.observable.BooleanSource;
 import app.overlay3.OverlayController;
 import asset.copy.ActionTask;
+import listener2.Listenable;
 
 import org.koin.java.KoinJavaComponent;
 
 /**
- * Task that builds the CountryServerUpdateController. The application and looper thread come from
+ * Task that builds the OverlayController. The application and looper thread come from
  * the constructor; every other dependency is looked up when execute runs.
  */
 public final class CountryUpdateFactory implements ActionTask {
@@ -48,9 +49,11 @@ public final class CountryUpdateFactory implements ActionTask {
         // repository that produced it.
         AdvancedSettings advancedSettings = ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class))
                 .getAdvancedSettingsRepository().getAdvancedSettings();
-        OverlayController overlayController = (OverlayController) KoinJavaComponent.get(OverlayController.class);
+        OpenOverlayFromWidgetDispatcher widgetRequests = (OpenOverlayFromWidgetDispatcher) KoinJavaComponent.get(OpenOverlayFromWidgetDispatcher.class);
+        // The widget's request to open the overlay retries the controller's start.
+        Listenable source = listener -> widgetRequests.setListener(() -> OverlayController.startOverlayFromCallback((OverlayController) listener));
         // The argument order differs from the lookup order above, so match it against the
         // constructor, not against the local variables.
-        return new CountryServerUpdateController(coyoteApplication, this.dependency, booleanSource, connectionStatus, countryServerUpdateService, serviceLifecycleObserver, loginService, freemiumService, advancedSettings, overlayController);
+        return new OverlayController(coyoteApplication, this.dependency, booleanSource, source, countryServerUpdateService, serviceLifecycleObserver, loginService, freemiumService, advancedSettings, connectionStatus);
     }
 }

@@ -5,6 +5,10 @@ import app.alerts.AlertingProfileUpdateFactory;
 import app.alerts.AppModule;
 import app.alerts.LifecycleTrackingFactory;
 import app.alerts.TrackingAndSpeedLimitFactory;
+import app.factories.CountryUpdateFactory;
+import app.factories.JumpModule;
+import app.factories.SpeedLimitControllerFactory;
+import app.looper.ServiceLooperThread;
 import app.parameters.ParametersBackupManager;
 import app.shutdown.ShutdownListener;
 import tracking.TrackingService;
@@ -76,6 +80,8 @@ public final class ServiceManager implements ServiceProvider, ServiceLifecycleOb
         // exists.
         this.lifecycleComponents.addComponent(new DefaultSettingsTrackerController(repositories.getAlertSettingsRepository(), trackingService));
         this.lifecycleComponents.addLazyComponent(new TrackingAndSpeedLimitFactory(application, 0));
+        this.lifecycleComponents.addLazyComponent(new CountryUpdateFactory((JumpModule) module, application, new ServiceLooperThread(serviceRegistry)));
+        this.lifecycleComponents.addLazyComponent(SpeedLimitControllerFactory.GEO_CONTENT);
         // lifecycleComponents receives events through the same listener list as external
         // subscribers.
         addListener(this.lifecycleComponents);

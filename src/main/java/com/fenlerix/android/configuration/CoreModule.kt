@@ -1,6 +1,8 @@
 package com.fenlerix.android.configuration
 
 import app.core.ReceiverRegistrar
+import app.observable.BooleanSource
+import app.observable.BooleanSourceImpl
 import app.remotedb.RemoteDbStatusProvider
 import app.remotedb.Startable
 import app.service.ServiceProvider
@@ -68,6 +70,7 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = FcdProviderDefinition)
         mod.single(definition = FilterProviderDefinition)
         mod.single(definition = FocusSourceDefinition)
+        mod.single<BooleanSource> { BooleanSourceImpl(get()) }
         mod.single(definition = ForecastGeometryConverterDefinition)
         mod.single(definition = ForecastLocalizationServiceDefinition)
         mod.single(definition = ForecastProfileProviderDefinition)

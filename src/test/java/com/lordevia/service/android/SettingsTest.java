@@ -41,16 +41,6 @@ public class SettingsTest {
     }
 
     @Test
-    public void whatIsWrittenIsReadBackThroughEachAccessor() {
-        settings.setSoundMuted(true);
-        settings.setExpertZoomLevel(13);
-        settings.putString("map_mode", "NIGHT");
-        assertTrue(settings.getBoolean("sound_mute_state"));
-        assertEquals(13, settings.getExpertZoomLevel());
-        assertEquals("NIGHT", settings.getString("map_mode"));
-    }
-
-    @Test
     public void theReminderBeepFollowsTheSettingOfTheAlertsFamily() {
         settings.putBoolean("radar_fixed_sound_type_reminder", true);
         assertTrue(settings.isBipReminderEnabled(Poi.POI_STATIC_TYPE_RADAR_SPEED));

@@ -78,6 +78,7 @@ import com.fenlerix.android.mobile.services.onboarding.galrerio.old.OldGalreRioE
 import com.fenlerix.android.jump.service.background.BackgroundLocationPermissionActivityService
 import com.fenlerix.android.mobile.services.background.DefaultBackgroundLocationPermissionActivityService
 import com.fenlerix.android.widget.MobileOpenOverlayFromWidgetNotifier
+import com.fenlerix.android.widget.OpenOverlayFromWidgetDispatcher
 import com.fenlerix.android.widget.OpenOverlayFromWidgetNotifier
 import org.koin.dsl.module
 import org.koin.android.ext.koin.androidApplication
@@ -135,7 +136,7 @@ val mobileApplicationServiceModule = module {
     single<VigilanceAvailabilityService> { DefaultVigilanceAvailabilityService(get()) }
     single<SettingsGroupProvider>(null, false, definition = SettingsGroupProviderDefinition)
     single<BackgroundLocationPermissionActivityService> { DefaultBackgroundLocationPermissionActivityService(get()) }
-    single<OpenOverlayFromWidgetNotifier> { MobileOpenOverlayFromWidgetNotifier() }
+    single<OpenOverlayFromWidgetNotifier> { MobileOpenOverlayFromWidgetNotifier() } binds arrayOf(OpenOverlayFromWidgetDispatcher::class)
     // The settings screen's page tracking (AbstractSettingsFragment).
     single<SettingsTracker> { SettingsScreenTracker(get()) }
     single<ReactiveProvider>(null, false, definition = ReactiveProviderDefinition)

@@ -2,6 +2,7 @@ package com.fenlerix.android.jump.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,6 +37,8 @@ public class PurchaseActivityTest {
         assertEquals("Setup failed: Billing service unavailable on device. (response: 1:Unknown)",
                 activity.currentTaskText.getText().toString());
         assertFalse(activity.purchaseInProgress);
+        assertThrows(IllegalStateException.class,
+                () -> activity.inAppBilling.launchPurchaseFlow(activity, "test_1", 1001, null));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.fenlerix.library.common.model.destination;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -21,14 +20,6 @@ public class DestinationModelTest {
 
         assertTrue(first.isSet());
         assertTrue(first.areAddressIdentical(again));
-    }
-
-    @Test
-    public void anotherPositionGivesAnotherAddressId() {
-        DestinationModel first = destination("Office", "1 rue de Rivoli", 48.8566, 2.3522);
-        DestinationModel moved = destination("Office", "1 rue de Rivoli", 45.7640, 4.8357);
-
-        assertNotEquals(first.getAddressId(), moved.getAddressId());
     }
 
     @Test

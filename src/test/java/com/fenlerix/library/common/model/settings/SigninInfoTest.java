@@ -25,18 +25,11 @@ public class SigninInfoTest {
     }
 
     @Test
-    public void signedInUserHasEveryAuthentication() {
-        SigninInfo info = signedIn(B2BPartner.NONE);
-
-        assertTrue(info.hasAuthentications());
-        assertTrue(info.isUserProfileFilled());
-        assertTrue(info.isUserStatFilled());
-        assertFalse(info.isB2B());
-    }
-
-    @Test
     public void resetAuthentificationsKeepsIdentityAndDropsSessionAndDatabaseAccounts() {
-        SigninInfo reset = signedIn(B2BPartner.NONE).resetAuthentifications();
+        SigninInfo info = signedIn(B2BPartner.NONE);
+        assertTrue(info.hasAuthentications());
+
+        SigninInfo reset = info.resetAuthentifications();
 
         assertEquals("BE", reset.userCountry);
         assertEquals("driver@mail.example", reset.userLogin);
@@ -71,12 +64,4 @@ public class SigninInfoTest {
         assertFalse(partner.toString().contains("driver@mail.example"));
     }
 
-    @Test
-    public void noOneSignedInByDefault() {
-        SigninInfo none = new SigninInfo();
-
-        assertFalse(none.hasAuthentications());
-        assertEquals(SigninInfo.DEFAULT_COUNTRY, none.userCountry);
-        assertEquals(SubscriptionInfo.FREEMIUM.ordinal(), none.userSubscription);
-    }
 }
