@@ -4,6 +4,7 @@ import app.alerts.AlertingAndSoundFactory;
 import app.alerts.AlertingProfileUpdateFactory;
 import app.alerts.AppModule;
 import app.alerts.LifecycleTrackingFactory;
+import app.alerts.SpeedLimitProvider;
 import app.alerts.TrackingAndSpeedLimitFactory;
 import app.factories.CountryUpdateFactory;
 import app.factories.JumpModule;
@@ -82,6 +83,7 @@ public final class ServiceManager implements ServiceProvider, ServiceLifecycleOb
         this.lifecycleComponents.addLazyComponent(new TrackingAndSpeedLimitFactory(application, 0));
         this.lifecycleComponents.addLazyComponent(new CountryUpdateFactory((JumpModule) module, application, new ServiceLooperThread(serviceRegistry)));
         this.lifecycleComponents.addLazyComponent(SpeedLimitControllerFactory.GEO_CONTENT);
+        this.lifecycleComponents.addLazyComponent(new SpeedLimitProvider(module, 1));
         // lifecycleComponents receives events through the same listener list as external
         // subscribers.
         addListener(this.lifecycleComponents);

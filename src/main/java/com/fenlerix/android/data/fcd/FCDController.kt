@@ -1,8 +1,6 @@
 package com.fenlerix.android.data.fcd
 
 import alerting.FcdProvider
-import com.fenlerix.android.app.speedLimitdeclaration.bindingextensions.CallbackAdapter
-import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.FunctionAdapter
 import com.fenlerix.android.data.common.AppConfigurationDocument
 import com.fenlerix.coyote.positioning.model.DynamicMapPosition
 import com.fenlerix.coyote.positioning.model.InvalidDynamicMapPosition
@@ -47,7 +45,7 @@ class FCDController(
         appConfigurationRepository.fetchConfiguration()
             .observeOn(BackgroundExecutor.scheduler())
             .subscribeOn(BackgroundExecutor.scheduler())
-            .subscribe(CallbackAdapter<AppConfigurationDocument>({ configuration ->
+            .subscribe({ configuration: AppConfigurationDocument ->
                 val fcdConfiguration = FcdConfigurationProvider(configuration)
                 // Read into a local so the null check and the call act on the same value; a
                 // mutable property cannot be smart-cast.
@@ -69,7 +67,7 @@ class FCDController(
                                 ConsumerFunctionAdapter<Any, Unit>({
                                     // Only areas whose FCD profile is enabled are tracked.
                                     val currentVigilanceAreas = alertingFacade.current.filter { vigilanceArea ->
-                                        fcdProfileRepository.getFcdData(vigilanceArea.getSequenceNumber(), vigilanceArea.getUserRestitutionId()).isEnabled()
+                                        fcdProfileRepository.getFcdData(vigilanceArea.getSequenceNumber(), vigilanceArea.getUserRestitutionId()).isEnrichFcd()
                                     }
                                     // List equality is element by element and in order, so a
                                     // reordered list counts as a change and is pushed again.
@@ -77,7 +75,7 @@ class FCDController(
                                         val fcd = fcdProfileRepository.getFcdData(va.getSequenceNumber(), va.getUserRestitutionId())
                                         // The recording frequency is sent to the service in
                                         // milliseconds.
-                                        FcdAlertKey(va.getId(), fcd.getRecordingFrequency().toMillis())
+                                        FcdAlertKey(va.getId(), fcd.getRecordingFrequency().millis)
                                     }.takeIf { it != currentAlerts }?.let {
                                         currentAlerts = it
                                         service.updateCurrentAlertList(it.map { alert -> FcdAlert(alert.alertId, alert.enrichFrequencyMilliseconds) })
@@ -116,9 +114,8 @@ class FCDController(
                             }
                     }
                 }
-            }, 10),
-                FunctionAdapter<Throwable, Unit>(
-                    { throwable -> LogDelegate.warn("An error occurred while retrieving app profile : ${throwable?.message}") }, 7))
+            },
+                { throwable: Throwable -> LogDelegate.warn("An error occurred while retrieving app profile : ${throwable?.message}") })
     }
 
     /**

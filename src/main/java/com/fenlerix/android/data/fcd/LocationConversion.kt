@@ -1,5 +1,6 @@
 package com.fenlerix.android.data.fcd
 
+import com.fenlerix.coyote.positioning.model.DynamicMapPosition
 import com.fenlerix.libraries.common.Location
 import com.fenlerix.libraries.geocontent.model.LocationModel
 
@@ -9,3 +10,11 @@ import com.fenlerix.libraries.geocontent.model.LocationModel
  */
 fun Location?.toLocationModel(): LocationModel? =
     this?.let { LocationModel(it.latitude, it.longitude, it.course, it.speed, it.time, it.accuracy) }
+
+/**
+ * A position as the FCD library's location: heading as course, speed in m/s, the smaller of the two
+ * accuracies, time in milliseconds.
+ */
+fun DynamicMapPosition.toLocation(): Location =
+    Location(latitude, longitude, heading.toFloat(), speed.metersPerSecond.toFloat(),
+        Math.min(latitudeAccuracy, longitudeAccuracy), time.millis)
