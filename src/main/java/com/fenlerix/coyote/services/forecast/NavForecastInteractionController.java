@@ -84,15 +84,6 @@ public interface NavForecastInteractionController {
     void stop();
 
     /**
-     * A touch drag on the forecast window, y in pixels (ForecastLayoutDataBindingExtensions.handleTouch).
-     */
-    void onDragStart(float y);
-
-    void onDrag(float y);
-
-    void onDragEnd(float y);
-
-    /**
      * Receives render progress, closing, dismissal, size and state updates. onDismissed means an
      * alert finished processing, while onClosed refers to the window itself. onStateChanged
      * reports opacity and UI scale together with the hidden flags.
