@@ -9,7 +9,7 @@ import sensor.SensorConfig;
 /**
  * Location provider fed from a recording file; it always reports itself enabled.
  */
-public final class FileLocationSource implements LocationProvider {
+public final class FileLocationSource implements LocationProvider, com.fenlerix.coyote.positioning.locationProvider.LocationProvider {
   private final String path;
   private final AtomicInteger startCount = new AtomicInteger(0);
   private SensorConfig timeSource;
@@ -40,6 +40,14 @@ public final class FileLocationSource implements LocationProvider {
       }
       this.listeners.add(positionListener);
     }
+  }
+
+  /**
+   * The older positioning service's listeners take the same replayed positions.
+   */
+  @Override
+  public final void addListener(com.fenlerix.coyote.positioning.locationProvider.LocationProvider.LocationProviderListener listener) {
+    setListener(listener::onLocationChanged);
   }
 
   @Override

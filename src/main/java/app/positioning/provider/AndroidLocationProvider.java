@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import log.LogDelegate;
 
-public final class AndroidLocationProvider implements LocationProvider, LocationProviderBase.Listener {
+public final class AndroidLocationProvider implements LocationProvider, com.fenlerix.coyote.positioning.locationProvider.LocationProvider, LocationProviderBase.Listener {
     private final ConcurrentLinkedQueue<LocationProvider.PositionListener> listeners = new ConcurrentLinkedQueue();
     private HandlerThread thread;
     private final Context context;
@@ -78,6 +78,14 @@ public final class AndroidLocationProvider implements LocationProvider, Location
                 LogDelegate.INSTANCE.debug("requestLocationUpdates : location listener already added");
             }
         }
+    }
+
+    /**
+     * The older positioning service's listeners take the same positions and satellite counts.
+     */
+    @Override
+    public final void addListener(com.fenlerix.coyote.positioning.locationProvider.LocationProvider.LocationProviderListener listener) {
+        setListener(listener::onLocationChanged);
     }
 
     /**

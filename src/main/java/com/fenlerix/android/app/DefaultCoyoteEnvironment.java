@@ -3,8 +3,7 @@ package com.fenlerix.android.app;
 import android.content.Context;
 import android.os.Environment;
 
-import com.lordevia.android.ApplicationConfiguration;
-import com.lordevia.android.preference.BonusPopupListener;
+import com.fenlerix.android.configuration.ApplicationConfiguration;
 import com.cydavo.library.remoteDatabase.couchbase.StorageRootCallable;
 import com.fenlerix.coyote.services.startup.ActionStartupTask;
 import com.fenlerix.coyote.services.startup.StartupTask;
@@ -27,10 +26,10 @@ public final class DefaultCoyoteEnvironment implements CoyoteEnvironment {
     /**
      * The root is computed once through StorageRootCallable. All paths returned later share it.
      */
-    DefaultCoyoteEnvironment(ApplicationConfiguration configuration, Context context) {
+    public DefaultCoyoteEnvironment(ApplicationConfiguration configuration, Context context) {
         this.configuration = configuration;
         StorageRootCallable storageRootObservable = new StorageRootCallable(this, context);
-        String storageRoot = RxJavaPlugins.onAssembly(new SingleFromCallable<>(storageRootObservable)).q(Schedulers.b()).e();
+        String storageRoot = RxJavaPlugins.onAssembly(new SingleFromCallable<>(storageRootObservable)).subscribeOn(Schedulers.io()).blockingGet();
         root = new File(storageRoot);
     }
 
@@ -45,7 +44,7 @@ public final class DefaultCoyoteEnvironment implements CoyoteEnvironment {
 
         // "mounted" is the value of Environment.MEDIA_MOUNTED.
         if ("mounted".equals(Environment.getExternalStorageState())) {
-            external = configuration.getExternalStoragePath(context);
+            external = configuration.getExternalFilesPath(context);
             boolean permissionOK = false;
             // A null configured path counts as unusable and leads to the internal fallback.
             if (external != null) {
@@ -136,7 +135,7 @@ public final class DefaultCoyoteEnvironment implements CoyoteEnvironment {
 
     @Override
     public StartupTask createStartupTask() {
-        return new ActionStartupTask(new BonusPopupListener(this), "createCoyoteDir");
+        return new ActionStartupTask(() -> resolveDir("coyote").mkdirs(), "createCoyoteDir");
     }
 
     @Override
@@ -236,12 +235,9 @@ public final class DefaultCoyoteEnvironment implements CoyoteEnvironment {
             result = new File(resolveDir("coyote"), "download/database/done/");
         } else if ("downloadedSoft".equals(directoryName)) {
             File coyoteDir = resolveDir("coyote");
-            // Throws NullPointerException when the configuration has no download configuration.
-            Objects.requireNonNull(configuration.getDownloadConfiguration());
             result = new File(coyoteDir, null);
         } else if ("pendingSoft".equals(directoryName)) {
             File coyoteDir = resolveDir("coyote");
-            Objects.requireNonNull(configuration.getDownloadConfiguration());
             result = new File(coyoteDir, null);
         } else if ("pendingDatabase".equals(directoryName)) {
             result = new File(resolveDir("coyote"), "download/database/pending/");

@@ -37,6 +37,14 @@ import observable.Observable2
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.binds
+import com.fenlerix.android.app.CoyoteEnvironment
+import com.fenlerix.android.app.DefaultCoyoteEnvironment
+import com.fenlerix.android.icoyote.services.alerting.DefaultMuteAlertingService
+import com.fenlerix.coyote.positioning.PositioningService
+import com.fenlerix.coyote.positioning.PositioningServiceFactory
+import com.fenlerix.coyoteInfrastructure.services.time.SystemTimeService
+import com.fenlerix.coyote.services.alerting.MutingAlertingService
+import com.fenlerix.coyoteInfrastructure.services.time.DefaultServerTimeService
 
 /**
  * The engine's core definitions: each single is built on its first get, once per Koin container,
@@ -59,6 +67,8 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = AlertingConfirmationServiceDefinition)
         mod.single(definition = AlertingProfileProviderDefinition)
         mod.single(definition = AlertingServiceDefinition)
+        // Whether the alerts are muted (the alert panel's mute button), told to its listeners.
+        mod.single<MutingAlertingService>(definition = { DefaultMuteAlertingService() })
         mod.single(definition = AndroidSettingsFacadeDefinition)
         mod.single(definition = AudioStreamSelectorDefinition)
         mod.single(definition = AuthenticationServiceDefinition)
@@ -129,6 +139,13 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = PositionProviderDefinition)
         mod.single(definition = PositionSourceFactoryDefinition)
         mod.single(definition = PositioningServiceDefinition)
+        // The older positioning service (map, guidance, GPS screens): the device's location through the
+        // module factory's source, or the replay of the environment's debug track when that file stands.
+        mod.single<PositioningService>(definition = {
+            val application = androidApplication() as CoyoteApplication
+            PositioningServiceFactory(application, application.getModuleFactory().getDefaultLocationSourceFactory(), get(), get(),
+                get<CoyoteEnvironment>().getDebugTrackFile(), DefaultServerTimeService(SystemTimeService())).execute()
+        })
         mod.single(definition = ProfileComponentFactoryDefinition)
         mod.single(definition = ProfileConfigManagerDefinition) binds arrayOf(UnlockExpiryListener::class)
         mod.single(definition = ProfileListSourceDefinition)
@@ -163,6 +180,10 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = StartableRegistryDefinition)
         mod.single(definition = StateMachineDefinition)
         mod.single(definition = StoragePathsDefinition)
+        // The app's directories under one storage root (the external files directory, else the internal one).
+        mod.single<CoyoteEnvironment>(definition = {
+            DefaultCoyoteEnvironment((androidApplication() as CoyoteApplication).getConfiguration(), androidApplication())
+        })
         mod.single(definition = StringProviderDefinition)
         mod.single(definition = ThreadDispatcherDefinition)
         mod.single(definition = TrackingManagerDefinition)

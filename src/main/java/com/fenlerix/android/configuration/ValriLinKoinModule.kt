@@ -45,6 +45,15 @@ import com.fenlerix.coyote.services.levelcrossing.LevelCrossingAvailabilityServi
 import app.settings3.SettingsPageProvider
 import alertmodel.AlertingStarter
 import app.customer.CountryProvider
+import activity.SettingsValidatorImpl
+import com.fenlerix.android.settings.repository.SettingsRepositories
+import country.CountryCodeProvider
+import countrycode.DefaultCountryCodeProvider
+import app.refresh.DialogPresenter
+import listeners.DayNightListenerRegistry
+import registry.ListenerRegistry
+import app.selection.ItemSelectionListener
+import app.settings3.SettingsValidator
 
 // Every service is registered as a singleton in the root scope, without qualifier
 val valriLinKoinModule = module {
@@ -52,6 +61,7 @@ val valriLinKoinModule = module {
     // so the order of definitions doesn't matter. A type with no definition fails only at that
     // first lookup.
     single<BooleanSource> { JumpBooleanSource(get()) }
+    single<SettingsValidator> { SettingsValidatorImpl(get()) }
     // This definition and the one for JumpSettingsPageProvider below are separate singles.
     // Requests for SettingsPageProvider and for JumpSettingsPageProvider therefore get two
     // different instances.
@@ -61,6 +71,8 @@ val valriLinKoinModule = module {
     single<ProxyConnectionService> { ServiceFactory.createProxyConnectionService(get(), get()) }
     single<DeviceInfoService> { ServiceFactory.createDeviceInfoService(get()) }
     single<CountryProvider> { ServiceFactory.createCountryProvider(get(), get(), get()) }
+    // Country
+    single<CountryCodeProvider> { DefaultCountryCodeProvider(get(), get<SettingsRepositories>().getGeneralSettingsRepository()) }
     single<SpeedDisplayService> { ServiceFactory.createSpeedDisplayService(get(), get()) }
     single<JumpSettingsPageProvider> { JumpSettingsPageProvider() }
     single<RefreshFailureHandler> { RefreshFailureHandler(get()) }
@@ -68,6 +80,7 @@ val valriLinKoinModule = module {
     // listeners and writers share the same store.
     single<ListenableSettingsStore> { ListenableSettingsStore(get()) } binds arrayOf(SettingsStore::class, Listenable::class)
     single<SettingsController> { SettingsController(get()) }
+    single<ItemSelectionListener> { DialogPresenter(get(), get()) }
     // One NoOpSettingsPage instance answers requests for NoOpSettingsPage, SettingsPage and
     // SettingsPageSource.
     single<NoOpSettingsPage> { NoOpSettingsPage() } binds arrayOf(SettingsPage::class, SettingsPageSource::class)
@@ -80,6 +93,7 @@ val valriLinKoinModule = module {
     single<ImageLoader> { ServiceFactory.createImageLoader(get()) }
     single<ImageLoaderService> { ImageLoaderService(get()) }
     single<DayNightSelector> { ServiceFactory.createDayNightSelector(get()) }
+    single<ListenerRegistry> { DayNightListenerRegistry(get()) }
     single<AlertingStarter> { ServiceFactory.createAlertingStarter(get(), get(), get(), get(), get(), get()) }
     single<BitmapSource> { ServiceFactory.createBitmapSource(get()) }
     single<MotoService> { ServiceFactory.createMotoService(get()) }

@@ -3,12 +3,13 @@ package com.fenlerix.coyote.positioning;
 import android.content.Context;
 
 import com.fenlerix.android.settings.repository.AdvancedSettingsRepository;
+import app.positioning.provider.AndroidLocationProvider;
+import app.positioning.provider.ProviderFactory;
+import filelocation.FileLocationSource;
+import sensor.SensorConfig;
+
 import com.fenlerix.coyote.positioning.locationProvider.LocationProvider;
-import com.fenlerix.coyote.positioning.locationProvider.LocationSourceFactory;
-import com.fenlerix.coyote.positioning.locationProvider.MixedLocationProvider;
-import com.fenlerix.coyote.positioning.locationProvider.trajBin.TrajBinLocationProvider;
 import com.fenlerix.coyoteInfrastructure.services.time.ServerTimeService;
-import com.fenlerix.coyoteInfrastructure.services.time.TimeService;
 import com.fenlerix.utils.FileUtilsKt;
 import com.fenlerix.utils.Func;
 
@@ -20,9 +21,9 @@ import java.io.File;
 public class PositioningServiceFactory implements Func<PositioningService> {
 
     private final Context context;
-    private final LocationSourceFactory locationSourceFactory;
+    private final ProviderFactory locationSourceFactory;
     private final AdvancedSettingsRepository settingsRepository;
-    private final TimeService timeService;
+    private final SensorConfig timeService;
     private final File dataFile;
     private final ServerTimeService serverTimeService;
 
@@ -30,9 +31,9 @@ public class PositioningServiceFactory implements Func<PositioningService> {
      * Only stores references; no file or location access happens until execute.
      */
     public PositioningServiceFactory(Context context,
-                                     LocationSourceFactory locationSourceFactory,
+                                     ProviderFactory locationSourceFactory,
                                      AdvancedSettingsRepository settingsRepository,
-                                     TimeService timeService,
+                                     SensorConfig timeService,
                                      File dataFile,
                                      ServerTimeService serverTimeService
     ) {
@@ -49,17 +50,17 @@ public class PositioningServiceFactory implements Func<PositioningService> {
         LocationProvider locationProvider;
 
         if (FileUtilsKt.deleteDirectory(dataFile)) {
-            locationProvider = new TrajBinLocationProvider(dataFile.getPath(), timeService);
+            locationProvider = new FileLocationSource(dataFile.getPath(), timeService);
         } else {
             // Device-backed provider, used whenever deleteDirectory returns false.
-            locationProvider = new MixedLocationProvider(context, locationSourceFactory, settingsRepository);
+            locationProvider = new AndroidLocationProvider(context, locationSourceFactory, settingsRepository);
         }
 
-        // A fresh DefaultPositionProcessor per service, so processors are never shared between
+        // A fresh NoProcessPositionProcessor per service, so processors are never shared between
         // services.
         return new DefaultPositioningService(
                 locationProvider,
-                new DefaultPositionProcessor(),
+                new NoProcessPositionProcessor(),
                 serverTimeService);
     }
 }

@@ -104,6 +104,7 @@ import com.fenlerix.androidCommons.services.AndroidApplicationLifecycleService
 import com.fenlerix.androidCommons.services.imagehandling.ThemeKeyMapper
 import com.fenlerix.androidCommons.services.lifecycle.DefaultAndroidApplicationLifecycleService
 import com.fenlerix.coyote.services.dayNight.DayNightModeService
+import alertmodel.VigilanceMonitor
 
 /**
  * The app's services built by this package's definition objects, each a single created on first
@@ -165,6 +166,7 @@ val mobileApplicationServiceModule = module {
     single<StateRecognitionEngine>(null, false, definition = StateRecognitionEngineDefinition)
     single<DistanceFilter>(null, false, definition = TimedDistanceFilterDefinition)
     single<UpdateMapsService>(null, false, definition = UpdateMapsServiceDefinition)
+    single<VigilanceMonitor>(null, false, definition = VigilanceMonitorDefinition)
     single<ValriLinFactory>(null, false, definition = ValriLinFactoryDefinition)
     single<ValriLinRelay>(null, false, definition = ValriLinRelayDefinition) binds arrayOf(RouteLatLonSource::class, Scorer::class)
     single<VolumeController>(null, false, definition = VolumeControllerDefinition) binds arrayOf(AlertingCore::class)

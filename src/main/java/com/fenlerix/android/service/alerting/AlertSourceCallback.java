@@ -6,7 +6,7 @@ import alertmodel.VigilanceArea;
  * accept ignores its argument and triggers a refresh. apply returns the area's priority weight and
  * requires a VigilanceArea.
  */
-public final class AlertSourceCallback implements reactive.ContentCallback, functional.Function {
+public final class AlertSourceCallback implements callbacks.ContentCallback, java8.util.function.Function {
     public final DefaultAlertSourceService alertService;
 
     public AlertSourceCallback(DefaultAlertSourceService alertService) {

@@ -6,7 +6,7 @@ import alertmodel.VigilanceArea;
  * Switches the current alert to the given area. No notification is sent if that area is already
  * current.
  */
-public final class AlertUpdateCallback implements functional.Consumer {
+public final class AlertUpdateCallback implements java8.util.function.Consumer {
     public final DefaultAlertSourceService alertService;
 
     public AlertUpdateCallback(DefaultAlertSourceService alertService) {

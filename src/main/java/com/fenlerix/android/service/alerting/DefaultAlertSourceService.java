@@ -12,8 +12,9 @@ import schedulers.BackgroundExecutor;
 import java.util.Arrays;
 import java.util.List;
 
-import java8.util.q_2;
-import java8.util.stream.p1_2;
+import java8.util.Comparators;
+import java8.util.Optional;
+import java8.util.stream.StreamSupport;
 
 /**
  * Default implementation for Alert source service
@@ -22,14 +23,14 @@ public final class DefaultAlertSourceService implements VigilanceMonitor {
     private Disposable locationVigilanceSubscription;
     private Disposable settingsSubscription;
     /**
-     * Alerting version names this monitor serves; see refreshCurrentAlert.
+     * Vigilance mode values ("1" voice, "2" beep; "0" is off) this monitor serves; see refreshCurrentAlert.
      */
     private final List<String> SUPPORTED_VERSIONS = Arrays.asList("1", "2");
     private final VigilanceAreaCatalog alertSource;
     private final AlertSettingsRepository settingsRepository;
     private final AlertProfileRepository priorityRepository;
     private final UniqueSafelyIterableArrayList listeners = new UniqueSafelyIterableArrayList<MonitorListener>();
-    private q_2<VigilanceArea> currentAlert = q_2.a();
+    private Optional<VigilanceArea> currentAlert = Optional.empty();
 
     public DefaultAlertSourceService(VigilanceAreaCatalog alertSource, AlertSettingsRepository settingsRepository, AlertProfileRepository priorityRepository) {
         this.alertSource = alertSource;
@@ -47,7 +48,7 @@ public final class DefaultAlertSourceService implements VigilanceMonitor {
 
     public static void updateCurrentAlert(DefaultAlertSourceService alertService, VigilanceArea source) {
         // Re-selecting the same area sends no left or entered notifications.
-        if (source.equals(alertService.currentAlert.b())) {
+        if (source.equals(alertService.currentAlert.get())) {
             return;
         }
         // Listeners always see the old alert left before the new one is entered.
@@ -56,15 +57,15 @@ public final class DefaultAlertSourceService implements VigilanceMonitor {
     }
 
     private void notifyAlertSelected(VigilanceArea source) {
-        this.currentAlert = q_2.g(source);
+        this.currentAlert = Optional.of(source);
         for (Object l : this.listeners) {
             ((MonitorListener) l).onAreaEntered(source);
         }
     }
 
     private void clearCurrentAlert() {
-        VigilanceArea oldAlert = this.currentAlert.b();
-        this.currentAlert = q_2.a();
+        VigilanceArea oldAlert = this.currentAlert.get();
+        this.currentAlert = Optional.empty();
         for (Object o : this.listeners) {
             ((MonitorListener) o).onAreaLeft(oldAlert);
         }
@@ -76,7 +77,7 @@ public final class DefaultAlertSourceService implements VigilanceMonitor {
         // through DrasaTroCallback kind 0.
         if (l != null) {
             this.listeners.add(l);
-            this.currentAlert.c(new DrasaTroCallback(l, 0));
+            this.currentAlert.ifPresent(new DrasaTroCallback(l, 0));
         }
     }
 
@@ -85,8 +86,8 @@ public final class DefaultAlertSourceService implements VigilanceMonitor {
         // Updates, entries and exits from the catalog all trigger one full recompute on the
         // background scheduler; the event payload itself is not used.
         this.locationVigilanceSubscription = this.alertSource.observeUpdates().mergeWith(this.alertSource.observeEntered()).mergeWith(this.alertSource.observeLeft()).observeOn(BackgroundExecutor.scheduler()).subscribe(new AlertSourceCallback(this), AlertErrorHandler.ERROR_CONSUMER);
-        // A change of the alerting version setting recomputes the current alert.
-        this.settingsSubscription = this.settingsRepository.getAlertSettings().alertingVersion().observe().subscribe(value -> onSourceUpdated(this), ErrorLogger.INSTANCE);
+        // A change of the vigilance mode setting recomputes the current alert.
+        this.settingsSubscription = this.settingsRepository.getAlertSettings().getAlertVigilanceMode().observeChanges().subscribe(value -> onSourceUpdated(this), ErrorLogger.INSTANCE);
     }
 
     public static void onSourceCleared(DefaultAlertSourceService alertService) {
@@ -106,12 +107,12 @@ public final class DefaultAlertSourceService implements VigilanceMonitor {
     }
 
     private void refreshCurrentAlert() {
-        q_2 toNotify = q_2.a();
-        String name = this.settingsRepository.getAlertSettings().alertingVersion().get();
-        // A null version setting counts as "2". Any version outside SUPPORTED_VERSIONS clears the
+        Optional<VigilanceArea> toNotify = Optional.empty();
+        String name = this.settingsRepository.getAlertSettings().getAlertVigilanceMode().get();
+        // A null vigilance mode counts as "2". Any mode outside SUPPORTED_VERSIONS clears the
         // current alert instead of choosing one.
         if (!this.SUPPORTED_VERSIONS.contains(name == null ? "2" : name)) {
-            this.currentAlert.c(new AlertClearCallback(this));
+            this.currentAlert.ifPresent(new AlertClearCallback(this));
             return;
         }
         List<VigilanceArea> currentAlerts = this.alertSource.getCurrent();
@@ -119,15 +120,15 @@ public final class DefaultAlertSourceService implements VigilanceMonitor {
         // current areas passed through HIGH_VIGILANCE_FILTER and the priority weight from
         // AlertSourceCallback.apply.
         if (!(currentAlerts == null || currentAlerts.isEmpty())) {
-            toNotify = p1_2.a(currentAlerts).j(AlertErrorHandler.HIGH_VIGILANCE_FILTER).f(java8.util.f_2.a(new AlertSourceCallback(this))).d();
+            toNotify = StreamSupport.stream(currentAlerts).filter(AlertErrorHandler.HIGH_VIGILANCE_FILTER).sorted(Comparators.comparing(new AlertSourceCallback(this))).findFirst();
         }
-        // When currentAlert.e() holds, the candidate is announced directly. Otherwise it goes
+        // When no alert is current, the candidate is announced directly. Otherwise it goes
         // through updateCurrentAlert, and having no candidate clears the current alert via
         // onSourceCleared.
-        if (this.currentAlert.e()) {
-            toNotify.c((functional.Consumer<VigilanceArea>) area -> notifyAlertSelected(area));
+        if (this.currentAlert.isEmpty()) {
+            toNotify.ifPresent(area -> notifyAlertSelected(area));
         } else {
-            toNotify.d(new AlertUpdateCallback(this), () -> onSourceCleared(this));
+            toNotify.ifPresentOrElse(new AlertUpdateCallback(this), () -> onSourceCleared(this));
         }
     }
 }

@@ -9,7 +9,7 @@ import com.fenlerix.coyote.services.declaration.DrasaTroService;
  * kind 0 replays an area to a MonitorListener as entered. Any other value enables a declaration
  * type on an DrasaTroManager. target must match the kind.
  */
-public final class DrasaTroCallback implements functional.Consumer {
+public final class DrasaTroCallback implements java8.util.function.Consumer {
     public final int kind;
     public final Object target;
 
