@@ -22,9 +22,10 @@
  * - purchase acknowledgement (play_store/purchase.php) knows no store purchase: it always answers unpaid (error 2).
  * A request without its hash (a "hash" header or query parameter) is refused (error 6), one without
  * its login or customer (error 1). Answers are the JSON the app's parsers read: "error_code" and,
- * on a sign-up or sign-in, the account fields of WSLogin.ResponseField, without a remote-database password
- * (cb_password empty: no stand-in runs Couchbase Lite's native SQLite, which the profile databases open once an
- * account has one). Every account is a free one
+ * on a sign-up or sign-in, the account fields of WSLogin.ResponseField. The account's remote-database password
+ * (cb_password: made at random when the account is made, kept with it; the app opens the account's user profile
+ * database with customer_id and it, and replicates it) is handed out once handOutDatabasePasswords() is called, else
+ * it is empty, so that a run without the replication server's stand-in replicates nothing. Every account is a free one
  * (has_subscription 0, no partner): nothing premium or unlocked is handed out. Every request is
  * recorded (path and body). Other paths answer 404. register() adds an account directly (an existing
  * account); refuse(code) makes every later answer that error (a server that refuses).
@@ -65,6 +66,7 @@ public final class LoopbackAccountServer implements AutoCloseable {
         final String customerId;
         final String password;
         final String country;
+        final String databasePassword = UUID.randomUUID().toString();
         final List<String> sessions = new ArrayList<>();
         String phoneNumber;
 
@@ -79,6 +81,7 @@ public final class LoopbackAccountServer implements AutoCloseable {
     private final Map<String, Account> accounts = new HashMap<>();
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private int refusal = SUCCESS;
+    private boolean databasePasswords;
 
     private LoopbackAccountServer(HttpServer server) {
         this.server = server;
@@ -102,6 +105,17 @@ public final class LoopbackAccountServer implements AutoCloseable {
     /** Registers a login with its password, as a sign-up would (for a run that signs in to an existing account). */
     public synchronized void register(String login, String password) {
         accounts.put(login, new Account(String.valueOf(accounts.size() + 1), password, ""));
+    }
+
+    /** The remote-database password of a customer (what sign-in answers as cb_password), null for an unknown one. */
+    public synchronized String getDatabasePassword(String customerId) {
+        Account account = byCustomerId(customerId);
+        return account == null ? null : account.databasePassword;
+    }
+
+    /** From now on, sign-up and sign-in answer the account's remote-database password (cb_password). */
+    public synchronized void handOutDatabasePasswords() {
+        databasePasswords = true;
     }
 
     /** From now on, answers every request with this error code (a server that refuses). */
@@ -211,13 +225,13 @@ public final class LoopbackAccountServer implements AutoCloseable {
     }
 
     @SuppressWarnings("unchecked")
-    private static JSONObject accountFields(String login, Account account) {
+    private JSONObject accountFields(String login, Account account) {
         String session = UUID.randomUUID().toString();
         account.sessions.add(session);
         JSONObject answer = error(SUCCESS);
         answer.put("key", "");
         answer.put("customer_id", account.customerId);
-        answer.put("cb_password", "");
+        answer.put("cb_password", databasePasswords ? account.databasePassword : "");
         answer.put("cb_stat_id", account.customerId);
         answer.put("session_key", session);
         answer.put("login", login);

@@ -1,6 +1,9 @@
 package com.fenlerix.android.mobile.app.stateMachine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,8 +14,11 @@ import com.fenlerix.android.mobile.LoopbackAccountServer;
 import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
 import com.fenlerix.android.mobile.services.login.LoginService;
+import com.fenlerix.android.service.remoteDb.RemoteDbSyncSource;
+import com.fenlerix.libraries.remotedb.common.database.MultiDocumentSelected;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -31,7 +37,9 @@ import org.robolectric.annotation.Config;
 /**
  * Sign-in against the account server's stand-in, as the login screen does it (LoginRequestImpl ->
  * StandardMobileLoginState.loginWithAccount -> the LoginService that the app's Koin module binds -> WSLogin), in the
- * started app with its engine: an account registered there signs in with its password and is refused with a wrong one.
+ * started app with its engine: an account registered there is refused with a wrong password (not logged in, no user
+ * database) and signs in with its own; the app then opens the account's user database with the answer's cb_password
+ * and counts the user as logged in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MobileApplication.class)
@@ -44,6 +52,7 @@ public class SignInTest {
     public void startServer() throws Exception {
         server = LoopbackAccountServer.start();
         server.register("driver@example.org", "s3cret");
+        server.handOutDatabasePasswords();
         System.setProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, server.getUrl());
     }
 
@@ -63,11 +72,24 @@ public class SignInTest {
         Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
         app.startValriLin(); // the sequence's last step, "Start coyote service"
 
-        Object[] signedIn = signIn("s3cret");
-        assertEquals(String.valueOf(signedIn[1]), LoginService.LoginStatus.LOGGED_IN, signedIn[0]);
+        LoginService loginService = KoinJavaComponent.get(LoginService.class);
+        RemoteDbSyncSource userDatabase = KoinJavaComponent.get(RemoteDbSyncSource.class);
         Object[] refused = signIn("wrong");
         assertEquals(LoginService.LoginStatus.NOT_LOGGED, refused[0]);
         assertEquals(LoginService.LoginError.UNKNOWN_USER, refused[1]);
+        assertFalse(loginService.isLoggedIn());
+        assertNull(userDatabase.getDocumentSource()); // no account, no user database
+
+        Object[] signedIn = signIn("s3cret");
+        assertEquals(String.valueOf(signedIn[1]), LoginService.LoginStatus.LOGGED_IN, signedIn[0]);
+        assertTrue(loginService.isLoggedIn());
+        // the account's user database opened (Couchbase Lite on the SQLite stand-in): an empty one, not a closed one
+        BlockingQueue<String> answer = new ArrayBlockingQueue<>(1);
+        userDatabase.getDocumentSource().queryDocuments("unlocks_", new MultiDocumentSelected() {
+            @Override public void onDocumentSelected(Map<String, String> documents) { answer.add("found " + documents.keySet()); }
+            @Override public void onDocumentNotFound(String message) { answer.add(message); }
+        });
+        assertEquals("Document not found", answer.poll(20, TimeUnit.SECONDS));
     }
 
     /** Signs in as the login screen's request does; runs the main looper (the web-service task posts its result there). */
