@@ -18,6 +18,10 @@ import org.apache.http.params.HttpParams;
 
 public final class ServerTimeSync {
 
+    // The server asked for the time; the setting TIME_SERVER_PROPERTY (a system property) points the
+    // request at another server, for instance a stand-in on this machine
+    public static final String TIME_SERVER_PROPERTY = "time.server.url";
+
     /**
      * Background loop reading the "Date" header of a HEAD response until it succeeds.
      */
@@ -39,7 +43,7 @@ public final class ServerTimeSync {
                 HttpConnectionParams.setConnectionTimeout(myHttpParams, 5000);
                 HttpConnectionParams.setSoTimeout(myHttpParams, 5000);
                 HttpClient httpClient = new DefaultHttpClient(myHttpParams);
-                HttpHead httpHead = new HttpHead("https://www.google.fr");
+                HttpHead httpHead = new HttpHead(System.getProperty(TIME_SERVER_PROPERTY, "https://www.google.fr"));
                 httpHead.setHeader("Content-Type", "application/octet-stream");
                 httpHead.setHeader("connection", "close");
 

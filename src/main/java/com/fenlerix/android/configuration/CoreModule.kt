@@ -45,6 +45,10 @@ import com.fenlerix.coyote.positioning.PositioningServiceFactory
 import com.fenlerix.coyoteInfrastructure.services.time.SystemTimeService
 import com.fenlerix.coyote.services.alerting.MutingAlertingService
 import com.fenlerix.coyoteInfrastructure.services.time.DefaultServerTimeService
+import cleanup.DefaultResourceCleaner
+import cleanup.ResourceCleaner
+import app.service.CreatedEngine
+import app.service.Engine
 
 /**
  * The engine's core definitions: each single is built on its first get, once per Koin container,
@@ -150,6 +154,8 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = ProfileConfigManagerDefinition) binds arrayOf(UnlockExpiryListener::class)
         mod.single(definition = ProfileListSourceDefinition)
         mod.single(definition = ReleaseNoteHandlerDefinition)
+        // Told when the engine's service is destroyed (the application's service listener).
+        mod.single<ResourceCleaner>(definition = { DefaultResourceCleaner() })
         mod.single(definition = RemoteDatabaseAccessDefinition)
         mod.single(definition = RemoteDbErrorNotifierDefinition)
         mod.single(definition = RemoteDbProviderDefinition) binds arrayOf(RemoteDbDataSource::class)
@@ -164,6 +170,8 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = ServiceListenerRegistryDefinition)
         // ServiceManager is also the app's ServiceProvider: it holds the engine and tells its lifecycle.
         mod.single(definition = ServiceManagerDefinition) bind ServiceProvider::class
+        // The engine's next state once its service is destroyed (DestroyedEngine): created afresh, as at start.
+        mod.factory<Engine>(definition = { CreatedEngine() })
         mod.single(definition = ServiceProviderDefinition)
         mod.single(definition = ServiceRegistryDefinition)
         mod.single(definition = SettingsConfigurationMapperDefinition)

@@ -42,6 +42,8 @@ import conditions.AlertCondition
 import conditions.AlertConditionCallback
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
+import checks.DefaultDistanceChecker
+import checks.DistanceChecker
 
 /**
  * Every definition is a single, so each is built once per Koin container on first request. Several
@@ -74,6 +76,8 @@ val navigationModule = module {
         )
     }
     single<DestinationManager> { SearchNavigator(get(), get(), get()) }
+    // Read by the search screen on each resume (whether it asks for the contacts permission).
+    single<DistanceChecker> { DefaultDistanceChecker() }
     single<DestinationMapper> { DestinationMapperMapping() }
     // This is built with the concrete application instance, so it is created only after the
     // application exists.

@@ -1,0 +1,57 @@
+package app.permissions;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.fenlerix.android.mobile.LoopbackAccountServer;
+import com.fenlerix.android.mobile.MobileApplication;
+
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 34, server time: once the engine is created, the time sync asks the server the setting names and hands the
+ * Date of its answer to the engine (its loop ends only then).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MobileApplication.class)
+public class ServerTimeTest {
+
+    private final LoopbackAccountServer server = LoopbackAccountServer.start();
+
+    public ServerTimeTest() throws Exception {
+    }
+
+    @After
+    public void stop() {
+        server.close();
+        System.clearProperty(ServerTimeSync.TIME_SERVER_PROPERTY);
+        GlobalContext.INSTANCE.stop();
+        Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
+    }
+
+    @Test
+    public void theServersDateReachesTheEngine() throws Exception {
+        System.setProperty(ServerTimeSync.TIME_SERVER_PROPERTY, server.getUrl() + "webservice/tr/");
+        Set<Thread> before = Thread.getAllStackTraces().keySet(); // earlier tests' engines may still be syncing
+        MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
+        app.createValriLin();
+        Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
+
+        Thread sync = Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().equals("CoyThTSUpdater") && !before.contains(thread)).findFirst().orElseThrow();
+        sync.join(15000);
+
+        assertFalse(sync.isAlive());
+        assertTrue(server.getReceived().contains("/webservice/tr/ ")); // the HEAD, without a body
+    }
+}
