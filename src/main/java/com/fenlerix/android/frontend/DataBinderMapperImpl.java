@@ -16,7 +16,7 @@ import app.resources4.LayoutIds;
 
 import app.binding2.ActionButtonsBinding;
 import app.binding2.AutoAcceptViewBinding;
-import com.fenlerix.android.frontend.databinding.LoadingViewBindingImpl;
+import app.binding2.ColorImagesBinding;
 import app.binding2.HelpActivityBinding;
 import app.binding2.IconBinding;
 import app.binding2.LottieActivityBindingImpl;
@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LOADINGVIEW: {
           if ("layout/loading_view_0".equals(tag)) {
-            return new LoadingViewBindingImpl(component, view);
+            return new ColorImagesBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for loading_view is invalid. Received: " + tag);
         }
