@@ -19,7 +19,10 @@
  * - GDPR consent (icoyote/set_rgpd) keeps the consent it receives and answers success;
  * - subscription check (icoyote/init_account, the engine's payload) answers has_subscription 0 (unpaid) for a
  *   registered customer, error 17 otherwise;
- * - purchase acknowledgement (play_store/purchase.php) knows no store purchase: it always answers unpaid (error 2).
+ * - purchase acknowledgement (play_store/purchase.php) knows no store purchase: it always answers unpaid (error 2);
+ * - rating feedback (icoyote/set_user_comment, RatingWebserviceRequest's base URL, which the setting
+ *   RatingWebserviceRequest.RATING_SERVER_PROPERTY points here: customer_id, comment, attributes) is kept in the
+ *   recorded requests and answers success for a registered customer, error 17 otherwise.
  * A request without its hash (a "hash" header or query parameter) is refused (error 6), one without
  * its login or customer (error 1). Answers are the JSON the app's parsers read: "error_code" and,
  * on a sign-up or sign-in, the account fields of WSLogin.ResponseField, without a remote-database password
@@ -127,7 +130,7 @@ public final class LoopbackAccountServer implements AutoCloseable {
         received.add(path + " " + body);
         String service = path.substring("/webservice/tr/".length()).replaceFirst("^app-", "").replaceFirst("/index\\.php$", "");
         JSONObject answer;
-        if (!service.matches("login|signin|signout|refresh|reset|mobilephone|icoyote/(set_rgpd|init_account)|play_store/purchase.php")) {
+        if (!service.matches("login|signin|signout|refresh|reset|mobilephone|icoyote/(set_rgpd|init_account|set_user_comment)|play_store/purchase.php")) {
             reply(exchange, 404, "");
             return;
         }
@@ -157,7 +160,7 @@ public final class LoopbackAccountServer implements AutoCloseable {
         if (service.equals("play_store/purchase.php")) {
             return error(NOT_PAID);
         }
-        if (service.matches("signout|refresh|mobilephone|icoyote/init_account")) {
+        if (service.matches("signout|refresh|mobilephone|icoyote/(init_account|set_user_comment)")) {
             Account account = byCustomerId((String) request.get("customer_id"));
             if (request.get("customer_id") == null) {
                 return error(MISSING_PARAMETERS);
@@ -165,8 +168,8 @@ public final class LoopbackAccountServer implements AutoCloseable {
                 return error(UNKNOWN_ACCOUNT);
             } else if (service.equals("signout")) {
                 account.sessions.clear();
-            } else if (service.equals("refresh")) {
-                return error(SUCCESS); // nothing changes: the account stays a free one
+            } else if (service.matches("refresh|icoyote/set_user_comment")) {
+                return error(SUCCESS); // nothing changes (the account stays a free one); the feedback is in the recorded requests
             } else if (service.equals("icoyote/init_account")) {
                 JSONObject answer = error(SUCCESS);
                 answer.put("has_subscription", 0);

@@ -15,9 +15,15 @@ import io.reactivex.internal.operators.completable.CompletableCreate
 class RatingWebserviceRequest(private val payloadGenerator: RatingPayloadBuilder) : RatingRequestSender {
 
     /**
-     * Built once per instance, so every request from this sender goes to this fixed base URL.
+     * Built once per instance, so every request from this sender goes to this base URL; the setting
+     * RATING_SERVER_PROPERTY (a system property) points it at another server, for instance a stand-in on this machine.
      */
-    private val retrofitApi: MobileRetrofitApi = MobileApiClient("http://www.feedback-service.example/webservice/tr/").api
+    private val retrofitApi: MobileRetrofitApi =
+        MobileApiClient(System.getProperty(RATING_SERVER_PROPERTY, "http://www.feedback-service.example/") + "webservice/tr/").api
+
+    companion object {
+        const val RATING_SERVER_PROPERTY = "rating.server.url"
+    }
 
     override fun sendFeedbackRequest(feedbackModel: RatingSendFeedbackWsModel): Completable {
         // CompletableCreate runs the sender once for each subscription, so subscribing twice sends

@@ -1,0 +1,121 @@
+package com.fenlerix.android.mobile.activity.rating;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.DescriptorPanelBinding;
+import com.fenlerix.android.mobile.LoopbackAccountServer;
+import com.fenlerix.android.mobile.MobileApplication;
+import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
+import com.fenlerix.android.mobile.app.stateMachine.StandardMobileLoginState;
+import com.fenlerix.android.mobile.services.login.LoginService;
+import com.fenlerix.android.mobile.services.login.LoginService.LoginStatus;
+import com.fenlerix.android.mobile.services.rating.request.RatingWebserviceRequest;
+import com.fenlerix.android.mobile.services.rating.settings.MobileRatingSettingsRepository;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 30, the feedback form: in the started app, the form's send button posts the rating and comment to the rating
+ * web service (its stand-in, LoopbackAccountServer); a refusal leaves the app unrated, an acceptance marks it rated.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MobileApplication.class)
+public class RatingFormTest {
+
+    private LoopbackAccountServer server;
+
+    @Before
+    public void startAppAndServer() throws Exception {
+        server = LoopbackAccountServer.start();
+        server.register("driver@example.org", "s3cret");
+        System.setProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, server.getUrl());
+        System.setProperty(RatingWebserviceRequest.RATING_SERVER_PROPERTY, server.getUrl());
+        MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app.createValriLin();
+        Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
+        app.startValriLin();
+    }
+
+    @After
+    public void stop() {
+        server.close();
+        System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
+        System.clearProperty(RatingWebserviceRequest.RATING_SERVER_PROPERTY);
+        GlobalContext.INSTANCE.stop();
+        Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
+    }
+
+    @Test
+    public void feedbackIsSentAndARefusalLeavesTheAppUnrated() throws Exception {
+        BlockingQueue<Object> login = new LinkedBlockingQueue<>();
+        new StandardMobileLoginState(KoinJavaComponent.get(LoginService.class)).loginWithAccount("driver@example.org", "s3cret",
+                (status, error, data) -> login.add(status));
+        for (int i = 0; i < 400 && login.isEmpty(); i++) {
+            idle(); // the sign-in posts its result on the main looper
+        }
+        assertEquals(LoginStatus.LOGGED_IN, login.poll());
+        MobileRatingSettingsRepository settings = KoinJavaComponent.get(MobileRatingSettingsRepository.class);
+
+        server.refuse(2);
+        send("too many beeps");
+        assertTrue(lastRequest(), lastRequest().matches("/webservice/tr/icoyote/set_user_comment/index.php \\{\"customer_id\":\"1\".*"
+                + "\"comment\":\"too many beeps\".*\"attributes\":\\{\"nb_stars\":\"2.0\".*"));
+        assertFalse(settings.getSettings().isRated().coerce(false));
+
+        server.refuse(0);
+        send("fine");
+        assertTrue(lastRequest(), lastRequest().contains("\"comment\":\"fine\""));
+        assertTrue(settings.getSettings().isRated().coerce(false));
+    }
+
+    /** Opens the form with two stars, types the comment and presses its send button, as a user would. */
+    private void send(String comment) throws InterruptedException {
+        int before = server.getReceived().size();
+        RatingFormActivity form = Robolectric.buildActivity(RatingFormActivity.class,
+                new Intent().putExtra("RATING_VALUE", 2f)).setup().get();
+        DescriptorPanelBinding binding = DataBindingUtil.getBinding(((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0));
+        binding.secondaryInput.setText(comment);
+        binding.actionButton.performClick();
+        for (int i = 0; i < 400 && server.getReceived().size() == before; i++) {
+            idle();
+        }
+        for (int i = 0; i < 20; i++) {
+            idle(); // the answer comes back on the background scheduler
+        }
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Thread.sleep(50);
+    }
+
+    private String lastRequest() {
+        List<String> received = server.getReceived();
+        return received.get(received.size() - 1);
+    }
+}
