@@ -5,8 +5,7 @@
  * is pointed at it by the setting RemoteDbConfigFactory.REMOTE_DB_SERVER_PROPERTY (a system property), set to getUrl().
  *
  * Each database (the first path segment) holds what it received and what put() stored, nothing else: no profile is
- * seeded, so nothing premium or unlocked is handed out.
- * - GET /db: database info (db_name, update_seq);
+ * seeded, so nothing premium or unlocked is handed out. What it answers is what the replicator calls (seen by running it):
  * - GET/PUT /db/_local/id: the replication checkpoints (404 until one is stored);
  * - GET/POST /db/_changes: the documents changed after "since" (style all_docs, limit), newest revision each,
  *   answered at once whatever the feed;
@@ -15,7 +14,8 @@
  * - POST /db/_all_docs?include_docs=true (keys): the stored documents; GET /db/docid (?rev, revs=true): one revision
  *   with its history (_revisions).
  * A revision with the higher generation wins. Every request is recorded ("METHOD path body"); other requests
- * answer 404.
+ * answer 404. Once given the accounts' passwords (checkCredentials), a request without the Basic credentials of a
+ * known user and its password is refused (401).
  */
 package com.fenlerix.android.service.remoteDb;
 
@@ -31,12 +31,14 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Function;
 
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
@@ -60,6 +62,7 @@ public final class LoopbackReplicationServer implements AutoCloseable {
     private final HttpServer server;
     private final Map<String, Database> databases = new HashMap<>();
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    private volatile Function<String, String> passwords;
 
     private LoopbackReplicationServer(HttpServer server) {
         this.server = server;
@@ -99,6 +102,11 @@ public final class LoopbackReplicationServer implements AutoCloseable {
     public synchronized Map<String, Object> getDocument(String database, String id) {
         Doc doc = db(database).docs.get(id);
         return doc == null ? null : doc.revisions.get(doc.history.get(0));
+    }
+
+    /** From now on, accepts only requests with a user's Basic credentials: passwordOf gives its password (or null). */
+    public void checkCredentials(Function<String, String> passwordOf) {
+        passwords = passwordOf;
     }
 
     /** What the server received, one "METHOD path body" line per request. */
@@ -142,6 +150,11 @@ public final class LoopbackReplicationServer implements AutoCloseable {
             String[] kv = pair.split("=", 2);
             query.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length < 2 ? "" : URLDecoder.decode(kv[1], "UTF-8"));
         }
+        if (passwords != null && !authorized(exchange.getRequestHeaders().getFirst("Authorization"))) {
+            exchange.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"replication\"");
+            reply(exchange, 401, "{\"error\":\"unauthorized\",\"reason\":\"login required\"}");
+            return;
+        }
         JSONObject request;
         try {
             request = body.isEmpty() ? new JSONObject() : (JSONObject) new JSONParser().parse(body);
@@ -161,11 +174,6 @@ public final class LoopbackReplicationServer implements AutoCloseable {
     private Object[] answer(String method, String name, String rest, Map<String, String> query, JSONObject request) {
         Database db = db(name);
         JSONObject answer = new JSONObject();
-        if (rest.isEmpty() && method.equals("GET")) {
-            answer.put("db_name", name);
-            answer.put("update_seq", db.seq);
-            return new Object[]{200, answer};
-        }
         if (rest.startsWith("_local/")) {
             if (method.equals("PUT")) {
                 JSONObject old = db.local.get(rest);
@@ -290,6 +298,14 @@ public final class LoopbackReplicationServer implements AutoCloseable {
             body.put("_revisions", revisions);
         }
         return new Object[]{200, body};
+    }
+
+    private boolean authorized(String header) {
+        if (header == null || !header.startsWith("Basic ")) {
+            return false;
+        }
+        String[] credentials = new String(Base64.getDecoder().decode(header.substring(6).trim()), StandardCharsets.UTF_8).split(":", 2);
+        return credentials.length == 2 && credentials[1].equals(passwords.apply(credentials[0]));
     }
 
     @SuppressWarnings("unchecked")
