@@ -14,6 +14,8 @@ import com.fenlerix.android.mobile.LoopbackAccountServer;
 import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
 import com.fenlerix.android.mobile.services.login.LoginService;
+import com.fenlerix.android.service.remoteDb.LoopbackReplicationServer;
+import com.fenlerix.android.service.remoteDb.RemoteDbConfigFactory;
 import com.fenlerix.android.service.remoteDb.RemoteDbSyncSource;
 import com.fenlerix.libraries.remotedb.common.database.MultiDocumentSelected;
 
@@ -47,6 +49,7 @@ public class SignInTest {
 
     private final BlockingQueue<Object[]> results = new ArrayBlockingQueue<>(4);
     private LoopbackAccountServer server;
+    private LoopbackReplicationServer replication;
 
     @Before
     public void startServer() throws Exception {
@@ -54,12 +57,16 @@ public class SignInTest {
         server.register("driver@example.org", "s3cret");
         server.handOutDatabasePasswords();
         System.setProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, server.getUrl());
+        replication = LoopbackReplicationServer.start(); // the user database, once open, replicates with it
+        System.setProperty(RemoteDbConfigFactory.REMOTE_DB_SERVER_PROPERTY, replication.getUrl());
     }
 
     @After
     public void stop() {
         server.close();
         System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
+        replication.close();
+        System.clearProperty(RemoteDbConfigFactory.REMOTE_DB_SERVER_PROPERTY);
         GlobalContext.INSTANCE.stop();
         Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
     }
