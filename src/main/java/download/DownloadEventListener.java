@@ -114,10 +114,14 @@ public final class DownloadEventListener implements DownloadManager, Downloader.
     }
 
     /**
-     * A finished download reports nothing: the outcome comes once its archive is extracted.
+     * The downloader calls this only for a download whose MD5 differs from the expected one (a
+     * verified one goes on to extraction): an MD5 error.
      */
     @Override
     public void onFinished(long downloadId, String uri, String filePath, String md5, String computedMd5, DownloadFile.Extra additionalValues) {
+        for (DownloadManager.DownloadEventListener listener : listeners) {
+            listener.reportMd5Error(modelOf(additionalValues));
+        }
     }
 
     @Override

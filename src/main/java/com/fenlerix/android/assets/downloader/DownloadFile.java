@@ -50,12 +50,12 @@ public final class DownloadFile implements Serializable {
     /**
      * @param id the id of the download
      * @param uri where the file comes from
-     * @param savedFile where the download is written
-     * @param pendingFile where the file goes once downloaded
+     * @param pendingFile where the download is written
+     * @param savedFile where the file goes once downloaded
      * @param md5 the expected MD5 of the file
      * @param additionalValues the values passed back to the listeners
      */
-    public DownloadFile(long id, String uri, File savedFile, File pendingFile, String md5, Extra additionalValues) {
+    public DownloadFile(long id, String uri, File pendingFile, File savedFile, String md5, Extra additionalValues) {
         this.id = id;
         this.uri = uri;
         this.savedFile = savedFile;

@@ -1,0 +1,87 @@
+package com.fenlerix.android.data.fcd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.location.Location;
+
+import app.position.speed.PositionManager;
+import app.position.speed.PositionService;
+
+import com.fenlerix.android.data.common.AppConfigurationDocument;
+import com.fenlerix.android.mobile.MobileApplication;
+import com.fenlerix.android.service.alerting.AlertingService;
+import com.fenlerix.coyote.positioning.model.AndroidLocationDynamicMapPosition;
+import com.fenlerix.libraries.alerting.impl.ApiAlerting;
+import com.fenlerix.libraries.alerting.model.FcdModel;
+import com.google.gson.Gson;
+
+import configuration.ConfigurationProvider;
+
+import io.reactivex.subjects.BehaviorSubject;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 10, floating-car data: the FCD controller the app builds with the engine starts the FCD library on the app
+ * configuration; a position then goes out as floating-car data to the alerting library.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MobileApplication.class)
+public class FcdTest {
+
+    @After
+    public void stop() {
+        GlobalContext.INSTANCE.stop();
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPositionGoesOutAsFloatingCarData() throws Exception {
+        MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
+        app.createValriLin();
+        Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
+        // The remote profile database (native, absent here) would publish this document.
+        Object configurations = KoinJavaComponent.get(ConfigurationProvider.class);
+        Field subject = configurations.getClass().getDeclaredField("configSubject");
+        subject.setAccessible(true);
+        ((BehaviorSubject<AppConfigurationDocument>) subject.get(configurations)).onNext(new Gson().fromJson(
+                "{\"app_configuration\":{\"fcd\":{\"batch_update_frequency_ms\":500,\"recording_frequency_ms\":500}}}",
+                AppConfigurationDocument.class));
+        Thread.sleep(500);
+
+        Location location = new Location("gps");
+        location.setLatitude(48.85);
+        location.setLongitude(2.35);
+        location.setTime(1700000000000L);
+        AndroidLocationDynamicMapPosition position = new AndroidLocationDynamicMapPosition(location);
+        PositionManager positions = (PositionManager) KoinJavaComponent.get(PositionService.class);
+        PositionManager.applyRawPosition(positions, position);
+        PositionManager.applyPosition(positions, position, 3);
+        Thread.sleep(1000);
+
+        Object alerting = KoinJavaComponent.get(AlertingService.class);
+        Field library = alerting.getClass().getDeclaredField("alertingApi");
+        Field fcds = ApiAlerting.class.getDeclaredField("fcds"); // what the alerting library stand-in was sent
+        library.setAccessible(true);
+        fcds.setAccessible(true);
+        List<FcdModel> sent = (List<FcdModel>) fcds.get(library.get(alerting));
+        assertEquals(1, sent.size());
+        assertEquals(48.85, sent.get(0).getRawLocation().getLatitude(), 1e-9);
+        assertEquals(1700000000000L, sent.get(0).getRawLocation().getTime());
+        assertNull(sent.get(0).getMapMatchedLocation()); // the fed position is not map-matched
+    }
+}
