@@ -4,12 +4,15 @@ import app.audio.players.SoundPlayerFactory
 import app.measure.Duration2
 import com.fenlerix.audio.app.SoundManager
 import com.fenlerix.audio.app.SoundPlayerListener
+import com.fenlerix.audio.services.FileSoundService
 import com.fenlerix.audio.utils.BeepEnum
+import com.fenlerix.audio.utils.BipEnum
+import com.fenlerix.utils.commons.Duration
 
 internal class SoundPlayerDispatcher(
     private val mSoundPlayerProvider: SoundPlayerFactory,
     private val mSoundOrchestrator: SoundManager
-) : BeepPlayer {
+) : BeepPlayer, FileSoundService {
     override fun playBeep(beepEnum: BeepEnum, listener: SoundPlayerListener?) {
 
         // A plain beep is a beep with an empty speech list, so both go through the same player
@@ -32,4 +35,13 @@ internal class SoundPlayerDispatcher(
         player.setDelay(delay)
         mSoundOrchestrator.enqueue(player)
     }
+
+    // FileSoundService is this service's older name; its BipEnum lists the same beeps in the same order as BeepEnum.
+    override fun playFiles(bip: BipEnum?, filenames: List<String>, listener: SoundPlayerListener?) =
+        playBeepWithSpeech(bip?.let { BeepEnum.values()[it.ordinal] }, filenames, listener)
+
+    override fun playFilesDelayed(bip: BipEnum?, filenames: List<String>, delay: Duration) =
+        playBeepWithSpeechCallback(bip?.let { BeepEnum.values()[it.ordinal] }, filenames, Duration2.ofMillis(delay.millis))
+
+    override fun playBip(bipEnum: BipEnum, listener: SoundPlayerListener?) = playBeep(BeepEnum.values()[bipEnum.ordinal], listener)
 }

@@ -37,8 +37,8 @@ class GuidanceEtaLayoutBinding : GuidanceEtaBinding, PositionClickListener.Click
 	 * Five slots: slot 0 is the root RelativeLayout, and slot 4 is ll_remaining, found through
 	 * sViewsWithIds.
 	 */
-	constructor(bindingComponent: DataBindingComponent , root: View ) : this(bindingComponent, root, mapBindings(bindingComponent , root , 5 , null as ViewDataBinding.IncludedLayouts? ,sViewsWithIds))
-	private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : super(bindingComponent, root, bindings[ 1 ]as TextView ,bindings[ 3 ]as TextView ,bindings[ 2 ]as TextView )  {
+	constructor(bindingComponent: DataBindingComponent? , root: View ) : this(bindingComponent, root, mapBindings(bindingComponent , root , 5 , null as ViewDataBinding.IncludedLayouts? ,sViewsWithIds))
+	private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent, root, bindings[ 1 ]as TextView ,bindings[ 3 ]as TextView ,bindings[ 2 ]as TextView )  {
 		this.distanceView!!.setTag(null)
 		this.mboundView0 = bindings[ 0 ]as RelativeLayout
 		this.mboundView0 .setTag(null)

@@ -34,11 +34,11 @@ class GuidanceEtaTopBarBinding : GuidanceEtaBinding, PositionClickListener.Click
 	 */
 	private var mDirtyFlags = -1L
 	private val mboundView0: ConstraintLayout
-	constructor(bindingComponent: DataBindingComponent , root: View ) : this(bindingComponent, root, mapBindings(bindingComponent , root , 4 , null as ViewDataBinding.IncludedLayouts? , null as android.util.SparseIntArray?))
+	constructor(bindingComponent: DataBindingComponent? , root: View ) : this(bindingComponent, root, mapBindings(bindingComponent , root , 4 , null as ViewDataBinding.IncludedLayouts? , null as android.util.SparseIntArray?))
 	/**
 	 * The mapped views arrive as an array indexed by slot; slot 0 is the root ConstraintLayout.
 	 */
-	private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : super(bindingComponent, root, bindings[ 2 ]as TextView ,bindings[ 3 ]as TextView ,bindings[ 1 ]as TextView )  {
+	private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent, root, bindings[ 2 ]as TextView ,bindings[ 3 ]as TextView ,bindings[ 1 ]as TextView )  {
 		this.distanceView!!.setTag(null)
 		this.mboundView0 = bindings[ 0 ]as ConstraintLayout
 		this.mboundView0 .setTag(null)

@@ -34,6 +34,7 @@ import com.fenlerix.android.jump.service.UnlockExpiryListener
 import com.fenlerix.android.service.remoteDb.RemoteDbDataSource
 import com.fenlerix.android.service.services.ServiceLifecycleObserver
 import observable.Observable2
+import com.fenlerix.audio.services.FileSoundService
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.binds
@@ -176,7 +177,7 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = ValriLinKoinModuleSingle26)
         mod.single(definition = ValriLinKoinModuleSingle27)
         mod.single(definition = ValriLinKoinModuleSingle28)
-        mod.single(definition = ValriLinKoinModuleSingle29)
+        mod.single(definition = ValriLinKoinModuleSingle29) binds arrayOf(FileSoundService::class)
         mod.single(definition = ValriLinKoinModuleSingle3)
         mod.single(definition = ValriLinKoinModuleSingle30)
         mod.single(definition = ValriLinKoinModuleSingle31)

@@ -6,13 +6,13 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import com.fenlerix.android.frontend.R;
-import com.fenlerix.android.frontend.databinding.LoadingViewBinding;
 
+import app.binding2.RoundedImagesBinding;
 import eu.rennorex.android.view.NSFrameLayout;
 
 public class LoadingView extends NSFrameLayout {
 
-    private LoadingViewBinding binding;
+    private RoundedImagesBinding binding;
 
     public LoadingView(Context context) {
         super(context);
@@ -20,9 +20,9 @@ public class LoadingView extends NSFrameLayout {
 
     @Override
     protected void initView(Context context, AttributeSet attrs) {
-        binding = (LoadingViewBinding) inflateBinding(getContext(), R.layout.loading_view, this, true);
-        binding.setPrimaryValue(500);
-        binding.setSecondaryValue(750);
+        binding = (RoundedImagesBinding) inflateBinding(getContext(), R.layout.loading_view, this, true);
+        binding.setImageSize(500);
+        binding.setImageHeight(750);
 
         // The color is resolved once, against the drawable state at inflation time. Later state
         // changes do not pick another color from the list.
@@ -34,7 +34,7 @@ public class LoadingView extends NSFrameLayout {
         // Without the attribute, the tertiary value is left unset.
         if(colorStateList != null){
             int color = colorStateList.getColorForState(getDrawableState(), 0);
-            binding.setTertiaryValue(color);
+            binding.setImageWidth(color);
         }
 
     }
@@ -43,7 +43,7 @@ public class LoadingView extends NSFrameLayout {
      * Overrides any color taken from the layout attribute.
      */
     public void setLoadingColor(int color) {
-        binding.setTertiaryValue(color);
+        binding.setImageWidth(color);
         binding.executePendingBindings();
         invalidate();
     }

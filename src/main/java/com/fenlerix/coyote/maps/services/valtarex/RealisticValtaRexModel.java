@@ -1,9 +1,11 @@
 package com.fenlerix.coyote.maps.services.valtarex;
 
+import app.lifecycle3.Listenable;
+
 /**
  * ValtaRexImage is a marker interface; AndroidBitmapValtaRexImage wraps a Bitmap for it.
  */
-public interface RealisticValtaRexModel {
+public interface RealisticValtaRexModel extends Listenable {
 
     interface ValtaRexImage {
     }

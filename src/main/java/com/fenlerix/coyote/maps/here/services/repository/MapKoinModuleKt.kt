@@ -53,6 +53,11 @@ import app.routes.listeners.RouteListener
 import app.routes.listeners.SpeedLimitRepository
 import map.update.MapUpdateModeNotifier
 import listener.Lifecycle2
+import app.lifecycle3.AttachmentListener
+import app.map.core.MapLifecycleDispatcher
+import app.map.core.MapLifecycleOwner
+import com.fenlerix.coyote.maps.here.services.valtarex.DefaultRealisticValtaRexService
+import positioning.PositioningProvider
 
 /**
  * The definitions the Android Auto session unloads and reloads (OverridableMapModule); mapModules
@@ -75,6 +80,8 @@ private val mapModuleServices = module {
     single { NavigationStopNotifier() } binds arrayOf(NavigationStopSink::class)
     single<NavigationEndedNotifier> { NavigationEndedService() }
     single { HereMapPositionHolder() } binds arrayOf(ProgressListener::class)
+    single { MapLifecycleDispatcher() } binds arrayOf(MapLifecycleOwner::class, PositioningProvider::class)
+    single<AttachmentListener> { DefaultRealisticValtaRexService() }
     single { TrafficEventForwarder() } binds arrayOf(TrafficUpdateSource::class)
     single { RerouteController(get(), get(), get(), get(), get()) } binds arrayOf(Lifecycle2::class)
     single { ContactSearchService(androidContext(), get()) }
