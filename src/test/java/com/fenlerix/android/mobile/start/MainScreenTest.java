@@ -1,0 +1,72 @@
+package com.fenlerix.android.mobile.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+
+import com.fenlerix.android.R;
+import com.fenlerix.android.activity.ICoyoteStartupActivity;
+import com.fenlerix.android.mobile.LoopbackAccountServer;
+import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
+import com.fenlerix.android.mobile.activity.MobileMainActivity;
+import com.fenlerix.coyote.maps.views.map.CoyoteMapView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 3, the main screen: in the started app (the launcher's startup sequence run, the engine's service it asks for
+ * started as Android would), MobileMainActivity opens on the map page, a new user's first page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @After
+    public void stop() {
+        GlobalContext.INSTANCE.stop();
+        Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
+    }
+
+    @Test
+    public void mainScreenOpensOnTheMapPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        try (LoopbackAccountServer accounts = LoopbackAccountServer.start()) {
+            System.setProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, accounts.getUrl());
+            Robolectric.buildActivity(ICoyoteStartupActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+            for (long end = System.currentTimeMillis() + 20_000; shadowOf(app).peekNextStartedActivity() == null
+                    && System.currentTimeMillis() < end; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the startup sequence runs to the onboarding
+            }
+            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
+                        .create().startCommand(0, 1);
+            }
+
+            MobileMainActivity main = Robolectric.buildActivity(MobileMainActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            View map = main.findViewById(R.id.page_container).findViewById(R.id.mapview);
+            assertTrue(map instanceof CoyoteMapView);
+            assertEquals(View.VISIBLE, map.getVisibility());
+            assertTrue(map.isShown());
+        } finally {
+            System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
+        }
+    }
+}
