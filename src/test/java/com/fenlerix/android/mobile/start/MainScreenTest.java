@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fenlerix.android.R;
 import com.fenlerix.android.activity.ICoyoteStartupActivity;
@@ -19,6 +21,7 @@ import com.fenlerix.android.mobile.activity.MobileMainActivity;
 import com.fenlerix.coyote.maps.views.map.CoyoteMapView;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,10 +30,13 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * Job 3, the main screen: in the started app (the launcher's startup sequence run, the engine's service it asks for
- * started as Android would), MobileMainActivity opens on the map page, a new user's first page.
+ * started as Android would), MobileMainActivity opens on the map page, a new user's first page; its back key asks
+ * whether to quit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -65,8 +71,21 @@ public class MainScreenTest {
             assertTrue(map instanceof CoyoteMapView);
             assertEquals(View.VISIBLE, map.getVisibility());
             assertTrue(map.isShown());
+
+            main.onBackPressed(); // no panel is open: the app asks whether to quit, in an overlay on the screen
+            shadowOf(Looper.getMainLooper()).idle();
+            List<View> overlays = ((ShadowWindowManagerImpl) Shadow.extract(main.getWindowManager())).getViews();
+            assertTrue(shows(overlays.get(overlays.size() - 1), main.getString(R.string.shutdown_application_question)));
         } finally {
             System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
         }
+    }
+
+    private static boolean shows(View view, String text) {
+        boolean found = view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown();
+        for (int i = 0; !found && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = shows(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
     }
 }

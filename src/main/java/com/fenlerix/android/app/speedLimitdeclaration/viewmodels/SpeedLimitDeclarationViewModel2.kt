@@ -1,6 +1,7 @@
 package com.fenlerix.android.app.speedLimitdeclaration.viewmodels
 
 import androidx.lifecycle.LiveData
+import app.resource2.ResourceHandle
 import asset.copy.Command
 import speedlimit.SpeedLimitItem
 
@@ -8,7 +9,7 @@ import speedlimit.SpeedLimitItem
  * The speed-limit declaration panel: the choice of a limit among [speedLimits], then the report
  * type (temporary or permanent), then the report.
  */
-interface SpeedLimitDeclarationViewModel2 {
+interface SpeedLimitDeclarationViewModel2 : ResourceHandle {
     val speedLimitChoiceVisibleState: LiveData<Boolean>
     val speedLimitFlow: Command
     val selectedItem: LiveData<SpeedLimitItem?>
@@ -24,8 +25,6 @@ interface SpeedLimitDeclarationViewModel2 {
     fun confirmSpeedLimitChoice()
     fun cancelSpeedLimitChoice()
     fun cancelReportType()
-    fun isOpen(): Boolean
-    fun close()
     fun onResume()
     fun onPause()
     fun onDestroy()
