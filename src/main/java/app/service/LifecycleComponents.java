@@ -3,7 +3,7 @@ package app.service;
 import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.utils.collections.UniqueSafelyIterableArrayList;
 
-import app.controller.BackgroundController;
+import com.fenlerix.controller.AutoStartController;
 import com.fenlerix.controller.Controller;
 import schedulers.BackgroundExecutor;
 
@@ -60,10 +60,10 @@ public final class LifecycleComponents implements ServiceListener {
                 ((ServiceListener) component).onServiceStarted(service);
             }
         }
-        else if (component instanceof BackgroundController) {
-            // BackgroundController components go to the background scheduler instead of receiving
+        else if (component instanceof AutoStartController) {
+            // AutoStartController components go to the background scheduler instead of receiving
             // lifecycle callbacks. Other controllers are built but not tracked.
-            BackgroundExecutor.scheduler().scheduleDirect(((BackgroundController) component)::start);
+            BackgroundExecutor.scheduler().scheduleDirect(((AutoStartController) component)::start);
         }
     }
 

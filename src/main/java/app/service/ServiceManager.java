@@ -1,15 +1,23 @@
 package app.service;
 
+import app.alerts.AlertEventFilterFactory;
 import app.alerts.AlertingAndSoundFactory;
 import app.alerts.AlertingProfileUpdateFactory;
 import app.alerts.AppModule;
 import app.alerts.LifecycleTrackingFactory;
+import app.alerts.SettingsControllerProvider;
+import app.alerts.SingletonProviderFactory;
 import app.alerts.SpeedLimitProvider;
 import app.alerts.TrackingAndSpeedLimitFactory;
+import app.alerts.TrackingProvider;
 import app.factories.CountryUpdateFactory;
 import app.factories.JumpModule;
+import app.factories.MotoServiceFactory;
+import app.factories.ServiceFactory;
 import app.factories.SpeedLimitControllerFactory;
+import app.factories.TrackerFactory;
 import app.looper.ServiceLooperThread;
+import app.map2.NavigationStarter;
 import app.parameters.ParametersBackupManager;
 import app.shutdown.ShutdownListener;
 import tracking.TrackingService;
@@ -73,17 +81,36 @@ public final class ServiceManager implements ServiceProvider, ServiceLifecycleOb
         serviceRegistry.addListener(this);
         LogDelegate.INSTANCE.warn("createControllers");
         this.lifecycleComponents.addLazyComponent(new AlertingAndSoundFactory(module, application, 0));
+        this.lifecycleComponents.addLazyComponent(new AlertingAndSoundFactory(module, application, 1));
         this.lifecycleComponents.addLazyComponent(AlertingProfileUpdateFactory.INSTANCE);
         this.lifecycleComponents.addLazyComponent(new LifecycleTrackingFactory(application, 0));
+        this.lifecycleComponents.addLazyComponent(new LifecycleTrackingFactory(module, 1));
+        this.lifecycleComponents.addLazyComponent(new LifecycleTrackingFactory(module, 2));
         final SettingsRepositories repositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
         final TrackingService trackingService = (TrackingService) KoinJavaComponent.get(TrackingService.class);
         // Built eagerly, unlike the factory-backed entries. It registers as soon as a service
         // exists.
         this.lifecycleComponents.addComponent(new DefaultSettingsTrackerController(repositories.getAlertSettingsRepository(), trackingService));
         this.lifecycleComponents.addLazyComponent(new TrackingAndSpeedLimitFactory(application, 0));
+        this.lifecycleComponents.addLazyComponent(new TrackingAndSpeedLimitFactory(module, 1));
+        this.lifecycleComponents.addLazyComponent(new TrackingAndSpeedLimitFactory(module, 2));
         this.lifecycleComponents.addLazyComponent(new CountryUpdateFactory((JumpModule) module, application, new ServiceLooperThread(serviceRegistry)));
         this.lifecycleComponents.addLazyComponent(SpeedLimitControllerFactory.GEO_CONTENT);
+        this.lifecycleComponents.addLazyComponent(SpeedLimitControllerFactory.SIMPLE);
         this.lifecycleComponents.addLazyComponent(new SpeedLimitProvider(module, 1));
+        this.lifecycleComponents.addLazyComponent(new SpeedLimitProvider(module, 0));
+        this.lifecycleComponents.addLazyComponent(new TrackingProvider(module, 0));
+        this.lifecycleComponents.addLazyComponent(new TrackingProvider(module, 1));
+        this.lifecycleComponents.addLazyComponent(new SettingsControllerProvider(module, 0));
+        this.lifecycleComponents.addLazyComponent(new SettingsControllerProvider(module, 1));
+        this.lifecycleComponents.addLazyComponent(AlertEventFilterFactory.INSTANCE);
+        this.lifecycleComponents.addLazyComponent(SingletonProviderFactory.INSTANCE);
+        this.lifecycleComponents.addLazyComponent(new TrackerFactory(module, null, 0));
+        this.lifecycleComponents.addLazyComponent(new ServiceFactory(module, 0));
+        this.lifecycleComponents.addLazyComponent(new ServiceFactory(module, 1));
+        this.lifecycleComponents.addLazyComponent(new ServiceFactory(application, 2));
+        this.lifecycleComponents.addLazyComponent(MotoServiceFactory.instance);
+        this.lifecycleComponents.addLazyComponent(NavigationStarter.INSTANCE);
         // lifecycleComponents receives events through the same listener list as external
         // subscribers.
         addListener(this.lifecycleComponents);

@@ -68,6 +68,7 @@ public class CustomLocalBroadcastManagerTest {
     @Test
     public void aReceiverOnAnEngineThreadWaitsForItsLooper() throws InterruptedException {
         Recorder overspeed = new Recorder(CustomLocalBroadcastManager.ThreadCallback.OVERSPEED_THREAD);
+        manager.unregisterThread(CustomLocalBroadcastManager.ThreadCallback.OVERSPEED_THREAD); // an app started earlier in this JVM runs its overspeed thread
         manager.registerReceiver(overspeed, new IntentFilter("SpeedLimitIntent"));
         assertFalse(manager.sendBroadcast(new Intent("SpeedLimitIntent")));
 
