@@ -103,7 +103,7 @@ public final class NavigationResumeController implements Controller, NavigationS
   }
 
   public final void start() {
-    navigationService.removeRouteListener(this);
+    navigationService.addRouteListener(this);
     // Readiness is tracked only when a destination is already stored.
     Destination savedDestination = destinationStore.getDestination();
     if (savedDestination != null) {
