@@ -19,6 +19,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -29,8 +30,11 @@ import org.robolectric.annotation.Config;
 @Config(application = MobileApplication.class)
 public class SearchScreenTest {
 
+    private ActivityController<SearchActivity> search;
+
     @After
     public void stop() {
+        search.pause().stop().destroy(); // a live screen would be recreated by a later test's app (day/night mode)
         GlobalContext.INSTANCE.stop();
         Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
     }
@@ -42,7 +46,8 @@ public class SearchScreenTest {
         Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
         ((MobileAppConfigurationDelegate) app.getModuleFactory()).initTopBarStateViewModel(); // the main screen, which opens the search, made it
 
-        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity screen = search.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Lifecycle.State.RESUMED, screen.getLifecycle().getCurrentState());
