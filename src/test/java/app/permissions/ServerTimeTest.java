@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 public class ServerTimeTest {
 
     private final LoopbackAccountServer server = LoopbackAccountServer.start();
+    private final String timeServer = System.getProperty(ServerTimeSync.TIME_SERVER_PROPERTY);
 
     public ServerTimeTest() throws Exception {
     }
@@ -34,7 +35,8 @@ public class ServerTimeTest {
     @After
     public void stop() {
         server.close();
-        System.clearProperty(ServerTimeSync.TIME_SERVER_PROPERTY);
+        if (timeServer == null) System.clearProperty(ServerTimeSync.TIME_SERVER_PROPERTY);
+        else System.setProperty(ServerTimeSync.TIME_SERVER_PROPERTY, timeServer); // the build's loopback setting
         GlobalContext.INSTANCE.stop();
         Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
     }
