@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -35,6 +36,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -46,6 +48,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MobileApplication.class)
 public class UserProfileReplicationTest {
+
+    private ServiceController<? extends Service> engine;
 
     private LoopbackAccountServer accounts;
     private LoopbackReplicationServer replication;
@@ -63,7 +67,7 @@ public class UserProfileReplicationTest {
         MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         app.createValriLin();
-        Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
+        engine = Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
         app.startValriLin();
         sync = KoinJavaComponent.get(RemoteDbSyncSource.class);
     }
@@ -75,6 +79,7 @@ public class UserProfileReplicationTest {
         replication.close();
         System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
         System.clearProperty(RemoteDbConfigFactory.REMOTE_DB_SERVER_PROPERTY);
+        engine.destroy(); // else its traffic timer ticks on into the next test's app
         GlobalContext.INSTANCE.stop();
         Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -34,6 +35,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -46,6 +48,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MobileApplication.class)
 public class SignInTest {
+
+    private ServiceController<? extends Service> engine;
 
     private final BlockingQueue<Object[]> results = new ArrayBlockingQueue<>(4);
     private LoopbackAccountServer server;
@@ -67,6 +71,7 @@ public class SignInTest {
         System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
         replication.close();
         System.clearProperty(RemoteDbConfigFactory.REMOTE_DB_SERVER_PROPERTY);
+        engine.destroy(); // else its traffic timer ticks on into the next test's app
         GlobalContext.INSTANCE.stop();
         Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
     }
@@ -76,7 +81,7 @@ public class SignInTest {
         MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's sticky network state
         app.createValriLin(); // the startup sequence starts the engine's service; the host creates it
-        Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
+        engine = Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
         app.startValriLin(); // the sequence's last step, "Start coyote service"
 
         LoginService loginService = KoinJavaComponent.get(LoginService.class);
