@@ -3,8 +3,6 @@ package com.fenlerix.android.lottie.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.animation2.AnimationUpdateListener;
-
 import asset.copy.Command;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -26,8 +24,8 @@ import com.fenlerix.android.lottie.service.LottieProgressionProvider;
  * plays the end part of the state shown before, then the new state's main part once, then its
  * start part in a loop. The view's own animator events drive the sequence (through a
  * {@link LottieProgressionProvider}); a {@link DefaultAnimator} queues the parts and a
- * {@link StateDisplayer} turns states into parts. The end action runs each time a part played
- * once ends.
+ * {@link StateDisplayer} turns states into parts. The end action runs when the sequence is over
+ * (the last queued part has ended).
  */
 public class LottieSequenceAnimationView extends LottieAnimationView {
 
@@ -66,15 +64,6 @@ public class LottieSequenceAnimationView extends LottieAnimationView {
 
         //register top level listeners to the view
         addAnimatorListener(progressionProvider);
-        addAnimatorListener(new AnimationUpdateListener() {
-            @Override
-            public void onAnimationEnd(android.animation.Animator animator) {
-                // call action for end animation (each part that ends, not a looping one)
-                if (endAnimationAction != null) {
-                    endAnimationAction.execute();
-                }
-            }
-        });
     }
 
     /**
@@ -154,12 +143,14 @@ public class LottieSequenceAnimationView extends LottieAnimationView {
         }
 
         /**
-         * Called when the last queued part is over; the end action runs from the view's own end
-         * event.
+         * Called when the last queued part is over.
          */
         @Override
         public final void onAnimationEnd() {
-            // ignored
+            // call action for end animation
+            if (endAnimationAction != null) {
+                endAnimationAction.execute();
+            }
         }
     }
 }

@@ -2,9 +2,12 @@ package com.fenlerix.android.mobile.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -12,34 +15,48 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.mobile.LoopbackAccountServer;
 import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
 import com.fenlerix.android.mobile.activity.login.RegisterActivity;
+import com.fenlerix.android.mobile.phoneRegistration.AskPhoneNumberActivity;
 import com.fenlerix.android.mobile.welcome.presentation.WelcomeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import statemachine2.StateMachine;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowValueAnimator;
+import org.robolectric.util.reflector.ForType;
 import org.w3c.dom.Element;
 
 /**
@@ -50,12 +67,38 @@ import org.w3c.dom.Element;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AppStart.EndlessValueAnimator.class)
 public class AppStart {
 
     private static final File OUT = new File("target/start");
     private static final long WAIT_MS = 20_000;
-    /** The button a new user presses on a screen that waits for the user, by its text. */
-    private static final Map<String, String> PRESS = Map.of(WelcomeActivity.class.getName(), "Action");
+    private static final Map<String, ServiceController<? extends Service>> SERVICES = new HashMap<>();
+    /**
+     * What a new user does, in turn, on a screen that waits for the user: "label=text" types the text into the field
+     * that label names, "label" presses it; a label is a view's text or hint, or the name of a view of the screen's binding.
+     */
+    private static final Map<String, List<String>> ACTS = Map.of(WelcomeActivity.class.getName(), List.of("Action"),
+            RegisterActivity.class.getName(), List.of("Email=new.driver@mail.example", "Password=Road-2026",
+                    "progressImage", "Ok"), // the box beside the account conditions (the binding's name for it)
+            AskPhoneNumberActivity.class.getName(), List.of("secondaryButton")); // the binding's button that skips the number
+
+    /** An endless animation plays on, as on Android (Robolectric's own shadow ends it after two rounds). */
+    @Implements(ValueAnimator.class)
+    public static class EndlessValueAnimator extends ShadowValueAnimator {
+        @RealObject
+        private ValueAnimator animator;
+
+        @Implementation
+        protected void setRepeatCount(int count) {
+            reflector(Direct.class, animator).setRepeatCount(count);
+        }
+
+        @ForType(ValueAnimator.class)
+        interface Direct {
+            @org.robolectric.util.reflector.Direct
+            void setRepeatCount(int count);
+        }
+    }
 
     @After
     public void stop() {
@@ -69,14 +112,18 @@ public class AppStart {
             System.setProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, accounts.getUrl());
             List<String> started = new ArrayList<>(), opened = new ArrayList<>();
             run(started, opened);
+            System.out.println("START the account stand-in received: " + accounts.getReceived().stream().map(r -> r.split(" ")[0]).toList());
+            System.out.println("START the engine's state machine is in " + KoinJavaComponent.get(StateMachine.class).getState());
             // How far the start gets: the Application's onCreate completes (Robolectric made the app above),
             // the launcher activity opens (set up to resumed) and starts the onboarding's welcome screen, which opens;
-            // after its button the app starts the next screen.
+            // after its button the app starts the register screen, and after the sign-up there the phone number screen.
             assertEquals(MobileApplication.class, RuntimeEnvironment.getApplication().getClass());
             assertEquals(ICoyoteStartupActivity.class.getName(), opened.get(0));
             assertEquals(WelcomeActivity.class.getName(), started.get(1));
             assertEquals(WelcomeActivity.class.getName(), opened.get(1));
             assertEquals(RegisterActivity.class.getName(), started.get(2)); // the welcome screen's Action: registration
+            assertEquals(RegisterActivity.class.getName(), opened.get(2));
+            assertEquals(AskPhoneNumberActivity.class.getName(), started.get(3)); // signed up: the phone number next
         } finally {
             System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
         }
@@ -101,6 +148,7 @@ public class AppStart {
         if (asked != null) {
             shadowOf(app).grantPermissions(asked); // a new user allows what the app asks for
         }
+        SERVICES.clear();
         OUT.mkdirs();
         for (File old : OUT.listFiles()) {
             old.delete();
@@ -128,26 +176,47 @@ public class AppStart {
             File png = new File(OUT, String.format("%02d-%s.png", n, activity.getClass().getSimpleName()));
             write(root, png);
             System.out.println("START screen " + name + " shows: " + shows(root) + " -> " + png);
-            Button button = next == null && PRESS.containsKey(name) ? find(root, PRESS.get(name)) : null;
-            if (button != null) { // the user presses the screen's button
-                System.out.println("START presses " + button.getText() + " on " + name);
+            List<String> acts = next == null ? ACTS.getOrDefault(name, List.of()) : List.of();
+            for (int i = 0; i < acts.size() && next == null; i++) {
+                String[] act = acts.get(i).split("=", 2);
+                View view = find(root, act[0]);
+                if (view == null) {
+                    view = bound(root, act[0]);
+                }
+                if (view == null || !view.isEnabled()) {
+                    stop(name, act[0] + (view == null ? " is not on the screen" : " is disabled"));
+                    return;
+                }
                 try {
-                    button.performClick();
+                    System.out.println("START " + (act.length == 2 ? "types " + act[1] + " into " : "presses ") + act[0] + " on " + name);
+                    if (act.length == 2) { // the user types into the field
+                        ((TextView) view).setText(act[1]);
+                    } else {
+                        view.performClick();
+                    }
+                    shadowOf(Looper.getMainLooper()).idle();
+                    next = shadowOf(app).getNextStartedActivity();
+                    if (i < acts.size() - 1 || next != null) {
+                        continue;
+                    }
                     next = awaitNextActivity(app);
-                    if (next == null && activity.isFinishing() && !screens.isEmpty()) { // its result goes to the screen that started it
-                        Activity caller = screens.get(screens.size() - 1);
+                    if (next == null && activity.isFinishing()) { // its result goes to the screen that started it
+                        Activity caller = null;
+                        for (Activity screen : screens) {
+                            caller = screen.isFinishing() ? caller : screen;
+                        }
                         System.out.println("START " + name + " finishes with result " + shadowOf(activity).getResultCode()
                                 + " to " + caller.getClass().getName());
                         shadowOf(caller).receiveResult(asks, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
                         next = awaitNextActivity(app);
                     }
                 } catch (Throwable t) {
-                    stop(name, "after " + button.getText() + " it failed: " + t);
+                    stop(name, "after " + act[0] + " it failed: " + t);
                     t.printStackTrace();
                     return;
                 }
                 if (next == null) {
-                    stop(name, "after " + button.getText() + " it started no further activity within " + WAIT_MS / 1000 + " s"
+                    stop(name, "after " + act[0] + " it started no further activity within " + WAIT_MS / 1000 + " s"
                             + (activity.isFinishing() ? " (it finished)" : " (it stays open)"));
                     return;
                 }
@@ -159,11 +228,19 @@ public class AppStart {
 
     /**
      * Runs the main looper, its clock going on with the wait (and lets background work go on), until the app starts an
-     * activity, or the time is up.
+     * activity, or the time is up; creates and starts each service the app starts meanwhile.
      */
-    private static Intent awaitNextActivity(Application app) throws InterruptedException {
+    private static Intent awaitNextActivity(Application app) throws Exception {
         for (long end = System.currentTimeMillis() + WAIT_MS; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) { // Android creates it once
+                String name = service.getComponent().getClassName();
+                if (!SERVICES.containsKey(name)) {
+                    System.out.println("START service " + name);
+                    SERVICES.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), service).create());
+                }
+                SERVICES.get(name).withIntent(service).startCommand(0, 1);
+            }
             Intent started = shadowOf(app).getNextStartedActivity();
             if (started != null) {
                 return started;
@@ -184,21 +261,31 @@ public class AppStart {
         System.out.println("START stops at " + where + ": " + why);
     }
 
-    /** The visible button with this text, or null. */
-    private static Button find(View view, String text) {
+    /** The visible view with this text or hint, or null. */
+    private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return (Button) view;
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText()) || text.contentEquals(((TextView) view).getHint() + ""))) {
+            return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            Button found = find(((ViewGroup) view).getChildAt(i), text);
+            View found = find(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
             }
         }
         return null;
+    }
+
+    /** The view of that name in the data binding of the screen's content, or null. */
+    private static View bound(View root, String field) {
+        ViewDataBinding binding = DataBindingUtil.findBinding(((ViewGroup) root.findViewById(android.R.id.content)).getChildAt(0));
+        try {
+            return binding == null ? null : (View) binding.getClass().getField(field).get(binding);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     private static String shows(View root) {
