@@ -24,6 +24,7 @@ import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.mobile.LoopbackAccountServer;
 import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
+import com.fenlerix.android.mobile.activity.gdpr.MobileGdprActivity;
 import com.fenlerix.android.mobile.activity.login.RegisterActivity;
 import com.fenlerix.android.mobile.phoneRegistration.AskPhoneNumberActivity;
 import com.fenlerix.android.mobile.welcome.presentation.WelcomeActivity;
@@ -71,7 +72,7 @@ import org.w3c.dom.Element;
 public class AppStart {
 
     private static final File OUT = new File("target/start");
-    private static final long WAIT_MS = 20_000;
+    private static final long WAIT_MS = 40_000; // past the profile sync screen's own 30 s timeout
     private static final Map<String, ServiceController<? extends Service>> SERVICES = new HashMap<>();
     /**
      * What a new user does, in turn, on a screen that waits for the user: "label=text" types the text into the field
@@ -80,7 +81,8 @@ public class AppStart {
     private static final Map<String, List<String>> ACTS = Map.of(WelcomeActivity.class.getName(), List.of("Action"),
             RegisterActivity.class.getName(), List.of("Email=new.driver@mail.example", "Password=Road-2026",
                     "progressImage", "Ok"), // the box beside the account conditions (the binding's name for it)
-            AskPhoneNumberActivity.class.getName(), List.of("secondaryButton")); // the binding's button that skips the number
+            AskPhoneNumberActivity.class.getName(), List.of("secondaryButton"), // the binding's button that skips the number
+            MobileGdprActivity.class.getName(), List.of("Agree to all"));
 
     /** An endless animation plays on, as on Android (Robolectric's own shadow ends it after two rounds). */
     @Implements(ValueAnimator.class)
@@ -171,7 +173,7 @@ public class AppStart {
             }
             opened.add(name);
             Intent asks = next;
-            next = awaitNextActivity(app);
+            next = handBack(app, activity, asks, screens, awaitNextActivity(app));
             View root = activity.getWindow().getDecorView();
             File png = new File(OUT, String.format("%02d-%s.png", n, activity.getClass().getSimpleName()));
             write(root, png);
@@ -199,17 +201,7 @@ public class AppStart {
                     if (i < acts.size() - 1 || next != null) {
                         continue;
                     }
-                    next = awaitNextActivity(app);
-                    if (next == null && activity.isFinishing()) { // its result goes to the screen that started it
-                        Activity caller = null;
-                        for (Activity screen : screens) {
-                            caller = screen.isFinishing() ? caller : screen;
-                        }
-                        System.out.println("START " + name + " finishes with result " + shadowOf(activity).getResultCode()
-                                + " to " + caller.getClass().getName());
-                        shadowOf(caller).receiveResult(asks, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-                        next = awaitNextActivity(app);
-                    }
+                    next = handBack(app, activity, asks, screens, awaitNextActivity(app));
                 } catch (Throwable t) {
                     stop(name, "after " + act[0] + " it failed: " + t);
                     t.printStackTrace();
@@ -224,6 +216,24 @@ public class AppStart {
             screens.add(activity);
         }
         stop("the last screen", "it started no further activity within " + WAIT_MS / 1000 + " s (it waits for the user or for work still running)");
+    }
+
+    /** Where a screen finished without starting another, hands its result to the open screen that started it. */
+    private static Intent handBack(Application app, Activity activity, Intent asks, List<Activity> screens, Intent next) throws Exception {
+        if (next != null || !activity.isFinishing()) {
+            return next;
+        }
+        Activity caller = null;
+        for (Activity screen : screens) {
+            caller = screen.isFinishing() ? caller : screen;
+        }
+        if (caller == null) {
+            return null;
+        }
+        System.out.println("START " + activity.getClass().getName() + " finishes with result " + shadowOf(activity).getResultCode()
+                + " to " + caller.getClass().getName());
+        shadowOf(caller).receiveResult(asks, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        return awaitNextActivity(app);
     }
 
     /**
