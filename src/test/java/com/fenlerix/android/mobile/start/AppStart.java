@@ -110,10 +110,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        String timeServer = System.getProperty(app.permissions.ServerTimeSync.TIME_SERVER_PROPERTY); // the build's loopback setting
         try (LoopbackAccountServer accounts = LoopbackAccountServer.start()) { // the account servers' stand-in
             System.setProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, accounts.getUrl());
-            System.setProperty(app.permissions.ServerTimeSync.TIME_SERVER_PROPERTY, accounts.getUrl() + "webservice/tr/"); // the server time too
             List<String> started = new ArrayList<>(), opened = new ArrayList<>();
             run(started, opened);
             System.out.println("START the account stand-in received: " + accounts.getReceived().stream().map(r -> r.split(" ")[0]).toList());
@@ -130,8 +128,6 @@ public class AppStart {
             assertEquals(AskPhoneNumberActivity.class.getName(), started.get(3)); // signed up: the phone number next
         } finally {
             System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
-            if (timeServer == null) System.clearProperty(app.permissions.ServerTimeSync.TIME_SERVER_PROPERTY);
-            else System.setProperty(app.permissions.ServerTimeSync.TIME_SERVER_PROPERTY, timeServer);
         }
     }
 
