@@ -24,8 +24,10 @@ import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.mobile.LoopbackAccountServer;
 import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
+import com.fenlerix.android.mobile.activity.MobileMainActivity;
 import com.fenlerix.android.mobile.activity.gdpr.MobileGdprActivity;
 import com.fenlerix.android.mobile.activity.login.RegisterActivity;
+import com.fenlerix.android.mobile.activity.onboarding.OverlayPermissionActivity;
 import com.fenlerix.android.mobile.phoneRegistration.AskPhoneNumberActivity;
 import com.fenlerix.android.mobile.welcome.presentation.WelcomeActivity;
 
@@ -82,17 +84,27 @@ public class AppStart {
             RegisterActivity.class.getName(), List.of("Email=new.driver@mail.example", "Password=Road-2026",
                     "progressImage", "Ok"), // the box beside the account conditions (the binding's name for it)
             AskPhoneNumberActivity.class.getName(), List.of("secondaryButton"), // the binding's button that skips the number
-            MobileGdprActivity.class.getName(), List.of("Agree to all"));
+            MobileGdprActivity.class.getName(), List.of("Agree to all"),
+            OverlayPermissionActivity.class.getName(), List.of("Later"));
 
-    /** An endless animation plays on, as on Android (Robolectric's own shadow ends it after two rounds). */
+    /**
+     * An endless animation plays on, as on Android (Robolectric's own shadow ends it after two rounds), until the main
+     * screen: there Robolectric's frames of an endless animation would never let the main looper idle.
+     */
     @Implements(ValueAnimator.class)
     public static class EndlessValueAnimator extends ShadowValueAnimator {
         @RealObject
         private ValueAnimator animator;
 
+        static boolean endless = true;
+
         @Implementation
         protected void setRepeatCount(int count) {
-            reflector(Direct.class, animator).setRepeatCount(count);
+            if (endless) {
+                reflector(Direct.class, animator).setRepeatCount(count);
+            } else {
+                super.setRepeatCount(count);
+            }
         }
 
         @ForType(ValueAnimator.class)
@@ -118,7 +130,7 @@ public class AppStart {
             System.out.println("START the engine's state machine is in " + KoinJavaComponent.get(StateMachine.class).getState());
             // How far the start gets: the Application's onCreate completes (Robolectric made the app above),
             // the launcher activity opens (set up to resumed) and starts the onboarding's welcome screen, which opens;
-            // after its button the app starts the register screen, and after the sign-up there the phone number screen.
+            // after its button the app starts the register screen, and after the sign-up there the phone number screen; the onboarding ends on the main screen.
             assertEquals(MobileApplication.class, RuntimeEnvironment.getApplication().getClass());
             assertEquals(ICoyoteStartupActivity.class.getName(), opened.get(0));
             assertEquals(WelcomeActivity.class.getName(), started.get(1));
@@ -126,6 +138,7 @@ public class AppStart {
             assertEquals(RegisterActivity.class.getName(), started.get(2)); // the welcome screen's Action: registration
             assertEquals(RegisterActivity.class.getName(), opened.get(2));
             assertEquals(AskPhoneNumberActivity.class.getName(), started.get(3)); // signed up: the phone number next
+            assertEquals(MobileMainActivity.class.getName(), opened.get(opened.size() - 1)); // the onboarding's end: the main screen
         } finally {
             System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
         }
@@ -161,6 +174,7 @@ public class AppStart {
             String name = next.getComponent().getClassName();
             started.add(name);
             Activity activity;
+            EndlessValueAnimator.endless = !name.equals(MobileMainActivity.class.getName());
             try {
                 activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup().get();
             } catch (ClassNotFoundException e) {
