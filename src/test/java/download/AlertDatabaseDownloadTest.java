@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.fenlerix.android.mobile.MobileApplication;
@@ -33,6 +35,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -46,8 +49,11 @@ public class AlertDatabaseDownloadTest {
 
     private static final byte[] DATABASE = "alert database FR v12".getBytes();
 
+    private ServiceController<? extends Service> engine;
+
     @After
     public void stop() {
+        engine.destroy(); // else its traffic timer ticks on into the next test's app
         GlobalContext.INSTANCE.stop();
         Thread.setDefaultUncaughtExceptionHandler(null);
     }
@@ -71,13 +77,15 @@ public class AlertDatabaseDownloadTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static AlertDatabaseDownloadResultModel download(byte[] archive, String md5) throws Exception {
+    private AlertDatabaseDownloadResultModel download(byte[] archive, String md5) throws Exception {
         MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
         PackageInfo provider = new PackageInfo(); // the system's download provider, enabled
         provider.packageName = "com.android.providers.downloads";
         shadowOf(app.getPackageManager()).installPackage(provider);
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's sticky network state
         app.createValriLin();
-        Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
+        engine = Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
+        app.startValriLin(); // as the engine's state machine does on reaching COYOTE_SERVICE
 
         // The engine asks for a database through the download service the app handed it.
         KoinJavaComponent.get(DownloadController.class)

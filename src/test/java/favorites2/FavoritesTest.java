@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
 import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.coyote.commons.Address;
 import com.fenlerix.coyote.services.destination.AddressPoiType;
@@ -22,6 +26,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -33,8 +38,11 @@ import org.robolectric.annotation.Config;
 @Config(application = MobileApplication.class)
 public class FavoritesTest {
 
+    private ServiceController<? extends Service> engine;
+
     @After
     public void stop() {
+        engine.destroy(); // else its traffic timer ticks on into the next test's app
         GlobalContext.INSTANCE.stop();
         Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
     }
@@ -42,8 +50,10 @@ public class FavoritesTest {
     @Test
     public void aSavedHomeAddressIsTheHomeFavourite() {
         MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's sticky network state
         app.createValriLin(); // the startup sequence starts the engine's service; the host creates it
-        Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
+        engine = Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
+        app.startValriLin(); // as the engine's state machine does on reaching COYOTE_SERVICE
         com.fenlerix.coyote.model.favorites.FavoritesManager favorites =
                 KoinJavaComponent.get(com.fenlerix.coyote.model.favorites.FavoritesManager.class);
         List<String> heard = new ArrayList<>();

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
 import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.android.widget.OpenOverlayFromWidgetNotifier;
@@ -24,6 +28,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -37,8 +42,11 @@ import org.robolectric.shadows.ShadowSettings;
 @Config(application = MobileApplication.class)
 public class OverlayTest {
 
+    private ServiceController<? extends Service> engine;
+
     @After
     public void stop() {
+        engine.destroy(); // else its traffic timer ticks on into the next test's app
         GlobalContext.INSTANCE.stop();
         Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
     }
@@ -46,8 +54,10 @@ public class OverlayTest {
     @Test
     public void theOverlayNeedsThePermissionAndAPaidAccount() {
         MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's sticky network state
         app.createValriLin(); // the startup sequence starts the engine's service; the host creates it
-        Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
+        engine = Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
+        app.startValriLin(); // as the engine's state machine does on reaching COYOTE_SERVICE
         List<String> logged = new ArrayList<>();
         LogDelegate.INSTANCE.setDelegate((Logger2) Proxy.newProxyInstance(Logger2.class.getClassLoader(),
                 new Class<?>[]{Logger2.class}, (proxy, method, args) -> {

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
 import com.fenlerix.android.mobile.LoopbackAccountServer;
 import com.fenlerix.android.mobile.MobileApplication;
 
@@ -16,6 +20,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -25,6 +30,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MobileApplication.class)
 public class ServerTimeTest {
+
+    private ServiceController<? extends Service> engine;
 
     private final LoopbackAccountServer server = LoopbackAccountServer.start();
     private final String timeServer = System.getProperty(ServerTimeSync.TIME_SERVER_PROPERTY);
@@ -37,6 +44,7 @@ public class ServerTimeTest {
         server.close();
         if (timeServer == null) System.clearProperty(ServerTimeSync.TIME_SERVER_PROPERTY);
         else System.setProperty(ServerTimeSync.TIME_SERVER_PROPERTY, timeServer); // the build's loopback setting
+        engine.destroy(); // else its traffic timer ticks on into the next test's app
         GlobalContext.INSTANCE.stop();
         Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
     }
@@ -46,8 +54,10 @@ public class ServerTimeTest {
         System.setProperty(ServerTimeSync.TIME_SERVER_PROPERTY, server.getUrl() + "webservice/tr/");
         Set<Thread> before = Thread.getAllStackTraces().keySet(); // earlier tests' engines may still be syncing
         MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's sticky network state
         app.createValriLin();
-        Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
+        engine = Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
+        app.startValriLin(); // as the engine's state machine does on reaching COYOTE_SERVICE
 
         Thread sync = Thread.getAllStackTraces().keySet().stream()
                 .filter(thread -> thread.getName().equals("CoyThTSUpdater") && !before.contains(thread)).findFirst().orElseThrow();

@@ -8,6 +8,7 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.mobile.MobileApplication;
@@ -36,6 +37,8 @@ import org.robolectric.annotation.Config;
 @Config(application = MobileApplication.class)
 public class QuitTest {
 
+    private ServiceController<? extends Service> engine;
+
     private final List<Integer> exits = new ArrayList<>();
 
     @Before
@@ -57,6 +60,7 @@ public class QuitTest {
     @After
     @SuppressWarnings("removal")
     public void stop() {
+        if (engine != null) engine.destroy(); // else its traffic timer ticks on into the next test's app
         System.setSecurityManager(null);
         GlobalContext.INSTANCE.stop();
         Thread.setDefaultUncaughtExceptionHandler(null);
@@ -65,9 +69,11 @@ public class QuitTest {
     @Test
     public void theNotificationsExitActionEndsTheApp() throws Exception {
         MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's sticky network state
         app.createValriLin();
-        ServiceController<? extends Service> engine = Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService())
+        engine = Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService())
                 .create().startCommand(0, 1);
+        app.startValriLin(); // as the engine's state machine does on reaching COYOTE_SERVICE
         Notification shown = shadowOf(engine.get()).getLastForegroundNotification();
 
         shown.actions[0].actionIntent.send(); // the user presses the exit action

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.webkit.WebView;
 
 import com.fenlerix.android.mobile.MobileApplication;
@@ -17,6 +19,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -28,8 +31,11 @@ import org.robolectric.shadows.ShadowWebView;
 @Config(application = MobileApplication.class)
 public class WebStatsTest {
 
+    private ServiceController<? extends Service> engine;
+
     @After
     public void stop() {
+        engine.destroy(); // else its traffic timer ticks on into the next test's app
         GlobalContext.INSTANCE.stop();
         Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
     }
@@ -37,8 +43,10 @@ public class WebStatsTest {
     @Test
     public void theStatsPageLoadsAndItsAccountCallClosesItWithThatAction() throws Exception {
         MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's sticky network state
         app.createValriLin(); // the startup sequence starts the engine's service; the host creates it
-        Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
+        engine = Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
+        app.startValriLin(); // as the engine's state machine does on reaching COYOTE_SERVICE
         Intent intent = new Intent(app, ICoyoteWebStatActivity.class);
         ICoyoteWebStatActivity.putStatsUrlExtras(intent); // as the app's activity launcher opens the page
         ICoyoteWebStatActivity screen = Robolectric.buildActivity(ICoyoteWebStatActivity.class, intent).setup().get();

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.content.Intent;
 import android.location.Location;
+import android.net.ConnectivityManager;
 
 import app.position.speed.PositionManager;
 import app.position.speed.PositionService;
@@ -32,6 +35,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -42,8 +46,11 @@ import org.robolectric.annotation.Config;
 @Config(application = MobileApplication.class)
 public class FcdTest {
 
+    private ServiceController<? extends Service> engine;
+
     @After
     public void stop() {
+        engine.destroy(); // else its traffic timer ticks on into the next test's app
         GlobalContext.INSTANCE.stop();
         Thread.setDefaultUncaughtExceptionHandler(null);
     }
@@ -52,8 +59,10 @@ public class FcdTest {
     @SuppressWarnings("unchecked")
     public void aPositionGoesOutAsFloatingCarData() throws Exception {
         MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's sticky network state
         app.createValriLin();
-        Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
+        engine = Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
+        app.startValriLin(); // as the engine's state machine does on reaching COYOTE_SERVICE
         // The remote profile database (native, absent here) would publish this document.
         Object configurations = KoinJavaComponent.get(ConfigurationProvider.class);
         Field subject = configurations.getClass().getDeclaredField("configSubject");

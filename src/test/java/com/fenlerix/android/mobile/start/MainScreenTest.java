@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +17,13 @@ import android.widget.TextView;
 import com.fenlerix.android.R;
 import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.mobile.LoopbackAccountServer;
+import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
 import com.fenlerix.android.mobile.activity.MobileMainActivity;
 import com.fenlerix.coyote.maps.views.map.CoyoteMapView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -30,6 +33,8 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -41,8 +46,13 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    private ActivityController<MobileMainActivity> mainScreen;
+
     @After
     public void stop() {
+        mainScreen.destroy(); // else AppCompat keeps it, and a later app's day/night change recreates it there
+        services.forEach(ServiceController::destroy); // else the engine's traffic timer ticks on into the next test's app
         GlobalContext.INSTANCE.stop();
         Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
     }
@@ -54,17 +64,19 @@ public class MainScreenTest {
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
         try (LoopbackAccountServer accounts = LoopbackAccountServer.start()) {
             System.setProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, accounts.getUrl());
+            app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's sticky network state
             Robolectric.buildActivity(ICoyoteStartupActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
             for (long end = System.currentTimeMillis() + 20_000; shadowOf(app).peekNextStartedActivity() == null
                     && System.currentTimeMillis() < end; Thread.sleep(50)) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the startup sequence runs to the onboarding
             }
             for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
-                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
-                        .create().startCommand(0, 1);
+                services.add(Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
+                        .create().startCommand(0, 1));
             }
+            ((MobileApplication) app).startValriLin(); // as the engine's state machine does on reaching COYOTE_SERVICE
 
-            MobileMainActivity main = Robolectric.buildActivity(MobileMainActivity.class).setup().get();
+            MobileMainActivity main = (mainScreen = Robolectric.buildActivity(MobileMainActivity.class).setup()).get();
             shadowOf(Looper.getMainLooper()).idle();
 
             View map = main.findViewById(R.id.page_container).findViewById(R.id.mapview);
