@@ -57,6 +57,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowValueAnimator;
 import org.robolectric.util.reflector.ForType;
@@ -169,14 +170,14 @@ public class AppStart {
             old.delete();
         }
         Intent next = pm.getLaunchIntentForPackage(app.getPackageName());
-        List<Activity> screens = new ArrayList<>();
+        List<ActivityController<? extends Activity>> screens = new ArrayList<>(); // a screen the app recreates (night mode) is its controller's new instance
         for (int n = 1; next != null; n++) {
             String name = next.getComponent().getClassName();
             started.add(name);
-            Activity activity;
+            ActivityController<? extends Activity> activity;
             EndlessValueAnimator.endless = !name.equals(MobileMainActivity.class.getName());
             try {
-                activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup().get();
+                activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup();
             } catch (ClassNotFoundException e) {
                 stop(name, "not in the build (build/left-out.txt)");
                 return;
@@ -188,13 +189,14 @@ public class AppStart {
             opened.add(name);
             Intent asks = next;
             next = handBack(app, activity, asks, screens, awaitNextActivity(app));
-            View root = activity.getWindow().getDecorView();
-            File png = new File(OUT, String.format("%02d-%s.png", n, activity.getClass().getSimpleName()));
+            View root = activity.get().getWindow().getDecorView();
+            File png = new File(OUT, String.format("%02d-%s.png", n, activity.get().getClass().getSimpleName()));
             write(root, png);
             System.out.println("START screen " + name + " shows: " + shows(root) + " -> " + png);
             List<String> acts = next == null ? ACTS.getOrDefault(name, List.of()) : List.of();
             for (int i = 0; i < acts.size() && next == null; i++) {
                 String[] act = acts.get(i).split("=", 2);
+                root = activity.get().getWindow().getDecorView();
                 View view = find(root, act[0]);
                 if (view == null) {
                     view = bound(root, act[0]);
@@ -223,7 +225,7 @@ public class AppStart {
                 }
                 if (next == null) {
                     stop(name, "after " + act[0] + " it started no further activity within " + WAIT_MS / 1000 + " s"
-                            + (activity.isFinishing() ? " (it finished)" : " (it stays open)"));
+                            + (activity.get().isFinishing() ? " (it finished)" : " (it stays open)"));
                     return;
                 }
             }
@@ -233,13 +235,15 @@ public class AppStart {
     }
 
     /** Where a screen finished without starting another, hands its result to the open screen that started it. */
-    private static Intent handBack(Application app, Activity activity, Intent asks, List<Activity> screens, Intent next) throws Exception {
+    private static Intent handBack(Application app, ActivityController<? extends Activity> screen, Intent asks,
+            List<ActivityController<? extends Activity>> screens, Intent next) throws Exception {
+        Activity activity = screen.get();
         if (next != null || !activity.isFinishing()) {
             return next;
         }
         Activity caller = null;
-        for (Activity screen : screens) {
-            caller = screen.isFinishing() ? caller : screen;
+        for (ActivityController<? extends Activity> open : screens) {
+            caller = open.get().isFinishing() ? caller : open.get();
         }
         if (caller == null) {
             return null;
