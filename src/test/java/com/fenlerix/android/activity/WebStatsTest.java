@@ -12,10 +12,13 @@ import android.webkit.WebView;
 
 import com.fenlerix.android.mobile.MobileApplication;
 
+import app.daynight.DayNightSource;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -49,11 +52,12 @@ public class WebStatsTest {
         app.startValriLin(); // as the engine's state machine does on reaching COYOTE_SERVICE
         Intent intent = new Intent(app, ICoyoteWebStatActivity.class);
         ICoyoteWebStatActivity.putStatsUrlExtras(intent); // as the app's activity launcher opens the page
+        boolean night = KoinJavaComponent.get(DayNightSource.class).isNight(); // after sunset the app may be in night mode
         ICoyoteWebStatActivity screen = Robolectric.buildActivity(ICoyoteWebStatActivity.class, intent).setup().get();
 
         ShadowWebView page = shadowOf((WebView) shadowOf(screen).getContentView());
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("https://webviews.mobile.traffic-app.example/quantifiedself/index.html?"));
-        assertTrue(page.getLastLoadedUrl().endsWith("is_night=false"));
+        assertTrue(page.getLastLoadedUrl().endsWith("is_night=" + night));
         Object bridge = page.getJavascriptInterface("androidNativeBridge");
         java.lang.reflect.Method call = bridge.getClass().getMethod("call", String.class, String.class);
         call.setAccessible(true); // as the web view calls its JavaScript interface
