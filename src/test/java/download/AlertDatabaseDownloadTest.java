@@ -10,10 +10,10 @@ import android.app.DownloadManager;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.fenlerix.android.mobile.MobileApplication;
+import com.fenlerix.android.mobile.StartedEngine;
 import com.fenlerix.library.common.model.download.AlertDatabaseDownloadModel;
 import com.fenlerix.library.common.model.download.result.AlertDatabaseDownloadResultModel;
 
@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -82,10 +81,7 @@ public class AlertDatabaseDownloadTest {
         PackageInfo provider = new PackageInfo(); // the system's download provider, enabled
         provider.packageName = "com.android.providers.downloads";
         shadowOf(app.getPackageManager()).installPackage(provider);
-        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's sticky network state
-        app.createValriLin();
-        engine = Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
-        app.startValriLin(); // as the engine's state machine does on reaching COYOTE_SERVICE
+        engine = StartedEngine.start(app); // the startup sequence's engine service, started
 
         // The engine asks for a database through the download service the app handed it.
         KoinJavaComponent.get(DownloadController.class)

@@ -2,13 +2,11 @@ package favorites2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 
 import com.fenlerix.android.mobile.MobileApplication;
+import com.fenlerix.android.mobile.StartedEngine;
 import com.fenlerix.coyote.commons.Address;
 import com.fenlerix.coyote.services.destination.AddressPoiType;
 import com.fenlerix.coyote.model.favorites.Favorite;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -50,10 +47,7 @@ public class FavoritesTest {
     @Test
     public void aSavedHomeAddressIsTheHomeFavourite() {
         MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
-        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's sticky network state
-        app.createValriLin(); // the startup sequence starts the engine's service; the host creates it
-        engine = Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
-        app.startValriLin(); // as the engine's state machine does on reaching COYOTE_SERVICE
+        engine = StartedEngine.start(app); // the startup sequence's engine service, started
         com.fenlerix.coyote.model.favorites.FavoritesManager favorites =
                 KoinJavaComponent.get(com.fenlerix.coyote.model.favorites.FavoritesManager.class);
         List<String> heard = new ArrayList<>();

@@ -2,13 +2,11 @@ package app.overlay3;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 
 import com.fenlerix.android.mobile.MobileApplication;
+import com.fenlerix.android.mobile.StartedEngine;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.android.widget.OpenOverlayFromWidgetNotifier;
 import com.fenlerix.logger.LogLevel;
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -54,10 +51,7 @@ public class OverlayTest {
     @Test
     public void theOverlayNeedsThePermissionAndAPaidAccount() {
         MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
-        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's sticky network state
-        app.createValriLin(); // the startup sequence starts the engine's service; the host creates it
-        engine = Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
-        app.startValriLin(); // as the engine's state machine does on reaching COYOTE_SERVICE
+        engine = StartedEngine.start(app); // the startup sequence's engine service, started
         List<String> logged = new ArrayList<>();
         LogDelegate.INSTANCE.setDelegate((Logger2) Proxy.newProxyInstance(Logger2.class.getClassLoader(),
                 new Class<?>[]{Logger2.class}, (proxy, method, args) -> {

@@ -2,14 +2,12 @@ package app.permissions;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 
 import com.fenlerix.android.mobile.LoopbackAccountServer;
 import com.fenlerix.android.mobile.MobileApplication;
+import com.fenlerix.android.mobile.StartedEngine;
 
 import java.util.Set;
 
@@ -17,7 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -54,10 +51,7 @@ public class ServerTimeTest {
         System.setProperty(ServerTimeSync.TIME_SERVER_PROPERTY, server.getUrl() + "webservice/tr/");
         Set<Thread> before = Thread.getAllStackTraces().keySet(); // earlier tests' engines may still be syncing
         MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
-        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's sticky network state
-        app.createValriLin();
-        engine = Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
-        app.startValriLin(); // as the engine's state machine does on reaching COYOTE_SERVICE
+        engine = StartedEngine.start(app); // the startup sequence's engine service, started
 
         Thread sync = Thread.getAllStackTraces().keySet().stream()
                 .filter(thread -> thread.getName().equals("CoyThTSUpdater") && !before.contains(thread)).findFirst().orElseThrow();

@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.webkit.WebView;
 
 import com.fenlerix.android.mobile.MobileApplication;
+import com.fenlerix.android.mobile.StartedEngine;
 
 import app.daynight.DayNightSource;
 
@@ -46,10 +46,7 @@ public class WebStatsTest {
     @Test
     public void theStatsPageLoadsAndItsAccountCallClosesItWithThatAction() throws Exception {
         MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
-        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's sticky network state
-        app.createValriLin(); // the startup sequence starts the engine's service; the host creates it
-        engine = Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
-        app.startValriLin(); // as the engine's state machine does on reaching COYOTE_SERVICE
+        engine = StartedEngine.start(app); // the startup sequence's engine service, started
         Intent intent = new Intent(app, ICoyoteWebStatActivity.class);
         ICoyoteWebStatActivity.putStatsUrlExtras(intent); // as the app's activity launcher opens the page
         boolean night = KoinJavaComponent.get(DayNightSource.class).isNight(); // after sunset the app may be in night mode

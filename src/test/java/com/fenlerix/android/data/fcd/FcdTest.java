@@ -2,18 +2,16 @@ package com.fenlerix.android.data.fcd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
-import android.content.Intent;
 import android.location.Location;
-import android.net.ConnectivityManager;
 
 import app.position.speed.PositionManager;
 import app.position.speed.PositionService;
 
 import com.fenlerix.android.data.common.AppConfigurationDocument;
 import com.fenlerix.android.mobile.MobileApplication;
+import com.fenlerix.android.mobile.StartedEngine;
 import com.fenlerix.android.service.alerting.AlertingService;
 import com.fenlerix.coyote.positioning.model.AndroidLocationDynamicMapPosition;
 import com.fenlerix.libraries.alerting.impl.ApiAlerting;
@@ -32,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -59,10 +56,7 @@ public class FcdTest {
     @SuppressWarnings("unchecked")
     public void aPositionGoesOutAsFloatingCarData() throws Exception {
         MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
-        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's sticky network state
-        app.createValriLin();
-        engine = Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
-        app.startValriLin(); // as the engine's state machine does on reaching COYOTE_SERVICE
+        engine = StartedEngine.start(app); // the startup sequence's engine service, started
         // The remote profile database (native, absent here) would publish this document.
         Object configurations = KoinJavaComponent.get(ConfigurationProvider.class);
         Field subject = configurations.getClass().getDeclaredField("configSubject");

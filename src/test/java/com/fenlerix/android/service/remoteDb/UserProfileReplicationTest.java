@@ -6,14 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.cydavo.library.remoteDatabase.couchbase.RemoteDBCouchbaseAndroidFactory;
 import com.fenlerix.android.mobile.LoopbackAccountServer;
 import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
+import com.fenlerix.android.mobile.StartedEngine;
 import com.fenlerix.android.mobile.app.stateMachine.StandardMobileLoginState;
 import com.fenlerix.android.mobile.services.login.LoginService;
 import com.fenlerix.coyote.controllers.remoteDb.RemoteDbState;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -65,10 +63,7 @@ public class UserProfileReplicationTest {
         System.setProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, accounts.getUrl());
         System.setProperty(RemoteDbConfigFactory.REMOTE_DB_SERVER_PROPERTY, replication.getUrl());
         MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
-        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        app.createValriLin();
-        engine = Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
-        app.startValriLin();
+        engine = StartedEngine.start(app); // the startup sequence's engine service, started
         sync = KoinJavaComponent.get(RemoteDbSyncSource.class);
     }
 

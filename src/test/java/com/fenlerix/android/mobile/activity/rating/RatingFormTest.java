@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -17,6 +16,7 @@ import app.databinding.DescriptorPanelBinding;
 import com.fenlerix.android.mobile.LoopbackAccountServer;
 import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
+import com.fenlerix.android.mobile.StartedEngine;
 import com.fenlerix.android.mobile.app.stateMachine.StandardMobileLoginState;
 import com.fenlerix.android.mobile.services.login.LoginService;
 import com.fenlerix.android.mobile.services.login.LoginService.LoginStatus;
@@ -59,10 +59,7 @@ public class RatingFormTest {
         System.setProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, server.getUrl());
         System.setProperty(RatingWebserviceRequest.RATING_SERVER_PROPERTY, server.getUrl());
         MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
-        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        app.createValriLin();
-        engine = Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
-        app.startValriLin();
+        engine = StartedEngine.start(app); // the startup sequence's engine service, started
     }
 
     @After

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import app.account2.PhoneNumberRegistration;
@@ -18,6 +16,7 @@ import app.dialing.DialingCodeSelectionSubmitter;
 import com.fenlerix.android.mobile.LoopbackAccountServer;
 import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
+import com.fenlerix.android.mobile.StartedEngine;
 import com.fenlerix.android.mobile.activity.gdpr.GdprConsentViewModel;
 import com.fenlerix.android.mobile.services.login.LoginService;
 import com.fenlerix.android.mobile.services.login.LoginService.LoginError;
@@ -49,7 +48,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -79,10 +77,7 @@ public class AccountServicesTest {
         server.register("driver@example.org", "s3cret");
         System.setProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, server.getUrl());
         app = (MobileApplication) RuntimeEnvironment.getApplication();
-        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        app.createValriLin();
-        engine = Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
-        app.startValriLin();
+        engine = StartedEngine.start(app); // the startup sequence's engine service, started
         loginService = KoinJavaComponent.get(LoginService.class);
     }
 

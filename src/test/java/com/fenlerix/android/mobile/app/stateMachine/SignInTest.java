@@ -7,13 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.fenlerix.android.mobile.LoopbackAccountServer;
 import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
+import com.fenlerix.android.mobile.StartedEngine;
 import com.fenlerix.android.mobile.services.login.LoginService;
 import com.fenlerix.android.service.remoteDb.LoopbackReplicationServer;
 import com.fenlerix.android.service.remoteDb.RemoteDbConfigFactory;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -79,10 +77,7 @@ public class SignInTest {
     @Test
     public void registeredAccountSignsInAndWrongPasswordIsRefused() throws Exception {
         MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
-        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's sticky network state
-        app.createValriLin(); // the startup sequence starts the engine's service; the host creates it
-        engine = Robolectric.buildService(app.getServiceClass(), shadowOf(app).getNextStartedService()).create();
-        app.startValriLin(); // the sequence's last step, "Start coyote service"
+        engine = StartedEngine.start(app); // the startup sequence's engine service, started
 
         LoginService loginService = KoinJavaComponent.get(LoginService.class);
         RemoteDbSyncSource userDatabase = KoinJavaComponent.get(RemoteDbSyncSource.class);
