@@ -26,6 +26,7 @@ import tracking.TrackingService;
 
 import com.fenlerix.android.jump.activity.settings.OverlayPermission;
 import com.fenlerix.android.jump.service.ProfileConfigManager;
+import com.fenlerix.android.mobile.activity.login.LoginActionDispatcher;
 import com.fenlerix.android.mobile.app.onboarding.state.AskPhoneNumberState;
 import com.fenlerix.android.mobile.app.onboarding.state.BackgroundGpsPermissionState;
 import com.fenlerix.android.mobile.app.onboarding.state.DiscoveryState;
@@ -327,7 +328,7 @@ public final class MobileOnboardingOrchestrator implements OnboardingLifecycle {
         // The ALREADY_LOGGED step receives this orchestrator itself rather than the shared
         // dispatcher. ALREADY_LOGGED_SUCCESS can be fired through triggerAlreadyLoggedSuccess.
         finiteStateMachine.addState(MobileOnboardingOrchestratorEntryState.ALREADY_LOGGED,
-                () -> triggerAlreadyLoggedSuccess(this),
+                new LoginActionDispatcher(this, 3),
                 new OnboardingTransitionsC(this, 1));
 
         finiteStateMachine.addState(MobileOnboardingOrchestratorEntryState.ASK_PHONE_NUMBER,
