@@ -63,8 +63,9 @@ val navigationModule = module {
         }
         RecentDestinations(recentDestinationsRepository)
     }
-    // One destination held, under the older holder's name too (the navigation screens' service).
-    single<DestinationHolder2> { DestinationHolder(get())  } bind com.fenlerix.coyote.services.destination.DestinationHolder::class
+    // One destination held, under the older holder's name too (the navigation screens' service) and under its own
+    // (the car screens' navigator and search, favourite and resume screens).
+    single<DestinationHolder2> { DestinationHolder(get())  } bind com.fenlerix.coyote.services.destination.DestinationHolder::class bind DestinationHolder::class
     single<NavigationScreenService> { DefaultNavigationScreenService(get(), get(), get()) }
     // The data source is registered with the application before the favourites manager receives it,
     // and again only on first resolution.

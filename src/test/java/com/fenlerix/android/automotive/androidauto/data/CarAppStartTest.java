@@ -1,6 +1,6 @@
 package com.fenlerix.android.automotive.androidauto.data;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.location.Location;
+import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -19,16 +20,20 @@ import androidx.car.app.IAppHost;
 import androidx.car.app.ICarApp;
 import androidx.car.app.ICarHost;
 import androidx.car.app.IOnDoneCallback;
+import androidx.car.app.OnDoneCallback;
 import androidx.car.app.ISurfaceCallback;
-import androidx.car.app.Screen;
 import androidx.car.app.ScreenManager;
+import androidx.car.app.model.ListTemplate;
+import androidx.car.app.model.SearchTemplate;
 import androidx.car.app.serialization.Bundleable;
 import androidx.car.app.serialization.BundlerException;
 import androidx.car.app.versioning.CarAppApiLevels;
 
-import com.fenlerix.android.automotive.androidauto.ui.navigation.NavigationScreen;
+import com.fenlerix.android.automotive.androidauto.ui.search.FavoriteScreen;
+import com.fenlerix.android.automotive.androidauto.ui.search.SearchScreen;
 import com.fenlerix.android.automotive.androidauto.ui.startup.StartupScreen;
 import com.fenlerix.android.mobile.MobileApplication;
+import com.fenlerix.android.mobile.SignedInUser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,12 +41,16 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
  * Android Auto's start, with the test as the car host: the host binds the manifest's car app service, completes the
  * handshake and creates the app, as the car-app library's binder does; the service creates its session and the
- * session its first screen (the startup screen, or navigation once the start is done).
+ * session its first screen (the startup screen, or navigation once the start is done). The host starts it with a
+ * NAVIGATE intent to an address, for a signed-in user of an unpaid account: the licence gate keeps the start on the
+ * startup screen; the next NAVIGATE intent opens the search screen on the address, and its favourites action the
+ * favourites screen, each giving its template to the host.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MobileApplication.class)
@@ -75,13 +84,21 @@ public class CarAppStartTest {
         @Override public void finish() { }
     };
 
+    private SignedInUser user;
+
     @After
     public void stopKoin() {
+        if (user != null) {
+            user.close();
+        }
         GlobalContext.INSTANCE.stop();
+        Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
     }
 
     @Test
-    public void serviceCreatesItsSessionAndTheSessionItsFirstScreen() throws Exception {
+    public void navigateIntentOpensSearchAndFavouritesForASignedInUser() throws Exception {
+        user = new SignedInUser((MobileApplication) RuntimeEnvironment.getApplication());
+        Intent navigate = new Intent(CarContext.ACTION_NAVIGATE, Uri.parse("geo:0,0?q=Gare+de+Lyon"));
         CoyoteCarAppService service = Robolectric.setupService(CoyoteCarAppService.class);
         service.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE; // a debug build accepts any host
         ICarApp carApp = ICarApp.Stub.asInterface(service.onBind(new Intent(CarAppService.SERVICE_INTERFACE)));
@@ -91,12 +108,24 @@ public class CarAppStartTest {
         carDisplay.screenWidthDp = 800;
         carDisplay.screenHeightDp = 480;
         carDisplay.densityDpi = 160;
-        carApp.onAppCreate(carHost, new Intent(), carDisplay, done);
+        carApp.onAppCreate(carHost, navigate, carDisplay, done);
+        carApp.onAppStart(done);
+        carApp.onAppResume(done);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(service.getCurrentSession() instanceof CoyoteCarAppSession);
-        Screen first = service.getCurrentSession().getCarContext().getCarService(ScreenManager.class).getTop();
-        assertNotNull(first);
-        assertTrue(first.getClass().getName(), first instanceof StartupScreen || first instanceof NavigationScreen);
+        ScreenManager screens = service.getCurrentSession().getCarContext().getCarService(ScreenManager.class);
+        assertTrue(screens.getTop().getClass().getName(), screens.getTop() instanceof StartupScreen);
+
+        carApp.onNewIntent(navigate, done);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screens.getTop().getClass().getName(), screens.getTop() instanceof SearchScreen);
+        SearchTemplate search = (SearchTemplate) screens.getTop().onGetTemplate(); // what the host gets of the top screen
+        assertEquals("Gare de Lyon", search.getInitialSearchText());
+
+        search.getActionStrip().getActions().get(0).getOnClickDelegate().sendClick(new OnDoneCallback() { });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screens.getTop().getClass().getName(), screens.getTop() instanceof FavoriteScreen);
+        assertTrue(screens.getTop().onGetTemplate() instanceof ListTemplate);
     }
 }
