@@ -7,6 +7,8 @@ import cleanup.ResourceCleaner;
 import com.fenlerix.android.app.AppInitializer2;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.ValriLin;
+import com.fenlerix.android.automotive.AutomotiveModule;
+import com.fenlerix.android.automotive.mirrorlink.MLAutomotiveModule;
 import com.fenlerix.android.n3.app.StartupSequenceController;
 import com.fenlerix.android.configuration.ApplicationConfigurationFactory;
 import com.fenlerix.android.jump.activity.ReleaseNoteHandler;
@@ -17,6 +19,8 @@ import com.fenlerix.android.settings.repository.GeneralSettingsRepository;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.android.tracking.TrackingManager;
 import com.fenlerix.audio.app.SoundManager;
+import com.fenlerix.coyote.automotive.AutomotiveModuleConnectionListener;
+import com.fenlerix.coyoteInfrastructure.services.MutableServiceRepository;
 import com.fenlerix.library.common.listener.profile.UpdateProfileConfigListener;
 import com.fenlerix.library.common.model.profile.UnlockProfileModel;
 import com.fenlerix.library.common.model.settings.SettingsConfiguration;
@@ -37,6 +41,7 @@ public abstract class ICoyoteNewApplication extends CoyoteApplication implements
     private AdvancedSettingsRepository advancedSettingsRepository;
     private String profileName;
     private AppInitializer2 startupSequenceController;
+    private final AutomotiveModule mirrorLinkModule = new MLAutomotiveModule();
 
     static void onServiceConnected(ICoyoteNewApplication iCoyoteNewApplication, ValriLin valriLin) {
         Objects.requireNonNull(iCoyoteNewApplication);
@@ -61,6 +66,7 @@ public abstract class ICoyoteNewApplication extends CoyoteApplication implements
             accountType = AdvancedSettings.AccountType.UNKNOWN;
         }
         this.advancedSettingsRepository.getAdvancedSettings().getAccountType().set(accountType.getValue());
+        mirrorLinkModule.applyUnlockProfile(unlockProfile, getSettings());
     }
 
     @Deprecated
@@ -131,6 +137,16 @@ public abstract class ICoyoteNewApplication extends CoyoteApplication implements
             }
         });
         this.advancedSettingsRepository = ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class)).getAdvancedSettingsRepository();
+        // MirrorLink binds to a MirrorLink server of the device, if there is one, and registers on the automotive controller
+        mirrorLinkModule.initialize(getAutomotiveController(), this, (MutableServiceRepository) getServiceRepository());
+    }
+
+    public void registerConnectionListener(AutomotiveModuleConnectionListener listener) {
+        getAutomotiveController().addConnectionListener(listener);
+    }
+
+    public void unregisterConnectionListener(AutomotiveModuleConnectionListener listener) {
+        getAutomotiveController().removeConnectionListener(listener);
     }
 
     /**

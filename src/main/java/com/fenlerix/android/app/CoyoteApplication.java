@@ -16,6 +16,7 @@ import app.service.ServiceProvider;
 
 import asset.copy.ScoutSourceProvider;
 
+import com.fenlerix.android.automotive.DefaultAutomotiveController;
 import com.fenlerix.android.configuration.AppConfiguration;
 import com.fenlerix.android.configuration.ApplicationConfiguration;
 import com.fenlerix.android.configuration.ApplicationConfigurationFactory;
@@ -23,11 +24,13 @@ import com.fenlerix.android.configuration.ApplicationModuleFactory;
 import com.fenlerix.android.configuration.CouchbaseConfiguration;
 import com.fenlerix.android.configuration.KoinStarterKt;
 import com.fenlerix.android.migration.MigrationPlan;
+import com.fenlerix.coyote.automotive.AutomotiveController;
 import com.fenlerix.coyote.maps.app.NavigationEnvironment;
 import com.fenlerix.coyoteInfrastructure.services.MutableServiceRepository;
 import com.lordevia.android.BuildConfigAccessor;
 import com.fenlerix.coyoteInfrastructure.services.ServiceRepository;
 import com.fenlerix.theme.UIResourceManager;
+import com.lordevia.service.android.Settings;
 
 import java.util.List;
 
@@ -51,6 +54,8 @@ public abstract class CoyoteApplication extends Application {
     private final MutableServiceRepository serviceRepository = new MutableServiceRepository("application");
     private UIResourceManager uiResourceManager;
     private AppInitializer storagePaths;
+    private Settings settings;
+    private final AutomotiveController automotiveController = new DefaultAutomotiveController();
 
     protected CoyoteApplication(Class<? extends Service> serviceClass, ApplicationConfigurationFactory configurationFactory) {
         this.serviceClass = serviceClass;
@@ -111,6 +116,32 @@ public abstract class CoyoteApplication extends Application {
 
     public ServiceRepository getServiceRepository() {
         return serviceRepository;
+    }
+
+    /**
+     * The settings kept in the app's default preferences (the automotive modules' state among them).
+     */
+    public synchronized Settings getSettings() {
+        if (settings == null) {
+            settings = new Settings(this);
+        }
+        return settings;
+    }
+
+    /**
+     * The controller the automotive modules (MirrorLink) register on; it tells its listeners when a
+     * module's device connects or disconnects.
+     */
+    public AutomotiveController getAutomotiveController() {
+        return automotiveController;
+    }
+
+    /**
+     * Whether a module checks, when its device connects, that the user's account has its option:
+     * this app checks it.
+     */
+    public boolean isOptionCheckEnabled() {
+        return true;
     }
 
     /**

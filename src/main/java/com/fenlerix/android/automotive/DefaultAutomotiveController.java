@@ -1,7 +1,5 @@
 package com.fenlerix.android.automotive;
 
-import common.text.builder.helper.StringBuilders;
-
 import com.fenlerix.coyote.automotive.AutomotiveController;
 import com.fenlerix.coyote.automotive.AutomotiveModuleConnectionListener;
 import com.fenlerix.coyote.automotive.AutomotiveModuleController;
@@ -26,10 +24,10 @@ public class DefaultAutomotiveController implements AutomotiveController, Automo
     }
 
     @Override
-    public void onModuleControllerConnected(AutomotiveModuleController automotiveModuleController) {
+    public void onModuleConnected(AutomotiveModuleController automotiveModuleController) {
         // A second connection replaces the current module. No disconnect is sent for the old one.
         if(this.connectedModule != null) {
-            StringBuilders.create("Cannot be connected to several modules at once : Current=").append(connectedModule)
+            new StringBuilder("Cannot be connected to several modules at once : Current=").append(connectedModule)
                     .append(", new one=").append(automotiveModuleController).toString();
         }
         this.connectedModule = automotiveModuleController;
@@ -40,7 +38,7 @@ public class DefaultAutomotiveController implements AutomotiveController, Automo
     }
 
     @Override
-    public void onModuleControllerDisconnected(AutomotiveModuleController automotiveModuleController) {
+    public void onModuleDisconnected(AutomotiveModuleController automotiveModuleController) {
         // A disconnect from any module other than the current one is ignored, and no listener is
         // notified.
         if (connectedModule != automotiveModuleController) {
@@ -56,6 +54,17 @@ public class DefaultAutomotiveController implements AutomotiveController, Automo
     @Override
     public boolean isConnected() {
         return connectedModule != null;
+    }
+
+    /**
+     * Driving and touch changes of a module are not handed on: the listeners hear of connections.
+     */
+    @Override
+    public void onDrivingModeChanged(boolean driveMode) {
+    }
+
+    @Override
+    public void onTouchAvailabilityChanged(boolean touchAvailability) {
     }
 
     @Override
@@ -79,7 +88,7 @@ public class DefaultAutomotiveController implements AutomotiveController, Automo
     public void registerModule(AutomotiveModuleController automotiveModuleController) {
         modules.add(automotiveModuleController);
         // Every registered module reports its connection changes back to this controller.
-        automotiveModuleController.setConnectionListener(this);
+        automotiveModuleController.addConnectionListener(this);
     }
 
     @Override
@@ -87,7 +96,7 @@ public class DefaultAutomotiveController implements AutomotiveController, Automo
         // The first activated module in registration order decides. With none activated, display
         // is allowed.
         for(AutomotiveModuleController module : modules) {
-            if(module.isActivated()) {
+            if(module.isConnected()) {
                 return module.allowsDisplay();
             }
         }
@@ -99,7 +108,7 @@ public class DefaultAutomotiveController implements AutomotiveController, Automo
         // Same rule as isDisplayAllowed: the first activated module decides, and the default is
         // true.
         for(AutomotiveModuleController module : modules) {
-            if(module.isActivated()) {
+            if(module.isConnected()) {
                 return module.allowsSound();
             }
         }
@@ -110,7 +119,7 @@ public class DefaultAutomotiveController implements AutomotiveController, Automo
     public void resetActiveModule() {
         // Unlike the allow checks, this acts on every activated module, not just the first.
         for(AutomotiveModuleController module : modules) {
-            if(module.isActivated()) {
+            if(module.isConnected()) {
                 module.reset();
             }
         }
@@ -129,7 +138,7 @@ public class DefaultAutomotiveController implements AutomotiveController, Automo
     @Override
     public boolean isAnyModuleActivated() {
         for(AutomotiveModuleController module : modules) {
-            if(module.isActivated()) {
+            if(module.isConnected()) {
                 return true;
             }
         }
@@ -139,7 +148,7 @@ public class DefaultAutomotiveController implements AutomotiveController, Automo
     @Override
     public void launchActiveModule() {
         for(AutomotiveModuleController module : modules) {
-            if(module.isActivated()) {
+            if(module.isConnected()) {
                 module.launch();
             }
         }
@@ -148,7 +157,7 @@ public class DefaultAutomotiveController implements AutomotiveController, Automo
     @Override
     public void closeActiveModule() {
         for(AutomotiveModuleController module : modules) {
-            if(module.isActivated()) {
+            if(module.isConnected()) {
                 module.close();
             }
         }

@@ -23,4 +23,9 @@ public interface AsyncOperationActivity {
     void runAsyncOperation(ExternalAsyncOperation asyncOperation, StartActivityForResultResultHandler asyncOperationResultHandler);
     Context getContext();
     Activity getActivity();
+    /**
+     * Whether the activity asked for the app to shut down, which is carried out once an automotive
+     * module connects.
+     */
+    boolean isShutdownRequested();
 }

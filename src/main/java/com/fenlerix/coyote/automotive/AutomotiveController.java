@@ -1,44 +1,60 @@
 package com.fenlerix.coyote.automotive;
 
 /**
- * This class will interact with an external automotive device
+ * This class will interact with an external automotive device, through the module controllers
+ * registered on it
  */
 public interface AutomotiveController {
 
     /**
-     * Interact with the automotive system to enable a presentation
+     * Tell the listeners of a connected module that the app went to or left the foreground
      */
-    void connect();
+    void notifyForegroundChanged(boolean inForeground);
 
     /**
-     * Is the presentation started
+     * Tell the listeners of a connected module whether a voice recognition can be started
      */
-    boolean isStarted();
+    void notifyRecognitionAvailabilityChanged(boolean canStartRecognition);
 
     /**
-     * Is the module ready
+     * Register the controller of a device module
      */
-    boolean isAvailable();
+    void registerModule(AutomotiveModuleController moduleController);
 
     /**
-     * Interact with the automotive system to disable the presentation
+     * May the app show its display, as the activated module says
      */
-    void disconnect();
+    boolean isDisplayAllowed();
 
     /**
-     * Is the user specified the module could be used
+     * May the app play sound, as the activated module says
      */
-    boolean isEnabled();
+    boolean isSoundAllowed();
 
     /**
-     *  Is the module capable to connect with automotive
+     * Reset the activated modules
      */
-    boolean isActive();
+    void resetActiveModule();
 
     /**
-     * Update the presentation of the connected Automotive system
+     * Is any registered module ready
      */
-    void refresh();
+    boolean isAnyModuleAvailable();
+
+    /**
+     * Is any registered module activated
+     */
+    boolean isAnyModuleActivated();
+
+    /**
+     * Interact with the automotive system to enable the presentation of the activated modules
+     */
+    void launchActiveModule();
+
+    /**
+     * Interact with the automotive system to disable the presentation of the activated modules
+     */
+    void closeActiveModule();
 
     /**
      * Add listener to react on the manager events
@@ -49,11 +65,6 @@ public interface AutomotiveController {
      * Is the module connected and ready to launch presentation
      */
     boolean isConnected();
-
-    /**
-     * Set the controller for the current device
-     */
-    void setModuleController(AutomotiveModuleController displayController);
 
     /**
      * Remove listener on the manager events

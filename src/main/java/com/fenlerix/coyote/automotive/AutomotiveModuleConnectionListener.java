@@ -1,8 +1,8 @@
 package com.fenlerix.coyote.automotive;
 
 /**
- * Connected and disconnected report presence; the two boolean callbacks report changes of the
- * user-enabled and ready states.
+ * Connected and disconnected report presence; the two boolean callbacks report the foreground state
+ * and whether a voice recognition can be started, while a module is connected.
  */
 public interface AutomotiveModuleConnectionListener {
 
@@ -12,16 +12,16 @@ public interface AutomotiveModuleConnectionListener {
     void onModuleConnected();
 
     /**
-     * Event when the customer change the state of the automotive module
-     * @param enabled enable state for the automotive module
+     * Event when the app goes to or leaves the foreground while a module is connected
+     * @param inForeground foreground state of the app
      */
-    void onAutomotiveEnabledChanged(boolean enabled);
+    void onForegroundChanged(boolean inForeground);
 
     /**
-     * Event when the automotive module is ready
-     * @param available automotive module available state
+     * Event when the connected module can, or can no longer, start a voice recognition
+     * @param canStartRecognition recognition availability
      */
-    void onModuleReadyChanged(boolean available);
+    void onRecognitionAvailabilityChanged(boolean canStartRecognition);
 
     /**
      * Event when the automotive is not ready anymore

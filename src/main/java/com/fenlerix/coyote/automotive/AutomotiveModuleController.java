@@ -6,14 +6,9 @@ package com.fenlerix.coyote.automotive;
 public interface AutomotiveModuleController {
 
     /**
-     * Interact with the automotive system to enable a presentation
+     * Is the module's option on before the user chose
      */
-    void connect();
-
-    /**
-     * Is the presentation started
-     */
-    boolean isStarted();
+    boolean isEnabledByDefault();
 
     /**
      * Is the module ready
@@ -21,29 +16,73 @@ public interface AutomotiveModuleController {
     boolean isAvailable();
 
     /**
-     * Interact with the automotive system to disable the presentation
+     * Is the module connected to its device
      */
-    void disconnect();
+    boolean isConnected();
 
     /**
-     * Is the user specified the module could be used
+     * Can the connected device be used by touch
      */
-    boolean isEnabled();
+    boolean isTouchAvailable();
 
     /**
-     *  Is the module capable to connect with automotive
+     * Is the connected device driving (rather than parked)
      */
-    boolean isActive();
+    boolean isDriving();
 
     /**
-     * Update the presentation of the connected Automotive system
+     * Take the device's audio for the app's sounds
      */
-    void refresh();
+    void gainAudioContext();
+
+    /**
+     * Give the device's audio back
+     */
+    void releaseAudioContext();
+
+    /**
+     * Check the user's option for the module again
+     */
+    void refreshOptionState();
+
+    /**
+     * Leave the device
+     */
+    void stop();
 
     /**
      * Add listener to react on the manager events
      */
     void addConnectionListener(AutomotiveModuleConnectionListener connectionStatusListener);
+
+    /**
+     * May the app show its display while the module is activated: a module that mirrors the
+     * phone leaves it shown
+     */
+    default boolean allowsDisplay() {
+        return true;
+    }
+
+    /**
+     * May the app play sound while the module is activated: a module that plays through the
+     * phone's audio leaves it on
+     */
+    default boolean allowsSound() {
+        return true;
+    }
+
+    /**
+     * Interact with the automotive system to enable, disable or reset a presentation: a module
+     * whose device shows the phone's own screen has none of its own
+     */
+    default void launch() {
+    }
+
+    default void close() {
+    }
+
+    default void reset() {
+    }
 
     /**
      * Separate from the top-level AutomotiveModuleConnectionListener of the same name. Inside this
@@ -53,16 +92,16 @@ public interface AutomotiveModuleController {
     interface AutomotiveModuleConnectionListener {
 
         /**
-         * Attach and detach pass the module itself, so one listener can follow several
+         * Connect and disconnect pass the module itself, so one listener can follow several
          * controllers.
          */
-        void onModuleAttached(AutomotiveModuleController module);
+        void onModuleConnected(AutomotiveModuleController module);
 
-        void onStateChanged(boolean enabled);
+        void onDrivingModeChanged(boolean driveMode);
 
-        void onReadyChanged(boolean ready);
+        void onTouchAvailabilityChanged(boolean touchAvailability);
 
-        void onModuleDetached(AutomotiveModuleController module);
+        void onModuleDisconnected(AutomotiveModuleController module);
     }
 
 }

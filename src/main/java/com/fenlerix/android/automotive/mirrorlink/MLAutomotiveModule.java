@@ -5,15 +5,12 @@ import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.automotive.AutomotiveModule;
 import com.fenlerix.android.automotive.AutomotiveModuleActivationIntent;
-import com.fenlerix.android.configuration.automotive.AutomotiveConfiguration;
-import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.coyote.automotive.AutomotiveController;
 import com.fenlerix.coyoteInfrastructure.services.MutableServiceRepository;
 import com.fenlerix.library.common.model.profile.UnlockProfileModel;
 
 /**
- * Plugs MirrorLink into the automotive controller and replaces the bound automotive configuration
- * with an MLAware one.
+ * Plugs MirrorLink into the automotive controller.
  */
 public class MLAutomotiveModule implements AutomotiveModule {
 
@@ -38,14 +35,7 @@ public class MLAutomotiveModule implements AutomotiveModule {
     public void initialize(AutomotiveController automotiveController, CoyoteApplication coyoteApplication, MutableServiceRepository mutableServiceRepository) {
         mlController = new MLController(coyoteApplication);
         mlController.connectService();
-        // The controller is registered first. Then the currently bound configuration is read and
-        // wrapped, so the earlier binding becomes the fallback while MirrorLink is disconnected.
-        automotiveController.addModuleController(mlController);
-        // rebind automotive configuration. This will create a new ML aware configuration.
-        mutableServiceRepository.bind(AutomotiveConfiguration.class, new MLAwareAutomotiveConfiguration(
-                mutableServiceRepository.get(AutomotiveConfiguration.class),
-                mlController,
-                ICoyoteNewApplication.getCurrentApplication().getCoyoteSettings()));
+        automotiveController.registerModule(mlController);
     }
 
 }

@@ -14,7 +14,7 @@ import com.fenlerix.android.tracking.TrackingEventEnum;
 import com.fenlerix.androidCommons.services.AndroidApplicationLifecycleService;
 import com.fenlerix.androidCommons.services.asyncActivityOperations.AsyncActivityOperationService;
 import com.fenlerix.coyote.automotive.AutomotiveModuleController;
-import com.fenlerix.coyote.services.freemium.FreemiumService;
+import freemium.FreemiumService;
 import com.fenlerix.coyoteInfrastructure.services.ServiceRepository;
 import com.fenlerix.library.common.model.settings.SettingsConfiguration;
 import com.fenlerix.tracklytics.TracklyticsAspect;
@@ -108,7 +108,7 @@ public class MLController implements AutomotiveModuleController, MLServiceConnec
     MLController(CoyoteApplication application) {
         this.application = application;
         ServiceRepository serviceRepository = application.getServiceRepository();
-        activityFlowController = new MLActivityFlowController(serviceRepository.getService(AndroidApplicationLifecycleService.class), application.getActivityHelper(), serviceRepository.getService(AsyncActivityOperationService.class));
+        activityFlowController = new MLActivityFlowController(serviceRepository.get(AndroidApplicationLifecycleService.class), application.getAutomotiveController(), serviceRepository.get(AsyncActivityOperationService.class));
         handler = new Handler(Looper.getMainLooper());
         // Retries every second, at most 30 times, until the ML event values can be refreshed.
         readyCheckRunnable = new Runnable() {
@@ -146,6 +146,14 @@ public class MLController implements AutomotiveModuleController, MLServiceConnec
     @Override
     public boolean isEnabledByDefault() {
         return false;
+    }
+
+    /**
+     * Ready once the MirrorLink service has handed its context manager.
+     */
+    @Override
+    public boolean isAvailable() {
+        return contextController != null && contextController.isBound();
     }
 
     @Override
@@ -223,7 +231,7 @@ public class MLController implements AutomotiveModuleController, MLServiceConnec
     {
         // premium is true when the user is not freemium. option is the MirrorLink option setting
         // as "true" or "false".
-        trackDisplayML(!application.getServiceRepository().getService(FreemiumService.class).isFreemium(), Boolean.toString(application.getSettings().isMirrorLinkOptionEnabled()));
+        trackDisplayML(!application.getServiceRepository().get(FreemiumService.class).isFreemium(), Boolean.toString(application.getSettings().isMirrorlinkActivated()));
 
         // Polling and the context query run only on the change from inactive to active. A repeated
         // connect while active skips them but still notifies listeners again. This needs
@@ -389,6 +397,16 @@ public class MLController implements AutomotiveModuleController, MLServiceConnec
         activityFlowController.setConnected(active);
     }
 
+    /**
+     * The MirrorLink service went away: a device still connected through it is disconnected.
+     */
+    @Override
+    public void onDisconnected() {
+        if (active) {
+            onDeviceDisconnected();
+        }
+    }
+
     @Override
     public void onDisplaySizeChanged(boolean displaySizeChanged) {
 
@@ -408,10 +426,10 @@ public class MLController implements AutomotiveModuleController, MLServiceConnec
     private void checkOptionActivation() {
         // Warns when a user profile is filled but the MirrorLink option is not activated.
         if (application.isOptionCheckEnabled()) {
-            boolean optionEnabled = application.getSettings().isMirrorLinkOptionEnabled();
+            boolean optionEnabled = application.getSettings().isMirrorlinkActivated();
             boolean hasProfile = false;
             SettingsConfiguration profileConfiguration = new SettingsConfiguration();
-            int errorCode = application.getSettingsController().loadSettingsConfiguration(profileConfiguration);
+            int errorCode = application.getValriLin().settingsConfigurationBegin(profileConfiguration);
             // A non-zero load result counts as having no profile, so a failed load never shows the
             // warning.
             if(errorCode == 0) {

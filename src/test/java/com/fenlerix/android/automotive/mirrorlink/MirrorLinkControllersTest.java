@@ -1,11 +1,22 @@
 package com.fenlerix.android.automotive.mirrorlink;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.fenlerix.android.R;
+import com.fenlerix.android.automotive.ConnectedIncompatibleActivity;
+import com.fenlerix.android.mobile.MobileApplication;
+import com.fenlerix.android.mobile.SignedInUser;
 
 import com.mirrorlink.android.commonapi.ICommonAPIService;
 import com.mirrorlink.android.commonapi.IConnectionListener;
@@ -19,17 +30,23 @@ import com.mirrorlink.android.commonapi.IDisplayManager;
 import com.mirrorlink.android.commonapi.IEventMappingListener;
 import com.mirrorlink.android.commonapi.IEventMappingManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * MirrorLink (job 25): the app binds to the head unit's MirrorLink service, announces itself, and
- * adapts to the head unit's display and input. The service here is a local one the test builds.
+ * MirrorLink (job 25): the started app binds to the device's MirrorLink server, announces itself, and the head
+ * unit's connection and disconnection reach the app's automotive controller; it adapts to the head unit's display
+ * and input. The server here is a local one the test builds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MirrorLinkControllersTest {
@@ -54,7 +71,19 @@ public class MirrorLinkControllersTest {
         @Override public int getCommonAPIServiceApiLevel() { return 1; }
         @Override public void applicationStarted(String packageName, int level) { calls.add("started " + packageName + " " + level); }
         @Override public void applicationStopping(String packageName) { calls.add("stopping " + packageName); }
-        @Override public IConnectionManager getConnectionManager(String p, IConnectionListener l) { return null; }
+        IConnectionListener sessionListener;
+        boolean session;
+
+        @Override
+        public IConnectionManager getConnectionManager(String packageName, IConnectionListener listener) {
+            sessionListener = listener;
+            return new IConnectionManager() {
+                @Override public boolean isMirrorLinkSessionEstablished() { return session; }
+                @Override public void unregister() { }
+                @Override public android.os.IBinder asBinder() { return null; }
+            };
+        }
+
         @Override public IContextManager getContextManager(String p, IContextListener l) { return null; }
         @Override public IDeviceStatusManager getDeviceStatusManager(String p, IDeviceStatusListener l) { return null; }
 
@@ -85,25 +114,58 @@ public class MirrorLinkControllersTest {
         return bundle;
     }
 
+    private static final HeadUnit SERVER = new HeadUnit();
+    private SignedInUser user;
+
+    /** The device as the app finds it when it starts: a MirrorLink server answers the MirrorLink bind. */
+    public static class DeviceWithMirrorLinkServer extends MobileApplication {
+        public DeviceWithMirrorLinkServer() throws Exception {
+        }
+
+        @Override
+        protected void attachBaseContext(Context base) {
+            super.attachBaseContext(base);
+            ComponentName server = new ComponentName("com.example.mirrorlink", "com.example.mirrorlink.CommonApiService");
+            Intent bind = new Intent("com.mirrorlink.android.service.BIND");
+            shadowOf(getPackageManager()).addServiceIfNotPresent(server);
+            shadowOf(getPackageManager()).addIntentFilterForService(server, new IntentFilter(bind.getAction()));
+            shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(bind.setComponent(server), server, SERVER);
+        }
+    }
+
+    @After
+    public void stop() {
+        if (user != null) {
+            user.close();
+        }
+        GlobalContext.INSTANCE.stop();
+        Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
+    }
+
     @Test
-    public void boundServiceIsAnnouncedToAndHandedOn() {
-        HeadUnit headUnit = new HeadUnit();
-        List<Object> connected = new ArrayList<>();
-        MLServiceConnection connection = new MLServiceConnection(new MLServiceConnection.MLServiceConnectionListener() {
-            @Override public void onConnected(ICommonAPIService service) { connected.add(service); }
-            @Override public void onDisconnected() { connected.add("disconnected"); }
-        });
-        // No MirrorLink server is installed: binding finds none and leaves the connection unbound.
-        connection.bind(context);
-        assertEquals(0, connected.size());
+    @Config(application = DeviceWithMirrorLinkServer.class)
+    public void headUnitConnectionReachesTheAutomotiveControllerAndAnUnpaidUserIsBlocked() throws Exception {
+        MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SERVER.calls.contains("started " + app.getPackageName() + " 1")); // bound, and announced
+        user = new SignedInUser(app); // signed in: the account has a user profile, and no MirrorLink option
 
-        connection.onServiceConnected(new ComponentName("com.mirrorlink.server", "Service"), headUnit);
-        assertSame(headUnit, connected.get(0));
-        assertEquals("started " + context.getPackageName() + " 1", headUnit.calls.get(0));
+        SERVER.sessionListener.onMirrorLinkSessionChanged(true); // the head unit connects
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(app.getAutomotiveController().isConnected());
+        Intent blocking = shadowOf(app).getNextStartedActivity();
+        while (!blocking.getComponent().getClassName().equals(ConnectedIncompatibleActivity.class.getName())) {
+            blocking = shadowOf(app).getNextStartedActivity();
+        }
+        ActivityController<ConnectedIncompatibleActivity> screen = Robolectric.buildActivity(ConnectedIncompatibleActivity.class, blocking).setup();
+        TextView message = screen.get().findViewById(R.id.ml_text_incompatible);
+        assertEquals(app.getString(R.string.mirrorlink_not_activated), message.getText().toString());
+        assertFalse(screen.get().isFinishing());
 
-        connection.onServiceDisconnected(new ComponentName("com.mirrorlink.server", "Service"));
-        assertEquals("disconnected", connected.get(1));
-        assertEquals("stopping " + context.getPackageName(), headUnit.calls.get(1));
+        SERVER.sessionListener.onMirrorLinkSessionChanged(false); // and disconnects
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(app.getAutomotiveController().isConnected());
+        assertTrue(screen.get().isFinishing());
     }
 
     @Test

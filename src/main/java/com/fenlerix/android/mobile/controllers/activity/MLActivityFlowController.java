@@ -28,10 +28,11 @@ import com.fenlerix.android.mobile.phoneRegistration.AskPhoneNumberActivity;
 import com.fenlerix.androidCommons.activity.AsyncOperationActivity;
 import com.fenlerix.androidCommons.services.AndroidApplicationLifecycleService;
 import com.fenlerix.androidCommons.services.asyncActivityOperations.AsyncActivityOperationService;
-import com.fenlerix.androidCommons.services.shutdown.ShutdownService;
 import com.fenlerix.coyote.automotive.AutomotiveController;
 import com.fenlerix.coyote.automotive.AutomotiveModuleConnectionListener;
 import com.fenlerix.navigation.activities.EditFavoriteActivity;
+
+import app.shutdown.ShutdownListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -107,48 +108,56 @@ public class MLActivityFlowController implements AutomotiveModuleConnectionListe
 
         // Seeds the current activity so the first change can be recorded as previous;
         // previousActivity stays null until that change.
-        this.currentActivity = applicationLifecycleService.getCurrentActivity();
+        this.currentActivity = applicationLifecycleService.getActivity();
 
         // Connection state is read before the listener is registered; connect and disconnect
         // events keep it in step from then on.
         this.connected = automotiveController.isConnected();
 
-        automotiveController.addListener(this);
+        automotiveController.addConnectionListener(this);
 
-        applicationLifecycleService.addListener(this, true);
+        applicationLifecycleService.addListenerWithDelivery(this, true);
     }
 
-    @Override
     public void onCoreModuleChanged(boolean core) {
         // no action
     }
 
     @Override
-    public void onAutomotiveModuleConnected() {
+    public void onModuleConnected() {
         connected = true;
         checkIncompatibleActivity();
         // Checks the previous activity, not the current one: a shutdown requested by the activity
         // that was left is carried out once the module connects. It runs after the incompatibility
         // check.
         if (previousActivity instanceof AsyncOperationActivity && ((AsyncOperationActivity) previousActivity).isShutdownRequested()) {
-            ((CoyoteApplication)previousActivity.getApplication()).getServiceRepository().getService(ShutdownService.class).shutdown();
+            ((CoyoteApplication)previousActivity.getApplication()).getServiceRepository().get(ShutdownListener.class).requestShutdown();
         }
     }
 
     @Override
-    public void onAutomotiveModuleDisconnected() {
+    public void onModuleDisconnected() {
         connected = false;
         checkIncompatibleActivity();
     }
 
     @Override
+    public void onForegroundChanged(boolean inForeground) {
+        // no action
+    }
+
+    @Override
+    public void onRecognitionAvailabilityChanged(boolean canStartRecognition) {
+        // no action
+    }
+
     public void onExemptionChanged(boolean exemptionGranted) {
         this.exemptionGranted = exemptionGranted;
         checkIncompatibleActivity();
     }
 
     @Override
-    public void onCurrentActivityChanged(@Nullable Activity currentActivity) {
+    public void onActivityChanged(@Nullable Activity currentActivity) {
         // The old value must be shifted to previousActivity before it is overwritten, since the
         // connect handler relies on it.
         previousActivity = this.currentActivity;
@@ -182,8 +191,8 @@ public class MLActivityFlowController implements AutomotiveModuleConnectionListe
                         } else {
                             new StringBuilder("Blocking incompatible activity with ConnectedIncompatibleActivity : ").append(currentActivity).toString();
                             // Runs on every check while a blocked activity is current, including
-                            // exemption changes. Launch errors are printed, not rethrown.
-                            asyncOperationService.startActivity(ConnectedIncompatibleActivity.class, intent -> showConnectionRequired(this, intent), Throwable::printStackTrace);
+                            // exemption changes.
+                            asyncOperationService.startActivityWithIntent(ConnectedIncompatibleActivity.class, false, intent -> showConnectionRequired(this, intent));
                         }
                     }
                 }
