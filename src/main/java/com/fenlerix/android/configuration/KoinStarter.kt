@@ -3,7 +3,7 @@ package com.fenlerix.android.configuration
 import android.app.Application
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
-import org.koin.core.context.loadKoinModules
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.error.KoinAppAlreadyStartedException
 import org.koin.core.logger.Level
@@ -23,8 +23,9 @@ fun startKoin(app: Application) {
 }
 
 /**
- * Modules are loaded into the already started Koin context.
+ * Modules are loaded into the already started Koin context, then its start-up instances
+ * (createdAtStart) are created.
  */
 fun loadModules(modules: List<Module>) {
-    loadKoinModules(modules)
+    GlobalContext.get().loadModules(modules, true)
 }

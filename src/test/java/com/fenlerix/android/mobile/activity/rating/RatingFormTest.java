@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -17,15 +18,24 @@ import com.fenlerix.android.mobile.LoopbackAccountServer;
 import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
 import com.fenlerix.android.mobile.StartedEngine;
+import com.fenlerix.android.mobile.app.tracking.AdobePushTracker;
+import com.fenlerix.android.mobile.app.tracking.AppsFlyerTracker;
 import com.fenlerix.android.mobile.app.stateMachine.StandardMobileLoginState;
 import com.fenlerix.android.mobile.services.login.LoginService;
 import com.fenlerix.android.mobile.services.login.LoginService.LoginStatus;
 import com.fenlerix.android.mobile.services.rating.request.RatingWebserviceRequest;
 import com.fenlerix.android.mobile.services.rating.settings.MobileRatingSettingsRepository;
+import com.fenlerix.android.tracking.FirebaseAnalyticsTracker;
+import com.fenlerix.android.tracking.NoOpTrackingService;
+import com.fenlerix.android.tracking.TrackingEventEnum;
+import com.fenlerix.android.tracking.TrackingManager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.junit.After;
@@ -43,6 +53,7 @@ import org.robolectric.annotation.Config;
 /**
  * Job 30, the feedback form: in the started app, the form's send button posts the rating and comment to the rating
  * web service (its stand-in, LoopbackAccountServer); a refusal leaves the app unrated, an acceptance marks it rated.
+ * Job 33, analytics: what the app tracks on a sign-in and on the form's skip reaches the trackers attached at start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MobileApplication.class)
@@ -74,13 +85,7 @@ public class RatingFormTest {
 
     @Test
     public void feedbackIsSentAndARefusalLeavesTheAppUnrated() throws Exception {
-        BlockingQueue<Object> login = new LinkedBlockingQueue<>();
-        new StandardMobileLoginState(KoinJavaComponent.get(LoginService.class)).loginWithAccount("driver@example.org", "s3cret",
-                (status, error, data) -> login.add(status));
-        for (int i = 0; i < 400 && login.isEmpty(); i++) {
-            idle(); // the sign-in posts its result on the main looper
-        }
-        assertEquals(LoginStatus.LOGGED_IN, login.poll());
+        assertEquals(LoginStatus.LOGGED_IN, signIn("s3cret"));
         MobileRatingSettingsRepository settings = KoinJavaComponent.get(MobileRatingSettingsRepository.class);
 
         server.refuse(2);
@@ -93,6 +98,49 @@ public class RatingFormTest {
         send("fine");
         assertTrue(lastRequest(), lastRequest().contains("\"comment\":\"fine\""));
         assertTrue(settings.getSettings().isRated().coerce(false));
+    }
+
+    /**
+     * Job 33, analytics: the app's start attaches the trackers (MobileTrackEnabler, created at start: Firebase, AppsFlyer,
+     * Adobe) to the TrackingManager, and what the app tracks reaches them: nothing for a sign-in refused for a wrong
+     * password, Login and login_success for a sign-in, Rating_skip for the form's skip button. A recorder added after them
+     * gets an event only once each tracker before it has taken it.
+     */
+    @Test
+    public void signInAndRatingSkipReachTheTrackersAttachedAtStart() throws Exception {
+        TrackingManager manager = KoinJavaComponent.get(TrackingManager.class);
+        Field listeners = TrackingManager.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        assertEquals(Arrays.asList(KoinJavaComponent.get(FirebaseAnalyticsTracker.class), KoinJavaComponent.get(AppsFlyerTracker.class),
+                KoinJavaComponent.get(AdobePushTracker.class)), listeners.get(manager));
+        List<String> received = new CopyOnWriteArrayList<>();
+        manager.addListener(new NoOpTrackingService() {
+            @Override public void trackEvent(TrackingEventEnum event) { received.add(event.getKey()); }
+            @Override public void trackEventWithParams(TrackingEventEnum event, Bundle params) { received.add(event.getKey()); }
+        });
+
+        assertEquals(LoginStatus.NOT_LOGGED, signIn("wrong"));
+        assertEquals(LoginStatus.LOGGED_IN, signIn("s3cret"));
+        RatingFormActivity form = Robolectric.buildActivity(RatingFormActivity.class,
+                new Intent().putExtra("RATING_VALUE", 2f)).setup().get();
+        DescriptorPanelBinding binding = DataBindingUtil.getBinding(((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0));
+        binding.primaryButton.performClick();
+        for (int i = 0; i < 20 && received.size() < 3; i++) {
+            idle(); // the manager hands each event on from the background thread
+        }
+        assertEquals(Arrays.asList("Login", "login_success", "Rating_skip"), received);
+        assertTrue(form.isFinishing());
+    }
+
+    /** Signs in as the login screen's request does; the sign-in posts its result on the main looper. */
+    private static LoginStatus signIn(String password) throws InterruptedException {
+        BlockingQueue<LoginStatus> login = new LinkedBlockingQueue<>();
+        new StandardMobileLoginState(KoinJavaComponent.get(LoginService.class)).loginWithAccount("driver@example.org", password,
+                (status, error, data) -> login.add(status));
+        for (int i = 0; i < 400 && login.isEmpty(); i++) {
+            idle();
+        }
+        return login.poll();
     }
 
     /** Opens the form with two stars, types the comment and presses its send button, as a user would. */
