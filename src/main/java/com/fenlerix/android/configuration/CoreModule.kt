@@ -50,6 +50,8 @@ import cleanup.DefaultResourceCleaner
 import cleanup.ResourceCleaner
 import app.service.CreatedEngine
 import app.service.Engine
+import com.fenlerix.coyoteInfrastructure.services.SettingsService
+import com.lordevia.service.android.Settings
 
 /**
  * The engine's core definitions: each single is built on its first get, once per Koin container,
@@ -178,6 +180,8 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = SettingsConfigurationMapperDefinition)
         mod.single(definition = SettingsGroupProviderDefinition)
         mod.single(definition = SettingsRepositoriesDefinition)
+        // The key-value settings over the default preferences that the screens ask the service repository for.
+        mod.single<SettingsService>(definition = { Settings(androidApplication()) })
         mod.single(definition = SigninInfoSourceDefinition)
         mod.single(definition = SolriTecServiceDefinition)
         mod.single(definition = SoundSettingsRepositoryFactory)
