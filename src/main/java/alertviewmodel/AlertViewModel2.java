@@ -212,6 +212,6 @@ public final class AlertViewModel2 extends BaseObservable implements NavigationS
     }
 
     public final void declareAlert(DrasaTroService.DrasaTroType alertType) {
-        drasaTroService.declareTypes(java.util.Collections.singletonList(alertType));
+        drasaTroService.getDeclaration(alertType);
     }
 }

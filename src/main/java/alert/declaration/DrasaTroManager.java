@@ -77,7 +77,7 @@ public final class DrasaTroManager implements DrasaTroService, DrasaTroHost {
 
     @Override
     public final void addListener(DrasaTroService.DrasaTroListener listener) {
-        this.removeListenerForType(DrasaTroService.DrasaTroType.DEFAULT, listener);
+        this.addListenerForType(DrasaTroService.DrasaTroType.DEFAULT, listener);
         PendingDrasaTro pendingDrasaTro = this.activeDeclaration;
         if (pendingDrasaTro != null) {
             listener.onDeclarationRevoked(pendingDrasaTro);
@@ -155,7 +155,7 @@ public final class DrasaTroManager implements DrasaTroService, DrasaTroHost {
 
     @Override
     public final void removeListener(DrasaTroService.DrasaTroListener listener) {
-        declarationService.addListenerForType(DrasaTroService.DrasaTroType.DEFAULT, listener);
+        declarationService.removeListenerForType(DrasaTroService.DrasaTroType.DEFAULT, listener);
     }
 
     @Override

@@ -77,15 +77,34 @@ public class DrasaTroManagerTest {
     }
 
     @Test
-    public void aDeclarationBeginsAndIsCommittedBackWithItsDirection() {
+    public void aDeclarationBeginsAndIsCommittedBackWithItsDirectionToTheListenersAdded() {
         DrasaTroManager manager = manager();
         manager.declareTypes(List.of(DrasaTroService.DrasaTroType.DEFAULT));
+        DrasaTroService.DrasaTroListener panel = new DrasaTroService.DrasaTroListener() { // the declaration panel
+            @Override
+            public void onDeclarationAdded(AlertDeclaration declaration) {
+                heard.add("panel closes");
+            }
+
+            @Override
+            public void onDeclarationRevoked(AlertDeclaration declaration) {
+                heard.add("panel shows");
+            }
+
+            @Override
+            public void onDeclarationChanged(AlertDeclaration declaration, DrasaTroService.DrasaTroType type) {
+                heard.add("panel sent");
+            }
+        };
+        manager.addListener(panel);
 
         PendingDrasaTro declaration = (PendingDrasaTro) manager.getDeclaration(DrasaTroService.DrasaTroType.DEFAULT);
         declaration.setOppositeWay(true);
         declaration.commit();
+        manager.removeListener(panel);
+        manager.getDeclaration(DrasaTroService.DrasaTroType.DEFAULT);
 
-        assertEquals(List.of("begin DEFAULT", "commit oppositeWay=true"), heard);
+        assertEquals(List.of("begin DEFAULT", "panel shows", "commit oppositeWay=true", "panel sent", "begin DEFAULT"), heard);
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.fenlerix.android.configuration
 
 import com.fenlerix.android.app.CoyoteApplication
 import org.koin.android.ext.koin.androidApplication
-import app.core.StoragePaths
+import com.fenlerix.android.app.CoyoteEnvironment
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters
 import app.position.speed.PositionManagerFactory
@@ -13,13 +13,13 @@ internal object PositioningServiceDefinition : (Scope, DefinitionParameters) -> 
         val application = scope.androidApplication()
         val app = scope.androidApplication() as CoyoteApplication
         // The factory is built and executed immediately, and only the PositionService it produces
-        // is kept. The external directory is read when this definition runs.
+        // is kept. The environment's debug track is looked for when this definition runs.
         return PositionManagerFactory(
             application,
             app.getModuleFactory().getDefaultLocationSourceFactory(),
             scope.get(),
             scope.get(),
-            scope.get<StoragePaths>().getExternalDir(),
+            scope.get<CoyoteEnvironment>().getDebugTrackFile(),
             scope.get()
         ).execute()
     }

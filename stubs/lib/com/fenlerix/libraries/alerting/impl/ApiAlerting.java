@@ -76,6 +76,7 @@ public class ApiAlerting implements Api {
     private final List<AlertFilter> detectionFilters = new ArrayList<>();
     private final List<RangeProvider> rangeProviders = new CopyOnWriteArrayList<>();
     private final Map<String, AlertEventModel> currentAlerts = new LinkedHashMap<>();
+    private final List<LocationModel> declarationStarts = new ArrayList<>();
     private final List<UserEventParameters> declarations = new ArrayList<>();
     private final List<FcdModel> fcds = new ArrayList<>();
     private final List<SpeedLimitCorrectionModel> speedLimitCorrections = new ArrayList<>();
@@ -274,11 +275,14 @@ public class ApiAlerting implements Api {
     }
 
     /**
-     * The declaration is begun at the given position; committed, it is recorded and, in
+     * The declaration is begun at the given position (recorded); committed, it is recorded and, in
      * compatibility mode, handed to the engine.
      */
     @Override
     public DeclarableUserEvent declareUserEventBegin(final LocationModel location, final LocationModel mapMatchedLocation) {
+        synchronized (this) {
+            declarationStarts.add(location);
+        }
         return new DeclarableUserEvent() {
             private boolean done;
 

@@ -92,8 +92,10 @@ class FCDController(
                             .also {
                                 // Map-matched positions drive the output; a position that is not
                                 // map-matched is passed as a null map-matched location.
-                                val mapMatchedPosition = positioningService.positionStream
-                                val rawPosition = positioningService.rawPositionStream
+                                // The position service's raw stream carries its resolved (map-matched when
+                                // matched) positions each second, its position stream the device's fixes.
+                                val mapMatchedPosition = positioningService.rawPositionStream
+                                val rawPosition = positioningService.positionStream
                                 // Each position is paired with the latest raw position; a missing raw position falls back to the invalid one
                                 mapMatchedPosition.withLatestFrom(rawPosition, BiFunctionAdapter<DynamicMapPosition?, DynamicMapPosition?, MergedLocation>({ mapmatched, raw ->
                                     MergedLocation(

@@ -11,7 +11,7 @@ class FcdModel(
     val alertIds: List<String> = emptyList()
 ) {
     // a missing map-matched location counts as time -1 on both sides
-    fun locationsMatchWith(comparedTo: FcdModel) = (mapmatchedLocation?.time ?: -1) == (comparedTo.mapmatchedLocation?.time ?: -1) &&
+    fun locationsMatchWith(comparedTo: FcdModel) = (mapmatchedLocation?.time ?: -1L) == (comparedTo.mapmatchedLocation?.time ?: -1L) &&
         rawLocation?.time == comparedTo.rawLocation?.time
 
     /**

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 10, floating-car data: the FCD controller the app builds with the engine starts the FCD library on the app
- * configuration; a position then goes out as floating-car data to the alerting library.
+ * configuration; each device fix then goes out once as floating-car data to the alerting library, with its own time.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MobileApplication.class)
@@ -54,7 +54,7 @@ public class FcdTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void aPositionGoesOutAsFloatingCarData() throws Exception {
+    public void eachFixGoesOutOnceAsFloatingCarData() throws Exception {
         MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
         engine = StartedEngine.start(app); // the startup sequence's engine service, started
         // The remote profile database (native, absent here) would publish this document.
@@ -66,15 +66,17 @@ public class FcdTest {
                 AppConfigurationDocument.class));
         Thread.sleep(500);
 
-        Location location = new Location("gps");
-        location.setLatitude(48.85);
-        location.setLongitude(2.35);
-        location.setTime(1700000000000L);
-        AndroidLocationDynamicMapPosition position = new AndroidLocationDynamicMapPosition(location);
+        // Two device fixes five seconds apart, as the location provider hands them to the position service.
         PositionManager positions = (PositionManager) KoinJavaComponent.get(PositionService.class);
-        PositionManager.applyRawPosition(positions, position);
-        PositionManager.applyPosition(positions, position, 3);
-        Thread.sleep(1000);
+        double[][] fixes = {{45.764, 4.8357}, {43.2965, 5.3698}};
+        for (int i = 0; i < fixes.length; i++) {
+            Location location = new Location("gps");
+            location.setLatitude(fixes[i][0]);
+            location.setLongitude(fixes[i][1]);
+            location.setTime(1700000000000L + 5000L * i);
+            PositionManager.applyPosition(positions, new AndroidLocationDynamicMapPosition(location), 3);
+            Thread.sleep(5000); // the service publishes its resolved position each second; FCD pairs it with the fix
+        }
 
         Object alerting = KoinJavaComponent.get(AlertingService.class);
         Field library = alerting.getClass().getDeclaredField("alertingApi");
@@ -82,9 +84,11 @@ public class FcdTest {
         library.setAccessible(true);
         fcds.setAccessible(true);
         List<FcdModel> sent = (List<FcdModel>) fcds.get(library.get(alerting));
-        assertEquals(1, sent.size());
-        assertEquals(48.85, sent.get(0).getRawLocation().getLatitude(), 1e-9);
+        assertEquals(2, sent.size()); // each fix once, though each second pairs it again
+        assertEquals(45.764, sent.get(0).getRawLocation().getLatitude(), 1e-9);
         assertEquals(1700000000000L, sent.get(0).getRawLocation().getTime());
-        assertNull(sent.get(0).getMapMatchedLocation()); // the fed position is not map-matched
+        assertEquals(43.2965, sent.get(1).getRawLocation().getLatitude(), 1e-9);
+        assertEquals(1700000005000L, sent.get(1).getRawLocation().getTime());
+        assertNull(sent.get(1).getMapMatchedLocation()); // the fixes are not map-matched
     }
 }

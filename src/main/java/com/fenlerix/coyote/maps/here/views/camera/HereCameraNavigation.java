@@ -50,7 +50,7 @@ public class HereCameraNavigation implements CameraController, MapUpdateModeList
         mMapConfigurationService = mapConfigurationService;
         mMapUpdateModeService = mapUpdateModeService;
         mMapLifecycleDispatcherService = mapLifecycleDispatcherService;
-        mapLifecycleDispatcherService.removeCallback(this);
+        mapLifecycleDispatcherService.addCallback(this);
     }
 
     private void setMapOrientation() {
@@ -114,7 +114,7 @@ public class HereCameraNavigation implements CameraController, MapUpdateModeList
 
     @Override
     public void destroy() {
-        mMapLifecycleDispatcherService.addCallback(this);
+        mMapLifecycleDispatcherService.removeCallback(this);
         mListeners.clear();
     }
 
