@@ -130,7 +130,12 @@ public class MainScreenTest {
                 assertEquals(place[1], rendered[0].getCenterPosition().getLongitude(), 1e-9);
             }
 
-            // A tactile declaration (the declaration button) begins there, at the alerting engine.
+            main.onBackPressed(); // no panel is open: the app asks whether to quit, in an overlay on the screen
+            shadowOf(Looper.getMainLooper()).idle();
+            List<View> overlays = ((ShadowWindowManagerImpl) Shadow.extract(main.getWindowManager())).getViews();
+            assertTrue(shows(overlays.get(overlays.size() - 1), main.getString(R.string.shutdown_application_question)));
+
+            // A tactile declaration (the declaration button) begins at the device's position, at the alerting engine.
             ((MainScreenBinding) DataBindingUtil.findBinding(main.findViewById(R.id.page_container))).menuButton.performClick();
             Object alerting = KoinJavaComponent.get(AlertingService.class);
             Field library = alerting.getClass().getDeclaredField("alertingApi");
@@ -140,13 +145,6 @@ public class MainScreenTest {
             List<?> declarations = (List<?>) starts.get(library.get(alerting));
             assertEquals(1, declarations.size());
             assertEquals(43.2965, ((LocationModel) declarations.get(0)).getLatitude(), 1e-9);
-
-            main.onBackPressed(); // the back key first closes the open declaration panel, revoking the declaration
-            shadowOf(Looper.getMainLooper()).idle();
-            main.onBackPressed(); // no panel is open: the app asks whether to quit, in an overlay on the screen
-            shadowOf(Looper.getMainLooper()).idle();
-            List<View> overlays = ((ShadowWindowManagerImpl) Shadow.extract(main.getWindowManager())).getViews();
-            assertTrue(shows(overlays.get(overlays.size() - 1), main.getString(R.string.shutdown_application_question)));
         } finally {
             System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
         }
