@@ -7,15 +7,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import app.audio.BluetoothHeadsetMonitor;
 import app.audio.VolumeController;
@@ -23,12 +32,16 @@ import app.audio.players.MediaSoundPlayerFactory;
 import app.audio2.AudioFocusManager;
 import app.audio2.MediaSoundPlayer;
 import app.audio2.SoundPlayerController;
+import app.databinding.DescriptorPanelBinding;
 import app.locale.LocaleProvider;
 import app.sound.SoundPathProvider;
 
 import audiostream.AudioStreamSelector;
 
+import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.bluetooth.sco.ScoBluetoothManager;
+import com.fenlerix.android.mobile.MobileApplication;
+import com.fenlerix.android.mobile.activity.rating.RatingFormActivity;
 import com.fenlerix.android.settings.accessor.SharedPrefStorageDataAccessor;
 import com.fenlerix.android.settings.model.SoundSettings;
 import com.fenlerix.android.settings.repository.SoundSettingsRepository;
@@ -39,11 +52,17 @@ import com.fenlerix.audio.utils.AudioStreamType;
 
 import io.reactivex.subjects.BehaviorSubject;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.function.BooleanSupplier;
 
 import observers.SettingsObserver;
 
@@ -51,10 +70,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.util.DataSource;
 
 import schedulers.BackgroundExecutor;
 
@@ -63,7 +88,8 @@ import tts.TtsSoundPlayer;
 /**
  * The app's sound manager, started with the application: prompts queued through the priority
  * player are spoken by Android's text-to-speech one at a time, by priority, under audio focus, and
- * over Bluetooth SCO when a hands-free headset asks for it.
+ * over Bluetooth SCO when a hands-free headset asks for it; beeps play their sound files from the
+ * app's assets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SoundManagerTest {
@@ -140,9 +166,16 @@ public class SoundManagerTest {
         runSoundThread();
     }
 
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+
     @After
     public void tearDown() {
         soundThread.quit();
+        if (RuntimeEnvironment.getApplication() instanceof MobileApplication) {
+            services.forEach(ServiceController::destroy); // else the engine's traffic timer ticks on into the next test's app
+            GlobalContext.INSTANCE.stop();
+            Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
+        }
     }
 
     private void runSoundThread() {
@@ -252,5 +285,55 @@ public class SoundManagerTest {
         speechDone();
         assertEquals(Arrays.asList("start", "stop"), scoCalls);
         assertFalse(sco.isActive());
+    }
+
+    @Test
+    @Config(application = MobileApplication.class)
+    public void inTheStartedAppTheStartupBeepAndATouchBeepPlayTheirAssetFiles() throws Exception {
+        // Android's media player, as the host: it knows each sound file of the app's apk (by its place in it) and
+        // its duration, and notes the files it plays
+        Application app = RuntimeEnvironment.getApplication();
+        Map<Long, String> filesByOffset = new HashMap<>();
+        Map<MediaPlayer, String> plays = Collections.synchronizedMap(new LinkedHashMap<>());
+        for (String name : app.getAssets().list("sound")) {
+            try (AssetFileDescriptor file = app.getAssets().openFd("sound/" + name)) {
+                filesByOffset.put(file.getStartOffset(), name);
+            }
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(200, 0);
+            info.scheduleEventAtOffset(1, (player, shadow) -> plays.putIfAbsent(player, name)); // once it plays
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(name), info);
+        }
+        DataSource.setFileDescriptorTransform((fd, offset) -> filesByOffset.get(offset));
+
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's sticky network state
+        Robolectric.buildActivity(ICoyoteStartupActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        waitFor(() -> plays.containsValue("1_startup.mp3")); // the startup sequence ends with the startup beep
+        assertEquals(Arrays.asList("1_startup.mp3"), played(plays));
+
+        for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+            services.add(Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
+                    .create().startCommand(0, 1));
+        }
+        ((MobileApplication) app).startValriLin(); // as the engine's state machine does on reaching COYOTE_SERVICE
+        RatingFormActivity form = Robolectric.buildActivity(RatingFormActivity.class).setup().get();
+        DescriptorPanelBinding screen = DataBindingUtil.getBinding(((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0));
+        int before = plays.size();
+        screen.titleView.primaryImage.performClick(); // the user touches the top bar's back arrow
+        waitFor(() -> plays.size() > before);
+        List<String> played = played(plays);
+        assertEquals(Arrays.asList("9_biptouch.mp3"), played.subList(before, played.size()));
+    }
+
+    /** The files played, in turn. */
+    private static List<String> played(Map<MediaPlayer, String> plays) {
+        synchronized (plays) {
+            return new ArrayList<>(plays.values());
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 }
