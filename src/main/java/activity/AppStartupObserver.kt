@@ -29,8 +29,8 @@ class AppStartupObserver(
             // Throws ClassCastException if the application does not implement
             // ICoyoteNewApplication.
             val coyoteApplication = activity.application as ICoyoteNewApplication
-            val stateChangeListener = coyoteApplication.getComponentFactory().createStateChangeListener(coyoteApplication)
-            coyoteStateMachine.addStateChangeListener(stateChangeListener)
+            val stateChangeListener = coyoteApplication.getModuleFactory().createActivityStateMachineListener(coyoteApplication)
+            coyoteStateMachine.addListener(stateChangeListener)
         }
     }
 }

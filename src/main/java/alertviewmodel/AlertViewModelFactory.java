@@ -115,6 +115,7 @@ public abstract class AlertViewModelFactory implements ViewModelOwner {
         AlertConfirmationDisplayService e2 = KoinJavaComponent.get(AlertConfirmationDisplayService.class);
         TrackingService confirmationTracking = KoinJavaComponent.get(TrackingService.class);
         MobileAlertConfirmationPanelViewModel voiceConfirmation = new MobileAlertConfirmationPanelViewModel(confirmationService, e2, d2, taskScheduler, imageLoader, confirmationTracking);
+        voiceConfirmation.register();
         AlertHandler autoHide = KoinJavaComponent.get(AlertHandler.class);
         MessageDialogViewModel secondaryPanel = new MessageDialogViewModel(autoHide, new MessageDialogViewModel.MessageListener() { });
         FreemiumService drivingState = KoinJavaComponent.get(FreemiumService.class);

@@ -67,9 +67,9 @@ public final class VocalConfirmationProvider implements ActionTask {
          alertConfirmationDisplayService = (AlertConfirmationDisplayService)KoinJavaComponent.get(AlertConfirmationDisplayService.class);
          priorityPlayer = (PriorityPlayer)KoinJavaComponent.get(PriorityPlayer.class);
          alertConfirmationService = (AlertConfirmationService)KoinJavaComponent.get(AlertConfirmationService.class);
-         // getState() is called once per execute, and its return value is what the controller
+         // getSettings() is called once per execute, and its return value is what the controller
          // receives.
-         voiceSettingsState = ((SettingsRepositories)KoinJavaComponent.get(SettingsRepositories.class)).getVoiceAssistantSettingsRepository().getState();
+         voiceSettingsState = ((SettingsRepositories)KoinJavaComponent.get(SettingsRepositories.class)).getVoiceAssistantSettingsRepository().getSettings();
          settingsGroupProvider = (SettingsGroupProvider)KoinJavaComponent.get(SettingsGroupProvider.class);
          alertGroupSettings = (AlertGroupSettings)KoinJavaComponent.get(AlertGroupSettings.class);
          audioFocusManager = (AudioFocusService)KoinJavaComponent.get(AudioFocusService.class);

@@ -10,6 +10,7 @@ import app.alerts.SingletonProviderFactory;
 import app.alerts.SpeedLimitProvider;
 import app.alerts.TrackingAndSpeedLimitFactory;
 import app.alerts.TrackingProvider;
+import app.alerts.VocalConfirmationProvider;
 import app.factories.CountryUpdateFactory;
 import app.factories.JumpModule;
 import app.factories.MotoServiceFactory;
@@ -111,6 +112,7 @@ public final class ServiceManager implements ServiceProvider, ServiceLifecycleOb
         this.lifecycleComponents.addLazyComponent(new ServiceFactory(application, 2));
         this.lifecycleComponents.addLazyComponent(MotoServiceFactory.instance);
         this.lifecycleComponents.addLazyComponent(NavigationStarter.INSTANCE);
+        this.lifecycleComponents.addLazyComponent(new VocalConfirmationProvider(module, 2));
         // lifecycleComponents receives events through the same listener list as external
         // subscribers.
         addListener(this.lifecycleComponents);

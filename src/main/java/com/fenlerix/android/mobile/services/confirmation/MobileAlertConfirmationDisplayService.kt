@@ -131,7 +131,7 @@ class MobileAlertConfirmationDisplayService(
     override fun start() {
         readyToShow = true
         updateDisplay()
-        alertConfirmationService.removeListener(this)
+        alertConfirmationService.addListener(this)
     }
 
     override fun stop() {
@@ -139,6 +139,6 @@ class MobileAlertConfirmationDisplayService(
         // it.
         updateDisplay(true)
         readyToShow = false
-        alertConfirmationService.addListener(this)
+        alertConfirmationService.removeListener(this)
     }
 }
