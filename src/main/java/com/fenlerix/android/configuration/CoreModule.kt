@@ -50,6 +50,7 @@ import cleanup.DefaultResourceCleaner
 import cleanup.ResourceCleaner
 import app.service.CreatedEngine
 import app.service.Engine
+import analytics.tracking.AnalyticsTracker
 
 /**
  * The engine's core definitions: each single is built on its first get, once per Koin container,
@@ -196,7 +197,8 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = StringProviderDefinition)
         mod.single(definition = ThreadDispatcherDefinition)
         mod.single(definition = TrackingManagerDefinition)
-        mod.single(definition = TrackingServiceDefinition)
+        // The tracker is the settings screen's AnalyticsTracker too.
+        mod.single(definition = TrackingServiceDefinition) bind AnalyticsTracker::class
         mod.single(definition = TutorialSettingsRepositoryDefinition)
         mod.single(definition = UnlockPartnerServiceDefinition)
         mod.single(definition = UnlockProfileProviderDefinition)

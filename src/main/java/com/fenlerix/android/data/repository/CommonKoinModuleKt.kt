@@ -59,6 +59,8 @@ import org.koin.dsl.module
 import app.prefs.PrefixedSettings
 import app.prefs.SettingsStore
 import app.dialog.OverlayDialogPresenter
+import com.fenlerix.android.icoyote.services.myaccount.DefaultSigninInfoAccessor
+import com.fenlerix.android.icoyote.services.myaccount.SigninInfoAccessor
 
 val modules = listOf(
     module {
@@ -67,6 +69,8 @@ val modules = listOf(
         // what get<ApplicationConfiguration>() resolves.
         single { (androidApplication() as CoyoteApplication).applicationConfiguration }
         single<ValriLin> { ValriLinImpl() }
+        // The sign-in info the technical information page shows, read from the engine
+        single<SigninInfoAccessor> { DefaultSigninInfoAccessor().apply { onValueReady(get<ValriLin>()) } }
         // Activity request queue, also under the older AsyncActivityOperationService names
         single<RequestDispatcher> {
             ActivityRequestQueue(androidApplication() as CoyoteApplication, get())
