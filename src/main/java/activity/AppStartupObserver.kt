@@ -22,15 +22,15 @@ class AppStartupObserver(
         androidApplicationLifecycleService.registerListener(this,true)
     }
 
-    override fun onActivityReady(activity: Activity) {
+    override fun onActivityReady(activity: Activity?) { // null while no activity is in front
         if ((activity is MyAccountActivity
             || activity is MainActivity) && !handled) {
             handled = true
             // Throws ClassCastException if the application does not implement
             // ICoyoteNewApplication.
             val coyoteApplication = activity.application as ICoyoteNewApplication
-            val stateChangeListener = coyoteApplication.getComponentFactory().createStateChangeListener(coyoteApplication)
-            coyoteStateMachine.addStateChangeListener(stateChangeListener)
+            val stateChangeListener = coyoteApplication.getModuleFactory().createActivityStateMachineListener(coyoteApplication)
+            coyoteStateMachine.addListener(stateChangeListener)
         }
     }
 }

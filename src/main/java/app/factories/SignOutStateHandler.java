@@ -2,9 +2,9 @@ package app.factories;
 
 import com.fenlerix.android.mobile.app.stateMachine.MobileSignOutState;
 import com.fenlerix.android.mobile.utils.RequestState;
+import com.fenlerix.controller.AutoStartController;
 import com.fenlerix.coyote.services.stateMachine.CoyoteHLStateId;
 
-import app.controller.StartableController;
 import dialog.DialogProvider;
 import app.loading.LoadingViewFactory;
 import app.request.RequestStateViewModel;
@@ -16,7 +16,7 @@ import statemachine2.StateMachine;
  * Shows a loading dialog on each entry into the SIGNOUT state. start must be called before any
  * state changes are seen.
  */
-public final class SignOutStateHandler implements StartableController, StateChangeListener, MobileSignOutState.SignOutSubStateListener {
+public final class SignOutStateHandler implements AutoStartController, StateChangeListener, MobileSignOutState.SignOutSubStateListener {
     private RequestStateViewModel signOutRequest;
     private final StateMachine stateRegistry;
     private DialogProvider dispatcher;
@@ -55,8 +55,8 @@ public final class SignOutStateHandler implements StartableController, StateChan
         }
     }
 
-    @Override // app.controller.StartableController
+    @Override // AutoStartController
     public final void start() {
-        this.stateRegistry.addStateChangeListener(this);
+        this.stateRegistry.addListener(this);
     }
 }

@@ -1,5 +1,7 @@
 package app.service;
 
+import activity.AppStartupObserver;
+import app.activity.ActivityHost;
 import app.alerts.AlertEventFilterFactory;
 import app.alerts.AlertingAndSoundFactory;
 import app.alerts.AlertingProfileUpdateFactory;
@@ -14,6 +16,7 @@ import app.factories.CountryUpdateFactory;
 import app.factories.JumpModule;
 import app.factories.MotoServiceFactory;
 import app.factories.ServiceFactory;
+import app.factories.SignOutStateHandler;
 import app.factories.SpeedLimitControllerFactory;
 import app.factories.TrackerFactory;
 import app.looper.ServiceLooperThread;
@@ -32,12 +35,14 @@ import com.fenlerix.android.service.services.ServiceLifecycleObserver;
 import com.fenlerix.android.service.services.ServiceType;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.utils.collections.SafelyIterableArrayList;
+import dialog.DialogProvider;
 
 import log.LogDelegate;
 
 import org.koin.java.KoinJavaComponent;
 
 import java.util.Objects;
+import statemachine2.StateMachine;
 
 /**
  * Creates and destroys the ValriLin engine, registers the lifecycle controllers
@@ -111,6 +116,11 @@ public final class ServiceManager implements ServiceProvider, ServiceLifecycleOb
         this.lifecycleComponents.addLazyComponent(new ServiceFactory(application, 2));
         this.lifecycleComponents.addLazyComponent(MotoServiceFactory.instance);
         this.lifecycleComponents.addLazyComponent(NavigationStarter.INSTANCE);
+        // The state machine's listener for the screens (VocalConfirmationProvider's case 0, as a lambda: it adds the
+        // module factory's listener once the main or account screen is ready) and the sign-out's loading dialog, which
+        // completes the sign-out state.
+        this.lifecycleComponents.addLazyComponent(() -> new AppStartupObserver((ActivityHost) KoinJavaComponent.get(ActivityHost.class), (StateMachine) KoinJavaComponent.get(StateMachine.class)));
+        this.lifecycleComponents.addLazyComponent(() -> new SignOutStateHandler((StateMachine) KoinJavaComponent.get(StateMachine.class), (DialogProvider) KoinJavaComponent.get(DialogProvider.class)));
         // lifecycleComponents receives events through the same listener list as external
         // subscribers.
         addListener(this.lifecycleComponents);

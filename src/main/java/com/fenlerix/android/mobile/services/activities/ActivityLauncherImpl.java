@@ -1,5 +1,6 @@
 package com.fenlerix.android.mobile.services.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.activity2.ActivityResultListener;
@@ -9,12 +10,15 @@ import analytics.OfferOpenEvent;
 import analytics.PageViewEvent;
 import com.fenlerix.android.activity.ICoyoteWebStatActivity;
 import com.fenlerix.android.app.CoyoteApplication;
+import com.fenlerix.android.activity.ICoyoteWebShopActivity;
 import com.fenlerix.android.jump.activity.AbstractJumpActivityHandler;
+import com.fenlerix.android.jump.activity.ActivityHelper;
 import com.fenlerix.android.mobile.activity.onboarding.DualSimActivity;
 import com.fenlerix.android.mobile.activity.galrerio.BackPressedAction;
 import com.fenlerix.android.mobile.activity.galrerio.DataAccessorStrategyFactory;
 import com.fenlerix.android.mobile.activity.galrerio.RemoteDbSyncActivity;
 import com.fenlerix.android.service.featureconfiguration.FeatureCheckerService;
+import com.fenlerix.androidCommons.activity.StartActivityForResultResultHandler;
 
 import tracking.TrackingService;
 import org.koin.java.KoinJavaComponent;
@@ -23,7 +27,7 @@ import org.koin.java.KoinJavaComponent;
  * Activity launcher providing convenient functions to open
  * some activities
  */
-public final class ActivityLauncherImpl extends AbstractJumpActivityHandler implements ActivityLauncher {
+public final class ActivityLauncherImpl extends AbstractJumpActivityHandler implements ActivityLauncher, MobileActivityHelper {
 
     /**
      * Resolved from Koin when the field is initialised, so TrackingService must be registered
@@ -84,6 +88,93 @@ public final class ActivityLauncherImpl extends AbstractJumpActivityHandler impl
     @Override
     public void openDualSim() {
         navigator.startActivityWithIntent(DualSimActivity.class, false, intent -> intent.putExtra("skip_eligibility", true));
+    }
+
+    // As a MobileActivityHelper (the account page takes the bound launcher as one), the launcher hands the
+    // screen moves it does not make itself to the app's ActivityHelper.
+
+    private MobileActivityHelper helper() {
+        return (MobileActivityHelper) application.getServiceRepository().get(ActivityHelper.class);
+    }
+
+    @Override
+    public void openWebStat() {
+        helper().openWebStat();
+    }
+
+    @Override
+    public void openGalreRio() {
+        helper().openGalreRio();
+    }
+
+    @Override
+    public void openRemoteDbSync(StartActivityForResultResultHandler resultHandler) {
+        helper().openRemoteDbSync(resultHandler);
+    }
+
+    @Override
+    public void openOfflineMaps() {
+        helper().openOfflineMaps();
+    }
+
+    @Override
+    public void closeMenu() {
+        helper().closeMenu();
+    }
+
+    @Override
+    public void openMapsUpdate() {
+        helper().openMapsUpdate();
+    }
+
+    @Override
+    public void openWebShopForResult(ICoyoteWebShopActivity.RequestingWebShop requestingWebShop, StartActivityForResultResultHandler resultHandler) {
+        helper().openWebShopForResult(requestingWebShop, resultHandler);
+    }
+
+    @Override
+    public void openWebShop(ICoyoteWebShopActivity.RequestingWebShop requestingWebShop) {
+        helper().openWebShop(requestingWebShop);
+    }
+
+    @Override
+    public void openOfflineMapsDownloader() {
+        helper().openOfflineMapsDownloader();
+    }
+
+    @Override
+    public void openWebView(StartActivityForResultResultHandler resultHandler) {
+        helper().openWebView(resultHandler);
+    }
+
+    @Override
+    public void openProfile() {
+        helper().openProfile();
+    }
+
+    @Override
+    public void openWebShopSubscription() {
+        helper().openWebShopSubscription();
+    }
+
+    @Override
+    public void setResultAndFinish(Activity activity, Intent intent) {
+        helper().setResultAndFinish(activity, intent);
+    }
+
+    @Override
+    public void openMainSettings() {
+        helper().openMainSettings();
+    }
+
+    @Override
+    public void openLottie() {
+        helper().openLottie();
+    }
+
+    @Override
+    public void finishWithCloseMenu(Activity activity) {
+        helper().finishWithCloseMenu(activity);
     }
 
     /**

@@ -82,11 +82,11 @@ class LoginViewModel (private val simHandler: PartnerConfig,
     }
 
     /**
-     * Never true in dual-SIM mode. Otherwise it needs dual-SIM support, plus either
-     * READ_PHONE_STATE not being requestable, or being requestable with several active SIMs.
+     * Enables the e-mail login button. Never true in dual-SIM mode. Otherwise true on a single-SIM
+     * phone, or with READ_PHONE_STATE not requestable, or requestable with several active SIMs.
      */
     fun isLoginEnabled(): Boolean {
-        return (!isDualSimMode() && (dualSimService.isDualSimSupported() && !permissionService.canRequestPermission(
+        return (!isDualSimMode() && (!dualSimService.isDualSimSupported() || !permissionService.canRequestPermission(
                 PermissionService.SupportedPermission.READ_PHONE_STATE) ||
                 (dualSimService.isDualSimSupported() && permissionService.canRequestPermission(
                         PermissionService.SupportedPermission.READ_PHONE_STATE) &&

@@ -6,24 +6,41 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Service;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenlerix.android.activity.ICoyoteStartupActivity;
+import com.fenlerix.android.jump.activity.JumpActivityHandler;
+import com.fenlerix.android.jump.activity.MyAccountActivity;
 import com.fenlerix.android.mobile.LoopbackAccountServer;
 import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
 import com.fenlerix.android.mobile.StartedEngine;
+import com.fenlerix.android.mobile.activity.login.LoginActivity;
 import com.fenlerix.android.mobile.services.login.LoginService;
 import com.fenlerix.android.service.remoteDb.LoopbackReplicationServer;
 import com.fenlerix.android.service.remoteDb.RemoteDbConfigFactory;
 import com.fenlerix.android.service.remoteDb.RemoteDbSyncSource;
+import com.fenlerix.library.common.model.settings.SettingsConfiguration;
+import com.fenlerix.library.common.model.settings.SigninInfo;
 import com.fenlerix.libraries.remotedb.common.database.MultiDocumentSelected;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,17 +48,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import statemachine2.StateMachine;
 
 /**
- * Sign-in against the account server's stand-in, as the login screen does it (LoginRequestImpl ->
- * StandardMobileLoginState.loginWithAccount -> the LoginService that the app's Koin module binds -> WSLogin), in the
- * started app with its engine: an account registered there is refused with a wrong password (not logged in, no user
- * database) and signs in with its own; the app then opens the account's user database with the answer's cb_password
- * and counts the user as logged in.
+ * Sign-in against the account server's stand-in, in the started app with its engine. From the login screen (its
+ * e-mail and password fields and its login button, on a single-SIM phone, Robolectric's default): an account registered
+ * there is refused with a wrong password (not logged in, no user database) and signs in with its own; the app then opens
+ * the account's user database with the answer's cb_password and counts the user as logged in. At the next start, the
+ * engine's kept login and password sign the account in without the screen. The account page shows the signed-in
+ * account, and its sign-out signs it out and leaves the sign-out state; another account then signs in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MobileApplication.class)
@@ -49,18 +69,21 @@ public class SignInTest {
 
     private ServiceController<? extends Service> engine;
 
-    private final BlockingQueue<Object[]> results = new ArrayBlockingQueue<>(4);
+    private final BlockingQueue<Object[]> statuses = new LinkedBlockingQueue<>();
     private LoopbackAccountServer server;
     private LoopbackReplicationServer replication;
+    private MobileApplication app;
 
     @Before
     public void startServer() throws Exception {
         server = LoopbackAccountServer.start();
         server.register("driver@example.org", "s3cret");
+        server.register("second@example.org", "other");
         server.handOutDatabasePasswords();
         System.setProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, server.getUrl());
         replication = LoopbackReplicationServer.start(); // the user database, once open, replicates with it
         System.setProperty(RemoteDbConfigFactory.REMOTE_DB_SERVER_PROPERTY, replication.getUrl());
+        app = (MobileApplication) RuntimeEnvironment.getApplication();
     }
 
     @After
@@ -76,18 +99,17 @@ public class SignInTest {
 
     @Test
     public void registeredAccountSignsInAndWrongPasswordIsRefused() throws Exception {
-        MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
         engine = StartedEngine.start(app); // the startup sequence's engine service, started
 
         LoginService loginService = KoinJavaComponent.get(LoginService.class);
         RemoteDbSyncSource userDatabase = KoinJavaComponent.get(RemoteDbSyncSource.class);
-        Object[] refused = signIn("wrong");
+        Object[] refused = signIn("driver@example.org", "wrong");
         assertEquals(LoginService.LoginStatus.NOT_LOGGED, refused[0]);
         assertEquals(LoginService.LoginError.UNKNOWN_USER, refused[1]);
         assertFalse(loginService.isLoggedIn());
         assertNull(userDatabase.getDocumentSource()); // no account, no user database
 
-        Object[] signedIn = signIn("s3cret");
+        Object[] signedIn = signIn("driver@example.org", "s3cret");
         assertEquals(String.valueOf(signedIn[1]), LoginService.LoginStatus.LOGGED_IN, signedIn[0]);
         assertTrue(loginService.isLoggedIn());
         // the account's user database opened (Couchbase Lite on the SQLite stand-in): an empty one, not a closed one
@@ -99,17 +121,104 @@ public class SignInTest {
         assertEquals("Document not found", answer.poll(20, TimeUnit.SECONDS));
     }
 
-    /** Signs in as the login screen's request does; runs the main looper (the web-service task posts its result there). */
-    private Object[] signIn(String password) throws InterruptedException {
-        new StandardMobileLoginState(KoinJavaComponent.get(LoginService.class))
-                .loginWithAccount("driver@example.org", password, (status, error, extras) -> results.add(new Object[]{status, error}));
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Object[] result = results.poll(50, TimeUnit.MILLISECONDS);
-            if (result != null) {
-                return result;
+    @Test
+    public void keptCredentialsSignInAtTheNextStart() throws Exception {
+        // The engine keeps the sign-in info of the previous run (its stand-in keeps nothing between runs): it holds the
+        // account's login and password as it is created, before its state machine starts.
+        app.addServiceBindingListener(valriLin -> {
+            SettingsConfiguration kept = new SettingsConfiguration();
+            valriLin.settingsConfigurationBegin(kept);
+            kept.setSigninInfo(new SigninInfo.Builder().setUserLogin("driver@example.org").setUserPassword("s3cret").buildSigninInfo());
+            valriLin.settingsConfigurationCommit(kept);
+        });
+        engine = StartedEngine.start(app);
+        LoginService loginService = KoinJavaComponent.get(LoginService.class);
+        await(loginService::isLoggedIn);
+        assertTrue(loginService.isLoggedIn());
+        assertTrue(server.getReceived().get(0), server.getReceived().get(0).matches("/webservice/tr/app-login/.*\"login\":\"driver@example.org\".*"));
+    }
+
+    @Test
+    public void accountPageShowsTheAccountAndSignsItOut() throws Exception {
+        engine = StartedEngine.start(app);
+        LoginService loginService = KoinJavaComponent.get(LoginService.class);
+        StateMachine stateMachine = KoinJavaComponent.get(StateMachine.class);
+        assertEquals(LoginService.LoginStatus.LOGGED_IN, signIn("driver@example.org", "s3cret")[0]);
+
+        KoinJavaComponent.get(JumpActivityHandler.class).openMyAccount(); // what the main menu's account entry does
+        Activity accountPage = open(MyAccountActivity.class);
+        assertEquals("driver@example.org", ((TextView) bound(accountPage, "labelOneText")).getText().toString());
+
+        bound(accountPage, "footerButton").performClick(); // sign out
+        await(() -> stateMachine.getState() instanceof StandardMobileLoginState);
+        assertTrue(String.valueOf(stateMachine.getState()), stateMachine.getState() instanceof StandardMobileLoginState); // left the sign-out state
+        assertTrue(server.getReceived().stream().anyMatch(request -> request.startsWith("/webservice/tr/app-signout/")));
+        assertFalse(loginService.isLoggedIn());
+        assertEquals(ICoyoteStartupActivity.class.getName(), started().getComponent().getClassName()); // where a signed-out user goes
+
+        assertEquals(LoginService.LoginStatus.LOGGED_IN, signIn("second@example.org", "other")[0]);
+        assertTrue(loginService.isLoggedIn());
+    }
+
+    /**
+     * Types the e-mail and password into the login screen and presses its login button; returns the login service's
+     * answer (status, error).
+     */
+    private Object[] signIn(String email, String password) throws Exception {
+        statuses.clear();
+        LoginService loginService = KoinJavaComponent.get(LoginService.class);
+        LoginService.LoginStatusCallback callback = (status, error, data) -> statuses.add(new Object[]{status, error});
+        loginService.addLoginStatusCallback(callback);
+        Activity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+        ((TextView) bound(login, "emailEdit")).setText(email);
+        ((TextView) bound(login, "passwordEdit")).setText(password);
+        shadowOf(Looper.getMainLooper()).idle();
+        View button = bound(login, "primaryButton");
+        assertTrue(button.isEnabled());
+        button.performClick();
+        Object[][] answer = new Object[1][];
+        await(() -> {
+            for (Object[] status; answer[0] == null && (status = statuses.poll()) != null; ) {
+                answer[0] = status[0] == LoginService.LoginStatus.LOGGING_IN ? null : status;
             }
+            return answer[0] != null;
+        });
+        loginService.removeLoginStatusCallback(callback);
+        return answer[0];
+    }
+
+    /** Runs the main looper (and lets background work go on) until the condition holds, 20 s at most. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
         }
-        throw new AssertionError("no login status within 20 s");
+    }
+
+    /** The next activity the app starts. */
+    private Intent started() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Opens the next activity the app starts, which is to be of this class. */
+    private Activity open(Class<? extends Activity> expected) throws Exception {
+        Intent intent = started();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The view of that name in the data binding of the screen's content. */
+    private static View bound(Activity screen, String name) throws Exception {
+        ViewDataBinding binding = DataBindingUtil.findBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        Field field;
+        try {
+            field = binding.getClass().getField(name);
+        } catch (NoSuchFieldException e) {
+            field = binding.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+        }
+        return (View) field.get(binding);
     }
 }
