@@ -22,7 +22,7 @@ class AppStartupObserver(
         androidApplicationLifecycleService.registerListener(this,true)
     }
 
-    override fun onActivityReady(activity: Activity) {
+    override fun onActivityReady(activity: Activity?) { // null while no activity is in front
         if ((activity is MyAccountActivity
             || activity is MainActivity) && !handled) {
             handled = true
