@@ -35,6 +35,8 @@ import com.fenlerix.libraries.remotedb.common.database.MultiDocumentSelected;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -70,6 +73,7 @@ public class SignInTest {
     private ServiceController<? extends Service> engine;
 
     private final BlockingQueue<Object[]> statuses = new LinkedBlockingQueue<>();
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private LoopbackAccountServer server;
     private LoopbackReplicationServer replication;
     private MobileApplication app;
@@ -88,6 +92,7 @@ public class SignInTest {
 
     @After
     public void stop() {
+        screens.forEach(ActivityController::destroy); // else AppCompat keeps them, and a later app's day/night change recreates them there
         server.close();
         System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
         replication.close();
@@ -169,7 +174,7 @@ public class SignInTest {
         LoginService loginService = KoinJavaComponent.get(LoginService.class);
         LoginService.LoginStatusCallback callback = (status, error, data) -> statuses.add(new Object[]{status, error});
         loginService.addLoginStatusCallback(callback);
-        Activity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+        Activity login = screen(Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup());
         ((TextView) bound(login, "emailEdit")).setText(email);
         ((TextView) bound(login, "passwordEdit")).setText(password);
         shadowOf(Looper.getMainLooper()).idle();
@@ -206,7 +211,12 @@ public class SignInTest {
     private Activity open(Class<? extends Activity> expected) throws Exception {
         Intent intent = started();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return screen(Robolectric.buildActivity(expected, intent).setup());
+    }
+
+    private Activity screen(ActivityController<? extends Activity> controller) {
+        screens.add(controller);
+        return controller.get();
     }
 
     /** The view of that name in the data binding of the screen's content. */
