@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
@@ -37,6 +36,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -53,10 +53,12 @@ public class SettingsScreenTest {
 
     private ServiceController<? extends Service> engine;
     private final List<Integer> exits = new ArrayList<>();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @After
     @SuppressWarnings("removal")
     public void stop() {
+        screens.forEach(ActivityController::destroy); // else AppCompat keeps them, and a later app's day/night change recreates them there
         engine.destroy(); // else its traffic timer ticks on into the next test's app
         System.setSecurityManager(null);
         GlobalContext.INSTANCE.stop();
@@ -80,9 +82,9 @@ public class SettingsScreenTest {
         MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
         engine = StartedEngine.start(app);
         SettingsRepositories settings = KoinJavaComponent.get(SettingsRepositories.class);
-        Activity sections = Robolectric.buildActivity(MainSettingsActivity.class).setup().get();
+        ActivityController<?> sections = screen(Robolectric.buildActivity(MainSettingsActivity.class).setup());
 
-        Activity sound = open(sections, app.getString(R.string.settings_section_sound));
+        ActivityController<?> sound = open(sections, app.getString(R.string.settings_section_sound));
         click(sound, app.getString(R.string.settings_item_audio_test));
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS); // Android's engine is ready
         String spoken = app.getString(R.string.alerttts_poi_speedlimit, "90", app.getString(R.string.speed_unit));
@@ -96,7 +98,7 @@ public class SettingsScreenTest {
 
         File video = new File(((AppInitializer) app.getStoragePaths()).getDemoDirectory(), "fr/demo.webm");
         assertTrue(video.getParentFile().mkdirs() && video.createNewFile()); // a demo video on the device
-        Activity advanced = open(sections, app.getString(R.string.setting_list_advanced_settings));
+        ActivityController<?> advanced = open(sections, app.getString(R.string.setting_list_advanced_settings));
         click(advanced, app.getString(R.string.setting_demo_mode)); // the demo page
         click(advanced, app.getString(R.string.setting_demo_mode)); // its list of demo videos
         for (long end = System.currentTimeMillis() + 5_000; list(advanced).getAdapter().getCount() < 2 && System.currentTimeMillis() < end; Thread.sleep(50)) {
@@ -120,21 +122,27 @@ public class SettingsScreenTest {
     }
 
     /** Presses a section of the settings list and returns the settings screen it opens. */
-    private static Activity open(Activity sections, String section) throws InterruptedException {
+    private ActivityController<?> open(ActivityController<?> sections, String section) throws InterruptedException {
         click(sections, section);
         Intent page = null;
         for (long end = System.currentTimeMillis() + 5_000; page == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
             idle(); // the section's action runs in the background
-            page = shadowOf(sections).getNextStartedActivity();
+            page = shadowOf(sections.get()).getNextStartedActivity();
         }
-        Activity settings = Robolectric.buildActivity(SettingsActivity.class, page).setup().get();
+        ActivityController<?> settings = screen(Robolectric.buildActivity(SettingsActivity.class, page).setup());
         idle();
         return settings;
     }
 
+    /** A screen the test opened: by night the app turns night mode on and Android recreates it, so the test acts on its current instance. */
+    private ActivityController<?> screen(ActivityController<?> controller) {
+        screens.add(controller);
+        return controller;
+    }
+
     /** The list that the screen shows now (a settings page replaces the one before it). */
-    private static ListView list(Activity screen) {
-        List<View> views = new ArrayList<>(List.of(screen.getWindow().getDecorView()));
+    private static ListView list(ActivityController<?> screen) {
+        List<View> views = new ArrayList<>(List.of(screen.get().getWindow().getDecorView()));
         int i = 0;
         for (; !(views.get(i) instanceof ListView); i++) {
             for (int child = 0; views.get(i) instanceof ViewGroup && child < ((ViewGroup) views.get(i)).getChildCount(); child++) {
@@ -145,7 +153,7 @@ public class SettingsScreenTest {
     }
 
     /** Presses the row of the screen's list that shows the text, as the user does, then lets the screen run. */
-    private static void click(Activity screen, String text) {
+    private static void click(ActivityController<?> screen, String text) {
         ListView list = list(screen);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
