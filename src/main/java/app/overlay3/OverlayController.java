@@ -79,7 +79,7 @@ public final class OverlayController implements LooperListeners.LooperListener, 
         this.disposables.add(connectionStatus.observeConnected().subscribe(connected -> this.updateSuppressed(connected)));
         // A setting change only recomputes the flags. It neither starts nor stops the overlay
         // here.
-        this.disposables.add(advancedSettings.getEnableOverlay().observeValue().subscribe((aBoolean) -> {
+        this.disposables.add(advancedSettings.getEnableOverlay().observeChanges().subscribe((aBoolean) -> {
             this.enabled = aBoolean;
             this.shouldShow = this.enabled & this.suppressed;
         }));
