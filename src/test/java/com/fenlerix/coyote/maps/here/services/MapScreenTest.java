@@ -99,6 +99,8 @@ public class MapScreenTest {
     @Before
     public void startEngine() {
         application = RuntimeEnvironment.getApplication();
+        PositioningManager.getInstance().stop(); // the map SDK outlives an earlier test's app in this JVM, with that app's location source
+        PositioningManager.getInstance().setDataSource(null);
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         OnEngineInitListener.Error[] result = new OnEngineInitListener.Error[1];
         MapEngine.getInstance().init(new ApplicationContext(application), error -> result[0] = error);
