@@ -2,16 +2,30 @@ package favorites2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Service;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.AlertPanelBinding7;
+
+import com.fenlerix.android.R;
 import com.fenlerix.android.mobile.MobileApplication;
-import com.fenlerix.android.mobile.StartedEngine;
 import com.fenlerix.coyote.commons.Address;
 import com.fenlerix.coyote.services.destination.AddressPoiType;
 import com.fenlerix.coyote.model.favorites.Favorite;
 import com.fenlerix.coyote.services.destination.DefaultDestination;
 import com.fenlerix.coyote.services.position.PositionHelper;
+import com.fenlerix.navigation.activities.EditFavoriteActivity;
+import com.fenlerix.navigation.activities.FavoritesActivity;
+import com.fenlerix.navigation.activities.SearchActivity;
+import com.fenlerix.navigation.activities.StartedApp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,35 +33,33 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 13, favourites: a home address saved as the favourite editor saves a new one (through the favourites manager
- * that the app's Koin module binds, into the engine's destination store) becomes the home favourite, and the
- * manager's listeners hear of it.
+ * Job 13, favourites, in the started app: a home address saved as the favourite editor saves a new one (through the
+ * favourites manager that the app's Koin module binds, into the engine's destination store) becomes the home
+ * favourite, the manager's listeners hear of it and the favourites screen lists it; from that screen's "add" row the
+ * favourite editor opens, takes a name typed into its field and a place found through the search screen, and saves
+ * them: the favourites screen, back in front, lists the new favourite.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MobileApplication.class)
 public class FavoritesTest {
 
-    private ServiceController<? extends Service> engine;
+    private StartedApp started;
 
     @After
     public void stop() {
-        engine.destroy(); // else its traffic timer ticks on into the next test's app
-        GlobalContext.INSTANCE.stop();
-        Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
+        started.stop();
     }
 
     @Test
-    public void aSavedHomeAddressIsTheHomeFavourite() {
-        MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
-        engine = StartedEngine.start(app); // the startup sequence's engine service, started
+    public void savedFavouritesAreListedAndTheEditorSavesANewOne() throws Exception {
+        started = new StartedApp();
         com.fenlerix.coyote.model.favorites.FavoritesManager favorites =
                 KoinJavaComponent.get(com.fenlerix.coyote.model.favorites.FavoritesManager.class);
         List<String> heard = new ArrayList<>();
@@ -68,5 +80,57 @@ public class FavoritesTest {
         assertEquals(id, saved.getUniqueId());
         assertEquals("10 Downing Street", saved.getDestination().getAddress().getLine1());
         assertEquals(List.of("type HOME", "added Home"), heard);
+
+        ActivityController<FavoritesActivity> list = started.open(FavoritesActivity.class, null);
+        List<String> rows = rows(list.get());
+        assertTrue(rows.toString(), rows.contains("10 Downing Street"));
+
+        find(list.get(), RecyclerView.class).getChildAt(0).performClick(); // the "add" row
+        started.idle(300);
+        list.pause(); // the editor comes in front
+        EditFavoriteActivity editor = started.openNext(EditFavoriteActivity.class).get();
+        AlertPanelBinding7 fields = DataBindingUtil.getBinding(((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0));
+        fields.inputField.setText("Office");
+        StartedApp.find(fields.getRoot(), LinearLayout.class, true).performClick(); // the place row opens the search
+        started.idle(300);
+        ActivityController<SearchActivity> search = started.openNext(SearchActivity.class);
+        started.search(search.get(), "45.764 4.8357", "45.764000, 4.835700").get(0).actionsRow.performClick(); // picks the place
+        started.idle(300);
+        assertTrue(search.get().isFinishing());
+        ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(editor).getNextStartedActivityForResult();
+        } while (request.intent.getComponent() == null // the permission requests
+                || !SearchActivity.class.getName().equals(request.intent.getComponent().getClassName()));
+        shadowOf(editor).receiveResult(request.intent, shadowOf(search.get()).getResultCode(), shadowOf(search.get()).getResultIntent());
+        started.idle(300);
+
+        View validate = StartedApp.withText(fields.statusBadge.getRoot(), editor.getString(R.string.route_option_validate));
+        assertTrue(validate.isEnabled());
+        validate.performClick();
+        started.idle(500);
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        Favorite office = favorites.getFavorite(shadowOf(editor).getResultIntent().getStringExtra("favoriteId"));
+        assertEquals("Office", office.getName());
+        assertEquals(45.764, office.getDestination().getPosition().getLatitude(), 1e-6);
+
+        list.resume(); // back in front
+        started.idle(300);
+        rows = rows(list.get());
+        assertTrue(rows.toString(), rows.contains("Office"));
+    }
+
+    /** The texts of the favourites screen's list, laid out as on a phone's screen and drawn (its rows bound). */
+    private List<String> rows(FavoritesActivity screen) throws InterruptedException {
+        RecyclerView recycler = find(screen, RecyclerView.class);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 480, 1600);
+        started.idle(100);
+        return StartedApp.texts(recycler);
+    }
+
+    private static <T extends View> T find(Activity screen, Class<T> type) {
+        return StartedApp.find(screen.getWindow().getDecorView(), type);
     }
 }

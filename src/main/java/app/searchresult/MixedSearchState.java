@@ -91,9 +91,9 @@ public final class MixedSearchState implements SearchPageBackend {
                 // Quality stays as it is until the next completion; isLoading is true while it is
                 // TEMPORARILY_DEGRADED.
                 quality = searchResultQuality;
-                // The state is announced before the results; an empty list means NO_RESULTS.
-                setState(list.size() == 0 ? SearchPageModel.SearchState.NO_RESULTS : SearchPageModel.SearchState.RESULTS);
+                // The results are stored before the state is announced; an empty list means NO_RESULTS.
                 setResults(list);
+                setState(list.size() == 0 ? SearchPageModel.SearchState.NO_RESULTS : SearchPageModel.SearchState.RESULTS);
                 request = null;
             }
 

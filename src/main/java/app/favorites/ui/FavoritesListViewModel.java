@@ -122,8 +122,12 @@ public final class FavoritesListViewModel extends BaseObservable
         reloadFavorites();
     }
 
+    /**
+     * The list is loaded as listening starts, so it shows the favourites saved meanwhile.
+     */
     public void startListening() {
         repository.addListener(this);
+        reloadFavorites();
     }
 
     /**

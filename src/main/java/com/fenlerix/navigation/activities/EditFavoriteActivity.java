@@ -289,8 +289,8 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
         alertSubscription = null;
         mapController.pause();
         // Mirrors onResume in reverse: the gesture subscriptions created there are disposed here,
-        // and the presenter listener calls are swapped.
-        presenter.registerListener();
+        // and the presenter stops listening to the favourites.
+        presenter.unregisterListener();
         super.onPause();
     }
 
@@ -303,7 +303,7 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
         locationSubscription = eventSource.getScrollPoints().subscribe(point -> reverseGeocodeAt(this, (PointF) point));
         // Any zoom gesture counts as a pending change for saveOrFinish.
         alertSubscription = eventSource.getZoomChanges().subscribe( ignored -> markModified(this));
-        presenter.unregisterListener();
+        presenter.registerListener();
         Destination currentDest = presenter.getDestination();
         if (currentDest != null) {
             // adaptZoom false also disables the map view controller until a later showDestination

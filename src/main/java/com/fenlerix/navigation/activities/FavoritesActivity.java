@@ -138,14 +138,14 @@ public class FavoritesActivity extends MenuActivity implements FavoritesListView
     @Override
     protected void onResume() {
         super.onResume();
-        // Listening is switched in the opposite direction in onPause.
-        favoritesPresenter.stopListening();
+        // Listens to the favourites while the screen is resumed; onPause stops it.
+        favoritesPresenter.startListening();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        favoritesPresenter.startListening();
+        favoritesPresenter.stopListening();
     }
 
 }

@@ -377,20 +377,20 @@ public class RouteDetailActivity extends MenuActivity implements MapEngineListen
                 .createPageView(this, routeChoicePresenter);
 
         mapView = mapViewHolder.getMapView();
-        MapController mapController = mapView.getMapFeature().getViewController();
-        // The listener is registered before the controller is enabled.
-        mapController.setMapListener(this);
-        mapController.resume();
-        mapController.setMapView(this);
-
         MapComponent navigationFactory = navigationApplicationModuleFactory.createMapComponent();
-        // The alert displayer is created only after the map view exists, since it draws onto it.
+        // The alert displayer is created only after the map view exists, since it draws onto it,
+        // and before the map listener, as a ready map calls onMapReady at once.
         routeDisplayer = navigationFactory.getMapFactory().createMapDetailDisplayer(
                 mapViewHolder.getView(),
                 destination,
                 mapView
         );
 
+        MapController mapController = mapView.getMapFeature().getViewController();
+        // The listener is registered before the controller is enabled.
+        mapController.setMapListener(this);
+        mapController.resume();
+        mapController.setMapView(this);
     }
 
 }

@@ -19,7 +19,7 @@ public abstract class Request<T> {
     public enum Connectivity { DEFAULT, ONLINE, OFFLINE }
 
     private static final Pattern COORDINATES =
-            Pattern.compile("^\\s*([-+]?\\d{1,2}(?:\\.\\d+)?)\\s*[,; ]\\s*([-+]?\\d{1,3}(?:\\.\\d+)?)\\s*$");
+            Pattern.compile("^\\s*([-+]?\\d{1,2}(?:[.,]\\d+)?)\\s*[,; ]\\s*([-+]?\\d{1,3}(?:[.,]\\d+)?)\\s*$");
 
     private Connectivity connectivity = Connectivity.DEFAULT;
     private int collectionSize = 20;
@@ -81,7 +81,10 @@ public abstract class Request<T> {
     /** Computes the answer and gives it to the listener. */
     abstract void answer(ResultListener<T> listener);
 
-    /** The coordinates a text gives as "latitude, longitude" (decimal degrees), or null. */
+    /**
+     * The coordinates a text gives as "latitude, longitude" (decimal degrees, with a dot or a comma as the decimal
+     * mark: "48.8566, 2.3522" or "48,8566, 2,3522"), or null.
+     */
     static GeoCoordinate parseCoordinates(String text) {
         if (text == null) {
             return null;
@@ -90,7 +93,8 @@ public abstract class Request<T> {
         if (!m.matches()) {
             return null;
         }
-        GeoCoordinate coordinate = new GeoCoordinate(Double.parseDouble(m.group(1)), Double.parseDouble(m.group(2)));
+        GeoCoordinate coordinate = new GeoCoordinate(Double.parseDouble(m.group(1).replace(',', '.')),
+                Double.parseDouble(m.group(2).replace(',', '.')));
         return coordinate.isValid() ? coordinate : null;
     }
 
