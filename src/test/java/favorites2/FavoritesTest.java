@@ -88,10 +88,9 @@ public class FavoritesTest {
         find(list.get(), RecyclerView.class).getChildAt(0).performClick(); // the "add" row
         started.idle(300);
         list.pause(); // the editor comes in front
-        EditFavoriteActivity editor = started.openNext(EditFavoriteActivity.class).get();
-        AlertPanelBinding7 fields = DataBindingUtil.getBinding(((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0));
-        fields.inputField.setText("Office");
-        StartedApp.find(fields.getRoot(), LinearLayout.class, true).performClick(); // the place row opens the search
+        ActivityController<EditFavoriteActivity> editor = started.openNext(EditFavoriteActivity.class);
+        fields(editor.get()).inputField.setText("Office");
+        StartedApp.find(fields(editor.get()).getRoot(), LinearLayout.class, true).performClick(); // the place row opens the search
         started.idle(300);
         ActivityController<SearchActivity> search = started.openNext(SearchActivity.class);
         started.search(search.get(), "45.764 4.8357", "45.764000, 4.835700").get(0).actionsRow.performClick(); // picks the place
@@ -99,18 +98,18 @@ public class FavoritesTest {
         assertTrue(search.get().isFinishing());
         ShadowActivity.IntentForResult request;
         do {
-            request = shadowOf(editor).getNextStartedActivityForResult();
+            request = shadowOf(editor.get()).getNextStartedActivityForResult();
         } while (request.intent.getComponent() == null // the permission requests
                 || !SearchActivity.class.getName().equals(request.intent.getComponent().getClassName()));
-        shadowOf(editor).receiveResult(request.intent, shadowOf(search.get()).getResultCode(), shadowOf(search.get()).getResultIntent());
+        shadowOf(editor.get()).receiveResult(request.intent, shadowOf(search.get()).getResultCode(), shadowOf(search.get()).getResultIntent());
         started.idle(300);
 
-        View validate = StartedApp.withText(fields.statusBadge.getRoot(), editor.getString(R.string.route_option_validate));
+        View validate = StartedApp.withText(fields(editor.get()).statusBadge.getRoot(), editor.get().getString(R.string.route_option_validate));
         assertTrue(validate.isEnabled());
         validate.performClick();
         started.idle(500);
-        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
-        Favorite office = favorites.getFavorite(shadowOf(editor).getResultIntent().getStringExtra("favoriteId"));
+        assertEquals(Activity.RESULT_OK, shadowOf(editor.get()).getResultCode());
+        Favorite office = favorites.getFavorite(shadowOf(editor.get()).getResultIntent().getStringExtra("favoriteId"));
         assertEquals("Office", office.getName());
         assertEquals(45.764, office.getDestination().getPosition().getLatitude(), 1e-6);
 
@@ -128,6 +127,10 @@ public class FavoritesTest {
         recycler.layout(0, 0, 480, 1600);
         started.idle(100);
         return StartedApp.texts(recycler);
+    }
+
+    private static AlertPanelBinding7 fields(EditFavoriteActivity editor) {
+        return DataBindingUtil.getBinding(((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     private static <T extends View> T find(Activity screen, Class<T> type) {

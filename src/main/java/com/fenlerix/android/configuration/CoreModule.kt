@@ -123,7 +123,8 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = IdListSourceDefinition)
         mod.single(definition = ImagePreloaderDefinition)
         mod.single(definition = ItemSelectionListenerDefinition)
-        mod.single(definition = IxnoRioListenerDefinition)
+        // Built at start, so that it hears the state machine reach LOGIN or RUNNING (the route calculation waits on it).
+        mod.single(createdAtStart = true, definition = IxnoRioListenerDefinition)
         mod.single(definition = LevelCrossingAvailabilityServiceDefinition)
         mod.single(definition = LifecycleBinderDefinition)
         mod.single(definition = LifecycleRegistryServiceDefinition)

@@ -72,6 +72,8 @@ public class DefaultDelayableSearchService implements DelayableSearchService {
 
         @Override
         public void run() {
+            // The scheduler's delayed task repeats until cancelled; the search starts once.
+            mDelayedTask.cancel();
             mSearchRequest = mDelegate.search(mText,mListener);
         }
 
