@@ -83,7 +83,7 @@ public class FavoritesTest {
 
         ActivityController<FavoritesActivity> list = started.open(FavoritesActivity.class, null);
         List<String> rows = rows(list.get());
-        assertTrue(rows.toString(), rows.contains("10 Downing Street"));
+        assertTrue(rows.toString(), rows.contains("Home") && rows.toString().contains("10 Downing Street"));
 
         find(list.get(), RecyclerView.class).getChildAt(0).performClick(); // the "add" row
         started.idle(300);
