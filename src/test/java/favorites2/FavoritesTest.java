@@ -93,7 +93,7 @@ public class FavoritesTest {
         StartedApp.find(fields(editor.get()).getRoot(), LinearLayout.class, true).performClick(); // the place row opens the search
         started.idle(300);
         ActivityController<SearchActivity> search = started.openNext(SearchActivity.class);
-        started.search(search.get(), "45.764 4.8357", "45.764000, 4.835700").get(0).actionsRow.performClick(); // picks the place
+        started.search(search.get(), "43.2965 5.3698", "43.296500, 5.369800").get(0).actionsRow.performClick(); // picks the place
         started.idle(300);
         assertTrue(search.get().isFinishing());
         ShadowActivity.IntentForResult request;
@@ -111,7 +111,7 @@ public class FavoritesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(editor.get()).getResultCode());
         Favorite office = favorites.getFavorite(shadowOf(editor.get()).getResultIntent().getStringExtra("favoriteId"));
         assertEquals("Office", office.getName());
-        assertEquals(45.764, office.getDestination().getPosition().getLatitude(), 1e-6);
+        assertEquals(43.2965, office.getDestination().getPosition().getLatitude(), 1e-6);
 
         list.resume(); // back in front
         started.idle(300);
