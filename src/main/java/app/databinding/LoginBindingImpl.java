@@ -437,7 +437,7 @@ public final class LoginBindingImpl extends LoginFormBinding implements Position
             if (operatorOfferFlags != 0) {
                 boolean viewModelOperatorOfferVisible = false;
                 if (viewModel != null) {
-                    viewModelOperatorOfferVisible = false; // the login model that stands has no operator-offer state
+                    viewModelOperatorOfferVisible = viewModel.isOperatorOfferVisible();
                 }
                 if (operatorOfferFlags != 0) {
                     if (viewModelOperatorOfferVisible) {

@@ -23,6 +23,13 @@
  * - rating feedback (icoyote/set_user_comment, RatingWebserviceRequest's base URL, which the setting
  *   RatingWebserviceRequest.RATING_SERVER_PROPERTY points here: customer_id, comment, attributes) is kept in the
  *   recorded requests and answers success for a registered customer, error 17 otherwise.
+ * - the partner operator's web service (XML-RPC under /app/, the feedback base URL that the setting
+ *   MobileWebServicesConfiguration.OPERATOR_SERVER_PROPERTY points here): "status" answers 0 (not the operator's
+ *   customer) until grantOperatorBonus() is called, then 3 (bonus activated); "activate" then gives the device (its
+ *   deviceId) a bonus key, else an empty key; "report" is recorded; a call without its appId, or its deviceId where
+ *   it needs one, is a fault (1);
+ * - partner sign-in (app-signin-b2b, the engine's payload) signs in the account of a device that the operator gave a
+ *   bonus key (made with its first sign-in); any other device is refused (error 23, unknown B2B customer).
  * A request without its hash (a "hash" header or query parameter) is refused (error 6), one without
  * its login or customer (error 1). Answers are the JSON the app's parsers read: "error_code" and,
  * on a sign-up or sign-in, the account fields of WSLogin.ResponseField. The account's remote-database password
@@ -51,6 +58,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
@@ -64,6 +73,7 @@ public final class LoopbackAccountServer implements AutoCloseable {
     private static final int UNKNOWN_ACCOUNT = 17;
     private static final int LOGIN_ALREADY_EXISTS = 21;
     private static final int UNKNOWN_CUSTOMER = 22;
+    private static final int UNKNOWN_B2B_CUSTOMER = 23;
 
     private static final class Account {
         final String customerId;
@@ -85,6 +95,8 @@ public final class LoopbackAccountServer implements AutoCloseable {
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private int refusal = SUCCESS;
     private boolean databasePasswords;
+    private boolean operatorBonus;
+    private final Map<String, String> operatorKeys = new HashMap<>();
 
     private LoopbackAccountServer(HttpServer server) {
         this.server = server;
@@ -95,6 +107,7 @@ public final class LoopbackAccountServer implements AutoCloseable {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         LoopbackAccountServer standIn = new LoopbackAccountServer(http);
         http.createContext("/webservice/tr/", standIn::handle);
+        http.createContext("/app/", standIn::handleOperator);
         http.start();
         return standIn;
     }
@@ -121,6 +134,11 @@ public final class LoopbackAccountServer implements AutoCloseable {
         databasePasswords = true;
     }
 
+    /** From now on, the partner operator counts the line as its customer's, with its bonus activated. */
+    public synchronized void grantOperatorBonus() {
+        operatorBonus = true;
+    }
+
     /** From now on, answers every request with this error code (a server that refuses). */
     public synchronized void refuse(int errorCode) {
         refusal = errorCode;
@@ -144,7 +162,7 @@ public final class LoopbackAccountServer implements AutoCloseable {
         received.add(path + " " + body);
         String service = path.substring("/webservice/tr/".length()).replaceFirst("^app-", "").replaceFirst("/index\\.php$", "");
         JSONObject answer;
-        if (!service.matches("login|signin|signout|refresh|reset|mobilephone|icoyote/(set_rgpd|init_account|set_user_comment)|play_store/purchase.php")) {
+        if (!service.matches("login|signin|signin-b2b|signout|refresh|reset|mobilephone|icoyote/(set_rgpd|init_account|set_user_comment)|play_store/purchase.php")) {
             reply(exchange, 404, "");
             return;
         }
@@ -173,6 +191,18 @@ public final class LoopbackAccountServer implements AutoCloseable {
         }
         if (service.equals("play_store/purchase.php")) {
             return error(NOT_PAID);
+        }
+        if (service.equals("signin-b2b")) {
+            String key = operatorKeys.get((String) request.get("device_id"));
+            if (key == null) {
+                return error(UNKNOWN_B2B_CUSTOMER);
+            }
+            Account account = accounts.get("b2b-" + key);
+            if (account == null) {
+                account = new Account(String.valueOf(accounts.size() + 1), key, "");
+                accounts.put("b2b-" + key, account);
+            }
+            return accountFields("b2b-" + key, account);
         }
         if (service.matches("signout|refresh|mobilephone|icoyote/(init_account|set_user_comment)")) {
             Account account = byCustomerId((String) request.get("customer_id"));
@@ -216,6 +246,41 @@ public final class LoopbackAccountServer implements AutoCloseable {
             default: // reset
                 return error(account == null ? UNKNOWN_ACCOUNT : SUCCESS);
         }
+    }
+
+    /** The partner operator's XML-RPC calls: one struct of strings in, one struct (or a fault) out. */
+    private void handleOperator(HttpExchange exchange) throws IOException {
+        String body = read(exchange.getRequestBody());
+        received.add(exchange.getRequestURI().getPath() + " " + body);
+        Matcher method = Pattern.compile("<methodName>(\\w+)</methodName>").matcher(body);
+        Map<String, String> params = new HashMap<>();
+        for (Matcher member = Pattern.compile("<name>(\\w+)</name><value><string>([^<]*)</string>").matcher(body); member.find(); ) {
+            params.put(member.group(1), member.group(2));
+        }
+        String answer = operatorAnswer(method.find() ? method.group(1) : "", params);
+        reply(exchange, 200, "<?xml version=\"1.0\"?><methodResponse>" + answer + "</methodResponse>", "text/xml");
+    }
+
+    private synchronized String operatorAnswer(String method, Map<String, String> params) {
+        String deviceId = params.get("deviceId");
+        if (params.get("appId") == null || (deviceId == null && !method.equals("status"))) {
+            return "<fault><value><struct>" + member("faultCode", "<i4>" + MISSING_PARAMETERS + "</i4>")
+                    + member("faultString", "<string>missing parameters</string>") + "</struct></value></fault>";
+        }
+        String answer = "";
+        if (method.equals("status")) {
+            answer = member("status", "<i4>" + (operatorBonus ? 3 : 0) + "</i4>");
+        } else if (method.equals("activate")) {
+            if (operatorBonus && !operatorKeys.containsKey(deviceId)) {
+                operatorKeys.put(deviceId, UUID.randomUUID().toString());
+            }
+            answer = member("key", "<string>" + (operatorBonus ? operatorKeys.get(deviceId) : "") + "</string>");
+        }
+        return "<params><param><value><struct>" + answer + "</struct></value></param></params>";
+    }
+
+    private static String member(String name, String value) {
+        return "<member><name>" + name + "</name><value>" + value + "</value></member>";
     }
 
     private Account byCustomerId(String customerId) {
@@ -263,8 +328,12 @@ public final class LoopbackAccountServer implements AutoCloseable {
     }
 
     private static void reply(HttpExchange exchange, int status, String body) throws IOException {
+        reply(exchange, status, body, "application/json");
+    }
+
+    private static void reply(HttpExchange exchange, int status, String body, String type) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

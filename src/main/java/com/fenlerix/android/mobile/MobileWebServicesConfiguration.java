@@ -31,7 +31,9 @@ public class MobileWebServicesConfiguration extends com.lordevia.android.WebServ
   private static final String COUCHBASE_SCHEME = "https";
   private static final int COUCHBASE_PORT = 443;
 
-  // WSFeedback endpoint
+  // WSFeedback endpoint (the partner operator's web service); the setting OPERATOR_SERVER_PROPERTY (a system
+  // property, a scheme and host such as "http://127.0.0.1:8080/") points it at another server
+  public static final String OPERATOR_SERVER_PROPERTY = "operator.server.url";
   private static final String WSFEEDBACK_HOST = "feedback-svc.partner-services.example";
   private static final String WSFEEDBACK_BASE_URL = "/app/";
   /**
@@ -198,9 +200,14 @@ public class MobileWebServicesConfiguration extends com.lordevia.android.WebServ
     return SCRIPT_PATH;
   }
 
+  private static java.net.URI operatorServer() {
+    String url = System.getProperty(OPERATOR_SERVER_PROPERTY);
+    return url == null ? null : java.net.URI.create(url);
+  }
+
   @Override
   public String getFeedbackHost() {
-    return WSFEEDBACK_HOST;
+    return operatorServer() == null ? WSFEEDBACK_HOST : operatorServer().getAuthority();
   }
 
   @Override
@@ -210,7 +217,7 @@ public class MobileWebServicesConfiguration extends com.lordevia.android.WebServ
 
   @Override
   public String getFeedbackScheme() {
-    return WSFEEDBACK_SCHEME;
+    return operatorServer() == null ? WSFEEDBACK_SCHEME : operatorServer().getScheme();
   }
 
   @Override

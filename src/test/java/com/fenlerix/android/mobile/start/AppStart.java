@@ -97,7 +97,7 @@ public class AppStart {
         @RealObject
         private ValueAnimator animator;
 
-        static boolean endless = true;
+        public static boolean endless = true;
 
         @Implementation
         protected void setRepeatCount(int count) {

@@ -81,9 +81,8 @@ public class XMLRPCClient2 extends XMLRPCRequestBase {
 		try {
 			final String request = buildRequestXml(method, params);
 
-			// The port comes from the scheme alone, 443 for https and 80 otherwise; a port given
-			// in the url is not used.
-			final HttpClient client = new HttpClient(this.uri.getScheme(), this.uri.getHost(), this.uri.getScheme().equalsIgnoreCase("https") ? 443 : 80, 10000);
+			// The url's port, else the scheme's: 443 for https and 80 otherwise.
+			final HttpClient client = new HttpClient(this.uri.getScheme(), this.uri.getHost(), this.uri.getPort() != -1 ? this.uri.getPort() : this.uri.getScheme().equalsIgnoreCase("https") ? 443 : 80, 10000);
 
 			// Passed as a header name followed by its value.
 			final String[] splitUrl = { "Content-Type", "text/xml" };

@@ -85,7 +85,7 @@ class LoginViewModel (private val simHandler: PartnerConfig,
      * Never true in dual-SIM mode. Otherwise it needs dual-SIM support, plus either
      * READ_PHONE_STATE not being requestable, or being requestable with several active SIMs.
      */
-    fun isLoginEnabled(): Boolean {
+    fun isOperatorOfferVisible(): Boolean {
         return (!isDualSimMode() && (dualSimService.isDualSimSupported() && !permissionService.canRequestPermission(
                 PermissionService.SupportedPermission.READ_PHONE_STATE) ||
                 (dualSimService.isDualSimSupported() && permissionService.canRequestPermission(
@@ -96,7 +96,7 @@ class LoginViewModel (private val simHandler: PartnerConfig,
     /**
      * A whitespace-only email passes this check. connect trims it before sending.
      */
-    fun isCredentialsValid(): Boolean = !email.isNullOrEmpty() && password.isNotEmpty()
+    fun isLoginEnabled(): Boolean = !email.isNullOrEmpty() && password.isNotEmpty()
 
     fun isLoginInProgress() : Boolean = loginInProgress
 
