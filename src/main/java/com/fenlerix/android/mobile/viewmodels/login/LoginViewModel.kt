@@ -82,8 +82,20 @@ class LoginViewModel (private val simHandler: PartnerConfig,
     }
 
     /**
-     * Never true in dual-SIM mode. Otherwise it needs dual-SIM support, plus either
-     * READ_PHONE_STATE not being requestable, or being requestable with several active SIMs.
+     * Enables the e-mail login button. Never true in dual-SIM mode. Otherwise true on a single-SIM
+     * phone, or with READ_PHONE_STATE not requestable, or requestable with several active SIMs.
+     */
+    fun isLoginEnabled(): Boolean {
+        return (!isDualSimMode() && (!dualSimService.isDualSimSupported() || !permissionService.canRequestPermission(
+                PermissionService.SupportedPermission.READ_PHONE_STATE) ||
+                (dualSimService.isDualSimSupported() && permissionService.canRequestPermission(
+                        PermissionService.SupportedPermission.READ_PHONE_STATE) &&
+                        dualSimService.hasSeveralActiveSims())))
+    }
+
+    /**
+     * Shows the operator offer (the dual-SIM partner check). Never true in dual-SIM mode. Otherwise it needs
+     * dual-SIM support, plus either READ_PHONE_STATE not being requestable, or being requestable with several active SIMs.
      */
     fun isOperatorOfferVisible(): Boolean {
         return (!isDualSimMode() && (dualSimService.isDualSimSupported() && !permissionService.canRequestPermission(
@@ -96,7 +108,7 @@ class LoginViewModel (private val simHandler: PartnerConfig,
     /**
      * A whitespace-only email passes this check. connect trims it before sending.
      */
-    fun isLoginEnabled(): Boolean = !email.isNullOrEmpty() && password.isNotEmpty()
+    fun isCredentialsValid(): Boolean = !email.isNullOrEmpty() && password.isNotEmpty()
 
     fun isLoginInProgress() : Boolean = loginInProgress
 
