@@ -19,8 +19,11 @@ import android.view.WindowManagerGlobal;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import app.network3.NetworkStateMonitor;
 
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.app.intent.NightModeIntent;
@@ -106,19 +109,18 @@ public class WelcomeEmilFreyActivityTest {
     public void stop() {
         try {
             opened.forEach(ActivityController::destroy); // else a later app's day/night change recreates them
-            for (ServiceController<? extends Service> service : services.values()) { // else the engine's traffic timer ticks on
-                try {
-                    service.destroy();
-                } catch (IllegalArgumentException notRegistered) {
-                    // after a sign-in the engine's end stops a network monitor that is no longer registered (left, see README)
-                }
-            }
+            // after the partner sign-in the engine's end stops a network monitor that is no longer registered (left, see
+            // README): registered again here, so that the end goes through and no engine thread ticks on into the next test
+            KoinJavaComponent.get(NetworkStateMonitor.class).start();
+            services.values().forEach(ServiceController::destroy);
         } finally {
             stopServers();
         }
     }
 
     private void stopServers() {
+        AppStart.EndlessValueAnimator.endless = false; // else a later test's endless animation never lets its looper idle
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM); // AppCompat's own start value
         accounts.close();
         replication.close();
         System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
