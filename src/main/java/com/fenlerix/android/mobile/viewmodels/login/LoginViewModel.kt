@@ -94,6 +94,18 @@ class LoginViewModel (private val simHandler: PartnerConfig,
     }
 
     /**
+     * Shows the operator offer (the dual-SIM partner check). Never true in dual-SIM mode. Otherwise it needs
+     * dual-SIM support, plus either READ_PHONE_STATE not being requestable, or being requestable with several active SIMs.
+     */
+    fun isOperatorOfferVisible(): Boolean {
+        return (!isDualSimMode() && (dualSimService.isDualSimSupported() && !permissionService.canRequestPermission(
+                PermissionService.SupportedPermission.READ_PHONE_STATE) ||
+                (dualSimService.isDualSimSupported() && permissionService.canRequestPermission(
+                        PermissionService.SupportedPermission.READ_PHONE_STATE) &&
+                        dualSimService.hasSeveralActiveSims())))
+    }
+
+    /**
      * A whitespace-only email passes this check. connect trims it before sending.
      */
     fun isCredentialsValid(): Boolean = !email.isNullOrEmpty() && password.isNotEmpty()
