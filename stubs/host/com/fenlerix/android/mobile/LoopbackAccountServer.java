@@ -20,6 +20,8 @@
  * - subscription check (icoyote/init_account, the engine's payload) answers has_subscription 0 (unpaid) for a
  *   registered customer, error 17 otherwise;
  * - purchase acknowledgement (play_store/purchase.php) knows no store purchase: it always answers unpaid (error 2);
+ * - the try-and-buy offers (icoyote/get_leaflet: the onboarding messages, "onboarding_message"; sales/get_products: the
+ *   subscriptions, "ABO", and "default_offer") answer what offer() gave, and "no offer" (error 1) while none was given;
  * - rating feedback (icoyote/set_user_comment, RatingWebserviceRequest's base URL, which the setting
  *   RatingWebserviceRequest.RATING_SERVER_PROPERTY points here: customer_id, comment, attributes) is kept in the
  *   recorded requests and answers success for a registered customer, error 17 otherwise.
@@ -59,6 +61,7 @@ public final class LoopbackAccountServer implements AutoCloseable {
 
     private static final int SUCCESS = 0;
     private static final int MISSING_PARAMETERS = 1;
+    private static final int NO_OFFER = 1;
     private static final int NOT_PAID = 2;
     private static final int HASH_MISSING = 6;
     private static final int UNKNOWN_ACCOUNT = 17;
@@ -83,6 +86,8 @@ public final class LoopbackAccountServer implements AutoCloseable {
     private final HttpServer server;
     private final Map<String, Account> accounts = new HashMap<>();
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    private final List<Map<String, Object>> offers = new ArrayList<>();
+    private final Map<String, Object> products = new HashMap<>();
     private int refusal = SUCCESS;
     private boolean databasePasswords;
 
@@ -108,6 +113,15 @@ public final class LoopbackAccountServer implements AutoCloseable {
     /** Registers a login with its password, as a sign-up would (for a run that signs in to an existing account). */
     public synchronized void register(String login, String password) {
         accounts.put(login, new Account(String.valueOf(accounts.size() + 1), password, ""));
+    }
+
+    /**
+     * Gives the server an offer: an onboarding message of the leaflet (its fields as get_leaflet answers them: "canvas",
+     * "title", "button", ...) and the products that get_products answers with it ("ABO", "default_offer").
+     */
+    public synchronized void offer(Map<String, Object> onboardingMessage, Map<String, Object> productsAnswer) {
+        offers.add(onboardingMessage);
+        products.putAll(productsAnswer);
     }
 
     /** The remote-database password of a customer (what sign-in answers as cb_password), null for an unknown one. */
@@ -144,7 +158,7 @@ public final class LoopbackAccountServer implements AutoCloseable {
         received.add(path + " " + body);
         String service = path.substring("/webservice/tr/".length()).replaceFirst("^app-", "").replaceFirst("/index\\.php$", "");
         JSONObject answer;
-        if (!service.matches("login|signin|signout|refresh|reset|mobilephone|icoyote/(set_rgpd|init_account|set_user_comment)|play_store/purchase.php")) {
+        if (!service.matches("login|signin|signout|refresh|reset|mobilephone|icoyote/(set_rgpd|init_account|set_user_comment|get_leaflet)|sales/get_products|play_store/purchase.php")) {
             reply(exchange, 404, "");
             return;
         }
@@ -173,6 +187,15 @@ public final class LoopbackAccountServer implements AutoCloseable {
         }
         if (service.equals("play_store/purchase.php")) {
             return error(NOT_PAID);
+        }
+        if (service.matches("icoyote/get_leaflet|sales/get_products")) {
+            JSONObject answer = error(offers.isEmpty() ? NO_OFFER : SUCCESS);
+            if (!offers.isEmpty() && service.equals("icoyote/get_leaflet")) {
+                answer.put("onboarding_message", new ArrayList<>(offers));
+            } else if (!offers.isEmpty()) {
+                answer.putAll(products);
+            }
+            return answer;
         }
         if (service.matches("signout|refresh|mobilephone|icoyote/(init_account|set_user_comment)")) {
             Account account = byCustomerId((String) request.get("customer_id"));

@@ -15,7 +15,8 @@
  *   with its history (_revisions).
  * A revision with the higher generation wins. Every request is recorded ("METHOD path body"); other requests
  * answer 404. Once given the accounts' passwords (checkCredentials), a request without the Basic credentials of a
- * known user and its password is refused (401).
+ * known user and its password is refused (401); the profile database's user (getProfileCredentials(), made at random
+ * with the server, which the engine hands the app from its setting) is a known user.
  */
 package com.fenlerix.android.service.remoteDb;
 
@@ -63,6 +64,7 @@ public final class LoopbackReplicationServer implements AutoCloseable {
     private final Map<String, Database> databases = new HashMap<>();
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private volatile Function<String, String> passwords;
+    private final String profilePassword = UUID.randomUUID().toString();
 
     private LoopbackReplicationServer(HttpServer server) {
         this.server = server;
@@ -107,6 +109,11 @@ public final class LoopbackReplicationServer implements AutoCloseable {
     /** From now on, accepts only requests with a user's Basic credentials: passwordOf gives its password (or null). */
     public void checkCredentials(Function<String, String> passwordOf) {
         passwords = passwordOf;
+    }
+
+    /** The profile database's credentials, "login:password", as the engine's setting gives them. */
+    public String getProfileCredentials() {
+        return "profil:" + profilePassword;
     }
 
     /** What the server received, one "METHOD path body" line per request. */
@@ -305,7 +312,8 @@ public final class LoopbackReplicationServer implements AutoCloseable {
             return false;
         }
         String[] credentials = new String(Base64.getDecoder().decode(header.substring(6).trim()), StandardCharsets.UTF_8).split(":", 2);
-        return credentials.length == 2 && credentials[1].equals(passwords.apply(credentials[0]));
+        return credentials.length == 2 && (String.join(":", credentials).equals(getProfileCredentials())
+                || credentials[1].equals(passwords.apply(credentials[0])));
     }
 
     @SuppressWarnings("unchecked")

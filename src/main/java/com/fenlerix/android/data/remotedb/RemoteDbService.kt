@@ -8,7 +8,6 @@ import com.fenlerix.coyote.controllers.remoteDb.RemoteDbState
 import com.fenlerix.coyote.services.stateMachine.CoyoteHLStateId
 import com.fenlerix.coyote.services.stateMachine.states.RefreshState
 import app.remotedb.RemoteDbStatusProvider
-import app.service.NoOpServiceListener
 import app.remotedb.Startable
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -50,9 +49,8 @@ class RemoteDbService(
     private var service: ValriLin? = null
 
     init {
-        application.addServiceListener(object : NoOpServiceListener() {
-            override fun onServiceCreated(service: ValriLin) = setService(service)
-        })
+        // The engine as soon as it is created, or at once when it already is (this service may be made after it).
+        application.addServiceBindingListener { service -> setService(service) }
         coyoteStateMachine.addListener(RefreshStateListener())
 
 

@@ -4,9 +4,8 @@ import com.fenlerix.android.mobile.activity.galrerio.DataAccessorStrategyFactory
 import com.fenlerix.android.mobile.activity.galrerio.DefaultDataAccessorStrategyFactory
 import com.fenlerix.android.mobile.activity.galrerio.old.OldDataAccessorStrategyFactory
 import com.fenlerix.android.service.featureconfiguration.FeatureCheckerService
-import dataaccess.ApiDataAccessor
-import dataaccess.CachedDataAccessor
-import dataaccess.LocalDataAccessor
+import com.fenlerix.android.mobile.services.onboarding.parsing.DefaultOnboardingMessageModelParser
+import com.fenlerix.android.mobile.services.onboarding.parsing.LanguageBasedOnboardingKeyCodeRetriever
 import featureconfig.ProductionFeatureChecker
 import app.onboarding4.DefaultOnboardingMessageParser
 import app.onboarding4.OnboardingRulesFilter
@@ -18,10 +17,10 @@ import org.koin.core.definition.Definition
  */
 val DataAccessorStrategyFactoryDefinition: Definition<DataAccessorStrategyFactory> ={
     if (get<FeatureCheckerService>().isFeatureAvailable(ProductionFeatureChecker.instance)) {
-        // API reads go through CachedDataAccessor, and local data has its own accessor.
+        // The messages are parsed by the user's language and filtered by their rules.
         DefaultDataAccessorStrategyFactory(
-            CachedDataAccessor(ApiDataAccessor(get())),
-            LocalDataAccessor(get()),
+            DefaultOnboardingMessageModelParser(LanguageBasedOnboardingKeyCodeRetriever(get())),
+            OnboardingRulesFilter(get()),
             get(),
             get(),
             get(),
@@ -31,7 +30,7 @@ val DataAccessorStrategyFactoryDefinition: Definition<DataAccessorStrategyFactor
         // On this path, API data is parsed as onboarding messages and then passed through the
         // rules filter.
         OldDataAccessorStrategyFactory(
-            DefaultOnboardingMessageParser(ApiDataAccessor(get())),
+            DefaultOnboardingMessageParser(LanguageBasedOnboardingKeyCodeRetriever(get())),
             OnboardingRulesFilter(get()),
             get(),
             get(),

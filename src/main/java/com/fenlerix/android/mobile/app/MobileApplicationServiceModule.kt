@@ -6,6 +6,7 @@ import app.notification.NotificationUpdater
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.jump.activity.ActivityHelper
 import com.fenlerix.android.mobile.services.activities.DefaultMobileActivityHelper
+import com.fenlerix.android.mobile.services.activities.MobileActivityHelper
 import com.fenlerix.android.mobile.services.rating.RatingService
 import com.fenlerix.android.mobile.services.rating.request.RatingRequestSender
 import com.fenlerix.android.mobile.services.rating.settings.MobileRatingSettingsRepository
@@ -85,6 +86,7 @@ import com.fenlerix.androidCommons.services.imagehandling.ImageSizeResolver
 
 import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioController
 import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioEligibility
+import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioOperations
 import com.fenlerix.android.mobile.services.onboarding.galrerio.GalreRioRemoteApi
 import com.fenlerix.android.mobile.services.onboarding.galrerio.old.OldGalreRioEligibility
 import com.fenlerix.android.jump.service.background.BackgroundLocationPermissionActivityService
@@ -171,7 +173,7 @@ val mobileApplicationServiceModule = module {
     single<ValriLinRelay>(null, false, definition = ValriLinRelayDefinition) binds arrayOf(RouteLatLonSource::class, Scorer::class)
     single<VolumeController>(null, false, definition = VolumeControllerDefinition) binds arrayOf(AlertingCore::class, app.audio2.Startable::class)
     single<DayNightSource>(null, false, definition = DayNightModeServiceFactory) binds arrayOf(DayNightModeService::class)
-    single<GalreRioController>(null, false, definition = CacheAwareGalreRioServiceFactory) binds arrayOf(GalreRioEligibility::class)
+    single<GalreRioController>(null, false, definition = CacheAwareGalreRioServiceFactory) binds arrayOf(GalreRioEligibility::class, GalreRioOperations::class)
     single<GalreRioAccountSource>(null, false, definition = GalreRioAccountSourceFactory)
     single<GalreRioOperationsProvider>(null, false, definition = GalreRioOperationsProviderFactory)
     single<GalreRioRemoteApi>(null, false, definition = GalreRioRemoteApiFactory)
@@ -192,8 +194,8 @@ val mobileApplicationServiceModule = module {
     single { MobileThemeViewModel(get(), get(), get()) } binds arrayOf(MapThemeViewModel::class)
     // The main screen's class, for the navigation screens that go back to it.
     single<MainClassDispatcher> { MobileMainClassDispatcher(androidApplication() as CoyoteApplication) }
-    // The screens that the menu, settings and messages open, through the activity request queue.
-    single<ActivityHelper> { DefaultMobileActivityHelper(get(), androidApplication() as CoyoteApplication) }
+    // The screens that the menu, settings, messages and the try-and-buy purchase open, through the activity request queue.
+    single<ActivityHelper> { DefaultMobileActivityHelper(get(), androidApplication() as CoyoteApplication) } binds arrayOf(MobileActivityHelper::class)
     // Rating: when to ask (the service), the question itself (the dialog controller), the answer's sender.
     single<MobileRatingSettingsRepository>(null, false, definition = MobileRatingSettingsRepositoryDefinition)
     single<RatingRepository>(null, false, definition = RatingRepositoryDefinition)

@@ -1,6 +1,7 @@
 package com.fenlerix.android.mobile.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
@@ -20,16 +21,24 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenlerix.android.mobile.activity.galrerio.playstore.ShadowBillingClientBuilder;
 import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.mobile.LoopbackAccountServer;
 import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
 import com.fenlerix.android.mobile.activity.MobileMainActivity;
+import com.fenlerix.android.mobile.activity.galrerio.GalreRioActivity;
+import com.fenlerix.android.mobile.activity.galrerio.RemoteDbSyncActivity;
 import com.fenlerix.android.mobile.activity.gdpr.MobileGdprActivity;
 import com.fenlerix.android.mobile.activity.login.RegisterActivity;
+import com.fenlerix.android.mobile.activity.onboarding.FreemiumStopActivity;
 import com.fenlerix.android.mobile.activity.onboarding.OverlayPermissionActivity;
 import com.fenlerix.android.mobile.phoneRegistration.AskPhoneNumberActivity;
 import com.fenlerix.android.mobile.welcome.presentation.WelcomeActivity;
+import com.fenlerix.android.service.remoteDb.LoopbackReplicationServer;
+import com.fenlerix.android.service.remoteDb.RemoteDbConfigFactory;
+import com.fenlerix.coyote.controllers.remoteDb.RemoteDbState;
+import com.fenlerix.library.ValriLinAPIImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +51,8 @@ import java.util.Properties;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import app.remotedb.RemoteDbStatusProvider;
+import freemium.FreemiumService;
 import statemachine2.StateMachine;
 
 import org.junit.After;
@@ -86,11 +97,14 @@ public class AppStart {
                     "progressImage", "Ok"), // the box beside the account conditions (the binding's name for it)
             AskPhoneNumberActivity.class.getName(), List.of("secondaryButton"), // the binding's button that skips the number
             MobileGdprActivity.class.getName(), List.of("Agree to all"),
+            FreemiumStopActivity.class.getName(), List.of("actionButton"), // a free account's stop: the binding's button to the offers
+            GalreRioActivity.class.getName(), List.of("Subscribe", "No thanks"), // buys the offer (the store answers unpaid), then skips
             OverlayPermissionActivity.class.getName(), List.of("Later"));
 
     /**
-     * An endless animation plays on, as on Android (Robolectric's own shadow ends it after two rounds), until the main
-     * screen: there Robolectric's frames of an endless animation would never let the main looper idle.
+     * An endless animation plays on, as on Android (Robolectric's own shadow ends it after two rounds), except on the
+     * main screen and the try-and-buy screen (its offers' shimmer): there Robolectric's frames of an endless animation
+     * would never let the main looper idle.
      */
     @Implements(ValueAnimator.class)
     public static class EndlessValueAnimator extends ShadowValueAnimator {
@@ -123,15 +137,37 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        try (LoopbackAccountServer accounts = LoopbackAccountServer.start()) { // the account servers' stand-in
+        try (LoopbackAccountServer accounts = LoopbackAccountServer.start(); // the account servers' stand-in
+             LoopbackReplicationServer replication = LoopbackReplicationServer.start()) { // the remote databases' server
             System.setProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, accounts.getUrl());
+            System.setProperty(RemoteDbConfigFactory.REMOTE_DB_SERVER_PROPERTY, replication.getUrl());
+            System.setProperty(ValriLinAPIImpl.PROFILE_DB_CREDENTIALS_PROPERTY, replication.getProfileCredentials());
+            accounts.handOutDatabasePasswords();
+            replication.checkCredentials(accounts::getDatabasePassword);
+            // What the servers hold: the app's configuration, the new account's unlock profile (a free one), an offer
+            // with its subscription, which the store lists.
+            replication.put("profil", "app_configuration_icoyote_android", Map.of("app_configuration", Map.of(
+                    "freemium_blocking", Map.of("feature_enabled", true), "store_review", Map.of())));
+            replication.put("user_profile", "unlocks_1", Map.of("unlock", Map.of("_subscription_info", 0,
+                    "_subscription_display", Map.of("association_status", false, "button", 0, "date", 0, "renewable", false))));
+            accounts.offer(Map.of("canvas", 1, "title", Map.of("en_US", "Go premium"), "subtitle", Map.of("en_US", "Every alert"),
+                            "button", Map.of("action", 0, "value", Map.of("en_US", "No thanks")),
+                            "offers_group", List.of(Map.of("id", 0, "title", Map.of("en_US", "Classic")))),
+                    Map.of("default_offer", 1, "ABO", List.of(Map.of("reference", "premium_year", "gencode", "g1", "group_id", 0,
+                            "position", 1, "article", Map.of("subtitle", Map.of("part_1", "12 months", "part_2", ""),
+                                    "button_title", "Subscribe", "button_description", "49,99 a year")))));
+            ShadowBillingClientBuilder.list("premium_year", "49,99");
             List<String> started = new ArrayList<>(), opened = new ArrayList<>();
             run(started, opened);
             System.out.println("START the account stand-in received: " + accounts.getReceived().stream().map(r -> r.split(" ")[0]).toList());
+            System.out.println("START the store was asked to sell: " + ShadowBillingClientBuilder.getPurchaseFlows());
+            System.out.println("START the profile databases' sync: " + KoinJavaComponent.get(RemoteDbStatusProvider.class).getState());
             System.out.println("START the engine's state machine is in " + KoinJavaComponent.get(StateMachine.class).getState());
             // How far the start gets: the Application's onCreate completes (Robolectric made the app above),
             // the launcher activity opens (set up to resumed) and starts the onboarding's welcome screen, which opens;
-            // after its button the app starts the register screen, and after the sign-up there the phone number screen; the onboarding ends on the main screen.
+            // after its button the app starts the register screen, and after the sign-up there the phone number screen;
+            // the offer's purchase reaches the store, which leaves it unpaid; the profile sync ends on its result
+            // (with the server's documents, a success); the onboarding ends on the main screen.
             assertEquals(MobileApplication.class, RuntimeEnvironment.getApplication().getClass());
             assertEquals(ICoyoteStartupActivity.class.getName(), opened.get(0));
             assertEquals(WelcomeActivity.class.getName(), started.get(1));
@@ -139,9 +175,16 @@ public class AppStart {
             assertEquals(RegisterActivity.class.getName(), started.get(2)); // the welcome screen's Action: registration
             assertEquals(RegisterActivity.class.getName(), opened.get(2));
             assertEquals(AskPhoneNumberActivity.class.getName(), started.get(3)); // signed up: the phone number next
+            assertTrue(opened.contains(GalreRioActivity.class.getName()));
+            assertEquals(List.of("premium_year"), ShadowBillingClientBuilder.getPurchaseFlows());
+            assertTrue(KoinJavaComponent.get(FreemiumService.class).isFreemium()); // unpaid: the account stays a free one
+            assertTrue(opened.contains(RemoteDbSyncActivity.class.getName()));
+            assertEquals(RemoteDbState.SYNC_SUCCESS, KoinJavaComponent.get(RemoteDbStatusProvider.class).getState());
             assertEquals(MobileMainActivity.class.getName(), opened.get(opened.size() - 1)); // the onboarding's end: the main screen
         } finally {
             System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
+            System.clearProperty(RemoteDbConfigFactory.REMOTE_DB_SERVER_PROPERTY);
+            System.clearProperty(ValriLinAPIImpl.PROFILE_DB_CREDENTIALS_PROPERTY);
         }
     }
 
@@ -175,7 +218,7 @@ public class AppStart {
             String name = next.getComponent().getClassName();
             started.add(name);
             ActivityController<? extends Activity> activity;
-            EndlessValueAnimator.endless = !name.equals(MobileMainActivity.class.getName());
+            EndlessValueAnimator.endless = !name.equals(MobileMainActivity.class.getName()) && !name.equals(GalreRioActivity.class.getName());
             try {
                 activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup();
             } catch (ClassNotFoundException e) {
@@ -234,24 +277,27 @@ public class AppStart {
         stop("the last screen", "it started no further activity within " + WAIT_MS / 1000 + " s (it waits for the user or for work still running)");
     }
 
-    /** Where a screen finished without starting another, hands its result to the open screen that started it. */
+    /**
+     * Where a screen finished without starting another, hands its result to the open screen that started it; where that
+     * screen finishes in turn on the result, hands on its own result, as Android does.
+     */
     private static Intent handBack(Application app, ActivityController<? extends Activity> screen, Intent asks,
             List<ActivityController<? extends Activity>> screens, Intent next) throws Exception {
         Activity activity = screen.get();
         if (next != null || !activity.isFinishing()) {
             return next;
         }
-        Activity caller = null;
+        ActivityController<? extends Activity> caller = null;
         for (ActivityController<? extends Activity> open : screens) {
-            caller = open.get().isFinishing() ? caller : open.get();
+            caller = open.get().isFinishing() ? caller : open;
         }
         if (caller == null) {
             return null;
         }
         System.out.println("START " + activity.getClass().getName() + " finishes with result " + shadowOf(activity).getResultCode()
-                + " to " + caller.getClass().getName());
-        shadowOf(caller).receiveResult(asks, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-        return awaitNextActivity(app);
+                + " to " + caller.get().getClass().getName());
+        shadowOf(caller.get()).receiveResult(asks, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        return handBack(app, caller, caller.get().getIntent(), screens, awaitNextActivity(app));
     }
 
     /**

@@ -11,20 +11,20 @@ import app.customer.CountryProvider;
 import app.onboarding6.OnboardingDataSource;
 
 import com.fenlerix.android.mobile.services.onboarding.parsing.OnboardingMessageModelParser;
-import parser.ProductSource;
+import com.fenlerix.android.mobile.services.onboarding.parsing.OnboardingMessageModelFilter;
 
 /**
  * Builds a new accessor per call, choosing the implementation from the start strategy.
  */
 public final class DefaultDataAccessorStrategyFactory implements DataAccessorStrategyFactory {
     private final OnboardingMessageModelParser dataSource;
-    private final ProductSource productSource;
+    private final OnboardingMessageModelFilter productSource;
     private final OnboardingListener leafletStore;
     private final CountryProvider preferences;
     private final GalreRioOperations<OnboardingMessageModel, Products, Product> galreRioService;
     private final OnboardingDataSource configService;
 
-    public DefaultDataAccessorStrategyFactory(OnboardingMessageModelParser dataSource, ProductSource productSource, OnboardingListener leafletStore, CountryProvider preferences, GalreRioOperations<OnboardingMessageModel, Products, Product> galreRioService, OnboardingDataSource configService) {
+    public DefaultDataAccessorStrategyFactory(OnboardingMessageModelParser dataSource, OnboardingMessageModelFilter productSource, OnboardingListener leafletStore, CountryProvider preferences, GalreRioOperations<OnboardingMessageModel, Products, Product> galreRioService, OnboardingDataSource configService) {
         this.dataSource = dataSource;
         this.productSource = productSource;
         this.leafletStore = leafletStore;

@@ -22,7 +22,7 @@ class GalreRioDataAccessor (
      * The disposable returned by subscribe is not kept.
      */
     @SuppressLint("CheckResult")
-    override fun retrieveMessage(): Single<List<ParsedOnboardingMessage>> {
+    override fun loadOnboardingMessages(): Single<List<ParsedOnboardingMessage>> {
         // Errors from the leaflet call reach the emitter unchanged. The parser always receives an
         // empty map.
         return Single.create { emitter ->

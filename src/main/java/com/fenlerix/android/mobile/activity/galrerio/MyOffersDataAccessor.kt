@@ -19,7 +19,7 @@ class MyOffersDataAccessor(private val onboardingMessageRepository: OnboardingDa
     @SuppressLint("CheckResult")
     override fun loadOnboardingMessages(): Single<List<ParsedOnboardingMessage>> {
         val content = onboardingMessageRepository.templateMessages().map(template@{ templateList ->
-            val selectedCountry = userHomeCountryAccessor.homeCountry().code()
+            val selectedCountry = userHomeCountryAccessor.country.countryKey
             val templateMessage: OnboardingTemplateMessageModel =
                 templateList.first { it.id == "message_template_offers" }
             val templateParamsPerCountry = templateMessage.homeCountries[selectedCountry]

@@ -5,7 +5,7 @@ import com.fenlerix.android.mobile.models.onboarding.leaflet.OnboardingTemplateM
 import com.fenlerix.android.mobile.models.onboarding.products.ParsedOnboardingMessage
 import io.reactivex.Single
 import app.onboarding2.OnboardingListener
-import p7.OnboardingMessageFilter
+import com.fenlerix.android.mobile.services.onboarding.parsing.OnboardingMessageModelFilter
 import com.fenlerix.android.mobile.services.onboarding.parsing.OnboardingMessageModelParser
 import app.onboarding6.OnboardingDataSource
 import app.customer.CountryProvider
@@ -17,7 +17,7 @@ class OnboardingMessageAccessor(
     private val onboardingMessageRepository: OnboardingDataSource,
     private val userHomeCountryAccessor: CountryProvider,
     private val onboardingMessageModelParser: OnboardingMessageModelParser,
-    private val onboardingMessageModelFilter: OnboardingMessageFilter,
+    private val onboardingMessageModelFilter: OnboardingMessageModelFilter,
     private val onboardingMessageService: OnboardingListener
 ) : OnboardingMessagesProvider {
 
@@ -25,10 +25,10 @@ class OnboardingMessageAccessor(
     override fun loadOnboardingMessages(): Single<List<ParsedOnboardingMessage>> {
         val content = onboardingMessageRepository.containerMessages().flatMap({ container ->
 
-            val rulesMessages = onboardingMessageModelFilter.filter(container.rulesMessages)
+            val rulesMessages = onboardingMessageModelFilter.filterMessages(container.rulesMessages)
             if (rulesMessages.isEmpty()) throw Error("Nothing to display")
 
-            val selectedCountry = userHomeCountryAccessor.homeCountry().code()
+            val selectedCountry = userHomeCountryAccessor.country.countryKey
             val templateFlow = onboardingMessageRepository.templateMessages().map({ templateList ->
                 return@map rulesMessages.map { rulesMessage ->
                     val templateMessage: OnboardingTemplateMessageModel =

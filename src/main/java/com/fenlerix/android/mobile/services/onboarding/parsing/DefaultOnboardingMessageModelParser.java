@@ -11,6 +11,9 @@ import com.fenlerix.android.mobile.models.onboarding.DefaultParsedOnboardingMess
 import com.fenlerix.android.mobile.models.onboarding.ParsedOnboardingMessage;
 import com.fenlerix.android.mobile.models.onboarding.leaflet.OnboardingButton;
 import com.fenlerix.android.mobile.models.onboarding.leaflet.OnboardingMessageModel;
+import com.fenlerix.android.mobile.models.onboarding.leaflet.offersgroup.OnboardingOfferGroup;
+import com.fenlerix.android.mobile.models.onboarding.leaflet.offersgroup.ParsedOnboardingOfferGroup;
+import com.fenlerix.android.mobile.models.onboarding.products.CanvasId;
 import com.fenlerix.android.mobile.models.onboarding.leaflet.tab.OnboardingTabContent;
 import com.fenlerix.android.mobile.models.onboarding.leaflet.tab.ParsedOnboardingBubble;
 
@@ -122,5 +125,45 @@ public class DefaultOnboardingMessageModelParser implements OnboardingMessageMod
         }
         String icon = messageModel.getIcon();
         return new DefaultParsedOnboardingMessage(button, canvasId, buttonDescription, title, descriptionHtml, bubbles, selected, tabTitles, highlightedButton, highlightedButtonDescription, icon);
+    }
+
+    @Override
+    public com.fenlerix.android.mobile.models.onboarding.products.ParsedOnboardingMessage parse(@NonNull final Map<String, String> parameters, final OnboardingMessageModel messageModel) {
+        String buttonDescription = getButtonDescription(parameters, messageModel, messageModel.getButton());
+        String title = getLocalizedText(messageModel.getTitlePerCountry(), parameters, messageModel);
+        String subtitle = getLocalizedText(messageModel.getSubtitlePerCountry(), parameters, messageModel);
+        OnboardingButton highlightedButton = messageModel.getHighlightedButton();
+        // As in parseWithPlaceholders, the highlighted button's data is filled in place.
+        if (highlightedButton != null && highlightedButton.getData() != null && !parameters.isEmpty()) {
+            highlightedButton.setData(replacePlaceholders(parameters, highlightedButton.getData()));
+        }
+        List<ParsedOnboardingOfferGroup> offersGroup = new ArrayList<>();
+        if (messageModel.getOffersGroup() != null) {
+            for (OnboardingOfferGroup group : messageModel.getOffersGroup()) {
+                offersGroup.add(new ParsedOnboardingOfferGroup(group.getId(),
+                        getLocalizedText(group.getTitlePerCountry(), parameters, messageModel),
+                        getLocalizedText(group.getSecondaryTitlePerCountry(), parameters, messageModel)));
+            }
+        }
+        return new com.fenlerix.android.mobile.models.onboarding.products.DefaultParsedOnboardingMessage(
+                messageModel.getButton(), CanvasId.valueOf(messageModel.getCanvas()),
+                buttonDescription == null ? "" : buttonDescription, title,
+                HtmlCompat.fromHtml(subtitle == null ? "" : subtitle, HtmlCompat.FROM_HTML_MODE_LEGACY),
+                getLocalizedText(messageModel.getDescription(), parameters, messageModel), offersGroup,
+                highlightedButton, getButtonDescription(parameters, messageModel, highlightedButton), messageModel.getIcon());
+    }
+
+    @Override
+    public List<com.fenlerix.android.mobile.models.onboarding.products.ParsedOnboardingMessage> parse(@NonNull final Map<String, String> parameters, @NonNull final List<OnboardingMessageModel> messageModels) {
+        List<com.fenlerix.android.mobile.models.onboarding.products.ParsedOnboardingMessage> messages = new ArrayList<>();
+        for (OnboardingMessageModel messageModel : messageModels) {
+            messages.add(parse(parameters, messageModel));
+        }
+        return messages;
+    }
+
+    @Override
+    public List<com.fenlerix.android.mobile.models.onboarding.products.ParsedOnboardingMessage> parseAll(@NonNull final List<OnboardingMessageModel> messageModels) {
+        return parse(new HashMap<>(), messageModels);
     }
 }
