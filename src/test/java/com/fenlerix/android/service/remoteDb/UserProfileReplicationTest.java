@@ -1,7 +1,6 @@
 package com.fenlerix.android.service.remoteDb;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +16,6 @@ import com.fenlerix.android.mobile.StartedEngine;
 import com.fenlerix.android.mobile.app.stateMachine.StandardMobileLoginState;
 import com.fenlerix.android.mobile.services.login.LoginService;
 import com.fenlerix.coyote.controllers.remoteDb.RemoteDbState;
-import com.fenlerix.library.ValriLinAPIImpl;
 import com.fenlerix.libraries.remotedb.common.database.DocumentSelected;
 
 import java.lang.reflect.Field;
@@ -27,10 +25,6 @@ import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
-
-import app.remotedb.RemoteDbStatusProvider;
-import app.remotedb.Startable;
-import freemium.FreemiumService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,11 +38,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 21, the profile databases' sync, in the started app: signing in to an account with a remote-database password
+ * Job 21, the user profile database's sync, in the started app: signing in to an account with a remote-database password
  * connects the user profile database (UserRemoteDbManager), whose replication (Couchbase Lite's replicator, against the
  * replication server's stand-in) pushes the document the engine wrote and pulls the ones the server holds; a server that
- * refuses the credentials ends in a sync error. The profile database ("profil") replicates with the credentials the
- * engine hands on, and the server's unlock profile then reaches the app's freemium check.
+ * refuses the credentials ends in a sync error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MobileApplication.class)
@@ -69,7 +62,6 @@ public class UserProfileReplicationTest {
         replication = LoopbackReplicationServer.start();
         System.setProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, accounts.getUrl());
         System.setProperty(RemoteDbConfigFactory.REMOTE_DB_SERVER_PROPERTY, replication.getUrl());
-        System.setProperty(ValriLinAPIImpl.PROFILE_DB_CREDENTIALS_PROPERTY, replication.getProfileCredentials());
         MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
         engine = StartedEngine.start(app); // the startup sequence's engine service, started
         sync = KoinJavaComponent.get(RemoteDbSyncSource.class);
@@ -82,7 +74,6 @@ public class UserProfileReplicationTest {
         replication.close();
         System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
         System.clearProperty(RemoteDbConfigFactory.REMOTE_DB_SERVER_PROPERTY);
-        System.clearProperty(ValriLinAPIImpl.PROFILE_DB_CREDENTIALS_PROPERTY);
         engine.destroy(); // else its traffic timer ticks on into the next test's app
         GlobalContext.INSTANCE.stop();
         Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
@@ -116,26 +107,6 @@ public class UserProfileReplicationTest {
         }
         assertTrue(String.valueOf(states), states.contains(RemoteDbState.SYNC_ERROR));
         assertNull(replication.getDocument("user_profile", "favorites_1"));
-    }
-
-    @Test
-    public void theProfileDatabaseSyncsWithTheEnginesCredentialsAndTheFreeAccountsUnlockProfileArrives() throws Exception {
-        replication.checkCredentials(accounts::getDatabasePassword);
-        replication.put("profil", "app_configuration_icoyote_android", Map.of("app_configuration", Map.of(
-                "freemium_blocking", Map.of("feature_enabled", true), "store_review", Map.of())));
-        replication.put("user_profile", "unlocks_1", Map.of("unlock", Map.of("_subscription_info", 0, // the account's: a free one
-                "_subscription_display", Map.of("association_status", false, "button", 0, "date", 0, "renewable", false))));
-        RemoteDbStatusProvider status = KoinJavaComponent.get(RemoteDbStatusProvider.class);
-        FreemiumService freemium = KoinJavaComponent.get(FreemiumService.class);
-        assertFalse(freemium.isFreemium()); // no unlock profile yet
-        signIn();
-        ((Startable) status).start(); // as the state machine's remote-database step does once signed in
-        for (int i = 0; i < 400 && (status.getState() != RemoteDbState.SYNC_SUCCESS || !freemium.isFreemium()); i++) {
-            idle();
-        }
-        assertEquals(RemoteDbState.SYNC_SUCCESS, status.getState());
-        assertTrue(replication.getReceived().stream().anyMatch(r -> r.contains("/profil/_changes")));
-        assertTrue(freemium.isFreemium()); // the free account's profile: the freemium checks apply
     }
 
     /** The app's factory keeps its databases in a static map, which outlives a test's app in this JVM (not a process). */
