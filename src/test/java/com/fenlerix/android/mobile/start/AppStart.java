@@ -36,6 +36,7 @@ import com.fenlerix.android.mobile.activity.onboarding.OverlayPermissionActivity
 import com.fenlerix.android.mobile.phoneRegistration.AskPhoneNumberActivity;
 import com.fenlerix.android.mobile.welcome.presentation.WelcomeActivity;
 import com.fenlerix.android.service.remoteDb.LoopbackReplicationServer;
+import com.fenlerix.android.service.remoteDb.ProfileDatabaseSyncTest;
 import com.fenlerix.android.service.remoteDb.RemoteDbConfigFactory;
 import com.fenlerix.coyote.controllers.remoteDb.RemoteDbState;
 import com.fenlerix.library.ValriLinAPIImpl;
@@ -56,6 +57,8 @@ import freemium.FreemiumService;
 import statemachine2.StateMachine;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -129,6 +132,25 @@ public class AppStart {
         }
     }
 
+    /** The remote databases' server, started before the app, which builds its profile database as it starts. */
+    private static LoopbackReplicationServer replication;
+
+    @BeforeClass
+    public static void startReplicationServer() throws Exception {
+        ProfileDatabaseSyncTest.forgetDatabases();
+        replication = LoopbackReplicationServer.start();
+        System.setProperty(RemoteDbConfigFactory.REMOTE_DB_SERVER_PROPERTY, replication.getUrl());
+        System.setProperty(ValriLinAPIImpl.PROFILE_DB_CREDENTIALS_PROPERTY, replication.getProfileCredentials());
+    }
+
+    @AfterClass
+    public static void stopReplicationServer() throws Exception {
+        ProfileDatabaseSyncTest.forgetDatabases();
+        replication.close();
+        System.clearProperty(RemoteDbConfigFactory.REMOTE_DB_SERVER_PROPERTY);
+        System.clearProperty(ValriLinAPIImpl.PROFILE_DB_CREDENTIALS_PROPERTY);
+    }
+
     @After
     public void stop() {
         GlobalContext.INSTANCE.stop();
@@ -137,11 +159,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        try (LoopbackAccountServer accounts = LoopbackAccountServer.start(); // the account servers' stand-in
-             LoopbackReplicationServer replication = LoopbackReplicationServer.start()) { // the remote databases' server
+        try (LoopbackAccountServer accounts = LoopbackAccountServer.start()) { // the account servers' stand-in
             System.setProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, accounts.getUrl());
-            System.setProperty(RemoteDbConfigFactory.REMOTE_DB_SERVER_PROPERTY, replication.getUrl());
-            System.setProperty(ValriLinAPIImpl.PROFILE_DB_CREDENTIALS_PROPERTY, replication.getProfileCredentials());
             accounts.handOutDatabasePasswords();
             replication.checkCredentials(accounts::getDatabasePassword);
             // What the servers hold: the app's configuration, the new account's unlock profile (a free one), an offer
@@ -183,8 +202,6 @@ public class AppStart {
             assertEquals(MobileMainActivity.class.getName(), opened.get(opened.size() - 1)); // the onboarding's end: the main screen
         } finally {
             System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
-            System.clearProperty(RemoteDbConfigFactory.REMOTE_DB_SERVER_PROPERTY);
-            System.clearProperty(ValriLinAPIImpl.PROFILE_DB_CREDENTIALS_PROPERTY);
         }
     }
 

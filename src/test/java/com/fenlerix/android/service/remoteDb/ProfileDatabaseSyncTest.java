@@ -111,7 +111,7 @@ public class ProfileDatabaseSyncTest {
     }
 
     /** The app's factory keeps its databases in a static map, which outlives a test's app in this JVM (not a process). */
-    private static void forgetDatabases() throws Exception {
+    public static void forgetDatabases() throws Exception {
         Field databases = RemoteDBCouchbaseAndroidFactory.class.getDeclaredField("couchbaseDatabases");
         databases.setAccessible(true);
         ((Map<?, ?>) databases.get(null)).clear();
