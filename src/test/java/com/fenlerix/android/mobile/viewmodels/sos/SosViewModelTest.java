@@ -25,6 +25,7 @@ import com.fenlerix.android.mobile.app.stateMachine.StandardMobileLoginState;
 import com.fenlerix.android.mobile.services.login.LoginService;
 import com.fenlerix.android.mobile.sos.SOSActivity;
 import com.fenlerix.android.service.remoteDb.LoopbackReplicationServer;
+import com.fenlerix.android.service.remoteDb.ProfileDatabaseSyncTest;
 import com.fenlerix.android.service.remoteDb.RemoteDbConfigFactory;
 
 import com.fenlerix.coyote.commons.Address;
@@ -160,6 +161,7 @@ public class SosViewModelTest {
         MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
         ServiceController<? extends Service> engine = null;
         try (LoopbackAccountServer accounts = LoopbackAccountServer.start(); LoopbackReplicationServer replication = LoopbackReplicationServer.start()) {
+            ProfileDatabaseSyncTest.forgetDatabases(); // a user database an earlier test's app left would keep its server
             accounts.register("driver@example.org", "s3cret");
             accounts.handOutDatabasePasswords();
             replication.put("user_profile", "unlocks_1", Map.of("unlock", Map.of("_subscription_info", 0, // a free account's
