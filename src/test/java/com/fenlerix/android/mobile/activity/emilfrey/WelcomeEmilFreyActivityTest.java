@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowTelephonyManager;
  * customer and ends the login. The partner welcome draws its Compose content and a tap anywhere on it ends the step.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MobileApplication.class, shadows = AppStart.EndlessValueAnimator.class)
+@Config(application = MobileApplication.class, shadows = {AppStart.EndlessValueAnimator.class, AppStart.EndlessObjectAnimator.class})
 public class WelcomeEmilFreyActivityTest {
 
     private LoopbackAccountServer accounts;
