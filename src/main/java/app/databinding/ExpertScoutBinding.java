@@ -468,9 +468,12 @@ public final class ExpertScoutBinding extends StatusPanelBinding {
     pb.setProgress("--".equals(str) ? 0 : Math.max(Math.min(Integer.parseInt(str) * 100 / config.maxAttempts, 100), 0));
   }
 
-  /** Step 1 gives full progress, the last step (the source's whole kilometres) none; "--" gives 0. */
+  /**
+   * Step 1 gives full progress, the last step (the source's whole kilometres) none; "--" gives 0. The step is the
+   * scout distance in kilometres as the view model writes it ("0.9", "3.0").
+   */
   static void setProgressFromStep(final ArcProgress pb, final String str, final AppConfig config) {
-    pb.setProgress("--".equals(str) ? 0 : Math.max(Math.min(100 - (Integer.parseInt(str) - 1) * 100 / ((int) config.source.getWholeKilometers() - 1), 100), 0));
+    pb.setProgress("--".equals(str) ? 0 : Math.max(Math.min(100 - (int) ((Float.parseFloat(str) - 1) * 100 / ((int) config.source.getWholeKilometers() - 1)), 100), 0));
   }
 
   static void setScoutStars(final ImageView target, final int scoutRank, final MapThemeResources drawables) {

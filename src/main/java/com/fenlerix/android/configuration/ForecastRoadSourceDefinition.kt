@@ -1,5 +1,7 @@
 package com.fenlerix.android.configuration
 
+import org.koin.android.ext.koin.androidApplication
+import com.fenlerix.android.app.CoyoteApplication
 import app.forecast.road.ForecastAlertEventSource
 import app.forecast.road.ForecastRoadManager
 import app.forecast.road.ForecastRoadServiceWrapper
@@ -14,6 +16,9 @@ object ForecastRoadSourceDefinition : Function2<Scope, DefinitionParameters, For
         val alertEventSource = ForecastAlertEventSource(scope.get(), scope.get())
         val forecastRoadServiceWrapper = ForecastRoadServiceWrapper(scope.get(), alertEventSource)
         val forecastRoadManager = ForecastRoadManager(forecastRoadServiceWrapper)
+        // Hand the manager over to the application as well: it gets the engine once bound
+        (scope.androidApplication() as CoyoteApplication).addServiceBindingListener(forecastRoadManager)
+        // Returns the same instance handed to the application, so both share one manager.
         return forecastRoadManager
     }
 }

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +22,20 @@ import com.fenlerix.android.mobile.LoopbackAccountServer;
 import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
 import com.fenlerix.android.mobile.activity.MobileMainActivity;
+import com.fenlerix.android.jump.view.component.scout.ExpertScoutInfo;
 import com.fenlerix.coyote.maps.views.map.CoyoteMapView;
+import com.fenlerix.navigation.views.nav.speedpanel.NavSpeedPanel;
+import com.fenlerix.library.common.listener.forecast.ForecastRoadAlertListener;
+import com.fenlerix.library.common.listener.scouts.ScoutDataListener;
+import com.fenlerix.library.common.model.forecast.ForecastRoadAlertModel;
+import com.fenlerix.library.common.model.scouts.ScoutZoneModel;
+
+import app.forecast.road.ForecastRoadModel;
+import app.forecast.road.ForecastRoadSource;
+import io.reactivex.observers.TestObserver;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,6 +45,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -41,7 +57,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 /**
  * Job 3, the main screen: in the started app (the launcher's startup sequence run, the engine's service it asks for
  * started as Android would), MobileMainActivity opens on the map page, a new user's first page; its back key asks
- * whether to quit.
+ * whether to quit. Its pages as the engine's callbacks (handed to the listeners the app registered with the engine
+ * stand-in) reach them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -59,6 +76,57 @@ public class MainScreenTest {
 
     @Test
     public void mainScreenOpensOnTheMapPage() throws Exception {
+        MobileMainActivity main = openMainScreen();
+
+        View map = main.findViewById(R.id.page_container).findViewById(R.id.mapview);
+        assertTrue(map instanceof CoyoteMapView);
+        assertEquals(View.VISIBLE, map.getVisibility());
+        assertTrue(map.isShown());
+
+        main.onBackPressed(); // no panel is open: the app asks whether to quit, in an overlay on the screen
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> overlays = ((ShadowWindowManagerImpl) Shadow.extract(main.getWindowManager())).getViews();
+        assertTrue(shows(overlays.get(overlays.size() - 1), main.getString(R.string.shutdown_application_question)));
+    }
+
+    /**
+     * Job 8: a swipe on the map page's speed panel opens the expert page, which shows a scout zone under a kilometre;
+     * the road forecast source that the app builds is handed the engine, and a forecast alert reaches it.
+     */
+    @Test
+    public void expertPageShowsAScoutZoneUnderAKilometreAndTheRoadForecastReachesTheApp() throws Exception {
+        MobileMainActivity main = openMainScreen();
+        View speedPanel = find(main.findViewById(R.id.page_container), NavSpeedPanel.class);
+        long time = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 2; step++) { // a quick swipe to the right
+            speedPanel.dispatchTouchEvent(MotionEvent.obtain(time, time + 10 * step, step == 0 ? MotionEvent.ACTION_DOWN
+                    : step == 1 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 10 + 100 * step, 10, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Object engine = engine();
+        ForecastRoadSource roadForecast = KoinJavaComponent.get(ForecastRoadSource.class); // as the road view asks for it
+
+        List<ForecastRoadAlertListener> forecasts = listeners(engine, "forecastRoadAlertListeners");
+        for (int i = 0; i < 100 && forecasts.isEmpty(); i++) {
+            Thread.sleep(50); // the app hands its listeners to the engine on its background executor
+        }
+        assertEquals(1, forecasts.size());
+        TestObserver<ForecastRoadModel> shown = roadForecast.observeEvents().test();
+        forecasts.get(0).onForecastRoadAlertUpdated(List.of(new ForecastRoadAlertModel("jam-1", 2, 3, 5, 4, 1700000000L, 300, 20, 50, 90)));
+        shown.awaitCount(1);
+        assertEquals("jam-1", shown.values().get(0).getAlerts().get(0).getId());
+
+        Constructor<ScoutZoneModel> zone = ScoutZoneModel.class.getDeclaredConstructor(int.class, int.class, int.class, int.class, int.class);
+        zone.setAccessible(true); // the engine builds it
+        for (ScoutDataListener listener : this.<ScoutDataListener>listeners(engine, "scoutDataListeners")) {
+            listener.on_scout_zone(zone.newInstance(1, 2, 3, 2, 900)); // six scouts within 900 m
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(find(mainScreen.get().findViewById(R.id.page_container), ExpertScoutInfo.class), "0.9 km"));
+    }
+
+    /** The launcher's startup sequence run, the engine's service it asks for started as Android would, the main screen. */
+    private MobileMainActivity openMainScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -78,19 +146,34 @@ public class MainScreenTest {
 
             MobileMainActivity main = (mainScreen = Robolectric.buildActivity(MobileMainActivity.class).setup()).get();
             shadowOf(Looper.getMainLooper()).idle();
-
-            View map = main.findViewById(R.id.page_container).findViewById(R.id.mapview);
-            assertTrue(map instanceof CoyoteMapView);
-            assertEquals(View.VISIBLE, map.getVisibility());
-            assertTrue(map.isShown());
-
-            main.onBackPressed(); // no panel is open: the app asks whether to quit, in an overlay on the screen
-            shadowOf(Looper.getMainLooper()).idle();
-            List<View> overlays = ((ShadowWindowManagerImpl) Shadow.extract(main.getWindowManager())).getViews();
-            assertTrue(shows(overlays.get(overlays.size() - 1), main.getString(R.string.shutdown_application_question)));
+            return main;
         } finally {
             System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
         }
+    }
+
+    /** The engine stand-in under the app's engine. */
+    private static Object engine() throws Exception {
+        Object valriLin = ((MobileApplication) RuntimeEnvironment.getApplication()).getValriLin();
+        Field library = valriLin.getClass().getDeclaredField("valriLin");
+        library.setAccessible(true);
+        return library.get(valriLin);
+    }
+
+    /** The listeners the app registered with the engine stand-in, in one of its lists. */
+    @SuppressWarnings("unchecked")
+    private <T> List<T> listeners(Object engine, String list) throws Exception {
+        Field listeners = engine.getClass().getDeclaredField(list);
+        listeners.setAccessible(true);
+        return (List<T>) listeners.get(engine);
+    }
+
+    private static View find(View view, Class<? extends View> type) {
+        View found = type.isInstance(view) ? view : null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = find(((ViewGroup) view).getChildAt(i), type);
+        }
+        return found;
     }
 
     private static boolean shows(View view, String text) {
