@@ -135,9 +135,10 @@ class SoundAlertController(
                 LogDelegate.warn("switchToAddBehavior : $alert")
                 addAlert(alert)
             }
-            // Reminder beeps are computed only when the alerts are not muted, GPS is enabled and
-            // the group allows voice; otherwise the update is only logged.
-            alertingService.isEnabled() || !gpsStateService.isGpsEnabled() -> LogDelegate.warn("update alert : $alert")
+            // Reminder beeps are computed only when the alerts are not muted, the engine's tunnel
+            // mode (the flag isGpsEnabled returns) is off and the group allows voice; otherwise the
+            // update is only logged.
+            alertingService.isEnabled() || gpsStateService.isGpsEnabled() -> LogDelegate.warn("update alert : $alert")
             alertGroupSettings.isVoiceEnabled(alertAuthorizationProfileRepository.getGroup(alert.sequenceNumber).settingsGroup) -> {
                 (beepConfiguration as AlertBeepTracker).computeBeepLevel(alert).also {
                     // recompute if beep must be pulsed for the given alert
