@@ -1,6 +1,7 @@
 package com.fenlerix.android.mobile.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +26,13 @@ import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
 import com.fenlerix.android.mobile.activity.MobileMainActivity;
 import com.fenlerix.android.jump.view.component.scout.ExpertScoutInfo;
+import com.fenlerix.android.settings.model.SpeedLimitSettings;
+import com.fenlerix.android.settings.repository.SettingsRepositories;
+import com.fenlerix.coyote.positioning.model.AndroidLocationDynamicMapPosition;
+import com.fenlerix.library.ValriLinAPIImpl;
+import com.fenlerix.library.common.listener.location.LocationListener;
+import com.fenlerix.library.common.listener.speedLimit.SpeedLimitListener;
+import com.fenlerix.library.common.model.speedLimit.SpeedLimitModel;
 import com.fenlerix.coyote.maps.views.map.CoyoteMapView;
 import com.fenlerix.navigation.views.nav.speedpanel.NavSpeedPanel;
 import com.fenlerix.library.common.listener.forecast.ForecastRoadAlertListener;
@@ -32,6 +42,8 @@ import com.fenlerix.library.common.model.scouts.ScoutZoneModel;
 
 import app.forecast.road.ForecastRoadModel;
 import app.forecast.road.ForecastRoadSource;
+import app.position.speed.PositionManager;
+import app.position.speed.PositionService;
 import io.reactivex.observers.TestObserver;
 
 import java.lang.reflect.Constructor;
@@ -40,6 +52,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,8 +70,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 /**
  * Job 3, the main screen: in the started app (the launcher's startup sequence run, the engine's service it asks for
  * started as Android would), MobileMainActivity opens on the map page, a new user's first page; its back key asks
- * whether to quit. Its pages as the engine's callbacks (handed to the listeners the app registered with the engine
- * stand-in) reach them.
+ * whether to quit. The engine's callbacks reach its pages (jobs 8 and 9), handed to the listeners that the app
+ * registered with the engine stand-in, as the engine would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -123,6 +136,49 @@ public class MainScreenTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(find(mainScreen.get().findViewById(R.id.page_container), ExpertScoutInfo.class), "0.9 km"));
+    }
+
+    /**
+     * Job 9: with a fix, the map's speed limit and the overspeed beep and flash settings on, a speed above the limit
+     * starts the overspeed warning (the main screen flashes) once the unlock profile unlocks the map overspeed beep, and
+     * a speed below stops it; for the free profile it stays off.
+     */
+    @Test
+    public void overspeedWarningFollowsTheSpeedForAProfileThatUnlocksIt() throws Exception {
+        openMainScreen();
+        SpeedLimitSettings settings = KoinJavaComponent.get(SettingsRepositories.class).getSpeedLimitSettingsRepository().getSettings();
+        settings.getSpeedLimitationOverspeedBeep().set(true); // as the user turns them on
+        settings.getSpeedLimitationFlashScreen().set(true);
+        ValriLinAPIImpl engine = (ValriLinAPIImpl) engine();
+        for (LocationListener listener : this.<LocationListener>listeners(engine, "locationListeners")) {
+            listener.onGPSFix();
+        }
+        for (SpeedLimitListener listener : this.<SpeedLimitListener>listeners(engine, "speedLimitListeners")) {
+            listener.on_speed_limit_updated(new SpeedLimitModel(50, 4, "", "FR", false, false)); // the map's limit
+        }
+
+        assertFalse(flashesAt(69));
+        engine.updateUnlockProfile(Map.of("mIsMapOverspeedBeepUnlocked", true)); // the account's profile database
+        assertTrue(flashesAt(69));
+        assertFalse(flashesAt(40));
+    }
+
+    /** Drives at the speed for four seconds (the device's fixes) and tells whether the main screen's overspeed flash shows. */
+    private boolean flashesAt(int kilometersPerHour) throws Exception {
+        PositionManager positions = (PositionManager) KoinJavaComponent.get(PositionService.class);
+        for (int second = 0; second < 4; second++) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(48.85 + second * 0.0002);
+            fix.setLongitude(2.35);
+            fix.setSpeed(kilometersPerHour / 3.6f);
+            fix.setAccuracy(5);
+            fix.setTime(System.currentTimeMillis());
+            PositionManager.applyPosition(positions, new AndroidLocationDynamicMapPosition(fix), 3); // as the location provider hands it on
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(1100); // the positions are smoothed, and the speed checked, each second
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return mainScreen.get().findViewById(R.id.flash_over_speed).getVisibility() == View.VISIBLE;
     }
 
     /** The launcher's startup sequence run, the engine's service it asks for started as Android would, the main screen. */
