@@ -10,10 +10,12 @@ import app.alerts.SingletonProviderFactory;
 import app.alerts.SpeedLimitProvider;
 import app.alerts.TrackingAndSpeedLimitFactory;
 import app.alerts.TrackingProvider;
+import app.alerts.VocalConfirmationProvider;
 import app.factories.CountryUpdateFactory;
 import app.factories.JumpModule;
 import app.factories.MotoServiceFactory;
 import app.factories.ServiceFactory;
+import app.factories.SignOutStateHandler;
 import app.factories.SpeedLimitControllerFactory;
 import app.factories.TrackerFactory;
 import app.looper.ServiceLooperThread;
@@ -32,12 +34,14 @@ import com.fenlerix.android.service.services.ServiceLifecycleObserver;
 import com.fenlerix.android.service.services.ServiceType;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.utils.collections.SafelyIterableArrayList;
+import dialog.DialogProvider;
 
 import log.LogDelegate;
 
 import org.koin.java.KoinJavaComponent;
 
 import java.util.Objects;
+import statemachine2.StateMachine;
 
 /**
  * Creates and destroys the ValriLin engine, registers the lifecycle controllers
@@ -111,6 +115,12 @@ public final class ServiceManager implements ServiceProvider, ServiceLifecycleOb
         this.lifecycleComponents.addLazyComponent(new ServiceFactory(application, 2));
         this.lifecycleComponents.addLazyComponent(MotoServiceFactory.instance);
         this.lifecycleComponents.addLazyComponent(NavigationStarter.INSTANCE);
+        // The state machine's listener for the screens (VocalConfirmationProvider's case 0: it adds the module factory's
+        // listener once the main or account screen is ready), the voice confirmation of alerts (its default case) and
+        // the sign-out's loading dialog, which completes the sign-out state.
+        this.lifecycleComponents.addLazyComponent(new VocalConfirmationProvider(module, 0));
+        this.lifecycleComponents.addLazyComponent(new VocalConfirmationProvider(module, 2));
+        this.lifecycleComponents.addLazyComponent(() -> new SignOutStateHandler((StateMachine) KoinJavaComponent.get(StateMachine.class), (DialogProvider) KoinJavaComponent.get(DialogProvider.class)));
         // lifecycleComponents receives events through the same listener list as external
         // subscribers.
         addListener(this.lifecycleComponents);

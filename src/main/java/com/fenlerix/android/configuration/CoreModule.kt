@@ -52,6 +52,7 @@ import app.service.CreatedEngine
 import app.service.Engine
 import com.fenlerix.coyoteInfrastructure.services.SettingsService
 import com.lordevia.service.android.Settings
+import analytics.tracking.AnalyticsTracker
 
 /**
  * The engine's core definitions: each single is built on its first get, once per Koin container,
@@ -200,7 +201,8 @@ internal object CoreModule : Function1<Module, Unit> {
         mod.single(definition = StringProviderDefinition)
         mod.single(definition = ThreadDispatcherDefinition)
         mod.single(definition = TrackingManagerDefinition)
-        mod.single(definition = TrackingServiceDefinition)
+        // The tracker is the settings screen's AnalyticsTracker too.
+        mod.single(definition = TrackingServiceDefinition) bind AnalyticsTracker::class
         mod.single(definition = TutorialSettingsRepositoryDefinition)
         mod.single(definition = UnlockPartnerServiceDefinition)
         mod.single(definition = UnlockProfileProviderDefinition)

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -26,6 +27,7 @@ import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
 import com.fenlerix.android.mobile.activity.MobileMainActivity;
 import com.fenlerix.android.jump.view.component.scout.ExpertScoutInfo;
+import com.fenlerix.android.service.alerting.AlertingService;
 import com.fenlerix.android.settings.model.SpeedLimitSettings;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.coyote.positioning.model.AndroidLocationDynamicMapPosition;
@@ -39,20 +41,24 @@ import com.fenlerix.library.common.listener.forecast.ForecastRoadAlertListener;
 import com.fenlerix.library.common.listener.scouts.ScoutDataListener;
 import com.fenlerix.library.common.model.forecast.ForecastRoadAlertModel;
 import com.fenlerix.library.common.model.scouts.ScoutZoneModel;
+import com.fenlerix.libraries.alerting.impl.ApiAlerting;
+import com.fenlerix.libraries.geocontent.model.LocationModel;
 
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.MainScreenBinding;
 import app.forecast.road.ForecastRoadModel;
 import app.forecast.road.ForecastRoadSource;
+import app.map.core.MapLifecycleOwner;
 import app.position.speed.PositionManager;
 import app.position.speed.PositionService;
 import io.reactivex.observers.TestObserver;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -67,11 +73,14 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import map2.MapController;
+
 /**
  * Job 3, the main screen: in the started app (the launcher's startup sequence run, the engine's service it asks for
- * started as Android would), MobileMainActivity opens on the map page, a new user's first page; its back key asks
- * whether to quit. The engine's callbacks reach its pages (jobs 8 and 9), handed to the listeners that the app
- * registered with the engine stand-in, as the engine would.
+ * started as Android would), MobileMainActivity opens on the map page, a new user's first page; the map follows the
+ * device's positions, a tactile declaration begins at the current one (job 7); its back key asks whether to quit. The
+ * engine's callbacks reach its pages (jobs 8 and 9), handed to the listeners that the app registered with the
+ * engine stand-in, as the engine would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -88,18 +97,60 @@ public class MainScreenTest {
     }
 
     @Test
-    public void mainScreenOpensOnTheMapPage() throws Exception {
+    public void mainScreenOpensOnTheMapPageThatFollowsTheDevice() throws Exception {
         MobileMainActivity main = openMainScreen();
+        Application app = RuntimeEnvironment.getApplication();
 
         View map = main.findViewById(R.id.page_container).findViewById(R.id.mapview);
         assertTrue(map instanceof CoyoteMapView);
         assertEquals(View.VISIBLE, map.getVisibility());
         assertTrue(map.isShown());
 
+        // Two positions of the device (Android's location manager): the map's centre follows each, as the camera
+        // follows the vehicle. The app hands the map it renders to the map's lifecycle callbacks.
+        MapController[] rendered = new MapController[1];
+        KoinJavaComponent.get(MapLifecycleOwner.class).addCallback(new MapLifecycleOwner.MapLifecycleCallback() {
+            @Override
+            public void onMapCreated(MapController controller) {
+                rendered[0] = controller;
+            }
+
+            @Override
+            public void onMapDestroyed() {
+            }
+        });
+        for (double[] place : new double[][] {{45.764, 4.8357}, {43.2965, 5.3698}}) { // Lyon, then Marseille
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a second apart at least, as the app asks
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(place[0]);
+            fix.setLongitude(place[1]);
+            fix.setAccuracy(5f);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+            for (long end = System.currentTimeMillis() + 5_000; rendered[0].getCenterPosition().getLatitude() != place[0]
+                    && System.currentTimeMillis() < end; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the position goes through the app's threads
+            }
+            assertEquals(place[0], rendered[0].getCenterPosition().getLatitude(), 1e-9);
+            assertEquals(place[1], rendered[0].getCenterPosition().getLongitude(), 1e-9);
+        }
+
         main.onBackPressed(); // no panel is open: the app asks whether to quit, in an overlay on the screen
         shadowOf(Looper.getMainLooper()).idle();
         List<View> overlays = ((ShadowWindowManagerImpl) Shadow.extract(main.getWindowManager())).getViews();
         assertTrue(shows(overlays.get(overlays.size() - 1), main.getString(R.string.shutdown_application_question)));
+
+        // A tactile declaration (the declaration button) begins at the device's position, at the alerting engine.
+        ((MainScreenBinding) DataBindingUtil.findBinding(main.findViewById(R.id.page_container))).menuButton.performClick();
+        Object alerting = KoinJavaComponent.get(AlertingService.class);
+        Field library = alerting.getClass().getDeclaredField("alertingApi");
+        Field starts = ApiAlerting.class.getDeclaredField("declarationStarts"); // what the alerting engine stand-in was sent
+        library.setAccessible(true);
+        starts.setAccessible(true);
+        List<?> declarations = (List<?>) starts.get(library.get(alerting));
+        assertEquals(1, declarations.size());
+        assertEquals(43.2965, ((LocationModel) declarations.get(0)).getLatitude(), 1e-9);
     }
 
     /**
@@ -158,7 +209,7 @@ public class MainScreenTest {
         }
 
         assertFalse(flashesAt(69));
-        engine.updateUnlockProfile(Map.of("mIsMapOverspeedBeepUnlocked", true)); // the account's profile database
+        ValriLinAPIImpl.unlock("mIsMapOverspeedBeepUnlocked", true); // as the profile server gives a paid account
         assertTrue(flashesAt(69));
         assertFalse(flashesAt(40));
     }
