@@ -67,7 +67,7 @@ class VocalConfirmationController(private val alertingConfirmationService: Alert
             alertConfirmationDisplayService.registerListener(this, false)
         }
 
-        val settingsObservable = voiceAssistantSettings.getFirstFlag().observeValue()
+        val settingsObservable = voiceAssistantSettings.getFirstFlag().observeChanges()
         settingsObservable
             .subscribe(Consumer { isEnabled: Boolean ->
                 enabled = isEnabled
