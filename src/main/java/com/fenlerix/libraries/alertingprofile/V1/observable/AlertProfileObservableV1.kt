@@ -150,7 +150,8 @@ class AlertProfileObservableV1 (
     private fun parseDocument(data: String) {
         val documentDecoded: AlertsProfilModelV1
         try {
-            documentDecoded = Json.decodeFromString(AlertsProfilModelV1Serializer, data)
+            // The database hands the whole document, its _id and _rev beside the profiles.
+            documentDecoded = Json { ignoreUnknownKeys = true }.decodeFromString(AlertsProfilModelV1Serializer, data)
 
 
         } catch (e: SerializationException) {
