@@ -439,9 +439,10 @@ public class ApiAlerting implements Api {
             return;
         }
         listener.onConfirmationRequested(new ConfirmableAlertEvent() {
+            /** In compatibility mode an engine type's alert type is 30000 and its subtype, as the V1 profiles' ids are. */
             @Override
             public int getType() {
-                return event.getPoiType();
+                return 30000 + event.getPoiType();
             }
 
             @Override
