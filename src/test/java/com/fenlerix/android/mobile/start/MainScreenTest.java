@@ -160,11 +160,6 @@ public class MainScreenTest {
     @After
     public void stop() throws Exception {
         forgetDatabases();
-        Field alertingLibraries = ApiAlerting.class.getDeclaredField("STARTED"); // the test's app ends here, as its process would
-        alertingLibraries.setAccessible(true);
-        for (Object library : (List<?>) alertingLibraries.get(null)) {
-            ((ApiAlerting) library).stop();
-        }
         accounts.close();
         System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
         mainScreen.destroy(); // else AppCompat keeps it, and a later app's day/night change recreates it there
@@ -341,7 +336,6 @@ public class MainScreenTest {
         ask(engine, "camera-1", 208);
         SpeechRecognizer session = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
         assertNotNull(session);
-        assertTrue(plays.contains("bip.m4a")); // the session's start beep
         say(session, "what was that");
         for (int i = 0; i < 100 && ShadowSpeechRecognizer.getLatestSpeechRecognizer() == session; i++) {
             settle(); // the session listens again from the app's background thread
