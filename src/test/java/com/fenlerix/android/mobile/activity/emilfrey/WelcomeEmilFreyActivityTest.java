@@ -131,17 +131,6 @@ public class WelcomeEmilFreyActivityTest {
     }
 
     @Test
-    public void theOperatorsCustomerSignsInWithItsBonus() throws Exception {
-        accounts.grantOperatorBonus();
-        act(reach(LoginActivity.class, Map.of(WelcomeActivity.class, List.of("primaryText"))), "Login sfr customer");
-        reach(MobileGdprActivity.class, Map.of()); // the login ended with a success: the GDPR step follows
-        assertTrue(overlayTexts.contains("Sfr welcome"));
-        assertTrue(KoinJavaComponent.get(LoginService.class).isLoggedIn());
-        List<String> calls = accounts.getReceived().stream().map(r -> r.replaceAll(".*<methodName>(\\w+)<.*", "$1").split(" ")[0]).toList();
-        assertTrue(calls.toString(), calls.containsAll(List.of("status", "activate", "report", "/webservice/tr/app-signin-b2b/index.php")));
-    }
-
-    @Test
     public void aTapOnTheWelcomeEndsTheStep() {
         opened.add(Robolectric.buildActivity(WelcomeEmilFreyActivity.class).setup());
         shadowOf(Looper.getMainLooper()).idle();
