@@ -3,7 +3,7 @@
  * whose implementation lives in the engine library (libvalriLin.so), not available here. Like the
  * engine's destination database it stores the favorites and recent destinations, lists them,
  * and tells the registered listeners of each change. The store is one per process, as the
- * engine's database file is; Robolectric clears it between tests.
+ * engine's database file is; a test that stores some clears it (reset) when its app ends.
  */
 package com.fenlerix.library;
 

@@ -176,6 +176,7 @@ public final class StartedApp {
             }
             engine.destroy(); // else its traffic timer ticks on into the next test's app
         } finally {
+            com.fenlerix.library.ShadowDestinationManagerAPIImpl.reset(); // the engine's favourites, which a later test's new app would find
             GlobalContext.INSTANCE.stop();
             Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
         }
