@@ -115,8 +115,9 @@ public class WelcomeEmilFreyActivityTest {
     public void stop() {
         try {
             opened.forEach(ActivityController::destroy); // else a later app's day/night change recreates them
-            // after the partner sign-in the engine's end stops a network monitor that is no longer registered (left, see
-            // README): registered again here, so that the end goes through and no engine thread ticks on into the next test
+            // the engine has not started yet (it starts after the profile sync, which waits for the onboarding), yet its end
+            // stops the network monitor that its start registers (left, see README): registered here, so that the end goes
+            // through and no engine thread ticks on into the next test
             KoinJavaComponent.get(NetworkStateMonitor.class).start();
             services.values().forEach(ServiceController::destroy);
         } finally {
