@@ -63,11 +63,13 @@ import map2.MapController;
 public class MainScreenTest {
 
     private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    private ActivityController<ICoyoteStartupActivity> startup;
     private ActivityController<MobileMainActivity> mainScreen;
 
     @After
     public void stop() {
-        mainScreen.destroy(); // else AppCompat keeps it, and a later app's day/night change recreates it there
+        startup.destroy(); // else AppCompat keeps it, and a later app's day/night change recreates it there
+        mainScreen.destroy();
         services.forEach(ServiceController::destroy); // else the engine's traffic timer ticks on into the next test's app
         GlobalContext.INSTANCE.stop();
         Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
@@ -81,7 +83,7 @@ public class MainScreenTest {
         try (LoopbackAccountServer accounts = LoopbackAccountServer.start()) {
             System.setProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, accounts.getUrl());
             app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's sticky network state
-            Robolectric.buildActivity(ICoyoteStartupActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+            startup = Robolectric.buildActivity(ICoyoteStartupActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
             for (long end = System.currentTimeMillis() + 20_000; shadowOf(app).peekNextStartedActivity() == null
                     && System.currentTimeMillis() < end; Thread.sleep(50)) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the startup sequence runs to the onboarding
