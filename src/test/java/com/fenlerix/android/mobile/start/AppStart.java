@@ -91,6 +91,8 @@ public class AppStart {
     private static final File OUT = new File("target/start");
     private static final long WAIT_MS = 40_000; // past the profile sync screen's own 30 s timeout
     private static final Map<String, ServiceController<? extends Service>> SERVICES = new HashMap<>();
+    /** The screens that opened; a screen the app recreates (night mode) is its controller's new instance. */
+    private static final List<ActivityController<? extends Activity>> SCREENS = new ArrayList<>();
     /**
      * What a new user does, in turn, on a screen that waits for the user: "label=text" types the text into the field
      * that label names, "label" presses it; a label is a view's text or hint, or the name of a view of the screen's binding.
@@ -153,6 +155,11 @@ public class AppStart {
 
     @After
     public void stop() {
+        for (ActivityController<? extends Activity> screen : SCREENS) {
+            if (!screen.get().isDestroyed()) {
+                screen.destroy(); // as the process's end: else AppCompat keeps it, and a later app's day/night change recreates it there
+            }
+        }
         GlobalContext.INSTANCE.stop();
         Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
     }
@@ -230,7 +237,8 @@ public class AppStart {
             old.delete();
         }
         Intent next = pm.getLaunchIntentForPackage(app.getPackageName());
-        List<ActivityController<? extends Activity>> screens = new ArrayList<>(); // a screen the app recreates (night mode) is its controller's new instance
+        List<ActivityController<? extends Activity>> screens = SCREENS;
+        screens.clear();
         for (int n = 1; next != null; n++) {
             String name = next.getComponent().getClassName();
             started.add(name);
