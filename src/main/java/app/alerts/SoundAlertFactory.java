@@ -5,8 +5,8 @@ import app.alerts.profile.AlertProfileRepository;
 import app.audio2.BeepPlayer;
 import app.audio2.PriorityPlayer;
 import app.factories.JumpModule;
-import app.forecast.placeholder.ForecastProfileProviderPlaceholder;
-import app.forecast.profile.ForecastProfileProvider;
+import app.map.icon.SquareBitmapSizeProvider;
+import forecastprofile.ForecastProfileProvider;
 import app.position.speed.PositionService;
 import app.settings.group.SettingsGroupProvider;
 import app.util2.ActivityLifecycleDispatcher;
@@ -99,10 +99,10 @@ public final class SoundAlertFactory implements ActionTask {
         JumpModule jumpModule = (JumpModule) this.argument;
         CoyoteApplication coyoteApplication2 = this.application;
         Objects.requireNonNull(jumpModule);
-        ForecastAlertingProfileController forecastAlertingProfileController = new ForecastAlertingProfileController((ForecastProfileProvider) KoinJavaComponent.get(ForecastProfileProvider.class), (BitmapSource) KoinJavaComponent.get(BitmapSource.class), new ForecastProfileProviderPlaceholder());
+        ForecastAlertingProfileController forecastAlertingProfileController = new ForecastAlertingProfileController((ForecastProfileProvider) KoinJavaComponent.get(ForecastProfileProvider.class), (BitmapSource) KoinJavaComponent.get(BitmapSource.class), new SquareBitmapSizeProvider());
         // The controller is registered with the application before it is returned, so each call
         // registers a new one.
-        coyoteApplication2.registerController(forecastAlertingProfileController);
+        coyoteApplication2.addServiceBindingListener(forecastAlertingProfileController);
         return forecastAlertingProfileController;
     }
 }

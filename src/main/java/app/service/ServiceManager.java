@@ -2,6 +2,7 @@ package app.service;
 
 import app.alerts.AlertEventFilterFactory;
 import app.alerts.AlertingAndSoundFactory;
+import app.alerts.SoundAlertFactory;
 import app.alerts.AlertingProfileUpdateFactory;
 import app.alerts.AppModule;
 import app.alerts.LifecycleTrackingFactory;
@@ -86,6 +87,7 @@ public final class ServiceManager implements ServiceProvider, ServiceLifecycleOb
         LogDelegate.INSTANCE.warn("createControllers");
         this.lifecycleComponents.addLazyComponent(new AlertingAndSoundFactory(module, application, 0));
         this.lifecycleComponents.addLazyComponent(new AlertingAndSoundFactory(module, application, 1));
+        this.lifecycleComponents.addLazyComponent(new SoundAlertFactory(module, application, 0)); // the alerts' beeps and voice
         this.lifecycleComponents.addLazyComponent(AlertingProfileUpdateFactory.INSTANCE);
         this.lifecycleComponents.addLazyComponent(new LifecycleTrackingFactory(application, 0));
         this.lifecycleComponents.addLazyComponent(new LifecycleTrackingFactory(module, 1));

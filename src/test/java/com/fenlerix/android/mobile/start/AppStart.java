@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
@@ -132,6 +133,11 @@ public class AppStart {
             @org.robolectric.util.reflector.Direct
             void setRepeatCount(int count);
         }
+    }
+
+    /** The same for ObjectAnimator, named apart: else a sandbox shared with earlier tests keeps their shadow for it. */
+    @Implements(ObjectAnimator.class)
+    public static class EndlessObjectAnimator extends EndlessValueAnimator {
     }
 
     /** The remote databases' server, started before the app, which builds its profile database as it starts. */

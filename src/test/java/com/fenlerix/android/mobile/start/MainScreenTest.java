@@ -312,7 +312,7 @@ public class MainScreenTest {
 
     /**
      * Job 4: with the server's alert profiles, two alerts of different types that the engine raises open the main
-     * screen's alert panel.
+     * screen's alert panel and play their start beeps.
      */
     @Test
     public void twoAlertsOfTheEngineOpenTheAlertPanel() throws Exception {
@@ -322,9 +322,12 @@ public class MainScreenTest {
         for (AlertListener listener : this.<AlertListener>listeners(engine(), "alertListeners")) {
             listener.onAlertStarted(alert("camera-1", 208)); // a fixed speed camera
             listener.onAlertStarted(alert("mobile-1", 108)); // a mobile speed camera
+            listener.onAlertUpdated(alert("camera-1", 208)); // each one's first update as the car comes nearer
+            listener.onAlertUpdated(alert("mobile-1", 108));
         }
         settle();
         assertTrue(panel.isShown());
+        assertTrue(plays.toString(), plays.containsAll(List.of("24_bipbadnews.mp3", "21_message.mp3"))); // each one's start beep
     }
 
     /**

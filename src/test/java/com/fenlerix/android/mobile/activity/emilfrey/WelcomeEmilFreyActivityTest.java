@@ -74,7 +74,7 @@ import org.robolectric.shadows.ShadowTelephonyManager;
  * customer and ends the login. The partner welcome draws its Compose content and a tap anywhere on it ends the step.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MobileApplication.class, shadows = AppStart.EndlessValueAnimator.class)
+@Config(application = MobileApplication.class, shadows = {AppStart.EndlessValueAnimator.class, AppStart.EndlessObjectAnimator.class})
 @LazyApplication(LazyApplication.LazyLoad.ON) // the device (its telephony) is made before the app starts
 public class WelcomeEmilFreyActivityTest {
 
