@@ -2,12 +2,12 @@ package app.service;
 
 import app.alerts.AlertEventFilterFactory;
 import app.alerts.AlertingAndSoundFactory;
-import app.alerts.SoundAlertFactory;
 import app.alerts.AlertingProfileUpdateFactory;
 import app.alerts.AppModule;
 import app.alerts.LifecycleTrackingFactory;
 import app.alerts.SettingsControllerProvider;
 import app.alerts.SingletonProviderFactory;
+import app.alerts.SoundAlertFactory;
 import app.alerts.SpeedLimitProvider;
 import app.alerts.TrackingAndSpeedLimitFactory;
 import app.alerts.TrackingProvider;

@@ -207,7 +207,8 @@ public class MobileWebServicesConfiguration extends com.lordevia.android.WebServ
 
   @Override
   public String getFeedbackHost() {
-    return operatorServer() == null ? WSFEEDBACK_HOST : operatorServer().getAuthority();
+    java.net.URI server = operatorServer();
+    return server == null ? WSFEEDBACK_HOST : server.getAuthority();
   }
 
   @Override
@@ -217,7 +218,8 @@ public class MobileWebServicesConfiguration extends com.lordevia.android.WebServ
 
   @Override
   public String getFeedbackScheme() {
-    return operatorServer() == null ? WSFEEDBACK_SCHEME : operatorServer().getScheme();
+    java.net.URI server = operatorServer();
+    return server == null ? WSFEEDBACK_SCHEME : server.getScheme();
   }
 
   @Override

@@ -98,11 +98,8 @@ class LoginViewModel (private val simHandler: PartnerConfig,
      * dual-SIM support, plus either READ_PHONE_STATE not being requestable, or being requestable with several active SIMs.
      */
     fun isOperatorOfferVisible(): Boolean {
-        return (!isDualSimMode() && (dualSimService.isDualSimSupported() && !permissionService.canRequestPermission(
-                PermissionService.SupportedPermission.READ_PHONE_STATE) ||
-                (dualSimService.isDualSimSupported() && permissionService.canRequestPermission(
-                        PermissionService.SupportedPermission.READ_PHONE_STATE) &&
-                        dualSimService.hasSeveralActiveSims())))
+        return !isDualSimMode() && dualSimService.isDualSimSupported() && (!permissionService.canRequestPermission(
+                PermissionService.SupportedPermission.READ_PHONE_STATE) || dualSimService.hasSeveralActiveSims())
     }
 
     /**
