@@ -1,5 +1,6 @@
 package app.offlinemaps;
 
+import app.actions2.DispatchTask;
 import app.map.offline2.MapPackage2;
 import app.network3.NetworkStateMonitor;
 import app.settings3.SettingsEditor;
@@ -23,7 +24,7 @@ public final class ConditionalOfflineMapsHandler implements OfflineMapsCallback 
         // On a mobile network the delete is not forwarded but stored under the package name with a
         // task holding this handler and the package.
         if (networkState.isMobile()) {
-            store.put(mapPackage.getName(), () -> forwardDelete(this, mapPackage));
+            store.put(mapPackage.getName(), new DispatchTask(this, mapPackage, 1));
         } else {
             next.onDelete(mapPackage);
         }

@@ -3,6 +3,7 @@ package com.fenlerix.android.jump.activity.offlineMaps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,8 +45,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 14, offline maps: in the started app the download screen lists the map SDK's packages, installs a country
- * chosen on the screen (after the mobile-data question) and removes it again; the update screen then shows the
- * map data's version and no "null".
+ * chosen on the screen (after the mobile-data question) and a second one (the question is not asked again), and
+ * removes both; the update screen then shows the map data's version and no "null".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MobileApplication.class)
@@ -63,7 +64,7 @@ public class OfflineMapsTest {
     }
 
     @Test
-    public void aCountryIsInstalledAndRemovedFromTheDownloadScreen() throws Exception {
+    public void twoCountriesAreInstalledAndRemovedFromTheDownloadScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -91,9 +92,18 @@ public class OfflineMapsTest {
         assertEquals(MapPackageStatus.INSTALLED, france.getMapPackage().getStatus());
         assertEquals(100, france.getProgress());
 
-        tap(row(downloader, "France")); // an installed country is removed, once the user agrees
-        press("Ok");
-        assertEquals(MapPackageStatus.NOT_INSTALLED, france.getMapPackage().getStatus());
+        MapPackageItem germany = item(downloader, "Germany");
+        tap(row(downloader, "Germany")); // the question is answered for this screen: the second download goes on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shown("Continue text"));
+        assertEquals(MapPackageStatus.INSTALLED, germany.getMapPackage().getStatus());
+        assertEquals(MapPackageStatus.INSTALLED, france.getMapPackage().getStatus());
+
+        for (MapPackageItem country : List.of(france, germany)) {
+            tap(row(downloader, country.getName())); // an installed country is removed, once the user agrees
+            press("Ok");
+            assertEquals(MapPackageStatus.NOT_INSTALLED, country.getMapPackage().getStatus());
+        }
 
         MapsUpdateActivity update = open(MapsUpdateActivity.class);
         List<String> texts = new ArrayList<>();
@@ -139,16 +149,25 @@ public class OfflineMapsTest {
         View button = null;
         for (int wait = 0; button == null && wait < 100; wait++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            List<View> windows = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
-                    ReflectionHelpers.loadClass(OfflineMapsTest.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
-            for (int i = windows.size() - 1; button == null && i >= 0; i--) {
-                button = find(windows.get(i), TextView.class, text);
-            }
+            button = shown(text);
         }
         while (!button.hasOnClickListeners()) {
             button = (View) button.getParent();
         }
         tap(button);
+    }
+
+    /** A text shown in a window over the screen (a question), or null. */
+    private static View shown(String text) {
+        List<View> windows = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(OfflineMapsTest.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), TextView.class, text);
+            if (found != null && found.isShown()) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View find(View view, Class<?> type, String text) {
