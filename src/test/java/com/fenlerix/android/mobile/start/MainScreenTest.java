@@ -82,6 +82,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -287,11 +288,12 @@ public class MainScreenTest {
 
     /**
      * Job 9: with a fix, the map's speed limit and the overspeed beep and flash settings on, a speed above the limit
-     * starts the overspeed warning (the main screen flashes) once the unlock profile unlocks the map overspeed beep, and
-     * a speed below stops it; for the free profile it stays off.
+     * starts the overspeed warning (the main screen flashes and the profile's overspeed beep plays) once the unlock
+     * profile unlocks the map overspeed beep, and a speed below stops it; for the free profile it stays off.
      */
     @Test
     public void overspeedWarningFollowsTheSpeedForAProfileThatUnlocksIt() throws Exception {
+        hearSoundFiles();
         openMainScreen();
         SpeedLimitSettings settings = KoinJavaComponent.get(SettingsRepositories.class).getSpeedLimitSettingsRepository().getSettings();
         settings.getSpeedLimitationOverspeedBeep().set(true); // as the user turns them on
@@ -305,9 +307,17 @@ public class MainScreenTest {
         }
 
         assertFalse(flashesAt(69));
+        assertFalse(plays.toString(), plays.contains("5_overspeed.mp3"));
         ValriLinAPIImpl.unlock("mIsMapOverspeedBeepUnlocked", true); // as the profile server gives a paid account
         assertTrue(flashesAt(69));
+        assertTrue(plays.toString(), plays.contains("5_overspeed.mp3")); // the app profile's overspeed beep, at once
         assertFalse(flashesAt(40));
+        int beeps = Collections.frequency(plays, "5_overspeed.mp3");
+        for (int second = 0; second < 25; second++) { // past the beep's 20 s repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
+        assertEquals(plays.toString(), beeps, Collections.frequency(plays, "5_overspeed.mp3"));
     }
 
     /**
@@ -416,12 +426,8 @@ public class MainScreenTest {
         }
     }
 
-    /**
-     * The main screen of a user who signed in (an account of the account servers' stand-in), once the remote databases
-     * have synced, as the state machine's remote-database step starts them: the alert profiles reach the app. Android's
-     * media player knows each sound file of the apk (by its place in it) and plays it for 0.2 s.
-     */
-    private void openSignedInMainScreen() throws Exception {
+    /** Android's media player knows each sound file of the apk (by its place in it) and plays it for 0.2 s. */
+    private void hearSoundFiles() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Map<Long, String> byPlace = new HashMap<>();
         for (String name : app.getAssets().list("sound")) {
@@ -436,6 +442,14 @@ public class MainScreenTest {
                     .forEach(name -> info.scheduleEventAtOffset(1, (player, shadow) -> plays.add(name)));
             return info;
         });
+    }
+
+    /**
+     * The main screen of a user who signed in (an account of the account servers' stand-in), once the remote databases
+     * have synced, as the state machine's remote-database step starts them: the alert profiles reach the app.
+     */
+    private void openSignedInMainScreen() throws Exception {
+        hearSoundFiles();
         openMainScreen();
         List<RemoteDbState> profiles = new CopyOnWriteArrayList<>();
         KoinJavaComponent.get(RemoteDbProvider.class).observeState().subscribe(profiles::add); // the profile database
@@ -462,7 +476,8 @@ public class MainScreenTest {
             Thread.sleep(1100); // the positions are smoothed, and the speed checked, each second
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return mainScreen.get().findViewById(R.id.flash_over_speed).getVisibility() == View.VISIBLE;
+        View flash = mainScreen.get().findViewById(R.id.flash_over_speed);
+        return flash.isShown() && flash.getHeight() > 0; // over the screen
     }
 
     /** The launcher's startup sequence run, the engine's service it asks for started as Android would, the main screen. */
