@@ -3,6 +3,7 @@ package com.fenlerix.android.mobile.activity.galrerio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -47,13 +48,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 19 in the started app: "my offers" (the main screen's menu asks the activity launcher) opens the try-and-buy
- * screen on the offers template the profile database holds, with the account server's products; a purchase from it
- * reaches the store, which leaves it unpaid.
+ * screen on the offers template the profile database holds, with the account server's products, its "Subscribe" and
+ * "No thanks" laid out inside the window; a purchase from it reaches the store, which leaves it unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device, as AppStart draws
 @Config(application = MobileApplication.class)
 public class TryAndBuyTest {
 
@@ -117,6 +120,15 @@ public class TryAndBuyTest {
                 buy = withText(screen.get().getWindow().getDecorView(), "Subscribe");
             }
             assertNotNull("the offer's product is shown", buy);
+            View window = screen.get().getWindow().getDecorView();
+            for (String label : List.of("Subscribe", "No thanks")) { // laid out where the user sees and taps them
+                View shown = withText(window, label);
+                assertNotNull(label, shown);
+                int[] at = new int[2];
+                shown.getLocationInWindow(at);
+                assertTrue(label + " at " + at[1] + ", " + shown.getHeight() + " high",
+                        shown.getHeight() > 0 && at[1] >= 0 && at[1] + shown.getHeight() <= window.getHeight());
+            }
             buy.performClick();
             shadowOf(Looper.getMainLooper()).idle();
 
