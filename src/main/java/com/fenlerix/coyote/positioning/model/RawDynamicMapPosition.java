@@ -105,12 +105,12 @@ public class RawDynamicMapPosition implements DynamicMapPosition {
     }
 
     /**
-     * Always true, even when wrapping InvalidDynamicMapPosition.INSTANCE, whose toAndroidLocation
-     * returns null.
+     * The delegate's validity: a wrapped InvalidDynamicMapPosition.INSTANCE (no fix yet) stays
+     * invalid.
      */
     @Override
     public boolean isValid() {
-        return true;
+        return mDelegate.isValid();
     }
 
 }

@@ -237,7 +237,9 @@ public class MainScreenTest {
         List<View> overlays = ((ShadowWindowManagerImpl) Shadow.extract(main.getWindowManager())).getViews();
         assertTrue(shows(overlays.get(overlays.size() - 1), main.getString(R.string.shutdown_application_question)));
 
-        // A tactile declaration (the declaration button) begins at the device's position, at the alerting engine.
+        // A tactile declaration (the declaration button) begins at the device's position, at the alerting engine, once
+        // the app's position check has the fix (it hands its raw position on each second).
+        settle();
         ((MainScreenBinding) DataBindingUtil.findBinding(main.findViewById(R.id.page_container))).menuButton.performClick();
         Object alerting = KoinJavaComponent.get(AlertingService.class);
         Field library = alerting.getClass().getDeclaredField("alertingApi");

@@ -82,7 +82,8 @@ class DeclarationProfileObservableV1(
     private fun parseDocument(data: String) {
         val documentDecoded: DeclarationsProfilModelV1
         try {
-            documentDecoded = Json.decodeFromString(DeclarationsProfilModelV1Serializer, data)
+            // The database hands the whole document, its _id and _rev beside the profiles.
+            documentDecoded = Json { ignoreUnknownKeys = true }.decodeFromString(DeclarationsProfilModelV1Serializer, data)
         } catch (e: SerializationException) {
             // When the full profile fails to decode, only the metadata is decoded, so the error
             // message can identify the document. If that also fails, the error carries only the
