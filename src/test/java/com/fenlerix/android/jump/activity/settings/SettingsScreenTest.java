@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,10 +22,12 @@ import com.fenlerix.android.app.AppInitializer;
 import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.StartedEngine;
 import com.fenlerix.android.settings.model.DemoSettings;
+import com.fenlerix.android.settings.model.GeneralSettings;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 
 import java.io.File;
 import java.security.Permission;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,13 +42,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
  * Job 15, settings: from the settings list (MainSettingsActivity) the sound page opens, where the test sound is spoken
  * through the app's player and the startup beep is switched off; the advanced page leads to the demo page, where a demo
  * video chosen turns demo mode on for its country and restarts the app. The settings repositories that the app reads
- * (the engine's, the startup screen's) hold the new values.
+ * (the engine's, the startup screen's) hold the new values. The language page asks in a window before the restart.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MobileApplication.class)
@@ -68,17 +72,7 @@ public class SettingsScreenTest {
     @Test
     @SuppressWarnings("removal")
     public void theSoundAndDemoPagesChangeTheSettingsTheAppReads() throws Exception {
-        System.setSecurityManager(new SecurityManager() { // the JVM outlives the restart's System.exit
-            @Override
-            public void checkPermission(Permission permission) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                exits.add(status);
-                throw new SecurityException("exit " + status);
-            }
-        });
+        countExits();
         MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
         engine = StartedEngine.start(app);
         SettingsRepositories settings = KoinJavaComponent.get(SettingsRepositories.class);
@@ -111,6 +105,79 @@ public class SettingsScreenTest {
         assertEquals("FR", demo.getDemoModeCountry().get());
         assertEquals(video.getAbsolutePath(), demo.getDemoModeChoice().get());
         assertEquals(List.of(0), exits); // the app restarts to play it
+    }
+
+    /**
+     * The language page: another language asks, in a window over the page, whether to restart the app, with its text and
+     * two buttons; Cancel keeps the language, Ok stores the new one where the app reads it and restarts the app; the
+     * language in use asks nothing. The question closes by itself after 10 s: from the list on, the host's clock runs as a
+     * device's (else Robolectric's frames push it on, and the countdown's animation plays out at once).
+     */
+    @Test
+    public void theLanguagePageAsksBeforeTheRestartThatAppliesTheLanguage() throws Exception {
+        countExits();
+        MobileApplication app = (MobileApplication) RuntimeEnvironment.getApplication();
+        engine = StartedEngine.start(app);
+        GeneralSettings general = KoinJavaComponent.get(SettingsRepositories.class).getGeneralSettingsRepository().getGeneralSettings();
+        ActivityController<?> page = open(screen(Robolectric.buildActivity(MainSettingsActivity.class).setup()), app.getString(R.string.setting_list_general));
+        click(page, app.getString(R.string.settings_item_language));
+        ShadowChoreographer.setPaused(true);
+        int windows = WindowManagerGlobal.getInstance().getViewRootNames().length;
+        assertEquals("en", general.getLanguage().get());
+        click(page, "English");
+        assertEquals(windows, WindowManagerGlobal.getInstance().getViewRootNames().length);
+
+        click(page, "German");
+        press(question(windows, app), app.getString(R.string.cancel));
+        assertEquals(windows, WindowManagerGlobal.getInstance().getViewRootNames().length);
+        assertEquals("en", general.getLanguage().get());
+
+        click(page, "Italian");
+        View question = question(windows, app);
+        assertTrue(shows(question, app.getString(R.string.cancel)));
+        press(question, app.getString(R.string.ok));
+        assertEquals("it", general.getLanguage().get());
+        assertEquals(List.of(0), exits); // the restart
+    }
+
+    /** The window the page's question opened over it, which shows the question. */
+    private static View question(int windows, MobileApplication app) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame: the window's binding
+        String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
+        assertEquals(windows + 1, names.length);
+        View window = WindowManagerGlobal.getInstance().getRootView(names[windows]);
+        assertTrue(shows(window, app.getString(R.string.reboot_dialog_text)));
+        return window;
+    }
+
+    /** Presses the question's button that shows the text, then lets the app run. */
+    private static void press(View question, String text) {
+        assertTrue(text, button(question, text));
+        idle();
+    }
+
+    private static boolean button(View view, String text) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (button(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return view.hasOnClickListeners() && shows(view, text) && view.performClick();
+    }
+
+    @SuppressWarnings("removal")
+    private void countExits() {
+        System.setSecurityManager(new SecurityManager() { // the JVM outlives the restart's System.exit
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exits.add(status);
+                throw new SecurityException("exit " + status);
+            }
+        });
     }
 
     private static void idle() {

@@ -12,11 +12,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenlerix.android.R;
 import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.jump.activity.JumpActivityHandler;
 import com.fenlerix.android.jump.activity.MyAccountActivity;
@@ -25,6 +28,7 @@ import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
 import com.fenlerix.android.mobile.StartedEngine;
 import com.fenlerix.android.mobile.activity.login.LoginActivity;
+import com.fenlerix.android.mobile.activity.login.RegisterActivity;
 import com.fenlerix.android.mobile.services.login.LoginService;
 import com.fenlerix.android.service.remoteDb.LoopbackReplicationServer;
 import com.fenlerix.android.service.remoteDb.RemoteDbConfigFactory;
@@ -56,12 +60,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import statemachine2.StateMachine;
 
 /**
  * Sign-in against the account server's stand-in, in the started app with its engine. From the login screen (its
  * e-mail and password fields and its login button, on a single-SIM phone, Robolectric's default): an account registered
- * there is refused with a wrong password (not logged in, no user database) and signs in with its own; the app then opens
+ * there is refused with a wrong password (not logged in, no user database, the error in a window over the screen; the
+ * register screen shows its refusal of a taken login so too) and signs in with its own; the app then opens
  * the account's user database with the answer's cb_password and counts the user as logged in. At the next start, the
  * engine's kept login and password sign the account in without the screen. The account page shows the signed-in
  * account, and its sign-out signs it out and leaves the sign-out state; another account then signs in.
@@ -103,16 +110,35 @@ public class SignInTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // else Robolectric leaves the screens' windows hidden, and the register screen's
+    // loading animation, whose loop's end ends its request, never plays
     public void registeredAccountSignsInAndWrongPasswordIsRefused() throws Exception {
         engine = StartedEngine.start(app); // the startup sequence's engine service, started
 
         LoginService loginService = KoinJavaComponent.get(LoginService.class);
         RemoteDbSyncSource userDatabase = KoinJavaComponent.get(RemoteDbSyncSource.class);
+        // An error closes by itself after 3 s: the host's clock runs as a device's (else Robolectric's frames push it on,
+        // and the countdown's animation plays out at once)
+        ShadowChoreographer.setPaused(true);
         Object[] refused = signIn("driver@example.org", "wrong");
         assertEquals(LoginService.LoginStatus.NOT_LOGGED, refused[0]);
         assertEquals(LoginService.LoginError.UNKNOWN_USER, refused[1]);
         assertFalse(loginService.isLoggedIn());
         assertNull(userDatabase.getDocumentSource()); // no account, no user database
+        await(() -> dialogShows(app.getString(R.string.account_invalid_email_or_password)));
+        assertTrue(dialogShows(app.getString(R.string.account_invalid_email_or_password)));
+
+        // the register screen refuses a taken login in a window too
+        Activity register = screen(Robolectric.buildActivity(RegisterActivity.class, new Intent(app, RegisterActivity.class)).setup());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a frame: the screen's fields are bound
+        ((TextView) find(register.getWindow().getDecorView(), app.getString(R.string.email))).setText("driver@example.org");
+        ((TextView) find(register.getWindow().getDecorView(), app.getString(R.string.password))).setText("other");
+        bound(register, "progressImage").performClick(); // the account conditions
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        find(register.getWindow().getDecorView(), "Ok").performClick();
+        await(() -> dialogShows(app.getString(R.string.login_email_already_associated)));
+        assertTrue(dialogShows(app.getString(R.string.login_email_already_associated)));
+        assertFalse(register.isFinishing());
 
         Object[] signedIn = signIn("driver@example.org", "s3cret");
         assertEquals(String.valueOf(signedIn[1]), LoginService.LoginStatus.LOGGED_IN, signedIn[0]);
@@ -175,9 +201,10 @@ public class SignInTest {
         LoginService.LoginStatusCallback callback = (status, error, data) -> statuses.add(new Object[]{status, error});
         loginService.addLoginStatusCallback(callback);
         Activity login = screen(Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a frame: the screen's fields are bound
         ((TextView) bound(login, "emailEdit")).setText(email);
         ((TextView) bound(login, "passwordEdit")).setText(password);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         View button = bound(login, "primaryButton");
         assertTrue(button.isEnabled());
         button.performClick();
@@ -217,6 +244,30 @@ public class SignInTest {
     private Activity screen(ActivityController<? extends Activity> controller) {
         screens.add(controller);
         return controller.get();
+    }
+
+    /** Whether a window over the screens (a dialog's, beside the screens' own) shows a text that begins with this one. */
+    private static boolean dialogShows(String text) {
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            View window = WindowManagerGlobal.getInstance().getRootView(name);
+            View shown = window.getClass() == FrameLayout.class ? find(window, text) : null;
+            if (shown != null && shown.isShown()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The view that shows a text or hint that begins with this one, or null. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && (((TextView) view).getText().toString().startsWith(text) || text.equals(((TextView) view).getHint() + ""))) {
+            return view;
+        }
+        View found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = find(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
     }
 
     /** The view of that name in the data binding of the screen's content. */
