@@ -18,6 +18,7 @@ import com.fenlerix.android.mobile.LoopbackAccountServer;
 import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
 import com.fenlerix.android.mobile.StartedEngine;
+import com.fenlerix.android.mobile.start.AppStart;
 import com.fenlerix.android.mobile.activity.MobileMainActivity;
 import com.fenlerix.android.mobile.activity.galrerio.playstore.ShadowBillingClientBuilder;
 import com.fenlerix.android.mobile.app.stateMachine.StandardMobileLoginState;
@@ -57,7 +58,8 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device, as AppStart draws
-@Config(application = MobileApplication.class)
+// AppStart's animator shadows (not endless here): the native sandbox it shares with AppStart keeps the first shadow given
+@Config(application = MobileApplication.class, shadows = {AppStart.EndlessValueAnimator.class, AppStart.EndlessObjectAnimator.class})
 public class TryAndBuyTest {
 
     private static LoopbackReplicationServer replication;
@@ -65,6 +67,7 @@ public class TryAndBuyTest {
     /** Before the app: it builds its profile database, with the server's address, as it starts. */
     @BeforeClass
     public static void startReplicationServer() throws Exception {
+        AppStart.EndlessValueAnimator.endless = false;
         ProfileDatabaseSyncTest.forgetDatabases();
         replication = LoopbackReplicationServer.start();
         System.setProperty(RemoteDbConfigFactory.REMOTE_DB_SERVER_PROPERTY, replication.getUrl());

@@ -27,6 +27,7 @@ import com.fenlerix.android.mobile.LoopbackAccountServer;
 import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
 import com.fenlerix.android.mobile.StartedEngine;
+import com.fenlerix.android.mobile.start.AppStart;
 import com.fenlerix.android.mobile.activity.login.LoginActivity;
 import com.fenlerix.android.mobile.activity.login.RegisterActivity;
 import com.fenlerix.android.mobile.services.login.LoginService;
@@ -74,7 +75,8 @@ import statemachine2.StateMachine;
  * account, and its sign-out signs it out and leaves the sign-out state; another account then signs in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MobileApplication.class)
+// AppStart's animator shadows (not endless here): the native sandbox it shares with AppStart keeps the first shadow given
+@Config(application = MobileApplication.class, shadows = {AppStart.EndlessValueAnimator.class, AppStart.EndlessObjectAnimator.class})
 public class SignInTest {
 
     private ServiceController<? extends Service> engine;
@@ -87,6 +89,7 @@ public class SignInTest {
 
     @Before
     public void startServer() throws Exception {
+        AppStart.EndlessValueAnimator.endless = false;
         server = LoopbackAccountServer.start();
         server.register("driver@example.org", "s3cret");
         server.register("second@example.org", "other");
