@@ -76,6 +76,7 @@ public class TryAndBuyTest {
 
     @AfterClass
     public static void stopReplicationServer() throws Exception {
+        ShadowBillingClientBuilder.reset(); // Robolectric resets no custom shadow, and AppStart shares this sandbox
         ProfileDatabaseSyncTest.forgetDatabases();
         replication.close();
         System.clearProperty(RemoteDbConfigFactory.REMOTE_DB_SERVER_PROPERTY);
