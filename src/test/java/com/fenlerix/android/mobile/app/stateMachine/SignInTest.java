@@ -75,7 +75,7 @@ import statemachine2.StateMachine;
  * account, and its sign-out signs it out and leaves the sign-out state; another account then signs in.
  */
 @RunWith(RobolectricTestRunner.class)
-// AppStart's animator shadows (not endless here): the native sandbox it shares with AppStart keeps the first shadow given
+// AppStart's animator shadows (endless only while the choreographer is paused): the native sandbox it shares with AppStart keeps the first shadow given
 @Config(application = MobileApplication.class, shadows = {AppStart.EndlessValueAnimator.class, AppStart.EndlessObjectAnimator.class})
 public class SignInTest {
 
@@ -102,6 +102,7 @@ public class SignInTest {
 
     @After
     public void stop() {
+        AppStart.EndlessValueAnimator.endless = false; // else a later test's endless animation never lets its looper idle
         screens.forEach(ActivityController::destroy); // else AppCompat keeps them, and a later app's day/night change recreates them there
         server.close();
         System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
@@ -123,6 +124,9 @@ public class SignInTest {
         // An error closes by itself after 3 s: the host's clock runs as a device's (else Robolectric's frames push it on,
         // and the countdown's animation plays out at once)
         ShadowChoreographer.setPaused(true);
+        // The login and register screens' loading loops play on until the answer, as on a device (Robolectric's own shadow
+        // ends them after two rounds, and a slow answer then came after the screen had ended its request)
+        AppStart.EndlessValueAnimator.endless = true;
         Object[] refused = signIn("driver@example.org", "wrong");
         assertEquals(LoginService.LoginStatus.NOT_LOGGED, refused[0]);
         assertEquals(LoginService.LoginError.UNKNOWN_USER, refused[1]);
