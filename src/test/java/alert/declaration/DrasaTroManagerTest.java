@@ -5,14 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Service;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,10 +20,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.databinding.DataBindingUtil;
 
 import com.fenlerix.android.R;
-import com.fenlerix.android.activity.ICoyoteNewApplication;
 import com.fenlerix.android.activity.ICoyoteStartupActivity;
-import com.fenlerix.android.app.CustomLocalBroadcastManager;
-import com.fenlerix.android.app.intent.NightModeIntent;
 import com.fenlerix.android.mobile.LoopbackAccountServer;
 import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.MobileWebServicesConfiguration;
@@ -35,17 +28,14 @@ import com.fenlerix.android.mobile.activity.MobileMainActivity;
 import com.fenlerix.android.mobile.app.stateMachine.StandardMobileLoginState;
 import com.fenlerix.android.mobile.overlay.view.ICoyoteOverlay;
 import com.fenlerix.android.mobile.services.login.LoginService;
+import com.fenlerix.android.mobile.start.MainScreenTest;
 import com.fenlerix.android.service.alerting.AlertingService;
 import com.fenlerix.android.service.remoteDb.LoopbackReplicationServer;
-import com.fenlerix.android.service.remoteDb.ProfileDatabaseSyncTest;
 import com.fenlerix.android.service.remoteDb.RemoteDbConfigFactory;
-import com.fenlerix.android.settings.NightMode;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
 import com.fenlerix.coyote.controllers.remoteDb.RemoteDbState;
 import com.fenlerix.library.ValriLinAPIImpl;
 import com.fenlerix.library.common.model.feedback.DrasaTroModel;
-import com.fenlerix.libraries.alerting.impl.ApiAlerting;
-import com.here.android.mpa.common.PositioningManager;
 
 import app.databinding.BaseFragmentBinding;
 import app.databinding.MainScreenBinding;
@@ -212,7 +202,7 @@ public class DrasaTroManagerTest {
      */
     @BeforeClass
     public static void startReplicationServer() throws Exception {
-        forgetEarlierApps();
+        MainScreenTest.forgetEarlierApps();
         Field engines = ValriLinAPIImpl.class.getDeclaredField("CREATED"); // an earlier test's engine left running
         engines.setAccessible(true);
         ((List<?>) engines.get(null)).clear();
@@ -236,22 +226,10 @@ public class DrasaTroManagerTest {
 
     @AfterClass
     public static void stopReplicationServer() throws Exception {
-        forgetEarlierApps();
+        MainScreenTest.forgetEarlierApps();
         replication.close();
         System.clearProperty(RemoteDbConfigFactory.REMOTE_DB_SERVER_PROPERTY);
         System.clearProperty(ValriLinAPIImpl.PROFILE_DB_CREDENTIALS_PROPERTY);
-    }
-
-    /** What a test's app leaves in this JVM's statics, which its process's end would take (as in MainScreenTest). */
-    private static void forgetEarlierApps() throws Exception {
-        ProfileDatabaseSyncTest.forgetDatabases();
-        Field alertingLibraries = ApiAlerting.class.getDeclaredField("STARTED");
-        alertingLibraries.setAccessible(true);
-        for (Object library : (List<?>) alertingLibraries.get(null)) {
-            ((ApiAlerting) library).stop();
-        }
-        PositioningManager.getInstance().stop();
-        PositioningManager.getInstance().setDataSource(null);
     }
 
     @After
@@ -259,7 +237,7 @@ public class DrasaTroManagerTest {
         if (accounts == null) {
             return; // no app was started
         }
-        forgetEarlierApps();
+        MainScreenTest.forgetEarlierApps();
         accounts.close();
         System.clearProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY);
         ShadowSettings.setCanDrawOverlays(false);
@@ -296,7 +274,7 @@ public class DrasaTroManagerTest {
         button.performClick();
         idle(1000);
         View panel = main.getWindow().getDecorView();
-        assertTrue(shows(panel, "Fixed speed camera") && shows(panel, "Live speed camera"));
+        assertTrue(MainScreenTest.shows(panel, "Fixed speed camera") && MainScreenTest.shows(panel, "Live speed camera"));
         touch(find(panel, "Fixed speed camera"));
         idle(1000);
         assertEquals(List.of("10105 at 45.764,4.8357"), declaredAlerts());
@@ -338,27 +316,10 @@ public class DrasaTroManagerTest {
      * the engine started as its state machine does), its profile database synced, then the main screen.
      */
     private MobileMainActivity openMainScreen() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions);
         accounts = LoopbackAccountServer.start();
         System.setProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, accounts.getUrl());
-        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        ActivityController<ICoyoteStartupActivity> startup = Robolectric.buildActivity(ICoyoteStartupActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        ActivityController<ICoyoteStartupActivity> startup = MainScreenTest.startFromLauncher(services);
         screens.add(startup);
-        for (long end = System.currentTimeMillis() + 20_000; (shadowOf(app).peekNextStartedActivity() == null
-                || !((ICoyoteNewApplication) app).getStartupSequenceController().isFinished()) && System.currentTimeMillis() < end; ) {
-            idle(50);
-        }
-        for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
-            services.add(Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
-                    .create().startCommand(0, 1));
-        }
-        ((MobileApplication) app).startValriLin(); // as the engine's state machine does on reaching COYOTE_SERVICE
-        KoinJavaComponent.get(SettingsRepositories.class).getGeneralSettingsRepository().getGeneralSettings().getSettingsNightMode()
-                .set(NightMode.DISABLED.getValue()); // a driver who turned it off: a nightfall would recreate the screen
-        CustomLocalBroadcastManager.getInstance().sendBroadcast(new NightModeIntent(NightMode.DISABLED));
         RemoteDbStatusProvider profiles = KoinJavaComponent.get(RemoteDbStatusProvider.class);
         ((Startable) profiles).start(); // as the state machine's remote-database step
         for (int i = 0; i < 400 && profiles.getState() != RemoteDbState.SYNC_SUCCESS; i++) {
@@ -449,14 +410,6 @@ public class DrasaTroManagerTest {
         View found = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? DataBindingUtil.findBinding(view).getRoot() : null;
         for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             found = find(((ViewGroup) view).getChildAt(i), text);
-        }
-        return found;
-    }
-
-    private static boolean shows(View view, String text) {
-        boolean found = view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown();
-        for (int i = 0; !found && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = shows(((ViewGroup) view).getChildAt(i), text);
         }
         return found;
     }

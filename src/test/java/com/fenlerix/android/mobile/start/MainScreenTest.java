@@ -167,7 +167,7 @@ public class MainScreenTest {
      * factory, its started alerting library (which the engine stand-ins' alerts and questions reach) and the map SDK's
      * positioning, which keeps the app's location source.
      */
-    private static void forgetEarlierApps() throws Exception {
+    public static void forgetEarlierApps() throws Exception {
         Field databases = RemoteDBCouchbaseAndroidFactory.class.getDeclaredField("couchbaseDatabases");
         databases.setAccessible(true);
         ((Map<?, ?>) databases.get(null)).clear();
@@ -484,13 +484,26 @@ public class MainScreenTest {
 
     /** The launcher's startup sequence run, the engine's service it asks for started as Android would, the main screen. */
     private MobileMainActivity openMainScreen() throws Exception {
+        accounts = LoopbackAccountServer.start();
+        System.setProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, accounts.getUrl());
+        startup = startFromLauncher(services);
+        MobileMainActivity main = (mainScreen = Robolectric.buildActivity(MobileMainActivity.class).setup()).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /**
+     * The app started from its launcher: its startup sequence run to its end, the engine's service it asks for started
+     * as Android would (added to the services), the engine started, the night mode turned off; returns the launcher's
+     * screen.
+     */
+    public static ActivityController<ICoyoteStartupActivity> startFromLauncher(List<ServiceController<? extends Service>> services) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
-        accounts = LoopbackAccountServer.start();
-        System.setProperty(MobileWebServicesConfiguration.ACCOUNT_SERVER_PROPERTY, accounts.getUrl());
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // Android's sticky network state
-        startup = Robolectric.buildActivity(ICoyoteStartupActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        ActivityController<ICoyoteStartupActivity> startup = Robolectric.buildActivity(ICoyoteStartupActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         for (long end = System.currentTimeMillis() + 20_000; (shadowOf(app).peekNextStartedActivity() == null
                 || !((ICoyoteNewApplication) app).getStartupSequenceController().isFinished()) && System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the startup sequence runs to its end and the onboarding
@@ -505,10 +518,7 @@ public class MainScreenTest {
         KoinJavaComponent.get(SettingsRepositories.class).getGeneralSettingsRepository().getGeneralSettings().getSettingsNightMode()
                 .set(NightMode.DISABLED.getValue());
         CustomLocalBroadcastManager.getInstance().sendBroadcast(new NightModeIntent(NightMode.DISABLED));
-
-        MobileMainActivity main = (mainScreen = Robolectric.buildActivity(MobileMainActivity.class).setup()).get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return startup;
     }
 
     /** The engine stand-in under the app's engine. */
@@ -535,7 +545,7 @@ public class MainScreenTest {
         return found;
     }
 
-    private static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         boolean found = view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown();
         for (int i = 0; !found && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             found = shows(((ViewGroup) view).getChildAt(i), text);
