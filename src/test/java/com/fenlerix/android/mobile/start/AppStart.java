@@ -188,6 +188,7 @@ public class AppStart {
                     Map.of("default_offer", 1, "ABO", List.of(Map.of("reference", "premium_year", "gencode", "g1", "group_id", 0,
                             "position", 1, "article", Map.of("subtitle", Map.of("part_1", "12 months", "part_2", ""),
                                     "button_title", "Subscribe", "button_description", "49,99 a year")))));
+            ShadowBillingClientBuilder.reset(); // Robolectric resets no custom shadow, and TryAndBuyTest shares this sandbox
             ShadowBillingClientBuilder.list("premium_year", "49,99");
             List<String> started = new ArrayList<>(), opened = new ArrayList<>();
             run(started, opened);

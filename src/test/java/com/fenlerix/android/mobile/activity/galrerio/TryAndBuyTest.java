@@ -76,7 +76,6 @@ public class TryAndBuyTest {
 
     @AfterClass
     public static void stopReplicationServer() throws Exception {
-        ShadowBillingClientBuilder.reset(); // Robolectric resets no custom shadow, and AppStart shares this sandbox
         ProfileDatabaseSyncTest.forgetDatabases();
         replication.close();
         System.clearProperty(RemoteDbConfigFactory.REMOTE_DB_SERVER_PROPERTY);
@@ -96,6 +95,7 @@ public class TryAndBuyTest {
             accounts.offer(offer, Map.of("default_offer", 1, "ABO", List.of(Map.of("reference", "premium_year", "gencode", "g1",
                     "group_id", 0, "position", 1, "article", Map.of("subtitle", Map.of("part_1", "12 months", "part_2", ""),
                             "button_title", "Subscribe", "button_description", "49,99 a year")))));
+            ShadowBillingClientBuilder.reset(); // Robolectric resets no custom shadow, and AppStart shares this sandbox
             ShadowBillingClientBuilder.list("premium_year", "49,99");
             replication.put("profil", "app_configuration_icoyote_android", Map.of("app_configuration", Map.of("store_review", Map.of())));
             replication.put("profil", "message_template_offers", Map.of("home_countries", Map.of("default", "offers"),

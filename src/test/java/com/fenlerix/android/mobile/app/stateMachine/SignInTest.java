@@ -60,9 +60,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import statemachine2.StateMachine;
 
 /**
@@ -86,6 +88,8 @@ public class SignInTest {
     private LoopbackAccountServer server;
     private LoopbackReplicationServer replication;
     private MobileApplication app;
+    /** The web service requests' tasks, run between the main looper's frames (see await) */
+    private final PausedExecutorService requests = new PausedExecutorService();
 
     @Before
     public void startServer() throws Exception {
@@ -109,6 +113,7 @@ public class SignInTest {
         replication.close();
         System.clearProperty(RemoteDbConfigFactory.REMOTE_DB_SERVER_PROPERTY);
         engine.destroy(); // else its traffic timer ticks on into the next test's app
+        requests.shutdown();
         GlobalContext.INSTANCE.stop();
         Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
     }
@@ -127,6 +132,9 @@ public class SignInTest {
         // The login and register screens' loading loops play on until the answer, as on a device (Robolectric's own shadow
         // ends them after two rounds, and a slow answer then came after the screen had ended its request)
         AppStart.EndlessValueAnimator.endless = true;
+        // The server answers after the screen's next frame, as on a device (an answer within the frame came before
+        // the loading loop began, and the loop, whose end ends the request, never played)
+        ShadowPausedAsyncTask.overrideExecutor(requests);
         Object[] refused = signIn("driver@example.org", "wrong");
         assertEquals(LoginService.LoginStatus.NOT_LOGGED, refused[0]);
         assertEquals(LoginService.LoginError.UNKNOWN_USER, refused[1]);
@@ -226,10 +234,14 @@ public class SignInTest {
         return answer[0];
     }
 
-    /** Runs the main looper (and lets background work go on) until the condition holds, 20 s at most. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    /**
+     * Runs the main looper (and lets background work go on, and the web service requests made in the last 50 ms run)
+     * until the condition holds, 20 s at most.
+     */
+    private void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            requests.runAll();
             Thread.sleep(10);
         }
     }
