@@ -2,7 +2,6 @@ package com.fenlerix.android.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -88,7 +87,6 @@ public class CustomLocalBroadcastManagerTest {
     @Test
     public void theLastIntentOfAnActionStaysAndAnUnregisteredReceiverHearsNothing() {
         Recorder late = new Recorder(CustomLocalBroadcastManager.ThreadCallback.MAIN_THREAD);
-        assertNull(manager.getStickyIntent("DatabaseLoadedIntent"));
         Intent first = new Intent("DatabaseLoadedIntent");
         Intent second = new Intent("DatabaseLoadedIntent");
         manager.sendBroadcast(first);

@@ -76,7 +76,9 @@ import app.position.speed.PositionManager;
 import app.position.speed.PositionService;
 import app.remotedb.RemoteDbStatusProvider;
 import app.remotedb.Startable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.TestObserver;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -191,6 +193,7 @@ public class MainScreenTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM); // AppCompat's start value in a new process
         GlobalContext.INSTANCE.stop();
         Thread.setDefaultUncaughtExceptionHandler(null); // the app's crash handlers would end the test JVM later
+        RxJavaPlugins.setComputationSchedulerHandler(null);
     }
 
     @Test
@@ -375,6 +378,9 @@ public class MainScreenTest {
         ask(engine, "camera-1", 208);
         SpeechRecognizer session = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
         assertNotNull(session);
+        // The app listens again from a computation thread once the main thread has handled the phrase; on a device the
+        // main thread ends its handling first (a slow main thread here could lose that race, and the session then ended)
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
         say(session, "what was that");
         for (int i = 0; i < 20 && ShadowSpeechRecognizer.getLatestSpeechRecognizer() == session; i++) {
             settle(); // the session listens again from the app's background thread
