@@ -19,8 +19,10 @@ class AlertIconUrlViewModel(
     }
 
     fun setIconUrl(iconUrl: String?) {
+        imageLoader?.cancel()
+        imageLoader = null
+        value = null
         if (iconUrl != null && iconUrl.isNotEmpty()) {
-            value = null
             imageLoader = imageLoadingFactory.load(iconUrl)
             // The request may answer on a background thread, hence postValue.
             imageLoader?.addCallback(Consumer<Drawable> { drawable -> postValue(AlertIconState(drawable)) })

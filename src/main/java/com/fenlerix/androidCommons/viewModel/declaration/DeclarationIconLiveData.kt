@@ -37,7 +37,8 @@ class DeclarationIconLiveData(private val imageLoadingFactory: ImageLoadingFacto
         if (url != null && url.isNotEmpty()) {
             // Observers receive null first, so the old icon is not shown while the new one loads.
             value = null
-            // Overwrites the held reference, so onInactive cancels only the latest request.
+            // The earlier request is cancelled, so its late answer cannot replace the new icon.
+            imageRequest?.cancel()
             imageRequest = imageLoadingFactory.createRequest(url)
             // The request may answer on a background thread, hence postValue; a null drawable (nothing
             // loaded) leaves the value as it is.
