@@ -13,7 +13,7 @@ data class AlertEventPriority(val alertWeight: Float, val remainingDistance: Dis
 
     /**
      * Lower weight sorts first. On equal weight, the shorter remaining distance sorts after the
-     * longer. uniqueId decides last, and this never returns 0.
+     * longer. uniqueId decides last, and this returns 0 only when all three are equal.
      */
     override fun compareTo(other: AlertEventPriority): Int {
         if (alertWeight > other.alertWeight) {
@@ -28,10 +28,6 @@ data class AlertEventPriority(val alertWeight: Float, val remainingDistance: Dis
         if (remainingDistance.isGreaterThan(other.remainingDistance)) {
             return -1
         }
-        return if (uniqueId.compareTo(other.uniqueId) >= 0) {
-            1
-        } else {
-            -1
-        }
+        return uniqueId.compareTo(other.uniqueId)
     }
 }

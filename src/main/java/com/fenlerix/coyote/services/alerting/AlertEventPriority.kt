@@ -14,17 +14,14 @@ data class AlertEventPriority(
 ) : Comparable<AlertEventPriority> {
 
     /**
-     * Never returns 0. A higher weight ranks greater whatever the distance. At equal weight, the
-     * shorter distance ranks greater. At equal distance, the id decides, and identical ids give 1.
+     * A higher weight ranks greater whatever the distance. At equal weight, the shorter distance
+     * ranks greater. At equal distance, the id decides; 0 only when all three are equal.
      */
-    override fun compareTo(other: AlertEventPriority): Int {
-        return if (
-            (alertWeight > other.alertWeight)
-            || (!(alertWeight < other.alertWeight)
-                && (remainingDistance.isShorterThan(other.remainingDistance)
-                    || (!remainingDistance.isLongerThan(other.remainingDistance)
-                        && uniqueId >= other.uniqueId)))
-        )
-            1 else -1
+    override fun compareTo(other: AlertEventPriority): Int = when {
+        alertWeight > other.alertWeight -> 1
+        alertWeight < other.alertWeight -> -1
+        remainingDistance.isShorterThan(other.remainingDistance) -> 1
+        remainingDistance.isLongerThan(other.remainingDistance) -> -1
+        else -> uniqueId.compareTo(other.uniqueId)
     }
 }
