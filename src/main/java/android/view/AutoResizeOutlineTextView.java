@@ -1,6 +1,7 @@
 package android.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -41,14 +42,14 @@ public class AutoResizeOutlineTextView extends AppCompatTextView {
         if (outlineWidth > 0) {
             outlining = true;
             final Paint paint = getPaint();
-            final int color = getCurrentTextColor();
+            final ColorStateList colors = getTextColors();
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(outlineWidth);
             // The stroke pass goes first in the outline colour, so the fill pass covers the
             // stroke's inner half and only the outer edge stays visible.
             setTextColor(outlineColor);
             super.onDraw(canvas);
-            setTextColor(color);
+            setTextColor(colors);
             paint.setStyle(Paint.Style.FILL);
             super.onDraw(canvas);
             outlining = false;

@@ -1,6 +1,7 @@
 package android.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -41,14 +42,14 @@ public class OutlineTextView extends TextView {
         if (outlineWidth > 0) {
             outlining = true;
             final Paint paint = getPaint();
-            final int color = getCurrentTextColor();
+            final ColorStateList colors = getTextColors();
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(outlineWidth);
             // Stroke first, fill second, so the fill hides the stroke's inner half and leaves a
             // border outside the glyphs.
             setTextColor(outlineColor);
             super.onDraw(canvas);
-            setTextColor(color);
+            setTextColor(colors);
             paint.setStyle(Paint.Style.FILL);
             super.onDraw(canvas);
             outlining = false;

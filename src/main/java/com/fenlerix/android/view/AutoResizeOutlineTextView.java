@@ -1,6 +1,7 @@
 package com.fenlerix.android.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -59,7 +60,7 @@ public class AutoResizeOutlineTextView extends AppCompatTextView {
 
             // Swap the paint to a stroke paint and set it
             final Paint textPaint = getPaint();
-            final int textColor = getCurrentTextColor();
+            final ColorStateList textColors = getTextColors();
             textPaint.setStyle(Paint.Style.STROKE);
             textPaint.setStrokeWidth(outlineWidth);
             setTextColor(outlineColor);
@@ -68,7 +69,7 @@ public class AutoResizeOutlineTextView extends AppCompatTextView {
             super.onDraw(canvas);
 
             // Swap back the paint to fill mode and restore the text color
-            setTextColor(textColor);
+            setTextColor(textColors);
             // The stroke width is left set, but FILL ignores it.
             textPaint.setStyle(Paint.Style.FILL);
 
