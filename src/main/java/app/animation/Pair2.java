@@ -19,10 +19,10 @@ public final class Pair2<T> {
     @Override
     public final boolean equals(Object obj) {
         boolean isEqual = false;
-        if (!(obj instanceof Pair)) {
+        if (!(obj instanceof Pair2)) {
             return false;
         }
-        Pair pair = (Pair) obj;
+        Pair2<?> pair = (Pair2<?>) obj;
         if ((pair.first != this.first && (pair.first == null || !pair.first.equals(this.first))) || (pair.second != this.second && (pair.second == null || !pair.second.equals(this.second)))) {
             return isEqual;
         }
