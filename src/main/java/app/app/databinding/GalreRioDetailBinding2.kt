@@ -371,12 +371,12 @@ class GalreRioDetailBinding2 private constructor(
 
                 // Builds one line per item. For example, included [A, B] and excluded [C] give
                 // "A<br>B<br>C".
-                for (item in originalPriceTextIconsLabel) {
+                for ((index, item) in originalPriceTextIconsLabel.withIndex()) {
                     originalPriceTextIconsText
                         .bold(item, originalPriceTextIconsSize)
-                    // The check compares by value, so an earlier entry equal to the last one also
-                    // gets no "<br>" after it.
-                    if (originalPriceTextIconsLabel.last() != item) {
+                    // The check compares by position, so only the last entry gets no "<br>" after
+                    // it.
+                    if (index != originalPriceTextIconsLabel.lastIndex) {
                         originalPriceTextIconsText
                             .regular("<br>", originalPriceTextIconsSize)
                         continue
@@ -387,7 +387,7 @@ class GalreRioDetailBinding2 private constructor(
                     }
                 }
                 if (originalPriceTextIconsExcludedLabel != null) {
-                    for (excludedItem in originalPriceTextIconsExcludedLabel) {
+                    for ((excludedIndex, excludedItem) in originalPriceTextIconsExcludedLabel.withIndex()) {
                         originalPriceTextIconsText
                             .bold(
                                 "<font color=\"${
@@ -399,7 +399,7 @@ class GalreRioDetailBinding2 private constructor(
                                 }\">$excludedItem</font>",
                                 originalPriceTextIconsSize
                             )
-                        if (originalPriceTextIconsExcludedLabel.last() != excludedItem) {
+                        if (excludedIndex != originalPriceTextIconsExcludedLabel.lastIndex) {
                             originalPriceTextIconsText
                                 .regular("<br>", originalPriceTextIconsSize)
                         }
