@@ -82,7 +82,15 @@ public final class ImageAssetLoader {
             return null;
         }
 
-        Bitmap bitmap = BitmapFactory.decodeStream(stream, null, opts);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(stream, null, opts);
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
         this.updateBitmap(id, bitmap);
         return bitmap;
     }
