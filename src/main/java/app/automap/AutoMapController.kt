@@ -27,12 +27,12 @@ class AutoMapController(
     override fun onStart() {
         mapView.onStart()
         // A new listener is added on every start. When the engine becomes ready, it attaches
-        // itself, drops this controller's map lifecycle callback, and resumes the view.
+        // itself, registers this controller's map lifecycle callback, and resumes the view.
         mapEngineLifecycleObservable.detach(object : AlertRouteProvider {
 
             override fun registerNavigationListener() {
                 mapEngineLifecycleObservable.attach(this)
-                mapLifecycleDispatcherService.removeCallback(this@AutoMapController)
+                mapLifecycleDispatcherService.addCallback(this@AutoMapController)
                 mapView.resume()
             }
 
@@ -67,9 +67,9 @@ class AutoMapController(
     override fun destroy() {
         mapView.pause()
         mapView.destroy()
-        // After destroy, the controller listens for map lifecycle again, so onMapCreated and
-        // onMapDestroyed track the next map.
-        mapLifecycleDispatcherService.addCallback(this)
+        // After destroy, the controller no longer listens for map lifecycle, so onMapCreated and
+        // onMapDestroyed are not called on it.
+        mapLifecycleDispatcherService.removeCallback(this)
     }
 
     /**
