@@ -696,11 +696,11 @@ public final class TelemetryThread extends PeriodicCsvLogger implements Position
 
     @Override
     public void onBatteryStateChanged(BatteryState batteryState) {
-        batteryStats.powerStatus = batteryState.isPlugged() ? "CHARGING" : "NOT CHARGING";
-        batteryStats.charging = batteryState.isCharging() ? "PLUGGED" : "NOT PLUGGED";
+        batteryStats.powerStatus = batteryState.isCharging() ? "CHARGING" : "NOT CHARGING";
+        batteryStats.charging = batteryState.isPlugged() ? "PLUGGED" : "NOT PLUGGED";
         batteryStats.chargePercent = batteryState.getLevel();
-        batteryStats.voltage = batteryState.getTemperature();
-        batteryStats.temperature = batteryState.getVoltage();
+        batteryStats.voltage = batteryState.getVoltage();
+        batteryStats.temperature = batteryState.getTemperature();
     }
 
     @Override
@@ -755,7 +755,7 @@ public final class TelemetryThread extends PeriodicCsvLogger implements Position
             scoutStats.scoutType = 2;
             scoutStats.roadName = roadModel.getRoadName();
             scoutStats.scoutNumberOpposite = roadModel.getScoutsCountOnOppositeWay();
-            scoutStats.scoutNumber = roadModel.getScoutQualityOnSameWay() + scoutStats.scoutNumberOpposite;
+            scoutStats.scoutNumber = roadModel.getScoutsCountOnSameWay() + scoutStats.scoutNumberOpposite;
             scoutStats.reliabilityLevelOpposite = roadModel.getScoutQualityOnOppositeWay();
             // Integer average that truncates: a same-way quality of 3 and an opposite quality of 2
             // give 5 / 2 = 2.
