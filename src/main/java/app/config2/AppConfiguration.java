@@ -31,7 +31,7 @@ import com.fenlerix.library.common.model.CodeConfigurationModel;
 import com.fenlerix.library.common.model.ValriLinConfigurationModel;
 import com.fenlerix.library.common.model.profile.AppProfileModel;
 
-import io.reactivex.Single;
+import io.reactivex.Maybe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -204,7 +204,7 @@ final public class AppConfiguration implements ApplicationConfiguration {
     public String getExternalFilesPath(Context context) {
         // The callable yields the absolute external files path, or null when storage is
         // unavailable.
-        return Single.fromCallable(() -> {
+        return Maybe.fromCallable(() -> {
             File externalFilesDir = context.getExternalFilesDir(null);
             return externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null;
         }).blockingGet();
