@@ -38,9 +38,9 @@ public final class CrashHandler extends ActivityLifecycleCallbacksAdapter implem
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
         LogDelegate.INSTANCE.logWarning("UncaughtException: " + throwable.getMessage(), throwable);
-        // When a crash happens before any activity exists, it is only logged and the default
-        // handler is never called.
+        // When a crash happens before any activity exists, it is passed to the default handler.
         if( activityRef == null) {
+            defaultHandler.uncaughtException( thread, throwable );
             return;
         }
 
@@ -54,13 +54,12 @@ public final class CrashHandler extends ActivityLifecycleCallbacksAdapter implem
                 StringBuilder logMessage = new StringBuilder();
                 logMessage.append("Crash not thrown during startup due to : ");
                 StringBuilder stackTraceBuilder = new StringBuilder();
-                // This is the stack of the thread running the handler, not the throwable's trace.
-                StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+                // This is the throwable's own trace.
+                StackTraceElement[] stackTrace = throwable.getStackTrace();
 
-                for (int i = 0; i < stackTrace.length-1; i++){
-                    stackTraceBuilder.append( stackTrace[i].toString() ).append("\nat ");
+                for (int i = 0; i < stackTrace.length; i++){
+                    stackTraceBuilder.append( i == 0 ? "" : "\nat " ).append( stackTrace[i].toString() );
                 }
-                stackTraceBuilder.append( stackTrace[stackTrace.length-1].toString() );
                 logMessage.append(stackTraceBuilder.toString());
                 LogDelegate.INSTANCE.warn( logMessage.toString() );
                 Intent intent = new Intent(application, StartupCrashHandlerActivity.class);
