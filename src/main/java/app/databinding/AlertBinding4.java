@@ -89,7 +89,7 @@ public final class AlertBinding4 extends OutlineTextBinding {
 
     @Override
     public final void setSelected(boolean selected) {
-        this.selected = true;
+        this.selected = selected;
     }
 
     @Override
