@@ -345,7 +345,7 @@ public final class DetailsPanelBinding extends SpeedInfoBinding {
                     scoutStarsRes = R.drawable.expert_scout_stars_empty;
                     break;
             }
-            this.iconRight.setImageDrawable(stateViewModel.getDrawable(scoutStarsRes));
+            this.iconRight.setImageDrawable(stateViewModel != null ? stateViewModel.getDrawable(scoutStarsRes) : null);
         }
     }
 }
