@@ -465,6 +465,7 @@ public final class ExpertScoutBinding extends StatusPanelBinding {
 
   /** Percentage of maxAttempts, clamped to 0..100; "--" gives 0. */
   static void setProgressValue(final ArcProgress pb, final String str, final AppConfig config) {
+    if (str == null || config == null) return;
     pb.setProgress("--".equals(str) ? 0 : Math.max(Math.min(Integer.parseInt(str) * 100 / config.maxAttempts, 100), 0));
   }
 
@@ -473,10 +474,12 @@ public final class ExpertScoutBinding extends StatusPanelBinding {
    * scout distance in kilometres as the view model writes it ("0.9", "3.0").
    */
   static void setProgressFromStep(final ArcProgress pb, final String str, final AppConfig config) {
+    if (str == null || config == null) return;
     pb.setProgress("--".equals(str) ? 0 : Math.max(Math.min(100 - (int) ((Float.parseFloat(str) - 1) * 100 / ((int) config.source.getWholeKilometers() - 1)), 100), 0));
   }
 
   static void setScoutStars(final ImageView target, final int scoutRank, final MapThemeResources drawables) {
+    if (drawables == null) return;
     target.setImageDrawable(drawables.getDrawable(scoutRank == 1 ? R.drawable.expert_scout_stars_one
         : scoutRank == 2 ? R.drawable.expert_scout_stars_two
         : scoutRank == 3 ? R.drawable.expert_scout_stars_full : R.drawable.expert_scout_stars_empty));
