@@ -40,6 +40,7 @@ public final class ForecastGuidanceBinding extends PanelLayoutBinding implements
    @NonNull
    private final ImageView mboundView10;
    private final PositionClickListener mcallback416;
+   private ForecastLayoutChangeListener layoutChangeListener;
 
    static {
       // Slot 12 is located by view id rather than by binding tag, so the constructor clears no tag
@@ -535,12 +536,17 @@ public final class ForecastGuidanceBinding extends PanelLayoutBinding implements
          // New touch and layout-change listeners are created each time sheetModel is replaced and
          // on every full rebind.
          this.buttonFour.setOnTouchListener(new TouchListener(sheetModel));
-         this.mboundView11.addOnLayoutChangeListener(new ForecastLayoutChangeListener(sheetModel));
+         if (this.layoutChangeListener != null) {
+            this.mboundView11.removeOnLayoutChangeListener(this.layoutChangeListener);
+         }
+
+         this.layoutChangeListener = new ForecastLayoutChangeListener(sheetModel);
+         this.mboundView11.addOnLayoutChangeListener(this.layoutChangeListener);
       }
 
-      if ((0x20003L & flags) != 0L) {
-         // This is called when the detail or status model is replaced, or on a full rebind, after
-         // the labels, flags and image above have been applied.
+      if ((0x20003L & flags) != 0L && statusModel != null) {
+         // When a status model is set, this is called when the detail or status model is replaced,
+         // or on a full rebind, after the labels, flags and image above have been applied.
          statusModel.reloadAlert();
       }
 
