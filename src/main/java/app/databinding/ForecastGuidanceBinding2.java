@@ -34,6 +34,8 @@ public final class ForecastGuidanceBinding2 extends PanelLayoutBinding implement
 
     private final PositionClickListener callback;
 
+    private ForecastLayoutChangeListener layoutChangeListener;
+
     public ForecastGuidanceBinding2(DataBindingComponent component, View root) {
         // Thirteen views are mapped, and index 12 comes from the id table below rather than from a
         // binding tag.
@@ -478,11 +480,15 @@ public final class ForecastGuidanceBinding2 extends PanelLayoutBinding implement
         }
         if ((dirtyFlags & 0x20004L) != 0) {
             this.buttonFour.setOnTouchListener(new TouchListener(sheetModel));
-            this.rootLayout.addOnLayoutChangeListener(new ForecastLayoutChangeListener(sheetModel));
+            if (this.layoutChangeListener != null) {
+                this.rootLayout.removeOnLayoutChangeListener(this.layoutChangeListener);
+            }
+            this.layoutChangeListener = new ForecastLayoutChangeListener(sheetModel);
+            this.rootLayout.addOnLayoutChangeListener(this.layoutChangeListener);
         }
         // This runs when either model has been replaced or on full invalidation, after the views
         // above have been bound.
-        if ((dirtyFlags & 0x20003L) != 0) {
+        if ((dirtyFlags & 0x20003L) != 0 && statusModel != null) {
             statusModel.reloadAlert();
         }
         if ((dirtyFlags & 0x20202L) != 0) {
