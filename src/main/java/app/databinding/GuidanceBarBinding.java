@@ -499,7 +499,7 @@ public final class GuidanceBarBinding extends ItemBaseBinding3 implements Positi
         // only when mask 0x58102 fires.
         if (((dirtyFlags & 0x40000000L) != 0)) {
             // read !alertModel.isWaiting()
-            alertModelIsNotWaiting = !((alertModel) != (null) ? !alertModel.isLoadingHidden() : false);
+            alertModelIsNotWaiting = !((alertModel) != (null) ? alertModel.isLoadingHidden() : false);
         }
 
         int loadingViewVisibility = 0;
@@ -529,7 +529,7 @@ public final class GuidanceBarBinding extends ItemBaseBinding3 implements Positi
         if ((dirtyFlags & 0x40203L) != 0) {
             // When alertModel yields no drawable, themeModel's undefined-instruction icon is used
             // instead. That is why this mask also carries the theme bit 0x1.
-            this.iconView.setImageDrawable((alertModelIconDrawable) == null ? themeModel.getUndefinedInstructionIcon() : alertModelIconDrawable);
+            this.iconView.setImageDrawable((alertModelIconDrawable) == null && (themeModel) != (null) ? themeModel.getUndefinedInstructionIcon() : alertModelIconDrawable);
         }
         if ((dirtyFlags & 0x40182L) != 0) {
             this.container.setVisibility(containerVisibility);
