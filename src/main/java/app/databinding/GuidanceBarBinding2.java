@@ -479,8 +479,8 @@ public final class GuidanceBarBinding2 extends ItemBaseBinding3 implements Click
         }
         if ((dirty & 0x40203L) != 0L) {
             // A null drawable from the model is replaced by the theme's undefined-instruction
-            // icon.
-            this.iconView.setImageDrawable(drawable == null ? mapThemeResources.getUndefinedInstructionIcon() : drawable);
+            // icon when a theme is set.
+            this.iconView.setImageDrawable(drawable == null ? (mapThemeResources != null ? mapThemeResources.getUndefinedInstructionIcon() : null) : drawable);
         }
         if ((dirty & 0x40182L) != 0L) {
             this.container.setVisibility(containerVisibility);
