@@ -249,8 +249,9 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
         return false;
     }
     /**
-     * Property 575 sets 0x1, the menu state bit. That re-reads menuState and re-registers slot 0
-     * without recomputing the other menuModel values.
+     * Property 575 sets 0x1 and 0x400, the menu state bits of the menu view and the drawer. That
+     * re-reads menuState and re-registers slots 0 and 10 without recomputing the other menuModel
+     * values.
      */
     private boolean onChangeMenuModel(AlertViewModel2 MenuModel, int fieldId) {
         if (fieldId == 0) {
@@ -267,7 +268,7 @@ public final class MainDeclarationBinding extends MainScreenBinding implements P
         }
         else if (fieldId == 575) {
             synchronized(this) {
-                    mDirtyFlags |= 0x1L;
+                    mDirtyFlags |= 0x401L;
             }
             return true;
         }
