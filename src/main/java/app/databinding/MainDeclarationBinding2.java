@@ -220,7 +220,7 @@ public final class MainDeclarationBinding2 extends MainScreenBinding implements 
                 } else if (j == 575) {
                     z = true;
                     synchronized (this) {
-                        dirtyFlags |= 1L;
+                        dirtyFlags |= 0x401L;
                     }
                 } else {
                     z = false;
