@@ -42,10 +42,11 @@ public final class ScoutInfoViewModel extends BaseObservable implements Location
     }
 
     /**
-     * The scout information is an expert feature: off for freemium users.
+     * The bound property 302 (freemium): true for freemium users, whose scout views the bindings
+     * dim.
      */
     public boolean isEnabled() {
-        return !scoutPolicy.isFreemium();
+        return scoutPolicy.isFreemium();
     }
 
     public boolean isAvailable() {
