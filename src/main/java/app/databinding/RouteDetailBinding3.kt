@@ -204,9 +204,9 @@ class RouteDetailBinding3 private constructor(
         }
         val optionsDirtyFlags = dirtyFlags and 0x46L
         var statusSpannableString: SpannableString? = null
-        // The spannable is only built when a details model is set. Otherwise it stays null, and
-        // the setText below clears the options text.
-        if (optionsDirtyFlags != 0L && detailsModel != null) {
+        // The spannable is only built when a details model and the options map are set.
+        // Otherwise it stays null, and the setText below clears the options text.
+        if (optionsDirtyFlags != 0L && detailsModel != null && statusModel_optionsOperationsMessagesStringMap != null) {
             val context: Context = root.context
             // One "* " placeholder per option, later replaced by the option's icon
             var bullets = ""
@@ -225,6 +225,7 @@ class RouteDetailBinding3 private constructor(
             }
             statusSpannableString = SpannableString(bullets + operationMessage.lowercase(Locale.ROOT))
             var iconIndex = 0
+            val iconIds = context.resources.obtainTypedArray(ArrayIds.operations_icons_ids)
             // Entries are walked again in the same order, so entry n covers the star at offset 2n:
             // spans 0..1, 2..3 and so on. The key is the index into operations_icons_ids, with 0
             // as the default resource.
@@ -232,7 +233,7 @@ class RouteDetailBinding3 private constructor(
                 val iconRes = iconResource.key
                 val icon = ContextCompat.getDrawable(
                     context,
-                    context.resources.obtainTypedArray(ArrayIds.operations_icons_ids).getResourceId(iconRes, 0)
+                    iconIds.getResourceId(iconRes, 0)
                 )
                 val iconSpan: ImageSpan?
                 if (icon != null) {
@@ -254,6 +255,7 @@ class RouteDetailBinding3 private constructor(
                 statusSpannableString.setSpan(iconSpan, spanStart, spanStart + 1, 0)
                 iconIndex++
             }
+            iconIds.recycle()
         }
         if (dirtyFlags and 0x42L != 0L) {
             TextViewBinding.setTextIfChanged(titleView, detailArrivalTime)
