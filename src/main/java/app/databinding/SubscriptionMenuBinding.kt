@@ -465,13 +465,15 @@ class SubscriptionMenuBinding private constructor(component: DataBindingComponen
             leftIcon.setImageDrawable(tintedIcon)
             // Rounded background in the menu item's color
             val backgroundView: View = rootLayout
-            val backgroundTheme: MapThemeResources = theme!!
-            if (menuItem != null) {
-                val backgroundColor = backgroundTheme.getColor(menuItem.backgroundColor)
-                backgroundView.setBackground(RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(backgroundView.getResources(), 3.3f, backgroundColor))
+            if (theme != null) {
+                val backgroundTheme: MapThemeResources = theme
+                if (menuItem != null) {
+                    val backgroundColor = backgroundTheme.getColor(menuItem.backgroundColor)
+                    backgroundView.setBackground(RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(backgroundView.getResources(), 3.3f, backgroundColor))
+                }
+                FileUtils2.bindSubItemText(labelText, menuItem, theme)
+                FileUtils2.bindSubItemText(summaryText, menuItem, theme)
             }
-            FileUtils2.bindSubItemText(labelText, menuItem, theme)
-            FileUtils2.bindSubItemText(summaryText, menuItem, theme)
         }
         if (textFlags != 0L) {
             backIcon.setVisibility(backIconVisibility)
