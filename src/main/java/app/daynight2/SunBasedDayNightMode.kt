@@ -67,7 +67,7 @@ class SunBasedDayNightMode(
             )
         )
         Objects.requireNonNull(coroutineScope)
-        val sunsetMillis: Long = toMillisOfDay(calendar2.getSunset())
+        val sunsetMillis: Long = calendar2.getSunset()?.let { toMillisOfDay(it) } ?: -1
         if (sunrise == null) {
             sunriseMillis = -1;
         } else {
