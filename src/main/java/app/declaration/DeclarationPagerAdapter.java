@@ -81,8 +81,9 @@ public final class DeclarationPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         ExpertView holder = (ExpertView) object;
         container.removeView(holder.getRoot());
-        if (holders.indexOf(holder) != -1) {
-            holders.remove(holder);
+        int index = holders.indexOf(holder);
+        if (index != -1) {
+            holders.set(index, null);
         }
     }
 
@@ -101,12 +102,10 @@ public final class DeclarationPagerAdapter extends PagerAdapter {
         container.addView(((PageItemPresenter) holder).getRoot());
 
         // The returned holder is the page object, matched through its root in isViewFromObject.
-        if (position >= holders.size()) {
-            holders.add(holder);
-            position = holders.size() - 1;
-        } else {
-            holders.add(position, holder);
+        while (holders.size() <= position) {
+            holders.add(null);
         }
+        holders.set(position, holder);
         return holders.get(position);
     }
 
