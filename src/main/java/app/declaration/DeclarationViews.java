@@ -122,7 +122,7 @@ public final class DeclarationViews {
             grid.addView(view);
         }
         // Add placeholder for remaining items.
-        for (int i = items.size() - 1 ; i < 5; i++) {
+        for (int i = items.size(); i < 6; i++) {
             ImageView placeholder = new ImageView(grid.getContext());
             placeholder.setLayoutParams(layoutParamsFor(i, grid));
             grid.addView(placeholder);
