@@ -24,7 +24,7 @@ public final class DialingCodeSelectionSubmitter implements DialingCodeSelection
         // sent at a time.
         if (registration.isRunning()) return;
         // Submit only once the user's stats are filled.
-        if (signinInfo != null && !signinInfo.isUserStatFilled()) return;
+        if (signinInfo == null || !signinInfo.isUserStatFilled()) return;
 
         RegisterRequestPayload payload = new RegisterRequestPayload(
             signinInfo.loginInfo.customerId,
