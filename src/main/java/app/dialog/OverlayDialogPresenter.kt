@@ -122,6 +122,7 @@ class OverlayDialogPresenter(
                 dialog.setOnCancelListener (DialogCancelListener(it))
             }else{
                 dialog.setCanceledOnTouchOutside(false)
+                dialog.setCancelable(false)
             }
 
             dialog.show()
