@@ -123,7 +123,6 @@ class MapDisplayManager(private val context: Context, private val screenService:
      */
     fun destroyAll() {
         destroyComponents()
-        destroyComponents()
     }
 
     /**
