@@ -85,9 +85,9 @@ object DistanceUtils {
         val latitudeRight = Math.toRadians(endLat)
         val longitudeDelta = Math.toRadians(endLon - startLon)
 
-        val angle = acos(sin(latitudeLeft) * sin(latitudeRight) + cos(latitudeLeft) * cos(latitudeRight) * cos(
+        val angle = acos((sin(latitudeLeft) * sin(latitudeRight) + cos(latitudeLeft) * cos(latitudeRight) * cos(
             longitudeDelta
-        ))
+        )).coerceIn(-1.0, 1.0))
         return Distance2.fromMeters(angle * earthRadius)
     }
 

@@ -26,6 +26,6 @@ public class Utils {
         // Spherical law of cosines with a mean Earth radius of 6371009 m. Example: (0,0) to (0,1)
         // gives about 111195 m. The longitude difference needs no wrapping because only its cosine
         // is used.
-        return 6371009.0 * Math.acos(Math.sin(wgsLatitude1Rad) * Math.sin(wgsLatitude2Rad) + Math.cos(wgsLatitude1Rad) * Math.cos(wgsLatitude2Rad) * Math.cos(wgsLongitudeDiffRad));
+        return 6371009.0 * Math.acos(Math.max(-1.0, Math.min(1.0, Math.sin(wgsLatitude1Rad) * Math.sin(wgsLatitude2Rad) + Math.cos(wgsLatitude1Rad) * Math.cos(wgsLatitude2Rad) * Math.cos(wgsLongitudeDiffRad))));
     }
 }

@@ -41,7 +41,7 @@ object DistanceHelper {
         val lon2 = Math.toRadians(end.longitude - start.longitude)
         // Spherical law of cosines, with lon2 holding the longitude difference; the result is in
         // meters.
-        val distance = acos(sin(lat1) * sin(lat2) + cos(lat1) * cos(lat2) * cos(lon2)) * earthRadius
+        val distance = acos((sin(lat1) * sin(lat2) + cos(lat1) * cos(lat2) * cos(lon2)).coerceIn(-1.0, 1.0)) * earthRadius
         return Distance.fromMetersDouble(distance)
     }
 

@@ -113,5 +113,5 @@ private fun haversineDistance(lat1: Double, lon1: Double, lat2: Double, lon2: Do
 	val phi1 = Math.toRadians(lat1)
 	val phi2 = Math.toRadians(lat2)
 	val deltaLambda = Math.toRadians(lon2 - lon1)
-	return Math.acos(Math.sin(phi1) * Math.sin(phi2) + Math.cos(phi1) * Math.cos(phi2) * Math.cos(deltaLambda)) * 6371009.0
+	return Math.acos(Math.max(-1.0, Math.min(1.0, Math.sin(phi1) * Math.sin(phi2) + Math.cos(phi1) * Math.cos(phi2) * Math.cos(deltaLambda)))) * 6371009.0
 }
