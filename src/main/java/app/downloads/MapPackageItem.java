@@ -209,7 +209,7 @@ public final class MapPackageItem extends BaseObservable implements MapPackageOb
     }
 
     public boolean isInstalled() {
-        return !isExpandable() && isNotInstalledIdle(mapPackage);
+        return !isExpandable() && isInstalledIdle(mapPackage);
     }
 
     public boolean isUpdateAvailable() {

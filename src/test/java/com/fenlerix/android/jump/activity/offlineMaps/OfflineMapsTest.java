@@ -86,11 +86,13 @@ public class OfflineMapsTest {
         tap(row(downloader, "Europe"));
         MapPackageItem france = item(downloader, "France");
         assertEquals(MapPackageStatus.NOT_INSTALLED, france.getMapPackage().getStatus());
+        assertFalse(france.isInstalled()); // the row's installed badge
 
         tap(row(downloader, "France"));
         press("Continue text"); // the question the app asks before a download over mobile data
         assertEquals(MapPackageStatus.INSTALLED, france.getMapPackage().getStatus());
         assertEquals(100, france.getProgress());
+        assertTrue(france.isInstalled());
 
         MapPackageItem germany = item(downloader, "Germany");
         tap(row(downloader, "Germany")); // the question is answered for this screen: the second download goes on
