@@ -74,7 +74,7 @@ public final class OfflineMapsViewModel extends BaseObservable implements Update
     }
 
     public boolean isUpdatePossible() {
-        return updateService.isUpdating() && getAvailableSizeText() != null;
+        return updateService.isUpdateAvailable() && getAvailableSizeText() != null;
     }
 
     public boolean isDownloadable() {
@@ -83,7 +83,7 @@ public final class OfflineMapsViewModel extends BaseObservable implements Update
     }
 
     public boolean isUpdating() {
-        return updateService.isUpdateAvailable();
+        return updateService.isUpdating();
     }
 
     public String getDisplayTitle() {
