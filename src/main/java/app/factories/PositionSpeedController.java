@@ -206,6 +206,7 @@ public final class PositionSpeedController implements Controller, LooperListener
                     delta = speedThresholds[i];
                     if (currentThreshold == delta) {
                         currentThreshold = i == speedThresholds.length - 1 ? Distance2.UNSET : speedThresholds[i + 1];
+                        break;
                     }
                 }
             }
@@ -242,7 +243,7 @@ public final class PositionSpeedController implements Controller, LooperListener
     }
 
     /**
-     * Cancels a pending announcement, resumes following navigation, and resets the street and
+     * Cancels a pending announcement or exit, resumes following navigation, and resets the street and
      * threshold so the next update picks a fresh threshold.
      */
     public final void onTrue() {
@@ -250,6 +251,9 @@ public final class PositionSpeedController implements Controller, LooperListener
         if ((handler != null) && handler.hasMessages(1664)) {
             LogDelegate.INSTANCE.warn("Cancel PreSystemExit");
             handler.removeMessages(1664);
+        }
+        if (handler != null) {
+            handler.removeMessages(1128);
         }
 
         navigationListener.addListener(this);
