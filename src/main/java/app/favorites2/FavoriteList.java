@@ -55,7 +55,13 @@ public final class FavoriteList implements Iterable<Favorite> {
         List<Favorite> favoritesLocal = this.favorites;
 
         // A null list hashes to 0.
-        return (favoritesLocal != null) ? favoritesLocal.hashCode() : 0;
+        int result = 0;
+        if (favoritesLocal != null) {
+            for (Favorite favorite : favoritesLocal) {
+                result += (favorite != null) ? favorite.hashCode() : 0;
+            }
+        }
+        return result;
     }
 
     @Override

@@ -34,7 +34,14 @@ public class Favorites implements Iterable<Favorite>{
 
     @Override
     public int hashCode() {
-        return favoriteList != null ? favoriteList.hashCode() : 0;
+        // Summed, so the order does not count, as in equals.
+        int result = 0;
+        if (favoriteList != null) {
+            for (Favorite favorite : favoriteList) {
+                result += favorite != null ? favorite.hashCode() : 0;
+            }
+        }
+        return result;
     }
 
     @Override

@@ -43,7 +43,14 @@ public class RecentDestinations implements Iterable<RecentDestination> {
 
     @Override
     public int hashCode() {
-        return destinations != null ? destinations.hashCode() : 0;
+        // Summed, so the order does not count, as in equals.
+        int result = 0;
+        if (destinations != null) {
+            for (RecentDestination destination : destinations) {
+                result += destination != null ? destination.hashCode() : 0;
+            }
+        }
+        return result;
     }
 
     @Override
