@@ -76,6 +76,7 @@ public final class FocusNotifier implements FocusSource, Listener {
         // Schedules only on a state flip, so repeated onStarted calls add nothing.
         if (foreground) {
             foreground = false;
+            disposables.clear();
             disposables.add(scheduleFocusChange(true));
         }
     }
@@ -84,6 +85,7 @@ public final class FocusNotifier implements FocusSource, Listener {
     public final void onStopped() {
         if (!foreground) {
             foreground = true;
+            disposables.clear();
             disposables.add(scheduleFocusChange(false));
         }
     }
