@@ -91,6 +91,7 @@ class ForecastAlertMarker(
             position !== other.position -> false
             limit != other.limit -> false
             showIcon != other.showIcon -> false
+            showBoth != other.showBoth -> false
             visible != other.visible -> false
             startDistance != other.startDistance -> false
             endDistance != other.endDistance -> false
