@@ -54,8 +54,8 @@ class NmeaParser {
             }
 
             location.longitude = lon.toDouble()
-            val horizontalDiolution = fields[6]
-            // Field 6 is stored directly as accuracy, or -1 if it does not parse.
+            val horizontalDiolution = fields[8]
+            // Field 8 is stored directly as accuracy, or -1 if it does not parse.
             val accuracy = FileUtils2.parseFloat(horizontalDiolution, -1f)
 
             location.accuracy = accuracy
