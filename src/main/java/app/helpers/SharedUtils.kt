@@ -911,7 +911,11 @@ class SharedUtils : i0_2, AudioFocusController,
             if (animation is android.view.animation.AnimationSet) {
                 val xmlParser: XmlResourceParser =
                     context.resources.getAnimation(animationId)
-                val animationSet = AnimationSet(context, Xml.asAttributeSet(xmlParser))
+                val animationSet = try {
+                    AnimationSet(context, Xml.asAttributeSet(xmlParser))
+                } finally {
+                    xmlParser.close()
+                }
                 for (childAnimation in animation.animations)
                     animationSet.addAnimation(childAnimation)
                 return animationSet
