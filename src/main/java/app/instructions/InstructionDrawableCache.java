@@ -35,10 +35,13 @@ public final class InstructionDrawableCache implements DrawableProvider {
 
     @Override // drawable.cache.DrawableProvider
     public final Drawable getDrawable(GuidanceInstruction guidanceInstruction) {
-        Drawable drawable = new LazyDrawable(() -> renderDrawable(this, guidanceInstruction));
-        // A later call for the same instruction replaces the kept entry, so only the newest
+        Drawable drawable = (Drawable) this.drawables.get(guidanceInstruction);
+        // A later call for the same instruction gets the kept entry, so every handed-out
         // drawable is reset.
-        this.drawables.put(guidanceInstruction, drawable);
+        if (drawable == null) {
+            drawable = new LazyDrawable(() -> renderDrawable(this, guidanceInstruction));
+            this.drawables.put(guidanceInstruction, drawable);
+        }
         return drawable;
     }
 
