@@ -125,8 +125,8 @@ class StartupBlockingScreen(context: CarContext,
         block: (Intent) -> Unit = {}
     ) {
         val startActivityHadler: ActivityLauncherFromApplicationService = get()
-        // Launching is skipped only when the app is in the background with a primary activity
-        // other than AndroidAutoBackgroundActivity. It proceeds when in the foreground, when no
+        // Launching is skipped only when the app is in the foreground with a primary activity
+        // other than AndroidAutoBackgroundActivity. It proceeds when in the background, when no
         // activity exists, or when the background activity is primary.
         if (foregroundState.isActive() && foregroundState.isReady() && foregroundState.getPrimaryActivity() !is  AndroidAutoBackgroundActivity) {
             return
