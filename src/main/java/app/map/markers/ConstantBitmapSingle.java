@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Emits the given bitmap immediately on every subscription and never signals an error.
@@ -18,6 +19,7 @@ final class ConstantBitmapSingle extends Single<Bitmap> {
 
     @Override
     protected void subscribeActual(SingleObserver<? super Bitmap> observer) {
+        observer.onSubscribe(Disposables.disposed());
         observer.onSuccess(bitmap);
     }
 }
