@@ -113,7 +113,7 @@ public final class MarkerIconRenderer implements SnapshotRenderer {
     }
 
     /**
-     * mode is computed once from zoomLevel on first use and kept afterwards. With zoomLevel 60,
+     * mode is computed from zoomLevel on first use and kept until the next setCamera. With zoomLevel 60,
      * large is 60 and small is 48.
      */
     private int getLargeSize() {
@@ -205,6 +205,7 @@ public final class MarkerIconRenderer implements SnapshotRenderer {
     @Override
     public void setCamera(int width, int height, int zoomLevel) {
         MarkerIconRenderer.this.zoomLevel = width;
+        MarkerIconRenderer.this.mode = -1;
         MarkerIconRenderer.this.height = height;
         MarkerIconRenderer.this.width = zoomLevel;
     }
