@@ -16,6 +16,7 @@ public final class SizeDescendingComparator implements Comparator {
     public int compare(Object alert1, Object alert2) {
         ForecastAlert a1 = (ForecastAlert) alert1;
         ForecastAlert a2 = (ForecastAlert) alert2;
-        return a1.getDistance().getMeters() > a2.getDistance().getMeters() ? -1 : 1;
+        return a1.getDistance().getMeters() > a2.getDistance().getMeters() ? -1
+                : (a1.getDistance().getMeters() < a2.getDistance().getMeters() ? 1 : 0);
     }
 }
