@@ -247,6 +247,7 @@ public final class HereMapController extends MapGesture.OnGestureListener.OnGest
     public final void removePolyline(MapLayer mapLayer) {
         com.here.android.mpa.mapping.MapPolyline mappolyline = (com.here.android.mpa.mapping.MapPolyline)mapLayer.getMapPolyline();
         map.removeMapObject(mappolyline);
+        polylines.remove(mapLayer);
     }
 
     @Override

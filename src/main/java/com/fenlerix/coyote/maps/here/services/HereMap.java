@@ -140,6 +140,7 @@ public class HereMap extends MapGesture.OnGestureListener.OnGestureListenerAdapt
     public void removeMapPolyline(MapPolyline mapPolyline) {
         com.here.android.mpa.mapping.MapPolyline polyline = (com.here.android.mpa.mapping.MapPolyline) mapPolyline.getMapPolyline();
         this.hereMap.removeMapObject(polyline);
+        polylines.remove(mapPolyline);
     }
 
     @Override
