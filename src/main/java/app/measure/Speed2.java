@@ -31,6 +31,11 @@ public final class Speed2 {
         return other instanceof Speed2 && ((Speed2) other).kilometersPerHour == this
                 .kilometersPerHour;
     }
+    @Override
+    public final int hashCode() {
+        // 0.0 and -0.0 compare equal, so both map to the same hash.
+        return Double.hashCode(this.kilometersPerHour == 0.0 ? 0.0 : this.kilometersPerHour);
+    }
     public final double getMetersPerSecond() {
         return this.kilometersPerHour / ((double) 3.5999999f);
     }
