@@ -60,7 +60,9 @@ public final class MenuItem2 {
         public MenuItem2 build() {
             // The builder's subItems list is passed on, not copied, so adding sub-items after
             // build() also changes the built item.
-            return new MenuItem2(iconRes, backgroundColor, subtitle, position, visible, textColor, subItems, highlighted, partnerIcon, action);
+            MenuItem2 item = new MenuItem2(iconRes, backgroundColor, subtitle, position, visible, textColor, subItems, highlighted, partnerIcon, action);
+            item.title = title;
+            return item;
         }
 
         public Builder setAction(AccountButtonAction action) {
@@ -112,6 +114,7 @@ public final class MenuItem2 {
     }
 
     private String subtitle;
+    private String title;
     private final AccountButtonAction action;
 
     MenuItem2(int iconRes, int backgroundColor, String subtitle, int position, boolean visible, int textColor,
@@ -130,6 +133,10 @@ public final class MenuItem2 {
 
     public final String getSubtitle() {
         return subtitle;
+    }
+
+    public final String getTitle() {
+        return title;
     }
 
     public final int getPosition() {
