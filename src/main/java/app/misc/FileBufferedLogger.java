@@ -38,9 +38,12 @@ public abstract class FileBufferedLogger extends WatchdogThread{
     protected abstract String getFileBaseName();
 
     private void flushBuffer(){
-        String msg = buffer.toString();
-        if ( msg != null && !msg.isEmpty() ) {
+        String msg;
+        synchronized (buffer) {
+            msg = buffer.toString();
             buffer.setLength(0);
+        }
+        if ( msg != null && !msg.isEmpty() ) {
             writeToFile(msg);
         }
     }
@@ -131,8 +134,8 @@ public abstract class FileBufferedLogger extends WatchdogThread{
      * @param line text to append
      */
     protected final void appendBuffer(String line) {
-        // StringBuffer is synchronized, so other threads can append while the flush timer reads
-        // and clears it.
+        // StringBuffer is synchronized, so other threads can append; flushBuffer holds its lock
+        // while it reads and clears it.
         buffer.append(line);
     }
 

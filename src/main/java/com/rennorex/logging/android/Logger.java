@@ -51,9 +51,12 @@ public abstract class Logger extends NSHandlerThread {
      * retried if the write fails.
      */
     private void flushBuffer() {
-        final String values = buffer.toString();
-        if (values != null && !values.isEmpty()) {
+        final String values;
+        synchronized (buffer) {
+            values = buffer.toString();
             buffer.setLength(0);
+        }
+        if (values != null && !values.isEmpty()) {
             try {
                 writer.write(values);
                 writer.flush();
