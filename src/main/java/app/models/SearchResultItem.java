@@ -177,8 +177,8 @@ public final class SearchResultItem extends BaseObservable {
     }
 
     public final String getDistanceUnit() {
-        // Only distances above 1000 m use km; exactly 1000 gives "m".
-        return getRouteInfo().getMeters() > 1000L ? "km" : "m";
+        // Distances of 1000 m and above use km, matching the distance text.
+        return getRouteInfo().getMeters() >= 1000L ? "km" : "m";
     }
 
     public final String getName() {
