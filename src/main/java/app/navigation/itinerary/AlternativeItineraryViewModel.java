@@ -51,6 +51,9 @@ public final class AlternativeItineraryViewModel extends BaseObservable implemen
         this.pendingItinerary = navState;
         this.notifyPropertyChanged(179);
         // without an answer in time, the itinerary is rejected as a timeout
+        if (this.timeoutTask != null) {
+            this.timeoutTask.cancel();
+        }
         this.timeoutTask = this.scheduler.scheduleRepeating(() -> rejectItinerary(true),
                 TIMEOUT);
     }
