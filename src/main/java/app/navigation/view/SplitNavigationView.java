@@ -70,8 +70,10 @@ public final class SplitNavigationView extends NavigationViewBase {
 
     static void applyUnsplitLayout(SplitNavigationView view, boolean split) {
         LogDelegate.INSTANCE.warn("unsplit");
-        // forecast is used without a null check here, so it must exist when unsplitting.
-        view.forecast.setX(0.0F);
+        // forecast may be absent when the navigation component was built without one.
+        if (view.forecast != null) {
+            view.forecast.setX(0.0F);
+        }
         WindowUtils.getWindowOffset(view.activityHost.getHostActivity());
         Objects.requireNonNull(view.navigationComponent);
         view.mapPresenter.setFollowing(split);
