@@ -172,7 +172,7 @@ public final class ConnectivityMonitor implements NetworkStateMonitor {
             boolean wifiConnectedValue = getNetworkType() == ConnectivityManager.TYPE_WIFI;
             if (this.wifiConnected == null || !this.wifiConnected.equals(wifiConnectedValue)) {
                 this.wifiConnected = wifiConnectedValue;
-                for (WifiListener wifiListener : wifiListeners) {
+                for (WifiListener wifiListener : new ArrayList<>(wifiListeners)) {
                     wifiListener.onWifiChanged();
                 }
             }
