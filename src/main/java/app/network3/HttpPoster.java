@@ -117,15 +117,14 @@ public final class HttpPoster {
                     try {
                         // The redirect overwrites the scheme, host and port fields, so later posts
                         // on this instance also go to the new location.
-                        URL url = new URL(locationValue);
+                        String origin = port < 0 ? host : host + ":" + port;
+                        URL url = new URL(new URL(scheme + "://" + origin + path), locationValue);
                         scheme = url.getProtocol();
                         host = url.getHost();
-                        int port = url.getPort();
-                        if (port != -1) {
-                            this.port = port;
-                        }
+                        // -1 (no port in the URL) makes openConnection use the scheme's default.
+                        this.port = url.getPort();
                         // The recursive call starts a fresh retry counter.
-                        return doPost(url.getPath(), post, postlen, headers);
+                        return doPost(url.getFile(), post, postlen, headers);
                     } catch(MalformedURLException e) {
                         LogDelegate.INSTANCE.logError("http post failed " + attempts + "x '" + path + "'", e);
                         responseCode = -3;
@@ -158,7 +157,10 @@ public final class HttpPoster {
     }
 
     public final String getDateHeader() {
-        // Null if the last response had no Date header.
+        // Null if there is no response yet or the last response had no Date header.
+        if (responseHeaders == null) {
+            return null;
+        }
         List<String> headers = responseHeaders.get("Date");
         return headers != null ? headers.get(0) : null;
     }
