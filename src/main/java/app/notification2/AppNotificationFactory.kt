@@ -124,6 +124,7 @@ class AppNotificationFactory(private val application: CoyoteApplication,
         val builder = NotificationCompat.Builder(application, "main")
         builder.setTicker(appName)
         builder.setContentTitle(message)
+        builder.setSmallIcon(R.drawable.icon_status)
         builder.setOngoing(true)
         return builder.build()
     }
