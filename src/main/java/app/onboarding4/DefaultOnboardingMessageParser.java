@@ -69,7 +69,7 @@ public final class DefaultOnboardingMessageParser implements OnboardingMessagePa
      * again by a later entry.
      */
     private String replacePlaceholders(Map<String, String> replacements, String text) {
-        if(replacements != null && !replacements.isEmpty()) {
+        if(text != null && replacements != null && !replacements.isEmpty()) {
             for (Map.Entry<String, String> entry : replacements.entrySet()) {
                 text = text.replace(String.format("#%s#", entry.getKey()), entry.getValue());
             }
@@ -127,7 +127,7 @@ public final class DefaultOnboardingMessageParser implements OnboardingMessagePa
 
         CanvasId canvasId = CanvasId.valueOf(onboardingMessageModel.getCanvas());
 
-        Spanned formattedText = HtmlCompat.fromHtml(subtitle, HtmlCompat.FROM_HTML_MODE_LEGACY);
+        Spanned formattedText = HtmlCompat.fromHtml(subtitle == null ? "" : subtitle, HtmlCompat.FROM_HTML_MODE_LEGACY);
 
         List<ParsedOnboardingBubble> parsedBubbles = new ArrayList<>();
         if (onboardingMessageModel.getTabs() != null) {
@@ -136,7 +136,7 @@ public final class DefaultOnboardingMessageParser implements OnboardingMessagePa
                     int id = tabContent.getId();
                     // Bubble text gets no placeholder replacement, unlike the title and subtitle.
                     String bubbleValue = resolveText(tabContent.getBubble().getValuePerCountry(), null, onboardingMessageModel);
-                    Spanned spannedBubbleValue = HtmlCompat.fromHtml(bubbleValue, HtmlCompat.FROM_HTML_MODE_LEGACY);
+                    Spanned spannedBubbleValue = HtmlCompat.fromHtml(bubbleValue == null ? "" : bubbleValue, HtmlCompat.FROM_HTML_MODE_LEGACY);
                     // Both colors must be strings that Color.parseColor accepts, such as
                     // "#RRGGBB". Otherwise it throws IllegalArgumentException and the whole
                     // message fails to parse.

@@ -62,7 +62,7 @@ public class DefaultOnboardingMessageModelParser implements OnboardingMessageMod
      * itself contains "#otherKey#" may or may not be filled.
      */
     private String replacePlaceholders(Map<String, String> parameters, String descriptionText) {
-        if (!parameters.isEmpty()) {
+        if (descriptionText != null && !parameters.isEmpty()) {
             for (Map.Entry<String, String> entry : parameters.entrySet()) {
                 descriptionText = descriptionText.replace(String.format("#%s#", entry.getKey()), entry.getValue());
             }
@@ -97,7 +97,7 @@ public class DefaultOnboardingMessageModelParser implements OnboardingMessageMod
         ParsedOnboardingMessage.CanvasId canvasId = ParsedOnboardingMessage.CanvasId.valueOf(messageModel.getCanvas());
 
         // The description is read as HTML in legacy mode.
-        Spanned descriptionHtml = HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY);
+        Spanned descriptionHtml = HtmlCompat.fromHtml(description == null ? "" : description, HtmlCompat.FROM_HTML_MODE_LEGACY);
         List<ParsedOnboardingBubble> bubbles = new ArrayList<>();
         // Only tabs with a bubble produce an entry, and each entry keeps its tab id. Bubbles
         // therefore line up with tabs by id, not by list position. Color.parseColor throws on an
@@ -107,7 +107,8 @@ public class DefaultOnboardingMessageModelParser implements OnboardingMessageMod
                 int index = content.getId();
                 // Bubble values and tab titles are localized without parameters, so their
                 // placeholders stay as written.
-                Spanned bubbleValue = HtmlCompat.fromHtml(getLocalizedText(content.getBubble().getValuePerCountry(), null, messageModel), HtmlCompat.FROM_HTML_MODE_LEGACY);
+                String bubbleText = getLocalizedText(content.getBubble().getValuePerCountry(), null, messageModel);
+                Spanned bubbleValue = HtmlCompat.fromHtml(bubbleText == null ? "" : bubbleText, HtmlCompat.FROM_HTML_MODE_LEGACY);
                 int textColor = Color.parseColor(content.getBubble().getTextColor());
                 int backgroundColor = Color.parseColor(content.getBubble().getBackgroundColor());
 
