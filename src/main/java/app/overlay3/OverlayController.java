@@ -29,6 +29,7 @@ import com.fenlerix.android.ui.intent.DeclarationOverlayStateIntent;
 import com.fenlerix.coyote.services.countryserverupdate.CountryServerUpdateService;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.fenlerix.controller.Controller;
 
@@ -55,6 +56,7 @@ public final class OverlayController implements LooperListeners.LooperListener, 
     private ICoyoteOverlay overlayView;
     private DeclarationOverlayStateBroadcastReceiver stateReceiver;
     CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable pendingStart;
     private boolean suppressed;
     private boolean enabled;
     boolean shouldShow;
@@ -83,6 +85,9 @@ public final class OverlayController implements LooperListeners.LooperListener, 
             this.enabled = aBoolean;
             this.shouldShow = this.enabled & this.suppressed;
         }));
+        // Last: the observer replays a created service at once, and onServiceCreated needs the
+        // fields above.
+        valriLinMonitor.addListener(this);
     }
 
     /**
@@ -113,7 +118,8 @@ public final class OverlayController implements LooperListeners.LooperListener, 
                             startupSequenceController.start();
                             // Held in disposables so onDestroy cancels a pending completion.
                             // Startup errors are only logged.
-                            this.disposables.add(startupSequenceController.getCompletable().subscribe(this::startOverlayService, StartupErrorHandler.instance));
+                            this.pendingStart = startupSequenceController.getCompletable().subscribe(this::startOverlayService, StartupErrorHandler.instance);
+                            this.disposables.add(this.pendingStart);
                         }
                         LogDelegate.INSTANCE.warn("Start Overlay Service");
                     } else {
@@ -184,6 +190,10 @@ public final class OverlayController implements LooperListeners.LooperListener, 
     private void stopOverlayService() {
         LogDelegate.INSTANCE.warn("Stop Overlay Service");
         this.started = false;
+        if (this.pendingStart != null) {
+            this.disposables.remove(this.pendingStart);
+            this.pendingStart = null;
+        }
         final LogDelegate instance = LogDelegate.INSTANCE;
         final StringBuilder sb = new StringBuilder();
         sb.append("onServiceDestroyed ");
