@@ -50,7 +50,7 @@ public final class ParametersBackupManager implements SharedPreferences.OnShared
 
     /**
      * This maps changed keys to int values between beginUpdating and endUpdating. It is cleared
-     * after the post-update save.
+     * when the post-update save is scheduled.
      */
     private final HashMap updatedParams = new HashMap<>();
     private final UserInfoBroadcastReceiver receiver = new UserInfoBroadcastReceiver(this);
@@ -175,11 +175,10 @@ public final class ParametersBackupManager implements SharedPreferences.OnShared
     }
 
     public static void saveAfterUpdate(ParametersBackupManager manager) {
-        // updatedParams is cleared whether or not the save succeeded.
+        // updatedParams is cleared by endUpdating whether or not the save succeeds.
         if (manager.backupEnabled && !manager.saveParametersToFile(manager.getBackupFile())) {
             LogDelegate.INSTANCE.debug("endUpdating :: saveParametersToFile failed");
         }
-        manager.updatedParams.clear();
     }
 
     private boolean copyFile(File from, File to) {
@@ -309,6 +308,7 @@ public final class ParametersBackupManager implements SharedPreferences.OnShared
         listener.unregisterListener(this);
         // The save is scheduled only if at least one int-valued change was collected.
         if (updatedParams.size() > 0) {
+            updatedParams.clear();
             BackgroundExecutor.getInstance().execute(() -> saveAfterUpdate(this));
         }
     }
@@ -325,7 +325,11 @@ public final class ParametersBackupManager implements SharedPreferences.OnShared
         boolean isInt = value != null && value.getClass().equals(Integer.class);
 
         if (isString) {
-            intValObj = Integer.valueOf((String) value);
+            try {
+                intValObj = Integer.valueOf((String) value);
+            } catch (NumberFormatException e) {
+                intValObj = -1;
+            }
         } else if (isInt) {
             intValObj = (Integer) value;
         }
