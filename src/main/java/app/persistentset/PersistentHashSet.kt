@@ -30,7 +30,7 @@ class PersistentHashSet<E>(
         return PersistentHashSet(
             firstKey,
             element,
-            map.put(lastKey, last.withSecond(element)).put(element, OptionalPair(lastKey, Empty))
+            map.put(lastKey, last.withSecond(element)).put(element, OptionalPair().withFirst(lastKey))
         )
     }
 
