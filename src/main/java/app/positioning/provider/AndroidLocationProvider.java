@@ -64,7 +64,7 @@ public final class AndroidLocationProvider implements LocationProvider, com.fenl
     public final void setListener(LocationProvider.PositionListener listener) {
         // The lock makes the add and the started check atomic with respect to dispatchPosition.
         synchronized (this.listeners) {
-            if (this.listeners.add(listener)) {
+            if (!this.listeners.contains(listener) && this.listeners.add(listener)) {
                 // started is never reset in this class, so the provider thread starts at most
                 // once, on the first listener added.
                 if (!started) {
