@@ -18,7 +18,7 @@ class PrefixedSettings(
     }
 
     override fun getObservable(key: String?): Observable<Unit> {
-        return delegate.getObservable(key)
+        return delegate.getObservable(key?.let { keyPrefix.title + "_" + it })
     }
 
     override fun getStringSet(key: String): Set<String> {
