@@ -88,9 +88,9 @@ public final class ExternalUriParser implements ValriLinFactory {
 
         // This action carries its query as an extra, so it is checked before the data URI. An
         // empty query falls through to the URI handling below.
-        if (intent.getAction().equals("com.google.android.gms.actions.SEARCH_ACTION")) {
+        if ("com.google.android.gms.actions.SEARCH_ACTION".equals(intent.getAction())) {
             String query = intent.getStringExtra(SearchManager.QUERY);
-            if (!query.isEmpty()) {
+            if (query != null && !query.isEmpty()) {
                 LogDelegate.INSTANCE.log(
                         LogCategory.CRASH_LOG,
                         formatNavEvent(NavigationSources.UNKNOWN, RequestType.ADDRESS)
@@ -104,6 +104,9 @@ public final class ExternalUriParser implements ValriLinFactory {
             return null;
         }
         String scheme = intent.getData().getScheme();
+        if (scheme == null) {
+            return null;
+        }
 
         // Scheme matching ignores case. With no daddr piece, the query stays null and the result
         // is an ADDRESS request with a null query.
@@ -120,7 +123,8 @@ public final class ExternalUriParser implements ValriLinFactory {
                     if (info.contains("daddr")) {
                         // Percent escapes and '+' are decoded as UTF-8: "48.85%2C2.35" becomes
                         // "48.85,2.35" and "Main+St" becomes "Main St".
-                        query = decodeUrlComponent(info.split("=")[1]);
+                        String[] parts = info.split("=", -1);
+                        query = parts.length > 1 ? decodeUrlComponent(parts[1]) : null;
                         break;
                     }
                 }
@@ -147,9 +151,9 @@ public final class ExternalUriParser implements ValriLinFactory {
                 if (uriString.contains("q=")) {
                     // Take the q= value, without a trailing "(label)"
                     if (uriString.contains("(")) {
-                        query = decodeUrlComponent(uriString.split("q=")[1].split("\\(")[0]);
+                        query = decodeUrlComponent(uriString.split("q=", -1)[1].split("\\(")[0]);
                     } else {
-                        query = decodeUrlComponent(uriString.split("q=")[1]);
+                        query = decodeUrlComponent(uriString.split("q=", -1)[1]);
                     }
                 } else {
                     // Take what follows "geo:" up to the first '&'
@@ -174,10 +178,10 @@ public final class ExternalUriParser implements ValriLinFactory {
                 List<String> routeInfos = Arrays.asList(uri.toString().split("&"));
                 for (String info : routeInfos) {
                     if (info.contains("q=")) {
-                        query = decodeUrlComponent(info.split("q=")[1]);
+                        query = decodeUrlComponent(info.split("q=", -1)[1]);
                         break;
                     } else if (info.contains("ll=")) {
-                        query = decodeUrlComponent(info.split("ll=")[1]);
+                        query = decodeUrlComponent(info.split("ll=", -1)[1]);
                         break;
                     }
                 }
@@ -198,6 +202,9 @@ public final class ExternalUriParser implements ValriLinFactory {
             Uri uri = intent.getData();
             if (uri != null) {
                 String location = uri.getHost();
+                if (location == null) {
+                    return null;
+                }
                 Set<String> parameterNames = uri.getQueryParameterNames();
                 LogDelegate.INSTANCE.warn("host : " + location + " (parameters : " + parameterNames.toString() + ")");
                 switch (location) {
@@ -274,6 +281,8 @@ public final class ExternalUriParser implements ValriLinFactory {
             result = URLDecoder.decode(component, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            result = component;
         }
         return result;
     }
