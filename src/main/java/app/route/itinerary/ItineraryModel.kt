@@ -93,6 +93,7 @@ class ItineraryModel(routeAvoidOptions: RouteAvoidOptions?, destination: Destina
     fun cancelComputation() {
         computeTask?.cancel()
         computeTask?.destroy()
+        connectivityService.removeNetworkChangeListener(connectivityListener)
         // Dropping the listener stops further notifications to the view. The task reference itself
         // is kept.
         listener = null
