@@ -147,6 +147,7 @@ class ItineraryViewModel(private val model: ItineraryModel, private val dialogSe
 
     override fun onItineraryChanged() {
         LogDelegate.warn("onItineraryInfoChanged")
+        loading = false
         // Items are rebuilt only when the model holds routes, so a null list keeps the previous
         // items. The selection resets to the first route, or to -1 when the list is empty.
         if (model.itineraries != null) {
