@@ -114,7 +114,9 @@ public final class RouteOverlayPresenter implements LifecycleListener, RouteSele
             marker.setIconBitmap(bitmap);
             // Anchors at the horizontal middle and 95% down, so the lower tip marks the
             // destination, e.g. (30, 28.5) for 60x30.
-            marker.setAnchorPoint(new PointF(bitmap.getWidth() / 2.0f, bitmap.getHeight() * 0.95f));
+            if (bitmap != null) {
+                marker.setAnchorPoint(new PointF(bitmap.getWidth() / 2.0f, bitmap.getHeight() * 0.95f));
+            }
             marker.setOverlayType(MapOverlayType.FOREGROUND_OVERLAY);
 
 
