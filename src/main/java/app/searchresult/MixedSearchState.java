@@ -74,6 +74,11 @@ public final class MixedSearchState implements SearchPageBackend {
     public void search(SearchModel searchModel, boolean z) {
         // The error is reset and the old results are cleared and announced before the new request
         // starts.
+        SearchRequest previousRequest = this.request;
+        if (previousRequest != null) {
+            previousRequest.cancel();
+            this.request = null;
+        }
         this.errorCode = null;
         this.query = searchModel.getSearchText();
         this.results = new ArrayList<>();
