@@ -43,6 +43,7 @@ public final class LifecycleComponents implements ServiceListener {
         while (it.hasNext()) {
             ((ServiceListener) it.next()).onServiceDestroyed();
         }
+        this.listeners.clear();
     }
 
     /**
@@ -92,6 +93,7 @@ public final class LifecycleComponents implements ServiceListener {
 
     @Override
     public final void onServiceCreated(final ValriLin service) {
+        this.service = service;
         final Iterator iterator = this.entries.iterator();
         while (iterator.hasNext()) {
             this.registerComponent(service, (ComponentHolder) iterator.next());
