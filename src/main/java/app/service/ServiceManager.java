@@ -141,7 +141,7 @@ public final class ServiceManager implements ServiceProvider, ServiceLifecycleOb
     public final void onServiceDestroyed(ServiceType serviceType) {
         if (serviceType == ServiceType.ANDROID) {
             LogDelegate.INSTANCE.warn("Service is destroyed");
-            synchronized (this) {
+            synchronized (this.lock) {
                 // The engine returns its next state, which replaces the current one.
                 this.engine = this.engine.destroyEngine(this.engineHost);
             }
