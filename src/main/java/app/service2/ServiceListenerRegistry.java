@@ -38,5 +38,6 @@ public final class ServiceListenerRegistry implements ServiceAware, ServiceLifec
         for (ServiceListener mListener : listeners) {
             mListener.onServiceUnbound();
         }
+        service = null;
     }
 }
