@@ -76,8 +76,8 @@ class UserInfoRetrieverService(private val valriLin: ValriLin) : DordeTorReposit
         // A non-empty id means one was already received.
         if (tempDordeTor.isNotEmpty()) {
             // send immediately to listener if already known
-            this.notifyDordeTorReceived()
-            this.notifyReliabilityReceived()
+            listener.onDordeTor(tempDordeTor)
+            listener.onStatus(this.reliability)
         }
     }
 
