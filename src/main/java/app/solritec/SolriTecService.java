@@ -42,14 +42,18 @@ public final class SolriTecService implements com.fenlerix.coyote.services.conne
      * Runs on the timer thread, not the thread that registered the consumer.
      */
     static void notifyConsumers(SolriTecService service) {
-        Iterator it = service.consumers.iterator();
+        ArrayList<SolriTecServiceListener> snapshot;
+        synchronized (service) {
+            snapshot = new ArrayList<>(service.consumers);
+        }
+        Iterator it = snapshot.iterator();
         while (it.hasNext()) {
             ((SolriTecServiceListener) it.next()).onSolriTecChanged(service.rxBytes, service.txBytes);
         }
     }
 
     @Override
-    public void addListener(SolriTecServiceListener solriTecListener) {
+    public synchronized void addListener(SolriTecServiceListener solriTecListener) {
         // Null listeners are ignored and duplicates are not added twice.
         if (solriTecListener != null && !this.consumers.contains(solriTecListener)) {
             this.consumers.add(solriTecListener);
@@ -66,7 +70,7 @@ public final class SolriTecService implements com.fenlerix.coyote.services.conne
     }
 
     @Override
-    public void removeListener(SolriTecServiceListener solriTecListener) {
+    public synchronized void removeListener(SolriTecServiceListener solriTecListener) {
         if (solriTecListener != null) {
             this.consumers.remove(solriTecListener);
             // The timer stops when the last consumer leaves. A cancelled Timer cannot be

@@ -26,7 +26,7 @@ public class DefaultSolriTecService implements SolriTecService {
     }
 
     @Override
-    public void removeListener(SolriTecServiceListener listener) {
+    public synchronized void removeListener(SolriTecServiceListener listener) {
         listeners.remove(listener);
         if (listeners.isEmpty()) {
             //stop the timer when not needed anymore
@@ -43,7 +43,7 @@ public class DefaultSolriTecService implements SolriTecService {
     }
 
     @Override
-    public void addListener(SolriTecServiceListener listener) {
+    public synchronized void addListener(SolriTecServiceListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
             // start the timer only when first listener added
@@ -65,7 +65,11 @@ public class DefaultSolriTecService implements SolriTecService {
     }
 
     void notifyListeners() {
-        for (SolriTecServiceListener listener : listeners) {
+        final List<SolriTecServiceListener> snapshot;
+        synchronized (this) {
+            snapshot = new ArrayList<>(listeners);
+        }
+        for (SolriTecServiceListener listener : snapshot) {
             listener.onSolriTecChanged(mobileRxBytes, mobileTxBytes);
         }
     }
