@@ -16,8 +16,8 @@ import statemachine2.StateMachineEngine;
 public final class CheckPartnerEligibilityState implements HighLevelState {
     private State.StateOwner<HighLevelState> stateMachineContext;
     /**
-     * Set only when a login transition is asked for before any owner exists. Nothing here resets
-     * it, so every later setOwner() also goes to login.
+     * Set only when a login transition is asked for before any owner exists. The next setOwner()
+     * clears it and goes to login once.
      */
     private boolean entryPending;
     /**
@@ -48,6 +48,7 @@ public final class CheckPartnerEligibilityState implements HighLevelState {
         // find it null and only set the flag again.
         this.stateMachineContext = stateOwner;
         if (this.entryPending) {
+            this.entryPending = false;
             transitionToLogin();
         }
     }
