@@ -6,6 +6,9 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.Animation;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import app.measure.Duration2;
 import app.resources4.ViewIds;
 
@@ -15,6 +18,8 @@ import app.resources4.ViewIds;
  */
 public final class ViewSlideAnimator
 {
+  private static final Map<View, Animator> VERTICAL_SLIDES = new WeakHashMap<View, Animator>();
+  private static final Map<View, Animator> HORIZONTAL_SLIDES = new WeakHashMap<View, Animator>();
 
   public static void slideVertical(View view, int desiredVisibility, Duration2 duration)
   {
@@ -33,6 +38,8 @@ public final class ViewSlideAnimator
 
     Animation anim = view.getAnimation();
     if (anim != null) anim.cancel();
+    Animator running = VERTICAL_SLIDES.get(view);
+    if (running != null) running.cancel();
 
     boolean currentlyVisible = currentVisibility == View.VISIBLE;
     boolean targetVisible = desiredVisibility == View.VISIBLE;
@@ -48,6 +55,7 @@ public final class ViewSlideAnimator
     }
     float endOffset = targetVisible ? 0 : -h;
     ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, startOffset, endOffset);
+    VERTICAL_SLIDES.put(view, animator);
     animator.setDuration(duration.getMillis());
     animator.addListener(new AnimatorListenerAdapter()
     {
@@ -74,6 +82,7 @@ public final class ViewSlideAnimator
         // The tag is cleared on both end and cancel, so the next call reads the view's real
         // visibility.
         view.setTag(ViewIds.TAG_SLIDE_DOWN_IN_SLIDE_UP_OUT_VISIBILITY, null);
+        if (VERTICAL_SLIDES.get(view) == animation) VERTICAL_SLIDES.remove(view);
         // A cancelled slide leaves translation and visibility where it stopped.
         if (!cancelled)
         {
@@ -105,6 +114,8 @@ public final class ViewSlideAnimator
 
     Animation anim = view.getAnimation();
     if (anim != null) anim.cancel();
+    Animator running = HORIZONTAL_SLIDES.get(view);
+    if (running != null) running.cancel();
 
     boolean currentlyVisible = currentVisibility == View.VISIBLE;
     boolean targetVisible = desiredVisibility == View.VISIBLE;
@@ -116,6 +127,7 @@ public final class ViewSlideAnimator
     }
     float endOffset = targetVisible ? 0 : w;
     ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, startOffset, endOffset);
+    HORIZONTAL_SLIDES.put(view, animator);
     animator.setDuration(duration.getMillis());
     animator.addListener(new AnimatorListenerAdapter()
     {
@@ -138,6 +150,7 @@ public final class ViewSlideAnimator
       public void onAnimationEnd(Animator animation)
       {
         view.setTag(ViewIds.TAG_SLIDE_LEFT_IN_SLIDE_RIGHT_OUT_VISIBILITY, null);
+        if (HORIZONTAL_SLIDES.get(view) == animation) HORIZONTAL_SLIDES.remove(view);
         if (!cancelled)
         {
           view.setTranslationX(endOffset);

@@ -6,12 +6,19 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.Animation;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import androidx.databinding.BindingAdapter;
 
 import com.fenlerix.android.frontend.R;
 import com.fenlerix.utils.commons.Duration;
 
 public class AnimationBindingExtensions {
+    // The running animator of each view, per property, so a new change cancels the earlier one.
+    private static final Map<View, Animator> FADES = new WeakHashMap<>();
+    private static final Map<View, Animator> VERTICAL_SLIDES = new WeakHashMap<>();
+    private static final Map<View, Animator> HORIZONTAL_SLIDES = new WeakHashMap<>();
 
     @BindingAdapter("app:fadeVisibility")
     public static void bindFadeVisibility(final View view, final int visibility, final Duration duration) {
@@ -68,6 +75,10 @@ public class AnimationBindingExtensions {
             }
         });
 
+        Animator running = FADES.put(view, animator);
+        if (running != null) {
+            running.cancel();
+        }
         animator.start();
     }
 
@@ -127,6 +138,10 @@ public class AnimationBindingExtensions {
             }
         });
 
+        Animator running = VERTICAL_SLIDES.put(view, animator);
+        if (running != null) {
+            running.cancel();
+        }
         animator.start();
     }
 
@@ -182,6 +197,10 @@ public class AnimationBindingExtensions {
             }
         });
 
+        Animator running = HORIZONTAL_SLIDES.put(view, animator);
+        if (running != null) {
+            running.cancel();
+        }
         animator.start();
     }
 
