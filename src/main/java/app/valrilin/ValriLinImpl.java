@@ -1075,8 +1075,9 @@ public final class ValriLinImpl implements ValriLin {
 
     @Override
     public final void addUserInfoListener(UserInfoListener userInfoListener) {
-        if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> valriLin.addUserInfoListener(userInfoListener));
+        ValriLinAPIImpl localValriLin = valriLin;
+        if (localValriLin != null) {
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addUserInfoListener(userInfoListener));
         } else {
             LogDelegate.INSTANCE.debug("addUserInfoListener mValriLin is null");
         }
@@ -1084,8 +1085,9 @@ public final class ValriLinImpl implements ValriLin {
 
     @Override
     public final void removeUserInfoListener(UserInfoListener userInfoListener) {
-        if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> valriLin.removeUserInfoListener(userInfoListener));
+        ValriLinAPIImpl localValriLin = valriLin;
+        if (localValriLin != null) {
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.removeUserInfoListener(userInfoListener));
         } else {
             LogDelegate.INSTANCE.debug("removeUserInfoListener mValriLin is null");
         }
@@ -1105,8 +1107,9 @@ public final class ValriLinImpl implements ValriLin {
 
     @Override
     public final void addAlertDatabaseListener(AlertDatabaseListener alertDatabaseListener) {
-        if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> valriLin.addAlertDatabaseListener(alertDatabaseListener));
+        ValriLinAPIImpl localValriLin = valriLin;
+        if (localValriLin != null) {
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addAlertDatabaseListener(alertDatabaseListener));
         } else {
             LogDelegate.INSTANCE.debug("addAlertDatabaseListener mValriLin is null");
         }
@@ -1114,8 +1117,9 @@ public final class ValriLinImpl implements ValriLin {
 
     @Override
     public final void removeAlertDatabaseListener(AlertDatabaseListener alertDatabaseListener) {
-        if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> valriLin.removeAlertDatabaseListener(alertDatabaseListener));
+        ValriLinAPIImpl localValriLin = valriLin;
+        if (localValriLin != null) {
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.removeAlertDatabaseListener(alertDatabaseListener));
         } else {
             LogDelegate.INSTANCE.debug("removeAlertDatabaseListener mValriLin is null");
         }
@@ -1123,8 +1127,9 @@ public final class ValriLinImpl implements ValriLin {
 
     @Override
     public final void addAlertDisplayListener(AlertListener alertDatabaseListener) {
-        if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> valriLin.addAlertDisplayListener(alertDatabaseListener));
+        ValriLinAPIImpl localValriLin = valriLin;
+        if (localValriLin != null) {
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addAlertDisplayListener(alertDatabaseListener));
         } else {
             LogDelegate.INSTANCE.debug("addAlertDisplayListener mValriLin is null");
         }
@@ -1132,8 +1137,9 @@ public final class ValriLinImpl implements ValriLin {
 
     @Override
     public final void addForecastDataListener(ForecastRoadAlertListener roadAlertListener) {
-        if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> valriLin.addForecastDataListener(roadAlertListener));
+        ValriLinAPIImpl localValriLin = valriLin;
+        if (localValriLin != null) {
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addForecastDataListener(roadAlertListener));
         } else {
             LogDelegate.INSTANCE.debug("addForecastDataListener mValriLin is null");
         }
@@ -1150,8 +1156,9 @@ public final class ValriLinImpl implements ValriLin {
 
     @Override
     public final void removeForecastDataListener(ForecastRoadAlertListener roadAlertListener) {
-        if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> valriLin.removeForecastDataListener(roadAlertListener));
+        ValriLinAPIImpl localValriLin = valriLin;
+        if (localValriLin != null) {
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.removeForecastDataListener(roadAlertListener));
         } else {
             LogDelegate.INSTANCE.debug("removeForecastDataListener mValriLin is null");
         }
@@ -1168,8 +1175,9 @@ public final class ValriLinImpl implements ValriLin {
 
     @Override
     public final void addCoyoteDisplayListener(CoyoteDisplayListener coyoteDisplayListener) {
-        if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> valriLin.addCoyoteDisplayListener(coyoteDisplayListener));
+        ValriLinAPIImpl localValriLin = valriLin;
+        if (localValriLin != null) {
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addCoyoteDisplayListener(coyoteDisplayListener));
         } else {
             LogDelegate.INSTANCE.debug("addCoyoteDisplayListener mValriLin is null");
         }
@@ -1177,8 +1185,9 @@ public final class ValriLinImpl implements ValriLin {
 
     @Override
     public final void removeCoyoteDisplayListener(CoyoteDisplayListener coyoteDisplayListener) {
-        if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> valriLin.removeCoyoteDisplayListener(coyoteDisplayListener));
+        ValriLinAPIImpl localValriLin = valriLin;
+        if (localValriLin != null) {
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.removeCoyoteDisplayListener(coyoteDisplayListener));
         } else {
             LogDelegate.INSTANCE.debug("removeCoyoteDisplayListener mValriLin is null");
         }
@@ -1186,8 +1195,9 @@ public final class ValriLinImpl implements ValriLin {
 
     @Override
     public final void addOverspeedDisplayListener(OverspeedDisplayListener overspeedDisplayListener) {
-        if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> valriLin.addOverspeedDisplayListener(overspeedDisplayListener));
+        ValriLinAPIImpl localValriLin = valriLin;
+        if (localValriLin != null) {
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addOverspeedDisplayListener(overspeedDisplayListener));
         } else {
             LogDelegate.INSTANCE.debug("addOverspeedDisplayListener mValriLin is null");
         }
@@ -1195,8 +1205,9 @@ public final class ValriLinImpl implements ValriLin {
 
     @Override
     public final void addSpeedLimitListener(SpeedLimitListener speedLimitListener) {
-        if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> valriLin.addSpeedLimitListener(speedLimitListener));
+        ValriLinAPIImpl localValriLin = valriLin;
+        if (localValriLin != null) {
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addSpeedLimitListener(speedLimitListener));
         } else {
             LogDelegate.INSTANCE.debug("addSpeedLimitListener mValriLin is null");
         }
@@ -1204,8 +1215,9 @@ public final class ValriLinImpl implements ValriLin {
 
     @Override
     public final void addSettingsListener(SettingsListener settingsListener) {
-        if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> valriLin.addSettingsListener(settingsListener));
+        ValriLinAPIImpl localValriLin = valriLin;
+        if (localValriLin != null) {
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addSettingsListener(settingsListener));
         } else {
             LogDelegate.INSTANCE.debug("addSettingsListener mValriLin is null");
         }
@@ -1261,8 +1273,9 @@ public final class ValriLinImpl implements ValriLin {
 
     @Override
     public final void addDrowsinessNotificationListener(DrowsinessNotificationListener drowsinessNotificationListener) {
-        if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> valriLin.addDrowsinessNotificationListener(drowsinessNotificationListener));
+        ValriLinAPIImpl localValriLin = valriLin;
+        if (localValriLin != null) {
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addDrowsinessNotificationListener(drowsinessNotificationListener));
         } else {
             LogDelegate.INSTANCE.debug("addDrowsinessNotificationListener mValriLin is null");
         }
@@ -1270,8 +1283,9 @@ public final class ValriLinImpl implements ValriLin {
 
     @Override
     public final void removeDrowsinessNotificationListener(DrowsinessNotificationListener drowsinessNotificationListener) {
-        if (valriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> valriLin.removeDrowsinessNotificationListener(drowsinessNotificationListener));
+        ValriLinAPIImpl localValriLin = valriLin;
+        if (localValriLin != null) {
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.removeDrowsinessNotificationListener(drowsinessNotificationListener));
         } else {
             LogDelegate.INSTANCE.debug("removeDrowsinessNotificationListener mValriLin is null");
         }
@@ -1306,33 +1320,54 @@ public final class ValriLinImpl implements ValriLin {
     // Called from the background runnables to reach the SDK instance.
 
     public static void registerProfileManagerListener(ValriLinImpl service, ProfileManagerListener listener) {
-        // These helpers dereference service.valriLin with no null check. When the runnable
-        // executes, create() must have run and destroy() must not yet have cleared the field.
-        service.valriLin.addProfileManagerListener(listener);
+        // These helpers read service.valriLin once and skip the call when destroy() has already
+        // cleared the field by the time the runnable executes.
+        ValriLinAPIImpl localValriLin = service.valriLin;
+        if (localValriLin != null) {
+            localValriLin.addProfileManagerListener(listener);
+        }
     }
 
     public static void unregisterRemoteDbStatusListener(ValriLinImpl service, RemoteDbStatusListener listener) {
-        service.valriLin.removeRemoteDbStatusListener(listener);
+        ValriLinAPIImpl localValriLin = service.valriLin;
+        if (localValriLin != null) {
+            localValriLin.removeRemoteDbStatusListener(listener);
+        }
     }
 
     public static void unregisterNetworkServerListener(ValriLinImpl service, NetworkServerListener listener) {
-        service.valriLin.removeNetworkServerListener(listener);
+        ValriLinAPIImpl localValriLin = service.valriLin;
+        if (localValriLin != null) {
+            localValriLin.removeNetworkServerListener(listener);
+        }
     }
 
     public static void registerUpdateProfileListener(ValriLinImpl service, String profileKey, UpdateProfileConfigListener listener) {
-        service.valriLin.addUpdateProfileListener(profileKey, listener);
+        ValriLinAPIImpl localValriLin = service.valriLin;
+        if (localValriLin != null) {
+            localValriLin.addUpdateProfileListener(profileKey, listener);
+        }
     }
 
     public static void registerRemoteDbStatusListener(ValriLinImpl service, RemoteDbStatusListener listener) {
-        service.valriLin.addRemoteDbStatusListener(listener);
+        ValriLinAPIImpl localValriLin = service.valriLin;
+        if (localValriLin != null) {
+            localValriLin.addRemoteDbStatusListener(listener);
+        }
     }
 
     public static void unregisterUpdateProfileListener(ValriLinImpl service, String profileKey, UpdateProfileConfigListener listener) {
-        service.valriLin.removeUpdateProfileListener(profileKey, listener);
+        ValriLinAPIImpl localValriLin = service.valriLin;
+        if (localValriLin != null) {
+            localValriLin.removeUpdateProfileListener(profileKey, listener);
+        }
     }
 
     public static void registerNetworkServerListener(ValriLinImpl service, NetworkServerListener listener) {
-        service.valriLin.addNetworkServerListener(listener);
+        ValriLinAPIImpl localValriLin = service.valriLin;
+        if (localValriLin != null) {
+            localValriLin.addNetworkServerListener(listener);
+        }
     }
 
 }
