@@ -36,6 +36,6 @@ class ValtaRexRenderer(private val realisticValtaRexDispatcher: AttachmentListen
      * Emits an empty bitmap so subscribers clear the image.
      */
     override fun detach() = subject.onNext(ValtaRexBitmap(null))
-    override fun start() = realisticValtaRexDispatcher.onDetached(this)
-    override fun stop() = realisticValtaRexDispatcher.onAttached(this)
+    override fun start() = realisticValtaRexDispatcher.onAttached(this)
+    override fun stop() = realisticValtaRexDispatcher.onDetached(this)
 }
