@@ -30,6 +30,7 @@ public class WatchdogThread extends HandlerThread {
      */
     private long timeoutMillis = 6000000;
     private Timer watchdogTimer;
+    private boolean quitRequested = false;
 
     public WatchdogThread(String name, int priority) {
         super(threadName(name), priority);
@@ -85,8 +86,9 @@ public class WatchdogThread extends HandlerThread {
         super.onLooperPrepared();
         LogDelegate.INSTANCE.warn(new StringBuilder("Looper ").append(getClass().getName()).append(" started").toString());
         synchronized (this) {
-            // The null check keeps a second call from starting a second timer.
-            if (this.watchdogTimer == null) {
+            // The null check keeps a second call from starting a second timer, and no timer
+            // starts once quit has been called.
+            if (this.watchdogTimer == null && !this.quitRequested) {
                 synchronized (this) {
                     this.watching = true;
                 }
@@ -106,6 +108,7 @@ public class WatchdogThread extends HandlerThread {
         synchronized (this) {
             // The timer is stopped and queued pings are dropped before the looper quits, so
             // shutdown is never reported as a hang.
+            this.quitRequested = true;
             if (this.watchdogTimer != null) {
                 synchronized (this) {
                     this.watching = false;
