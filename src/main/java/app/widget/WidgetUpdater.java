@@ -23,7 +23,7 @@ public final class WidgetUpdater implements Controller, ServiceListener, UpdateP
     @Override
     public void onProfilesUpdated(final String changedProfileKey) {
         // Every profile change refreshes all widgets, whichever key changed.
-        Intent intent = new Intent();
+        Intent intent = new Intent(CoyoteApplication.getContext(), CoyoteWidgetProvider.class);
         intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         // Collects the ids of every placed instance of the widget provider; the array is empty
         // when none are placed.

@@ -29,7 +29,7 @@ public class WidgetController implements ValriLinLifecycleListenerController, Up
     public void onProfilesUpdated(String profileId) {
         // called when the unlock status changed, ask the widgets to refresh
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(CoyoteApplication.getInstance());
-        Intent intent = new Intent();
+        Intent intent = new Intent(CoyoteApplication.getInstance(), CoyoteWidgetProvider.class);
         intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         // The ids go under the key "CoyoteWidgetProvider_ids" instead of the standard extra, so
         // only a receiver reading that key sees them. With no widget placed the array is empty.
