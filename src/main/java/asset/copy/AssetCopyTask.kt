@@ -40,6 +40,7 @@ class AssetCopyTask(
             }
         } catch (e: IOException) {
             LogDelegate.logWarning("Error during copy", e)
+            result = false
         }
         // emit result
         callback.onSuccess(result)
