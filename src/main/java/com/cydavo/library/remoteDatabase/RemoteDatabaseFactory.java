@@ -1,6 +1,7 @@
 package com.cydavo.library.remoteDatabase;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.fenlerix.libraries.remotedb.common.configuration.Configuration;
 import com.fenlerix.libraries.remotedb.common.database.RemoteDatabaseInterface;
@@ -19,7 +20,7 @@ public class RemoteDatabaseFactory {
             // failure only shows when a native method is first called.
             System.loadLibrary("RemoteDatabase");
         } catch (UnsatisfiedLinkError e) {
-            new StringBuilder().append("Error loading RemoteDatabase lib : ").append(e);
+            Log.e(TAG, new StringBuilder().append("Error loading RemoteDatabase lib : ").append(e).toString(), e);
         }
     }
 
