@@ -308,7 +308,7 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
   private fun notifyDatabaseInitFailed(msg: String?) {
 
     logInfo(mDatabaseId, " init failed")
-    for (listener in mStatusListeners) {
+    for (listener in snapshotOf(mStatusListeners)) {
       listener.onDatabaseInitFailed(msg ?: "no message")
     }
   }
@@ -316,27 +316,27 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
   private fun notifyDatabaseCorrupted(msg: String?) {
 
     logInfo(mDatabaseId, " is databaseCorrupted")
-    for (listener in mStatusListeners) {
+    for (listener in snapshotOf(mStatusListeners)) {
       listener.onDatabaseCorrupted(msg ?: "no message")
     }
   }
 
   private fun notifyLocalDatabaseReady() {
-    for (listener in mStatusListeners) {
+    for (listener in snapshotOf(mStatusListeners)) {
       listener.onLocalDataReady()
     }
   }
 
   private fun notifyReplicationFailed(errorCode: Int, isPull: Boolean) {
 
-    for (listener in mStatusListeners) {
+    for (listener in snapshotOf(mStatusListeners)) {
       listener.onReplicationFailed(errorCode, isPull)
     }
   }
 
   private fun notifyAuthenticationFailed() {
 
-    for (listener in mStatusListeners) {
+    for (listener in snapshotOf(mStatusListeners)) {
       listener.onAuthenticationFailed()
     }
 
@@ -344,31 +344,31 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
 
   private fun notifyParseFailed(params: HashMap<String, Any?>) {
 
-    for (listener in mDocumentAccesListeners) {
+    for (listener in snapshotOf(mDocumentAccesListeners)) {
     }
 
   }
 
   private fun notifyDocumentUpdated(documentId: String, jsonContent: String) {
-    for (listener in mDocumentAccesListeners) {
+    for (listener in snapshotOf(mDocumentAccesListeners)) {
       listener.onDocumentUpdated(documentId, jsonContent)
     }
   }
 
   private fun notifyDocumentUpdatedWithMap(documentId: String, properties: HashMap<String, Any?>) {
-    for (listener in mDocumentAccesListeners) {
+    for (listener in snapshotOf(mDocumentAccesListeners)) {
       listener.onDocumentUpdatedWithMap(documentId, properties)
     }
   }
 
   private fun notifyDocumentDeleted(documentId: String) {
-    for (listener in mDocumentAccesListeners) {
+    for (listener in snapshotOf(mDocumentAccesListeners)) {
       listener.onDocumentDeleted(documentId)
     }
   }
 
   private fun notifyDocumentPurged(documentId: String) {
-    for (listener in mDocumentAccesListeners) {
+    for (listener in snapshotOf(mDocumentAccesListeners)) {
       listener.onDocumentPurged(documentId)
     }
   }
@@ -377,7 +377,7 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
   
     logInfo(mDatabaseId, " PushReplicationEnded")
 
-    for (listener in mStatusListeners) {
+    for (listener in snapshotOf(mStatusListeners)) {
       listener.onPushReplicationEnded()
     }
   }
@@ -386,21 +386,21 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
 
     logInfo(mDatabaseId, " PullReplicationEnded")
 
-    for (listener in mStatusListeners) {
+    for (listener in snapshotOf(mStatusListeners)) {
       listener.onPullReplicationEnded(isUpdated)
     }
   }
 
   private fun notifyConnectSuccess() {
 
-    for (listener in mStatusListeners) {
+    for (listener in snapshotOf(mStatusListeners)) {
       listener.onConnectSuccess()
     }
   }
 
   private fun notifyDisconnectSuccess() {
 
-    for (listener in mStatusListeners) {
+    for (listener in snapshotOf(mStatusListeners)) {
       listener.onDisconnectSuccess()
     }
   }
@@ -610,7 +610,7 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
 
         val localDatabase = mDatabase!!
 
-        // Kept across iterations: the last current revision is handled again for following changes
+        // Reset for each change: only a current revision is read and handled
         var document: Document? = null
 
         // Conflicts are resolved before the document is read, so listeners see the revision that
@@ -624,6 +624,7 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
             checkCouchbaseLiteError(e, null)
           }
 
+          document = null
           if (change.isCurrentRevision) {
             document = localDatabase.getDocument(change.documentId)
           }
@@ -825,7 +826,7 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
         }
       }
 
-      val localDatabase = mDatabase!!
+      val localDatabase = mDatabase ?: return@addChangeListener
 
       // The logged value is the document count.
       val mostRecentSequence = localDatabase.documentCount
@@ -861,7 +862,7 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
         }
       }
 
-      val localDatabase = mDatabase!!
+      val localDatabase = mDatabase ?: return@addChangeListener
       val mostRecentSequence = localDatabase.documentCount
 
 
@@ -1002,9 +1003,9 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
     logInfo(mDatabaseId, "  " + ("${if (replication.isPull) "--GET" else "--PUT"}") + "  ChangeListener  info event $event")
     
     event?.let {
-      // Cleared on every event, so a later launchPullIfNeeded creates a new pull replication
-      // instead of logging "on going".
-      isPulling = false
+      // Cleared once the replication has stopped, so a later launchPullIfNeeded creates a new pull
+      // replication instead of logging "on going".
+      isPulling = replication.status != Replication.ReplicationStatus.REPLICATION_STOPPED
       
       if (checkReplicationError(event, replication.isPull)) {
         return
@@ -1030,9 +1031,9 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
   private fun handlePushChangeEvent(replication: Replication, event: Replication.ChangeEvent?) {
 
     event?.let {
-      // Cleared on every event, so a later launchPushIfNeeded creates a new push replication
-      // instead of logging "on going".
-      isPushing = false
+      // Cleared once the replication has stopped, so a later launchPushIfNeeded creates a new push
+      // replication instead of logging "on going".
+      isPushing = replication.status != Replication.ReplicationStatus.REPLICATION_STOPPED
       
       if (checkReplicationError(event, replication.isPull)) {
         return
@@ -1109,20 +1110,22 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
   /* Module listeners managment */
 
   override fun addStatusListener(listener: DatabaseStatusListener) {
-    mStatusListeners.add(listener)
+    synchronized(mStatusListeners) { mStatusListeners.add(listener) }
   }
 
   override fun removeStatusListener(listener: DatabaseStatusListener) {
-    mStatusListeners.remove(listener)
+    synchronized(mStatusListeners) { mStatusListeners.remove(listener) }
   }
 
   override fun addDocumentAccesListener(listener: DatabaseDocumentAccessListener) {
-    mDocumentAccesListeners.add(listener)
+    synchronized(mDocumentAccesListeners) { mDocumentAccesListeners.add(listener) }
   }
 
   override fun removeDocumentAccesListener(listener: DatabaseDocumentAccessListener) {
-    mDocumentAccesListeners.remove(listener)
+    synchronized(mDocumentAccesListeners) { mDocumentAccesListeners.remove(listener) }
   }
+
+  private fun <T> snapshotOf(list: ArrayList<T>): List<T> = synchronized(list) { ArrayList(list) }
 
   /* Module interface implementation */
 
@@ -1349,12 +1352,15 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
     }
     catch (e: JsonGenerationException) {
       logInfo(mDatabaseId, " newDocument generation KO")
+      return false
     }
     catch (e: JsonMappingException) {
       logInfo(mDatabaseId, " newDocument mapping KO")
+      return false
     }
     catch (e: IOException) {
       logInfo(mDatabaseId, " newDocument io KO")
+      return false
     }
 
     return true
@@ -1405,11 +1411,12 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
           }
           catch (se: CouchbaseLiteException) {
             checkCouchbaseLiteError(se, document)
+            return false
           }
         }
       }
     }
-    // Also returned when the call was only queued or the document could not be updated.
+    // Also returned when the call was only queued.
     return true
   }
 
@@ -1773,9 +1780,10 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
       
       logInfo(mDatabaseId, "  result $viewName  size= ${docs.size}")
   
-      // With no match only the callback runs, while the multi-document query also calls
-      // onDocumentNotFound.
+      // With no match the callback runs and onDocumentNotFound is called, as in the
+      // multi-document query.
       if (docs.isEmpty()) {
+        documentListener.onDocumentNotFound("Document not found")
         callback?.execute()
       }
       else {
