@@ -1,6 +1,7 @@
 package com.cydavo.library.remoteDatabase.couchbase
 
 import android.content.Context
+import android.util.Log
 import com.cydavo.library.remoteDatabase.RemoteDatabaseImpl
 import com.fenlerix.libraries.remotedb.common.configuration.Configuration
 import com.fenlerix.libraries.remotedb.common.database.RemoteDatabaseFactoryInterface
@@ -19,7 +20,8 @@ class RemoteDBCouchbaseAndroidNativeFactory(private val mContext: Context) : Rem
             try {
                 System.loadLibrary("RemoteDatabase")
             } catch (e: UnsatisfiedLinkError) {
-                // The load failure is swallowed; the error is not rethrown
+                // The load failure is logged; the error is not rethrown
+                Log.e(TAG, "Failed to load native library RemoteDatabase", e)
             }
         }
     }
