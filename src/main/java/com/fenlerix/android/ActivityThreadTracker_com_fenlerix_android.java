@@ -49,7 +49,7 @@ import java.util.Map;
 public class ActivityThreadTracker_com_fenlerix_android implements Application.ActivityLifecycleCallbacks, Runnable {
 
     // Current state
-    private Activity activity;
+    private volatile Activity activity;
     /**
      * Only read by run(). The loop keeps going for as long as this stays false.
      */
@@ -58,7 +58,7 @@ public class ActivityThreadTracker_com_fenlerix_android implements Application.A
      * Written by the run() loop and read from the lifecycle callbacks. It stays null until the
      * first doWork() returns, so activity changes before that notify nobody.
      */
-    private ActivityHandler currentHandler;
+    private volatile ActivityHandler currentHandler;
 
     // Handlers par classe d'activité, et handler par défaut
     private static Map<Class<? extends Activity>, ActivityHandler> handlersByActivityClass;
