@@ -19,11 +19,11 @@ internal class LoggingWebChromeClient : WebChromeClient() {
         // Each console level goes to one LogDelegate method. Levels not listed are dropped without
         // logging.
         when (cm.messageLevel()) {
-            ConsoleMessage.MessageLevel.DEBUG -> LogDelegate.warn(logMessage)
-            ConsoleMessage.MessageLevel.ERROR -> LogDelegate.debug(logMessage)
-            ConsoleMessage.MessageLevel.WARNING -> LogDelegate.trace(logMessage)
+            ConsoleMessage.MessageLevel.DEBUG -> LogDelegate.debug(logMessage)
+            ConsoleMessage.MessageLevel.ERROR -> LogDelegate.error(logMessage)
+            ConsoleMessage.MessageLevel.WARNING -> LogDelegate.warn(logMessage)
             ConsoleMessage.MessageLevel.LOG -> LogDelegate.info(logMessage)
-            ConsoleMessage.MessageLevel.TIP -> LogDelegate.error(logMessage)
+            ConsoleMessage.MessageLevel.TIP -> LogDelegate.trace(logMessage)
             else -> {}
         }
 
