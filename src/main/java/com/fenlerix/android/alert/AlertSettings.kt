@@ -72,7 +72,7 @@ class AlertSettings(private val settingsService: SettingsService, defaultValues:
         SettingsGroup.LESS_FREQUENT_RISK_ZONE,
         SettingsGroup.VERY_FREQUENT_RISK_ZONE -> settingsService.getInt("OST_FREQUENT_MOBILE", 100)
         SettingsGroup.GENERIC_FREQUENT_RISK_ZONE -> settingsService.getInt("OST_FREQUENT_RISK", 100)
-        SettingsGroup.MOVING_MOBILE_CAMERA -> settingsService.getInt("OST_MOBILE_CAMERA", 100)
+        SettingsGroup.MOVING_MOBILE_CAMERA -> settingsService.getInt("OST_MOVING_MOBILE_CAMERA", 100)
         SettingsGroup.MOVING_RISK_ZONE -> settingsService.getInt("OST_MOVING_RISK_ZONE", 100)
         else -> 100
     }
