@@ -82,15 +82,16 @@ public class SpeedPanelController extends NSHandlerThread implements OverspeedSe
     }
 
     /**
-     * Only a change of speed or type is forwarded. A change of state alone is dropped, e.g. the
-     * same speed moving from VALID to ERROR.
+     * Only a change of speed, type or resulting limit value is forwarded, e.g. the same speed
+     * moving from VALID to ERROR is forwarded.
      */
     public void onSpeedLimitChanged(SpeedLimit speedLimit) {
-        if (lastSpeedLimit != speedLimit.getSpeed().getMetersPerSecondInt() || limitType != speedLimit.getType()) {
+        int newValue = (speedLimit.getState() == SpeedLimit.State.ERROR || speedLimit.getState() == SpeedLimit.State.INVALID) ? -1 : speedLimit.getSpeed().getMetersPerSecondInt();
+        if (lastSpeedLimit != speedLimit.getSpeed().getMetersPerSecondInt() || limitType != speedLimit.getType() || speedLimitValue != newValue) {
 
             lastSpeedLimit = speedLimit.getSpeed().getMetersPerSecondInt();
             limitType = speedLimit.getType();
-            speedLimitValue = (speedLimit.getState() == SpeedLimit.State.ERROR || speedLimit.getState() == SpeedLimit.State.INVALID) ? -1 : speedLimit.getSpeed().getMetersPerSecondInt();
+            speedLimitValue = newValue;
             handler.post(new SpeedPanelTask(this, 3));
         }
     }
@@ -213,8 +214,12 @@ public class SpeedPanelController extends NSHandlerThread implements OverspeedSe
             }
             SpeedPanelController.this.locationEnabled = locationEnabled;
             if (!SpeedPanelController.this.locationEnabled) {
-                // Losing location sets the speed to -1 without posting an update.
+                // Losing location sets the speed to -1 and posts both updates.
                 currentSpeed = -1;
+                handler.post(() -> {
+                    notifyLocationState(SpeedPanelController.this, false);
+                    notifySpeed(SpeedPanelController.this);
+                });
             } else {
                 handler.post(new SpeedPanelTask(this));
             }
