@@ -2,6 +2,7 @@ package com.fenlerix.android.app.alerting
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.util.Log
 import auth.TokenResult
 import com.fenlerix.android.app.ValriLin
 import com.fenlerix.android.data.common.AppProfileDocument
@@ -69,7 +70,7 @@ class DefaultLibAlertingService(
         // Alerting starts only when a profile document arrives; every emitted profile restarts it.
         appProfileRepository.getProfile().subscribe(
             { document -> this.applyAppProfile(document) },
-            { }
+            { error -> Log.e("DefaultLibAlertingService", "Loading the app profile failed", error) }
         )
     }
 
