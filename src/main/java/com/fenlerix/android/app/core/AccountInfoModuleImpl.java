@@ -121,18 +121,18 @@ public class AccountInfoModuleImpl implements AccountInfoModule {
         }
 
         /**
-         * Stop and destroy events are ignored here; STOPPED and DELETED are only handled by
+         * Stop and destroy events are handled like the STOPPED and DELETED states in
          * initFromLifeCycle.
          */
         @Override
         public void onServiceStopped(
               ValriLin service) {
-
+            stopAPI();
         }
 
         @Override
         public void onServiceDestroyed() {
-
+            initFromLifeCycle(ValriLin.LifeCycleState.DELETED);
         }
     }
 
