@@ -240,7 +240,7 @@ public class CoyoteCore implements ValriLinAccessor, ServiceLifecycleService.Ser
         // Only the ANDROID service stopping moves the engine to its shutdown state; stops of other
         // types are ignored.
         if(type == ServiceType.ANDROID) {
-            synchronized (this) {
+            synchronized (lock) {
                 // The state returned by shutdown replaces the current one, the same way
                 // initializeEngine replaces it.
                 engineState = engineState.shutdown(parameterHandler);
