@@ -59,7 +59,7 @@ public class DefaultControllerManager implements ControllerManager, ValriLinLife
     }
 
     private void attachController(ValriLin service, LazyController holder) {
-        // Recording the service here is what lets later addController and addControllerProvider
+        // Recording the service here also lets later addController and addControllerProvider
         // calls attach at once.
         this.service = service;
 
@@ -69,7 +69,9 @@ public class DefaultControllerManager implements ControllerManager, ValriLinLife
         // onServiceCreated, plus onServiceStarted if already started. It is never also
         // auto-started.
         if (controller instanceof ValriLinLifeCycleListener) {
-            lifeCycleListeners.add((ValriLinLifeCycleListener) controller);
+            if (!lifeCycleListeners.contains(controller)) {
+                lifeCycleListeners.add((ValriLinLifeCycleListener) controller);
+            }
             ((ValriLinLifeCycleListener)controller).onServiceCreated(service);
             if (started) {
                 ((ValriLinLifeCycleListener)controller).onServiceStarted(service);
@@ -112,6 +114,7 @@ public class DefaultControllerManager implements ControllerManager, ValriLinLife
 
     @Override
     public void onServiceCreated(ValriLin service) {
+        this.service = service;
         for (LazyController holder : controllerHolders) {
             attachController(service, holder);
         }
