@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.SystemClock;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 
@@ -119,6 +120,7 @@ public class DefaultValriLin implements ValriLin {
             System.loadLibrary("valriLin"); //$NON-NLS-1$
         } catch (UnsatisfiedLinkError e) {
             String error = "Error loading Carto lib : " + e;
+            Log.e("DefaultValriLin", error, e);
         }
     }
 
@@ -265,7 +267,7 @@ public class DefaultValriLin implements ValriLin {
         }
         configurationModel.setValriLinType(applicationConfiguration.getValriLinType());
         configurationModel.setPcbVersion(systemVersion.getPcbVersion());
-        MemorySize freeSdcard = storage.getUsedSpace();
+        MemorySize freeSdcard = storage.getFreeSpace();
         // The cast truncates toward zero, so 1023.9 MB is sent as 1023.
         configurationModel.setSdcardFreeMemMB((int) freeSdcard.getValue(MemorySize.Unit.MB));
         if (applicationConfiguration.hasEmmc()) {
@@ -330,19 +332,21 @@ public class DefaultValriLin implements ValriLin {
 
     @Override
     public int registerNetworkServerListener(NetworkServerListener listener) {
-        if (coyoteApi != null) {
-            // This lambda reads the coyoteApi field when it runs rather than capturing a copy, so
-            // it sees whatever the field holds at that moment. The method returns 1 whether or not
+        ValriLinAPIImpl api = coyoteApi;
+        if (api != null) {
+            // This lambda uses the instance seen at call time rather than reading the field when it
+            // runs. The method returns 1 whether or not
             // the listener was queued, so callers cannot tell the two cases apart.
-            Schedulers.a().c(() -> coyoteApi.addNetworkServerListener(listener));
+            Schedulers.a().c(() -> api.addNetworkServerListener(listener));
         }
         return 1;
     }
 
     @Override
     public int unregisterNetworkServerListener(NetworkServerListener listener) {
-        if (coyoteApi != null) {
-            Schedulers.a().c(() -> coyoteApi.removeNetworkServerListener(listener));
+        ValriLinAPIImpl api = coyoteApi;
+        if (api != null) {
+            Schedulers.a().c(() -> api.removeNetworkServerListener(listener));
         }
         return 1;
     }
@@ -488,15 +492,17 @@ public class DefaultValriLin implements ValriLin {
 
     @Override
     public void registerRemoteDbStatusListener(RemoteDbStatusListener listener) {
-        if (coyoteApi != null) {
-            Schedulers.a().c(() -> coyoteApi.addRemoteDbStatusListener(listener));
+        ValriLinAPIImpl api = coyoteApi;
+        if (api != null) {
+            Schedulers.a().c(() -> api.addRemoteDbStatusListener(listener));
         }
     }
 
     @Override
     public void unregisterRemoteDbStatusListener(RemoteDbStatusListener listener) {
-        if (coyoteApi != null) {
-            Schedulers.a().c(() -> coyoteApi.removeRemoteDbStatusListener(listener));
+        ValriLinAPIImpl api = coyoteApi;
+        if (api != null) {
+            Schedulers.a().c(() -> api.removeRemoteDbStatusListener(listener));
         }
     }
 
@@ -537,24 +543,27 @@ public class DefaultValriLin implements ValriLin {
 
     @Override
     public int registerUpdateProfileListener(String s, UpdateProfileConfigListener listener) {
-        if (coyoteApi != null) {
-            Schedulers.a().c(() -> coyoteApi.addUpdateProfileListener(s, listener));
+        ValriLinAPIImpl api = coyoteApi;
+        if (api != null) {
+            Schedulers.a().c(() -> api.addUpdateProfileListener(s, listener));
         }
         return 1;
     }
 
     @Override
     public int unregisterUpdateProfileListener(String profile, UpdateProfileConfigListener listener) {
-        if (coyoteApi != null) {
-            Schedulers.a().c(() -> coyoteApi.removeUpdateProfileListener(profile, listener));
+        ValriLinAPIImpl api = coyoteApi;
+        if (api != null) {
+            Schedulers.a().c(() -> api.removeUpdateProfileListener(profile, listener));
         }
         return 1;
     }
 
     @Override
     public int registerProfileManagerListener(ProfileManagerListener listener) {
-        if (coyoteApi != null) {
-            Schedulers.a().c(() -> coyoteApi.addProfileManagerListener(listener));
+        ValriLinAPIImpl api = coyoteApi;
+        if (api != null) {
+            Schedulers.a().c(() -> api.addProfileManagerListener(listener));
         }
         return 1;
     }
