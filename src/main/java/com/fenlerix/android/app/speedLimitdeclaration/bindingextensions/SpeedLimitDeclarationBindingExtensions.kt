@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SnapHelper
 import com.fenlerix.android.app.CoyoteApplication
 import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.SpeedLimitDeclarationViewModel2
 import app.databinding.SpeedLimitDeclarationBinding5
@@ -46,6 +47,7 @@ fun setRecyclerViewAdapter(recyclerView: RecyclerView, viewModel: SpeedLimitDecl
     }
     val speedLimitItemDecoration = SpeedLimitItemDecoration(orientation, speedLimitDeclarationViewFactory, declarationBarViews)
     val snapHelper = LinearSnapHelper()
+    (recyclerView.onFlingListener as? SnapHelper)?.attachToRecyclerView(null)
     snapHelper.attachToRecyclerView(recyclerView)
     // The adapter, decoration, scroll listener and observer are added only on the first bind.
     // Later binds only replace the layout manager and snap helper.
