@@ -82,7 +82,7 @@ class DefaultSpeedLimitDeclarationPanelViewModel(private val speedLimitDeclarati
 							if (isExpertScreen) "expert_screen" else "map_screen"
 					))
 					speedLimits = speedLimitDeclarationService.declaredSpeedLimits
-					selectedSpeedLimit = speedLimitService.observeSpeedLimits().blockingFirst()
+					selectedSpeedLimit = speedLimit
 					temporaryState.value = true
 					selectedItem.value = null
 					// Falls back to the last known position when no default position is available.
