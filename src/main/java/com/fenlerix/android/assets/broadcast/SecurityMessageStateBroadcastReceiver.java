@@ -10,7 +10,8 @@ import com.fenlerix.android.broadcast.CustomBroadcastReceiver;
 import java.lang.ref.WeakReference;
 
 public class SecurityMessageStateBroadcastReceiver extends CustomBroadcastReceiver {
-    private WeakReference<SecurityMessageStateBroadcastReceiver$ISecurityMessageStateListener> listener;
+    private WeakReference<SecurityMessageStateBroadcastReceiver$ISecurityMessageStateListener> listener =
+            new WeakReference<SecurityMessageStateBroadcastReceiver$ISecurityMessageStateListener>(null);
 
     @Override
     public void onReceive(Context context, Intent intent) {
