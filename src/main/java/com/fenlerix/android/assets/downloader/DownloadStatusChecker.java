@@ -36,6 +36,7 @@ final class DownloadStatusChecker implements Runnable {
             query.setFilterById(downloadId);
             Cursor c = downloader.downloadManager.query(query);
             if (c != null) {
+                try {
                 // If DownloadManager has no row for this id, nothing is done besides closing the
                 // cursor.
                 if (c.moveToFirst()) {
@@ -60,13 +61,13 @@ final class DownloadStatusChecker implements Runnable {
                                 File toCopySavedFile = downloadFile.getSavedFile();
                                 downloader.logInfo("Copying file to " + toCopySavedFile.getAbsolutePath());
                                 toCopySavedFile.getParentFile().mkdirs();
-                                downloadFile.getPendingFile().renameTo(toCopySavedFile);
+                                boolean renamed = downloadFile.getPendingFile().renameTo(toCopySavedFile);
                                 // A fresh builder makes the reported checksum come from the second
                                 // check only, not appended to the first.
                                 computedMd5 = new StringBuilder();
                                 // The same MD5 is checked again, this time on the file at its
                                 // final location.
-                                if (downloadFile.getMd5() != null && !MD5Utils.verifyMd5(downloadFile.getSavedFile(), downloadFile.getMd5(), computedMd5)){
+                                if (!renamed || (downloadFile.getMd5() != null && !MD5Utils.verifyMd5(downloadFile.getSavedFile(), downloadFile.getMd5(), computedMd5))){
                                     downloader.logError("Check MD5 Copied file (" + toCopySavedFile.getAbsolutePath() + ") KO");
                                     downloader.removeFile(downloadId, downloadFile);
                                     Downloader.notifyFinished(downloader, downloadId, downloadFile.getUri(), downloadFile.getSavedFile().getAbsolutePath(),
@@ -87,11 +88,13 @@ final class DownloadStatusChecker implements Runnable {
                     } else if (status == DownloadManager.STATUS_FAILED) { // download failed
                         downloader.logError("Download id(" + downloadId + ") FAILED reason : " + reason);
                         DownloadFile downloadFile = (DownloadFile) downloader.downloads.get(downloadId);
+                        if (downloadFile != null) {
                         if (downloadFile.getPendingFile().delete()) {
                             downloader.logError("Download id(" + downloadId + ") REMOVED");
                         }
                         downloader.removeFile(downloadId, downloadFile);
                         Downloader.notifyError(downloader, downloadId, downloadFile.getUri(), reason, downloadFile.getAdditionalValues());
+                        }
                         Downloader.cancelPolling(downloader);
                     } else if (status == DownloadManager.STATUS_PAUSED) { // download paused.
                         downloader.logInfo("Download id(" + downloadId + ") PAUSED");
@@ -101,7 +104,7 @@ final class DownloadStatusChecker implements Runnable {
                         downloader.logInfo("Download id(" + downloadId + ") RUNNING");
                     }
                 }
-                if (c!=null) {
+                } finally {
                     c.close();
                 }
             }
