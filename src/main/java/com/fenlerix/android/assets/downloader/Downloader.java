@@ -312,7 +312,7 @@ public class Downloader extends BroadcastReceiver {
     /**
      * Store the current download files in a file to recover them if it failure before ends.
      */
-    private void saveDownloads() {
+    private synchronized void saveDownloads() {
         try {
             FileOutputStream f = new FileOutputStream(storagePath);
             try {
@@ -385,7 +385,7 @@ public class Downloader extends BroadcastReceiver {
                     continue;
                 }
                 //If file md5 is the same skip download
-                if (df.getMd5().equalsIgnoreCase(md5)) {
+                if (df.getMd5() == null ? md5 == null : df.getMd5().equalsIgnoreCase(md5)) {
                     logInfo("File to download already in download queue");
 
                     //If no poll to check download state was registered, make one
