@@ -21,7 +21,9 @@ public class PatchDownloader implements MD5ArchiveExtractorPostDownload$ArchiveE
     protected void finalize() throws Throwable {
         // Releases the downloader only when this object is finalized, at a time the garbage
         // collector chooses.
-        downloader.release();
+        if (downloader != null) {
+            downloader.release();
+        }
         super.finalize();
     }
     
