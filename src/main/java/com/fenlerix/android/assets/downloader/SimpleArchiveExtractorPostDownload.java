@@ -133,6 +133,7 @@ public class SimpleArchiveExtractorPostDownload extends APostDownload {
                         if (entry.isDirectory()) {
                             outputFile.mkdirs();
                         } else {
+                            outputFile.getParentFile().mkdirs();
                             outputFile.createNewFile();
                             final byte[] btoRead = new byte[8192];
                             try (final BufferedOutputStream bout = new
