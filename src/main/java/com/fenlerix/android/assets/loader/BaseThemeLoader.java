@@ -78,12 +78,12 @@ public abstract class BaseThemeLoader {
         downloader.prepare(key);
         requestBuilder.setUrl(url);
         requestBuilder.setEmbeddedPath(md5);
-        requestBuilder.setKey(displayName);
-        requestBuilder.setVersion(key);
+        requestBuilder.setKey(key);
+        requestBuilder.setVersion(version);
         requestBuilder.setPriority(downloadSize.intValue());
         requestBuilder.setTimeout(extractSize.intValue());
         requestBuilder.setHidden(true);
-        requestBuilder.setTitle(version);
+        requestBuilder.setTitle(displayName);
         return requestBuilder;
     }
 
