@@ -61,7 +61,7 @@ public class ThreadSafeAutomotiveController implements AutomotiveController, Aut
 
     @Override
     public boolean isSupported() {
-        return false;
+        return controller.isSupported();
     }
 
     @Override
