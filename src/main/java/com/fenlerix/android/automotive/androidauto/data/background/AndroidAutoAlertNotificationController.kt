@@ -60,6 +60,7 @@ class AndroidAutoAlertNotificationController(
      * While true, no new alert notifications are posted. Cancellation is unaffected, so
      * notifications already shown stay until cancelled.
      */
+    @Volatile
     private var isInterrupted: Boolean = false
 
     init {
@@ -67,14 +68,14 @@ class AndroidAutoAlertNotificationController(
         // before this controller existed still get a notification.
         disposables.addAll(
             Observable.fromIterable(alertingFacade.activeAlerts)
-                .mergeWith(alertingFacade.observeRemovedAlerts())
+                .mergeWith(alertingFacade.observeUpdatedAlerts())
                 .mergeWith(alertingFacade.observeNewAlerts())
                 .observeOn(Schedulers.a())
                 .subscribe(
                     { showAlertNotification(it) },
                     { logAlertError(it) }
                 ),
-            alertingFacade.observeUpdatedAlerts()
+            alertingFacade.observeRemovedAlerts()
                 .observeOn(Schedulers.a())
                 .subscribe(
                     { cancelNotification(it) },

@@ -46,6 +46,7 @@ class AndroidAutoAlertNotificationController(
      * Holds all three subscriptions so that destroy() disposes of them together.
      */
     private val subscriptions = CompositeDisposable()
+    @Volatile
     private var interrupted = false
 
     init {
