@@ -76,7 +76,7 @@ class AndroidAutoBackgroundApplicationLifecycleController(
     override fun destroy() {
         // Reports hidden before the background activity is finished.
         externalNotifier.onVisibilityChanged(false)
-        lifecycleService.addListener(this)
+        lifecycleService.removeListener(this)
         lifecycleService.requireActivity()?.let { activity ->
             if (activity is AndroidAutoBackgroundActivity) {
                 activity.finish()
