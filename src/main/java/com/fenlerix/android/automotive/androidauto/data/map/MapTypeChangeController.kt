@@ -34,6 +34,7 @@ class MapTypeChangeController(
 
     override fun destroy() {
         mapLifecycleDispatcherService.removeLifecycleListener(this)
+        mapTypeDispatcher.removeListener(this)
         // When this controller goes away, the map type is handed back to NAV.
         mapConfigurationService.setMapType(MapConfigurationService.MapType.NAV)
     }
