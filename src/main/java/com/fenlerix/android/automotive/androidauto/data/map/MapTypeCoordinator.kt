@@ -29,6 +29,8 @@ class MapTypeCoordinator(
 
     override fun destroy() {
         mapLifecycleDispatcherService.removeCallback(this)
+        mapTypeDispatcher.removeListener(this)
+        mapController = null
         // The service is left on NAV after this object is destroyed.
         mapConfigurationService.setMapType(MapType.NAV)
     }
