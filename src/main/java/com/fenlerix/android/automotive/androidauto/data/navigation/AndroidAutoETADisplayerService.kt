@@ -58,7 +58,7 @@ class AndroidAutoETADisplayerService(private val guidanceInfoService: GuidanceIn
                 TrafficLevelComputer.TrafficLevel.HEAVY -> CarColor.RED
                 TrafficLevelComputer.TrafficLevel.INVALID -> CarColor.DEFAULT
             }
-            tripInfoBuilder.c(color)
+            tripInfoBuilder.setRemainingTimeColor(color)
             travelEstimateSubject.onNext(tripInfoBuilder.build())
         }
     }
