@@ -92,14 +92,20 @@ class NavigationManagerController(
     }
 
     /**
-     * The flag is cleared before stopNavigation(), so a STOPPED state that follows finds
+     * The end work runs here before stopNavigation(), so a STOPPED state that follows finds
      * navigating false and skips the ending branch.
      */
     override fun onStopNavigation() {
         trackingService.track(SpecialOriginEvent("navigation_end", "android_auto_full", "navigation_stopped_system"))
         logEvent("onStopNavigation()")
         LogDelegate.info("Stop itinerary")
-        navigating = false
+        if (navigating) {
+            navigating = false
+            durationToNextManeuverManager.stop()
+            navigationManager.navigationEnded()
+            LogDelegate.info("navigation manager ended")
+            disposable?.dispose()
+        }
         navigationService.stopNavigation()
     }
 
@@ -142,6 +148,7 @@ class NavigationManagerController(
                 // combineLatest emits nothing until all three sources have emitted once. After
                 // that it emits on each new value from any source, pairing it with the latest of
                 // the other two.
+                disposable?.dispose()
                 disposable = Observable.combineLatest(routingInfoObservable, etaDisplayServiceObservable, durationToNextManeuverObservable, NavigationInfoCombiner)
                     .subscribe({ info ->
 
