@@ -37,6 +37,7 @@ class AndroidAutoRerouteService(navigationService: NavigationService,
     }
 
     private fun onRerouteReceived(reroute : Reroute) {
+        timeoutTask?.cancel()
         currentReroute = reroute
         timeoutTask = delayedTaskService.schedule({ onTimeout() }, getTimeout())
         trackingService.track(NotificationTrackEvent("alternative_itinerary", "navigation", "android_auto_full"))
