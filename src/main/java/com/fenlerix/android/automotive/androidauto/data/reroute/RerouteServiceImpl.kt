@@ -32,6 +32,7 @@ class RerouteServiceImpl(
     }
 
     private fun onReroute(reroute: StateListener) {
+        timeoutTask?.cancel()
         currentReroute = reroute
         // The timer is armed before subscribers hear about the reroute, so a reaction to the event
         // always sees a running timeout.
