@@ -7,6 +7,8 @@ import androidx.car.app.model.CarIcon
 import androidx.car.app.model.MessageTemplate
 import androidx.car.app.model.Template
 import androidx.core.graphics.drawable.IconCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.carscreen.KoinCarScreen
 import com.fenlerix.android.R
 import io.reactivex.Observable
@@ -29,6 +31,11 @@ class ServerMessageScreen(carContext: CarContext, private val messageData: Serve
                 .timer(messageData.duration.millis, TimeUnit.MILLISECONDS)
                 .observeOn(TaskRunner.mainScheduler())
                 .subscribe { t: Long? -> screenManager.pop() }
+            lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    timerSubscription?.dispose()
+                }
+            })
         }
     }
 
