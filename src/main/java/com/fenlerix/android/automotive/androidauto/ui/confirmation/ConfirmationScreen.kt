@@ -36,7 +36,7 @@ class ConfirmationScreen(carContext: CarContext, private val currentRequest: Ale
         // The callback is enabled from the start. It removes itself first, so a second back press
         // goes to the default handling. It then reports the request and ends the screen with the
         // not-answered text.
-        carContext.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        carContext.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 remove()
                 controller.onSyncStarted(currentRequest)
@@ -102,7 +102,7 @@ class ConfirmationScreen(carContext: CarContext, private val currentRequest: Ale
     }
 
     /**
-     * Same outcome as the back press, but the back callback stays registered.
+     * Same outcome as the back press, but the back callback stays registered until the screen is destroyed.
      */
     fun onInterrupted() {
         controller.onSyncStarted(currentRequest)
