@@ -19,14 +19,16 @@ class AndroidAutoDayNightModeController(
 
     init {
         mapLifecycleDispatcherService.addLifecycleListener(this)
-        // Values equal to the current mode are dropped, so setNightMode runs only on a real
-        // change.
-        dayNightChangeNotifier.observeChanges()
-            .filter { isModeChanged(it) }
-            .subscribe { applyMode(it) }
     }
 
+    // Values equal to the current mode are dropped, so setNightMode runs only on a real
+    // change.
+    private val modeSubscription = dayNightChangeNotifier.observeChanges()
+        .filter { isModeChanged(it) }
+        .subscribe { applyMode(it) }
+
     override fun destroy() {
+        modeSubscription.dispose()
         mapLifecycleDispatcherService.removeLifecycleListener(this)
         this.map = null
     }
