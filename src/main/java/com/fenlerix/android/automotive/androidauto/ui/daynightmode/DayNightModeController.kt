@@ -21,11 +21,14 @@ class DayNightModeController(
 
     init {
         mapLifecycleDispatcher.addCallback(this)
-
-        dayNightChangeNotifier.getDayNightModeStream()
-            .filter { true }
-            .subscribe { value: Boolean ->  this.nightMode = value }
     }
+
+    private val dayNightSubscription = dayNightChangeNotifier.getDayNightModeStream()
+            .filter { true }
+            .subscribe { value: Boolean ->
+                this.nightMode = value
+                mapView?.setNightMode(value)
+            }
 
     /**
      * Each newly created map gets the latest known mode and is kept until onMapDestroyed or
@@ -38,6 +41,7 @@ class DayNightModeController(
 
     override fun destroy() {
         mapLifecycleDispatcher.removeCallback(this)
+        dayNightSubscription.dispose()
         mapView = null
     }
 
