@@ -92,10 +92,10 @@ class DrasaTroScreen(carContext: CarContext,
                     Lifecycle.Event.ON_PAUSE -> {
                         declarationService.removeListenerForType(DrasaTroService.DrasaTroType.AUTOMOTIVE, declarationListener)
                     }
-                    // The declaration is revoked whenever this screen is destroyed, however it was
+                    // The declaration is revoked when the first page is destroyed, however it was
                     // left.
                     Lifecycle.Event.ON_DESTROY -> {
-                        declarationService.revokeDeclaration(drasaTro)
+                        if (page == 0) declarationService.revokeDeclaration(drasaTro)
                     }
                     else -> {
                     }
@@ -104,7 +104,7 @@ class DrasaTroScreen(carContext: CarContext,
         })
 
         // Manage own "Back" button
-        carContext.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        carContext.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 remove()
 
@@ -115,7 +115,7 @@ class DrasaTroScreen(carContext: CarContext,
                     this@DrasaTroScreen.screenManager.pop()
                 } else {
                     this@DrasaTroScreen.setResult(oppositeWay)
-                    this@DrasaTroScreen.screenManager.popToRoot()
+                    this@DrasaTroScreen.screenManager.pop()
                 }
 
             }
@@ -131,8 +131,9 @@ class DrasaTroScreen(carContext: CarContext,
         // Pages 0 and 1 show up to five alerts, page 2 up to six. With 14 alerts: 0–5, 5–10, then
         // 10–14.
         val firstItemPos = i * 5
-        val lastItemPos = if (i < 2) Math.min((i + 1) * 5, declarationService.declarations.size) else Math.min((i + 1)*5 + 1,
-            declarationService.declarations.size
+        val declarableCount = declarationService.declarations.count { it.isDeclarable }
+        val lastItemPos = if (i < 2) Math.min((i + 1) * 5, declarableCount) else Math.min((i + 1)*5 + 1,
+            declarableCount
         )
 
         // An empty alert list throws IllegalStateException here.
@@ -178,9 +179,9 @@ class DrasaTroScreen(carContext: CarContext,
             }
         alertsToDisplay.forEach { item -> listBuilder.addItem(item) }
 
-        // The next-page tile appears only when the page ends on a multiple of five and i < 2, so
-        // there are at most three pages.
-        if (lastItemPos % 5 == 0 && i < 2) {
+        // The next-page tile appears only when the page ends on a multiple of five, i < 2 and more
+        // alerts remain, so there are at most three pages.
+        if (lastItemPos % 5 == 0 && i < 2 && lastItemPos < declarableCount) {
             LogDelegate.warn("Add next item")
             // Add next page item
             val item = GridItem.Builder()
@@ -252,11 +253,16 @@ class DrasaTroScreen(carContext: CarContext,
                 screen.drasaTro,
                 screen.page + 1,
                 screen.oppositeWay)) { result ->
-                screen.setResult(result)
-                // Only a Boolean true selects the opposite way. A DeclarationResult or null gives
-                // my way.
-                screen.oppositeWay = result == true
+                // A Boolean true or DeclarationResult.OPPOSITE selects the opposite way. Anything
+                // else gives my way.
+                screen.oppositeWay = result == true || result == DeclarationResult.OPPOSITE
                 screen.updateItemList(screen.page)
+                // A DeclarationResult means the later page declared: it is handed on and this page
+                // closes too. A Boolean is only the direction and stays here.
+                if (result is DeclarationResult) {
+                    screen.setResult(result)
+                    screen.screenManager.pop()
+                }
             }
         }
 
