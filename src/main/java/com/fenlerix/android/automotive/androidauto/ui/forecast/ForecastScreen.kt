@@ -86,7 +86,7 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
             }
         })
 
-        context.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true){
+        context.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
                 remove()
                 analytics.track(ButtonClickEvent("back", "back", "forecast_display").apply {
@@ -303,6 +303,8 @@ class ForecastScreen(context : CarContext) : KoinCarScreen(context), VigilanceVi
 
     override fun onVisibilityChanged(visible: Boolean) {
         muted = visible
+        updateMuteIcon()
+        invalidate()
     }
 
      private fun onMuteClick() {
