@@ -23,6 +23,7 @@ class CoyoteAndroidAutoMapController(
     ) : NoViewMapController, MapLifecycleDispatcherService.MapLifecycleListener {
 
     private var map: Map? = null
+    private val mapTypeListener = MapTypeDispatcher.MapTypeListener { type -> onMapTypeChanged(type) }
     private val logger: Logger by lazy { LoggerFactory.getLogger(this::class.java) }
 
     /**
@@ -48,6 +49,8 @@ class CoyoteAndroidAutoMapController(
     }
 
     override fun destroy() {
+        mapLifecycleDispatcherService.removeLifecycleListener(this)
+        mapTypeDispatcher.removeListener(mapTypeListener)
         mapController.pause()
         mapController.destroy()
     }
@@ -76,7 +79,7 @@ class CoyoteAndroidAutoMapController(
 
     override fun onMapCreated(map: Map?) {
         this.map = map
-        mapTypeDispatcher.removeListener { type -> onMapTypeChanged(type) }
+        mapTypeDispatcher.addListener(mapTypeListener)
     }
 
     override fun onMapDestroyed() {
