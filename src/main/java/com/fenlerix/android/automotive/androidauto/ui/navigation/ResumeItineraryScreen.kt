@@ -35,7 +35,7 @@ class ResumeItineraryScreen(
         tracker.track(PageViewEvent("resume_itinerary_aauto", "navigation").addAttribute("origin", "android_auto_full"))
         // The callback is enabled from the start, so back is handled here: it records a "back"
         // click and then finishes this screen.
-        carContext.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        carContext.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 remove()
                 tracker.track(ButtonClickEvent("back", "back", "resume_itinerary_aauto").addAttribute("origin", "android_auto_full"))
