@@ -97,6 +97,8 @@ class AndroidAutoOverspeedFlashService(
             overlay = HereMapMarker().apply {
                 setZIndex(55)
             }
+            nightMode = carContext.isDarkMode
+            overlay?.setIconBitmap(if (nightMode) nightBitmap else dayBitmap)
         }
 
         // Each warning marks the flash as running, attaches the overlay at the screen center and
