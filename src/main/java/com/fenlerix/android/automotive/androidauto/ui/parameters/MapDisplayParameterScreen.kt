@@ -53,7 +53,7 @@ class MapDisplayParameterScreen(
             }
         }
         // The back handler is registered once per screen instance.
-        carContext.onBackPressedDispatcher.addCallback(onBackPressedCallback)
+        carContext.onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
     }
 
     override fun onGetTemplate(): Template {
