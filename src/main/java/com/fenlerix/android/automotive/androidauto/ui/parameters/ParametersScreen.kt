@@ -38,9 +38,9 @@ class ParametersScreen(context: CarContext) : KoinCarScreen(context) {
 
     init {
         analytics.track(PageViewEvent("settings_home", "setting").addAttribute("origin", "android_auto_full"))
-        // Registered with enabled set to true, so this callback handles back presses from the time
-        // the screen is built.
-        context.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        // Registered with enabled set to true and tied to this screen's lifecycle, so this callback
+        // handles back presses while the screen is started and is removed when it is destroyed.
+        context.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Taking the callback off the dispatcher first means it handles a single back
                 // press and is not left registered after this screen goes away.
