@@ -44,7 +44,7 @@ class RoutePreviewOptionsScreen(context: CarContext, private val showCloseAction
                         .addAttribute("origin", "android_auto_full")
         )
        // Enabled from the start, so this callback takes the back press instead of the default pop.
-       context.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+       context.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Removed first so the callback fires only once; later back presses are no longer
                 // routed here after the screen finishes.
