@@ -52,7 +52,6 @@ import log.LogDelegate
 import tracking.TrackingService
 import org.koin.core.component.get
 import org.koin.core.component.inject
-import kotlin.math.roundToInt
 
 /**
  * Android Auto screen that lists the computed itineraries for the current destination, draws them
@@ -110,7 +109,7 @@ class RoutePreviewScreen(carContext: CarContext, private val showOptionsAction: 
             }
         })
 
-        carContext.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        carContext.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // The callback removes itself before finishing so it cannot intercept the back
                 // press again.
@@ -302,9 +301,8 @@ class RoutePreviewScreen(carContext: CarContext, private val showOptionsAction: 
             // separator.
             val titleSpan = SpannableString("  ·  ").apply {
                 setSpan(DurationSpan.create(nav2.alertInfo.roundedSeconds), 0, 1, 0)
-                // The distance is rounded before display, for example 12.6 becomes 13.0, so no
-                // decimals are shown.
-                setSpan(DistanceSpan.create(Distance.create(nav2.distance.kilometers.roundToInt().toDouble(), 2)), 4, 5, 0)
+                // The distance is passed in kilometres without rounding.
+                setSpan(DistanceSpan.create(Distance.create(nav2.distance.kilometers.toDouble(), 2)), 4, 5, 0)
             }
             row.setTitle(titleSpan)
             // An INVALID traffic level is shown the same as LIGHT, in green.
