@@ -1,6 +1,7 @@
 package com.fenlerix.android.automotive.androidauto.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,13 @@ public class CarAppStartTest {
         search.getActionStrip().getActions().get(0).getOnClickDelegate().sendClick(new OnDoneCallback() { });
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screens.getTop().getClass().getName(), screens.getTop() instanceof FavoriteScreen);
-        assertTrue(screens.getTop().onGetTemplate() instanceof ListTemplate);
+        ListTemplate favourites = (ListTemplate) screens.getTop().onGetTemplate();
+
+        favourites.getActionStrip().getActions().get(0).getOnClickDelegate().sendClick(new OnDoneCallback() { }); // close
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screens.getTop() instanceof SearchScreen);
+        service.getCurrentSession().getCarContext().getOnBackPressedDispatcher().onBackPressed(); // back now reaches the search
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screens.getTop().getClass().getName(), screens.getTop() instanceof SearchScreen);
     }
 }

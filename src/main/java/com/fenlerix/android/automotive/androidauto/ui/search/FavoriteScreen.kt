@@ -208,7 +208,7 @@ class FavoriteScreen(carContext: CarContext) : KoinCarScreen(carContext) {
         invalidate()
         // The callback is enabled from the start, so back presses reach this screen while it is
         // registered.
-        carContext.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        carContext.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Unregisters before finishing so the callback does not keep intercepting back
                 // presses after this screen is gone.
