@@ -148,6 +148,7 @@ class ScoutOverlayPresenter(
 
     override fun destroy() {
         mapLifecycleDispatcherService.removeCallback(this)
+        onMapDestroyed()
     }
 
     override fun setViewport(drawArea: Rect) {

@@ -153,10 +153,11 @@ class AndroidAutoOverspeedFlashService(
     }
 
     /**
-     * This only unregisters the callback; the warning subscription is disposed in onMapDestroyed.
+     * Unregisters the callback and releases what onMapDestroyed releases, as the map outlives it.
      */
     override fun destroy() {
         mapLifecycleDispatcherService.removeCallback(this)
+        onMapDestroyed()
     }
 
     /**

@@ -152,6 +152,7 @@ class AndroidAutoSpeedPanelOverlayService(
 
     override fun destroy() {
         mapLifecycleDispatcherService.removeCallback(this)
+        onMapDestroyed()
     }
 
     override fun onMapCreated(map: MapController?) {
