@@ -59,6 +59,9 @@ class StartupScreen(context: CarContext) : KoinCarScreen(context) {
                     // emission.
                     Lifecycle.Event.ON_START -> {
                         (startupSequenceController as AppInitializer2).start()
+                        // The subscription outlives a stop, as it pops the blocking screen pushed over
+                        // this one; a new start replaces it.
+                        disposables.clear()
 
                         // Continues once the delay has elapsed (or at once if startup already completed)
                         // and the startup sequence and state machine have emitted
@@ -70,7 +73,7 @@ class StartupScreen(context: CarContext) : KoinCarScreen(context) {
                                     stateMachineLazy.value.observeState().observeOn(TaskRunner.uiScheduler())
                                 ),
                                 BiFunction<Long, StartupCheckStateMachine.State, Unit> { remaining, state -> onStartupCheck(remaining, state) }
-                            ).doOnError { LogDelegate.logWarning("Error on startup ${it.message}", it) }.subscribe()
+                            ).doOnError { LogDelegate.logWarning("Error on startup ${it.message}", it) }.subscribe({ }, { })
                         )
                     }
                     // Disposing here stops pending timers and state callbacks from reaching a
