@@ -103,9 +103,9 @@ class AndroidAutoDrawerHelper(private val carContext: CarContext) : DrawerHelper
         val simulatedLinearAxis = icon.width + padding + bounds.width() + unitPadding + bounds2.width()
         val alignments = when(alignment.alignmentPlace) {
             // Here alignments.y is the icon's top edge, not a text baseline.
-            AlignmentPlace.CENTER -> Point(((canvas.width - simulatedLinearAxis) / 2 ).toInt(), ((canvas.height * heightFactor) / 2 + (icon.height / 2)).roundToInt())
-            AlignmentPlace.RIGHT -> Point((alignment.margin.toInt() - simulatedLinearAxis).toInt(), ((canvas.height * heightFactor) / 2 + icon.height /2 ).roundToInt())
-            AlignmentPlace.LEFT -> Point(alignment.margin.toInt(), ((canvas.height * heightFactor) / 2 + icon.height /2 ).roundToInt())
+            AlignmentPlace.CENTER -> Point(((canvas.width - simulatedLinearAxis) / 2 ).toInt(), ((canvas.height * heightFactor) / 2 - (icon.height / 2)).roundToInt())
+            AlignmentPlace.RIGHT -> Point((alignment.margin.toInt() - simulatedLinearAxis).toInt(), ((canvas.height * heightFactor) / 2 - icon.height /2 ).roundToInt())
+            AlignmentPlace.LEFT -> Point(alignment.margin.toInt(), ((canvas.height * heightFactor) / 2 - icon.height /2 ).roundToInt())
         }
         val baseX = (alignments.x + icon.width + padding)
         // Centres the value vertically on the icon; subtracting bounds.top turns the glyph top
@@ -144,9 +144,9 @@ class AndroidAutoDrawerHelper(private val carContext: CarContext) : DrawerHelper
         val bounds = Rect().also { rectKt -> paint.getTextBounds(text, 0, text.length, rectKt) }
         val alignments = when(alignment.alignmentPlace) {
             // Centres the combined width of icon, padding and text on the canvas.
-            AlignmentPlace.CENTER -> Point(((canvas.width - (bounds.width() + padding + icon.width)) / 2).toInt(), ((canvas.height * heightFactor) / 2 + (icon.height / 2)).roundToInt())
-            AlignmentPlace.RIGHT -> Point((alignment.margin.toInt() - bounds.width() - padding - icon.width).toInt(), ((canvas.height * heightFactor) / 2 + icon.height /2 ).roundToInt())
-            AlignmentPlace.LEFT -> Point(alignment.margin.toInt(), ((canvas.height * heightFactor) / 2 + icon.height /2 ).roundToInt())
+            AlignmentPlace.CENTER -> Point(((canvas.width - (bounds.width() + padding + icon.width)) / 2).toInt(), ((canvas.height * heightFactor) / 2 - (icon.height / 2)).roundToInt())
+            AlignmentPlace.RIGHT -> Point((alignment.margin.toInt() - bounds.width() - padding - icon.width).toInt(), ((canvas.height * heightFactor) / 2 - icon.height /2 ).roundToInt())
+            AlignmentPlace.LEFT -> Point(alignment.margin.toInt(), ((canvas.height * heightFactor) / 2 - icon.height /2 ).roundToInt())
         }
         canvas.drawText(
                 text,
