@@ -96,13 +96,14 @@ public class MLDisplayController extends Binder {
 
         @Override
         public void onDisplayConfigurationChanged(Bundle remoteDisplayConfiguration) throws RemoteException{
-            if (listenerRef.get() != null) {
+            MLDisplaylistener listener = listenerRef.get();
+            if (listener != null) {
                 int w = remoteDisplayConfiguration.getInt("CLIENT_PIXEL_WIDTH");
                 int h = remoteDisplayConfiguration.getInt("CLIENT_PIXEL_HEIGHT");
                 // A zero width or height sends no notification. For example, 800x480 reports true,
                 // 800x400 reports false because 400 is below 405, and 0x480 reports nothing.
                 if(w != 0 && h != 0){
-                    listenerRef.get().onDisplaySizeChanged(w>=780&&h>=405);
+                    listener.onDisplaySizeChanged(w>=780&&h>=405);
                  }
             }
         }
