@@ -120,15 +120,16 @@ public class MLEventMappingController extends Binder {
         public void onEventConfigurationChanged(Bundle bundle) throws RemoteException {
             int touchSupport = bundle.getInt("TOUCH_SUPPORT");
             int knobSupport = bundle.getInt("KNOB_KEY_SUPPORT");
-            if(listenerRef.get() != null) {
-                listenerRef.get().setKnobKeySupported(knobSupport > 0);
+            MLEventMappingListener listener = listenerRef.get();
+            if(listener != null) {
+                listener.setKnobKeySupported(knobSupport > 0);
                 switch (touchSupport) {
                     case 0x00:
-                        listenerRef.get().setTouchSupported(false);
+                        listener.setTouchSupported(false);
                         break;
                     case 0x01:
                     case 0xff:
-                        listenerRef.get().setTouchSupported(true);
+                        listener.setTouchSupported(true);
                         break;
                 }
             }
