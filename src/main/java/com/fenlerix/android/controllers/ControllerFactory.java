@@ -35,7 +35,7 @@ public class ControllerFactory {
         // A missing CONFIG_LOG_ACTIVATION parameter counts as false, so the logger is only handled
         // when it is set to true.
         if (parameterHandler.getParameters().getBoolean("CONFIG_LOG_ACTIVATION", false)) {
-            controllerManager.removeController(new CoyoteLogger(coyoteEnvironment.getDebugPath(), serviceRepository, serviceRepository.get(DeviceInfo.class), serviceRepository.get(FileWriterLogger.class),serviceRepository.get(SpeedLimitService.class)));
+            controllerManager.addController(new CoyoteLogger(coyoteEnvironment.getDebugPath(), serviceRepository, serviceRepository.get(DeviceInfo.class), serviceRepository.get(FileWriterLogger.class),serviceRepository.get(SpeedLimitService.class)));
         }
         // Several provider types are registered more than once, each time with a different
         // integer; keep each type's set of integers and their order when adding or moving calls.
@@ -66,7 +66,7 @@ public class ControllerFactory {
         controllerManager.addControllerProvider(new AlertEventAlertType(this, application, serviceRepository, 0));
         controllerManager.addControllerProvider(new DefaultPositioningService(serviceRepository, 0));
         MutableServiceRepository mutableServiceRepository = (MutableServiceRepository)serviceRepository;
-        controllerManager.removeController(new DefaultSettingsTrackerController(mutableServiceRepository.get(SettingsConfiguration.class).getAlertSettings(), mutableServiceRepository.get(TrackingService.class)));
+        controllerManager.addController(new DefaultSettingsTrackerController(mutableServiceRepository.get(SettingsConfiguration.class).getAlertSettings(), mutableServiceRepository.get(TrackingService.class)));
         controllerManager.addControllerProvider(new DefaultPositionProcessor(mutableServiceRepository, application, 1));
     }
 }
