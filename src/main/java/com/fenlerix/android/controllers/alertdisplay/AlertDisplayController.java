@@ -155,7 +155,9 @@ public class AlertDisplayController implements AlertBroadcastReceiver$IAlertChan
         String alertId = alert.getUniqueId();
         alertsById.put(alertId, alert);
         reasonsById.put(alertId, AlertDisplayController$DisplayReason.AUTO);
-        alertOrder.add(alertId);
+        if(!alertOrder.contains(alertId)) {
+            alertOrder.add(alertId);
+        }
         for (AlertDisplayController$AlertDisplayListener listener : listeners) {
             listener.onAlertAdded(alert);
         }
