@@ -52,10 +52,10 @@ public class StartupCrashHandler extends ActivityLifecycleCallbacksAdapter imple
     @Override
     public void uncaughtException(@NonNull Thread t, @NonNull Throwable e) {
         logger.error("UncaughtException: " + e.getMessage(), e);
-        // Before any activity is created the exception is only logged and the default handler is
-        // not called.
+        // Before any activity is created the exception goes to the default handler.
         if (currentActivity == null) {
-            // no activity has been created yet, nothing to do
+            // no activity has been created yet, let the default handler take it
+            defaultExceptionHandler.uncaughtException(t, e);
             return;
         }
 
