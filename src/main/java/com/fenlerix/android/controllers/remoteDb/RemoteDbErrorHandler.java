@@ -126,10 +126,16 @@ public class RemoteDbErrorHandler implements RemoteDbStatusDispatcher.RemoteDbSt
     }
 
     public void register() {
+        if (statusDispatcher == null) {
+            return;
+        }
         statusDispatcher.addStatusListener(this);
     }
 
     public void unregister() {
+        if (statusDispatcher == null) {
+            return;
+        }
         statusDispatcher.removeStatusListener(this);
     }
 
