@@ -55,7 +55,7 @@ public class JsonDestinationSerializer implements DestinationSerializer {
 			final String addressLine2 = destinationJsonObj.getString("addressLine2");
 			String addressId = destinationJsonObj.getString("addressId");
 			// The stored ordinal has to lie within AddressPoiType.values(); an ordinal outside
-			// that range throws ArrayIndexOutOfBoundsException, which is not caught here.
+			// that range throws ArrayIndexOutOfBoundsException, which makes deserialize return null.
 			AddressPoiType poiType = AddressPoiType.values()[destinationJsonObj.getInt("addressPoiType")];
 			Address address = new Address(addressName, addressLine1, addressLine2, addressId, poiType);
 			Position position = PositionHelper.createPosition(
@@ -63,7 +63,7 @@ public class JsonDestinationSerializer implements DestinationSerializer {
 					destinationJsonObj.getDouble("lon")
 			);
 			destination = new DefaultDestination(address, position);
-		} catch (JSONException e) {
+		} catch (JSONException | ArrayIndexOutOfBoundsException e) {
 			new StringBuilder()
 					.append("Could not deserialize destination ")
 					.append(jsonString)

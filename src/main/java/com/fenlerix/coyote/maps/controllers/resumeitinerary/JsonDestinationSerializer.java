@@ -54,8 +54,9 @@ public class JsonDestinationSerializer implements DestinationSerializer {
             Position position = PositionHelper.createPosition(jsonObject.getDouble("lat"), jsonObject.getDouble("lon"));
 
             return new DefaultDestination(address, position);
-        } catch (JSONException e) {
-            // A missing key, a wrongly typed value or malformed text all end here as null.
+        } catch (JSONException | ArrayIndexOutOfBoundsException e) {
+            // A missing key, a wrongly typed value, an unknown POI type ordinal or malformed text
+            // all end here as null.
             return null;
         }
     }
