@@ -51,19 +51,19 @@ class DefaultVigilanceWarningDisplayerController(vigilanceDisplayService : Vigil
         vigilanceDisplayService.addListener(this)
     }
 
-    override fun onAlertShown(alertEvent: AlertEvent) {
+    override fun onAlertHidden(alertEvent: AlertEvent) {
         // Clearing the reference means a later dismiss does not act on an overlay that is already
         // gone.
         overlayDisplayController?.dismiss()
         overlayDisplayController = null
     }
 
-    override fun onAlertHidden(alert: AlertEvent) {
+    override fun onAlertShown(alert: AlertEvent) {
         // The previous overlay is dismissed before a new one is added, so at most one vigilance
         // overlay is on screen.
         overlayDisplayController?.dismiss()
         overlayDisplayController = null
-        // The lambda captures this alert, so the view reflects the alert that was hidden, not a
+        // The lambda captures this alert, so the view reflects the alert that was shown, not a
         // later one.
         overlayDisplayController = overlayService.addOverlayWithFlags({ context -> createVigilanceView(this, alert, context) }, true, true)
     }
