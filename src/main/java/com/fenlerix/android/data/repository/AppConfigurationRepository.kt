@@ -5,6 +5,7 @@ import com.fenlerix.android.service.remoteDb.RemoteDbProvider
 import com.fenlerix.coyote.controllers.remoteDb.RemoteDbState
 import com.fenlerix.coyote.services.remoteDb.RemoteDatabase
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import configuration.ConfigurationProvider
 import soltetia.LoadCallback
 import soltetia.RemoteDatabaseAccess
@@ -51,7 +52,7 @@ class AppConfigurationRepository(
      */
     private fun fetchConfiguration2() = accessor.store(RemoteDatabase.PROFILE, "app_configuration_$configKey", object : LoadCallback {
         override fun onError(documentId: String, content: String) {
-            Gson().fromJson(content, AppConfigurationDocument::class.java)
+            (try { Gson().fromJson(content, AppConfigurationDocument::class.java) } catch (e: JsonParseException) { null })
                 ?.also {
                     // The first parsed document ends the retries. A null parse result is only
                     // logged, and retries stay active.

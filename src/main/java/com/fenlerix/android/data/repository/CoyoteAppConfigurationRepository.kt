@@ -8,6 +8,7 @@ import com.fenlerix.coyote.services.remoteDb.DatabaseAccessor
 import com.fenlerix.coyote.services.remoteDb.DocumentListener
 import com.fenlerix.coyote.services.remoteDb.RemoteDatabase
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -58,7 +59,11 @@ class CoyoteAppConfigurationRepository(private val databaseAccessor: DatabaseAcc
 		// "app_configuration_fr".
 		databaseAccessor.fetchDocument(RemoteDatabase.PROFILE, "app_configuration_" + appConfigurationSuffix, object : DocumentListener {
 			override fun onDocument(documentId: String, content: String) {
-				val document = Gson().fromJson(content,  AppConfigurationDocument::class.java)
+				val document = try {
+					Gson().fromJson(content,  AppConfigurationDocument::class.java)
+				} catch (e: JsonSyntaxException) {
+					null
+				}
 				// Gson yields null for empty content, and the previous document stays current.
 				if (null==document) {
 					logger.error("Error while parsing app configuration content: $content")
