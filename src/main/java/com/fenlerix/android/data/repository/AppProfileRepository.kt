@@ -5,6 +5,7 @@ import com.fenlerix.android.service.remoteDb.RemoteDbProvider
 import com.fenlerix.coyote.controllers.remoteDb.RemoteDbState
 import com.fenlerix.coyote.services.remoteDb.RemoteDatabase
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import soltetia.LoadCallback
 import soltetia.RemoteDatabaseAccess
 import io.reactivex.Observable
@@ -50,7 +51,7 @@ class AppProfileRepository(
      */
     private fun fetchProfiles() = accessor.store(RemoteDatabase.PROFILE, "app_profiles_$profileKey", object : LoadCallback {
         override fun onError(documentId: String, content: String) {
-            Gson().fromJson(content, AppProfileDocument::class.java)
+            (try { Gson().fromJson(content, AppProfileDocument::class.java) } catch (e: JsonParseException) { null })
                 ?.also {
                     // Disposing stops further retries. If parsing yields null, only a log line is
                     // written and the subscription stays active.

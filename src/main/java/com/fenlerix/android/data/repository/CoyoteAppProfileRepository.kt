@@ -8,6 +8,7 @@ import com.fenlerix.coyote.services.remoteDb.DatabaseAccessor
 import com.fenlerix.coyote.services.remoteDb.DocumentListener
 import com.fenlerix.coyote.services.remoteDb.RemoteDatabase
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -57,7 +58,11 @@ class CoyoteAppProfileRepository(private val databaseAccessor: DatabaseAccessor,
 		// For example, suffix "fr" requests document "app_profiles_fr".
 		databaseAccessor.fetchDocument(RemoteDatabase.PROFILE, "app_profiles_" + this.appProfileSuffix, object : DocumentListener {
 			override fun onDocument(documentId: String, content: String) {
-				val document = Gson().fromJson(content, AppProfileDocument::class.java)
+				val document = try {
+					Gson().fromJson(content, AppProfileDocument::class.java)
+				} catch (e: JsonParseException) {
+					null
+				}
 				// Null, for example from empty content, is logged and leaves the last profile in
 				// place.
 				if (null==document) {
