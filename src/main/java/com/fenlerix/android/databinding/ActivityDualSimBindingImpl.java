@@ -197,7 +197,7 @@ public class ActivityDualSimBindingImpl extends ActivityDualSimBinding implement
         // Moves observation of slot 0 to the new object and stops observing the old one. Passing
         // null stops observation entirely.
         updateRegistration(0, dualSimViewModel);
-        this.dualSimViewModel = dualSimViewModel;
+        this.mDualSimViewModel = dualSimViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -208,7 +208,7 @@ public class ActivityDualSimBindingImpl extends ActivityDualSimBinding implement
     @Override
     public void setThemeViewModel(@Nullable MobileThemeViewModel themeViewModel) {
         updateRegistration(1, themeViewModel);
-        this.themeViewModel = themeViewModel;
+        this.mThemeViewModel = themeViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -228,7 +228,7 @@ public class ActivityDualSimBindingImpl extends ActivityDualSimBinding implement
                 boolean dualSimViewModelJavaLangObjectNull = false;
                 // The field is read at click time, so a view model set later still receives
                 // clicks. If none is set, the click is ignored.
-                DualSimViewModel dualSimViewModel = this.dualSimViewModel;
+                DualSimViewModel dualSimViewModel = this.mDualSimViewModel;
 
                 dualSimViewModelJavaLangObjectNull = (dualSimViewModel) != (null);
                 if (dualSimViewModelJavaLangObjectNull) {
@@ -239,7 +239,7 @@ public class ActivityDualSimBindingImpl extends ActivityDualSimBinding implement
             case 2: {
                 // dualSimViewModel != null
                 boolean dualSimViewModelJavaLangObjectNull = false;
-                DualSimViewModel dualSimViewModel = this.dualSimViewModel;
+                DualSimViewModel dualSimViewModel = this.mDualSimViewModel;
 
                 dualSimViewModelJavaLangObjectNull = (dualSimViewModel) != (null);
                 if (dualSimViewModelJavaLangObjectNull) {
@@ -273,7 +273,7 @@ public class ActivityDualSimBindingImpl extends ActivityDualSimBinding implement
         int viewStatusTextTextColor = 0;
         Drawable viewRootBackground = null;
         ColorStateList viewPrimaryButtonTextColor = null;
-        MobileThemeViewModel themeViewModel = this.themeViewModel;
+        MobileThemeViewModel themeViewModel = this.mThemeViewModel;
 
         // 0x3fe is every theme bit from 0x2 to 0x100 plus rebind-all. 0x1 is left out because no
         // view reads the dual SIM view model here.
