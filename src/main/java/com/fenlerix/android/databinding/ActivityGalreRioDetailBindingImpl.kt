@@ -497,12 +497,12 @@ class ActivityGalreRioDetailBindingImpl : ActivityGalreRioDetailBinding, OnClick
             // exist.
             if (includedItems != null) {
                 val builder = TextBuilder()
-                for (item in includedItems) {
+                for ((index, item) in includedItems.withIndex()) {
                     builder.appendStyled(item, 12.3f, 1)
                     // A break follows every included item but the last; after the last, one more
                     // only if excluded items follow. Example: included [a, b], excluded [c] gives
                     // a<br>b<br>c.
-                    if (includedItems.last() != item) {
+                    if (index != includedItems.lastIndex) {
                         builder.append("<br>", 12.3f)
                         continue
                     }
@@ -513,9 +513,9 @@ class ActivityGalreRioDetailBindingImpl : ActivityGalreRioDetailBinding, OnClick
                 if (excludedItems != null) {
                     // Excluded items get their own color through a font tag and follow the same
                     // break rule.
-                    for (item in excludedItems) {
+                    for ((index, item) in excludedItems.withIndex()) {
                         builder.appendStyled("<font color=\"" + textView.resources.getColor(R.color.excludedItem, textView.context.theme) + "\">" + item + "</font>", 12.3f, 1)
-                        if (excludedItems.last() != item) {
+                        if (index != excludedItems.lastIndex) {
                             builder.append("<br>", 12.3f)
                         }
                     }
