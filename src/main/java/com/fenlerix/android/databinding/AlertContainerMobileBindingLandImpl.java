@@ -17,6 +17,7 @@ public class AlertContainerMobileBindingLandImpl extends AlertContainerMobileBin
     private final com.fenlerix.android.icoyote.view.alert.AlertThumbnailPanel thumbnailPanel;
     // dirty flag
     private  long mDirtyFlags = -1L;
+    private Float ratio;
 
     public AlertContainerMobileBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three bound views: index 0 is the container, 1 the alert container and 2 the thumbnail
@@ -24,7 +25,7 @@ public class AlertContainerMobileBindingLandImpl extends AlertContainerMobileBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private AlertContainerMobileBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (com.fenlerix.android.icoyote.view.alert.AlertContainer) bindings[1]);
+        super(bindingComponent, root, 2, (com.fenlerix.android.icoyote.view.alert.AlertContainer) bindings[1]);
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
         this.thumbnailPanel = (com.fenlerix.android.icoyote.view.alert.AlertThumbnailPanel) bindings[2];
@@ -77,7 +78,7 @@ public class AlertContainerMobileBindingLandImpl extends AlertContainerMobileBin
 
     @Override
     public final void setExpertMode(boolean expertMode) {
-        this.expertMode = expertMode;
+        this.mExpertMode = expertMode;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -86,14 +87,13 @@ public class AlertContainerMobileBindingLandImpl extends AlertContainerMobileBin
     }
     @Override
     public final void setPanelViewModel(@Nullable com.fenlerix.android.icoyote.view.alert.AlertGlobalPanelViewModel globalPanelViewModel) {
-        this.globalPanelViewModel = globalPanelViewModel;
+        this.mPanelViewModel = globalPanelViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(42);
         super.requestRebind();
     }
-    @Override
     public final void setRatio(float ratio) {
         this.ratio = ratio;
     }
@@ -139,9 +139,9 @@ public class AlertContainerMobileBindingLandImpl extends AlertContainerMobileBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean expertMode = this.expertMode;
+        boolean expertMode = this.mExpertMode;
         com.fenlerix.android.icoyote.view.alert.AlertDisplayHelper globalPanelViewModelAlertDisplayHelper = null;
-        com.fenlerix.android.icoyote.view.alert.AlertGlobalPanelViewModel globalPanelViewModel = this.globalPanelViewModel;
+        com.fenlerix.android.icoyote.view.alert.AlertGlobalPanelViewModel globalPanelViewModel = this.mPanelViewModel;
         com.fenlerix.androidCommons.viewModel.alerting.AlertMuteViewModel globalPanelViewModelAlertMuteViewModel = null;
         com.fenlerix.androidCommons.viewModel.alerting.AlertContainerViewModel globalPanelViewModelAlertContainerViewModel = null;
 
