@@ -943,7 +943,7 @@ public class AlertPanelExpertMobileBinding extends ViewDataBinding {
             this.icon.setVisibility(iconVisibility);
             this.secondaryIcon.setVisibility(secondaryIconVisibility);
             TextViewBindingAdapter.setText(this.detailText, detailTextValue);
-            TextViewBindingAdapter.setText(this.titleText, mainTextValue);
+            TextViewBindingAdapter.setText(this.primaryText, mainTextValue);
             // Sized from the main text and the reference text together, so a change to either
             // reaches it under 0x4802.
             DataBindingExtensions.setStyledText(this.titleText, mainTextValue, referenceTextValue,
