@@ -224,7 +224,7 @@ public class AlertPanelResolverMobileBindingImpl extends AlertPanelResolverMobil
 
     @Override
     public void setFlagValue(boolean FlagValue) {
-        this.mFlagValue = FlagValue;
+        this.mFlag = FlagValue;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -233,7 +233,7 @@ public class AlertPanelResolverMobileBindingImpl extends AlertPanelResolverMobil
     }
     @Override
     public void setAlertDisplayHelper(@Nullable AlertDisplayHelper AlertDisplayHelper) {
-        this.mAlertDisplayHelper = AlertDisplayHelper;
+        this.mDisplayHelper = AlertDisplayHelper;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -252,8 +252,8 @@ public class AlertPanelResolverMobileBindingImpl extends AlertPanelResolverMobil
         }
         MobileThemeViewModel themeViewModel = mThemeViewModel;
         AlertViewModel alertViewModel = mAlertViewModel;
-        boolean flagValue = mFlagValue;
-        AlertDisplayHelper alertDisplayHelper = mAlertDisplayHelper;
+        boolean flagValue = mFlag;
+        AlertDisplayHelper alertDisplayHelper = mDisplayHelper;
         int alertDisplayHelperGetVisibilityForTemplateVBARVar = 0;
         int alertDisplayHelperGetVisibilityForTemplateExtraVar = 0;
         int alertDisplayHelperGetVisibilityForTemplateNoExtraVar = 0;
