@@ -95,7 +95,7 @@ public class BlockingMessageMobileBindingImpl extends BlockingMessageMobileBindi
     public void setThemeViewModel(@Nullable MobileThemeViewModel ThemeViewModel) {
         // Slot 0 must stay in step with case 0 in onFieldChange.
         updateRegistration(0, ThemeViewModel);
-        this.mThemeViewModel = ThemeViewModel;
+        this.themeViewModel = ThemeViewModel;
         synchronized(this) {
             // Bit 0x1 is in every theme mask, so a new theme model refreshes the icon, picto, text
             // colour and background.
@@ -107,7 +107,7 @@ public class BlockingMessageMobileBindingImpl extends BlockingMessageMobileBindi
     @Override
     public void setServerMessage(@Nullable ServerMessageViewModel ServerMessage) {
         updateRegistration(1, ServerMessage);
-        this.mServerMessage = ServerMessage;
+        this.serverMessageViewModel = ServerMessage;
         synchronized(this) {
             // Bit 0x2 is in both 0x142 and 0x182, so a new message model refreshes the root
             // visibility and the message text.
@@ -193,8 +193,8 @@ public class BlockingMessageMobileBindingImpl extends BlockingMessageMobileBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MobileThemeViewModel themeViewModel = mThemeViewModel;
-        ServerMessageViewModel serverMessage = mServerMessage;
+        MobileThemeViewModel themeViewModel = this.themeViewModel;
+        ServerMessageViewModel serverMessage = serverMessageViewModel;
         int colorInt = 0;
         Drawable iconImageAndroidDrawableIcon = null;
         String serverMessageMessage = null;
