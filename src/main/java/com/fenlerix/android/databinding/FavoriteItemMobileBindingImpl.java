@@ -89,11 +89,11 @@ public class FavoriteItemMobileBindingImpl extends FavoriteItemMobileBinding imp
         this.mboundView7.setTag(null);
         this.swipeLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // The source ids do not follow the field names. mcallback1 (id 2, remove) goes on
-        // favoriteMainLayout, callback2 (id 3, navigate) goes on deleteRelativeLayout, and
+        // The source ids do not follow the field names. mcallback1 (id 3, navigate) goes on
+        // favoriteMainLayout, callback2 (id 2, remove) goes on deleteRelativeLayout, and
         // callback3 (id 1, edit) goes on deleteLineFrameLayout.
-        mcallback1 = new com.fenlerix.android.generated.callback.OnClickListener(this, 2);
-        callback2 = new com.fenlerix.android.generated.callback.OnClickListener(this, 3);
+        mcallback1 = new com.fenlerix.android.generated.callback.OnClickListener(this, 3);
+        callback2 = new com.fenlerix.android.generated.callback.OnClickListener(this, 2);
         callback3 = new com.fenlerix.android.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
