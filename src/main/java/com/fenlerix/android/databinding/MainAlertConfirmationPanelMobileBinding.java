@@ -23,6 +23,8 @@ public abstract class MainAlertConfirmationPanelMobileBinding extends androidx.d
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     @NonNull
+    public final android.widget.FrameLayout voiceCommandContainer;
+    @NonNull
     public final android.widget.ImageView firstImage;
     @NonNull
     public final android.widget.ImageView secondImage;
@@ -56,6 +58,7 @@ public abstract class MainAlertConfirmationPanelMobileBinding extends androidx.d
         this.messageText = messageText;
         this.microphoneView = microphoneView;
         this.container = container;
+        this.voiceCommandContainer = voiceCommandContainer;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
         this.thirdImage = thirdImage;
