@@ -559,7 +559,7 @@ public class MainGalbeRoMobileBindingImpl extends MainGalbeRoMobileBinding imple
             if ((dirtyFlags & 0x58020L) != 0) {
                 dirtyFlags |= isFavoriteBarDisplayed ? 0x100000000L : 0x80000000L;
             }
-            dimenTopMargin = isFavoriteBarDisplayed ? bottomSeparator.getResources().getDimension(R.dimen.expert_top_margin_with_guidance)
+            dimenTopMargin = hasActiveGuidance ? bottomSeparator.getResources().getDimension(R.dimen.expert_top_margin_with_guidance)
                     : bottomSeparator.getResources().getDimension(R.dimen.expert_top_margin_with_favorite);
         } else {
             dimenTopMargin = 0.0f;
