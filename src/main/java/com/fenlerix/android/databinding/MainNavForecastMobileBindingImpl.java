@@ -38,6 +38,7 @@ public class MainNavForecastMobileBindingImpl extends MainNavForecastMobileBindi
     private final android.widget.ImageView mMiddleImage;
     // listeners
     private OnClickListenerImpl mClickListener;
+    private ForecastLayoutChangeListener mLayoutChangeListener;
     @Nullable
     private final android.view.View.OnClickListener mCallback;
 
@@ -478,11 +479,15 @@ public class MainNavForecastMobileBindingImpl extends MainNavForecastMobileBindi
         // wrap the current controller, which may be null.
         if ((dirtyFlags & 0x20004L) != 0) {
             this.secondBadge.setOnTouchListener(new ForecastTouchListener(interactionController));
-            this.mRootLayout.addOnLayoutChangeListener(new ForecastLayoutChangeListener(interactionController));
+            if (mLayoutChangeListener != null) {
+                this.mRootLayout.removeOnLayoutChangeListener(mLayoutChangeListener);
+            }
+            mLayoutChangeListener = new ForecastLayoutChangeListener(interactionController);
+            this.mRootLayout.addOnLayoutChangeListener(mLayoutChangeListener);
         }
         // Runs when either model is replaced or on full invalidation, so the forecast model
         // re-themes after any change of theme model.
-        if ((dirtyFlags & 0x20003L) != 0) {
+        if ((dirtyFlags & 0x20003L) != 0 && navForecastViewModel != null) {
             navForecastViewModel.refreshTheme();
         }
         if ((dirtyFlags & 0x20202L) != 0) {
