@@ -37,6 +37,7 @@ public class MainNavForecastMobileBindingLandImpl extends MainNavForecastMobileB
     private final android.widget.ImageView mMiddleImage;
     // listeners
     private OnClickListenerImpl mClickListener;
+    private ForecastLayoutChangeListener mLayoutChangeListener;
     @Nullable
     private final android.view.View.OnClickListener mCallback;
 
@@ -471,11 +472,15 @@ public class MainNavForecastMobileBindingLandImpl extends MainNavForecastMobileB
         // replaced or on full invalidation.
         if ((dirtyFlags & 0x20004L) != 0) {
             this.secondBadge.setOnTouchListener(new ForecastTouchListener(interactionController));
-            this.mRootLayout.addOnLayoutChangeListener(new ForecastLayoutChangeListener(interactionController));
+            if (mLayoutChangeListener != null) {
+                this.mRootLayout.removeOnLayoutChangeListener(mLayoutChangeListener);
+            }
+            mLayoutChangeListener = new ForecastLayoutChangeListener(interactionController);
+            this.mRootLayout.addOnLayoutChangeListener(mLayoutChangeListener);
         }
         // Any replacement of either model, or full invalidation, makes the forecast model refresh
         // its theme.
-        if ((dirtyFlags & 0x20003L) != 0) {
+        if ((dirtyFlags & 0x20003L) != 0 && navForecastViewModel != null) {
             navForecastViewModel.refreshTheme();
         }
         if ((dirtyFlags & 0x20202L) != 0) {
