@@ -15,6 +15,8 @@ public class MenuLogoutMobileBindingImpl extends MenuLogoutMobileBinding impleme
     private long dirtyFlags = -1;
     @Nullable
     private final android.view.View.OnClickListener mCallback179;
+    @NonNull
+    private final android.widget.Button signoutButton;
 
     public MenuLogoutMobileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 is the size of the bindings array: the root layout at index 0 and the button at
@@ -28,6 +30,7 @@ public class MenuLogoutMobileBindingImpl extends MenuLogoutMobileBinding impleme
             , (android.widget.Button) bindings[1]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        this.signoutButton = (android.widget.Button) bindings[1];
         this.signoutButton.setTag(null);
         setRootTag(root);
         // listeners
