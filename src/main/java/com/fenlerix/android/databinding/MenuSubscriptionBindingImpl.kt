@@ -536,9 +536,9 @@ class MenuSubscriptionBindingImpl private constructor(
             this.secondImageView.setImageDrawable(iconDrawable)
             // Subscription info background, rounded and tinted with the model's background color.
             val view: View = this.constraintLayout
-            // Without a model the previous background is kept.
-            if (subscriptionMenuModel != null) {
-                val backgroundColor = mobileThemeViewModel!!.getColor(subscriptionMenuModel.backgroundColorRes)
+            // Without a model or a theme the previous background is kept.
+            if (subscriptionMenuModel != null && mobileThemeViewModel != null) {
+                val backgroundColor = mobileThemeViewModel.getColor(subscriptionMenuModel.backgroundColorRes)
                 view.background = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(view.resources, 3.3f, backgroundColor)
             }
             bindSubscriptionTextColor(this.thirdTextView, subscriptionMenuModel, mobileThemeViewModel)
