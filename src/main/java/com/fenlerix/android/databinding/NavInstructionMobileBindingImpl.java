@@ -503,7 +503,7 @@ public class NavInstructionMobileBindingImpl extends NavInstructionMobileBinding
             TextViewBindingAdapter.setText(this.primaryText, primaryTextValue);
         }
         if ((dirtyFlags & 0x40203L) != 0) {
-            this.iconImage.setImageDrawable(instructionIcon == null ? themeViewModel.getDefaultInstructionIcon() : instructionIcon);
+            this.iconImage.setImageDrawable(instructionIcon == null && themeViewModel != null ? themeViewModel.getDefaultInstructionIcon() : instructionIcon);
         }
         if ((dirtyFlags & 0x40182L) != 0) {
             this.contentLayout.setVisibility(contentLayoutVisibility);
