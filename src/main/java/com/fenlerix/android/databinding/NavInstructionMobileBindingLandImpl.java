@@ -495,7 +495,7 @@ public class NavInstructionMobileBindingLandImpl extends NavInstructionMobileBin
         }
         if((dirtyFlags & 0x40203L) != 0) {
             // falls back to the theme's icon when the instruction has none
-            this.guidanceInstructionIconImage.setImageDrawable(((guidanceInstructionIconDrawable) == (null)) ? (themeViewModel.getDefaultInstructionIconDrawable()) : (guidanceInstructionIconDrawable));
+            this.guidanceInstructionIconImage.setImageDrawable(((guidanceInstructionIconDrawable) == (null)) ? (((themeViewModel) != (null)) ? (themeViewModel.getDefaultInstructionIconDrawable()) : (null)) : (guidanceInstructionIconDrawable));
         }
         if((dirtyFlags & 0x40182L) != 0) {
             this.guidanceText.setVisibility(guidanceVisibility);
