@@ -590,9 +590,9 @@ public class QuickBarMobileBindingImpl extends QuickBarMobileBinding implements 
         if ((dirtyFlags & 0x400000L) != 0) {
             this.swipeLayout.setSwipeLeftAction(this.mCallback2);
             this.swipeLayout.setSwipeRightAction(this.mCallback3);
-            DataBindingExtensions.setOnClickListener(this.mboundView2, this.mCallback7);
+            DataBindingExtensions.setOnClickListener(this.mboundView2, this.mCallback6);
             DataBindingExtensions.setOnClickListener(this.mboundView3, this.mCallback5);
-            DataBindingExtensions.setOnClickListener(this.mboundView4, this.mCallback6);
+            DataBindingExtensions.setOnClickListener(this.mboundView4, this.mCallback7);
             this.secondSwipeLayout.setSwipeLeftAction(this.mCallback4);
             this.secondSwipeLayout.setSwipeRightAction(this.mCallback1);
             DataBindingExtensions.setOnClickListener(this.sixthIcon, this.mCallback8);

@@ -455,11 +455,11 @@ public class QuickBarMobileBindingLandImpl extends QuickBarMobileBinding impleme
         }
         // The listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x20000L) != 0) {
-            DataBindingExtensions.setOnClickListener(this.favoriteButton, mCallback35);
+            DataBindingExtensions.setOnClickListener(this.favoriteButton, mCallback34);
             this.swipeLayout2.setSwipeLeftAction(mCallback30);
             this.swipeLayout2.setSwipeRightAction(mCallback31);
             DataBindingExtensions.setOnClickListener(this.routesButton, mCallback33);
-            DataBindingExtensions.setOnClickListener(this.searchField, mCallback34);
+            DataBindingExtensions.setOnClickListener(this.searchField, mCallback35);
         }
         if ((dirtyFlags & 0x30001L) != 0) {
             this.favoriteButton.setImageDrawable(favoriteDrawable);
