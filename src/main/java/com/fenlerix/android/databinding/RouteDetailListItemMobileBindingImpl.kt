@@ -225,7 +225,7 @@ class RouteDetailListItemMobileBindingImpl : RouteDetailListItemMobileBinding {
         }
         // When spannableText is null the options text stays null and the view is cleared, even if
         // the itinerary has options.
-        val javaLangStringOptionsText: SpannableString? = if (((dirtyFlags and 0x46L) != 0L) && spannableText != null) {
+        val javaLangStringOptionsText: SpannableString? = if (((dirtyFlags and 0x46L) != 0L) && spannableText != null && itineraryOptionMessagesGetOption != null) {
             val context = root.context
             val optionsContent = itineraryOptionMessagesGetOption!!
             // One "* " placeholder per option, later replaced by the option icon
@@ -248,10 +248,11 @@ class RouteDetailListItemMobileBindingImpl : RouteDetailListItemMobileBinding {
             for (element in optionsContent.entries) {
                 // The entry key is the index into the icon id array; an index with no entry yields
                 // resource id 0.
-                val iconDrawable: Drawable? = ContextCompat.getDrawable(context,
-                        context.resources
+                val iconIds = context.resources
                         .obtainTypedArray(com.fenlerix.android.frontend.R.array.operations_icons_ids)
-                        .getResourceId((element.key as Number).toInt(), 0))
+                val iconId = iconIds.getResourceId((element.key as Number).toInt(), 0)
+                iconIds.recycle()
+                val iconDrawable: Drawable? = ContextCompat.getDrawable(context, iconId)
                 val span: ImageSpan? = if (iconDrawable == null) {
                     null
                 } else {
