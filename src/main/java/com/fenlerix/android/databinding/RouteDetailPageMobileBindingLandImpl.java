@@ -909,8 +909,8 @@ public class RouteDetailPageMobileBindingLandImpl extends RouteDetailPageMobileB
                     // The trailing space belongs to the bold part. For example, "Gare" and "Lyon"
                     // give "Gare Lyon": the bold span covers 0..5, and the color and size spans
                     // cover 5..9.
-                    String prefix = addressName + " ";
-                    SpannableString text = new SpannableString(prefix + addressBody);
+                    String prefix = addressName != null ? addressName + " " : "";
+                    SpannableString text = new SpannableString(prefix + (addressBody != null ? addressBody : ""));
                     // Style 1 is Typeface.BOLD.
                     text.setSpan(new StyleSpan(1), 0, prefix.length(), 0);
                     text.setSpan(new ForegroundColorSpan(addressBodyColor), prefix.length(), text.length(), 0);
