@@ -40,6 +40,8 @@ public abstract class SearchPageMobileBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout mContainer;
     @NonNull
+    public final TextView mMenuItem;
+    @NonNull
     public final LinearLayout mHistoryContainer;
     @NonNull
     public final LinearLayout mBottomContainer;
@@ -75,6 +77,7 @@ public abstract class SearchPageMobileBinding extends ViewDataBinding {
         this.mSearchBar = mSearchBar;
         this.mHintText = mHintText;
         this.mContainer = mContainer;
+        this.mMenuItem = mMenuItem;
         this.mHistoryContainer = mHistoryContainer;
         this.mBottomContainer = mBottomContainer;
     }
