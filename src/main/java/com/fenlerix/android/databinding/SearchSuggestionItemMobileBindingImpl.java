@@ -301,8 +301,8 @@ public class SearchSuggestionItemMobileBindingImpl extends SearchSuggestionItemM
             this.searchItemLeftIcon.setImageDrawable(themeModelSearchItemIcon);
         }
         if ((dirtyFlags & 0x409L) != 0) {
-            TextViewBindingAdapter.setText(this.searchItemPrimaryContent, searchResultSecondaryContent);
-            this.searchItemPrimaryContent.setVisibility(secondaryContentVisibility);
+            TextViewBindingAdapter.setText(this.searchItemSecondaryContent, searchResultSecondaryContent);
+            this.searchItemSecondaryContent.setVisibility(secondaryContentVisibility);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             this.searchItemPrimaryContent.setTextColor(themeModelSearchBarTextColor);
@@ -311,7 +311,7 @@ public class SearchSuggestionItemMobileBindingImpl extends SearchSuggestionItemM
             this.searchItemSecondaryContent.setTextColor(themeModelSearchLabelColor);
         }
         if ((dirtyFlags & 0x507L) != 0) {
-            DataBindingExtensions.setHighlightedText(this.searchItemSecondaryContent, searchResultName, searchResultPrimaryContent, themeModelSearchTextColor);
+            DataBindingExtensions.setHighlightedText(this.searchItemPrimaryContent, searchResultName, searchResultPrimaryContent, themeModelSearchTextColor);
         }
         if (backgroundFlags != 0) {
             this.searchSuggestionItemContainer.setBackground(new ColorDrawable(containerBackgroundColor));
