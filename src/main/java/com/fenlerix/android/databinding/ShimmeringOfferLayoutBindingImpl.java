@@ -49,7 +49,7 @@ public class ShimmeringOfferLayoutBindingImpl extends ShimmeringOfferLayoutBindi
         this.secondImage.setTag(null);
         this.thirdImage.setTag(null);
         this.fourthImage.setTag(null);
-        this.mSku2.setTag(null);
+        ((ShimmerFrameLayout) bindings[0]).setTag(null);
         // Registers this binding on the root so it can be looked up again from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Replaces the all-ones starting value with the full-rebind bit, so the first
