@@ -23,6 +23,8 @@ public class SkinnedAutoAcceptButtonBarMobileBindingImpl extends SkinnedAutoAcce
 
     // One bit per variable or observed property waiting to be rebound
     private long dirtyFlags = -1L;
+    // Bound by id 443; the base class declares no field or setter for it
+    private VoidAction autoAcceptAction;
     /**
      * The constructor ends with invalidateAll, so the first pass sets every property of the bar,
      * including the constant text style.
