@@ -90,7 +90,7 @@ public class StartupSecurityMessageCoffeeBreakBindingLandImpl extends StartupSec
             // Moves the slot 0 listener to the new model. Slot 0 is the only slot the base
             // reserves.
             updateRegistration(0, ViewModel);
-            this.viewModel = ViewModel;
+            this.mThemeViewModel = ViewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -156,7 +156,7 @@ public class StartupSecurityMessageCoffeeBreakBindingLandImpl extends StartupSec
         int contentMediumTextColor = 0;
         android.graphics.drawable.Drawable firstIconUrl = null;
         android.graphics.drawable.Drawable secondIconUrl = null;
-        com.fenlerix.android.mobile.app.theme.MobileThemeViewModel viewModel = this.viewModel;
+        com.fenlerix.android.mobile.app.theme.MobileThemeViewModel viewModel = this.mThemeViewModel;
 
         // 0x1f is every bit. When none is set, the model is not read at all.
         if ((dirtyFlags & 0x1fL) != 0) {
