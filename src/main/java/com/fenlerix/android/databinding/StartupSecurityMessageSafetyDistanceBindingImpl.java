@@ -76,7 +76,7 @@ public class StartupSecurityMessageSafetyDistanceBindingImpl extends StartupSecu
             // Registers the model at local slot 0, so its property changes come back through
             // onFieldChange with localFieldId 0. Passing null drops the old listener.
             updateRegistration(0, model);
-            this.viewModel = model;
+            this.mViewModel = model;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -138,7 +138,7 @@ public class StartupSecurityMessageSafetyDistanceBindingImpl extends StartupSecu
             mDirtyFlags = 0;
         }
         // Initialize Variables
-            MobileThemeViewModel viewModel = this.viewModel;
+            MobileThemeViewModel viewModel = this.mViewModel;
         int viewModelTextColorPrimary = 0;
         android.graphics.drawable.Drawable viewModelSafetyDistanceRightIcon = null;
         android.graphics.drawable.Drawable viewModelSafetyDistanceLeftIcon = null;
