@@ -75,7 +75,7 @@ public class StartupSecurityMessageSafetyDistanceBindingLandImpl extends Startup
             // Slot 0 ties the model's change callbacks to onFieldChange case 0. A null model
             // unregisters the listener.
             updateRegistration(0, model);
-            this.viewModel = model;
+            this.mViewModel = model;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -138,7 +138,7 @@ public class StartupSecurityMessageSafetyDistanceBindingLandImpl extends Startup
         }
         // Initialize Variables
             android.graphics.drawable.Drawable viewModelSafetyDistanceLeftIconLandscape = null;
-            MobileThemeViewModel viewModel = this.viewModel;
+            MobileThemeViewModel viewModel = this.mViewModel;
         int viewModelTextColorPrimary = 0;
         android.graphics.drawable.Drawable viewModelSafetyDistanceRightIconLandscape = null;
 
