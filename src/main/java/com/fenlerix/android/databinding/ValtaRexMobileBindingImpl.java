@@ -80,7 +80,7 @@ public class ValtaRexMobileBindingImpl extends ValtaRexMobileBinding implements 
         // Moves the observer to the new model. With null, changes from the old model stop reaching
         // onFieldChange.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public class ValtaRexMobileBindingImpl extends ValtaRexMobileBinding implements 
         }
         int viewModelVisibleViewGONEViewVISIBLE = 0;
         android.graphics.drawable.BitmapDrawable viewModelFirstImageLeftImageAndroidGetResourcesBitmapBitmapLeftImageAndroidGetResourcesBitmap = null;
-        com.fenlerix.coyote.maps.viewmodel.valtarex.ValtaRexViewModel viewModel = this.viewModel;
+        com.fenlerix.coyote.maps.viewmodel.valtarex.ValtaRexViewModel viewModel = this.mViewModel;
         com.fenlerix.coyote.maps.model.valtarex.AndroidBitmapValtaRexImage viewModelSecondImageAndroidBitmap = null;
         boolean viewModelVisible = false;
         android.graphics.drawable.BitmapDrawable viewModelSecondImageRightImageAndroidGetResourcesBitmapBitmapRightImageAndroidGetResourcesBitmap = null;
@@ -225,7 +225,7 @@ public class ValtaRexMobileBindingImpl extends ValtaRexMobileBinding implements 
      */
     @Override
     public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
-        com.fenlerix.coyote.maps.viewmodel.valtarex.ValtaRexViewModel viewModel = this.viewModel;
+        com.fenlerix.coyote.maps.viewmodel.valtarex.ValtaRexViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
