@@ -20,7 +20,9 @@ class FCDController(positioningService: PositioningService, libAlertingService: 
     /**
      * Both positions start invalid, so nothing is sent until a valid previous position arrives.
      */
+    @Volatile
     private var currentPosition: DynamicMapPosition = InvalidDynamicMapPosition.INSTANCE
+    @Volatile
     private var previousPosition: DynamicMapPosition = InvalidDynamicMapPosition.INSTANCE
 
     init {
@@ -38,9 +40,11 @@ class FCDController(positioningService: PositioningService, libAlertingService: 
         // Every 30 seconds, send the segment between the two known positions
         Observable.interval(Duration.fromS(30).toMilliseconds(), TimeUnit.MILLISECONDS).subscribe {
             // Only the start point is checked; the end point is sent as last received.
-            if (previousPosition.isValid()) {
-                val startLocation = PositionConverter.convert(previousPosition)
-                val endLocation = PositionConverter.convert(currentPosition)
+            val previous = previousPosition
+            val current = currentPosition
+            if (previous.isValid()) {
+                val startLocation = PositionConverter.convert(previous)
+                val endLocation = PositionConverter.convert(current)
                 libAlertingService.sendFcds(listOf(FcdModel(startLocation, endLocation, ArrayList<String>())))
             }
         }
