@@ -82,6 +82,7 @@ class LibGeoContentInitializerService(
                     // Any running session is stopped and its auth request disposed before the new
                     // start.
                     stopGeoContent()
+                    currentContent = geoContent
                     val error: Error = geoContentApi.start(context, contentKey) { emitter, reason ->
                         onAuthRequested(emitter, reason)
                     }
