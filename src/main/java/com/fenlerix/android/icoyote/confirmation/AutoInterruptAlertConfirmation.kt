@@ -29,7 +29,7 @@ class AutoInterruptAlertConfirmation(
     private var interruptionListener: AutoInterruptAlertConfirmationDispatcher.InterruptionListener? = null
 
     init {
-        locationService.removeListener(this)
+        locationService.addListener(this)
         speedLimitService.observeSpeedLimits().subscribe { onSpeedLimitChanged(it) }
     }
 
