@@ -60,7 +60,7 @@ public class CoyoteLibraryOnboardingMessageRepository implements OnboardingMessa
         } catch (CoyoteNativeLibException e) {
             // Unlike the other queries, a native failure here throws. The exception leaves
             // onServiceCreated before any template message is sent.
-            throw new IllegalStateException("[getTemplateMessage] Failed to get template messages");
+            throw new IllegalStateException("[getTemplateMessage] Failed to get template messages", e);
         }
     }
 
