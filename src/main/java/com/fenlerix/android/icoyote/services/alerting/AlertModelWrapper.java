@@ -73,7 +73,7 @@ public class AlertModelWrapper implements UpdateAlertBroadcastReceiver$IAlertUpd
 
     @Override
     public final int getSpeedLimit() {
-        return this.alertModel.getPriority();
+        return this.alertModel.getSpeedLimit();
     }
 
     @Override
