@@ -181,7 +181,7 @@ class DefaultAlertPanelService(
     }
 
     private fun onAlertEventUpdated(alertEvent: VigilanceArea) {
-        if (displayFilter(alertEvent)) {
+        if (displayFilter(alertEvent) || activeAlertConfiguration.getLabels().contains(alertEvent.id)) {
             scope.launch {
                 lock.withLock {
                     val currentEvent = activeAlertConfiguration.currentsAlertDisplay.firstOrNull { it.id == alertEvent.id }

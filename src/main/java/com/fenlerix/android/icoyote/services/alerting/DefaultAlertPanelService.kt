@@ -112,7 +112,7 @@ class DefaultAlertPanelService(
      * the display configuration is updated.
      */
     private fun onAlertEventUpdated(alertEvent: AlertEvent) {
-        if (isDisplayable(alertEvent)) {
+        if (isDisplayable(alertEvent) || internalAlertDisplayConfiguration.options.contains(alertEvent.id)) {
             scope.launch {
                 mutex.withLock {
                     // The check is made against the alerts in the current snapshot, so only alerts
