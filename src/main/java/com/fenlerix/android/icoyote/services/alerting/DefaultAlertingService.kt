@@ -93,8 +93,8 @@ class DefaultAlertingService(
         startedSubject.onNext(alertDisplay)
     }
 
-    override fun observeAddedAlerts(): Observable<AlertDisplay> = updatedSubject
-    override fun observeUpdatedAlerts(): Observable<AlertDisplay> = stoppedSubject
+    override fun observeAddedAlerts(): Observable<AlertDisplay> = stoppedSubject
+    override fun observeUpdatedAlerts(): Observable<AlertDisplay> = updatedSubject
     /**
      * A snapshot copy in no particular order, unaffected by later changes to the map.
      */
