@@ -39,7 +39,7 @@ class DisplayableAlertingFacade(
 
     init {
         // Currently displayed alerts followed by the new displayable alerts of the delegate.
-        Observable.fromIterable(activeAlerts)
+        Observable.fromIterable(delegate.activeAlerts.filter { isDisplayableForStart(it) })
             .mergeWith(delegate.observeNewAlerts().filter { isDisplayableForStart(it) })
             .observeOn(Schedulers.io())
             .subscribe { onAddRequested(it) }
@@ -52,7 +52,6 @@ class DisplayableAlertingFacade(
             }
 
         delegate.observeRemovedAlerts()
-            .filter { isDisplayable(it) }
             .observeOn(Schedulers.io())
             .subscribe { onRemoveRequested(it) }
     }
@@ -60,6 +59,7 @@ class DisplayableAlertingFacade(
 
     // --------------------- Events listening
 
+    @Synchronized
     private fun onAlertUpdated(alertEvent: AlertEvent) {
         // An available update for an alert not shown goes through addAlert, so it competes for the
         // three slots like a new alert.
@@ -78,10 +78,12 @@ class DisplayableAlertingFacade(
         }
     }
 
+    @Synchronized
     private fun onAddRequested(alertEvent: AlertEvent) {
         addAlert(alertEvent)
     }
 
+    @Synchronized
     private fun onRemoveRequested(alertEvent: AlertEvent) {
         removeAlert(alertEvent)
     }
