@@ -5,7 +5,7 @@ import com.fenlerix.coyote.services.connectivity.NavigationEngineSolriTecService
 import com.fenlerix.coyote.services.connectivity.NavigationEngineSolriTecService.NavigationEngineSolriTecServiceListener;
 import com.here.android.mpa.common.ConnectionInfo;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 import java.util.Timer;
 
@@ -15,7 +15,7 @@ import java.util.Timer;
  */
 public class HereSolriTecService implements NavigationEngineSolriTecService {
 
-    final List<NavigationEngineSolriTecServiceListener> listeners = new ArrayList<>();
+    final List<NavigationEngineSolriTecServiceListener> listeners = new CopyOnWriteArrayList<>();
     MemorySize memorySize = MemorySize.ZERO;
     final ConnectionInfo connectionInfo = new ConnectionInfo();
     private Timer timer;
