@@ -80,8 +80,8 @@ class SunBasedDayNightMode(
             val nowMillis = toMillisOfDay(Date());
             // Dark spans sunset to sunrise and may wrap past midnight, e.g. sunset 20:00 and
             // sunrise 06:00 make 23:00 dark and 12:00 bright.
-            if (((sunsetMillis < sunriseMillis) && (nowMillis >= sunsetMillis) && (nowMillis <= sunriseMillis)) ||
-                ((sunsetMillis > sunriseMillis) && ((nowMillis >= sunsetMillis) || ((nowMillis <= sunriseMillis))))) {
+            if (((sunsetMillis < sunriseMillis) && (nowMillis >= sunsetMillis) && (nowMillis < sunriseMillis)) ||
+                ((sunsetMillis > sunriseMillis) && ((nowMillis >= sunsetMillis) || ((nowMillis < sunriseMillis))))) {
                 delay = sunriseMillis - nowMillis;
                 updateMode(DayNightMode.DARK);
             } else {

@@ -86,17 +86,17 @@ public abstract class DayNightModeProcessor {
         } else {
             sunsetMillis = timeOfDayMillis(this.sunset);
         }
-        long sunriseMillis = sunsetDate == null ? -1 : timeOfDayMillis(sunriseDate);
+        long sunriseMillis = sunriseDate == null ? -1 : timeOfDayMillis(sunriseDate);
         if (sunsetMillis < 0 || sunriseMillis < 0) {
             // Retry soon when sunrise or sunset is unknown
             delay = 5000;
             dayNightMode = DayNightMode.UNDEFINED;
         } else {
             long millisOfDay = timeOfDayMillis(new Date());
-            // Both boundaries count as night. With sunrise 06:00 and sunset 20:00, night is 20:00
-            // or later, or 06:00 or earlier. With sunset before sunrise in clock time, night is
-            // the span between them.
-            if ((sunsetMillis < sunriseMillis && millisOfDay >= sunsetMillis && millisOfDay <= sunriseMillis) || (sunsetMillis > sunriseMillis && (millisOfDay >= sunsetMillis || millisOfDay <= sunriseMillis))) {
+            // The sunset minute counts as night, the sunrise minute as day. With sunrise 06:00 and
+            // sunset 20:00, night is 20:00 or later, or before 06:00. With sunset before sunrise
+            // in clock time, night is the span between them.
+            if ((sunsetMillis < sunriseMillis && millisOfDay >= sunsetMillis && millisOfDay < sunriseMillis) || (sunsetMillis > sunriseMillis && (millisOfDay >= sunsetMillis || millisOfDay < sunriseMillis))) {
                 dayNightMode = DayNightMode.DARK;
                 delay = sunriseMillis - millisOfDay;
             } else {

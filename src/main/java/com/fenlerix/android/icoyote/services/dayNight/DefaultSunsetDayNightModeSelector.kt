@@ -61,10 +61,10 @@ class DefaultSunsetDayNightModeSelector(positioningService: PositioningService, 
         } else {
             val now = toMillisOfDay(Date())
             // Example: sunset 20:00 (72,000,000 ms) and sunrise 06:00 (21,600,000 ms) take the
-            // second branch, so it is dark from 20:00 through 06:00. The first branch covers a
+            // second branch, so it is dark from 20:00 until 06:00. The first branch covers a
             // sunset time of day earlier than sunrise.
-            if (sunset < sunriseMillis && now >= sunset && now <= sunriseMillis ||
-                    sunset > sunriseMillis && (now >= sunset || now <= sunriseMillis)) {
+            if (sunset < sunriseMillis && now >= sunset && now < sunriseMillis ||
+                    sunset > sunriseMillis && (now >= sunset || now < sunriseMillis)) {
                 // This can be negative. At 22:00 with sunrise at 06:00 it gives -16 h, which wraps
                 // to 8 h below and is then capped to 1 h.
                 next = sunriseMillis - now
