@@ -165,7 +165,7 @@ public class DefaultDrasaTroService implements DrasaTroService,DrasaTroHost {
     {
         registerDeclarationListener(DrasaTroService.DrasaTroType.DEFAULT, declarationServiceListener);
         // Replays the ongoing declaration whatever its type, not only DEFAULT.
-        if (currentDeclaration != null) {
+        if (currentDeclaration != null && currentType != DrasaTroService.DrasaTroType.DEFAULT) {
             declarationServiceListener.onDeclarationStarted(currentDeclaration);
         }
     }
