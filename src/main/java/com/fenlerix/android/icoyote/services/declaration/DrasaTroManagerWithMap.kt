@@ -37,7 +37,7 @@ class DrasaTroManagerWithMap : DrasaTroListenerManager {
         }
         val listenersList = listenersByType[localType]
         listenersList?.remove(listener)
-        listenersByType.put(localType, listenersList ?: mutableListOf(listener))
+        listenersByType.put(localType, listenersList ?: mutableListOf())
     }
 
     override fun addDeclaration(drasaTro: DrasaTro) {

@@ -60,6 +60,8 @@ public class DrasaTroManagerWithMapTest {
         manager.addDeclaration(declaration);
         manager.removeDeclarationListener(DrasaTroService.DrasaTroType.VOICE, voice);
         manager.dispatchDeclaration(DrasaTroService.DrasaTroType.VOICE, declaration);
+        manager.removeDeclarationListener(DrasaTroService.DrasaTroType.DEFAULT, voice); // a type it never listened to
+        manager.dispatchDeclaration(DrasaTroService.DrasaTroType.DEFAULT, declaration);
 
         assertEquals(List.of("voice started", "other started", "voice cancelled", "other cancelled", "other started"), heard);
     }
