@@ -1,5 +1,7 @@
 package com.fenlerix.android.icoyote.services.destination;
 
+import android.util.Log;
+
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.app.intent.LocationIntent;
 import com.fenlerix.android.icoyote.repositories.recent.DefaultRecentDestinationConverter;
@@ -65,6 +67,7 @@ public class DefaultDistanceComputerService implements DistanceComputerService {
                     distance = -1;
 
                     String message = "Error location : ".concat(e.toString());
+                    Log.w(DefaultDistanceComputerService.class.getSimpleName(), message, e);
 
                 }
             } else { // si aucune localisation disponible pour calculer une distance on retourne -1 pour signaler une distance non calculable.
