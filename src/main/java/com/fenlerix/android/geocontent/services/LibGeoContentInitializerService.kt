@@ -10,6 +10,7 @@ import com.fenlerix.libraries.authentication.Reason
 import com.fenlerix.libraries.authentication.Token
 import com.fenlerix.libraries.geocontent.Api
 import com.fenlerix.libraries.geocontent.Error
+import com.fenlerix.libraries.geocontent.listener.FetchErrorListener
 import com.fenlerix.libraries.geocontent.model.AuthRequestReason
 import com.fenlerix.libraries.geocontent.model.AuthResultEmitter
 import com.fenlerix.libraries.geocontent.model.FetchContentError
@@ -40,6 +41,8 @@ class LibGeoContentInitializerService(
     private var currentContent: GeoContent? = null
 
     private var authObserver: ConsumerSingleObserver<*>? = null
+
+    private val fetchErrorListener = FetchErrorListener { fetchError -> onFetchRequestFailed(fetchError) }
 
     private val stateSubject = io.reactivex.subjects.BehaviorSubject.create<GeoContentEvent>()
     private val stateObservable: Observable<GeoContentEvent> = stateSubject
@@ -98,8 +101,8 @@ class LibGeoContentInitializerService(
                     } else {
                         LogDelegate.warn("GeoContent is successfully started: $error")
                         stateSubject.onNext(GeoContentEvent.GeoContentStarted(geoContentApi, geoContent.layers))
-                        // The listener is registered again on every successful start.
-                        geoContentApi.addFetchErrorListener { fetchError -> onFetchRequestFailed(fetchError) }
+                        // The same listener on every successful start: the API refuses it once registered.
+                        geoContentApi.addFetchErrorListener(fetchErrorListener)
                     }
                 }
             }

@@ -29,6 +29,7 @@ import com.fenlerix.libraries.geocontent.model.GeoContentAuthToken
 import com.fenlerix.libraries.geocontent.model.LocationModel
 import com.fenlerix.utils.commons.Duration
 import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import org.slf4j.Logger
@@ -38,13 +39,15 @@ import kotlin.math.min
 import kotlin.math.pow
 
 /**
- * The disposables returned by the subscribe calls below are not stored, so the lint check for
+ * Most disposables returned by the subscribe calls below are not stored, so the lint check for
  * ignored results is silenced.
  */
 @SuppressLint("CheckResult")
 class GeoContentController(private val context: Context, private val path: String, private val geoContentApi: Api, private val authenticationService: AuthenticationService, appConfigurationRepository: AppConfigurationRepository, private val positioningService: PositioningService, private val buildConfig: BuildConfigAccessor) :
     Controller {
     private val logger: Logger = LoggerFactory.getLogger(GeoContentController::class.java.simpleName)
+    private var locationDisposable: Disposable? = null
+    private var fetchErrorListenerAdded = false
 
     init {
         // Every emitted configuration document re-runs this block. A null geoContent section
@@ -115,12 +118,13 @@ class GeoContentController(private val context: Context, private val path: Strin
                             logger.error("GeoContent not started: $status")
                         } else {
                             // add error listener
-                            geoContentApi.addFetchErrorListener(object : FetchErrorListener {
+                            if (!fetchErrorListenerAdded) geoContentApi.addFetchErrorListener(object : FetchErrorListener {
                                 // Fetch failures are only logged and trigger no retry here.
                                 override fun onFetchRequestFailed(detail: FetchContentError) {
                                     logger.error("onFetchRequestFailed $detail")
                                 }
                             })
+                            fetchErrorListenerAdded = true
                             // subscribe to location updates
                             subscribeLocationUpdates()
                             // create layers
@@ -188,7 +192,8 @@ class GeoContentController(private val context: Context, private val path: Strin
      * and it is only logged.
      */
     private fun subscribeLocationUpdates() {
-        positioningService.s()
+        locationDisposable?.dispose()
+        locationDisposable = positioningService.s()
             .observeOn(Schedulers.a())
             .subscribeOn(Schedulers.a())
             .subscribe({ dynamicMapPosition ->
