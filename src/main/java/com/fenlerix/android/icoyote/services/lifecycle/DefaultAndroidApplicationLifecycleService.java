@@ -147,10 +147,9 @@ public class DefaultAndroidApplicationLifecycleService implements Application.Ac
     @Override
     public void onActivityStarted(Activity activity) {
         startedCount++;
-        // Foreground is raised only when the started count goes from 0 to 1. If a
-        // BackgroundActivity starts first, a regular activity starting next does not raise it
-        // either, since the count is then above 1.
-        if ((startedCount == 1) && (inBackground) && !(activity instanceof BackgroundActivity)) {
+        // Foreground is raised when a regular activity starts while in background, even if a
+        // BackgroundActivity is already started. A BackgroundActivity never raises it.
+        if ((inBackground) && !(activity instanceof BackgroundActivity)) {
             inBackground = false;
             for(ApplicationLifecycleListener<Activity> listener : listeners) {
                 listener.onApplicationForeground();
