@@ -95,8 +95,8 @@ public class DefaultUserInfoRetrieverService implements UserInfoRetrieverService
         // A late listener immediately gets the current name and status, but only once a non-empty
         // name has been received; a status received alone is not replayed.
         if (!this.userName.isEmpty()) {
-            notifyUserNameChanged();
-            notifyStatusChanged();
+            listener.onUserNameChanged(this.userName);
+            listener.onStatusChanged(this.status);
         }
     }
 
