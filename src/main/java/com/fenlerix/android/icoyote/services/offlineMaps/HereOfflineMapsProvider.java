@@ -87,6 +87,7 @@ public class HereOfflineMapsProvider implements OfflineMapsProvider, MapLoader.L
         // If the loader returns false, the request did not start. The caller gets OPERATION_BUSY
         // synchronously.
         if (!loader.getMapPackages()) {
+            packagesListener = null;
             listener.onError(OfflineMapsServiceError.OPERATION_BUSY);
         }
     }
@@ -181,8 +182,11 @@ public class HereOfflineMapsProvider implements OfflineMapsProvider, MapLoader.L
         if (resultCode == com.here.android.mpa.odml.MapLoader.ResultCode.OPERATION_SUCCESSFUL) {
             logger.debug("MapPackage found, send to listener");
             HereMapPackage hereMapPackage = new HereMapPackage(rootMapPackage, null);
+            this.retryPending = true;
             MapPackage mapPackage = MapPackageHelper.findById(hereMapPackage, 1200);
-            logger.debug("France size : "+mapPackage.getSize());
+            if (mapPackage != null) {
+                logger.debug("France size : "+mapPackage.getSize());
+            }
             // The root is wrapped with no parent.
             listener.onPackageAvailable(hereMapPackage);
         } else {

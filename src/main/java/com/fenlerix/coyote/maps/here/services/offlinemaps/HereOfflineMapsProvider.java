@@ -194,6 +194,7 @@ public final class HereOfflineMapsProvider implements OfflineMapsManager, MapLoa
         availablePackagesCallback = offlineMapsGetCallback;
         operationType = OperationType.GET_AVAILABLE_PACKAGES;
         if (mapLoader != null && !mapLoader.getMapPackages()) {
+            availablePackagesCallback = null;
             offlineMapsGetCallback.onError(OfflineMapsServiceError.OPERATION_BUSY);
         }
     }
@@ -259,9 +260,12 @@ public final class HereOfflineMapsProvider implements OfflineMapsManager, MapLoa
         if (resultCode == MapLoader.ResultCode.OPERATION_SUCCESSFUL) {
             LogDelegate.INSTANCE.warn("MapPackage found, send to listener");
             HereMapPackageNode hereMapPackageNode = new HereMapPackageNode(mapPackage, null);
+            busyRetryAllowed = true;
             // This lookup is only used for the log line below.
             MapPackage2 apiMapPackageWrapper = hereMapPackageNode.getChild(FRANCE_ID);
-            LogDelegate.INSTANCE.warn("France size : " + apiMapPackageWrapper.getSize());
+            if (apiMapPackageWrapper != null) {
+                LogDelegate.INSTANCE.warn("France size : " + apiMapPackageWrapper.getSize());
+            }
             listener.onSuccess(hereMapPackageNode);
             return;
         }
