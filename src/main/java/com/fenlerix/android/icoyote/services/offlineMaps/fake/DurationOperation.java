@@ -49,7 +49,7 @@ abstract class DurationOperation {
         if (remainingTime < 0) return;
         // Progress reflects the time left after this tick: with a duration of 5000, the ticks
         // report 20, 40, 60, 80, 100.
-        long newCounter = remainingTime - 1000;
+        long newCounter = Math.max(0, remainingTime - 1000);
         onProgress((int)(100 - ((newCounter * 100) / duration)));
 
         // There might have been a call to cancel();
