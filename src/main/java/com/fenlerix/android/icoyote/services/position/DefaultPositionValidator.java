@@ -19,7 +19,7 @@ public class DefaultPositionValidator implements PositionValidator {
     public DefaultPositionValidator(CoyoteStateMachine stateMachine, PositioningService positioningService) {
         this.lastPosition = null;
         this.stateMachine = stateMachine;
-        positioningService.detachListener(this::onPositionChanged);
+        positioningService.addListener(this::onPositionChanged);
     }
 
     @Override
