@@ -14,9 +14,11 @@ internal class DefaultDatabaseAccessor(
     private val userDatabaseProvider: RemoteDbSyncSource) : RemoteDatabaseAccess {
 
     /**
-     * This [MutableMap] is used as data cache for storing document contents by document id.
+     * This [MutableMap] is used as data cache for storing document contents by database and document id.
      */
     private val documentCache = LinkedHashMap<String, String>()
+
+    private fun cacheKey(remoteDatabase: RemoteDatabase, documentId: String): String = "$remoteDatabase:$documentId"
 
     /**
      * @param documentId  : String
@@ -50,8 +52,8 @@ internal class DefaultDatabaseAccessor(
             // The cache is scanned even when caching is disabled; the matches are used only if
             // isCacheEnabled is true.
             documentCache.forEach { (docId, map) ->
-                if (docId.startsWith(key)) {
-                    this[docId] = map
+                if (docId.startsWith(cacheKey(remoteDatabase, key))) {
+                    this[docId.removePrefix(cacheKey(remoteDatabase, ""))] = map
                 }
             }
         }
@@ -65,12 +67,12 @@ internal class DefaultDatabaseAccessor(
                 RemoteDatabase.PROFILE -> {
                     // If getDocumentSource() returns null, the caller gets onComplete, its no-result answer.
                     profileDatabaseProvider.getDocumentSource()
-                        ?.queryDocuments(key, MultiDocumentRequest(key,callback) { cacheAllDocuments(it, isCacheEnabled) })
+                        ?.queryDocuments(key, MultiDocumentRequest(key,callback) { cacheAllDocuments(it.mapKeys { entry -> cacheKey(remoteDatabase, entry.key) }, isCacheEnabled) })
                         ?: callback.onComplete()
                 }
                 RemoteDatabase.USER_PROFILE -> {
                     userDatabaseProvider.getDocumentSource()
-                        ?.queryDocuments(key, MultiDocumentRequest(key,callback) { cacheAllDocuments(it, isCacheEnabled) })
+                        ?.queryDocuments(key, MultiDocumentRequest(key,callback) { cacheAllDocuments(it.mapKeys { entry -> cacheKey(remoteDatabase, entry.key) }, isCacheEnabled) })
                         ?: callback.onComplete()
                 }
                 else -> {}
@@ -85,17 +87,17 @@ internal class DefaultDatabaseAccessor(
         isCacheEnabled: Boolean
     ) {
         // Both the lookup and the storing of the fetched document depend on isCacheEnabled.
-        if (isCacheEnabled && documentCache.containsKey(documentId)) {
-            documentCache[documentId]?.let { callback.onError(documentId, it) }
+        if (isCacheEnabled && documentCache.containsKey(cacheKey(remoteDatabase, documentId))) {
+            documentCache[cacheKey(remoteDatabase, documentId)]?.let { callback.onError(documentId, it) }
             return
         }
         when (remoteDatabase) {
             RemoteDatabase.PROFILE -> {
-                profileDatabaseProvider.getDocumentSource()?.getDocument(documentId, DocumentRequest(documentId, callback) { id, content -> cacheDocument(id, content, isCacheEnabled) })
+                profileDatabaseProvider.getDocumentSource()?.getDocument(documentId, DocumentRequest(documentId, callback) { id, content -> cacheDocument(cacheKey(remoteDatabase, id), content, isCacheEnabled) })
                     ?: callback.onComplete()
             }
             RemoteDatabase.USER_PROFILE -> {
-                userDatabaseProvider.getDocumentSource()?.getDocument(documentId, DocumentRequest(documentId, callback) { id, content -> cacheDocument(id, content, isCacheEnabled) })
+                userDatabaseProvider.getDocumentSource()?.getDocument(documentId, DocumentRequest(documentId, callback) { id, content -> cacheDocument(cacheKey(remoteDatabase, id), content, isCacheEnabled) })
                     ?: callback.onComplete()
             }
             else -> {}
@@ -109,10 +111,10 @@ internal class DefaultDatabaseAccessor(
         callback: ItemCallback<E>
     ) {
         // getField always reads and fills the cache, whatever cache flag other calls use.
-        val cached: Boolean = documentCache.containsKey(documentId)
+        val cached: Boolean = documentCache.containsKey(cacheKey(remoteDatabase, documentId))
         if (cached) {
 
-            documentCache[documentId]?.let {
+            documentCache[cacheKey(remoteDatabase, documentId)]?.let {
                 // The null callback keeps an already cached document from being stored again.
                 FieldRequest(fieldKey, callback, null).onDocumentSelected(
                     documentId,
@@ -124,13 +126,13 @@ internal class DefaultDatabaseAccessor(
         when (remoteDatabase) {
             RemoteDatabase.PROFILE -> {
                 profileDatabaseProvider.getDocumentSource()?.getDocument(documentId, FieldRequest(fieldKey, callback) { id, content  ->
-                    cacheDocument(id, content, true) })
+                    cacheDocument(cacheKey(remoteDatabase, id), content, true) })
                     ?: callback.onComplete()
             }
             RemoteDatabase.USER_PROFILE -> {
                 userDatabaseProvider.getDocumentSource()?.getDocument(documentId, FieldRequest(fieldKey, callback) { id, content  ->
 
-                    cacheDocument(id, content, true)
+                    cacheDocument(cacheKey(remoteDatabase, id), content, true)
                 })
                     ?: callback.onComplete()
             }

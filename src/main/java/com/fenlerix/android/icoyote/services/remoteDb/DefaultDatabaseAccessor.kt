@@ -8,33 +8,35 @@ import com.fenlerix.coyote.services.remoteDb.RemoteDatabase
 
 /**
  * Routes reads to the profile or user profile database and keeps fetched document contents in
- * memory, keyed by document id in insertion order.
+ * memory, keyed by database and document id in insertion order.
  */
 class DefaultDatabaseAccessor(private val profileDatabaseProvider: ProfileDatabaseProvider, private val userDatabaseProvider: UserProfileDatabaseProvider): DatabaseAccessor {
 
     /**
-     * One map serves both databases and is keyed by document id only, with no record of which
-     * database an entry came from.
+     * One map serves both databases; each key combines the database with the document id.
      */
     private val cache = LinkedHashMap<String, String>()
+
+    private fun cacheKey(remoteDatabase: RemoteDatabase, documentId: String): String = "$remoteDatabase:$documentId"
 
     override fun <E> fetchField(remoteDatabase: RemoteDatabase, documentId: String, fieldKey: String, listener: FieldListener<E>) {
         // Field reads always consult the cache, with no flag to bypass it. A hit feeds the cached
         // content to a FieldRequest with no caching callback, so it is not stored again.
-        if (cache.containsKey(documentId)) {
-            cache[documentId]?.let {
+        val key = cacheKey(remoteDatabase, documentId)
+        if (cache.containsKey(key)) {
+            cache[key]?.let {
                 FieldRequest(fieldKey, listener, null).onDocumentSelected(documentId, it)
             }
         } else {
             when (remoteDatabase) {
                 RemoteDatabase.PROFILE -> {
                     profileDatabaseProvider.getDatabase()?.let {
-                        it.getDocument(documentId, FieldRequest(fieldKey, listener) { documentId, content -> cacheDocument(documentId, content) })
+                        it.getDocument(documentId, FieldRequest(fieldKey, listener) { documentId, content -> cacheDocument(cacheKey(remoteDatabase, documentId), content) })
                     } ?: listener.onFailure()
                 }
                 RemoteDatabase.USER_PROFILE -> {
                     userDatabaseProvider.getDatabase()?.let {
-                        it.getDocument(documentId, FieldRequest(fieldKey, listener) { documentId, content -> cacheDocument(documentId, content) })
+                        it.getDocument(documentId, FieldRequest(fieldKey, listener) { documentId, content -> cacheDocument(cacheKey(remoteDatabase, documentId), content) })
                     } ?: listener.onFailure()
                 }
                 else -> {}
@@ -44,20 +46,21 @@ class DefaultDatabaseAccessor(private val profileDatabaseProvider: ProfileDataba
 
     override fun fetchDocument(remoteDatabase: RemoteDatabase, documentId: String, listener: DocumentListener, isCacheEnabled: Boolean) {
         // With caching disabled the cache is neither read here nor written after the fetch.
-        if (isCacheEnabled && cache.containsKey(documentId)) {
-            cache[documentId]?.let {
+        val key = cacheKey(remoteDatabase, documentId)
+        if (isCacheEnabled && cache.containsKey(key)) {
+            cache[key]?.let {
                 listener.onDocument(documentId, it)
             }
         } else {
             when (remoteDatabase) {
                 RemoteDatabase.PROFILE -> {
                     profileDatabaseProvider.getDatabase()?.let {
-                        it.getDocument(documentId, DocumentRequest(documentId, listener) { documentId, content -> cacheDocument(documentId, content, isCacheEnabled) })
+                        it.getDocument(documentId, DocumentRequest(documentId, listener) { documentId, content -> cacheDocument(cacheKey(remoteDatabase, documentId), content, isCacheEnabled) })
                     } ?: listener.onFailure()
                 }
                 RemoteDatabase.USER_PROFILE -> {
                     userDatabaseProvider.getDatabase()?.let {
-                        it.getDocument(documentId, DocumentRequest(documentId, listener) { documentId, content -> cacheDocument(documentId, content, isCacheEnabled) })
+                        it.getDocument(documentId, DocumentRequest(documentId, listener) { documentId, content -> cacheDocument(cacheKey(remoteDatabase, documentId), content, isCacheEnabled) })
                     } ?: listener.onFailure()
                 }
                 else -> {}
@@ -71,8 +74,8 @@ class DefaultDatabaseAccessor(private val profileDatabaseProvider: ProfileDataba
         // Collects every cached document whose id starts with the prefix; an empty prefix matches
         // all of them.
         cache.entries.forEach { entry ->
-            if (entry.key.startsWith(prefix)) {
-                cacheEntries[entry.key] = entry.value
+            if (entry.key.startsWith(cacheKey(remoteDatabase, prefix))) {
+                cacheEntries[entry.key.removePrefix(cacheKey(remoteDatabase, ""))] = entry.value
             }
         }
 
@@ -85,12 +88,12 @@ class DefaultDatabaseAccessor(private val profileDatabaseProvider: ProfileDataba
             when (remoteDatabase) {
                 RemoteDatabase.PROFILE -> {
                     profileDatabaseProvider.getDatabase()?.let {
-                        it.getDocuments(prefix, MultiDocumentRequest(prefix, listener) { cacheDocuments(it, isCacheEnabled) })
+                        it.getDocuments(prefix, MultiDocumentRequest(prefix, listener) { cacheDocuments(it.mapKeys { entry -> cacheKey(remoteDatabase, entry.key) }, isCacheEnabled) })
                     } ?: listener.onFailure()
                 }
                 RemoteDatabase.USER_PROFILE -> {
                     userDatabaseProvider.getDatabase()?.let {
-                        it.getDocuments(prefix, MultiDocumentRequest(prefix, listener) { cacheDocuments(it, isCacheEnabled) })
+                        it.getDocuments(prefix, MultiDocumentRequest(prefix, listener) { cacheDocuments(it.mapKeys { entry -> cacheKey(remoteDatabase, entry.key) }, isCacheEnabled) })
                     } ?: listener.onFailure()
                 }
                 else -> {}
