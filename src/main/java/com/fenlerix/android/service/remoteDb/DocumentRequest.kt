@@ -21,8 +21,7 @@ internal class DocumentRequest(
     private val timeoutSubscription =
         Observable.timer(RemoteDbTimeouts.getDefaultTimeout().roundedSeconds, TimeUnit.SECONDS).subscribe(
             {
-                timedOut = true
-                listener.onComplete()
+                if (finish()) listener.onComplete()
             })
 
     /** @see [DocumentSelected.onDocumentNotFound]. */
@@ -30,7 +29,7 @@ internal class DocumentRequest(
         LogDelegate.debug("$errorMessage for $documentId")
         // Once the timer has fired onComplete (no result), late results are dropped, so the listener gets one
         // outcome.
-        if (this.timedOut) {
+        if (!finish()) {
             return
         }
         this.timeoutSubscription.dispose()
@@ -46,7 +45,7 @@ internal class DocumentRequest(
             return
         }
         // An empty id is ignored and the timer keeps running, ending in onComplete.
-        if (documentId.isNotEmpty()) {
+        if (documentId.isNotEmpty() && finish()) {
             this.timeoutSubscription.dispose()
             // The document is cached before the listener hears of it.
             callback.invoke(documentId, content)
@@ -55,7 +54,16 @@ internal class DocumentRequest(
     }
 
     override fun onDocumentError(documentId: String) {
+        if (!finish()) {
+            return
+        }
+        this.timeoutSubscription.dispose()
         listener.onComplete()
+    }
+
+    /** Marks the request as answered; true only for the first caller. */
+    private fun finish(): Boolean = synchronized(this) {
+        if (timedOut) false else { timedOut = true; true }
     }
 
 }

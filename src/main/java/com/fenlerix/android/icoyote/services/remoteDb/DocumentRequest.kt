@@ -41,12 +41,16 @@ class DocumentRequest(private val documentId: String,
         timeoutSubscription =
             Observable.timer(TIMEOUT_DELAY.secondsRounded, TimeUnit.SECONDS)
                 .subscribe {
-                    hasExpired = true
-                    listener.onFailure()
+                    if (expire()) {
+                        listener.onFailure()
+                    }
                 }
     }
 
     override fun onDocumentError(documentId: String) {
+        if (!expire()) {
+            return
+        }
         timeoutSubscription.dispose()
         listener.onFailure()
     }
@@ -54,7 +58,7 @@ class DocumentRequest(private val documentId: String,
     override fun onDocumentNotFound(errorMessage: String) {
         // Logged even when the request has already expired.
         logger.error("$errorMessage for $documentId")
-        if (hasExpired) {
+        if (!expire()) {
             return
         }
         timeoutSubscription.dispose()
@@ -72,6 +76,10 @@ class DocumentRequest(private val documentId: String,
             return
         }
 
+        if (!expire()) {
+            return
+        }
+
         timeoutSubscription.dispose()
 
         // cache document
@@ -80,5 +88,17 @@ class DocumentRequest(private val documentId: String,
         // Caching runs before the listener, so a read made from inside onDocument already finds
         // the document cached.
         listener.onDocument(documentId, content)
+    }
+
+    /**
+     * Marks the request as expired; returns true only for the first caller.
+     */
+    private fun expire(): Boolean = synchronized(this) {
+        if (hasExpired) {
+            false
+        } else {
+            hasExpired = true
+            true
+        }
     }
 }
