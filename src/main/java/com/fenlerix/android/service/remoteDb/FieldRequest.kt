@@ -20,16 +20,16 @@ class FieldRequest<T>(private val fieldKey: String, private val listener: ItemCa
 
     companion object {
         private val timeout: Duration2 = Duration2.ofMillis(500L)
+        private val timer: Timer = Timer("FieldRequestTimeoutTask", true)
     }
 
     init {
-        val timer: Timer = Timer("FieldRequestTimeoutTask")
         timeoutTask = object : TimerTask() {
             override fun run() {
                 handleTimeout(this@FieldRequest)
             }
         }
-        // Runs once, 500 ms from construction, on the timer's own thread.
+        // Runs once, 500 ms from construction, on the shared timer's thread.
         timer.schedule(timeoutTask, timeout.millis)
     }
 
@@ -40,6 +40,9 @@ class FieldRequest<T>(private val fieldKey: String, private val listener: ItemCa
     }
 
     override fun onDocumentError(documentId: String) {
+        if(this.timedOut){
+            return
+        }
         timeoutTask.cancel()
         listener.onComplete()
     }

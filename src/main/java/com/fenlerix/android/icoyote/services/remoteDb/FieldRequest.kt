@@ -19,6 +19,11 @@ internal class FieldRequest<out T>(private val fieldKey: String,
          * Timeout duration for downloading a field (= a document).
          */
         private val timeoutDuration: Duration = Duration.ofMillis(500)
+
+        /**
+         * Shared timer running the timeout tasks of all requests.
+         */
+        private val timeoutTimer = Timer("FieldRequestTimeoutTask", true)
     }
 
     /**
@@ -35,9 +40,9 @@ internal class FieldRequest<out T>(private val fieldKey: String,
     }
 
     init {
-        // Each request schedules its timeout on its own named Timer at construction, including
+        // Each request schedules its timeout on the shared named Timer at construction, including
         // requests served from the cache.
-        Timer("FieldRequestTimeoutTask").schedule(timeoutTask, timeoutDuration.millis)
+        timeoutTimer.schedule(timeoutTask, timeoutDuration.millis)
     }
 
     /**
@@ -80,6 +85,9 @@ internal class FieldRequest<out T>(private val fieldKey: String,
     }
 
     override fun onDocumentError(documentId: String) {
+        if (expired) {
+            return
+        }
         timeoutTask.cancel()
         listener.onFailure()
     }
