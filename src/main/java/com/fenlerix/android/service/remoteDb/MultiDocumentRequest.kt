@@ -19,14 +19,13 @@ internal class MultiDocumentRequest(private val documentId: String,
      */
     private val timeoutSubscription = Observable.timer(RemoteDbRetryTimeouts.getDefaultTimeout().roundedSeconds, TimeUnit.SECONDS)
         .subscribe({
-            timedOut = true
-            listener.onComplete()
+            if (finish()) listener.onComplete()
         })
 
     /** @see [MultiDocumentSelected.onDocumentNotFound]. */
     override fun onDocumentNotFound(errorMessage: String) {
        LogDelegate.debug("$errorMessage for $documentId")
-        if (this.timedOut) {
+        if (!finish()) {
             return
         }
         this.timeoutSubscription.dispose()
@@ -41,10 +40,15 @@ internal class MultiDocumentRequest(private val documentId: String,
             return
         }
         // Only the first key is checked; an empty map makes first() throw NoSuchElementException.
-        if (content.keys.first().isNotEmpty()) {
+        if (content.keys.first().isNotEmpty() && finish()) {
             this.timeoutSubscription.dispose()
             callback.invoke(content)
             this.listener.onResult(content)
         }
+    }
+
+    /** Marks the request as answered; true only for the first caller. */
+    private fun finish(): Boolean = synchronized(this) {
+        if (timedOut) false else { timedOut = true; true }
     }
 }

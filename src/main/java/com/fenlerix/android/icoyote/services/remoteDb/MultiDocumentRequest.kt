@@ -41,32 +41,41 @@ class MultiDocumentRequest(private val documentId: String,
         timeoutSubscription =
             Observable.timer(TIMEOUT_DELAY.secondsRounded, TimeUnit.SECONDS)
                 .subscribe {
-                    hasExpired = true
+                    synchronized(this@MultiDocumentRequest) {
+                        if (timeoutSubscription.isDisposed) {
+                            return@subscribe
+                        }
+                        hasExpired = true
+                    }
                     listener.onFailure()
                 }
     }
 
     override fun onDocumentNotFound(errorMessage: String) {
         logger.error("$errorMessage for $documentId")
-        if (hasExpired) {
-            return
+        synchronized(this) {
+            if (hasExpired) {
+                return
+            }
+            timeoutSubscription.dispose()
         }
-        timeoutSubscription.dispose()
         listener.onFailure()
     }
 
     override fun onDocumentSelected(content: Map<String, String>) {
-        if (hasExpired) {
-            return
-        }
+        synchronized(this) {
+            if (hasExpired) {
+                return
+            }
 
-        // Only the first id is checked. A map whose first id is empty is dropped, and the timeout
-        // is left to report the error.
-        if (content.keys.first().isEmpty()) {
-            return
-        }
+            // Only the first id is checked. A map whose first id is empty is dropped, and the timeout
+            // is left to report the error.
+            if (content.keys.first().isEmpty()) {
+                return
+            }
 
-        timeoutSubscription.dispose()
+            timeoutSubscription.dispose()
+        }
 
         // cache documents
         documentSelected(content)
