@@ -71,7 +71,7 @@ public class TrackingRerouteController implements Controller, GuidanceEtaService
         // This is the last ETA duration received before the reroute, not necessarily the first one
         // of the route.
         eventBundle.putString("InitialRouteTimeRemaining", initialTimeRemaining.getRoundedMinutes() + "Mn");
-        eventBundle.putString("NewRouteTimeSaved", reroute.getDuration().getRoundedSecondsPart() + "Mn");
+        eventBundle.putString("NewRouteTimeSaved", reroute.getDuration().getRoundedMinutes() + "Mn");
     }
 
     @Override
