@@ -33,6 +33,12 @@ public class AlertThumbnailPanel extends FrameLayout {
     private AlertListViewModel viewModel;
     private View container;
     private View[] thumbnailViews;
+    private final Observable.OnPropertyChangedCallback containerChangedCallback = new Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(Observable observable, int i) {
+            onContainerChanged(AlertThumbnailPanel.this);
+        }
+    };
 
     public AlertThumbnailPanel(Context context) {
         super(context);
@@ -51,9 +57,12 @@ public class AlertThumbnailPanel extends FrameLayout {
 
     /**
      * The model is stored even when null, but null stops before binding, callback registration and
-     * refresh. Every non-null call adds another callback.
+     * refresh. A new call removes the callback from the previous model.
      */
     public void setAlertContainerViewModel(AlertListViewModel alertContainerViewModel){
+        if (this.viewModel != null) {
+            this.viewModel.removeOnPropertyChangedCallback(containerChangedCallback);
+        }
         this.viewModel = alertContainerViewModel;
         if(alertContainerViewModel == null){
             return;
@@ -61,12 +70,7 @@ public class AlertThumbnailPanel extends FrameLayout {
 
         binder.setAlertViewModel(alertContainerViewModel);
 
-        this.viewModel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable observable, int i) {
-                onContainerChanged(AlertThumbnailPanel.this);
-            }
-        });
+        this.viewModel.addOnPropertyChangedCallback(containerChangedCallback);
 
         if (viewModel != null) {
             // The work is posted, so it runs after this call returns rather than immediately.

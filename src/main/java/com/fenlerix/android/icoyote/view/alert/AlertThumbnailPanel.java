@@ -30,6 +30,12 @@ public class AlertThumbnailPanel extends FrameLayout {
     private View[] itemViews;
     private AlertContainerViewModel containerViewModel;
     private AlertThumbnailsPanelView thumbnailsPanelView;
+    private final Observable.OnPropertyChangedCallback propertyChangedCallback = new Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(Observable observable, int i) {
+            requestUpdate(AlertThumbnailPanel.this);
+        }
+    };
 
     public AlertThumbnailPanel(Context context) {
         super(context);
@@ -59,6 +65,9 @@ public class AlertThumbnailPanel extends FrameLayout {
     }
 
     public void setAlertContainerViewModel(AlertContainerViewModel alertContainerViewModel) {
+        if (this.containerViewModel != null) {
+            this.containerViewModel.removeOnPropertyChangedCallback(propertyChangedCallback);
+        }
         this.containerViewModel = alertContainerViewModel;
         // The field is set before the null check, so passing null clears the model and
         // requestUpdate becomes a no-op.
@@ -68,12 +77,7 @@ public class AlertThumbnailPanel extends FrameLayout {
         thumbnailsPanelView.bindAlerts(alertContainerViewModel);
         // Every property change posts a new update to the view's queue instead of running it
         // inline.
-        containerViewModel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable observable, int i) {
-                requestUpdate(AlertThumbnailPanel.this);
-            }
-        });
+        containerViewModel.addOnPropertyChangedCallback(propertyChangedCallback);
         if(containerViewModel != null) {
             post(new AlertEventAlertType(this));
         }
