@@ -52,7 +52,7 @@ public class AlertViewBindingExtensions {
         return state;
     }
 
-    @BindingAdapter(value={"appear", "appearDuration", "appearDelay", "forceDisplay"})
+    @BindingAdapter(value={"appear", "appearDelay", "appearDuration", "forceDisplay"})
     public static void fadeIn(final View view, @Nullable final AlertViewModel viewModel, int appearDelay, int appearDuration, boolean forceDisplay) {
         if (viewModel != null) {
             AnimationState state = getState(view, viewModel);
@@ -90,7 +90,7 @@ public class AlertViewBindingExtensions {
         }
     }
 
-    @BindingAdapter(value = {"disappear", "appearDuration", "appearDelay", "forceDisplay"})
+    @BindingAdapter(value = {"disappear", "appearDelay", "appearDuration", "forceDisplay"})
     public static void fadeOut(View view, @Nullable AlertViewModel viewModel, int appearDelay, int appearDuration, boolean forceDisplay) {
         if (viewModel != null) {
             AnimationState state = getState(view, viewModel);
