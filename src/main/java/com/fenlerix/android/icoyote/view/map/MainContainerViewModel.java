@@ -124,13 +124,14 @@ public class MainContainerViewModel extends BaseObservable implements MenuDispla
 
     @Override
     public final void onNavigationStateChanged(NavigationState navigationState) {
-        // The running states leave routeActive unchanged. Every other state sets it to false.
+        // The running states set routeActive to true. Every other state sets it to false.
         // Bindings are notified in both cases.
         switch (navigationState) {
             case RUNNING:
             case REROUTING:
             case REROUTING_NO_NETWORK:
             case JOIN_ROUTE:
+                routeActive = true;
                 break;
             default:
                 routeActive = false;
