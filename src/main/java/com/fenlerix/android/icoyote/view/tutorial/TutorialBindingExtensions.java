@@ -51,7 +51,7 @@ public class TutorialBindingExtensions {
         }
     }
 
-    @BindingAdapter({"layerForm", "layerOption", "isHighlightedLayer", "isTutoTriggeredByView", "tutorial", "delay"})
+    @BindingAdapter({"layerForm", "layerOption", "tutorial"})
     public static void bindTutorialLayerDelayed(View target, MaskedLayer.MaskForm maskFrom, MaskedLayer.MaskOption maskOption, Tutorial tutorial) {
         // Handler() binds to the calling thread's looper, so this must be called on a thread with
         // a looper, normally the main thread.
@@ -75,7 +75,7 @@ public class TutorialBindingExtensions {
         bindTutorialLayerWithForm(target, maskFrom, maskOption, isHighlightedLayer, isTutoTriggeredByView, tutorial);
     }
 
-    @BindingAdapter({"tLXRadius", "tLYRadius", "tRXRadius", "tRYRadius", "bRXRadius", "bRYRadius", "bLXRadius", "bLYRadius", "layerOption", "isHighlightedLayer", "isTutoTriggeredByView", "tutorial"})
+    @BindingAdapter({"tLXRadius", "tLYRadius", "tRXRadius", "tRYRadius", "bRXRadius", "bRYRadius", "bLXRadius", "bLYRadius", "layerOption", "isTutoTriggeredByView", "tutorial"})
     public static void bindTutorialLayerWithRadii(View target, float tLXRadius, float tLYRadius, float tRXRadius, float tRYRadius, float bRXRadius, float bRYRadius, float bLXRadius, float bLYRadius, MaskedLayer.MaskOption maskOption, boolean isTutoTriggeredByView, Tutorial tutorial) {
         if (tutorial == null) {
             return;
