@@ -53,9 +53,11 @@ public final class WSOperator {
 
          task.execute(url, "status", params);
          // The result is read on a timer thread and handed back through the handler
-         (new Timer("CoyTimerCheckStatus")).schedule(new TimerTask() {
+         final Timer statusTimer = new Timer("CoyTimerCheckStatus");
+         statusTimer.schedule(new TimerTask() {
             @Override
             public final void run() {
+               statusTimer.cancel();
                try {
                   Map result = (Map)task.get(10L, TimeUnit.SECONDS);
                   String error = (String)result.get("error");

@@ -122,10 +122,11 @@ public class WSOperator {
 
         statusTask.execute(url, "status", commandParameters);
 
-        Timer statusCheckTimer = new Timer("CoyTimerCheckStatus");
+        final Timer statusCheckTimer = new Timer("CoyTimerCheckStatus");
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                statusCheckTimer.cancel();
                 try {
                     Map<String, Object> result = statusTask.get(10, TimeUnit.SECONDS);
 
