@@ -87,9 +87,9 @@ public class XMLRPCClient2 extends XMLRPCRequestBase {
 			// Passed as a header name followed by its value.
 			final String[] splitUrl = { "Content-Type", "text/xml" };
 
-			String uri = this.uri.getPath();
-			final String query = this.uri.getQuery();
-			// The query string is appended again because getPath drops it.
+			String uri = this.uri.getRawPath();
+			final String query = this.uri.getRawQuery();
+			// The query string is appended again because getRawPath drops it.
 			if(query != null){
 				uri = String.format("%s?%s", uri, query);
 			}
