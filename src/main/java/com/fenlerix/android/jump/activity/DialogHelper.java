@@ -54,15 +54,13 @@ public class DialogHelper {
 
         // Queued before the new dialog's runnable; runOnUiThread keeps both in call order whether
         // or not this already runs on the UI thread.
-        if(pendingDialog != null) {
-            // Cancels the dialog still pending from an earlier call.
-            activity.runOnUiThread(() -> {
-                if (pendingDialog != null) {
-                    pendingDialog.cancel();
-                    pendingDialog = null;
-                }
-            });
-        }
+        // Cancels the dialog still pending from an earlier call.
+        activity.runOnUiThread(() -> {
+            if (pendingDialog != null) {
+                pendingDialog.cancel();
+                pendingDialog = null;
+            }
+        });
 
         // A finishing activity gets no dialog, and the built dialog is dropped.
         if (!activity.isFinishing()) {
