@@ -20,6 +20,6 @@ public class FreemiumAlarmHelper {
     public static void enableBootReceiver(Context context) {
         ComponentName receiver = new ComponentName(context, BootBroadcastReceiver.class);
         // Flag 1 (DONT_KILL_APP) changes the receiver's state without killing the app process.
-        context.getPackageManager().setComponentEnabledSetting(receiver, 2, 1);
+        context.getPackageManager().setComponentEnabledSetting(receiver, 1, 1);
     }
 }
