@@ -51,7 +51,7 @@ public final class ReleaseNoteHandler extends WatchdogThread {
     }
 
     @Override
-    protected final void onLooperPrepared() {
+    protected final synchronized void onLooperPrepared() {
         super.onLooperPrepared();
         LogDelegate.INSTANCE.warn("onLooperPrepared");
         // The Handler is bound to this thread's looper, so every handle* method runs here and
@@ -64,7 +64,7 @@ public final class ReleaseNoteHandler extends WatchdogThread {
         }
     }
 
-    public final void askForReleaseNote() {
+    public final synchronized void askForReleaseNote() {
         LogDelegate.INSTANCE.warn("askForReleaseNote");
         if (handler != null) {
             handler.post(() -> handleAskForReleaseNote(this));
