@@ -272,7 +272,7 @@ public class RouteDetailActivity extends MenuActivity implements
 
     @Override
     public final void onOverlayTutoClosed(OverlayTutoView tutoView, final String tutoId, CloseType closeType) {
-        container.removeView(this.tutoView);
+        container.removeView(tutoView);
         this.tutoView = null;
         ((CoyoteApplication) getApplication()).getServiceRepository().get(CoyoteOverlayTutoService.class).onOverlayTutoClosed(tutoView, tutoId, closeType);
     }
@@ -400,13 +400,13 @@ public class RouteDetailActivity extends MenuActivity implements
             // Nothing to update while a route summary is shown
             return;
         }
-        if (routeDetailViewModel.getItineraries().size() > 0) {
+        if (routeDetailViewModel.getItineraries() != null && routeDetailViewModel.getItineraries().size() > 0) {
             NavigationManager.getInstance().setMapUpdateMode(MapUpdateMode.NONE);
             int selectedIndex = routeDetailViewModel.getSelectedItineraryIndex();
             List<RouteResult> listItineraries = getRouteResults();
             // The selected index must fall within the converted list before the selected route is
             // highlighted among all polylines.
-            if (listItineraries != null && listItineraries.size() > selectedIndex) {
+            if (listItineraries != null && selectedIndex >= 0 && listItineraries.size() > selectedIndex) {
                 RouteResult result = listItineraries.get(selectedIndex);
                 if (result != null) {
                     mapDisplayer.computePolylines(listItineraries, result.getRoute(), selectedIndex);
