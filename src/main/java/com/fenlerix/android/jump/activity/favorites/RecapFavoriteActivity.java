@@ -178,7 +178,7 @@ public class RecapFavoriteActivity extends MenuActivity implements CoyoteHereMap
 
     private void showFavoriteOnMap(Favorite favorite, boolean animate) {
         // default way to display it, create pin
-        if (hereMap == null) {
+        if (hereMap == null || favorite == null) {
             return;
         }
 
@@ -206,7 +206,9 @@ public class RecapFavoriteActivity extends MenuActivity implements CoyoteHereMap
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Only the id is saved. onCreate reloads the favorite from the repository on recreation.
-        outState.putSerializable("favoriteId", this.favorite.getId());
+        if (this.favorite != null) {
+            outState.putSerializable("favoriteId", this.favorite.getId());
+        }
 
         super.onSaveInstanceState(outState);
     }
