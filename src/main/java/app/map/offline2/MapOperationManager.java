@@ -65,6 +65,11 @@ public final class MapOperationManager implements MapManager, MapPackageStore {
     }
 
     @Override
+    public void removeListener(MapOperationListener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
     public Observable<Boolean> observeBusy() {
         return busySubject;
     }

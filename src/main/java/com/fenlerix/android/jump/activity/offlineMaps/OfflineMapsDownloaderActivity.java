@@ -52,6 +52,8 @@ public class OfflineMapsDownloaderActivity extends MenuActivity implements Navig
     private final ErrorMessageListener errorListener = new DownloadErrorListener();
     private OfflineMapsDownloadViewModel downloadPresenter;
     private OfflineMapsErrorHandler downloadNotifier;
+    private MapManager mapManager;
+    private OfflineMapsDownloadPageModel pageModel;
 
     @Override
     public void closeWithResult() {
@@ -82,11 +84,12 @@ public class OfflineMapsDownloaderActivity extends MenuActivity implements Navig
         DiskSpaceInfo spaceInfo = new DiskSpaceInfo(rootPath, false);
         OfflineMapsDownloadPageModel model = new OfflineMapsDownloadPageModel(spaceInfo);
         model.setErrorListener(downloadNotifier);
-        MapManager mapManager = KoinJavaComponent.get(MapManager.class);
+        mapManager = KoinJavaComponent.get(MapManager.class);
         MapPackageController mapsPresenter = mapManager.createController(model);
         // The page model receives callbacks from its own controller and events from the shared map
         // manager.
         mapManager.addListener(model);
+        pageModel = model;
         NetworkStateMonitor networkStateMonitor = KoinJavaComponent.get(NetworkStateMonitor.class);
         UpdateMapsService updateMapsService = KoinJavaComponent.get(UpdateMapsService.class);
         MapDownloaderDialogs dialogs = new MapDownloaderDialogs(this);
@@ -120,6 +123,14 @@ public class OfflineMapsDownloaderActivity extends MenuActivity implements Navig
     protected void onResume() {
         super.onResume();
         downloadNotifier.registerListener(errorListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mapManager != null && pageModel != null) {
+            mapManager.removeListener(pageModel);
+        }
+        super.onDestroy();
     }
 
     @Override
