@@ -21,7 +21,8 @@ class DefaultBluetoothPermissionHelper(
             permissionService.requestPermissions(
                 listOf(PermissionService.SupportedPermission.BLUETOOTH_CONNECT),
                 permissionPopUpMessage
-            ).subscribe { result, _ ->
+            ).subscribe { result, error ->
+                if (error != null) return@subscribe emitter.onError(error)
                 val allGranted =
                     result == PermissionService.PermissionRequestResult.ALL_GRANTED
                 // Settings are applied before the result is emitted, so subscribers already see
