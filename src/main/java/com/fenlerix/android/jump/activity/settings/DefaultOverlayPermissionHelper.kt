@@ -33,7 +33,11 @@ class DefaultOverlayPermissionHelper(
             permissionService.requestPermissions(
                 listOf(PermissionService.SupportedPermission.OVERLAY),
                 null
-            ).subscribe { result, _ ->
+            ).subscribe { result, error ->
+                if (error != null) {
+                    emitter.onError(error)
+                    return@subscribe
+                }
                 onOverlayPermissionResult(
                     allGranted = result == PermissionService.PermissionRequestResult.ALL_GRANTED
                 )
@@ -47,8 +51,8 @@ class DefaultOverlayPermissionHelper(
 
     override fun startOverlay(): Completable  {
         // Completes only after the background location step started in onOverlayPermissionResult
-        // finishes. Below Android Q, or when the stored value already equals ALL_GRANTED, nothing
-        // in this class completes it.
+        // finishes. Below Android Q, or when the stored value already equals ALL_GRANTED, it
+        // completes at once in onOverlayPermissionResult.
         return onStartEvent
     }
 
@@ -68,7 +72,11 @@ class DefaultOverlayPermissionHelper(
                     backgroundLocationPermission.stream.subscribe {
                         onStartEvent.onComplete()
                     }
+                } else {
+                    onStartEvent.onComplete()
                 }
+            } else {
+                onStartEvent.onComplete()
             }
         }
     }
