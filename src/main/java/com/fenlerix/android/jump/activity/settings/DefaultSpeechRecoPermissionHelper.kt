@@ -18,12 +18,18 @@ class DefaultSpeechRecoPermissionHelper(
                 permissionService.requestPermissions(
                     listOf(PermissionService.SupportedPermission.RECORD_AUDIO),
                     permissionPopUpMessage
-                ).subscribe { result, _ ->
-                    applySpeechRecoSettings(allGranted = result == PermissionService.PermissionRequestResult.ALL_GRANTED)
-                    // The setting is written before emitting, so a refusal switches speech
-                    // recognition off.
-                    emitter.onSuccess(result)
+                ).subscribe { result, error ->
+                    if (error != null) {
+                        emitter.onError(error)
+                    } else {
+                        applySpeechRecoSettings(allGranted = result == PermissionService.PermissionRequestResult.ALL_GRANTED)
+                        // The setting is written before emitting, so a refusal switches speech
+                        // recognition off.
+                        emitter.onSuccess(result)
+                    }
                 }
+            } else {
+                emitter.onError(IllegalStateException("Speech recognition setting is disabled"))
             }
         }
 
