@@ -55,11 +55,10 @@ class DefaultVehicleMicrophonePermissionHelper(
                     it == PermissionService.PermissionRequestResult.ALL_GRANTED
                 // Any result other than ALL_GRANTED turns the vehicle microphone off.
                 setVehicleMicrophone(allGranted)
-                // An error from the Bluetooth request goes to ERROR_CONSUMER
-                // (RxJavaPlugins.onError), and this emitter gets no signal.
+                // An error from the Bluetooth request is passed on to this emitter.
                 emitter.onSuccess(it)
             },
-            Functions.ERROR_CONSUMER
+            { emitter.onError(it) }
         )
     }
 
