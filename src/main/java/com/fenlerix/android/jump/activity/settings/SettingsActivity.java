@@ -159,6 +159,9 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
             // The launch intent's extras become the root fragment's arguments, with "setting"
             // added from preferenceToOpen, which may be null.
             Bundle arguments = getIntent().getExtras();
+            if (arguments == null) {
+                arguments = new Bundle();
+            }
             arguments.putString("setting", preferenceToOpen);
             settingsFragment = (SettingsFragment) Fragment.instantiate(this, SettingsFragment.class.getName(), arguments);
             // The root fragment is shown without animation; fragments opened by menu events are
@@ -278,7 +281,7 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
             // The permission request starts only while drawing over other apps is not yet allowed.
             if(!Settings.canDrawOverlays(this) && Boolean.TRUE.equals(prefValue)) {
                 // permission non attribuée, on demande à l'utilisateur de fait autoriser pour le overlay
-                ((OverlayController) KoinJavaComponent.get(OverlayController.class)).requestOverlayPermission().subscribe();
+                disposables.add(((OverlayController) KoinJavaComponent.get(OverlayController.class)).requestOverlayPermission().subscribe());
             }
         } else if("CONFIG_AUTO_SHUTDOWN".equals(key)) {
             ParametersBackupManager backupManager = (ParametersBackupManager) KoinJavaComponent.get(ParametersBackupManager.class);
@@ -304,7 +307,7 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
                         new ConsumerSingleObserver<>(result -> onMicrophonePermissionResult(this, result), Functions.ERROR_CONSUMER);
                 request.subscribe(observer);
                 disposables.add(observer);
-            } else {
+            } else if (settingsFragment != null) {
                 settingsFragment.reloadPreferences();
             }
         } else if ("vehicle_microphone".equals(key)) {
@@ -338,7 +341,9 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
      * @param activity activité de réglage
      */
     public static void reloadSettings(SettingsActivity activity) {
-        activity.settingsFragment.reloadPreferences();
+        if (activity.settingsFragment != null) {
+            activity.settingsFragment.reloadPreferences();
+        }
     }
 
     /**
