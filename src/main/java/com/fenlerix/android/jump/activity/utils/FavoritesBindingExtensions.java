@@ -28,7 +28,7 @@ public class FavoritesBindingExtensions {
         }
     }
 
-    @BindingAdapter({"favoriteVM", "themeVM", "favorites"})
+    @BindingAdapter({"favoriteVM", "favorites"})
     public static void bindFavorites(RecyclerView view, FavoritesViewModel favoritesViewModel, List<Favorite> favorites) {
         FavoritesAdapter adapter;
         if (view.getAdapter() == null) {
