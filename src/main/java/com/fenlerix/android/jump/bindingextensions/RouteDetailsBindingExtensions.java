@@ -39,7 +39,7 @@ public class RouteDetailsBindingExtensions {
     /**
      * LIGHT, INVALID and any unlisted level all show the fluid-traffic text.
      */
-    @BindingAdapter({"trafficLevel", "theme"})
+    @BindingAdapter({"trafficLevel"})
     public static void bindTrafficLevelText(TextView textView, TrafficLevelComputer.TrafficLevel trafficLevel) {
         Context context = textView.getContext();
         String text = null;
@@ -65,7 +65,7 @@ public class RouteDetailsBindingExtensions {
      * calls only pass the new list to that adapter, so the listener is added once and keeps the
      * first routeDetailVM. A null list leaves the pager as it is.
      */
-    @BindingAdapter({"routeDetailVM","itineraryItems", "theme" })
+    @BindingAdapter({"routeDetailVM","itineraryItems" })
     public static void bindItineraries(ViewPager viewPager, RouteDetailViewModel routeDetailVM, List<ItineraryViewModel> itineraryViewModels) {
         if (itineraryViewModels != null) {
             // Any adapter already on the pager must be a RouteDetailPagerAdapter, or the cast
