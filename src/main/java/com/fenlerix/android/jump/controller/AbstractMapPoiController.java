@@ -103,6 +103,7 @@ public abstract class AbstractMapPoiController implements CountryServerUpdateSer
             attached = true;
             refreshZoomVisibility();
             countryUpdateService.addCountryChangeListener(this);
+            onAfterAttach();
         }
     }
 
@@ -207,7 +208,9 @@ public abstract class AbstractMapPoiController implements CountryServerUpdateSer
                 int vectorLevel  = profile.getMaxVectorZoomLevel(displayTypeMode,poiMap.poi,countryCode);
 
                 poiMap.setPrimaryVisible(iconLevel <= zoomLevel);
-                poiMap.setSecondaryVisible(vectorLevel <= zoomLevel);
+                // radar vectors are never shown
+                poiMap.setSecondaryVisible(AlertMapDisplayProfile.DisplayTypeMode.RADAR != displayTypeMode
+                        && vectorLevel <= zoomLevel);
             }
 
         }
@@ -356,7 +359,7 @@ public abstract class AbstractMapPoiController implements CountryServerUpdateSer
         }
 
         PoiOnHereMap poiOnHereMap = poiMaps.get(poiKey);
-        PoiOnHereMap.PoiOnMapInfo poiOnMapInfo = poiOnHereMap.getMapInfo();
+        PoiOnHereMap.PoiOnMapInfo poiOnMapInfo = poiOnHereMap == null ? null : poiOnHereMap.getMapInfo();
 
         // it can be a poi but we must be sure is primary visible to consume event
         if (poiOnMapInfo == null || !poiOnHereMap.isPrimaryVisible()) {
