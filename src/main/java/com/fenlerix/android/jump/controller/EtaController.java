@@ -272,6 +272,7 @@ public final class EtaController extends NSHandlerThread implements
         // refresh recomputes even without movement.
         int     refreshDelay = profile.getMainMenuEtaRefreshDelayMs();
         long    currTime = System.currentTimeMillis();
+        boolean refreshDue = (currTime - lastRefreshTime) > refreshDelay;
 
         if (locationChanged || homeChanged || workChanged || (currTime - lastRefreshTime) > refreshDelay) {
             // Reschedule the periodic refresh task
@@ -315,12 +316,12 @@ public final class EtaController extends NSHandlerThread implements
                 lastLocation = newLocation;
             }
 
-            if (locationChanged || homeChanged) {
+            if (locationChanged || homeChanged || refreshDue) {
                 if (homeFavorite != null) {
                     calculateEta(FavoriteType.HOME);
                 }
             }
-            if (locationChanged || workChanged) {
+            if (locationChanged || workChanged || refreshDue) {
                 if (workFavorite != null) {
                     calculateEta(FavoriteType.WORK);
                 }
