@@ -70,6 +70,7 @@ public class GuidanceHereMapPoiController extends AbstractMapPoiController imple
             if(displayTypeMode == DisplayTypeMode.GUIDANCE) {
                 ICoyoteNewApplication.instance().getGuidanceService().removeRouteListener(this);
             }
+            CustomLocalBroadcastManager.getInstance().unregisterReceiver(liveZonesReceiver);
         }
     }
 
