@@ -8,9 +8,9 @@ public class Position implements Serializable {
 	private double lat, lon;
 	
 	public Position(double latitude, double longitude) {
-		// Wraps latitude, e.g. 100 becomes -80 and 90 becomes -90. Java's % keeps the sign, so
+		// Wraps latitude, e.g. 100 becomes -80, while 90 stays 90. Java's % keeps the sign, so
 		// inputs below -270 stay out of range.
-		lat = ((latitude + 90 + 180) % 180) - 90;
+		lat = latitude == 90 ? 90 : ((latitude + 90 + 180) % 180) - 90;
 		// Longitude 190 becomes -170, and 180 becomes -180.
 		lon = ((longitude + 180 + 360) % 360) - 180;
 	}
@@ -25,7 +25,7 @@ public class Position implements Serializable {
 			spaceIndex = latLong.indexOf(" ");
 		}
 		lat = Double.parseDouble(latLong.substring(0, spaceIndex));
-		lat = ((lat + 90 + 180) % 180) - 90;
+		lat = lat == 90 ? 90 : ((lat + 90 + 180) % 180) - 90;
 
 		lon = Double.parseDouble(latLong.substring(spaceIndex + 1));
 		lon = ((lon + 180 + 360) % 360) - 180;
