@@ -31,8 +31,8 @@ public class DefaultUnlockProfileDispatcher extends NoOpServiceListener implemen
     @Override
     public void onServiceStarted(@NotNull ValriLin valriLin) {
         this.valriLin = valriLin;
-        // A listener added before the service arrived is moved into the list now. Only the last
-        // such listener is kept.
+        // The last listener added before the service arrived is moved into the list now; earlier
+        // ones are already in the list.
         if (pendingListener != null) {
             listeners.add(pendingListener);
             valriLin.addUpdateProfileListener("UnlockConfig", this);
@@ -42,9 +42,12 @@ public class DefaultUnlockProfileDispatcher extends NoOpServiceListener implemen
 
     @Override
     public void addUnlockProfileListener(UnlockProfileListener unlockListener) {
-        // Only one pending listener is held, so a second add before the service is available
-        // replaces the first.
+        // Only one pending listener is held; a second add before the service is available moves
+        // the earlier one into the list.
         if (valriLin == null) {
+            if (pendingListener != null) {
+                listeners.add(pendingListener);
+            }
             pendingListener = unlockListener;
         } else {
             listeners.add(unlockListener);
