@@ -109,7 +109,7 @@ public class HereEtaUpdater implements LocationBroadcastReceiver.ILocationChange
     @Override
     public final void onLocationChanged(Location location) {
         // While a request is in flight, the update is dropped, not queued.
-        if (!hereManager.isReady() || router == null || router.isBusy()) {
+        if (location == null || !hereManager.isReady() || router == null || router.isBusy()) {
             // ignore location updates until we are ready
             return;
         }
