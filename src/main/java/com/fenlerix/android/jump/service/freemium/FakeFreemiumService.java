@@ -12,11 +12,13 @@ import java.util.TimerTask;
  */
 public class FakeFreemiumService implements FreemiumService, UpdateProfileConfigListener {
 
+    private static final Timer TIMER = new Timer(true);
+
     private boolean active = false;
     private ArrayList<FreemiumListener> listeners = new ArrayList<>();
 
     public FakeFreemiumService() {
-        new Timer().schedule(new TimerTask() {
+        TIMER.schedule(new TimerTask() {
             @Override
             public void run() {
             }
