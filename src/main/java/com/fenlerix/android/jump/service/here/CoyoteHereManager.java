@@ -778,7 +778,7 @@ public class CoyoteHereManager implements CoyoteHereManagerLifecycleObservable,
 
 			// notify only if value has changed significantly
 			boolean durationAdjustmentRequired = Math.abs(estimatedDuration - currentDuration) > 30
-					|| Math.abs(estimatedArrivalTime - this.estimatedArrivalTime) > 30;
+					|| Math.abs(estimatedArrivalTime - this.estimatedArrivalTime) > 30 * 1000;
 			// All three values are stored together only when one crosses its threshold, so small
 			// drifts add up until one of them does.
 			if (isDistanceChanged(currentDistance, destinationDistance) || durationAdjustmentRequired) {

@@ -220,7 +220,7 @@ public class HereNavigationInstructionsController extends NavigationManager.NewI
     /**
      * Reads the traffic-aware TTA and keeps the previous ETA when none is available. It publishes
      * only if the destination distance changed significantly, the ETA moved by more than 30 s, or
-     * the arrival time differs.
+     * the arrival time moved by more than 30 s.
      */
     private void updateEta(NavigationManager navigationManager) {
         int newEtaSeconds;
@@ -235,7 +235,7 @@ public class HereNavigationInstructionsController extends NavigationManager.NewI
         final long currentDistance = navigationManager.getDestinationDistance();
 
         boolean shouldAlertEta = Math.abs(newEtaSeconds - etaSeconds) > 30;
-        boolean shouldAlertArrivalTime = Math.abs(arrivalTime - this.arrivalTime) > 30;
+        boolean shouldAlertArrivalTime = Math.abs(arrivalTime - this.arrivalTime) > 30 * 1000;
         // No need to redraw if distance difference relatively small.
         if (DistanceHelper.isSignificantChange(currentDistance, lastDestinationDistance) || shouldAlertEta || shouldAlertArrivalTime) {
             this.etaSeconds = newEtaSeconds;

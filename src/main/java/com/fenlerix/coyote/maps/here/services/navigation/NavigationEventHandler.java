@@ -237,7 +237,7 @@ public final class NavigationEventHandler extends NavigationManager.NewInstructi
         if (Math.abs(newDuration - previousDuration) > 30) {
             reportA = true;
         }
-        if (Math.abs(newArrival - arrivalTime) > 30) {
+        if (Math.abs(newArrival - arrivalTime) > 30 * 1000) {
             reportB = true;
         }
 
