@@ -10,6 +10,7 @@ import com.fenlerix.coyote.services.map.NavigationStateListener;
 import com.fenlerix.coyote.services.position.PositionHelper;
 import com.here.android.mpa.routing.RouteResult;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -18,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 public class FakeNavigationService implements NavigationService {
 
     private CoyoteHereManager hereManager;
-    List<NavigationListener> listeners;
+    List<NavigationListener> listeners = new ArrayList<>();
 
     @Override
     public NavigationError startNavigation(Itinerary itinerary, boolean freemium) {
