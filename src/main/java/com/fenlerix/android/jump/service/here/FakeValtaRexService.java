@@ -32,8 +32,11 @@ public class FakeValtaRexService implements ValtaRexService {
     public void removeListener(RealisticValtaRexListener realisticValtaRexListener) {
         listeners.remove(realisticValtaRexListener);
         if (listeners.isEmpty()) {
-            // Clearing the handler ends the cycle. A callback already posted still runs, but it
-            // posts nothing further.
+            // Clearing the handler ends the cycle. A callback already posted is removed first, so
+            // it does not run.
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
             handler = null;
         }
     }
