@@ -147,7 +147,7 @@ public class HereItineraryComputingRequest implements ItineraryComputerInitializ
                 penalty.setTrafficPenaltyMode(Route.TrafficPenaltyMode.OPTIMAL);
                 router.setDynamicPenalty(penalty);
             } else if (isRouteBusy()) {
-                cancelCalculation();
+                router.cancel();
             }
 
             // guard against a null position
@@ -161,8 +161,9 @@ public class HereItineraryComputingRequest implements ItineraryComputerInitializ
                 final RouteWaypoint destinationP = new RouteWaypoint(destinationPoint);
                 routePlan.addWaypoint(destinationP);
                 routePlan.setRouteOptions(options);
-                // Applies the current connectivity, which becomes OFFLINE after a network failure.
+                // Applies the connectivity for this calculation, OFFLINE only for the retry after a network failure.
                 router.setConnectivity(connectivity);
+                connectivity = CoreRouter.Connectivity.DEFAULT;
                 router.calculateRoute(routePlan, this);
                 // Only the first position announces a start; recomputations after later position
                 // updates are silent.
@@ -201,7 +202,9 @@ public class HereItineraryComputingRequest implements ItineraryComputerInitializ
             // network failure falls through to the error branch.
             if (routingError == RoutingError.NETWORK_COMMUNICATION && router.getConnectivity() != CoreRouter.Connectivity.OFFLINE) {
                 connectivity = CoreRouter.Connectivity.OFFLINE;
+                Tracker.getInstance().endJob(trackingJob);
                 requestRoute();
+                return;
             } else {
                 router.setConnectivity(CoreRouter.Connectivity.DEFAULT);
                 HereItineraryError error = new HereItineraryError(routingError);

@@ -111,7 +111,7 @@ class HereItineraryComputingRequest(private val destination: Destination,
             // Any calculation still running is cancelled before a new one starts, so only one
             // request uses the router at a time.
             if (router?.isBusy() == true) {
-                cancelActiveRoute()
+                router?.cancel()
             }
 
             // The router is created on the first computation and then reused. The traffic penalty
@@ -133,9 +133,10 @@ class HereItineraryComputingRequest(private val destination: Destination,
                 waypoints.setRouteOptions(routeOptions)
 
                 router?.let {
-                    // The connectivity is applied again on each request, because a network failure
-                    // may have switched it to OFFLINE.
+                    // The connectivity is applied again on each request: OFFLINE only for the retry
+                    // after a network failure.
                     it.setConnectivity(connectivity)
+                    connectivity = CoreRouter.Connectivity.DEFAULT
                     it.calculateRoute(waypoints, this)
                 }
 
