@@ -89,8 +89,10 @@ public class HereMesh {
                     try {
 
                         String[] indexes = rowData[i].split("/");
-                        vertexIndices.add(Integer.valueOf(indexes[0]) - 1);
-                        texIndices.add(Integer.valueOf(indexes[1]) - 1);
+                        int vIdx = Integer.valueOf(indexes[0]) - 1;
+                        int tIdx = Integer.valueOf(indexes[1]) - 1;
+                        vertexIndices.add(vIdx);
+                        texIndices.add(tIdx);
                     } catch (Exception ignored) {
                     }
                 }

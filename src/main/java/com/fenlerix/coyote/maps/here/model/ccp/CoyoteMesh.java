@@ -65,8 +65,10 @@ public class CoyoteMesh implements CCPMesh {
                             String[] indexes = currentLine[i].split("/");
                             // File indices are 1-based; they are stored 0-based so they index the
                             // flat lists directly.
-                            vertexIndices.add(Integer.valueOf(indexes[0]) - 1);
-                            textureIndices.add(Integer.valueOf(indexes[1]) - 1);
+                            int vertexIndex = Integer.valueOf(indexes[0]) - 1;
+                            int textureIndex = Integer.valueOf(indexes[1]) - 1;
+                            vertexIndices.add(vertexIndex);
+                            textureIndices.add(textureIndex);
                         } catch (Exception ex) {
                         }
                     }
