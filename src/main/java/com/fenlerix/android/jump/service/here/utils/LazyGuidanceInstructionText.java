@@ -108,7 +108,7 @@ public class LazyGuidanceInstructionText implements GuidanceInstructionAction {
             stringBuilder.append(context.getString(R.string.maneuver_turn_keep_right));
             break;
          case LIGHT_LEFT:
-            stringBuilder.append(context.getString(R.string.maneuver_turn_keep_left));
+            stringBuilder.append(context.getString(R.string.maneuver_turn_light_left));
             break;
          case LIGHT_RIGHT:
             stringBuilder.append(context.getString(R.string.maneuver_turn_light_right));
@@ -205,7 +205,7 @@ public class LazyGuidanceInstructionText implements GuidanceInstructionAction {
             actionText = context.getString(R.string.maneuver_action_junction);
             break;
          case LEAVE_HIGHWAY:
-            actionText = context.getString(R.string.maneuver_action_change_line);
+            actionText = context.getString(R.string.maneuver_action_leave_highway);
             break;
          case NO_ACTION:
             actionText = context.getString(R.string.maneuver_action_no_action);

@@ -64,7 +64,7 @@ public class LazyGuidanceInstructionText implements GuidanceInstructionAction {
                     return context.getString(R.string.maneuver_action_enter_highway);
                 }
                 case LEAVE_HIGHWAY: {
-                    return context.getString(R.string.maneuver_action_change_line);
+                    return context.getString(R.string.maneuver_action_leave_highway);
                 }
                 case CHANGE_HIGHWAY: {
                     return context.getString(R.string.maneuver_action_change_highway);
@@ -147,7 +147,7 @@ public class LazyGuidanceInstructionText implements GuidanceInstructionAction {
                 break;
             }
             case LIGHT_LEFT: {
-                builder.append(context.getString(R.string.maneuver_turn_keep_left));
+                builder.append(context.getString(R.string.maneuver_turn_light_left));
                 break;
             }
             case QUITE_LEFT: {
