@@ -79,7 +79,7 @@ public class NavigationInstructionGenerator {
                      stringBuilder.append(context.getString(R.string.maneuver_turn_keep_right));
                      break;
                   case LIGHT_LEFT:
-                     stringBuilder.append(context.getString(R.string.maneuver_turn_keep_left));
+                     stringBuilder.append(context.getString(R.string.maneuver_turn_light_left));
                      break;
                   case LIGHT_RIGHT:
                      stringBuilder.append(context.getString(R.string.maneuver_turn_light_right));
@@ -174,7 +174,7 @@ public class NavigationInstructionGenerator {
                      instruction = context.getString(R.string.maneuver_action_junction);
                      break;
                   case LEAVE_HIGHWAY:
-                     instruction = context.getString(R.string.maneuver_action_change_line);
+                     instruction = context.getString(R.string.maneuver_action_leave_highway);
                      break;
                   case NO_ACTION:
                      instruction = context.getString(R.string.maneuver_action_no_action);

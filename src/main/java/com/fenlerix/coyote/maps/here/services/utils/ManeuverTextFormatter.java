@@ -93,7 +93,7 @@ public final class ManeuverTextFormatter {
                                 instructionText = context.getString(StringIds.maneuver_action_junction);
                                 break;
                             case LEAVE_HIGHWAY:
-                                instructionText = context.getString(StringIds.maneuver_action_change_line);
+                                instructionText = context.getString(StringIds.maneuver_action_leave_highway);
                                 break;
                             case NO_ACTION:
                                 instructionText = context.getString(StringIds.maneuver_action_no_action);
@@ -138,7 +138,7 @@ public final class ManeuverTextFormatter {
                             stringBuffer.append(context.getString(StringIds.maneuver_turn_keep_right));
                             break;
                         case LIGHT_LEFT:
-                            stringBuffer.append(context.getString(StringIds.maneuver_turn_keep_left));
+                            stringBuffer.append(context.getString(StringIds.maneuver_turn_light_left));
                             break;
                         case LIGHT_RIGHT:
                             stringBuffer.append(context.getString(StringIds.maneuver_turn_light_right));

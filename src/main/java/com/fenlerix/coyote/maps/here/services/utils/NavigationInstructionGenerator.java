@@ -131,7 +131,7 @@ public class NavigationInstructionGenerator {
                         instruction = context.getString(R.string.maneuver_turn_keep_right);
                         break;
                     case LIGHT_LEFT:
-                        instruction = context.getString(R.string.maneuver_turn_keep_left);
+                        instruction = context.getString(R.string.maneuver_turn_light_left);
                         break;
                     case LIGHT_RIGHT:
                         instruction = context.getString(R.string.maneuver_turn_light_right);
@@ -218,7 +218,7 @@ public class NavigationInstructionGenerator {
                         instruction = context.getString(R.string.maneuver_action_junction);
                         break;
                     case LEAVE_HIGHWAY:
-                        instruction = context.getString(R.string.maneuver_action_change_line);
+                        instruction = context.getString(R.string.maneuver_action_leave_highway);
                         break;
                     case NO_ACTION:
                         instruction = context.getString(R.string.maneuver_action_no_action);
