@@ -28,7 +28,7 @@ public class IconView extends ImageView {
 
         @Override
         public void setEnabled(boolean enabled) {
-            super.setEnabled(true);
+            super.setEnabled(enabled);
             // The disabled drawable is used only when it has been set. Otherwise a disabled view
             // ends up showing the enabled drawable.
             if (!enabled) {
