@@ -60,7 +60,6 @@ public class TopPanel extends FrameLayout {
         if (menuViewProvider != null){
             quickPanel.setMenuViewProvider(menuViewProvider);
         }
-        quickPanel.resume();
         if (active) {
             this.guidanceBarViewModel.start();
             quickPanel.resume();
