@@ -155,6 +155,7 @@ public abstract class NavScoutInfoOverlay extends NSFrameLayout implements Scout
     @Override
     public final void on_scout_reset() {
         scoutQuality = DEFAULT_VALUE;
+        lastScoutCount = -1;
         post(this::showPlaceholder);
     }
 
@@ -172,7 +173,8 @@ public abstract class NavScoutInfoOverlay extends NSFrameLayout implements Scout
         // Example: 4 on the same way and 5 opposite give 9 in both-ways mode, otherwise 4.
         int count = countBothWays ? countOnSameWay + countOnOppositeWay : countOnSameWay;
 
-        // Road updates redraw every time and do not touch lastScoutCount.
+        // Road updates redraw every time, and the next zone update redraws too.
+        lastScoutCount = -1;
         post(new Runnable() {
             @Override
             public void run() {
@@ -195,8 +197,8 @@ public abstract class NavScoutInfoOverlay extends NSFrameLayout implements Scout
         isZoneMode = true;
         scoutQuality = Math.max(DEFAULT_VALUE, scoutZoneModel.getQuality());
         int count = scoutZoneModel.getFrontCount() + scoutZoneModel.getRightCount() + scoutZoneModel.getLeftCount();
-        // Redraws only when the count changes. A new quality with the same count is stored but not
-        // drawn here.
+        // Redraws only when the count changes. A new quality with the same count redraws the stars
+        // only.
         if (lastScoutCount != count) {
             lastScoutCount = count;
             post(new Runnable() {
@@ -211,6 +213,8 @@ public abstract class NavScoutInfoOverlay extends NSFrameLayout implements Scout
                     updateStars();
                 }
             });
+        } else {
+            post(this::updateStars);
         }
     }
 

@@ -62,6 +62,7 @@ public class NavScoutInfoOverlay extends NSFrameLayout implements SpeedPanelCont
   private int scoutQuality;
   protected boolean zoneMode, overspeedTutorActive;
   private boolean tutorialDone;
+  private boolean tutorialLayoutPending;
 
   private final static String scoutTutorialId = Tutorial.TUTO_SCOUT.getId();
 
@@ -181,8 +182,15 @@ public class NavScoutInfoOverlay extends NSFrameLayout implements SpeedPanelCont
     scoutQuality = ScoutDisplay.getZoneQuality(model.getQuality());
     // The count is the sum of three directions, e.g. front 2, right 1 and left 0 give 3.
     final int scoutCount = model.getFrontCount() + model.getRightCount() + model.getLeftCount();
-    // Texts are reposted only when the count changes. Quality is stored on every call, but the
-    // stars are not redrawn here.
+    // Texts are reposted only when the count changes. Quality is stored and the stars and icon are
+    // redrawn on every call.
+    post(new Runnable() {
+      @Override
+      public void run() {
+        updateStars(resourceManager);
+        updateIcon(resourceManager);
+      }
+    });
     if ( lastScoutCount != scoutCount ) {
       lastScoutCount = scoutCount;
       // Widgets are touched inside post so the change runs on the view's UI thread whatever thread
@@ -224,6 +232,7 @@ public class NavScoutInfoOverlay extends NSFrameLayout implements SpeedPanelCont
     boolean opposite = CoyoteApplication.getInstance().getParametersService().getBoolean("opposite_scout");
 
     zoneMode = false;
+    lastScoutCount = -1;
     scoutQuality = ScoutDisplay.getRoadQuality(model.getScoutQualityOnSameWay(), model.getScoutQualityOnOppositeWay(), opposite);
 
     // The opposite_scout parameter decides how the opposite way contributes to the count and the
@@ -251,6 +260,8 @@ public class NavScoutInfoOverlay extends NSFrameLayout implements SpeedPanelCont
           distanceText.setText(valueText);
           distanceUnitText.setVisibility(View.GONE);
         }
+        updateStars(resourceManager);
+        updateIcon(resourceManager);
       }
     });
     if ( scoutCount > 0 && ! tutorialDone ) {
@@ -304,12 +315,14 @@ public class NavScoutInfoOverlay extends NSFrameLayout implements SpeedPanelCont
         list.add(model);
         service.showTutorial(scoutTutorialId, list, target);
       }
-      else {
+      else if ( ! tutorialLayoutPending ) {
+        tutorialLayoutPending = true;
         this.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
           @Override
           public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
             // The listener removes itself first, so it fires at most once.
             NavScoutInfoOverlay.this.removeOnLayoutChangeListener(this);
+            tutorialLayoutPending = false;
             NavScoutInfoOverlay.this.showTutorialIfNeeded();
           }
         });
@@ -341,6 +354,7 @@ public class NavScoutInfoOverlay extends NSFrameLayout implements SpeedPanelCont
     final UIResourceManager resourceManager = CoyoteApplication.getInstance().getUIResourceManager();
 
     scoutQuality = 0;
+    lastScoutCount = -1;
     post(new Runnable() {
       @Override
       public void run() {
