@@ -97,6 +97,7 @@ class ForecastInfo private constructor(
         if (position !== other.position) return false
         if (level != other.level) return false
         if (showIcon != other.showIcon) return false
+        if (showBoth != other.showBoth) return false
         if (enabled != other.enabled) return false
         if (ratio != other.ratio) return false
         if (threshold != other.threshold) return false
