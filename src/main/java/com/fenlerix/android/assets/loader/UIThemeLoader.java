@@ -121,6 +121,7 @@ public class UIThemeLoader extends BaseThemeLoader {
         // On INSTALLED the receiver is unregistered and the state listener is cleared, so this
         // load receives no further broadcasts. Errors are reported but the receiver stays
         // registered. Other keys and states are ignored. listener must be non-null.
+        final ThemeStateBroadcastReceiver[] ownReceiver = new ThemeStateBroadcastReceiver[1];
         this.stateListener = (id, k, status) -> {
            String.format("onThemeStateChanged #%d key:%s state:%s",id,k,status.name());
             if(key.equals(k)) {
@@ -128,7 +129,7 @@ public class UIThemeLoader extends BaseThemeLoader {
 
                     case INSTALLED:
                         this.listener.onThemeInstalled();
-                        CustomLocalBroadcastManager.getInstance().unregisterReceiver(receiver);
+                        CustomLocalBroadcastManager.getInstance().unregisterReceiver(ownReceiver[0]);
                         this.stateListener = null;
                        return;
                     case ERROR_DOWNLOAD:
@@ -140,14 +141,14 @@ public class UIThemeLoader extends BaseThemeLoader {
                 }
             }
         };
-        this.receiver = new ThemeStateBroadcastReceiver(stateListener);
+        this.receiver = ownReceiver[0] = new ThemeStateBroadcastReceiver(stateListener);
         // Reading, registration and enqueue run off the caller's thread. The receiver is
         // registered before enqueueing so that states sent for this download reach it. When the
         // asset is missing, onLoadStarted still runs and the receiver stays registered.
         new Thread(() -> {
             String content = BaseThemeLoader.readAsset(ctx, "profiles/themes_" + key + ".json");
             this.listener.onLoadStarted();
-            CustomLocalBroadcastManager.getInstance().registerReceiver(receiver, ThemeStateBroadcastReceiver.createIntentFilter());
+            CustomLocalBroadcastManager.getInstance().registerReceiver(ownReceiver[0], ThemeStateBroadcastReceiver.createIntentFilter());
             if (content != null) {
                 this.listener.onThemeLoading(key);
 
