@@ -65,12 +65,12 @@ public class DefaultSolriTecService implements SolriTecService {
     }
 
     void notifyListeners() {
-        final List<SolriTecServiceListener> snapshot;
+        // Called under the lock, so once removeListener has returned the removed listener hears
+        // nothing more (the engine service clears its engine right after removing itself).
         synchronized (this) {
-            snapshot = new ArrayList<>(listeners);
-        }
-        for (SolriTecServiceListener listener : snapshot) {
-            listener.onSolriTecChanged(mobileRxBytes, mobileTxBytes);
+            for (SolriTecServiceListener listener : new ArrayList<>(listeners)) {
+                listener.onSolriTecChanged(mobileRxBytes, mobileTxBytes);
+            }
         }
     }
 }
