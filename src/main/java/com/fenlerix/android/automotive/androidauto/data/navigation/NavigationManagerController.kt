@@ -99,13 +99,7 @@ class NavigationManagerController(
         trackingService.track(SpecialOriginEvent("navigation_end", "android_auto_full", "navigation_stopped_system"))
         logEvent("onStopNavigation()")
         LogDelegate.info("Stop itinerary")
-        if (navigating) {
-            navigating = false
-            durationToNextManeuverManager.stop()
-            navigationManager.navigationEnded()
-            LogDelegate.info("navigation manager ended")
-            disposable?.dispose()
-        }
+        endNavigation()
         navigationService.stopNavigation()
     }
 
@@ -270,18 +264,24 @@ class NavigationManagerController(
             }
             // End states stop the maneuver timer, end the host session and drop the subscription.
             // The flag makes this run once.
-            NavigationState.ERROR, NavigationState.STOPPED, NavigationState.DESTINATION_REACHED -> {
-                if(navigating) {
-                    navigating = false
-                    durationToNextManeuverManager.stop()
-                    navigationManager.navigationEnded()
-                    LogDelegate.info("navigation manager ended")
-                    disposable?.dispose()
-                }
-            }
+            NavigationState.ERROR, NavigationState.STOPPED, NavigationState.DESTINATION_REACHED -> endNavigation()
             else -> {
 
             }
+        }
+    }
+
+    /**
+     * Stops the maneuver timer, ends the host session and drops the subscription, once per
+     * navigation.
+     */
+    private fun endNavigation() {
+        if (navigating) {
+            navigating = false
+            durationToNextManeuverManager.stop()
+            navigationManager.navigationEnded()
+            LogDelegate.info("navigation manager ended")
+            disposable?.dispose()
         }
     }
 
