@@ -48,12 +48,13 @@ internal class DefaultDatabaseAccessor(
      */
     override fun fetch(remoteDatabase: RemoteDatabase, key: String, callback: MapCallback, isCacheEnabled: Boolean) {
         // Try to fetch from cache.
+        val databasePrefix = cacheKey(remoteDatabase, "")
         val fetchedResults: LinkedHashMap<String, String> = LinkedHashMap<String, String>().apply {
             // The cache is scanned even when caching is disabled; the matches are used only if
             // isCacheEnabled is true.
             documentCache.forEach { (docId, map) ->
-                if (docId.startsWith(cacheKey(remoteDatabase, key))) {
-                    this[docId.removePrefix(cacheKey(remoteDatabase, ""))] = map
+                if (docId.startsWith(databasePrefix + key)) {
+                    this[docId.removePrefix(databasePrefix)] = map
                 }
             }
         }
@@ -87,8 +88,9 @@ internal class DefaultDatabaseAccessor(
         isCacheEnabled: Boolean
     ) {
         // Both the lookup and the storing of the fetched document depend on isCacheEnabled.
-        if (isCacheEnabled && documentCache.containsKey(cacheKey(remoteDatabase, documentId))) {
-            documentCache[cacheKey(remoteDatabase, documentId)]?.let { callback.onError(documentId, it) }
+        val key = cacheKey(remoteDatabase, documentId)
+        if (isCacheEnabled && documentCache.containsKey(key)) {
+            documentCache[key]?.let { callback.onError(documentId, it) }
             return
         }
         when (remoteDatabase) {
@@ -111,10 +113,11 @@ internal class DefaultDatabaseAccessor(
         callback: ItemCallback<E>
     ) {
         // getField always reads and fills the cache, whatever cache flag other calls use.
-        val cached: Boolean = documentCache.containsKey(cacheKey(remoteDatabase, documentId))
+        val key = cacheKey(remoteDatabase, documentId)
+        val cached: Boolean = documentCache.containsKey(key)
         if (cached) {
 
-            documentCache[cacheKey(remoteDatabase, documentId)]?.let {
+            documentCache[key]?.let {
                 // The null callback keeps an already cached document from being stored again.
                 FieldRequest(fieldKey, callback, null).onDocumentSelected(
                     documentId,
