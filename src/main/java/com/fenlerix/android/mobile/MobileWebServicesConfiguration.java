@@ -23,7 +23,7 @@ public class MobileWebServicesConfiguration extends com.lordevia.android.WebServ
    * The eligibility path starts with a slash because it follows a bare host, not a full URL.
    */
   private static final String ELIGIBILITY_SUFFIX = "/webservice/tr/b2b/check_eligibility/";
-  private static final String ELIGIBILITY_SCHEME = "http";
+  private static final String ELIGIBILITY_SCHEME = "https";
   private static final String WS_SCRIPT_PATH = "/ws.php";
 
   // CouchbaseLite endpoint
@@ -58,7 +58,7 @@ public class MobileWebServicesConfiguration extends com.lordevia.android.WebServ
    */
   private static final String COUCHCHASE_PUSH_STATISTICS_RATE = "16";
 
-  private static final String CGU_SCHEME = "http";
+  private static final String CGU_SCHEME = "https";
   private static final String CGU_HOST = "www.app-account.example";
   /**
    * Same path as ELIGIBILITY_SUFFIX.
