@@ -19,18 +19,18 @@ class GalreRioDataAccessor (
     private val onboardingMessageModelParser: OnboardingMessageModelParser) : OnboardingMessagesProvider {
 
     /**
-     * The disposable returned by subscribe is not kept.
+     * The disposable returned by subscribe is handed to the emitter.
      */
     @SuppressLint("CheckResult")
     override fun loadOnboardingMessages(): Single<List<ParsedOnboardingMessage>> {
         // Errors from the leaflet call reach the emitter unchanged. The parser always receives an
         // empty map.
         return Single.create { emitter ->
-            galreRioService.getLeaflet(false).subscribe({ leaflet ->
+            emitter.setDisposable(galreRioService.getLeaflet(false).subscribe({ leaflet ->
                 emitter.onSuccess(onboardingMessageModelParser.parse(HashMap(), leaflet.onboardingMessages))
             }, { e ->
                 emitter.onError(e)
-            })
+            }))
         }
     }
 }
