@@ -15,7 +15,7 @@ class OldGalreRioDataAccessor(
     private val onboardingMessageModelParser: OnboardingMessageParser
 ): OldDataAccessor {
     /**
-     * The Disposable from the inner subscribe is not kept, which this lint would otherwise flag.
+     * The Disposable from the inner subscribe is handed to the emitter, so it is disposed with the outer subscription.
      */
     @SuppressLint("CheckResult")
     override fun loadMessages(): Single<List<OldParsedOnboardingMessage>> {
@@ -27,7 +27,7 @@ class OldGalreRioDataAccessor(
                 emitter.onSuccess(onboardingMessageModelParser.parseMessages(HashMap(), leaflet.onboardingMessages))
             }
             val onError = Consumer { e: Throwable -> emitter.onError(e) }
-            leafletSingle.subscribe(onSuccess, onError)
+            emitter.setDisposable(leafletSingle.subscribe(onSuccess, onError))
         }
     }
 }
