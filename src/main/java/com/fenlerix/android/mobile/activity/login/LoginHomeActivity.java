@@ -175,8 +175,9 @@ public class LoginHomeActivity extends AnimatedActivity
 
 	@Override
 	protected void onPause() {
-		// Removing the theme listener here pairs with the registration in onResume.
+		// Removing both listeners here pairs with the registrations in onResume.
 		CoyoteApplication.getInstance().getUIResourceManager().removeThemeChangedListener(this);
+		CoyoteApplication.getInstance().getStateMachine().removeListener(this);
         DialogHelper.dismissDialogs(this);
         super.onPause();
 	}
