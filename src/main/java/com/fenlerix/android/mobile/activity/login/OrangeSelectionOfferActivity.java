@@ -102,13 +102,26 @@ public class OrangeSelectionOfferActivity extends AnimatedActivity implements Or
 
         // Unregister first so no further sign-in callbacks reach this finishing activity.
         autoSignInPresenter.unregister();
+        autoSignInPresenter = null;
         finishWithResult(OrangeSelectionOfferActivityResult.AUTO_LOGIN_SUCCEEDED);
 
     }
 
     @Override
     public void onSignInFinishedWithError() {
+        if (autoSignInPresenter != null) {
+            autoSignInPresenter.unregister();
+            autoSignInPresenter = null;
+        }
+    }
 
+    @Override
+    protected void onDestroy() {
+        if (autoSignInPresenter != null) {
+            autoSignInPresenter.unregister();
+            autoSignInPresenter = null;
+        }
+        super.onDestroy();
     }
 
     @Override
