@@ -46,7 +46,7 @@ class DualSimActivity : DispatchingUserEventsActivity(), KoinComponent, Operator
             // onCreate has run.
             activity.presenter!!.resetOffer()
             if (result != PermissionService.PermissionRequestResult.ALL_GRANTED) {
-                val event = ActionEvent("check_operator_offer_permission", "permission", true)
+                val event = ActionEvent("check_operator_offer_permission", "permission", false)
                 event.addAttribute("page_name", "check_operator_offer")
                 event.addAttribute("button_name", "continue")
                 activity.tracker.track(event)
