@@ -64,6 +64,7 @@ class GpsPermissionActivity : DispatchingUserEventsActivity(), GpsSharingViewMod
         @JvmStatic
         fun finishWithFadeOut(activity: GpsPermissionActivity) {
             activity.resetSettingsFlag()
+            activity.finish()
             activity.overridePendingTransition(R.anim.no_anim, R.anim.fadeout)
         }
 
