@@ -25,11 +25,13 @@ public class GPSEnablingActivity extends AbstractAsyncOperationActivity {
         setContentView(R.layout.activity_gps_enabling);
 
         SystemGPSAccessorService restrictiveGPSService = ((CoyoteApplication) getApplication()).getServiceRepository().get(SystemGPSAccessorService.class);
-        // If the request cannot be sent, the exception is only logged and the activity stays open.
+        // If the request cannot be sent, the exception is logged and the application is shut down as on a cancel.
         try {
             restrictiveGPSService.requestGpsActivation(this);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
+            finish();
+            ((CoyoteApplication) getApplication()).getServiceRepository().get(ShutdownService.class).shutdown();
         }
     }
 
