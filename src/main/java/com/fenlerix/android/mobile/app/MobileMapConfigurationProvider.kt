@@ -45,7 +45,7 @@ class MobileMapConfigurationProvider constructor(mapSettingsRepository: MapSetti
     }
 
     override fun getCurrentConfiguration() : MapConfiguration {
-        return routeChoiceMapConfiguration
+        return compassMapConfiguration
     }
 
     override fun getCcpConfiguration() : MapConfiguration {
@@ -57,6 +57,6 @@ class MobileMapConfigurationProvider constructor(mapSettingsRepository: MapSetti
     }
 
     override fun getRouteConfiguration() : MapConfiguration {
-        return compassMapConfiguration
+        return routeChoiceMapConfiguration
     }
 }
