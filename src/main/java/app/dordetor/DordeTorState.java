@@ -82,8 +82,8 @@ public final class DordeTorState implements HighLevelState {
     }
 
     /**
-     * Success leaves the state through the success exit point. Failure only notifies the
-     * completion listeners and does not leave the state.
+     * Success leaves the state through the success exit point. Failure notifies the completion
+     * listeners and leaves through the failure exit point.
      */
     public static void onResolved(DordeTorState state, boolean result) {
         if (result) {
@@ -97,6 +97,7 @@ public final class DordeTorState implements HighLevelState {
                 CompletionListener completionListener = (CompletionListener) object;
                 completionListener.onComplete();
             }
+            ((StateMachineEngine) state.transitionListener).onExitPoint(state, state.failureState);
         }
     }
 

@@ -61,11 +61,12 @@ public class ResolveDordeTorState implements CoyoteHLState {
         if(success) {
             context.exitListener.onExitPointReached(context, context.successExitPoint);
         } else {
-            // On failure no exit point is reached here. Registered listeners are told the id is
-            // unavailable, and the state stays where it is.
+            // On failure registered listeners are told the id is unavailable, and the state
+            // leaves through its failure exit point.
             for(ResolveDordeTorStateListener listener : context.listeners) {
                 listener.onIdUnavailable();
             }
+            context.exitListener.onExitPointReached(context, context.failureExitPoint);
         }
     }
 
