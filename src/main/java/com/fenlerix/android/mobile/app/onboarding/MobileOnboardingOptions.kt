@@ -12,5 +12,12 @@ class MobileOnboardingOptions(isFirstStart: Boolean, isAlreadyLogged: Boolean): 
      */
     private val alreadyLogged: Boolean = isAlreadyLogged
 
+    /**
+     * Whether onboarding runs for the first start.
+     */
+    private val firstStart: Boolean = isFirstStart
+
     fun isAlreadyLogged() = alreadyLogged
+
+    fun isFirstStart() = firstStart
 }
