@@ -19,7 +19,7 @@ public enum OnboardingAnimationStates {
 
     NAVIGATION_START(0.7181996f, 0.81017613f),
     NAVIGATION(0.81017613f, 0.8962818f),
-    NAVIGATION_EXIT(0f, 1f);
+    NAVIGATION_EXIT(0.8962818f, 1f);
 
     private final float mMinProgress;
     private final float mMaxProgress;
