@@ -31,8 +31,8 @@ public final class PartnerRegistrationState implements Command {
     public static void onOrangeLoginResult(PartnerRegistrationState state, Intent intent) {
         OrangeSelectionOfferActivity.OrangeSelectionOfferActivityResult orangeLoginResult;
         int i = OrangeSelectionOfferActivity.RESULT_UNSET;
-        // The default of -1 marks a missing extra. A null intent throws NullPointerException here.
-        int intExtra = intent.getIntExtra("OrangeLoginResult", -1);
+        // The default of -1 marks a missing extra. A null intent is treated the same way.
+        int intExtra = intent != null ? intent.getIntExtra("OrangeLoginResult", -1) : -1;
         if (intExtra >= 0) {
             // The extra is read as an index into values(), so the sender must use this enum's
             // order. An index at or past its length throws ArrayIndexOutOfBoundsException.
