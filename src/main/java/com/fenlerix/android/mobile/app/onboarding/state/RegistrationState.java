@@ -45,9 +45,13 @@ public class RegistrationState implements VoidAction {
             asyncActivityOperationService.startActivityForResultWithIntent(RegisterActivity.class, this::putB2bExtra, (resultCode, data) -> {
                // "RegisterResult" holds the ordinal of a RegisterActivityResult, so reordering
                // that enum changes which exit state is sent.
-               int registerResult = data.getIntExtra("RegisterResult", -1);
+               int registerResult = data != null ? data.getIntExtra("RegisterResult", -1) : -1;
                RegisterActivity.RegisterActivityResult result = registerResult >= 0
                        ? RegisterActivity.RegisterActivityResult.values()[registerResult] : null;
+               // A null intent or a missing result sends no exit state.
+               if (result == null) {
+                   return;
+               }
                switch (result) {
                    // Both ways back to login end registration as REGISTER_ERROR.
                    case BACK_TO_LOGIN:
