@@ -31,6 +31,7 @@ public class CheckPartnerEligibilityState implements CoyoteHLState {
         exitPointListener = exitPointReachedListener;
         // Replays a login exit that was requested before this state was started.
         if (pendingExit) {
+            pendingExit = false;
             notifyLoginExit();
         }
     }
