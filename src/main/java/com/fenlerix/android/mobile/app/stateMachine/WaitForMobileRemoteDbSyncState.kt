@@ -14,13 +14,13 @@ class WaitForMobileRemoteDbSyncState(
     private val listener: WaitForStateListener<MobileRemoteDbSyncState>) : CoyoteStateMachineListener {
 
     /**
-     * If the sync state is already current, sync is resumed directly and no listener is
-     * registered.
+     * If the sync state is already current, the listener is told directly and no state machine
+     * listener is registered.
      */
     init {
             val currentState = stateMachine.getCurrentState()
             if (currentState is MobileRemoteDbSyncState) {
-                currentState.resumeSync()
+                listener.onStateReached(currentState)
             } else {
                 stateMachine.addListener(this)
             }
