@@ -107,7 +107,7 @@ public final class AppsFlyerTracker extends NoOpTrackingService {
         String eventName = null;
         if (trackingEventEnum == TrackingEventEnum.OFFER_PURCHASE_SUCCESS) {
             final String productId = bundle.getString("product_id");
-            final String suffix = "_" + productId;
+            final String suffix = productId == null ? "" : "_" + productId;
             // Missing bundle values are sent as empty strings instead of being left out of the
             // map.
             hashMap.put("af_content_id", ObjectUtils.defaultIfNull(bundle.getString("gencode"), ""));
