@@ -35,7 +35,7 @@ public class GalreRioBindingExtentions {
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             viewModel.setCurrentProductIndex(position);
         }
     }
