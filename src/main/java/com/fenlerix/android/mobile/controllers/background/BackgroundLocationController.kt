@@ -13,7 +13,7 @@ import com.fenlerix.coyoteInfrastructure.services.SettingsService
  * Controller responsible to request the background location permission
  */
 class BackgroundLocationController(private val permissionService: PermissionService ,
-                                   backgroundNotifierService: BackgroundNotifierService,
+                                   private val backgroundNotifierService: BackgroundNotifierService,
                                    private val permissionActivityService: BackgroundLocationPermissionActivityService,
                                    private val avoidDispatcher: BackgroundLocationPermissionAvoidDispatcher,
                                    private val avoidNotifier: BackgroundLocationPermissionAvoidNotifier,
@@ -27,6 +27,7 @@ class BackgroundLocationController(private val permissionService: PermissionServ
     }
 
     override fun release() {
+        backgroundNotifierService.removeListener(this)
     }
 
     override fun promptBackgroundPermission() {
