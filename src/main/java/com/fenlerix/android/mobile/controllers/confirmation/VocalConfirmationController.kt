@@ -59,6 +59,9 @@ class VocalConfirmationController(private val alertingConfirmationService: Alert
     // set once the vocal confirmation has been stopped
     private var stopped: Boolean = false
 
+    // set while a SCO channel opened by this controller may still be open
+    private var scoStarted: Boolean = false
+
     init {
         // An unset flag counts as disabled.
         enabled = voiceAssistantSettings.getFirstFlag().coerce(false)
@@ -185,6 +188,7 @@ class VocalConfirmationController(private val alertingConfirmationService: Alert
             // channel is already active. In every other case recognition starts directly on the
             // current audio route.
             if (isVocalAvailable() && !btscoService.isActive()) {
+                scoStarted = true
                 btscoService.start(this)
             } else {
                 // no SCO channel to establish: starting the confirmation service
@@ -203,6 +207,7 @@ class VocalConfirmationController(private val alertingConfirmationService: Alert
     @SuppressLint("CheckResult")
     private fun startVocalConfirmation() {
         // applying an observer on the confirmation state
+        confirmationSubscription?.dispose()
         confirmationSubscription = vocalAlertConfirmationService.observeAnswers()
             .subscribe(Consumer { confirmationState: Answer ->
                 if (confirmationState == Answer.Pending.Unknown) {
@@ -239,11 +244,11 @@ class VocalConfirmationController(private val alertingConfirmationService: Alert
      */
     private fun stopVocalConfirmation() {
         stopped = true
-        // Uses the same Bluetooth conditions as startVocalIfNeeded, so SCO is only closed on the
-        // route where it could have been opened.
-        if (isVocalAvailable() && btscoService.isActive()) {
+        // SCO is only closed when this controller opened it.
+        if (scoStarted && btscoService.isActive()) {
             btscoService.stop()
         }
+        scoStarted = false
         LogDelegate.warn("stopVocalConfirmation")
         if (timeoutSubscription != null) {
             timeoutSubscription!!.dispose()
@@ -252,5 +257,8 @@ class VocalConfirmationController(private val alertingConfirmationService: Alert
         // Only RECOGNITION-priority speech is cut, so other sounds keep playing.
         ttsSoundService.stopByPriority(SoundPriority.RECOGNITION)
         vocalAlertConfirmationService.reset()
+        // Disposed only after reset, so the Maybe it publishes still schedules the focus release.
+        confirmationSubscription?.dispose()
+        confirmationSubscription = null
     }
 }
