@@ -24,17 +24,21 @@ class CoyoteFirebaseMessagingService: FirebaseMessagingService(), KoinComponent 
         // The image is fetched only when a URL is given. On an IOException the notification is
         // still shown, just without an image.
         val bitmap = imageUrl?.let { url ->
-            val url = URL(url)
             try {
+                val url = URL(url)
                 val connection = url.openConnection() as HttpURLConnection
-                connection.connectTimeout = timeoutMillis
-                connection.readTimeout = timeoutMillis
-                connection.connect()
-                val input = connection.inputStream
+                try {
+                    connection.connectTimeout = timeoutMillis
+                    connection.readTimeout = timeoutMillis
+                    connection.connect()
+                    val input = connection.inputStream
 
-                // decodeStream yields null for data it cannot decode, which also leads to a
-                // notification without an image.
-                BitmapFactory.decodeStream(BufferedInputStream(input))
+                    // decodeStream yields null for data it cannot decode, which also leads to a
+                    // notification without an image.
+                    BufferedInputStream(input).use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: IOException) {
                 LogDelegate.logWarning("Image download failed "+e.message, e)
                 null
