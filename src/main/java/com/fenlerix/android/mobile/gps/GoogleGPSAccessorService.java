@@ -31,7 +31,7 @@ public class GoogleGPSAccessorService implements SystemGPSAccessorService {
      */
     private void handleSettingsResult(Task<LocationSettingsResponse> task, GpsUsableListener gpsUsableListener ) {
         try {
-            LocationSettingsResponse response = task.getResult(com.google.android.gms.common.api.ResolvableApiException.class);
+            LocationSettingsResponse response = task.getResult(ApiException.class);
             // All location settings are satisfied. The client can initialize location
             // requests here.
             if (response.getLocationSettingsStates().isGpsUsable()) {
