@@ -51,6 +51,10 @@ public class GoogleGPSApiManager implements GoogleApiClient.ConnectionCallbacks,
         // connect passes the activity stored here to the resolver, and onConnectionFailed resolves
         // against it. A settings request must come first for it to be non-null.
         this.activity = activity;
+        if (locationRequest == null) {
+            locationRequest = LocationRequest.create();
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        }
         // Get the current location settings
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         // Add all the location requests of your app
@@ -142,6 +146,8 @@ public class GoogleGPSApiManager implements GoogleApiClient.ConnectionCallbacks,
                 }
             } else {
                 resolutionInProgress = true;
+                // Rebuilt with the current activity, which connect may not have had yet.
+                connectionFailedResolver = new GPSSystemPopupDisplayer(activity);
                 connectionFailedResolver.resolveConnectionFailure(result.getErrorCode());
             }
         }
