@@ -25,7 +25,7 @@ public final class GpsActivationManager implements GpsActivator {
         try {
             // getResult throws the ApiException when the check failed, so the catch below handles
             // every failure status.
-            if (task.getResult(ResolvableApiException.class).getLocationSettingsStates().isGpsUsable()) {
+            if (task.getResult(ApiException.class).getLocationSettingsStates().isGpsUsable()) {
                 callback.onSettingsSatisfied();
             } else {
                 // Check the settings again until they are reported as usable
