@@ -54,6 +54,7 @@ public final class GpsLocationClient implements GoogleApiClient.ConnectionCallba
             }
             else {
                 this.resolutionPending = true;
+                this.popupDisplayer = new GPSSystemPopupDisplayer(this.activity);
                 this.popupDisplayer.showError(connectionResult.getErrorCode());
             }
         }
@@ -85,8 +86,8 @@ public final class GpsLocationClient implements GoogleApiClient.ConnectionCallba
 
     final void initialize(final Context context) {
         this.resolutionPending = false;
-        // The displayer captures the activity present at this moment; if checkLocationSettings has
-        // not run yet, it is null and error popups are never shown.
+        // The displayer captures the activity present at this moment; it is rebuilt with the
+        // current activity before an error popup is shown, as checkLocationSettings may run later.
         this.popupDisplayer = new GPSSystemPopupDisplayer(this.activity);
         synchronized (this) {
             LogDelegate.INSTANCE.error("Building GoogleApiClient");
