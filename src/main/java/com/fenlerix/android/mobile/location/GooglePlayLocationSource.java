@@ -39,6 +39,7 @@ public final class GooglePlayLocationSource extends FilteringLocationProvider im
      * start() leaves it unchanged.
      */
     private boolean started;
+    private boolean startRequested;
     private Looper looper;
 
     /**
@@ -94,6 +95,7 @@ public final class GooglePlayLocationSource extends FilteringLocationProvider im
     @Override
     public void start() {
         if (!started && connected) {
+            startRequested = true;
             // The calling thread's looper, or null on a thread without one;
             // requestLocationUpdates() delivers updates on it.
             looper = Looper.myLooper();
@@ -106,6 +108,7 @@ public final class GooglePlayLocationSource extends FilteringLocationProvider im
      */
     @Override
     public void stop() {
+        startRequested = false;
         if (started) {
             // Removal matches on locationCallback, not on the client instance, so a fresh client
             // works here.
@@ -141,6 +144,9 @@ public final class GooglePlayLocationSource extends FilteringLocationProvider im
      * on the looper captured in {@link #start()}.
      */
     public void requestLocationUpdates() {
+        if (!startRequested) {
+            return;
+        }
         LocationRequest locationRequest;
         // Set first so that stop() and removeLocationUpdates() act even if a request below fails.
         started = true;

@@ -30,6 +30,7 @@ public class GooglePlayServicesLocationSource extends DeviceLocationSourceBase i
     private Looper callbackLooper;
     private boolean serviceReady;
     private boolean listening;
+    private boolean startRequested;
 
     /**
      * When the future already holds true, registration happens now. Otherwise it waits for the
@@ -66,6 +67,7 @@ public class GooglePlayServicesLocationSource extends DeviceLocationSourceBase i
         // listening becomes true only in onConnected. Until then, each call re-adds this source as
         // the connection listener, replacing the previous one.
         if (!listening && serviceReady) {
+            startRequested = true;
             // Location callbacks are delivered on the looper of the thread that calls start.
             // myLooper is null on a thread without one.
             callbackLooper = Looper.myLooper();
@@ -76,6 +78,7 @@ public class GooglePlayServicesLocationSource extends DeviceLocationSourceBase i
 
     @Override
     public void stop() {
+        startRequested = false;
         if (listening) {
             // Clean listener
             FusedLocationProviderClient locationClient = new FusedLocationProviderClient(context);
@@ -118,6 +121,9 @@ public class GooglePlayServicesLocationSource extends DeviceLocationSourceBase i
     //region ConnectionListener
     @Override
     public void onConnected() {
+        if (!startRequested) {
+            return;
+        }
         // Set before any request so that stop from now on removes updates and disconnects.
         listening = true;
         // Handle the last known location
