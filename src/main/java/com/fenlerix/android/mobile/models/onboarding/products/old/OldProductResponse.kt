@@ -21,7 +21,7 @@ data class OldProductResponse(override val reference: String,
         get() {
             // Null, zero or negative values give UNKNOWN, so the zeroth constant is never selected
             // here.
-            return if (renewalPeriodValue != null && renewalPeriodValue > 0) {
+            return if (renewalPeriodValue != null && renewalPeriodValue > 0 && renewalPeriodValue < SubscriptionCategory.values().size) {
                 // The raw value is used as an ordinal: 2 gives the third constant. It must be
                 // below the constant count or indexing throws.
                 SubscriptionCategory.values()[renewalPeriodValue]
