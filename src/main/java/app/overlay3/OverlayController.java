@@ -168,7 +168,7 @@ public final class OverlayController implements LooperListeners.LooperListener, 
         this.countryUpdateService.addListener(this);
         instance.registerReceiver(this.stateReceiver, new IntentFilter("DeclarationOverlayStateIntent"));
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (Settings.canDrawOverlays(this.application)) {
+            if (this.started && this.overlayView == null && Settings.canDrawOverlays(this.application)) {
                 this.closeView = new CloseOverlay(this.application.getApplicationContext());
                 this.closeView.addListener(this);
                 // The close target starts GONE and is only shown while the overlay is being

@@ -113,6 +113,9 @@ public class SystemOverlayController implements
         // Uses the same rule as updateActiveState: overlayActive is true only when enabled and
         // suspended.
         overlayActive = enabled && suspended;
+        if (!overlayActive) {
+            stopOverlay();
+        }
     }
 
     // the overlay is stopped as soon as it can no longer be active
@@ -274,7 +277,7 @@ public class SystemOverlayController implements
         // The overlay permission is checked again because it can be revoked before the posted task
         // runs. Without it no view is created, although started stays true.
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (Settings.canDrawOverlays(application)) {
+            if (started && overlayView == null && Settings.canDrawOverlays(application)) {
                 closeView = new CloseOverlay(application.getApplicationContext());
                 closeView.addListener(SystemOverlayController.this);
                 closeView.setVisibility(View.GONE);
