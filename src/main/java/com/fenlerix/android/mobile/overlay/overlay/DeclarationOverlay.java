@@ -319,6 +319,7 @@ public class DeclarationOverlay extends NSFrameLayout implements SpeedPanelContr
                 treeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        container.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     }
                 });
             }
