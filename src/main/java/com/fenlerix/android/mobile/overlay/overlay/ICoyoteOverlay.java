@@ -21,7 +21,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public class ICoyoteOverlay extends OverlayView {
 
     /**
-     * Set on the first move outside the close area and cleared on a release outside it. A release
+     * Set on the first move outside the close area once hasMoved() reports movement, and cleared
+     * on a release outside it. A release
      * with dragged still false counts as a tap.
      */
     private boolean dragged = false;
@@ -149,11 +150,11 @@ public class ICoyoteOverlay extends OverlayView {
                 }
             }
         }
-        // dragged is set on the first move outside the close area even when hasMoved() is false,
-        // so onDragStarted fires at most once per gesture, and only if movement had already
+        // dragged is set on the first move outside the close area once hasMoved() is true, so
+        // onDragStarted fires at most once per gesture, and only if movement had already
         // happened.
         if (!inCloseArea) {
-            if (!dragged) {
+            if (!dragged && hasMoved()) {
                 dragged = true;
                 if (hasMoved()) {
                     for (final ICoyoteOverlay$ICoyoteOverlayListener listener : this.listeners) {
