@@ -60,6 +60,7 @@ public abstract class OverlayView extends FrameLayout {
         display.getRealMetrics(metrics);
         lastScreenSize.x = metrics.widthPixels;
         lastScreenSize.y = metrics.heightPixels;
+        landscape = isLandscape();
 
         inflateLayout();
 
@@ -216,6 +217,11 @@ public abstract class OverlayView extends FrameLayout {
                     onDragStart();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled press is not a tap: only a cancelled drag is ended.
+                if (!hasMoved) {
+                    break;
+                }
             case MotionEvent.ACTION_UP:
                 // The slop test restarts with the next gesture.
                 hasMoved = false;
