@@ -115,8 +115,9 @@ public class AlertContainerOverlayView extends NSFrameLayout {
 
 		if (classicAlert) {
 			final String alertId = alertLocation.getId();
-			alertsById.put(alertId, alertLocation);
-			alertIds.add(alertId);
+			if (alertsById.put(alertId, alertLocation) == null) {
+				alertIds.add(alertId);
+			}
 			post(() -> refreshOpenedAlert(this));
 		}
 	}
@@ -176,9 +177,9 @@ public class AlertContainerOverlayView extends NSFrameLayout {
 				final String alertId =  alertContainer.alertIds.get(index);
 				final VigilanceArea currentAlert = alertContainer.alertsById.get(alertId);
 
-				// An id with no stored alert stops the scan; ids after it are not weighed.
+				// An id with no stored alert is skipped; ids after it are still weighed.
 				if (currentAlert == null) {
-					break;
+					continue;
 				}
 
 				final float currentAlertProfilePriority = alertProfileRepository.getAlertProfile(currentAlert.getSequenceNumber(), currentAlert.getUserRestitutionId()).getPriorityWeight();
