@@ -222,7 +222,7 @@ public class OpenedAlertOverlayView
             }
             long remainingTime = alert.getRemainingTime().getRoundedMinutes();
             if (remainingTime < 0) {
-                lastConfirmationText.setText(R.string.alert_invalid_confirmation_count);
+                lastConfirmationText.setText(R.string.alert_invalid_time);
             } else {
                 lastConfirmationText.setText(remainingTime+"m");
             }
