@@ -156,6 +156,9 @@ public class DefaultActivityHelper implements ActivityHelper {
 
         @Override
         public void onActivityResult(int resultCode, Intent data) {
+            if (data == null) {
+                return;
+            }
             // The action comes back as an ordinal in the "action" extra, defaulting to NONE. data
             // must be non-null and the ordinal inside Action.values(), so reordering Action
             // changes what a returned ordinal means.

@@ -193,6 +193,9 @@ public final class ActivityLauncherImpl extends AbstractJumpActivityHandler impl
 
         @Override
         public final void onActivityResult(int resultCode, Intent data) {
+            if (data == null) {
+                return;
+            }
             // The action comes back as an enum ordinal, so both screens must agree on the order of
             // Action's constants. A missing extra falls back to NONE, which the switch ignores.
             ICoyoteWebStatActivity.Action action = ICoyoteWebStatActivity.Action.values()[data.getIntExtra("action", ICoyoteWebStatActivity.Action.NONE.ordinal())];

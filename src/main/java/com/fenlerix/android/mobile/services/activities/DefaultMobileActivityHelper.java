@@ -35,6 +35,9 @@ public class DefaultMobileActivityHelper extends DefaultActivityHelper implement
 
         @Override
         public void onActivityResult(int resultCode, Intent data) {
+          if (data == null) {
+            return;
+          }
           // The extra holds an Action ordinal and must be in range. A missing extra reads as NONE.
           final ICoyoteWebStatActivity.Action action = ICoyoteWebStatActivity.Action.values()[data.getIntExtra("action", ICoyoteWebStatActivity.Action.NONE.ordinal())];
           // Actions other than DISPLAY_ACCOUNT are ignored.
