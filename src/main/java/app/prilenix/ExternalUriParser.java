@@ -156,8 +156,8 @@ public final class ExternalUriParser implements ValriLinFactory {
                         query = decodeUrlComponent(uriString.split("q=", -1)[1]);
                     }
                 } else {
-                    // Take what follows "geo:" up to the first '&'
-                    query = decodeUrlComponent(uriString.substring("geo:".length()).split("&")[0]);
+                    // Take what follows "geo:" up to the first '?' or '&'
+                    query = decodeUrlComponent(uriString.substring("geo:".length()).split("[?&]")[0]);
                 }
             }
             // A query matching the coordinates regex is a lat/lon pair

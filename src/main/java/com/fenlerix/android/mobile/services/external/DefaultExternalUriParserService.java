@@ -174,8 +174,12 @@ public class DefaultExternalUriParserService implements ExternalUriParserService
                 }
                 else {
                     // Without q, the text after the 4-character "geo:" prefix is used up to the
-                    // first '&', so "geo:48.85,2.35" yields "48.85,2.35".
+                    // first '?' or '&', so "geo:48.85,2.35" yields "48.85,2.35".
                     String rest = params.length() > 4 ? params.substring(4) : "";
+                    int question = rest.indexOf('?');
+                    if (question >= 0) {
+                        rest = rest.substring(0, question);
+                    }
                     int ampersand = rest.indexOf('&');
                     address = ampersand >= 0 ? rest.substring(0, ampersand) : rest;
                 }
