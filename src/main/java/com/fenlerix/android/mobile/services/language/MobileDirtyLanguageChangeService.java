@@ -37,7 +37,9 @@ public class MobileDirtyLanguageChangeService implements DirtyLanguageChangeServ
 
     @Override
     public void onEngineReady() {
-        this.listener.onDirtyLanguageChanged();
+        if (this.listener != null) {
+            this.listener.onDirtyLanguageChanged();
+        }
     }
 
     @Override
