@@ -184,6 +184,10 @@ public class CoyoteLoginService implements LoginService, TranscientEmailManager,
         PayloadHash payloadHash = new PayloadHash();
         // When the payload cannot be filled, only an error is logged. Listeners get no status, not
         // even SIGNING_OUT.
+        if (valriLin == null) {
+            logger.error("filling up payload failed");
+            return;
+        }
         int error = valriLin.fillSignOutPayload(payloadHash);
         if (error == 0) {
             notifyStatus(LoginStatus.SIGNING_OUT);
