@@ -226,6 +226,9 @@ public final class LoginServiceImpl implements LoginService, AccountSession, Sco
 
     @Override
     public void signOut() {
+        if (valriLin == null) {
+            return;
+        }
         PayloadHash payloadHash = new PayloadHash();
 
         // A fill result of 0 lets the sign-out go ahead. Any other value only logs, and no status
