@@ -215,7 +215,9 @@ public class MobileHereNavForecastInteractionController implements HereNavForeca
             final Distance distToHuman = alert.getDistance();
             float atDistance = currentSpeed;
             if(listener != null) listener.onProgressUpdated(distToHuman, atDistance);
-            moveMapView(alert.getLatitude(), alert.getLongitude(), alert.getAlertType(), animating);
+            GuidanceForecastPosition alertPosition = new GuidanceForecastPosition();
+            valriLin.getForecastPosition(alertDist / dist, alertPosition);
+            moveMapView(alert.getLatitude(), alert.getLongitude(), (float) alertPosition.getHeading(), animating);
         }
     }
 
