@@ -27,7 +27,7 @@ class DefaultGalreRioRequestFactory(webServicesConfiguration: WebServicesConfigu
     }
 
     override fun requestLeaflet(forceRefresh: Boolean): Single<LeafletResponse> {
-        return Single.create(LeafletWebserviceRequest(forceRefresh, mRetrofitGalreRioApi, payloadHashGenerator)::fetchLeaflet)
+        return LeafletWebserviceRequest(forceRefresh, mRetrofitGalreRioApi, payloadHashGenerator).query()
     }
 
     override fun requestAccountInfo(): Single<AccountInfo> {
