@@ -23,13 +23,15 @@ class LeafletWebserviceRequest(
         // PayloadHash instance.
         val payloadHash : PayloadHash = galreRioPayloadHashGenerator.hashFlag(withDiscovery)
         // retry sits after subscribeOn, so each retry subscribes to getLeaflet again and sends a
-        // new request. map runs only on a received response. doOnError sees network failures left
-        // after retrying as well as failures thrown by map.
+        // new request. map runs only on a received response. onErrorResumeNext sees network failures
+        // left after retrying as well as failures thrown by map.
         return api.getLeaflet(payloadHash.payload, payloadHash.hash)
             .subscribeOn(BackgroundExecutor.scheduler())
             .retry(RetryPredicate)
             .map(TransformSuccessLambda)
-            .doOnError(ErrorMapper)
+            .onErrorResumeNext { throwable: Throwable ->
+                Single.fromCallable<LeafletResponse> { if (throwable !is FailedWebserviceResponse) ErrorMapper(throwable); throw throwable }
+            }
     }
 
     private object RetryPredicate: (Int, Throwable) -> Boolean {
