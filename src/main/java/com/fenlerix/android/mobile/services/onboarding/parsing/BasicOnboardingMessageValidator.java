@@ -39,7 +39,8 @@ public class BasicOnboardingMessageValidator implements OnboardingMessageValidat
         String key = keyCodeRetriever.getKeyCode(model);
         String title = getValueForKey(model.getTitlePerCountry(), key);
         String subtitle = getValueForKey(model.getSubtitlePerCountry(), key);
-        String buttonValue = getValueForKey(model.getButton().getDescriptionPerCountry(), key);
+        String buttonValue = model.getButton() != null
+                ? getValueForKey(model.getButton().getDescriptionPerCountry(), key) : null;
         return (title != null && subtitle != null && buttonValue != null);
     }
 }
