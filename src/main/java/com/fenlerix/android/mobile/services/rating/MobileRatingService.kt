@@ -118,7 +118,7 @@ class MobileRatingService(private val signinInfoAccessor: SigninInfoSource,
                                         emitter.onComplete()
                                     } else {
                                         // freemiums users and navigation active are ignored
-                                        Observable
+                                        emitter.setDisposable(Observable
                                                 .timer(Duration2.ofSeconds(configuration.appConfigurationInfo.storeReview.popupStartDisplayDuration.toLong()).roundedSecondsOfMinute, TimeUnit.SECONDS)
                                                 .observeOn(BackgroundExecutor.scheduler())
                                                 .subscribe {
@@ -163,7 +163,7 @@ class MobileRatingService(private val signinInfoAccessor: SigninInfoSource,
                                                             dialogShown = true
                                                         }
                                                     }
-                                                }
+                                                })
                                     }
                                 }
                             }
