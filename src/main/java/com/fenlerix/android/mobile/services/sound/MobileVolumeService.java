@@ -86,7 +86,7 @@ public class MobileVolumeService implements VolumeService, StartableVolumeServic
 
     @Override
     public void increaseVolume() {
-        setVolumeLevel(100);
+        setVolumeLevel(Math.max(0, Math.min(100, volumeState.getVolumeLevel() + 10)));
     }
 
     @Override
