@@ -63,12 +63,17 @@ public final class CheckGpsStateMobile implements HighLevelState, PositionObserv
     public final void fire(StateEvent event) throws NoTransitionDefinedException {
         // Other events are ignored while this state waits for a position.
         if (event == CoyoteEvent.EVENT_SIGNOUT_START) {
+            stop();
             ((StateMachineEngine) listener).onExitPoint(this, signOutState);
         }
     }
 
     @Override
     public final void stop() {
+        if (subState == CheckGpsSubStateId.START_CHECK_GPS) {
+            subState = CheckGpsSubStateId.UNINITIALIZED;
+            stateMachine.removePositionObserver(this);
+        }
     }
 
     @Override
