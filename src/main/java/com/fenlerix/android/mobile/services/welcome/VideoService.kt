@@ -49,6 +49,7 @@ class VideoService(private val context: Context) {
 
             // Each call builds a new player and replaces the reference. REPEAT_MODE_ONE loops the
             // single clip.
+            release()
             player = SimpleExoPlayer.Builder(context).build().apply {
                 setMediaSource(videoUri)
                 prepare()
