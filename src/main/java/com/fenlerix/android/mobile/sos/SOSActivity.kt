@@ -63,6 +63,8 @@ class SOSActivity(
 
     private val callRepository: TrackingService by inject()
 
+    private var disposeProfile: (() -> Unit)? = null
+
     companion object {
         const val INITIAL_INDEX = 0;
 
@@ -117,12 +119,12 @@ class SOSActivity(
                 commandConsumer.execute(Command {
                     callExecutor.dial(sosCallEntry,
                             country,
-                            settingsConfiguration.signinInfo.userCountry)
+                            settingsConfiguration.signinInfo?.userCountry ?: country)
                 })
             } else {
                 callExecutor.dial(sosCallEntry,
                         country,
-                        this.settingsConfiguration.signinInfo.userCountry)
+                        this.settingsConfiguration.signinInfo?.userCountry ?: country)
             }
         }
     }
@@ -181,7 +183,7 @@ class SOSActivity(
     }
 
     /**
-     * The subscription is not kept, so it is never disposed when the activity finishes.
+     * The subscription is kept and disposed when the activity is destroyed.
      */
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -190,7 +192,7 @@ class SOSActivity(
         val unlockProfileProvider = get<UnlockProfileProvider>()
         // The content view is set only after the profile emits, on the main thread. Each emission
         // rebuilds the list and binds the layout again.
-        unlockProfileProvider.profile
+        val profileSubscription = unlockProfileProvider.profile
                 .observeOn(TaskRunner.mainThread())
                 .subscribe { document: UnlockProfileDocument ->
 
@@ -273,7 +275,14 @@ class SOSActivity(
                             sosCallsService))
 
                 }
+        disposeProfile = { profileSubscription.dispose() }
 
+    }
+
+    override fun onDestroy() {
+        disposeProfile?.invoke()
+        disposeProfile = null
+        super.onDestroy()
     }
 
 }
