@@ -192,14 +192,16 @@ public class AndroidSpeechRecognizerProcessor extends NSHandlerThread implements
     protected void onLooperPrepared() {
         super.onLooperPrepared();
         // Binding to this thread's looper makes every process method run on this thread.
-        mHandler = new Handler(getLooper(), new StateCallback());
-        // Only one state survives from before the looper was ready. Later calls overwrite earlier
-        // ones.
-        if (mStartingState != null) {
-            //process delayed state
-            updateState(mStartingState, mStartingBundle);
-            mStartingState = null;
-            mStartingBundle = null;
+        synchronized (this) {
+            mHandler = new Handler(getLooper(), new StateCallback());
+            // Only one state survives from before the looper was ready. Later calls overwrite earlier
+            // ones.
+            if (mStartingState != null) {
+                //process delayed state
+                updateState(mStartingState, mStartingBundle);
+                mStartingState = null;
+                mStartingBundle = null;
+            }
         }
     }
 
@@ -232,7 +234,7 @@ public class AndroidSpeechRecognizerProcessor extends NSHandlerThread implements
      * checkState therefore compares against the new state even if its processing has not happened
      * yet.
      */
-    private void updateState(SpeechRecognitionState state, Bundle data) {
+    private synchronized void updateState(SpeechRecognitionState state, Bundle data) {
         if (checkState(mState, state)) {
             if (mHandler != null) {
                 Message msg = mHandler.obtainMessage();
@@ -296,7 +298,7 @@ public class AndroidSpeechRecognizerProcessor extends NSHandlerThread implements
     public void processStop() {
         mMainHandler.post(() -> mSpeechRecognizer.stopListening());
         // The saved profile is written back only when the current setting differs from it.
-        if (mSavedBTProfile != Settings.BluetoothProfile.get(mSettingsService.getInt("bluetooth_profile", Settings.BluetoothProfile.UNDEFINED.getValue()))) {
+        if (mSavedBTProfile != null && mSavedBTProfile != Settings.BluetoothProfile.get(mSettingsService.getInt("bluetooth_profile", Settings.BluetoothProfile.UNDEFINED.getValue()))) {
             mSettingsService.setInt("bluetooth_profile",
                     mSavedBTProfile.getValue());
         }
@@ -320,6 +322,7 @@ public class AndroidSpeechRecognizerProcessor extends NSHandlerThread implements
     private void cleanSpeechRecognizer(CountDownLatch syncLatch) {
         mSpeechRecognizer.cancel();
         mSpeechRecognizer.stopListening();
+        mSpeechRecognizer.destroy();
         syncLatch.countDown();
     }
 
