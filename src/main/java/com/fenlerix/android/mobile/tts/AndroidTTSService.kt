@@ -104,6 +104,7 @@ class AndroidTTSService(
     override fun pause(soundPlayer: SoundPlayer) {
         // Cleared before stop() so no later callback reaches the caller that paused.
         listener = null
+        pendingText = ""
         textToSpeech.stop()
     }
 
