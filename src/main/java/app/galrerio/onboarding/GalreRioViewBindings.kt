@@ -23,6 +23,7 @@ import log.LogDelegate
 fun bindTabs(tabLayout: TabLayout, model: OldGalreRioViewModel) {
     model.currentMessage?.let { message ->
         if (message.tabTitles.size >= tabLayout.tabCount) {
+            tabLayout.getTabAt(message.selectedTab)?.select()
             for (i in 0 until tabLayout.tabCount) {
                 tabLayout.getTabAt(i)?.apply {
                     // This replaces any earlier custom view and makes customView non-null for the

@@ -24,6 +24,7 @@ fun bindTabLayout(tabLayout: TabLayout, viewModel: GalreRioViewModel) {
     if (onboardingMessage != null) {
         val tabsCount = tabLayout.tabCount
         if (tabsCount > 0) {
+            tabLayout.getTabAt(onboardingMessage.selectedTab)?.select()
             for (i in 0 until tabsCount) {
                 val currentTab = tabLayout.getTabAt(i)
                 currentTab?.let {
