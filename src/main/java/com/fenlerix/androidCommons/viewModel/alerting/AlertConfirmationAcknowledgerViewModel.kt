@@ -4,6 +4,7 @@ import alert2.AlertTypeProvider
 import com.fenlerix.coyote.services.alerting.AlertingConfirmationService
 import asset.copy.Consumer
 import app.measure.Duration2
+import app.concurrent.scheduling.Cancellable
 import app.concurrent.scheduling.TaskScheduler
 import viewmodel2.ObservableViewModel
 
@@ -18,6 +19,7 @@ class AlertConfirmationAcknowledgerViewModel(alertConfirmationPanelViewModel: Al
     private val panelViewModel = alertConfirmationPanelViewModel
 
     private var pendingAcknowledgement: Runnable? = null
+    private var scheduledAcknowledgement: Cancellable? = null
 
     enum class AlertConfirmationUserChoice {
         NEGATIVE,
@@ -61,7 +63,8 @@ class AlertConfirmationAcknowledgerViewModel(alertConfirmationPanelViewModel: Al
         pending = true
         notifyPropertyChanged(2)
         // When delayed is false, the acknowledgement is scheduled with zero delay.
-        delayedTaskService.scheduleRepeating(pendingAcknowledgement, if (delayed) delay else Duration2.ZERO)
+        scheduledAcknowledgement?.cancel()
+        scheduledAcknowledgement = delayedTaskService.scheduleRepeating(pendingAcknowledgement, if (delayed) delay else Duration2.ZERO)
     }
 
     /**
@@ -70,7 +73,8 @@ class AlertConfirmationAcknowledgerViewModel(alertConfirmationPanelViewModel: Al
      */
     fun reschedulePending() {
         if (pending) {
-            delayedTaskService.scheduleRepeating(pendingAcknowledgement, Duration2.ZERO)
+            scheduledAcknowledgement?.cancel()
+            scheduledAcknowledgement = delayedTaskService.scheduleRepeating(pendingAcknowledgement, Duration2.ZERO)
         }
     }
 

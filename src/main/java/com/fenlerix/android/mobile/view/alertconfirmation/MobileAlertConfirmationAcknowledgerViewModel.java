@@ -47,10 +47,16 @@ public class MobileAlertConfirmationAcknowledgerViewModel extends BaseObservable
      * cancelled here.
      */
     private void showRequest(AlertConfirmationRequest request, Action<AlertConfirmationRequest> actionAfterTimeout, boolean blocking) {
-        this.pendingTask = () -> {
-            actionAfterTimeout.execute(request);
-            setPending(false);
-            pendingTask = null;
+        this.pendingTask = new Runnable() {
+            @Override
+            public void run() {
+                if (pendingTask != this) {
+                    return;
+                }
+                actionAfterTimeout.execute(request);
+                setPending(false);
+                pendingTask = null;
+            }
         };
         // Set and announced before pending flips, so bound views already see the new blocking
         // value.
