@@ -49,13 +49,13 @@ import tracking.TrackingService
 
 /**
  * Builds the main menu and the settings menu as observable lists. The map-update availability
- * subscription is shared across calls for the life of this provider.
+ * subscription is replaced on each getMenuItems call.
  */
 class MobileMenuProvider(private val coyoteApplication: CoyoteApplication,
                          private val trackingService: TrackingService) : MenuProvider, KoinComponent {
     private lateinit var mSettingsPageHelper: SettingsCatalog
     /**
-     * Set on the first getMenuItems call. Later calls see it non-null and do not subscribe again.
+     * Set on each getMenuItems call, which disposes the previous one before subscribing again.
      */
     private var menuUpdateSubscription : Disposable? = null
 
@@ -78,9 +78,10 @@ class MobileMenuProvider(private val coyoteApplication: CoyoteApplication,
         ), updateMapsService)
 
         // The map update entry is shown at the top only while an update is available
-        if (menuUpdateSubscription == null) {
-            // The callback captures the menuItems and menuMapUpdate of this first call. Lists
-            // returned by later calls are never touched by it.
+        menuUpdateSubscription?.dispose()
+        run {
+            // The callback captures the menuItems and menuMapUpdate of this call. A later call
+            // disposes it and subscribes again for its own list.
             menuUpdateSubscription = updateMapsService.observeUpdateAvailability()
                     .subscribe(
                             { isUpdateAvailable ->
