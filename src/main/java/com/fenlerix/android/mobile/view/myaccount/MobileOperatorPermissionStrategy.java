@@ -20,16 +20,16 @@ public class MobileOperatorPermissionStrategy implements OperatorPermissionStrat
 
     @Override
     public boolean isPermitted() {
-        // Reports whatever the request manager says about the permission being required.
-        return permissionRequestManager.isPermissionRequired();
+        // Permitted when the request manager says the permission is no longer required.
+        return !permissionRequestManager.isPermissionRequired();
     }
 
     @Override
     public void requestPermission() {
-        // The SIM permission is requested only when isPermitted() returns true; otherwise this
+        // The SIM permission is requested only when isPermitted() returns false; otherwise this
         // does nothing.
         boolean isPermissionGranted = isPermitted();
-        if (isPermissionGranted) {
+        if (!isPermissionGranted) {
             activityHelper.requestSimPermission();
         }
     }
