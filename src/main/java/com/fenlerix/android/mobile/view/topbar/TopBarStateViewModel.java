@@ -62,7 +62,7 @@ public class TopBarStateViewModel extends BaseObservable {
         // The field is read once so the null check and the call use the same listener.
         FavoriteBarListener listener = this.listener;
         if (listener != null) {
-            listener.onFavoriteChanged(active);
+            listener.onFavoriteChanged(!navigationActive && active);
         }
         // data binding id of the favoriteEnabled property
         notifyPropertyChanged(286);
