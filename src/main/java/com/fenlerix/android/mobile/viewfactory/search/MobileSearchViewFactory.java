@@ -76,9 +76,9 @@ public class MobileSearchViewFactory implements SearchViewFactory {
 
     @Override
     public SearchBarView createSearchBarView(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        // This always attaches to container, whatever attachToParent says, so container must be
-        // non-null. The flag only reaches the layout as a binding variable.
-        SearchBarMobileBinding binding = DataBindingUtil.inflate(inflater, R.layout.search_bar_mobile, container, true);
+        // This attaches to container only when attachToParent is true. The flag also reaches the
+        // layout as a binding variable.
+        SearchBarMobileBinding binding = DataBindingUtil.inflate(inflater, R.layout.search_bar_mobile, container, attachToParent);
         binding.setThemeViewModel(themeViewModel);
         binding.setAttachToParent(attachToParent);
         return new MobileSearchBarView(binding);
