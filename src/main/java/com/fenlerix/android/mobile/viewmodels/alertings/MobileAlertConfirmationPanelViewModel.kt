@@ -137,6 +137,7 @@ class MobileAlertConfirmationPanelViewModel(
 
     override fun onConfirmationShown(alert: AlertTypeProvider) {
         // Each shown confirmation replaces the timer with a new 20-second one.
+        stopTimer()
         timer = AlertTimerViewModel(alert, delayedTaskService, Duration2.ofSeconds(20))
         timer!!.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
