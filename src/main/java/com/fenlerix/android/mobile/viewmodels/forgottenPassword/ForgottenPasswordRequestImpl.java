@@ -54,6 +54,9 @@ public final class ForgottenPasswordRequestImpl implements ForgottenPasswordRequ
         this.loginService.retrievePassword(str);
         ForgottenPasswordLoginListener forgottenPasswordLoginListener = new ForgottenPasswordLoginListener(this, callback);
         // Kept so that onPasswordRetrieved can unregister this exact listener.
+        if (this.loginCallback != null) {
+            this.loginService.removeLoginStatusCallback(this.loginCallback);
+        }
         this.loginCallback = forgottenPasswordLoginListener;
         this.loginService.addLoginStatusCallback(forgottenPasswordLoginListener);
     }
