@@ -11,7 +11,7 @@ import java.util.HashMap;
 public final class ForgottenPasswordRequestImpl implements ForgottenPasswordRequest {
     /**
      * Maps LoginService errors to request errors. A LoginError missing here reaches onError as
-     * null.
+     * UNKNOWN.
      */
     private static HashMap errorMap;
     private ForgottenPasswordLoginListener loginCallback;
@@ -45,7 +45,7 @@ public final class ForgottenPasswordRequestImpl implements ForgottenPasswordRequ
             callback.onSuccess();
         } else {
             // The integer sent with the error is codeResolver.size().
-            callback.onError((ForgottenPasswordRequest.ForgottenPasswordError) errorMap.get(loginError), codeResolver.size());
+            callback.onError(errorMap.containsKey(loginError) ? (ForgottenPasswordRequest.ForgottenPasswordError) errorMap.get(loginError) : ForgottenPasswordRequest.ForgottenPasswordError.UNKNOWN, codeResolver.size());
         }
     }
 

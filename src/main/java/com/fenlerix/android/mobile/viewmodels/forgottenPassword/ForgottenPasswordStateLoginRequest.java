@@ -11,8 +11,8 @@ public class ForgottenPasswordStateLoginRequest implements ForgottenPasswordRequ
     private LoginService loginService;
     private LoginService.Listener loginListener;
     /**
-     * A LoginError missing from this map reaches the handler as null, because HashMap.get returns
-     * null for absent keys. CREATION_ACCOUNT_ALREADY_EXIST is one such error.
+     * A LoginError missing from this map reaches the handler as ForgottenPasswordError.UNKNOWN.
+     * CREATION_ACCOUNT_ALREADY_EXIST is one such error.
      */
     static private Map<LoginService.LoginError, ForgottenPasswordError> errorMappings = new HashMap<>();
 
@@ -46,7 +46,7 @@ public class ForgottenPasswordStateLoginRequest implements ForgottenPasswordRequ
             handler.onSuccess();
         } else {
             // Every status other than PASSWORD_RETRIEVED is reported as an error.
-            handler.onError(errorMappings.get(loginError), loginResultInfo.getErrorCode());
+            handler.onError(errorMappings.containsKey(loginError) ? errorMappings.get(loginError) : ForgottenPasswordError.UNKNOWN, loginResultInfo.getErrorCode());
         }
     }
 }
