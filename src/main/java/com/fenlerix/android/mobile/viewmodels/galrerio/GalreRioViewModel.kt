@@ -517,10 +517,10 @@ class GalreRioViewModel(
                 activationFlow?.markDone()
             }, { error ->
                 val serviceError = error as ServerResponse
-                // The error view receives cancelActivation as its first action and postCloseEvent
+                // The error view receives cancelActivation as its first action and activateDiscovery
                 // as its second.
                 activationFlow?.fail {
-                    serverErrorHandler.showProductsError(serviceError, { cancelActivation() }, { postCloseEvent() })
+                    serverErrorHandler.showProductsError(serviceError, { cancelActivation() }, { activateDiscovery() })
                 }
             }
         ))
