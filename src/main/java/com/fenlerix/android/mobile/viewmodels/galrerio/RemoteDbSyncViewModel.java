@@ -51,7 +51,7 @@ public class RemoteDbSyncViewModel extends BaseObservable {
         // Errors from the state stream are dropped, so only the timeout ends the wait after an
         // error.
         subscription = stateDispatcher.getStateObservable()
-                .observeOn(Schedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleSyncState, throwable -> { });
         // completeSync cancels and clears this task, which lets startSync start a new wait
@@ -83,7 +83,8 @@ public class RemoteDbSyncViewModel extends BaseObservable {
      * Used by the timeout and by both end states. It stops the timer and disposes the subscription
      * before telling the listener.
      */
-    private void completeSync() {
+    private synchronized void completeSync() {
+        if (timeoutTask == null) return;
         timeoutTask.cancel();
         timeoutTask = null;
         if (subscription != null) {
