@@ -21,6 +21,7 @@ class RemoteDbSyncViewModel(
     private var syncTask: Cancellable? = null
     private var syncDisposable: Disposable? = null
 
+    @Synchronized
     fun startSync() {
         if (syncTask != null) {  // Start only if idle
             return
@@ -61,8 +62,10 @@ class RemoteDbSyncViewModel(
     /**
      * Cancels the timeout, stops listening to state changes and closes the activity.
      */
+    @Synchronized
     private fun finishSync() {
-        syncTask!!.cancel()
+        val task = syncTask ?: return
+        task.cancel()
         // Clearing the task lets a later startSync run again.
         syncTask = null
         if (syncDisposable != null) {
