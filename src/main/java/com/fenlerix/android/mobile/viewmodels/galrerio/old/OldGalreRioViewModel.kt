@@ -2,6 +2,8 @@ package com.fenlerix.android.mobile.viewmodels.galrerio.old
 
 import android.app.Activity
 import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -31,6 +33,7 @@ import dialog.DialogHost
 
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 import analytics.ButtonClickEvent
 import analytics.GenericEvent
@@ -130,6 +133,7 @@ class OldGalreRioViewModel(
     init {
         disposables.add(messageRetrievalService.loadMessages()
                 .subscribeOn(BackgroundExecutor.scheduler())
+                .observeOn(Schedulers.from { Handler(Looper.getMainLooper()).post(it) })
                 .subscribe({ newMessages ->
                     messages.clear()
                     messages.addAll(newMessages)
@@ -230,8 +234,7 @@ class OldGalreRioViewModel(
                         ?:  LogDelegate.debug("No link found")
                     }
                 ButtonOnboardingAction.DISPLAY_NEXT_MESSAGE_OR_FINISH -> {
-                    // An empty list finishes the screen. Otherwise the first message is shown
-                    // again.
+                    // An empty list finishes the screen. Otherwise the next message is shown.
                     messages?.let { if (it.isEmpty()) finish() else displayNextMessage() }
                 }
             }
@@ -246,7 +249,7 @@ class OldGalreRioViewModel(
         if (messages.isEmpty()) {
             finish()
         } else {
-            currentMessage = messages.first()
+            currentMessage = messages.removeAt(0)
             onboardingMessageService.handle(currentMessage!!)
             // Canvas1 is tracked as the "offer" page. Every other canvas is tracked as "canvas2".
             val pageViewEventName = if (currentMessage!!.canvas == CanvasId.Canvas1) "offer" else "canvas2"
@@ -303,6 +306,11 @@ class OldGalreRioViewModel(
                         productsByCategorySource.value = productsByCategoryToSend
                     }
                 }, { error: Throwable ->
+                    if (error !is ServerResponse) {
+                        trackProductsRetrievalError(-1)
+                        finish()
+                        return@subscribe
+                    }
                     error as ServerResponse
                     LogDelegate.debug("getProducts error ${error.responseCode} : ${error.responseDescription}")
                     trackProductsRetrievalError(error.responseCode.value)
