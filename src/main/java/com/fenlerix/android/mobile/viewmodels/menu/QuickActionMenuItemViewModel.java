@@ -73,8 +73,8 @@ public class QuickActionMenuItemViewModel extends BaseObservable implements Menu
         VolumeState volumeState = volumeService.getVolumeState();
         // Initial values come from a single volume state snapshot; the live data observers
         // overwrite them once a lifecycle owner is registered.
-        guidanceSoundOn = !volumeState.isCoyoteMuted();
-        alertsSoundOn= !volumeState.isNavigationMuted();
+        guidanceSoundOn = !volumeState.isNavigationMuted();
+        alertsSoundOn= !volumeState.isCoyoteMuted();
         volumeLevel = volumeState.getVolume();
         // Observation waits until the registry hands over an owner, so the observers are bound to
         // that owner's lifecycle.
