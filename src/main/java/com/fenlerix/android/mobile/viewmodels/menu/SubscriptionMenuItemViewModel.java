@@ -1,6 +1,7 @@
 package com.fenlerix.android.mobile.viewmodels.menu;
 
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
@@ -49,17 +50,18 @@ public class SubscriptionMenuItemViewModel extends BaseObservable implements Men
         // The subscription starts here, so an emission during construction may only use the fields
         // assigned above. Keep the factory and image loader assignments before this line.
         this.subscriptionDisposable = accountInfoRepository.observeSubscriptionInfo()
-                .subscribe(this::updateSubscription, Throwable::getMessage);
+                .subscribe(this::updateSubscription,
+                        throwable -> Log.e("SubscriptionMenuItem", "Subscription info update failed", throwable));
         this.activityHelper = activityHelper;
     }
 
     private void updateSubscription(AccountSubscriptionInfo accountSubscriptionInfo) {
         subscriptionMenuModel = subscriptionMenuModelFactory.createMenuModelBuilder(accountSubscriptionInfo).build();
         String partnerIcon = subscriptionMenuModel.getPartnerIcon();
-        // With an icon, no change is notified here and the drawable arrives later through
-        // drawableLiveData. With a null or empty icon, notifyChange refreshes all bound
-        // properties.
+        // notifyChange refreshes all bound properties. With an icon, the drawable arrives later
+        // through drawableLiveData.
         if (!StringUtils.isNullOrEmpty(partnerIcon)) {
+            notifyChange();
             imageLoadingFactory.createRequest(partnerIcon)
                     .load(this::postDrawable);
         } else {
