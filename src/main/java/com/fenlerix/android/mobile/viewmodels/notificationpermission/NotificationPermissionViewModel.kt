@@ -23,14 +23,14 @@ class NotificationPermissionViewModel(private val permissionService: PermissionS
     val permissionGrantedResult: LiveData<Boolean> = permissionGranted
 
     /**
-     * The subscription returned below is not kept, so the unused-result lint check is silenced.
+     * The subscription returned below is kept only for disposal in onCleared, so the unused-result lint check is silenced.
      */
     @SuppressLint("CheckResult")
     fun onContinueRequested() {
         val permission = PermissionService.SupportedPermission.NOTIFICATION_DISPLAY
 
         if (!permissionService.canRequestPermission(permission)) {
-            permissionService.requestPermissions(listOf(permission)).subscribe { permissionRequestedResult, _ ->
+            val subscription = permissionService.requestPermissions(listOf(permission)).subscribe { permissionRequestedResult, _ ->
                 val isAllGranted = permissionRequestedResult == PermissionService.PermissionRequestResult.ALL_GRANTED
                 // Any result other than ALL_GRANTED is tracked and published as false.
                 this.trackingService.track(ActionEvent("notification_permission", "permission", isAllGranted).apply { withPageName("notification_permission") })
@@ -38,6 +38,15 @@ class NotificationPermissionViewModel(private val permissionService: PermissionS
                 // thread.
                 permissionGranted.value = isAllGranted
             }
+            disposeRequest = { subscription.dispose() }
         }
+    }
+
+    private var disposeRequest: (() -> Unit)? = null
+
+    override fun onCleared() {
+        disposeRequest?.invoke()
+        disposeRequest = null
+        super.onCleared()
     }
 }
