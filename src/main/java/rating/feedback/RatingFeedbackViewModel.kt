@@ -29,7 +29,7 @@ class RatingFeedbackViewModel(private val ratingService: RatingService, private 
         sendingState.setValue(true)
         // The rating goes out as its string form, so 4.0f becomes "4.0". sendingState stays true
         // until onFeedbackSent runs.
-        pendingSubmission = ratingService.sendFeedback(rating.toString(), userComment).subscribe{ onFeedbackSent() }
+        pendingSubmission = ratingService.sendFeedback(rating.toString(), userComment).subscribe({ onFeedbackSent() }, { clearSending() })
     }
 
     fun getRating(): Float = rating

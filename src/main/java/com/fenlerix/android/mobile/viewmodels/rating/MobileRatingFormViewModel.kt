@@ -46,7 +46,7 @@ class MobileRatingFormViewModel(
     fun sendFeedback(userComment: String) {
         sendingState.setValue(true)
         feedbackRequest = ratingService.sendFeedback(ratingValue.toString(), userComment)
-            .subscribe(this::onFeedbackSent)
+            .subscribe({ onFeedbackSent() }, { resetSending() })
     }
 
     /**
