@@ -189,7 +189,6 @@ public class RegisterViewModel extends BaseObservable {
 
     public void selectCountry(String country) {
         this.setCountry(country);
-        optInChecked = !optInChecked;
         notifyChange();
     }
 
