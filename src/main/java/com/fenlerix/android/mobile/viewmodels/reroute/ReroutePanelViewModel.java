@@ -96,6 +96,9 @@ public class ReroutePanelViewModel extends BaseObservable implements NavigationS
         notifyPropertyChanged(183);
         // Each new reroute replaces the pending one and schedules a fresh timeout of
         // REROUTE_TIMEOUT (10 s).
+        if (timeoutTask != null) {
+            timeoutTask.cancel();
+        }
         timeoutTask = delayedTaskService.schedule(new RerouteTimeoutCallback(this), REROUTE_TIMEOUT);
     }
 
