@@ -80,7 +80,11 @@ public class ReroutePanelViewModel extends BaseObservable implements NavigationS
     public final void onReroute(Reroute reroute) {
         // Each new reroute replaces the shown one and schedules its own timed finish.
         setReroute(reroute);
-        rerouteTask = delayedTaskService.scheduleTask(() -> finish(true), REROUTE_DELAY);
+        rerouteTask = delayedTaskService.scheduleTask(() -> {
+            if (this.reroute == reroute) {
+                finish(true);
+            }
+        }, REROUTE_DELAY);
     }
 
     private void setReroute(Reroute reroute) {
