@@ -78,7 +78,7 @@ public class MainActivityTutorialManager implements OverlayTutoService$TutoInter
 		ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
 		// The field is cleared after removal so the next displayTuto starts fresh. The tutorial
 		// service is told about the close last.
-		rootView.removeView(tutoView);
+		rootView.removeView(view);
 		this.tutoView = null;
 		CoyoteOverlayTutoService tutoService =((CoyoteApplication) activity.getApplication()).getServiceRepository().get(CoyoteOverlayTutoService.class);
 		tutoService.handleTutoClosed(view,tutoType,closeType);
