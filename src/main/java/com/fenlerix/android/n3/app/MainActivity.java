@@ -72,7 +72,7 @@ public abstract class MainActivity extends DispatchingUserEventsActivity {
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         containerViewFactory = createContainerViewFactory();
-        CoyoteApplication application = (ICoyoteNewApplication)getApplication();
+        CoyoteApplication application = (CoyoteApplication) getApplication();
         fallbackActivityClass = ((CoyoteApplication) getApplicationContext()).getFallbackActivityClass();
         // Forced landscape still lets the sensor pick between the two landscape orientations.
         setRequestedOrientation(application.getAppConfiguration().isLandscapeForced()
