@@ -89,7 +89,7 @@ public class ParameterHandler implements SharedPreferences.OnSharedPreferenceCha
 
     private void restorePrefs(File storedFile) {
 
-        File defaultPrefs = getDefaultPrefsFile();
+        File defaultPrefs = new File(Environment.getDataDirectory() + "/data/" + context.getApplicationContext().getPackageName() + "/shared_prefs/CoyotePrefs.xml");
 
         // Nothing is copied or reloaded when either file is null; the provider is reloaded after
         // the copy even if the copy returned false.
@@ -127,7 +127,7 @@ public class ParameterHandler implements SharedPreferences.OnSharedPreferenceCha
         // With backups disabled the stored file is null, so only the reset branch below can run,
         // and only when getDefaultPrefsFile returns null.
         if (enabled) {
-            if (FileUtilsKt.deleteDirectory(storedFile) && defaultFile != null) {
+            if (FileUtilsKt.deleteDirectory(storedFile)) {
                 Schedulers.b().c(() -> restorePrefs(storedFile));
             }
             else {
@@ -281,8 +281,8 @@ public class ParameterHandler implements SharedPreferences.OnSharedPreferenceCha
     @Override
     public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
 
-        // Only String and Integer values are cached; a String that is not an integer makes
-        // Integer.valueOf throw to the caller. A value of -1 counts as not set and is never
+        // Only String and Integer values are cached; a String that is not an integer is not
+        // cached. A value of -1 counts as not set and is never
         // cached.
         Map<String, ?> current = preferences.getAll();
         Object valueObj = current.get(key);
@@ -290,7 +290,11 @@ public class ParameterHandler implements SharedPreferences.OnSharedPreferenceCha
 
         if (valueObj != null) {
             if (valueObj.getClass().equals(String.class)) {
-                value = Integer.valueOf((String) valueObj);
+                try {
+                    value = Integer.valueOf((String) valueObj);
+                } catch (NumberFormatException e) {
+                    value = -1;
+                }
             }
             else if (valueObj.getClass().equals(Integer.class)) {
                 value = (Integer) valueObj;
