@@ -46,6 +46,7 @@ class AudioOutputListPreferenceFragment : ListPreferenceFragment() {
         // Replays the selection once permission has been granted. parent is always set in
         // onItemSelected before shouldReselect can turn true.
         if (shouldReselect) {
+            shouldReselect = false
             onItemClicked(parent, selectedPosition)
         }
     }
