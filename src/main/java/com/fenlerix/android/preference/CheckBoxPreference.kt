@@ -78,6 +78,9 @@ open class CheckBoxPreference @JvmOverloads constructor(context: Context, attrs:
      */
     private var state : ObservableCheckBoxState? = null
 
+    // Kept here so the weakly held shared preferences listener stays alive and is registered once.
+    private val syncListener by lazy { CheckBoxSyncListener(this) }
+
     // try to restore the boolean value as a string.
     public final override fun getPersistedBoolean(defaultReturnValue: Boolean): Boolean {
         // A value stored under another type throws ClassCastException. Then only its string form
@@ -129,7 +132,7 @@ open class CheckBoxPreference @JvmOverloads constructor(context: Context, attrs:
         // or the default.
         return (checkBoxView ?: v).apply {
             // install a shared preferences change listener
-            preferenceManager.sharedPreferences.registerOnSharedPreferenceChangeListener(CheckBoxSyncListener(this@CheckBoxPreference))
+            preferenceManager.sharedPreferences.registerOnSharedPreferenceChangeListener(syncListener)
             setOnClickListener(CheckBoxClickListener (this@CheckBoxPreference))
         }
     }
