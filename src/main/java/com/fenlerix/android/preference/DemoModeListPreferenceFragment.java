@@ -1,5 +1,6 @@
 package com.fenlerix.android.preference;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -178,8 +179,8 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
     }
 
     /**
-     * Returns null for an empty key or an unmapped code; callers drop such entries. Needs an
-     * attached activity for string lookup.
+     * Returns null for an empty key or an unmapped code; callers drop such entries. Also returns
+     * null when no activity is attached for string lookup.
      */
     private String lookupName(final HashMap<String, Integer> map, final String key) {
         if (TextUtils.isEmpty(key)) {
@@ -187,8 +188,9 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
         }
         String localized = null;
         final Integer resource = map.get(key.toLowerCase());
-        if (resource != null) {
-            localized = getActivity().getString(resource);
+        final Context context = getActivity();
+        if (resource != null && context != null) {
+            localized = context.getString(resource);
         }
         return localized;
     }
