@@ -67,8 +67,10 @@ abstract class ValuePreference @JvmOverloads constructor(
                 // again.
                 if (view === v) {
                     v.removeOnAttachStateChangeListener(this)
-                    unregisterListeners()
-                    attached = false
+                    if (this@ValuePreference.bindingModel === bindingModel) {
+                        unregisterListeners()
+                        attached = false
+                    }
                 }
             }
 

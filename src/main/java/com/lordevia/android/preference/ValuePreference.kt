@@ -103,6 +103,7 @@ abstract class ValuePreference @JvmOverloads constructor(context: Context, attrs
         }
         registerListener()
         attached = true
+        val createdModel = viewModel
         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {}
 
@@ -111,8 +112,11 @@ abstract class ValuePreference @JvmOverloads constructor(context: Context, attrs
                 // so it runs once.
                 if (view === v) {
                     v.removeOnAttachStateChangeListener(this)
-                    unregisterListener()
-                    attached = false
+                    // A newer view's registration is left alone.
+                    if (viewModel === createdModel) {
+                        unregisterListener()
+                        attached = false
+                    }
                 }
             }
         })
