@@ -99,7 +99,7 @@ class DefaultSecurityMessagePopupService(
     private fun tryShowMessage() {
         currentMessage?.let { message ->
             // Show messages only while the main activity is in the foreground.
-            if (androidApplicationLifecycleService.getHostActivity() is MainActivity && !androidApplicationLifecycleService.isActive()) {
+            if (androidApplicationLifecycleService.getHostActivity() is MainActivity && androidApplicationLifecycleService.isActive()) {
                 when (message.type) {
                     // Security messages are checked again after a delay
                     Type.SECURITY -> TaskRunner.get().schedule({ runDelayedCheck(this) }, dismissDelayMs, TimeUnit.MILLISECONDS)
@@ -115,7 +115,9 @@ class DefaultSecurityMessagePopupService(
     override fun refresh() = tryShowMessage()
 
     private fun runDelayedCheck(securityMessagePopupService: DefaultSecurityMessagePopupService) {
-        securityMessagePopupService.tryShowMessage()
+        if (androidApplicationLifecycleService.getHostActivity() is MainActivity && androidApplicationLifecycleService.isActive()) {
+            securityMessagePopupService.showCurrentMessage()
+        }
     }
 
     /**
