@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import analytics.BackendErrorEvent;
 import com.fenlerix.coyote.services.connectivity.SolriTecService;
@@ -93,7 +94,18 @@ public final class CoyoteAndroidService2 extends ValriLinImpl implements SolriTe
                 LogDelegate.INSTANCE.debug(String.format("onCountryServerChanged(%s) id:%d KO", code, listener.getCurrentCountry()));
             }
 
-            new Timer().schedule(new CountrySwitchRefreshTask(backupMgr), 500L);
+            final Timer refreshTimer = new Timer();
+            final TimerTask refreshTask = new CountrySwitchRefreshTask(backupMgr);
+            refreshTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        refreshTask.run();
+                    } finally {
+                        refreshTimer.cancel();
+                    }
+                }
+            }, 500L);
         }
 
     }
