@@ -38,6 +38,7 @@ public final class SimInfoProvider implements RouteController {
 
     public SimInfoProvider(Context context, PermissionPolicy supportedPermissions, TelephonyRepository simInfoSource) {
         Timer timer = new Timer("CoyTimerTM");
+        timer.cancel();
         this.context = context;
         this.supportedPermissions = supportedPermissions;
         this.simInfoSource = simInfoSource;
