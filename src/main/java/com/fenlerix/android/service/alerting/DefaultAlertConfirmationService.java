@@ -77,7 +77,7 @@ public final class DefaultAlertConfirmationService implements AlertingConfirmati
     public static void handleObsoleteDisplay(final DefaultAlertConfirmationService confirmationService,
                                              final AlertConfirmationRequestModelWrapper wrapper) {
         final AlertTypeProvider remove = confirmationService.pendingWrappers.remove(wrapper.getAlertEvent());
-        confirmationService.timeoutTasks.remove(wrapper.getAlertEvent());
+        confirmationService.cancelTimeout(wrapper.getAlertEvent());
         if (remove != null) {
             wrapper.answerInterruptRetry();
             confirmationService.notifyListenersCancelled(wrapper, AlertConfirmationCancelReason.OBSOLETE_DISPLAY);
@@ -91,10 +91,17 @@ public final class DefaultAlertConfirmationService implements AlertingConfirmati
     @Override
     public final void onConfirmationInterrupted(final ConfirmationAnswerListener answerListener) {
         final AlertConfirmationRequestModelWrapper remove = pendingWrappers.remove(answerListener);
-        timeoutTasks.remove(answerListener);
+        cancelTimeout(answerListener);
         if (remove != null) {
             remove.answerInterrupt();
             notifyListenersCancelled(remove, AlertConfirmationCancelReason.OBSOLETE_DISPLAY);
+        }
+    }
+
+    private void cancelTimeout(final Object key) {
+        final Cancellable timeoutTask = timeoutTasks.remove(key);
+        if (timeoutTask != null) {
+            timeoutTask.cancel();
         }
     }
 
@@ -112,7 +119,7 @@ public final class DefaultAlertConfirmationService implements AlertingConfirmati
     public final void cancelConfirmation(final AlertTypeProvider alertTypeProvider) {
         final AlertConfirmationRequestModelWrapper wrapper = (AlertConfirmationRequestModelWrapper) alertTypeProvider;
         final AlertTypeProvider removed = pendingWrappers.remove(wrapper.getAlertEvent());
-        timeoutTasks.remove(wrapper.getAlertEvent());
+        cancelTimeout(wrapper.getAlertEvent());
         if (removed != null) {
             wrapper.answerTimeout();
             notifyListenersCancelled(removed, AlertConfirmationCancelReason.ANSWER_TIMEOUT);
@@ -128,7 +135,7 @@ public final class DefaultAlertConfirmationService implements AlertingConfirmati
         // Removing the entry before answering means a second answer or cancel for the same request
         // sends nothing.
         final AlertTypeProvider removed = pendingWrappers.remove(wrapper.getAlertEvent());
-        timeoutTasks.remove(wrapper.getAlertEvent());
+        cancelTimeout(wrapper.getAlertEvent());
         if (removed != null) {
             wrapper.sendAnswer(confirmationAnswer, confirmationType);
             for (final AlertConfirmationListener2 listener : listeners) {
