@@ -106,7 +106,8 @@ public final class DefaultAlertSourceService implements VigilanceMonitor {
         alertService.refreshCurrentAlert();
     }
 
-    private void refreshCurrentAlert() {
+    // Synchronized: the settings thread and the background scheduler both recompute here.
+    private synchronized void refreshCurrentAlert() {
         Optional<VigilanceArea> toNotify = Optional.empty();
         String name = this.settingsRepository.getAlertSettings().getAlertVigilanceMode().get();
         // A null vigilance mode counts as "2". Any mode outside SUPPORTED_VERSIONS clears the
