@@ -13,7 +13,7 @@ public class DefaultAndroidServiceDispatcherService implements AndroidServiceDis
     private List<AndroidServiceDispatcherListener> listeners = new ArrayList<>();
     /**
      * This is the last Service reported as created, replayed to listeners added later.
-     * notifyServiceDestroyed leaves it set.
+     * notifyServiceDestroyed clears it.
      */
     private Service service;
 
@@ -23,13 +23,14 @@ public class DefaultAndroidServiceDispatcherService implements AndroidServiceDis
         // The service is stored before notifying, so a listener that registers another listener
         // from its callback gets the replay too.
         this.service = service;
-        for (AndroidServiceDispatcherListener listener : listeners) {
+        for (AndroidServiceDispatcherListener listener : new ArrayList<>(listeners)) {
             listener.onServiceCreated(service);
         }
     }
 
     @Override
     public void notifyServiceDestroyed() {
+        this.service = null;
         for (AndroidServiceDispatcherListener listener : listeners) {
             listener.onServiceDestroyed();
         }
