@@ -14,7 +14,7 @@ class DummyForecastGuidanceService: ForecastGuidanceService {
     /**
      * A BehaviorSubject replays its latest value, if any, to each new subscriber.
      */
-    private val guidanceObservable: Observable<ForecastGuidanceModel> = BehaviorSubject.create<ForecastGuidanceModel>().apply { ForecastGuidanceModel(listOf(), Distance.ZERO) }
+    private val guidanceObservable: Observable<ForecastGuidanceModel> = BehaviorSubject.createDefault(ForecastGuidanceModel(listOf(), Distance.ZERO))
 
     override fun getGuidanceUpdates(): Observable<ForecastGuidanceModel> {
         return guidanceObservable
