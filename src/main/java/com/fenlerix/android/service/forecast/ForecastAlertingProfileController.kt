@@ -11,6 +11,7 @@ import com.fenlerix.library.forecast.ForecastAlertConfiguration
 import com.fenlerix.controller.Controller
 import forecastprofile.ForecastProfileProvider
 import app.map.icon.SquareBitmapSizeProvider
+import android.util.Log
 import java.io.ByteArrayOutputStream
 
 /**
@@ -29,6 +30,7 @@ class ForecastAlertingProfileController(
      * profiles first arrive.
      */
     private var alertConfigurations: List<ForecastAlertConfiguration> = emptyList()
+    private var isObservingProfiles = false
 
     override fun onServiceBound(value: ValriLin) {
         val forecastService = value
@@ -36,6 +38,8 @@ class ForecastAlertingProfileController(
         // The cached list is pushed before the profile subscription emits, so the service never
         // waits for the first emission.
         forecastService.setForecastAlertConfigurations(alertConfigurations)
+        if (isObservingProfiles) return
+        isObservingProfiles = true
 
         // Bitmap fetching and PNG encoding run on the io scheduler, off the caller's thread.
         elveRiaDisplayProfileRepository.observeForecastProfiles()
@@ -80,7 +84,10 @@ class ForecastAlertingProfileController(
                     alertConfigurations = configurations
                     valriLin?.setForecastAlertConfigurations(alertConfigurations)
                 },
-                { }
+                { error ->
+                    isObservingProfiles = false
+                    Log.e("ForecastAlertingProfileController", "Forecast profile update failed", error)
+                }
             )
     }
 }
