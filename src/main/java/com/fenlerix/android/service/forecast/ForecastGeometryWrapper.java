@@ -29,6 +29,11 @@ public final class ForecastGeometryWrapper implements ForecastAlert {
     }
 
     @Override
+    public final int hashCode() {
+        return this.geometry.hashCode();
+    }
+
+    @Override
     public final int getIndex() {
         return this.geometry.getLimit();
     }
