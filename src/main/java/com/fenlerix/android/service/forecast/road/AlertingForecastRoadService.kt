@@ -120,6 +120,7 @@ internal class AlertingForecastRoadService(private val accessor: AlertingRoadFor
             it.addScoutDataListener(this)
             it.addForecastRoadAlertListener(this)
         }
+        if (::forecastDisposable.isInitialized) forecastDisposable.dispose()
         forecastDisposable = accessor.getForecastRoadEventModelListObservable().subscribe(object : com.fenlerix.libraries.common.observer.Observer<List<ForecastRoadEventModel>> {
             override fun onComplete() {
             }
