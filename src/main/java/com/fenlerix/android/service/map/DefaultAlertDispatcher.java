@@ -26,6 +26,7 @@ public class DefaultAlertDispatcher implements AroundAlertDispatcher, AroundAler
      * later events.
      */
     private List<MapAlertEvent> alertEvents = new ArrayList<>();
+    private final Object lock = new Object();
     private final ListenerList<AroundAlertDispatcher.AroundAlertListener> listeners =
             new ListenerList<>();
 
@@ -34,13 +35,13 @@ public class DefaultAlertDispatcher implements AroundAlertDispatcher, AroundAler
     }
 
     @Override
-    public void addAroundAlertListener(AroundAlertDispatcher.AroundAlertListener listener) {
+    public void removeAroundAlertListener(AroundAlertListener listener) {
         listeners.remove(listener);
     }
 
     @Override
-    public void removeAroundAlertListener(AroundAlertListener listener) {
-        synchronized (alertEvents) {
+    public void addAroundAlertListener(AroundAlertDispatcher.AroundAlertListener listener) {
+        synchronized (lock) {
             if (listeners.add(listener)) {
                 listener.onAroundAlertsChanged(alertEvents);
             }
@@ -49,7 +50,7 @@ public class DefaultAlertDispatcher implements AroundAlertDispatcher, AroundAler
 
     @Override
     public void onEnter(List<AlertEventModel> alertEvent) {
-        synchronized (alertEvents) {
+        synchronized (lock) {
             addEvents(alertEvent);
             for (AroundAlertDispatcher.AroundAlertListener listener : listeners) {
                 listener.onAroundAlertsChanged(alertEvents);
@@ -59,7 +60,7 @@ public class DefaultAlertDispatcher implements AroundAlertDispatcher, AroundAler
 
     @Override
     public void onExit(List<AlertEventModel> alertEvent) {
-        synchronized (alertEvents) {
+        synchronized (lock) {
             removeEvents(alertEvent);
             for (AroundAlertDispatcher.AroundAlertListener listener : listeners) {
                 listener.onAroundAlertsChanged(alertEvents);
@@ -69,7 +70,7 @@ public class DefaultAlertDispatcher implements AroundAlertDispatcher, AroundAler
 
     @Override
     public void onUpdate(List<AlertEventModel> alertEvent) {
-        synchronized (alertEvents) {
+        synchronized (lock) {
             // Remove old index event on the list
             // Add new event on the list
             removeEvents(alertEvent);
