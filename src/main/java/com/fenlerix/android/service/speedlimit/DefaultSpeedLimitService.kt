@@ -80,7 +80,7 @@ class DefaultSpeedLimitService(serviceBindingProvider: ServiceBindingProvider,
             SpeedLimit()
         }
 
-        if (!alertLimit.equals(alertSpeedLimit.value)) {
+        if (alertLimit != alertSpeedLimit) {
             alertLimit = alertSpeedLimit
             publishLimit()
         }
