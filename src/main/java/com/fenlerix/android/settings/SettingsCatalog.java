@@ -30,7 +30,7 @@ public abstract class SettingsCatalog {
         int setting_alert_zone = StringResources.setting_alert_zone;
 
         // the alert zone entry is shown as the radar entry on radar-only service levels
-        if (str.equals(getString2(setting_alert_zone))) {
+        if (getString2(setting_alert_zone).equals(str)) {
 
             // Only the RADARS service level swaps the entry; every other level keeps the alert
             // zone entry.
