@@ -26,9 +26,13 @@ class SpeedLimitInjectorController(speedLimitRepository: GeoContentRepository,
                 .observeOn(BackgroundExecutor.scheduler())
                 .subscribe(
                         { speedLimit ->
-                            onSpeedLimitChanged(speedLimit)
+                            try {
+                                onSpeedLimitChanged(speedLimit)
+                            } catch (e: Exception) {
+                                LogDelegate.debug("Error while handling changed speedLimit: $e")
+                            }
                         },
-                        { LogDelegate.debug("Error while subscribe on changed speedLimit") }
+                        { LogDelegate.debug("Error while subscribe on changed speedLimit: $it") }
                 )
     }
 
