@@ -63,21 +63,27 @@ class DefaultSpeedLimitApiInitializerService(
             geoContentInitializerService.geoContentEvents(),
             appConfigurationRepository.fetchConfiguration(),
             { _, appConfiguration: AppConfigurationDocument ->
-                val appConfigurationInfo = appConfiguration.appConfigurationInfo
-                val geoContent = appConfigurationInfo.geoContent
-                val speedLimitGeoContent = appConfigurationInfo.speedLimitGeoContent
-                // Both parts are required. If either is null the feature is disabled and the Api
-                // is stopped.
-                if (geoContent != null && speedLimitGeoContent != null) {
-                    // The enabled flag is published before the Api is started or stopped.
-                    enabledSubject.onNext(isCompatible(geoContent, speedLimitGeoContent))
-                    onConfigurationUpdate(appConfiguration)
-                } else {
-                    enabledSubject.onNext(false)
-                    resetConfiguration()
+                try {
+                    val appConfigurationInfo = appConfiguration.appConfigurationInfo
+                    val geoContent = appConfigurationInfo.geoContent
+                    val speedLimitGeoContent = appConfigurationInfo.speedLimitGeoContent
+                    // Both parts are required. If either is null the feature is disabled and the Api
+                    // is stopped.
+                    if (geoContent != null && speedLimitGeoContent != null) {
+                        // The enabled flag is published before the Api is started or stopped.
+                        enabledSubject.onNext(isCompatible(geoContent, speedLimitGeoContent))
+                        onConfigurationUpdate(appConfiguration)
+                    } else {
+                        enabledSubject.onNext(false)
+                        resetConfiguration()
+                    }
+                } catch (e: Exception) {
+                    LogDelegate.debug("Error while updating SpeedLimit configuration: $e")
                 }
             }
-        ).observeOn(schedulers.BackgroundExecutor.scheduler()).subscribe({ }, { })
+        ).observeOn(schedulers.BackgroundExecutor.scheduler()).subscribe({ }, { error ->
+            LogDelegate.debug("SpeedLimit configuration stream failed: $error")
+        })
     }
 
     sealed class SpeedLimitApiEvent {
@@ -89,7 +95,7 @@ class DefaultSpeedLimitApiInitializerService(
         appConfiguration.appConfigurationInfo.geoContent?.let { appGeoContent ->
             appConfiguration.appConfigurationInfo.speedLimitGeoContent?.let { speedLimitGeoContent ->
                 if (!isCompatible(appGeoContent, speedLimitGeoContent)) {
-                    stopApi()
+                    resetConfiguration()
                 } else {
                     // Uses equals, so only a changed config restarts the Api.
                     if (lastSpeedLimitGeoContent != speedLimitGeoContent) {
