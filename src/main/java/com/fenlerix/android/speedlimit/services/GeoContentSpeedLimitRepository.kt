@@ -169,6 +169,8 @@ class GeoContentSpeedLimitRepository(
      */
     private fun unsubscribeFromPositions() {
         speedLimitSubscription?.dispose()
+        stopReportTimer()
+        unknownCount = 0
     }
 
 }
