@@ -71,6 +71,7 @@ class FirebaseCrashlyticsRemoteEnabler(
      */
     fun unregisterListener() {
         serviceLifecycleService.removeListener(this)
+        mApplication.profileConfigManager().removeUpdateProfileConfigListener("AppConfig", this)
     }
 
     /**
