@@ -74,7 +74,11 @@ public final class TrackingManager implements TrackingService {
         BackgroundExecutor.scheduler().scheduleDirect(new Runnable() {
             @Override
             public final void run() {
-                for (TrackingService listener : TrackingManager.this.listeners) {
+                ArrayList<TrackingService> snapshot;
+                synchronized (TrackingManager.this.listeners) {
+                    snapshot = new ArrayList<>(TrackingManager.this.listeners);
+                }
+                for (TrackingService listener : snapshot) {
                     consumer.execute(listener);
                 }
             }
@@ -116,6 +120,8 @@ public final class TrackingManager implements TrackingService {
      * There is no duplicate check, so a service added twice receives every call twice.
      */
     public final void addListener(TrackingService trackingService) {
-        this.listeners.add(trackingService);
+        synchronized (this.listeners) {
+            this.listeners.add(trackingService);
+        }
     }
 }
