@@ -21,6 +21,7 @@ public class AutoAcceptButtonBar extends NSFrameLayout {
 
     private StyledViewBinding buttonBarView;
     private ProgressAnimator autoAcceptController;
+    private Drawable pendingBackground;
 
     public AutoAcceptButtonBar(Context context) {
         super(context);
@@ -43,6 +44,9 @@ public class AutoAcceptButtonBar extends NSFrameLayout {
         if (!isInEditMode()) {
             buttonBarView = (StyledViewBinding) inflateBinding(context, LayoutIds.autoaccept_button_bar, this, true);
             buttonBarView.setView(autoAcceptController);
+            if (pendingBackground != null) {
+                buttonBarView.setPrimaryDrawable(pendingBackground);
+            }
             // Both text colours start as white for the enabled state.
             ColorStateList colorStateList = new ColorStateList(
                     new int[][]{
@@ -159,6 +163,10 @@ public class AutoAcceptButtonBar extends NSFrameLayout {
     @Override
     public void setBackground(Drawable background) {
         // The drawable goes to the binding, not to this layout's own background.
+        if (buttonBarView == null) {
+            pendingBackground = background;
+            return;
+        }
         buttonBarView.setPrimaryDrawable(background);
     }
 
