@@ -198,6 +198,7 @@ public class ColorizableProgressBar extends ProgressBar {
 
     public void setOrientation(Orientation orientation) {
         this.orientation = orientation;
-        refreshProgressLayer();
+        rebuildLayers();
+        applyLayers();
     }
 }
