@@ -45,13 +45,19 @@ public class CropImageOverlay extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        pathDirty = true;
+    }
+
+    @Override
     protected final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
         // The radius comes from the width only. Width 400 with a ratio of 0.8 gives 160.
         float radius = (((float) getWidth()) / 2) * radiusRatio;
 
-        // The path is cached. After the first draw, only setRadiusRatio marks it for rebuilding.
+        // The path is cached. After the first draw, setRadiusRatio and size changes mark it for rebuilding.
         if (pathDirty) {
             circlePath.reset();
             circlePath.addCircle(((float) getWidth()) / 2, ((float) getHeight()) / 2, radius, Path.Direction.CW);

@@ -45,12 +45,18 @@ public class CropImageOverlay extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        pathDirty = true;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
         // For example, a width of 400 and a ratio of 0.8 give a radius of 160.
         final float radius = (canvas.getWidth() / 2.0f) * radiusRatio;
-        // The path is cached and rebuilt only after setRadiusRatio.
+        // The path is cached and rebuilt only after setRadiusRatio or a size change.
         if (pathDirty) {
             cropPath.reset();
             cropPath.addCircle((canvas.getWidth() / 2.0f), (canvas.getHeight() / 2.0f),
