@@ -79,11 +79,13 @@ public class FrameLayoutBounded extends FrameLayout {
 
         // si nécessaire, réduit la largeur à la valeur du paramètre
         if (maxWidth > -1 && maxWidth < widthDim) {
-            widthMeasureSpec = MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.getMode(widthMeasureSpec));
+            int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(maxWidth, widthMode == MeasureSpec.UNSPECIFIED ? MeasureSpec.AT_MOST : widthMode);
         }
 
         if (maxHeight > -1 && maxHeight < heightDim) {
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.getMode(heightMeasureSpec));
+            int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, heightMode == MeasureSpec.UNSPECIFIED ? MeasureSpec.AT_MOST : heightMode);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

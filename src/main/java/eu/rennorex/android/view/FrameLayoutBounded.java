@@ -58,13 +58,16 @@ public class FrameLayoutBounded extends FrameLayout {
                 }
             }
         }
-        // Caps only when the computed size exceeds the limit, keeping the original mode. For
-        // example, maxWidth 300 with a computed 500 gives a 300 spec.
+        // Caps only when the computed size exceeds the limit, keeping the original mode (an
+        // unspecified one becomes AT_MOST). For example, maxWidth 300 with a computed 500 gives a
+        // 300 spec.
         if (maxWidth > -1 && maxWidth < widthSize) {
-            childWidthSpec = MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.getMode(childWidthSpec));
+            int mode = MeasureSpec.getMode(childWidthSpec);
+            childWidthSpec = MeasureSpec.makeMeasureSpec(maxWidth, mode == MeasureSpec.UNSPECIFIED ? MeasureSpec.AT_MOST : mode);
         }
         if (maxHeight > -1 && maxHeight < heightSize) {
-            childHeightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.getMode(childHeightSpec));
+            int mode = MeasureSpec.getMode(childHeightSpec);
+            childHeightSpec = MeasureSpec.makeMeasureSpec(maxHeight, mode == MeasureSpec.UNSPECIFIED ? MeasureSpec.AT_MOST : mode);
         }
         super.onMeasure(childWidthSpec, childHeightSpec);
     }
