@@ -219,8 +219,8 @@ public final class ShapedBitmapDrawable extends Drawable {
                 // Adding 0.5 before the int cast rounds positive offsets to the nearest pixel;
                 // negative offsets are truncated toward zero.
                 imageMatrix.postTranslate(
-                        (int) (dx + 0.5f) + borderWidth,
-                        (int) (dy + 0.5f) + borderWidth);
+                        (int) (dx + 0.5f) + borderWidth / 2,
+                        (int) (dy + 0.5f) + borderWidth / 2);
 
                 break;
             case CENTER_INSIDE:
