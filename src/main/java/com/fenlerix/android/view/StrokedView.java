@@ -86,6 +86,7 @@ public class StrokedView extends View {
 
 		// The control point lies on the same line, so the quad curve is a straight horizontal line
 		// at half the height.
+		path.reset();
 		path.moveTo(0, h / 2.0f);
 		path.quadTo(w / 2.0f, h / 2.0f, w, h / 2.0f);
 	}
@@ -104,5 +105,6 @@ public class StrokedView extends View {
 		}
 
 		paint.setColor(color);
+		invalidate();
 	}
 }
