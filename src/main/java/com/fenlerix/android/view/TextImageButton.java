@@ -54,8 +54,8 @@ public class TextImageButton extends NSFrameLayout implements View.OnTouchListen
         label = (TextView) findViewById(ViewIds.text);
         image = (ImageView) findViewById(ViewIds.imageButton);
 
-        // Without attrs, normalColor and pressedColor stay 0, which is transparent, until the
-        // setters are called.
+        // Without attrs, normalColor keeps the label's current color and pressedColor is gray,
+        // until the setters are called.
         if (attrs != null) {
             final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextImageButton);
 
@@ -107,6 +107,10 @@ public class TextImageButton extends NSFrameLayout implements View.OnTouchListen
             }
 
             a.recycle();
+        }
+        else {
+            normalColor = label.getCurrentTextColor();
+            pressedColor = Color.GRAY;
         }
 
         // The view listens to its own touches, so onTouch drives the pressed look and the click.
