@@ -65,6 +65,9 @@ public class AlertContainer extends EventView {
         if (alertContainerVM == null) {
             return;
         }
+        if (this.viewModel != null) {
+            this.viewModel.removeOnPropertyChangedCallback(viewModelCallback);
+        }
         this.viewModel = alertContainerVM;
         this.viewModel.addOnPropertyChangedCallback(viewModelCallback);
 
