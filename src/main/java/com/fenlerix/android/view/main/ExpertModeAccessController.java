@@ -43,7 +43,7 @@ public class ExpertModeAccessController implements PageChangedListener, Freemium
         if (pageId == PageId.EXPERT) {
             boolean allowedToAccessExpertMode = accessibilityChecker.isAllowed();
 
-            logger.warn("ExpertModeAccess", "allowedToAccessExpertMode : " + allowedToAccessExpertMode);
+            logger.warn("ExpertModeAccess - allowedToAccessExpertMode : {}", allowedToAccessExpertMode);
 
             if (!allowedToAccessExpertMode) {
                 // The redirect to navigation is deferred until the popups close, not done at once.
