@@ -44,6 +44,7 @@ public class PageContainerManager {
 
     public void clear() {
         pages.clear();
+        currentIndex = 0;
         // After clear, setDisplayer must be called again before any page is added or shown.
         // Otherwise the null displayer is dereferenced.
         displayer = null;
