@@ -83,6 +83,7 @@ public class GalbeRoViewModel extends CoyoteViewModel
     @Override
     protected void onCleared() {
         hereManager.removeNavigationStateListener(this);
+        displayModeService.unregisterListener(this);
         super.onCleared();
     }
 
