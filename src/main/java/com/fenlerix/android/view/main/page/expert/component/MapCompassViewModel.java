@@ -96,7 +96,7 @@ public class MapCompassViewModel extends BaseObservable implements MapCompassMod
         // lastZoomChangeTime starts at 0, so the first manual zoom always passes this check.
         if(System.currentTimeMillis() - this.lastZoomChangeTime > 500L) {
             this.autoZoomEnabled = false;
-            this.zoomLevel += delta;
+            this.zoomLevel = Math.max(12, Math.min(18, this.zoomLevel + delta));
             this.applyZoom();
             CoyoteSoundController.playClickSound();
             this.lastZoomChangeTime = System.currentTimeMillis();
