@@ -57,7 +57,7 @@ class ProfileViewModel (
     }
 
     /**
-     * Every emission appends; entries are never removed or replaced.
+     * Every emission replaces the entries of its profile.
      */
     private val alertProfiles : java.util.ArrayList<AlertProfile> = java.util.ArrayList<AlertProfile>()
 
@@ -88,39 +88,46 @@ class ProfileViewModel (
             profileNames.add(p.profileName)
         }
 
-        // Each subscription appends its entries, then refreshes the POI list only if that profile
+        // Each subscription replaces its entries, then refreshes the POI list only if that profile
         // is the current one.
         disposables.add(alertDisplayProfileRepository.getAlertProfiles().observeOn(TaskRunner.scheduler()).subscribe { profileList ->
+            alertProfiles.removeAll { it.profile == Profiles.DISPLAY }
             profileList.map { alertProfiles.add(AlertProfile(it.alertType, it.userRestitutionId, Profiles.DISPLAY)) }
             refreshPoiList(Profiles.DISPLAY)
         })
 
         disposables.add(welraLorProfileRepository.profiles.observeOn(TaskRunner.scheduler()).subscribe { profileList ->
+            alertProfiles.removeAll { it.profile == Profiles.AUDIO }
             profileList.map { alertProfiles.add(AlertProfile(it.id, it.userRestitutionId, Profiles.AUDIO)) }
             refreshPoiList(Profiles.AUDIO)
         })
 
         disposables.add(alertMapProfileRepository.getProfiles().observeOn(TaskRunner.scheduler()).subscribe { profileList ->
+            alertProfiles.removeAll { it.profile == Profiles.MAP }
             profileList.map { alertProfiles.add(AlertProfile(it.minZoomLevel, it.userRestitutionId, Profiles.MAP)) }
             refreshPoiList(Profiles.MAP)
         })
         
         disposables.add(drasaTroProfileRepository.observeAlerts().observeOn(TaskRunner.scheduler()).subscribe { alerts ->
+            alertProfiles.removeAll { it.profile == Profiles.DECLARATION }
             alerts.map { alertProfiles.add(AlertProfile(it.id, 0, Profiles.DECLARATION)) }
             refreshPoiList(Profiles.DECLARATION)
         })
 
         disposables.add(elveRiaDisplayProfileRepository.observeForecastProfiles().observeOn(TaskRunner.scheduler()).subscribe { profileList ->
+            alertProfiles.removeAll { it.profile == Profiles.FORECAST }
             profileList.map { alertProfiles.add(AlertProfile(it.alertTypeId, it.userRestitutionId, Profiles.FORECAST)) }
             refreshPoiList(Profiles.FORECAST)
         })
 
         disposables.add(alertAuthorizationProfileRepository.observeGroups().observeOn(TaskRunner.scheduler()).subscribe { profileList ->
+            alertProfiles.removeAll { it.profile == Profiles.AUTH }
             profileList.map { alertProfiles.add(AlertProfile(it.id, 0, Profiles.AUTH)) }
             refreshPoiList(Profiles.AUTH)
         })
 
         disposables.add(alertConfirmationProfileRepository.profiles.observeOn(TaskRunner.scheduler()).subscribe { profileList ->
+            alertProfiles.removeAll { it.profile == Profiles.CONFIRMATION }
             profileList.map { alertProfiles.add(AlertProfile(it.id, 0, Profiles.CONFIRMATION)) }
             refreshPoiList(Profiles.CONFIRMATION)
         })
