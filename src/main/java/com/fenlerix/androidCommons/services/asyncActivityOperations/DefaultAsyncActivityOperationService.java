@@ -31,7 +31,7 @@ public class DefaultAsyncActivityOperationService implements AsyncActivityOperat
      */
     private AsyncOperationActivity currentActivity;
     private Queue<PendingRequest> pendingRequests = new LinkedList<>();
-    private Logger logger = LoggerFactory.c(DefaultAsyncActivityOperationService.class);
+    private Logger logger = LoggerFactory.getLogger(DefaultAsyncActivityOperationService.class);
     private DialogDisplayService dialogDisplayService;
 
     public DefaultAsyncActivityOperationService(Application application, DialogDisplayService dialogDisplayService) {
