@@ -162,7 +162,7 @@ public final class OverlayActivityLifeCycleListener implements Application.Activ
         if(activity == currentActivity) {
             removeViewSafely();
         }
-        if(!persistent) {
+        if(!persistent && activity == currentActivity) {
             unregister();
         }
     }
