@@ -21,7 +21,6 @@ class CachableImageLoadingRequest(private val imageSubject: BehaviorSubject<Draw
         if (drawable != null) {
             loaded = true
             imageSubject.onNext(drawable)
-            imageSubject.onComplete()
         } else {
             imageSubject.onError(Throwable())
         }

@@ -40,7 +40,11 @@ class CacheAwareImageLoadingFactory(private val delegate: ImageLoader):
                 it.doAfterTerminate {
                     pendingRequests.remove(iconHash)
                 }.subscribe(
-                    { drawable -> drawableCache.put(iconHash, drawable) },
+                    { drawable ->
+                        drawableCache.put(iconHash, drawable)
+                        // The subject does not complete on success, so it leaves the map here.
+                        synchronized(this@CacheAwareImageLoadingFactory) { pendingRequests.remove(iconHash) }
+                    },
                     { t -> LogDelegate.logWarning("Error with cachable image loading request", t) }
                 )
             }
