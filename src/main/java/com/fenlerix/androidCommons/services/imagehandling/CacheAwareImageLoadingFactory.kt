@@ -38,7 +38,7 @@ class CacheAwareImageLoadingFactory(private val delegate: ImageLoader):
                 // The subject leaves the pending map once it completes or fails, so a failed icon
                 // is loaded again on the next request. Success stores the drawable in the cache.
                 it.doAfterTerminate {
-                    pendingRequests.remove(iconHash)
+                    synchronized(this@CacheAwareImageLoadingFactory) { pendingRequests.remove(iconHash) }
                 }.subscribe(
                     { drawable ->
                         drawableCache.put(iconHash, drawable)
