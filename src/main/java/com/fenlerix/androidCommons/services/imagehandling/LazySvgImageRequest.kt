@@ -8,10 +8,11 @@ class LazySvgImageRequest(private val icon: String,
                           private val delegate: ImageLoader) : ImageRequest {
 
     /**
-     * This is set only in onLoaded, so cancel and isDone must not be called before the preload
-     * succeeds.
+     * This is set only in onLoaded; cancel and isDone check whether it has been set.
      */
     private lateinit var requestDelegate: ImageRequest
+
+    private var cancelled = false
 
     /**
      * Every call starts its own preload.
@@ -21,6 +22,7 @@ class LazySvgImageRequest(private val icon: String,
             override fun onItem(localUrl: String) {
                 requestDelegate = delegate.load(localUrl)
                 requestDelegate.addCallback(action)
+                if (cancelled) requestDelegate.cancel()
             }
 
             override fun onComplete() {
@@ -29,7 +31,10 @@ class LazySvgImageRequest(private val icon: String,
         })
     }
 
-    override fun cancel() = requestDelegate.cancel()
+    override fun cancel() {
+        cancelled = true
+        if (::requestDelegate.isInitialized) requestDelegate.cancel()
+    }
 
-    override fun isDone() = requestDelegate.isDone()
+    override fun isDone() = if (::requestDelegate.isInitialized) requestDelegate.isDone() else false
 }
