@@ -13,18 +13,25 @@ class RemoteDbImageLoadingRequest(private val icon: String,
                                   private val delegate: ImageLoadingFactory): ImageLoadingRequest {
 
     /**
-     * Set only once the fetch succeeds; cancel and isCacheable need that to have happened.
+     * Set only once the fetch succeeds; cancel and isCacheable check whether that has happened.
      */
     private lateinit var requestDelegate: ImageLoadingRequest
 
+    @Volatile
+    private var cancelled = false
+
     override fun cancel() {
-        requestDelegate.cancel()
+        cancelled = true
+        if (::requestDelegate.isInitialized) {
+            requestDelegate.cancel()
+        }
     }
 
     override fun load(action: Action<Drawable>) {
         // On failure the delegate is never created and action receives null.
         svgProvider.fetch(icon, object: SVGListener {
             override fun onValue(field: String) {
+                if (cancelled) return
                 requestDelegate = delegate.createRequest(field)
                 requestDelegate.load(action)
             }
@@ -37,6 +44,6 @@ class RemoteDbImageLoadingRequest(private val icon: String,
     }
 
     override fun isCacheable(): Boolean {
-        return requestDelegate.isCacheable()
+        return ::requestDelegate.isInitialized && requestDelegate.isCacheable()
     }
 }
