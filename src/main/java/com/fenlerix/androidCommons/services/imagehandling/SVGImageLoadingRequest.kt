@@ -10,6 +10,7 @@ import schedulers.BackgroundExecutor
 import log.LogDelegate
 
 class SVGImageLoadingRequest(private val icon: String, private val svgHelper: SVGRenderer):ImageRequest {
+    @Volatile
     private var loaded = false
     override fun addCallback(action: Consumer<Drawable>) {
         // Parsing and rendering run on the background scheduler. With no observeOn, action is also
