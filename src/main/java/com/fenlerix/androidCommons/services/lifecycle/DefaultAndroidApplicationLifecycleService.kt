@@ -47,7 +47,7 @@ class DefaultAndroidApplicationLifecycleService(private val application: Applica
     override fun getApplicationContext(): Context = application.applicationContext
 
     override fun isInForeground(): Boolean {
-        return background
+        return !background
     }
 
     override fun removeListener(listener: AndroidApplicationLifecycleService.AndroidApplicationLifecycleServiceListener) {
@@ -141,9 +141,11 @@ class DefaultAndroidApplicationLifecycleService(private val application: Applica
     override fun onActivityDestroyed(activity: Activity) {
         activityCount--
         if (activityCount == 0) {
-            background = true
+            if (!background) {
+                background = true
 
-            notifyEnteredBackground()
+                notifyEnteredBackground()
+            }
 
             for ( listener in lifecycleListeners ) {
                 listener.onActivityChanged(activity.javaClass)
