@@ -15,6 +15,11 @@ public class GuidanceBarTextView extends TextView {
      */
     private int baselineId = -1;
 
+    /**
+     * Stays false while the super constructor runs, before the field initializers have been applied.
+     */
+    private boolean initialized = true;
+
     public GuidanceBarTextView(Context context) {
         super(context);
     }
@@ -37,7 +42,7 @@ public class GuidanceBarTextView extends TextView {
         super.setText(text, type);
 
         // specific placement of text, depending on whether there is one line or more
-        if (baselineId != -1) {
+        if (initialized && baselineId != -1) {
             // wait a bit for computing lineCount
             postDelayed(() -> applyBaselineAlignment(this), 10);
         }
