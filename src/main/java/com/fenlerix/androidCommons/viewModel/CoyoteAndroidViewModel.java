@@ -40,4 +40,13 @@ public abstract class CoyoteAndroidViewModel extends AndroidViewModel implements
     public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
         propertyChangeRegistry.remove(callback);
     }
+
+    /**
+     * Notifies listeners that a specific property has changed.
+     *
+     * @param fieldId The generated BR id for the Bindable field
+     */
+    protected void notifyPropertyChanged(int fieldId) {
+        propertyChangeRegistry.notifyCallbacks(this, fieldId, null);
+    }
 }
