@@ -273,8 +273,14 @@ public abstract class NavScoutInfoOverlay extends NSFrameLayout implements Scout
 
     @Override
     public final void onAttachedToWindow() {
-        // A new subscription is made on each attach. These are disposed only by
-        // onRelease.
+        // A new subscription is made on each attach, after disposing the previous one. The
+        // current ones are disposed by onRelease.
+        if (settingsSubscription != null) {
+            settingsSubscription.dispose();
+        }
+        if (stateSubscription != null) {
+            stateSubscription.dispose();
+        }
         settingsSubscription = KoinJavaComponent.<SettingsRepositories>get(SettingsRepositories.class).getAdvancedSettingsRepository().getAdvancedSettings().getOppositeScout().observeValue().subscribe(this::setCountBothWays);
         // Any day/night switch redraws overspeed, stars and scout display. Errors go to
         // NightModeErrorConsumer.
