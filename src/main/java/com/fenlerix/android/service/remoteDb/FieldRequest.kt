@@ -35,12 +35,16 @@ class FieldRequest<T>(private val fieldKey: String, private val listener: ItemCa
 
 
     private fun handleTimeout(request: FieldRequest<T>) {
-        request.timedOut = true
-        request.listener.onComplete()
+        if (request.finish()) request.listener.onComplete()
+    }
+
+    /** Marks the request as answered; true only for the first caller. */
+    private fun finish(): Boolean = synchronized(this) {
+        if (timedOut) false else { timedOut = true; true }
     }
 
     override fun onDocumentError(documentId: String) {
-        if(this.timedOut){
+        if(!finish()){
             return
         }
         timeoutTask.cancel()
@@ -48,7 +52,7 @@ class FieldRequest<T>(private val fieldKey: String, private val listener: ItemCa
     }
 
     override fun onDocumentNotFound(errorMessage: String) {
-        if(this.timedOut){
+        if(!finish()){
             return
         }
 
@@ -61,7 +65,7 @@ class FieldRequest<T>(private val fieldKey: String, private val listener: ItemCa
 
         // The timeout has already sent onComplete, so returning here keeps the listener from
         // getting a second result.
-        if(this.timedOut){
+        if(!finish()){
             return
         }
 

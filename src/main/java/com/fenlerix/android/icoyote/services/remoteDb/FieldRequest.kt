@@ -79,13 +79,17 @@ internal class FieldRequest<out T>(private val fieldKey: String,
      * Called when the timeout delays have been reached.
      */
     private fun expire() {
-        expired = true
         // Runs on the timer thread, so the listener's onFailure arrives there.
-        listener.onFailure()
+        if (finish()) listener.onFailure()
+    }
+
+    /** Marks the request as answered; true only for the first caller. */
+    private fun finish(): Boolean = synchronized(this) {
+        if (expired) false else { expired = true; true }
     }
 
     override fun onDocumentError(documentId: String) {
-        if (expired) {
+        if (!finish()) {
             return
         }
         timeoutTask.cancel()
@@ -93,7 +97,7 @@ internal class FieldRequest<out T>(private val fieldKey: String,
     }
 
     override fun onDocumentNotFound(errorMessage: String) {
-        if (expired) {
+        if (!finish()) {
             return
         }
         val message = "Document not found $errorMessage"
@@ -102,7 +106,7 @@ internal class FieldRequest<out T>(private val fieldKey: String,
     }
 
     override fun onDocumentSelected(documentId: String, content: String) {
-        if (expired) {
+        if (!finish()) {
             return
         }
 
