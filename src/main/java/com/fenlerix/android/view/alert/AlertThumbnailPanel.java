@@ -88,6 +88,9 @@ public class AlertThumbnailPanel extends FrameLayout {
      * be at least as many views as visible alerts. Alerts are matched by identity, not equals.
      */
     public static void refreshThumbnails(AlertThumbnailPanel panel) {
+        if (panel.viewModel == null) {
+            return;
+        }
         List<AlertViewModel> alertViewModels = panel.viewModel.getVisibleAlerts();
         AlertViewModel alertViewModel = panel.viewModel.getSelectedAlert();
         for (int index = 0 ; index < alertViewModels.size() ; index++) {
