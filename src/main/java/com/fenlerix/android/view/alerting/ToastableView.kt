@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.ContentViewCallback
 import resources.ColorIds
 import app.resources4.LayoutIds
 import app.resources4.ViewIds
-import com.fenlerix.android.jump.activity.utils.BaseThemeViewModel
+import eta.ThemedImageProvider
 
 /**
  * Inflates its own layout; the content animations are left empty.
@@ -54,9 +54,9 @@ class ToastableView : ConstraintLayout, ContentViewCallback {
         iconView.setImageResource(iconRes)
 
         // set background color
-        val drawableProvider = (context as CoyoteApplication).getThemeViewModel() as BaseThemeViewModel
+        val drawableProvider = (context as CoyoteApplication).getThemeViewModel() as ThemedImageProvider
         // The view's context must be a CoyoteApplication whose theme view model is a
-        // BaseThemeViewModel, or the casts above throw. Colors are read on every call.
+        // ThemedImageProvider, or the casts above throw. Colors are read on every call.
         val backgroundColor = drawableProvider.getColor(ColorIds.toastBackgroundColor)
         val actionColor = drawableProvider.getColor(ColorIds.toastTextColor)
         containerView.setBackgroundColor(backgroundColor)
