@@ -89,6 +89,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.IntStream;
 
 import com.here.android.mpa.common.PositioningManager;
 
@@ -200,6 +201,13 @@ public class MainScreenTest {
     public void mainScreenOpensOnTheMapPageThatFollowsTheDevice() throws Exception {
         MobileMainActivity main = openMainScreen();
         Application app = RuntimeEnvironment.getApplication();
+
+        // A safety tip, picked at the start, shows over the main screen once it has been up two seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(IntStream.of(R.string.security_message_alcohol, R.string.security_message_carglass, R.string.security_message_check_tires,
+                R.string.security_message_coffee_break, R.string.security_message_daily_routes, R.string.security_message_safety_distance,
+                R.string.security_message_seatbelt, R.string.security_message_technical_check)
+                .anyMatch(tip -> shows(main.getWindow().getDecorView(), main.getString(tip))));
 
         View map = main.findViewById(R.id.page_container).findViewById(R.id.mapview);
         assertTrue(map instanceof CoyoteMapView);

@@ -10,6 +10,7 @@ import android.net.Uri;
 
 import com.fenlerix.android.activity.ICoyoteStartupActivity;
 import com.fenlerix.android.mobile.MobileApplication;
+import com.fenlerix.android.service.externalnavigation.RequestType;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import app.prilenix.ExternalNavigationRequest;
+import app.prilenix.ExternalUriParser;
 
 /**
  * Job 12, an address sent by another app: before the app has started, the link screen hands the request to the
@@ -42,5 +46,14 @@ public class AddressLinkTest {
 
         assertTrue(screen.isFinishing());
         assertEquals(ICoyoteStartupActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGeoLinkWithAZoomIsReadAsCoordinates() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:48.85,2.35?z=11"));
+        ExternalNavigationRequest request = (ExternalNavigationRequest) new ExternalUriParser().getServiceForIntent(link);
+
+        assertEquals(RequestType.LATLON, request.getRequestType());
+        assertEquals("48.85,2.35", request.getAddress());
     }
 }
