@@ -42,6 +42,7 @@ import tasks.TaskRunner
 import tracking.TrackingService
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
+import io.reactivex.disposables.Disposable
 
 class SOSActivity(
 ) : MenuActivity(
@@ -63,7 +64,7 @@ class SOSActivity(
 
     private val callRepository: TrackingService by inject()
 
-    private var disposeProfile: (() -> Unit)? = null
+    private var profileSubscription: Disposable? = null
 
     companion object {
         const val INITIAL_INDEX = 0;
@@ -192,7 +193,7 @@ class SOSActivity(
         val unlockProfileProvider = get<UnlockProfileProvider>()
         // The content view is set only after the profile emits, on the main thread. Each emission
         // rebuilds the list and binds the layout again.
-        val profileSubscription = unlockProfileProvider.profile
+        profileSubscription = unlockProfileProvider.profile
                 .observeOn(TaskRunner.mainThread())
                 .subscribe { document: UnlockProfileDocument ->
 
@@ -275,13 +276,12 @@ class SOSActivity(
                             sosCallsService))
 
                 }
-        disposeProfile = { profileSubscription.dispose() }
 
     }
 
     override fun onDestroy() {
-        disposeProfile?.invoke()
-        disposeProfile = null
+        profileSubscription?.dispose()
+        profileSubscription = null
         super.onDestroy()
     }
 

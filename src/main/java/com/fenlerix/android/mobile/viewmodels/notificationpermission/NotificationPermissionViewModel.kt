@@ -12,6 +12,7 @@ import tracking.TrackingService
 
 import analytics.ActionEvent
 import analytics.PageViewEvent
+import io.reactivex.disposables.Disposable
 
 class NotificationPermissionViewModel(private val permissionService: PermissionService, private val trackingService: TrackingService  ): ViewModel() {
     init {
@@ -30,7 +31,7 @@ class NotificationPermissionViewModel(private val permissionService: PermissionS
         val permission = PermissionService.SupportedPermission.NOTIFICATION_DISPLAY
 
         if (!permissionService.canRequestPermission(permission)) {
-            val subscription = permissionService.requestPermissions(listOf(permission)).subscribe { permissionRequestedResult, _ ->
+            requestSubscription = permissionService.requestPermissions(listOf(permission)).subscribe { permissionRequestedResult, _ ->
                 val isAllGranted = permissionRequestedResult == PermissionService.PermissionRequestResult.ALL_GRANTED
                 // Any result other than ALL_GRANTED is tracked and published as false.
                 this.trackingService.track(ActionEvent("notification_permission", "permission", isAllGranted).apply { withPageName("notification_permission") })
@@ -38,15 +39,14 @@ class NotificationPermissionViewModel(private val permissionService: PermissionS
                 // thread.
                 permissionGranted.value = isAllGranted
             }
-            disposeRequest = { subscription.dispose() }
         }
     }
 
-    private var disposeRequest: (() -> Unit)? = null
+    private var requestSubscription: Disposable? = null
 
     override fun onCleared() {
-        disposeRequest?.invoke()
-        disposeRequest = null
+        requestSubscription?.dispose()
+        requestSubscription = null
         super.onCleared()
     }
 }
