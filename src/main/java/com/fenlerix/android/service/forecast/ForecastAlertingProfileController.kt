@@ -11,7 +11,7 @@ import com.fenlerix.library.forecast.ForecastAlertConfiguration
 import com.fenlerix.controller.Controller
 import forecastprofile.ForecastProfileProvider
 import app.map.icon.SquareBitmapSizeProvider
-import android.util.Log
+import log.LogDelegate
 import java.io.ByteArrayOutputStream
 
 /**
@@ -86,7 +86,7 @@ class ForecastAlertingProfileController(
                 },
                 { error ->
                     isObservingProfiles = false
-                    Log.e("ForecastAlertingProfileController", "Forecast profile update failed", error)
+                    LogDelegate.logWarning("Forecast profile update failed", error)
                 }
             )
     }

@@ -1,7 +1,7 @@
 package com.fenlerix.android.mobile.viewmodels.menu;
 
 import android.graphics.drawable.Drawable;
-import android.util.Log;
+import log.LogDelegate;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
@@ -51,7 +51,7 @@ public class SubscriptionMenuItemViewModel extends BaseObservable implements Men
         // assigned above. Keep the factory and image loader assignments before this line.
         this.subscriptionDisposable = accountInfoRepository.observeSubscriptionInfo()
                 .subscribe(this::updateSubscription,
-                        throwable -> Log.e("SubscriptionMenuItem", "Subscription info update failed", throwable));
+                        throwable -> LogDelegate.INSTANCE.logWarning("Subscription info update failed", throwable));
         this.activityHelper = activityHelper;
     }
 
