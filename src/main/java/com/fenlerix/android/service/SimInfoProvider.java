@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
-import java.util.Timer;
 
 import app.route.RouteController;
 import app.route.TelephonyRepository;
@@ -37,8 +36,6 @@ public final class SimInfoProvider implements RouteController {
     private RouteToken cachedSimInfo;
 
     public SimInfoProvider(Context context, PermissionPolicy supportedPermissions, TelephonyRepository simInfoSource) {
-        Timer timer = new Timer("CoyTimerTM");
-        timer.cancel();
         this.context = context;
         this.supportedPermissions = supportedPermissions;
         this.simInfoSource = simInfoSource;
