@@ -98,8 +98,7 @@ class DefaultSecurityMessagePopupService(
 
     private fun tryShowMessage() {
         currentMessage?.let { message ->
-            // Show messages only while the main activity is in the foreground.
-            if (androidApplicationLifecycleService.getHostActivity() is MainActivity && androidApplicationLifecycleService.isActive()) {
+            if (isMainActivityShown()) {
                 when (message.type) {
                     // Security messages are checked again after a delay
                     Type.SECURITY -> TaskRunner.get().schedule({ runDelayedCheck(this) }, dismissDelayMs, TimeUnit.MILLISECONDS)
@@ -114,8 +113,12 @@ class DefaultSecurityMessagePopupService(
      */
     override fun refresh() = tryShowMessage()
 
+    // Show messages only while the main activity is in the foreground.
+    private fun isMainActivityShown() =
+        androidApplicationLifecycleService.getHostActivity() is MainActivity && androidApplicationLifecycleService.isActive()
+
     private fun runDelayedCheck(securityMessagePopupService: DefaultSecurityMessagePopupService) {
-        if (androidApplicationLifecycleService.getHostActivity() is MainActivity && androidApplicationLifecycleService.isActive()) {
+        if (isMainActivityShown()) {
             securityMessagePopupService.showCurrentMessage()
         }
     }
