@@ -109,19 +109,20 @@ public class OrangeSelectionOfferActivity extends AnimatedActivity implements Or
 
     @Override
     public void onSignInFinishedWithError() {
-        if (autoSignInPresenter != null) {
-            autoSignInPresenter.unregister();
-            autoSignInPresenter = null;
-        }
+        unregisterAutoSignIn();
     }
 
     @Override
     protected void onDestroy() {
+        unregisterAutoSignIn();
+        super.onDestroy();
+    }
+
+    private void unregisterAutoSignIn() {
         if (autoSignInPresenter != null) {
             autoSignInPresenter.unregister();
             autoSignInPresenter = null;
         }
-        super.onDestroy();
     }
 
     @Override
