@@ -35,8 +35,8 @@ class CacheAwareImageLoadingFactory(private val delegate: ImageLoader):
                 it
             } ?: BehaviorSubject.create<Drawable>().also {
                 pendingRequests[iconHash] = it
-                // The subject leaves the pending map once it completes or fails, so a failed icon
-                // is loaded again on the next request. Success stores the drawable in the cache.
+                // The subject leaves the pending map once it fails, so a failed icon is loaded
+                // again on the next request. Success stores the drawable in the cache.
                 it.doAfterTerminate {
                     synchronized(this@CacheAwareImageLoadingFactory) { pendingRequests.remove(iconHash) }
                 }.subscribe(
