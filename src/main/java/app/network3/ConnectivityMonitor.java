@@ -10,7 +10,6 @@ import android.net.NetworkInfo;
 
 import com.fenlerix.utils.collections.SafelyIterableArrayList;
 
-import java.util.ArrayList;
 
 /**
  * {@link NetworkStateMonitor} that listens to CONNECTIVITY_CHANGE to deduce connection state.
@@ -104,7 +103,7 @@ public final class ConnectivityMonitor implements NetworkStateMonitor {
          */
         private Boolean connected = null;
         private Boolean wifiConnected = null;
-        private ArrayList<WifiListener> wifiListeners = new ArrayList<>();
+        private SafelyIterableArrayList<WifiListener> wifiListeners = new SafelyIterableArrayList<>();
         /**
          * Starts at -1, the same value getNetworkType() reports with no active network, so a first
          * broadcast without a network fires no type change.
@@ -172,7 +171,7 @@ public final class ConnectivityMonitor implements NetworkStateMonitor {
             boolean wifiConnectedValue = getNetworkType() == ConnectivityManager.TYPE_WIFI;
             if (this.wifiConnected == null || !this.wifiConnected.equals(wifiConnectedValue)) {
                 this.wifiConnected = wifiConnectedValue;
-                for (WifiListener wifiListener : new ArrayList<>(wifiListeners)) {
+                for (WifiListener wifiListener : wifiListeners) {
                     wifiListener.onWifiChanged();
                 }
             }
