@@ -41,11 +41,11 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import java.io.IOException
 import java.net.MalformedURLException
 import java.net.URL
-import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Random
 import java.util.concurrent.Callable
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.locks.ReentrantReadWriteLock
@@ -88,9 +88,9 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
   private var isPulling = false
 
 
-  private val mStatusListeners: ArrayList<DatabaseStatusListener> = ArrayList()
+  private val mStatusListeners: CopyOnWriteArrayList<DatabaseStatusListener> = CopyOnWriteArrayList()
 
-  private val mDocumentAccesListeners: ArrayList<DatabaseDocumentAccessListener> = ArrayList()
+  private val mDocumentAccesListeners: CopyOnWriteArrayList<DatabaseDocumentAccessListener> = CopyOnWriteArrayList()
 
   private val mDatabaseChangeListener = Database.ChangeListener { event ->
     onDatabaseChanged(
@@ -308,7 +308,7 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
   private fun notifyDatabaseInitFailed(msg: String?) {
 
     logInfo(mDatabaseId, " init failed")
-    for (listener in snapshotOf(mStatusListeners)) {
+    for (listener in mStatusListeners) {
       listener.onDatabaseInitFailed(msg ?: "no message")
     }
   }
@@ -316,27 +316,27 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
   private fun notifyDatabaseCorrupted(msg: String?) {
 
     logInfo(mDatabaseId, " is databaseCorrupted")
-    for (listener in snapshotOf(mStatusListeners)) {
+    for (listener in mStatusListeners) {
       listener.onDatabaseCorrupted(msg ?: "no message")
     }
   }
 
   private fun notifyLocalDatabaseReady() {
-    for (listener in snapshotOf(mStatusListeners)) {
+    for (listener in mStatusListeners) {
       listener.onLocalDataReady()
     }
   }
 
   private fun notifyReplicationFailed(errorCode: Int, isPull: Boolean) {
 
-    for (listener in snapshotOf(mStatusListeners)) {
+    for (listener in mStatusListeners) {
       listener.onReplicationFailed(errorCode, isPull)
     }
   }
 
   private fun notifyAuthenticationFailed() {
 
-    for (listener in snapshotOf(mStatusListeners)) {
+    for (listener in mStatusListeners) {
       listener.onAuthenticationFailed()
     }
 
@@ -344,31 +344,31 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
 
   private fun notifyParseFailed(params: HashMap<String, Any?>) {
 
-    for (listener in snapshotOf(mDocumentAccesListeners)) {
+    for (listener in mDocumentAccesListeners) {
     }
 
   }
 
   private fun notifyDocumentUpdated(documentId: String, jsonContent: String) {
-    for (listener in snapshotOf(mDocumentAccesListeners)) {
+    for (listener in mDocumentAccesListeners) {
       listener.onDocumentUpdated(documentId, jsonContent)
     }
   }
 
   private fun notifyDocumentUpdatedWithMap(documentId: String, properties: HashMap<String, Any?>) {
-    for (listener in snapshotOf(mDocumentAccesListeners)) {
+    for (listener in mDocumentAccesListeners) {
       listener.onDocumentUpdatedWithMap(documentId, properties)
     }
   }
 
   private fun notifyDocumentDeleted(documentId: String) {
-    for (listener in snapshotOf(mDocumentAccesListeners)) {
+    for (listener in mDocumentAccesListeners) {
       listener.onDocumentDeleted(documentId)
     }
   }
 
   private fun notifyDocumentPurged(documentId: String) {
-    for (listener in snapshotOf(mDocumentAccesListeners)) {
+    for (listener in mDocumentAccesListeners) {
       listener.onDocumentPurged(documentId)
     }
   }
@@ -377,7 +377,7 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
   
     logInfo(mDatabaseId, " PushReplicationEnded")
 
-    for (listener in snapshotOf(mStatusListeners)) {
+    for (listener in mStatusListeners) {
       listener.onPushReplicationEnded()
     }
   }
@@ -386,21 +386,21 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
 
     logInfo(mDatabaseId, " PullReplicationEnded")
 
-    for (listener in snapshotOf(mStatusListeners)) {
+    for (listener in mStatusListeners) {
       listener.onPullReplicationEnded(isUpdated)
     }
   }
 
   private fun notifyConnectSuccess() {
 
-    for (listener in snapshotOf(mStatusListeners)) {
+    for (listener in mStatusListeners) {
       listener.onConnectSuccess()
     }
   }
 
   private fun notifyDisconnectSuccess() {
 
-    for (listener in snapshotOf(mStatusListeners)) {
+    for (listener in mStatusListeners) {
       listener.onDisconnectSuccess()
     }
   }
@@ -1110,22 +1110,20 @@ class CouchbaseImpl @JvmOverloads constructor(context: Context,
   /* Module listeners managment */
 
   override fun addStatusListener(listener: DatabaseStatusListener) {
-    synchronized(mStatusListeners) { mStatusListeners.add(listener) }
+    mStatusListeners.add(listener)
   }
 
   override fun removeStatusListener(listener: DatabaseStatusListener) {
-    synchronized(mStatusListeners) { mStatusListeners.remove(listener) }
+    mStatusListeners.remove(listener)
   }
 
   override fun addDocumentAccesListener(listener: DatabaseDocumentAccessListener) {
-    synchronized(mDocumentAccesListeners) { mDocumentAccesListeners.add(listener) }
+    mDocumentAccesListeners.add(listener)
   }
 
   override fun removeDocumentAccesListener(listener: DatabaseDocumentAccessListener) {
-    synchronized(mDocumentAccesListeners) { mDocumentAccesListeners.remove(listener) }
+    mDocumentAccesListeners.remove(listener)
   }
-
-  private fun <T> snapshotOf(list: ArrayList<T>): List<T> = synchronized(list) { ArrayList(list) }
 
   /* Module interface implementation */
 
