@@ -51,7 +51,6 @@ public final class LifecycleComponents implements ServiceListener {
      * listener list and receive later events.
      */
     private final void registerComponent(final ValriLin service, final ComponentHolder holder) {
-        this.service = service;
         final Controller component = holder.getComponent();
         if (component instanceof ServiceListener) {
             this.listeners.add(component);

@@ -59,10 +59,6 @@ public class DefaultControllerManager implements ControllerManager, ValriLinLife
     }
 
     private void attachController(ValriLin service, LazyController holder) {
-        // Recording the service here also lets later addController and addControllerProvider
-        // calls attach at once.
-        this.service = service;
-
         // instantiates the controller if it was provided lazily
         Controller controller = holder.getController();
         // A controller that is a lifecycle listener catches up on missed events: it gets
