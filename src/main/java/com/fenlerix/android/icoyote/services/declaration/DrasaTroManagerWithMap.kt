@@ -37,7 +37,6 @@ class DrasaTroManagerWithMap : DrasaTroListenerManager {
         }
         val listenersList = listenersByType[localType]
         listenersList?.remove(listener)
-        listenersByType.put(localType, listenersList ?: mutableListOf())
     }
 
     override fun addDeclaration(drasaTro: DrasaTro) {
