@@ -6,19 +6,12 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.Animation;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 import androidx.databinding.BindingAdapter;
 
 import com.fenlerix.android.frontend.R;
 import com.fenlerix.utils.commons.Duration;
 
 public class AnimationBindingExtensions {
-    // The running animator of each view, per property, so a new change cancels the earlier one.
-    private static final Map<View, Animator> FADES = new WeakHashMap<>();
-    private static final Map<View, Animator> VERTICAL_SLIDES = new WeakHashMap<>();
-    private static final Map<View, Animator> HORIZONTAL_SLIDES = new WeakHashMap<>();
 
     @BindingAdapter("app:fadeVisibility")
     public static void bindFadeVisibility(final View view, final int visibility, final Duration duration) {
@@ -50,6 +43,8 @@ public class AnimationBindingExtensions {
         }
         final float endValue = targetVisible ? 1f : 0f;
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.ALPHA, startValue, endValue);
+        // Starting it cancels the earlier animator of this view and property.
+        animator.setAutoCancel(true);
         animator.setDuration(duration.getMillis());
         animator.addListener(new AnimatorListenerAdapter() {
             // when an animation is cancelled, onAnimationEnd is called, we need to differentiate this case to not set invisible property when cancelled.
@@ -75,10 +70,6 @@ public class AnimationBindingExtensions {
             }
         });
 
-        Animator running = FADES.put(view, animator);
-        if (running != null) {
-            running.cancel();
-        }
         animator.start();
     }
 
@@ -112,6 +103,8 @@ public class AnimationBindingExtensions {
         }
         final float endValue = targetVisible ? 0 : -delta;
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, startValue, endValue);
+        // Starting it cancels the earlier animator of this view and property.
+        animator.setAutoCancel(true);
         animator.setDuration(duration.getMillis());
         animator.addListener(new AnimatorListenerAdapter() {
             // when an animation is cancelled, onAnimationEnd is called, we need to differentiate this case to not set invisible property when cancelled.
@@ -138,10 +131,6 @@ public class AnimationBindingExtensions {
             }
         });
 
-        Animator running = VERTICAL_SLIDES.put(view, animator);
-        if (running != null) {
-            running.cancel();
-        }
         animator.start();
     }
 
@@ -171,6 +160,8 @@ public class AnimationBindingExtensions {
         }
         final float endValue = targetVisible ? 0 : delta;
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, startValue, endValue);
+        // Starting it cancels the earlier animator of this view and property.
+        animator.setAutoCancel(true);
         animator.setDuration(duration.getMillis());
         animator.addListener(new AnimatorListenerAdapter() {
             // when an animation is cancelled, onAnimationEnd is called, we need to differentiate this case to not set invisible property when cancelled.
@@ -197,10 +188,6 @@ public class AnimationBindingExtensions {
             }
         });
 
-        Animator running = HORIZONTAL_SLIDES.put(view, animator);
-        if (running != null) {
-            running.cancel();
-        }
         animator.start();
     }
 
