@@ -274,7 +274,7 @@ public final class EtaController extends NSHandlerThread implements
         long    currTime = System.currentTimeMillis();
         boolean refreshDue = (currTime - lastRefreshTime) > refreshDelay;
 
-        if (locationChanged || homeChanged || workChanged || (currTime - lastRefreshTime) > refreshDelay) {
+        if (locationChanged || homeChanged || workChanged || refreshDue) {
             // Reschedule the periodic refresh task
             callbackHandler.removeCallbacks(refreshTask);
             callbackHandler.postDelayed(refreshTask, refreshDelay);
