@@ -307,8 +307,8 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
                         new ConsumerSingleObserver<>(result -> onMicrophonePermissionResult(this, result), Functions.ERROR_CONSUMER);
                 request.subscribe(observer);
                 disposables.add(observer);
-            } else if (settingsFragment != null) {
-                settingsFragment.reloadPreferences();
+            } else {
+                reloadSettings(this);
             }
         } else if ("vehicle_microphone".equals(key)) {
             if (Boolean.TRUE.equals(prefValue)) {
