@@ -102,6 +102,7 @@ public class DefaultAlertConfirmationPanelViewModel extends BaseObservable imple
 
     @Override
     public void onAlertConfirmationRequested(AlertConfirmationRequest request) {
+        disposeCurrentRequest();
         requestViewModel = new AlertConfirmationRequestViewModel(request, delayedTaskService, timeout);
         // Property id 137 from the request view model triggers a discard.
         requestViewModel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
@@ -113,6 +114,9 @@ public class DefaultAlertConfirmationPanelViewModel extends BaseObservable imple
             }
         });
         final String iconName = displayService.getIconName(requestViewModel.getRequest().getAlertType());
+        if (iconRequest != null) {
+            iconRequest.cancel();
+        }
         iconRequest = imageLoadingFactory.create(iconName);
         // The icon live data is filled when the loader delivers; dispose() cancels the last
         // request created here.
@@ -191,6 +195,7 @@ public class DefaultAlertConfirmationPanelViewModel extends BaseObservable imple
 
     @Override
     public void dispose() {
+        disposeCurrentRequest();
         // Nothing to cancel until a request has been received.
         if (iconRequest == null) {
             return;

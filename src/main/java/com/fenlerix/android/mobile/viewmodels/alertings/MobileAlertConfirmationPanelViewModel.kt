@@ -151,6 +151,7 @@ class MobileAlertConfirmationPanelViewModel(
 
         // Throws if the new timer has no alert type.
         val imageSrc = alertConfirmationDisplayService.getDetailText(timer?.alertType!!.code)
+        imageRequest?.cancel()
         imageRequest = imageLoader.load(imageSrc)
         // The icon updates whenever the loader delivers the image; dispose cancels the request.
         imageRequest?.addCallback { image: Drawable -> icon.updateDrawable(image) }
