@@ -41,7 +41,7 @@ public class DefaultAlertDisplayStrategy implements AlertDisplayStrategy {
         }
         // cancel current average speed task
         if (currentAlert != null) {
-            DelayedTask task = scheduledTasks.get(currentAlert);
+            DelayedTask task = scheduledTasks.remove(currentAlert);
             if (task != null) {
                 task.execute(); // task.execute() cancels it
             }
@@ -85,6 +85,7 @@ public class DefaultAlertDisplayStrategy implements AlertDisplayStrategy {
         for (Map.Entry<AlertViewModel, DelayedTask> entry: scheduledTasks.entrySet()) {
             entry.getValue().execute(); // task.execute() cancels it
         }
+        scheduledTasks.clear();
     }
 
 }
