@@ -1,6 +1,8 @@
 package com.fenlerix.androidCommons.viewModel.forecast;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.databinding.BaseObservable;
@@ -74,7 +76,7 @@ public class NavForecastViewModel extends BaseObservable implements NavForecastM
                 alertDisposable.dispose();
             }
             alertDisposable = displayHelper.renderAlerts(forecastModel.getAlerts(), forecastModel.getNextAlertDistance())
-                    .observeOn(Schedulers.computation()).subscribe
+                    .observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post)).subscribe
                             (bitmap -> {
                                 logger.debug("alert displayed");
                                 image = bitmap;
