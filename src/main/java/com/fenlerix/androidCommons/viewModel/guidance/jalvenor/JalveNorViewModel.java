@@ -120,10 +120,10 @@ public class JalveNorViewModel extends BaseObservable implements ClosablePanelVi
         if (this.parkingActive) {
             // create a new itinerary
             createItinerary();
-            itineraryViewModel.subscribe();
+            itineraryViewModel.start();
         }
         else {
-            itineraryViewModel.unsubscribe();
+            itineraryViewModel.stop();
         }
         notifyPropertyChanged(BR.parkingActive);
     }
