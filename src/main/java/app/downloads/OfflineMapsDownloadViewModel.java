@@ -83,7 +83,7 @@ public final class OfflineMapsDownloadViewModel extends BaseObservable implement
     }
 
     /**
-     * A running package download goes to that package's item, which must be in itemsByPackage.
+     * A running package download goes to that package's item, if it is in itemsByPackage.
      * Otherwise an available update drives the overall progress, which never decreases: 60 then 55
      * stays 60.
      */
@@ -92,7 +92,10 @@ public final class OfflineMapsDownloadViewModel extends BaseObservable implement
         final MapPackage2 currentDownload = pageModel.getCurrentDownload();
 
         if (currentDownload != null) {
-            itemsByPackage.get(currentDownload).updateProgress(progress);
+            final MapPackageItem item = itemsByPackage == null ? null : itemsByPackage.get(currentDownload);
+            if (item != null) {
+                item.updateProgress(progress);
+            }
         }
         else if (pageModel.isUpdateAvailable()) {
             overallProgress = Math.max(overallProgress, progress);

@@ -88,8 +88,8 @@ public class OfflineMapsViewModel extends BaseObservable implements MapPackageVM
         // A package download updates that package's model. During a whole-map update the screen's
         // own progress is raised instead, never lowered.
         if (downloadingPackage != null) {
-            MapPackageViewModel currentModel = modelsByPackage.get(downloadingPackage);
-            currentModel.updateProgress(progress);
+            MapPackageViewModel currentModel = modelsByPackage == null ? null : modelsByPackage.get(downloadingPackage);
+            if (currentModel != null) currentModel.updateProgress(progress);
         } else if (downloadPageModel.isDownloadingUpdate()) {
             this.updateProgress = Math.max(this.updateProgress, progress);
             this.notifyPropertyChanged(988);
