@@ -87,9 +87,8 @@ public class DefaultSearchPageModel implements SearchPageModel, Searcher$ASearch
     @Override
     public final void cancelRefinement() {
         if (this.activeSearcher == this.refinedSearcher) {
-            this.refinedSearcher.refresh();
             // back to the main searcher
-            this.activeSearcher = this.mainSearcher;
+            switchSearcher(this.mainSearcher);
             notifyStateChanged();
             notifyResultsChanged();
         }
