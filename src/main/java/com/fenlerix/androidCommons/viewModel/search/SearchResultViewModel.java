@@ -87,8 +87,8 @@ public class SearchResultViewModel extends BaseObservable {
 
     @Bindable
     public final String getDistanceUnit() {
-        // Strictly above 1000 m is reported as km.
-        if (computeDistance().getMeters() > 1000) {
+        // From 1 km upwards the unit is km, matching getDistanceText.
+        if (computeDistance().getKilometers() >= 1) {
             // km
             return "km";
         }
