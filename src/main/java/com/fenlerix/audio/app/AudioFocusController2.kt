@@ -26,6 +26,9 @@ class AudioFocusController2(private val audioManager: AudioManager,
     // AudioFocusRequest, used on API levels above 26
     private var focusRequest: AudioFocusRequest? = null
 
+    // AudioFocusRequest per listener, so each listener releases its own request
+    private val focusRequests = HashMap<AudioFocusController.AudioFocusListener, AudioFocusRequest>()
+
     fun setNotificationVolume(volume: Int) {
         // The stream volume changes only under INTERRUPTION_FILTER_ALL; under any other filter it
         // is left as is.
@@ -44,7 +47,7 @@ class AudioFocusController2(private val audioManager: AudioManager,
         listeners.remove(listener)
         // SDK_INT > O means API 27 and up; API 26 takes the legacy path.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
-            focusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
+            focusRequests.remove(listener)?.let { audioManager.abandonAudioFocusRequest(it) }
         }
         else {
             audioManager.abandonAudioFocus(adapter)
@@ -90,6 +93,7 @@ class AudioFocusController2(private val audioManager: AudioManager,
             // focusRequest was just assigned, so this always returns and the call below runs only
             // on API 26 and lower.
             focusRequest?.let {
+                focusRequests[listener] = it
                 return audioManager.requestAudioFocus(it)
             }
         }
