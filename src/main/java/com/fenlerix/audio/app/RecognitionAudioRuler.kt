@@ -12,6 +12,7 @@ import schedulers.BackgroundExecutor
 class RecognitionAudioRuler(soundSettingsRepository: SoundSettingsRepository, volumeService: AlertingCore, soundQueue: SoundQueue, stateRecognitionEngine: StateRecognitionEngine) :
     AudioRulerBase(soundSettingsRepository, volumeService, soundQueue) {
 
+    @Volatile
     private var recognitionActive = false
 
     init {
