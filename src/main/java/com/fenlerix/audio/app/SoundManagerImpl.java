@@ -53,11 +53,11 @@ public final class SoundManagerImpl implements SoundManager, SoundPlayerListener
 
     @Override
     public void start() {
-        // Each start creates a new subscription, and stop disposes it. Focus changes are handled
-        // on the background scheduler, not on the sound thread.
+        // Each start creates a new subscription, and stop disposes it. Focus changes are observed
+        // on the background scheduler and handled on the sound thread.
         this.focusSubscription = audioFocusService.getObserveFocus()
                 .observeOn(BackgroundExecutor.scheduler())
-                .subscribe(audioFocus -> onAudioFocusChanged(audioFocus));
+                .subscribe(audioFocus -> soundThread.post(() -> onAudioFocusChanged(audioFocus), 0));
     }
 
     private void onAudioFocusChanged(AudioFocusService.AudioFocus audioFocus) {
@@ -162,7 +162,10 @@ public final class SoundManagerImpl implements SoundManager, SoundPlayerListener
 
     private void playCurrent() {
         // Plays the head at run time, which may differ from the head when this was posted.
-        playPlayer(soundQueue.peek());
+        SoundPlayer head = soundQueue.peek();
+        if (head != null) {
+            playPlayer(head);
+        }
     }
 
     /**
@@ -266,6 +269,10 @@ public final class SoundManagerImpl implements SoundManager, SoundPlayerListener
     public void stop() {
         if (currentPlayer != null) {
             currentPlayer.stop();
+        }
+        for (SoundPlayer soundPlayer : queue) {
+            soundPlayer.stop();
+            queue.remove(soundPlayer);
         }
         soundQueue.clear();
         // Stops SCO unconditionally, unlike stopSco, which respects isBluetoothScoRequired.
