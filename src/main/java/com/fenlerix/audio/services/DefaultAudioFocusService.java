@@ -105,6 +105,10 @@ public class DefaultAudioFocusService implements AudioFocusService {
     }
 
     @Override
+    public void abandonFocus() {
+        releaseFocus();
+    }
+
     public void releaseFocus() {
         // Nothing to abandon when focus was never requested or was already released.
         if (focus == AudioFocus.NONE) {
@@ -148,6 +152,10 @@ public class DefaultAudioFocusService implements AudioFocusService {
     }
 
     @Override
+    public Observable<AudioFocus> getObserveFocus() {
+        return focusSubject;
+    }
+
     public Observable<AudioFocus> getFocusObservable() {
         return focusSubject;
     }
