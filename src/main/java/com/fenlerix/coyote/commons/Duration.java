@@ -77,7 +77,7 @@ public class Duration {
 
     @Override
     public String toString() {
-        return String.format(Locale.getDefault(), "%02dh%02dmin%02d", this.getHours(), this.getSecondsPart(), (long) this.toSeconds());
+        return String.format(Locale.getDefault(), "%02dh%02dmin%02d", this.getHours(), this.getSecondsPart(), this.getWholeSeconds() % 60);
     }
 
     @Override
