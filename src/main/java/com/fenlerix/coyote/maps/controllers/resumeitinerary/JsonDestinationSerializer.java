@@ -22,8 +22,8 @@ public class JsonDestinationSerializer implements DestinationSerializer {
 
         try {
             Address address = destination.getAddress();
-            // org.json drops a key when it is put with a null value. deserialize then fails on
-            // getString and returns null.
+            // org.json drops a key when it is put with a null value. In deserialize,
+            // a missing key reads back as null.
             jsonObject.put("addressName", address.getName());
             jsonObject.put("addressLine1", address.getLine1());
             jsonObject.put("addressLine2", address.getLine2());
@@ -45,10 +45,10 @@ public class JsonDestinationSerializer implements DestinationSerializer {
         try {
             JSONObject jsonObject = new JSONObject(string);
             Address address = new Address(
-                    jsonObject.getString("addressName"),
-                    jsonObject.getString("addressLine1"),
-                    jsonObject.getString("addressLine2"),
-                    jsonObject.getString("addressId"),
+                    jsonObject.optString("addressName", null),
+                    jsonObject.optString("addressLine1", null),
+                    jsonObject.optString("addressLine2", null),
+                    jsonObject.optString("addressId", null),
                     AddressPoiType.values()[jsonObject.getInt("addressPoiType")]
             );
             Position position = PositionHelper.createPosition(jsonObject.getDouble("lat"), jsonObject.getDouble("lon"));
