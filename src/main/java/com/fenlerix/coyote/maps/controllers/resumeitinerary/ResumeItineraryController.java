@@ -42,7 +42,7 @@ public class ResumeItineraryController implements Controller, NavigationStateLis
 
     void showResumeQuestion() {
         Destination destination = itineraryRepository.loadDestination();
-        lifecycleService.addListener(this);
+        lifecycleService.removeListener(this);
         if (destination == null) {
             return;
         }
