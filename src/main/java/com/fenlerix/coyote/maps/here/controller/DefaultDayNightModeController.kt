@@ -46,6 +46,8 @@ class DefaultDayNightModeController(
 	}
 
 	override fun unregister() {
+		mapEngineSubscription?.dispose()
+		mapEngineSubscription = null
 		initialized = false
 	}
 
