@@ -374,7 +374,7 @@ public class HereMapDetailDisplayer implements MapDetailDisplayer, PolylineCompu
     public void a() {
         // The marker is built only once; theme changes after that go through a(boolean) instead.
         if (flagMarker == null) {
-            if (uiResourceDispatcher.j()) {
+            if (map != null && uiResourceDispatcher.j()) {
                 updateFlagMarker(map);
             }
         }
