@@ -279,19 +279,19 @@ public abstract class PoiOverlayController implements CountryServerUpdateService
 
     /**
      * Does nothing when no popup is shown. The fields are cleared at once, while the overlay fades
-     * out for 200 ms. Removal uses whatever mapController holds when the fade ends.
+     * out for 200 ms. Removal uses the mapController held when the fade starts.
      */
     private void hidePopup() {
         if (this.popupOverlay != null) {
             this.animationTask.cancel();
             // Kept in a local because the field is set to null before the animation finishes.
             MapPopup popup = this.popupOverlay;
+            MapController controller = mapController;
             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(popup, "Transparency", 1.0f, 0.0f);
             ofFloat.setDuration(200L);
             ofFloat.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public final void onAnimationEnd(Animator animator) {
-                    MapController controller = mapController;
                     if (controller != null) {
                         controller.removeMarker(popup);
                     }

@@ -141,6 +141,9 @@ public abstract class AbstractMapPoiController implements CountryServerUpdateSer
 
         // retrieve an element
         final PoiOnMap poiOnMap = controller.poisById.get(id);
+        if (poiOnMap == null) {
+            return;
+        }
         // The index selects the element inside the POI's element list, so it must be in range for
         // that list.
         final PoiElement element = poiOnMap.getElements().get(index);
@@ -226,14 +229,14 @@ public abstract class AbstractMapPoiController implements CountryServerUpdateSer
         if (poiMarker != null) {
             hideTask.cancel();
             final MapMarker marker = poiMarker;
+            final Map popupMap = map;
             ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(marker, "Transparency", 1.f, 0.f);
             alphaAnim.setDuration(200L);
             alphaAnim.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    Map currentMap = AbstractMapPoiController.this.map;
-                    if (currentMap != null) {
-                        currentMap.removeMapObject(marker);
+                    if (popupMap != null) {
+                        popupMap.removeMapObject(marker);
                     }
                 }
             });
