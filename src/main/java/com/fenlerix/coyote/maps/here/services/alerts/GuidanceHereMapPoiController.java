@@ -234,7 +234,10 @@ public class GuidanceHereMapPoiController extends AbstractMapPoiController imple
             List<AroundAlertEvent> alerts = (List<AroundAlertEvent>) list;
             if (alerts != null) {
                 ArrayList<String> ids = new ArrayList<>();
-                for (AroundAlertEvent o : alerts) {
+                for (AroundAlertEvent o : currentAlerts) {
+                    ids.add(o.getId());
+                }
+                for (AroundAlertEvent o : latestAlerts) {
                     ids.add(o.getId());
                 }
                 removePoisNotIn(ids);
@@ -245,7 +248,7 @@ public class GuidanceHereMapPoiController extends AbstractMapPoiController imple
     @Override
     public void onAlertEventsReceived(List<AroundAlertEvent> alerts) {
         // process the batch request in a non blocking way
-        new PoiLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new List[]{alerts});
+        new PoiLoadTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, new List[]{alerts});
     }
 
     @Override
