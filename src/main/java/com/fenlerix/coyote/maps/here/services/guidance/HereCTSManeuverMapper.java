@@ -75,8 +75,8 @@ public class HereCTSManeuverMapper {
      */
     public static CTSManeuver toCtsManeuver(Maneuver take) {
         // Both distances go through DistanceHelper rounding before being stored.
-        final Distance distanceToNext = DistanceHelper.roundDistance(Distance.fromMeters(take.getDistanceFromPreviousManeuver()));
-        final Distance distanceToWaypoint = DistanceHelper.roundDistance(Distance.fromMeters(take.getDistanceToNextManeuver()));
+        final Distance distanceToNext = DistanceHelper.roundDistance(Distance.fromMeters(take.getDistanceToNextManeuver()));
+        final Distance distanceToWaypoint = DistanceHelper.roundDistance(Distance.fromMeters(take.getDistanceFromPreviousManeuver()));
 
         Maneuver.Action hereAction = take.getAction();
         CTSManeuver.CTSAction action = actionMap.get(hereAction);
