@@ -47,9 +47,12 @@ class NoViewMapDetailZoomer(private val mapAnimator: MapViewController?,
 		val mapBoundingBox =
 			ViewRect(mapBoundingBoxLeft, mapBoundingBoxTop, usableRect.width(), usableRect.height())
 		// focusX is left plus half the width, so with left 25 and width 1030 focusX is 540 and
-		// this gives 1 - 490/1030, about 0.52.
-		val focusPointX: Float = 1.0f - (usableRect.width().toFloat() - focusX) / usableRect.width().toFloat()
-		val focusPointY: Float = 1.0f - (usableRect.height().toFloat() - focusY) / usableRect.height().toFloat()
+		// over a map width of 1080 this gives 1 - 540/1080, which is 0.5. While the map has no
+		// size yet, the usable rect stands in for it.
+		val mapWidth: Float = map?.viewWidth?.takeIf { it > 0 }?.toFloat() ?: usableRect.width().toFloat()
+		val mapHeight: Float = map?.viewHeight?.takeIf { it > 0 }?.toFloat() ?: usableRect.height().toFloat()
+		val focusPointX: Float = 1.0f - (mapWidth - focusX) / mapWidth
+		val focusPointY: Float = 1.0f - (mapHeight - focusY) / mapHeight
 		if (map != null) {
 			usableRectListener?.setFocusPoint(PointF(focusPointX, focusPointY))
 			// Animation is skipped while the map has no size, but the focus point is still set.
@@ -64,5 +67,7 @@ class NoViewMapDetailZoomer(private val mapAnimator: MapViewController?,
 		return true
 	}
 
-	override fun destroy() {}
+	override fun destroy() {
+		usableRectSubscription?.dispose()
+	}
 }
