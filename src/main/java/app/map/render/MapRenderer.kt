@@ -63,8 +63,10 @@ class MapRenderer(
     private fun updateMapTransformCenter() {
         val x = viewRect.left + viewRect.width() / 2f
 
-        // Horizontal ratio of the safe area's center: (left + width / 2) / right
-        val centerOffset = PointF(x / viewRect.right, 0.7f)
+        // Horizontal ratio of the safe area's center: (left + width / 2) / map width, or / right
+        // while the map has no width
+        val fullWidth = mapEngineTheme?.viewWidth?.takeIf { it > 0 }?.toFloat() ?: viewRect.right.toFloat()
+        val centerOffset = PointF(x / fullWidth, 0.7f)
         // Stored first and read back below, so the service and the map use the same ratio. The
         // vertical ratio is always 0.7.
         mapConfigurationService.centerOffset = centerOffset

@@ -60,9 +60,11 @@ class HereMapRenderer(
      */
     private fun updateMapTransformCenter() {
         val w = mapRect.width().toFloat()
-        // This is the horizontal centre of the insets divided by their right edge. For example,
-        // left 100 and right 500 give a centre of 300, so the ratio is 0.6.
-        val centerXRatio = ((mapRect.left.toFloat() + w / 2) / mapRect.right)
+        // This is the horizontal centre of the insets divided by the map width, or by their right
+        // edge while the map has no width. For example, left 100 and right 500 on a 1000 wide map
+        // give a centre of 300, so the ratio is 0.3.
+        val fullWidth = map?.getWidth()?.takeIf { it > 0 }?.toFloat() ?: mapRect.right.toFloat()
+        val centerXRatio = ((mapRect.left.toFloat() + w / 2) / fullWidth)
         // Horizontal center of the insets, 70% of the map height
         val centerPoint = PointF(centerXRatio, 0.7f)
         configurationService.setCenterOffset(centerPoint)
