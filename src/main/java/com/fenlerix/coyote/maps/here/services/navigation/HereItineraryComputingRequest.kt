@@ -240,8 +240,9 @@ class HereItineraryComputingRequest(private val destination: Destination,
                 }
             }
             else -> {
-                // Other errors are only logged, and the listeners are not told.
+                // Other errors are logged, and the listeners get an error with no violated options.
                 LogDelegate.warn("onCalculateRouteFinished: " + routingError)
+                notifyRouteError(RoutingErrorInfo(mapErrorService, routingError, ViolatedRoadOptions(false, false, false, false)))
             }
         }
     }
