@@ -112,10 +112,12 @@ public class HereNavigationInstructionsController extends NavigationManager.NewI
 
     @Override
     public void onEngineStarted() {
-        handler.removeCallbacks(updateRunnable);
+        if (handler != null) {
+            handler.removeCallbacks(updateRunnable);
+            navigationModeDispatcher.removeListener(this);
+        }
         navigationStateService.addListener(this);
-        navigationModeDispatcher.removeListener(this);
-        positioningService.addListener(this);
+        positioningService.detachListener(this);
         navigationInfoResetDispatcher.addListener(null);
     }
 
@@ -127,8 +129,8 @@ public class HereNavigationInstructionsController extends NavigationManager.NewI
     @Override
     public void onEngineReady() {
         NavigationManager.getInstance().addNewInstructionEventListener(new WeakReference<>(this));
-        positioningService.detachListener(this);
-        navigationStateService.removeListener(this);
+        positioningService.addListener(this);
+        navigationStateService.addListener(this);
         navigationModeDispatcher.addListener(this);
         // Main looper, so refreshes run on the UI thread.
         handler = new Handler(Looper.getMainLooper());
