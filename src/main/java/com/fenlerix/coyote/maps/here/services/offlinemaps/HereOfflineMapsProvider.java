@@ -130,6 +130,7 @@ public final class HereOfflineMapsProvider implements OfflineMapsManager, MapLoa
         // A false return means MapLoader did not start the request. This is reported as
         // OPERATION_BUSY.
         if (!mapLoader.uninstallMapPackages(Collections.singletonList(mapPackage2.getId()))) {
+            uninstallCallback = null;
             callback.onError(OfflineMapsServiceError.OPERATION_BUSY);
         }
     }
@@ -140,6 +141,7 @@ public final class HereOfflineMapsProvider implements OfflineMapsManager, MapLoa
         packageInstallCallback = mapListener;
         operationType = OperationType.DOWNLOAD_MAP_PACKAGE;
         if (!mapLoader.installMapPackages(Collections.singletonList(item.getId()))) {
+            packageInstallCallback = null;
             mapListener.onError(OfflineMapsServiceError.OPERATION_BUSY);
         }
     }
@@ -161,6 +163,7 @@ public final class HereOfflineMapsProvider implements OfflineMapsManager, MapLoa
         // from there.
         operationType = OperationType.UPDATE_INSTALLED_MAPS;
         if (!mapLoader.performMapDataUpdate()) {
+            packageInstallCallback = null;
             mapListener.onError(OfflineMapsServiceError.OPERATION_BUSY);
         }
     }
@@ -176,6 +179,7 @@ public final class HereOfflineMapsProvider implements OfflineMapsManager, MapLoa
         updateCheckCallback = offlineMapsUpdateCallback;
         operationType = OperationType.CHECK_FOR_UPDATE;
         if (!mapLoader.checkForMapDataUpdate()) {
+            updateCheckCallback = null;
             offlineMapsUpdateCallback.onError(OfflineMapsServiceError.OPERATION_BUSY);
         }
     }
@@ -193,7 +197,7 @@ public final class HereOfflineMapsProvider implements OfflineMapsManager, MapLoa
         }
         availablePackagesCallback = offlineMapsGetCallback;
         operationType = OperationType.GET_AVAILABLE_PACKAGES;
-        if (mapLoader != null && !mapLoader.getMapPackages()) {
+        if (mapLoader == null || !mapLoader.getMapPackages()) {
             availablePackagesCallback = null;
             offlineMapsGetCallback.onError(OfflineMapsServiceError.OPERATION_BUSY);
         }
