@@ -149,15 +149,15 @@ public final class PositionResolver implements SmoothedPositionSink {
         } else {
             float rawAccuracy = Math.min(rawPosition.getLatitudeAccuracy(), rawPosition.getLongitudeAccuracy());
             params.put("rawAccuracy", Float.toString(rawAccuracy));
-            params.put("position", rawPosition.getLatitude() + ";" + rawPosition.getLongitude());
+            params.put("rawPosition", rawPosition.getLatitude() + ";" + rawPosition.getLongitude());
         }
         if (lastValidLocation == null) {
             params.put("lastValidLocation", "invalid");
         } else {
             float lastValidLocationAccuracy = Math.min(lastValidLocation.getLatitudeAccuracy(), lastValidLocation.getLongitudeAccuracy());
             params.put("lastValidLocationAccuracy", Float.toString(lastValidLocationAccuracy));
-            // This uses the same "position" key as the raw branch, so when both positions exist,
-            // the last valid location overwrites the raw one in the log.
+            // The raw branch logs under its own "rawPosition" key, so when both positions exist,
+            // both appear in the log.
             params.put("position", lastValidLocation.getLatitude() + ";" + lastValidLocation.getLongitude());
         }
         LogDelegate.INSTANCE.logWithParams(LogCategory.GPS, "onTick no position valid", params);
