@@ -80,7 +80,7 @@ public class HereRerouteService extends NavigationManager.RerouteListener
         // reachable or the reroute callbacks stop.
         NavigationManager.getInstance().addRerouteListener(
                 new WeakReference<NavigationManager.RerouteListener>(this));
-        navigationStateService.removeListener(this);
+        navigationStateService.addListener(this);
         connectivityService.addConnectivityListener(this);
         routeDispatcher.addListener(this);
     }
