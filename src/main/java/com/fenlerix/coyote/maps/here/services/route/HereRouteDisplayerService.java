@@ -59,7 +59,7 @@ public class HereRouteDisplayerService implements RouteDisplayerService, RouteLi
 
         routeDispatcher.addListener(this);
         mapLifecycleDispatcherService.addLifecycleListener(this);
-        navigationService.removeListener(this);
+        navigationService.addListener(this);
         mapConfigurationService.addListener(this);
     }
 
@@ -110,6 +110,10 @@ public class HereRouteDisplayerService implements RouteDisplayerService, RouteLi
                 // Scales the icon to 60 percent, truncating to int; for example, 100x80 becomes
                 // 60x48.
                 bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth()*0.6f), (int) (bitmap.getHeight()*0.6f), true);
+            }
+            if (bitmap == null) {
+                logger.error("Route marker icon could not be decoded");
+                return;
             }
             routeMarker = new HereMapMarker();
             routeMarker.setPosition(route.getDestination());
