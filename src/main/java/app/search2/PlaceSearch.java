@@ -55,6 +55,7 @@ public final class PlaceSearch implements SearchStrategy {
             if (page != null) {
                 List<SearchResult> places =
                         StreamSupport.stream(page.getItems())
+                                .filter(result -> result instanceof PlaceLink)
                                 .map(result -> toSearchResult(placeSearch, result))
                                 .sorted(new PositionComparator(lastKnownPosition))
                                 .collect(Collectors.toList());

@@ -167,6 +167,7 @@ public class HereTextSearchRequest implements SearchRequestHandle {
             // The position is read again at delivery time and may be null here.
             DynamicMapPosition currentPosition = sender.positioningService.getLastKnownPosition();
             List<SearchResult> results = StreamSupport.stream(discoveryResultPage.getItems())
+                                           .filter(result -> result instanceof PlaceLink)
                                            .map(result -> toSearchResult(sender, result) )
                                            .filter(new DistanceFilter(currentPosition) )
                                            .collect(Collectors.toList());
