@@ -51,7 +51,8 @@ public class HereEngineStartupTask implements StartupTask {
                 // block thread until the engine is initialized
                 latch.await();
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                throw new IllegalStateException("Interrupted while waiting for engine initialization", e);
             }
         }
     }
