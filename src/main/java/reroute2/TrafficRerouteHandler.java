@@ -138,6 +138,9 @@ public final class TrafficRerouteHandler extends NavigationManager.TrafficRerout
         if (routeTta == null) {
             return;
         }
+        if (currentTtaNoTrafficOptim == 0) {
+            return;
+        }
 
         // compute ETA gain with new route
         final int percentEtaGain = (int) (100 - (100 * routeTta.getDuration()) / currentTtaNoTrafficOptim);

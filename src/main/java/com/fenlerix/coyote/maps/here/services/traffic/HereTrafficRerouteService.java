@@ -120,6 +120,9 @@ public class HereTrafficRerouteService extends NavigationManager.TrafficRerouteL
             return;
         }
         int durationInSeconds = tta.getDuration();
+        if (originalDurationInSeconds == 0) {
+            return;
+        }
 
         // Integer arithmetic. For example, original 1800 s and new 1500 s give 1500*100/1800 = 83,
         // so the gain is 17%.
