@@ -27,7 +27,7 @@ class NavigationSpeedLimitTracker(private val navigationInstructionDispatcher: P
             val speedLimitMS = it.speedLimit
             // Track meters over the limit in m/s gives time at the limit: 1000 m at 25 m/s is 40
             // s.
-            speedLimitSubject.onNext(Duration2.ofSeconds((track.meters / speedLimitMS).toDouble()))
+            if (speedLimitMS > 0) speedLimitSubject.onNext(Duration2.ofSeconds((track.meters / speedLimitMS).toDouble()))
         }
     }
 

@@ -32,7 +32,7 @@ class HereDurationToNextManeuverManager(private val navigationInstructionDispatc
         PositioningManager.getInstance().roadElement?.apply {
             // Seconds are the last maneuver distance divided by the current road element's speed
             // limit. For example, 500 m at a limit of 25 gives 20.
-            durationSubject.onNext(Duration.ofSecondsDecimal((lastDistance.meters / speedLimit).toDouble()))
+            if (speedLimit > 0) durationSubject.onNext(Duration.ofSecondsDecimal((lastDistance.meters / speedLimit).toDouble()))
         }
 
     }
