@@ -87,5 +87,9 @@ public class FakeValtaRexService implements RealisticValtaRexDispatcher {
     @Override
     public void removeListener(@NotNull RealisticValtaRexListener listener) {
         listeners.remove(listener);
+        if (listeners.isEmpty() && handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
     }
 }
