@@ -81,10 +81,10 @@ public class HereRealisticValtaRexController extends NavigationManager.Realistic
         int aheight = (int)nextIcon.getHeight();
 
         // The smaller factor wins. For a 1280x720 current icon and an 896x360 next icon:
-        // scaleHeight = 720/2/360 = 1.0 and scaleWidth = 1280/360 ≈ 3.56. The scale is 1.0, so the
+        // scaleHeight = 720/2/360 = 1.0 and scaleWidth = 1280/896 ≈ 1.43. The scale is 1.0, so the
         // next bitmap is 896x360, half the current height.
         float scaleHeight = height / 2f / (float)aheight;
-        float scaleWidth = width / (float)aheight;
+        float scaleWidth = width / (float)awidth;
         float scale = Math.min(scaleHeight,scaleWidth);
 
         // Create the bitmap
