@@ -48,6 +48,8 @@ public class HereMapView implements MapView2, View.OnLayoutChangeListener {
     private MapGestureSource mHereMapGestureListener;
     private Disposable mDisposable;
     private final MapSettingsRepository mMapSettingsRepository;
+    private final View.OnLayoutChangeListener mLogoLayoutListener =
+            (view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> setLogoPlace(view);
 
     public HereMapView(MapConfigurationService mapConfigurationService, MapComponent mapBusinessManager, PositioningProvider hereMapLifecycleNotifierService, MapLayerController2 mapThemeService, MapViewInitializer mapConfigurator, MapProvider mapManagersHandler, MapSettingsRepository mapSettingsRepository) {
         this.mMapConfigurationService = mapConfigurationService;
@@ -178,9 +180,10 @@ public class HereMapView implements MapView2, View.OnLayoutChangeListener {
         if (logoPosition != null) {
             mMapView.setCopyrightLogoPosition(logoPosition);
         } else {
-            // Each call without a mapped logo position adds another layout listener. The logo is
+            // Without a mapped logo position a single layout listener is kept attached. The logo is
             // placed once the view has a height.
-            mMapView.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> setLogoPlace(view));
+            mMapView.removeOnLayoutChangeListener(mLogoLayoutListener);
+            mMapView.addOnLayoutChangeListener(mLogoLayoutListener);
         }
 
         // first, apply the configuration to the map
