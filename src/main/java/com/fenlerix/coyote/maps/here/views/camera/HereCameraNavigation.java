@@ -115,6 +115,9 @@ public class HereCameraNavigation implements CameraController, MapUpdateModeList
     @Override
     public void destroy() {
         mMapLifecycleDispatcherService.removeCallback(this);
+        if (mMap != null) {
+            mMapUpdateModeService.removeListener(this);
+        }
         mListeners.clear();
     }
 
