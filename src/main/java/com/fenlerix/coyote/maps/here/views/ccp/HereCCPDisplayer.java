@@ -71,10 +71,11 @@ public class HereCCPDisplayer implements CCPDisplayer, MapLifecycleOwner.MapLife
     @Override
     public void onMapDestroyed() {
         synchronized (this) {
-            // Teardown runs only when both an arrow and a map are held; it removes the map's
-            // models before clearing both references.
+            // Model removal runs only when both an arrow and a map are held; the map reference
+            // is always cleared.
             if (mCCP == null || mMap == null) {
                 LogDelegate.INSTANCE.debug("Cannot remove CCP since is not displayed or Map is not initialized");
+                mMap = null;
                 return;
             }
             mMap.removeCcp();
@@ -99,8 +100,8 @@ public class HereCCPDisplayer implements CCPDisplayer, MapLifecycleOwner.MapLife
             if (mCCP == null) {
                 mCCP = new CcpArrowModel(mResources, cameraImage, mMapThemeViewModel);
                 if (pos != null) {
-                    // The heading is passed unnegated here, while updateCCPPosition negates it.
-                    mCCP.updateAnchor(pos, (float) pos.getHeading());
+                    // The heading is negated here, as in updateCCPPosition.
+                    mCCP.updateAnchor(pos, -(float) pos.getHeading());
                 } else {
                     mCCP.updateAnchor(mMap.getCenterPosition(), 0);
                 }
@@ -114,6 +115,9 @@ public class HereCCPDisplayer implements CCPDisplayer, MapLifecycleOwner.MapLife
     public void updateCCPPosition(@Nullable DynamicMapPosition pos) {
         if (mCCP == null || mMap == null) {
             LogDelegate.INSTANCE.debug("Cannot update CCP since is not displayed: " + mCCP + " or Map is not initialized: " + mMap);
+            return;
+        }
+        if (pos == null) {
             return;
         }
 
