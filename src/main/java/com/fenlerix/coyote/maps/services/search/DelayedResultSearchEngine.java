@@ -24,6 +24,7 @@ public class DelayedResultSearchEngine implements SearchEngine {
         private boolean delayElapsed;
         private List<SearchResult> results;
         private SearchResultQuality quality;
+        private final int cancelCountAtStart;
 
         /**
          * With a 500 ms timeout, results arriving at 200 ms are passed on at 500 ms. Results
@@ -32,6 +33,7 @@ public class DelayedResultSearchEngine implements SearchEngine {
         public DelayedSearchListener(SearchListener listener, DelayedTaskService taskService, Duration timeout, DelayedResultSearchEngine owner) {
             this.listener = listener;
             this.owner = owner;
+            this.cancelCountAtStart = owner.cancelCount;
             taskService.schedule(this::onDelayElapsed, timeout);
         }
 
@@ -62,7 +64,7 @@ public class DelayedResultSearchEngine implements SearchEngine {
          */
         public void onDelayElapsed() {
             delayElapsed = true;
-            if (results != null) {
+            if (results != null && owner.cancelCount == cancelCountAtStart) {
                 listener.onResults(owner, results, quality);
             }
         }
@@ -71,6 +73,7 @@ public class DelayedResultSearchEngine implements SearchEngine {
     private final SearchEngine engine;
     private final DelayedTaskService taskService;
     private Duration timeout;
+    private volatile int cancelCount;
 
     public DelayedResultSearchEngine(SearchEngine engine, DelayedTaskService taskService, Duration timeout) {
         this.engine = engine;
@@ -90,6 +93,7 @@ public class DelayedResultSearchEngine implements SearchEngine {
 
     @Override
     public void cancel() {
+        cancelCount++;
         this.engine.cancel();
     }
 }
