@@ -28,7 +28,7 @@ public final class GpsSearchService implements SearchService {
         // padded input goes to the fallback.
         if (s.matches("^(-?[1-8]?\\d(?:[.,]\\d+)?|-?90?(?:[.,]0+)?)\\s*(?:[,;]|\\s)\\s*(-?(?:1[0-7]|[1-9])?\\d(?:[.,]\\d+)?|-?180(?:[.,]0+)?)$")) {
             // For example "48.85;2.35" becomes "48,85 2,35".
-            final String replace = s.replace(";", " ").replace(".", ",");
+            final String replace = s.replaceFirst("^(-?[1-8]?\\d(?:[.,]\\d+)?|-?90?(?:[.,]0+)?)\\s*(?:[,;]|\\s)\\s*(-?(?:1[0-7]|[1-9])?\\d(?:[.,]\\d+)?|-?180(?:[.,]0+)?)$", "$1 $2").replace(".", ",");
             final GpsSearchRequest searchRequest = new GpsSearchRequest(searchRequestListener, this);
             this.coordinateSearch.search(replace, searchRequest, SearchResultType.GPS_LOCATION);
             return searchRequest;

@@ -62,7 +62,7 @@ public class GPSInterceptorSearchService implements SearchService {
         // as the decimal mark. They are separated by a comma, semicolon or whitespace.
         if (searchString.matches("^(-?[1-8]?\\d(?:[.,]\\d+)?|-?90?(?:[.,]0+)?)\\s*(?:[,;]|\\s)\\s*(-?(?:1[0-7]|[1-9])?\\d(?:[.,]\\d+)?|-?180(?:[.,]0+)?)$")) {
             // For example "48.85;2.35" becomes "48,85 2,35".
-            String gpsSearchString = searchString.replace(";", " ").replace(".", ",");
+            String gpsSearchString = searchString.replaceFirst("^(-?[1-8]?\\d(?:[.,]\\d+)?|-?90?(?:[.,]0+)?)\\s*(?:[,;]|\\s)\\s*(-?(?:1[0-7]|[1-9])?\\d(?:[.,]\\d+)?|-?180(?:[.,]0+)?)$", "$1 $2").replace(".", ",");
             GpsSearchRequest gpsSearchRequest = new GpsSearchRequest(requestListener, this);
             gpsEngine.search(gpsSearchString, gpsSearchRequest, SearchResultType.GPS_LOCATION);
             request = gpsSearchRequest;
