@@ -80,6 +80,7 @@ public final class MixedSearchState implements SearchPageBackend {
             this.request = null;
         }
         this.errorCode = null;
+        this.quality = null;
         this.query = searchModel.getSearchText();
         this.results = new ArrayList<>();
         Listener listener = this.listener;
@@ -93,8 +94,8 @@ public final class MixedSearchState implements SearchPageBackend {
         this.request = this.searchService.search(searchModel.getSearchText() != null ? StringsKt.replace(searchModel.getSearchText(), "'", " ", false) : "", new DelayableSearchRequestListener() {
             @Override
             public void onRequestComplete(DelayableSearchService delayableSearchService, List<SearchResult> list, SearchResultQuality searchResultQuality) {
-                // Quality stays as it is until the next completion; isLoading is true while it is
-                // TEMPORARILY_DEGRADED.
+                // Quality stays as it is until the next search or completion; isLoading is true
+                // while it is TEMPORARILY_DEGRADED.
                 quality = searchResultQuality;
                 // The results are stored before the state is announced; an empty list means NO_RESULTS.
                 setResults(list);

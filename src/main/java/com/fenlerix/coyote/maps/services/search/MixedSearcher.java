@@ -115,6 +115,7 @@ public class MixedSearcher implements Searcher {
     @Override
     public void search(final SearchModel search, boolean forceSearch) {
         this.error = null;
+        this.quality = null;
         this.query = search.getSearchText();
         this.results = new ArrayList<>();
         if (this.listener != null) {
