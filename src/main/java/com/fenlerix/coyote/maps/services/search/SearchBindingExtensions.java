@@ -20,9 +20,9 @@ public class SearchBindingExtensions {
     public static void bindErrorText(TextView view, SearchErrorCode errorCode) {
         Context context = view.getContext();
         if (errorCode != null) {
-            // The view's context must be a MapApplication instance, or the cast throws
+            // The view's application context must be a MapApplication instance, or the cast throws
             // ClassCastException.
-            MapErrorService errorService = ((MapApplication)context).getServiceRepository().get(MapErrorService.class);
+            MapErrorService errorService = ((MapApplication)context.getApplicationContext()).getServiceRepository().get(MapErrorService.class);
             view.setText(errorService.getSearchErrorMessage(errorCode));
         }
     }
