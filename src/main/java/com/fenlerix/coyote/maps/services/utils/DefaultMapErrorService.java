@@ -36,7 +36,7 @@ public class DefaultMapErrorService implements MapErrorService {
 
     @Override
     public void showRoutingError(RoutingError error, DialogListener listener) {
-        showErrorDialog(getRoutingErrorMessage(error), null);
+        showErrorDialog(getRoutingErrorMessage(error), listener);
     }
 
     /**
