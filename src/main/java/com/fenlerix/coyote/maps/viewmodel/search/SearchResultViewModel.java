@@ -113,11 +113,11 @@ public class SearchResultViewModel extends BaseObservable {
     }
 
     /**
-     * The unit is "km" only above 1000 m, so exactly 1000 m gives "m".
+     * The unit is "km" from 1 km, matching getDistanceText, so exactly 1000 m gives "km".
      */
     @Bindable
     public String getDistanceUnit() {
-        return computeDistance().getMeters() > 1000 ? "km" : "m";
+        return computeDistance().getKilometers() >= 1.0f ? "km" : "m";
     }
 
     @Bindable
