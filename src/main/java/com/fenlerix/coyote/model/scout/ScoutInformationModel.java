@@ -69,6 +69,7 @@ public class ScoutInformationModel implements ScoutInformationService.ScoutInfor
         index = null;
         distance = null;
         count = null;
+        active = false;
         if (listener != null) {
             listener.onScoutChanged();
         }
