@@ -92,7 +92,7 @@ public class RouteDetailModel implements ItineraryRequestListener {
      */
     public final void setRoadOptions(RoadOptions roadOptions) {
         this.roadOptions = roadOptions;
-        this.cancelComputing();
+        if (computingRequest != null) this.cancelComputing();
         if (listener != null) listener.onRouteReset();
         computingRequest = computingEngine.computeItinerary(destination, this.roadOptions, this, alternativesCount);
         this.awaitingFirstResult = true;
