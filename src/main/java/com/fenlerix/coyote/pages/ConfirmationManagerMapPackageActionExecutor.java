@@ -35,7 +35,7 @@ public class ConfirmationManagerMapPackageActionExecutor implements MapPackageAc
 
     @Override
     public void deleteMapPackage(MapPackage localPackage) {
-        popupController.removePopupListener(localPackage.getName(), new AlertEventAlertType(this, localPackage, 1));
+        popupController.addPopupListener(localPackage.getName(), new AlertEventAlertType(this, localPackage, 1));
     }
 
     @Override
