@@ -21,7 +21,7 @@ public class OfflineMapsDownloadPageController extends PageControllerBase implem
 	public void onPageCancelled() {
 		PageControllerListener listener = getListener();
 		if (listener != null) {
-			listener.onPageFinished(null, true);
+			listener.onPageFinished(null, false);
 		}
 	}
 
