@@ -173,7 +173,7 @@ public final class OfflineMapsDownloadPageModel implements MapOperationListener 
     @Override
     public final void onComplete() {
         downloadProgress = 0;
-        downloadingUpdate = true;
+        downloadingUpdate = false;
         notifyPropertyChanged(ChangedProperty.IsDownloadingUpdate);
         notifyPropertyChanged(ChangedProperty.DownloadProgress);
     }
