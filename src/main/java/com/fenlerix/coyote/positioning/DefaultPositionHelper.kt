@@ -10,7 +10,7 @@ class DefaultPositionHelper  : PositionHelper {
      * the speed.
      */
     override fun isSpeedUnreliable(speed: Speed2, timestamp: Long) : Boolean
-            = isTimestampRecent(timestamp) || speed.metersPerSecond.toInt() < 10 / 3.6f
+            = isTimestampRecent(timestamp) || speed.metersPerSecond < 10 / 3.6f
 
     override fun selectSpeed(dynamicMapPosition: DynamicMapPosition, savedSpeed: Speed2): Speed2 {
         val currentSpeed = if (dynamicMapPosition.hasSpeed()) dynamicMapPosition.speed else Speed2.ZERO
@@ -19,7 +19,7 @@ class DefaultPositionHelper  : PositionHelper {
         val speed =
             if (isTimestampRecent(dynamicMapPosition.time.millis)) {
                 refSpeed
-            } else if (refSpeed.metersPerSecond.toInt() < 10 / 3.6f) {
+            } else if (refSpeed.metersPerSecond < 10 / 3.6f) {
                 Speed2.ZERO
             } else {
                 refSpeed
