@@ -184,10 +184,13 @@ public final class FileLocationGenerator extends WatchdogThread {
       if (what != 10) {
         if (what == 20) {
           try {
-            // Reading continues only while count is below recordCount and more than 26 bytes
-            // remain past the pointer. Otherwise playback starts over from the first record.
-            if (!((this.count >= this.recordCount || this.raf.getFilePointer() + 26 >= this.fileLength) ? false : true)) {
-              postMessage(FileLocationGenerator.this, 10);
+            // Reading continues only while count is below recordCount and at least 26 bytes
+            // remain past the pointer. Otherwise playback starts over from the first record,
+            // unless no record could be read at all.
+            if (!((this.count >= this.recordCount || this.raf.getFilePointer() + 26 > this.fileLength) ? false : true)) {
+              if (this.count > 0) {
+                postMessage(FileLocationGenerator.this, 10);
+              }
               return false;
             }
             long readRecord = readRecord();

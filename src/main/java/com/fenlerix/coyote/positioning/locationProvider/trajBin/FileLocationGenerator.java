@@ -220,11 +220,11 @@ public class FileLocationGenerator extends NSHandlerThread {
 				}
 				case MSG_REPLAY : {
 					try {
-						// Stops when the header count is reached or fewer than 27 bytes remain
+						// Stops when the header count is reached or fewer than 26 bytes remain
 						// past the pointer.
 						final boolean replay =
 						  position < recordCount &&
-						  file.getFilePointer() + 26 < fileLength;
+						  file.getFilePointer() + 26 <= fileLength;
 
 						if (replay) {
 							final long next = readRecord();
@@ -232,7 +232,7 @@ public class FileLocationGenerator extends NSHandlerThread {
 							sendMessageDelayed(
 							  FileLocationGenerator.this, MSG_REPLAY, next);
 						}
-						else {
+						else if (position > 0) {
 							// Once the records are exhausted, playback rewinds, so the file
 							// replays in a loop while the thread lives.
 							FileLocationGenerator.sendMessage(
