@@ -8,6 +8,7 @@ import com.fenlerix.utils.EndianConverter;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.measure.Speed2;
@@ -162,8 +163,14 @@ public final class FileLocationGenerator extends WatchdogThread {
         boolean bearingValid = !Float.isNaN((float) bearing);
         RawLocation location = new RawLocation(lat, lon, 0.0d, (float) bearing, fromKilometersPerHour, 10.0f, FileLocationGenerator.this.timeSource.getTime(), fixType, true, bearingValid, true, true);
         // Listeners are reached through the Sink, so the sink must be a FileLocationSource.Sink or
-        // this cast fails.
-        for (Iterator it = ((FileLocationSource.Sink) FileLocationGenerator.this.sink).source.listeners.iterator(); it.hasNext(); ) {
+        // this cast fails. They are copied under the lock setListener holds, so a listener added
+        // meanwhile cannot break the loop.
+        ArrayList<LocationProvider.PositionListener> listeners = ((FileLocationSource.Sink) FileLocationGenerator.this.sink).source.listeners;
+        ArrayList<LocationProvider.PositionListener> snapshot;
+        synchronized (listeners) {
+          snapshot = new ArrayList<>(listeners);
+        }
+        for (Iterator it = snapshot.iterator(); it.hasNext(); ) {
           LocationProvider.PositionListener positionListener = (LocationProvider.PositionListener) it.next();
           positionListener.onPosition(location, 0);
         }

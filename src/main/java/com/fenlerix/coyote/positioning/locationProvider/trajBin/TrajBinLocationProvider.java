@@ -45,7 +45,11 @@ public class TrajBinLocationProvider implements LocationProvider {
                     public void onLocation(RawLocation loc) {
                         // Every location is forwarded to all registered listeners with 0 as the
                         // second argument.
-                        for (LocationProviderListener observer : listeners) {
+                        final ArrayList<LocationProviderListener> snapshot;
+                        synchronized (listeners) {
+                            snapshot = new ArrayList<LocationProviderListener>(listeners);
+                        }
+                        for (LocationProviderListener observer : snapshot) {
                             observer.onLocationChanged(loc, 0);
                         }
                     }
