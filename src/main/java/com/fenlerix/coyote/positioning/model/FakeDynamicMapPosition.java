@@ -60,6 +60,16 @@ public class FakeDynamicMapPosition implements DynamicMapPosition {
     }
 
     @Override
+    public int hashCode() {
+        // Double.valueOf(...).hashCode() agrees with Double.compare, as used in equals.
+        int result = Double.valueOf(mLatitude).hashCode();
+        result = 31 * result + Double.valueOf(mLongitude).hashCode();
+        result = 31 * result + Double.valueOf(mAltitude).hashCode();
+        result = 31 * result + Double.valueOf(mHeading).hashCode();
+        return result;
+    }
+
+    @Override
     public boolean isMapMatchedPos() {
         return false;
     }
