@@ -18,6 +18,7 @@ public class OfflineMapsUpdateSizeRetriever implements UpdateSizeRetriever {
   @Override
   public void retrieveSize(String region, UpdateSizeRetrieverListener listener) {
     this.sizeListener = listener;
+    ((SizeRetrieverOperatorListener) operatorListener).sizeReported = false;
     operator.startUpdate();
   }
 
