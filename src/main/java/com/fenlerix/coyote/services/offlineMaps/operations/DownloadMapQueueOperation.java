@@ -106,7 +106,7 @@ public class DownloadMapQueueOperation implements OfflineMapServiceQueueOperatio
     @Override
     public int hashCode() {
         int result = mapPackage != null ? mapPackage.hashCode() : 0;
-        result = 31 * result + (listener != null ? listener.hashCode() : 0);
+        result = mapPackage != null ? result : 31 * result + (listener != null ? listener.hashCode() : 0);
         return result;
     }
 }
