@@ -89,7 +89,7 @@ public class UninstallMapQueueOperation implements OfflineMapServiceQueueOperati
     @Override
     public int hashCode() {
         int result = mapPackage != null ? mapPackage.hashCode() : 0;
-        result = 31 * result + (listener != null ? listener.hashCode() : 0);
+        result = 31 * result + (mapPackage == null && listener != null ? listener.hashCode() : 0);
         return result;
     }
 }
