@@ -142,7 +142,7 @@ public class AndroidConnectivityService implements ConnectivityService {
             final boolean wifiConnectedTemp = getNetworkType() == ConnectivityManager.TYPE_WIFI;
             if(wifiConnected == null || !wifiConnected.equals(wifiConnectedTemp) ) {
                 this.wifiConnected = wifiConnectedTemp;
-                for (WifiConnectivityListener listener : wifiListeners) {
+                for (WifiConnectivityListener listener : new ArrayList<>(wifiListeners)) {
                     listener.onWifiConnectivityChanged(this.wifiConnected);
                 }
             }
