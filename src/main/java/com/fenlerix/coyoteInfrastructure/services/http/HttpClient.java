@@ -1,6 +1,7 @@
 package com.fenlerix.coyoteInfrastructure.services.http;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
@@ -78,7 +79,10 @@ public class HttpClient {
                         continue;
                     }
 
-                    final InputStream is = new BufferedInputStream(connection.getInputStream());
+                    final InputStream errorStream = connection.getResponseCode() >= 400 ? connection.getErrorStream() : null;
+                    final InputStream is = new BufferedInputStream(connection.getResponseCode() >= 400
+                            ? (errorStream != null ? errorStream : new ByteArrayInputStream(new byte[0]))
+                            : connection.getInputStream());
                     int nByte;
                     // Cleared only once the body has been sent, so a failed write leaves the
                     // previous response body in place.
@@ -117,7 +121,7 @@ public class HttpClient {
                 if (location != null) {
                     try {
                         // The redirect changes protocol, host and port for all later calls on this
-                        // client. The port stays as it was when the Location gives none.
+                        // client. The port falls back to the scheme's default when the Location gives none.
                         final URL url = new URL(location);
 
                         protocol = url.getProtocol();
@@ -125,11 +129,13 @@ public class HttpClient {
 
                         if (url.getPort() != -1) {
                             this.port = url.getPort();
+                        } else {
+                            this.port = url.getDefaultPort();
                         }
 
                         // The same body is posted again to the new path, with the error count
                         // reset to 0.
-                        return sendRequest(url.getPath(), body, bodyLength, headers, 0);
+                        return sendRequest(url.getFile(), body, bodyLength, headers, 0);
                     } catch (MalformedURLException e) {
                         this.responseCode = -3;
 
