@@ -104,7 +104,7 @@ class IconKeyV1 {
         private val FocusedAlertDistordedRoadKey = "themes_key://AlertDistordedRoadFocused"
         private val FocusedAlertNarrowKey = "themes_key://AlertNarrowFocused"
         private val FocusedAlertObjectKey = "themes_key://AlertObjectFocused"
-        private val FocusedAlertReducedVisibilityKey = "themes_key://dAlertReducedVisibilityFocuse"
+        private val FocusedAlertReducedVisibilityKey = "themes_key://AlertReducedVisibilityFocused"
         private val FocusedAlertRoadClosureWarningKey = "themes_key://AlertRoadClosureWarningFocused"
         private val FocusedAlertSlipperyRoadKey = "themes_key://AlertSlipperyRoadFocused"
         private val FocusedAlertContraflowKey = "themes_key://AlertContraflowFocused"
