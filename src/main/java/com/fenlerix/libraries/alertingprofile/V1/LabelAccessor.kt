@@ -161,7 +161,7 @@ internal val V1ConfirmationQuestion = mutableMapOf(
                 "fr-FR" to "toujours présente ?",
                 "es-ES" to "¿todavía presente?",
                 "en-GB" to "still present ?",
-                "pl-PL" to "wnadal obecna?",
+                "pl-PL" to "nadal obecna?",
                 "pt-PT" to "continua presente?",
                 "nl-BE" to "nog steeds aanwezig?",
                 "nl-NL" to "Nog steeds aanwezig?"
@@ -317,8 +317,8 @@ internal val V1ValidationLabel = mutableMapOf(
                 "en-GB" to "Narrowing road reported",
                 "pl-PL" to "Zgłoszono zwężenie drogi",
                 "pt-PT" to "Estreitamento declarado",
-                "nl-BE" to "Vertraging gemeld",
-                "nl-NL" to "Vertraging gemeld"
+                "nl-BE" to "Wegversmalling gemeld",
+                "nl-NL" to "Wegversmalling gemeld"
         ),
         V1ValidationLabelResources.alert_obstacle to mapOf(
                 "it-IT" to "Ostacolo sul percorso segnalato",
@@ -329,8 +329,8 @@ internal val V1ValidationLabel = mutableMapOf(
                 "en-GB" to "Obstacle on the road reported",
                 "pl-PL" to "Zgłoszono przeszkodę na drodze",
                 "pt-PT" to "Objeto na via declarado",
-                "nl-BE" to "Vertraging gemeld",
-                "nl-NL" to "Vertraging gemeld"
+                "nl-BE" to "Object op de weg gemeld",
+                "nl-NL" to "Object op de weg gemeld"
         ),
         V1ValidationLabelResources.alert_permanent_danger to mapOf(
                 "it-IT" to "Pericolo permanente segnalato",
@@ -388,7 +388,7 @@ internal val V1ValidationLabel = mutableMapOf(
                 "es-ES" to "Desaceleración declarada",
                 "en-GB" to "Slowing traffic reported",
                 "pl-PL" to "Zgłoszono spowolnienie ruchu",
-                "pt-PT" to "Abrandamento declarad",
+                "pt-PT" to "Abrandamento declarado",
                 "nl-BE" to "Vertraging gemeld",
                 "nl-NL" to "Vertraging gemeld"
         ),
@@ -656,7 +656,7 @@ internal val V1Label = mutableMapOf(
         ),
         V1LabelResources.poi_title_blackspot to mapOf(
                 "it-IT" to "Zona ad alto rischio incidenti",
-                "ca-CA" to "Zona d&apos;alt risc d&apos;accidents",
+                "ca-CA" to "Zona d'alt risc d'accidents",
                 "de-DE" to "Unfallschwerpunkt",
                 "fr-FR" to "Zone accidentogène",
                 "es-ES" to "Punto Negro",
@@ -668,7 +668,7 @@ internal val V1Label = mutableMapOf(
         ),
         V1LabelResources.poi_title_blackspot_zone to mapOf(
                 "it-IT" to "Zona ad alto rischio incidenti",
-                "ca-CA" to "Zona d&apos;alt risc d&apos;accidents",
+                "ca-CA" to "Zona d'alt risc d'accidents",
                 "de-DE" to "Unfallschwerpunkt",
                 "fr-FR" to "Zone accidentogène",
                 "es-ES" to "Zona frecuente de accidentes",
@@ -961,7 +961,7 @@ internal val V1Label = mutableMapOf(
                 "fr-FR" to "Route fermée",
                 "es-ES" to "Carretera cerrada",
                 "en-GB" to "Road closure",
-                "pl-PL" to "Droga zamknię\tta",
+                "pl-PL" to "Droga zamknięta",
                 "pt-PT" to "Estrada fechada",
                 "nl-BE" to "Gesloten weg",
                 "nl-NL" to "Weg afgesloten"
