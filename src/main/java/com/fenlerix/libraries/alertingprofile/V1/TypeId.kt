@@ -11,10 +11,10 @@ const val RANGE_EVENT_ID_V1 = 1000
 class TypeId(val _typeId: Int) {
 
     val isAlertEventCompatibleV1: Boolean
-        get() = isCompatibleV1(_typeId, OFFSET_ALERT_ID_V2)
+        get() = isCompatibleV1(toAlertEventTypeId(), OFFSET_ALERT_ID_V2)
 
     val isUserEventCompatibleV1: Boolean
-        get() = isCompatibleV1(_typeId, OFFSET_EVENT_ID_LIVE_V2)
+        get() = isCompatibleV1(toUserEventTypeId(), OFFSET_EVENT_ID_LIVE_V2)
 
     fun toAlertEventTypeId(): Int {
         return toTypeId(_typeId, OFFSET_ALERT_ID_V2)
