@@ -59,6 +59,9 @@ class ABTestingDocumentObservableRepository(documentSingle: Single<List<String>>
                             data.map {
                                 parseDocument(it) 
                             }
+                            if (localAudioProfileObservable.value == null) {
+                                onError("ABTesting documents could not be parsed")
+                            }
                 }
             }
         })
