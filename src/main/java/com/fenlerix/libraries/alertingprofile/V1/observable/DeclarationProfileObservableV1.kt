@@ -90,7 +90,7 @@ class DeclarationProfileObservableV1(
             // metadata exception, because the inner e shadows the outer one.
             val metaInfo: DocumentMetaInfo
             try {
-                metaInfo = Json.decodeFromString(DocumentMetaInfoSerializer, data)
+                metaInfo = Json { ignoreUnknownKeys = true }.decodeFromString(DocumentMetaInfoSerializer, data)
             } catch (e: Exception) {
                 result.setError("PARSE DocumentMetaInfo ERROR -> $e")
                 return
