@@ -36,7 +36,12 @@ class ProfileConfirmationVocalModelObservable(documentObservable: Single<List<St
     override fun onSuccess(data: List<String>) {
         val models = ArrayList<ProfileConfirmationVocalModel>()
         data.forEach{
-            models.add(parseDocument(it))
+            try {
+                models.add(parseDocument(it))
+            } catch (parseException: ParseErrorException) {
+                // IGNORE PARSE ERROR BUT SKIP THIS VALUE
+                println("ParseErrorException: $parseException")
+            }
         }
         result.setValue(models)
     }
