@@ -18,7 +18,7 @@ data class Color private constructor(val redF : Float, val greenF: Float, val bl
             if (color.first() != '#') return default
             // Drops the leading '#', so "#ff8000" leaves the six digits "ff8000".
             val value = StringBuilder(color.length - 1).append(color, 0, 0).append(color, 1, color.length).toString()
-            val ret = when(value.length) {
+            val ret = try { when(value.length) {
                 8 ->
                     fromRGBA(
                         red = hexa(value.substring(0,2), default.red),
@@ -33,6 +33,8 @@ data class Color private constructor(val redF : Float, val greenF: Float, val bl
                         blue = hexa(value.substring(4,6), default.blue)
                     )
                 else -> default
+            } } catch (e: NumberFormatException) {
+                default
             }
             return ret
         }
