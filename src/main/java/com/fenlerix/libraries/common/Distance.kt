@@ -54,7 +54,7 @@ class Distance private constructor(val m: Long): Comparable<Distance> {
         }
         @JvmStatic
         fun fromYd(yds: Long) : Distance {
-            return fromM((yds * M_TO_YD).toLong())
+            return fromM((yds / M_TO_YD).toLong())
         }
     }
 
@@ -80,9 +80,9 @@ class Distance private constructor(val m: Long): Comparable<Distance> {
     fun round(meters: Long): Distance = fromM(Math.rint(m / meters.toDouble()) * meters)
 
     @Suppress("SpellCheckingInspection")
-    val yd: Long get() = m
+    val yd: Long get() = (m * M_TO_YD).toLong()
 
-    val yard: Float get() = m / M_TO_YD
+    val yard: Float get() = m * M_TO_YD
 
     val miles: Float get() = m / M_TO_MI
 
