@@ -19,10 +19,10 @@ class SynchronizedList<T> {
     }
 
     fun get(index : Int) : T {
-        return mList.get(index)
+        return synchronized(this) { mList.get(index) }
     }
 
     fun isEmpty(): Boolean {
-        return mList.isEmpty()
+        return synchronized(this) { mList.isEmpty() }
     }
 }
