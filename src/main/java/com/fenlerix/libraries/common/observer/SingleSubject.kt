@@ -55,7 +55,9 @@ open class SingleSubject<Data> : Single<Data> {
         if(error != null) {
             emitter.onError(error!!)
         }
-        emitter.terminate()
+        if (isCompleted()) {
+            emitter.terminate()
+        }
     }
 
     private fun notifyResult(observer: SingleObserver<Data>) {
