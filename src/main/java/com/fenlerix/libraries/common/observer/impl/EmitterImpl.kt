@@ -10,7 +10,7 @@ class EmitterImpl<Data> : Emitter<Data>, Unsubscriber<Data> {
 
     private val observers = SynchronizedList<Observer<Data>>()
 
-    override fun isListened() = observers.isEmpty()
+    override fun isListened() = !observers.isEmpty()
 
     override fun subscribe(observer: Observer<Data>): Disposable {
         this.observers.add(observer)
