@@ -13,7 +13,7 @@ class SingleEmitterImpl<Data> : SingleEmitter<Data>, SingleUnsubscriber<Data> {
      */
     val observers = mutableListOf<SingleObserver<Data>>()
 
-    override fun isListened() = observers.isEmpty()
+    override fun isListened() = observers.isNotEmpty()
 
     override fun subscribe(observer: SingleObserver<Data>): Disposable {
         this.observers.add(observer)
