@@ -82,7 +82,7 @@ class EmitManagerImpl(frequency: Long): EmitManager {
     suspend fun addFcd(data: FcdModel) {
         if (!data.isValid()) return
 
-        fcdListMutex.withLock {
+        val sendNow = fcdListMutex.withLock {
             val matchingWithPreviousLocationFcd = previousFcdList.find { it.locationsMatchWith(data) }
             val matchingWithCurrentLocationFcd = currentFcdList.find { it.locationsMatchWith(data) }
 
@@ -91,11 +91,14 @@ class EmitManagerImpl(frequency: Long): EmitManager {
             if (matchingWithCurrentLocationFcd != null || matchingWithPreviousLocationFcd != null) return
 
             currentFcdList.add(data)
+            val shouldSend = first || skipped
+            first = false
+            skipped = false
+            shouldSend
         }
         // The first accepted item, or the first after an empty tick, is sent at once and restarts
         // the timer.
-        if(first || skipped) {
-            first = false
+        if(sendNow) {
             dispatchFcdList(true)
         }
     }
