@@ -26,6 +26,7 @@ internal class TrackShrinkerImpl : TrackShrinker {
         }
         // loop on each point from the start of the track until the current position lies between two consecutive points
         var previousP: GeoCoordinate? =  null
+        var previousIndex = -1
 
         // If no segment matches, previousP ends as the last point and the result holds only
         // currentPosition.
@@ -36,11 +37,12 @@ internal class TrackShrinkerImpl : TrackShrinker {
                 }
             }
             previousP = coordinate
+            previousIndex++
         }
         val list = mutableListOf<GeoCoordinate>(currentPosition).apply {
             // Keeps the points after the segment's start, so the segment's end point follows
             // currentPosition.
-            addAll(trackCoordinates.subList(trackCoordinates.indexOf(previousP!!)+1, trackCoordinates.size))
+            addAll(trackCoordinates.subList(previousIndex+1, trackCoordinates.size))
         }
         return Track(list)
     }
