@@ -76,6 +76,7 @@ internal class ForecastRoadServiceImpl(
         this.currentRoadReference = roadReference
         processedDeltaKm = 0.0
         // No computation runs here; the first one waits for the injector to emit.
+        disposable?.dispose()
         disposable = alertInjector.forecastAlertEventObservable.subscribe(ForecastAlertEventInjectableListObserver())
     }
     
