@@ -66,14 +66,14 @@ class ForecastRoadProcessorImpl(private val distanceCalculator: DistanceCalculat
                         if (isKmAhead(
                                 alertRefKm,
                                 currentKm,
-                                forecastRoadServiceConfiguration.computingRange.m.toInt(),
+                                forecastRoadServiceConfiguration.computingRange.kmRounded.toInt(),
                                 safeRoadReference.direction
                             )
                             ||
                             isKmAhead(
                                 alertEndKm,
                                 currentKm,
-                                forecastRoadServiceConfiguration.computingRange.m.toInt(),
+                                forecastRoadServiceConfiguration.computingRange.kmRounded.toInt(),
                                 safeRoadReference.direction)
                         ) {
                             // roadReference is non-null here because safeLet already checked it.
