@@ -31,10 +31,10 @@ class DistanceCalculatorImpl : DistanceCalculator{
 
         // Spherical law of cosines: great-circle distance on a sphere of mean Earth radius.
         val dist = EARTH_MEAN_RADIUS * acos(
-            sin(oLatStart) * sin(oLatEnd) +
-                    cos(oLatStart) * cos(oLatEnd) * cos(deltaRadLon)
+            (sin(oLatStart) * sin(oLatEnd) +
+                    cos(oLatStart) * cos(oLatEnd) * cos(deltaRadLon)).coerceIn(-1.0, 1.0)
         )
-        // NaN from an acos argument outside -1..1 is reported as INVALID, not as a number.
+        // NaN, e.g. from non-finite coordinates, is reported as INVALID, not as a number.
         if (dist.isNaN()) {
             return Distance.INVALID
         }
