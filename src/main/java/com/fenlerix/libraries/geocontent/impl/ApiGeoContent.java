@@ -2,6 +2,7 @@ package com.fenlerix.libraries.geocontent.impl;
 
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.util.Log;
 
 import com.fenlerix.libraries.common.Distance;
 import com.fenlerix.libraries.common.Duration;
@@ -47,7 +48,7 @@ public class ApiGeoContent implements Api {
         }
         catch( UnsatisfiedLinkError e )
         {
-            e.toString();
+            Log.e(TAG, "Unable to load native library geocontent", e);
         }
     }
 
