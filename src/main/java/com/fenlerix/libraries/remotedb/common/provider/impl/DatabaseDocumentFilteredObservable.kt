@@ -37,7 +37,7 @@ class DatabaseDocumentFilteredObservable(
         // non-null.
         val localDocumentId = documentId
 
-        if (!emitter.isListened() && localDocumentId != null) {
+        if (emitter.isListened() && localDocumentId != null) {
             remoteDatabaseInterface.getFilteredDocuments(localDocumentId, this)
         }
     }
@@ -86,7 +86,7 @@ class DatabaseDocumentFilteredObservable(
     }
 
     override fun onError(message: String) {
-
+        emitter.onError(message)
     }
 
     override fun subscribe(observer: Observer<String>): Disposable {
