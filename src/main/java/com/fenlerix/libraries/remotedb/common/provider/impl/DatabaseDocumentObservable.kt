@@ -38,7 +38,7 @@ class DatabaseDocumentObservable(
         // non-null.
         val localDocumentId = documentId
 
-        if (!emitter.isListened() && localDocumentId != null) {
+        if (emitter.isListened() && localDocumentId != null) {
             remoteDatabaseInterface.getDocument(localDocumentId, this)
         }
     }
