@@ -17,12 +17,12 @@ public class ApiSpeedLimit implements Api {
 
     static {
         // init is native, so it can only run after the library has loaded; an UnsatisfiedLinkError
-        // from either call is caught here, so class loading itself still completes.
+        // from either call is rethrown, so class loading fails with the original load error.
         try {
             System.loadLibrary("SpeedLimit");
             init();
         } catch (UnsatisfiedLinkError e) {
-            e.toString();
+            throw e;
         }
     }
 
