@@ -66,6 +66,13 @@ public class LibraryTestActivity extends Activity implements LocationListener, c
         
 	}
         
+        @Override
+        protected void onDestroy() {
+        	LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
+        	locationManager.removeUpdates(this);
+        	super.onDestroy();
+        }
+
         public void onTunnelActivation(boolean enable) {
         }
 
