@@ -52,7 +52,7 @@ public class SecurityMessageDownloadModel implements Serializable {
      * Each constant carries the exact text matched by getAccountType and written into the
      * filename.
      */
-    private enum AccountType {
+    public enum AccountType {
 
         FREEMIUM("Freemium"),
         PREMIUM ("Premium");
