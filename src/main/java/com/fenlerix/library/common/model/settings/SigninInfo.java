@@ -54,6 +54,7 @@ public class SigninInfo {
         equalsBuilder.append(userLogin, rhs.userLogin);
         equalsBuilder.append(userPassword, rhs.userPassword);
         equalsBuilder.append(userCountry, rhs.userCountry);
+        equalsBuilder.append(userSubscription, rhs.userSubscription);
         return equalsBuilder.isEquals();
     }
 
