@@ -118,7 +118,7 @@ public class Localization implements Serializable {
 	 */
 	public Localization(double extrapolateLat, double extrapolateLon, double extrapolateCourse, Localization template) {
 		// The template must be non-null. Every field other than the three given coordinates is
-		// copied from it, the extrapolated flag included.
+		// copied from it, except the extrapolated flag, which is always set.
 		speed_limit_carto = template.speed_limit_carto;
 		speed_limit_server = template.speed_limit_server;
 		speed_limit_user = template.speed_limit_user;
@@ -136,7 +136,7 @@ public class Localization implements Serializable {
 
 		this.speedLimitVersion = template.speedLimitVersion;
 		this.patchEntriesCount = template.patchEntriesCount;
-		this.extrapolated = template.extrapolated;
+		this.extrapolated = true;
 		this.inTunnel = template.inTunnel;
 }    
     
