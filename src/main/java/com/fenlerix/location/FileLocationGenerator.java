@@ -1,6 +1,7 @@
 package com.fenlerix.location;
 
 import android.os.Handler;
+import android.util.Log;
 
 import com.rennorex.location.EndianConverter;
 
@@ -36,12 +37,13 @@ public class FileLocationGenerator extends NSHandlerThread {
             dataFile.read(data, 0, 4);
             nrOfRecs = EndianConverter.toInt(data);
         } catch (IOException e) {
+            Log.e("FileLocationGenerator", "Could not read data file " + filePath, e);
         }
         if (nrOfRecs > 0) {
             handler = new Handler(new LocationPollCallback(this,dataFile,fileSize,nrOfRecs));
             handler.sendEmptyMessage(10);
         } else {
-            String.format("OnLooperPrepared could not start generating position from %s", filePath);
+            Log.e("FileLocationGenerator", String.format("OnLooperPrepared could not start generating position from %s", filePath));
        }
     }
 
