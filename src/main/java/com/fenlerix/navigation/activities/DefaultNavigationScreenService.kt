@@ -76,6 +76,6 @@ class DefaultNavigationScreenService(private val asyncActivityOperationService: 
             intent.putExtra("favoriteType", favorite.getType().name)
             intent.putExtra("favoriteName", favorite.getName())
             intent.putExtra("destination", favorite.getDestination())
-        }, null)
+        }, handler)
     }
 }
