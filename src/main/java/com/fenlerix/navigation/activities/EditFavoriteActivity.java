@@ -189,7 +189,7 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
                 others = savedInstanceState.getString("favoriteId");
                 editedFavoriteName = savedInstanceState.getString("favoriteName");
                 destToPush = (Destination) savedInstanceState.getSerializable("destination");
-                if (getIntent().hasExtra("favoriteType")) {
+                if (savedInstanceState.getString("favoriteType") != null) {
                     // valueOf throws if the stored name matches no FavoriteType constant.
                     editedFavoriteType = Favorite.FavoriteType.valueOf(savedInstanceState.getString("favoriteType"));
                 }
@@ -321,6 +321,9 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
     protected void onSaveInstanceState(Bundle outState) {
         // Stored under the key onCreate reads back when the activity is recreated.
         outState.putSerializable("destination", this.favoriteData.getDestination());
+        outState.putString("favoriteId", getIntent().getStringExtra("favoriteId"));
+        outState.putString("favoriteName", getIntent().getStringExtra("favoriteName"));
+        outState.putString("favoriteType", getIntent().getStringExtra("favoriteType"));
         super.onSaveInstanceState(outState);
     }
 
