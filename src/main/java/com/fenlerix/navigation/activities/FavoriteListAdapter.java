@@ -61,10 +61,10 @@ public final class FavoriteListAdapter extends RecyclerView.Adapter {
                 Favorite favorite = favorites.get(i);
                 String key = favorite.getUniqueId();
                 int offsetValue = 0;
-                swipeOffsets.put(key, offsetValue); // default to closed
                 if (swipeOffsets.containsKey(key)) {
                     offsetValue = (int) swipeOffsets.get(key);
                 }
+                swipeOffsets.put(key, offsetValue); // default to closed
 
                 // The display index is shifted by one because the "add" entry takes index 0. For
                 // example, favorites.get(0) gets index 1.
