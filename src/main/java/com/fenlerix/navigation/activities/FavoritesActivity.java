@@ -93,11 +93,6 @@ public class FavoritesActivity extends MenuActivity implements FavoritesListView
                 .setAnimated()
                 .setNeutralButton("validate_button", ignored -> removeFavorite(this, favorite))
                 .setMessageText(getString(StringResources.favorite_delete_question).toUpperCase())
-                .setMessage(
-                    favoriteLabel(favorite) + "\n" +
-                        favorite.getDestination().getAddress().getLine1() + "\n" +
-                        favorite.getDestination().getAddress().getLine2()
-                )
                 .setMessage(favoriteLabel(favorite) + "\n" + address)
                 .setTitleText("close_button");
         KoinJavaComponent.get(RequestDispatcher.class).enqueueDialog(dialogBuilder.create());
@@ -111,7 +106,7 @@ public class FavoritesActivity extends MenuActivity implements FavoritesListView
         // Favorites without a destination are ignored. An empty first address line goes to
         // addFavorite; otherwise navigation starts.
         if (dest != null) {
-            if (TextUtils.isEmpty(dest.getAddress().getLine1())) {
+            if (dest.getAddress() == null || TextUtils.isEmpty(dest.getAddress().getLine1())) {
                 dm.addFavorite(favorite);
             } else {
                 // A request code of zero keeps the activity open; any other code finishes it.
