@@ -40,7 +40,7 @@ open class DefaultNavForecastModel(service: ForecastGuidanceService, private var
      */
     init {
         subscription = service.guidanceUpdates
-            .observeOn(Schedulers.a())
+            .observeOn(Schedulers.computation())
             .subscribe { guidanceModel -> updateAlerts(this, guidanceModel) }
         interactionController.addListener(this)
     }
@@ -105,9 +105,9 @@ open class DefaultNavForecastModel(service: ForecastGuidanceService, private var
         for (alert in alerts) {
             val alertDistance = alert.distance.meters
 
-            // Scanning stops at the first off-route alert with a negative distance, so later
-            // alerts are never considered.
-            if(alertDistance < 0 && !alert.isOnRoute) break
+            // Off-route alerts with a negative distance are skipped, and later alerts are still
+            // considered.
+            if(alertDistance < 0 && !alert.isOnRoute) continue
 
             val alertMapDistance = alertDistance - progressed
 
