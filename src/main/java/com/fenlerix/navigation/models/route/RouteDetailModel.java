@@ -121,7 +121,7 @@ public class RouteDetailModel implements ItineraryRequestListener {
     }
 
     private void updateState(List<Itinerary> itineraries, ItineraryError error, boolean computing) {
-       this.itineraries = null;
+       this.itineraries = itineraries;
        this.error = error;
        this.computing = computing;
        if (listener != null) {
@@ -138,7 +138,7 @@ public class RouteDetailModel implements ItineraryRequestListener {
     @Override
     public void onRequestFinished() {
         logger.debug("onRouteComputing");
-        updateState(null, null, true);
+        updateState(itineraries, error, false);
     }
 
     /**
@@ -202,6 +202,7 @@ public class RouteDetailModel implements ItineraryRequestListener {
     public void dispose() {
         request.cancel();
         request.destroy();
+        connectivityService.removeConnectivityListener(connectivityListener);
         listener = null;
     }
 
