@@ -30,14 +30,15 @@ class ItineraryOptionsTrackingController(settingsConfiguration: SettingsReposito
         val highwaysEnabledAtStart = !highwaySetting.coerce(false)
         val tollRoadsEnabledAtStart = !tollRoadSetting.coerce(false)
 
-        val routeAvoidOptions = RouteAvoidOptions(dirtRoadEnabledAtStart, highwaysEnabledAtStart, tollRoadsEnabledAtStart)
+        var routeAvoidOptions = RouteAvoidOptions(dirtRoadEnabledAtStart, highwaysEnabledAtStart, tollRoadsEnabledAtStart)
 
         // Only the dirt road flag is replaced by the emitted value. The other two come from
-        // routeAvoidOptions, built from the values read at start.
+        // routeAvoidOptions, which holds the latest value of each option.
         val dirtRoadUpdate = dirtRoadSetting.observeChanges()
             .subscribe(
                 Consumer {
                     val updatedOptions = routeAvoidOptions.withDirtRoadAllowed(!it)
+                    routeAvoidOptions = updatedOptions
                     val restrictions = updatedOptions.describeRestrictions()
                     trackingService.trackProperty(ItineraryOptionSetting(restrictions))
                 },
@@ -50,6 +51,7 @@ class ItineraryOptionsTrackingController(settingsConfiguration: SettingsReposito
             .subscribe(
                 Consumer {
                     val updatedOptions = routeAvoidOptions.withHighwayAllowed(!it)
+                    routeAvoidOptions = updatedOptions
                     val restrictions = updatedOptions.describeRestrictions()
                     trackingService.trackProperty(ItineraryOptionSetting(restrictions))
                 },
@@ -62,6 +64,7 @@ class ItineraryOptionsTrackingController(settingsConfiguration: SettingsReposito
             .subscribe(
                 Consumer {
                     val updatedOptions = routeAvoidOptions.withTollRoadAllowed(!it)
+                    routeAvoidOptions = updatedOptions
                     val restrictions = updatedOptions.describeRestrictions()
                     trackingService.trackProperty(ItineraryOptionSetting(restrictions))
                 },
