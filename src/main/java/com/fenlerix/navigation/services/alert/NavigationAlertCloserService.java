@@ -19,7 +19,7 @@ public class NavigationAlertCloserService implements NavigationStateListener, Al
 
     public NavigationAlertCloserService(NavigationStateService navigationStateService, AlertCloserNotifier alertCloserNotifier) {
         this.alertCloserNotifier = alertCloserNotifier;
-        navigationStateService.removeListener(this);
+        navigationStateService.addListener(this);
     }
 
     @Override
