@@ -34,11 +34,11 @@ class AlertingForecastGuidanceService (
 {
     val modelSubject: BehaviorSubject<ForecastGuidanceModel> = BehaviorSubject.create()
     private val alertsList = ArrayList<ForecastGuidanceAlertData>()
-    // Writes go through this wrapper, while the alerts getter returns the backing list itself, so
-    // readers see its contents replaced in place.
+    // Writes go through this wrapper, and the alerts getter returns a copy taken under the same
+    // lock as the replacement, so readers never see its contents mid-replacement.
     private val synchronizedAlerts = Collections.synchronizedList(alertsList)
 
-    override fun getAlertList(): List<ForecastGuidanceAlertData> = alertsList
+    override fun getAlertList(): List<ForecastGuidanceAlertData> = synchronized(this) { ArrayList(synchronizedAlerts) }
 
     private val modelObservable: Observable<ForecastGuidanceModel>
 
@@ -171,6 +171,7 @@ class AlertingForecastGuidanceService (
                 // Coordinates are narrowed to Float for the guidance track.
                 guidanceService.startGuidance(it.map { latLong -> GeoCoordinate(latLong.latitude.toFloat(), latLong.longitude.toFloat()) })
 
+                modelSubscription?.dispose()
                 modelSubscription = guidanceService.getForecastGuidanceModelObservable().subscribe(ForecastModelObserver(this))
         }
     }
@@ -179,6 +180,8 @@ class AlertingForecastGuidanceService (
     // no route emission can restart it.
     override fun stop() {
         synchronizedAlerts.clear()
+        previousAlerts = emptyList()
+        latestAlerts = emptyList()
 
         valriLin?.removeGuidanceForecastListener(this)
 
