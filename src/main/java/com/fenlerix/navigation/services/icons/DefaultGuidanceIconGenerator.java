@@ -8,8 +8,11 @@ import com.fenlerix.androidCommons.activity.utils.ThemeViewModel;
 import com.fenlerix.navigation.models.instruction.GuidanceInstructionIconDescriptorModel;
 import com.fenlerix.navigation.utils.GuidanceIconGenerator;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Hands out lazily rendered icons and makes them re-render when the theme changes.
@@ -18,6 +21,7 @@ public class DefaultGuidanceIconGenerator implements GuidanceIconGenerator {
 
     private GuidanceIconDisplayHelper displayHelper;
     private Map<GuidanceInstructionIconDescriptorModel, DelayedGuidanceIconDrawable> iconDrawables = new HashMap<>();
+    private Set<DelayedGuidanceIconDrawable> allIconDrawables = Collections.newSetFromMap(new WeakHashMap<>());
 
     public DefaultGuidanceIconGenerator(GuidanceIconDisplayHelper displayHelper, ThemeViewModel themeViewModel) {
         this.displayHelper = displayHelper;
@@ -28,7 +32,7 @@ public class DefaultGuidanceIconGenerator implements GuidanceIconGenerator {
             public void onPropertyChanged(Observable observable, int i) {
                 // Dropping each delegate makes the next draw render again with the new theme's
                 // bitmaps.
-                for (DelayedGuidanceIconDrawable iconDrawable : iconDrawables.values()) {
+                for (DelayedGuidanceIconDrawable iconDrawable : allIconDrawables) {
                     iconDrawable.invalidateDelegate();
                 }
             }
@@ -39,9 +43,10 @@ public class DefaultGuidanceIconGenerator implements GuidanceIconGenerator {
     public Drawable getIcon(GuidanceInstructionIconDescriptorModel descriptor) {
         // the real icon is rendered lazily by the display helper
         DelayedGuidanceIconDrawable iconDrawable = new DelayedGuidanceIconDrawable(() -> displayHelper.toBitmapDrawable(descriptor));
-        // Keyed by descriptor, so a later request for an equal descriptor replaces the entry, and
-        // only the newest drawable for it is refreshed on theme change.
+        // Keyed by descriptor, so a later request for an equal descriptor replaces the entry; every
+        // drawable still in use is refreshed on theme change.
         iconDrawables.put(descriptor, iconDrawable);
+        allIconDrawables.add(iconDrawable);
         return iconDrawable;
     }
 
