@@ -20,6 +20,8 @@ public class DelayedGuidanceIconDrawable extends Drawable {
 
     private Func<Drawable> supplier;
     private Drawable drawable;
+    private int alpha = -1;
+    private ColorFilter colorFilter;
 
     public DelayedGuidanceIconDrawable(Func<Drawable> supplier) {
         this.supplier = supplier;
@@ -32,6 +34,8 @@ public class DelayedGuidanceIconDrawable extends Drawable {
             // where the previous one did.
             drawable.setBounds(super.getBounds());
             drawable.setVisible(super.isVisible(), false);
+            if (alpha >= 0) drawable.setAlpha(alpha);
+            if (colorFilter != null) drawable.setColorFilter(colorFilter);
         }
         return drawable;
     }
@@ -65,6 +69,7 @@ public class DelayedGuidanceIconDrawable extends Drawable {
 
     @Override
     public void setAlpha(int i) {
+        alpha = i;
         delegate().setAlpha(i);
     }
 
@@ -78,6 +83,7 @@ public class DelayedGuidanceIconDrawable extends Drawable {
 
     @Override
     public void setColorFilter(@Nullable ColorFilter colorFilter) {
+        this.colorFilter = colorFilter;
         delegate().setColorFilter(colorFilter);
     }
 
