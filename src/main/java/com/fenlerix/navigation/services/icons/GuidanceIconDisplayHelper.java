@@ -180,6 +180,9 @@ public class GuidanceIconDisplayHelper implements IconDisplayHelper {
             if (bm != null) {
 
                 bitmap = BitmapUtils.trimTransparentBorder(bm);
+            } else {
+
+                bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
             }
         }
 
