@@ -24,6 +24,7 @@ class GuidanceEtaViewModel(private val etaDisplayerService:PositionProvider,priv
     fun onResume() {
         etaDisplayerService.start()
         // Values are observed on the given scheduler before being pushed into etaLiveData.
+        subscription?.dispose()
         subscription = etaDisplayerService.positions
             .observeOn(scheduler)
             .subscribe { etaLiveData.postValue(it) }
