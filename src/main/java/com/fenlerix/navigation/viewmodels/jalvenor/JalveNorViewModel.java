@@ -80,11 +80,15 @@ public class JalveNorViewModel extends BaseObservable implements ClosablePanelVi
     }
 
     public void setOpen(boolean open) {
+        boolean wasOpen = this.open;
         this.open = open;
 
         // Each opening builds a fresh itinerary and then resumes it. Closing only pauses the
         // current one, which stays until the next opening.
         if (open) {
+            if (wasOpen) {
+                this.itineraryViewModel.onPause();
+            }
             recreateItinerary();
             this.itineraryViewModel.onResume();
         } else {
