@@ -43,6 +43,7 @@ public class MapMainContainerViewModel extends BaseObservable implements MenuDis
     private final AlertMuteViewModel alertMuteViewModel;
     private final NavigationStateService navigationStateService;
     private final Observable.OnPropertyChangedCallback propertyCallback;
+    private final FreemiumStateListener freemiumStateListener;
     /**
      * Back presses check panels in insertion order: menu, then alert declaration, then panels from
      * addClosablePanel.
@@ -85,7 +86,8 @@ public class MapMainContainerViewModel extends BaseObservable implements MenuDis
         this.alertMuteViewModel = alertMuteViewModel;
         this.navigationStateService = navigationStateService;
         // This listener is added once at construction and is not tied to onResume or onPause.
-        freemiumService.addListener(new FreemiumStateListener(this));
+        freemiumStateListener = new FreemiumStateListener(this);
+        freemiumService.addListener(freemiumStateListener);
         closablePanels.add(menuViewModel);
         closablePanels.add(drasaTroViewModel);
 
@@ -142,6 +144,7 @@ public class MapMainContainerViewModel extends BaseObservable implements MenuDis
     public void dispose() {
         // Only the confirmation panel view model is disposed here.
         alertConfirmationPanelViewModel.dispose();
+        freemiumService.removeListener(freemiumStateListener);
     }
 
     @Override
