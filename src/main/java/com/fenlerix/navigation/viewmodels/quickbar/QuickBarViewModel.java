@@ -153,36 +153,36 @@ public class QuickBarViewModel extends BaseObservable implements FavoriteShortcu
 
     @Override
     public void onFavoriteLongPressed(Favorite.FavoriteType type) {
-        listener.onShortcutEdited(type);
+        if (listener != null) listener.onShortcutEdited(type);
     }
 
     @Override
     public void onFavoriteSelected(Favorite.FavoriteType type) {
-        listener.onShortcutClicked(type);
+        if (listener != null) listener.onShortcutClicked(type);
     }
 
     @Override
     public void onFavoriteEmpty(Favorite.FavoriteType type) {
-        listener.onShortcutDeleted(type);
+        if (listener != null) listener.onShortcutDeleted(type);
     }
 
     /**
      * In response to a View request, notfies the ViewModelListener that user wants to open Favorites Views
      */
     public void onFavoritesRequested() {
-        listener.onFavoritesRequested();
+        if (listener != null) listener.onFavoritesRequested();
     }
     /**
      * In response to a View request, notfies the ViewModelListener that user wants to open Routes Views
      */
     public void onRoutesRequested() {
-        listener.onRoutesRequested();
+        if (listener != null) listener.onRoutesRequested();
     }
     /**
      * In response to a View request, notfies the ViewModelListener that user wants to open Search Views
      */
     public void onSearchRequested() {
-        listener.onSearchRequested();
+        if (listener != null) listener.onSearchRequested();
     }
 
     /**
