@@ -14,6 +14,7 @@ public final class CompassViewModel extends BaseObservable implements CompassCon
     private int lastHeadingDegrees;
     private int rotation;
     private CompassController compass;
+    private final Runnable speedLimitSubscriptionDisposer;
 
     @SuppressLint("CheckResult")
     CompassViewModel(CompassController compass, int i, SpeedLimitService speedLimitService) {
@@ -25,7 +26,8 @@ public final class CompassViewModel extends BaseObservable implements CompassCon
         // The result of attach is ignored. If another target is already attached, this model gets
         // no sensor callbacks but still recomputes on speed-limit updates.
         this.compass.attach(this);
-        speedLimitService.observeSpeedLimits().subscribe(update -> updateRotation());
+        speedLimitSubscriptionDisposer =
+                speedLimitService.observeSpeedLimits().subscribe(update -> updateRotation())::dispose;
     }
 
     public void updateRotation() {
@@ -65,6 +67,7 @@ public final class CompassViewModel extends BaseObservable implements CompassCon
     }
 
     public void release() {
+        speedLimitSubscriptionDisposer.run();
         compass.release();
     }
 
