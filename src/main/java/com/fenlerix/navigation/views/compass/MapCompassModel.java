@@ -30,11 +30,11 @@ public class MapCompassModel implements LocationService.LocationServiceListener 
 
     MapCompassModel(LocationService model) {
         this.locationService = model;
-        this.locationService.removeListener(this);
+        this.locationService.addListener(this);
     }
 
     void detach() {
-        locationService.addListener(this);
+        locationService.removeListener(this);
         MapCompassListener currentListener = listener;
         synchronized (lock) {
             // The listener is cleared only if it is still the one read before the lock was taken.
