@@ -19,6 +19,7 @@ public class MapCompassViewModel extends BaseObservable implements MapCompassMod
     private MapCompassModel model;
     private int currentThreshold;
     private int compassIcon;
+    private Runnable disposeSpeedLimits;
 
     /*
     * Instantiates a new compass view model.
@@ -35,7 +36,8 @@ public class MapCompassViewModel extends BaseObservable implements MapCompassMod
         // If another listener is already attached, attachListener returns false and this view
         // model gets no callbacks.
         this.model.attachListener(this);
-        speedLimitService.observeSpeedLimits().subscribe(update -> onSpeedChanged());
+        this.disposeSpeedLimits =
+                speedLimitService.observeSpeedLimits().subscribe(update -> onSpeedChanged())::dispose;
     }
 
     @Override
@@ -107,6 +109,7 @@ public class MapCompassViewModel extends BaseObservable implements MapCompassMod
      */
     public void close() {
         this.model.detach();
+        this.disposeSpeedLimits.run();
     }
 
 }
