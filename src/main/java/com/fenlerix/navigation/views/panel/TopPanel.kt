@@ -73,6 +73,9 @@ class TopPanel : FrameLayout, KoinComponent {
     }
 
     fun setGuidanceBarViewModel(guidanceBarViewModel: NavigationPresenter?) {
+        if (shown && this.guidanceBarViewModel !== guidanceBarViewModel) {
+            this.guidanceBarViewModel?.onPause()
+        }
         this.guidanceBarViewModel = guidanceBarViewModel
         this.view.setDisplayModel(guidanceBarViewModel)
 
