@@ -375,12 +375,10 @@ public final class OverSpeedController extends WatchdogThread implements Control
      */
     private void scheduleBeep() {
         // The loop is created only once, so repeated calls while it runs do not post duplicate
-        // runnables. The runnable is not posted if visibility is enabled at this moment.
-        if (beepRunnable == null) {
+        // runnables. Nothing is created while visibility is enabled, so a later call starts it.
+        if (beepRunnable == null && !visibilityController.isEnabled()) {
             beepRunnable = () -> playBeepAndReschedule(this);
-            if (!visibilityController.isEnabled()) {
-                beepHandler.post(beepRunnable);
-            }
+            beepHandler.post(beepRunnable);
         }
     }
 
