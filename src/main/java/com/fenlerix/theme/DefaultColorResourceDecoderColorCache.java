@@ -13,7 +13,7 @@ class DefaultColorResourceDecoderColorCache extends LruCache<String, Integer> {
   protected Integer create(String code)
   {
     // entries are never created on demand
-    throw new NullPointerException();
+    return null;
   }
 
   protected DefaultColorResourceDecoderColorCache()
