@@ -11,7 +11,7 @@ class DefaultImageResourceDecoderBitmapCache extends LruCache<String, Bitmap> {
   protected Bitmap create(String code)
   {
     // entries are never created on demand
-    throw new NullPointerException();
+    return null;
   }
 
   /**
