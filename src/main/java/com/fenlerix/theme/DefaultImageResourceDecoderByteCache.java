@@ -17,7 +17,7 @@ class DefaultImageResourceDecoderByteCache extends LruCache<String, byte[]> {
   protected byte[] create(String code)
   {
     // entries are never created on demand
-    throw new NullPointerException();
+    return null;
   }
 
   /**
