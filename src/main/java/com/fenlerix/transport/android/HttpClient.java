@@ -94,8 +94,10 @@ public class HttpClient {
             			int pt = url.getPort();
             			if (pt != -1) {
             				port = pt;
+            			} else {
+            				port = url.getDefaultPort();
             			}
-            			contentUrl = url.getPath();
+            			contentUrl = url.getFile();
             			return getWithRetry(contentUrl, headerFields, 0);
             		} catch (MalformedURLException e) {
             			responseCode = -3;
@@ -168,8 +170,10 @@ public class HttpClient {
                 		int pt = url.getPort();
                 		if (pt != -1) {
                 			port = pt;
+                		} else {
+                			port = url.getDefaultPort();
                 		}
-                		contentUrl = url.getPath();
+                		contentUrl = url.getFile();
                 		return postWithRetry(contentUrl, body, bodyLen, headerFields, 0);
 		            } catch (MalformedURLException e) {
 		                responseCode = -3;
@@ -240,15 +244,19 @@ public class HttpClient {
      * @param conn the URL connection
      */
     private void readResponse(HttpURLConnection conn) throws IOException {
-        InputStream in = new BufferedInputStream(conn.getInputStream());
+        int code = conn.getResponseCode();
+        InputStream raw = (code >= HttpURLConnection.HTTP_BAD_REQUEST) ? conn.getErrorStream() : conn.getInputStream();
         int data;
         responseBody.reset();
-        while ((data = in.read()) != -1) {
-        	responseBody.write(data);
+        if (raw != null) {
+        	InputStream in = new BufferedInputStream(raw);
+        	while ((data = in.read()) != -1) {
+        		responseBody.write(data);
+        	}
+        	in.close();
         }
         headers = conn.getHeaderFields();
-        responseCode = conn.getResponseCode();
-        in.close();
+        responseCode = code;
     }
 
 }
