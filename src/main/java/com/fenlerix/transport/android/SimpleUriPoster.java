@@ -10,6 +10,7 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -151,9 +152,9 @@ public abstract class SimpleUriPoster {
      * @return A Json response containing the status of the HTTP request
      */
     public static JSONResponse postWithHash(String uri, String json, String hash) {
-        // The hash is appended as is, without URL encoding, and is never sent as a header on this
-        // path.
-        return postJson(uri + "?hash=" + hash, json, null, DEFAULT_TIMEOUT);
+        // The hash is appended URL encoded as a query parameter, and is never sent as a header on
+        // this path.
+        return postJson(withHashQuery(uri, hash), json, null, DEFAULT_TIMEOUT);
     }
 
     /**
@@ -166,7 +167,17 @@ public abstract class SimpleUriPoster {
      * @return A Json response containing the status of the HTTP request
      */
     public static JSONResponse postWithHashAndTimeout(String uri, String json, String hash, Duration duration) {
-        return postJson(uri + "?hash=" + hash, json, null, duration);
+        return postJson(withHashQuery(uri, hash), json, null, duration);
+    }
+
+    private static String withHashQuery(String uri, String hash) {
+        String encoded;
+        try {
+            encoded = URLEncoder.encode(String.valueOf(hash), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            encoded = String.valueOf(hash);
+        }
+        return uri + (uri.indexOf('?') >= 0 ? "&" : "?") + "hash=" + encoded;
     }
 
     /**
