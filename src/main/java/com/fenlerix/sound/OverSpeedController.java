@@ -312,7 +312,7 @@ public final class OverSpeedController extends WatchdogThread implements Control
 
         if ((locationProvider.getRawPosition() != null)) {
             // These limit values give no map beep or flash.
-            if (speedLimitValue == 0 || speedLimitValue == 255 || speedLimitValue == -111) {
+            if (speedLimitValue == -1 || speedLimitValue == 0 || speedLimitValue == 255 || speedLimitValue == -111) {
                 beep = Beep.DEGRADED;
             } else {
                 int mapSpeedToleranceInPercent = 0;

@@ -532,9 +532,9 @@ public class SoundAlertController extends NSHandlerThread implements AlertBroadc
         // Levels: 1 = no feedback, 2 = between warning speed and limit, 4 = above both.
         int tolerance = 1;
 
-        // With no location, or a limit of 0, 255 or -111, tolerance stays 1 and all feedback
+        // With no location, or a limit of -1, 0, 255 or -111, tolerance stays 1 and all feedback
         // stops.
-        if (location != null && speedLimitValue != 0 && speedLimitValue != 0xFF && speedLimitValue != -111) {
+        if (location != null && speedLimitValue != -1 && speedLimitValue != 0 && speedLimitValue != 0xFF && speedLimitValue != -111) {
             // Integer math. OST_SPEEDLIMIT 90 with limit 50 gives 45. Speed 47 gives 2, speed 52
             // gives 4, speed 45 gives 1. With 110 the warning speed is 55, so 52 gives 1 and 56
             // gives 4.
@@ -717,6 +717,9 @@ public class SoundAlertController extends NSHandlerThread implements AlertBroadc
                     controller.updateOverspeedFeedback();
                     return;
                 case 3: {
+                    if (controller.location == null) {
+                        break;
+                    }
                     final WelraLorProfile profile = controller.jumpConfig.getWelraLorProfile();
                     final int speed = (int) SpeedUtils.convert(controller.location.getSpeed(), 0, 1);
 
