@@ -40,6 +40,7 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
 
     private String selectedCountry;
     private String selectedPath;
+    private volatile EntryList baseEntries;
 
     public enum Language {
         FR,
@@ -110,9 +111,10 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
 
             // Entries already shown, such as the "off" entry set in onResume, are kept at the
             // front, so their indices stay unchanged.
-            if (!fragment.isEmpty()) {
-                Collections.addAll(entries, fragment.getEntries());
-                Collections.addAll(paths, fragment.getEntryValues());
+            EntryList base = fragment.baseEntries;
+            if (base != null) {
+                Collections.addAll(entries, base.entries);
+                Collections.addAll(paths, base.paths);
             }
 
             for (File topDirectory : topDirectories) {
@@ -149,7 +151,11 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
                         String langCode = directory.getName(); // Retrieve language
                         final String country = fragment.countryName(code); // Get the actual and internationalized country name
                         final String lang = fragment.lookupName(DemoModeListPreferenceFragment.LANGUAGE_NAMES, langCode); // Get the actual language
-                        for (File file : directory.listFiles(WEBM_FILTER)) {
+                        File[] files = directory.listFiles(WEBM_FILTER);
+                        if (files == null) {
+                            continue;
+                        }
+                        for (File file : files) {
                             if (country != null && lang != null) {
                                 entries.add(country + " (" + lang + ")");
                                 paths.add(file.getAbsolutePath());
@@ -230,6 +236,7 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
 
         // Start asyncTask tp retrieve entries
         setEntries(new String[]{getString(StringResources.demo_mode_off)}, new CharSequence[] {""}, 0);
+        baseEntries = isEmpty() ? null : new EntryList(getEntries(), getEntryValues(), 0);
         AsyncTask<Void, Void, DemoModeListPreferenceFragment.EntryList> task = new AsyncTask<Void, Void, DemoModeListPreferenceFragment.EntryList>() {
             @Override
             protected DemoModeListPreferenceFragment.EntryList doInBackground(Void... params) {

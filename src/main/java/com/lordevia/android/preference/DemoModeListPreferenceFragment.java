@@ -36,6 +36,7 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
     private String selectedPath;
     private ShutdownService shutdownService;
     private CoyoteApplication app;
+    private volatile ChoiceData baseChoices;
     /**
      * Keys are lowercase codes and lookups lowercase their key, so folder names match in any case.
      */
@@ -106,11 +107,12 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
         selectedCountry = null;
         selectedPath = null;
         setChoices(new String[]{getString(R.string.demo_mode_off)}, new CharSequence[]{""}, 0);
+        baseChoices = hasNoEntries() ? null : new ChoiceData(getEntries(), getEntryValues(), 0);
         new AsyncTask<Void, Void, ChoiceData>() {
 
             @Override
             protected ChoiceData doInBackground(Void... params) {
-                // Runs off the main thread and reads the fragment's app field and current entries.
+                // Runs off the main thread and reads the fragment's app field and entries snapshot.
                 return loadDemoChoices(DemoModeListPreferenceFragment.this);
             }
 
@@ -203,9 +205,10 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
             ArrayList<CharSequence> valueList = new ArrayList<>();
 
             // Existing entries, such as "off", stay ahead of the demos.
-            if (!instance.hasNoEntries()) {
-                Collections.addAll(entryList, instance.getEntries());
-                Collections.addAll(valueList, instance.getEntryValues());
+            ChoiceData base = instance.baseChoices;
+            if (base != null) {
+                Collections.addAll(entryList, base.entries);
+                Collections.addAll(valueList, base.values);
             }
 
             // Two layouts are read. In the first, "<country>/x.webm" uses the folder name as both
@@ -245,6 +248,9 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
                         country = instance.countryLabel(country);
                         language = instance.lookupLabel(LANGUAGE_NAMES, language);
                         demos = languageFolder.listFiles(WEBM_FILTER);
+                        if (demos == null) {
+                            continue;
+                        }
                         for (File demo : demos) {
                             if (country != null && language != null) {
                                 entryList
@@ -281,7 +287,7 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
             return null;
         }
         Integer labelId = map.get(key.toLowerCase());
-        return labelId != null ? getActivity().getString(labelId) : null;
+        return labelId != null ? app.getString(labelId) : null;
     }
 
     /**
@@ -292,7 +298,7 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
             return null;
         }
         Integer labelId = COUNTRY_NAMES.get(countryKey.toLowerCase());
-        return labelId != null ? getActivity().getString(labelId) : null;
+        return labelId != null ? app.getString(labelId) : null;
     }
 
     public static void applyOnShow(DemoModeListPreferenceFragment fragment, DialogModel model) {
