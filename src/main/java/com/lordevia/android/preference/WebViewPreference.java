@@ -27,7 +27,7 @@ public class WebViewPreference extends MenuPreference implements AutomotiveModul
     }
 
     /**
-     * Every constructor calls this, so the WCO flag is read once at creation and not again.
+     * Every constructor calls this, and it is called again when an automotive module disconnects.
      */
     private void updateEnabledState(Context context) {
         boolean wcoActive = ((CoyoteApplication)context.getApplicationContext()).getFeatureConfiguration().isWcoActive();
@@ -41,7 +41,7 @@ public class WebViewPreference extends MenuPreference implements AutomotiveModul
 
     @Override
     public void onModuleDisconnected() {
-        setEnabled(true);
+        updateEnabledState(getContext());
     }
 
     @Override
