@@ -419,25 +419,26 @@ public class CoyoteSoundController extends NSHandlerThread implements IOverspeed
     }
 
     private void setOverspeedMuted(boolean muted) {
-        if (this.currentPlayer != null) {
-            if (muted) {
-                this.currentPlayer.mute();
-            } else {
-                this.currentPlayer.unMute();
+        synchronized (this.lock) {
+            if (this.currentPlayer != null) {
+                if (muted) {
+                    this.currentPlayer.mute();
+                } else {
+                    this.currentPlayer.unMute();
+                }
             }
         }
     }
 
     /**
-     * Nothing is torn down, and the thread keeps running, if the sound manager was never created.
+     * The sound manager is released only if it was created. The rest is torn down either way.
      */
     @Override
     public boolean quit() {
         boolean result;
-        if (this.soundManager == null) {
-            return false;
+        if (this.soundManager != null) {
+            this.soundManager.release();
         }
-        this.soundManager.release();
         // Same shutdown as stopOverspeedSound, done inline under the lock.
         synchronized (this.lock) {
             if (this.currentPlayer != null) {
