@@ -347,6 +347,9 @@ public class OverSpeedController extends NSHandlerThread implements Controller {
                 } else {
                     stopFlash();
                 }
+            } else {
+                stopBeepLoop();
+                stopFlash();
             }
         } else {
             stopBeepLoop();
@@ -372,10 +375,12 @@ public class OverSpeedController extends NSHandlerThread implements Controller {
                     beepHandler.postDelayed(beepRunnable, beepDuration.getMillis());
                 }
             };
-            // When muted here, the runnable is kept but not posted. Later calls see it as non-null
-            // and do not post it, until stopBeepLoop clears it.
+            // When muted here, the runnable is posted with a delay. It skips playback while muted
+            // and keeps reposting, so beeping resumes on unmute.
             if (!mutingAlertingService.isMuted()) {
                 beepHandler.post(beepRunnable);
+            } else {
+                beepHandler.postDelayed(beepRunnable, beepDuration.getMillis());
             }
         }
     }
