@@ -64,6 +64,7 @@ class SoundAlertController(
     private var alertsQueueing: Boolean = false
     private var speedLimit: Int = 0
     private var speed: Int = 0
+    private val speedsById: ConcurrentHashMap<String, Int> = ConcurrentHashMap()
     private var currentAlert: VigilanceArea? = null
     private val poiZoneAlertStallTimes: ConcurrentHashMap<AlertKey, Long> = ConcurrentHashMap()
     private val alertsById: ConcurrentHashMap<String, VigilanceArea> = ConcurrentHashMap<String, VigilanceArea>()
@@ -110,7 +111,7 @@ class SoundAlertController(
             }
         }
         when {
-            alert.vigilanceAreaState == VigilanceState.HIGH -> {
+            !switchToAddBehavior && alert.vigilanceAreaState == VigilanceState.HIGH -> {
                 alertSettingsRepository.alertSettings.alertVigilanceMode.get().also vigilance@{  typeTrigger ->
                     if ("0" == typeTrigger) return@vigilance
                     currentAlert?.also { currentAlertTmp ->
@@ -221,6 +222,7 @@ class SoundAlertController(
                     // Falls back to the alert's own limit when no positive speed limit has been
                     // observed.
                     speed = if (speedLimit <= 0) alert.speedLimit.roundedKilometersPerHour else speedLimit
+                    speedsById[alert.id] = speed
                     alertingService.setEnabled(false)
                     val alertTime = System.currentTimeMillis()
                     // forget alerts that were stopped more than 10 seconds ago
@@ -285,6 +287,7 @@ class SoundAlertController(
             queuedAlerts.remove(alert)
         }
         (beepConfiguration as AlertBeepTracker).clearBeep(alert)
+        speedsById.remove(alert.id)
         this.lastAlertKey = AlertKey(alert)
         synchronized(this.alertsById) {
             this.alertsById.remove(alert.id)
@@ -306,7 +309,7 @@ class SoundAlertController(
         val roundedDistance = DistanceUtils.roundToStep(alert.distanceToEnd)
         val unit = generalSettingsRepository.generalSettings.countryCode.get()
         val text = alertTextBuilder
-                .buildAlertText(alert, roundedDistance, Speed2.fromKilometersPerHour(speed.toDouble()), positioningService.rawPosition?.speed ?: Speed2.ZERO,
+                .buildAlertText(alert, roundedDistance, Speed2.fromKilometersPerHour((speedsById[alert.id] ?: speed).toDouble()), positioningService.rawPosition?.speed ?: Speed2.ZERO,
                         DistanceUtils.unitFor(roundedDistance, unit))
         ttsSoundService.playSound(SoundPriority.ALERT, getSoundSettings(alert).getQuarterBeepFor(text),null)
     }

@@ -60,6 +60,7 @@ constructor(private val mCtx: Context,
     private var alertSoundBlocked: Boolean = false
     private var speedLimit: Int = 0
     private var announceSpeedLimit: Int = 0
+    private val announceSpeedLimits = ConcurrentHashMap<String, Int>()
     private var vigilanceAlert: AlertEvent? = null
     /**
      * Records when each (alert id, restitution id) pair was stopped. A pair still present blocks
@@ -112,7 +113,7 @@ constructor(private val mCtx: Context,
                             false
                         }
                     }
-                    if (alert.vigilanceAreaState === VigilanceState.HIGH) {
+                    if (!switchToAddBehavior && alert.vigilanceAreaState === VigilanceState.HIGH) {
                         val vigilancePlayWarning = alertSettingsRepository.alertSettings.vigilancePlayWarning.get()
                         // "0" turns vigilance warnings off. "1" also speaks the TTS warning here,
                         // and in addAlert it silences every non-vigilance alert.
@@ -204,10 +205,11 @@ constructor(private val mCtx: Context,
             }
             beepDelegate.onAlertAdded(alert)
 
-            // Kept in a field rather than passed along because announceAlert may run later from
+            // Kept per alert rather than passed along because announceAlert may run later from
             // the pending queue. The live road limit wins when positive; otherwise the alert's own
             // limit is used.
             announceSpeedLimit = if (speedLimit > 0) speedLimit else alert.speedLimit.toIntKmPerH()
+            announceSpeedLimits[alert.id] = announceSpeedLimit
             // A new non-vigilance alert always lifts the mute.
             alertingService.isMuted = false
             val now = System.currentTimeMillis()
@@ -267,6 +269,7 @@ constructor(private val mCtx: Context,
             pendingAlerts.remove(alert)
         }
         beepDelegate.onAlertRemoved(alert)
+        announceSpeedLimits.remove(alert.id)
         // Recorded on stop so that re-adding the same id and restitution id does not replay the
         // start sequence.
         lastAlert = LastAlertEvent(alert)
@@ -284,7 +287,7 @@ constructor(private val mCtx: Context,
         val distanceForOneAlert = DistanceHelper.roundDistance(alert.distanceToEnd)
         val unit = generalSettingsRepository.generalSettings.distanceUnit.get()
 
-        val speedLimitFromAlert = Speed.fromKmPerH(announceSpeedLimit.toDouble())
+        val speedLimitFromAlert = Speed.fromKmPerH((announceSpeedLimits[alert.id] ?: announceSpeedLimit).toDouble())
         // With no position fix, the current speed is announced as zero.
         val currentSpeed = positioningService.currentPosition.let { if (it != null) it.speed else Speed.ZERO }
         val voiceAnnounceData = voiceAnnounceDataProvider.create(alert, distanceForOneAlert, speedLimitFromAlert, currentSpeed, DistanceHelper.getUnit(distanceForOneAlert, unit))
