@@ -259,6 +259,8 @@ public class OverlayTutoService implements OverlayTutoControllerInterface, Overl
         }
 
         // Runs for every close type.
-        clearCurrentTuto();
+        synchronized (lock) {
+            clearCurrentTuto();
+        }
     }
 }
