@@ -93,7 +93,7 @@ abstract class ValuePreference @JvmOverloads constructor(context: Context, attrs
         }
         var view = super.onCreateView(parent)
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        // A fresh model per view. Until it exists, setTitle and setValue do nothing.
+        // A fresh model per view, from the base title. Until it exists, setValue does nothing.
         viewModel = TitleValueModel(title.toString())
         val inflaterService = (ci.serviceRepository as MutableServiceRepository).get(LayoutPreferenceProvider::class.java)
         val tmp = inflaterService.createValuePreferenceView(inflater, parent, viewModel!!)
@@ -126,8 +126,8 @@ abstract class ValuePreference @JvmOverloads constructor(context: Context, attrs
     }
 
     /**
-     * Does not call super, so the base title that onCreateView reads is left unchanged. A null or
-     * empty title becomes "".
+     * The base title that onCreateView reads is updated as well. A null or empty title becomes
+     * "".
      */
     override fun setTitle(title: CharSequence?) {
         setTitle(if (TextUtils.isEmpty(title)) "" else title.toString())
@@ -138,6 +138,7 @@ abstract class ValuePreference @JvmOverloads constructor(context: Context, attrs
     }
 
     fun setTitle(title: String) {
+        super.setTitle(title)
         viewModel?.setTitle2(title)
     }
 
