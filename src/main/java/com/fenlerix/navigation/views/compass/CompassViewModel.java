@@ -6,6 +6,8 @@ import androidx.databinding.BaseObservable;
 
 import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Maps the compass heading to a rotation value and notifies the binding only when the heading
  * bucket changes.
@@ -14,7 +16,7 @@ public final class CompassViewModel extends BaseObservable implements CompassCon
     private int lastHeadingDegrees;
     private int rotation;
     private CompassController compass;
-    private final Runnable speedLimitSubscriptionDisposer;
+    private final Disposable speedLimitSubscription;
 
     @SuppressLint("CheckResult")
     CompassViewModel(CompassController compass, int i, SpeedLimitService speedLimitService) {
@@ -26,8 +28,7 @@ public final class CompassViewModel extends BaseObservable implements CompassCon
         // The result of attach is ignored. If another target is already attached, this model gets
         // no sensor callbacks but still recomputes on speed-limit updates.
         this.compass.attach(this);
-        speedLimitSubscriptionDisposer =
-                speedLimitService.observeSpeedLimits().subscribe(update -> updateRotation())::dispose;
+        speedLimitSubscription = speedLimitService.observeSpeedLimits().subscribe(update -> updateRotation());
     }
 
     public void updateRotation() {
@@ -67,7 +68,7 @@ public final class CompassViewModel extends BaseObservable implements CompassCon
     }
 
     public void release() {
-        speedLimitSubscriptionDisposer.run();
+        speedLimitSubscription.dispose();
         compass.release();
     }
 

@@ -7,6 +7,8 @@ import androidx.databinding.Bindable;
 
 import com.fenlerix.coyote.services.speedlimit.SpeedLimitService;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * View model for MapCompass.
  *
@@ -19,7 +21,7 @@ public class MapCompassViewModel extends BaseObservable implements MapCompassMod
     private MapCompassModel model;
     private int currentThreshold;
     private int compassIcon;
-    private Runnable disposeSpeedLimits;
+    private Disposable speedLimitSubscription;
 
     /*
     * Instantiates a new compass view model.
@@ -36,8 +38,7 @@ public class MapCompassViewModel extends BaseObservable implements MapCompassMod
         // If another listener is already attached, attachListener returns false and this view
         // model gets no callbacks.
         this.model.attachListener(this);
-        this.disposeSpeedLimits =
-                speedLimitService.observeSpeedLimits().subscribe(update -> onSpeedChanged())::dispose;
+        this.speedLimitSubscription = speedLimitService.observeSpeedLimits().subscribe(update -> onSpeedChanged());
     }
 
     @Override
@@ -109,7 +110,7 @@ public class MapCompassViewModel extends BaseObservable implements MapCompassMod
      */
     public void close() {
         this.model.detach();
-        this.disposeSpeedLimits.run();
+        this.speedLimitSubscription.dispose();
     }
 
 }
