@@ -11,8 +11,11 @@ import com.fenlerix.coyote.services.search.SearchResultType;
 import com.fenlerix.coyote.services.search.SearchService;
 
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class GpsSearchService implements SearchService {
+    private static final Pattern COORDINATES = Pattern.compile("^(-?[1-8]?\\d(?:[.,]\\d+)?|-?90?(?:[.,]0+)?)\\s*(?:[,;]|\\s)\\s*(-?(?:1[0-7]|[1-9])?\\d(?:[.,]\\d+)?|-?180(?:[.,]0+)?)$");
     private SearchEngine coordinateSearch;
     private SearchService fallbackService;
 
@@ -26,9 +29,10 @@ public final class GpsSearchService implements SearchService {
         // Accepts latitude -90..90 and longitude -180..180 with a dot or comma as the decimal
         // mark, separated by a comma, a semicolon or whitespace; the whole string must match, so
         // padded input goes to the fallback.
-        if (s.matches("^(-?[1-8]?\\d(?:[.,]\\d+)?|-?90?(?:[.,]0+)?)\\s*(?:[,;]|\\s)\\s*(-?(?:1[0-7]|[1-9])?\\d(?:[.,]\\d+)?|-?180(?:[.,]0+)?)$")) {
+        final Matcher coordinates = COORDINATES.matcher(s);
+        if (coordinates.matches()) {
             // For example "48.85;2.35" becomes "48,85 2,35".
-            final String replace = s.replaceFirst("^(-?[1-8]?\\d(?:[.,]\\d+)?|-?90?(?:[.,]0+)?)\\s*(?:[,;]|\\s)\\s*(-?(?:1[0-7]|[1-9])?\\d(?:[.,]\\d+)?|-?180(?:[.,]0+)?)$", "$1 $2").replace(".", ",");
+            final String replace = (coordinates.group(1) + " " + coordinates.group(2)).replace(".", ",");
             final GpsSearchRequest searchRequest = new GpsSearchRequest(searchRequestListener, this);
             this.coordinateSearch.search(replace, searchRequest, SearchResultType.GPS_LOCATION);
             return searchRequest;

@@ -9,12 +9,16 @@ import com.fenlerix.coyote.services.search.SearchResultType;
 import com.fenlerix.coyote.services.search.SearchService;
 
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Sends queries that look like a latitude/longitude pair to gpsEngine; everything else goes to
  * delegate.
  */
 public class GPSInterceptorSearchService implements SearchService {
+
+    private static final Pattern COORDINATES = Pattern.compile("^(-?[1-8]?\\d(?:[.,]\\d+)?|-?90?(?:[.,]0+)?)\\s*(?:[,;]|\\s)\\s*(-?(?:1[0-7]|[1-9])?\\d(?:[.,]\\d+)?|-?180(?:[.,]0+)?)$");
     /**
      * Acts as both the returned request and the engine listener, relaying callbacks to
      * requestListener.
@@ -60,9 +64,10 @@ public class GPSInterceptorSearchService implements SearchService {
         SearchRequest request = null;
         // Accepts two decimal numbers in latitude then longitude ranges. Either may use "." or ","
         // as the decimal mark. They are separated by a comma, semicolon or whitespace.
-        if (searchString.matches("^(-?[1-8]?\\d(?:[.,]\\d+)?|-?90?(?:[.,]0+)?)\\s*(?:[,;]|\\s)\\s*(-?(?:1[0-7]|[1-9])?\\d(?:[.,]\\d+)?|-?180(?:[.,]0+)?)$")) {
+        Matcher coordinates = COORDINATES.matcher(searchString);
+        if (coordinates.matches()) {
             // For example "48.85;2.35" becomes "48,85 2,35".
-            String gpsSearchString = searchString.replaceFirst("^(-?[1-8]?\\d(?:[.,]\\d+)?|-?90?(?:[.,]0+)?)\\s*(?:[,;]|\\s)\\s*(-?(?:1[0-7]|[1-9])?\\d(?:[.,]\\d+)?|-?180(?:[.,]0+)?)$", "$1 $2").replace(".", ",");
+            String gpsSearchString = (coordinates.group(1) + " " + coordinates.group(2)).replace(".", ",");
             GpsSearchRequest gpsSearchRequest = new GpsSearchRequest(requestListener, this);
             gpsEngine.search(gpsSearchString, gpsSearchRequest, SearchResultType.GPS_LOCATION);
             request = gpsSearchRequest;
