@@ -9,8 +9,6 @@ import com.fenlerix.navigation.models.instruction.GuidanceInstructionIconDescrip
 import com.fenlerix.navigation.utils.GuidanceIconGenerator;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
@@ -20,7 +18,6 @@ import java.util.WeakHashMap;
 public class DefaultGuidanceIconGenerator implements GuidanceIconGenerator {
 
     private GuidanceIconDisplayHelper displayHelper;
-    private Map<GuidanceInstructionIconDescriptorModel, DelayedGuidanceIconDrawable> iconDrawables = new HashMap<>();
     private Set<DelayedGuidanceIconDrawable> allIconDrawables = Collections.newSetFromMap(new WeakHashMap<>());
 
     public DefaultGuidanceIconGenerator(GuidanceIconDisplayHelper displayHelper, ThemeViewModel themeViewModel) {
@@ -43,9 +40,7 @@ public class DefaultGuidanceIconGenerator implements GuidanceIconGenerator {
     public Drawable getIcon(GuidanceInstructionIconDescriptorModel descriptor) {
         // the real icon is rendered lazily by the display helper
         DelayedGuidanceIconDrawable iconDrawable = new DelayedGuidanceIconDrawable(() -> displayHelper.toBitmapDrawable(descriptor));
-        // Keyed by descriptor, so a later request for an equal descriptor replaces the entry; every
-        // drawable still in use is refreshed on theme change.
-        iconDrawables.put(descriptor, iconDrawable);
+        // Held weakly, so every drawable still in use is refreshed on theme change.
         allIconDrawables.add(iconDrawable);
         return iconDrawable;
     }
