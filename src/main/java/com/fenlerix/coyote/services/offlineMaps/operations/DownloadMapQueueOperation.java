@@ -105,8 +105,7 @@ public class DownloadMapQueueOperation implements OfflineMapServiceQueueOperatio
 
     @Override
     public int hashCode() {
-        int result = mapPackage != null ? mapPackage.hashCode() : 0;
-        result = mapPackage != null ? result : 31 * result + (listener != null ? listener.hashCode() : 0);
-        return result;
+        // As equals: the package alone when set, else the listener.
+        return mapPackage != null ? mapPackage.hashCode() : listener != null ? listener.hashCode() : 0;
     }
 }

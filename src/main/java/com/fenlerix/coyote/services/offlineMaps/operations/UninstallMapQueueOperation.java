@@ -88,8 +88,7 @@ public class UninstallMapQueueOperation implements OfflineMapServiceQueueOperati
 
     @Override
     public int hashCode() {
-        int result = mapPackage != null ? mapPackage.hashCode() : 0;
-        result = 31 * result + (mapPackage == null && listener != null ? listener.hashCode() : 0);
-        return result;
+        // As equals: the package alone when set, else the listener.
+        return mapPackage != null ? mapPackage.hashCode() : listener != null ? listener.hashCode() : 0;
     }
 }
