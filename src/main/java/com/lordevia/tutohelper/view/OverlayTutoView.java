@@ -149,6 +149,8 @@ public class OverlayTutoView extends FrameLayout implements View.OnClickListener
     public final void show(OverlayTutoItem item)
     {
 
+        this.setVisibility(VISIBLE);
+        this.setEnabled(true);
         this.startAnimation(fadeInAnimation);
         itemId = item.getId();
 
@@ -288,6 +290,7 @@ public class OverlayTutoView extends FrameLayout implements View.OnClickListener
         this.popOver.setArrowPosition(placement.position, placement.point, placement.rect);
 
         // The item duration is scaled by 1000 to milliseconds; for example, 2.5 gives 2500.
+        removeCallbacks(fadeOutRunnable);
         this.postDelayed(fadeOutRunnable, (long) (item.getDuration() * 1000));
     }
 
@@ -358,7 +361,7 @@ public class OverlayTutoView extends FrameLayout implements View.OnClickListener
                 float top =  Math.min(minTop, Math.max(maxTop, proposedTop));
                 result = new Placement();
                 result.rect = new Rect((int) tipX, (int) top, (int) (tipX + popWidth), (int) (top + popHeight));
-                result.point = new Point(anchorRect.left, (int) (((anchorRect.top + anchorRect.height()/2.0f) + (top + popHeight/2))/2));
+                result.point = new Point(anchorRect.right, (int) (((anchorRect.top + anchorRect.height()/2.0f) + (top + popHeight/2))/2));
                 result.position = PopOverPosition.PopoverRight;
                 return result;
             }
