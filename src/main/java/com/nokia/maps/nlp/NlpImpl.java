@@ -421,8 +421,7 @@ public class NlpImpl extends BaseNativeObject {
 			// The error code depends only on whether a route list could be resolved. A single
 			// route from getRoute may still be passed alongside Error.FAILED.
 			List<Route> mpaRoutes = RouteResolver.from(router).getRoutes();
-			// The destination is dereferenced for every listener, so a RouteResult2 arriving here
-			// is expected to carry one.
+			// A missing destination is passed to listeners as a null name.
 			PlaceRef place = router.getDestination();
 			List<Place> mpaPlaces = NlpUtils.toPlaces(router.getPlaceRefs());
 			Error errorcode = (mpaRoutes == null)? Error.FAILED: Error.NONE;
@@ -432,7 +431,7 @@ public class NlpImpl extends BaseNativeObject {
 				while(iterator.hasNext())
 				{
 					Nlp.ListenerBase listener = (Nlp.ListenerBase) iterator.next();
-					((Nlp.OnRouteListener) listener).onComplete( errorcode, mpaRoute, mpaPlaces, place.getName(), mpaRoutes);
+					((Nlp.OnRouteListener) listener).onComplete( errorcode, mpaRoute, mpaPlaces, (place == null) ? null : place.getName(), mpaRoutes);
 				}
 			}
 			
@@ -1335,7 +1334,7 @@ public class NlpImpl extends BaseNativeObject {
                 } else {
                     NlpImpl.state = State.EError;
                     instance = null;
-                    notifyInit(error, initListener);
+                    notifyInit(error, null);
                 }
             }
           }
@@ -1344,12 +1343,12 @@ public class NlpImpl extends BaseNativeObject {
     }
 
 	/**
-	 * Runs on the UI thread after resources are ready. With a null initListener nothing is built
-	 * here, so the engine stays null and state stays EInitializing.
+	 * Runs on the UI thread after resources are ready. A null initListener is not queued; the
+	 * engine is built either way.
 	 */
 	final void completeInit(Context context, Map map, MapGesture gesture, CollectionProvider search, SpeechToTextProvider stt, OnInitializationListener initListener) {
         Logger2.verbose("here_nlp", "NlpImpl postInit");
-        if (initListener != null){
+        {
     	    synchronized (lock) {   	
             	Error error = Error.NONE;
                 // The native object is created before NlpEngine, which receives instance.
@@ -1361,7 +1360,9 @@ public class NlpImpl extends BaseNativeObject {
                 	// registerListeners wires initSignal. A completion event can therefore always
                 	// reach both.
                 	addListener(initCallback);
-                	pendingInitListeners.add(initListener);
+                	if (initListener != null) {
+                	    pendingInitListeners.add(initListener);
+                	}
                 	engine.setGesture(gesture);
                 	// The router is created after engine is assigned, which understandAdapter
                 	// relies on.
@@ -1436,10 +1437,8 @@ public class NlpImpl extends BaseNativeObject {
             return;
         }
 
-        // all removals share the map scheme list as their lock
-        synchronized (mapSchemeListeners) {
-            list.remove(listener);
-        }
+        // CopyOnWriteArrayList removal is thread-safe, so no lock is taken here
+        list.remove(listener);
     }
 
     /**
