@@ -1,6 +1,7 @@
 package com.rennorex.android.layout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -30,8 +31,10 @@ public class AlphaImageView extends ImageView {
      * falls back to fully opaque 255.
      */
     private void loadAlpha(Context context, AttributeSet attributeSet) {
-        String alphaStr = context.obtainStyledAttributes(attributeSet,
-                Styleables.CustomImageView).getString(0);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet,
+                Styleables.CustomImageView);
+        String alphaStr = attributes.getString(0);
+        attributes.recycle();
 
         if (alphaStr != null) {
             try {
