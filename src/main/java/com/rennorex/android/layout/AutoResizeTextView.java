@@ -23,9 +23,13 @@ public class AutoResizeTextView extends ICoyoteTextView {
 
     private boolean addEllipsis = false;
     boolean singleLine = false;
+    // No initializer, so it is still false while super's constructor sets the XML text.
+    private boolean constructed;
 
     public AutoResizeTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        lineSpacingMultiplier = getLineSpacingMultiplier();
+        lineSpacingAdd = getLineSpacingExtra();
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 Styleables.CustomPolice);
@@ -45,6 +49,7 @@ public class AutoResizeTextView extends ICoyoteTextView {
         setMinTextSize(minSize);
 
         typedArray.recycle();
+        typedArray2.recycle();
 
         // Reads the direct superclass's mSingleLine by reflection to learn the line mode set from
         // XML. If that field is absent or unreadable, singleLine stays false.
@@ -61,6 +66,7 @@ public class AutoResizeTextView extends ICoyoteTextView {
                 break;
             }
         }
+        constructed = true;
     }
 
     /**
@@ -82,8 +88,9 @@ public class AutoResizeTextView extends ICoyoteTextView {
     protected void onTextChanged(final CharSequence text, final int start,
                                  final int before, final int after) {
         needsResize = true;
-        // Refit the text right away when the replaced length differs
-        if (before != after) {
+        // Refit the text right away when the replaced length differs. A refit from super's
+        // constructor would overwrite the XML line spacing before the constructor reads it.
+        if (before != after && constructed) {
             int height = getHeight() - getPaddingBottom() - getPaddingTop();
             int width = getWidth() - getPaddingLeft() - getPaddingRight();
             autoFitText(width, height);
@@ -166,7 +173,7 @@ public class AutoResizeTextView extends ICoyoteTextView {
     private void autoFitText(int viewWidth, int viewHeight) {
         // Both real line breaks and typed "\n" sequences end up as separators for the split below.
         String originalText = getText().toString().replace("\n", "\\n").replace("\\n", "\\\\n");
-        String[] parts = originalText.split("\\\\n");
+        String[] parts = originalText.split("\\\\\\\\n");
 
         int princString = 0;
         int index = 0;
