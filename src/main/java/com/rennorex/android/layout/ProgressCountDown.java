@@ -60,7 +60,8 @@ public class ProgressCountDown extends FrameLayout implements Handler.Callback {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int size = Math.min(widthMeasureSpec, heightMeasureSpec);
+        int size = View.MeasureSpec.getSize(widthMeasureSpec) <= View.MeasureSpec.getSize(heightMeasureSpec)
+                ? widthMeasureSpec : heightMeasureSpec;
 
         // The text gets a square spec at 65% of the size, so 200 px gives 130 px.
         int textWidth = (int) (View.MeasureSpec.getSize(size) * 0.65);
