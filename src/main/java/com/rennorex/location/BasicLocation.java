@@ -254,9 +254,9 @@ public class BasicLocation extends DefaultLocation {
         this.altitude = altitude;
         this.course = course;
         this.speed = speed;
-        // Unlike the four-argument constructor, time comes from System.currentTimeMillis() rather
-        // than TimeManager.now(), while generatedTime still uses TimeManager.now().
-        this.time = System.currentTimeMillis();
+        // As in the four-argument constructor, time and generatedTime both come from
+        // TimeManager.now().
+        this.time = TimeManager.now();
         this.accuracy = 10.0f;
         this.hasAccuracy = true;
         this.hasCourse = !Float.isNaN(course);
@@ -487,9 +487,9 @@ public class BasicLocation extends DefaultLocation {
         this.speed = speed;
         this.time = time;
         this.accuracy = accuracy;
-        // hasAccuracy is forced true here even when accuracy is NaN, unlike the seven-argument
-        // constructor, which derives it with Float.isNaN.
-        this.hasAccuracy = true;
+        // As in the seven-argument constructor, hasAccuracy is derived with Float.isNaN, so a NaN
+        // accuracy clears it.
+        this.hasAccuracy = !Float.isNaN(accuracy);
         this.hasCourse = !Float.isNaN(course);
         this.hasSpeed = !Float.isNaN(speed);
         this.fix = fix;
