@@ -28,6 +28,15 @@ public class BoundingBoxE5 {
 				&& this.maxLongitudeE5 == boundingBox.maxLongitudeE5;
 	}
 
+	@Override
+	public int hashCode() {
+		int result = this.minLatitudeE5;
+		result = 31 * result + this.maxLatitudeE5;
+		result = 31 * result + this.minLongitudeE5;
+		result = 31 * result + this.maxLongitudeE5;
+		return result;
+	}
+
 	/**
 	 * Prints the max corner (latitude then longitude) first, then the min corner.
 	 */
