@@ -33,9 +33,10 @@ class CountryChangeNotifier(
                         // Otherwise the first valid code is only recorded, with no alert.
                         validCountryCode(currentCountryCode) -> {
                             CarToast.makeText(carContext, R.string.android_auto_country_changed, CarToast.LENGTH_SHORT).show()
+                            currentCountryCode = countryCode
                         }
                         else -> {
-                            // This is the only place currentCountryCode is assigned.
+                            // The first valid code is recorded here.
                             currentCountryCode = countryCode
                         }
                     }
