@@ -23,7 +23,8 @@ class PositionAwareItineraryRequest(
     }
 
     /**
-     * Cancel and destroy only forward to the delegate and leave the position source registered.
+     * Cancel only forwards to the delegate: the position source stays registered, as its callback
+     * still destroys the delegate. Destroy also unregisters the position source.
      */
     override fun cancel() {
         delegate.cancel()
@@ -31,5 +32,6 @@ class PositionAwareItineraryRequest(
 
     override fun destroy() {
         delegate.destroy()
+        (positionProvider as PositionListener).unregister()
     }
 }
