@@ -18,8 +18,7 @@ class JavaClassResolver(val packageProvider: LazyJavaPackageFragmentProvider) {
     fun resolveClass(javaClass: g_2): d_2? {
         val fqName = javaClass.e()
         if (fqName != null) {
-            javaClass.J()
-            if (LightClassOriginKind.SOURCE == null) {
+            if (javaClass.J() == LightClassOriginKind.SOURCE) {
                 Objects.requireNonNull(components)
                 return null
             }
