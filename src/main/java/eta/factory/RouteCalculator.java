@@ -213,14 +213,14 @@ public final class RouteCalculator implements DestinationRouteController, CoreRo
             int duration = r.get(0).getRoute().getTtaIncludingTraffic(Route.WHOLE_ROUTE).getDuration();
             int period = r.get(0).getRoute().getTtaExcludingTraffic(Route.WHOLE_ROUTE).getDuration();
             RouteCallback callback = this.callback;
-            callback.onRouteUpdated(Duration2.ofSeconds(duration), Duration2.ofSeconds(period));
+            if (callback != null) callback.onRouteUpdated(Duration2.ofSeconds(duration), Duration2.ofSeconds(period));
         } else if (e == RoutingError.NETWORK_COMMUNICATION && this.router.getConnectivity() != CoreRouter.Connectivity.OFFLINE) {
             this.router.setConnectivity(CoreRouter.Connectivity.OFFLINE);
             calculate(nextPosition, CoreRouter.Connectivity.OFFLINE);
         } else {
             // Any other error, or an empty result list, is reported through onRouteStarted with no
             // times.
-            callback.onRouteStarted();
+            if (callback != null) callback.onRouteStarted();
         }
     }
 
