@@ -10,8 +10,8 @@ import android.view.ViewConfiguration;
 import androidx.core.view.GestureDetectorCompat;
 
 /**
- * activeBounds is a fraction of the view size; the default 0..1 covers the whole view. Touches
- * outside it never reach the gesture detector.
+ * activeBounds is a fraction of the view size; the default 0..1 covers the whole view. Gestures
+ * that begin outside it never reach the gesture detector.
  */
 public final class SwipeDetector implements GestureDetector.OnGestureListener, View.OnTouchListener {
     private final int edgeThreshold;
@@ -21,6 +21,7 @@ public final class SwipeDetector implements GestureDetector.OnGestureListener, V
     private final SwipeCallbacks callbacks;
     private final View.OnTouchListener externalTouchListener;
     private RectF activeBounds = new RectF(0f, 0f, 1f, 1f);
+    private boolean gestureInBounds;
     public interface SwipeCallbacks {
         void onTap();
         void onSwipeDown();
@@ -109,17 +110,22 @@ public final class SwipeDetector implements GestureDetector.OnGestureListener, V
         float xRel = x / v.getWidth();
         float yRel = y / v.getHeight();
         // RectF.contains excludes the right and bottom edges and is false for an empty rect.
-        if (!activeBounds.contains(xRel, yRel)) {
+        // Only the down event is tested, so a gesture that began in bounds is followed to its end.
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            gestureInBounds = activeBounds.contains(xRel, yRel);
+        }
+        if (!gestureInBounds) {
             return false;
         }
         if (externalTouchListener != null) {
-            // The external listener sees every in-bounds event first; its return value is ignored.
+            // The external listener sees every event of a gesture that began in bounds first; its
+            // return value is ignored.
             externalTouchListener.onTouch(v, event);
         }
         boolean handled = gestureDetector.onTouchEvent(event);
-        if (!handled && event.getAction() == MotionEvent.ACTION_UP) {
-            // Unhandled ACTION_UP falls back to performClick so click handling and accessibility
-            // still see the touch.
+        if (!handled && event.getAction() == MotionEvent.ACTION_UP && activeBounds.contains(xRel, yRel)) {
+            // Unhandled ACTION_UP in bounds falls back to performClick so click handling and
+            // accessibility still see the touch; one lifted outside clicks nothing, as before.
             v.performClick();
             return true;
         }

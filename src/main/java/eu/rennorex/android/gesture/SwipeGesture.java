@@ -30,6 +30,7 @@ public class SwipeGesture implements GestureDetector.OnGestureListener, View.OnT
     private final View.OnTouchListener touchListener;
 
     private RectF touchBounds = new RectF(0F, 0F, 1F, 1F);
+    private boolean gestureInBounds;
 
     public SwipeGesture(View gestureView, SwipeGestureListener gestureListener, View.OnTouchListener parentTouchListener) {
         final Context context = gestureView.getContext();
@@ -167,17 +168,23 @@ public class SwipeGesture implements GestureDetector.OnGestureListener, View.OnT
         // The touch point is normalised to the view size. For example, x=150 on a 300 px wide view
         // gives 0.5. RectF.contains excludes the right and bottom edges, and a zero-sized view
         // never matches.
-        if (!touchBounds.contains(eventX / view.getWidth(), eventY / view.getHeight())) {
+        // Only the down event is tested, so a gesture that began in bounds is followed to its end.
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            gestureInBounds = touchBounds.contains(eventX / view.getWidth(), eventY / view.getHeight());
+        }
+        if (!gestureInBounds) {
             return false;
         }
         if (touchListener != null) {
-            // The parent listener sees every in-bounds event, but its return value is ignored.
+            // The parent listener sees every event of a gesture that began in bounds, but its
+            // return value is ignored.
             touchListener.onTouch(view, event);
         }
         boolean result = gestureDetector.onTouchEvent(event);
-        // An ACTION_UP not consumed as a fling, such as a plain tap, becomes a click so click
-        // listeners still fire.
-        if (!result && event.getAction() == MotionEvent.ACTION_UP) {
+        // An ACTION_UP in bounds not consumed as a fling, such as a plain tap, becomes a click so
+        // click listeners still fire; one lifted outside clicks nothing, as before.
+        if (!result && event.getAction() == MotionEvent.ACTION_UP
+                && touchBounds.contains(eventX / view.getWidth(), eventY / view.getHeight())) {
             view.performClick();
             result = true;
         }
