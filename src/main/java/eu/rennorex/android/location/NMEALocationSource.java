@@ -19,9 +19,9 @@ public class NMEALocationSource extends LocationProviderSource implements GpsSta
 
     private CoyoteApplication app;
 
-    private StringBuilder sentenceBuffer;
+    private StringBuilder sentenceBuffer = new StringBuilder();
 
-    private String lastSentence;
+    private String lastSentence = "";
 
     private float accuracy;
 
@@ -44,6 +44,9 @@ public class NMEALocationSource extends LocationProviderSource implements GpsSta
     @Override
     public void onLocationChanged(Location location){
         // Locations are taken from the NMEA stream instead
+        if (location.hasAccuracy()) {
+            accuracy = location.getAccuracy();
+        }
     }
 
     @Override
@@ -57,8 +60,8 @@ public class NMEALocationSource extends LocationProviderSource implements GpsSta
                 // the previous sentence already was an accuracy sentence.
                 sentenceBuffer.append("$GPACCURACY,").append(accuracy).append("*00");
             }
-            final NMEAParser.NMEA nmea = new NMEAParser.NMEA();
-            publishLocation(NMEAParser.NMEA.parse(sentenceBuffer.toString()));
+            final NMEAParser.NMEA nmea = NMEAParser.NMEA.parse(sentenceBuffer.toString());
+            publishLocation(nmea);
             app.getGpsStatus().update(nmea.getFixQuality(), nmea.getSatellitesUsed(), nmea.getSatellitesInView());
             // The closing GGA starts the next batch, while lastSentence keeps the sentence before
             // it.
