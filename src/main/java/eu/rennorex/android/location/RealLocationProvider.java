@@ -113,14 +113,14 @@ public class RealLocationProvider implements GpsStatus.NmeaListener, LocationLis
     public void onNmeaReceived(long timestamp, String sentence) {
         // Until a GSA sentence is seen, remember the header of the previous sentence
         if (!headerSeen) {
-            if (sentence.startsWith("$GPGSA") && !header.isEmpty()) {
+            if (sentence.startsWith("$GPGSA") && header != null && !header.isEmpty()) {
                 // From here on, a sentence whose start matches the header closes a batch, and the
                 // GSA itself is not buffered. If $GPRMC came before the GSA, each RMC ends a
                 // batch.
                 headerSeen = true;
-                accuracyInSentence = header.startsWith("$GPACCURACY");
+                accuracyInSentence = header.equals("$GPACCURACY".substring(0, 6));
             } else {
-                header = sentence.substring(0, 6);
+                header = sentence.substring(0, Math.min(6, sentence.length()));
             }
         } else {
             // The closing sentence is included in its own batch.
