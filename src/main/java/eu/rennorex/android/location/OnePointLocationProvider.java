@@ -70,6 +70,9 @@ public class OnePointLocationProvider implements DebuggableLocationProvider {
             // goes from 0 to 1, and delay and period are in seconds.
             if (1 == listenerCount.incrementAndGet()) {
                 // register a new task if we have one listener
+                if (executor.isShutdown()) {
+                    executor = Executors.newScheduledThreadPool(1);
+                }
                 scheduledTask = executor.scheduleAtFixedRate(
                         new OnePointLocationTask(this),
                         initialDelay,
@@ -87,6 +90,7 @@ public class OnePointLocationProvider implements DebuggableLocationProvider {
             if (listenerCount.decrementAndGet() == 0) {
                 // if we don't have any listeners anymore, we quit the task
                 scheduledTask.cancel(false);
+                executor.shutdown();
             }
         }
     }

@@ -35,6 +35,9 @@ public class TrackLocationProvider implements DebuggableLocationProvider {
                 // The generator is started before the task is scheduled, and again on every
                 // transition from 0 to 1 listeners.
                 generator.start();
+                if (executor.isShutdown()) {
+                    executor = Executors.newScheduledThreadPool(1);
+                }
                 scheduledTask = executor.scheduleAtFixedRate(
                         new TrackLocationTask(this),
                         initialDelay,
@@ -53,6 +56,7 @@ public class TrackLocationProvider implements DebuggableLocationProvider {
                 // cancel(false) lets a running task finish but stops later runs. The next first
                 // listener schedules a new task.
                 scheduledTask.cancel(false);
+                executor.shutdown();
             }
         }
     }
