@@ -90,6 +90,9 @@ public class NSSwipeLinearLayout extends LinearLayout implements SwipeDetector.S
                }
                // A copy is kept because the framework recycles the event it passes in. Only its X
                // is used later, as the fling start.
+               if (downEvent != null) {
+                   downEvent.recycle();
+               }
                downEvent = MotionEvent.obtain(event);
                velocityTracker.addMovement(event);
                break;

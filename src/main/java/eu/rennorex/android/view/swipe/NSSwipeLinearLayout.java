@@ -119,6 +119,9 @@ public class NSSwipeLinearLayout extends LinearLayout implements
                 }
                 // A copy of the down event is kept as the reference point for the horizontal
                 // distance measured on ACTION_UP.
+                if (this.downEvent != null) {
+                    this.downEvent.recycle();
+                }
                 this.downEvent = MotionEvent.obtain(event);
                 velocityTracker.addMovement(event);
                 break;
