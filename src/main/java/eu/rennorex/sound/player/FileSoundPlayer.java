@@ -98,8 +98,11 @@ public class FileSoundPlayer extends AbstractSoundPlayer<FilePlayList, String> {
                 // The concatenated temp file is opened by path and passed as a file descriptor.
                 // The stream is closed right after setDataSource.
                 FileInputStream fis = new FileInputStream(filename);
-                mMediaPlayer.setDataSource(fis.getFD());
-                fis.close();
+                try {
+                    mMediaPlayer.setDataSource(fis.getFD());
+                } finally {
+                    fis.close();
+                }
             } else {
                 setMediaPlayerDatasource(mMediaPlayer,filename);
             }
@@ -125,8 +128,11 @@ public class FileSoundPlayer extends AbstractSoundPlayer<FilePlayList, String> {
                 // The descriptor covers the whole APK, so the offset and length limit playback to
                 // this one asset.
                 AssetFileDescriptor fd = mCtx.getAssets().openFd(filename);
-                media.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-                fd.close();
+                try {
+                    media.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                } finally {
+                    fd.close();
+                }
                 break;
             case THEME:
                 media.setDataSource(CoyoteApplication.a().o().b() + "/" + filename);
