@@ -23,9 +23,11 @@ public class AssetPlayListBuilder extends AbstractPlayListBuilder {
         try {
             File file = File.createTempFile("sound", extensionAudioFile, (context.getCacheDir()));
             FileOutputStream fos = new FileOutputStream(file);
+            try {
             // Reads until read() returns -1, and only positive counts are written.
             while (!list.isLast()) {
                 InputStream is = this.openAsset(list.next());
+                try {
                 int count = 0;
                 while (count != -1) {
                     byte[] buffer = new byte[1024];
@@ -35,9 +37,13 @@ public class AssetPlayListBuilder extends AbstractPlayListBuilder {
                     }
                 }
                 fos.flush();
-                is.close();
+                } finally {
+                    is.close();
+                }
             }
-            fos.close();
+            } finally {
+                fos.close();
+            }
             // remove all files list and leave this file only.
             list.replaceWith(file.getAbsolutePath());
         } catch (IOException e) {
