@@ -187,7 +187,7 @@ public final class FavoriteModelConverter implements FavoriteConverter {
                 Favorite.FavoriteType.WORK,
                 "Work",
                 null,
-                0
+                1
         );
         return favorite;
     }

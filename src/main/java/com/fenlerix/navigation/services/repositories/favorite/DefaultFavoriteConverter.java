@@ -57,7 +57,7 @@ public class DefaultFavoriteConverter implements FavoriteConverter {
     public Favorite createWorkFavorite() {
         Address address = new Address("", "", "", "", AddressPoiType.NONE);
         Destination destination = new DefaultDestination(address, InvalidPosition.INSTANCE);
-        return new DefaultFavorite(destination, Favorite.FavoriteType.WORK, "Work", null, 0);
+        return new DefaultFavorite(destination, Favorite.FavoriteType.WORK, "Work", null, 1);
     }
 
     @Override
