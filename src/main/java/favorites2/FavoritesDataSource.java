@@ -110,13 +110,13 @@ public final class FavoritesDataSource implements FavoriteEditor, FavoriteReposi
             LogDelegate.INSTANCE.warn("Unable to update favorite due to null DestinationManagerAPI");
             return false;
         }
-        ((DefaultFavorite) favorite).setDestination(destination);
-        ((DefaultFavorite) favorite).setFavoriteName(name);
-        ((DefaultFavorite) favorite).setFavoriteType(type);
-        final DestinationModel destinationModel = converter.toDestinationModel(((DefaultFavorite) favorite).getDestination(), ((DefaultFavorite) favorite).getName(), ((DefaultFavorite) favorite).getType(), ((DefaultFavorite) favorite).getOrder(), ((DefaultFavorite) favorite).getUniqueId());
+        final DestinationModel destinationModel = converter.toDestinationModel(destination, name, type, ((DefaultFavorite) favorite).getOrder(), ((DefaultFavorite) favorite).getUniqueId());
         DestinationModel model;
         try {
             model = api.updateFavorite(destinationModel);
+            ((DefaultFavorite) favorite).setDestination(destination);
+            ((DefaultFavorite) favorite).setFavoriteName(name);
+            ((DefaultFavorite) favorite).setFavoriteType(type);
             // The listener is given the model the host returned, not the local object. The
             // listener must be a FavoritesManager.
             if (listener != null) {

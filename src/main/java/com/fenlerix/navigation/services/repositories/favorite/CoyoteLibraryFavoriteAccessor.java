@@ -97,25 +97,24 @@ public class CoyoteLibraryFavoriteAccessor implements FavoriteAccessor,  Favorit
         }
 
         // Callers must pass a DefaultFavorite, or the cast throws ClassCastException. The object
-        // is changed before the native update, so it keeps the new values even if that update
-        // fails.
+        // is changed only after the native update succeeds.
         DefaultFavorite  defaultFavorite = (DefaultFavorite ) favorite;
-
-        // update object
-        defaultFavorite.setDestination(destination);
-        defaultFavorite.setFavoriteName(name);
-        defaultFavorite.setFavoriteType(type);
 
         // Order and unique id come from the existing favorite; only destination, name and type
         // take the new values.
-        DestinationModel destinationModel = converter.toDestinationModel(defaultFavorite.getDestination(),
-                defaultFavorite.getName(),
-                defaultFavorite.getType(),
+        DestinationModel destinationModel = converter.toDestinationModel(destination,
+                name,
+                type,
                 defaultFavorite.getOrder(),
                 defaultFavorite.getUniqueId());
 
         try {
             DestinationModel updatedDestinationModel = destinationManager.updateFavorite(destinationModel);
+
+            // update object
+            defaultFavorite.setDestination(destination);
+            defaultFavorite.setFavoriteName(name);
+            defaultFavorite.setFavoriteType(type);
 
             if (listener != null) {
                 DefaultFavorite favoriteUpdated = converter.toFavorite(updatedDestinationModel);
