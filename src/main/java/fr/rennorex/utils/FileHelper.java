@@ -32,6 +32,9 @@ public class FileHelper {
             }
 
             String[] children = source.list();
+            if (children == null) {
+                return false;
+            }
             for (int i = 0; i < children.length; i++) {
                 File src = new File(source, children[i]);
                 File dst = new File(destination, children[i]);
