@@ -281,6 +281,7 @@ public final class GuidanceMapController implements RouteRenderer {
 
    @Override
    public final void destroy() {
+      this.handler.removeCallbacks(this.updateRunnable);
       this.subscription.dispose();
       this.mapView = null;
    }
