@@ -43,7 +43,7 @@ open class LogcatLogger : Logger2() {
 
         when(logLevel) {
             Log.DEBUG, Log.INFO, Log.ERROR, Log.VERBOSE, Log.WARN -> {
-                // these levels produce no logcat output
+                Log.println(logLevel, className, fullMessage)
             }
             // wtf keeps the throwable; println for the remaining levels drops it.
             Log.ASSERT -> Log.wtf(className, fullMessage, throwable)
