@@ -82,6 +82,7 @@ public final class MapViewControllerImpl implements MapViewController, MapTransf
 
     @Override
     public final void destroy() {
+        onMapDestroyed();
         updateNotifier.removeCallback(this);
         listeners.clear();
     }

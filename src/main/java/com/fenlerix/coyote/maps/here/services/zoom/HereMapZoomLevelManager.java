@@ -79,6 +79,7 @@ public class HereMapZoomLevelManager implements MapZoomLevelManager, OnTransform
 
     @Override
     public void destroy() {
+        onMapDestroyed();
         this.lifecycleDispatcher.removeLifecycleListener(this);
         this.zoomLevelListeners.clear();
     }
