@@ -37,8 +37,10 @@ public final class ServerMessageQueue implements AlertHandler, ServerMessageList
     public ServerMessageQueue(ServiceBindingProvider servicesContainer) {
         // The service may arrive after receivers were added, so registration is reconciled here.
         servicesContainer.addServiceListener(carService -> {
-            this.carService = carService;
-            updateServiceRegistration();
+            synchronized (lock) {
+                this.carService = carService;
+                updateServiceRegistration();
+            }
         });
     }
 
@@ -76,29 +78,31 @@ public final class ServerMessageQueue implements AlertHandler, ServerMessageList
 
     @Override
     public void setListener(ServerMessageItem alert) {
-        // alert can be null
-        if (currentMessage == null || alert == null) {
-            LogDelegate.INSTANCE.trace("Weird behaviour - calling ack with no current server message or with no server message");
-            return;
-        }
+        synchronized (lock) {
+            // alert can be null
+            if (currentMessage == null || alert == null) {
+                LogDelegate.INSTANCE.trace("Weird behaviour - calling ack with no current server message or with no server message");
+                return;
+            }
 
-        ServerMessageModel model = currentMessage.getModel();
-        if (model == null) {
-            LogDelegate.INSTANCE.trace("Weird behaviour - calling ack with empty current server message");
-            return;
-        }
+            ServerMessageModel model = currentMessage.getModel();
+            if (model == null) {
+                LogDelegate.INSTANCE.trace("Weird behaviour - calling ack with empty current server message");
+                return;
+            }
 
-        // Only an ack for the message currently shown is accepted. A mismatched id leaves it
-        // displayed.
-        if (alert.getMessageId() != currentMessage.getMessageId()) {
-            LogDelegate.INSTANCE.trace("Weird behaviour - calling ack with id different from the current message server");
-            return;
-        }
-        LogDelegate.INSTANCE.warn("Acknowledging message id " + alert.getMessageId());
-        // Cleared before acknowledging, so the next on_servermessage_new pops a fresh message.
-        currentMessage = null;
-        if(carService != null) {
-            carService.acknowledgeServerMessage(model);
+            // Only an ack for the message currently shown is accepted. A mismatched id leaves it
+            // displayed.
+            if (alert.getMessageId() != currentMessage.getMessageId()) {
+                LogDelegate.INSTANCE.trace("Weird behaviour - calling ack with id different from the current message server");
+                return;
+            }
+            LogDelegate.INSTANCE.warn("Acknowledging message id " + alert.getMessageId());
+            // Cleared before acknowledging, so the next on_servermessage_new pops a fresh message.
+            currentMessage = null;
+            if(carService != null) {
+                carService.acknowledgeServerMessage(model);
+            }
         }
     }
 
@@ -122,22 +126,22 @@ public final class ServerMessageQueue implements AlertHandler, ServerMessageList
         LogDelegate.INSTANCE.warn("on_servermessage_new");
         // Only one message is shown at a time. Notifications arriving meanwhile pop nothing, even
         // after the ack.
-        if (currentMessage == null) {
-            LogDelegate.INSTANCE.warn("No current message, pop next one");
-            ServerMessageModel model = new ServerMessageModel();
-            // Requires carService to be set. The model handed in is the one wrapped and delivered.
-            carService.popServerMessage(model);
-            model.isBlocking();
-            currentMessage = new ServerMessageItem(model);
-            synchronized (lock) {
+        synchronized (lock) {
+            if (currentMessage == null) {
+                LogDelegate.INSTANCE.warn("No current message, pop next one");
+                ServerMessageModel model = new ServerMessageModel();
+                // Requires carService to be set. The model handed in is the one wrapped and delivered.
+                carService.popServerMessage(model);
+                model.isBlocking();
+                currentMessage = new ServerMessageItem(model);
                 // Iterating under the lock keeps the list from changing while receivers are
                 // notified.
                 for (AlertReceiver r : pendingMessages) {
                     r.onAlert(currentMessage);
                 }
+            } else {
+                LogDelegate.INSTANCE.warn("Already have a displayed message, wait ack before displaying this one");
             }
-        } else {
-            LogDelegate.INSTANCE.warn("Already have a displayed message, wait ack before displaying this one");
         }
     }
 }

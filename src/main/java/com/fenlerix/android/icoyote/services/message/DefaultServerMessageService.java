@@ -36,8 +36,10 @@ public class DefaultServerMessageService implements ServerMessageService, Server
     }
 
     private static void setValriLin(DefaultServerMessageService service, ValriLin valriLin) {
-        service.valriLin = valriLin;
-        service.updateRegistration();
+        synchronized (service.lock) {
+            service.valriLin = valriLin;
+            service.updateRegistration();
+        }
     }
 
     /**
@@ -92,14 +94,16 @@ public class DefaultServerMessageService implements ServerMessageService, Server
 
         // A dispatched message with the current message's priority dismisses it on the server and
         // clears it, which lets the next notification fetch a new message.
-        if (this.currentMessage != null && serverMessage != null) {
-            ServerMessageModel model = this.currentMessage.getModel();
-            if (model != null && serverMessage.getPriority() == this.currentMessage.getPriority()) {
-                serverMessage.getPriority();
-                // Drop message
-                this.currentMessage = null;
-                if (this.valriLin != null) {
-                    this.valriLin.acknowledgeServerMessage(model);
+        synchronized (lock) {
+            if (this.currentMessage != null && serverMessage != null) {
+                ServerMessageModel model = this.currentMessage.getModel();
+                if (model != null && serverMessage.getPriority() == this.currentMessage.getPriority()) {
+                    serverMessage.getPriority();
+                    // Drop message
+                    this.currentMessage = null;
+                    if (this.valriLin != null) {
+                        this.valriLin.acknowledgeServerMessage(model);
+                    }
                 }
             }
         }
@@ -107,22 +111,22 @@ public class DefaultServerMessageService implements ServerMessageService, Server
 
     @Override
     public  void on_servermessage_new() {
-        // Only one message is held at a time. Notifications that arrive while one is current are
-        // ignored, not queued.
-        if (this.currentMessage != null) {
-            return;
-        }
-        ServerMessageModel model = new ServerMessageModel();
-        // This callback is registered only after valriLin is set, so it is available here.
-        // The fresh model is passed to popServerMessage before being wrapped.
-        this.valriLin.popServerMessage(model);
-        model.isBlocking();
-
-        this.currentMessage = new DefaultServerMessage(model);
-
-        // Iterating under the lock keeps registerListener and unregisterListener from changing the
-        // list during notification.
         synchronized (lock) {
+            // Only one message is held at a time. Notifications that arrive while one is current are
+            // ignored, not queued.
+            if (this.currentMessage != null) {
+                return;
+            }
+            ServerMessageModel model = new ServerMessageModel();
+            // This callback is registered only after valriLin is set, so it is available here.
+            // The fresh model is passed to popServerMessage before being wrapped.
+            this.valriLin.popServerMessage(model);
+            model.isBlocking();
+
+            this.currentMessage = new DefaultServerMessage(model);
+
+            // Iterating under the lock keeps registerListener and unregisterListener from changing the
+            // list during notification.
             for (ServerMessageServiceListener listener: listeners) {
                     listener.onMessageReceived(this.currentMessage);
             }
