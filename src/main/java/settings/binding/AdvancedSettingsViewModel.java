@@ -19,13 +19,13 @@ public final class AdvancedSettingsViewModel extends BaseObservable {
 
     /**
      * Flips the stored setting, then informs the callback and bound views. The callback gets the
-     * new value directly, without the navigation check that updateCallback applies.
+     * new value with the same navigation check that updateCallback applies.
      */
     public final void toggleEnabled() {
         boolean enabled = !isEnabled();
         repository.getAdvancedSettings().getFavoriteMenu().set(enabled);
         if(callback != null){
-            callback.updateOrientation(enabled);
+            callback.updateOrientation(!this.navigationActive && enabled);
         }
         notifyPropertyChanged(282);
     }
