@@ -14,7 +14,10 @@ final class ConsumptionTask extends TimerTask {
     public final void run() {
         // Updates the total first so the listener receives the reading taken on this tick.
         SolriTecMonitor.updateConsumed(this.service);
-        ((MapMemoryController) this.service.consumptionListener).reportMemory(this.service.consumed);
+        MapMemoryController listener = (MapMemoryController) this.service.consumptionListener;
+        if (listener != null) {
+            listener.reportMemory(this.service.consumed);
+        }
     }
 
     ConsumptionTask(SolriTecMonitor monitor) {
