@@ -59,7 +59,8 @@ class SearchResultFormatter(
                 }
                 // The bitmap is still null here when the URI is null or reading throws
                 // IOException. Any other exception propagates.
-                IconCompat.createWithBitmap(BitmapUtils.toCircle(iconBitmap))
+                if (iconBitmap != null) IconCompat.createWithBitmap(BitmapUtils.toCircle(iconBitmap))
+                else IconCompat.createWithResource(context, R.drawable.ic_search_place)
             } else {
                 IconCompat.createWithResource(context, R.drawable.ic_search_place)
             }

@@ -72,7 +72,7 @@ class AndroidAutoSearchResultFormatter (private val distanceComputerService: Dis
                         null
                     }
                 } else null
-                return IconCompat.createWithAdaptiveBitmap(BitmapUtils.toCircle(contactPhotoBitmap))
+                if (contactPhotoBitmap != null) return IconCompat.createWithAdaptiveBitmap(BitmapUtils.toCircle(contactPhotoBitmap))
             }
             // Else, use contact default image
             return IconCompat.createWithResource(carContext, R.drawable.ic_search_place)
