@@ -13,6 +13,7 @@ import app.locale.LocaleProvider
 import com.fenlerix.audio.players.SoundPlayer
 import com.fenlerix.audio.utils.AudioStreamType
 import log.LogDelegate
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Speaks SoundPlayer items through TextToSpeech. Requests made before the engine finishes
@@ -27,6 +28,11 @@ class TtsSoundPlayer(context: Context, private val mVolumeService: AlertingCore,
      */
     private var pendingPlayer: SoundPlayer? = null
     private var currentPlayer: SoundPlayer? = null
+    /**
+     * Utterances queued and not yet done. With QUEUE_ADD an earlier utterance ends first; only the
+     * last one ends the current item.
+     */
+    private val queuedUtterances = AtomicInteger()
     private var utteranceCounter: Short = 0
     private var callback: PlayerBackend.PlaybackCallback? = null
 
@@ -39,6 +45,7 @@ class TtsSoundPlayer(context: Context, private val mVolumeService: AlertingCore,
     }
 
     private fun onUtteranceFinished() {
+        if (queuedUtterances.decrementAndGet() > 0) return
         currentPlayer = null
         callback?.onPlaybackFinished()
     }
@@ -67,6 +74,7 @@ class TtsSoundPlayer(context: Context, private val mVolumeService: AlertingCore,
         tts.setAudioAttributes(audioAttributesBuilder.build())
         // The Short counter wraps from 32767 to -32768, giving ids such as TTS0, TTS1 … TTS-32768.
         val utteranceId = "TTS${utteranceCounter++}"
+        queuedUtterances.incrementAndGet()
         val params = Bundle().apply {
             // Stream and volume are read per utterance, so a changed setting applies from the next
             // item.
@@ -84,6 +92,7 @@ class TtsSoundPlayer(context: Context, private val mVolumeService: AlertingCore,
             // item.
             callback = null
             tts.stop()
+            queuedUtterances.set(0)
             currentPlayer = null
         }
     }
@@ -93,6 +102,7 @@ class TtsSoundPlayer(context: Context, private val mVolumeService: AlertingCore,
         if (currentPlayer == soundPlayer || pendingPlayer == soundPlayer) {
             pendingPlayer = null
             tts.stop()
+            queuedUtterances.set(0)
             callback = null
             currentPlayer = null
         }

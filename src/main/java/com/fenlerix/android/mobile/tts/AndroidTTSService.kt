@@ -13,6 +13,7 @@ import com.fenlerix.audio.services.TextToSpeechEngine
 import com.fenlerix.audio.services.VolumeService
 import com.fenlerix.audio.utils.AudioStreamType
 import com.fenlerix.coyote.services.language.LanguageNotifierService
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Speaks text through the TextToSpeech engine with the package named below. Text asked for before
@@ -38,6 +39,11 @@ class AndroidTTSService(
      * Short counter: after 32767 it wraps to -32768, so ids such as "TTS-32768" follow.
      */
     private var utteranceCounter: Short = 0
+    /**
+     * Utterances queued and not yet done. With QUEUE_ADD an earlier utterance ends first; only the
+     * last one is reported.
+     */
+    private val queuedUtterances = AtomicInteger()
     private var listener: SoundEngine.TextToSpeechListener? = null
     private val textToSpeech: TextToSpeech
 
@@ -70,6 +76,7 @@ class AndroidTTSService(
     }
 
     private fun notifyDone() {
+        if (queuedUtterances.decrementAndGet() > 0) return
         listener?.onSoundFinished()
     }
 
@@ -89,6 +96,7 @@ class AndroidTTSService(
         )
 
         val utteranceId = "TTS" + utteranceCounter++
+        queuedUtterances.incrementAndGet()
 
         val params = Bundle().apply {
             // "streamType" and "volume" are the engine's KEY_PARAM_STREAM and KEY_PARAM_VOLUME
@@ -106,6 +114,7 @@ class AndroidTTSService(
         listener = null
         pendingText = ""
         textToSpeech.stop()
+        queuedUtterances.set(0)
     }
 
     override fun play(soundPlayer: SoundPlayer, listener: SoundEngine.TextToSpeechListener?) {
@@ -138,6 +147,7 @@ class AndroidTTSService(
     override fun stop(soundPlayer: SoundPlayer) {
         pendingText = ""
         textToSpeech.stop()
+        queuedUtterances.set(0)
         listener = null
     }
 }
