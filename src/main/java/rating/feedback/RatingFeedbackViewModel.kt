@@ -28,7 +28,7 @@ class RatingFeedbackViewModel(private val ratingService: RatingService, private 
     fun submitFeedback(userComment: String) {
         sendingState.setValue(true)
         // The rating goes out as its string form, so 4.0f becomes "4.0". sendingState stays true
-        // until onFeedbackSent runs.
+        // until onFeedbackSent runs or the submission fails.
         pendingSubmission = ratingService.sendFeedback(rating.toString(), userComment).subscribe({ onFeedbackSent() }, { clearSending() })
     }
 
