@@ -46,4 +46,14 @@ public class SwipeGestureTest {
         assertFalse(gesture.onFling(at(100, 100), at(101, 100), 5000, 0));
         assertTrue(swipes.isEmpty());
     }
+
+    @Test
+    public void aSwipeThatBeganOnTheViewCountsThoughItEndsPastItsEdge() {
+        view.layout(0, 0, 300, 300);
+        gesture.setTouchEnabled(true);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 150, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 250, 150, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 400, 150, 0));
+        assertEquals(List.of("right"), swipes);
+    }
 }
