@@ -42,10 +42,7 @@ open class LogcatLogger : Logger2() {
         }
 
         when(logLevel) {
-            Log.DEBUG, Log.INFO, Log.ERROR, Log.VERBOSE, Log.WARN -> {
-                Log.println(logLevel, className, fullMessage)
-            }
-            // wtf keeps the throwable; println for the remaining levels drops it.
+            // wtf keeps the throwable; println for every other level drops it.
             Log.ASSERT -> Log.wtf(className, fullMessage, throwable)
             else -> Log.println(logLevel, className, fullMessage)
         }

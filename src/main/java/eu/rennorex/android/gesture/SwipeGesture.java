@@ -168,9 +168,10 @@ public class SwipeGesture implements GestureDetector.OnGestureListener, View.OnT
         // The touch point is normalised to the view size. For example, x=150 on a 300 px wide view
         // gives 0.5. RectF.contains excludes the right and bottom edges, and a zero-sized view
         // never matches.
+        final boolean inBounds = touchBounds.contains(eventX / view.getWidth(), eventY / view.getHeight());
         // Only the down event is tested, so a gesture that began in bounds is followed to its end.
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            gestureInBounds = touchBounds.contains(eventX / view.getWidth(), eventY / view.getHeight());
+            gestureInBounds = inBounds;
         }
         if (!gestureInBounds) {
             return false;
@@ -183,8 +184,7 @@ public class SwipeGesture implements GestureDetector.OnGestureListener, View.OnT
         boolean result = gestureDetector.onTouchEvent(event);
         // An ACTION_UP in bounds not consumed as a fling, such as a plain tap, becomes a click so
         // click listeners still fire; one lifted outside clicks nothing, as before.
-        if (!result && event.getAction() == MotionEvent.ACTION_UP
-                && touchBounds.contains(eventX / view.getWidth(), eventY / view.getHeight())) {
+        if (!result && event.getAction() == MotionEvent.ACTION_UP && inBounds) {
             view.performClick();
             result = true;
         }
