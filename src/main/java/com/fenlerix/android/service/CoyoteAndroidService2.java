@@ -4,6 +4,7 @@ import android.app.Service;
 
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
+import com.fenlerix.android.app.ValriLin;
 import com.fenlerix.android.app.intent.CoyoteFeedVersionIntent;
 import com.fenlerix.android.settings.model.GeneralSettings;
 import com.fenlerix.android.settings.repository.SettingsRepositories;
@@ -174,8 +175,11 @@ public final class CoyoteAndroidService2 extends ValriLinImpl implements SolriTe
         } else {
             this.currentRxUsage = currentRxBytes;
             this.currentTxUsage = currentTxBytes;
-            if (currentRxBytes != this.zeroMemory || currentTxBytes != this.zeroMemory) {
-                int reportRes = this.application.getValriLin().updateSolriTecInformation((long) currentRxBytes.toBytes(), (long) currentTxBytes.toBytes());
+            // Samples come on the sampler's timer thread, which starts before the engine is
+            // created and may still be sending one while the engine goes: only a live engine hears.
+            ValriLin valriLin = this.application.getValriLin();
+            if (valriLin != null && (currentRxBytes != this.zeroMemory || currentTxBytes != this.zeroMemory)) {
+                int reportRes = valriLin.updateSolriTecInformation((long) currentRxBytes.toBytes(), (long) currentTxBytes.toBytes());
                 // A failure is only logged. The baselines are already updated, so the same values
                 // are not sent again.
                 if (reportRes != 0) {
