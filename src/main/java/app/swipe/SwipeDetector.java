@@ -110,9 +110,10 @@ public final class SwipeDetector implements GestureDetector.OnGestureListener, V
         float xRel = x / v.getWidth();
         float yRel = y / v.getHeight();
         // RectF.contains excludes the right and bottom edges and is false for an empty rect.
+        final boolean inBounds = activeBounds.contains(xRel, yRel);
         // Only the down event is tested, so a gesture that began in bounds is followed to its end.
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            gestureInBounds = activeBounds.contains(xRel, yRel);
+            gestureInBounds = inBounds;
         }
         if (!gestureInBounds) {
             return false;
@@ -123,7 +124,7 @@ public final class SwipeDetector implements GestureDetector.OnGestureListener, V
             externalTouchListener.onTouch(v, event);
         }
         boolean handled = gestureDetector.onTouchEvent(event);
-        if (!handled && event.getAction() == MotionEvent.ACTION_UP && activeBounds.contains(xRel, yRel)) {
+        if (!handled && event.getAction() == MotionEvent.ACTION_UP && inBounds) {
             // Unhandled ACTION_UP in bounds falls back to performClick so click handling and
             // accessibility still see the touch; one lifted outside clicks nothing, as before.
             v.performClick();

@@ -79,10 +79,9 @@ public class HttpClient {
                         continue;
                     }
 
-                    final InputStream errorStream = connection.getResponseCode() >= 400 ? connection.getErrorStream() : null;
-                    final InputStream is = new BufferedInputStream(connection.getResponseCode() >= 400
-                            ? (errorStream != null ? errorStream : new ByteArrayInputStream(new byte[0]))
-                            : connection.getInputStream());
+                    // An error status has its body on the error stream, which is null when there is none.
+                    final InputStream responseStream = connection.getResponseCode() >= 400 ? connection.getErrorStream() : connection.getInputStream();
+                    final InputStream is = new BufferedInputStream(responseStream != null ? responseStream : new ByteArrayInputStream(new byte[0]));
                     int nByte;
                     // Cleared only once the body has been sent, so a failed write leaves the
                     // previous response body in place.
