@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 28, content downloads: an alert database the engine asks for goes through Android's DownloadManager (played
+ * Content downloads: an alert database the engine asks for goes through Android's DownloadManager (played
  * here by the test), is checked against its MD5, extracted into the alerts directory and reported to the engine;
  * an archive whose MD5 differs is rejected.
  */

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 13, favourites, in the started app: a home address saved as the favourite editor saves a new one (through the
+ * Favourites, in the started app: a home address saved as the favourite editor saves a new one (through the
  * favourites manager that the app's Koin module binds, into the engine's destination store) becomes the home
  * favourite, the manager's listeners hear of it and the favourites screen lists it; from that screen's "add" row the
  * favourite editor opens, takes a name typed into its field and a place found through the search screen, and saves

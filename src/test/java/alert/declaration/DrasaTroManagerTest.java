@@ -88,7 +88,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 7, declaring an alert: the declaration service (DrasaTroManager) alone, then in the started app.
+ * Declaring an alert: the declaration service (DrasaTroManager) alone, then in the started app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrasaTroManagerTest {
@@ -186,7 +186,7 @@ public class DrasaTroManagerTest {
         assertTrue(heard.containsAll(List.of("begin VOICE", "cancel")));
     }
 
-    // The started app (job 7): the launcher's startup sequence, the engine's service, the profile database synced
+    // The started app: the launcher's startup sequence, the engine's service, the profile database synced
     // with the replication stand-in, the main screen; the engine stand-in records what is declared.
 
     private static LoopbackReplicationServer replication;
@@ -249,7 +249,7 @@ public class DrasaTroManagerTest {
     }
 
     /**
-     * Job 7 on the main screen: before the device's first fix the declaration button shows the five-second
+     * On the main screen: before the device's first fix the declaration button shows the five-second
      * "declaration not possible" error and begins nothing; with a fix it opens the declaration panel on the two
      * declarable types of the server's profile, and a touch on one commits it: the engine stand-in records its type at
      * the device's position.
@@ -281,7 +281,7 @@ public class DrasaTroManagerTest {
     }
 
     /**
-     * Job 7 over other apps: with the app in the background, the overlay's declaration button opens its declaration
+     * Over other apps: with the app in the background, the overlay's declaration button opens its declaration
      * panel, whose second type declares at the device's position: the engine stand-in records it.
      */
     @Test

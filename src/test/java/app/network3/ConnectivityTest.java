@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * Job 34, connectivity: the network monitor that the app's Koin module binds follows Android's connectivity
+ * Connectivity: the network monitor that the app's Koin module binds follows Android's connectivity
  * broadcasts and tells its listeners when the connection and the network type change.
  */
 @RunWith(RobolectricTestRunner.class)

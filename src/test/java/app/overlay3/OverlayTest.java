@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * Job 5, alerts over other apps: in the started app (a user signed in, the profile database synced, the main screen
+ * Alerts over other apps: in the started app (a user signed in, the profile database synced, the main screen
  * open), with the permission to draw over other apps and the overlay setting on, the overlay controller that the
  * engine's start builds adds the overlay to the window manager when the app goes to the background (its screen
  * stopped); the alerts the engine then raises show in its alert container, and it is removed when the app comes back.

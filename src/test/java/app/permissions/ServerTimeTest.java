@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 34, server time: once the engine is created, the time sync asks the server the setting names and hands the
+ * Server time: once the engine is created, the time sync asks the server the setting names and hands the
  * Date of its answer to the engine (its loop ends only then).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 32, quit: the engine notification's exit action disconnects the engine, stops its service and ends the
+ * Quit: the engine notification's exit action disconnects the engine, stops its service and ends the
  * process; a reboot (asked by the language setting) first schedules the startup screen.
  */
 @RunWith(RobolectricTestRunner.class)

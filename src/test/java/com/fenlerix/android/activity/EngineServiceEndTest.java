@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 32, the engine service's end: the application hears of it (network monitor stopped, its resources cleaned)
+ * The engine service's end: the application hears of it (network monitor stopped, its resources cleaned)
  * without an error, and the engine is gone until the next start creates it.
  */
 @RunWith(RobolectricTestRunner.class)

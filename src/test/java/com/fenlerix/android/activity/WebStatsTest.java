@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Job 31, the statistics page: the app opens its statistics web page with the engine's parameters and the day/night
+ * The statistics page: the app opens its statistics web page with the engine's parameters and the day/night
  * state, and the page's "openAccount" call closes it with the account as the action to take.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 11, search: in the started app the search screen asks for the contacts permission (the distance check is off);
+ * Search: in the started app the search screen asks for the contacts permission (the distance check is off);
  * typed coordinates show their result row at once (the map SDK stand-in reads them as the app sends them, with decimal
  * commas), a second search its own row; picking that result opens the route detail screen on it, whose route the map
  * stand-in calculates and whose start button starts guidance to it; in the next search an emptied field shows the

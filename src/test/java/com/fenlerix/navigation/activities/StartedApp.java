@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * The started app as a user reaches the search and favourites screens (jobs 11 and 13): the launcher's startup
+ * The started app as a user reaches the search and favourites screens: the launcher's startup
  * sequence (map engine included) run to its end, the engine's service started, a few GPS fixes given through
  * Android's location manager; the screens opened with the app's intents, as Android would.
  */

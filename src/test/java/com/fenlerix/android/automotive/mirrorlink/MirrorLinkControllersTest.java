@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * MirrorLink (job 25): the started app binds to the device's MirrorLink server, announces itself, and the head
+ * MirrorLink: the started app binds to the device's MirrorLink server, announces itself, and the head
  * unit's connection and disconnection reach the app's automotive controller; it adapts to the head unit's display
  * and input. The server here is a local one the test builds.
  */

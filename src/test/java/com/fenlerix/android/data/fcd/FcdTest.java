@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 10, floating-car data: the FCD controller the app builds with the engine starts the FCD library on the app
+ * Floating-car data: the FCD controller the app builds with the engine starts the FCD library on the app
  * configuration; each device fix then goes out once as floating-car data to the alerting library, with its own time.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 27, push: a data message with a title and a body, received by the app's messaging service, is shown as a
+ * Push: a data message with a title and a body, received by the app's messaging service, is shown as a
  * notification that opens the message's link; a "mystats" push is dropped while the user turned those off.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -114,10 +114,10 @@ import org.robolectric.shadows.util.DataSource;
 import map2.MapController;
 
 /**
- * Job 3, the main screen: in the started app (the launcher's startup sequence run, the engine's service it asks for
+ * The main screen: in the started app (the launcher's startup sequence run, the engine's service it asks for
  * started as Android would), MobileMainActivity opens on the map page, a new user's first page; the map follows the
- * device's positions, a tactile declaration begins at the current one (job 7); its back key asks whether to quit. The
- * engine's callbacks reach its pages (jobs 8 and 9), handed to the listeners that the app registered with the
+ * device's positions, a tactile declaration begins at the current one; its back key asks whether to quit. The
+ * engine's callbacks reach its pages, handed to the listeners that the app registered with the
  * engine stand-in, as the engine would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -264,7 +264,7 @@ public class MainScreenTest {
     }
 
     /**
-     * Job 8: a swipe on the map page's speed panel opens the expert page, which shows a scout zone under a kilometre;
+     * A swipe on the map page's speed panel opens the expert page, which shows a scout zone under a kilometre;
      * the road forecast source that the app builds is handed the engine, and a forecast alert reaches it.
      */
     @Test
@@ -300,7 +300,7 @@ public class MainScreenTest {
     }
 
     /**
-     * Job 9: with a fix, the map's speed limit and the overspeed beep and flash settings on, a speed above the limit
+     * With a fix, the map's speed limit and the overspeed beep and flash settings on, a speed above the limit
      * starts the overspeed warning (the main screen flashes and the profile's overspeed beep plays) once the unlock
      * profile unlocks the map overspeed beep, and a speed below stops it; for the free profile it stays off.
      */
@@ -334,7 +334,7 @@ public class MainScreenTest {
     }
 
     /**
-     * Job 4: with the server's alert profiles, two alerts of different types that the engine raises open the main
+     * With the server's alert profiles, two alerts of different types that the engine raises open the main
      * screen's alert panel and play their start beeps.
      */
     @Test
@@ -354,7 +354,7 @@ public class MainScreenTest {
     }
 
     /**
-     * Job 6: a confirmation question that the engine asks shows its buttons on the main screen; a touch answers it
+     * A confirmation question that the engine asks shows its buttons on the main screen; a touch answers it
      * ("still there"), then a second one ("gone"), and each answer reaches the engine.
      */
     @Test
@@ -374,7 +374,7 @@ public class MainScreenTest {
     }
 
     /**
-     * Job 23 (voice confirmation): with the user's vocal confirmation setting on, a confirmation question that shows
+     * Voice confirmation: with the user's vocal confirmation setting on, a confirmation question that shows
      * opens the voice session (the host's speech recogniser listens); an unrecognised phrase is asked again, a "yes"
      * answers the question and the answer reaches the engine.
      */

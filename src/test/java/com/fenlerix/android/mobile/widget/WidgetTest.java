@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
- * Job 26, the home-screen widget: placed on the home screen, its icon opens the app and its home and work buttons
+ * The home-screen widget: placed on the home screen, its icon opens the app and its home and work buttons
  * open the app's route link for that favourite type.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 21, the profile database ("profil") in the started app: once the account is signed in and the remote databases
+ * The profile database ("profil") in the started app: once the account is signed in and the remote databases
  * start, the app replicates it with the credentials the engine hands on (from its setting, the replication stand-in's),
  * the sync ends on its own result, and the documents the server holds reach the app: its alert profiles and the
  * account's unlock profile (the freemium check of a free account).

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 21, the user profile database's sync, in the started app: signing in to an account with a remote-database password
+ * The user profile database's sync, in the started app: signing in to an account with a remote-database password
  * connects the user profile database (UserRemoteDbManager), whose replication (Couchbase Lite's replicator, against the
  * replication server's stand-in) pushes the document the engine wrote and pulls the ones the server holds; a server that
  * refuses the credentials ends in a sync error.

@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 14, offline maps: in the started app the download screen lists the map SDK's packages, installs a country
+ * Offline maps: in the started app the download screen lists the map SDK's packages, installs a country
  * chosen on the screen (after the mobile-data question) and a second one (the question is not asked again), and
  * removes both; the update screen then shows the map data's version and no "null".
  */

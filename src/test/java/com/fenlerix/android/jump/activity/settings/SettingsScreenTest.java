@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
- * Job 15, settings: from the settings list (MainSettingsActivity) the sound page opens, where the test sound is spoken
+ * Settings: from the settings list (MainSettingsActivity) the sound page opens, where the test sound is spoken
  * through the app's player and the startup beep is switched off; the advanced page leads to the demo page, where a demo
  * video chosen turns demo mode on for its country and restarts the app. The settings repositories that the app reads
  * (the engine's, the startup screen's) hold the new values. The language page asks in a window before the restart.

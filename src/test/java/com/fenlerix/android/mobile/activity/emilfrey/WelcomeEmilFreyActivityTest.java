@@ -67,7 +67,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 /**
- * Job 17, the onboarding's partner path, in the started app (its launcher, each screen it starts, the stand-ins as its
+ * The onboarding's partner path, in the started app (its launcher, each screen it starts, the stand-ins as its
  * servers) on a device with a partner operator's SIM (SFR, 20810, through Robolectric's telephony shadow): the login
  * screen offers the operator's sign-in; with the bonus the test grants on the operator's stand-in, pressing it asks the
  * operator for the line's status and a bonus key, signs the device in (the partner sign-in), welcomes the operator's

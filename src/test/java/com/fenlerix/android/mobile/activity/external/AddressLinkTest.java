@@ -25,7 +25,7 @@ import app.prilenix.ExternalNavigationRequest;
 import app.prilenix.ExternalUriParser;
 
 /**
- * Job 12, an address sent by another app: before the app has started, the link screen hands the request to the
+ * An address sent by another app: before the app has started, the link screen hands the request to the
  * app's dispatcher, opens the startup screen and closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 19 in the started app: "my offers" (the main screen's menu asks the activity launcher) opens the try-and-buy
+ * In the started app: "my offers" (the main screen's menu asks the activity launcher) opens the try-and-buy
  * screen on the offers template the profile database holds, with the account server's products, its "Subscribe" and
  * "No thanks" laid out inside the window; a purchase from it reaches the store, which leaves it unpaid.
  */

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 2, the onboarding's discovery screens: in the started app the vigilance, level crossing and speed limit
+ * The onboarding's discovery screens: in the started app the vigilance, level crossing and speed limit
  * discoveries open and their button ends the step.
  */
 @RunWith(RobolectricTestRunner.class)

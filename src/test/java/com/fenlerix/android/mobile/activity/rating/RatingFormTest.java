@@ -51,9 +51,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 30, the feedback form: in the started app, the form's send button posts the rating and comment to the rating
+ * The feedback form: in the started app, the form's send button posts the rating and comment to the rating
  * web service (its stand-in, LoopbackAccountServer); a refusal leaves the app unrated, an acceptance marks it rated.
- * Job 33, analytics: what the app tracks on a sign-in and on the form's skip reaches the trackers attached at start.
+ * Analytics: what the app tracks on a sign-in and on the form's skip reaches the trackers attached at start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MobileApplication.class)
@@ -101,7 +101,7 @@ public class RatingFormTest {
     }
 
     /**
-     * Job 33, analytics: the app's start attaches the trackers (MobileTrackEnabler, created at start: Firebase, AppsFlyer,
+     * Analytics: the app's start attaches the trackers (MobileTrackEnabler, created at start: Firebase, AppsFlyer,
      * Adobe) to the TrackingManager, and what the app tracks reaches them: nothing for a sign-in refused for a wrong
      * password, Login and login_success for a sign-in, Rating_skip for the form's skip button. A recorder added after them
      * gets an event only once each tracker before it has taken it.

@@ -154,7 +154,7 @@ public class SosViewModelTest {
         assertEquals(1, confirmations.retries);
     }
 
-    /** Job 29 in the started app: the SOS screen waits for the signed-in account's unlock profile, then dials. */
+    /** In the started app: the SOS screen waits for the signed-in account's unlock profile, then dials. */
     @Test
     @Config(application = MobileApplication.class)
     public void theSosScreenShowsItsRowsOnceTheAccountSyncedAndTheEmergencyRowDials() throws Exception {
