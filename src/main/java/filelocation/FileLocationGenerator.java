@@ -194,7 +194,7 @@ public final class FileLocationGenerator extends WatchdogThread {
             // Reading continues only while count is below recordCount and at least 26 bytes
             // remain past the pointer. Otherwise playback starts over from the first record,
             // unless no record could be read at all.
-            if (!((this.count >= this.recordCount || this.raf.getFilePointer() + 26 > this.fileLength) ? false : true)) {
+            if (this.count >= this.recordCount || this.raf.getFilePointer() + 26 > this.fileLength) {
               if (this.count > 0) {
                 postMessage(FileLocationGenerator.this, 10);
               }

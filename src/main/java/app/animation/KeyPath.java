@@ -76,7 +76,7 @@ public final class KeyPath {
             if (i < this.keys.size() - 1) {
                 return false;
             }
-            return ((String) this.keys.get(i)).equals(str) ^ true ? false : true;
+            return this.keys.get(i).equals(str);
         }
         return true;
     }
@@ -103,7 +103,7 @@ public final class KeyPath {
     public final boolean propagatesTo(String str, int i) {
         // True for "__container", for any i before the last key, or at a "**" key. Otherwise index
         // i must exist, or get throws.
-        return !str.equals("__container") && i >= this.keys.size() - 1 && !((String) this.keys.get(i)).equals("**") ? false : true;
+        return str.equals("__container") || i < this.keys.size() - 1 || this.keys.get(i).equals("**");
     }
 
     public final KeyPathElement getResolver() {

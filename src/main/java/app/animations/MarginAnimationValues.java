@@ -39,7 +39,7 @@ public final class MarginAnimationValues {
             if(this.animator != null) {
                 result = this.animator.equals(that.animator);
             } else {
-                result = that.animator == null ? true : false;
+                result = that.animator == null;
             }
             return result;
         }

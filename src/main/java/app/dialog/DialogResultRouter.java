@@ -36,7 +36,7 @@ final class DialogResultRouter implements DialogModelListener {
 
     final boolean hasActions() {
         // The builder uses this to skip attaching a router that has nothing to run.
-        return (this.resultActions.isEmpty() && this.onShow == null && this.onDismiss == null) ? false : true;
+        return !(this.resultActions.isEmpty() && this.onShow == null && this.onDismiss == null);
     }
 
     @Override

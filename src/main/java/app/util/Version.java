@@ -48,7 +48,7 @@ public final class Version {
 
     public final boolean isValid() {
         // Only the "-1" marker is invalid, and parse always maps input "-1" to it.
-        return this.versionString.equals("-1") ^ true;
+        return !this.versionString.equals("-1");
     }
 
     public final boolean isEqualTo(Version version) {

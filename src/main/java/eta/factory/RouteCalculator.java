@@ -112,8 +112,8 @@ public final class RouteCalculator implements DestinationRouteController, CoreRo
         opts.setTransportMode(RouteOptions.TransportMode.CAR)
                 .setRouteCount(1)
                 .setDirtRoadsAllowed(unpaved != null && !unpaved)
-                .setHighwaysAllowed(!(motorway != null && motorway == true))
-                .setTollRoadsAllowed(!(toll != null && toll == true))
+                .setHighwaysAllowed(!(motorway != null && motorway))
+                .setTollRoadsAllowed(!(toll != null && toll))
                 .setRouteType(RouteOptions.Type.FASTEST);
         plan.setRouteOptions(opts);
 

@@ -20,9 +20,9 @@ public final class NetworkConnectedController extends ConstraintController<Netwo
       boolean result = true;
       // From API 26 on the connection must also be validated.
       if (Build.VERSION.SDK_INT >= 26) {
-         result = (value.getConnected() && value.getValidated()) ^ true;
+         result = !(value.getConnected() && value.getValidated());
       } else {
-         result = value.getConnected() ^ true;
+         result = !value.getConnected();
       }
 
       return result;

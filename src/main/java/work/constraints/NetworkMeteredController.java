@@ -24,7 +24,7 @@ public final class NetworkMeteredController extends ConstraintController<Network
       // Below API 26 only the connection itself is checked.
       if (Build.VERSION.SDK_INT < 26) {
          Logger.get().a();
-         result = value.getConnected() ^ true;
+         result = !value.getConnected();
       } else if (value.getConnected() && value.getMetered()) {
          result = false;
       }

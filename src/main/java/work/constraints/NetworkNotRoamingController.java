@@ -24,7 +24,7 @@ public final class NetworkNotRoamingController extends ConstraintController<Netw
       // Below API 24 only the connection itself is checked.
       if (Build.VERSION.SDK_INT < 24) {
          Logger.get().a();
-         result = value.getConnected() ^ true;
+         result = !value.getConnected();
       } else if (value.getConnected() && value.getNotRoaming()) {
          result = false;
       }

@@ -13,7 +13,7 @@ public final class NotChargingController extends ConstraintController<Boolean> {
 
    @Override
    final boolean isSatisfied(Boolean value) {
-      return value ^ true;
+      return !value;
    }
 
    @Override

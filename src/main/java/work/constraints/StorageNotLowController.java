@@ -13,7 +13,7 @@ public final class StorageNotLowController extends ConstraintController<Boolean>
     */
    @Override
    final boolean isSatisfied(Boolean value) {
-      return value ^ true;
+      return !value;
    }
 
    public StorageNotLowController(Context context, TaskExecutor taskExecutor) {

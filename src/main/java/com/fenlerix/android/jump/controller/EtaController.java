@@ -261,8 +261,8 @@ public final class EtaController extends NSHandlerThread implements
         Favorite currHome = null,
                  currWork = null;
 
-            currHome = favoriteRepository.isHomeDefined() == true ? findFavorite(FavoriteType.HOME) : null;
-            currWork = favoriteRepository.isWorkDefined() == true ? findFavorite(FavoriteType.WORK) : null;
+            currHome = favoriteRepository.isHomeDefined() ? findFavorite(FavoriteType.HOME) : null;
+            currWork = favoriteRepository.isWorkDefined() ? findFavorite(FavoriteType.WORK) : null;
 
         boolean homeChanged = favoriteChanged(currHome, homeFavorite);
         boolean workChanged = favoriteChanged(currWork, workFavorite);

@@ -46,7 +46,7 @@ public class MobileDeviceIdProvider implements DeviceIdProvider {
             try {
                 // The id is written only when the file is missing; an existing file, even an empty
                 // one, is used as is.
-                if (savedIdFile.exists() == false) {
+                if (!savedIdFile.exists()) {
                     FileOutputStream fos = new FileOutputStream(savedIdFile);
                     final String id = UUID.randomUUID().toString();
                     try {

@@ -66,7 +66,7 @@ public class FavoriteListEntryViewModel extends BaseObservable {
     @Bindable
     public boolean hasAddressText() {
         // True when a destination exists and either formatted line is non-empty.
-        return this.favorite.getDestination() != null && (this.getFormattedAddress() != null && !(this.getFormattedAddress().isEmpty()) || !this.getFormattedCity().isEmpty() ? true : false);
+        return this.favorite.getDestination() != null && (this.getFormattedAddress() != null && !(this.getFormattedAddress().isEmpty()) || !this.getFormattedCity().isEmpty());
     }
 
     public void navigate() {

@@ -190,7 +190,7 @@ public class AlertContainerOverlayView extends NSFrameLayout {
 			}
 
 			// An empty id means no alert was weighed, so nothing is opened or switched.
-			if (highestPriorityAlertFoundId.equalsIgnoreCase("") == false) {
+			if (!highestPriorityAlertFoundId.equalsIgnoreCase("")) {
 				final OpenedAlertOverlayView openedAlertReference = alertContainer.openedAlert;
 
 				if(openedAlertReference == null) {
@@ -208,7 +208,7 @@ public class AlertContainerOverlayView extends NSFrameLayout {
 				alertContainer.openedAlert = new OpenedAlertOverlayView(alertContainer.getContext(), alertLocation);
 				alertContainer.addView(alertContainer.openedAlert);
 			} else {
-				if (alertLocation.getId().equalsIgnoreCase(alertContainer.openedAlert.getAlertId()) == false) {
+				if (!alertLocation.getId().equalsIgnoreCase(alertContainer.openedAlert.getAlertId())) {
 					alertContainer.post(() -> removeOpenedAlert(alertContainer));
 				}
 			}

@@ -28,7 +28,7 @@ class HashMapProfile {
         if (doubleString != null) {
             // Only "true" or "1", in any case, read as true. Any other stored text gives false,
             // not the default; the default applies only when the key is absent.
-            result = doubleString.equalsIgnoreCase("true") || doubleString.equalsIgnoreCase("1") ? true : false;
+            result = doubleString.equalsIgnoreCase("true") || doubleString.equalsIgnoreCase("1");
 
         }
         return result;
