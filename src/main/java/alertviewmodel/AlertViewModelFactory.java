@@ -103,7 +103,7 @@ public abstract class AlertViewModelFactory implements ViewModelOwner {
         SettingsGroupProvider i18n = KoinJavaComponent.get(SettingsGroupProvider.class);
         SpeedLimitService speedLimitMonitor = KoinJavaComponent.get(SpeedLimitService.class);
         VigilanceAreaCatalog alertCatalog = KoinJavaComponent.get(VigilanceAreaCatalog.class);
-        AlertSettingsRepository alertSettingsRepository = ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class))
+        AlertSettingsRepository alertSettingsRepository = KoinJavaComponent.get(SettingsRepositories.class)
                 .getAlertSettingsRepository();
         AlertListViewModel alertingState = new AlertListViewModel(vigilancePreferences, alertCatalog, alertSettingsRepository, alertReloader, countryCodeProvider, freemiumService, i18n, imageLoader, speedLimitMonitor);
         AlertViewState alertPresenter = new AlertViewState(alertingState, alertingPanel, new AlertLayoutHelper(application.getResources()));
@@ -143,7 +143,7 @@ public abstract class AlertViewModelFactory implements ViewModelOwner {
             SecurityMessageSource messageSource = KoinJavaComponent.get(SecurityMessageSource.class);
             PositionService alertPositionService = KoinJavaComponent.get(PositionService.class);
             FeatureCheckerService featureChecker = KoinJavaComponent.get(FeatureCheckerService.class);
-            GeneralSettingsRepository generalSettings = ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class))
+            GeneralSettingsRepository generalSettings = KoinJavaComponent.get(SettingsRepositories.class)
                     .getGeneralSettingsRepository();
             // Without the SPEED_LIMIT_DECLARATION feature a NoOp panel is used, so AlertViewModel2
             // always gets a non-null panel.

@@ -49,8 +49,8 @@ public final class VolumeQuickActionsBinding extends CommonItemsBinding implemen
     static {
         // 26 binding slots: indices 0-15 are tagged views, 16 is the included mode-toggle row, and
         // 17-25 are views found only by id.
-        INCLUDES = new ViewDataBinding.IncludedLayouts((int) 26);
-        INCLUDES.setIncludes((int) 0, new String[]{"menu_quick_actions_mode_toggle_mobile"}, new int[]{16}, new int[]{R.layout.menu_quick_actions_mode_toggle_mobile});
+        INCLUDES = new ViewDataBinding.IncludedLayouts(26);
+        INCLUDES.setIncludes(0, new String[]{"menu_quick_actions_mode_toggle_mobile"}, new int[]{16}, new int[]{R.layout.menu_quick_actions_mode_toggle_mobile});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.startMarginGuideline, 17);
         sViewsWithIds.put(R.id.endMarginGuideline, 18);
@@ -65,7 +65,7 @@ public final class VolumeQuickActionsBinding extends CommonItemsBinding implemen
 
     public VolumeQuickActionsBinding(DataBindingComponent bindingComponent, View root) {
         // mapBindings fills the 26-slot array that the private constructor below reads by index.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, (int) 26, INCLUDES, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, INCLUDES, sViewsWithIds));
     }
 
     private VolumeQuickActionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -83,7 +83,7 @@ public abstract class ThemedImageProvider extends BaseObservable implements Draw
   }
   
   public final byte[] getImageBytes(int paramInt) {
-    return (byte[])Single.create(new ResourcePngSingle(this, paramInt)).subscribeOn(BackgroundExecutor.scheduler()).blockingGet();
+    return Single.create(new ResourcePngSingle(this, paramInt)).subscribeOn(BackgroundExecutor.scheduler()).blockingGet();
   }
   
   @Override

@@ -58,7 +58,7 @@ public final class FavoritesQuickPanelViewModel extends BaseObservable implement
         // Throws NullPointerException if setQuickPanel was never called. The cast throws
         // ClassCastException if the host is not a QuickPanel.
         Objects.requireNonNull((QuickPanel) this.quickPanel);
-        ((DestinationManager) KoinJavaComponent.get(DestinationManager.class)).clearDestinations();
+        KoinJavaComponent.get(DestinationManager.class).clearDestinations();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class FavoritesQuickPanelViewModel extends BaseObservable implement
 
     public final void stopNavigation() {
         Objects.requireNonNull((QuickPanel) this.quickPanel);
-        ((DestinationManager) KoinJavaComponent.get(DestinationManager.class)).registerIntentCallback(null);
+        KoinJavaComponent.get(DestinationManager.class).registerIntentCallback(null);
     }
 
     /**

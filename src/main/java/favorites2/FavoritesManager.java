@@ -52,7 +52,7 @@ public final class FavoritesManager implements com.fenlerix.coyote.model.favorit
 
     @Override // com.fenlerix.coyote.model.favorites.FavoritesManager
     public Favorite getFavorite(String uniqueId) {
-        return (Favorite) this.streamFavorites().filter(favorite -> favorite.getUniqueId().equals(uniqueId)).findFirst().orElse(null);
+        return this.streamFavorites().filter(favorite -> favorite.getUniqueId().equals(uniqueId)).findFirst().orElse(null);
     }
 
     @Override // com.fenlerix.coyote.model.favorites.FavoritesManager
@@ -72,7 +72,7 @@ public final class FavoritesManager implements com.fenlerix.coyote.model.favorit
 
     @Override // com.fenlerix.coyote.model.favorites.FavoritesManager
     public Favorite getFavoriteForDestination(Destination destination) {
-        return (Favorite) this.streamFavorites().filter(favorite -> favorite.getDestination().equals(destination)).findFirst().orElse(null);
+        return this.streamFavorites().filter(favorite -> favorite.getDestination().equals(destination)).findFirst().orElse(null);
     }
 
     @Override // com.fenlerix.coyote.model.favorites.FavoritesManager
@@ -171,7 +171,7 @@ public final class FavoritesManager implements com.fenlerix.coyote.model.favorit
         List<Favorite> list = this.getFavoritesList();
         // Looks the id up in the cache and removes it from that same list. Listeners get a full
         // reset, not a per-item delete. An unknown id sends no notification.
-        Favorite favorite = (Favorite) this.streamFavorites().filter(candidate -> candidate.getUniqueId().equals(str)).findFirst().orElse(null);
+        Favorite favorite = this.streamFavorites().filter(candidate -> candidate.getUniqueId().equals(str)).findFirst().orElse(null);
         if (favorite != null) {
             list.remove(favorite);
             Iterator<FavoritesListener> it = this.listeners.iterator();
@@ -186,7 +186,7 @@ public final class FavoritesManager implements com.fenlerix.coyote.model.favorit
     }
 
     private Favorite findFirstOfType(Favorite.FavoriteType favoriteType) {
-        return (Favorite) this.streamFavorites().filter(favorite -> favorite.getType() == favoriteType).findFirst().orElse(null);
+        return this.streamFavorites().filter(favorite -> favorite.getType() == favoriteType).findFirst().orElse(null);
     }
 
     public void notifyListUpdated() {

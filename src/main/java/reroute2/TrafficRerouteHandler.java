@@ -143,7 +143,7 @@ public final class TrafficRerouteHandler extends NavigationManager.TrafficRerout
         }
 
         // compute ETA gain with new route
-        final int percentEtaGain = (int) (100 - (100 * routeTta.getDuration()) / currentTtaNoTrafficOptim);
+        final int percentEtaGain = 100 - (100 * routeTta.getDuration()) / currentTtaNoTrafficOptim;
         // don't propose new route if ETA gain is negative
         if (percentEtaGain <= 0) {
             // A gain of exactly 0 is also rejected.

@@ -97,7 +97,7 @@ public final class ScoutPresenter implements NavigationListenerRegistry, ScoutDa
         if (!this.listeners.isEmpty()) {
             final Iterator<NavigationListenerRegistry.NavigationListener> iterator = this.listeners.iterator();
             while (iterator.hasNext()) {
-                ((NavigationListenerRegistry.NavigationListener)iterator.next()).onCleared();
+                iterator.next().onCleared();
             }
         }
     }
@@ -137,7 +137,7 @@ public final class ScoutPresenter implements NavigationListenerRegistry, ScoutDa
         if (!this.listeners.isEmpty()) {
             final Iterator<NavigationListenerRegistry.NavigationListener> iterator = this.listeners.iterator();
             while (iterator.hasNext()) {
-                ((NavigationListenerRegistry.NavigationListener)iterator.next()).onItemInserted(count, fromMeters);
+                iterator.next().onItemInserted(count, fromMeters);
             }
         }
         // A negative quality is clamped to 0 before it reaches the provider and listeners.
@@ -157,7 +157,7 @@ public final class ScoutPresenter implements NavigationListenerRegistry, ScoutDa
         if (!this.listeners.isEmpty()) {
             final Iterator<NavigationListenerRegistry.NavigationListener> iterator = this.listeners.iterator();
             while (iterator.hasNext()) {
-                ((NavigationListenerRegistry.NavigationListener)iterator.next()).onItemChanged(leftCount + (frontCount + rightCount), fromMeters);
+                iterator.next().onItemChanged(leftCount + (frontCount + rightCount), fromMeters);
             }
         }
         notifyQuality(max);

@@ -51,7 +51,7 @@ public final class MonitoringHub implements GpsStatusForwarder.GpsStatusCallback
      * Looks the repository up through Koin on every call; nothing is cached here.
      */
     public final String getStoredSetting() {
-        return (String) ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class)).getUserSettingsRepository().getSettings().getDordeTor().get();
+        return KoinJavaComponent.get(SettingsRepositories.class).getUserSettingsRepository().getSettings().getDordeTor().get();
     }
 
     public final void addNetworkListener(NetworkStatusMonitor.NetworkMonitorListener networkMonitorListener) {

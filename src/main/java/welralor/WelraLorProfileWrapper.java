@@ -39,8 +39,8 @@ public final class WelraLorProfileWrapper implements BeepProfile {
         this.userRestitutionId = userRestitutionId;
         this.voiceId = voiceId;
 
-        quarterBeepPolicy = (BeepPolicy) MapsKt.getValue(ProfileWrapperHelper.getBeepPolicies(), audioProfile.getQuarterBeepPolicy());
-        overspeedType = (OverspeedType) MapsKt.getValue(ProfileWrapperHelper.getOverspeedTypes(), audioProfile.getOverspeedType());
+        quarterBeepPolicy = MapsKt.getValue(ProfileWrapperHelper.getBeepPolicies(), audioProfile.getQuarterBeepPolicy());
+        overspeedType = MapsKt.getValue(ProfileWrapperHelper.getOverspeedTypes(), audioProfile.getOverspeedType());
         overspeedBeep = StringsKt.replace(audioProfile.getOverspeedBeep(), "sound_key://", "", false);
         quarterBeep = StringsKt.replace(audioProfile.getQuarterBeep(), "sound_key://", "", false);
         startBeep = StringsKt.replace(audioProfile.getStartBeep(), "sound_key://", "", false);

@@ -44,6 +44,6 @@ public final class AuthorizationProfileWrapper implements SettingsGroupItem {
     public final SettingsGroup getSettingsGroup() {
         // The profile's group is looked up in the known groups (MapsKt.getValue throws for a
         // group the map lacks).
-        return (SettingsGroup) MapsKt.getValue(ProfileWrapperHelper.Companion.getSettingsGroups(), this.authorizationProfile.getSettingsGroup());
+        return MapsKt.getValue(ProfileWrapperHelper.Companion.getSettingsGroups(), this.authorizationProfile.getSettingsGroup());
     }
 }

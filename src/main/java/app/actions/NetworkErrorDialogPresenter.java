@@ -24,12 +24,12 @@ public final class NetworkErrorDialogPresenter implements NetworkErrorPresenter 
 
     @Override
     public final void showError(Command tapCallback, Command dialogDismissed) {
-        DialogHost b = (DialogHost) KoinJavaComponent.get(DialogHost.class);
+        DialogHost b = KoinJavaComponent.get(DialogHost.class);
         String s = this.application.getString(R.string.check_network);
         DialogBuilder dialogBuilder = b.getDialogBuilder();
         // Neutral button runs tapCallback and positive button runs dialogDismissed. Both buttons
         // are passed by string key.
         dialogBuilder.setTitle(R.string.error).setType(DialogType.ERROR).setMessage(s).setNeutralButton("retry_button", new DelegatingCallback(tapCallback, 1)).setPositiveButton("close_button", new DelegatingCallback(dialogDismissed, 0)).setAnimated();
-        ((RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class)).enqueueDialog(dialogBuilder.create());
+        KoinJavaComponent.get(RequestDispatcher.class).enqueueDialog(dialogBuilder.create());
     }
 }

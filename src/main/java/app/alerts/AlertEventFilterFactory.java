@@ -17,10 +17,10 @@ public final class AlertEventFilterFactory implements ActionTask {
 
    @Override
    public final Object execute() {
-      AlertingApi alertingApi = (AlertingApi)KoinJavaComponent.get(AlertingApi.class);
-      AlertProfileRepository alertProfileRepository = (AlertProfileRepository)KoinJavaComponent.get(AlertProfileRepository.class);
-      SettingsGroupProvider settingsGroupProvider = (SettingsGroupProvider)KoinJavaComponent.get(SettingsGroupProvider.class);
-      AlertGroupSettings alertGroupSettings = (AlertGroupSettings)KoinJavaComponent.get(AlertGroupSettings.class);
+      AlertingApi alertingApi = KoinJavaComponent.get(AlertingApi.class);
+      AlertProfileRepository alertProfileRepository = KoinJavaComponent.get(AlertProfileRepository.class);
+      SettingsGroupProvider settingsGroupProvider = KoinJavaComponent.get(SettingsGroupProvider.class);
+      AlertGroupSettings alertGroupSettings = KoinJavaComponent.get(AlertGroupSettings.class);
       // Argument order differs from lookup order: alertGroupSettings goes second and the
       // repository third.
       return new AlertEventFilterController(alertingApi, alertGroupSettings, alertProfileRepository, settingsGroupProvider);

@@ -59,11 +59,11 @@ public final class AlertingAndSoundFactory implements ActionTask {
             // Throws NullPointerException for a null module before any lookup or construction
             // runs.
             Objects.requireNonNull(appModule);
-            AlertingService alertingService = (AlertingService) KoinJavaComponent.get(AlertingService.class);
-            AlertConfirmationHandler alertConfirmationHandler = (AlertConfirmationHandler) KoinJavaComponent.get(AlertConfirmationHandler.class);
-            ConfirmationMapper confirmationMapper = (ConfirmationMapper) KoinJavaComponent.get(ConfirmationMapper.class);
-            AlertingDataSource alertingDataSource = (AlertingDataSource) KoinJavaComponent.get(AlertingDataSource.class);
-            Matcher2 matcher2 = (Matcher2) KoinJavaComponent.get(Matcher2.class);
+            AlertingService alertingService = KoinJavaComponent.get(AlertingService.class);
+            AlertConfirmationHandler alertConfirmationHandler = KoinJavaComponent.get(AlertConfirmationHandler.class);
+            ConfirmationMapper confirmationMapper = KoinJavaComponent.get(ConfirmationMapper.class);
+            AlertingDataSource alertingDataSource = KoinJavaComponent.get(AlertingDataSource.class);
+            Matcher2 matcher2 = KoinJavaComponent.get(Matcher2.class);
             AlertingApiBridge alertingApiBridge = new AlertingApiBridge(new ApiCompatibility(), alertingService, new AlertEventMapper(alertingDataSource, new AlertEventTypeResolver()), confirmationMapper, alertConfirmationHandler, matcher2);
             // The bridge is registered with the application before it is returned, so a second
             // call registers a second bridge.
@@ -73,21 +73,21 @@ public final class AlertingAndSoundFactory implements ActionTask {
         AppModule appModule2 = this.module;
         CoyoteApplication coyoteApplication2 = this.application;
         Objects.requireNonNull(appModule2);
-        ProfileConfigManager profileConfigManager = (ProfileConfigManager) KoinJavaComponent.get(ProfileConfigManager.class);
-        ThreadDispatcherService threadDispatcherService = (ThreadDispatcherService) KoinJavaComponent.get(ThreadDispatcherService.class);
-        PositionService positionService = (PositionService) KoinJavaComponent.get(PositionService.class);
-        GpsStateService gpsStateService = (GpsStateService) KoinJavaComponent.get(GpsStateService.class);
-        VigilanceAreaCatalog vigilanceAreaCatalog = (VigilanceAreaCatalog) KoinJavaComponent.get(VigilanceAreaCatalog.class);
-        BeepProfileRepository beepProfileRepository = (BeepProfileRepository) KoinJavaComponent.get(BeepProfileRepository.class);
-        SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
-        AlertGroupSettings alertGroupSettings = (AlertGroupSettings) KoinJavaComponent.get(AlertGroupSettings.class);
+        ProfileConfigManager profileConfigManager = KoinJavaComponent.get(ProfileConfigManager.class);
+        ThreadDispatcherService threadDispatcherService = KoinJavaComponent.get(ThreadDispatcherService.class);
+        PositionService positionService = KoinJavaComponent.get(PositionService.class);
+        GpsStateService gpsStateService = KoinJavaComponent.get(GpsStateService.class);
+        VigilanceAreaCatalog vigilanceAreaCatalog = KoinJavaComponent.get(VigilanceAreaCatalog.class);
+        BeepProfileRepository beepProfileRepository = KoinJavaComponent.get(BeepProfileRepository.class);
+        SettingsRepositories settingsRepositories = KoinJavaComponent.get(SettingsRepositories.class);
+        AlertGroupSettings alertGroupSettings = KoinJavaComponent.get(AlertGroupSettings.class);
         // The speed limit settings come from SettingsRepositories, not from a separate Koin
         // lookup.
         SpeedLimitSettingsRepository speedLimitSettingsRepository = settingsRepositories.getSpeedLimitSettingsRepository();
-        SettingsGroupProvider settingsGroupProvider = (SettingsGroupProvider) KoinJavaComponent.get(SettingsGroupProvider.class);
-        BeepPlayer beepPlayer = (BeepPlayer) KoinJavaComponent.get(BeepPlayer.class);
-        VigilanceVisibilityController vigilanceVisibilityController = (VigilanceVisibilityController) KoinJavaComponent.get(VigilanceVisibilityController.class);
-        SpeedLimitService speedLimitService = (SpeedLimitService) KoinJavaComponent.get(SpeedLimitService.class);
+        SettingsGroupProvider settingsGroupProvider = KoinJavaComponent.get(SettingsGroupProvider.class);
+        BeepPlayer beepPlayer = KoinJavaComponent.get(BeepPlayer.class);
+        VigilanceVisibilityController vigilanceVisibilityController = KoinJavaComponent.get(VigilanceVisibilityController.class);
+        SpeedLimitService speedLimitService = KoinJavaComponent.get(SpeedLimitService.class);
         // Arguments are positional, so keep this order in step with the OverSpeedController
         // constructor.
         return new OverSpeedController(profileConfigManager, CustomLocalBroadcastManager.getInstance(), threadDispatcherService, vigilanceAreaCatalog, speedLimitService, coyoteApplication2.getApplicationConfiguration(), gpsStateService, positionService, beepPlayer, alertGroupSettings, settingsGroupProvider, vigilanceVisibilityController, beepProfileRepository, speedLimitSettingsRepository);

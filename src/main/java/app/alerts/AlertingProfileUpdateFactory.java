@@ -15,8 +15,8 @@ public final class AlertingProfileUpdateFactory implements ActionTask {
 
    @Override
    public final Object execute() {
-      AlertingProfileProvider alertingProfileProvider = (AlertingProfileProvider)KoinJavaComponent.get(AlertingProfileProvider.class);
-      DocumentProviderSetup documentProviderSetup = (DocumentProviderSetup)KoinJavaComponent.get(DocumentProviderSetup.class);
+      AlertingProfileProvider alertingProfileProvider = KoinJavaComponent.get(AlertingProfileProvider.class);
+      DocumentProviderSetup documentProviderSetup = KoinJavaComponent.get(DocumentProviderSetup.class);
       return new AlertingProfileUpdateController(alertingProfileProvider, documentProviderSetup);
    }
 

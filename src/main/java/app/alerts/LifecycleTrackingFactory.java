@@ -35,16 +35,16 @@ public final class LifecycleTrackingFactory implements ActionTask {
             CoyoteApplication coyoteApplication = (CoyoteApplication) this.argument;
             // The tracker registers itself for activity callbacks in its constructor, so building
             // it starts tracking at once.
-            return new ActivityLifecycleTracker((LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class), coyoteApplication);
+            return new ActivityLifecycleTracker(KoinJavaComponent.get(LifecycleBinder.class), coyoteApplication);
         }
         if (i == 1) {
             // This is only a null check; the module itself is never used.
             Objects.requireNonNull((AppModule) this.argument);
-            return new SettingsTrackingController(((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class)).getGeneralSettingsRepository());
+            return new SettingsTrackingController(KoinJavaComponent.get(SettingsRepositories.class).getGeneralSettingsRepository());
         }
         Objects.requireNonNull((JumpModule) this.argument);
-        ActivityHost activityHost = (ActivityHost) KoinJavaComponent.get(ActivityHost.class);
-        AudioStreamConfig audioStreamConfig = (AudioStreamConfig) KoinJavaComponent.get(AudioStreamConfig.class);
+        ActivityHost activityHost = KoinJavaComponent.get(ActivityHost.class);
+        AudioStreamConfig audioStreamConfig = KoinJavaComponent.get(AudioStreamConfig.class);
         return new VolumeControlStreamBinder(audioStreamConfig, activityHost);
     }
 }

@@ -24,15 +24,15 @@ public final class SettingsControllerProvider implements ActionTask {
       case 0: {
          // Throws NullPointerException for a null module before any lookup runs.
          Objects.requireNonNull(this.module);
-         CountryServerUpdateService countryServerUpdateService = (CountryServerUpdateService)KoinJavaComponent.get(CountryServerUpdateService.class);
+         CountryServerUpdateService countryServerUpdateService = KoinJavaComponent.get(CountryServerUpdateService.class);
          // Both branches need the same two dependencies.
-         AlertSettingsRepository alertSettingsRepository = ((SettingsRepositories)KoinJavaComponent.get(SettingsRepositories.class)).getAlertSettingsRepository();
+         AlertSettingsRepository alertSettingsRepository = KoinJavaComponent.get(SettingsRepositories.class).getAlertSettingsRepository();
          return new CountryVoiceAlertController(countryServerUpdateService, alertSettingsRepository);
       }
       default: {
          Objects.requireNonNull(this.module);
-         CountryServerUpdateService countryServerUpdateService = (CountryServerUpdateService)KoinJavaComponent.get(CountryServerUpdateService.class);
-         AlertSettingsRepository alertSettingsRepository = ((SettingsRepositories)KoinJavaComponent.get(SettingsRepositories.class)).getAlertSettingsRepository();
+         CountryServerUpdateService countryServerUpdateService = KoinJavaComponent.get(CountryServerUpdateService.class);
+         AlertSettingsRepository alertSettingsRepository = KoinJavaComponent.get(SettingsRepositories.class).getAlertSettingsRepository();
          return new CountryVolumeSettingsController(countryServerUpdateService, alertSettingsRepository);
       }
       }

@@ -16,8 +16,8 @@ public final class SingletonProviderFactory implements ActionTask {
 
    @Override
    public final Object execute() {
-      RemoteDbErrorHandler remoteDbErrorHandler = new RemoteDbErrorHandler((RemoteDbErrorNotifier)KoinJavaComponent.get(RemoteDbErrorNotifier.class));
-      StateMachine stateMachine = (StateMachine)KoinJavaComponent.get(StateMachine.class);
+      RemoteDbErrorHandler remoteDbErrorHandler = new RemoteDbErrorHandler(KoinJavaComponent.get(RemoteDbErrorNotifier.class));
+      StateMachine stateMachine = KoinJavaComponent.get(StateMachine.class);
       return new RemoteDbStateListener(stateMachine, remoteDbErrorHandler);
    }
 

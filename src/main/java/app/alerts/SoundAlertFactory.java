@@ -69,24 +69,24 @@ public final class SoundAlertFactory implements ActionTask {
             CoyoteApplication coyoteApplication = this.application;
             // Throws NullPointerException for a null module before any lookup runs.
             Objects.requireNonNull(appModule);
-            PositionService positionService = (PositionService) KoinJavaComponent.get(PositionService.class);
-            GpsStateService gpsStateService = (GpsStateService) KoinJavaComponent.get(GpsStateService.class);
-            VigilanceAreaSource vigilanceAreaSource = (VigilanceAreaSource) KoinJavaComponent.get(VigilanceAreaSource.class);
-            BeepProfileRepository beepProfileRepository = (BeepProfileRepository) KoinJavaComponent.get(BeepProfileRepository.class);
-            SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
-            AlertGroupSettings alertGroupSettings = (AlertGroupSettings) KoinJavaComponent.get(AlertGroupSettings.class);
-            SettingsGroupProvider settingsGroupProvider = (SettingsGroupProvider) KoinJavaComponent.get(SettingsGroupProvider.class);
-            AlertProfileRepository alertProfileRepository = (AlertProfileRepository) KoinJavaComponent.get(AlertProfileRepository.class);
+            PositionService positionService = KoinJavaComponent.get(PositionService.class);
+            GpsStateService gpsStateService = KoinJavaComponent.get(GpsStateService.class);
+            VigilanceAreaSource vigilanceAreaSource = KoinJavaComponent.get(VigilanceAreaSource.class);
+            BeepProfileRepository beepProfileRepository = KoinJavaComponent.get(BeepProfileRepository.class);
+            SettingsRepositories settingsRepositories = KoinJavaComponent.get(SettingsRepositories.class);
+            AlertGroupSettings alertGroupSettings = KoinJavaComponent.get(AlertGroupSettings.class);
+            SettingsGroupProvider settingsGroupProvider = KoinJavaComponent.get(SettingsGroupProvider.class);
+            AlertProfileRepository alertProfileRepository = KoinJavaComponent.get(AlertProfileRepository.class);
             AlertSettingsRepository alertSettingsRepository = settingsRepositories.getAlertSettingsRepository();
             GeneralSettingsRepository generalSettingsRepository = settingsRepositories.getGeneralSettingsRepository();
             // A new AlertBeepTracker is built on each call around the same beep profile repository
             // that is also passed to the controller directly.
             AlertBeepTracker alertBeepTracker = new AlertBeepTracker(beepProfileRepository);
-            BeepPlayer beepPlayer = (BeepPlayer) KoinJavaComponent.get(BeepPlayer.class);
-            PriorityPlayer priorityPlayer = (PriorityPlayer) KoinJavaComponent.get(PriorityPlayer.class);
-            SoundPriorityPolicy soundPriorityPolicy = (SoundPriorityPolicy) KoinJavaComponent.get(SoundPriorityPolicy.class);
-            VigilanceVisibilityController vigilanceVisibilityController = (VigilanceVisibilityController) KoinJavaComponent.get(VigilanceVisibilityController.class);
-            SpeedLimitService speedLimitService = (SpeedLimitService) KoinJavaComponent.get(SpeedLimitService.class);
+            BeepPlayer beepPlayer = KoinJavaComponent.get(BeepPlayer.class);
+            PriorityPlayer priorityPlayer = KoinJavaComponent.get(PriorityPlayer.class);
+            SoundPriorityPolicy soundPriorityPolicy = KoinJavaComponent.get(SoundPriorityPolicy.class);
+            VigilanceVisibilityController vigilanceVisibilityController = KoinJavaComponent.get(VigilanceVisibilityController.class);
+            SpeedLimitService speedLimitService = KoinJavaComponent.get(SpeedLimitService.class);
             // Arguments are positional, so keep this order in step with the SoundAlertController
             // constructor. Two of them are created fresh here instead of resolved from Koin.
             return new SoundAlertController(coyoteApplication, vigilanceAreaSource, alertBeepTracker, beepProfileRepository, settingsGroupProvider, alertProfileRepository, alertSettingsRepository, beepPlayer, priorityPlayer, gpsStateService, positionService, soundPriorityPolicy, vigilanceVisibilityController, speedLimitService, generalSettingsRepository, alertGroupSettings, new AlertTextBuilder());
@@ -99,7 +99,7 @@ public final class SoundAlertFactory implements ActionTask {
         JumpModule jumpModule = (JumpModule) this.argument;
         CoyoteApplication coyoteApplication2 = this.application;
         Objects.requireNonNull(jumpModule);
-        ForecastAlertingProfileController forecastAlertingProfileController = new ForecastAlertingProfileController((ForecastProfileProvider) KoinJavaComponent.get(ForecastProfileProvider.class), (BitmapSource) KoinJavaComponent.get(BitmapSource.class), new SquareBitmapSizeProvider());
+        ForecastAlertingProfileController forecastAlertingProfileController = new ForecastAlertingProfileController(KoinJavaComponent.get(ForecastProfileProvider.class), KoinJavaComponent.get(BitmapSource.class), new SquareBitmapSizeProvider());
         // The controller is registered with the application before it is returned, so each call
         // registers a new one.
         coyoteApplication2.addServiceBindingListener(forecastAlertingProfileController);

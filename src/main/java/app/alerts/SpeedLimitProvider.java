@@ -37,17 +37,17 @@ public final class SpeedLimitProvider implements ActionTask {
       case 0: {
          // Throws NullPointerException for a null module before any lookup runs.
          Objects.requireNonNull(this.module);
-         PositionService positionService = (PositionService)KoinJavaComponent.get(PositionService.class);
-         GpsStateService gpsService = (GpsStateService)KoinJavaComponent.get(GpsStateService.class);
-         BeepProfileRepository beepProfileRepository = (BeepProfileRepository)KoinJavaComponent.get(BeepProfileRepository.class);
-         AlertGroupSettings alertGroupDisplaySettings = (AlertGroupSettings)KoinJavaComponent.get(AlertGroupSettings.class);
-         AlertProfileRepository alertProfileRepository = (AlertProfileRepository)KoinJavaComponent.get(AlertProfileRepository.class);
-         SettingsGroupProvider settingsGroupProvider = (SettingsGroupProvider)KoinJavaComponent.get(SettingsGroupProvider.class);
-         BeepPlayer beepPlayer = (BeepPlayer)KoinJavaComponent.get(BeepPlayer.class);
-         PriorityPlayer priorityPlayer = (PriorityPlayer)KoinJavaComponent.get(PriorityPlayer.class);
-         VigilanceVisibilityController vigilanceVisibilityController = (VigilanceVisibilityController)KoinJavaComponent.get(VigilanceVisibilityController.class);
-         SpeedLimitService speedLimitService = (SpeedLimitService)KoinJavaComponent.get(SpeedLimitService.class);
-         VigilanceAreaCatalog vigilanceAreaCatalog = (VigilanceAreaCatalog)KoinJavaComponent.get(VigilanceAreaCatalog.class);
+         PositionService positionService = KoinJavaComponent.get(PositionService.class);
+         GpsStateService gpsService = KoinJavaComponent.get(GpsStateService.class);
+         BeepProfileRepository beepProfileRepository = KoinJavaComponent.get(BeepProfileRepository.class);
+         AlertGroupSettings alertGroupDisplaySettings = KoinJavaComponent.get(AlertGroupSettings.class);
+         AlertProfileRepository alertProfileRepository = KoinJavaComponent.get(AlertProfileRepository.class);
+         SettingsGroupProvider settingsGroupProvider = KoinJavaComponent.get(SettingsGroupProvider.class);
+         BeepPlayer beepPlayer = KoinJavaComponent.get(BeepPlayer.class);
+         PriorityPlayer priorityPlayer = KoinJavaComponent.get(PriorityPlayer.class);
+         VigilanceVisibilityController vigilanceVisibilityController = KoinJavaComponent.get(VigilanceVisibilityController.class);
+         SpeedLimitService speedLimitService = KoinJavaComponent.get(SpeedLimitService.class);
+         VigilanceAreaCatalog vigilanceAreaCatalog = KoinJavaComponent.get(VigilanceAreaCatalog.class);
          // A new text builder is made on each call rather than looked up.
          AlertTextBuilder textBuilder = new AlertTextBuilder();
          // Argument order differs from lookup order: the beep repository comes first and
@@ -56,11 +56,11 @@ public final class SpeedLimitProvider implements ActionTask {
       }
       default: {
          Objects.requireNonNull(this.module);
-         AlertingApi alertingApi = (AlertingApi)KoinJavaComponent.get(AlertingApi.class);
-         PositionService positionService = (PositionService)KoinJavaComponent.get(PositionService.class);
-         ConfigurationProvider configurationProvider = (ConfigurationProvider)KoinJavaComponent.get(ConfigurationProvider.class);
-         FcdProvider fcdProvider = (FcdProvider)KoinJavaComponent.get(FcdProvider.class);
-         VigilanceAreaSource vigilanceAreaContainer = (VigilanceAreaSource)KoinJavaComponent.get(VigilanceAreaSource.class);
+         AlertingApi alertingApi = KoinJavaComponent.get(AlertingApi.class);
+         PositionService positionService = KoinJavaComponent.get(PositionService.class);
+         ConfigurationProvider configurationProvider = KoinJavaComponent.get(ConfigurationProvider.class);
+         FcdProvider fcdProvider = KoinJavaComponent.get(FcdProvider.class);
+         VigilanceAreaSource vigilanceAreaContainer = KoinJavaComponent.get(VigilanceAreaSource.class);
          // positionService comes first and alertingApi third, unlike the lookup order.
          return new FCDController(positionService, vigilanceAreaContainer, alertingApi, configurationProvider, fcdProvider);
       }

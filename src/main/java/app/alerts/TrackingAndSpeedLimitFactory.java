@@ -41,12 +41,12 @@ public final class TrackingAndSpeedLimitFactory implements ActionTask {
         if (i == 1) {
             // The cast and null check guard the kind; the module itself is not passed on.
             Objects.requireNonNull((AppModule) this.argument);
-            return new AlertEventSpeedLimitController((VigilanceAreaCatalog) KoinJavaComponent.get(VigilanceAreaCatalog.class), (ValriLin) KoinJavaComponent.get(ValriLin.class), (AlertSpeedLimitProfileRepository) KoinJavaComponent.get(AlertSpeedLimitProfileRepository.class));
+            return new AlertEventSpeedLimitController(KoinJavaComponent.get(VigilanceAreaCatalog.class), KoinJavaComponent.get(ValriLin.class), KoinJavaComponent.get(AlertSpeedLimitProfileRepository.class));
         }
         // Any kind other than 0 or 1 lands here.
         Objects.requireNonNull((JumpModule) this.argument);
-        Translator translator = (Translator) KoinJavaComponent.get(Translator.class);
-        GeoContentRepository geoContentRepository = (GeoContentRepository) KoinJavaComponent.get(GeoContentRepository.class);
+        Translator translator = KoinJavaComponent.get(Translator.class);
+        GeoContentRepository geoContentRepository = KoinJavaComponent.get(GeoContentRepository.class);
         return new SpeedLimitInjectorController(geoContentRepository, translator);
     }
 }

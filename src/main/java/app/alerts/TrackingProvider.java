@@ -31,21 +31,21 @@ public final class TrackingProvider implements ActionTask {
       switch(this.kind) {
       case 0:
          Objects.requireNonNull(this.module);
-         UserSettingsRepository sessionTimeRepository = ((SettingsRepositories)KoinJavaComponent.get(SettingsRepositories.class)).getUserSettingsRepository();
-         BooleanSource inDemoMode = (BooleanSource)KoinJavaComponent.get(BooleanSource.class);
-         SensorConfig sensorConfig = (SensorConfig)KoinJavaComponent.get(SensorConfig.class);
-         TaskScheduler taskScheduler = (TaskScheduler)KoinJavaComponent.get(TaskScheduler.class);
+         UserSettingsRepository sessionTimeRepository = KoinJavaComponent.get(SettingsRepositories.class).getUserSettingsRepository();
+         BooleanSource inDemoMode = KoinJavaComponent.get(BooleanSource.class);
+         SensorConfig sensorConfig = KoinJavaComponent.get(SensorConfig.class);
+         TaskScheduler taskScheduler = KoinJavaComponent.get(TaskScheduler.class);
          return new SessionTimeTracker(sessionTimeRepository, inDemoMode, sensorConfig, taskScheduler);
       default:
          // A module that is not a JumpModule throws ClassCastException here. A null module passes
          // the cast and then throws NullPointerException.
          Objects.requireNonNull((JumpModule)this.module);
-         VigilanceMonitor vigilanceMonitor = (VigilanceMonitor)KoinJavaComponent.get(VigilanceMonitor.class);
-         AlertProfileRepository alertProfileRepository = (AlertProfileRepository)KoinJavaComponent.get(AlertProfileRepository.class);
+         VigilanceMonitor vigilanceMonitor = KoinJavaComponent.get(VigilanceMonitor.class);
+         AlertProfileRepository alertProfileRepository = KoinJavaComponent.get(AlertProfileRepository.class);
          // Looked up under ImageLoaderService and then cast, so the registered object must also be
          // an ImageLoader.
          ImageLoader imageLoader = (ImageLoader)KoinJavaComponent.get(ImageLoaderService.class);
-         DialogProvider dialogProvider = (DialogProvider)KoinJavaComponent.get(DialogProvider.class);
+         DialogProvider dialogProvider = KoinJavaComponent.get(DialogProvider.class);
          // dialogProvider goes second although it is looked up last.
          return new VigilanceOverlayController(vigilanceMonitor, dialogProvider, alertProfileRepository, imageLoader);
       }

@@ -51,31 +51,31 @@ public final class VocalConfirmationProvider implements ActionTask {
       case 0:
          // Throws NullPointerException for a null module before any lookup runs.
          Objects.requireNonNull(this.module);
-         ActivityHost activityHost = (ActivityHost)KoinJavaComponent.get(ActivityHost.class);
-         StateMachine stateMachine = (StateMachine)KoinJavaComponent.get(StateMachine.class);
+         ActivityHost activityHost = KoinJavaComponent.get(ActivityHost.class);
+         StateMachine stateMachine = KoinJavaComponent.get(StateMachine.class);
          return new AppStartupObserver(activityHost, stateMachine);
       case 1:
          Objects.requireNonNull(this.module);
-         CountryServerUpdateService countryServerUpdateService = (CountryServerUpdateService)KoinJavaComponent.get(CountryServerUpdateService.class);
-         AlertSettingsRepository alertSettingsRepository = ((SettingsRepositories)KoinJavaComponent.get(SettingsRepositories.class)).getAlertSettingsRepository();
+         CountryServerUpdateService countryServerUpdateService = KoinJavaComponent.get(CountryServerUpdateService.class);
+         AlertSettingsRepository alertSettingsRepository = KoinJavaComponent.get(SettingsRepositories.class).getAlertSettingsRepository();
          return new ItalyBeepVoiceController(countryServerUpdateService, alertSettingsRepository);
       default:
          // A module that is not a JumpModule throws ClassCastException. A null module passes the
          // cast and then fails in requireNonNull.
          Objects.requireNonNull((JumpModule)this.module);
-         alertingConfirmationService = (AlertingConfirmationService)KoinJavaComponent.get(AlertingConfirmationService.class);
-         alertConfirmationDisplayService = (AlertConfirmationDisplayService)KoinJavaComponent.get(AlertConfirmationDisplayService.class);
-         priorityPlayer = (PriorityPlayer)KoinJavaComponent.get(PriorityPlayer.class);
-         alertConfirmationService = (AlertConfirmationService)KoinJavaComponent.get(AlertConfirmationService.class);
+         alertingConfirmationService = KoinJavaComponent.get(AlertingConfirmationService.class);
+         alertConfirmationDisplayService = KoinJavaComponent.get(AlertConfirmationDisplayService.class);
+         priorityPlayer = KoinJavaComponent.get(PriorityPlayer.class);
+         alertConfirmationService = KoinJavaComponent.get(AlertConfirmationService.class);
          // getSettings() is called once per execute, and its return value is what the controller
          // receives.
-         voiceSettingsState = ((SettingsRepositories)KoinJavaComponent.get(SettingsRepositories.class)).getVoiceAssistantSettingsRepository().getSettings();
-         settingsGroupProvider = (SettingsGroupProvider)KoinJavaComponent.get(SettingsGroupProvider.class);
-         alertGroupSettings = (AlertGroupSettings)KoinJavaComponent.get(AlertGroupSettings.class);
-         audioFocusManager = (AudioFocusService)KoinJavaComponent.get(AudioFocusService.class);
-         beepPlayer = (BeepPlayer)KoinJavaComponent.get(BeepPlayer.class);
-         scoBluetoothManager = (ScoBluetoothManager)KoinJavaComponent.get(ScoBluetoothManager.class);
-         audioStateProbe = (AudioStateProbe)KoinJavaComponent.get(AudioStateProbe.class);
+         voiceSettingsState = KoinJavaComponent.get(SettingsRepositories.class).getVoiceAssistantSettingsRepository().getSettings();
+         settingsGroupProvider = KoinJavaComponent.get(SettingsGroupProvider.class);
+         alertGroupSettings = KoinJavaComponent.get(AlertGroupSettings.class);
+         audioFocusManager = KoinJavaComponent.get(AudioFocusService.class);
+         beepPlayer = KoinJavaComponent.get(BeepPlayer.class);
+         scoBluetoothManager = KoinJavaComponent.get(ScoBluetoothManager.class);
+         audioStateProbe = KoinJavaComponent.get(AudioStateProbe.class);
          // The arguments follow the order in which the locals are assigned. Keep both in step when
          // adding a dependency.
          return new VocalConfirmationController(alertingConfirmationService, alertConfirmationDisplayService, priorityPlayer, alertConfirmationService, voiceSettingsState, settingsGroupProvider, alertGroupSettings, audioFocusManager, beepPlayer, scoBluetoothManager, audioStateProbe);

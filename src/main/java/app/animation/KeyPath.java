@@ -44,14 +44,14 @@ public final class KeyPath {
         if (str.equals("__container")) {
             return 0;
         }
-        String current = (String) this.keys.get(i);
+        String current = this.keys.get(i);
         if (!current.equals("**")) {
             return 1;
         }
         if (i == this.keys.size() - 1) {
             return 0;
         }
-        return ((String) this.keys.get(i + 1)).equals(str) ? 2 : 0;
+        return this.keys.get(i + 1).equals(str) ? 2 : 0;
     }
 
     public final boolean matches(String str, int i) {
@@ -59,14 +59,14 @@ public final class KeyPath {
             return false;
         }
         boolean isLastKey = i == this.keys.size() - 1;
-        Object current = (String) this.keys.get(i);
+        Object current = this.keys.get(i);
         if (!current.equals("**")) {
             boolean matchesKey = current.equals(str) || current.equals("*");
             // A plain key only matches at the end, or just before a trailing globstar.
             if ((!isLastKey && (i != this.keys.size() - 2 || !endsWithGlobstar())) || !matchesKey) {
                 return false;
             }
-        } else if (!isLastKey && ((String) this.keys.get(i + 1)).equals(str)) {
+        } else if (!isLastKey && this.keys.get(i + 1).equals(str)) {
             // Matches only when the key after "**" is the last one, or is followed by a trailing
             // "**". For example, ["**","b"] matches "b" at 0.
             boolean matchesAfterGlobstar = i == this.keys.size() - 2 || (i == this.keys.size() - 3 && endsWithGlobstar());

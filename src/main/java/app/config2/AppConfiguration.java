@@ -50,7 +50,7 @@ final public class AppConfiguration implements ApplicationConfiguration {
     public boolean isAdvancedSettingEnabled() {
         // Blocks until the setting emits its first value; if the stream completes without one,
         // true is returned.
-        return (Boolean) ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class)).getSoundSettingsRepository().getSettings().getTouchBeep().observeValue().blockingFirst(Boolean.TRUE);
+        return KoinJavaComponent.get(SettingsRepositories.class).getSoundSettingsRepository().getSettings().getTouchBeep().observeValue().blockingFirst(Boolean.TRUE);
     }
 
     @Override
@@ -101,8 +101,8 @@ final public class AppConfiguration implements ApplicationConfiguration {
 
     @Override
     public int getGpsLossGuidanceMs() {
-        final AppProfileModel profile = ((ProfileConfigManager) KoinJavaComponent.get(ProfileConfigManager.class)).getAppProfile();
-        final NavigationStateProvider navigationStateProvider = (NavigationStateProvider) KoinJavaComponent.get(NavigationStateProvider.class);
+        final AppProfileModel profile = KoinJavaComponent.get(ProfileConfigManager.class).getAppProfile();
+        final NavigationStateProvider navigationStateProvider = KoinJavaComponent.get(NavigationStateProvider.class);
         // Checked when called, not cached: the profile's "on" delay applies while navigating and
         // the "off" delay otherwise.
         return navigationStateProvider.isNavigating() ? profile.getGpsLossGuidanceOnMs() : profile.getGpsLossGuidanceOffMs();

@@ -26,12 +26,12 @@ public final class SessionStateHandler implements AppStateListener {
         CoyoteHLStateId id = newState.getId();
         switch (id) {
             case REFRESH_FAIL:
-                ((RefreshFailureHandler) KoinJavaComponent.get(RefreshFailureHandler.class)).onRefreshFailure();
+                KoinJavaComponent.get(RefreshFailureHandler.class).onRefreshFailure();
                 break;
             case SESSION_LOST:
                 // A new presenter is built on each SESSION_LOST, with its collaborators looked up
                 // from Koin at that moment.
-                SessionLostPresenter sessionLostPresenter = new SessionLostPresenter(this.app, (ShutdownListener) KoinJavaComponent.get(ShutdownListener.class), (RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class), (DialogHost) KoinJavaComponent.get(DialogHost.class));
+                SessionLostPresenter sessionLostPresenter = new SessionLostPresenter(this.app, KoinJavaComponent.get(ShutdownListener.class), KoinJavaComponent.get(RequestDispatcher.class), KoinJavaComponent.get(DialogHost.class));
                 sessionLostPresenter.showSessionLostDialog();
                 break;
             default:

@@ -239,7 +239,7 @@ public final class SpeedLimitMonitor extends WatchdogThread implements Overspeed
             }
         });
         this.speedLimitRegistry.addListener(this);
-        ((ThreadDispatcherService) KoinJavaComponent.get(ThreadDispatcherService.class)).registerLooper(ThreadDispatcherService.ThreadCallback.SPEED_PANEL_CONTROLLER, getLooper());
+        KoinJavaComponent.get(ThreadDispatcherService.class).registerLooper(ThreadDispatcherService.ThreadCallback.SPEED_PANEL_CONTROLLER, getLooper());
         this.gpsSubscription = this.tunnelService.observeSpeedLimits().subscribe(this::onSpeedLimitChanged);
     }
 

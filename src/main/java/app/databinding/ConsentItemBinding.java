@@ -171,7 +171,7 @@ public final class ConsentItemBinding extends OnboardingImagesBinding implements
         synchronized (this) {
             this.mDirtyFlags |= (long) 2.0;
         }
-        super.notifyPropertyChanged((int) 632);
+        super.notifyPropertyChanged(632);
         super.requestRebind();
 
         return;
@@ -183,7 +183,7 @@ public final class ConsentItemBinding extends OnboardingImagesBinding implements
         synchronized (this) {
             this.mDirtyFlags |= (long) 8.0;
         }
-        super.notifyPropertyChanged((int) 637);
+        super.notifyPropertyChanged(637);
         super.requestRebind();
 
         return;
@@ -197,7 +197,7 @@ public final class ConsentItemBinding extends OnboardingImagesBinding implements
             this.themeResources = o;
             this.mDirtyFlags |= (long) 1.0;
         }
-        super.notifyPropertyChanged((int) 956);
+        super.notifyPropertyChanged(956);
         super.requestRebind();
 
         return;
@@ -209,7 +209,7 @@ public final class ConsentItemBinding extends OnboardingImagesBinding implements
         synchronized (this) {
             this.mDirtyFlags |= (long) 4.0;
         }
-        super.notifyPropertyChanged((int) 962);
+        super.notifyPropertyChanged(962);
         super.requestRebind();
 
         return;

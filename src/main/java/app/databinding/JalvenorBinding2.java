@@ -239,7 +239,7 @@ public final class JalvenorBinding2 extends SubscriptionListBinding {
             // list is null when no state is set.
             this.updateRegistration(3, menuItems);
             if (buttonBarState != null) {
-                menuItemAdapter = ((JalvenorInstructionFactory) buttonBarState).itemBinding;
+                menuItemAdapter = buttonBarState.itemBinding;
             }
         }
         final long dirtyFlagsGroup2 = dirtyFlags & 0x64L;

@@ -761,7 +761,7 @@ public final class RouteDetailBinding4 extends MapViewBinding implements Positio
             view.setText(string);
         }
         if ((dirtyFlags & 0x1004020L) != 0L) {
-            ((ConstraintLayout) rootLayout).setBackground(new ColorDrawable(backgroundColor));
+            rootLayout.setBackground(new ColorDrawable(backgroundColor));
         }
         if ((dirtyFlags & 0x1200020L) != 0L) {
             controlsBinding.setButtonColor(ColorStateList.valueOf(cancelColor));

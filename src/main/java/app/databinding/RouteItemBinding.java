@@ -42,7 +42,7 @@ public final class RouteItemBinding extends RoutesListItemBinding implements Pos
         super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (LinearLayout) bindings[0]);
         this.iconView.setTag((Object) null);
         this.secondaryTextView.setTag((Object) null);
-        ((TextView) this.nameTextView).setTag((Object) null);
+        this.nameTextView.setTag((Object) null);
         this.rowLayout.setTag((Object) null);
         root.setTag(BindingTags.dataBinding, this);
         // One listener for the row's whole lifetime; onItemClick ignores the id 1 and the
@@ -192,7 +192,7 @@ public final class RouteItemBinding extends RoutesListItemBinding implements Pos
      */
     @Override
     public void onItemClick(final int position) {
-        final SearchResultItem routeItem = (SearchResultItem) this.routeItem;
+        final SearchResultItem routeItem = this.routeItem;
         final boolean routeItemJavaLangObjectNull = routeItem != null;
         if (routeItemJavaLangObjectNull) {
             routeItem.onItemClicked();
@@ -216,7 +216,7 @@ public final class RouteItemBinding extends RoutesListItemBinding implements Pos
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        final SearchResultItem routeItem = (SearchResultItem) this.routeItem;
+        final SearchResultItem routeItem = this.routeItem;
         mapThemeResources = this.theme;
 
         if ((dirtyFlags & 0x53fL) != 0x0L) {
@@ -312,10 +312,10 @@ public final class RouteItemBinding extends RoutesListItemBinding implements Pos
             this.secondaryTextView.setTextColor(themeSearchAddressColor);
         }
         if ((dirtyFlags & 0x482L) != 0x0L) {
-            ((TextView) this.nameTextView).setTextColor(themeSearchHighlightTextColor);
+            this.nameTextView.setTextColor(themeSearchHighlightTextColor);
         }
         if ((dirtyFlags & 0x507L) != 0x0L) {
-            TextViewUtils.highlightMatches((TextView) this.nameTextView, routeItemName, routeItemQuery, themeSearchNameColor);
+            TextViewUtils.highlightMatches(this.nameTextView, routeItemName, routeItemQuery, themeSearchNameColor);
         }
         if ((dirtyFlags & 0x433L) != 0x0L) {
             this.rowLayout.setBackground(new ColorDrawable(themeBoolFalseSearchRowColorJavaLangObjectNullThemeSear));

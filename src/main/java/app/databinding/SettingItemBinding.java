@@ -283,7 +283,7 @@ public final class SettingItemBinding extends MenuItemBaseBinding implements Pos
             this.iconView.setImageDrawable(iconDrawable);
         }
         if ((flags2 & 82) != 0) {
-            ((ImageView) this.dividerView).setImageDrawable(draw);
+            this.dividerView.setImageDrawable(draw);
         }
         if ((flags2 & 65) != 0) {
             TextViewBinding.setTextIfChanged(titleView, titleString);

@@ -37,7 +37,7 @@ public final class SosCallEntryBinding extends ImageTextBinding implements Posit
         // the views.
         this.icon.setTag(null);
         this.container.setTag(null);
-        ((ImageView) this.icon).setTag(null);
+        this.icon.setTag(null);
         this.label.setTag(null);
         // Lets this binding be retrieved from its root view.
         root.setTag(BindingTags.dataBinding, this);
@@ -213,7 +213,7 @@ public final class SosCallEntryBinding extends ImageTextBinding implements Posit
             TextViewUtils.setClickListenerWithBeep(this.container, this.mCallbackCall);
         }
         if ((145 & dirtyFlags) != 0) {
-            ((ImageView) this.icon).setImageDrawable(drawablePhone);
+            this.icon.setImageDrawable(drawablePhone);
         }
         if ((194 & dirtyFlags) != 0) {
             this.label.setText(callIndex);

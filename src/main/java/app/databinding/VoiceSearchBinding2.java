@@ -163,7 +163,7 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Pos
             this.mSearchEnabled = searchEnabled;
             this.mDirtyFlags |= (long) 8.0;
         }
-        super.notifyPropertyChanged((int) 403);
+        super.notifyPropertyChanged(403);
         super.requestRebind();
 
         return;
@@ -178,7 +178,7 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Pos
             this.mSearchBarState = o;
             this.mDirtyFlags |= (long) 1.0;
         }
-        super.notifyPropertyChanged((int) 825);
+        super.notifyPropertyChanged(825);
         super.requestRebind();
 
         return;
@@ -191,7 +191,7 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Pos
             this.mStyleProvider = o;
             this.mDirtyFlags |= (long) 2.0;
         }
-        super.notifyPropertyChanged((int) 956);
+        super.notifyPropertyChanged(956);
         super.requestRebind();
 
         return;
@@ -204,7 +204,7 @@ public final class VoiceSearchBinding2 extends VoiceSearchBinding implements Pos
             this.mVoiceViewModel = o;
             this.mDirtyFlags |= (long) 4.0;
         }
-        super.notifyPropertyChanged((int) 1031);
+        super.notifyPropertyChanged(1031);
         super.requestRebind();
 
         return;

@@ -55,7 +55,7 @@ public final class DeclarationPagerAdapter extends PagerAdapter {
         final List<DrasaTroItemViewModel> items = declarations != null
                     ? StreamSupport.stream(declarations)
                         .filter(NonNullFilter.instance)
-                        .map(declaration -> createItem(this, (AlertDeclaration2) declaration))
+                        .map(declaration -> createItem(this, declaration))
                         .collect(Collectors.toList())
                     : new ArrayList<>();
         // With no items, chunks stays empty and getCount returns 0.

@@ -51,7 +51,7 @@ public final class DeclarationViews {
         // pager.getAdapter() non-null register nothing twice.
         if (pager.getAdapter() == null) {
             final CoyoteApplication application = (CoyoteApplication) pager.getContext().getApplicationContext();
-            DrasaTroService declarationService = (DrasaTroService) KoinJavaComponent.get(DrasaTroService.class);
+            DrasaTroService declarationService = KoinJavaComponent.get(DrasaTroService.class);
             ViewFactory viewFactory = application.getModuleFactory().getViewModelFactory().getMainViewModel();
             ImageLoader imageLoader = (ImageLoader) KoinJavaComponent.get(ImageLoaderService.class);
             final DeclarationPagerAdapter adapter = new DeclarationPagerAdapter(viewFactory, viewModel, declarationService, imageLoader);
@@ -110,7 +110,7 @@ public final class DeclarationViews {
             Context context = grid.getContext();
             CoyoteApplication application = (CoyoteApplication) context.getApplicationContext();
             ViewModelFactory viewModelFactory = application.getModuleFactory().getViewModelFactory();
-            LifecycleOwner owner = ((LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class)).getOwner();
+            LifecycleOwner owner = KoinJavaComponent.get(LifecycleBinder.class).getOwner();
             final View view = viewModelFactory.getMainViewModel().createDrasaTroItem(
                     LayoutInflater.from(context),
                     grid,

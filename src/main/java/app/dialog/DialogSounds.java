@@ -16,7 +16,7 @@ public final class DialogSounds {
     public static void playDialogBeep(boolean enabled, DialogType type) {
         if (type != null && enabled) {
             // Fetched from Koin only when a beep may play.
-            BeepPlayer beepPlayer = (BeepPlayer) KoinJavaComponent.get(BeepPlayer.class);
+            BeepPlayer beepPlayer = KoinJavaComponent.get(BeepPlayer.class);
             switch (type) {
                 case IMPOSSIBLE:
                 case REMOVE_FAVORITE:

@@ -39,17 +39,17 @@ public final class CountryUpdateFactory implements ActionTask {
         // The application must also implement ICoyoteNewApplication, or this cast throws
         // ClassCastException.
         ICoyoteNewApplication coyoteApplication = (ICoyoteNewApplication) this.application;
-        BooleanSource booleanSource = (BooleanSource) KoinJavaComponent.get(BooleanSource.class);
-        ConnectionStatus connectionStatus = (ConnectionStatus) KoinJavaComponent.get(ConnectionStatus.class);
-        CountryServerUpdateService countryServerUpdateService = (CountryServerUpdateService) KoinJavaComponent.get(CountryServerUpdateService.class);
-        ServiceLifecycleObserver serviceLifecycleObserver = (ServiceLifecycleObserver) KoinJavaComponent.get(ServiceLifecycleObserver.class);
-        LoginService loginService = (LoginService) KoinJavaComponent.get(LoginService.class);
-        FreemiumService freemiumService = (FreemiumService) KoinJavaComponent.get(FreemiumService.class);
+        BooleanSource booleanSource = KoinJavaComponent.get(BooleanSource.class);
+        ConnectionStatus connectionStatus = KoinJavaComponent.get(ConnectionStatus.class);
+        CountryServerUpdateService countryServerUpdateService = KoinJavaComponent.get(CountryServerUpdateService.class);
+        ServiceLifecycleObserver serviceLifecycleObserver = KoinJavaComponent.get(ServiceLifecycleObserver.class);
+        LoginService loginService = KoinJavaComponent.get(LoginService.class);
+        FreemiumService freemiumService = KoinJavaComponent.get(FreemiumService.class);
         // The controller receives the AdvancedSettings object returned at execute time, not the
         // repository that produced it.
-        AdvancedSettings advancedSettings = ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class))
+        AdvancedSettings advancedSettings = KoinJavaComponent.get(SettingsRepositories.class)
                 .getAdvancedSettingsRepository().getAdvancedSettings();
-        OpenOverlayFromWidgetDispatcher widgetRequests = (OpenOverlayFromWidgetDispatcher) KoinJavaComponent.get(OpenOverlayFromWidgetDispatcher.class);
+        OpenOverlayFromWidgetDispatcher widgetRequests = KoinJavaComponent.get(OpenOverlayFromWidgetDispatcher.class);
         // The widget's request to open the overlay retries the controller's start.
         Listenable source = listener -> widgetRequests.setListener(() -> OverlayController.startOverlayFromCallback((OverlayController) listener));
         // The argument order differs from the lookup order above, so match it against the

@@ -39,7 +39,7 @@ public final class ExternalNavigationHandler extends ActivityLifecycleHandler im
 
     ExternalNavigationHandler(CoyoteApplication valriLin, ActivityLifecycleDispatcher dispatcher) {
         this.application = valriLin;
-        galreRioService = (ChoiceListener) KoinJavaComponent.get(ChoiceListener.class);
+        galreRioService = KoinJavaComponent.get(ChoiceListener.class);
         dispatcher.addListener((ActivityLifecycleHandler) this);
     }
 
@@ -74,7 +74,7 @@ public final class ExternalNavigationHandler extends ActivityLifecycleHandler im
             boolean settingsLoaded = (signinInfo != null) && signinInfo.isUserStatFilled();
             if (settingsLoaded) {
                 Bundle bundle;
-                DestinationManager coordinator = (DestinationManager) KoinJavaComponent.get(DestinationManager.class);
+                DestinationManager coordinator = KoinJavaComponent.get(DestinationManager.class);
                 // Every request must be an ExternalNavigationRequest; any other type throws
                 // ClassCastException.
                 ExternalNavigationRequest extRequest = (ExternalNavigationRequest) request;
@@ -84,7 +84,7 @@ public final class ExternalNavigationHandler extends ActivityLifecycleHandler im
                 switch (type) {
                     case LATLON:
                         LatLonPosition latLonPosition;
-                        AddressResolver resolver = (AddressResolver) KoinJavaComponent.get(AddressResolver.class);
+                        AddressResolver resolver = KoinJavaComponent.get(AddressResolver.class);
                         LatLon latLon = extRequest.getLatLon();
                         latLonPosition = new LatLonPosition(latLon.latitude, latLon.longitude);
                         // LATLON resolves the address asynchronously; once it is known, the
@@ -105,12 +105,12 @@ public final class ExternalNavigationHandler extends ActivityLifecycleHandler im
                         // Favorites are searched first, then recent destinations by name. If
                         // neither has the id, nothing happens.
                         String locationId = extRequest.getDestinationId();
-                        FavoritesManager favoritesManager = (FavoritesManager) KoinJavaComponent.get(FavoritesManager.class);
+                        FavoritesManager favoritesManager = KoinJavaComponent.get(FavoritesManager.class);
                         Favorite favorite = favoritesManager.getFavorite(locationId);
                         if (favorite != null) {
                             destination = favorite.getDestination();
                         } else {
-                            RecentDestinationStore destinationStore = (RecentDestinationStore) KoinJavaComponent.get(RecentDestinationStore.class);
+                            RecentDestinationStore destinationStore = KoinJavaComponent.get(RecentDestinationStore.class);
                             RecentDestination destinationItem = destinationStore.findByName(locationId);
                             if (destinationItem != null) {
                                 destination = destinationItem.getDestination();
@@ -124,7 +124,7 @@ public final class ExternalNavigationHandler extends ActivityLifecycleHandler im
                         }
                         break;
                     case TYPE:
-                        FavoritesManager favoritesManager2 = (FavoritesManager) KoinJavaComponent.get(FavoritesManager.class);
+                        FavoritesManager favoritesManager2 = KoinJavaComponent.get(FavoritesManager.class);
                         // Any type other than HOME maps to WORK.
                         Favorite.FavoriteType favoriteType = extRequest.getFavoriteType() == DestinationModel.FavoriteType.HOME ? Favorite.FavoriteType.HOME : Favorite.FavoriteType.WORK;
                         Favorite typeFavorite = favoritesManager2.getFavoriteByType(favoriteType);
@@ -133,7 +133,7 @@ public final class ExternalNavigationHandler extends ActivityLifecycleHandler im
                         }
                         break;
                     case MY_STATS:
-                        JumpActivityHandler activityHandler = (JumpActivityHandler) KoinJavaComponent.get(JumpActivityHandler.class);
+                        JumpActivityHandler activityHandler = KoinJavaComponent.get(JumpActivityHandler.class);
                         activityHandler.openWebStats("deeplink");
                         break;
                     case MY_OFFERS:

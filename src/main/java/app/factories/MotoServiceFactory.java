@@ -22,6 +22,6 @@ public final class MotoServiceFactory implements ActionTask {
 
     @Override
     public final Object execute() {
-        return new MotoBeepService((MotoService) KoinJavaComponent.get(MotoService.class), (NetworkStateMonitor) KoinJavaComponent.get(NetworkStateMonitor.class), (GpsStateService) KoinJavaComponent.get(GpsStateService.class), (BeepPlayer) KoinJavaComponent.get(BeepPlayer.class));
+        return new MotoBeepService(KoinJavaComponent.get(MotoService.class), KoinJavaComponent.get(NetworkStateMonitor.class), KoinJavaComponent.get(GpsStateService.class), KoinJavaComponent.get(BeepPlayer.class));
     }
 }

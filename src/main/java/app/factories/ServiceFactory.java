@@ -33,19 +33,19 @@ public final class ServiceFactory implements ActionTask {
             case 0:
                 // A missing or wrongly typed target fails here, before any Koin lookup.
                 Objects.requireNonNull((JumpModule) target);
-                Startable startable = (Startable) KoinJavaComponent.get(Startable.class);
+                Startable startable = KoinJavaComponent.get(Startable.class);
                 return new VolumeServiceStarter(startable);
             case 1:
                 Objects.requireNonNull((JumpModule) target);
-                TrackingService trackingService = (TrackingService) KoinJavaComponent.get(TrackingService.class);
-                SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
+                TrackingService trackingService = KoinJavaComponent.get(TrackingService.class);
+                SettingsRepositories settingsRepositories = KoinJavaComponent.get(SettingsRepositories.class);
                 return new ItineraryOptionsTrackingController(settingsRepositories, trackingService);
             default:
                 // Any kind other than 0 or 1 needs a CoyoteApplication as target; other types
                 // throw ClassCastException.
                 CoyoteApplication application = (CoyoteApplication) target;
                 return new UnlockPurchaseTrackerController(application.getValriLin(),
-                        (GalreRioAccountSource) KoinJavaComponent.get(GalreRioAccountSource.class));
+                        KoinJavaComponent.get(GalreRioAccountSource.class));
         }
     }
 }

@@ -30,7 +30,7 @@ public final class SpeedLimitControllerFactory implements ActionTask {
             case 0:
                 return new WidgetUpdater();
             default:
-                return new GeoContentSpeedLimitController((SpeedLimitProvider) KoinJavaComponent.get(SpeedLimitProvider.class), (CellContentSource) KoinJavaComponent.get(CellContentSource.class), (TrackingService) KoinJavaComponent.get(TrackingService.class));
+                return new GeoContentSpeedLimitController(KoinJavaComponent.get(SpeedLimitProvider.class), KoinJavaComponent.get(CellContentSource.class), KoinJavaComponent.get(TrackingService.class));
         }
     }
 }

@@ -34,8 +34,8 @@ public final class TrackerFactory implements ActionTask {
             case 0:
                 // A missing or wrongly typed target fails here, before any Koin lookup.
                 Objects.requireNonNull((JumpModule) target);
-                TrackingService trackingService = (TrackingService) KoinJavaComponent.get(TrackingService.class);
-                SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
+                TrackingService trackingService = KoinJavaComponent.get(TrackingService.class);
+                SettingsRepositories settingsRepositories = KoinJavaComponent.get(SettingsRepositories.class);
                 settingsRepositories.getAdvancedSettingsRepository().getAdvancedSettings();
                 // Settings are read when execute runs, not when the factory is built.
                 NotificationSettings notificationSettings = settingsRepositories.getNotificationSettingsRepository().getSettings();

@@ -21,7 +21,7 @@ public final class SettingsGate {
      */
     public final boolean isSettingsAllowed() {
         // Allowed only when the overlay is not permitted and its permission screen has not been ignored
-        boolean overlayScreenHasBeenIgnored = (Boolean) settings.getOverlayPermissionScreenHasBeenIgnored().coerce(Boolean.FALSE);
+        boolean overlayScreenHasBeenIgnored = settings.getOverlayPermissionScreenHasBeenIgnored().coerce(Boolean.FALSE);
         return !(onboardingGate.isOverlayPermitted() || overlayScreenHasBeenIgnored);
     }
 }

@@ -125,7 +125,7 @@ public final class MapPoiController extends PoiOverlayController implements Trac
     public final void onAlertsUpdated(List<VigilanceSnapshot> list) {
         // When POIs are disabled, the list is neither stored nor computed. A missing setting
         // counts as enabled.
-        Boolean enabled = (Boolean) this.settingsRepository2.getSettings().getDisplayMapAlerts().get();
+        Boolean enabled = this.settingsRepository2.getSettings().getDisplayMapAlerts().get();
         if (enabled != null ? enabled.booleanValue() : true) {
             this.pois2 = list;
             // Each accepted update starts a new thread.

@@ -453,7 +453,7 @@ public abstract class PoiOverlayController implements CountryServerUpdateService
             mapPopupManager.applyStates(list);
         }
         // A missing setting counts as true.
-        Boolean setting = (Boolean) this.settingsRepository.getSettings().getDisplayAlertPolygon().get();
+        Boolean setting = this.settingsRepository.getSettings().getDisplayAlertPolygon().get();
         boolean z = setting != null ? setting.booleanValue() : true;
         this.contentProvider.generateMapObjects(
                 new PoiMapObjectModel(str, mapPopupManager, alertType, hashMap),

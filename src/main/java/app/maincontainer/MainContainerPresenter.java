@@ -33,8 +33,8 @@ public final class MainContainerPresenter implements MainContainerViewModel, Cou
         this.navigation = navigation;
         this.viewModelHolder = viewModelHolder;
 
-        ((CountryServerUpdateService) KoinJavaComponent.get(CountryServerUpdateService.class)).addListener(this);
-        this.alertConfirmation = (AlertConfirmationDisplayService) KoinJavaComponent.get(AlertConfirmationDisplayService.class);
+        KoinJavaComponent.get(CountryServerUpdateService.class).addListener(this);
+        this.alertConfirmation = KoinJavaComponent.get(AlertConfirmationDisplayService.class);
 
         final AlertViewModel2 model = (AlertViewModel2) viewModelHolder;
 
@@ -43,7 +43,7 @@ public final class MainContainerPresenter implements MainContainerViewModel, Cou
         DrasaTroViewModel drasaTroViewModel = model.getMapController();
         drasaTroViewModel.addOnPropertyChangedCallback(new NavigationStateCallback(this, drasaTroViewModel));
 
-        ((VigilanceMonitor) KoinJavaComponent.get(VigilanceMonitor.class)).start();
+        KoinJavaComponent.get(VigilanceMonitor.class).start();
     }
 
     /**
@@ -52,7 +52,7 @@ public final class MainContainerPresenter implements MainContainerViewModel, Cou
      */
     @Override
     public final void onCountryUpdated(String countryCode, CountryServerUpdateService.ServiceLevel serviceLevel) {
-        ((CountryServerUpdateService) KoinJavaComponent.get(CountryServerUpdateService.class)).removeListener(this);
+        KoinJavaComponent.get(CountryServerUpdateService.class).removeListener(this);
     }
 
     /**
@@ -81,8 +81,8 @@ public final class MainContainerPresenter implements MainContainerViewModel, Cou
 
     @Override
     public final void onPause() {
-        ((CountryServerUpdateService) KoinJavaComponent.get(CountryServerUpdateService.class)).removeListener(this);
-        ((DrasaTroService) KoinJavaComponent.get(DrasaTroService.class)).revokeTypes(Arrays.asList(DrasaTroService.DrasaTroType.VOICE, DrasaTroService.DrasaTroType.DEFAULT));
+        KoinJavaComponent.get(CountryServerUpdateService.class).removeListener(this);
+        KoinJavaComponent.get(DrasaTroService.class).revokeTypes(Arrays.asList(DrasaTroService.DrasaTroType.VOICE, DrasaTroService.DrasaTroType.DEFAULT));
 
         ((AlertViewModel2) this.viewModelHolder).getAlertingPanel().unregisterListener();
         // Confirmations stop before the view model pauses; onResume restarts them in the reverse
@@ -97,8 +97,8 @@ public final class MainContainerPresenter implements MainContainerViewModel, Cou
 
     @Override
     public final void onResume() {
-        ((CountryServerUpdateService) KoinJavaComponent.get(CountryServerUpdateService.class)).addListener(this);
-        ((DrasaTroService) KoinJavaComponent.get(DrasaTroService.class)).declareTypes(Arrays.asList(DrasaTroService.DrasaTroType.VOICE, DrasaTroService.DrasaTroType.DEFAULT, DrasaTroService.DrasaTroType.BUTTON));
+        KoinJavaComponent.get(CountryServerUpdateService.class).addListener(this);
+        KoinJavaComponent.get(DrasaTroService.class).declareTypes(Arrays.asList(DrasaTroService.DrasaTroType.VOICE, DrasaTroService.DrasaTroType.DEFAULT, DrasaTroService.DrasaTroType.BUTTON));
         ((AlertViewModel2) this.viewModelHolder).resume();
         ((AlertViewModel2) this.viewModelHolder).getAlertingPanel().registerListener();
         this.alertConfirmation.start();

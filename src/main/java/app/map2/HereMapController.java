@@ -301,7 +301,7 @@ public final class HereMapController extends MapGesture.OnGestureListener.OnGest
     @Override
     public final void removeMarker(MapPopup mapPopup) {
         // An unknown popup is ignored.
-        MapMarker mapMarker = (MapMarker) markers.get(mapPopup);
+        MapMarker mapMarker = markers.get(mapPopup);
         if (mapMarker != null) {
             map.removeMapObject(mapMarker);
             markers.remove(mapPopup);

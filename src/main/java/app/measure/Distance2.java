@@ -78,7 +78,7 @@ public final class Distance2 {
     public final Distance2 roundTo(long roundAtMeter) {
         // Rounds to the nearest multiple of roundAtMeter, with halves rounded up: 1250 with step
         // 500 gives 2.5, rounded to 3, so 1500. A step of zero yields 0.
-        return new Distance2((long) (Math.round(((double) this.meters) / ((double) roundAtMeter)) *
+        return new Distance2((Math.round(((double) this.meters) / ((double) roundAtMeter)) *
                 roundAtMeter));
     }
     @Override

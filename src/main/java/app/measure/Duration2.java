@@ -53,7 +53,7 @@ public final class Duration2 {
     }
     public static Duration2 ofMinutes(long minutes) {
         // The arithmetic is in long because minutes is long.
-        return new Duration2((long) (minutes * 60 * 1000));
+        return new Duration2(minutes * 60 * 1000);
     }
     public static Duration2 ofMillis(long millis) {
         return new Duration2(millis);

@@ -60,7 +60,7 @@ public final class MessageDialogViewModel extends BaseObservable implements Aler
                 // With no listener, the message stays current without a dialog until onStop.
                 if (listener != null) {
                     ServerMessageItem message = currentMessage;
-                    DialogBuilder builder = ((DialogHost) KoinJavaComponent.get(DialogHost.class)).getDialogBuilder();
+                    DialogBuilder builder = KoinJavaComponent.get(DialogHost.class).getDialogBuilder();
                     Duration2 duration = message.getDurationType();
                     builder.setType(DialogType.MESSAGE)
                             .setMessage(message.getDisplayText())
@@ -73,7 +73,7 @@ public final class MessageDialogViewModel extends BaseObservable implements Aler
                     } else {
                         builder.setDuration(null);
                     }
-                    ((RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class)).enqueueDialog(builder.create());
+                    KoinJavaComponent.get(RequestDispatcher.class).enqueueDialog(builder.create());
                 }
             } else {
                 // Blocking messages are shown by the bound views. notifyChange refreshes

@@ -40,7 +40,7 @@ public final class DefaultOnboardingMessageParser implements OnboardingMessagePa
         if(onboardingMessageButton == null) {
             return "";
         }
-        String text = (String) onboardingMessageButton.getDescriptionPerCountry().get(countryResolver.getKeyCode(message));
+        String text = onboardingMessageButton.getDescriptionPerCountry().get(countryResolver.getKeyCode(message));
         if(replacements != null && !replacements.isEmpty()) {
             text = replacePlaceholders(replacements, text);
         }

@@ -106,7 +106,7 @@ public final class OverlayController implements LooperListeners.LooperListener, 
             if (Settings.canDrawOverlays(this.application)) {
                 // Start only once, while the overlay views are missing and showing is allowed
                 if ((this.closeView == null || this.overlayView == null) && this.shouldShow && !this.started && this.loginService.isLoggedIn() && !this.restrictionChecker.isFreemium()) {
-                    final ProfileConfigManager profilePermissionManager = (ProfileConfigManager) KoinJavaComponent.get(ProfileConfigManager.class);
+                    final ProfileConfigManager profilePermissionManager = KoinJavaComponent.get(ProfileConfigManager.class);
                     if (profilePermissionManager.getUnlockProfile().isModeExpertAvailable()) {
                         // Set before startup completes, so repeated calls while waiting do not
                         // start twice. Only stopOverlayService clears it.

@@ -266,7 +266,7 @@ public final class ParametersBackupManager implements SharedPreferences.OnShared
     @Override
     public void onFirstStart(boolean firstStart) {
         // first start get the value, must be false now
-        if ((Boolean) settingsRepository.getGeneralSettingsRepository().getGeneralSettings().getFirstStart().coerce(Boolean.TRUE) && !firstStart)  {
+        if (settingsRepository.getGeneralSettingsRepository().getGeneralSettings().getFirstStart().coerce(Boolean.TRUE) && !firstStart)  {
             LogDelegate.INSTANCE.warn("onFirstStart First start set to false");
             // set the new value
             settingsRepository.getGeneralSettingsRepository().getGeneralSettings().getFirstStart().set(Boolean.FALSE);

@@ -37,7 +37,7 @@ public final class PositionProvider implements app.positioning.listener.Position
 
     @SuppressLint("CheckResult")
     public PositionProvider(GpsStateService gpsStateService) {
-        ((PositionService) KoinJavaComponent.get(PositionService.class)).addRawObserver(this);
+        KoinJavaComponent.get(PositionService.class).addRawObserver(this);
         gpsStateService.addGpsStateListener(this);
     }
 

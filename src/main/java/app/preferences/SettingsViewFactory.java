@@ -95,7 +95,7 @@ public final class SettingsViewFactory implements SettingsViewBinder {
         binding.setStateModel(viewModel);
         // Back goes back in the activity; close opens the main menu over it.
         binding.setPrimaryItem(activity::onBackPressed);
-        binding.setSecondaryItem(() -> ((JumpActivityHandler) KoinJavaComponent.get(JumpActivityHandler.class)).openMainMenu(activity));
+        binding.setSecondaryItem(() -> KoinJavaComponent.get(JumpActivityHandler.class).openMainMenu(activity));
         // The returned setter holds this binding, so it stays valid only while this content view
         // is in place.
         return new PageTitleSetter(binding);

@@ -13,8 +13,8 @@ public final class PositionComparator implements Comparator<Object> {
         PlaceSearch.PlaceSearchResult o1 = (PlaceSearch.PlaceSearchResult) obj1;
         PlaceSearch.PlaceSearchResult o2 = (PlaceSearch.PlaceSearchResult) obj2;
         // Sorts nearer results first, by comparing the whole-metre distances.
-        return Long.compare((long) PositionHelper.distanceBetween(o1.getPosition(), this.position).getMeters(),
-                (long) PositionHelper.distanceBetween(o2.getPosition(), this.position).getMeters());
+        return Long.compare(PositionHelper.distanceBetween(o1.getPosition(), this.position).getMeters(),
+                PositionHelper.distanceBetween(o2.getPosition(), this.position).getMeters());
     }
 
     public PositionComparator(Position position) {

@@ -58,15 +58,15 @@ public final class CreatedEngine implements Engine {
     public final Engine createEngine(final ParametersBackupManager backupManager, final AppConfiguration configuration, final ServiceListener insecureServiceListener, final CoroutineScope appScope, final Application application, final ASystemVersion systemVersion) {
         LogDelegate.INSTANCE.warn("createEngine");
 
-        service = (ValriLin) KoinJavaComponent.get(ValriLin.class);
-        final RouteController routeController = (RouteController) KoinJavaComponent.get(RouteController.class);
-        final DownloadController downloadController = (DownloadController) KoinJavaComponent.get(DownloadController.class);
-        final StoragePaths storagePaths = (StoragePaths) KoinJavaComponent.get(StoragePaths.class);
-        final PositionService positionService = (PositionService) KoinJavaComponent.get(PositionService.class);
-        final MapStorageSizes mapStorageSizes = (MapStorageSizes) KoinJavaComponent.get(MapStorageSizes.class);
-        final SettingsRepositories repositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
-        final ServiceStateNotifier notifier = (ServiceStateNotifier) KoinJavaComponent.get(ServiceStateNotifier.class);
-        final PositionStateSource positionStateSource = (PositionStateSource) KoinJavaComponent.get(PositionStateSource.class);
+        service = KoinJavaComponent.get(ValriLin.class);
+        final RouteController routeController = KoinJavaComponent.get(RouteController.class);
+        final DownloadController downloadController = KoinJavaComponent.get(DownloadController.class);
+        final StoragePaths storagePaths = KoinJavaComponent.get(StoragePaths.class);
+        final PositionService positionService = KoinJavaComponent.get(PositionService.class);
+        final MapStorageSizes mapStorageSizes = KoinJavaComponent.get(MapStorageSizes.class);
+        final SettingsRepositories repositories = KoinJavaComponent.get(SettingsRepositories.class);
+        final ServiceStateNotifier notifier = KoinJavaComponent.get(ServiceStateNotifier.class);
+        final PositionStateSource positionStateSource = KoinJavaComponent.get(PositionStateSource.class);
         // The download controller is placed before insecureServiceListener, so
         // ServiceListenerGroup notifies it first.
         service.create(downloadController, storagePaths, backupManager.getListener(),configuration.getServiceConfiguration(),

@@ -31,10 +31,10 @@ public final class DestroyedEngine implements Engine {
     @Override
     public final Engine destroyEngine(final ParametersBackupManager backupManager) {
         LogDelegate.INSTANCE.warn("destroyEngine");
-        ((ServiceStateNotifier) KoinJavaComponent.get(ServiceStateNotifier.class)).onServiceDestroyed(ServiceType.BUSINESS);
+        KoinJavaComponent.get(ServiceStateNotifier.class).onServiceDestroyed(ServiceType.BUSINESS);
         backupManager.unregister();
         service.destroy();
-        return (Engine) KoinJavaComponent.get(Engine.class);
+        return KoinJavaComponent.get(Engine.class);
     }
     @Override
     public final ValriLin getService() {

@@ -92,8 +92,8 @@ public final class ServiceManager implements ServiceProvider, ServiceLifecycleOb
         this.lifecycleComponents.addLazyComponent(new LifecycleTrackingFactory(application, 0));
         this.lifecycleComponents.addLazyComponent(new LifecycleTrackingFactory(module, 1));
         this.lifecycleComponents.addLazyComponent(new LifecycleTrackingFactory(module, 2));
-        final SettingsRepositories repositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
-        final TrackingService trackingService = (TrackingService) KoinJavaComponent.get(TrackingService.class);
+        final SettingsRepositories repositories = KoinJavaComponent.get(SettingsRepositories.class);
+        final TrackingService trackingService = KoinJavaComponent.get(TrackingService.class);
         // Built eagerly, unlike the factory-backed entries. It registers as soon as a service
         // exists.
         this.lifecycleComponents.addComponent(new DefaultSettingsTrackerController(repositories.getAlertSettingsRepository(), trackingService));
@@ -122,7 +122,7 @@ public final class ServiceManager implements ServiceProvider, ServiceLifecycleOb
         // the sign-out's loading dialog, which completes the sign-out state.
         this.lifecycleComponents.addLazyComponent(new VocalConfirmationProvider(module, 0));
         this.lifecycleComponents.addLazyComponent(new VocalConfirmationProvider(module, 2));
-        this.lifecycleComponents.addLazyComponent(() -> new SignOutStateHandler((StateMachine) KoinJavaComponent.get(StateMachine.class), (DialogProvider) KoinJavaComponent.get(DialogProvider.class)));
+        this.lifecycleComponents.addLazyComponent(() -> new SignOutStateHandler(KoinJavaComponent.get(StateMachine.class), KoinJavaComponent.get(DialogProvider.class)));
         // lifecycleComponents receives events through the same listener list as external
         // subscribers.
         addListener(this.lifecycleComponents);
@@ -218,7 +218,7 @@ public final class ServiceManager implements ServiceProvider, ServiceLifecycleOb
             // Throws NullPointerException before any listener is notified when jumpService is
             // null.
             Objects.requireNonNull(profileConfigManager);
-            ServiceManager koinJavaComponent = (ServiceManager) KoinJavaComponent.get(ServiceManager.class);
+            ServiceManager koinJavaComponent = KoinJavaComponent.get(ServiceManager.class);
             // Resolves the manager through Koin rather than using the enclosing instance.
             ValriLin service = koinJavaComponent.requireService();
             // Both config listeners are removed before listeners hear of the destruction.

@@ -40,7 +40,7 @@ public class SettingsViewModel extends BaseObservable {
 
     public void openSettings() {
         if (this.host != null) {
-            ((JumpActivityHandler) KoinJavaComponent.get(JumpActivityHandler.class)).openMainMenu((MainSettingsActivity) this.host);
+            KoinJavaComponent.get(JumpActivityHandler.class).openMainMenu((MainSettingsActivity) this.host);
         }
     }
 

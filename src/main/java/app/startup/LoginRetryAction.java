@@ -18,6 +18,6 @@ public final class LoginRetryAction implements Consumer<Dialog2> {
 
     @Override
     public final void execute(Dialog2 value) {
-        ((StateMachine) KoinJavaComponent.get(StateMachine.class)).onEvent(CoyoteEvent.EVENT_LOGIN_WS_RETRY);
+        KoinJavaComponent.get(StateMachine.class).onEvent(CoyoteEvent.EVENT_LOGIN_WS_RETRY);
     }
 }

@@ -335,7 +335,7 @@ public final class ValriLinImpl implements ValriLin {
                 applicationConfiguration.getCodeConfiguration(),
                 () -> application);
 
-        AlertingApi alertingApi = (AlertingApi) KoinJavaComponent.get(AlertingApi.class);
+        AlertingApi alertingApi = KoinJavaComponent.get(AlertingApi.class);
 
 
         destinationManager = new DestinationManagerAPIImpl();
@@ -391,7 +391,7 @@ public final class ValriLinImpl implements ValriLin {
     private LocationModel toLocationModel(DynamicMapPosition location) {
         // Reports the tighter of the two accuracies: latitude 4.0 m and longitude 9.0 m give 4.0.
         // The result is narrowed to float for the model.
-        float latlonAccuracyMeters = (float) Math.min(
+        float latlonAccuracyMeters = Math.min(
                 location.getLatitudeAccuracy(),
                 location.getLongitudeAccuracy());
 

@@ -33,7 +33,7 @@ public final class DebugUrlHandler implements ViewComponent {
     public final boolean canHandle(String str) {
         if (str != null && str.startsWith("##")) {
             if ("##config".equalsIgnoreCase(str)) {
-                ((JumpActivityHandler) KoinJavaComponent.get(JumpActivityHandler.class)).jumpToConfig();
+                KoinJavaComponent.get(JumpActivityHandler.class).jumpToConfig();
             } else if (str.startsWith("##error")) {
                 // "engine" is checked first, so a string containing both words reports only the
                 // engine error. A "##error" string with neither word still returns true.
@@ -43,7 +43,7 @@ public final class DebugUrlHandler implements ViewComponent {
                     errorReporter.showRoutingError(RoutingError.UNKNOWN, null);
                 }
             } else if ("##lottie".equalsIgnoreCase(str)) {
-                ((JumpActivityHandler) KoinJavaComponent.get(JumpActivityHandler.class)).jumpToLottie();
+                KoinJavaComponent.get(JumpActivityHandler.class).jumpToLottie();
             } else {
                 return false;
             }

@@ -103,9 +103,9 @@ public final class RouteCalculator implements DestinationRouteController, CoreRo
 
         // A null motorway or toll setting allows those roads, while a null unpaved setting
         // disallows dirt roads.
-        Boolean unpaved = (Boolean) this.msetRepo.getSettings().getAvoidDirtRoad().get();
-        Boolean motorway = (Boolean) this.msetRepo.getSettings().getAvoidHighway().get();
-        Boolean toll = (Boolean) this.msetRepo.getSettings().getAvoidToll().get();
+        Boolean unpaved = this.msetRepo.getSettings().getAvoidDirtRoad().get();
+        Boolean motorway = this.msetRepo.getSettings().getAvoidHighway().get();
+        Boolean toll = this.msetRepo.getSettings().getAvoidToll().get();
 
         RouteOptions opts = new RouteOptions();
         // Only one route is requested, and onCalculateRouteFinished reads just the first result.

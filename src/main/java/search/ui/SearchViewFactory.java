@@ -72,8 +72,8 @@ public final class SearchViewFactory implements SearchHolderFactory {
         barBinding.setSearchHandler(presenter);
         // These services are resolved from the Koin container, and get fails if no definition is
         // registered for the class.
-        PermissionService permission = (PermissionService) KoinJavaComponent.get(PermissionService.class);
-        RequestDispatcher dispatcher = (RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class);
+        PermissionService permission = KoinJavaComponent.get(PermissionService.class);
+        RequestDispatcher dispatcher = KoinJavaComponent.get(RequestDispatcher.class);
         SpeechToTextService service = KoinJavaComponent.get(SpeechToTextService.class);
 
         // One dialog controller is shared by the switch action and the voice model, so both act on

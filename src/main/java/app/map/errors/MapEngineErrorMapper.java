@@ -29,6 +29,6 @@ public class MapEngineErrorMapper {
      * Returns null for any error not put in the map above, including a null argument.
      */
     public static MapEngineError convert(OnEngineInitListener.Error error) {
-        return (MapEngineError) errorMap.get(error);
+        return errorMap.get(error);
     }
 }

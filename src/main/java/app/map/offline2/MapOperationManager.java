@@ -163,7 +163,7 @@ public final class MapOperationManager implements MapManager, MapPackageStore {
             Event attributes = new ActionEvent("map_downloaded","map_downloaded",true)
                     .addAttribute("version",mapService.getName());
             String areaName = operation.getMapPackage().getName();
-            Event event = (Event) attributes;
+            Event event = attributes;
             event.addAttribute("area_name",areaName);
             analytics.track(event);
         }

@@ -85,7 +85,7 @@ public final class AlternativeItineraryViewModel extends BaseObservable implemen
     public final void rejectItinerary(boolean isTimeout) {
         TrackingService tracker = this.eventTracker;
         ActionEvent event = new ActionEvent("alternative_itinerary", "navigation", false);
-        NamedAttributes attributes = (NamedAttributes) event.addAttribute("answer_type", (String) (isTimeout ? "time_out" : "rejected"));
+        NamedAttributes attributes = (NamedAttributes) event.addAttribute("answer_type", isTimeout ? "time_out" : "rejected");
         attributes.addAttribute("origin", "mobile");
         tracker.track(attributes);
         StateListener itinerary = this.pendingItinerary;
@@ -103,7 +103,7 @@ public final class AlternativeItineraryViewModel extends BaseObservable implemen
         StateListener itinerary = this.pendingItinerary;
 
         // Zero when no itinerary is pending.
-        Duration2 duration = itinerary != null ? (Duration2)itinerary.getState() : Duration2.ZERO;
+        Duration2 duration = itinerary != null ? itinerary.getState() : Duration2.ZERO;
 
         return duration;
     }

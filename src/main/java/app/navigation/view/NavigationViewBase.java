@@ -46,7 +46,7 @@ public abstract class NavigationViewBase implements MapEngineListener, ScreenVie
         LayoutInflater inflater = (LayoutInflater) group.getContext().getSystemService("layout_inflater");
         // Map type is set to NAV before the views are built; resume sets it again after every
         // pause.
-        mapConfig = (MapConfigurationService) KoinJavaComponent.get(MapConfigurationService.class);
+        mapConfig = KoinJavaComponent.get(MapConfigurationService.class);
         mapConfig.setMapType(MapConfigurationService.MapType.NAV);
         // The created component must be a NavViews; this cast and those in getView and subclasses
         // throw otherwise. forecast may still be null.
@@ -55,7 +55,7 @@ public abstract class NavigationViewBase implements MapEngineListener, ScreenVie
         MapFeature mapFeature = mapView.getMapFeature();
         cameraController = mapFeature.getNavigationService();
         (mapPresenter = mapFeature.getViewController()).setMapListener(this);
-        navigationService = (NavigationService) KoinJavaComponent.get(NavigationService.class);
+        navigationService = KoinJavaComponent.get(NavigationService.class);
     }
 
     @Override

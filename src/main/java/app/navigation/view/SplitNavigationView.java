@@ -50,7 +50,7 @@ public final class SplitNavigationView extends NavigationViewBase {
         this.alertViewModel = alertViewModel;
         this.speedPanel = ((NavViews) this.navigationComponent).getSpeedPanel();
         this.scoutInfo = ((NavViews) this.navigationComponent).getScoutInfo();
-        this.vigilanceSelector = (VigilanceSelector) KoinJavaComponent.get(VigilanceSelector.class);
+        this.vigilanceSelector = KoinJavaComponent.get(VigilanceSelector.class);
         // The callback holds this view weakly, so the view model does not keep it alive.
         this.alertViewModel.addOnPropertyChangedCallback(new SplitPropertyCallback(this));
         // splitShown starts false, so this first call posts work only if a split is needed now.
@@ -147,7 +147,7 @@ public final class SplitNavigationView extends NavigationViewBase {
         @Override
         public final void onPropertyChanged(Observable sender, int propertyId) {
             if (propertyId == this.requestCode || propertyId == 0) {
-                SplitNavigationView view = (SplitNavigationView) this.owner.get();
+                SplitNavigationView view = this.owner.get();
                 // The view may already be collected; then the change is ignored.
                 if (view != null) {
                     view.updateSplitState(true);
@@ -170,7 +170,7 @@ public final class SplitNavigationView extends NavigationViewBase {
 
         @Override
         public final void run() {
-            SplitNavigationView view = (SplitNavigationView) this.owner.get();
+            SplitNavigationView view = this.owner.get();
             if (view != null) {
                 applyUnsplitLayout(view, this.split);
             }
@@ -191,7 +191,7 @@ public final class SplitNavigationView extends NavigationViewBase {
 
         @Override
         public final void run() {
-            SplitNavigationView view = (SplitNavigationView) this.owner.get();
+            SplitNavigationView view = this.owner.get();
             if (view != null) {
                 applySplitLayout(view, this.split);
             }

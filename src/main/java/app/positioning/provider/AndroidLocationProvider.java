@@ -35,9 +35,9 @@ public final class AndroidLocationProvider implements LocationProvider, com.fenl
 
         // The setting is stored as a string with a default of "50"; a non-numeric value makes the
         // constructor throw NumberFormatException.
-        threshold = Integer.parseInt((String)advancedSettingsRepository.getAdvancedSettings().getGpsAccuracyGood().coerce("50"));
+        threshold = Integer.parseInt(advancedSettingsRepository.getAdvancedSettings().getGpsAccuracyGood().coerce("50"));
         // Every later value of the setting goes through applyThreshold.
-        subscription = advancedSettingsRepository.getAdvancedSettings().getGpsAccuracyGood().observeValue().subscribe(value -> applyThreshold(this, (String) value));
+        subscription = advancedSettingsRepository.getAdvancedSettings().getGpsAccuracyGood().observeValue().subscribe(value -> applyThreshold(this, value));
     }
 
     /**

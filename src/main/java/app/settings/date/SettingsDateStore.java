@@ -21,14 +21,14 @@ public final class SettingsDateStore implements DateStore {
     public SettingsDateStore(ICoyoteNewApplication application) {
         this.application = application;
         this.settings =
-                ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class))
+                KoinJavaComponent.get(SettingsRepositories.class)
                         .getAdvancedSettingsRepository().getAdvancedSettings();
     }
 
 
     @Override
     public String getToken() {
-        MonitoringHub monitoringHub = (MonitoringHub) KoinJavaComponent.get(MonitoringHub.class);
+        MonitoringHub monitoringHub = KoinJavaComponent.get(MonitoringHub.class);
         return monitoringHub.getStoredSetting();
     }
 
@@ -38,7 +38,7 @@ public final class SettingsDateStore implements DateStore {
         // The date is kept as epoch milliseconds, as written by setStoredDate. An unset value is
         // returned as null.
         if (settings.getLastSfrReportDate().get() != null) {
-            return TimePoint.fromMillis((Long) settings.getLastSfrReportDate().get()).toDate();
+            return TimePoint.fromMillis(settings.getLastSfrReportDate().get()).toDate();
         }
 
         return null;

@@ -48,7 +48,7 @@ public final class ViewPagerSetup {
     public static void showSinglePage(FrameLayout frame, DrasaTroViewModel drasaTroViewModel, boolean firstPage) {
         if (frame.getChildCount() == 0 && drasaTroViewModel != null) {
             CoyoteApplication application = (CoyoteApplication) frame.getContext().getApplicationContext();
-            LifecycleBinder lifecycleBinder = (LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class);
+            LifecycleBinder lifecycleBinder = KoinJavaComponent.get(LifecycleBinder.class);
             frame.addView(application.getModuleFactory().getViewModelFactory().getMainViewModel().createDrasaTroConfirmationItem(LayoutInflater.from(frame.getContext()), frame, drasaTroViewModel, lifecycleBinder.getOwner(), firstPage));
         }
     }

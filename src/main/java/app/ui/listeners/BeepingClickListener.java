@@ -22,7 +22,7 @@ public final class BeepingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         View.OnClickListener onClickListener = delegate;
-        ((BeepPlayer) KoinJavaComponent.get(BeepPlayer.class)).playBeep(BeepEnum.CLICK, null);
+        KoinJavaComponent.get(BeepPlayer.class).playBeep(BeepEnum.CLICK, null);
         onClickListener.onClick(view);
     }
 }

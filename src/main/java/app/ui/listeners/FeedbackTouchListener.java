@@ -15,7 +15,7 @@ public final class FeedbackTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ((ViewAttacher) KoinJavaComponent.get(ViewAttacher.class)).detach(view.getContext(), view);
+        KoinJavaComponent.get(ViewAttacher.class).detach(view.getContext(), view);
         // Every touch event, including moves, calls detach for this view; returning false leaves
         // the event to normal handling.
         return false;

@@ -175,7 +175,7 @@ public final class TextViewUtils {
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public final boolean onLongClick(View view) {
-                ((BeepPlayer) KoinJavaComponent.get(BeepPlayer.class)).playBeep(BeepEnum.CLICK, null);
+                KoinJavaComponent.get(BeepPlayer.class).playBeep(BeepEnum.CLICK, null);
                 // The beep plays first; the wrapped listener's result decides whether the long
                 // press is consumed.
                 return onLongClickListener.onLongClick(view);

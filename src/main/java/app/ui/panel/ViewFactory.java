@@ -77,8 +77,8 @@ public final class ViewFactory {
     view.setAlertInfo(themeResources);
     view.setLifecycleOwner(owner);
     // look up the dependencies
-    TaskScheduler taskScheduler = (TaskScheduler) KoinJavaComponent.get(TaskScheduler.class);
-    BeepPlayer beepPlayer = (BeepPlayer) KoinJavaComponent.get(BeepPlayer.class);
+    TaskScheduler taskScheduler = KoinJavaComponent.get(TaskScheduler.class);
+    BeepPlayer beepPlayer = KoinJavaComponent.get(BeepPlayer.class);
 
     return new AlertConfirmationPresenter(view,taskScheduler, beepPlayer);
   }
@@ -168,7 +168,7 @@ public final class ViewFactory {
     ListBinding view = DataBindingUtil.inflate(inflater, R.layout.menu_view_mobile, parent, true);
     // The partner unlock state is read once here. The menu binder keeps the value it had at
     // creation.
-    UnlockPartnerService unlockPartnerService = (UnlockPartnerService) KoinJavaComponent.get(UnlockPartnerService.class);
+    UnlockPartnerService unlockPartnerService = KoinJavaComponent.get(UnlockPartnerService.class);
     view.setViewModel(themeResources);
     view.setListModel(new MenuItemBinder(themeResources,unlockPartnerService.isPartnerAccount()));
     // expandable must be a MenuModel.

@@ -48,7 +48,7 @@ public final class ViewAnimations {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((AnalyticsTracker) KoinJavaComponent.get(AnalyticsTracker.class)).playClick();
+                KoinJavaComponent.get(AnalyticsTracker.class).playClick();
                 listener.onClick(view);
             }
         });

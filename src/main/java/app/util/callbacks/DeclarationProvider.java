@@ -54,11 +54,11 @@ public final class DeclarationProvider implements AlertingProvider {
             // The launcher is fetched from Koin under JumpActivityHandler and used as an
             // ActivityLauncher.
             ActivityLauncher launcher = (ActivityLauncher) KoinJavaComponent.get(JumpActivityHandler.class);
-            DrasaTroService service = (DrasaTroService) KoinJavaComponent.get(DrasaTroService.class);
-            FreemiumService freemium = (FreemiumService) KoinJavaComponent.get(FreemiumService.class);
-            DialogHost host = (DialogHost) KoinJavaComponent.get(DialogHost.class);
-            RequestDispatcher dispatcher = (RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class);
-            TrackingService tracking = (TrackingService) KoinJavaComponent.get(TrackingService.class);
+            DrasaTroService service = KoinJavaComponent.get(DrasaTroService.class);
+            FreemiumService freemium = KoinJavaComponent.get(FreemiumService.class);
+            DialogHost host = KoinJavaComponent.get(DialogHost.class);
+            RequestDispatcher dispatcher = KoinJavaComponent.get(RequestDispatcher.class);
+            TrackingService tracking = KoinJavaComponent.get(TrackingService.class);
 
             this.declarations = new FreemiumAlertHandler(service, freemium, host, dispatcher, launcher, store, application.getResources(), tracking);
         }

@@ -27,7 +27,7 @@ public final class ResultCallback implements Consumer<Dialog2> {
                 Command command = this.callback;
                 // The result is cast even though it is unused, so a non-Dialog2 result throws
                 // before the command runs.
-                Dialog2 dialog = (Dialog2) result;
+                Dialog2 dialog = result;
                 if (command != null) {
                     command.execute();
                 }
@@ -35,7 +35,7 @@ public final class ResultCallback implements Consumer<Dialog2> {
             }
             default: {
                 Command command = this.callback;
-                Dialog2 dialog = (Dialog2) result;
+                Dialog2 dialog = result;
                 command.execute();
                 return;
             }

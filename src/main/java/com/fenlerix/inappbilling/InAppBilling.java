@@ -94,7 +94,7 @@ public class InAppBilling {
             ArrayList<String> skus = productsBundle.getStringArrayList("PURCHASABLE_KEY");
 
             for(int index = 0; index < skus.size(); ++index) {
-                String sku = (String)skus.get(index);
+                String sku = skus.get(index);
                 (new StringBuilder()).append(sku).append(" can be owned.");
                 Purchasable purchasable = new Purchasable(sku, false);
                 inventory.purchasables.put(purchasable.sku, purchasable);
@@ -333,10 +333,10 @@ public class InAppBilling {
 
             for(int index = 0; index < purchaseDataList.size(); ++index) {
                 try {
-                    String purchaseData = (String)purchaseDataList.get(index);
+                    String purchaseData = purchaseDataList.get(index);
                     JSONObject json = new JSONObject(purchaseData);
                     String token = json.getString("purchaseToken");
-                    String sku = skus != null?(String)skus.get(index):null;
+                    String sku = skus != null?skus.get(index):null;
                     Purchasable purchasable = new Purchasable();
                     purchasable.sku = sku;
                     purchasable.token = token;

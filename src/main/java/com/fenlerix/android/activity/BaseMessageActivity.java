@@ -26,7 +26,7 @@ public abstract class BaseMessageActivity extends DispatchingUserEventsActivity 
     protected final void onResume() {
         super.onResume();
         if (this.scheduledTask == null) {
-            this.scheduledTask = ((TaskScheduler) KoinJavaComponent.get(TaskScheduler.class)).scheduleDelayed(this::refreshMessages, refreshInterval);
+            this.scheduledTask = KoinJavaComponent.get(TaskScheduler.class).scheduleDelayed(this::refreshMessages, refreshInterval);
         } else {
             refreshMessages();
         }

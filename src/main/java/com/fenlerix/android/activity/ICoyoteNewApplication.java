@@ -48,12 +48,12 @@ public abstract class ICoyoteNewApplication extends CoyoteApplication implements
         valriLin.addUpdateProfileListener("UnlockConfig", iCoyoteNewApplication);
         iCoyoteNewApplication.updateAccountType(valriLin);
         iCoyoteNewApplication.syncLanguage(valriLin);
-        ((NetworkStateMonitor) KoinJavaComponent.get(NetworkStateMonitor.class)).start();
+        KoinJavaComponent.get(NetworkStateMonitor.class).start();
         SettingsConfiguration settingsConfiguration = new SettingsConfiguration();
         if (valriLin.settingsConfigurationBegin(settingsConfiguration) == 0) {
             ((TrackingManager) TrackingManager.getInstance()).setSigninInfo(settingsConfiguration.getSigninInfo());
         }
-        ReleaseNoteHandler releaseNoteHandler = (ReleaseNoteHandler) KoinJavaComponent.get(ReleaseNoteHandler.class);
+        ReleaseNoteHandler releaseNoteHandler = KoinJavaComponent.get(ReleaseNoteHandler.class);
         releaseNoteHandler.askForReleaseNote();
     }
 
@@ -95,7 +95,7 @@ public abstract class ICoyoteNewApplication extends CoyoteApplication implements
     }
 
     public final void syncLanguage(ValriLin valriLin) {
-        String str = (String) ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class)).getGeneralSettingsRepository().getGeneralSettings().getLanguage().get();
+        String str = KoinJavaComponent.get(SettingsRepositories.class).getGeneralSettingsRepository().getGeneralSettings().getLanguage().get();
         SettingsConfiguration settingsConfiguration = new SettingsConfiguration();
         // Begin reads the engine's settings into the object (0 when it succeeds); Commit writes
         // them back.
@@ -110,8 +110,8 @@ public abstract class ICoyoteNewApplication extends CoyoteApplication implements
     @Override
     public void onCreate() {
         super.onCreate();
-        SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
-        this.startupSequenceController = new AppInitializer2(this, (GeneralSettingsRepository) KoinJavaComponent.get(GeneralSettingsRepository.class), settingsRepositories.getStartupSettingsRepository());
+        SettingsRepositories settingsRepositories = KoinJavaComponent.get(SettingsRepositories.class);
+        this.startupSequenceController = new AppInitializer2(this, KoinJavaComponent.get(GeneralSettingsRepository.class), settingsRepositories.getStartupSettingsRepository());
         LogDelegate.INSTANCE.warn("onCreate");
         SharedPreferences sharedPreferences = getSharedPreferences("trackerPref", 0);
         if (sharedPreferences.getBoolean("isFirstLaunch", true)) {
@@ -119,7 +119,7 @@ public abstract class ICoyoteNewApplication extends CoyoteApplication implements
             edit.putBoolean("isFirstLaunch", false);
             edit.apply();
         }
-        SoundManager soundManager = (SoundManager) KoinJavaComponent.get(SoundManager.class);
+        SoundManager soundManager = KoinJavaComponent.get(SoundManager.class);
         soundManager.start();
         addServiceListener(new NoOpServiceListener() {
             @Override
@@ -132,11 +132,11 @@ public abstract class ICoyoteNewApplication extends CoyoteApplication implements
                 ICoyoteNewApplication iCoyoteNewApplication = ICoyoteNewApplication.this;
                 int i = ICoyoteNewApplication.defaultValue;
                 Objects.requireNonNull(iCoyoteNewApplication);
-                ((NetworkStateMonitor) KoinJavaComponent.get(NetworkStateMonitor.class)).stop();
-                ((ResourceCleaner) KoinJavaComponent.get(ResourceCleaner.class)).clean();
+                KoinJavaComponent.get(NetworkStateMonitor.class).stop();
+                KoinJavaComponent.get(ResourceCleaner.class).clean();
             }
         });
-        this.advancedSettingsRepository = ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class)).getAdvancedSettingsRepository();
+        this.advancedSettingsRepository = KoinJavaComponent.get(SettingsRepositories.class).getAdvancedSettingsRepository();
         // MirrorLink binds to a MirrorLink server of the device, if there is one, and registers on the automotive controller
         mirrorLinkModule.initialize(getAutomotiveController(), this, (MutableServiceRepository) getServiceRepository());
     }

@@ -47,9 +47,9 @@ public class ICoyoteStartupActivity extends DispatchingUserEventsActivity {
     private boolean awaitingStartup = true;
 
     public static void onStartupSequenceReady(ICoyoteStartupActivity iCoyoteStartupActivity) {
-        SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
+        SettingsRepositories settingsRepositories = KoinJavaComponent.get(SettingsRepositories.class);
         if (Boolean.TRUE.equals(settingsRepositories.getSoundSettingsRepository().getSettings().getStartupBeep().get())) {
-            ((BeepPlayer) KoinJavaComponent.get(BeepPlayer.class)).playBeep(BeepEnum.BEEP_STARTUP, null);
+            KoinJavaComponent.get(BeepPlayer.class).playBeep(BeepEnum.BEEP_STARTUP, null);
         }
         iCoyoteStartupActivity.launchNextActivity();
     }
@@ -57,7 +57,7 @@ public class ICoyoteStartupActivity extends DispatchingUserEventsActivity {
     private void launchNextActivity() {
         this.awaitingStartup = false;
         ((ICoyoteNewApplication) getApplicationContext()).onStartupFinished();
-        GeneralSettingsRepository generalSettingsRepository = ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class)).getGeneralSettingsRepository();
+        GeneralSettingsRepository generalSettingsRepository = KoinJavaComponent.get(SettingsRepositories.class).getGeneralSettingsRepository();
         LogDelegate logDelegate = LogDelegate.INSTANCE;
         logDelegate.warn(String.format("Country(%s) Language(%s)", generalSettingsRepository.getGeneralSettings().getCountryCode().get(), generalSettingsRepository.getGeneralSettings().getLanguage().get()));
         logDelegate.warn("Start next activity");
@@ -77,7 +77,7 @@ public class ICoyoteStartupActivity extends DispatchingUserEventsActivity {
         }
         ICoyoteNewApplication iCoyoteNewApplication = (ICoyoteNewApplication) getApplicationContext();
         AppInitializer2 appInitializer2 = (AppInitializer2) iCoyoteNewApplication.getStartupSequenceController();
-        this.startupLauncher = ((ApplicationModuleFactory) iCoyoteNewApplication.getModuleFactory()).createStartupController();
+        this.startupLauncher = iCoyoteNewApplication.getModuleFactory().createStartupController();
         if (!appInitializer2.isFinished()) {
             if (!getIntent().hasExtra("android.intent.extra.EXTRA_WAKEUP_REASON")) {
                 LogDelegate.INSTANCE.warn("EXTRA_WAKEUP_REASON nok");
@@ -86,7 +86,7 @@ public class ICoyoteStartupActivity extends DispatchingUserEventsActivity {
                 this.progressBar = (ProgressBar) findViewById(ViewIds.progress);
                 this.progressBar.getIndeterminateDrawable().setColorFilter(ResourcesCompat.getColor(getResources(), ColorIds.splash_progress_color, getTheme()), PorterDuff.Mode.SRC_IN);
                 TextView textView = (TextView) findViewById(ViewIds.version);
-                textView.setText(((PackageVersionInfo) ((ServiceManager) KoinJavaComponent.get(ServiceManager.class)).getSystemVersion()).getVersionString(ASystemVersion.VersionInfo.NAME_CODE));
+                textView.setText(((PackageVersionInfo) KoinJavaComponent.get(ServiceManager.class).getSystemVersion()).getVersionString(ASystemVersion.VersionInfo.NAME_CODE));
                 Objects.requireNonNull(iCoyoteNewApplication.getAppScope());
                 Objects.requireNonNull(iCoyoteNewApplication.getAppScope());
                 return;

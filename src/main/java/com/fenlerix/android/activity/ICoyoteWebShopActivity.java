@@ -50,13 +50,13 @@ public class ICoyoteWebShopActivity extends ICoyoteWebViewActivity {
     }
 
     public static void putWebShopExtras(CoyoteApplication coyoteApplication, Intent intent, RequestingWebShop requestingWebShop) {
-        MonitoringHub monitoringHub = (MonitoringHub) KoinJavaComponent.get(MonitoringHub.class);
-        SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
-        DayNightSource dayNightSource = (DayNightSource) KoinJavaComponent.get(DayNightSource.class);
+        MonitoringHub monitoringHub = KoinJavaComponent.get(MonitoringHub.class);
+        SettingsRepositories settingsRepositories = KoinJavaComponent.get(SettingsRepositories.class);
+        DayNightSource dayNightSource = KoinJavaComponent.get(DayNightSource.class);
         GeneralSettingsRepository generalSettingsRepository = settingsRepositories.getGeneralSettingsRepository();
-        RouteController routeController = (RouteController) KoinJavaComponent.get(RouteController.class);
+        RouteController routeController = KoinJavaComponent.get(RouteController.class);
         boolean isNight = dayNightSource.isNight();
-        String customerId = (String) generalSettingsRepository.getGeneralSettings().getCustomerId().get();
+        String customerId = generalSettingsRepository.getGeneralSettings().getCustomerId().get();
         String gid = routeController.getToken().getValue();
         String language = generalSettingsRepository.getGeneralSettings().getLanguage().get();
         if (language == null) {
@@ -194,7 +194,7 @@ public class ICoyoteWebShopActivity extends ICoyoteWebViewActivity {
             LogDelegate.INSTANCE.warn("nativePurchaseFailed - errorCode : " + i + " source = webshop");
             GenericEvent genericEvent = new GenericEvent("offer_purchase_error");
             genericEvent.addAttribute("error_code", String.valueOf(i));
-            ((TrackingService) KoinJavaComponent.get(TrackingService.class)).track(genericEvent);
+            KoinJavaComponent.get(TrackingService.class).track(genericEvent);
             ICoyoteWebShopActivity.this.setPurchaseResult(MySubscriptionResultHandler.PurchaseResult.PURCHASE_FAILED);
         }
 

@@ -46,7 +46,7 @@ public final class StartupTaskQueue {
             // The host must be a StartupAppController, or this cast throws.
             StartupAppController startupAppController = (StartupAppController) host;
             // A missing launch count counts as 0, so the first completed startup stores 1.
-            startupAppController.sequenceController.appSettings.getStartupSettings().getLaunchCount().set(((Integer) startupAppController.sequenceController.appSettings.getStartupSettings().getLaunchCount().coerce(0)).intValue() + 1);
+            startupAppController.sequenceController.appSettings.getStartupSettings().getLaunchCount().set(startupAppController.sequenceController.appSettings.getStartupSettings().getLaunchCount().coerce(0).intValue() + 1);
             startupAppController.sequenceController.state = StartupSequenceController.StartupState.FINISHED;
             startupAppController.sequenceController.completionListener.onComplete();
             return;

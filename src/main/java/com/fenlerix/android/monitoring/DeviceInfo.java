@@ -266,6 +266,6 @@ public class DeviceInfo implements IGpsStatusListener, INetworkInfoListener, IMo
     }
 
     public String getIdentifier() {
-        return (String) KoinJavaComponent.get(SettingsRepositories.class).getUserSettingsRepository().getSettings().getDordeTor().get();
+        return KoinJavaComponent.get(SettingsRepositories.class).getUserSettingsRepository().getSettings().getDordeTor().get();
     }
 }

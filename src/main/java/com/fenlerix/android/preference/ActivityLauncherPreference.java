@@ -20,7 +20,7 @@ public abstract class ActivityLauncherPreference extends MenuPreference {
      */
     @Override
     protected void onClick() {
-        BeepPlayer player = (BeepPlayer) KoinJavaComponent.get(BeepPlayer.class);
+        BeepPlayer player = KoinJavaComponent.get(BeepPlayer.class);
         player.playBeep(BeepEnum.CLICK, null);
 
         Intent intent = new Intent(getContext(), null);

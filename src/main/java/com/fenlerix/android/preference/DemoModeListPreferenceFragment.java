@@ -211,7 +211,7 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
      * Both branches end with a restart.
      */
     private void applyDemoSettings() {
-        SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
+        SettingsRepositories settingsRepositories = KoinJavaComponent.get(SettingsRepositories.class);
         DemoSettingsRepository demoSettingsRepository = settingsRepositories.getDemoSettingsRepository();
         if (selectedCountry != null) {
             settingsRepositories.getVoiceAssistantSettingsRepository().getSettings().getFirst().set(0);
@@ -263,15 +263,15 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
         // task.
         application = (CoyoteApplication) getActivity().getApplication();
 
-        SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
+        SettingsRepositories settingsRepositories = KoinJavaComponent.get(SettingsRepositories.class);
         DemoSettingsRepository demoSettingsRepository = settingsRepositories.getDemoSettingsRepository();
-        boolean demo = (Boolean) demoSettingsRepository.getDemoSettings().getDemoMode().coerce(false);
+        boolean demo = demoSettingsRepository.getDemoSettings().getDemoMode().coerce(false);
         String country = null;
         if (demo) {
-            country = (String) demoSettingsRepository.getDemoSettings().getDemoModeCountry().get();
+            country = demoSettingsRepository.getDemoSettings().getDemoModeCountry().get();
         }
 
-        settingsHelper = (ShutdownListener) KoinJavaComponent.get(ShutdownListener.class);
+        settingsHelper = KoinJavaComponent.get(ShutdownListener.class);
 
         String prefDemo = getPreferenceString(null);
         LogDelegate.INSTANCE.info(String.format(Locale.US,"Mode Demo : demo=%s/democountry=%s/prefvalue=%s", demo, country, prefDemo));
@@ -302,7 +302,7 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
             // applied here.
             if (!getActivity().isFinishing()) {
                 // Warn the user new Demo mode will be applied by reboot app...
-                DialogHost dialog = (DialogHost) KoinJavaComponent.get(DialogHost.class);
+                DialogHost dialog = KoinJavaComponent.get(DialogHost.class);
                 DialogBuilder dialogBuilder = dialog.getDialogBuilder();
                 dialogBuilder.setType(DialogType.INFORMATION)
                         .setWidth(StringResources.setting_message_reboot)
@@ -312,7 +312,7 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
                         .setOnDismiss(closedDialog -> DemoModeListPreferenceFragment.onRebootCancelled(this))
                         .setSilent();
                 Dialog2 createdDialog = dialogBuilder.create();
-                ((RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class)).enqueueDialog(createdDialog);
+                KoinJavaComponent.get(RequestDispatcher.class).enqueueDialog(createdDialog);
             }
         }
         return false;

@@ -29,9 +29,9 @@ public class DownloadMapsPreference extends MenuPreference {
      */
     @Override
     protected void onClick() {
-        BeepPlayer player = (BeepPlayer) KoinJavaComponent.get(BeepPlayer.class);
+        BeepPlayer player = KoinJavaComponent.get(BeepPlayer.class);
         player.playBeep(BeepEnum.CLICK, null);
-        JumpActivityHandler jumpActivityHandler = (JumpActivityHandler) KoinJavaComponent.get(JumpActivityHandler.class);
+        JumpActivityHandler jumpActivityHandler = KoinJavaComponent.get(JumpActivityHandler.class);
         jumpActivityHandler.showMapDownloads();
     }
 }

@@ -35,11 +35,11 @@ public class LanguageListPreferenceFragment extends ListPreferenceFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SettingsRepositories settingsRepositories = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
+        SettingsRepositories settingsRepositories = KoinJavaComponent.get(SettingsRepositories.class);
         GeneralSettingsRepository generalSettingsRepository = settingsRepositories.getGeneralSettingsRepository();
 
-        settingsHelper = (ShutdownListener) KoinJavaComponent.get(ShutdownListener.class);
-        currentLanguage = (String) generalSettingsRepository.getGeneralSettings().getLanguage().get();
+        settingsHelper = KoinJavaComponent.get(ShutdownListener.class);
+        currentLanguage = generalSettingsRepository.getGeneralSettings().getLanguage().get();
 
         // Parallel to the list rows: the row at position i selects languageCodes[i].
         languageCodes = getResources().getStringArray(ArrayIds.lst_values_language_preference);
@@ -62,7 +62,7 @@ public class LanguageListPreferenceFragment extends ListPreferenceFragment {
                     LanguageUtils.applyLanguage(code, getResources(), getContext().getApplicationContext());
                     Fragment fragment = LanguageListPreferenceFragment.this;
                     CoyoteApplication application = (CoyoteApplication) fragment.getContext().getApplicationContext();
-                    DialogBuilder dialogBuilder = ((DialogHost) KoinJavaComponent.get(DialogHost.class)).getDialogBuilder();
+                    DialogBuilder dialogBuilder = KoinJavaComponent.get(DialogHost.class).getDialogBuilder();
                     dialogBuilder.setType(DialogType.QUESTION)
                             .setWidth(StringResources.reboot_dialog_text)
                             .setNegativeButton(StringResources.ok, dialog -> applyLanguage(LanguageListPreferenceFragment.this, code))
@@ -70,7 +70,7 @@ public class LanguageListPreferenceFragment extends ListPreferenceFragment {
                             .setDuration(Duration2.ofSeconds(10L))
                             .setSilent()
                             .setOnCancel(() -> reapplyLanguage(LanguageListPreferenceFragment.this));
-                    ((RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class)).enqueueDialog(dialogBuilder.create());
+                    KoinJavaComponent.get(RequestDispatcher.class).enqueueDialog(dialogBuilder.create());
                 }
             }
         });

@@ -33,7 +33,7 @@ public class MyAccountPreference extends MenuPreference {
     @Override
     protected final void onClick() {
         // Play the click sound
-        ((BeepPlayer) KoinJavaComponent.get(BeepPlayer.class)).playBeep(BeepEnum.CLICK, null);
-        ((JumpActivityHandler) KoinJavaComponent.get(JumpActivityHandler.class)).openMyAccount();
+        KoinJavaComponent.get(BeepPlayer.class).playBeep(BeepEnum.CLICK, null);
+        KoinJavaComponent.get(JumpActivityHandler.class).openMyAccount();
     }
 }

@@ -27,7 +27,7 @@ public class VigilanceListPreference extends ListPreferenceWithAlphaV2 {
 
         // The vigilance setting is read fresh on every bind, so the row reflects the current value
         // whenever it is redrawn.
-        String rawVigilance = (String)((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class))
+        String rawVigilance = KoinJavaComponent.get(SettingsRepositories.class)
                 .getAlertSettingsRepository().getAlertSettings().getVigilanceSoundType().get();
 
         // Only the exact string "none" disables the row. A null or any other value leaves it

@@ -35,8 +35,8 @@ public class WebCguPreference extends MenuPreference {
     @Override
     protected final void onClick() {
         // Play the click sound
-        ((BeepPlayer) KoinJavaComponent.get(BeepPlayer.class)).playBeep(BeepEnum.CLICK, null);
-        ((RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class)).startActivityWithResult(ICoyoteWebViewActivity.class,
+        KoinJavaComponent.get(BeepPlayer.class).playBeep(BeepEnum.CLICK, null);
+        KoinJavaComponent.get(RequestDispatcher.class).startActivityWithResult(ICoyoteWebViewActivity.class,
                 ICoyoteWebViewActivity::prepareCguLaunch, null);
     }
 }

@@ -35,7 +35,7 @@ public class WebHelpPreference extends MenuPreference {
     @Override
     protected final void onClick() {
         // Play the click sound
-        ((BeepPlayer) KoinJavaComponent.get(BeepPlayer.class)).playBeep(BeepEnum.CLICK, null);
+        KoinJavaComponent.get(BeepPlayer.class).playBeep(BeepEnum.CLICK, null);
 
         Intent intent = new Intent(getContext(), ICoyoteWebViewActivity.class);
         // The help URL is resolved on every click, and the "url_to_load" key is the name the web

@@ -33,7 +33,7 @@ public class WebManualPreference extends MenuPreference {
     @Override
     protected final void onClick() {
         // Play the click sound
-        ((BeepPlayer) KoinJavaComponent.get(BeepPlayer.class)).playBeep(BeepEnum.CLICK, null);
-        ((JumpActivityHandler) KoinJavaComponent.get(JumpActivityHandler.class)).openUserManual();
+        KoinJavaComponent.get(BeepPlayer.class).playBeep(BeepEnum.CLICK, null);
+        KoinJavaComponent.get(JumpActivityHandler.class).openUserManual();
     }
 }

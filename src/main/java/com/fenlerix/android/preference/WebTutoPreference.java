@@ -35,7 +35,7 @@ public class WebTutoPreference extends MenuPreference {
     @Override
     protected final void onClick() {
         // Play the click sound
-        ((BeepPlayer) KoinJavaComponent.get(BeepPlayer.class)).playBeep(BeepEnum.CLICK, null);
+        KoinJavaComponent.get(BeepPlayer.class).playBeep(BeepEnum.CLICK, null);
 
         Intent intent = new Intent(getContext(), ICoyoteWebViewActivity.class);
         // Uses the same "url_to_load" key as the help entry. The URL is resolved on each click.

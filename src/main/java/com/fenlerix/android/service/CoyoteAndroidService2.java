@@ -63,7 +63,7 @@ public final class CoyoteAndroidService2 extends ValriLinImpl implements SolriTe
     }
 
     private void reportError(String code, String action) {
-        ((TrackingService) KoinJavaComponent.get(TrackingService.class)).track(new BackendErrorEvent(code, action));
+        KoinJavaComponent.get(TrackingService.class).track(new BackendErrorEvent(code, action));
     }
 
     @Override
@@ -125,8 +125,8 @@ public final class CoyoteAndroidService2 extends ValriLinImpl implements SolriTe
 
         // Listeners are removed before the superclass releases its resources.
         service.stopForeground(true);
-        ((SolriTecService) KoinJavaComponent.get(SolriTecService.class)).removeListener(this);
-        ((CountryServerUpdateService) KoinJavaComponent.get(CountryServerUpdateService.class)).removeListener(this);
+        KoinJavaComponent.get(SolriTecService.class).removeListener(this);
+        KoinJavaComponent.get(CountryServerUpdateService.class).removeListener(this);
 
         super.releaseResources();
     }
@@ -136,13 +136,13 @@ public final class CoyoteAndroidService2 extends ValriLinImpl implements SolriTe
         long starttime = System.currentTimeMillis();
         LogDelegate.INSTANCE.warn("onLooperPrepared");
 
-        ((CountryServerUpdateService) KoinJavaComponent.get(CountryServerUpdateService.class)).addListener(this);
+        KoinJavaComponent.get(CountryServerUpdateService.class).addListener(this);
         LogDelegate.INSTANCE.warn("N3ServiceImpl: onServiceCreated() : " + (System.currentTimeMillis() - starttime) + " ms.");
         // Both baselines point at ZERO before subscribing, so a first report of ZERO, ZERO counts
         // as unchanged and is not sent.
         this.currentRxUsage = this.zeroMemory;
         this.currentTxUsage = this.zeroMemory;
-        ((SolriTecService) KoinJavaComponent.get(SolriTecService.class)).addListener(this);
+        KoinJavaComponent.get(SolriTecService.class).addListener(this);
     }
 
     @Override
@@ -152,11 +152,11 @@ public final class CoyoteAndroidService2 extends ValriLinImpl implements SolriTe
             // Each entry into COYOTE_SERVICE attaches a fresh sub-state listener to that state
             // instance.
             startCheckState.addTransitionListener(new StartSubStateListener(this));
-            SettingsRepositories settingsRepo = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
+            SettingsRepositories settingsRepo = KoinJavaComponent.get(SettingsRepositories.class);
             GeneralSettings generalSettings = settingsRepo.getGeneralSettingsRepository().getGeneralSettings();
             // Increments only while the counter is at most 2, so it stops at 3: 0 to 1, 1 to 2, 2
             // to 3, then it stays 3.
-            Integer launchCounter = (Integer) generalSettings.getLaunchCounter().coerce(0);
+            Integer launchCounter = generalSettings.getLaunchCounter().coerce(0);
             if (launchCounter <= 2) {
                 generalSettings.getLaunchCounter().set(launchCounter + 1);
             }
@@ -205,7 +205,7 @@ public final class CoyoteAndroidService2 extends ValriLinImpl implements SolriTe
         // still saved.
         if (feedVersion != null && !feedVersion.equals("")) {
             CoyoteApplication application = (CoyoteApplication) this.getContext();
-            SettingsRepositories settingsRepo = (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class);
+            SettingsRepositories settingsRepo = KoinJavaComponent.get(SettingsRepositories.class);
             settingsRepo.getUserSettingsRepository().getSettings().getFeedVersion().set(feedVersion);
             CustomLocalBroadcastManager localBroadcastManager = CustomLocalBroadcastManager.getInstance();
             if (localBroadcastManager != null) {

@@ -37,7 +37,7 @@ final class CoyoteStateTransitionHandler implements StateChangeListener {
         switch (newState.getId()) {
             case COYOTE_SERVICE:
                 StartValriLin startState = (StartValriLin) newState;
-                ProfileConfigManager profileConfigManager = (ProfileConfigManager) KoinJavaComponent.get(ProfileConfigManager.class);
+                ProfileConfigManager profileConfigManager = KoinJavaComponent.get(ProfileConfigManager.class);
                 // Sends EVENT_REFRESH_UNLOCK only when refresh is not allowed and the unlock has
                 // expired. Otherwise it starts the connector.
                 if (startState.isRefreshAllowed() || !profileConfigManager.isUnlockExpired()) {
@@ -52,7 +52,7 @@ final class CoyoteStateTransitionHandler implements StateChangeListener {
             case REMOTE_DB_ERROR:
                 // EVENT_REMOTE_DB_OK is sent only when the dialog runs its callback, so until then
                 // the machine stays in REMOTE_DB_ERROR.
-                new ConnectionErrorDialog((DialogHost) KoinJavaComponent.get(DialogHost.class), (RequestDispatcher) KoinJavaComponent.get(RequestDispatcher.class)).showUnreachableDialog(() -> this.stateMachine.onEvent(CoyoteEvent.EVENT_REMOTE_DB_OK));
+                new ConnectionErrorDialog(KoinJavaComponent.get(DialogHost.class), KoinJavaComponent.get(RequestDispatcher.class)).showUnreachableDialog(() -> this.stateMachine.onEvent(CoyoteEvent.EVENT_REMOTE_DB_OK));
                 break;
             case SESSION_KEY_EXPIRED:
             // Both states retry the login as soon as they are entered.

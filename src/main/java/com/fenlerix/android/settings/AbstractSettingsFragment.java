@@ -88,7 +88,7 @@ public abstract class AbstractSettingsFragment extends TrackedPreferenceFragment
     public final boolean onPreferenceTreeClick(final PreferenceScreen preferenceScreen, final Preference preference) {
         // Only clicks that open a nested screen play the click beep.
         if (preference instanceof PreferenceScreen) {
-            ((BeepPlayer) KoinJavaComponent.get(BeepPlayer.class)).playBeep(BeepEnum.CLICK, null);
+            KoinJavaComponent.get(BeepPlayer.class).playBeep(BeepEnum.CLICK, null);
         }
         return super.onPreferenceTreeClick(preferenceScreen, preference);
     }
@@ -120,7 +120,7 @@ public abstract class AbstractSettingsFragment extends TrackedPreferenceFragment
         // child is not found are skipped.
         for (Map.Entry<String, List<String>> entry : settingsProvider.getPreferenceGroups().entrySet()) {
             for (String preference : entry.getValue()) {
-                PreferenceGroup preferenceGroup = (PreferenceGroup) findPreference((String) entry.getKey());
+                PreferenceGroup preferenceGroup = (PreferenceGroup) findPreference(entry.getKey());
                 Preference preference2 = findPreference(preference);
 
                 if (!(preferenceGroup == null || preference2 == null)) {
@@ -151,8 +151,8 @@ public abstract class AbstractSettingsFragment extends TrackedPreferenceFragment
 
         // Dependencies are fetched here, so onStart and onStop depend on onViewCreated having run
         // first.
-        this.lifecycle = (SettingsTracker) KoinJavaComponent.get(SettingsTracker.class);
-        this.visibilityFilter = (PreferenceVisibilityFilter) KoinJavaComponent.get(PreferenceVisibilityFilter.class);
-        this.settingsProvider = (SettingsGroupProvider) KoinJavaComponent.get(SettingsGroupProvider.class);
+        this.lifecycle = KoinJavaComponent.get(SettingsTracker.class);
+        this.visibilityFilter = KoinJavaComponent.get(PreferenceVisibilityFilter.class);
+        this.settingsProvider = KoinJavaComponent.get(SettingsGroupProvider.class);
     }
 }

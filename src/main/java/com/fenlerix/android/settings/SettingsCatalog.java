@@ -34,7 +34,7 @@ public abstract class SettingsCatalog {
 
             // Only the RADARS service level swaps the entry; every other level keeps the alert
             // zone entry.
-            switch (((CountryServerUpdateService) KoinJavaComponent.get(CountryServerUpdateService.class))
+            switch (KoinJavaComponent.get(CountryServerUpdateService.class)
                     .getServiceLevel()) {
                 case RADARS:
                     setting_alert_zone = StringResources.setting_alert_radar;

@@ -79,7 +79,7 @@ public class SettingsFragment extends AbstractSettingsFragment implements View.O
             if (activity instanceof SettingsActivity) {
                 ((SettingsActivity) activity).openMainMenu();
             } else {
-                ((JumpActivityHandler) KoinJavaComponent.get(JumpActivityHandler.class)).openMainMenu(activity);
+                KoinJavaComponent.get(JumpActivityHandler.class).openMainMenu(activity);
             }
         }
     }
@@ -142,7 +142,7 @@ public class SettingsFragment extends AbstractSettingsFragment implements View.O
         }
         // Bindings are made on every resume, after the screen has been filtered above.
         AlertSettingsRepository alertSettingsRepository = (
-                (SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class)).getAlertSettingsRepository();
+                KoinJavaComponent.get(SettingsRepositories.class)).getAlertSettingsRepository();
 
         // Each key follows its alert setting, so the preference tracks value changes while the
         // page is resumed.

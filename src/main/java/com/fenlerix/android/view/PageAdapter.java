@@ -46,7 +46,7 @@ public final class PageAdapter extends PagerAdapter {
     public final Object instantiateItem(ViewGroup container, int position) {
         final LayoutInflater inflater = LayoutInflater.from(context);
         final ViewModelFactory viewModelFactory = ((CoyoteApplication) context.getApplicationContext()).getModuleFactory().getViewModelFactory();
-        final LifecycleBinder lifecycleBinder = (LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class);
+        final LifecycleBinder lifecycleBinder = KoinJavaComponent.get(LifecycleBinder.class);
 
         // The last argument is true only for the first page. It tells createDrasaTroConfirmationItem
         // which of the two layouts to build.

@@ -91,7 +91,7 @@ public class PositionReinjector extends Handler {
         Map<String, String> params = new HashMap<>();
         params.put("speed", Integer.toString((int) speed.getMetersPerSecond()));
         params.put("accuracy", Float.toString(
-            (float)(Math.min(rawPosition.getLatitudeAccuracy(), rawPosition.getLongitudeAccuracy()))));
+            (Math.min(rawPosition.getLatitudeAccuracy(), rawPosition.getLongitudeAccuracy()))));
         params.put("position", rawPosition.getLatitude() + ";" + rawPosition.getLongitude());
         BrivaVioRemoteLogger.INSTANCE.log("PositionReinjector", "setRawPosition", params);
 

@@ -300,7 +300,7 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
         mapController.resume();
         mapController.setMapView(this);
         // attach map gesture listeners
-        locationSubscription = eventSource.getScrollPoints().subscribe(point -> reverseGeocodeAt(this, (PointF) point));
+        locationSubscription = eventSource.getScrollPoints().subscribe(point -> reverseGeocodeAt(this, point));
         // Any zoom gesture counts as a pending change for saveOrFinish.
         alertSubscription = eventSource.getZoomChanges().subscribe( ignored -> markModified(this));
         presenter.registerListener();

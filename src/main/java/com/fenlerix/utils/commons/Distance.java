@@ -229,7 +229,7 @@ public class Distance {
     public Distance roundTo(long roundToValue) {
         // Math.round rounds halves up, so 1250 to 500 gives 1500, 1249 gives 1000, and -1250 gives
         // -1000. A roundToValue of 0 yields 0.
-        long rounded = (long) Math.round(this.meters/(double)roundToValue)*roundToValue;
+        long rounded = Math.round(this.meters/(double)roundToValue)*roundToValue;
         return new Distance(rounded);
     }
 }

@@ -376,7 +376,7 @@ public class OverlayTutoView extends FrameLayout implements View.OnClickListener
                 float tipY = anchorRect.top - popHeight - arrowH;
                 result = new Placement();
                 result.rect = new Rect((int) left, (int) tipY, (int) (left + popWidth), (int) (tipY + popHeight));
-                result.point = new Point((int) ((anchorRect.left + anchorRect.width()/2.0f + (left + popWidth/2.0f))/2.0f), (int) anchorRect.top);
+                result.point = new Point((int) ((anchorRect.left + anchorRect.width()/2.0f + (left + popWidth/2.0f))/2.0f), anchorRect.top);
                 result.position = PopOverPosition.PopoverTop;
                 return result;
             }
@@ -388,7 +388,7 @@ public class OverlayTutoView extends FrameLayout implements View.OnClickListener
                 float tipY = anchorRect.top + anchorRect.height() + arrowH;
                 result = new Placement();
                 result.rect = new Rect((int) left, (int) tipY, (int) (left + popWidth), (int) (tipY + popHeight));
-                result.point = new Point((int) ((anchorRect.left + anchorRect.width()/2.0f + (left + popWidth/2.0f))/2.0f), (int) (anchorRect.top + anchorRect.height()));
+                result.point = new Point((int) ((anchorRect.left + anchorRect.width()/2.0f + (left + popWidth/2.0f))/2.0f), anchorRect.top + anchorRect.height());
                 result.position = PopOverPosition.PopoverBottom;
                 return result;
             }

@@ -125,12 +125,12 @@ public final class ReleaseNoteHandler extends WatchdogThread {
         LogDelegate logDelegate = LogDelegate.INSTANCE;
         logDelegate.warn("askForReleaseNote - run");
         GeneralSettings mSettings = releaseNoteHandler.settingsRepository.getGeneralSettings();
-        Boolean show = (Boolean) mSettings.getDefaultCountrySet().get();
+        Boolean show = mSettings.getDefaultCountrySet().get();
         if (show != null && show) {
             mSettings.getShowReleaseNote().set(false);
             logDelegate.warn("checkVersion");
             Objects.requireNonNull(releaseNoteHandler.coroutineScope);
-            String oldVersion = (String) releaseNoteHandler.settingsRepository.getGeneralSettings().getReleaseNoteLastStartedVersion().get();
+            String oldVersion = releaseNoteHandler.settingsRepository.getGeneralSettings().getReleaseNoteLastStartedVersion().get();
             boolean areSameVersions = "11.3.1820".equals(oldVersion);
             logDelegate.warn("checkVersion - old : " + oldVersion);
             logDelegate.warn("checkVersion - new : 11.3.1820");

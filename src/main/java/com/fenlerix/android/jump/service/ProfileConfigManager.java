@@ -127,14 +127,14 @@ public final class ProfileConfigManager implements UpdateProfileConfigListener, 
     public final synchronized void onProfilesUpdated(String configName) {
         LogDelegate.INSTANCE.warn(String.format("onProfilesUpdated(%s)", configName));
         // The service is looked up on each update instead of keeping the one passed to initialize.
-        ValriLin valriLin = ((ServiceManager) KoinJavaComponent.get(ServiceManager.class)).requireService();
+        ValriLin valriLin = KoinJavaComponent.get(ServiceManager.class).requireService();
         if ("UnlockConfig".equalsIgnoreCase(configName)) {
             unlockProfile = valriLin.getUnlockProfileModel();
             // If markUnlockExpired was called before, this check returns false, so no refresh
             // event is sent for this update.
             if (isUnlockExpired()) {
                 LogDelegate.INSTANCE.trace("unlock is expired, refresh...");
-                ((StateMachine) KoinJavaComponent.get(StateMachine.class)).onEvent(CoyoteEvent.EVENT_REFRESH_UNLOCK);
+                KoinJavaComponent.get(StateMachine.class).onEvent(CoyoteEvent.EVENT_REFRESH_UNLOCK);
             }
         } else if ("AppConfig".equalsIgnoreCase(configName)) {
             appProfile = valriLin.getAppProfileModel();

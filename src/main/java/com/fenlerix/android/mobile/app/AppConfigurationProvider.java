@@ -70,7 +70,7 @@ public final class AppConfigurationProvider implements ApplicationModuleFactory 
         if (settingsProvider == null) {
             // Called for its side effect of filling sessionProvider before it is read below.
             getThemeViewModel();
-            LifecycleBinder lifecycleBinder = (LifecycleBinder) org.koin.java.KoinJavaComponent.get(LifecycleBinder.class);
+            LifecycleBinder lifecycleBinder = org.koin.java.KoinJavaComponent.get(LifecycleBinder.class);
             if (sessionProvider != null) {
                 settingsProvider = new ViewModelFactory(sessionProvider, lifecycleBinder);
             }
@@ -80,7 +80,7 @@ public final class AppConfigurationProvider implements ApplicationModuleFactory 
 
     @Override
     public final MenuProvider getMenuProvider(CoyoteApplication coyoteApplication) {
-        return new MobileMenuProvider(coyoteApplication, (TrackingService) org.koin.java.KoinJavaComponent.get(TrackingService.class));
+        return new MobileMenuProvider(coyoteApplication, org.koin.java.KoinJavaComponent.get(TrackingService.class));
     }
 
     /**
@@ -91,8 +91,8 @@ public final class AppConfigurationProvider implements ApplicationModuleFactory 
     public final StartupConfiguration createStartupController() {
         // The permission service is given to the location source factory that
         // createLocationSourceFactory built most recently.
-        locationSourceFactory.setPermissionService((PermissionService) org.koin.java.KoinJavaComponent.get(PermissionService.class));
-        return new StartupController((OnboardingLifecycle) org.koin.java.KoinJavaComponent.get(OnboardingLifecycle.class), (LoginService) org.koin.java.KoinJavaComponent.get(LoginService.class));
+        locationSourceFactory.setPermissionService(org.koin.java.KoinJavaComponent.get(PermissionService.class));
+        return new StartupController(org.koin.java.KoinJavaComponent.get(OnboardingLifecycle.class), org.koin.java.KoinJavaComponent.get(LoginService.class));
     }
 
     /**
@@ -101,7 +101,7 @@ public final class AppConfigurationProvider implements ApplicationModuleFactory 
     @Override
     public final DrawableProvider getThemeViewModel() {
         if (sessionProvider == null) {
-            sessionProvider = new MapThemeResources((ActivityHost) org.koin.java.KoinJavaComponent.get(ActivityHost.class), (ImageSizeResolver) org.koin.java.KoinJavaComponent.get(ImageSizeResolver.class), (DayNightSource) org.koin.java.KoinJavaComponent.get(DayNightSource.class));
+            sessionProvider = new MapThemeResources(org.koin.java.KoinJavaComponent.get(ActivityHost.class), org.koin.java.KoinJavaComponent.get(ImageSizeResolver.class), org.koin.java.KoinJavaComponent.get(DayNightSource.class));
         }
         return sessionProvider;
     }
@@ -121,11 +121,11 @@ public final class AppConfigurationProvider implements ApplicationModuleFactory 
      */
     @Override
     public final VigilanceDisplayMapper createAlertClosingStrategy() {
-        SettingsRepositories settingsRepositories = (SettingsRepositories) org.koin.java.KoinJavaComponent.get(SettingsRepositories.class);
-        CountryUpdateChecker countryUpdateChecker = new CountryUpdateChecker((CountryServerUpdateService) org.koin.java.KoinJavaComponent.get(CountryServerUpdateService.class));
-        NavigationStateProvider navigationStateProvider = (NavigationStateProvider) org.koin.java.KoinJavaComponent.get(NavigationStateProvider.class);
-        AlertProfileRepository alertProfileRepository = (AlertProfileRepository) org.koin.java.KoinJavaComponent.get(AlertProfileRepository.class);
-        return new SettingsClosingPolicy(settingsRepositories.getAlertSettingsRepository(), countryUpdateChecker, (SettingsGroupProvider) org.koin.java.KoinJavaComponent.get(SettingsGroupProvider.class), new AlertClosingBehaviourProvider(navigationStateProvider, alertProfileRepository, new ProfileClosingPolicy(alertProfileRepository)));
+        SettingsRepositories settingsRepositories = org.koin.java.KoinJavaComponent.get(SettingsRepositories.class);
+        CountryUpdateChecker countryUpdateChecker = new CountryUpdateChecker(org.koin.java.KoinJavaComponent.get(CountryServerUpdateService.class));
+        NavigationStateProvider navigationStateProvider = org.koin.java.KoinJavaComponent.get(NavigationStateProvider.class);
+        AlertProfileRepository alertProfileRepository = org.koin.java.KoinJavaComponent.get(AlertProfileRepository.class);
+        return new SettingsClosingPolicy(settingsRepositories.getAlertSettingsRepository(), countryUpdateChecker, org.koin.java.KoinJavaComponent.get(SettingsGroupProvider.class), new AlertClosingBehaviourProvider(navigationStateProvider, alertProfileRepository, new ProfileClosingPolicy(alertProfileRepository)));
     }
 
     /**

@@ -27,7 +27,7 @@ public final class MapModuleProvider implements MapComponent {
      */
     @Override
     public final NavigationSettings getNavigationSettings() {
-        return new PopupDelegateFactory((AlertingDataSource) org.koin.java.KoinJavaComponent.get(AlertingDataSource.class));
+        return new PopupDelegateFactory(org.koin.java.KoinJavaComponent.get(AlertingDataSource.class));
     }
 
     /**
@@ -36,7 +36,7 @@ public final class MapModuleProvider implements MapComponent {
      */
     @Override
     public final ConfigProvider getMapInputController() {
-        final MapSettingsRepository map = ((SettingsRepositories) org.koin.java.KoinJavaComponent.get(SettingsRepositories.class)).getMapSettingsRepository();
+        final MapSettingsRepository map = org.koin.java.KoinJavaComponent.get(SettingsRepositories.class).getMapSettingsRepository();
         return new MapConfigurationProvider(map, new PerspectiveAnchorProvider(map));
     }
 

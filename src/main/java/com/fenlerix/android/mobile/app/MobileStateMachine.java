@@ -136,7 +136,7 @@ final class MobileStateMachine implements StateResolver {
         StandardMobileLoginState loginState = (StandardMobileLoginState) state;
         if (exitPoint == loginState.getLoggedInState()) {
             // The Startable is fetched from Koin on each transition rather than held in a field.
-            return new RemoteDbSyncState((Startable) KoinJavaComponent.get(Startable.class), machine.bootstrap);
+            return new RemoteDbSyncState(KoinJavaComponent.get(Startable.class), machine.bootstrap);
         } else if (exitPoint == loginState.getInternetErrorState()) {
             return new QuitState();
         } else if (exitPoint == loginState.getCheckPartnerEligibilityState()) {
@@ -169,7 +169,7 @@ final class MobileStateMachine implements StateResolver {
                                 : (exitPoint == signInState.getSignOutState() ? machine.newSignOutState()
                                         : machine.unknownExit(state, exitPoint))))
                 : (machine.operatorSettings.shouldSkipRefresh() ? new StartValriLin(true)
-                        : new RemoteDbSyncState((Startable) KoinJavaComponent.get(Startable.class), machine.bootstrap));
+                        : new RemoteDbSyncState(KoinJavaComponent.get(Startable.class), machine.bootstrap));
     }
 
     /**
@@ -340,7 +340,7 @@ final class MobileStateMachine implements StateResolver {
      * binding.
      */
     private HighLevelState createRefreshState() {
-        RefreshService service = (RefreshService) KoinJavaComponent.get(RefreshService.class);
+        RefreshService service = KoinJavaComponent.get(RefreshService.class);
         return new RefreshState(service);
     }
 

@@ -21,13 +21,13 @@ public final class RefreshStateListener implements RefreshState.SubStateListener
     @Override
     public final void onSubStateChanged(RefreshState.RefreshSubState refreshSubState) {
         // Resolved from Koin on every sub-state change, even those that then do nothing.
-        final ItemSelectionListener itemSelectionListener = (ItemSelectionListener) org.koin.java.KoinJavaComponent.get(ItemSelectionListener.class);
+        final ItemSelectionListener itemSelectionListener = org.koin.java.KoinJavaComponent.get(ItemSelectionListener.class);
         switch (refreshSubState) {
             case FINISHED:
                 LogDelegate.INSTANCE.warn("Refresh went well");
                 // The selection is cleared only when the operator service is enabled; the success
                 // log is written either way.
-                if (((OperatorService) org.koin.java.KoinJavaComponent.get(OperatorService.class)).hasOperator()) {
+                if (org.koin.java.KoinJavaComponent.get(OperatorService.class).hasOperator()) {
                     itemSelectionListener.onSelectionCleared();
                 }
             default:

@@ -71,7 +71,7 @@ final class SignOutStateHandler implements StateChangeListener {
             case SIGNED_OUT:
             case ERROR:
                 LogDelegate.INSTANCE.warn("Signed out or error - go to startup activity");
-                ((RequestDispatcher) org.koin.java.KoinJavaComponent.get(RequestDispatcher.class)).startStartupActivity();
+                org.koin.java.KoinJavaComponent.get(RequestDispatcher.class).startStartupActivity();
                 break;
             // The service data and settings are reset and cleared before the service is stopped.
             // The remaining Koin services are then stopped, cleared, reloaded or flushed.
@@ -82,11 +82,11 @@ final class SignOutStateHandler implements StateChangeListener {
                 valriLin.resetProfiles();
                 valriLin.resetLocalRemoteDatabaseProfiles();
                 valriLin.stop();
-                ((Startable) org.koin.java.KoinJavaComponent.get(Startable.class)).stop();
-                ((OperatorSettings) org.koin.java.KoinJavaComponent.get(OperatorSettings.class)).reset();
-                ((FavoritesManager) org.koin.java.KoinJavaComponent.get(FavoritesManager.class)).reload();
-                ((RecentDestinationStore) org.koin.java.KoinJavaComponent.get(RecentDestinationStore.class)).clearCache();
-                ((NavigationService) org.koin.java.KoinJavaComponent.get(NavigationService.class)).stopNavigation();
+                org.koin.java.KoinJavaComponent.get(Startable.class).stop();
+                org.koin.java.KoinJavaComponent.get(OperatorSettings.class).reset();
+                org.koin.java.KoinJavaComponent.get(FavoritesManager.class).reload();
+                org.koin.java.KoinJavaComponent.get(RecentDestinationStore.class).clearCache();
+                org.koin.java.KoinJavaComponent.get(NavigationService.class).stopNavigation();
                 ((TrackingManager) TrackingManager.getInstance()).flush();
                 break;
         }

@@ -86,7 +86,7 @@ public class CoyoteWidgetProvider extends AppWidgetProvider {
 
             Intent overlayIntent = new Intent(context, ExternalIntentReceiver.class);
             autolaunchPendingIntent = PendingIntent.getBroadcast(context, 0, overlayIntent,PendingIntent.FLAG_IMMUTABLE);
-            ProfileConfigManager userPreferenceModel = (ProfileConfigManager) KoinJavaComponent.get(ProfileConfigManager.class);
+            ProfileConfigManager userPreferenceModel = KoinJavaComponent.get(ProfileConfigManager.class);
             // When expert mode is unavailable, the overlay label is dimmed to white at alpha 0x48,
             // which is 72 of 255, about 28 percent. It gets no click handler, so tapping it does
             // nothing.

@@ -20,7 +20,7 @@ public class DefaultCountryService implements CountryService {
         // and the saved setting is used instead.
         String result = countryServerUpdateService.getCountryCode();
         if (result.isEmpty()) {
-            result = (String) generalSettingsRepository.getGeneralSettings().getCountryCode().get();
+            result = generalSettingsRepository.getGeneralSettings().getCountryCode().get();
         }
         return result;
     }

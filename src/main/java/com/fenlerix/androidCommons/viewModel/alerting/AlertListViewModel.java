@@ -77,7 +77,7 @@ public final class AlertListViewModel extends BaseObservable {
         synchronized (this) {
             if (index >= 0) {
                 if (index < this.currentState.getLabels().size()) {
-                    this.alertService.select((String) this.currentState.getLabels().get(index));
+                    this.alertService.select(this.currentState.getLabels().get(index));
                 }
             }
         }

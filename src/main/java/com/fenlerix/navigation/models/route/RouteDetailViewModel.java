@@ -434,7 +434,7 @@ public class RouteDetailViewModel extends BaseObservable implements RouteDetailM
         if(model.getItineraries() != null) {
 
             // model itinerary not null
-            itineraries = (List<ItineraryViewModel>) StreamSupport.stream(model.getItineraries())
+            itineraries = StreamSupport.stream(model.getItineraries())
                     .map(ItineraryViewModel::new)
                     .collect(Collectors.toList());
 

@@ -31,7 +31,7 @@ public class JalveNorView extends FrameLayout {
         CoyoteApplication application = (CoyoteApplication) getContext().getApplicationContext();
         LayoutInflater inflater = (LayoutInflater) application.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        LifecycleOwner owner = ((LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class)).getOwner();
+        LifecycleOwner owner = KoinJavaComponent.get(LifecycleBinder.class).getOwner();
 
         presenter = ((JalvenorPresenter) ((NavigationApplicationModuleFactory) application.getModuleFactory())
                 .getNavigationViewFactory().createJalvenorPresenter()).createView(inflater, this, owner);

@@ -70,6 +70,6 @@ public final class MainContainerDelegate implements MainContainerViewModel, Draw
      */
     @Override
     public void onDismiss() {
-        ((NavigationService) KoinJavaComponent.get(NavigationService.class)).stopNavigation();
+        KoinJavaComponent.get(NavigationService.class).stopNavigation();
     }
 }

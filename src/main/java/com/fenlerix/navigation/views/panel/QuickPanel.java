@@ -62,9 +62,9 @@ public class QuickPanel extends NSRelativeLayout implements FavoriteViewState.Fa
     @Override
     public final void editFavorite(final Favorite.FavoriteType type) {
         // Does nothing when no favourite is stored for the type.
-        Favorite favorite = ((FavoritesManager) KoinJavaComponent.get(FavoritesManager.class)).getFavoriteByType(type);
+        Favorite favorite = KoinJavaComponent.get(FavoritesManager.class).getFavoriteByType(type);
         if (favorite != null) {
-            ((DestinationManager) KoinJavaComponent.get(DestinationManager.class)).addFavorite(favorite);
+            KoinJavaComponent.get(DestinationManager.class).addFavorite(favorite);
         }
     }
 
@@ -81,7 +81,7 @@ public class QuickPanel extends NSRelativeLayout implements FavoriteViewState.Fa
         // A favourite must exist for this type. Only its destination may be null, in which case
         // nothing is removed and nothing is tracked.
         Favorite favorite = favorites.getFavoriteByType(type);
-        DestinationManager destinationManager = (DestinationManager) KoinJavaComponent.get(DestinationManager.class);
+        DestinationManager destinationManager = KoinJavaComponent.get(DestinationManager.class);
         Destination destination = favorite.getDestination();
         if(destination != null) {
             destinationManager.removeDestination(destination);
@@ -98,7 +98,7 @@ public class QuickPanel extends NSRelativeLayout implements FavoriteViewState.Fa
         } else {
             favorite = favorites.getWorkFavorite();
         }
-        ((DestinationManager) KoinJavaComponent.get(DestinationManager.class)).addFavorite(favorite);
+        KoinJavaComponent.get(DestinationManager.class).addFavorite(favorite);
 
     }
 
@@ -112,17 +112,17 @@ public class QuickPanel extends NSRelativeLayout implements FavoriteViewState.Fa
     @Override
     protected final void initView(Context context) {
         LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        DestinationSearchFactory searchFactory = (DestinationSearchFactory) KoinJavaComponent.get(DestinationSearchFactory.class);
-        favorites = (FavoritesManager) KoinJavaComponent.get(FavoritesManager.class);
-        NavigationStateProvider navigationProvider = (NavigationStateProvider) KoinJavaComponent.get(NavigationStateProvider.class);
+        DestinationSearchFactory searchFactory = KoinJavaComponent.get(DestinationSearchFactory.class);
+        favorites = KoinJavaComponent.get(FavoritesManager.class);
+        NavigationStateProvider navigationProvider = KoinJavaComponent.get(NavigationStateProvider.class);
         // The provider reads this panel's favorites field, so the assignment above must come
         // before the view model is built.
         presenter = new FavoritesQuickPanelViewModel(favorites, navigationProvider, searchFactory, new QuickPanelFavoriteProvider(this));
         NavigationApplicationModuleFactory factory = (NavigationApplicationModuleFactory)((CoyoteApplication)getContext().getApplicationContext()).getModuleFactory();
-        MapManager mapManager = (MapManager) KoinJavaComponent.get(MapManager.class);
-        LifecycleOwner owner = ((LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class)).getOwner();
+        MapManager mapManager = KoinJavaComponent.get(MapManager.class);
+        LifecycleOwner owner = KoinJavaComponent.get(LifecycleBinder.class).getOwner();
         controller = factory.getNavigationViewFactory().inflateQuickBar(inflater,this, presenter, mapManager, owner);
-        navigationHelper = (TrackingService) KoinJavaComponent.get(TrackingService.class);
+        navigationHelper = KoinJavaComponent.get(TrackingService.class);
         // The panel registers itself as listener only after all its fields are assigned.
         presenter.setQuickPanel(this);
     }

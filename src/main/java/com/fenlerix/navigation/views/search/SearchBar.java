@@ -47,13 +47,13 @@ public class SearchBar extends NSLinearLayout {
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER);
         CoyoteApplication application = ((CoyoteApplication) getContext().getApplicationContext());
-        searchController = (TaskScheduler) KoinJavaComponent.get(TaskScheduler.class);
+        searchController = KoinJavaComponent.get(TaskScheduler.class);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         SearchViewFactory factory = (SearchViewFactory) ((NavigationApplicationModuleFactory) application.getModuleFactory()).getNavigationViewFactory().createSearchViewHolder();
         searchView = factory.createSearchBar(inflater, this, true);
 
-        keyboardManager = (ViewAttacher) KoinJavaComponent.get(ViewAttacher.class);
-        tracker = (TrackingService) KoinJavaComponent.get(TrackingService.class);
+        keyboardManager = KoinJavaComponent.get(ViewAttacher.class);
+        tracker = KoinJavaComponent.get(TrackingService.class);
         SearchBar self = this;
         searchEditText = searchView.getEditText();
         // On focus the text is ellipsized from the start so its end stays visible, the search

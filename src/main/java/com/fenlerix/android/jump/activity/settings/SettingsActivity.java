@@ -126,7 +126,7 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
         }
 
         settingsPresenter = application.getConfiguration().createSettingsStore(this);
-        analytics = (AnalyticsTracker) KoinJavaComponent.get(AnalyticsTracker.class);
+        analytics = KoinJavaComponent.get(AnalyticsTracker.class);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
     public final void openMainMenu() {
         // Ignored while busy, which resetApplication sets.
         if (!busy) {
-            ((JumpActivityHandler) KoinJavaComponent.get(JumpActivityHandler.class)).openMainMenu(this);
+            KoinJavaComponent.get(JumpActivityHandler.class).openMainMenu(this);
         }
     }
 
@@ -281,10 +281,10 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
             // The permission request starts only while drawing over other apps is not yet allowed.
             if(!Settings.canDrawOverlays(this) && Boolean.TRUE.equals(prefValue)) {
                 // permission non attribuée, on demande à l'utilisateur de fait autoriser pour le overlay
-                disposables.add(((OverlayController) KoinJavaComponent.get(OverlayController.class)).requestOverlayPermission().subscribe());
+                disposables.add(KoinJavaComponent.get(OverlayController.class).requestOverlayPermission().subscribe());
             }
         } else if("CONFIG_AUTO_SHUTDOWN".equals(key)) {
-            ParametersBackupManager backupManager = (ParametersBackupManager) KoinJavaComponent.get(ParametersBackupManager.class);
+            ParametersBackupManager backupManager = KoinJavaComponent.get(ParametersBackupManager.class);
             LogDelegate.INSTANCE.warn(String.format("Set %s with %s", "CONFIG_AUTO_SHUTDOWN", prefValue.toString()));
 
             // Without a backup manager the new value is only logged.
@@ -297,7 +297,7 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
                 new Timer().schedule(new ShutdownTask(backupManager), 500);
             }
         } else if("automatic_brightness".equals(key)) {
-            ((BrightnessController) KoinJavaComponent.get(BrightnessController.class)).setAutomaticBrightnessEnabled(Boolean.TRUE.equals(prefValue));
+            KoinJavaComponent.get(BrightnessController.class).setAutomaticBrightnessEnabled(Boolean.TRUE.equals(prefValue));
         } else if("setting_vocal_alerts_confirmation".equals(key)) {
             if(Boolean.TRUE.equals(prefValue)) {
                 // Demande de la permission d'enregistrement audio
@@ -366,8 +366,8 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
         // The success dialog is shown before any reset step runs.
         dialogHelper.showResetSuccessful();
 
-        NavigationStateProvider navigationStatProvider = (NavigationStateProvider) KoinJavaComponent.get(NavigationStateProvider.class);
-        NavigationService navigationService = (NavigationService) KoinJavaComponent.get(NavigationService.class);
+        NavigationStateProvider navigationStatProvider = KoinJavaComponent.get(NavigationStateProvider.class);
+        NavigationService navigationService = KoinJavaComponent.get(NavigationService.class);
         // Active navigation is stopped before destination data is cleared.
         if (navigationStatProvider.getState() != NavigationState.STOPPED)
         {
@@ -380,7 +380,7 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
         } catch (CoyoteNativeLibException exception) {
             LogDelegate.INSTANCE.logWarning("error",exception);
         }
-        ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class)).clear();
+        KoinJavaComponent.get(SettingsRepositories.class).clear();
         ValriLin valriLin = application.getValriLin();
 
         // Both profile resets treat 0 as success. A failure is only logged and does not stop the
@@ -391,11 +391,11 @@ public class SettingsActivity extends MenuFragmentActivity implements MenuEventB
         LogDelegate.INSTANCE.warn("Reset of the local remote db profiles went " + (resProfiles ? "OK" : "wrong"));
         valriLin.stop();
         //clear favorites and history
-        FavoritesManager favoritesManager = (FavoritesManager) KoinJavaComponent.get(FavoritesManager.class);
+        FavoritesManager favoritesManager = KoinJavaComponent.get(FavoritesManager.class);
         // Favorites and recent destinations are refreshed after the destination database has been
         // cleared.
         favoritesManager.reload();
-        RecentDestinationStore recentDestinationStore = (RecentDestinationStore) KoinJavaComponent.get(RecentDestinationStore.class);
+        RecentDestinationStore recentDestinationStore = KoinJavaComponent.get(RecentDestinationStore.class);
         recentDestinationStore.clearCache();
         AppComponent applicationContext = (AppComponent) application.getApplicationContext();
         File hereFile = new File(applicationContext.getRouteComponent().getCacheDirectory().toURI());

@@ -46,7 +46,7 @@ public class OrangeSelectionOfferActivity extends AnimatedActivity implements Or
 
     @Override
     public void onBackPressed() {
-        ((ShutdownDialog) KoinJavaComponent.get(ShutdownDialog.class)).showQuitConfirmation(() -> overridePendingTransition(R.anim.no_anim, R.anim.fadeout));
+        KoinJavaComponent.get(ShutdownDialog.class).showQuitConfirmation(() -> overridePendingTransition(R.anim.no_anim, R.anim.fadeout));
     }
 
     @Override
@@ -67,13 +67,13 @@ public class OrangeSelectionOfferActivity extends AnimatedActivity implements Or
      * throw.
      */
     public void startRegistration() {
-        ((PartnerAutoSignInState)((StateMachine) KoinJavaComponent.get(StateMachine.class)).getState()).failToLogin();
+        ((PartnerAutoSignInState)KoinJavaComponent.get(StateMachine.class).getState()).failToLogin();
         finishWithResult(OrangeSelectionOfferActivityResult.START_REGISTRATION);
     }
 
 
     public void startConnection() {
-        ((PartnerAutoSignInState)((StateMachine) KoinJavaComponent.get(StateMachine.class)).getState()).failToLogin();
+        ((PartnerAutoSignInState)KoinJavaComponent.get(StateMachine.class).getState()).failToLogin();
         finishWithResult(OrangeSelectionOfferActivityResult.START_CONNECTION);
     }
 

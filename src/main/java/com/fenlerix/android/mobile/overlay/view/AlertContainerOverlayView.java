@@ -96,7 +96,7 @@ public class AlertContainerOverlayView extends NSFrameLayout {
 		String value = null;
 		SettingsRepositories settingsRepositories = KoinJavaComponent.get(SettingsRepositories.class);
 			/* dynamic/Keep alive mode */
-			value = (String) settingsRepositories.getAlertSettingsRepository().getAlertSettings().getAlertVigilanceMode().get();
+			value = settingsRepositories.getAlertSettingsRepository().getAlertSettings().getAlertVigilanceMode().get();
 				// A missing demo setting falls back to "2" before the mode lookup.
 				if (value == null) {
 					value = "2";

@@ -33,7 +33,7 @@ public final class ActivityLauncherImpl extends AbstractJumpActivityHandler impl
      * Resolved from Koin when the field is initialised, so TrackingService must be registered
      * before any launcher is created.
      */
-    private final TrackingService analytics = (TrackingService) KoinJavaComponent.get(TrackingService.class);
+    private final TrackingService analytics = KoinJavaComponent.get(TrackingService.class);
     private final RequestDispatcher navigator;
     private final FeatureCheckerService featureCheckerService;
 
@@ -42,7 +42,7 @@ public final class ActivityLauncherImpl extends AbstractJumpActivityHandler impl
         this.navigator = navigator;
         // Also looked up in Koin at construction; FeatureCheckerService must be registered by
         // then.
-        this.featureCheckerService = (FeatureCheckerService) KoinJavaComponent.get(FeatureCheckerService.class);
+        this.featureCheckerService = KoinJavaComponent.get(FeatureCheckerService.class);
     }
 
     /**

@@ -46,7 +46,7 @@ final class WebServiceAccountCreationRequest implements AccountCreationRequest {
 
 	public final void createAccount(final AccountCreationCallback accountCreationCallback) {
         // RouteController is looked up in Koin on every call, so it must be registered by then.
-        final RouteController routeController = (RouteController) KoinJavaComponent.get(RouteController.class);
+        final RouteController routeController = KoinJavaComponent.get(RouteController.class);
         final String token = routeController.getToken().getValue();
         String model = Build.MODEL;
         final String startName = routeController.getStartName();

@@ -33,7 +33,7 @@ final class WebServiceLoginRequest implements LoginRequest {
 	public final void login(final LoginRequest.LoginCallback loginCallback) {
         // RouteController is looked up in Koin on every login, so it must be registered by the
         // time login is called.
-        final RouteController routeController = (RouteController) KoinJavaComponent.get(RouteController.class);
+        final RouteController routeController = KoinJavaComponent.get(RouteController.class);
         final String username = this.username;
         final String password = this.password;
         final String token = routeController.getToken().getValue();

@@ -83,7 +83,7 @@ public class MobileAlertConfirmationPanel extends EventView {
             beepPlayer.playBeep(BeepEnum.BEEP_QUESTION, null);
             msgPanel.show();
             PageViewEvent pageViewEvent = new PageViewEvent("confirmation", "alerting");
-            ((TrackingService)KoinJavaComponent.get(TrackingService.class)).trackEventInternal(pageViewEvent, true);
+            KoinJavaComponent.get(TrackingService.class).trackEventInternal(pageViewEvent, true);
         } else if(!alertActive && msgPanel.isVisible()) {
             msgPanel.hide();
         }

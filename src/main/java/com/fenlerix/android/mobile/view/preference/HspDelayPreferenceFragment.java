@@ -52,7 +52,7 @@ public class HspDelayPreferenceFragment extends PromptPreferenceFragment impleme
             if (activity instanceof SettingsActivity) {
                 ((SettingsActivity) activity).openMainMenu();
             } else {
-                ((JumpActivityHandler) KoinJavaComponent.get(JumpActivityHandler.class)).openMainMenu(activity);
+                KoinJavaComponent.get(JumpActivityHandler.class).openMainMenu(activity);
             }
         }
     }

@@ -55,9 +55,9 @@ public class MobileRerouteSuggestionPanel extends EventView {
         // These are the open and close animations passed to EventView.
         super(context, attributeSet, i6, R.anim.openalert_right, R.anim.closealert_right);
         CoyoteApplication coyoteApplication = (CoyoteApplication) getContext().getApplicationContext();
-        NavigationService navigationService = (NavigationService) KoinJavaComponent.get(NavigationService.class);
-        TrackingService trackingService = (TrackingService) KoinJavaComponent.get(TrackingService.class);
-        this.suggestionViewModel = new AlternativeItineraryViewModel(navigationService, (TaskScheduler) KoinJavaComponent.get(TaskScheduler.class), trackingService);
+        NavigationService navigationService = KoinJavaComponent.get(NavigationService.class);
+        TrackingService trackingService = KoinJavaComponent.get(TrackingService.class);
+        this.suggestionViewModel = new AlternativeItineraryViewModel(navigationService, KoinJavaComponent.get(TaskScheduler.class), trackingService);
         // attachToRoot is true, so the layout is inflated straight into this panel.
         SpeedLimitBinding baseRerouteSuggestionBinding = (SpeedLimitBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.main_reroute_suggestion_panel_mobile, this, true);
         baseRerouteSuggestionBinding.setNavigationItem((MapThemeResources) coyoteApplication.getThemeViewModel());

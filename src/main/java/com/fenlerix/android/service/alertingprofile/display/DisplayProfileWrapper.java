@@ -41,7 +41,7 @@ public final class DisplayProfileWrapper implements AlertProfileDisplay {
         ProgressBarBehaviourConverter.Companion companion = ProgressBarBehaviourConverter.Companion;
         // MapsKt.getValue throws NoSuchElementException when the profile's value has no entry in
         // the map. Every library value must therefore be mapped, or this getter throws.
-        return (AlertProgressBarBehaviour) MapsKt.getValue(ProgressBarBehaviourConverter.getBehaviourMap(), this.profile.getProgressBarBehavior());
+        return MapsKt.getValue(ProgressBarBehaviourConverter.getBehaviourMap(), this.profile.getProgressBarBehavior());
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class DisplayProfileWrapper implements AlertProfileDisplay {
         for (com.fenlerix.libraries.alertingprofile.ExtraInformation extraInformation : extraInformations) {
             ProfileWrapperHelper.Companion companion = ProfileWrapperHelper.Companion;
             // Source order is kept. A single unmapped entry throws and aborts the whole list.
-            arrayList.add((ExtraInformation) MapsKt.getValue(ProfileWrapperHelper.getExtraInformations(), extraInformation));
+            arrayList.add(MapsKt.getValue(ProfileWrapperHelper.getExtraInformations(), extraInformation));
         }
         return arrayList;
     }
@@ -61,26 +61,26 @@ public final class DisplayProfileWrapper implements AlertProfileDisplay {
     @Override
     public final ClosingBehaviour getPanelClosingBehavior() {
         ProfileWrapperHelper.Companion companion = ProfileWrapperHelper.Companion;
-        return (ClosingBehaviour) MapsKt.getValue(ProfileWrapperHelper.getClosingBehaviours(), this.profile.getPanelClosingBehavior());
+        return MapsKt.getValue(ProfileWrapperHelper.getClosingBehaviours(), this.profile.getPanelClosingBehavior());
     }
 
     @Override
     public final ClosingBehaviour getPanelClosingBehaviorDuringGuidance() {
         ProfileWrapperHelper.Companion companion = ProfileWrapperHelper.Companion;
         // Uses the same closing map as the non-guidance case, so both must cover the same values.
-        return (ClosingBehaviour) MapsKt.getValue(ProfileWrapperHelper.getClosingBehaviours(), this.profile.getPanelClosingBehaviorDuringGuidance());
+        return MapsKt.getValue(ProfileWrapperHelper.getClosingBehaviours(), this.profile.getPanelClosingBehaviorDuringGuidance());
     }
 
     @Override
     public final OpeningBehaviour getPanelOpeningBehavior() {
         ProfileWrapperHelper.Companion companion = ProfileWrapperHelper.Companion;
-        return (OpeningBehaviour) MapsKt.getValue(ProfileWrapperHelper.getOpeningBehaviours(), this.profile.getPanelOpeningBehavior());
+        return MapsKt.getValue(ProfileWrapperHelper.getOpeningBehaviours(), this.profile.getPanelOpeningBehavior());
     }
 
     @Override
     public final TemplateDisplay getTemplateDisplay() {
         ProfileWrapperHelper.Companion companion = ProfileWrapperHelper.Companion;
-        return (TemplateDisplay) MapsKt.getValue(ProfileWrapperHelper.getTemplateDisplays(), this.profile.getTemplateDisplay());
+        return MapsKt.getValue(ProfileWrapperHelper.getTemplateDisplays(), this.profile.getTemplateDisplay());
     }
 
     @Override

@@ -373,19 +373,19 @@ public class HereMap extends MapGesture.OnGestureListener.OnGestureListenerAdapt
             // Objects that are not markers, polygons or polylines are skipped. Each accepted one
             // must be the HERE implementation of its type, or the cast throws.
             if (mapObject instanceof MapMarker) {
-                com.here.android.mpa.mapping.MapMarker hereMarker = (com.here.android.mpa.mapping.MapMarker) ((HereMapMarker)mapObject).getHereMarker();
+                com.here.android.mpa.mapping.MapMarker hereMarker = ((HereMapMarker)mapObject).getHereMarker();
                 markers.put((MapMarker) mapObject, hereMarker);
                 mapObjects.put(mapObject, hereMarker);
                 mapObject.setId(hereMarker.hashCode());
                 toAdd.add(hereMarker);
             } else if (mapObject instanceof MapPolygon) {
-                com.here.android.mpa.mapping.MapPolygon hereMapPolygon = (com.here.android.mpa.mapping.MapPolygon) ((HereMapPolygon)mapObject).getMapPolygon();
+                com.here.android.mpa.mapping.MapPolygon hereMapPolygon = ((HereMapPolygon)mapObject).getMapPolygon();
                 polygons.put((MapPolygon) mapObject, hereMapPolygon);
                 mapObjects.put(mapObject, hereMapPolygon);
                 mapObject.setId(hereMapPolygon.hashCode());
                 toAdd.add(hereMapPolygon);
             } else if (mapObject instanceof MapPolyline) {
-                com.here.android.mpa.mapping.MapPolyline hereMapPolyline = (com.here.android.mpa.mapping.MapPolyline) ((HereMapPolyline)mapObject).getMapPolyline();
+                com.here.android.mpa.mapping.MapPolyline hereMapPolyline = ((HereMapPolyline)mapObject).getMapPolyline();
                 polylines.put((MapPolyline) mapObject, hereMapPolyline);
                 mapObjects.put(mapObject, hereMapPolyline);
                 mapObject.setId(hereMapPolyline.hashCode());

@@ -35,9 +35,9 @@ public class NavScoutInfo extends NSFrameLayout {
     @Override
     protected final void initView(Context context, AttributeSet attrs) {
         CoyoteApplication application = (CoyoteApplication)getContext().getApplicationContext();
-        FreemiumService freemiumService = (FreemiumService) KoinJavaComponent.get(FreemiumService.class);
+        FreemiumService freemiumService = KoinJavaComponent.get(FreemiumService.class);
         LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        NavigationListenerRegistry positionProvider = (NavigationListenerRegistry) KoinJavaComponent.get(NavigationListenerRegistry.class);
+        NavigationListenerRegistry positionProvider = KoinJavaComponent.get(NavigationListenerRegistry.class);
         // Each view instance wraps the shared registry in a LocationProvider of its own.
         LocationProvider locationProvider = new LocationProvider(positionProvider);
         presenter = new ScoutInfoViewModel(freemiumService, locationProvider);

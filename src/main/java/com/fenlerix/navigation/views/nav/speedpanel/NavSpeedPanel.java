@@ -41,22 +41,22 @@ public class NavSpeedPanel extends FrameLayout {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         CoyoteApplication application = (CoyoteApplication) getContext().getApplicationContext();
         application.getModuleFactory();
-        PositionProvider positionProvider = (PositionProvider) KoinJavaComponent.get(PositionProvider.class);
-        PositionStateSource positionStateSource = (PositionStateSource) KoinJavaComponent.get(PositionStateSource.class);
-        OverspeedStateSource stateSource = (OverspeedStateSource) KoinJavaComponent.get(OverspeedStateSource.class);
-        SpeedLimitService speedLimitService = (SpeedLimitService) KoinJavaComponent.get(SpeedLimitService.class);
-        TrackingService tracker = (TrackingService) KoinJavaComponent.get(TrackingService.class);
-        GeneralSettingsRepository generalSettingsRepository = ((SettingsRepositories) KoinJavaComponent.get(SettingsRepositories.class)).getGeneralSettingsRepository();
+        PositionProvider positionProvider = KoinJavaComponent.get(PositionProvider.class);
+        PositionStateSource positionStateSource = KoinJavaComponent.get(PositionStateSource.class);
+        OverspeedStateSource stateSource = KoinJavaComponent.get(OverspeedStateSource.class);
+        SpeedLimitService speedLimitService = KoinJavaComponent.get(SpeedLimitService.class);
+        TrackingService tracker = KoinJavaComponent.get(TrackingService.class);
+        GeneralSettingsRepository generalSettingsRepository = KoinJavaComponent.get(SettingsRepositories.class).getGeneralSettingsRepository();
 
         viewModel = new SpeedPanelViewModel(positionProvider, positionStateSource, stateSource, speedLimitService, tracker, generalSettingsRepository);
 
         // Only the view model is handed to the binder; the presenter is never bound and is driven
         // solely by resumeUpdates and pauseUpdates.
-        presenter = new DeclarationSubscriptionViewModel((DayNightSource) KoinJavaComponent.get(DayNightSource.class));
+        presenter = new DeclarationSubscriptionViewModel(KoinJavaComponent.get(DayNightSource.class));
         NavigationViewFactory factory = ((NavigationApplicationModuleFactory) application.getModuleFactory()).getNavigationViewFactory();
         // The owner comes from the shared LifecycleBinder, so the panel's bindings follow that
         // owner rather than a lifecycle of the view itself.
-        LifecycleOwner owner = ((LifecycleBinder) KoinJavaComponent.get(LifecycleBinder.class)).getOwner();
+        LifecycleOwner owner = KoinJavaComponent.get(LifecycleBinder.class).getOwner();
         factory.inflateSpeedPanel(inflater, this, viewModel, owner);
     }
 

@@ -182,7 +182,7 @@ public final class HereNavigationService implements NavigationService, RouteSess
             analytics.track(new GenericEvent("Navigation_alternative_start"));
             NavigationError startNavigation = startNavigation(
                     new RouteResultSummary(
-                            (RouteResult) HereNavigationService.this.routeResultProvider.getValue(),
+                            HereNavigationService.this.routeResultProvider.getValue(),
                             HereNavigationService.this.destination,
                             UUID.randomUUID().toString()),
                     true

@@ -56,20 +56,20 @@ public class CoyoteMapFactory {
         HereMapDetailDisplayer mapDetailDisplayer = new HereMapDetailDisplayer(
                 destination,
                 mapFeature.getHistoryService(),
-                ((MapConfigurationService) KoinJavaComponent.get(MapConfigurationService.class)),
-                ((MapLifecycleOwner)KoinJavaComponent.get(MapLifecycleOwner.class)),
+                KoinJavaComponent.get(MapConfigurationService.class),
+                KoinJavaComponent.get(MapLifecycleOwner.class),
                 routeDetailViewport,
-                ((GuidanceIconSet)KoinJavaComponent.get(GuidanceIconSet.class)),
-                ((RouteSingleProvider)KoinJavaComponent.get(RouteSingleProvider.class))
+                KoinJavaComponent.get(GuidanceIconSet.class),
+                KoinJavaComponent.get(RouteSingleProvider.class)
         );
 
 
         // This displayer and the one above each fetch MapLifecycleOwner separately; they get the
         // same instance only when Koin binds it as a single.
         HereMapViewDetailDisplayer mapViewDetailDisplayer = new HereMapViewDetailDisplayer(
-                ((ListenerRegistry) KoinJavaComponent.get(ListenerRegistry.class)),
+                KoinJavaComponent.get(ListenerRegistry.class),
                 mapFeature.getViewController(),
-                ((MapLifecycleOwner) KoinJavaComponent.get(MapLifecycleOwner.class)),
+                KoinJavaComponent.get(MapLifecycleOwner.class),
                 mapFeature.getGestureDispatcher(),
                 mapDetailDisplayer
         );
@@ -83,12 +83,12 @@ public class CoyoteMapFactory {
 
         // Each call builds a new HereMapView.
         return new HereMapView(
-                ((MapConfigurationService) KoinJavaComponent.get(MapConfigurationService.class)),
-                ((MapComponent) KoinJavaComponent.get(MapComponent.class)),
-                ((PositioningProvider) KoinJavaComponent.get(PositioningProvider.class)),
-                ((MapLayerController2) KoinJavaComponent.get(MapLayerController2.class)),
-                ((MapViewInitializer) KoinJavaComponent.get(MapViewInitializer.class)),
-                ((MapProvider) KoinJavaComponent.get(MapProvider.class)),
+                KoinJavaComponent.get(MapConfigurationService.class),
+                KoinJavaComponent.get(MapComponent.class),
+                KoinJavaComponent.get(PositioningProvider.class),
+                KoinJavaComponent.get(MapLayerController2.class),
+                KoinJavaComponent.get(MapViewInitializer.class),
+                KoinJavaComponent.get(MapProvider.class),
                 settings.getMapSettingsRepository()
         );
     }
