@@ -4,6 +4,7 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 
 import com.fenlerix.android.mobile.overlay.utils.OverlayBounds;
 import app.connection.ConnectionStatus;
@@ -173,7 +174,7 @@ public final class OverlayController implements LooperListeners.LooperListener, 
                 this.closeView.addListener(this);
                 // The close target starts GONE and is only shown while the overlay is being
                 // dragged.
-                this.closeView.setVisibility(8);
+                this.closeView.setVisibility(View.GONE);
                 this.overlayView = new ICoyoteOverlay(this.application.getApplicationContext());
                 this.overlayView.addListener(this);
             }
@@ -254,7 +255,7 @@ public final class OverlayController implements LooperListeners.LooperListener, 
         instance.warn(String.format(sb.toString(), new Object[0]));
         // Hides the close target (GONE) once dragging ends.
         if (this.closeView != null) {
-            this.closeView.setVisibility(8);
+            this.closeView.setVisibility(View.GONE);
         }
     }
 
@@ -275,7 +276,7 @@ public final class OverlayController implements LooperListeners.LooperListener, 
         instance.warn(String.format(sb.toString(), new Object[0]));
         // Shows the close target (VISIBLE) while the overlay is moved.
         if (this.closeView != null) {
-            this.closeView.setVisibility(0);
+            this.closeView.setVisibility(View.VISIBLE);
         }
     }
 

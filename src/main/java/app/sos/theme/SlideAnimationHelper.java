@@ -60,7 +60,7 @@ public final class SlideAnimationHelper {
                 // 0 is VISIBLE. Slide-out upward leaves visibility untouched, so the view just
                 // moves off.
                 if (showAtStart || marginAnimationParams.direction == MarginAnimationDirection.DOWNWARD) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 // The params view stays disabled until the animation ends.
                 marginAnimationParams.view.setEnabled(false);
@@ -87,7 +87,7 @@ public final class SlideAnimationHelper {
         // the main looper instead of animating now.
         if (!ViewCompat.isLaidOut(view)) {
             if (marginAnimationParams.direction == MarginAnimationDirection.UPWARD) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
             new Handler(Looper.getMainLooper()).post(() -> runSlideAnimation(view, marginAnimationParams, true));
             return;

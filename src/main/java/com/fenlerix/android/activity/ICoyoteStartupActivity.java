@@ -2,6 +2,7 @@ package com.fenlerix.android.activity;
 
 import android.graphics.PorterDuff;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -82,7 +83,7 @@ public class ICoyoteStartupActivity extends DispatchingUserEventsActivity {
             if (!getIntent().hasExtra("android.intent.extra.EXTRA_WAKEUP_REASON")) {
                 LogDelegate.INSTANCE.warn("EXTRA_WAKEUP_REASON nok");
                 setContentView(LayoutIds.startup_splash);
-                ((ImageView) findViewById(ViewIds.splashscreen_image)).setVisibility(0);
+                ((ImageView) findViewById(ViewIds.splashscreen_image)).setVisibility(View.VISIBLE);
                 this.progressBar = (ProgressBar) findViewById(ViewIds.progress);
                 this.progressBar.getIndeterminateDrawable().setColorFilter(ResourcesCompat.getColor(getResources(), ColorIds.splash_progress_color, getTheme()), PorterDuff.Mode.SRC_IN);
                 TextView textView = (TextView) findViewById(ViewIds.version);
