@@ -78,7 +78,7 @@ public final class ServiceBinder {
   private final static boolean bindService(Context context, Intent intent, ServiceConnection connection, int flags, @Nullable Executor executor) {
     // The executor overload needs API 29. Below that, or with no executor, the executor is
     // ignored.
-    if (Build.VERSION.SDK_INT >= 29 && executor != null) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null) {
       return context.bindService(intent, flags, executor, connection);
     } else {
       return context.bindService(intent, connection, flags);

@@ -47,7 +47,7 @@ public final class GpsSharingViewModel extends androidx.databinding.BaseObservab
         // use it.
         Objects.requireNonNull(analytics);
         // Android S and later
-        if (Build.VERSION.SDK_INT > 30){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R){
             return this.resources.getString(R.string.onboarding_gps_enable_sharing_android_s);
         }
         return this.resources.getString(R.string.onboarding_gps_enable_sharing);
@@ -56,7 +56,7 @@ public final class GpsSharingViewModel extends androidx.databinding.BaseObservab
     public String getAllowAccessText(){
         Objects.requireNonNull(analytics);
         // Android S and later
-        if (Build.VERSION.SDK_INT > 30){
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R){
             return this.resources.getString(R.string.onboarding_gps_allow_access_android_s);
         }
         return this.resources.getString(R.string.onboarding_gps_allow_access);

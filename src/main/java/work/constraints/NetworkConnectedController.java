@@ -19,7 +19,7 @@ public final class NetworkConnectedController extends ConstraintController<Netwo
    final boolean isSatisfied(NetworkState value) {
       boolean result = true;
       // From API 26 on the connection must also be validated.
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          result = !(value.getConnected() && value.getValidated());
       } else {
          result = !value.getConnected();

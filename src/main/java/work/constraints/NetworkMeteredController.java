@@ -22,7 +22,7 @@ public final class NetworkMeteredController extends ConstraintController<Network
    final boolean isSatisfied(NetworkState value) {
       boolean result = true;
       // Below API 26 only the connection itself is checked.
-      if (Build.VERSION.SDK_INT < 26) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
          Logger.get().a();
          result = !value.getConnected();
       } else if (value.getConnected() && value.getMetered()) {

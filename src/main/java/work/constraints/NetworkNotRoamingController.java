@@ -22,7 +22,7 @@ public final class NetworkNotRoamingController extends ConstraintController<Netw
    final boolean isSatisfied(NetworkState value) {
       boolean result = true;
       // Below API 24 only the connection itself is checked.
-      if (Build.VERSION.SDK_INT < 24) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
          Logger.get().a();
          result = !value.getConnected();
       } else if (value.getConnected() && value.getNotRoaming()) {

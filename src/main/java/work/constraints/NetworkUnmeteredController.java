@@ -20,7 +20,7 @@ public final class NetworkUnmeteredController extends ConstraintController<Netwo
       boolean relevant;
       if (workSpec.constraints.getRequiredNetworkType() == NetworkType.UNMETERED) {
          relevant = true;
-      } else if (Build.VERSION.SDK_INT >= 30) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          if (workSpec.constraints.getRequiredNetworkType() == NetworkType.TEMPORARILY_UNMETERED) {
             relevant = true;
          } else {

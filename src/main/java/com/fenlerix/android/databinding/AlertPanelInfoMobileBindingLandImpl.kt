@@ -336,7 +336,7 @@ class AlertPanelInfoMobileBindingLandImpl : AlertPanelInfoMobileBinding {
 
         if (dirtyFlags and 0x208L != 0L) {
             // auto-size between 17 and a maximum that depends on the enabled state
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 // Arguments are min 17, max textWidthFactor, step 1 and unit 1 (COMPLEX_UNIT_DIP).
                 // The maximum must exceed the minimum or the call throws.
                 this.secondaryLabel.setAutoSizeTextTypeUniformWithConfiguration(17, textWidthFactor, 1, 1)

@@ -92,7 +92,7 @@ public class AndroidNotificationService implements NotificationService {
         // Defaults and vibration are changed only when the provider allows heads-up; otherwise the
         // builder keeps its own defaults.
         if (this.headsUpAllowanceProvider.isHeadsUpAllowed()) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 notificationBuilder.setDefaults(4).setVibrate(new long[]{0L});
             } else {
                 notificationBuilder.setDefaults(2);

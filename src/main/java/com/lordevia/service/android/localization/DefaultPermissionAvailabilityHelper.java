@@ -11,6 +11,6 @@ public class DefaultPermissionAvailabilityHelper implements PermissionAvailabili
 
     @Override
     public boolean isAvailable() {
-        return (Build.VERSION.SDK_INT >= 22);
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 }

@@ -143,7 +143,7 @@ public class CheckPhoneNumberActivity extends AnimatedActivity implements View.O
         // add fake background
         drawables.add(resourceManager.getDrawable("LoginBackground"));
         // add theme drawable : only halo
-        drawables.add(ContextCompat.getDrawable(this, Build.VERSION.SDK_INT < 19 ? R.drawable.halo_older : R.drawable.halo));
+        drawables.add(ContextCompat.getDrawable(this, Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? R.drawable.halo_older : R.drawable.halo));
         LayerDrawable layerDrawable = new LayerDrawable(drawables.toArray(new Drawable[drawables.size()]));
         rootView.setBackground(layerDrawable);
 

@@ -17,7 +17,7 @@ public enum SupportedPermission {
     // Specific permission, we use system settings implicit intent
     OVERLAY("android.settings.action.MANAGE_OVERLAY_PERMISSION",999, Build.VERSION_CODES.M),
     BLUETOOTH_CONNECT(android.Manifest.permission.BLUETOOTH_CONNECT,6, Build.VERSION_CODES.S),
-    NOTIFICATION_DISPLAY(android.Manifest.permission.POST_NOTIFICATIONS, 7, 33),
+    NOTIFICATION_DISPLAY(android.Manifest.permission.POST_NOTIFICATIONS, 7, Build.VERSION_CODES.TIRAMISU),
     // By default : not supported
     NONE("",-1, -1);
     public final String permission;

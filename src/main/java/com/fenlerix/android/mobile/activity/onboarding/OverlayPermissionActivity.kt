@@ -58,7 +58,7 @@ class OverlayPermissionActivity : AnimatedActivity(), KoinComponent {
         val mapThemeResources = coyoteApp.themeViewModel as MapThemeResources
         // The last argument is true on API 29 and above, the same bound onResume uses to start the
         // overlay directly.
-        val overlayData = OnboardingNavigationModel(isFirstDisplay, OverlayDialogListener(), Build.VERSION.SDK_INT >= 29);
+        val overlayData = OnboardingNavigationModel(isFirstDisplay, OverlayDialogListener(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q);
         settingsHolder.overlayPermissionScreenHasBeenDisplayedOnce.set(true)
         val binding = DataBindingUtil.setContentView<SpeedLimitModificationBinding>(this, R.layout.activity_overlay_permission)
         binding.setSpeedLimitData(overlayData)
@@ -74,7 +74,7 @@ class OverlayPermissionActivity : AnimatedActivity(), KoinComponent {
         // then closes once the overlay emits.
         if (advancedSettings.enableOverlay.coerce(false)
                 && settingsHolder.backgroundGpsAllowed.coerce("") != PermissionService.PermissionRequestResult.ALL_GRANTED.name
-                && Build.VERSION.SDK_INT >= 29) {
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissionRequester.startOverlay().subscribe { finishWithResult() }
         } else if (permissionRequested) {
             finishWithResult()

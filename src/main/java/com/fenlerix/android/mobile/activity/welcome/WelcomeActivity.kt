@@ -1,5 +1,6 @@
 package com.fenlerix.android.mobile.activity.welcome
 
+import android.os.Build
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
@@ -115,7 +116,7 @@ class WelcomeActivity : DispatchingUserEventsActivity() {
         super.onPause()
         // Below API 24 the player follows pause/resume. From 24 it follows start/stop, because a
         // multi-window activity can stay visible while paused.
-        if (Util.SDK_INT < 24) {
+        if (Util.SDK_INT < Build.VERSION_CODES.N) {
             getViewModel().stopVideo()
         }
     }
@@ -124,16 +125,16 @@ class WelcomeActivity : DispatchingUserEventsActivity() {
         super.onResume()
         // Runs on every resume, so coming back from the background logs another page view.
         getTrackingService().track(PageViewTrackEvent("home_page", "onboarding"))
-        if (Util.SDK_INT < 24) getViewModel().preparePlayer()
+        if (Util.SDK_INT < Build.VERSION_CODES.N) getViewModel().preparePlayer()
     }
 
     override fun onStart() {
         super.onStart()
-        if (Util.SDK_INT >= 24) getViewModel().preparePlayer()
+        if (Util.SDK_INT >= Build.VERSION_CODES.N) getViewModel().preparePlayer()
     }
 
     override fun onStop() {
         super.onStop()
-        if (Util.SDK_INT >= 24) getViewModel().stopVideo()
+        if (Util.SDK_INT >= Build.VERSION_CODES.N) getViewModel().stopVideo()
     }
 }

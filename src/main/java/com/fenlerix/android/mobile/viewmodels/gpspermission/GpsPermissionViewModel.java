@@ -48,7 +48,7 @@ public class GpsPermissionViewModel extends BaseObservable {
         Objects.requireNonNull(buildVersionProvider);
         // SDK_INT above 30 means API 31 or later. For example, API 30 gets
         // onboarding_gps_enable_sharing, and API 31 gets the _android_s variant.
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             return resources.getString(R.string.onboarding_gps_enable_sharing_android_s);
         }
         return resources.getString(R.string.onboarding_gps_enable_sharing);
@@ -57,7 +57,7 @@ public class GpsPermissionViewModel extends BaseObservable {
     public String getAllowAccessText() {
         Objects.requireNonNull(buildVersionProvider);
         // Same API 31 cut-off as getEnableSharingText.
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             return resources.getString(R.string.onboarding_gps_allow_access_android_s);
         }
         return resources.getString(R.string.onboarding_gps_allow_access);
