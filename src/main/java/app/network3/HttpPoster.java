@@ -108,9 +108,9 @@ public final class HttpPoster {
 
         // A redirect without a Location header falls into default and counts as success.
         switch (responseCode) {
-            case 302:
-            case 301:
-            case 303:
+            case HttpURLConnection.HTTP_MOVED_TEMP:
+            case HttpURLConnection.HTTP_MOVED_PERM:
+            case HttpURLConnection.HTTP_SEE_OTHER:
                 List<String> locationValues = responseHeaders.get("Location");
                 String locationValue = locationValues != null ? locationValues.get(0) : null;
                 if (locationValue != null) {

@@ -150,10 +150,10 @@ public final class ReleaseNoteHandler extends WatchdogThread {
                     // 200 sets the show flag; 404 stores the version so the page is not checked
                     // again for it; any other code or an IOException leaves the flag false and the
                     // version unchanged, so the next ask checks again.
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         logDelegate.warn("onResponseOK");
                         releaseNoteHandler.settingsRepository.getGeneralSettings().getShowReleaseNote().set(true);
-                    } else if (responseCode != 404) {
+                    } else if (responseCode != HttpURLConnection.HTTP_NOT_FOUND) {
                         logDelegate.warn("onResponseKO");
                     } else {
                         logDelegate.warn("onResponse404");

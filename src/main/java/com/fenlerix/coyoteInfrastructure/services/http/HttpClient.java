@@ -80,7 +80,7 @@ public class HttpClient {
                     }
 
                     // An error status has its body on the error stream, which is null when there is none.
-                    final InputStream responseStream = connection.getResponseCode() >= 400 ? connection.getErrorStream() : connection.getInputStream();
+                    final InputStream responseStream = connection.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST ? connection.getErrorStream() : connection.getInputStream();
                     final InputStream is = new BufferedInputStream(responseStream != null ? responseStream : new ByteArrayInputStream(new byte[0]));
                     int nByte;
                     // Cleared only once the body has been sent, so a failed write leaves the
@@ -114,7 +114,7 @@ public class HttpClient {
             }
 
             // Redirection
-            if (this.responseCode == 302 || this.responseCode == 301 || this.responseCode == 303) {
+            if (this.responseCode == HttpURLConnection.HTTP_MOVED_TEMP || this.responseCode == HttpURLConnection.HTTP_MOVED_PERM || this.responseCode == HttpURLConnection.HTTP_SEE_OTHER) {
                 final String location = getHeader("Location");
 
                 if (location != null) {

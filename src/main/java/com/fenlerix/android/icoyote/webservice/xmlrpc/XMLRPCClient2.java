@@ -7,6 +7,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.StringWriter;
+import java.net.HttpURLConnection;
 import java.net.URI;
 import java.util.Map;
 
@@ -99,7 +100,7 @@ public class XMLRPCClient2 extends XMLRPCRequestBase {
 
 			// Any status other than 200, redirects included, fails the call before the body is
 			// read.
-			if (status != 200) {
+			if (status != HttpURLConnection.HTTP_OK) {
 				throw new XMLRPCException("HTTP status code: " + status + " != 200");
 			}
 

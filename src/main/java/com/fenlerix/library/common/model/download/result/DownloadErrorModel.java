@@ -1,6 +1,7 @@
 package com.fenlerix.library.common.model.download.result;
 
 import java.io.Serializable;
+import java.net.HttpURLConnection;
 
 public class DownloadErrorModel implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -30,7 +31,7 @@ public class DownloadErrorModel implements Serializable {
 	 * Only exactly 200 counts as success; 204 or any other code is an error.
 	 */
 	public boolean noError() {
-		return (httpErrorCode == 200 && !md5Error && !runtimeError);
+		return (httpErrorCode == HttpURLConnection.HTTP_OK && !md5Error && !runtimeError);
 	}
 
 	public static class Builder {
