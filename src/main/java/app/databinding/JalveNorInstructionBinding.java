@@ -3,6 +3,7 @@ package app.databinding;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -293,7 +294,7 @@ public final class JalveNorInstructionBinding extends IconTextBinding {
         if ((dirtyFlags & 0x100L) != 0x0L) {
             // Unit 0 is pixels, matching getDimension, which returns a pixel value. Applied only
             // on full invalidation.
-            this.titleView.setTextSize(0, this.titleView.getResources().getDimension(R.dimen.jalvenor_instruction_item_value_size));
+            this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.titleView.getResources().getDimension(R.dimen.jalvenor_instruction_item_value_size));
         }
         if ((dirtyFlags & 0x102L) != 0x0L) {
             EtaTextFormatter.applyDistanceSpan(this.titleView, lspeedDistance,

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -663,7 +664,7 @@ public final class MapUpdateBinding extends MenuStatusBarBinding3 implements Pos
       if ((dirty & 0x800000L) != 0L) {
          this.iconView.setOnClickListener(this.iconClickListener);
          TextViewUtils.setClickListenerWithBeep(this.actionButton, this.actionClickListener);
-         this.progressBar.setGravity(3);
+         this.progressBar.setGravity(Gravity.LEFT);
          this.progressBar.setRounded(true);
          MenuStatusBarView statusBar = this.statusBarView;
          statusBar.setTitle(statusBar.getResources().getString(R.string.settings_update_maps));

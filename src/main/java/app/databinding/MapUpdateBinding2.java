@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -655,7 +656,7 @@ public final class MapUpdateBinding2 extends MenuStatusBarBinding3 implements Po
             this.iconView.setOnClickListener(this.mCallback2);
             TextViewUtils.setClickListenerWithBeep(this.actionButton, this.mCallback1);
             // 3 is Gravity.LEFT.
-            this.progressBar.setGravity(3);
+            this.progressBar.setGravity(Gravity.LEFT);
             this.progressBar.setRounded(true);
             this.innerBinding.setLabel(getRoot().getResources().getString(R.string.settings_update_maps));
         }

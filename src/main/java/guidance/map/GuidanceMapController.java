@@ -97,8 +97,8 @@ public final class GuidanceMapController implements RouteRenderer {
       float distance = Math.abs(delta);
       DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
       // thresholds in millimetres (unit 5)
-      float threshold = TypedValue.applyDimension(5, 3.0F, displayMetrics);
-      float maxDistance = TypedValue.applyDimension(5, 20.0F, displayMetrics);
+      float threshold = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 3.0F, displayMetrics);
+      float maxDistance = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 20.0F, displayMetrics);
       // Moves up to 3 mm are ignored and stop a running animation. Larger moves store the new
       // offset.
       if (distance > threshold) {

@@ -116,7 +116,7 @@ public final class TextViewUtils {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(i);
         // Unit 1 is dip, so the radius is 10dp in pixels, e.g. 20px at density 2.
-        gradientDrawable.setCornerRadius(TypedValue.applyDimension(1, 10.0f, view.getContext().getResources().getDisplayMetrics()));
+        gradientDrawable.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, view.getContext().getResources().getDisplayMetrics()));
         view.setBackground(gradientDrawable);
     }
 

@@ -1,5 +1,6 @@
 package com.fenlerix.android.databinding;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -307,7 +308,7 @@ public class JalvenorInstructionItemMobileBindingLandImpl extends JalvenorInstru
         }
         if ((dirtyFlags & 0x100) != 0) {
             // text size in pixels from R.dimen.jalvenor_instruction_item_value_size
-            this.valueText.setTextSize(0, this.valueText.getResources().getDimension(com.fenlerix.android.R.dimen.jalvenor_instruction_item_value_size));
+            this.valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.valueText.getResources().getDimension(com.fenlerix.android.R.dimen.jalvenor_instruction_item_value_size));
         }
         if ((dirtyFlags & 0x102) != 0) {
             // unit size from R.dimen.jalvenor_instruction_item_unit_size

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -716,7 +717,7 @@ public class MapsUpdateMobileBindingImpl extends MapsUpdateMobileBinding impleme
             // initial binding only
             this.icon.setOnClickListener(closeClickListener);
             DataBindingExtensions.setOnClickListener(this.actionButton, downloadClickListener);
-            this.progressBar.setGravity(3);
+            this.progressBar.setGravity(Gravity.LEFT);
             this.progressBar.setRounded(true);
             this.topBar.setTitle(getRoot().getResources().getString(R.string.settings_update_maps));
         }

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -591,7 +592,7 @@ public class MapsUpdateMobileBindingLandImpl extends MapsUpdateMobileBinding imp
             // listener 1.
             this.icon.setOnClickListener(secondaryClickListener);
             DataBindingExtensions.setOnClickListener(this.actionButton, primaryClickListener);
-            this.progressBar.setGravity(3);
+            this.progressBar.setGravity(Gravity.LEFT);
             this.progressBar.setRounded(true);
             this.statusBar.setTitle(statusBar.getResources().getString(R.string.settings_update_maps));
         }

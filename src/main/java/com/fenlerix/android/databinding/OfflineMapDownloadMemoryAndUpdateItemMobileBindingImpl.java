@@ -11,6 +11,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.SpannableStringBuilder;
+import android.view.Gravity;
 import android.view.View;
 
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
@@ -485,7 +486,7 @@ public class OfflineMapDownloadMemoryAndUpdateItemMobileBindingImpl extends Offl
         }
         // These settings depend on neither view model, so they are applied only on a full rebind.
         if ((dirtyFlags & 0x40000L) != 0) {
-            this.progressBar.setGravity(5);
+            this.progressBar.setGravity(Gravity.RIGHT);
             this.progressBar.setRounded(true);
         }
         if ((dirtyFlags & 0x48002L) != 0) {

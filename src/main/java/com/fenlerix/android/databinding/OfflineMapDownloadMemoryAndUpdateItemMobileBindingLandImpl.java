@@ -10,6 +10,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.SpannableStringBuilder;
+import android.view.Gravity;
 import android.view.View;
 
 import com.fenlerix.android.icoyote.view.utils.RoundedRectDrawableUtils;
@@ -576,7 +577,7 @@ public class OfflineMapDownloadMemoryAndUpdateItemMobileBindingLandImpl extends 
         }
         if ((dirtyFlags & 0x40000L) != 0L) {
             // These do not depend on either model, so they are applied only on a full refresh.
-            this.progressBar.setGravity(5);
+            this.progressBar.setGravity(Gravity.RIGHT);
             this.progressBar.setRounded(true);
         }
         if ((dirtyFlags & 0x48002L) != 0L) {

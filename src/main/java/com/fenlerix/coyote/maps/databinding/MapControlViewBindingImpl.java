@@ -544,7 +544,7 @@ public class MapControlViewBindingImpl extends MapControlViewBinding implements 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
             if (viewModelShowSound) {
                 params.setMargins(0, 0, 0,
-                        (int) TypedValue.applyDimension(1, 57.8F, view.getResources().getDisplayMetrics()));
+                        (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 57.8F, view.getResources().getDisplayMetrics()));
             } else {
                 params.setMargins(0, 0, 0, 0);
             }
