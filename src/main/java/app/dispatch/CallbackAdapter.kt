@@ -152,7 +152,7 @@ class CallbackAdapter(
             }
             else -> {
                 emitter.onSuccess((target as Context).getSharedPreferences(
-                        "CoyotePrefs", 4))
+                        "CoyotePrefs", Context.MODE_MULTI_PROCESS))
             }
         }
     }

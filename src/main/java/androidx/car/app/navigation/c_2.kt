@@ -133,7 +133,7 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : b0_2, d_2, AuthRequestL
             11 -> {
                 val context = b as Context
                 // Mode 4 is Context.MODE_MULTI_PROCESS.
-                emitter.onSuccess(context.getSharedPreferences("CoyotePrefs", 4))
+                emitter.onSuccess(context.getSharedPreferences("CoyotePrefs", Context.MODE_MULTI_PROCESS))
             }
             else -> {
                 val file = b as File

@@ -1,5 +1,6 @@
 package com.fenlerix.android.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cleanup.ResourceCleaner;
@@ -113,7 +114,7 @@ public abstract class ICoyoteNewApplication extends CoyoteApplication implements
         SettingsRepositories settingsRepositories = KoinJavaComponent.get(SettingsRepositories.class);
         this.startupSequenceController = new AppInitializer2(this, KoinJavaComponent.get(GeneralSettingsRepository.class), settingsRepositories.getStartupSettingsRepository());
         LogDelegate.INSTANCE.warn("onCreate");
-        SharedPreferences sharedPreferences = getSharedPreferences("trackerPref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("trackerPref", Context.MODE_PRIVATE);
         if (sharedPreferences.getBoolean("isFirstLaunch", true)) {
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putBoolean("isFirstLaunch", false);
