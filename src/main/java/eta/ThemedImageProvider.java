@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -69,7 +70,7 @@ public abstract class ThemedImageProvider extends BaseObservable implements Draw
       return ContextCompat.getDrawable(createNightModeContext(), paramInt);
     } catch (Exception exception) {
       LogDelegate.INSTANCE.logWarning("Unexpected error on getImage()", exception);
-      return new ColorDrawable(-65536);
+      return new ColorDrawable(Color.RED);
     } 
   }
   

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -248,10 +249,10 @@ public final class RouteBookBarBinding extends ProductItemBinding implements Pos
             TextViewBinding.setTextIfChanged(this.closeButton, this.closeButton.getResources().getString(R.string.close));
             // Style 1 is Typeface.BOLD. With a null typeface, TextView uses the default family in
             // that style.
-            this.closeButton.setTypeface(null, 1);
+            this.closeButton.setTypeface(null, Typeface.BOLD);
             this.stopRouteButton.setOnClickListener(this.stopRouteClickListener);
             TextViewBinding.setTextIfChanged(this.stopRouteButton, this.stopRouteButton.getResources().getString(R.string.stop_route_short));
-            this.stopRouteButton.setTypeface(null, 1);
+            this.stopRouteButton.setTypeface(null, Typeface.BOLD);
         }
         if ((flags & 138) != 0) {
             this.closeButton.setTextColor(leftTextColors);

@@ -113,7 +113,7 @@ class SunBasedDayNightMode(
         calendar.setTime(date)
         // Fields 11 and 12 are HOUR_OF_DAY and MINUTE; seconds are dropped, so 06:30:45 gives
         // 23,400,000 ms.
-        return TimeUnit.HOURS.toMillis(calendar.get(11).toLong()) + TimeUnit.MINUTES.toMillis(calendar.get(12).toLong())
+        return TimeUnit.HOURS.toMillis(calendar.get(Calendar.HOUR_OF_DAY).toLong()) + TimeUnit.MINUTES.toMillis(calendar.get(Calendar.MINUTE).toLong())
     }
 
     private fun updateMode(modeArg: DayNightMode)

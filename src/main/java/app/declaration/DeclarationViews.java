@@ -153,7 +153,7 @@ public final class DeclarationViews {
                         }
                         return true;
                     case MotionEvent.ACTION_CANCEL:
-                    case 4:
+                    case MotionEvent.ACTION_OUTSIDE:
                         // Restores the scale only when still armed.
                         if (pressed[0]) {
                             interactive.setScaleX(1.F);

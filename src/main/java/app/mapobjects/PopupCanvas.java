@@ -79,8 +79,8 @@ public final class PopupCanvas {
         Paint paint = new Paint();
         paint.setColor(this.item.getIconOffset());
         paint.setTextSize(f);
-        paint.setTypeface(Typeface.defaultFromStyle(1));
-        paint.setFlags(1);
+        paint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         drawTextAligned(canvas, new Point(round, Math.round(((float) round2) - paint.ascent())), false, str, paint);
         if (!android.text.TextUtils.isEmpty(str2)) {
             // Optional unit, drawn smaller right after the value
@@ -106,7 +106,7 @@ public final class PopupCanvas {
         Paint paint = new Paint();
         paint.setColor(Color.BLACK);
         paint.setTextSize(this.density * 33.6f);
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setTypeface(this.boldTypeface);
         if (i >= 100) {
             paint = new Paint(paint);

@@ -26,8 +26,8 @@ final class TextElement implements LayoutElement {
             // Text size is scaled by the first measure's context only; later contexts do not
             // change it.
             paint.setTextSize(((ScaledContext) layoutContext).scale(this.textSize));
-            paint.setTypeface(Typeface.defaultFromStyle(1));
-            paint.setFlags(1);
+            paint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            paint.setFlags(Paint.ANTI_ALIAS_FLAG);
             this.paint = paint;
         }
         Rect rect = new Rect();

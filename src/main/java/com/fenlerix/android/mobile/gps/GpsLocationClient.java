@@ -97,7 +97,7 @@ public final class GpsLocationClient implements GoogleApiClient.ConnectionCallba
             builder.addApi(LocationServices.API);
             this.googleApiClient = builder.build();
         }
-        (this.locationRequest = LocationRequest.create()).setPriority(100);
+        (this.locationRequest = LocationRequest.create()).setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Handler;
 import com.fenlerix.coyote.services.dayNight.DayNightModeSelector.DayNightMode;
 import com.rennorex.location.Location;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
@@ -129,6 +130,6 @@ public abstract class DayNightModeProcessor {
         gregorianCalendar.setTime(date);
         // Fields 11 and 12 are Calendar.HOUR_OF_DAY and MINUTE. Seconds are dropped, so 06:30:45
         // gives 23,400,000 ms.
-        return (((long) (gregorianCalendar.get(11) * 3600)) * 1000) + (1000 * ((long) (gregorianCalendar.get(12) * 60)));
+        return (((long) (gregorianCalendar.get(Calendar.HOUR_OF_DAY) * 3600)) * 1000) + (1000 * ((long) (gregorianCalendar.get(Calendar.MINUTE) * 60)));
     }
 }
