@@ -163,7 +163,7 @@ class GalbeRo(
         /**
          * -1 is MATCH_PARENT for both width and height.
          */
-        private val FULL_SIZE_PARAMS = FrameLayout.LayoutParams(-1, -1)
+        private val FULL_SIZE_PARAMS = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     private class UpdateTask(galbeRo: GalbeRo) : Runnable {

@@ -125,10 +125,10 @@ class SpeedLimitItemDecoration(
             if (orientation == RecyclerView.HORIZONTAL) {
                 lpStart.width = shadowSpeedChildSize + sideMarginPx; lpEnd.width = shadowSpeedChildSize + sideMarginPx
                 // -1 is MATCH_PARENT, so the shadows span the full cross axis.
-                lpStart.height = -1;         lpEnd.height = -1
+                lpStart.height = ViewGroup.LayoutParams.MATCH_PARENT;         lpEnd.height = ViewGroup.LayoutParams.MATCH_PARENT
             } else {
                 lpStart.height = shadowSpeedChildSize + sideMarginPx; lpEnd.height = shadowSpeedChildSize + sideMarginPx
-                lpStart.width = -1;         lpEnd.width = -1
+                lpStart.width = ViewGroup.LayoutParams.MATCH_PARENT;         lpEnd.width = ViewGroup.LayoutParams.MATCH_PARENT
             }
             startEdge.layoutParams = lpStart; endEdge.layoutParams   = lpEnd
         }

@@ -541,7 +541,7 @@ public class MapControlViewBindingImpl extends MapControlViewBinding implements 
             // -1 is MATCH_PARENT, and fresh params replace the root's current ones on every pass.
             // Unit 1 in applyDimension is dp: 57.8dp at density 2.0 gives 115.6, which the cast
             // truncates to 115 px.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             if (viewModelShowSound) {
                 params.setMargins(0, 0, 0,
                         (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 57.8F, view.getResources().getDisplayMetrics()));
