@@ -1,6 +1,7 @@
 package telemetry;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.telephony.PhoneStateListener;
 import android.telephony.ServiceState;
 import android.telephony.SignalStrength;
@@ -80,7 +81,7 @@ public final class NetworkStatusMonitor implements NetworkStatusListener {
     static void handleOperatorChange(NetworkStatusMonitor networkStatusMonitor, ServiceState serviceState) {
         // Operator updates are dropped entirely unless fine or coarse location permission is
         // granted.
-        if (ContextCompat.checkSelfPermission(networkStatusMonitor.context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(networkStatusMonitor.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(networkStatusMonitor.context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(networkStatusMonitor.context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             String operatorNumeric = serviceState.getOperatorNumeric();
             // A null reading never equals the stored string, so each null report re-sends an empty
             // operator.

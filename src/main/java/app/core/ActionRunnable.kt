@@ -1,5 +1,6 @@
 package app.core
 
+import android.app.Activity
 import com.fenlerix.android.R
 import com.fenlerix.android.app.speedLimitdeclaration.viewmodels.DefaultSpeedLimitDeclarationPanelViewModel
 import com.fenlerix.android.jump.activity.ProfileActivity
@@ -39,7 +40,7 @@ class ActionRunnable(@JvmField val target: Any, @JvmField val id: Int) : Command
 
                 // -1 is Activity.RESULT_OK. It is set before finish so that it is delivered with
                 // the finished activity.
-                activity.setResult(-1)
+                activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
             8 -> ((target as OverlayController).dismiss())

@@ -1,5 +1,6 @@
 package com.fenlerix.android.jump.activity
 
+import android.app.Activity
 import app.dialog.DialogViewModel
 import menu.MenuActionsHandler
 import app.util.callbacks.FreemiumAlertHandler
@@ -34,7 +35,7 @@ class ActivityAction(val target : Any, val targettype: Int) : Command {
                 repositories.getUserSettingsRepository().getSettings().speedLimitDiscovery().set(false)
 
                 // -1 equals Activity.RESULT_OK.
-                activity.setResult(-1)
+                activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }
 

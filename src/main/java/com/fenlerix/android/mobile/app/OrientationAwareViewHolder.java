@@ -1,5 +1,6 @@
 package com.fenlerix.android.mobile.app;
 
+import android.content.res.Configuration;
 import android.view.View;
 
 import favorites.FavoritesQuickPanelViewModel;
@@ -22,7 +23,7 @@ public final class OrientationAwareViewHolder {
      */
     public final void updateOrientation(boolean dockedMenuOpened) {
         // 2 is Configuration.ORIENTATION_LANDSCAPE
-        boolean active = dockedMenuOpened || this.view.getResources().getConfiguration().orientation == 2;
+        boolean active = dockedMenuOpened || this.view.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         this.presenter.setActive(active);
     }
 }
