@@ -1,6 +1,7 @@
 package com.fenlerix.android.jump.activity;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothProfile;
 import android.media.AudioManager;
 
 import com.fenlerix.android.app.CoyoteApplication;
@@ -25,7 +26,7 @@ public class AudioHelper {
         // getDefaultAdapter returns null on devices without Bluetooth. That, and any other
         // exception, is reported as not connected.
         try {
-            headsetConnected = BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(1) == 2;
+            headsetConnected = BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED;
         } catch (Exception e) {
             headsetConnected = false;
         }
@@ -48,7 +49,7 @@ public class AudioHelper {
         boolean z = false;
         try {
             // True if either the headset profile (1) or the A2DP profile (2) is connected.
-            if (BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(1) == 2 || BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(2) == 2) {
+            if (BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED || BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(BluetoothProfile.A2DP) == BluetoothProfile.STATE_CONNECTED) {
                 z = true;
             }
             return z;
@@ -66,7 +67,7 @@ public class AudioHelper {
     private static boolean isA2dpConnected() {
         boolean a2dpConnected;
         try {
-            a2dpConnected = BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(2) == 2;
+            a2dpConnected = BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(BluetoothProfile.A2DP) == BluetoothProfile.STATE_CONNECTED;
         } catch (Exception e) {
             a2dpConnected = false;
         }
