@@ -19,7 +19,7 @@ public class DefaultSearchPageModel implements SearchPageModel, Searcher$ASearch
     private Searcher activeSearcher;
     private FavoriteRepository favoriteRepository;
 
-    private SearchPageModel$SearchPageModelListener pageListener;
+    private SearchPageModel.SearchPageModelListener pageListener;
 
     public DefaultSearchPageModel(SpecialCommandHandler specialCommandHandler, Searcher mainSearcher, Searcher refinedSearcher, DestinationHistoryService historyService, FavoriteRepository favoriteRepository) {
         this.specialCommandHandler = specialCommandHandler;
@@ -32,7 +32,7 @@ public class DefaultSearchPageModel implements SearchPageModel, Searcher$ASearch
     }
 
     @Override
-    public final void setListener(SearchPageModel$SearchPageModelListener pageListener) {
+    public final void setListener(SearchPageModel.SearchPageModelListener pageListener) {
         this.pageListener = pageListener;
     }
 
@@ -62,12 +62,12 @@ public class DefaultSearchPageModel implements SearchPageModel, Searcher$ASearch
     }
 
     @Override
-    public final SearchPageModel$SearchType getSearchType() {
+    public final SearchPageModel.SearchType getSearchType() {
         return this.activeSearcher.getSearchType();
     }
 
     @Override
-    public final SearchPageModel$SearchState getSearchState() {
+    public final SearchPageModel.SearchState getSearchState() {
         return this.activeSearcher.getState();
     }
 

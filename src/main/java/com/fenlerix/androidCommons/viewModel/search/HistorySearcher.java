@@ -19,8 +19,8 @@ public class HistorySearcher implements Searcher {
     }
 
     @Override
-    public final SearchPageModel$SearchType getSearchType() {
-        return SearchPageModel$SearchType.HISTORY;
+    public final SearchPageModel.SearchType getSearchType() {
+        return SearchPageModel.SearchType.HISTORY;
     }
 
     /**
@@ -31,7 +31,7 @@ public class HistorySearcher implements Searcher {
     public final void search(String text, boolean triggeredBySearchButton) {
         if (this.listener != null) {
             Searcher$ASearchListener aSearchListener = this.listener;
-            SearchPageModel$SearchState searchState = SearchPageModel$SearchState.RESULTS;
+            SearchPageModel.SearchState searchState = SearchPageModel.SearchState.RESULTS;
             aSearchListener.onSearchStarted();
             this.listener.onSearchFinished();
         }
@@ -47,8 +47,8 @@ public class HistorySearcher implements Searcher {
     }
 
     @Override
-    public final SearchPageModel$SearchState getState() {
-        return SearchPageModel$SearchState.RESULTS;
+    public final SearchPageModel.SearchState getState() {
+        return SearchPageModel.SearchState.RESULTS;
     }
 
     @Override

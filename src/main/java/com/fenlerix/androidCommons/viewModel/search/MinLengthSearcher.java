@@ -20,7 +20,7 @@ public class MinLengthSearcher implements Searcher {
     }
 
     @Override
-    public final SearchPageModel$SearchType getSearchType() {
+    public final SearchPageModel.SearchType getSearchType() {
         return selectSearcher().getSearchType();
     }
 
@@ -35,7 +35,7 @@ public class MinLengthSearcher implements Searcher {
     }
 
     @Override
-    public final SearchPageModel$SearchState getState() {
+    public final SearchPageModel.SearchState getState() {
         return selectSearcher().getState();
     }
 

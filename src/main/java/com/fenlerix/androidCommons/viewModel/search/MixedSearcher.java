@@ -20,9 +20,9 @@ public class MixedSearcher implements Searcher {
     SearchResultQuality quality;
     private Searcher$ASearchListener listener;
     private String query;
-    private SearchPageModel$SearchState state;
+    private SearchPageModel.SearchState state;
 
-    static void access$3800(MixedSearcher searcher, SearchPageModel$SearchState state) {
+    static void access$3800(MixedSearcher searcher, SearchPageModel.SearchState state) {
         searcher.setState(state);
     }
 
@@ -36,8 +36,8 @@ public class MixedSearcher implements Searcher {
     }
 
     @Override
-    public final SearchPageModel$SearchType getSearchType() {
-        return SearchPageModel$SearchType.MIXED_SEARCH;
+    public final SearchPageModel.SearchType getSearchType() {
+        return SearchPageModel.SearchType.MIXED_SEARCH;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class MixedSearcher implements Searcher {
     }
 
     @Override
-    public final SearchPageModel$SearchState getState() {
+    public final SearchPageModel.SearchState getState() {
         return this.state;
     }
 
@@ -77,7 +77,7 @@ public class MixedSearcher implements Searcher {
         this.query = text;
         this.results = new ArrayList<>();
         notifyResultsChanged();
-        setState(SearchPageModel$SearchState.SEARCHING);
+        setState(SearchPageModel.SearchState.SEARCHING);
         // Null or empty text is sent as "". Apostrophes become spaces, e.g. "l'Eglise" becomes "l
         // Eglise".
         String searchString = StringUtils.isNullOrEmpty(text) ? "" : text.replace("'", " ");
@@ -95,7 +95,7 @@ public class MixedSearcher implements Searcher {
         public void onRequestComplete(DelayableSearchService service, List<SearchResult> found, SearchResultQuality resultQuality) {
             results = found;
             quality = resultQuality;
-            access$3800(MixedSearcher.this, found.isEmpty() ? SearchPageModel$SearchState.NO_RESULTS : SearchPageModel$SearchState.RESULTS);
+            access$3800(MixedSearcher.this, found.isEmpty() ? SearchPageModel.SearchState.NO_RESULTS : SearchPageModel.SearchState.RESULTS);
             notifyResultsChanged();
             access$3900(MixedSearcher.this);
         }
@@ -108,7 +108,7 @@ public class MixedSearcher implements Searcher {
             if (reason != null) {
                 errorCode = reason;
             }
-            access$3800(MixedSearcher.this, reason == SearchErrorCode.NOT_FOUND ? SearchPageModel$SearchState.NO_RESULTS : SearchPageModel$SearchState.ERROR);
+            access$3800(MixedSearcher.this, reason == SearchErrorCode.NOT_FOUND ? SearchPageModel.SearchState.NO_RESULTS : SearchPageModel.SearchState.ERROR);
             access$3900(MixedSearcher.this);
         }
     }
@@ -116,7 +116,7 @@ public class MixedSearcher implements Searcher {
     /**
      * Notifies only on an actual change; onSearchStarted serves as the state-change signal.
      */
-    private void setState(SearchPageModel$SearchState state) {
+    private void setState(SearchPageModel.SearchState state) {
         if (state != this.state) {
             this.state = state;
             if (this.listener != null) {

@@ -16,10 +16,10 @@ public class RefinedSearcher implements Searcher {
     SearchResultQuality quality;
     SearchErrorCode errorCode;
     private String query;
-    private SearchPageModel$SearchState state;
+    private SearchPageModel.SearchState state;
     private boolean cancelled;
 
-    static void access$3700(RefinedSearcher searcher, SearchPageModel$SearchState state) {
+    static void access$3700(RefinedSearcher searcher, SearchPageModel.SearchState state) {
         searcher.setState(state);
     }
 
@@ -38,7 +38,7 @@ public class RefinedSearcher implements Searcher {
         // Cleared before setState so the SEARCHING notification is not muted by an earlier
         // refresh.
         this.cancelled = false;
-        setState(SearchPageModel$SearchState.SEARCHING);
+        setState(SearchPageModel.SearchState.SEARCHING);
         setResults(new ArrayList());
         // Resetting quality makes isLoading false until new results report one.
         this.quality = null;
@@ -55,7 +55,7 @@ public class RefinedSearcher implements Searcher {
 
         @Override
         public void onResults(SearchEngine engine, List<SearchResult> results, SearchResultQuality resultQuality) {
-            access$3700(RefinedSearcher.this, results.isEmpty() ? SearchPageModel$SearchState.NO_RESULTS : SearchPageModel$SearchState.RESULTS);
+            access$3700(RefinedSearcher.this, results.isEmpty() ? SearchPageModel.SearchState.NO_RESULTS : SearchPageModel.SearchState.RESULTS);
             quality = resultQuality;
             access$3800(RefinedSearcher.this, results);
         }
@@ -68,14 +68,14 @@ public class RefinedSearcher implements Searcher {
             if (reason != null) {
                 errorCode = reason;
             }
-            access$3700(RefinedSearcher.this, SearchPageModel$SearchState.ERROR);
+            access$3700(RefinedSearcher.this, SearchPageModel.SearchState.ERROR);
         }
     }
 
     /**
      * State changes are announced only while not cancelled; setResults notifies regardless.
      */
-    private void setState(SearchPageModel$SearchState state) {
+    private void setState(SearchPageModel.SearchState state) {
         if (state == this.state) {
             return;
         }
@@ -86,8 +86,8 @@ public class RefinedSearcher implements Searcher {
     }
 
     @Override
-    public final SearchPageModel$SearchType getSearchType() {
-        return SearchPageModel$SearchType.REFINED_SEARCH;
+    public final SearchPageModel.SearchType getSearchType() {
+        return SearchPageModel.SearchType.REFINED_SEARCH;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class RefinedSearcher implements Searcher {
     }
 
     @Override
-    public final SearchPageModel$SearchState getState() {
+    public final SearchPageModel.SearchState getState() {
         return this.state;
     }
 

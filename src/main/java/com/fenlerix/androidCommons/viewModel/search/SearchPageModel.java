@@ -18,9 +18,9 @@ public interface SearchPageModel {
 
     List<SearchResult> getResults();
 
-    SearchPageModel$SearchState getSearchState();
+    SearchPageModel.SearchState getSearchState();
 
-    SearchPageModel$SearchType getSearchType();
+    SearchPageModel.SearchType getSearchType();
 
     boolean isDegraded();
 
@@ -28,9 +28,39 @@ public interface SearchPageModel {
 
     void selectResult(SearchResult searchResult);
 
-    void setListener(SearchPageModel$SearchPageModelListener searchPageModelListener);
+    void setListener(SearchPageModel.SearchPageModelListener searchPageModelListener);
 
     void startSearch(String str);
 
     void submitSearch(String str);
+
+    /**
+     * Both callbacks can fire several times during one search call.
+     */
+    public interface SearchPageModelListener {
+        void onResultsChanged();
+
+        void onStateChanged();
+    }
+
+    /**
+     * Refined and mixed searchers report null before their first search.
+     */
+    public enum SearchState {
+        EMPTY,
+        SEARCHING,
+        RESULTS,
+        NO_RESULTS,
+        ERROR
+    }
+
+    /**
+     * One value per searcher: HistorySearcher, MixedSearcher, RefinedSearcher; MinLengthSearcher
+     * reports its delegate's.
+     */
+    public enum SearchType {
+        HISTORY,
+        MIXED_SEARCH,
+        REFINED_SEARCH
+    }
 }

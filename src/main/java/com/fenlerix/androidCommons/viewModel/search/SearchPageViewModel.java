@@ -69,14 +69,14 @@ public class SearchPageViewModel extends BaseObservable {
 
     @Bindable
     public final boolean isHistorySearch() {
-        return model.getSearchType() == SearchPageModel$SearchType.HISTORY;
+        return model.getSearchType() == SearchPageModel.SearchType.HISTORY;
     }
 
     @Bindable
     public final ObservableArrayList<SearchResultViewModel> getResults() {
         // Results are exposed only in the RESULTS state. Any other state yields a fresh empty
         // list, so items added to it are not kept.
-        if (model.getSearchState() == SearchPageModel$SearchState.RESULTS) {
+        if (model.getSearchState() == SearchPageModel.SearchState.RESULTS) {
             return searchResults;
         }
         return new ObservableArrayList<>();
@@ -125,7 +125,7 @@ public class SearchPageViewModel extends BaseObservable {
     public final void onBack() {
         // Inside a refined search, back undoes the refinement and stays on the page. A null
         // listener makes back a no-op otherwise.
-        if (model.getSearchType() == SearchPageModel$SearchType.REFINED_SEARCH) {
+        if (model.getSearchType() == SearchPageModel.SearchType.REFINED_SEARCH) {
             model.cancelRefinement();
         } else if (listener != null) {
             listener.onBackRequested();
@@ -134,16 +134,16 @@ public class SearchPageViewModel extends BaseObservable {
 
     @Bindable
     public final boolean isSearching() {
-        return model.getSearchState() == SearchPageModel$SearchState.SEARCHING;
+        return model.getSearchState() == SearchPageModel.SearchState.SEARCHING;
     }
 
     @Bindable
     public final boolean isNoResults() {
-        return model.getSearchState() == SearchPageModel$SearchState.NO_RESULTS;
+        return model.getSearchState() == SearchPageModel.SearchState.NO_RESULTS;
     }
     @Bindable
     public final boolean isError() {
-        return model.getSearchState() == SearchPageModel$SearchState.ERROR;
+        return model.getSearchState() == SearchPageModel.SearchState.ERROR;
     }
 
     public final void registerListeners() {

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface Searcher {
 
-    SearchPageModel$SearchType getSearchType();
+    SearchPageModel.SearchType getSearchType();
 
     /**
      * The listener is told when a search starts and when it finishes.
@@ -39,7 +39,7 @@ public interface Searcher {
      *
      * @return the current searcher state
      */
-    SearchPageModel$SearchState getState();
+    SearchPageModel.SearchState getState();
 
     /**
      * Retrieve the current list of results
