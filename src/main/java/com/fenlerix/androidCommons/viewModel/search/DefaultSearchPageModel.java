@@ -10,7 +10,7 @@ import java.util.List;
  * Switches between a main and a refined searcher; only the active one has this model as its
  * listener.
  */
-public class DefaultSearchPageModel implements SearchPageModel, Searcher$ASearchListener {
+public class DefaultSearchPageModel implements SearchPageModel, Searcher.ASearchListener {
 
     private SpecialCommandHandler specialCommandHandler;
     private DestinationHistoryService historyService;

@@ -12,7 +12,7 @@ import java.util.List;
 public class HistorySearcher implements Searcher {
 
     private DestinationHistoryService historyService;
-    private Searcher$ASearchListener listener;
+    private Searcher.ASearchListener listener;
 
     public HistorySearcher(DestinationHistoryService historyService) {
         this.historyService = historyService;
@@ -30,7 +30,7 @@ public class HistorySearcher implements Searcher {
     @Override
     public final void search(String text, boolean triggeredBySearchButton) {
         if (this.listener != null) {
-            Searcher$ASearchListener aSearchListener = this.listener;
+            Searcher.ASearchListener aSearchListener = this.listener;
             SearchPageModel.SearchState searchState = SearchPageModel.SearchState.RESULTS;
             aSearchListener.onSearchStarted();
             this.listener.onSearchFinished();
@@ -42,7 +42,7 @@ public class HistorySearcher implements Searcher {
     }
 
     @Override
-    public final void addListener(Searcher$ASearchListener listener) {
+    public final void addListener(Searcher.ASearchListener listener) {
         this.listener = listener;
     }
 

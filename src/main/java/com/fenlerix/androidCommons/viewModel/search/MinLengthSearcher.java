@@ -57,7 +57,7 @@ public class MinLengthSearcher implements Searcher {
     }
 
     @Override
-    public final void addListener(Searcher$ASearchListener listener) {
+    public final void addListener(Searcher.ASearchListener listener) {
         // Both get the listener, because which one answers can change with each query.
         this.longQuerySearcher.addListener(listener);
         this.shortQuerySearcher.addListener(listener);

@@ -18,7 +18,7 @@ public class MixedSearcher implements Searcher {
     SearchErrorCode errorCode;
     SearchRequest request;
     SearchResultQuality quality;
-    private Searcher$ASearchListener listener;
+    private Searcher.ASearchListener listener;
     private String query;
     private SearchPageModel.SearchState state;
 
@@ -145,7 +145,7 @@ public class MixedSearcher implements Searcher {
     }
 
     @Override
-    public final void addListener(Searcher$ASearchListener listener) {
+    public final void addListener(Searcher.ASearchListener listener) {
         this.listener = listener;
     }
 }

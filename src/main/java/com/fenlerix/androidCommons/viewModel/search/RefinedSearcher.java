@@ -11,7 +11,7 @@ import java.util.List;
 public class RefinedSearcher implements Searcher {
 
     private SearchEngine engine;
-    private Searcher$ASearchListener listener;
+    private Searcher.ASearchListener listener;
     private List<SearchResult> results = new ArrayList();
     SearchResultQuality quality;
     SearchErrorCode errorCode;
@@ -131,7 +131,7 @@ public class RefinedSearcher implements Searcher {
     }
 
     @Override
-    public final void addListener(Searcher$ASearchListener listener) {
+    public final void addListener(Searcher.ASearchListener listener) {
         this.listener = listener;
     }
 }

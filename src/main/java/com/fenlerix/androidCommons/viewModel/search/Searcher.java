@@ -15,7 +15,7 @@ public interface Searcher {
     /**
      * The listener is told when a search starts and when it finishes.
      */
-    void addListener(Searcher$ASearchListener searchListener);
+    void addListener(Searcher.ASearchListener searchListener);
 
     /**
      * Runs a search for refinedQuery. Results and state are then read through the getters below.
@@ -59,4 +59,13 @@ public interface Searcher {
      * Runs the searcher again without taking new text.
      */
     void refresh();
+
+    /**
+     * Callbacks for the start and the end of a search.
+     */
+    public interface ASearchListener {
+
+            void onSearchStarted();
+            void onSearchFinished();
+        }
 }
