@@ -20,11 +20,11 @@ public class SearchResultViewModel extends BaseObservable {
     private final List<String> addressLines;
     private DistanceComputerService distanceComputer;
     private String query;
-    private SearchResultViewModel$SearchResultViewModelListener listener;
+    private SearchResultViewModel.SearchResultViewModelListener listener;
     private SearchPageModel model;
     private FavoriteRepository favoriteRepository;
 
-    public SearchResultViewModel(SearchResult result, int flags, String query, SearchPageModel model, SearchResultViewModel$SearchResultViewModelListener listener, FavoriteRepository favoriteRepository, DistanceComputerService distanceComputer) {
+    public SearchResultViewModel(SearchResult result, int flags, String query, SearchPageModel model, SearchResultViewModel.SearchResultViewModelListener listener, FavoriteRepository favoriteRepository, DistanceComputerService distanceComputer) {
         this.result = result;
         this.addressLines = AddressFormatter.getNonEmptyLines(result.getAddress());
         // Only bit 0 of flags is read, and all other bits are ignored.
@@ -181,5 +181,13 @@ public class SearchResultViewModel extends BaseObservable {
         result1 = 31 * result1 + (distanceComputer != null ? distanceComputer.hashCode() : 0);
         result1 = 31 * result1 + (addressLines != null ? addressLines.hashCode() : 0);
         return result1;
+    }
+
+    /**
+     * Implemented by whoever handles taps and long presses on a result row.
+     */
+    public interface SearchResultViewModelListener {
+        void onResultSelected(SearchResult result);
+        void onResultLongPressed(SearchResult result);
     }
 }
