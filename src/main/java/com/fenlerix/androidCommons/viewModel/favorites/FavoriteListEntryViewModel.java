@@ -17,7 +17,7 @@ public class FavoriteListEntryViewModel extends BaseObservable {
     private Favorite favorite;
     private int index;
     private FavoriteListEntryType type;
-    private FavoriteListEntryViewModel$FavoriteListEntryViewModelListener listener;
+    private FavoriteListEntryViewModel.FavoriteListEntryViewModelListener listener;
     private boolean highlighted;
 
 
@@ -25,7 +25,7 @@ public class FavoriteListEntryViewModel extends BaseObservable {
      * favorite must be non-null, because every getter dereferences it. Only bit 0 of flags is
      * read: flags 3 highlights the row, flags 2 does not.
      */
-    public FavoriteListEntryViewModel(FavoriteListEntryViewModel$FavoriteListEntryViewModelListener listener, FavoriteListEntryType type, Favorite favorite, int index, int flags) {
+    public FavoriteListEntryViewModel(FavoriteListEntryViewModel.FavoriteListEntryViewModelListener listener, FavoriteListEntryType type, Favorite favorite, int index, int flags) {
         this.listener = listener;
         this.type = type;
         this.favorite = favorite;
@@ -118,5 +118,18 @@ public class FavoriteListEntryViewModel extends BaseObservable {
         if (listener != null) {
             listener.onAdd();
         }
+    }
+
+    /**
+     * onAdd carries no favorite, unlike the per-row actions.
+     */
+    public interface FavoriteListEntryViewModelListener {
+        void onEdit(Favorite favorite);
+
+        void onDelete(Favorite favorite);
+
+        void onSelect(Favorite favorite);
+
+        void onAdd();
     }
 }

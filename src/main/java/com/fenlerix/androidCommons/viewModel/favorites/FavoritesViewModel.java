@@ -18,17 +18,17 @@ import tools.netsense.com.offlineMaps.BR;
  * List screen view model. It passes row actions on to its own listener and rebuilds the list on
  * every repository event.
  */
-public class FavoritesViewModel extends BaseObservable implements FavoriteListEntryViewModel$FavoriteListEntryViewModelListener, FavoriteRepository.FavoriteRepositoryListener {
+public class FavoritesViewModel extends BaseObservable implements FavoriteListEntryViewModel.FavoriteListEntryViewModelListener, FavoriteRepository.FavoriteRepositoryListener {
     public final String tag = FavoritesViewModel.class.getSimpleName();
 
     private List<Favorite> favorites = new ArrayList<Favorite>();
     private FavoriteRepository repository;
-    private FavoritesViewModel$FavoritesViewModelListener listener;
+    private FavoritesViewModel.FavoritesViewModelListener listener;
     private boolean showDefaults;
     private Favorite homeFavorite;
     private Favorite workFavorite;
 
-    public FavoritesViewModel(FavoriteRepository repository, FavoritesViewModel$FavoritesViewModelListener listener, boolean showDefaults) {
+    public FavoritesViewModel(FavoriteRepository repository, FavoritesViewModel.FavoritesViewModelListener listener, boolean showDefaults) {
         this.showDefaults = showDefaults;
         this.listener = listener;
         this.repository = repository;
@@ -170,5 +170,17 @@ public class FavoritesViewModel extends BaseObservable implements FavoriteListEn
     @Override
     public final void onFavoriteRemoved(Favorite favorite) {
         reload();
+    }
+
+    public interface FavoritesViewModelListener {
+        void onAdd();
+        void onEdit(Favorite favorite);
+        void onDelete(Favorite favorite);
+        void onSelect(Favorite favorite);
+        /**
+         * succeed is the repository's result from removeFavorite.
+         */
+        void onRemoved(boolean succeed);
+        void onAddRequested();
     }
 }
