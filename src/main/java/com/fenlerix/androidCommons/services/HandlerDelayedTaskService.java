@@ -7,7 +7,6 @@ import com.fenlerix.coyote.services.tasks.DelayedTask;
 import com.fenlerix.coyote.services.tasks.DelayedTaskService;
 import com.fenlerix.coyote.services.tasks.ProgressTask;
 import com.fenlerix.coyote.services.tasks.RepeatableTask;
-import com.fenlerix.coyote.services.tasks.ProgressTask$Listener;
 
 /**
  * Implementation of DelayedTaskService, using an android Handler
@@ -28,7 +27,7 @@ public class HandlerDelayedTaskService implements DelayedTaskService {
     }
 
     @Override
-    public final ProgressTask scheduleProgressTask(Duration delay, ProgressTask$Listener listener) {
+    public final ProgressTask scheduleProgressTask(Duration delay, ProgressTask.Listener listener) {
         // Progress tasks do not use the shared handler.
         return new HandlerProgressTask(delay,listener);
     }

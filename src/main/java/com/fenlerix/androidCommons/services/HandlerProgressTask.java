@@ -9,7 +9,6 @@ import android.view.animation.LinearInterpolator;
 
 import com.fenlerix.coyote.commons.Duration;
 import com.fenlerix.coyote.services.tasks.ProgressTask;
-import com.fenlerix.coyote.services.tasks.ProgressTask$Listener;
 
 /**
  * Counts the remaining share of the duration down from 1 to 0 on the main looper, then tells
@@ -21,7 +20,7 @@ class HandlerProgressTask implements ProgressTask {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean cancelled;
 
-    HandlerProgressTask(Duration delay, ProgressTask$Listener listener) {
+    HandlerProgressTask(Duration delay, ProgressTask.Listener listener) {
         animator.setDuration(delay.toMillis());
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(animation -> listener.onProgress((Float) animation.getAnimatedValue()));

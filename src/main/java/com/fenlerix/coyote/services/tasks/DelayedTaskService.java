@@ -7,6 +7,6 @@ import com.fenlerix.coyote.commons.Duration;
  */
 public interface DelayedTaskService {
     DelayedTask scheduleTask(Runnable runnable, Duration delay);
-    ProgressTask scheduleProgressTask(Duration delay, ProgressTask$Listener listener);
+    ProgressTask scheduleProgressTask(Duration delay, ProgressTask.Listener listener);
     RepeatableTask scheduleRepeatableTask(Runnable runnable, Duration delay);
 }
