@@ -7,7 +7,7 @@ import com.fenlerix.android.ui.broadcast.LiveZonesCountBroadcastReceiver$ILiveZo
  */
 public class LiveZonesInfo implements LiveZonesCountBroadcastReceiver$ILiveZonesCountListener {
 
-    private LiveZonesInfo$ILiveZonesCountListener listener;
+    private LiveZonesInfo.ILiveZonesCountListener listener;
 
     /* ILiveZonesCountListener implementation */
     @Override
@@ -17,4 +17,10 @@ public class LiveZonesInfo implements LiveZonesCountBroadcastReceiver$ILiveZones
         }
     }
 
+    /**
+     * Receives every live-zone count that LiveZonesInfo gets, unchanged.
+     */
+    public interface ILiveZonesCountListener {
+        void onLiveZonesCountChanged(int count);
+    }
 }
