@@ -1,7 +1,0 @@
-package com.fenlerix.android.assets.downloader;
-
-/**
- * Declares no methods, so implementing it adds no obligations.
- */
-public interface DownloadProgressObserver$DownloadProgressObserverListener {
-}
