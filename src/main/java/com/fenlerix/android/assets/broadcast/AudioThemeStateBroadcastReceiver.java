@@ -20,17 +20,17 @@ public class AudioThemeStateBroadcastReceiver extends CustomBroadcastReceiver {
      * Held weakly so a registered receiver does not keep its listener alive; once the listener is
      * collected, broadcasts are dropped without error.
      */
-    private WeakReference<AudioThemeStateBroadcastReceiver$IAudioThemeStateListener> listener;
+    private WeakReference<AudioThemeStateBroadcastReceiver.IAudioThemeStateListener> listener;
     
     /**
      * @param audioThemeListener Listener to send state to. The reference will be weak.
      */
-    public AudioThemeStateBroadcastReceiver(AudioThemeStateBroadcastReceiver$IAudioThemeStateListener audioThemeListener) {
+    public AudioThemeStateBroadcastReceiver(AudioThemeStateBroadcastReceiver.IAudioThemeStateListener audioThemeListener) {
         // Public callers always get delivery on the main thread.
         this(CustomLocalBroadcastManager.ThreadCallback.MAIN_THREAD, audioThemeListener);
     }
     
-    private AudioThemeStateBroadcastReceiver(CustomLocalBroadcastManager.ThreadCallback threadCallback, AudioThemeStateBroadcastReceiver$IAudioThemeStateListener audioThemeListener) {
+    private AudioThemeStateBroadcastReceiver(CustomLocalBroadcastManager.ThreadCallback threadCallback, AudioThemeStateBroadcastReceiver.IAudioThemeStateListener audioThemeListener) {
         super(threadCallback);
         listener = new WeakReference<>(audioThemeListener);
     }
@@ -42,7 +42,7 @@ public class AudioThemeStateBroadcastReceiver extends CustomBroadcastReceiver {
     
     @Override
     public void onReceive(Context context, Intent intent) {
-        AudioThemeStateBroadcastReceiver$IAudioThemeStateListener audioThemeListener = listener.get();
+        AudioThemeStateBroadcastReceiver.IAudioThemeStateListener audioThemeListener = listener.get();
         if (audioThemeListener != null) {
             // The cast assumes every matching intent is an AudioThemeStateIntent; any other Intent
             // type throws ClassCastException.
@@ -56,5 +56,15 @@ public class AudioThemeStateBroadcastReceiver extends CustomBroadcastReceiver {
             // Only the download id, theme key and state reach the listener.
             audioThemeListener.onStateChanged(id, themeKey, state);
         }
+    }
+
+    /**
+     * Listener to Audio Theme state
+     */
+    public interface IAudioThemeStateListener {
+        /**
+         * Invoked on the main thread when the receiver was built with its public constructor.
+         */
+        void onStateChanged(long downloadId, String themeKey, BaseDownloader$DownloadState state);
     }
 }

@@ -10,13 +10,13 @@ import com.fenlerix.android.broadcast.CustomBroadcastReceiver;
 import java.lang.ref.WeakReference;
 
 public class SecurityMessageStateBroadcastReceiver extends CustomBroadcastReceiver {
-    private WeakReference<SecurityMessageStateBroadcastReceiver$ISecurityMessageStateListener> listener =
-            new WeakReference<SecurityMessageStateBroadcastReceiver$ISecurityMessageStateListener>(null);
+    private WeakReference<SecurityMessageStateBroadcastReceiver.ISecurityMessageStateListener> listener =
+            new WeakReference<SecurityMessageStateBroadcastReceiver.ISecurityMessageStateListener>(null);
 
     @Override
     public void onReceive(Context context, Intent intent) {
         // Weak reference; if it is empty or the listener was collected, the intent is ignored.
-        SecurityMessageStateBroadcastReceiver$ISecurityMessageStateListener securityMessageStateListener = listener.get();
+        SecurityMessageStateBroadcastReceiver.ISecurityMessageStateListener securityMessageStateListener = listener.get();
 
         if (securityMessageStateListener != null) {
             // The cast assumes incoming intents are ThemeStateIntent instances; any other Intent
@@ -34,5 +34,11 @@ public class SecurityMessageStateBroadcastReceiver extends CustomBroadcastReceiv
         // Protected, so only subclasses or same-package code can build it; the base receiver gets
         // no thread callback.
         super(null);
+    }
+
+    /**
+     * Listener to Security message state
+     */
+    public interface ISecurityMessageStateListener {
     }
 }

@@ -20,17 +20,17 @@ public class ThemeStateBroadcastReceiver extends CustomBroadcastReceiver {
      * Held weakly so a registered receiver does not keep its listener alive; once the listener is
      * collected, broadcasts are dropped without error.
      */
-    private WeakReference<ThemeStateBroadcastReceiver$IThemeStateListener> listener;
+    private WeakReference<ThemeStateBroadcastReceiver.IThemeStateListener> listener;
     
     /**
      * @param themeListener Listener to send state to. The reference will be weak.
      */
-    public ThemeStateBroadcastReceiver(ThemeStateBroadcastReceiver$IThemeStateListener themeListener) {
+    public ThemeStateBroadcastReceiver(ThemeStateBroadcastReceiver.IThemeStateListener themeListener) {
         // Public callers always get delivery on the main thread.
         this(CustomLocalBroadcastManager.ThreadCallback.MAIN_THREAD, themeListener);
     }
     
-    private ThemeStateBroadcastReceiver(CustomLocalBroadcastManager.ThreadCallback threadCallback, ThemeStateBroadcastReceiver$IThemeStateListener themeListener) {
+    private ThemeStateBroadcastReceiver(CustomLocalBroadcastManager.ThreadCallback threadCallback, ThemeStateBroadcastReceiver.IThemeStateListener themeListener) {
         super(threadCallback);
         listener = new WeakReference<>(themeListener);
     }
@@ -42,7 +42,7 @@ public class ThemeStateBroadcastReceiver extends CustomBroadcastReceiver {
     
     @Override
     public void onReceive(Context context, Intent intent) {
-        ThemeStateBroadcastReceiver$IThemeStateListener themeListener = listener.get();
+        ThemeStateBroadcastReceiver.IThemeStateListener themeListener = listener.get();
         if (themeListener != null) {
             // The cast assumes every matching intent is a ThemeStateIntent; any other Intent type
             // throws ClassCastException.
@@ -56,5 +56,15 @@ public class ThemeStateBroadcastReceiver extends CustomBroadcastReceiver {
             // Only the download id, theme key and state reach the listener.
             themeListener.onStateChanged(id, themeKey, state);
         }
+    }
+
+    /**
+     * Listener to Theme state
+     */
+    public interface IThemeStateListener {
+        /**
+         * Invoked on the main thread when the receiver was built with its public constructor.
+         */
+        void onStateChanged(long downloadId, String themeKey, BaseDownloader$DownloadState state);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.assets.broadcast.AudioThemeStateBroadcastReceiver;
-import com.fenlerix.android.assets.broadcast.AudioThemeStateBroadcastReceiver$IAudioThemeStateListener;
 import com.fenlerix.android.assets.downloader.BaseDownloader$DownloadState;
 import com.fenlerix.android.assets.downloader.BaseThemeDownloader;
 import com.fenlerix.android.assets.downloader.DownloaderRepositoryService;
@@ -13,7 +12,7 @@ import com.fenlerix.android.assets.downloader.DownloaderRepositoryService;
 /**
  * Component de chargement du theme audio
 */
-public class AudioThemeLoader extends BaseThemeLoader implements AudioThemeStateBroadcastReceiver$IAudioThemeStateListener {
+public class AudioThemeLoader extends BaseThemeLoader implements AudioThemeStateBroadcastReceiver.IAudioThemeStateListener {
 
     AudioThemeLoader$IAudioThemeLoader listener;
     AudioThemeStateBroadcastReceiver receiver;

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.fenlerix.android.app.CoyoteApplication;
 import com.fenlerix.android.app.CustomLocalBroadcastManager;
 import com.fenlerix.android.assets.broadcast.ThemeStateBroadcastReceiver;
-import com.fenlerix.android.assets.broadcast.ThemeStateBroadcastReceiver$IThemeStateListener;
 import com.fenlerix.android.assets.downloader.BaseThemeDownloader;
 import com.fenlerix.android.assets.downloader.BaseThemeDownloader$ThemeDownloadRequest$Builder;
 import com.fenlerix.android.assets.downloader.DownloaderRepositoryService;
@@ -26,7 +25,7 @@ public class UIThemeLoader extends BaseThemeLoader {
      * Replaced on every startLoading call, so callbacks go to the most recent listener.
      */
     private UIThemeLoader$IThemeLoader listener;
-    private ThemeStateBroadcastReceiver$IThemeStateListener stateListener;
+    private ThemeStateBroadcastReceiver.IThemeStateListener stateListener;
     private ThemeStateBroadcastReceiver receiver;
     private CoyoteApplication app;
 
