@@ -7,6 +7,15 @@ import android.graphics.Canvas;
  * pixels.
  */
 interface DrawElement {
-    float measure(DrawElement$DpToPixelConverter converter);
-    void draw(Canvas canvas, int xOffset, DrawElement$DpToPixelConverter converter);
+    float measure(DrawElement.DpToPixelConverter converter);
+    void draw(Canvas canvas, int xOffset, DrawElement.DpToPixelConverter converter);
+
+    /**
+     * The helper's converter multiplies by screen density; 10 dp at density 2.0 is 20 px.
+     */
+    public interface DpToPixelConverter {
+
+        float convert(float dp);
+
+    }
 }

@@ -127,7 +127,7 @@ public class MapPoiPopupPainterHelper {
 
         // measure
         float totalContentWidthPx = 0f;
-        DrawElement$DpToPixelConverter dpToPxConverter = this::dpToPx;
+        DrawElement.DpToPixelConverter dpToPxConverter = this::dpToPx;
         float[] elementWidths = new float[7];
         for (int i = 0; i < 7; i++) {
             totalContentWidthPx += elementWidths[i] = elements[i].measure(dpToPxConverter);
