@@ -7,7 +7,6 @@ import com.fenlerix.android.service.services.ServiceLifecycleService;
 import com.fenlerix.android.service.services.ServiceLifecycleService$ServiceLifecycleServiceListener;
 import com.fenlerix.android.service.services.ServiceType;
 import com.fenlerix.android.service.thread.ThreadDispatcherService;
-import com.fenlerix.android.service.thread.ThreadDispatcherService$ThreadCallback;
 import com.fenlerix.coyote.services.SettingsService;
 import com.fenlerix.library.common.listener.profile.UpdateProfileConfigListener;
 
@@ -49,7 +48,7 @@ public class CrashlyticsRemoteEnabler implements
       if (serviceType == ServiceType.ANDROID) {
          Handler mainThreadHandler = application.getServiceRepository()
             .getService(ThreadDispatcherService.class)
-            .getHandler(ThreadDispatcherService$ThreadCallback.TRACKER_CONTROLLER);
+            .getHandler(ThreadDispatcherService.ThreadCallback.TRACKER_CONTROLLER);
 
          if (mainThreadHandler != null) {
             mainThreadHandler.post(
