@@ -23,13 +23,13 @@ public class ActionStartupTask implements StartupTask {
     }
 
     @Override
-    public final void execute(StartupTask$TaskSuccessHandler successHandler, StartupTask$TaskFailureHandler failureHandler) {
+    public final void execute(StartupTask.TaskSuccessHandler successHandler, StartupTask.TaskFailureHandler failureHandler) {
         // Any Exception is reported as OTHER. Success is reported only after the action returns
         // normally. An Error propagates, and then neither handler runs.
         try {action.execute();
         } catch (Exception e) {
             LoggerFactory.getLogger(getClass()).error("Exception while executing task '{}' : {}", taskName, e);
-            failureHandler.onFailure(StartupTask$StartupTaskErrorType.OTHER);
+            failureHandler.onFailure(StartupTask.StartupTaskErrorType.OTHER);
             return;
         }
         successHandler.onSuccess();
