@@ -3,7 +3,7 @@ package com.fenlerix.android.n3;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.lordevia.tutohelper.controller.OverlayTutoService$TutoInterface;
+import com.lordevia.tutohelper.controller.OverlayTutoService;
 import com.lordevia.tutohelper.model.OverlayTutoItem;
 import com.lordevia.tutohelper.view.OverlayTutoView;
 import com.fenlerix.android.app.CoyoteApplication;
@@ -17,7 +17,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Shows an overlay tutorial over the activity's content view and removes it when it is closed.
  */
-public class MainActivityTutorialManager implements OverlayTutoService$TutoInterface, OverlayTutoView.OverlayTutoViewListener, Controller {
+public class MainActivityTutorialManager implements OverlayTutoService.TutoInterface, OverlayTutoView.OverlayTutoViewListener, Controller {
 
 	private Activity activity;
 	private OverlayTutoView tutoView;

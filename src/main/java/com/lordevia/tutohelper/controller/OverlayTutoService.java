@@ -38,7 +38,7 @@ public class OverlayTutoService implements OverlayTutoControllerInterface, Overl
     protected final Handler handler;
     protected final Runnable hideRunnable;
     protected final Runnable showRunnable;
-    protected OverlayTutoService$TutoInterface tutoInterface = null;
+    protected OverlayTutoService.TutoInterface tutoInterface = null;
     protected OverlayTutoItem currentItem = null;
     private final HashMap<String, OverlayTutoItem> tutos;
 
@@ -161,8 +161,8 @@ public class OverlayTutoService implements OverlayTutoControllerInterface, Overl
      */
     public final void setCurrentActivity(Activity activity) {
         synchronized (lock) {
-            if (activity != null && activity instanceof OverlayTutoService$TutoInterface) {
-                this.tutoInterface = (OverlayTutoService$TutoInterface) activity;
+            if (activity != null && activity instanceof OverlayTutoService.TutoInterface) {
+                this.tutoInterface = (OverlayTutoService.TutoInterface) activity;
             } else {
                 this.tutoInterface = null;
             }
@@ -262,5 +262,15 @@ public class OverlayTutoService implements OverlayTutoControllerInterface, Overl
         synchronized (lock) {
             clearCurrentTuto();
         }
+    }
+
+    /**
+     * Implemented by an activity. OverlayTutoService calls it from the main thread.
+     */
+    public interface TutoInterface {
+
+        public void showTuto(final OverlayTutoItem overlayTutoItem);
+
+        public void hideTuto();
     }
 }
