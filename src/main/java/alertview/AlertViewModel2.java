@@ -48,10 +48,10 @@ public final class AlertViewModel2 extends BaseObservable implements AlertSource
      * The constructor calls reset() before alertsSource is assigned, so reset must not touch
      * alertsSource.
      */
-    public AlertViewModel2(AlertSource alertSource, VigilanceSelector vigilanceSelector, SnapshotRenderer snapshotRenderer, boolean z) {
+    public AlertViewModel2(AlertSource alertSource, VigilanceSelector vigilanceSelector, SnapshotRenderer snapshotRenderer, boolean visibleOnly) {
         this.alertModel = alertSource;
         this.mapController = snapshotRenderer;
-        this.visibleOnly = z;
+        this.visibleOnly = visibleOnly;
         ((ForecastAlertPresenter) alertSource).attachView(this);
         reset();
         this.alertsSource = vigilanceSelector;
@@ -104,13 +104,13 @@ public final class AlertViewModel2 extends BaseObservable implements AlertSource
         setState(0);
     }
 
-    private void setDisplayed(boolean z) {
-        this.displayed = z;
+    private void setDisplayed(boolean displayed) {
+        this.displayed = displayed;
         notifyPropertyChanged(889);
     }
 
-    private void setAlertVisible(boolean z) {
-        this.alertVisible = z;
+    private void setAlertVisible(boolean alertVisible) {
+        this.alertVisible = alertVisible;
         notifyPropertyChanged(891);
     }
 
