@@ -60,18 +60,18 @@ public final class LazyDrawable extends Drawable {
     }
 
     @Override // android.graphics.drawable.Drawable
-    public final void setAlpha(int i) {
+    public final void setAlpha(int alpha) {
         // Alpha and color filter reach only the current delegate; one created after reset starts
         // without them.
-        getDelegate().setAlpha(i);
+        getDelegate().setAlpha(alpha);
     }
 
     @Override // android.graphics.drawable.Drawable
-    public final void setBounds(int i, int i2, int i3, int i4) {
+    public final void setBounds(int left, int top, int right, int bottom) {
         // The super call runs first so getBounds is current when getDelegate builds a delegate
         // here.
-        super.setBounds(i, i2, i3, i4);
-        getDelegate().setBounds(i, i2, i3, i4);
+        super.setBounds(left, top, right, bottom);
+        getDelegate().setBounds(left, top, right, bottom);
     }
 
     @Override // android.graphics.drawable.Drawable
