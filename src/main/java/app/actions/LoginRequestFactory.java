@@ -10,13 +10,13 @@ import com.fenlerix.library.common.model.webservice.PayloadHash;
  * One factory method per login-service request. The arguments are positional and have no names.
  */
 public interface LoginRequestFactory {
-    AccountCreationRequest createAccountCreation(String str, String str2, String str3, boolean z, String str4);
+    AccountCreationRequest createAccountCreation(String login, String password, String email, boolean z, String phoneNumber);
 
     LoginRequest createDefaultLogin();
 
-    LoginRequest createLogin(String str, String str2);
+    LoginRequest createLogin(String login, String password);
 
-    RetrievePasswordRequest createRetrievePassword(String str);
+    RetrievePasswordRequest createRetrievePassword(String login);
 
     SignOutRequest createSignOut(PayloadHash payloadHash);
 }
