@@ -23,9 +23,9 @@ public final class LifecycleTrackingFactory implements ActionTask {
     public final int kind;
     public final Object argument;
 
-    public LifecycleTrackingFactory(Object obj, int i) {
-        this.kind = i;
-        this.argument = obj;
+    public LifecycleTrackingFactory(Object argument, int kind) {
+        this.kind = kind;
+        this.argument = argument;
     }
 
     @Override // asset.copy.ActionTask

@@ -11,7 +11,7 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
         this.callback = callback;
     }
     @Override
-    public final boolean onError(final MediaPlayer mediaPlayer, final int n, final int n2) {
+    public final boolean onError(final MediaPlayer mediaPlayer, final int what, final int extra) {
         MediaSoundPlayer.handlePlaybackError(this.player, this.callback, mediaPlayer);
         // Returning true marks the error as handled, so MediaPlayer does not also call the
         // completion listener for it.
