@@ -37,10 +37,10 @@ public final class MapPackageItem extends BaseObservable implements MapPackageOb
 
         @Override
         public int compare(Object o1, Object o2) {
-            final MapPackageItem p1 = (MapPackageItem) o1;
-            final MapPackageItem p2 = (MapPackageItem) o2;
+            final MapPackageItem first = (MapPackageItem) o1;
+            final MapPackageItem second = (MapPackageItem) o2;
             // ignore case
-            return collator.compare(p1.getName(), p2.getName());
+            return collator.compare(first.getName(), second.getName());
         }
     }
 

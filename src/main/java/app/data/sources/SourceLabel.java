@@ -9,7 +9,7 @@ public final class SourceLabel {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this == obj) {
             return true;
         }
@@ -18,15 +18,15 @@ public final class SourceLabel {
             return false;
         }
         SourceLabel sourceLabel = (SourceLabel) obj;
-        String str = label;
-        String str2 = sourceLabel.label;
+        String thisLabel = label;
+        String otherLabel = sourceLabel.label;
         // Two null labels count as equal.
-        if (str != null) {
-            z = str.equals(str2);
-        } else if (str2 != null) {
-            z = false;
+        if (thisLabel != null) {
+            equal = thisLabel.equals(otherLabel);
+        } else if (otherLabel != null) {
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override
