@@ -15,28 +15,28 @@ public interface TrafficListener {
         void onSource(GuidanceInstructionEntity route) ;
     }
 
-    boolean handleSource(SourceListener l) ;
+    boolean handleSource(SourceListener listener) ;
 
     interface JamListener {
         void onJam(RouteList jams) ;
     }
 
-    boolean handleJam(JamListener l) ;
-    boolean handleJamUpdate(JamListener l) ;
+    boolean handleJam(JamListener listener) ;
+    boolean handleJamUpdate(JamListener listener) ;
 
     interface RouteListener {
         void onRoute(TrafficStatus status) ;
     }
 
-    boolean handleRouteSource(RouteListener l) ;
-    boolean handleRouteInfo(RouteListener l) ;
+    boolean handleRouteSource(RouteListener listener) ;
+    boolean handleRouteInfo(RouteListener listener) ;
 
     interface EventListener {
         void onEvent(NavigationStateHolder state) ;
     }
 
-    boolean handleEvent(EventListener l) ;
-    boolean handleEventUpdate(EventListener l) ;
+    boolean handleEvent(EventListener listener) ;
+    boolean handleEventUpdate(EventListener listener) ;
 
-    boolean handleTrafficSource(SourceListener l);
+    boolean handleTrafficSource(SourceListener listener);
 }

@@ -52,19 +52,19 @@ public final class PopupCanvas {
         int width = canvas.getWidth();
         float[] widths = new float[elements.length];
         ScaledContext scaledContext = new ScaledContext(this);
-        float f = 0.0f;
+        float totalWidth = 0.0f;
         for (int i2 = 0; i2 < elements.length; i2++) {
             widths[i2] = elements[i2].measure(scaledContext);
-            f += widths[i2];
+            totalWidth += widths[i2];
         }
         // Elements are laid out horizontally, centered as a group
-        float f2 = ((float) width - f) / 2.0f;
+        float x = ((float) width - totalWidth) / 2.0f;
         Math.round(this.density * 77.0f);
         for (i = 0; i < elements.length; i++) {
             // Each element starts where the previous one ended; x is rounded per element while
             // widths add up as floats.
-            elements[i].draw(canvas, Math.round(f2), scaledContext);
-            f2 += widths[i];
+            elements[i].draw(canvas, Math.round(x), scaledContext);
+            x += widths[i];
         }
     }
 
@@ -72,7 +72,7 @@ public final class PopupCanvas {
      * Draws the value in bold at 19.2 scaled units, its top at the point, since y minus the
      * negative ascent moves down.
      */
-    final void drawLabel(Canvas canvas, PointF pointF, String str, String str2) {
+    final void drawLabel(Canvas canvas, PointF pointF, String value, String unit) {
         int round = Math.round(pointF.x * this.density);
         int round2 = Math.round(pointF.y * this.density);
         float f = this.density * 19.2f;
@@ -81,19 +81,19 @@ public final class PopupCanvas {
         paint.setTextSize(f);
         paint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);
-        drawTextAligned(canvas, new Point(round, Math.round(((float) round2) - paint.ascent())), false, str, paint);
-        if (!android.text.TextUtils.isEmpty(str2)) {
+        drawTextAligned(canvas, new Point(round, Math.round(((float) round2) - paint.ascent())), false, value, paint);
+        if (!android.text.TextUtils.isEmpty(unit)) {
             // Optional unit, drawn smaller right after the value
             Paint paint2 = new Paint(paint);
             paint2.setTextSize(f);
             Rect rect = new Rect();
-            paint2.getTextBounds(str, 0, str.length(), rect);
+            paint2.getTextBounds(value, 0, value.length(), rect);
             // The unit starts 2 scaled units after the value's measured width.
             round += rect.width();
             // Taking the ascent at the value's size keeps the smaller unit on the same baseline.
             f = paint2.ascent();
             paint2.setTextSize(this.density * 12.5f);
-            drawTextAligned(canvas, new Point(Math.round(((float) round) + (this.density * 2.0f)), Math.round(((float) round2) - f)), false, str2, paint2);
+            drawTextAligned(canvas, new Point(Math.round(((float) round) + (this.density * 2.0f)), Math.round(((float) round2) - f)), false, unit, paint2);
         }
     }
 
