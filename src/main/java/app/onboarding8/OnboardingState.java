@@ -9,9 +9,9 @@ public final class OnboardingState implements OnboardingContext {
     private final boolean introShown;
     private final boolean permissionsGranted;
 
-    public OnboardingState(boolean z, boolean z2) {
-        this.introShown = z;
-        this.permissionsGranted = z2;
+    public OnboardingState(boolean introShown, boolean permissionsGranted) {
+        this.introShown = introShown;
+        this.permissionsGranted = permissionsGranted;
     }
 
     public final boolean getIntroShown() {
