@@ -71,7 +71,7 @@ public final class MixedSearchState implements SearchPageBackend {
     }
 
     @Override
-    public void search(SearchModel searchModel, boolean z) {
+    public void search(SearchModel searchModel, boolean forceFull) {
         // The error is reset and the old results are cleared and announced before the new request
         // starts.
         SearchRequest previousRequest = this.request;

@@ -43,11 +43,11 @@ public class WatchdogThread extends HandlerThread {
     }
 
     static boolean isWatching(WatchdogThread thread) {
-        boolean z;
+        boolean watching;
         synchronized (thread) {
-            z = thread.watching;
+            watching = thread.watching;
         }
-        return z;
+        return watching;
     }
 
     /**

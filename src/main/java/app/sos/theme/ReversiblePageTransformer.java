@@ -10,8 +10,8 @@ public final class ReversiblePageTransformer implements ViewPager.PageTransforme
      */
     public final boolean reverse;
 
-    public ReversiblePageTransformer(boolean z) {
-        this.reverse = z;
+    public ReversiblePageTransformer(boolean reverse) {
+        this.reverse = reverse;
     }
 
     /**
