@@ -11,9 +11,9 @@ public final class LoginActionDispatcher implements Command {
     public final int kind;
     public final Object target;
 
-    public LoginActionDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public LoginActionDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

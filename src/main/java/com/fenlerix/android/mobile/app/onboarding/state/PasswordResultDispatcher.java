@@ -9,9 +9,9 @@ public final class PasswordResultDispatcher implements ActivityResultListener {
     public final int kind;
     public final Object target;
 
-    public PasswordResultDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public PasswordResultDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
