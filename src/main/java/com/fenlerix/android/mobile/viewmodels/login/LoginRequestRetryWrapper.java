@@ -55,12 +55,12 @@ public final class LoginRequestRetryWrapper implements LoginRequest {
     }
 
     @Override // com.fenlerix.android.mobile.viewmodels.login.LoginRequest
-    public final void authenticate(String str, String str2, LoginRequest.LoginCallback loginCallback) {
-        runWhenReady(() -> this.delegate.authenticate(str, str2, loginCallback));
+    public final void authenticate(String email, String password, LoginRequest.LoginCallback loginCallback) {
+        runWhenReady(() -> this.delegate.authenticate(email, password, loginCallback));
     }
 
     @Override // com.fenlerix.android.mobile.viewmodels.login.LoginRequest
-    public final void login(String str, String str2, String str3, boolean z5, String str4, LoginRequest.LoginCallback loginCallback) {
-        runWhenReady(() -> this.delegate.login(str, str2, str3, z5, str4, loginCallback));
+    public final void login(String email, String password, String str3, boolean z5, String str4, LoginRequest.LoginCallback loginCallback) {
+        runWhenReady(() -> this.delegate.login(email, password, str3, z5, str4, loginCallback));
     }
 }
