@@ -9,7 +9,7 @@ public interface AudioFocusController {
 
    boolean isScoActive();
 
-   void setFocusListener(AudioFocusController.AudioFocusListener l);
+   void setFocusListener(AudioFocusController.AudioFocusListener listener);
 
    void release();
 
@@ -21,7 +21,7 @@ public interface AudioFocusController {
 
    void setSpeakerphoneOn(boolean on);
 
-   int requestFocus(AudioFocusController.AudioFocusListener l, int streamMusic, int audioFocusGainTransient);
+   int requestFocus(AudioFocusController.AudioFocusListener listener, int streamMusic, int audioFocusGainTransient);
 
    boolean isMusicActive();
 

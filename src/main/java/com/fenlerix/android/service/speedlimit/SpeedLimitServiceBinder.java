@@ -27,8 +27,8 @@ public final class SpeedLimitServiceBinder implements Translator, ScoutSourcePro
     }
 
     @Override
-    public final void onServiceBound(Object obj) {
-        this.service = (ValriLin) obj;
+    public final void onServiceBound(Object service) {
+        this.service = (ValriLin) service;
         if (this.pendingSpeedLimit != null) {
             // Only the latest pending value is sent, since earlier ones were overwritten, and its
             // result is discarded.

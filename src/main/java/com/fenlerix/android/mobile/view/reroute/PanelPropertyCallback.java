@@ -13,7 +13,7 @@ final class PanelPropertyCallback extends Observable.OnPropertyChangedCallback {
     }
 
     @Override // androidx.databinding.Observable.OnPropertyChangedCallback
-    public final void onPropertyChanged(Observable observable, int i6) {
+    public final void onPropertyChanged(Observable observable, int propertyId) {
         // Posting defers the check to the view's UI thread queue.
         this.panel.post(new PanelRefreshRunnable(this));
     }
