@@ -41,9 +41,9 @@ public abstract class ThemedImageProvider extends BaseObservable implements Draw
    * Updates the flag, then notifies data-binding observers so that bound views re-read their
    * themed values.
    */
-  public static void setNightMode(ThemedImageProvider paramThemedImageProvider, boolean paramBoolean) {
-    paramThemedImageProvider.nightMode = paramBoolean;
-    paramThemedImageProvider.notifyChange();
+  public static void setNightMode(ThemedImageProvider themedImageProvider, boolean nightMode) {
+    themedImageProvider.nightMode = nightMode;
+    themedImageProvider.notifyChange();
   }
   
   /**
@@ -65,9 +65,9 @@ public abstract class ThemedImageProvider extends BaseObservable implements Draw
   /**
    * On failure this returns an opaque red placeholder (-65536 is 0xFFFF0000) instead of throwing.
    */
-  public final Drawable getDrawable(int paramInt) {
+  public final Drawable getDrawable(int resId) {
     try {
-      return ContextCompat.getDrawable(createNightModeContext(), paramInt);
+      return ContextCompat.getDrawable(createNightModeContext(), resId);
     } catch (Exception exception) {
       LogDelegate.INSTANCE.logWarning("Unexpected error on getImage()", exception);
       return new ColorDrawable(Color.RED);
@@ -78,20 +78,20 @@ public abstract class ThemedImageProvider extends BaseObservable implements Draw
    * decodeByteArray returns null when the bytes cannot be decoded, and this includes an empty
    * array.
    */
-  public final Bitmap getBitmap(int paramInt) {
-    byte[] arrayOfByte = getImageBytes(paramInt);
+  public final Bitmap getBitmap(int resId) {
+    byte[] arrayOfByte = getImageBytes(resId);
     return BitmapFactory.decodeByteArray(arrayOfByte, 0, arrayOfByte.length);
   }
   
-  public final byte[] getImageBytes(int paramInt) {
-    return Single.create(new ResourcePngSingle(this, paramInt)).subscribeOn(BackgroundExecutor.scheduler()).blockingGet();
+  public final byte[] getImageBytes(int resId) {
+    return Single.create(new ResourcePngSingle(this, resId)).subscribeOn(BackgroundExecutor.scheduler()).blockingGet();
   }
   
   @Override
-  public final Drawable getIconDrawable(String paramString) {
+  public final Drawable getIconDrawable(String key) {
     try {
       // The returned value is used as the resource id, and 0 means the key maps to no resource.
-      int i = this.imageHandler.getSize(paramString);
+      int i = this.imageHandler.getSize(key);
       if (i != 0)
         return getDrawable(i); 
       LogDelegate.INSTANCE.debug("error on getImage() : key does not map any resId");
@@ -101,23 +101,23 @@ public abstract class ThemedImageProvider extends BaseObservable implements Draw
     return null;
   }
   
-  public final int getColor(int paramInt) {
-    return ContextCompat.getColor(createNightModeContext(), paramInt);
+  public final int getColor(int colorResId) {
+    return ContextCompat.getColor(createNightModeContext(), colorResId);
   }
   
-  public final Drawable getColorDrawable(int paramInt) {
-    return new ColorDrawable(getColor(paramInt));
+  public final Drawable getColorDrawable(int colorResId) {
+    return new ColorDrawable(getColor(colorResId));
   }
   
   protected final Resources getThemedResources() {
     return createNightModeContext().getResources();
   }
   
-  public ThemedImageProvider(ActivityHost paramActivityHost, ImageSizeResolver paramImageSizeResolver, DayNightSource paramDayNightSource) {
-    this.context = paramActivityHost;
-    this.imageHandler = paramImageSizeResolver;
+  public ThemedImageProvider(ActivityHost activityHost, ImageSizeResolver imageSizeResolver, DayNightSource dayNightSource) {
+    this.context = activityHost;
+    this.imageHandler = imageSizeResolver;
     // Subscribes to night-mode changes first, then takes the starting value from isNight.
-    this.nightModeSubscription = paramDayNightSource.observeNight().subscribe(night -> setNightMode(this, night), NightModeErrorLogger.INSTANCE);
-    this.nightMode = paramDayNightSource.isNight();
+    this.nightModeSubscription = dayNightSource.observeNight().subscribe(night -> setNightMode(this, night), NightModeErrorLogger.INSTANCE);
+    this.nightMode = dayNightSource.isNight();
   }
 }
