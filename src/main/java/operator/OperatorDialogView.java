@@ -10,7 +10,7 @@ public interface OperatorDialogView {
 
     void postAction(Command command);
 
-    void showChecking(boolean z);
+    void showChecking(boolean isSfr);
 
     void showConnecting();
 

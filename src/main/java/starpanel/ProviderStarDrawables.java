@@ -22,7 +22,7 @@ public final class ProviderStarDrawables implements StarDrawables {
     return this.provider.getDrawable(R.drawable.speed_panel_star_empty);
   }
   
-  public ProviderStarDrawables(MapThemeResources paramMapThemeResources) {
-    this.provider = paramMapThemeResources;
+  public ProviderStarDrawables(MapThemeResources mapThemeResources) {
+    this.provider = mapThemeResources;
   }
 }
