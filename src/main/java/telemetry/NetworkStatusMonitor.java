@@ -95,11 +95,11 @@ public final class NetworkStatusMonitor implements NetworkStatusListener {
         }
     }
 
-    static void handleNetworkTypeChange(NetworkStatusMonitor networkStatusMonitor, int i) {
-        if (i != networkStatusMonitor.networkType) {
+    static void handleNetworkTypeChange(NetworkStatusMonitor networkStatusMonitor, int networkType) {
+        if (networkType != networkStatusMonitor.networkType) {
             networkStatusMonitor.refreshStatus();
-            networkStatusMonitor.networkType = i;
-            networkStatusMonitor.listener.onNetworkGenerationChanged(i, networkStatusMonitor.toNetworkGeneration(i));
+            networkStatusMonitor.networkType = networkType;
+            networkStatusMonitor.listener.onNetworkGenerationChanged(networkType, networkStatusMonitor.toNetworkGeneration(networkType));
         }
     }
 
@@ -113,21 +113,21 @@ public final class NetworkStatusMonitor implements NetworkStatusListener {
         }
     }
 
-    static void handleConnectivityChange(NetworkStatusMonitor networkStatusMonitor, int i) {
-        if (networkStatusMonitor.connectivityType != i) {
-            networkStatusMonitor.connectivityType = i;
-            networkStatusMonitor.listener.onConnectivityChanged(networkStatusMonitor.toConnectivity(i));
+    static void handleConnectivityChange(NetworkStatusMonitor networkStatusMonitor, int connectivityType) {
+        if (networkStatusMonitor.connectivityType != connectivityType) {
+            networkStatusMonitor.connectivityType = connectivityType;
+            networkStatusMonitor.listener.onConnectivityChanged(networkStatusMonitor.toConnectivity(connectivityType));
         }
     }
 
     /**
      * Unlisted values, including the -1 set before start, map to NONE.
      */
-    private Network.Connectivity toConnectivity(int i) {
-        if (i == 9 || i == 17) {
+    private Network.Connectivity toConnectivity(int connectivityType) {
+        if (connectivityType == 9 || connectivityType == 17) {
             return Network.Connectivity.WIFI;
         }
-        switch (i) {
+        switch (connectivityType) {
             case 0:
             case 2:
             case 3:
@@ -156,15 +156,15 @@ public final class NetworkStatusMonitor implements NetworkStatusListener {
         int dataState = this.telephonyManager.getDataState();
         // When canRequestPermission is false for READ_PHONE_STATE, the type counts as 0, so the
         // status can only be GSM_REGISTERED.
-        int i = this.permissionService.canRequestPermission(PermissionService.SupportedPermission.READ_PHONE_STATE) ? this.telephonyManager.getNetworkType() : 0;
-        boolean z = (dataState == 2) && (i != 0);
-        if (!z) {
+        int networkType = this.permissionService.canRequestPermission(PermissionService.SupportedPermission.READ_PHONE_STATE) ? this.telephonyManager.getNetworkType() : 0;
+        boolean dataConnected = (dataState == 2) && (networkType != 0);
+        if (!dataConnected) {
             updateStatus(Network.NetworkStatus.GSM_REGISTERED);
             // Clearing tcpConnected makes the next TCP-connected report from the service count as
             // a change and raise TCP_CONNECTED again.
             this.tcpConnected = false;
         }
-        if (z) {
+        if (dataConnected) {
             if (this.tcpConnected) {
                 if (this.serverResponded) {
                     updateStatus(Network.NetworkStatus.COYOTE_CONNECTED);
@@ -253,8 +253,8 @@ public final class NetworkStatusMonitor implements NetworkStatusListener {
     /**
      * Unlisted types, including 0 from a missing permission or lost data connection, map to "--".
      */
-    private String toNetworkGeneration(int i) {
-        switch (i) {
+    private String toNetworkGeneration(int networkType) {
+        switch (networkType) {
             case 1:
             case 2:
             case 4:
@@ -290,29 +290,29 @@ public final class NetworkStatusMonitor implements NetworkStatusListener {
     public interface NetworkMonitorListener {
         void onConnectionStateChanged(Network.NetworkStatus networkStatus);
 
-        void onConnectivityChanged(Network.Connectivity network$Connectivity);
+        void onConnectivityChanged(Network.Connectivity connectivity);
 
-        void onRxBytesChanged(int i);
+        void onRxBytesChanged(int rxBytes);
 
-        void onSessionCountChanged(int i);
+        void onSessionCountChanged(int sessionCount);
 
-        void onNetworkGenerationChanged(int i, String str);
+        void onNetworkGenerationChanged(int networkType, String generation);
 
-        void onTxBytesChanged(int i);
+        void onTxBytesChanged(int txBytes);
 
-        void onOperatorChanged(String str);
+        void onOperatorChanged(String operator);
 
-        void onSignalStrengthChanged(int i);
+        void onSignalStrengthChanged(int signalStrength);
     }
 
     private final class SubscriptionListener implements NetworkStateMonitor.NetworkChangeListener {
         @Override
-        public final void onNetworkTypeChanged(int i) {
-            NetworkStatusMonitor.handleConnectivityChange(NetworkStatusMonitor.this, i);
+        public final void onNetworkTypeChanged(int networkType) {
+            NetworkStatusMonitor.handleConnectivityChange(NetworkStatusMonitor.this, networkType);
         }
 
         @Override
-        public final void onConnectionChanged(boolean z) {
+        public final void onConnectionChanged(boolean isConnected) {
             // The boolean is ignored; the type is re-read and forwarded only if it changed.
             NetworkStatusMonitor.handleConnectivityChange(NetworkStatusMonitor.this, NetworkStatusMonitor.this.connectionProvider.getNetworkType());
         }
@@ -334,11 +334,11 @@ public final class NetworkStatusMonitor implements NetworkStatusListener {
         }
 
         @Override
-        public final void onDataConnectionStateChanged(int i, int i2) {
-            super.onDataConnectionStateChanged(i, i2);
+        public final void onDataConnectionStateChanged(int state, int networkType) {
+            super.onDataConnectionStateChanged(state, networkType);
             // -1 reports are ignored; any state other than 2 is passed on as network type 0.
-            if (i != -1) {
-                NetworkStatusMonitor.handleNetworkTypeChange(NetworkStatusMonitor.this, i != 2 ? 0 : i2);
+            if (state != -1) {
+                NetworkStatusMonitor.handleNetworkTypeChange(NetworkStatusMonitor.this, state != 2 ? 0 : networkType);
             }
         }
     }
