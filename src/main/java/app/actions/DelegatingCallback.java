@@ -11,7 +11,7 @@ public final class DelegatingCallback implements Consumer {
     public final int kind;
 
     @Override // asset.copy.Consumer
-    public final void execute(Object obj) {
+    public final void execute(Object dialog) {
         // every kind runs the callback; the passed dialog is not used
         switch (kind) {
             case 0:
@@ -26,8 +26,8 @@ public final class DelegatingCallback implements Consumer {
         }
     }
 
-    public DelegatingCallback(Command callback2, int kind2) {
-        this.kind = kind2;
-        this.callback = callback2;
+    public DelegatingCallback(Command callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
     }
 }

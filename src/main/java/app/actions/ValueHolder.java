@@ -6,21 +6,21 @@ package app.actions;
 public final class ValueHolder implements CodeResolver {
     private int value;
 
-    public ValueHolder(int i) {
-        this.value = i;
+    public ValueHolder(int value) {
+        this.value = value;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = true;
+        boolean isEqual = true;
         if (this == obj) {
             return true;
         }
         if (!(obj == null || ValueHolder.class != obj.getClass())) {
             if (this.value != ((ValueHolder) obj).value) {
-                z = false;
+                isEqual = false;
             }
-            return z;
+            return isEqual;
         }
         return false;
     }
