@@ -25,9 +25,9 @@ public final class TrackingAndSpeedLimitFactory implements ActionTask {
     public final int kind;
     public final Object argument;
 
-    public TrackingAndSpeedLimitFactory(Object obj, int i) {
-        this.kind = i;
-        this.argument = obj;
+    public TrackingAndSpeedLimitFactory(Object argument, int kind) {
+        this.kind = kind;
+        this.argument = argument;
     }
 
     @Override // asset.copy.ActionTask

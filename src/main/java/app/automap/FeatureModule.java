@@ -8,7 +8,7 @@ import android.content.Context;
 public interface FeatureModule {
   FeatureComponent getComponent();
   
-  void initialize(Context paramContext);
+  void initialize(Context context);
   
   void release();
 }
