@@ -105,10 +105,10 @@ public final class RecentDestinationsRepository implements DestinationSource, Re
     }
 
     @Override
-    public final void onServiceBound(Object obj) {
+    public final void onServiceBound(Object service) {
         // The argument must be a ValriLin. Any other type throws ClassCastException here,
         // outside the try.
-        DestinationManagerAPI destinationManager = ((ValriLin) obj).getDestinationManager();
+        DestinationManagerAPI destinationManager = ((ValriLin) service).getDestinationManager();
         this.api = destinationManager;
         try {
             destinationManager.addRecentDestinationRepositoryListener(this);
