@@ -25,25 +25,25 @@ public final class ObjModelLoader implements MeshBuffers {
     ObjModelLoader() {
     }
 
-    private void parseLine(String str) {
+    private void parseLine(String line) {
         // Splits on single spaces only, so tabs or repeated spaces change the token count and the
         // line is dropped.
-        String[] split = str.split(" ");
+        String[] split = line.split(" ");
         if (split.length >= 3) {
-            String str2 = split[0];
+            String keyword = split[0];
             // i is 0 for faces, 1 for vertices, 2 for texture coordinates and -1 for anything
             // else. The hash check is confirmed with equals.
             int i = -1;
-            int hashCode = str2.hashCode();
+            int hashCode = keyword.hashCode();
             if (hashCode != 102) {
                 if (hashCode != 118) {
-                    if (hashCode == 3774 && str2.equals("vt")) {
+                    if (hashCode == 3774 && keyword.equals("vt")) {
                         i = 2;
                     }
-                } else if (str2.equals("v")) {
+                } else if (keyword.equals("v")) {
                     i = 1;
                 }
-            } else if (str2.equals("f")) {
+            } else if (keyword.equals("f")) {
                 i = 0;
             }
             if (i != 0) {
@@ -65,9 +65,9 @@ public final class ObjModelLoader implements MeshBuffers {
                 }
             } else if (split.length == 4) {
                 // OBJ indices are 1-based
-                for (int i2 = 0; i2 < 4; i2++) {
+                for (int tokenIndex = 0; tokenIndex < 4; tokenIndex++) {
                     try {
-                        String[] split2 = split[i2].split("/");
+                        String[] split2 = split[tokenIndex].split("/");
                         // Each corner must be "v/vt". For example, "5/2" stores vertex 4 and
                         // texture coordinate 1.
                         this.vertexIndices.add(Integer.valueOf(Integer.valueOf(split2[0]).intValue() - 1));
