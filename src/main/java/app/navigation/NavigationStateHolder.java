@@ -19,7 +19,7 @@ public class NavigationStateHolder {
      */
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean isEqual = true;
         if (this == obj) {
             return true;
         }
@@ -28,9 +28,9 @@ public class NavigationStateHolder {
         }
         NavigationStateHolder navigationStateHolder = (NavigationStateHolder) obj;
         if (this.state != navigationStateHolder.state) {
-            z = false;
+            isEqual = false;
         }
-        return z;
+        return isEqual;
     }
 
     @Override

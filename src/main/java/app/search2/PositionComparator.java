@@ -9,9 +9,9 @@ public final class PositionComparator implements Comparator<Object> {
     public final Position position;
 
     @Override
-    public final int compare(Object obj1, Object obj2) {
-        PlaceSearch.PlaceSearchResult o1 = (PlaceSearch.PlaceSearchResult) obj1;
-        PlaceSearch.PlaceSearchResult o2 = (PlaceSearch.PlaceSearchResult) obj2;
+    public final int compare(Object firstResult, Object secondResult) {
+        PlaceSearch.PlaceSearchResult o1 = (PlaceSearch.PlaceSearchResult) firstResult;
+        PlaceSearch.PlaceSearchResult o2 = (PlaceSearch.PlaceSearchResult) secondResult;
         // Sorts nearer results first, by comparing the whole-metre distances.
         return Long.compare(PositionHelper.distanceBetween(o1.getPosition(), this.position).getMeters(),
                 PositionHelper.distanceBetween(o2.getPosition(), this.position).getMeters());

@@ -15,11 +15,11 @@ public class DurationSliderViewModel extends BaseObservable {
      * Values above 5000 are capped here; values below minValue are kept as given.
      */
     public DurationSliderViewModel(int value, Consumer<Integer> listener) {
-        boolean z = true;
+        boolean withinMax = true;
         if (value > 5000) {
-            z = false;
+            withinMax = false;
         }
-        this.value = z ? value : 5000;
+        this.value = withinMax ? value : 5000;
         this.listener = listener;
     }
 
