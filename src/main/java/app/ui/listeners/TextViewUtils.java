@@ -38,107 +38,107 @@ import java.util.Iterator;
 
 public final class TextViewUtils {
     // Highlights the whole query and each of its words (split on spaces and dashes) in bold and the given color.
-    public static void highlightMatches(TextView textView, String str, String str2, int i) {
-        if (TextUtils.isEmpty(str)) {
+    public static void highlightMatches(TextView textView, String text, String query, int color) {
+        if (TextUtils.isEmpty(text)) {
             textView.setText("");
             return;
-        } else if (TextUtils.isEmpty(str2)) {
-            textView.setText(str);
+        } else if (TextUtils.isEmpty(query)) {
+            textView.setText(text);
             return;
         } else {
             ArrayList arrayList = new ArrayList();
-            arrayList.add(str2);
+            arrayList.add(query);
             // Searches for the full query, its space-or-dash pieces and its space-only pieces;
             // "saint-denis" yields "saint-denis", "saint", "denis", "saint-denis".
-            arrayList.addAll(Arrays.asList(str2.split("[ -]")));
-            arrayList.addAll(Arrays.asList(str2.split(" ")));
-            SpannableString spannableString = new SpannableString(str);
+            arrayList.addAll(Arrays.asList(query.split("[ -]")));
+            arrayList.addAll(Arrays.asList(query.split(" ")));
+            SpannableString spannableString = new SpannableString(text);
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                String str6 = (String) it.next();
+                String piece = (String) it.next();
                 // Matching ignores case, and only the first occurrence of each piece gets
                 // highlighted.
-                int indexOf = str.toLowerCase().indexOf(str6.toLowerCase());
+                int indexOf = text.toLowerCase().indexOf(piece.toLowerCase());
                 if (indexOf != -1) {
-                    int length = str6.length() + indexOf;
+                    int length = piece.length() + indexOf;
                     // Style 1 is bold, and 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text later inserted
                     // at either edge stays unstyled.
                     spannableString.setSpan(new StyleSpan(1), indexOf, length, 33);
-                    spannableString.setSpan(new ForegroundColorSpan(i), indexOf, str6.length() + indexOf, 33);
+                    spannableString.setSpan(new ForegroundColorSpan(color), indexOf, piece.length() + indexOf, 33);
                 }
             }
             textView.setText(spannableString);
         }
     }
 
-    public static void setFavoriteText(TextView textView, String str, String str2, int i, Favorite.FavoriteType favoriteType) {
+    public static void setFavoriteText(TextView textView, String text, String query, int color, Favorite.FavoriteType favoriteType) {
         // HOME and WORK show fixed localized labels and ignore both the text and the query.
         if (favoriteType == Favorite.FavoriteType.HOME) {
             textView.setText(textView.getContext().getText(StringResources.favorite_home));
         } else if (favoriteType == Favorite.FavoriteType.WORK) {
             textView.setText(textView.getContext().getText(StringResources.favorite_work));
         } else {
-            highlightMatches(textView, str, str2, i);
+            highlightMatches(textView, text, query, color);
         }
     }
 
-    public static void setBottomMargin(View view, float f) {
+    public static void setBottomMargin(View view, float bottomMargin) {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         // Only the bottom margin changes, rounded to whole pixels; the cast fails if the params
         // are not MarginLayoutParams.
-        layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, Math.round(f));
+        layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, Math.round(bottomMargin));
         // Setting the params again is what triggers a new layout with the changed margin.
         view.setLayoutParams(layoutParams);
     }
 
     // Bold value followed by the unit, sized absolutely when no relative size is given.
-    public static void setStyledText(TextView textView, String str, String str2, float f, float f2) {
+    public static void setStyledText(TextView textView, String value, String unit, float absoluteSize, float relativeSize) {
         // A null value shows the "--" placeholder, and the unit is dropped too.
-        if (str == null) {
+        if (value == null) {
             textView.setText("--");
             return;
         }
-        // The span ranges assume the combined text starts with str; its length marks where the
+        // The span ranges assume the combined text starts with value; its length marks where the
         // unit begins.
-        SpannableString spannableString = new SpannableString(str + str2);
-        spannableString.setSpan(new StyleSpan(1), 0, str.length(), 0);
-        // An f2 of exactly 0 sizes the unit to f pixels, rounded; any other f2 scales it, so 0.5
-        // halves it.
-        if (f2 == 0.0f) {
-            spannableString.setSpan(new AbsoluteSizeSpan(Math.round(f)), str.length(), spannableString.length(), 0);
+        SpannableString spannableString = new SpannableString(value + unit);
+        spannableString.setSpan(new StyleSpan(1), 0, value.length(), 0);
+        // A relativeSize of exactly 0 sizes the unit to absoluteSize pixels, rounded; any other
+        // relativeSize scales it, so 0.5 halves it.
+        if (relativeSize == 0.0f) {
+            spannableString.setSpan(new AbsoluteSizeSpan(Math.round(absoluteSize)), value.length(), spannableString.length(), 0);
         } else {
-            spannableString.setSpan(new RelativeSizeSpan(f2), str.length(), spannableString.length(), 0);
+            spannableString.setSpan(new RelativeSizeSpan(relativeSize), value.length(), spannableString.length(), 0);
         }
         textView.setText(spannableString);
     }
 
-    public static void setRoundedBackground(View view, int i) {
+    public static void setRoundedBackground(View view, int color) {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setColor(i);
+        gradientDrawable.setColor(color);
         // Unit 1 is dip, so the radius is 10dp in pixels, e.g. 20px at density 2.
         gradientDrawable.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, view.getContext().getResources().getDisplayMetrics()));
         view.setBackground(gradientDrawable);
     }
 
-    public static void setSelectionMenuEnabled(EditText editText, boolean z) {
+    public static void setSelectionMenuEnabled(EditText editText, boolean enabled) {
         // Only disabling is handled; passing true leaves any earlier callback and long-click
         // listener in place.
-        if (!z) {
+        if (!enabled) {
             editText.setCustomSelectionActionModeCallback(new NoOpActionModeCallback());
             editText.setOnLongClickListener(ConsumingLongClickListener.instance);
         }
     }
 
-    public static void setUnderlinedText(TextView textView, String str) {
-        SpannableString spannableString = new SpannableString(str);
+    public static void setUnderlinedText(TextView textView, String text) {
+        SpannableString spannableString = new SpannableString(text);
         spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
         textView.setText(spannableString);
     }
 
-    public static void loadImage(ImageView imageView, ImageLoader imageLoader, String str) {
+    public static void loadImage(ImageView imageView, ImageLoader imageLoader, String url) {
         // A null source clears the image instead of starting a load.
-        if (str != null) {
-            imageLoader.load(str).addCallback(drawable -> imageView.post(() -> imageView.setImageDrawable(drawable)));
+        if (url != null) {
+            imageLoader.load(url).addCallback(drawable -> imageView.post(() -> imageView.setImageDrawable(drawable)));
         } else {
             imageView.setImageDrawable(null);
         }
@@ -159,9 +159,9 @@ public final class TextViewUtils {
     public static void setSpinnerSelectionListener(AppCompatSpinner appCompatSpinner, final Consumer<Long> consumer) {
         appCompatSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+            public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Passes the row id, not the position.
-                consumer.execute(j);
+                consumer.execute(id);
             }
 
             // Clearing the selection is ignored, so the consumer is not notified.
@@ -186,10 +186,10 @@ public final class TextViewUtils {
     public static void setSeekListener(SeekBar seekBar, final DurationSliderViewModel durationSliderViewModel) {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Every progress change, whether from the user or set in code, is pushed to the
                 // view model.
-                durationSliderViewModel.setValue(i);
+                durationSliderViewModel.setValue(progress);
             }
 
             @Override
