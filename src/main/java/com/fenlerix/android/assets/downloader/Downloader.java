@@ -511,11 +511,11 @@ public class Downloader extends BroadcastReceiver {
     /**
      * Add a listener to inform the main application of the download state.
      *
-     * @param l DownloadListener for downloadManager callback
+     * @param listener DownloadListener for downloadManager callback
      */
-    public final void addListener(DownloadListener l) {
+    public final void addListener(DownloadListener listener) {
         synchronized (listeners) {
-            listeners.add(l);
+            listeners.add(listener);
         }
     }
 

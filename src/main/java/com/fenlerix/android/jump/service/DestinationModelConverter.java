@@ -11,10 +11,10 @@ public class DestinationModelConverter {
      * The location, its address and its coordinate must be non-null. Missing address parts are
      * skipped rather than printed as "null".
      */
-    public static DestinationModel toDestinationModel(Location l) {
+    public static DestinationModel toDestinationModel(Location location) {
 
-        Address address = l.getAddress();
-        GeoCoordinate coordinates = l.getCoordinate();
+        Address address = location.getAddress();
+        GeoCoordinate coordinates = location.getCoordinate();
 
         String streetFormatted = "";
         String locationFormatted = "";
