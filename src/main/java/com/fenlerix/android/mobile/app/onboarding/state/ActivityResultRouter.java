@@ -10,9 +10,9 @@ public final class ActivityResultRouter implements ActivityResultListener {
     public final int kind;
     public final Object target;
 
-    public ActivityResultRouter(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActivityResultRouter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
