@@ -97,7 +97,7 @@ public class HspDelayPreferenceFragment extends PromptPreferenceFragment impleme
     /**
      * The chosen value is stored as it is, with no range check here.
      */
-    public final void onDelaySelected(int i6) {
-        setPreferenceInt(i6);
+    public final void onDelaySelected(int delay) {
+        setPreferenceInt(delay);
     }
 }

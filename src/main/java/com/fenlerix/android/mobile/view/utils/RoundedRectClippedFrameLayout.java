@@ -44,8 +44,8 @@ public class RoundedRectClippedFrameLayout extends FrameLayout {
     }
 
     @Override // android.widget.FrameLayout, android.view.ViewGroup
-    protected final void onLayout(boolean z5, int i6, int i7, int i8, int i9) {
-        super.onLayout(z5, i6, i7, i8, i9);
+    protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         // The size may have changed in layout, so the clip path is rebuilt afterwards.
         updateClipPath();
     }
@@ -57,8 +57,8 @@ public class RoundedRectClippedFrameLayout extends FrameLayout {
         invalidate();
     }
 
-    public void setRadiusDp(float f6) {
-        this.radiusDp = f6;
+    public void setRadiusDp(float radiusDp) {
+        this.radiusDp = radiusDp;
         updateClipPath();
         invalidate();
     }
@@ -67,7 +67,7 @@ public class RoundedRectClippedFrameLayout extends FrameLayout {
         super(context, attributeSet);
     }
 
-    public RoundedRectClippedFrameLayout(Context context, AttributeSet attributeSet, int i6) {
-        super(context, attributeSet, i6);
+    public RoundedRectClippedFrameLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }
