@@ -22,7 +22,7 @@ final class CountryItemBindHandler implements OnItemBind<String> {
     }
 
     @Override // me.tatarka.bindingcollectionadapter2.OnItemBind
-    public final void onItemBind(ItemBinding itemBinding, int i6, String str) {
+    public final void onItemBind(ItemBinding itemBinding, int position, String item) {
         // The position is ignored. The ids are data-binding variable ids and have to exist in
         // register_selectable_country_item_mobile.
         itemBinding.set(849, R.layout.register_selectable_country_item_mobile);
