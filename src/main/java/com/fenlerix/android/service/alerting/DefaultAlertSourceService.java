@@ -58,26 +58,26 @@ public final class DefaultAlertSourceService implements VigilanceMonitor {
 
     private void notifyAlertSelected(VigilanceArea source) {
         this.currentAlert = Optional.of(source);
-        for (Object l : this.listeners) {
-            ((MonitorListener) l).onAreaEntered(source);
+        for (Object listener : this.listeners) {
+            ((MonitorListener) listener).onAreaEntered(source);
         }
     }
 
     private void clearCurrentAlert() {
         VigilanceArea oldAlert = this.currentAlert.get();
         this.currentAlert = Optional.empty();
-        for (Object o : this.listeners) {
-            ((MonitorListener) o).onAreaLeft(oldAlert);
+        for (Object listener : this.listeners) {
+            ((MonitorListener) listener).onAreaLeft(oldAlert);
         }
     }
 
     @Override
-    public final void addListener(MonitorListener l) {
+    public final void addListener(MonitorListener listener) {
         // A null listener is ignored. A new listener is told at once about the current alert
         // through DrasaTroCallback kind 0.
-        if (l != null) {
-            this.listeners.add(l);
-            this.currentAlert.ifPresent(new DrasaTroCallback(l, 0));
+        if (listener != null) {
+            this.listeners.add(listener);
+            this.currentAlert.ifPresent(new DrasaTroCallback(listener, 0));
         }
     }
 
