@@ -33,23 +33,23 @@ public final class BitmapUtils {
                 CoyoteApplication.getInstance().getResources().getDisplayMetrics());
 
 
-        int i = 0;
-        for (int j=0; j<height; j++) {
-            for (int i2=0; i2<width; i2++, i++) {
+        int pixelIndex = 0;
+        for (int y=0; y<height; y++) {
+            for (int x=0; x<width; x++, pixelIndex++) {
                 // The top byte of a packed ARGB int is its alpha. Any nonzero alpha counts as
                 // content.
-                if (((pixels[i] >> 24) & 0xFF) > 0) {
-                    if (i2 < left) {
-                        left = i2;
+                if (((pixels[pixelIndex] >> 24) & 0xFF) > 0) {
+                    if (x < left) {
+                        left = x;
                     }
-                    if (i2 > right) {
-                        right = i2;
+                    if (x > right) {
+                        right = x;
                     }
-                    if (j < top) {
-                        top = j;
+                    if (y < top) {
+                        top = y;
                     }
-                    if (j > bottom) {
-                        bottom = j;
+                    if (y > bottom) {
+                        bottom = y;
                     }
                 }
             }
