@@ -38,7 +38,7 @@ public final class DefaultAudioFocusProvider implements AudioFocusProvider {
         public boolean isScoActive() { return false; }
 
         @Override
-        public void setFocusListener(AudioFocusController.AudioFocusListener l) { }
+        public void setFocusListener(AudioFocusController.AudioFocusListener listener) { }
 
         @Override
         public void release() { }
@@ -56,7 +56,7 @@ public final class DefaultAudioFocusProvider implements AudioFocusProvider {
         public void setSpeakerphoneOn(boolean on) { }
 
         @Override
-        public int requestFocus(AudioFocusController.AudioFocusListener l, int streamMusic, int audioFocusGainTransient) { return 0; }
+        public int requestFocus(AudioFocusController.AudioFocusListener listener, int streamMusic, int audioFocusGainTransient) { return 0; }
 
         @Override
         public boolean isMusicActive() { return false; }
