@@ -142,14 +142,14 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
         Position currentPosition = KoinJavaComponent.get(PositionProvider.class).getPosition();
         // Prefer the destination position, fall back to the current position
         if (currentPosition.isValid() || destination.getPosition().isValid()) {
-            Position paramCenter = currentPosition;
+            Position center = currentPosition;
             if (destination.getPosition().isValid()) {
-                paramCenter = destination.getPosition();
+                center = destination.getPosition();
             }
             AppComponent appComponent = (AppComponent) getApplication();
             Drawable marker = appComponent.getMapComponent().createRouteCalculator(this).getIconDrawableDefault();
-            positionMarker.render(paramCenter, marker);
-            mapController.setCenter(paramCenter, adaptZoom);
+            positionMarker.render(center, marker);
+            mapController.setCenter(center, adaptZoom);
         }
         if (mapViewController != null) {
             mapViewController.setEnabled(adaptZoom);
