@@ -115,21 +115,21 @@ public class OverlayTutoService implements OverlayTutoControllerInterface, Overl
 
             for (int i = 0; i < tutosArray.length(); i++) {
                 try {
-                    JSONObject obj = tutosArray.getJSONObject(i);
+                    JSONObject tutoJson = tutosArray.getJSONObject(i);
 
-                    String id = obj.getString("id_tuto");
-                    String title = obj.getString("title");
-                    String text = obj.getString("description");
-                    int duration = obj.getInt("duration");
+                    String id = tutoJson.getString("id_tuto");
+                    String title = tutoJson.getString("title");
+                    String text = tutoJson.getString("description");
+                    int duration = tutoJson.getInt("duration");
                     // Delay is given in seconds and stored in milliseconds. For example 1.5
                     // becomes 1500, and anything below a millisecond is truncated.
-                    int delay = (int) (1000 * obj.getDouble("delay"));
+                    int delay = (int) (1000 * tutoJson.getDouble("delay"));
                     // The default is a float literal widened to double, so it is about 6.670000076
                     // rather than exactly 6.67.
-                    double portraitMarginLeft = obj.optDouble("portrait_margin_left", 6.67f);
-                    double portraitMarginRight = obj.optDouble("portrait_margin_right", 6.67f);
-                    double landscapeMarginLeft = obj.optDouble("landscape_margin_left", 6.67f);
-                    double landscapeMarginRight = obj.optDouble("landscape_margin_right", 6.67f);
+                    double portraitMarginLeft = tutoJson.optDouble("portrait_margin_left", 6.67f);
+                    double portraitMarginRight = tutoJson.optDouble("portrait_margin_right", 6.67f);
+                    double landscapeMarginLeft = tutoJson.optDouble("landscape_margin_left", 6.67f);
+                    double landscapeMarginRight = tutoJson.optDouble("landscape_margin_right", 6.67f);
 
                     // Title and description are resource names. A name with no matching string
                     // resolves to "".
