@@ -9,8 +9,8 @@ public final class NightModeErrorLogger implements ContentCallback {
   private NightModeErrorLogger() {}
   
   @Override
-  public final void accept(Object paramObject) {
-    Throwable throwable = (Throwable)paramObject;
+  public final void accept(Object error) {
+    Throwable throwable = (Throwable)error;
     LogDelegate.INSTANCE.logWarning("Error on uiDayNightModeService.getNightModeObservable", throwable);
   }
 }

@@ -187,11 +187,11 @@ public final class RouteCalculator implements DestinationRouteController, CoreRo
                 TimePoint time = timeSource.getTime();
                 TimePoint next1 = nextTimePoint;
 
-                Duration2 i1 = RouteCalculator.interval;
+                Duration2 calculationInterval = RouteCalculator.interval;
 
                 // The wait is strictly longer than the interval. Last run at minute 0: a position
                 // at minute 5 is skipped, one at minute 6 calculates.
-                if (next1.plus(i1).isBefore(time)) {
+                if (next1.plus(calculationInterval).isBefore(time)) {
                     // The time is recorded before calculating, so a skipped or failed calculation
                     // still uses up the interval.
                     nextTimePoint = time;
@@ -206,15 +206,15 @@ public final class RouteCalculator implements DestinationRouteController, CoreRo
     }
 
     @Override
-    public final void onCalculateRouteFinished(List<RouteResult> r , RoutingError e) {
+    public final void onCalculateRouteFinished(List<RouteResult> results , RoutingError error) {
         // VIOLATES_OPTIONS still returns a route, so its times are reported too. Both durations
         // are in seconds, the first with traffic and the second without.
-        if ((e == RoutingError.NONE || e == RoutingError.VIOLATES_OPTIONS) && r.size() > 0) {
-            int duration = r.get(0).getRoute().getTtaIncludingTraffic(Route.WHOLE_ROUTE).getDuration();
-            int period = r.get(0).getRoute().getTtaExcludingTraffic(Route.WHOLE_ROUTE).getDuration();
+        if ((error == RoutingError.NONE || error == RoutingError.VIOLATES_OPTIONS) && results.size() > 0) {
+            int duration = results.get(0).getRoute().getTtaIncludingTraffic(Route.WHOLE_ROUTE).getDuration();
+            int period = results.get(0).getRoute().getTtaExcludingTraffic(Route.WHOLE_ROUTE).getDuration();
             RouteCallback callback = this.callback;
             if (callback != null) callback.onRouteUpdated(Duration2.ofSeconds(duration), Duration2.ofSeconds(period));
-        } else if (e == RoutingError.NETWORK_COMMUNICATION && this.router.getConnectivity() != CoreRouter.Connectivity.OFFLINE) {
+        } else if (error == RoutingError.NETWORK_COMMUNICATION && this.router.getConnectivity() != CoreRouter.Connectivity.OFFLINE) {
             this.router.setConnectivity(CoreRouter.Connectivity.OFFLINE);
             calculate(nextPosition, CoreRouter.Connectivity.OFFLINE);
         } else {
