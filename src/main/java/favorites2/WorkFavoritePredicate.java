@@ -18,7 +18,7 @@ public final class WorkFavoritePredicate implements Predicate<Object> {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return ((Favorite) obj).getType() == Favorite.FavoriteType.WORK;
+    public final boolean test(Object favorite) {
+        return ((Favorite) favorite).getType() == Favorite.FavoriteType.WORK;
     }
 }

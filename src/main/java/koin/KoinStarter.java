@@ -17,12 +17,12 @@ public final class KoinStarter {
    * Only the first call sets the global Koin, and any later call throws. The callback and a() both
    * run under the lock, so two concurrent starts cannot both pass the null check.
    */
-  public final KoinApplication startKoin(Function1<? super KoinApplication, VoidResult> paramFunction1) throws KoinAppAlreadyStartedException {
+  public final KoinApplication startKoin(Function1<? super KoinApplication, VoidResult> appDeclaration) throws KoinAppAlreadyStartedException {
     synchronized (this) {
       KoinApplication koinApplication = KoinApplication.init();
       if (koin == null) {
         koin = koinApplication.getKoin();
-        paramFunction1.invoke(koinApplication);
+        appDeclaration.invoke(koinApplication);
         koinApplication.createEagerInstances();
         return koinApplication;
       } 

@@ -26,8 +26,8 @@ public final class LoadingAnimations {
     descriptor = new AnimationDescriptor("loading", new AndroidAnimationResource(R.raw.animation_chargement_resize), createStateFrame(loadingAnimationStates3), createStateFrame(loadingAnimationStates2), createStateFrame(loadingAnimationStates1));
   }
   
-  private static AnimationInterval createStateFrame(LoadingAnimationStates paramLoadingAnimationStates) {
-    return new AnimationInterval(paramLoadingAnimationStates.getMinProgress(), paramLoadingAnimationStates.getMaxProgress());
+  private static AnimationInterval createStateFrame(LoadingAnimationStates state) {
+    return new AnimationInterval(state.getMinProgress(), state.getMaxProgress());
   }
   
   /**
