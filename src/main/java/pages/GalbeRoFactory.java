@@ -31,7 +31,7 @@ public final class GalbeRoFactory implements PageEntry {
     }
 
     @Override
-    public final ScreenView createView(boolean z, ViewGroup viewGroup) {
+    public final ScreenView createView(boolean restoreState, ViewGroup viewGroup) {
         // The boolean flag is ignored, so split and single layouts get the same page. Each call
         // builds a new GalbeRo and reads the screen state view model from the main container.
         GalbeRo galbeRo = new GalbeRo(viewGroup, stateStore, mapProvider, mainContainer.getMainContainerViewModel(), alertingProvider, speedLimitViewModel);

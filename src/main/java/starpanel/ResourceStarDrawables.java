@@ -24,7 +24,7 @@ public final class ResourceStarDrawables implements StarDrawables {
     return ResourcesCompat.getDrawable(this.resources, R.drawable.speed_panel_star_empty, null);
   }
   
-  public ResourceStarDrawables(Resources paramResources) {
-    this.resources = paramResources;
+  public ResourceStarDrawables(Resources resources) {
+    this.resources = resources;
   }
 }
