@@ -8,9 +8,9 @@ import com.fenlerix.coyote.services.remoteDb.RemoteDatabase;
  */
 public interface RemoteDatabaseAccess {
 
-    void fetch(RemoteDatabase remoteDb, String clientName, MapCallback mapCallback, boolean z);
+    void fetch(RemoteDatabase remoteDb, String clientName, MapCallback mapCallback, boolean isCacheEnabled);
 
-    void store(RemoteDatabase remoteDb, String clientName, LoadCallback loadCallback, boolean z);
+    void store(RemoteDatabase remoteDb, String clientName, LoadCallback loadCallback, boolean isCacheEnabled);
 
     <E> void query(RemoteDatabase remoteDB, String clientName, String filter, ItemCallback<E> itemCallback);
 
@@ -20,7 +20,7 @@ public interface RemoteDatabaseAccess {
     final class RemoteDatabaseAccessDefaults {
 
         // 默认参数版本：最后一个布尔参数始终以 true 调用
-        public static void storeWithDefaults(RemoteDatabaseAccess instance, RemoteDatabase remoteDb, String clientName, LoadCallback loadCallback, boolean delete, int __dummy__, Object __constructor_marker__) {
+        public static void storeWithDefaults(RemoteDatabaseAccess instance, RemoteDatabase remoteDb, String clientName, LoadCallback loadCallback, boolean isCacheEnabled, int __dummy__, Object __constructor_marker__) {
             instance.store(remoteDb, clientName, loadCallback, true);
         }
     }
