@@ -12,8 +12,8 @@ public final class AlertErrorConsumer implements ContentCallback<Object> {
     public static final AlertErrorConsumer INSTANCE = new AlertErrorConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final void accept(Object error) {
+        Throwable th = (Throwable) error;
         LogDelegate logDelegate = LogDelegate.INSTANCE;
         logDelegate.debug("No alert to be displayed");
     }

@@ -19,27 +19,27 @@ final class MenuItemsCallback extends ObservableList.OnListChangedCallback<Obser
      * Whole-list changes, range edits and moves are not passed on.
      */
     @Override
-    public final void onChanged(ObservableList<MenuItem2<MenuItemType>> l) {
+    public final void onChanged(ObservableList<MenuItem2<MenuItemType>> obs) {
     }
 
     @Override
-    public final void onItemRangeChanged(ObservableList<MenuItem2<MenuItemType>> l, int i, int i2) {
+    public final void onItemRangeChanged(ObservableList<MenuItem2<MenuItemType>> obs, int positionStart, int itemCount) {
     }
 
     /**
      * Passes the whole list rather than the changed range, so the model always holds every item.
      */
     @Override
-    public final void onItemRangeInserted(ObservableList<MenuItem2<MenuItemType>> obs, int i, int i2) {
+    public final void onItemRangeInserted(ObservableList<MenuItem2<MenuItemType>> obs, int positionStart, int itemCount) {
         menuState.setMenuItems(obs);
     }
 
     @Override
-    public final void onItemRangeMoved(ObservableList<MenuItem2<MenuItemType>> l, int i, int i2, int i3) {
+    public final void onItemRangeMoved(ObservableList<MenuItem2<MenuItemType>> obs, int fromPosition, int toPosition, int itemCount) {
     }
 
     @Override
-    public final void onItemRangeRemoved(ObservableList<MenuItem2<MenuItemType>> obs, int i, int i2) {
+    public final void onItemRangeRemoved(ObservableList<MenuItem2<MenuItemType>> obs, int positionStart, int itemCount) {
         menuState.setMenuItems(obs);
     }
 }

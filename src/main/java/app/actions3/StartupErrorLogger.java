@@ -11,9 +11,9 @@ public final class StartupErrorLogger implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         // Expects only Throwables; any other object fails this cast.
-        Throwable th = (Throwable) obj;
+        Throwable th = (Throwable) error;
         LogDelegate.INSTANCE.logWarning("Error on startup", th);
     }
 }
