@@ -29,9 +29,9 @@ public final class LoginAction implements Command {
         }
     }
 
-    public LoginAction(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public LoginAction(Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 }

@@ -44,16 +44,16 @@ public final class Pair2<T> {
     public final int hashCode() {
         // Null members count as 0 and the two are XORed, so (x, y) and (y, x) hash alike. Two
         // members with the same hashCode give 0.
-        int i;
-        int i2 = 0;
+        int firstHash;
+        int secondHash = 0;
         if (this.first == null) {
-            i = 0;
+            firstHash = 0;
         } else {
-            i = this.first.hashCode();
+            firstHash = this.first.hashCode();
         }
         if (this.second != null) {
-            i2 = this.second.hashCode();
+            secondHash = this.second.hashCode();
         }
-        return i ^ i2;
+        return firstHash ^ secondHash;
     }
 }

@@ -45,9 +45,9 @@ final class TextWatcherAdapter implements TextWatcher {
       }
 
       // Lets two-way data binding pick up the edited text.
-      InverseBindingListener l = this.bindingListener;
-      if (l != null) {
-         l.onChange();
+      InverseBindingListener inverseListener = this.bindingListener;
+      if (inverseListener != null) {
+         inverseListener.onChange();
       }
 
    }
