@@ -70,15 +70,15 @@ public final class DialogModelImpl implements Dialog2 {
     public final boolean evaluateRating() {
         // A rating dialog cannot be confirmed while no rating has been given.
         if (this.ratingState != null) {
-            boolean z;
+            boolean noRating;
             // Only exactly 0.0 blocks. For example, setRating(3.5f) lets the confirm through.
             // Dialogs with no rating state always pass.
             if (this.progress == 0.0f) {
-                z = true;
+                noRating = true;
             } else {
-                z = false;
+                noRating = false;
             }
-            if (z) {
+            if (noRating) {
                 emitRatingRequest();
                 return Boolean.FALSE.booleanValue();
             }
@@ -123,20 +123,20 @@ public final class DialogModelImpl implements Dialog2 {
         this.listeners.clear();
     }
 
-    public final void setPositiveText(String str) {
-        this.positiveText = str;
+    public final void setPositiveText(String positiveText) {
+        this.positiveText = positiveText;
     }
 
-    public final void setBlocking(boolean z) {
-        this.blocking = z;
+    public final void setBlocking(boolean blocking) {
+        this.blocking = blocking;
     }
 
     public final void setRatingState(RatingState ratingState) {
         this.ratingState = ratingState;
     }
 
-    public final void setCustomLayout(boolean z) {
-        this.customLayout = z;
+    public final void setCustomLayout(boolean customLayout) {
+        this.customLayout = customLayout;
     }
 
     public final void setRating(float rating) {
@@ -155,16 +155,16 @@ public final class DialogModelImpl implements Dialog2 {
         this.route = route;
     }
 
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
-    public final void setSticky(boolean z) {
-        this.sticky = z;
+    public final void setSticky(boolean sticky) {
+        this.sticky = sticky;
     }
 
-    public final void setSubtitle(String str) {
-        this.subtitle = str;
+    public final void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 
     public final void emitRatingRequest() {
@@ -251,12 +251,12 @@ public final class DialogModelImpl implements Dialog2 {
         return this.resultSubject;
     }
 
-    public final void setDismissable(boolean z) {
-        this.dismissable = z;
+    public final void setDismissable(boolean dismissable) {
+        this.dismissable = dismissable;
     }
 
-    public final void setIcon(Drawable drawable) {
-        this.icon = drawable;
+    public final void setIcon(Drawable icon) {
+        this.icon = icon;
     }
 
     public final void setType(DialogType type) {
