@@ -6,7 +6,7 @@ import java.io.IOException;
  * Adds one value; returning the context allows chained calls.
  */
 public interface ValueEncoderContext {
-    ValueEncoderContext add(String str) throws IOException;
+    ValueEncoderContext add(String value) throws IOException;
 
-    ValueEncoderContext add(boolean z) throws IOException;
+    ValueEncoderContext add(boolean value) throws IOException;
 }

@@ -454,11 +454,11 @@ public abstract class PoiOverlayController implements CountryServerUpdateService
         }
         // A missing setting counts as true.
         Boolean setting = this.settingsRepository.getSettings().getDisplayAlertPolygon().get();
-        boolean z = setting != null ? setting.booleanValue() : true;
+        boolean withGeometry = setting != null ? setting.booleanValue() : true;
         this.contentProvider.generateMapObjects(
                 new PoiMapObjectModel(str, mapPopupManager, alertType, hashMap),
                 this.displayType, this.mapMode, this.zoomLevel,
-                z
+                withGeometry
         );
         this.popupManagers.put(str, mapPopupManager);
         vector.add(str);
