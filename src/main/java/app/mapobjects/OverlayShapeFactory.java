@@ -13,11 +13,11 @@ import java.util.List;
  * Creates map overlay objects from coordinate lists, or from single positions with a bitmap.
  */
 public interface OverlayShapeFactory {
-    TypedDataSource<?> createPolyline(List<? extends LatLon> list, int i, int i2, int i3);
+    TypedDataSource<?> createPolyline(List<? extends LatLon> latLons, int fillColor, int lineColor, int zIndex);
 
-    MapPopup<?> createMarker(double d, double d2, Bitmap bitmap, int i);
+    MapPopup<?> createMarker(double latitude, double longitude, Bitmap bitmap, int zIndex);
 
-    MapLayer<?> createPolygon(List<? extends LatLon> list, int i, int i2);
+    MapLayer<?> createPolygon(List<? extends LatLon> latLons, int lineColor, int zIndex);
 
-    MapPopup<?> createLabeledMarker(double d, double d2, Bitmap bitmap, String str, int i);
+    MapPopup<?> createLabeledMarker(double latitude, double longitude, Bitmap bitmap, String label, int zIndex);
 }

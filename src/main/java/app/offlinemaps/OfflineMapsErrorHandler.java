@@ -38,8 +38,8 @@ public final class OfflineMapsErrorHandler {
      * Only the currently registered listener may unregister; any other argument throws, so an
      * earlier owner cannot clear a newer registration.
      */
-    public final void unregisterListener(ErrorMessageListener l) {
-        if (l != listener) {
+    public final void unregisterListener(ErrorMessageListener listenerToRemove) {
+        if (listenerToRemove != listener) {
             throw new IllegalArgumentException("The argument trying to unregister is not the one that registered");
         }
         listener = null;
