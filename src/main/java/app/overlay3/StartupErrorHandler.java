@@ -14,8 +14,8 @@ public final class StartupErrorHandler implements ContentCallback {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         // The argument must be a Throwable; any other type fails the cast.
-        LogDelegate.INSTANCE.logWarning("Error on startup", (Throwable) obj);
+        LogDelegate.INSTANCE.logWarning("Error on startup", (Throwable) error);
     }
 }

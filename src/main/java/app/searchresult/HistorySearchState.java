@@ -32,7 +32,7 @@ public final class HistorySearchState implements SearchPageBackend {
     }
 
     @Override
-    public void search(SearchModel searchModel, boolean z) {
+    public void search(SearchModel searchModel, boolean forceFull) {
         Listener listener = this.listener;
         if (listener != null) {
             ((SearchPageModelImpl) listener).notifyStateChanged();
