@@ -14,7 +14,7 @@ public final class ForecastLayoutChangeListener implements View.OnLayoutChangeLi
     }
 
     @Override
-    public final void onLayoutChange(View view, int i1, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         RouteRenderer routeRenderer = this.target;
         View findViewById = view.findViewById(R.id.forecast_poi_ranges);
         View findViewById2 = view.findViewById(R.id.forecast_flag_to_destination);

@@ -34,7 +34,7 @@ class MLDataServicesListener extends IDataServicesListener.Stub {
     }
 
     @Override
-    public void onAvailableServicesChanged(List<Bundle> arg0) throws RemoteException {
+    public void onAvailableServicesChanged(List<Bundle> services) throws RemoteException {
 
     }
 
