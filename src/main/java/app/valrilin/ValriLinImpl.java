@@ -817,10 +817,10 @@ public final class ValriLinImpl implements ValriLin {
     }
 
     @Override
-    public final int computeRouteDisplay(List<LatLon> paramList, List<GuidanceRouteDisplay> paramList1, int paramInt) {
+    public final int computeRouteDisplay(List<LatLon> points, List<GuidanceRouteDisplay> routeDisplays, int capacity) {
         int computeRouteDisplay;
         if (this.valriLin != null) {
-            computeRouteDisplay = this.valriLin.computeRouteDisplay(paramList, paramList1, paramInt);
+            computeRouteDisplay = this.valriLin.computeRouteDisplay(points, routeDisplays, capacity);
         } else {
             LogDelegate.INSTANCE.debug("computeRouteDisplay mValriLin is null");
             computeRouteDisplay = DEFAULT_CODE + 1;
@@ -829,10 +829,10 @@ public final class ValriLinImpl implements ValriLin {
     }
 
     @Override
-    public final int getGuidancePosition(float paramFloat, GuidanceForecastPosition paramGuidanceForecastPosition) {
+    public final int getGuidancePosition(float travelPercent, GuidanceForecastPosition output) {
         int computeRouteDisplay;
         if (this.valriLin != null) {
-            computeRouteDisplay = this.valriLin.getGuidancePosition(paramFloat, paramGuidanceForecastPosition);
+            computeRouteDisplay = this.valriLin.getGuidancePosition(travelPercent, output);
         } else {
             LogDelegate.INSTANCE.debug("getGuidancePosition mValriLin is null");
             computeRouteDisplay = DEFAULT_CODE + 1;
@@ -841,168 +841,168 @@ public final class ValriLinImpl implements ValriLin {
     }
 
     @Override
-    public final void addValriLinListener(ValriLinListener paramListener) {
+    public final void addValriLinListener(ValriLinListener listener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
             // Registration runs later on BackgroundExecutor, not on the caller's thread. This
             // method returns before the listener is attached, and the null check reflects only the
             // moment of scheduling.
-            BackgroundExecutor.getInstance().execute(() -> localValriLin.addValriLinListener(paramListener));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addValriLinListener(listener));
             return;
         }
         LogDelegate.INSTANCE.debug("addValriLinListener mValriLin is null");
     }
 
     @Override
-    public final void removeValriLinListener(ValriLinListener paramListener) {
+    public final void removeValriLinListener(ValriLinListener listener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> localValriLin.removeValriLinListener(paramListener));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.removeValriLinListener(listener));
             return;
         }
         LogDelegate.INSTANCE.debug("removeValriLinListener mValriLin is null");
     }
 
     @Override
-    public final void addServerMessageListener(ServerMessageListener paramListener) {
+    public final void addServerMessageListener(ServerMessageListener listener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> localValriLin.addServerMessageListener(paramListener));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addServerMessageListener(listener));
             return;
         }
         LogDelegate.INSTANCE.debug("addServerMessageListener mValriLin is null");
     }
 
     @Override
-    public final void removeServerMessageListener(ServerMessageListener paramListener) {
+    public final void removeServerMessageListener(ServerMessageListener listener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> localValriLin.removeServerMessageListener(paramListener));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.removeServerMessageListener(listener));
             return;
         }
         LogDelegate.INSTANCE.debug("removeServerMessageListener mValriLin is null");
     }
 
     @Override
-    public final void addAlertConfirmationListener(AlertConfirmationListener paramListener) {
+    public final void addAlertConfirmationListener(AlertConfirmationListener listener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> localValriLin.addAlertConfirmationListener(paramListener));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addAlertConfirmationListener(listener));
             return;
         }
         LogDelegate.INSTANCE.debug("addAlertConfirmationListener mValriLin is null");
     }
 
     @Override
-    public final void addScoutDataListener(ScoutDataListener paramListener) {
+    public final void addScoutDataListener(ScoutDataListener listener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> localValriLin.addScoutDataListener(paramListener));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addScoutDataListener(listener));
             return;
         }
         LogDelegate.INSTANCE.debug("addScoutDataListener mValriLin is null");
     }
 
     @Override
-    public final void removeScoutDataListener(ScoutDataListener paramListener) {
+    public final void removeScoutDataListener(ScoutDataListener listener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> localValriLin.removeScoutDataListener(paramListener));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.removeScoutDataListener(listener));
             return;
         }
         LogDelegate.INSTANCE.debug("removeScoutDataListener mValriLin is null");
     }
 
     @Override
-    public final void addAlertLiveListener(AlertLiveListener paramListener) {
+    public final void addAlertLiveListener(AlertLiveListener listener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> localValriLin.addAlertLiveListener(paramListener));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addAlertLiveListener(listener));
             return;
         }
         LogDelegate.INSTANCE.debug("addAlertLiveListener mValriLin is null");
     }
 
     @Override
-    public final void addNetworkServerListener(NetworkServerListener paramListener) {
+    public final void addNetworkServerListener(NetworkServerListener listener) {
         // This variant goes through this service rather than the SDK instance, so the SDK is
         // reached through this object when the task runs. A destroy() between scheduling and
         // execution is not caught by the check here.
         if (this.valriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> ValriLinImpl.registerNetworkServerListener(this, paramListener));
+            BackgroundExecutor.getInstance().execute(() -> ValriLinImpl.registerNetworkServerListener(this, listener));
             return;
         }
         LogDelegate.INSTANCE.debug("addNetworkServerListener mValriLin is null");
     }
 
     @Override
-    public final void removeNetworkServerListener(NetworkServerListener paramListener) {
+    public final void removeNetworkServerListener(NetworkServerListener listener) {
         if (this.valriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> ValriLinImpl.unregisterNetworkServerListener(this, paramListener));
+            BackgroundExecutor.getInstance().execute(() -> ValriLinImpl.unregisterNetworkServerListener(this, listener));
             return;
         }
         LogDelegate.INSTANCE.debug("removeNetworkServerListener mValriLin is null");
     }
 
     @Override
-    public final void addNetworkStatusListener(NetworkStatusListener paramListener) {
+    public final void addNetworkStatusListener(NetworkStatusListener listener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> localValriLin.addNetworkStatusListener(paramListener));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addNetworkStatusListener(listener));
             return;
         }
         LogDelegate.INSTANCE.debug("addNetworkStatusListener mValriLin is null");
     }
 
     @Override
-    public final void removeNetworkStatusListener(NetworkStatusListener paramListener) {
+    public final void removeNetworkStatusListener(NetworkStatusListener listener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
 
-            BackgroundExecutor.getInstance().execute(() -> localValriLin.removeNetworkStatusListener(paramListener));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.removeNetworkStatusListener(listener));
             return;
         }
         LogDelegate.INSTANCE.debug("removeNetworkStatusListener mValriLin is null");
     }
 
     @Override
-    public final void addGpsStatusListener(GpsStatusListener paramListener) {
+    public final void addGpsStatusListener(GpsStatusListener listener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> localValriLin.addGpsStatusListener(paramListener));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addGpsStatusListener(listener));
             return;
         }
         LogDelegate.INSTANCE.debug("addGpsStatusListener mValriLin is null");
     }
 
     @Override
-    public final void removeGpsStatusListener(GpsStatusListener paramListener) {
+    public final void removeGpsStatusListener(GpsStatusListener listener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> localValriLin.removeGpsStatusListener(paramListener));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.removeGpsStatusListener(listener));
             return;
         }
         LogDelegate.INSTANCE.debug("removeGpsStatusListener mValriLin is null");
     }
 
     @Override
-    public final void addAlertSetListener(AlertSetListener paramListener) {
+    public final void addAlertSetListener(AlertSetListener listener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
             // The counter advances only when the SDK exists. Because of the post-increment, the
             // logged number is the count before this call, so the first registration logs 0.
             LogDelegate.INSTANCE.info(String.format("addMapAlertSetListener %d", new Object[]{alertSetCount++}));
-            BackgroundExecutor.getInstance().execute(() -> localValriLin.addMapAlertSetListener(paramListener));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.addMapAlertSetListener(listener));
             return;
         }
         LogDelegate.INSTANCE.debug("addMapAlertSetListener mValriLin is null");
     }
 
     @Override
-    public final void setLocationListener(LocationListener paramListener) {
+    public final void setLocationListener(LocationListener listener) {
         ValriLinAPIImpl localValriLin = this.valriLin;
         if (localValriLin != null) {
-            BackgroundExecutor.getInstance().execute(() -> localValriLin.setLocationListener(paramListener));
+            BackgroundExecutor.getInstance().execute(() -> localValriLin.setLocationListener(listener));
             LogDelegate.INSTANCE.info(String.format("setLocationListener has returned %d", new Object[]{DEFAULT_CODE + 1}));
             return;
         }
