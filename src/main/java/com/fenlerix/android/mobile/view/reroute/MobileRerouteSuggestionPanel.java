@@ -51,9 +51,9 @@ public class MobileRerouteSuggestionPanel extends EventView {
         this(context, attributeSet, 0);
     }
 
-    public MobileRerouteSuggestionPanel(Context context, AttributeSet attributeSet, int i6) {
+    public MobileRerouteSuggestionPanel(Context context, AttributeSet attributeSet, int defStyle) {
         // These are the open and close animations passed to EventView.
-        super(context, attributeSet, i6, R.anim.openalert_right, R.anim.closealert_right);
+        super(context, attributeSet, defStyle, R.anim.openalert_right, R.anim.closealert_right);
         CoyoteApplication coyoteApplication = (CoyoteApplication) getContext().getApplicationContext();
         NavigationService navigationService = KoinJavaComponent.get(NavigationService.class);
         TrackingService trackingService = KoinJavaComponent.get(TrackingService.class);

@@ -9,7 +9,7 @@ public interface ForgottenPasswordRequest {
         /**
          * Receives the mapped error and an integer code.
          */
-        void onError(ForgottenPasswordError forgottenPasswordError, int i6);
+        void onError(ForgottenPasswordError forgottenPasswordError, int errorCode);
 
         void onSuccess();
     }
@@ -21,5 +21,5 @@ public interface ForgottenPasswordRequest {
         UNKNOWN
     }
 
-    void requestPassword(String str, Callback callback);
+    void requestPassword(String email, Callback callback);
 }
