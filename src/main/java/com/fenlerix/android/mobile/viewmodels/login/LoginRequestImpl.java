@@ -72,8 +72,8 @@ public final class LoginRequestImpl implements LoginRequest {
      * Throws ClassCastException unless the state machine is currently in StandardMobileLoginState.
      */
     @Override // com.fenlerix.android.mobile.viewmodels.login.LoginRequest
-    public final void authenticate(String str, String str2, LoginRequest.LoginCallback loginCallback) {
-        ((StandardMobileLoginState) this.stateHolder.getState()).loginWithAccount(str, str2,
+    public final void authenticate(String email, String password, LoginRequest.LoginCallback loginCallback) {
+        ((StandardMobileLoginState) this.stateHolder.getState()).loginWithAccount(email, password,
                 (loginStatus, loginError, codeResolver) -> onLoginStatus(this, loginCallback, loginStatus, loginError, codeResolver));
     }
 
@@ -81,8 +81,8 @@ public final class LoginRequestImpl implements LoginRequest {
      * Same rule as authenticate: the current state must be StandardMobileLoginState.
      */
     @Override // com.fenlerix.android.mobile.viewmodels.login.LoginRequest
-    public final void login(String str, String str2, String str3, boolean z5, String str4, LoginRequest.LoginCallback loginCallback) {
-        ((StandardMobileLoginState) this.stateHolder.getState()).loginWithCredentials(str, str2, str3, z5, str4,
+    public final void login(String email, String password, String str3, boolean z5, String str4, LoginRequest.LoginCallback loginCallback) {
+        ((StandardMobileLoginState) this.stateHolder.getState()).loginWithCredentials(email, password, str3, z5, str4,
                 (loginStatus, loginError, codeResolver) -> onPhoneNumberCheck(this, loginCallback, loginStatus, loginError, codeResolver));
     }
 }
