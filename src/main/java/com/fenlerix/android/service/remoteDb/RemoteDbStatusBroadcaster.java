@@ -50,20 +50,20 @@ public final class RemoteDbStatusBroadcaster implements RemoteDbErrorNotifier, R
     }
 
     @Override
-    public final void onAuthenticationError(String str) {
+    public final void onAuthenticationError(String errorMessage) {
         // Each error callback builds its error object through RemoteDbErrorFactory before reaching
         // listeners.
-        notifyError(RemoteDbErrorFactory.createAuthenticateError(str));
+        notifyError(RemoteDbErrorFactory.createAuthenticateError(errorMessage));
     }
 
     @Override
-    public final void onParseError(String str, HashMap<String, Object> hashMap) {
-        notifyError(RemoteDbErrorFactory.createParseError(str, hashMap));
+    public final void onParseError(String errorMessage, HashMap<String, Object> errorContent) {
+        notifyError(RemoteDbErrorFactory.createParseError(errorMessage, errorContent));
     }
 
     @Override
-    public final void onReplicationError(String str, int i, boolean z) {
-        notifyError(RemoteDbErrorFactory.createTransferError(str, i, z));
+    public final void onReplicationError(String errorMessage, int errorCode, boolean z) {
+        notifyError(RemoteDbErrorFactory.createTransferError(errorMessage, errorCode, z));
     }
 
     @Override
