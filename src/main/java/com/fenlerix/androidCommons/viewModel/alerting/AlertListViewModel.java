@@ -219,15 +219,15 @@ public final class AlertListViewModel extends BaseObservable {
     }
 
     public boolean hasSelectedAlert() {
-        boolean z;
+        boolean hasSelected;
         synchronized (this) {
             if (getSelectedAlert() != null) {
-                z = true;
+                hasSelected = true;
             } else {
-                z = false;
+                hasSelected = false;
             }
         }
-        return z;
+        return hasSelected;
     }
 
     public boolean hasThirdAlert() {

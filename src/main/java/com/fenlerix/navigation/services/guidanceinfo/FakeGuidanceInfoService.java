@@ -214,7 +214,7 @@ public class FakeGuidanceInfoService implements GuidanceInfoService {
         }
 
         @Override
-        public Bitmap getBitmap(int i, int i1) {
+        public Bitmap getBitmap(int width, int height) {
             return null;
         }
     }

@@ -177,10 +177,10 @@ public final class CoyoteHereManager implements MapComponent, MapController, Sta
     }
 
     @Override
-    public final void attachMap(Object obj) {
-        // obj must be a Here Map, or the cast throws. The old map is cleared before the new one is
+    public final void attachMap(Object newMap) {
+        // newMap must be a Here Map, or the cast throws. The old map is cleared before the new one is
         // set, with map update mode NONE.
-        Map map = (Map) obj;
+        Map map = (Map) newMap;
         NavigationManager instance = NavigationManager.getInstance();
         instance.setMapUpdateMode(NavigationManager.MapUpdateMode.NONE);
         instance.setMap(null);
