@@ -9,8 +9,8 @@ public final class GenericErrorLogger implements ContentCallback {
   private GenericErrorLogger() {}
   
   @Override
-  public final void accept(Object paramObject) {
-    Throwable throwable = (Throwable)paramObject;
+  public final void accept(Object error) {
+    Throwable throwable = (Throwable)error;
     LogDelegate.INSTANCE.logWarning("Error", throwable);
   }
 }

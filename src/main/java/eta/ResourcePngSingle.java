@@ -16,13 +16,13 @@ public final class ResourcePngSingle implements SingleOnSubscribe<byte[]> {
   
   public final int resId;
   
-  public ResourcePngSingle(ThemedImageProvider paramThemedImageProvider, int paramInt) {
-    this.source = paramThemedImageProvider;
-    this.resId = paramInt;
+  public ResourcePngSingle(ThemedImageProvider themedImageProvider, int resId) {
+    this.source = themedImageProvider;
+    this.resId = resId;
   }
   
   @Override
-  public final void subscribe(SingleEmitter<byte[]> paramEmitter) {
+  public final void subscribe(SingleEmitter<byte[]> emitter) {
     ThemedImageProvider themedImageProvider = this.source;
     int i = this.resId;
     Objects.requireNonNull(themedImageProvider);
@@ -30,10 +30,10 @@ public final class ResourcePngSingle implements SingleOnSubscribe<byte[]> {
       Bitmap bitmap = BitmapFactory.decodeResource(themedImageProvider.getThemedResources(), i);
       ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-      paramEmitter.onSuccess(byteArrayOutputStream.toByteArray());
+      emitter.onSuccess(byteArrayOutputStream.toByteArray());
     } catch (Exception exception) {
       LogDelegate.INSTANCE.logWarning("Unexpected error on getImage()", exception);
     } 
-    paramEmitter.onSuccess(new byte[0]);
+    emitter.onSuccess(new byte[0]);
   }
 }
