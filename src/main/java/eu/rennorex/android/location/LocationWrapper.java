@@ -13,22 +13,22 @@ public class LocationWrapper {
      * @return Equivalent Android Location object
      */
     public static Location toAndroidLocation(final com.rennorex.location.Location location, final String provider) {
-        final Location l = new Location(provider);
-        l.setLatitude(location.getLatitude());
-        l.setLongitude(location.getLongitude());
+        final Location androidLocation = new Location(provider);
+        androidLocation.setLatitude(location.getLatitude());
+        androidLocation.setLongitude(location.getLongitude());
         // Time and altitude are always copied. Speed, accuracy and course are copied only when the
         // source flags them, so otherwise they keep the Android defaults.
-        l.setTime(location.getTime());
-        l.setAltitude(location.getAltitude());
+        androidLocation.setTime(location.getTime());
+        androidLocation.setAltitude(location.getAltitude());
 
         if (location.hasSpeed()) {
-            l.setSpeed(location.getSpeed());
+            androidLocation.setSpeed(location.getSpeed());
         }
         if (location.hasAccuracy()) {
-            l.setAccuracy(location.getAccuracy());
+            androidLocation.setAccuracy(location.getAccuracy());
         }
         if (location.hasCourse()) {
-            l.setBearing(location.getCourse());
+            androidLocation.setBearing(location.getCourse());
         }
         if (location.hasFix()) {
             // Fix type 2 and 3 are reported as 3 and 4 satellites
@@ -48,9 +48,9 @@ public class LocationWrapper {
             // Extras are set only when a fix is present.
             final Bundle bundle = new Bundle();
             bundle.putInt("satellites", fix);
-            l.setExtras(bundle);
+            androidLocation.setExtras(bundle);
         }
 
-        return l;
+        return androidLocation;
     }
 }
