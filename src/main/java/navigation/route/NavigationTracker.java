@@ -78,28 +78,28 @@ public final class NavigationTracker implements TrafficListener, SpeedLimitListe
         // A null route, or a route without maneuvers, yields an empty RouteList rather than null.
         final ArrayList<GuidanceInstructionEntity> list = new ArrayList<GuidanceInstructionEntity>();
         if (route != null && route.getManeuvers() != null) {
-            for (final Maneuver obj : route.getManeuvers()) {
+            for (final Maneuver maneuver : route.getManeuvers()) {
                 // Maneuvers whose action and turn are both undefined produce no instruction.
-                if (obj.getAction() == Maneuver.Action.UNDEFINED && obj.getTurn() == Maneuver.Turn.UNDEFINED) {
+                if (maneuver.getAction() == Maneuver.Action.UNDEFINED && maneuver.getTurn() == Maneuver.Turn.UNDEFINED) {
                     continue;
                 }
                 // Each instruction's distance is measured from the previous maneuver, not from the
                 // start of the route.
-                list.add(ManeuverIconMapper.buildInstruction(obj, Distance2.fromMeters(obj.getDistanceFromPreviousManeuver()), this.context, this.navigationService));
+                list.add(ManeuverIconMapper.buildInstruction(maneuver, Distance2.fromMeters(maneuver.getDistanceFromPreviousManeuver()), this.context, this.navigationService));
             }
         }
 
         // Replaced on every route change, so listeners never see a partly built list.
         this.routeList = new RouteList(list);
-        final Iterator obj2 = this.jamListeners.iterator();
-        while (obj2.hasNext()) {
-            ((TrafficListener.JamListener) obj2.next()).onJam(this.routeList);
+        final Iterator it = this.jamListeners.iterator();
+        while (it.hasNext()) {
+            ((TrafficListener.JamListener) it.next()).onJam(this.routeList);
         }
     }
 
     @Override
-    public final boolean handleTrafficSource(final TrafficListener.SourceListener obj) {
-        final boolean remove = this.sourceListeners.remove(obj);
+    public final boolean handleTrafficSource(final TrafficListener.SourceListener listener) {
+        final boolean remove = this.sourceListeners.remove(listener);
         // The upstream subscription is dropped only when the last listener leaves, matching the
         // add on the first one in handleSource.
         if (remove && this.sourceListeners.size() == 0) {
@@ -109,8 +109,8 @@ public final class NavigationTracker implements TrafficListener, SpeedLimitListe
     }
 
     @Override
-    public final boolean handleJam(final TrafficListener.JamListener obj) {
-        final boolean remove = this.jamListeners.remove(obj);
+    public final boolean handleJam(final TrafficListener.JamListener listener) {
+        final boolean remove = this.jamListeners.remove(listener);
         if (remove && this.jamListeners.size() == 0) {
             // Pairs with the routeProvider registration in handleJamUpdate.
             this.routeProvider.onRouteUpdated2(this);
@@ -119,61 +119,61 @@ public final class NavigationTracker implements TrafficListener, SpeedLimitListe
     }
 
     @Override
-    public final boolean handleJamUpdate(final TrafficListener.JamListener obj) {
-        final boolean add = this.jamListeners.add(obj);
+    public final boolean handleJamUpdate(final TrafficListener.JamListener listener) {
+        final boolean add = this.jamListeners.add(listener);
         if (add) {
             // Subscribes upstream only for the first listener, so further adds do not register
             // this tracker twice.
             if (this.jamListeners.size() == 1) {
                 this.routeProvider.onRouteSelected(this);
             }
-            obj.onJam(this.routeList);
+            listener.onJam(this.routeList);
         }
         return add;
     }
 
     @Override
-    public final boolean handleRouteSource(final TrafficListener.RouteListener obj) {
-        final boolean add = this.routeListeners.add(obj);
+    public final boolean handleRouteSource(final TrafficListener.RouteListener listener) {
+        final boolean add = this.routeListeners.add(listener);
         if (add) {
             if (this.routeListeners.size() == 1) {
                 // The route info provider holds a single listener slot, which handleRouteInfo
                 // clears with null.
                 this.routeInfoProvider.notifyChanged(this);
             }
-            obj.onRoute(this.eta);
+            listener.onRoute(this.eta);
         }
         return add;
     }
 
     @Override
-    public final boolean handleSource(final TrafficListener.SourceListener obj) {
-        final boolean add = this.sourceListeners.add(obj);
+    public final boolean handleSource(final TrafficListener.SourceListener listener) {
+        final boolean add = this.sourceListeners.add(listener);
         if (add) {
             if (this.sourceListeners.size() == 1) {
                 this.progressListener.addListener(this);
             }
-            obj.onSource(this.instruction);
+            listener.onSource(this.instruction);
         }
         return add;
     }
 
     @Override
-    public final boolean handleEvent(final TrafficListener.EventListener obj) {
-        final boolean add = this.eventListeners.add(obj);
+    public final boolean handleEvent(final TrafficListener.EventListener listener) {
+        final boolean add = this.eventListeners.add(listener);
         if (add) {
             if (this.eventListeners.size() == 1) {
                 // Pairs with removeStateListener in handleEventUpdate once the list becomes empty.
                 this.stateProvider.addStateListener(this);
             }
-            obj.onEvent(this.navigationState);
+            listener.onEvent(this.navigationState);
         }
         return add;
     }
 
     @Override
-    public final boolean handleRouteInfo(final TrafficListener.RouteListener obj) {
-        final boolean remove = this.routeListeners.remove(obj);
+    public final boolean handleRouteInfo(final TrafficListener.RouteListener listener) {
+        final boolean remove = this.routeListeners.remove(listener);
         if (remove && this.routeListeners.size() == 0) {
             this.routeInfoProvider.notifyChanged(null);
         }
@@ -181,8 +181,8 @@ public final class NavigationTracker implements TrafficListener, SpeedLimitListe
     }
 
     @Override
-    public final boolean handleEventUpdate(final TrafficListener.EventListener obj) {
-        final boolean remove = this.eventListeners.remove(obj);
+    public final boolean handleEventUpdate(final TrafficListener.EventListener listener) {
+        final boolean remove = this.eventListeners.remove(listener);
         if (remove && this.eventListeners.size() == 0) {
             this.stateProvider.removeStateListener(this);
         }
