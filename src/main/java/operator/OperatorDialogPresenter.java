@@ -53,10 +53,10 @@ public final class OperatorDialogPresenter implements OperatorDialogView {
         this.dialogShower.enqueueDialog(dialogBuilder.create());
     }
 
-    public final void showChecking(boolean z) {
+    public final void showChecking(boolean isSfr) {
         DialogBuilder dialogBuilder = this.dialogFactory.getDialogBuilder();
         // True picks the SFR check text, false the Mobistar one.
-        dialogBuilder.setTitle(R.string.information).setType(DialogType.INFORMATION).setWidth(z ? R.string.processing_sfr_check : R.string.processing_mobistar_check).setDismissible().setAnimated();
+        dialogBuilder.setTitle(R.string.information).setType(DialogType.INFORMATION).setWidth(isSfr ? R.string.processing_sfr_check : R.string.processing_mobistar_check).setDismissible().setAnimated();
         this.checkingDialog = dialogBuilder.create();
         this.dialogShower.enqueueDialog(this.checkingDialog);
     }
