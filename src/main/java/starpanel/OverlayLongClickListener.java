@@ -10,13 +10,13 @@ public final class OverlayLongClickListener implements View.OnLongClickListener 
   public final OverlayView overlay;
   
   @Override
-  public final boolean onLongClick(View paramView) {
+  public final boolean onLongClick(View view) {
     OverlayView overlayView = this.overlay;
     Objects.requireNonNull(overlayView);
     return false;
   }
   
-  public OverlayLongClickListener(OverlayView paramOverlayView) {
-    this.overlay = paramOverlayView;
+  public OverlayLongClickListener(OverlayView overlayView) {
+    this.overlay = overlayView;
   }
 }
