@@ -33,7 +33,7 @@ class CountryChangePresenter(
             && this.countryCode != countryCode) {
             mDialogService.getDialogBuilder().apply {
                 setType(DialogType.INFORMATION)
-                    .setWidth(StringResources.alert_country_change)
+                    .setMessageResource(StringResources.alert_country_change)
                     .setTitleText("close_button")
             }.create().apply {
                 mAsyncActivityOperationService.enqueueDialog(this)

@@ -24,7 +24,7 @@ public interface DialogBuilder {
 	DialogBuilder setMessage(String message);
 	DialogBuilder setMessageText(String message);
 	DialogBuilder setFormattedMessage(int stringRes, Object... args);
-	DialogBuilder setWidth(int width);
+	DialogBuilder setMessageResource(int messageRes);
 	DialogBuilder setHeight(int height);
 	DialogBuilder setTransparent();
 	DialogBuilder setShadow();

@@ -117,7 +117,7 @@ public final class NavigationHandler extends ActivityLifecycleHandler implements
             // The add-to-favorites option appears only for a known destination not already a
             // favorite. Otherwise a plain dialog is shown.
             if(destination != null && ! favorites.hasFavorite(destination)){
-                builder.setWidth(StringIds.destination_reached_add_favorite)
+                builder.setMessageResource(StringIds.destination_reached_add_favorite)
                         .setNeutralButton("validate_button", dialog -> setDestination(this, destination));
                 builder.setAnimated();
             }

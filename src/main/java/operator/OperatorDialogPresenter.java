@@ -49,21 +49,21 @@ public final class OperatorDialogPresenter implements OperatorDialogView {
     public final void showNetworkError(Command command, Command command2) {
         DialogBuilder dialogBuilder = this.dialogFactory.getDialogBuilder();
         // Retry is the neutral button and close the positive one.
-        dialogBuilder.setTitle(R.string.error).setType(DialogType.ERROR).setWidth(R.string.check_network).setNeutralButton("retry_button", dialog -> command.execute()).setPositiveButton("close_button", dialog -> command2.execute()).setAnimated();
+        dialogBuilder.setTitle(R.string.error).setType(DialogType.ERROR).setMessageResource(R.string.check_network).setNeutralButton("retry_button", dialog -> command.execute()).setPositiveButton("close_button", dialog -> command2.execute()).setAnimated();
         this.dialogShower.enqueueDialog(dialogBuilder.create());
     }
 
     public final void showChecking(boolean isSfr) {
         DialogBuilder dialogBuilder = this.dialogFactory.getDialogBuilder();
         // True picks the SFR check text, false the Mobistar one.
-        dialogBuilder.setTitle(R.string.information).setType(DialogType.INFORMATION).setWidth(isSfr ? R.string.processing_sfr_check : R.string.processing_mobistar_check).setDismissible().setAnimated();
+        dialogBuilder.setTitle(R.string.information).setType(DialogType.INFORMATION).setMessageResource(isSfr ? R.string.processing_sfr_check : R.string.processing_mobistar_check).setDismissible().setAnimated();
         this.checkingDialog = dialogBuilder.create();
         this.dialogShower.enqueueDialog(this.checkingDialog);
     }
 
     public final void showMatchBlock(Command command) {
         DialogBuilder dialogBuilder = this.dialogFactory.getDialogBuilder();
-        dialogBuilder.setTitle(R.string.error).setType(DialogType.ERROR).setWidth(R.string.match_block).setNegativeButton(R.string.close, new DelegatingCallback(command, 1)).setAnimated();
+        dialogBuilder.setTitle(R.string.error).setType(DialogType.ERROR).setMessageResource(R.string.match_block).setNegativeButton(R.string.close, new DelegatingCallback(command, 1)).setAnimated();
         this.dialogShower.enqueueDialog(dialogBuilder.create());
     }
 
@@ -80,13 +80,13 @@ public final class OperatorDialogPresenter implements OperatorDialogView {
 
     public final void showWifiInfo(Command command) {
         DialogBuilder dialogBuilder = this.dialogFactory.getDialogBuilder();
-        dialogBuilder.setTitle(R.string.information).setType(DialogType.INFORMATION).setWidth(R.string.onboarding_wifi_content).setNeutralButton("validate_button", new ExecutableAction(command, 1)).setAnimated();
+        dialogBuilder.setTitle(R.string.information).setType(DialogType.INFORMATION).setMessageResource(R.string.onboarding_wifi_content).setNeutralButton("validate_button", new ExecutableAction(command, 1)).setAnimated();
         this.dialogShower.enqueueDialog(dialogBuilder.create());
     }
 
     public final void showConnecting() {
         DialogBuilder dialogBuilder = this.dialogFactory.getDialogBuilder();
-        dialogBuilder.setTitle(R.string.information).setType(DialogType.INFORMATION).setWidth(R.string.account_connecting).setDismissible().setAnimated();
+        dialogBuilder.setTitle(R.string.information).setType(DialogType.INFORMATION).setMessageResource(R.string.account_connecting).setDismissible().setAnimated();
         this.connectingDialog = dialogBuilder.create();
         this.dialogShower.enqueueDialog(this.connectingDialog);
     }

@@ -108,7 +108,7 @@ public final class DrasaTroManager implements DrasaTroService, DrasaTroHost {
                         .setType(DialogType.ERROR)
                         .setDuration(Duration2.ofSeconds(5L))
                         .setTitle(StringResources.declaration_not_possible)
-                        .setWidth(StringResources.no_network)
+                        .setMessageResource(StringResources.no_network)
                         .clearButtons();
                 dialogService.enqueueDialog(dialogBuilder.create());
                 return null;

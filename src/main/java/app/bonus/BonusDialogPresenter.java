@@ -62,7 +62,7 @@ public final class BonusDialogPresenter implements BonusDialogView {
         // Validate goes on the neutral button and cancel on the positive one.
         builder.setTitle(R.string.partner_sim_card)
                 .setType(DialogType.QUESTION)
-                .setWidth(R.string.dual_sim_activation)
+                .setMessageResource(R.string.dual_sim_activation)
                 .setNeutralButton("validate_button", dialog -> validateCommand.execute())
                 .setPositiveButton("close_button", dialog -> cancelCommand.execute())
                 .setAnimated();
@@ -157,7 +157,7 @@ public final class BonusDialogPresenter implements BonusDialogView {
                 new ExecutableAction(validateCommand, 0) : null;
 
         builder.setTitle(titleText).setType(dialogType)
-                .setWidth(messageText)
+                .setMessageResource(messageText)
                 .setNeutralButton("validate_button", setAction)
                 .setAnimated();
 

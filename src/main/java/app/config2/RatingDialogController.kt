@@ -36,7 +36,7 @@ class RatingDialogController(
                 val dialogBuilder = controller.dialogService.dialogBuilder
                 dialogBuilder.setAnimated()
                     .setType(DialogType.INFORMATION)
-                    .setWidth(R.string.rating_redirect_store_dialog_message)
+                    .setMessageResource(R.string.rating_redirect_store_dialog_message)
                     .setNegativeButton(R.string.ok) { emitter.onSuccess(RatingAnswerModel(RatingAnswer.MARKET)) }
                     // Cancelling ends the single with an error, so subscribers get no answer value.
                     .addButton(R.string.cancel) { emitter.onError(Throwable("Cancel -> do not display popup ever again")) }
@@ -68,7 +68,7 @@ class RatingDialogController(
                 .setFullScreen()
                 .setCancelable()
                 .setModal()
-                .setWidth(R.string.rating_dialog_main_message)
+                .setMessageResource(R.string.rating_dialog_main_message)
                 .setNegativeButton(R.string.rating_dialog_submit_button)
                   {
                       // The dialog itself is handed over so the chosen rating is read from its
@@ -94,7 +94,7 @@ class RatingDialogController(
             // With the buttons cleared, this dialog offers no button that finishes the emitter;
             // only the cancel callback is wired to it.
             dialogBuilder.setType(DialogType.INFORMATION)
-                .setWidth(messageTitle)
+                .setMessageResource(messageTitle)
                 .clearButtons()
                 .setDuration(Duration2.ofSeconds(10))
                 .setSilent()

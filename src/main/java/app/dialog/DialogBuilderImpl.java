@@ -114,8 +114,8 @@ public final class DialogBuilderImpl implements DialogBuilder {
     }
 
     @Override
-    public final DialogBuilder setWidth(int width) {
-        this.message = resources.getString(width);
+    public final DialogBuilder setMessageResource(int messageRes) {
+        this.message = resources.getString(messageRes);
         return this;
     }
 

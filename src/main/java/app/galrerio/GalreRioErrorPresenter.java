@@ -66,7 +66,7 @@ public final class GalreRioErrorPresenter implements GalreRioErrorView {
             default:
                 throw new IllegalStateException(responseCode + " not handled");
         }
-        errorBuilder.setWidth(messageResource);
+        errorBuilder.setMessageResource(messageResource);
         // Only a technical failure is worth retrying; with no offers, the dialog has just the
         // close button.
         final boolean retryable = responseCode.getResponseCode() == ServerResponse.ResponseCode.TECHNICAL_ERROR;
@@ -107,7 +107,7 @@ public final class GalreRioErrorPresenter implements GalreRioErrorView {
             default:
                 throw new IllegalStateException(responseCode + " not handled");
         }
-        errorBuilder.setWidth(messageResource);
+        errorBuilder.setMessageResource(messageResource);
         dialogShower.enqueueDialog(builder.create());
     }
 }

@@ -143,7 +143,7 @@ class LoginViewModel2 constructor(
                 val dialogBuilder = dialogService.getDialogBuilder()
                 dialogBuilder
                         .setType(DialogType.ERROR)
-                        .setWidth(R.string.phone_number_is_not_valid)
+                        .setMessageResource(R.string.phone_number_is_not_valid)
                         .setTitle(R.string.ok)
                         .create()
                 asyncActivityOperationService.enqueueDialog(dialogBuilder.create())

@@ -62,7 +62,7 @@ final public class MenuActions implements menuactions.MenuActions {
         }
         else {
             DialogBuilder dialogBuilder =  dialogFactory.getDialogBuilder();
-            dialogBuilder.setWidth(R.string.check_network)
+            dialogBuilder.setMessageResource(R.string.check_network)
                     .setSubtitle("close_button")
                     .setType(DialogType.INFORMATION)
                     .setAnimated();

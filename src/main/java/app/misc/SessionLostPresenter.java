@@ -35,7 +35,7 @@ public final class SessionLostPresenter {
         // down.
         dialogBuilder.setType(DialogType.ERROR)
                 .setTitle(StringResources.error)
-                .setWidth(StringResources.session_lost)
+                .setMessageResource(StringResources.session_lost)
                 .setOnShow(() -> SessionLostPresenter.stopApplication(SessionLostPresenter.this))
                 .setNegativeButton(StringResources.close,
                         dialog -> SessionLostPresenter.closeSession(SessionLostPresenter.this))

@@ -28,21 +28,21 @@ public final class DialogPresenter implements ItemSelectionListener {
     @Override
     public void onItemSelected(Command command) {
         DialogBuilder builder = this.dialogBuilderFactory.getDialogBuilder();
-        builder.setType(DialogType.ERROR).setWidth(StringResources.match_block).setAnimated().setNegativeButton(StringResources.close, new DelegatingCallback(command, 2));
+        builder.setType(DialogType.ERROR).setMessageResource(StringResources.match_block).setAnimated().setNegativeButton(StringResources.close, new DelegatingCallback(command, 2));
         this.dialogManager.enqueueDialog(builder.create());
     }
 
     @Override
     public void onSelectionCleared() {
         DialogBuilder builder = this.dialogBuilderFactory.getDialogBuilder();
-        builder.setType(DialogType.INFORMATION).setWidth(StringResources.orange_renewed).setTitle(StringResources.ok);
+        builder.setType(DialogType.INFORMATION).setMessageResource(StringResources.orange_renewed).setTitle(StringResources.ok);
         this.dialogManager.enqueueDialog(builder.create());
     }
 
     @Override
     public void onItemReplaced(Command retryCommand, Command cancelCommand) {
         DialogBuilder builder = this.dialogBuilderFactory.getDialogBuilder();
-        builder.setType(DialogType.ERROR).setWidth(StringResources.check_network).setNeutralButton("retry_button", dialog -> retryCommand.execute()).setPositiveButton("close_button", dialog -> cancelCommand.execute()).setAnimated();
+        builder.setType(DialogType.ERROR).setMessageResource(StringResources.check_network).setNeutralButton("retry_button", dialog -> retryCommand.execute()).setPositiveButton("close_button", dialog -> cancelCommand.execute()).setAnimated();
         this.dialogManager.enqueueDialog(builder.create());
     }
 }

@@ -36,7 +36,7 @@ public final class ShutdownDialog {
     public final void showQuitConfirmation(final Command quitCommand) {
         DialogBuilder builder = this.host.getDialogBuilder();
         builder.setType(DialogType.QUESTION)
-                .setWidth(R.string.shutdown_application_question)
+                .setMessageResource(R.string.shutdown_application_question)
                 .setTransparent()
                 .setNegativeButton(R.string.quit, dialog -> quit(quitCommand))
                 .setIcon(R.string.cancel)

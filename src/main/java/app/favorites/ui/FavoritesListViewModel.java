@@ -173,7 +173,7 @@ public final class FavoritesListViewModel extends BaseObservable
             // Success shows a message dialog and failure an error dialog, with matching beep
             // feedback.
             builder.setType(deletionStatus ? DialogType.MESSAGE : DialogType.ERROR)
-                    .setWidth(deletionStatus ? StringResources.favorite_successfully_deleted : StringResources.favorite_not_deleted)
+                    .setMessageResource(deletionStatus ? StringResources.favorite_successfully_deleted : StringResources.favorite_not_deleted)
                     .setSubtitle("validate_button")
                     .setOnCancel(new BeepFeedbackAction(deletionStatus, beepPlayer))
                     .setDuration(DialogDefaults.TIMEOUT);

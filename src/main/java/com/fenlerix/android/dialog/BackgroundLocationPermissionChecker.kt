@@ -54,7 +54,7 @@ class BackgroundLocationPermissionChecker(
         dialogBuilder
                 .setType(DialogType.INFORMATION)
                 .setTitle(R.string.information)
-                .setWidth(R.string.background_location_permission)
+                .setMessageResource(R.string.background_location_permission)
                 .setNegativeButton(R.string.continue_text, Consumer { checkBackgroundPermission().subscribe(CompletableEmitterRunnable(emitter)) })
                 .setAnimated()
                 .create()

@@ -63,7 +63,7 @@ class DemoModeDesactivateCheckBoxPreference @JvmOverloads constructor(context: C
         // rather than shown directly.
         with(get<DialogHost>().dialogBuilder) {
             setType(DialogType.INFORMATION)
-                .setWidth(StringResources.setting_message_reboot)
+                .setMessageResource(StringResources.setting_message_reboot)
                 .setNegativeButton(StringResources.ok, Consumer<Dialog2> { onRebootCancelled(this@DemoModeDesactivateCheckBoxPreference) })
                 .setShadow()
                 .addButton(StringResources.cancel, Consumer<Dialog2> { isChecked = false })

@@ -305,7 +305,7 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
                 DialogHost dialog = KoinJavaComponent.get(DialogHost.class);
                 DialogBuilder dialogBuilder = dialog.getDialogBuilder();
                 dialogBuilder.setType(DialogType.INFORMATION)
-                        .setWidth(StringResources.setting_message_reboot)
+                        .setMessageResource(StringResources.setting_message_reboot)
                         .setNegativeButton(StringResources.ok, closedDialog -> DemoModeListPreferenceFragment.onRebootConfirmed(this))
                         .setShadow().setIcon(StringResources.cancel)
                         .setDuration(Duration2.ofSeconds(5L))

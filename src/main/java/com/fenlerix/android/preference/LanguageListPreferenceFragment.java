@@ -64,7 +64,7 @@ public class LanguageListPreferenceFragment extends ListPreferenceFragment {
                     CoyoteApplication application = (CoyoteApplication) fragment.getContext().getApplicationContext();
                     DialogBuilder dialogBuilder = KoinJavaComponent.get(DialogHost.class).getDialogBuilder();
                     dialogBuilder.setType(DialogType.QUESTION)
-                            .setWidth(StringResources.reboot_dialog_text)
+                            .setMessageResource(StringResources.reboot_dialog_text)
                             .setNegativeButton(StringResources.ok, dialog -> applyLanguage(LanguageListPreferenceFragment.this, code))
                             .addButton(StringResources.cancel, dialog -> reapplyLanguageOnCancel(LanguageListPreferenceFragment.this))
                             .setDuration(Duration2.ofSeconds(10L))

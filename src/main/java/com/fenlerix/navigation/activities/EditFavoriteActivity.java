@@ -338,7 +338,7 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
             CoyoteApplication application = (CoyoteApplication) getApplicationContext();
             DialogBuilder dialogBuilder = KoinJavaComponent.get(DialogHost.class).getDialogBuilder();
             dialogBuilder.setType(hasError ? DialogType.ERROR : DialogType.MESSAGE)
-                    .setWidth(
+                    .setMessageResource(
                             isUpdate
                             ? hasError ? StringResources.favorite_not_updated : StringResources.favorite_successfully_updated
                             : hasError ? StringResources.favorite_not_added : StringResources.favorite_successfully_added

@@ -278,7 +278,7 @@ class SearchActivity : MenuActivity(), SearchPresenter.SearchListener {
             .setType(
                 if (result) DialogType.MESSAGE else DialogType.ERROR
             )
-            .setWidth(
+            .setMessageResource(
                 if (result) R.string.favorite_successfully_added else R.string.favorite_not_added
             )
             .setSubtitle("validate_button")

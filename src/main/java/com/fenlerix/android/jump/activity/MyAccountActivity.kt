@@ -47,7 +47,7 @@ class MyAccountActivity : MenuActivity(
 
                 // The cancel callback resets pendingDialog, so a later Empty
                 // state can show the dialog again.
-                dialogBuilder.setWidth(StringResources.check_network)
+                dialogBuilder.setMessageResource(StringResources.check_network)
                     .setSubtitle("close_button")
                     .setType(DialogType.INFORMATION)
                     .setAnimated()

@@ -38,7 +38,7 @@ class PurchaseResultHandler (
         builder.setType(DialogType.ERROR)
             .setAnimated()
             .setTitleText("close_button")
-            .setWidth(R.string.billing_purchase_error)
+            .setMessageResource(R.string.billing_purchase_error)
         mAsyncService.enqueueDialog(builder.create())
     }
 
@@ -47,7 +47,7 @@ class PurchaseResultHandler (
         builder.setType(DialogType.INFORMATION)
             .setAnimated()
             .setTitleText("close_button")
-            .setWidth(if (deferred) R.string.billing_purchase_success_deferred else R.string.billing_purchase_success)
+            .setMessageResource(if (deferred) R.string.billing_purchase_success_deferred else R.string.billing_purchase_success)
             .setOnCancel { emitter.onComplete() }
         mAsyncService.enqueueDialog(builder.create())
     }

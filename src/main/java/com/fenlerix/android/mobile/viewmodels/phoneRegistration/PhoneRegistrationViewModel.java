@@ -93,7 +93,7 @@ public final class PhoneRegistrationViewModel extends BaseObservable {
             DialogBuilder dialogBuilder = dialogBuilderFactory.getDialogBuilder();
             dialogBuilder
                     .setType(DialogType.ERROR)
-                    .setWidth(R.string.phone_number_is_not_valid)
+                    .setMessageResource(R.string.phone_number_is_not_valid)
                     .setTitle(R.string.ok);
             dialogDisplayer.enqueueDialog(dialogBuilder.create());
         }

@@ -473,7 +473,7 @@ class OldGalreRioViewModel(
             if (showErrorDialog && error.responseCode != ServerResponse.ResponseCode.NO_MESSAGE) {
                 if (showErrorDialog) {
                     val dialogBuilder = dialogService.dialogBuilder
-                    dialogBuilder.setWidth(R.string.login_technical_problem)
+                    dialogBuilder.setMessageResource(R.string.login_technical_problem)
                             .setType(DialogType.ERROR)
                             .setAnimated()
                             .setTitleText("close_button")
