@@ -20,7 +20,7 @@ public interface DialogBuilder {
 	DialogBuilder setTitleText(String title);
 	DialogBuilder setIcon(int icon);
 	DialogBuilder setMessageRes(int message);
-	DialogBuilder setSubtitle(String subtitle);
+	DialogBuilder setPositiveButtonText(String label);
 	DialogBuilder setMessage(String message);
 	DialogBuilder setMessageText(String message);
 	DialogBuilder setFormattedMessage(int stringRes, Object... args);

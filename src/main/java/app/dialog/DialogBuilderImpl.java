@@ -194,8 +194,8 @@ public final class DialogBuilderImpl implements DialogBuilder {
     }
 
     @Override
-    public final DialogBuilder setSubtitle(String list) {
-        this.positiveText = list;
+    public final DialogBuilder setPositiveButtonText(String label) {
+        this.positiveText = label;
         this.positiveAction = null;
         return this;
     }

@@ -63,7 +63,7 @@ final public class MenuActions implements menuactions.MenuActions {
         else {
             DialogBuilder dialogBuilder =  dialogFactory.getDialogBuilder();
             dialogBuilder.setMessageResource(R.string.check_network)
-                    .setSubtitle("close_button")
+                    .setPositiveButtonText("close_button")
                     .setType(DialogType.INFORMATION)
                     .setAnimated();
             dialogPresenter.enqueueDialog(dialogBuilder.create());

@@ -174,7 +174,7 @@ public final class FavoritesListViewModel extends BaseObservable
             // feedback.
             builder.setType(deletionStatus ? DialogType.MESSAGE : DialogType.ERROR)
                     .setMessageResource(deletionStatus ? StringResources.favorite_successfully_deleted : StringResources.favorite_not_deleted)
-                    .setSubtitle("validate_button")
+                    .setPositiveButtonText("validate_button")
                     .setOnCancel(new BeepFeedbackAction(deletionStatus, beepPlayer))
                     .setDuration(DialogDefaults.TIMEOUT);
             builder.show(builder.create());

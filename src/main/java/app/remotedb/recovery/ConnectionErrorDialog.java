@@ -38,7 +38,7 @@ public final class ConnectionErrorDialog {
         if (dialog == null) {
             DialogBuilder builder = dialogBuilderFactory.getDialogBuilder();
             // Cancelling goes through DeferredAction kind 0, which routes back into dismissAndRun.
-            builder.setMessageResource(StringResources.couchbase_unreachable).setSubtitle("close_button").setType(DialogType.INFORMATION).setAnimated().setOnCancel(new DeferredAction(this, aCallback, 0));
+            builder.setMessageResource(StringResources.couchbase_unreachable).setPositiveButtonText("close_button").setType(DialogType.INFORMATION).setAnimated().setOnCancel(new DeferredAction(this, aCallback, 0));
             dialog = builder.create();
             dialogManager.enqueueDialog(dialog);
         }

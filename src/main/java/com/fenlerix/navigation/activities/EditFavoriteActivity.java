@@ -343,7 +343,7 @@ public class EditFavoriteActivity extends MenuActivity implements MapEngineListe
                             ? hasError ? StringResources.favorite_not_updated : StringResources.favorite_successfully_updated
                             : hasError ? StringResources.favorite_not_added : StringResources.favorite_successfully_added
                     )
-                    .setSubtitle("validate_button").setDuration(DialogDefaults.TIMEOUT)
+                    .setPositiveButtonText("validate_button").setDuration(DialogDefaults.TIMEOUT)
                     .setOnCancel(() -> finish());
             dialog = dialogBuilder.create();
             KoinJavaComponent.get(RequestDispatcher.class).enqueueDialog(dialog);

@@ -281,7 +281,7 @@ class SearchActivity : MenuActivity(), SearchPresenter.SearchListener {
             .setMessageResource(
                 if (result) R.string.favorite_successfully_added else R.string.favorite_not_added
             )
-            .setSubtitle("validate_button")
+            .setPositiveButtonText("validate_button")
             .setDuration(DialogDefaults.TIMEOUT)
             .setOnCancel { finish() }.create().apply {
                 (this@SearchActivity.get<RequestDispatcher>())

@@ -48,7 +48,7 @@ class MyAccountActivity : MenuActivity(
                 // The cancel callback resets pendingDialog, so a later Empty
                 // state can show the dialog again.
                 dialogBuilder.setMessageResource(StringResources.check_network)
-                    .setSubtitle("close_button")
+                    .setPositiveButtonText("close_button")
                     .setType(DialogType.INFORMATION)
                     .setAnimated()
                     .setOnCancel { clearPendingDialog(context) }

@@ -51,7 +51,7 @@ class AlertUpdateDisplayController(context: Context, alertUpdateDispatcher: Stat
             setMessage(content);
             setDuration(Duration2.ofSeconds(5));
             setType(DialogType.INFORMATION);
-            setSubtitle("validate_button");
+            setPositiveButtonText("validate_button");
         }
         asyncActivityOperationService.enqueueDialog(builder.create())
     }

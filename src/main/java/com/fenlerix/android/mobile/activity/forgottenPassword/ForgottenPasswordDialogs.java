@@ -76,7 +76,7 @@ final class ForgottenPasswordDialogs implements ForgottenPasswordListener {
                 .setType(DialogType.INFORMATION)
                 .setAnimated()
                 .setOnCancel(backCommand)
-                .setSubtitle("close_button");
+                .setPositiveButtonText("close_button");
 
         // enqueue display request
         Dialog2 dialog = dialogRequestBuilder.create();
