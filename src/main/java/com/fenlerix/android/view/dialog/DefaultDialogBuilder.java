@@ -60,8 +60,8 @@ public class DefaultDialogBuilder implements DialogBuilder {
     }
 
     @Override
-    public DialogBuilder setMessage(String message) {
-        this.title = message;
+    public DialogBuilder setTitleText(String title) {
+        this.title = title;
         return this;
     }
 

@@ -40,7 +40,7 @@ public interface DialogBuilder {
 
     DialogBuilder setSubtitle(String subtitle);
     DialogBuilder setIcon(@StringRes int resource);
-    DialogBuilder setMessage(String content);
+    DialogBuilder setTitleText(String title);
     DialogBuilder setDismissOnTap(boolean dismissOnTap);
     DialogBuilder setOnShowAction(Action<DialogModel> onShow);
     DialogBuilder setOnCancelAction(VoidAction onCancel);
