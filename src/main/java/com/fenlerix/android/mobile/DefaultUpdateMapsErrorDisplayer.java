@@ -29,8 +29,8 @@ public class DefaultUpdateMapsErrorDisplayer implements UpdateMapsErrorDisplayer
     @Override
     public void showError(OfflineMapsServiceError error) {
         DialogBuilder builder = dialogService.createBuilder();
-        // The formatted error text becomes the positive button text, tagged "close_button".
-        builder.setPositiveButtonText(errorFormatter.formatError(error))
+        // The formatted error text becomes the message, tagged "close_button".
+        builder.setMessage(errorFormatter.formatError(error))
             .setTag("close_button")
             .reset();
         builder.setType(DialogType.DOWNLOAD_ERROR);

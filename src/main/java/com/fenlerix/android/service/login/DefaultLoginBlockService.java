@@ -52,7 +52,7 @@ public class DefaultLoginBlockService extends SingleActivityTypeLifecycleAdapter
             final MutableServiceRepository servicePlateforme = (MutableServiceRepository) application.getServiceRepository();
             DialogBuilder errorDialogBuilder = servicePlateforme.get(DialogService.class).createBuilder();
             errorDialogBuilder.setType(DialogType.ERROR)
-                    .setPositiveButtonText(errorMessage)
+                    .setMessage(errorMessage)
                     .setNegativeButton(R.string.ok, new CloseButtonHandler(servicePlateforme))
                     .reset();
             servicePlateforme.get(AsyncActivityOperationService.class).showDialog(errorDialogBuilder.create());

@@ -47,8 +47,8 @@ public class DefaultDialogBuilder implements DialogBuilder {
     }
 
     @Override
-    public DialogBuilder setPositiveButtonText(String title) {
-        this.message = title;
+    public DialogBuilder setMessage(String message) {
+        this.message = message;
         return this;
     }
 

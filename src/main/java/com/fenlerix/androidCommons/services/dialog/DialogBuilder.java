@@ -53,7 +53,7 @@ public interface DialogBuilder {
     DialogBuilder setNegativeButton(@StringRes int textRes, Action<DialogModel> negativeButtonAction);
     DialogBuilder setNeutralButton(@StringRes int textRes, Action<DialogModel> negativeButtonAction);
 
-    DialogBuilder setPositiveButtonText(String text);
+    DialogBuilder setMessage(String message);
     DialogBuilder setNegativeButtonText(String text);
 
     DialogBuilder setCancelable(boolean cancelable);

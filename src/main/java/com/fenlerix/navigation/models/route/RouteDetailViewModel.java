@@ -480,7 +480,7 @@ public class RouteDetailViewModel extends BaseObservable implements RouteDetailM
                     DialogBuilder dialogBuilder = dialogService.createBuilder();
                     dialogBuilder.setType(DialogType.WARNING)
                                  .reset()
-                                 .setPositiveButtonText(msg)
+                                 .setMessage(msg)
                                  .setTitle(R.string.warning);
 
                     // Dismissing the dialog clears dialogShown and notifies listeners.

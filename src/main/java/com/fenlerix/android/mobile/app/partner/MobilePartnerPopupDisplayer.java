@@ -32,7 +32,7 @@ public class MobilePartnerPopupDisplayer implements PartnerPopupDisplayer {
         String text = builder.getResources().getString(textId) + "(error : " + code + ")";
         builder.setTitle(R.string.error)
                 .setType(DialogType.ERROR)
-                .setPositiveButtonText(text)
+                .setMessage(text)
                 .setCancelButton("validate_button", null)
                 .reset();
         asyncActivityOperationService.showDialog(builder.create());

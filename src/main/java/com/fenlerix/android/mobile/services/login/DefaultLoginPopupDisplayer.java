@@ -24,11 +24,11 @@ public class DefaultLoginPopupDisplayer implements LoginPopupDisplayer {
         String retryText = application.getString(R.string.check_network);
 
         DialogBuilder dialogBuilder = dialogService.createBuilder();
-        // Retry is wired to the cancel button and close to the positive button, and the positive
-        // button shows the check_network text.
+        // Retry is wired to the cancel button and close to the positive button, and the message
+        // shows the check_network text.
         dialogBuilder.setTitle(R.string.error)
             .setType(DialogType.ERROR)
-            .setPositiveButtonText(retryText)
+            .setMessage(retryText)
             .setCancelButton("retry_button", dialog -> retryRequestAction.execute())
             .setPositiveButton("close_button", dialog -> closeApplicationAction.execute())
             .reset();

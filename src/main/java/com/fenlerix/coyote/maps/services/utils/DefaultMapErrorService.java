@@ -128,9 +128,8 @@ public class DefaultMapErrorService implements MapErrorService {
     }
 
     private DialogBuilder createErrorDialog(String message) {
-        // reset() runs before the message is set, and the message is passed as the positive button
-        // text.
-        return dialogService.createBuilder().setType(DialogType.ERROR).reset().setPositiveButtonText(message);
+        // reset() runs before the message is set.
+        return dialogService.createBuilder().setType(DialogType.ERROR).reset().setMessage(message);
     }
 
     /**
