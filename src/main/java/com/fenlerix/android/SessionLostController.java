@@ -32,7 +32,7 @@ public class SessionLostController {
                 .setTitleRes(com.fenlerix.android.frontend.R.string.session_lost)
                 .setOnDismissAction(() -> application.terminate())
                 .setNegativeButton(com.fenlerix.android.frontend.R.string.close, (DialogModel model) -> shutdownService.finishShutdown())
-                .reset();
+                .clearTimeout();
 
         // The dialog is built here but handed to the async activity operation service to be shown.
         asyncActivityOperationService.showDialog(dialogBuilder.create());

@@ -32,7 +32,7 @@ public class DefaultUpdateMapsErrorDisplayer implements UpdateMapsErrorDisplayer
         // The formatted error text becomes the message, tagged "close_button".
         builder.setMessage(errorFormatter.formatError(error))
             .setTag("close_button")
-            .reset();
+            .clearTimeout();
         builder.setType(DialogType.DOWNLOAD_ERROR);
         // The dialog is shown through the async operation service, not directly by the dialog
         // service.

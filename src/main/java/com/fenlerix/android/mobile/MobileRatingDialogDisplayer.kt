@@ -48,7 +48,7 @@ class MobileRatingDialogDisplayer(
     private fun emitRatingDialog(emitter: SingleEmitter<RatingAnswerModel>) {
 
         val ratingDialog = dialogService.createBuilder()
-            .reset()
+            .clearTimeout()
             .setType(DialogType.ADD_FAVORITE)
             .setFullScreen(true)
             .setTitle(R.string.rating_dialog_title)
@@ -70,7 +70,7 @@ class MobileRatingDialogDisplayer(
         // the store dialog.
         if (model.progress > 3F) {
             val ratingStoreDialog = dialogService.createBuilder()
-                .reset()
+                .clearTimeout()
                 .setType(DialogType.INFORMATION)
                 .setTitleRes(R.string.rating_redirect_store_dialog_message)
                 .setNegativeButton(R.string.ok) { emitter.onSuccess(RatingAnswerModel(RatingAnswer.MARKET)) }

@@ -32,19 +32,19 @@ public class DefaultRefreshPopupDisplayer implements RefreshPopupDisplayer {
                 .setTitleRes(R.string.check_network)
                 .setCancelButton("retry_button", dialog -> retryAction.execute())
                 .setPositiveButton("close_button", dialog -> closeAction.execute())
-                .reset();
+                .clearTimeout();
         asyncActivityOperations.showDialog(dialogBuilder.create());
     }
 
     @Override
     public void showSingleActionPopup(final VoidAction closeAction) {
         DialogBuilder dialogBuilder = dialogService.createBuilder();
-        // reset() is called here before the negative button is set, so the close button is added
+        // clearTimeout() is called here before the negative button is set, so the close button is added
         // after it.
         dialogBuilder
                 .setType(DialogType.ERROR)
                 .setTitleRes(R.string.match_block)
-                .reset()
+                .clearTimeout()
                 .setNegativeButton(R.string.close, dialog -> closeAction.execute());
         asyncActivityOperations.showDialog(dialogBuilder.create());
     }

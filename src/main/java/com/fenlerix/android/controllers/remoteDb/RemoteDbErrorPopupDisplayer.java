@@ -33,7 +33,7 @@ public class RemoteDbErrorPopupDisplayer  {
             builder.setTitleRes(R.string.couchbase_unreachable)
                     .setSubtitle("close_button")
                     .setType(DialogType.INFORMATION)
-                    .reset()
+                    .clearTimeout()
                     .setOnCancelAction(() -> RemoteDbErrorPopupDisplayer.clearDialog(this, retryCallback));
 
             dialogModel = builder.create();

@@ -42,7 +42,7 @@ public class DialogHelper {
 
         DialogBuilder dialogBuilder = dialogService.createBuilder();
 
-        dialogBuilder.setMessage(message).reset().setType(type).setCancelButton(positiveBtn,onOkListener != null ? dialog -> onOkListener.execute() : null);
+        dialogBuilder.setMessage(message).clearTimeout().setType(type).setCancelButton(positiveBtn,onOkListener != null ? dialog -> onOkListener.execute() : null);
 
         if(positiveBtn != null && !positiveBtn.isEmpty()) {
             dialogBuilder.setCancelButton(positiveBtn,onOkListener != null ? dialog -> onOkListener.execute() : null);

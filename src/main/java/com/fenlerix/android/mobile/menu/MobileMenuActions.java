@@ -100,7 +100,7 @@ public class MobileMenuActions implements MenuActions, VolumeMenuViewModel.Volum
             dialogBuilder.setTitleRes(R.string.check_network) // with the check network title
                     .setSubtitle("close_button")
                     .setType(DialogType.INFORMATION)// dialog type
-                    .reset();
+                    .clearTimeout();
             // show the dialog.
             asyncOperationService.showDialog(dialogBuilder.create());
         }

@@ -54,7 +54,7 @@ public class DefaultLoginBlockService extends SingleActivityTypeLifecycleAdapter
             errorDialogBuilder.setType(DialogType.ERROR)
                     .setMessage(errorMessage)
                     .setNegativeButton(R.string.ok, new CloseButtonHandler(servicePlateforme))
-                    .reset();
+                    .clearTimeout();
             servicePlateforme.get(AsyncActivityOperationService.class).showDialog(errorDialogBuilder.create());
         }
     }

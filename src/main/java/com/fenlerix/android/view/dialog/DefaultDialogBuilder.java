@@ -283,7 +283,7 @@ public class DefaultDialogBuilder implements DialogBuilder {
      * starts no progress task, so the dialog never times out.
      */
     @Override
-    public DialogBuilder reset() {
+    public DialogBuilder clearTimeout() {
         timeout = null;
         return this;
     }

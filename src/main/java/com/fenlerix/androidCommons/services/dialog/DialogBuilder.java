@@ -17,7 +17,7 @@ public interface DialogBuilder {
 
     Resources getResources();
     DialogModel create();
-    DialogBuilder reset();
+    DialogBuilder clearTimeout();
 
     /**
      * setTitle and setTitleRes both take a string resource id.

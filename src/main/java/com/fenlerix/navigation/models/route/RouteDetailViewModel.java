@@ -479,7 +479,7 @@ public class RouteDetailViewModel extends BaseObservable implements RouteDetailM
 
                     DialogBuilder dialogBuilder = dialogService.createBuilder();
                     dialogBuilder.setType(DialogType.WARNING)
-                                 .reset()
+                                 .clearTimeout()
                                  .setMessage(msg)
                                  .setTitle(R.string.warning);
 

@@ -34,7 +34,7 @@ public class MobilePartnerPopupDisplayer implements PartnerPopupDisplayer {
                 .setType(DialogType.ERROR)
                 .setMessage(text)
                 .setCancelButton("validate_button", null)
-                .reset();
+                .clearTimeout();
         asyncActivityOperationService.showDialog(builder.create());
     }
 
@@ -85,7 +85,7 @@ public class MobilePartnerPopupDisplayer implements PartnerPopupDisplayer {
                 .setTitleRes(R.string.dual_sim_activation)
                 .setCancelButton("validate_button", dialog -> yesClick.execute())
                 .setPositiveButton("close_button", dialog -> noClick.execute())
-                .reset();
+                .clearTimeout();
         asyncActivityOperationService.showDialog(builder.create());
     }
 
@@ -118,7 +118,7 @@ public class MobilePartnerPopupDisplayer implements PartnerPopupDisplayer {
                 .setType(type)
                 .setTitleRes(text)
                 .setCancelButton("validate_button", callback != null ? dialog -> callback.execute() : null)
-                .reset();
+                .clearTimeout();
         asyncActivityOperationService.showDialog(builder.create());
     }
 }

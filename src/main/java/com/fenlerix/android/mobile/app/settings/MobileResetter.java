@@ -42,7 +42,7 @@ public class MobileResetter implements Resetter {
                 .setType(DialogType.VALIDATION)
                 .setTitleRes(R.string.settings_successfully_reinitialized)
                 .setButtonRes(R.string.close )
-                .reset()
+                .clearTimeout()
                 .setOnCancelAction(shutdownService::requestStop);
         dialogServiceRepository.get(AsyncActivityOperationService.class).displayDialog(dialogBuilder.create());
 

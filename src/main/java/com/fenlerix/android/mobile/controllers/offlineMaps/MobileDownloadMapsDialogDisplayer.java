@@ -51,7 +51,7 @@ public class MobileDownloadMapsDialogDisplayer implements DownloadMapsDialogDisp
                                    model -> displayNowAction.execute(true))
                 .setNeutralButton(R.string.speedlimit_update_available_dialog_close_button,
                                   model -> displayNowAction.execute(false))
-                .reset()
+                .clearTimeout()
                 .setType(DialogType.DOWNLOAD_SUCCESS);
         asyncOperations.showDialog(builder.create());
     }
@@ -71,7 +71,7 @@ public class MobileDownloadMapsDialogDisplayer implements DownloadMapsDialogDisp
         builder.setTitleRes(R.string.map_downloader_download_maps_on_device)
                 .setCancelButton("validate_button", model -> onDownloadStartClicked(this, action, model))
                 .setPositiveButton("close_button", model -> onDownloadLaterClicked(this, model))
-                .reset()
+                .clearTimeout()
                 .setType(DialogType.DOWNLOAD_SUCCESS);
         asyncOperations.showDialog(builder.create());
     }

@@ -31,7 +31,7 @@ public class DefaultLoginPopupDisplayer implements LoginPopupDisplayer {
             .setMessage(retryText)
             .setCancelButton("retry_button", dialog -> retryRequestAction.execute())
             .setPositiveButton("close_button", dialog -> closeApplicationAction.execute())
-            .reset();
+            .clearTimeout();
 
 
         // The dialog is shown through AsyncActivityOperationService rather than directly by the

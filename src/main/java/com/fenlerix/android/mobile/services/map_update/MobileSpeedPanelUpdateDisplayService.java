@@ -73,7 +73,7 @@ public class MobileSpeedPanelUpdateDisplayService implements SpeedPanelUpdateDis
         builder.setMessageRes(R.string.speedlimit_update_available_dialog_close_button);
 
 
-        builder.reset();
+        builder.clearTimeout();
 
         asyncOperationService.showDialog(builder.create());
     }

@@ -50,7 +50,7 @@ public class DialogExitService {
                 .setSticky(false)
                 .setNegativeButton(R.string.quit, model -> performExit(this, onOkClicked, model))
                 .setMessageRes(R.string.cancel)
-                .reset();
+                .clearTimeout();
         // The dialog goes through the asynchronous activity service rather than being shown
         // directly, so it is displayed on whichever activity is current.
         asyncActivityOperationService.showDialog(dialog.create());

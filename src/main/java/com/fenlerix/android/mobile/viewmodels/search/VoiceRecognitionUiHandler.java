@@ -57,7 +57,7 @@ public class VoiceRecognitionUiHandler {
                 DialogBuilder dialogBuilder = dialogService.createBuilder();
                 dialogBuilder
                         .setType(DialogType.INFORMATION)
-                        .reset()
+                        .clearTimeout()
                         .setAutoDismiss(true)
                         .setTitle(R.string.information)
                         .setTitleRes(R.string.destination_question)

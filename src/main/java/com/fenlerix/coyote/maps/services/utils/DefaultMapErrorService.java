@@ -128,8 +128,8 @@ public class DefaultMapErrorService implements MapErrorService {
     }
 
     private DialogBuilder createErrorDialog(String message) {
-        // reset() runs before the message is set.
-        return dialogService.createBuilder().setType(DialogType.ERROR).reset().setMessage(message);
+        // clearTimeout() runs before the message is set.
+        return dialogService.createBuilder().setType(DialogType.ERROR).clearTimeout().setMessage(message);
     }
 
     /**

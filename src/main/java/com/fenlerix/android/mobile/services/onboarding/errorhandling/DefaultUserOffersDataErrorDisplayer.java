@@ -31,7 +31,7 @@ public class DefaultUserOffersDataErrorDisplayer implements UserOffersDataErrorD
         DialogBuilder dialogBuilder = dialogService.createBuilder();
         DialogBuilder errorDialogBuilder = dialogBuilder
                 .setType(DialogType.ERROR)
-                .reset()
+                .clearTimeout()
                 .setPositiveButton("close_button", model -> closeAction.execute());
 
         @StringRes
@@ -64,7 +64,7 @@ public class DefaultUserOffersDataErrorDisplayer implements UserOffersDataErrorD
         DialogBuilder dialogBuilder = dialogService.createBuilder();
         DialogBuilder errorDialogBuilder = dialogBuilder
                 .setType(DialogType.ERROR)
-                .reset()
+                .clearTimeout()
                 .setCancelButton("validate_button", model -> validateAction.execute());
 
         @StringRes

@@ -140,7 +140,7 @@ public class MapDialogController extends SingleActivityTypeLifecycleAdapter
                 if (!favoriteRepository.isFavoriteDestination(destination)) {
                     dialogBuilder.setTitleRes(R.string.destination_reached_add_favorite)
                             .setCancelButton("validate_button", dialogModel -> navigateToDestination(this, destination, dialogModel));
-                    dialogBuilder.reset();
+                    dialogBuilder.clearTimeout();
                 }
             }
             // The dialog is shown for every DESTINATION_REACHED, whether or not the destination is
