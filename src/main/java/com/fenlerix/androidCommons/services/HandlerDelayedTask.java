@@ -6,7 +6,7 @@ import com.fenlerix.coyote.commons.Duration;
 import com.fenlerix.coyote.services.tasks.DelayedTask;
 
 /**
- * Runs the runnable once on the handler after the delay; execute() cancels it if it has not run.
+ * Runs the runnable once on the handler after the delay; cancel() stops it if it has not run.
  */
 class HandlerDelayedTask implements DelayedTask {
 
@@ -20,7 +20,7 @@ class HandlerDelayedTask implements DelayedTask {
     }
 
     @Override
-    public void execute() {
+    public void cancel() {
         handler.removeCallbacks(runnable);
     }
 }

@@ -419,7 +419,7 @@ public abstract class AbstractMapPoiController implements CountryServerUpdateSer
             return;
         }
 
-        hidePopupTask.execute();
+        hidePopupTask.cancel();
 
         final MapMarker markerToRemove = this.popupMarker;
 

@@ -69,9 +69,9 @@ public class ExpertZoomControlsViewModel extends BaseObservable implements Zooma
 
     private void cancelHide() {
         if (hideTask != null) {
-            // execute() cancels the pending hide; clearing the reference keeps a later cancel from
+            // cancel() stops the pending hide; clearing the reference keeps a later cancel from
             // reaching the same task.
-            hideTask.execute();
+            hideTask.cancel();
             hideTask = null;
         }
     }

@@ -4,5 +4,5 @@ package com.fenlerix.coyote.services.tasks;
  * Handle on a delayed task.
  */
 public interface DelayedTask {
-    void execute();
+    void cancel();
 }

@@ -43,7 +43,7 @@ public class DefaultAlertDisplayStrategy implements AlertDisplayStrategy {
         if (currentAlert != null) {
             DelayedTask task = scheduledTasks.remove(currentAlert);
             if (task != null) {
-                task.execute(); // task.execute() cancels it
+                task.cancel();
             }
         }
         currentAlert = alert;
@@ -83,7 +83,7 @@ public class DefaultAlertDisplayStrategy implements AlertDisplayStrategy {
 
     private void cancelTasks() {
         for (Map.Entry<AlertViewModel, DelayedTask> entry: scheduledTasks.entrySet()) {
-            entry.getValue().execute(); // task.execute() cancels it
+            entry.getValue().cancel();
         }
         scheduledTasks.clear();
     }

@@ -54,11 +54,11 @@ public class ReroutePanelViewModel extends BaseObservable implements NavigationS
 
     /**
      * Requires onReroute to have run at least once so that rerouteTask is set. The reroute is
-     * cleared before the task is executed.
+     * cleared before the task is cancelled.
      */
     private void clearReroute() {
         setReroute(null);
-        rerouteTask.execute();
+        rerouteTask.cancel();
     }
 
     /**
