@@ -11,8 +11,8 @@ public final class LanguageChangeListener implements LanguageChangeSource, Alert
     private LanguageChangeSource.LanguageChangeListener listener;
 
     public LanguageChangeListener(final MapController mapController) {
-        // The constructor passes itself to mapController.detach.
-        mapController.detach(this);
+        // The constructor passes itself to mapController.attach.
+        mapController.attach(this);
     }
 
     @Override

@@ -84,14 +84,14 @@ public final class NavigationHandler extends ActivityLifecycleHandler implements
         this.activity = activity;
         lifecycle.removeStateListener(this);
         notificationHandler.handleEvent(this);
-        routeController.detach(this);
+        routeController.attach(this);
     }
 
     @Override
     public void onPaused(final Activity activity) {
         // The argument is ignored and activity stays set. Only onDestroyed resets it.
         lifecycle.addStateListener(this);
-        routeController.attach(this);
+        routeController.detach(this);
         notificationHandler.handleEvent(null);
     }
 

@@ -43,7 +43,7 @@ public final class RerouteController extends NavigationManager.RerouteListener i
     this.mapEngine = mapEngine;
     this.mapHolder = mapHolder;
     this.mapHolder.addObserver(this);
-    this.mapEngine.detach(this);
+    this.mapEngine.attach(this);
   }
 
   @Override
@@ -107,7 +107,7 @@ public final class RerouteController extends NavigationManager.RerouteListener i
   @Override
   public final void onMapEngineError(MapEngineError error) {
     mapHolder.removeObserver(this);
-    mapEngine.attach(this);
+    mapEngine.detach(this);
   }
 
   @Override

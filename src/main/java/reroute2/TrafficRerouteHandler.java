@@ -53,10 +53,10 @@ public final class TrafficRerouteHandler extends NavigationManager.TrafficRerout
         this.navigationOwner = navigationOwner;
         this.trafficSource = trafficSource;
         this.listenerRegistry = listenerRegistry;
-        // This registration is undone by unregister and onMapEngineError, which call attach and
+        // This registration is undone by unregister and onMapEngineError, which call detach and
         // removeObserver.
         listenerRegistry.addObserver(this);
-        trafficSource.detach(this);
+        trafficSource.attach(this);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class TrafficRerouteHandler extends NavigationManager.TrafficRerout
 
     @Override
     public void unregister() {
-        trafficSource.attach(this);
+        trafficSource.detach(this);
         listenerRegistry.removeObserver(this);
         // State listening starts here and is stopped by registerNavigationListener().
         navigationOwner.addStateListener(this);
@@ -79,7 +79,7 @@ public final class TrafficRerouteHandler extends NavigationManager.TrafficRerout
 
     @Override
     public void onMapEngineError(MapEngineError mapEngineError) {
-        trafficSource.attach(this);
+        trafficSource.detach(this);
         listenerRegistry.removeObserver(this);
     }
 

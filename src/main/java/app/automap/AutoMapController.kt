@@ -26,12 +26,12 @@ class AutoMapController(
 
     override fun onStart() {
         mapView.onStart()
-        // A new listener is added on every start. When the engine becomes ready, it attaches
+        // A new listener is added on every start. When the engine becomes ready, it detaches
         // itself, registers this controller's map lifecycle callback, and resumes the view.
-        mapEngineLifecycleObservable.detach(object : AlertRouteProvider {
+        mapEngineLifecycleObservable.attach(object : AlertRouteProvider {
 
             override fun registerNavigationListener() {
-                mapEngineLifecycleObservable.attach(this)
+                mapEngineLifecycleObservable.detach(this)
                 mapLifecycleDispatcherService.addCallback(this@AutoMapController)
                 mapView.resume()
             }

@@ -24,12 +24,12 @@ public final class MapMemoryController implements Controller, AlertRouteProvider
    public MapMemoryController(MemoryTracker memoryTracker, MapController mapEngine) {
       this.memoryTracker = memoryTracker;
       this.mapEngine = mapEngine;
-      mapEngine.detach(this);
+      mapEngine.attach(this);
    }
 
    @Override
    public final void unregister() {
-      mapEngine.attach(this);
+      mapEngine.detach(this);
       engineSession.stop();
    }
 
@@ -51,6 +51,6 @@ public final class MapMemoryController implements Controller, AlertRouteProvider
 
    @Override
    public final void onMapEngineError(MapEngineError errorType) {
-      mapEngine.attach(this);
+      mapEngine.detach(this);
    }
 }

@@ -31,7 +31,7 @@ public final class HereSearchEngine implements SearchEngine {
         HereSearchEngine caller = this;
         if (!listener.isMapReady()) {
             // retried once the map is ready
-            listener.detach(new SearchTask(this, () -> caller.search(query, searchListener, resultType)));
+            listener.attach(new SearchTask(this, () -> caller.search(query, searchListener, resultType)));
             return;
         }
         this.cancel();
@@ -44,7 +44,7 @@ public final class HereSearchEngine implements SearchEngine {
     @Override
     public final void suggest(String query, SearchListener searchListener) {
         if (!this.listener.isMapReady()) {
-            listener.detach(new SearchTask(this, () -> suggest(query, searchListener)));
+            listener.attach(new SearchTask(this, () -> suggest(query, searchListener)));
             return;
         }
         this.cancel();

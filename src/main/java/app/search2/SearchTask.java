@@ -8,12 +8,12 @@ final class SearchTask extends BaseService {
     final Command search;
 
     /**
-     * Runs the deferred search, then hands itself to the map controller's attach.
+     * Runs the deferred search, then hands itself to the map controller's detach.
      */
     @Override
     public final void runTask() {
         this.search.execute();
-        owner.listener.attach(this);
+        owner.listener.detach(this);
     }
 
     SearchTask(HereSearchEngine owner, Command search) {

@@ -130,7 +130,7 @@ public final class RouteCalculator implements DestinationRouteController, CoreRo
             router.setDynamicPenalty(penalty);
         } else {
             // While the map is not ready, initRouter runs again once the engine reports it is ready.
-            settings.detach(new AlertRouteProvider() {
+            settings.attach(new AlertRouteProvider() {
                 @Override
                 public final void registerNavigationListener() {
                     initRouter();

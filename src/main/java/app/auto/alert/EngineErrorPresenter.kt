@@ -16,7 +16,7 @@ class EngineErrorPresenter(
     BaseService(), Destroyable {
 
     init {
-        mapEngineLifecycleObservable.detach(this)
+        mapEngineLifecycleObservable.attach(this)
     }
 
     /**
@@ -35,6 +35,6 @@ class EngineErrorPresenter(
     }
 
     override fun destroy() {
-        mapEngineLifecycleObservable.attach(this)
+        mapEngineLifecycleObservable.detach(this)
     }
 }

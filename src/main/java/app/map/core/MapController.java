@@ -4,13 +4,13 @@ import mapengine.AlertRouteProvider;
 
 /**
  * The map engine as the rest of the app sees it: whether it is ready, and who hears about its
- * lifecycle. detach registers a provider (a ready engine tells it at once, a failed one passes on
- * its error); attach takes it off again.
+ * lifecycle. attach registers a provider (a ready engine tells it at once, a failed one passes on
+ * its error); detach takes it off again.
  */
 public interface MapController {
     boolean isMapReady();
 
-    void detach(AlertRouteProvider provider);
-
     void attach(AlertRouteProvider provider);
+
+    void detach(AlertRouteProvider provider);
 }

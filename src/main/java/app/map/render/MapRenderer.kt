@@ -125,7 +125,7 @@ class MapRenderer(
             if (mapEngineLifecycleObservable.isMapReady()) {
                 registerNavigationListener()
             } else {
-                mapEngineLifecycleObservable.detach(this)
+                mapEngineLifecycleObservable.attach(this)
             }
         } catch (e: Exception) {
             LogDelegate.debug("An error occurred while trying to start renderer : ${e.message}")
@@ -133,7 +133,7 @@ class MapRenderer(
     }
 
     override fun registerNavigationListener() {
-        mapEngineLifecycleObservable.attach(this)
+        mapEngineLifecycleObservable.detach(this)
 
         // The map controller is created once and survives stop(). Only destroy() clears it.
         if (mapEngineTheme == null) {
@@ -163,7 +163,7 @@ class MapRenderer(
     }
 
     override fun stop() {
-        mapEngineLifecycleObservable.attach(this)
+        mapEngineLifecycleObservable.detach(this)
 
         // A failing stop is logged, and cleanup continues so the references are still released.
         try {
@@ -183,11 +183,11 @@ class MapRenderer(
     }
 
     override fun unregister() {
-        mapEngineLifecycleObservable.attach(this)
+        mapEngineLifecycleObservable.detach(this)
     }
 
     override fun onMapEngineError(engineError : MapEngineError?) {
-        mapEngineLifecycleObservable.attach(this)
+        mapEngineLifecycleObservable.detach(this)
     }
 
     inner class MapRenderListener : OnMapRenderListener.OnMapRenderListenerAdapter() {

@@ -31,7 +31,7 @@ public final class NavigationAudioHandler implements Controller, AudioPlayerDele
         this.navigationRegistry = navigationRegistry;
         this.speechPlayer = speechPlayer;
 
-        navigationRegistry.detach(this);
+        navigationRegistry.attach(this);
     }
 
     /**
@@ -40,7 +40,7 @@ public final class NavigationAudioHandler implements Controller, AudioPlayerDele
      */
     @Override
     public final void registerNavigationListener() {
-        navigationRegistry.attach(this);
+        navigationRegistry.detach(this);
 
         NavigationManager navigationManager;
         navigationManager = NavigationManager.getInstance();
@@ -63,7 +63,7 @@ public final class NavigationAudioHandler implements Controller, AudioPlayerDele
 
     @Override
     public final void onMapEngineError(MapEngineError error) {
-        navigationRegistry.attach(this);
+        navigationRegistry.detach(this);
     }
 
     /**

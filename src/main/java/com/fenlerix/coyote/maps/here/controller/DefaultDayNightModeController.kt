@@ -42,7 +42,7 @@ class DefaultDayNightModeController(
 	}
 
 	init {
-		mapEngineLifecycleObservable.detach(this)
+		mapEngineLifecycleObservable.attach(this)
 	}
 
 	override fun unregister() {

@@ -25,7 +25,7 @@ class MapDataPrefetchController(private val positioningService: PositionService,
 	private var pendingRequest: MapDataPrefetcher.Request? = null
 
 	init {
-		mapEngineLifecycleObservable.detach(this)
+		mapEngineLifecycleObservable.attach(this)
 	}
 
 	/**
@@ -35,14 +35,14 @@ class MapDataPrefetchController(private val positioningService: PositionService,
 	override fun unregister() {
 
 		positioningService.removeRawObserver(this)
-		mapEngineLifecycleObservable.attach(this)
+		mapEngineLifecycleObservable.detach(this)
 		val prefetchService = MapDataPrefetcher.getInstance()
 		prefetchService.cancelAllRequests()
 		prefetchService.removeListener(this)
 	}
 
 	override fun onMapEngineError(error: MapEngineError) {
-		mapEngineLifecycleObservable.attach(this)
+		mapEngineLifecycleObservable.detach(this)
 	}
 
 	override fun registerNavigationListener() {

@@ -140,7 +140,7 @@ public final class CoyoteHereManager implements MapComponent, MapController, Sta
     }
 
     @Override
-    public final void attach(AlertRouteProvider alertRouteProvider) {
+    public final void detach(AlertRouteProvider alertRouteProvider) {
         SafelyIterableArrayList<AlertRouteProvider> safelyIterableArrayList = this.readyListeners;
         synchronized (safelyIterableArrayList) {
             this.readyListeners.remove(alertRouteProvider);
@@ -148,7 +148,7 @@ public final class CoyoteHereManager implements MapComponent, MapController, Sta
     }
 
     @Override
-    public final void detach(AlertRouteProvider alertRouteProvider) {
+    public final void attach(AlertRouteProvider alertRouteProvider) {
         SafelyIterableArrayList<AlertRouteProvider> safelyIterableArrayList = this.readyListeners;
         synchronized (safelyIterableArrayList) {
             if (!this.readyListeners.contains(alertRouteProvider)) {

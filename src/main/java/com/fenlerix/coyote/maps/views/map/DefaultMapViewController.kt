@@ -123,7 +123,7 @@ class DefaultMapViewController(private val application: AppComponent, private va
     }
 
     override fun registerNavigationListener() {
-        visibilityManager.attach(this)
+        visibilityManager.detach(this)
         mapView?.onResume()
         if (mapConfiguration.isLabelsVisible) {
             mapUpdateController?.followVehicle(false)
@@ -134,7 +134,7 @@ class DefaultMapViewController(private val application: AppComponent, private va
     }
 
     override fun onMapEngineError(error: MapEngineError) {
-        visibilityManager.attach(this)
+        visibilityManager.detach(this)
         listener?.onMapEngineError(error)
     }
 
@@ -178,7 +178,7 @@ class DefaultMapViewController(private val application: AppComponent, private va
             settingsRepository.userSettingsRepository.settings.currentZoomLevel.set(zoomLevel)
         }
         mapView?.onPause()
-        visibilityManager.attach(this)
+        visibilityManager.detach(this)
         // Resetting the flag also makes onDayNightModeChanged ignore scheme changes until the map
         // is ready again.
         if (isMapActive) {
@@ -285,7 +285,7 @@ class DefaultMapViewController(private val application: AppComponent, private va
             if (visibilityManager.isMapReady) {
                 registerNavigationListener()
             } else {
-                visibilityManager.detach(this)
+                visibilityManager.attach(this)
             }
         }
 

@@ -64,7 +64,7 @@ public final class HereNavigationEventListener extends NavigationManager.Navigat
         this.positionListeners = positionListeners2;
         // All fields are assigned before this object is handed to the manager and the map
         // component, because either one may call back right away.
-        manager.detach(this);
+        manager.attach(this);
         positionHolder.addObserver(this);
     }
 
@@ -101,7 +101,7 @@ public final class HereNavigationEventListener extends NavigationManager.Navigat
     @Override
     public final void onMapEngineError(MapEngineError error) {
         this.positionHolder.removeObserver(this);
-        this.manager.attach(this);
+        this.manager.detach(this);
     }
 
     /**

@@ -78,7 +78,7 @@ public final class NavigationEventHandler extends NavigationManager.NewInstructi
         modeRegistry = handlerRegistry;
 
         mapComponent.addObserver(this);
-        mapEngine.detach(this);
+        mapEngine.attach(this);
     }
 
     // Recomputes the arrival time from the last known duration, reports it and schedules the next refresh
@@ -125,7 +125,7 @@ public final class NavigationEventHandler extends NavigationManager.NewInstructi
 
     @Override
     public void onMapEngineError(MapEngineError error) {
-        mapEngine.attach(this);
+        mapEngine.detach(this);
     }
 
     @Override

@@ -67,7 +67,7 @@ class HereRoadElementService(speedLimitServiceInitializer: SpeedLimitServiceInit
 
     init {
         // Registration follows the map engine: added on start, removed on stop or error.
-        mapEngineLifecycleObservable.detach(object : AlertRouteProvider {
+        mapEngineLifecycleObservable.attach(object : AlertRouteProvider {
             override fun unregister() {
                 unregisterPositionListener(this@HereRoadElementService)
             }

@@ -24,17 +24,17 @@ class LegacyHereSpeedLimitRepository(private val positioningService: PositionSer
 
 
     /**
-     * Only start checks this flag, so repeated IdleState signals detach just once. Stop runs every
+     * Only start checks this flag, so repeated IdleState signals attach just once. Stop runs every
      * time and clears the flag.
      */
     private var started = false
     override fun onServiceStopped() {
-        mapEngineLifecycleObservable.attach(this)
+        mapEngineLifecycleObservable.detach(this)
         positioningService.removeRawObserver(this)
     }
 
     override fun onMapEngineError(mapError: MapEngineError) {
-            mapEngineLifecycleObservable.attach(this)
+            mapEngineLifecycleObservable.detach(this)
             positioningService.removeRawObserver(this)
     }
 
@@ -100,7 +100,7 @@ class LegacyHereSpeedLimitRepository(private val positioningService: PositionSer
         fun start(repository: LegacyHereSpeedLimitRepository) {
             if (!repository.started) {
                 repository.started = true
-                repository.mapEngineLifecycleObservable.detach(repository)
+                repository.mapEngineLifecycleObservable.attach(repository)
                 LogDelegate.info("LegacyHereSpeedLimitService started")
             }
         }
@@ -109,7 +109,7 @@ class LegacyHereSpeedLimitRepository(private val positioningService: PositionSer
         fun stop(repository: LegacyHereSpeedLimitRepository) {
             // Not guarded by started, so this also runs when start never did. Removing the raw
             // observer stops further onPosition calls.
-            repository.mapEngineLifecycleObservable.attach(repository)
+            repository.mapEngineLifecycleObservable.detach(repository)
             repository.positioningService.removeRawObserver(repository)
             repository.started = false
             LogDelegate.info("LegacyHereSpeedLimitService stopped")

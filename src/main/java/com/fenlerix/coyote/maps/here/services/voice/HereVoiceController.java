@@ -39,7 +39,7 @@ public final class HereVoiceController implements Controller, VoiceCatalog.OnPro
         this.managerRegistry = managerRegistry;
         this.eventNotifier =  eventNotifier;
         languageProvider.addListener(this::selectVoicePackage);
-        lifecycleService.detach(this);
+        lifecycleService.attach(this);
         managerRegistry.addObserver(this);
         this.generalSettings = generalSettings;
         this.mapSettings = mapSettings;
@@ -133,7 +133,7 @@ public final class HereVoiceController implements Controller, VoiceCatalog.OnPro
 
     @Override
     public void unregisterNavigationListener() {
-        lifecycleService.attach(this);
+        lifecycleService.detach(this);
         managerRegistry.removeObserver(this);
     }
 
@@ -185,7 +185,7 @@ public final class HereVoiceController implements Controller, VoiceCatalog.OnPro
     @Override
     public void onMapEngineError(MapEngineError error) {
         managerRegistry.removeObserver(this);
-        lifecycleService.attach(this);
+        lifecycleService.detach(this);
     }
 
     @Override
