@@ -120,8 +120,8 @@ public final class OverSpeedController extends WatchdogThread implements Control
     }
 
     public static void checkOverspeed(OverSpeedController overSpeedController) {
-        if (overSpeedController.gpsState.isGpsEnabled() || overSpeedController.gpsState.getGpsState() != GpsStateService.GpsState.FIX) {
-            // We ignore alerts if no GPS (in the engine's tunnel mode, the flag isGpsEnabled returns, or without a fix).
+        if (overSpeedController.gpsState.isTunnelActive() || overSpeedController.gpsState.getGpsState() != GpsStateService.GpsState.FIX) {
+            // We ignore alerts if no GPS (in the engine's tunnel mode, or without a fix).
             overSpeedController.cancelBeep();
             overSpeedController.stopFlash();
         } else {

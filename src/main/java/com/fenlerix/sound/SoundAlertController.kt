@@ -137,9 +137,8 @@ class SoundAlertController(
                 addAlert(alert)
             }
             // Reminder beeps are computed only when the alerts are not muted, the engine's tunnel
-            // mode (the flag isGpsEnabled returns) is off and the group allows voice; otherwise the
-            // update is only logged.
-            alertingService.isEnabled() || gpsStateService.isGpsEnabled() -> LogDelegate.warn("update alert : $alert")
+            // mode is off and the group allows voice; otherwise the update is only logged.
+            alertingService.isEnabled() || gpsStateService.isTunnelActive() -> LogDelegate.warn("update alert : $alert")
             alertGroupSettings.isVoiceEnabled(alertAuthorizationProfileRepository.getGroup(alert.sequenceNumber).settingsGroup) -> {
                 (beepConfiguration as AlertBeepTracker).computeBeepLevel(alert).also {
                     // recompute if beep must be pulsed for the given alert

@@ -77,7 +77,7 @@ class SpeedLimitChangeAnnounceController(
         speedLimitValue = speedLimitVal.value.roundedKilometersPerHour
     // PART 1 check if need to computeAlertSpeedLimitChanged
 
-        if (gpsStateService.isGpsEnabled() || gpsStateService.getGpsState() != GpsStateService.GpsState.FIX) {
+        if (gpsStateService.isTunnelActive() || gpsStateService.getGpsState() != GpsStateService.GpsState.FIX) {
             return
         }
 

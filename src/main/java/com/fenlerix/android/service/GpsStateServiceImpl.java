@@ -34,7 +34,7 @@ public final class GpsStateServiceImpl implements GpsStateService {
     }
 
     @Override
-    public boolean isGpsEnabled() {
+    public boolean isTunnelActive() {
         // Returns the last tunnel activation flag, which is false until the first
         // onTunnelActivation call.
         return tunnelActive;

@@ -16,7 +16,7 @@ public interface GpsStateService {
 
     GpsState getGpsState();
 
-    boolean isGpsEnabled();
+    boolean isTunnelActive();
 
     void addGpsStateListener(GpsStateListener listener);
 }
