@@ -1,11 +1,11 @@
 package observable;
 
 /**
- * Accepts listeners and reports whether it is active and ready.
+ * Accepts listeners and reports whether it is in the foreground and ready.
  */
 public interface Observable2<T> {
 
-    boolean isActive();
+    boolean isInForeground();
 
     void addListener(Listener<T> listener);
 

@@ -45,7 +45,7 @@ class ActivityTracker(private val application: Application) :
      * True while at least one created activity has not been destroyed.
      */
     override fun isReady(): Boolean = createdCount > 0
-    override fun isActive(): Boolean = !inBackground
+    override fun isInForeground(): Boolean = !inBackground
 
     override fun registerListener(listener: ActivityReadyListener, notifyCurrent: Boolean) {
         foregroundListeners.add(listener)

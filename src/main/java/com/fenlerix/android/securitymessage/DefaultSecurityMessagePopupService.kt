@@ -115,7 +115,7 @@ class DefaultSecurityMessagePopupService(
 
     // Show messages only while the main activity is in the foreground.
     private fun isMainActivityShown() =
-        androidApplicationLifecycleService.getHostActivity() is MainActivity && androidApplicationLifecycleService.isActive()
+        androidApplicationLifecycleService.getHostActivity() is MainActivity && androidApplicationLifecycleService.isInForeground()
 
     private fun runDelayedCheck(securityMessagePopupService: DefaultSecurityMessagePopupService) {
         if (isMainActivityShown()) {

@@ -35,7 +35,7 @@ class ApplicationActivityLauncher(
         action?.invoke(intent)
         // If there is no app task, or the host is not active, the intent is started from the
         // application context. Android requires FLAG_ACTIVITY_NEW_TASK for that.
-        if (lastTaskIndex() >= 0 && lifecycleService.isActive) {
+        if (lastTaskIndex() >= 0 && lifecycleService.isInForeground) {
             activityManager.appTasks[lastTaskIndex()]?.startActivity(application.baseContext, intent, null)
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

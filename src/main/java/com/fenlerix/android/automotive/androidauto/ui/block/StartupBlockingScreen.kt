@@ -128,7 +128,7 @@ class StartupBlockingScreen(context: CarContext,
         // Launching is skipped only when the app is in the foreground with a primary activity
         // other than AndroidAutoBackgroundActivity. It proceeds when in the background, when no
         // activity exists, or when the background activity is primary.
-        if (foregroundState.isActive() && foregroundState.isReady() && foregroundState.getPrimaryActivity() !is  AndroidAutoBackgroundActivity) {
+        if (foregroundState.isInForeground() && foregroundState.isReady() && foregroundState.getPrimaryActivity() !is  AndroidAutoBackgroundActivity) {
             return
         }
 
