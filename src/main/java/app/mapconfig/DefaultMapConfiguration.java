@@ -65,7 +65,7 @@ public class DefaultMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public int getMinZoom() {
+    public int getMaxZoom() {
         return 19;
     }
 

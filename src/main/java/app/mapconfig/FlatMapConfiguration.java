@@ -63,7 +63,7 @@ public final class FlatMapConfiguration implements MapConfiguration{
     }
 
     @Override
-    public int getMinZoom() {
+    public int getMaxZoom() {
         return 19;
     }
 

@@ -80,7 +80,7 @@ public final class PerspectiveMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public int getMinZoom() {
+    public int getMaxZoom() {
         return 18;
     }
 

@@ -96,7 +96,7 @@ public final class SettingsMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public int getMinZoom() {
+    public int getMaxZoom() {
         return 19;
     }
 

@@ -30,11 +30,11 @@ public interface MapConfiguration {
     int getZoomLevel();
 
     /**
-     * Gets the minimum zoom level bounds
+     * Gets the maximum zoom level bounds
      *
-     * @return the minimum zoom level bounds
+     * @return the maximum zoom level bounds
      */
-    int getMinZoom();
+    int getMaxZoom();
 
     /**
      * Get the border width of the map

@@ -97,11 +97,11 @@ public class MapControlView extends FrameLayout {
 
     /**
      * Levels are compared exactly against two configured values, so any level matching neither
-     * maps to ZOOMED. If both match, the getMinZoom comparison wins.
+     * maps to ZOOMED. If both match, the getMaxZoom comparison wins.
      */
     public static void applyZoomLevel(MapControlView mapControlView, int currentZoomLevel) {
         boolean zoomIn = currentZoomLevel == mapControlView.configuration.getBorderWidth();
-        boolean zoomOut = currentZoomLevel == mapControlView.configuration.getMinZoom();
+        boolean zoomOut = currentZoomLevel == mapControlView.configuration.getMaxZoom();
 
         mapControlView.presenter.setZoomLevel(zoomOut ? MapZoomLevel.ZOOMED_MAX : zoomIn ? MapZoomLevel.ZOOMED_MIN : MapZoomLevel.ZOOMED);
     }

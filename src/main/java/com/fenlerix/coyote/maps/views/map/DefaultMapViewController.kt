@@ -160,9 +160,9 @@ class DefaultMapViewController(private val application: AppComponent, private va
 
     override fun onRecenterRequested() {
         // Zooms in one step, e.g. 16 to 17, only while the current zoom is below
-        // mapConfiguration.minZoom.
+        // mapConfiguration.maxZoom.
         val zoomLevel = zoomController?.currentZoom ?: this.zoomLevel
-        changeZoomLevel(zoomLevel < mapConfiguration.minZoom, zoomLevel + 1)
+        changeZoomLevel(zoomLevel < mapConfiguration.maxZoom, zoomLevel + 1)
     }
 
     override fun onChanged() {

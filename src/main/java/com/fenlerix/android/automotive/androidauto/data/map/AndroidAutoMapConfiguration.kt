@@ -47,7 +47,7 @@ class AndroidAutoMapConfiguration(
         return false
     }
 
-    override fun getMinZoom(): Int {
+    override fun getMaxZoom(): Int {
         return 19
     }
 

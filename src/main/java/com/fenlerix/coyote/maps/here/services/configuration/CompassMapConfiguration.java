@@ -85,7 +85,7 @@ public class CompassMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public int getMinZoom() {
+    public int getMaxZoom() {
         return 18;
     }
 

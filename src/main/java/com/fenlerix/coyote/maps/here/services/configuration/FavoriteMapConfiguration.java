@@ -84,7 +84,7 @@ public class FavoriteMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public int getMinZoom() {
+    public int getMaxZoom() {
         return 19;
     }
 

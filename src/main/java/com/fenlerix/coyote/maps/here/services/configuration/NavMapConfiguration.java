@@ -96,7 +96,7 @@ public class NavMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public int getMinZoom() {
+    public int getMaxZoom() {
         return 19;
     }
 

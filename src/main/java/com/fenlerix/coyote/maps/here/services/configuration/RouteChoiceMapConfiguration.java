@@ -87,7 +87,7 @@ public class RouteChoiceMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public int getMinZoom() {
+    public int getMaxZoom() {
         return 19;
     }
 
