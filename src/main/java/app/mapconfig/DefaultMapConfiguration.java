@@ -96,7 +96,7 @@ public class DefaultMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public int getBorderWidth() {
+    public int getMinZoom() {
         return 5;
     }
 

@@ -94,7 +94,7 @@ public final class FlatMapConfiguration implements MapConfiguration{
     }
 
     @Override
-    public int getBorderWidth() {
+    public int getMinZoom() {
         return 5;
     }
 

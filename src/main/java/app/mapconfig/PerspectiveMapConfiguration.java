@@ -110,7 +110,7 @@ public final class PerspectiveMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public int getBorderWidth() {
+    public int getMinZoom() {
         return 12;
     }
 

@@ -121,7 +121,7 @@ public final class SettingsMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public int getBorderWidth() {
+    public int getMinZoom() {
         return 5;
     }
 

@@ -37,11 +37,11 @@ public interface MapConfiguration {
     int getMaxZoom();
 
     /**
-     * Get the border width of the map
+     * Gets the minimum zoom level bounds
      *
-     * @return the border width of the map
+     * @return the minimum zoom level bounds
      */
-    int getBorderWidth();
+    int getMinZoom();
 
     /**
      * Tells if the map lock is enabled

@@ -100,7 +100,7 @@ public class MapControlView extends FrameLayout {
      * maps to ZOOMED. If both match, the getMaxZoom comparison wins.
      */
     public static void applyZoomLevel(MapControlView mapControlView, int currentZoomLevel) {
-        boolean zoomIn = currentZoomLevel == mapControlView.configuration.getBorderWidth();
+        boolean zoomIn = currentZoomLevel == mapControlView.configuration.getMinZoom();
         boolean zoomOut = currentZoomLevel == mapControlView.configuration.getMaxZoom();
 
         mapControlView.presenter.setZoomLevel(zoomOut ? MapZoomLevel.ZOOMED_MAX : zoomIn ? MapZoomLevel.ZOOMED_MIN : MapZoomLevel.ZOOMED);

@@ -84,11 +84,11 @@ class DefaultMapViewController(private val application: AppComponent, private va
     /**
      * Reads the live zoom and falls back to the stored zoomLevel when no zoom controller is
      * attached. Zooms out one step, e.g. 16 to 15, only while the zoom is above
-     * mapConfiguration.borderWidth.
+     * mapConfiguration.minZoom.
      */
     override fun onOverviewRequested() {
         val zoomLevel: Int = zoomController?.currentZoom ?: this.zoomLevel
-        changeZoomLevel(zoomLevel > mapConfiguration.borderWidth, zoomLevel - 1)
+        changeZoomLevel(zoomLevel > mapConfiguration.minZoom, zoomLevel - 1)
     }
 
     override fun setFocusPoint(point: PointF) {

@@ -61,7 +61,7 @@ class AndroidAutoMapConfiguration(
         return anchorProvider.getAnchor(mapMode)
     }
 
-    override fun getBorderWidth(): Int {
+    override fun getMinZoom(): Int {
         return 5
     }
 

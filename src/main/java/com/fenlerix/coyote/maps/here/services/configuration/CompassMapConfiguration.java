@@ -105,7 +105,7 @@ public class CompassMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public int getBorderWidth() {
+    public int getMinZoom() {
         return 12;
     }
 

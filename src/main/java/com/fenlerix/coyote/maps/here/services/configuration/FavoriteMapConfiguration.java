@@ -104,7 +104,7 @@ public class FavoriteMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public int getBorderWidth() {
+    public int getMinZoom() {
         return 5;
     }
 

@@ -118,7 +118,7 @@ public class NavMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public int getBorderWidth() {
+    public int getMinZoom() {
         return 5;
     }
 

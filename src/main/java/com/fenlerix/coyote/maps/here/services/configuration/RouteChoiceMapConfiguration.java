@@ -107,7 +107,7 @@ public class RouteChoiceMapConfiguration implements MapConfiguration {
     }
 
     @Override
-    public int getBorderWidth() {
+    public int getMinZoom() {
         return 5;
     }
 
