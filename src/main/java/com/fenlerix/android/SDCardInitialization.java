@@ -52,14 +52,13 @@ public class SDCardInitialization {
             for (AssetFileToCopy assetFileToCopy : assetFilesToCopy) {
 
                 boolean forcedCopy = false;
-                // The target directory is deleted first, and mkdirs runs only when that delete
-                // returns false.
-                if (!FileUtilsKt.deleteDirectory(assetFileToCopy.directory)) {
+                // mkdirs runs only when the target directory does not exist.
+                if (!FileUtilsKt.fileExists(assetFileToCopy.directory)) {
                     assetFileToCopy.directory.mkdirs();
                 }
                 // Force copy when the file already exists (even if the file is a directory)
 
-                if (FileUtilsKt.deleteDirectory(assetFileToCopy.file)) {
+                if (FileUtilsKt.fileExists(assetFileToCopy.file)) {
                     forcedCopy = true;
                 }
 

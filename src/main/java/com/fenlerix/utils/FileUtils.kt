@@ -60,7 +60,7 @@ fun copyAssetsRecursively(
         .let { Single.create(it).subscribeOn(Schedulers.io()).blockingGet() }
 }
 
-fun deleteDirectory(file: File): Boolean {
+fun fileExists(file: File): Boolean {
     return EtaCoordinateConsumer(file).let {
         Single.create(it).subscribeOn(Schedulers.io()).blockingGet()
     }

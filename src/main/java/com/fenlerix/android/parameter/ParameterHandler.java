@@ -72,11 +72,11 @@ public class ParameterHandler implements SharedPreferences.OnSharedPreferenceCha
         File storedPrefs = getStoredPrefsFile();
         File defaultPrefs = getDefaultPrefsFile();
 
-        if (storedPrefs != null && FileUtilsKt.deleteDirectory(storedPrefs)) {
+        if (storedPrefs != null && FileUtilsKt.fileExists(storedPrefs)) {
             storedPrefs.delete();
         }
 
-        if (defaultPrefs != null && FileUtilsKt.deleteDirectory(defaultPrefs)) {
+        if (defaultPrefs != null && FileUtilsKt.fileExists(defaultPrefs)) {
             defaultPrefs.delete();
         }
 
@@ -127,7 +127,7 @@ public class ParameterHandler implements SharedPreferences.OnSharedPreferenceCha
         // With backups disabled the stored file is null, so only the reset branch below can run,
         // and only when getDefaultPrefsFile returns null.
         if (enabled) {
-            if (FileUtilsKt.deleteDirectory(storedFile)) {
+            if (FileUtilsKt.fileExists(storedFile)) {
                 Schedulers.b().c(() -> restorePrefs(storedFile));
             }
             else {
@@ -183,10 +183,10 @@ public class ParameterHandler implements SharedPreferences.OnSharedPreferenceCha
     private File getDefaultPrefsFile() {
 
         // For example /data/data/<package>/shared_prefs/CoyotePrefs.xml; the file is returned only
-        // when FileUtilsKt.deleteDirectory gives true, otherwise null.
+        // when FileUtilsKt.fileExists gives true, otherwise null.
         File file = new File(Environment.getDataDirectory() + "/data/" + context.getApplicationContext().getPackageName() + "/shared_prefs/CoyotePrefs.xml");
 
-        if (FileUtilsKt.deleteDirectory(file)) {
+        if (FileUtilsKt.fileExists(file)) {
             return file;
         } else {
             return null;
@@ -209,7 +209,7 @@ public class ParameterHandler implements SharedPreferences.OnSharedPreferenceCha
      */
     private boolean copyFile(File sourceFile, File destFile) {
         try {
-            if (!FileUtilsKt.deleteDirectory(destFile)) {
+            if (!FileUtilsKt.fileExists(destFile)) {
                 destFile.createNewFile();
             }
 

@@ -100,7 +100,7 @@ public class DbInitialization {
                 CoyoteApplication app = (CoyoteApplication)handler.context.getApplicationContext();
                 // here we remove Static.db only
                 File dbFiles = new File(app.getPathProvider().getFilesDirectory(), "Static.db");
-                if (FileUtilsKt.deleteDirectory(dbFiles)) {
+                if (FileUtilsKt.fileExists(dbFiles)) {
                     dbFiles.delete();
                 }
             }
@@ -163,8 +163,8 @@ public class DbInitialization {
      */
     private boolean prepareFile(DbFileSpec s) {
         // Ensure the folder will be ready to receive file
-        if (!FileUtilsKt.deleteDirectory(s.directory)) {
-            // mkdirs runs when deleteDirectory returns false for the target directory. Its result
+        if (!FileUtilsKt.fileExists(s.directory)) {
+            // mkdirs runs when fileExists returns false for the target directory. Its result
             // is not checked, and a failure shows up later as a failed copy.
             s.directory.mkdirs();
         }
@@ -203,8 +203,8 @@ public class DbInitialization {
         }
 
         // This is reached when the checksum matched or was not requested. A copy happens only when
-        // deleteDirectory returns false for the file.
-        if (!FileUtilsKt.deleteDirectory(f)) {
+        // fileExists returns false for the file.
+        if (!FileUtilsKt.fileExists(f)) {
             // file is missing, try to recopy it from the asset
             return copyAssetWithRetries(s);
         }
@@ -219,7 +219,7 @@ public class DbInitialization {
     private boolean copyAssetWithRetries(DbFileSpec dbFileSpec) {
         File targetFile = dbFileSpec.file;
         // This only chooses between "copy" and "overwrite" in the messages below.
-        boolean dbFileAlreadyExist = FileUtilsKt.deleteDirectory(targetFile);
+        boolean dbFileAlreadyExist = FileUtilsKt.fileExists(targetFile);
 
         boolean copyDone = false;
         // Attempts run back to back with no delay and stop at the first success. For example, a
@@ -243,10 +243,10 @@ public class DbInitialization {
             }
         }
 
-        // After every attempt has failed, the target is deleted when deleteDirectory returns true
+        // After every attempt has failed, the target is deleted when fileExists returns true
         // for it, so a partial copy is not left in place.
         if (!copyDone) {
-            if (FileUtilsKt.deleteDirectory(targetFile)) {
+            if (FileUtilsKt.fileExists(targetFile)) {
                 if (targetFile.delete()) {
                     String.format("Failed to delete %s", dbFileSpec.targetPath);
                 } else {

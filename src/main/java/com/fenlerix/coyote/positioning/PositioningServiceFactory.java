@@ -49,10 +49,10 @@ public class PositioningServiceFactory implements Func<PositioningService> {
     public PositioningService execute() {
         LocationProvider locationProvider;
 
-        if (FileUtilsKt.deleteDirectory(dataFile)) {
+        if (FileUtilsKt.fileExists(dataFile)) {
             locationProvider = new FileLocationSource(dataFile.getPath(), timeService);
         } else {
-            // Device-backed provider, used whenever deleteDirectory returns false.
+            // Device-backed provider, used whenever fileExists returns false.
             locationProvider = new AndroidLocationProvider(context, locationSourceFactory, settingsRepository);
         }
 

@@ -107,7 +107,7 @@ public abstract class Logger extends NSHandlerThread {
         super.onLooperPrepared();
 
         final File directory = new File(this.directory);
-        if (!FileUtilsKt.deleteDirectory(directory)) {
+        if (!FileUtilsKt.fileExists(directory)) {
             directory.mkdirs();
         }
         if (directory.canWrite()) {

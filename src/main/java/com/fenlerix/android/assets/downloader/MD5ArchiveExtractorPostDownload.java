@@ -81,7 +81,7 @@ public class MD5ArchiveExtractorPostDownload extends SimpleArchiveExtractorPostD
                 if (fileCheckDigest != null && zipFileToVerify != null) {
                     String md5String = "";
 
-                    if(FileUtilsKt.deleteDirectory(fileCheckDigest)) {
+                    if(FileUtilsKt.fileExists(fileCheckDigest)) {
                         try {
                             final byte[] md5 = new byte[16];
                             final FileInputStream fis = new FileInputStream(fileCheckDigest);
@@ -106,7 +106,7 @@ public class MD5ArchiveExtractorPostDownload extends SimpleArchiveExtractorPostD
 
                         // MD5 match, move the file into the extract directory.
                         File extractDirFileObject = new File(extractDirectory);
-                        if (!FileUtilsKt.deleteDirectory(extractDirFileObject)) {
+                        if (!FileUtilsKt.fileExists(extractDirFileObject)) {
                             extractDirFileObject.mkdirs();
                         }
 

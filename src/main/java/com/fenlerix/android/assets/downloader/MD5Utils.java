@@ -16,7 +16,7 @@ public class MD5Utils {
 
         boolean result = false;
 
-        if(FileUtilsKt.deleteDirectory(fichier)) {
+        if(FileUtilsKt.fileExists(fichier)) {
             try {
                 final MessageDigest complete = MessageDigest.getInstance("MD5");
                 final InputStream fis = new FileInputStream(fichier);

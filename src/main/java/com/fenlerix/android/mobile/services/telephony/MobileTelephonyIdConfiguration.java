@@ -62,8 +62,8 @@ public class MobileTelephonyIdConfiguration implements TelephonyIdConfiguration 
             File parentFile = context.getFilesDir();
             File file = new File(parentFile, "telmgr");
             try {
-                boolean deleted = FileUtilsKt.deleteDirectory(file);
-                if (!deleted) {
+                boolean exists = FileUtilsKt.fileExists(file);
+                if (!exists) {
                     writeNewIdFile(file);
                 }
                 cachedId = readIdFile(file);
