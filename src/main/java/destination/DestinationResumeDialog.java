@@ -32,7 +32,7 @@ public final class DestinationResumeDialog implements HereNavigationService {
         .setType(DialogType.QUESTION)
         .setFormattedMessage(StringResources.destination_resume_question, LoggerFacade.joinAddressLines(LoggerFacade.addressLabels(destination.getAddress())))
         .addButton(StringResources.no, dialog -> noCommand.execute())
-        .setNegativeButton(StringResources.yes, dialog -> yesCommand.execute())
+        .setPositiveButtonResource(StringResources.yes, dialog -> yesCommand.execute())
         .setAnimated();
     // The built dialog is handed to the dispatcher's queue rather than shown directly here.
     dialogManager.enqueueDialog(dialogBuilder.create());

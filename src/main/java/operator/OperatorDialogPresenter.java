@@ -63,7 +63,7 @@ public final class OperatorDialogPresenter implements OperatorDialogView {
 
     public final void showMatchBlock(Command command) {
         DialogBuilder dialogBuilder = this.dialogFactory.getDialogBuilder();
-        dialogBuilder.setTitle(R.string.error).setType(DialogType.ERROR).setMessageResource(R.string.match_block).setNegativeButton(R.string.close, new DelegatingCallback(command, 1)).setAnimated();
+        dialogBuilder.setTitle(R.string.error).setType(DialogType.ERROR).setMessageResource(R.string.match_block).setPositiveButtonResource(R.string.close, new DelegatingCallback(command, 1)).setAnimated();
         this.dialogShower.enqueueDialog(dialogBuilder.create());
     }
 

@@ -37,7 +37,7 @@ class RatingDialogController(
                 dialogBuilder.setAnimated()
                     .setType(DialogType.INFORMATION)
                     .setMessageResource(R.string.rating_redirect_store_dialog_message)
-                    .setNegativeButton(R.string.ok) { emitter.onSuccess(RatingAnswerModel(RatingAnswer.MARKET)) }
+                    .setPositiveButtonResource(R.string.ok) { emitter.onSuccess(RatingAnswerModel(RatingAnswer.MARKET)) }
                     // Cancelling ends the single with an error, so subscribers get no answer value.
                     .addButton(R.string.cancel) { emitter.onError(Throwable("Cancel -> do not display popup ever again")) }
                 // Nothing is emitted here; the emitter is finished only when a button of this
@@ -69,7 +69,7 @@ class RatingDialogController(
                 .setCancelable()
                 .setModal()
                 .setMessageResource(R.string.rating_dialog_main_message)
-                .setNegativeButton(R.string.rating_dialog_submit_button)
+                .setPositiveButtonResource(R.string.rating_dialog_submit_button)
                   {
                       // The dialog itself is handed over so the chosen rating is read from its
                       // progress at submit time.

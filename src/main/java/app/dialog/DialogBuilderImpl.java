@@ -187,7 +187,7 @@ public final class DialogBuilderImpl implements DialogBuilder {
     }
 
     @Override
-    public final DialogBuilder setNegativeButton(int buttonRes, Consumer<Dialog2> consumer) {
+    public final DialogBuilder setPositiveButtonResource(int buttonRes, Consumer<Dialog2> consumer) {
         this.positiveText = this.resources.getString(buttonRes);
         this.positiveAction = consumer;
         return this;

@@ -37,7 +37,7 @@ public final class SessionLostPresenter {
                 .setTitle(StringResources.error)
                 .setMessageResource(StringResources.session_lost)
                 .setOnShow(() -> SessionLostPresenter.stopApplication(SessionLostPresenter.this))
-                .setNegativeButton(StringResources.close,
+                .setPositiveButtonResource(StringResources.close,
                         dialog -> SessionLostPresenter.closeSession(SessionLostPresenter.this))
                 .setAnimated();
         // Queued through the dispatcher rather than shown directly, so display order follows the

@@ -28,7 +28,7 @@ public final class DialogPresenter implements ItemSelectionListener {
     @Override
     public void onItemSelected(Command command) {
         DialogBuilder builder = this.dialogBuilderFactory.getDialogBuilder();
-        builder.setType(DialogType.ERROR).setMessageResource(StringResources.match_block).setAnimated().setNegativeButton(StringResources.close, new DelegatingCallback(command, 2));
+        builder.setType(DialogType.ERROR).setMessageResource(StringResources.match_block).setAnimated().setPositiveButtonResource(StringResources.close, new DelegatingCallback(command, 2));
         this.dialogManager.enqueueDialog(builder.create());
     }
 

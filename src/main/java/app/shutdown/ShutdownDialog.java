@@ -38,7 +38,7 @@ public final class ShutdownDialog {
         builder.setType(DialogType.QUESTION)
                 .setMessageResource(R.string.shutdown_application_question)
                 .setTransparent()
-                .setNegativeButton(R.string.quit, dialog -> quit(quitCommand))
+                .setPositiveButtonResource(R.string.quit, dialog -> quit(quitCommand))
                 .setIcon(R.string.cancel)
                 .setAnimated();
         this.dialogManager.enqueueDialog(builder.create());

@@ -39,7 +39,7 @@ public final class MatchBlockDialogHandler extends ActivityLifecycleHandler impl
 
             builder.setType(DialogType.ERROR)
                     .setMessage(message)
-                    .setNegativeButton(StringResources.ok, LoginRetryAction.instance)
+                    .setPositiveButtonResource(StringResources.ok, LoginRetryAction.instance)
                     .setAnimated();
             RequestDispatcher dispatcher = KoinJavaComponent.get(RequestDispatcher.class);
             dispatcher.enqueueDialog(builder.create());

@@ -114,7 +114,7 @@ public class DialogBindingTest {
         DialogBuilderImpl builder = builder();
         // as RatingDialogController asks: custom layout, rating state, warning, one submit button
         builder.setType(DialogType.ADD_FAVORITE).setHapticFeedback().setTitle(R.string.ok).setFullScreen().setModal()
-                .setNegativeButton(R.string.ok, dialog -> submitted[0]++);
+                .setPositiveButtonResource(R.string.ok, dialog -> submitted[0]++);
         BaseFragmentBinding binding = bind(builder);
         assertEquals(View.VISIBLE, binding.ratingBar.getVisibility());
         assertEquals(View.INVISIBLE, warning(binding).getVisibility());

@@ -55,7 +55,7 @@ class BackgroundLocationPermissionChecker(
                 .setType(DialogType.INFORMATION)
                 .setTitle(R.string.information)
                 .setMessageResource(R.string.background_location_permission)
-                .setNegativeButton(R.string.continue_text, Consumer { checkBackgroundPermission().subscribe(CompletableEmitterRunnable(emitter)) })
+                .setPositiveButtonResource(R.string.continue_text, Consumer { checkBackgroundPermission().subscribe(CompletableEmitterRunnable(emitter)) })
                 .setAnimated()
                 .create()
         asyncService.enqueueDialog(dialogBuilder.create())

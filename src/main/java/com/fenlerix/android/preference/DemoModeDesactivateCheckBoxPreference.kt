@@ -64,7 +64,7 @@ class DemoModeDesactivateCheckBoxPreference @JvmOverloads constructor(context: C
         with(get<DialogHost>().dialogBuilder) {
             setType(DialogType.INFORMATION)
                 .setMessageResource(StringResources.setting_message_reboot)
-                .setNegativeButton(StringResources.ok, Consumer<Dialog2> { onRebootCancelled(this@DemoModeDesactivateCheckBoxPreference) })
+                .setPositiveButtonResource(StringResources.ok, Consumer<Dialog2> { onRebootCancelled(this@DemoModeDesactivateCheckBoxPreference) })
                 .setShadow()
                 .addButton(StringResources.cancel, Consumer<Dialog2> { isChecked = false })
                 .setDuration(Duration2.ofSeconds(5))

@@ -306,7 +306,7 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
                 DialogBuilder dialogBuilder = dialog.getDialogBuilder();
                 dialogBuilder.setType(DialogType.INFORMATION)
                         .setMessageResource(StringResources.setting_message_reboot)
-                        .setNegativeButton(StringResources.ok, closedDialog -> DemoModeListPreferenceFragment.onRebootConfirmed(this))
+                        .setPositiveButtonResource(StringResources.ok, closedDialog -> DemoModeListPreferenceFragment.onRebootConfirmed(this))
                         .setShadow().setIcon(StringResources.cancel)
                         .setDuration(Duration2.ofSeconds(5L))
                         .setOnDismiss(closedDialog -> DemoModeListPreferenceFragment.onRebootCancelled(this))

@@ -65,7 +65,7 @@ public class LanguageListPreferenceFragment extends ListPreferenceFragment {
                     DialogBuilder dialogBuilder = KoinJavaComponent.get(DialogHost.class).getDialogBuilder();
                     dialogBuilder.setType(DialogType.QUESTION)
                             .setMessageResource(StringResources.reboot_dialog_text)
-                            .setNegativeButton(StringResources.ok, dialog -> applyLanguage(LanguageListPreferenceFragment.this, code))
+                            .setPositiveButtonResource(StringResources.ok, dialog -> applyLanguage(LanguageListPreferenceFragment.this, code))
                             .addButton(StringResources.cancel, dialog -> reapplyLanguageOnCancel(LanguageListPreferenceFragment.this))
                             .setDuration(Duration2.ofSeconds(10L))
                             .setSilent()

@@ -233,7 +233,7 @@ class SOSActivity(
                                             dialogBuilder.setType(DialogType.QUESTION)
                                                     .setTitle(R.string.carglass_call_button)
                                                     .setPositiveButton(getString(R.string.carglass_call_button)) { command.execute() }
-                                                    .setNegativeButton(R.string.cancel, null)
+                                                    .setPositiveButtonResource(R.string.cancel, null)
                                             get<RequestDispatcher>().enqueueDialog(dialogBuilder.create())
                                         }))
                             }

@@ -73,7 +73,7 @@ class AndroidPermissionService(private val asyncActivityOperationService: Reques
                 dialogService.dialogBuilder.let { builder ->
                     builder.setType(DialogType.QUESTION)
                     builder.setMessage(rationale)
-                    builder.setNegativeButton(StringResources.permission_mandatory_autorize) { openAppSettingsCallback(this, resultConsumer, permission) }
+                    builder.setPositiveButtonResource(StringResources.permission_mandatory_autorize) { openAppSettingsCallback(this, resultConsumer, permission) }
                     builder.addButton(StringResources.cancel) { resultConsumer.execute(false) }
                     builder.setAnimated()
                     builder.show(builder.create())

@@ -27,7 +27,7 @@ class DefaultVehicleMicrophonePermissionHelper(
                 // requesting it and turning the vehicle microphone off.
                 builder.setType(DialogType.QUESTION)
                 builder.setMessageRes(R.string.bluetooth_permission_for_vehicle_microphone)
-                builder.setNegativeButton(R.string.permission_mandatory_autorize) {
+                builder.setPositiveButtonResource(R.string.permission_mandatory_autorize) {
                     // The emitter is resolved later, from the dialog button callback.
                     requestBluetoothPermission(emitter)
                 }
