@@ -46,7 +46,7 @@ public interface DialogBuilder {
 	 * their counterpart.
 	 */
 	DialogBuilder addButton(int labelRes, Consumer<Dialog2> onClick);
-	DialogBuilder setPositiveButton(String label, Consumer<Dialog2> onClick);
+	DialogBuilder setNegativeButton(String label, Consumer<Dialog2> onClick);
 	DialogBuilder setPositiveButtonResource(int labelRes, Consumer<Dialog2> onClick);
 	DialogBuilder setNeutralButton(String label, Consumer<Dialog2> onClick);
 	DialogBuilder clearButtons();

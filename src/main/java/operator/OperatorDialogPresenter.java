@@ -48,8 +48,8 @@ public final class OperatorDialogPresenter implements OperatorDialogView {
 
     public final void showNetworkError(Command command, Command command2) {
         DialogBuilder dialogBuilder = this.dialogFactory.getDialogBuilder();
-        // Retry is the neutral button and close the positive one.
-        dialogBuilder.setTitle(R.string.error).setType(DialogType.ERROR).setMessageResource(R.string.check_network).setNeutralButton("retry_button", dialog -> command.execute()).setPositiveButton("close_button", dialog -> command2.execute()).setAnimated();
+        // Retry is the neutral button and close the negative one.
+        dialogBuilder.setTitle(R.string.error).setType(DialogType.ERROR).setMessageResource(R.string.check_network).setNeutralButton("retry_button", dialog -> command.execute()).setNegativeButton("close_button", dialog -> command2.execute()).setAnimated();
         this.dialogShower.enqueueDialog(dialogBuilder.create());
     }
 

@@ -59,12 +59,12 @@ public final class BonusDialogPresenter implements BonusDialogView {
     @Override
     public void showDualSimQuestion(Command validateCommand, Command cancelCommand) {
         DialogBuilder builder = dialogFactory.getDialogBuilder();
-        // Validate goes on the neutral button and cancel on the positive one.
+        // Validate goes on the neutral button and cancel on the negative one.
         builder.setTitle(R.string.partner_sim_card)
                 .setType(DialogType.QUESTION)
                 .setMessageResource(R.string.dual_sim_activation)
                 .setNeutralButton("validate_button", dialog -> validateCommand.execute())
-                .setPositiveButton("close_button", dialog -> cancelCommand.execute())
+                .setNegativeButton("close_button", dialog -> cancelCommand.execute())
                 .setAnimated();
 
         dialogShower.enqueueDialog(builder.create());

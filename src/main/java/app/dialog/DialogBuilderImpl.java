@@ -291,7 +291,7 @@ public final class DialogBuilderImpl implements DialogBuilder {
     }
 
     @Override
-    public final DialogBuilder setPositiveButton(String str, Consumer<Dialog2> consumer) {
+    public final DialogBuilder setNegativeButton(String str, Consumer<Dialog2> consumer) {
         this.negativeText = str;
         this.negativeAction = consumer;
         return this;

@@ -51,7 +51,7 @@ public final class GalreRioErrorPresenter implements GalreRioErrorView {
         final DialogBuilder errorBuilder = builder
                 .setType(DialogType.ERROR)
                 .setAnimated()
-                .setPositiveButton("close_button", new ActionWrapper(quitCallback, 1))
+                .setNegativeButton("close_button", new ActionWrapper(quitCallback, 1))
                 ;
         int messageResource;
         // Only TECHNICAL_ERROR and NO_OFFERS are accepted; any other code throws

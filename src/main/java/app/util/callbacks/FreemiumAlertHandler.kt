@@ -101,8 +101,8 @@ class FreemiumAlertHandler(drasaTroService: DrasaTroService,
         dialogBuilder.setType(DialogType.ERROR)
         // cancel may be null, in which case nothing extra runs on cancel.
         dialogBuilder.setOnCancel(cancel)
-        // The positive button is labelled "later". The neutral button is labelled "subscribe".
-        dialogBuilder.setPositiveButton(dialogBuilder.resources.getString(R.string.later), ResultCallback(later, 0))
+        // The negative button is labelled "later". The neutral button is labelled "subscribe".
+        dialogBuilder.setNegativeButton(dialogBuilder.resources.getString(R.string.later), ResultCallback(later, 0))
         dialogBuilder.setNeutralButton(dialogBuilder.resources.getString(R.string.freemium_subscribe), ActionWrapper(subscribe, 0))
         // The title goes in the message text slot only when given. The message is always set.
         if (title != null) {

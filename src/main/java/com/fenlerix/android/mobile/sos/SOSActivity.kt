@@ -232,7 +232,7 @@ class SOSActivity(
                                             val dialogBuilder = get<DialogHost>().getDialogBuilder()
                                             dialogBuilder.setType(DialogType.QUESTION)
                                                     .setTitle(R.string.carglass_call_button)
-                                                    .setPositiveButton(getString(R.string.carglass_call_button)) { command.execute() }
+                                                    .setNegativeButton(getString(R.string.carglass_call_button)) { command.execute() }
                                                     .setPositiveButtonResource(R.string.cancel, null)
                                             get<RequestDispatcher>().enqueueDialog(dialogBuilder.create())
                                         }))

@@ -166,7 +166,7 @@ public class OfflineMapsDownloaderActivity extends MenuActivity implements Navig
                 DialogHost dialogHost = KoinJavaComponent.get(DialogHost.class);
                 DialogBuilder builder = dialogHost.getDialogBuilder();
                 builder.setMessage(errorMessage)
-                        .setPositiveButton("close_button", new DismissDownloaderAction(this))
+                        .setNegativeButton("close_button", new DismissDownloaderAction(this))
                         .setType(DialogType.ERROR)
                         .setAnimated();
                 dispatcher.enqueueDialog(builder.create());
