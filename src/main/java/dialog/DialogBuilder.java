@@ -48,7 +48,7 @@ public interface DialogBuilder {
 	DialogBuilder addButton(int labelRes, Consumer<Dialog2> onClick);
 	DialogBuilder setNegativeButton(String label, Consumer<Dialog2> onClick);
 	DialogBuilder setPositiveButtonResource(int labelRes, Consumer<Dialog2> onClick);
-	DialogBuilder setNeutralButton(String label, Consumer<Dialog2> onClick);
+	DialogBuilder setPositiveButton(String label, Consumer<Dialog2> onClick);
 	DialogBuilder clearButtons();
 
 	Dialog2 create();

@@ -118,7 +118,7 @@ public final class NavigationHandler extends ActivityLifecycleHandler implements
             // favorite. Otherwise a plain dialog is shown.
             if(destination != null && ! favorites.hasFavorite(destination)){
                 builder.setMessageResource(StringIds.destination_reached_add_favorite)
-                        .setNeutralButton("validate_button", dialog -> setDestination(this, destination));
+                        .setPositiveButton("validate_button", dialog -> setDestination(this, destination));
                 builder.setAnimated();
             }
 

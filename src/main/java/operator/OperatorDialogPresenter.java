@@ -48,8 +48,8 @@ public final class OperatorDialogPresenter implements OperatorDialogView {
 
     public final void showNetworkError(Command command, Command command2) {
         DialogBuilder dialogBuilder = this.dialogFactory.getDialogBuilder();
-        // Retry is the neutral button and close the negative one.
-        dialogBuilder.setTitle(R.string.error).setType(DialogType.ERROR).setMessageResource(R.string.check_network).setNeutralButton("retry_button", dialog -> command.execute()).setNegativeButton("close_button", dialog -> command2.execute()).setAnimated();
+        // Retry is the positive button and close the negative one.
+        dialogBuilder.setTitle(R.string.error).setType(DialogType.ERROR).setMessageResource(R.string.check_network).setPositiveButton("retry_button", dialog -> command.execute()).setNegativeButton("close_button", dialog -> command2.execute()).setAnimated();
         this.dialogShower.enqueueDialog(dialogBuilder.create());
     }
 
@@ -80,7 +80,7 @@ public final class OperatorDialogPresenter implements OperatorDialogView {
 
     public final void showWifiInfo(Command command) {
         DialogBuilder dialogBuilder = this.dialogFactory.getDialogBuilder();
-        dialogBuilder.setTitle(R.string.information).setType(DialogType.INFORMATION).setMessageResource(R.string.onboarding_wifi_content).setNeutralButton("validate_button", new ExecutableAction(command, 1)).setAnimated();
+        dialogBuilder.setTitle(R.string.information).setType(DialogType.INFORMATION).setMessageResource(R.string.onboarding_wifi_content).setPositiveButton("validate_button", new ExecutableAction(command, 1)).setAnimated();
         this.dialogShower.enqueueDialog(dialogBuilder.create());
     }
 

@@ -27,9 +27,9 @@ public final class NetworkErrorDialogPresenter implements NetworkErrorPresenter 
         DialogHost b = KoinJavaComponent.get(DialogHost.class);
         String s = this.application.getString(R.string.check_network);
         DialogBuilder dialogBuilder = b.getDialogBuilder();
-        // Neutral button runs tapCallback and negative button runs dialogDismissed. Both buttons
+        // Positive button runs tapCallback and negative button runs dialogDismissed. Both buttons
         // are passed by string key.
-        dialogBuilder.setTitle(R.string.error).setType(DialogType.ERROR).setMessage(s).setNeutralButton("retry_button", new DelegatingCallback(tapCallback, 1)).setNegativeButton("close_button", new DelegatingCallback(dialogDismissed, 0)).setAnimated();
+        dialogBuilder.setTitle(R.string.error).setType(DialogType.ERROR).setMessage(s).setPositiveButton("retry_button", new DelegatingCallback(tapCallback, 1)).setNegativeButton("close_button", new DelegatingCallback(dialogDismissed, 0)).setAnimated();
         KoinJavaComponent.get(RequestDispatcher.class).enqueueDialog(dialogBuilder.create());
     }
 }

@@ -47,10 +47,10 @@ public final class BonusDialogPresenter implements BonusDialogView {
         // code 42 gives "Failed(error : 42)".
         String message = builder.getResources().getString(textId) + "(error : " + errorCode + ")";
 
-        // No action is attached to the neutral button here.
+        // No action is attached to the positive button here.
         builder.setTitle(R.string.error)
                 .setType(DialogType.ERROR).setMessage(message)
-                .setNeutralButton("validate_button", null)
+                .setPositiveButton("validate_button", null)
                 .setAnimated();
 
         dialogShower.enqueueDialog(builder.create());
@@ -59,11 +59,11 @@ public final class BonusDialogPresenter implements BonusDialogView {
     @Override
     public void showDualSimQuestion(Command validateCommand, Command cancelCommand) {
         DialogBuilder builder = dialogFactory.getDialogBuilder();
-        // Validate goes on the neutral button and cancel on the negative one.
+        // Validate goes on the positive button and cancel on the negative one.
         builder.setTitle(R.string.partner_sim_card)
                 .setType(DialogType.QUESTION)
                 .setMessageResource(R.string.dual_sim_activation)
-                .setNeutralButton("validate_button", dialog -> validateCommand.execute())
+                .setPositiveButton("validate_button", dialog -> validateCommand.execute())
                 .setNegativeButton("close_button", dialog -> cancelCommand.execute())
                 .setAnimated();
 
@@ -151,14 +151,14 @@ public final class BonusDialogPresenter implements BonusDialogView {
                              @StringRes int titleText,
                              @StringRes int messageText) {
         DialogBuilder builder = dialogFactory.getDialogBuilder();
-        // A null command leaves the neutral button without an action. A non-null one is wrapped
+        // A null command leaves the positive button without an action. A non-null one is wrapped
         // with variant 0.
         ExecutableAction setAction = validateCommand != null ?
                 new ExecutableAction(validateCommand, 0) : null;
 
         builder.setTitle(titleText).setType(dialogType)
                 .setMessageResource(messageText)
-                .setNeutralButton("validate_button", setAction)
+                .setPositiveButton("validate_button", setAction)
                 .setAnimated();
 
         dialogShower.enqueueDialog(builder.create());

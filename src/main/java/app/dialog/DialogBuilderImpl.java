@@ -174,7 +174,7 @@ public final class DialogBuilderImpl implements DialogBuilder {
     }
 
     @Override
-    public final DialogBuilder setNeutralButton(String text, Consumer<Dialog2> consumer) {
+    public final DialogBuilder setPositiveButton(String text, Consumer<Dialog2> consumer) {
         this.positiveText = text;
         this.positiveAction = consumer;
         return this;

@@ -74,7 +74,7 @@ public final class GalreRioErrorPresenter implements GalreRioErrorView {
         // The retry button is added after the close button, so the dialog has it as a second
         // choice only in the technical case.
         if (retryable)
-            builder.setNeutralButton("retry_button", dialog -> retryCallback.execute());
+            builder.setPositiveButton("retry_button", dialog -> retryCallback.execute());
         // Queued through the dispatcher rather than shown at once, so it waits behind any dialogs
         // already pending.
         dialogShower.enqueueDialog(builder.create());
@@ -93,7 +93,7 @@ public final class GalreRioErrorPresenter implements GalreRioErrorView {
         final DialogBuilder errorBuilder = builder
                 .setType(DialogType.ERROR)
                 .setAnimated()
-                .setNeutralButton("validate_button", new ActionWrapper(doneCallback, 2));
+                .setPositiveButton("validate_button", new ActionWrapper(doneCallback, 2));
         int messageResource;
         // Only TECHNICAL_ERROR and NO_INTERNET are accepted. Any other code throws
         // IllegalStateException before the dialog is queued.

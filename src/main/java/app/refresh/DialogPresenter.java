@@ -42,7 +42,7 @@ public final class DialogPresenter implements ItemSelectionListener {
     @Override
     public void onItemReplaced(Command retryCommand, Command cancelCommand) {
         DialogBuilder builder = this.dialogBuilderFactory.getDialogBuilder();
-        builder.setType(DialogType.ERROR).setMessageResource(StringResources.check_network).setNeutralButton("retry_button", dialog -> retryCommand.execute()).setNegativeButton("close_button", dialog -> cancelCommand.execute()).setAnimated();
+        builder.setType(DialogType.ERROR).setMessageResource(StringResources.check_network).setPositiveButton("retry_button", dialog -> retryCommand.execute()).setNegativeButton("close_button", dialog -> cancelCommand.execute()).setAnimated();
         this.dialogManager.enqueueDialog(builder.create());
     }
 }

@@ -178,7 +178,7 @@ class ItineraryViewModel(private val model: ItineraryModel, private val dialogSe
                     builder.setMessage(message)
                     builder.setTitle(StringResources.warning)
                     // Validating clears the flag and notifies items, which re-enables start.
-                    builder.setNeutralButton("validate_button") { hideWarning(this) }
+                    builder.setPositiveButton("validate_button") { hideWarning(this) }
                     asyncService.enqueueDialog(builder.create())
                 }
             }

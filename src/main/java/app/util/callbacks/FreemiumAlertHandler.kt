@@ -101,9 +101,9 @@ class FreemiumAlertHandler(drasaTroService: DrasaTroService,
         dialogBuilder.setType(DialogType.ERROR)
         // cancel may be null, in which case nothing extra runs on cancel.
         dialogBuilder.setOnCancel(cancel)
-        // The negative button is labelled "later". The neutral button is labelled "subscribe".
+        // The negative button is labelled "later". The positive button is labelled "subscribe".
         dialogBuilder.setNegativeButton(dialogBuilder.resources.getString(R.string.later), ResultCallback(later, 0))
-        dialogBuilder.setNeutralButton(dialogBuilder.resources.getString(R.string.freemium_subscribe), ActionWrapper(subscribe, 0))
+        dialogBuilder.setPositiveButton(dialogBuilder.resources.getString(R.string.freemium_subscribe), ActionWrapper(subscribe, 0))
         // The title goes in the message text slot only when given. The message is always set.
         if (title != null) {
             dialogBuilder.setMessageText(title)

@@ -55,13 +55,13 @@ class ReinitializePreference : ValuePreference {
         val dialogBuilder = KoinJavaComponent.get(DialogHost::class.java).dialogBuilder
         val dialogHelper = DialogHelper(activity)
         val player = KoinJavaComponent.get(BeepPlayer::class.java)
-        // Nothing is reset here. ResetConsumer is attached to the neutral button and runs only if
+        // Nothing is reset here. ResetConsumer is attached to the positive button and runs only if
         // that button is pressed.
         dialogBuilder.setType(DialogType.RESET)
             .setAnimated()
             .setTitle(StringResources.settings_delete_question)
             .setBackable()
-            .setNeutralButton("validate_button",
+            .setPositiveButton("validate_button",
                 ResetConsumer(activity, dialogHelper, application, destinationManagerAPI ,player))
             .setTitleText("close_button")
 

@@ -91,7 +91,7 @@ public class FavoritesActivity extends MenuActivity implements FavoritesListView
         }
         dialogBuilder.setType(DialogType.QUESTION)
                 .setAnimated()
-                .setNeutralButton("validate_button", ignored -> removeFavorite(this, favorite))
+                .setPositiveButton("validate_button", ignored -> removeFavorite(this, favorite))
                 .setMessageText(getString(StringResources.favorite_delete_question).toUpperCase())
                 .setMessage(favoriteLabel(favorite) + "\n" + address)
                 .setTitleText("close_button");

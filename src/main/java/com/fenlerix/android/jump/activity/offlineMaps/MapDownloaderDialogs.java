@@ -46,10 +46,10 @@ final class MapDownloaderDialogs implements SettingsEditor {
         String message = activity.getString(messageResourceId, label);
         DialogHost dialogHost = KoinJavaComponent.get(DialogHost.class);
         DialogBuilder builder = dialogHost.getDialogBuilder();
-        // Only the neutral button carries the callback, so the callback runs only when that button
+        // Only the positive button carries the callback, so the callback runs only when that button
         // is tapped.
         builder.setMessage(message)
-                .setNeutralButton(positiveButton, new DelegatingActionHandler(callback))
+                .setPositiveButton(positiveButton, new DelegatingActionHandler(callback))
                 .setTitleText(negativeButton)
                 .setAnimated();
         builder.setType(DialogType.QUESTION);
@@ -94,7 +94,7 @@ final class MapDownloaderDialogs implements SettingsEditor {
         JumpActivityHandler handler = KoinJavaComponent.get(JumpActivityHandler.class);
         DialogBuilder builder = dialogHost.getDialogBuilder();
         builder.setMessage(activity.getString(StringResources.maps_update_cache_update_mandatory))
-                .setNeutralButton(activity.getString(StringResources.maps_update_action), new ActivityCloseHandler(handler))
+                .setPositiveButton(activity.getString(StringResources.maps_update_action), new ActivityCloseHandler(handler))
                 .setTitleText(activity.getString(StringResources.cancel))
                 .setAnimated();
         builder.setType(DialogType.QUESTION);

@@ -191,7 +191,7 @@ class GpsPermissionActivity : DispatchingUserEventsActivity(), GpsSharingViewMod
                 val dispatcher = get<RequestDispatcher>()
                 val dialogBuilder = get<DialogHost>().dialogBuilder
                 dialogBuilder.setMessageRes(R.string.dialog_gps_not_activated_message)
-                        .setNeutralButton("validate_button") { openLocationSettings(activity, dispatcher) }
+                        .setPositiveButton("validate_button") { openLocationSettings(activity, dispatcher) }
                         .setAnimated()
                         .setType(DialogType.ERROR)
                 dispatcher.enqueueDialog(dialogBuilder.create())
