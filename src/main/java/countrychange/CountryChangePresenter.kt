@@ -34,7 +34,7 @@ class CountryChangePresenter(
             mDialogService.getDialogBuilder().apply {
                 setType(DialogType.INFORMATION)
                     .setMessageResource(StringResources.alert_country_change)
-                    .setTitleText("close_button")
+                    .setNegativeButtonText("close_button")
             }.create().apply {
                 mAsyncActivityOperationService.enqueueDialog(this)
             }

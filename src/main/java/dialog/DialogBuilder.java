@@ -17,7 +17,7 @@ public interface DialogBuilder {
 	Resources getResources();
 
 	DialogBuilder setTitle(int title);
-	DialogBuilder setTitleText(String title);
+	DialogBuilder setNegativeButtonText(String title);
 	DialogBuilder setIcon(int icon);
 	DialogBuilder setMessageRes(int message);
 	DialogBuilder setPositiveButtonText(String label);

@@ -111,7 +111,7 @@ public final class NavigationHandler extends ActivityLifecycleHandler implements
         // Only DESTINATION_REACHED produces a dialog. Every other state is ignored.
         if(state == NavigationState.DESTINATION_REACHED) {
             DialogBuilder builder = dialogBuilderFactory.getDialogBuilder();
-            builder.setType(DialogType.DESTINATION_REACHED).setTitle(StringIds.destination_reached).setTitleText("close_button");
+            builder.setType(DialogType.DESTINATION_REACHED).setTitle(StringIds.destination_reached).setNegativeButtonText("close_button");
 
             Destination destination = navigationService.getDestination();
             // The add-to-favorites option appears only for a known destination not already a

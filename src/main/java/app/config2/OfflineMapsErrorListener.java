@@ -29,7 +29,7 @@ final public class OfflineMapsErrorListener implements app.offlinemaps.OfflineMa
         // dispatcher, not shown directly.
         DialogBuilder dialogBuilder = dialogFactory.getDialogBuilder();
         dialogBuilder.setMessage(errorMessages.toMessage(error))
-                .setTitleText("close_button")
+                .setNegativeButtonText("close_button")
                 .setAnimated();
 
         // The type is set before create(), so the built dialog carries DOWNLOAD_ERROR.

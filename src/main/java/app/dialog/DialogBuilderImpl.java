@@ -317,7 +317,7 @@ public final class DialogBuilderImpl implements DialogBuilder {
     }
 
     @Override
-    public final DialogBuilder setTitleText(String str) {
+    public final DialogBuilder setNegativeButtonText(String str) {
         this.negativeText = str;
         this.negativeAction = null;
         return this;

@@ -91,7 +91,7 @@ public class DialogBindingTest {
         DialogBuilderImpl builder = builder();
         // as ReinitializePreference asks: a validate key and a close key
         builder.setType(DialogType.RESET).setMessageText("Reset?").setMessage("Everything goes")
-                .setPositiveButton("validate_button", dialog -> validated[0]++).setTitleText("close_button");
+                .setPositiveButton("validate_button", dialog -> validated[0]++).setNegativeButtonText("close_button");
         BaseFragmentBinding binding = bind(builder);
 
         assertEquals("Reset?", binding.subtitleView.getText().toString());

@@ -63,7 +63,7 @@ class ReinitializePreference : ValuePreference {
             .setBackable()
             .setPositiveButton("validate_button",
                 ResetConsumer(activity, dialogHelper, application, destinationManagerAPI ,player))
-            .setTitleText("close_button")
+            .setNegativeButtonText("close_button")
 
         val dialogConfirmation = dialogBuilder.create()
         KoinJavaComponent.get(RequestDispatcher::class.java).enqueueDialog(dialogConfirmation)

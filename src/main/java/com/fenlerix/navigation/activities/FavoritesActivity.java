@@ -94,7 +94,7 @@ public class FavoritesActivity extends MenuActivity implements FavoritesListView
                 .setPositiveButton("validate_button", ignored -> removeFavorite(this, favorite))
                 .setMessageText(getString(StringResources.favorite_delete_question).toUpperCase())
                 .setMessage(favoriteLabel(favorite) + "\n" + address)
-                .setTitleText("close_button");
+                .setNegativeButtonText("close_button");
         KoinJavaComponent.get(RequestDispatcher.class).enqueueDialog(dialogBuilder.create());
     }
 

@@ -50,7 +50,7 @@ final class MapDownloaderDialogs implements SettingsEditor {
         // is tapped.
         builder.setMessage(message)
                 .setPositiveButton(positiveButton, new DelegatingActionHandler(callback))
-                .setTitleText(negativeButton)
+                .setNegativeButtonText(negativeButton)
                 .setAnimated();
         builder.setType(DialogType.QUESTION);
         RequestDispatcher dispatcher = KoinJavaComponent.get(RequestDispatcher.class);
@@ -95,7 +95,7 @@ final class MapDownloaderDialogs implements SettingsEditor {
         DialogBuilder builder = dialogHost.getDialogBuilder();
         builder.setMessage(activity.getString(StringResources.maps_update_cache_update_mandatory))
                 .setPositiveButton(activity.getString(StringResources.maps_update_action), new ActivityCloseHandler(handler))
-                .setTitleText(activity.getString(StringResources.cancel))
+                .setNegativeButtonText(activity.getString(StringResources.cancel))
                 .setAnimated();
         builder.setType(DialogType.QUESTION);
         RequestDispatcher dispatcher = KoinJavaComponent.get(RequestDispatcher.class);

@@ -362,7 +362,7 @@ class GalreRioViewModel(
                     builder.setMessageRes(R.string.login_technical_problem)
                         .setType(DialogType.ERROR)
                         .setAnimated()
-                        .setTitleText("close_button")
+                        .setNegativeButtonText("close_button")
                         .setOnCancel { emitFinish() }
                     asyncActivityOperationService.enqueueDialog(builder.create())
                 }

@@ -37,7 +37,7 @@ class PurchaseResultHandler (
         val builder = mDialogService.getDialogBuilder()
         builder.setType(DialogType.ERROR)
             .setAnimated()
-            .setTitleText("close_button")
+            .setNegativeButtonText("close_button")
             .setMessageResource(R.string.billing_purchase_error)
         mAsyncService.enqueueDialog(builder.create())
     }
@@ -46,7 +46,7 @@ class PurchaseResultHandler (
         val builder = mDialogService.getDialogBuilder()
         builder.setType(DialogType.INFORMATION)
             .setAnimated()
-            .setTitleText("close_button")
+            .setNegativeButtonText("close_button")
             .setMessageResource(if (deferred) R.string.billing_purchase_success_deferred else R.string.billing_purchase_success)
             .setOnCancel { emitter.onComplete() }
         mAsyncService.enqueueDialog(builder.create())

@@ -17,7 +17,7 @@ public final class VoiceRecognitionDialogController {
 
     public final void showPermissionDeniedDialog() {
         DialogBuilder builder = this.activity.getDialogBuilder();
-        builder.setType(DialogType.INFORMATION).setMessageResource(R.string.recognition_permission_denied).setTitleText("validate_button");
+        builder.setType(DialogType.INFORMATION).setMessageResource(R.string.recognition_permission_denied).setNegativeButtonText("validate_button");
         this.dialogManager.enqueueDialog(builder.create());
     }
 

@@ -476,7 +476,7 @@ class OldGalreRioViewModel(
                     dialogBuilder.setMessageResource(R.string.login_technical_problem)
                             .setType(DialogType.ERROR)
                             .setAnimated()
-                            .setTitleText("close_button")
+                            .setNegativeButtonText("close_button")
                             .setOnCancel { finish() }
 
                     asyncActivityOperationService.enqueueDialog(dialogBuilder.create())
