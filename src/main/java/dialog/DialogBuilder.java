@@ -22,7 +22,7 @@ public interface DialogBuilder {
 	DialogBuilder setMessageRes(int message);
 	DialogBuilder setPositiveButtonText(String label);
 	DialogBuilder setMessage(String message);
-	DialogBuilder setMessageText(String message);
+	DialogBuilder setTitleText(String message);
 	DialogBuilder setFormattedMessage(int stringRes, Object... args);
 	DialogBuilder setMessageResource(int messageRes);
 	DialogBuilder setHeight(int height);

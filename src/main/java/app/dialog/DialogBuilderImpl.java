@@ -102,7 +102,7 @@ public final class DialogBuilderImpl implements DialogBuilder {
     }
 
     @Override
-    public final DialogBuilder setMessageText(String message) {
+    public final DialogBuilder setTitleText(String message) {
         this.title = message;
         return this;
     }

@@ -90,7 +90,7 @@ public class DialogBindingTest {
         int[] validated = {0};
         DialogBuilderImpl builder = builder();
         // as ReinitializePreference asks: a validate key and a close key
-        builder.setType(DialogType.RESET).setMessageText("Reset?").setMessage("Everything goes")
+        builder.setType(DialogType.RESET).setTitleText("Reset?").setMessage("Everything goes")
                 .setPositiveButton("validate_button", dialog -> validated[0]++).setNegativeButtonText("close_button");
         BaseFragmentBinding binding = bind(builder);
 

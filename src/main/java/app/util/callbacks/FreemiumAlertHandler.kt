@@ -104,9 +104,9 @@ class FreemiumAlertHandler(drasaTroService: DrasaTroService,
         // The negative button is labelled "later". The positive button is labelled "subscribe".
         dialogBuilder.setNegativeButton(dialogBuilder.resources.getString(R.string.later), ResultCallback(later, 0))
         dialogBuilder.setPositiveButton(dialogBuilder.resources.getString(R.string.freemium_subscribe), ActionWrapper(subscribe, 0))
-        // The title goes in the message text slot only when given. The message is always set.
+        // The title is set only when given. The message is always set.
         if (title != null) {
-            dialogBuilder.setMessageText(title)
+            dialogBuilder.setTitleText(title)
         }
         dialogBuilder.setMessage(message)
         asyncActivityOperationService.enqueueDialog(dialogBuilder.create())

@@ -37,7 +37,7 @@ class PopupCheckboxPreference : CheckBoxPreference {
             val dialogHost = get<DialogHost>()
             val dialogBuilder = dialogHost.dialogBuilder
             dialogBuilder.setType(DialogType.INFORMATION)
-            dialogBuilder.setMessageText(popupContent)
+            dialogBuilder.setTitleText(popupContent)
             dialogBuilder.setHeight(StringResources.ok)
             dialogBuilder.setAnimated()
             val popup = dialogBuilder.create()

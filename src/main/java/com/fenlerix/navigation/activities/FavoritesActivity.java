@@ -92,7 +92,7 @@ public class FavoritesActivity extends MenuActivity implements FavoritesListView
         dialogBuilder.setType(DialogType.QUESTION)
                 .setAnimated()
                 .setPositiveButton("validate_button", ignored -> removeFavorite(this, favorite))
-                .setMessageText(getString(StringResources.favorite_delete_question).toUpperCase())
+                .setTitleText(getString(StringResources.favorite_delete_question).toUpperCase())
                 .setMessage(favoriteLabel(favorite) + "\n" + address)
                 .setNegativeButtonText("close_button");
         KoinJavaComponent.get(RequestDispatcher.class).enqueueDialog(dialogBuilder.create());

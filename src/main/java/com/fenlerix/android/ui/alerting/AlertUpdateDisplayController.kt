@@ -43,10 +43,10 @@ class AlertUpdateDisplayController(context: Context, alertUpdateDispatcher: Stat
 
         val builder = dialogService.getDialogBuilder()
 
-        // The uppercased title goes in the message text and the count text in the message. The
+        // The uppercased title goes in the title and the count text in the message. The
         // dialog is silent and lasts five seconds.
         builder.apply {
-            setMessageText(title)
+            setTitleText(title)
             setSilent();
             setMessage(content);
             setDuration(Duration2.ofSeconds(5));
