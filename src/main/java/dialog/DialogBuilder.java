@@ -19,7 +19,7 @@ public interface DialogBuilder {
 	DialogBuilder setTitle(int title);
 	DialogBuilder setNegativeButtonText(String title);
 	DialogBuilder setIcon(int icon);
-	DialogBuilder setMessageRes(int message);
+	DialogBuilder setPositiveButtonTextResource(int message);
 	DialogBuilder setPositiveButtonText(String label);
 	DialogBuilder setMessage(String message);
 	DialogBuilder setTitleText(String message);

@@ -324,7 +324,7 @@ public final class DialogBuilderImpl implements DialogBuilder {
     }
 
     @Override
-    public final DialogBuilder setMessageRes(int buttonRes) {
+    public final DialogBuilder setPositiveButtonTextResource(int buttonRes) {
         this.positiveText = this.resources.getString(buttonRes);
         this.positiveAction = null;
         return this;

@@ -26,7 +26,7 @@ class DefaultVehicleMicrophonePermissionHelper(
                 // When the permission cannot be requested directly, the user chooses between
                 // requesting it and turning the vehicle microphone off.
                 builder.setType(DialogType.QUESTION)
-                builder.setMessageRes(R.string.bluetooth_permission_for_vehicle_microphone)
+                builder.setPositiveButtonTextResource(R.string.bluetooth_permission_for_vehicle_microphone)
                 builder.setPositiveButtonResource(R.string.permission_mandatory_autorize) {
                     // The emitter is resolved later, from the dialog button callback.
                     requestBluetoothPermission(emitter)

@@ -190,7 +190,7 @@ class GpsPermissionActivity : DispatchingUserEventsActivity(), GpsSharingViewMod
                 val activity = this@GpsPermissionActivity
                 val dispatcher = get<RequestDispatcher>()
                 val dialogBuilder = get<DialogHost>().dialogBuilder
-                dialogBuilder.setMessageRes(R.string.dialog_gps_not_activated_message)
+                dialogBuilder.setPositiveButtonTextResource(R.string.dialog_gps_not_activated_message)
                         .setPositiveButton("validate_button") { openLocationSettings(activity, dispatcher) }
                         .setAnimated()
                         .setType(DialogType.ERROR)

@@ -359,7 +359,7 @@ class GalreRioViewModel(
             if (errorDialogEnabled && e.responseCode != ServerResponse.ResponseCode.NO_MESSAGE) {
                 if (errorDialogEnabled) {
                     val builder = dialogService.getDialogBuilder()
-                    builder.setMessageRes(R.string.login_technical_problem)
+                    builder.setPositiveButtonTextResource(R.string.login_technical_problem)
                         .setType(DialogType.ERROR)
                         .setAnimated()
                         .setNegativeButtonText("close_button")
