@@ -18,7 +18,7 @@ public interface DialogBuilder {
 
 	DialogBuilder setTitle(int title);
 	DialogBuilder setNegativeButtonText(String title);
-	DialogBuilder setIcon(int icon);
+	DialogBuilder setNegativeButtonTextResource(int icon);
 	DialogBuilder setPositiveButtonTextResource(int message);
 	DialogBuilder setPositiveButtonText(String label);
 	DialogBuilder setMessage(String message);

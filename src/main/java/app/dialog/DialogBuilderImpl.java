@@ -161,7 +161,7 @@ public final class DialogBuilderImpl implements DialogBuilder {
     }
 
     @Override
-    public final DialogBuilder setIcon(int position) {
+    public final DialogBuilder setNegativeButtonTextResource(int position) {
         this.negativeText = this.resources.getString(position);
         this.negativeAction = null;
         return this;

@@ -39,7 +39,7 @@ public final class ShutdownDialog {
                 .setMessageResource(R.string.shutdown_application_question)
                 .setTransparent()
                 .setPositiveButtonResource(R.string.quit, dialog -> quit(quitCommand))
-                .setIcon(R.string.cancel)
+                .setNegativeButtonTextResource(R.string.cancel)
                 .setAnimated();
         this.dialogManager.enqueueDialog(builder.create());
     }
