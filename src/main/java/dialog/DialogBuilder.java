@@ -25,7 +25,7 @@ public interface DialogBuilder {
 	DialogBuilder setTitleText(String message);
 	DialogBuilder setFormattedMessage(int stringRes, Object... args);
 	DialogBuilder setMessageResource(int messageRes);
-	DialogBuilder setHeight(int height);
+	DialogBuilder setNeutralButtonTextResource(int height);
 	DialogBuilder setTransparent();
 	DialogBuilder setShadow();
 	DialogBuilder setOnShow(Command onShow);

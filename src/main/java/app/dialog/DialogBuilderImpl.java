@@ -331,7 +331,7 @@ public final class DialogBuilderImpl implements DialogBuilder {
     }
 
     @Override
-    public final DialogBuilder setHeight(int height) {
+    public final DialogBuilder setNeutralButtonTextResource(int height) {
         this.neutralText = this.resources.getString(height);
         this.neutralAction = null;
         return this;

@@ -38,7 +38,7 @@ class PopupCheckboxPreference : CheckBoxPreference {
             val dialogBuilder = dialogHost.dialogBuilder
             dialogBuilder.setType(DialogType.INFORMATION)
             dialogBuilder.setTitleText(popupContent)
-            dialogBuilder.setHeight(StringResources.ok)
+            dialogBuilder.setNeutralButtonTextResource(StringResources.ok)
             dialogBuilder.setAnimated()
             val popup = dialogBuilder.create()
 

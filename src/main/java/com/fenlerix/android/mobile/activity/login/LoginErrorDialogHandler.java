@@ -66,10 +66,10 @@ final class LoginErrorDialogHandler implements LoginErrorCallback {
         // The offline case passes the ok string, every other error the close string.
         if(isNetworkOfflineCase) {
             // network off
-            builder.setHeight(R.string.ok);
+            builder.setNeutralButtonTextResource(R.string.ok);
         } else {
             // technical pb
-            builder.setHeight(R.string.close);
+            builder.setNeutralButtonTextResource(R.string.close);
         }
 
         // Queued, so it may appear after other pending dialogs.
