@@ -33,7 +33,7 @@ public interface DialogBuilder {
 	DialogBuilder setAnimated();
 	DialogBuilder setCancelable();
 	DialogBuilder setModal();
-	DialogBuilder setFullScreen();
+	DialogBuilder setRatingWarningSubtitle();
 	DialogBuilder setBackable();
 	DialogBuilder setDuration(Duration2 duration);
 	DialogBuilder setSilent();

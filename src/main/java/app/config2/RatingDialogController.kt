@@ -65,7 +65,7 @@ class RatingDialogController(
                 .setType(DialogType.ADD_FAVORITE)
                 .setHapticFeedback()
                 .setTitle(R.string.rating_dialog_title)
-                .setFullScreen()
+                .setRatingWarningSubtitle()
                 .setCancelable()
                 .setModal()
                 .setMessageResource(R.string.rating_dialog_main_message)

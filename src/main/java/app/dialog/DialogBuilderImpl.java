@@ -155,7 +155,7 @@ public final class DialogBuilderImpl implements DialogBuilder {
     }
 
     @Override
-    public final DialogBuilder setFullScreen() {
+    public final DialogBuilder setRatingWarningSubtitle() {
         this.subtitle = this.resources.getString(R.string.rating_dialog_warning);
         return this;
     }
