@@ -40,7 +40,7 @@ public interface DialogBuilder {
 	DialogBuilder setHapticFeedback();
 	DialogBuilder setType(DialogType type);
 	DialogBuilder setOnDismiss(Consumer<Dialog2> onDismiss);
-	DialogBuilder setDismissible();
+	DialogBuilder setFullScreen();
 	/**
 	 * Buttons come from addButton or the positive, negative and neutral setters. clearButtons is
 	 * their counterpart.

@@ -56,7 +56,7 @@ public final class OperatorDialogPresenter implements OperatorDialogView {
     public final void showChecking(boolean isSfr) {
         DialogBuilder dialogBuilder = this.dialogFactory.getDialogBuilder();
         // True picks the SFR check text, false the Mobistar one.
-        dialogBuilder.setTitle(R.string.information).setType(DialogType.INFORMATION).setMessageResource(isSfr ? R.string.processing_sfr_check : R.string.processing_mobistar_check).setDismissible().setAnimated();
+        dialogBuilder.setTitle(R.string.information).setType(DialogType.INFORMATION).setMessageResource(isSfr ? R.string.processing_sfr_check : R.string.processing_mobistar_check).setFullScreen().setAnimated();
         this.checkingDialog = dialogBuilder.create();
         this.dialogShower.enqueueDialog(this.checkingDialog);
     }
@@ -86,7 +86,7 @@ public final class OperatorDialogPresenter implements OperatorDialogView {
 
     public final void showConnecting() {
         DialogBuilder dialogBuilder = this.dialogFactory.getDialogBuilder();
-        dialogBuilder.setTitle(R.string.information).setType(DialogType.INFORMATION).setMessageResource(R.string.account_connecting).setDismissible().setAnimated();
+        dialogBuilder.setTitle(R.string.information).setType(DialogType.INFORMATION).setMessageResource(R.string.account_connecting).setFullScreen().setAnimated();
         this.connectingDialog = dialogBuilder.create();
         this.dialogShower.enqueueDialog(this.connectingDialog);
     }

@@ -126,7 +126,7 @@ public final class DialogBuilderImpl implements DialogBuilder {
     }
 
     @Override
-    public final DialogBuilder setDismissible() {
+    public final DialogBuilder setFullScreen() {
         this.fullscreen = true;
         return this;
     }

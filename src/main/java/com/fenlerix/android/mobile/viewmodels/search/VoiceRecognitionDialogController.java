@@ -32,7 +32,7 @@ public final class VoiceRecognitionDialogController {
             // later call is not used until the cache is cleared.
             if (this.dialog == null) {
                 DialogBuilder builder = this.activity.getDialogBuilder();
-                builder.setType(DialogType.INFORMATION).setAnimated().setDismissible().setTitle(R.string.information).setMessageResource(R.string.destination_question).setPositiveButtonText("validate_button").setNegativeButton("close_button", closedDialog -> callback.execute());
+                builder.setType(DialogType.INFORMATION).setAnimated().setFullScreen().setTitle(R.string.information).setMessageResource(R.string.destination_question).setPositiveButtonText("validate_button").setNegativeButton("close_button", closedDialog -> callback.execute());
                 this.dialog = builder.create();
                 // The same callback is attached both to the negative button and to the dialog's
                 // result listener.
