@@ -27,7 +27,7 @@ public interface DialogBuilder {
 	DialogBuilder setMessageResource(int messageRes);
 	DialogBuilder setNeutralButtonTextResource(int height);
 	DialogBuilder setTransparent();
-	DialogBuilder setShadow();
+	DialogBuilder setBlocking();
 	DialogBuilder setOnShow(Command onShow);
 	DialogBuilder setOnCancel(Command onCancel);
 	DialogBuilder setAnimated();

@@ -181,7 +181,7 @@ public final class DialogBuilderImpl implements DialogBuilder {
     }
 
     @Override
-    public final DialogBuilder setShadow() {
+    public final DialogBuilder setBlocking() {
         this.blocking = true;
         return this;
     }

@@ -65,7 +65,7 @@ class DemoModeDesactivateCheckBoxPreference @JvmOverloads constructor(context: C
             setType(DialogType.INFORMATION)
                 .setMessageResource(StringResources.setting_message_reboot)
                 .setPositiveButtonResource(StringResources.ok, Consumer<Dialog2> { onRebootCancelled(this@DemoModeDesactivateCheckBoxPreference) })
-                .setShadow()
+                .setBlocking()
                 .addButton(StringResources.cancel, Consumer<Dialog2> { isChecked = false })
                 .setDuration(Duration2.ofSeconds(5))
                 .setOnDismiss(Consumer<Dialog2> { onRebootConfirmed(this@DemoModeDesactivateCheckBoxPreference) })

@@ -307,7 +307,7 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
                 dialogBuilder.setType(DialogType.INFORMATION)
                         .setMessageResource(StringResources.setting_message_reboot)
                         .setPositiveButtonResource(StringResources.ok, closedDialog -> DemoModeListPreferenceFragment.onRebootConfirmed(this))
-                        .setShadow().setNegativeButtonTextResource(StringResources.cancel)
+                        .setBlocking().setNegativeButtonTextResource(StringResources.cancel)
                         .setDuration(Duration2.ofSeconds(5L))
                         .setOnDismiss(closedDialog -> DemoModeListPreferenceFragment.onRebootCancelled(this))
                         .setSilent();
