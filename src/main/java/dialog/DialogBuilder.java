@@ -34,7 +34,7 @@ public interface DialogBuilder {
 	DialogBuilder setCancelable();
 	DialogBuilder setModal();
 	DialogBuilder setRatingWarningSubtitle();
-	DialogBuilder setBackable();
+	DialogBuilder setSticky();
 	DialogBuilder setDuration(Duration2 duration);
 	DialogBuilder setSilent();
 	DialogBuilder setHapticFeedback();

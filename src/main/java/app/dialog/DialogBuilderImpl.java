@@ -280,7 +280,7 @@ public final class DialogBuilderImpl implements DialogBuilder {
     }
 
     @Override
-    public final DialogBuilder setBackable() {
+    public final DialogBuilder setSticky() {
         this.sticky = true;
         return this;
     }

@@ -60,7 +60,7 @@ class ReinitializePreference : ValuePreference {
         dialogBuilder.setType(DialogType.RESET)
             .setAnimated()
             .setTitle(StringResources.settings_delete_question)
-            .setBackable()
+            .setSticky()
             .setPositiveButton("validate_button",
                 ResetConsumer(activity, dialogHelper, application, destinationManagerAPI ,player))
             .setNegativeButtonText("close_button")
