@@ -32,7 +32,7 @@ public interface DialogBuilder {
 	DialogBuilder setOnCancel(Command onCancel);
 	DialogBuilder setAnimated();
 	DialogBuilder setCancelable();
-	DialogBuilder setModal();
+	DialogBuilder setDefaultRatingState();
 	DialogBuilder setRatingWarningSubtitle();
 	DialogBuilder setSticky();
 	DialogBuilder setDuration(Duration2 duration);

@@ -67,7 +67,7 @@ class RatingDialogController(
                 .setTitle(R.string.rating_dialog_title)
                 .setRatingWarningSubtitle()
                 .setCancelable()
-                .setModal()
+                .setDefaultRatingState()
                 .setMessageResource(R.string.rating_dialog_main_message)
                 .setPositiveButtonResource(R.string.rating_dialog_submit_button)
                   {

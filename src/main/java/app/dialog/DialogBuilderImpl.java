@@ -120,7 +120,7 @@ public final class DialogBuilderImpl implements DialogBuilder {
     }
 
     @Override
-    public final DialogBuilder setModal() {
+    public final DialogBuilder setDefaultRatingState() {
         this.ratingState = RatingState.DEFAULT;
         return this;
     }
