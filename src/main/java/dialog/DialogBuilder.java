@@ -37,7 +37,7 @@ public interface DialogBuilder {
 	DialogBuilder setSticky();
 	DialogBuilder setDuration(Duration2 duration);
 	DialogBuilder setSilent();
-	DialogBuilder setHapticFeedback();
+	DialogBuilder setCustomLayout();
 	DialogBuilder setType(DialogType type);
 	DialogBuilder setOnDismiss(Consumer<Dialog2> onDismiss);
 	DialogBuilder setFullScreen();

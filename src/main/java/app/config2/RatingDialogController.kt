@@ -63,7 +63,7 @@ class RatingDialogController(
             val ratingDialog = controller.dialogService.dialogBuilder
                 .setAnimated()
                 .setType(DialogType.ADD_FAVORITE)
-                .setHapticFeedback()
+                .setCustomLayout()
                 .setTitle(R.string.rating_dialog_title)
                 .setRatingWarningSubtitle()
                 .setCancelable()

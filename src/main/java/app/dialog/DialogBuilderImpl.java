@@ -311,7 +311,7 @@ public final class DialogBuilderImpl implements DialogBuilder {
     }
 
     @Override
-    public final DialogBuilder setHapticFeedback() {
+    public final DialogBuilder setCustomLayout() {
         this.customLayout = true;
         return this;
     }

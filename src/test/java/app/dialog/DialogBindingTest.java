@@ -113,7 +113,7 @@ public class DialogBindingTest {
         int[] submitted = {0};
         DialogBuilderImpl builder = builder();
         // as RatingDialogController asks: custom layout, rating state, warning, one submit button
-        builder.setType(DialogType.ADD_FAVORITE).setHapticFeedback().setTitle(R.string.ok).setRatingWarningSubtitle().setDefaultRatingState()
+        builder.setType(DialogType.ADD_FAVORITE).setCustomLayout().setTitle(R.string.ok).setRatingWarningSubtitle().setDefaultRatingState()
                 .setPositiveButtonResource(R.string.ok, dialog -> submitted[0]++);
         BaseFragmentBinding binding = bind(builder);
         assertEquals(View.VISIBLE, binding.ratingBar.getVisibility());
