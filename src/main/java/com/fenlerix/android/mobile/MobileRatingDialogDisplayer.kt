@@ -28,7 +28,7 @@ class MobileRatingDialogDisplayer(
         val dialogDataModel = dialogService.createBuilder()
             .setType(DialogType.INFORMATION)
             .setTitleRes(messageResId)
-            .setNegativeButtonText("validate_button")
+            .setNeutralButtonText("validate_button")
             .setDuration(Duration.ofSeconds(10))
             .setDismissOnTap(true)
             .setOnCancelAction { emitter.onComplete() }

@@ -53,7 +53,7 @@ public class DefaultDialogBuilder implements DialogBuilder {
     }
 
     @Override
-    public DialogBuilder setNegativeButtonText(String text) {
+    public DialogBuilder setNeutralButtonText(String text) {
         neutralText = text;
         neutralAction = null;
         return this;

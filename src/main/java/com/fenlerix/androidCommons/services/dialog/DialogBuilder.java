@@ -54,7 +54,7 @@ public interface DialogBuilder {
     DialogBuilder setNeutralButton(@StringRes int textRes, Action<DialogModel> negativeButtonAction);
 
     DialogBuilder setMessage(String message);
-    DialogBuilder setNegativeButtonText(String text);
+    DialogBuilder setNeutralButtonText(String text);
 
     DialogBuilder setCancelable(boolean cancelable);
     DialogBuilder setCancelButton(String buttonText, Action<DialogModel> buttonAction);

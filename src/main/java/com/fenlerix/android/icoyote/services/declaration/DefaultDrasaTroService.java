@@ -195,7 +195,7 @@ public class DefaultDrasaTroService implements DrasaTroService,DrasaTroHost {
                         .setDuration(Duration.ofSeconds(5L))
                         .setTitle(R.string.declaration_not_possible)
                         .setTitleRes(R.string.no_network)
-                        .setNegativeButtonText("validate_button");
+                        .setNeutralButtonText("validate_button");
                 operationService.showDialog(dialogBuilder.create());
                 return null;
             }
