@@ -29,9 +29,9 @@ public class DefaultUpdateMapsErrorDisplayer implements UpdateMapsErrorDisplayer
     @Override
     public void showError(OfflineMapsServiceError error) {
         DialogBuilder builder = dialogService.createBuilder();
-        // The formatted error text becomes the message, tagged "close_button".
+        // The formatted error text becomes the message, with a "close_button" negative button.
         builder.setMessage(errorFormatter.formatError(error))
-            .setTag("close_button")
+            .setNegativeButtonText("close_button")
             .clearTimeout();
         builder.setType(DialogType.DOWNLOAD_ERROR);
         // The dialog is shown through the async operation service, not directly by the dialog

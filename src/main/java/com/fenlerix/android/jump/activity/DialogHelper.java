@@ -49,7 +49,7 @@ public class DialogHelper {
         }
 
         if(okBtn != null && !okBtn.isEmpty()) {
-            dialogBuilder.setTag(okBtn);
+            dialogBuilder.setNegativeButtonText(okBtn);
         }
 
         // Queued before the new dialog's runnable; runOnUiThread keeps both in call order whether

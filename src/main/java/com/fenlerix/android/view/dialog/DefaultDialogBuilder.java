@@ -308,7 +308,7 @@ public class DefaultDialogBuilder implements DialogBuilder {
     }
 
     @Override
-    public DialogBuilder setTag(String tag) {
+    public DialogBuilder setNegativeButtonText(String tag) {
         this.negativeText = tag;
         negativeAction = null;
         return this;

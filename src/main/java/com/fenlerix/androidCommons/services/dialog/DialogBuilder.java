@@ -31,7 +31,7 @@ public interface DialogBuilder {
      */
     DialogBuilder setFormattedMessage(@StringRes int message, Object... formatArgs);
     DialogBuilder setCondition(Func1<DialogModel, Boolean> condition);
-    DialogBuilder setTag(String tag);
+    DialogBuilder setNegativeButtonText(String tag);
     DialogBuilder setPriority(int priority);
     DialogBuilder setDuration(Duration duration);
     DialogBuilder setFullScreen(boolean fullscreen);

@@ -40,7 +40,7 @@ public class VoiceRecognitionUiHandler {
         dialogBuilder
                 .setType(DialogType.INFORMATION)
                 .setTitleRes(R.string.recognition_permission_denied)
-                .setTag("validate_button");
+                .setNegativeButtonText("validate_button");
         asyncActivityOperationService.showDialog(dialogBuilder.create());
     }
 

@@ -133,7 +133,7 @@ public class MapDialogController extends SingleActivityTypeLifecycleAdapter
             DialogBuilder dialogBuilder = dialogService.createBuilder();
             dialogBuilder.setType(DialogType.DESTINATION_REACHED)
                 .setTitle(R.string.destination_reached)
-                .setTag("close_button");
+                .setNegativeButtonText("close_button");
             Destination destination = navigationService.getDestination();
             // A null destination skips the favorite lookup and the add-favorite branch.
             if (destination != null) {
