@@ -31,7 +31,7 @@ public class RemoteDbErrorPopupDisplayer  {
             // Cancelling the dialog runs the retry callback and frees the slot for the next
             // dialog.
             builder.setTitleRes(R.string.couchbase_unreachable)
-                    .setSubtitle("close_button")
+                    .setPositiveButtonText("close_button")
                     .setType(DialogType.INFORMATION)
                     .clearTimeout()
                     .setOnCancelAction(() -> RemoteDbErrorPopupDisplayer.clearDialog(this, retryCallback));

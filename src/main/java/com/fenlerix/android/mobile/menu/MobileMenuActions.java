@@ -98,7 +98,7 @@ public class MobileMenuActions implements MenuActions, VolumeMenuViewModel.Volum
             // The dialog is built from dialogService but displayed through asyncOperationService.
             DialogBuilder dialogBuilder = dialogService.createBuilder(); // Create a dialog builder
             dialogBuilder.setTitleRes(R.string.check_network) // with the check network title
-                    .setSubtitle("close_button")
+                    .setPositiveButtonText("close_button")
                     .setType(DialogType.INFORMATION)// dialog type
                     .clearTimeout();
             // show the dialog.

@@ -323,7 +323,7 @@ public class DefaultDialogBuilder implements DialogBuilder {
     }
 
     @Override
-    public DialogBuilder setSubtitle(String value) {
+    public DialogBuilder setPositiveButtonText(String value) {
         this.positiveText = value;
         this.positiveAction = null;
         return this;

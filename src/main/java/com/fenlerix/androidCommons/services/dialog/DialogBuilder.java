@@ -38,7 +38,7 @@ public interface DialogBuilder {
     DialogBuilder setType(DialogType type);
     DialogBuilder setSticky(boolean isSticky);
 
-    DialogBuilder setSubtitle(String subtitle);
+    DialogBuilder setPositiveButtonText(String subtitle);
     DialogBuilder setIcon(@StringRes int resource);
     DialogBuilder setTitleText(String title);
     DialogBuilder setDismissOnTap(boolean dismissOnTap);

@@ -61,7 +61,7 @@ public class VoiceRecognitionUiHandler {
                         .setAutoDismiss(true)
                         .setTitle(R.string.information)
                         .setTitleRes(R.string.destination_question)
-                        .setSubtitle("validate_button")
+                        .setPositiveButtonText("validate_button")
                         .setPositiveButton("close_button", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

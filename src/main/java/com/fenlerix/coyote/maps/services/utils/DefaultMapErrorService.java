@@ -211,8 +211,8 @@ public class DefaultMapErrorService implements MapErrorService {
         }
         DialogBuilder builder = createErrorDialog(message.append(resources.getString(errorStringId)).append(" (").append(error.ordinal()).append(")").toString());
         // No button handlers are attached here. The dialog carries only the message and this
-        // subtitle.
-        builder.setSubtitle("close_button");
+        // positive button label.
+        builder.setPositiveButtonText("close_button");
         activityOperationService.showDialog(builder.create());
     }
 
