@@ -289,7 +289,7 @@ public class DefaultDialogBuilder implements DialogBuilder {
     }
 
     @Override
-    public DialogBuilder setIcon(@StringRes int iconRes) {
+    public DialogBuilder setNeutralButtonTextRes(@StringRes int iconRes) {
         neutralText = resources.getString(iconRes);
         neutralAction = null;
         return this;

@@ -39,7 +39,7 @@ public interface DialogBuilder {
     DialogBuilder setSticky(boolean isSticky);
 
     DialogBuilder setPositiveButtonText(String subtitle);
-    DialogBuilder setIcon(@StringRes int resource);
+    DialogBuilder setNeutralButtonTextRes(@StringRes int resource);
     DialogBuilder setTitleText(String title);
     DialogBuilder setDismissOnTap(boolean dismissOnTap);
     DialogBuilder setOnShowAction(Action<DialogModel> onShow);
