@@ -28,7 +28,7 @@ class MobileBackgroundLocationPermissionPopupController(private val asyncService
         val builder: DialogBuilder = dialogService.createBuilder()
         builder.setType(DialogType.INFORMATION)
                 .setTitle(R.string.information)
-                .setMessageRes(R.string.background_location_permission)
+                .setNegativeButtonTextRes(R.string.background_location_permission)
                 .setPositiveButton(builder.resources.getString(R.string.continue_text)) {
                     checkBackgroundPermission2(emitter)
                 }

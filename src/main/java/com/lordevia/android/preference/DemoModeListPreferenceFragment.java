@@ -180,7 +180,7 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
                     .setTitleRes(R.string.setting_message_reboot)
                     .setNegativeButton(R.string.ok, dialogModel -> applyOnConfirm(this, dialogModel))
                     .setCancelable(true)
-                    .setMessageRes(R.string.cancel)
+                    .setNegativeButtonTextRes(R.string.cancel)
                     .setDuration(Duration.ofSeconds(5L))
                     .setOnShowAction(dialogModel -> applyOnShow(this, dialogModel))
                     .setDismissOnTap(true);

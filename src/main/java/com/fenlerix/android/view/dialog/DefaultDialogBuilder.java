@@ -66,7 +66,7 @@ public class DefaultDialogBuilder implements DialogBuilder {
     }
 
     @Override
-    public DialogBuilder setMessageRes(@StringRes int messageRes) {
+    public DialogBuilder setNegativeButtonTextRes(@StringRes int messageRes) {
         this.negativeText = resources.getString(messageRes);
         negativeAction = null;
         return this;

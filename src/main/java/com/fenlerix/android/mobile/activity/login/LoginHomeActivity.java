@@ -154,7 +154,7 @@ public class LoginHomeActivity extends AnimatedActivity
 
 		dialogBuilder.setType(DialogType.QUESTION)
 				.setCancelable(true)
-				.setMessageRes(bodyText)
+				.setNegativeButtonTextRes(bodyText)
 				.setPositiveButton("validate_button", new LoginHomeQuitListener(this, application))
 				.setNegativeButton("close_button");
 

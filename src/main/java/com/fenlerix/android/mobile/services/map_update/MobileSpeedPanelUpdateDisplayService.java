@@ -70,7 +70,7 @@ public class MobileSpeedPanelUpdateDisplayService implements SpeedPanelUpdateDis
         builder.setTitle(R.string.speedlimit_update_available_dialog_title);
         builder.setNegativeButton(R.string.speedlimit_update_available_dialog_details_button,
                 (DialogModel dialogModel) -> activityHelper.openMapsUpdateDetails());
-        builder.setMessageRes(R.string.speedlimit_update_available_dialog_close_button);
+        builder.setNegativeButtonTextRes(R.string.speedlimit_update_available_dialog_close_button);
 
 
         builder.clearTimeout();

@@ -49,7 +49,7 @@ public class DialogExitService {
                 .setTitleRes(R.string.shutdown_application_question)
                 .setSticky(false)
                 .setNegativeButton(R.string.quit, model -> performExit(this, onOkClicked, model))
-                .setMessageRes(R.string.cancel)
+                .setNegativeButtonTextRes(R.string.cancel)
                 .clearTimeout();
         // The dialog goes through the asynchronous activity service rather than being shown
         // directly, so it is displayed on whichever activity is current.
