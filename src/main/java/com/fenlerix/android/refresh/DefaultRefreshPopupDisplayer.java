@@ -55,7 +55,7 @@ public class DefaultRefreshPopupDisplayer implements RefreshPopupDisplayer {
         dialogBuilder
                 .setType(DialogType.INFORMATION)
                 .setTitleRes(R.string.orange_renewed)
-                .setButtonRes(R.string.ok);
+                .setPositiveButtonTextRes(R.string.ok);
         asyncActivityOperations.showDialog(dialogBuilder.create());
     }
 }

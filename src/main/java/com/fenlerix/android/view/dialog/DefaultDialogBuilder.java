@@ -73,7 +73,7 @@ public class DefaultDialogBuilder implements DialogBuilder {
     }
 
     @Override
-    public DialogBuilder setButtonRes(@StringRes int buttonRes) {
+    public DialogBuilder setPositiveButtonTextRes(@StringRes int buttonRes) {
         this.positiveText = resources.getString(buttonRes);
         positiveAction = null;
         return this;

@@ -24,7 +24,7 @@ public interface DialogBuilder {
      */
     DialogBuilder setTitle(@StringRes int title);
     DialogBuilder setTitleRes(@StringRes int title);
-    DialogBuilder setButtonRes(@StringRes int buttonRes);
+    DialogBuilder setPositiveButtonTextRes(@StringRes int buttonRes);
     DialogBuilder setNegativeButtonTextRes(@StringRes int message);
     /**
      * formatArgs fill the placeholders of the message string resource.

@@ -41,7 +41,7 @@ public class MobileResetter implements Resetter {
         dialogBuilder
                 .setType(DialogType.VALIDATION)
                 .setTitleRes(R.string.settings_successfully_reinitialized)
-                .setButtonRes(R.string.close )
+                .setPositiveButtonTextRes(R.string.close )
                 .clearTimeout()
                 .setOnCancelAction(shutdownService::requestStop);
         dialogServiceRepository.get(AsyncActivityOperationService.class).displayDialog(dialogBuilder.create());
