@@ -29,7 +29,7 @@ public class SessionLostController {
         // Dismissing the dialog stops the application service, while the close button goes through
         // ShutdownService instead.
         dialogBuilder.setType(DialogType.ERROR).setTitle(com.fenlerix.android.frontend.R.string.error)
-                .setTitleRes(com.fenlerix.android.frontend.R.string.session_lost)
+                .setMessageRes(com.fenlerix.android.frontend.R.string.session_lost)
                 .setOnDismissAction(() -> application.terminate())
                 .setNegativeButton(com.fenlerix.android.frontend.R.string.close, (DialogModel model) -> shutdownService.finishShutdown())
                 .clearTimeout();

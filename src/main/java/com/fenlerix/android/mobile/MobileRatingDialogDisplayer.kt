@@ -27,7 +27,7 @@ class MobileRatingDialogDisplayer(
     override fun showMessageDialog(messageResId: Int): Completable = Completable.create { emitter ->
         val dialogDataModel = dialogService.createBuilder()
             .setType(DialogType.INFORMATION)
-            .setTitleRes(messageResId)
+            .setMessageRes(messageResId)
             .setNeutralButtonText("validate_button")
             .setDuration(Duration.ofSeconds(10))
             .setDismissOnTap(true)
@@ -55,7 +55,7 @@ class MobileRatingDialogDisplayer(
             .setPriority(R.string.rating_dialog_warning)
             .setCanceledOnTouchOutside(false)
             .setCondition { true }
-            .setTitleRes(R.string.rating_dialog_main_message)
+            .setMessageRes(R.string.rating_dialog_main_message)
             .setNegativeButton(R.string.rating_dialog_submit_button) { model ->
                 handleRatingResult(emitter, model)
             }
@@ -72,7 +72,7 @@ class MobileRatingDialogDisplayer(
             val ratingStoreDialog = dialogService.createBuilder()
                 .clearTimeout()
                 .setType(DialogType.INFORMATION)
-                .setTitleRes(R.string.rating_redirect_store_dialog_message)
+                .setMessageRes(R.string.rating_redirect_store_dialog_message)
                 .setNegativeButton(R.string.ok) { emitter.onSuccess(RatingAnswerModel(RatingAnswer.MARKET)) }
                 .setNeutralButton(R.string.cancel) { emitter.onSuccess(RatingAnswerModel(RatingAnswer.DO_NOT_ANSWER)) }
 

@@ -29,7 +29,7 @@ public class DefaultRefreshPopupDisplayer implements RefreshPopupDisplayer {
         // both labels are passed as strings rather than resource ids.
         dialogBuilder
                 .setType(DialogType.ERROR)
-                .setTitleRes(R.string.check_network)
+                .setMessageRes(R.string.check_network)
                 .setCancelButton("retry_button", dialog -> retryAction.execute())
                 .setPositiveButton("close_button", dialog -> closeAction.execute())
                 .clearTimeout();
@@ -43,7 +43,7 @@ public class DefaultRefreshPopupDisplayer implements RefreshPopupDisplayer {
         // after it.
         dialogBuilder
                 .setType(DialogType.ERROR)
-                .setTitleRes(R.string.match_block)
+                .setMessageRes(R.string.match_block)
                 .clearTimeout()
                 .setNegativeButton(R.string.close, dialog -> closeAction.execute());
         asyncActivityOperations.showDialog(dialogBuilder.create());
@@ -54,7 +54,7 @@ public class DefaultRefreshPopupDisplayer implements RefreshPopupDisplayer {
         DialogBuilder dialogBuilder = dialogService.createBuilder();
         dialogBuilder
                 .setType(DialogType.INFORMATION)
-                .setTitleRes(R.string.orange_renewed)
+                .setMessageRes(R.string.orange_renewed)
                 .setPositiveButtonTextRes(R.string.ok);
         asyncActivityOperations.showDialog(dialogBuilder.create());
     }

@@ -50,7 +50,7 @@ class DemoModeDesactivateCheckBoxPreference @JvmOverloads constructor(
         // disableDemoMode runs as soon as the dialog is shown, and again from either button.
         builder
             .setType(DialogType.INFORMATION)
-            .setTitleRes(R.string.setting_message_reboot)
+            .setMessageRes(R.string.setting_message_reboot)
             .setNegativeButton(R.string.ok, { model -> disableDemoMode() })
             .setCancelable(true)
             .setNeutralButton(R.string.cancel, { model -> disableDemoMode() })

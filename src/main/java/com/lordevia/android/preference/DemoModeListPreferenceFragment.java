@@ -177,7 +177,7 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
             DialogBuilder dialogBuilder = serviceRepository.get(DialogService.class).createBuilder();
             // The selection is applied as soon as the dialog is shown, and again if OK is pressed.
             dialogBuilder.setType(DialogType.INFORMATION)
-                    .setTitleRes(R.string.setting_message_reboot)
+                    .setMessageRes(R.string.setting_message_reboot)
                     .setNegativeButton(R.string.ok, dialogModel -> applyOnConfirm(this, dialogModel))
                     .setCancelable(true)
                     .setNegativeButtonTextRes(R.string.cancel)

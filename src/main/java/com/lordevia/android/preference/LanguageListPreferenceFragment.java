@@ -74,7 +74,7 @@ public class LanguageListPreferenceFragment extends ListPreferenceFragment {
                             .createBuilder();
                     // The dialog lasts 10 seconds and dismisses on tap.
                     dialogBuilder.setType(DialogType.QUESTION)
-                            .setTitleRes(R.string.reboot_dialog_text)
+                            .setMessageRes(R.string.reboot_dialog_text)
                             .setNegativeButton(R.string.ok, dialogModel -> applySystemLanguage(
                                     LanguageListPreferenceFragment.this, newLanguage, dialogModel))
                             .setNeutralButton(R.string.cancel, dialogModel -> onLanguageRebootDismissed(

@@ -37,7 +37,7 @@ class CountryChangedDialogController(mainActivityLifecycleObserver: SingleActivi
         // NONE, or FR to FR, shows nothing.
         if (isValidCountryCode(this.countryCode) && isValidCountryCode(countryCode) && this.countryCode != countryCode) {
             val builder = mDialogService.createBuilder()
-            builder.setType(DialogType.INFORMATION).setTitleRes(R.string.alert_country_change).setNegativeButtonText("close_button")
+            builder.setType(DialogType.INFORMATION).setMessageRes(R.string.alert_country_change).setNegativeButtonText("close_button")
             mAsyncActivityOperationService.showDialog(builder.create())
         }
         // Invalid codes are not stored, so FR, then NONE, then BE still shows the dialog.

@@ -30,7 +30,7 @@ public class RemoteDbErrorPopupDisplayer  {
             DialogBuilder builder = dialogService.createBuilder();
             // Cancelling the dialog runs the retry callback and frees the slot for the next
             // dialog.
-            builder.setTitleRes(R.string.couchbase_unreachable)
+            builder.setMessageRes(R.string.couchbase_unreachable)
                     .setPositiveButtonText("close_button")
                     .setType(DialogType.INFORMATION)
                     .clearTimeout()

@@ -97,7 +97,7 @@ public class MobileMenuActions implements MenuActions, VolumeMenuViewModel.Volum
         } else { // else show a dialog indicating to be connected to open the webstat.
             // The dialog is built from dialogService but displayed through asyncOperationService.
             DialogBuilder dialogBuilder = dialogService.createBuilder(); // Create a dialog builder
-            dialogBuilder.setTitleRes(R.string.check_network) // with the check network title
+            dialogBuilder.setMessageRes(R.string.check_network) // with the check network message
                     .setPositiveButtonText("close_button")
                     .setType(DialogType.INFORMATION)// dialog type
                     .clearTimeout();

@@ -251,7 +251,7 @@ public class DefaultDialogBuilder implements DialogBuilder {
     private Drawable icon;
 
     @Override
-    public DialogBuilder setTitleRes(@StringRes int titleRes) {
+    public DialogBuilder setMessageRes(@StringRes int titleRes) {
         this.message = resources.getString(titleRes);
         return this;
     }

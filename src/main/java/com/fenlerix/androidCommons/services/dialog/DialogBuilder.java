@@ -20,10 +20,10 @@ public interface DialogBuilder {
     DialogBuilder clearTimeout();
 
     /**
-     * setTitle and setTitleRes both take a string resource id.
+     * setTitle and setMessageRes both take a string resource id.
      */
     DialogBuilder setTitle(@StringRes int title);
-    DialogBuilder setTitleRes(@StringRes int title);
+    DialogBuilder setMessageRes(@StringRes int title);
     DialogBuilder setPositiveButtonTextRes(@StringRes int buttonRes);
     DialogBuilder setNegativeButtonTextRes(@StringRes int message);
     /**

@@ -194,7 +194,7 @@ public class DefaultDrasaTroService implements DrasaTroService,DrasaTroHost {
                 dialogBuilder.setType(DialogType.ERROR)
                         .setDuration(Duration.ofSeconds(5L))
                         .setTitle(R.string.declaration_not_possible)
-                        .setTitleRes(R.string.no_network)
+                        .setMessageRes(R.string.no_network)
                         .setNeutralButtonText("validate_button");
                 operationService.showDialog(dialogBuilder.create());
                 return null;

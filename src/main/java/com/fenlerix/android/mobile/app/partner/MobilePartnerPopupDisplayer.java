@@ -82,7 +82,7 @@ public class MobilePartnerPopupDisplayer implements PartnerPopupDisplayer {
         DialogBuilder builder = dialogService.createBuilder();
         builder.setTitle(R.string.partner_sim_card)
                 .setType(DialogType.QUESTION)
-                .setTitleRes(R.string.dual_sim_activation)
+                .setMessageRes(R.string.dual_sim_activation)
                 .setCancelButton("validate_button", dialog -> yesClick.execute())
                 .setPositiveButton("close_button", dialog -> noClick.execute())
                 .clearTimeout();
@@ -110,13 +110,13 @@ public class MobilePartnerPopupDisplayer implements PartnerPopupDisplayer {
     // Internal =============================================
 
     private void showDialog(VoidAction callback, DialogType type, @StringRes final int title, @StringRes final int text) {
-        // This is the shared single-button dialog. The text resource is passed through setTitleRes
+        // This is the shared single-button dialog. The text resource is passed through setMessageRes
         // after setTitle. A non-null callback runs when "validate_button" is pressed, and a null
         // one attaches no listener.
         DialogBuilder builder = dialogService.createBuilder();
         builder.setTitle(title)
                 .setType(type)
-                .setTitleRes(text)
+                .setMessageRes(text)
                 .setCancelButton("validate_button", callback != null ? dialog -> callback.execute() : null)
                 .clearTimeout();
         asyncActivityOperationService.showDialog(builder.create());

@@ -40,7 +40,7 @@ public class MobileResetter implements Resetter {
         // through ShutdownService.
         dialogBuilder
                 .setType(DialogType.VALIDATION)
-                .setTitleRes(R.string.settings_successfully_reinitialized)
+                .setMessageRes(R.string.settings_successfully_reinitialized)
                 .setPositiveButtonTextRes(R.string.close )
                 .clearTimeout()
                 .setOnCancelAction(shutdownService::requestStop);

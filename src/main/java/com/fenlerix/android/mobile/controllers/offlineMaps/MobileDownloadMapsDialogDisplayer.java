@@ -46,7 +46,7 @@ public class MobileDownloadMapsDialogDisplayer implements DownloadMapsDialogDisp
      */
     private void showMapsAvailableDialog(final Action<Boolean> displayNowAction) {
         DialogBuilder builder = dialogService.createBuilder();
-        builder.setTitleRes(R.string.map_downloader_new_maps_available)
+        builder.setMessageRes(R.string.map_downloader_new_maps_available)
                 .setNegativeButton(R.string.speedlimit_update_available_dialog_details_button,
                                    model -> displayNowAction.execute(true))
                 .setNeutralButton(R.string.speedlimit_update_available_dialog_close_button,
@@ -68,7 +68,7 @@ public class MobileDownloadMapsDialogDisplayer implements DownloadMapsDialogDisp
         DialogBuilder builder = dialogService.createBuilder();
         // The validate button is set as the cancel button and starts the download. The close
         // button is set as the positive button and only records "later".
-        builder.setTitleRes(R.string.map_downloader_download_maps_on_device)
+        builder.setMessageRes(R.string.map_downloader_download_maps_on_device)
                 .setCancelButton("validate_button", model -> onDownloadStartClicked(this, action, model))
                 .setPositiveButton("close_button", model -> onDownloadLaterClicked(this, model))
                 .clearTimeout()

@@ -46,7 +46,7 @@ public class DialogExitService {
     public void showExitConfirmation(final VoidAction onOkClicked) {
         final DialogBuilder dialog = dialogService.createBuilder();
         dialog.setType(DialogType.QUESTION)
-                .setTitleRes(R.string.shutdown_application_question)
+                .setMessageRes(R.string.shutdown_application_question)
                 .setSticky(false)
                 .setNegativeButton(R.string.quit, model -> performExit(this, onOkClicked, model))
                 .setNegativeButtonTextRes(R.string.cancel)

@@ -39,7 +39,7 @@ public class VoiceRecognitionUiHandler {
         DialogBuilder dialogBuilder = dialogService.createBuilder();
         dialogBuilder
                 .setType(DialogType.INFORMATION)
-                .setTitleRes(R.string.recognition_permission_denied)
+                .setMessageRes(R.string.recognition_permission_denied)
                 .setNegativeButtonText("validate_button");
         asyncActivityOperationService.showDialog(dialogBuilder.create());
     }
@@ -60,7 +60,7 @@ public class VoiceRecognitionUiHandler {
                         .clearTimeout()
                         .setAutoDismiss(true)
                         .setTitle(R.string.information)
-                        .setTitleRes(R.string.destination_question)
+                        .setMessageRes(R.string.destination_question)
                         .setPositiveButtonText("validate_button")
                         .setPositiveButton("close_button", new DialogInterface.OnClickListener() {
                             @Override

@@ -14,7 +14,7 @@ import com.fenlerix.utils.VoidAction;
 
 /**
  * Shows onboarding offer errors as error dialogs through the async activity operation service. The
- * dialog title comes from the response code.
+ * dialog message comes from the response code.
  */
 public class DefaultUserOffersDataErrorDisplayer implements UserOffersDataErrorDisplayer {
 
@@ -48,7 +48,7 @@ public class DefaultUserOffersDataErrorDisplayer implements UserOffersDataErrorD
             default:
                 throw new IllegalStateException(result + " not handled");
         }
-        errorDialogBuilder.setTitleRes(titleRes);
+        errorDialogBuilder.setMessageRes(titleRes);
 
         // Retry is offered only for technical errors. A no-offers result gets the close button
         // alone.
@@ -82,8 +82,8 @@ public class DefaultUserOffersDataErrorDisplayer implements UserOffersDataErrorD
                 throw new IllegalStateException(result + " not handled");
         }
 
-        // The chosen message string is used as the dialog title.
-        errorDialogBuilder.setTitleRes(messageRes);
+        // The chosen message string is used as the dialog message.
+        errorDialogBuilder.setMessageRes(messageRes);
         asyncActivityOperationService.showDialog(dialogBuilder.create());
     }
 }

@@ -138,7 +138,7 @@ public class MapDialogController extends SingleActivityTypeLifecycleAdapter
             // A null destination skips the favorite lookup and the add-favorite branch.
             if (destination != null) {
                 if (!favoriteRepository.isFavoriteDestination(destination)) {
-                    dialogBuilder.setTitleRes(R.string.destination_reached_add_favorite)
+                    dialogBuilder.setMessageRes(R.string.destination_reached_add_favorite)
                             .setCancelButton("validate_button", dialogModel -> navigateToDestination(this, destination, dialogModel));
                     dialogBuilder.clearTimeout();
                 }
