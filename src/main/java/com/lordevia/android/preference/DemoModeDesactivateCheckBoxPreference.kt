@@ -52,7 +52,7 @@ class DemoModeDesactivateCheckBoxPreference @JvmOverloads constructor(
             .setType(DialogType.INFORMATION)
             .setMessageRes(R.string.setting_message_reboot)
             .setNegativeButton(R.string.ok, { model -> disableDemoMode() })
-            .setCancelable(true)
+            .setPersistent(true)
             .setNeutralButton(R.string.cancel, { model -> disableDemoMode() })
             .setDuration(Duration.ofSeconds(5))
             .setOnShowAction { model -> disableDemoMode() }

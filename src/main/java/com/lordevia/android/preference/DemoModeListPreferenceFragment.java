@@ -179,7 +179,7 @@ public class DemoModeListPreferenceFragment extends ListPreferenceFragment {
             dialogBuilder.setType(DialogType.INFORMATION)
                     .setMessageRes(R.string.setting_message_reboot)
                     .setNegativeButton(R.string.ok, dialogModel -> applyOnConfirm(this, dialogModel))
-                    .setCancelable(true)
+                    .setPersistent(true)
                     .setNegativeButtonTextRes(R.string.cancel)
                     .setDuration(Duration.ofSeconds(5L))
                     .setOnShowAction(dialogModel -> applyOnShow(this, dialogModel))

@@ -151,7 +151,7 @@ public class SearchActivity extends MenuActivity implements OnRequestPermissions
         boolean result = favorite != null;
         CoyoteApplication application = ((CoyoteApplication) this.getApplicationContext());
         DialogBuilder dialogBuilder = application.getServiceRepository().get(DialogService.class).createDialogBuilder();
-        dialogBuilder.setCancelable(true)
+        dialogBuilder.setPersistent(true)
                 .setType(result ? DialogType.MESSAGE : DialogType.ERROR)
                 .setMessage(result ? R.string.favorite_successfully_added : R.string.favorite_not_added)
                 .setPositiveButton("validate_button")

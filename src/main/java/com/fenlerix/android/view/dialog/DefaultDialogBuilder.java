@@ -165,7 +165,7 @@ public class DefaultDialogBuilder implements DialogBuilder {
     }
 
     @Override
-    public DialogBuilder setCancelable(boolean cancelable) {
+    public DialogBuilder setPersistent(boolean cancelable) {
         this.persistent = cancelable;
         return this;
     }

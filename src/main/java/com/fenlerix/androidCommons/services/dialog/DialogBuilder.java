@@ -56,7 +56,7 @@ public interface DialogBuilder {
     DialogBuilder setMessage(String message);
     DialogBuilder setNeutralButtonText(String text);
 
-    DialogBuilder setCancelable(boolean cancelable);
+    DialogBuilder setPersistent(boolean cancelable);
     DialogBuilder setCancelButton(String buttonText, Action<DialogModel> buttonAction);
 
     DialogBuilder setModal(boolean isModal);

@@ -315,7 +315,7 @@ public class EditFavoriteActivity extends MenuActivity implements CoyoteHereMapV
             CoyoteApplication app = ((CoyoteApplication) getApplicationContext());
 
             DialogBuilder builder = app.getServiceRepository().get(DialogService.class).createBuilder();
-            builder.setCancelable(true)
+            builder.setPersistent(true)
                     .setType(error ? DialogType.ERROR : DialogType.MESSAGE)
                     .setTitle(update ? (error ? R.string.favorite_not_updated : R.string.favorite_successfully_updated) : (error ? R.string.favorite_not_added : R.string.favorite_successfully_added))
                     .setDefaultButton("validate_button")

@@ -120,7 +120,7 @@ public class FavoritesActivity extends MenuActivity implements AutomotiveModuleC
         DialogBuilder builder = app.getServiceRepository().get(DialogService.class).createBuilder();
         // The message joins the destination's two address lines with a newline, so the favorite's
         // destination and address must be non-null.
-        builder.setCancelable(true)
+        builder.setPersistent(true)
                 .setType(DialogType.QUESTION)
                 .withButtons()
                 .addButton("validate_button", () -> viewModel.remove(favorite))
@@ -134,7 +134,7 @@ public class FavoritesActivity extends MenuActivity implements AutomotiveModuleC
     public final void onRemoved(boolean success) {
         CoyoteApplication app = ((CoyoteApplication) getApplicationContext());
         DialogBuilder builder = app.getServiceRepository().get(DialogService.class).createBuilder();
-        builder.setCancelable(true)
+        builder.setPersistent(true)
                 .setType(success ? DialogType.MESSAGE : DialogType.ERROR)
                 .setTitle(success ? R.string.favorite_successfully_deleted : R.string.favorite_not_deleted)
                 .setDefaultButton("validate_button")

@@ -149,7 +149,7 @@ public class MenuActions {
             messageResId = R.string.check_network;
         }
 
-        builder.setCancelable(false)
+        builder.setPersistent(false)
                .setMessage(messageResId)
                 .setButton("close_button")
                 .setDialogType(DialogType.INFORMATION)

@@ -99,7 +99,7 @@ public class AutoLoginActivity extends AnimatedActivity implements PortraitActiv
             dialogTextId = R.string.exit_app_dialog_no_connection;
         }
 
-        builder.setType(DialogType.QUESTION).setCancelable(true).setMessage(dialogTextId)
+        builder.setType(DialogType.QUESTION).setPersistent(true).setMessage(dialogTextId)
                 .addButton("validate_button", new BackPressedValidateListener(this, application))
                 .addDismissButton("close_button");
 

@@ -153,7 +153,7 @@ public class LoginHomeActivity extends AnimatedActivity
 				: R.string.close_confirm_dialog_body;
 
 		dialogBuilder.setType(DialogType.QUESTION)
-				.setCancelable(true)
+				.setPersistent(true)
 				.setNegativeButtonTextRes(bodyText)
 				.setPositiveButton("validate_button", new LoginHomeQuitListener(this, application))
 				.setNegativeButton("close_button");

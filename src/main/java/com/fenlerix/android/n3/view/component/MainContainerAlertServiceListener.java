@@ -51,7 +51,7 @@ public class MainContainerAlertServiceListener implements DrasaTroService.DrasaT
         DialogBuilder dialogBuilder = serviceRepository.getService(DialogService.class).createBuilder();
         // The dialog closes itself after the configured acknowledgement timeout, given in
         // milliseconds. For example, 3000 keeps it up for 3 s.
-        dialogBuilder.setCancelable(true).setTypeWithIcon(DialogType.CUSTOM, uiResourceManager.getDrawable(PoiDisplayHelper.getDeclarationName(poi)))
+        dialogBuilder.setPersistent(true).setTypeWithIcon(DialogType.CUSTOM, uiResourceManager.getDrawable(PoiDisplayHelper.getDeclarationName(poi)))
             .setMessageText(declaredPoiAlertText + "\n" + application.getString(R.string.declaration_confirmation_poi_thanks))
             .addButton("close_button")
             .setTimeout(Duration.ofMillis(application.getCoyoteConfiguration().getDeclarationConfiguration().getAcknowledgementTimeoutMs()));

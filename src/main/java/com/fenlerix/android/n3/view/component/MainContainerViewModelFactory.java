@@ -85,7 +85,7 @@ public class MainContainerViewModelFactory {
             // The dialog service is looked up each time a message arrives, not when the view model
             // is created.
             DialogBuilder topMessageBuilder = serviceRepository.getService(DialogService.class).createBuilder();
-            topMessageBuilder.setType(DialogType.MESSAGE).setCancelable(false).setMessageText(message.getContent()).addMainButtonWithAction("validate_button", action).applyDefaultStyle();
+            topMessageBuilder.setType(DialogType.MESSAGE).setPersistent(false).setMessageText(message.getContent()).addMainButtonWithAction("validate_button", action).applyDefaultStyle();
             serviceRepository.getService(AsyncActivityOperationService.class).showDialog(topMessageBuilder.build());
         });
         FreemiumService freemiumService = serviceRepository.getService(FreemiumService.class);

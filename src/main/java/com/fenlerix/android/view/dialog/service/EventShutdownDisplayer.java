@@ -41,7 +41,7 @@ public class EventShutdownDisplayer implements ShutdownDisplayer {
             final String sentence = builder.getContext().getString(messageResId).toUpperCase();
 
             builder.setType(DialogType.ERROR)
-                    .setCancelable(false)
+                    .setPersistent(false)
                     .setMessage(sentence)
                     .setDuration(dialogDuration)
                     .setOnDismissAction(() -> shutdownService.shutdown());

@@ -37,7 +37,7 @@ public class DialogResumeItineraryQuestionDisplayer implements ResumeItineraryQu
                 .setFormattedMessage(R.string.destination_resume_question, line)
                 .setNeutralButton(R.string.no, dialog1 -> onNo.execute())
                 .setNegativeButton(R.string.yes, dialog1 -> onYes.execute())
-                .setCancelable(false);
+                .setPersistent(false);
         asyncOperationService.showDialog(dialog.create());
     }
 }

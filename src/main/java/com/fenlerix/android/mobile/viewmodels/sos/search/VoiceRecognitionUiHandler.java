@@ -47,7 +47,7 @@ public class VoiceRecognitionUiHandler {
         DialogBuilder questionBuilder = dialogService.createBuilder();
         questionBuilder
                 .setType(DialogType.QUESTION)
-                .setCancelable(true)
+                .setPersistent(true)
                 .setMessageId(R.string.voice_interrupt_intent_system)
                 .applyDefaultStyle()
                 .addButton("validate_button")
@@ -66,7 +66,7 @@ public class VoiceRecognitionUiHandler {
             if (dialogModel == null) {
                 DialogBuilder builder = dialogService.createBuilder();
                 builder.setType(DialogType.INFORMATION)
-                        .setCancelable(true)
+                        .setPersistent(true)
                         .applyDefaultStyle()
                         .withTitleBar()
                         .setTitleId(R.string.dialog_search_voice_title)
@@ -100,7 +100,7 @@ public class VoiceRecognitionUiHandler {
      */
     public final void showInformationDialog() {
         DialogBuilder voiceRecognitionErrorDialog = dialogService.createBuilder();
-        voiceRecognitionErrorDialog.setCancelable(true).setType(DialogType.INFORMATION).setMessageId(R.string.dialog_search_voice_enhanced_message).addMainButton("validate_button");
+        voiceRecognitionErrorDialog.setPersistent(true).setType(DialogType.INFORMATION).setMessageId(R.string.dialog_search_voice_enhanced_message).addMainButton("validate_button");
         asyncOperationService.showDialog(voiceRecognitionErrorDialog.build());
     }
 }
