@@ -257,7 +257,7 @@ public class DefaultDialogBuilder implements DialogBuilder {
     }
 
     @Override
-    public DialogBuilder setModal(boolean modal) {
+    public DialogBuilder setCancelable(boolean modal) {
         this.cancelable = modal;
         return this;
     }

@@ -59,7 +59,7 @@ public interface DialogBuilder {
     DialogBuilder setPersistent(boolean cancelable);
     DialogBuilder setCancelButton(String buttonText, Action<DialogModel> buttonAction);
 
-    DialogBuilder setModal(boolean isModal);
+    DialogBuilder setCancelable(boolean isModal);
 
     DialogBuilder setCanceledOnTouchOutside(boolean cancelable);
 
