@@ -50,7 +50,7 @@ class MobileRatingDialogDisplayer(
         val ratingDialog = dialogService.createBuilder()
             .clearTimeout()
             .setType(DialogType.ADD_FAVORITE)
-            .setFullScreen(true)
+            .setKeepOnTop(true)
             .setTitle(R.string.rating_dialog_title)
             .setPriority(R.string.rating_dialog_warning)
             .setCanceledOnTouchOutside(false)

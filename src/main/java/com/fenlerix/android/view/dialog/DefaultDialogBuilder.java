@@ -212,7 +212,7 @@ public class DefaultDialogBuilder implements DialogBuilder {
     }
 
     @Override
-    public DialogBuilder setFullScreen(boolean keepOnTop) {
+    public DialogBuilder setKeepOnTop(boolean keepOnTop) {
         this.keepOnTop = keepOnTop;
         return this;
     }

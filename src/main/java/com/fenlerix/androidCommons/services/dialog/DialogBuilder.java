@@ -34,7 +34,7 @@ public interface DialogBuilder {
     DialogBuilder setNegativeButtonText(String tag);
     DialogBuilder setPriority(int priority);
     DialogBuilder setDuration(Duration duration);
-    DialogBuilder setFullScreen(boolean fullscreen);
+    DialogBuilder setKeepOnTop(boolean fullscreen);
     DialogBuilder setType(DialogType type);
     DialogBuilder setSticky(boolean isSticky);
 
