@@ -336,7 +336,7 @@ public class DefaultDialogBuilder implements DialogBuilder {
     }
 
     @Override
-    public DialogBuilder setAutoDismiss(boolean autoDismiss) {
+    public DialogBuilder setFullScreen(boolean autoDismiss) {
         this.fullScreen = autoDismiss;
         return this;
     }

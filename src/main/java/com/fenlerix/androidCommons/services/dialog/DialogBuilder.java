@@ -63,5 +63,5 @@ public interface DialogBuilder {
 
     DialogBuilder setCanceledOnTouchOutside(boolean cancelable);
 
-    DialogBuilder setAutoDismiss(boolean autoDismiss);
+    DialogBuilder setFullScreen(boolean autoDismiss);
 }

@@ -58,7 +58,7 @@ public class VoiceRecognitionUiHandler {
                 dialogBuilder
                         .setType(DialogType.INFORMATION)
                         .clearTimeout()
-                        .setAutoDismiss(true)
+                        .setFullScreen(true)
                         .setTitle(R.string.information)
                         .setMessageRes(R.string.destination_question)
                         .setPositiveButtonText("validate_button")
