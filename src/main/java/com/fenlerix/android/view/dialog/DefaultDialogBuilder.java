@@ -263,7 +263,7 @@ public class DefaultDialogBuilder implements DialogBuilder {
     }
 
     @Override
-    public DialogBuilder setSticky(boolean sticky) {
+    public DialogBuilder setAutoButtons(boolean sticky) {
         this.autoButtons = sticky;
         return this;
     }

@@ -36,7 +36,7 @@ public interface DialogBuilder {
     DialogBuilder setDuration(Duration duration);
     DialogBuilder setKeepOnTop(boolean fullscreen);
     DialogBuilder setType(DialogType type);
-    DialogBuilder setSticky(boolean isSticky);
+    DialogBuilder setAutoButtons(boolean isSticky);
 
     DialogBuilder setPositiveButtonText(String subtitle);
     DialogBuilder setNeutralButtonTextRes(@StringRes int resource);

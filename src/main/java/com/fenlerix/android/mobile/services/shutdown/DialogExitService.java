@@ -47,7 +47,7 @@ public class DialogExitService {
         final DialogBuilder dialog = dialogService.createBuilder();
         dialog.setType(DialogType.QUESTION)
                 .setMessageRes(R.string.shutdown_application_question)
-                .setSticky(false)
+                .setAutoButtons(false)
                 .setNegativeButton(R.string.quit, model -> performExit(this, onOkClicked, model))
                 .setNegativeButtonTextRes(R.string.cancel)
                 .clearTimeout();
