@@ -124,7 +124,7 @@ class SpeedLimitItemDecoration(
             val lpEnd = endEdge.layoutParams
             if (orientation == RecyclerView.HORIZONTAL) {
                 lpStart.width = shadowSpeedChildSize + sideMarginPx; lpEnd.width = shadowSpeedChildSize + sideMarginPx
-                // -1 is MATCH_PARENT, so the shadows span the full cross axis.
+                // MATCH_PARENT makes the shadows span the full cross axis.
                 lpStart.height = ViewGroup.LayoutParams.MATCH_PARENT;         lpEnd.height = ViewGroup.LayoutParams.MATCH_PARENT
             } else {
                 lpStart.height = shadowSpeedChildSize + sideMarginPx; lpEnd.height = shadowSpeedChildSize + sideMarginPx

@@ -9,7 +9,6 @@ public final class SdkVersionChecker {
     }
 
     public static boolean isOreoOrLater() {
-        // 26 is the API level of Android 8.0 (Oreo).
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 }
