@@ -1075,9 +1075,9 @@ public final class MapThemeResources extends ThemedImageProvider implements Guid
         final ShapeDrawable pressed = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getThemedResources(), WHITE_RADIUS, this.getColor(R.color.SignoutButtonBackgroundColorPressed));
         final ShapeDrawable disabled = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getThemedResources(), WHITE_RADIUS, this.getColor(R.color.SignoutButtonBackgroundColorDisabled));
         final StateListDrawableBuilder builder = StateListDrawableBuilder.create();
-        builder.addState(normal, StateListDrawableBuilder.State.NOT_PRESSED);
         builder.addState(pressed, StateListDrawableBuilder.State.PRESSED);
         builder.addState(disabled, StateListDrawableBuilder.State.DISABLED);
+        builder.addState(normal, StateListDrawableBuilder.State.NOT_PRESSED);
         return builder.build();
     }
 
