@@ -96,7 +96,7 @@ public final class AlertViewModel2 extends BaseObservable implements NavigationS
     }
 
     public final void pause() {
-        lifecycleObserver.addStateListener(this);
+        lifecycleObserver.removeStateListener(this);
         mapController.onPause();
         secondaryPanel.onStop();
         infoPanel.onStop();
@@ -106,7 +106,7 @@ public final class AlertViewModel2 extends BaseObservable implements NavigationS
     }
 
     public final void resume() {
-        lifecycleObserver.removeStateListener(this);
+        lifecycleObserver.addStateListener(this);
         mapController.onResume();
         secondaryPanel.onStart();
         infoPanel.onStart();

@@ -82,7 +82,7 @@ public final class NavigationHandler extends ActivityLifecycleHandler implements
     public void onResumed(final Activity activity) {
         // Each step below is undone in onPaused.
         this.activity = activity;
-        lifecycle.removeStateListener(this);
+        lifecycle.addStateListener(this);
         notificationHandler.handleEvent(this);
         routeController.attach(this);
     }
@@ -90,7 +90,7 @@ public final class NavigationHandler extends ActivityLifecycleHandler implements
     @Override
     public void onPaused(final Activity activity) {
         // The argument is ignored and activity stays set. Only onDestroyed resets it.
-        lifecycle.addStateListener(this);
+        lifecycle.removeStateListener(this);
         routeController.detach(this);
         notificationHandler.handleEvent(null);
     }

@@ -97,7 +97,7 @@ public final class NavigationEventHandler extends NavigationManager.NewInstructi
     public void registerNavigationListener() {
         NavigationManager.getInstance().addNewInstructionEventListener(new WeakReference<NavigationManager.NewInstructionEventListener>(this));
         positionProvider.addRawObserver(this);
-        navigationStateSink.removeStateListener(this);
+        navigationStateSink.addStateListener(this);
         positionRegistry.removeModeListener(this);
         // Each run goes through refreshArrivalTime, which schedules the following run.
         updateRunnable = new Runnable() {
@@ -115,7 +115,7 @@ public final class NavigationEventHandler extends NavigationManager.NewInstructi
     public void unregister() {
         cancelUpdates();
 
-        navigationStateSink.addStateListener(this);
+        navigationStateSink.removeStateListener(this);
         positionRegistry.addModeListener(this);
 
         positionProvider.removeRawObserver(this);

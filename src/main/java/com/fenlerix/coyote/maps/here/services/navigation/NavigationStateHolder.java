@@ -16,7 +16,7 @@ public final class NavigationStateHolder implements NavigationStateProvider {
     private SafelyIterableArrayList listeners = new SafelyIterableArrayList();
 
     @Override
-    public final void addStateListener(NavigationStateListener listener) {
+    public final void removeStateListener(NavigationStateListener listener) {
         this.listeners.remove(listener);
     }
 
@@ -36,7 +36,7 @@ public final class NavigationStateHolder implements NavigationStateProvider {
     }
 
     @Override
-    public final void removeStateListener(NavigationStateListener listener) {
+    public final void addStateListener(NavigationStateListener listener) {
         if (!this.listeners.contains(listener)) {
             this.listeners.add(listener);
             // A listener that was not yet present immediately receives the current state, if there

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fenlerix.coyote.commons.MemorySize;
+import com.fenlerix.coyote.maps.services.navigation.NavigationState;
 import com.fenlerix.coyote.services.offlineMaps.MapPackageOperation;
 import com.fenlerix.coyote.services.offlineMaps.MapPackageStatus;
 
@@ -18,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.map.offline2.MapPackage2;
+import app.navigation.events.NavigationStateListener;
 import app.measure.Distance2;
 import app.offlinemaps.OfflineMapsCallback;
 import app.offlinemaps.OfflineMapsCallbackRouter;
@@ -29,7 +31,7 @@ import guidance.SpeedLimitListener2;
 /**
  * Route progress reaches the listeners that registered (a late one gets the last maneuver
  * replayed, a removed one nothing more), and the offline-map router holds back what waits on the
- * package store.
+ * package store, and the navigation state reaches the listeners that were added.
  */
 public class RouteProgressRulesTest {
 
@@ -210,5 +212,19 @@ public class RouteProgressRulesTest {
         store.observers.get("france").execute();
         assertEquals(Arrays.asList("pending france", "pending spain", "ready france"), next.events);
         assertFalse(store.removals.containsKey("france"));
+    }
+
+    @Test
+    public void navigationStateReachesTheListenersThatAreAddedUntilTheyAreRemoved() {
+        NavigationStateHolder holder = new NavigationStateHolder();
+        List<NavigationState> heard = new ArrayList<>();
+        NavigationStateListener listener = heard::add;
+
+        holder.addStateListener(listener);
+        holder.setState(NavigationState.RUNNING);
+        holder.removeStateListener(listener);
+        holder.setState(NavigationState.STOPPED);
+
+        assertEquals(Collections.singletonList(NavigationState.RUNNING), heard);
     }
 }
