@@ -205,12 +205,15 @@ public final class AlertPanelsBinding extends FavoriteEditBinding {
         this.requestRebind();
     }
 
-    /**
-     * Only stores the value. No observable is registered and no rebind is requested.
-     */
     @Override
     public final void setAlertState(AlertMuteViewModel value) {
+        this.updateRegistration(2, value);
         this.alertViewModelState = value;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        this.notifyPropertyChanged(49);
+        this.requestRebind();
     }
 
     @Override
@@ -242,6 +245,7 @@ public final class AlertPanelsBinding extends FavoriteEditBinding {
         }
         MapThemeResources theme = this.colorTheme;
         AlertViewModel alertViewModel = this.alertViewModel;
+        AlertMuteViewModel muteViewModel = this.alertViewModelState;
         boolean alertViewModelState = this.editable;
         AlertLayoutHelper alertStateUi = this.favoriteViewModel;
         int noExtraBarVisibility = 0;
@@ -262,6 +266,12 @@ public final class AlertPanelsBinding extends FavoriteEditBinding {
                 withExtraVisibility = alertStateUi.templateVisibility(TemplateDisplay.WITH_EXTRA, display);
                 avgSpeedVisibility = alertStateUi.templateVisibility(TemplateDisplay.AVG_SPEED, display);
             }
+        }
+        if ((0x44L & dirtyState) != 0L) {
+            this.noExtraPanel.setAlertState(muteViewModel);
+            this.extraPanel.setMuteViewModel(muteViewModel);
+            this.avgSpeedPanel.setAlertPresenter(muteViewModel);
+            this.noExtraBarPanel.setAlertStatus(muteViewModel);
         }
         if ((0x50L & dirtyState) != 0L) {
             this.noExtraPanel.setSecondaryAlert(alertStateUi);
