@@ -640,7 +640,7 @@ public final class FavoriteItemBinding3 extends SwipeCardBinding   implements Po
          }
 
          if ((dirty & 0x140002L) != 0L && theme != null) {
-            deleteColor = theme.getSearchDeleteColor();
+            deleteColor = theme.getSearchDeleteBackgroundColor();
          } else {
             deleteColor = 0;
          }
@@ -696,7 +696,7 @@ public final class FavoriteItemBinding3 extends SwipeCardBinding   implements Po
       }
 
       if ((dirty & 0x140002L) != 0L) {
-         // The delete color is applied only for the theme, its bit 18 or a full rebind.
+         // The delete background color is applied only for the theme, its bit 18 or a full rebind.
          ViewBindingAdapter.setBackground(this.contentContainer, Converters.convertColorToDrawable(deleteColor));
       }
 
