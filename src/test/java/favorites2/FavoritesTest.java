@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
@@ -44,7 +46,8 @@ import org.robolectric.shadows.ShadowActivity;
  * favourites manager that the app's Koin module binds, into the engine's destination store) becomes the home
  * favourite, the manager's listeners hear of it and the favourites screen lists it; from that screen's "add" row the
  * favourite editor opens, takes a name typed into its field and a place found through the search screen, and saves
- * them: the favourites screen, back in front, lists the new favourite.
+ * them: the favourites screen, back in front, lists the new favourite. A tap on the editor's name field shows the
+ * keyboard for it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MobileApplication.class)
@@ -117,6 +120,19 @@ public class FavoritesTest {
         started.idle(300);
         rows = rows(list.get());
         assertTrue(rows.toString(), rows.contains("Office"));
+    }
+
+    @Test
+    public void aTapOnTheEditorsNameFieldShowsTheKeyboardForIt() throws Exception {
+        started = new StartedApp();
+        ActivityController<EditFavoriteActivity> editor = started.open(EditFavoriteActivity.class, null);
+        InputMethodManager keyboard = editor.get().getSystemService(InputMethodManager.class);
+        EditText name = fields(editor.get()).inputField;
+        keyboard.hideSoftInputFromWindow(name.getWindowToken(), 0);
+
+        name.performClick(); // the name field, not the place row
+
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
     }
 
     /** The texts of the favourites screen's list, laid out as on a phone's screen and drawn (its rows bound). */

@@ -49,8 +49,7 @@ public final class FavoriteEditPresenter extends BaseObservable implements Favor
 
     public void onDeleteClicked() {
         if (view != null) {
-            EditFavoriteActivity activity = (EditFavoriteActivity) view;
-            KoinJavaComponent.get(DestinationManager.class).requestRoute((resultCode, intent) -> EditFavoriteActivity.onDestinationPicked(activity, resultCode, intent));
+            ((EditFavoriteActivity) view).focusNameInput();
         }
     }
 
