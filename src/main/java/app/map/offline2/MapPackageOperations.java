@@ -122,15 +122,14 @@ final class MapPackageOperations implements MapPackageController {
         if (status != MapPackageStatus.INSTALLED)
             throw new IllegalStateException("Trying to uninstall mapPackage with status : " + status);
 
+        // Marked pending before enqueueing, because an idle queue starts the uninstall inside
+        // enqueueOperation, and an uninstall refused at once clears the operation there.
+        mapPackage.setOperation(MapPackageOperation.UNINSTALL_PENDING);
         UninstallState uninstallState = new UninstallState(mapPackage, listener, manager);
         ((MapOperationManager) manager).enqueueOperation(uninstallState);
 
         UpdateState done = new UpdateState(manager, ((MapOperationManager) manager).getRootMapPackage());
         ((MapOperationManager) manager).enqueueOperation(done);
-
-        // Set after both enqueues, so on an idle queue the uninstall has already started when this
-        // runs.
-        mapPackage.setOperation(MapPackageOperation.UNINSTALL_PENDING);
     }
 
     @Override
