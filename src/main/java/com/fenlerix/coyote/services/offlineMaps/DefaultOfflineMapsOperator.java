@@ -98,13 +98,14 @@ class DefaultOfflineMapsOperator implements OfflineMapsOperator {
         MapPackageStatus status = mapPackage.getStatus();
         logger.debug("uninstall mapPackage : " + mapPackage.getId() + " status : " + status);
         // Only INSTALLED packages may be uninstalled. Unlike download, the current operation is
-        // not checked, and UNINSTALL_PENDING is set after both operations are queued.
+        // not checked. UNINSTALL_PENDING is set before queueing, as an idle service starts the
+        // uninstall at once and a refused one clears the operation there.
         if (status != MapPackageStatus.INSTALLED) {
             throw new IllegalStateException("Trying to uninstall mapPackage with status : " + status);
         }
+        mapPackage.setOperation(MapPackageOperation.UNINSTALL_PENDING);
         internalService.addOperation(new UninstallMapQueueOperation(mapPackage, listener, internalService));
         internalService.addOperation(new SynchronizeMapPackageTreeOperation(internalService, internalService.getRootMapPackage()));
-        mapPackage.setOperation(MapPackageOperation.UNINSTALL_PENDING);
     }
 
     @Override
