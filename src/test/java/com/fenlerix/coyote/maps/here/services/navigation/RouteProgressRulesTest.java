@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.map.offline2.MapPackage2;
-import app.navigation.events.NavigationStateListener;
 import app.measure.Distance2;
+import app.navigation.events.NavigationStateListener;
 import app.offlinemaps.OfflineMapsCallback;
 import app.offlinemaps.OfflineMapsCallbackRouter;
 import app.positioning.model.ManeuverWrapper;
