@@ -25,7 +25,8 @@ import io.reactivex.Observable;
 @RunWith(RobolectricTestRunner.class)
 public class MapThemeResourcesTest {
 
-    private static MapThemeResources dayTheme() {
+    /** The day theme, as AppConfigurationProvider builds it from the app's activity host; other screens' tests use it too. */
+    public static MapThemeResources dayTheme() {
         Application application = RuntimeEnvironment.getApplication();
         DayNightSource day = new DayNightSource() {
             @Override

@@ -17,11 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import alert.AlertImageResolver;
 import alert.MapThemeResources;
-import app.daynight.DayNightSource;
-import app.lifecycle.ActivityTracker;
-import io.reactivex.Observable;
+import alert.MapThemeResourcesTest;
 
 /**
  * A search or favourite row in landscape (search_item_mobile, bound by FavoriteItemBinding3): the
@@ -35,18 +32,7 @@ public class FavoriteItemBinding3Test {
     @Test
     public void theActionAreaTakesTheDeleteBackgroundColorUnderItsDeleteColoredLabels() {
         Application application = RuntimeEnvironment.getApplication();
-        DayNightSource day = new DayNightSource() {
-            @Override
-            public boolean isNight() {
-                return false;
-            }
-
-            @Override
-            public Observable<Boolean> observeNight() {
-                return Observable.never();
-            }
-        };
-        MapThemeResources theme = new MapThemeResources(new ActivityTracker(application), new AlertImageResolver(), day);
+        MapThemeResources theme = MapThemeResourcesTest.dayTheme();
         View root = LayoutInflater.from(application).inflate(R.layout.search_item_mobile, null);
         assertEquals("layout-land/search_item_mobile_0", root.getTag());
         FavoriteItemBinding3 binding = new FavoriteItemBinding3(null, root);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -16,11 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import alert.AlertImageResolver;
 import alert.MapThemeResources;
-import app.daynight.DayNightSource;
-import app.lifecycle.ActivityTracker;
-import io.reactivex.Observable;
+import alert.MapThemeResourcesTest;
 
 /**
  * The level crossing discovery screen (LevelCrossingDiscoveryActivity) binds its layout with
@@ -34,20 +30,7 @@ public class LevelCrossingDiscoveryBindingTest {
 
     @Before
     public void theme() {
-        Application application = RuntimeEnvironment.getApplication();
-        // the day theme, as AppConfigurationProvider builds it from the app's activity host
-        DayNightSource day = new DayNightSource() {
-            @Override
-            public boolean isNight() {
-                return false;
-            }
-
-            @Override
-            public Observable<Boolean> observeNight() {
-                return Observable.never();
-            }
-        };
-        theme = new MapThemeResources(new ActivityTracker(application), new AlertImageResolver(), day);
+        theme = MapThemeResourcesTest.dayTheme();
     }
 
     private ButtonBarBinding2 bind() {
