@@ -28,13 +28,13 @@ class VigilanceOverlayController(
         vigilanceDisplayService.addListener(this)
     }
 
-    override fun onAreaEntered(area: VigilanceArea) {
+    override fun onAreaLeft(area: VigilanceArea) {
         currentOverlay?.dismiss()
         // Cleared so a later callback does not dismiss an already closed handle again.
         currentOverlay = null
     }
 
-    override fun onAreaLeft(alert: VigilanceArea) {
+    override fun onAreaEntered(alert: VigilanceArea) {
         currentOverlay?.dismiss()
         currentOverlay = null
         // The new overlay's icon comes from the alert profile for the area's sequence number and
