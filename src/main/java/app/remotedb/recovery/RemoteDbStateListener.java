@@ -27,16 +27,16 @@ public final class RemoteDbStateListener implements RemoteDbController, Controll
 
     @Override
     public final void onServiceCreated(ValriLin connectedService) {
-        // While the service exists, the handler listens to the notifier and state changes are not
-        // followed. Once the service is destroyed, this is reversed.
-        stateMachine.removeListener((StateChangeListener) this);
+        // While the service exists, the handler listens to the notifier and state changes are
+        // followed. Once the service is destroyed, both stop.
+        stateMachine.addListener((StateChangeListener) this);
         errorHandler.registerListener();
     }
 
     @Override
     public final void onServiceDestroyed() {
         errorHandler.unregisterListener();
-        stateMachine.addListener((StateChangeListener) this);
+        stateMachine.removeListener((StateChangeListener) this);
     }
 
     @Override
