@@ -15,7 +15,7 @@ class RoutingErrorInfo(
      * Declared before label, because label's initializer reads error and properties initialize in
      * order.
      */
-    private val error: RoutingError = RoutingErrorMapper.toCoyoteError(hereError)
+    private val error: RoutingError = RoutingErrorMapper.toCoyoteError(hereError) ?: RoutingError.UNKNOWN
     private val label: String = mMapErrorService.getRoutingErrorMessage(error)
 
     override fun getError(): RoutingError = error

@@ -15,7 +15,7 @@ class HereItineraryError @JvmOverloads constructor(mMapErrorService: MapErrorSer
 
     init {
         // A null HERE error is passed to the converter unchanged.
-        routingError = RoutingErrorConverter.convert(error)
+        routingError = RoutingErrorConverter.convert(error) ?: RoutingError.UNKNOWN
         label = mMapErrorService.getRoutingErrorMessage(routingError)
     }
 
