@@ -7,7 +7,7 @@ import battery.source.BatteryStateSource;
 
 public final class NavigationViewModel extends BaseObservable implements BatteryStateSource.BatteryStateListener {
 
-    private BatteryState state;
+    private BatteryState state = new BatteryState();
 
     /**
      * Notifies only the bindings whose part of the state changed. A status change and a charging
