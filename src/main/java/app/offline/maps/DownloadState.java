@@ -75,7 +75,7 @@ public final class DownloadState implements OfflineMapState, OfflineMapsInstallL
         // are notified.
         this.mapPackage.setOperation(MapPackageOperation.NONE);
         this.mapPackage.setStatus(MapPackageStatus.INSTALLED);
-        this.listener.onUpdateStarted();
+        this.listener.onComplete();
         ((MapOperationManager) this.store).onOperationFinished(this);
     }
 

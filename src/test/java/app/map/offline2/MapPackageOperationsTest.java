@@ -2,6 +2,8 @@ package app.map.offline2;
 
 import static org.junit.Assert.assertEquals;
 
+import app.attributes.Event;
+import app.attributes.EventProperty;
 import asset.copy.Command;
 
 import com.fenlerix.coyote.commons.MemorySize;
@@ -19,6 +21,8 @@ import offlinemaps.OfflineMapsManager;
 import offlinemaps.OfflineMapsUpdateListener;
 
 import org.junit.Test;
+
+import tracking.TrackingService;
 
 /**
  * Offline maps download screen: the package operations queued through a controller of the map operation manager.
@@ -39,8 +43,50 @@ public class MapPackageOperationsTest {
             public void addResultListener(OfflineMapsUpdateListener listener) { }
             public void addDeleteListener(OfflineMapsDeleteListener listener) { }
         };
-        MapPackage2 france = new MapPackage2() {
-            private MapPackageStatus status = MapPackageStatus.INSTALLED;
+        MapPackage2 france = france(MapPackageStatus.INSTALLED);
+
+        new MapOperationManager(busyService, null, null)
+                .createController(new MapOperationListenerAdapter())
+                .uninstallMapPackage(france);
+
+        assertEquals(MapPackageStatus.INSTALLED, france.getStatus());
+        assertEquals(MapPackageOperation.NONE, france.getOperation());
+    }
+
+    @Test
+    public void aPackageDownloadThatCompletesIsReportedAsCompleteToTheListener() {
+        OfflineMapsManager installingService = new OfflineMapsManager() {
+            public String getName() { return ""; }
+            public void setListener(Command onUpdateCancelled) { }
+            public void download(MapPackage2 mapPackage, OfflineMapsCallback callback) { }
+            public void update(MapPackage2 mapPackage, OfflineMapsInstallListener listener) {
+                listener.onCompleted(); // the map SDK reports the install done at once
+            }
+            public void cancel() { }
+            public void addProgressListener(OfflineMapsInstallListener listener) { }
+            public void addResultListener(OfflineMapsUpdateListener listener) { }
+            public void addDeleteListener(OfflineMapsDeleteListener listener) { }
+        };
+        TrackingService tracking = new TrackingService() {
+            public void track(Event event) { }
+            public void trackEventInternal(Event event, boolean withOrigin) { }
+            public void trackProperty(EventProperty p) { }
+        };
+        int[] completions = {0};
+
+        new MapOperationManager(installingService, null, tracking)
+                .createController(new MapOperationListenerAdapter() {
+                    @Override
+                    public void onComplete() { completions[0]++; }
+                })
+                .downloadMapPackage(france(MapPackageStatus.NOT_INSTALLED));
+
+        assertEquals(1, completions[0]);
+    }
+
+    private static MapPackage2 france(MapPackageStatus initialStatus) {
+        return new MapPackage2() {
+            private MapPackageStatus status = initialStatus;
             private MapPackageOperation operation = MapPackageOperation.NONE;
             public String getName() { return "France"; }
             public int getId() { return 1200; }
@@ -55,12 +101,5 @@ public class MapPackageOperationsTest {
             public void setSize(MemorySize size) { }
             public void addObserver(MapPackageObserver observer) { }
         };
-
-        new MapOperationManager(busyService, null, null)
-                .createController(new MapOperationListenerAdapter())
-                .uninstallMapPackage(france);
-
-        assertEquals(MapPackageStatus.INSTALLED, france.getStatus());
-        assertEquals(MapPackageOperation.NONE, france.getOperation());
     }
 }
