@@ -25,7 +25,7 @@ public class DefaultPositionProvider implements PositionProvider, PositioningSer
         this.positioningService = positioningService;
         this.listener = listener;
         this.profile = profile;
-        positioningService.detachListener(this);
+        positioningService.addListener(this);
     }
 
     @Override
