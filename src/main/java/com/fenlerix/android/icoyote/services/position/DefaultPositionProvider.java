@@ -55,6 +55,6 @@ public class DefaultPositionProvider implements PositionProvider, PositioningSer
 
     @Override
     public void pause() {
-        positioningService.addListener(this);
+        positioningService.detachListener(this);
     }
 }
