@@ -30,16 +30,21 @@ import androidx.car.app.serialization.Bundleable;
 import androidx.car.app.serialization.BundlerException;
 import androidx.car.app.versioning.CarAppApiLevels;
 
+import app.destinationsearch.SearchTextStore;
+
+import com.fenlerix.android.automotive.androidauto.data.external.AndroidAutoScreenManagerHelper;
 import com.fenlerix.android.automotive.androidauto.ui.search.FavoriteScreen;
 import com.fenlerix.android.automotive.androidauto.ui.search.SearchScreen;
 import com.fenlerix.android.automotive.androidauto.ui.startup.StartupScreen;
 import com.fenlerix.android.mobile.MobileApplication;
 import com.fenlerix.android.mobile.SignedInUser;
+import com.fenlerix.coyote.services.destination.DestinationHolder;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -51,7 +56,8 @@ import org.robolectric.annotation.Config;
  * session its first screen (the startup screen, or navigation once the start is done). The host starts it with a
  * NAVIGATE intent to an address, for a signed-in user of an unpaid account: the licence gate keeps the start on the
  * startup screen; the next NAVIGATE intent opens the search screen on the address, and its favourites action the
- * favourites screen, each giving its template to the host.
+ * favourites screen, each giving its template to the host; the external protocol's search opens the search screen on
+ * its query.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MobileApplication.class)
@@ -135,5 +141,10 @@ public class CarAppStartTest {
         service.getCurrentSession().getCarContext().getOnBackPressedDispatcher().onBackPressed(); // back now reaches the search
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screens.getTop().getClass().getName(), screens.getTop() instanceof SearchScreen);
+
+        new AndroidAutoScreenManagerHelper(KoinJavaComponent.get(DestinationHolder.class), KoinJavaComponent.get(SearchTextStore.class))
+                .showSearch(service.getCurrentSession().getCarContext(), "Gare du Nord"); // the external protocol's search
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Gare du Nord", ((SearchTemplate) screens.getTop().onGetTemplate()).getInitialSearchText());
     }
 }
