@@ -117,7 +117,7 @@ class AndroidAutoAlertOverlayService(private val screenService: FloatInterpolato
     private var speedLimit = SpeedLimit()
 
     init {
-        mapLifecycleDispatcherService.removeCallback(this)
+        mapLifecycleDispatcherService.addCallback(this)
     }
 
     // region ViewportSurface
@@ -235,7 +235,7 @@ class AndroidAutoAlertOverlayService(private val screenService: FloatInterpolato
     }
 
     override fun destroy() {
-        mapLifecycleDispatcherService.addCallback(this)
+        mapLifecycleDispatcherService.removeCallback(this)
     }
 
     //endregion
