@@ -23,6 +23,10 @@ public  class NoGpsDayNightModeSelector implements DayNightModeSelector,
 
     private DayNightModeChangedListener listener;
 
+    public NoGpsDayNightModeSelector(final LocationService locationService) {
+        this.locationService = locationService;
+    }
+
     @Override
     public final void setDayNightModeChangedListener(final DayNightModeChangedListener dayNightModeChangedListener) {
         // Holds a single listener: setting replaces the previous one, and null stops
