@@ -566,13 +566,13 @@ public class MainContainerMobileBindingImpl extends MainContainerMobileBinding i
                 freemiumRestricted = ((mapMainContainerViewModel != null) ? mapMainContainerViewModel.isFreemiumRestricted() : false);
                 if (freemiumFlags != 0) {
                     // Only one branch bit is set, so only the drawable that will be shown is
-                    // fetched below. Restricted sets 0x20000000 (enabled drawable); otherwise
-                    // 0x10000000 (disabled drawable).
+                    // fetched below. Restricted sets 0x10000000 (disabled drawable); otherwise
+                    // 0x20000000 (enabled drawable).
                     if (freemiumRestricted) {
-                        dirtyFlags |= 0x20000000L;
+                        dirtyFlags |= 0x10000000L;
                     }
                     else {
-                        dirtyFlags |= 0x10000000L;
+                        dirtyFlags |= 0x20000000L;
                     }
                 }
             }
@@ -717,7 +717,7 @@ public class MainContainerMobileBindingImpl extends MainContainerMobileBinding i
         // The drawable stays null unless the freemium inputs are dirty, and it is only applied
         // under that same condition.
         Drawable declarationButtonDrawable = declarationButtonFlags != 0
-                ? (freemiumRestricted ? declarationButtonEnabledDrawable : declarationButtonDisabledDrawable) : null;
+                ? (freemiumRestricted ? declarationButtonDisabledDrawable : declarationButtonEnabledDrawable) : null;
 
         // The listeners do not depend on any variable, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x200000L) != 0) {

@@ -551,13 +551,13 @@ public class MainContainerMobileBindingLandImpl extends MainContainerMobileBindi
                 }
                 if (restrictionDirtyFlags != 0) {
                     // Exactly one of 0x200000 or 0x100000 is set, so only one themed drawable is
-                    // fetched below. For example, isRestricted true gives 0x200000, and only
-                    // declaration_button_enabled is loaded.
+                    // fetched below. For example, isRestricted true gives 0x100000, and only
+                    // declaration_button_disabled is loaded.
                     if (isRestricted) {
-                            dirtyFlags |= 0x200000L;
+                            dirtyFlags |= 0x100000L;
                     }
                     else {
-                            dirtyFlags |= 0x100000L;
+                            dirtyFlags |= 0x200000L;
                     }
                 }
             }
@@ -642,10 +642,10 @@ public class MainContainerMobileBindingLandImpl extends MainContainerMobileBindi
             declarationButtonDrawableEnabled = null;
         }
         long declarationButtonDirtyFlags = dirtyFlags & 0xb8108L;
-        // When restricted, the enabled drawable replaces the disabled one; otherwise the disabled
-        // drawable stays.
+        // When not restricted, the enabled drawable replaces the disabled one; otherwise the
+        // disabled drawable stays.
         if (declarationButtonDirtyFlags != 0) {
-            if (isRestricted) {
+            if (!isRestricted) {
                 declarationButtonDrawable = declarationButtonDrawableEnabled;
             }
         }
