@@ -190,8 +190,8 @@ public class SettingsFragmentMobileBindingImpl extends SettingsFragmentMobileBin
         // Mask 0xd = 0x1|0x4|0x8. With a null theme the color stays 0, so the container gets a
         // fully transparent ColorDrawable.
         if ((dirtyFlags & 0xdL) != 0 && theme != null) {
-            // read theme.backgroundColor
-            backgroundColor = theme.getBackgroundColor();
+            // read theme.settingsBackgroundColor
+            backgroundColor = theme.getSettingsBackgroundColor();
         }
         // Mask 0xa = 0x2|0x8. The two action objects are created once and re-pointed at each new
         // view model. With a null view model the title and actions stay null and are cleared on

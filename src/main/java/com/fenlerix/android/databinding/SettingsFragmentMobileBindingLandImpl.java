@@ -170,8 +170,8 @@ public class SettingsFragmentMobileBindingLandImpl extends SettingsFragmentMobil
         // Mask 0xd = theme replaced, field 856, or full invalidation. A null theme leaves the
         // color at 0, which is a transparent background.
         if ((dirtyFlags & 0xdL) != 0 && theme != null) {
-            // read theme.backgroundColor
-            backgroundColor = theme.getBackgroundColor();
+            // read theme.settingsBackgroundColor
+            backgroundColor = theme.getSettingsBackgroundColor();
         }
         // Mask 0xa = view model replaced or full invalidation. The action objects are made once
         // and re-pointed at each new view model.
