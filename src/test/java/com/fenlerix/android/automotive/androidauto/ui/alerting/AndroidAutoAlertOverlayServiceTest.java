@@ -20,10 +20,13 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /**
  * The Android Auto alert overlay follows the map's life from its construction until destroy.
  */
+@RunWith(RobolectricTestRunner.class)
 public class AndroidAutoAlertOverlayServiceTest {
 
     @SuppressWarnings("unchecked")
