@@ -197,8 +197,11 @@ public class EditFavoriteActivity extends MenuActivity implements CoyoteHereMapV
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Only the destination is saved, under the same key the intents use.
+        // Saved under the same keys the intents use; id, name and type come from the intent.
         outState.putSerializable("destination", edition.getDestination());
+        outState.putString("favoriteId", getIntent().getStringExtra("favoriteId"));
+        outState.putString("favoriteName", getIntent().getStringExtra("favoriteName"));
+        outState.putString("favoriteType", getIntent().getStringExtra("favoriteType"));
         super.onSaveInstanceState(outState);
     }
 
