@@ -50,12 +50,12 @@ public class ResourceAnimationViewModel extends BaseObservable implements Animat
 
     @Bindable
     public float getIntervalStart() {
-        return interval != null ? interval.getEnd() : 0.0f;
+        return interval != null ? interval.getStart() : 0.0f;
     }
 
     @Bindable
     public float getIntervalEnd() {
-        return interval != null ? interval.getStart() : 0.0f;
+        return interval != null ? interval.getEnd() : 0.0f;
     }
 
     @Bindable
