@@ -66,9 +66,9 @@ class AndroidPermissionService(private val asyncActivityOperationService: Reques
     }
 
     private fun requestPermission(permission: PermissionService.SupportedPermission, rationale: String?, resultConsumer: ContentListener<Boolean>) {
-        // When a rationale is given, a question dialog is shown first; without one the app details
-        // settings screen opens directly.
-        if (isPermissionGranted(permission)) {
+        // When the system asks for a rationale and one is given, a question dialog is shown first;
+        // without one the app details settings screen opens directly. Otherwise the system request runs.
+        if (permissionAccessor.shouldShowRationale(androidApplicationLifecycleService.hostActivity, mapPermission(permission).permission)) {
             if (rationale != null) {
                 dialogService.dialogBuilder.let { builder ->
                     builder.setType(DialogType.QUESTION)
