@@ -323,9 +323,6 @@ public class L2SearchResult implements Serializable {
 		final int prime = 31;
 		int result = 1;
 		result = prime * result + ((getDocId() == null) ? 0 : getDocId().hashCode());
-		// jsonData's JSON text is mixed in with docId, so changing the JSON, e.g. through setName,
-		// changes the hash.
-		result = prime * result + ((jsonData == null) ? 0 : jsonData.toJSONString().hashCode());
 		return result;
 	}
 
