@@ -7,6 +7,10 @@ public class CrashHandler implements java.lang.Thread.UncaughtExceptionHandler {
     private java.lang.Thread.UncaughtExceptionHandler defaultHandler;
     private android.content.Context context;
 
+    public CrashHandler(android.content.Context context, java.lang.Thread.UncaughtExceptionHandler defaultHandler) {
+        this.context = context;
+        this.defaultHandler = defaultHandler;
+    }
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
