@@ -199,15 +199,15 @@ public class MobileMainActivity extends MainActivity {
     protected final void onPause() {
         super.onPause();
 
-        mainContainer.startValtaRex();
+        mainContainer.stopValtaRex();
     }
 
     @Override
     protected final void onResume() {
-        // Lane assist is stopped here and started again in onPause, so it only runs while the
-        // activity is not in the foreground. This and the session-lost check run before
+        // Lane assist is started here and stopped again in onPause, so it only runs while the
+        // activity is in the foreground. This and the session-lost check run before
         // super.onResume.
-        mainContainer.stopValtaRex();
+        mainContainer.startValtaRex();
 
         StateMachine stateMachine = KoinJavaComponent.get(StateMachine.class);
         if (stateMachine.getState().getId() == CoyoteHLStateId.SESSION_LOST) {

@@ -123,16 +123,16 @@ class GuidanceMainContainerPart : DrawerViewModel.DrawerListener,KoinComponent {
     }
 
     /**
-     * Needs setTopPanel first. The top panel stays hidden while lane assist runs.
+     * Needs setTopPanel first. The top panel's guidance bar runs while lane assist runs.
      */
     fun startValtaRex() {
         valtaRexService.onAttached(realisticValtaRexListener)
-        topPanel.hide()
+        topPanel.show()
     }
 
     fun stopValtaRex() {
         valtaRexService.onDetached(realisticValtaRexListener)
-        topPanel.show()
+        topPanel.hide()
     }
 
     fun setMainContainerViewModel(mainContainerViewModel: AlertViewModel2) {

@@ -71,6 +71,7 @@ import app.databinding.AlertConfirmationBinding;
 import app.databinding.MainScreenBinding;
 import app.forecast.road.ForecastRoadModel;
 import app.forecast.road.ForecastRoadSource;
+import app.lifecycle3.AttachmentListener;
 import app.map.core.MapLifecycleOwner;
 import app.position.speed.PositionManager;
 import app.position.speed.PositionService;
@@ -261,6 +262,21 @@ public class MainScreenTest {
         List<?> declarations = (List<?>) starts.get(library.get(alerting));
         assertEquals(1, declarations.size());
         assertEquals(43.2965, ((LocationModel) declarations.get(0)).getLatitude(), 1e-9);
+    }
+
+    /**
+     * The lane assist (the map's realistic junction views) is attached to the main screen while it shows, and
+     * detached once it is paused.
+     */
+    @Test
+    public void laneAssistIsAttachedWhileTheMainScreenShows() throws Exception {
+        openMainScreen();
+        Object laneAssist = KoinJavaComponent.get(AttachmentListener.class);
+        Field attached = laneAssist.getClass().getDeclaredField("attached");
+        attached.setAccessible(true);
+        assertEquals(1, ((Map<?, ?>) attached.get(laneAssist)).size());
+        mainScreen.pause();
+        assertEquals(0, ((Map<?, ?>) attached.get(laneAssist)).size());
     }
 
     /**
