@@ -49,7 +49,7 @@ class TurnOffWifiActivity : AppCompatActivity(), TurnOffWifiViewModel.WifiHost {
     }
 
     override fun onPause() {
-        presenter?.startListening()
+        presenter?.stopListening()
         super.onPause()
     }
 
@@ -57,7 +57,7 @@ class TurnOffWifiActivity : AppCompatActivity(), TurnOffWifiViewModel.WifiHost {
         super.onResume()
         // A page view is tracked on every resume, including a return from another screen.
         tracker.track(PageViewEvent("disconnect_wifi", "onboarding_login"))
-        presenter?.stopListening()
+        presenter?.startListening()
     }
 
     companion object {}
