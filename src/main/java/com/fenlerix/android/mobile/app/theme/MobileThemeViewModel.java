@@ -1243,7 +1243,7 @@ public class MobileThemeViewModel extends BaseThemeViewModel implements MapTheme
         ShapeDrawable backgroundPressed = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getResources(), 27f, getColor(R.color.SignoutButtonBackgroundColorPressed));
         ShapeDrawable backgroundDisabled = RoundedRectDrawableUtils.createUniformRoundRectShapeDrawable(getResources(), 27f, getColor(R.color.SignoutButtonBackgroundColorDisabled));
         StateListDrawableBuilder stateListDrawableBuilder = StateListDrawableBuilder.create();
-        stateListDrawableBuilder.addState(background, StateListDrawableBuilder.State.NOT_PRESSED);
+        stateListDrawableBuilder.addState(background, StateListDrawableBuilder.State.NOT_PRESSED, StateListDrawableBuilder.State.ENABLED);
         stateListDrawableBuilder.addState(backgroundPressed, StateListDrawableBuilder.State.PRESSED);
         stateListDrawableBuilder.addState(backgroundDisabled, StateListDrawableBuilder.State.DISABLED);
         return stateListDrawableBuilder.build();
