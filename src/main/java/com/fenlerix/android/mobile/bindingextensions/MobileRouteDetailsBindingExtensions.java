@@ -32,8 +32,8 @@ public class MobileRouteDetailsBindingExtensions {
         trafficImageView.setBackground(drawable);
     }
 
-    @BindingAdapter({"trafficLevel", "themeViewModel"})
-    public static void setTrafficIcon(@NonNull ImageView trafficImageView, @Nullable TrafficLevelComputer.TrafficLevel trafficLevel, MobileThemeViewModel themeViewModel) {
+    @BindingAdapter({"trafficLevelIcon", "themeViewModel"})
+    public static void setTrafficLevelIcon(@NonNull ImageView trafficImageView, @Nullable TrafficLevelComputer.TrafficLevel trafficLevel, MobileThemeViewModel themeViewModel) {
         // A null level returns early, so the previous background stays in place instead of being
         // cleared.
         if(trafficLevel == null){
