@@ -183,7 +183,7 @@ public class BackgroundNavigationNotificationController implements Controller,
         // run background controller callbacks on the notifier's looper
         CustomLocalBroadcastManager.getInstance().registerThreadLooper(CustomLocalBroadcastManager.ThreadCallback.BACKGROUND_CONTROLLER, notifier.getLooper());
         threadDispatcher.registerLooper(ThreadDispatcherService.ThreadCallback.BACKGROUND_CONTROLLER, notifier.getLooper());
-        positioningService.detachListener(this);
+        positioningService.addListener(this);
         // The handler shares the looper registered with the thread dispatcher, so queued exits and
         // position updates from onPositionChanged run on one thread.
         handler = new Handler(notifier.getLooper(), messageCallback);
@@ -284,7 +284,7 @@ public class BackgroundNavigationNotificationController implements Controller,
     public void onDestroy() {
         ServiceRepository serviceRepository = application.getServiceRepository();
         PositioningService positioningService = serviceRepository.get(PositioningService.class);
-        positioningService.addListener(this);
+        positioningService.detachListener(this);
     }
 
     /**
