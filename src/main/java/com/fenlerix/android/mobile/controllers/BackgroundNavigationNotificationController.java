@@ -194,7 +194,7 @@ public class BackgroundNavigationNotificationController implements Controller,
         // Set before scheduling, otherwise schedulePreSystemExit returns without posting.
         running = true;
         schedulePreSystemExit();
-        navigationStateService.removeListener(this);
+        navigationStateService.addListener(this);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class BackgroundNavigationNotificationController implements Controller,
             handler.removeMessages(MSG_PRE_SYSTEM_EXIT);
         }
         instructionDispatcher.removeListener(this);
-        navigationStateService.addListener(this);
+        navigationStateService.removeListener(this);
         notificationService.showDefaultNotification();
         // Reset so that the next background session computes its threshold from scratch.
         lastInstruction = "";
