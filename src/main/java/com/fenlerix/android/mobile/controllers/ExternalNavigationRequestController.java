@@ -61,8 +61,6 @@ public class ExternalNavigationRequestController extends SingleActivityTypeLifec
     @Override
     public void onActivityPaused(Activity activity) {
         navigationService.addListener(null);
-        // A deferred request does not survive a pause.
-        pendingRequest = null;
     }
 
 
