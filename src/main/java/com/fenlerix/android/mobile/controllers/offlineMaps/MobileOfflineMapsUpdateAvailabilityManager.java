@@ -41,7 +41,7 @@ public class MobileOfflineMapsUpdateAvailabilityManager {
         if (updateListener == null) {
             updateListener = new UpdateCheckListener();
             operator = offlineMapsService.createOperator(updateListener);
-            operator.cancelAll();
+            operator.checkUpdates();
         }
     }
 
