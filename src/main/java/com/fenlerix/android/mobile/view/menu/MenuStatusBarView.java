@@ -41,12 +41,12 @@ public class MenuStatusBarView extends NSFrameLayout {
         binding = (SpeedPanelBindingBase) inflateBinding(context, R.layout.menu_status_bar_view_mobile, this, true);
         presenter = new MenuItemViewModel(KoinJavaComponent.get(BatteryStateSource.class));
         binding.setViewModel(presenter);
-        presenter.unregister();
+        presenter.register();
     }
 
     @Override
     public final void onRelease() {
-        presenter.register();
+        presenter.unregister();
     }
 
     public void setOnBackClicked(Command command) {
