@@ -21,10 +21,14 @@ public abstract class ActivityWebviewMobileBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout container;
 
+  @NonNull
+  public final WebView webviewWebview;
+
   protected ActivityWebviewMobileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, WebView webviewWebview, RelativeLayout webviewLoading) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
+    this.webviewWebview = webviewWebview;
   }
 
   /**

@@ -17,6 +17,7 @@ public class MobileWebviewActivityHolder implements WebviewActivityHolder {
     @Override
     public void loadUrl(String url) {
         binding.setPageTitle(url);
+        binding.webviewWebview.loadUrl(url);
     }
 
 }
