@@ -9,6 +9,10 @@ public class LiveZonesInfo implements LiveZonesCountBroadcastReceiver$ILiveZones
 
     private LiveZonesInfo.ILiveZonesCountListener listener;
 
+    public final void setListener(LiveZonesInfo.ILiveZonesCountListener listener) {
+        this.listener = listener;
+    }
+
     /* ILiveZonesCountListener implementation */
     @Override
     public final void onLiveZonesCountReceived(int count) {
