@@ -411,9 +411,9 @@ public class CoyoteLogger
             alertListSubscription.dispose();
             alertRemovalSubscription.dispose();
             alertUpdateSubscription.dispose();
-            positioningService.addListener(this);
+            positioningService.detachListener(this);
             customLocalBroadcastManager.unregisterReceiver(userInfoReceiver);
-            serviceRepository.get(SolriTecService.class).addListener(this);
+            serviceRepository.get(SolriTecService.class).removeListener(this);
             serviceRepository.get(BatteryService.class).removeListener(this);
             deviceInfo.removeGpsListener(this);
             deviceInfo.removeNetworkListener(this);
@@ -435,7 +435,7 @@ public class CoyoteLogger
             ThreadDispatcherService threadDispatcherService = serviceRepository.get(ThreadDispatcherService.class);
             threadDispatcherService.registerLooper(ThreadDispatcherService.ThreadCallback.COYOTE_LOGGER, loggerLooper);
             PositioningService positioningService = serviceRepository.get(PositioningService.class);
-            positioningService.detachListener(this);
+            positioningService.addListener(this);
             CustomLocalBroadcastManager customLocalBroadcastManager = CustomLocalBroadcastManager.getInstance();
             customLocalBroadcastManager.registerLooper(CustomLocalBroadcastManager.ThreadCallback.COYOTE_LOGGER, loggerLooper);
             AlertingService alertingService = serviceRepository.get(AlertingService.class);
@@ -445,7 +445,7 @@ public class CoyoteLogger
             alertUpdateSubscription = alertingService.observeUpdatedAlerts().subscribe(alertDisplay -> updateAlertEntry(this, alertDisplay));
             alertRemovalSubscription = alertingService.observeAddedAlerts().subscribe(alertDisplay -> removeAlertEntry(this, alertDisplay));
             customLocalBroadcastManager.registerReceiver(userInfoReceiver, UserInfoBroadcastReceiver.getIntentFilter());
-            serviceRepository.get(SolriTecService.class).removeListener(this);
+            serviceRepository.get(SolriTecService.class).addListener(this);
             serviceRepository.get(BatteryService.class).addListener(this);
             new Handler(Looper.getMainLooper()).post(new LoggerStartTask(this));
             valriLin.addScoutDataListener(this);
