@@ -35,6 +35,7 @@ public class GpsTrackerController implements Controller, PositioningServiceListe
         // harmless because both positions start null, so onGpsStateChanged returns early until
         // fixes have arrived.
         this.gpsStateService.addListener(this);
+        positioningService.addListener(this);
         this.timeService = timeService;
         positioningService.addGpsPositionListener(gpsPositionProvider -> {
             this.gpsPosition = gpsPositionProvider;
