@@ -33,10 +33,10 @@ public class SpeedlimitUpdateDisplayViewModel extends BaseObservable implements 
     }
 
     public void dismiss() {
-        // The listener is removed before the dismissal is reported, so a visibility change caused
-        // by the dismissal no longer reaches this view model.
-        updateDisplayService.removeListener(this);
+        // The dismissal is reported before the listener is removed, so a visibility change caused
+        // by the dismissal still reaches this view model.
         updateDisplayService.onUpdateDismissed();
+        updateDisplayService.removeListener(this);
     }
 
     @Override
