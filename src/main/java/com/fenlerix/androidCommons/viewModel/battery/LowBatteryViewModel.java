@@ -11,7 +11,7 @@ import com.fenlerix.coyote.services.battery.BatteryService;
  */
 public class LowBatteryViewModel extends BaseObservable implements BatteryService.BatteryServiceListener  {
 
-    private BatteryStatusModel batteryStatus;
+    private BatteryStatusModel batteryStatus = new BatteryStatusModel();
 
     @Override
     public void onBatteryStatusChanged(BatteryStatusModel batteryStatus) {
