@@ -60,12 +60,12 @@ public class MenuStatusBarViewModel extends BaseObservable implements BatterySer
 
     public void onPause() {
         this.batteryService.removeListener(this);
-        this.bluetoothService.addListener(this);
+        this.bluetoothService.removeListener(this);
     }
 
     public void onResume() {
         this.batteryService.addListener(this);
-        this.bluetoothService.removeListener(this);
+        this.bluetoothService.addListener(this);
     }
 
     @Bindable
