@@ -67,8 +67,9 @@ public class StrokeTextView extends AppCompatTextView {
             a.recycle();
         }
 
-        // Shadows must exist before the first draw, even when attrs is null.
-        buildShadows();
+        // Shadows must exist before the first draw, even when attrs is null, and match the
+        // enabled state the layout set.
+        setEnabled(isEnabled());
     }
 
     @Override
@@ -150,6 +151,11 @@ public class StrokeTextView extends AppCompatTextView {
      * (+2,+2), (-2,-2), (-2,+2) and (+2,-2).
      */
     private void buildShadows() {
+        // The parent constructor calls setEnabled before the fields are set; the constructor
+        // builds the shadows afterwards.
+        if (shadows == null) {
+            return;
+        }
         shadows.clear();
 
         addShadow(strokeWidth, +strokeWidth, +strokeWidth, strokeColor);
