@@ -13,11 +13,10 @@ class SettingsResumableItineraryRepository(private val mUserSettingsRepository: 
     }
 
     override fun loadDestination(): Destination? {
-        // The stored value is cleared as it is read, so a saved destination is resumed at most
-        // once.
+        // Reading leaves the stored value in place; the controller clears it once the question is
+        // answered.
         val setting = mUserSettingsRepository.settings.currentDestination
         val serializedDestination = setting.get() ?: ""
-        setting.set("")
         // An empty string means nothing is saved; clearDestination writes the same marker.
         return if (serializedDestination.isEmpty()) null else mDestinationSerializer.deserialize(serializedDestination)
     }
