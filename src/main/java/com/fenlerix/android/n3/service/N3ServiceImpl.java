@@ -72,7 +72,7 @@ public class N3ServiceImpl extends ValriLinImpl implements SolriTecService.Solri
         service.stopForeground(true);
         MutableServiceRepository mutableRepository = (MutableServiceRepository) application.getServiceRepository();
 
-        mutableRepository.get(SolriTecService.class).addListener(this);
+        mutableRepository.get(SolriTecService.class).removeListener(this);
         mutableRepository.get(CountryServerUpdateService.class).removeCountryChangeListener(this);
         super.stop();
     }
@@ -88,7 +88,7 @@ public class N3ServiceImpl extends ValriLinImpl implements SolriTecService.Solri
         MutableServiceRepository mutableRepository = (MutableServiceRepository) application.getServiceRepository();
         mutableRepository.get(CountryServerUpdateService.class).addCountryChangeListener(this);
         System.currentTimeMillis();
-        mutableRepository.get(SolriTecService.class).removeListener(this);
+        mutableRepository.get(SolriTecService.class).addListener(this);
     }
 
     @Override
