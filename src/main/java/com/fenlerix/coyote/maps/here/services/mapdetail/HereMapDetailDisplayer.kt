@@ -175,13 +175,13 @@ class HereMapDetailDisplayer(private val selectedDestination: Destination,
     }
 
     override fun pause() {
-        this.mapLifecycleDispatcherService.addCallback(this)
+        this.mapLifecycleDispatcherService.removeCallback(this)
         routeChoiceSubscription?.dispose()
         hideOverlays()
     }
 
     override fun resume() {
-        this.mapLifecycleDispatcherService.removeCallback(this)
+        this.mapLifecycleDispatcherService.addCallback(this)
         showOverlays();
     }
 

@@ -57,15 +57,15 @@ class HereMapViewDetailDisplayer(
 
 	override fun pause() {
 		delegate!!.pause()
-		// Map lifecycle callbacks are registered while paused and removed again in resume.
-		mapLifecycleDispatcherService.addCallback(this)
+		// Map lifecycle callbacks are registered in resume and removed again while paused.
+		mapLifecycleDispatcherService.removeCallback(this)
 		routeSubscription?.run{ dispose() }
 		mapViewController.pause()
 		uiResourceDispatcher.removeChangeListener(this)
 	}
 
 	override fun resume() {
-		mapLifecycleDispatcherService.removeCallback(this)
+		mapLifecycleDispatcherService.addCallback(this)
 		delegate!!.resume()
 		mapViewController.resume()
 		// Any earlier subscription is disposed first, so only one marker stream is active.
