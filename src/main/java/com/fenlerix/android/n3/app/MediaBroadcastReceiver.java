@@ -18,7 +18,7 @@ class MediaBroadcastReceiver extends BroadcastReceiver {
         // The branch runs only when the action is media mounted and the intent carries a data
         // string.
         if (Intent.ACTION_MEDIA_MOUNTED.equals(intent.getAction()) && intent.getDataString() != null) {
-            throw null;
+            // Nothing is told of the mount: Listener has no method.
         }
     }
 }
