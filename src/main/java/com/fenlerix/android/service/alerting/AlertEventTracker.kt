@@ -101,13 +101,13 @@ class AlertEventTracker(
     }
 
     override fun observeUpdates(): Observable<VigilanceArea> {
-        // observeUpdates emits newly added alerts, while observeEntered emits updates to alerts
-        // already tracked.
-        return addedSubject
+        // observeUpdates emits updates to alerts already tracked, while observeEntered emits newly
+        // added alerts.
+        return updatedSubject
     }
 
     override fun observeEntered(): Observable<VigilanceArea> {
-        return updatedSubject
+        return addedSubject
     }
 
     override fun observeLeft(): Observable<VigilanceArea> {
