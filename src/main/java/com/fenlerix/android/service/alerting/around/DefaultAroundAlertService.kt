@@ -21,6 +21,7 @@ class DefaultAroundAlertService(
     private var subscription: Disposable? = null
     private val listeners = ListenerList<AroundAlertServiceListener>()
     private var currentAlerts: ArrayList<AlertEventWrapper> = ArrayList()
+    private val lock = Any()
 
     /**
      * Existing order is kept and new wrappers go at the end. Entries the wrapper treats as equal
@@ -47,7 +48,7 @@ class DefaultAroundAlertService(
     }
 
     override fun addListener(listener: AroundAlertServiceListener) {
-        synchronized(currentAlerts) {
+        synchronized(lock) {
             // notify Listener for first binding
             if (listeners.add(listener)) {
                 // Only a newly added listener gets the current snapshot; adding it a second time
@@ -58,14 +59,14 @@ class DefaultAroundAlertService(
     }
 
     override fun onEnter(list: List<AlertEventModel>) {
-        synchronized(currentAlerts) {
+        synchronized(lock) {
             addAlerts(list)
             notifyListeners()
         }
     }
 
     override fun onExit(list: List<AlertEventModel>) {
-        synchronized(currentAlerts) {
+        synchronized(lock) {
             removeAlerts(list)
             notifyListeners()
         }
@@ -76,7 +77,7 @@ class DefaultAroundAlertService(
      * models would be dropped. Updated alerts move to the end.
      */
     override fun onUpdate(list: List<AlertEventModel>) {
-        synchronized(currentAlerts) {
+        synchronized(lock) {
             removeAlerts(list)
             addAlerts(list)
             notifyListeners()
@@ -87,7 +88,7 @@ class DefaultAroundAlertService(
         libAlertingService.addAroundListener(this, alertFilter)
         // re-notify listeners whenever the alert group settings change
         subscription = groupSettings?.getChangeSubject()?.subscribeOn(BackgroundExecutor.scheduler())
-            ?.subscribe { synchronized(currentAlerts) { notifyListeners() } }
+            ?.subscribe { synchronized(lock) { notifyListeners() } }
     }
 
     override fun stop() {
