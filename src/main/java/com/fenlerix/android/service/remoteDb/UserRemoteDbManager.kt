@@ -64,8 +64,8 @@ class UserRemoteDbManager(application: CoyoteApplication,
     private fun connectIfProfileFilled() {
         // Do not start any replication if not needed
         if (user.isUserProfileFilled) {
-            // Only the first filled profile builds and connects a database; later calls leave an
-            // existing one as is.
+            // Only the first filled profile builds a database; later calls connect the existing
+            // one with the current user's login and password.
             if (remoteDatabase == null) {
 
                 val config = remoteDbConfiguration.createBidirectionalConfiguration()
@@ -125,6 +125,8 @@ class UserRemoteDbManager(application: CoyoteApplication,
                         }
                     })
                 }
+            } else {
+                remoteDatabase!!.connect(user.loginInfo.userProfileLogin, user.loginInfo.userProfilePassword)
             }
         }
     }

@@ -16,10 +16,16 @@ import com.fenlerix.android.mobile.StartedEngine;
 import com.fenlerix.android.mobile.app.stateMachine.StandardMobileLoginState;
 import com.fenlerix.android.mobile.services.login.LoginService;
 import com.fenlerix.coyote.controllers.remoteDb.RemoteDbState;
+import com.fenlerix.library.common.model.settings.SettingsConfiguration;
+import com.fenlerix.library.common.model.settings.SigninInfo;
 import com.fenlerix.libraries.remotedb.common.database.DocumentSelected;
+import com.fenlerix.libraries.remotedb.common.database.RemoteDatabaseInterface;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -107,6 +113,23 @@ public class UserProfileReplicationTest {
         }
         assertTrue(String.valueOf(states), states.contains(RemoteDbState.SYNC_ERROR));
         assertNull(replication.getDocument("user_profile", "favorites_1"));
+    }
+
+    @Test
+    public void anotherUserSigningInConnectsTheDatabaseWithTheirLogin() throws Exception {
+        List<String> logins = new CopyOnWriteArrayList<>();
+        Field databases = RemoteDBCouchbaseAndroidFactory.class.getDeclaredField("couchbaseDatabases");
+        databases.setAccessible(true);
+        ((Map<String, Object>) databases.get(null)).put("user_profile_user_profile", Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{RemoteDatabaseInterface.class}, (p, m, a) -> m.getName().equals("connect") ? logins.add((String) a[0]) : null));
+        Method onSettingsChanged = Arrays.stream(UserRemoteDbManager.class.getDeclaredMethods())
+                .filter(m -> m.getName().startsWith("onSettingsChanged")).findFirst().get();
+        for (String login : new String[]{"anne", "bob"}) {
+            SettingsConfiguration settings = new SettingsConfiguration();
+            settings.setSigninInfo(new SigninInfo.Builder().setUserProfileLogin(login).setUserProfilePassword("pw").buildSigninInfo());
+            onSettingsChanged.invoke(sync, settings);
+        }
+        assertEquals(List.of("anne", "bob"), logins);
     }
 
     /** The app's factory keeps its databases in a static map, which outlives a test's app in this JVM (not a process). */
