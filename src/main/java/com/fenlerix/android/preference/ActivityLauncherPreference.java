@@ -1,5 +1,6 @@
 package com.fenlerix.android.preference;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -15,15 +16,15 @@ import org.koin.java.KoinJavaComponent;
 public abstract class ActivityLauncherPreference extends MenuPreference {
 
     /**
-     * The click beep plays before launching. Extras come from the subclass, and a null bundle
-     * launches the intent without extras.
+     * The click beep plays before launching. The activity and its extras come from the subclass,
+     * and a null bundle launches the intent without extras.
      */
     @Override
     protected void onClick() {
         BeepPlayer player = KoinJavaComponent.get(BeepPlayer.class);
         player.playBeep(BeepEnum.CLICK, null);
 
-        Intent intent = new Intent(getContext(), null);
+        Intent intent = new Intent(getContext(), getLaunchActivityClass());
         Bundle extras = createLaunchExtras();
         if (extras != null) {
             intent.putExtras(extras);
@@ -32,10 +33,12 @@ public abstract class ActivityLauncherPreference extends MenuPreference {
     }
 
     /* ---- abstract methods ---- */
+    protected abstract Class<?> getLaunchActivityClass();
+
     protected abstract Bundle createLaunchExtras();
 
-    protected ActivityLauncherPreference() {
-        super(null);
+    protected ActivityLauncherPreference(Context context) {
+        super(context);
     }
 
 }
